@@ -1,0 +1,291 @@
+/*
+ * Builds the themed Compose screen for a BaseComposeActivity and turns app-wide errors and bus
+ * events into dialogs, new screens and banners. bezierThemeContent turns on edge-to-edge drawing
+ * and sets the content. It provides a DialogController, the optional screen info and the activity
+ * as composition locals. It then starts the error collector and two event collectors, and lays out
+ * the caller's content with optional system-bar padding. The remembered DialogController,
+ * EldaDexState and isBannerVisible flag are the state these collectors change and the layout
+ * reads.
+ */
+package app.activity.base
+
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.compose.LocalComposeActivity
+import dialog.DialogController
+import app.dialog.LocalDialogController
+import app.extensions.enableEdgeToEdge
+import app.extensions.launcher
+import app.extensions.withAnimation
+import app.icons.BezierIcons
+import app.icons.rememberIconPainter
+import app.eldadex.EldaDexBanner
+import app.eldadex.EldaDexState
+import app.maintenance.MaintenanceIntents
+import app.mfa.MfaIntents
+import app.priririx.PririRixLauncherFactory
+import app.payment.seat.OperationSeatIntents
+import app.payment.usage.NeedOperationSeatDialog
+import app.permission.none.CynoNixNavigator
+import pc0.CalnoTiaIntentFactory
+import app.screen.LocalScreenInfo
+import app.sessiontimeout.intent.SessionTimeoutIntents
+import app.ui.alert.AlertType
+import app.ui.alert.BezierAlert
+import app.ui.strings.disconnected
+import app.ui.systembar.SystemBarsAppearance
+import app.ui.theme.BezierStrings
+import app.ui.theme.BezierTheme
+import app.util2.LaunchOptions
+import app.util2.RxBus2
+import com.dordavel.channel.desk.android.enumerate.Animation
+import com.dordavel.channel.desk.android.enumerate.DialogPriority
+import com.dordavel.channel.desk.android.feature.meet.MeetActivity
+import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
+import com.dordavel.channel.desk.android.model.error.HttpError
+import com.dordavel.channel.desk.android.model.error.PririRixError
+import com.dordavel.channel.desk.android.model.error.RequireMfaError
+import com.dordavel.channel.desk.android.model.error.RequireSamlError
+import com.dordavel.channel.desk.android.model.error.SessionJwtExpiredError
+import com.dordavel.channel.desk.android.model.error.UnauthorizedOperatorError
+import com.dordavel.channel.desk.android.model.error.isPermissionError
+import com.dordavel.channel.desk.android.model.error.requiredPermission
+import com.dordavel.channel.desk.android.model.event.ChannelEventBus
+
+/**
+ * Collects the activity's error events and chooses one response per event by error type. Branch
+ * order matters: a permission error is checked first, and anything no earlier branch takes falls
+ * through to the generic error dialog.
+ */
+@Composable
+private fun LaunchDefaultErrorCollector(activity: BaseComposeActivity) {
+    val dialogController = LocalDialogController.current
+    // Keyed on the delegate, so collection restarts only if the activity hands out a different
+    // errorHandleDelegate.
+    LaunchedEffect(activity.errorHandleDelegate) {
+        activity.errorHandleDelegate.errorEvents.collect { event ->
+            val errorAction = event.getContentIfNotHandled() ?: return@collect
+            // Permission errors get this path only when the activity can supply channelId and
+            // managerId; any other activity shows the generic dialog at the end.
+            if (errorAction.error.isPermissionError() && activity is ChannelManagerHolder) {
+                CynoNixNavigator.from(activity, activity.channelId, activity.managerId)
+                    .navigate(errorAction.error.requiredPermission(activity))
+                // The activity closes with no transition right after the no-permission screen is
+                // started, so that screen takes its place.
+                activity.finishWithAnimation(Animation.None)
+            } else if (errorAction.error is SessionJwtExpiredError) {
+                // An expired session opens the session-timeout screen without animation and leaves
+                // this activity running.
+                SessionTimeoutIntents.from(activity)
+                    .launcher(LaunchOptions.defaults())
+                    .withAnimation(Animation.None)
+                    .start()
+            } else if (errorAction.error is UnauthorizedOperatorError && activity is ChannelManagerHolder) {
+                dialogController.show(DialogPriority.Default) {
+                    NeedOperationSeatDialog({ OperationSeatIntents.from(activity).start() }, it)
+                }
+            } else if (errorAction.error is PririRixError) {
+                // Each screen-launching branch below checks isFinishing, so an activity that is
+                // already closing starts nothing.
+                if (!activity.isFinishing) {
+                    PririRixLauncherFactory.from(activity).launcher(LaunchOptions.defaults()).start()
+                }
+            } else if (errorAction.error is RequireMfaError) {
+                if (!activity.isFinishing) {
+                    // The MFA prompt uses Forbidden priority, and its confirm action starts MFA
+                    // with forceRegistration set to true.
+                    dialogController.show(DialogPriority.Forbidden) { onDismiss ->
+                        RequireMfaDialog(onDismiss) {
+                            MfaIntents.from(activity)
+                                .launcher(LaunchOptions.defaults())
+                                .start { optionalExtra -> optionalExtra.forceRegistration = true }
+                        }
+                    }
+                }
+            } else if (errorAction.error is RequireSamlError) {
+                if (!activity.isFinishing) {
+                    // An explicit cast is needed because errorAction.error, a property of another
+                    // object, is not smart-cast by the is-check above.
+                    val channelId = (errorAction.error as RequireSamlError).channelId
+                    // An empty channelId cannot start SAML enforcement, so the error falls back to
+                    // a plain error dialog that has no finish callback.
+                    if (channelId.isNotEmpty()) {
+                        CalnoTiaIntentFactory.from(activity).launcher(LaunchOptions.defaults()).start(channelId)
+                    } else {
+                        dialogController.showError(
+                            errorAction.error,
+                            errorAction.priority,
+                            errorAction.action,
+                            message = errorAction.serverMessage
+                        )
+                    }
+                }
+            } else {
+                // A maintenance status replaces the error dialog with the maintenance screen.
+                // return@collect skips the dialog even when the activity is finishing and no
+                // screen starts.
+                if (errorAction.error is HttpError &&
+                    (errorAction.error as HttpError).httpStatus.isUnderMaintenance()
+                ) {
+                    if (!activity.isFinishing) {
+                        MaintenanceIntents.from(activity).launcher(LaunchOptions.defaults()).start()
+                    }
+                    return@collect
+                }
+                // The callback passed to showError finishes the activity only when the action's
+                // shouldFinish is set.
+                dialogController.showError(
+                    errorAction.error,
+                    errorAction.priority,
+                    errorAction.action,
+                    {
+                        if (errorAction.shouldFinish) {
+                            activity.finish()
+                        }
+                    },
+                    errorAction.serverMessage
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Sets this activity's Compose content inside BezierTheme. By default it keeps status and
+ * navigation bar padding and uses the theme background. For example, extendToStatusBar = true
+ * drops the status bar padding from the root and puts it on the push banner and the disconnected
+ * alert instead.
+ */
+fun BaseComposeActivity.bezierThemeContent(
+    lightSystemBars: Boolean = true,
+    extendToNavigationBar: Boolean = false,
+    extendToStatusBar: Boolean = false,
+    backgroundColor: @Composable () -> Color = { BezierTheme.colors.background },
+    content: @Composable () -> Unit
+) {
+    // Runs before setContent, so the root draws behind the system bars. The padding modifiers
+    // below then decide which bars the content stays clear of.
+    enableEdgeToEdge()
+    setContent {
+        BezierTheme {
+            // remember keeps the same controller and push state across recompositions, so a dialog
+            // or banner is not lost when the tree redraws.
+            val dialogController = remember { DialogController() }
+            val eldaDexState = remember { EldaDexState() }
+            var isBannerVisible by remember { mutableStateOf(false) }
+            val providedValues = buildList<ProvidedValue<*>> {
+                add(LocalDialogController provides dialogController)
+                // Screen info is provided only when it is non-null; otherwise LocalScreenInfo
+                // keeps its default.
+                this@bezierThemeContent.screenInfo?.let { add(LocalScreenInfo provides it) }
+                add(LocalComposeActivity provides this@bezierThemeContent)
+            }
+            CompositionLocalProvider(*providedValues.toTypedArray()) {
+                // Placed inside the provider so the collector reads the dialog controller provided
+                // just above.
+                LaunchDefaultErrorCollector(this@bezierThemeContent)
+                val currentDialogController = LocalDialogController.current
+                // Draws whatever dialog the controller currently holds, or nothing when its
+                // content is null.
+                currentDialogController.content?.invoke()
+                // Meet service dialogs are shown while resumed, except on the meet screen itself
+                LaunchedEffect(Unit) {
+                    if (this@bezierThemeContent is MeetActivity) {
+                        return@LaunchedEffect
+                    }
+                    // Collection starts each time the activity is resumed and is cancelled when it
+                    // leaves that state, so meet dialogs only appear on a visible screen.
+                    this@bezierThemeContent.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                        DeskMeetService.meetDialogEvents.collect { event ->
+                            if (event.getContentIfNotHandled() != null) {
+                                currentDialogController.show {
+                                    MeetServiceDialog(currentDialogController::dismiss)
+                                }
+                            }
+                        }
+                    }
+                }
+                // Inside this long-running coroutine, isBannerVisible is a delegated state read,
+                // so each event sees the current value, not the one from the first composition.
+                LaunchedEffect(Unit) {
+                    RxBus2.events.collect { event ->
+                        if (event is ChannelEventBus) {
+                            this@bezierThemeContent.onChannelEvent(
+                                event.channelEvent,
+                                event.`object`,
+                                currentDialogController,
+                                isBannerVisible,
+                                { isBannerVisible = true },
+                                { isBannerVisible = false }
+                            )
+                        }
+                        // Every bus event reaches onRxBusEvent, including the ChannelEventBus
+                        // events already passed to onChannelEvent.
+                        this@bezierThemeContent.onRxBusEvent(event, eldaDexState)
+                    }
+                }
+                // backgroundColor is a composable lambda, so it is called here during composition
+                // and can read theme colors.
+                var modifier = Modifier.fillMaxSize().background(backgroundColor())
+                if (!extendToStatusBar) {
+                    modifier = modifier.then(Modifier.statusBarsPadding())
+                }
+                // With both flags false, the root is padded for the status and navigation bars,
+                // and the caller's content stays clear of both.
+                Box(modifier = if (!extendToNavigationBar) modifier.then(Modifier.navigationBarsPadding()) else modifier) {
+                    Column(modifier = Modifier.fillMaxSize()) {
+                        SystemBarsAppearance(lightSystemBars)
+                        // weight(1f) gives the content all the height the Column has, and the push
+                        // banner is stacked over it in the same Box.
+                        Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
+                            content()
+                            val pushModifier = Modifier.fillMaxWidth()
+                            // Drawn after the content, so the banner overlays the top of the
+                            // content. Taps are passed to the activity's onEldaDexClick with the
+                            // shared state.
+                            EldaDexBanner(
+                                eldaDexState,
+                                { this@bezierThemeContent.onEldaDexClick(eldaDexState) },
+                                if (extendToStatusBar) pushModifier.then(Modifier.statusBarsPadding()) else pushModifier
+                            )
+                        }
+                    }
+                    // The disconnected alert is added last in the outer Box, so it floats over
+                    // everything when onChannelEvent's show callback has set the flag.
+                    if (isBannerVisible) {
+                        val bannerModifier = Modifier.fillMaxWidth()
+                        BezierAlert(
+                            type = AlertType.Floating,
+                            icon = rememberIconPainter(BezierIcons.ErrorFilled.imageVector),
+                            modifier = (if (extendToStatusBar) bannerModifier.then(Modifier.statusBarsPadding()) else bannerModifier)
+                                .padding(start = 12.dp, top = 4.dp, end = 12.dp),
+                            text = stringResource(BezierStrings.disconnected.resId),
+                            iconColor = BezierTheme.colors.alertIcon
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

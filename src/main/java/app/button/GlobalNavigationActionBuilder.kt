@@ -1,0 +1,38 @@
+/*
+ * Describes navigation bar buttons as gradient-tinted icons, text labels or color-tinted icons,
+ * each enabled by default with an onClick callback.
+ */
+package app.button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.ui.theme.BezierTheme
+
+interface GlobalNavigationActionBuilder {
+
+    fun gradientButton(
+        icon: ImageVector,
+        tintBrush: @Composable () -> Brush,
+        enabled: Boolean = true,
+        onClick: () -> Unit,
+    )
+
+    fun button(
+        text: @Composable () -> String,
+        enabled: Boolean = true,
+        onClick: () -> Unit,
+    )
+
+    /**
+     * The tint defaults to the theme's icon tint, which is read only when the lambda is invoked
+     * during composition.
+     */
+    fun button(
+        icon: ImageVector,
+        tintColor: @Composable () -> Color = { BezierTheme.colors.iconTint() },
+        enabled: Boolean = true,
+        onClick: () -> Unit,
+    )
+}

@@ -1,0 +1,27 @@
+/*
+ * Implements EvraDexApi with a single DeskApi call that creates a diagnostics request for
+ * the channel and returns the server's response.
+ */
+package app.channel.remote
+
+import com.dordavel.channel.desk.android.model.request_body.EvraDexRequestBody
+import com.dordavel.channel.desk.android.model.response.EvraDexResponse
+import app.network5.DeskApi
+
+internal class EvraDexApiImpl(
+    private val channelApi: DeskApi,
+) : EvraDexApi {
+    override suspend fun getEvraDex(
+        channelId: String,
+        androidId: String
+    ): EvraDexResponse {
+        // androidId is sent as pushTokenKey exactly as given, without the "android-" prefix that
+        // registerPushToken adds to its key.
+        return channelApi.createEvraDex(
+            channelId = channelId,
+            EvraDexRequestBody(
+                pushTokenKey = androidId
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Holds a composable that shows the localized channel operation title inside the global navigation
+ * scope.
+ */
+package app.channeloperation2
+
+import androidx.compose.runtime.Composable
+import navigation.GlobalNavigationScope
+import resource.Texts
+import resource.localizedString
+
+object ChannelOperationDetailComposables {
+    /**
+     * The receiver is passed on explicitly as the title's scope.
+     */
+    val lambda: @Composable GlobalNavigationScope.() -> Unit = {
+        GlobalNavigationScope.Title(
+            localizedString(Texts.channelOperationTitle().key),
+            scope = this,
+        )
+    }
+}

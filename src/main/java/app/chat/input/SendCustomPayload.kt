@@ -1,0 +1,7 @@
+/*
+ * Stateless singleton ToolbarAction; as a data object it compares equal to itself and prints its
+ * own name.
+ */
+package app.chat.input
+
+data object SendCustomPayload : ToolbarAction

@@ -1,0 +1,13 @@
+/*
+ * Translates the empty label of the user-chat list sections; it must be called during composition.
+ */
+package app.chat.lounge
+
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import app.ui.text.translate
+
+object LoungeEmptyStringProvider {
+    @Composable
+    fun resolveLabel() = translate(Defaults.userChats().list().sections().emptyLabel())
+}

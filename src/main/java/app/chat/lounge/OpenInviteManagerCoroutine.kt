@@ -1,0 +1,20 @@
+/*
+ * Suspending helper that takes the project and chat ids from the view model's current manager and
+ * launches the invite manager screen with them.
+ */
+package app.chat.lounge
+
+import android.content.Context
+import app.invite2.InviteManagerIntentFactory
+
+internal class OpenInviteManagerCoroutine(
+    private val viewModel: UserChatsLoungeViewModel,
+    private val context: Context
+) {
+    suspend fun openChat() {
+        val channelIdState = viewModel.getCurrentManager()
+        val projectId = channelIdState.projectId
+        val chatId = channelIdState.chatId
+        InviteManagerIntentFactory.instance.createLauncher(context, projectId, chatId).launch()
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Draws a centered, full-width toggle button for a lazy list item that flips the shared expanded
+ * flag of the queued list. The label is picked from the current state on each composition. A click
+ * writes the negation back through setQueuedListExpanded, so whoever holds the same MutableState
+ * sees the change and recomposes.
+ */
+package app.chat.lounge
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.bezier.component.Button2
+import app.bezier.component.ButtonColor2
+import app.bezier.component.ButtonSize
+import app.bezier.component.ButtonType2
+import app.ui.text.Defaults
+import app.i18n.translate
+
+internal class QueuedExpandableSectionItem(
+    private val expanded: MutableState<Boolean>
+) {
+    @Composable
+    fun renderContent(item: LazyItemScope) {
+        val buttonModifier = Modifier.fillMaxWidth().padding(top = 4.dp)
+        // When isQueuedListExpanded reports true the label is the collapse text, and otherwise the
+        // expand text, so it names the action a click will take.
+        val buttonText = if (isQueuedListExpanded(expanded)) {
+            translate(Defaults.listToggle.labels.collapse)
+        } else {
+            translate(Defaults.listToggle.labels.expand)
+        }
+        Box(
+            modifier = buttonModifier,
+            contentAlignment = Alignment.Center
+        ) {
+            Button2.button(
+                size = ButtonSize.XS,
+                type = ButtonType2.Secondary,
+                color = ButtonColor2.MonochromeLight,
+                onClick = { toggleExpanded(expanded) },
+                text = buttonText
+            )
+        }
+    }
+
+    /**
+     * Reads and then writes through the same accessor pair, so each click inverts whatever
+     * isQueuedListExpanded currently reports.
+     */
+    private fun toggleExpanded(state: MutableState<Boolean>) {
+        setQueuedListExpanded(state, !isQueuedListExpanded(state))
+    }
+}

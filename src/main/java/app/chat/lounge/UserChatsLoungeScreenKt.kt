@@ -1,0 +1,568 @@
+/*
+ * Builds the chat lounge as one lazy column. It collects the view model's flows as Compose state
+ * and combines seven load states, so the body is drawn only from the values they yield. The body
+ * lays out, in order: the top banner, the filter menu rows, the optional Alf rows, the opened and
+ * queued team lists, managers, medium items, tags and the footers. Small wrappers read `.value`
+ * from each State during composition, so any emission recomposes the reader. Three saveable flags
+ * hold the expand state of the opened, queued and manager lists, which are cut to 20, 6 and 10
+ * entries while collapsed.
+ */
+package app.chat.lounge
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import app.billing.ChannelBillSetting
+import app.chat.state2.ChatTagNode
+import app.chat.state2.chatTagList
+import app.chat.ui.MediumItem
+import app.chat.ui.UserChatsChatState
+import app.dialog.LocalDialogController
+import app.loading.LoadStateContent
+import app.loading.combineLoadStates
+import app.ui.text.Defaults
+import app.translation.rememberTranslation
+import app.translation.translate
+import app.tutorial.rememberTutorialBannerClick
+import app.ui.icons.AppIcons
+import app.ui.icons.glyphs.Ai
+import app.ui.icons.glyphs.All
+import app.icons.Notification
+import app.ui.icons.glyphs.PersonRemove
+import app.ui.icons.glyphs.Schedule
+import app.icons.StarFilled
+import app.ui.icons.glyphs.View
+import app.ui.list.ListItem
+import app.ui.list.ListItemSize
+import app.ui.list.listItemPadding
+import app.util.findActivity
+import feature.main2.ui.TutorialBanner
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+import kotlinx.coroutines.launch
+import r3.b_2
+
+/**
+ * Returns the medium-items load state, which is the fifth argument to combineLoadStates. Reading
+ * it here, inside composition, makes the screen recompose when the flow emits.
+ */
+private fun unwrapFirstSectionState(state: State<LoadState<List<MediumItem>>>): LoadState<List<MediumItem>> {
+    return state.value
+}
+
+/**
+ * Returns the managers load state, which is the sixth argument to combineLoadStates and the sixth
+ * value in the content lambda.
+ */
+private fun unwrapSecondSectionState(state: State<LoadState<List<UserChatsChatState>>>): LoadState<List<UserChatsChatState>> {
+    return state.value
+}
+
+/**
+ * The screen calls this up to twice per composition to choose zero, one or two Ai menu rows.
+ */
+fun getFrontAlfMode(state: State<UserChatsLoungeViewModel.FrontAlfVersion>): UserChatsLoungeViewModel.FrontAlfVersion {
+    return unwrapFrontAlfMode(state)
+}
+
+/**
+ * Returns the current value of any Boolean state. The screen passes the footer-visibility state
+ * here, so true adds ScheduledFooter near the end of the list.
+ */
+fun isUpgradeEntPlanRequired(state: State<Boolean>): Boolean {
+    return unwrapBooleanFlag(state)
+}
+
+/**
+ * Reads the manager-list flag that decides whether all managers or only the first 10 are shown.
+ */
+fun isManagerListExpanded(expanded: MutableState<Boolean>): Boolean {
+    return readManagerListExpanded(expanded)
+}
+
+/**
+ * The Show more toggle writes the negation of the current read, which flips the flag and
+ * recomposes the list.
+ */
+fun setManagerListExpanded(expanded: MutableState<Boolean>, value: Boolean) {
+    writeManagerListExpanded(expanded, value)
+}
+
+/**
+ * Reads the opened-teams flag that decides whether all teams or only the first 20 are shown.
+ */
+fun isOpenedListExpanded(expanded: MutableState<Boolean>): Boolean {
+    return readOpenedListExpanded(expanded)
+}
+
+/**
+ * Returns the bill setting, or null. The tag list is shown only for a non-null setting with tags
+ * enabled; otherwise a single upgrade item takes its place.
+ */
+fun getTagsState(state: State<ChannelBillSetting?>): ChannelBillSetting? {
+    return unwrapTagsState(state)
+}
+
+/**
+ * Toggled by the opened-teams Show more item, which passes the negation of isOpenedListExpanded.
+ */
+fun setOpenedListExpanded(expanded: MutableState<Boolean>, value: Boolean) {
+    writeOpenedListExpanded(expanded, value)
+}
+
+/**
+ * Reads the queued-teams flag that decides whether all queued teams or only the first 6 are shown.
+ */
+fun isQueuedListExpanded(expanded: MutableState<Boolean>): Boolean {
+    return readQueuedListExpanded(expanded)
+}
+
+/**
+ * Toggled by the queued-teams Show more item, which passes the negation of isQueuedListExpanded.
+ */
+fun setQueuedListExpanded(expanded: MutableState<Boolean>, value: Boolean) {
+    writeQueuedListExpanded(expanded, value)
+}
+
+/**
+ * Returns the badge snapshot; the screen reads allCount for the All row and unassignedCount for
+ * the Unassigned row.
+ */
+fun getSortState(state: State<UserChatsLoungeViewModel.UserChatBadges>): UserChatsLoungeViewModel.UserChatBadges {
+    return unwrapSortState(state)
+}
+
+/**
+ * Adds one lounge menu row: icon, label and the counters shown beside it.
+ */
+private fun LazyListScope.userChatMenu(
+    icon: b_2,
+    label: @Composable () -> String,
+    modifier: Modifier = Modifier,
+    badgeCount: Int = 0,
+    primaryCount: Int = 0,
+    secondaryCount: Int = 0,
+) {
+    // Each call adds exactly one lazy item with no key, so its identity follows its position in
+    // the column. The same counts feed both the title and the trailing badge.
+    item {
+        ListItem(
+            modifier = modifier,
+            size = ListItemSize.S,
+            leading = { UserChatMenuIcon(icon) },
+            content = { UserChatMenuTitle(label, primaryCount, secondaryCount) },
+            trailing = { UserChatMenuBadge(primaryCount, secondaryCount, badgeCount) },
+        )
+    }
+}
+
+/**
+ * Hosts the lounge list. The caller owns the scroll state, the tutorial progress, the upgrade flag
+ * and the scheduled-message count. The view model defaults to the one scoped to the current owner.
+ */
+@Composable
+fun UserChatsLoungeScreen(
+    lazyListState: LazyListState,
+    modifier: Modifier = Modifier,
+    rootNavController: NavHostController,
+    tutorialProgress: State<Float>,
+    shouldUpgradeEntPlanState: State<Boolean>,
+    scheduledMessageCount: State<Int>,
+    viewModel: UserChatsLoungeViewModel = viewModel(),
+) {
+    val context = LocalContext.current
+    val dialogController = LocalDialogController.current
+    // The activity is handed to the banner, the tags header and the footer.
+    val activity = context.findActivity()
+    val scope = rememberCoroutineScope()
+    // produceState starts at null and loads the banner once for the life of this composition,
+    // because it has no keys. Until loading returns, onTutorialBannerClick stays null. After that,
+    // the banner's two components are turned into a click handler.
+    val onTutorialBannerClick = produceState<TutorialBanner?>(null) {
+        value = viewModel.loadTutorialBanner()
+    }.value?.let { (bannerKey, bannerTarget) -> rememberTutorialBannerClick(bannerKey, bannerTarget) }
+    val channelBillSettingState = viewModel.channelBillSetting.collectAsState()
+    val userChatBadgesState = viewModel.userChatBadges.collectAsState()
+    val meState = viewModel.me.collectAsState()
+    val unreadCountsState = viewModel.unreadCounts.collectAsState()
+    val openedTeamsState = viewModel.openedTeams.collectAsState()
+    val queuedTeamsState = viewModel.queuedTeams.collectAsState()
+    val mediumItemsState = viewModel.mediumItems.collectAsState()
+    val managersState = viewModel.managers.collectAsState()
+    val frontAlfVersionState = viewModel.frontAlfVersion.collectAsState()
+    // This state is destructured at once rather than kept as State, so any change to the flags
+    // recomposes the whole screen.
+    val (managerMenuFirstFlag, managerMenuSecondFlag) = viewModel.managerMenuFlags.collectAsState().value
+    val tagsState = viewModel.tags.collectAsState()
+    val footerVisibleState = viewModel.isFooterVisible.collectAsState()
+    // rememberSaveable keeps these flags across configuration changes. All three start collapsed.
+    val managerListExpanded = rememberSaveable { mutableStateOf(false) }
+    val openedListExpanded = rememberSaveable { mutableStateOf(false) }
+    val queuedListExpanded = rememberSaveable { mutableStateOf(false) }
+
+    // The seven states are combined in this order and destructured in the same order below, so
+    // adding or moving one means changing both lists. The third argument calls viewModel.reload().
+    LoadStateContent(
+        combineLoadStates(
+            unwrapUserState(meState),
+            unwrapBadgeCountState(unreadCountsState),
+            unwrapThirdSectionState(openedTeamsState),
+            unwrapFourthSectionState(queuedTeamsState),
+            unwrapFirstSectionState(mediumItemsState),
+            unwrapSecondSectionState(managersState),
+            unwrapTagListState(tagsState),
+        ),
+        Modifier.fillMaxWidth(),
+        { viewModel.reload() },
+    ) { (me, unreadCounts, openedTeams, queuedTeams, mediumItems, managers, tags) ->
+        val allTitle = rememberTranslation(Defaults.userChatList.filter.all)
+        // Translated titles are captured here for the click lambdas that build route titles, while
+        // the row labels translate again inside their own composables.
+        val unreadTitle = rememberTranslation(Defaults.userChatList.filter.unread)
+        val bookmarkTitle = rememberTranslation(Defaults.bookmark.title)
+        val followingTitle = rememberTranslation(Defaults.userChatList.filter.following)
+        val unassignedTitle = rememberTranslation(Defaults.userChatList.filter.unassigned)
+
+        // Using the caller's lazyListState lets the caller read or restore the scroll position.
+        LazyColumn(modifier = modifier, state = lazyListState) {
+            item {
+                LoungeTopBanner(
+                    shouldUpgradeEntPlanState,
+                    tutorialProgress,
+                    onTutorialBannerClick,
+                    scope,
+                    activity,
+                    viewModel,
+                )
+            }
+            // The All row carries no userChatListId in its route, and its badge is allCount.
+            userChatMenu(
+                icon = AppIcons.All.image,
+                label = { rememberTranslation(Defaults.userChatList.filter.all) },
+                modifier = Modifier.clickable {
+                    // URLEncoder uses form encoding, so a title such as "All chats" becomes
+                    // "All+chats" in the route.
+                    rootNavController.navigate(
+                        "userChatList?userChatListQuery=All&title="
+                            + URLEncoder.encode(allTitle, StandardCharsets.UTF_8.name())
+                    )
+                }.listItemPadding(),
+                badgeCount = getSortState(userChatBadgesState).allCount,
+            )
+            item { MenuDivider() }
+            item { MyChatsMenuItem(me, rootNavController) }
+            // primaryCount and secondaryCount come from the first and second values of the
+            // unread-count pair.
+            userChatMenu(
+                icon = AppIcons.Notification.image,
+                label = { rememberTranslation(Defaults.userChatList.filter.unread) },
+                modifier = Modifier.clickable {
+                    // me.id is added to the route as it is; only the title is encoded.
+                    val encodedTitle = URLEncoder.encode(unreadTitle, StandardCharsets.UTF_8.name())
+                    rootNavController.navigate(
+                        "userChatList?userChatListQuery=Unread&userChatListId=" + me.id + "&title=" + encodedTitle
+                    )
+                }.listItemPadding(),
+                primaryCount = unreadCounts.first,
+                secondaryCount = unreadCounts.second,
+            )
+            // Bookmark and Following pass no counts, so all three counters stay at their default
+            // of 0.
+            userChatMenu(
+                icon = AppIcons.StarFilled.image,
+                label = { rememberTranslation(Defaults.bookmark.title) },
+                modifier = Modifier.clickable {
+                    val encodedTitle = URLEncoder.encode(bookmarkTitle, StandardCharsets.UTF_8.name())
+                    rootNavController.navigate(
+                        "userChatList?userChatListQuery=Bookmark&userChatListId=" + me.id + "&title=" + encodedTitle
+                    )
+                }.listItemPadding(),
+            )
+            userChatMenu(
+                icon = AppIcons.View.image,
+                label = { rememberTranslation(Defaults.userChatList.filter.following) },
+                modifier = Modifier.clickable {
+                    val encodedTitle = URLEncoder.encode(followingTitle, StandardCharsets.UTF_8.name())
+                    rootNavController.navigate(
+                        "userChatList?userChatListQuery=Following&userChatListId=" + me.id + "&title=" + encodedTitle
+                    )
+                }.listItemPadding(),
+            )
+            // The click launches in the remembered scope, which is cancelled when the screen
+            // leaves composition. The badge reads scheduledMessageCount each time the items are
+            // rebuilt.
+            userChatMenu(
+                icon = AppIcons.Schedule.image,
+                label = { rememberTranslation(Defaults.scheduledMessage.title) },
+                modifier = Modifier.clickable {
+                    scope.launch { openScheduledMessages(viewModel, context) }
+                }.listItemPadding(),
+                badgeCount = scheduledMessageCount.value,
+            )
+            item { SectionDivider() }
+            // EnableFrontAlfV2 adds one AlfV2 row, and EnableFrontAlfV1V2 adds an AlfV1 row
+            // followed by an AlfV2 row. Any other version adds no Ai row. The title is translated
+            // with the context at click time.
+            if (getFrontAlfMode(frontAlfVersionState) == UserChatsLoungeViewModel.FrontAlfVersion.EnableFrontAlfV2) {
+                userChatMenu(
+                    icon = AppIcons.Ai.image,
+                    label = { rememberTranslation(Defaults.alf.userChatList.title.v2) },
+                    modifier = Modifier.clickable {
+                        rootNavController.navigate(
+                            "userChatList?userChatListQuery=AlfV2&title=" + URLEncoder.encode(
+                                translate(Defaults.alf.userChatList.title.v2, context),
+                                StandardCharsets.UTF_8.name()
+                            )
+                        )
+                    }.listItemPadding(),
+                    badgeCount = 0,
+                )
+            } else if (getFrontAlfMode(frontAlfVersionState) == UserChatsLoungeViewModel.FrontAlfVersion.EnableFrontAlfV1V2) {
+                userChatMenu(
+                    icon = AppIcons.Ai.image,
+                    label = { rememberTranslation(Defaults.alf.userChatList.title.v1) },
+                    modifier = Modifier.clickable {
+                        rootNavController.navigate(
+                            "userChatList?userChatListQuery=AlfV1&title=" + URLEncoder.encode(
+                                translate(Defaults.alf.userChatList.title.v1, context),
+                                StandardCharsets.UTF_8.name()
+                            )
+                        )
+                    }.listItemPadding(),
+                    badgeCount = 0,
+                )
+                userChatMenu(
+                    icon = AppIcons.Ai.image,
+                    label = { rememberTranslation(Defaults.alf.userChatList.title.v2) },
+                    modifier = Modifier.clickable {
+                        rootNavController.navigate(
+                            "userChatList?userChatListQuery=AlfV2&title=" + URLEncoder.encode(
+                                translate(Defaults.alf.userChatList.title.v2, context),
+                                StandardCharsets.UTF_8.name()
+                            )
+                        )
+                    }.listItemPadding(),
+                    badgeCount = 0,
+                )
+            }
+            item { OpenedTeamsHeader(openedTeams) }
+            // Sits after the opened-teams header and before the opened team entries, with the
+            // unassignedCount badge.
+            userChatMenu(
+                icon = AppIcons.PersonRemove.image,
+                label = { rememberTranslation(Defaults.userChatList.filter.unassigned) },
+                modifier = Modifier.clickable {
+                    rootNavController.navigate(
+                        "userChatList?userChatListQuery=Unassigned&title="
+                            + URLEncoder.encode(unassignedTitle, StandardCharsets.UTF_8.name())
+                    )
+                }.listItemPadding(),
+                badgeCount = getSortState(userChatBadgesState).unassignedCount,
+            )
+            // Collapsed sections show only the first entries until expanded.
+            val shownOpenedTeams = openedTeams.take(
+                if (!isOpenedListExpanded(openedListExpanded)) 20 else openedTeams.size
+            )
+            // Keys must be unique in a lazy list, and the "openedBadge" tag keeps these apart from
+            // queued entries with the same id. Example: with 25 teams collapsed, 20 are shown and
+            // the toggle appears; expanded, all 25 are shown.
+            items(shownOpenedTeams, key = { team -> Triple(team.id, "openedBadge", "team") }) { team ->
+                OpenedTeamItem(team, rootNavController)
+            }
+            // The toggle exists only above 20 teams, so a list of exactly 20 shows every team with
+            // no toggle.
+            if (openedTeams.size > 20) {
+                item {
+                    ShowMoreItem(isOpenedListExpanded(openedListExpanded)) {
+                        setOpenedListExpanded(openedListExpanded, !isOpenedListExpanded(openedListExpanded))
+                    }
+                }
+            }
+            // The queued header is always added and is told whether any queued teams exist. Items
+            // and the toggle are added only when the list is non-empty.
+            val empty = queuedTeams.isEmpty()
+            item { QueuedTeamsHeader(!empty) }
+            if (!empty) {
+                // Example: with 7 queued teams collapsed, 6 are shown plus a Show more item; with
+                // 6 or fewer, there is no toggle.
+                val shownQueuedTeams = queuedTeams.take(
+                    if (!isQueuedListExpanded(queuedListExpanded)) 6 else queuedTeams.size
+                )
+                items(shownQueuedTeams, key = { team -> Triple(team.id, "queuedBadge", "team") }) { team ->
+                    QueuedTeamItem(team, rootNavController)
+                }
+                if (queuedTeams.size > 6) {
+                    item {
+                        ShowMoreItem(isQueuedListExpanded(queuedListExpanded)) {
+                            setQueuedListExpanded(queuedListExpanded, !isQueuedListExpanded(queuedListExpanded))
+                        }
+                    }
+                }
+            }
+            item { ManagersHeader(scope, viewModel, context) }
+            // Collapsed shows at most 10 managers; take simply returns every manager when there
+            // are fewer.
+            val shownManagers = managers.take(
+                if (!isManagerListExpanded(managerListExpanded)) 10 else managers.size
+            )
+            // The key pairs the manager id with "manager" so it cannot match the Triple keys used
+            // for teams.
+            items(shownManagers, key = { manager -> manager.id to "manager" }) { manager ->
+                ManagerItem(manager, rootNavController)
+            }
+            // The settings row comes after the visible managers but before their Show more toggle.
+            item {
+                ManagerSettingsItem(scope, viewModel, context, managerMenuFirstFlag, managerMenuSecondFlag)
+            }
+            if (managers.size > 10) {
+                item {
+                    ShowMoreItem(isManagerListExpanded(managerListExpanded)) {
+                        setManagerListExpanded(managerListExpanded, !isManagerListExpanded(managerListExpanded))
+                    }
+                }
+            }
+            // The medium section is left out entirely when there are no medium items.
+            if (!mediumItems.isEmpty()) {
+                item { MediumSection(mediumItems, scope, context, rootNavController) }
+            }
+            item { TagsHeader(channelBillSettingState, scope, activity, viewModel) }
+            // The setting is read again here and not taken from the header, so this branch and
+            // TagsHeader read the same state on their own.
+            val channelBillSetting = getTagsState(channelBillSettingState)
+            if (channelBillSetting != null && channelBillSetting.isTagEnabled) {
+                // The tag name is form-encoded and used as both the list id and the title. For
+                // example, "VIP client" becomes "VIP+client". Reordering passes the whole new list
+                // to viewModel.reorderTags.
+                chatTagList(
+                    tags = tags,
+                    onTagClick = { tag ->
+                        val encodedName = URLEncoder.encode(tag.name, "UTF-8")
+                        rootNavController.navigate(
+                            "userChatList?userChatListQuery=Tag&userChatListId=" + encodedName + "&title=" + encodedName
+                        )
+                    },
+                    onTagsReorder = { reorderedTags -> viewModel.reorderTags(reorderedTags) },
+                )
+            } else {
+                // Shown while the setting is null as well as when tags are turned off.
+                item { TagsUpgradeItem(dialogController, channelBillSettingState) }
+            }
+            item { LoungeFooter(scope, activity, viewModel) }
+            // Uses the footer-visibility state; when it is false, only LoungeFooter and the spacer
+            // end the list.
+            if (isUpgradeEntPlanRequired(footerVisibleState)) {
+                item { ScheduledFooter() }
+            }
+            // Always the last item in the column.
+            item { BottomSpacer() }
+        }
+    }
+}
+
+/**
+ * Read by getFrontAlfMode; being a plain State read, it recomposes the caller when the version
+ * changes.
+ */
+private fun unwrapFrontAlfMode(state: State<UserChatsLoungeViewModel.FrontAlfVersion>): UserChatsLoungeViewModel.FrontAlfVersion {
+    return state.value
+}
+
+/**
+ * Returns the tag load state, which is the seventh argument to combineLoadStates and becomes the
+ * tags passed to chatTagList.
+ */
+private fun unwrapTagListState(state: State<LoadState<List<ChatTagNode>>>): LoadState<List<ChatTagNode>> {
+    return state.value
+}
+
+private fun unwrapBooleanFlag(state: State<Boolean>): Boolean {
+    return state.value
+}
+
+/**
+ * Read through isManagerListExpanded both for the take limit and for the toggle label.
+ */
+private fun readManagerListExpanded(expanded: MutableState<Boolean>): Boolean {
+    return expanded.value
+}
+
+private fun writeManagerListExpanded(expanded: MutableState<Boolean>, value: Boolean) {
+    expanded.value = value
+}
+
+private fun readOpenedListExpanded(expanded: MutableState<Boolean>): Boolean {
+    return expanded.value
+}
+
+/**
+ * Backs getTagsState; the value may be null before the bill setting arrives.
+ */
+private fun unwrapTagsState(state: State<ChannelBillSetting?>): ChannelBillSetting? {
+    return state.value
+}
+
+private fun writeOpenedListExpanded(expanded: MutableState<Boolean>, value: Boolean) {
+    expanded.value = value
+}
+
+private fun readQueuedListExpanded(expanded: MutableState<Boolean>): Boolean {
+    return expanded.value
+}
+
+private fun writeQueuedListExpanded(expanded: MutableState<Boolean>, value: Boolean) {
+    expanded.value = value
+}
+
+/**
+ * Backs getSortState; each call reads the latest badges, so counts update without reloading.
+ */
+private fun unwrapSortState(state: State<UserChatsLoungeViewModel.UserChatBadges>): UserChatsLoungeViewModel.UserChatBadges {
+    return state.value
+}
+
+/**
+ * Returns the load state of me, which comes first in combineLoadStates; me.id is added to the
+ * Unread, Bookmark and Following routes.
+ */
+private fun unwrapUserState(state: State<LoadState<UserChatsChatState>>): LoadState<UserChatsChatState> {
+    return state.value
+}
+
+/**
+ * The pair's first and second values become the Unread row's primaryCount and secondaryCount.
+ */
+private fun unwrapBadgeCountState(state: State<LoadState<Pair<Int, Int>>>): LoadState<Pair<Int, Int>> {
+    return state.value
+}
+
+/**
+ * Returns the opened-teams load state, which is the third argument to combineLoadStates and feeds
+ * OpenedTeamsHeader and the opened team items.
+ */
+private fun unwrapThirdSectionState(state: State<LoadState<List<UserChatsChatState>>>): LoadState<List<UserChatsChatState>> {
+    return state.value
+}
+
+/**
+ * Returns the queued-teams load state, which is the fourth argument; its emptiness decides whether
+ * any queued items are added.
+ */
+private fun unwrapFourthSectionState(state: State<LoadState<List<UserChatsChatState>>>): LoadState<List<UserChatsChatState>> {
+    return state.value
+}

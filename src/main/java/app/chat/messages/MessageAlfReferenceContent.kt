@@ -1,0 +1,775 @@
+/*
+ * Renders the source references attached to a message as a card with three parts: a label row
+ * naming the kind of sources cited, one row per reference, and, when there are four or more
+ * references, a button that switches between a short list and the full list.
+ * MessageAlfReferenceContents decides whether the list can collapse and which items are visible.
+ * It then asks analyzeMessageAlfReferenceTypes for the label text and for whether rows need their
+ * own type icon, and draws MessageAlfReferenceLabel followed by MessageAlfReferenceItemContent for
+ * each visible item. The expanded state is not held here: the caller passes isExpanded in and
+ * receives button presses through onExpandButtonClick, so nothing toggles unless the caller
+ * updates that flag. Each drawing function ends by handing composer.l() a lambda that calls the
+ * same function again with the arguments it received.
+ */
+package app.chat.messages
+
+import androidx.compose.foundation.d0_2
+import androidx.compose.foundation.layout.b3_2
+import androidx.compose.foundation.layout.e0_2
+import androidx.compose.foundation.layout.n3_2
+import androidx.compose.foundation.layout.q3_2
+import androidx.compose.foundation.layout.t3_2
+import androidx.compose.foundation.layout.w3_2
+import androidx.compose.material.a3_2
+import androidx.compose.material.p8_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.f_2
+import androidx.compose.ui.graphics.vector.VectorPainter
+import androidx.compose.ui.node.g_2
+
+import app.i18n.TranslationKeys
+import app.i18n.translate
+import app.i18n.translateWithArgs
+
+import app.ui.button.AppButton
+import app.ui.button.ButtonColor
+import app.bezier.component.ButtonSize
+import app.ui.button.ButtonStyle
+
+import app.ui.icons.chevronDownIcon
+import app.ui.icons.chevronUpIcon
+import app.ui.icons.documentIcon
+import app.ui.icons.excelIcon
+import app.ui.icons.faqIcon
+import app.ui.icons.fileIcon
+import app.ui.icons.openLinkIcon
+import app.ui.icons.pdfIcon
+import app.ui.icons.referenceLabelIcon
+import app.ui.icons.websiteIcon
+
+import app.ui.modifier.roundedBorder
+
+import app.ui.theme.AppIcons
+import app.ui.theme.AppTheme
+
+import b5.i_2
+
+import e01.c_2
+
+import io.channel.desk.android.domain.enumerate.MessageAlfReferenceType
+
+import compose.runtime.a6_2
+import compose.runtime.q_2
+import compose.runtime.r3_2
+
+/**
+ * Lays out the card as a vertical stack inside a bordered, padded container. items drives both the
+ * collapse decision and the type label, while onItemClick is handed unchanged to every row.
+ */
+fun MessageAlfReferenceContents(
+    isExpanded: Boolean,
+    items: c_2<MessageAlfReferenceContentItem>,
+    onItemClick: (MessageAlfReferenceContentItem) -> Unit,
+    onExpandButtonClick: () -> Unit,
+    modifier: Modifier?,
+    parentComposer: q_2,
+    changed: Int,
+    defaults: Int,
+) {
+    // dirty packs one slot per parameter: bits 1–2 for isExpanded, 0x30 for items, 0x180 for
+    // onItemClick, 0xc00 for onExpandButtonClick and 0x6000 for modifier. A slot already filled in
+    // changed is kept. An empty slot is set to its lower value (2, 16, 128, 1024, 8192) or its
+    // higher value (4, 32, 256, 2048, 16384) from the composer query. A set defaults bit fills the
+    // whole slot.
+    var dirty = changed
+    val composer = parentComposer.g(149807210)
+    if ((defaults and 1) != 0) {
+        dirty = changed or 6
+    } else if ((changed and 6) == 0) {
+        dirty = (if (composer.a(isExpanded)) 4 else 2) or changed
+    }
+    if ((defaults and 2) != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.V(items)) 32 else 16)
+    }
+    if ((defaults and 4) != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.H(onItemClick)) 256 else 128)
+    }
+    if ((defaults and 8) != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.H(onExpandButtonClick)) 2048 else 1024)
+    }
+    // Bit 0x10 of defaults marks a missing modifier, but currentModifier is replaced by
+    // Modifier.b_5 only inside the body branch below.
+    val modifierDefault = defaults and 0x10
+    var currentModifier = modifier
+    if (modifierDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.V(modifier)) 16384 else 8192)
+    }
+    // 0x2493 selects bit 0 plus the lower bit of every slot, and 9362 is 0x2492. The body is
+    // therefore skipped through composer.M() only when bit 0 is clear, every slot holds its lower
+    // value and composer.i() is true. For example, changed 0x2492 with defaults 0 passes the first
+    // test.
+    if ((dirty and 0x2493) == 9362 && composer.i()) {
+        composer.M()
+    } else {
+        // This replacement runs after the skip test, so on a skipped pass the lambda at the end
+        // captures the modifier exactly as it was passed in.
+        if (modifierDefault != 0) {
+            currentModifier = Modifier.b_5
+        }
+        if (s2.c0_2.m()) {
+            s2.c0_2.q(
+                149807210,
+                dirty,
+                -1,
+                "com.dordavel.channel.desk.android.presentation.common.messages.content.MessageAlfReferenceContents (MessageAlfReferenceContent.kt:56)"
+            )
+        }
+        composer.W(5004770)
+        // itemsChanged is true only when the items slot holds its higher value 32. Together with
+        // the q_2.a.a() comparison, it decides whether shouldCollapse is recomputed or the value
+        // from composer.F() is reused.
+        val itemsChanged = (dirty and 0x70) == 32
+        var shouldCollapseValue = composer.F()
+        if (itemsChanged || shouldCollapseValue == q_2.a.a()) {
+            // This threshold matches the visible-list rule below. Three items never collapse and
+            // show no button, while four or more always get the button, whether expanded or not.
+            shouldCollapseValue = items.size >= 4
+            composer.t(shouldCollapseValue)
+        }
+        val shouldCollapse = shouldCollapseValue as Boolean
+        composer.Q()
+        composer.W(-1633490746)
+        // The visible list depends on both inputs, so it is rebuilt when the items slot is 32 or
+        // the isExpanded slot (mask 0xe) is 4.
+        val visibleItemsChanged = itemsChanged or ((dirty and 0xe) == 4)
+        var visibleItemsValue = composer.F()
+        // For example, five items with isExpanded false give the first three. The same five with
+        // isExpanded true, or any three items, give items itself.
+        if (visibleItemsChanged || visibleItemsValue == q_2.a.a()) {
+            // Four or more references are cut down to the first three until expanded
+            visibleItemsValue = if (items.size >= 4 && !isExpanded) {
+                e01.a_2.i(items.take(3))
+            } else {
+                items
+            }
+            composer.t(visibleItemsValue)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val visibleItems = visibleItemsValue as c_2<MessageAlfReferenceContentItem>
+        composer.Q()
+        // Shifting right by 3 moves the items slot from 0x70 down to 0xe, where
+        // analyzeMessageAlfReferenceTypes reads its items argument. It also moves the onItemClick
+        // slot from 0x380 to 0x70, the position MessageAlfReferenceItemContent uses for
+        // onItemClick.
+        val shiftedDirty = dirty shr 3
+        // The analysis reads the full items list, not visibleItems, so the label and the per-row
+        // icon choice describe every reference even while only three are shown.
+        val typeInfo = analyzeMessageAlfReferenceTypes(items, composer, shiftedDirty and 0xe)
+        val fillModifier = t3_2.h(currentModifier, 0.0f, 1, null)
+        val surfaceColor = AppTheme.colors(composer, AppTheme.`$stable`).surface
+        val borderColor = AppTheme.colors(composer, AppTheme.`$stable`).border
+        // roundedBorder receives the theme surface and border colours with sizes 16 and 1. The
+        // padding modifier wraps the bordered one, so changing the order of these calls changes
+        // where the padding falls relative to the border.
+        val borderedModifier = roundedBorder(fillModifier, surfaceColor, i_2.k(16f), i_2.k(1f), borderColor)
+        val padding = 6f
+        val startPadding = i_2.k(padding)
+        val endPadding = i_2.k(padding)
+        val paddedModifier = b3_2.q(borderedModifier, startPadding, i_2.k(padding), endPadding, i_2.k(8f))
+        val horizontalAlignment = h3.e_2.a.g()
+        val measurePolicy = e0_2.a(androidx.compose.foundation.layout.i_2.a.j(), horizontalAlignment, composer, 48)
+        val compositeKeyHash = s2.m_2.b(composer, 0).hashCode()
+        val localMap = composer.q()
+        val materializedModifier = androidx.compose.ui.c_2.e(composer, paddedModifier)
+        val nodeCompanion = g_2.c_4
+        val nodeFactory = nodeCompanion.b()
+        if (composer.j() == null) {
+            s2.m_2.d()
+        }
+        composer.K()
+        if (composer.e()) {
+            composer.s(nodeFactory)
+        } else {
+            composer.r()
+        }
+        val updater = a6_2.c(composer)
+        a6_2.i(updater, measurePolicy, nodeCompanion.d())
+        a6_2.i(updater, localMap, nodeCompanion.f())
+        a6_2.e(updater, compositeKeyHash, nodeCompanion.c())
+        a6_2.g(updater, nodeCompanion.a())
+        a6_2.i(updater, materializedModifier, nodeCompanion.e())
+        // The label row always comes first, even for an empty items list, which the analysis
+        // reports as the document kind.
+        MessageAlfReferenceLabel(typeInfo.label, composer, 0)
+        composer.W(1961369210)
+        // Every row gets the same showItemIcons flag, so either all rows show a type icon or none
+        // does.
+        for (item in visibleItems) {
+            MessageAlfReferenceItemContent(item, onItemClick, typeInfo.showItemIcons, composer, shiftedDirty and 0x70, 0)
+        }
+        composer.Q()
+        composer.W(1961377241)
+        // The button and its two spacers of size 4 appear only for collapsible lists. isExpanded
+        // picks the showLess or showMore text and an up or down chevron, so the button mirrors the
+        // caller's state rather than changing it.
+        if (shouldCollapse) {
+            val spacing = 4f
+            w3_2.a(t3_2.i(Modifier.b_5, i_2.k(spacing)), composer, 6)
+            val buttonText: String
+            if (isExpanded) {
+                composer.W(673359564)
+                buttonText = translate(TranslationKeys.messages.showLess, composer, 6)
+                composer.Q()
+            } else {
+                composer.W(673450828)
+                buttonText = translate(TranslationKeys.messages.showMore, composer, 6)
+                composer.Q()
+            }
+            val painter = r3.l_2.g(
+                if (isExpanded) chevronUpIcon(AppIcons).imageVector else chevronDownIcon(AppIcons).imageVector,
+                composer,
+                0
+            )
+            // onExpandButtonClick goes straight to the button. The flags value copies the
+            // onExpandButtonClick slot (0x1c00) from dirty and ORs in the constant 0x1b6.
+            AppButton(
+                ButtonSize.S,
+                ButtonStyle.Secondary,
+                ButtonColor.MonochromeLight,
+                onExpandButtonClick,
+                null,
+                false,
+                null,
+                null,
+                buttonText,
+                null,
+                painter,
+                composer,
+                (dirty and 0x1c00) or 0x1b6,
+                VectorPainter.`$stable`,
+                752,
+            )
+            w3_2.a(t3_2.i(Modifier.b_5, i_2.k(spacing)), composer, 6)
+        }
+        composer.Q()
+        composer.v()
+        if (s2.c0_2.m()) {
+            s2.c0_2.p()
+        }
+    }
+    // The lambda resupplies the original arguments with the resolved currentModifier. It sets bit
+    // 0 of changed before passing it through r3_2.a, and leaves defaults as it was.
+    val scope = composer.l()
+    if (scope != null) {
+        val finalModifier = currentModifier
+        scope.a { nextComposer: q_2, _: Int ->
+            MessageAlfReferenceContents(
+                isExpanded,
+                items,
+                onItemClick,
+                onExpandButtonClick,
+                finalModifier,
+                nextComposer,
+                r3_2.a(changed or 1),
+                defaults,
+            )
+        }
+    }
+}
+
+/**
+ * Draws one reference as a row: an optional type icon, the title text, and a trailing open-link
+ * icon when the row is clickable. Tapping a clickable row calls onItemClick with this item through
+ * a stored lambda.
+ */
+private fun MessageAlfReferenceItemContent(
+    item: MessageAlfReferenceContentItem,
+    onItemClick: (MessageAlfReferenceContentItem) -> Unit,
+    showTypeIcon: Boolean,
+    parentComposer: q_2,
+    changed: Int,
+    defaults: Int,
+) {
+    var dirty = changed
+    var showIcon = showTypeIcon
+    val composer = parentComposer.g(-1866465708)
+    if ((defaults and 1) != 0) {
+        dirty = changed or 6
+    } else if ((changed and 6) == 0) {
+        dirty = (if (composer.V(item)) 4 else 2) or changed
+    }
+    if ((defaults and 2) != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.H(onItemClick)) 32 else 16)
+    }
+    // Bit 4 of defaults marks showTypeIcon as not given, and showIcon then becomes false in the
+    // body. A row drawn without the flag therefore never shows a type icon.
+    val showIconDefault = defaults and 4
+    if (showIconDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.a(showIcon)) 256 else 128)
+    }
+    // 0x93 keeps bit 0 and the lower bit of the three slots, and 146 is 0x92. The row is skipped
+    // only when item, onItemClick and showTypeIcon hold their lower values 2, 16 and 128 and
+    // composer.i() is true.
+    if ((dirty and 0x93) == 146 && composer.i()) {
+        composer.M()
+    } else {
+        if (showIconDefault != 0) {
+            showIcon = false
+        }
+        if (s2.c0_2.m()) {
+            s2.c0_2.q(
+                -1866465708,
+                dirty,
+                -1,
+                "com.dordavel.channel.desk.android.presentation.common.messages.content.MessageAlfReferenceItemContent (MessageAlfReferenceContent.kt:149)"
+            )
+        }
+        val subtitle = item.subtitle
+        // Clickable only when the item has something to open and allows opening it
+        val isClickable =
+            (subtitle != null || item.source?.pageUrl != null || item.source?.fileUrl != null) && item.isOpenable
+        val radius = 6f
+        val itemModifier = f_2.a(Modifier.b_5, w1.h_2.d(i_2.k(radius)))
+        composer.W(-1633490746)
+        // The click lambda closes over item and onItemClick. It is rebuilt when either slot holds
+        // its higher value (4 for item, 32 for onItemClick) or when composer.F() returns
+        // q_2.a.a(); otherwise the stored lambda is reused.
+        val clickChanged = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
+        var onClickValue = composer.F()
+        if (clickChanged || onClickValue == q_2.a.a()) {
+            onClickValue = { onItemClick(item) }
+            composer.t(onClickValue)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onClick = onClickValue as () -> Unit
+        composer.Q()
+        // isClickable and the cached onClick reach the row only through this call. A non-clickable
+        // row still receives the lambda, with the flag off. The padding of 8 at the start, 5 above
+        // and below, and 6 at the end wraps this chain.
+        val clickableItemModifier = d0_2.m(itemModifier, isClickable, null, null, null, onClick, 14, null)
+        val startPadding = i_2.k(8f)
+        val endPadding = i_2.k(radius)
+        val verticalPadding = 5f
+        val paddedModifier = b3_2.q(
+            clickableItemModifier,
+            startPadding,
+            i_2.k(verticalPadding),
+            endPadding,
+            i_2.k(verticalPadding),
+        )
+        val verticalAlignment = h3.e_2.a.i()
+        val measurePolicy = n3_2.b(androidx.compose.foundation.layout.i_2.a.i(), verticalAlignment, composer, 48)
+        val compositeKeyHash = s2.m_2.b(composer, 0).hashCode()
+        val localMap = composer.q()
+        val materializedModifier = androidx.compose.ui.c_2.e(composer, paddedModifier)
+        val nodeCompanion = g_2.c_4
+        val nodeFactory = nodeCompanion.b()
+        if (composer.j() == null) {
+            s2.m_2.d()
+        }
+        composer.K()
+        if (composer.e()) {
+            composer.s(nodeFactory)
+        } else {
+            composer.r()
+        }
+        val updater = a6_2.c(composer)
+        a6_2.i(updater, measurePolicy, nodeCompanion.d())
+        a6_2.i(updater, localMap, nodeCompanion.f())
+        a6_2.e(updater, compositeKeyHash, nodeCompanion.c())
+        a6_2.g(updater, nodeCompanion.a())
+        a6_2.i(updater, materializedModifier, nodeCompanion.e())
+        val rowScope = androidx.compose.foundation.layout.r3_2.a
+        composer.W(-198377535)
+        // With showIcon true, the row begins with a type icon of size 20 tinted iconSecondary.
+        // Types not listed, including a null type, fall back to the generic file icon.
+        if (showIcon) {
+            val type = item.type
+            // Faq and FaqV2 share one icon, and Html and Webpage share another, matching the
+            // groups that analyzeMessageAlfReferenceTypes uses for its label.
+            val typeIcon = when (type) {
+                MessageAlfReferenceType.Document -> documentIcon(AppIcons).imageVector
+                MessageAlfReferenceType.Pdf -> pdfIcon(AppIcons).imageVector
+                MessageAlfReferenceType.Excel -> excelIcon(AppIcons).imageVector
+                MessageAlfReferenceType.Faq, MessageAlfReferenceType.FaqV2 -> faqIcon(AppIcons).imageVector
+                MessageAlfReferenceType.Html, MessageAlfReferenceType.Webpage -> websiteIcon(AppIcons).imageVector
+                else -> fileIcon(AppIcons).imageVector
+            }
+            val painter = r3.l_2.g(typeIcon, composer, 0)
+            val tint = AppTheme.colors(composer, AppTheme.`$stable`).iconSecondary
+            a3_2.c(
+                painter,
+                null,
+                b3_2.r(t3_2.s(Modifier.b_5, i_2.k(20f)), 0.0f, 0.0f, i_2.k(radius), 0.0f, 11, null),
+                tint,
+                composer,
+                VectorPainter.`$stable` or 0x1b0,
+                0,
+            )
+        }
+        composer.Q()
+        val title: String?
+        if (item.type == null) {
+            composer.W(-198340997)
+            title = translate(TranslationKeys.alf.references.untitled, composer, 6)
+            composer.Q()
+        } else {
+            val itemTitle = item.title
+            if (itemTitle != null && itemTitle.length > 0) {
+                composer.W(-198338667)
+                composer.Q()
+                title = item.title
+            } else {
+                val itemSubtitle = item.subtitle
+                if (itemSubtitle != null && itemSubtitle.length > 0) {
+                    composer.W(-198336292)
+                    composer.Q()
+                    title = item.subtitle
+                } else {
+                    composer.W(-198333509)
+                    title = translate(TranslationKeys.alf.references.untitled, composer, 6)
+                    composer.Q()
+                }
+            }
+        }
+        val overflow = y4.v_2.a.b()
+        val fontSize = b5.x_2.f(14)
+        // The colour ignores type: it is textPrimary whenever the title or subtitle is non-empty,
+        // and textSecondary otherwise. As a result, a null-type item that has a title shows the
+        // untitled text in the primary colour.
+        val titleForColor = item.title
+        val textColor = if (titleForColor == null || titleForColor.length <= 0) {
+            val subtitleForColor = item.subtitle
+            if (subtitleForColor == null || subtitleForColor.length <= 0) {
+                composer.W(-198322078)
+                val color = AppTheme.colors(composer, AppTheme.`$stable`).textSecondary
+                composer.Q()
+                color
+            } else {
+                composer.W(-198324037)
+                val color = AppTheme.colors(composer, AppTheme.`$stable`).textPrimary
+                composer.Q()
+                color
+            }
+        } else {
+            composer.W(-198324037)
+            val color = AppTheme.colors(composer, AppTheme.`$stable`).textPrimary
+            composer.Q()
+            color
+        }
+        // The title text uses the overflow value and font size 14 set above, with a modifier built
+        // from rowScope with 1.0f.
+        p8_2.l(
+            title,
+            q3_2.c(rowScope, Modifier.b_5, 1.0f, false, 2, null),
+            textColor,
+            fontSize,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            overflow,
+            false,
+            2,
+            0,
+            null,
+            null,
+            composer,
+            3072,
+            3120,
+            120816,
+        )
+        // A gap of 10 always follows the title. Clickable rows then add a gap of 5 on each side of
+        // the open-link icon of size 20, reusing verticalPadding for those gaps.
+        w3_2.a(t3_2.x(Modifier.b_5, i_2.k(10f)), composer, 6)
+        composer.W(-198315913)
+        if (isClickable) {
+            w3_2.a(t3_2.x(Modifier.b_5, i_2.k(verticalPadding)), composer, 6)
+            val trailingIconPainter = r3.l_2.g(openLinkIcon(AppIcons).imageVector, composer, 0)
+            val tint = AppTheme.colors(composer, AppTheme.`$stable`).iconSecondary
+            a3_2.c(
+                trailingIconPainter,
+                null,
+                t3_2.s(Modifier.b_5, i_2.k(20f)),
+                tint,
+                composer,
+                VectorPainter.`$stable` or 0x1b0,
+                0,
+            )
+            w3_2.a(t3_2.x(Modifier.b_5, i_2.k(verticalPadding)), composer, 6)
+        }
+        composer.Q()
+        composer.v()
+        if (s2.c0_2.m()) {
+            s2.c0_2.p()
+        }
+    }
+    // finalShowIcon holds the resolved value, so when the flag was defaulted the repeat call
+    // passes false explicitly, while defaults still carries bit 4.
+    val scope = composer.l()
+    if (scope != null) {
+        val finalShowIcon = showIcon
+        scope.a { nextComposer: q_2, _: Int ->
+            MessageAlfReferenceItemContent(
+                item,
+                onItemClick,
+                finalShowIcon,
+                nextComposer,
+                r3_2.a(changed or 1),
+                defaults,
+            )
+        }
+    }
+}
+
+/**
+ * Draws the header row: the translated references title, a reference icon of size 12, then label.
+ * Both texts use textSecondary at size 13.
+ */
+private fun MessageAlfReferenceLabel(label: String, parentComposer: q_2, changed: Int) {
+    val composer = parentComposer.g(621681583)
+    // Only one slot exists here: label at bits 1–2, filled from composer.V(label) with 4 or 2
+    // unless changed already holds a value there.
+    val dirty = if ((changed and 6) == 0) {
+        changed or (if (composer.V(label)) 4 else 2)
+    } else {
+        changed
+    }
+    // Masking with 3 keeps bit 0 and the slot's lower bit, so slot values 2 and 6 both allow
+    // skipping when bit 0 is clear and composer.i() is true.
+    if ((dirty and 3) == 2 && composer.i()) {
+        composer.M()
+    } else {
+        if (s2.c0_2.m()) {
+            s2.c0_2.q(
+                621681583,
+                dirty,
+                -1,
+                "com.dordavel.channel.desk.android.presentation.common.messages.content.MessageAlfReferenceLabel (MessageAlfReferenceContent.kt:122)"
+            )
+        }
+        val labelModifier = b3_2.o(t3_2.h(Modifier.b_5, 0.0f, 1, null), i_2.k(8f), i_2.k(6f))
+        val verticalAlignment = h3.e_2.a.i()
+        val measurePolicy = n3_2.b(androidx.compose.foundation.layout.i_2.a.i(), verticalAlignment, composer, 48)
+        val compositeKeyHash = s2.m_2.b(composer, 0).hashCode()
+        val localMap = composer.q()
+        val materializedModifier = androidx.compose.ui.c_2.e(composer, labelModifier)
+        val nodeCompanion = g_2.c_4
+        val nodeFactory = nodeCompanion.b()
+        if (composer.j() == null) {
+            s2.m_2.d()
+        }
+        composer.K()
+        if (composer.e()) {
+            composer.s(nodeFactory)
+        } else {
+            composer.r()
+        }
+        val updater = a6_2.c(composer)
+        a6_2.i(updater, measurePolicy, nodeCompanion.d())
+        a6_2.i(updater, localMap, nodeCompanion.f())
+        a6_2.e(updater, compositeKeyHash, nodeCompanion.c())
+        a6_2.g(updater, nodeCompanion.a())
+        a6_2.i(updater, materializedModifier, nodeCompanion.e())
+        val textColor = AppTheme.colors(composer, AppTheme.`$stable`).textSecondary
+        val fontSize = b5.x_2.f(13)
+        p8_2.l(
+            translate(TranslationKeys.alf.references.title, composer, 6),
+            null,
+            textColor,
+            fontSize,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            null,
+            composer,
+            3072,
+            0,
+            131058,
+        )
+        val painter = r3.l_2.g(referenceLabelIcon(AppIcons).imageVector, composer, 0)
+        val tint = AppTheme.colors(composer, AppTheme.`$stable`).iconSecondary
+        a3_2.c(painter, null, t3_2.s(Modifier.b_5, i_2.k(12f)), tint, composer, VectorPainter.`$stable` or 0x1b0, 0)
+        // The label slot from dirty (0xe) is forwarded as the first slot of this text call, with
+        // 0xc00 added. The fixed title text above gets only 3072, which is 0xc00.
+        p8_2.l(
+            label,
+            null,
+            textColor,
+            fontSize,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            null,
+            composer,
+            (dirty and 0xe) or 0xc00,
+            0,
+            131058,
+        )
+        composer.v()
+        if (s2.c0_2.m()) {
+            s2.c0_2.p()
+        }
+    }
+    val scope = composer.l()
+    if (scope != null) {
+        scope.a { nextComposer: q_2, _: Int ->
+            MessageAlfReferenceLabel(label, nextComposer, r3_2.a(changed or 1))
+        }
+    }
+}
+
+/**
+ * Reduces the items to one DocumentKind, stored between calls, and maps that kind to the label
+ * text and to whether rows show their own icon. A single-kind list gets that kind's name and no
+ * row icons; a mixed list gets a count and row icons.
+ */
+private fun analyzeMessageAlfReferenceTypes(
+    items: c_2<MessageAlfReferenceContentItem>,
+    composer: q_2,
+    changed: Int,
+): MessageAlfReferenceTypeInfo {
+    composer.W(-1253506402)
+    if (s2.c0_2.m()) {
+        s2.c0_2.q(
+            -1253506402,
+            changed,
+            -1,
+            "com.dordavel.channel.desk.android.presentation.common.messages.content.analyzeMessageAlfReferenceTypes (MessageAlfReferenceContent.kt:237)"
+        )
+    }
+    composer.W(5004770)
+    // changed carries the items slot in bits 1–3. A slot value of 4 counts as changed, and 0 asks
+    // composer.V(items), since 0 xor 6 is 6, which is greater than 4. Values 2 and 6 give 4 and 0
+    // after the xor, so they count as unchanged without asking.
+    val itemsChanged = (((changed and 0xe) xor 6) > 4 && composer.V(items)) || (changed and 6) == 4
+    var kindValue = composer.F()
+    if (itemsChanged || kindValue == q_2.a.a()) {
+        // A single kind when every reference shares it, otherwise mixed; an empty list counts as documents
+        kindValue = when {
+            // The checks run in order. [Faq, FaqV2] becomes Faq and [Html, Webpage] becomes
+            // Website. [Pdf, Excel], or any list holding a null or unlisted type, becomes Mixed.
+            items.all { it.type == MessageAlfReferenceType.Document } -> DocumentKind.Document
+            items.all { it.type == MessageAlfReferenceType.Excel } -> DocumentKind.Excel
+            items.all { it.type == MessageAlfReferenceType.Pdf } -> DocumentKind.Pdf
+            items.all { it.type == MessageAlfReferenceType.Faq || it.type == MessageAlfReferenceType.FaqV2 } -> DocumentKind.Faq
+            items.all { it.type == MessageAlfReferenceType.Html || it.type == MessageAlfReferenceType.Webpage } -> DocumentKind.Website
+            else -> DocumentKind.Mixed
+        }
+        composer.t(kindValue)
+    }
+    val type = kindValue as DocumentKind
+    composer.Q()
+    val typeInfo: MessageAlfReferenceTypeInfo
+    // Every single-kind branch sets showItemIcons to false, because the label already names the
+    // one kind all rows share.
+    when (type) {
+        DocumentKind.Document -> {
+            composer.W(-2028781039)
+            typeInfo = MessageAlfReferenceTypeInfo(
+                translate(
+                    TranslationKeys.knowledge.sources.types.document,
+                    composer,
+                    6,
+                ), false,
+            )
+            composer.Q()
+        }
+
+        DocumentKind.Excel -> {
+            composer.W(-2028775229)
+            typeInfo = MessageAlfReferenceTypeInfo(translate(
+                TranslationKeys.knowledge.sources.types.excel,
+                composer,
+                6,
+            ), false)
+            composer.Q()
+        }
+
+        DocumentKind.Pdf -> {
+            composer.W(-2028770943)
+            typeInfo = MessageAlfReferenceTypeInfo(translate(
+                TranslationKeys.knowledge.sources.types.pdf,
+                composer,
+                6,
+            ), false)
+            composer.Q()
+        }
+
+        DocumentKind.Faq -> {
+            composer.W(-2028762239)
+            typeInfo = MessageAlfReferenceTypeInfo(translate(
+                TranslationKeys.knowledge.sources.types.faq,
+                composer,
+                6,
+            ), false)
+            composer.Q()
+        }
+
+        DocumentKind.Website -> {
+            composer.W(-2028766587)
+            typeInfo = MessageAlfReferenceTypeInfo(translate(
+                TranslationKeys.knowledge.sources.types.website,
+                composer,
+                6,
+            ), false)
+            composer.Q()
+        }
+
+        // Mixed is the only case with showItemIcons true. Its label is the referenceCount text
+        // given items.size, so five mixed references produce that text with argument 5, even while
+        // only three are visible.
+        DocumentKind.Mixed -> {
+            composer.W(-2028757952)
+            typeInfo = MessageAlfReferenceTypeInfo(
+                translateWithArgs(
+                    TranslationKeys.messages.referenceCount,
+                    arrayOf<Any>(items.size),
+                    composer,
+                    6,
+                ), true,
+            )
+            composer.Q()
+        }
+    }
+    if (s2.c0_2.m()) {
+        s2.c0_2.p()
+    }
+    // On every path each composer.W here is matched by exactly one composer.Q, and this one closes
+    // the W from entry. Branches with nothing between W and Q, such as in the title choice, still
+    // keep that pairing.
+    composer.Q()
+    return typeInfo
+}

@@ -1,0 +1,48 @@
+/*
+ * Shows a preview image of a sized file, asking for the preview at the thumbnail's width and
+ * height. Coil loads it with empty loading and error slots, so nothing shows until the image
+ * arrives.
+ */
+package app.chat.messages
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import c4.l_2
+import coil.Coil
+import coil.compose.SubcomposeAsyncImage
+import com.dordavel.channel.desk.android.model.entity.getPreviewUri
+import r9.i_2
+
+@Composable
+fun MessageAttachmentThumbnailContentItem(
+    file: Dimensions,
+    thumbnailData: OriginScaleThumbnailData,
+    modifier: Modifier,
+    contentScale: l_2 = l_2.a.e(),
+) {
+    val context = LocalContext.current
+    // The preview URI depends only on the requested width and height, so it is computed again only
+    // when they change.
+    val uri = remember(thumbnailData.imageWidth, thumbnailData.imageHeight) {
+        file.getPreviewUri(width = thumbnailData.imageWidth, height = thumbnailData.imageHeight)
+    }
+    // The request is rebuilt only when the URI changes, so recompositions reuse the same request
+    // object.
+    val imageRequest = remember(uri) {
+        i_2.a_2(context)
+            .d(uri)
+            .c(true)
+            .a()
+    }
+    SubcomposeAsyncImage(
+        model = imageRequest,
+        contentDescription = null,
+        imageLoader = Coil.imageLoader(context),
+        modifier = modifier,
+        loading = { },
+        error = { },
+        contentScale = contentScale,
+    )
+}

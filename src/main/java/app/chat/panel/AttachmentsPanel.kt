@@ -1,0 +1,36 @@
+/*
+ * Shows one card-style section holding a single list item with a page icon and the translated
+ * attachments title; tapping the item calls onClick.
+ */
+package app.chat.panel
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+
+import app.icons.PageIcon
+import app.tag.IconActionListItem
+import section.SectionGroup
+import section.SectionGroupStyle
+import app.ui.theme.ThemeDefaults
+import app.ui.text.Defaults
+import translation.translate
+
+@Composable
+fun AttachmentsPanel(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    SectionGroup(modifier = modifier.fillMaxWidth(), style = SectionGroupStyle.Card) {
+        // Built from a fresh Modifier, so the caller's modifier only styles the outer group and
+        // only the list item responds to taps.
+        val finalModifier = Modifier.clickable { onClick() }
+        IconActionListItem(
+            text = Defaults.attachments.panel.title.translate(),
+            modifier = finalModifier,
+            iconComp = rememberVectorPainter(ThemeDefaults.PageIcon.imageVector),
+        )
+    }
+}

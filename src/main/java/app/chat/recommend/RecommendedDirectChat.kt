@@ -1,0 +1,9 @@
+/*
+ * Pairs a recommended manager with the ids of online managers, as a ChatEntry.
+ */
+package app.chat.recommend
+
+import io.channel.desk.android.domain.model.Manager
+
+internal data class RecommendedDirectChat
+constructor(val recommendedManager: Manager, val onlineManagerIds: Set<String>) : ChatEntry

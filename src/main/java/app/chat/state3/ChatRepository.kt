@@ -1,0 +1,27 @@
+/*
+ * Declares operations to observe chat profile items, add chats, and collect chat state as meta
+ * item bundles.
+ */
+package app.chat.state3
+
+import app.chat4.ChatMetaItemsBundle
+import app.chat4.ChatProfileItem
+import io.channel.desk.android.domain.entity.Chat
+import k01.v0_2
+import n01.p0_2
+
+interface ChatRepository {
+    fun observeState2(): p0_2<ChatProfileItem>
+    suspend fun addChats(newChats: List<Chat>): v0_2<Unit>
+
+    /**
+     * Each bundle goes to the suspending onCollect callback.
+     */
+    suspend fun collectChatState(
+        initChats: List<Chat>,
+        channelId: String,
+        myManagerId: String,
+        onCollect: suspend (ChatMetaItemsBundle) -> Unit
+    )
+
+}

@@ -1,0 +1,60 @@
+/*
+ * Shows a dialog with confirm and cancel text slots above three large stacked buttons. Each of the
+ * first two buttons runs its caller callback and then onDismiss, so the dialog closes after the
+ * action is handled. The third button only dismisses.
+ */
+package app.chat.useraction
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonSize
+import app.bezier.component.ButtonType
+import app.bezier.component.ChannelDialog
+import app.ui.text.Defaults
+import app.ui.text.translate
+
+@Composable
+fun UserChatCloseDialog(
+    onCloseClick: () -> Unit,
+    onApplyChatTagClick: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    // Button labels are passed as labelBuilder lambdas rather than strings, so addButton decides
+    // when the translated text is read. The dialog's own dismiss request goes straight to
+    // onDismiss.
+    ChannelDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { Text(text = Defaults.chatDetail().dialogButtons().confirm().translate) },
+        dismissButton = { Text(text = Defaults.chatDetail().dialogButtons().cancel().translate) },
+        content = {
+            addButton(
+                labelBuilder = { Defaults.chatDetail().dialogButtons().applyChatTag().translate },
+                buttonSize = ButtonSize.L,
+                buttonType = ButtonType.Primary,
+                buttonColor = ButtonColor.Blue,
+                onClick = {
+                    onCloseClick()
+                    onDismiss()
+                }
+            )
+
+            addButton(
+                labelBuilder = { Defaults.chatDetail().dialogButtons().close().translate },
+                buttonSize = ButtonSize.L,
+                buttonColor = ButtonColor.MonochromeDark,
+                onClick = {
+                    onApplyChatTagClick()
+                    onDismiss()
+                }
+            )
+
+            addButton(
+                labelBuilder = { Defaults.common().dismiss().translate },
+                buttonSize = ButtonSize.L,
+                buttonColor = ButtonColor.MonochromeDark,
+                onClick = onDismiss
+            )
+        }
+    )
+}

@@ -1,0 +1,15 @@
+/*
+ * Leaves a chat thread by passing the channel id, chat type and chat id to the thread repository.
+ */
+package app.chat2
+
+import io.channel.desk.android.domain.enumerate.ChatType
+import repository.ThreadRepository2
+
+class CloseChatUseCase(
+    private val chatRepository: ThreadRepository2
+) {
+    suspend fun closeChat(channelId: String, chatType: ChatType, chatId: String) {
+        chatRepository.leaveThread(channelId, chatType, chatId)
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * View contract for the description editor: BaseView plus a description setter.
+ */
+package app.chatdescription
+
+import base.BaseView
+
+interface ChatDescriptionEditView : BaseView {
+  fun setDescription(description: String)
+}

@@ -1,0 +1,28 @@
+/*
+ * Draws the 24 dp search-history icon, tinted with the theme's icon color.
+ */
+package app.component
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import icons.searchHistory
+import theme.BezierIcons
+import app.ui.theme.BezierTheme
+
+object RecentSearchedHistoryIconLambda {
+
+    @Composable
+    fun render() {
+        // The null content description gives the icon no spoken label, and the row's query text
+        // carries the meaning.
+        Icon(
+            BezierIcons.searchHistory.imageVector,
+            null,
+            Modifier.size(24.dp),
+            tint = BezierTheme.colors.iconTint,
+        )
+    }
+}

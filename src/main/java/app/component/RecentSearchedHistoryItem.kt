@@ -1,0 +1,63 @@
+/*
+ * Renders one row of a recent-search list: a leading history icon, the query text cut to one line
+ * with an ellipsis, and a small trailing button that removes the entry.
+ */
+package app.component
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import bezier.BezierButton
+import bezier.BezierListItem
+import bezier.ButtonColor
+import app.bezier.component.ButtonSize
+import app.bezier.component.ButtonStyle
+import bezier.ListItemSize
+import bezier.ListItemType
+import bezier.listItemStyle
+import icons.remove
+import theme.BezierIcons
+import app.ui.theme.BezierTheme
+
+/**
+ * The row and the remove button take separate callbacks, so a tap on the body calls onItemClick
+ * and a tap on the button calls only onRemoveButtonClick.
+ */
+@Composable
+fun recentSearchedHistoryItem(searchedQuery: String, onItemClick: () -> Unit, onRemoveButtonClick: () -> Unit, modifier: Modifier = Modifier) {
+
+    // The leading slot takes the shared lambda held in RecentSearchedHistoryItemComposables, so
+    // every row and every recomposition passes the same instance.
+    BezierListItem(
+        modifier = modifier
+            .clickable(onClick = onItemClick)
+            .listItemStyle(),
+        size = ListItemSize.S,
+        type = ListItemType.Button,
+        leading = RecentSearchedHistoryItemComposables.iconLambda,
+        trailing = {
+            BezierButton(
+                ButtonSize.S,
+                ButtonStyle.Tertiary,
+                ButtonColor.MonochromeLight,
+                onRemoveButtonClick,
+                icon = rememberVectorPainter(BezierIcons.remove.imageVector),
+            )
+        },
+        content = {
+            Text(
+                text = searchedQuery,
+                modifier = Modifier.fillMaxWidth(),
+                color = BezierTheme.colors.contentPrimary,
+                fontSize = 16.sp,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+            )
+        },
+    )
+}

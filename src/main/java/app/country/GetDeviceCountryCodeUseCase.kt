@@ -1,0 +1,13 @@
+/*
+ * Supplies a country code from a TextPair's title, falling back to its subtitle when title is
+ * null; returns null if both are null.
+ */
+package app.country
+
+import repository.TextPair
+
+internal class GetDeviceCountryCodeUseCase(private val deviceCountryRepository: TextPair) {
+    operator fun invoke(): String? {
+        return deviceCountryRepository.title ?: deviceCountryRepository.subtitle
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Shows recent instant chat messages as a fixed, bottom-anchored column that the user cannot
+ * scroll. Text messages become preview rows that report back through onMessageFadedOut, and
+ * new-message markers draw nothing.
+ */
+package app.dalrelin.dorlara_preview
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.dormedex.MessageItem
+import e01.c_2
+
+@Composable
+fun MeetDorlaRaPreviewSection(
+    instantMeetMessages: c_2<MessageItem>,
+    onMessageFadedOut: (MessageItem.Text) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    LazyColumn(
+        modifier = modifier,
+        reverseLayout = true,
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+        userScrollEnabled = false,
+    ) {
+        items(
+            count = instantMeetMessages.size,
+            key = { index -> instantMeetMessages[index].hashCode() },
+        ) { index ->
+            when (val messageItem = instantMeetMessages[index]) {
+                is MessageItem.Text -> MeetDorlaRaPreviewMessage(
+                    messageItem = messageItem,
+                    onMessageFadedOut = onMessageFadedOut,
+                )
+
+                // This branch emits nothing, but it still takes up an item slot and its spacing.
+                MessageItem.NewMessage -> Unit
+            }
+        }
+    }
+}

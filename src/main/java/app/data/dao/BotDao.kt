@@ -1,0 +1,29 @@
+/*
+ * Looks up bots by one id or many and inserts them; lookups give null or an empty list when
+ * nothing matches.
+ */
+package app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import app.entity.BotEntity
+
+@Dao
+internal abstract class BotDao {
+
+  @Query("SELECT * FROM bot WHERE id = :id")
+  abstract suspend fun getById(id: String): BotEntity?
+
+  @Query("SELECT * FROM bot WHERE id IN(:ids)")
+  abstract suspend fun getByIds(ids: List<String>): List<BotEntity>
+
+  @Insert
+  abstract suspend fun insert(bot: BotEntity)
+
+  /**
+   * Default abort strategy: one duplicate id makes the whole batch throw.
+   */
+  @Insert
+  abstract suspend fun insertAll(bots: List<BotEntity>)
+}

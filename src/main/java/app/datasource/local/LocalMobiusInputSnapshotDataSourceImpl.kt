@@ -1,0 +1,77 @@
+/*
+ * Backs MobiusSnapshotRepository with InputSnapshotDao, converting each domain snapshot to its
+ * entity type before insert and entities back to MobiusSnapshot on read. Each input kind (Custom,
+ * Text, Email, Command) and status snapshots have their own save method and DAO insert. The
+ * id-based delete, remove, refresh and clear calls forward straight to matching DAO methods with
+ * no extra logic.
+ */
+package app.datasource.local
+
+import app.data.dao.InputSnapshotDao
+import entity.toCommandEntity
+import entity.toCustomEntity
+import entity.toEmailEntity
+import entity.toMobiusSnapshot
+import entity.toMobiusStatusSnapshotEntity
+import entity.toTextEntity
+import app.teamchat.repository.MobiusSnapshotRepository
+import io.channel.desk.android.domain.model.mobius.MobiusInputSnapshot
+import io.channel.desk.android.domain.model.mobius.MobiusSnapshot
+import io.channel.desk.android.domain.model.mobius.MobiusStatusSnapshot
+
+class LocalMobiusInputSnapshotDataSourceImpl(
+    private val dao: InputSnapshotDao
+) : MobiusSnapshotRepository {
+
+    /**
+     * deleteSnapshot and removeSnapshot are distinct DAO calls that both get the id unchanged, so
+     * any difference between them lies in the DAO.
+     */
+    override suspend fun deleteMobiusSnapshot(id: String) {
+        dao.deleteSnapshot(id)
+    }
+
+    override suspend fun removeMobiusSnapshot(id: String) {
+        dao.removeSnapshot(id)
+    }
+
+    /**
+     * A null from the DAO is returned as null; otherwise the entity is converted to a
+     * MobiusSnapshot.
+     */
+    override suspend fun getSnapshot(id: String): MobiusSnapshot? {
+        return dao.getSnapshot(id)?.toMobiusSnapshot()
+    }
+
+    override suspend fun refreshMobiusSnapshot(id: String) {
+        dao.refreshSnapshot(id)
+    }
+
+    override suspend fun clearMobiusSnapshots() {
+        dao.clearSnapshots()
+    }
+
+    override suspend fun deleteMobiusSnapshotsById(id: String) {
+        dao.deleteSnapshotsById(id)
+    }
+
+    override suspend fun saveCustomInputSnapshot(snapshot: MobiusInputSnapshot.Custom) {
+        dao.insertCustom(snapshot.toCustomEntity())
+    }
+
+    override suspend fun saveTextInputSnapshot(snapshot: MobiusInputSnapshot.Text) {
+        dao.insertText(snapshot.toTextEntity())
+    }
+
+    override suspend fun saveStatusSnapshot(snapshot: MobiusStatusSnapshot) {
+        dao.insertStatus(snapshot.toMobiusStatusSnapshotEntity())
+    }
+
+    override suspend fun saveEmailInputSnapshot(snapshot: MobiusInputSnapshot.Email) {
+        dao.insertEmail(snapshot.toEmailEntity())
+    }
+
+    override suspend fun saveCommandInputSnapshot(snapshot: MobiusInputSnapshot.Command) {
+        dao.insertCommand(snapshot.toCommandEntity())
+    }
+}

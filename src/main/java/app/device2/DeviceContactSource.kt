@@ -1,0 +1,10 @@
+package app.device2
+
+import contacts.model.DeviceContact
+
+/** Reads local device contacts. */
+internal interface DeviceContactSource {
+
+    /** Returns local contacts. Implementations may return cached results when unchanged. */
+    suspend fun getDeviceContacts(): List<DeviceContact>
+}

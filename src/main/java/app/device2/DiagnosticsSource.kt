@@ -1,0 +1,21 @@
+package app.device2
+
+import diagnostics.DoNotDisturbState
+import diagnostics.NotificationsDisabledState
+import io.channel.desk.android.domain.model.push.Diagnostics
+import n01.g_2
+
+/** Provides diagnostics data. */
+internal interface DiagnosticsSource {
+    /** Posts diagnostics updates. */
+    fun postDiagnostics(diagnostics: Diagnostics)
+
+    /** Returns a stream of diagnostics updates. */
+    fun getDiagnosticsFlow(): g_2<Diagnostics>
+
+    /** Returns the notifications-disabled state. */
+    fun getNotificationsDisabledState(): NotificationsDisabledState
+
+    /** Returns the do-not-disturb state. */
+    fun getDoNotDisturbState(): DoNotDisturbState
+}

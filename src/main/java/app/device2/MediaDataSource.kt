@@ -1,0 +1,10 @@
+/*
+ * Loads up to a given number of media items.
+ */
+package app.device2
+
+import media.MediaItem
+
+internal interface MediaDataSource {
+    suspend fun getMediaItems(limit: Int): List<MediaItem>
+}

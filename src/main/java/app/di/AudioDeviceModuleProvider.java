@@ -1,0 +1,67 @@
+/*
+ * Builds the WebRTC AudioDeviceModule by handing eight inputs to
+ * RtcModule.INSTANCE.audioDeviceModule: an existing AudioDeviceModule, an ix0.l_2 over
+ * JavaAudioDeviceModule.Builder, AudioAttributes, Context, CloseableRegistry, AudioPolicy,
+ * AudioDeviceConfig and AudioDeviceOptions. Each input arrives as a supplier at construction, and
+ * get() resolves all of them for one provide call, whose result passes through wq0.f_2.d.
+ */
+package app.di;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+
+import audio.AudioDeviceConfig;
+import audio.AudioDeviceOptions;
+import audio.AudioPolicy;
+
+import livekit.org.webrtc.audio.AudioDeviceModule;
+import livekit.org.webrtc.audio.JavaAudioDeviceModule;
+
+import app.closeable.CloseableRegistry;
+
+import vw0.a_2;
+
+public final class AudioDeviceModuleProvider implements wq0.c_2<AudioDeviceModule> {
+    private final a_2<AudioDeviceModule> module;
+    /**
+     * Holds a supplier of an ix0.l_2 that takes a JavaAudioDeviceModule.Builder. Only the resolved
+     * ix0.l_2 reaches RtcModule, never the supplier.
+     */
+    private final a_2<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder;
+    private final a_2<AudioAttributes> attributes;
+    private final a_2<Context> context;
+    private final a_2<CloseableRegistry> registry;
+    private final a_2<AudioPolicy> policy;
+    private final a_2<AudioDeviceConfig> deviceConfig;
+    private final a_2<AudioDeviceOptions> options;
+
+    public AudioDeviceModuleProvider(a_2<AudioDeviceModule> module, a_2<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder, a_2<AudioAttributes> attributes, a_2<Context> context, a_2<CloseableRegistry> registry, a_2<AudioPolicy> policy, a_2<AudioDeviceConfig> deviceConfig, a_2<AudioDeviceOptions> options) {
+        this.module = module;
+        this.builder = builder;
+        this.attributes = attributes;
+        this.context = context;
+        this.registry = registry;
+        this.policy = policy;
+        this.deviceConfig = deviceConfig;
+        this.options = options;
+    }
+
+    /**
+     * module is an AudioDeviceModule passed in alongside the builder function and the other
+     * inputs, so RtcModule receives both and its return value is the result.
+     */
+    public static AudioDeviceModule provide(AudioDeviceModule module, ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2> builder, AudioAttributes attributes, Context context, CloseableRegistry registry, AudioPolicy policy, AudioDeviceConfig deviceConfig, AudioDeviceOptions options) {
+        return wq0.f_2.d(RtcModule.INSTANCE.audioDeviceModule(module, builder, attributes, context, registry, policy, deviceConfig, options));
+    }
+
+    public static AudioDeviceModuleProvider create(a_2<AudioDeviceModule> module, a_2<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder, a_2<AudioAttributes> attributes, a_2<Context> context, a_2<CloseableRegistry> registry, a_2<AudioPolicy> policy, a_2<AudioDeviceConfig> deviceConfig, a_2<AudioDeviceOptions> options) {
+        return new AudioDeviceModuleProvider(module, builder, attributes, context, registry, policy, deviceConfig, options);
+    }
+
+    @Override
+    public AudioDeviceModule get() {
+        // All eight suppliers are resolved left to right on every call, so each get() calls get()
+        // once on every upstream supplier. If any of them throws, RtcModule is never reached.
+        return provide(module.get(), builder.get(), attributes.get(), context.get(), registry.get(), policy.get(), deviceConfig.get(), options.get());
+    }
+}

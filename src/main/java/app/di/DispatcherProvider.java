@@ -1,0 +1,26 @@
+/*
+ * Keeps one stateless DispatcherProvider, created on first use through the nested holder class.
+ * Every get() calls DispatcherModule.INSTANCE.dispatcher again and returns its k01.k0_2 through
+ * wq0.f_2.d.
+ */
+package app.di;
+
+public final class DispatcherProvider implements wq0.c_2<k01.k0_2> {
+
+    private static final class DispatcherHolder {
+        private static final DispatcherProvider INSTANCE = new DispatcherProvider();
+    }
+
+    public static DispatcherProvider instance() {
+        return DispatcherHolder.INSTANCE;
+    }
+
+    public static k01.k0_2 provide() {
+        return wq0.f_2.d(DispatcherModule.INSTANCE.dispatcher());
+    }
+
+    @Override
+    public k01.k0_2 get() {
+        return provide();
+    }
+}

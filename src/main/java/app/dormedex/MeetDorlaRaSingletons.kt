@@ -1,0 +1,17 @@
+/*
+ * Holds composable lambdas that are created once and reused: one draws nothing, and the other
+ * draws HeaderMessageBanner as a lazy-list item.
+ */
+package app.dormedex
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import dorlara.ui.HeaderMessageBanner
+
+internal object MeetDorlaRaSingletons {
+    val emptyContent: @Composable () -> Unit = {}
+
+    val itemContent: @Composable LazyItemScope.() -> Unit = {
+        HeaderMessageBanner()
+    }
+}

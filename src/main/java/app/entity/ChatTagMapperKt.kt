@@ -1,0 +1,14 @@
+/*
+ * Converts chat tags between entity and domain model by copying all five fields in order.
+ */
+package app.entity
+
+import io.channel.desk.android.domain.model.ChatTag
+
+fun ChatTagEntity.toChatTag(): ChatTag {
+    return ChatTag(id, channelId, key, name, colorVariant)
+}
+
+fun ChatTag.toChatTagEntity(): ChatTagEntity {
+    return ChatTagEntity(id, channelId, key, name, colorVariant)
+}

@@ -1,0 +1,11 @@
+/*
+ * Holds one emoji's id, name, last update time and use count.
+ */
+package app.entity
+
+internal data class EmojiSnapshotEntity(
+    val id: String,
+    val name: String,
+    val lastUpdated: Long,
+    val useCount: Int,
+)

@@ -1,0 +1,29 @@
+/*
+ * Converts search-history rows between the stored entity and the domain model; arguments are
+ * positional, so their order must match each constructor.
+ */
+package app.entity
+
+import io.channel.desk.android.domain.model.local.SearchHistory
+
+fun SearchHistoryEntity.toSearchHistory(): SearchHistory {
+    return SearchHistory(
+        this.channelId,
+        this.searchType,
+        this.query,
+        this.lastUpdated
+    )
+}
+
+/**
+ * Unlike the reverse mapping, this one also carries id into the entity.
+ */
+fun SearchHistory.toSearchHistoryEntity(): SearchHistoryEntity {
+    return SearchHistoryEntity(
+        this.id,
+        this.channelId,
+        this.searchType,
+        this.query,
+        this.lastUpdated
+    )
+}

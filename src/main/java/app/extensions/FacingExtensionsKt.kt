@@ -1,0 +1,13 @@
+/*
+ * Maps a camera facing to the other one: front gives back and back gives front.
+ */
+package app.extensions
+
+import camera.Facing
+
+fun Facing.opposite(): Facing {
+    return when (this) {
+        Facing.FRONT -> Facing.BACK
+        Facing.BACK -> Facing.FRONT
+    }
+}

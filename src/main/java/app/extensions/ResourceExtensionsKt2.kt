@@ -1,0 +1,22 @@
+/*
+ * Short receiver-style wrappers over ResUtils for dp-to-px conversion and string translation.
+ */
+package app.extensions
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import app.util.ResUtils
+
+/**
+ * dp to px
+ */
+fun Int.toPx(context: Context) = ResUtils.dpToPx(context, this)
+
+fun String.translate(context: Context) = ResUtils.translate(context, this)
+
+/**
+ * Reads LocalContext.current, so it can only be called during composition.
+ */
+@Composable
+fun String.translateInComposition() = ResUtils.translate(LocalContext.current, this)

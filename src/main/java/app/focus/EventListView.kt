@@ -1,0 +1,11 @@
+/*
+ * Contract for a view that shows event items, optionally focusing one by id.
+ */
+package app.focus
+
+import w60.EventItem
+
+interface EventListView {
+    fun showEventItems(eventItems: List<EventItem>, focusId: String?)
+    fun reset()
+}

@@ -1,0 +1,20 @@
+/*
+ * Shows the private-group welcome through ChatWelcomeItem.showWelcome with the private-group
+ * image, the group name as title and a translated message, and no footer.
+ */
+package app.group.view
+
+import androidx.compose.runtime.Composable
+import app.res.Drawables
+import app.ui.text.Defaults
+import app.ui.text.translate
+import chat.view.ChatWelcomeItem
+
+@Composable
+fun PrivateGroupWelcomeItem(groupName: String) {
+    ChatWelcomeItem.showWelcome(
+        image = Drawables.PRIVATE_GROUP,
+        title = groupName,
+        description = translate(Defaults.instance.group().welcome().privateGroup().message().text()),
+    )
+}

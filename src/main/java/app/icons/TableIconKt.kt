@@ -1,0 +1,116 @@
+/*
+ * Supplies the Table theme entry as a ThemeProvider on ThemeDefaults whose typography getter
+ * builds, caches and returns a 24 by 24 ImageVector. The single path is made of seven groups, each
+ * opened by i and followed by b(): a large outer shape, then six cells laid out inside it. Later
+ * reads skip construction and return the cached vector.
+ */
+package app.icons
+
+import app.resources.ResourceIdsB
+import app.ui.theme.ThemeDefaults
+import app.ui.theme.ThemeProvider
+import b5.Dp
+import r3.DefaultFillType
+import r3.DefaultStrokeLineCap
+import r3.DefaultStrokeLineJoin
+import r3.ImageVector
+import r3.PathBuilder
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+
+// Built on first access and shared by every provider returned below.
+private var cachedIcon: ImageVector? = null
+
+/**
+ * A new provider object comes back on each access. The cached vector is what stays the same across
+ * them.
+ */
+public val ThemeDefaults.Table: ThemeProvider
+  get() = object : ThemeProvider {
+    override val styleId: Int = ResourceIdsB.tableIcon
+    override val typography: ImageVector  get() {
+      val current = cachedIcon
+      if (current != null) return current
+      // Viewport and default size are both 24, so the coordinates below are direct 24-unit
+      // positions.
+      val builder = ImageVector.Builder( name = "Table", defaultWidth = Dp(24f), defaultHeight = Dp(24f), viewportWidth = 24f, viewportHeight = 24f)
+
+      val fillColor = SolidColor(Color(0xff000000))
+      val fillType = DefaultFillType
+      val strokeCap = DefaultStrokeLineCap
+      val strokeJoin = DefaultStrokeLineJoin
+
+      val path = PathBuilder().apply {
+        // The outer group spans x 2 to 22 and y 4 to 20. Its four a calls use 3, 3 and sit at the
+        // corners between the straight g runs, for example from (2, 7) to (5, 4).
+        i(19f, 4f)
+        a(3f, 3f, 270f, false, true, 22f, 7f)
+        g(22f, 17f)
+        a(3f, 3f, 0f, false, true, 19f, 20f)
+        g(5f, 20f)
+        a(3f, 3f, 90f, false, true, 2f, 17f)
+        g(2f, 7f)
+        a(3f, 3f, 180f, false, true, 5f, 4f)
+        b()
+        // The six inner groups form two rows (y 11 to 18 and y 6 to 9) and three columns (x 4 to
+        // 8, 10 to 14 and 16 to 20), with gaps of 2 between them. Only the four cells in outer
+        // corners use an a call with 1, 1 at their outermost corner.
+        i(4f, 17f)
+        a(1f, 1f, 180f, false, false, 5f, 18f)
+        g(8f, 18f)
+        g(8f, 11f)
+        g(4f, 11f)
+        b()
+        i(16f, 18f)
+        g(19f, 18f)
+        a(1f, 1f, 90f, false, false, 20f, 17f)
+        g(20f, 11f)
+        g(16f, 11f)
+        b()
+        i(10f, 18f)
+        g(14f, 18f)
+        g(14f, 11f)
+        g(10f, 11f)
+        b()
+        // The top row repeats the column positions of the row above but spans only y 6 to 9, 3
+        // units tall against 7 for the lower row.
+        i(5f, 6f)
+        a(1f, 1f, 270f, false, false, 4f, 7f)
+        g(4f, 9f)
+        g(8f, 9f)
+        g(8f, 6f)
+        b()
+        i(16f, 9f)
+        g(20f, 9f)
+        g(20f, 7f)
+        a(1f, 1f, 0f, false, false, 19f, 6f)
+        g(16f, 6f)
+        b()
+        i(10f, 9f)
+        g(14f, 9f)
+        g(14f, 6f)
+        g(10f, 6f)
+        b()
+      }.e()
+
+      builder.addPath(
+        pathData = path,
+        name = "",
+        fill = fillColor,
+        fillAlpha = 1f,
+        stroke = null,
+        strokeAlpha = 1f,
+        pathFillType = fillType,
+        strokeLineCap = strokeCap,
+        strokeLineJoin = strokeJoin,
+        strokeLineWidth = 1f,
+        strokeLineMiter = 4f,
+      )
+
+      // Storing the vector here lets the cache check at the top of the getter skip all seven
+      // groups on later reads.
+      val icon = builder.f()
+      cachedIcon = icon
+      return icon
+    }
+  }

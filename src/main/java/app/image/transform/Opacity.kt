@@ -1,0 +1,13 @@
+/*
+ * Lists the three opacity results an OpacityProvider can resolve for a canvas.
+ */
+package app.image.transform
+
+enum class Opacity {
+
+  UNCHANGED,
+
+  TRANSLUCENT,
+
+  OPAQUE
+}

@@ -1,0 +1,13 @@
+/*
+ * Fetches one manager by id with the repository's suspend call, with no extra mapping here.
+ */
+package app.manager6
+
+import io.channel.desk.android.domain.model.Manager
+import repository.ManagerRepository
+
+internal class GetManagerDetailUseCase(
+  private val managerRepository: ManagerRepository
+) {
+  suspend operator fun invoke(managerId: String): Manager = managerRepository.fetchManager(managerId)
+}

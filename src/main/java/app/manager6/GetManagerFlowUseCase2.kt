@@ -1,0 +1,17 @@
+/*
+ * Returns the repository's stream of the current manager for a channel, which may emit null.
+ */
+package app.manager6
+
+import io.channel.desk.android.domain.model.Manager
+import kotlinx.coroutines.flow.Flow
+import repository.ManagerRepository
+
+internal class GetManagerFlowUseCase(
+  private val managerRepository: ManagerRepository
+) {
+
+  fun getManagerFlow(channelId: String): Flow<Manager?> {
+    return managerRepository.observeCurrentManager(channelId)
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Fetches a single manager of a channel by its id, suspending until the repository returns it.
+ */
+package app.manager6
+
+import io.channel.desk.android.domain.model.Manager
+import repository.ManagerRepository
+
+internal class GetManagerUseCase(
+  private val managerRepository: ManagerRepository
+) {
+
+  suspend fun getManager(channelId: String, managerId: String): Manager {
+    return managerRepository.getManager(channelId, managerId)
+  }
+}

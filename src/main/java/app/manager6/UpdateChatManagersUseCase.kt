@@ -1,0 +1,23 @@
+/*
+ * Calls the thread repository's removeThreadManagers with the given channel, chat type, chat id
+ * and manager ids, and returns nothing to the caller.
+ */
+package app.manager6
+
+import io.channel.desk.android.domain.enumerate.ChatType
+import repository.ThreadRepository2
+
+internal class UpdateChatManagersUseCase(
+  private val chatRepository: ThreadRepository2,
+) {
+
+  suspend fun updateChatManagers(
+    channelId: String,
+    chatType: ChatType,
+    chatId: String,
+    managerIds: List<String>,
+  ) {
+    chatRepository.removeThreadManagers(channelId, chatType, chatId, managerIds)
+  }
+
+}

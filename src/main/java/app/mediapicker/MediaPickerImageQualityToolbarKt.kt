@@ -1,0 +1,49 @@
+/*
+ * Draws a one-row toolbar with a single small tertiary button whose label is the translated name
+ * of the given image quality. Tapping the button calls the supplied callback. The composable keeps
+ * no state of its own.
+ */
+package app.mediapicker
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.b3_2
+import androidx.compose.foundation.layout.t3_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.bezier.component.Button2
+import app.bezier.component.ButtonColor2
+import app.bezier.component.ButtonSize
+import app.bezier.component.ButtonType2
+import app.resources.ResourceIdsB
+import app.ui.text.translate
+import b5.i_2
+import com.dordavel.channel.desk.android.model.etc.ImageQuality
+import h3.e_2
+import i4.d_2
+
+@Composable
+fun imageQualityToolbar(imageQuality: ImageQuality, onClickPhotoQuality: () -> Unit) {
+    Row(
+        b3_2.q(
+            t3_2.h(Modifier.b_5, 0f, 1, null),
+            i_2.k(6f),
+            i_2.k(6f),
+            i_2.k(6f),
+            i_2.k(12f)
+        ),
+        androidx.compose.foundation.layout.i_2.a.f(),
+        e_2.a.l()
+    ) {
+        // The label is translated again from imageQuality.translationKey on each recomposition, so
+        // passing a new quality updates the text with no extra state.
+        Button2.buttonWithIcons(
+            ButtonSize.S,
+            ButtonType2.Tertiary,
+            ButtonColor2.MonochromeLight,
+            leftIcon = d_2.c(ResourceIdsB.idBlockF1),
+            onClick = onClickPhotoQuality,
+            text = imageQuality.translationKey.translate()
+        )
+
+    }
+}

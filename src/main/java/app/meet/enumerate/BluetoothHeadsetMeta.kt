@@ -1,0 +1,18 @@
+/*
+ * Bluetooth entry: the label calls the device's displayName() when composed, with the Bluetooth
+ * icon and highlight on.
+ */
+package app.meet.enumerate
+
+import app.meet.audio.AudioDevice
+import app.ui.icons.volumeBluetooth
+import app.ui.theme.ThemeDefaults
+
+class BluetoothHeadsetMeta(audioDevice: AudioDevice): AudioDeviceMeta(
+  audioDevice,
+  icon= ThemeDefaults.volumeBluetooth.icon,
+  name= {
+    audioDevice.displayName()
+  },
+  highlight=true
+)

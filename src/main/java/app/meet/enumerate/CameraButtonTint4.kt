@@ -1,0 +1,12 @@
+/*
+ * Composable camera-button tint that reads the inactive background color from the current theme.
+ */
+package app.meet.enumerate
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.ui.theme.BezierTheme
+
+val CameraButtonTint4: @Composable () -> Color = {
+  BezierTheme.getColorsV3().buttonBackgroundInactive
+}

@@ -1,0 +1,12 @@
+/*
+ * Composable camera-button tint that also reads the inactive icon color from the theme.
+ */
+package app.meet.enumerate
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.ui.theme.BezierTheme
+
+val CameraButtonTint5: @Composable () -> Color = {
+  BezierTheme.getColorsV3().buttonIconInactive
+}

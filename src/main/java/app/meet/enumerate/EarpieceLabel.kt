@@ -1,0 +1,13 @@
+/*
+ * Composable label that translates the earpiece audio-output text each time it is invoked.
+ */
+package app.meet.enumerate
+
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import app.ui.text.translate
+
+val EarpieceLabel: @Composable () -> String = {
+  translate(
+    Defaults.meet.call.audioOutput.earpiece)
+}

@@ -1,0 +1,16 @@
+/*
+ * Earpiece entry, with the volume-down icon and no highlight; it is also the fallback for null or
+ * unrecognized devices.
+ */
+package app.meet.enumerate
+
+import app.meet.audio.AudioDevice
+import app.ui.icons.volumeDown
+import app.ui.theme.ThemeDefaults
+
+class EarpieceMeta(audioDevice: AudioDevice?): AudioDeviceMeta(
+  audioDevice,
+  EarpieceLabel,
+  ThemeDefaults.volumeDown.icon,
+  false
+)

@@ -1,0 +1,15 @@
+/*
+ * Speakerphone entry with a translated label and the volume-up icon, highlighted like Bluetooth.
+ */
+package app.meet.enumerate
+
+import app.meet.audio.AudioDevice
+import app.ui.icons.volumeUp
+import app.ui.theme.ThemeDefaults
+
+class SpeakerphoneMeta(audioDevice: AudioDevice): AudioDeviceMeta(
+  audioDevice,
+  SpeakerphoneLabel,
+  ThemeDefaults.volumeUp.icon,
+  true
+)

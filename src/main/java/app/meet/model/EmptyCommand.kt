@@ -1,0 +1,6 @@
+/*
+ * Field-less singleton command, typed as a MeetEventListener, for commands carrying nothing.
+ */
+package app.meet.model
+
+object EmptyCommand : MeetEventListener

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty listener interface with no members to implement.
+ */
+package app.meet.model
+
+interface MeetEventListener {
+}

@@ -1,0 +1,8 @@
+/*
+ * Call result state that keeps the call request entry that produced it.
+ */
+package app.meet.request
+
+internal data class AlreadyOnMeeting internal constructor(
+    override val requestEntry: ObroDexResult.ObroDexRequest,
+) : ObroDexResult

@@ -1,0 +1,19 @@
+/*
+ * Represents a meet request outcome: no failure, a server error tied to channel and manager ids,
+ * or a message-only failure.
+ */
+package app.meet.request
+
+import com.dordavel.channel.desk.android.model.error.ChannelError
+
+sealed interface MeetRequestFailure {
+    data object None : MeetRequestFailure
+    data class ServerError(
+        val channelId: String,
+        val managerId: String,
+        val channelError: ChannelError,
+    ) : MeetRequestFailure
+    class UnknownFailure(
+        val message: String,
+    ) : MeetRequestFailure
+}

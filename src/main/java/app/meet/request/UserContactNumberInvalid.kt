@@ -1,0 +1,4 @@
+package app.meet.request
+
+// 사용자 연락처 번호가 유효하지 않음
+data class UserContactNumberInvalid(override val requestEntry: ObroDexResult.ObroDexRequest) : ObroDexResult

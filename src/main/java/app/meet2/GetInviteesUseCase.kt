@@ -1,0 +1,79 @@
+/*
+ * Keeps a live list of pending meet invitations built from the data-channel messages of the
+ * current meet's room. Each payload is decoded from JSON into an invitation event. A sent event
+ * adds an entry and starts an expiry timer, and a cancel event removes matching entries. Each
+ * change resends the one shared mutable list, and the trailing map copies it, so collectors get
+ * snapshots that later edits leave untouched.
+ */
+package app.meet2
+
+import app.extensions.TypedFilterFlow
+import app.meet.event.ChannelEvent2
+import app.meet.model.ChannelMeet
+import app.meet.model.Invitation2
+import app.meet.model.InvitationData
+import app.meet.model.InvitationEvent
+import io.channel.desk.android.domain.entity.sameAs
+import io.channel.desk.android.domain.serialization.core.getChannelJson
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
+
+class GetInviteesUseCase() {
+    @OptIn(ExperimentalCoroutinesApi::class)
+    operator fun invoke(
+        channelMeetFlow: StateFlow<ChannelMeet?>,
+    ): Flow<List<InvitationData>> = channelFlow {
+        val invitees: MutableList<InvitationData> = mutableListOf()
+
+        // Emits the empty list first, so collectors have a value before any meet arrives.
+        send(invitees)
+
+        // A new meet cancels the previous room's subscription, but entries already in the list
+        // stay.
+        channelMeetFlow.filterNotNull().flatMapLatest { channelMeet ->
+            TypedFilterFlow<ChannelEvent2.DataChannelMessage>(channelMeet.room.channelEvents.asSharedFlow()).transform { event ->
+                val strPayload = event.payload.decodeToString()
+                // Payloads that fail to decode become null and are skipped without error.
+                val invitation = strPayload.runCatching {
+                    getChannelJson().decodeFromString<Invitation2>(this)
+                }.getOrNull()
+
+                if (invitation != null) {
+                    emit(invitation)
+                }
+            }
+        }.collect { event ->
+            when (event.event) {
+                InvitationEvent.InvitationSent -> {
+                    // Drops the invitee again once the invitation has expired
+                    launch {
+                        // The duration is in seconds, so 30 waits 30000 ms, and the timer runs in
+                        // this flow's scope.
+                        delay(event.data.duration.seconds.inWholeMilliseconds)
+                        invitees.removeIf { it.sameAs(event.data) }
+                        send(invitees)
+                    }
+                    invitees.add(event.data)
+                    send(invitees)
+                }
+
+                InvitationEvent.InvitationCanceled -> {
+                    invitees.removeIf { it.sameAs(event.data) }
+                    send(invitees)
+                }
+
+                InvitationEvent._Unknown -> {}
+            }
+        }
+
+    }.map { invitees -> invitees.toMutableList() }
+}

@@ -1,0 +1,19 @@
+/*
+ * Abstract base that stores the reference data, key graph and lazy fetch flow, leaves
+ * applyNewItems to subclasses, and delegates repositories to the given scope.
+ */
+package app.messages
+
+import app.keys.CacheKey
+import app.keys.ReferenceDataMap
+
+import n01.a0_2
+
+import util.graph.DependencyGraph
+
+internal abstract class BaseReferenceDataScope(
+    override val referenceKeyMap: DependencyGraph<String, CacheKey>,
+    override val referenceDataMap: ReferenceDataMap,
+    override val lazyFetchRequestFlow: a0_2<CacheKey>,
+    private val repositoryScope: RepositoryScope
+): ReferenceDataScope, RepositoryScope by repositoryScope

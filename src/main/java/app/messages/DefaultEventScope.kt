@@ -1,0 +1,17 @@
+/*
+ * Builds an EventScope from an action flow and reference data, delegating every repository
+ * property to the wrapped RepositoryScope.
+ */
+package app.messages
+
+import app.keys.ReferenceDataMap
+
+import app.message.MessageAction2
+
+import n01.a0_2
+
+class DefaultEventScope(
+    override val eventSharedFlow: a0_2<MessageAction2>,
+    override val referenceDataMap: ReferenceDataMap,
+    private val repositoryScope: RepositoryScope
+) : EventScope, RepositoryScope by repositoryScope

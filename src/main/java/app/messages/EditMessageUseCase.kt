@@ -1,0 +1,32 @@
+/*
+ * Submits an edit of an existing message to the chat message repository, carrying the new body,
+ * optional IR node, attachments and buttons; the call is not suspending.
+ */
+package app.messages
+
+import i11.c0_2
+
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.Button
+import io.channel.desk.android.domain.model.RemoteAttachment
+import io.channel.desk.android.domain.model.ir.node.IrNode
+
+import repository.ChatMessageRepository
+
+class EditMessageUseCase(private val chatMessageRepository: ChatMessageRepository) {
+    fun editMessage(
+        chatKey: String,
+        channelId: String,
+        chatType: ChatType,
+        chatId: String,
+        messageId: String,
+        body: c0_2,
+        editedIrNode: IrNode?,
+        editedFiles: List<RemoteAttachment>,
+        editedButtons: List<Button>
+    ) {
+        // chatType goes through toUrl so the repository receives its URL form, while every other
+        // argument, including a null editedIrNode, passes through as given.
+        chatMessageRepository.editMessage(chatKey, channelId, chatType.toUrl(), chatId, messageId, body, editedIrNode, editedFiles, editedButtons)
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Remembers one decorator per saveable state holder and gives it a predicate that reads the latest
+ * retained set on every call, so passing a new set later does not rebuild the decorator.
+ */
+package app.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import p7.k_2
+
+/**
+ * Remembers a [KeepStateNavEntryDecorator] backed by a saveable state holder.
+ *
+ * An entry is retained when its key matches one of [retainedKeys]. Keys implementing [CacheKey]
+ * are compared by [CacheKey.id], all others by their string form.
+ *
+ * @param retainedKeys Set of keys that must remain cached.
+ * @return A decorator that applies selective cache retention.
+ */
+@Composable
+fun <T> rememberKeepStateNavEntryDecorator(
+    retainedKeys: Set<Any>,
+): k_2<T> {
+    val saveableStateHolder = rememberSaveableStateHolder()
+    // Read through state so that the lambda captured once inside remember still sees sets passed
+    // on later recompositions.
+    val currentRetainedKeys by rememberUpdatedState(retainedKeys)
+    return remember(saveableStateHolder) {
+        KeepStateNavEntryDecorator(saveableStateHolder) { key ->
+            val keyId = (key as? CacheKey)?.id ?: key.toString()
+            // An empty retained set makes this false for every key, so nothing is kept.
+            currentRetainedKeys.any { retained ->
+                val retainedKey = (retained as? CacheKey)?.id ?: retained.toString()
+                retainedKey == keyId
+            }
+        }
+    }
+}

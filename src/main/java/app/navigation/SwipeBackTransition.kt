@@ -1,0 +1,45 @@
+/*
+ * Builds a SwipeableScene from the last two entries of the list, passing along the drag offset,
+ * parallax, dimming and screen width fixed at construction; a list with fewer than two entries
+ * yields null.
+ */
+package app.navigation
+
+import p7.i_2
+import nordelio.scene.h_2
+import nordelio.scene.u_2
+import nordelio.scene.v_2
+
+/**
+ * Swipe back transition strategy.
+ *
+ * Only handles 2-entry transitions (current screen + back stack entry).
+ * Returns null when fewer than two entries exist.
+ */
+class SwipeBackTransition(
+    private val dragOffset: Float,
+    private val enableParallax: Boolean,
+    private val enableDimming: Boolean,
+    private val screenWidth: Float,
+) : u_2<CacheKey> {
+    override fun v_2<CacheKey>.a(
+        entries: List<i_2<CacheKey>>,
+    ): h_2<CacheKey>? {
+        // Need at least 2 entries for swipe back (current + back target)
+        if (entries.size < 2) return null
+
+        val topEntry = entries.last()           // Current screen
+        val bottomEntry = entries[entries.lastIndex - 1]  // Back target
+
+        // Order decides the layers: with entries [A, B, C], C becomes topEntry and B bottomEntry,
+        // while A is ignored.
+        return SwipeableScene(
+            topEntry = topEntry,
+            bottomEntry = bottomEntry,
+            dragOffset = dragOffset,
+            enableParallax = enableParallax,
+            enableDimming = enableDimming,
+            screenWidth = screenWidth,
+        )
+    }
+}

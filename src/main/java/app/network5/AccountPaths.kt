@@ -1,0 +1,31 @@
+/*
+ * Classifies request paths for AuthHeaderInterceptor. A trailing slash is trimmed first, so
+ * "/desk/account/touch/" counts as a touch path, and the touch path also counts as an account
+ * path.
+ */
+package app.network5
+
+object AccountPaths {
+
+    private val accountPaths = setOf(
+        "/desk/account",
+        "/desk/account/third-party",
+        "/desk/account/sign-in",
+        "/desk/account/mfa/sign-in",
+        "/desk/account/sign-in/saml/accept",
+        "/desk/account/sign-in/google/accept",
+        "/desk/account/email-verification/verify",
+    )
+
+    private val touchPaths = setOf(
+        "/desk/account/touch"
+    )
+
+    private val accountAndTouchPaths = accountPaths + touchPaths
+
+    fun isTouchPath(path: String): Boolean =
+        touchPaths.contains(path.trimEnd('/'))
+
+    fun isAccountPath(path: String): Boolean =
+        accountAndTouchPaths.contains(path.trimEnd('/'))
+}

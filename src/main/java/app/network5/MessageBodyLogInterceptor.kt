@@ -1,0 +1,23 @@
+/*
+ * Wraps a body-level NetworkLoggingInterceptor but lets POSTs whose encoded path contains
+ * "messages" skip it; this covers both streaming message endpoints and also the terminate-request
+ * path.
+ */
+package app.network5
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class MessageBodyLogInterceptor : Interceptor {
+    private val loggingInterceptor = NetworkLoggingInterceptor().level(NetworkLoggingInterceptor.Level.Body)
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        // POST requests to message endpoints are passed through without body logging.
+        if (
+            request.method == "POST" &&
+            request.url.encodedPath.contains("messages")
+        ) return chain.proceed(request)
+        return loggingInterceptor.intercept(chain)
+    }
+}

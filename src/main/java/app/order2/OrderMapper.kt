@@ -1,0 +1,376 @@
+/*
+ * Turns two kinds of order response into the same list of OrderListItemsState, so one order screen
+ * can show both. Commerce orders are first grouped into order-and-products objects, which supply
+ * display states, prices and lookups. Legacy orders are read directly, and their item states are
+ * translated by toDisplayState. The two paths colour statuses differently: commerce uses
+ * toStateColor and legacy uses toLabelColor, so Pending is Orange on one path and Neutral on the
+ * other. The functions keep no state, and every nested list is turned into a persistent list.
+ */
+package app.order2
+
+import app.order.summary.BookingInfoState
+import app.order.summary.FulfillmentsState
+import app.order.summary.OrderListItemsState
+import app.order.summary.OrderStatus
+import app.order.summary.OrderSummaryInfo
+import app.order.summary.PaymentInfoState
+import app.order.summary.ProductListItemState
+import app.order.summary.RefundInfoState
+import app.order.summary.ShippingInfoState
+import app.order.summary.StatusColor
+import app.util2.TextFormatter2
+import com.dordavel.channel.desk.android.model.api.order.FulfillmentState
+import com.dordavel.channel.desk.android.model.api.order.legacy.LegacyAppOrderState
+import com.dordavel.channel.desk.android.model.api.order.legacy.LegacyOrderType
+import com.dordavel.channel.desk.android.model.api.order.toCommerceOrderAndProductsList
+import com.dordavel.channel.desk.android.model.response.CommerceOrdersResponse
+import com.dordavel.channel.desk.android.model.response.LegacyAppOrdersResponse
+import kotlinx.collections.immutable.toPersistentList
+
+/**
+ * Builds one list entry for each object returned by toCommerceOrderAndProductsList. Commerce
+ * entries never carry booking or refund sections, so both are always null.
+ */
+fun CommerceOrdersResponse.toCommerceOrders(): List<OrderListItemsState> {
+    return toCommerceOrderAndProductsList(this).map { orderAndProducts ->
+        val stateColor: StatusColor = orderAndProducts.orderDisplayState.toStateColor()
+
+        // The summary reuses formattedTotalAmount as the price text. Further down, the payment
+        // section joins the methods with joinToString's default comma-space separator, so ["Card",
+        // "Cash"] becomes "Card, Cash" with paymentCount 2.
+        OrderListItemsState(
+            orderId = orderAndProducts.orderId,
+            isForMessage = true,
+            orderSummaryInfo = OrderSummaryInfo(
+                thumbnailUrl = orderAndProducts.firstProductImageUrl ?: "",
+                order = orderAndProducts.orderDisplayState,
+                statusColor = stateColor,
+                mainTitle = orderAndProducts.firstOrderItemName,
+                itemsCount = orderAndProducts.orderItemsCount,
+                paymentMethods = orderAndProducts.paymentMethods,
+                totalPricePrefixText = orderAndProducts.formattedTotalAmount,
+                orderNumber = orderAndProducts.displayOrderNumber
+            ),
+            fulfillmentsState = orderAndProducts.order.fulfillments.map { fulfillment ->
+                val items = orderAndProducts.getItemsInFulfillment(fulfillment)
+                val trackingInfo = fulfillment.trackingInfo
+
+                // Status and colour come straight from the fulfillment state, not through
+                // toStateColor, but they agree with it: InTransit gives Cobalt, DeliveredV2 gives
+                // Green, Failure gives Red and ReadyForTransit gives Cobalt.
+                FulfillmentsState(
+                    trackingInfo = trackingInfo,
+                    status = when (fulfillment.state) {
+                        FulfillmentState.InTransit -> OrderStatus.InTransit
+                        FulfillmentState.Delivered -> OrderStatus.DeliveredV2
+                        FulfillmentState.Failure -> OrderStatus.Failure
+                        // Fulfilled, ReadyForTransit and Unknown all collapse into
+                        // ReadyForTransit, so the UI cannot tell these three states apart.
+                        FulfillmentState.Fulfilled,
+                        FulfillmentState.ReadyForTransit,
+                        FulfillmentState.Unknown -> OrderStatus.ReadyForTransit
+                    },
+                    statusColor = when (fulfillment.state) {
+                        FulfillmentState.InTransit -> StatusColor.Cobalt
+                        FulfillmentState.Delivered -> StatusColor.Green
+                        FulfillmentState.Failure -> StatusColor.Red
+                        // Must stay in step with the status branch above. For example, a Fulfilled
+                        // fulfillment shows ReadyForTransit in Cobalt.
+                        FulfillmentState.Fulfilled,
+                        FulfillmentState.ReadyForTransit,
+                        FulfillmentState.Unknown -> StatusColor.Cobalt
+                    },
+                    orderItems = items.map { orderItem ->
+                        val product =
+                            orderAndProducts.findProduct(orderItem.extProductId ?: "")
+                        // A null extProductId is passed to findProduct as an empty string. When
+                        // findProduct returns null, the thumbnail stays null and the product name
+                        // falls back to an empty string.
+                        val orderItemDisplayState =
+                            orderAndProducts.getOrderItemDisplayState(orderItem)
+
+                        // This item construction is repeated for the preparing items below. A
+                        // change to one copy needs the same change in the other, or fulfilled and
+                        // preparing rows will render differently.
+                        ProductListItemState(
+                            productThumbnailUrl = product?.imageUrl,
+                            status = orderItemDisplayState,
+                            statusColor = orderItemDisplayState.toStateColor(),
+                            productName = product?.name ?: "",
+                            quantity = orderItem.quantity,
+                            options = orderAndProducts.getProductVariantOptions(orderItem),
+                            price = orderAndProducts.getItemPrice(orderItem),
+                            totalPrice = orderAndProducts.getItemTotalPrice(orderItem)
+                        )
+                    }.toPersistentList()
+                )
+            }.toPersistentList(),
+            products = orderAndProducts.preparingItems.map { orderItem ->
+                val product = orderAndProducts.findProduct(orderItem.extProductId ?: "")
+                // Preparing items are built exactly like the fulfillment items above, with the
+                // same product lookup and the same state colour rule.
+                val orderItemDisplayState = orderAndProducts.getOrderItemDisplayState(orderItem)
+
+                ProductListItemState(
+                    productThumbnailUrl = product?.imageUrl,
+                    status = orderItemDisplayState,
+                    statusColor = orderItemDisplayState.toStateColor(),
+                    productName = product?.name ?: "",
+                    quantity = orderItem.quantity,
+                    options = orderAndProducts.getProductVariantOptions(orderItem),
+                    price = orderAndProducts.getItemPrice(orderItem),
+                    totalPrice = orderAndProducts.getItemTotalPrice(orderItem)
+                )
+            }.toPersistentList(),
+            paymentInfoState = PaymentInfoState(
+                formattedItemsAmount = orderAndProducts.formattedItemsAmount,
+                formattedTaxAmount = orderAndProducts.formattedTaxAmount,
+                formattedDiscountAmount = orderAndProducts.formattedDiscountAmount,
+                formattedShippingAmount = orderAndProducts.formattedShippingAmount,
+                paymentCount = orderAndProducts.paymentMethods.size,
+                paymentMethods = orderAndProducts.paymentMethods.joinToString(),
+                formattedTotalAmount = orderAndProducts.formattedTotalAmount
+            ),
+            shippingInfoState = ShippingInfoState(
+                country = orderAndProducts.country,
+                city = orderAndProducts.city,
+                address1 = orderAndProducts.address1,
+                address2 = orderAndProducts.address2,
+                postalCode = orderAndProducts.zipCode,
+                shippingFullName = orderAndProducts.name,
+                shippingPhoneNumber = orderAndProducts.phoneNumber
+            ),
+            bookingInfoState = null,
+            refundInfoState = null
+        )
+    }
+}
+
+/**
+ * Converts legacy orders. Item states go through toDisplayState and colours through toLabelColor.
+ * Shipping and booking sections are filled according to the order type.
+ */
+fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
+    // Because of mapNotNull, the result can be shorter than orders. With three orders of which one
+    // has no items, two entries are returned.
+    return orders.mapNotNull { legacyOrder ->
+        // Orders without any item are skipped.
+        val mainProduct = legacyOrder.items.firstOrNull() ?: return@mapNotNull null
+        // The summary status comes from the first item's state only. For items [Shipping,
+        // Delivered], the summary shows Shipping in Cobalt.
+        val orderDisplayState = mainProduct.state.toDisplayState()
+
+        // The payment methods list always holds exactly one entry, legacyOrder.method. The summary
+        // price formats totalAmount in the order's currency, while the payment section's total
+        // uses formattedChargeAmount. A refund section appears only when refundedAt is non-null,
+        // and it holds that value's toString.
+        OrderListItemsState(
+            orderId = legacyOrder.id,
+            isForMessage = true,
+            orderSummaryInfo = OrderSummaryInfo(
+                thumbnailUrl = mainProduct.imageUrl ?: "",
+                order = orderDisplayState,
+                statusColor = orderDisplayState.toLabelColor(),
+                mainTitle = mainProduct.name,
+                itemsCount = legacyOrder.items.size,
+                paymentMethods = listOf(legacyOrder.method),
+                totalPricePrefixText = TextFormatter2.instance.formatCurrency(
+                    legacyOrder.totalAmount,
+                    currency = legacyOrder.currency
+                ),
+                orderNumber = legacyOrder.id
+            ),
+            fulfillmentsState = legacyOrder.fulfillmentItems.map { fulfillment ->
+                val ( placedOrder, products ) = fulfillment
+
+                // Each fulfillment entry is destructured into the placed order, which supplies the
+                // tracking info, and its products. Legacy fulfillments always have a null status
+                // and a null colour.
+                FulfillmentsState(
+                    trackingInfo = placedOrder.trackingInfo,
+                    status = null,
+                    statusColor = null,
+                    orderItems = products.map { product ->
+                        val displayState = product.state.toDisplayState()
+
+                        // A null quantity becomes 0.0 and also zeroes the total. An amount of 1500
+                        // with quantity 3 formats 4500 in the order's currency. Options keep only
+                        // the property map's values, in its iteration order, and drop the keys.
+                        ProductListItemState(
+                            productThumbnailUrl = product.imageUrl,
+                            status = displayState,
+                            statusColor = displayState.toLabelColor(),
+                            productName = product.name,
+                            quantity = product.quantity?.toDouble() ?: 0.0,
+                            options = product.property.values.toList(),
+                            price = TextFormatter2.instance.formatCurrency(
+                                product.amount,
+                                currency = legacyOrder.currency
+                            ),
+                            totalPrice = TextFormatter2.instance.formatCurrency(
+                                product.amount * (product.quantity ?: 0),
+                                currency = legacyOrder.currency
+                            )
+                        )
+                    }.toPersistentList()
+                )
+            }.toPersistentList(),
+            products = legacyOrder.preparingItems.map { product ->
+                val displayState = product.state.toDisplayState()
+
+                // Same construction as the fulfillment products above, applied to preparingItems.
+                // Keep the two copies aligned.
+                ProductListItemState(
+                    productThumbnailUrl = product.imageUrl,
+                    status = displayState,
+                    statusColor = displayState.toLabelColor(),
+                    productName = product.name,
+                    quantity = product.quantity?.toDouble() ?: 0.0,
+                    options = product.property.values.toList(),
+                    price = TextFormatter2.instance.formatCurrency(
+                        product.amount,
+                        currency = legacyOrder.currency
+                    ),
+                    totalPrice = TextFormatter2.instance.formatCurrency(
+                        product.amount * (product.quantity ?: 0),
+                        currency = legacyOrder.currency
+                    )
+                )
+            }.toPersistentList(),
+            paymentInfoState = PaymentInfoState(
+                formattedItemsAmount = legacyOrder.formattedItemsAmount,
+                formattedTaxAmount = null,
+                formattedDiscountAmount = legacyOrder.formattedDiscountAmount,
+                formattedShippingAmount = legacyOrder.formattedShippingAmount,
+                paymentCount = 1,
+                paymentMethods = legacyOrder.method,
+                formattedTotalAmount = legacyOrder.formattedChargeAmount
+            ),
+            shippingInfoState = when (legacyOrder.orderType) {
+                // Only Shopping orders get a shipping section. Each field is null when
+                // primaryShipping is absent, and city and postal code are always null.
+                LegacyOrderType.Shopping -> ShippingInfoState(
+                    country = legacyOrder.primaryShipping?.country,
+                    city = null,
+                    address1 = legacyOrder.primaryShipping?.address1,
+                    address2 = legacyOrder.primaryShipping?.address2,
+                    postalCode = null,
+                    shippingFullName = legacyOrder.primaryShipping?.name,
+                    shippingPhoneNumber = legacyOrder.primaryShipping?.phoneNumber
+                )
+                else -> null
+            },
+            bookingInfoState = when (legacyOrder.orderType) {
+                // Only Booking orders get a booking section. isSecondReservation is true whenever
+                // a booking object is present. Without one, the stay fields are null and options
+                // is an empty map.
+                LegacyOrderType.Booking -> BookingInfoState(
+                    name = legacyOrder.name ?: "",
+                    chargedAt = legacyOrder.chargedAt,
+                    isSecondReservation = legacyOrder.booking != null,
+                    stayDuration = legacyOrder.booking?.stayDuration,
+                    stayNight = legacyOrder.booking?.night,
+                    excessPerson = legacyOrder.booking?.excessPerson,
+                    excessPersonPrice = legacyOrder.booking?.personPrice?.let {
+                        // personPrice is converted to Double before formatting. A null personPrice
+                        // leaves excessPersonPrice null.
+                        TextFormatter2.instance.formatCurrency(
+                            it.toDouble(),
+                            currency = legacyOrder.currency
+                        )
+                    },
+                    options = legacyOrder.booking?.options ?: emptyMap()
+                )
+                else -> null
+            },
+            refundInfoState = legacyOrder.refundedAt?.let { refundedAt ->
+                RefundInfoState(
+                    refundedAt = refundedAt.toString()
+                )
+            }
+        )
+    }
+}
+
+/**
+ * Colours statuses on the commerce path, for both the summary and the item rows. The when has no
+ * else branch, so adding an OrderStatus fails to compile until it is mapped here.
+ */
+private fun OrderStatus.toStateColor(): StatusColor {
+    return when (this) {
+        OrderStatus.Pending -> StatusColor.Orange
+        OrderStatus.Paid -> StatusColor.NeutralLight
+        // Every legacy-style status, and Unknown, falls back to Neutral on this path.
+        OrderStatus.Booked,
+        OrderStatus.Exchanged,
+        OrderStatus.Exchanging,
+        OrderStatus.DeliveredV1,
+        OrderStatus.Returned,
+        OrderStatus.Returning,
+        OrderStatus.Shipping,
+        OrderStatus.Canceling,
+        OrderStatus.CanceledV1,
+        OrderStatus.Standby,
+        OrderStatus.Unknown -> StatusColor.Neutral
+        OrderStatus.CanceledV2 -> StatusColor.Red
+        OrderStatus.DeliveredV2 -> StatusColor.Green
+        OrderStatus.InTransit -> StatusColor.Cobalt
+        OrderStatus.Failure -> StatusColor.Red
+        OrderStatus.ReadyForTransit -> StatusColor.Cobalt
+        OrderStatus.Refunded -> StatusColor.Green
+    }
+}
+
+/**
+ * Colours statuses on the legacy path. It differs from toStateColor: Pending and Paid are Neutral
+ * here, and all the V2, transit and refund statuses are also Neutral. Any new OrderStatus must be
+ * added here as well.
+ */
+private fun OrderStatus.toLabelColor(): StatusColor {
+    return when (this) {
+        OrderStatus.Pending,
+        OrderStatus.Paid,
+        OrderStatus.Booked,
+        OrderStatus.Exchanged,
+        OrderStatus.Exchanging,
+        OrderStatus.Standby -> StatusColor.Neutral
+        // These finished legacy states get the lighter neutral colour, while in-progress cancels
+        // and returns below are Red.
+        OrderStatus.DeliveredV1,
+        OrderStatus.CanceledV1,
+        OrderStatus.Returned -> StatusColor.NeutralLight
+        OrderStatus.Shipping -> StatusColor.Cobalt
+        OrderStatus.Canceling,
+        OrderStatus.Returning -> StatusColor.Red
+        OrderStatus.CanceledV2,
+        OrderStatus.DeliveredV2,
+        OrderStatus.Failure,
+        OrderStatus.InTransit,
+        OrderStatus.ReadyForTransit,
+        OrderStatus.Refunded,
+        OrderStatus.Unknown -> StatusColor.Neutral
+    }
+}
+
+/**
+ * Delivered and Canceled map to the V1 statuses, and every other state maps to the status of the
+ * same name. Because the when is exhaustive, a new legacy state must be mapped before the code
+ * compiles.
+ */
+private fun LegacyAppOrderState.toDisplayState(): OrderStatus {
+    return when (this) {
+        LegacyAppOrderState.Pending -> OrderStatus.Pending
+        LegacyAppOrderState.Paid -> OrderStatus.Paid
+        LegacyAppOrderState.Booked -> OrderStatus.Booked
+        LegacyAppOrderState.Exchanged -> OrderStatus.Exchanged
+        LegacyAppOrderState.Exchanging -> OrderStatus.Exchanging
+        LegacyAppOrderState.Delivered -> OrderStatus.DeliveredV1
+        LegacyAppOrderState.Returned -> OrderStatus.Returned
+        LegacyAppOrderState.Returning -> OrderStatus.Returning
+        LegacyAppOrderState.Shipping -> OrderStatus.Shipping
+        LegacyAppOrderState.Standby -> OrderStatus.Standby
+        LegacyAppOrderState.Canceling -> OrderStatus.Canceling
+        LegacyAppOrderState.Canceled -> OrderStatus.CanceledV1
+        LegacyAppOrderState.Unknown -> OrderStatus.Unknown
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Pairs a page key function with the composable that renders each page.
+ */
+package app.pager
+
+import androidx.compose.runtime.Composable
+import lazylayout.ItemIntervals
+
+class PagerItemProvider(
+    override val key: (Int) -> Any,
+    val item: @Composable PagerScope.(Int) -> Unit,
+) : ItemIntervals.Interval

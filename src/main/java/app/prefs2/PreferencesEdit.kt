@@ -1,0 +1,13 @@
+/*
+ * Runs transform on a mutable copy inside updateData; that copy becomes the new stored
+ * Preferences, which is returned.
+ */
+package app.prefs2
+
+import app.datastore.DataStore
+
+suspend fun DataStore<Preferences>.edit(transform: suspend (MutablePreferences) -> Unit): Preferences {
+    return updateData {
+        it.toMutablePreferences().apply { transform(this) }
+    }
+}

@@ -1,0 +1,613 @@
+/*
+ * Renders a group chat screen inside a small navigation host that switches between the message
+ * view and a chat-app view opened by tapping the title. GroupScreen builds the navigator, reports
+ * the app view's visibility and removal to a tracker, and hands both views the chat profile
+ * collected from GroupViewModel. GroupScreenContent collects the view model's state flows for the
+ * top bar, menu sheet, message list and input, runs initialize whenever the chat arguments change,
+ * and turns the view model's one-shot event flows into toasts, dialogs, activity calls and
+ * finishing. User actions go back to the view model, while the search, notification, section-move,
+ * invite and link launchers are started directly from the activity.
+ */
+package app.presentation.group
+
+import alert.AlertDialogBuilder
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import blockbutton.BlockButtonColor
+import blockbutton.BlockButtonStyle
+import chatapp.ChatAppScreen
+import chatinputui.ChatInputBar
+import chatlink.ChatLinkLauncher
+import chatmenu.ChatMenuSection
+import chatmenu.ChatMenuSheet
+import com.dordavel.channel.desk.android.component.mondrian.button.Button
+import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import com.dordavel.channel.desk.android.enumerate.Animation
+import com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingLauncher
+import com.dordavel.channel.desk.android.feature.search.SearchLauncher
+import com.dordavel.channel.desk.android.feature.search.SearchTab
+import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
+import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
+import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
+import com.dordavel.channel.desk.android.model.etc.fromZalsaNiaProfileType
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatAppRoute
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatRoute
+import common.LocalComponentActivity
+import designsystem.MondrianIcons
+import designsystem.MondrianTheme
+import dialoghost.ChatDialogHost
+import dialogstate.ChatDialog
+import globalnav.GlobalNavigation
+import globalnav.GlobalNavigationStyle
+import groupchat.GroupChatArgs
+import iconset.Call
+import iconset.More
+import iconset.Search
+import chat.view.ChatInputBlockContainer
+import inputblock.ProgressOverlay
+import invite.GroupInviteLauncher
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.enumerate.MeetMode
+import io.channel.desk.android.domain.model.Action
+import io.channel.desk.android.domain.model.Group
+import io.channel.desk.android.domain.model.OperatorStatusType
+import io.channel.desk.android.domain.model.Trigger
+import io.channel.desk.android.domain.model.local.SearchCommand
+import io.channel.desk.android.domain.model.local.SearchCommandHistory
+import io.channel.desk.android.domain.model.local.SearchCommandKey
+import io.channel.desk.android.domain.model.local.SearchCommandValue
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import loading.dataOrNull
+import loadingui.LoadStateContent
+import meetdialog.MeetTypeDialog
+import navigation.NavigationHost
+import navigation.Navigator
+import navigation.rememberNavigator
+import profile.ChatProfile
+import profileui.ChatProfileTitle
+import props.ManagerProps
+import section.SectionMoveLauncher
+import strings.Strings
+import strings.localizedString
+import strings.resolveString
+import tracking.ChatAppTracker
+import wam.WamEventEffect
+
+/**
+ * Extension on ChannelManagerEntity, so channelId and managerId in the tracking calls and in
+ * GroupScreenContent come from the receiver rather than from parameters.
+ */
+@Composable
+fun ChannelManagerEntity.GroupScreen(
+    chatId: String,
+    messageId: String?,
+    managerProps: ManagerProps?,
+    containerId: String?,
+    onFinish: (Animation) -> Unit,
+    groupViewModel: GroupViewModel = viewModel(),
+) {
+    val context = LocalContext.current
+    // Remembered so the tracker is looked up once and kept across recompositions instead of on
+    // every frame.
+    val tracker = remember { ChatAppTracker.getInstance(context) }
+    // Collected here rather than in each screen so the message view and the app view receive the
+    // same profile value.
+    val chatProfile by groupViewModel.chatProfile.collectAsState()
+    val startScreen = ChatRoute(
+        chatType = ChatType.Group,
+        chatId = chatId,
+        messageId = messageId,
+        managerProps = managerProps,
+        containerId = containerId,
+    )
+    // Set by the app screen; tells whether closing it needs a confirmation
+    var closeCheck by remember { mutableStateOf<(() -> Boolean)?>(null) }
+    // Only ChatAppRoute screens are tracked; visibility and removal of the ChatRoute start screen
+    // are ignored.
+    val navigator = rememberNavigator(
+        startScreen,
+        onScreenVisibilityChange = { screen, visible ->
+            if (screen is ChatAppRoute) {
+                if (visible) {
+                    // channelId and managerId are read from the receiver; the chat type is fixed
+                    // to Group for every tracking call.
+                    tracker.trackOpened(channelId, managerId, chatId, ChatType.Group)
+                } else {
+                    tracker.trackClosed(channelId, managerId, chatId, ChatType.Group)
+                }
+            }
+        },
+        onScreenRemove = { screen ->
+            if (screen is ChatAppRoute) {
+                // The last argument is the answer of the callback the app screen registered
+                // through closeCheck, or false when it never registered one.
+                tracker.trackRemoved(
+                    channelId,
+                    managerId,
+                    chatId,
+                    ChatType.Group,
+                    closeCheck?.invoke() ?: false,
+                )
+            }
+        },
+    )
+    // Each route type gets its own screen; any other route renders nothing.
+    NavigationHost(navigator) { screen ->
+        when (screen) {
+            is ChatRoute -> {
+                GroupScreenContent(
+                    channelManagerEntity = this,
+                    chatId = screen.chatId,
+                    messageId = screen.messageId,
+                    managerProps = screen.managerProps,
+                    containerId = screen.containerId,
+                    onFinish = onFinish,
+                    chatProfile = chatProfile,
+                    groupViewModel = groupViewModel,
+                    navigator = navigator,
+                )
+            }
+            is ChatAppRoute -> {
+                // Both back callbacks just pop the navigator; the last callback stores the app
+                // screen's close-confirmation check so the removal tracking above can read it.
+                ChatAppScreen(
+                    screen.channelId,
+                    screen.appId,
+                    screen.chatType,
+                    screen.chatId,
+                    chatProfile,
+                    { navigator.back() },
+                    { navigator.back() },
+                    { callback -> closeCheck = callback },
+                )
+            }
+            else -> {}
+        }
+    }
+}
+
+/**
+ * Holds all of the group chat UI and wires it to GroupViewModel; the navigator is passed in so the
+ * title tap can push the app route onto the same stack that GroupScreen hosts.
+ */
+@Composable
+private fun GroupScreenContent(
+    channelManagerEntity: ChannelManagerEntity,
+    chatId: String,
+    messageId: String?,
+    managerProps: ManagerProps?,
+    containerId: String?,
+    onFinish: (Animation) -> Unit,
+    chatProfile: ChatProfile?,
+    groupViewModel: GroupViewModel,
+    navigator: Navigator,
+) {
+    // Keyed on managerProps, so a new value from the caller resets it; the view model can replace
+    // it, and GroupChatEffects clears it to null once it has been handled.
+    var pendingManagerProps by remember(managerProps) { mutableStateOf(managerProps) }
+    val activity = LocalComponentActivity.current
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val focusManager = LocalFocusManager.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val loadState by groupViewModel.loadState.collectAsState()
+    val meetState by groupViewModel.meetState.collectAsState()
+    val chatInput by groupViewModel.chatInput.collectAsState()
+    val manager by groupViewModel.manager.collectAsState()
+    val chatSession by groupViewModel.chatSession.collectAsState()
+    val teamChatSection by groupViewModel.teamChatSection.collectAsState()
+    val isProgressVisible by groupViewModel.isProgressVisible.collectAsState()
+    val highlightedMessageId by groupViewModel.highlightedMessageId.collectAsState()
+    // Rebuilt only when one of the four keys changes, and a new instance restarts the initialize
+    // effect below.
+    val chatArgs = remember(
+        channelManagerEntity.channelId,
+        channelManagerEntity.managerId,
+        chatId,
+        messageId,
+    ) {
+        GroupChatArgs(
+            channelManagerEntity.channelId,
+            channelManagerEntity.managerId,
+            ChatType.Group,
+            chatId,
+            messageId,
+        )
+    }
+    // Local UI state for the meet type dialog and the chat menu sheet; neither is kept by the view
+    // model.
+    var isMeetDialogVisible by remember { mutableStateOf(false) }
+    var isChatMenuVisible by remember { mutableStateOf(false) }
+
+    // Keyed on Unit, so the app route is preloaded once when this content enters composition and
+    // not again on recomposition.
+    LaunchedEffect(Unit) {
+        navigator.preload(
+            ChatAppRoute(
+                chatId = chatId,
+                channelId = channelManagerEntity.channelId,
+                managerId = channelManagerEntity.managerId,
+                chatType = ChatType.Group,
+            ),
+        )
+    }
+
+    WamEventEffect(
+        groupViewModel,
+        { wamEvent, appId ->
+            scope.launch {
+                // Runs in the composition's coroutine scope, so a send still in flight is
+                // cancelled when this content leaves composition.
+                groupViewModel.sendWamEvent(channelManagerEntity, chatProfile, chatId, wamEvent, appId)
+            }
+        },
+    )
+
+    // Mirror of the view model's dialog flow; starts as ChatDialog.None until the first emission.
+    var dialog by remember { mutableStateOf<ChatDialog>(ChatDialog.None) }
+    LaunchedEffect(Unit) {
+        groupViewModel.dialogs.collect { dialog = it }
+    }
+    // Changes made in the dialog host are reported back to the view model, which owns the dialog
+    // flow.
+    ChatDialogHost(dialog) { groupViewModel.onDialogChanged(it) }
+
+    // isMuted is inverted before joinMeet, and a null stays null: true becomes false, false
+    // becomes true.
+    GroupChatEffects(
+        groupViewModel.loadState,
+        pendingManagerProps,
+        { meetId, isMuted, ringState, fromRing ->
+            groupViewModel.joinMeet(meetId, isMuted?.not(), ringState, fromRing)
+        },
+        { meetMode -> groupViewModel.startMeet(meetMode) },
+        { messageId -> groupViewModel.openMessage(messageId) },
+        { pendingManagerProps = null },
+    )
+
+    // Every collector is a child of this effect, so all of them are cancelled and started again
+    // together with initialize when the view model or chatArgs changes.
+    LaunchedEffect(groupViewModel, chatArgs) {
+        groupViewModel.initialize(chatArgs)
+        launch { groupViewModel.errorMessages.collect { Toast.show(context, it) } }
+        launch {
+            groupViewModel.chatLoaded.collect {
+                // Applies the managerProps captured when this effect started, and reads the latest
+                // meetState at each chat-loaded emission.
+                groupViewModel.applyManagerProps(managerProps, meetState)
+            }
+        }
+        // Activity and dialog actions arrive as lambdas and are only run here, with the current
+        // activity passed in.
+        launch { groupViewModel.activityActions.collect { it(activity) } }
+        launch { groupViewModel.dialogActions.collect { it(activity) } }
+        // Lets the view model hand over new manager props, which GroupChatEffects then handles and
+        // clears.
+        launch { groupViewModel.managerPropsChanges.collect { pendingManagerProps = it } }
+        // Profile and link requests are lambdas too; the profile request also gets the receiver
+        // entity so it can build its target.
+        launch { groupViewModel.profileRequests.collect { it(activity, channelManagerEntity) } }
+        launch { groupViewModel.linkRequests.collect { it(activity, context) } }
+        launch {
+            // Every operator status change is shown as a toast through the helper at the bottom of
+            // the file.
+            groupViewModel.operatorStatusChanges.collect { showOperatorStatusToast(context, it) }
+        }
+    }
+
+    LaunchedEffect(groupViewModel) {
+        // Keyed only on the view model, so finish collection keeps running when chatArgs changes
+        // and restarts the effect above.
+        groupViewModel.finishEvents.collectLatest { animation -> onFinish(animation) }
+    }
+
+    if (isMeetDialogVisible) {
+        // The callbacks start an audio meet, start a video meet, create a meet link and dismiss
+        // the dialog; the dialog stays up until the dismiss callback clears the flag.
+        MeetTypeDialog(
+            { groupViewModel.startMeet(MeetMode.Audio) },
+            { groupViewModel.startMeet(MeetMode.Video) },
+            {
+                // An empty name is passed when the profile has not loaded yet.
+                groupViewModel.createMeetLink(
+                    channelManagerEntity.channelId,
+                    chatId,
+                    ChatType.Group,
+                    chatProfile?.name ?: "",
+                )
+            },
+            { isMeetDialogVisible = false },
+        )
+    }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        // The back button closes the whole screen with a slide animation rather than popping the
+        // navigator.
+        GlobalNavigation(
+            style = GlobalNavigationStyle(showBackButton = true),
+            onBack = { onFinish(Animation.Slide) },
+            title = {
+                chatProfile?.let { profile ->
+                    ChatProfileTitle(
+                        profile,
+                        true,
+                        Modifier
+                            .clip(RoundedCornerShape(12.dp))
+                            .clickable {
+                                // Opens the app view on top of the message view; the same route
+                                // was preloaded when this content started.
+                                navigator.navigate(
+                                    ChatAppRoute(
+                                        chatId = chatId,
+                                        channelId = channelManagerEntity.channelId,
+                                        managerId = channelManagerEntity.managerId,
+                                        chatType = ChatType.Group,
+                                    ),
+                                )
+                                // Focus is cleared and the keyboard hidden so the input's keyboard
+                                // does not stay open over the app view.
+                                focusManager.clearFocus()
+                                keyboardController?.hide()
+                            },
+                    )
+                } ?: Text(
+                    localizedString(Strings.groupChat),
+                    color = MondrianTheme.colors.textPrimary,
+                )
+            },
+            actions = {
+                iconButton(MondrianIcons.Search.icon) {
+                    // Opens search on the team tab, already filtered to this chat; the filter
+                    // value id is "group-" plus the chat id, so chat "42" gives "group-42", and
+                    // the display name falls back to empty when there is no profile.
+                    SearchLauncher(activity)
+                        .setChannelId(channelManagerEntity.channelId)
+                        .setManagerId(channelManagerEntity.managerId)
+                        .setChatTarget(ChatType.Group, chatId)
+                        .setTab(SearchTab.Team)
+                        .setHistoryType(SearchCommandHistory.Type.Team.Message)
+                        .setCommands(
+                            listOf(
+                                SearchCommand(
+                                    SearchCommandKey.Message.Chat,
+                                    listOf(
+                                        SearchCommandValue(
+                                            SearchCommandValue.Display.fromZalsaNiaProfileType(chatProfile?.type),
+                                            chatProfile?.name ?: "",
+                                            "group-$chatId",
+                                        ),
+                                    ),
+                                ),
+                            ),
+                        )
+                        .start()
+                }
+                if (meetState.canStart) {
+                    // This button only opens the meet type dialog; the meet itself is started from
+                    // that dialog.
+                    iconButton(MondrianIcons.Call.icon) { isMeetDialogVisible = true }
+                }
+                if (meetState.isOngoing) {
+                    // canStart and isOngoing are checked separately, so both call buttons appear
+                    // if both flags are true.
+                    badgedIconButton(MondrianIcons.Call.icon, {}) {
+                        // Nothing happens when the ongoing meet has no id.
+                        meetState.meetId?.let { groupViewModel.joinOngoingMeet(it, null, null) }
+                    }
+                }
+                if (chatProfile != null) {
+                    // The menu button needs the profile, which also has to be present for the
+                    // sheet below to open.
+                    iconButton(MondrianIcons.More.icon) { isChatMenuVisible = true }
+                }
+            },
+        )
+
+        // Null until the load state holds data, so the sheet stays hidden while loading or after a
+        // failure even if its flag is set.
+        val chatState = loadState.dataOrNull()
+        if (isChatMenuVisible && chatState != null && chatProfile != null) {
+            // An unchecked cast: the loaded chat must be a Group or this line throws
+            // ClassCastException.
+            val group = chatState.chat as Group
+            // The current manager counts as a member only when its id is in the group's manager
+            // ids.
+            val isMember = group.managerIds.contains(channelManagerEntity.managerId)
+            val isPublic = group.scope == Group.Scope.All
+            Box(modifier = Modifier.align(Alignment.End)) {
+                val section = teamChatSection
+                // The fifth flag is true only for a member of a non-public group: a member of a
+                // Scope.All group gets false, and so does a non-member.
+                ChatMenuSheet(
+                    isChatMenuVisible,
+                    { isChatMenuVisible = false },
+                    true,
+                    isMember,
+                    isMember && !isPublic,
+                    chatSession,
+                    when {
+                        // No section gives None, a primitive section type shows only its title,
+                        // and any other section also passes its icon URL.
+                        section == null -> ChatMenuSection.None
+                        section.type.isPrimitiveType() -> ChatMenuSection.Primitive(section.title)
+                        else -> ChatMenuSection.Custom(section.teamChatSectionIconUrl, section.title)
+                    },
+                    manager?.defaultGroupWatch,
+                    {
+                        ChatNotificationSettingLauncher(activity)
+                            .setChannelId(channelManagerEntity.channelId)
+                            .setManagerId(channelManagerEntity.managerId)
+                            .setChatTarget(ChatType.Group, chatId)
+                            .start()
+                    },
+                    {
+                        // Starts the move with the current section id, or an empty string when the
+                        // chat has no section.
+                        SectionMoveLauncher
+                            .create(
+                                activity,
+                                channelManagerEntity.channelId,
+                                channelManagerEntity.managerId,
+                                ChatType.Group,
+                                chatId,
+                            ).start(teamChatSection?.id ?: "")
+                    },
+                    { groupViewModel.markAsUnread() },
+                    {
+                        // Members can't leave a group that is open to everyone
+                        if (!isPublic) {
+                            // With exactly one manager id left, the confirmation asks to delete
+                            // the group instead of leaving it; both branches then call the same
+                            // leaveGroup.
+                            if (group.managerIds.size == 1) {
+                                AlertDialogBuilder(activity)
+                                    .setTitle(resolveString(Strings.deleteGroup.dialog.content.title, context))
+                                    .addDefaultButton(AlertDialogBuilder.DefaultButton.Cancel)
+                                    .addButton(
+                                        resolveString(Strings.delete.button.text, context),
+                                        Button.Type.Primary,
+                                        Button.Color.Red,
+                                    ) {
+                                        // The screen is closed right after leaveGroup is called,
+                                        // without waiting for any result from it.
+                                        groupViewModel.leaveGroup()
+                                        onFinish(Animation.None)
+                                    }.show()
+                            } else {
+                                // With two or more managers this is a plain leave confirmation
+                                // with a title and a description.
+                                AlertDialogBuilder(activity)
+                                    .setTitle(resolveString(Strings.leaveGroup.confirm, context))
+                                    .setMessage(resolveString(Strings.leaveGroup.confirm.description, context))
+                                    .addDefaultButton(AlertDialogBuilder.DefaultButton.Cancel)
+                                    .addButton(
+                                        resolveString(Strings.action.leave, context),
+                                        Button.Type.Primary,
+                                        Button.Color.Red,
+                                    ) {
+                                        // Same as the delete branch: leave, then close the screen
+                                        // with no animation.
+                                        groupViewModel.leaveGroup()
+                                        onFinish(Animation.None)
+                                    }.show()
+                            }
+                        }
+                    },
+                    onInvite = if (isMember) ({ GroupInviteLauncher(activity).start() }) else null,
+                    onShareLink = {
+                        ChatLinkLauncher
+                            .create(
+                                context,
+                                channelManagerEntity.channelId,
+                                channelManagerEntity.managerId,
+                                ChatType.Group,
+                                chatId,
+                            ).launch()
+                    },
+                )
+            }
+        }
+
+        // Retry goes to the view model; nothing is shown as a placeholder.
+        LoadStateContent(
+            state = loadState,
+            onRetry = { groupViewModel.retry() },
+            placeholder = {},
+            content = { state ->
+                Column(modifier = Modifier.fillMaxSize()) {
+                    // Weight 1 makes the list take all height the input area does not use, keeping
+                    // the input at the bottom.
+                    GroupMessageList(
+                        state,
+                        Modifier.fillMaxWidth().weight(1f),
+                        { meetState.meetId?.let { groupViewModel.joinOngoingMeet(it, null, null) } },
+                        { action: Action.Command, trigger: Trigger ->
+                            scope.launch {
+                                // Commands and WAM actions suspend, so they run in the composition
+                                // scope and are cancelled with it.
+                                groupViewModel.runCommand(channelManagerEntity, chatProfile, action, chatId, trigger)
+                            }
+                        },
+                        { action: Action.Wam ->
+                            scope.launch {
+                                groupViewModel.runWamAction(channelManagerEntity, chatId, chatProfile, action)
+                            }
+                        },
+                        { item -> groupViewModel.openItem(item) },
+                        { item -> groupViewModel.longPressItem(item) },
+                        { messageId -> groupViewModel.openThread(messageId) },
+                        highlightedMessageId,
+                        groupViewModel,
+                    )
+                    // Non-joined users see a join block instead of the input bar, so they can't
+                    // type until they join.
+                    if (!state.isJoined) {
+                        ChatInputBlockContainer(
+                            localizedString(Strings.joinGroup.title),
+                            localizedString(Strings.joinGroup.description),
+                            buttons = {
+                                button({}, BlockButtonColor.Blue, BlockButtonStyle.Secondary) {
+                                    // The container id given to the screen is passed through when
+                                    // joining.
+                                    groupViewModel.joinGroup(containerId)
+                                }
+                            },
+                        )
+                    } else {
+                        // chatInput holds a pair of input state and options; when it is null no
+                        // input bar is drawn.
+                        chatInput?.let { (inputState, inputOptions) ->
+                            ChatInputBar(
+                                inputState,
+                                inputOptions,
+                                Modifier.fillMaxWidth(),
+                                onAction = { groupViewModel.closeInputPanel() },
+                            )
+                        }
+                    }
+                }
+            },
+        )
+    }
+
+    // Shown whenever the view model reports progress; its callback lets the user cancel that work.
+    if (isProgressVisible) {
+        ProgressOverlay({ groupViewModel.cancelProgress() })
+    }
+}
+
+/**
+ * Builds the toast text by formatting the localized template with the name of the new status type.
+ */
+private fun showOperatorStatusToast(
+    context: Context,
+    operatorStatusType: OperatorStatusType.Type,
+) {
+    Toast.show(
+        context,
+        resolveString(Strings.operatorStatus.changed.toast.message, context)
+            .format(operatorStatusType.getName()),
+    )
+}

@@ -1,0 +1,17 @@
+/*
+ * Collects editModeSendFlow with a ManagerSheetEmitter, so each new-chat event opens a chat for
+ * the given channel manager's channel and manager ids.
+ */
+package app.presentation.group
+
+import androidx.activity.v_2
+import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
+
+internal suspend fun ManagerSheetCollector(
+  viewModel: GroupViewModel,
+  snippetState: v_2,
+  channelManager: ChannelManagerEntity,
+) {
+  viewModel.editModeSendFlow
+    .collect(ManagerSheetEmitter(snippetState = snippetState, channelManager = channelManager))
+}

@@ -1,0 +1,94 @@
+/*
+ * Draws one row of the message list as a full-width column. The row starts with an optional unread
+ * divider and an optional date divider, then draws the item according to its type. The row flags
+ * come from ChatMessageItemProperties, from the container and messages states, and from the id
+ * given to the constructor.
+ */
+package app.presentation.group
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.chat.action.DateClickHandler
+import app.chat.kind.ChatElementKind
+import chatstate.ChatContainerState
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatMessageItemProperties
+import chat.view.DateDivider
+import chat.view.UnreadDividerItem
+import app.group.GroupScreenStateDelegate
+import kotlinx.collections.immutable.persistentListOf
+import logmessage.LogMessage
+import app.chat.state4.MaskingSchemaState
+import log.content.ChatMessage
+import message.EmptyItem
+import message.HasMessageId
+import log.content.LogItem
+import message.MessageListItem
+import log.content.MessagesContainerState
+import app.chat.action2.MessageActionHandler
+import app.messages.container.MessageCell
+import app.messages.container.MessageCellProperties
+
+/**
+ * GroupScreenLayout passes its highlightMessageId as messageTimeText, and renderItem compares that
+ * value with each message's id.
+ */
+internal class MessageItemContent(
+    private val groupScreenStateDelegate: GroupScreenStateDelegate,
+    private val messageTimeText: String?,
+) {
+    @Composable
+    fun renderItem(item: MessageListItem, dateClickHandler: DateClickHandler, messageActionHandler: MessageActionHandler, chatContainerState: ChatContainerState, messagesContainerState: MessagesContainerState, properties: ChatMessageItemProperties) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            // When both dividers apply, the unread divider is drawn above the date divider.
+            if (properties.isFirstUnread) UnreadDividerItem()
+
+            if (properties.isFirstMessageOfDay) {
+                // Tapping the date divider passes this item's createdAt to the date click handler
+                // through onMessageTimeClick.
+                DateDivider(item.createdAt) { onMessageTimeClick(dateClickHandler, item) }
+            }
+
+            // Log items are drawn as log messages, chat messages as message cells, and empty items
+            // take up no content beyond the dividers.
+            when (item) {
+                is LogItem -> {
+                    LogMessage(item)
+                }
+                is ChatMessage -> {
+                    // Each of the three id flags is true only when the item has a message id that
+                    // equals, in turn, the focused id, the selected id and the highlight id. For
+                    // example, with a highlight id of m1, only the cell whose message id is m1
+                    // gets the third flag set.
+                    MessageCell(
+                        item,
+                        null,
+                        groupScreenStateDelegate.metadata.userId,
+                        MaskingSchemaState.NotExist,
+                        properties = MessageCellProperties(
+                            properties.isHead,
+                            properties.isTail,
+                            item is HasMessageId && messagesContainerState.focusedMessageId == item.messageId,
+                            item is HasMessageId && chatContainerState.selectedMessageId == item.messageId,
+                            item is HasMessageId && messageTimeText == item.messageId,
+                            isPreview = false,
+                        ),
+                        highlightElements = persistentListOf(ChatElementKind.Broadcasted),
+                        onBubbleLongClick2 = messageActionHandler,
+                    )
+                }
+                is EmptyItem -> {
+                    // no op
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Kept at top level and private to this file, so only renderItem's date divider uses it.
+ */
+private fun onMessageTimeClick(dateClickHandler: DateClickHandler, item: MessageListItem) {
+    dateClickHandler.handleDateClick(item.createdAt)
+}

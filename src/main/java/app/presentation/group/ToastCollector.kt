@@ -1,0 +1,17 @@
+/*
+ * For each collected string, copies it to the clipboard and then shows a toast on the activity, in
+ * that order.
+ */
+package app.presentation.group
+
+import androidx.activity.ComponentActivity
+import app.util2.Clipboard
+import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import kotlinx.coroutines.flow.FlowCollector
+
+class ToastCollector(private val activity: ComponentActivity) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        Clipboard.copy(activity, value)
+        Toast.show(activity)
+    }
+}

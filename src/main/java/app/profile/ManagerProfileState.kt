@@ -1,0 +1,18 @@
+/*
+ * Gives the editor state flow a compare-and-set update helper that only transforms Idle states.
+ */
+package app.profile
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+// Replaces the state with the result of updateFunction applied to the Idle state read on entry; no-op if not Idle.
+internal fun MutableStateFlow<EditorState>.updateState(updateFunction: (EditorState.Idle) -> EditorState) {
+    val currentState = value as? EditorState.Idle ?: return
+    // Each pass re-reads value; compareAndSet fails if another writer changed the flow in between,
+    // so the loop repeats until the swap lands.
+    while (true) {
+        val current = value
+        val updated = updateFunction(currentState)
+        if (compareAndSet(current, updated)) break
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Lists manager and team assignees, each tagged with a one-letter prefix.
+ */
+package app.richtext3
+
+internal enum class AssigneeType(private val prefix: String) {
+    MANAGER("m"),
+    TEAM("t")
+}

@@ -1,0 +1,6 @@
+/*
+ * Country code view that adds nothing beyond the base search view.
+ */
+package app.search
+
+interface CountryCodeView : SearchView2

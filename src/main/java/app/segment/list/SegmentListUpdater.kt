@@ -1,0 +1,5 @@
+package app.segment.list
+
+interface SegmentListUpdater {
+    fun submitItems(items: List<SegmentItem>, commitCallback: () -> Unit)
+}

@@ -1,0 +1,6 @@
+package app.segment.list
+
+import base.Releasable
+
+interface SegmentSelectPresenter : Releasable {
+}

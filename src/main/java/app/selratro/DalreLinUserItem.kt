@@ -1,0 +1,22 @@
+/*
+ * Holds one participant's tile data: ids, avatar, name, mute and highlight flags, connection
+ * quality and a video track that may be null.
+ */
+package app.selratro
+
+import io.channel.desk.android.domain.model.User
+import livekit.publish.g_2
+import zu0.j0_2
+
+data class DalreLinUserItem(
+    override val id: String,
+    private val joinedAt: Long?,
+    val userId: String,
+    val connectionQuality: g_2,
+    val highlight: Boolean,
+    val muted: Boolean,
+    private val userType: User.Type?,
+    val avatarUrl: String,
+    val name: String,
+    val videoTrack: j0_2?
+) : MeetItem

@@ -1,0 +1,8 @@
+/*
+ * Common type for meeting tiles, each identified by id.
+ */
+package app.selratro
+
+interface MeetItem {
+    val id: String
+}

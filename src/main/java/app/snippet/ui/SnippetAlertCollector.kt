@@ -1,0 +1,24 @@
+/*
+ * Handles alerts from the snippet view model by opening the alert's URL in a web page on the given
+ * activity, and ignores them when no activity is available.
+ */
+package app.snippet.ui
+
+import android.app.Activity
+import kotlinx.coroutines.flow.FlowCollector
+import webpage.WebPageBuilder
+
+internal class SnippetAlertCollector(
+    private val activity: Activity?,
+) : FlowCollector<SnippetAlert> {
+    override suspend fun emit(value: SnippetAlert) {
+        when (value) {
+            is SnippetAlert.Alert -> {
+                val theActivity = activity ?: return
+                WebPageBuilder(theActivity)
+                    .setUrl(value.url)
+                    .show()
+            }
+        }
+    }
+}

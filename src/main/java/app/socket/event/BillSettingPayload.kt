@@ -1,0 +1,25 @@
+/*
+ * Socket payload for a bill setting, passing through the received action.
+ */
+package app.socket.event
+
+import com.dordavel.channel.desk.android.enumerate.MessageAction
+import io.channel.desk.android.domain.model.BillSetting
+
+data class BillSettingPayload(
+    private val socketMessageAction: MessageAction,
+    val billSetting: BillSetting
+) : ActionPayload {
+    /**
+     * updatedAt2 mirrors the setting's updatedAt, and the key is "billSetting_" plus its id, e.g.
+     * "billSetting_3".
+     */
+    override val updatedAt2: Long?
+        get() = billSetting.updatedAt
+
+    override val action: MessageAction
+        get() = socketMessageAction
+
+    override val key: String
+        get() = "billSetting_${billSetting.id}"
+}

@@ -1,0 +1,13 @@
+/*
+ * Combines MessageScope and ScopeComponent and exposes an IndexedMessageRepository through
+ * getScope.
+ */
+package app.splash.port
+
+import messaging.IndexedMessageRepository
+import messaging.MessageScope
+import scope.ScopeComponent
+
+interface SplashScope : MessageScope, ScopeComponent {
+    fun getScope(): IndexedMessageRepository
+}

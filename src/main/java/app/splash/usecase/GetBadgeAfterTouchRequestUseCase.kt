@@ -1,0 +1,44 @@
+/*
+ * Fetches the account only when a non-empty access token is stored, and maps a 401 HttpException
+ * to UnauthorizedError. On success it builds a badge count from the account's unread value plus a
+ * number read back from AppPreferences.
+ */
+package app.splash.usecase
+
+import app.network5.ErrorCode
+import com.dordavel.channel.desk.android.model.error.UnauthorizedError
+import iv0.u_2
+import repository.AccountRepository
+import repository.AppPreferences
+import retrofit2.HttpException
+import s01.n_2
+
+class GetBadgeAfterTouchRequestUseCase constructor(
+    private val accountRepository: AccountRepository,
+    private val localPreferenceRepository: AppPreferences
+) {
+
+    fun invoke(): u_2<Int> = accountRepository.getAccessToken()
+        .takeIf { !it.isNullOrEmpty() }?.run {
+            n_2.c { accountRepository.fetchAccount() }
+                .q {
+                    // A 401 response becomes an UnauthorizedError
+                    if (it is HttpException && it.code() == ErrorCode.Unauthorized.code) {
+                        u_2.f(UnauthorizedError(ErrorCode.Unauthorized, emptyList()))
+                    } else {
+                        u_2.f(it)
+                    }
+                }
+                .m {
+                    // A null or non-positive unread value becomes 0, so -3 gives 0 and 5 gives 5.
+                    val deskBadgeCount = (it.getAccountBadge()?.getUnread()?.takeIf { 0 < it } ?: 0)
+                        .coerceAtLeast(0)
+                    localPreferenceRepository.setFontScale(deskBadgeCount)
+                    // Desk badge plus the locally stored count
+                    val count = deskBadgeCount + localPreferenceRepository.getFontScale()
+                    // If getFontScale returns -7 and the desk count is 2, the sum of -5 is clamped
+                    // to 0.
+                    count.coerceAtLeast(0)
+                }
+        } ?: u_2.f(UnauthorizedError(ErrorCode.Unauthorized, emptyList()))
+}

@@ -1,0 +1,15 @@
+/*
+ * Passes the channel id, chat type and chat id to ChatRepository.leaveThread and returns whatever
+ * that call returns.
+ */
+package app.team
+
+import io.channel.desk.android.domain.enumerate.ChatType
+import repository.ChatRepository
+
+class ChatReopenUseCase(
+    private val chatRepository: ChatRepository
+) {
+    suspend operator fun invoke(channelId: String, chatType: ChatType, chatId: String) =
+        chatRepository.leaveThread(channelId, chatType, chatId)
+}

@@ -1,0 +1,14 @@
+/*
+ * Declares emoji storage that returns every EmojiSnapshot at once and updates a single
+ * EmojiEntity.
+ */
+package app.teamchat.repository
+
+import io.channel.desk.android.domain.entity.EmojiEntity
+import io.channel.desk.android.domain.model.local.EmojiSnapshot
+
+interface EmojiRepository {
+    suspend fun getEmojiSnapshots(): List<EmojiSnapshot>
+
+    suspend fun updateEmoji(emoji: EmojiEntity)
+}

@@ -1,0 +1,72 @@
+/*
+ * Shows a bottom sheet with three team-chat actions: create a group, start a direct chat, and join
+ * a group. Each row's click only calls its own callback, and the sheet keeps no state. Closing the
+ * sheet after a choice is left to the caller, while onDismissRequest goes to the base dialog. Row
+ * labels come from translated string keys.
+ */
+package app.teamchat.sheet
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.unit.dp
+import app.component.BaseBottomSheetDialog2
+import components.ItemSize
+import designsystem.BezierIcons
+import app.ui.theme.BezierTheme
+import icons.Groups
+import icons.Search
+import icons.SendMessage
+import app.tag.IconActionListItem
+import p2.h
+import app.ui.text.Defaults
+import strings.translate
+
+@Composable
+fun CreateTeamChatBottomSheet(
+    onCreateGroupClick: () -> Unit,
+    onCreateDirectChatClick: () -> Unit,
+    onJoinGroupClick: () -> Unit,
+    onDismissRequest: () -> Unit,
+) {
+    BaseBottomSheetDialog2(onDismissRequest = onDismissRequest) {
+        // Rows stack vertically in the order written, with no scroll modifier.
+        Column {
+            // clickable comes before padding, so the touch area also covers the 10 dp side
+            // padding. The other two rows follow the same pattern.
+            IconActionListItem(
+                modifier = Modifier.clickable { onCreateGroupClick() }.padding(horizontal = 10.dp),
+                header = Defaults.teamChat().addChats().create().createMenu().createGroup().translate(),
+                size = ItemSize.M,
+                leftIcon = rememberVectorPainter(BezierIcons.Groups.imageVector),
+                leftIconTint = BezierTheme.colorsV3.iconNormal,
+            )
+            // Same size and tint as the group row, so the two create actions look alike.
+            IconActionListItem(
+                modifier = Modifier.clickable { onCreateDirectChatClick() }.padding(horizontal = 10.dp),
+                header = Defaults.teamChat().addChats().create().createMenu().createDirectChat().translate(),
+                size = ItemSize.M,
+                leftIcon = rememberVectorPainter(BezierIcons.SendMessage.imageVector),
+                leftIconTint = BezierTheme.colorsV3.iconNormal,
+            )
+            // Divider between the create actions and the join action
+            h(Modifier.padding(vertical = 6.dp), 1.dp, BezierTheme.colorsV3.divider)
+            // The join row sits below the divider, apart from the create actions; its key path
+            // goes through join() instead of create().
+            IconActionListItem(
+                modifier = Modifier.clickable { onJoinGroupClick() }.padding(horizontal = 10.dp),
+                header = Defaults.teamChat().addChats().join().joinMenu().joinGroup().translate(),
+                size = ItemSize.M,
+                leftIcon = rememberVectorPainter(BezierIcons.Search.imageVector),
+                leftIconTint = BezierTheme.colorsV3.iconNormal,
+            )
+            // Adds 12 dp of empty space after the last row.
+            Spacer(Modifier.height(12.dp))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Names the two successful outcomes of a thread action: leaving or joining.
+ */
+package app.thread
+
+enum class ThreadActionResult {
+    LeaveThreadSuccess,
+    JoinThreadSuccess
+}

@@ -1,0 +1,6 @@
+/*
+ * Has no members of its own and gets BaseMarker through IntermediateType, like LeafTypeB.
+ */
+package app.type
+
+interface LeafTypeA : IntermediateType

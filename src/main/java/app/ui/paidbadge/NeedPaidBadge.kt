@@ -1,0 +1,24 @@
+/*
+ * Renders a large purple badge whose text is Defaults.needPaidLabel passed through translate(), so
+ * callers supply only a modifier for placement.
+ */
+package app.ui.paidbadge
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.text.Defaults
+import app.ui.text.translate
+import io.channel.bezier.component.Badge
+import io.channel.bezier.component.BezierBadge
+
+@Composable
+fun NeedPaidBadge(
+    modifier: Modifier = Modifier
+) {
+    BezierBadge(
+        modifier = modifier,
+        text = Defaults.needPaidLabel.value.translate(),
+        color = Badge.Color.Purple,
+        size = Badge.Size.L
+    )
+}

@@ -1,0 +1,5 @@
+package app.ui.text
+
+class ActionsState(
+    private val actions: SetHolder2 = SetHolder2()
+)

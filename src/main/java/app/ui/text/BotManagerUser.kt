@@ -1,0 +1,13 @@
+/*
+ * Groups bot, manager and user texts, where manager is a nested TeamMemberText19 and the other two
+ * are string resources.
+ */
+package app.ui.text
+
+import app.res.R
+
+class BotManagerUser(
+    public val bot: TextRes = TextRes(R.string.bot),
+    public val manager: TeamMemberText19 = TeamMemberText19(),
+    public val user: TextRes = TextRes(R.string.user)
+)

@@ -1,0 +1,8 @@
+/*
+ * Exposes one button text model, which defaults to a new CallChatMenuState instance.
+ */
+package app.ui.text
+
+internal class ButtonText2(
+    val button: CallChatMenuState = CallChatMenuState()
+)

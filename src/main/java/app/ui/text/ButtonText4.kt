@@ -1,0 +1,10 @@
+/*
+ * Holds one button text that defaults to the settings_search string id.
+ */
+package app.ui.text
+
+import app.res.R
+
+internal data class ButtonText4(
+    val button: TextRes = TextRes(R.string.settings_search)
+)

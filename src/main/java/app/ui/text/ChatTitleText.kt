@@ -1,0 +1,10 @@
+/*
+ * Holds one title text that defaults to the chats_title string id.
+ */
+package app.ui.text
+
+import app.res.R
+
+internal data class ChatTitleText(
+    val title: TextRes = TextRes(R.string.chats_title)
+)

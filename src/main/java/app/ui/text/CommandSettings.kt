@@ -1,0 +1,9 @@
+/*
+ * Pairs a ToggleData group and a ShippingCommandBlock group, both built with defaults.
+ */
+package app.ui.text
+
+internal data class CommandSettings(
+    val command: ToggleData = ToggleData(),
+    val setting: ShippingCommandBlock = ShippingCommandBlock()
+)

@@ -1,0 +1,12 @@
+/*
+ * Holds description and title texts from separate string resources, and only description is
+ * public.
+ */
+package app.ui.text
+
+import app.res.R
+
+class DescriptionAndTitle4(
+    public val description: TextRes = TextRes(R.string.description_and_title_description),
+    private val title: TextRes = TextRes(R.string.description_and_title_title)
+)

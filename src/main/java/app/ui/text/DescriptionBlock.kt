@@ -1,0 +1,10 @@
+/*
+ * Holds one description text that defaults to the call_forward_description string id.
+ */
+package app.ui.text
+
+import app.res.R
+
+internal data class DescriptionBlock(
+    val description: TextRes = TextRes(R.string.call_forward_description)
+)

@@ -1,0 +1,9 @@
+/*
+ * Holds one description field, defaulting to a newly built TeamMemberName.
+ */
+package app.ui.text
+
+internal class DescriptionHolder17(
+    private val description: TeamMemberName =
+        TeamMemberName(),
+)

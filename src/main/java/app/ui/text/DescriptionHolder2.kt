@@ -1,0 +1,5 @@
+package app.ui.text
+
+class DescriptionHolder2(
+    val description: TeamMemberText3 = TeamMemberText3(),
+)

@@ -1,0 +1,10 @@
+/*
+ * Holds one description TextRes, which defaults to its fixed resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+internal class DescriptionHolder5(
+    val description: TextRes = TextRes(ResourceIds.descriptionHolderDescription)
+)

@@ -1,0 +1,10 @@
+/*
+ * DescriptionHolderFour exposes one description TextRes, which defaults to its own resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+class DescriptionHolderFour(
+        val description: TextRes = TextRes(ResourceIds.descriptionHolderFourDescription)
+)

@@ -1,0 +1,10 @@
+/*
+ * Holds the contact notification settings description as its single default text.
+ */
+package app.ui.text
+
+import app.res.R
+
+internal data class DescriptionText14(
+    val description: TextRes = TextRes(R.string.settings_notification_contact_description)
+)

@@ -1,0 +1,12 @@
+/*
+ * Holds description and title TextRes values, each defaulting to its own ResourceIds entry, and a
+ * caller may pass either one.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+data class DescriptionTitleStrings(
+    val description: TextRes = TextRes(ResourceIds.descriptionTitleStringsDescription),
+    val title: TextRes = TextRes(ResourceIds.descriptionTitleStringsTitle),
+)

@@ -1,0 +1,8 @@
+/*
+ * Wraps a single DescriptionTitle12 group, built with defaults, under the dialog field.
+ */
+package app.ui.text
+
+internal data class DialogHolder9(
+    val dialog: DescriptionTitle12 = DescriptionTitle12()
+)

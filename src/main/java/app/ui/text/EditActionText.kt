@@ -1,0 +1,10 @@
+/*
+ * Holds the chat message edit action text as its single default field.
+ */
+package app.ui.text
+
+import app.res.R
+
+internal data class EditActionText(
+    val doEdit: TextRes = TextRes(R.string.chat_message_edit_action)
+)

@@ -1,0 +1,10 @@
+/*
+ * Keeps one private text that defaults to the empty_description string resource.
+ */
+package app.ui.text
+
+import app.res.R
+
+class EmptyDescription(
+    private val emptyDescription: TextRes = TextRes(R.string.empty_description)
+)

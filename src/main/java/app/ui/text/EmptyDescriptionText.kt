@@ -1,0 +1,10 @@
+/*
+ * Holds one text, emptyDescription, whose default is the shared common_done string id.
+ */
+package app.ui.text
+
+import app.res.R
+
+internal data class EmptyDescriptionText(
+    val emptyDescription: TextRes = TextRes(R.string.common_done)
+)

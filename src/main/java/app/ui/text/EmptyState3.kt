@@ -1,0 +1,10 @@
+/*
+ * Holds the empty-state text as one TextRes, defaulting to the emptyStateEmpty resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+data class EmptyState(
+    val empty: TextRes = TextRes(ResourceIds.emptyStateEmpty),
+)

@@ -1,0 +1,5 @@
+package app.ui.text
+
+class FirstMessageState(
+    private val firstMessage: PlaceholderTitles = PlaceholderTitles(),
+)

@@ -1,0 +1,5 @@
+package app.ui.text
+
+class FormHolder(
+    val form: NotAllowedText = NotAllowedText(),
+)

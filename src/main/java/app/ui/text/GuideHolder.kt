@@ -1,0 +1,8 @@
+/*
+ * Exposes a nested DescriptionModel guide text group with default values.
+ */
+package app.ui.text
+
+class GuideHolder(
+  val guide: DescriptionModel = DescriptionModel(),
+)

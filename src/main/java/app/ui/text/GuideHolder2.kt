@@ -1,0 +1,9 @@
+/*
+ * Wraps guide, which defaults to a new BuilderInstall on each construction.
+ */
+package app.ui.text
+
+internal class GuideHolder2(
+    private val guide: BuilderInstall =
+        BuilderInstall()
+)

@@ -1,0 +1,12 @@
+/*
+ * Groups the image quality setting and priority models with a see-all TextRes.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+internal class ImageQualityText(
+    val imageQuality: SettingState = SettingState(),
+    val quality: PriorityState = PriorityState(),
+    val seeAll: TextRes = TextRes(ResourceIds.imageQualitySeeAll)
+)

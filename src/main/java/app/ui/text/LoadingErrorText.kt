@@ -1,0 +1,10 @@
+/*
+ * Wraps the meets-history loading error string id as one default TextRes field.
+ */
+package app.ui.text
+
+import app.res.R
+
+internal data class LoadingErrorText(
+    val loadingError: TextRes = TextRes(R.string.meets_history_loading_error)
+)

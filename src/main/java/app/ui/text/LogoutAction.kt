@@ -1,0 +1,8 @@
+/*
+ * Wraps a ToastData group, constructed with defaults, under the logout field.
+ */
+package app.ui.text
+
+internal data class LogoutAction(
+    val logout: ToastData = ToastData()
+)

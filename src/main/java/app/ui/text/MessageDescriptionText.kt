@@ -1,0 +1,10 @@
+/*
+ * Exposes one message description TextRes built from a fixed resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+internal class MessageDescriptionText(
+    val description: TextRes = TextRes(ResourceIds.messageDescription)
+)

@@ -1,0 +1,12 @@
+/*
+ * Puts a default-built AiTrainingMessages under mobile beside a title TextRes from
+ * mobileTitleTitle.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+data class MobileTitle2(
+    val mobile: AiTrainingMessages = AiTrainingMessages(),
+    val title: TextRes = TextRes(ResourceIds.mobileTitleTitle),
+)

@@ -1,0 +1,5 @@
+package app.ui.text
+
+class ModalHolder(
+    val modal: TitledDescriptionHolder = TitledDescriptionHolder(),
+)

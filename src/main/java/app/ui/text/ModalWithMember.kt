@@ -1,0 +1,11 @@
+/*
+ * Pairs a public modal header with a private team-member string resource text.
+ */
+package app.ui.text
+
+import app.res.R
+
+class ModalWithMember(
+    public val modal: HeaderTitle2 = HeaderTitle2(),
+    private val teamMember: TextRes = TextRes(R.string.modal_team_member)
+)

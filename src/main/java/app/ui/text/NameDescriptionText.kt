@@ -1,0 +1,9 @@
+/*
+ * Pairs a description model and a name model, each defaulting to a new instance.
+ */
+package app.ui.text
+
+internal class NameDescriptionText(
+    private val description: CallTypeLabels = CallTypeLabels(),
+    private val name: StatusState = StatusState()
+)

@@ -1,0 +1,6 @@
+/*
+ * Wraps one SetHolder under nationalHoliday, constructed fresh by default.
+ */
+package app.ui.text
+
+class NationalHolidayItem(val nationalHoliday: SetHolder = SetHolder())

@@ -1,0 +1,10 @@
+/*
+ * Exposes one text that defaults to the no_delay string resource.
+ */
+package app.ui.text
+
+import app.res.R
+
+class NoDelayData(
+    public val noDelay: TextRes = TextRes(R.string.no_delay)
+)

@@ -1,0 +1,8 @@
+/*
+ * Wraps a single private title-only model, which is created with no arguments by default.
+ */
+package app.ui.text
+
+internal class NoneText(
+    private val none: TitleOnlyState = TitleOnlyState()
+)

@@ -1,0 +1,19 @@
+/*
+ * Collects the operator dashboard texts. The title and plain labels are TextRefs built from
+ * ResourceIds. The assigned-chat section, operator status, post-call banner and status change are
+ * nested holder objects, and each is built with its own defaults unless a caller passes one in.
+ */
+package app.ui.text
+
+import app.res.ResourceIds as Ids
+
+class OperatorDashboardTexts(
+    val assignableUserchatTypes: TextRef = TextRef(Ids.operatorDashboardAssignableUserchatTypes),
+    val assignedUserchat: SectionState = SectionState(),
+    val autoAssignCapacity: TextRef = TextRef(Ids.operatorDashboardAutoAssignCapacity),
+    val operatorSeat: TextRef = TextRef(Ids.operatorDashboardOperatorSeat),
+    val operatorStatus: SectionHolder = SectionHolder(),
+    val postCallBanner: DescriptionHolder3 = DescriptionHolder3(),
+    val statusChange: ToastHolder = ToastHolder(),
+    val title: TextRef = TextRef(Ids.operatorDashboardTitle),
+)

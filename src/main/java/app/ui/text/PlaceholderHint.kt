@@ -1,0 +1,10 @@
+/*
+ * Holds one placeholder text, defaulting to a TextRes for its resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+public class PlaceholderHint(
+    private val placeholder: TextRes = TextRes(ResourceIds.placeholderHintPlaceholder),
+)

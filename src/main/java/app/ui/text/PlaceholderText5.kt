@@ -1,0 +1,10 @@
+/*
+ * Keeps one private placeholder TextRes built from a fixed resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+internal class PlaceholderText5(
+    private val placeholder: TextRes = TextRes(ResourceIds.placeholderText)
+)

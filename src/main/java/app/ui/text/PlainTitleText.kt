@@ -1,0 +1,10 @@
+/*
+ * Holds one title text that defaults to the chat_select_title string id.
+ */
+package app.ui.text
+
+import app.res.R
+
+internal data class PlainTitleText(
+    val title: TextRes = TextRes(R.string.chat_select_title)
+)

@@ -1,0 +1,8 @@
+/*
+ * Wraps a single push notification text model, which is built with no arguments by default.
+ */
+package app.ui.text
+
+internal class PushNotificationState(
+    val pushNotification: TestState = TestState()
+)

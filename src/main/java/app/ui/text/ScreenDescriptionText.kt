@@ -1,0 +1,10 @@
+/*
+ * Exposes one screen description as a TextRes over a fixed resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+internal class ScreenDescriptionText(
+    val description: TextRes = TextRes(ResourceIds.screenDescription)
+)

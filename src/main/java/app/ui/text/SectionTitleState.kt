@@ -1,0 +1,7 @@
+package app.ui.text
+
+import app.res.ResourceIds
+
+class SectionTitleState(
+    val title: TextRes = TextRes(ResourceIds.sectionTitle),
+)

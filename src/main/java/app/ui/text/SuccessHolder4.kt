@@ -1,0 +1,10 @@
+/*
+ * Exposes one success text reference, defaulting to the success resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+internal class SuccessHolder4(
+    val success: TextRes = TextRes(ResourceIds.success)
+)

@@ -1,0 +1,10 @@
+/*
+ * Exposes one success message as a TextRes built from its fixed resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+internal class SuccessText(
+    val success: TextRes = TextRes(ResourceIds.successMessage)
+)

@@ -1,0 +1,10 @@
+/*
+ * Holds one public team-member text that defaults to its own resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+class TeamMemberHint(
+    val teamMember: TextRes = TextRes(ResourceIds.teamMemberHintTeamMember)
+)

@@ -1,0 +1,10 @@
+/*
+ * Exposes one team-member text that defaults to the team_member_text resource.
+ */
+package app.ui.text
+
+import app.res.R
+
+class TeamMemberText17(
+    public val teamMember: TextRes = TextRes(R.string.team_member_text)
+)

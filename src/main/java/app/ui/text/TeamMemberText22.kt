@@ -1,0 +1,8 @@
+/*
+ * Holds one team member text with a default resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+data class TeamMemberText22(val teamMember: TextResource = TextResource(ResourceIds.teamMemberText22))

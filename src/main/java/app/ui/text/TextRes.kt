@@ -1,0 +1,7 @@
+/*
+ * Serves as the base text holder that wraps an integer resource id, and it is open so that other
+ * holders can extend it.
+ */
+package app.ui.text
+
+internal open class TextRes(val resId: Int)

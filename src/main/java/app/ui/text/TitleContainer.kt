@@ -1,0 +1,10 @@
+/*
+ * Holds one title text, defaulting to a TextRes for its own resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+class TitleContainer(
+    val title: TextRes = TextRes(ResourceIds.titleContainerTitle)
+)

@@ -1,0 +1,11 @@
+/*
+ * Holds the title and description texts for the expressions delete confirmation.
+ */
+package app.ui.text
+
+import app.res.R
+
+internal data class TitleDescription3(
+    val desc: TextRes = TextRes(R.string.expressions_delete_confirmation_description),
+    val title: TextRes = TextRes(R.string.expressions_delete_confirmation_title)
+)

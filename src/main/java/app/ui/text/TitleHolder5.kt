@@ -1,0 +1,8 @@
+/*
+ * Exposes one title model, which defaults to a new TeamMemberTitle instance.
+ */
+package app.ui.text
+
+internal class TitleHolder5(
+    val title: TeamMemberTitle = TeamMemberTitle()
+)

@@ -1,0 +1,8 @@
+/*
+ * Holds one public title text, built by default from a ResourceIds constant.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+class TitleLabel12(val title: TextRes = TextRes(ResourceIds.Vq))

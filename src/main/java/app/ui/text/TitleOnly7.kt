@@ -1,0 +1,10 @@
+/*
+ * Keeps one private title text that defaults to the title_only_title string resource.
+ */
+package app.ui.text
+
+import app.res.R
+
+class TitleOnly7(
+    private val title: TextRes = TextRes(R.string.title_only_title)
+)

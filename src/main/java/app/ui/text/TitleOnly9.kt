@@ -1,0 +1,8 @@
+/*
+ * Holds only the panel title text reference, which defaults to an id from ResourceIds.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+internal class TitleOnly9(private val title: TextRes = TextRes(ResourceIds.panel_title)) {}

@@ -1,0 +1,10 @@
+/*
+ * Holds one title text whose default is the generic R.string.edit id.
+ */
+package app.ui.text
+
+import app.res.R
+
+internal data class TitleOnlyLabel(
+    val title: TextRes = TextRes(R.string.edit)
+)

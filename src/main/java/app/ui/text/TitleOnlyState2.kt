@@ -1,0 +1,10 @@
+/*
+ * Holds a single title text, which defaults to its own resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+class TitleOnlyState2(
+    val title: TextRes = TextRes(ResourceIds.titleOnly2Title),
+)

@@ -1,0 +1,10 @@
+/*
+ * Exposes one title TextRes, which defaults to its fixed resource id.
+ */
+package app.ui.text
+
+import app.res.ResourceIds
+
+internal class TitleText8(
+    val title: TextRes = TextRes(ResourceIds.titleTextTitle)
+)

@@ -1,0 +1,6 @@
+/*
+ * Wraps a SuccessText as toast and creates a default instance when it is omitted.
+ */
+package app.ui.text
+
+class ToastHolder(val toast: SuccessText = SuccessText())

@@ -1,0 +1,10 @@
+/*
+ * Exposes one text that defaults to the receive_unassigned_alert string resource.
+ */
+package app.ui.text
+
+import app.res.R
+
+class UnassignedAlertData(
+    public val receiveUnassignedAlert: TextRes = TextRes(R.string.receive_unassigned_alert)
+)

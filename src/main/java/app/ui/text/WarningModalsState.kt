@@ -1,0 +1,5 @@
+package app.ui.text
+
+class WarningModalsState(
+    val warningModals: ReactionLimitMessage = ReactionLimitMessage(),
+)

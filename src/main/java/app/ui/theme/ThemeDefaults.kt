@@ -1,0 +1,7 @@
+/*
+ * Declares an empty singleton with no members or defaults.
+ */
+package app.ui.theme
+
+object ThemeDefaults {
+}

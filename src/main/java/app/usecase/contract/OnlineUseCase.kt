@@ -1,0 +1,11 @@
+/*
+ * Extends the desk view model contract so callers can also read its Request.
+ */
+package app.usecase.contract
+
+import request.Request
+import types.descriptor.DeskViewModel
+
+interface OnlineUseCase: DeskViewModel {
+    fun getRequest(): Request
+}

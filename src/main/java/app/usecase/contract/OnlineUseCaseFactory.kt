@@ -1,0 +1,13 @@
+package app.usecase.contract
+
+import request.Request
+
+/**
+ * Factory for creating OnlineUseCase instances.
+ */
+interface OnlineUseCaseFactory {
+    /**
+     * Creates an OnlineUseCase for the given request.
+     */
+    fun create(request: Request): OnlineUseCase
+}

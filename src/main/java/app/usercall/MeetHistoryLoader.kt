@@ -1,0 +1,20 @@
+/*
+ * For each connection event, loads the meet histories for the view model's channel and manager and
+ * emits the bundles as Emitted, the only state FilteredStateFlow lets through.
+ */
+package app.usercall
+
+import account.socket.ConnectionEvent
+import app.usercall.UserCallViewModel.UserCallState
+
+internal class MeetHistoryLoader(
+    private val viewModel: UserCallViewModel,
+) : suspend (ConnectionEvent) -> Unit {
+    override suspend fun invoke(event: ConnectionEvent) {
+        val channelIdState = viewModel.awaitChannelIdState()
+        val response = viewModel.getAlmeMexHistoriesUseCaseOf()
+            .invoke(channelIdState.channelId, channelIdState.managerId, null)
+        viewModel.getAlmeMexHistoryState()
+            .emit(UserCallState.Emitted(response.bundles))
+    }
+}

@@ -1,0 +1,77 @@
+/*
+ * Draws a call icon, sized through i_2.k(24f) and tinted with the default theme colour, as a
+ * composable lambda. invoke reads a float from p1.q(), passes it with the composer and the int
+ * flags to drawContent, and returns j0_2.a. drawContent may skip all drawing when the flags and
+ * composer allow it.
+ */
+package app.usercall
+
+import androidx.compose.foundation.layout.t3_2
+import androidx.compose.material.a3_2
+import androidx.compose.ui.Modifier
+import app.icons.getCallFilled
+import app.ui.theme.BezierTheme
+import app.ui.theme.ThemeDefaults
+import b5.i_2
+import app.functional.q_2
+import compose.runtime.c0_2
+import ww0.j0_2
+
+class UserCallScreenLambda private constructor() :
+    q_2<@JvmSuppressWildcards i_2, @JvmSuppressWildcards s2.q_2, @JvmSuppressWildcards Int, @JvmSuppressWildcards j0_2> {
+    override fun invoke(
+        p1: i_2,
+        p2: s2.q_2,
+        p3: Int,
+    ): j0_2 {
+        drawContent(p1.q(), p2, p3)
+        return j0_2.a
+    }
+
+    private fun drawContent(
+        f2: Float,
+        composer: s2.q_2,
+        i2: Int,
+    ) {
+        // Nothing changed and the composer may skip: jump to the end of the group
+        if ((i2 and 0x11) == 16 && composer.i()) {
+            composer.M()
+            return
+        }
+        // Opens the c0_2 bracket only when c0_2.m() is true; the matching check after drawing
+        // closes it, so both checks must stay paired.
+        if (c0_2.m()) {
+            c0_2.q(
+                -300773358,
+                i2,
+                -1,
+                "com.example.desk.android.feature.main2.user_call.ComposableSingletons\$UserCallScreenKt.lambda\$-300773358.<anonymous> (UserCallScreen.kt:207)",
+            )
+        }
+        val modifier =
+            t3_2.s(Modifier, i_2.k(24f))
+        val valueV3 = BezierTheme.getColorsV3(composer, BezierTheme.DEFAULT_INDEX).value
+        // The icon colour is read from BezierTheme at draw time, so it follows the theme that is
+        // current in the composition.
+        a3_2.d(
+            getCallFilled(ThemeDefaults).imageVector,
+            null,
+            modifier,
+            valueV3,
+            composer,
+            432,
+            0,
+        )
+        if (c0_2.m()) {
+            c0_2.p()
+        }
+    }
+
+    companion object {
+        /**
+         * With the constructor private, this is the only instance, and it is the one
+         * UserCallSingletons wraps.
+         */
+        val instance = UserCallScreenLambda()
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Holds one shared lambda, built once at first access by passing UserCallScreenLambda.instance to
+ * a3.p_2.c under key -300773358.
+ */
+package app.usercall
+
+import b5.i_2
+import app.functional.q_2
+import ww0.j0_2
+
+object UserCallSingletons {
+    @Suppress("UNCHECKED_CAST")
+    val userCallScreenLambda: q_2<i_2, s2.q_2, Int, j0_2> =
+        a3.p_2.c(-300773358, false, UserCallScreenLambda.instance) as q_2<i_2, s2.q_2, Int, j0_2>
+}

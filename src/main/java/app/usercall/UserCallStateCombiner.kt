@@ -1,0 +1,67 @@
+/*
+ * Chooses the history view in priority order. An unfinished tutorial wins over everything else. If
+ * there are no histories, the choice depends on how many users are recommended. Otherwise the
+ * histories are mapped to list items. Only the History branch uses call availability, and only the
+ * recommendation branch uses the masking state and call numbers.
+ */
+package app.usercall
+
+import app.billing.BillStatus
+import app.masking.MaskingState
+import app.usercall.UserCallViewModel.UserCallState
+import com.dordavel.channel.desk.android.model.api.CallNumber
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import io.channel.desk.android.domain.model.User
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+
+/**
+ * Build IdleStage from combined state
+ */
+internal suspend fun combineIdleState(
+    isUserCallTutorialCompleted: Boolean,
+    isCallAvailable: Boolean,
+    meetHistoryState: UserCallState.Emitted,
+    maskingState: MaskingState,
+    viewModel: UserCallViewModel,
+    channelId: String,
+    managerId: String,
+    recommendedUsers: ImmutableList<User>,
+    paidState: BillStatus,
+    callNumbers: ImmutableList<CallNumber>,
+): IdleState<HistoryState> {
+    val historyState = when {
+        !isUserCallTutorialCompleted -> HistoryState.TryAlmeMex(channelId, managerId)
+        meetHistoryState.almeMexHistories.isEmpty() -> {
+            when {
+                // Recommendations need at least three users, so with no histories and two
+                // recommended users the plain EmptyHistory is chosen. hasMultipleCallNumbers is
+                // true from two call numbers up.
+                recommendedUsers.size > 2 -> HistoryState.EmptyHistoryWithRecommendations(
+                    channelId = channelId,
+                    managerId = managerId,
+                    paidState = paidState,
+                    maskingState = maskingState,
+                    hasMultipleCallNumbers = callNumbers.size > 1,
+                    recommendedUsers = recommendedUsers
+                )
+                else -> HistoryState.EmptyHistory(channelId, managerId)
+            }
+        }
+        else -> HistoryState.History(
+            channelId = channelId,
+            managerId = managerId,
+            paidState = paidState,
+            items = meetHistoryState.almeMexHistories
+                .map {
+                    // Each history passes through the view model's converter in order, so the list
+                    // keeps the order of the emitted bundles.
+                    viewModel.invokeToCallHistoryListItemState(it)
+                }
+                .toImmutableList(),
+            isAvailable = isCallAvailable
+        )
+    }
+
+    return IdleState(historyState)
+}

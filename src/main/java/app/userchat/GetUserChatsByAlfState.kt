@@ -1,0 +1,28 @@
+/*
+ * Fetches one page of user chats in a channel that match a given UserChatAlfState, passing
+ * everything to the repository.
+ */
+package app.userchat
+
+import com.dordavel.channel.desk.android.enumerate.UserChatAlfState
+import com.dordavel.channel.desk.android.model.response.UserChatListResponse
+import repository.UserChatRepository
+
+class GetUserChatsByAlfState(private val userChatRepository: UserChatRepository) {
+    suspend operator fun invoke(
+        channelId: String,
+        state: UserChatAlfState,
+        since: String,
+        sortOrder: String,
+    ): UserChatListResponse {
+        // The since argument becomes the repository's sinceId paging cursor, and the page size is
+        // always fixed at 50.
+        return userChatRepository.getUserChatsByAlfState(
+            channelId = channelId,
+            state = state,
+            sinceId = since,
+            sortOrder = sortOrder,
+            limit = 50,
+        )
+    }
+}

@@ -1,0 +1,866 @@
+/*
+ * Builds the Compose screen for one user chat and its user detail panel inside a single navigation
+ * host. UserChatScreen creates a ScreenNavigator that starts on the chat screen and reports panel
+ * show and remove events to ChatPanelTracker. UserChatContent binds UserChatViewModel to the chat
+ * key and collects its state flows, events, notifications and intents. It then renders the header,
+ * dialogs, sheet, message list and composer from that state. Most user actions run through a
+ * private helper further down, then a view model call, and come back as new flow values that
+ * recompose the screen. The detail panel is cached once the user id is known and pushed when the
+ * profile title is tapped.
+ */
+package app.userchat2
+
+import activityhost.ActivityFinder
+import alert.ChatAlertDialog
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import calldialog.MeetStartDialog
+import calldialog.PermissionDialog
+import callclient.CallClient
+import chataction.ChatAction2
+import chatroute.ChatRouteBuilder
+import chatstate.ChatKey
+import chatstate.UserChatUiState
+import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import com.dordavel.channel.desk.android.enumerate.Animation
+import com.dordavel.channel.desk.android.feature.search.SearchRouteBuilder
+import com.dordavel.channel.desk.android.feature.search.SearchScope
+import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
+import com.dordavel.channel.desk.android.model.etc.fromZalsaNiaProfileType
+import com.dordavel.channel.desk.android.presentation.common.chat.CacheableChatScreen
+import com.dordavel.channel.desk.android.presentation.common.chat.CacheableTorviLinScreen
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatDetailScreen
+import compare.Comparisons
+import composerui.ChatComposer
+import composerui.ComposerController
+import composerui.rememberComposerController
+import emailpreview.EmailPreview
+import emailpreview.EmailPreviewDialog
+import globalnav.GlobalNavigation
+import globalnav.GlobalNavigationStyle
+import icons.Call
+import icons.Person
+import icons.Search
+import insets.NavigationBarSpacer
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.enumerate.MediumType
+import io.channel.desk.android.domain.enumerate.MeetType
+import io.channel.desk.android.domain.model.EmailDirection
+import io.channel.desk.android.domain.model.MeetDirection
+import io.channel.desk.android.domain.model.MessageEmail
+import io.channel.desk.android.domain.model.MessageMeet
+import io.channel.desk.android.domain.model.Trigger
+import io.channel.desk.android.domain.model.local.SearchCommand
+import io.channel.desk.android.domain.model.local.SearchCommandHistory
+import io.channel.desk.android.domain.model.local.SearchCommandKey
+import io.channel.desk.android.domain.model.local.SearchCommandValue
+import io.channel.desk.android.domain.serialization.core.channelJson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import loadstate.LoadStateLayout
+import medium.MediumOption
+import medium.MediumSelectDialog
+import meetaction.MeetActionEffect
+import navigation.ScreenNavHost
+import navigation.ScreenNavigator
+import navigation.rememberScreenNavigator
+import notifier.LocalNotifier
+import profile.ChatProfile
+import profileui.ProfileTitle
+import reason.ReasonDialog
+import recipientmodel.RecipientSettings
+import recipientmodel.RecipientSettingsOptions
+import recipients.RecipientSettingsRoute
+import routing.openRoute
+import settings.AppSettingsRoute
+import sheet.ChatSheet
+import sheethost.ChatSheetHost
+import strings.Strings
+import strings.localizedString
+import theme.ChannelIcons
+import theme.ChannelTheme
+import tracker.ChatPanelTracker
+import userchatui.ComposerRestrictionPanel
+import userchatui.UnavailableContent
+import userchatui.UserProfileMenu
+import wam.WamEventHost
+
+/**
+ * Entry composable, written as an extension on ChannelManagerEntity so channelId and managerId
+ * come from the receiver. The navigator starts on the chat screen, built from chatId, messageId
+ * and bundle. The detail panel enters only later, through cache or push calls made in
+ * UserChatContent. The same viewModel instance is handed down to UserChatContent, so both screens
+ * share one source of state.
+ */
+@Composable
+fun ChannelManagerEntity.UserChatScreen(
+        chatId: String,
+        messageId: String?,
+        bundle: ChatAction2?,
+        onFinish: (Animation) -> Unit,
+        viewModel: UserChatViewModel = viewModel(),
+) {
+    val context = LocalContext.current
+    // Wrapped in remember so every open, reopen and close call reaches the same tracker instance
+    // across recompositions.
+    val panelTracker = remember { ChatPanelTracker.from(context) }
+    // Registered by the detail panel; reports whether it handled the back press itself
+    var backHandler by remember { mutableStateOf<(() -> Boolean)?>(null) }
+
+    // onScreenShown and onScreenRemoved react only to the panel screen; showing or removing the
+    // chat screen itself is never tracked.
+    val navigator = rememberScreenNavigator(
+            initialScreen = CacheableChatScreen(
+                    chatType = ChatType.UserChat,
+                    chatId = chatId,
+                    messageId = messageId,
+                    action = bundle,
+                    restoredState = null,
+            ),
+            onScreenShown = { screen, isRestored ->
+                if (screen is CacheableTorviLinScreen) {
+                    // The navigator's isRestored flag decides which tracker call is made: reopened
+                    // for a restored panel, opened for a fresh one.
+                    if (isRestored) {
+                        panelTracker.onPanelReopened(channelId, managerId, chatId, ChatType.UserChat)
+                    } else {
+                        panelTracker.onPanelOpened(channelId, managerId, chatId, ChatType.UserChat)
+                    }
+                }
+            },
+            onScreenRemoved = { screen ->
+                if (screen is CacheableTorviLinScreen) {
+                    // The handler registered by UserChatDetailScreen runs as part of the removal,
+                    // and its answer goes to onPanelClosed. If no handler has been registered, the
+                    // close is reported as not handled (false).
+                    val handled = backHandler?.invoke() ?: false
+                    panelTracker.onPanelClosed(channelId, managerId, chatId, ChatType.UserChat, handled)
+                }
+            },
+    )
+
+    // Only the chat screen and the panel screen draw anything; any other screen type in the
+    // navigator renders nothing.
+    ScreenNavHost(navigator) { screen ->
+        when (screen) {
+            is CacheableChatScreen -> UserChatContent(
+                    this@UserChatScreen,
+                    screen.chatId,
+                    screen.messageId,
+                    screen.action,
+                    onFinish,
+                    navigator,
+                    viewModel,
+            )
+            is CacheableTorviLinScreen -> UserChatDetailScreen(
+                    screen.channelId,
+                    screen.managerId,
+                    screen.chatId,
+                    screen.userId,
+                    { navigator.pop() },
+                    { callback -> backHandler = callback },
+            )
+            else -> Unit
+        }
+    }
+}
+
+/**
+ * Renders the chat body and wires it to the view model. Effects keyed on the view model or the
+ * chat key restart when those change. The events collector is keyed on Unit, so it starts once and
+ * keeps the values it captured on first composition.
+ */
+@Composable
+private fun UserChatContent(
+        entity: ChannelManagerEntity,
+        chatId: String,
+        messageId: String?,
+        bundle: ChatAction2?,
+        onFinish: (Animation) -> Unit,
+        navigator: ScreenNavigator,
+        viewModel: UserChatViewModel,
+) {
+    // Starts as the bundled action and becomes null once MeetActionEffect calls its last callback.
+    // After that, recompositions pass null and the bundle is not handed over again.
+    var action by remember { mutableStateOf(bundle) }
+    var isProfileMenuVisible by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val activity = ActivityFinder.find()
+    val notifier = LocalNotifier.current
+    val userChat by viewModel.userChat.collectAsState()
+    val contentState by viewModel.contentState.collectAsState()
+    val profile by viewModel.profile.collectAsState()
+    // Kept as a State instead of a delegate so that onMediumSelected and handleCallAction read the
+    // user id current at click time. value is this composition's snapshot, used for caching the
+    // panel and gating header actions.
+    val userIdState = viewModel.userId.collectAsState()
+    val value = userIdState.value
+    val headerState by viewModel.headerState.collectAsState()
+    val profileMenu by viewModel.profileMenu.collectAsState()
+    val user by viewModel.user.collectAsState()
+    val composer by viewModel.composer.collectAsState()
+    val isAlertVisible by viewModel.isAlertVisible.collectAsState()
+    // Falls back to false when there is no composer pair. The WAM and command handlers read this
+    // value as it stood at the last recomposition.
+    val requiresConfirmation = composer?.first?.requiresConfirmation ?: false
+    val scope = rememberCoroutineScope()
+    val focusManager = LocalFocusManager.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+
+    // Prepare the detail panel as soon as the user is known
+    LaunchedEffect(value) {
+        // Keyed on the user id, so a new id caches a new panel screen. While the id is null
+        // nothing is cached, and the title tap below also does nothing.
+        if (value != null) {
+            navigator.cache(
+                    CacheableTorviLinScreen(
+                            chatId = chatId,
+                            channelId = entity.channelId,
+                            managerId = entity.managerId,
+                            userId = value,
+                    )
+            )
+        }
+    }
+
+    rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        onConnectionErrorCode(result, onFinish)
+    }
+    // Handed to every event's handle call. Whatever that call starts with it reports back through
+    // onToastCode.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        onToastCode(context, result, onFinish)
+    }
+    val dialog by viewModel.dialog.collectAsState()
+
+    // Keyed on the view model and each ChatKey part, so a new chatId or messageId rebinds the view
+    // model. The chat type is always UserChat.
+    LaunchedEffect(viewModel, entity.channelId, entity.managerId, chatId, messageId) {
+        viewModel.bindChat(ChatKey(entity.channelId, entity.managerId, ChatType.UserChat, chatId, messageId))
+    }
+
+    // Keyed on Unit, this collector lives for the whole composition and keeps the context, entity,
+    // chatId and launcher it captured first. The two collectors below restart only when the view
+    // model instance changes.
+    LaunchedEffect(Unit) {
+        viewModel.events.collect { event ->
+            event.handle(notifier, context, onFinish, entity, activity, chatId, viewModel, launcher)
+        }
+    }
+
+    LaunchedEffect(viewModel) {
+        // Notifications are shown through the notifier from the composition local, one by one in
+        // emission order.
+        viewModel.notifications.collect { notification ->
+            notifier.show(notification)
+        }
+    }
+
+    LaunchedEffect(viewModel) {
+        // Intents are started straight from the context without a result launcher, so no result
+        // from them is observed here.
+        viewModel.intents.collect { intent ->
+            context.startActivity(intent)
+        }
+    }
+
+    // The view model exposes a single dialog value, so at most one of these dialogs shows at a
+    // time. The call and permission callbacks dismiss right after acting. The medium selection
+    // callback does not call dismissDialog itself.
+    when (val currentDialog = dialog) {
+        is UserChatDialog.Call -> MeetStartDialog(
+                currentDialog.phoneNumber,
+                currentDialog.secondaryPhoneNumber,
+                currentDialog.isFrontAvailable,
+                currentDialog.isTeamAvailable,
+                {
+                    // Both phone number callbacks go to startPhoneCall with whichever number the
+                    // dialog passes back.
+                    viewModel.startPhoneCall(it)
+                    viewModel.dismissDialog()
+                },
+                {
+                    viewModel.startPhoneCall(it)
+                    viewModel.dismissDialog()
+                },
+                { meetMode ->
+                    viewModel.startFrontMeet(meetMode)
+                    // The two meet callbacks differ only in the view model method they call, front
+                    // or team; each passes the chosen meet mode through.
+                    viewModel.dismissDialog()
+                },
+                { meetMode ->
+                    viewModel.startPelroNia(meetMode)
+                    viewModel.dismissDialog()
+                },
+                { viewModel.dismissDialog() },
+        )
+        is UserChatDialog.Permission -> PermissionDialog(
+                currentDialog.canOpenSettings,
+                currentDialog.canRequest,
+                currentDialog.isBlocking,
+                {
+                    // This callback opens the app settings route instead of asking for the
+                    // permission, then closes the dialog.
+                    showSlideVertAnimation(context)
+                    viewModel.dismissDialog()
+                },
+                {
+                    viewModel.requestPermission()
+                    viewModel.dismissDialog()
+                },
+                { viewModel.dismissDialog() },
+        )
+        is UserChatDialog.MediumSelect -> MediumSelectDialog(
+                currentDialog.mediums,
+                { medium -> onMediumSelected(scope, entity, userIdState, medium, viewModel) },
+                { viewModel.dismissDialog() },
+        )
+        UserChatDialog.None -> Unit
+    }
+
+    // A local copy of viewModel.sheet kept up to date by a collector. Changes made in
+    // ChatSheetHost go back through updateSheet, so the view model stays the source and this copy
+    // changes on its next emission.
+    var sheet by remember { mutableStateOf<ChatSheet>(ChatSheet.Hidden) }
+    val reasonDialog by viewModel.reasonDialog.collectAsState()
+    LaunchedEffect(Unit) {
+        viewModel.sheet.collect { sheet = it }
+    }
+    ChatSheetHost(sheet, { viewModel.updateSheet(it) })
+
+    // Copied into a local val so the non-null smart cast holds inside the lambdas below.
+    val reason = reasonDialog
+    if (reason != null) {
+        ReasonDialog(
+                reason.title,
+                reason.isSubmitting,
+                {
+                    // Dismiss requests are ignored while a submission is in flight, so the dialog
+                    // cannot close partway through a submit.
+                    if (!reason.isSubmitting) {
+                        viewModel.dismissReasonDialog()
+                    }
+                },
+                { text ->
+                    viewModel.submitReason(
+                            entity.channelId,
+                            chatId,
+                            reason.messageId,
+                            reason.reasonType,
+                            reason.targetId,
+                            text,
+                    )
+                },
+        )
+    }
+
+    // MeetActionEffect gets contentState mapped through getOrNull, together with the pending
+    // action. The enabled flag is inverted before joinMeet: true becomes false, and null stays
+    // null. The second callback does nothing.
+    MeetActionEffect(
+            viewModel.contentState.map { it.getOrNull() },
+            action,
+            { meetId, enabled, trigger, isIncoming ->
+                viewModel.joinMeet(meetId, enabled?.let { !it }, trigger, isIncoming)
+            },
+            {},
+            { targetMessageId -> viewModel.scrollToMessage(targetMessageId) },
+            { action = null },
+    )
+
+    WamEventHost(
+            viewModel,
+            { wamEvent, appId ->
+                scope.launch {
+                    // Runs in the composition's coroutine scope, so leaving the screen cancels
+                    // handling that is still running. profile and requiresConfirmation are the
+                    // values from when this lambda was last created.
+                    viewModel.handleWamEvent(entity, chatId, requiresConfirmation, wamEvent, appId, profile)
+                }
+            },
+            { callClientAction -> handleCallAction(userIdState, viewModel, callClientAction) },
+    )
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        // The back arrow finishes with a slide animation. The title shows the profile if one is
+        // loaded and the default localized chat title otherwise.
+        GlobalNavigation(
+                style = GlobalNavigationStyle(showBack = true),
+                onNavigationClick = { onFinish(Animation.Slide) },
+                title = {
+                    val currentProfile = profile
+                    if (currentProfile != null) {
+                        ProfileTitle(
+                                currentProfile,
+                                true,
+                                Modifier
+                                        .clip(RoundedCornerShape(12.dp))
+                                        .clickable {
+                                            // The title tap does nothing until the user id is
+                                            // known. Once it is, a panel screen built from the
+                                            // same arguments as the cached one is pushed. Focus
+                                            // and the software keyboard are cleared so the
+                                            // keyboard does not stay open over the panel.
+                                            if (value != null) {
+                                                navigator.push(
+                                                        CacheableTorviLinScreen(
+                                                                chatId = chatId,
+                                                                channelId = entity.channelId,
+                                                                managerId = entity.managerId,
+                                                                userId = value,
+                                                        )
+                                                )
+                                                focusManager.clearFocus()
+                                                keyboardController?.hide()
+                                            }
+                                        },
+                        )
+                    } else {
+                        TitleText(
+                                text = localizedString(Strings.defaultChatTitle),
+                                color = ChannelTheme.colors.textDefault,
+                        )
+                    }
+                },
+                actions = {
+                    IconAction(ChannelIcons.Search.source, onClick = { openSearch(activity, entity, chatId, profile) })
+                    if (headerState.isMeetEnabled) {
+                        // The meet and call actions are shown only when headerState enables them.
+                        IconAction(ChannelIcons.Call.source, onClick = { viewModel.startMeet() })
+                    }
+                    if (headerState.isCallEnabled) {
+                        // The call action calls startCall only when the header holds a phone
+                        // number. With none, the click does nothing. The other two arguments are
+                        // always null here.
+                        MenuIconAction(ChannelIcons.Call.source, {}, onClick = {
+                            val phoneNumber = headerState.phoneNumber
+                            if (phoneNumber != null) {
+                                viewModel.startCall(phoneNumber, null, null)
+                            }
+                        })
+                    }
+                    if (profile != null && value != null) {
+                        // The person action appears only when both the profile and the user id are
+                        // present; it just sets the menu flag.
+                        IconAction(ChannelIcons.Person.source, onClick = { isProfileMenuVisible = true })
+                    }
+                },
+        )
+
+        val menu = profileMenu
+        val chat = userChat
+        // The menu needs the menu data, the chat and the visibility flag all at once. The medium
+        // settings callback passes true for every medium type except Native.
+        if (menu != null && chat != null && isProfileMenuVisible) {
+            Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
+                UserProfileMenu(
+                        isProfileMenuVisible,
+                        { isProfileMenuVisible = false },
+                        entity.managerId,
+                        user,
+                        menu,
+                        { viewModel.openUserDetail() },
+                        { viewModel.openUserEdit() },
+                        { viewModel.openUserChats() },
+                        { viewModel.openUserEvents() },
+                        { viewModel.openUserMemo() },
+                        { viewModel.openMemberProfile(entity.channelId, chatId, menu.id) },
+                        { viewModel.copyUserLink() },
+                        { viewModel.shareUser() },
+                        { viewModel.openMediumSettings(chat.mediumType != MediumType.Native) },
+                )
+            }
+        }
+
+        // Retry calls reload, and the loading slot is empty, so nothing is drawn while content
+        // loads.
+        LoadStateLayout(
+                state = contentState,
+                onRetry = { viewModel.reload() },
+                loadingContent = {},
+                content = { uiState ->
+                    when (uiState) {
+                        is UserChatUiState.Unavailable -> {
+                            // This flag is collected only while the Unavailable state is showing.
+                            val isLoading by viewModel.isUnavailableLoading.collectAsState()
+                            UnavailableContent(
+                                    uiState,
+                                    isLoading,
+                                    Modifier.fillMaxSize(),
+                                    { viewModel.onUnavailableAction() },
+                            )
+                        }
+                        is UserChatUiState.Loaded -> Column(modifier = Modifier.fillMaxSize()) {
+                            val composerPair = composer
+                            // Null when there is no composer pair. Otherwise it is remembered for
+                            // the current settings and context pair.
+                            val controllerState = composerPair?.let { rememberComposerController(it.first, it.second) }
+                            var pendingEmail by remember { mutableStateOf<Pair<MessageEmail, String>?>(null) }
+                            // Applies an email reply that waited for the composer to become available
+                            LaunchedEffect(controllerState) {
+                                // Returns early when no reply is pending. Because the effect is
+                                // keyed on controllerState, a stored reply is applied only when
+                                // that state object changes, and is then cleared.
+                                val email = pendingEmail ?: return@LaunchedEffect
+                                replyToEmail(controllerState, email.first, email.second)
+                                pendingEmail = null
+                            }
+                            val inputState = controllerState?.value?.inputState?.collectAsState()
+                            val composerContext = composerPair?.second
+                            // The same check below chooses between ChatComposer and the
+                            // restriction panel. A missing composer context hides both, and a
+                            // restriction swaps the composer for the panel.
+                            val showComposer = composerContext != null && composerContext.restriction == null
+
+                            UserChatMessageList(
+                                    uiState,
+                                    showComposer,
+                                    Modifier.fillMaxWidth().weight(1f),
+                                    { viewModel.loadPrevious() },
+                                    { meet -> onMeetClick(viewModel, meet) },
+                                    { command, trigger ->
+                                        scope.launch {
+                                            viewModel.runCommand(entity, command, chatId, requiresConfirmation, trigger, profile)
+                                        }
+                                    },
+                                    { wam ->
+                                        scope.launch {
+                                            viewModel.openWam(entity, wam, chatId, profile)
+                                        }
+                                    },
+                                    { submit, buttonTitle, trigger ->
+                                        val targetMessageId = (trigger as? Trigger.Message)?.attributes?.messageId
+                                        viewModel.submitAction(
+                                                buttonTitle,
+                                                targetMessageId ?: "",
+                                                submit.attributes.key,
+                                                submit.attributes.submitType,
+                                        )
+                                    },
+                                    { viewModel.openUserDetail() },
+                                    { viewModel.openUserChats() },
+                                    { email, emailMessageId ->
+                                        if (composerPair?.first?.requiresConfirmation == true) {
+                                            // When confirmation is required, the reply is stored
+                                            // and the composer expanded. The LaunchedEffect above
+                                            // applies it after controllerState changes. Otherwise
+                                            // the reply applies at once, and without a controller
+                                            // replyToEmail does nothing.
+                                            pendingEmail = email to emailMessageId
+                                            viewModel.expandComposer()
+                                        } else {
+                                            replyToEmail(controllerState, email, emailMessageId)
+                                        }
+                                    },
+                                    inputState?.value?.isEmail == true,
+                                    viewModel,
+                            )
+
+                            // Registered inside the Loaded branch. Its results update whichever
+                            // controller controllerState holds when the result arrives.
+                            val recipientLauncher = rememberLauncherForActivityResult(
+                                    ActivityResultContracts.StartActivityForResult()
+                            ) { result ->
+                                onRecipientSettingsResult(controllerState, result)
+                            }
+
+                            var emailPreview by remember { mutableStateOf<EmailPreview?>(null) }
+                            val preview = emailPreview
+                            if (preview != null) {
+                                EmailPreviewDialog(
+                                        preview,
+                                        { emailPreview = null },
+                                        {
+                                            // Confirming the preview sends through the current
+                                            // controller, if there is one, and closes the preview
+                                            // either way.
+                                            controllerState?.value?.send()
+                                            emailPreview = null
+                                        },
+                                )
+                            }
+
+                            if (composerPair != null) {
+                                val restriction = composerPair.second.restriction
+                                if (restriction == null) {
+                                    // The non-null assertion holds because controllerState is
+                                    // built whenever composerPair is non-null.
+                                    ChatComposer(
+                                            composerPair.first,
+                                            composerPair.second,
+                                            Modifier.fillMaxWidth(),
+                                            controllerState!!,
+                                            { viewModel.expandComposer() },
+                                            {
+                                                // The preview opens only when the current input has
+                                                // a draft id. The sender name falls back to an empty
+                                                // string when there is no profile.
+                                                val draftId = controllerState.value?.inputState?.value?.draftId
+                                                if (draftId != null) {
+                                                    emailPreview = EmailPreview(
+                                                            entity.channelId,
+                                                            chatId,
+                                                            draftId,
+                                                            profile?.name ?: "",
+                                                            null,
+                                                            true,
+                                                    )
+                                                }
+                                            },
+                                            { openRecipientSettings(controllerState, activity, entity, chatId, recipientLauncher) },
+                                            { viewModel.collapseComposer() },
+                                    )
+                                } else {
+                                    // The restriction panel's first callback opens this same chat
+                                    // through ChatRouteBuilder with no initial query. The other
+                                    // two callbacks ask to join or open the restriction detail.
+                                    ComposerRestrictionPanel(
+                                            restriction,
+                                            {
+                                                ChatRouteBuilder(activity)
+                                                        .channelId(entity.channelId)
+                                                        .managerId(entity.managerId)
+                                                        .chat(ChatType.UserChat, chatId)
+                                                        .initialQuery(null)
+                                                        .start()
+                                            },
+                                            { viewModel.requestJoin() },
+                                            { viewModel.openRestrictionDetail() },
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    NavigationBarSpacer()
+                },
+        )
+    }
+
+    // The alert is shown whenever the view model flag is set, and its only callback clears the
+    // flag.
+    if (isAlertVisible) {
+        ChatAlertDialog({ viewModel.dismissAlert() })
+    }
+}
+
+/**
+ * Opens the app settings route with a vertical slide animation.
+ */
+private fun showSlideVertAnimation(context: Context) {
+    openRoute(AppSettingsRoute.create(context), Animation.SlideVert).start()
+}
+
+/**
+ * A selectable medium is handled synchronously. A linked medium is opened in a coroutine with the
+ * user id read at selection time, which may still be null.
+ */
+private fun onMediumSelected(
+        scope: CoroutineScope,
+        entity: ChannelManagerEntity,
+        userIdState: State<String?>,
+        medium: MediumOption,
+        viewModel: UserChatViewModel
+) {
+    when (medium) {
+        is MediumOption.Selectable -> viewModel.selectMedium(medium)
+        is MediumOption.Linked -> scope.launch {
+            viewModel.openLinkedMedium(entity, medium, userIdState.value)
+        }
+    }
+}
+
+/**
+ * Dial needs a known user id and returns silently without one. Open needs only the call id from
+ * the action.
+ */
+private fun handleCallAction(
+        userIdState: State<String?>,
+        viewModel: UserChatViewModel,
+        callClientAction: CallClient.Action,
+) {
+    when (callClientAction) {
+        is CallClient.Action.Dial -> {
+            val userId = userIdState.value ?: return
+            viewModel.startClientCall(
+                    userId,
+                    callClientAction.from,
+                    callClientAction.to,
+                    callClientAction.mediumType,
+                    callClientAction.mediumId,
+            )
+        }
+        is CallClient.Action.Open -> viewModel.openClientCall(callClientAction.callId)
+    }
+}
+
+/**
+ * Finishes the screen without animation when the result code is one of the listed values. Any
+ * other code, including RESULT_OK, leaves the screen open.
+ */
+private fun onConnectionErrorCode(result: ActivityResult, onFinish: (Animation) -> Unit) {
+    if (Comparisons.isAnyOf(result.resultCode, 7, 46, 47, 41, 80)) {
+        onFinish(Animation.None)
+    }
+}
+
+/**
+ * Only this one result code shows the error toast and then finishes without animation; every other
+ * code is ignored.
+ */
+private fun onToastCode(context: Context, result: ActivityResult, onFinish: (Animation) -> Unit) {
+    if (result.resultCode == 92) {
+        Toast.showError(context)
+        onFinish(Animation.None)
+    }
+}
+
+/**
+ * Opens user-scoped search preset with one message command limited to this chat. Its value id is
+ * "userChat-" plus chatId, so chatId "42" gives "userChat-42". The label is the profile name, or
+ * empty without a profile, and the display type comes from the profile type.
+ */
+private fun openSearch(
+        activity: ComponentActivity,
+        entity: ChannelManagerEntity,
+        chatId: String,
+        profile: ChatProfile?,
+) {
+    SearchRouteBuilder(activity)
+            .channelId(entity.channelId)
+            .managerId(entity.managerId)
+            .chat(ChatType.UserChat, chatId)
+            .scope(SearchScope.User)
+            .historyType(SearchCommandHistory.Type.User.Message)
+            .commands(
+                    listOf(
+                            SearchCommand(
+                                    SearchCommandKey.Message.Chat,
+                                    listOf(
+                                            SearchCommandValue(
+                                                    SearchCommandValue.Display.fromZalsaNiaProfileType(profile?.profileType),
+                                                    profile?.name ?: "",
+                                                    "userChat-$chatId",
+                                            )
+                                    ),
+                            )
+                    )
+            )
+            .start()
+}
+
+/**
+ * Call meets are opened with the counterpart and own numbers, based on direction. Inbound from A
+ * to B gives counterpart A and own B; outbound from A to B gives counterpart B and own A. A null
+ * or unknown direction gives empty strings for both. Team and unknown meet types are ignored.
+ */
+private fun onMeetClick(viewModel: UserChatViewModel, messageMeet: MessageMeet) {
+    when (messageMeet.meetType) {
+        MeetType.Call -> {
+            val counterpart = when (messageMeet.call?.direction) {
+                null -> ""
+                MeetDirection.Inbound -> messageMeet.call?.from ?: ""
+                MeetDirection.Outbound -> messageMeet.call?.to ?: ""
+                MeetDirection._Unknown -> ""
+            }
+            val own = when (messageMeet.call?.direction) {
+                null -> ""
+                MeetDirection.Inbound -> messageMeet.call?.to ?: ""
+                MeetDirection.Outbound -> messageMeet.call?.from ?: ""
+                MeetDirection._Unknown -> ""
+            }
+            viewModel.openCall(messageMeet.id, counterpart, own)
+        }
+        MeetType.Front -> viewModel.openFrontMeet(messageMeet.id, messageMeet.mode)
+        MeetType.Team, MeetType._Unknown -> Unit
+    }
+}
+
+/**
+ * Acts only on RESULT_OK with a data intent carrying the JSON extra. A missing extra or JSON that
+ * fails to decode returns quietly. To, cc and bcc are always replaced, while replyTo is updated
+ * only when present, so an earlier replyTo stays if the result leaves it out.
+ */
+private fun onRecipientSettingsResult(controllerState: State<ComposerController?>?, result: ActivityResult) {
+    if (result.resultCode == Activity.RESULT_OK) {
+        val intent = result.data ?: return
+        val json = intent.getStringExtra("extra_recipient_settings_result") ?: return
+        val settings = runCatching { channelJson.decodeFromString<RecipientSettings>(json) }.getOrNull() ?: return
+        controllerState?.value?.updateRecipients(settings.to, settings.cc, settings.bcc)
+        val replyTo = settings.replyTo
+        if (replyTo != null) {
+            controllerState?.value?.updateReplyTo(replyTo)
+        }
+    }
+}
+
+private fun openRecipientSettings(
+        controllerState: State<ComposerController?>?,
+        activity: ComponentActivity,
+        entity: ChannelManagerEntity,
+        chatId: String,
+        launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+) {
+    // Returns without launching when there is no controller or input state. The current to, cc,
+    // bcc and replyTo are serialized with channelJson along with the options and passed to the
+    // route through the launcher.
+    val input = controllerState?.value?.inputState?.value ?: return
+    val route = RecipientSettingsRoute.create(activity, entity.channelId, entity.managerId, ChatType.UserChat, chatId)
+    val settings = RecipientSettings(input.to, input.cc, input.bcc, input.replyTo)
+    val options = RecipientSettingsOptions(entity.channelId, chatId, true, true, true, true)
+    route.launch(launcher, channelJson.encodeToString(settings), channelJson.encodeToString(options))
+}
+
+/**
+ * Returns when there is no controller. An inbound email is answered to its sender only, which
+ * gives an empty list if from is null. Outbound and unknown directions reuse the original to list.
+ * Cc is copied over and bcc always starts empty.
+ */
+private fun replyToEmail(controllerState: State<ComposerController?>?, email: MessageEmail, messageId: String) {
+    val controller = controllerState?.value ?: return
+    val recipients = when (email.direction) {
+        EmailDirection.Inbound -> listOfNotNull(email.from)
+        EmailDirection.Outbound, EmailDirection._Unknown -> email.to ?: emptyList()
+    }
+    controller.reply(
+            recipients,
+            email.cc ?: emptyList(),
+            emptyList(),
+            messageId,
+            email.hasHistory,
+            email.subject,
+            email.replyTo,
+    )
+}

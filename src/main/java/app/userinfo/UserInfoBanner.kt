@@ -1,0 +1,23 @@
+/*
+ * Shows the pre-indebted banner as a card with the number of days left until indebted, and shows
+ * nothing for a user who is not indebted.
+ */
+package app.userinfo
+
+import androidx.compose.runtime.Composable
+import app.bezier.component.TabSurfaceStyle
+import app.payment.usage.PreIndebtedBanner
+import userinfo.UserInfoUiState
+
+@Composable
+internal fun UserInfoBanner(
+    bannerStatus: UserInfoUiState.IndebtedState,
+) {
+    when (bannerStatus) {
+        is UserInfoUiState.IndebtedState.PreIndebted -> {
+            PreIndebtedBanner(bannerStatus.dayUntilIndebted, TabSurfaceStyle.Card)
+        }
+
+        UserInfoUiState.IndebtedState.NotIndebted -> { }
+    }
+}

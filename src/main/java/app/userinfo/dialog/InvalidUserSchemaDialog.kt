@@ -1,0 +1,37 @@
+/*
+ * Shows the invalid user schema dialog with primary and secondary text and two buttons. The
+ * dismiss button calls onDismissRequest, the same callback used for an outside dismiss request.
+ * The blue primary update button calls only onUpdateButtonClick and never onDismissRequest, so
+ * whether the dialog closes after an update is up to the caller.
+ */
+package app.userinfo.dialog
+
+import androidx.compose.runtime.Composable
+import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonType
+import app.bezier.component.ChannelDialog
+
+@Composable
+internal fun InvalidUserSchemaDialog(
+    onDismissRequest: () -> Unit,
+    onUpdateButtonClick: () -> Unit
+) = ChannelDialog(
+    secondaryContent = InvalidUserSchemaSingletons.secondaryContent,
+    primaryContent = InvalidUserSchemaSingletons.primaryContent,
+    onDismissRequest = onDismissRequest, buttons = {
+        addButton(
+            title = { InvalidUserSchemaTitleLambda.title() },
+            onClick = {
+                onDismissRequest()
+            }
+        )
+        addButton(
+            title = { InvalidUserSchemaButtonLambda.buttonLabel() },
+            buttonType = ButtonType.Primary,
+            buttonColor = ButtonColor.Blue,
+            onClick = {
+                onUpdateButtonClick()
+            }
+        )
+    }
+)

@@ -1,0 +1,22 @@
+package app.util2
+
+import version.SemanticVersion
+
+class AccountChecks {
+    companion object {
+        fun isEmailLike(email:String):Boolean {
+            return email.contains('@')
+        }
+
+        fun isNewerVersion(currentVersion: String?, latestVersion: String?):Boolean {
+            return if(currentVersion != null && latestVersion != null) {
+                val currentVersionObj = SemanticVersion(currentVersion)
+                val latestVersionObj = SemanticVersion(latestVersion)
+
+                currentVersionObj.shouldUpdate(latestVersionObj)
+            } else {
+                false
+            }
+        }
+    }
+}

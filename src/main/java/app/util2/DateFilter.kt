@@ -1,0 +1,6 @@
+package app.util2
+
+enum class DateFilter {
+    Today,
+    None
+}

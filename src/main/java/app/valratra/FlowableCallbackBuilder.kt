@@ -1,0 +1,45 @@
+/*
+ * Subscribes to an h_2 with the same chained handler setup as the other builders, after passing it
+ * through A, P and y. The success function and then the completion handler run once per emitted
+ * value, so completion is not a one-time end signal: three values give three success calls and
+ * three completion calls.
+ */
+package app.valratra
+
+import app.util2.Logger2
+import com.dordavel.channel.desk.android.model.error.ChannelError
+import iv0.h_2
+import lv0.b_2
+
+class FlowableCallbackBuilder<E> internal constructor(
+    private val flowable: h_2<E>
+) {
+    private var onCompleteFunction: (() -> Unit)? = null
+    private var onErrorFunction: ((ChannelError) -> Unit)? = null
+    private var onNextFunction: ((E) -> Unit)? = null
+
+    fun subscribe(
+        onSuccessFunction: (E) -> Unit
+    ): b_2 {
+        this.onNextFunction = onSuccessFunction
+        return flowable.A().P(gw0.a_2.b()).y(kv0.a_2.a()).L(
+            { value ->  onSuccessFunction.invoke(value); onCompleteFunction?.invoke() },
+            { error: Throwable -> runCatching {
+                // As in the other builders, any throw here is swallowed, so onCompleteFunction
+                // still runs.
+                val channelError = ChannelError.newInstance(error)
+                onErrorFunction?.invoke(channelError)
+                Logger2.logError(error.message)
+            }; onCompleteFunction?.invoke() },
+        )
+    }
+
+    fun onComplete(onCompleteFunction: () -> Unit): FlowableCallbackBuilder<E> = this.apply {
+        this.onCompleteFunction = onCompleteFunction
+    }
+
+    fun onError(onErrorFunction: (ChannelError) -> Unit): FlowableCallbackBuilder<E> = this.apply {
+        this.onErrorFunction = onErrorFunction
+    }
+
+}

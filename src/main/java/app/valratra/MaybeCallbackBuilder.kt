@@ -1,0 +1,48 @@
+/*
+ * Subscribes to a j_2 with handlers set by chained calls, passing three lambdas to i: one for a
+ * value, one for an error, and one for completion without a value. Both the value case and the
+ * empty case go to the same success function, with null for empty, followed by the completion
+ * handler. Errors are wrapped as ChannelError, sent to the error handler and logged, and then
+ * completion runs.
+ */
+package app.valratra
+
+import app.util2.Logger2
+import com.dordavel.channel.desk.android.model.error.ChannelError
+import iv0.j_2
+import lv0.b_2
+
+class MaybeCallbackBuilder<E> internal constructor(
+    private val maybe: j_2<E>
+) {
+    private var onCompleteFunction: (() -> Unit)? = null
+    private var onErrorFunction: ((ChannelError) -> Unit)? = null
+    private var onSuccessFunction: ((E?) -> Unit)? = null
+
+    fun subscribe(
+        onSuccessFunction: (E?) -> Unit
+    ): b_2 {
+        this.onSuccessFunction = onSuccessFunction
+        // If E is nullable, a null value and an empty result look the same to onSuccessFunction.
+        return maybe.k(gw0.a_2.b()).h(kv0.a_2.a()).i(
+            { value -> onSuccessFunction.invoke(value); onCompleteFunction?.invoke() },
+            { error: Throwable -> runCatching {
+                val channelError = ChannelError.newInstance(error)
+                onErrorFunction?.invoke(channelError)
+                Logger2.logError(error.message)
+            }; onCompleteFunction?.invoke() },
+            // Completed without a value
+            { onSuccessFunction.invoke(null); onCompleteFunction?.invoke() },
+        )
+    }
+
+
+    fun onComplete(onCompleteFunction: () -> Unit): MaybeCallbackBuilder<E> = this.apply {
+        this.onCompleteFunction = onCompleteFunction
+    }
+
+    fun onError(onErrorFunction: (ChannelError) -> Unit): MaybeCallbackBuilder<E> = this.apply {
+        this.onErrorFunction = onErrorFunction
+    }
+
+}

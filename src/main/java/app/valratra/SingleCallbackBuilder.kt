@@ -1,0 +1,43 @@
+/*
+ * Subscribes to a u_2 with handlers set by chained calls, passing the success and error lambdas to
+ * s after u and o. A value goes to the success function and then to the completion handler. An
+ * error is wrapped as ChannelError, given to the error handler and logged inside runCatching, and
+ * the completion handler runs afterwards in both cases.
+ */
+package app.valratra
+
+import app.util2.Logger2
+import com.dordavel.channel.desk.android.model.error.ChannelError
+import iv0.u_2
+import lv0.b_2
+
+class SingleCallbackBuilder<E> internal constructor(
+    private val single: u_2<E>
+) {
+    private var onCompleteFunction: (() -> Unit)? = null
+    private var onErrorFunction: ((ChannelError) -> Unit)? = null
+    private var onSuccessFunction: ((E) -> Unit)? = null
+
+    fun subscribe(
+        onSuccessFunction: (E) -> Unit
+    ): b_2 {
+        this.onSuccessFunction = onSuccessFunction
+        return single.u(gw0.a_2.b()).o(kv0.a_2.a()).s(
+            { value -> onSuccessFunction.invoke(value); onCompleteFunction?.invoke() },
+            { error: Throwable -> runCatching {
+                val channelError = ChannelError.newInstance(error)
+                onErrorFunction?.invoke(channelError)
+                Logger2.logError(error.message)
+            }; onCompleteFunction?.invoke() } )
+    }
+
+
+    fun onComplete(onCompleteFunction: () -> Unit): SingleCallbackBuilder<E> = this.apply {
+        this.onCompleteFunction = onCompleteFunction
+    }
+
+    fun onError(onErrorFunction: (ChannelError) -> Unit): SingleCallbackBuilder<E> = this.apply {
+        this.onErrorFunction = onErrorFunction
+    }
+
+}

@@ -1,0 +1,10 @@
+/*
+ * Three actions used in this package: GenerationMode, SearchOptions and Send.
+ */
+package app.velvifen
+
+internal enum class VelviFenAction {
+    GenerationMode,
+    SearchOptions,
+    Send
+}

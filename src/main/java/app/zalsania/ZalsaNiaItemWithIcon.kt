@@ -1,0 +1,40 @@
+/*
+ * Renders one clickable lazy-list row for the team chats menu, with the themed comment icon and a
+ * translated label, by passing them to TeamChatMenu; a tap calls onClick.
+ */
+package app.zalsania
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import designsystem.addListItemPadding
+import app.icons.Comment
+import app.teamchat.components.TeamChatMenu
+import app.ui.text.Defaults
+import text.translate
+import app.ui.theme.ThemeDefaults
+
+/**
+ * dropdownCount and defaultActionIcon reach TeamChatMenu unchanged; of the item rows shown, only
+ * this one supplies them.
+ */
+internal class ZalsaNiaItemWithIcon(
+    private val onClick: () -> Unit,
+    private val dropdownCount: Int,
+    private val defaultActionIcon: Int
+) {
+
+    @Composable
+    fun LazyItemScope.renderItem() {
+        val icon: ImageVector = ThemeDefaults.Comment
+          .imageVector
+        
+        val decoration = addListItemPadding(
+            Modifier.clickable { onClick() }
+        )
+
+        TeamChatMenu(name = Defaults.zalsaNiaMenu.commentItem.translate(), icon = icon, modifier = decoration, dropdownCount = dropdownCount, defaultActionIcon = defaultActionIcon)
+    }
+}

@@ -1,0 +1,372 @@
+/*
+ * Drives the assignee picker for a user chat. init loads the chat's team, the channel's online
+ * managers and their operator statuses, and feeds them with the query and selection subjects into
+ * createAssignBundle. buildOperatorItems then turns each Bundle into header, unassigned and
+ * operator rows for the adapter. assign and unassign send the change through userChatRepository,
+ * and each returns early while an Action.Assign is running. init must run before assign, because
+ * assign does nothing until selectedManagerId is set.
+ */
+package assign.presenter
+
+import assignitem.ChannelProfileSettingState
+import assignitem.HeaderItem
+import assignitem.UnassignedItem
+
+import com.dordavel.channel.desk.android.enumerate.Action
+import com.dordavel.channel.desk.android.global.ChannelDeskApplication
+import com.dordavel.channel.desk.android.model.etc.NonNullBundle
+import com.dordavel.channel.desk.android.model.response.UserChatResponse
+import com.dordavel.channel.desk.android.util.mixpanel.UserChatAssign
+import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
+
+import contract.ActionType2
+import contract.ChatFilter
+
+import dateutil.DateFormatter
+
+import app.di3.AppComponent
+
+import quadedex.serialName
+
+import extensions.addToWithAction
+import extensions.toSingletonList
+import extensions.translate
+
+import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.model.OperatorStatus
+import io.channel.desk.android.domain.model.Team
+import io.channel.desk.android.domain.model.UserChat
+
+import iv0.h_2
+import iv0.j_2
+
+import kotlinx.coroutines.runBlocking
+
+import app.manager.list.ManagerOnlineItem
+import managersearch.matchQuery
+import app.manager6.GetAllManagerOnlineItemsUseCase
+import operatorusecase.GetChannelOperatorStatusesUseCase
+
+import repository.ManagerRepository
+import repository.UserChatRepository
+
+import valratra.onCompleteObservable
+import valratra.onCompleteSingle
+import valratra.onErrorFlowable
+
+import s01.k_2
+import s01.n_2
+
+import usecase.GetTeamUseCase
+
+class AssignPresenter(
+    private val userChatRepository: UserChatRepository,
+    private val managerRepository: ManagerRepository,
+    private val getAllManagerOnlineItemsUseCase: GetAllManagerOnlineItemsUseCase,
+    private val getChannelOperatorStatusesUseCase: GetChannelOperatorStatusesUseCase,
+    private val getTeamFromLocalUseCase: GetTeamUseCase,
+    private val view: ChatFilter
+) : BasePresenter(), ActionType2 {
+
+    private val channelComponent by lazy {
+        nq0.b_2.b(ChannelDeskApplication.getInstance(), AppComponent::class.java)
+    }
+    private val assignService by lazy {
+        channelComponent.getChatRepository()
+    }
+
+    /**
+     * Set only by init; assign returns immediately while this is null.
+     */
+    private var selectedManagerId: String? = null
+
+    /**
+     * Returns an empty bundle when the chat has no teamId. Otherwise it blocks the calling thread
+     * until the suspend use case returns the team, which may itself be null.
+     */
+    private fun fetchTeamForUserChat(
+        repo: UserChatResponse
+    ): NonNullBundle<Team?> {
+        val teamId = repo.userChat.teamId
+            ?: return NonNullBundle(null)
+        val team = runBlocking {
+            getTeamFromLocalUseCase.execute(teamId)
+        }
+        return NonNullBundle(team)
+    }
+
+    /**
+     * Keeps operators plus the current assignee even if that person is not an operator, so the
+     * selected row can still be shown. With assigneeId "m2", a non-operator "m2" stays and a
+     * non-operator "m3" is dropped.
+     */
+    private fun filterOnlineOperators(
+        assigneeId: String?,
+        list: List<ManagerOnlineItem>
+    ): List<ManagerOnlineItem> {
+        return list.filter {
+            when {
+                it.manager.operator -> true
+                it.manager.id == assigneeId -> true
+                else -> false
+            }
+        }
+    }
+
+    /**
+     * Passed as the combiner in init, so it takes one value from each of the five sources and
+     * unwraps the nullable bundles.
+     */
+    private fun createAssignBundle(
+        teamBundle: NonNullBundle<Team?>,
+        score: List<ManagerOnlineItem>,
+        statuses: List<OperatorStatus>,
+        query: String,
+        selectedBundle: NonNullBundle<String?>
+    ): Bundle {
+        return Bundle(
+            team = teamBundle.value,
+            items = score,
+            operatorStatuses = statuses,
+            query = query,
+            selectedId = selectedBundle.value
+        )
+    }
+
+    /**
+     * Steps run in this order: query filter, status lookup, sort by score, team grouping, then the
+     * optional unassigned row.
+     */
+    private fun buildOperatorItems(
+        presenter: AssignPresenter,
+        bundle: Bundle
+    ): List<Any> {
+        val (team, score, statuses, query, selectedId) = bundle
+        // Only managers whose match result is NotMatched are removed.
+        val queryItems = score.filter { managerOnlineItem ->
+            managerOnlineItem.manager.matchQuery(query) != Manager.QueryResult.NotMatched
+        }
+        val operatorList = queryItems.map {
+            // The status is null when no OperatorStatus has this manager's id.
+            val status = statuses.find { status ->
+                status.managerId == it.manager.id
+            }?.operatorStatusType
+            ChannelProfileSettingState.ConfirmPasswordTextFieldPreview.create(
+                it,
+                status,
+                selectedId == it.manager.id
+            )
+        }.sortedWith(OperatorScoreComparator())
+
+        // Team 유무에 따라 그룹핑
+        val data = team?.let { team ->
+            val teamOperatorIdList = team.managerIds?.toSet().orEmpty()
+            val teamOperatorList = operatorList
+                .filter { set ->
+                    set.manager.id in teamOperatorIdList
+                }.ifEmpty { null }
+            // Empty when no filtered operator belongs to the team, so no team header appears.
+            val group1 = teamOperatorList
+                ?.let { list -> HeaderItem(team.name).toSingletonList() + list }
+                ?: emptyList()
+            // The "no team" header is added only when group1 has rows. A team with no matching
+            // members therefore yields the plain list without any headers.
+            val group2 = operatorList
+                .filter { set ->
+                    set.manager.id !in teamOperatorIdList
+                }.ifEmpty { null }
+                ?.let { list ->
+                    if (group1.isNotEmpty()) {
+                        HeaderItem(
+                            "assignee_select.header.no_team".translate(presenter.view.baseContext)
+                        ).toSingletonList() + list
+                    } else {
+                        list
+                    }
+                }
+                .orEmpty()
+
+            val res = group1 + group2
+            res
+        } ?: operatorList
+        // The unassigned row appears only when the query is empty, and it is marked selected when
+        // selectedId is null.
+        return if (query.isEmpty()) {
+            val unassignedItem = UnassignedItem(selectedId == null)
+            unassignedItem.toSingletonList() + data
+        } else {
+            data
+        }
+    }
+
+    /**
+     * selectedManagerId is used to load the manager whose details go into the analytics event.
+     */
+    override fun assign(channelId: String?, userChatId: String?, assigneeId: String?) {
+        val managerId = selectedManagerId ?: return
+        if (assigneeId == null || channelId == null || userChatId == null) {
+            return
+        }
+        val action = Action.Assign
+        if (isActionRunning(action)) {
+            return
+        }
+        view.showLoading()
+        // The lambda pairs the manager and the chat as repo, which later reaches
+        // logAssignMixpanel.
+        j_2.p(
+            k_2.c { managerRepository.getManager(managerId) },
+            k_2.c { userChatRepository.getUserChat(channelId, userChatId) }
+        ) { manager: Manager, userChat: UserChat ->
+            manager to userChat
+        }.onErrorFlowable {
+            view.showError(it)
+        }.onResult { repo ->
+            n_2.c {
+                // The assignment starts only inside onResult, after the manager and chat pair has
+                // been produced.
+                userChatRepository.assign(channelId, userChatId, assigneeId)
+            }.onCompleteSingle {
+                view.hideLoading()
+            }.onError {
+                view.showError(it)
+            }.onSuccess {
+                // Receives the pair and the assign response; onAssignCompleted is called from
+                // there.
+                logAssignMixpanel(repo, this, it)
+            }.addToWithAction(this, action)
+        }.addToWithAction(this, action)
+    }
+
+    /**
+     * Unlike assign, this needs no selectedManagerId and logs no analytics event.
+     */
+    override fun unassign(channelId: String?, userChatId: String?) {
+        if (channelId == null || userChatId == null) return
+        val action = Action.Assign
+        if (isActionRunning(action)) {
+            return
+        }
+        view.showLoading()
+        n_2.c {
+            userChatRepository.unassign(channelId, userChatId)
+        }.onCompleteSingle {
+            view.hideLoading()
+        }.onError {
+            view.showError(it)
+        }.onSuccess {
+            view.onAssignCompleted()
+        }.addToWithAction(this, action)
+    }
+
+    override fun init(
+        channelId: String?,
+        userChatId: String?,
+        managerId: String?,
+        assigneeManagerId: String?
+    ) {
+        if (channelId == null || userChatId == null) return
+        // Pushes the current assignee before the combined stream is built, so the selection source
+        // already holds it.
+        getSelectionSubject().onNext(NonNullBundle(assigneeManagerId))
+        view.showLoading()
+        selectedManagerId = managerId
+        val teamObservable = n_2.c {
+            assignService.fetchUserChat(channelId, userChatId)
+        }.m { userChat ->
+            fetchTeamForUserChat(userChat)
+        }.v()
+        val operatorScoresObservable = n_2.c {
+            getAllManagerOnlineItemsUseCase.execute(channelId)
+        }.m { onlineItems ->
+            filterOnlineOperators(assigneeManagerId, onlineItems)
+        }.v()
+        val statusesObservable = n_2.c {
+            getChannelOperatorStatusesUseCase.execute(channelId)
+        }.v()
+        h_2.d(
+            teamObservable,
+            operatorScoresObservable,
+            statusesObservable,
+            getQuerySubject(),
+            getSelectionSubject(),
+            this::createAssignBundle
+        ).x {
+            buildOperatorItems(this, it)
+        }.onCompleteObservable {
+            view.hideLoading()
+        }.onSuccess {
+            onBindManagers(this, it)
+        }.addToWithAction(this, Action.BindManagers)
+    }
+
+    /**
+     * scrollOnTop is read before setItems, so the check uses the position the user had before the
+     * list changed.
+     */
+    private fun onBindManagers(
+        presenter: AssignPresenter,
+        it: List<Any>
+    ) {
+        // 유저가 상단에 있을 떄만 스크롤 맨 위로 이동
+        val scrollOnTop = view.isScrollOnTop()
+        presenter.getAdapter().setItems(it) {
+            if (scrollOnTop) {
+                presenter.view.scrollToTop()
+            }
+            presenter.view.setEmptyViewVisible(it.isEmpty())
+        }
+    }
+
+    /**
+     * Logs only when the pair has a chat, but onAssignCompleted is called either way. id, state,
+     * dates and teamId come from the loaded chat. Medium fields and assigneeId come from the
+     * assign response, so the event carries the new assignee.
+     */
+    private fun logAssignMixpanel(
+        it: Pair<Manager, UserChat>?,
+        presenter: AssignPresenter,
+        repo: UserChatResponse
+    ) {
+        val chat = it?.second
+        val userChat = repo.userChat
+        if (chat != null) {
+            val id = chat.id
+            // A missing serial name becomes "_Unknown".
+            val state = chat.state.serialName ?: "_Unknown"
+            val mediumType = userChat.mediumType.serialName ?: "_Unknown"
+            val mediumSenderName = userChat.mediumProfile?.get("mediumSenderName")?.toString()
+            val assigneeId = userChat.assigneeId
+            val openedAt = DateFormatter.format(chat.openedAt)
+            val firstOpenedAt = DateFormatter.format(chat.firstOpenedAt)
+            val teamId = chat.teamId
+            logMixpanel(
+                UserChatAssign(
+                    id,
+                    state,
+                    userChat.mediumId,
+                    mediumType,
+                    mediumSenderName,
+                    assigneeId,
+                    openedAt,
+                    firstOpenedAt,
+                    teamId
+                )
+            )
+        }
+
+        presenter.view.onAssignCompleted()
+    }
+
+    /**
+     * buildOperatorItems destructures this by position, so reordering the fields would silently
+     * mix up values of the same type.
+     */
+    private data class Bundle(
+        val team: Team?,
+        val items: List<ManagerOnlineItem>,
+        val operatorStatuses: List<OperatorStatus>,
+        val query: String,
+        val selectedId: String?
+    )
+}

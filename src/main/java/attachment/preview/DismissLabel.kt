@@ -1,0 +1,10 @@
+/*
+ * Supplies the translated dismiss button label, resolved during composition.
+ */
+package attachment.preview
+
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import text.translate
+
+internal val DismissLabel: @Composable () -> String = { translate(Defaults.buttons.dismiss) }

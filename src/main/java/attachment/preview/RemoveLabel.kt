@@ -1,0 +1,10 @@
+/*
+ * Supplies the translated remove button label, resolved during composition.
+ */
+package attachment.preview
+
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import text.translate
+
+internal val RemoveLabel: @Composable () -> String = { translate(Defaults.buttons.remove) }

@@ -1,0 +1,10 @@
+/*
+ * Supplies the translated retry button label, resolved during composition.
+ */
+package attachment.preview
+
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import text.translate
+
+internal val RetryLabel: @Composable () -> String = { translate(Defaults.buttons.retry) }

@@ -1,0 +1,17 @@
+/*
+ * Exposes the repository's getChannel2 lookup for a channel id as a Maybe, without changing or
+ * filtering its result.
+ */
+package channelprofile.usecase
+
+import io.channel.desk.android.domain.model.Channel
+import iv0.Maybe
+import repository.ChannelRepository
+import s01.rxMaybe
+
+class GetChannelMaybeUseCase (private val channelRepository: ChannelRepository) {
+
+    fun getChannelMaybe(channelId: String): Maybe<Channel> {
+        return rxMaybe { channelRepository.getChannel2(channelId) }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Fetches the channel-profile step of the base tutorial for a channel and reports only whether the
+ * fetch completed or failed.
+ */
+package channelprofile.usecase
+
+import com.dordavel.channel.desk.android.enumerate.TutorialStepType
+import com.dordavel.channel.desk.android.enumerate.TutorialType
+import iv0.Completable
+import repository.TutorialRepository
+import s01.rxSingle
+
+class UpdateChannelProfileTutorialStepUseCase(
+        private val tutorialRepository: TutorialRepository
+) {
+
+    fun updateChannelProfileStep(channelId: String): Completable {
+        // ignoreElement drops the fetched step, so callers cannot read its value through this use
+        // case.
+        return rxSingle {
+            tutorialRepository.getTutorialStep(
+                channelId = channelId,
+                tutorialType = TutorialType.Base,
+                tutorialKey = TutorialStepType.UpdateChannelProfile
+            )
+        }.ignoreElement()
+    }
+}

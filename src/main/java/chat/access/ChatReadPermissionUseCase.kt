@@ -1,0 +1,85 @@
+/*
+ * Decides whether a manager may perform a permission action on a chat. It loads the manager by id
+ * and the channel's roles, then checks whether the manager's role grants the action with All
+ * scope. Only when it does not, it loads the group or user chat by id and checks whether the
+ * manager is a member. Chat types other than Group and UserChat always yield false.
+ */
+package chat.access
+
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.Permission
+
+import iv0.u_2
+
+import repository.GroupRepository
+import repository.ManagerRepository
+import repository.RoleRepository
+import repository.UserChatRepository
+
+import s01.c
+
+class ChatReadPermissionUseCase(
+    private val managerRepository: ManagerRepository,
+    private val roleRepository: RoleRepository,
+    private val groupRepository: GroupRepository,
+    private val userChatRepository: UserChatRepository,
+) {
+    // Readable when the manager's role grants the action with All scope; otherwise the manager must be a member of the chat.
+    fun invoke(
+        channelId: String,
+        managerId: String,
+        action: Permission.Action,
+        chatId: String,
+        chatType: ChatType,
+    ): u_2<Boolean> {
+        return u_2.z(
+            c {
+                managerRepository.getManagersByIds(
+                    listOf(managerId)
+                )
+            },
+            c {
+                roleRepository.listRoles(
+                    channelId,
+                )
+            },
+            { managers, roles ->
+                val manager = managers.first()
+                // This throws NoSuchElementException when no role in the channel has the manager's
+                // roleId, and first() above throws when no manager is returned.
+                val manageChatRole = roles.first { it.id == manager.roleId }
+                // A role with no entry for the action gives null, so the next comparison yields
+                // false rather than failing.
+                val permission = manageChatRole.permissions.firstOrNull { it.action == action }
+                // Only All counts, so any other Scope value falls through to the membership check.
+                permission?.scope == Permission.Scope.All
+            },
+        ).h { hasAllScope ->
+            if (hasAllScope) {
+                // When the role already grants All scope, no chat is fetched.
+                u_2.l(true)
+            } else {
+                when (chatType) {
+                    ChatType.Group -> {
+                        // The chatId is passed as groupChatId, and membership is read from the
+                        // result's chat field.
+                        c { groupRepository.getGroup(channelId = channelId, groupChatId = chatId) }
+                            .m { res ->
+                                res.chat.isMember(managerId)
+                            }
+                    }
+
+                    ChatType.UserChat -> {
+                        // Here membership is checked on the returned user chat itself.
+                        c { userChatRepository.getUserChat2(channelId = channelId, userChatId = chatId) }
+                            .m { userChat ->
+                                userChat.isMember(managerId)
+                            }
+                    }
+
+                    else -> u_2.l(false)
+                }
+            }
+        }
+    }
+}

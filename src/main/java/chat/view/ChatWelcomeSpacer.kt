@@ -1,0 +1,33 @@
+/*
+ * Emits nothing itself. Content runs the skip check on the two low bits of i and the
+ * c0_2.m()-guarded c0_2.q and c0_2.p pair. invoke forwards its cast arguments to Content.
+ */
+package chat.view
+
+import compose.runtime.c0_2
+import compose.runtime.q_2
+
+import ww0.j0_2
+
+internal object ChatWelcomeSpacer : ix0.p_2<Any?, Any?, Any?> {
+    fun Content(composer: q_2, i: Int) {
+        if ((i and 3) == 2 && composer.i()) {
+            composer.M()
+            return
+        }
+        if (c0_2.m()) {
+            c0_2.q(
+                1488336324, i, -1,
+                "com.example.app.android.presentation.common.chat.view.ComposableSingletons\$ChatWelcomeItemKt.lambda\$1488336324.<anonymous> (ChatWelcomeItem.kt:95)"
+            )
+        }
+        if (c0_2.m()) {
+            c0_2.p()
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        Content(p1 as q_2, (p2 as Number).toInt())
+        return j0_2.a
+    }
+}

@@ -1,0 +1,86 @@
+/*
+ * Shows a divider labelled with a date: today's date gets a localized today string, any other day
+ * a full formatted date. DateDividerItem records in bit flags which arguments changed and skips
+ * when allowed. Otherwise it computes the label and calls TextDivider with onClick. It then
+ * registers a restart that calls it again through restartDateDividerItem with the same date,
+ * handler and flags.
+ */
+package chat.view
+
+import colors.SemanticColorsKt
+
+import datetime.DateFormatter
+import datetime.DateStyle
+import datetime.RelativeDay
+
+import app.functional.a_2
+
+import compose.runtime.c0_2
+import compose.runtime.q_2
+import compose.runtime.r3_2
+
+import strings.StringResourceKt
+import strings.Strings
+
+import theme.Palette
+
+import ww0.j0_2
+
+object DateDivider {
+    @JvmStatic
+    fun DateDividerItem(date: Long, onClick: a_2<j0_2>, composer: q_2, i: Int) {
+        var changed = i
+        val restartComposer = composer.g(-540334345)
+        if ((i and 6) == 0) {
+            // Bits 1–2 are filled only when the caller left them 0: restartComposer.d(date) true
+            // gives 4, false gives 2. Bits 4–6 come from onClick the same way, as 32 or 16.
+            changed = (if (restartComposer.d(date)) 4 else 2) or i
+        }
+        if ((i and 0x30) == 0) {
+            changed = changed or (if (restartComposer.H(onClick)) 32 else 16)
+        }
+        // Skipping needs bits 2 and 16 set and bit 0 clear. For example, i = 0 with both checks
+        // false gives changed = 18, and 18 and 0x13 = 18, so restartComposer.i() decides.
+        if ((changed and 0x13) == 18 && restartComposer.i()) {
+            restartComposer.M()
+        } else {
+            if (c0_2.m()) {
+                c0_2.q(
+                    -540334345, changed, -1,
+                    "com.example.app.android.presentation.common.chat.view.DateDividerItem (DateDividerItem.kt:16)"
+                )
+            }
+            val formatter = DateFormatter.Companion
+            val day = formatter.relativeDay(date, restartComposer, (changed and 0xe) or 0x30)
+            restartComposer.W(429743518)
+            // Only RelativeDay.Today uses the string resource. Every other value goes to
+            // formatWithDefaults with DateStyle.Full.
+            val text = if (day == RelativeDay.Today) {
+                StringResourceKt.stringResource(Strings.INSTANCE.date().relative().today().label(), restartComposer, 6)
+            } else {
+                DateFormatter.Companion.formatWithDefaults(formatter, date, null, DateStyle.Full, null, 10, null)
+            }
+            restartComposer.Q()
+            val color = SemanticColorsKt.semanticColors(Palette.INSTANCE).dividerText()
+            // (changed shl 3) and 0x380 forwards only onClick's bits. For example, changed = 18
+            // gives 144 and 0x380 = 128, while date's bits drop out.
+            TextDividerKt.TextDivider(text, color, onClick, null, 0L, restartComposer, (changed shl 3) and 0x380, 24)
+            if (c0_2.m()) {
+                c0_2.p()
+            }
+        }
+        val scope = restartComposer.l()
+        if (scope != null) {
+            // Recomposes this item with the original arguments.
+            scope.a(object : ix0.p_2<q_2, Int, j0_2> {
+                override fun invoke(p1: q_2, p2: Int): j0_2 = restartDateDividerItem(date, onClick, i, p1, p2)
+            })
+        }
+    }
+
+    private fun restartDateDividerItem(date: Long, onClick: a_2<j0_2>, i: Int, composer: q_2, changed: Int): j0_2 {
+        // Always passes i with bit 0 set, through r3_2.a, as the flags.
+        DateDividerItem(date, onClick, composer, r3_2.a(i or 1))
+        return j0_2.a
+    }
+}

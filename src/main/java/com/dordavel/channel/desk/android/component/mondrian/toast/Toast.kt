@@ -1,0 +1,207 @@
+/*
+ * Shows short messages as a system toast that carries a custom view with optional icon, placed
+ * near the top of the screen. Every public show function funnels into createToast, which builds a
+ * fresh view on the application context, fills in text and icon, and shows the toast for
+ * LENGTH_LONG. The view is inflated with the opposite night mode of the given context. On Android
+ * R and later, the two shared companion fields coordinate toasts: a request made while one is
+ * showing cancels it and waits for the hide callback before appearing.
+ */
+package com.dordavel.channel.desk.android.component.mondrian.toast
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import extensions.loadEmoji
+import extensions.setTint
+import resources.ResourceDrawableIds
+import app.ui.text.Defaults
+import strings.resolveString
+import app.util2.FormatUtils2
+import app.util2.ResUtils2
+import com.dordavel.channel.desk.android.base.component.BaseComponent
+import com.dordavel.channel.desk.android.databinding.ComponentBezierToastBinding
+
+class Toast @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseComponent<ComponentBezierToastBinding>(
+    createNightModeContext(context), attrs, defStyleAttr
+) {
+
+    /**
+     * Bound property reference to the message view's text, so reads and writes of text go straight
+     * through the view.
+     */
+    private val textProperty = binding.messageText::text
+    private var text: CharSequence
+        get() = textProperty.get()
+        set(value) {
+            textProperty.set(value)
+        }
+    /**
+     * Null hides the icon view; any other value shows it and loads the image according to its
+     * kind. Only UrlIcon applies a tint, and the field is stored after the view has been updated.
+     */
+    private var icon: Icon? = null
+        set(value) {
+            with(binding.icon) {
+                if (value == null) {
+                    visibility = View.GONE
+                } else {
+                    visibility = View.VISIBLE
+                    when (value) {
+                        is ResourceIcon -> {
+                            setImageResource(value.iconId)
+                        }
+                        is UrlIcon -> {
+                            val url = value.url
+                            g9.a_2.a(binding.icon.context).b(
+                                r9.i_2.a_2(binding.icon.context)
+                                    .d(url)
+                                    .o(binding.icon)
+                                    .a()
+                            )
+                            value.tint?.let { this.setTint(it) }
+                        }
+                        is EmojiIcon -> loadEmoji(
+                            this,
+                            value.emojiName
+                        )
+                    }
+                }
+            }
+            field = value
+        }
+
+    companion object {
+        /**
+         * Assigned a toast only by the shown callback, which exists on R and later, so on older
+         * versions it stays null and every toast shows at once.
+         */
+        private var currentToast: android.widget.Toast? = null
+        /**
+         * Holds at most one waiting toast; a newer request made while one is showing overwrites
+         * it.
+         */
+        private var queuedToast: android.widget.Toast? = null
+
+        fun showMessage(context: Context, message: String) {
+            createToast(context, message, null)
+        }
+
+        fun showEmoji(context: Context) {
+            val resolvedText = Defaults.instance.toastTexts().success().resolveString(context)
+            createToast(context, resolvedText, ResourceIcon(ResourceDrawableIds.successIcon))
+        }
+
+        fun showUpdateSuccess(context: Context) {
+            val message = ResUtils2.getString("common.update.success_toast")
+            createToast(context, message, ResourceIcon(ResourceDrawableIds.successIcon))
+        }
+
+        fun showPermissionDenied(context: Context) {
+            val message = ResUtils2.getString("permission.denied")
+            createToast(context, message, null)
+        }
+
+        fun createToast(context: Context, text: String, icon: Icon? = null) {
+            // Captured before the cancel below clears currentToast, because this is what decides
+            // whether the new toast waits.
+            val shouldQueueToast = currentToast != null
+
+            currentToast?.cancel()
+            currentToast = null
+
+            val appContext = context.applicationContext
+            val toast = android.widget.Toast(appContext)
+            // A new view is made per toast, built on the application context rather than the
+            // caller's.
+            val view = Toast(appContext)
+
+            view.text = text
+            if (icon != null) {
+                view.icon = icon
+            } else {
+                view.icon = null
+            }
+
+            toast.view = view
+            // The toast sits 10dp below the top edge, centered horizontally.
+            toast.setGravity(
+                Gravity.TOP or Gravity.CENTER_HORIZONTAL,
+                0,
+                FormatUtils2.dpToPxContext(appContext, 10)
+            )
+            toast.duration = android.widget.Toast.LENGTH_LONG
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val callback = object : android.widget.Toast.Callback() {
+                    override fun onToastShown() {
+                        currentToast = toast
+                    }
+
+                    override fun onToastHidden() {
+                        currentToast = null
+
+                        // Posted to the main looper instead of being called inline, so the queued
+                        // toast is shown after this hide callback has returned.
+                        Handler(Looper.getMainLooper()).post {
+                            showQueued()
+                        }
+                    }
+
+                    private fun showQueued() {
+                        // Shown by whichever toast hides next, including the one cancelled to make
+                        // room for it.
+                        queuedToast?.show()
+                        queuedToast = null
+                    }
+                }
+
+                toast.addCallback(callback)
+
+                // A toast requested while another one was visible is shown once that one hides.
+                if (shouldQueueToast) {
+                    queuedToast = toast
+                    return
+                }
+            }
+
+            toast.show()
+        }
+
+        // Returns a context whose night mode is the opposite of the given one.
+        private fun createNightModeContext(context: Context): Context {
+            val mask = android.content.res.Configuration.UI_MODE_NIGHT_MASK
+            // A context in dark mode yields a light-mode context, and any other mode yields dark.
+            val uiMode = if ((context.resources.configuration.uiMode and mask) == android.content.res.Configuration.UI_MODE_NIGHT_YES) {
+                android.content.res.Configuration.UI_MODE_NIGHT_NO
+            } else {
+                android.content.res.Configuration.UI_MODE_NIGHT_YES
+            }
+            // Copying the current configuration keeps locale, density and the other settings; only
+            // uiMode is replaced.
+            val config = Configuration(context.resources.configuration)
+            config.uiMode = uiMode
+            return context.createConfigurationContext(config)
+        }
+    }
+
+    /**
+     * Icon kinds handled by the icon setter: a drawable resource id, a remote image URL with an
+     * optional tint, or an emoji name.
+     */
+    sealed class Icon
+
+    class ResourceIcon(val iconId: Int) : Icon()
+
+    class UrlIcon(val url: String, val tint: Int?) : Icon()
+
+    class EmojiIcon(val emojiName: String) : Icon()
+}

@@ -1,0 +1,16 @@
+/*
+ * Holds one shared composable lambda that shows the translated navigation title as single-line
+ * text within SingleLineTextScope.
+ */
+package com.dordavel.channel.desk.android.feature.account_operator_status_settings
+
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import localization.translate
+import app.compose.text.SingleLineTextScope
+
+internal object ComposableSingletons {
+  val lambda: @Composable SingleLineTextScope.() -> Unit = {
+    text(text = Defaults.instance.navigationTexts.title().translate())
+  }
+}

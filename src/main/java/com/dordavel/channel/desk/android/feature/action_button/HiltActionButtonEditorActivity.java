@@ -1,0 +1,37 @@
+/*
+ * Abstract ChannelPushBase subclass that injects an ActionButtonEditorActivity once per instance.
+ * The listener added in the constructor calls inject, which sends the activity to the
+ * ActionButtonEditorInjector cast from m1().
+ */
+package com.dordavel.channel.desk.android.feature.action_button;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class HiltActionButtonEditorActivity extends ChannelPushBase {
+  private boolean injected = false;
+
+  HiltActionButtonEditorActivity() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        HiltActionButtonEditorActivity.this.inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The guard makes inject a one-time action for each instance.
+    if (!injected) {
+      injected = true;
+      ((ActionButtonEditorInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+          .inject((ActionButtonEditorActivity) vq0.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,37 @@
+/*
+ * Generic PushBusFragment subclass, with T bounded by m8.a_2, that injects an
+ * ActivitiesFilterActivity once. The constructor's listener calls inject, which passes the
+ * activity to the ActivitiesFilterInjector cast from m1().
+ */
+package com.dordavel.channel.desk.android.feature.activities_filter;
+
+import android.content.Context;
+
+import app.activity.base.PushBusFragment;
+
+public abstract class HiltActivitiesFilterActivity<T extends m8.a_2> extends PushBusFragment<T> {
+  private boolean injected = false;
+
+  HiltActivitiesFilterActivity() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        HiltActivitiesFilterActivity.this.inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // Repeat calls find the flag set and skip injection.
+    if (!injected) {
+      injected = true;
+      ((ActivitiesFilterInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+          .inject((ActivitiesFilterActivity) vq0.e_2.a(this));
+    }
+  }
+}

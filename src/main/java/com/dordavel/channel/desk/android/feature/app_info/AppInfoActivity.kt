@@ -1,0 +1,72 @@
+/*
+ * Shows app information: the installed version compared with the latest known one, a support entry
+ * and three links to web pages. The presenter's init calls showLatestVersion synchronously, so the
+ * version text is filled during onCreate. The remaining rows only start navigation when tapped.
+ */
+package com.dordavel.channel.desk.android.feature.app_info
+
+import com.dordavel.channel.desk.android.databinding.ActivityAppInfoBinding
+import com.dordavel.channel.desk.android.enumerate.Animation
+import extensions.ifTrue
+import extensions.withAnimation
+import i18n.StringKeys
+import i18n.resolveString
+import routing.App
+import support.SupportLauncher
+import app.util2.AccountChecks
+import app.util2.PackageInfoProvider
+import javax.inject.Inject
+
+class AppInfoActivity: HiltAppInfoActivity<ActivityAppInfoBinding>(), AppInfoView {
+
+    @Inject
+    override lateinit var presenter: AppInfoPresenter
+
+    override fun showLatestVersion(latestVersion: String?) {
+        // versionName is null when no package info is available, and it is passed to the version
+        // check as is.
+        val versionName = PackageInfoProvider.packageInfo()?.versionName
+        // ifTrue shows the installed version when AccountChecks reports it as the latest,
+        // otherwise the localized latest-version label.
+        binding.firstItem.setDescription(
+            ifTrue(AccountChecks.isLatestVersion(versionName, latestVersion),
+                trueValue = versionName,
+                falseValue = StringKeys.version().latest().label().resolveString(this)
+            )
+        )
+    }
+
+    override fun onCreate(): Boolean {
+        showNavigation()
+            .iconOrDefault()
+            .setTitle(StringKeys.settings().appInfo().resolveString(this))
+
+        presenter.init()
+
+        binding.firstItem.setOnClickListener {
+            SupportLauncher(this).launch()
+        }
+        binding.fourthItem.setOnClickListener {
+            // Each link row opens the router's web page with the default animation and a localized
+            // screen title.
+            App.router(this).withAnimation(Animation.Default).openWebPage(
+                "https://desk.example/terms?platform=mobile",
+                StringKeys.settings().legal().termsOfService().resolveString(this)
+            )
+        }
+        binding.thirdItem.setOnClickListener {
+            App.router(this).withAnimation(Animation.Default).openWebPage(
+                "https://desk.example/privacy?platform=mobile",
+                StringKeys.settings().appInfo().privacyPolicy().resolveString(this)
+            )
+        }
+        binding.secondItem.setOnClickListener {
+            App.router(this).withAnimation(Animation.Default).openWebPage(
+                "https://desk.example/oss?platform=android",
+                StringKeys.settings().legal().openSource().resolveString(this)
+            )
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Generic BaseNavigationActivity subclass that injects an AppInfoActivity once per instance. A
+ * listener added in the constructor calls inject, which hands the activity to the AppInfoInjector
+ * cast from m1().
+ */
+package com.dordavel.channel.desk.android.feature.app_info;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+
+public abstract class HiltAppInfoActivity<T extends m8.a_2> extends BaseNavigationActivity<T> {
+  private boolean injected = false;
+
+  HiltAppInfoActivity() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        HiltAppInfoActivity.this.inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // Only the first call reaches the injector.
+    if (!injected) {
+      injected = true;
+      ((AppInfoInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+          .inject((AppInfoActivity) vq0.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,102 @@
+/*
+ * Draws the lock settings screen from values the caller passes in: a back navigation bar, a lock
+ * switch and, while the lock is on, a biometric switch and a tappable row for changing the code.
+ * The switches hold no state of their own here and only report changes through the callbacks, so
+ * the rows change only when the caller passes new appLockOn or bioAuthOn values. Every row title
+ * is an empty lambda.
+ */
+package com.dordavel.channel.desk.android.feature.app_lock
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.bezier.component.ButtonStyle
+import app.bezier.component.ListItemContainer
+import app.bezier.component.SectionGroup
+import app.bezier.component.addListItemPadding
+import app.button.renderNavigation
+import app.component.LazySwitch
+
+/**
+ * The capitalised composable name would otherwise trigger the function-naming inspection.
+ */
+@Suppress("FunctionName")
+@Composable
+fun AppLockSettingScreenContent(
+    appLockOn: Boolean,
+    bioAuthOn: Boolean,
+    onFinish: () -> Unit,
+    onSetAppLock: () -> Unit,
+    onUnsetAppLock: () -> Unit,
+    onChangeAppLockPassword: () -> Unit,
+    bioAuthAvailable: Boolean,
+    onSetBioAuthenticate: () -> Unit,
+    onUnsetBioAuthenticate: () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        // A back press calls onFinish, and the global navigation slot is left empty.
+        renderNavigation(globalNavigationLambda = {}, onBackClick = onFinish)
+        Spacer(modifier = Modifier.height(16.dp))
+        SectionGroup(
+            modifier = Modifier.fillMaxWidth(),
+            sectionGroupLambda = {},
+        ) {
+            // This switch shows appLockOn. Turning it on calls onSetAppLock, and any other value
+            // calls onUnsetAppLock.
+            ListItemContainer(
+                modifier = Modifier.addListItemPadding(),
+                style = ButtonStyle.M,
+                title = {},
+                trailing = {
+                    LazySwitch(
+                        checked = appLockOn,
+                        onCheckedChange = { checked ->
+                            when (checked) {
+                                true -> onSetAppLock()
+                                else -> onUnsetAppLock()
+                            }
+                        },
+                    )
+                },
+            )
+            // Both flags must be true. With appLockOn false, the biometric row is hidden even when
+            // bioAuthAvailable is true, and the pair (true, false) hides it as well.
+            if (appLockOn && bioAuthAvailable) {
+                ListItemContainer(
+                    modifier = Modifier.addListItemPadding(),
+                    style = ButtonStyle.M,
+                    title = {},
+                    trailing = {
+                        LazySwitch(
+                            checked = bioAuthOn,
+                            onCheckedChange = { checked ->
+                                when (checked) {
+                                    true -> onSetBioAuthenticate()
+                                    false -> onUnsetBioAuthenticate()
+                                }
+                            },
+                        )
+                    },
+                )
+            }
+            if (appLockOn) {
+                // clickable comes before the padding, so taps on the padded area also reach
+                // onChangeAppLockPassword. This row has no trailing control.
+                ListItemContainer(
+                    modifier = Modifier
+                        .clickable(onClick = { onChangeAppLockPassword() })
+                        .addListItemPadding(),
+                    style = ButtonStyle.M,
+                    title = {},
+                    trailing = {},
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Builds the app lock settings screen from the view model's UI state: two switches, the password
+ * actions, and a password bottom sheet whenever the state holds an active one. UiEventCollector
+ * handles the one-shot UI events, using the device biometric check, the host activity and the
+ * dialog controller to open prompts, toasts and dialogs. Every user action calls a view model
+ * method directly.
+ */
+package com.dordavel.channel.desk.android.feature.app_lock
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentActivity
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.lock.sheet.AppLockBottomSheetDialog
+import app.lock.sheet.BottomSheetState
+import com.dordavel.channel.desk.android.base.component.LocalDialogController
+import com.dordavel.channel.desk.android.ui.findActivity
+import v.e_2
+
+@Composable
+fun AppLockSettingScreen(
+  onFinish: () -> Unit,
+  viewModel: AppLockSettingViewModel = hiltViewModel()
+) {
+  val state by viewModel.uiState.collectAsStateWithLifecycle()
+  val context = LocalContext.current
+  // If the host is not a FragmentActivity, the screen draws nothing and event collection never
+  // starts.
+  val activity = context.findActivity() as? FragmentActivity ?: return
+  val dialogController = LocalDialogController.current
+
+  // Whether biometric authentication can be used on this device
+  val isBioAvailable =
+    remember {
+      e_2.g(context).a(255) == 0
+    }
+
+  // Keyed on the view model, so collection starts once and restarts only for a new view model
+  // instance.
+  LaunchedEffect(viewModel) {
+    viewModel.uiEvent.collect(
+      UiEventCollector(context, activity, isBioAvailable, dialogController, viewModel)
+    )
+  }
+
+  val bottomSheetState = state.data?.bottomSheet
+  when (bottomSheetState) {
+    is BottomSheetState.Active -> {
+      AppLockBottomSheetDialog(
+        bottomSheetState,
+        { viewModel.onDialInput(it) },
+        { viewModel.onPasswordSheetDismiss() },
+        { viewModel.onPasswordSheetBack() }
+      )
+    }
+    else -> {}
+  }
+
+  // Both switches show as off while state.data is null.
+  AppLockSettingScreenContent(
+    state.data?.isAppLockSwitchOn() ?: false,
+    state.data?.isBioAuthSwitchOn() ?: false,
+    onFinish,
+    { viewModel.toggleAppLock() },
+    { viewModel.changePassword() },
+    { viewModel.resetPassword() },
+    isBioAvailable,
+    { viewModel.toggleBioAuth() },
+    { viewModel.openBioAuthSettings() }
+  )
+}

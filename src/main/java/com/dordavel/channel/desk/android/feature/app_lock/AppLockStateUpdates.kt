@@ -1,0 +1,9 @@
+package com.dordavel.channel.desk.android.feature.app_lock
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+// Applies the update only while the screen is idle
+fun MutableStateFlow<AppLockScreenState>.updateIdleState(updateFunction: (AppLockScreenState.Idle) -> AppLockScreenState) {
+    (value as? AppLockScreenState.Idle)?.let { idle -> update { updateFunction(idle) } }
+}

@@ -1,0 +1,38 @@
+/*
+ * Shows a dialog suggesting biometric authentication, with one button that only dismisses and a
+ * primary blue button that accepts.
+ */
+package com.dordavel.channel.desk.android.feature.app_lock
+
+import androidx.compose.runtime.Composable
+
+import component.ButtonColor
+import component.ButtonType
+import component.ChannelDialog
+
+import app.ui.text.Defaults
+import text.translate
+
+@Composable
+fun SuggestBioAuthDialog(
+    onUseBioAuth: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    ChannelDialog(
+        onDismiss,
+        content = { SuggestBioAuthDialogContent() },
+    ) {
+        addButton(
+            title = { Defaults.suggestBioAuth.dialog.texts.title.translate() },
+            onClick = onDismiss,
+        )
+        addButton(
+            title = { Defaults.suggestBioAuth.dialog.texts.message.translate() },
+            type = ButtonType.Primary,
+            color = ButtonColor.Blue,
+        ) {
+            onUseBioAuth()
+            onDismiss()
+        }
+    }
+}

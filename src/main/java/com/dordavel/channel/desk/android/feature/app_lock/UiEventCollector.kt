@@ -1,0 +1,77 @@
+/*
+ * Turns the settings view model's one-shot AppLockAction events into UI side effects, handling
+ * each event at most once. Enable and disable events open an f_2 prompt whose callback updates the
+ * view model. Three events only show a translated toast. The ask event opens a suggestion dialog
+ * through the dialog controller.
+ */
+package com.dordavel.channel.desk.android.feature.app_lock
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import dialog.DialogController
+import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import event.Event
+import kotlinx.coroutines.flow.FlowCollector
+import app.ui.text.Defaults
+import translation.translate
+import v.f_2
+
+class UiEventCollector(
+  private val context: Context,
+  private val fragmentActivity: FragmentActivity,
+  private val showDialog: Boolean,
+  private val dialogController: DialogController,
+  private val viewModel: AppLockSettingViewModel,
+) : FlowCollector<Event<AppLockAction>> {
+  override suspend fun emit(value: Event<AppLockAction>) {
+    // When getContentIfNotHandled returns null, handling stops with no effect.
+    val event = value.getContentIfNotHandled() ?: return
+    when (event) {
+      is AppLockAction.SetBioAuthenticate -> {
+        val enableLockCallback = EnableLockCallback(viewModel, context)
+        val dialogInfo =
+          f_2.d_2
+            .a_2()
+            .e(Defaults.bioAuthPrompt.enable.title.translate(context))
+            .d(Defaults.bioAuthPrompt.enable.subtitle.translate(context))
+            .c(Defaults.common.cancel.translate(context))
+            .b(255)
+            .a()
+        // The enable and disable branches differ only in their translated texts and their
+        // callback; both pass the same 255 argument to b.
+        f_2(fragmentActivity, enableLockCallback).a(dialogInfo)
+      }
+      is AppLockAction.UnsetBioAuthenticate -> {
+        val disableLockCallback = DisableLockCallback(viewModel, context)
+        val dialogInfo =
+          f_2.d_2
+            .a_2()
+            .e(Defaults.bioAuthPrompt.disable.title.translate(context))
+            .d(Defaults.bioAuthPrompt.disable.subtitle.translate(context))
+            .c(Defaults.common.cancel.translate(context))
+            .b(255)
+            .a()
+        f_2(fragmentActivity, disableLockCallback).a(dialogInfo)
+      }
+      is SuggestBioAuthenticate -> {
+        Toast.show(context, Defaults.toasts.appLock.suggestBioAuthenticate.translate(context))
+      }
+      is AppLockUnset -> {
+        Toast.show(context, Defaults.toasts.appLock.appLockUnset.translate(context))
+      }
+      is AppLockChange -> {
+        Toast.show(context, Defaults.toasts.appLock.appLockChanged.translate(context))
+      }
+      is AppLockAction.AskBioAuthenticate -> {
+        // showDialog is the biometric availability flag from the settings screen, so on a device
+        // that fails that check the ask event does nothing.
+        if (showDialog) {
+          dialogController.showWithContent { dismiss ->
+            DismissDialogContent(viewModel).renderDismissDialog(dismiss)
+          }
+        }
+      }
+    }
+  }
+
+}

@@ -1,0 +1,38 @@
+/*
+ * Runs a one-time injection step for the chat-tag activity. The constructor registers a
+ * context-available listener, and that listener calls inject(). inject() turns this activity into
+ * an ApplyChatTagInjector and passes it the activity cast to ApplyChatTagActivity.
+ */
+package com.dordavel.channel.desk.android.feature.apply_chat_tag;
+
+import android.content.Context;
+
+import app.activity.base.ChatTypeActivity;
+
+public abstract class ApplyChatTagBaseActivity extends ChatTypeActivity {
+
+	/**
+	 * Guard for inject(). It is false until the first run and is never reset.
+	 */
+	private boolean injected11 = false;
+
+	ApplyChatTagBaseActivity() { registerContextListener(); }
+
+	private void registerContextListener() {
+		addOnContextAvailableListener(new k.b_2() {
+
+			@Override public void a(Context context) { inject(); }
+		});
+	}
+
+	@Override protected void inject() {
+		// The flag is set before the injector call, so any later callback or direct call returns
+		// without doing anything.
+		if(!injected11) {
+			this.injected11 = true;
+			((ApplyChatTagInjector)((vq0.c_2)vq0.e_2.a(this)).m1())
+					.injectApplyChatTagActivity((ApplyChatTagActivity)vq0.e_2.a(this));
+		}
+	}
+
+}

@@ -1,0 +1,15 @@
+/*
+ * Gives the confirm button its translated label, read during composition.
+ */
+package com.dordavel.channel.desk.android.feature.apply_user_tag
+
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import strings.translate
+
+internal object GlobalNavigationTitle {
+    @Composable
+    fun resolveTitle(): String {
+        return Defaults.userTag.confirm.translate()
+    }
+}

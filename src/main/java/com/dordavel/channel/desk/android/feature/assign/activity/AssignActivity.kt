@@ -1,0 +1,35 @@
+/*
+ * Concrete assign screen. Its presenter serves as the action handler. init seeds the presenter
+ * with the ids and the preselected ids, then attaches a list adapter to it.
+ */
+package com.dordavel.channel.desk.android.feature.assign.activity
+
+import assignadapter.AssignAdapter
+import assigncontract.AssignActionHandler
+import assigncontract.AssignPresenter
+import assigncontract.AssignView
+import assignnavigation.SelectNavigationState
+
+class AssignActivity : AssignActivityComponentBase(), AssignView {
+  override val navigationState = SelectNavigationState()
+
+  override lateinit var presenter: AssignPresenter
+
+  override val actionHandler: AssignActionHandler?
+    get() = presenter
+
+  override fun close() {
+    finish()
+  }
+
+  override fun init() {
+    presenter.initialize(channelId, sessionToken, managerId, navigationState.selectedIds)
+    val adapter = AssignAdapter(this)
+    binding.recyclerView.apply {
+      this.adapter = adapter
+      // Item animations are turned off, so list updates are drawn without change animations.
+      itemAnimator = null
+    }
+    presenter.attachAdapter(adapter)
+  }
+}

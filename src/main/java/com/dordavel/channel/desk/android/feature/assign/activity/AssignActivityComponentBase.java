@@ -1,0 +1,40 @@
+/*
+ * Base for AssignActivity that runs injection once after a context is available. The constructor
+ * registers the listener, which calls inject(). getReleasable delegates to the superclass's
+ * getActionHandler().
+ */
+package com.dordavel.channel.desk.android.feature.assign.activity;
+
+import android.content.Context;
+
+import base.Releasable;
+
+public abstract class AssignActivityComponentBase extends BaseAssignActivity {
+
+	/**
+	 * Guard for inject(). It is false until the first run and is never reset.
+	 */
+	private boolean injected13 = false;
+
+	AssignActivityComponentBase() { registerContextListener(); }
+
+	private void registerContextListener() {
+		addOnContextAvailableListener(new k.b_2() {
+
+			@Override public void a(Context context) { inject(); }
+		});
+	}
+
+	@Override public Releasable getReleasable() { return super.getActionHandler(); }
+
+	@Override protected void inject() {
+		// The flag is set before the injector call, so repeated callbacks do not inject twice. The
+		// cast to AssignActivity throws ClassCastException for any other type.
+		if(!injected13) {
+			this.injected13 = true;
+			((AssignActivityInjector)((vq0.c_2)vq0.e_2.a(this)).m1())
+					.injectAssignActivity((AssignActivity)vq0.e_2.a(this));
+		}
+	}
+
+}

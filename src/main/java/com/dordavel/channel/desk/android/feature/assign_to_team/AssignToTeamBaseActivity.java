@@ -1,0 +1,38 @@
+/*
+ * Generic base for the team-assignment activity, built on BaseNavigationActivity<T>. The
+ * constructor registers a context-available listener that calls inject(). inject() runs once and
+ * passes the activity, cast to AssignToTeamActivity, to the injector taken from m1().
+ */
+package com.dordavel.channel.desk.android.feature.assign_to_team;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+
+public abstract class AssignToTeamBaseActivity<T extends m8.a_2> extends BaseNavigationActivity<T> {
+
+	/**
+	 * Guard for inject(). It is false until the first run and is never reset.
+	 */
+	private boolean injected14 = false;
+
+	AssignToTeamBaseActivity() { registerContextListener(); }
+
+	private void registerContextListener() {
+		addOnContextAvailableListener(new k.b_2() {
+
+			@Override public void a(Context context) { inject(); }
+		});
+	}
+
+	@Override protected void inject() {
+		// The flag is set first, so only the first call reaches the injector. A failed cast throws
+		// ClassCastException and leaves the flag already set.
+		if(!injected14) {
+			this.injected14 = true;
+			((AssignToTeamActivityInjector)((vq0.c_2)vq0.e_2.a(this)).m1())
+					.injectAssignToTeamActivity((AssignToTeamActivity)vq0.e_2.a(this));
+		}
+	}
+
+}

@@ -1,0 +1,9 @@
+/*
+ * Holds a fully qualified class name in a public, non-final static string.
+ */
+package com.dordavel.channel.desk.android.feature.block_reply_settings;
+
+public final class DormeLorSettingsClassNames {
+
+    public static String componentClassName = "com.dordavel.channel.desk.android.feature.block_reply_settings.p";
+}

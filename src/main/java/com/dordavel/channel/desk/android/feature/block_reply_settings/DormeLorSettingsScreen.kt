@@ -1,0 +1,247 @@
+/*
+ * Shows the block-reply settings screen: a main switch, a time toggle and, while that toggle is
+ * on, a duration row that opens a separate picker activity. DormeLorSettingsScreen wires a view
+ * model to the screen. It feeds the view model's state into LoadingBox, collects its one-off
+ * events, calls saveDormeLor once on entry, and sends every user action back to view-model
+ * methods. The private contents composable only draws the given state and raises callbacks. A
+ * duration picked in the other activity comes back through an activity-result launcher, and a
+ * SaveCompleted event shows a success toast and finishes the activity.
+ */
+package com.dordavel.channel.desk.android.feature.block_reply_settings
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import dormelor.DormeLorEvent
+import dormelor.DormeLorSettingsUiState
+import blockreplytime.DormeLorTimeDurationStarter
+import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import confirm.ConfirmDialog
+import designsystem.SectionGroup
+import designsystem.SettingsItem
+import app.bezier.component.Switch
+import designsystem.itemPadding
+import extensions.findActivity
+import extensions.getStringExtraOrNull
+import icons.Trailing
+import io.channel.desk.android.domain.enumerate.DormeLorTimeType
+import kotlinx.coroutines.launch
+import app.component.LoadingBox
+import localization.LocaleKey
+import localization.translate
+import navigation.GlobalNavigation
+import overlay.LocalOverlayHost
+import theme.AppIcons
+import theme.AppTheme
+
+/**
+ * The three ids are passed unchanged into view-model calls and the picker starter. The default
+ * viewModel() scopes the view model to the nearest ViewModelStoreOwner, so its state outlives
+ * recomposition.
+ */
+@Composable
+fun DormeLorSettingsScreen(
+    channelId: String,
+    managerId: String,
+    channelOperationId: String,
+    viewModel: DormeLorSettingsViewModel = viewModel()
+) {
+    val context = LocalContext.current
+    // The activity can be null, and every finish call goes through a safe call, so closing or
+    // completing a save then does nothing.
+    val activity = context.findActivity()
+    val overlayHost = LocalOverlayHost.current
+
+    // The launcher is registered during composition, so it exists before the duration row's click
+    // handler launches the picker with it.
+    val timeDurationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // Result code that comes back with a picked time duration
+        if (it.resultCode == 96) {
+            // Missing result data or a missing duration extra ends the callback quietly and keeps
+            // the current duration. Any other result code is ignored too.
+            val intent = it.data ?: return@rememberLauncherForActivityResult
+            val duration = intent.getStringExtraOrNull("EXTRA_BLOCK_REPLY_TIME_DURATION")
+                ?: return@rememberLauncherForActivityResult
+            viewModel.updateTimeDuration(duration)
+        }
+    }
+
+    val loadState by viewModel.state.collectAsStateWithLifecycle()
+    // The key is a constant, so the effect runs once when the screen enters composition and is
+    // cancelled with its child coroutines when it leaves.
+    LaunchedEffect(true) {
+        // Each job runs in its own child coroutine, so a collect that never returns does not hold
+        // back the saveDormeLor call.
+        launch {
+            viewModel.events.collect { event ->
+                when (event) {
+                    DormeLorEvent.SaveCompleted -> {
+                        Toast.showSuccess(context)
+                        activity?.finish()
+                    }
+                }
+            }
+        }
+        launch {
+            viewModel.saveDormeLor(channelId, managerId, channelOperationId)
+        }
+    }
+
+    // LoadingBox decides from loadState whether the content lambda runs. Retrying calls refresh.
+    LoadingBox(
+        loadState = loadState,
+        onRetry = {
+            viewModel.refresh()
+        }
+    ) { state ->
+        overlayHost.Dialog(state.isDialogVisible, { viewModel.dismissDialog() }) { dismiss ->
+            ConfirmDialog(dismiss) { viewModel.confirmSubmit(channelId, channelOperationId) }
+        }
+
+        DormeLorSettingsScreenContents(
+            state = state,
+            onTimeDurationClick = {
+                DormeLorTimeDurationStarter.create(context, channelId, managerId)
+                    .launch(timeDurationLauncher, channelOperationId)
+            },
+            onClose = { activity?.finish() },
+            onSubmit = { viewModel.submit(channelId, channelOperationId) },
+            onToggle = { viewModel.updateEnabled(channelId, it) },
+            onTimeToggle = { viewModel.updateTimeEnabled(it) }
+        )
+    }
+}
+
+@Composable
+private fun DormeLorSettingsScreenContents(
+    state: DormeLorSettingsUiState,
+    onTimeDurationClick: () -> Unit,
+    onClose: () -> Unit,
+    onSubmit: () -> Unit,
+    onToggle: (Boolean) -> Unit,
+    onTimeToggle: (Boolean) -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+    ) {
+        GlobalNavigation(
+            onBack = onClose,
+            title = { Text(translate(LocaleKey.dormeLorSettings.title)) }
+        ) {
+            // Whether the save action is enabled comes straight from state.isSaveEnabled, and
+            // tapping it calls onSubmit.
+            action({ translate(LocaleKey.common.save) }, state.isSaveEnabled, onSubmit)
+        }
+
+        Spacer(modifier = Modifier.height(16.dp))
+
+        // While loading, the main switch section and its spacer are hidden, but the time section
+        // below still renders.
+        if (!state.isLoading) {
+            SectionGroup(
+                header = { Text(translate(LocaleKey.dormeLorSettings.sectionTitle)) }
+            ) {
+                SettingsItem(
+                    modifier = Modifier.itemPadding(),
+                    label = { Text(translate(LocaleKey.dormeLorSettings.enabledLabel)) },
+                    trailing = { Switch(state.isEnabled, onToggle) }
+                )
+            }
+
+            Spacer(modifier = Modifier.height(20.dp))
+        }
+
+        SectionGroup {
+            SettingsItem(
+                modifier = Modifier.itemPadding(),
+                label = { Text(translate(LocaleKey.dormeLorSettings.timeEnabledLabel)) },
+                trailing = {
+                    Switch(state.isReplyEnabled, onTimeToggle, !state.isEnabled || state.isLoading)
+                }
+            )
+            // The duration row exists only while isReplyEnabled is true, so turning the time
+            // toggle off removes it.
+            if (state.isReplyEnabled) {
+                SettingsItem(
+                    modifier = Modifier
+                        .clickable(enabled = !state.isEnabled || state.isLoading) { onTimeDurationClick() }
+                        .itemPadding(),
+                    label = { Text(translate(LocaleKey.dormeLorSettings.timeDurationLabel)) },
+                    trailing = {
+                        // Dimmed while the row can't be changed
+                        Row(
+                            modifier = Modifier.alpha(if (state.isEnabled && !state.isLoading) 0.4f else 1.0f),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            // state.time destructures into a numeric value and a
+                            // DormeLorTimeType, and the when below covers every type the code
+                            // handles.
+                            val (value, type) = state.time
+                            val timeTypeText = when (type) {
+                                DormeLorTimeType.Instant -> {
+                                    translate(LocaleKey.dormeLor.time.instant)
+                                }
+                                DormeLorTimeType.Minutes -> {
+                                    translate(LocaleKey.minutes)
+                                }
+                                DormeLorTimeType.Hours -> {
+                                    translate(LocaleKey.hours)
+                                }
+                                DormeLorTimeType.Days -> {
+                                    translate(LocaleKey.days)
+                                }
+                            }
+
+                            // For example, value 30 with Minutes joins into "30" followed by the
+                            // translated minutes word, and that string is passed into the duration
+                            // format. Instant shows only its own label, with no value.
+                            val labelText = if (type != DormeLorTimeType.Instant) {
+                                translate(LocaleKey.duration.format, "$value$timeTypeText")
+                            } else {
+                                timeTypeText
+                            }
+
+                            Text(
+                                text = labelText,
+                                color = AppTheme.colors.textDefault,
+                                fontSize = 16.sp
+                            )
+
+                            Spacer(modifier = Modifier.width(10.dp))
+
+                            // The null content description keeps this chevron out of accessibility
+                            // output, so the label text carries the meaning.
+                            Icon(
+                                AppIcons.Trailing.imageVector,
+                                null,
+                                Modifier.size(20.dp),
+                                AppTheme.colors.iconDefault
+                            )
+                        }
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Runs a one-time injection step for the blocked-user list activity, which is built on
+ * ChannelPushBase. Construction registers a context-available listener that calls inject().
+ * inject() casts the m1() result to BlockedUserListInjector and passes this activity as a
+ * BlockedUserListActivity.
+ */
+package com.dordavel.channel.desk.android.feature.blocked_user.list;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class BlockedUserListBaseActivity extends ChannelPushBase {
+
+    private boolean injected17 = false;
+
+    BlockedUserListBaseActivity() { registerContextListener(); }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+
+            @Override public void a(Context context) { inject(); }
+        });
+    }
+
+    @Override protected void inject() {
+        // The flag is set before the injector call, so injection happens at most once per
+        // instance. A failed cast throws ClassCastException with the flag already set.
+        if(!injected17) {
+            this.injected17 = true;
+            ((BlockedUserListInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .injectBlockedUserListActivity((BlockedUserListActivity) vq0.e_2.a(this));
+        }
+    }
+
+}

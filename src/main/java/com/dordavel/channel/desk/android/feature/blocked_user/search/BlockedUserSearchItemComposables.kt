@@ -1,0 +1,30 @@
+/*
+ * Holds a reusable composable lambda for search rows, kept as a val in an object so every row
+ * shares one instance.
+ */
+package com.dordavel.channel.desk.android.feature.blocked_user.search
+
+import androidx.compose.foundation.layout.t3_2
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import dimens.Dimens
+import icons.getSearch
+import theme.BezierIcons
+import app.ui.theme.BezierTheme
+
+/**
+ * With a null contentDescription, accessibility services skip the icon; it is 24 dp and uses the
+ * theme's icon tint.
+ */
+internal object BlockedUserSearchItemComposables {
+    // Search icon shown at the start of a search item
+    val itemContent: @Composable () -> Unit = {
+        Icon(
+            imageVector = BezierIcons.getSearch().imageVector,
+            modifier = t3_2.s(Modifier, Dimens.dp(24)),
+            tint = BezierTheme.colors.iconTint,
+            contentDescription = null,
+        )
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Hosts the section creation screen in the Bezier theme, handing it the base activity's channel
+ * and manager ids and the bulk-transfer flag, and finishes the activity on back.
+ */
+package com.dordavel.channel.desk.android.feature.chat_section_create
+
+import theme.bezierThemeContent
+
+class NordeTorActivity : NordeTorBaseActivity() {
+
+    /**
+     * Read only when onCreate builds the screen, so it must be set before then.
+     */
+    var startBulkTransferAfterCreation: Boolean = false
+
+    override fun onCreate(): Boolean {
+
+        bezierThemeContent {
+            NordeTorScreen(
+                channelId = channelId,
+                managerId = managerId,
+                startChatSectionBulkTransferAfterCreation = startBulkTransferAfterCreation,
+                onNavigateBack = { finish() },
+            )
+        }
+        return true
+    }
+}

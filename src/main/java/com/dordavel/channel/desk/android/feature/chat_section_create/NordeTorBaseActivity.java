@@ -1,0 +1,43 @@
+/*
+ * Runs the NordeTorComponent inject on the activity once a Context is available. The
+ * constructor registers that trigger, and a flag limits it to a single run.
+ */
+package com.dordavel.channel.desk.android.feature.chat_section_create;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class NordeTorBaseActivity extends ChannelPushBase {
+  private boolean injected = false;
+
+  /**
+   * Package-private, so only subclasses in this package can extend it. Registering here puts the
+   * listener in place before the activity is created.
+   */
+  NordeTorBaseActivity() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Injects the activity through its component, only the first time.
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // The flag flips before the component call, so a nested or repeated inject call returns
+      // without injecting twice.
+      injected = true;
+      ((NordeTorComponent) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((NordeTorActivity) vq0.e_2.a(this));
+    }
+  }
+}

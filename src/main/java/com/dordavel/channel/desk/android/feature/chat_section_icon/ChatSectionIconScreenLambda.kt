@@ -1,0 +1,19 @@
+/*
+ * Provides the composable that shows the screen's localized title through
+ * GlobalNavigationScope.Title, passing the receiving navigation scope as scope.
+ */
+package com.dordavel.channel.desk.android.feature.chat_section_icon
+
+import androidx.compose.runtime.Composable
+import navigation.GlobalNavigationScope
+import resources.StringResources
+import resources.localizedString
+
+internal object ChatSectionIconScreenLambda {
+    val Content: @Composable GlobalNavigationScope.() -> Unit = {
+        GlobalNavigationScope.Title(
+            text = localizedString(StringResources.chatSectionIconTitle.resourceId),
+            scope = this,
+        )
+    }
+}

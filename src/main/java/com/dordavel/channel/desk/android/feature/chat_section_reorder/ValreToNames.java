@@ -1,0 +1,9 @@
+/*
+ * Holds a fully qualified class name from this package in a public, non-final static field.
+ */
+package com.dordavel.channel.desk.android.feature.chat_section_reorder;
+
+public final class ValreToNames {
+  public static String className =
+      "com.dordavel.channel.desk.android.feature.chat_section_reorder.s";
+}

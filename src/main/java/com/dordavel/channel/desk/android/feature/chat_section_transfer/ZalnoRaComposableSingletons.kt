@@ -1,0 +1,29 @@
+/*
+ * Keeps one composable lambda that draws a single line of the translated general notice text in
+ * the theme's N100 color. getComposableContent returns that same instance on every call instead of
+ * building a new lambda.
+ */
+package com.dordavel.channel.desk.android.feature.chat_section_transfer
+
+import androidx.compose.runtime.Composable
+import i18n.I18n
+import i18n.translate
+import app.compose.text.SingleLineTextScope
+import app.ui.theme.BezierTheme
+
+object ZalnoRaComposableSingletons {
+    private val composableContent: @Composable (SingleLineTextScope.() -> Unit) = {
+        text(
+            text = I18n.general
+                .notice
+                .toKey()
+                .translate(),
+            color = BezierTheme.getColorsV3()
+                .N100,
+        )
+    }
+
+    fun getComposableContent(): @Composable (SingleLineTextScope.() -> Unit) {
+        return composableContent
+    }
+}

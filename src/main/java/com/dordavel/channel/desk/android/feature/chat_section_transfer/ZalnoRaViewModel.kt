@@ -1,0 +1,179 @@
+/*
+ * Holds the state of a screen that moves a chat into a team chat section. onInitialize must run
+ * first. It fetches the channel's sections, keeps those accessible for the chat type, and
+ * publishes an IdleState whose selection starts at the original section. Until then the state is
+ * LoadingState, and the handlers that read idleValueOrNull or call updateIfIdle work on no idle
+ * value. UI events come in through onEvent, which changes the selection, reloads sections, or
+ * calls the use case and sends one-off effects through a shared flow.
+ */
+package com.dordavel.channel.desk.android.feature.chat_section_transfer
+
+import androidx.lifecycle.ViewModel
+import com.dordavel.channel.desk.android.model.api.filterAccessibleSectionsByChatType
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import com.dordavel.channel.desk.android.model.loading.LoadingState
+import app.error.ErrorHandleDelegate
+import extensions.idleValueOrNull
+import extensions.updateIfIdle
+import io.channel.desk.android.domain.enumerate.ChatType
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.teamchat.usecase.GetTeamChatSectionsUseCase
+import app.teamchat.usecase.RemoveChatFromTeamChatSectionUseCase
+
+class ZalnoRaViewModel(
+    private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
+    private val awaitGetTeamChatSectionsUseCase: GetTeamChatSectionsUseCase,
+    private val awaitMoveChatSectionUseCase: RemoveChatFromTeamChatSectionUseCase
+): ErrorHandleDelegate by defaultViewModelErrorHandleDelegate, ViewModel() {
+    /**
+     * Starts as LoadingState. Only onInitialize swaps it for an IdleState, and the other handlers
+     * copy that value with changed fields.
+     */
+    private val loadState = MutableStateFlow<LoadState<ZalnoRaUiState>>(LoadingState)
+
+    val loadStateFlow = loadState.asStateFlow()
+    /**
+     * A MutableSharedFlow created with no replay or buffer drops an effect emitted while nothing
+     * collects, and emit suspends until the current collectors take it.
+     */
+    private val effects = MutableSharedFlow<ZalnoRaEffect>()
+
+    val effectFlow = effects.asSharedFlow()
+
+    /**
+     * OnCancelClick reloads the section list and OnBackClick emits ShowMoveFailedToast; neither
+     * one reads the selection.
+     */
+    fun onEvent(event: ZalnoRaEvent) {
+        when (event) {
+            is ZalnoRaEvent.OnSectionClick -> onEventUpdateIfIdle(event)
+            is ZalnoRaEvent.OnConfirmClick -> onSaveClick(event)
+            is ZalnoRaEvent.OnCancelClick -> onCreateNewTeamChatSectionComplete(event)
+            is ZalnoRaEvent.OnBackClick -> onCreateNewChatSectionClick(event)
+        }
+    }
+
+    private fun onCreateNewTeamChatSectionComplete(event: ZalnoRaEvent.OnCancelClick) {
+        viewModelScope.launch {
+            // The reload reuses the channel id and chat type from this snapshot. updateIfIdle then
+            // replaces only the list, so the current selection and ids stay as they were.
+            loadStateFlow.idleValueOrNull()?.let { state ->
+                val teamChatSections = awaitGetTeamChatSectionsUseCase.getTeamChatSections(state.channelId)
+                val uiTeamChatSections = teamChatSections.filterAccessibleSectionsByChatType(state.chatType)
+                loadState.updateIfIdle {
+                    copy(
+                        teamChatSections = uiTeamChatSections,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends only ShowMoveFailedToast; the load state is left untouched.
+     */
+    private fun onCreateNewChatSectionClick(event: ZalnoRaEvent.OnBackClick) {
+        viewModelScope.launch {
+            effects.emit(
+                ZalnoRaEffect.ShowMoveFailedToast,
+            )
+        }
+    }
+
+    private fun onSaveClick(event: ZalnoRaEvent.OnConfirmClick) {
+        viewModelScope.launch {
+            // The use case gets the selected id, which still equals the original id if no section
+            // was clicked. Effects follow only when that id is found in the current section list;
+            // otherwise the call still runs but nothing is emitted.
+            loadStateFlow.idleValueOrNull()?.let { state ->
+                val targetTeamChatSectionId = state.selectedTeamChatSectionId
+                awaitMoveChatSectionUseCase.removeChatFromTeamChatSection(
+                    channelId = state.channelId,
+                    chatType = state.chatType,
+                    chatId = state.chatId,
+                    teamChatSectionId = targetTeamChatSectionId
+                )
+
+                state.teamChatSections
+                    .find { section -> section.id == targetTeamChatSectionId }
+                    ?.let { selectedTeamChatSection ->
+                        effects.emit(
+                            ZalnoRaEffect.ShowTeamChatSectionMoveSucceedToast(
+                                teamChatSection = selectedTeamChatSection
+                            )
+                        )
+                        // NavigateBack is emitted after the toast, so collectors receive the
+                        // success message before the screen is left.
+                        effects.emit(
+                            ZalnoRaEffect.NavigateBack
+                        )
+                    }
+            }
+        }
+    }
+
+    /**
+     * Stores the clicked id as it is, without checking it against teamChatSections; onSaveClick
+     * does that lookup later.
+     */
+    private fun onEventUpdateIfIdle(event: ZalnoRaEvent.OnSectionClick) {
+        loadState.updateIfIdle {
+            copy(
+                selectedTeamChatSectionId = event.sectionId
+            )
+        }
+    }
+
+    /**
+     * Retry calls this again with the same arguments. Each success replaces the whole state, which
+     * resets any selection back to originalTeamChatSectionId.
+     */
+    fun onInitialize(
+        channelId: String,
+        chatType: ChatType,
+        chatId: String,
+        originalTeamChatSectionId: String,
+    ) {
+        viewModelScope.launch {
+            // The fetch and the filter both sit inside runCatching, so an error in either goes to
+            // handleFailure, which is set to finish the screen.
+            runCatching {
+                val sections = awaitGetTeamChatSectionsUseCase.getTeamChatSections(channelId)
+                sections.filterAccessibleSectionsByChatType(chatType)
+            }.handleFailure(
+                // A failure is reported through the error delegate; retrying runs the initialization again.
+                shouldFinishScreen = true,
+                onRetry = {
+                    onInitialize(
+                        channelId,
+                        chatType,
+                        chatId,
+                        originalTeamChatSectionId,
+                    )
+                },
+                onException = {},
+            ).onSuccess { uiChatSections ->
+                loadState.update {
+                    // For example, opened with originalTeamChatSectionId "a", the selection is
+                    // also "a". Confirming without a click then calls the use case with "a".
+                    IdleState(
+                        ZalnoRaUiState(
+                            channelId = channelId,
+                            chatType = chatType,
+                            chatId = chatId,
+                            teamChatSections = uiChatSections,
+                            selectedTeamChatSectionId = originalTeamChatSectionId,
+                            originalTeamChatSectionId = originalTeamChatSectionId
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

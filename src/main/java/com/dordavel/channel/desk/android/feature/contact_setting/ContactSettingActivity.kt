@@ -1,0 +1,16 @@
+/*
+ * Hosts the contact settings screen inside the themed content wrapper and finishes the activity
+ * when the screen asks to close.
+ */
+package com.dordavel.channel.desk.android.feature.contact_setting
+
+import activity.bezierThemeContent
+
+class ContactSettingActivity : ContactSettingBaseActivity() {
+    override fun onCreate(): Boolean {
+        bezierThemeContent {
+            ContactSettingsScreen { finish() }
+        }
+        return true
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Exposes the device contact visibility setting and lets the screen change it through the update
+ * use case.
+ */
+package com.dordavel.channel.desk.android.feature.contact_setting
+
+import androidx.lifecycle.ViewModel
+import usecase.GetDeviceContactShowUseCase
+import usecase.UpdateDeviceContactShowUseCase
+
+internal class ContactSettingViewModel(
+    getDeviceContactShowUseCase: GetDeviceContactShowUseCase,
+    private val updateDeviceContactShowUseCase: UpdateDeviceContactShowUseCase
+) : ViewModel() {
+    val deviceContactShow = getDeviceContactShowUseCase()
+
+    /**
+     * Both toggles pass a fixed flag to the same use case and keep no state of their own.
+     */
+    fun showDeviceContact() {
+        updateDeviceContactShowUseCase(true)
+    }
+
+    fun hideDeviceContact() {
+        updateDeviceContactShowUseCase(false)
+    }
+}

@@ -1,0 +1,119 @@
+/*
+ * Collects a channel name and an optional homepage URL, then hands both to the presenter's
+ * validateChannel from the submit button. The two fields always hold the latest text typed, and
+ * the submit button is enabled only while the name is non-empty. The presenter reports back
+ * through handleError, clearErrors, showEmailVerification and navigateToChannelComplete. When the
+ * email verification screen returns successfully, validation is run again with the stored values,
+ * so the user does not have to tap submit a second time.
+ */
+package com.dordavel.channel.desk.android.feature.create_channel
+
+import app.emailverification.launch.EmailVerificationIntents
+import app.extensions.ensureHttps
+import app.extensions.registerResultLauncher
+import app.extensions.translate
+import app.extensions.withAnimation
+import com.dordavel.channel.desk.android.databinding.ActivityCreateChannelBinding
+import com.dordavel.channel.desk.android.enumerate.Animation
+import com.dordavel.channel.desk.android.feature.email_verification.VerificationPurpose
+import com.dordavel.channel.desk.android.model.error.Error
+import evnemex.EvneMexLauncher
+import io.channel.desk.android.domain.model.Channel
+import io.channel.desk.android.domain.model.Manager
+import javax.inject.Inject
+
+class CreateChannelActivity : CreateChannelBaseActivity<ActivityCreateChannelBinding>(), CreateChannelView {
+
+    @Inject
+    override lateinit var presenter: CreateChannelPresenterContract
+
+    private var channelName: String? = null
+    private var homepageUrl: String? = null
+
+    /**
+     * Result handler for the verification screen launched in showEmailVerification. It acts only
+     * when the result code equals RESULT_OK, and it does nothing if no name has been typed yet.
+     */
+    private val emailVerificationLauncher = registerResultLauncher {
+        if (it.c() == RESULT_OK) {
+            // Attempt to create channel again after e-mail verified
+            val channelName = this.channelName ?: return@registerResultLauncher
+            presenter.validateChannel(channelName, homepageUrl)
+        }
+    }
+
+    override fun onCreate(): Boolean {
+        toolbar.iconOrDefault().setTitle(translate("create_channel.title", this))
+        binding.channelNameEditText.setOnTextChangeListener {
+            channelName = it
+            updateSubmitButton()
+        }
+        binding.homepageUrlEditText.setOnTextChangeListener {
+            // Empty text is turned into null before ensureHttps, so a cleared field passes null
+            // rather than an empty string.
+            homepageUrl = it.takeIf { it.isNotEmpty() }.ensureHttps()
+        }
+        // The focus request is queued with post so that it runs after onCreate returns and the
+        // view is attached.
+        binding.channelNameEditText.post { binding.channelNameEditText.requestInputFocus() }
+        binding.submitButton.setOnClickListener {
+            val channelName = this.channelName ?: return@setOnClickListener
+            presenter.validateChannel(channelName, homepageUrl)
+        }
+
+        return true
+    }
+
+    private fun updateSubmitButton() {
+        // Only null and "" disable the button. For example, " " still enables it, because nothing
+        // trims whitespace here.
+        binding.submitButton.isEnabled = channelName.isNullOrEmpty().not()
+    }
+
+    /**
+     * Returns true when a message was shown on a known field. A "name" error returns whether its
+     * message is non-null. A "homepageUrl" error with a null message falls through to false, and
+     * any other field also returns false.
+     */
+    override fun handleError(error: Error, requestFocus: Boolean): Boolean {
+        when (error.field) {
+            "name" -> {
+                binding.channelNameEditText.showError(error.message, requestFocus)
+                return error.message != null
+            }
+
+            "homepageUrl" -> {
+                binding.homepageUrlEditText.showError(error.message, requestFocus)
+                if (error.message != null) return true
+            }
+        }
+
+        return false
+    }
+
+    /**
+     * The result comes back through emailVerificationLauncher. Passing false for
+     * shouldUpdateManager leaves the manager alone.
+     */
+    override fun showEmailVerification(email: String) {
+        val emailVerificationIntentLauncher = EmailVerificationIntents.createLauncher(this)
+        emailVerificationIntentLauncher.launch(
+            activityResultLauncher = emailVerificationLauncher,
+            email = email,
+            purpose = VerificationPurpose.Normal,
+            shouldUpdateManager = false
+        )
+    }
+
+    override fun clearErrors() {
+        binding.channelNameEditText.setError(null)
+        binding.homepageUrlEditText.setError(null)
+    }
+
+    override fun navigateToChannelComplete(channel: Channel, manager: Manager) {
+        withAnimation(
+            EvneMexLauncher.createLaunch(this, channel.id, manager.id),
+            Animation.None
+        ).start()
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Runs member injection once for the chat tag screen: the constructor registers a listener, and
+ * that listener calls inject when a context becomes available.
+ */
+package com.dordavel.channel.desk.android.feature.create_chat_tag;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class CreateChatTagActivityBase extends ChannelPushBase {
+  private boolean injected = false;
+
+  CreateChatTagActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // Inject only once, through the generated component.
+    if (!injected) {
+      // The flag is set before the injector runs, so any later call from the listener or a
+      // subclass returns without injecting again.
+      injected = true;
+      ((CreateChatTagInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((CreateChatTagActivity) vq0.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,14 @@
+/*
+ * Emits the translated create-tag title as single-line text through the receiver scope's text
+ * function.
+ */
+package com.dordavel.channel.desk.android.feature.create_chat_tag
+
+import androidx.compose.runtime.Composable
+import app.compose.text.SingleLineTextScope
+import app.ui.text.Defaults
+import app.ui.text.translate
+
+internal val GlobalNavigationContent: @Composable SingleLineTextScope.() -> Unit = {
+  text(translate(Defaults.chatTag().create().title()))
+}

@@ -1,0 +1,13 @@
+/*
+ * Renders the translated name placeholder string from the chat-tag create defaults as plain Text.
+ */
+package com.dordavel.channel.desk.android.feature.create_chat_tag
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import app.ui.text.translate
+
+internal val SubtitleTextContent: @Composable () -> Unit = {
+  Text(translate(Defaults.chatTag().create().namePlaceholder()))
+}

@@ -1,0 +1,28 @@
+/*
+ * Hosts the direct chat creation screen in Compose. It passes the inherited channelId and
+ * managerId to the screen and finishes the activity when back is clicked.
+ */
+package com.dordavel.channel.desk.android.feature.create_direct_chat
+
+import compose.setComposeContent
+
+class CreateDirectChatActivity : CreateDirectChatActivityBase() {
+    private var pendingValue: String? = null
+
+    fun setPendingValue(pendingValue: String?) {
+        this.pendingValue = pendingValue
+    }
+
+    override fun onCreate(): Boolean {
+        setComposeContent {
+            CreateDirectChatScreen(
+                channelId = channelId,
+                managerId = managerId,
+                onBackClick = {
+                    finish()
+                },
+            )
+        }
+        return true
+    }
+}

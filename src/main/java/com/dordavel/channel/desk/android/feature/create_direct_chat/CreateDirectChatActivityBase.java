@@ -1,0 +1,40 @@
+/*
+ * Injects the direct chat activity's members exactly once. The constructor registers a
+ * context-available listener whose callback calls inject, and inject passes the concrete activity
+ * to the component's CreateDirectChatInjector.
+ */
+package com.dordavel.channel.desk.android.feature.create_direct_chat;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class CreateDirectChatActivityBase extends ChannelPushBase {
+  private boolean injected = false;
+
+  CreateDirectChatActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * The component must implement CreateDirectChatInjector and this instance must be a
+   * CreateDirectChatActivity; otherwise the casts throw ClassCastException.
+   */
+  @Override
+  protected void inject() {
+    // Inject only once, through the generated component.
+    if (!injected) {
+      injected = true;
+      ((CreateDirectChatInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((CreateDirectChatActivity) vq0.e_2.a(this));
+    }
+  }
+}

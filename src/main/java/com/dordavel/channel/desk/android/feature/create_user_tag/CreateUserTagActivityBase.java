@@ -1,0 +1,39 @@
+/*
+ * Performs one-time member injection for the user tag screen. A listener registered during
+ * construction calls inject, and inject hands the cast activity to the component's
+ * CreateUserTagInjector.
+ */
+package com.dordavel.channel.desk.android.feature.create_user_tag;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class CreateUserTagActivityBase extends ChannelPushBase {
+  /**
+   * Stays false until the first inject call and is never reset afterwards.
+   */
+  private boolean injected = false;
+
+  CreateUserTagActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // Inject only once, through the generated component.
+    if (!injected) {
+      injected = true;
+      ((CreateUserTagInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((CreateUserTagActivity) vq0.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,38 @@
+/*
+ * Injects the dial activity's members once. A listener registered in the constructor calls inject,
+ * and the injected flag makes every call after the first return immediately.
+ */
+package com.dordavel.channel.desk.android.feature.dial;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class DialActivityBase extends ChannelPushBase {
+  private boolean injected = false;
+
+  DialActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * Both casts must hold: the component must be a DialInjector and this instance a DialActivity.
+   */
+  @Override
+  protected void inject() {
+    // Inject only once, through the generated component.
+    if (!injected) {
+      injected = true;
+      ((DialInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((DialActivity) vq0.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,128 @@
+/*
+ * Lists the channel's downloaded files and lets the user open or delete them. onCreate binds an
+ * adapter to the RecyclerView, passes that same adapter to a presenter that fetches the files, and
+ * then stores the presenter. The presenter calls back into updateEmptyState, openFile and
+ * confirmDelete. deleteFile reports each deletion back to the presenter.
+ */
+package com.dordavel.channel.desk.android.feature.download_list
+
+import android.app.RecoverableSecurityException
+import android.net.Uri
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.activity.base.BaseNavigationActivity
+import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import com.dordavel.channel.desk.android.databinding.ActivityDownloadListBinding
+import app.ui.dialog.MondrianDialog
+import download.list.DownloadListAdapter
+import download.list.DownloadListPresenter
+import downloads.DownloadListContract
+import downloads.DownloadListPresenterContract
+import downloads.DownloadListView
+import io.channel.desk.android.domain.model.local.DownloadFile
+import app.util2.FileOpener
+import app.util2.ResUtils2
+
+class DownloadListActivity : BaseNavigationActivity<ActivityDownloadListBinding>(), DownloadListView,
+    DownloadListContract {
+
+    private lateinit var adapter: DownloadListAdapter
+
+    private var presenter: DownloadListPresenterContract? = null
+
+    override fun getReleasable(): DownloadListPresenterContract? {
+        return presenter
+    }
+
+    fun setPresenter(presenter: DownloadListPresenterContract?) {
+        this.presenter = presenter
+    }
+
+    override fun onCreate(): Boolean {
+        showScreen(this)
+            .iconOrDefault()
+            .setTitle(ResUtils2.getString("common.download"))
+
+        adapter = DownloadListAdapter(this)
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(this@DownloadListActivity)
+            adapter = this@DownloadListActivity.adapter
+        }
+
+        val presenter = DownloadListPresenter(this, adapter)
+        presenter.fetchDownloadFiles(channelId)
+        setPresenter(presenter)
+
+        return true
+    }
+
+    /**
+     * A count of 3 shows the list and hides the empty view, and a count of 0 does the reverse.
+     */
+    override fun updateEmptyState(count: Int) {
+        binding.recyclerView.isVisible = count > 0
+        binding.emptyView.isVisible = count == 0
+    }
+
+    /**
+     * Any exception thrown while opening the path ends in an error toast instead of a crash.
+     */
+    override fun openFile(path: String) {
+        try {
+            FileOpener.open(this, path)
+        } catch (ex: Exception) {
+            Toast.show(this, ResUtils2.getString("chat.file_error"))
+        }
+    }
+
+    /**
+     * Always returns true, and the file is deleted only when the dialog's single option is tapped.
+     */
+    override fun confirmDelete(downloadFile: DownloadFile): Boolean {
+        MondrianDialog(this)
+            .addOption(ResUtils2.getString("downloads.delete"), onClick = {
+                deleteFile(downloadFile)
+            })
+            .show()
+
+        return true
+    }
+
+    /**
+     * Only content URIs go through the ContentResolver, and other paths go straight to the
+     * presenter. A RecoverableSecurityException launches the system's consent prompt, and any
+     * other SecurityException is ignored.
+     */
+    private fun deleteFile(downloadFile: DownloadFile) {
+        val uri = Uri.parse(downloadFile.path)
+        if (uri.scheme == "content") {
+            try {
+                contentResolver.delete(uri, null, null)
+            } catch (e: SecurityException) {
+                if (e is RecoverableSecurityException) {
+                    val sender = e.userAction.actionIntent.intentSender
+                    val request = IntentSenderRequest.Builder(sender).build()
+                    deleteLauncher.launch(request)
+                }
+            }
+        }
+        // Runs in every case, without waiting for the consent prompt to finish.
+        presenter?.delete(downloadFile)
+    }
+
+    /**
+     * This is a property initializer, so it is registered before the activity starts, as
+     * registerForActivityResult requires. The empty callback ignores the prompt's result.
+     */
+    private val deleteLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the RecyclerView's reference to the adapter, which was created with this activity.
+        binding.recyclerView.adapter = null
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Declares the inject call MelriRiaActivityBase makes once for its activity.
+ */
+package com.dordavel.channel.desk.android.feature.dratezo;
+
+public interface MelriRiaActivityInjector {
+
+  void inject(MelriRiaActivity activity);
+}

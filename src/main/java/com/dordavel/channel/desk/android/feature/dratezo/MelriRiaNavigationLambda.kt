@@ -1,0 +1,13 @@
+/*
+ * Fills the navigation bar with one title, the localized meet-invite text, and adds no actions.
+ */
+package com.dordavel.channel.desk.android.feature.dratezo
+
+import androidx.compose.runtime.Composable
+import navigation.GlobalNavigationScope
+import strings.CommonString
+import strings.localizedStringResource
+
+internal val MelriRiaNavigationLambda: @Composable GlobalNavigationScope.() -> Unit = {
+    Title(localizedStringResource(CommonString.navigation.invite.meet.title))
+}

@@ -1,0 +1,21 @@
+/*
+ * Shows the email screen in the app theme.
+ */
+package com.dordavel.channel.desk.android.feature.email
+
+import theme.bezierThemeContent
+
+class EmailActivity : EmailActivityBase() {
+
+    lateinit var emailId: String
+
+    override fun onCreate(): Boolean {
+        bezierThemeContent {
+            EmailScreen(
+                onBack = ::finish
+            )
+        }
+        // Creation never fails here.
+        return true
+    }
+}

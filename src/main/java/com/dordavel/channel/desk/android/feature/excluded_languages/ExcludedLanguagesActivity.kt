@@ -1,0 +1,17 @@
+/*
+ * Screen host that, on create, renders ExcludedLanguagesScreen inside bezierThemeContent.
+ */
+package com.dordavel.channel.desk.android.feature.excluded_languages
+
+import app.activity.base.bezierThemeContent
+
+class ExcludedLanguagesActivity : ComposeActivity() {
+    lateinit var languageCode: String
+
+    override fun onCreate(): Boolean {
+        bezierThemeContent {
+            ExcludedLanguagesScreen()
+        }
+        return true
+    }
+}

@@ -1,0 +1,279 @@
+/*
+ * Renders the option section of a form field editor as Compose UI, choosing its layout from a
+ * FormEditorState.OptionEditState. The state picks one of four branches: nothing, an empty prompt
+ * with an add button, a list of existing options plus an add button, or a fixed choice of CSAT
+ * scale sizes. Every visible branch uses the same SectionGroup frame: an optional title rendered
+ * through error in the label slot, the rows in the leading slot, and FormEditorLabel as the
+ * content. All taps are sent to the caller's callbacks, and nothing here changes the state itself,
+ * so the caller must update the state and recompose to reflect a selection.
+ */
+package com.dordavel.channel.desk.android.feature.form
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import common.VerticalSpacer
+import app.bezier.component.ButtonStyle
+import app.bezier.component.LabelStyle
+import app.bezier.component.ListItemContainer
+import component.SectionGroup
+import component.addListItemPadding
+import component.error
+import component.sectionLabel
+import i18n.Translations
+import i18n.translate
+import app.icons.Check
+import app.icons.ChevronSmallRight
+import app.icons.ErrorTriangle
+import io.channel.desk.android.domain.enumerate.DataType
+import app.ui.theme.BezierTheme
+import theme.Icons
+import app.util2.DateFormatType
+import app.util2.TimeUtils2
+
+/**
+ * Draws one tappable CSAT range row: a single-line label that is cut with an ellipsis, and a check
+ * icon in the trailing slot that appears only when isSelected is true.
+ */
+@Composable
+private fun FormCSATItem(
+    label: String,
+    isSelected: Boolean,
+    onClick: () -> Unit,
+) {
+    // The whole row is clickable, so a tap anywhere on it calls onClick, not just a tap on the
+    // label or the icon.
+    ListItemContainer(
+        modifier = Modifier.clickable(onClick = onClick)
+            .addListItemPadding(),
+        leading = {
+            Text(
+                text = label,
+                fontSize = 16.sp,
+                color = BezierTheme.colors.textPrimary,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+            )
+        },
+        trailing = {
+            if (isSelected) {
+                Icon(
+                    imageVector = Icons.Check.imageVector,
+                    modifier = Modifier.size(24.dp),
+                    contentDescription = null,
+                    tint = BezierTheme.colors.iconAccent,
+                )
+            }
+        }
+    )
+}
+
+/**
+ * Draws the translated option section label with 10dp horizontal padding; each non-hidden branch
+ * below passes it as the SectionGroup content.
+ */
+@Composable
+private fun FormEditorLabel() {
+    sectionLabel(
+        label = Translations.form.editor.option.label.text.translate(),
+        modifier = Modifier.padding(horizontal = 10.dp)
+    )
+}
+
+/**
+ * Draws the option editor for the given state. dataType only affects how option values are
+ * formatted in the Editing branch, and title, when not null or empty, is shown through error above
+ * the section.
+ */
+@Composable
+fun FormEditorOptionList(
+    state: FormEditorState.OptionEditState,
+    dataType: DataType?,
+    onOptionAddClick: () -> Unit,
+    onOptionEditClick: (FormEditorState.OptionEditState.Editing.Option) -> Unit,
+    onCSATRangeClick: (value: FormEditorState.OptionEditState.Range.CsatRange) -> Unit,
+    title: String? = null,
+) {
+    // The 20dp gap is added only for visible states, so a Hidden state takes up no vertical space
+    // at all.
+    if (state !is FormEditorState.OptionEditState.Hidden) {
+        VerticalSpacer(20.dp)
+    }
+
+    when (state) {
+        FormEditorState.OptionEditState.Hidden -> {
+            // no op
+        }
+        // With no options yet, two rows are shown: the empty-state prompt with a chevron, and the
+        // add button. Both call onOptionAddClick, so a tap on either one opens the same add flow.
+        FormEditorState.OptionEditState.Add -> {
+            SectionGroup(
+                label = {
+                    if (!title.isNullOrEmpty()) {
+                        // title is shown only when it has text; a null or empty title leaves the
+                        // label slot empty. The Editing and Range branches repeat this same check.
+                        error(label = title)
+                    }
+                },
+                leading = {
+                    ListItemContainer(
+                        modifier = Modifier.clickable(onClick = onOptionAddClick).addListItemPadding(),
+                        leading = {
+                            Text(text = Translations.form.editor.option.empty.text.translate())
+                        },
+                        trailing = {
+                            Icon(
+                                imageVector = Icons.ChevronSmallRight.imageVector,
+                                contentDescription = null,
+                                tint = BezierTheme.colors.iconSecondary,
+                            )
+                        },
+                    )
+
+                    ListItemContainer(
+                        modifier = Modifier.clickable(onClick = onOptionAddClick).addListItemPadding(),
+                        style = ButtonStyle.M,
+                        labelStyle = LabelStyle.Button,
+                        headline = {
+                            Text(text = Translations.form.editor.option.add.text.translate())
+                        },
+                    )
+                },
+                content = { FormEditorLabel() },
+            )
+        }
+        is FormEditorState.OptionEditState.Editing -> {
+            // Options are drawn in the order of state.items, followed by one add button. An empty
+            // items list leaves only the add button.
+            SectionGroup(
+                label = {
+                    if (!title.isNullOrEmpty()) {
+                        error(label = title)
+                    }
+                },
+                leading = {
+                    state.items.forEach { option ->
+                        ListItemContainer(
+                            modifier = Modifier.clickable { onOptionEditClick(option) }.addListItemPadding(),
+                            headline = {
+                                val opText = when (dataType) {
+                                    // For Date fields the stored value is treated as a numeric
+                                    // timestamp and formatted in ISO style. A value that does not
+                                    // parse as a Long, such as "abc" or an empty string, makes
+                                    // toLongOrNull return null, and the raw string is shown
+                                    // unchanged.
+                                    DataType.Date -> {
+                                        val ts = option.value.toLongOrNull()
+                                        ts?.let {
+                                            TimeUtils2.formatDate(
+                                                it,
+                                                format = DateFormatType.Iso
+                                            )
+                                        } ?: option.value
+                                    }
+                                    // Datetime follows the same fallback as Date, but
+                                    // formatDateAndTime also takes the Android Context, which is
+                                    // read from LocalContext inside this composable headline
+                                    // lambda.
+                                    DataType.Datetime -> {
+                                        val ts = option.value.toLongOrNull()
+                                        ts?.let {
+                                            TimeUtils2.formatDateAndTime(
+                                                context = LocalContext.current,
+                                                date = it,
+                                                format = DateFormatType.Iso
+                                            )
+                                        } ?: option.value
+                                    }
+                                    else -> option.value
+                                }
+                                Text(
+                                    text = opText,
+                                    fontSize = 16.sp,
+                                    color = BezierTheme.colors.textPrimary,
+                                    overflow = TextOverflow.Ellipsis,
+                                    maxLines = 1,
+                                )
+                            },
+                            trailing = {
+                                if (option.isSelected) {
+                                    // When the option's isSelected flag is set, a critical-tinted
+                                    // ErrorTriangle appears before the chevron. The chevron is
+                                    // always drawn, so a flagged row ends with two icons.
+                                    Icon(
+                                        imageVector = Icons.ErrorTriangle.imageVector,
+                                        modifier = Modifier.size(24.dp),
+                                        contentDescription = null,
+                                        tint = BezierTheme.colors.iconCritical,
+                                    )
+                                }
+
+                                Icon(
+                                    imageVector = Icons.ChevronSmallRight.imageVector,
+                                    contentDescription = null,
+                                    tint = BezierTheme.colors.iconSecondary,
+                                )
+                            }
+                        )
+                    }
+
+                    ListItemContainer(
+                        modifier = Modifier.clickable(onClick = onOptionAddClick).addListItemPadding(),
+                        style = ButtonStyle.M,
+                        labelStyle = LabelStyle.Button,
+                        headline = {
+                            Text(text = Translations.form.editor.option.add.text.translate())
+                        },
+                    )
+                },
+                content = { FormEditorLabel() },
+            )
+        }
+        is FormEditorState.OptionEditState.Range -> {
+            // Shows three fixed CSAT scale choices in the order 5, 3, 2. Each label comes from one
+            // translated template with the number filled in through String.format. For example,
+            // the first row formats the template with 5, and it is marked checked only when
+            // state.value is CsatRange.Five. Tapping a row passes that row's CsatRange to
+            // onCSATRangeClick.
+            SectionGroup(
+                label = {
+                    if (!title.isNullOrEmpty()) {
+                        error(label = title)
+                    }
+                },
+                leading = {
+                    FormCSATItem(
+                        label = Translations.form.editor.option.csat.range.text.translate().format(5),
+                        isSelected = state.value == FormEditorState.OptionEditState.Range.CsatRange.Five,
+                        onClick = {
+                            onCSATRangeClick(FormEditorState.OptionEditState.Range.CsatRange.Five)
+                        }
+                    )
+                    FormCSATItem(
+                        label = Translations.form.editor.option.csat.range.text.translate().format(3),
+                        isSelected = state.value == FormEditorState.OptionEditState.Range.CsatRange.Three,
+                        onClick = {
+                            onCSATRangeClick(FormEditorState.OptionEditState.Range.CsatRange.Three)
+                        }
+                    )
+                    FormCSATItem(
+                        label = Translations.form.editor.option.csat.range.text.translate().format(2),
+                        isSelected = state.value == FormEditorState.OptionEditState.Range.CsatRange.Two,
+                        onClick = {
+                            onCSATRangeClick(FormEditorState.OptionEditState.Range.CsatRange.Two)
+                        }
+                    )
+                },
+                content = { FormEditorLabel() },
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Sets the direct chat title on the navigation bar before the base class's onCreate runs. It
+ * exposes the lateinit presenter as releasable.
+ */
+package com.dordavel.channel.desk.android.feature.global_notification_setting.direct_chat
+
+import app.ui.text.Defaults
+import text.resolveString
+
+class DirectChatNotificationActivity :
+    DirectChatNotificationActivityBase(),
+    DirectChatNotificationView {
+
+    /**
+     * Must be assigned before releasable is read, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var presenter: DirectChatNotificationPresenter
+
+    override val releasable: DirectChatNotificationPresenter
+        get() = presenter
+
+    override fun onCreate(): Boolean {
+        with(navigation().iconOrDefault()) {
+            title = resolveString(Defaults.notification().directChat().title(), this@DirectChatNotificationActivity)
+        }
+        return super.onCreate()
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Gives each subclass a one-time dependency injection. The constructor registers a
+ * context-available callback that calls inject(). inject() casts vq0.e_2.a(this) to vq0.c_2, casts
+ * its m1() result to GroupNotificationActivityInjector, and passes in this activity.
+ */
+package com.dordavel.channel.desk.android.feature.global_notification_setting.group;
+
+import android.content.Context;
+
+import watchtype.WatchTypeActivity;
+
+public abstract class GroupNotificationActivityBase extends WatchTypeActivity {
+
+  GroupNotificationActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * The initializer runs after the superclass constructor and before the constructor body
+   * registers the callback, so the first callback sees false.
+   */
+  private boolean injected = false;
+
+  // Injects the activity's dependencies only once, when its context becomes available.
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // The flag is set before the injector runs, so a repeated callback returns at once and an
+      // injector that throws is not called again.
+      injected = true;
+      ((GroupNotificationActivityInjector) ((vq0.c_2) vq0.e_2
+          .a(this)).m1())
+          .inject((GroupNotificationActivity) vq0.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,29 @@
+/*
+ * Sets the user chat title on the navigation bar before the base class's onCreate runs. It exposes
+ * the lateinit presenter as releasable.
+ */
+package com.dordavel.channel.desk.android.feature.global_notification_setting.user_chat
+
+import app.ui.text.Defaults
+import text.resolveString
+
+class UserChatNotificationActivity :
+    UserChatNotificationActivityBase(),
+    UserChatNotificationView {
+
+    /**
+     * Must be assigned before releasable is read, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var presenter: UserChatNotificationPresenter
+
+    override val releasable: UserChatNotificationPresenter
+        get() = presenter
+
+    override fun onCreate(): Boolean {
+        with(navigation().iconOrDefault()) {
+            title = resolveString(Defaults.userChatNotification().userChat().title(), this@UserChatNotificationActivity)
+        }
+        return super.onCreate()
+    }
+}

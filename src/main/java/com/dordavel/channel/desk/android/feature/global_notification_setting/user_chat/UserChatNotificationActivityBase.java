@@ -1,0 +1,41 @@
+/*
+ * Injects a subclass once, after its context is available. The constructor registers a callback
+ * that calls inject(). inject() reads the injector from vq0.e_2.a(this) via m1(), casts it to
+ * UserChatNotificationActivityInjector, and passes this activity cast to
+ * UserChatNotificationActivity.
+ */
+package com.dordavel.channel.desk.android.feature.global_notification_setting.user_chat;
+
+import android.content.Context;
+
+import watchtype.WatchTypeActivity;
+
+public abstract class UserChatNotificationActivityBase extends WatchTypeActivity {
+
+  UserChatNotificationActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private boolean injected = false;
+
+  // Injects the activity's dependencies only once, when its context becomes available.
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // Raised first, so later callbacks do nothing, even when the injector call fails.
+      injected = true;
+      ((UserChatNotificationActivityInjector) ((vq0.c_2) vq0.e_2
+          .a(this)).m1())
+          .inject((UserChatNotificationActivity) vq0.e_2.a(this));
+    }
+  }
+}

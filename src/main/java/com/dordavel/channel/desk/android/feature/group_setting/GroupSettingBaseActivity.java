@@ -1,0 +1,39 @@
+/*
+ * Injects each subclass once. The constructor registers a callback that runs inject() when the
+ * context becomes available. inject() takes m1() from vq0.e_2.a(this) cast to vq0.c_2 and calls
+ * GroupSettingActivityInjector.inject on this activity.
+ */
+package com.dordavel.channel.desk.android.feature.group_setting;
+
+import android.content.Context;
+
+import app.activity.base.ChatTypeBaseActivity;
+
+public abstract class GroupSettingBaseActivity<T extends m8.a_2> extends ChatTypeBaseActivity<T> {
+
+  GroupSettingBaseActivity() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private boolean injected = false;
+
+  // Injects the activity's dependencies only once, when its context becomes available.
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // Set ahead of the call, so any later context callback skips injection.
+      injected = true;
+      ((GroupSettingActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+          .inject((GroupSettingActivity) vq0.e_2.a(this));
+    }
+  }
+}

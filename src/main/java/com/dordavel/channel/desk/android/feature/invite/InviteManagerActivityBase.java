@@ -1,0 +1,40 @@
+/*
+ * Injects a subclass once. The constructor registers a context-available callback that calls
+ * inject(). inject() gets an InviteManagerActivityInjector from m1() on vq0.e_2.a(this) and
+ * applies it to this object cast to InviteManagerActivity.
+ */
+package com.dordavel.channel.desk.android.feature.invite;
+
+import android.content.Context;
+
+import app.activity.base.PushBusFragment;
+
+public abstract class InviteManagerActivityBase<T extends m8.a_2> extends PushBusFragment<T> {
+
+  InviteManagerActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private boolean injected = false;
+
+  // Injects the activity's dependencies only once, when its context becomes available.
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // Flipped first, so a second callback is a no-op and a failed injection is not retried.
+      injected = true;
+      ((InviteManagerActivityInjector) ((vq0.c_2) vq0.e_2
+          .a(this)).m1())
+          .inject((InviteManagerActivity) vq0.e_2.a(this));
+    }
+  }
+}

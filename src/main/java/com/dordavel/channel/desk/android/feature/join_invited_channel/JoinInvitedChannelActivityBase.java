@@ -1,0 +1,40 @@
+/*
+ * Injects a subclass once, when its context is available. The constructor registers a callback
+ * that calls inject(). inject() takes m1() from vq0.e_2.a(this), casts it to
+ * JoinInvitedChannelActivityInjector, and passes this object cast to JoinInvitedChannelActivity.
+ */
+package com.dordavel.channel.desk.android.feature.join_invited_channel;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+
+public abstract class JoinInvitedChannelActivityBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
+
+  JoinInvitedChannelActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private boolean injected = false;
+
+  // Injects the activity's dependencies only once, when its context becomes available.
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // Changed before the call, so only the first context callback performs injection.
+      injected = true;
+      ((JoinInvitedChannelActivityInjector) ((vq0.c_2) vq0.e_2
+          .a(this)).m1())
+          .inject((JoinInvitedChannelActivity) vq0.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,40 @@
+/*
+ * Injects a subclass once. The constructor registers a context-available callback that calls
+ * inject(). inject() casts m1() of vq0.e_2.a(this) to LogoutActivityInjector and calls it with
+ * this object as a LogoutActivity.
+ */
+package com.dordavel.channel.desk.android.feature.logout;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+
+public abstract class LogoutActivityBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
+
+  LogoutActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private boolean injected = false;
+
+  // Injects the activity's dependencies only once, when its context becomes available.
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so later callbacks and retries after a failure do nothing.
+      injected = true;
+      ((LogoutActivityInjector) ((vq0.c_2) vq0.e_2
+          .a(this)).m1())
+          .inject((LogoutActivity) vq0.e_2.a(this));
+    }
+  }
+}

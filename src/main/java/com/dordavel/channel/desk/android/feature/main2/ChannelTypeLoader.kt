@@ -1,0 +1,20 @@
+/*
+ * Reads channelTypeState once and animates mainTopControlState to MainTab.User when the value is
+ * exactly "user". Any other string, including an empty one, animates to MainTab.Team.
+ */
+package com.dordavel.channel.desk.android.feature.main2
+
+import feature.main2.ui.MainTab
+import feature.main2.ui.MainTopControlState
+import compose.runtime.u5_2
+
+class ChannelTypeLoader(
+    private val mainTopControlState: MainTopControlState,
+    private val channelTypeState: u5_2<String>,
+) {
+    suspend fun run() {
+        val currentChannelType = channelTypeState.value
+        val tab = if (currentChannelType == "user") MainTab.User else MainTab.Team
+        mainTopControlState.animateToTab(tab)
+    }
+}

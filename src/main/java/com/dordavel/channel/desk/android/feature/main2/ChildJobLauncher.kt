@@ -1,0 +1,48 @@
+/*
+ * Starts five independent coroutines in the caller's scope: tab selection, channel status,
+ * permission, error collection and tab state collection. Each job is given only the state it uses.
+ * Because each job has its own launch, one that suspends indefinitely does not hold up the others,
+ * and all of them end with the scope.
+ */
+package com.dordavel.channel.desk.android.feature.main2
+
+import androidx.compose.foundation.d3_2
+import dialog.DialogController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import l7.v_2
+import q1.y0_2
+
+class ChildJobLauncher(
+    private val activity: MainActivity,
+    private val dialogController: DialogController,
+    private val lazyListState1: y0_2,
+    private val lazyListState2: y0_2,
+    private val lazyListState3: y0_2,
+    private val lazyListState4: y0_2,
+    private val lazyListState5: y0_2,
+    private val scrollState: d3_2,
+    private val snippetState: v_2,
+) {
+    /**
+     * Returns right after launching, without waiting for any job, and the order of the launches
+     * says nothing about the order in which the jobs finish.
+     */
+    fun launchChildJobs(scope: CoroutineScope) {
+        scope.launch {
+            TabSelectionJob(activity, dialogController, lazyListState1, lazyListState2, lazyListState3, lazyListState4, lazyListState5, scrollState).run()
+        }
+        scope.launch {
+            ChannelStatusJob(activity, dialogController).run()
+        }
+        scope.launch {
+            PermissionJob(activity, dialogController).run()
+        }
+        scope.launch {
+            ErrorCollectionJob(activity, dialogController, lazyListState1, lazyListState2, lazyListState3, lazyListState5, lazyListState4, scrollState).run()
+        }
+        scope.launch {
+            TabStateCollector(activity, snippetState).collect()
+        }
+    }
+}

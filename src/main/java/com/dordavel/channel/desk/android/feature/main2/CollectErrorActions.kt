@@ -1,0 +1,31 @@
+/*
+ * Collects error actions from the view model and sends each unhandled one to a handler chosen by
+ * the type of its error.
+ */
+package com.dordavel.channel.desk.android.feature.main2
+
+import com.dordavel.channel.desk.android.model.error.PririRixError
+import com.dordavel.channel.desk.android.model.error.RequireMfaError
+import com.dordavel.channel.desk.android.model.error.RequireSamlError
+import dialog.DialogController
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.collectErrorActions(activity: MainActivity, dialog: DialogController) {
+    activity.viewModelOf().errorActionFlow()
+        .collect { event ->
+            event.getIfNotHandled()?.let { action ->
+                with(activity.viewModelOf()) {
+                    // MFA, SAML and IP-restriction errors go to view-model handlers, and the SAML
+                    // case passes the error's channel id. Every other error opens the default
+                    // dialog with the action's reloader, its retry count as truth and its toBack
+                    // flag as start.
+                    when (val error = action.error) {
+                        is RequireMfaError -> handleRequireMfa()
+                        is RequireSamlError -> handleRequireSaml(error.channelId)
+                        is PririRixError -> handlePririRix()
+                        else -> dialog.showDefaultErrorDialog(action.error, action.reloader, truth = action.retryCount, start = action.toBack)
+                    }
+                }
+            }
+        }
+}

@@ -1,0 +1,89 @@
+/*
+ * Holds every piece of main-screen state and renders it by passing each piece unchanged to
+ * MainScreen. The five lazy list states are mapped by position to the team channel, hub channel,
+ * user channel, member and search result lists, so reordering the constructor arguments changes
+ * which list each one scrolls. Refresh requests are turned into coroutines in the given scope.
+ */
+package com.dordavel.channel.desk.android.feature.main2
+
+import androidx.compose.foundation.d3_2
+import androidx.compose.foundation.layout.f
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.chat.state2.MainUserBottomTabState
+import app.teamchat.components.MainTeamBottomTabState
+import app.usecase2.ManagerBadgeBundle
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import compose.runtime.u5_2
+import feature.main2.ui.MainTopControlState
+import io.channel.desk.android.domain.enumerate.ChannelState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import l7.v_2
+import p2.e3_2
+import q1.y0_2
+
+class ContentComposable(
+    private val activity: MainActivity,
+    private val snippetState: v_2,
+    private val tabSnippetState: v_2,
+    private val mainTopControlState: MainTopControlState,
+    private val lazyListState1: y0_2,
+    private val lazyListState2: y0_2,
+    private val lazyListState3: y0_2,
+    private val lazyListState4: y0_2,
+    private val lazyListState5: y0_2,
+    private val scrollState: d3_2,
+    private val scope: CoroutineScope,
+    private val teamTabState: u5_2<MainTeamBottomTabState?>,
+    private val userTabState: u5_2<MainUserBottomTabState?>,
+    private val managerBadgeState: u5_2<ManagerBadgeBundle?>,
+    private val channelState: u5_2<LoadState<ChannelState>>,
+    private val floatState: u5_2<Float>,
+    private val booleanState: u5_2<Boolean>,
+    private val intStateB: u5_2<Int?>,
+    private val intStateC: u5_2<Int?>,
+    private val controller: e3_2,
+) {
+    @Composable
+    fun Content() {
+        // The view model and member list items are not kept as fields; they are fetched from the
+        // activity each time Content runs. onRefresh is a new lambda on each run and launches work
+        // only when MainScreen invokes it.
+        MainScreen(
+            snippetState = snippetState,
+            tabSnippetState = tabSnippetState,
+            mainTopControlState = mainTopControlState,
+            teamChannelListState = lazyListState1,
+            hubChannelListState = lazyListState2,
+            userChannelListState = lazyListState3,
+            memberListState = lazyListState4,
+            searchResultListState = lazyListState5,
+            scrollState = scrollState,
+            scope = scope,
+            teamTabState = teamTabState,
+            userTabState = userTabState,
+            managerBadgeState = managerBadgeState,
+            channelState = channelState,
+            floatState = floatState,
+            booleanState = booleanState,
+            intStateB = intStateB,
+            intStateC = intStateC,
+            onRefresh = { launchRefresh(scope, controller) },
+            modifier = Modifier.f(),
+            viewModel = MainActivity.getViewModel(activity),
+            memberListItems = MainActivity.getMemberListItems(activity)
+        )
+    }
+
+    /**
+     * Each call starts its own RefreshTask, so repeated calls can run several at once, and launch
+     * returns immediately, so the caller never waits for the refresh.
+     */
+    private fun launchRefresh(scope: CoroutineScope, controller: e3_2) {
+        scope.launch {
+            RefreshTask(controller).run()
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+/*
+ * Ties MainActivity's dependency injection to the context-available callback. The constructor
+ * registers a k.b_2 listener, and the listener calls inject(). inject() casts the m1() result of a
+ * vq0.c_2 to MainActivityInjector and passes it the object from vq0.e_2.a(this), cast to
+ * MainActivity.
+ */
+package com.dordavel.channel.desk.android.feature.main2;
+
+import android.content.Context;
+
+import app.activity.base.BaseActivity2;
+
+/**
+ * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
+ */
+public abstract class MainActivityInjectorBase<T extends m8.a_2> extends BaseActivity2<T> {
+
+    private boolean injected = false;
+
+    /**
+     * Package-private, so only subclasses in this package can extend it, and every instance gets
+     * the listener.
+     */
+    MainActivityInjectorBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Flipped before the injector call, so later calls do nothing even if this first
+            // injection throws.
+            injected = true;
+            ((MainActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).injectMainActivity((MainActivity) vq0.e_2.a(this));
+        }
+    }
+}

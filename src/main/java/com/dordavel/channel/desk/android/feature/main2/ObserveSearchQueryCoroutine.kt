@@ -1,0 +1,17 @@
+/*
+ * Feeds every value of the current channel id flow into ChatSearchCollector, suspending the caller
+ * until that collection finishes.
+ */
+package com.dordavel.channel.desk.android.feature.main2
+
+import kotlinx.coroutines.CoroutineScope
+import n01.i_2
+
+internal class ObserveSearchQueryCoroutine(
+    private val viewModel: MainViewModel,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        i_2.r(viewModel.currentChannelIdFlow())
+            .collect(ChatSearchCollector(viewModel))
+    }
+}

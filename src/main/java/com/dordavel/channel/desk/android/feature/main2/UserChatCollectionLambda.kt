@@ -1,0 +1,37 @@
+/*
+ * Handles opened-call events from the activity's view model. For each event not yet handled, it
+ * first navigates to the user chat list for that manager and then launches the chat screen for the
+ * event's user chat.
+ */
+package com.dordavel.channel.desk.android.feature.main2
+
+import chat.intent.ChatIntentFactory
+import io.channel.desk.android.domain.enumerate.ChatType
+import l7.v_2
+
+class UserChatCollectionLambda(
+    private val activity: MainActivity,
+    private val navController: v_2
+) {
+    suspend operator fun invoke(){
+        activity.viewModel.openedCallEvents.collect {
+            // When ifNotHandled is null, the event is skipped without navigating or launching
+            // anything.
+            val data = it.ifNotHandled ?: return@collect
+            // The route opens the Me list keyed by the event's manager id, titled with the
+            // manager's name and flagged with openedCall.
+            navController.S(
+                "userChatList?userChatListQuery=Me&userChatListId=${data.managerId}&title=${data.managerName}&openedCall=true",
+            )
+            ChatIntentFactory
+                .createLauncher(
+                    activity,
+                    data.channelId,
+                    data.managerId,
+                    ChatType.UserChat,
+                    data.userChatId
+                )
+                .launch()
+        }
+    }
+}

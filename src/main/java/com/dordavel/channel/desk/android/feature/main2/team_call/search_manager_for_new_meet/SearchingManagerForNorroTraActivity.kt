@@ -1,0 +1,27 @@
+/*
+ * Hosts the search screen for picking managers for a new meeting: onCreate renders it in the
+ * Bezier theme with the inherited channelId and managerId, the activity-scoped view model, and a
+ * close callback that finishes the activity.
+ */
+package com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet
+
+import androidx.activity.viewModels
+import theme.bezierThemeContent
+
+internal class SearchingManagerForNorroTraActivity :
+    SearchingManagerForNorroTraInjectorBase() {
+
+    private val viewModel: SearchingManagerForNorroTraViewModel by viewModels()
+
+    override fun onCreate(): Boolean {
+        bezierThemeContent {
+            searchingManagerForNorroTraScreen(
+                channelId = channelId,
+                managerId = managerId,
+                onClose = ::finish,
+                viewModel = viewModel,
+            )
+        }
+        return true
+    }
+}

@@ -1,0 +1,95 @@
+/*
+ * Screen where a manager picks which of their description, mobile number and email are shown on
+ * the front, using three switches. onCreate sets up the navigation bar with a disabled Done action
+ * and asks the presenter to load the manager for channelId. The presenter answers through
+ * bindManager, which records the loaded values and sets the switches. Each switch change enables
+ * Done only while the switches differ from the recorded values, and Done sends the current switch
+ * states back through the presenter.
+ */
+package com.dordavel.channel.desk.android.feature.manager_front_open_field
+
+import com.dordavel.channel.desk.android.databinding.ActivityManagerOpenFieldBinding
+import com.dordavel.channel.desk.android.enumerate.ActionType
+import com.dordavel.channel.desk.android.enumerate.State
+import extensions.ifTrue
+import io.channel.desk.android.domain.model.Manager
+import app.ui.text.Defaults
+import strings.resolveString
+
+class ManagerFrontOpenFieldActivity :
+    ManagerFrontOpenFieldInjectorBase<ActivityManagerOpenFieldBinding>(),
+    ManagerFrontOpenFieldView
+{
+    lateinit var presenter: ManagerFrontOpenFieldPresenter
+
+    // These hold the values last loaded by bindManager and are the baseline the switch listener
+    // compares against; a null setting on the manager counts as false.
+    private var showDescriptionToFront = false
+    private var showMobileNumberToFront = false
+    private var showEmailToFront = false
+
+    // Done stays disabled while every switch still matches the loaded manager settings
+    private val onCheckedChangeListener = { _: Boolean ->
+        getNavigationView().updateState(
+            ActionType.Done,
+            ifTrue(
+                showDescriptionToFront == binding.firstSwitch.isChecked
+                && showMobileNumberToFront == binding.thirdSwitch.isChecked
+                && showEmailToFront == binding.secondSwitch.isChecked,
+                State.Disabled,
+                State.Visible
+            )
+        )
+        Unit
+    }
+
+    override fun onCreate(): Boolean {
+        findNavigation(this)
+            .setIcon()
+            .setTitle(Defaults.frontOpenField().child().child().child().child().resolveString(this))
+            .addActionWithText(
+                ActionType.Done,
+                State.Disabled,
+                Defaults.common().done().resolveString(this)
+            )
+
+        presenter.init(channelId)
+        return true
+    }
+
+    override fun bindManager(manager: Manager) {
+        showDescriptionToFront = manager.showDescriptionToFront == true
+        showMobileNumberToFront = manager.showMobileNumberToFront == true
+        showEmailToFront = manager.showEmailToFront == true
+
+        // The switches are set before the listener is attached, so loading does not fire it and
+        // Done stays disabled. The mapping is first for description, third for mobile number and
+        // second for email.
+        binding.firstSwitch.isChecked = manager.showDescriptionToFront == true
+        binding.thirdSwitch.isChecked = manager.showMobileNumberToFront == true
+        binding.secondSwitch.isChecked = manager.showEmailToFront == true
+
+        binding.firstSwitch.setOnCheckedChangeListener(onCheckedChangeListener)
+        binding.thirdSwitch.setOnCheckedChangeListener(onCheckedChangeListener)
+        binding.secondSwitch.setOnCheckedChangeListener(onCheckedChangeListener)
+    }
+
+    // Done reads the switches directly, using the same first, third and second mapping as
+    // bindManager; other actions go to the base class.
+    override fun onAction(actionType: ActionType) {
+        when(actionType) {
+            ActionType.Done -> {
+                presenter.updateFrontOpenFields(
+                    channelId = channelId,
+                    showDescriptionToFront = binding.firstSwitch.isChecked,
+                    showMobileNumberToFront = binding.thirdSwitch.isChecked,
+                    showEmailToFront = binding.secondSwitch.isChecked
+                )
+            }
+
+            else -> super.onAction(actionType)
+        }
+    }
+
+    override fun getReleasable(): ManagerFrontOpenFieldPresenter = presenter
+}

@@ -1,0 +1,46 @@
+/*
+ * Injects a ManagerFrontOpenFieldActivity once a context is available. The constructor registers a
+ * k.b_2 listener, and its callback calls inject(). inject() casts the m1() result of a vq0.c_2 to
+ * ManagerFrontOpenFieldInjector and passes it the object from vq0.e_2.a(this), cast to
+ * ManagerFrontOpenFieldActivity.
+ */
+package com.dordavel.channel.desk.android.feature.manager_front_open_field;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+
+/**
+ * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
+ */
+public abstract class ManagerFrontOpenFieldInjectorBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
+
+    private boolean injected = false;
+
+    /**
+     * Package-private, so only same-package subclasses can extend it; each instance registers its
+     * own listener.
+     */
+    ManagerFrontOpenFieldInjectorBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Flipped before the injector runs, so repeat calls are no-ops and a failed injection
+            // is not retried.
+            injected = true;
+            ((ManagerFrontOpenFieldInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).injectFrontOpenFieldActivity((ManagerFrontOpenFieldActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Receiver the presenter feeds loaded chats into; ZalsaNiaAdapter implements it.
+ */
+package com.dordavel.channel.desk.android.feature.manager_individual_notification_team_chats
+
+import teamchat.ZalsaNiaInfo
+
+interface ZalsaNiaModel {
+    fun showZalsaNia(chats: ZalsaNiaInfo)
+}

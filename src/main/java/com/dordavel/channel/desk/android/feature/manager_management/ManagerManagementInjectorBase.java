@@ -1,0 +1,43 @@
+/*
+ * Injects a ManagerManagementActivity once a context is available. The constructor registers a
+ * k.b_2 listener, and its callback calls inject(). inject() casts the m1() result of a vq0.c_2 to
+ * ManagerManagementInjector and passes it the object from vq0.e_2.a(this), cast to
+ * ManagerManagementActivity.
+ */
+package com.dordavel.channel.desk.android.feature.manager_management;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+
+/**
+ * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
+ */
+public abstract class ManagerManagementInjectorBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
+
+    private boolean injected = false;
+
+    ManagerManagementInjectorBase() {
+        // Package-private, so only subclasses in this package can extend it.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so repeat calls do nothing and a failed injection is not
+            // retried.
+            injected = true;
+            ((ManagerManagementInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).injectManagementActivity((ManagerManagementActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Binds ChannelIntentBuilder to ManagerManagementActivity, so the intents it builds open the
+ * manager management screen.
+ */
+package com.dordavel.channel.desk.android.feature.manager_management
+
+import android.app.Activity
+
+import intentbuilder.ChannelIntentBuilder
+
+class ManagerManagementIntentBuilder(activity: Activity) :
+    ChannelIntentBuilder<ManagerManagementIntentBuilder>(
+        activity = activity,
+        activityClass = ManagerManagementActivity::class.java
+    )

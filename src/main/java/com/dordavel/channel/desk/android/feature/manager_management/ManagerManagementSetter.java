@@ -1,0 +1,17 @@
+/*
+ * Assigns a presenter.ManagerManagementPresenter straight to the activity's presenter field,
+ * replacing any earlier one; null is stored unchecked.
+ */
+package com.dordavel.channel.desk.android.feature.manager_management;
+
+import presenter.ManagerManagementPresenter;
+
+public final class ManagerManagementSetter {
+
+    public static void setManagementHelper(
+            ManagerManagementActivity target,
+            ManagerManagementPresenter presenter
+    ) {
+        target.presenter = presenter;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Writes a presenter into the activity's presenter20 field, which must therefore be visible within
+ * this package.
+ */
+package com.dordavel.channel.desk.android.feature.manager_meet_setting;
+
+public final class ManagerBrileMexFieldSetter{
+
+    public static void setPresenter(ManagerBrileMexActivity instance, BrileMexPresenter presenter) {
+        instance.presenter20 = presenter;
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Injects the notification importance screen's dependencies once per instance. The constructor
+ * registers a listener, and when it is called back with a Context it calls inject(). inject()
+ * casts the result of m1() to ManagerNotificationDefineImportanceInjector and passes it this
+ * activity.
+ */
+package com.dordavel.channel.desk.android.feature.manager_notification_define_importance;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+import k.b_2;
+import m8.a_2;
+
+public abstract class ManagerNotificationDefineImportanceBaseActivity<T extends a_2> extends BaseNavigationActivity<T> {
+    /**
+     * Set before injecting, so repeat calls are ignored and a failed injection is not retried.
+     */
+    private boolean injected65 = false;
+
+    /**
+     * Package-private, so subclasses must be declared in this package.
+     */
+    ManagerNotificationDefineImportanceBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected65){
+            injected65 = true;
+            ((ManagerNotificationDefineImportanceInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .inject((ManagerNotificationDefineImportanceActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Injects the sound-and-other notification screen's dependencies once per instance. The
+ * constructor registers a listener, and its callback calls inject(). inject() casts the result of
+ * m1() to ManagerNotificationSoundAndEtcInjector and passes this activity to it.
+ */
+package com.dordavel.channel.desk.android.feature.manager_notification_sound_and_etc;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+import k.b_2;
+import m8.a_2;
+
+public abstract class ManagerNotificationSoundAndEtcBaseActivity<T extends a_2> extends BaseNavigationActivity<T> {
+
+    /**
+     * Set before injecting, so repeat calls are ignored and a failed injection is not retried.
+     */
+    private boolean injected66 = false;
+
+    /**
+     * Package-private, so subclasses must be declared in this package.
+     */
+    ManagerNotificationSoundAndEtcBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected66){
+            injected66 = true;
+            ((ManagerNotificationSoundAndEtcInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .inject((ManagerNotificationSoundAndEtcActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Injects the notification sound setting screen's dependencies once per instance. The constructor
+ * registers a listener whose callback calls inject(). inject() casts the result of m1() to
+ * ManagerNotificationSoundSettingInjector and passes this activity to it.
+ */
+package com.dordavel.channel.desk.android.feature.manager_notification_sound_setting;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+import k.b_2;
+import m8.a_2;
+
+public abstract class ManagerNotificationSoundSettingBaseActivity<T extends a_2> extends BaseNavigationActivity<T> {
+    /**
+     * Set before injecting, so repeat calls are ignored and a failed injection is not retried.
+     */
+    private boolean injected67 = false;
+
+    /**
+     * Package-private, so subclasses must be declared in this package.
+     */
+    ManagerNotificationSoundSettingBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected67){
+            injected67 = true;
+            ((ManagerNotificationSoundSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .inject((ManagerNotificationSoundSettingActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,158 @@
+/*
+ * Shows one manager's inbox notification settings for a channel and sends the user's edits to the
+ * presenter. onCreate reads the channel and manager ids, starts the presenter and sets up each
+ * row. The presenter then pushes state back through showInfo, showMeetAlertSummary and the two
+ * update callbacks, which refill the rows or show a toast. Tapping the chat notification row or
+ * the meet alert device row opens another activity.
+ */
+package com.dordavel.channel.desk.android.feature.manager_notification_userchat
+
+import android.view.View
+import app.extensions.translate
+import app.priraria.launch.MeetAlertLauncherFactory
+import app.ui.text.Defaults
+import app.ui.text.resolveString
+import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import com.dordavel.channel.desk.android.databinding.ActivityManagerNotificationUserChatBinding
+import com.dordavel.channel.desk.android.enumerate.getWatchTypeTitleTranslationKey
+import com.dordavel.channel.desk.android.feature.global_notification_setting.user_chat.UserChatNotificationActivity
+import com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsType
+import intent.IntentBuilder
+import model.ManagerUserChatWatchState
+
+class ManagerNotificationUserChatActivity :
+    ManagerNotificationUserChatBaseActivity<ActivityManagerNotificationUserChatBinding>(),
+    ManagerNotificationUserChatView {
+
+    /**
+     * Must be assigned before onCreate runs, because getReleasable returns it and onCreate calls
+     * initialize through it.
+     */
+    lateinit var presenter: ManagerNotificationUserChatPresenter
+
+    override fun getReleasable(): ManagerNotificationUserChatPresenter = presenter
+
+    /**
+     * Returns false when either id is missing, before the presenter starts or any listener is
+     * attached. Every listener below captures these ids, so all later updates go to the same
+     * channel and manager.
+     */
+    override fun onCreate(): Boolean {
+        navigation.setTitle(translate("inbox_notification_settings.header", this)).iconOrDefault()
+
+        val channelId = getChannelId() ?: return false
+        val managerId = getManagerId() ?: return false
+
+        getReleasable().initialize(channelId, managerId)
+        binding.cgUserChatSettings.setOnClickListener {
+            openUserChatNotificationSettings()
+        }
+        // Only changes with byUser set reach the presenter. Other changes to the switch, such as
+        // state applied from loaded settings, send nothing.
+        binding.shUnassignedAlert.setOnCheckedValueChangeListener { _, checked, byUser ->
+            if (byUser) {
+                getReleasable().setUnassignedAlertEnabled(
+                    channelId = channelId,
+                    managerId = managerId,
+                    enabled = checked
+                )
+            }
+        }
+        binding.shMissedChatAlert.setOnCheckedValueChangeListener { _, checked, byUser ->
+            if (byUser) {
+                getReleasable().setMissedChatAlertEnabled(
+                    channelId = channelId,
+                    managerId = managerId,
+                    enabled = checked
+                )
+            }
+        }
+        binding.cgMeetAlertDeviceSetting.setOnClickListener {
+            openMeetAlertDeviceSettings(
+                channelId = channelId,
+                managerId = managerId
+            )
+        }
+
+        return true
+    }
+
+    /**
+     * The missed chat switch follows info.isEnabled for every watch state. The unassigned row is
+     * shown and set only for AllScopeWatchState and is hidden otherwise.
+     */
+    override fun showInfo(info: ManagerUserChatWatchState) {
+        binding.cgUserChatSettings.setDescription(translate(getWatchTypeTitleTranslationKey(info.watchType), this))
+        binding.shMissedChatAlert.setCheckedFromSource(info.isEnabled, false)
+
+        when (info) {
+            is ManagerUserChatWatchState.AllScopeWatchState -> {
+                binding.layoutUnassignedAlert.visibility = View.VISIBLE
+                binding.shUnassignedAlert.setCheckedFromSource(info.isUnassignedChatAlertEnabled, false)
+            }
+            else -> {
+                binding.layoutUnassignedAlert.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun showUnassignedAlertUpdated() {
+        Toast.show(this)
+    }
+
+    override fun showMissedChatAlertUpdated() {
+        Toast.show(this)
+    }
+
+    /**
+     * Lists the enabled devices in a fixed order: pc, mobile, landline. For example, pc and
+     * landline on with mobile off gives the pc label, a comma and the landline label. All three
+     * off gives an empty description.
+     */
+    override fun showMeetAlertSummary(
+        pcMeetAlertEnable: Boolean,
+        mobileMeetAlertEnable: Boolean,
+        landlinePhoneMeetAlertEnable: Boolean,
+    ) {
+        binding.cgMeetAlertDeviceSetting.setDescription(
+            buildList {
+                if (pcMeetAlertEnable) {
+                    add(
+                        Defaults.meetAlert.device.pc.resolveString(
+                            this@ManagerNotificationUserChatActivity
+                        )
+                    )
+                }
+                if (mobileMeetAlertEnable) {
+                    add(
+                        Defaults.meetAlert.device.mobile.resolveString(
+                            this@ManagerNotificationUserChatActivity
+                        )
+                    )
+                }
+                if (landlinePhoneMeetAlertEnable) {
+                    add(
+                        Defaults.meetAlert.device.landlinePhone.resolveString(
+                            this@ManagerNotificationUserChatActivity
+                        )
+                    )
+                }
+            }.joinToString(", ")
+        )
+    }
+
+    private fun openUserChatNotificationSettings() {
+        IntentBuilder(this, UserChatNotificationActivity::class.java).start()
+    }
+
+    private fun openMeetAlertDeviceSettings(
+        channelId: String,
+        managerId: String,
+    ) {
+        // The launcher is built with this activity and the same ids, and opens device settings in
+        // the Inbox mode.
+        with(MeetAlertLauncherFactory.createLauncher(this, channelId, managerId)) {
+            launch(MeetAlertDeviceSettingsType.Inbox)
+        }
+    }
+}

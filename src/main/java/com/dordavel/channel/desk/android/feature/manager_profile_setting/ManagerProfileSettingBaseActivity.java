@@ -1,0 +1,43 @@
+/*
+ * Injects the profile setting screen once per instance. Unlike its siblings, it has no type
+ * parameter. The constructor registers a listener whose callback calls inject(), which casts the
+ * result of m1() to ManagerProfileSettingInjector.
+ */
+package com.dordavel.channel.desk.android.feature.manager_profile_setting;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+import k.b_2;
+
+public abstract class ManagerProfileSettingBaseActivity extends ChannelPushBase {
+    /**
+     * Set before injecting, so repeat calls are ignored and a failed injection is not retried.
+     */
+    private boolean injected70 = false;
+
+    /**
+     * Package-private, so subclasses must be declared in this package.
+     */
+    ManagerProfileSettingBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected70){
+            injected70 = true;
+            ((ManagerProfileSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .inject((ManagerProfileSettingActivity) vq0.e_2.a(this));
+        }
+    }
+}

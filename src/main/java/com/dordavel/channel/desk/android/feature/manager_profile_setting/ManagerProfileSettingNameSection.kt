@@ -1,0 +1,64 @@
+/*
+ * Shows the manager's name as one solid section group. The text input shows the name from the idle
+ * UI state and passes each edit to onNameUpdate. The footer shows the state's name error when one
+ * is set.
+ */
+package com.dordavel.channel.desk.android.feature.manager_profile_setting
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import component.SectionGroup
+import component.SectionGroupStyle
+import component.SectionGroupText
+import component.TextInput
+import component.TextInputSize
+import component.TextInputVariant
+import model.ManagerProfileSettingUiState
+import s4.a0_2
+import s4.t_2
+import s4.z_2
+import app.ui.theme.BezierTheme
+import x1.a4_2
+
+@Composable
+internal fun ManagerProfileSettingNameSection(
+    uiIdleState: ManagerProfileSettingUiState.Idle,
+    onNameUpdate: (String) -> Unit
+) {
+    // The field's text comes from uiIdleState.name and not from local state, so an edit only shows
+    // once onNameUpdate leads the caller to pass in a state holding the new name.
+    SectionGroup(
+        style = SectionGroupStyle.Solid,
+        title = ManagerProfileSettingNameSectionContent.title,
+        footer = {
+            val nameError = uiIdleState.nameError
+            if (nameError != null) {
+                // When nameError is null the footer lambda emits nothing, so no error row is drawn
+                // below the field.
+                SectionGroupText(nameError)
+            }
+        },
+        content = {
+            TextInput(
+                value = uiIdleState.name,
+                size = TextInputSize.XL,
+                variant = TextInputVariant.Tertiary,
+                keyboardOptions = a4_2(z_2.b.c(), null, a0_2.b.h(), t_2.b.d()),
+                cursorBrush = SolidColor(BezierTheme.colorsV3.textPrimary),
+                textStyle = TextStyle(
+                    color = BezierTheme.colorsV3.textPrimary,
+                    fontSize = 16.sp
+                ),
+                modifier = Modifier.padding(horizontal = 6.dp),
+                onValueChange = onNameUpdate,
+                placeholder = ManagerProfileSettingNameSectionContent.placeholder,
+                singleLine = true
+            )
+        }
+    )
+}

@@ -1,0 +1,44 @@
+/*
+ * Injects the role setting screen once per instance. It extends PushBusFragment. The constructor
+ * registers a listener whose callback calls inject(), and inject() hands this object to the
+ * ManagerRoleSettingInjector obtained via m1().
+ */
+package com.dordavel.channel.desk.android.feature.manager_role_setting;
+
+import android.content.Context;
+
+import app.activity.base.PushBusFragment;
+import k.b_2;
+import m8.a_2;
+
+public abstract class ManagerRoleSettingBaseActivity<T extends a_2> extends PushBusFragment<T> {
+    /**
+     * Set before injecting, so repeat calls are ignored and a failed injection is not retried.
+     */
+    private boolean injected71 = false;
+
+    /**
+     * Package-private, so subclasses must be declared in this package.
+     */
+    ManagerRoleSettingBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected71){
+            injected71 = true;
+            ((ManagerRoleSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .inject((ManagerRoleSettingActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Hooks member injection into an abstract base built on PushBusFragment. The constructor registers
+ * a context-available listener whose callback runs inject(). inject() casts e_2.a(this) to c_2 and
+ * casts its m1() result to ManagerStatusSettingActivityComponent, then injects the concrete
+ * ManagerStatusSettingActivity.
+ */
+package com.dordavel.channel.desk.android.feature.manager_status_setting;
+
+import android.content.Context;
+
+import app.activity.base.PushBusFragment;
+import vq0.c_2;
+import vq0.e_2;
+
+public abstract class ManagerStatusSettingActivityBase<T extends m8.a_2> extends PushBusFragment<T> {
+    private boolean injected = false;
+
+    ManagerStatusSettingActivityBase() {
+        super();
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+
+    // Member injection runs only once, on the first available context.
+    @Override
+    protected void inject() {
+        if (injected) {
+            return;
+        }
+        // The flag flips before the lookup, so if either cast throws ClassCastException the
+        // attempt is not repeated.
+        injected = true;
+        ((ManagerStatusSettingActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((ManagerStatusSettingActivity) e_2.a(this));
+    }
+}

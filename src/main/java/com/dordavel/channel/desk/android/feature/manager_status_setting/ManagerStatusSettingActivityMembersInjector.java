@@ -1,0 +1,15 @@
+/*
+ * A static helper stores a ManagerStatusPresenter in the activity's presenter field. Despite its
+ * name, injectSettingsField sets only that one field.
+ */
+package com.dordavel.channel.desk.android.feature.manager_status_setting;
+
+import managerstatus.ManagerStatusPresenter;
+
+public final class ManagerStatusSettingActivityMembersInjector {
+
+    public static void injectSettingsField(ManagerStatusSettingActivity target,
+                                           ManagerStatusPresenter field) {
+        target.presenter = field;
+    }
+}

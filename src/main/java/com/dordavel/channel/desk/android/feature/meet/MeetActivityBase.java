@@ -1,0 +1,42 @@
+/*
+ * Abstract BaseComposeActivity subclass whose constructor registers a listener that runs inject()
+ * once a context exists. inject() casts e_2.a(this) to c_2 and the m1() result to
+ * MeetActivityComponent, then injects the MeetActivity.
+ */
+package com.dordavel.channel.desk.android.feature.meet;
+
+import android.content.Context;
+
+import app.activity.base.BaseComposeActivity;
+import vq0.c_2;
+import vq0.e_2;
+
+public abstract class MeetActivityBase extends BaseComposeActivity {
+    private boolean injected = false;
+
+    MeetActivityBase() {
+        super();
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+
+    // Member injection runs only once, on the first available context.
+    @Override
+    protected void inject() {
+        if (injected) {
+            return;
+        }
+        // The flag is set first, so a lookup that throws is never retried.
+        injected = true;
+        ((MeetActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((MeetActivity) e_2.a(this));
+    }
+}

@@ -1,0 +1,392 @@
+/*
+ * Renders the meeting's bottom toolbar together with the sheets and dialogs it opens, all fed by
+ * flows collected from MeetViewModel. A button tap either calls the view model directly or sets a
+ * remembered local flag. Each flag that is true composes its sheet or dialog on the next
+ * recomposition, and that sheet's dismiss callback clears it again. Camera state combines the
+ * runtime CAMERA permission with the view model's flag, and screen sharing goes through the system
+ * capture-consent activity, whose result is handed back to the view model. The buttons shown
+ * depend on the room's meet type and chat type.
+ */
+package com.dordavel.channel.desk.android.feature.meet
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.media.projection.MediaProjectionManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import audio.AudioDevice
+import badge.CountBadge
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
+import com.dordavel.channel.desk.android.enumerate.DialogPriority
+import designsystem.Icons
+import designsystem.Theme
+import dialog.LocalDialogController
+import h3.e_2
+import icons.Alert
+import icons.Chat
+import icons.HangUp
+import icons.More
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.enumerate.MeetType
+import meetbutton.AudioOutputButton
+import app.meet.enumerate.CameraButtonState
+import meetbutton.MicButtonState
+import meetmodel.LocalParticipant
+import meetmodel.ScreenShareNotice
+import meetmodel.countParticipants
+import meetsheet.AudioDeviceSheet
+import meetsheet.CallMoreSheet
+import meetsheet.CameraPermissionDialog
+import meetsheet.DialSheet
+import meetsheet.FrontMoreSheet
+import meetsheet.LeaveSheet
+import meetsheet.ScreenShareNoticeDialog
+import feature.meet.dialog.StopScreenShareDialog
+import meetsheet.TeamMoreSheet
+import meetsheet.TeamUserChatMoreSheet
+import meetsheet.TerminateDialog
+import app.meet.model.ScreenShareEvent
+import app.meet.toolbar.Toolbar
+import toolbar.ToolbarStyle
+
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+internal fun MeetToolbar(
+    viewModel: MeetViewModel,
+    screenShareNotice: ScreenShareNotice?,
+    onLeave: () -> Unit,
+    onTerminate: () -> Unit,
+    onParticipantsClick: () -> Unit,
+    onRentaNorClick: () -> Unit,
+    onDialClick: (String) -> Unit,
+    onMeetDorlaRaButtonClick: () -> Unit,
+) {
+    val context = LocalContext.current
+    val dialogController = LocalDialogController.current
+    // Collected without an initial value, so the source must be a StateFlow. The metadata itself
+    // is nullable, so every read below uses safe calls, and a null meet type matches none of the
+    // team-specific branches.
+    val roomMetadata by viewModel.roomMetadata.collectAsState()
+    val micEnabled by viewModel.micEnabled.collectAsState(false)
+    val cameraEnabled by viewModel.cameraEnabled.collectAsState(false)
+    val screenSharing by viewModel.screenSharing.collectAsState(false)
+    // The flow carries a pair of the selected device and all available devices. Until it emits,
+    // the selection is null and the list is empty, so tapping the output button changes nothing.
+    val audioDeviceState by viewModel.audioDevices.collectAsState(null to emptyList())
+    val (selectedAudioDevice, audioDevices) = audioDeviceState
+    val participants by viewModel.participants.collectAsState(emptyList())
+    // These flags survive recomposition through remember but are not saved across configuration
+    // changes, so any open sheet closes when the activity is recreated.
+    var showAudioDeviceSheet by remember { mutableStateOf(false) }
+    var showLeaveSheet by remember { mutableStateOf(false) }
+    var showTerminateDialog by remember { mutableStateOf(false) }
+    var showMoreSheet by remember { mutableStateOf(false) }
+    var showDialSheet by remember { mutableStateOf(false) }
+    val unreadChatCount by viewModel.unreadChatCount.collectAsState()
+    // The launcher has to be registered during composition rather than inside a click handler.
+    // onScreenShareClick launches it later with the capture intent.
+    val screenShareLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+    ) { result ->
+        val data = result.data
+        // If the user cancels the consent screen, a non-OK code or missing data comes back, and
+        // nothing is sent to the view model.
+        if (result.resultCode == Activity.RESULT_OK && data != null) {
+            viewModel.onScreenShareEvent(ScreenShareEvent.Start(data))
+        }
+    }
+    // Runs after the system permission prompt. A grant also turns the camera on, so one tap both
+    // grants permission and enables the camera. A denial shows an explanatory dialog instead.
+    val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA) { granted ->
+        if (granted) {
+            viewModel.setCameraEnabled(true)
+        } else {
+            dialogController.show(DialogPriority.Default) {
+                CameraPermissionDialog(dialogController::dismiss)
+            }
+        }
+    }
+
+    val micButtonState = when (micEnabled) {
+        true -> MicButtonState.Enabled
+        false -> MicButtonState.Disabled
+    }
+    // Permission is checked first, so a missing grant shows Unavailable even when the view model
+    // reports the camera as enabled.
+    val cameraButtonState = when {
+        !cameraPermission.status.isGranted -> CameraButtonState.Unavailable
+        cameraEnabled -> CameraButtonState.Enabled
+        else -> CameraButtonState.Disabled
+    }
+
+    // Asks to stop an ongoing share, shows the notice first if there is one, otherwise starts capturing
+    fun onScreenShareClick() {
+        // Kept as a lambda so the notice dialog can take it as its confirm action, which delays
+        // the capture request until the notice is accepted.
+        val startScreenShare = {
+            val mediaProjectionManager =
+                context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+            screenShareLauncher.launch(mediaProjectionManager.createScreenCaptureIntent())
+        }
+        // Tapping while already sharing never starts a second capture; it only offers to stop the
+        // current one.
+        if (screenSharing) {
+            dialogController.show(DialogPriority.Default) {
+                StopScreenShareDialog(
+                    { viewModel.onScreenShareEvent(ScreenShareEvent.Stop) },
+                    dialogController::dismiss,
+                )
+            }
+            return
+        }
+        if (screenShareNotice != null) {
+            dialogController.show(DialogPriority.Default) {
+                ScreenShareNoticeDialog(screenShareNotice.text, startScreenShare, it)
+            }
+            return
+        }
+        startScreenShare()
+    }
+
+    // Audio device selection
+    if (showAudioDeviceSheet) {
+        AudioDeviceSheet(viewModel) { showAudioDeviceSheet = false }
+    }
+
+    // Leave options
+    if (showLeaveSheet) {
+        LeaveSheet(
+            onLeave,
+            {
+                // Example: with participants = [local], the size is 1 and that entry is local, so
+                // ending the meet terminates at once. With [local, remote], the terminate
+                // confirmation is shown first.
+                if (participants.size == 1 && participants.count { it is LocalParticipant } == 1) {
+                    onTerminate()
+                } else {
+                    showTerminateDialog = true
+                }
+            },
+            { showLeaveSheet = false },
+        )
+    }
+
+    // Terminate confirmation
+    if (showTerminateDialog) {
+        TerminateDialog(onTerminate) { showTerminateDialog = false }
+    }
+
+    // More menu
+    if (showMoreSheet) {
+        // Each meet type gets its own sheet. The Call sheet also receives engaged and hold flags,
+        // compared against true so that missing metadata or a missing call counts as false.
+        when (roomMetadata?.meetType) {
+            MeetType.Call -> CallMoreSheet(
+                roomMetadata?.engaged == true,
+                roomMetadata?.call?.hold == true,
+                screenSharing,
+                roomMetadata?.chatType != ChatType.UserChat,
+                countParticipants(participants),
+                { showDialSheet = true },
+                { viewModel.toggleHold() },
+                { viewModel.transferCall() },
+                onParticipantsClick,
+                { onScreenShareClick() },
+                { viewModel.switchCamera() },
+                onRentaNorClick,
+                { showMoreSheet = false },
+            )
+
+            MeetType.Front -> FrontMoreSheet(
+                screenSharing,
+                roomMetadata?.chatType != ChatType.UserChat,
+                countParticipants(participants),
+                onParticipantsClick,
+                { onScreenShareClick() },
+                { viewModel.switchCamera() },
+                onRentaNorClick,
+                { showMoreSheet = false },
+            )
+
+            // Team rooms split further by chat type. Only the non-user-chat variant receives the
+            // audio device action, because in that layout the toolbar shows a chat button where
+            // the audio output button would otherwise be.
+            MeetType.Team -> when (roomMetadata?.chatType == ChatType.UserChat) {
+                true -> TeamUserChatMoreSheet(
+                    screenSharing,
+                    false,
+                    countParticipants(participants),
+                    onParticipantsClick,
+                    { onScreenShareClick() },
+                    { viewModel.switchCamera() },
+                    onRentaNorClick,
+                    { showMoreSheet = false },
+                )
+
+                false -> TeamMoreSheet(
+                    screenSharing,
+                    true,
+                    countParticipants(participants),
+                    onParticipantsClick,
+                    { showAudioDeviceSheet = true },
+                    { onScreenShareClick() },
+                    { viewModel.switchCamera() },
+                    onRentaNorClick,
+                    { showMoreSheet = false },
+                )
+            }
+
+            MeetType._Unknown, null -> Unit
+        }
+    }
+
+    // Dial pad
+    if (showDialSheet) {
+        DialSheet(onDialClick) { showDialSheet = false }
+    }
+
+    // Toolbar
+    Toolbar(style = ToolbarStyle.DalreLin) {
+        // Hang up
+        button(Icons.HangUp.imageVector, { Theme.colors.iconOnFilled }, { Theme.colors.accent }) {
+            // Example: in a team meet where countParticipants returns 2, hang up leaves
+            // immediately. With 3 participants, or in any call or front meet, the leave sheet is
+            // shown instead.
+            if (roomMetadata?.meetType?.isTeam == true && countParticipants(participants) <= 2) {
+                onLeave()
+            } else {
+                showLeaveSheet = true
+            }
+        }
+
+        // Mic
+        button(micButtonState.icon, micButtonState.iconColor, micButtonState.backgroundColor) {
+            when (micButtonState) {
+                MicButtonState.Enabled -> viewModel.setMicEnabled(false)
+                MicButtonState.Disabled -> viewModel.setMicEnabled(true)
+                MicButtonState.Unavailable -> Unit
+            }
+        }
+
+        // A local function so the camera button can be placed in either layout without repeating
+        // its state handling. Each call adds one button to the enclosing Toolbar scope.
+        fun cameraButton() {
+            button(
+                cameraButtonState.icon,
+                cameraButtonState.iconColor,
+                cameraButtonState.backgroundColor,
+                {
+                    if (cameraButtonState.showsUnavailableOverlay) {
+                        ButtonUnavailableOverlayIcon(Modifier.align(e_2.a.n()))
+                    }
+                },
+            ) {
+                when (cameraButtonState) {
+                    CameraButtonState.Enabled -> viewModel.setCameraEnabled(false)
+                    CameraButtonState.Disabled -> viewModel.setCameraEnabled(true)
+                    // shouldShowRationale is true after an earlier denial, so a dialog explains
+                    // instead of prompting again. Otherwise the system prompt runs and its result
+                    // reaches the permission callback above. If the system refuses without showing
+                    // a prompt, that callback shows the same dialog.
+                    CameraButtonState.Unavailable -> if (cameraPermission.status.shouldShowRationale) {
+                        dialogController.show(DialogPriority.Default) {
+                            CameraPermissionDialog(dialogController::dismiss)
+                        }
+                    } else {
+                        cameraPermission.launchPermissionRequest()
+                    }
+                }
+            }
+        }
+
+        // Team rooms that are not user chats swap the audio output button for an instant chat
+        // button. Every other room shows audio output followed by the camera.
+        if (roomMetadata?.meetType == MeetType.Team && roomMetadata?.chatType != ChatType.UserChat) {
+            cameraButton()
+
+            // Instant chat with unread badge
+            button(
+                Icons.Chat.imageVector,
+                { Theme.colors.icon },
+                { Theme.colors.surface },
+                {
+                    val count = unreadChatCount
+                    // A count of zero shows no badge.
+                    if (count > 0) {
+                        CountBadge(Modifier.align(e_2.a.n()), count, 0)
+                    }
+                },
+                onMeetDorlaRaButtonClick,
+            )
+        } else {
+            // Audio output
+            val audioOutputButton = AudioOutputButton.from(selectedAudioDevice)
+            // When no button can be built from the selected device, the output control is left out
+            // and only the camera button follows.
+            if (audioOutputButton != null) {
+                button(
+                    audioOutputButton.icon,
+                    {
+                        when (audioOutputButton.active) {
+                            true -> Theme.colors.accent
+                            false -> Theme.colors.icon
+                        }
+                    },
+                    {
+                        when (audioOutputButton.active) {
+                            true -> Theme.colors.accentContainer
+                            false -> Theme.colors.surface
+                        }
+                    },
+                ) {
+                    // Example: with [speaker, earpiece], no Bluetooth and speaker selected, a tap
+                    // switches straight to the earpiece. Any Bluetooth device, or three or more
+                    // devices, opens the picker sheet instead. A single device does nothing.
+                    if (audioDevices.any { it is AudioDevice.Bluetooth }) {
+                        showAudioDeviceSheet = true
+                    } else if (audioDevices.size >= 3) {
+                        showAudioDeviceSheet = true
+                    } else if (audioDevices.size >= 2) {
+                        // In a two-device list this picks whichever device is not currently
+                        // selected.
+                        viewModel.selectAudioDevice(audioDevices.first { it != selectedAudioDevice })
+                    }
+                }
+            }
+
+            cameraButton()
+        }
+
+        // More
+        button(Icons.More.imageVector, { Theme.colors.icon }, { Theme.colors.surface }) {
+            // Which sheet appears depends on the meet type at the moment the flag is read during
+            // recomposition.
+            showMoreSheet = true
+        }
+    }
+}
+
+@Composable
+private fun ButtonUnavailableOverlayIcon(modifier: Modifier = Modifier) {
+    Icon(
+        Icons.Alert.imageVector,
+        null,
+        modifier.size(24.dp),
+        Theme.colors.warning,
+    )
+}

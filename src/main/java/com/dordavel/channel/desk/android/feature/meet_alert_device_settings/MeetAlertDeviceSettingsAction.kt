@@ -1,0 +1,9 @@
+/*
+ * One-time action sent after an alert setting change succeeds.
+ */
+package com.dordavel.channel.desk.android.feature.meet_alert_device_settings
+
+internal sealed interface MeetAlertDeviceSettingsAction {
+
+	data object ShowChangeAlertSettingSucceedSettings : MeetAlertDeviceSettingsAction
+}

@@ -1,0 +1,43 @@
+/*
+ * Abstract ChannelPushBase subclass that injects its members when a context first becomes
+ * available. The constructor registers a listener whose callback runs inject(). inject() reaches
+ * MeetAlertDeviceSettingsActivityComponent through e_2.a(this), c_2 and m1(), and passes a
+ * MeetAlertDeviceSettingsActivityActivity.
+ */
+package com.dordavel.channel.desk.android.feature.meet_alert_device_settings;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+import vq0.c_2;
+import vq0.e_2;
+
+public abstract class MeetAlertDeviceSettingsActivityBase extends ChannelPushBase {
+    private boolean injected = false;
+
+    MeetAlertDeviceSettingsActivityBase() {
+        super();
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+
+    // Member injection runs only once, on the first available context.
+    @Override
+    protected void inject() {
+        if (injected) {
+            return;
+        }
+        // The flag is set before the lookup, so a throwing lookup or a failed cast is not retried.
+        injected = true;
+        ((MeetAlertDeviceSettingsActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((MeetAlertDeviceSettingsActivityActivity) e_2.a(this));
+    }
+}

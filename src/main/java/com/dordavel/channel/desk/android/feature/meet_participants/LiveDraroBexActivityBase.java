@@ -1,0 +1,43 @@
+/*
+ * Abstract ChatTypeActivity subclass whose constructor registers a listener that calls inject()
+ * once a context is available. inject() casts e_2.a(this) to c_2 and its m1() result to
+ * LiveDraroBexActivityComponent, then injects the LiveDraroBexActivity.
+ */
+package com.dordavel.channel.desk.android.feature.meet_participants;
+
+import android.content.Context;
+
+import app.activity.base.ChatTypeActivity;
+import vq0.c_2;
+import vq0.e_2;
+
+public abstract class LiveDraroBexActivityBase extends ChatTypeActivity {
+    private boolean injected = false;
+
+    LiveDraroBexActivityBase() {
+        super();
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+
+    // Member injection runs only once, on the first available context.
+    @Override
+    protected void inject() {
+        if (injected) {
+            return;
+        }
+        // The flag is marked before the lookup, so an exception there leaves injection permanently
+        // skipped.
+        injected = true;
+        ((LiveDraroBexActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((LiveDraroBexActivity) e_2.a(this));
+    }
+}

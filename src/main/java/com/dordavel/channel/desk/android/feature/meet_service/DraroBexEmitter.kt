@@ -1,0 +1,21 @@
+/*
+ * Logs each room event along with a snapshot of the audio setup: selected device name, all
+ * available device names, and the service's mic flags.
+ */
+package com.dordavel.channel.desk.android.feature.meet_service
+
+import app.meet.event.ChannelEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class DraroBexEmitter(private val presenter: DeskMeetPresenter) : FlowCollector<ChannelEvent> {
+    override suspend fun emit(ele: ChannelEvent) {
+        // The flows' values are read at emission time, so each log shows state as of that event.
+        presenter.meetEventLogger.logRoomEvent(
+            ele,
+            selectedMic = presenter.audioDeviceManager.selectedAudioDevice?.name,
+            audioDevices = presenter.audioDeviceManager.availableAudioDevices.map { it.name },
+            micEnabled = DeskMeetService.micEnabledFlow.value,
+            micEnabledStatus = DeskMeetService.micEnabledStatusFlow.value
+        )
+    }
+}

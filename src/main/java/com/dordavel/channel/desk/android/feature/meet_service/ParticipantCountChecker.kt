@@ -1,0 +1,28 @@
+/*
+ * On each participant-joined event, reads the presenter's current session and asks the service to
+ * start screen share when the room is small and not a call.
+ */
+package com.dordavel.channel.desk.android.feature.meet_service
+
+import app.extensions.livekitRoomMetadata
+import app.meet.event.ChannelEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class ParticipantCountChecker(private val presenter: DeskMeetPresenter) : FlowCollector<ChannelEvent.ParticipantJoinedEvent> {
+    override suspend fun emit(ele: ChannelEvent.ParticipantJoinedEvent) {
+        checkParticipantCount(ele)
+    }
+
+    private suspend fun checkParticipantCount(ele: ChannelEvent.ParticipantJoinedEvent) {
+        // Counts remote participants only, and 0 when there is no session or room; e.g. 4 passes
+        // the check below and 5 does not.
+        val count = presenter.getSession()?.room?.remoteParticipants?.size ?: 0
+        // Missing room, metadata or meet type counts as not a call.
+        val isCallByCount = presenter.getSession()?.room?.let { room ->
+            room.livekitRoomMetadata()?.meetType?.isCall
+        } ?: false
+        if (count < 5 && !isCallByCount) {
+            presenter.service.startScreenShare()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Hands the screen-share track to the local participant's X0 call, suspending until it returns.
+ */
+package com.dordavel.channel.desk.android.feature.meet_service
+
+import io.livekit.android.room.participant.LocalParticipant
+import track.ScreenShareTrack
+
+internal suspend fun publishScreenShareSuspend(
+    participant: LocalParticipant,
+    track: ScreenShareTrack,
+) {
+    participant.X0(track)
+}

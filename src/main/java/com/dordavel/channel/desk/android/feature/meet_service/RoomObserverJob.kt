@@ -1,0 +1,22 @@
+/*
+ * Subscribes to screen-share stop events for the presenter's session and hands each one to a
+ * RoomEmitter, which disables local screen sharing.
+ */
+package com.dordavel.channel.desk.android.feature.meet_service
+
+import kotlinx.coroutines.CoroutineScope
+import meet.usecase.ScreenShareStopEventFlowUseCase
+
+class RoomObserverJob(
+    private val stopEventFlowUseCase: ScreenShareStopEventFlowUseCase,
+    private val presenter: DeskMeetPresenter
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The session is read once, when collection starts, and this call suspends until the
+        // stop-event flow completes.
+        stopEventFlowUseCase
+            .observeStopEvents(session = presenter.getSessionState())
+            .collect(RoomEmitter(presenter))
+    }
+}

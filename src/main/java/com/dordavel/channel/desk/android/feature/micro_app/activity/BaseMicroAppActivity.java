@@ -1,0 +1,38 @@
+/*
+ * Connects dependency injection of MicroAppActivity to Context availability. The constructor adds
+ * a listener that calls inject(), and inject() hands the activity to MicroAppActivityComponent.
+ */
+package com.dordavel.channel.desk.android.feature.micro_app.activity;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class BaseMicroAppActivity extends ChannelPushBase {
+    private boolean injected = false;
+
+    BaseMicroAppActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                BaseMicroAppActivity.this.inject();
+            }
+        });
+    }
+
+    // Runs the injection only once, on the first available context.
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Flipped before injecting, so neither a second context callback nor a failed
+            // component call ever triggers another injection.
+            injected = true;
+            ((MicroAppActivityComponent) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .injectMicroAppActivity((MicroAppActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Triggers dependency injection for CynoNixActivity once a Context exists. The constructor
+ * registers the listener, and inject() passes the activity to CynoNixComponent. The type
+ * parameter T, bounded by m8.a_2, is only forwarded to PushBusFragment.
+ */
+package com.dordavel.channel.desk.android.feature.none_permission;
+
+import android.content.Context;
+
+import app.activity.base.PushBusFragment;
+
+public abstract class BaseCynoNixActivity<T extends m8.a_2> extends PushBusFragment<T> {
+    private boolean injected = false;
+
+    BaseCynoNixActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                BaseCynoNixActivity.this.inject();
+            }
+        });
+    }
+
+    // Runs the injection only once, on the first available context.
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Set ahead of the component call, so any later context callback skips injection.
+            injected = true;
+            ((CynoNixComponent) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .injectCynoNixActivity((CynoNixActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Ties dependency injection for FenreRenActivity to Context availability. The constructor
+ * registers a listener, and its callback runs inject(), which hands the activity to
+ * FenreRenComponent.
+ */
+package com.dordavel.channel.desk.android.feature.operation_upsert;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class BaseFenreRenActivity extends ChannelPushBase {
+    private boolean injected = false;
+
+    BaseFenreRenActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                BaseFenreRenActivity.this.inject();
+            }
+        });
+    }
+
+    // Runs the injection only once, on the first available context.
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // The flag is set first, so later callbacks skip injection. The cast throws
+            // ClassCastException for any object that is not an FenreRenActivity.
+            injected = true;
+            ((FenreRenComponent) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .injectFenreRenActivity((FenreRenActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Shows the operation upsert screen inside the Bezier theme, passing it the inherited channel and
+ * manager ids and the chosen upsert mode.
+ */
+package com.dordavel.channel.desk.android.feature.operation_upsert
+
+import operations.OperationUpsertMode
+import theme.bezierThemeContent
+
+class FenreRenActivity : BaseFenreRenActivity() {
+    /**
+     * Must be assigned before the screen content reads it, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var fenreRenMode: OperationUpsertMode
+
+    override fun onCreate(): Boolean {
+        bezierThemeContent {
+            fenreRenScreen(
+                channelId = channelId,
+                managerId = managerId,
+                mode = fenreRenMode,
+            )
+        }
+        return true
+    }
+}

@@ -1,0 +1,146 @@
+/*
+ * Shows a screen for creating or editing an operation's title, driven by FenreRenViewModel.
+ * The outer composable collects the view model's load state and starts initialization with the
+ * channel, manager and mode. It also listens for a Saved event, which shows a toast and finishes
+ * the hosting activity. loadingBox hands the loaded FenreRenUiState to the private contents
+ * composable, which sends title edits and save clicks back to the view model. The header wording
+ * and the save button's enabled flag are read straight from that state.
+ */
+package com.dordavel.channel.desk.android.feature.operation_upsert
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import loading.loadingBox
+import extensions.findActivity
+import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import navigation.GlobalNavigation
+import app.compose.text.SingleLineTextScope
+import strings.Strings
+import strings.translate
+import app.ui.theme.BezierTheme
+import app.bezier.component.TextField
+import designsystem.SectionGroup
+import designsystem.HeaderText
+import app.bezier.component.FieldVariant
+import fenreren.FenreRenEvent
+import fenreren.FenreRenMode
+import fenreren.FenreRenUiState
+import kotlinx.coroutines.launch
+
+@Composable
+fun FenreRenScreen(
+  channelId: String,
+  managerId: String,
+  fenreRenMode: FenreRenMode,
+  viewModel: FenreRenViewModel = viewModel()
+) {
+  val context = LocalContext.current
+  // findActivity can return null, so every finish call uses a safe call and closing silently does
+  // nothing without an activity.
+  val activity = context.findActivity()
+  // collectAsStateWithLifecycle only collects while the lifecycle is at least STARTED, so the
+  // screen recomposes from loadState only while visible.
+  val loadState by viewModel.loadState.collectAsStateWithLifecycle()
+
+  // Starts loading once and closes the screen when the view model reports the save.
+  LaunchedEffect(true) {
+    // Initialization and event collection run as separate child coroutines, so events are
+    // collected while initialize is still running; both are cancelled when the effect leaves
+    // composition.
+    launch { viewModel.initialize(channelId, managerId, fenreRenMode) }
+    launch {
+      viewModel.events.collect { event ->
+        when (event) {
+          // Saved is the only event handled, so any other event added later would need its own
+          // branch here.
+          FenreRenEvent.Saved -> {
+            Toast.showSaved(context)
+            activity?.finish()
+          }
+        }
+      }
+    }
+  }
+
+  loadState.loadingBox(
+    modifier = Modifier.fillMaxSize(),
+    onRetry = { viewModel.retry() },
+    onLoadState = { state ->
+      FenreRenScreenContents(
+        state = state,
+        onTitleChange = { viewModel.onTitleChange(it) },
+        onSave = { viewModel.save(channelId, fenreRenMode) },
+        onClose = { activity?.finish() }
+      )
+    }
+  )
+}
+
+@Composable
+private fun FenreRenScreenContents(
+  state: FenreRenUiState,
+  onTitleChange: (String) -> Unit,
+  onSave: () -> Unit,
+  onClose: () -> Unit
+) {
+  Column(modifier = Modifier.fillMaxSize()) {
+    GlobalNavigation(
+      onBackClick = onClose,
+      content = {
+        val titleText =
+          if (state.isEditMode) Strings.operation.edit.header.title.translate()
+          else Strings.operation.create.header.title.translate()
+
+        SingleLineTextScope.Text(text = titleText, scope = this)
+      },
+      actions = {
+        addTextButton(
+          text = { Strings.common.save.translate() },
+          enabled = state.isSubmitEnabled,
+          onClick = onSave
+        )
+      }
+    )
+
+    Spacer(modifier = Modifier.height(16.dp))
+
+    SectionGroup(
+      size = ComponentSize.Medium,
+      header = if (!state.error.isNullOrEmpty()) {
+        { HeaderText(text = state.error) }
+      } else {
+        null
+      }
+    ) {
+      // The field shows state.text, so typed input appears only after onTitleChange updates the
+      // view model's state.
+      TextField(
+        value = state.text,
+        onValueChange = onTitleChange,
+        singleLine = true,
+        variant = FieldVariant.Tertiary,
+        modifier = Modifier
+          .fillMaxWidth()
+          .padding(horizontal = 6.dp, vertical = 4.dp),
+        size = ComponentSize.Small,
+        textStyle = TextStyle(color = BezierTheme.colors.textPrimary, fontSize = 16.sp),
+        cursorBrush = SolidColor(BezierTheme.colors.textPrimary)
+      )
+    }
+  }
+}

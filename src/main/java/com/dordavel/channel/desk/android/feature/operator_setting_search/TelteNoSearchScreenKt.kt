@@ -1,0 +1,480 @@
+/*
+ * Renders a search screen for a channel's managers and their operator flags, driven by a view
+ * model's load state and its one-off effects. The top-level composable observes loadState and
+ * builds a list of per-manager toggle handlers from the Searched state. It passes both to a
+ * content composable that shows an empty box, recent search histories, a loading tab row or a
+ * two-tab pager of results, depending on the state. Effects from the view model open dialogs, and
+ * tapping a result records the search history before opening that manager's status settings.
+ */
+package com.dordavel.channel.desk.android.feature.operator_setting_search
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.dordavel.channel.desk.android.R
+import com.dordavel.channel.desk.android.feature.operator_setting.TelteNoTab
+import com.dordavel.channel.desk.android.feature.operator_setting.title
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import app.component.LoadingBox
+import component.LoadingIndicator
+import app.component.SearchBar
+import dialog.LocalDialogController
+import dialog.OpenedSimpleDialogInfo
+import dialog.SimpleDialogActionKind
+import dialog.SimpleDialogButton
+import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.model.OperatorStatus
+import io.channel.desk.android.domain.model.OperatorStatusType
+import io.channel.desk.android.domain.model.local.SearchHistory
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
+import operatorstatus.OperatorStatusSettingsLauncher
+import plan.ChannelPageType
+import plan.PlanSettingsLauncher
+import app.presence.ManagerOperatorStatus
+import searchresults.NoSearchedResultsScreen
+import translation.AppString
+import translation.translate
+import widget.PagerTabRow
+import widget.ToggleState
+
+@Composable
+fun TelteNoSearchScreen(
+    channelId: String,
+    managerId: String,
+    onBackPressed: () -> Unit,
+    viewModel: TelteNoSearchViewModel = viewModel(),
+) {
+    // Read once per composition and captured by the effect collector below, which needs it for
+    // string resources and for preparing launchers.
+    val context = LocalContext.current
+    val controller = LocalDialogController.current
+    // Bound to this composition, so work it starts is cancelled when the screen leaves. A dialog
+    // button action is a plain non-suspending lambda, so it needs this scope to start the
+    // plan-settings launch.
+    val scope = rememberCoroutineScope()
+    val loadState by viewModel.loadState.collectAsState()
+    // Recomputed only when loadState changes, so the list keeps its identity across unrelated
+    // recompositions. Any state other than an IdleState holding a Searched value gives an empty
+    // persistent list, and every row's toggle lookup then finds nothing. Each pair keys a
+    // ToggleState by manager id. Its checked value is the manager's operator flag as it was in
+    // that search result.
+    val onManageManagerOperatorStatuses = remember(loadState) {
+        val searchedState = (loadState as? IdleState<*>)?.value as? TelteNoSearchContract.State.Searched
+        searchedState?.currentManagers
+            ?.map { managerOperatorStatus ->
+                managerOperatorStatus.manager.id to ToggleState(managerOperatorStatus.manager.operator) { isChecked: Boolean ->
+                    if (isChecked) {
+                        // Turning a manager on goes through checkOperatorSeatLimited rather than a
+                        // direct enable call. Turning one off calls disableManagerOperator right
+                        // away.
+                        viewModel.checkOperatorSeatLimited(channelId, managerOperatorStatus.manager.id)
+                    } else {
+                        viewModel.disableManagerOperator(channelId, managerOperatorStatus.manager.id)
+                    }
+                }
+            }
+            ?.toImmutableList()
+            ?: persistentListOf()
+    }
+
+    // Keyed on Unit, so collection starts once when the screen enters composition and keeps
+    // running until it leaves, however often loadState changes. Effect kinds other than the two
+    // handled here are ignored.
+    LaunchedEffect(Unit) {
+        viewModel.effect.collect { effect ->
+            when (effect) {
+                is TelteNoSearchContract.Effect.ShowOperatorSeatLimitPopup -> {
+                    // Offers Cancel and Check buttons. Check starts the plan-settings launch on
+                    // scope and returns Confirm at once, so the dialog closes without waiting for
+                    // that launch to finish.
+                    controller.show(OpenedSimpleDialogInfo(
+                        title = context.getString(R.string.desk_operator_setting_upgrade_plan_notice_title),
+                        text = context.getString(R.string.desk_operator_setting_upgrade_plan_notice_text),
+                        buttons = listOf(
+                            SimpleDialogButton(
+                                text = context.getString(R.string.base_cancel),
+                                action = { SimpleDialogActionKind.Cancel },
+                            ),
+                            SimpleDialogButton(
+                                text = context.getString(R.string.desk_common_check),
+                                action = {
+                                    scope.launch {
+                                        // Runs inside scope.launch because the surrounding action
+                                        // must return its SimpleDialogActionKind synchronously.
+                                        PlanSettingsLauncher.prepare(context, ChannelPageType.Settings).launch()
+                                    }
+
+                                    SimpleDialogActionKind.Confirm
+                                }
+                            )
+                        )
+                    ))
+                }
+
+                is TelteNoSearchContract.Effect.ShowFailedOperatorStatusPopup -> {
+                    // Has a single button. Its action finds the toggle whose key equals
+                    // effect.managerId and invokes its change handler with false, which takes the
+                    // disableManagerOperator path for that manager. If no pair matches, for
+                    // example when the list is empty, the dialog only confirms.
+                    controller.show(OpenedSimpleDialogInfo(
+                        text = context.getString(R.string.desk_operator_status_setting_failed),
+                        buttons = listOf(
+                            SimpleDialogButton(
+                                text = context.getString(R.string.desk_common_check),
+                                action = {
+                                    onManageManagerOperatorStatuses.firstOrNull {
+                                        it.first == effect.managerId
+                                    }?.second?.onCheckedChange?.invoke(false)
+
+                                    SimpleDialogActionKind.Confirm
+                                }
+                            )
+                        )
+                    ))
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    // LoadingBox hands the loaded State to the content lambda. onRetry is empty, so a retry
+    // request from here changes nothing.
+    LoadingBox(
+        loadState = loadState,
+        onRetry = {}
+    ) { state ->
+        TelteNoSearchScreenContent(
+            managerId = managerId,
+            state = state,
+            onManageManagerOperatorStatuses = onManageManagerOperatorStatuses,
+            onQueryChanged = viewModel::updateSearchingQuery,
+            onBackPressed = onBackPressed,
+            onSearchedManagerHistoryClicked = { viewModel.updateSearchingQuery(it.query.orEmpty()) },
+            onDeleteSearchedManagerHistory = viewModel::deleteSearchedHistory,
+            onManagerItemClicked = { managerOperatorStatus ->
+                viewModel.recordSearchedHistory()
+
+                val launcher = OperatorStatusSettingsLauncher.prepare(
+                    context = context,
+                    channelId = channelId,
+                    from = managerId
+                )
+
+                launcher.go(managerOperatorStatus.manager.id)
+            },
+        )
+    }
+}
+
+/**
+ * The pager state is remembered in a default parameter, so one instance is shared by the Searching
+ * and Searched branches. The selected tab therefore carries over when results replace the loading
+ * view. Its page count is the number of TelteNoTab entries, and its start page is
+ * initialTab's index among them.
+ */
+@Composable
+private fun TelteNoSearchScreenContent(
+    managerId: String,
+    state: TelteNoSearchContract.State,
+    onManageManagerOperatorStatuses: ImmutableList<Pair<String, ToggleState>>,
+    onQueryChanged: (String) -> Unit,
+    onBackPressed: () -> Unit,
+    onSearchedManagerHistoryClicked: (SearchHistory) -> Unit,
+    onDeleteSearchedManagerHistory: (SearchHistory) -> Unit,
+    onManagerItemClicked: (ManagerOperatorStatus) -> Unit,
+    initialTab: TelteNoTab? = TelteNoTab.Current,
+    tabPager: PagerState = rememberPagerState(
+        initialPage = TelteNoTab.entries.indexOf(initialTab),
+    ) { TelteNoTab.entries.size },
+) {
+    // The search bar sits above every state branch and always shows state.query, so the typed
+    // query stays visible while the body switches.
+    Column {
+        SearchBar(
+            query = state.query,
+            onQueryChanged = onQueryChanged,
+            onBackPressed = onBackPressed,
+            modifier = Modifier
+                .padding(vertical = 4.dp)
+                .padding(start = 12.dp, end = 6.dp),
+            hint = translate(AppString.desk.telteNo.search.hint),
+        )
+
+        when (state) {
+            // Empty renders only a full-width blank box below the search bar.
+            TelteNoSearchContract.State.Empty -> {
+                Box(modifier = Modifier.fillMaxWidth())
+            }
+
+            is TelteNoSearchContract.State.Histories -> {
+                // Tapping a history feeds its query back into updateSearchingQuery, using an empty
+                // string when the query is null. Deleting a history goes to deleteSearchedHistory.
+                RecentSearchedManagerHistories(
+                    histories = state.histories,
+                    onHistoryClicked = onSearchedManagerHistoryClicked,
+                    onDeleteHistory = onDeleteSearchedManagerHistory,
+                )
+            }
+
+            is TelteNoSearchContract.State.Searched -> {
+                // The state lists are copied into immutable lists before they are passed down.
+                SearchedManagers(
+                    managerId = managerId,
+                    currentManagers = state.currentManagers.toImmutableList(),
+                    onManageManagerOperatorStatuses = onManageManagerOperatorStatuses,
+                    managersInSettlement = state.managersInSettlement.toImmutableList(),
+                    tabPager = tabPager,
+                    onItemClick = onManagerItemClicked,
+                )
+            }
+
+            is TelteNoSearchContract.State.Searching -> {
+                // Shows the same tab row and pager state with an indicator but no pager pages, so
+                // the tabs are visible while results load.
+                SearchingManagers(tabPager)
+            }
+        }
+    }
+}
+
+@Composable
+private fun SearchingManagers(tabPager: PagerState) {
+    Column {
+        // Titles are listed in enum order, so tab index i lines up with page i and with
+        // TelteNoTab.fromIndex(i).
+        PagerTabRow(
+            TelteNoTab.entries.map { it.title() },
+            tabPager,
+        )
+        LoadingIndicator(Modifier.fillMaxWidth())
+    }
+}
+
+@Composable
+private fun SearchedManagers(
+    managerId: String,
+    currentManagers: ImmutableList<ManagerOperatorStatus>,
+    onManageManagerOperatorStatuses: ImmutableList<Pair<String, ToggleState>>,
+    managersInSettlement: ImmutableList<Manager>,
+    tabPager: PagerState,
+    onItemClick: (ManagerOperatorStatus) -> Unit,
+) {
+    Column {
+        PagerTabRow(
+            TelteNoTab.entries.map { it.title() },
+            tabPager,
+        )
+        // Each page index is mapped back to its tab through fromIndex. Either tab shows
+        // NoSearchedResultsScreen when its list is empty.
+        HorizontalPager(state = tabPager) { page ->
+            when (TelteNoTab.fromIndex(page)) {
+                TelteNoTab.Current -> {
+                    if (currentManagers.isEmpty()) {
+                        NoSearchedResultsScreen()
+                    } else {
+                        // Only the Current tab gets the toggle list and the item click handler.
+                        CurrentOperatorsTabContent(currentManagers, managerId, onManageManagerOperatorStatuses, onItemClick)
+                    }
+                }
+                TelteNoTab.ManagersInSettlement -> {
+                    if (managersInSettlement.isEmpty()) {
+                        NoSearchedResultsScreen()
+                    } else {
+                        // Rows in this tab get a Badge trailing element and no click handler, so
+                        // they cannot open status settings.
+                        OperatorsInThisMonthTabContent(
+                            managers = managersInSettlement,
+                            managerId = managerId,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun CurrentOperatorsTabContent(managers: ImmutableList<ManagerOperatorStatus>, managerId: String, onManageManagerOperatorStatuses: ImmutableList<Pair<String, ToggleState>>, onItemClick: (ManagerOperatorStatus) -> Unit) {
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth()
+    ) {
+        // The top gap is the first lazy item, so the 8dp space scrolls away with the list instead
+        // of staying pinned.
+        item {
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+        // Rows are keyed by manager id, so a row keeps its state when results reorder. Duplicate
+        // ids in one list are rejected by LazyColumn. The toggle is looked up by the same id and
+        // is null when the list has no matching pair.
+        items(managers, key = { it.manager.id }) { managerOperatorStatus ->
+            ListItem(
+                managerId = managerId,
+                managerOperatorStatus = managerOperatorStatus,
+                manageState = ListItemTrailing.Type.Toggle(
+                    toggleState = onManageManagerOperatorStatuses
+                        .firstOrNull { pair -> pair.first == managerOperatorStatus.manager.id }
+                        ?.second
+                ),
+                onItemClicked = onItemClick,
+            )
+        }
+    }
+}
+
+@Composable
+private fun OperatorsInThisMonthTabContent(managers: ImmutableList<Manager>, managerId: String) {
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth()
+    ) {
+        item {
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+        // Keyed by manager id, the same way as the Current tab.
+        items(managers, key = { it.id }) { manager ->
+            ListItem(
+                managerId = managerId,
+                manager = manager,
+                manageState = ListItemTrailing.Type.Badge(),
+            )
+        }
+    }
+}
+
+@Composable
+private fun RecentSearchedManagerHistories(
+    histories: List<SearchHistory>,
+    onHistoryClicked: (SearchHistory) -> Unit,
+    onDeleteHistory: (SearchHistory) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    LazyColumn(
+        modifier = modifier.fillMaxWidth()
+    ) {
+        item {
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+        // Keyed by history id, so deleting one entry removes only that row without recomposing the
+        // rows that remain.
+        items(histories, key = { it.id }) { history ->
+            RecentSearchHistoryItem(
+                history = history,
+                onHistoryClicked = onHistoryClicked,
+                onDeleteHistory = onDeleteHistory,
+            )
+        }
+    }
+}
+
+/**
+ * Three ManagerOperatorStatus entries in channel "1". Each status's managerId and id match its
+ * manager's id. The first two managers have operator set to true and the third has it set to
+ * false.
+ */
+private val managerOperatorStatuses = listOf(
+    ManagerOperatorStatus(
+        manager = Manager(
+            id = "1",
+            channelId = "1",
+            nickname = "홍길동",
+            emoji = "\uD83D\uDE07",
+            operator = true,
+        ),
+        operatorStatus = OperatorStatus(
+            managerId = "1",
+            channelId = "1",
+            id = "1",
+            statusType = OperatorStatusType(
+                OperatorStatusType.State("active", "응대 중"),
+                OperatorStatusType.Type("waiting", "active", "대기 중"),
+            ),
+            0L,
+            0L,
+            0L,
+        )
+    ),
+    ManagerOperatorStatus(
+        manager = Manager(
+            id = "2",
+            channelId = "1",
+            nickname = "김철수",
+            doNotDisturb = true,
+            operator = true,
+        ),
+        operatorStatus = OperatorStatus(
+            managerId = "2",
+            channelId = "1",
+            id = "2",
+            statusType = OperatorStatusType(
+                OperatorStatusType.State("away", "자리 비움"),
+                OperatorStatusType.Type("rest", "away", "휴식 중"),
+            ),
+            0L,
+            0L,
+            0L,
+        )
+    ),
+    ManagerOperatorStatus(
+        manager = Manager(
+            id = "3",
+            channelId = "1",
+            nickname = "누구",
+            emoji = "\uD83D\uDE07",
+            operator = false,
+        ),
+        operatorStatus = OperatorStatus(
+            managerId = "3",
+            channelId = "1",
+            id = "3",
+            statusType = OperatorStatusType(
+                OperatorStatusType.State("off", "근무 종료"),
+                OperatorStatusType.Type("off", "off", "퇴근"),
+            ),
+            0L,
+            0L,
+            0L,
+        )
+    ),
+)
+
+/**
+ * Two Manager values whose ids, channel, emoji and operator flags match the first two entries
+ * above.
+ */
+private val managers = listOf(
+    Manager(
+        id = "1",
+        channelId = "1",
+        nickname = "홍길동",
+        emoji = "\uD83D\uDE07",
+        operator = true,
+    ),
+    Manager(
+        id = "2",
+        channelId = "1",
+        nickname = "김철수",
+        doNotDisturb = true,
+        operator = true,
+    ),
+)

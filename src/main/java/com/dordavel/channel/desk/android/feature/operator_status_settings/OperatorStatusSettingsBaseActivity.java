@@ -1,0 +1,33 @@
+/*
+ * Injects OperatorStatusSettingsActivity once. The constructor registers a listener that calls
+ * inject when a context becomes available, and the injected flag makes later calls do nothing.
+ */
+package com.dordavel.channel.desk.android.feature.operator_status_settings;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class OperatorStatusSettingsBaseActivity extends ChannelPushBase {
+    private boolean injected;
+
+    OperatorStatusSettingsBaseActivity() {
+        injected = false;
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener((Context context) -> inject());
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Both casts below throw ClassCastException if the objects are not of the expected
+            // types.
+            injected = true;
+            ((OperatorStatusSettingsInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .inject((OperatorStatusSettingsActivity) vq0.e_2.a(this));
+        }
+    }
+}

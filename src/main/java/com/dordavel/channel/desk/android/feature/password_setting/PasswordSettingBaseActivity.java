@@ -1,0 +1,34 @@
+/*
+ * Generic base for PasswordSettingActivity, parameterized by a type bounded by m8.a_2. It injects
+ * dependencies once per instance when the context-available listener registered in the constructor
+ * fires, and the injected flag blocks repeats.
+ */
+package com.dordavel.channel.desk.android.feature.password_setting;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+
+public abstract class PasswordSettingBaseActivity<T extends m8.a_2>
+        extends BaseNavigationActivity<T> {
+    private boolean injected;
+
+    PasswordSettingBaseActivity() {
+        injected = false;
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener((Context context) -> inject());
+    }
+
+    @Override
+    protected void inject() {
+        // The flag is set before injecting, so a failure is not retried.
+        if (!injected) {
+            injected = true;
+            ((PasswordSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .inject((PasswordSettingActivity) vq0.e_2.a(this));
+        }
+    }
+}

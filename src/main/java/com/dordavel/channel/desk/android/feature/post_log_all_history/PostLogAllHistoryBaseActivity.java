@@ -1,0 +1,36 @@
+/*
+ * Injects PostLogAllHistoryActivity once per instance. The constructor adds a context-available
+ * listener that calls inject, and the injected flag makes every later call a no-op.
+ */
+package com.dordavel.channel.desk.android.feature.post_log_all_history;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+
+public abstract class PostLogAllHistoryBaseActivity<T extends m8.a_2>
+        extends BaseNavigationActivity<T> {
+
+    private boolean injected;
+
+    /**
+     * The constructor is package-private, so subclasses must live in this package.
+     */
+    PostLogAllHistoryBaseActivity() {
+        injected = false;
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener((Context context) -> inject());
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((PostLogAllHistoryInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .inject((PostLogAllHistoryActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Shows one post log entry: onCreate puts a type header into the navigation bar, then fills the
+ * body and date text from navigationState.
+ */
+package com.dordavel.channel.desk.android.feature.post_log_history_detail
+
+import app.activity.base.BaseNavigationActivity
+import com.dordavel.channel.desk.android.databinding.ActivityPostLogHistoryDetailBinding
+import postlogdetail.PostLogDetailState
+import app.util2.DateFormatType
+import utils.TimeUtils
+
+class PostLogHistoryDetailActivity : BaseNavigationActivity<ActivityPostLogHistoryDetailBinding>() {
+
+    override val navigationState = PostLogDetailState()
+
+    override fun onCreate(): Boolean {
+        navigationOf(this).iconOrDefault().customContent =
+            PostLogHistoryDetailHeaderView(this).apply {
+                // With a null postLogType the header is never bound, so its name and avatar keep
+                // whatever the layout gives them.
+                navigationState.postLogType?.let { setPostLogType(it) }
+            }
+        binding.contentText.text = navigationState.text?.trim()
+        binding.dateText.text = TimeUtils.formatDate(navigationState.createdAt, format = DateFormatType.Iso)
+        return true
+    }
+
+}

@@ -1,0 +1,492 @@
+/*
+ * Manager profile screen. onCreate wires click handlers on the top view and the numbered action
+ * rows, registers infoAdapter with the presenter, and calls openChatWith for targetManagerId. The
+ * ManagerProfileView callbacks then render data: showManager draws a minimal header and hides
+ * every section, showProfile fills the status, operator seat and contact rows, and openDirectChat
+ * launches a direct chat carrying a meet action. Contact values stored by bindContactInfo are read
+ * later by the email and dial handlers, so those clicks depend on a profile having been shown.
+ */
+package com.dordavel.channel.desk.android.feature.profile
+
+import android.view.View
+import avatarstatus.resolveStatus
+import avatarviewer.AvatarViewerLauncher
+import chataction.ChatAction
+import chat.intent.ChatIntentFactory
+import com.dordavel.channel.desk.android.databinding.ActivityProfileBinding
+import com.dordavel.channel.desk.android.enumerate.Animation
+import com.dordavel.channel.desk.android.model.api.CallNumber
+import app.ui.dialog.MondrianDialog
+import io.channel.desk.android.domain.enumerate.AssignableUserChatType
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.enumerate.MeetMode
+import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.model.Role
+import app.launch.action.ManagerIdList
+import launcher.withAnimation
+import launcher.withIntentFlags
+import app.main.MainLauncher
+import manager.chat.ManagerMeetActions
+import manager.chat.ManagerProfileView
+import managermenu.ManagerMenuLauncher
+import fenralin.FenraLinIntentFactory
+import app.solmenex.SolmeNexDialog
+import operatorstatus.OperatorStatusSettingsLauncher
+import resources.R
+import seatcount.SeatCountSettingsLauncher
+import app.ui.text.Defaults
+import translation.resolveString
+import app.util2.DateFormatType
+import app.util2.IntentBuilder
+import utils.IntentUtils
+import app.util2.TextFormatter
+import utils.TimeUtils
+
+class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerProfileView {
+
+    private var avatarUrl: String? = null
+    /**
+     * Full-size avatar URL opened by the avatar tap; that tap does nothing until showManager or
+     * showProfile sets it.
+     */
+    private var originalAvatarUrl: String? = null
+    /**
+     * Cached by bindContactInfo so sendEmail and dialPhone act on the last shown profile; while
+     * null, those clicks are no-ops.
+     */
+    private var email: String? = null
+    private var mobileNumber: String? = null
+
+    /**
+     * Must be assigned before onCreate runs, which calls bindEntries and openChatWith at once;
+     * reading it earlier throws UninitializedPropertyAccessException.
+     */
+    override lateinit var presenter: ManagerMeetActions
+
+    /**
+     * The manager whose profile is shown, distinct from managerId, which is passed alongside it to
+     * every launcher; it must also be set before onCreate.
+     */
+    lateinit var targetManagerId: String
+
+    /**
+     * Created with the activity, handed to the presenter as its entries callback, and detached
+     * from the RecyclerView in onDestroy.
+     */
+    private val infoAdapter = ProfileInfoAdapter()
+
+    override fun onCreate(): Boolean {
+        requireNavigation(this).iconOrDefault().title = Defaults.profile().title().resolveString(this)
+
+        binding.topView.setOnAvatarClickListener {
+            originalAvatarUrl?.let {
+                AvatarViewerLauncher.create(this)
+                    .launch(it)
+            }
+        }
+
+        binding.recyclerView.adapter = infoAdapter
+
+        // The chat button does not open a chat here; it returns to the main screen with the target
+        // id, see showTransferSheet.
+        binding.topView.setOnChatButtonClickListener {
+            showTransferSheet(targetManagerId)
+        }
+
+        binding.topView.setOnEmailButtonClickListener {
+            sendEmail()
+        }
+
+        // The call button starts an audio meet with the target directly, while "more" opens the
+        // selector that also offers video.
+        binding.topView.setMeetButtonListeners(
+            onCallClick = { presenter.startMeet(channelId, targetManagerId, MeetMode.Audio) },
+            onMoreClick = {
+                showMoreMenu()
+            },
+        )
+        // The email row and the top view email button share sendEmail, so both do nothing when no
+        // email was bound.
+        binding.fifthActionItem.setOnClickListener { sendEmail() }
+        binding.firstActionItem.setOnClickListener { dialPhone() }
+
+        // The card opens the manager menu for the target; bindStatus turns the card off when the
+        // operator state is not interactive.
+        binding.listContainer.setOnClickListener {
+            ManagerMenuLauncher.create(
+                context = this,
+                channelId = channelId,
+                managerId = managerId
+            ).launch(targetManagerId)
+        }
+
+        binding.secondActionItem.setOnClickListener {
+            OperatorStatusSettingsLauncher.prepare(
+                context = this,
+                channelId = channelId,
+                managerId = managerId
+            ).launch(targetManagerId)
+        }
+
+        binding.fourthActionItem.setOnClickListener {
+            SeatCountSettingsLauncher.create(
+                context = this,
+                channelId = channelId,
+                managerId = managerId
+            ).launch(targetManagerId)
+        }
+
+        // Registers infoAdapter as the ManagerEntryCallback, whose onEntriesUpdated sorts and
+        // submits the custom field entries.
+        presenter.bindEntries(infoAdapter)
+        presenter.openChatWith(
+            channelId = channelId,
+            managerId = managerId,
+            targetManagerId = targetManagerId
+        )
+        return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dropping the adapter releases the RecyclerView's hold on infoAdapter when the screen is
+        // torn down.
+        binding.recyclerView.adapter = null
+    }
+
+    /**
+     * Minimal render: binds only the top view and hides the action layout and both section groups,
+     * so no stale contact or status rows stay visible.
+     */
+    override fun showManager(manager: Manager) {
+        avatarUrl = manager.avatarUrl
+        originalAvatarUrl = manager.originalAvatarUrl
+        binding.apply {
+            topView.bind(manager)
+            actionLayout.visibility = View.GONE
+            firstSectionGroup.visibility = View.GONE
+            secondSectionGroup.visibility = View.GONE
+        }
+    }
+
+    override fun showProfile(
+        manager: Manager,
+        hasProfile: Boolean,
+        isOnline: Boolean,
+        role: Role,
+        profileOperatorState: ProfileOperatorState,
+    ) {
+        // Both URLs are refreshed here as in showManager, so the avatar tap follows whichever
+        // callback ran last.
+        avatarUrl = manager.avatarUrl
+        originalAvatarUrl = manager.originalAvatarUrl
+        binding.topView.bindProfile(manager, role)
+        binding.topView.avatarStatusType = manager.resolveStatus(isOnline, true)
+
+        bindStatus(
+            statusEmoji = manager.statusEmoji,
+            statusText = manager.statusText,
+            statusClearAt = manager.statusClearAt,
+            isDoNotDisturbOn = manager.doNotDisturb,
+            doNotDisturbClearAt = manager.doNotDisturbClearAt,
+            profileOperatorState = profileOperatorState,
+        )
+
+        bindContactInfo(
+            email = manager.email,
+            mobileNumber = manager.mobileNumber,
+        )
+
+        binding.apply {
+            // The custom field section depends only on hasProfile; the contact and status parts
+            // set their own visibility in bindContactInfo and bindStatus.
+            if (hasProfile) secondSectionGroup.visibility = View.VISIBLE else secondSectionGroup.visibility = View.GONE
+        }
+    }
+
+    override fun openDirectChat(
+        directChatId: String,
+        meetMode: MeetMode
+    ) {
+        // The direct chat is opened with a StartPelroNia action for the requested mode, audio or
+        // video, set through configure.
+        ChatIntentFactory.createLauncher(
+            context = this,
+            channelId = channelId,
+            managerId = managerId,
+            chatType = ChatType.DirectChat,
+            id = directChatId
+        ).configure {
+            it.chatAction = ChatAction.StartPelroNia(meetMode)
+        }
+    }
+
+    // =========================================================================
+    // Action items
+    // =========================================================================
+
+    private fun bindContactInfo(
+        email: String?,
+        mobileNumber: String?
+    ) {
+        // Stored for the click handlers; the this@ProfileActivity qualifier is needed because the
+        // parameters shadow the fields.
+        this@ProfileActivity.email = email
+        this@ProfileActivity.mobileNumber = mobileNumber
+        // The rows use the formatted number while dialPhone dials the raw mobileNumber; a null
+        // result from formatPhone hides the phone row.
+        val formattedPhone = TextFormatter.formatPhone(this, mobileNumber)
+        binding.firstSectionGroup.apply {
+            // The group shows when either row will show; for example, an email with a null phone
+            // shows the group holding only the email row.
+            visibility = if (email != null || formattedPhone != null) View.VISIBLE else View.GONE
+        }
+        binding.fifthActionItem.apply {
+            if (email == null) {
+                visibility = View.GONE
+            } else {
+                visibility = View.VISIBLE
+                description = email
+            }
+        }
+        binding.firstActionItem.apply {
+            if (formattedPhone == null) {
+                visibility = View.GONE
+            } else {
+                visibility = View.VISIBLE
+                description = formattedPhone
+            }
+        }
+    }
+
+    private fun bindStatus(
+        statusEmoji: String?,
+        statusText: String?,
+        statusClearAt: Long?,
+        isDoNotDisturbOn: Boolean,
+        doNotDisturbClearAt: Long?,
+        profileOperatorState: ProfileOperatorState,
+    ) {
+        binding.apply {
+            sixthActionItem.apply {
+                // The status row depends only on statusText, so an emoji with no text leaves the
+                // row hidden.
+                visibility = if (statusText == null) View.GONE else View.VISIBLE
+            }
+
+            if (statusEmoji == null) {
+                binding.sixthActionItem.iconId = R.drawable.ic_put_ion
+            } else {
+                binding.sixthActionItem.emojiName = statusEmoji
+            }
+            binding.sixthActionItem.title = statusText
+            // The clear time is put into the localized clearAt string by replacing its %s; a null
+            // statusClearAt leaves no description.
+            binding.sixthActionItem.description = if (statusClearAt == null) null
+            else {
+                Defaults.profile().clearAt().resolveString(this@ProfileActivity)
+                    .replace(
+                        "%s",
+                        TimeUtils.formatDateAndTimeInApp(statusClearAt, DateFormatType.IsoOptionalYear)
+                    )
+            }
+
+            thirdActionItem.apply {
+                if (isDoNotDisturbOn) {
+                    visibility = View.VISIBLE
+                    // For do-not-disturb, a null clear time shows the "indefinitely" label,
+                    // otherwise the same clearAt template as the status row.
+                    description = if (doNotDisturbClearAt == null)
+                        Defaults.doNotDisturb().status().clearTime().indefinitely().resolveString(this@ProfileActivity)
+                    else {
+                        Defaults.profile().clearAt().resolveString(this@ProfileActivity)
+                            .replace(
+                                "%s", TimeUtils.formatDateAndTimeInApp(
+                                    doNotDisturbClearAt, DateFormatType.IsoOptionalYear
+                                )
+                            )
+                    }
+                } else visibility = View.GONE
+            }
+
+            divider.apply {
+                // The divider shows when the status row or the do-not-disturb row shows, matching
+                // the two conditions above.
+                visibility = if (statusText != null || isDoNotDisturbOn) View.VISIBLE else View.GONE
+            }
+
+            // Card background interaction
+            listContainer.isEnabled = profileOperatorState.isInteractive
+
+            // Seat Icon
+            statusIcon.setOperatorStatusIconState(profileOperatorState.iconState)
+
+            // Name
+            nameText.text = when (profileOperatorState) {
+                is ProfileOperatorState.OperatorSeatOff -> Defaults.profile().operator().seatOff().resolveString(this@ProfileActivity)
+                is ProfileOperatorState.OperatorSeatOn -> profileOperatorState.displayName
+            }
+
+            // The avatar image follows isInteractive, just as the card background does above.
+            avatarImage.apply {
+                if (profileOperatorState.isInteractive) {
+                    visibility = View.VISIBLE
+                } else {
+                    visibility = View.GONE
+                }
+            }
+
+            // Assignable types are joined with the default ", " separator. For example, [Async,
+            // Sync] gives "async label, sync label", and an empty list gives an empty string that
+            // ifEmpty replaces with the localized "none" label.
+            secondActionItem.apply {
+                if (profileOperatorState is ProfileOperatorState.OperatorSeatOn) {
+                    visibility = View.VISIBLE
+                    // A disabled row ignores taps, so the operator status launcher set in onCreate
+                    // opens only for interactive states.
+                    isEnabled = profileOperatorState.isInteractive
+                    // assignable chat types
+                    description = profileOperatorState.assignableChatTypes.joinToString(
+                        transform = {
+                            when (it) {
+                                AssignableUserChatType.Async ->
+                                    Defaults.assignableChatType().async().resolveString(this@ProfileActivity)
+
+                                AssignableUserChatType.Sync ->
+                                    Defaults.assignableChatType().sync().resolveString(this@ProfileActivity)
+                            }
+                        }
+                    ).ifEmpty {
+                        Defaults.assignableChatType().none().resolveString(this@ProfileActivity)
+                    }
+                } else {
+                    visibility = View.GONE
+                }
+            }
+
+            // The seat count row is shown only for OperatorSeatOn, enabled by the same
+            // isInteractive flag, and displays the count as a plain number.
+            fourthActionItem.apply {
+                if(profileOperatorState is ProfileOperatorState.OperatorSeatOn) {
+                    visibility = View.VISIBLE
+                    isEnabled = profileOperatorState.isInteractive
+                    description = profileOperatorState.seatCount.toString()
+                }else {
+                    visibility = View.GONE
+                }
+            }
+
+        }
+
+    }
+
+    /**
+     * Dials the raw stored number; it is a no-op until bindContactInfo has stored a non-null
+     * value.
+     */
+    private fun dialPhone() {
+        mobileNumber?.let {
+            IntentUtils.dial(this, it)
+        }
+    }
+
+    /**
+     * Returns to the main screen with IntentBuilder.singleTopFlags and the default animation,
+     * passing a ManagerIdList action that holds the given manager id.
+     */
+    private fun showTransferSheet(otherManagerId: String) {
+        MainLauncher.create(this)
+            .withIntentFlags(
+                IntentBuilder.singleTopFlags
+            )
+            .withAnimation(Animation.Default)
+            .configure(channelId) { optionalExtra ->
+                optionalExtra.action = ManagerIdList(
+                    otherManagerId
+                )
+            }
+    }
+
+    private fun sendEmail() {
+        this.email?.let {
+            IntentBuilder.email(this, it).start()
+        }
+    }
+
+    /**
+     * The selector has no chat and skips the free call check. Its primary and secondary actions
+     * start audio and video meets with the target, the free call option opens the paid plan
+     * screen, and the callbacks with empty bodies do nothing.
+     */
+    private fun showMoreMenu() {
+        SolmeNexDialog(
+            context = this,
+            channelId = this.channelId,
+            managerId = this.managerId,
+            chatId = null,
+            chatType = null,
+            skipFreeCallCheck = true,
+            listener = object : SolmeNexDialog.SolmeNexListener {
+                override fun onBlockedCallAttempt() {
+                }
+
+                override fun onPrimaryCallAction() {
+                    presenter.startMeet(channelId, targetManagerId, MeetMode.Audio)
+                }
+
+                override fun onSecondaryCallAction() {
+                    presenter.startMeet(channelId, targetManagerId, MeetMode.Video)
+                }
+
+                override fun onCallNumberChosen(callNumbers: List<CallNumber>, userContactNumber: String) {
+                }
+
+                override fun onNoNumberAvailable() {
+                }
+
+                override fun onFreeCallSelected() {
+                    FenraLinIntentFactory.createLauncher(this@ProfileActivity)
+                        .withAnimation(Animation.SlideVert)
+                        .launch()
+                }
+
+                override fun onMeetStart() {
+                    MondrianDialog(this@ProfileActivity)
+                        .let {
+                            // The dialog goes through dialogQueue with its title, description and
+                            // an Ok action.
+                            dialogQueue.showDialog(
+                                it.setTitleText(
+                                    Defaults
+                                        .meet()
+                                        .start()
+                                        .failure()
+                                        .dialog()
+                                        .title()
+                                        .resolveString(this@ProfileActivity)
+                                )
+                                    .setDescription(
+                                        Defaults
+                                            .meet()
+                                            .start()
+                                            .failure()
+                                            .dialog()
+                                            .description()
+                                            .resolveString(this@ProfileActivity)
+                                    )
+                                    .addAction(MondrianDialog.DialogAction.Ok)
+                            )
+                        }
+                }
+            }
+        ).show()
+    }
+
+    /**
+     * The screen name reported for logging.
+     */
+    override fun getLogScreenName(): String {
+        return "CH_PAGE_MANAGER_INFO"
+    }
+
+}

@@ -1,0 +1,31 @@
+/*
+ * Injects ProfileActivity once. The constructor registers a listener that calls inject when a
+ * context is available, and the injected flag ignores later calls.
+ */
+package com.dordavel.channel.desk.android.feature.profile;
+
+import android.content.Context;
+
+import app.activity.base.PushBusFragment;
+
+public abstract class ProfileBaseActivity<T extends m8.a_2> extends PushBusFragment<T> {
+    private boolean injected;
+
+    ProfileBaseActivity() {
+        injected = false;
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener((Context context) -> inject());
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Because the flag is set first, a throwing injection is never retried.
+            injected = true;
+            ((ProfileInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((ProfileActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Injects RecentChatsActivity once. The constructor registers a context-available listener that
+ * calls inject, and the injected flag makes later calls do nothing.
+ */
+package com.dordavel.channel.desk.android.feature.recent_chats;
+
+import android.content.Context;
+
+import app.activity.base.PushBusFragment;
+
+public abstract class RecentChatsBaseActivity<T extends m8.a_2> extends PushBusFragment<T> {
+
+    private boolean injected;
+
+    /**
+     * The constructor is package-private, so subclasses must be in this package.
+     */
+    RecentChatsBaseActivity() {
+        injected = false;
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener((Context context) -> inject());
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((RecentChatsInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .inject((RecentChatsActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Injects the ring activity's dependencies once its context is available: the constructor
+ * registers a listener that calls inject(), which casts this object to ComponentHolder, casts its
+ * component to RingActivityInjector and passes in the activity as a RingActivity.
+ */
+package com.dordavel.channel.desk.android.feature.ring;
+
+import android.content.Context;
+
+import app.activity.base.BaseComposeActivity;
+
+import component.Casts;
+import component.ComponentHolder;
+
+import contextaware.ContextAvailableListener;
+
+public abstract class Hilt_RingActivity extends BaseComposeActivity {
+    private boolean injected = false;
+
+    Hilt_RingActivity() {
+        super();
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so any repeated or re-entrant inject() call does nothing.
+            injected = true;
+            ((RingActivityInjector) ((ComponentHolder) Casts.uncheckedCast(this)).getComponent()).inject(
+                    (RingActivity) Casts.uncheckedCast(this));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Hosts the SAML accept screen in Compose, feeding it the channel name, avatar URL and email
+ * fields.
+ */
+package com.dordavel.channel.desk.android.feature.saml.accept
+
+import app.activity.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import feature.saml.composables.SamlAcceptScreen
+import ui.setComposeContent
+
+@AndroidEntryPoint
+class SamlAcceptActivity : BaseActivity() {
+  var channelName: String? = null
+  var channelAvatarUrl: String? = null
+  /**
+   * Must be set before the content is composed, because reading an unset lateinit throws.
+   */
+  lateinit var email: String
+
+  override fun onCreate(): Boolean {
+    setComposeContent {
+      SamlAcceptScreen(
+        channelName = channelName,
+        channelAvatarUrl = channelAvatarUrl,
+        email = email
+      )
+    }
+    return true
+  }
+}

@@ -1,0 +1,43 @@
+/*
+ * Injects the SAML enforce activity when its context first becomes available. The constructor
+ * registers the listener, the listener calls inject(), and inject() looks up the component, casts
+ * it to CalnoTiaActivityInjector and passes the activity in.
+ */
+package com.dordavel.channel.desk.android.feature.saml.error;
+
+import android.content.Context;
+
+import app.activity.base.BaseComposeActivity;
+
+import component.Casts;
+import component.ComponentHolder;
+
+import contextaware.ContextAvailableListener;
+
+public abstract class Hilt_CalnoTiaActivity extends BaseComposeActivity {
+    private boolean injected = false;
+
+    Hilt_CalnoTiaActivity() {
+        super();
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Flipped before the injector runs, so repeated callbacks never inject twice.
+            injected = true;
+            ((CalnoTiaActivityInjector) ((ComponentHolder) Casts.uncheckedCast(this)).getComponent()).inject(
+                    (CalnoTiaActivity) Casts.uncheckedCast(this));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Performs dependency injection for the SAML channel select activity: registration happens in the
+ * constructor, the context-available callback triggers inject(), and inject() obtains the
+ * component through ComponentHolder and calls SamlChannelSelectActivityInjector.inject with this
+ * activity.
+ */
+package com.dordavel.channel.desk.android.feature.saml.select;
+
+import android.content.Context;
+
+import app.activity.base.BaseComposeActivity;
+
+import component.Casts;
+import component.ComponentHolder;
+
+import contextaware.ContextAvailableListener;
+
+public abstract class Hilt_SamlChannelSelectActivity extends BaseComposeActivity {
+    private boolean injected = false;
+
+    Hilt_SamlChannelSelectActivity() {
+        super();
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        // Guarded so the injector runs at most once, however often inject() is called.
+        if (!injected) {
+            injected = true;
+            ((SamlChannelSelectActivityInjector) ((ComponentHolder) Casts.uncheckedCast(this)).getComponent()).inject(
+                    (SamlChannelSelectActivity) Casts.uncheckedCast(this));
+        }
+    }
+}

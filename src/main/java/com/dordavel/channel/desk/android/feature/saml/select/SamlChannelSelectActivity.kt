@@ -1,0 +1,23 @@
+/*
+ * Shows the channel selection screen for userEmailForChannelListCheck, which must be set before
+ * onCreate because reading an unset lateinit throws.
+ */
+package com.dordavel.channel.desk.android.feature.saml.select
+
+import dagger.hilt.android.AndroidEntryPoint
+import saml.select.compose.SamlChannelSelectScreen
+import theme.bezierThemeContent
+
+@AndroidEntryPoint
+class SamlChannelSelectActivity : BezierThemeActivity() {
+
+  lateinit var userEmailForChannelListCheck: String
+
+  override fun onCreate(): Boolean {
+    bezierThemeContent {
+      SamlChannelSelectScreen(userEmail = userEmailForChannelListCheck)
+    }
+
+    return true
+  }
+}

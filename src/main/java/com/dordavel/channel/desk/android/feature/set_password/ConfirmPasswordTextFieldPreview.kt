@@ -1,0 +1,21 @@
+/*
+ * Draws the translated confirm-password description string as single-line text in the caption
+ * style, with no state or input handling.
+ */
+package com.dordavel.channel.desk.android.feature.set_password
+
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import localization.translate
+import typography.CaptionStyle
+import app.compose.text.SingleLineTextScopeInstance
+
+object ConfirmPasswordTextFieldPreview {
+  @Composable
+  fun Content() {
+    SingleLineTextScopeInstance.text(
+        text = Defaults.setPassword.confirmPassword.description.translate(),
+        style = CaptionStyle
+    )
+  }
+}

@@ -1,0 +1,38 @@
+/*
+ * Gives the set password activity one-shot injection: the constructor hooks a context-available
+ * listener, which calls inject, which hands the activity to the SetPasswordInjector it obtains.
+ */
+package com.dordavel.channel.desk.android.feature.set_password;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.activity.base.BaseComposeActivity;
+
+public abstract class SetPasswordInjectingActivity extends BaseComposeActivity {
+
+  private boolean injected = false;
+
+  SetPasswordInjectingActivity() {
+    this.initialize();
+  }
+
+  private void initialize() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        SetPasswordInjectingActivity.this.inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // Skips every call after the first, whether from the listener or a base class.
+    if (!injected) {
+      injected = true;
+      ((SetPasswordInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((SetPasswordActivity) vq0.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,41 @@
+/*
+ * Generic base over BaseActivity2 that performs the splash activity's injection exactly once,
+ * starting when the activity's context becomes available.
+ */
+package com.dordavel.channel.desk.android.feature.splash;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.activity.base.BaseActivity2;
+
+public abstract class SplashInjectingActivity<T extends m8.a_2> extends BaseActivity2<T> {
+
+  private boolean injected = false;
+
+  /**
+   * Registering here, during construction, means the listener exists before the context is first
+   * made available.
+   */
+  SplashInjectingActivity() {
+    this.initialize();
+  }
+
+  private void initialize() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        SplashInjectingActivity.this.inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SplashInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((SplashActivity) vq0.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,42 @@
+/*
+ * Injects this activity's dependencies once its context becomes available. The constructor
+ * registers a listener, and the listener's callback calls inject. inject passes the instance, cast
+ * to TeamActivity, to the TeamActivityInjector obtained from m1.
+ */
+package com.dordavel.channel.desk.android.feature.team;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class TeamActivityBase extends ChannelPushBase {
+    /**
+     * Makes inject run at most once per instance, however many times it is reached.
+     */
+    private boolean injected = false;
+
+    TeamActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                TeamActivityBase.this.inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Set before injection: if injectActivity throws, the flag stays true and a later call
+            // will not retry.
+            injected = true;
+
+            ((TeamActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .injectActivity((TeamActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Holds the state of the screen that adds chats to a team chat section: the target section, the
+ * search query, the grouped chat items, the chosen chats and an optional bottom sheet. The two
+ * derived values below are computed in the constructor. Because of that, each copy of the state
+ * recomputes them, and they stay in step with their source fields.
+ */
+package com.dordavel.channel.desk.android.feature.team_chat_section_add_chats
+
+import e01.a_2
+import e01.c_2
+import e01.e_2
+import io.channel.desk.android.domain.model.TeamChatSection
+import app.teamchat.state.AddChatsSectionizedItemState
+import app.teamchat.model.TeamChatModel
+
+data class TeamChatSectionAddChatsUiState(
+    val channelId: String,
+    val targetTeamChatSection: TeamChatSection,
+    val searchQuery: String,
+    val sectionizedItemStates: c_2<AddChatsSectionizedItemState>,
+    val selectedChats: e_2<TeamChatModel>,
+    val bottomSheetState: BottomSheetState? = null,
+) {
+
+    // Narrows each section to the chats whose name matches the query, then drops empty sections.
+    val visibleItemStates: c_2<AddChatsSectionizedItemState> = run {
+        // A blank or whitespace-only query leaves each section's chats as they are. Sections with
+        // no chats are dropped either way, so an empty section never appears, even without a
+        // search.
+        a_2.l(
+            sectionizedItemStates.map { addChatsSectionizedItemState ->
+                searchQuery
+                    .takeUnless { it.isBlank() }
+                    ?.let { query ->
+                        addChatsSectionizedItemState.copy(
+                            zalsaNia = a_2.l(
+                                addChatsSectionizedItemState.zalsaNia
+                                    .filter {
+                                        // Matching is a case-insensitive substring test: the query
+                                        // "dev" keeps "Dev Team" and "devops" but drops "Design".
+                                        it.chatName.contains(
+                                            query,
+                                            ignoreCase = true,
+                                        )
+                                    },
+                            ),
+                        )
+                    }
+                    ?: addChatsSectionizedItemState
+            }
+                .filter { it.zalsaNia.isNotEmpty() },
+        )
+    }
+
+    /**
+     * Like visibleItemStates, this reflects the chosen chats of this state instance only.
+     */
+    val hasSelectedChats: Boolean = selectedChats.isNotEmpty()
+}

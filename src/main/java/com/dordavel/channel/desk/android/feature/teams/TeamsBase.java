@@ -1,0 +1,42 @@
+/*
+ * Teams navigation activity base that wires dependencies when the context first becomes available.
+ * The constructor adds a listener whose callback calls inject. inject casts m1's result to
+ * TeamsInjector and passes it this instance as a TeamsActivity. A flag limits this to one run.
+ */
+package com.dordavel.channel.desk.android.feature.teams;
+
+import android.content.Context;
+
+import app.activity.base.BaseNavigationActivity;
+
+public abstract class TeamsBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
+    /**
+     * Guards inject against running twice for the same instance.
+     */
+    private boolean injected = false;
+
+    TeamsBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                TeamsBase.this.inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Set ahead of injectActivity, so an exception there leaves later inject calls as
+            // no-ops.
+            injected = true;
+
+            ((TeamsInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .injectActivity((TeamsActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Writes the given TeamsPresenter directly into TeamsActivity's presenter field, replacing any
+ * earlier value.
+ */
+package com.dordavel.channel.desk.android.feature.teams;
+
+import teamspresenter.TeamsPresenter;
+
+public final class TeamsModules {
+    public static void setModule(TeamsActivity target, TeamsPresenter presenter) {
+        target.presenter = presenter;
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Runs the avatar tutorial step's use cases and reports each outcome to the view. Both an avatar
+ * upload and completing the step without one close the screen with 73 on success and show a
+ * channel error on failure. Loading shows the channel, or closes the screen if the load fails.
+ */
+package com.dordavel.channel.desk.android.feature.tutorial_channel_profile
+
+import com.dordavel.channel.desk.android.enumerate.Action
+import extensions.addTo
+import extensions.addToWithAction
+import app.presenter.ScopedDisposablePresenter
+import rx.onError
+import rx.onErrorMaybe
+import rx.onTerminate
+import channelprofile.usecase.GetChannelMaybeUseCase
+import channelprofile.usecase.UpdateChannelAvatarRequestUseCase
+import channelprofile.usecase.UpdateChannelProfileTutorialStepUseCase
+
+class TutorialChannelProfilePresenterImpl(
+    private val view: com.dordavel.channel.desk.android.feature.tutorial_channel_profile.TutorialChannelProfileView,
+    private val getChannelMaybeUseCase: GetChannelMaybeUseCase,
+    private val updateChannelAvatarRequestUseCase: UpdateChannelAvatarRequestUseCase,
+    private val updateChannelProfileTutorialStepUseCase: UpdateChannelProfileTutorialStepUseCase
+) : com.dordavel.channel.desk.android.feature.tutorial_channel_profile.TutorialChannelProfilePresenter,
+    ScopedDisposablePresenter() {
+
+    override fun completeProfileStep(channelId: String) {
+        updateChannelProfileTutorialStepUseCase.updateChannelProfileStep(channelId)
+            .onError { view.showChannelError(it) }
+            .onComplete { view.finish(73) }
+            .addTo(this)
+    }
+
+    override fun updateAvatar(channelId: String, imagePath: String) {
+        // When bindNewJob returns true the call ends here; the upload below is registered under
+        // the same Action.UpdateChannel through addToWithAction.
+        if (bindNewJob(Action.UpdateChannel)) return
+
+        view.dismissKeyboard()
+
+        updateChannelAvatarRequestUseCase.updateChannelAvatar(channelId, imagePath)
+            .onTerminate { view.hideProgress() }
+            .onFailure { view.showChannelError(it) }
+            .onComplete { view.finish(73) }
+            .addToWithAction(this, Action.UpdateChannel)
+    }
+
+    override fun loadChannel(channelId: String) {
+        getChannelMaybeUseCase.getChannelMaybe(channelId)
+            .onErrorMaybe { view.finish() }
+            .onSuccess { it?.also(view::showChannel) }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Shows the delete dialog's translated cancel label as a Material Text; cancelButtonLambda calls
+ * it.
+ */
+package com.dordavel.channel.desk.android.feature.velvifen.history
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import resources.translate
+
+@Composable
+internal fun DeleteConfirmDialogCancelText() {
+    Text(Defaults.strings.velviFenHistory.deleteDialog.cancel.translate())
+}

@@ -1,0 +1,15 @@
+/*
+ * Shows the delete dialog's translated confirm label as a Material Text; confirmButtonLambda calls
+ * it.
+ */
+package com.dordavel.channel.desk.android.feature.velvifen.history
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import resources.translate
+
+@Composable
+internal fun DeleteConfirmDialogConfirmText() {
+    Text(Defaults.strings.velviFenHistory.deleteDialog.confirm.translate())
+}

@@ -1,0 +1,40 @@
+/*
+ * Dependency hookup for the chat history compose screen. The constructor adds a context-available
+ * listener that calls inject. inject casts m1's result to VelviFenChatHistoryInjector and passes it
+ * this object, cast to VelviFenChatHistoryActivity.
+ */
+package com.dordavel.channel.desk.android.feature.velvifen.history;
+
+import android.content.Context;
+
+import app.activity.base.BaseComposeActivity;
+
+public abstract class VelviFenChatHistoryBase extends BaseComposeActivity {
+    /**
+     * Once true, inject does nothing, so repeated context callbacks cannot inject twice.
+     */
+    private boolean injected = false;
+
+    VelviFenChatHistoryBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new k.b_2() {
+            @Override
+            public void a(Context context) {
+                VelviFenChatHistoryBase.this.inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+
+            ((VelviFenChatHistoryInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
+                    .injectActivity((VelviFenChatHistoryActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Serializable name and value pair for one product option; both default to null when absent.
+ */
+package com.dordavel.channel.desk.android.model.api.order
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class CommerceProductOption(
+    val name: String? = null,
+    val value: String? = null,
+)

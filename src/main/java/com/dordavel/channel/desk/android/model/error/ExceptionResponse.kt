@@ -1,0 +1,12 @@
+/*
+ * Shape of a decoded error body. Both fields stay null when the JSON omits them.
+ */
+package com.dordavel.channel.desk.android.model.error
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+public class ExceptionResponse {
+    val type: String? = null
+    val errors: List<Error>? = null
+}

@@ -1,0 +1,145 @@
+/*
+ * Turns search command keys into what a search UI shows for them: an icon provider and a localized
+ * title. It also converts a team chat profile into a display value. Both key mappers are
+ * exhaustive when expressions with no else branch, so any new SearchCommandKey must be added to
+ * each before the code compiles. The functions are independent of one another and need no call
+ * order.
+ */
+package com.dordavel.channel.desk.android.model.etc
+
+import android.content.Context
+import app.icons.AppsIcon
+import app.icons.AssigneeIcon
+import app.icons.CalendarIcon
+import icons.CallMissedIcon
+import app.icons.ChatCheckIcon
+import app.icons.ChatProgressIcon
+import app.icons.ColumnIcon
+import app.icons.FlagFilledIcon
+import app.icons.GoalIcon
+import icons.GroupFilledIcon
+import app.icons.LightningFilledIcon
+import app.icons.MegaphoneIcon
+import app.icons.PencilIcon
+import app.icons.PersonIcon
+import app.icons.PieChartIcon
+import app.icons.SendForwardFilledIcon
+import app.icons.TagIcon
+import app.icons.TypeIcon
+import app.icons.ViewIcon
+import io.channel.desk.android.domain.model.local.SearchCommandKey
+import io.channel.desk.android.domain.model.local.SearchCommandValue
+import app.teamchat.components.TeamChatProfileType
+import app.ui.text.Defaults
+import text.resolveString
+import theme.Icons
+import app.ui.theme.ThemeProvider
+
+/**
+ * Several keys share one icon: every Before and After key uses the calendar, both person-type keys
+ * use the type icon, and Service and Integration share the apps icon, so the icon alone cannot
+ * tell those keys apart.
+ */
+fun SearchCommandKey.bezierIcon(): ThemeProvider {
+    return when (this) {
+        SearchCommandKey.Manager.Role -> Icons.FlagFilledIcon
+        SearchCommandKey.Manager.Team -> Icons.GroupFilledIcon
+        SearchCommandKey.Message.Chat -> Icons.ChatProgressIcon
+        SearchCommandKey.Message.ParticipatedChatOnly -> Icons.ChatCheckIcon
+        SearchCommandKey.Message.From -> Icons.PencilIcon
+        SearchCommandKey.Message.TeamChatPersonType -> Icons.TypeIcon
+        SearchCommandKey.Message.UserChatPersonType -> Icons.TypeIcon
+        SearchCommandKey.Message.After -> Icons.CalendarIcon
+        SearchCommandKey.Message.Before -> Icons.CalendarIcon
+        SearchCommandKey.TeamChat.Member -> Icons.PersonIcon
+        SearchCommandKey.TeamChat.Before -> Icons.CalendarIcon
+        SearchCommandKey.TeamChat.After -> Icons.CalendarIcon
+        SearchCommandKey.UserChat.Before -> Icons.CalendarIcon
+        SearchCommandKey.UserChat.After -> Icons.CalendarIcon
+        SearchCommandKey.UserChat.Assignee -> Icons.AssigneeIcon
+        SearchCommandKey.UserChat.Follower -> Icons.ViewIcon
+        SearchCommandKey.UserChat.Team -> Icons.GroupFilledIcon
+        SearchCommandKey.UserChat.State -> Icons.ColumnIcon
+        SearchCommandKey.UserChat.Goal -> Icons.GoalIcon
+        SearchCommandKey.UserChat.Workflow -> Icons.LightningFilledIcon
+        SearchCommandKey.UserChat.Tag -> Icons.TagIcon
+        SearchCommandKey.UserChat.Service -> Icons.AppsIcon
+        SearchCommandKey.UserChat.Integration -> Icons.AppsIcon
+        SearchCommandKey.UserChat.MissedReason -> Icons.CallMissedIcon
+        SearchCommandKey.UserChat.OneTimeMsg -> Icons.SendForwardFilledIcon
+        SearchCommandKey.UserChat.Campaign -> Icons.MegaphoneIcon
+        SearchCommandKey.ChannelUser.Segment -> Icons.PieChartIcon
+        // Document keys borrow user chat icons: Author matches Assignee, Topic matches Tag and
+        // PublishState matches State.
+        SearchCommandKey.Document.Author -> Icons.AssigneeIcon
+        SearchCommandKey.Document.Topic -> Icons.TagIcon
+        SearchCommandKey.Document.PublishState -> Icons.ColumnIcon
+    }
+}
+
+/**
+ * Picks a string resource identifier from Defaults for the key, then turns it into text through
+ * resolveString with the caller's context.
+ */
+fun SearchCommandKey.displayTitle(context: Context): String {
+
+    val resourceId = when (this) {
+        SearchCommandKey.Manager.Role -> Defaults.searchCommand.manager.role
+        SearchCommandKey.Manager.Team -> Defaults.searchCommand.manager.team
+        SearchCommandKey.Message.Chat -> Defaults.searchCommand.message.chat
+        // ParticipatedChatOnly and both person-type keys take their labels from searchFilter
+        // rather than searchCommand, and the two person types share one label, so they read
+        // identically.
+        SearchCommandKey.Message.ParticipatedChatOnly -> Defaults.searchFilter.participated.chatOnly
+        SearchCommandKey.Message.From -> Defaults.searchCommand.message.from
+        SearchCommandKey.Message.TeamChatPersonType -> Defaults.searchFilter.participated.personType
+        SearchCommandKey.Message.UserChatPersonType -> Defaults.searchFilter.participated.personType
+        SearchCommandKey.Message.After -> Defaults.searchCommand.message.after
+        SearchCommandKey.Message.Before -> Defaults.searchCommand.message.before
+        SearchCommandKey.TeamChat.Member -> Defaults.searchCommand.teamChat.member
+        // Team chat Before and After reuse the message labels, while the user chat pair below has
+        // entries of its own.
+        SearchCommandKey.TeamChat.Before -> Defaults.searchCommand.message.before
+        SearchCommandKey.TeamChat.After -> Defaults.searchCommand.message.after
+        SearchCommandKey.UserChat.Before -> Defaults.searchCommand.userChat.before
+        SearchCommandKey.UserChat.After -> Defaults.searchCommand.userChat.after
+        SearchCommandKey.UserChat.Assignee -> Defaults.searchCommand.userChat.assignee
+        SearchCommandKey.UserChat.Follower -> Defaults.searchCommand.userChat.follower
+        SearchCommandKey.UserChat.Team -> Defaults.searchCommand.userChat.team
+        SearchCommandKey.UserChat.State -> Defaults.searchCommand.userChat.state
+        SearchCommandKey.UserChat.Goal -> Defaults.searchCommand.userChat.goal
+        SearchCommandKey.UserChat.Workflow -> Defaults.searchCommand.userChat.workflow
+        SearchCommandKey.UserChat.Tag -> Defaults.searchCommand.userChat.tag
+        // Service and Integration resolve to one combined label, so both show the same title.
+        SearchCommandKey.UserChat.Service -> Defaults.searchCommand.userChat.serviceOrIntegration
+        SearchCommandKey.UserChat.Integration -> Defaults.searchCommand.userChat.serviceOrIntegration
+        SearchCommandKey.UserChat.MissedReason -> Defaults.searchCommand.userChat.missedReason
+        SearchCommandKey.UserChat.OneTimeMsg -> Defaults.searchCommand.userChat.oneTimeMsg
+        SearchCommandKey.UserChat.Campaign -> Defaults.searchCommand.userChat.campaign
+        SearchCommandKey.ChannelUser.Segment -> Defaults.searchCommand.channelUser.segment
+        // Document.Author reuses the message From label rather than an entry under document.
+        SearchCommandKey.Document.Author -> Defaults.searchCommand.message.from
+        SearchCommandKey.Document.Topic -> Defaults.searchCommand.document.topic
+        SearchCommandKey.Document.PublishState -> Defaults.searchCommand.document.publishState
+    }
+
+    return resolveString(resourceId, context)
+}
+
+/**
+ * Builds a Display from a team chat profile. An avatar keeps its URL, a manager count keeps its
+ * count, and a group icon keeps its icon and scope; a null profile gives a null Display, so
+ * callers must handle the absent case.
+ */
+fun SearchCommandValue.Display.Companion.fromZalsaNiaProfileType(
+    profile: TeamChatProfileType?
+): SearchCommandValue.Display? {
+    // With no else branch, this when must cover every TeamChatProfileType subtype, so a new
+    // subtype will not compile here until it is mapped.
+    return when (profile) {
+        is TeamChatProfileType.AvatarProfile -> SearchCommandValue.Display.Avatar(profile.avatarUrl)
+        is TeamChatProfileType.ManagerCountProfile -> SearchCommandValue.Display.Count(profile.managerCount)
+        is TeamChatProfileType.GroupIconProfile -> SearchCommandValue.Display.Chat(profile.icon, profile.scope)
+        null -> null
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Sealed marker interface, so a when over its implementers can be exhaustive.
+ */
+package com.dordavel.channel.desk.android.model.event
+
+sealed interface SocketData

@@ -1,0 +1,12 @@
+/*
+ * SocketData pairing a MessageAction with a non-null ThreadSession; equality is by reference.
+ */
+package com.dordavel.channel.desk.android.model.event
+
+import com.dordavel.channel.desk.android.enumerate.MessageAction
+import io.channel.desk.android.domain.model.ThreadSession
+
+class ThreadSessionSocketData(
+    val messageAction: MessageAction,
+    val threadSession: ThreadSession
+) : SocketData

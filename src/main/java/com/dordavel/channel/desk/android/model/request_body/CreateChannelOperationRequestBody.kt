@@ -1,0 +1,11 @@
+/*
+ * Serializable request body carrying only the name for a channel-operation creation call.
+ */
+package com.dordavel.channel.desk.android.model.request_body
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class CreateChannelOperationRequestBody(
+  val name: String
+)

@@ -1,0 +1,18 @@
+/*
+ * Serializable body pairing a required user chat id with an optional message.
+ */
+package com.dordavel.channel.desk.android.model.request_body
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+@Serializable
+data class GetCustomEditorWamRequestBody(
+    val message: Message? = null,
+    val userChatId: String
+) {
+    @Serializable
+    data class Message(
+        val customPayload: JsonElement? = null,
+    )
+}

@@ -1,0 +1,10 @@
+/*
+ * Serializable response wrapping a single BillSetting, whose value may be null.
+ */
+package com.dordavel.channel.desk.android.model.response
+
+import io.channel.desk.android.domain.model.BillSetting
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class BillSettingResponse(val billSetting: BillSetting?)

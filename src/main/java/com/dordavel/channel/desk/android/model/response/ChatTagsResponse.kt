@@ -1,0 +1,12 @@
+/*
+ * Holds the ChatTag list decoded from a response's chatTags field.
+ */
+package com.dordavel.channel.desk.android.model.response
+
+import io.channel.desk.android.domain.model.ChatTag
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ChatTagsResponse(
+    val chatTags: List<ChatTag>
+)

@@ -1,0 +1,12 @@
+/*
+ * Decodes a list of custom emojis, falling back to an empty list when the field is absent.
+ */
+package com.dordavel.channel.desk.android.model.response
+
+import io.channel.desk.android.domain.model.CustomEmoji
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class CustomEmojisResponse(
+    val customEmojis: List<CustomEmoji> = emptyList(),
+)

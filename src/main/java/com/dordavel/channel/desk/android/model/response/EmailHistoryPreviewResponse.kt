@@ -1,0 +1,11 @@
+/*
+ * Decodes an email history preview returned as a single required string result.
+ */
+package com.dordavel.channel.desk.android.model.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class EmailHistoryPreviewResponse(
+    val result: String,
+)

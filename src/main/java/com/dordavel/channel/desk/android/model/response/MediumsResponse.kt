@@ -1,0 +1,12 @@
+/*
+ * Decodes a required mediums list; having no default, its absence makes decoding fail.
+ */
+package com.dordavel.channel.desk.android.model.response
+
+import com.dordavel.channel.desk.android.model.api.Medium
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class MediumsResponse(
+    val mediums: List<Medium>
+)

@@ -1,0 +1,1 @@
+package com.dordavel.channel.desk.android.model.response

@@ -1,0 +1,10 @@
+/*
+ * Extends ChatEntityResponse so implementing responses must also expose a ChatSession.
+ */
+package com.dordavel.channel.desk.android.model.response
+
+import io.channel.desk.android.domain.model.ChatSession
+
+internal interface StreamChatEntityResponse : ChatEntityResponse {
+    val session: ChatSession
+}

@@ -1,0 +1,11 @@
+/*
+ * Wraps a single hex string decoded from a response body.
+ */
+package com.dordavel.channel.desk.android.model.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class UniqueIdResponse(
+    val hex: String,
+)

@@ -1,0 +1,10 @@
+/*
+ * Deserializable wrapper for a response body whose user field holds one User.
+ */
+package com.dordavel.channel.desk.android.model.response
+
+import io.channel.desk.android.domain.model.User
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class UserResponse(val user: User)

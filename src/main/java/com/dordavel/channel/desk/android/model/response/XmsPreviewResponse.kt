@@ -1,0 +1,12 @@
+/*
+ * Serializable holder for an optional preview text and title, both nullable.
+ */
+package com.dordavel.channel.desk.android.model.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class XmsPreviewResponse (
+    val preview: String?,
+    val title: String?,
+)

@@ -1,0 +1,12 @@
+/*
+ * Serializable wrapper carrying exactly one required SenderProfile; decoding fails if it is
+ * absent.
+ */
+package com.dordavel.channel.desk.android.model.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class XmsSenderProfileResponse(
+    val senderProfile: SenderProfile,
+)

@@ -1,0 +1,27 @@
+/*
+ * Drives paging by running MessageListFetchCollector for each value of the view model's load-more
+ * trigger, turned into a flow.
+ */
+package com.dordavel.channel.desk.android.presentation.common.chat
+
+import kotlinx.coroutines.CoroutineScope
+import app.extensions.ProducerScopeWrapper
+import producer.toFlow
+
+internal class ChatMessageListLoader(
+    private val chatViewModel: ChatViewModel,
+    private val producerScope: ProducerScopeWrapper,
+    private val chatPage: ChatViewModel.ChatPage
+) {
+    suspend fun observe(scope: CoroutineScope) {
+        // Each trigger value causes at most one page fetch, using the paging state as it is at
+        // that moment.
+        chatViewModel.loadMoreTrigger.toFlow().collect(
+            MessageListFetchCollector(
+                producerScope = producerScope,
+                chatPage = chatPage,
+                chatViewModel = chatViewModel
+            )
+        )
+    }
+}

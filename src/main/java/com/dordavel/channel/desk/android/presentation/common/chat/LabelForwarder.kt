@@ -1,0 +1,15 @@
+/*
+ * Sends each received id through the producer scope as a FoldLog action.
+ */
+package com.dordavel.channel.desk.android.presentation.common.chat
+
+import action.ChatAction
+import app.extensions.ProducerScopeWrapper
+
+class LabelForwarder(
+    private val scope: ProducerScopeWrapper,
+) {
+    suspend fun emit(id: String) {
+        scope.send(ChatAction.FoldLog(id))
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Two-state flag for whether a log section is folded.
+ */
+package com.dordavel.channel.desk.android.presentation.common.chat
+
+internal enum class LogFoldingState {
+    FOLD, UNFOLD
+}

@@ -1,0 +1,26 @@
+/*
+ * Reacts to sent messages by generating invite items against the current manager ids and queuing
+ * them as an AddInviteItems action.
+ */
+package com.dordavel.channel.desk.android.presentation.common.chat
+
+import action.ChatAction
+import event.ChatEvent
+import app.extensions.ProducerScopeWrapper
+import extensions.takeIfNotEmpty
+
+class ManagerMessageCollector(
+    private val viewModel: ChatViewModel,
+    private val scope: ProducerScopeWrapper,
+) {
+    suspend fun emit(msg: ChatEvent) {
+        if (msg !is ChatEvent.MessageSent) {
+            return
+        }
+        // With no chat state the manager list is empty, and an empty result sends nothing.
+        viewModel.messageLogUseCase.invitationItemGenerator
+            .generate(msg.message, viewModel.chatState.value?.managerIds ?: emptyList())
+            .takeIfNotEmpty()
+            ?.let { scope.send(ChatAction.AddInviteItems(it)) }
+    }
+}

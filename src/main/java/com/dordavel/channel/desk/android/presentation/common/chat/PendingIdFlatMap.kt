@@ -1,0 +1,35 @@
+/*
+ * For an idle chat session, picks out the message id of a pending scroll request and runs the
+ * highlight step inside a new flow, whose items reach the collector. Any other load state yields a
+ * single null.
+ */
+package com.dordavel.channel.desk.android.presentation.common.chat
+
+import app.chat.state.ScrollRequest
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+
+// <editor-fold desc="split pending id">
+internal suspend fun ChatViewModel.pendingIdFlatMap(collector: FlowCollector<Any?>, loadState: LoadState<ChatSession2>) {
+  val flow: Flow<*> = when (loadState) {
+    is IdleState -> {
+      // Only a pending scroll request carries a message id to highlight
+      val pendingId = (loadState.value.scrollRequest as? ScrollRequest.ToMessage)
+        ?.takeIf { it.pending }
+        ?.messageId
+      // pendingId is null when the request is not ToMessage or is not pending, and
+      // HighlightMessageSuspend still runs, receiving null.
+      flow { HighlightMessageSuspend(this@flow, pendingId) }
+    }
+    else -> flowOf(null)
+  }
+  // The flow is cold, so the highlight step runs only now, while emitAll collects it.
+  collector.emitAll(flow)
+}
+
+// </editor-fold>

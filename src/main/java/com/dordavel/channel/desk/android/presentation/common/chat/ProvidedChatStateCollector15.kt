@@ -1,0 +1,19 @@
+/*
+ * Forwards every ID emitted by the view model's unfold-log subject as an UnfoldLog chat action
+ * through the producer scope, in emission order.
+ */
+package com.dordavel.channel.desk.android.presentation.common.chat
+
+import action.ChatAction
+import app.extensions.ProducerScopeWrapper
+
+private class ProvidedChatStateCollector15(
+    private val chatViewModel: ChatViewModel,
+    private val producerScope: ProducerScopeWrapper<ChatAction>
+) {
+    suspend operator fun invoke() {
+        chatViewModel.unfoldLogIdSubject.collect {
+            producerScope.send(ChatAction.UnfoldLog(it))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Matches a sending item whose requestId equals that of the item in an AddSendingItems action.
+ */
+package com.dordavel.channel.desk.android.presentation.common.chat
+
+import action.ChatAction
+import log.content.SendingMessageItem
+
+internal class SendingItemRequestIdPredicate(
+    private val action: ChatAction
+) : (SendingMessageItem) -> Boolean {
+
+    override fun invoke(item: SendingMessageItem): Boolean {
+        // The cast throws for any other action type.
+        return item.requestId == (action as ChatAction.AddSendingItems).item.requestId
+    }
+
+}

@@ -1,0 +1,15 @@
+/*
+ * Sends each received string through the producer scope as a DeleteInviteItem action.
+ */
+package com.dordavel.channel.desk.android.presentation.common.chat
+
+import action.ChatAction
+import app.extensions.ProducerScopeWrapper
+
+class TextForwarder(
+    private val scope: ProducerScopeWrapper,
+) {
+    suspend fun emit(ids: String) {
+        scope.send(ChatAction.DeleteInviteItem(ids))
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Draws an operator status glyph, picking the icon shape and the theme color from the state
+ * independently, then passing both with the caller's modifier to e.
+ */
+package com.dordavel.channel.desk.android.presentation.common.operator_status
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState.Presence
+import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState.Unknown
+import app.ui.theme.BezierTheme
+import app.icons.HeadsetIcon
+import icons.getHeadsetIcon
+import icons.getHeadsetOff
+import p2.e
+
+@Composable
+internal fun OperatorStatusIcon(state: OperatorStatusState, modifier: Modifier = Modifier) {
+    val icon = when (state) {
+        is Presence -> HeadsetIcon.getHeadsetIcon()
+        // Only Unknown gets the headset-off icon; every Presence, Off included, shows the headset
+        // icon.
+        Unknown -> HeadsetIcon.getHeadsetOff()
+    }
+    // The else branch covers both Presence.Off and Unknown, so both get the off color.
+    val iconColor = when (state) {
+        Presence.Active -> BezierTheme.colors.active
+        Presence.Away -> BezierTheme.colors.away
+        else -> BezierTheme.colors.off
+    }
+
+    e(
+        icon.typography,
+        null,
+        modifier,
+        iconColor
+    )
+}

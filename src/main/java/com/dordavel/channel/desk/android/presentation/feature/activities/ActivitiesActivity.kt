@@ -1,0 +1,21 @@
+/*
+ * Fills the activity with edge-to-edge Compose content showing the activities screen, passing the
+ * activity itself and finishing it when the screen calls back.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.activities
+
+import activity.setComposeContent
+
+class ActivitiesActivity : BaseActivitiesActivity() {
+    override fun onCreate(): Boolean {
+        setComposeContent(
+            edgeToEdge = true,
+        ) {
+            ActivitiesScreen(
+                activity = this@ActivitiesActivity,
+                onBack = { finish() },
+            )
+        }
+        return true
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Abstract BaseComposeActivity base that injects dependencies into an AlbumItemsDetailActivity.
+ * The constructor registers a context-available listener that calls inject(). inject() runs at
+ * most once, passing the activity to the AlbumItemsDetailActivityInjector obtained through m1.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.album_detail;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.activity.base.BaseComposeActivity;
+import vq0.c_2;
+import vq0.e_2;
+
+public abstract class BaseAlbumItemsDetailActivity extends BaseComposeActivity {
+    /**
+     * Records whether injection has started; once true, inject() does nothing.
+     */
+    private boolean injected = false;
+
+    /**
+     * Package-private constructor; the listener registered here fires when the activity's context
+     * becomes available.
+     */
+    BaseAlbumItemsDetailActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    // Injects the dependencies once, as soon as a context is available.
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Set first so that a nested or repeated call cannot inject twice.
+            injected = true;
+            ((AlbumItemsDetailActivityInjector) ((c_2) e_2.a(this)).m1())
+                    .injectAlbumItemsDetailActivity((AlbumItemsDetailActivity) e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Shows an AppDialog whose body is a shared lambda and whose setup adds one dismiss button. The
+ * setup block is remembered per onDismiss.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.album_detail
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import dialog.AppDialog
+import app.bezier.component.ButtonScope
+import res.Strings
+
+@Composable
+fun FileSelectionExceedDialog(
+    onDismiss: () -> Unit,
+) {
+    AppDialog(
+        onDismiss,
+        content = FileSelectionExceedComposables.fileSelectionExceedLambda,
+        setup = remember(onDismiss) { { onDialogCreate(onDismiss) } },
+    )
+}
+
+/**
+ * The button and the dialog's own dismissal both call the same onDismiss.
+ */
+private fun ButtonScope.onDialogCreate(
+    onDismiss: () -> Unit,
+) {
+    addButton(
+        content = {
+            stringResource(Strings.DISMISS_BUTTON)
+        },
+        onClick = onDismiss,
+    )
+}

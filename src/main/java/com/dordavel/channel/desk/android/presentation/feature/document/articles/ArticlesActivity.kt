@@ -1,0 +1,30 @@
+/*
+ * Renders ArticlesScreen with the app theme, passing the channel, manager, space and language, and
+ * finishes the activity on back navigation.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.document.articles
+
+import theme.setThemedContent
+
+class ArticlesActivity : ArticlesActivityBase() {
+  /**
+   * Must be assigned before onCreate runs, because reading it unset throws.
+   */
+  lateinit var spaceId: String
+
+  var languageCode: String? = null
+
+  override fun onCreate(): Boolean {
+    setThemedContent(this) {
+      ArticlesScreen(
+        channelId = channelId,
+        mangerId = managerId,
+        spaceId = spaceId,
+        onBackNavigation = { finish() },
+        languageCode = languageCode,
+      )
+    }
+
+    return true
+  }
+}

@@ -1,0 +1,28 @@
+/*
+ * Shows the categories screen in the app theme, passing the channel and manager ids and spaceId as
+ * the parent category; the back action finishes the activity.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.document.categories
+
+import theme.setThemedContent
+
+class CategoriesActivity : CategoriesActivityBase() {
+
+    lateinit var spaceId: String
+
+    lateinit var categoryId: String
+
+    override fun onCreate(): Boolean {
+        setThemedContent {
+            CategoriesScreen(
+                channelId = channelId,
+                managerId = managerId,
+                parentCategoryId = spaceId,
+                onBackClick = {
+                    finish()
+                }
+            )
+        }
+        return true
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Injects the categories activity's members once: the constructor registers a context listener
+ * that calls inject(), which casts the result of vq0.e_2.a(this) to get both the injector and the
+ * CategoriesActivity it injects.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.document.categories;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class CategoriesActivityBase extends ChannelPushBase {
+  /**
+   * Set before the injector runs, so any later inject() call returns at once.
+   */
+  private boolean injected125 = false;
+
+  CategoriesActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Injects this activity's members once, when its context becomes available.
+  @Override
+  protected void inject() {
+    if (!injected125) {
+      injected125 = true;
+      CategoriesActivityInjector activityInjector = (CategoriesActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1();
+      CategoriesActivity self = (CategoriesActivity) vq0.e_2.a(this);
+      activityInjector.injectCategoriesActivity(self);
+    }
+  }
+}

@@ -1,0 +1,39 @@
+/*
+ * Injects the FAQ activity's members once: the constructor registers a context listener that calls
+ * inject(), which casts the result of vq0.e_2.a(this) to get the injector and the FaqActivity.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.document.faq;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class FaqActivityBase extends ChannelPushBase {
+  private boolean injected126 = false;
+
+  FaqActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Injects this activity's members once, when its context becomes available.
+  @Override
+  protected void inject() {
+    if (!injected126) {
+      injected126 = true;
+      FaqActivityInjector activityInjector = (FaqActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1();
+      // Throws ClassCastException unless the result is a FaqActivity; the package-private
+      // constructor keeps subclasses in this package.
+      FaqActivity self = (FaqActivity) vq0.e_2.a(this);
+      activityInjector.injectFaqActivity(self);
+    }
+  }
+}

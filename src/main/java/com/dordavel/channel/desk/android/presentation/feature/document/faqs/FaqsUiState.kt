@@ -1,0 +1,61 @@
+/*
+ * Holds everything the FAQ screen renders: the loaded FAQs, the selected and default language
+ * codes, the search query, the chosen publish-state filters, a loading flag and which bottom sheet
+ * is open. BottomSheetState is a sealed set of variants, so at most one sheet is open at a time
+ * and each variant carries the data it shows. DEFAULT is the starting state, with loading on and
+ * no language chosen yet.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.document.faqs
+
+import b01.t_2
+import com.dordavel.channel.desk.android.model.api.document.DocumentLanguage
+import e01.a_2
+import e01.c_2
+import io.channel.desk.android.domain.model.local.SearchCommandValue
+
+internal data class FaqsUiState(
+    val faqs: c_2<FaqWithQnas>,
+    val selectedLanguageCode: String,
+    val defaultLanguageCode: String,
+    val query: String = "",
+    val filteredPublishedStates: c_2<SearchCommandValue> = a_2.a(),
+    val isLoading: Boolean = false,
+    val bottomSheetState: BottomSheetState = BottomSheetState.Hide
+) {
+    internal sealed interface BottomSheetState {
+        data object Hide : BottomSheetState
+
+        /**
+         * Carries the default, selected and supported languages that the language sheet shows.
+         */
+        data class LanguageSelection(
+            val defaultLanguage: DocumentLanguage,
+            val selectedLanguage: DocumentLanguage,
+            val supportedLanguages: c_2<DocumentLanguage>
+        ) : BottomSheetState
+
+        data class SearchPublishStateCommandBottomSheet(
+            val publishedStates: c_2<SearchCommandValue>,
+            val selectedPublishedState: c_2<SearchCommandValue>
+        ) : BottomSheetState
+    }
+
+    /**
+     * Computed once per instance; because copy builds a new instance, the value stays in step with
+     * query and filters. It is true when any publish-state filter is chosen or when t_2.s0 returns
+     * false for the query.
+     */
+    val hasActiveFilter = !t_2.s0(query) || !filteredPublishedStates.isEmpty()
+
+    companion object {
+        // Empty language codes together with isLoading set to true mark that nothing has loaded
+        // yet.
+        val DEFAULT = FaqsUiState(
+            faqs = a_2.a(),
+            selectedLanguageCode = "",
+            defaultLanguageCode = "",
+            isLoading = true,
+            bottomSheetState = BottomSheetState.Hide
+        )
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Injects the document lounge activity's members once: the constructor registers a context
+ * listener that calls inject(), which casts the result of vq0.e_2.a(this) to get both the injector
+ * and the DocumentLoungeActivity it injects.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.document.lounge;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class DocumentLoungeActivityBase extends ChannelPushBase {
+  /**
+   * Set before the injector runs, so any later inject() call returns at once.
+   */
+  private boolean injected128 = false;
+
+  DocumentLoungeActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new k.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Injects this activity's members once, when its context becomes available.
+  @Override
+  protected void inject() {
+    if (!injected128) {
+      injected128 = true;
+      DocumentLoungeActivityInjector activityInjector = (DocumentLoungeActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1();
+      DocumentLoungeActivity self = (DocumentLoungeActivity) vq0.e_2.a(this);
+      activityInjector.injectDocumentLoungeActivity(self);
+    }
+  }
+}

@@ -1,0 +1,43 @@
+/*
+ * Keeps reusable composable lambdas for the topic screen: navigation-bar title rows and a 10 dp
+ * vertical spacer run in a ChatFilter scope.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.document.topic
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import components.VerticalSpacer
+import lists.ChatFilter
+import localization.Strings
+import localization.translate
+import app.compose.text.SingleLineTextScope
+import translation.translateInComposition
+import units.dp
+
+object TopicScreenSingletons {
+
+    /**
+     * Translates a literal string during composition, whereas the public bar resolves the topic
+     * title through Strings.
+     */
+    private val secondNavigationBarLambda: @Composable SingleLineTextScope.() -> Unit = navigation@{
+        Row {
+            SingleLineTextScope.Title(translateInComposition("토픽 정보"), scope = this@navigation)
+        }
+    }
+    /**
+     * The labelled receiver hands Title the outer SingleLineTextScope, not the Row's scope.
+     */
+    val navigationBarLambda: @Composable SingleLineTextScope.() -> Unit = navigation@{
+        Row {
+            SingleLineTextScope.Title(
+                translate(Strings.getNavigation().getTopic().getTitle()),
+                scope = this@navigation,
+            )
+        }
+    }
+
+    val spacerLambda: @Composable (ChatFilter.() -> Unit) = {
+        VerticalSpacer(height = dp(10))
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Gives each meet call tab a display name inside a composition by translating its key from
+ * Defaults and then passing the text through translateInComposition.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.meet.stt
+
+import androidx.compose.runtime.Composable
+import extensions.translateInComposition
+import app.ui.text.Defaults
+import text.translate
+
+@Composable
+fun MeetCallContentTab.getTranslatedName(): String {
+    val name = when (this) {
+        MeetCallContentTab.Content -> {
+            translate(Defaults.instance.meetCallTabs.content.key())
+        }
+        MeetCallContentTab.Participants -> {
+            translate(Defaults.instance.meetCallTabs.participants.key())
+        }
+    }
+    return name
+        .translateInComposition()
+}

@@ -1,0 +1,41 @@
+/*
+ * Base for ChatTypeActivity screens that runs dependency injection once per instance. The
+ * constructor registers a context-available callback, and that callback calls inject(), which
+ * passes the activity to SttActivityInjector.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.meet.stt;
+
+import android.content.Context;
+
+import app.activity.base.ChatTypeActivity;
+
+public abstract class SttActivityBase extends ChatTypeActivity {
+    /**
+     * Set before the injector call, so later calls to inject() do nothing, even if the first call
+     * threw.
+     */
+    private boolean injected = false;
+
+    SttActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+                new k.b_2() {
+                    @Override
+                    public void a(Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((SttActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
+                    (SttAndParticipantsActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Base for ChannelPushBase screens that runs injection once per instance. The constructor
+ * registers a context-available callback that calls inject(), which passes the activity to
+ * SavedActivityInjector.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.saved;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class SavedActivityBase extends ChannelPushBase {
+    /**
+     * Set before the injector runs, so repeat calls to inject(), including after a failure, are
+     * skipped.
+     */
+    private boolean injected = false;
+
+    SavedActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+                new k.b_2() {
+                    @Override
+                    public void a(Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((SavedActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
+                    (SavedActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Drives paging for the saved screen by passing each fetchNextTrigger signal, after dropLatest, to
+ * a SavedStateCollector that loads one page into this producer's state.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.saved
+
+import action.SavedAction
+import app.extensions.ProducerScopeWrapper
+import extensions.dropLatest
+import app.saved2.SavedMetadata
+import app.saved2.SavedScreenStatePrototype
+import usecase2.GetSavedsRequestUseCase
+
+suspend fun ProducerScopeWrapper<SavedAction, SavedScreenStatePrototype>.savedStateFlowCoroutine(
+    viewModel: SavedViewModel,
+    getSavedsRequestUseCase: GetSavedsRequestUseCase,
+    metadata: SavedMetadata
+) {
+    // collect suspends on each emit, so page loads run one after another and never overlap.
+    viewModel.fetchNextTrigger.dropLatest().collect(
+        SavedStateCollector(
+            producer = this@savedStateFlowCoroutine,
+            viewModel = viewModel,
+            getSavedsRequestUseCase = getSavedsRequestUseCase,
+            metadata = metadata
+        )
+    )
+}

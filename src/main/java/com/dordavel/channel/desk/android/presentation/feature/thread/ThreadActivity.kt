@@ -1,0 +1,48 @@
+/*
+ * Shows one message thread in a themed Compose screen and decides which push events this activity
+ * handles.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.thread
+
+import action.ChatAction
+import activity.setThemedContent
+import com.dordavel.channel.desk.android.model.event.PushBus
+import app.ui.theme.BezierTheme
+
+class ThreadActivity : ThreadActivityBase() {
+
+    /**
+     * Must be set before onCreate runs, because both onCreate and canHandlePushBus read it, and
+     * reading it unset throws.
+     */
+    lateinit var rootMessageId: String
+    var messageId: String? = null
+    var uiState: ChatAction? = null
+
+    override fun canHandlePushBus(obj: PushBus): Boolean {
+        val isCurrentGroup = groupType != obj.message.chatType || subtitle != obj.message.chatId
+        val isCurrentThread = obj.message.rootMessageId == rootMessageId
+
+        // Returns true when the push's chat type or chat id differs from this screen's, or when
+        // its root message belongs to another thread.
+        return isCurrentGroup || !isCurrentThread
+    }
+
+    override fun onCreate(): Boolean {
+        setThemedContent(
+            statusBarIconHighContrast = true,
+            contentColor = { BezierTheme.colorsv3.surface }
+        ) {
+            ThreadScreen(
+                context = this,
+                groupType = groupType,
+                groupId = subtitle,
+                parentMessageId = rootMessageId,
+                messageId = messageId,
+                action = uiState,
+                onAnimation = this::finishWithAnimation
+            )
+        }
+        return true
+    }
+}

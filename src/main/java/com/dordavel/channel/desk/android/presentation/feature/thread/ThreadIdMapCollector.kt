@@ -1,0 +1,16 @@
+/*
+ * Maps each edit mode value to its messageId2 and forwards it, emitting null when the value itself
+ * is null rather than skipping it.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.thread
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ThreadIdMapCollector<T>(private val downstream: FlowCollector<String?>) :
+    FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        val messageId2 = (value as ThreadViewModel.EditModeData?)?.messageId2
+        downstream.emit(messageId2)
+    }
+}

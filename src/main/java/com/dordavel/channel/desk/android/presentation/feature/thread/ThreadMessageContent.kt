@@ -1,0 +1,174 @@
+/*
+ * Draws one chat item on a thread screen. The item whose id equals the thread's root message gets
+ * its own block: a shaded panel holding the message bubble, a divider and a reply-count row. Every
+ * other item is drawn under an optional divider as a log line, a grouped message bubble, or
+ * nothing for placeholders. Focus and highlight ids from the two container states decide each
+ * bubble's status and played flags.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.thread
+
+import action.ChatMessageActionHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import chatcontainer.ChatContainerState
+import chatitem.ChatItem
+import chatitem.ChatMessageItemClick
+import chatitem.HasMessageId
+import log.content.LogItem
+import chatitem.MessageBubbleItem
+import log.content.MessagesContainerState
+import chatitem.PlaceholderItem
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatMessageItemProperties
+import decoration.ChatItemDivider
+import icons.thread
+import itemview.LogItemView
+import kotlinx.collections.immutable.persistentListOf
+import messagetag.MessageTag
+import messageview.MessageItemView
+import messageview.MessageViewOptions
+import resources.Strings
+import resources.localizedString
+import screen.ScreenType
+import theme.AppIcons
+import theme.AppTheme
+import channel.thread.ThreadMetadata
+
+internal class ThreadMessageContent(private val threadMetadata: ThreadMetadata) {
+
+    @Composable
+    fun renderItem(
+        item: ChatItem,
+        messageActionHandler: ChatMessageActionHandler,
+        chatContainerState: ChatContainerState,
+        messagesContainerState: MessagesContainerState,
+        properties: ChatMessageItemProperties
+    ) {
+        // The root is found by its id, not its position, so it gets this styling wherever it
+        // appears in the list. Modifier order matters in the Column below: the bottom 12dp is
+        // applied before the background, so it stays unshaded and separates the panel from the
+        // next item. The top 12dp is applied after the background, so it falls inside the shaded
+        // area.
+        if (item is ChatMessageItemClick && item.messageId == threadMetadata.rootMessageId) {
+            // Root message of the thread, followed by the reply count
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = 12.dp)
+                    .background(AppTheme.colors.backgroundSecondary)
+                    .padding(top = 12.dp)
+            ) {
+                // Both isTopView and isBottomView are set, so the root is drawn as a group of one.
+                // Status shows only while it is the focused message, and played only while it is
+                // the highlighted one.
+                MessageItemView(
+                    item as MessageBubbleItem,
+                    null,
+                    threadMetadata.chatKey(),
+                    ScreenType.Thread,
+                    options = MessageViewOptions(
+                        isTopView = true,
+                        isBottomView = true,
+                        showStatus = messagesContainerState.focusedMessageId == item.messageId,
+                        playedStatus = chatContainerState.highlightedMessageId == item.messageId,
+                        isTranslate = true,
+                        isSeen = false
+                    ),
+                    tags = persistentListOf(MessageTag.Thread, MessageTag.RootMessage),
+                    messageActionHandler = messageActionHandler
+                )
+                // A 1dp line inset 4dp on each side, between the root bubble and the reply-count
+                // row.
+                HorizontalDivider(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(1.dp)
+                        .padding(horizontal = 4.dp),
+                    color = AppTheme.colors.divider
+                )
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 8.dp, vertical = 5.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // The 8dp padding around the 20dp icon makes a 36dp box (20 + 8 + 8).
+                    Box(modifier = Modifier.padding(8.dp)) {
+                        Icon(
+                            AppIcons.thread.regular,
+                            contentDescription = null,
+                            modifier = Modifier.size(20.dp),
+                            tint = AppTheme.colors.iconSecondary
+                        )
+                    }
+                    // A missing threadInfo or replyCount shows as 0. For example, replyCount 3 is
+                    // passed as the string "3" into the localized template. The text fills the
+                    // row's remaining width and is cut to one line with an ellipsis.
+                    Text(
+                        text = String.format(
+                            localizedString(Strings.thread.replies.count),
+                            (item.threadInfo?.replyCount ?: 0).toString()
+                        ),
+                        modifier = Modifier.weight(1f),
+                        color = AppTheme.colors.textSecondary,
+                        fontSize = 14.sp,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                }
+            }
+        } else {
+            // Non-root items are drawn as a full-width column, so the optional divider sits above
+            // the item.
+            Column(modifier = Modifier.fillMaxWidth()) {
+                if (properties.showDivider) {
+                    ChatItemDivider()
+                }
+                // isTopView is also forced on for the first item after the root, because the root
+                // sits in its own panel and cannot head that item's group. For example, if the
+                // previous item is the root, the value is true even when isFirstInGroup is false.
+                // showStatus and playedStatus check HasMessageId first, so a bubble without an id
+                // never shows either. Types not listed here draw only the divider, if any, and
+                // placeholders draw nothing.
+                when (item) {
+                    is LogItem -> LogItemView(item)
+                    is MessageBubbleItem -> MessageItemView(
+                        item,
+                        null,
+                        threadMetadata.chatKey(),
+                        ScreenType.Thread,
+                        options = MessageViewOptions(
+                            isTopView = properties.isFirstInGroup ||
+                                (properties.previousItem as? ChatMessageItemClick)?.messageId ==
+                                threadMetadata.rootMessageId,
+                            isBottomView = properties.isLastInGroup,
+                            showStatus = item is HasMessageId &&
+                                messagesContainerState.focusedMessageId == item.messageId,
+                            playedStatus = item is HasMessageId &&
+                                chatContainerState.highlightedMessageId == item.messageId,
+                            isTranslate = true,
+                            isSeen = false
+                        ),
+                        tags = persistentListOf(MessageTag.Thread, MessageTag.RootMessage),
+                        messageActionHandler = messageActionHandler
+                    )
+                    is PlaceholderItem -> Unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Shows a toast for each event whose content has not been handled yet; events that were already
+ * consumed show nothing.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.thread
+
+import android.content.Context
+import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import event.Event
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ToastCollector<T>(private val context: Context) : FlowCollector<Event<T>> {
+    override suspend fun emit(value: Event<T>) {
+        if (value.getContentIfNotHandled() != null) Toast.show(context)
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Base for ChannelPushBase screens that injects dependencies once per instance. The constructor
+ * registers a context-available callback that calls inject(), and inject() passes the activity to
+ * ThreadsActivityInjector.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.threads;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class ThreadsActivityBase extends ChannelPushBase {
+    /**
+     * Guard that lets the injector run once; it is set first, so an exception is not followed by a
+     * retry.
+     */
+    private boolean injected = false;
+
+    ThreadsActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+                new k.b_2() {
+                    @Override
+                    public void a(Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((ThreadsActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
+                    (ThreadsActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Base for ChannelPushBase screens that runs injection once. The constructor adds a
+ * context-available callback that calls inject(), which passes the activity to
+ * UserActivityInjector.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.user;
+
+import android.content.Context;
+
+import app.activity.base.ChannelPushBase;
+
+public abstract class UserActivityBase extends ChannelPushBase {
+    /**
+     * Set before the injector call, so any later inject() call, even after a failure, does
+     * nothing.
+     */
+    private boolean injected = false;
+
+    UserActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+                new k.b_2() {
+                    @Override
+                    public void a(Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((UserActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
+                    (UserActivity) vq0.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Holds a PanelState for the sent message histories panel; initial starts in PanelLoading.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
+
+import history.PanelState
+
+data class SentMessageHistoriesPanel(
+    val state: PanelState
+) : UserChatPanel {
+
+    companion object {
+
+        val initial = SentMessageHistoriesPanel(PanelState.PanelLoading)
+
+    }
+
+}

@@ -1,0 +1,43 @@
+/*
+ * Base for ChatTypeActivity screens that injects dependencies once per instance. The constructor
+ * registers a context-available callback that calls inject(), which hands the activity to
+ * TorviLinActivityInjector.
+ */
+package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail;
+
+import android.content.Context;
+
+import app.activity.base.ChatTypeActivity;
+
+public abstract class TorviLinActivityBase extends ChatTypeActivity {
+    /**
+     * Guard flag set before injecting, so inject() runs the injector once and never retries after
+     * an exception.
+     */
+    private boolean injected = false;
+
+    TorviLinActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+                new k.b_2() {
+                    @Override
+                    public void a(Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    @Override
+    protected void inject() {
+        // The cast of vq0.e_2.a(this) to TorviLinActivity throws ClassCastException for any
+        // other type.
+        if (!injected) {
+            injected = true;
+            ((TorviLinActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
+                    (TorviLinActivity) vq0.e_2.a(this));
+        }
+    }
+}

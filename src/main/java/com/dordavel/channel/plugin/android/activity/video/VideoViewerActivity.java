@@ -1,0 +1,154 @@
+/*
+ * Plays a remote video whose url and file name arrive as intent extras, and offers a button that
+ * hands the same url and name to DownloadActivity. onCreate builds an ExoPlayer with an adaptive
+ * track selector and an HTTP source that sends the session JWT, then prepares it. onStop saves the
+ * position and play flag and pauses, and onStart seeks back and restores them, so playback resumes
+ * where it left off after the screen is hidden. onDestroy releases the player.
+ */
+package com.dordavel.channel.plugin.android.activity.video;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+
+import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.activity.base.BaseActivity;
+import com.dordavel.channel.plugin.android.activity.download.DownloadActivity;
+import com.dordavel.channel.plugin.android.component.bezier.BezierButton;
+import com.dordavel.channel.plugin.android.enumerate.Transition;
+import com.dordavel.channel.plugin.android.util.Initializer;
+import com.dordavel.channel.plugin.android.util.IntentUtils;
+import com.dordavel.channel.plugin.android.util.ResUtils;
+import com.dordavel.com.google.android.exoplayer2.ExoPlayerFactory;
+import com.dordavel.com.google.android.exoplayer2.SimpleExoPlayer;
+import com.dordavel.com.google.android.exoplayer2.ui.PlayerView;
+import com.dordavel.com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.dordavel.com.google.android.exoplayer2.upstream.HttpDataSource;
+
+import io.channel.plugin.android.extension.ViewExtensionsKt;
+import io.channel.plugin.android.global.ChannelFrontJWT;
+
+import mediasource.NonePermissionViewModel;
+
+import renderer.GetMeetParticipantsFlowUseCase;
+
+import bandwidth.DefaultBandwidthMeter;
+
+import playerutil.Util;
+
+import trackselection.AdaptiveTrackSelection;
+import trackselection.DefaultTrackSelector;
+
+public class VideoViewerActivity extends BaseActivity {
+
+  private String url;
+  private String fileName;
+
+  private View rootView;
+  private PlayerView videoPlayerView;
+  private BezierButton downloadButton;
+
+  private SimpleExoPlayer exoPlayer;
+
+  /**
+   * Playback position in milliseconds; it starts from EXTRA_START_AT (0 when that extra is absent)
+   * and is refreshed on every onStop.
+   */
+  private long lastPosition;
+  /**
+   * Starts true so the first onStart begins playback on its own; after that it mirrors the
+   * player's flag as it was at the last onStop.
+   */
+  private boolean playWhenReady = true;
+
+  @Initializer
+  @Override
+  protected boolean onCreate() {
+    init(R.layout.ch_plugin_activity_video_viewer);
+
+    EdgeToEdge.enable(
+      this,
+      SystemBarStyle.dark(ResUtils.getThemedColor(this, R.color.ch_bgtxt_absolute_black_dark)),
+      SystemBarStyle.dark(ResUtils.getThemedColor(this, R.color.ch_bgtxt_absolute_black_dark))
+    );
+
+    url = getIntent().getStringExtra("url");
+    fileName = getIntent().getStringExtra("filename");
+
+    lastPosition = getIntent().getLongExtra("EXTRA_START_AT", 0L);
+
+    rootView = findViewById(R.id.ch_rootVideo);
+
+    videoPlayerView = findViewById(R.id.ch_viewVideoPlayer);
+
+    downloadButton = findViewById(R.id.exo_download);
+
+    ViewExtensionsKt.applyWindowSystemBarPadding(rootView, true, true);
+
+    // Returning here leaves exoPlayer null, so onStart, onStop and onDestroy skip all player work;
+    // the window padding above is still applied.
+    if (url == null || fileName == null) return false;
+
+    downloadButton.setOnClickListener(v -> IntentUtils.setNextActivity(VideoViewerActivity.this, DownloadActivity.class)
+            .putExtra("url", url)
+            .putExtra("filename", fileName)
+            .putExtra("EXTRA_TYPE", "video")
+            .setTransition(Transition.NONE)
+            .startActivity());
+
+    // The bandwidth meter feeds the adaptive factory, which lets the track selector pick a stream
+    // variant from the measured throughput.
+    DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+
+    DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+
+    exoPlayer = ExoPlayerFactory.newSimpleInstance(this, new GetMeetParticipantsFlowUseCase(this), trackSelector);
+    videoPlayerView.setPlayer(exoPlayer);
+
+    HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(this, "ChannelTalkSDK"));
+    // Default request properties go on every request this factory opens, so each media fetch
+    // carries the current session token in the x-session header.
+    dataSourceFactory.getDefaultRequestProperties().set("x-session", ChannelFrontJWT.getJwt());
+
+    NonePermissionViewModel mediaSource = (new NonePermissionViewModel.ClearSelectionEvent(dataSourceFactory))
+      .createMediaSource(Uri.parse(url));
+
+    exoPlayer.prepare(mediaSource);
+
+    return true;
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (exoPlayer != null) {
+      exoPlayer.release();
+      exoPlayer = null;
+    }
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    if (exoPlayer != null) {
+      exoPlayer.seekTo(lastPosition);
+      exoPlayer.setPlayWhenReady(playWhenReady);
+    }
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    if (exoPlayer != null) {
+      // Position and play flag are read before pausing, because reading after
+      // setPlayWhenReady(false) would always store false. Example: if the screen is hidden at
+      // 12,000 ms while playing, the next onStart seeks to 12,000 and plays again.
+      lastPosition = exoPlayer.getCurrentPosition();
+      playWhenReady = exoPlayer.getPlayWhenReady();
+      exoPlayer.setPlayWhenReady(false);
+    }
+  }
+}

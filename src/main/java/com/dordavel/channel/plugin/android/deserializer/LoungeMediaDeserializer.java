@@ -1,0 +1,35 @@
+package com.dordavel.channel.plugin.android.deserializer;
+
+import com.dordavel.channel.plugin.android.model.entity.LoungeMedia;
+import com.dordavel.channel.plugin.android.model.rest.media.dummy.DummyMedia;
+import com.dordavel.channel.plugin.android.model.rest.media.instagram.Instagram;
+
+import io.channel.com.google.gson.Gson;
+import io.channel.com.google.gson.JsonDeserializationContext;
+import io.channel.com.google.gson.JsonDeserializer;
+import io.channel.com.google.gson.JsonElement;
+import io.channel.com.google.gson.JsonObject;
+import io.channel.com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+public class LoungeMediaDeserializer implements JsonDeserializer<LoungeMedia> {
+
+    private Gson gson = new Gson();
+
+    @Override
+    public LoungeMedia deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = json.getAsJsonObject();
+
+        String type = null;
+        if (jsonObject != null && jsonObject.has("type")) {
+            type = jsonObject.m("type").getAsString();
+        }
+
+        if (type != null && type.equals("instagram")) {
+            return gson.fromJson(json, Instagram.class);
+        } else {
+            return new DummyMedia();
+        }
+    }
+}

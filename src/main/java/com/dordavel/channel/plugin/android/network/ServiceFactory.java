@@ -1,0 +1,105 @@
+/*
+ * Builds the three Retrofit service interfaces, each on its own OkHttpClient with a different
+ * interceptor set. Every call builds a fresh client and Retrofit instance and nothing is cached,
+ * so each call pays for a new client. All three share the custom Gson from ParseUtils and the
+ * RxJava call adapter. Each takes its base URL from string resources when ChannelIO has an app
+ * context.
+ */
+package com.dordavel.channel.plugin.android.network;
+
+import android.content.Context;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.util.ParseUtils;
+import com.dordavel.okhttp3.OkHttpClient;
+import com.dordavel.okhttp3.logging.HttpLoggingInterceptor;
+import com.dordavel.retrofit2.Retrofit;
+import com.dordavel.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import com.dordavel.retrofit2.converter.gson.GsonConverterFactory;
+
+import io.channel.plugin.android.network.MediaChannelApi;
+
+import java.util.concurrent.TimeUnit;
+
+public class ServiceFactory {
+    public static ChannelApi create() {
+        // Level NONE keeps the logging interceptor in the chain but makes it log nothing.
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        OkHttpClient client = new OkHttpClient.Builder()
+            .a(new LanguageInterceptor())
+            .a(new RetrofitInterceptor())
+            .a(new UserAgentInterceptor())
+            .a(new ServerTimeInterceptor())
+            .a(logging)
+            .build();
+
+        return new Retrofit.Builder()
+            .baseUrl(getRestEndPoint())
+            .client(client)
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
+            .addConverterFactory(GsonConverterFactory.create(ParseUtils.getCustomGson()))
+            .build()
+            .create(ChannelApi.class);
+    }
+
+    public static SimpleChannelApi simpleCreate() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        // Unlike create, this client has no RetrofitInterceptor, so these requests never get the
+        // x-session value; SimpleChannelApi passes the token as an argument instead.
+        OkHttpClient client = new OkHttpClient.Builder()
+            .a(new LanguageInterceptor())
+            .a(new UserAgentInterceptor())
+            .a(new ServerTimeInterceptor())
+            .a(logging)
+            .build();
+
+        return new Retrofit.Builder()
+            .baseUrl(getRestEndPoint())
+            .client(client)
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
+            .addConverterFactory(GsonConverterFactory.create(ParseUtils.getCustomGson()))
+            .build()
+            .create(SimpleChannelApi.class);
+    }
+
+    public static MediaChannelApi mediaCreate() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        // The file client omits UserAgentInterceptor, targets the file endpoint, and is the only
+        // one given the extra 5, 5 and 10 minute settings.
+        OkHttpClient client = new OkHttpClient.Builder()
+            .a(new LanguageInterceptor())
+            .a(new ServerTimeInterceptor())
+            .a(new RetrofitInterceptor())
+            .a(logging)
+            .d(5, TimeUnit.MINUTES)
+            .e(5, TimeUnit.MINUTES)
+            .f(10, TimeUnit.MINUTES)
+            .build();
+
+        return new Retrofit.Builder()
+            .baseUrl(getFileEndPoint())
+            .client(client)
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
+            .addConverterFactory(GsonConverterFactory.create(ParseUtils.getCustomGson()))
+            .build()
+            .create(MediaChannelApi.class);
+    }
+
+    public static String getRestEndPoint() {
+        Context context = ChannelIO.getAppContext();
+
+        // A fixed address is used when the plugin has no app context yet, so a service built
+        // before initialisation still has a base URL.
+        return context != null ? context.getString(R.string.api_endpoint) : "https://api.service.example";
+    }
+
+    public static String getFileEndPoint() {
+        Context context = ChannelIO.getAppContext();
+
+        return context != null ? context.getString(R.string.file_api_endpoint) : "https://media.service.example";
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Sends identification with every request: a fixed SDK string, the host app's package name and
+ * version, and the JVM's http.agent property as User-Agent. The host app value is computed once
+ * and kept in the instance.
+ */
+package com.dordavel.channel.plugin.android.network;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.okhttp3.Interceptor;
+import com.dordavel.okhttp3.Request;
+import com.dordavel.okhttp3.Response;
+
+import java.io.IOException;
+
+import kn0.e_2;
+
+public class UserAgentInterceptor implements Interceptor {
+    private String hostAppHeader;
+
+    private String getHostAppHeader() {
+        // A null result, from a missing context or an unknown package, is not cached, so the
+        // lookup runs again on the next request and an empty string is sent in the meantime.
+        if(this.hostAppHeader == null) {
+            this.hostAppHeader = e_2.i(ChannelIO.getAppContext())
+                .g(context -> {
+                    try {
+                        PackageManager manager = context.getPackageManager();
+                        PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
+                        // Produces package/versionName, for example a.b.c/2.1.
+                        return String.format("%s/%s", context.getPackageName(), info.versionName);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        return null;
+                    }
+                })
+                .j(null);
+        }
+
+        return this.hostAppHeader != null ? this.hostAppHeader : "";
+    }
+
+    private String getSdkHeader() {
+        // android/ followed by a version fixed in the code; it does not come from the host app.
+        return String.format("android/%s", "13.3.0");
+    }
+
+    private String getUserAgent() {
+        return System.getProperty("http.agent");
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request original = chain.request();
+
+        Request.Builder builder = original.newBuilder()
+                .c("x-channel-sdk", getSdkHeader())
+                .c("x-host-app", getHostAppHeader())
+                .c("User-Agent", getUserAgent());
+
+        return chain.proceed(builder.build());
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Lets callers keep only the latest scheduled action by cancelling the previous subscription
+ * before a new one is built.
+ */
+package com.dordavel.channel.plugin.android.util;
+
+import functions.Action;
+
+import com.dordavel.rx.Observable;
+import com.dordavel.rx.Subscription;
+import com.dordavel.rx.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import schedulers.MainThreadScheduler;
+
+public class RxUtils {
+
+  /**
+   * The caller must pass back the Subscription returned by the previous call. A previous
+   * subscription that is still live is unsubscribed, so its action does not run after this point.
+   * The time is in milliseconds, and the action runs from the subscriber.
+   */
+  public static Subscription debounce(Subscription previous, long time, Action action) {
+    if (previous != null && !previous.isUnsubscribed()) {
+      previous.unsubscribe();
+    }
+    return Observable.f0(time, TimeUnit.MILLISECONDS)
+        .J()
+        .X(Schedulers.computation())
+        .G(MainThreadScheduler.mainThread())
+        .subscribe(t1 -> action.call());
+  }
+}

@@ -1,0 +1,19 @@
+/*
+ * Keeps the binding passed to the constructor in a field for Java view holders, after giving the
+ * same object to the base holder.
+ */
+package com.dordavel.channel.plugin.android.viewbinding;
+
+import io.channel.plugin.android.base.view.BaseViewHolder;
+
+import m8.a_2;
+
+public abstract class JavaBaseViewHolder<T extends a_2> extends BaseViewHolder<T> {
+
+    protected T binding;
+
+    public JavaBaseViewHolder(T binding) {
+        super(binding);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Tracks whether a press was released or cancelled. reset() locks a Mutex that release() or
+ * cancel() unlocks, so each release or cancel needs a reset() before it.
+ */
+package compose.zoom.internal
+
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.sync.Mutex
+
+internal class PressGestureScopeImpl(
+    density: Density
+) : PressGestureScope, Density by density {
+
+    private var released: Boolean = false
+    private var cancelled: Boolean = false
+
+    private val resetSignal = Mutex(false)
+
+    fun release() {
+        released = true
+        // Unlocking a Mutex that is not locked throws, so this relies on an earlier reset().
+        resetSignal.unlock()
+    }
+
+    fun cancel() {
+        cancelled = true
+        resetSignal.unlock()
+    }
+
+    suspend fun reset() {
+        resetSignal.lock()
+        released = false
+        cancelled = false
+    }
+}

@@ -1,0 +1,44 @@
+package directchat
+
+import com.dordavel.channel.desk.android.model.loading.ErrorState
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import com.dordavel.channel.desk.android.model.loading.LoadingState
+import composer.ComposerState
+import app.composer.MobiusConfig
+import e01.a_2
+import io.channel.desk.android.domain.model.DirectChat
+import item.ChatItem
+import app.chat.state.ChatBundle
+import model.DirectChatMessages
+import chat.direct.DirectChatMetadata
+import app.chat.state.ProvidedChatState
+
+private  class ChatMessagesStateContinuation {
+
+    operator fun invoke(
+        messageList: LoadState<ProvidedChatState<DirectChatMetadata, DirectChat, ChatBundle>>,
+        channelState: ChatItem,
+        requestState: Pair<MobiusConfig, ComposerState>
+    ): LoadState<DirectChatMessages> = when (messageList) {
+        LoadingState -> LoadingState
+        is IdleState -> {
+            val value = messageList.value
+            IdleState(
+                DirectChatMessages(
+                    value.copy(
+                        items = a_2.i(
+                            if (value.hasNext.not()) {
+                                value.items + listOf(channelState)
+                            } else {
+                                value.items
+                            }
+                        )
+                    )
+                )
+            )
+        }
+        is ErrorState -> ErrorState(messageList.throwable)
+    }
+
+}

@@ -1,0 +1,19 @@
+package directchat
+
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
+import io.channel.desk.android.domain.model.DirectChat
+import kotlinx.coroutines.flow.FlowCollector
+import app.chat.state.ChatBundle
+import chat.direct.DirectChatMetadata
+
+internal class ChatSenderMapCollector(
+    private val downstream: FlowCollector<Pair<Boolean, String>>
+) : FlowCollector<ChatViewModel<DirectChatMetadata, DirectChat, ChatBundle>.ChatPage> {
+
+    override suspend fun emit(value: ChatViewModel<DirectChatMetadata, DirectChat, ChatBundle>.ChatPage) {
+        val isMine = value.chatBundle.directChat.isMine()
+
+        downstream.emit(isMine to value.chatBundle.chat.chatId)
+    }
+
+}

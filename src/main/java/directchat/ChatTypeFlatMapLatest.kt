@@ -1,0 +1,26 @@
+/*
+ * Picks the typing flow for a direct chat's metadata and relays all of its items to the collector.
+ */
+package directchat
+
+import chat.direct.DirectChatMetadata
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import log.content.TypingMessageItem
+
+class ChatTypeFlatMapLatest(private val viewModel: DirectChatViewModel) {
+    suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, chat: DirectChatMetadata?) {
+        // Without metadata, one TypingMessageItem is emitted; otherwise typing is observed for the
+        // chat's type, ID and own manager.
+        val flow = when (val metadata = chat) {
+            null -> flowOf(TypingMessageItem(e01.a_2.a()))
+            else -> viewModel.handleTypingSocketUseCase.observeTyping(
+                chatType = metadata.chatType,
+                chatId = metadata.chatId,
+                managerId = metadata.myManagerId,
+            )
+        }
+        // emitAll returns only after the chosen flow completes.
+        collector.emitAll(flow)
+    }
+}

@@ -1,0 +1,528 @@
+/*
+ * Renders a direct chat between managers as a two-screen stack: the chat itself and an info panel
+ * that opens over it. DirectChatScreen builds the navigation state, starting at a ChatScreen, and
+ * logs when the info panel is shown, hidden and closed. DirectChatScreenContent binds the shared
+ * view model to the chat's metadata and collects its event flows. It then draws the top bar, the
+ * settings sheet, the message list, the banner and the guide overlay. Chat actions from the caller
+ * or from the view model wait in one pending slot until ResolveChatAction handles and clears them,
+ * and operator status changes appear as toasts.
+ */
+package directchat
+
+import app.presentation.group.ResolveChatAction
+import activitylocal.LocalComponentActivity
+import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import banner.Banner
+import chataction.ChatAction
+import chatinfo.ChatInfoPanel
+import chat.direct.DirectChatBundle
+import chat.direct.DirectChatMetadata
+import chatsettings.ChatSectionDisplay
+import chatsettings.ChatSettingsSheet
+import com.dordavel.channel.desk.android.component.mondrian.button.Button
+import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import com.dordavel.channel.desk.android.enumerate.Animation
+import com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingLauncher
+import com.dordavel.channel.desk.android.feature.search.SearchActivityLauncher
+import com.dordavel.channel.desk.android.feature.search.SearchScope
+import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
+import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
+import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
+import com.dordavel.channel.desk.android.model.etc.fromZalsaNiaProfileType
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatInfoScreen
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatScreen
+import dialog.ConfirmDialogBuilder
+import globalnavigation.GlobalNavigation
+import globalnavigation.GlobalNavigationStyle
+import guide.GuideOverlay
+import icons.More
+import icons.Search
+import icons.VoiceWave
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.enumerate.MeetMode
+import io.channel.desk.android.domain.model.DirectChat
+import io.channel.desk.android.domain.model.OperatorStatusType
+import io.channel.desk.android.domain.model.local.SearchCommand
+import io.channel.desk.android.domain.model.local.SearchCommandHistory
+import io.channel.desk.android.domain.model.local.SearchCommandKey
+import io.channel.desk.android.domain.model.local.SearchCommandValue
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.component.LoadingBox
+import loadstate.getOrNull
+import logging.ChatInfoLogger
+import app.meet.request.MeetRequestFailure
+import meetdialog.MeetTypeDialog
+import meetfailure.MeetRequestFailureDialog
+import app.navigation.CacheableNavigation
+import app.navigation.CacheableNavigationState
+import navigation.rememberCacheableNavigationState
+import app.chat4.ChatProfileItem
+import profiletitle.ProfileTitle
+import melnono.ZalnoRaLauncher
+import theme.BezierIcons
+import app.ui.theme.BezierTheme
+import app.ui.text.Defaults
+import translation.resolveString
+import translation.translated
+import wam.WamEventHandler
+
+/**
+ * channelId and managerId come from the ChannelManagerEntity receiver and are used for logging and
+ * for every screen. The one view model is shared by the chat content, so both stack entries read
+ * the same profile state.
+ */
+@Composable
+fun ChannelManagerEntity.DirectChatScreen(
+    chatId: String,
+    messageId: String?,
+    chatAction: ChatAction?,
+    onFinish: (Animation) -> Unit,
+    viewModel: DirectChatViewModel = viewModel(),
+) {
+    val context = LocalContext.current
+    // The logger is remembered, so every recomposition and every navigation callback uses the same
+    // instance.
+    val logger = remember { ChatInfoLogger.getInstance(context) }
+    // The profile is collected here, not in the content, so the chat screen and the info panel
+    // always show the same value.
+    val profile by viewModel.profile.collectAsState()
+    val initialScreen = ChatScreen(
+        chatType = ChatType.DirectChat,
+        chatId = chatId,
+        messageId = messageId,
+        action = chatAction,
+        payload = null,
+    )
+    // Holds the callback that the info panel registers through its last lambda. It stays null
+    // until the panel registers one, and it is asked whether the panel can be dismissed only when
+    // the info screen leaves the stack.
+    var selectedChatDismissRequest by remember { mutableStateOf<(() -> Boolean)?>(null) }
+    val navigationState = rememberCacheableNavigationState(
+        initialScreen = initialScreen,
+        onScreenVisibilityChanged = { screen, visible ->
+            if (screen is ChatInfoScreen) {
+                // Only ChatInfoScreen visibility is logged; visibility changes of the chat screen
+                // itself are ignored.
+                if (visible) {
+                    logger.logPanelShown(channelId, managerId, chatId, ChatType.DirectChat)
+                } else {
+                    logger.logPanelHidden(channelId, managerId, chatId, ChatType.DirectChat)
+                }
+            }
+        },
+        onScreenRemoved = { screen ->
+            if (screen is ChatInfoScreen) {
+                // If the panel never registered a callback, the close is logged with canDismiss
+                // set to false.
+                val canDismiss = selectedChatDismissRequest?.invoke() ?: false
+                logger.logPanelClosed(channelId, managerId, chatId, ChatType.DirectChat, canDismiss)
+            }
+        },
+    )
+    // Only ChatScreen and ChatInfoScreen draw anything; any other screen type renders empty.
+    CacheableNavigation(navigationState) { screen ->
+        when (screen) {
+            is ChatScreen -> {
+                DirectChatScreenContent(
+                    entity = this@DirectChatScreen,
+                    chatId = screen.chatId,
+                    messageId = screen.messageId,
+                    chatAction = screen.action,
+                    onFinish = onFinish,
+                    profile = profile,
+                    viewModel = viewModel,
+                    navigationState = navigationState,
+                )
+            }
+            is ChatInfoScreen -> {
+                // The two lambdas after the profile both pop the stack, so closing and going back
+                // from the panel both return to the chat. The last lambda stores the panel's
+                // dismiss check for onScreenRemoved.
+                ChatInfoPanel(
+                    screen.channelId,
+                    screen.managerId,
+                    screen.chatType,
+                    screen.chatId,
+                    profile,
+                    { navigationState.pop() },
+                    { navigationState.pop() },
+                    { callback -> selectedChatDismissRequest = callback },
+                )
+            }
+            else -> {}
+        }
+    }
+}
+
+@Composable
+private fun DirectChatScreenContent(
+    entity: ChannelManagerEntity,
+    chatId: String,
+    messageId: String?,
+    chatAction: ChatAction?,
+    onFinish: (Animation) -> Unit,
+    profile: ChatProfileItem?,
+    viewModel: DirectChatViewModel,
+    navigationState: CacheableNavigationState,
+) {
+    // Keyed on chatAction, so a new action from the caller replaces whatever is pending. The slot
+    // is also filled from viewModel.chatActions and emptied by ResolveChatAction's last callback,
+    // so each action is handled once.
+    var pendingChatAction by remember(chatAction) { mutableStateOf(chatAction) }
+    val activity = LocalComponentActivity.current
+    val context: Context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
+    val focusManager = LocalFocusManager.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val chatState by viewModel.chatState.collectAsState()
+    val meetState by viewModel.meetState.collectAsState()
+    val banner by viewModel.banner.collectAsState()
+    val manager by viewModel.manager.collectAsState()
+    val teamChatSection by viewModel.teamChatSection.collectAsState()
+    val isGuideVisible by viewModel.isGuideVisible.collectAsState()
+    val inputText by viewModel.inputText.collectAsState()
+
+    // Result code 7 closes the chat without animation.
+    rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // Any other result code is ignored and the chat stays open.
+        if (it.resultCode == 7) {
+            onFinish(Animation.None)
+        }
+    }
+
+    // The metadata is rebuilt only when the channel, manager, chat or message id changes. A new
+    // instance restarts the bind effect below, which is keyed on it.
+    val metadata = remember(entity.channelId, entity.managerId, chatId, messageId) {
+        DirectChatMetadata(entity.channelId, entity.managerId, ChatType.DirectChat, chatId, messageId)
+    }
+    var showMeetDialog by remember { mutableStateOf(false) }
+    var showChatSettings by remember { mutableStateOf(false) }
+
+    // Keyed on Unit, so the info screen is handed to the navigation cache once, on first
+    // composition, before the title click ever pushes it.
+    LaunchedEffect(Unit) {
+        navigationState.cache(
+            ChatInfoScreen(
+                chatId = chatId,
+                channelId = entity.channelId,
+                managerId = entity.managerId,
+                chatType = ChatType.DirectChat,
+            ),
+        )
+    }
+
+    // Only StartMeet actions are handled here; the effect reruns whenever chatAction changes.
+    LaunchedEffect(chatAction) {
+        if (chatAction !is ChatAction.StartMeet) {
+            return@LaunchedEffect
+        }
+        // Wait until the meet state has been updated once.
+        viewModel.meetState.drop(1).first()
+        // If a meet is already running, it is joined rather than a second one started; without a
+        // meetId nothing happens.
+        if (meetState.isInProgress) {
+            meetState.meetId?.let { viewModel.joinMeet(it, null, null) }
+        } else {
+            viewModel.startMeet(chatAction.meetMode)
+        }
+    }
+
+    // The join callback passes muted negated, so muted=true becomes false and null stays null. The
+    // last callback clears the pending action once it is resolved.
+    ResolveChatAction(
+        viewModel.chatState,
+        pendingChatAction,
+        { meetId, muted, ringType, fromRing ->
+            viewModel.joinRingingMeet(meetId, muted?.not(), ringType, fromRing)
+        },
+        { meetMode -> viewModel.startMeet(meetMode) },
+        { targetMessageId -> viewModel.focusMessage(targetMessageId) },
+        { pendingChatAction = null },
+    )
+
+    // bind runs first, and then each collector runs in its own child coroutine, so they run side
+    // by side. All of them are cancelled and started again when the view model or the metadata
+    // changes, or when this screen leaves composition.
+    LaunchedEffect(viewModel, metadata) {
+        viewModel.bind(metadata)
+        launch { viewModel.collectToastMessages(context) }
+        launch { viewModel.collectActivityEvents(activity) }
+        launch { viewModel.collectMeetEvents(activity) }
+        // Actions emitted by the view model go back into the pending slot and are resolved again
+        // by ResolveChatAction.
+        launch { viewModel.chatActions.collect { pendingChatAction = it } }
+        launch { viewModel.collectChatEvents(activity, entity) }
+        launch { viewModel.collectMeetRingEvents(activity, context) }
+        launch { viewModel.operatorStatusChanges.collect { showOperatorStatus(context, it) } }
+    }
+
+    // WAM events are handled in the composition's coroutine scope, so unfinished work is cancelled
+    // when this screen leaves composition.
+    WamEventHandler(viewModel, { wamEvent, appId ->
+        coroutineScope.launch { viewModel.handleWamEvent(entity, chatId, profile, wamEvent, appId) }
+    })
+
+    if (showMeetDialog) {
+        // The first two choices start an audio or a video meet. The third creates a meet link
+        // titled with the profile name, or an empty string if no profile is loaded. The last hides
+        // the dialog.
+        MeetTypeDialog(
+            { viewModel.startMeet(MeetMode.Audio) },
+            { viewModel.startMeet(MeetMode.Video) },
+            { viewModel.createMeetLink(entity.channelId, chatId, ChatType.DirectChat, profile?.name ?: "") },
+            { showMeetDialog = false },
+        )
+    }
+
+    // Starts at None and takes each failure emitted for as long as the screen is shown. The dialog
+    // is drawn on every composition and reports the user's choice back to the view model.
+    var meetRequestFailure by remember { mutableStateOf<MeetRequestFailure>(MeetRequestFailure.None) }
+    LaunchedEffect(Unit) {
+        viewModel.meetRequestFailures.collect { meetRequestFailure = it }
+    }
+    MeetRequestFailureDialog(meetRequestFailure) { viewModel.handleMeetRequestFailure(it) }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        GlobalNavigation(
+            style = GlobalNavigationStyle(hasDivider = true),
+            onBackClick = { onFinish(Animation.Slide) },
+            title = {
+                if (profile != null) {
+                    // Clipping before clickable keeps the ripple inside the 12dp rounded corners.
+                    ProfileTitle(
+                        profile,
+                        true,
+                        Modifier
+                            .clip(RoundedCornerShape(12.dp))
+                            .clickable {
+                                // Pushing the info screen also clears focus and hides the
+                                // keyboard, so the input does not stay open behind the panel.
+                                navigationState.push(
+                                    ChatInfoScreen(
+                                        chatId = chatId,
+                                        channelId = entity.channelId,
+                                        managerId = entity.managerId,
+                                        chatType = ChatType.DirectChat,
+                                    ),
+                                )
+                                focusManager.clearFocus()
+                                keyboardController?.hide()
+                            },
+                    )
+                } else {
+                    // Shown until the profile loads or when it is missing.
+                    TitleText(
+                        text = Defaults.unknownMember.translated(),
+                        color = BezierTheme.colors.textPrimary,
+                    )
+                }
+            },
+            actions = {
+                icon(BezierIcons.Search.imageVector) {
+                    // The search is limited to this chat with one Chat command. Its value id is
+                    // "directChat-" plus the chat id, so chat "42" gives "directChat-42". Its
+                    // display comes from the profile type, and the name is empty when no profile
+                    // is loaded.
+                    SearchActivityLauncher(activity)
+                        .setChannelId(entity.channelId)
+                        .setManagerId(entity.managerId)
+                        .setChat(ChatType.DirectChat, chatId)
+                        .setScope(SearchScope.Team)
+                        .setHistoryType(SearchCommandHistory.Type.Team.Message)
+                        .setCommands(
+                            listOf(
+                                SearchCommand(
+                                    SearchCommandKey.Message.Chat,
+                                    listOf(
+                                        SearchCommandValue(
+                                            SearchCommandValue.Display.fromZalsaNiaProfileType(profile?.type),
+                                            profile?.name ?: "",
+                                            "directChat-$chatId",
+                                        ),
+                                    ),
+                                ),
+                            ),
+                        )
+                        .start()
+                }
+                if (meetState.isAvailable) {
+                    // The availability and in-progress flags are checked separately, so both meet
+                    // icons appear if both are true.
+                    icon(BezierIcons.VoiceWave.imageVector) { showMeetDialog = true }
+                }
+                if (meetState.isInProgress) {
+                    // The badge lambda always returns true, so the running-meet icon always
+                    // carries a badge. Tapping it joins the current meet if a meetId is known.
+                    iconWithBadge(BezierIcons.VoiceWave.imageVector, { true }) {
+                        meetState.meetId?.let { viewModel.joinMeet(it, null, null) }
+                    }
+                }
+                if (profile != null) {
+                    // Settings are offered only once a profile exists, matching the guard on the
+                    // sheet below.
+                    icon(BezierIcons.More.imageVector) { showChatSettings = true }
+                }
+            },
+        )
+
+        // getOrNull gives null until the chat has loaded, so the sheet cannot open before its data
+        // exists.
+        val chatData = chatState.getOrNull()
+        if (showChatSettings && chatData != null && profile != null) {
+            // Both casts are unchecked. The loaded state must carry a DirectChat and a
+            // DirectChatBundle, or a ClassCastException is thrown.
+            val chat = chatData.chat as DirectChat
+            val session = (chatData.bundle as DirectChatBundle).session
+            // Membership means the current manager's id is in the chat's managerIds.
+            val isMember = chat.managerIds.contains(entity.managerId)
+            Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
+                val section = teamChatSection
+                // With no section the display is None. A primitive section type shows only its
+                // title, and any other type shows its icon URL and title.
+                val sectionDisplay = when {
+                    section == null -> ChatSectionDisplay.None
+                    section.type.isPrimitiveType -> ChatSectionDisplay.Primitive(section.title)
+                    else -> ChatSectionDisplay.Custom(section.teamChatSectionIconUrl, section.title)
+                }
+                // The flag !chat.isMine is passed along with the session, the section display and
+                // the manager's default watch setting, which may be null. The callbacks open
+                // notification settings, transfer the section, mark the chat as read and leave the
+                // chat.
+                ChatSettingsSheet(
+                    showChatSettings,
+                    { showChatSettings = false },
+                    false,
+                    isMember,
+                    !chat.isMine,
+                    session,
+                    sectionDisplay,
+                    manager?.defaultDirectChatWatch,
+                    {
+                        ChatNotificationSettingLauncher(activity)
+                            .setChannelId(entity.channelId)
+                            .setManagerId(entity.managerId)
+                            .setChat(ChatType.DirectChat, chatId)
+                            .start()
+                    },
+                    {
+                        // The transfer starts from the session's current section id, or from an
+                        // empty string when there is no session or section.
+                        ZalnoRaLauncher
+                            .create(activity, entity.channelId, entity.managerId, ChatType.DirectChat, chatId)
+                            .launch(session?.teamChatSectionId ?: "")
+                    },
+                    { viewModel.markAsRead() },
+                    {
+                        // Leaving is offered only for a chat that is not the manager's own; for an
+                        // own chat the tap does nothing.
+                        if (!chat.isMine) {
+                            ConfirmDialogBuilder(activity)
+                                .setTitle(Defaults.directChat.leave.resolveString(context))
+                                .setMessage(Defaults.directChat.leave.description.resolveString(context))
+                                .addPresetButton(ConfirmDialogBuilder.ButtonPreset.Cancel)
+                                .addButton(
+                                    Defaults.common.leave.resolveString(context),
+                                    Button.Type.Primary,
+                                    Button.Color.Red,
+                                ) {
+                                    // The chat is left first, and then the screen closes with no
+                                    // animation.
+                                    viewModel.leaveChat()
+                                    onFinish(Animation.None)
+                                }
+                                .show()
+                        }
+                    },
+                )
+            }
+        }
+
+        // Shows the loading indicator while the chat loads, a retry that calls reload on failure,
+        // and the message list with its banner once the state is loaded.
+        LoadingBox(
+            state = chatState,
+            onRetry = { viewModel.reload() },
+            loading = { ChatLoadingIndicator() },
+            content = { state ->
+                DirectChatMessages(
+                    state,
+                    Modifier.weight(1f),
+                    { meetState.meetId?.let { viewModel.joinMeet(it, null, null) } },
+                    { command, trigger ->
+                        coroutineScope.launch { viewModel.runCommand(entity, chatId, profile, command, trigger) }
+                    },
+                    { wam ->
+                        coroutineScope.launch { viewModel.openWam(entity, chatId, profile, wam) }
+                    },
+                    { item -> viewModel.removeItem(item) },
+                    { item -> viewModel.openItem(item) },
+                    { selectedMessageId -> viewModel.selectMessage(selectedMessageId) },
+                    inputText,
+                    viewModel,
+                )
+                val currentBanner = banner
+                if (currentBanner != null) {
+                    // A local copy of the delegated banner state is needed for the null check to
+                    // smart cast. It is then split into its type and content.
+                    val (bannerType, bannerContent) = currentBanner
+                    Banner(
+                        bannerType,
+                        bannerContent,
+                        Modifier.fillMaxWidth(),
+                        onDismiss = { viewModel.dismissBanner() },
+                    )
+                }
+            },
+        )
+    }
+
+    // Drawn after the Column, so the guide sits on top of the whole chat until it is dismissed.
+    if (isGuideVisible) {
+        GuideOverlay({ viewModel.hideGuide() })
+    }
+}
+
+/**
+ * Formats the translated status-change message with the status name as its only argument; the
+ * spread array passes that name as a single vararg.
+ */
+private fun showOperatorStatus(
+    context: Context,
+    status: OperatorStatusType.Type,
+) {
+    Toast.Companion.showMessage(
+        context = context,
+        message = String.format(
+            Defaults.operatorStatus.toast.changed.message.resolveString(context),
+            *arrayOf(
+                status.getName(),
+            ),
+        ),
+    )
+}

@@ -1,0 +1,16 @@
+/*
+ * Wraps a load-state flow so that each collection receives only the message lists carried by idle
+ * states, with the filtering done by IdleMessagesCollector.
+ */
+package directchat
+
+import chat.messages.MessageListData
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import kotlinx.coroutines.flow.Flow
+import log.content.ChatMessageItem2
+
+class IdleMessagesFlow(private val upstream: Flow<LoadState<MessageListData>>) : Flow<List<ChatMessageItem2>> {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<ChatMessageItem2>>) {
+        upstream.collect(IdleMessagesCollector(collector))
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Forwards a WamEvent to the view model's handleWamEvent, filling channel and manager ids from the
+ * manager entity and always marking the chat type as Group.
+ */
+package directchat
+
+import app.chat4.ChatProfileItem
+import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.WamEvent
+
+internal suspend fun SendChannelEventJob(
+  viewModel: DirectChatViewModel,
+  managerEntity: ChannelManagerEntity,
+  data: String,
+  profileItem: ChatProfileItem?,
+  event: WamEvent,
+  location: String,
+) {
+  viewModel.handleWamEvent(
+    channelId = managerEntity.channelId,
+    managerId = managerEntity.managerId,
+    chatTypeToB = ChatType.Group,
+    event = event,
+    opensOf = data,
+    source = profileItem?.name ?: "",
+    inlineLink = false,
+    keepLocalMedia = false,
+    beaconId = null,
+    kblMode = location,
+  )
+}

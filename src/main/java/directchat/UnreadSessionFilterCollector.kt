@@ -1,0 +1,17 @@
+package directchat
+
+import io.channel.desk.android.domain.model.ChatSession
+import kotlinx.coroutines.flow.FlowCollector
+import util.isGreaterThan
+
+internal class UnreadSessionFilterCollector(
+    private val downstream: FlowCollector<ChatSession>
+) : FlowCollector<ChatSession> {
+
+    override suspend fun emit(value: ChatSession) {
+        if (isGreaterThan(value.unread, 0)) {
+            downstream.emit(value)
+        }
+    }
+
+}

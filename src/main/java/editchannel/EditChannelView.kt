@@ -1,0 +1,8 @@
+/*
+ * Channel-editing screen contract, adding nothing beyond BaseView2.
+ */
+package editchannel
+
+import base.BaseView2
+
+interface EditChannelView : BaseView2

@@ -1,0 +1,42 @@
+/*
+ * Loads the HTML shown in an email history sheet and publishes it as a state flow that starts at
+ * Initial and moves to Loaded once the fetch finishes. Error handling comes from the delegated
+ * ErrorHandleDelegate.
+ */
+package emailhistory
+
+import androidx.lifecycle.ViewModel
+import app.email.EmailHistoryLoader
+import app.email.EmailReferenceFetcher
+import app.error.ErrorHandleDelegate
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class EmailHistoryBottomSheetViewModel(
+    private val getEmailHistoryUseCase: EmailHistoryLoader,
+    private val getEmailHistoryPreviewUseCase: EmailReferenceFetcher,
+    private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate
+) : ViewModel(), ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
+
+    private val mutableState = MutableStateFlow<EmailHistoryBottomSheetState>(EmailHistoryBottomSheetState.Initial)
+
+    val state = mutableState.asStateFlow()
+
+    fun fetchEmailHistory(channelId: String, userChatId: String, messageId: String, showDeleteButton: Boolean) {
+        // Resetting first means a repeated call shows the Initial state again until the new HTML
+        // arrives.
+        mutableState.value = EmailHistoryBottomSheetState.Initial
+        viewModelScope.launch {
+            // The preview request returns HTML directly; the full history may have no HTML content.
+            val html: String = if (showDeleteButton) {
+                getEmailHistoryPreviewUseCase.fetchMessageReference(channelId, userChatId, messageId)
+            } else {
+                // A null htmlContent becomes an empty string, so Loaded always carries a non-null
+                // value.
+                getEmailHistoryUseCase.fetchEmailHistory(channelId, userChatId, messageId).htmlContent.orEmpty()
+            }
+            mutableState.value = EmailHistoryBottomSheetState.Loaded(html)
+        }
+    }
+}

@@ -1,0 +1,97 @@
+/*
+ * Keeps fixed composable lambdas for navigation bar slots in one object, so callers pass the same
+ * instances on every recomposition instead of building new ones. Each lambda only draws icons or
+ * buttons from the app icon set and theme.
+ */
+package feature.main2.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import app.bezier.component.AlertContent
+import app.bezier.component.ButtonColor2
+import app.bezier.component.ButtonSize
+import app.bezier.component.ButtonType2
+import app.bezier.component.buttonWithIcons
+import app.icons.menuIcon
+import app.icons.getApps
+import app.icons.getArrowLeftIcon
+import app.icons.getAsterisk
+import app.icons.getChevronRight
+import app.icons.getHistory
+import app.ui.theme.AppIcons
+import app.ui.theme.BezierTheme
+
+internal object MainNavigationBarSingletons {
+    /**
+     * Used where a row slot must be filled but should draw nothing.
+     */
+    val emptyContentLambda: @Composable RowScope.() -> Unit = {}
+
+    /**
+     * The clip comes before clickable so the press ripple stays inside the rounded corners. The
+     * padding after clickable widens the touch area around the 24dp icon. AlertContent is placed
+     * by EdgePaddingOffset, which uses the current density, so it lands 8dp below the top near the
+     * trailing corner.
+     */
+    val actionLambda: @Composable BoxScope.() -> Unit = {
+        Icon(
+            modifier = Modifier
+                .clip(RoundedCornerShape(8.dp))
+                .clickable(onClick = { })
+                .padding(8.dp)
+                .height(24.dp),
+            imageVector = AppIcons.menuIcon().cachedIcon,
+            tint = BezierTheme.colorsV3.textPrimary,
+            contentDescription = null,
+        )
+        AlertContent(
+            Modifier.align(EdgePaddingOffset(LocalDensity.current)),
+            0,
+            1,
+        )
+    }
+
+    /**
+     * rememberVectorPainter keeps the history icon's painter across recompositions.
+     */
+    val iconLambda: @Composable RowScope.() -> Unit = {
+        buttonWithIcons(
+            size = ButtonSize.M,
+            type = ButtonType2.Tertiary,
+            color = ButtonColor2.Blue,
+            onClick = {},
+            leftIcon = rememberVectorPainter(AppIcons.getHistory().cachedIcon),
+
+            )
+    }
+
+    /**
+     * Draws the four icons side by side in list order, each with 8dp padding. No tint is passed,
+     * so the Icon default colour applies.
+     */
+    val dividersLambda: @Composable RowScope.() -> Unit = {
+        listOf(
+            AppIcons.getArrowLeftIcon().cachedIcon,
+            AppIcons.getAsterisk().cachedIcon,
+            AppIcons.getApps().cachedIcon,
+            AppIcons.getChevronRight().cachedIcon,
+        ).forEach {
+            Icon(
+                modifier = Modifier.padding(8.dp).height(24.dp),
+                imageVector = it,
+                contentDescription = null,
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * Lays out the incoming meet ring screen: a profile card built from the ring's title, subtitle and
+ * avatars, drawn over a dimmed live camera preview when the camera button is enabled.
+ */
+package feature.ring.component
+
+import androidx.camera.core.CameraSelector
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.meet.enumerate.CameraButtonState
+import app.meet.summary.UserProfileCard
+import app.ui.theme.BezierTheme
+import app.almemex.UserSchema
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.push.MeetRing
+
+@Composable
+fun RingContents(
+    userSchemasState: LoadState<UserSchema>,
+    meetRing: MeetRing,
+    cameraButtonState: CameraButtonState,
+    cameraSelector: CameraSelector,
+    modifier: Modifier = Modifier,
+    onRetry: () -> Unit,
+    onOpenProfileClick: () -> Unit
+) {
+    Box(modifier = modifier) {
+        // Drawn first so the card sits on top; the full-size dim layer darkens the video behind
+        // the card.
+        if (cameraButtonState == CameraButtonState.Enabled) {
+            CameraPreviewRenderer(modifier = Modifier.fillMaxSize(), cameraSelector = cameraSelector)
+            Box(modifier = Modifier.fillMaxSize().background(BezierTheme.colors.dimBackground))
+        }
+
+        // Dark theme is forced over the camera feed; without the camera, the current theme setting
+        // is kept.
+        BezierTheme(enableDarkTheme = cameraButtonState == CameraButtonState.Enabled || BezierTheme.isDarkTheme) {
+            val userChat = meetRing.chatType == ChatType.UserChat
+            // clickable follows meetRing.isPrivate and the card's onClick is wired to onRetry,
+            // while profile opening goes through its own callback.
+            UserProfileCard(
+                title = meetRing.title,
+                profileUrl = meetRing.titleAvatarUrl,
+                userSchemasState = userSchemasState,
+                modifier = Modifier.fillMaxSize(),
+                clickable = meetRing.isPrivate,
+                subtitle = meetRing.subtitle,
+                subtitleAvatarUrl = meetRing.subtitleAvatarUrl,
+                userChat = userChat,
+                teamChat = meetRing.chatType.isTeamChat(),
+                onClick = onRetry,
+                onOpenProfileClick = onOpenProfileClick
+            )
+        }
+    }
+}

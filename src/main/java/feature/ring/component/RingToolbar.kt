@@ -1,0 +1,152 @@
+/*
+ * Builds the button row for the ring screen of an incoming meeting: reject, microphone, camera,
+ * then accept. RingToolbar holds no state of its own and passes every state and callback to a
+ * ButtonBuilder extension that runs inside a Toolbar of type Ring. The meeting type picks the
+ * icons, and for accept also the background, of the two answer buttons. The microphone and camera
+ * buttons take their icon and colours from the state objects they are given, and show a badge when
+ * permission is denied.
+ */
+package feature.ring.component
+
+import androidx.compose.foundation.layout.t3_2
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import b5.i_2
+import h3.e_2
+import icons.callFilled
+import icons.callOffIcon
+import icons.cancelBold
+import icons.checkBold
+import icons.errorFilled
+import io.channel.desk.android.domain.enumerate.MeetType
+import app.meet.enumerate.CameraAccessState
+import app.meet.enumerate.CameraButtonState
+import app.ui.theme.BezierTheme
+import app.ui.theme.ThemeDefaults
+import app.meet.toolbar.ButtonBuilder
+import app.meet.toolbar.Toolbar
+import app.meet.toolbar.ToolbarType
+
+/**
+ * The caller owns all the state and click handling, so a new state reaches the buttons only when
+ * this function is called again with it.
+ */
+@Composable
+internal fun RingToolbar(
+    meetType: MeetType,
+    micButtonState: CameraAccessState,
+    cameraButtonState: CameraButtonState,
+    onMicButtonClick: () -> Unit,
+    onCameraButtonClick: () -> Unit,
+    onAcceptClick: () -> Unit,
+    onRejectClick: () -> Unit,
+) {
+    Toolbar(type = ToolbarType.Ring) {
+        configureToolbar(
+            meetType = meetType,
+            onRejectClick = onRejectClick,
+            micButtonState = micButtonState,
+            onMicButtonClick = onMicButtonClick,
+            cameraButtonState = cameraButtonState,
+            onCameraButtonClick = onCameraButtonClick,
+            onAcceptClick = onAcceptClick,
+        )
+    }
+}
+
+/**
+ * The buttons are added in the order of these calls, so moving a call moves that button in the
+ * toolbar.
+ */
+private fun ButtonBuilder.configureToolbar(
+    meetType: MeetType,
+    onRejectClick: () -> Unit,
+    micButtonState: CameraAccessState,
+    onMicButtonClick: () -> Unit,
+    cameraButtonState: CameraButtonState,
+    onCameraButtonClick: () -> Unit,
+    onAcceptClick: () -> Unit,
+) {
+    // Both branches share the reject background and content colour, so only the icon depends on
+    // whether the meeting is a call.
+    if (meetType.isCall) {
+        button(
+            icon = ThemeDefaults.callOffIcon.imageVector,
+            backgroundColor = { BezierTheme.colorsV3.rejectButtonBackground },
+            contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
+            onClick = onRejectClick,
+        )
+    } else {
+        button(
+            icon = ThemeDefaults.cancelBold.imageVector,
+            backgroundColor = { BezierTheme.colorsV3.rejectButtonBackground },
+            contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
+            onClick = onRejectClick,
+        )
+    }
+
+    // The badge is drawn through iconContent on top of the regular icon, which still comes from
+    // the state.
+    button(
+        icon = micButtonState.icon,
+        backgroundColor = micButtonState.backgroundColor,
+        contentColor = micButtonState.contentColor,
+        iconContent = {
+            // Badge on the button while the permission is missing
+            if (micButtonState.isPermissionDenied) {
+                NoPermissionIcon(
+                    modifier = Modifier.align(e_2.a.n()),
+                )
+            }
+        },
+        onClick = onMicButtonClick,
+    )
+
+    // This follows the microphone button's pattern, with the badge tied to the camera state's own
+    // isPermissionDenied flag.
+    button(
+        icon = cameraButtonState.icon,
+        backgroundColor = cameraButtonState.backgroundColor,
+        contentColor = cameraButtonState.contentColor,
+        iconContent = {
+            if (cameraButtonState.isPermissionDenied) {
+                NoPermissionIcon(
+                    modifier = Modifier.align(e_2.a.n()),
+                )
+            }
+        },
+        onClick = onCameraButtonClick,
+    )
+
+    // Unlike reject, accept changes its background as well as its icon for calls, using
+    // acceptCallButtonBackground instead of acceptButtonBackground.
+    if (meetType.isCall) {
+        button(
+            icon = ThemeDefaults.callFilled.imageVector,
+            backgroundColor = { BezierTheme.colorsV3.acceptCallButtonBackground },
+            contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
+            onClick = onAcceptClick,
+        )
+    } else {
+        button(
+            icon = ThemeDefaults.checkBold.imageVector,
+            backgroundColor = { BezierTheme.colorsV3.acceptButtonBackground },
+            contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
+            onClick = onAcceptClick,
+        )
+    }
+}
+
+/**
+ * The badge has a null contentDescription, so accessibility services skip it.
+ */
+@Composable
+private fun NoPermissionIcon(modifier: Modifier) {
+    Icon(
+        ThemeDefaults.errorFilled.imageVector,
+        contentDescription = null,
+        modifier = t3_2.s(modifier, i_2.k(24)),
+        tint = BezierTheme.colorsV3.noPermissionIconTint,
+    )
+}

@@ -1,0 +1,31 @@
+/*
+ * Wraps the markdown tree renderer in a Column that takes the caller's modifier, passing the raw
+ * text, node, link table and click callback straight through to renderMarkdownNode.
+ */
+package feature.velvifen.composable
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import e01.d_2
+import o21.a_2
+
+@Composable
+internal fun renderMarkdownContent(
+    rawText: String,
+    markdownNode: a_2,
+    linkDefinitions: d_2<String, String>,
+    onLinkClick: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier,
+    ) {
+        renderMarkdownNode(
+            document = markdownNode,
+            rawText = rawText,
+            linkDefinitions = linkDefinitions,
+            onClickLink = onLinkClick,
+        )
+    }
+}

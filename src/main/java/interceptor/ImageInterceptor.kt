@@ -1,0 +1,18 @@
+/*
+ * Defines a suspending step that produces an image result from a chain exposing the request and
+ * its target size.
+ */
+package interceptor
+
+import request.ImageRequest
+import request.ImageResult
+import size.Size
+
+interface ImageInterceptor {
+    suspend fun intercept(chain: Chain): ImageResult
+
+    interface Chain {
+        val request: ImageRequest
+        val size: Size
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Drives a manager selector for one chat, identified by channel, chat type and chat id. The
+ * managers already in that chat are left out of the choices. The showLoading hook calls
+ * inviteToChat for this chat, and its callback closes the view.
+ */
+package invite.chat
+
+import manager.selector.ManagerSelectorView
+import io.channel.desk.android.domain.enumerate.ChatType
+import iv0.h_2
+import manager.selector.AbsManagerSelectorPresenter
+import repository.ChatRepository
+
+class ChatManagerPresenter(
+    private val view: ManagerSelectorView,
+    channelId: String?,
+    private val chatType: ChatType,
+    private val chatId: String?,
+) : AbsManagerSelectorPresenter(
+    view, channelId = channelId
+) {
+
+    override fun showLoading() {
+        inviteToChat(
+            chatType,
+            chatId
+        ) { view.closeView() }
+    }
+
+    /**
+     * The fetched chat goes through ManagerIdsMapper, so a missing chat or manager list leaves no
+     * one excluded.
+     */
+    override fun getExceptIdsObservable(): h_2<Set<String>> {
+        return ChatRepository.getChat(
+            channelId = channelId,
+            chatType = chatType,
+            chatId = chatId
+        ).m(ManagerIdsMapper).v()
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Serializable record of when engagement happened, why it was missed and when that miss was
+ * handled; the last field may be absent.
+ */
+package io.channel.desk.android.domain.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MeetFront(
+    val engagedAt: Long?,
+    val missedReason: String?,
+    val missedHandledAt: Long? = null
+)

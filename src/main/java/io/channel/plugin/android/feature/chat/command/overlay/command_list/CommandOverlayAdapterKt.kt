@@ -1,0 +1,18 @@
+package io.channel.plugin.android.feature.chat.command.overlay.command_list
+
+import androidx.recyclerview.widget.DiffUtil
+import io.channel.plugin.android.model.api.Command
+
+/**
+ * Lets the list adapter match commands by id and redraw a row only when == finds the two differ,
+ * so an edited command with the same id updates in place.
+ */
+internal val CommandDiffUtil = object : DiffUtil.ItemCallback<Command>() {
+    override fun areItemsTheSame(oldItem: Command, newItem: Command): Boolean {
+        return oldItem.id == newItem.id
+    }
+
+    override fun areContentsTheSame(oldItem: Command, newItem: Command): Boolean {
+        return oldItem == newItem
+    }
+}

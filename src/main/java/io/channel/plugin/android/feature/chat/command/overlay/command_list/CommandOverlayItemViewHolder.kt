@@ -1,0 +1,19 @@
+/*
+ * Fills one command row. The name gets a leading slash, so a command named help shows as /help,
+ * and the description is copied as given.
+ */
+package io.channel.plugin.android.feature.chat.command.overlay.command_list
+
+import com.dordavel.channel.plugin.android.databinding.ChViewCommandOverlayItemBinding
+import io.channel.plugin.android.base.view.BaseViewHolder
+import io.channel.plugin.android.model.api.Command
+
+internal class CommandOverlayItemViewHolder(
+    binding: ChViewCommandOverlayItemBinding
+) : BaseViewHolder<ChViewCommandOverlayItemBinding>(binding) {
+
+    fun bind(command: Command) {
+        binding.chTextCommandOverlayItemName.text = "/${command.name}"
+        binding.chTextCommandOverlayItemDescription.text = command.description
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Contract for a releasable manager screen: showing a manager, searching, filtering through a chip
+ * adapter, and empty and loading states.
+ */
+package items.contract
+
+import base.Releasable
+import io.channel.desk.android.domain.model.Manager
+import manager.selector.ManagerChipAdapter
+
+interface ManagerView : Releasable {
+    fun showManager(manager: Manager)
+    fun search(query: String)
+    fun showEmptyMessage()
+    fun showFilterDialog(adapter: ManagerChipAdapter)
+    fun showLoading()
+    fun attachItemList(itemList: ItemListView)
+}

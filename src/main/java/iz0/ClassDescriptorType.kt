@@ -1,0 +1,29 @@
+/*
+ * Wraps a class descriptor as a type holder and takes its type from classDescriptor.o() each time
+ * it is read.
+ */
+package iz0
+
+import oz0.e1_2
+import types.descriptor.e_2
+
+open class ClassDescriptorType(final override val classDescriptor: e_2, rootType: ClassDescriptorType?) : TypeHolder,ClassDescriptorHolder
+{
+    // With no rootType given, the instance is its own root.
+    private val root=rootType?:this
+
+    private  val originalDescriptor=classDescriptor
+    override val type: e1_2
+        get() = classDescriptor.o()
+
+    // Equality and hashCode depend only on classDescriptor, so instances with different roots
+    // still compare equal.
+    override fun equals(other: Any?): Boolean {
+        val otherDescriptor=(other as? ClassDescriptorType)?.classDescriptor
+        return this.classDescriptor==otherDescriptor
+    }
+    override fun hashCode(): Int {
+        return classDescriptor.hashCode()
+    }
+    override fun toString()="Class{$type}"
+}

@@ -1,0 +1,21 @@
+package livekit.publish
+
+import zu0.e0_2
+
+/**
+ * Specifies the backup codec used as a fallback for the primary codec.
+ */
+data class BackupVideoCodec(
+    /**
+     * Name of the codec to use as a backup. For example, "vp8" or "h264".
+     */
+    val codec: String = "vp8",
+    /**
+     * The video encoding to apply to the backup codec.
+     */
+    val encoding: e0_2? = null,
+    /**
+     * Indicates whether **simulcast** encoding should be applied for this video.
+     */
+    val simulcast: Boolean = true,
+)

@@ -1,0 +1,40 @@
+/*
+ * Codec helpers for publishing: a check against a fixed list of supported names, a test of whether
+ * the primary codec differs from its backup, and conversion of published tracks into protocol
+ * responses.
+ */
+package livekit.publish
+
+import io.livekit.android.room.participant.a_2
+import livekit.LivekitRtc
+import zu0.d0_2
+
+/**
+ * Only these two names count as supported, and the comparison is exact and case-sensitive.
+ */
+private val supportedCodecs = listOf(d0_2.VP8.b(), d0_2.H264.b())
+
+internal fun isSupportedCodec(codec: String): Boolean = isSupportedCodecName(codec)
+
+internal fun VideoTrackPublishOptions.isCodecChanged(): Boolean {
+    // With no backup codec the answer is false. With videoCodec vp9 and backup vp8, the answer is
+    // true.
+    val backupCodec = backupCodec?.codec ?: return false
+    return videoCodec != backupCodec
+}
+
+private fun isSupportedCodecName(codecName: String): Boolean = supportedCodecs.contains(codecName)
+
+/**
+ * Builds one response for each entry of r() whose h() is non-null and skips the rest.
+ */
+internal fun a_2.getPublishedTracks(): List<LivekitRtc.TrackPublishedResponse> {
+    return r().values.mapNotNull { publication ->
+        publication.h()?.let { track ->
+            LivekitRtc.TrackPublishedResponse.newBuilder()
+                .A(track.i().id())
+                .E(publication.i())
+                .build()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Renders a name-change log line, with the metadata text as subject and the new name as object,
+ * falling back to a translated default when the name is null.
+ */
+package log.content
+
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import app.ui.text.translate
+import app.util2.ResUtils2
+
+data class ChangeNameLogContent(
+    val newName: String?
+) : LogContent {
+
+    override val isPinned: Boolean = false
+
+    @Composable
+    override fun getText(metadata: LogMetadata): String {
+        val text = ResUtils2.composeStringWithTags(Defaults.log.changeName, arrayOf("subject", "object"))
+            .format(metadata.getText(), newName ?: Defaults.fallbackName.translate())
+
+        return text
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Renders a leave-meeting log line with the metadata subject; isPinned always returns false
+ * because enabled is a false constant.
+ */
+package log.content
+
+import androidx.compose.runtime.Composable
+import app.ui.text.Defaults
+import app.util2.ResUtils2
+
+object LeaveCyneTixContent : LogContent {
+    private const val enabled = false
+
+    @Composable
+    override fun getText(metadata: LogMetadata): String {
+        return ResUtils2.getFormat(Defaults.typography.leaveMeet, arrayOf("subject"))
+            .format(metadata.getText())
+    }
+
+    override fun isPinned(): Boolean {
+        return enabled
+    }
+}

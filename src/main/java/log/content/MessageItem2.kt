@@ -1,0 +1,10 @@
+/*
+ * Common shape of list items: a hidden flag, a creation time and a key.
+ */
+package log.content
+
+sealed interface MessageItem {
+    val isHidden: Boolean
+    val createdAt: Long
+    val key: String
+}

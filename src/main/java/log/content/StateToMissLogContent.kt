@@ -1,0 +1,17 @@
+/*
+ * A visible, stateless log content whose text is one fixed translated message, independent of the
+ * metadata.
+ */
+package log.content
+
+import androidx.compose.runtime.Composable
+import app.ui.text.T
+import app.ui.text.translate
+
+data object StateToMissLogContent : LogContent {
+    override val hidden: Boolean
+        get() = false
+
+    @Composable
+    override fun getText(metadata: LogMetadata): String = translate(T.logs.expiredReopenWait())
+}

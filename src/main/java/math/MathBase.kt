@@ -1,0 +1,6 @@
+/*
+ * Declares an empty open base class that MathFunctions extends.
+ */
+package math
+
+open class MathBase

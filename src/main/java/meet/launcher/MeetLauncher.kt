@@ -1,0 +1,43 @@
+/*
+ * Holds a context and a prepared MeetActivity intent, and starts that activity. start launches the
+ * intent without adding extras. startWithExtras lets the caller fill a new MeetOptionalExtras,
+ * writes it into the intent, then launches. Because the same intent is reused, extras written once
+ * stay on it for later starts.
+ */
+package meet.launcher
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.util.Consumer
+import app.activity.inject.LaunchContext
+
+class MeetLauncher(
+  private val context: Context,
+  private val intent: Intent
+) : LaunchContext {
+
+  override fun getContext(): Context {
+    return context
+  }
+
+  override fun getIntent(): Intent {
+    return intent
+  }
+
+  fun start() {
+    applyOptionalExtra(null)
+    context.startActivity(intent)
+  }
+
+  fun startWithExtras(optionalExtraConsumer: Consumer<MeetOptionalExtras?>) {
+    val optionalExtra = MeetOptionalExtras()
+    optionalExtraConsumer.accept(optionalExtra)
+    applyOptionalExtra(optionalExtra)
+    context.startActivity(intent)
+  }
+
+  private fun applyOptionalExtra(optionalExtra: MeetOptionalExtras?) {
+    optionalExtra?.writeToIntent(intent)
+  }
+
+}

@@ -1,0 +1,26 @@
+/*
+ * Turns incoming ou0.f_2.d_2 values into AudioLevel. Each payload's bytes are decoded to a string
+ * and parsed as JSON, and only successful parses reach the wrapped collector. Malformed payloads
+ * are skipped without failing the flow.
+ */
+package meet.usecase
+
+import app.meet.model.AudioLevel
+import io.channel.desk.android.domain.serialization.core.getChannelJson
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+
+private class DataChannelEventCollector(
+    private val collector: FlowCollector<AudioLevel>
+) : FlowCollector<ou0.f_2.d_2> {
+
+    override suspend fun emit(value: ou0.f_2.d_2) {
+        val data = value.a()
+        val json = runCatching {
+            getChannelJson().decodeFromString<AudioLevel>(data.decodeToString())
+        }.getOrNull()
+        if (json != null) {
+            collector.emit(json)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Builds the local participant's DalreLinManagerItem from the room, the manager profile and room
+ * metadata, while the caller supplies the track, quality and mute and hidden flags.
+ */
+package meet.usecase
+
+import com.dordavel.channel.desk.android.model.api.LiveKitRoomMetadata
+import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
+import io.channel.desk.android.domain.model.Manager
+import io.livekit.android.room.Room
+import app.selratro.DalreLinManagerItem
+import model.SortState
+import util.orDefault
+import livekit.publish.g_2
+import zu0.j0_2
+
+internal class ParticipantItemBuilder(private val room: Room) {
+
+    fun create(
+        metadata: LiveKitRoomMetadata,
+        manager: Manager,
+        channel: j0_2?,
+        quality: g_2,
+        muted: Boolean,
+        hidden: Boolean,
+        sortCondition: SortState
+    ): DalreLinManagerItem = with(room) {
+        // Falls back to an empty sid when i() or g() yields null; that same sid fills the item and
+        // keys the sortConditionChangedAt lookup.
+        val sid = C0().i()?.g().orEmpty()
+        DalreLinManagerItem(
+            sid = sid,
+            joinedAt = C0().k(),
+            id = manager.id,
+            quality = quality,
+            muted = muted,
+            visible = !hidden,
+            avatarUrl = manager.avatarUrl,
+            name = orDefault(manager.getName(), "Me"),
+            bottomSheet = true,
+            sortConditionChangedAt = sortCondition.sortConditionChangedAt(sid),
+            channelProfile = manager.displayAsChannel == true && metadata.meetType.isNotTeam(),
+            channelAvatarUrl = metadata.channelAvatarUrl,
+            channelName = metadata.getName(),
+            channel = channel
+        )
+    }
+}

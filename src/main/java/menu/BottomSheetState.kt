@@ -1,0 +1,15 @@
+/*
+ * The menu's bottom sheet is either hidden or offers presets for changing to a non-active operator
+ * status.
+ */
+package menu
+
+import e01.c_2
+import io.channel.desk.android.domain.model.OperatorStatusTypePreset
+
+sealed interface BottomSheetState {
+    object HiddenBottomSheet : BottomSheetState
+    data class ShowUpdatingToNonActiveOperatorStatusBottomSheet(
+        val presets: c_2<OperatorStatusTypePreset>,
+    ) : BottomSheetState
+}

@@ -1,0 +1,8 @@
+/*
+ * Names a ConfigMapper over SuppliesStateStore as MobiusInputHolder, adding no members.
+ */
+package mobius.input
+
+import draritia.SuppliesStateStore
+
+interface MobiusInputHolder : ConfigMapper<SuppliesStateStore>

@@ -1,0 +1,125 @@
+/*
+ * Exposes composable entry points that pass every argument unchanged, in the same order, to
+ * NavDisplayImpl, plus accessors for the default transition factories in SceneTransitionSpecs. The
+ * object holds no state. The three display functions differ in their inputs: a back stack paired
+ * with entryProvider, a ready scenes list, or a firstOverlay with an entryFor lookup. The default
+ * enter and exit accessors can be passed straight to the matching factory parameters.
+ */
+package nav.scene
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+object NavDisplayComposables {
+
+  /**
+   * onBack comes fourth here but last in scenesDisplay, and entryProvider is last here, so
+   * positional calls must follow each signature exactly.
+   */
+  @Composable
+  fun <T> navDisplay(
+    backStack: List<T>,
+    modifier: Modifier,
+    contentAlignment: h3.e_2,
+    onBack: () -> Unit,
+    entryDecorators: List<p7.k_2<T>>,
+    overlays: List<q7.u_2<T>>,
+    interceptors: List<q7.i_2<T>>,
+    effectDismiss: f1.j0_2,
+    transitionContainerKey: f1.o0_2,
+    enterTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
+    exitTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
+    predictivePopTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>, Int) -> ContentTransform,
+    entryProvider: (T) -> p7.i_2<T>,
+  ) = NavDisplayImpl.navDisplay(
+    backStack,
+    modifier,
+    contentAlignment,
+    onBack,
+    entryDecorators,
+    overlays,
+    interceptors,
+    effectDismiss,
+    transitionContainerKey,
+    enterTransitionFactory,
+    exitTransitionFactory,
+    predictivePopTransitionFactory,
+    entryProvider
+  )
+
+  /**
+   * Takes a prebuilt scenes list instead of a back stack and provider, and unlike navDisplay it
+   * requires a non-null T.
+   */
+  @Composable
+  fun <T : Any> scenesDisplay(
+    scenes: List<p7.i_2<T>>,
+    modifier: Modifier,
+    contentAlignment: h3.e_2,
+    overlays: List<q7.u_2<T>>,
+    interceptors: List<q7.i_2<T>>,
+    effectDismiss: f1.j0_2,
+    transitionContainerKey: f1.o0_2,
+    enterTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
+    exitTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
+    predictivePopTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>, Int) -> ContentTransform,
+    onBack: () -> Unit,
+  ) = NavDisplayImpl.scenesDisplay(
+    scenes,
+    modifier,
+    contentAlignment,
+    overlays,
+    interceptors,
+    effectDismiss,
+    transitionContainerKey,
+    enterTransitionFactory,
+    exitTransitionFactory,
+    predictivePopTransitionFactory,
+    onBack
+  )
+
+  /**
+   * Has no overlays, interceptors, effectDismiss or onBack parameters, so only the container key
+   * and the three transition factories go along with firstOverlay and entryFor.
+   */
+  @Composable
+  fun <T> singleSceneDisplay(
+    firstOverlay: q7.r_2<T>,
+    entryFor: t7.x_2<q7.k_2<T>>,
+    modifier: Modifier,
+    contentAlignment: h3.e_2,
+    transitionContainerKey: f1.o0_2,
+    enterTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
+    exitTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
+    predictivePopTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>, Int) -> ContentTransform
+  ) = NavDisplayImpl.singleSceneDisplay(
+    firstOverlay,
+    entryFor,
+    modifier,
+    contentAlignment,
+    transitionContainerKey,
+    enterTransitionFactory,
+    exitTransitionFactory,
+    predictivePopTransitionFactory
+  )
+
+  /**
+   * The enter and exit defaults currently build the same 700 ms cross-fade, so swapping them
+   * changes nothing visible.
+   */
+  fun <T : Any> defaultEnterTransition(): (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform =
+    SceneTransitionSpecs.enterSpec()
+
+  /**
+   * The indexed default ignores both the scope and the Int, so every index gets the same spring
+   * fade-in with scale-out.
+   */
+  fun <T: Any> defaultIndexedTransition(): (AnimatedContentTransitionScope<q7.h_2<T>>, Int) -> ContentTransform =
+    SceneTransitionSpecs.indexedSpec()
+
+
+  fun <T: Any> defaultExitTransition(): (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform =
+    SceneTransitionSpecs.exitSpec()
+}

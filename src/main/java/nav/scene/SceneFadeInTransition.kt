@@ -1,0 +1,14 @@
+/*
+ * Offers exactly one shared instance, because the constructor is private, typed by a one-argument
+ * transition-spec function.
+ */
+package nav.scene
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+
+internal class SceneFadeInTransition private constructor() : p7.m_2<(AnimatedContentTransitionScope<q7.h_2<*>>) -> ContentTransform> {
+    companion object {
+        val instance = SceneFadeInTransition()
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Offers one shared instance through its companion, and the private constructor prevents any other
+ * from being made.
+ */
+package nav.scene
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+
+internal class SceneFadeOutTransition private constructor() : p7.m_2<(AnimatedContentTransitionScope<q7.h_2<*>>) -> ContentTransform> {
+    companion object { val instance = SceneFadeOutTransition() }
+}

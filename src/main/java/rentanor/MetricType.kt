@@ -1,0 +1,8 @@
+/*
+ * Names the call metrics a diagnostics card can title, describe and format.
+ */
+package rentanor
+
+internal enum class MetricType {
+  Jitter, Bitrate, PacketLoss, FrameRate, FrameStability
+}

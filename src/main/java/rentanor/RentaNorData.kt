@@ -1,0 +1,9 @@
+/*
+ * Pairs a metric type with its reading, null when none is available.
+ */
+package rentanor
+
+internal data class RentaNorData(
+  val type: MetricType,
+  val value: Double?,
+)

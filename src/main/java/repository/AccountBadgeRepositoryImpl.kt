@@ -1,0 +1,17 @@
+/*
+ * Exposes an account's badge as a Flow by handing the account id straight to the injected
+ * AccountBadgeRepository, with no caching or mapping.
+ */
+package repository
+
+import app.badge.AccountBadgeRepository
+import io.channel.desk.android.domain.model.AccountBadge
+import kotlinx.coroutines.flow.Flow
+
+class AccountBadgeRepositoryImpl(
+  private val accountBadgeDataSource: AccountBadgeRepository,
+) : OrganizationBadgeRepository {
+  override fun observeAccountBadge(accountId: String): Flow<AccountBadge?> {
+    return accountBadgeDataSource.observeAccountBadge(accountId)
+  }
+}

@@ -1,0 +1,59 @@
+/*
+ * Links a Google account through OAuth. requestGoogle fetches the authorization URL, and
+ * acceptGoogle exchanges the returned code and state. It then stores the account, its badge and
+ * session identifiers locally before returning the server response.
+ */
+package repository
+
+import com.dordavel.channel.desk.android.model.response.AccountResponse
+import io.channel.desk.android.domain.model.Account
+import io.channel.desk.android.domain.model.AccountBadge
+import local.LocalAccountBadgeDataSource
+import local.LocalAccountDataSource
+import app.device2.PreferenceStore
+import app.channel.remote.GoogleAuthApi
+import app.session3.SessionMutationGate
+
+class GoogleOAuthRepositoryImpl(
+    private val localAccountDataSource: LocalAccountDataSource,
+    private val localAccountBadgeDataSource: LocalAccountBadgeDataSource,
+    private val remoteGoogleOAuthDataSource: GoogleAuthApi,
+    private val localPreferenceDataSource: PreferenceStore,
+    private val sessionMutationGate: SessionMutationGate
+) : GoogleOAuthRepository {
+
+    override suspend fun acceptGoogle(code: String, state: String): AccountResponse {
+        // The remote link and every local write run inside one block passed to the session
+        // mutation gate. The response is the block's result, and an exception from any step
+        // propagates out.
+        return sessionMutationGate.withLock {
+            val response = remoteGoogleOAuthDataSource.linkGoogleAccount(code, state)
+            insertRemoteAccountToLocal(response.account, response.accountBadge)
+            saveSessionIds(response.account?.id, response.memberHash)
+            response
+        }
+    }
+
+    override suspend fun requestGoogle(): String {
+        return remoteGoogleOAuthDataSource.getGoogleAuthUrl().uri
+    }
+
+    private fun saveSessionIds(accountId: String?, memberHash: String?) {
+        accountId?.let {
+            localPreferenceDataSource.setAppVersion(it)
+        }
+        memberHash?.let {
+            localPreferenceDataSource.setPushChannelFilter(it)
+        }
+    }
+
+    private suspend fun insertRemoteAccountToLocal(account: Account?, accountBadge: AccountBadge?) {
+        // With no account, nothing is stored, not even a badge that is present, because the badge
+        // is keyed by account id.
+        if (account == null) return
+        localAccountDataSource.saveAccount(account)
+        accountBadge?.let {
+            localAccountBadgeDataSource.updateAccountBadge(account.id, it)
+        }
+    }
+}

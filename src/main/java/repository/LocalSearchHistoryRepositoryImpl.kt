@@ -1,0 +1,33 @@
+/*
+ * Forwards search-history reads and writes to the local data source without changing arguments or
+ * results. Observation returns the data source's Flow for one channel and search type, so
+ * collectors see later inserts and deletes through that same stream.
+ */
+package repository
+
+import datasource.LocalSearchHistoryDataSource
+import io.channel.desk.android.domain.model.local.SearchHistory
+import kotlinx.coroutines.flow.Flow
+
+class LocalSearchHistoryRepositoryImpl(
+    private val localSearchHistoryDataSource: LocalSearchHistoryDataSource
+) : SearchHistoryRepository {
+    override fun observeSearchHistories(channelId: String, searchType: String): Flow<List<SearchHistory>> =
+        localSearchHistoryDataSource.observeSearchHistories(channelId, searchType)
+
+    override suspend fun insertSearchHistory(searchHistory: SearchHistory) =
+        localSearchHistoryDataSource.saveSearchHistory(searchHistory)
+
+    override suspend fun deleteSearchHistory(searchHistory: SearchHistory) =
+        localSearchHistoryDataSource.removeSearchHistory(searchHistory)
+
+    /**
+     * Forwards channel, search type and query unchanged to the data source's
+     * deleteSearchHistoryQuery, whose result becomes this method's result.
+     */
+    override suspend fun addSearchHistory(
+        channelId: String,
+        searchType: String,
+        query: String
+    ) = localSearchHistoryDataSource.deleteSearchHistoryQuery(channelId, searchType, query)
+}

@@ -1,0 +1,12 @@
+/*
+ * Classifies a result as an error, abandoned, or some other outcome.
+ */
+package result
+
+enum class Outcome {
+    ERROR,
+
+    ABANDONED,
+
+    OTHER
+}

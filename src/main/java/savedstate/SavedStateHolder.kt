@@ -1,0 +1,62 @@
+/*
+ * Keeps a mutable key-value map, seeded from the initial map, and mirrors each write into any
+ * per-key state holder registered for that key. Reads check the flow holder first and fall back to
+ * the map. When the save provider runs, it first folds flow values and provider results back into
+ * the map, then builds its output from every entry.
+ */
+package savedstate
+
+import c8.f_2
+import c8.j_2
+
+import n01.b0_2
+
+import x5.d_2
+
+class SavedStateHolder(initialState: Map<String, Any?> = emptyMap()) {
+
+    private val values = initialState.toMutableMap()
+    private val savedStateProviders = mutableMapOf<String, f_2.b_2>()
+    private val valueStates = mutableMapOf<String, b0_2<Any?>>()
+    private val flowStates = mutableMapOf<String, b0_2<Any?>>()
+
+    // Copies the current flow values and provider results into the map before building the bundle
+    val savedStateProvider = f_2.b_2 {
+        // Both loops go through set, so each registered holder is refreshed along with the map;
+        // toMap iterates over a snapshot.
+        flowStates.toMap().forEach { set(it.key, it.value.value) }
+        savedStateProviders.toMap().forEach { set(it.key, it.value.a()) }
+        val map = values.map { it.key to it.value }.toTypedArray()
+        d_2.a(*map).also {
+            j_2.a(it)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> get(key: String): T? {
+        return try {
+            // A non-null flow value wins over the map; a null flow value falls through to the map
+            // entry.
+            flowStates[key]?.value?.let { return it as T }
+            values[key] as T?
+        } catch (e: ClassCastException) {
+            remove<Any>(key)
+            null
+        }
+    }
+
+    operator fun <T> set(key: String, value: T?) {
+        values[key] = value
+        valueStates[key]?.value = value
+        flowStates[key]?.value = value
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> remove(key: String): T? {
+        // Removing also forgets both holders for the key, so later writes no longer reach them.
+        val value = values.remove(key)
+        valueStates.remove(key)
+        flowStates.remove(key)
+        return value as? T
+    }
+}

@@ -1,0 +1,165 @@
+/*
+ * Renders the leading visual of a search filter chip by branching on the kind of
+ * SearchCommandValue.Display. Remote avatars, drawable avatars and chat emojis are drawn as
+ * avatars of fixed Size20. Vector icons, plain emojis and the count box take their size from the
+ * given FilterChipSize. Badge and Tag displays emit nothing, so those chips have no leading
+ * visual. All colors are read from the current BezierTheme.
+ */
+package search.filterchip
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.s1_2
+import app.component.rememberAvatarPainter
+import app.icons.buildLockIcon
+import app.icons.getFlagFilled
+import app.icons.getGroup
+import app.icons.getGroupRemove
+import app.icons.getUntagIcon
+import app.icons.personRemoveIcon
+import app.ui.text.rememberEmojiPainter
+import app.ui.theme.BezierTheme
+import app.ui.theme.ThemeDefaults
+import b5.i_2
+import b5.x_2
+import h3.e_2
+import i4.d_2
+import io.channel.bezier.component.Avatar
+import io.channel.bezier.component.Avatar.AvatarSize
+import io.channel.bezier.component.AvatarBadge
+import io.channel.bezier.component.AvatarWithContent
+import io.channel.desk.android.domain.model.Group
+import io.channel.desk.android.domain.model.alias.Emoji
+import io.channel.desk.android.domain.model.local.SearchCommandValue
+import kotlin.math.min
+import p2.b8_2
+import p2.p3_2
+import shapes.percentShape
+import y4.j_2
+
+@Composable
+fun SearchCommandValue.Display.FilterChipAvatar(
+    filterChipSize: FilterChipSize
+) {
+    // display is the receiver smart-cast to each subtype, so each branch can read that subtype's
+    // own fields.
+    when (val display = this) {
+        is SearchCommandValue.Display.Avatar -> {
+            val imagePainter = rememberAvatarPainter(display.avatarUrl)
+            // The avatar stays at Size20 whatever filterChipSize is.
+            Avatar(painter = imagePainter, size = AvatarSize.Size20)
+        }
+
+        is SearchCommandValue.Display.Badge -> {
+            // NO ICON
+        }
+
+        is SearchCommandValue.Display.Chat -> {
+            val i = display.icon
+            // A chat with an emoji icon shows that emoji inside an avatar; a chat without one
+            // falls back to a vector chosen by scope.
+            if (i != null) {
+                AvatarWithContent(
+                    backgroundColor = s1_2.a(),
+                    badge = when (display.scope) {
+                        Group.Scope.Private -> AvatarBadge.Locked
+                        else -> null
+                    },
+                    size = AvatarSize.Size20,
+                    painter = rememberEmojiPainter(Emoji(i))
+                )
+            } else {
+                p3_2.e(
+                    imageVector =
+                        when (display.scope) {
+                            Group.Scope.All -> ThemeDefaults.getFlagFilled().toImageVector()
+                            Group.Scope.Private -> ThemeDefaults.buildLockIcon().toImageVector()
+                            else -> ThemeDefaults.getGroup().toImageVector()
+                        },
+                    modifier = Modifier
+                        .size(filterChipSize.size),
+                    contentDescription = null,
+                    tint = BezierTheme.getColorsV3().defaultIconColor(),
+                )
+            }
+        }
+
+        is SearchCommandValue.Display.Count -> {
+            // percentShape gets a value derived from 42 percent of the chip size. For a size of 20
+            // that is 20 * 0.42 = 8.4, computed as a Double and then narrowed to Float.
+            val avatarShape = percentShape(i_2.k((filterChipSize.size.value * 0.42).toFloat()))
+            Box(
+                modifier = Modifier
+                    .size(filterChipSize.size)
+                    .background(
+                        color = BezierTheme.getColorsV3().neutralBackgroundColor(),
+                        shape = avatarShape
+                    ),
+                contentAlignment = e_2.a.e()
+            ) {
+                // The count is capped at 99, so 150 managers show as "99", while 7 shows as "7".
+                b8_2.j(
+                    text = min(display.managerCount, 99).toString(),
+                    color = BezierTheme.getColorsV3().counterTextColor(),
+                    fontSize = x_2.f(13),
+                    textAlign = j_2.b.a()
+                )
+            }
+        }
+
+        is SearchCommandValue.Display.Emoji -> {
+            // The raw emoji string is wrapped in Emoji before it is painted, and the image is
+            // sized to the chip.
+            val painter = rememberEmojiPainter(Emoji(display.emoji))
+            Image(
+                modifier = Modifier
+                    .size(filterChipSize.size),
+                contentDescription = null,
+                painter = painter
+            )
+        }
+
+        is SearchCommandValue.Display.DrawableAvatar -> {
+            // Drawable avatars use the same fixed Size20 as URL avatars and ignore filterChipSize.
+            val painter = d_2.c(display.drawableId)
+            Avatar(painter = painter, size = AvatarSize.Size20)
+        }
+
+        is SearchCommandValue.Display.DrawableIcon -> {
+            val painter = d_2.c(display.drawableId)
+            // A drawable icon gets the default icon color as its tint, while no tint is passed for
+            // the DrawableAvatar branch.
+            p3_2.d(
+                modifier = Modifier
+                    .size(filterChipSize.size),
+                painter = painter,
+                contentDescription = null,
+                tint = BezierTheme.getColorsV3().defaultIconColor(),
+            )
+        }
+
+        is SearchCommandValue.Display.Null -> {
+            p3_2.e(
+                modifier = Modifier
+                    .size(filterChipSize.size),
+                imageVector = when (display.variant) {
+                    SearchCommandValue.Display.Null.Variant.Assignee ->
+                        ThemeDefaults.personRemoveIcon().toImageVector()
+                    SearchCommandValue.Display.Null.Variant.Tag ->
+                        ThemeDefaults.getUntagIcon().toImageVector()
+                    SearchCommandValue.Display.Null.Variant.Team ->
+                        ThemeDefaults.getGroupRemove().toImageVector()
+                },
+                contentDescription = null,
+                tint = BezierTheme.getColorsV3().defaultIconColor(),
+            )
+        }
+        is SearchCommandValue.Display.Tag -> {
+            // NO ICON
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Counts a channel's team chats by fetching them in a coroutine wrapped in an RxJava Single.
+ */
+package teamchat
+
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+import repository.TeamChatRepository
+import util.orDefault
+
+class GetTeamChatCount(
+    private val teamChatRepository: TeamChatRepository,
+) {
+    fun fetchTeamChatCount(channelId: String): Single<Int> {
+        return rxSingle {
+            teamChatRepository.getZalsaNia(channelId)
+        }.map {
+            // A null sessions list counts as zero chats.
+            it.sessions?.size.orDefault(0)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Builds a one-line request summary from its method and protocol, adding body length and content
+ * type unless the body is empty and untyped.
+ */
+package telemetry
+
+import i11.b0_2
+import java.io.IOException
+
+/**
+ * Describes a request in a compact single-line form: its method and target, followed by the
+ * body length and media type when the body declares either of them.
+ */
+internal fun describeRequest(request: b0_2): String {
+    val method = request.g()
+    val protocol = request.j()
+    val body = request.a()
+    val bodyLength = try {
+        // A missing body and a failed length read both count as length zero.
+        body?.a() ?: 0L
+    } catch (e: IOException) {
+        0L
+    }
+    val contentType = body?.b()
+
+    return if (contentType == null && bodyLength == 0L) {
+        method + "•" + protocol
+    } else {
+        method + "•" + protocol + "•" + bodyLength + "•" + contentType
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Extends the grid layout scope with the span provider, pinned items and measured items that grid
+ * measuring reads.
+ */
+package ui.lazygrid
+
+import androidx.collection.n_2
+import ui.lazygrid.layout.LazyGridLayoutScope
+import ui.lazygrid.layout.LazyGridMeasuredItems
+
+internal interface LazyGridMeasureContext : LazyGridLayoutScope {
+    /**
+     * [LazyGridSpanLayoutProvider] for spans calculations.
+     */
+    val spanLayoutProvider: LazyGridSpanLayoutProvider
+
+    val pinnedItems: n_2
+
+    val measureResult: LazyGridMeasuredItems
+}

@@ -1,0 +1,12 @@
+/*
+ * Reports whether an overflow mode is one of the three ellipsis variants.
+ */
+package ui.text
+
+import style.TextOverflow
+
+private fun TextOverflow.isEllipsis(): Boolean {
+	return this == TextOverflow.Ellipsis
+		|| this == TextOverflow.StartEllipsis
+		|| this == TextOverflow.MiddleEllipsis
+}

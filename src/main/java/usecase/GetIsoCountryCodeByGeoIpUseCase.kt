@@ -1,0 +1,16 @@
+/*
+ * Returns the geo-IP country, falling back to the CountryUtils default when the lookup or its
+ * country is null.
+ */
+package usecase
+
+import repository.GeoIpRepository
+import app.util2.CountryUtils
+
+class GetIsoCountryCodeByGeoIpUseCase(
+    private val geoIpRepository: GeoIpRepository
+) {
+    suspend fun getIsoCountryCode(): String {
+        return geoIpRepository.fetchGeoIp()?.country ?: CountryUtils.instance.defaultCountryCode
+    }
+}

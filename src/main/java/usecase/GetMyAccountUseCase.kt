@@ -1,0 +1,26 @@
+/*
+ * Returns the current account from AccountRepository. It first fetches the account when an access
+ * token exists but no account id is saved in preferences.
+ */
+package usecase
+
+import io.channel.desk.android.domain.model.Account
+import repository.AccountRepository
+import repository.AppPreferences
+
+class GetMyAccountUseCase(
+    private val preferenceRepository: AppPreferences,
+    private val accountRepository: AccountRepository
+) {
+    suspend fun getMyAccount(): Account? {
+        // In every other case no fetch happens, and getAccount alone decides the result.
+        if (preferenceRepository.savedAccountId == null
+            && accountRepository.getAccessToken() != null
+        ) {
+            // preferenceRepository 에 저장된 값은 없는데 accessToken 이 있다면,
+            // 값이 set 안된 것 (동기화)
+            accountRepository.fetchAccount()
+        }
+        return accountRepository.getAccount()
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Picks the bot, user or manager repository by the type string and fetches the Person by id from
+ * it.
+ */
+package usecase
+
+import io.channel.desk.android.domain.model.Person
+import repository.BotRepository
+import repository.ManagerRepository
+import repository.UserRepository
+
+class GetPersonUseCase(
+    private val botRepository: BotRepository,
+    private val managerRepository: ManagerRepository,
+    private val userRepository: UserRepository,
+) {
+    suspend fun getPerson(personType: String?, personId: String?): Person? {
+        // Exact, case-sensitive match; a null or any other type yields null with no lookup.
+        return when (personType) {
+            "bot" -> botRepository.getBot(personId)
+            "user" -> userRepository.getUserById(personId)
+            "manager" -> managerRepository.fetchManager(personId)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Either closes a user chat or assigns it to a team, returning the work as a c_2. Without a team
+ * id it closes the chat. With one, it loads the chat and the current manager, calls assignTeam,
+ * and then logAssignment sends a UserChatAssignToTeam event.
+ */
+package usecase.assign_to_team
+
+import app.util2.TimeUtils2
+import com.dordavel.channel.desk.android.util.mixpanel.UserChatAssignToTeam
+import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
+import quadedex.serialNameOrNull
+import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.model.UserChat
+import iv0.c_2
+import iv0.j_2
+import iv0.u_2
+import repository.ManagerRepository
+import repository.UserChatRepository
+import s01.c
+
+class UpdateAssignToTeamUseCase(
+    private val userChatRepository: UserChatRepository,
+    private val managerRepository: ManagerRepository,
+) {
+    operator fun invoke(
+        channelId: String,
+        chatId: String,
+        teamId: String?
+    ): c_2 = if (teamId == null) {
+        // A null teamId closes the chat instead of assigning it, and this path logs nothing.
+        c { userChatRepository.closeUserChat(channelId, chatId) }
+    } else {
+        // Load the chat and the current manager, assign the team, then log the assignment.
+        j_2.p(
+            c { userChatRepository.getUserChat2(channelId, chatId) },
+            c { managerRepository.fetchCurrentManager(channelId) },
+            ::Pair
+        ).e { pair ->
+            c { userChatRepository.assignTeam(channelId, chatId, teamId) }
+                .c(u_2.l(pair))
+        }.e { logAssignment(chatId, teamId, it) }
+            .k()
+    }
+
+    /**
+     * Turns chat fields into strings for the analytics event sent through logMixpanel.
+     */
+    private fun logAssignment(
+        chatId: String,
+        teamId: String,
+        pair: Pair<UserChat, Manager>,
+    ) {
+        val (userChat, manager) = pair
+        // A null state stays null, while a state without a serial name is logged as "_Unknown".
+        val userChatState = userChat.state?.let { it.serialNameOrNull ?: "_Unknown" }
+        val mediumId = userChat.mediumId
+        // Unlike state, this value is never null, because a medium type without a serial name
+        // becomes "_Unknown".
+        val mediumType = userChat.mediumType.serialNameOrNull ?: "_Unknown"
+        // This is null when there is no profile or no "mediumSenderName" entry. Any other value is
+        // converted with toString.
+        val mediumSenderName = userChat.mediumProfile?.get("mediumSenderName")?.toString()
+        val openedAt = TimeUtils2.formatUtcDateTime(userChat.openedAt)
+        val firstOpenedAt = TimeUtils2.formatUtcDateTime(userChat.firstOpenedAt)
+        logMixpanel(
+            UserChatAssignToTeam(
+                chatId,
+                userChatState,
+                mediumId,
+                mediumType,
+                mediumSenderName,
+                teamId,
+                openedAt,
+                firstOpenedAt,
+            )
+        )
+    }
+}

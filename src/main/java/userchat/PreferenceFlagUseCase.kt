@@ -1,0 +1,12 @@
+/*
+ * Exposes the read receipt preference stream from the app preferences.
+ */
+package userchat
+
+import repository.AppPreferences
+
+internal class PreferenceFlagUseCase(
+    private val preferenceRepository: AppPreferences
+) {
+    fun observe() = preferenceRepository.observeReadReceipt()
+}

@@ -1,0 +1,13 @@
+/*
+ * Looks up a user's chat in a channel by delegating directly to the repository.
+ */
+package userchat
+
+import repository.UserChatRepository
+
+internal class UserChatByIdUseCase(
+    private val userChatRepository: UserChatRepository
+) {
+    suspend fun findUserChat(channelId: String, userId: String) =
+        userChatRepository.getUserChatByUser(channelId, userId)
+}

@@ -1,0 +1,35 @@
+/*
+ * Fluent builder that fills an EditUserChatProfileListArgs for EditUserChatProfileListActivity.
+ * Each with-method writes one field into args() and returns the builder.
+ */
+package userchat.profile
+
+import android.app.Activity
+import app.listselector.AbsListSelectorBuilder
+import com.dordavel.channel.desk.android.feature.edit_userchat_profile.EditUserChatProfileListActivity
+import datatype.ListDataType
+
+class EditUserChatProfileListBuilder(activity: Activity) : AbsListSelectorBuilder<EditUserChatProfileListBuilder, EditUserChatProfileListArgs>(
+    activity, EditUserChatProfileListActivity::class.java, EditUserChatProfileListArgs()) {
+
+    /**
+     * A null data type is accepted and stored as null.
+     */
+    fun withDataType(dataType: ListDataType?): EditUserChatProfileListBuilder {
+        args().setDataType(dataType)
+        return this
+    }
+
+    /**
+     * If this is never called, the key stays at the args' empty-string default.
+     */
+    fun withKey(key: String): EditUserChatProfileListBuilder {
+        args().setKey(key)
+        return this
+    }
+
+    fun withLabel(label: String): EditUserChatProfileListBuilder {
+        args().setLabel(label)
+        return this
+    }
+}

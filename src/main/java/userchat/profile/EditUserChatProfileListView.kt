@@ -1,0 +1,5 @@
+package userchat.profile
+
+import app.listselector.ListSelectorView
+
+interface EditUserChatProfileListView : ListSelectorView

@@ -1,0 +1,13 @@
+/*
+ * Emits every value from loadEventsOf for the given InitialData into the collector, returning once
+ * that flow completes.
+ */
+package userinfo
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class FlatMapLatestSecond(private val viewModel: UserInfoViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, value: UserInfoViewModel.InitialData) =
+        collector.emitAll(viewModel.loadEventsOf(value))
+}

@@ -1,0 +1,73 @@
+/*
+ * Holds closeables, some under string keys and some anonymous, and closes them all once when
+ * closeAll runs. After that, anything passed to addCloseable or putCloseable is closed at once
+ * instead of stored. Putting a value under a key that is already used closes the value it
+ * replaces. A close failure is rethrown wrapped in RuntimeException and stops whatever loop is
+ * closing entries.
+ */
+package viewmodel
+
+class CloseableRegistry {
+    
+    @Volatile
+    private var closed = false
+    private val lock = LockObject()
+    private val keyedCloseables = mutableMapOf<String, AutoCloseable>()
+    
+    // Collection of closeables added with no key. They aren't individually accessible.
+    private val closeables = mutableSetOf<AutoCloseable>()
+    
+    /**
+     * A null receiver is ignored, which lets putCloseable pass the result of a map put that found
+     * no previous value.
+     */
+    private fun AutoCloseable?.closeOrThrow() {
+        try {
+            this?.close()
+        } catch (e: Exception) {
+            throw RuntimeException(e)
+        }
+    }
+    
+    fun addCloseable(closeable: AutoCloseable) {
+        if (closed) {
+            closeable.closeOrThrow()
+            return
+        }
+        synchronized(lock) { closeables.add(closeable) }
+    }
+    
+    fun putCloseable(key: String, closeable: AutoCloseable) {
+        if (closed) {
+            closeable.closeOrThrow()
+            return
+        }
+        // put returns the previous value under the key, or null for a new key, so only a replaced
+        // closeable is closed, and that happens outside the lock.
+        synchronized(lock) { keyedCloseables.put(key, closeable) }.closeOrThrow()
+    }
+    
+    fun closeAll() {
+        if (closed) return
+        // The flag is set before closing starts so that concurrent adds close their argument
+        // directly; keyedCloseables is not cleared, so getCloseable still returns entries that are
+        // already closed.
+        closed = true
+        synchronized(lock) {
+            for (entry in keyedCloseables.values) {
+                entry.closeOrThrow()
+            }
+            for (closeable in closeables) {
+                closeable.closeOrThrow()
+            }
+            closeables.clear()
+        }
+    }
+    
+    fun <T : AutoCloseable> getCloseable(key: String): T? {
+        // The cast to T is unchecked, so asking for the wrong type fails only where the caller
+        // uses the result.
+        return synchronized(lock) { keyedCloseables[key] } as T?
+    }
+    
+}

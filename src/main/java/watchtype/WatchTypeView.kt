@@ -1,0 +1,15 @@
+/*
+ * View contract for displaying a watch type and for reporting a failed save.
+ */
+package watchtype
+
+import app.mvp.BaseView
+import io.channel.desk.android.domain.enumerate.WatchType
+
+interface WatchTypeView : BaseView {
+    
+    fun showWatchType(watchType: WatchType)
+    
+    fun showSaveError()
+    
+}
