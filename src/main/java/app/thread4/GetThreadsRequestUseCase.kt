@@ -52,7 +52,7 @@ class GetThreadsRequestUseCase(
                     hasUnreadInPrev = hasUnreadInPrev,
                     hasUnread = it.session?.unread.isGreaterThan(0),
                     threadId = thread.id,
-                    isMember = thread.isMember(myManagerId),
+                    isJoined = thread.isMember(myManagerId),
                     threadSession = it.session
                 )
             }

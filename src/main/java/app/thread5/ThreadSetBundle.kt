@@ -17,6 +17,6 @@ data class ThreadSetBundle(
     val hasUnreadInPrev: Boolean,
     val hasUnread: Boolean,
     val threadId: String,
-    val isMember: Boolean,
+    val isJoined: Boolean,
     val threadSession: ThreadSession?
 )

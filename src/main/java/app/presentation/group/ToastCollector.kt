@@ -4,6 +4,7 @@
  */
 package app.presentation.group
 
+import android.content.Context
 import androidx.activity.ComponentActivity
 import app.util2.Clipboard
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
@@ -14,4 +15,16 @@ class ToastCollector(private val activity: ComponentActivity) : FlowCollector<St
         Clipboard.copy(activity, value)
         Toast.show(activity)
     }
+}
+
+/*
+ * Shows each errorMessageFlow string as a toast through ToastEmitter while collection runs.
+ */
+internal suspend fun ToastCollector(
+  viewModel: GroupViewModel,
+  context: Context,
+) {
+  viewModel.errorMessageFlow.collect(
+    ToastEmitter(context = context)
+  )
 }

@@ -7,9 +7,9 @@ package com.dordavel.channel.desk.android.feature.chat_section_modification
 sealed interface ChatSectionModificationEvent {
     object SaveClick : ChatSectionModificationEvent
     object BackClick : ChatSectionModificationEvent
-    data class OnIconSelect(val newIcon: String) : ChatSectionModificationEvent
+    data class IconSelect(val newIcon: String) : ChatSectionModificationEvent
     object DeleteClick : ChatSectionModificationEvent
     object ConfirmDelete : ChatSectionModificationEvent
     object DismissDialog : ChatSectionModificationEvent
-    data class OnSectionNameChange(val newValue: String) : ChatSectionModificationEvent
+    data class SectionNameChange(val newValue: String) : ChatSectionModificationEvent
 }

@@ -16,8 +16,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import permission.PermissionUseCase
 import channel.thread.ThreadMetadata
 import thread.ThreadVisibility
+import io.channel.desk.android.domain.enumerate.ChatType
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.ProducerScope
 
-class NoPermissionEventCollector(
+class NoPermissionActionCollector(
     private val visibilityChannel: ReceiveChannel<ThreadVisibility>,
     private val permissionUseCase: PermissionUseCase,
     private val actionChannel: SendChannel<Permission.Action?>,
@@ -53,4 +56,47 @@ class NoPermissionEventCollector(
                 }
         }
     }
+}
+
+/*
+ * Starts coroutines in the caller's producer scope that push permission actions for a thread into
+ * it. One collector runs for every chat type, and a second runs only for group chats. Both are
+ * children of that scope, so cancelling the scope cancels them.
+ */
+/**
+ * Launches the collection of no-permission events for a thread.
+ *
+ * Group chats additionally collect group-specific events.
+ * All events are sent to the given producer scope.
+ */
+internal class NoPermissionEventCollector(
+    private val viewModel: ThreadViewModel,
+    private val thread: ThreadMetadata
+) {
+  /**
+   * @param collector The producer scope to send events to
+   */
+  operator fun invoke(collector: ProducerScope<Permission.Action>) {
+    // Permission events for every chat type
+    collector.launch {
+      NoPermissionActionCollector(
+          viewModel = viewModel,
+          collector = collector,
+          thread = thread,
+      ).invoke()
+    }
+
+    // Group-specific permission events
+    if (thread.chatType == ChatType.Group) {
+      // This is a separate coroutine, so the group collector runs at the same time as the general
+      // one instead of after it.
+      collector.launch {
+        NoPermissionFlowCollector(
+            viewModel = viewModel,
+            thread = thread,
+            collector = collector,
+        ).invoke()
+      }
+    }
+  }
 }

@@ -154,7 +154,7 @@ fun ChannelManagerEntity.ThreadScreen(
     // in sequence, the toast collector would never start while the dialog collector is collecting.
     LaunchedEffect(viewModel) {
         launch { ConfirmDialogCollector(viewModel, activity)() }
-        launch { ToastCollector(viewModel, activity)() }
+        launch { ThreadToastCollector(viewModel, activity)() }
     }
 
     Column(modifier = Modifier.fillMaxSize()) {

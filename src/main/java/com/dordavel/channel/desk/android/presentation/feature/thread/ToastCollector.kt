@@ -5,6 +5,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.thread
 
 import android.content.Context
+import androidx.activity.ComponentActivity
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import event.Event
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,5 +13,18 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ToastCollector<T>(private val context: Context) : FlowCollector<Event<T>> {
     override suspend fun emit(value: Event<T>) {
         if (value.getContentIfNotHandled() != null) Toast.show(context)
+    }
+}
+
+/*
+ * Collects toastFlow until the calling coroutine is cancelled, showing each string through
+ * ToastEmitter.
+ */
+class ThreadToastCollector(
+    private val viewModel: ThreadViewModel,
+    private val activity: ComponentActivity
+) {
+    suspend operator fun invoke() {
+        viewModel.toastFlow().collect(ToastEmitter(activity))
     }
 }
