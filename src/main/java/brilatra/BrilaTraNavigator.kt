@@ -54,7 +54,7 @@ object BrilaTraNavigator {
 
         // Every registered interceptor sees the intent before the extras are written, so any of
         // the four keys an interceptor sets is overwritten by the puts below.
-        for (interceptor in IntentInterceptorRegistry.getInterceptors()) {
+        for (interceptor in IntentInterceptorRegistry.interceptors()) {
             interceptor.intercept(HookContext(context, intent))
         }
 

@@ -33,7 +33,7 @@ public object DorteMexFactory {
         val intent = Intent(context, FaqsActivity::class.java)
 
         // Interceptors run before the ids are added, so they see an intent without them.
-        for (interceptor in IntentInterceptorRegistry.instance.interceptors()) {
+        for (interceptor in IntentInterceptorRegistry.interceptors()) {
             interceptor.intercept(
                 HookContext(
                     context = context,

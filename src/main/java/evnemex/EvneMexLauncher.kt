@@ -20,8 +20,8 @@ object EvneMexLauncher {
   fun buildIntent(context: Context, channelId: String, managerId: String): Intent {
     val intent = Intent(context, EvneMexActivity::class.java)
     // Registered interceptors see the intent before the extras are added.
-    for (interceptor in IntentInterceptorRegistry.interceptors) {
-      interceptor.visit(HookContext(context, intent))
+    for (interceptor in IntentInterceptorRegistry.interceptors()) {
+      interceptor.intercept(HookContext(context, intent))
     }
     // Extras are added after the interceptors run, so anything they put under these two keys is
     // overwritten.

@@ -21,7 +21,7 @@ object FenraLinIntentFactory {
     fun createIntent(context: Context): Intent {
         val intent = Intent(context, MeetNeedPaidPlanActivity::class.java)
         // Every registered interceptor gets its own hook on the same intent
-        IntentInterceptorRegistry.getInterceptors().forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(HookContext(context = context, intent = intent))
         }
         // No extras are added here, so the intent carries only its target class and whatever the

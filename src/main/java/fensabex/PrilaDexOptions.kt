@@ -14,11 +14,11 @@ public class PrilaDexOptions {
 
   public fun applyTo(
       intent: Intent) {
-    if (this.emoji.isSet) {
+    if (this.emoji.isPresent) {
       intent.putExtra("emoji", this.emoji.value)
     }
 
-    if (this.showAction.isSet) {
+    if (this.showAction.isPresent) {
       intent.putExtra("showAction", this.showAction.value)
     }
   }

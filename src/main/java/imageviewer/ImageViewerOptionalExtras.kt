@@ -17,8 +17,8 @@ class ImageViewerOptionalExtras {
 
     // Only extras that were explicitly set are written to the intent.
     fun applyTo(intent: Intent) {
-        if (startAllImageIndex.isSet) intent.putExtra("startAllImageIndex", startAllImageIndex.value)
-        if (screenEnterParam.isSet) intent.putExtra("screenEnterParam", screenEnterParam.value)
+        if (startAllImageIndex.isPresent) intent.putExtra("startAllImageIndex", startAllImageIndex.value)
+        if (screenEnterParam.isPresent) intent.putExtra("screenEnterParam", screenEnterParam.value)
     }
 
     fun setStartAllImageIndex(value: Int?) {

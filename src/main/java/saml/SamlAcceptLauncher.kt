@@ -19,7 +19,7 @@ object SamlAcceptLauncher {
 
     fun createIntent(context: Context): Intent {
         val intent = Intent(context, SamlAcceptActivity::class.java)
-        IntentInterceptorRegistry.interceptors.forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(HookContext(context, intent))
         }
         return intent

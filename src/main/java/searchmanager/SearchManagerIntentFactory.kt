@@ -26,7 +26,7 @@ object SearchManagerIntentFactory {
     fun createIntent(context: Context, channelId: String, managerId: String): Intent {
         val intent = Intent(context, SearchingManagerForNorroTraActivity::class.java)
         // Every registered interceptor gets its own hook on the same intent before the extras are added
-        IntentInterceptorRegistry.getInterceptors().forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(HookContext(context = context, intent = intent))
         }
         // The ids are put after the interceptors run, so they replace any value an interceptor

@@ -18,7 +18,7 @@ object SignInLauncher {
 
     fun createIntent(context: Context): Intent {
         val intent = Intent(context, SignInActivity::class.java)
-        IntentInterceptorRegistry.interceptors.forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(HookContext(context, intent))
         }
         return intent

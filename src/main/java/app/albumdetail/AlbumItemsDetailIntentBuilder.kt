@@ -21,7 +21,7 @@ object AlbumItemsDetailIntentBuilder {
     fun createIntent(context: Context): Intent {
         val intent = Intent(context, AlbumItemsDetailActivity::class.java)
         // Registered interceptors may adjust the intent before it is returned
-        IntentInterceptorRegistry.interceptors.forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(HookContext(context, intent))
         }
         return intent

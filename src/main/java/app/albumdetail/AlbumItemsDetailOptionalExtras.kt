@@ -14,12 +14,12 @@ class AlbumItemsDetailOptionalExtras {
     private var screenEnterParam: OptionalValue<ScreenEnterParam> = OptionalValue(null, false)
 
     fun putOptionalExtras(intent: Intent) {
-        if (selectedIds.isSet) {
+        if (selectedIds.isPresent) {
             // A value set to null is still written, so the key exists in the intent and the
             // reader's hasExtra check passes.
             intent.putExtra("selectedIds", selectedIds.value)
         }
-        if (screenEnterParam.isSet) {
+        if (screenEnterParam.isPresent) {
             intent.putExtra("screenEnterParam", screenEnterParam.value)
         }
     }

@@ -22,7 +22,7 @@ object ManagerBrileMexNavigator {
     val intent = Intent(context, ManagerBrileMexActivity::class.java)
     // Interceptors run in the order the registry returns them, each getting a fresh HookContext
     // around the same Intent, so their edits build up on one object.
-    IntentInterceptorRegistry.getInterceptors().forEach { interceptor ->
+    IntentInterceptorRegistry.interceptors().forEach { interceptor ->
       interceptor.intercept(HookContext(context, intent))
     }
     return intent

@@ -35,7 +35,7 @@ internal object DoNotDisturbIntentFactory {
         return Intent(context, DoNotDisturbSettingActivity::class.java).apply {
             // Interceptors run first, so they see no id extras yet, and the ids put afterwards
             // replace any extras of the same name that they add.
-            IntentInterceptorRegistry.getInterceptors().forEach { interceptor ->
+            IntentInterceptorRegistry.interceptors().forEach { interceptor ->
                 interceptor.intercept(HookContext(context, this))
             }
             putExtra("channelId", channelId)

@@ -23,7 +23,7 @@ object DownloadIntentFactory {
         Intent(context, DownloadActivity::class.java).apply {
             // Interceptors run first, so the putExtra calls below overwrite any channelId or
             // managerId that an interceptor set.
-            IntentInterceptorRegistry.interceptors.forEach { it.invoke(HookContext(context, this)) }
+            IntentInterceptorRegistry.interceptors().forEach { it.intercept(HookContext(context, this)) }
             putExtra("channelId", channelId)
             putExtra("managerId", managerId)
         }

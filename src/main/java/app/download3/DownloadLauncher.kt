@@ -13,11 +13,9 @@ import com.dordavel.channel.desk.android.presentation.feature.download.DownloadI
  * [DownloadActivity] 실행 핸들. [DownloadIntentFactory]가 만든다.
  */
 class DownloadLauncher internal constructor(
-    private val context: Context,
-    private val intent: Intent
+    override val context: Context,
+    override val intent: Intent
 ) : LaunchContext {
-    override fun getContext(): Context = context
-    override fun getIntent(): Intent = intent
 
     private fun putItems(items: ArrayList<DownloadItem>, optionalExtra: DownloadExtra?) {
         intent.putExtra("items", items)

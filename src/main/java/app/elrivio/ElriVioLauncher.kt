@@ -41,7 +41,7 @@ internal object ElriVioLauncher {
         val intent = Intent(context, ElriVioActivity::class.java)
         // Interceptors run on the bare intent before any extra is added, so the extras put below
         // overwrite any that they set under the same keys.
-        IntentInterceptorRegistry.interceptors.forEach {
+        IntentInterceptorRegistry.interceptors().forEach {
             it(HookContext(context, intent))
         }
 

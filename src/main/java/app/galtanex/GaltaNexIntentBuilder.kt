@@ -28,7 +28,7 @@ object GaltaNexIntentBuilder {
     ): Intent {
         val intent = Intent(context, GaltaNexActivity::class.java)
         // Registered interceptors may adjust the intent before the required extras are added
-        IntentInterceptorRegistry.interceptors.forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(HookContext(context, intent))
         }
         // Because these are written after the interceptors run, they replace any channelId or

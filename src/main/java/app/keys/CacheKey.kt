@@ -18,7 +18,7 @@ sealed interface CacheKey {
     data class OperatorStatusKey(val managerId: String) : CacheKey
     data class TeamKey(val teamId: String) : CacheKey
     data class BillSettingKey(val channelId: String) : CacheKey
-    data class RootMessage(
+    data class RootMessageKey(
         val channelId: String,
         val chatType: ChatType,
         val chatId: String,

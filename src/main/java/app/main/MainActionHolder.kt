@@ -19,7 +19,7 @@ class MainActionHolder {
     }
 
     fun applyTo(intent: Intent) {
-        if (action.isPresent()) {
+        if (action.isPresent) {
             intent.putExtra("mainExtraAction", action.value)
         }
     }

@@ -29,7 +29,7 @@ class MelriRiaIntents private constructor() {
   ) = Intent(context, MelriRiaActivity::class.java).apply {
     // Every registered interceptor runs on this intent, each with a new HookContext, before the
     // extras are put, so any value one of them sets under these four keys is overwritten.
-    IntentInterceptorRegistry.instance.interceptors().forEach { interceptor ->
+    IntentInterceptorRegistry.interceptors().forEach { interceptor ->
       val hookContext = HookContext(context, this)
       interceptor.intercept(hookContext)
     }

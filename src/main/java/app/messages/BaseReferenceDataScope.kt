@@ -5,7 +5,7 @@
 package app.messages
 
 import app.keys.CacheKey
-import app.keys.ReferenceDataMap
+import app.keys.MessageReferenceDataMap
 
 import n01.a0_2
 
@@ -13,7 +13,7 @@ import util.graph.DependencyGraph
 
 internal abstract class BaseReferenceDataScope(
     override val referenceKeyMap: DependencyGraph<String, CacheKey>,
-    override val referenceDataMap: ReferenceDataMap,
+    override val referenceDataMap: MessageReferenceDataMap,
     override val lazyFetchRequestFlow: a0_2<CacheKey>,
     private val repositoryScope: RepositoryScope
 ): ReferenceDataScope, RepositoryScope by repositoryScope

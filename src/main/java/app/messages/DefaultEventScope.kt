@@ -4,7 +4,7 @@
  */
 package app.messages
 
-import app.keys.ReferenceDataMap
+import app.keys.MessageReferenceDataMap
 
 import app.message.MessageAction2
 
@@ -12,6 +12,6 @@ import n01.a0_2
 
 class DefaultEventScope(
     override val eventSharedFlow: a0_2<MessageAction2>,
-    override val referenceDataMap: ReferenceDataMap,
+    override val referenceDataMap: MessageReferenceDataMap,
     private val repositoryScope: RepositoryScope
 ) : EventScope, RepositoryScope by repositoryScope

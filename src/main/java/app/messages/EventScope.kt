@@ -3,13 +3,13 @@
  */
 package app.messages
 
-import app.keys.ReferenceDataMap
+import app.keys.MessageReferenceDataMap
 
 import app.message.MessageAction2
 
 import n01.a0_2
 
 interface EventScope : RepositoryScope {
-    val referenceDataMap: ReferenceDataMap
+    val referenceDataMap: MessageReferenceDataMap
     val eventSharedFlow: a0_2<MessageAction2>
 }

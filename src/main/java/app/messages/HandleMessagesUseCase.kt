@@ -13,7 +13,7 @@ import app.keys.CacheKey
 import app.keys.MessageEvent
 import app.keys.MessageItemsBundle
 import app.keys.MessageNeighbor
-import app.keys.ReferenceDataMap
+import app.keys.MessageReferenceDataMap
 import app.message.MessageAction2
 import app.message.MessagesBundle
 import app.messages.partial.handleLazyFetchRequest
@@ -72,7 +72,7 @@ class HandleMessagesUseCase(
     ) = coroutineScope {
         channelFlow {
             val dependencyGraph = DependencyGraph<String, CacheKey>()
-            val referenceData = ReferenceDataMap()
+            val referenceData = MessageReferenceDataMap()
             // The unbounded extra buffer keeps emit from suspending for space; with no replay, a
             // key emitted while nothing collects is dropped.
             val cacheKeyChannel = MutableSharedFlow<CacheKey>(extraBufferCapacity = Int.MAX_VALUE)

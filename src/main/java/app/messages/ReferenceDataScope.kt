@@ -6,7 +6,7 @@ package app.messages
 
 import app.keys.CacheKey
 import app.keys.MessageEvent
-import app.keys.ReferenceDataMap
+import app.keys.MessageReferenceDataMap
 
 import log.content.MessageLogContent
 
@@ -15,7 +15,7 @@ import n01.a0_2
 import util.graph.DependencyGraph
 
 internal interface ReferenceDataScope : RepositoryScope {
-    val referenceDataMap: ReferenceDataMap
+    val referenceDataMap: MessageReferenceDataMap
     val referenceKeyMap: DependencyGraph<String, CacheKey>
     val lazyFetchRequestFlow: a0_2<CacheKey>
 

@@ -41,7 +41,7 @@ object ParticipantsIntentFactory {
         chatId: String,
     ) = Intent(context, ParticipantsActivity::class.java).apply {
         // Registered interceptors may adjust the intent before the extras are added
-        IntentInterceptorRegistry.interceptors.forEach { it.intercept(HookContext(context, this)) }
+        IntentInterceptorRegistry.interceptors().forEach { it.intercept(HookContext(context, this)) }
 
         // The extras are added after the interceptors run, so they replace any same-key extras an
         // interceptor set.

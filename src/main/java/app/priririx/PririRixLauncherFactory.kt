@@ -19,7 +19,7 @@ object PririRixLauncherFactory {
 
     fun createIntent(context: Context): Intent {
         val intent = Intent(context, PririRixActivity::class.java)
-        IntentInterceptorRegistry.getInterceptors().forEach { it.intercept(HookContext(context, intent)) }
+        IntentInterceptorRegistry.interceptors().forEach { it.intercept(HookContext(context, intent)) }
         return intent
     }
 }

@@ -22,19 +22,19 @@ class OptionalPushExtras internal constructor() {
 
     internal fun applyTo(intent: Intent) {
         if (chatType.isPresent) {
-            intent.putExtra("chatType", chatType.value())
+            intent.putExtra("chatType", chatType.value)
         }
 
         if (rootMessageId.isPresent) {
-            intent.putExtra("rootMessageId", rootMessageId.value())
+            intent.putExtra("rootMessageId", rootMessageId.value)
         }
 
         if (messageId.isPresent) {
-            intent.putExtra("messageId", messageId.value())
+            intent.putExtra("messageId", messageId.value)
         }
 
         if (velviFenChatName.isPresent) {
-            intent.putExtra("velviFenChatName", velviFenChatName.value())
+            intent.putExtra("velviFenChatName", velviFenChatName.value)
         }
     }
 

@@ -20,7 +20,7 @@ object ReactionPrilaDexNavigator {
     fun buildIntent(context: Context): Intent {
         val intent = Intent(context, ReactionPrilaDexActivity::class.java)
         // Let every registered interceptor adjust the intent before it is used
-        IntentInterceptorRegistry.interceptors.forEach { it.intercept(HookContext(context, intent)) }
+        IntentInterceptorRegistry.interceptors().forEach { it.intercept(HookContext(context, intent)) }
         return intent
     }
 }

@@ -26,7 +26,7 @@ object RentaNorIntents {
         val intent = Intent(context, RentaNorActivity::class.java)
 
         // 등록된 인터셉터마다 새 HookContext 로 호출
-        IntentInterceptorRegistry.getInterceptors().forEach { 
+        IntentInterceptorRegistry.interceptors().forEach { 
             it.intercept(HookContext(context, intent))
         }
 

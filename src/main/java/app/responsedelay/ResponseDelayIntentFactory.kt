@@ -35,7 +35,7 @@ internal object ResponseDelayIntentFactory {
         return Intent(context, ExpectedResponseDelaySettingsActivity::class.java).apply {
             // Order matters here: interceptors see the intent before the id extras exist, and the
             // ids written after them take the place of any same keys.
-            IntentInterceptorRegistry.getInterceptors().forEach { interceptor ->
+            IntentInterceptorRegistry.interceptors().forEach { interceptor ->
                 interceptor.intercept(HookContext(context, this))
             }
             putExtra("channelId", channelId)

@@ -30,7 +30,7 @@ object TutorialListNavigator {
     ): Intent {
         val intent = Intent(context, TutorialListActivity::class.java)
         // Registered interceptors may adjust the intent before the extras are added.
-        IntentInterceptorRegistry.instance.interceptors().forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(HookContext(context, intent))
         }
         // These extras are written after the interceptors run, so any channelId or managerId an

@@ -16,7 +16,7 @@ class CompletedExtra internal constructor() {
     }
 
     internal fun applyTo(intent: Intent) {
-        if (completedState.isSet) {
+        if (completedState.isPresent) {
             intent.putExtra("completed", completedState.value)
         }
     }

@@ -30,7 +30,7 @@ object ArticlesNavigator {
         val intent = Intent(context, ArticlesActivity::class.java)
 
         // Registered interceptors may adjust the intent before the extras are added
-        for (interceptor in IntentInterceptorRegistry.interceptors) {
+        for (interceptor in IntentInterceptorRegistry.interceptors()) {
             interceptor.intercept(HookContext(context, intent))
         }
 

@@ -16,7 +16,7 @@ object TutorialIntentFactory {
 
     fun createIntent(context: Context, channelId: String, managerId: String): Intent {
         val intent = Intent(context, TutorialChannelProfileStepActivity::class.java)
-        for (interceptor in IntentInterceptorRegistry.getInterceptors()) {
+        for (interceptor in IntentInterceptorRegistry.interceptors()) {
             interceptor.intercept(HookContext(context, intent))
         }
         // These extras are added after the interceptors run, so these keys, which

@@ -20,7 +20,7 @@ object ChatAutoAssignableIntents {
         return Intent(context, ChatAutoAssignableTypesActivity::class.java).apply {
             // Every registered interceptor sees the intent before the ids are added, so these two
             // putExtra calls override any same-key extras an interceptor sets.
-            IntentInterceptorRegistry.getInterceptors().forEach { interceptor -> interceptor.intercept(HookContext(context, this)) }
+            IntentInterceptorRegistry.interceptors().forEach { interceptor -> interceptor.intercept(HookContext(context, this)) }
             putExtra("channelId", channelId)
             putExtra("managerId", managerId)
         }

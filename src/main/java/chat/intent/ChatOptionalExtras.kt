@@ -22,17 +22,17 @@ class ChatOptionalExtras {
     fun writeTo(intent: Intent) {
         // A setter called with null still writes the key. The reader's hasExtra then succeeds and
         // its setter receives null.
-        if (messageId.isSet()) {
-            intent.putExtra("messageId", messageId.get())
+        if (messageId.isPresent) {
+            intent.putExtra("messageId", messageId.value)
         }
-        if (chatAction.isSet()) {
-            intent.putExtra("chatAction", chatAction.get())
+        if (chatAction.isPresent) {
+            intent.putExtra("chatAction", chatAction.value)
         }
-        if (initialTeamChatSectionId.isSet()) {
-            intent.putExtra("initialTeamChatSectionId", initialTeamChatSectionId.get())
+        if (initialTeamChatSectionId.isPresent) {
+            intent.putExtra("initialTeamChatSectionId", initialTeamChatSectionId.value)
         }
-        if (screenEnterParam.isSet()) {
-            intent.putExtra("screenEnterParam", screenEnterParam.get())
+        if (screenEnterParam.isPresent) {
+            intent.putExtra("screenEnterParam", screenEnterParam.value)
         }
     }
 

@@ -12,16 +12,9 @@ import app.activity.inject.LaunchContext
 import util.pool.Consumer
 
 class CreateChatTagLauncher(
-    private val context: Context,
-    private val intent: Intent,
+    override val context: Context,
+    override val intent: Intent,
 ) : LaunchContext {
-    override fun getContext(): Context {
-        return context
-    }
-
-    override fun getIntent(): Intent {
-        return intent
-    }
 
     private fun applyOptionalExtra(optionalExtraConsumer: CreateChatTagOptionalExtras?) {
         optionalExtraConsumer?.applyTo(intent)

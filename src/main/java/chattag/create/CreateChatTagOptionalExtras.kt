@@ -14,11 +14,11 @@ class CreateChatTagOptionalExtras {
     private var screenEnterParam: OptionalValue<ScreenEnterParam?> = OptionalValue(null, false)
 
     fun applyTo(intent: Intent) {
-        if (chatTag.isPresent()) {
-            intent.putExtra("chatTag", chatTag.value())
+        if (chatTag.isPresent) {
+            intent.putExtra("chatTag", chatTag.value)
         }
-        if (screenEnterParam.isPresent()) {
-            intent.putExtra("screenEnterParam", screenEnterParam.value())
+        if (screenEnterParam.isPresent) {
+            intent.putExtra("screenEnterParam", screenEnterParam.value)
         }
     }
 

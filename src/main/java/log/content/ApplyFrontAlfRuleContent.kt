@@ -22,7 +22,7 @@ data class ApplyFrontAlfRuleContent(
     private val hidden: Boolean = false
 
     override fun withRef(ref: Ref): ApplyFrontAlfRuleContent {
-        return if (ref is Ref.RulesEvent) {
+        return if (ref is Ref.RuleRef) {
             val applied = ref.rules
                 .filter { it.id in ruleIds }
                 .associateBy { it.id }

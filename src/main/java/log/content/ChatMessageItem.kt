@@ -529,13 +529,13 @@ data class ChatMessageItem(
     // type is ignored. Callers can therefore pass in every ref for the keys in recipients.
     override fun update(ref: Ref): ChatMessageItem {
         return when (ref) {
-            is Ref.Bot -> withBot(ref.bot)
-            is Ref.Channel -> withChannel(ref.channel)
-            is Ref.BillSetting -> withBillSetting(ref.channelId, ref.billSetting)
-            is Ref.Manager -> withManager(ref.manager)
-            is Ref.RootMessage -> withRootMessage(ref.message)
-            is Ref.User -> withUser(ref.user)
-            is Ref.OperatorStatus -> withOperatorStatus(ref.operatorStatus)
+            is Ref.BotRef -> withBot(ref.bot)
+            is Ref.ChannelRef -> withChannel(ref.channel)
+            is Ref.BillSettingRef -> withBillSetting(ref.channelId, ref.billSetting)
+            is Ref.ManagerRef -> withManager(ref.manager)
+            is Ref.MessageRef -> withRootMessage(ref.message)
+            is Ref.UserRef -> withUser(ref.user)
+            is Ref.OperatorStatusRef -> withOperatorStatus(ref.operatorStatus)
             else -> this
         }
     }

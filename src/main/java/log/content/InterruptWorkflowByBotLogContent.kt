@@ -30,10 +30,10 @@ data class InterruptWorkflowByBotLogContent (
      */
     override fun withRef(ref: Ref): LogContent {
         when {
-            ref is Ref.ChangeLoadingEvent && botKey == ref.bot.id -> return copy(
+            ref is Ref.BotRef && botKey == ref.bot.id -> return copy(
                 botName = ref.bot.getName()
             )
-            ref is Ref.Workflow && triggerType == TriggerType.Workflow && ref.workflow.id == triggerId -> return copy(
+            ref is Ref.WorkflowRef && triggerType == TriggerType.Workflow && ref.workflow.id == triggerId -> return copy(
                 workflowName = ref.workflow.name
             )
         }

@@ -30,10 +30,10 @@ data class InterruptWorkflowLogContent(
      */
     override fun withRef(ref: Ref): LogContent {
         when {
-            ref is Ref.Person && personKey == ref.person.id -> return copy(
+            ref is Ref.PersonRef && personKey == ref.person.id -> return copy(
                 personName = ref.person.getName()
             )
-            ref is Ref.Workflow && triggerType == TriggerType.Workflow && ref.workflow.id == triggerId -> return copy(
+            ref is Ref.WorkflowRef && triggerType == TriggerType.Workflow && ref.workflow.id == triggerId -> return copy(
                 workflowName = ref.workflow.name
             )
         }

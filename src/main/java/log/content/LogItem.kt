@@ -72,20 +72,20 @@ data class LogItem(
         // Only a manager, user or bot ref changes the name, and only when both its type and its id
         // match this log's author.
         val personInfo = when (ref) {
-            is Ref.Manager -> {
-                if (personType == PersonType.Manager && personId == ref.entity.id) copy(
-                    name = ref.entity.getName()
+            is Ref.ManagerRef -> {
+                if (personType == PersonType.Manager && personId == ref.manager.id) copy(
+                    name = ref.manager.getName()
                 )else
                     this
             }
-            is Ref.User -> {
-                if (personType == PersonType.User && personId == ref.entity.id) copy(
-                    name = ref.entity.name
+            is Ref.UserRef -> {
+                if (personType == PersonType.User && personId == ref.user.id) copy(
+                    name = ref.user.name
                 ) else this
             }
-            is Ref.Bot -> {
-                if (personType == PersonType.Bot && personId == ref.entity.id) copy(
-                    name = ref.entity.getName()
+            is Ref.BotRef -> {
+                if (personType == PersonType.Bot && personId == ref.bot.id) copy(
+                    name = ref.bot.getName()
                 ) else this
             }
             else -> this

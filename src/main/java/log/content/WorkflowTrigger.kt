@@ -1,6 +1,6 @@
 /*
  * Holds a workflow used as a log trigger. It asks for one workflow key and shows the resolved
- * workflow name, or the translated unknown-name text until a Ref.Workflow supplies it.
+ * workflow name, or the translated unknown-name text until a Ref.WorkflowRef supplies it.
  */
 package log.content
 
@@ -15,7 +15,7 @@ data class WorkflowTrigger (
     val workflowName: String?
 ): LogTrigger {
     override fun applyRef(ref: Ref): LogTrigger {
-        return if(ref is Ref.Workflow) copy(workflowName = ref.workflow.name) else this
+        return if(ref is Ref.WorkflowRef) copy(workflowName = ref.workflow.name) else this
     }
 
     override fun getReferences(): List<CacheKey> = listOf(CacheKey.WorkflowKey(workflowId))

@@ -20,7 +20,7 @@ object MeetIntentFactory {
 
   fun createIntent(context: Context): Intent {
     return Intent(context, MeetActivity::class.java).apply {
-      for (interceptor in IntentInterceptorRegistry.interceptors) {
+      for (interceptor in IntentInterceptorRegistry.interceptors()) {
         interceptor.intercept(HookContext(context, this))
       }
     }

@@ -12,17 +12,9 @@ import androidx.core.util.Consumer
 import app.activity.inject.LaunchContext
 
 class MeetLauncher(
-  private val context: Context,
-  private val intent: Intent
+  override val context: Context,
+  override val intent: Intent
 ) : LaunchContext {
-
-  override fun getContext(): Context {
-    return context
-  }
-
-  override fun getIntent(): Intent {
-    return intent
-  }
 
   fun start() {
     applyOptionalExtra(null)

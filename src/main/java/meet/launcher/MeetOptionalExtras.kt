@@ -20,11 +20,11 @@ class MeetOptionalExtras {
   }
 
   fun writeToIntent(intent: Intent) {
-    if (action.hasValue()) {
-      intent.putExtra("action", action.value())
+    if (action.isPresent) {
+      intent.putExtra("action", action.value)
     }
-    if (screenEnterParam.hasValue()) {
-      intent.putExtra("screenEnterParam", screenEnterParam.value())
+    if (screenEnterParam.isPresent) {
+      intent.putExtra("screenEnterParam", screenEnterParam.value)
     }
   }
 

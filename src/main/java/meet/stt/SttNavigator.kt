@@ -36,7 +36,7 @@ object SttNavigator {
         val intent = Intent(context, SttAndParticipantsActivity::class.java)
 
         // Registered interceptors may adjust the intent before the extras are added
-        for (interceptor in IntentInterceptorRegistry.interceptors) {
+        for (interceptor in IntentInterceptorRegistry.interceptors()) {
             interceptor.intercept(HookContext(context, intent))
         }
 

@@ -19,14 +19,14 @@ class ThreadExtras {
     private var screenEnterParam = OptionalValue<ScreenEnterParam?>(null, false)
 
     fun applyTo(intent: Intent) {
-        if (this.messageId.isSet()) {
-            intent.putExtra("messageId", this.messageId.value())
+        if (this.messageId.isPresent) {
+            intent.putExtra("messageId", this.messageId.value)
         }
-        if (this.chatAction.isSet()) {
-            intent.putExtra("chatAction", this.chatAction.value())
+        if (this.chatAction.isPresent) {
+            intent.putExtra("chatAction", this.chatAction.value)
         }
-        if (this.screenEnterParam.isSet()) {
-            intent.putExtra("screenEnterParam", this.screenEnterParam.value())
+        if (this.screenEnterParam.isPresent) {
+            intent.putExtra("screenEnterParam", this.screenEnterParam.value)
         }
     }
 

@@ -41,7 +41,7 @@ object ThreadDetailNavigator {
     ): Intent {
         val intent = Intent(context, ThreadDetailActivity::class.java)
         // Each registered interceptor gets its own context wrapping the same intent.
-        IntentInterceptorRegistry.getInterceptors().forEach { it.intercept(HookContext(context, intent)) }
+        IntentInterceptorRegistry.interceptors().forEach { it.intercept(HookContext(context, intent)) }
         // Extras are written after the interceptors run, so these four values replace anything an
         // interceptor put under the same keys.
         intent.apply {

@@ -29,7 +29,7 @@ object UserChatsWaitingLauncher {
         val intent = Intent(context, UserChatsWaitingBuilderActivity::class.java)
         // Interceptors see the intent before the extras are added. Any channelId or managerId they
         // set is overwritten below.
-        IntentInterceptorRegistry.interceptors.forEach{
+        IntentInterceptorRegistry.interceptors().forEach{
             it.intercept(HookContext(context, intent))
         }
 

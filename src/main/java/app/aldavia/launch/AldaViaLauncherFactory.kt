@@ -20,7 +20,7 @@ object AldaViaLauncherFactory {
         val intent = Intent(context, GoogleOAuthAcceptActivity::class.java)
         
         // Apply interceptors from IntentInterceptorRegistry
-        IntentInterceptorRegistry.getInterceptors().forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(HookContext(context, intent))
         }
         

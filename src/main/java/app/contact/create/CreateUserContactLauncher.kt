@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.Intent
 import app.activity.inject.HookContext
 import app.activity.inject.IntentInterceptorRegistry
-import app.activity.inject.IntentInterceptorRegistry.IntentInterceptor2
+import app.activity.inject.IntentInterceptorRegistry.IntentInterceptor
 import com.dordavel.channel.desk.android.feature.create_user_contact.CreateUserContactActivity
 
 object CreateUserContactLauncher {
@@ -30,10 +30,10 @@ object CreateUserContactLauncher {
     ): Intent {
         val intent: Intent = Intent(context, CreateUserContactActivity::class.java)
 
-        val registeredInterceptors: List<IntentInterceptor2> = IntentInterceptorRegistry.getInstance().getInterceptors()
+        val registeredInterceptors: List<IntentInterceptor> = IntentInterceptorRegistry.interceptors()
         // Interceptors run before the ids are added, so they cannot see them, and any channelId or
         // managerId they put is overwritten below.
-        for (interceptor: IntentInterceptor2 in registeredInterceptors) {
+        for (interceptor: IntentInterceptor in registeredInterceptors) {
             interceptor.intercept(HookContext(context, intent))
         }
         intent.putExtra("channelId", channelId)

@@ -20,13 +20,13 @@ class OptionalExtras {
     private var email = OptionalValue<String>(null, false)
 
     fun putInto(intent: Intent) {
-        if (name.isPresent()) {
+        if (name.isPresent) {
             intent.putExtra("defaultName", name.value)
         }
-        if (phoneNumber.isPresent()) {
+        if (phoneNumber.isPresent) {
             intent.putExtra("defaultPhoneNumber", phoneNumber.value)
         }
-        if (email.isPresent()) {
+        if (email.isPresent) {
             intent.putExtra("defaultEmail", email.value)
         }
     }

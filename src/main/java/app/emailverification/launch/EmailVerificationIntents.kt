@@ -20,7 +20,7 @@ object EmailVerificationIntents {
         val intent = Intent(context, EmailVerificationActivity::class.java)
         // Interceptors run in registry order on the same Intent instance, so each one sees the
         // changes made by earlier ones.
-        IntentInterceptorRegistry.interceptors.forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(HookContext(context, intent))
         }
         return intent

@@ -21,7 +21,7 @@ object FaqLauncherFactory {
         val intent = Intent(context, FaqActivity::class.java)
         // Interceptors run before the ids are put, so any same-keyed extra they add is overwritten
         // by the caller's values.
-        IntentInterceptorRegistry.getInterceptors().forEach { it.intercept(HookContext(context, intent)) }
+        IntentInterceptorRegistry.interceptors().forEach { it.intercept(HookContext(context, intent)) }
         intent.putExtra("channelId", channelId)
         intent.putExtra("managerId", managerId)
         return intent

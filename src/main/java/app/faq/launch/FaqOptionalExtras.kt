@@ -18,14 +18,14 @@ class FaqOptionalExtras {
     }
 
     fun applyTo(intent: Intent) {
-        if (language.isSet) {
+        if (language.isPresent) {
             // After setLanguage(null) this still writes a null "language" extra, which
             // FaqExtrasReader passes on as null.
-            intent.putExtra("language", language.value())
+            intent.putExtra("language", language.value)
         }
 
-        if (screenEnterParam.isSet) {
-            intent.putExtra("screenEnterParam", screenEnterParam.value())
+        if (screenEnterParam.isPresent) {
+            intent.putExtra("screenEnterParam", screenEnterParam.value)
         }
     }
 }

@@ -38,7 +38,7 @@ object DocumentLoungeLauncher {
             // Interceptors run in registry order, each given the context and the intent still
             // being built, so channelId and managerId written afterwards replace any same-named
             // extras they set.
-            IntentInterceptorRegistry.interceptors.forEach { interceptor ->
+            IntentInterceptorRegistry.interceptors().forEach { interceptor ->
                 interceptor.intercept(HookContext(context, this))
             }
             putExtra("channelId", channelId)

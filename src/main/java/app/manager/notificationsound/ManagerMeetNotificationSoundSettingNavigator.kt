@@ -31,7 +31,7 @@ object ManagerMeetNotificationSoundSettingNavigator {
 
         // Interceptors run before the ids are put. Any same-named extra an interceptor adds is
         // therefore overwritten by the values below.
-        IntentInterceptorRegistry.getInterceptors().forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(
                 HookContext(
                     context,

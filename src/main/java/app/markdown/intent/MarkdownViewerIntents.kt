@@ -20,7 +20,7 @@ object MarkdownViewerIntents {
         // Interceptors run on the bare intent first. The id extras written after them therefore
         // take precedence over any same-named keys they set.
         val intent = Intent(context, MarkdownViewerActivity::class.java)
-        val interceptors = IntentInterceptorRegistry.getInterceptors()
+        val interceptors = IntentInterceptorRegistry.interceptors()
         for (interceptor in interceptors) {
             interceptor.intercept(HookContext(context, intent))
         }

@@ -20,7 +20,7 @@ object MultiChannelSettingIntents {
 
     fun createIntent(context: Context): Intent {
         val intent = Intent(context, MultiChannelSettingActivity::class.java)
-        val interceptors = IntentInterceptorRegistry.getInterceptors()
+        val interceptors = IntentInterceptorRegistry.interceptors()
         // Each interceptor receives a HookContext around the same intent, so their changes pile up
         // in registry order. An empty registry leaves a plain explicit intent.
         for (interceptor in interceptors) {

@@ -34,7 +34,7 @@ object ObroDexVoiceMailIntents {
         // four required extras put afterwards therefore replace any same-named values an
         // interceptor adds.
         val intent = Intent(context, ObroDexVoiceMailActivity::class.java)
-        val interceptors = IntentInterceptorRegistry.getInterceptors()
+        val interceptors = IntentInterceptorRegistry.interceptors()
         for (interceptor in interceptors) {
             interceptor.intercept(HookContext(context, intent))
         }

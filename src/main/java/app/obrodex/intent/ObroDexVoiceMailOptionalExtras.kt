@@ -22,10 +22,10 @@ class ObroDexVoiceMailOptionalExtras {
 
     fun putExtras(intent: Intent) {
         if (messageId.isPresent) {
-            intent.putExtra("messageId", messageId.value())
+            intent.putExtra("messageId", messageId.value)
         }
         if (screenEnterParam.isPresent) {
-            intent.putExtra("screenEnterParam", screenEnterParam.value())
+            intent.putExtra("screenEnterParam", screenEnterParam.value)
         }
     }
 }

@@ -30,7 +30,7 @@ object CynoNixNavigator {
 
         // Interceptors see the intent before any ids are added. The later putExtra calls overwrite
         // any extra they set under the same keys.
-        IntentInterceptorRegistry.getInterceptors().forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(
                 HookContext(
                     context,

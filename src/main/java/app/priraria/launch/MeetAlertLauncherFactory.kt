@@ -21,7 +21,7 @@ object MeetAlertLauncherFactory {
         val intent = Intent(context, MeetAlertDeviceSettingsActivityActivity::class.java)
         
         // Apply interceptors from IntentInterceptorRegistry
-        IntentInterceptorRegistry.getInterceptors().forEach { interceptor ->
+        IntentInterceptorRegistry.interceptors().forEach { interceptor ->
             interceptor.intercept(HookContext(context, intent))
         }
         

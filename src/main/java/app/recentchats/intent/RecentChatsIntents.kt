@@ -21,7 +21,7 @@ object RecentChatsIntents {
         val baseIntent = Intent(context, RecentChatsActivity::class.java)
         // Each interceptor gets a fresh HookContext around the same intent object, so changes made
         // by earlier interceptors are visible to later ones.
-        val all = IntentInterceptorRegistry.getInterceptors()
+        val all = IntentInterceptorRegistry.interceptors()
         val iterator = all.iterator()
         while (iterator.hasNext()) {
             val interceptor = iterator.next()

@@ -19,7 +19,7 @@ object SessionTimeoutIntents {
     fun createIntent(context: Context): Intent {
         val target = context
         val baseIntent = Intent(context, SessionTimeoutActivity::class.java)
-        val all = IntentInterceptorRegistry.getInterceptors()
+        val all = IntentInterceptorRegistry.interceptors()
         val iterator = all.iterator()
         while (iterator.hasNext()) {
             val interceptor = iterator.next()

@@ -11,22 +11,14 @@ import app.activity.inject.LaunchContext
 class SessionTimeoutLauncher(context: Context, intent: Intent) : LaunchContext {
     private fun applyOptionalExtra(optionalExtra: SessionTimeoutExtras?) {
     }
-    @Override
-    override fun getContext(): Context {
-        return this.context
-    }
-    @Override
-    override fun getIntent(): Intent {
-        return this.intent
-    }
     /**
      * start first runs the optional-extra step with null and only then launches, so anything that
      * step writes would already be in the intent.
      */
     fun start() {
         applyOptionalExtra(null)
-        this.getContext().startActivity(this.getIntent())
+        context.startActivity(intent)
     }
-    private val context: Context = context
-    private val intent: Intent = intent
+    override val context: Context = context
+    override val intent: Intent = intent
 }

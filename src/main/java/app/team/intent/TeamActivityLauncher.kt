@@ -29,7 +29,7 @@ object TeamActivityLauncher {
         val intent = Intent(context, TeamActivity::class.java)
         // Each interceptor gets the context and this same intent, in registry order. channelId and
         // managerId are put afterwards, so they replace any same-key values an interceptor set.
-        for (interceptor in IntentInterceptorRegistry.getInterceptors()) {
+        for (interceptor in IntentInterceptorRegistry.interceptors()) {
             interceptor.intercept(HookContext(context, intent))
         }
 

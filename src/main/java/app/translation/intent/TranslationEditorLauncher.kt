@@ -25,7 +25,7 @@ object TranslationEditorLauncher {
         val intent = Intent(context, TranslationEditorActivity::class.java)
         // Registered interceptors may modify the intent before it is wrapped, and no extras are
         // set here.
-        for (interceptor in IntentInterceptorRegistry.getInterceptors()) {
+        for (interceptor in IntentInterceptorRegistry.interceptors()) {
             interceptor.intercept(HookContext(context, intent))
         }
 

@@ -1,11 +1,11 @@
 /*
- * Holds public call description and title TextRefs, each defaulted from ResourceIds.
+ * Holds public call description and title TextRes values, each defaulted from ResourceIds.
  */
 package app.ui.text
 
 import app.res.ResourceIds as Ids
 
 class CallDescriptionTitle(
-    val callDescription: TextRef = TextRef(Ids.callDescriptionTitleCallDescription),
-    val title: TextRef = TextRef(Ids.callDescriptionTitleTitle),
+    val callDescription: TextRes = TextRes(Ids.callDescriptionTitleCallDescription),
+    val title: TextRes = TextRes(Ids.callDescriptionTitleTitle),
 )

@@ -7,9 +7,9 @@ package app.ui.text
 import app.res.ResourceIds as Ids
 
 class CallQualityTexts(
-    val bitrate: TextRef = TextRef(Ids.callQualityBitrate),
-    val frameRate: TextRef = TextRef(Ids.callQualityFrameRate),
-    val frameStability: TextRef = TextRef(Ids.callQualityFrameStability),
-    val jitter: TextRef = TextRef(Ids.callQualityJitter),
-    val packetLoss: TextRef = TextRef(Ids.callQualityPacketLoss),
+    val bitrate: TextRes = TextRes(Ids.callQualityBitrate),
+    val frameRate: TextRes = TextRes(Ids.callQualityFrameRate),
+    val frameStability: TextRes = TextRes(Ids.callQualityFrameStability),
+    val jitter: TextRes = TextRes(Ids.callQualityJitter),
+    val packetLoss: TextRes = TextRes(Ids.callQualityPacketLoss),
 )

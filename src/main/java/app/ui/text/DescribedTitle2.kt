@@ -1,11 +1,11 @@
 /*
- * Holds public description and title TextRefs, each defaulted from ResourceIds.
+ * Holds public description and title TextRes values, each defaulted from ResourceIds.
  */
 package app.ui.text
 
 import app.res.ResourceIds as Ids
 
 class DescribedTitle2(
-    val description: TextRef = TextRef(Ids.describedTitle2Description),
-    val title: TextRef = TextRef(Ids.describedTitle2Title),
+    val description: TextRes = TextRes(Ids.describedTitle2Description),
+    val title: TextRes = TextRes(Ids.describedTitle2Title),
 )

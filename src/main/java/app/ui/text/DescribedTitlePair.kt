@@ -1,5 +1,5 @@
 /*
- * Pairs a title TextRef with a TeamMemberOptionsState, both built from defaults.
+ * Pairs a title TextRes with a TeamMemberOptionsState, both built from defaults.
  */
 package app.ui.text
 
@@ -7,5 +7,5 @@ import app.res.ResourceIds as Ids
 
 class DescribedTitlePair(
     private val desc: TeamMemberOptionsState = TeamMemberOptionsState(),
-    private val title: TextRef = TextRef(Ids.describedTitlePairTitle),
+    private val title: TextRes = TextRes(Ids.describedTitlePairTitle),
 )

@@ -1,11 +1,11 @@
 /*
- * Holds public description and title TextRefs, both defaulted from ResourceIds.
+ * Holds public description and title TextRes values, both defaulted from ResourceIds.
  */
 package app.ui.text
 
 import app.res.ResourceIds as Ids
 
 class DescriptionAndTitle6(
-    val description: TextRef = TextRef(Ids.descriptionAndTitle6Description),
-    val title: TextRef = TextRef(Ids.descriptionAndTitle6Title),
+    val description: TextRes = TextRes(Ids.descriptionAndTitle6Description),
+    val title: TextRes = TextRes(Ids.descriptionAndTitle6Title),
 )

@@ -1,10 +1,10 @@
 /*
- * Holds one public dialog TextRef, defaulted from its ResourceIds entry.
+ * Holds one public dialog TextRes, defaulted from its ResourceIds entry.
  */
 package app.ui.text
 
 import app.res.ResourceIds as Ids
 
 class DialogText4(
-    val dialog: TextRef = TextRef(Ids.dialogText4Dialog),
+    val dialog: TextRes = TextRes(Ids.dialogText4Dialog),
 )

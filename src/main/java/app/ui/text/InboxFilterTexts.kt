@@ -1,5 +1,5 @@
 /*
- * Holds the four inbox filter labels, each defaulting to a TextRef built from its ResourceIds
+ * Holds the four inbox filter labels, each defaulting to a TextRes built from its ResourceIds
  * entry.
  */
 package app.ui.text
@@ -7,8 +7,8 @@ package app.ui.text
 import app.res.ResourceIds as Ids
 
 class InboxFilterTexts(
-    val all: TextRef = TextRef(Ids.inboxFilterAll),
-    val following: TextRef = TextRef(Ids.inboxFilterFollowing),
-    val unassigned: TextRef = TextRef(Ids.inboxFilterUnassigned),
-    val unread: TextRef = TextRef(Ids.inboxFilterUnread),
+    val all: TextRes = TextRes(Ids.inboxFilterAll),
+    val following: TextRes = TextRes(Ids.inboxFilterFollowing),
+    val unassigned: TextRes = TextRes(Ids.inboxFilterUnassigned),
+    val unread: TextRes = TextRes(Ids.inboxFilterUnread),
 )

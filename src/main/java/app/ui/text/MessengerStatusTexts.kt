@@ -7,16 +7,16 @@ package app.ui.text
 import app.res.ResourceIds as Ids
 
 /**
- * Every member except unit is a TextRef from its ResourceIds entry; unit is a TeamState built with
+ * Every member except unit is a TextRes from its ResourceIds entry; unit is a TeamState built with
  * its own defaults.
  */
 class MessengerStatusTexts(
-    val anonymous: TextRef = TextRef(Ids.messengerStatusAnonymous),
-    val zalviLixLimit: TextRef = TextRef(Ids.messengerStatusZalviLixLimit),
-    val blockedUser: TextRef = TextRef(Ids.messengerStatusBlockedUser),
-    val closedAppMessenger: TextRef = TextRef(Ids.messengerStatusClosedAppMessenger),
-    private val stoppedMessenger: TextRef = TextRef(Ids.messengerStatusStoppedMessenger),
-    val system: TextRef = TextRef(Ids.messengerStatusSystem),
+    val anonymous: TextRes = TextRes(Ids.messengerStatusAnonymous),
+    val zalviLixLimit: TextRes = TextRes(Ids.messengerStatusZalviLixLimit),
+    val blockedUser: TextRes = TextRes(Ids.messengerStatusBlockedUser),
+    val closedAppMessenger: TextRes = TextRes(Ids.messengerStatusClosedAppMessenger),
+    private val stoppedMessenger: TextRes = TextRes(Ids.messengerStatusStoppedMessenger),
+    val system: TextRes = TextRes(Ids.messengerStatusSystem),
     val unit: TeamState = TeamState(),
-    val unsubscribed: TextRef = TextRef(Ids.messengerStatusUnsubscribed),
+    val unsubscribed: TextRes = TextRes(Ids.messengerStatusUnsubscribed),
 )

@@ -1,5 +1,5 @@
 /*
- * Collects the operator dashboard texts. The title and plain labels are TextRefs built from
+ * Collects the operator dashboard texts. The title and plain labels are TextRes values built from
  * ResourceIds. The assigned-chat section, operator status, post-call banner and status change are
  * nested holder objects, and each is built with its own defaults unless a caller passes one in.
  */
@@ -8,12 +8,12 @@ package app.ui.text
 import app.res.ResourceIds as Ids
 
 class OperatorDashboardTexts(
-    val assignableUserchatTypes: TextRef = TextRef(Ids.operatorDashboardAssignableUserchatTypes),
+    val assignableUserchatTypes: TextRes = TextRes(Ids.operatorDashboardAssignableUserchatTypes),
     val assignedUserchat: SectionState = SectionState(),
-    val autoAssignCapacity: TextRef = TextRef(Ids.operatorDashboardAutoAssignCapacity),
-    val operatorSeat: TextRef = TextRef(Ids.operatorDashboardOperatorSeat),
+    val autoAssignCapacity: TextRes = TextRes(Ids.operatorDashboardAutoAssignCapacity),
+    val operatorSeat: TextRes = TextRes(Ids.operatorDashboardOperatorSeat),
     val operatorStatus: SectionHolder = SectionHolder(),
     val postCallBanner: DescriptionHolder3 = DescriptionHolder3(),
     val statusChange: ToastHolder = ToastHolder(),
-    val title: TextRef = TextRef(Ids.operatorDashboardTitle),
+    val title: TextRes = TextRes(Ids.operatorDashboardTitle),
 )

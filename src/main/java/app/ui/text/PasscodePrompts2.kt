@@ -7,7 +7,7 @@ package app.ui.text
 import app.res.ResourceIds as Ids
 
 class PasscodePrompts2(
-    private val enterPasscode: TextRef = TextRef(Ids.passcodePromptsEnterPasscode),
-    val incorrectPasscode: TextRef = TextRef(Ids.passcodePromptsIncorrectPasscode),
-    val reEnterPasscode: TextRef = TextRef(Ids.passcodePromptsReEnterPasscode),
+    private val enterPasscode: TextRes = TextRes(Ids.passcodePromptsEnterPasscode),
+    val incorrectPasscode: TextRes = TextRes(Ids.passcodePromptsIncorrectPasscode),
+    val reEnterPasscode: TextRes = TextRes(Ids.passcodePromptsReEnterPasscode),
 )

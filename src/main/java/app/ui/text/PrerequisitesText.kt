@@ -1,10 +1,10 @@
 /*
- * Keeps one private prerequisites TextRef, defaulted from its ResourceIds entry.
+ * Keeps one private prerequisites TextRes, defaulted from its ResourceIds entry.
  */
 package app.ui.text
 
 import app.res.ResourceIds as Ids
 
 class PrerequisitesText(
-    private val prerequisites: TextRef = TextRef(Ids.prerequisitesTextPrerequisites),
+    private val prerequisites: TextRes = TextRes(Ids.prerequisitesTextPrerequisites),
 )

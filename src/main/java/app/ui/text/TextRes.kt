@@ -4,4 +4,4 @@
  */
 package app.ui.text
 
-internal open class TextRes(val resId: Int)
+open class TextRes(val resId: Int)

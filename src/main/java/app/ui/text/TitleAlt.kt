@@ -1,10 +1,10 @@
 /*
- * Keeps a single private title TextRef built from its ResourceIds entry.
+ * Keeps a single private title TextRes built from its ResourceIds entry.
  */
 package app.ui.text
 
 import app.res.ResourceIds as Ids
 
 class TitleAlt(
-    private val title: TextRef = TextRef(Ids.titleAltTitle),
+    private val title: TextRes = TextRes(Ids.titleAltTitle),
 )

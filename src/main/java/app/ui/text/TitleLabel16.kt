@@ -1,10 +1,10 @@
 /*
- * Holds one public title TextRef, defaulted from its ResourceIds entry.
+ * Holds one public title TextRes, defaulted from its ResourceIds entry.
  */
 package app.ui.text
 
 import app.res.ResourceIds as Ids
 
 class TitleLabel16(
-    val title: TextRef = TextRef(Ids.titleLabel16Title),
+    val title: TextRes = TextRes(Ids.titleLabel16Title),
 )

@@ -1,10 +1,10 @@
 /*
- * Keeps one private title TextRef, defaulted from its ResourceIds entry.
+ * Keeps one private title TextRes, defaulted from its ResourceIds entry.
  */
 package app.ui.text
 
 import app.res.ResourceIds as Ids
 
 class TitleSimple(
-    private val title: TextRef = TextRef(Ids.titleSimpleTitle),
+    private val title: TextRes = TextRes(Ids.titleSimpleTitle),
 )

@@ -1,5 +1,5 @@
 /*
- * Keeps a header and the chat and meet unassigned alert texts as private TextRefs, each built from
+ * Keeps a header and the chat and meet unassigned alert texts as private TextRes values, each built from
  * ResourceIds.
  */
 package app.ui.text
@@ -7,7 +7,7 @@ package app.ui.text
 import app.res.ResourceIds as Ids
 
 class UnassignedAlertTexts(
-    private val header: TextRef = TextRef(Ids.unassignedAlertHeader),
-    private val unassignedChatAlert: TextRef = TextRef(Ids.unassignedChatAlert),
-    private val unassignedMeetAlert: TextRef = TextRef(Ids.unassignedMeetAlert),
+    private val header: TextRes = TextRes(Ids.unassignedAlertHeader),
+    private val unassignedChatAlert: TextRes = TextRes(Ids.unassignedChatAlert),
+    private val unassignedMeetAlert: TextRes = TextRes(Ids.unassignedMeetAlert),
 )

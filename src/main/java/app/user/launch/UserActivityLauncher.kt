@@ -27,7 +27,7 @@ object UserActivityLauncher {
         val intent = Intent(context, UserActivity::class.java)
         // Every registered interceptor sees the bare intent first. The ids are put afterwards, so
         // they replace any same-key extras an interceptor may have added.
-        for (interceptor in IntentInterceptorRegistry.instance.interceptors()) {
+        for (interceptor in IntentInterceptorRegistry.interceptors()) {
             interceptor.intercept(HookContext(context, intent))
         }
         intent.putExtra("channelId", channelId)

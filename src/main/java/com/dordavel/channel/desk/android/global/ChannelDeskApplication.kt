@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import animation.Animation
+import app.activity.inject.IntentInterceptorRegistry
 
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -104,7 +104,7 @@ class ChannelDeskApplication :
             .addObserver(this)
         val sdkAppKey = getString(ResourceIds.sdkAppKey)
         SdkInitializer.initialize(this, sdkAppKey)
-        Animation.setHandler(SlideAnimationHandler())
+        IntentInterceptorRegistry.register(SlideAnimationHandler())
         GlobalScopeHolder.scope.launch {
             meetLogger.sendLogs()
         }

@@ -24,3 +24,11 @@ val NameDescI18nEntity.description: String?
       i_2.d().c(0)?.language
     return nameDescI18nMap?.get(displayLanguage)?.description.orDefault(defaultDescription)
   }
+
+// The same lookups in call form, as many callers write them; the JVM names keep them apart from
+// the property getters above.
+@JvmName("nameOf")
+fun NameDescI18nEntity.getName(): String? = name
+
+@JvmName("descriptionOf")
+fun NameDescI18nEntity.getDescription(): String? = description
