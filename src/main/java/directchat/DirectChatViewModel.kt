@@ -8,22 +8,109 @@
  */
 package directchat
 
+import actionresult.ActionResult
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.chat.input.MessageContent2
+import app.chat.mobius.GenerateMobiusDynamicParamUseCase
+import app.chat.mobius.MobiusConfigGenerator
+import app.chat.state.ChatMetadata
+import app.chat.state3.ChatRepository
+import app.chat2.GetChannelUseCase
+import app.chat2.GetMessageListUseCase
+import app.chat2.GetTeamChatMeetLinkUseCase
+import app.chat2.HandleTypingSocketUseCase
+import app.chat2.InsertRecentChatUseCase
+import app.chat2.MyChatSessionUpsertFlow
+import app.chat2.UpdateChatSessionUseCase
 import app.chat4.ChatProfileItem
+import app.chatname.GetChatLinkUseCase
+import app.command.CommandHandler
+import app.composer.MessageOrigin
+import app.composer.MobiusConfig
+import app.composer.MobiusDynamicParam
+import app.directchat.DirectChatUseCase
+import app.error.ErrorHandleDelegate
+import app.manager6.GetManagerFlowUseCase
+import app.manager6.GetManagersFlowUseCase
+import app.meet.request.RequestMeetStateMachine
+import app.meet3.GetMeetBannerStateUseCase
+import app.meet3.MeetBannerState
+import app.message.MessagesUseCases
+import app.preferences.FlagFlowProvider
+import app.preferences.OnboardingFlagResetter
+import app.teamchat.usecase.ObserveTeamChatSectionsUseCase
+import app.userchat3.HandleMeetActionUseCase
+import app.userchat3.MeetActionState
 import chat.direct.DirectChatBundle
 import chat.direct.DirectChatMetadata
 import chat.direct.MyDirectChatMetadata
+import chat.presentation.ChatActions
+import chataction.ChatAction2
+import chatmetamodel.ChatMeta
+import chatmodel.ScrollRequest
+import chatnavigation.ChatActionWithNewChatEvent
+import chatusecase.ReadChatRequestUseCase
+import com.dordavel.channel.desk.android.feature.ring.CameraState
+import com.dordavel.channel.desk.android.model.deep_link.DalreLinLink
+import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
+import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
+import com.dordavel.channel.desk.android.model.error.ChannelError
+import com.dordavel.channel.desk.android.model.error.HttpError
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import com.dordavel.channel.desk.android.model.loading.LoadingState
+import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
+import common.Event
+import directchatmodel.DirectChatContent
+import directchatmodel.DirectChatHeader
+import draritia.MobiusApiHandler
+import editsender.EditSenderEvent
+import extensions.isOneOf
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.enumerate.PersonType
 import io.channel.desk.android.domain.model.DirectChat
 import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.model.Message
+import io.channel.desk.android.domain.model.MessageViewType
+import io.channel.desk.android.domain.model.OperatorStatusType
 import io.channel.desk.android.domain.model.TeamChatSection
+import io.channel.desk.android.domain.model.form.CustomForm
+import io.channel.desk.android.domain.model.mobius.MobiusWebPagePreviewState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import mauthor.placeholder.Unused as _Unused
+import meetrequest.RequestMeetState
+import messageitem.ChatMessageItem
+import tracking.ScreenEvent
+import tracking.ScreenType
+import usecase.GetChatSessionsUseCase
 
 class DirectChatViewModel {
 
@@ -137,3 +224,4 @@ class DirectChatViewModel {
         }
     }
 }
+

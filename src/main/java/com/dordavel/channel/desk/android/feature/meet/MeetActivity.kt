@@ -14,6 +14,91 @@ import androidx.activity.viewModels
 import base.composeActivityContent
 import app.call.CallJoinable
 import app.ui.theme.BezierTheme
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import camera.CameraFacing
+import chat.ChatNavigator
+import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import com.dordavel.channel.desk.android.enumerate.Animation
+import com.dordavel.channel.desk.android.enumerate.DialogPriority
+import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
+import component.HoldedBanner
+import component.MeetTopBar
+import component.ParticipantTile
+import component.ScreenShareBanner
+import dialog.LocalDialogController
+import drawable.DeskDrawables
+import effect.RoomMetadataEffect
+import event.GuestEvent
+import event.MemberEvent
+import grid.MeetItemsGrid
+import host.LocalActivity
+import i18n.TextKeys
+import i18n.translate
+import i18n.translateFormatted
+import icons.Fullscreen
+import icons.FullscreenExit
+import io.channel.desk.android.domain.enumerate.MeetMode
+import io.livekit.android.room.Room
+import item.LocalParticipantItem
+import item.ParticipantItem
+import item.ScreenShare
+import item.findScreenShare
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import livekit.org.webrtc.RendererCommon
+import meethold.MeetHoldBanner
+import meetinfo.MeetInfoNavigator
+import profile.ProfileNavigator
+import theme.DeskIcons
+import theme.DeskTheme
+import tile.LocalParticipantTile
+import tile.SectionFooter
+import tile.VideoRenderer
+import util.bufferWithTimeout
+import util.ifNull
+import util.noRippleClickable
+import util.orDefault
+import util.translateInComposition
+import app.component.PinchZoomBox
 
 class MeetActivity : MeetActivityBase() {
 
@@ -44,7 +129,7 @@ class MeetActivity : MeetActivityBase() {
         }) {
             val vm = viewModel
 
-            MeetScreen(vm, onCloseWithAction = { animation ->
+            MeetScreen(vm, onNavigate = { animation ->
                 if (animation != null) {
                     finishWithAnimation(animation)
                 } else {
@@ -68,4 +153,417 @@ class MeetActivity : MeetActivityBase() {
         super.onNewIntent(intent)
         consumeActionExtra(intent)
     }
+}
+
+/*
+ * Compose UI for a live meeting. MeetScreen collects the view model's flows and the meet service's
+ * session and camera state, then draws a top bar, hold and screen-share banners, a grid of
+ * participant and screen-share tiles, and a controls bar. User actions go back to the view model,
+ * to DeskMeetService as intents, or to navigators. One MutableTransitionState is shared by the top
+ * bar and the controls, so a tap on the content shows or hides both together. On first composition
+ * a LaunchedEffect starts the event collectors, including two local ones that batch member and
+ * guest events into one toast each. ScreenShareItem draws a shared screen inside a pinch-zoom box
+ * with a label and an expand toggle.
+ */
+/**
+ * onNavigate receives an Animation or null. Both hang-up paths below pass null after they message
+ * the service.
+ */
+@Composable
+private fun MeetScreen(
+    viewModel: MeetViewModel,
+    onNavigate: (Animation?) -> Unit,
+) {
+    val context: Context = LocalContext.current
+    val activity = LocalActivity.current
+    val dialogController = LocalDialogController.current
+    // Until the flows emit, the initial values apply: metadata is null, items and loadStates are
+    // empty, and busy and holdState are false. The first frame therefore uses the fallback title
+    // and Audio mode.
+    val isScreenShareExpanded by viewModel.isScreenShareExpanded.collectAsState()
+    val metadata by viewModel.roomMetadata.collectAsState(null)
+    val items by viewModel.renderItems.collectAsState(emptyList())
+    val loadStates by viewModel.loadStates.collectAsState(emptyMap())
+    val meetSession by DeskMeetService.meetSession.collectAsState()
+    val cameraFacing by DeskMeetService.cameraFacing.collectAsState()
+    val busy by viewModel.busy.collectAsState(false)
+    val holdState by viewModel.instantMeetMessages.collectAsState(false)
+
+    // With metadata whose chatName is "Team", the title is "Team" followed by a space and the
+    // translated view-type label. Without metadata, the generic meet title key is used.
+    val title = metadata?.let { "${it.chatName} ${translateInComposition(it.viewType.textKey)}" }
+        ?: translate(TextKeys.meetRoom.meetTitle.key)
+
+    // This state is written only by the LaunchedEffect keyed on metadata. It survives
+    // recomposition but starts over as null when the screen re-enters composition.
+    var topBarText: String? by remember { mutableStateOf(null) }
+    val holdOptions by viewModel.holdOptions.collectAsState()
+
+    // RoomMetadataEffect is composed only while metadata is non-null, so it leaves composition
+    // whenever metadata becomes null.
+    metadata?.let { RoomMetadataEffect(it) }
+
+    // hold is a local UI flag for the MeetHoldBanner overlay. The controls' last callback sets it
+    // and the banner's callback clears it. It is separate from metadata.call.hold, which drives
+    // HoldedBanner.
+    var hold: Boolean by remember { mutableStateOf(false) }
+
+    // Keyed on viewModel, so the five collectors start once per view model and are cancelled when
+    // the screen leaves composition. Each runs in its own launch because each collect suspends,
+    // and a single coroutine would never reach the next one.
+    LaunchedEffect(viewModel) {
+        launch { viewModel.collectActivityEvents(activity) }
+        launch { observeMemberToast(viewModel, context) }
+        launch { collectGuestToast(viewModel, context) }
+        launch { viewModel.collectDialogEvents(dialogController, onNavigate) }
+        launch { viewModel.collectToastEvents(context) }
+    }
+
+    // This effect restarts on every metadata change and cancels the previous run. When metadata is
+    // null, `also` yields null, and that null is what ifNull receives, so the top bar text is
+    // cleared.
+    LaunchedEffect(metadata) {
+        metadata?.also {
+            launch(Dispatchers.IO) {
+                topBarText = it.chatName
+            }
+        }.ifNull { topBarText = null }
+    }
+
+    // The Box stacks the hold banner over the whole column because the banner is composed after
+    // it.
+    Box {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // visible starts true. The content column's tap sets targetState to the negation of
+            // currentState, so a tap during an animation flips from the state actually shown.
+            val visible = remember { MutableTransitionState(true) }
+
+            // The top bar grows from the top edge and shrinks back toward it. The controls below
+            // mirror this at the bottom edge.
+            AnimatedVisibility(
+                visibleState = visible,
+                enter = expandVertically(expandFrom = Alignment.Top) + fadeIn(),
+                exit = shrinkVertically(shrinkTowards = Alignment.Top) + fadeOut(),
+            ) {
+                MeetTopBar(
+                    title,
+                    topBarText,
+                    holdState,
+                    meetSession?.target,
+                    (metadata?.isPrivateMeetInUserChat).orDefault(false),
+                    viewModel::minimize,
+                    onNavigate,
+                )
+            }
+
+            // Tapping the content area toggles the top bar and the controls.
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f)
+                    .padding(12.dp)
+                    .noRippleClickable { visible.targetState = !visible.currentState },
+            ) {
+                // The banner shows only when call.hold is exactly true. Null metadata or a null
+                // call hides it.
+                if (metadata?.call?.hold == true) {
+                    HoldedBanner({ viewModel.unholdMeet() })
+                    Spacer(Modifier.height(10.dp))
+                }
+
+                // While busy is true, the banner offers ScreenShareDialog at default priority
+                // through the shared dialog controller.
+                if (busy) {
+                    ScreenShareBanner({
+                        dialogController.show(DialogPriority.Default) {
+                            ScreenShareDialog(viewModel, dialogController)
+                        }
+                    })
+                    Spacer(Modifier.height(10.dp))
+                }
+
+                // Mode defaults to Audio until metadata arrives. itemContent picks a tile by the
+                // item's runtime type, and footer receives the items for SectionFooter.
+                MeetItemsGrid(
+                    items,
+                    metadata?.mode ?: MeetMode.Audio,
+                    isScreenShareExpanded,
+                    8.dp,
+                    holdOptions,
+                    { viewModel.selectHoldOption(it) },
+                    itemContent = { renderItem ->
+                        when (val item = renderItem.item) {
+                            is LocalParticipantItem -> {
+                                // The mirror flag is true only when the local camera is on and
+                                // facing front. A back camera or a disabled camera yields false.
+                                LocalParticipantTile(
+                                    item,
+                                    renderItem.isFocused,
+                                    renderItem.isSpeaking,
+                                    Modifier.fillMaxSize(),
+                                    item.isCameraEnabled && cameraFacing == CameraFacing.FRONT,
+                                )
+                            }
+                            is ParticipantItem -> {
+                                // engaged is passed as true only when metadata exists and says so.
+                                // visible.targetState tells the tile whether the bars are set to
+                                // show.
+                                ParticipantTile(
+                                    meetSession?.room,
+                                    item,
+                                    renderItem.isFocused,
+                                    metadata?.engaged == true,
+                                    loadStates,
+                                    visible.targetState,
+                                    { viewModel.selectParticipant(it) },
+                                    {
+                                        // The profile opens only when the session already has a
+                                        // target, using that target's channel and meet ids with
+                                        // the item's personId.
+                                        meetSession?.target?.let { target ->
+                                            ProfileNavigator.from(activity, target.channelId, target.meetId)
+                                                .open(item.personId)
+                                        }
+                                    },
+                                )
+                            }
+                            is ScreenShare -> {
+                                // isScreenShareExpanded fills the `hold` parameter and drives the
+                                // expand icon. The last lambda, which ScreenShareItem passes to
+                                // PinchZoomBox, toggles the bars the same way a content tap does.
+                                ScreenShareItem(
+                                    meetSession?.room,
+                                    item,
+                                    isScreenShareExpanded,
+                                    { viewModel.toggleScreenShareExpanded() },
+                                    { visible.targetState = !visible.currentState },
+                                )
+                            }
+                        }
+                    },
+                    footer = { items ->
+                        val accountIds = items.mapNotNull {
+                            // Only participant items contribute ids, and screen shares are
+                            // dropped. Items [local, participant, screen share] yield two account
+                            // ids.
+                            when (it) {
+                                is LocalParticipantItem -> it.id
+                                is ParticipantItem -> it.id
+                                else -> null
+                            }
+                        }
+                        SectionFooter(
+                            accountIds,
+                            Modifier
+                                .fillMaxSize()
+                                .clickable(
+                                    interactionSource = remember { MutableInteractionSource() },
+                                    indication = null,
+                                ) {
+                                    // The target is read from DeskMeetService.currentTarget at
+                                    // click time, not from the meetSession collected during
+                                    // composition. If it is null the click does nothing.
+                                    DeskMeetService.currentTarget?.let { target ->
+                                        ChatNavigator.from(
+                                            activity,
+                                            target.channelId,
+                                            target.meetId,
+                                            target.chatType,
+                                            target.chatId,
+                                        ).open(target.messageId)
+                                    }
+                                },
+                        )
+                    },
+                )
+            }
+
+            AnimatedVisibility(
+                visibleState = visible,
+                enter = expandVertically(expandFrom = Alignment.Bottom) + fadeIn(),
+                exit = shrinkVertically(shrinkTowards = Alignment.Bottom) + fadeOut(),
+            ) {
+                // findScreenShare(items) gives the controls the current screen-share item, if any,
+                // from the same list the grid draws.
+                MeetControls(
+                    viewModel,
+                    findScreenShare(items),
+                    {
+                        // The service receives the hang-up action as an intent before navigation
+                        // leaves the screen, with no animation.
+                        activity.startService(
+                            Intent(activity, DeskMeetService::class.java).setAction("MEET_SERVICE_ACTION_HANG_UP")
+                        )
+                        onNavigate(null)
+                    },
+                    {
+                        // This path matches hang-up but sends the terminate action.
+                        activity.startService(
+                            Intent(activity, DeskMeetService::class.java).setAction("MEET_SERVICE_ACTION_TERMINATE")
+                        )
+                        onNavigate(null)
+                    },
+                    { viewModel.showParticipants(activity) },
+                    {
+                        // Meet info opens only when the session has a target, so nothing happens
+                        // before a session exists.
+                        meetSession?.target?.let { target ->
+                            MeetInfoNavigator.from(context, target.channelId, target.meetId).open()
+                        }
+                    },
+                    { dial -> viewModel.sendDial(dial) },
+                    { hold = true },
+                )
+            }
+        }
+
+        // The overlay is drawn last in the Box, so it covers the column while hold is true.
+        if (hold) {
+            MeetHoldBanner({ hold = false })
+        }
+    }
+}
+
+/**
+ * The scale, offsetX and offsetY values read inside the content lambda come from PinchZoomBox's
+ * scope. They are applied through graphicsLayer, so zoom and pan change drawing only, not layout.
+ */
+@Composable
+private fun ScreenShareItem(
+    room: Room?,
+    item: ScreenShare,
+    hold: Boolean,
+    onHoldClick: () -> Unit,
+    onRetry: () -> Unit,
+) {
+    PinchZoomBox(
+        Modifier
+            .fillMaxSize()
+            .background(DeskTheme.colors.surfaceDark, RoundedCornerShape(20.dp)),
+        RoundedCornerShape(20.dp),
+        1f,
+        3f,
+        onRetry,
+    ) {
+        // Without a room no video is drawn, but the label row and the expand button still render.
+        if (room != null) {
+            // ASPECT_FIT in both orientations keeps the whole shared screen visible and
+            // letterboxes it rather than cropping.
+            VideoRenderer(
+                room,
+                item.videoTrack,
+                Modifier
+                    .graphicsLayer(
+                        scaleX = scale,
+                        scaleY = scale,
+                        translationX = offsetX,
+                        translationY = offsetY,
+                    )
+                    .align(Alignment.Center),
+                scalingTypeMatchOrientation = RendererCommon.ScalingType.SCALE_ASPECT_FIT,
+                scalingTypeMismatchOrientation = RendererCommon.ScalingType.SCALE_ASPECT_FIT,
+            )
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // The name takes weight without fill, so a long name ellipsizes on one line while the
+            // screen-sharing suffix keeps its full width.
+            Row(modifier = Modifier.weight(1f).padding(16.dp)) {
+                Text(
+                    item.name,
+                    Modifier.weight(1f, fill = false),
+                    color = DeskTheme.colors.textOnDark,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                )
+                Text(
+                    " " + translate(TextKeys.meet.screenSharing.key),
+                    color = DeskTheme.colors.textOnDark,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold,
+                )
+            }
+
+            Box(
+                modifier = Modifier
+                    .padding(10.dp)
+                    .shadow(6.dp, CircleShape)
+                    .background(DeskTheme.colors.buttonBackground, CircleShape),
+            ) {
+                // The icon follows the expanded flag: the exit icon when expanded, the fullscreen
+                // icon otherwise.
+                val icon = when (hold) {
+                    true -> DeskIcons.FullscreenExit.imageVector
+                    false -> DeskIcons.Fullscreen.imageVector
+                }
+                Icon(
+                    icon,
+                    null,
+                    Modifier
+                        .noRippleClickable(onHoldClick)
+                        .padding(8.dp)
+                        .size(20.dp)
+                        .align(Alignment.Center),
+                    DeskTheme.colors.iconOnButton,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * This collects only MemberEvent values in the lists that bufferWithTimeout(500L) emits. A single
+ * event uses the "One" key with its name. Otherwise the "Many" key gets the first name and the
+ * count of the others, so events A, B and C format as ("A", 2).
+ */
+private suspend fun observeMemberToast(viewModel: MeetViewModel, context: Context) {
+    viewModel.participantEvents
+        .filterIsInstance<MemberEvent>()
+        .bufferWithTimeout(500L)
+        .collect { events: List<MemberEvent> ->
+            val count = events.size
+            val firstName = events.firstOrNull()?.name ?: ""
+            val text = if (count == 1) {
+                translateFormatted(TextKeys.meet.memberJoinOne.key, context).format(firstName)
+            } else {
+                translateFormatted(TextKeys.meet.memberJoinMany.key, context).format(firstName, count - 1)
+            }
+
+            showToast(context, text)
+        }
+}
+
+/**
+ * This mirrors observeMemberToast for GuestEvent with the guest keys. Two guests named X and Y
+ * format the "Many" text as ("X", 1).
+ */
+private suspend fun collectGuestToast(viewModel: MeetViewModel, context: Context) {
+    viewModel.participantEvents
+        .filterIsInstance<GuestEvent>()
+        .bufferWithTimeout(500L)
+        .collect { events: List<GuestEvent> ->
+            val count = events.size
+            val firstName = events.firstOrNull()?.name ?: ""
+            val text = if (count == 1) {
+                translateFormatted(TextKeys.meet.guestLeaveOne.key, context).format(firstName)
+            } else {
+                translateFormatted(TextKeys.meet.guestLeaveMany.key, context).format(firstName, count - 1)
+            }
+
+            showToast(context, text)
+        }
+}
+
+/**
+ * Every meeting toast uses the same drawable icon, so callers pass only the message text.
+ */
+private fun showToast(context: Context, message: String) {
+    Toast.show(context, message, Toast.ResourceIcon(DeskDrawables.toastIcon))
 }

@@ -6,6 +6,16 @@
  * that isEditable accepts for the page, drops thread messages, then records each one when the
  * loaded list has no next page. Both paths start from the same messageFlow call on the chat
  * delegate.
+ *
+ * Base view model for a chat screen that turns a chat's metadata and a fetch filter into one
+ * loaded page of messages and exposes state derived from it to the UI. updateMetadata both starts
+ * refreshChat and, together with the latest ChatFilter given to emitEvent and the current manager,
+ * drives chatPagesState. That state fetches the chat bundle, requests the message list, lets
+ * subclasses adjust the bundle and wraps the result as an IdleState ChatPage. messagesState,
+ * chatState, fetchKeyState and profileState are all read from that single page state, so they
+ * change together. User actions such as sending, folding logs and scrolling go to ChatActions or
+ * to internal shared flows, and subclasses supply how chats and messages are fetched and
+ * refreshed.
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
@@ -18,8 +28,76 @@ import io.channel.desk.android.domain.enumerate.PersonType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import log.content.MessageLogContent
+import repository.ChatAction2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.dordavel.channel.desk.android.presentation.common.chat.ScrollToBottomButtonState
+import chat.presentation.ChatActions
+import app.chat.state.ChatBundle
+import chatmodel.ChatFilter
+import app.chat.state.ChatMetadata
+import app.chat.state.FirstVisibleMessage
+import app.chat.state.ProvidedChatState
+import chatmodel.ScrollCommand
+import app.chat.state.ScrollRequest
+import chatstate.ScrollButtonModel
+import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import com.dordavel.channel.desk.android.model.loading.LoadingState
+import com.dordavel.channel.desk.android.model.response.MessageListResponse
+import io.channel.desk.android.domain.entity.Chat
+import io.channel.desk.android.domain.entity.ProfileEntity
+import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.model.Message
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import log.content.ChatMessageItem2
+import log.content.RootMessageItem
+import messageitem.ScrollTargetItem
+import log.content.SendingMessageItem
+import app.message.MessagesBundle
+import app.message.MessagesUseCases
+import app.message.MessagesViewModel
+import util.orElse
+import util.stateMachineFlow
+import app.error.ErrorHandleDelegate
+import app.error.Event2
+import app.chat.action3.UpdateState
+import app.chat.state.ChatState
+import chat.view.AvatarState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 
-class ChatViewModel {
+@Suppress("UNCHECKED_CAST")
+abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
+    savedStateHandle: SavedStateHandle,
+    private val chatDelegate: ChatActions,
+    messagesViewModelDelegate: MessagesUseCases,
+    defaultViewModelErrorHandleDelegate: ErrorHandleDelegate
+) : MessagesViewModel(
+    savedStateHandle = savedStateHandle,
+    messagesViewModelDelegate = messagesViewModelDelegate,
+    defaultViewModelErrorHandleDelegate = defaultViewModelErrorHandleDelegate,
+) {
     class ChatStateCollector(
         private val chatViewModel: ChatViewModel,
         private val scope: ProducerScopeWrapper
@@ -201,4 +279,520 @@ class ChatViewModel {
         }
     }
 
+    // holds current chat metadata to subscribe messages
+    protected val metadataState = MutableStateFlow<M?>(null)
+
+    /**
+     * Replay of 1 keeps the last filter, so fetchLatestMessages can repeat it and the combine in
+     * chatPagesState can start from it. Nothing loads until at least one filter has been emitted.
+     * With DROP_OLDEST, a newer filter replaces a pending one instead of suspending the sender.
+     */
+    private val messageEvents2 = MutableSharedFlow<ChatFilter>(
+        replay = 1,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    /**
+     * With DROP_LATEST, a request made while another is still buffered is discarded, so rapid
+     * repeated calls collapse into one.
+     */
+    private val fetchPreviousEvents = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_LATEST
+    )
+
+    private val fetchNextEvents = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_LATEST
+    )
+
+    /**
+     * DROP_OLDEST keeps the newest message when the scroll-button collector falls behind.
+     */
+    private val receivedMessages = MutableSharedFlow<Message>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    private val clearHighlightIds = MutableSharedFlow<String>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    private val unfoldLogIds = MutableSharedFlow<String>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_LATEST
+    )
+
+    private val foldLogIds = MutableSharedFlow<String>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_LATEST
+    )
+
+    /**
+     * Replay of 1 lets a subscriber that arrives late still receive the last guide-dialog signal.
+     */
+    private val sendMessageEvents = MutableSharedFlow<Event2<Unit>>(
+        replay = 1,
+        extraBufferCapacity = 1,
+    )
+    val sendMessageFlow: SharedFlow<Event2<Unit>> = sendMessageEvents.asSharedFlow()
+
+    private val scrollPositionState =
+        MutableStateFlow<BottomScrollPosition>(BottomScrollPosition.OnBottom)
+
+    private val logFoldedIds = MutableSharedFlow<String>(0, 0)
+
+    /**
+     * With no replay and no buffer, a value emitted while nothing is subscribed is lost.
+     */
+    private val scrollEvents = MutableSharedFlow<ScrollTargetItem>(0, 0)
+
+    protected val scrollRequests = MutableSharedFlow<ScrollCommand>(0, 0)
+    val scrollRequestFlow: SharedFlow<ScrollCommand> = scrollRequests.asSharedFlow()
+
+    /**
+     * Signals each successful page load; like the flows above it, it keeps nothing for late
+     * subscribers.
+     */
+    private val loadedEvents = MutableSharedFlow<Unit>(0, 0)
+    private val loadedEventFlow = loadedEvents.asSharedFlow()
+
+    // reloads the chat page whenever the metadata, the fetch event or my manager changes
+    private val chatPagesState: StateFlow<LoadState<ChatPage>> =
+        combine(metadataState.filterNotNull(), messageEvents2, myManagerFlow(), ::Triple)
+            .mapLatest { (metadata, event, myManager) ->
+                val chatBundle = fetchChatBundle(metadata)
+                // Because this runs inside mapLatest, a new metadata, filter or manager cancels
+                // this fetch, so only the newest combination reaches the state. The paging
+                // arguments come straight from the ChatFilter.
+                val response = requestMessageList(
+                    metadata = metadata,
+                    chatBundle = chatBundle,
+                    since = event.since,
+                    limit = event.limit,
+                    sortOrder = event.sortOrder,
+                    logFolded = event.logFolded,
+                )
+                // Subclass hook; by default the bundle built from the response passes through
+                // unchanged.
+                val messagesBundle = prepareMessagesBundle(metadata, chatBundle, MessagesBundle(response))
+                // Only IdleState is emitted here, so after the first load the state never returns
+                // to LoadingState. A reload keeps showing the previous page until the new one is
+                // ready.
+                IdleState(
+                    ChatPage(
+                        metadata = metadata,
+                        chatBundle = chatBundle,
+                        messagesBundle = messagesBundle,
+                        scrollRequest = event.scrollRequest,
+                        prev = response.prev,
+                        next = response.next,
+                        fetchKey = event.fetchKey,
+                        myManager = myManager
+                    )
+                )
+            }
+            .flowOn(Dispatchers.IO)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
+
+    // only the successfully loaded pages
+    protected val chatPageFlow: Flow<ChatPage> = chatPagesState
+        .filterIsInstance<IdleState<*>>()
+        .map { it.value as ChatPage }
+
+    /**
+     * Each page that reaches chatPageFlow, including a reload with a new filter, emits one
+     * loadedEvents signal.
+     */
+    init {
+        viewModelScope.launch {
+            chatPageFlow.collect {
+                loadedEvents.emit(Unit)
+            }
+        }
+    }
+
+    /**
+     * Left for subclasses to emit chats to highlight.
+     */
+    protected val highlightEvents = MutableSharedFlow<C>(0, 0)
+
+    /**
+     * Holds the chat of the last loaded page; null until the first page arrives.
+     */
+    protected val chatState: StateFlow<Chat?> = chatPageFlow
+        .mapLatest<ChatPage, Chat?> { it.chatBundle.chat }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    protected val messagesState: StateFlow<LoadState<ProvidedChatState<M, C, B>>> = chatPagesState
+        .mapLatest { state ->
+            when (state) {
+                is IdleState<*> -> {
+                    // The cast is needed because IdleState is matched with a star projection.
+                    val page = state.value as ChatPage
+                    // LoadingState in the else branch can only appear before the first page, since
+                    // chatPagesState never goes back to loading.
+                    IdleState(ProvidedChatState(page.metadata, page.chatBundle, page.messagesBundle))
+                }
+                else -> LoadingState
+            }
+        }
+        .flowOn(Dispatchers.IO)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
+
+    /**
+     * Null until the first page. As a StateFlow, it does not re-emit when a reload carries an
+     * equal fetchKey.
+     */
+    val fetchKeyState: StateFlow<String?> = chatPagesState
+        .mapLatest { state -> ((state as? IdleState<*>)?.value as ChatPage?)?.fetchKey }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * Read synchronously when a message is received, so a message arriving before the first page
+     * is dispatched with a null profile.
+     */
+    private val profileState: StateFlow<ProfileEntity?> = chatPagesState
+        .mapLatest { state -> ((state as? IdleState<*>)?.value as ChatPage?)?.myManager?.profile }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // driven by the scroll position and the messages received while scrolled away
+    val scrollToBottomButtonStateFlow: Flow<ScrollToBottomButtonState> =
+        stateMachineFlow<ScrollButtonModel, ScrollToBottomButtonAction>(
+            { ScrollButtonModel() },
+            {
+                // Each scroll position change becomes a PositionChanged action for the reducer.
+                launch {
+                    scrollPositionState.collect { dispatch(ScrollToBottomButtonAction.PositionChanged(it)) }
+                }
+                launch {
+                    // The profile is sampled at the moment each message arrives, not when the page
+                    // loaded.
+                    receivedMessages.collect {
+                        dispatch(ScrollToBottomButtonAction.MessageReceived(it, profileState.value))
+                    }
+                }
+            },
+            { model, action -> model.reduce(action) },
+        ).map { it.buttonState }
+
+    /**
+     * collectLatest cancels a refresh that is still running when new metadata arrives. Equal
+     * metadata does not re-emit, so it does not refresh again.
+     */
+    init {
+        viewModelScope.launch {
+            metadataState.filterNotNull().collectLatest { metadata ->
+                refreshChat(metadata)
+            }
+        }
+    }
+
+    /**
+     * Returns an empty list while nothing has loaded, and otherwise only the ChatMessageItem2
+     * entries among the items.
+     */
+    override fun getMessages(): List<ChatMessageItem2> {
+        return ((messagesState.value as? IdleState<*>)?.value as ProvidedChatState<*, *, *>?)
+            ?.items
+            ?.filterIsInstance<ChatMessageItem2>()
+            ?: listOf()
+    }
+
+    /**
+     * An item whose files list is null is excluded, because null == true is false.
+     */
+    override fun findMessagesByImage(clickedImageId: String): List<ChatMessageItem2> {
+        return ((messagesState.value as? IdleState<*>)?.value as ProvidedChatState<*, *, *>?)
+            ?.items
+            ?.filterIsInstance<ChatMessageItem2>()
+            ?.filter { item -> item.files?.any { it.isImage } == true }
+            ?: listOf()
+    }
+
+    fun clearHighlight(messageId: String) {
+        viewModelScope.launch {
+            clearHighlightIds.emit(messageId)
+        }
+    }
+
+    fun selectItem(item: SendingMessageItem) {
+        chatDelegate.select(item)
+    }
+
+    /**
+     * A new filter goes into the combine and reloads the page with its since, limit, sort order
+     * and fold flag.
+     */
+    fun emitEvent(event: ChatFilter) {
+        viewModelScope.launch {
+            messageEvents2.emit(event)
+        }
+    }
+
+    fun fetchNextMessages() {
+        viewModelScope.launch {
+            fetchNextEvents.emit(Unit)
+        }
+    }
+
+    fun fetchPreviousMessages() {
+        viewModelScope.launch {
+            fetchPreviousEvents.emit(Unit)
+        }
+    }
+
+    // logs
+    fun foldLog(logMessageId: String) {
+        // The fold request is emitted first; the guide check that follows cannot hold it back.
+        viewModelScope.launch {
+            foldLogIds.emit(logMessageId)
+
+            // show guide dialog if not shown yet
+            val shouldShowUseCase = chatDelegate.shouldShowLogFoldGuideDialogUseCase()
+            // The guide is signalled through sendMessageEvents and then marked as shown, so it
+            // appears at most once while the use case keeps reporting it as shown.
+            if (shouldShowUseCase(channelId)) {
+                sendMessageEvents.emit(Event2(Unit))
+                chatDelegate.setLogFoldGuideDialogShownUseCase()()
+            }
+        }
+    }
+
+    abstract fun isEditable(metadata: M, message: Message): Boolean
+
+    /**
+     * Called on Dispatchers.IO for every reload, before the message list is requested.
+     */
+    abstract suspend fun fetchChatBundle(metadata: M): B
+
+    abstract suspend fun requestMessageList(
+        metadata: M,
+        chatBundle: B,
+        since: String,
+        limit: Int,
+        sortOrder: String,
+        logFolded: Boolean,
+    ): MessageListResponse
+
+    /**
+     * Invoked for each new non-null metadata, and cancelled if newer metadata arrives first.
+     */
+    abstract suspend fun refreshChat(metadata: M)
+
+    /**
+     * One loaded snapshot. It is inner so it can use the view model's M and B types; prev and next
+     * hold the paging cursors from the response.
+     */
+    inner class ChatPage(
+        val metadata: M,
+        val chatBundle: B,
+        val messagesBundle: MessagesBundle,
+        val scrollRequest: ScrollRequest,
+        val prev: String?,
+        val next: String?,
+        val fetchKey: String,
+        val myManager: Manager
+    )
+
+    /**
+     * Setting metadata equal to the current value does not re-emit, so it causes neither a reload
+     * nor a refresh.
+     */
+    fun updateMetadata(metadata: M) {
+        metadataState.value = metadata
+    }
+
+    fun refreshManagers(
+        managerIds: List<String>,
+        item: RootMessageItem
+    ) {
+        // Does nothing when no metadata has been set yet.
+        val metadata = metadataState.value
+        if (metadata != null) {
+            viewModelScope.launch {
+                chatDelegate.refreshManagers(metadata, managerIds, item)
+            }
+        }
+    }
+
+    /**
+     * Empty default for subclasses to override.
+     */
+    protected open suspend fun handleChatEvent (event: ChatAction2) {
+    }
+
+    /**
+     * Empty default for subclasses to override.
+     */
+    protected open suspend fun handleMessageEvent(
+        item: SendingMessageItem,
+        message: Message
+    ) {
+    }
+
+    /**
+     * Applied by sendMessage before the item is handed to ChatActions; by default the item is
+     * returned unchanged.
+     */
+    protected open suspend fun prepareItem(
+        metadata: M,
+        item: SendingMessageItem
+    ): SendingMessageItem = item
+
+    protected open suspend fun prepareMessagesBundle(
+        metadata: M,
+        chatBundle: B,
+        messagesBundle: MessagesBundle
+    ): MessagesBundle = messagesBundle
+
+    // repeats the last fetch event, or fetches the latest messages if there was none
+    fun fetchLatestMessages() {
+        // SharedFlow does not drop equal values, so emitting the same filter again still reloads
+        // the page. With no earlier filter, ChatFilter.Latest is used.
+        emitEvent(messageEvents2.replayCache.getOrNull(0).orElse(ChatFilter.Latest))
+    }
+
+    fun sendMessage(item: SendingMessageItem) {
+        // The item is dropped when no metadata has been set yet.
+        metadataState.value?.let { metadata ->
+            viewModelScope.launch {
+                chatDelegate.sendChatMessage(prepareItem(metadata, item))
+            }
+        }
+    }
+
+    fun unfoldLog(logMessageId: String) {
+        viewModelScope.launch {
+            unfoldLogIds.emit(logMessageId)
+        }
+    }
+
+    fun updateFirstVisibleItem(firstVisibleItem: FirstVisibleMessage?) {
+        chatDelegate.updateFirstVisibleItem(firstVisibleItem)
+    }
+
+    fun updateScrollToBottomButtonScrollPosition(position: BottomScrollPosition) {
+        viewModelScope.launch {
+            // As a StateFlow, an equal position is not emitted again, so the scroll-button state
+            // machine only sees changes.
+            scrollPositionState.emit(position)
+        }
+    }
+}
+
+/*
+ * Classes in this file are function or flow objects that build the chat screen's streams:
+ * scroll-to-bottom button state, the manager avatar on that button, a filter that lets only idle
+ * load states through, and per-value bodies that turn inputs into load-state and chat-log flows.
+ * The two button collectors write into one shared ProducerScopeWrapper.
+ * ScrollToBottomButtonStateMapper folds each UpdateState it sends into the current
+ * ScrollToBottomButtonState.
+ */
+class ScrollToBottomButtonStateCollector(
+    private val viewModel: ChatViewModel,
+    private val state: ProducerScopeWrapper<UpdateState, ScrollToBottomButtonState>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // distinctUntilChanged keeps equal consecutive values from ScrollToBottomFlow from
+        // re-triggering combine. collectLatest cancels a running effect as soon as a newer message
+        // and scroll-position pair arrives.
+        ScrollToBottomFlow(viewModel.messagesState).distinctUntilChanged().combine(
+            viewModel.getScrollPositionState(),
+            ScrollPositionPairContinuation()
+        ).collectLatest(ScrollToBottomEffectContinuation(state))
+    }
+}
+
+class ScrollToBottomButtonMyManagerProfileCollector(
+    private val viewModel: ChatViewModel,
+    private val state: ProducerScopeWrapper<UpdateState, ScrollToBottomButtonState>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // collectLatest means only the newest manager value is handled if several arrive while one
+        // is still being processed.
+        viewModel.getMyManagerState().collectLatest { manager ->
+            val currentState = state.produceResult().state
+            // An update is sent only once a button state already exists. A manager emitted before
+            // that is dropped and is not replayed later.
+            if (currentState != null) {
+                // A null manager and a manager with a null avatarUrl both give AvatarState.Empty.
+                val avatar: AvatarState = manager?.avatarUrl?.let { imageUrl ->
+                    AvatarState.Avatar2(imageUrl = imageUrl)
+                } ?: AvatarState.Empty
+                state.send(UpdateState(avatar))
+            }
+        }
+    }
+}
+
+class ScrollToBottomButtonStateMapper : suspend (UpdateState, ScrollToBottomButtonState) -> ScrollToBottomButtonState {
+    override suspend fun invoke(
+        event: UpdateState,
+        state: ScrollToBottomButtonState,
+    ): ScrollToBottomButtonState {
+        // copy replaces only receiverManagerState and keeps every other field of the current
+        // state.
+        return state.copy(receiverManagerState = event.state)
+    }
+}
+
+class IdleStateFlow(
+    private val flow: Flow<Any>,
+) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        // Every upstream value goes through the filter below, in its original order.
+        flow.collect(IdleStateFilterCollector(collector))
+    }
+}
+
+class IdleStateFilterCollector(
+    private val collector: FlowCollector<Any>,
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        // Values that are not IdleState are dropped without being emitted.
+        if (value is IdleState) {
+            collector.emit(value)
+        }
+    }
+}
+
+class FlatMapLatestLoadStateCollector(
+    private val viewModel: ChatViewModel,
+) : suspend (FlowCollector<LoadState>, Triple<ChatMetadata, ChatState, Manager?>) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<LoadState>,
+        triple: Triple<ChatMetadata, ChatState, Manager?>,
+    ) {
+        val (chatMetadata, chatState, manager) = triple
+        // A null manager gives an empty flow, so that triple produces no LoadState at all.
+        val loadStates = manager?.let {
+            flow(
+                ChatStateLoaderContinuation(
+                    chatState = chatState,
+                    viewModel = viewModel,
+                    chatMetadata = chatMetadata,
+                    myManager = it,
+                )
+            )
+        } ?: flowOf<LoadState>()
+        // emitAll suspends until loadStates completes or the collecting coroutine is cancelled.
+        collector.emitAll(loadStates)
+    }
+}
+
+class FlatMapLatestChatLogCollector(
+    private val viewModel: ChatViewModel,
+) : suspend (FlowCollector<Any>, ChatViewModel.ChatPage) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<Any>,
+        page: ChatViewModel.ChatPage,
+    ) {
+        collector.emitAll(flow(ChatStateFlowCollector(page, viewModel)))
+    }
 }

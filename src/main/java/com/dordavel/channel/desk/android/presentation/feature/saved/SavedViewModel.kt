@@ -6,6 +6,12 @@
  * and reloads with Init when the server is ahead. Another maps saved-message events to delete,
  * create or reload actions and hands plain messages to the view model. A third relays selection
  * pairs from the view model as UpdateReversibleMessageId actions.
+ *
+ * Drives the saved-messages screen: each distinct SavedMetadata passed to init triggers one fetch
+ * of saved items, and the result becomes a LoadState that starts as LoadingState. The fetched
+ * response seeds a prototype with items, chats and a message bundle. Two collectors then push
+ * message and chat updates into the state producer as ChatAction values. Message-related overrides
+ * read the current idle state, and chat-meta calls are handed to the injected ChatRepository.
  */
 package com.dordavel.channel.desk.android.presentation.feature.saved
 
@@ -29,13 +35,47 @@ import account.socket.ConnectionEvent
 import usecase2.GetManagerUseCase
 import usecase2.GetSavedsEventUseCase
 import usecase2.GetSavedsRequestUseCase
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.chat.action4.ChatAction
+import app.chat.message.SavedsResponseBundle
+import app.chat.state3.ChatRepository
+import app.chat4.ChatMetaItemsBundle
+import app.error.ErrorHandleDelegate
+import app.extensions.idleValueOrNull
+import app.extensions.loadStateFlow
+import app.message.MessagesUseCases
+import app.activities2.SavedIndexedMessageItem
+import app.saved2.SavedChatItem
+import app.saved2.SavedScreenState
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import com.dordavel.channel.desk.android.model.loading.LoadingState
+import io.channel.desk.android.domain.entity.Chat
+import log.content.ChatMessageItem
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
-class SavedViewModel : MessagesViewModel() {
-    /**
-     * Read by ToggleCollectJob; a MutableSharedFlow built with defaults has no replay, so only
-     * values emitted while a collector is active reach it.
-     */
-    private val messageSelectionFlow: SharedFlow<Pair<String?, Boolean>> = MutableSharedFlow()
+class SavedViewModel(
+    getSavedsRequestUseCase: GetSavedsRequestUseCase,
+    joinSavedsSocketUseCase: GetManagerUseCase,
+    getSavedsEventUseCase: GetSavedsEventUseCase,
+    messagesViewModelDelegate: MessagesUseCases,
+    private val chatMetaViewModelDelegate: ChatRepository,
+    defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
+    savedStateHandle: SavedStateHandle
+) : MessagesViewModel(
+    savedStateHandle,
+    messagesViewModelDelegate,
+    defaultViewModelErrorHandleDelegate
+), ChatRepository {
 
     class JoinedStateCollectJob(
         private val getManager: GetManagerUseCase,
@@ -180,4 +220,174 @@ class SavedViewModel : MessagesViewModel() {
             }
         }
     }
+
+    // External triggers
+    private val metadataFlow = MutableSharedFlow<SavedMetadata>()
+    /**
+     * Holds at most one pending signal: emit never suspends, and further signals are dropped while
+     * one is still buffered.
+     */
+    private val fetchNextTrigger = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_LATEST
+    )
+    /**
+     * Pairs a message id with a flag: true comes from handleDeleteError and false from
+     * handleDeleteSavedError.
+     *
+     * Read by ToggleCollectJob; a MutableSharedFlow built with defaults has no replay, so only
+     * values emitted while a collector is active reach it.
+     */
+    private val messageSelectionFlow = MutableSharedFlow<Pair<String, Boolean>>()
+
+    /**
+     * distinctUntilChanged skips a refetch when init is called again with equal metadata, and
+     * flatMapLatest cancels the previous pipeline and its update collectors when new metadata
+     * arrives. Eager sharing starts collecting metadataFlow at construction, so emissions from
+     * init are not lost.
+     */
+    val state: StateFlow<LoadState<SavedScreenState>> = metadataFlow
+        .distinctUntilChanged()
+        .flatMapLatest { metadata ->
+            flow {
+                // Runs once per distinct metadata. The same response then builds the prototype
+                // items, the chats and the initial message bundle.
+                val savedsResponse = getSavedsRequestUseCase(metadata)
+                // Translations are registered before the state flow starts, so the first messages
+                // bundle can already carry them.
+                groupSavedsByChat(savedsResponse, metadata.channelId)
+                emitAll(
+                    loadStateFlow(
+                        initialState = {
+                            SavedScreenStatePrototype(
+                                prototypeItems = toItems(savedsResponse),
+                                items = emptyList(),
+                                next = savedsResponse.next,
+                                canFetchNext = false,
+                                reversibleMessageIds = setOf(),
+                                initMessagesBundle = computeMessageBundle(toState(savedsResponse)),
+                                initChats = toChats(savedsResponse),
+                                showNewSaved = false,
+                            )
+                        },
+                        onStart = { producer, prototype ->
+                            // Feed message updates and chat meta updates into the state producer
+                            launch {
+                                // Starts from the bundle built from the fetched response, then
+                                // forwards every later messages bundle to the producer as an
+                                // update action.
+                                setMessages(metadata.channelId, prototype.initMessagesBundle) { messagesBundle ->
+                                    producer.send(ChatAction.UpdateMessages(messagesBundle))
+                                }
+                            }
+                            launch {
+                                // Chat changes for this channel and manager are forwarded as
+                                // UpdateChats, starting from the chats in the fetched response.
+                                collectChatState(
+                                    prototype.initChats,
+                                    metadata.channelId,
+                                    metadata.myManagerId
+                                ) { bundle ->
+                                    producer.send(ChatAction.UpdateChats(bundle))
+                                }
+                            }
+                        },
+                    )
+                )
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
+
+    /**
+     * Fire-and-forget: the emit is launched in viewModelScope, so the caller never waits.
+     */
+    fun fetchNextMessages() {
+        viewModelScope.launch { fetchNextTrigger.emit(Unit) }
+    }
+
+    fun init(metadata: SavedMetadata) {
+        viewModelScope.launch { metadataFlow.emit(metadata) }
+    }
+
+    /**
+     * Only indexed saved items take part, grouped by chat type and chat id. For example, three
+     * saved messages in one chat and one in another give two processTranslatedMessages calls. Each
+     * call receives only the translations whose messageId belongs to that chat's messages.
+     */
+    private fun groupSavedsByChat(
+        savedsResponse: SavedsResponseBundle, channelId: String
+    ) {
+        savedsResponse.items
+            .filterIsInstance<SavedIndexedMessageItem>()
+            .groupBy { it.chat.chatType to it.chat.chatId }
+            .forEach { (key, savedItems) ->
+                val idSet = savedItems.map { it.message.id }.toSet()
+                // Keeps the order of the saved items within the group.
+                val messages = savedItems.map { it.message }
+                val translatedMessages =
+                    savedsResponse.translatedMessages.filter { idSet.contains(it.messageId) }
+                processTranslatedMessages(
+                    channelId,
+                    key.first,
+                    key.second,
+                    messages,
+                    translatedMessages
+                )
+            }
+    }
+
+    /**
+     * Returns an empty list while loading or whenever there is no idle value, and only the
+     * SavedChatItem entries contribute messages.
+     */
+    override fun getMessages(): List<ChatMessageItem> = state.idleValueOrNull
+        ?.items
+        ?.filterIsInstance<SavedChatItem>()
+        ?.map { it.chatMessageItem }
+        ?: emptyList()
+
+    /**
+     * Returns every loaded message that has at least one image file; a null file list counts as
+     * having no images.
+     */
+    override fun findMessagesByImage(clickedImageId: String): List<ChatMessageItem> =
+        state.idleValueOrNull?.items?.filterIsInstance<SavedChatItem>()
+            ?.map { it.chatMessageItem }?.filter { message ->
+                message.files?.any { it.isImage() } == true
+            } ?: emptyList()
+
+    /**
+     * The chat list is kept by the delegate, not by this view model.
+     */
+    override suspend fun addChats(newChats: List<Chat>): Deferred<Unit> =
+        chatMetaViewModelDelegate.addChats(newChats)
+
+    override fun observeState() = chatMetaViewModelDelegate.observeState()
+
+    /**
+     * A failed unsave is reported with false.
+     */
+    override suspend fun handleDeleteSavedError(messageId: String) {
+        messageSelectionFlow.emit(messageId to false)
+    }
+
+    /**
+     * A failed delete is reported with true.
+     */
+    override suspend fun handleDeleteError(messageId: String) {
+        messageSelectionFlow.emit(messageId to true)
+    }
+
+    /**
+     * Suspends for as long as the delegate keeps collecting, which is why it runs in its own
+     * launch in onStart.
+     */
+    override suspend fun collectChatState(
+        initChats: List<Chat>,
+        channelId: String,
+        myManagerId: String,
+        onCollect: suspend (ChatMetaItemsBundle) -> Unit
+    ) = chatMetaViewModelDelegate.collectChatState(
+        initChats, channelId, myManagerId, onCollect
+    )
 }

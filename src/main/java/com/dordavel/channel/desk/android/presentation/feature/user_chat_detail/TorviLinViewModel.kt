@@ -5,6 +5,16 @@
  * the user's events from the enclosing view model's use case and channel id. The two combiners
  * join per-chat values with schema and medium lists fixed at construction, giving a
  * ProfileContentPanelState or a GnbState.
+ *
+ * Builds and updates the side-panel screen for one user chat. At creation it loads snippet hook
+ * infos and a panel configuration. It then builds one state stream per configured panel from a
+ * shared user-chat stream and a shared user-online stream, and combines them with a header state
+ * into a single ChatDetailState for the UI to observe. A panel missing from the configuration gets
+ * a constant null or Hidden stream, so its data is never loaded. Public methods either copy the
+ * Loaded state (bottom sheets, loading overlay, expansion flags, orders) or emit one-off
+ * UserChatDetailAction events, and meet results go out on a separate replaying flow. Most user
+ * actions read the current user from the loaded user-schemas panel, so they do nothing until that
+ * panel has loaded.
  */
 package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 
@@ -23,8 +33,161 @@ import user.UserState
 import ordersPanel.OrdersState
 import marketing.MarketingInfo
 import profilepanel.ProfileContentPanelState
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import repository.AppPreferences
+import repository.AppRepository
+import repository.AuthRepository
+import billing.ChannelBillSettingFlowUseCase
+import app.callsetting.CallNumbersUseCase
+import usecase.GetChannelUseCase
+import chathistory.GetChatHistoryUseCase
+import app.chat.history3.GetCalteVikInfoFlowUseCase
+import app.chat.usecase.GetMarketingUseCase
+import app.chat.usecase.GetTeamUseCase
+import app.chat.usecase.GetWorkflowUseCase
+import app.chattag.ChatTagsFlowUseCase
+import com.dordavel.channel.desk.android.domain.auth.SessionInvalidatedException
+import com.dordavel.channel.desk.android.enumerate.ValueType
+import com.dordavel.channel.desk.android.model.api.CallNumber
+import com.dordavel.channel.desk.android.model.error.AppShopifyProductPermissionError
+import com.dordavel.channel.desk.android.model.error.ChannelError
+import com.dordavel.channel.desk.android.model.error.ConstraintClientError
+import com.dordavel.channel.desk.android.model.error.UnauthorizedChannelPermissionError
+import com.dordavel.channel.desk.android.model.error.UnauthorizedOperatorError
+import com.dordavel.channel.desk.android.model.error.UnauthorizedPermissionError
+import com.dordavel.channel.desk.android.model.response.ChatPanelType
+import com.dordavel.channel.desk.android.model.response.PanelItem
+import com.dordavel.channel.desk.android.model.response.TorviLinConfigResponse
+import app.error.ErrorHandleDelegate
+import app.error.Event2
+import historystate.SentMessageHistoriesPanelState
+import historystate.UserChatHistoriesPanelState
+import icon.Icons
+import input.InputType
+import io.channel.desk.android.domain.enumerate.AppCommerceType
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.enumerate.MediumType
+import io.channel.desk.android.domain.enumerate.MeetMode
+import io.channel.desk.android.domain.model.Action
+import io.channel.desk.android.domain.model.User
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.manager6.GetManagerFlowUseCase
+import app.manager6.GetManagersByIdsFlowUseCase
+import medium.ChannelMedium
+import app.medium.MediumIdentityCollector
+import app.meet.request.MeetRequestFailure
+import app.meet.request.RequestMeetStateMachine
+import onlinestate.UserOnlineResult
+import app.order.CommerceOrdersFetcher
+import app.order.LegacyAppOrdersFetcher
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.AppOrdersPanelState
+import panelmapper.toDefaultPanelKeys
+import panelmapper.toOrderItems
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.NaverOrdersPanelState
+import panelstate.UserChatAssigneesPanelState
+import panelstate.UserChatProfileContentPanelState
+import app.session.AwaitFreshSessionJwtUseCase
+import app.snippet.SnippetManager
+import app.snippet.model.SnippetHookInfo
+import userchat.GetUserChatGoalsFlowUseCase
+import userchat.PreferenceFlagUseCase
+import userchat.SetExpandedUseCase
+import userchat.UserChatByIdUseCase
+import usecase.userchatdetail.GetUserChatDetailInfoFlowUseCase
+import app.userchat.usecase2.GetTorviLinConfigUseCase
+import app.userchat.usecase2.GetUserChatTagsUseCase
+import app.userchat.usecase.GetUserChatSchemasUseCase
+import userext.isUnsubscribed
+import app.userinfo2.GetUserEventsUseCase
+import app.userinfo2.GetUserSchemasFlowUseCase
+import app.userinfo2.ObservePreferenceUseCase
+import userinfo.PostUserInfoViewLogUseCase
+import app.userinfo2.SetExpandedPreferenceUseCase
+import app.userinfo2.SyncUserUseCase
+import userinfostate.UserEventsPanelState
+import userinfostate.UserSchemasPanelState
+import app.usecase.user.GetUnifyHandleUserOnlineFlowUseCase
+import app.userinfo2.GetUserUseCase
+import userschema.UserSchema
+import userschema.UserSchemaValue
+import userschemaitem.SchemaTitle
+import app.user.field.UserFieldValue
+import usertag.GetUserTagFlowUseCase
+import util.LocaleUtils
+import util.NumberParser
+import util.combine
+import wam.WamData
+import java.util.UUID
 
-class TorviLinViewModel {
+/**
+ * Takes the user id directly and the channel, manager and chat ids from the saved state. Failures
+ * in the actions below are passed to showError, which comes through the ErrorHandleDelegate
+ * delegation rather than being declared in this class.
+ */
+class TorviLinViewModel(
+    private val userId: String,
+    private val getTorviLinConfigUseCase: GetTorviLinConfigUseCase,
+    private val getSnippetHookInfosUseCase: GetUserChatTagsUseCase,
+    private val getValidTeamFlowUseCase: GetTeamUseCase,
+    private val getManagerFlowUseCase: GetManagerFlowUseCase,
+    private val getManagersFlowUseCase: GetManagersByIdsFlowUseCase,
+    private val getUserChatDetailInfoFlowUseCase: GetUserChatDetailInfoFlowUseCase,
+    private val getUserChatSchemasUseCase: GetUserChatSchemasUseCase,
+    private val getChannelMediumUseCase: MediumIdentityCollector,
+    private val getMarketingUseCase: GetMarketingUseCase,
+    private val getWorkflowUseCase: GetWorkflowUseCase,
+    private val getUserChatGoalsFlowUseCase: GetUserChatGoalsFlowUseCase,
+    private val getCachedChatTagsFlowUseCase: ChatTagsFlowUseCase,
+    private val getUserChatProfileExpandedFlowUseCase: PreferenceFlagUseCase,
+    private val updateUserChatProfileExpandedUseCase: SetExpandedUseCase,
+    private val getUserSchemasFlowUseCase: GetUserSchemasFlowUseCase,
+    private val getUserTagFlowUseCase: GetUserTagFlowUseCase,
+    private val getUserProfileExpandedFlowUseCase: ObservePreferenceUseCase,
+    private val updateUserProfileExpandedUseCase: SetExpandedPreferenceUseCase,
+    private val getUnifyHandleUserOnlineFlowUseCase: GetUnifyHandleUserOnlineFlowUseCase,
+    private val getUserEventsUseCase: GetUserEventsUseCase,
+    private val getCalteVikInfoFlowUseCase: GetCalteVikInfoFlowUseCase,
+    private val getChannelBillSettingFlowUseCase: ChannelBillSettingFlowUseCase,
+    private val getPostLogHistoriesFlowUseCase: GetChatHistoryUseCase,
+    private val getLegacyAppOrdersUseCase: LegacyAppOrdersFetcher,
+    private val getCommerceOrdersV2UseCase: CommerceOrdersFetcher,
+    private val getChannelRequestUseCase: GetChannelUseCase,
+    private val getUserUseCase: GetUserUseCase,
+    private val blockGuestUseCase: SyncUserUseCase,
+    private val getChannelCallNumbersRequestUseCase: CallNumbersUseCase,
+    private val postUserInfoViewLogUseCase: PostUserInfoViewLogUseCase,
+    private val createEmailUserChatUseCase: UserChatByIdUseCase,
+    private val requestMeetStateMachine: RequestMeetStateMachine,
+    private val snippetManager: SnippetManager,
+    private val appStoreAuthTokenRepository: AuthRepository,
+    private val appStoreRepository: AppRepository,
+    private val preferenceRepository: AppPreferences,
+    private val awaitFreshSessionJwtUseCase: AwaitFreshSessionJwtUseCase,
+    savedStateHandle: SavedStateHandle,
+    defaultViewModelErrorHandleDelegate: ErrorHandleDelegate
+) : ViewModel(), ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
 
     class AppOrdersPanelLoadingEmitter {
         suspend operator fun invoke(collector: FlowCollector<OrdersState>) {
@@ -166,4 +329,948 @@ class TorviLinViewModel {
             }
         }
     }
+
+    // Creates the view model for one user id. The other constructor arguments are not parameters
+    // here, so an implementation must supply them itself.
+    interface Factory {
+        fun create(userId: String): TorviLinViewModel
+    }
+
+    companion object
+
+    // All three ids must be in the saved state. The non-null assertions make construction throw if
+    // any is missing, so whatever opens this screen has to put them there.
+    private val channelId: String = savedStateHandle.get<String>("channelId")!!
+    private val managerId: String = savedStateHandle.get<String>("managerId")!!
+    private val chatId: String = savedStateHandle.get<String>("chatId")!!
+
+    // Starts as Loading and becomes Loaded only when the combined panel stream in init first
+    // emits. Every method that requires Loaded does nothing until then.
+    private val _uiStateFlow = MutableStateFlow<ChatDetailState>(ChatDetailState.Loading)
+    val uiStateFlow: StateFlow<ChatDetailState> = _uiStateFlow.asStateFlow()
+
+    // Has no replay and no buffer. With collectors present, emit suspends until they take the
+    // event; with none, the event is dropped.
+    private val _uiEventFlow = MutableSharedFlow<UserChatDetailAction>()
+    val uiEventFlow: SharedFlow<UserChatDetailAction> = _uiEventFlow.asSharedFlow()
+
+    // --- Meet State ---
+    private val _meetStateFlow = MutableSharedFlow<Event2<MeetRequestFailure>>(replay = 1)
+    // replay = 1 means a collector that subscribes after a meet request still receives the latest
+    // result.
+    val meetStateFlow: SharedFlow<Event2<MeetRequestFailure>> = _meetStateFlow.asSharedFlow()
+
+    // Controls whether masked schema values are shown. The shown code only ever sets it from false
+    // to true, in revealMaskingSchema, and the user-schemas stream combines it directly, so
+    // revealing re-emits that panel without refetching.
+    private val _isMaskingRevealed = MutableStateFlow(false)
+
+    // Number of app order pages requested so far
+    private val refreshCountFlow = MutableStateFlow(1)
+
+    // Setup runs in one coroutine. The snippet lookup, the config lookup and, when configured, the
+    // channel lookup all finish before any panel stream is collected, so the UI stays on Loading
+    // until they are done.
+    init {
+        viewModelScope.launch {
+            // Shared eagerly with replay 1. The many panel streams built from it reuse one
+            // upstream collection, and each later subscriber immediately gets the latest detail
+            // info.
+            val userChatDetailInfoStream = getUserChatDetailInfoFlowUseCase(channelId, managerId, chatId)
+                .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+            // Not shared on its own: each collector subscribes to the shared detail stream and
+            // applies this map separately.
+            val userChatStream = userChatDetailInfoStream.map { it.userChat }
+            // Shared the same way as the detail stream. Five panel builders and the header all
+            // subscribe to it.
+            val userOnlineStream = getUnifyHandleUserOnlineFlowUseCase(channelId, userId)
+                .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+
+            // A failure here only removes snippet panels. CancellationException is rethrown so
+            // that cancelling viewModelScope still stops this coroutine instead of continuing with
+            // an empty list.
+            val snippetHookInfos = try {
+                getSnippetHookInfosUseCase(channelId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                emptyList()
+            }
+            // associateBy keeps the last entry for a duplicated id.
+            val snippetHookInfosById = snippetHookInfos.associateBy { it.id }
+
+            // Falls back to the default panel order when the saved config can't be loaded
+            val config = try {
+                // A null result from the use case is treated like a thrown error and replaced by
+                // the default built from the snippet infos loaded just above.
+                getTorviLinConfigUseCase(channelId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                null
+            } ?: TorviLinConfigResponse.createDefault(snippetHookInfos.toDefaultPanelKeys())
+
+            // Holds item ids and is used only for the membership checks below. createPanels later
+            // matches built-in panels on the item key, not on this id.
+            val panelIds = config.panelItems.map { it.id }.toSortedSet()
+            // Keeps only the hook infos that the configuration lists as snippet items. Example:
+            // config lists snippets a and b and hook infos exist for b and c, so the map holds
+            // only b. Configured snippet a then gets no panel.
+            val visibleSnippetHookInfos = config.panelItems
+                .filter { it.type.isSnippet }
+                .mapNotNull { snippetHookInfosById[it.id] }
+                .associateBy { it.id }
+
+            // The header stream has no Loading emission of its own. The combined state therefore
+            // waits until both the chat and the online stream have emitted.
+            val gnbStateStream = createGnbStateStream(userChatStream, userOnlineStream)
+            // Always built, because the assignees panel is shown whether or not the configuration
+            // lists it.
+            val assigneesPanelStateStream = createUserChatAssigneesPanelStateStream(userChatStream)
+            // A panel missing from the configuration gets flowOf(null), a single null emission.
+            // Its use cases are never called and createPanels receives null for it.
+            val profileContentPanelStateStream = if ("SolroVio" in panelIds) {
+                createUserChatProfileContentPanelStateStream(userChatStream)
+            } else {
+                flowOf(null)
+            }
+            val userSchemasPanelStateStream = if ("UserInfo" in panelIds) {
+                createUserSchemasPanelStateStream(userOnlineStream)
+            } else {
+                flowOf(null)
+            }
+            val userEventsPanelStateStream = if ("UserEvent" in panelIds) {
+                createUserEventsPanelStateStream(userOnlineStream)
+            } else {
+                flowOf(null)
+            }
+            val userChatHistoriesPanelStateStream = if ("UserChatPanelHistory" in panelIds) {
+                createUserChatHistoriesPanelStateStream(userOnlineStream)
+            } else {
+                flowOf(null)
+            }
+            val sentMessageHistoriesPanelStateStream = if ("MobileNumberContactPostLogs" in panelIds) {
+                createSentMessageHistoriesPanelStateStream(userOnlineStream)
+            } else {
+                flowOf(null)
+            }
+            val appOrdersPanelStateStream = if ("UserAppOrders" in panelIds) {
+                // Fetched once and only when the orders panel is configured. The commerce type
+                // read here decides the order source for the lifetime of the stream.
+                val channel = getChannelRequestUseCase.getChannel(channelId).channel
+                createAppOrdersPanelStateStream(channel.appCommerceType, userOnlineStream)
+            } else {
+                flowOf(null)
+            }
+            val naverOrdersPanelStateStream = if ("NaverTalkTalkOrders" in panelIds) {
+                createNaverOrdersPanelStateStream(userChatStream)
+            } else {
+                // Unlike the other absent panels, this one emits Hidden rather than null, because
+                // createPanels takes a non-null state for it.
+                flowOf(NaverOrdersPanelState.Hidden)
+            }
+
+            // The nine-flow combine comes from util, since the typed kotlinx overloads stop at
+            // five flows. It emits only after every input has emitted once. The onStart Loading
+            // emissions and the flowOf values meet that at once for the panels.
+            combine(
+                gnbStateStream,
+                assigneesPanelStateStream,
+                profileContentPanelStateStream,
+                userSchemasPanelStateStream,
+                userEventsPanelStateStream,
+                userChatHistoriesPanelStateStream,
+                sentMessageHistoriesPanelStateStream,
+                appOrdersPanelStateStream,
+                naverOrdersPanelStateStream
+            ) { gnbState, assigneesPanelState, profileContentPanelState, userSchemasPanelState, userEventsPanelState,
+                userChatHistoriesPanelState, sentMessageHistoriesPanelState, appOrdersPanelState, naverOrdersPanelState ->
+                val panels = createPanels(
+                    config.panelItems,
+                    visibleSnippetHookInfos,
+                    assigneesPanelState,
+                    profileContentPanelState,
+                    userSchemasPanelState,
+                    userEventsPanelState,
+                    userChatHistoriesPanelState,
+                    sentMessageHistoriesPanelState,
+                    appOrdersPanelState,
+                    naverOrdersPanelState
+                )
+                // Copies an existing Loaded state, so the bottom sheet, loading flag and order
+                // selections survive panel refreshes. Only the first emission creates a fresh
+                // Loaded.
+                _uiStateFlow.update { state ->
+                    (state as? ChatDetailState.Loaded)?.copy(gnbState = gnbState, panels = panels)
+                        ?: ChatDetailState.Loaded(gnbState = gnbState, panels = panels)
+                }
+            }.launchIn(viewModelScope)
+        }
+    }
+
+    // Recomputes the header on every change of either stream. A NotFound user leaves the title,
+    // blocked and online fields null.
+    private fun createGnbStateStream(
+        userChatStream: Flow<UserChat>,
+        userOnlineStream: Flow<UserOnlineResult>
+    ): Flow<GnbState> {
+        // Read once when the stream is built, so later changes to the medium list are not
+        // reflected in the header.
+        val channelMediums = getChannelMediumUseCase()
+        return combine(userChatStream, userOnlineStream) { userChat, userOnline ->
+            val user = (userOnline as? UserOnlineResult.Found)?.user
+            GnbState(
+                chatHeaderTitle = user?.profileName,
+                channelMedium = channelMediums.firstOrNull { it.mediumId == userChat.mediumId },
+                isUserBlocked = user?.blocked,
+                isUserOnline = user?.online
+            )
+        }
+    }
+
+    // Team, assignee and managers each refetch only when their own field of the chat changes.
+    // flatMapLatest cancels the previous inner flow, so an older lookup cannot overwrite a newer
+    // one. Any error in any branch emits Error once and ends the stream, and the panel stops
+    // updating after that.
+    private fun createUserChatAssigneesPanelStateStream(
+        userChatStream: Flow<UserChat>
+    ): Flow<UserChatAssigneesPanelState> =
+        combine(
+            userChatStream
+                .distinctUntilChangedBy { chat -> chat.teamId }
+                .flatMapLatest { chat -> getValidTeamFlowUseCase(channelId, chat.teamId) },
+            userChatStream
+                .distinctUntilChangedBy { chat -> chat.assigneeId }
+                .flatMapLatest { chat -> getManagerFlowUseCase(channelId, chat.assigneeId) },
+            userChatStream
+                .distinctUntilChangedBy { chat -> chat.managerIds }
+                .flatMapLatest { chat -> getManagersFlowUseCase(channelId, chat.managerIds) }
+        ) { team, assignee, managers ->
+            UserChatAssigneesPanelState.Loaded(team, assignee, managers)
+        }
+            .onStart { emit(UserChatAssigneesPanelState.Loading) }
+            .catch { emit(UserChatAssigneesPanelState.Error) }
+
+    // Suspends because the schema lookup and medium list run before the flow is returned. An
+    // exception there is thrown from this function and is not turned into the Error state.
+    private suspend fun createUserChatProfileContentPanelStateStream(
+        userChatStream: Flow<UserChat>
+    ): Flow<UserChatProfileContentPanelState> {
+        val (userChatSchemas, userChatSchemaOptions, userChatSchemaLabels) = getUserChatSchemasUseCase(channelId)
+        val channelMediums = getChannelMediumUseCase()
+        // Refetches marketing only when marketingId changes, and cancels an in-flight lookup if it
+        // changes again. The workflow stream below works the same way with workflowId.
+        val marketingStream = userChatStream
+            .distinctUntilChangedBy { chat -> chat.marketingId }
+            .mapLatest { chat -> getMarketingUseCase(channelId, chat.marketingId) }
+        val workflowStream = userChatStream
+            .distinctUntilChangedBy { chat -> chat.workflowId }
+            .mapLatest { chat -> getWorkflowUseCase(channelId, chat.workflowId) }
+        // The profile-expanded preference is one of the inputs, so persisting a new expanded value
+        // re-emits the whole Loaded state with the same schemas.
+        return combine(
+            userChatStream,
+            marketingStream,
+            workflowStream,
+            getUserChatGoalsFlowUseCase(channelId),
+            getCachedChatTagsFlowUseCase(channelId),
+            getUserChatProfileExpandedFlowUseCase()
+        ) { userChat, marketing, workflow, goals, chatTags, isExpanded ->
+            UserChatProfileContentPanelState.Loaded(
+                userChat,
+                marketing,
+                workflow,
+                goals,
+                chatTags,
+                isExpanded,
+                userChatSchemas,
+                userChatSchemaOptions,
+                userChatSchemaLabels,
+                channelMediums
+            )
+        }
+            .onStart { emit(UserChatProfileContentPanelState.Loading) }
+            .catch { emit(UserChatProfileContentPanelState.Error) }
+    }
+
+    // Has no distinct gate, so every user-online emission restarts the inner combine. A Found user
+    // subscribes to schemas, tags, the expanded preference and the masking flag.
+    private fun createUserSchemasPanelStateStream(
+        userOnlineStream: Flow<UserOnlineResult>
+    ): Flow<UserSchemasPanelState> =
+        userOnlineStream
+            .flatMapLatest { userOnline ->
+                when (userOnline) {
+                    // The explicit type argument lets both when branches share the
+                    // Flow<UserSchemasPanelState> type.
+                    UserOnlineResult.NotFound -> flowOf<UserSchemasPanelState>(UserSchemasPanelState.Hidden)
+                    is UserOnlineResult.Found -> combine(
+                        getUserSchemasFlowUseCase(channelId),
+                        getUserTagFlowUseCase(channelId),
+                        getUserProfileExpandedFlowUseCase(),
+                        _isMaskingRevealed
+                    ) { userSchemas, userTags, isExpanded, isMaskingRevealed ->
+                        UserSchemasPanelState.Loaded(userOnline.user, userSchemas, userTags, isExpanded, isMaskingRevealed)
+                    }
+                }
+            }
+            .onStart { emit(UserSchemasPanelState.Loading) }
+            .catch { emit(UserSchemasPanelState.Error) }
+
+    // Fetches events only when the found user's version changes. NotFound maps to a null key, so
+    // repeated NotFound emissions collapse into one Hidden. Example: versions 3, 3, 4 trigger two
+    // fetches.
+    private fun createUserEventsPanelStateStream(
+        userOnlineStream: Flow<UserOnlineResult>
+    ): Flow<UserEventsPanelState> =
+        userOnlineStream
+            .distinctUntilChangedBy { (it as? UserOnlineResult.Found)?.user?.version }
+            .mapLatest { userOnline ->
+                when (userOnline) {
+                    UserOnlineResult.NotFound -> UserEventsPanelState.Hidden
+                    is UserOnlineResult.Found ->
+                        UserEventsPanelState.Loaded(getUserEventsUseCase(channelId, userOnline.user.id))
+                }
+            }
+            .onStart { emit(UserEventsPanelState.Loading) }
+            .catch { emit(UserEventsPanelState.Error) }
+
+    // Uses the same version gate as events, but history is itself a flow. flatMapLatest switches
+    // to the new subscription and cancels the old one.
+    private fun createUserChatHistoriesPanelStateStream(
+        userOnlineStream: Flow<UserOnlineResult>
+    ): Flow<UserChatHistoriesPanelState> =
+        userOnlineStream
+            .distinctUntilChangedBy { (it as? UserOnlineResult.Found)?.user?.version }
+            .flatMapLatest { userOnline ->
+                when (userOnline) {
+                    UserOnlineResult.NotFound ->
+                        flowOf<UserChatHistoriesPanelState>(UserChatHistoriesPanelState.Hidden)
+                    is UserOnlineResult.Found ->
+                        getCalteVikInfoFlowUseCase(channelId, userOnline.user.id)
+                            .map { UserChatHistoriesPanelState.Loaded(it) }
+                }
+            }
+            .onStart { emit(UserChatHistoriesPanelState.Loading) }
+            .catch { emit(UserChatHistoriesPanelState.Error) }
+
+    // Same version gate and switching as the history panel, backed by the chat-history use case.
+    private fun createSentMessageHistoriesPanelStateStream(
+        userOnlineStream: Flow<UserOnlineResult>
+    ): Flow<SentMessageHistoriesPanelState> =
+        userOnlineStream
+            .distinctUntilChangedBy { (it as? UserOnlineResult.Found)?.user?.version }
+            .flatMapLatest { userOnline ->
+                when (userOnline) {
+                    UserOnlineResult.NotFound ->
+                        flowOf<SentMessageHistoriesPanelState>(SentMessageHistoriesPanelState.Hidden)
+                    is UserOnlineResult.Found ->
+                        getPostLogHistoriesFlowUseCase(channelId, userOnline.user.id)
+                            .map { SentMessageHistoriesPanelState.Loaded(it) }
+                }
+            }
+            .onStart { emit(SentMessageHistoriesPanelState.Loading) }
+            .catch { emit(SentMessageHistoriesPanelState.Error) }
+
+    // Re-runs when the user's version changes or when loadMoreAppOrders raises the page count.
+    // Each run requests all pages from the start, not just the new one, and merges the result into
+    // the orders already on screen.
+    private fun createAppOrdersPanelStateStream(
+        appCommerceType: AppCommerceType,
+        userOnlineStream: Flow<UserOnlineResult>
+    ): Flow<AppOrdersPanelState> =
+        combine(
+            userOnlineStream.distinctUntilChangedBy { (it as? UserOnlineResult.Found)?.user?.version },
+            refreshCountFlow
+        ) { userOnline, pageCount ->
+            val targetUserId = when (userOnline) {
+                // Labelled return from the combine lambda, so NotFound emits Hidden without any
+                // request.
+                UserOnlineResult.NotFound -> return@combine AppOrdersPanelState.Hidden
+                is UserOnlineResult.Found -> userOnline.user.id
+            }
+            // 5 orders per page; one more is requested to know whether further orders exist
+            val limit = pageCount * 5
+            // Example: after two pages pageCount is 2, limit 10, requestLimit 11. If 11 orders
+            // come back, hasMore is true and only the first 10 are kept.
+            val requestLimit = limit + 1
+            // Reads the displayed orders from the UI state at run time rather than from this
+            // stream. New results are appended only for ids not already present, so shown rows
+            // keep their position.
+            val currentOrders = (_uiStateFlow.value as? ChatDetailState.Loaded)?.appOrderItems ?: emptyList()
+            val currentOrderIds = currentOrders.map { it.id }.toSet()
+            when (appCommerceType) {
+                // These commerce types use the legacy order source and require commerce to be
+                // enabled in the bill setting.
+                AppCommerceType.AppCafe24, AppCommerceType.AppImweb, AppCommerceType.AppMakeshop -> {
+                    // Takes only the first emission of the bill-setting flow. A later change to
+                    // the setting does not re-run this branch by itself.
+                    if (!getChannelBillSettingFlowUseCase(channelId).first().isCommerceEnabled) {
+                        return@combine AppOrdersPanelState.Unavailable
+                    }
+                    // Errors thrown here are handled only by the catch at the end of the stream,
+                    // which emits Error and ends it.
+                    val response = getLegacyAppOrdersUseCase(channelId, targetUserId, requestLimit)
+                    val hasMore = response.orders.size > limit
+                    val newOrders = response.toOrderItems()
+                        .take(limit)
+                        .filter { it.id !in currentOrderIds }
+                    AppOrdersPanelState.Loaded((currentOrders + newOrders).toImmutableList(), hasMore)
+                }
+
+                // These commerce types use the V2 order source. Here a permission failure is told
+                // apart from other failures instead of ending the stream.
+                AppCommerceType.AppShopify, AppCommerceType.AppShopby -> {
+                    val result = try {
+                        Result.success(getCommerceOrdersV2UseCase(channelId, targetUserId, requestLimit))
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                    val throwable = result.exceptionOrNull()
+                    if (throwable != null) {
+                        // Repeats the cancellation check on the stored failure. The try above
+                        // already rethrows cancellation, so the Result only ever holds other
+                        // errors.
+                        if (throwable is CancellationException) {
+                            throw throwable
+                        }
+                        // Only a product-permission error becomes NoPermission. Any other failure
+                        // leaves a null response and becomes Error on the next line.
+                        if (ChannelError.newInstance(throwable) is AppShopifyProductPermissionError) {
+                            return@combine AppOrdersPanelState.NoPermission
+                        }
+                    }
+                    // Unlike the catch at the end of the stream, returning Error here keeps the
+                    // stream alive, so a later page bump or user change can load again.
+                    val response = result.getOrNull() ?: return@combine AppOrdersPanelState.Error
+                    val hasMore = response.orders.size > limit
+                    val newOrders = response.toOrderItems()
+                        .take(limit)
+                        .filter { it.id !in currentOrderIds }
+                    AppOrdersPanelState.Loaded((currentOrders + newOrders).toImmutableList(), hasMore)
+                }
+
+                // These commerce types have no order source here, so the panel is hidden even
+                // though it is configured.
+                AppCommerceType.AppColorMe, AppCommerceType._Unknown -> AppOrdersPanelState.Hidden
+            }
+        }
+            .onStart { emit(AppOrdersPanelState.Loading) }
+            .catch { emit(AppOrdersPanelState.Error) }
+
+    // Rebuilds only when the chat's medium type or medium id changes, and mapLatest cancels a
+    // build still in progress. Each build runs these steps in order: find the app widget, fetch
+    // its action, get a fresh session JWT, create an app-store token, then assemble WamData.
+    private fun createNaverOrdersPanelStateStream(userChatStream: Flow<UserChat>): Flow<NaverOrdersPanelState> =
+        userChatStream
+            .distinctUntilChangedBy { chat -> chat.mediumType to chat.mediumId }
+            .mapLatest { userChat ->
+                if (userChat.mediumType != MediumType.App || userChat.mediumId != "NAVER_TALKTALK_APP_ID") {
+                    // Only App-medium chats whose mediumId equals the app id constant get this
+                    // panel. Every other chat is Hidden without any network call.
+                    return@mapLatest NaverOrdersPanelState.Hidden
+                }
+                val result = try {
+                    // A channel without the matching widget hides the panel rather than reporting
+                    // an error.
+                    val appWidget = appStoreRepository.getAppWidgets(channelId)
+                        .firstOrNull { it.appId == "NAVER_TALKTALK_APP_ID" }
+                        ?: return@mapLatest NaverOrdersPanelState.Hidden
+                    val action = appStoreRepository.getAppWidgetAction(
+                        channelId,
+                        appWidget.appWidgetId,
+                        chatId,
+                        ChatType.UserChat
+                    )
+                    // Any action other than Action.Wam is treated as an error.
+                    val attributes = (action as? Action.Wam)?.attributes
+                        ?: return@mapLatest NaverOrdersPanelState.Error
+                    // A null JWT is turned into an exception so that it reaches the Error state
+                    // through the catch below.
+                    val sessionJwt = awaitFreshSessionJwtUseCase()
+                        ?: throw SessionInvalidatedException("Account session is invalidated; cannot create AppStore auth token.")
+                    // The token is created for this manager and the widget's app id, and both its
+                    // access and refresh tokens go into the params.
+                    val token = appStoreAuthTokenRepository.createAuthToken(
+                        channelId,
+                        managerId,
+                        attributes.appId,
+                        sessionJwt
+                    )
+                    // A new random UUID is made on every build. Language and appearance are read
+                    // at build time and not observed afterwards.
+                    val wamData = WamData(
+                        attributes.wamArgs,
+                        WamData.Context(
+                            UUID.randomUUID().toString(),
+                            LocaleUtils.getLanguage(),
+                            preferenceRepository.appearance.value
+                        ),
+                        WamData.Params(
+                            attributes.name,
+                            channelId,
+                            attributes.appId,
+                            token.accessToken,
+                            token.refreshToken,
+                            "userChat",
+                            chatId
+                        )
+                    )
+                    Result.success(NaverOrdersPanelState.Loaded(wamData))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    Result.failure(e)
+                }
+                // Every non-cancellation failure, including the session exception above, becomes
+                // Error. The stream keeps running and can load again when the medium changes.
+                result.getOrElse { NaverOrdersPanelState.Error }
+            }
+            .onStart { emit(NaverOrdersPanelState.Loading) }
+            .catch { emit(NaverOrdersPanelState.Error) }
+
+    // Builds the panel list in configuration order. A built-in panel whose state is null, an
+    // unrecognised key, an _Unknown type, or a snippet with no visible hook info is skipped.
+    // Example: config [UserInfo, snippet s1, Foo] with s1 visible gives [assignees,
+    // UserSchemasPanel, Snippet s1].
+    private fun createPanels(
+        panelOrder: List<PanelItem>,
+        visibleSnippetHookInfos: Map<String, SnippetHookInfo>,
+        userChatAssigneesPanelState: UserChatAssigneesPanelState,
+        userChatProfileContentPanelState: UserChatProfileContentPanelState?,
+        userSchemasPanelState: UserSchemasPanelState?,
+        userEventsPanelState: UserEventsPanelState?,
+        userChatHistoriesPanelState: UserChatHistoriesPanelState?,
+        sentMessageHistoriesPanelState: SentMessageHistoriesPanelState?,
+        appOrdersPanelState: AppOrdersPanelState?,
+        naverOrdersPanelState: NaverOrdersPanelState
+    ): List<UserChatPanel> {
+        // The assignees panel always comes first
+        val assigneesPanel = UserChatAssigneesPanel(userChatAssigneesPanelState)
+        val panels = panelOrder.mapNotNull { item ->
+            val (type, key, id) = item
+            when (type) {
+                // Built-in panels are matched on the item key. ChatClipListPanel needs no state
+                // and is added whenever configured.
+                ChatPanelType.Panel -> when (key) {
+                    "UserEvent" -> userEventsPanelState?.let { UserEventsPanel(it) }
+                    "UserChatPanelHistory" -> userChatHistoriesPanelState?.let { UserChatHistoriesPanel(it) }
+                    "MobileNumberContactPostLogs" -> sentMessageHistoriesPanelState?.let { SentMessageHistoriesPanel(it) }
+                    "UserInfo" -> userSchemasPanelState?.let { UserSchemasPanel(it) }
+                    "UserAppOrders" -> appOrdersPanelState?.let { AppOrdersPanel(it) }
+                    "NaverTalkTalkOrders" -> NaverOrdersPanel(naverOrdersPanelState)
+                    "SolroVio" -> userChatProfileContentPanelState?.let { UserChatProfileContentPanel(it) }
+                    "ChatClipList" -> ChatClipListPanel
+                    else -> null
+                }
+
+                // Snippet panels carry only the hook's id and name.
+                ChatPanelType.Snippet -> visibleSnippetHookInfos[id]?.let { UserChatPanel.Snippet(it.id, it.name) }
+                ChatPanelType._Unknown -> null
+            }
+        }
+        // No key maps to the assignees panel, so it appears exactly once, even when the
+        // configuration does not list it.
+        return listOf(assigneesPanel) + panels
+    }
+
+    // Returns null when the state is not Loaded, when no user-schemas panel is present, or when
+    // that panel is Loading, Hidden or Error. The actions below use it as their source for the
+    // current user.
+    private fun userChatDetailInfo(): UserSchemasPanelState.Loaded? {
+        val userSchemasPanel = (_uiStateFlow.value as? ChatDetailState.Loaded)
+            ?.panels
+            ?.filterIsInstance<UserSchemasPanel>()
+            ?.firstOrNull()
+        return userSchemasPanel?.state as? UserSchemasPanelState.Loaded
+    }
+
+    // For a number list, entries whose string form NumberParser.parse rejects are dropped and the
+    // rest are passed on as strings. A value that is not a List gives null and ends up as an empty
+    // option list.
+    private fun createEditListUserSchemaAction(userSchema: UserSchema): UserChatDetailAction.EditListUserSchema {
+        val values = userSchema.schemaValue.value as? List<*>
+        val options = when (userSchema.schemaValue) {
+            is UserSchemaValue.StringList -> values?.filterIsInstance<String>()
+            is UserSchemaValue.NumberList -> values
+                ?.filter { NumberParser.parse(it.toString()) != null }
+                ?.map { it.toString() }
+            else -> emptyList()
+        }
+        // Only number lists get a numeric input type; string lists pass null.
+        return UserChatDetailAction.EditListUserSchema(
+            userSchema.key,
+            userSchema.name,
+            options ?: emptyList(),
+            if (userSchema.schemaValue is UserSchemaValue.NumberList) InputType.Number else null
+        )
+    }
+
+    // Maps a single-value schema to an edit action. The key alone decides the icon, value type,
+    // qualification and unsubscribe flags.
+    private fun createEditUserSchemaAction(user: User, userSchema: UserSchema): UserChatDetailAction.EditUserSchema {
+        val key = userSchema.key
+        val icon = when (key) {
+            "name" -> Icons.user.profile.circle.outline
+            "landlineNumber", "mobileNumber" -> Icons.phone.mobile.filled
+            else -> null
+        }
+        // Both phone keys get the MobileNumber value type regardless of their declared data type.
+        val valueType = if (key != "mobileNumber" && key != "landlineNumber") {
+            ValueType.fromDataType(userSchema.dataType)
+        } else {
+            ValueType.MobileNumber
+        }
+        // Qualification is reported only for email and mobile number, and only when the user flag
+        // is exactly true. A null flag counts as unqualified.
+        val isQualified = when (key) {
+            "email" -> user.emailQualified == true
+            "mobileNumber" -> user.mobileNumberQualified == true
+            else -> false
+        }
+        // Unsubscribe status is computed only for mobile number and email; every other key gets
+        // false.
+        val isUnsubscribed = if (key == "mobileNumber" || key == "email") user.isUnsubscribed() else false
+        // A null schema value stays null; anything else is passed as its toString form.
+        val value = userSchema.schemaValue.value?.toString()
+        return UserChatDetailAction.EditUserSchema(
+            key,
+            valueType,
+            value,
+            SchemaTitle.Text(userSchema.name),
+            icon,
+            isQualified,
+            isUnsubscribed
+        )
+    }
+
+    private fun showEmailValueBottomSheet(userSchema: UserSchema, emailValue: String?) {
+        // update is inline, so return exits showEmailValueBottomSheet itself and nothing is
+        // written when the state is not Loaded. The same early return is used in the methods
+        // below.
+        _uiStateFlow.update { state ->
+            val loadedState = state as? ChatDetailState.Loaded ?: return
+            loadedState.copy(
+                bottomSheetState = ChatDetailState.Loaded.BottomSheetState.EmailAction(userSchema, emailValue)
+            )
+        }
+    }
+
+    private fun showRevealMaskingBottomSheet() {
+        _uiStateFlow.update { state ->
+            val loadedState = state as? ChatDetailState.Loaded ?: return
+            loadedState.copy(bottomSheetState = ChatDetailState.Loaded.BottomSheetState.RevealMasking)
+        }
+    }
+
+    // Shows the overlay, then reads isBlocked from the loaded user-schemas state. When it is not
+    // exactly true, including when the panel has not loaded, the phone-number action sheet opens.
+    // Otherwise the call numbers are fetched and the call-number selection sheet opens with the
+    // tapped number filled in.
+    private fun handlePhoneNumberSchemaClick(user: User, userSchema: UserSchema) {
+        viewModelScope.launch {
+            _uiStateFlow.update { it.withLoadingOverlay(true) }
+            val detailInfo = userChatDetailInfo()
+            if (detailInfo?.isBlocked != true) {
+                _uiStateFlow.update { state ->
+                    val loadedState = state as? ChatDetailState.Loaded ?: return@launch
+                    loadedState.copy(
+                        isLoading = false,
+                        bottomSheetState = ChatDetailState.Loaded.BottomSheetState.PhoneNumberAction(userSchema)
+                    )
+                }
+                return@launch
+            }
+            // Only whether there is more than one call number is kept; the numbers themselves are
+            // not stored here.
+            val hasMultipleCallNumbers = getChannelCallNumbersRequestUseCase(channelId, managerId).size > 1
+            _uiStateFlow.update { state ->
+                val loadedState = state as? ChatDetailState.Loaded ?: return@launch
+                loadedState.copy(
+                    isLoading = false,
+                    bottomSheetState = ChatDetailState.Loaded.BottomSheetState.CallNumberSelection(
+                        hasMultipleCallNumbers,
+                        userSchema,
+                        if (userSchema.key == "mobileNumber") user.mobileNumber else null,
+                        if (userSchema.key == "landlineNumber") user.landlineNumber else null
+                    )
+                )
+            }
+        }
+    }
+
+    fun handleEditUserSchema(userSchema: UserSchema) {
+        viewModelScope.launch {
+            // Does nothing until the user-schemas panel has loaded, because the user comes from
+            // there.
+            val detailInfo = userChatDetailInfo() ?: return@launch
+            _uiEventFlow.emit(createEditUserSchemaAction(detailInfo.user, userSchema))
+        }
+    }
+
+    // Shows the overlay. When the loaded state's isBlocked is false, it emits the failure dialog
+    // without calling the server. Otherwise it looks up the email user chat for the user and
+    // starts email sending on success, or maps the error type to a response on failure.
+    fun handleEmailValueClick() {
+        viewModelScope.launch {
+            val detailInfo = userChatDetailInfo() ?: return@launch
+            _uiStateFlow.update { it.withLoadingOverlay(true) }
+            if (!detailInfo.isBlocked) {
+                _uiEventFlow.emit(UserChatDetailAction.ShowCreateEmailUserChatFailDialog(detailInfo.channelMedium))
+                _uiStateFlow.update { it.withLoadingOverlay(false) }
+                return@launch
+            }
+            val user = detailInfo.user
+            val result = try {
+                Result.success(createEmailUserChatUseCase.findUserChat(channelId, user.id))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            val userChat = result.getOrNull()
+            if (userChat != null) {
+                _uiEventFlow.emit(
+                    UserChatDetailAction.StartEmailSend(userChat.chatId, user.email, user.profileName)
+                )
+            }
+            val throwable = result.exceptionOrNull()
+            if (throwable != null) {
+                if (throwable is CancellationException) {
+                    throw throwable
+                }
+                // Permission and operator errors go to showError. A channel-permission error shows
+                // the failure dialog, a constraint error opens profile list editing, and every
+                // other error shows the paid-plan dialog.
+                when (val channelError = ChannelError.newInstance(throwable)) {
+                    is UnauthorizedPermissionError, is UnauthorizedOperatorError -> showError(channelError)
+
+                    is UnauthorizedChannelPermissionError -> _uiEventFlow.emit(
+                        UserChatDetailAction.ShowCreateEmailUserChatFailDialog(detailInfo.channelMedium)
+                    )
+
+                    is ConstraintClientError -> _uiEventFlow.emit(UserChatDetailAction.StartEditListProfile)
+
+                    else -> _uiEventFlow.emit(UserChatDetailAction.ShowNeedPaidDialog)
+                }
+            }
+            // Runs after both the success and the error branch, so the overlay is cleared whenever
+            // neither throws.
+            _uiStateFlow.update { it.withLoadingOverlay(false) }
+        }
+    }
+
+    fun showChannelError(channelError: ChannelError) {
+        showError(channelError)
+    }
+
+    // Picks the reaction to a tapped schema row in fixed priority. A masked value always asks for
+    // reveal first, even on email or phone rows; then come email, phone numbers, list-valued
+    // schemas, and finally the generic editor.
+    fun handleUserSchemaItemClick(userSchemaItem: UserFieldValue) {
+        val schema = userSchemaItem.schema
+        val user = userSchemaItem.user
+
+        viewModelScope.launch {
+            when {
+                userSchemaItem.isMasked -> showRevealMaskingBottomSheet()
+                schema.key == "email" -> showEmailValueBottomSheet(schema, user.email)
+                schema.key == "mobileNumber" || schema.key == "landlineNumber" ->
+                    handlePhoneNumberSchemaClick(user, schema)
+                schema.schemaValue is UserSchemaValue.StringList || schema.schemaValue is UserSchemaValue.NumberList ->
+                    _uiEventFlow.emit(createEditListUserSchemaAction(schema))
+                else -> _uiEventFlow.emit(createEditUserSchemaAction(user, schema))
+            }
+        }
+    }
+
+    // Only hides the bottom sheet in a Loaded state. _meetStateFlow is untouched, so its replayed
+    // value remains.
+    fun resetMeetState() {
+        _uiStateFlow.update { state ->
+            val loadedState = state as? ChatDetailState.Loaded ?: return
+            loadedState.copy(bottomSheetState = ChatDetailState.Loaded.BottomSheetState.HideBottomSheet)
+        }
+    }
+
+    fun launchUserChat(userChatId: String) {
+        viewModelScope.launch {
+            // Checks the channel's blocked flag before opening the chat, fetching the channel on
+            // every call.
+            if (getChannelRequestUseCase.getChannel(channelId).channel.isBlocked) {
+                _uiEventFlow.emit(UserChatDetailAction.ShowBlockedUserInteractionFailedDialog)
+            } else {
+                _uiEventFlow.emit(UserChatDetailAction.StartUserChat(userChatId))
+            }
+        }
+    }
+
+    // Marks the orders as loading more and raises the page counter, which re-runs the orders
+    // stream with a larger request limit. Nothing happens before the first load, so the counter
+    // cannot advance early.
+    fun loadMoreAppOrders() {
+        _uiStateFlow.update { state ->
+            val loadedState = state as? ChatDetailState.Loaded ?: return
+            loadedState.withAppOrdersLoadingMore().also {
+                refreshCountFlow.value = refreshCountFlow.value + 1
+            }
+        }
+    }
+
+    fun revealMaskingSchema() {
+        viewModelScope.launch {
+            _uiStateFlow.update { it.withLoadingOverlay(true) }
+            // Logs the view first and reveals masked values only if that succeeds; a failure is
+            // shown and leaves them masked. Since the flag is never reset here, revealed values
+            // stay revealed for this view model's lifetime.
+            runCatching {
+                postUserInfoViewLogUseCase(channelId, userId)
+                _isMaskingRevealed.value = true
+            }.onFailure {
+                showError(it)
+            }
+            _uiStateFlow.update { it.withLoadingOverlay(false) }
+        }
+    }
+
+    fun showUserChatUserActionBottomSheet() {
+        viewModelScope.launch {
+            // The channel and the user are fetched concurrently. The sheet opens only if the state
+            // is Loaded and a user is returned.
+            val channelDeferred = async { getChannelRequestUseCase.getChannel(channelId).channel }
+            val userDeferred = async { getUserUseCase.getUser(channelId = channelId, userId = userId, shouldSync = false) }
+
+            _uiStateFlow.update { state ->
+                val loadedState = state as? ChatDetailState.Loaded ?: return@launch
+                // The awaits run inside update's lambda. If update runs the lambda again, the
+                // already completed deferred values are reused.
+                val channel = channelDeferred.await()
+                val user = userDeferred.await() ?: return@launch
+                loadedState.copy(
+                    bottomSheetState = ChatDetailState.Loaded.BottomSheetState.UserChatUserAction(channel, user)
+                )
+            }
+        }
+    }
+
+    // Hides any bottom sheet synchronously, then requests a call meet for the user from the loaded
+    // schemas panel. A null callNumber sends a null id. With no loaded user nothing is requested,
+    // but the overlay is still shown and cleared.
+    fun startObroDex(
+        userContactNumber: String,
+        callNumber: CallNumber? = null
+    ) {
+        resetMeetState()
+        viewModelScope.launch {
+            _uiStateFlow.update { it.withLoadingOverlay(true) }
+            try {
+                val targetUserId = userChatDetailInfo()?.user?.id
+                if (targetUserId != null) {
+                    val requestMeetState = requestMeetStateMachine.requestObroDex(
+                        channelId,
+                        managerId,
+                        callNumber?.id,
+                        userContactNumber,
+                        chatId,
+                        targetUserId
+                    )
+                    // The result is wrapped in Event2 and published on the replaying meet flow.
+                    _meetStateFlow.emit(Event2(requestMeetState))
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                showError(e)
+            }
+            _uiStateFlow.update { it.withLoadingOverlay(false) }
+        }
+    }
+
+    // Same order of steps as startObroDex, but requests a front meet in the given mode without a
+    // contact or chat id.
+    fun startFrontMeet(meetMode: MeetMode) {
+        resetMeetState()
+        viewModelScope.launch {
+            _uiStateFlow.update { it.withLoadingOverlay(true) }
+            try {
+                val targetUserId = userChatDetailInfo()?.user?.id
+                if (targetUserId != null) {
+                    val requestMeetState = requestMeetStateMachine.startFrontMeet(
+                        channelId,
+                        managerId,
+                        meetMode,
+                        targetUserId
+                    )
+                    _meetStateFlow.emit(Event2(requestMeetState))
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                showError(e)
+            }
+            _uiStateFlow.update { it.withLoadingOverlay(false) }
+        }
+    }
+
+    // Delegates to toggleMessageForOrder on the Loaded state; nothing happens before the first
+    // load.
+    fun selectOrder(orderId: String) {
+        _uiStateFlow.update { state ->
+            val loadedState = state as? ChatDetailState.Loaded ?: return
+            loadedState.toggleMessageForOrder(orderId)
+        }
+    }
+
+    // Writes and persists the negation of the value the caller passes in, not of what is stored.
+    // The persisted preference also feeds the profile-content stream, which re-emits with the new
+    // value.
+    fun toggleSolroVioExpanded(isCurrentExpanded: Boolean) {
+        _uiStateFlow.update { state ->
+            val loadedState = state as? ChatDetailState.Loaded ?: return
+            loadedState.setMessagePanelExpanded(!isCurrentExpanded).also {
+                updateUserChatProfileExpandedUseCase.setExpanded(!isCurrentExpanded)
+            }
+        }
+    }
+
+    // Same pattern for the user profile. The stored preference feeds the user-schemas stream,
+    // which then re-emits.
+    fun toggleUserProfileExpanded(isCurrentExpanded: Boolean) {
+        _uiStateFlow.update { state ->
+            val loadedState = state as? ChatDetailState.Loaded ?: return
+            loadedState.setSummaryPanelExpanded(!isCurrentExpanded).also {
+                updateUserProfileExpandedUseCase.setExpanded(!isCurrentExpanded)
+            }
+        }
+    }
+
+    fun updateRequestMeetState(requestMeetState: MeetRequestFailure) {
+        viewModelScope.launch {
+            // Asks the state machine for the state that follows a failure and republishes it as a
+            // new event.
+            val nextRequestMeetState = requestMeetStateMachine.nextState(requestMeetState)
+            _meetStateFlow.emit(Event2(nextRequestMeetState))
+        }
+    }
+
+    fun blockUser(block: Boolean) {
+        viewModelScope.launch {
+            _uiStateFlow.update { it.withLoadingOverlay(true) }
+            // Sets the user's blocked status to the requested value. The header and panels see the
+            // change only through their own streams.
+            blockGuestUseCase.updateUser(channelId, userId, block)
+            _uiStateFlow.update { it.withLoadingOverlay(false) }
+        }
+    }
+
+    // Built in createGnbStateStream. Every field is nullable because it is null when the user is
+    // not found or no medium matches.
+    private data class GnbState(
+        val chatHeaderTitle: String?,
+        val channelMedium: ChannelMedium?,
+        val isUserBlocked: Boolean?,
+        val isUserOnline: Boolean?
+    )
 }
