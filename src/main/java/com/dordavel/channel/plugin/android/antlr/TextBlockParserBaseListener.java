@@ -1,9 +1,9 @@
 package com.dordavel.channel.plugin.android.antlr;
 
-import com.dordavel.org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.ParserRuleContext;
 
-import tree.ErrorNode;
-import tree.TerminalNode;
+import org.antlr.v4.runtime.tree.ErrorNode;
+import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
  * This class provides an empty implementation of {@link TextBlockParserListener},

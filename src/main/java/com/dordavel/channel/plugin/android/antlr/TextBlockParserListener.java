@@ -9,11 +9,11 @@
  */
 package com.dordavel.channel.plugin.android.antlr;
 
-import com.dordavel.org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.ParserRuleContext;
 
-import tree.ErrorNode;
-import tree.ParseTreeListener;
-import tree.TerminalNode;
+import org.antlr.v4.runtime.tree.ErrorNode;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
  * This interface defines a complete listener for a parse tree produced by

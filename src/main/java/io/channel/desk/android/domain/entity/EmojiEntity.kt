@@ -1,10 +1,8 @@
 /*
- * Describes an emoji whose contains operator runs the t_2.a0 check on the name first, then on each
- * keyword; a null keyword list gives false.
+ * Describes an emoji whose contains operator looks for the query, ignoring case, in the name first,
+ * then in each keyword; a null keyword list gives false.
  */
 package io.channel.desk.android.domain.entity
-
-import b01.t_2
 
 import io.channel.desk.android.domain.enumerate.EmojiType
 
@@ -14,10 +12,10 @@ interface EmojiEntity {
   val name: String
   val keywords: List<String>?
   operator fun contains(query: String): Boolean {
-    if (t_2.a0(name, query, true)) return true
+    if (name.contains(query, true)) return true
 
     return keywords?.any { keyword ->
-      t_2.a0(keyword, query, true)
+      keyword.contains(query, true)
     } == true
   }
 }

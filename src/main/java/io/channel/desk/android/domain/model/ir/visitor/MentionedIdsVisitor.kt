@@ -12,7 +12,7 @@ import io.channel.desk.android.domain.model.ir.node.IrParent
 import io.channel.desk.android.domain.model.ir.node.IrParentInline
 import io.channel.desk.android.domain.model.ir.node.IrTeamMention
 
-class MentionedIdsVisitor : IrVisitor {
+class MentionedIdsVisitor : IrVisitor<Unit> {
     private val _mentionedManagerIds: MutableSet<String> = mutableSetOf()
 
     val mentionedManagerIds: Set<String> = _mentionedManagerIds

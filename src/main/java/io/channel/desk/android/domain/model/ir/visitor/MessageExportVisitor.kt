@@ -18,7 +18,7 @@ import io.channel.desk.android.domain.model.ir.node.IrTeamMention
 import io.channel.desk.android.domain.model.ir.node.IrText
 import io.channel.desk.android.domain.model.ir.node.IrUrl
 
-class MessageExportVisitor(private val out: Appendable) : IrVisitor {
+class MessageExportVisitor(private val out: Appendable) : IrVisitor<Unit> {
     override fun visit(node: IrNode) {
     }
 

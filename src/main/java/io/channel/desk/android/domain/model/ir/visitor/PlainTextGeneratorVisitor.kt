@@ -26,7 +26,7 @@ import io.channel.desk.android.domain.model.ir.node.IrUrl
 class PlainTextGeneratorVisitor(
     private val scope: PlainTextScope,
     private val bulletChar: Char,
-) : IrVisitor {
+) : IrVisitor<Unit> {
     override fun visit(node: IrNode) {
     }
 

@@ -6,7 +6,7 @@
 
 package io.channel.desk.android.domain.model.ir.visitor.transformer
 
-val Transformers: List<IrTransformer> = listOf(
+val transformers: List<IrTransformer> = listOf(
     MergeNestedBoldTransformer(false),
     PruneEmptyNodeTransformer(),
     MergeUrlTransformer,
@@ -14,7 +14,7 @@ val Transformers: List<IrTransformer> = listOf(
     MergeTextTransformer,
 )
 
-val SpanToIrTransformers: List<IrTransformer> = listOf(
+val spanToIrTransformers: List<IrTransformer> = listOf(
     MergeBulletsTransformer,
     MergeNestedBoldTransformer(false),
     PruneEmptyNodeTransformer(),

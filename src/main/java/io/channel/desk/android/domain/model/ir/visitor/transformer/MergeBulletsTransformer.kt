@@ -42,7 +42,7 @@ object MergeBulletsTransformer : IrTransformer {
                 // which mutates that IrBullets. For Bullets, \n, Bullets, \n, Bullets the list
                 // ends as one IrBullets holding the entries of all three lists.
                 transformedNodeList.removeAt(transformedNodeList.lastIndex)
-                (transformedNodeList.last() as IrBullets).entries.addAll((node3 as IrBullets).entries)
+                (transformedNodeList.last() as IrBullets).entries += (node3 as IrBullets).entries
             } else {
                 transformedNodeList?.add(node.nodes[index])
             }

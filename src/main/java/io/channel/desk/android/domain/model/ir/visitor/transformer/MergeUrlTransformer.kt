@@ -82,7 +82,7 @@ internal object MergeUrlTransformer : IrTransformer {
                         // The later url's children are appended to the earlier url's list, and the
                         // later node is left out of newChildren. The appended nodes are not
                         // scanned again at this level.
-                        current!!.nodes.addAll(child.nodes)
+                        current!!.nodes += child.nodes
                     } else {
                         newChildren?.add(child)
                         current = child

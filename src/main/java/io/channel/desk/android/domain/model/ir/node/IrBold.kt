@@ -1,0 +1,19 @@
+/*
+ * Bold text around its inline children.
+ */
+package io.channel.desk.android.domain.model.ir.node
+
+import io.channel.desk.android.domain.model.ir.visitor.IrVisitor
+
+/**
+ * Bold.
+ */
+class IrBold(
+    children: List<IrInline>,
+) : IrParentInlineBase() {
+    override var nodes: List<IrInline> = children
+
+    override fun <R> accept(visitor: IrVisitor<R>): R = visitor.visitBold(this)
+
+    override fun toString() = "IrBold"
+}
