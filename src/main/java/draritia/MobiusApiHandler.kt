@@ -49,7 +49,7 @@ import app.draft.CreateDraftMessageUseCase
 import app.email.EmailSender
 import app.email.EmailUserFinder
 import app.emoji.EmojiSnapshotUseCase
-import app.extensions.toSerializableList
+import app.extensions.copyToArrayList
 import app.feature.FeatureFlagChecker
 import app.imagequality.ImageQualityReader
 import app.imagequality.ImageQualityWriter
@@ -1335,7 +1335,7 @@ class MobiusApiHandler(
         }
         if (files.isNotEmpty()) {
             // Only files with an origin payload are included, and the others are skipped.
-            map["files"] = files.mapNotNull { it.originPayload?.map }.toSerializableList()
+            map["files"] = files.mapNotNull { it.originPayload?.map }.copyToArrayList()
         }
         if (buttons.isNotEmpty()) {
             // Buttons are converted to JSON and decoded back into maps. If decoding fails, the

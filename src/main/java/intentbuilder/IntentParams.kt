@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import app.extensions.orDefault
-import app.extensions.toArrayList
+import app.extensions.copyToArrayList
 
 import app.util2.IntentBuilder
 
@@ -111,7 +111,7 @@ open class IntentParams {
 
     protected fun Intent?.getLongArray(key: String): ArrayList<Long> {
         // A null intent or missing extra gives a new empty list.
-        return (this?.getLongArrayExtra(key)?.toList()?.toArrayList() ?: arrayListOf())
+        return (this?.getLongArrayExtra(key)?.toList()?.copyToArrayList() ?: arrayListOf())
     }
 
     protected inline fun <reified T: Parcelable?> Intent?.getParcelable(key: String): T? {

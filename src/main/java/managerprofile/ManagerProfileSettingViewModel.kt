@@ -2,7 +2,7 @@
  * Loads one manager's profile and the available languages into an editor state, lets the screen
  * edit the name, the description and per-language translations, and saves them. The init block
  * fetches the manager and the language map, then moves the state from Loading to Idle. Most edit
- * methods act only while the state is Idle, through updateIfIdle. setResultAndSave sends a
+ * methods act only while the state is Idle, through updateIdleValue. setResultAndSave sends a
  * snapshot of the state. It spreads server field errors onto the top-level fields and the
  * translation items, and passes other errors to the delegate. On success it fetches boot info and
  * emits a reboot event through the shared event flow.
@@ -39,7 +39,7 @@ import manager.GetManagerUseCase
 import app.profile.EditorState
 import app.profile.ManagerProfileEvent
 import app.profile.ManagerProfileSettingTranslationItem
-import profile.updateIfIdle
+import app.extensions.updateIdleValue
 import profileupdate.UpdateManagerProfileUseCase
 
 /**
@@ -138,7 +138,7 @@ class ManagerProfileSettingViewModel(
             }
         }.associateBy { it.languageCode }
         
-        // If the state is not Idle, the list is empty, and updateIfIdle below changes nothing.
+        // If the state is not Idle, the list is empty, and updateIdleValue below changes nothing.
         val currentState = _stateFlow.value.asIdle()
         val updatedTranslations = (currentState?.translations ?: emptyList()).toMutableList().apply {
             mapInPlace { item ->
@@ -151,7 +151,7 @@ class ManagerProfileSettingViewModel(
             }
         }
         
-        _stateFlow.updateIfIdle {
+        _stateFlow.updateIdleValue {
             copy(
                 translations = updatedTranslations.toImmutableList(),
                 nameError = nameError?.message,
@@ -171,11 +171,11 @@ class ManagerProfileSettingViewModel(
     }
 
     fun updateName(name: String) {
-        _stateFlow.updateIfIdle { copy(name = name) }
+        _stateFlow.updateIdleValue { copy(name = name) }
     }
 
     fun updateDescription(description: String) {
-        _stateFlow.updateIfIdle { copy(description = description) }
+        _stateFlow.updateIdleValue { copy(description = description) }
     }
 
     /**
@@ -194,7 +194,7 @@ class ManagerProfileSettingViewModel(
     fun setResultAndSave() {
         val state = _stateFlow.value.asIdle() ?: return
         viewModelScope.launch {
-            _stateFlow.updateIfIdle { copy(isSaving = true) }
+            _stateFlow.updateIdleValue { copy(isSaving = true) }
 
             // Cancellation is rethrown, every other failure becomes a failed result
             val result = try {
@@ -218,12 +218,12 @@ class ManagerProfileSettingViewModel(
                 if (exception is CancellationException) throw exception
                 val error = ChannelError.newInstance(exception)
                 // isSaving is reset before the error is routed, so the form is editable again.
-                _stateFlow.updateIfIdle { copy(isSaving = false) }
+                _stateFlow.updateIdleValue { copy(isSaving = false) }
 
                 if (error is HttpError) {
                     // Top-level errors from an earlier save are cleared first, so only the errors
                     // in this response show.
-                    _stateFlow.updateIfIdle { copy(nameError = null, descriptionError = null) }
+                    _stateFlow.updateIdleValue { copy(nameError = null, descriptionError = null) }
                     handleErrors(error.errors)
                 } else {
                     handleError(error)
@@ -232,7 +232,7 @@ class ManagerProfileSettingViewModel(
                 // On success, isSaving stays true while the reboot event is emitted with the name
                 // that was saved.
                 val bootInfo = getBootInfoUseCase.getBootInfo()
-                _stateFlow.updateIfIdle { copy(nameError = null, descriptionError = null, isSaving = true) }
+                _stateFlow.updateIdleValue { copy(nameError = null, descriptionError = null, isSaving = true) }
                 _eventChannel.emit(Event(ManagerProfileEvent.RebootChannelIO(bootInfo, state.name)))
             }
         }
@@ -274,7 +274,7 @@ class ManagerProfileSettingViewModel(
      * Passing null clears the focus.
      */
     fun setFocusedIndex(index: Int?) {
-        _stateFlow.updateIfIdle { copy(focusTranslationItemIndex = index) }
+        _stateFlow.updateIdleValue { copy(focusTranslationItemIndex = index) }
     }
     
     /**

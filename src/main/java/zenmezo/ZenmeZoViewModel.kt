@@ -2,7 +2,7 @@
  * Loads a channel's default name, description and per-language translations into an editable
  * screen state and saves them back. Initialisation fetches the channel and the available
  * languages, builds a lookup table keyed by language code, and moves the state from Loading to
- * Idle. The editing methods change state only while it is Idle, either through updateIfIdle or by
+ * Idle. The editing methods change state only while it is Idle, either through updateIdleValue or by
  * reading the Idle snapshot first. setResultAndSave sends that snapshot; on success it emits a
  * Finish effect, and on an HTTP error it attaches field errors to the name, the description and
  * the translation items, then scrolls to the first translation with an error. One-off effects
@@ -17,7 +17,7 @@ import app.channel.UpdateChannelProfileUseCase
 import app.channelprofile.ZenmeZoState
 import app.channelprofile.ZenmeZoTranslationItem
 import app.channelprofile.Effect
-import app.channelprofile.updateIfIdle
+import app.extensions.updateIdleValue
 import app.error.ErrorHandleDelegate
 import app.error.Event2
 import app.extensions.mapInPlace
@@ -114,7 +114,7 @@ class ZenmeZoViewModel(
     }
 
     fun updateName(name: String) {
-        state.updateIfIdle { copy(name = name) }
+        state.updateIdleValue { copy(name = name) }
     }
 
     fun setResultAndSave() {
@@ -123,7 +123,7 @@ class ZenmeZoViewModel(
         val idle = stateFlow.value.asIdle() ?: return
         viewModelScope.launch {
             // The loading flag is raised only if the state is still Idle when the coroutine runs.
-            state.updateIfIdle { copy(isSaveLoading = true) }
+            state.updateIdleValue { copy(isSaveLoading = true) }
             val saveResult = try {
                 // Translations with a null language code are skipped, and the rest form a map from
                 // code to NameDesc.
@@ -150,12 +150,12 @@ class ZenmeZoViewModel(
                 // The loading flag is cleared before the errors are shown so that the user can
                 // retry.
                 val channelError = ChannelError.newInstance(exception)
-                state.updateIfIdle { copy(isSaveLoading = false) }
+                state.updateIdleValue { copy(isSaveLoading = false) }
 
                 // For HTTP errors, earlier field messages are wiped first, so only the errors from
                 // this response remain.
                 if (channelError is HttpError) {
-                    state.updateIfIdle { copy(nameError = null, descriptionError = null) }
+                    state.updateIdleValue { copy(nameError = null, descriptionError = null) }
                     handleErrors(channelError.errors)
                 } else {
                     showError(channelError)
@@ -165,18 +165,18 @@ class ZenmeZoViewModel(
             if (saveResult.isSuccess) {
                 // The loading flag stays true on success, so the screen keeps showing progress
                 // until the Finish effect is handled.
-                state.updateIfIdle { copy(nameError = null, descriptionError = null, isSaveLoading = true) }
+                state.updateIdleValue { copy(nameError = null, descriptionError = null, isSaveLoading = true) }
                 eventChannel.emit(Event2(Effect.Finish))
             }
         }
     }
 
     fun updateDescription(description: String) {
-        state.updateIfIdle { copy(description = description) }
+        state.updateIdleValue { copy(description = description) }
     }
 
     fun selectLanguageIndex(index: Int?) {
-        state.updateIfIdle { copy(focusTranslationItemIndex = index) }
+        state.updateIdleValue { copy(focusTranslationItemIndex = index) }
     }
 
     /**
@@ -295,7 +295,7 @@ class ZenmeZoViewModel(
 
         // Null messages clear the name and description errors when the response has none for those
         // fields.
-        state.updateIfIdle {
+        state.updateIdleValue {
             copy(
                 translations = newTranslations.toImmutableList(),
                 nameError = nameError?.message,

@@ -5,14 +5,14 @@
 package app.composer
 
 import app.chat.state.BlockType
-import app.error.Event
+import app.error.Event2
 
 data class MobiusDynamicParam(
     val chatTitle: String,
     val placeHolder: PlaceHolderType,
     val features: e01.c_2<ChatFeature>,
     val blockType: BlockType? = null,
-    val deliverAction: Event<MessageContent>? = null,
+    val deliverAction: Event2<MessageContent>? = null,
     val phoneNumbers: e01.c_2<String>? = null,
 ) {
     /**

@@ -56,7 +56,7 @@ import com.dordavel.channel.desk.android.model.event.GroupSocketData
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
-import com.dordavel.channel.desk.android.model.loading.getIdleValueOrNull
+import app.extensions.idleValueOrNull
 import com.dordavel.channel.desk.android.model.response.MeetEventHistoryBundle
 import extensions.takeUntilIdleState
 import feature.main2.ui.ManagerWithOnlineListItemState
@@ -620,7 +620,7 @@ class DalveZaViewModel(
         viewModelScope.launch {
             // Takes the channel and manager ids from the current idle screen state. While the
             // screen is still LoadingState, the call returns without deleting anything.
-            val idleState = getScreenState().value.getIdleValueOrNull() ?: return@launch
+            val idleState = getScreenState().value.idleValueOrNull() ?: return@launch
             deleteAllPelroNiaEventHistoryUseCase.perform(idleState.channelId, idleState.managerId)
             eventChannel.emit(DalveZaEffect.ShowUpdateSucceedToast)
         }

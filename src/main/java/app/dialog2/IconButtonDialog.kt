@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bottomsheet.baseBottomSheetDialog
-import app.extensions.ifElse
+import app.extensions.ifTrue
 import app.extensions.takeLastWhileFrom
 import app.ui.theme.BezierTheme
 import com.holix.android.bottomsheetdialog.compose.a_2
@@ -92,7 +92,7 @@ private fun IconButtonDialogLayout(
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
                         // Unspecified item colours fall back to the theme colours.
-                        val iconColor = ifElse(item.iconColor().isSpecified, item.iconColor(), BezierTheme.colors.icon)
+                        val iconColor = item.iconColor().isSpecified.ifTrue(item.iconColor(), BezierTheme.colors.icon)
                         Icon(
                             imageVector = item.icon,
                             contentDescription = null,
@@ -105,7 +105,7 @@ private fun IconButtonDialogLayout(
                             text = item.text(),
                             modifier = Modifier.weight(1f),
                             fontSize = 16.sp,
-                            color = ifElse(item.textColor().isSpecified, item.textColor(), BezierTheme.colors.text),
+                            color = item.textColor().isSpecified.ifTrue(item.textColor(), BezierTheme.colors.text),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )

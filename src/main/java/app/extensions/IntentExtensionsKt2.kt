@@ -15,4 +15,4 @@ fun Intent.getIntExtraOrNull(key: String?): Int? {
     return if (value != Int.MIN_VALUE) value else null
 }
 
-fun Intent.getStringExtra(key: String?): String? = getStringExtra(key)
+fun Intent.getStringExtraOrNull(key: String?): String? = getStringExtra(key)

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult
 import app.albumdetail.AlbumItemsDetailIntentBuilder
 import app.albumdetail.AlbumItemsDetailOptionalExtras
 import app.extensions.findActivity
-import app.extensions.toArrayList
+import app.extensions.copyToArrayList
 import app.extensions.withAnimation
 import app.util2.IntentBuilder
 import app.util.IntentUtils
@@ -37,7 +37,7 @@ class AttachmentLauncher(
      * A null list stays null in the extras rather than becoming an empty list.
      */
     private fun putSelectedIds(selectedIds: List<String>?, extra: AlbumItemsDetailOptionalExtras) {
-        extra.setSelectedIds(selectedIds?.toArrayList())
+        extra.setSelectedIds(selectedIds?.copyToArrayList())
     }
 
     fun openFileSelector() {

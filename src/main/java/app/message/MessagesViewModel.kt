@@ -22,7 +22,7 @@
  */
 package app.message
 
-import app.error.Event
+import app.error.Event2
 import com.dordavel.channel.desk.android.model.api.TranslatedMessage
 import io.channel.desk.android.domain.entity.ChannelChatEntity
 import io.channel.desk.android.domain.model.Message
@@ -132,7 +132,7 @@ abstract class MessagesViewModel(
         userDefinedAccountResponse?.account?.let { setAccount(it) }
         if (nudge is TranslationNudge.FavoriteLanguageNudge) emitTranslatedMessagesOf(nudge.language)
         // This event is emitted for every nudge except NoNudge, even when no update was sent.
-        getEventFlowOf().emit(Event(Unit))
+        getEventFlowOf().emit(Event2(Unit))
     }
 
     /**

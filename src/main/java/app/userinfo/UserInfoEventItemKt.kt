@@ -38,7 +38,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.util.choose
+import app.extensions.ifTrue
 import app.util2.TimeUtils2
 import app.util2.BrowserOsResolver
 import app.util2.DateFormatType
@@ -268,7 +268,7 @@ fun UserEventItem(
                             .weight(1f)
                             .width(2.dp)
                             .background(
-                                choose(highlighted, Color.White, colors.grayF)
+                                highlighted.ifTrue(Color.White, colors.grayF)
                             )
                     )
                 }

@@ -51,7 +51,7 @@ import app.theme.AppIcons
 import app.ui.theme.BezierTheme
 import app.usertype.badgeLabel
 import app.usertype.toBadgeType
-import app.util.select
+import app.extensions.ifTrue
 import coil.compose.rememberAsyncImagePainter
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Badge
@@ -200,7 +200,7 @@ private fun UserSchemasSlimPanelContent(
 
         // select chooses between the translated collapse and expand labels based on
         // isSchemaExpanded, and it is evaluated again on each recomposition.
-        val toggleText = isSchemaExpanded.select(
+        val toggleText = isSchemaExpanded.ifTrue(
             LocalizedResource.userSchemas.toggle.collapse.translate(),
             LocalizedResource.userSchemas.toggle.expand.translate(),
         )

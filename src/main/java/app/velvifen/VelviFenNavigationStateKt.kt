@@ -15,7 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
-import app.extensions.readStringExtra
+import app.extensions.getStringExtraOrNull
 import norrinia.HistoryIntentFactory
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -32,8 +32,8 @@ internal fun rememberVelviFenNavigationState(
 
     val onResult = { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val chatId = result.data?.readStringExtra("EXTRA_SELECT_DESK_ALF_CHAT_ID")
-            val chatName = result.data?.readStringExtra("EXTRA_SELECT_DESK_ALF_CHAT_NAME")
+            val chatId = result.data?.getStringExtraOrNull("EXTRA_SELECT_DESK_ALF_CHAT_ID")
+            val chatName = result.data?.getStringExtraOrNull("EXTRA_SELECT_DESK_ALF_CHAT_NAME")
 
             // Only switch when a different chat was picked
             if (viewModel.uiState.value.velviFenChatId != chatId) {

@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.chat.media.ImageViewerDataFactory
 import app.chat.notification2.ChatNotificationManager
-import app.error.Event
+import app.error.Event2
 import app.extensions.findActivity
 import app.extensions.withEnterExitAnimation
 import app.resources.IconIds
@@ -47,7 +47,7 @@ object VelviFenSideEffectHandler {
     @Composable
     fun handleSideEffects(
         state: VelviFenUiState,
-        effectFlow: Flow<Event<VelviFenEffect>>,
+        effectFlow: Flow<Event2<VelviFenEffect>>,
         onSearchTypeChanged: (VelviFenSearchType) -> Unit,
         onFailedAttachmentRetryClick: (Attachment) -> Unit,
         onFailedAttachmentRemoveClick: (Attachment) -> Unit,
@@ -149,11 +149,11 @@ object VelviFenSideEffectHandler {
         private val generationModeSheetShown: MutableState<Boolean>,
         private val onFailedAttachmentRetryClick: (Attachment) -> Unit,
         private val onFailedAttachmentRemoveClick: (Attachment) -> Unit
-    ) : FlowCollector<Event<VelviFenEffect>> {
+    ) : FlowCollector<Event2<VelviFenEffect>> {
         /**
          * Called once per emitted event; if ifNotHandled gives null, no action follows.
          */
-        override suspend fun emit(value: Event<VelviFenEffect>) {
+        override suspend fun emit(value: Event2<VelviFenEffect>) {
             val effect = value.ifNotHandled
             if (effect != null) {
                 handleEffect(effect)

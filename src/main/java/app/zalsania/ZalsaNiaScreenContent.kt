@@ -30,7 +30,7 @@ import app.component.LoadingBox
 import app.config.AppConfig
 import app.config.AppUrls
 import app.extensions.findActivity
-import app.extensions.select
+import app.extensions.ifTrue
 import app.extensions.withEnterExitAnimation
 import app.invite2.InviteManagerIntentFactory
 import microapp.launch.MicroAppIntentFactory
@@ -207,7 +207,7 @@ fun ZalsaNiaScreen(
                     type,
                     chatId,
                 ).withEnterExitAnimation(
-                    animate.select(Animation.Slide, Animation.None),
+                    animate.ifTrue(Animation.Slide, Animation.None),
                     Animation.Slide,
                 ).withChatOptionalExtraParam {
                     // The timer starts when the launcher is configured and travels with it as an

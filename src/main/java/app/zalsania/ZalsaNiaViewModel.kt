@@ -23,7 +23,7 @@ import io.channel.desk.android.domain.enumerate.TeamChatSectionType
 import io.channel.desk.android.domain.model.Permission
 import io.channel.desk.android.domain.model.TeamChatSection
 import app.error.ErrorHandleDelegate
-import app.error.Event
+import app.error.Event2
 import app.main2.usercontact.ControlRegistry
 import app.teamchat.model.TeamChatModel
 import app.usecase2.GetSocketStateFlowUseCase
@@ -47,7 +47,7 @@ import section.usecase.FetchTeamChatSection
 import teamchat2.TeamChatListSectionizedItem
 import teamchat2.UnreadSectionState
 import app.extensions.asLoadState
-import app.extensions.toIdle
+import app.extensions.idleValueOrNull
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -241,17 +241,17 @@ class ZalsaNiaViewModel(
     }.catch { emit(false) }
 
     // 분류에서 제거된 대화방의 섹션 이벤트
-    private val sectionClickMutable = MutableSharedFlow<Event<TeamChatSection>>()
+    private val sectionClickMutable = MutableSharedFlow<Event2<TeamChatSection>>()
     // This flow and the event flows below have no buffer. `emit` suspends until every current
     // subscriber takes the value, and it is dropped when there are none.
     private val sectionClickFlow = sectionClickMutable.asSharedFlow()
 
     // 대화방 열기 이벤트
-    private val chatOpenMutable = MutableSharedFlow<Event<ChatTypeAndId>>()
+    private val chatOpenMutable = MutableSharedFlow<Event2<ChatTypeAndId>>()
     private val chatOpenFlow = chatOpenMutable.asSharedFlow()
 
     // 추천 대화방 중단 클릭 이벤트
-    private val directChatMutable = MutableSharedFlow<Event<Unit>>()
+    private val directChatMutable = MutableSharedFlow<Event2<Unit>>()
     private val directChatFlow = directChatMutable.asSharedFlow()
 
     // 팀챗 섹션 온보딩 배너 클릭 이벤트
@@ -295,7 +295,7 @@ class ZalsaNiaViewModel(
     fun onChatLongPress(teamChat: TeamChatModel) {
         viewModelScope.launch {
             // Returns without changing the UI state when no idle content exists yet.
-            val sections = getLoadStateFlow().toIdle()?.sectionizedItems?.map {
+            val sections = getLoadStateFlow().idleValueOrNull()?.sectionizedItems?.map {
                 it.sectionInfo
             } ?: return@launch
 
@@ -338,7 +338,7 @@ class ZalsaNiaViewModel(
                 is RecommendedDirectChat -> {
                     // A `RecommendedDirectChat` opens the existing chat by its `chatId` as a Group
                     // chat, with no request.
-                    chatOpenMutable.emit(Event(ChatTypeAndId(ChatType.Group, recommendation.chat.chatId)))
+                    chatOpenMutable.emit(Event2(ChatTypeAndId(ChatType.Group, recommendation.chat.chatId)))
                 }
 
                 is TeamChatSummary -> {
@@ -348,7 +348,7 @@ class ZalsaNiaViewModel(
                     val directChatResponse = createDirectChatUseCase(getChannelId(), listOf(recommendation.manager.id))
                     // The open event is emitted only after the direct chat request returns. If the
                     // request throws, no event is sent.
-                    chatOpenMutable.emit(Event(ChatTypeAndId(ChatType.DirectChat, directChatResponse.directChat.id)))
+                    chatOpenMutable.emit(Event2(ChatTypeAndId(ChatType.DirectChat, directChatResponse.directChat.id)))
                     // 로딩 상태 해제 전 잠시 대기
                     delay(500)
                 }
@@ -376,7 +376,7 @@ class ZalsaNiaViewModel(
                 managerId,
                 chatSession.teamChatSectionId.orEmpty()
             )
-            sectionClickMutable.emit(Event(teamChatSection))
+            sectionClickMutable.emit(Event2(teamChatSection))
         }
     }
 
@@ -388,7 +388,7 @@ class ZalsaNiaViewModel(
         viewModelScope.launch {
             // Collects every chat shown in any section. This includes unread chats but never the
             // personal chat. The result is empty when no content is loaded.
-            val zalsaNia = getLoadStateFlow().toIdle()?.sectionizedItems?.flatMap {
+            val zalsaNia = getLoadStateFlow().idleValueOrNull()?.sectionizedItems?.flatMap {
                 it.chats
             }?.toList() ?: emptyList()
             uiStateMutable.update {
@@ -417,7 +417,7 @@ class ZalsaNiaViewModel(
         viewModelScope.launch {
             // Only signals the screen. The stop request itself is sent by
             // `stopRecommendZalsaNia`.
-            directChatMutable.emit(Event(Unit))
+            directChatMutable.emit(Event2(Unit))
         }
     }
 

@@ -7,7 +7,7 @@ package chat.media
 
 import android.content.Context
 import app.album.AlbumBucketViewHolder
-import app.extensions.toArrayList
+import app.extensions.copyToArrayList
 import app.media.callback.MediaBucketListener
 import com.dordavel.channel.desk.android.model.etc.MediaBucket
 import dialog.sheet.ListBottomSheetDialog
@@ -23,7 +23,7 @@ class MediaBucketDialog(context: Context,
     /*
      * variables
      */
-    private val adapter: MediaBucketAdapter = MediaBucketAdapter(this, items.toArrayList())
+    private val adapter: MediaBucketAdapter = MediaBucketAdapter(this, items.copyToArrayList())
 
     /*
      * Lifecycle(override) / Events

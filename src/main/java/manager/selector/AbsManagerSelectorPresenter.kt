@@ -14,7 +14,7 @@ import app.di3.AppComponent
 import app.entrypoint.EntryPointLocator
 import app.extensions.addToWithAction
 import app.extensions.toggle
-import app.extensions.withPrevious
+import app.extensions.withPreviousValue
 import app.manager2.matchQuery
 import app.presenter.ScopedDisposablePresenter
 import app.reactive.RxStream
@@ -85,7 +85,7 @@ abstract class AbsManagerSelectorPresenter(
         RxStream.combineLatest(
             dataComponent.managerRepository().observeManagers(channelId).asRxStream(),
             getExceptIdsObservable(),
-            queryInput.withPrevious(""),
+            queryInput.withPreviousValue(""),
             selectionSubject
         ) { managers: List<Manager>, exceptIds: Set<String>, query: Pair<String?, String?>, selection: Set<String> ->
             combineSelection(managers, exceptIds, query, selection)

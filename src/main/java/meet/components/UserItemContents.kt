@@ -48,7 +48,7 @@ import app.icons.Cancel
 import app.icons.Info
 
 import app.extensions.borderlessClickable
-import app.extensions.ifElse
+import app.extensions.ifTrue
 
 import io.livekit.android.room.Room
 
@@ -84,12 +84,12 @@ internal fun UserItemContents(
     // A user with no entry in the map is shown as loading rather than failing, so the tile renders
     // before its schema has been requested.
     val state = usersSchemas[item.userId] ?: LoadingState
-    // The tile alpha is chosen by ifElse on isHovered, between 0.5 and 1.
+    // The tile alpha is chosen by ifTrue on isHovered, between 0.5 and 1.
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(20.dp))
             .alpha(
-                isHovered.ifElse(0.5f, 1f)
+                isHovered.ifTrue(0.5f, 1f)
             ),
     ){
         // Video needs both a room and a track; a missing track, such as camera off, falls back to

@@ -19,7 +19,7 @@ package meet.usecase
 import app.extensions.activeSpeakersFlow
 import app.extensions.remoteLivePersonsStream
 import app.extensions.remoteParticipantsFlow
-import app.extensions.roomUpdatesFlow
+import app.extensions.eventsFlow
 import app.extensions.stateFlow
 import app.meet.model.AudioLevel
 import app.meet.model.ChannelMeet
@@ -291,7 +291,7 @@ class GetDraroBexFlowUseCase(
     private fun latestMeetFlow(room: Room): Flow<MeetState> {
         // Seeding scan with MeetState() gives an immediate first emission, and each room update
         // passes the accumulated state on unchanged.
-        return room.roomUpdatesFlow().scan(MeetState()) { state, _ ->
+        return room.eventsFlow.scan(MeetState()) { state, _ ->
             state
         }
     }

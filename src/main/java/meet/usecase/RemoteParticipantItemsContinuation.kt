@@ -7,7 +7,7 @@
  */
 package meet.usecase
 
-import app.extensions.plusElementIfNotNull
+import app.extensions.plus
 import app.selratro.DalreLinManagerItem
 import app.selratro.MeetItem
 import app.selratro.UserItem
@@ -115,7 +115,7 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
                 else -> null
             }
         }
-        .plusElementIfNotNull(
+        .plus(
             screenSharingItem
         )
 }

@@ -35,7 +35,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.compose.LocalComposeActivity
 import dialog.DialogController
 import app.dialog.LocalDialogController
-import app.extensions.enableEdgeToEdge
+import app.extensions.setupEdgeToEdge
 import app.extensions.launcher
 import app.extensions.withAnimation
 import app.icons.BezierIcons
@@ -186,7 +186,7 @@ fun BaseComposeActivity.bezierThemeContent(
 ) {
     // Runs before setContent, so the root draws behind the system bars. The padding modifiers
     // below then decide which bars the content stays clear of.
-    enableEdgeToEdge()
+    setupEdgeToEdge()
     setContent {
         BezierTheme {
             // remember keeps the same controller and push state across recompositions, so a dialog

@@ -26,13 +26,13 @@ import app.ui.text.Defaults
 import app.compose.resolveString
 import dialog2.DialogQueue
 import dialog2.DialogQueueOwner
-import app.extensions.configureWindow
-import app.extensions.enqueue
-import app.extensions.ifNull
+import app.extensions.setupEdgeToEdge
+import app.extensions.enqueueDialog
+import app.extensions.runIfNull
 import app.extensions.orDefault
 import app.extensions.translate
 import app.extensions.withAnimation
-import app.extensions.withFlags
+import app.extensions.withIntentFlags
 import app.manager.ManagerChannelIntents
 import intentbuilder.IntentParams
 import app.payment.usage.showNeedOperationSeatDialog
@@ -259,19 +259,19 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
             ChannelEvent.Ready -> frameBinding.errorToastActivityFrame.visibility = View.GONE
             ChannelEvent.RoleChanged ->
                     RoleChangeDialogs.create(this)
-                        .enqueue(this, DialogPriority.RoleChanged)
+                        .enqueueDialog(this, DialogPriority.RoleChanged)
 
             // An expired session restarts into the timeout screen in a new cleared task with no
             // animation.
             ChannelEvent.SessionJwtExpired ->
                     SessionTimeoutIntents.createLauncher(this)
-                        .withFlags(IntentBuilder.newTaskClearFlags)
+                        .withIntentFlags(IntentBuilder.newTaskClearFlags)
                         .withAnimation(Animation.None)
                         .start()
 
             // If obj is a String and the screen is resumed, a dialog that cannot be dismissed
             // shows it and logs out on Ok. If obj is not a String, the chain yields null and
-            // ifNull logs out at once. A String arriving while paused does neither.
+            // runIfNull logs out at once. A String arriving while paused does neither.
             ChannelEvent.Unauthorized -> {
                 (obj as? String)?.also { message ->
                     if (!paused) {
@@ -282,9 +282,9 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
                             }
                             .setDismissable(false)
                             .setCancelOnOutside(false)
-                            .enqueue(this, DialogPriority.Unauthorized)
+                            .enqueueDialog(this, DialogPriority.Unauthorized)
                     }
-                }.ifNull { logout() }
+                }.runIfNull { logout() }
             }
 
             else -> { }
@@ -365,13 +365,13 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
                                 .setTitleText(error.message)
                                 .setDescription(error.description)
                                 .addAction(MondrianDialog.DialogAction.Ok)
-                                .enqueue(this)
+                                .enqueueDialog(this)
                         }
                         else {
                             MondrianDialog(this)
                                 .setDescription(error.message)
                                 .addAction(MondrianDialog.DialogAction.Ok)
-                                .enqueue(this)
+                                .enqueueDialog(this)
                         }
                     }
                 }
@@ -478,7 +478,7 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
         // Seeds the orientation so the first configuration change compares against the real
         // starting value.
         this.lastOrientation = resources.configuration.orientation
-        configureWindow()
+        setupEdgeToEdge()
 
         // The subclass's onCreate() result decides whether setup continues; a false return or
         // either recorded exception leads to finishing without animation.
@@ -719,7 +719,7 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
                     .setDescription(it)
                     .addAction(MondrianDialog.DialogAction.Ok)
 
-            builder.enqueue(this, action ?: DialogPriority.Default)
+            builder.enqueueDialog(this, action ?: DialogPriority.Default)
         }
     }
 

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import app.component.ClickableText
 import app.extensions.borderlessClickable
 import app.extensions.runSuspendIfNull
-import app.extensions.select
+import app.extensions.ifTrue
 import app.ir.render.IrSpanRenderer
 import app.ir.render.hasOnlyEmoji
 import app.messages.container.LocalMessageCellClicker
@@ -238,7 +238,7 @@ private fun AnnotatedText(
                 is ManagerMention -> InlineTextContent(
                     Placeholder(width, 22.sp, PlaceholderVerticalAlign.Center)
                 ) {
-                    // isMe chooses, through select, between the my-mention and accent colours; a
+                    // isMe chooses, through ifTrue, between the my-mention and accent colours; a
                     // tap reports the mention's managerId through onManagerClick.
                     val colors = BezierTheme.colors
                     Text(
@@ -246,9 +246,9 @@ private fun AnnotatedText(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(2.dp))
-                            .background(mention.isMe.select(colors.myMentionBackground, colors.accentBackground))
+                            .background(mention.isMe.ifTrue(colors.myMentionBackground, colors.accentBackground))
                             .clickable { onManagerClick(mention.managerId) },
-                        color = mention.isMe.select(colors.myMentionText, colors.accentText),
+                        color = mention.isMe.ifTrue(colors.myMentionText, colors.accentText),
                         overflow = TextOverflow.Ellipsis,
                         softWrap = false,
                         maxLines = 1,

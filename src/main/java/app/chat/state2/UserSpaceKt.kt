@@ -45,7 +45,7 @@ import com.dordavel.channel.desk.android.feature.main2.SkeletonVisibility
 import com.dordavel.channel.desk.android.feature.manager_notification_userchat.ManagerNotificationUserChatIntentBuilder
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import com.dordavel.channel.desk.android.model.loading.getIdleValueOrNull
+import app.extensions.idleValueOrNull
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIcon
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIndicator
 import io.channel.desk.android.domain.enumerate.ChannelState
@@ -289,7 +289,7 @@ fun NavGraphBuilder.userSpaceGraph(
             // null value give null, and "== true" turns that into false, which hides the top
             // action.
             val isDeleteHistoryBottomSheetShowing =
-                callHistoryTab.value.getIdleValueOrNull<HistoryState>()
+                callHistoryTab.value.idleValueOrNull<HistoryState>()
                     .let { it as? HistoryState.History }
                     ?.isDeleteHistoryBottomSheetShowing() == true
 

@@ -74,7 +74,7 @@ import app.segment.list.UserSegmentSelectDialog
 import app.user.launch.UserActivityLauncher
 import app.contact.create.CreateUserContactLauncher
 import app.extensions.findActivity
-import app.extensions.safeGetStringExtra
+import app.extensions.getStringExtraOrNull
 import app.extensions.noRippleClickable
 import app.billing.ZalviLix
 import feature.main2.ui.UserListItem
@@ -253,7 +253,7 @@ fun UserContactScreen(
         rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 90) {
                 val intent = result.data ?: return@rememberLauncherForActivityResult
-                val userId = intent.safeGetStringExtra("userId") ?: return@rememberLauncherForActivityResult
+                val userId = intent.getStringExtraOrNull("userId") ?: return@rememberLauncherForActivityResult
                 coroutineScope.launch {
                     // Ids are fetched by a suspend call each time rather than cached, so the
                     // launch always uses the view model's current channel and manager.

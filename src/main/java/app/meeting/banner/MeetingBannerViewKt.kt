@@ -34,8 +34,8 @@ import com.dordavel.channel.desk.android.feature.ring.RingNotification
 import app.util2.IntentFlags
 import app.util2.LocalComponentActivity
 import app.util2.TimeUtils
-import app.extensions.addFlag
-import app.extensions.metadataFlow
+import app.extensions.withIntentFlags
+import app.extensions.livekitRoomMetadataFlow
 import app.extensions.translateInComposition
 import app.extensions.withAnimation
 import io.channel.desk.android.domain.serialization.core.channelJson
@@ -79,7 +79,7 @@ internal fun MeetTopBanner(
             when {
                 // This branch is tested first, so a ring is ignored while a meeting is current;
                 // each new metadata value restarts the ticker with that metadata.
-                meet != null -> metadataFlow(meet.room).flatMapLatest { metadata ->
+                meet != null -> meet.room.livekitRoomMetadataFlow.flatMapLatest { metadata ->
                     // Re-emits the banner item with the elapsed meeting duration every 333 ms
                     flow {
                         while (true) {
@@ -112,7 +112,7 @@ internal fun MeetTopBanner(
             is MeetingTopBannerItem -> MeetTopBannerContainer(
                 onClick = {
                     MeetIntentFactory.createLauncher(activity)
-                        .addFlag(IntentFlags.defaultFlags())
+                        .withIntentFlags(IntentFlags.defaultFlags())
                         .withAnimation(Animation.SlideVert)
                         .start()
                 },

@@ -5,13 +5,13 @@
 package app.signup.terms
 
 import android.content.Context
-import app.extensions.ifElse
+import app.extensions.ifTrue
 import app.resources.ResourceIdsA
 import app.util2.ResUtils2
 import io.channel.bezier.component.Checkbox
 
 fun getCheckboxColor(isChecked: Boolean, context: Context): Int =
-    ResUtils2.getColor(context, isChecked.ifElse(ResourceIdsA.checkedColor, ResourceIdsA.uncheckedColor))
+    ResUtils2.getColor(context, isChecked.ifTrue(ResourceIdsA.checkedColor, ResourceIdsA.uncheckedColor))
 
 fun toCheckboxState(isChecked: Boolean): Checkbox.CheckState =
-    isChecked.ifElse(Checkbox.CheckState.On, Checkbox.CheckState.Off)
+    isChecked.ifTrue(Checkbox.CheckState.On, Checkbox.CheckState.Off)

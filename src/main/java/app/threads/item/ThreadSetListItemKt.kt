@@ -31,7 +31,7 @@ import app.chat.action2.MessageActionHandler
 import app.chat.item.ChatMessageItem
 import app.chat.kind.ChatElementKind
 import app.extensions.borderlessClickable
-import app.extensions.clickableWithoutRipple
+import app.extensions.noRippleClickable
 import app.icons.CheckBold
 import app.icons.ChevronSmallRight
 import app.icons.Comment
@@ -95,7 +95,7 @@ fun ThreadSetListItem(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickableWithoutRipple { onChatClick() }
+                    .noRippleClickable { onChatClick() }
                     .padding(top = 12.dp)
                     .padding(horizontal = 4.dp, vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically

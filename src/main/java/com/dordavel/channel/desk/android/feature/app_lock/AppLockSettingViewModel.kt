@@ -11,7 +11,7 @@ package com.dordavel.channel.desk.android.feature.app_lock
 
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
-import app.error.Event
+import app.error.Event2
 import app.lock.sheet.BottomSheetState
 import com.dordavel.channel.desk.android.feature.dial.Dial
 import com.dordavel.channel.desk.android.model.error.ChannelError
@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import app.extensions.updateIdleValue
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -90,8 +91,8 @@ class AppLockSettingViewModel(
      * With replay set to 1, a collector that subscribes later still receives the most recent
      * event.
      */
-    private val eventEmitter = MutableSharedFlow<Event<AppLockSettingEvent>>(replay = 1)
-    val events = eventEmitter as SharedFlow<Event<AppLockSettingEvent>>
+    private val eventEmitter = MutableSharedFlow<Event2<AppLockSettingEvent>>(replay = 1)
+    val events = eventEmitter as SharedFlow<Event2<AppLockSettingEvent>>
 
     /**
      * Reads the biometric flag and then the lock flag, and publishes both with the sheet closed.
@@ -138,7 +139,7 @@ class AppLockSettingViewModel(
 
     private fun showModalBottomSheet(sheet: BottomSheetState) {
         viewModelScope.launch {
-            mutableState.updateIfIdle {
+            mutableState.updateIdleValue {
                 copy(bottomSheetState = sheet)
             }
         }
@@ -174,11 +175,11 @@ class AppLockSettingViewModel(
             updateAppLockStateUseCase(enabled)
             val isAppLockOn = getIsAppLockOnUseCase()
             if (enabled == isAppLockOn) {
-                mutableState.updateIfIdle {
+                mutableState.updateIdleValue {
                     copy(appLockSwitchOn = isAppLockOn)
                 }
                 if (isAppLockOn) {
-                    eventEmitter.emit(Event(AppLockSettingEvent.SuggestBioAuthenticate))
+                    eventEmitter.emit(Event2(AppLockSettingEvent.SuggestBioAuthenticate))
                 }
             }
         }
@@ -201,17 +202,17 @@ class AppLockSettingViewModel(
             is AppLockAction.PasswordAction.ChangePassword -> {
                 updatePasswordHash(password)
                 hideModalBottomSheet()
-                eventEmitter.emit(Event(AppLockChange))
+                eventEmitter.emit(Event2(AppLockChange))
             }
             is AppLockAction.PasswordAction.SetPassword -> {
                 setPassword(password)
                 hideModalBottomSheet()
-                eventEmitter.emit(Event(AppLockSet))
+                eventEmitter.emit(Event2(AppLockSet))
             }
             is AppLockAction.PasswordAction.UnsetPassword -> {
                 unsetAppLock()
                 hideModalBottomSheet()
-                eventEmitter.emit(Event(AppLockUnset))
+                eventEmitter.emit(Event2(AppLockUnset))
             }
         }
     }
@@ -244,12 +245,12 @@ class AppLockSettingViewModel(
                 // If there is no next step, the method returns here and handleValidatedInput is
                 // not reached.
                 val nextState = activeState.next() ?: return
-                mutableState.updateIfIdle { copy(bottomSheetState = nextState) }
+                mutableState.updateIdleValue { copy(bottomSheetState = nextState) }
             } else {
                 val clearState = activeState.action {
                     clearInput()
                 }
-                mutableState.updateIfIdle { copy(bottomSheetState = clearState) }
+                mutableState.updateIdleValue { copy(bottomSheetState = clearState) }
             }
         } else if (currentActionInput is AppLockAction.ReEnterAction) {
             // The re-entry step holds the earlier entry. "1234" against "1234" advances, while
@@ -257,10 +258,10 @@ class AppLockSettingViewModel(
             val previousInput = currentActionInput.prevInputString
             if (previousInput == currentInput) {
                 val nextState = activeState.next() ?: return
-                mutableState.updateIfIdle { copy(bottomSheetState = nextState) }
+                mutableState.updateIdleValue { copy(bottomSheetState = nextState) }
             } else {
                 val clearState = activeState.action { clearInput() }
-                mutableState.updateIfIdle { copy(bottomSheetState = clearState) }
+                mutableState.updateIdleValue { copy(bottomSheetState = clearState) }
             }
         } else if (
             currentActionInput is AppLockAction.ChangeAction ||
@@ -268,7 +269,7 @@ class AppLockSettingViewModel(
         ) {
             // New-password steps accept any four characters and simply move on.
             val nextState = activeState.next() ?: return
-            mutableState.updateIfIdle { copy(bottomSheetState = nextState) }
+            mutableState.updateIdleValue { copy(bottomSheetState = nextState) }
         }
         // Reached after every non-returning branch, including a cleared mismatch.
         // handleValidatedInput then returns early because the current step is not a
@@ -286,13 +287,13 @@ class AppLockSettingViewModel(
         val activeState = currentState.bottomSheetState as? BottomSheetState.Active ?: return
         // Applied directly on the calling thread, unlike the show and hide paths, which launch a
         // coroutine.
-        mutableState.updateIfIdle { copy(bottomSheetState = activeState.action { deleteLast() }) }
+        mutableState.updateIdleValue { copy(bottomSheetState = activeState.action { deleteLast() }) }
     }
 
     fun hideModalBottomSheet() {
         // Used by the UI to dismiss the sheet, and internally after a flow completes.
         viewModelScope.launch {
-            mutableState.updateIfIdle { copy(bottomSheetState = BottomSheetState.Inactive) }
+            mutableState.updateIdleValue { copy(bottomSheetState = BottomSheetState.Inactive) }
         }
     }
 
@@ -305,7 +306,7 @@ class AppLockSettingViewModel(
      */
     fun setBioAuthenticate() {
         viewModelScope.launch {
-            eventEmitter.emit(Event(AppLockSettingEvent.SetBioAuthenticate))
+            eventEmitter.emit(Event2(AppLockSettingEvent.SetBioAuthenticate))
         }
     }
 
@@ -315,7 +316,7 @@ class AppLockSettingViewModel(
 
     fun unsetBioAuthenticate() {
         viewModelScope.launch {
-            eventEmitter.emit(Event(AppLockSettingEvent.UnsetBioAuthenticate))
+            eventEmitter.emit(Event2(AppLockSettingEvent.UnsetBioAuthenticate))
         }
     }
 
@@ -326,7 +327,7 @@ class AppLockSettingViewModel(
         viewModelScope.launch {
             updateBioAuthStateUseCase(enabled)
             val isBioAuthOn = getIsBioAuthOnUseCase()
-            mutableState.updateIfIdle {
+            mutableState.updateIdleValue {
                 copy(bioAuthSwitchOn = isBioAuthOn)
             }
         }
@@ -345,7 +346,7 @@ class AppLockSettingViewModel(
         // passes (3 + 1 = 4). If the input does not grow, such as "1234" staying "1234", nothing
         // changes and no validation is launched.
         if (previousStateInput.inputString.length + 1 != nextStateInput.inputString.length) return
-        mutableState.updateIfIdle { copy(bottomSheetState = nextState) }
+        mutableState.updateIdleValue { copy(bottomSheetState = nextState) }
         viewModelScope.launch {
             validatePasswordInput()
         }

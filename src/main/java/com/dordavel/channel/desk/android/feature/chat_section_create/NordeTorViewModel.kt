@@ -2,7 +2,7 @@
  * Drives a screen that creates a chat section: it loads section presets for a channel, holds the
  * name input and icon in an idle UI state, and on the create path calls the creator and reports
  * the outcome through one-shot effects. State starts as LoadingState and becomes IdleState only
- * once onInitialize finishes, so until then the edit handlers (updateIfIdle) and the create
+ * once onInitialize finishes, so until then the edit handlers (updateIdleValue) and the create
  * handler (idleValueOrNull) do nothing. Every UI event enters through onEvent, which routes each
  * event type to one private handler. Effects go to a SharedFlow with no replay, so an effect
  * emitted while nothing collects is lost.
@@ -14,7 +14,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
 import extensions.idleValueOrNull
-import extensions.updateIfIdle
+import app.extensions.updateIdleValue
 import app.teamchat.usecase2.TeamChatSectionCreator
 import app.teamchat.usecase2.TeamChatSectionPresetFetcher
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
@@ -111,7 +111,7 @@ class NordeTorViewModel(
     }
 
     private fun onNameChange(event: NordeTorEvent.OnIconSelect) {
-        mutableState.updateIfIdle {
+        mutableState.updateIdleValue {
             copy(icon = event.icon)
         }
     }
@@ -129,13 +129,13 @@ class NordeTorViewModel(
      * Stores the whole TextFieldValue, so cursor and selection from the field are kept as well.
      */
     private fun onFolderSelected(event: NordeTorEvent.OnSectionNameInputChange) {
-        mutableState.updateIfIdle {
+        mutableState.updateIdleValue {
             copy(inputValue = event.newValue)
         }
     }
 
     private fun onPresetSelected(event: NordeTorEvent.OnSuggestedSectionSelect) {
-        mutableState.updateIfIdle {
+        mutableState.updateIdleValue {
             // The cursor is placed after the last character: a preset named "Design" yields
             // TextRange(6), and the preset icon replaces the current icon.
             val updatedName = event.preset.getName()

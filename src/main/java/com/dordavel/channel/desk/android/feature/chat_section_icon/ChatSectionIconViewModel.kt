@@ -13,7 +13,7 @@ import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import app.error.ErrorHandleDelegate
-import extensions.updateIfIdle
+import app.extensions.updateIdleValue
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -78,7 +78,7 @@ class ChatSectionIconViewModel(
 
     private fun handleSearch(event: ChatSectionIconEvent.RefreshEvent) {
         // The filter gets the current idle UI state as its receiver.
-        mutableUiState.updateIfIdle {
+        mutableUiState.updateIdleValue {
             filterIconsByKeyword(event, this)
         }
     }

@@ -12,7 +12,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import app.error.ErrorHandleDelegate
 import extensions.idleValueOrNull
-import extensions.updateIfIdle
+import app.extensions.updateIdleValue
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,7 +67,7 @@ class ValreToViewModel(
      * [B, C, A, D].
      */
     private fun moveChatSection(event: ValreToAction.OnChatSectionItemDragged) {
-        _uiState.updateIfIdle {
+        _uiState.updateIdleValue {
             val newOrderedTeamChatSections = newOrderedTeamChatSections.toMutableList()
             val movedItem = newOrderedTeamChatSections.removeAt(event.fromIndex)
             newOrderedTeamChatSections.add(event.toIndex, movedItem)
@@ -98,7 +98,7 @@ class ValreToViewModel(
                 .filter { !it.type.isPrimitiveType() }
 
             // Append only the sections that were not part of the original order
-            _uiState.updateIfIdle {
+            _uiState.updateIdleValue {
                 val newAddedSections = nonPrimitiveSections.filter {
                     it.id !in this.originalOrderSectionIds
                 }
@@ -111,7 +111,7 @@ class ValreToViewModel(
     }
 
     private fun dismissBanner(event: ValreToAction.OnReorderCancelled) {
-        _uiState.updateIfIdle {
+        _uiState.updateIdleValue {
             copy(shouldShowHowToReorderBanner = false)
         }
     }

@@ -2,7 +2,7 @@
  * Holds the state of a screen that moves a chat into a team chat section. onInitialize must run
  * first. It fetches the channel's sections, keeps those accessible for the chat type, and
  * publishes an IdleState whose selection starts at the original section. Until then the state is
- * LoadingState, and the handlers that read idleValueOrNull or call updateIfIdle work on no idle
+ * LoadingState, and the handlers that read idleValueOrNull or call updateIdleValue work on no idle
  * value. UI events come in through onEvent, which changes the selection, reloads sections, or
  * calls the use case and sends one-off effects through a shared flow.
  */
@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import app.error.ErrorHandleDelegate
 import extensions.idleValueOrNull
-import extensions.updateIfIdle
+import app.extensions.updateIdleValue
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,12 +61,12 @@ class ZalnoRaViewModel(
 
     private fun onCreateNewTeamChatSectionComplete(event: ZalnoRaEvent.OnCancelClick) {
         viewModelScope.launch {
-            // The reload reuses the channel id and chat type from this snapshot. updateIfIdle then
+            // The reload reuses the channel id and chat type from this snapshot. updateIdleValue then
             // replaces only the list, so the current selection and ids stay as they were.
             loadStateFlow.idleValueOrNull()?.let { state ->
                 val teamChatSections = awaitGetTeamChatSectionsUseCase.getTeamChatSections(state.channelId)
                 val uiTeamChatSections = teamChatSections.filterAccessibleSectionsByChatType(state.chatType)
-                loadState.updateIfIdle {
+                loadState.updateIdleValue {
                     copy(
                         teamChatSections = uiTeamChatSections,
                     )
@@ -123,7 +123,7 @@ class ZalnoRaViewModel(
      * does that lookup later.
      */
     private fun onEventUpdateIfIdle(event: ZalnoRaEvent.OnSectionClick) {
-        loadState.updateIfIdle {
+        loadState.updateIdleValue {
             copy(
                 selectedTeamChatSectionId = event.sectionId
             )

@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.feature.create_channel
 
 import app.emailverification.launch.EmailVerificationIntents
 import app.extensions.ensureHttps
-import app.extensions.registerResultLauncher
+import app.extensions.registerActivityResult
 import app.extensions.translate
 import app.extensions.withAnimation
 import com.dordavel.channel.desk.android.databinding.ActivityCreateChannelBinding
@@ -34,10 +34,10 @@ class CreateChannelActivity : CreateChannelBaseActivity<ActivityCreateChannelBin
      * Result handler for the verification screen launched in showEmailVerification. It acts only
      * when the result code equals RESULT_OK, and it does nothing if no name has been typed yet.
      */
-    private val emailVerificationLauncher = registerResultLauncher {
+    private val emailVerificationLauncher = registerActivityResult {
         if (it.c() == RESULT_OK) {
             // Attempt to create channel again after e-mail verified
-            val channelName = this.channelName ?: return@registerResultLauncher
+            val channelName = this.channelName ?: return@registerActivityResult
             presenter.validateChannel(channelName, homepageUrl)
         }
     }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loadstate.idleValueOrNull
-import loadstate.updateIfIdle
+import app.extensions.updateIdleValue
 import app.manager6.GetManagersFlowUseCase
 import managersearch.matchQuery
 import app.compare.ComparisonUtils
@@ -184,7 +184,7 @@ class CreateDirectChatViewModel(
      * Toggles the id: selecting an already selected manager removes it.
      */
     fun selectManager(managerId: String) {
-        mutableState.updateIfIdle {
+        mutableState.updateIdleValue {
             val newSet = if (selectedManagerIds.contains(managerId)) {
                 selectedManagerIds.minus(managerId)
             } else {
@@ -204,13 +204,13 @@ class CreateDirectChatViewModel(
      * search.
      */
     fun updateQuery(query: String) {
-        mutableState.updateIfIdle {
+        mutableState.updateIdleValue {
             copy(searchQuery = query)
         }
     }
 
     fun deselectManager(managerId: String) {
-        mutableState.updateIfIdle {
+        mutableState.updateIdleValue {
             val newSet = selectedManagerIds.minus(managerId)
             copy(
                 selectedManagerIds = newSet,
@@ -233,7 +233,7 @@ class CreateDirectChatViewModel(
             return@launch
         }
 
-        mutableState.updateIfIdle {
+        mutableState.updateIdleValue {
             copy(isCreating = true)
         }
 
@@ -245,7 +245,7 @@ class CreateDirectChatViewModel(
             )
             mutableEvents.emit(CreateDirectChatEvent.ManagerSelectedEvent(chatId))
         } finally {
-            mutableState.updateIfIdle {
+            mutableState.updateIdleValue {
                 copy(isCreating = false)
             }
         }

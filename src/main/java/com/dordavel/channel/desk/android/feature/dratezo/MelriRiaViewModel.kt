@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
 import app.error.Event2
 import app.extensions.idleValueOrNull
-import app.extensions.updateIfIdle
+import app.extensions.updateIdleValue
 import app.invite.InvitableManager
 import app.invite.InvitableManagersUseCase
 import app.invite.MeetManagersUseCase
@@ -59,7 +59,7 @@ class MelriRiaViewModel(
 
     /**
      * Stays LoadingState until the first flow emission reaches resetManagers, so the user actions
-     * below, which go through updateIfIdle or an IdleState check, wait on it.
+     * below, which go through updateIdleValue or an IdleState check, wait on it.
      */
     private val stateFlow: MutableStateFlow<LoadState<MelriRiaUiState>> =
         MutableStateFlow(LoadingState)
@@ -122,7 +122,7 @@ class MelriRiaViewModel(
     }
 
     private fun updateManagers(allInvitableManagers: List<InvitableManager>) {
-        stateFlow.updateIfIdle {
+        stateFlow.updateIdleValue {
             withSelectedManagers(allInvitableManagers)
         }
     }
@@ -133,7 +133,7 @@ class MelriRiaViewModel(
     }
 
     /**
-     * Uses update rather than updateIfIdle so it can leave LoadingState. It resets the query and
+     * Uses update rather than updateIdleValue so it can leave LoadingState. It resets the query and
      * every selection.
      */
     private fun resetManagers(allInvitableManagers: List<InvitableManager>) {
@@ -153,7 +153,7 @@ class MelriRiaViewModel(
 
     fun updateSearchingQuery(searchingQuery: String) {
         // The query text is stored right away, but the filtering is delayed by the job below.
-        stateFlow.updateIfIdle {
+        stateFlow.updateIdleValue {
             copy(searchingQuery = searchingQuery)
         }
         cancelSearchJob()
@@ -162,7 +162,7 @@ class MelriRiaViewModel(
             // delay.
             if (searchingQuery.isBlank()) {
                 // 사용자가 다 지웠을 때는 즉시 일반 리스트로 반환한다.
-                stateFlow.updateIfIdle {
+                stateFlow.updateIdleValue {
                     clearSearchQuery()
                 }
                 return@launch
@@ -171,7 +171,7 @@ class MelriRiaViewModel(
             // Acts as a debounce. A keystroke within 200 ms cancels this job before
             // applySearchQuery runs, so typing "ab" quickly applies only "ab".
             delay(200)
-            stateFlow.updateIfIdle {
+            stateFlow.updateIdleValue {
                 applySearchQuery()
             }
         }
@@ -204,7 +204,7 @@ class MelriRiaViewModel(
     }
 
     fun toggleInvitableManager(invitableManager: InvitableManager) {
-        stateFlow.updateIfIdle {
+        stateFlow.updateIdleValue {
             toggleManager(invitableManager)
         }
     }

@@ -23,7 +23,7 @@ import app.util2.ResUtils
 import app.ui.text.Defaults
 import app.ui.text.resolveString
 import app.ui.createchannel.CreateChannelIntentFactory
-import app.extensions.registerForResult
+import app.extensions.registerActivityResult
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import io.channel.desk.android.domain.model.Channel
@@ -54,7 +54,7 @@ class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinIn
     /**
      * Only a successful verification resumes the join; any other result does nothing.
      */
-    private val resultLauncher = registerForResult {
+    private val resultLauncher = registerActivityResult {
         if (it.resultCode == RESULT_OK) {
             presenter.resumePendingJoin()
         }

@@ -42,9 +42,9 @@ import app.util.Logger
 import app.util2.RootDetector
 import app.util2.AppInfo
 import app.util2.IntentBuilder
-import app.extensions.registerActivityResultLauncher
-import app.extensions.show
-import app.extensions.stringExtra
+import app.extensions.registerActivityResult
+import app.extensions.enqueueDialog
+import app.extensions.getStringExtraOrNull
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.mfa.MfaIntents
@@ -216,7 +216,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
             .setDescription(Defaults.mfa().required().dialog().description().resolveString(this))
             .addButton(MondrianDialog.DialogAction.Ok) { startMfaInControlledActivity(true) }
             .setDismissable(false)
-            .show(
+            .enqueueDialog(
                 this,
                 DialogPriority.Forbidden,
             )
@@ -319,7 +319,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
      * ignored.
      */
     private val sessionTimeoutLauncher =
-        registerActivityResultLauncher { activityResult ->
+        registerActivityResult { activityResult ->
             when (activityResult.resultCode) {
                 75 ->
                     lifecycleScope.launch { TutorialIntroCoroutine(this@MainActivity) }
@@ -327,7 +327,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
         }
 
     private val chatLauncher =
-        registerActivityResultLauncher { activityResult ->
+        registerActivityResult { activityResult ->
             // result code 74 carries the chat to open
             when (activityResult.resultCode) {
                 74 -> {
@@ -335,7 +335,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
                     // deserialize as ChatType. If any is missing, the whole result is dropped
                     // without an error.
                     val channelId =
-                        activityResult.data?.stringExtra("channelId") ?: return@registerActivityResultLauncher
+                        activityResult.data?.getStringExtraOrNull("channelId") ?: return@registerActivityResult
                     val chatType =
                         activityResult.data?.run {
                             // API 33 and later use the typed overload. Older versions cast the
@@ -346,10 +346,10 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
                                 @Suppress("DEPRECATION")
                                 getSerializableExtra("chatType") as? ChatType
                             }
-                        } ?: return@registerActivityResultLauncher
+                        } ?: return@registerActivityResult
                     val chatId =
-                        activityResult.data?.stringExtra("chatId")
-                            ?: return@registerActivityResultLauncher
+                        activityResult.data?.getStringExtraOrNull("chatId")
+                            ?: return@registerActivityResult
                     // The three extracted values are passed to ReceiveObjectCoroutine, which runs
                     // inside the lifecycle scope.
                     lifecycleScope.launch {
@@ -500,7 +500,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
                 intent.getParcelableExtra<Parcelable>("mainExtraAction") as? LaunchAction
             }
         if (action != null) {
-            intent.stringExtra("channelId")?.takeIf { it.isNotEmpty() }?.let { id ->
+            intent.getStringExtraOrNull("channelId")?.takeIf { it.isNotEmpty() }?.let { id ->
                 mainViewModel.launchMainExtraAction(id, action)
             }
         }

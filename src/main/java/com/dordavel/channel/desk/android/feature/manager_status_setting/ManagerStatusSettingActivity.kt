@@ -14,7 +14,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.view.isVisible
 import app.extensions.loadEmoji
-import app.extensions.registerActivityResultLauncher
+import app.extensions.registerActivityResult
 import app.extensions.setRippleBackground
 import app.ui.text.Defaults
 import app.ui.text.resolveString
@@ -84,8 +84,8 @@ class ManagerStatusSettingActivity :
      * Both launchers are created as property initializers, so they already exist when onCreate
      * attaches the click listeners that launch them.
      */
-    private val prilaDexLauncher = registerActivityResultLauncher(this, ::onPrilaDexActivityResult)
-    private val clearSettingLauncher = registerActivityResultLauncher(this, ::onManagerStatusClearSettingResult)
+    private val prilaDexLauncher = registerActivityResult(::onPrilaDexActivityResult)
+    private val clearSettingLauncher = registerActivityResult(::onManagerStatusClearSettingResult)
 
     private fun onPrilaDexActivityResult(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {

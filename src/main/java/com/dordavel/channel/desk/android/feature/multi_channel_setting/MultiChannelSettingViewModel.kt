@@ -24,7 +24,7 @@ import app.compare.ComparisonUtils
 import app.error.ErrorHandleDelegate
 import errorhandling.Event
 import extensions.idleValueOrNull
-import extensions.updateIfIdle
+import app.extensions.updateIdleValue
 import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
@@ -86,7 +86,7 @@ internal class MultiChannelSettingViewModel(
     private fun handleOperatorStatusUpdate(operatorStatusIds: List<String>) {
         getOperatorStatusesFlowUseCase.execute(operatorStatusIds).onEach {
             val emittedList = it
-            // The merge is built from this snapshot, and updateIfIdle writes only while the state
+            // The merge is built from this snapshot, and updateIdleValue writes only while the state
             // is idle, so an emission that arrives during a reload is lost.
             val currentState = state.idleValueOrNull() ?: return@onEach
             val mergedList = currentState.channelOperatorStatuses.map { status ->
@@ -106,7 +106,7 @@ internal class MultiChannelSettingViewModel(
                     status
                 }
             }.toImmutableList()
-            _loadState.updateIfIdle {
+            _loadState.updateIdleValue {
                 currentState.copy(channelOperatorStatuses = mergedList)
             }
         }.launchIn(viewModelScope)
@@ -117,7 +117,7 @@ internal class MultiChannelSettingViewModel(
      */
     private fun resetIdleState() {
         val currentState = state.idleValueOrNull() ?: return
-        _loadState.updateIfIdle {
+        _loadState.updateIdleValue {
             currentState.copy(bottomSheetState = MultiChannelSettingUiState.BottomSheetState.Hidden)
         }
     }
@@ -262,7 +262,7 @@ internal class MultiChannelSettingViewModel(
      */
     private fun markLoadError() {
         val currentState = state.idleValueOrNull() ?: return
-        _loadState.updateIfIdle {
+        _loadState.updateIdleValue {
             currentState.copy(
                 bottomSheetState = MultiChannelSettingUiState.BottomSheetState.ShowAssignStatusBottomSheet(
                     state = AssignStatusState(
@@ -322,7 +322,7 @@ internal class MultiChannelSettingViewModel(
                     channelOperatorStatus
                 }
             }.toImmutableList()
-            _loadState.updateIfIdle {
+            _loadState.updateIdleValue {
                 currentState.copy(channelOperatorStatuses = mergedList)
             }
         }.launchIn(viewModelScope)
@@ -373,7 +373,7 @@ internal class MultiChannelSettingViewModel(
                     )
                 )
             }.toImmutableList()
-            _loadState.updateIfIdle {
+            _loadState.updateIdleValue {
                 currentState.copy(channelOperatorStatuses = mergedList)
             }
         }.launchIn(viewModelScope)

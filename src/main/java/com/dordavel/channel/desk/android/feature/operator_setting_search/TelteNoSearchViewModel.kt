@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import loadstate.currentIdleValueOrNull
 import loadstate.idleValueOrNull
-import loadstate.updateIfIdle
+import app.extensions.updateIdleValue
 import operatorsearch.AddOperatorSearchHistoryUseCase
 import operatorsearch.ChatFilter
 import operatorsearch.DeleteOperatorSearchHistoryUseCase
@@ -114,7 +114,7 @@ class TelteNoSearchViewModel(
 
     fun updateSearchingQuery(query: String) {
         // The typed query is shown at once, before the delayed search finishes.
-        _loadState.updateIfIdle {
+        _loadState.updateIdleValue {
             SearchState.SearchingState(query)
         }
         cancelSearchJob()
@@ -132,7 +132,7 @@ class TelteNoSearchViewModel(
                         managersOperatorStatuses = searchedStates.managersOperatorStatuses,
                         managersSearchedInBilling = searchedStates.managersInSettlement
                     )
-                    _loadState.updateIfIdle {
+                    _loadState.updateIdleValue {
                         searchedState
                     }
                 }

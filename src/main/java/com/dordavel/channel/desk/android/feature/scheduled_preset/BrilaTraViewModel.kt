@@ -21,7 +21,7 @@ import app.composer.MessageOrigin
 import app.composer.MobiusConfig
 import app.composer.MobiusDynamicParam
 import extensions.idleValueOrNull
-import extensions.updateIfIdle
+import app.extensions.updateIdleValue
 import app.chat.input.ComposerTextState
 import app.chat.input.ComposerToolbar
 import app.chat.input.MessageDraft
@@ -69,25 +69,25 @@ class BrilaTraViewModel(
 
   /**
    * Starts as loading, and only initialize moves it to idle or error. The action methods change it
-   * only through updateIfIdle.
+   * only through updateIdleValue.
    */
   private val mutableState = MutableStateFlow<LoadState<BrilaTraUiState>>(LoadingState)
   val state: StateFlow<LoadState<BrilaTraUiState>> = mutableState
 
   // ── Actions ─────────────────────────────────────────────────────────────
   fun updatePresetTime(time: ScheduledTime) {
-    mutableState.updateIfIdle { copy(selectedTime = time) }
+    mutableState.updateIdleValue { copy(selectedTime = time) }
   }
 
   // Switches the config's input type between public and private.
   fun toggleRecurrence() {
-    mutableState.updateIfIdle {
+    mutableState.updateIdleValue {
       copy(mobiusConfig = mobiusConfig.copy(inputType = if (mobiusConfig.isPrivate) MessageOrigin.Public else MessageOrigin.Private))
     }
   }
 
   fun setHasContent(hasContent: Boolean) {
-    mutableState.updateIfIdle { copy(hasContent = hasContent) }
+    mutableState.updateIdleValue { copy(hasContent = hasContent) }
   }
 
   /**

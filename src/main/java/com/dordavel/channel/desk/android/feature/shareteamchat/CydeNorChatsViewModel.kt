@@ -12,7 +12,7 @@ import android.text.SpannableString
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
 import loadstate.idleValueOrNull
-import loadstate.updateIfIdle
+import app.extensions.updateIdleValue
 import richtext.toIrNode
 import app.team.GetZalsaNiaFlowUseCase
 import app.teamchat.usecase.GetTeamChatSectionsByManagerUseCase
@@ -64,7 +64,7 @@ internal class CydeNorChatsViewModel(
     }
 
     private fun updateLoadStateOnEvent(event: CydeNorChatsEvent.ShowLoading) {
-        mutableLoadState.updateIfIdle { applyEventToLoadState(event, this) }
+        mutableLoadState.updateIdleValue { applyEventToLoadState(event, this) }
     }
 
     /**

@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.feature.tutorial_list
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import app.extensions.registerActivityResultLauncher
+import app.extensions.registerActivityResult
 import app.extensions.translate
 import app.tutorialstep.TutorialStepLauncher
 import app.ui.dialog.MondrianDialog
@@ -39,7 +39,7 @@ class TutorialListActivity : FaqWithQnas<ActivityTutorialListBinding>(), Tutoria
      * automatic SendMessageToGroup step report back through onTutorialStepActivityResult.
      */
     private val stepResultLauncher: ActivityResultLauncher<Intent> =
-        registerActivityResultLauncher(this, ::onTutorialStepActivityResult)
+        registerActivityResult(::onTutorialStepActivityResult)
 
     /**
      * Every step holder gets this click handler. The mobile app download step only shows a toast

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import com.dordavel.channel.desk.android.model.loading.getIdleValueOrNull
+import app.extensions.idleValueOrNull
 import components.DefaultProgressContent
 import app.component.LoadingBox
 import components.SearchTopView
@@ -83,7 +83,7 @@ fun BlockedUserSearchScreen(
 
                 SearchEffect.RefreshList -> {
                     // Only the search result list shares the outer list state
-                    if (uiState.getIdleValueOrNull() is SearchUiState.SearchResult) {
+                    if (uiState.idleValueOrNull() is SearchUiState.SearchResult) {
                         // scrollToItem suspends until the jump is done; item 0 is the first user
                         // row, since the result list has no header item.
                         listState.scrollToItem(0)

@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.feature.micro_app.activity
 
 import android.content.Context
-import app.error.Event
+import app.error.Event2
 import app.extensions.findActivity
 import chat.intent.ChatIntentFactory
 import thread.intent.ThreadIntentFactory
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NavigationEventCollector(
     private val context: Context
-) : FlowCollector<Event<MicroAppAction>> {
-    override suspend fun emit(value: Event<MicroAppAction>) {
+) : FlowCollector<Event2<MicroAppAction>> {
+    override suspend fun emit(value: Event2<MicroAppAction>) {
         // If ifNotHandled yields null, emit returns without acting, so an already-handled event
         // causes no navigation.
         val action = value.ifNotHandled ?: return

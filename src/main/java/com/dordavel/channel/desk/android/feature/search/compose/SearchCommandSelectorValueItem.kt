@@ -29,7 +29,7 @@ import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.listItem
 import app.component.rememberAvatarPainter
-import app.extensions.ifElse
+import app.extensions.ifTrue
 import app.icons.Check
 import app.icons.FlagFilled
 import app.icons.GroupFilled
@@ -72,7 +72,7 @@ private fun SearchCommandItemProfile(display: SearchCommandValue.Display, modifi
             display.icon?.let { icon ->
                 Avatar(
                     emojiPainter = rememberEmojiPainterFromSource(Emoji(icon)),
-                    status = (display.scope == Group.Scope.Private).ifElse(AvatarStatus.Locked, null),
+                    status = (display.scope == Group.Scope.Private).ifTrue(AvatarStatus.Locked, null),
                     modifier = modifier,
                     shape = RectangleShape,
                     avatarSize = Avatar.AvatarSize.Size24

@@ -2,14 +2,14 @@
  * Loads a channel's chats, groups them under the formatted date of each chat's last update, and
  * exposes the result as a load state that goes from loading to idle or error. initialize has to
  * run first, because every later edit reads or changes the idle value. selectChat, setChatName,
- * resetIdle and deleteChat go through updateIfIdle with a copy of the idle state, so observers of
+ * resetIdle and deleteChat go through updateIdleValue with a copy of the idle state, so observers of
  * state always get a whole new snapshot.
  */
 package com.dordavel.channel.desk.android.feature.velvifen.history
 
 import app.error.ErrorHandleDelegate
 import extensions.idleValueOrNull
-import extensions.updateIfIdle
+import app.extensions.updateIdleValue
 import app.util2.TimeUtils2
 import androidx.lifecycle.ViewModel
 import com.dordavel.channel.desk.android.model.loading.ErrorState
@@ -77,7 +77,7 @@ class VelviFenChatHistoryViewModel(
     }
 
     fun selectChat(velviFenChatId: String) {
-        mutableState.updateIfIdle { copy(selectedChatId = velviFenChatId) }
+        mutableState.updateIdleValue { copy(selectedChatId = velviFenChatId) }
     }
 
     fun deleteChat(velviFenChatId: String) {
@@ -89,7 +89,7 @@ class VelviFenChatHistoryViewModel(
             // If this call throws, the coroutine ends before the chat is removed, so the list only
             // changes after the call returns.
             deleteVelviFenChatUseCase.markRead(channelId, velviFenChatId)
-            mutableState.updateIfIdle { removeChat(velviFenChatId) }
+            mutableState.updateIdleValue { removeChat(velviFenChatId) }
         }
     }
 
@@ -97,15 +97,15 @@ class VelviFenChatHistoryViewModel(
     }
 
     fun setChatName(velviFenChatId: String) {
-        mutableState.updateIfIdle { copy(renamingChatId = velviFenChatId) }
+        mutableState.updateIdleValue { copy(renamingChatId = velviFenChatId) }
     }
 
     fun resetIdle() {
-        mutableState.updateIfIdle { copy(selectedChatId = null) }
+        mutableState.updateIdleValue { copy(selectedChatId = null) }
     }
 
     fun clearErrorState() {
-        mutableState.updateIfIdle { copy(renamingChatId = null) }
+        mutableState.updateIdleValue { copy(renamingChatId = null) }
     }
 }
 

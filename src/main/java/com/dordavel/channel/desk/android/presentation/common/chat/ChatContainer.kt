@@ -51,7 +51,7 @@ import app.util2.TimeUtils
 import chat.extension.rememberChatListState
 import app.ui.text.Defaults
 import app.ui.text.translate
-import app.extensions.select
+import app.extensions.ifTrue
 import chat.lazycolumn.ChatLazyColumn
 import chat.lazycolumn.isScrolledToBottom
 import chat.lazycolumn.rememberBottomScrollPosition
@@ -205,8 +205,7 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
         } else {
             // When the timestamp is today, the translated "today" label is used; otherwise the
             // same full date format as visibleDateText.
-            dateToastText = select(
-                TimeUtils.isToday(timestamp),
+            dateToastText = TimeUtils.isToday(timestamp).ifTrue(
                 translate(Defaults.chat.dateToast.today.key, context),
                 TimeUtils.format(timestamp, type = DateFormat.Full),
             )

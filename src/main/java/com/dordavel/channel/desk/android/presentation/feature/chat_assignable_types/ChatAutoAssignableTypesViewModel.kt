@@ -9,10 +9,10 @@ package com.dordavel.channel.desk.android.presentation.feature.chat_assignable_t
 import androidx.lifecycle.ViewModel
 
 import app.error.ErrorHandleDelegate
-import app.error.Event
+import app.error.Event2
 
 import app.extensions.idleValueOrNull
-import app.extensions.updateIfIdle
+import app.extensions.updateIdleValue
 
 import app.manager6.GetAssignableManagerUseCase
 import app.manager6.GetManagerUseCase2
@@ -48,19 +48,19 @@ import kotlinx.coroutines.launch
      * replay = 1 hands the latest event to a collector that starts collecting after it was
      * emitted.
      */
-    private val mutableEvents = MutableSharedFlow<Event<ChatAutoAssignableTypesEvent>>(replay = 1)
+    private val mutableEvents = MutableSharedFlow<Event2<ChatAutoAssignableTypesEvent>>(replay = 1)
     val events = mutableEvents.asSharedFlow()
 
     fun toggleAsync() {
         // Flips only the async flag. copy keeps the starting values, so hasChanged reflects the
         // net change.
-        mutableState.updateIfIdle {
+        mutableState.updateIdleValue {
             copy(isAsyncAutoAssignableTypeSelected = !isAsyncAutoAssignableTypeSelected)
         }
     }
 
     fun toggleSync() {
-        mutableState.updateIfIdle {
+        mutableState.updateIdleValue {
             copy(isSyncAutoAssignableTypeSelected = !isSyncAutoAssignableTypeSelected)
         }
     }
@@ -128,7 +128,7 @@ import kotlinx.coroutines.launch
             )
             // Reached only after the update call returns, so an exception from it means no Saved
             // is emitted.
-            mutableEvents.emit(Event(ChatAutoAssignableTypesEvent.Saved))
+            mutableEvents.emit(Event2(ChatAutoAssignableTypesEvent.Saved))
         }
     }
 

@@ -16,7 +16,7 @@ import app.chat.mobius.GenerateMobiusDynamicParamUseCase
 import app.chat.mobius.MobiusConfigGenerator
 import app.composer.MobiusConfig
 import app.composer.MobiusWritingType
-import extensions.updateIfIdle
+import app.extensions.updateIdleValue
 import app.recipient2.RecipientChipData.ChipErrorType
 import app.recipient2.RecipientEditConfig
 import app.recipient2.RecipientEditInfo
@@ -132,11 +132,11 @@ class ElriVioViewModel(
     fun updateSendable(sendable: Boolean) {
         // This edits hasContents inside the UI state, which is separate from the sendable flow
         // that performSend sets.
-        mutableLoadState.updateIfIdle { copyWithSendable(sendable, this) }
+        mutableLoadState.updateIdleValue { copyWithSendable(sendable, this) }
     }
 
     fun updateTitle(title: String) {
-        mutableLoadState.updateIfIdle { copyWithTitle(title, this) }
+        mutableLoadState.updateIdleValue { copyWithTitle(title, this) }
     }
 
     fun clearError() {

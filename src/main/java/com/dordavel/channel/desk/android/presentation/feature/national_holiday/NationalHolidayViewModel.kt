@@ -1,13 +1,13 @@
 /*
  * Holds the national-holiday screen's state and turns user events into state changes or one-shot
  * effects. uiState starts as LoadingState until updateHolidays seeds it with an idle value. The
- * edit, delete and dismiss handlers then rewrite that value through updateIfIdle, while Confirm,
+ * edit, delete and dismiss handlers then rewrite that value through updateIdleValue, while Confirm,
  * Cancel and Done emit NationalHolidayEffect values on effects for the host to act on.
  */
 package com.dordavel.channel.desk.android.presentation.feature.national_holiday
 
 import androidx.lifecycle.ViewModel
-import app.extensions.updateIfIdle
+import app.extensions.updateIdleValue
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
@@ -75,7 +75,7 @@ class NationalHolidayViewModel : ViewModel() {
     }
 
     private fun toggleEditMode() {
-        state.updateIfIdle {
+        state.updateIdleValue {
             copy(isExpanded = !isExpanded)
         }
     }
@@ -88,7 +88,7 @@ class NationalHolidayViewModel : ViewModel() {
     }
 
     private fun requestDelete(holiday: ChannelHoliday.National) {
-        state.updateIfIdle {
+        state.updateIdleValue {
             // Removes every holiday with the requested id and closes the sheet in the same copy.
             // For example, ids [1, 2, 3] with 2 requested leave [1, 3].
             copy(
@@ -101,7 +101,7 @@ class NationalHolidayViewModel : ViewModel() {
     }
 
     private fun dismissDialog() {
-        state.updateIfIdle {
+        state.updateIdleValue {
             copy(bottomSheetState = NationalHolidayUiState.BottomSheetState.Dismiss)
         }
     }
@@ -111,7 +111,7 @@ class NationalHolidayViewModel : ViewModel() {
      * back.
      */
     private fun showDeleteDialog(holiday: ChannelHoliday.National) {
-        state.updateIfIdle {
+        state.updateIdleValue {
             copy(bottomSheetState = NationalHolidayUiState.BottomSheetState.DeleteConfirm(holiday))
         }
     }

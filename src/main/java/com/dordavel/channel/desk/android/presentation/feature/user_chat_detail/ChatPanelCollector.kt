@@ -5,15 +5,15 @@
 package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 
 import androidx.compose.runtime.MutableState
-import app.error.Event
+import app.error.Event2
 import kotlinx.coroutines.flow.FlowCollector
 import app.meet.request.MeetRequestFailure
 
 internal class ChatPanelCollector<T>(
     private val state: MutableState<MeetRequestFailure?>
-) : FlowCollector<Event<out T>> {
+) : FlowCollector<Event2<out T>> {
 
-    override suspend fun emit(value: Event<out T>) {
+    override suspend fun emit(value: Event2<out T>) {
         // Only events that have not been handled yet update the panel state.
         value.ifNotHandled?.let { item ->
             setMeetRequestFailure(state, item as MeetRequestFailure)

@@ -22,7 +22,7 @@ import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
-import com.dordavel.channel.desk.android.model.loading.getIdleValueOrNull
+import app.extensions.idleValueOrNull
 import flow.publisher.awaitFirst
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
@@ -245,7 +245,7 @@ class SearchingManagerForNorroTraViewModel(
     private suspend fun addSearchHistoryIfNeeded(channelId: String) {
         // Reads the query from uiState, which can lag the typed text until the debounce catches
         // up; blank queries are not saved.
-        val searchQuery = uiState.value.getIdleValueOrNull()?.query.orEmpty()
+        val searchQuery = uiState.value.idleValueOrNull()?.query.orEmpty()
         if (!searchQuery.isNullOrBlank()) {
             addNorroTraSearchHistoryUseCase.saveSearchHistory(channelId, searchQuery)
         }
@@ -295,7 +295,7 @@ class SearchingManagerForNorroTraViewModel(
 
     // Replaces the idle value through [function]; does nothing while the state is not idle.
     private fun <T> MutableStateFlow<LoadState<T>>.updateIdleValue(function: (T) -> T) {
-        val idleValue = value.getIdleValueOrNull() ?: return
+        val idleValue = value.idleValueOrNull() ?: return
         val newValue = function(idleValue)
         update { IdleState(newValue) }
     }
