@@ -5,10 +5,12 @@ import io, os, shutil, sys, zipfile
 target = sys.argv[1]
 classes = os.path.join(target, 'classes')
 stamp = os.path.join(target, 'aar', '.done')
-if os.path.exists(stamp):
+names = sorted(os.listdir(os.path.join(target, 'aar-files')))
+# The stamp lists the AARs unpacked; a changed list (a library added or removed) unpacks anew.
+if os.path.exists(stamp) and open(stamp).read() == '\n'.join(names):
     sys.exit(0)
 shutil.rmtree(os.path.join(target, 'aar'), ignore_errors=True)
-for name in sorted(os.listdir(os.path.join(target, 'aar-files'))):
+for name in names:
     with zipfile.ZipFile(os.path.join(target, 'aar-files', name)) as aar:
         out = os.path.join(target, 'aar', name[:-len('.aar')])
         for entry in aar.namelist():
@@ -19,4 +21,4 @@ for name in sorted(os.listdir(os.path.join(target, 'aar-files'))):
                             jar.extract(e, classes)
             elif entry.startswith('res/') or entry in ('AndroidManifest.xml', 'R.txt'):
                 aar.extract(entry, out)
-open(stamp, 'w').close()
+open(stamp, 'w').write('\n'.join(names))

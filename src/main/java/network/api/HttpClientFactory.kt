@@ -20,7 +20,7 @@ import app.network5.ServerDateInterceptor
 import app.network5.TokenAuthenticator
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
-import com.chuckerteam.chucker.api.RetentionPeriod
+import com.chuckerteam.chucker.api.RetentionManager
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.net.URL
@@ -165,7 +165,7 @@ class HttpClientFactory {
         val collector = ChuckerCollector(
             context = context,
             showNotification = true,
-            retentionPeriod = RetentionPeriod.ONE_WEEK
+            retentionPeriod = RetentionManager.Period.ONE_WEEK
         )
         // The values of the two account headers are redacted in the recorded data. Response bodies
         // are read for display even when the app does not consume them, and a launcher shortcut to

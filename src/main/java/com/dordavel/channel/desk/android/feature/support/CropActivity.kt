@@ -79,16 +79,16 @@ class CropActivity : BaseNavigationActivity<ActivityCropBinding>()
             // aspect ratio set below.
             if (getNavigationState().roundCropMode)
             {
-                binding.cropImageView.setCropShape(CropImageView.CropShape.OVAL)
+                binding.cropImageView.cropShape = CropImageView.CropShape.OVAL
             }
             else
             {
-                binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE)
+                binding.cropImageView.cropShape = CropImageView.CropShape.RECTANGLE
             }
 
             binding.cropImageView.setFixedAspectRatio(true)
             binding.cropImageView.n(1, 1)
-            binding.cropImageView.setGuidelines(CropImageView.Guidelines.ON_TOUCH)
+            binding.cropImageView.guidelines = CropImageView.Guidelines.ON_TOUCH
 
             if (imageUri != null)
             {

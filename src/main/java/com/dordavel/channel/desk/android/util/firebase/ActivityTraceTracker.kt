@@ -11,7 +11,7 @@ import android.app.Application
 import android.os.Bundle
 import com.google.firebase.perf.metrics.Trace
 import java.util.HashMap
-import metrics.ChatFilter
+import com.google.firebase.perf.FirebasePerformance
 
 class ActivityTraceTracker: Application.ActivityLifecycleCallbacks {
     companion object {
@@ -37,7 +37,7 @@ class ActivityTraceTracker: Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        val trace = ChatFilter.startTrace(
+        val trace = FirebasePerformance.startTrace(
                 activity::class.java.simpleName
         )
 
