@@ -134,17 +134,6 @@ class DalveZaViewModel(
     MainViewModel2 by mainViewModelDelegate,
     ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
 
-    /**
-     * Holds the latest group for each group id. Each event builds a new map rather than changing
-     * the old one, so the StateFlow sees a new value, and Delete removes the entry.
-     */
-    private val socketUpdatedGroupChats = MutableStateFlow<Map<String, GroupSocketData.Group>>(emptyMap())
-    /**
-     * Holds the latest direct chat for each direct chat id, with the same copy-on-update rule as
-     * the group map.
-     */
-    private val socketUpdatedDirectChats = MutableStateFlow<Map<String, DirectChatSocketData.DirectChat>>(emptyMap())
-
     init {
         // collectLatest cancels only an unfinished setup call. The job launched in
         // subscribePelroNiaEventHistoriesAsync belongs to viewModelScope and keeps running after a
@@ -903,15 +892,6 @@ class DalveZaViewModel(
                 }
         }
 
-    /**
-     * Upstream runs only while there are collectors, and the initial false means the history
-     * stream takes the not-completed path until the first real tutorial result arrives.
-     */
-    val isPelroNiaTutorialCompleted = stateChannel
-        .flatMapLatest { channelIdState ->
-            isPelroNiaTutorialCompletedUseCase(channelIdState.tutorialId)
-        }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     /**
      * transformLatest cancels the running branch whenever the completion flag changes, so only one
@@ -987,92 +967,4 @@ class DalveZaViewModel(
     private fun combineShouldShow(shouldShow: Boolean, loadState: LoadState<*>): Boolean =
         shouldShow || loadState is LoadingState
     // endregion combine functions
-
-    // region other functions
-    private suspend fun subscribePelroNiaEventHistories() {
-        // Suspends until both launched collectors finish, so the caller stays suspended for the
-        // whole subscription, and cancelling the caller stops both.
-        coroutineScope {
-            launch {
-                // flatMapLatest drops the previous socket join whenever the channel state changes,
-                // so only the current manager's Joined events trigger a load.
-                observeChannelState()
-                    // Reset to Initial whenever the channel state changes
-                    .onEach { meetEventHistoriesState.emit(HistoriesState.Initial) }
-                    .flatMapLatest { channelIdState ->
-                        joinMeetEventHistoriesSocketUseCase(channelIdState.managerId)
-                            .filter { it == ConnectionEvent.Joined }
-                    }
-                    .collectLatest {
-                        // The Joined event carries no ids, so the current channel and manager are
-                        // read again here.
-                        val channelIdState = awaitChannelIdState()
-                        val channelId = channelIdState.channelId
-                        val managerId = channelIdState.managerId
-                        // collectLatest cancels an in-flight load when another Joined arrives, so
-                        // only the newest request publishes; the next cursor is stored before the
-                        // bundles are emitted.
-                        meetEventHistoriesState.emit(
-                            getPelroNiaHistoriesUseCase.getEventHistories(
-                                channelId = channelId,
-                                userId = managerId,
-                                targetDate = null
-                            )
-                                .also { response -> setNextCursor(response.next) }
-                                .bundles
-                                .let { thumbnails -> HistoriesState.Emitted(thumbnails) }
-                        )
-                    }
-            }
-
-            launch {
-                // Only team chat events change the list; other chat types are skipped.
-                meetEventHistoryBus
-                    .filter { it.meetEventHistory.chatType.isTeamChat() }
-                    .collect { bus ->
-                        when (bus.messageAction) {
-                            // Applies only in Emitted; in Initial the event is dropped because
-                            // current is returned unchanged. The list is re-sorted newest first,
-                            // so items created at 5 and 3 plus a new one at 4 give 5, 4, 3. Ids
-                            // are not checked, so a repeated Create adds a second entry.
-                            MessageAction.Create -> meetEventHistoriesState.update { current ->
-                                (current as? HistoriesState.Emitted)?.let { emitted ->
-                                    emitted.pelroNiaHistories
-                                        .plus(bus.meetEventHistoryBundle)
-                                        .sortedWith(compareByDescending { it.meetEventHistory.createdAt })
-                                        .let { HistoriesState.Emitted(it) }
-                                } ?: current
-                            }
-
-                            MessageAction.Update -> {
-                                // Updates are ignored
-                            }
-
-                            // Removes every entry with a matching id; when none match, the same
-                            // items are re-emitted in a new Emitted.
-                            MessageAction.Delete -> meetEventHistoriesState.update { current ->
-                                (current as? HistoriesState.Emitted)?.let { emitted ->
-                                    emitted.pelroNiaHistories
-                                        .filterNot { it.meetEventHistory.id == bus.meetEventHistory.id }
-                                        .sortedWith(compareByDescending { it.meetEventHistory.createdAt })
-                                        .let { HistoriesState.Emitted(it) }
-                                } ?: current
-                            }
-                        }
-                    }
-            }
-        }
-    }
-
-    /**
-     * Initial means nothing is loaded for the current channel yet, and the history stream then
-     * shows an empty list; Emitted holds the loaded histories, newest first after live events.
-     */
-    sealed interface HistoriesState {
-        object Initial : HistoriesState
-        class Emitted(
-            val pelroNiaHistories: List<MeetEventHistoryBundle>
-        ) : HistoriesState
-    }
-    // endregion other functions
 }

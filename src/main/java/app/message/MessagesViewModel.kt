@@ -1,7 +1,7 @@
 /*
  * Suspend helpers of a messages view model load the role type, manager and chat-delete permission
  * into state flows, load the current account, and handle message translation. Pending translation
- * requests live in pendingTranslationsOf, keyed by request id. Socket events get through only
+ * requests live in pendingTranslations, keyed by request id. Socket events get through only
  * while their id is still in that map. The timeout helpers remove the id after ten seconds and
  * then translate or emit a header. Confirming a nudge updates the account's translation settings,
  * stores the returned account and emits an event.
@@ -22,7 +22,6 @@
  */
 package app.message
 
-import app.error.Event2
 import com.dordavel.channel.desk.android.model.api.TranslatedMessage
 import io.channel.desk.android.domain.entity.ChannelChatEntity
 import io.channel.desk.android.domain.model.Message
@@ -81,31 +80,31 @@ abstract class MessagesViewModel(
 ) : ViewModel(), MessagesUseCases by messagesViewModelDelegate, ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
     // emit the role type for the channel and manager
     private suspend fun translationsFetcher() {
-        getRoleTypeStateOf().emit(getRoleTypeByManagerIdUseCase.getRoleTypeByManagerId(channelId, managerId))
+        roleTypeState.emit(getRoleTypeByManagerIdUseCase.getRoleTypeByManagerId(channelId, managerId))
     }
 
     // emit the manager for the manager's id
     private suspend fun languageCodesFetcher() {
-        getManagerStateOf().emit(getMyManagerUseCase.getManager(managerId))
+        managerState.emit(getMyManagerUseCase.getManager(managerId))
     }
 
     // emit whether the user chat may be deleted in the channel
     private suspend fun chatFetcher() {
-        getTranslatingStateOf().emit(getHasUserChatDeletePermissionUseCase.hasUserChatDeletePermission(channelId))
+        getTranslatingStateOf().emit(hasUserChatDeletePermissionUseCase.hasUserChatDeletePermission(channelId))
     }
 
     // load the current account and store it
     private suspend fun accountLoader() {
-        setAccount(getMessagesDelegate().getGetMyAccountUseCase().getMyAccount())
+        account = getMyAccountUseCase.getMyAccount()
     }
 
     // collect translated messages whose request id is still pending
     private suspend fun translationEventCollection() {
-        getHandleTranslatedMessageSocketUseCase().observeTranslatedMessages()
+        handleTranslatedMessageSocketUseCase.observeTranslatedMessages()
             .filter {
                 // Events whose id was already removed, for example after the ten-second timeout,
                 // are dropped here.
-                pendingTranslationsOf.containsKey(it.requestId)
+                pendingTranslations.containsKey(it.requestId)
             }
             .collect { event ->
                 receiveTranslatedMessages(event.requestId, event.translatedMessages)
@@ -117,22 +116,22 @@ abstract class MessagesViewModel(
         val userDefinedAccountResponse = when (nudge) {
             // NoNudge returns at once, so the account and the event flow stay untouched.
             TranslationNudge.NoNudge -> { return }
-            is TranslationNudge.AutoTranslateNudge -> { getUpdatePassiveTranslationEnabledUseCase(true) }
+            is TranslationNudge.AutoTranslateNudge -> { updatePassiveTranslationEnabledUseCase(true) }
             is TranslationNudge.FavoriteLanguageNudge -> {
-                val excluded = getAccount()?.passiveTranslationExcludedLanguages.orEmpty()
+                val excluded = account?.passiveTranslationExcludedLanguages.orEmpty()
                 val language = nudge.language
                 // An empty language or one already excluded gives null and sends no update. For
                 // example, excluded [ja] with language ja gives null.
                 if (language.isNotEmpty() && language !in excluded) {
-                    getUpdatePassiveTranslationExcludedLanguagesUseCase(excluded + language)
+                    updatePassiveTranslationExcludedLanguagesUseCase(excluded + language)
                 } else { null }
             }
         }
         // The stored account is replaced only when the response carries an account.
-        userDefinedAccountResponse?.account?.let { setAccount(it) }
+        userDefinedAccountResponse?.account?.let { account = it }
         if (nudge is TranslationNudge.FavoriteLanguageNudge) emitTranslatedMessagesOf(nudge.language)
         // This event is emitted for every nudge except NoNudge, even when no update was sent.
-        getEventFlowOf().emit(Event2(Unit))
+        events.emit(Event2(Unit))
     }
 
     /**
@@ -143,15 +142,15 @@ abstract class MessagesViewModel(
         delay(10.seconds)
         // Removing the id before translating makes the collector filter out any later socket event
         // for this request.
-        pendingTranslationsOf.remove(id)
+        pendingTranslations.remove(id)
         translateMessages(channelChat, messages, translatedMessages)
     }
 
     // drop the pending request after the timeout and emit for the language
     private suspend fun requestTranslationTimeout(id: String, destLang: String, arg: Boolean) {
         delay(10.seconds)
-        pendingTranslationsOf.remove(id)
-        emitHeaderOf(destLang, arg)
+        pendingTranslations.remove(id)
+        emitHeaderRequest(destLang, arg)
     }
 
     /**
@@ -196,7 +195,7 @@ abstract class MessagesViewModel(
     val passiveTranslationEnabled: StateFlow<Boolean> = passiveTranslationEnabledState.asStateFlow()
 
     // translation requests waiting for their result, keyed by request id
-    private val pendingTranslations: MutableMap<String, PendingTranslation> = mutableMapOf()
+    private val pendingTranslations: MutableMap<String, TranslationRequest> = mutableMapOf()
 
     /**
      * Holds only one nudge at a time. checkPassiveTranslationNudge,
@@ -693,7 +692,7 @@ abstract class MessagesViewModel(
                 // not a header request, is an auto-translation, and the timeout job. The stored
                 // translations are merged with the socket results later.
                 pendingTranslations[requestId] =
-                    PendingTranslation("", messageIdToTranslation, false, true, timeoutJob)
+                    TranslationRequest("", messageIdToTranslation, false, true, timeoutJob)
             }
         }
     }
@@ -733,7 +732,7 @@ abstract class MessagesViewModel(
                 Translation2.Translated(
                     message.blocks.toIr(),
                     "",
-                    !pendingTranslation.isHeaderRequest && !pendingTranslation.isAutoTranslation
+                    !pendingTranslation.headerRequest && !pendingTranslation.isAutoTranslation
                 )
             }
 
@@ -742,7 +741,7 @@ abstract class MessagesViewModel(
         // through HandleUpdateTranslation. In each merge the stored map is on the right, so on a
         // shared id it wins. Example: socket {m1:T1} plus stored {m1:S1, m2:S2} gives {m1:S1,
         // m2:S2}.
-        if (pendingTranslation.isHeaderRequest) {
+        if (pendingTranslation.headerRequest) {
             messageEvents.emit(
                 MessageAction2.UpdateTranslatedMessagesFromHeader(
                     pendingTranslation.headerMessageId,
@@ -783,7 +782,7 @@ abstract class MessagesViewModel(
                     LocaleUtils.getLanguageCode()
                 )
                 pendingTranslations[requestId] =
-                    PendingTranslation(headerMessageId, emptyMap(), headerRequest, false, null)
+                    TranslationRequest(headerMessageId, emptyMap(), headerRequest, false, null)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -987,7 +986,7 @@ abstract class MessagesViewModel(
             // Cancellation is passed on instead of being treated as a failed translation.
             (try {
                 Result.success(
-                    useCases.translateMessagesUseCase.translate(
+                    translateMessagesUseCase.translate(
                         entity,
                         messageIds,
                         translateRequestId
@@ -999,11 +998,11 @@ abstract class MessagesViewModel(
                 Result.failure(e)
             }).onFailure { error ->
                 if (error is CancellationException) throw error
-                // On failure the error is wrapped by ChannelError.newInstance and emitHeaderOf is
+                // On failure the error is wrapped by ChannelError.newInstance and emitHeaderRequest is
                 // called for the header. getOrNull then yields null, so the success branch below
                 // never runs.
                 ChannelError.newInstance(error)
-                emitHeaderOf(headerMessageId, headerRequest)
+                emitHeaderRequest(headerMessageId, headerRequest)
             }.getOrNull()?.let { result ->
                 val requestId = result.requestId
                 // Each saved translation becomes IR blocks, with a missing blocks list treated as

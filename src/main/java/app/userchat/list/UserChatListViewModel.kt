@@ -241,7 +241,7 @@ class UserChatListViewModel(
             // transformLatest cancels the closed-chat fetch for the previous sort order as soon as
             // a new order arrives, so only results for the newest order keep flowing.
             collector.emitAll(
-                viewModel.getSortOrder().transformLatest<String, Result<List<UserChatItem>>> { sortOrder ->
+                viewModel.sortOrder.transformLatest<String, Result<List<UserChatItem>>> { sortOrder ->
                     ClosedChatsFetcher(viewModel, query).invoke(this, sortOrder)
                 }
             )
@@ -264,7 +264,7 @@ class UserChatListViewModel(
             // are read from the view model each time a fetch starts.
             collector.emitAll(
                 viewModel.toLoadStateFlowOf(
-                    viewModel.userChatsOf(query, sortOrder, viewModel.selectedQueryOf(), viewModel.chatListIdOf, UserChatState.Closed, viewModel.openedCallStateOf)
+                    viewModel.userChatsOf(query, sortOrder, viewModel.selectedQuery, viewModel.chatListId, UserChatState.Closed, viewModel.openedCall)
                 )
             )
 

@@ -105,7 +105,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         suspend fun collectStates() {
             // collectStates stays suspended for as long as collecting this flow runs, so callers
             // normally launch it in its own coroutine.
-            val messageStream = chatViewModel.getChatDelegate().messageSocket().messageFlow()
+            val messageStream = chatViewModel.chatDelegate.messageSocket().messageFlow()
             // The producer's channelProducer is the final collector; only items that pass
             // ThreadProgressMessageFilter reach it.
             ThreadProgressMessageFlow(flow = messageStream).collect(
@@ -147,7 +147,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         private val scope: ProducerScopeWrapper
     ) {
         suspend fun collectMessages() {
-            val messageStream = chatViewModel.getChatDelegate().messageSocket().messageFlow()
+            val messageStream = chatViewModel.chatDelegate.messageSocket().messageFlow()
             // The inner FilteredMessageFlow filters first, so isEditable is evaluated for thread
             // messages too, before NonThreadMessageFilter discards them.
             NonThreadMessageFlow(
@@ -703,7 +703,7 @@ class ScrollToBottomButtonStateCollector(
         // re-triggering combine. collectLatest cancels a running effect as soon as a newer message
         // and scroll-position pair arrives.
         ScrollToBottomFlow(viewModel.messagesState).distinctUntilChanged().combine(
-            viewModel.getScrollPositionState(),
+            viewModel.scrollPositionState,
             ScrollPositionPairContinuation()
         ).collectLatest(ScrollToBottomEffectContinuation(state))
     }
