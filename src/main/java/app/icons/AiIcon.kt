@@ -20,11 +20,11 @@ val ThemeDefaults.Ai: ThemeProvider
     get() = object : ThemeProvider {
         private val iconId = IconResources.ai
 
-        override fun getStyleId(): Int {
+        override val styleId: Int get() {
             return iconId
         }
 
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             cachedImage?.let { return it }
             val image = ImageVector.Builder(
                 name = "Ai",

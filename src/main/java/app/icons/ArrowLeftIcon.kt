@@ -18,7 +18,7 @@ private var cachedIcon: ImageVector? = null
 val ThemeDefaults.getArrowLeftIcon
 	get() = object : ThemeProvider {
 		override val styleId: Int = ResourceIds.arrowLeft
-		override fun getCategory(): ImageVector = cachedIcon ?: ImageVector.Builder(
+		override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
 			name = "ArrowLeft",
 			defaultWidth = 24.dp,
 			defaultHeight = 24.dp,

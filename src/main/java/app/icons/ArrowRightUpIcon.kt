@@ -22,8 +22,8 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.ArrowRightUp: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId(): Int = ResourceIdsB.arrowRightUp
-        override fun getTypography(): ImageVector = cachedIcon ?: ImageVector.Builder(
+        override val styleId: Int get() = ResourceIdsB.arrowRightUp
+        override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
             name = "ArrowRightUp",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,

@@ -23,7 +23,7 @@ import app.ui.theme.ThemeProvider
 private var cachedIcon: ImageVector? = null
 
 fun ThemeDefaults.getArrowTurnLeftDownIcon(): ThemeProvider = object : ThemeProvider {
-    override val icon: ImageVector
+    override val typography: ImageVector
         get() {
             // Returns the cached vector when present; otherwise it builds once and stores the
             // result.
@@ -123,5 +123,5 @@ fun ThemeDefaults.getArrowTurnLeftDownIcon(): ThemeProvider = object : ThemeProv
             }
         }
     // Read once per provider object, at creation.
-    override val iconId: Int = IconResourceIds.arrowTurnLeftDown
+    override val styleId: Int = IconResourceIds.arrowTurnLeftDown
 }

@@ -26,11 +26,11 @@ val ThemeDefaults.ThemeIcons.ArrowUp: ThemeProvider
         return object : ThemeProvider {
             private val iconId = ResourceIdsB.arrowUp
 
-            override fun getStyleId(): Int {
+            override val styleId: Int get() {
                 return iconId
             }
 
-            override fun getTypography(): ImageVector {
+            override val typography: ImageVector get() {
                 // Returns arrowUpIcon when it is set; otherwise it builds the vector, stores it
                 // and returns it.
                 return arrowUpIcon ?: ImageVector.Builder(

@@ -18,10 +18,8 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.blockIcon: ThemeProvider
 get() = object : ThemeProvider {
-    private val styleId: Int = ResourceIdsB.block
-    override fun getStyleId(): Int = styleId
-
-    override fun getTypography(): ImageVector =
+    override val styleId: Int = ResourceIdsB.block
+    override val typography: ImageVector get() =
         cachedIcon ?: ImageVector.Builder(
             name = "Block",
             defaultWidth = 24.dp,

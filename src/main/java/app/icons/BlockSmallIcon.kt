@@ -18,10 +18,8 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.blockSmallIcon: ThemeProvider
 get() = object : ThemeProvider {
-    private val styleId: Int = ResourceIdsB.blockSmall
-    override fun getStyleId(): Int = styleId
-
-    override fun getTypography(): ImageVector =
+    override val styleId: Int = ResourceIdsB.blockSmall
+    override val typography: ImageVector get() =
         cachedIcon ?: ImageVector.Builder(
             name = "BlockSmall",
             defaultWidth = 24.dp,

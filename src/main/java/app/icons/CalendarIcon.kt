@@ -26,9 +26,9 @@ fun ThemeDefaults.getCalendarIcon(): ThemeProvider =
 
         private val calendarIconId = IconResources.calendar
 
-        override fun getStyleId(): Int = calendarIconId
+        override val styleId: Int get() = calendarIconId
 
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             val existing = cachedImageVector
             if (existing != null) return existing
             // A 24dp default size over a 24 by 24 viewport, so every coordinate below is in units

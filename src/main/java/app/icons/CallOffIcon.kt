@@ -19,7 +19,7 @@ private var cachedIcon: ImageVector? = null
 val ThemeDefaults.getCallOffIcon
 	get() = object : ThemeProvider {
 		override val styleId: Int = ResourceIds.callOff
-		override fun getCategory(): ImageVector = cachedIcon ?: ImageVector.Builder(
+		override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
 			name = "CallOff",
 			defaultWidth = 24.dp,
 			defaultHeight = 24.dp,

@@ -26,11 +26,9 @@ private var icon: ImageVector? = null
 
 val ThemeDefaults.CallOutgoing: ThemeProvider
     get() = object : ThemeProvider {
-        private val styleId: Int = IconResourceIds.callOutgoing
+        override val styleId: Int = IconResourceIds.callOutgoing
 
-        override fun getStyleId() = styleId
-
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             if (null != icon) {
                 return icon!!
             }

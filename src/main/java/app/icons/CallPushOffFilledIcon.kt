@@ -23,8 +23,8 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.CallPushOffFilled: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId(): Int = ResourceIdsB.callPushOffFilled
-        override fun getTypography(): ImageVector = cachedIcon ?: ImageVector.Builder(
+        override val styleId: Int get() = ResourceIdsB.callPushOffFilled
+        override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
             name = "CallPushOffFilled",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,

@@ -27,11 +27,11 @@ val ThemeDefaults.ThemeIcons.CancelCircle: ThemeProvider
         return object : ThemeProvider {
             private val iconId = ResourceIdsB.cancelCircle
 
-            override fun getStyleId(): Int {
+            override val styleId: Int get() {
                 return iconId
             }
 
-            override fun getTypography(): ImageVector {
+            override val typography: ImageVector get() {
                 // Returns cancelCircleIcon when it is set; otherwise it builds the vector, stores
                 // it and returns it.
                 return cancelCircleIcon ?: ImageVector.Builder(

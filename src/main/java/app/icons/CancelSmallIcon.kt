@@ -21,10 +21,10 @@ import app.ui.theme.ThemeProvider
 
 val ThemeDefaults.CancelSmall: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId() = ResourceIds.CANCEL_SMALL
+        override val styleId: Int get() = ResourceIds.CANCEL_SMALL
 
         // Built once and cached for later calls
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             // The `!!` here and on the final return is needed because _cancelSmall is a mutable
             // top-level var, which Kotlin cannot smart-cast after a null check.
             if (_cancelSmall != null) {

@@ -19,10 +19,8 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.channelBtnFilledIcon: ThemeProvider
 get() = object : ThemeProvider {
-    private val styleId: Int = ResourceIdsB.channelBtnFilled
-    override fun getStyleId(): Int = styleId
-
-    override fun getTypography(): ImageVector =
+    override val styleId: Int = ResourceIdsB.channelBtnFilled
+    override val typography: ImageVector get() =
         cachedIcon ?: ImageVector.Builder(
             name = "ChannelBtnFilled",
             defaultWidth = 24.dp,

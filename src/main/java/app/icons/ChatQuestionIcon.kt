@@ -27,9 +27,9 @@ fun ThemeDefaults.getChatQuestionIcon(): ThemeProvider =
 
         private val chatQuestionIconId = IconResources.chatQuestion
 
-        override fun getStyleId(): Int = chatQuestionIconId
+        override val styleId: Int get() = chatQuestionIconId
 
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             val existing = cachedImageVector
             if (existing != null) return existing
             // The 24dp default size matches a 24-unit viewport, and every coordinate below is in

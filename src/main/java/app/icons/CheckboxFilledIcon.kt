@@ -18,7 +18,7 @@ private var cachedIcon: ImageVector? = null
 val ThemeDefaults.getCheckboxFilledIcon
 	get() = object : ThemeProvider {
 		override val styleId: Int = ResourceIds.checkboxFilled
-		override fun getCategory(): ImageVector = cachedIcon ?: ImageVector.Builder(
+		override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
 			name = "CheckboxFilled",
 			defaultWidth = 24.dp,
 			defaultHeight = 24.dp,

@@ -25,11 +25,9 @@ private var icon: ImageVector? = null
 
 val ThemeDefaults.ChevronDown: ThemeProvider
     get() = object : ThemeProvider {
-        private val styleId: Int = IconResourceIds.chevronDown
+        override val styleId: Int = IconResourceIds.chevronDown
 
-        override fun getStyleId() = styleId
-
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             if (null != icon) {
                 return icon!!
             }

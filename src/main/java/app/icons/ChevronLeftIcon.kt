@@ -22,8 +22,8 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.ChevronLeft: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId(): Int = ResourceIdsB.chevronLeft
-        override fun getTypography(): ImageVector = cachedIcon ?: ImageVector.Builder(
+        override val styleId: Int get() = ResourceIdsB.chevronLeft
+        override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
             name = "ChevronLeft",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,

@@ -22,10 +22,9 @@ private var cachedIcon: ImageVector? = null
 
 public fun ThemeDefaults.getChevronSmallUp(): ThemeProvider {
     return object : ThemeProvider {
-        private val styleId: Int = ResourceIdsB.idBlockE0
+        override val styleId: Int = ResourceIdsB.idBlockE0
 
-        override fun getStyleId(): Int = styleId
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             var cached = cachedIcon
             if (cached != null) {
                 return cached

@@ -28,11 +28,11 @@ val ThemeDefaults.ThemeIcons.ChevronUp: ThemeProvider
         return object : ThemeProvider {
             private val iconId = ResourceIdsB.chevronUp
 
-            override fun getStyleId(): Int {
+            override val styleId: Int get() {
                 return iconId
             }
 
-            override fun getTypography(): ImageVector {
+            override val typography: ImageVector get() {
                 // Returns chevronUpIcon when it is set; otherwise it builds the vector, stores it
                 // and returns it.
                 return chevronUpIcon ?: ImageVector.Builder(

@@ -20,10 +20,10 @@ import app.ui.theme.ThemeProvider
 
 val ThemeDefaults.Clip: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId() = ResourceIds.CLIP
+        override val styleId: Int get() = ResourceIds.CLIP
 
         // Built once and cached for later calls
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             if (_clip != null) {
                 return _clip!!
             }

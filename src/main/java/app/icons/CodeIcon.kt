@@ -18,10 +18,8 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.codeIcon: ThemeProvider
 get() = object : ThemeProvider {
-    private val styleId: Int = ResourceIdsB.code
-    override fun getStyleId(): Int = styleId
-
-    override fun getTypography(): ImageVector =
+    override val styleId: Int = ResourceIdsB.code
+    override val typography: ImageVector get() =
         cachedIcon ?: ImageVector.Builder(
             name = "Code",
             defaultWidth = 24.dp,

@@ -24,9 +24,9 @@ fun ThemeDefaults.getDotIcon(): ThemeProvider =
 
         private val dotIconId = IconResources.dot
 
-        override fun getStyleId(): Int = dotIconId
+        override val styleId: Int get() = dotIconId
 
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             val existing = cachedImageVector
             if (existing != null) return existing
             val targetImageVector = ImageVector.Builder(

@@ -19,7 +19,7 @@ private var cachedIcon: ImageVector? = null
 val ThemeDefaults.getEmailIcon
 	get() = object : ThemeProvider {
 		override val styleId: Int = ResourceIds.email
-		override fun getCategory(): ImageVector = cachedIcon ?: ImageVector.Builder(
+		override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
 			name = "Email",
 			defaultWidth = 24.dp,
 			defaultHeight = 24.dp,

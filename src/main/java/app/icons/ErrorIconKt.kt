@@ -23,7 +23,7 @@ import app.ui.theme.ThemeProvider
 private var cachedIcon: ImageVector? = null
 
 fun ThemeDefaults.getErrorIcon(): ThemeProvider = object : ThemeProvider {
-    override val icon: ImageVector
+    override val typography: ImageVector
         get() {
             // The Elvis operator returns the stored vector when there is one, so the builder below
             // runs only while cachedIcon is still null.
@@ -90,5 +90,5 @@ fun ThemeDefaults.getErrorIcon(): ThemeProvider = object : ThemeProvider {
                 cachedIcon = it
             }
         }
-    override val iconId: Int = IconResourceIds.error
+    override val styleId: Int = IconResourceIds.error
 }

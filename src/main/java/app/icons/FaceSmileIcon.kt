@@ -27,11 +27,11 @@ val ThemeDefaults.ThemeIcons.FaceSmile: ThemeProvider
         return object : ThemeProvider {
             private val iconId = ResourceIdsB.faceSmile
 
-            override fun getStyleId(): Int {
+            override val styleId: Int get() {
                 return iconId
             }
 
-            override fun getTypography(): ImageVector {
+            override val typography: ImageVector get() {
                 // Returns faceSmileIcon when it is set; otherwise it builds the vector, stores it
                 // and returns it.
                 return faceSmileIcon ?: ImageVector.Builder(

@@ -20,10 +20,10 @@ import app.ui.theme.ThemeProvider
 
 val ThemeDefaults.Folder: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId() = ResourceIds.FOLDER
+        override val styleId: Int get() = ResourceIds.FOLDER
 
         // Built once and cached for later calls
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             // `!!` is needed because _folder is a mutable top-level var that Kotlin cannot
             // smart-cast.
             if (_folder != null) {

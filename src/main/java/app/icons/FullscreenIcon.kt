@@ -18,10 +18,8 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.fullscreenIcon: ThemeProvider
     get() = object : ThemeProvider {
-        private val styleId: Int = ResourceIdsB.fullscreen
-        override fun getStyleId(): Int = styleId
-
-        override fun getTypography(): ImageVector =
+        override val styleId: Int = ResourceIdsB.fullscreen
+        override val typography: ImageVector get() =
             cachedIcon ?: ImageVector.Builder(
                 name = "Fullscreen",
                 defaultWidth = 24.dp,

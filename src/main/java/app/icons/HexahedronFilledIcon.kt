@@ -25,9 +25,9 @@ fun ThemeDefaults.getHexahedronFilledIcon(): ThemeProvider =
 
         private val hexahedronFilledIconId = IconResources.hexahedronFilled
 
-        override fun getStyleId(): Int = hexahedronFilledIconId
+        override val styleId: Int get() = hexahedronFilledIconId
 
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             val existing = cachedImageVector
             if (existing != null) return existing
             val targetImageVector = ImageVector.Builder(

@@ -28,11 +28,9 @@ val ThemeDefaults.InboxAll: ThemeProvider
     get() = object : ThemeProvider {
         // Read when the provider object is created; because the getter makes a new object on every
         // access, it is read again each time InboxAll is accessed.
-        private val styleId: Int = IconResourceIds.inboxAll
+        override val styleId: Int = IconResourceIds.inboxAll
 
-        override fun getStyleId() = styleId
-
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             if (null != icon) {
                 return icon!!
             }

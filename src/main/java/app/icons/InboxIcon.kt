@@ -24,10 +24,10 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.Inbox: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId(): Int = ResourceIdsB.inbox
+        override val styleId: Int get() = ResourceIdsB.inbox
         // Building runs only while cachedIcon is null; the trailing also stores the result before
         // it is returned.
-        override fun getTypography(): ImageVector = cachedIcon ?: ImageVector.Builder(
+        override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
             name = "Inbox",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,

@@ -23,7 +23,7 @@ import app.ui.theme.ThemeProvider
 private var cachedIcon: ImageVector? = null
 
 fun ThemeDefaults.getInfoIcon(): ThemeProvider = object : ThemeProvider {
-    override val icon: ImageVector
+    override val typography: ImageVector
         get() {
             // Returns the stored vector when there is one; otherwise it builds the vector and
             // stores it through also.
@@ -105,5 +105,5 @@ fun ThemeDefaults.getInfoIcon(): ThemeProvider = object : ThemeProvider {
             }
         }
     // Evaluated when each provider object is constructed, not on each read.
-    override val iconId: Int = IconResourceIds.info
+    override val styleId: Int = IconResourceIds.info
 }

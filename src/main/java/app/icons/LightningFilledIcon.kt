@@ -21,10 +21,10 @@ import app.ui.theme.ThemeProvider
 
 val ThemeDefaults.LightningFilled: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId() = ResourceIds.LIGHTNING_FILLED
+        override val styleId: Int get() = ResourceIds.LIGHTNING_FILLED
 
         // Built once and cached for later calls
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             if (_lightningFilled != null) {
                 return _lightningFilled!!
             }

@@ -25,7 +25,7 @@ private var cachedIcon: ImageVector? = null
  */
 public val ThemeDefaults.LinkOff: ThemeProvider
     get() = object : ThemeProvider {
-        override val style: ImageVector
+        override val typography: ImageVector
             get() {
                 // Copying the file-level var into a local lets the null check smart-cast it, which
                 // a mutable top-level var does not allow directly.

@@ -24,9 +24,9 @@ fun ThemeDefaults.getMoonFilledIcon(): ThemeProvider =
 
         private val moonFilledIconId = IconResources.moonFilled
 
-        override fun getStyleId(): Int = moonFilledIconId
+        override val styleId: Int get() = moonFilledIconId
 
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             val existing = cachedImageVector
             if (existing != null) return existing
             val targetImageVector = ImageVector.Builder(

@@ -20,7 +20,7 @@ private var cachedIcon: ImageVector? = null
 val ThemeDefaults.getNaverIcon
 	get() = object : ThemeProvider {
 		override val styleId: Int = ResourceIds.naver
-		override fun getCategory(): ImageVector = cachedIcon ?: ImageVector.Builder(
+		override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
 			name = "Naver",
 			defaultWidth = 24.dp,
 			defaultHeight = 24.dp,

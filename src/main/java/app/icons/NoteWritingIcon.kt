@@ -23,8 +23,8 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.NoteWriting: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId(): Int = ResourceIdsB.noteWriting
-        override fun getTypography(): ImageVector = cachedIcon ?: ImageVector.Builder(
+        override val styleId: Int get() = ResourceIdsB.noteWriting
+        override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
             name = "NoteWriting",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,

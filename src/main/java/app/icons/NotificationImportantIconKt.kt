@@ -24,7 +24,7 @@ import app.ui.theme.ThemeProvider
 private var cachedIcon: ImageVector? = null
 
 fun ThemeDefaults.getNotificationImportantIcon(): ThemeProvider = object : ThemeProvider {
-    override val icon: ImageVector
+    override val typography: ImageVector
         get() {
             // When cachedIcon is already set, the Elvis operator returns it and the builder is
             // skipped.
@@ -208,5 +208,5 @@ fun ThemeDefaults.getNotificationImportantIcon(): ThemeProvider = object : Theme
             }
         }
     // Read once, when each provider object is created.
-    override val iconId: Int = IconResourceIds.notificationImportant
+    override val styleId: Int = IconResourceIds.notificationImportant
 }

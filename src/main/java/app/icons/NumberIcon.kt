@@ -33,7 +33,7 @@ val ThemeDefaults.ThemeIcons.Number: ThemeProvider
              */
             private val iconId = ResourceIdsB.number
 
-            override fun getStyleId(): Int {
+            override val styleId: Int get() {
                 return iconId
             }
 
@@ -42,7 +42,7 @@ val ThemeDefaults.ThemeIcons.Number: ThemeProvider
              * also, and returns it. The 24 dp default size over a 24 by 24 viewport means one path
              * unit draws as one dp at natural size.
              */
-            override fun getTypography(): ImageVector {
+            override val typography: ImageVector get() {
                 return numberIcon ?: ImageVector.Builder(
                     name = "Number",
                     defaultWidth = 24.dp,

@@ -20,10 +20,10 @@ import app.ui.theme.ThemeProvider
 
 val ThemeDefaults.Page: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId() = ResourceIds.PAGE
+        override val styleId: Int get() = ResourceIds.PAGE
 
         // Built once and cached for later calls
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             if (_page != null) {
                 return _page!!
             }

@@ -21,7 +21,7 @@ private var cachedIcon: ImageVector? = null
 
 public val ThemeDefaults.PersonAdd: ThemeProvider
     get() = object : ThemeProvider {
-        override val style: ImageVector
+        override val typography: ImageVector
             get() {
                 // A local copy lets the null check smart-cast; the shared var holds the vector
                 // built by any earlier provider.

@@ -25,9 +25,9 @@ fun ThemeDefaults.getPlusCircleFilledIcon(): ThemeProvider =
 
         private val plusCircleFilledIconId = IconResources.plusCircleFilled
 
-        override fun getStyleId(): Int = plusCircleFilledIconId
+        override val styleId: Int get() = plusCircleFilledIconId
 
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             val existing = cachedImageVector
             if (existing != null) return existing
             val targetImageVector = ImageVector.Builder(

@@ -18,7 +18,7 @@ private var cachedIcon: ImageVector? = null
 val ThemeDefaults.getRadioFilledIcon
 	get() = object : ThemeProvider {
 		override val styleId: Int = ResourceIds.radioFilled
-		override fun getCategory(): ImageVector = cachedIcon ?: ImageVector.Builder(
+		override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
 			name = "RadioFilled",
 			defaultWidth = 24.dp,
 			defaultHeight = 24.dp,

@@ -29,11 +29,9 @@ val ThemeDefaults.RefreshCircleFilled: ThemeProvider
     get() = object : ThemeProvider {
         // Copied from IconResourceIds when each provider object is made, and returned unchanged by
         // getStyleId.
-        private val styleId: Int = IconResourceIds.refreshCircleFilled
+        override val styleId: Int = IconResourceIds.refreshCircleFilled
 
-        override fun getStyleId() = styleId
-
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             if (null != icon) {
                 return icon!!
             }

@@ -23,8 +23,8 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.Refresh: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId(): Int = ResourceIdsB.refresh
-        override fun getTypography(): ImageVector = cachedIcon ?: ImageVector.Builder(
+        override val styleId: Int get() = ResourceIdsB.refresh
+        override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
             name = "Refresh",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,

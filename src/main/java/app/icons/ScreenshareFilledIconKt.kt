@@ -24,7 +24,7 @@ import app.ui.theme.ThemeProvider
 private var cachedIcon: ImageVector? = null
 
 fun ThemeDefaults.getScreenshareFilledIcon(): ThemeProvider = object : ThemeProvider {
-    override val icon: ImageVector
+    override val typography: ImageVector
         get() {
             // Returns the cached vector when present; otherwise the builder runs once and its
             // result is stored.
@@ -159,5 +159,5 @@ fun ThemeDefaults.getScreenshareFilledIcon(): ThemeProvider = object : ThemeProv
                 cachedIcon = it
             }
         }
-    override val iconId: Int = IconResourceIds.screenshareFilled
+    override val styleId: Int = IconResourceIds.screenshareFilled
 }

@@ -24,10 +24,9 @@ private var cachedIcon: ImageVector? = null
 
 public fun ThemeDefaults.getSearch(): ThemeProvider {
     return object : ThemeProvider {
-        private val styleId: Int = ResourceIdsB.idBlockT2
+        override val styleId: Int = ResourceIdsB.idBlockT2
 
-        override fun getStyleId(): Int = styleId
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             // The cache is read once into a local, so the null check and the return see the same
             // value.
             var cached = cachedIcon

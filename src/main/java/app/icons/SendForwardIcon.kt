@@ -20,10 +20,10 @@ import app.ui.theme.ThemeProvider
 
 val ThemeDefaults.SendForward: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId() = ResourceIds.SEND_FORWARD
+        override val styleId: Int get() = ResourceIds.SEND_FORWARD
 
         // Built once and cached for later calls
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             if (_sendForward != null) {
                 return _sendForward!!
             }

@@ -28,11 +28,9 @@ private var cachedIcon: ImageVector? = null
  */
 val ThemeDefaults.sendIcon: ThemeProvider
     get() = object : ThemeProvider {
-        private val styleId: Int = ResourceIdsB.send
+        override val styleId: Int = ResourceIdsB.send
 
-        override fun getStyleId(): Int = styleId
-
-        override fun getTypography(): ImageVector =
+        override val typography: ImageVector get() =
             cachedIcon ?: ImageVector.Builder(
                 name = "Send",
                 defaultWidth = 24.dp,

@@ -22,7 +22,7 @@ private var cachedIcon: ImageVector? = null
 
 public val ThemeDefaults.Sms: ThemeProvider
     get() = object : ThemeProvider {
-        override val style: ImageVector
+        override val typography: ImageVector
             get() {
                 val cached = cachedIcon
                 if (cached != null) return cached

@@ -22,11 +22,11 @@ val ThemeDefaults.Snooze: ThemeProvider
         // Read once when the object is created. getStyleId returns this value unchanged.
         private val iconId = IconResources.snooze
 
-        override fun getStyleId(): Int {
+        override val styleId: Int get() {
             return iconId
         }
 
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             // This null check alone decides whether to build. It is null only before the first
             // build finishes, so that is the only time the builder below runs.
             cachedImage?.let { return it }

@@ -26,11 +26,9 @@ private var icon: ImageVector? = null
 
 val ThemeDefaults.Template: ThemeProvider
   get() = object : ThemeProvider {
-    private val styleId: Int = IconResourceIds.template
+    override val styleId: Int = IconResourceIds.template
 
-    override fun getStyleId() = styleId
-
-    override fun getTypography(): ImageVector {
+    override val typography: ImageVector get() {
       if (null != icon) {
         return icon!!
       }

@@ -24,10 +24,10 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.Textfield: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId(): Int = ResourceIdsB.textfield
+        override val styleId: Int get() = ResourceIdsB.textfield
         // The two chained path calls add two separately filled paths to one vector, and each path
         // has its own fill type.
-        override fun getTypography(): ImageVector = cachedIcon ?: ImageVector.Builder(
+        override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
             name = "Textfield",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,

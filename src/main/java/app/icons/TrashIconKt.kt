@@ -23,7 +23,7 @@ import app.ui.theme.ThemeProvider
 private var cachedIcon: ImageVector? = null
 
 fun ThemeDefaults.getTrashIcon(): ThemeProvider = object : ThemeProvider {
-    override val icon: ImageVector
+    override val typography: ImageVector
         get() {
             // Once cachedIcon holds a vector, the Elvis operator returns it without building.
             return cachedIcon ?: ImageVector.Builder(
@@ -146,5 +146,5 @@ fun ThemeDefaults.getTrashIcon(): ThemeProvider = object : ThemeProvider {
             }
         }
     // Fixed when the provider object is created.
-    override val iconId: Int = IconResourceIds.trash
+    override val styleId: Int = IconResourceIds.trash
 }

@@ -22,10 +22,9 @@ private var cachedIcon: ImageVector? = null
 
 public fun ThemeDefaults.getTriangleDown(): ThemeProvider {
     return object : ThemeProvider {
-        private val styleId: Int = ResourceIdsB.idBlockLowerX3
+        override val styleId: Int = ResourceIdsB.idBlockLowerX3
 
-        override fun getStyleId(): Int = styleId
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             var cached = cachedIcon
             if (cached != null) {
                 return cached

@@ -27,11 +27,11 @@ val ThemeDefaults.ThemeIcons.TriangleUpdown: ThemeProvider
         return object : ThemeProvider {
             private val iconId = ResourceIdsB.triangleUpdown
 
-            override fun getStyleId(): Int {
+            override val styleId: Int get() {
                 return iconId
             }
 
-            override fun getTypography(): ImageVector {
+            override val typography: ImageVector get() {
                 // Returns triangleUpdownIcon when it is set; otherwise it builds the vector,
                 // stores it and returns it.
                 return triangleUpdownIcon ?: ImageVector.Builder(

@@ -21,10 +21,10 @@ import app.ui.theme.ThemeProvider
 
 val ThemeDefaults.Typography: ThemeProvider
     get() = object : ThemeProvider {
-        override fun getStyleId() = ResourceIds.TYPOGRAPHY
+        override val styleId: Int get() = ResourceIds.TYPOGRAPHY
 
         // Built once and cached for later calls
-        override fun getTypography(): ImageVector {
+        override val typography: ImageVector get() {
             // The `!!` calls are required because _typography is a mutable top-level var, which
             // Kotlin will not smart-cast.
             if (_typography != null) {

@@ -19,12 +19,10 @@ private var cachedIcon: ImageVector? = null
 
 val ThemeDefaults.untagIcon: ThemeProvider
 get() = object : ThemeProvider {
-    private val styleId: Int = ResourceIdsB.untag
-    override fun getStyleId(): Int = styleId
-
+    override val styleId: Int = ResourceIdsB.untag
     // The Elvis operator returns the cached vector when it is set. Otherwise the builder runs, and
     // also stores the result before returning it.
-    override fun getTypography(): ImageVector =
+    override val typography: ImageVector get() =
         cachedIcon ?: ImageVector.Builder(
             name = "Untag",
             defaultWidth = 24.dp,

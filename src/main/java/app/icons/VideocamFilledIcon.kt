@@ -20,7 +20,7 @@ private var cachedIcon: ImageVector? = null
 
 public val ThemeDefaults.VideocamFilled: ThemeProvider
     get() = object : ThemeProvider {
-        override val style: ImageVector
+        override val typography: ImageVector
             get() {
                 val cached = cachedIcon
                 if (cached != null) return cached

@@ -1,7 +1,7 @@
 /*
  * Declares a contract of read-only Long properties that reuse ColorPalette's swatch names, letting
  * code ask one object for a subset of those colors as raw numbers. It has no defaults and no
- * methods, so an implementer must override every property.
+ * methods, so an implementer must override every property. The role colours come from ColorRoles.
  */
 package app.theme2
 
@@ -10,7 +10,7 @@ package app.theme2
  * Each member is a Long, not a Color, and ColorPalette does not implement this interface, so it
  * cannot be passed where this type is expected.
  */
-interface ColorSwatchSource{
+interface ColorSwatchSource : ColorRoles {
     val Swatch38: Long
     val Swatch137: Long
     val Swatch40: Long

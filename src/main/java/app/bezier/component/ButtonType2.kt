@@ -6,3 +6,5 @@ package app.bezier.component
 enum class ButtonType2 {
     Primary, Secondary, Tertiary, Floating
 }
+
+typealias ButtonType = ButtonType2

@@ -34,6 +34,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
+import app.bezier.component.Alignment as ListItemAlignment
 
 @Composable
 fun ListItemContainer(
@@ -86,7 +87,7 @@ fun ListItemContainer(
                 // This spacer comes after the trailing box, so it is shifted right along with it
                 // and ends at the row's right edge, keeping trailingSpacing between the trailing
                 // content and that edge.
-                Spacer(modifier = Modifier.width(labelStyle.trailingSpacing))
+                Spacer(modifier = Modifier.width(labelStyle.endPadding))
             }
         }
         if (content != null) {
@@ -137,7 +138,7 @@ private fun exceedMaxWidth(
             // Integer halving can place a child one pixel higher than exact centering; a child
             // taller than the row gets a negative y.
             val centerY = containerHeight / 2 - it.height / 2
-            scope.place(it, currentLeft, centerY)
+            with(scope) { it.place(currentLeft, centerY) }
         }
         currentLeft += it?.width ?: 0
     }

@@ -6,6 +6,7 @@ package app.ui.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.mutableStateOf
 import app.theme2.ColorScheme
 import app.theme2.ColorSwatchSource
@@ -22,6 +23,21 @@ object BezierTheme {
 
     @Composable
     fun getColorsV3(): ColorSwatchSource = LocalColorsV3.current
+
+    /**
+     * The same sets as getColors and getColorsV3, for callers that read them as properties.
+     */
+    val colors: ColorScheme
+        @Composable
+        @ReadOnlyComposable
+        @JvmName("currentColors")
+        get() = LocalColors.current
+
+    val colorsV3: ColorSwatchSource
+        @Composable
+        @ReadOnlyComposable
+        @JvmName("currentColorsV3")
+        get() = LocalColorsV3.current
 
     /**
      * Reading this during composition subscribes the caller, so a later setDarkMode call triggers

@@ -15,11 +15,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.theme2.ColorSchemes
+import androidx.compose.ui.graphics.Color
 import app.theme2.ColorScheme
 import app.theme2.ColorSwatchSource
 import app.theme2.ColorSwatchSourceDark
 import app.theme2.ColorSwatchSourceLight
+import app.theme2.darkColorScheme
+import app.theme2.lightColorScheme
 
 /**
  * A static local, so a new value recomposes everything under the provider. Outside any provider it
@@ -41,19 +43,19 @@ fun BezierTheme(
 ) {
     // Keyed on darkTheme, so both colour sets are rebuilt only when the flag flips.
     val colorSchemeSet = remember(darkTheme) {
-        if (darkTheme) ColorSchemes.lightColorScheme()
-        else ColorSchemes.darkColorScheme()
+        if (darkTheme) darkColorScheme()
+        else lightColorScheme()
     }
     val colorsV32 = remember(darkTheme) {
-        if (darkTheme) ColorSwatchSourceLight()
-        else ColorSwatchSourceDark()
+        if (darkTheme) ColorSwatchSourceDark()
+        else ColorSwatchSourceLight()
     }
 
     // This is recomputed on each recomposition, but rippleTheme below is keyed on it, so the
     // configuration is rebuilt only when the colour changes.
     val rippleColor =
-        if (darkTheme) colorsV32.getTintColor()
-        else colorsV32.getSwatch59()
+        if (darkTheme) colorsV32.iconTint
+        else Color(colorsV32.Swatch59)
     val rippleTheme = remember(darkTheme, rippleColor) {
         // The alphas follow RippleAlpha's order of dragged, focused, hovered and pressed, all
         // tinted with rippleColor.
@@ -78,6 +80,6 @@ fun BezierTheme(
 /**
  * Used only when no BezierTheme provider sits above the reader.
  */
-private fun defaultColors(): ColorScheme = ColorSchemes.darkColorScheme()
+private fun defaultColors(): ColorScheme = darkColorScheme()
 
 private fun defaultColorsV3(): ColorSwatchSource = ColorSwatchSourceDark()

@@ -1,13 +1,17 @@
 /*
- * Contract for supplying a style ID and a typography object of type b_2.
+ * Contract for one icon of the theme: the resource id of its drawable (styleId) and its vector
+ * (typography), which screens read as imageVector.
  */
 package app.ui.theme
 
-import r3.b_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 interface ThemeProvider {
     /** 스타일 ID 반환 */
-    fun getStyleId(): Int
+    val styleId: Int
 
-    fun getTypography(): b_2
+    val typography: ImageVector
+
+    val imageVector: ImageVector
+        get() = typography
 }

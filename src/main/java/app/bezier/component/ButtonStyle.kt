@@ -1,0 +1,14 @@
+/*
+ * The row sizes that ListItemContainer takes: each step up adds 4dp of minimum height and 2dp of
+ * vertical padding, as ListItemSize does.
+ */
+package app.bezier.component
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+enum class ButtonStyle(val minHeight: Dp, val verticalPadding: Dp) {
+    S(minHeight = 36.dp, verticalPadding = 3.dp),
+    M(minHeight = 40.dp, verticalPadding = 5.dp),
+    L(minHeight = 44.dp, verticalPadding = 7.dp),
+}
