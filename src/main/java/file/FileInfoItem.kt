@@ -31,7 +31,7 @@ import extensions.either
 import extensions.orDefault
 import fileutil.fileExtension
 import icons.fileIcons
-import resources.R
+import com.dordavel.channel.desk.android.R
 import shape.roundedShape
 import theme.AppIcons
 import theme.AppTheme

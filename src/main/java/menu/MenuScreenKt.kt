@@ -45,7 +45,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import accountsettings.AccountSettingsNavigator
-import appres.R
+import com.dordavel.channel.desk.android.R
 import channelsettings.ChannelSettingsLauncher
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
@@ -53,7 +53,7 @@ import com.dordavel.channel.desk.android.feature.app_info.AppInfoLauncher
 import com.dordavel.channel.desk.android.feature.do_not_disturb_setting.DoNotDisturbPendingExtra
 import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSettingsLauncher
 import com.dordavel.channel.plugin.android.ChannelIO
-import designres.R as DesignR
+import com.dordavel.channel.desk.android.R as DesignR
 import designsystem.AppSwitch
 import designsystem.LoadStateContent
 import designsystem.VerticalSpacer

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.R
+import com.dordavel.channel.desk.android.R
 import app.dormelor.DormeLorIntents
 import app.button.GlobalNavigation
 import app.component.loadingBox

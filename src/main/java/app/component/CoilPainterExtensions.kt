@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
-import app.resources.R
+import com.dordavel.channel.desk.android.R
 import coil.compose.rememberAsyncImagePainter
 
 /**

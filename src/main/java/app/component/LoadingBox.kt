@@ -32,7 +32,7 @@ import app.bezier.component.Button2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.icons.Refresh
-import app.resources.R
+import com.dordavel.channel.desk.android.R
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons

@@ -34,7 +34,7 @@ import contacts.model.DeviceContact
 import extensions.findActivity
 import app.component.ProfileButton
 import app.component.ProfileButtonType
-import resources.Drawables
+import app.res.Drawables
 import app.ui.text.Defaults
 import translation.translate
 import app.ui.theme.BezierTheme

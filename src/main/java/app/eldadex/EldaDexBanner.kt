@@ -44,8 +44,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.runtime.mutableFloatStateOf
-import resources.ColorIds
-import resources.DrawableIds
+import app.resources.ColorIds
+import app.resources.DrawableIds
 import image.rememberCrossfadeImagePainter
 import io.channel.bezier.component.Avatar
 import app.ui.theme.BezierTheme

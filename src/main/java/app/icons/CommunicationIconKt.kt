@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import resources.IconIds
+import app.resources.IconIds
 import app.ui.theme.ThemeDefaults
 import app.ui.theme.ThemeProvider
 

@@ -6,7 +6,7 @@
  */
 package app.icons
 
-import resources.ResourceIds
+import app.resources.ResourceIds
 import app.ui.theme.ThemeDefaults
 import app.ui.theme.ThemeProvider
 import androidx.compose.ui.graphics.Color

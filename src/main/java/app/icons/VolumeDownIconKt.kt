@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import resources.ResourceIds
+import app.resources.ResourceIds
 import app.ui.theme.ThemeDefaults
 import app.ui.theme.ThemeProvider
 

@@ -9,6 +9,7 @@
 package app.lantevo
 
 import android.view.View
+import com.dordavel.channel.desk.android.R
 
 class FrameTracker private constructor() {
     private var activeStates: MutableList<FrameState> = ArrayList()

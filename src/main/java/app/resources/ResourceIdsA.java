@@ -3,6 +3,7 @@
  * class has no methods, shared state changes or required call order. Because the fields are static
  * but not final, readers get the field's current value at run time instead of having it inlined as
  * a compile-time constant.
+ * After the literals come fields that read, from R, the ids of the colours that callers name.
  */
 package app.resources;
 
@@ -92,4 +93,11 @@ public final class ResourceIdsA {
   public static int idLowerX = 2131100112;
   public static int idLowerY = 2131100116;
   public static int idLowerZ = 2131100120;
+
+  // The fields below name their resources in R (src/main/res): callers read them by these
+  // names, and aapt gives them their ids.
+  public static int checkedColor = com.dordavel.channel.desk.android.R.color.checkedColor;
+  public static int completedText = com.dordavel.channel.desk.android.R.color.completedText;
+  public static int defaultText = com.dordavel.channel.desk.android.R.color.defaultText;
+  public static int uncheckedColor = com.dordavel.channel.desk.android.R.color.uncheckedColor;
 }

@@ -5,6 +5,7 @@
  * base name such as idBlockA, then the same name with suffixes 0 to 3. Within each group the value
  * rises with the suffix. Upper-case groups come first in the file and lower-case groups after,
  * although the lower-case values are numerically smaller.
+ * After the groups come fields that read, from R, the ids of the drawables that callers name.
  */
 package app.resources;
 
@@ -320,4 +321,105 @@ public final class ResourceIdsB {
   public static int idBlockLowerZ1 = 2131231596;
   public static int idBlockLowerZ2 = 2131231707;
   public static int idBlockLowerZ3 = 2131231848;
+
+  // The fields below name their resources in R (src/main/res): callers read them by these
+  // names, and aapt gives them their ids.
+  public static int appCheck = com.dordavel.channel.desk.android.R.drawable.app_check;
+  public static int appPlus = com.dordavel.channel.desk.android.R.drawable.app_plus;
+  public static int arrowHookRightUpIcon = com.dordavel.channel.desk.android.R.drawable.arrow_hook_right_up_icon;
+  public static int arrowRightUp = com.dordavel.channel.desk.android.R.drawable.arrow_right_up;
+  public static int arrowRightUpSmall = com.dordavel.channel.desk.android.R.drawable.arrow_right_up_small;
+  public static int arrowUp = com.dordavel.channel.desk.android.R.drawable.arrow_up;
+  public static int avatarPlaceholder = com.dordavel.channel.desk.android.R.drawable.avatar_placeholder;
+  public static int block = com.dordavel.channel.desk.android.R.drawable.block;
+  public static int blockSmall = com.dordavel.channel.desk.android.R.drawable.block_small;
+  public static int block_lower_g1 = com.dordavel.channel.desk.android.R.drawable.block_lower_g1;
+  public static int bold = com.dordavel.channel.desk.android.R.drawable.bold;
+  public static int bot = com.dordavel.channel.desk.android.R.drawable.bot;
+  public static int callPushOffFilled = com.dordavel.channel.desk.android.R.drawable.call_push_off_filled;
+  public static int cameraFilled = com.dordavel.channel.desk.android.R.drawable.camera_filled;
+  public static int cancelCircle = com.dordavel.channel.desk.android.R.drawable.cancel_circle;
+  public static int channelBtnFilled = com.dordavel.channel.desk.android.R.drawable.channel_btn_filled;
+  public static int chatProgressFilled = com.dordavel.channel.desk.android.R.drawable.chat_progress_filled;
+  public static int chevronLeft = com.dordavel.channel.desk.android.R.drawable.chevron_left;
+  public static int chevronRight = com.dordavel.channel.desk.android.R.drawable.chevron_right;
+  public static int chevronUp = com.dordavel.channel.desk.android.R.drawable.chevron_up;
+  public static int code = com.dordavel.channel.desk.android.R.drawable.code;
+  public static int defaultAvatar = com.dordavel.channel.desk.android.R.drawable.default_avatar;
+  public static int dragableIcon = com.dordavel.channel.desk.android.R.drawable.dragable_icon;
+  public static int errorFilled = com.dordavel.channel.desk.android.R.drawable.error_filled;
+  public static int eventsIcon = com.dordavel.channel.desk.android.R.drawable.events_icon;
+  public static int faceSmile = com.dordavel.channel.desk.android.R.drawable.face_smile;
+  public static int fullscreen = com.dordavel.channel.desk.android.R.drawable.fullscreen;
+  public static int handPush = com.dordavel.channel.desk.android.R.drawable.hand_push;
+  public static int headerIcon = com.dordavel.channel.desk.android.R.drawable.header_icon;
+  public static int historyIcon = com.dordavel.channel.desk.android.R.drawable.history_icon;
+  public static int holidayToastIcon = com.dordavel.channel.desk.android.R.drawable.holiday_toast_icon;
+  public static int ic_app_push = com.dordavel.channel.desk.android.R.drawable.ic_app_push;
+  public static int ic_apps = com.dordavel.channel.desk.android.R.drawable.ic_apps;
+  public static int ic_boolean = com.dordavel.channel.desk.android.R.drawable.ic_boolean;
+  public static int ic_calendar = com.dordavel.channel.desk.android.R.drawable.ic_calendar;
+  public static int ic_call_missed = com.dordavel.channel.desk.android.R.drawable.ic_call_missed;
+  public static int ic_clock = com.dordavel.channel.desk.android.R.drawable.ic_clock;
+  public static int ic_column = com.dordavel.channel.desk.android.R.drawable.ic_column;
+  public static int ic_communication = com.dordavel.channel.desk.android.R.drawable.ic_communication;
+  public static int ic_devices = com.dordavel.channel.desk.android.R.drawable.ic_devices;
+  public static int ic_edit = com.dordavel.channel.desk.android.R.drawable.ic_edit;
+  public static int ic_email = com.dordavel.channel.desk.android.R.drawable.ic_email;
+  public static int ic_email_unsubscribed = com.dordavel.channel.desk.android.R.drawable.ic_email_unsubscribed;
+  public static int ic_face_smile = com.dordavel.channel.desk.android.R.drawable.ic_face_smile;
+  public static int ic_goal = com.dordavel.channel.desk.android.R.drawable.ic_goal;
+  public static int ic_hand_wave = com.dordavel.channel.desk.android.R.drawable.ic_hand_wave;
+  public static int ic_in = com.dordavel.channel.desk.android.R.drawable.ic_in;
+  public static int ic_instagram = com.dordavel.channel.desk.android.R.drawable.ic_instagram;
+  public static int ic_landline = com.dordavel.channel.desk.android.R.drawable.ic_landline;
+  public static int ic_lightning_filled = com.dordavel.channel.desk.android.R.drawable.ic_lightning_filled;
+  public static int ic_list = com.dordavel.channel.desk.android.R.drawable.ic_list;
+  public static int ic_list_number = com.dordavel.channel.desk.android.R.drawable.ic_list_number;
+  public static int ic_map_pin = com.dordavel.channel.desk.android.R.drawable.ic_map_pin;
+  public static int ic_mobile = com.dordavel.channel.desk.android.R.drawable.ic_mobile;
+  public static int ic_note = com.dordavel.channel.desk.android.R.drawable.ic_note;
+  public static int ic_number = com.dordavel.channel.desk.android.R.drawable.ic_number;
+  public static int ic_person_circle_filled = com.dordavel.channel.desk.android.R.drawable.ic_person_circle_filled;
+  public static int ic_send_forward = com.dordavel.channel.desk.android.R.drawable.ic_send_forward;
+  public static int ic_sms_unsubscribed = com.dordavel.channel.desk.android.R.drawable.ic_sms_unsubscribed;
+  public static int ic_star_circle_filled = com.dordavel.channel.desk.android.R.drawable.ic_star_circle_filled;
+  public static int ic_string = com.dordavel.channel.desk.android.R.drawable.ic_string;
+  public static int ic_tag = com.dordavel.channel.desk.android.R.drawable.ic_tag;
+  public static int ic_translate = com.dordavel.channel.desk.android.R.drawable.ic_translate;
+  public static int iconBlock = com.dordavel.channel.desk.android.R.drawable.icon_block;
+  public static int idIcnBlockLowerG1 = com.dordavel.channel.desk.android.R.drawable.id_icn_block_lower_g1;
+  public static int inbox = com.dordavel.channel.desk.android.R.drawable.inbox;
+  public static int infoFilled = com.dordavel.channel.desk.android.R.drawable.info_filled;
+  public static int linkOff = com.dordavel.channel.desk.android.R.drawable.link_off;
+  public static int mediaPlaceholder = com.dordavel.channel.desk.android.R.drawable.media_placeholder;
+  public static int menu = com.dordavel.channel.desk.android.R.drawable.menu;
+  public static int moreIcon = com.dordavel.channel.desk.android.R.drawable.more_icon;
+  public static int noteWriting = com.dordavel.channel.desk.android.R.drawable.note_writing;
+  public static int notificationFilled = com.dordavel.channel.desk.android.R.drawable.notification_filled;
+  public static int number = com.dordavel.channel.desk.android.R.drawable.number;
+  public static int outlineCollapsed = com.dordavel.channel.desk.android.R.drawable.outline_collapsed;
+  public static int outlineExpanded = com.dordavel.channel.desk.android.R.drawable.outline_expanded;
+  public static int outlineLeaf = com.dordavel.channel.desk.android.R.drawable.outline_leaf;
+  public static int personAdd = com.dordavel.channel.desk.android.R.drawable.person_add;
+  public static int personRemove = com.dordavel.channel.desk.android.R.drawable.person_remove;
+  public static int plusSmallIcon = com.dordavel.channel.desk.android.R.drawable.plus_small_icon;
+  public static int refresh = com.dordavel.channel.desk.android.R.drawable.refresh;
+  public static int repeat = com.dordavel.channel.desk.android.R.drawable.repeat;
+  public static int rowIcon = com.dordavel.channel.desk.android.R.drawable.row_icon;
+  public static int security = com.dordavel.channel.desk.android.R.drawable.security;
+  public static int send = com.dordavel.channel.desk.android.R.drawable.send;
+  public static int sms = com.dordavel.channel.desk.android.R.drawable.sms;
+  public static int squares = com.dordavel.channel.desk.android.R.drawable.squares;
+  public static int starFilled = com.dordavel.channel.desk.android.R.drawable.star_filled;
+  public static int tableIcon = com.dordavel.channel.desk.android.R.drawable.table_icon;
+  public static int textfield = com.dordavel.channel.desk.android.R.drawable.textfield;
+  public static int titleIcon = com.dordavel.channel.desk.android.R.drawable.title_icon;
+  public static int translate = com.dordavel.channel.desk.android.R.drawable.translate;
+  public static int triangleUpdown = com.dordavel.channel.desk.android.R.drawable.triangle_updown;
+  public static int untag = com.dordavel.channel.desk.android.R.drawable.untag;
+  public static int videocamFilled = com.dordavel.channel.desk.android.R.drawable.videocam_filled;
+  public static int voiceWave = com.dordavel.channel.desk.android.R.drawable.voice_wave;
+  public static int voiceWaveMissed = com.dordavel.channel.desk.android.R.drawable.voice_wave_missed;
+  public static int volumeUpIcon = com.dordavel.channel.desk.android.R.drawable.volume_up_icon;
 }

@@ -1,6 +1,7 @@
 /*
  * Holds arrays of attribute ids next to int index constants that name positions within such
  * arrays. Nothing is computed, and every field is public, static and non-final.
+ * After them come the styleables that callers name, read from R.
  */
 package app.resources;
 
@@ -36,4 +37,15 @@ public final class ResourceStyleableIds {
   public static int[] attrIdsJ = {2130969029, 2130969030, 2130969031, 2130969032, 2130969033};
   public static int[] attrIdsP = {2130969921, 2130969923};
   public static int[] attrIdsS = {2130970212, 2130970213, 2130970214, 2130970215};
+
+  // The fields below name their resources in R (src/main/res): callers read them by these
+  // names, and aapt gives them their ids.
+  public static int[] mondrianTag = com.dordavel.channel.desk.android.R.styleable.mondrianTag;
+  public static int mondrianTagColor = com.dordavel.channel.desk.android.R.styleable.mondrianTag_mondrianTagColor;
+  public static int mondrianTagRemovable = com.dordavel.channel.desk.android.R.styleable.mondrianTag_mondrianTagRemovable;
+  public static int mondrianTagSize = com.dordavel.channel.desk.android.R.styleable.mondrianTag_mondrianTagSize;
+  public static int mondrianTagText = com.dordavel.channel.desk.android.R.styleable.mondrianTag_mondrianTagText;
+  public static int[] progressBar = com.dordavel.channel.desk.android.R.styleable.progressBar;
+  public static int progressBarColor = com.dordavel.channel.desk.android.R.styleable.progressBar_progressBarColor;
+  public static int progressBarSize = com.dordavel.channel.desk.android.R.styleable.progressBar_progressBarSize;
 }

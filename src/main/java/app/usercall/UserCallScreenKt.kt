@@ -45,7 +45,7 @@ import app.component.LoadingBox
 import app.dial.DialLauncher
 import dialog.DialogController
 import app.dialog.LocalDialogController
-import app.icon.IconIds
+import app.resources.IconIds
 import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
 import app.navigation.withAnimation
 import app.translation.TranslationKeys

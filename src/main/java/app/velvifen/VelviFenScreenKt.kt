@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 import message.TeamAlfAnswerMessage
 import message.TeamAlfLoadingMessage
 import message.TeamAlfUserMessage
-import resource.R
+import com.dordavel.channel.desk.android.R
 import spacing.TeamAlfSpacer
 import util.findActivity
 import java.time.LocalTime

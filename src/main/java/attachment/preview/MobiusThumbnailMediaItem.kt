@@ -33,7 +33,7 @@ import icons.play
 import io.channel.desk.android.domain.enumerate.AttachmentState
 import io.channel.desk.android.domain.model.Attachment
 import io.channel.desk.android.domain.model.FileType
-import resources.R
+import com.dordavel.channel.desk.android.R
 import theme.ChannelIcons
 import theme.ChannelTypeBezier
 import draritia.UploadingItem

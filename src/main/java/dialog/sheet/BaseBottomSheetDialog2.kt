@@ -18,7 +18,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.extensions.bindLifecycle
 import app.extensions.ifEqual
-import app.resources2.R
+import com.dordavel.channel.desk.android.R
 import app.screensize.ScreenSizes
 import app.util2.LocaleManager
 import app.util2.RxBus2

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.chat.media.ImageInfo
 import app.extensions.borderlessClickable
-import app.resources.Drawables
+import app.res.Drawables
 import app.ui.theme.BezierTheme
 import coil.compose.SubcomposeAsyncImage
 import kotlinx.collections.immutable.ImmutableList

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.R
+import com.dordavel.channel.desk.android.R
 import app.ui.theme.BezierTheme
 
 /**

@@ -6,7 +6,7 @@ package app.bezier.component
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import resources.R
+import com.dordavel.channel.desk.android.R
 
 enum class TabSurfaceStyle(
     private val backgroundColor: Int,

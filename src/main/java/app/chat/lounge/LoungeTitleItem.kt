@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import designres.R
+import com.dordavel.channel.desk.android.R
 import designsystem.ListRow
 import designsystem.ListRowSize
 import designsystem.listRowStyle

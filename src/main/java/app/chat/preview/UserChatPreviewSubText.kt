@@ -6,7 +6,7 @@
 package app.chat.preview
 
 import androidx.compose.runtime.Composable
-import app.resources.R
+import com.dordavel.channel.desk.android.R
 import app.ui.text.Defaults
 import app.ui.text.TextRes
 import app.ui.text.translate

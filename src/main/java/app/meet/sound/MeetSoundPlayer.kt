@@ -11,7 +11,7 @@ package app.meet.sound
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.SoundPool
-import app.res.R
+import com.dordavel.channel.desk.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

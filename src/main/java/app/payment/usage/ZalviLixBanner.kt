@@ -13,7 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import design.BannerVariant
 import design.TextBanner
-import res.R
+import com.dordavel.channel.desk.android.R
 import app.ui.text.Defaults
 import resource.resolveString
 import resource.translate

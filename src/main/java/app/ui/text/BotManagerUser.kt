@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class BotManagerUser(
     public val bot: TextRes = TextRes(R.string.bot),

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class ButtonTitle3(
     private val button: TextRes = TextRes(R.string.button_title_button),

@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class CallStateLabels(
     val active: TextRes = TextRes(R.string.ui_common_call_active),

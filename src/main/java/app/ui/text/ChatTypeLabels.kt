@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class ChatTypeLabels(
     val chats: TextRes = TextRes(R.string.chat_type_chats),

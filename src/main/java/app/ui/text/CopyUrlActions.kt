@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class CopyUrlActions(
     val copyUrl: TextRes = TextRes(R.string.ui_short_links_copy_url),

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class Description2Data(
     private val description2: TextRes = TextRes(R.string.description2)

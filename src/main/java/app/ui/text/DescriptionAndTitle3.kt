@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class DescriptionAndTitle3(
     val description: TextRes = TextRes(R.string.chat_invite_teammates_founder),

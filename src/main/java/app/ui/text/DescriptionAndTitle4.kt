@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class DescriptionAndTitle4(
     public val description: TextRes = TextRes(R.string.description_and_title_description),

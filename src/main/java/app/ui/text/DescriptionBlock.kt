@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class DescriptionBlock(
     val description: TextRes = TextRes(R.string.call_forward_description)

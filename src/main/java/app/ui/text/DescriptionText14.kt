@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class DescriptionText14(
     val description: TextRes = TextRes(R.string.settings_notification_contact_description)

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class DescriptionText15(
     public val description: TextRes = TextRes(R.string.description_text_description)

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class DescriptionTitle12(
     public val description: UserInfoText2 = UserInfoText2(),

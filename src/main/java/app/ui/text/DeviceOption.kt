@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class DeviceOption(
     private val deviceOption: TextRes = TextRes(R.string.device_option)

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class EmptyDescription(
     private val emptyDescription: TextRes = TextRes(R.string.empty_description)

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class EmptyDescriptionText(
     val emptyDescription: TextRes = TextRes(R.string.common_done)

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class EmptyTitleLabels(
     val emptyTitle: TextRes = TextRes(R.string.profile_telephone),

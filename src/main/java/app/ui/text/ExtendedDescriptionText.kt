@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class ExtendedDescriptionText(
     val description: TextRes = TextRes(R.string.settings_profile_username_error_server)

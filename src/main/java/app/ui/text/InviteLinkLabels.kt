@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class InviteLinkLabels(
     val expiration: TextRes = TextRes(R.string.team_view_invite_link_expiration),

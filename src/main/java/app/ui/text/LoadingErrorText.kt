@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class LoadingErrorText(
     val loadingError: TextRes = TextRes(R.string.meets_history_loading_error)

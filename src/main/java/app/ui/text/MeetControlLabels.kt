@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 /**
  * As a data class, copy can replace one label such as hangUp while every other field keeps its

@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class MeetTypeLabels(
     val meetCall: TextRes = TextRes(R.string.history_meet_call),

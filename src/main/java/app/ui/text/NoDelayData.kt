@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class NoDelayData(
     public val noDelay: TextRes = TextRes(R.string.no_delay)

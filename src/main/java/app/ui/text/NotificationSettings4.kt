@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 /**
  * Each default uses its own resource id, so passing one TextRes replaces only that single text.

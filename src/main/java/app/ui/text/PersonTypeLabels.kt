@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class PersonTypeLabels(
     val participatedChatOnly: TextRes = TextRes(R.string.add_participant_user),

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class PlaceholderData(
     public val placeholder: TextRes = TextRes(R.string.placeholder)

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class PlainTitleText(
     val title: TextRes = TextRes(R.string.chat_select_title)

@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class SectionBannerText(
     private val banner: TextRes = TextRes(R.string.banner),

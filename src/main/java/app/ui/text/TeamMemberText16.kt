@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class TeamMemberText16(
     val teamMember: TextRes = TextRes(R.string.team_switcher_title)

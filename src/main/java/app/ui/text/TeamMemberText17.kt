@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class TeamMemberText17(
     public val teamMember: TextRes = TextRes(R.string.team_member_text)

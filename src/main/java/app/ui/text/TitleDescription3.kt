@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class TitleDescription3(
     val desc: TextRes = TextRes(R.string.expressions_delete_confirmation_description),

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class TitleOnly7(
     private val title: TextRes = TextRes(R.string.title_only_title)

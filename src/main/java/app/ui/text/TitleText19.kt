@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class TitleText19(
     val title: TextRes = TextRes(R.string.team_view_access_channel_denied_title)

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class ToastData(
     public val toast: TextRes = TextRes(R.string.toast)

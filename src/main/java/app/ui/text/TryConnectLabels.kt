@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 internal data class TryConnectLabels(
     val tryConnectCall: TextRes = TextRes(R.string.ui_common_try_connect_call),

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-import app.res.R
+import com.dordavel.channel.desk.android.R
 
 class UnassignedAlertData(
     public val receiveUnassignedAlert: TextRes = TextRes(R.string.receive_unassigned_alert)

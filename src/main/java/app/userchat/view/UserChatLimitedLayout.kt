@@ -46,7 +46,7 @@ import i18n.IndexedMessageRepository
 import i18n.translate
 import io.channel.bezier.component.Avatar
 import notice.LimitedNotice
-import resources.ResourceIds
+import app.resources.ResourceIds
 import app.ui.theme.BezierTheme
 import app.compose.text.SingleLineTextScope
 import app.compose.text.SingleLineTextScopeInstance

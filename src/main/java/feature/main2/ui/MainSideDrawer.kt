@@ -57,6 +57,7 @@ import io.channel.bezier.component.Avatar
 import io.channel.desk.android.domain.enumerate.ChannelState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.dordavel.channel.desk.android.R
 
 /**
  * Hosts the drawer around content. The drawer is closed on the caller's coroutineScope, and

@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import resources.ResourceIds
+import app.resources.ResourceIds
 
 @Composable
 fun SnippetImage(

@@ -34,7 +34,7 @@ import localization.LocalizationStrings
 import localization.resolveString
 import app.velvifen.VelviFenMessage2.ReceivingMessage
 import app.velvifen.VelviFenMessage2.ReceivingMessage.Content.Entry
-import resource.ResourceIds
+import app.resources.ResourceIds
 import theme.BezierIcons
 import app.util2.Clipboard
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
-import resources.Drawables
+import app.res.Drawables
 import shapes.percentShape
 import app.ui.theme.BezierTheme
 

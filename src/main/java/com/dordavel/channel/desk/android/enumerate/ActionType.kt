@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.enumerate
 
-import resources.Drawables
+import app.res.Drawables
 
 enum class ActionType(val icon: Int) {
     Add(Drawables.add),

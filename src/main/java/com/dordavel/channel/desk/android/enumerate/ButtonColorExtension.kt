@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.enumerate
 
 import android.content.Context
-import resources.Colors
+import app.resources.Colors
 import app.ui.text.Defaults
 import translation.resolveString
 import io.channel.desk.android.domain.enumerate.ButtonColor

@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.enumerate
 
 import io.channel.desk.android.domain.enumerate.WatchType
-import resources.ResourceIds
+import app.resources.ResourceIds
 import app.ui.text.Defaults
 import app.ui.text.TextRes
 

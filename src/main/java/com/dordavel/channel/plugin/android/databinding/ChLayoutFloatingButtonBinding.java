@@ -63,7 +63,7 @@ public final class ChLayoutFloatingButtonBinding implements ViewBinding {
     // A break out of this labelled block means the child with the current id was not found, and id
     // then names that child in the exception below.
     missingId: {
-      id = R.Ids.ch_iconFloatingButton;
+      id = R.id.ch_iconFloatingButton;
       ChImageView chIconFloatingButton = (ChImageView) ViewBindings.findChildViewById(rootView, id);
       if (chIconFloatingButton == null) {
         break missingId;

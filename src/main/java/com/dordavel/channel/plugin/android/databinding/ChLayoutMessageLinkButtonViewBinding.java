@@ -73,7 +73,7 @@ public final class ChLayoutMessageLinkButtonViewBinding implements ViewBinding {
     // Only the text child is required; if its lookup returns null, control leaves the block with
     // id still set to ch_textMessageLinkButton.
     missingId: {
-      id = R.Ids.ch_textMessageLinkButton;
+      id = R.id.ch_textMessageLinkButton;
       ChTextView chTextMessageLinkButton = (ChTextView) ViewBindings.findChildViewById(rootView, id);
       if (chTextMessageLinkButton == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class ChPluginActivityChatBinding implements ViewBinding {
       // Lookups run in this order, and only the first missing view is reported. For example, if
       // both ch_loaderChat and ch_viewNewMessageAlert are absent, the exception names
       // ch_loaderChat and the later lookups never run.
-      id = R.Ids.ch_bottomLayoutChat;
+      id = R.id.ch_bottomLayoutChat;
       RecyclerBottomPlaceholderLayout chBottomLayoutChat = (RecyclerBottomPlaceholderLayout) ViewBindings.findChildViewById(rootView, id);
       if (chBottomLayoutChat == null) {
         break missingId;
@@ -123,37 +123,37 @@ public final class ChPluginActivityChatBinding implements ViewBinding {
       // found.
       ChFrameLayout chChatRoot = (ChFrameLayout) rootView;
 
-      id = R.Ids.ch_layoutChatOverlay;
+      id = R.id.ch_layoutChatOverlay;
       ChCardView chLayoutChatOverlay = (ChCardView) ViewBindings.findChildViewById(rootView, id);
       if (chLayoutChatOverlay == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_loaderChat;
+      id = R.id.ch_loaderChat;
       ChLoadingBox chLoaderChat = (ChLoadingBox) ViewBindings.findChildViewById(rootView, id);
       if (chLoaderChat == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_recyclerViewChat;
+      id = R.id.ch_recyclerViewChat;
       ChRecyclerView chRecyclerViewChat = (ChRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chRecyclerViewChat == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_textChatOverlayTitle;
+      id = R.id.ch_textChatOverlayTitle;
       ChTextView chTextChatOverlayTitle = (ChTextView) ViewBindings.findChildViewById(rootView, id);
       if (chTextChatOverlayTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_viewChatInteraction;
+      id = R.id.ch_viewChatInteraction;
       ChatInteractionView chViewChatInteraction = (ChatInteractionView) ViewBindings.findChildViewById(rootView, id);
       if (chViewChatInteraction == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_viewChatOverlay;
+      id = R.id.ch_viewChatOverlay;
       // This overlay list and chRecyclerViewChat share the ChRecyclerView type, so only their
       // distinct ids keep them apart; swapping the ids in the layout would swap the fields without
       // any error.
@@ -162,7 +162,7 @@ public final class ChPluginActivityChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.ch_viewNewMessageAlert;
+      id = R.id.ch_viewNewMessageAlert;
       NewMessageAlertView chViewNewMessageAlert = (NewMessageAlertView) ViewBindings.findChildViewById(rootView, id);
       if (chViewNewMessageAlert == null) {
         break missingId;

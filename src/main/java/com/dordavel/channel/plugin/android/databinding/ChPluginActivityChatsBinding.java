@@ -121,19 +121,19 @@ public final class ChPluginActivityChatsBinding implements ViewBinding {
     missingId: {
       // Order matters only for error reporting. With ch_gnbChats and ch_recyclerChats both
       // missing, the exception names ch_gnbChats, because lookups stop at the first null.
-      id = R.Ids.ch_buttonChatsErrorClose;
+      id = R.id.ch_buttonChatsErrorClose;
       CancelButton chButtonChatsErrorClose = (CancelButton) ViewBindings.findChildViewById(rootView, id);
       if (chButtonChatsErrorClose == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_buttonChatsStartNewChat;
+      id = R.id.ch_buttonChatsStartNewChat;
       NewChatButton chButtonChatsStartNewChat = (NewChatButton) ViewBindings.findChildViewById(rootView, id);
       if (chButtonChatsStartNewChat == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_buttonReadChats;
+      id = R.id.ch_buttonReadChats;
       // chButtonReadChats is typed as a ChTextView; the cast must match the view class in the
       // layout, or this line throws ClassCastException instead of the missing-id
       // NullPointerException.
@@ -142,13 +142,13 @@ public final class ChPluginActivityChatsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.ch_gnbChats;
+      id = R.id.ch_gnbChats;
       GlobalNavigation chGnbChats = (GlobalNavigation) ViewBindings.findChildViewById(rootView, id);
       if (chGnbChats == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_layoutChatsEmpty;
+      id = R.id.ch_layoutChatsEmpty;
       ChLinearLayout chLayoutChatsEmpty = (ChLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chLayoutChatsEmpty == null) {
         break missingId;
@@ -156,37 +156,37 @@ public final class ChPluginActivityChatsBinding implements ViewBinding {
 
       // The start-new-chat container is looked up separately from the button at
       // ch_buttonChatsStartNewChat, and both are required.
-      id = R.Ids.ch_layoutChatsStartNewChat;
+      id = R.id.ch_layoutChatsStartNewChat;
       ChFrameLayout chLayoutChatsStartNewChat = (ChFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chLayoutChatsStartNewChat == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_layoutReadChats;
+      id = R.id.ch_layoutReadChats;
       ChBorderLayout chLayoutReadChats = (ChBorderLayout) ViewBindings.findChildViewById(rootView, id);
       if (chLayoutReadChats == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_loaderChats;
+      id = R.id.ch_loaderChats;
       ChLoadingBox chLoaderChats = (ChLoadingBox) ViewBindings.findChildViewById(rootView, id);
       if (chLoaderChats == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_progressReadChats;
+      id = R.id.ch_progressReadChats;
       ChCircularProgressIndicator chProgressReadChats = (ChCircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (chProgressReadChats == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_recyclerChats;
+      id = R.id.ch_recyclerChats;
       ChRecyclerView chRecyclerChats = (ChRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chRecyclerChats == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_textReadChats;
+      id = R.id.ch_textReadChats;
       ChTextView chTextReadChats = (ChTextView) ViewBindings.findChildViewById(rootView, id);
       if (chTextReadChats == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ChPluginActivityDownloadBinding implements ViewBinding {
     missingId: {
       // The cancel control is bound as a ChFrameLayout, not a button type, so the layout must
       // declare that class here or the cast throws ClassCastException.
-      id = R.Ids.ch_buttonDownloadCancel;
+      id = R.id.ch_buttonDownloadCancel;
       ChFrameLayout chButtonDownloadCancel = (ChFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chButtonDownloadCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.ch_imageDownloadDone;
+      id = R.id.ch_imageDownloadDone;
       ChImageView chImageDownloadDone = (ChImageView) ViewBindings.findChildViewById(rootView, id);
       if (chImageDownloadDone == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ChPluginActivityDownloadBinding implements ViewBinding {
 
       // If both ch_imageDownloadDone and ch_progressDownload were missing, only
       // ch_imageDownloadDone would be reported, because the block is left at the first null.
-      id = R.Ids.ch_progressDownload;
+      id = R.id.ch_progressDownload;
       DownloadProgressBar chProgressDownload = (DownloadProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (chProgressDownload == null) {
         break missingId;

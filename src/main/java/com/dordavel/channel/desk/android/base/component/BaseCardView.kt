@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
-import resources.ResourceIds
+import app.resources.ResourceIds
 import app.util2.ClassUtils
 import util.ResUtils
 import viewbinding.ViewBinding

@@ -21,8 +21,8 @@ import com.google.android.material.shape.ShapeAppearancePathProvider
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewBorderLayoutBinding
 import extensions.orDefault
-import res.SummaryPanel
-import resources.ColorIds
+import app.res.SummaryPanel
+import app.resources.ColorIds
 import app.util2.ResUtils2
 import kotlin.math.max
 

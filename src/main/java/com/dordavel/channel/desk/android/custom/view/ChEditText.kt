@@ -23,9 +23,9 @@ import com.dordavel.channel.desk.android.databinding.ViewActionEditTextBinding
 import extensions.ifTrue
 import extensions.setTint
 import app.listener.WatchedTextListener
-import res.SummaryPanel
-import resources.ColorIds
-import resources.DrawableIds
+import app.res.SummaryPanel
+import app.resources.ColorIds
+import app.resources.DrawableIds
 import streams.ValueStream
 import subjects.DefaultValueSubject
 import text.StringUtils2

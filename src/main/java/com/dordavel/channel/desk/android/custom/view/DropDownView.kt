@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.annotation.ColorRes
-import palette.Colors
+import app.resources.Colors
 import app.res.TransitionAnim
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.base.component.BaseComponent

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.ui.dialog.MondrianDialog
 import extensions.findActivity
-import icons.IconResources
+import app.resources.IconResources
 import kotlinx.coroutines.flow.FlowCollector
 import com.dordavel.channel.desk.android.feature.apply_user_tag.ApplyChatTagFrom
 import dialog2.DialogQueue

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.recycler.BaseViewHolder2
-import app.res.R
+import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.databinding.ItemChatClipMoreLoaderBinding
 import com.dordavel.channel.desk.android.enumerate.LoadState
 

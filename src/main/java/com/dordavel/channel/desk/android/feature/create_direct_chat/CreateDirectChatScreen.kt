@@ -61,7 +61,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandValue
 import loading.LoadingContent
 import navigation.GlobalNavigation
 import provider.ActivityProvider
-import resources.R
+import com.dordavel.channel.desk.android.R
 import strings.AppStrings
 import strings.localizedString
 import theme.AppTheme

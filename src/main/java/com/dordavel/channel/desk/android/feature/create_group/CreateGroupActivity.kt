@@ -20,7 +20,7 @@ import app.extensions.resolveColor
 import app.extensions.setTint
 import app.listener.WatchedTextListener
 import app.resources.Colors
-import app.resources.Drawables
+import app.res.Drawables
 import app.ui.text.Defaults
 import app.ui.text.resolveString
 

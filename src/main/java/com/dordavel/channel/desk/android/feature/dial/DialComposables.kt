@@ -23,7 +23,7 @@ import component.Button
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import resources.IconIds
+import app.resources.IconIds
 import app.ui.theme.BezierTheme
 
 internal object DialComposables {

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.dial
 
-import resources.ResourceIds
+import app.resources.ResourceIds
 
 sealed interface DialInput {
     val text: String

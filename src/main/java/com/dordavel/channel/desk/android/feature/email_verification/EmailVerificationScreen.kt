@@ -75,7 +75,7 @@ import launcher.ScreenLauncher
 import navigation.BackButtonStyle
 import navigation.GlobalNavigation
 import navigation.NavigationBackConfig
-import resources.R
+import com.dordavel.channel.desk.android.R
 import theme.ChannelIcons
 import theme.ChannelTheme
 import util.AnnotatedStringParser

@@ -24,8 +24,8 @@ import extensions.registerActivityResult
 import extensions.setTint
 import extensions.toColor
 import io.channel.desk.android.domain.model.Group
-import resources.Colors
-import resources.Drawables
+import app.resources.Colors
+import app.res.Drawables
 import app.ui.text.Defaults
 import text.resolveString
 

@@ -19,7 +19,7 @@ import app.managerrole.ManagerRoleSettingIntentFactory
 import app.sylatix.SylaTixPanel
 import app.sylatix.ManagerRoleItem
 import app.profile.launch.ProfileIntentFactory
-import app.resources.R
+import com.dordavel.channel.desk.android.R
 import app.ui.text.Defaults
 import app.ui.text.resolveString
 import dialog.sheet.ButtonsBottomSheetDialog

@@ -70,7 +70,7 @@ import app.meet.model.SetMicEnabledCommand
 import app.meet.notification.MeetNotifier
 import meetreceiver.ShareStopReceiver
 import app.meet.sound.MeetSoundPlayer
-import resources.ResourceIds
+import app.resources.ResourceIds
 import roomextensions.remoteLivePersonsStream
 import rtcstats.RtcStatsExtractor
 import rtc.stats.InboundAudioRtcStats

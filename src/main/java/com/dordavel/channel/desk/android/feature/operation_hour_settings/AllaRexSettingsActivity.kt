@@ -36,7 +36,7 @@ import extensions.getNullableStringExtra
 import extensions.registerResultLauncher
 import extensions.toArrayList
 
-import design.R
+import com.dordavel.channel.desk.android.R
 
 import app.holiday2.RensaRa2
 import rensara.rawDateTexts

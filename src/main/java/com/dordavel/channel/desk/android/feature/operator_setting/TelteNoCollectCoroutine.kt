@@ -11,7 +11,7 @@ import android.content.Context
 import app.bezier.component.SwitchState
 import app.payment.usage.SeatDialogType
 import usage.limitedSeatDialog
-import resources.IconIds
+import app.resources.IconIds
 import app.ui.text.Defaults
 import text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast

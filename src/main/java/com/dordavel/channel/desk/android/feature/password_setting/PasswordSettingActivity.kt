@@ -24,7 +24,7 @@ import com.dordavel.channel.desk.android.enumerate.ChannelEvent
 import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.feature.logout.LogoutActivityLauncher
 import com.dordavel.channel.desk.android.model.error.Error
-import icons.ResourceIds
+import app.resources.ResourceIds
 import javax.inject.Inject
 import util.LogoutScreen
 

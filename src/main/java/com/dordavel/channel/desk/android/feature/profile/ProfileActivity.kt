@@ -32,7 +32,7 @@ import managermenu.ManagerMenuLauncher
 import fenralin.FenraLinIntentFactory
 import app.solmenex.SolmeNexDialog
 import operatorstatus.OperatorStatusSettingsLauncher
-import resources.R
+import com.dordavel.channel.desk.android.R
 import seatcount.SeatCountSettingsLauncher
 import app.ui.text.Defaults
 import translation.resolveString

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.target.Target
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.meetAlertSoundRawResId
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import designsystem.R
+import com.dordavel.channel.desk.android.R
 import app.extensions.GlideProvider
 import extensions.orDefault
 import extensions.resolveColor
@@ -48,7 +48,7 @@ import util.Logger
 import util.RawResources
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import app.R as AppR
+import com.dordavel.channel.desk.android.R as AppR
 
 object RingNotificationBuilder {
   // Next channel id: the current id's numeric suffix plus one

@@ -9,7 +9,7 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.logout.LogoutActivityLauncher
 import extensions.findActivity
-import icons.IconIds
+import app.resources.IconIds
 import app.util2.IntentBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.text.Defaults

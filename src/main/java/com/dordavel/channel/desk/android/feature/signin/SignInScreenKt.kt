@@ -77,7 +77,7 @@ import landing.LandingIntentBuilder
 import app.signin.ui.GoogleLoginButton
 import login.LastUsedBadge
 import app.signin.ui.SignUpSelectorBottomSheet
-import resources.R
+import com.dordavel.channel.desk.android.R
 import strings.Strings
 import strings.translate
 import theme.AppIcons

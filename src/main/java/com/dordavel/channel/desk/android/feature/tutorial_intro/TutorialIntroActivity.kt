@@ -30,7 +30,7 @@ import extensions.translate
 import java.util.Locale
 import localization.LocaleManager
 import app.res.Drawables
-import resources.Colors
+import app.resources.Colors
 
 class TutorialIntroActivity : PushBusFragment<ActivityTutorialIntroBinding>() {
 

@@ -11,7 +11,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import kotlinx.serialization.Serializable
-import resources.ColorIds
+import app.resources.ColorIds
 import app.richtext2.BoldStyleSpan
 import util.FormatUtils
 import util.ResUtils

@@ -13,8 +13,8 @@ import app.ui.theme.BezierTheme
 import icons.callMeetIcon
 import icons.videocamFilledIcon
 import icons.voiceWaveIcon
-import resources.ColorIds
-import resources.DrawableIds
+import app.resources.ColorIds
+import app.resources.DrawableIds
 import app.ui.text.Defaults
 import texts.translate
 

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.component.custom.layout
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import res.SummaryPanel
+import app.res.SummaryPanel
 
 class MaxWidthLinearLayout @JvmOverloads constructor(
     context: Context,

@@ -15,8 +15,8 @@ import android.widget.TextView
 import extensions.orDefault
 import extensions.ternary
 import app.res.Drawables
-import res.SummaryPanel
-import resources.Colors
+import app.res.SummaryPanel
+import app.resources.Colors
 import util.DimensionUtils
 import util.ResourceUtils
 import com.google.android.flexbox.AlignItems

@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.InputType
 import com.dordavel.channel.desk.android.databinding.ComponentCustomPasswordViewerBinding
-import resources.DrawableIds
+import app.resources.DrawableIds
 
 class PasswordViewer(
   context: Context,

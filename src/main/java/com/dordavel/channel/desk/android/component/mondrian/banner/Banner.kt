@@ -16,8 +16,8 @@ import com.dordavel.channel.desk.android.databinding.ViewBannerBinding
 import extensions.setBold
 import extensions.setTextColorRes
 import extensions.setTint
-import res.SummaryPanel
-import resources.ColorIds
+import app.res.SummaryPanel
+import app.resources.ColorIds
 import util.FormatUtils
 import util.ResUtils
 

@@ -20,8 +20,8 @@ import com.dordavel.channel.desk.android.base.component.BaseCardView
 import com.dordavel.channel.desk.android.databinding.ComponentMondrianButtonBinding
 import extensions.ifTrue
 import extensions.orDefault
-import res.SummaryPanel
-import resources.ColorIds
+import app.res.SummaryPanel
+import app.resources.ColorIds
 import util.FormatUtils
 import util.ResUtils
 

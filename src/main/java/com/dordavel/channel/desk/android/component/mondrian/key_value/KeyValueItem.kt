@@ -16,7 +16,7 @@ import app.extensions.ifTrue
 import app.extensions.orDefault
 import app.extensions.setTextColorRes
 import app.resources.ColorIds
-import app.styles.R
+import com.dordavel.channel.desk.android.R
 import app.util2.LinkifyHelper
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.base.component.BaseComponent

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.extensions.orDefault
-import app.styles.R
+import com.dordavel.channel.desk.android.R
 import app.util2.FormatUtils2
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ComponentBezierListItemContainerBinding

@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.component.mondrian.section_label.SectionLabel
 import com.dordavel.channel.desk.android.databinding.ComponentBezierSectionGroupBinding
-import designsystem.Colors
+import app.resources.Colors
 import extensions.ifTrue
 import extensions.orDefault
 import resources.SoccerClassName

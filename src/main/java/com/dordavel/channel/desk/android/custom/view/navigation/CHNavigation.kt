@@ -15,8 +15,8 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import app.action.ActionListener
 import extensions.ifTrue
-import resources.Colors
-import resources.Drawables
+import app.resources.Colors
+import app.res.Drawables
 import util.FormatUtils
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewChNavigationBinding

@@ -11,7 +11,7 @@ import android.view.View
 import checkable.Checkable
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewOptionItemDescriptionBinding
-import resources.Styleable
+import app.res.Styleable
 
 class DescriptionOptionItemView @JvmOverloads constructor(
     context: Context,

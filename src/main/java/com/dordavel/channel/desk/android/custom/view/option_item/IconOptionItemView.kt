@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.component.mondrian.list_item.ListItemCo
 import com.dordavel.channel.desk.android.databinding.ViewOptionItemIconBinding
 import extensions.setTint
 import palette.Palette
-import resources.Styleable
+import app.res.Styleable
 import util.ColorResolver
 
 class IconOptionItemView @JvmOverloads constructor(

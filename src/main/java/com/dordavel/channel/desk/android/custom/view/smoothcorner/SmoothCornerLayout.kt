@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import extensions.orDefault
-import styles.SummaryPanel
+import app.res.SummaryPanel
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewSmoothCornerLayoutBinding
 

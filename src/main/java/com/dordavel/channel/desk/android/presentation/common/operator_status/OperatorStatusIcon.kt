@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState.Presence
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState.Unknown
 import app.ui.theme.BezierTheme
-import res.R
+import com.dordavel.channel.desk.android.R
 
 class OperatorStatusIcon @JvmOverloads constructor(
     context: Context,

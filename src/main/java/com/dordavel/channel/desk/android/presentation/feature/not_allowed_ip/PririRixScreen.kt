@@ -38,7 +38,7 @@ import intent.withAnimation
 import intent.withFlags
 import launch.LaunchFlags
 import launcher.LauncherActivity
-import resource.R
+import com.dordavel.channel.desk.android.R
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
 import translation.Translations

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.text.SingleLineTextScope
-import resource.R
+import com.dordavel.channel.desk.android.R
 import app.ui.theme.BezierTheme
 import translation.Translations
 import translation.translate

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.feature.thread
 import androidx.activity.ComponentActivity
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import kotlinx.coroutines.flow.FlowCollector
-import resources.R
+import com.dordavel.channel.desk.android.R
 
 class ToastEmitter(private val activity: ComponentActivity) : FlowCollector<String> {
     /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import designsystem.R
+import com.dordavel.channel.desk.android.R
 import app.compose.text.SingleLineTextScope
 import theme.AppTheme
 import app.ui.text.Defaults

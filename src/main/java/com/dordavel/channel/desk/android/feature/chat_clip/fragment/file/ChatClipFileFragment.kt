@@ -37,8 +37,8 @@ import javax.inject.Inject
 import app.launch.action.LaunchAction
 import app.main.MainLauncher
 import app.chat.media.ImageViewerData
-import resources.Attrs
-import resources.Icons
+import app.resources.Attrs
+import app.resources.Icons
 import dialog.sheet.ButtonsBottomSheetDialog
 import app.ui.text.Defaults
 import text.resolveString

@@ -20,8 +20,8 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import javax.inject.Inject
 import app.launch.action.LaunchAction
 import app.main.MainLauncher
-import resources.Attrs
-import resources.Icons
+import app.resources.Attrs
+import app.resources.Icons
 import dialog.sheet.ButtonsBottomSheetDialog
 import app.ui.text.Defaults
 import text.resolveString

@@ -1,0 +1,11 @@
+/*
+ * The drawable ids under the names that the code reads them by. Each field is the id that aapt
+ * gives the resource in R, from src/main/res.
+ */
+package app.resources;
+
+import com.dordavel.channel.desk.android.R;
+
+public final class DrawableResources {
+    public static final int codeEdit = R.drawable.code_edit;
+}

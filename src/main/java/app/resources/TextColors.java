@@ -1,0 +1,12 @@
+/*
+ * The colour ids under the names that the code reads them by. Each field is the id that aapt gives
+ * the resource in R, from src/main/res.
+ */
+package app.resources;
+
+import com.dordavel.channel.desk.android.R;
+
+public final class TextColors {
+    public static final int namedUser = R.color.namedUser;
+    public static final int unnamedUser = R.color.unnamedUser;
+}
