@@ -86,7 +86,9 @@ def library_res():
             continue
         pkg = re.search(r'package="([^"]+)"', open(os.path.join(aar_dir, name, 'AndroidManifest.xml')).read()).group(1)
         libs.append((name, pkg, os.path.join(work, name)))
-    if not os.path.exists(os.path.join(work, '.done')):
+    stamp = os.path.join(work, '.done')
+    names = '\n'.join(name for name, _, _ in libs)
+    if not os.path.exists(stamp) or open(stamp).read() != names:
         shutil.rmtree(work, ignore_errors=True)
         macros = {}
         for name, _, copy in libs:
@@ -96,7 +98,7 @@ def library_res():
                     macros[m.group(1)] = m.group(2).strip()
         for _, _, copy in libs:
             fix_for_aapt1(copy, macros)
-        open(os.path.join(work, '.done'), 'w').close()
+        open(stamp, 'w').write(names)
     return libs
 
 
