@@ -2,7 +2,7 @@
  * Stand-in for the Compose bottom sheet dialog library (com.holix.android:bottomsheetdialog-compose,
  * not served here), written from what this app calls: a composable that shows its content in a
  * Material BottomSheetDialog, whose BottomSheetBehavior does the sheet's work (state, half-expanded
- * ratio, skipping the collapsed state, maximum height, dragging to hide).
+ * ratio, skipping the collapsed state, maximum height, dragging).
  */
 package com.holix.android.bottomsheetdialog.compose
 
@@ -26,6 +26,7 @@ class BottomSheetBehaviorProperties(
     val maxHeight: Size = Size.NotSet,
     val halfExpandedRatio: Float = 0.5f,
     val skipCollapsed: Boolean = false,
+    val isDraggable: Boolean = true,
 ) {
     enum class State { Expanded, HalfExpanded, Collapsed }
 
@@ -103,5 +104,6 @@ private fun MaterialBottomSheetDialog.applyProperties(properties: BottomSheetDia
         halfExpandedRatio = behaviorProperties.halfExpandedRatio
         skipCollapsed = behaviorProperties.skipCollapsed
         maxHeight = behaviorProperties.maxHeight.value
+        isDraggable = behaviorProperties.isDraggable
     }
 }

@@ -54,8 +54,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import chat.ChatStarter
 import chatlink.ChatLinkTarget
-import zoomimage.coil.CoilZoomAsyncImage
-import zoomimage.coil.rememberCoilZoomState
+import com.github.panpf.zoomimage.CoilZoomAsyncImage
+import com.github.panpf.zoomimage.rememberCoilZoomState
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.deep_link.ChatLink
 import com.dordavel.channel.desk.android.presentation.feature.download.DownloadItem
