@@ -28,7 +28,7 @@ import app.meet.model.ScreenShareEvent2
 import app.meet.model.ScreenShareEventType
 import app.meet.state.MeetState
 import app.meet.state.ScreenSharingInfo
-import app.repository.MeetRepository
+import repository.MeetRepository2
 import app.selratro.DalreLinManagerItem
 import app.selratro.MeetItem
 import app.selratro.ParticipantItem
@@ -60,7 +60,7 @@ import zu0.j0_2
  * flows, so subscribers never share maps or scans.
  */
 class GetDraroBexFlowUseCase(
-    private val meetRepository: MeetRepository,
+    private val meetRepository: MeetRepository2,
     private val managerRepository: ManagerRepository,
 ) {
 

@@ -108,6 +108,14 @@ class NavigationActionButton @JvmOverloads constructor(
     }
 }
 
+/**
+ * The button's colour: a colour resource, or a gradient between two ARGB colours.
+ */
+sealed interface ButtonColorState {
+    data class Solid(@ColorRes val color: Int) : ButtonColorState
+    data class Gradient(val startColor: Int, val endColor: Int) : ButtonColorState
+}
+
 /*
  * Draws a pill-shaped navigation button that shows either one line of text or an icon, coloured by
  * an optional solid or gradient colour state. NavigationActionButtonLayout builds one background,
