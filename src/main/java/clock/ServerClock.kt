@@ -10,9 +10,8 @@ object ServerClock {
     private var offset: Long = AtomicLong(0).toLong()
 
     // 현재 시간 가져오기
-    fun getCurrentTime(): Long {
-        return System.currentTimeMillis() + offset
-    }
+    val currentTime: Long
+        get() = System.currentTimeMillis() + offset
 
     // 서버 시간 설정
     fun setOffset(value: Long) {

@@ -1,10 +1,10 @@
 /*
- * Reads the l_2 annotation value on this enum constant's field, or null on any failure.
+ * Reads the SerialName annotation value on this enum constant's field, or null on any failure.
  */
 package quadedex
 
-import x01.l_2
+import kotlinx.serialization.SerialName
 
 fun <T: Enum<T>> T.serialNameOrNull(): String?
-        = runCatching { declaringJavaClass.getField(name).getAnnotation(l_2::class.java)?.value }
+        = runCatching { declaringJavaClass.getField(name).getAnnotation(SerialName::class.java)?.value }
             .getOrNull()

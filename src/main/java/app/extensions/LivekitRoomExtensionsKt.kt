@@ -8,7 +8,7 @@ package app.extensions
 
 import com.dordavel.channel.desk.android.model.api.LiveKitRoomMetadata
 import io.channel.desk.android.domain.model.LivePerson
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import io.livekit.android.room.Room
 import io.livekit.android.room.participant.Participant
 import io.livekit.android.room.participant.RemoteParticipant
@@ -25,13 +25,13 @@ public val Room.stateFlow: StateFlow<Room.State>
 
 public val Room.livekitRoomMetadata: LiveKitRoomMetadata?
     get() = metadata?.let { json ->
-        runCatching { getChannelJson().decodeFromString(LiveKitRoomMetadata.serializer(), json) }.getOrNull()
+        runCatching { channelJson.decodeFromString(LiveKitRoomMetadata.serializer(), json) }.getOrNull()
     }
 
 public val Room.livekitRoomMetadataFlow: Flow<LiveKitRoomMetadata>
     get() = this::metadata.flow.mapNotNull {
         it?.let { json ->
-            runCatching { getChannelJson().decodeFromString(LiveKitRoomMetadata.serializer(), json) }.getOrNull()
+            runCatching { channelJson.decodeFromString(LiveKitRoomMetadata.serializer(), json) }.getOrNull()
         }
     }
 

@@ -6,7 +6,7 @@
 package app.extensions
 
 import io.channel.desk.android.domain.model.LivePerson
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import io.livekit.android.room.participant.Participant
 import io.livekit.android.room.participant.a_2
 import zu0.a0_2
@@ -17,5 +17,5 @@ public val a_2.enabledCameraVideoTrack: m_2?
 
 public val Participant.livePerson: LivePerson?
     get() = l()?.let { json ->
-        runCatching { getChannelJson().decodeFromString(LivePerson.serializer(), json) }.getOrNull()
+        runCatching { channelJson.decodeFromString(LivePerson.serializer(), json) }.getOrNull()
     }

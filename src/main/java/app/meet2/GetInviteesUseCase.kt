@@ -14,7 +14,7 @@ import app.meet.model.Invitation2
 import app.meet.model.InvitationData
 import app.meet.model.InvitationEvent
 import io.channel.desk.android.domain.entity.sameAs
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ class GetInviteesUseCase() {
                 val strPayload = event.payload.decodeToString()
                 // Payloads that fail to decode become null and are skipped without error.
                 val invitation = strPayload.runCatching {
-                    getChannelJson().decodeFromString<Invitation2>(this)
+                    channelJson.decodeFromString<Invitation2>(this)
                 }.getOrNull()
 
                 if (invitation != null) {

@@ -6,7 +6,7 @@
 package meet.usecase
 
 import app.meet.model.AudioLevel
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 
@@ -17,7 +17,7 @@ private class DataChannelEventCollector(
     override suspend fun emit(value: ou0.f_2.d_2) {
         val data = value.a()
         val json = runCatching {
-            getChannelJson().decodeFromString<AudioLevel>(data.decodeToString())
+            channelJson.decodeFromString<AudioLevel>(data.decodeToString())
         }.getOrNull()
         if (json != null) {
             collector.emit(json)

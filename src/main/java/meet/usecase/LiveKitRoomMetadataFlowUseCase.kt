@@ -8,7 +8,7 @@ package meet.usecase
 import app.meet.model.ChannelMeet
 import app.util2.Logger2
 import com.dordavel.channel.desk.android.model.api.LiveKitRoomMetadata
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import io.livekit.android.util.flow
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ class LiveKitRoomMetadataFlowUseCase() {
             // Null metadata also yields null here, so filterNotNull drops it just like a decode
             // failure.
             metadata?.let {
-              getChannelJson().decodeFromString<LiveKitRoomMetadata>(it)
+              channelJson.decodeFromString<LiveKitRoomMetadata>(it)
             }
           }.getOrNull()
         }.filterNotNull()

@@ -15,7 +15,7 @@ import app.selratro.ScreenShareItem
 import com.dordavel.channel.desk.android.model.api.LiveKitRoomMetadata
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import io.channel.desk.android.domain.model.LivePerson
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import io.livekit.android.room.participant.Participant
 import io.livekit.android.room.participant.RemoteParticipant
 import kotlinx.serialization.decodeFromString
@@ -44,7 +44,7 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
         // runCatching turns a malformed payload into null, so one bad participant cannot fail the
         // whole combine.
         participantsMap[participant] = serviceInfoJson?.let { data ->
-            runCatching { getChannelJson().decodeFromString<LivePerson>(data) }.getOrNull()
+            runCatching { channelJson.decodeFromString<LivePerson>(data) }.getOrNull()
         }
     }
 

@@ -23,7 +23,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.AnyMap
 import io.channel.desk.android.domain.model.WebPage
 import io.channel.desk.android.domain.model.form.CustomFormInput
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration.Companion.seconds
 
@@ -157,10 +157,10 @@ class MessageRepository(
                 mediaApi
                     .fetchWebPage(channelId, url)
                     .C() ?: return@withTimeout null
-            // Decoding uses the shared Json from getChannelJson, and runCatching turns any decode
+            // Decoding uses the shared Json from channelJson, and runCatching turns any decode
             // exception into null.
             runCatching {
-                getChannelJson().decodeFromString<WebPage>(jsonString)
+                channelJson.decodeFromString<WebPage>(jsonString)
             }.getOrNull()
         }
     }

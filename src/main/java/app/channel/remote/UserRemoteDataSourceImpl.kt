@@ -23,7 +23,7 @@ import com.dordavel.channel.desk.android.model.response.UsersBlockedResponse
 import app.network5.DeskApi
 import app.util2.PayloadBuilder
 import io.channel.desk.android.domain.model.AnyMap
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 
 /**
  * Each method makes one suspending DeskApi call and catches nothing, so any exception from the
@@ -226,12 +226,12 @@ class UserRemoteDataSourceImpl(
             "email" to email
         ).filterValues { it != null }
 
-        // The filtered map is encoded to a JSON string with getChannelJson. For name "Ann" with
+        // The filtered map is encoded to a JSON string with channelJson. For name "Ann" with
         // the other two null, only {"name":"Ann"} is encoded, and with all three null an empty
         // object is sent.
         return channelService.createUser(
             channelId = channelId,
-            channelUserMap = getChannelJson().encodeToString(map)
+            channelUserMap = channelJson.encodeToString(map)
         )
     }
 

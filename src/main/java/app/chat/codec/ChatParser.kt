@@ -1,6 +1,6 @@
 /*
  * Decodes the nested "chat" element of a JSON object into the Chat model that matches the given
- * ChatType, using the jsonForDeserialize configuration from getChannelJson. A missing "chat" key
+ * ChatType, using the jsonForDeserialize configuration from channelJson. A missing "chat" key
  * or any decoding failure gives null instead of an exception, so callers must handle a null Chat.
  */
 package app.chat.codec
@@ -10,7 +10,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.DirectChat
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.UserChat
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 
 import kotlinx.serialization.json.JsonObject
 
@@ -22,7 +22,7 @@ object ChatParser {
             ChatType.Group -> jsonObject["chat"]
                 ?.let { chat ->
                     runCatching {
-                        with(getChannelJson().jsonForDeserialize) {
+                        with(channelJson.jsonForDeserialize) {
                             decodeFromJsonElement(Group.serializer(), chat)
                         }
                     }.getOrNull()
@@ -31,7 +31,7 @@ object ChatParser {
             ChatType.DirectChat -> jsonObject["chat"]
                 ?.let { chat ->
                     runCatching {
-                        with(getChannelJson().jsonForDeserialize) {
+                        with(channelJson.jsonForDeserialize) {
                             decodeFromJsonElement(DirectChat.serializer(), chat)
                         }
                     }.getOrNull()
@@ -40,7 +40,7 @@ object ChatParser {
             ChatType.UserChat -> jsonObject["chat"]
                 ?.let { chat ->
                     runCatching {
-                        with(getChannelJson().jsonForDeserialize) {
+                        with(channelJson.jsonForDeserialize) {
                             decodeFromJsonElement(UserChat.serializer(), chat)
                         }
                     }.getOrNull()

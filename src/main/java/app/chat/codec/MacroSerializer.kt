@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.model.api.Macro
 import com.dordavel.channel.desk.android.model.api.MacroMessage
 
 import io.channel.desk.android.domain.model.AnyMap
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
@@ -31,10 +31,10 @@ internal object MacroSerializer : KSerializer<Macro> {
             // A null message, or a failure in either stage, leaves the typed message null without
             // failing the whole Macro.
             runCatching {
-                getChannelJson().encodeToString(AnyMap.serializer(), it)
+                channelJson.encodeToString(AnyMap.serializer(), it)
             }.getOrNull()?.let { json ->
                 runCatching {
-                    getChannelJson().decodeFromString(MacroMessage.serializer(), json)
+                    channelJson.decodeFromString(MacroMessage.serializer(), json)
                 }.getOrNull()
             }
         }

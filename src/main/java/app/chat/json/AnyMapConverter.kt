@@ -6,13 +6,13 @@ package app.chat.json
 
 import androidx.room.TypeConverter
 import io.channel.desk.android.domain.model.AnyMap
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 
 class AnyMapConverter {
     @TypeConverter
     fun decodeAnyMap(string: String?): AnyMap {
         return string?.let {
-            getChannelJson().runCatching {
+            channelJson.runCatching {
                 decodeFromString(AnyMap.serializer(), it)
             }.getOrNull()
         } ?: AnyMap.empty
@@ -23,7 +23,7 @@ class AnyMapConverter {
         // A null map is stored as null, and an encoding failure also yields null.
         if (anyMap == null) return null
 
-        return getChannelJson().runCatching {
+        return channelJson.runCatching {
             encodeToString(AnyMap.serializer(), anyMap)
         }.getOrNull()
     }

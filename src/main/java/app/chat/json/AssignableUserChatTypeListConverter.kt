@@ -6,14 +6,14 @@ package app.chat.json
 
 import androidx.room.TypeConverter
 import io.channel.desk.android.domain.enumerate.AssignableUserChatType
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.builtins.ListSerializer
 
 class AssignableUserChatTypeListConverter {
     @TypeConverter
     fun decodeAssignableUserChatTypes(string: String?): List<AssignableUserChatType> {
         return string?.let {
-            getChannelJson().runCatching {
+            channelJson.runCatching {
                 decodeFromString(ListSerializer(AssignableUserChatType.serializer()), string)
             }.getOrNull()
         } ?: listOf()
@@ -24,7 +24,7 @@ class AssignableUserChatTypeListConverter {
     fun encodeAssignableUserChatTypes(assignableUserChatTypes: List<AssignableUserChatType>): String? {
         // A serialization failure yields null, which decodeAssignableUserChatTypes turns back into
         // an empty list.
-        return getChannelJson().runCatching {
+        return channelJson.runCatching {
             encodeToString(ListSerializer(AssignableUserChatType.serializer()), assignableUserChatTypes)
         }.getOrNull()
     }

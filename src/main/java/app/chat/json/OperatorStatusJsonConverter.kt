@@ -6,7 +6,7 @@ package app.chat.json
 
 import androidx.room.TypeConverter
 import io.channel.desk.android.domain.model.OperatorStatusType
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
@@ -16,7 +16,7 @@ internal class OperatorStatusJsonConverter {
     fun toJson(operatorStatusType: OperatorStatusType?): String? {
         return operatorStatusType?.let { value ->
             runCatching {
-                getChannelJson().encodeToString(value)
+                channelJson.encodeToString(value)
             }.getOrNull()
         }
 
@@ -28,7 +28,7 @@ internal class OperatorStatusJsonConverter {
             // Malformed or unreadable JSON yields null instead of throwing, so a bad stored value
             // loads as a missing status.
             runCatching {
-                getChannelJson().decodeFromString<OperatorStatusType>(json)
+                channelJson.decodeFromString<OperatorStatusType>(json)
             }.getOrNull()
         }
     }

@@ -6,7 +6,7 @@ package app.chat.json
 
 import androidx.room.TypeConverter
 import io.channel.desk.android.domain.model.OperatorStatusType
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
@@ -18,7 +18,7 @@ internal class OperatorStatusStateJsonConverter {
         // written empty instead of the write failing.
         return operatorStatusTypeState?.let { value ->
             runCatching {
-                getChannelJson().encodeToString(value)
+                channelJson.encodeToString(value)
             }.getOrNull()
         }
 
@@ -28,7 +28,7 @@ internal class OperatorStatusStateJsonConverter {
     fun fromJson(json: String?): OperatorStatusType.State? {
         return json?.let {
             runCatching {
-                getChannelJson().decodeFromString<OperatorStatusType.State>(json)
+                channelJson.decodeFromString<OperatorStatusType.State>(json)
             }.getOrNull()
         }
     }

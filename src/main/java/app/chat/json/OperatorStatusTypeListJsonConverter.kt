@@ -6,7 +6,7 @@ package app.chat.json
 
 import androidx.room.TypeConverter
 import io.channel.desk.android.domain.model.OperatorStatusType
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
@@ -16,7 +16,7 @@ internal class OperatorStatusTypeListJsonConverter {
     fun toJson(operatorStatusTypeTypes: List<OperatorStatusType.Type>?): String? {
         return operatorStatusTypeTypes?.let { value ->
             runCatching {
-                getChannelJson().encodeToString(value)
+                channelJson.encodeToString(value)
             }.getOrNull()
         }
     }
@@ -27,7 +27,7 @@ internal class OperatorStatusTypeListJsonConverter {
         // here, though toJson can still write null.
         return json?.let {
             runCatching {
-                getChannelJson().decodeFromString<List<OperatorStatusType.Type>>(json)
+                channelJson.decodeFromString<List<OperatorStatusType.Type>>(json)
             }.getOrNull() ?: emptyList()
         } ?: emptyList()
     }

@@ -6,7 +6,7 @@ package app.chat.json
 
 import androidx.room.TypeConverter
 import io.channel.desk.android.domain.model.Permission
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
@@ -18,7 +18,7 @@ internal class PermissionSetJsonConverter {
             runCatching {
                 // Encodes with the Set<Permission?> serializer type; the incoming set holds no
                 // nulls, so each element is written as a plain Permission.
-                getChannelJson().encodeToString<Set<Permission?>>(value)
+                channelJson.encodeToString<Set<Permission?>>(value)
             }.getOrNull()
         }
     }
@@ -28,7 +28,7 @@ internal class PermissionSetJsonConverter {
         // A null column or undecodable JSON reads as an empty set.
         return json?.let {
             runCatching {
-                getChannelJson().decodeFromString<Set<Permission>>(it)
+                channelJson.decodeFromString<Set<Permission>>(it)
             }.getOrNull()
         } ?: emptySet()
     }

@@ -6,7 +6,7 @@ package app.chat.json
 
 import androidx.room.TypeConverter
 import io.channel.desk.android.domain.model.Reaction
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
@@ -16,7 +16,7 @@ internal class ReactionListJsonConverter {
     fun toJson(reactions: List<Reaction>?): String? {
         return reactions?.let { value ->
             runCatching {
-                getChannelJson().encodeToString(value)
+                channelJson.encodeToString(value)
             }.getOrNull()
         }
     }
@@ -27,7 +27,7 @@ internal class ReactionListJsonConverter {
         // null, not as an empty list.
         return json?.let {
             runCatching {
-                getChannelJson().decodeFromString<List<Reaction>>(it)
+                channelJson.decodeFromString<List<Reaction>>(it)
             }.getOrNull()
         }
     }

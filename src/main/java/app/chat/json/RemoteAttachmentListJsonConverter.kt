@@ -6,7 +6,7 @@ package app.chat.json
 
 import androidx.room.TypeConverter
 import io.channel.desk.android.domain.model.RemoteAttachment
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
@@ -18,7 +18,7 @@ internal class RemoteAttachmentListJsonConverter {
         // of aborting the write.
         return list?.let { value ->
             runCatching {
-                getChannelJson().encodeToString(value)
+                channelJson.encodeToString(value)
             }.getOrNull()
         }
     }
@@ -27,7 +27,7 @@ internal class RemoteAttachmentListJsonConverter {
     fun fromJson(json: String?): List<RemoteAttachment>? {
         return json?.let {
             runCatching {
-                getChannelJson().decodeFromString<List<RemoteAttachment>>(it)
+                channelJson.decodeFromString<List<RemoteAttachment>>(it)
             }.getOrNull()
         }
     }

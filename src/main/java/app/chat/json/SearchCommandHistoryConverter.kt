@@ -7,7 +7,7 @@ package app.chat.json
 
 import androidx.room.TypeConverter
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
@@ -20,7 +20,7 @@ class SearchCommandHistoryConverter {
         // Null input, or text that is not a JSON object, leaves json null, which ends at the
         // Team.Chat return below.
         val json = string?.let {
-            getChannelJson().runCatching {
+            channelJson.runCatching {
                 decodeFromString(JsonObject.serializer(), string)
             }.getOrNull()
         }
@@ -31,11 +31,11 @@ class SearchCommandHistoryConverter {
         val value = json?.get("value") ?: return SearchCommandHistory.Type.Team.Chat
 
         return if (isTeam) {
-            getChannelJson().runCatching {
+            channelJson.runCatching {
                     jsonForDeserialize.decodeFromJsonElement(SearchCommandHistory.Type.Team.serializer(), value)
                 }.getOrNull() ?: SearchCommandHistory.Type.Team.Chat
             } else {
-                getChannelJson().runCatching {
+                channelJson.runCatching {
                     jsonForDeserialize.decodeFromJsonElement(SearchCommandHistory.Type.User.serializer(), value)
                 }.getOrNull() ?: SearchCommandHistory.Type.Team.Chat
             }
@@ -49,6 +49,6 @@ class SearchCommandHistoryConverter {
             put("value", type?.toString())
         }
 
-        return getChannelJson().encodeToString(JsonObject.serializer(), json)
+        return channelJson.encodeToString(JsonObject.serializer(), json)
     }
 }

@@ -6,14 +6,14 @@ package app.chat.json
 
 import androidx.room.TypeConverter
 import io.channel.desk.android.domain.model.local.SearchCommand
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.builtins.ListSerializer
 
 class SearchCommandListConverter {
     @TypeConverter
     fun decodeSearchCommands(string: String?): List<SearchCommand> {
         return string?.let {
-            getChannelJson().runCatching {
+            channelJson.runCatching {
                 decodeFromString(ListSerializer(SearchCommand.serializer()), string)
             }.getOrNull()
         } ?: listOf()
@@ -24,7 +24,7 @@ class SearchCommandListConverter {
     fun encodeSearchCommands(searchCommands: List<SearchCommand>): String {
         // On failure the empty string is stored, which is not valid JSON and so decodes back to an
         // empty list.
-        return getChannelJson().runCatching {
+        return channelJson.runCatching {
             encodeToString(ListSerializer(SearchCommand.serializer()), searchCommands)
         }.getOrNull() ?: ""
     }

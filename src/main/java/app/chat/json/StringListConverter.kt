@@ -5,7 +5,7 @@
 package app.chat.json
 
 import androidx.room.TypeConverter
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -13,7 +13,7 @@ class StringListConverter {
     @TypeConverter
     fun decodeStringList(string: String?): List<String> {
         return string?.let {
-            getChannelJson().runCatching {
+            channelJson.runCatching {
                 decodeFromString(ListSerializer(String.serializer()), it)
             }.getOrNull()
         } ?: emptyList()
@@ -25,7 +25,7 @@ class StringListConverter {
         // "[]", yet both decode to an empty list.
         if (list == null) return null
 
-        return getChannelJson().runCatching {
+        return channelJson.runCatching {
             encodeToString(ListSerializer(String.serializer()), list)
         }.getOrNull()
     }

@@ -13,7 +13,7 @@ import io.channel.desk.android.domain.model.Message
 import io.channel.desk.android.domain.model.Person
 import io.channel.desk.android.domain.model.User
 import io.channel.desk.android.domain.model.UserChat
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.decodeFromString
 
 import org.json.JSONObject
@@ -37,10 +37,10 @@ object PushEventParser : EventParser<PushPayload> {
         val referObject = refers?.getJSONObject("refers")
         val chatEntity: ChatEntity? = when (chatType) {
             "userChat" -> payloadObject.getString("entity")?.let {
-                runCatching { getChannelJson().decodeFromString<UserChat>(it) }.getOrNull()
+                runCatching { channelJson.decodeFromString<UserChat>(it) }.getOrNull()
             }
             "message" -> payloadObject.getString("entity")?.let {
-                runCatching { getChannelJson().decodeFromString<Message>(it) }.getOrNull()
+                runCatching { channelJson.decodeFromString<Message>(it) }.getOrNull()
             }
             else -> null
         }
@@ -50,21 +50,21 @@ object PushEventParser : EventParser<PushPayload> {
             referObject?.has("user") == true -> {
                 val personJson = referObject.getString("user")
                 personJson?.let {
-                    runCatching { getChannelJson().decodeFromString<User>(it) }.getOrNull()
+                    runCatching { channelJson.decodeFromString<User>(it) }.getOrNull()
                 }
             }
 
             referObject?.has("bot") == true -> {
                 val personJson = referObject.getString("bot")
                 personJson?.let {
-                    runCatching { getChannelJson().decodeFromString<Bot>(it) }.getOrNull()
+                    runCatching { channelJson.decodeFromString<Bot>(it) }.getOrNull()
                 }
             }
 
             referObject?.has("manager") == true -> {
                 val personJson = referObject.getString("manager")
                 personJson?.let {
-                    runCatching { getChannelJson().decodeFromString<Manager>(it) }.getOrNull()
+                    runCatching { channelJson.decodeFromString<Manager>(it) }.getOrNull()
                 }
             }
 
@@ -78,7 +78,7 @@ object PushEventParser : EventParser<PushPayload> {
                 if (referObject?.has("message") == true) {
                     val messageJson = referObject.getString("message")
                     messageJson?.let {
-                        runCatching { getChannelJson().decodeFromString<Message>(it) }.getOrNull()
+                        runCatching { channelJson.decodeFromString<Message>(it) }.getOrNull()
                     }
                 } else {
                     null

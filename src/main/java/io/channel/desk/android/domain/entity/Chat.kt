@@ -5,7 +5,7 @@
 package io.channel.desk.android.domain.entity
 
 interface Chat : Entity, ChannelChatEntity, ParticipantsEntity {
-  val description: String
+  val description: String?
   val updatedAt: Long?
   val isLiveMeeting: Boolean
     get() = liveMeetId != null

@@ -4,8 +4,8 @@
 package io.channel.desk.android.domain.entity
 
 interface MediaEntity {
-  val bucket: String
-  val key: String
+  val bucket: String?
+  val key: String?
   val width: Int?
   val height: Int?
 }

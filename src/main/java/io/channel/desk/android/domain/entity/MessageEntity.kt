@@ -4,5 +4,5 @@
 package io.channel.desk.android.domain.entity
 
 interface MessageEntity : Entity, ChannelChatEntity {
-  val rootMessageId: String
+  val rootMessageId: String?
 }

@@ -7,6 +7,6 @@ import io.channel.desk.android.domain.model.NameDesc
 
 interface NameDescI18nEntity {
   val defaultName: String
-  val defaultDescription: String
-  val nameDescI18nMap: Map<String, NameDesc>
+  val defaultDescription: String?
+  val nameDescI18nMap: Map<String, NameDesc?>?
 }

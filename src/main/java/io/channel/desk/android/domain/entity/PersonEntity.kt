@@ -4,12 +4,9 @@
  */
 package io.channel.desk.android.domain.entity
 
-import ww0.Serializer
-
-@Serializer
 interface PersonEntity {
-  val personType: String
-  val personId: String
+  val personType: String?
+  val personId: String?
 
   val isHostEntity: Boolean
     get() = personType == "manager" || personType == "bot"

@@ -6,5 +6,5 @@ package io.channel.desk.android.domain.entity
 import io.channel.desk.android.domain.model.User
 
 interface UserTypeEntity {
-  val userType: User.Type
+  val userType: User.Type?
 }

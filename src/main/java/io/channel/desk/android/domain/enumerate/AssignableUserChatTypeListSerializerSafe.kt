@@ -7,5 +7,5 @@ package io.channel.desk.android.domain.enumerate
 import io.channel.desk.android.domain.serialization.serializer.SafeEnumListSerializer
 
 object AssignableUserChatTypeListSerializerSafe : SafeEnumListSerializer<AssignableUserChatType>(
-    elementSerializer = AssignableUserChatType.serializer(),
+    enumSerializer = AssignableUserChatType.serializer(),
 )

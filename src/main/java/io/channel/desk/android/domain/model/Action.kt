@@ -28,7 +28,7 @@ sealed interface Action {
         data class Wam(
             val appId: String = "",
             val name: String = "",
-            val wamArgs: AnyMap = AnyMap.empty,
+            val wamArgs: AnyMap = AnyMap.Empty,
         ) : Attribute
 
         @Serializable

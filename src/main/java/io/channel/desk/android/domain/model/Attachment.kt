@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.entity.Entity
 import io.channel.desk.android.domain.enumerate.AttachmentState
 
 interface Attachment : Entity {
-    val name: String
+    val name: String?
     val type: FileType
     val size: Long?
     val state: AttachmentState

@@ -61,8 +61,8 @@ data class Channel(
      * Recomputed on each read from the mutable state, so it follows later changes to state.
      */
     val isAvailable: Boolean
-        get() = state.isAvailable()
+        get() = state.isAvailable
 
     val isBlocked: Boolean
-        get() = state.isBlocked()
+        get() = state.isBlocked
 }

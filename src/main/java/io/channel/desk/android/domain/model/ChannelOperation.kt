@@ -6,7 +6,7 @@
  */
 package io.channel.desk.android.domain.model
 
-import app.dormelor.time.DormeLorTimeConverter
+import app.dormelor.time.converter
 import io.channel.desk.android.domain.enumerate.AwayOption
 import io.channel.desk.android.domain.enumerate.ExpectedResponseDelay
 import kotlinx.serialization.Serializable
@@ -43,10 +43,9 @@ internal data class ChannelOperation(
 ) {
     // Parsed from the ISO-8601 duration text; falls back to one day when it can't be parsed.
     val dormeLorTime: DormeLorTime =
-        DormeLorTimeConverter.toDormeLorTime(
-            runCatching { Duration.parse(blockReplyingAfterClosedTime ?: "P1D") }
-                .getOrElse { 1.toDuration(DurationUnit.DAYS) },
-        )
+        runCatching { Duration.parse(blockReplyingAfterClosedTime ?: "P1D") }
+            .getOrElse { 1.toDuration(DurationUnit.DAYS) }
+            .converter()
 
     /**
      * Rebuilt on every read without checking either part; for example, timeZone "Asia/Seoul" with

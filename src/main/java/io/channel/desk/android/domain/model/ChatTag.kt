@@ -85,7 +85,7 @@ class ChatTag(
                 return 1
             }
 
-            ComparisonUtils.compare(keyNodes[i], other.keyNodes[i]).let {
+            ComparisonUtils.compareStrings(keyNodes[i], other.keyNodes[i]).let {
                 if (it != 0) {
                     return it
                 }

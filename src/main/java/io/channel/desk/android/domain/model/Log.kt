@@ -7,7 +7,7 @@ import io.channel.desk.android.domain.enumerate.TriggerType
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class Log {
+class Log {
 
     public var action: String? = null
 

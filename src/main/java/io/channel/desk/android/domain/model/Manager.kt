@@ -146,12 +146,10 @@ data class Manager(
     }
 
     // The Person identifier is the manager's own id, unchanged.
-    override fun getPersonId(): String {
-        return id
-    }
+    override val personId: String
+        get() = id
 
     // The type label is the same constant for every Manager instance.
-    override fun getPersonType(): String {
-        return "manager"
-    }
+    override val personType: String
+        get() = "manager"
 }

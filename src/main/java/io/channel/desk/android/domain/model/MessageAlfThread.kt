@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * serialized form.
  */
 @Serializable
-internal data class
+data class
 /**
  * Equality and copy cover all five properties.
  */

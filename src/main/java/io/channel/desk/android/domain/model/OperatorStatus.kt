@@ -19,8 +19,8 @@ data class OperatorStatus(
      * Computed at construction, so copy() with a new type recomputes them; equals and hashCode
      * ignore them.
      */
-    val isActiveState: Boolean = operatorStatusType.isActiveState()
-    val isActiveStateWithPostCall: Boolean = operatorStatusType.isActiveStateWithPostCall()
-    val isAwayState: Boolean = operatorStatusType.isAwayState()
-    val isOffState: Boolean = operatorStatusType.isOffState()
+    val isActiveState: Boolean = operatorStatusType.isActiveState
+    val isActiveStateWithPostCall: Boolean = operatorStatusType.isActiveStateWithPostCall
+    val isAwayState: Boolean = operatorStatusType.isAwayState
+    val isOffState: Boolean = operatorStatusType.isOffState
 }

@@ -63,7 +63,7 @@ data class OperatorStatusType(
         @SerialName("name")
         override val defaultName: String = "",
         override val defaultDescription: String? = null,
-        override var nameDescI18nMap: Map<String, NameDesc>? = null,
+        override var nameDescI18nMap: Map<String, NameDesc?>? = null,
         val typeSelectable: Boolean = true,
     ) : NameDescI18nEntity {
         /**
@@ -109,7 +109,7 @@ data class OperatorStatusType(
         @SerialName("name")
         override val defaultName: String = "",
         override val defaultDescription: String? = null,
-        override var nameDescI18nMap: Map<String, NameDesc>? = null,
+        override var nameDescI18nMap: Map<String, NameDesc?>? = null,
     ) : NameDescI18nEntity {
         val isPostCall: Boolean = value == ACTIVE_STATE_POST_CALL_TYPE
         val isChat: Boolean = value == ACTIVE_STATE_CHAT_TYPE

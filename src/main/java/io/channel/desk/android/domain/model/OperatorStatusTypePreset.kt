@@ -12,5 +12,5 @@ data class OperatorStatusTypePreset(
     val types: List<OperatorStatusType.Type>,
 ) {
     val stateValue: String = state.value
-    val isInActiveState: Boolean = state.isInActive()
+    val isInActiveState: Boolean = state.isInActive
 }

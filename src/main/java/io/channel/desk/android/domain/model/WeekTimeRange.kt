@@ -30,7 +30,7 @@ data class WeekTimeRange(
      */
     fun toMap(): Map<String, Any?> =
         mapOf(
-            "dayOfWeeks" to dayOfWeeks.map { it.serialNameOrNull ?: "_Unknown" },
+            "dayOfWeeks" to dayOfWeeks.map { it.serialNameOrNull() ?: "_Unknown" },
             "from" to from,
             "to" to to,
         )

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
 import app.error.Event2
 import app.util2.FormatUtils2
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -49,7 +49,7 @@ class ExcludedLanguagesViewModel(
         // failure, or any malformed JSON, into an empty selection.
         val json = savedStateHandle.get<String>("excludedLanguagesJson") ?: ""
         val initialSelected = runCatching {
-            getChannelJson().decodeFromString(ListSerializer(ExcludedLanguage.serializer()), json)
+            channelJson.decodeFromString(ListSerializer(ExcludedLanguage.serializer()), json)
         }.getOrDefault(emptyList())
 
         // 기기 언어는 선택 목록과 언어 목록에서 제외

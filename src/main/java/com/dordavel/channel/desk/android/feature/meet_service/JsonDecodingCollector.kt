@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.meet_service
 
 import app.meet.event.ChannelEvent
 import app.meet.model.FreePlanPelroNia
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.coroutines.flow.FlowCollector
 
 class JsonDecodingCollector(
@@ -20,7 +20,7 @@ class JsonDecodingCollector(
         val decoded = runCatching {
             // The JSON instance is fetched per message inside runCatching, so a failure there also
             // just skips the message.
-            val channelJson = getChannelJson()
+            val channelJson = channelJson
             channelJson.decodeFromString(FreePlanPelroNia.serializer(), json)
         }.getOrNull()
         if (decoded != null) {

@@ -6,7 +6,7 @@
  */
 package com.dordavel.channel.desk.android.model.api
 
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator
@@ -41,10 +41,10 @@ sealed class VelviFenContentEntry {
       // Names must match exactly. A known name with input that does not fit its payload class
       // makes decoding throw instead of returning null.
       return when (name) {
-        "native_Main_announcement" -> getChannelJson().jsonForDeserialize.decodeFromJsonElement<VelviFenToolUse.Announcement>(input)
-        "native_Main_guide" -> getChannelJson().jsonForDeserialize.decodeFromJsonElement<VelviFenToolUse.Guide>(input)
-        "native_Main_marketing" -> getChannelJson().jsonForDeserialize.decodeFromJsonElement<VelviFenToolUse.Marketing>(input)
-        "native_Main_sns" -> getChannelJson().jsonForDeserialize.decodeFromJsonElement<VelviFenToolUse.SNS>(input)
+        "native_Main_announcement" -> channelJson.jsonForDeserialize.decodeFromJsonElement<VelviFenToolUse.Announcement>(input)
+        "native_Main_guide" -> channelJson.jsonForDeserialize.decodeFromJsonElement<VelviFenToolUse.Guide>(input)
+        "native_Main_marketing" -> channelJson.jsonForDeserialize.decodeFromJsonElement<VelviFenToolUse.Marketing>(input)
+        "native_Main_sns" -> channelJson.jsonForDeserialize.decodeFromJsonElement<VelviFenToolUse.SNS>(input)
         else -> null
       }
     }

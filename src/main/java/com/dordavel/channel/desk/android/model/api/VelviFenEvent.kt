@@ -6,7 +6,7 @@
  */
 package com.dordavel.channel.desk.android.model.api
 
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import io.channel.desk.android.domain.serialization.core.getDefaultJsonDeserializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -98,21 +98,21 @@ sealed interface VelviFenEvent {
         "create" -> {
           // Every branch decodes the full string again into its chosen class, so the fields read
           // above are checked twice.
-          getChannelJson().decodeFromString<Create>(data)
+          channelJson.decodeFromString<Create>(data)
         }
 
         "use" -> {
-          getChannelJson().decodeFromString<Use>(data)
+          channelJson.decodeFromString<Use>(data)
         }
 
         "delta" -> {
           when (type) {
             "message" -> {
-              getChannelJson().decodeFromString<Delta.TextDelta>(data)
+              channelJson.decodeFromString<Delta.TextDelta>(data)
             }
 
             "chat" -> {
-              getChannelJson().decodeFromString<Delta.ChatDelta>(data)
+              channelJson.decodeFromString<Delta.ChatDelta>(data)
             }
 
             else -> {
@@ -122,21 +122,21 @@ sealed interface VelviFenEvent {
         }
 
         "references" -> {
-          getChannelJson().decodeFromString<References>(data)
+          channelJson.decodeFromString<References>(data)
         }
 
         "finish" -> {
-          getChannelJson().decodeFromString<Finish>(data)
+          channelJson.decodeFromString<Finish>(data)
         }
 
         "error" -> {
-          getChannelJson().decodeFromString<Error>(data)
+          channelJson.decodeFromString<Error>(data)
         }
 
         "tool_selection" -> {
           // Decoding through the sealed interface lets the "type" value pick the subtype by
           // SerialName. For example, "type":"mcp" gives Mcp.
-          getChannelJson().decodeFromString<ToolSelection>(data)
+          channelJson.decodeFromString<ToolSelection>(data)
         }
 
         else -> {

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.model.bundle
 import com.dordavel.channel.desk.android.model.api.IndexedMessage
 
 import io.channel.desk.android.domain.model.Message
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 
 import app.chat.codec.ChatParser
 
@@ -33,7 +33,7 @@ object IndexedMessageBundleSerializer : KSerializer<IndexedMessageBundle> {
     // A missing or undecodable message yields null instead of failing the bundle.
     val message = jsonObject["message"]?.let {
       runCatching {
-        getChannelJson().jsonForDeserialize.decodeFromJsonElement(
+        channelJson.jsonForDeserialize.decodeFromJsonElement(
           deserializer = Message.serializer(),
           element = it
         )
@@ -44,7 +44,7 @@ object IndexedMessageBundleSerializer : KSerializer<IndexedMessageBundle> {
     // read from it.
     val indexedMessage = jsonObject["indexedMessage"]?.let {
       runCatching {
-        getChannelJson().jsonForDeserialize.decodeFromJsonElement(
+        channelJson.jsonForDeserialize.decodeFromJsonElement(
           deserializer = IndexedMessage.serializer(),
           element = it
         )

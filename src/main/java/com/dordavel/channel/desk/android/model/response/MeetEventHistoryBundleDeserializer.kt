@@ -13,7 +13,7 @@ import io.channel.desk.android.domain.entity.Chat
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.MessageMeet
 import io.channel.desk.android.domain.model.User
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -36,7 +36,7 @@ object MeetEventHistoryBundleDeserializer : KSerializer<MeetEventHistoryBundle> 
     // parsing below needs this value's chatType.
     val eventHistory = eventHistoryElement?.let { element ->
       runCatching {
-        getChannelJson().jsonForDeserialize.decodeFromJsonElement<MeetEventHistory>(element)
+        channelJson.jsonForDeserialize.decodeFromJsonElement<MeetEventHistory>(element)
       }.getOrNull()
     } ?: error("JsonObject need element meetEventHistory")
 
@@ -45,21 +45,21 @@ object MeetEventHistoryBundleDeserializer : KSerializer<MeetEventHistoryBundle> 
     // null.
     val messageMeet = messageMeetElement?.let { element ->
       runCatching {
-        getChannelJson().jsonForDeserialize.decodeFromJsonElement<MessageMeet>(element)
+        channelJson.jsonForDeserialize.decodeFromJsonElement<MessageMeet>(element)
       }.getOrNull()
     }
 
     val managerElement = jsonElement["inviter"]
     val manager = managerElement?.let { element ->
       runCatching {
-        getChannelJson().jsonForDeserialize.decodeFromJsonElement<Manager>(element)
+        channelJson.jsonForDeserialize.decodeFromJsonElement<Manager>(element)
       }.getOrNull()
     }
 
     val userElement = jsonElement["user"]
     val user = userElement?.let { element ->
       runCatching {
-        getChannelJson().jsonForDeserialize.decodeFromJsonElement<User>(element)
+        channelJson.jsonForDeserialize.decodeFromJsonElement<User>(element)
       }.getOrNull()
     }
 

@@ -14,10 +14,10 @@ import io.channel.desk.android.domain.model.AnyList
 interface FormInput {
     val value: Any?
     val label: String
-    val bindingKey: String
+    val bindingKey: String?
     val type: FormInputType
     val dataType: DataType
-    val options: AnyList
+    val options: AnyList?
     val required: Boolean
     /**
      * Recomputed on every read, so it follows the current bindingKey and type.

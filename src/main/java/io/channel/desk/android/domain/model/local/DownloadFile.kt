@@ -1,9 +1,9 @@
 /*
- * Describes a downloaded file; instances order by createdAt via ValueComparator.
+ * Describes a downloaded file; instances order by createdAt.
  */
 package io.channel.desk.android.domain.model.local
 
-import comparison.ValueComparator
+import app.compare.ComparisonUtils
 import io.channel.desk.android.domain.entity.SearchItem
 
 import java.util.UUID
@@ -20,6 +20,6 @@ data class DownloadFile(
     val id: String = UUID.randomUUID().toString()
 ): SearchItem<DownloadFile> {
     override fun compareTo(other: DownloadFile): Int {
-        return ValueComparator.compare(this.createdAt, other.createdAt)
+        return ComparisonUtils.compareLongs(this.createdAt, other.createdAt)
     }
 }

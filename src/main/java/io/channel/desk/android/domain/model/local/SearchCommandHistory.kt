@@ -44,6 +44,6 @@ data class SearchCommandHistory(
      * Orders entries by lastUpdated alone, so the query and the commands play no part.
      */
     override fun compareTo(other: SearchCommandHistory): Int {
-        return ComparisonUtils.compare(this.lastUpdated, other.lastUpdated)
+        return ComparisonUtils.compareLongs(this.lastUpdated, other.lastUpdated)
     }
 }

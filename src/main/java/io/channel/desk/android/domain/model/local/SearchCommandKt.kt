@@ -1,24 +1,23 @@
 /*
  * Gives each search scope its default set of search command keys, as extension functions on the
- * companions of the SearchCommandKey subtypes. Each function passes a fixed list of keys to a_2.b
- * and returns the resulting c_2. Only the message preset takes input. The others always return the
- * same keys.
+ * companions of the SearchCommandKey subtypes. Each function returns a fixed, immutable list of
+ * keys. Only the message preset takes input. The others always return the same keys.
  */
 @file:JvmName("SearchCommandKt")
 
 package io.channel.desk.android.domain.model.local
 
-import e01.a_2
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * With includeChatFilter true, six keys are listed: Chat comes first and TeamChatPersonType is
  * used. With false, only five are listed: Chat is left out and UserChatPersonType replaces
  * TeamChatPersonType. ParticipatedChatOnly, From, After and Before appear in both.
  */
-fun SearchCommandKey.Message.Companion.preset(includeChatFilter: Boolean): c_2<SearchCommandKey.Message> {
+fun SearchCommandKey.Message.Companion.preset(includeChatFilter: Boolean): ImmutableList<SearchCommandKey.Message> {
     return if (includeChatFilter) {
-        a_2.b(
+        persistentListOf(
             SearchCommandKey.Message.Chat,
             SearchCommandKey.Message.ParticipatedChatOnly,
             SearchCommandKey.Message.From,
@@ -27,7 +26,7 @@ fun SearchCommandKey.Message.Companion.preset(includeChatFilter: Boolean): c_2<S
             SearchCommandKey.Message.Before
         )
     } else {
-        a_2.b(
+        persistentListOf(
             SearchCommandKey.Message.ParticipatedChatOnly,
             SearchCommandKey.Message.From,
             SearchCommandKey.Message.UserChatPersonType,
@@ -40,14 +39,14 @@ fun SearchCommandKey.Message.Companion.preset(includeChatFilter: Boolean): c_2<S
 /**
  * Only one key, Member, is listed.
  */
-fun SearchCommandKey.TeamChat.Companion.preset(): c_2<SearchCommandKey.TeamChat> {
-    return a_2.b(
+fun SearchCommandKey.TeamChat.Companion.preset(): ImmutableList<SearchCommandKey.TeamChat> {
+    return persistentListOf(
         SearchCommandKey.TeamChat.Member
     )
 }
 
-fun SearchCommandKey.Manager.Companion.preset(): c_2<SearchCommandKey.Manager> {
-    return a_2.b(
+fun SearchCommandKey.Manager.Companion.preset(): ImmutableList<SearchCommandKey.Manager> {
+    return persistentListOf(
         SearchCommandKey.Manager.Team,
         SearchCommandKey.Manager.Role,
     )
@@ -57,8 +56,8 @@ fun SearchCommandKey.Manager.Companion.preset(): c_2<SearchCommandKey.Manager> {
  * Eight user-chat keys are listed, ending with the After and Before pair also used by the message
  * preset.
  */
-fun SearchCommandKey.UserChat.Companion.preset(): c_2<SearchCommandKey.UserChat> {
-    return a_2.b(
+fun SearchCommandKey.UserChat.Companion.preset(): ImmutableList<SearchCommandKey.UserChat> {
+    return persistentListOf(
         SearchCommandKey.UserChat.Assignee,
         SearchCommandKey.UserChat.Team,
         SearchCommandKey.UserChat.Follower,
@@ -70,8 +69,8 @@ fun SearchCommandKey.UserChat.Companion.preset(): c_2<SearchCommandKey.UserChat>
     )
 }
 
-fun SearchCommandKey.ChannelUser.Companion.preset(): c_2<SearchCommandKey.ChannelUser> {
-    return a_2.b(
+fun SearchCommandKey.ChannelUser.Companion.preset(): ImmutableList<SearchCommandKey.ChannelUser> {
+    return persistentListOf(
         SearchCommandKey.ChannelUser.Segment
     )
 }

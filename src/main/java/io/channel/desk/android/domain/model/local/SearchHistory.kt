@@ -24,6 +24,6 @@ data class SearchHistory(
      * Orders only by lastUpdated, so different queries with equal timestamps compare as 0.
      */
     override fun compareTo(other: SearchHistory): Int {
-        return ComparisonUtils.compareNullable(lastUpdated, other.lastUpdated)
+        return ComparisonUtils.compareLongs(lastUpdated, other.lastUpdated)
     }
 }

@@ -76,7 +76,7 @@ sealed interface MobiusInputSnapshot {
             listOf(
                 channelId,
                 chatId,
-                chatType.serialNameOrNull ?: "_Unknown",
+                chatType.serialNameOrNull() ?: "_Unknown",
                 rootMessageId,
             ).joinToString("-")
     }

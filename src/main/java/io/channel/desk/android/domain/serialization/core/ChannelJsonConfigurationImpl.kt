@@ -25,7 +25,7 @@ internal class ChannelJsonConfigurationImpl : ChannelJsonConfiguration {
             JsonWithFallback(
                 json = json,
                 isDebug = isDebug,
-                onDecodeFailure = onDecodeFailure,
+                onDecodeRawStringFailure = onDecodeFailure,
             )
         }
     }

@@ -1,11 +1,10 @@
 /*
  * Converts between JsonElement trees and plain Kotlin values, recursing into nested elements:
- * objects become maps, arrays become lists, and primitives become strings, booleans, null or t_2
- * results. Anything it cannot map throws.
+ * objects become maps, arrays become lists, and primitives become strings, booleans, null or
+ * numbers. Anything it cannot map throws.
  */
 package io.channel.desk.android.domain.serialization.serializer
 
-import b01.t_2
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -17,16 +16,16 @@ private fun JsonPrimitive.toAnyOrNull(): Any? {
   val content = content
 
   // Quoted values stay Strings even if they look numeric; unquoted ones are matched against the
-  // literals, then u, w and p in order, and the first non-null result wins.
+  // literals, then as Int, Long and Double in order, and the first non-null result wins.
   return when (isString) {
     true -> content
     false -> when {
       content == "null" -> null
       content == "true" -> true
       content == "false" -> false
-      t_2.u(content) != null -> t_2.u(content)
-      t_2.w(content) != null -> t_2.w(content)
-      t_2.p(content) != null -> t_2.p(content)
+      content.toIntOrNull() != null -> content.toIntOrNull()
+      content.toLongOrNull() != null -> content.toLongOrNull()
+      content.toDoubleOrNull() != null -> content.toDoubleOrNull()
       else -> error("JsonPrimitive($this) cannot cast Any? type.")
     }
   }

@@ -9,11 +9,11 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 object BooleanTextSerializer : KSerializer<Boolean> {
 
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("kotlin.Boolean", null, 0)
+  override val descriptor: SerialDescriptor = buildClassSerialDescriptor("kotlin.Boolean")
 
   override fun deserialize(decoder: Decoder): Boolean {
     return decoder.decodeString().toBoolean()

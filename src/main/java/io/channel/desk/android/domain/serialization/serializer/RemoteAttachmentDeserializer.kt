@@ -67,7 +67,7 @@ internal object RemoteAttachmentDeserializer : KSerializer<RemoteAttachment> {
   override fun serialize(encoder: Encoder, value: RemoteAttachment) {
     encoder.encodeSerializableValue(
       AnyMapSerializer,
-      value.originPayload ?: AnyMap.empty
+      value.originPayload ?: AnyMap.Empty
     )
   }
 }

@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.email.recipient_settings
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
-import io.channel.desk.android.domain.serialization.core.getChannelJson
+import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,11 +29,11 @@ class RecipientSettingsViewModel(
    */
   private val recipientEditConfig: RecipientEditConfig? =
     requireNotNull(savedStateHandle.get<String>("recipientEditConfig")).let { json ->
-      runCatching { getChannelJson().decodeFromString<RecipientEditConfig?>(json) }.getOrNull()
+      runCatching { channelJson.decodeFromString<RecipientEditConfig?>(json) }.getOrNull()
     }
   private val recipientEditInfo: RecipientEditInfo? =
     requireNotNull(savedStateHandle.get<String>("recipientEditInfo")).let { json ->
-      runCatching { getChannelJson().decodeFromString<RecipientEditInfo?>(json) }.getOrNull()
+      runCatching { channelJson.decodeFromString<RecipientEditInfo?>(json) }.getOrNull()
     }
   /**
    * This starting subject, after addReplyPrefix, stays until an UpdateRecipientName event replaces
@@ -77,7 +77,7 @@ class RecipientSettingsViewModel(
         val info = event.info.copy(subject = recipientName)
         // An encoding failure gives an empty string instead of an exception.
         mutableState.value = RecipientSettingsState.FinishedState(
-          runCatching { getChannelJson().encodeToString(info) }.getOrNull() ?: ""
+          runCatching { channelJson.encodeToString(info) }.getOrNull() ?: ""
         )
       }
 
