@@ -1,7 +1,7 @@
 /*
  * Derives Android AudioAttributes from an AudioConfig. The config supplier given at construction
  * is resolved on every get(), and provide passes the value to CoreModule.INSTANCE.audioAttributes
- * and returns its result through wq0.f_2.d without storing it.
+ * and returns its result through Preconditions.checkNotNullFromProvides without storing it.
  */
 package app.di;
 
@@ -9,20 +9,22 @@ import android.media.AudioAttributes;
 
 import audioconfig.AudioConfig;
 
-import vw0.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AudioAttributesProvider implements wq0.c_2<AudioAttributes> {
-    private final a_2<AudioConfig> config;
+public final class AudioAttributesProvider implements Factory<AudioAttributes> {
+    private final Provider<AudioConfig> config;
 
-    public AudioAttributesProvider(a_2<AudioConfig> config) {
+    public AudioAttributesProvider(Provider<AudioConfig> config) {
         this.config = config;
     }
 
     public static AudioAttributes provide(AudioConfig config) {
-        return wq0.f_2.d(CoreModule.INSTANCE.audioAttributes(config));
+        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.audioAttributes(config));
     }
 
-    public static AudioAttributesProvider create(a_2<AudioConfig> config) {
+    public static AudioAttributesProvider create(Provider<AudioConfig> config) {
         return new AudioAttributesProvider(config);
     }
 

@@ -3,7 +3,7 @@
  * RtcModule.INSTANCE.audioDeviceModule: an existing AudioDeviceModule, an ix0.l_2 over
  * JavaAudioDeviceModule.Builder, AudioAttributes, Context, CloseableRegistry, AudioPolicy,
  * AudioDeviceConfig and AudioDeviceOptions. Each input arrives as a supplier at construction, and
- * get() resolves all of them for one provide call, whose result passes through wq0.f_2.d.
+ * get() resolves all of them for one provide call, whose result passes through Preconditions.checkNotNullFromProvides.
  */
 package app.di;
 
@@ -19,23 +19,25 @@ import livekit.org.webrtc.audio.JavaAudioDeviceModule;
 
 import app.closeable.CloseableRegistry;
 
-import vw0.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AudioDeviceModuleProvider implements wq0.c_2<AudioDeviceModule> {
-    private final a_2<AudioDeviceModule> module;
+public final class AudioDeviceModuleProvider implements Factory<AudioDeviceModule> {
+    private final Provider<AudioDeviceModule> module;
     /**
      * Holds a supplier of an ix0.l_2 that takes a JavaAudioDeviceModule.Builder. Only the resolved
      * ix0.l_2 reaches RtcModule, never the supplier.
      */
-    private final a_2<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder;
-    private final a_2<AudioAttributes> attributes;
-    private final a_2<Context> context;
-    private final a_2<CloseableRegistry> registry;
-    private final a_2<AudioPolicy> policy;
-    private final a_2<AudioDeviceConfig> deviceConfig;
-    private final a_2<AudioDeviceOptions> options;
+    private final Provider<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder;
+    private final Provider<AudioAttributes> attributes;
+    private final Provider<Context> context;
+    private final Provider<CloseableRegistry> registry;
+    private final Provider<AudioPolicy> policy;
+    private final Provider<AudioDeviceConfig> deviceConfig;
+    private final Provider<AudioDeviceOptions> options;
 
-    public AudioDeviceModuleProvider(a_2<AudioDeviceModule> module, a_2<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder, a_2<AudioAttributes> attributes, a_2<Context> context, a_2<CloseableRegistry> registry, a_2<AudioPolicy> policy, a_2<AudioDeviceConfig> deviceConfig, a_2<AudioDeviceOptions> options) {
+    public AudioDeviceModuleProvider(Provider<AudioDeviceModule> module, Provider<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder, Provider<AudioAttributes> attributes, Provider<Context> context, Provider<CloseableRegistry> registry, Provider<AudioPolicy> policy, Provider<AudioDeviceConfig> deviceConfig, Provider<AudioDeviceOptions> options) {
         this.module = module;
         this.builder = builder;
         this.attributes = attributes;
@@ -51,10 +53,10 @@ public final class AudioDeviceModuleProvider implements wq0.c_2<AudioDeviceModul
      * inputs, so RtcModule receives both and its return value is the result.
      */
     public static AudioDeviceModule provide(AudioDeviceModule module, ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2> builder, AudioAttributes attributes, Context context, CloseableRegistry registry, AudioPolicy policy, AudioDeviceConfig deviceConfig, AudioDeviceOptions options) {
-        return wq0.f_2.d(RtcModule.INSTANCE.audioDeviceModule(module, builder, attributes, context, registry, policy, deviceConfig, options));
+        return Preconditions.checkNotNullFromProvides(RtcModule.INSTANCE.audioDeviceModule(module, builder, attributes, context, registry, policy, deviceConfig, options));
     }
 
-    public static AudioDeviceModuleProvider create(a_2<AudioDeviceModule> module, a_2<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder, a_2<AudioAttributes> attributes, a_2<Context> context, a_2<CloseableRegistry> registry, a_2<AudioPolicy> policy, a_2<AudioDeviceConfig> deviceConfig, a_2<AudioDeviceOptions> options) {
+    public static AudioDeviceModuleProvider create(Provider<AudioDeviceModule> module, Provider<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder, Provider<AudioAttributes> attributes, Provider<Context> context, Provider<CloseableRegistry> registry, Provider<AudioPolicy> policy, Provider<AudioDeviceConfig> deviceConfig, Provider<AudioDeviceOptions> options) {
         return new AudioDeviceModuleProvider(module, builder, attributes, context, registry, policy, deviceConfig, options);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Obtains an AudioDevice from an AudioDeviceModule: get() resolves the module supplier, and
- * provide asks RtcModule.INSTANCE.audioDevice for the device and returns it through wq0.f_2.d.
+ * provide asks RtcModule.INSTANCE.audioDevice for the device and returns it through Preconditions.checkNotNullFromProvides.
  * Each call resolves the module again.
  */
 package app.di;
@@ -9,20 +9,22 @@ import audio.AudioDevice;
 
 import livekit.org.webrtc.audio.AudioDeviceModule;
 
-import vw0.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AudioDeviceProvider implements wq0.c_2<AudioDevice> {
-    private final a_2<AudioDeviceModule> module;
+public final class AudioDeviceProvider implements Factory<AudioDevice> {
+    private final Provider<AudioDeviceModule> module;
 
-    public AudioDeviceProvider(a_2<AudioDeviceModule> module) {
+    public AudioDeviceProvider(Provider<AudioDeviceModule> module) {
         this.module = module;
     }
 
     public static AudioDevice provide(AudioDeviceModule module) {
-        return wq0.f_2.d(RtcModule.INSTANCE.audioDevice(module));
+        return Preconditions.checkNotNullFromProvides(RtcModule.INSTANCE.audioDevice(module));
     }
 
-    public static AudioDeviceProvider create(a_2<AudioDeviceModule> module) {
+    public static AudioDeviceProvider create(Provider<AudioDeviceModule> module) {
         return new AudioDeviceProvider(module);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Assembles an AudioEngine through CoreModule.INSTANCE.audioEngine from an AudioEngineConfig
- * supplier, another AudioEngine and an AudioConfig, and returns the result via wq0.f_2.d.
+ * supplier, another AudioEngine and an AudioConfig, and returns the result via Preconditions.checkNotNullFromProvides.
  */
 package app.di;
 
@@ -8,24 +8,26 @@ import audio.AudioEngine;
 import audio.AudioEngineConfig;
 import audioconfig.AudioConfig;
 
-import vw0.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AudioEngineProvider implements wq0.c_2<AudioEngine> {
-    private final a_2<AudioEngineConfig> engineConfig;
-    private final a_2<AudioEngine> engine;
-    private final a_2<AudioConfig> config;
+public final class AudioEngineProvider implements Factory<AudioEngine> {
+    private final Provider<AudioEngineConfig> engineConfig;
+    private final Provider<AudioEngine> engine;
+    private final Provider<AudioConfig> config;
 
-    public AudioEngineProvider(a_2<AudioEngineConfig> engineConfig, a_2<AudioEngine> engine, a_2<AudioConfig> config) {
+    public AudioEngineProvider(Provider<AudioEngineConfig> engineConfig, Provider<AudioEngine> engine, Provider<AudioConfig> config) {
         this.engineConfig = engineConfig;
         this.engine = engine;
         this.config = config;
     }
 
-    public static AudioEngine provide(a_2<AudioEngineConfig> engineConfig, AudioEngine engine, AudioConfig config) {
-        return wq0.f_2.d(CoreModule.INSTANCE.audioEngine(engineConfig, engine, config));
+    public static AudioEngine provide(Provider<AudioEngineConfig> engineConfig, AudioEngine engine, AudioConfig config) {
+        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.audioEngine(engineConfig, engine, config));
     }
 
-    public static AudioEngineProvider create(a_2<AudioEngineConfig> engineConfig, a_2<AudioEngine> engine, a_2<AudioConfig> config) {
+    public static AudioEngineProvider create(Provider<AudioEngineConfig> engineConfig, Provider<AudioEngine> engine, Provider<AudioConfig> config) {
         return new AudioEngineProvider(engineConfig, engine, config);
     }
 

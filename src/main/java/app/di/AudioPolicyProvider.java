@@ -1,7 +1,7 @@
 /*
  * Builds an AudioPolicy through CoreModule.INSTANCE.audioPolicy from an enabled flag, an
  * AudioConfig, a CloseableRegistry and an AudioPolicyConfig supplier. get() resolves the first
- * three on each call and returns the module's result via wq0.f_2.d.
+ * three on each call and returns the module's result via Preconditions.checkNotNullFromProvides.
  */
 package app.di;
 
@@ -10,30 +10,32 @@ import audio.AudioPolicyConfig;
 import audioconfig.AudioConfig;
 import app.closeable.CloseableRegistry;
 
-import vw0.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AudioPolicyProvider implements wq0.c_2<AudioPolicy> {
-    private final a_2<AudioConfig> config;
-    private final a_2<CloseableRegistry> registry;
-    private final a_2<AudioPolicyConfig> policyConfig;
-    private final a_2<Boolean> enabled;
+public final class AudioPolicyProvider implements Factory<AudioPolicy> {
+    private final Provider<AudioConfig> config;
+    private final Provider<CloseableRegistry> registry;
+    private final Provider<AudioPolicyConfig> policyConfig;
+    private final Provider<Boolean> enabled;
 
     /**
      * The parameter order (enabled, config, registry, policyConfig) differs from the field order,
      * but create and provide use this same order.
      */
-    public AudioPolicyProvider(a_2<Boolean> enabled, a_2<AudioConfig> config, a_2<CloseableRegistry> registry, a_2<AudioPolicyConfig> policyConfig) {
+    public AudioPolicyProvider(Provider<Boolean> enabled, Provider<AudioConfig> config, Provider<CloseableRegistry> registry, Provider<AudioPolicyConfig> policyConfig) {
         this.enabled = enabled;
         this.config = config;
         this.registry = registry;
         this.policyConfig = policyConfig;
     }
 
-    public static AudioPolicy provide(boolean enabled, AudioConfig config, CloseableRegistry registry, a_2<AudioPolicyConfig> policyConfig) {
-        return wq0.f_2.d(CoreModule.INSTANCE.audioPolicy(enabled, config, registry, policyConfig));
+    public static AudioPolicy provide(boolean enabled, AudioConfig config, CloseableRegistry registry, Provider<AudioPolicyConfig> policyConfig) {
+        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.audioPolicy(enabled, config, registry, policyConfig));
     }
 
-    public static AudioPolicyProvider create(a_2<Boolean> enabled, a_2<AudioConfig> config, a_2<CloseableRegistry> registry, a_2<AudioPolicyConfig> policyConfig) {
+    public static AudioPolicyProvider create(Provider<Boolean> enabled, Provider<AudioConfig> config, Provider<CloseableRegistry> registry, Provider<AudioPolicyConfig> policyConfig) {
         return new AudioPolicyProvider(enabled, config, registry, policyConfig);
     }
 

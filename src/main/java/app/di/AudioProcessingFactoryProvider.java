@@ -1,7 +1,7 @@
 /*
  * Creates the WebRTC AudioProcessingFactory from a Scheduler. The scheduler supplier is stored at
  * construction and resolved on every get(). provide then passes it to
- * RtcModule.INSTANCE.audioProcessingFactory and returns the result through wq0.f_2.d, with nothing
+ * RtcModule.INSTANCE.audioProcessingFactory and returns the result through Preconditions.checkNotNullFromProvides, with nothing
  * cached here.
  */
 package app.di;
@@ -10,20 +10,22 @@ import livekit.org.webrtc.AudioProcessingFactory;
 
 import rtc.Scheduler;
 
-import vw0.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AudioProcessingFactoryProvider implements wq0.c_2<AudioProcessingFactory> {
-    private final a_2<Scheduler> scheduler;
+public final class AudioProcessingFactoryProvider implements Factory<AudioProcessingFactory> {
+    private final Provider<Scheduler> scheduler;
 
-    public AudioProcessingFactoryProvider(a_2<Scheduler> scheduler) {
+    public AudioProcessingFactoryProvider(Provider<Scheduler> scheduler) {
         this.scheduler = scheduler;
     }
 
     public static AudioProcessingFactory provide(Scheduler scheduler) {
-        return wq0.f_2.d(RtcModule.INSTANCE.audioProcessingFactory(scheduler));
+        return Preconditions.checkNotNullFromProvides(RtcModule.INSTANCE.audioProcessingFactory(scheduler));
     }
 
-    public static AudioProcessingFactoryProvider create(a_2<Scheduler> scheduler) {
+    public static AudioProcessingFactoryProvider create(Provider<Scheduler> scheduler) {
         return new AudioProcessingFactoryProvider(scheduler);
     }
 

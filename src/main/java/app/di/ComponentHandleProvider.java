@@ -4,7 +4,9 @@
  */
 package app.di;
 
-public final class ComponentHandleProvider implements wq0.c_2<i11.z_2> {
+import dagger.internal.Factory;
+
+public final class ComponentHandleProvider implements Factory<i11.z_2> {
     private final ValreToViewModel component;
 
     public ComponentHandleProvider(ValreToViewModel component) {

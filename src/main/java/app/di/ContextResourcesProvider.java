@@ -1,7 +1,7 @@
 /*
  * Supplies a NetworkTypeSource, not context resources: get() resolves the stored Context supplier,
  * and provide builds the source with LocalizedStrings.INSTANCE.networkTypeSource and returns it
- * through wq0.f_2.d. Nothing is cached.
+ * through Preconditions.checkNotNullFromProvides. Nothing is cached.
  */
 package app.di;
 
@@ -9,20 +9,22 @@ import android.content.Context;
 
 import app.network.NetworkTypeSource;
 
-import vw0.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContextResourcesProvider implements wq0.c_2<NetworkTypeSource> {
-    private final a_2<Context> context;
+public final class ContextResourcesProvider implements Factory<NetworkTypeSource> {
+    private final Provider<Context> context;
 
-    public ContextResourcesProvider(a_2<Context> context) {
+    public ContextResourcesProvider(Provider<Context> context) {
         this.context = context;
     }
 
     public static NetworkTypeSource provide(Context context) {
-        return wq0.f_2.d(LocalizedStrings.INSTANCE.networkTypeSource(context));
+        return Preconditions.checkNotNullFromProvides(LocalizedStrings.INSTANCE.networkTypeSource(context));
     }
 
-    public static ContextResourcesProvider create(a_2<Context> context) {
+    public static ContextResourcesProvider create(Provider<Context> context) {
         return new ContextResourcesProvider(context);
     }
 

@@ -1,11 +1,14 @@
 /*
  * Keeps one stateless DispatcherProvider, created on first use through the nested holder class.
  * Every get() calls DispatcherModule.INSTANCE.dispatcher again and returns its k01.k0_2 through
- * wq0.f_2.d.
+ * Preconditions.checkNotNullFromProvides.
  */
 package app.di;
 
-public final class DispatcherProvider implements wq0.c_2<k01.k0_2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DispatcherProvider implements Factory<k01.k0_2> {
 
     private static final class DispatcherHolder {
         private static final DispatcherProvider INSTANCE = new DispatcherProvider();
@@ -16,7 +19,7 @@ public final class DispatcherProvider implements wq0.c_2<k01.k0_2> {
     }
 
     public static k01.k0_2 provide() {
-        return wq0.f_2.d(DispatcherModule.INSTANCE.dispatcher());
+        return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.dispatcher());
     }
 
     @Override

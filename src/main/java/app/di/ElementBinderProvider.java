@@ -1,26 +1,28 @@
 /*
  * Maps one AudioConfig to another: the upstream AudioConfig is resolved on each get() and passed
- * through CoreModule.INSTANCE.audioConfig and then wq0.f_2.d, so callers receive the module's
+ * through CoreModule.INSTANCE.audioConfig and then Preconditions.checkNotNullFromProvides, so callers receive the module's
  * result rather than the upstream value.
  */
 package app.di;
 
 import audioconfig.AudioConfig;
 
-import vw0.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ElementBinderProvider implements wq0.c_2<AudioConfig> {
-    private final a_2<AudioConfig> config;
+public final class ElementBinderProvider implements Factory<AudioConfig> {
+    private final Provider<AudioConfig> config;
 
-    public ElementBinderProvider(a_2<AudioConfig> config) {
+    public ElementBinderProvider(Provider<AudioConfig> config) {
         this.config = config;
     }
 
     public static AudioConfig provide(AudioConfig config) {
-        return wq0.f_2.d(CoreModule.INSTANCE.audioConfig(config));
+        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.audioConfig(config));
     }
 
-    public static ElementBinderProvider create(a_2<AudioConfig> config) {
+    public static ElementBinderProvider create(Provider<AudioConfig> config) {
         return new ElementBinderProvider(config);
     }
 

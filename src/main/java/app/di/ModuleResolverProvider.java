@@ -1,25 +1,28 @@
 /*
  * Builds a DownloadTask from a DownloadManager: get() first resolves the stored upstream supplier,
  * then provide hands the manager to LocalizedStrings.INSTANCE.downloadTask and returns that result
- * after passing it through wq0.f_2.d.
+ * after passing it through Preconditions.checkNotNullFromProvides.
  */
 package app.di;
 
 import download.DownloadManager;
 import download.DownloadTask;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ModuleResolverProvider implements wq0.c_2<DownloadTask> {
-    private final vw0.a_2<DownloadManager> upstream;
+public final class ModuleResolverProvider implements Factory<DownloadTask> {
+    private final Provider<DownloadManager> upstream;
 
-    public ModuleResolverProvider(vw0.a_2<DownloadManager> upstream) {
+    public ModuleResolverProvider(Provider<DownloadManager> upstream) {
         this.upstream = upstream;
     }
 
     public static DownloadTask provide(DownloadManager downloadManager) {
-        return wq0.f_2.d(LocalizedStrings.INSTANCE.downloadTask(downloadManager));
+        return Preconditions.checkNotNullFromProvides(LocalizedStrings.INSTANCE.downloadTask(downloadManager));
     }
 
-    public static ModuleResolverProvider create(vw0.a_2<DownloadManager> upstream) {
+    public static ModuleResolverProvider create(Provider<DownloadManager> upstream) {
         return new ModuleResolverProvider(upstream);
     }
 

@@ -2,7 +2,7 @@
  * Produces an ix0.l_2 from ConnectivityManager.NetworkCallback to NetworkEvent, built by
  * LocalizedStrings.INSTANCE.networkCallback from a CloseableRegistry and a NetworkMonitor. Both
  * inputs come from suppliers stored at construction, while the static provide takes already
- * resolved values and passes its result through wq0.f_2.d.
+ * resolved values and passes its result through Preconditions.checkNotNullFromProvides.
  */
 package app.di;
 
@@ -11,22 +11,25 @@ import android.net.ConnectivityManager;
 import network.NetworkEvent;
 import network.NetworkMonitor;
 import app.closeable.CloseableRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NetworkCallbackProvider implements wq0.c_2<ix0.l_2<ConnectivityManager.NetworkCallback, NetworkEvent>> {
-    private final vw0.a_2<CloseableRegistry> registry;
-    private final vw0.a_2<NetworkMonitor> monitor;
+public final class NetworkCallbackProvider implements Factory<ix0.l_2<ConnectivityManager.NetworkCallback, NetworkEvent>> {
+    private final Provider<CloseableRegistry> registry;
+    private final Provider<NetworkMonitor> monitor;
 
-    public NetworkCallbackProvider(vw0.a_2<CloseableRegistry> registry, vw0.a_2<NetworkMonitor> monitor) {
+    public NetworkCallbackProvider(Provider<CloseableRegistry> registry, Provider<NetworkMonitor> monitor) {
         this.registry = registry;
         this.monitor = monitor;
     }
 
-    public static NetworkCallbackProvider create(vw0.a_2<CloseableRegistry> registry, vw0.a_2<NetworkMonitor> monitor) {
+    public static NetworkCallbackProvider create(Provider<CloseableRegistry> registry, Provider<NetworkMonitor> monitor) {
         return new NetworkCallbackProvider(registry, monitor);
     }
 
     public static ix0.l_2<ConnectivityManager.NetworkCallback, NetworkEvent> provide(CloseableRegistry registry, NetworkMonitor monitor) {
-        return wq0.f_2.d(LocalizedStrings.INSTANCE.networkCallback(registry, monitor));
+        return Preconditions.checkNotNullFromProvides(LocalizedStrings.INSTANCE.networkCallback(registry, monitor));
     }
 
     @Override

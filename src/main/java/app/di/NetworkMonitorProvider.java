@@ -1,7 +1,7 @@
 /*
  * Creates a NetworkMonitor from a ConnectivityManager: get() resolves the stored manager supplier,
  * and provide passes it to LocalizedStrings.INSTANCE.networkMonitor and returns that through
- * wq0.f_2.d. Each get() repeats both steps, and nothing is cached in this class.
+ * Preconditions.checkNotNullFromProvides. Each get() repeats both steps, and nothing is cached in this class.
  */
 package app.di;
 
@@ -9,21 +9,23 @@ import android.net.ConnectivityManager;
 
 import network.NetworkMonitor;
 
-import vw0.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NetworkMonitorProvider implements wq0.c_2<NetworkMonitor> {
-    private final a_2<ConnectivityManager> manager;
+public final class NetworkMonitorProvider implements Factory<NetworkMonitor> {
+    private final Provider<ConnectivityManager> manager;
 
-    public NetworkMonitorProvider(a_2<ConnectivityManager> manager) {
+    public NetworkMonitorProvider(Provider<ConnectivityManager> manager) {
         this.manager = manager;
     }
 
-    public static NetworkMonitorProvider create(a_2<ConnectivityManager> manager) {
+    public static NetworkMonitorProvider create(Provider<ConnectivityManager> manager) {
         return new NetworkMonitorProvider(manager);
     }
 
     public static NetworkMonitor provide(ConnectivityManager manager) {
-        return wq0.f_2.d(LocalizedStrings.INSTANCE.networkMonitor(manager));
+        return Preconditions.checkNotNullFromProvides(LocalizedStrings.INSTANCE.networkMonitor(manager));
     }
 
     @Override

@@ -6,8 +6,9 @@
 package app.di;
 
 import livekit.org.webrtc.PeerConnectionFactory;
+import dagger.internal.Factory;
 
-public final class PeerConnectionOptionsProvider implements wq0.c_2<PeerConnectionFactory.Options> {
+public final class PeerConnectionOptionsProvider implements Factory<PeerConnectionFactory.Options> {
     private final ValreToViewModel component;
 
     public PeerConnectionOptionsProvider(ValreToViewModel component) {

@@ -23,6 +23,12 @@ import livekit.org.webrtc.VideoDecoderFactory;
 import livekit.org.webrtc.VideoEncoderFactory;
 import livekit.org.webrtc.audio.AudioDeviceModule;
 import livekit.org.webrtc.audio.JavaAudioDeviceModule;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
 
 public final class RoomComponentFactory {
     /**
@@ -36,8 +42,8 @@ public final class RoomComponentFactory {
     private static final class ComponentFactoryImpl implements RoomComponent.Factory {
         @Override
         public RoomComponent create(Context context, ValreToViewModel viewModel) {
-            wq0.f_2.b(context);
-            wq0.f_2.b(viewModel);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(viewModel);
             return new RoomComponentImpl(viewModel, context);
         }
     }
@@ -48,77 +54,77 @@ public final class RoomComponentFactory {
      */
     private static final class RoomComponentImpl implements RoomComponent {
         private final RoomComponentImpl roomComponent;
-        private vw0.a_2<i11.z_2> resumeRequestMicProvider;
-        private vw0.a_2<i11.z_2> responseBuilderProvider;
-        private vw0.a_2<i11.h0_2.a_2> serializerProvider;
-        private vw0.a_2<kotlinx.serialization.json.b_2> jsonProvider;
-        private vw0.a_2<Context> contextProvider;
-        private vw0.a_2<app.network.NetworkTypeSource> networkTypeProvider;
-        private vw0.a_2<io.livekit.android.room.l_2> chatRepositoryProvider;
-        private vw0.a_2<ChatMessageRepository> chatTagsHolderProvider;
-        private vw0.a_2<AudioDeviceModule> moduleProvider;
-        private vw0.a_2<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> modulesProvider;
-        private vw0.a_2<audioconfig.AudioConfig> configProvider;
-        private vw0.a_2<audioconfig.AudioConfig> audioEngineProvider2;
-        private vw0.a_2<AudioAttributes> audioAttributesProvider;
-        private vw0.a_2<app.closeable.CloseableRegistry> dispatcherProvider;
-        private vw0.a_2<Boolean> enabledFlagProvider;
-        private vw0.a_2<audio.AudioPolicyConfig> audioPolicyConfigProvider;
-        private vw0.a_2<audio.AudioPolicy> audioPolicyProvider;
-        private vw0.a_2<audio.AudioDeviceConfig> audioDeviceConfigProvider;
-        private vw0.a_2<audio.AudioDeviceOptions> audioDeviceOptionsProvider;
-        private vw0.a_2<AudioDeviceModule> audioDeviceModuleProvider;
-        private vw0.a_2<EglBase> eglBaseProvider2;
-        private vw0.a_2<EglBase> egl;
-        private vw0.a_2<EglBase.Context> eglContextProvider;
-        private vw0.a_2<VideoEncoderFactory> videoEncoderProvider;
-        private vw0.a_2<VideoEncoderFactory> videoEncoderFactoryProvider;
-        private vw0.a_2<VideoDecoderFactory> videoDecoderFactoryProvider;
-        private vw0.a_2<VideoDecoderFactory> fallbackVideoDecoderFactoryProvider;
-        private vw0.a_2<PeerConnectionFactory.Options> peerConnectionOptionsProvider;
-        private vw0.a_2<audio.AudioSettings> audioSettingsProvider;
-        private vw0.a_2<rtc.Scheduler> audioEngineHolderProvider;
-        private vw0.a_2<AudioProcessingFactory> audioProcessingFactoryProvider;
-        private vw0.a_2<rtc.PeerConnectionFactoryManager> schedulerProvider;
-        private vw0.a_2<PeerConnectionFactory> peerConnectionFactoryProvider;
-        private vw0.a_2<features.FeatureFlags> featureFlagsProvider;
+        private Provider<i11.z_2> resumeRequestMicProvider;
+        private Provider<i11.z_2> responseBuilderProvider;
+        private Provider<i11.h0_2.a_2> serializerProvider;
+        private Provider<kotlinx.serialization.json.b_2> jsonProvider;
+        private Provider<Context> contextProvider;
+        private Provider<app.network.NetworkTypeSource> networkTypeProvider;
+        private Provider<io.livekit.android.room.l_2> chatRepositoryProvider;
+        private Provider<ChatMessageRepository> chatTagsHolderProvider;
+        private Provider<AudioDeviceModule> moduleProvider;
+        private Provider<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> modulesProvider;
+        private Provider<audioconfig.AudioConfig> configProvider;
+        private Provider<audioconfig.AudioConfig> audioEngineProvider2;
+        private Provider<AudioAttributes> audioAttributesProvider;
+        private Provider<app.closeable.CloseableRegistry> dispatcherProvider;
+        private Provider<Boolean> enabledFlagProvider;
+        private Provider<audio.AudioPolicyConfig> audioPolicyConfigProvider;
+        private Provider<audio.AudioPolicy> audioPolicyProvider;
+        private Provider<audio.AudioDeviceConfig> audioDeviceConfigProvider;
+        private Provider<audio.AudioDeviceOptions> audioDeviceOptionsProvider;
+        private Provider<AudioDeviceModule> audioDeviceModuleProvider;
+        private Provider<EglBase> eglBaseProvider2;
+        private Provider<EglBase> egl;
+        private Provider<EglBase.Context> eglContextProvider;
+        private Provider<VideoEncoderFactory> videoEncoderProvider;
+        private Provider<VideoEncoderFactory> videoEncoderFactoryProvider;
+        private Provider<VideoDecoderFactory> videoDecoderFactoryProvider;
+        private Provider<VideoDecoderFactory> fallbackVideoDecoderFactoryProvider;
+        private Provider<PeerConnectionFactory.Options> peerConnectionOptionsProvider;
+        private Provider<audio.AudioSettings> audioSettingsProvider;
+        private Provider<rtc.Scheduler> audioEngineHolderProvider;
+        private Provider<AudioProcessingFactory> audioProcessingFactoryProvider;
+        private Provider<rtc.PeerConnectionFactoryManager> schedulerProvider;
+        private Provider<PeerConnectionFactory> peerConnectionFactoryProvider;
+        private Provider<features.FeatureFlags> featureFlagsProvider;
         private io.livekit.android.room.c_2 engineFactory;
-        private vw0.a_2<io.livekit.android.room.a_2.a_3> engineFactoryProvider;
-        private vw0.a_2<io.livekit.android.room.f_2> roomEngineProvider;
-        private vw0.a_2<connection.SharedObjects> sharedObjectsProvider;
-        private vw0.a_2<tracks.VideoTrack.Factory> videoTrackFactoryProvider;
+        private Provider<io.livekit.android.room.a_2.a_3> engineFactoryProvider;
+        private Provider<io.livekit.android.room.f_2> roomEngineProvider;
+        private Provider<connection.SharedObjects> sharedObjectsProvider;
+        private Provider<tracks.VideoTrack.Factory> videoTrackFactoryProvider;
         private tracks.VideoTrackCreator videoTrackCreator;
         private tracks.ComposedVideoTrackCreator composedVideoTrackCreator;
-        private vw0.a_2<tracks.ComposedVideoTrack.Factory> composedVideoTrackFactoryProvider;
-        private vw0.a_2<audio.AudioTrackConfig> audioTrackConfigProvider;
-        private vw0.a_2<audio.AudioDevice> audioDeviceProvider;
+        private Provider<tracks.ComposedVideoTrack.Factory> composedVideoTrackFactoryProvider;
+        private Provider<audio.AudioTrackConfig> audioTrackConfigProvider;
+        private Provider<audio.AudioDevice> audioDeviceProvider;
         private tracks.AudioTrackCreator audioTrackCreator;
-        private vw0.a_2<tracks.AudioTrack.Factory> audioTrackFactoryProvider;
-        private vw0.a_2<ix0.l_2<MediaStreamTrack.MediaType, RtpCapabilities>> rtpCapabilitiesProvider;
-        private vw0.a_2<signals.RoomSignalHandler> roomEngineProvider2;
+        private Provider<tracks.AudioTrack.Factory> audioTrackFactoryProvider;
+        private Provider<ix0.l_2<MediaStreamTrack.MediaType, RtpCapabilities>> rtpCapabilitiesProvider;
+        private Provider<signals.RoomSignalHandler> roomEngineProvider2;
         private participants.ParticipantInjector participantInjector;
-        private vw0.a_2<io.livekit.android.room.participant.a_2.a_3> participantFactoryProvider;
-        private vw0.a_2<audio.AudioEngineConfig> audioEngineConfigProvider;
-        private vw0.a_2<audio.AudioEngine> audioEngineProvider;
-        private vw0.a_2<audio.AudioEngine> scopedAudioEngineProvider;
+        private Provider<io.livekit.android.room.participant.a_2.a_3> participantFactoryProvider;
+        private Provider<audio.AudioEngineConfig> audioEngineConfigProvider;
+        private Provider<audio.AudioEngine> audioEngineProvider;
+        private Provider<audio.AudioEngine> scopedAudioEngineProvider;
         private messaging.MessageStore messageStoreImplProvider;
-        private vw0.a_2<messaging.MessageChannel.Factory> messageStoreProvider;
-        private vw0.a_2<app.webrtc.WebRtcFactoryConfig> webRtcFactoryConfigProvider;
-        private vw0.a_2<ConnectivityManager> connectivityManagerProvider;
-        private vw0.a_2<network.NetworkMonitor> networkMonitorProvider;
-        private vw0.a_2<ix0.l_2<ConnectivityManager.NetworkCallback, network.NetworkEvent>> networkCallbackProvider;
+        private Provider<messaging.MessageChannel.Factory> messageStoreProvider;
+        private Provider<app.webrtc.WebRtcFactoryConfig> webRtcFactoryConfigProvider;
+        private Provider<ConnectivityManager> connectivityManagerProvider;
+        private Provider<network.NetworkMonitor> networkMonitorProvider;
+        private Provider<ix0.l_2<ConnectivityManager.NetworkCallback, network.NetworkEvent>> networkCallbackProvider;
         private connection.LookupFactory lookupFactory;
-        private vw0.a_2<io.livekit.android.room.h_2.a_2> lookupFactoryProvider;
-        private vw0.a_2<download.DownloadManager> downloadManagerProvider;
-        private vw0.a_2<download.DownloadTask> downloadTaskProvider;
+        private Provider<io.livekit.android.room.h_2.a_2> lookupFactoryProvider;
+        private Provider<download.DownloadManager> downloadManagerProvider;
+        private Provider<download.DownloadTask> downloadTaskProvider;
         private tracks.BasicTrackCreator basicTrackCreator;
-        private vw0.a_2<tracks.BasicTrack.Factory> basicTrackFactoryProvider;
+        private Provider<tracks.BasicTrack.Factory> basicTrackFactoryProvider;
         private tracks.AsyncTrackCreator asyncTrackCreator;
-        private vw0.a_2<tracks.AsyncTrack.Factory> asyncTrackFactoryProvider;
+        private Provider<tracks.AsyncTrack.Factory> asyncTrackFactoryProvider;
         private participants.TrackParticipantInjector trackParticipantInjector;
-        private vw0.a_2<io.livekit.android.room.participant.f_2.a_2> trackParticipantFactoryProvider;
+        private Provider<io.livekit.android.room.participant.f_2.a_2> trackParticipantFactoryProvider;
         private io.livekit.android.room.j_2 roomCreator;
-        private vw0.a_2<Room.a_2> roomFactoryProvider;
+        private Provider<Room.a_2> roomFactoryProvider;
 
         /**
          * Order matters here because Java starts every field as null, so each statement must come
@@ -134,18 +140,18 @@ public final class RoomComponentFactory {
             resumeRequestMicProvider = ComponentHandleProvider.create(viewModel);
             // responseBuilderProvider is reused by chatRepositoryProvider, lookupFactory and
             // downloadManagerProvider, so all three start from this one wrapped supplier.
-            responseBuilderProvider = wq0.b_2.b(SerializerProvider.create(resumeRequestMicProvider));
+            responseBuilderProvider = DoubleCheck.provider(SerializerProvider.create(resumeRequestMicProvider));
             serializerProvider = ResponseBuilderProvider.create(responseBuilderProvider);
-            jsonProvider = wq0.i_2.a(DefaultJsonFactory.create());
+            jsonProvider = SingleCheck.provider(DefaultJsonFactory.create());
             // contextProvider wraps the Context given to create and feeds the network type source,
             // chat tags holder, audio device module, both video track creators, participants,
             // audio engine config and connectivity manager.
-            contextProvider = wq0.d_2.a(context);
-            networkTypeProvider = wq0.i_2.a(ContextResourcesProvider.create(contextProvider));
+            contextProvider = InstanceFactory.create(context);
+            networkTypeProvider = SingleCheck.provider(ContextResourcesProvider.create(contextProvider));
             // The chat repository combines both client-derived suppliers, jsonProvider, the work
             // dispatcher from SchedulerProvider and the network type source.
-            chatRepositoryProvider = wq0.b_2.b(connection.ChatRepositoryModule.create(serializerProvider, jsonProvider, responseBuilderProvider, SchedulerProvider.instance(), networkTypeProvider));
-            chatTagsHolderProvider = wq0.b_2.b(ChatTagsHolder.create(contextProvider));
+            chatRepositoryProvider = DoubleCheck.provider(connection.ChatRepositoryModule.create(serializerProvider, jsonProvider, responseBuilderProvider, SchedulerProvider.instance(), networkTypeProvider));
+            chatTagsHolderProvider = DoubleCheck.provider(ChatTagsHolder.create(contextProvider));
             moduleProvider = ChatModuleProvider.create(viewModel);
             modulesProvider = ModulesProvider.create(viewModel);
             configProvider = AudioModuleBuilderFactory.create(viewModel);
@@ -155,20 +161,20 @@ public final class RoomComponentFactory {
             audioAttributesProvider = AudioAttributesProvider.create(audioEngineProvider2);
             // dispatcherProvider holds the CloseableRegistry that the audio policy, audio device
             // module, egl, ClientFactory, network callback and room creator all receive.
-            dispatcherProvider = wq0.b_2.b(DispatcherFactory.create());
+            dispatcherProvider = DoubleCheck.provider(DispatcherFactory.create());
             enabledFlagProvider = EnabledFlagFactory.create(viewModel);
-            audioPolicyConfigProvider = wq0.b_2.b(audio.AudioPolicyHelper.create(SchedulerProvider.instance()));
-            audioPolicyProvider = wq0.b_2.b(AudioPolicyProvider.create(enabledFlagProvider, audioEngineProvider2, dispatcherProvider, audioPolicyConfigProvider));
-            audioDeviceConfigProvider = wq0.b_2.b(AudioConfigFactory.create());
-            audioDeviceOptionsProvider = wq0.b_2.b(VideoConfigFactory.create());
+            audioPolicyConfigProvider = DoubleCheck.provider(audio.AudioPolicyHelper.create(SchedulerProvider.instance()));
+            audioPolicyProvider = DoubleCheck.provider(AudioPolicyProvider.create(enabledFlagProvider, audioEngineProvider2, dispatcherProvider, audioPolicyConfigProvider));
+            audioDeviceConfigProvider = DoubleCheck.provider(AudioConfigFactory.create());
+            audioDeviceOptionsProvider = DoubleCheck.provider(VideoConfigFactory.create());
             // The audio device module gathers the view model's module and builder function, the
             // derived attributes, Context, registry, policy and both device config suppliers.
             // AudioDeviceModuleProvider resolves them in that argument order.
-            audioDeviceModuleProvider = wq0.b_2.b(AudioDeviceModuleProvider.create(moduleProvider, modulesProvider, audioAttributesProvider, contextProvider, dispatcherProvider, audioPolicyProvider, audioDeviceConfigProvider, audioDeviceOptionsProvider));
+            audioDeviceModuleProvider = DoubleCheck.provider(AudioDeviceModuleProvider.create(moduleProvider, modulesProvider, audioAttributesProvider, contextProvider, dispatcherProvider, audioPolicyProvider, audioDeviceConfigProvider, audioDeviceOptionsProvider));
             // EGL chain: the view model's EglBase plus the registry give egl, whose context feeds
             // both the encoder and decoder factories below.
             eglBaseProvider2 = EglBaseProviderFactory.create(viewModel);
-            egl = wq0.b_2.b(EglBaseFactory.create(eglBaseProvider2, dispatcherProvider));
+            egl = DoubleCheck.provider(EglBaseFactory.create(eglBaseProvider2, dispatcherProvider));
             eglContextProvider = EglContextFactory.create(egl);
             videoEncoderProvider = VideoEncoderFactoryProvider.create(viewModel);
             // The encoder and decoder factories are built the same way: from the chat tags holder,
@@ -182,31 +188,31 @@ public final class RoomComponentFactory {
             // audioEngineHolderProvider holds an rtc.Scheduler built from the chat tags holder and
             // the view model's audio settings. Both the audio processing factory and the audio
             // track config read it.
-            audioEngineHolderProvider = wq0.b_2.b(SchedulerProvider2.create(chatTagsHolderProvider, audioSettingsProvider));
+            audioEngineHolderProvider = DoubleCheck.provider(SchedulerProvider2.create(chatTagsHolderProvider, audioSettingsProvider));
             audioProcessingFactoryProvider = AudioProcessingFactoryProvider.create(audioEngineHolderProvider);
             // schedulerProvider holds the PeerConnectionFactoryManager, which combines the audio
             // device module, encoder and decoder factories, connection options, registry and audio
             // processing factory. The PeerConnectionFactory and featureFlagsProvider are both
             // derived from it.
-            schedulerProvider = wq0.b_2.b(ClientFactory.create(chatTagsHolderProvider, audioDeviceModuleProvider, videoEncoderFactoryProvider, fallbackVideoDecoderFactoryProvider, peerConnectionOptionsProvider, dispatcherProvider, audioProcessingFactoryProvider));
-            peerConnectionFactoryProvider = wq0.b_2.b(PeerConnectionFactoryFactory.create(schedulerProvider));
-            featureFlagsProvider = wq0.i_2.a(SignalingClientFactory.create(schedulerProvider));
+            schedulerProvider = DoubleCheck.provider(ClientFactory.create(chatTagsHolderProvider, audioDeviceModuleProvider, videoEncoderFactoryProvider, fallbackVideoDecoderFactoryProvider, peerConnectionOptionsProvider, dispatcherProvider, audioProcessingFactoryProvider));
+            peerConnectionFactoryProvider = DoubleCheck.provider(PeerConnectionFactoryFactory.create(schedulerProvider));
+            featureFlagsProvider = SingleCheck.provider(SignalingClientFactory.create(schedulerProvider));
             // The engine factory uses the work dispatcher, the PeerConnectionFactory,
             // EngineSettingsFactory and the feature flags. roomEngineProvider then adds the chat
             // repository.
             engineFactory = io.livekit.android.room.c_2.a(SchedulerProvider.instance(), peerConnectionFactoryProvider, EngineSettingsFactory.create(), featureFlagsProvider);
             engineFactoryProvider = io.livekit.android.room.d_2.b(engineFactory);
-            roomEngineProvider = wq0.b_2.b(io.livekit.android.room.g_2.a(chatRepositoryProvider, engineFactoryProvider, SchedulerProvider.instance(), featureFlagsProvider));
-            sharedObjectsProvider = wq0.b_2.b(connection.SharedObjectsFactory.create());
+            roomEngineProvider = DoubleCheck.provider(io.livekit.android.room.g_2.a(chatRepositoryProvider, engineFactoryProvider, SchedulerProvider.instance(), featureFlagsProvider));
+            sharedObjectsProvider = DoubleCheck.provider(connection.SharedObjectsFactory.create());
             // The video track factory depends on itself, so it is handed out first and its delegate is set afterwards.
-            videoTrackFactoryProvider = new wq0.a_2<>();
+            videoTrackFactoryProvider = new DelegateFactory<>();
             // VideoTrackCreator receives videoTrackFactoryProvider together with the
             // PeerConnectionFactory, Context, egl, shared objects and feature flags.
             videoTrackCreator = tracks.VideoTrackCreator.create(peerConnectionFactoryProvider, contextProvider, egl, sharedObjectsProvider, videoTrackFactoryProvider, featureFlagsProvider);
             // ComposedVideoTrackCreator and ParticipantInjector must stay after this statement.
             // They receive videoTrackFactoryProvider, and this is where its delegate, the
             // VideoTrackFactoryImpl over videoTrackCreator, is set.
-            wq0.a_2.a(videoTrackFactoryProvider, tracks.VideoTrackFactoryImpl.create(videoTrackCreator));
+            DelegateFactory.setDelegate(videoTrackFactoryProvider, tracks.VideoTrackFactoryImpl.create(videoTrackCreator));
             composedVideoTrackCreator = tracks.ComposedVideoTrackCreator.create(peerConnectionFactoryProvider, contextProvider, egl, sharedObjectsProvider, videoTrackFactoryProvider, featureFlagsProvider);
             composedVideoTrackFactoryProvider = tracks.ComposedVideoTrackFactoryImpl.create(composedVideoTrackCreator);
             // Audio track path: the Scheduler gives the AudioTrackConfig, and the audio device
@@ -221,13 +227,13 @@ public final class RoomComponentFactory {
             // ParticipantInjector receives all three track factories, the room engine twice (once
             // directly and once through ChatSectionEngineProvider) and the RTP capabilities read
             // from the PeerConnectionFactory.
-            participantInjector = participants.ParticipantInjector.create(roomEngineProvider, peerConnectionFactoryProvider, contextProvider, egl, composedVideoTrackFactoryProvider, videoTrackFactoryProvider, audioTrackFactoryProvider, sharedObjectsProvider, DispatcherProvider.instance(), rtpCapabilitiesProvider, (vw0.a_2) roomEngineProvider2);
+            participantInjector = participants.ParticipantInjector.create(roomEngineProvider, peerConnectionFactoryProvider, contextProvider, egl, composedVideoTrackFactoryProvider, videoTrackFactoryProvider, audioTrackFactoryProvider, sharedObjectsProvider, DispatcherProvider.instance(), rtpCapabilitiesProvider, (Provider) roomEngineProvider2);
             participantFactoryProvider = io.livekit.android.room.participant.b_2.b(participantInjector);
-            audioEngineConfigProvider = wq0.b_2.b(audio.AudioEngineConfigFactory.create(contextProvider));
+            audioEngineConfigProvider = DoubleCheck.provider(audio.AudioEngineConfigFactory.create(contextProvider));
             audioEngineProvider = AudioEngineOverrideFactory.create(viewModel);
             // scopedAudioEngineProvider combines the AudioEngineConfig built from Context, the
             // view model's audio engine and the derived AudioConfig.
-            scopedAudioEngineProvider = wq0.b_2.b(AudioEngineProvider.create(audioEngineConfigProvider, audioEngineProvider, audioEngineProvider2));
+            scopedAudioEngineProvider = DoubleCheck.provider(AudioEngineProvider.create(audioEngineConfigProvider, audioEngineProvider, audioEngineProvider2));
             messageStoreImplProvider = messaging.MessageStore.create(peerConnectionFactoryProvider);
             messageStoreProvider = messaging.MessageChannelFactoryImpl.create(messageStoreImplProvider);
             webRtcFactoryConfigProvider = rtcconfig.WebRtcFactoryConfigFactory.create(egl, audioDeviceModuleProvider);
@@ -235,7 +241,7 @@ public final class RoomComponentFactory {
             // NetworkMonitor, which together with the registry gives networkCallbackProvider.
             connectivityManagerProvider = ConnectivityManagerProvider.create(contextProvider);
             networkMonitorProvider = NetworkMonitorProvider.create(connectivityManagerProvider);
-            networkCallbackProvider = wq0.i_2.a(NetworkCallbackProvider.create(dispatcherProvider, networkMonitorProvider));
+            networkCallbackProvider = SingleCheck.provider(NetworkCallbackProvider.create(dispatcherProvider, networkMonitorProvider));
             lookupFactory = connection.LookupFactory.create(responseBuilderProvider, jsonProvider);
             lookupFactoryProvider = io.livekit.android.room.i_2.b(lookupFactory);
             downloadManagerProvider = download.DownloadManagerFactory.create(responseBuilderProvider);
@@ -253,7 +259,7 @@ public final class RoomComponentFactory {
             // both dispatcher singletons, the registry, the audio policy, the audio device module
             // and both participant factories, and roomFactoryProvider wraps it.
             roomCreator = io.livekit.android.room.j_2.a(roomEngineProvider, egl, participantFactoryProvider, sharedObjectsProvider, DispatcherProvider.instance(), SchedulerProvider.instance(), scopedAudioEngineProvider, dispatcherProvider,
-                    messageStoreProvider, audioPolicyProvider, audioTrackConfigProvider, webRtcFactoryConfigProvider, networkCallbackProvider, audioDeviceModuleProvider, lookupFactoryProvider, downloadTaskProvider, audioDeviceProvider, (vw0.a_2) events.EventSourceFactory.create(), trackParticipantFactoryProvider);
+                    messageStoreProvider, audioPolicyProvider, audioTrackConfigProvider, webRtcFactoryConfigProvider, networkCallbackProvider, audioDeviceModuleProvider, lookupFactoryProvider, downloadTaskProvider, audioDeviceProvider, (Provider) events.EventSourceFactory.create(), trackParticipantFactoryProvider);
             roomFactoryProvider = io.livekit.android.room.k_2.b(roomCreator);
         }
 

@@ -4,7 +4,10 @@
  */
 package app.di;
 
-public final class SchedulerProvider implements wq0.c_2<k01.k0_2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SchedulerProvider implements Factory<k01.k0_2> {
 
     private static final class SchedulerHolder {
         private static final SchedulerProvider INSTANCE = new SchedulerProvider();
@@ -15,7 +18,7 @@ public final class SchedulerProvider implements wq0.c_2<k01.k0_2> {
     }
 
     public static k01.k0_2 provide() {
-        return wq0.f_2.d(DispatcherModule.INSTANCE.workDispatcher());
+        return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.workDispatcher());
     }
 
     @Override

@@ -1,27 +1,29 @@
 /*
  * Yields an AudioTrackConfig built from a Scheduler: get() resolves the stored Scheduler supplier,
  * and provide passes it to RtcModule.INSTANCE.audioTrackConfig and returns the result through
- * wq0.f_2.d, freshly on each call.
+ * Preconditions.checkNotNullFromProvides, freshly on each call.
  */
 package app.di;
 
 import audio.AudioTrackConfig;
 import rtc.Scheduler;
 
-import vw0.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class TrackFactoryProvider implements wq0.c_2<AudioTrackConfig> {
-    private final a_2<Scheduler> scheduler;
+public final class TrackFactoryProvider implements Factory<AudioTrackConfig> {
+    private final Provider<Scheduler> scheduler;
 
-    public TrackFactoryProvider(a_2<Scheduler> scheduler) {
+    public TrackFactoryProvider(Provider<Scheduler> scheduler) {
         this.scheduler = scheduler;
     }
 
     public static AudioTrackConfig provide(Scheduler scheduler) {
-        return wq0.f_2.d(RtcModule.INSTANCE.audioTrackConfig(scheduler));
+        return Preconditions.checkNotNullFromProvides(RtcModule.INSTANCE.audioTrackConfig(scheduler));
     }
 
-    public static TrackFactoryProvider create(a_2<Scheduler> scheduler) {
+    public static TrackFactoryProvider create(Provider<Scheduler> scheduler) {
         return new TrackFactoryProvider(scheduler);
     }
 

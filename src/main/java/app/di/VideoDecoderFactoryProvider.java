@@ -6,8 +6,9 @@
 package app.di;
 
 import livekit.org.webrtc.VideoDecoderFactory;
+import dagger.internal.Factory;
 
-public final class VideoDecoderFactoryProvider implements wq0.c_2<VideoDecoderFactory> {
+public final class VideoDecoderFactoryProvider implements Factory<VideoDecoderFactory> {
     private final ValreToViewModel component;
 
     public VideoDecoderFactoryProvider(ValreToViewModel component) {

@@ -6,8 +6,9 @@
 package app.di;
 
 import livekit.org.webrtc.VideoEncoderFactory;
+import dagger.internal.Factory;
 
-public final class VideoEncoderFactoryProvider implements wq0.c_2<VideoEncoderFactory> {
+public final class VideoEncoderFactoryProvider implements Factory<VideoEncoderFactory> {
     private final ValreToViewModel component;
 
     public VideoEncoderFactoryProvider(ValreToViewModel component) {

@@ -163,6 +163,11 @@ import microapp.PresenterProvider;
 import app.segment.list.UserSegmentSelectDialog;
 import search.selector.SearchCommandSelectorEntryPoint;
 import app.signup.terms.SignUpComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Java rejects an interface listed twice in one implements clause, so each entry may appear only
@@ -170,7 +175,7 @@ import app.signup.terms.SignUpComponent;
  * implementation satisfies them all. If the return types conflict, this class no longer compiles.
  * Three entries share the simple name PresenterProvider: the two nested ones stay qualified by
  * their dialog classes, and the bare name resolves to the imported microapp.PresenterProvider.
- * vq0.a_2 is implemented by every base class in this package, so what it declares is common to all
+ * GeneratedComponent is implemented by every base class in this package, so what it declares is common to all
  * of them.
  */
 public abstract class FeatureComponentBase implements
@@ -329,9 +334,9 @@ public abstract class FeatureComponentBase implements
     UserActivityInjector,
     TorviLinActivityInjector,
 
-    oq0.a_2,
-    rq0.a_2.a_3,
-    rq0.e_2,
-    sq0.i_2.b_2,
-    vq0.a_2 {
+    ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint,
+    GeneratedComponent {
 }

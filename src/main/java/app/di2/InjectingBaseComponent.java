@@ -1,7 +1,7 @@
 /*
  * Wires this application to an AppComponent and injects the ChannelDeskApplication in onCreate,
  * before the parent's onCreate runs. The component manager is given a supplier that builds
- * AppComponent with an activityContextModule wrapping this instance. m1() forwards to that
+ * AppComponent with an activityContextModule wrapping this instance. generatedComponent() forwards to that
  * manager, and inject() casts its result to ApplicationComponent.
  */
 package app.di2;
@@ -9,25 +9,25 @@ package app.di2;
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication;
 import com.dordavel.channel.desk.android.global.ChannelDeskLifecycleApp;
 
-import sq0.d_2;
-import sq0.f_2;
-import tq0.a_2;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectingBaseComponent extends ChannelDeskLifecycleApp implements c_2 {
+public abstract class InjectingBaseComponent extends ChannelDeskLifecycleApp implements GeneratedComponentManagerHolder {
 
     private boolean injected = false;
-    private final d_2 componentManager = new d_2(new f_2() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return AppComponent.builder()
-                .activityContextModule(new a_2(InjectingBaseComponent.this))
+                .activityContextModule(new ApplicationContextModule(InjectingBaseComponent.this))
                 .build();
         }
     });
 
-    public final d_2 c() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -39,12 +39,12 @@ public abstract class InjectingBaseComponent extends ChannelDeskLifecycleApp imp
         // The flag is set before injecting, so repeat calls return early and an injection that
         // throws is not retried.
         injected = true;
-        ((ApplicationComponent) m1()).inject((ChannelDeskApplication) e_2.a(this));
+        ((ApplicationComponent) generatedComponent()).inject((ChannelDeskApplication) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final Object m1() {
-        return c().m1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

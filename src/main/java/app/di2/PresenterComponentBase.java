@@ -1,11 +1,16 @@
 /*
- * Bundles presenter-level interfaces, including the shared vq0.a_2, into one abstract base.
+ * Bundles presenter-level interfaces, including the shared GeneratedComponent, into one abstract base.
  */
 package app.di2;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 public abstract class PresenterComponentBase implements
-    oq0.b_2,
-    sq0.a_2.a_3, sq0.b_2.d_2,
-    vq0.a_2 {
+    ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    GeneratedComponent {
 
 }

@@ -1,10 +1,14 @@
 /*
- * Joins three interfaces, including the shared vq0.a_2, into the route-level abstract base.
+ * Joins three interfaces, including the shared GeneratedComponent, into the route-level abstract base.
  */
 package app.di2;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 public abstract class RouteComponentBase implements
-    oq0.e_2,
-    rq0.c_2.d_2,
-    vq0.a_2 {
+    ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 /*
  * Groups the injectors of the search result, the filter and each per-category search page into one
- * abstract base, alongside oq0.d_2 and the shared vq0.a_2.
+ * abstract base, alongside FragmentComponent and the shared GeneratedComponent.
  */
 package app.di2;
 
@@ -12,6 +12,8 @@ import com.dordavel.channel.desk.android.feature.search.fragment.UserChatSearchF
 import com.dordavel.channel.desk.android.feature.search.fragment.UserContactSearchFragmentPageInjector;
 import filter.SearchFilterInjector;
 import result.SearchResultInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Being abstract with no members, it leaves every listed interface's methods for a concrete
@@ -26,6 +28,6 @@ public abstract class SearchFragmentComponentBase implements
     TeamChatSearchFragmentPageInjector,
     UserChatSearchFragmentPageInjector,
     UserContactSearchFragmentPageInjector,
-    oq0.d_2,
-    vq0.a_2 {
+    FragmentComponent,
+    GeneratedComponent {
 }

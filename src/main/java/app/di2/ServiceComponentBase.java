@@ -5,10 +5,12 @@ package app.di2;
 
 import call.MeetCallInjector;
 import notification.ChatNotificationInjector;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class ServiceComponentBase implements
     MeetCallInjector,
     ChatNotificationInjector,
-    oq0.c_2,
-    vq0.a_2 {
+    ServiceComponent,
+    GeneratedComponent {
 }

@@ -6,17 +6,19 @@ package app.entrypoint
 
 import android.app.Activity
 import android.content.Context
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object EntryPoints {
 
     @JvmStatic
     fun <T> fromActivity(activity: Activity, entryPoint: Class<T>): T {
-        return mq0.a_2.a(activity, entryPoint)
+        return EntryPoints.get(activity, entryPoint)
     }
 
     // Resolves the entry point from the application component.
     @JvmStatic
     fun <T> fromContext(context: Context, entryPoint: Class<T>): T {
-        return mq0.a_2.a(pq0.a_2.a(context.applicationContext), entryPoint)
+        return EntryPoints.get(Contexts.getApplication(context.applicationContext), entryPoint)
     }
 }

@@ -7,7 +7,7 @@ package app.viewmodel
 import androidx.lifecycle.x0_2
 import lifecycle.extras.a_2
 import lifecycle.extras.b_2
-import rq0.c_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
  * The cast to VMF is unchecked because VMF is erased, so the stored lambda must be given a VMF, or
@@ -18,7 +18,7 @@ fun <VMF> b_2.addInitializer(
     callback: (VMF) -> x0_2,
 ): a_2 = apply {
     // The stored callback receives the factory untyped and hands it on as VMF
-    c(c_2.e, { factory: Any? ->
+    c(HiltViewModelFactory.CREATION_CALLBACK_KEY, { factory: Any? ->
         callback.invoke(factory as VMF)
     })
 }

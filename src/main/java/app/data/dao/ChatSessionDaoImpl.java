@@ -3,8 +3,8 @@
  * ChatSessionEntity to 17 columns in a fixed order. The constructor builds two statement holders
  * over the shared __db: an INSERT OR REPLACE writer that binds entity fields by position, and a
  * delete-by-id statement. saveChatSession and deleteChatSession run their statement between
- * __db.e() and __db.D(), with __db.i() in a finally block, inside a callable passed to f_2.c with
- * the caller's completion. observeChatSessions hands f_2.a a callable registered against the
+ * __db.beginTransaction() and __db.setTransactionSuccessful(), with __db.endTransaction() in a finally block, inside a callable passed to CoroutinesRoom.execute with
+ * the caller's completion. observeChatSessions hands CoroutinesRoom.createFlow a callable registered against the
  * chat_sessions table, and that callable rereads and maps every matching row. The private helpers
  * convert ChatType and WatchType to and from the names stored in their columns.
  */
@@ -12,8 +12,17 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import b8.a_2;
-import b8.b_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import app.entity.ChatSessionEntity;
 
@@ -25,14 +34,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import f8.k_2;
-import n01.g_2;
-import ax0.e_2;
-import ww0.j0_2;
-import z7.a0_2;
-import z7.d0_2;
-import z7.f_2;
-import z7.w_2;
 
 @SuppressWarnings("unchecked")
 public final class ChatSessionDaoImpl implements ChatSessionDao {
@@ -40,26 +41,26 @@ public final class ChatSessionDaoImpl implements ChatSessionDao {
    * Shared by both adapters and every callable, so all reads and writes in this class go through
    * one database object.
    */
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Built once in the constructor; e() supplies its SQL and i() binds one entity into it.
    */
-  private final z7.k_2<ChatSessionEntity> __insertionAdapterOfChatSessionEntity;
+  private final EntityInsertionAdapter<ChatSessionEntity> __insertionAdapterOfChatSessionEntity;
 
   /**
    * Holds the single-placeholder delete used by deleteChatSession, where it is reused through b()
    * and h().
    */
-  private final d0_2 __deletionAdapterOfChatSessionEntity_1;
+  private final SharedSQLiteStatement __deletionAdapterOfChatSessionEntity_1;
 
-  public ChatSessionDaoImpl(final w_2 __db) {
+  public ChatSessionDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // With INSERT OR REPLACE, a row that conflicts on a unique or primary key is replaced instead
     // of making the insert fail, so saving an existing session overwrites it.
-    this.__insertionAdapterOfChatSessionEntity = new z7.k_2<ChatSessionEntity>(__db) {
+    this.__insertionAdapterOfChatSessionEntity = new EntityInsertionAdapter<ChatSessionEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Placeholder k here is bound at index k in i(). A new column needs a matching placeholder
         // and a binding at the same index, or values land in the wrong columns.
         return "INSERT OR REPLACE INTO `chat_sessions` (`id`,`key`,`channelId`,`chatType`,`chatId`,`personType`,`personId`,`alert`,`unread`,`readAt`,`watch`,`updatedAt`,`createdAt`,`bookmark`,`allMentionImportant`,`version`,`teamChatSectionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -68,80 +69,80 @@ public final class ChatSessionDaoImpl implements ChatSessionDao {
       // Each field is bound at its column's position. Null values take the H1 branch, strings go
       // through f1, and Integer and Long values go through r1.
       @Override
-      public void i(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ChatSessionEntity entity) {
         if (entity.getId() == null) {
-          statement.H1(1);
+          statement.bindNull(1);
         } else {
-          statement.f1(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getKey() == null) {
-          statement.H1(2);
+          statement.bindNull(2);
         } else {
-          statement.f1(2, entity.getKey());
+          statement.bindString(2, entity.getKey());
         }
         if (entity.getChannelId() == null) {
-          statement.H1(3);
+          statement.bindNull(3);
         } else {
-          statement.f1(3, entity.getChannelId());
+          statement.bindString(3, entity.getChannelId());
         }
         final String _tmp;
         // The enum is stored as its constant name. For example, ChatType.DirectChat is stored as
         // "DirectChat", and a null chat type stays null.
         _tmp = __ChatType_stringToEnum(entity.getChatType());
         if (_tmp == null) {
-          statement.H1(4);
+          statement.bindNull(4);
         } else {
-          statement.f1(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         if (entity.getChatId() == null) {
-          statement.H1(5);
+          statement.bindNull(5);
         } else {
-          statement.f1(5, entity.getChatId());
+          statement.bindString(5, entity.getChatId());
         }
         if (entity.getPersonType() == null) {
-          statement.H1(6);
+          statement.bindNull(6);
         } else {
-          statement.f1(6, entity.getPersonType());
+          statement.bindString(6, entity.getPersonType());
         }
         if (entity.getPersonId() == null) {
-          statement.H1(7);
+          statement.bindNull(7);
         } else {
-          statement.f1(7, entity.getPersonId());
+          statement.bindString(7, entity.getPersonId());
         }
         // alert and unread are boxed numbers, so each needs its own null check before r1.
         if (entity.getAlert() == null) {
-          statement.H1(8);
+          statement.bindNull(8);
         } else {
-          statement.r1(8, entity.getAlert());
+          statement.bindLong(8, entity.getAlert());
         }
         if (entity.getUnread() == null) {
-          statement.H1(9);
+          statement.bindNull(9);
         } else {
-          statement.r1(9, entity.getUnread());
+          statement.bindLong(9, entity.getUnread());
         }
         if (entity.getReadAt() == null) {
-          statement.H1(10);
+          statement.bindNull(10);
         } else {
-          statement.r1(10, entity.getReadAt());
+          statement.bindLong(10, entity.getReadAt());
         }
         final String _tmp_1;
         // Stored by name like chatType, so WatchType.Info becomes "Info".
         _tmp_1 = __WatchType_stringToEnum(entity.getWatch());
         if (_tmp_1 == null) {
-          statement.H1(11);
+          statement.bindNull(11);
         } else {
-          statement.f1(11, _tmp_1);
+          statement.bindString(11, _tmp_1);
         }
         if (entity.getUpdatedAt() == null) {
-          statement.H1(12);
+          statement.bindNull(12);
         } else {
-          statement.r1(12, entity.getUpdatedAt());
+          statement.bindLong(12, entity.getUpdatedAt());
         }
         if (entity.getCreatedAt() == null) {
-          statement.H1(13);
+          statement.bindNull(13);
         } else {
-          statement.r1(13, entity.getCreatedAt());
+          statement.bindLong(13, entity.getCreatedAt());
         }
         // A Boolean is stored as an integer: true becomes 1 and false becomes 0. A null bookmark
         // stays null and takes the H1 branch.
@@ -153,9 +154,9 @@ public final class ChatSessionDaoImpl implements ChatSessionDao {
           _tmp_2 = _tmp_3 ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.H1(14);
+          statement.bindNull(14);
         } else {
-          statement.r1(14, _tmp_2);
+          statement.bindLong(14, _tmp_2);
         }
         final Integer _tmp_4;
         final Boolean _tmp_5 = entity.getAllMentionImportant();
@@ -165,23 +166,23 @@ public final class ChatSessionDaoImpl implements ChatSessionDao {
           _tmp_4 = _tmp_5 ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.H1(15);
+          statement.bindNull(15);
         } else {
-          statement.r1(15, _tmp_4);
+          statement.bindLong(15, _tmp_4);
         }
         // version has no null branch and is always bound through r1. observeChatSessions likewise
         // reads it into a primitive long without an isNull check.
-        statement.r1(16, entity.getVersion());
+        statement.bindLong(16, entity.getVersion());
         if (entity.getTeamChatSectionId() == null) {
-          statement.H1(17);
+          statement.bindNull(17);
         } else {
-          statement.f1(17, entity.getTeamChatSectionId());
+          statement.bindString(17, entity.getTeamChatSectionId());
         }
       }
     };
-    this.__deletionAdapterOfChatSessionEntity_1 = new d0_2(__db) {
+    this.__deletionAdapterOfChatSessionEntity_1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matches only on id. Deleting an id that has no row affects no rows and is not an error
         // in SQL.
         final String _query = "DELETE FROM chat_sessions WHERE id = ?";
@@ -195,56 +196,56 @@ public final class ChatSessionDaoImpl implements ChatSessionDao {
    * reuses the same _statement, so all emissions reflect the same filter.
    */
   @Override
-  public g_2<List<ChatSessionEntity>> observeChatSessions(final String channelId,
+  public Flow<List<ChatSessionEntity>> observeChatSessions(final String channelId,
       final String personType, final String personId) {
     // SQL equality with NULL is never true, so a null argument makes the query return no rows. For
     // example, personType = NULL matches nothing.
     final String _sql = "SELECT * FROM chat_sessions WHERE channelId = ? AND personType = ? AND personId = ?";
-    final a0_2 _statement = a0_2.d(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (channelId == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
     _argIndex = 2;
     if (personType == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, personType);
+      _statement.bindString(_argIndex, personType);
     }
     _argIndex = 3;
     if (personId == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, personId);
+      _statement.bindString(_argIndex, personId);
     }
-    return f_2.a(__db, false, new String[] {"chat_sessions"}, new Callable<List<ChatSessionEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"chat_sessions"}, new Callable<List<ChatSessionEntity>>() {
       @Override
       public List<ChatSessionEntity> call() throws Exception {
         // A fresh cursor is opened on each run and closed in the finally block, even if mapping
         // throws.
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once per run, so reading does not depend on the
           // table's physical column order.
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfKey = a_2.d(_cursor, "key");
-          final int _cursorIndexOfChannelId = a_2.d(_cursor, "channelId");
-          final int _cursorIndexOfChatType = a_2.d(_cursor, "chatType");
-          final int _cursorIndexOfChatId = a_2.d(_cursor, "chatId");
-          final int _cursorIndexOfPersonType = a_2.d(_cursor, "personType");
-          final int _cursorIndexOfPersonId = a_2.d(_cursor, "personId");
-          final int _cursorIndexOfAlert = a_2.d(_cursor, "alert");
-          final int _cursorIndexOfUnread = a_2.d(_cursor, "unread");
-          final int _cursorIndexOfReadAt = a_2.d(_cursor, "readAt");
-          final int _cursorIndexOfWatch = a_2.d(_cursor, "watch");
-          final int _cursorIndexOfUpdatedAt = a_2.d(_cursor, "updatedAt");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfBookmark = a_2.d(_cursor, "bookmark");
-          final int _cursorIndexOfAllMentionImportant = a_2.d(_cursor, "allMentionImportant");
-          final int _cursorIndexOfVersion = a_2.d(_cursor, "version");
-          final int _cursorIndexOfTeamChatSectionId = a_2.d(_cursor, "teamChatSectionId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfChatType = CursorUtil.getColumnIndexOrThrow(_cursor, "chatType");
+          final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+          final int _cursorIndexOfPersonType = CursorUtil.getColumnIndexOrThrow(_cursor, "personType");
+          final int _cursorIndexOfPersonId = CursorUtil.getColumnIndexOrThrow(_cursor, "personId");
+          final int _cursorIndexOfAlert = CursorUtil.getColumnIndexOrThrow(_cursor, "alert");
+          final int _cursorIndexOfUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "unread");
+          final int _cursorIndexOfReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "readAt");
+          final int _cursorIndexOfWatch = CursorUtil.getColumnIndexOrThrow(_cursor, "watch");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+          final int _cursorIndexOfAllMentionImportant = CursorUtil.getColumnIndexOrThrow(_cursor, "allMentionImportant");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfTeamChatSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "teamChatSectionId");
           // The list is presized to the row count. When no rows match, the result is an empty
           // list, not null.
           final List<ChatSessionEntity> _result = new ArrayList<ChatSessionEntity>(_cursor.getCount());
@@ -390,54 +391,54 @@ public final class ChatSessionDaoImpl implements ChatSessionDao {
   }
 
   /**
-   * Takes the adapter's statement through b(), binds id at index 1, and runs e0() between __db.e()
-   * and __db.D(). It returns j0_2.a whether or not a row was removed.
+   * Takes the adapter's statement through b(), binds id at index 1, and runs e0() between __db.beginTransaction()
+   * and __db.setTransactionSuccessful(). It returns Unit.INSTANCE whether or not a row was removed.
    */
   @Override
-  public Object deleteChatSession(final String id, final e_2<? super j0_2> $completion) {
-    return f_2.c(__db, true, new Callable<j0_2>() {
+  public Object deleteChatSession(final String id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
-        final k_2 _stmt = __deletionAdapterOfChatSessionEntity_1.b();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __deletionAdapterOfChatSessionEntity_1.acquire();
         int _argIndex = 1;
         if (id == null) {
-          _stmt.H1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.f1(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.e0();
-          __db.D();
-          return j0_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          // Both the __db.i() call and handing the statement back through h() happen in finally.
+          // Both the __db.endTransaction() call and handing the statement back through h() happen in finally.
           // They therefore still run when e0() throws, so the adapter can hand the statement out
           // again.
-          __db.i();
-          __deletionAdapterOfChatSessionEntity_1.h(_stmt);
+          __db.endTransaction();
+          __deletionAdapterOfChatSessionEntity_1.release(_stmt);
         }
       }
     }, $completion);
   }
 
   /**
-   * Writes one entity through the insertion adapter's k() between __db.e() and __db.D(). Because
+   * Writes one entity through the insertion adapter's k() between __db.beginTransaction() and __db.setTransactionSuccessful(). Because
    * of INSERT OR REPLACE, saving an entity whose key already exists replaces that row.
    */
   @Override
   public Object saveChatSession(final ChatSessionEntity entity,
-      final e_2<? super j0_2> $completion) {
-    return f_2.c(__db, true, new Callable<j0_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfChatSessionEntity.k(entity);
-          __db.D();
-          return j0_2.a;
+          __insertionAdapterOfChatSessionEntity.insert(entity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);

@@ -11,23 +11,23 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import b8.CursorUtil;
-import b8.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import app.chat.json.StringListConverter;
 import app.entity.DirectChatEntity;
 
-import f8.SupportSQLiteStatement;
 
-import ax0.Continuation;
-import n01.Flow;
-import ww0.Unit;
 
-import z7.CoroutinesRoom;
-import z7.EntityInsertionAdapter;
-import z7.RoomDatabase;
-import z7.RoomSQLiteQuery;
-import z7.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public final class DirectChatDao2 implements DirectChatDao {
     this.__db = __db;
     this.__insertionAdapterOfDirectChatEntity = new EntityInsertionAdapter<DirectChatEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Under SQLite's INSERT OR REPLACE, a row that clashes with an existing one on a unique or
         // primary key replaces that row instead of failing, so saving the same chat again
         // overwrites it.
@@ -68,56 +68,56 @@ public final class DirectChatDao2 implements DirectChatDao {
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final DirectChatEntity entity) {
         // Placeholders are 1-based and follow the column order in the SQL above: 1 id (from
         // getChatId), 2 channelId, 3 updatedAt, 4 createdAt, 5 description, 6 managerIds, 7
         // liveMeetId. Reordering one side without the other puts values into the wrong columns.
         if (entity.getChatId() == null) {
-          statement.H1(1);
+          statement.bindNull(1);
         } else {
-          statement.f1(1, entity.getChatId());
+          statement.bindString(1, entity.getChatId());
         }
         if (entity.getChannelId() == null) {
-          statement.H1(2);
+          statement.bindNull(2);
         } else {
-          statement.f1(2, entity.getChannelId());
+          statement.bindString(2, entity.getChannelId());
         }
         // The timestamps are Long objects, so a null one takes the H1 branch. Non-null timestamps
         // are bound through r1, while the string fields use f1.
         if (entity.getUpdatedAt() == null) {
-          statement.H1(3);
+          statement.bindNull(3);
         } else {
-          statement.r1(3, entity.getUpdatedAt());
+          statement.bindLong(3, entity.getUpdatedAt());
         }
         if (entity.getCreatedAt() == null) {
-          statement.H1(4);
+          statement.bindNull(4);
         } else {
-          statement.r1(4, entity.getCreatedAt());
+          statement.bindLong(4, entity.getCreatedAt());
         }
         if (entity.getDescription() == null) {
-          statement.H1(5);
+          statement.bindNull(5);
         } else {
-          statement.f1(5, entity.getDescription());
+          statement.bindString(5, entity.getDescription());
         }
         // The null check runs on the encoded string, not on the list, so whether column 6 takes
         // the H1 branch depends only on what encodeStringList returns.
         final String _tmp = listConverter.encodeStringList(entity.getManagerIds());
         if (_tmp == null) {
-          statement.H1(6);
+          statement.bindNull(6);
         } else {
-          statement.f1(6, _tmp);
+          statement.bindString(6, _tmp);
         }
         if (entity.getLiveMeetId() == null) {
-          statement.H1(7);
+          statement.bindNull(7);
         } else {
-          statement.f1(7, entity.getLiveMeetId());
+          statement.bindString(7, entity.getLiveMeetId());
         }
       }
     };
     this.__preparedStmtOfDeleteDirectChat = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Both conditions must hold. A row with the same id under a different channelId is left in
         // place.
         return "DELETE FROM direct_chats WHERE channelId = ? AND id = ?";
@@ -130,23 +130,23 @@ public final class DirectChatDao2 implements DirectChatDao {
   }
 
   /**
-   * The whole list is handed to the adapter's j() between __db.e() and __db.D(). D() is reached
+   * The whole list is handed to the adapter's j() between __db.beginTransaction() and __db.setTransactionSuccessful(). D() is reached
    * only if j() returns without throwing.
    */
   @Override
   public Object saveDirectChats(final List<DirectChatEntity> entities,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfDirectChatEntity.j(entities);
-          __db.D();
+          __insertionAdapterOfDirectChatEntity.insert(entities);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           // Runs in finally, so i() follows e() even when the insert throws.
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -155,34 +155,34 @@ public final class DirectChatDao2 implements DirectChatDao {
   @Override
   public Object deleteDirectChat(final String channelId, final String id,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is bound with channelId at 1 and id at 2, which is the order of the
         // placeholders in the delete SQL. It is then run between e() and D().
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDirectChat.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDirectChat.acquire();
         int _argIndex = 1;
         if (channelId == null) {
-          _stmt.H1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.f1(_argIndex, channelId);
+          _stmt.bindString(_argIndex, channelId);
         }
         _argIndex = 2;
         if (id == null) {
-          _stmt.H1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.f1(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.e0();
-          __db.D();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
           // Comes after i() in the same finally, so the statement taken with b() is passed back on
           // both success and failure.
-          __preparedStmtOfDeleteDirectChat.h(_stmt);
+          __preparedStmtOfDeleteDirectChat.release(_stmt);
         }
       }
     }, $completion);
@@ -195,16 +195,16 @@ public final class DirectChatDao2 implements DirectChatDao {
   @Override
   public Object saveDirectChat(final DirectChatEntity entity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfDirectChatEntity.k(entity);
-          __db.D();
+          __insertionAdapterOfDirectChatEntity.insert(entity);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -217,28 +217,28 @@ public final class DirectChatDao2 implements DirectChatDao {
   @Override
   public Flow<List<DirectChatEntity>> observeDirectChats(final String channelId) {
     final String _sql = "SELECT * FROM direct_chats WHERE channelId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (channelId == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
     // direct_chats is the only table named, because it is the only table this query reads.
-    return CoroutinesRoom.a(__db, false, new String[] {"direct_chats"}, new Callable<List<DirectChatEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"direct_chats"}, new Callable<List<DirectChatEntity>>() {
       @Override
       public List<DirectChatEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once per run, before the loop. The SELECT *
           // column order therefore does not matter, and every row reuses the same indexes.
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.d(_cursor, "updatedAt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.d(_cursor, "createdAt");
-          final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-          final int _cursorIndexOfManagerIds = CursorUtil.d(_cursor, "managerIds");
-          final int _cursorIndexOfLiveMeetId = CursorUtil.d(_cursor, "liveMeetId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfManagerIds = CursorUtil.getColumnIndexOrThrow(_cursor, "managerIds");
+          final int _cursorIndexOfLiveMeetId = CursorUtil.getColumnIndexOrThrow(_cursor, "liveMeetId");
           // getCount sets the list's initial size to the row count. With no matching rows the loop
           // never runs and an empty list is returned, never null.
           final List<DirectChatEntity> _result = new ArrayList<DirectChatEntity>(_cursor.getCount());
@@ -313,31 +313,31 @@ public final class DirectChatDao2 implements DirectChatDao {
     final String _sql = "SELECT * FROM direct_chats WHERE channelId = ? AND id = ?";
     // Two bind arguments, matching the two placeholders. channelId is bound at 1 and id at 2,
     // once, when the Flow is built.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (channelId == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
     _argIndex = 2;
     if (id == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return CoroutinesRoom.a(__db, false, new String[] {"direct_chats"}, new Callable<DirectChatEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"direct_chats"}, new Callable<DirectChatEntity>() {
       @Override
       public DirectChatEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.d(_cursor, "updatedAt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.d(_cursor, "createdAt");
-          final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-          final int _cursorIndexOfManagerIds = CursorUtil.d(_cursor, "managerIds");
-          final int _cursorIndexOfLiveMeetId = CursorUtil.d(_cursor, "liveMeetId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfManagerIds = CursorUtil.getColumnIndexOrThrow(_cursor, "managerIds");
+          final int _cursorIndexOfLiveMeetId = CursorUtil.getColumnIndexOrThrow(_cursor, "liveMeetId");
           final DirectChatEntity _result;
           // Only the first row is read, and any further rows are ignored. When nothing matches,
           // call returns null instead of an entity.

@@ -14,24 +14,24 @@ import android.os.CancellationSignal;
 
 import app.entity.ManagerBadgeEntity;
 
-import ax0.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import b8.CursorUtil;
-import b8.DBUtil;
-import b8.StringUtil;
 
-import f8.SupportSQLiteStatement;
 
-import n01.Flow;
 
-import ww0.Unit;
 
-import z7.CoroutinesRoom;
-import z7.EntityInsertionAdapter;
-import z7.RoomDatabase;
-import z7.RoomDatabaseKt;
-import z7.RoomSQLiteQuery;
-import z7.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
         // into the wrong columns.
         insertionAdapter = new EntityInsertionAdapter<ManagerBadgeEntity>(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE deletes and replaces a row that clashes on a unique or primary
                 // key, so inserting an entity whose key already exists overwrites it instead of
                 // failing.
@@ -140,7 +140,7 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
         // afterwards.
         deleteByManagerIdStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Binding null here deletes nothing, because managerId = NULL is never true in
                 // SQL.
                 return "DELETE FROM manager_badges WHERE managerId = ?";
@@ -149,7 +149,7 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
         // Clears the whole table and has no parameters to bind.
         deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM manager_badges";
             }
         };
@@ -187,7 +187,7 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
             public Unit call() throws Exception {
                 // The statement is taken inside the callable and bound fresh on every call, so
                 // values from an earlier call never carry into this one.
-                SupportSQLiteStatement statement = deleteByManagerIdStatement.b();
+                SupportSQLiteStatement statement = deleteByManagerIdStatement.acquire();
                 if (managerId == null) {
                     statement.bindNull(1);
                 } else {
@@ -195,13 +195,13 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
                 }
                 // D() is reached only if e0() returns without throwing; the finally block runs
                 // either way.
-                database.e();
+                database.beginTransaction();
                 try {
-                    statement.e0();
-                    database.D();
-                    return Unit.a;
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                     // Release comes after i() and sits in finally, so the shared statement is
                     // handed back on both success and failure.
                     deleteByManagerIdStatement.release(statement);
@@ -216,14 +216,14 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement statement = deleteAllStatement.b();
-                database.e();
+                SupportSQLiteStatement statement = deleteAllStatement.acquire();
+                database.beginTransaction();
                 try {
-                    statement.e0();
-                    database.D();
-                    return Unit.a;
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                     deleteAllStatement.release(statement);
                 }
             }
@@ -243,7 +243,7 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
         }
         // The query is bound once on the calling thread before the callable runs, and the returned
         // CancellationSignal is passed to execute along with the callable.
-        CancellationSignal signal = DBUtil.a();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, signal, new Callable<ManagerBadgeEntity>() {
             @Override
             public ManagerBadgeEntity call() throws Exception {
@@ -252,18 +252,18 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
                 try {
                     // The twelve names read here match the columns listed in the insert statement,
                     // so renaming a column in one place means renaming it in the other.
-                    int indexOfId = CursorUtil.d(cursor, "id");
-                    int indexOfTeamChatAlert = CursorUtil.d(cursor, "teamChatAlert");
-                    int indexOfTeamChatUnread = CursorUtil.d(cursor, "teamChatUnread");
-                    int indexOfTeamChatThreadAlert = CursorUtil.d(cursor, "teamChatThreadAlert");
-                    int indexOfTeamChatThreadUnread = CursorUtil.d(cursor, "teamChatThreadUnread");
-                    int indexOfUserChatAlert = CursorUtil.d(cursor, "userChatAlert");
-                    int indexOfUserChatUnread = CursorUtil.d(cursor, "userChatUnread");
-                    int indexOfManagerId = CursorUtil.d(cursor, "managerId");
-                    int indexOfUnread = CursorUtil.d(cursor, "unread");
-                    int indexOfAlert = CursorUtil.d(cursor, "alert");
-                    int indexOfUpdatedAt = CursorUtil.d(cursor, "updatedAt");
-                    int indexOfVersion = CursorUtil.d(cursor, "version");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfTeamChatAlert = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatAlert");
+                    int indexOfTeamChatUnread = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatUnread");
+                    int indexOfTeamChatThreadAlert = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatThreadAlert");
+                    int indexOfTeamChatThreadUnread = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatThreadUnread");
+                    int indexOfUserChatAlert = CursorUtil.getColumnIndexOrThrow(cursor, "userChatAlert");
+                    int indexOfUserChatUnread = CursorUtil.getColumnIndexOrThrow(cursor, "userChatUnread");
+                    int indexOfManagerId = CursorUtil.getColumnIndexOrThrow(cursor, "managerId");
+                    int indexOfUnread = CursorUtil.getColumnIndexOrThrow(cursor, "unread");
+                    int indexOfAlert = CursorUtil.getColumnIndexOrThrow(cursor, "alert");
+                    int indexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int indexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
                     // moveToFirst returns false on an empty result and leaves entity null, so a
                     // caller asking for a missing manager receives null rather than an exception.
                     if (cursor.moveToFirst()) {
@@ -316,18 +316,18 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
                 ManagerBadgeEntity entity = null;
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int indexOfId = CursorUtil.d(cursor, "id");
-                    int indexOfTeamChatAlert = CursorUtil.d(cursor, "teamChatAlert");
-                    int indexOfTeamChatUnread = CursorUtil.d(cursor, "teamChatUnread");
-                    int indexOfTeamChatThreadAlert = CursorUtil.d(cursor, "teamChatThreadAlert");
-                    int indexOfTeamChatThreadUnread = CursorUtil.d(cursor, "teamChatThreadUnread");
-                    int indexOfUserChatAlert = CursorUtil.d(cursor, "userChatAlert");
-                    int indexOfUserChatUnread = CursorUtil.d(cursor, "userChatUnread");
-                    int indexOfManagerId = CursorUtil.d(cursor, "managerId");
-                    int indexOfUnread = CursorUtil.d(cursor, "unread");
-                    int indexOfAlert = CursorUtil.d(cursor, "alert");
-                    int indexOfUpdatedAt = CursorUtil.d(cursor, "updatedAt");
-                    int indexOfVersion = CursorUtil.d(cursor, "version");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfTeamChatAlert = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatAlert");
+                    int indexOfTeamChatUnread = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatUnread");
+                    int indexOfTeamChatThreadAlert = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatThreadAlert");
+                    int indexOfTeamChatThreadUnread = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatThreadUnread");
+                    int indexOfUserChatAlert = CursorUtil.getColumnIndexOrThrow(cursor, "userChatAlert");
+                    int indexOfUserChatUnread = CursorUtil.getColumnIndexOrThrow(cursor, "userChatUnread");
+                    int indexOfManagerId = CursorUtil.getColumnIndexOrThrow(cursor, "managerId");
+                    int indexOfUnread = CursorUtil.getColumnIndexOrThrow(cursor, "unread");
+                    int indexOfAlert = CursorUtil.getColumnIndexOrThrow(cursor, "alert");
+                    int indexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int indexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
                     // Uses the same row mapping as getByManagerId; when no row matches, the
                     // emitted value is null.
                     if (cursor.moveToFirst()) {
@@ -365,7 +365,7 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
 
     @Override
     public Flow<List<ManagerBadgeEntity>> observeByManagerIds(List<String> managerIds) {
-        StringBuilder builder = StringUtil.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM manager_badges WHERE managerId in (");
         // The placeholder count comes from the list size, and the same size is passed to acquire
         // so the SQL and the argument slots agree; for the list a, b, c the SQL ends in managerId
@@ -391,18 +391,18 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 List<ManagerBadgeEntity> result;
                 try {
-                    int indexOfId = CursorUtil.d(cursor, "id");
-                    int indexOfTeamChatAlert = CursorUtil.d(cursor, "teamChatAlert");
-                    int indexOfTeamChatUnread = CursorUtil.d(cursor, "teamChatUnread");
-                    int indexOfTeamChatThreadAlert = CursorUtil.d(cursor, "teamChatThreadAlert");
-                    int indexOfTeamChatThreadUnread = CursorUtil.d(cursor, "teamChatThreadUnread");
-                    int indexOfUserChatAlert = CursorUtil.d(cursor, "userChatAlert");
-                    int indexOfUserChatUnread = CursorUtil.d(cursor, "userChatUnread");
-                    int indexOfManagerId = CursorUtil.d(cursor, "managerId");
-                    int indexOfUnread = CursorUtil.d(cursor, "unread");
-                    int indexOfAlert = CursorUtil.d(cursor, "alert");
-                    int indexOfUpdatedAt = CursorUtil.d(cursor, "updatedAt");
-                    int indexOfVersion = CursorUtil.d(cursor, "version");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfTeamChatAlert = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatAlert");
+                    int indexOfTeamChatUnread = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatUnread");
+                    int indexOfTeamChatThreadAlert = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatThreadAlert");
+                    int indexOfTeamChatThreadUnread = CursorUtil.getColumnIndexOrThrow(cursor, "teamChatThreadUnread");
+                    int indexOfUserChatAlert = CursorUtil.getColumnIndexOrThrow(cursor, "userChatAlert");
+                    int indexOfUserChatUnread = CursorUtil.getColumnIndexOrThrow(cursor, "userChatUnread");
+                    int indexOfManagerId = CursorUtil.getColumnIndexOrThrow(cursor, "managerId");
+                    int indexOfUnread = CursorUtil.getColumnIndexOrThrow(cursor, "unread");
+                    int indexOfAlert = CursorUtil.getColumnIndexOrThrow(cursor, "alert");
+                    int indexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int indexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
                     // Capacity is sized from the row count; an empty result gives an empty list,
                     // never null.
                     result = new ArrayList<>(cursor.getCount());
@@ -449,15 +449,15 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     // Each entity is written with INSERT OR REPLACE, so an entity whose key is
                     // already stored replaces that row.
-                    insertionAdapter.j(entities);
-                    database.D();
-                    return Unit.a;
+                    insertionAdapter.insert(entities);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -468,15 +468,15 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     // Single-entity counterpart of insertAll, with the same replace-on-conflict
                     // behavior.
-                    insertionAdapter.k(entity);
-                    database.D();
-                    return Unit.a;
+                    insertionAdapter.insert(entity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);

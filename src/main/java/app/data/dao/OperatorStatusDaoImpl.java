@@ -2,8 +2,8 @@
  * Stores and reads OperatorStatusEntity rows in the SQLite table operator_statuses, mapping each
  * entity to seven columns and back. All writes go through one shared insertion adapter whose
  * INSERT OR REPLACE statement overwrites any existing row that conflicts on a unique or primary
- * key. One-shot reads bind one key, walk a Cursor inside a Callable handed to f_2.b, and rebuild
- * entities. Observe methods bind their query once and give f_2.a a Callable that can run many
+ * key. One-shot reads bind one key, walk a Cursor inside a Callable handed to CoroutinesRoom.execute, and rebuild
+ * entities. Observe methods bind their query once and give CoroutinesRoom.createFlow a Callable that can run many
  * times. Every path shares the one __db and the one OperatorStatusJsonConverter, which turns the
  * status type into text on write and back on read. Any read throws IllegalStateException if a
  * stored type converts to null.
@@ -13,20 +13,22 @@ package app.data.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b8.a_2;
-import b8.b_2;
-import b8.d_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import app.entity.OperatorStatusEntity;
 import app.chat.json.OperatorStatusJsonConverter;
 
-import ax0.e_2;
 import io.channel.desk.android.domain.model.OperatorStatusType;
-import n01.g_2;
-import ww0.j0_2;
-import z7.a0_2;
-import z7.f_2;
-import z7.w_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,27 +41,27 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OperatorStatusDaoImpl implements OperatorStatusDao {
-  // The same instance is handed to the insertion adapter, to f_2 and to b_2, so writes and reads
+  // The same instance is handed to the insertion adapter, to CoroutinesRoom and to DBUtil, so writes and reads
   // always address one database.
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
   // Built once in the constructor and reused for every save; e() supplies the SQL text and i()
   // fills its seven slots for one entity, in the column order of that text.
-  private final z7.k_2<OperatorStatusEntity> __insertionAdapterOfOperatorStatusEntity;
+  private final EntityInsertionAdapter<OperatorStatusEntity> __insertionAdapterOfOperatorStatusEntity;
 
   // Created with the DAO rather than passed in; the same instance serializes the type in i() and
   // parses it in every read, so the text written by toJson must come back non-null from fromJson
   // or reading that row throws.
   private final OperatorStatusJsonConverter converter = new OperatorStatusJsonConverter();
 
-  public OperatorStatusDaoImpl(w_2 __db) {
+  public OperatorStatusDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // The adapter is an anonymous subclass so that i() can reach the outer converter field; field
     // initialisers run before this constructor body, so converter is already set when i() first
     // runs.
-    this.__insertionAdapterOfOperatorStatusEntity = new z7.k_2<OperatorStatusEntity>(__db) {
+    this.__insertionAdapterOfOperatorStatusEntity = new EntityInsertionAdapter<OperatorStatusEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Slots 1 to 7 follow this column list, so adding or reordering a column means changing
         // both this text and the indices in i(). A conflicting row is replaced whole, so saving an
         // entity with an existing key overwrites every column, not only the ones that changed.
@@ -67,37 +69,37 @@ public final class OperatorStatusDaoImpl implements OperatorStatusDao {
       }
 
       @Override
-      public void i(f8.k_2 statement, OperatorStatusEntity entity) {
+      public void bind(SupportSQLiteStatement statement, OperatorStatusEntity entity) {
         // Each of the three text ids takes the H1 branch when null and f1 otherwise, so f1 is
         // never called with a null value.
         if (entity.getId() == null) {
-          statement.H1(1);
+          statement.bindNull(1);
         } else {
-          statement.f1(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getChannelId() == null) {
-          statement.H1(2);
+          statement.bindNull(2);
         } else {
-          statement.f1(2, entity.getChannelId());
+          statement.bindString(2, entity.getChannelId());
         }
         if (entity.getManagerId() == null) {
-          statement.H1(3);
+          statement.bindNull(3);
         } else {
-          statement.f1(3, entity.getManagerId());
+          statement.bindString(3, entity.getManagerId());
         }
         // The type passes through the converter first; its text, not the object, goes to slot 4,
         // and a null result takes the H1 branch like the ids.
         final String _tmp = converter.toJson(entity.getOperatorStatusType());
         if (_tmp == null) {
-          statement.H1(4);
+          statement.bindNull(4);
         } else {
-          statement.f1(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         // The three timestamps go to slots 5, 6 and 7 through r1, with no null branch, unlike the
         // text columns.
-        statement.r1(5, entity.getCreatedAt());
-        statement.r1(6, entity.getUpdatedAt());
-        statement.r1(7, entity.getTypeUpdatedAt());
+        statement.bindLong(5, entity.getCreatedAt());
+        statement.bindLong(6, entity.getUpdatedAt());
+        statement.bindLong(7, entity.getTypeUpdatedAt());
       }
     };
   }
@@ -108,23 +110,23 @@ public final class OperatorStatusDaoImpl implements OperatorStatusDao {
     return Collections.emptyList();
   }
 
-  // Writes one entity through the shared adapter inside a Callable passed to f_2.c with true; the
-  // Object returned comes from f_2.c, and the Callable yields j0_2.a once the insert is done.
+  // Writes one entity through the shared adapter inside a Callable passed to CoroutinesRoom.execute with true; the
+  // Object returned comes from CoroutinesRoom.execute, and the Callable yields Unit.INSTANCE once the insert is done.
   @Override
   public Object saveOperatorStatus(final OperatorStatusEntity status,
-      e_2<? super j0_2> arg1) {
-    return f_2.c(__db, true, new Callable<j0_2>() {
+      Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
+      public Unit call() throws Exception {
         // e() is paired with i() in finally, so i() runs even when k throws; D() sits between the
         // insert and the return, so it is reached only after k completes without an exception.
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfOperatorStatusEntity.k(status);
-          __db.D();
-          return j0_2.a;
+          __insertionAdapterOfOperatorStatusEntity.insert(status);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);
@@ -134,18 +136,18 @@ public final class OperatorStatusDaoImpl implements OperatorStatusDao {
   // between a single e() and i() pair; if any entity throws, D() is skipped for the entire batch.
   @Override
   public Object saveOperatorStatuses(final List<OperatorStatusEntity> statuses,
-      e_2<? super j0_2> arg1) {
-    return f_2.c(__db, true, new Callable<j0_2>() {
+      Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          // An empty list still runs e(), j, D() and i() in that order and returns j0_2.a.
-          __insertionAdapterOfOperatorStatusEntity.j(statuses);
-          __db.D();
-          return j0_2.a;
+          // An empty list still runs e(), j, D() and i() in that order and returns Unit.INSTANCE.
+          __insertionAdapterOfOperatorStatusEntity.insert(statuses);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);
@@ -155,32 +157,32 @@ public final class OperatorStatusDaoImpl implements OperatorStatusDao {
   // the read at one row even if several rows shared the id.
   @Override
   public Object getOperatorStatus(final String statusId,
-      e_2<? super OperatorStatusEntity> arg1) {
+      Continuation<? super OperatorStatusEntity> arg1) {
     final String _sql = "SELECT * FROM operator_statuses WHERE id = ? LIMIT 1";
     // The statement is created with one argument slot, matching the single ? in the SQL, and is
-    // bound here, before f_2.b runs the Callable.
-    final a0_2 _statement = a0_2.d(_sql, 1);
+    // bound here, before CoroutinesRoom.execute runs the Callable.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (statusId == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, statusId);
+      _statement.bindString(_argIndex, statusId);
     }
-    // A fresh CancellationSignal is made per call and passed to f_2.b together with false and the
+    // A fresh CancellationSignal is made per call and passed to CoroutinesRoom.execute together with false and the
     // Callable.
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.b(__db, false, _cancellationSignal, new Callable<OperatorStatusEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<OperatorStatusEntity>() {
       @Override
       public OperatorStatusEntity call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfChannelId = a_2.d(_cursor, "channelId");
-          final int _cursorIndexOfManagerId = a_2.d(_cursor, "managerId");
-          final int _cursorIndexOfOperatorStatusType = a_2.d(_cursor, "operatorStatusType");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.d(_cursor, "updatedAt");
-          final int _cursorIndexOfTypeUpdatedAt = a_2.d(_cursor, "typeUpdatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfOperatorStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorStatusType");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfTypeUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "typeUpdatedAt");
           final OperatorStatusEntity _result;
           // moveToFirst returns false on an empty result, which leads to null rather than an
           // exception; an id with no stored row therefore returns null.
@@ -242,28 +244,28 @@ public final class OperatorStatusDaoImpl implements OperatorStatusDao {
   // 1 returns only one of them, and with no ORDER BY the SQL does not fix which.
   @Override
   public Object getManagerStatus(final String managerId,
-      e_2<? super OperatorStatusEntity> arg1) {
+      Continuation<? super OperatorStatusEntity> arg1) {
     final String _sql = "SELECT * FROM operator_statuses WHERE managerId = ? LIMIT 1";
-    final a0_2 _statement = a0_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (managerId == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, managerId);
+      _statement.bindString(_argIndex, managerId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.b(__db, false, _cancellationSignal, new Callable<OperatorStatusEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<OperatorStatusEntity>() {
       @Override
       public OperatorStatusEntity call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfChannelId = a_2.d(_cursor, "channelId");
-          final int _cursorIndexOfManagerId = a_2.d(_cursor, "managerId");
-          final int _cursorIndexOfOperatorStatusType = a_2.d(_cursor, "operatorStatusType");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.d(_cursor, "updatedAt");
-          final int _cursorIndexOfTypeUpdatedAt = a_2.d(_cursor, "typeUpdatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfOperatorStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorStatusType");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfTypeUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "typeUpdatedAt");
           final OperatorStatusEntity _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;
@@ -320,28 +322,28 @@ public final class OperatorStatusDaoImpl implements OperatorStatusDao {
   // follows whatever order the query yields.
   @Override
   public Object getChannelStatuses(final String channelId,
-      e_2<? super List<OperatorStatusEntity>> arg1) {
+      Continuation<? super List<OperatorStatusEntity>> arg1) {
     final String _sql = "SELECT * FROM operator_statuses WHERE channelId = ?";
-    final a0_2 _statement = a0_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (channelId == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.b(__db, false, _cancellationSignal, new Callable<List<OperatorStatusEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OperatorStatusEntity>>() {
       @Override
       public List<OperatorStatusEntity> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfChannelId = a_2.d(_cursor, "channelId");
-          final int _cursorIndexOfManagerId = a_2.d(_cursor, "managerId");
-          final int _cursorIndexOfOperatorStatusType = a_2.d(_cursor, "operatorStatusType");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.d(_cursor, "updatedAt");
-          final int _cursorIndexOfTypeUpdatedAt = a_2.d(_cursor, "typeUpdatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfOperatorStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorStatusType");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfTypeUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "typeUpdatedAt");
           // The list is presized to the cursor's row count; an empty result gives an empty list,
           // never null.
           final List<OperatorStatusEntity> _result = new ArrayList<OperatorStatusEntity>(_cursor.getCount());
@@ -399,34 +401,34 @@ public final class OperatorStatusDaoImpl implements OperatorStatusDao {
     }, arg1);
   }
 
-  // Returns the g_2 built by f_2.a from a Callable that reads the first matching row; the
+  // Returns the Flow built by CoroutinesRoom.createFlow from a Callable that reads the first matching row; the
   // managerId is bound once here, so every run of call() queries the same manager.
   @Override
-  public g_2<OperatorStatusEntity> observeManagerStatus(final String managerId) {
+  public Flow<OperatorStatusEntity> observeManagerStatus(final String managerId) {
     // Unlike getManagerStatus there is no LIMIT 1, but only the row under moveToFirst is read, so
     // extra matching rows are ignored.
     final String _sql = "SELECT * FROM operator_statuses WHERE managerId = ?";
-    final a0_2 _statement = a0_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (managerId == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, managerId);
+      _statement.bindString(_argIndex, managerId);
     }
-    // operator_statuses is the only table named to f_2.a, and it is the only table this query
+    // operator_statuses is the only table named to CoroutinesRoom.createFlow, and it is the only table this query
     // reads.
-    return f_2.a(__db, false, new String[]{"operator_statuses"}, new Callable<OperatorStatusEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"operator_statuses"}, new Callable<OperatorStatusEntity>() {
       @Override
       public OperatorStatusEntity call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfChannelId = a_2.d(_cursor, "channelId");
-          final int _cursorIndexOfManagerId = a_2.d(_cursor, "managerId");
-          final int _cursorIndexOfOperatorStatusType = a_2.d(_cursor, "operatorStatusType");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.d(_cursor, "updatedAt");
-          final int _cursorIndexOfTypeUpdatedAt = a_2.d(_cursor, "typeUpdatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfOperatorStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorStatusType");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfTypeUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "typeUpdatedAt");
           final OperatorStatusEntity _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;
@@ -485,27 +487,27 @@ public final class OperatorStatusDaoImpl implements OperatorStatusDao {
   // List counterpart of observeManagerStatus: channelId is bound once and call() rebuilds the
   // whole list on each run.
   @Override
-  public g_2<List<OperatorStatusEntity>> observeChannelStatuses(final String channelId) {
+  public Flow<List<OperatorStatusEntity>> observeChannelStatuses(final String channelId) {
     final String _sql = "SELECT * FROM operator_statuses WHERE channelId = ?";
-    final a0_2 _statement = a0_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (channelId == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
-    return f_2.a(__db, false, new String[]{"operator_statuses"}, new Callable<List<OperatorStatusEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"operator_statuses"}, new Callable<List<OperatorStatusEntity>>() {
       @Override
       public List<OperatorStatusEntity> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfChannelId = a_2.d(_cursor, "channelId");
-          final int _cursorIndexOfManagerId = a_2.d(_cursor, "managerId");
-          final int _cursorIndexOfOperatorStatusType = a_2.d(_cursor, "operatorStatusType");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.d(_cursor, "updatedAt");
-          final int _cursorIndexOfTypeUpdatedAt = a_2.d(_cursor, "typeUpdatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfOperatorStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorStatusType");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfTypeUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "typeUpdatedAt");
           // Each run builds a new list, so a list returned by an earlier run is never changed by
           // later runs.
           final List<OperatorStatusEntity> _result = new ArrayList<OperatorStatusEntity>(_cursor.getCount());
@@ -571,42 +573,42 @@ public final class OperatorStatusDaoImpl implements OperatorStatusDao {
   // the list after this returns do not alter what later runs query; statusIds must not be null,
   // since size() is called on it directly.
   @Override
-  public g_2<List<OperatorStatusEntity>> observeStatusesByIds(final List<String> statusIds) {
-    final StringBuilder _stringBuilder = d_2.b();
+  public Flow<List<OperatorStatusEntity>> observeStatusesByIds(final List<String> statusIds) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM operator_statuses WHERE id in (");
-    // _inputSize sets both the count given to d_2.a and the statement's argument count, so the two
+    // _inputSize sets both the count given to StringUtil.appendPlaceholders and the statement's argument count, so the two
     // always match; for three ids _argCount is 3.
     final int _inputSize = statusIds.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final a0_2 _statement = a0_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Binding starts at index 1 and advances once per element, so the k-th id lands at index k;
     // for the list a, null, c, index 2 takes the H1 branch and indices 1 and 3 take f1.
     int _argIndex = 1;
     for (String _item : statusIds) {
       if (_item == null) {
-        _statement.H1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f1(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     // Same table name as the other observe methods, since this query also reads only
     // operator_statuses.
-    return f_2.a(__db, false, new String[]{"operator_statuses"}, new Callable<List<OperatorStatusEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"operator_statuses"}, new Callable<List<OperatorStatusEntity>>() {
       @Override
       public List<OperatorStatusEntity> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfChannelId = a_2.d(_cursor, "channelId");
-          final int _cursorIndexOfManagerId = a_2.d(_cursor, "managerId");
-          final int _cursorIndexOfOperatorStatusType = a_2.d(_cursor, "operatorStatusType");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.d(_cursor, "updatedAt");
-          final int _cursorIndexOfTypeUpdatedAt = a_2.d(_cursor, "typeUpdatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+          final int _cursorIndexOfOperatorStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorStatusType");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfTypeUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "typeUpdatedAt");
           // Rows come back in query order, not the order of statusIds, and an id listed twice
           // still matches its row only once, because IN tests membership.
           final List<OperatorStatusEntity> _result = new ArrayList<OperatorStatusEntity>(_cursor.getCount());

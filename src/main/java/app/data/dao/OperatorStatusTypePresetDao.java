@@ -11,8 +11,16 @@ package app.data.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b8.CursorUtil;
-import b8.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import io.channel.desk.android.domain.model.OperatorStatusType;
 
@@ -20,16 +28,8 @@ import app.chat.json.OperatorStatusStateJsonConverter;
 import app.chat.json.OperatorStatusTypeListJsonConverter;
 import app.entity.OperatorStatusTypePresetEntity;
 
-import f8.SupportSQLiteStatement;
 
-import ax0.Continuation;
-import ww0.Unit;
 
-import z7.CoroutinesRoom;
-import z7.EntityInsertionAdapter;
-import z7.RoomDatabase;
-import z7.RoomSQLiteQuery;
-import z7.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,38 +58,38 @@ public final class OperatorStatusTypePresetDao implements OperatorStatusTypeDao 
     this.__db = __db;
     this.__insertionAdapterOfOperatorStatusTypePresetEntity = new EntityInsertionAdapter<OperatorStatusTypePresetEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Placeholders map in order: 1 stateValue, 2 the state as JSON, 3 the types list as JSON.
         return "INSERT OR REPLACE INTO `operator_status_type_presets` (`stateValue`,`state`,`types`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final OperatorStatusTypePresetEntity entity) {
         if (entity.getStateValue() == null) {
-          statement.H1(1);
+          statement.bindNull(1);
         } else {
-          statement.f1(1, entity.getStateValue());
+          statement.bindString(1, entity.getStateValue());
         }
         // For both JSON columns the null check runs on the converter's output, not on the entity
         // field, so the converter decides whether a column takes the H1 branch.
         final String _tmp = stateConverter.toJson(entity.getState());
         if (_tmp == null) {
-          statement.H1(2);
+          statement.bindNull(2);
         } else {
-          statement.f1(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         final String _tmp_1 = typeConverter.toJson(entity.getTypes());
         if (_tmp_1 == null) {
-          statement.H1(3);
+          statement.bindNull(3);
         } else {
-          statement.f1(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
       }
     };
     this.__preparedStmtOfDeleteStatusTypes = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so every preset row is removed.
         return "DELETE FROM operator_status_type_presets";
       }
@@ -103,18 +103,18 @@ public final class OperatorStatusTypePresetDao implements OperatorStatusTypeDao 
   @Override
   public Object saveStatusTypes(final List<OperatorStatusTypePresetEntity> entities,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // All rows go through j() between e() and D(). i() in the finally runs even if the
           // insert throws.
-          __insertionAdapterOfOperatorStatusTypePresetEntity.j(entities);
-          __db.D();
+          __insertionAdapterOfOperatorStatusTypePresetEntity.insert(entities);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -122,21 +122,21 @@ public final class OperatorStatusTypePresetDao implements OperatorStatusTypeDao 
 
   @Override
   public Object deleteStatusTypes(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The SQL has no placeholders, so nothing is bound before the statement runs.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStatusTypes.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStatusTypes.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.e0();
-          __db.D();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
           // h() runs after i() in the same finally, so the statement goes back to the shared
           // holder whether the delete succeeds or throws.
-          __preparedStmtOfDeleteStatusTypes.h(_stmt);
+          __preparedStmtOfDeleteStatusTypes.release(_stmt);
         }
       }
     }, $completion);
@@ -147,16 +147,16 @@ public final class OperatorStatusTypePresetDao implements OperatorStatusTypeDao 
       final Continuation<? super List<OperatorStatusTypePresetEntity>> $completion) {
     final String _sql = "SELECT * FROM operator_status_type_presets";
     // The argument count is 0 because the SQL has no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<List<OperatorStatusTypePresetEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OperatorStatusTypePresetEntity>>() {
       @Override
       public List<OperatorStatusTypePresetEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStateValue = CursorUtil.d(_cursor, "stateValue");
-          final int _cursorIndexOfState = CursorUtil.d(_cursor, "state");
-          final int _cursorIndexOfTypes = CursorUtil.d(_cursor, "types");
+          final int _cursorIndexOfStateValue = CursorUtil.getColumnIndexOrThrow(_cursor, "stateValue");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "types");
           final List<OperatorStatusTypePresetEntity> _result = new ArrayList<OperatorStatusTypePresetEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpStateValue;

@@ -12,23 +12,23 @@ import android.database.Cursor;
 
 import app.entity.SearchHistoryEntity;
 
-import ax0.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import b8.CursorUtil;
-import b8.DBUtil;
 
-import f8.SupportSQLiteStatement;
 
-import n01.Flow;
 
-import ww0.Unit;
 
-import z7.CoroutinesRoom;
-import z7.EntityDeletionOrUpdateAdapter;
-import z7.EntityInsertionAdapter;
-import z7.RoomDatabase;
-import z7.RoomSQLiteQuery;
-import z7.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +48,7 @@ public final class SearchHistoryDao2 extends SearchHistoryDao {
         // refreshes it instead of failing.
         insertionAdapter = new EntityInsertionAdapter<SearchHistoryEntity>(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `search_history` (`id`,`channelId`,`searchType`,`query`,`lastUpdated`) VALUES (?,?,?,?,?)";
             }
 
@@ -87,7 +87,7 @@ public final class SearchHistoryDao2 extends SearchHistoryDao {
         // ignored.
         deleteAdapter = new EntityDeletionOrUpdateAdapter<SearchHistoryEntity>(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `search_history` WHERE `id` = ?";
             }
 
@@ -105,7 +105,7 @@ public final class SearchHistoryDao2 extends SearchHistoryDao {
         // column name is read as an identifier.
         deleteByQueryStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM search_history WHERE channelId = ? AND searchType = ? AND `query` = ?";
             }
         };
@@ -123,15 +123,15 @@ public final class SearchHistoryDao2 extends SearchHistoryDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     // Writes one entity; D() is reached only if k returns without throwing, and
                     // i() runs either way.
-                    insertionAdapter.k(entity);
-                    database.D();
-                    return Unit.a;
+                    insertionAdapter.insert(entity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -142,14 +142,14 @@ public final class SearchHistoryDao2 extends SearchHistoryDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     // handle runs the id-based delete bound by the adapter above.
                     deleteAdapter.handle(entity);
-                    database.D();
-                    return Unit.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -163,7 +163,7 @@ public final class SearchHistoryDao2 extends SearchHistoryDao {
                 // The three values bind in the order channelId, searchType, query to match the
                 // WHERE clause; a null argument makes its comparison never true, so the call then
                 // deletes nothing.
-                SupportSQLiteStatement statement = deleteByQueryStatement.b();
+                SupportSQLiteStatement statement = deleteByQueryStatement.acquire();
                 if (channelId == null) {
                     statement.bindNull(1);
                 } else {
@@ -179,13 +179,13 @@ public final class SearchHistoryDao2 extends SearchHistoryDao {
                 } else {
                     statement.bindString(3, query);
                 }
-                database.e();
+                database.beginTransaction();
                 try {
-                    statement.e0();
-                    database.D();
-                    return Unit.a;
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                     // Released in finally after i(), so the shared statement is handed back on
                     // failure too.
                     deleteByQueryStatement.release(statement);
@@ -217,11 +217,11 @@ public final class SearchHistoryDao2 extends SearchHistoryDao {
                 Cursor cursor = DBUtil.query(database, statement, false, null);
                 List<SearchHistoryEntity> result;
                 try {
-                    int indexOfId = CursorUtil.d(cursor, "id");
-                    int indexOfChannelId = CursorUtil.d(cursor, "channelId");
-                    int indexOfSearchType = CursorUtil.d(cursor, "searchType");
-                    int indexOfQuery = CursorUtil.d(cursor, "query");
-                    int indexOfLastUpdated = CursorUtil.d(cursor, "lastUpdated");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int indexOfSearchType = CursorUtil.getColumnIndexOrThrow(cursor, "searchType");
+                    int indexOfQuery = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+                    int indexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
                     // An empty table or no matching row gives an empty list.
                     result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

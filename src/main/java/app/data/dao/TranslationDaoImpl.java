@@ -1,10 +1,10 @@
 /*
  * Caches message translations in the translations table, one row per message and language, and
  * keeps each translation's blocks as JSON text through BlockListConverter. Writes
- * (saveTranslations, deleteTranslations, trimTranslations) run inside callables passed to f_2.c,
- * between __db.e() and __db.D(), with __db.i() in finally. Reads (getTranslations, getTranslation)
- * bind their statement on the calling thread, then pass f_2.b a cursor-reading callable along with
- * a CancellationSignal from b_2.a(). The one blockConverter instance serialises blocks on insert
+ * (saveTranslations, deleteTranslations, trimTranslations) run inside callables passed to CoroutinesRoom.execute,
+ * between __db.beginTransaction() and __db.setTransactionSuccessful(), with __db.endTransaction() in finally. Reads (getTranslations, getTranslation)
+ * bind their statement on the calling thread, then pass CoroutinesRoom.execute a cursor-reading callable along with
+ * a CancellationSignal from DBUtil.createCancellationSignal(). The one blockConverter instance serialises blocks on insert
  * and parses them on both reads, so stored and loaded JSON go through the same conversion. Only
  * getTranslations filters on the translated state.
  */
@@ -13,9 +13,17 @@ package app.data.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b8.a_2;
-import b8.b_2;
-import b8.d_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.chat.json.BlockListConverter;
 import app.entity.TranslationEntity;
@@ -27,76 +35,69 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import f8.k_2;
-import ax0.e_2;
-import ww0.j0_2;
-import z7.a0_2;
-import z7.d0_2;
-import z7.f_2;
-import z7.w_2;
 
 @SuppressWarnings("unchecked")
 public final class TranslationDaoImpl extends MessageTranslationDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Built once; e() gives the four-column insert and i() binds a TranslationEntity into it.
    */
-  private final z7.k_2<TranslationEntity> __insertionAdapterOfTranslationEntity;
+  private final EntityInsertionAdapter<TranslationEntity> __insertionAdapterOfTranslationEntity;
 
   /**
    * Reused statement for trimTranslations; it is taken through b() and returned through h().
    */
-  private final d0_2 __deleteOldAdapter;
+  private final SharedSQLiteStatement __deleteOldAdapter;
 
   /**
    * Shared by the insert binding (toJson) and both read paths (fromJson).
    */
   private final BlockListConverter blockConverter = new BlockListConverter();
 
-  public TranslationDaoImpl(final w_2 __db) {
+  public TranslationDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTranslationEntity = new z7.k_2<TranslationEntity>(__db) {
+    this.__insertionAdapterOfTranslationEntity = new EntityInsertionAdapter<TranslationEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A row that conflicts on a unique or primary key is replaced, so saving a translation
         // again for the same key overwrites its state and blocks.
         return "INSERT OR REPLACE INTO `translations` (`messageId`,`language`,`state`,`blocks`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final TranslationEntity entity) {
         if (entity.getMessageId() == null) {
-          statement.H1(1);
+          statement.bindNull(1);
         } else {
-          statement.f1(1, entity.getMessageId());
+          statement.bindString(1, entity.getMessageId());
         }
         if (entity.getLanguage() == null) {
-          statement.H1(2);
+          statement.bindNull(2);
         } else {
-          statement.f1(2, entity.getLanguage());
+          statement.bindString(2, entity.getLanguage());
         }
         if (entity.getState() == null) {
-          statement.H1(3);
+          statement.bindNull(3);
         } else {
-          statement.f1(3, entity.getState());
+          statement.bindString(3, entity.getState());
         }
         final String _tmp;
         // Blocks are stored as one JSON string. When the converter returns null, column 4 takes
         // the H1 branch.
         _tmp = blockConverter.toJson(entity.getBlocks());
         if (_tmp == null) {
-          statement.H1(4);
+          statement.bindNull(4);
         } else {
-          statement.f1(4, _tmp);
+          statement.bindString(4, _tmp);
         }
       }
     };
     // Keeps only the most recent rows, up to the bound limit.
-    this.__deleteOldAdapter = new d0_2(__db) {
+    this.__deleteOldAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Keeps the rows with the highest rowids. With keep = 100 and 150 rows, the subquery picks
         // the top 100 and the other 50 are deleted. With keep = 0, every row is deleted. In SQLite
         // a negative LIMIT means no bound, so a negative keep deletes nothing.
@@ -112,36 +113,36 @@ public final class TranslationDaoImpl extends MessageTranslationDao {
    */
   @Override
   public Object deleteTranslations(final List<String> messageIds,
-      final e_2<? super j0_2> $completion) {
-    return f_2.c(__db, true, new Callable<j0_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
-        final StringBuilder _stringBuilder = d_2.b();
+      public Unit call() throws Exception {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM translations WHERE messageId IN (");
         final int _inputSize = messageIds.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Compiled per call with __db.f, since its text varies with the list length.
-        final k_2 _stmt = __db.f(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // Ids are bound in list order from index 1. For example, three ids fill arguments 1, 2 and
         // 3.
         int _argIndex = 1;
         for (String _item : messageIds) {
           if (_item == null) {
-            _stmt.H1(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.f1(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex++;
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.e0();
-          __db.D();
-          return j0_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -153,11 +154,11 @@ public final class TranslationDaoImpl extends MessageTranslationDao {
    */
   @Override
   public Object getTranslations(final List<String> messageIds, final String language,
-      final e_2<? super List<TranslationEntity>> $completion) {
-    final StringBuilder _stringBuilder = d_2.b();
+      final Continuation<? super List<TranslationEntity>> $completion) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM translations WHERE messageId IN (");
     final int _inputSize = messageIds.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND language = ");
     _stringBuilder.append("?");
     // Only rows whose state is TRANSLATION_STATE_TRANSLATED are returned. Rows in any other state
@@ -165,13 +166,13 @@ public final class TranslationDaoImpl extends MessageTranslationDao {
     _stringBuilder.append(" AND state = \"TRANSLATION_STATE_TRANSLATED\"");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize;
-    final a0_2 _statement = a0_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : messageIds) {
       if (_item == null) {
-        _statement.H1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f1(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -179,20 +180,20 @@ public final class TranslationDaoImpl extends MessageTranslationDao {
     // _argIndex.
     _argIndex = 1 + _inputSize;
     if (language == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.b(__db, false, _cancellationSignal, new Callable<List<TranslationEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TranslationEntity>>() {
       @Override
       public List<TranslationEntity> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMessageId = a_2.d(_cursor, "messageId");
-          final int _cursorIndexOfLanguage = a_2.d(_cursor, "language");
-          final int _cursorIndexOfState = a_2.d(_cursor, "state");
-          final int _cursorIndexOfBlocks = a_2.d(_cursor, "blocks");
+          final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfBlocks = CursorUtil.getColumnIndexOrThrow(_cursor, "blocks");
           // Presized to the row count. When nothing matches, the caller gets an empty list, not
           // null.
           final List<TranslationEntity> _result = new ArrayList<TranslationEntity>(_cursor.getCount());
@@ -245,31 +246,31 @@ public final class TranslationDaoImpl extends MessageTranslationDao {
    */
   @Override
   public Object getTranslation(final String messageId, final String language,
-      final e_2<? super TranslationEntity> $completion) {
+      final Continuation<? super TranslationEntity> $completion) {
     final String _sql = "SELECT * FROM translations WHERE messageId = ? AND language = ?";
-    final a0_2 _statement = a0_2.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (messageId == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, messageId);
+      _statement.bindString(_argIndex, messageId);
     }
     _argIndex = 2;
     if (language == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.b(__db, false, _cancellationSignal, new Callable<TranslationEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TranslationEntity>() {
       @Override
       public TranslationEntity call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMessageId = a_2.d(_cursor, "messageId");
-          final int _cursorIndexOfLanguage = a_2.d(_cursor, "language");
-          final int _cursorIndexOfState = a_2.d(_cursor, "state");
-          final int _cursorIndexOfBlocks = a_2.d(_cursor, "blocks");
+          final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfBlocks = CursorUtil.getColumnIndexOrThrow(_cursor, "blocks");
           final TranslationEntity _result;
           // Only the first matching row is mapped. If more than one row matched, the rest are
           // ignored.
@@ -314,22 +315,22 @@ public final class TranslationDaoImpl extends MessageTranslationDao {
   }
 
   /**
-   * All entities go through the adapter's j() in a single call between __db.e() and __db.D(). Each
+   * All entities go through the adapter's j() in a single call between __db.beginTransaction() and __db.setTransactionSuccessful(). Each
    * entity replaces any row it conflicts with.
    */
   @Override
   public Object saveTranslations(final List<TranslationEntity> entities,
-      final e_2<? super j0_2> $completion) {
-    return f_2.c(__db, true, new Callable<j0_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfTranslationEntity.j(entities);
-          __db.D();
-          return j0_2.a;
+          __insertionAdapterOfTranslationEntity.insert(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -339,23 +340,23 @@ public final class TranslationDaoImpl extends MessageTranslationDao {
    * keep is bound as an integer to the LIMIT placeholder of the trim statement.
    */
   @Override
-  public Object trimTranslations(final int keep, final e_2<? super j0_2> $completion) {
-    return f_2.c(__db, true, new Callable<j0_2>() {
+  public Object trimTranslations(final int keep, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
-        final k_2 _stmt = __deleteOldAdapter.b();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __deleteOldAdapter.acquire();
         int _argIndex = 1;
-        _stmt.r1(_argIndex, keep);
-        __db.e();
+        _stmt.bindLong(_argIndex, keep);
+        __db.beginTransaction();
         try {
-          _stmt.e0();
-          __db.D();
-          return j0_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
           // Handing the statement back through h() is in finally, so it happens even when the
           // delete throws.
-          __deleteOldAdapter.h(_stmt);
+          __deleteOldAdapter.release(_stmt);
         }
       }
     }, $completion);

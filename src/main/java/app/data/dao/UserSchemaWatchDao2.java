@@ -10,22 +10,22 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import b8.CursorUtil;
-import b8.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import app.entity.UserSchemaWatchEntity;
 
-import f8.SupportSQLiteStatement;
 
-import ax0.Continuation;
-import n01.Flow;
-import ww0.Unit;
 
-import z7.CoroutinesRoom;
-import z7.EntityInsertionAdapter;
-import z7.RoomDatabase;
-import z7.RoomSQLiteQuery;
-import z7.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,51 +45,51 @@ public final class UserSchemaWatchDao2 implements UserSchemaWatchDao {
     this.__db = __db;
     this.__insertionAdapterOfUserSchemaWatchEntity = new EntityInsertionAdapter<UserSchemaWatchEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Placeholders follow this column order: 1 id, 2 channelId, 3 key, 4 rank, 5 profileWatch,
         // 6 masking.
         return "INSERT OR REPLACE INTO `user_schema_watch` (`id`,`channelId`,`key`,`rank`,`profileWatch`,`masking`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final UserSchemaWatchEntity entity) {
         if (entity.getId() == null) {
-          statement.H1(1);
+          statement.bindNull(1);
         } else {
-          statement.f1(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getChannelId() == null) {
-          statement.H1(2);
+          statement.bindNull(2);
         } else {
-          statement.f1(2, entity.getChannelId());
+          statement.bindString(2, entity.getChannelId());
         }
         if (entity.getKey() == null) {
-          statement.H1(3);
+          statement.bindNull(3);
         } else {
-          statement.f1(3, entity.getKey());
+          statement.bindString(3, entity.getKey());
         }
         // rank and the two flags are primitives, so they have no H1 branch and are always bound
         // with r1.
-        statement.r1(4, entity.getRank());
+        statement.bindLong(4, entity.getRank());
         // Booleans are stored as 0/1 integers
         final int _tmp = entity.getProfileWatch() ? 1 : 0;
-        statement.r1(5, _tmp);
+        statement.bindLong(5, _tmp);
         // masking is always written as exactly 0 or 1, and the masking = 1 delete relies on that.
         final int _tmp_1 = entity.getMasking() ? 1 : 0;
-        statement.r1(6, _tmp_1);
+        statement.bindLong(6, _tmp_1);
       }
     };
     this.__preparedStmtOfDeleteByChannelId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Removes every row of the channel whatever its flags; deleteSchemaWatch uses it.
         return "DELETE FROM user_schema_watch WHERE channelId = ?";
       }
     };
     this.__preparedStmtOfDeleteMasking = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Removes only the channel's rows whose masking is stored as exactly 1. A row holding 0,
         // or a value such as 2 written some other way, survives. deleteSchemaWatches uses it.
         return "DELETE FROM user_schema_watch WHERE channelId = ? AND masking = 1";
@@ -108,26 +108,26 @@ public final class UserSchemaWatchDao2 implements UserSchemaWatchDao {
   @Override
   public Object deleteSchemaWatch(final String channelId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement taken from b() is bound with channelId at 1, run between e() and D(), and
         // passed back to h() in the finally after i().
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByChannelId.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByChannelId.acquire();
         int _argIndex = 1;
         if (channelId == null) {
-          _stmt.H1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.f1(_argIndex, channelId);
+          _stmt.bindString(_argIndex, channelId);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.e0();
-          __db.D();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteByChannelId.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteByChannelId.release(_stmt);
         }
       }
     }, $completion);
@@ -138,26 +138,26 @@ public final class UserSchemaWatchDao2 implements UserSchemaWatchDao {
     // channelId is bound once, here, and every run of the Callable reuses that bound query, so
     // another channel needs a new Flow.
     final String _sql = "SELECT * FROM user_schema_watch WHERE channelId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (channelId == null) {
-      _statement.H1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f1(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
-    return CoroutinesRoom.a(__db, false, new String[] {"user_schema_watch"}, new Callable<List<UserSchemaWatchEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"user_schema_watch"}, new Callable<List<UserSchemaWatchEntity>>() {
       @Override
       public List<UserSchemaWatchEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are looked up by name once per run, before the loop, so the SELECT * column
           // order does not matter.
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-          final int _cursorIndexOfKey = CursorUtil.d(_cursor, "key");
-          final int _cursorIndexOfRank = CursorUtil.d(_cursor, "rank");
-          final int _cursorIndexOfProfileWatch = CursorUtil.d(_cursor, "profileWatch");
-          final int _cursorIndexOfMasking = CursorUtil.d(_cursor, "masking");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+          final int _cursorIndexOfProfileWatch = CursorUtil.getColumnIndexOrThrow(_cursor, "profileWatch");
+          final int _cursorIndexOfMasking = CursorUtil.getColumnIndexOrThrow(_cursor, "masking");
           final List<UserSchemaWatchEntity> _result = new ArrayList<UserSchemaWatchEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpId;
@@ -211,18 +211,18 @@ public final class UserSchemaWatchDao2 implements UserSchemaWatchDao {
   @Override
   public Object saveSchemaWatches(final List<UserSchemaWatchEntity> entities,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The whole list goes through j() between e() and D(). The finally runs i() even if an
         // insert throws.
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfUserSchemaWatchEntity.j(entities);
-          __db.D();
+          __insertionAdapterOfUserSchemaWatchEntity.insert(entities);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -231,27 +231,27 @@ public final class UserSchemaWatchDao2 implements UserSchemaWatchDao {
   @Override
   public Object deleteSchemaWatches(final String channelId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Uses the masking statement, so rows with masking 0 stay, and a later
         // observeSchemaWatches for the channel still lists them.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMasking.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMasking.acquire();
         int _argIndex = 1;
         if (channelId == null) {
-          _stmt.H1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.f1(_argIndex, channelId);
+          _stmt.bindString(_argIndex, channelId);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.e0();
-          __db.D();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
           // Passed back after i() in the same finally, on both success and failure.
-          __preparedStmtOfDeleteMasking.h(_stmt);
+          __preparedStmtOfDeleteMasking.release(_stmt);
         }
       }
     }, $completion);

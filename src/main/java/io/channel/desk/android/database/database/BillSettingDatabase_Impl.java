@@ -10,10 +10,15 @@ package io.channel.desk.android.database.database;
 
 import app.data.dao.BillSettingDao;
 import app.data.dao.BillSettingsDaoImpl;
-import f8.g_2;
-import f8.h_2;
-import z7.q_2;
-import z7.z_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,128 +52,128 @@ public final class BillSettingDatabase_Impl extends BillSettingDatabase {
 
   // Invalidation tracker for the bill_settings table.
   @Override
-  protected q_2 g() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only bill_settings is tracked, since no shadow tables or views are declared.
-    return new q_2(this, _shadowTablesMap, _viewTables, "bill_settings");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "bill_settings");
   }
 
   // Builds the open helper that creates, migrates and validates the schema.
   @Override
-  protected h_2 h(z7.h_2 config) {
-    final z_2 _openCallback = new z_2(config, new z_2.b_2(451) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(451) {
       // Creates all tables.
       @Override
-      public void a(g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // channelId and trialSystemUsed are NOT NULL. servicePlan, trialCouponId, reservation and
         // updatedAt may be null.
-        _db.b0("CREATE TABLE IF NOT EXISTS `bill_settings` (`id` TEXT NOT NULL, `channelId` TEXT NOT NULL, `servicePlan` TEXT, `trialCouponId` TEXT, `reservation` TEXT, `trialSystemUsed` INTEGER NOT NULL, `updatedAt` INTEGER, PRIMARY KEY(`id`))");
-        _db.b0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `bill_settings` (`id` TEXT NOT NULL, `channelId` TEXT NOT NULL, `servicePlan` TEXT, `trialCouponId` TEXT, `reservation` TEXT, `trialSystemUsed` INTEGER NOT NULL, `updatedAt` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE rewrites the single row keyed 42 on repeated runs instead of adding
         // another.
-        _db.b0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1ec5844421558d1c3317303b6fb4a11f')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1ec5844421558d1c3317303b6fb4a11f')");
       }
 
       // Drops all tables and notifies the callbacks of the destructive migration.
       @Override
-      public void b(g_2 _db) {
-        _db.b0("DROP TABLE IF EXISTS `bill_settings`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `bill_settings`");
         // Each callback loop guards against a null h and reads the size once before iterating.
-        if (BillSettingDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = BillSettingDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            BillSettingDatabase_Impl.this.h.get(_i).b(_db);
+        if (BillSettingDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = BillSettingDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            BillSettingDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       // Notifies the callbacks that the database was created.
       @Override
-      public void c(g_2 _db) {
-        if (BillSettingDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = BillSettingDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            BillSettingDatabase_Impl.this.h.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (BillSettingDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = BillSettingDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            BillSettingDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       // Stores the opened database, starts invalidation tracking and notifies the callbacks.
       @Override
-      public void d(g_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The field a holds this database before x and the callbacks' c are invoked.
-        BillSettingDatabase_Impl.this.a = _db;
-        BillSettingDatabase_Impl.this.x(_db);
-        if (BillSettingDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = BillSettingDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            BillSettingDatabase_Impl.this.h.get(_i).c(_db);
+        BillSettingDatabase_Impl.this.mDatabase = _db;
+        BillSettingDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (BillSettingDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = BillSettingDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            BillSettingDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(g_2 _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(g_2 _db) {
-        b8.b_2.b(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares the expected table layout with the one found in the database.
       @Override
-      public z_2.c_2 g(g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Capacity 7 matches the seven columns added below.
-        final HashMap<String, b8.e_2.a_2> _columnsBillSettings = new HashMap<String, b8.e_2.a_2>(7);
-        _columnsBillSettings.put("id", new b8.e_2.a_2("id", "TEXT", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsBillSettings = new HashMap<String, TableInfo.Column>(7);
+        _columnsBillSettings.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
         // channelId is TEXT NOT NULL, giving ("TEXT", true, 0); servicePlan is nullable TEXT,
         // giving ("TEXT", false, 0). Only id has primary-key position 1.
-        _columnsBillSettings.put("channelId", new b8.e_2.a_2("channelId", "TEXT", true, 0, null, 1));
-        _columnsBillSettings.put("servicePlan", new b8.e_2.a_2("servicePlan", "TEXT", false, 0, null, 1));
-        _columnsBillSettings.put("trialCouponId", new b8.e_2.a_2("trialCouponId", "TEXT", false, 0, null, 1));
-        _columnsBillSettings.put("reservation", new b8.e_2.a_2("reservation", "TEXT", false, 0, null, 1));
+        _columnsBillSettings.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 0, null, 1));
+        _columnsBillSettings.put("servicePlan", new TableInfo.Column("servicePlan", "TEXT", false, 0, null, 1));
+        _columnsBillSettings.put("trialCouponId", new TableInfo.Column("trialCouponId", "TEXT", false, 0, null, 1));
+        _columnsBillSettings.put("reservation", new TableInfo.Column("reservation", "TEXT", false, 0, null, 1));
         // trialSystemUsed is stored as INTEGER NOT NULL, so its flag is true.
-        _columnsBillSettings.put("trialSystemUsed", new b8.e_2.a_2("trialSystemUsed", "INTEGER", true, 0, null, 1));
-        _columnsBillSettings.put("updatedAt", new b8.e_2.a_2("updatedAt", "INTEGER", false, 0, null, 1));
+        _columnsBillSettings.put("trialSystemUsed", new TableInfo.Column("trialSystemUsed", "INTEGER", true, 0, null, 1));
+        _columnsBillSettings.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1));
         // Empty because the CREATE statement declares no foreign keys or indices.
-        final HashSet<b8.e_2.c_2> _foreignKeysBillSettings = new HashSet<b8.e_2.c_2>(0);
-        final HashSet<b8.e_2.e_3> _indicesBillSettings = new HashSet<b8.e_2.e_3>(0);
-        final b8.e_2 _infoBillSettings = new b8.e_2("bill_settings", _columnsBillSettings, _foreignKeysBillSettings, _indicesBillSettings);
-        final b8.e_2 _existingBillSettings = b8.e_2.a(_db, "bill_settings");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBillSettings = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBillSettings = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBillSettings = new TableInfo("bill_settings", _columnsBillSettings, _foreignKeysBillSettings, _indicesBillSettings);
+        final TableInfo _existingBillSettings = TableInfo.read(_db, "bill_settings");
         // Any difference yields false with a message naming BillSettingEntity and both layouts;
         // equality yields true and no message.
         if (! _infoBillSettings.equals(_existingBillSettings)) {
-          return new z_2.c_2(false, "bill_settings(io.channel.desk.android.database.entity.BillSettingEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "bill_settings(io.channel.desk.android.database.entity.BillSettingEntity).\n"
                   + " Expected:\n" + _infoBillSettings + "\n"
                   + " Found:\n" + _existingBillSettings);
         }
-        return new z_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "1ec5844421558d1c3317303b6fb4a11f", "7cf16caf162950362b7ffa0838e3ec24");
     // Configuration from the context, the database name and the open callback.
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a)
-        .d(config.b)
-        .c(_openCallback)
-        .b();
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
     // The helper is produced by the factory in config.c rather than constructed here.
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<a8.b_2> j(
-      Map<Class<? extends a8.a_2>, a8.a_2> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No auto migrations; the argument is ignored and the returned empty list cannot be added to.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends a8.a_2>> p() {
-    final HashSet<Class<? extends a8.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends a8.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Registered under the BillSettingDao interface, with the converter list taken from
     // BillSettingsDaoImpl's static getRequiredConverters.

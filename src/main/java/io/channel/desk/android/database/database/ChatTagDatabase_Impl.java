@@ -10,10 +10,15 @@ package io.channel.desk.android.database.database;
 
 import app.data.dao.ChatTagDao;
 import dao.ChatTagDaoImpl;
-import f8.g_2;
-import f8.h_2;
-import z7.q_2;
-import z7.z_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,142 +31,142 @@ public final class ChatTagDatabase_Impl extends ChatTagDatabase {
   private volatile ChatTagDao _chatTagDao;
 
   @Override
-  protected h_2 h(z7.h_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Unlike the other databases, this callback is constructed with 4. The literals after the
     // object are the identity_hash value written in a() and a second literal.
-    final z_2 _openHelper = new z_2(configuration, new z_2.b_2(4) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
-      public void a(g_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // Every column is NOT NULL, which is why all five entries in g() carry true.
-        db.b0("CREATE TABLE IF NOT EXISTS `chat_tags` (`id` TEXT NOT NULL, `channelId` TEXT NOT NULL, `key` TEXT NOT NULL, `name` TEXT NOT NULL, `colorVariant` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chat_tags` (`id` TEXT NOT NULL, `channelId` TEXT NOT NULL, `key` TEXT NOT NULL, `name` TEXT NOT NULL, `colorVariant` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // A separate table that repeats the key and channelId columns with its own id primary key;
         // no foreign key links it to chat_tags.
-        db.b0("CREATE TABLE IF NOT EXISTS `chat_tag_open_key` (`id` TEXT NOT NULL, `key` TEXT NOT NULL, `channelId` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.b0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chat_tag_open_key` (`id` TEXT NOT NULL, `key` TEXT NOT NULL, `channelId` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on id 42 leaves one row. The value must match the first string literal
-        // given to z_2 below.
-        db.b0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '97fc4f12c3ed26a4a4b18e6b55c56b01')");
+        // given to RoomOpenHelper below.
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '97fc4f12c3ed26a4a4b18e6b55c56b01')");
       }
 
       @Override
-      public void b(g_2 db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Both tables are dropped before the listeners run, so every b(db) call sees neither
         // table.
-        db.b0("DROP TABLE IF EXISTS `chat_tags`");
-        db.b0("DROP TABLE IF EXISTS `chat_tag_open_key`");
-        if (ChatTagDatabase_Impl.this.h != null) {
-          int _size = ChatTagDatabase_Impl.this.h.size();
+        db.execSQL("DROP TABLE IF EXISTS `chat_tags`");
+        db.execSQL("DROP TABLE IF EXISTS `chat_tag_open_key`");
+        if (ChatTagDatabase_Impl.this.mCallbacks != null) {
+          int _size = ChatTagDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ChatTagDatabase_Impl.this.h.get(_i).b(db);
+            ChatTagDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(g_2 db) {
-        if (ChatTagDatabase_Impl.this.h != null) {
-          int _size = ChatTagDatabase_Impl.this.h.size();
+      public void onCreate(SupportSQLiteDatabase db) {
+        if (ChatTagDatabase_Impl.this.mCallbacks != null) {
+          int _size = ChatTagDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ChatTagDatabase_Impl.this.h.get(_i).a(db);
+            ChatTagDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(g_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // a is assigned before x and the listener loop, so code reading a during them sees this
         // db.
-        ChatTagDatabase_Impl.this.a = db;
-        ChatTagDatabase_Impl.this.x(db);
-        if (ChatTagDatabase_Impl.this.h != null) {
-          int _size = ChatTagDatabase_Impl.this.h.size();
+        ChatTagDatabase_Impl.this.mDatabase = db;
+        ChatTagDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (ChatTagDatabase_Impl.this.mCallbacks != null) {
+          int _size = ChatTagDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ChatTagDatabase_Impl.this.h.get(_i).c(db);
+            ChatTagDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(g_2 db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(g_2 db) {
-        b8.b_2.b(db);
+      public void onPostMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public z_2.c_2 g(g_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Capacity 5 for five columns; rounded to an 8-slot table with threshold 6, it holds them
         // without resizing.
-        final HashMap<String, b8.e_2.a_2> _columnsChatTags = new HashMap<String, b8.e_2.a_2>(5);
-        _columnsChatTags.put("id", new b8.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsChatTags.put("channelId", new b8.e_2.a_2("channelId", "TEXT", true, 0, null, 1));
-        _columnsChatTags.put("key", new b8.e_2.a_2("key", "TEXT", true, 0, null, 1));
-        _columnsChatTags.put("name", new b8.e_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsChatTags.put("colorVariant", new b8.e_2.a_2("colorVariant", "TEXT", true, 0, null, 1));
-        final HashSet<b8.e_2.c_2> _foreignKeysChatTags = new HashSet<b8.e_2.c_2>(0);
-        final HashSet<b8.e_2.e_3> _indicesChatTags = new HashSet<b8.e_2.e_3>(0);
-        final b8.e_2 _infoChatTags = new b8.e_2("chat_tags", _columnsChatTags, _foreignKeysChatTags, _indicesChatTags);
-        final b8.e_2 _existingChatTags = b8.e_2.a(db, "chat_tags");
+        final HashMap<String, TableInfo.Column> _columnsChatTags = new HashMap<String, TableInfo.Column>(5);
+        _columnsChatTags.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsChatTags.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 0, null, 1));
+        _columnsChatTags.put("key", new TableInfo.Column("key", "TEXT", true, 0, null, 1));
+        _columnsChatTags.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsChatTags.put("colorVariant", new TableInfo.Column("colorVariant", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChatTags = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesChatTags = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChatTags = new TableInfo("chat_tags", _columnsChatTags, _foreignKeysChatTags, _indicesChatTags);
+        final TableInfo _existingChatTags = TableInfo.read(db, "chat_tags");
         // Returns on the first mismatch, so when chat_tags differs, chat_tag_open_key is neither
         // checked nor reported.
         if (!_infoChatTags.equals(_existingChatTags)) {
-          return new z_2.c_2(false, "chat_tags(io.channel.desk.android.database.entity.ChatTagEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "chat_tags(io.channel.desk.android.database.entity.ChatTagEntity).\n"
                   + " Expected:\n" + _infoChatTags + "\n"
                   + " Found:\n" + _existingChatTags);
         }
         // Three columns, all NOT NULL, with id as the only primary-key column, mirroring the
         // second CREATE statement.
-        final HashMap<String, b8.e_2.a_2> _columnsChatTagOpenKey = new HashMap<String, b8.e_2.a_2>(3);
-        _columnsChatTagOpenKey.put("id", new b8.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsChatTagOpenKey.put("key", new b8.e_2.a_2("key", "TEXT", true, 0, null, 1));
-        _columnsChatTagOpenKey.put("channelId", new b8.e_2.a_2("channelId", "TEXT", true, 0, null, 1));
-        final HashSet<b8.e_2.c_2> _foreignKeysChatTagOpenKey = new HashSet<b8.e_2.c_2>(0);
-        final HashSet<b8.e_2.e_3> _indicesChatTagOpenKey = new HashSet<b8.e_2.e_3>(0);
-        final b8.e_2 _infoChatTagOpenKey = new b8.e_2("chat_tag_open_key", _columnsChatTagOpenKey, _foreignKeysChatTagOpenKey, _indicesChatTagOpenKey);
-        final b8.e_2 _existingChatTagOpenKey = b8.e_2.a(db, "chat_tag_open_key");
+        final HashMap<String, TableInfo.Column> _columnsChatTagOpenKey = new HashMap<String, TableInfo.Column>(3);
+        _columnsChatTagOpenKey.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsChatTagOpenKey.put("key", new TableInfo.Column("key", "TEXT", true, 0, null, 1));
+        _columnsChatTagOpenKey.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChatTagOpenKey = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesChatTagOpenKey = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChatTagOpenKey = new TableInfo("chat_tag_open_key", _columnsChatTagOpenKey, _foreignKeysChatTagOpenKey, _indicesChatTagOpenKey);
+        final TableInfo _existingChatTagOpenKey = TableInfo.read(db, "chat_tag_open_key");
         // Reached only when chat_tags matched. A difference here fails with this table's expected
         // and found descriptions.
         if (!_infoChatTagOpenKey.equals(_existingChatTagOpenKey)) {
-          return new z_2.c_2(false, "chat_tag_open_key(io.channel.desk.android.database.entity.ChatTagOpenEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "chat_tag_open_key(io.channel.desk.android.database.entity.ChatTagOpenEntity).\n"
                   + " Expected:\n" + _infoChatTagOpenKey + "\n"
                   + " Found:\n" + _existingChatTagOpenKey);
         }
-        return new z_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "97fc4f12c3ed26a4a4b18e6b55c56b01", "6b98671072f0ddf9cc8e0510742c4668");
     // Combines configuration.a and configuration.b with the helper above; configuration.c then
-    // yields the returned h_2.
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(configuration.a)
-        .d(configuration.b)
+    // yields the returned SupportSQLiteOpenHelper.
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
         .c(_openHelper)
         .b();
-    final h_2 _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected q_2 g() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Both table names are passed in the same order in which a() creates them.
-    return new q_2(this, _shadowTablesMap, _viewTables, "chat_tags","chat_tag_open_key");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "chat_tags","chat_tag_open_key");
   }
 
   @Override
-  public List<a8.b_2> j(Map<Class<? extends a8.a_2>, a8.a_2> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // A fixed-size empty list; adding to it throws, and the map argument is not read.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends a8.a_2>> p() {
-    return new HashSet<Class<? extends a8.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // A single entry mapping the DAO interface to the list from
     // ChatTagDaoImpl.getRequiredConverters().

@@ -9,8 +9,16 @@
  */
 package io.channel.desk.android.database.database;
 
-import f8.SupportSQLiteDatabase;
-import f8.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -22,14 +30,6 @@ import java.util.Set;
 import app.data.dao.MessageDao;
 import app.data.dao.MessageDaoImpl;
 
-import z7.DatabaseConfiguration;
-import z7.InvalidationTracker;
-import z7.RoomDatabase;
-import z7.RoomOpenHelper;
-import a8.AutoMigrationSpec;
-import a8.Migration;
-import b8.DBUtil;
-import b8.TableInfo;
 
 public final class MessageDatabase_Impl extends MessageDatabase {
   /**

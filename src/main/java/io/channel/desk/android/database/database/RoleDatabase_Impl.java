@@ -1,7 +1,7 @@
 /*
  * Builds and validates the SQLite table of roles and lazily supplies one RoleDao. The h method
- * combines the config, an anonymous callback and two hash strings into a z_2 and has config.c
- * produce an h_2 helper using it. The callback creates or drops the table, stores the handle and
+ * combines the config, an anonymous callback and two hash strings into a RoomOpenHelper and has config.c
+ * produce an SupportSQLiteOpenHelper helper using it. The callback creates or drops the table, stores the handle and
  * notifies each entry of the inherited list h, and checks the on-disk table against a seven-column
  * map. Other overrides list the table name, register an empty converter list and return empty
  * auto-migration data.
@@ -11,8 +11,16 @@ package io.channel.desk.android.database.database;
 import app.data.dao.RoleDao;
 import app.data.dao.RoleDaoImpl;
 
-import f8.g_2;
-import f8.h_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,9 +29,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z7.q_2;
-import z7.w_2;
-import z7.z_2;
 
 public final class RoleDatabase_Impl extends RoleDatabase {
   /**
@@ -32,112 +37,112 @@ public final class RoleDatabase_Impl extends RoleDatabase {
   private volatile RoleDao _roleDao;
 
   @Override
-  protected h_2 h(final z7.h_2 config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The first hash after the callback matches the identity value written by method a; editing
     // one alone makes them disagree.
-    final z_2 _openCallback = new z_2(config, new z_2.b_2(451) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(451) {
       // Creates all tables and records the identity hash.
       @Override
-      public void a(final g_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // description and updatedAt lack NOT NULL, so g marks them false; note updatedAt is
         // nullable here, unlike similar timestamp columns elsewhere.
-        db.b0("CREATE TABLE IF NOT EXISTS `roles` (`id` TEXT NOT NULL, `channelId` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `type` TEXT NOT NULL, `permissions` TEXT NOT NULL, `updatedAt` INTEGER, PRIMARY KEY(`id`))");
-        db.b0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `roles` (`id` TEXT NOT NULL, `channelId` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `type` TEXT NOT NULL, `permissions` TEXT NOT NULL, `updatedAt` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Because of OR REPLACE a repeated run still leaves one row with key 42.
-        db.b0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fe96574fbd31e305ec2f71660ea5b5ea')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fe96574fbd31e305ec2f71660ea5b5ea')");
       }
 
       // Drops all tables and notifies the registered callbacks.
       @Override
-      public void b(final g_2 db) {
-        db.b0("DROP TABLE IF EXISTS `roles`");
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `roles`");
         // Skips notification when h is null; the size is captured once before iterating by index.
-        if (RoleDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = RoleDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((w_2.b_2) RoleDatabase_Impl.this.h.get(_i)).b(db);
+        if (RoleDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = RoleDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) RoleDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(db);
           }
         }
       }
 
       // Only forwards a(db) to each entry of h; no schema work happens here.
       @Override
-      public void c(final g_2 db) {
-        if (RoleDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = RoleDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((w_2.b_2) RoleDatabase_Impl.this.h.get(_i)).a(db);
+      public void onCreate(final SupportSQLiteDatabase db) {
+        if (RoleDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = RoleDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) RoleDatabase_Impl.this.mCallbacks.get(_i)).onCreate(db);
           }
         }
       }
 
       // Keeps the opened database and notifies the registered callbacks.
       @Override
-      public void d(final g_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // a is assigned before x(db) and the loop, so it already refers to db during both.
-        RoleDatabase_Impl.this.a = db;
-        RoleDatabase_Impl.this.x(db);
-        if (RoleDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = RoleDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((w_2.b_2) RoleDatabase_Impl.this.h.get(_i)).c(db);
+        RoleDatabase_Impl.this.mDatabase = db;
+        RoleDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (RoleDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = RoleDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) RoleDatabase_Impl.this.mCallbacks.get(_i)).onOpen(db);
           }
         }
       }
 
       // Empty for this database.
       @Override
-      public void e(final g_2 db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final g_2 db) {
-        // Delegates to b8.b_2.b with the same handle.
-        b8.b_2.b(db);
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
+        // Delegates to DBUtil.dropFtsSyncTriggers with the same handle.
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Checks that the table on disk matches the entity's schema.
       @Override
-      public z_2.c_2 g(
-          final g_2 db) {
-        final HashMap<String, b8.e_2.a_2> _columnsRoles = new HashMap<String, b8.e_2.a_2>(7);
+      public RoomOpenHelper.ValidationResult onValidateSchema(
+          final SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsRoles = new HashMap<String, TableInfo.Column>(7);
         // The fourth argument 1 appears only on id, mirroring PRIMARY KEY(`id`); every other
         // column has 0.
-        _columnsRoles.put("id", new b8.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsRoles.put("channelId", new b8.e_2.a_2("channelId", "TEXT", true, 0, null, 1));
-        _columnsRoles.put("name", new b8.e_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsRoles.put("description", new b8.e_2.a_2("description", "TEXT", false, 0, null, 1));
-        _columnsRoles.put("type", new b8.e_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsRoles.put("permissions", new b8.e_2.a_2("permissions", "TEXT", true, 0, null, 1));
-        _columnsRoles.put("updatedAt", new b8.e_2.a_2("updatedAt", "INTEGER", false, 0, null, 1));
-        final HashSet<b8.e_2.c_2> _foreignKeysRoles = new HashSet<b8.e_2.c_2>(0);
-        final HashSet<b8.e_2.e_3> _indicesRoles = new HashSet<b8.e_2.e_3>(0);
-        final b8.e_2 _infoRoles = new b8.e_2("roles", _columnsRoles, _foreignKeysRoles, _indicesRoles);
+        _columnsRoles.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsRoles.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 0, null, 1));
+        _columnsRoles.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsRoles.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsRoles.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsRoles.put("permissions", new TableInfo.Column("permissions", "TEXT", true, 0, null, 1));
+        _columnsRoles.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRoles = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRoles = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRoles = new TableInfo("roles", _columnsRoles, _foreignKeysRoles, _indicesRoles);
         // Fetches the real roles table description from db.
-        final b8.e_2 _existingRoles = b8.e_2.a(db, "roles");
+        final TableInfo _existingRoles = TableInfo.read(db, "roles");
         // A mismatch returns false with an Expected/Found message naming RoleEntity; a match
         // returns true and null.
         if (!_infoRoles.equals(_existingRoles)) {
-          return new z_2.c_2(false, "roles(io.channel.desk.android.database.entity.RoleEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "roles(io.channel.desk.android.database.entity.RoleEntity).\n"
                   + " Expected:\n" + _infoRoles + "\n"
                   + " Found:\n" + _existingRoles);
         }
-        return new z_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "fe96574fbd31e305ec2f71660ea5b5ea", "a4095b5c8dd31d563e06c1ed0cbaf4be");
     // The helper config reuses config.a and config.b and adds the open callback.
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a).d(config.b).c(_openCallback).b();
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected q_2 g() {
+  protected InvalidationTracker createInvalidationTracker() {
     // Both maps are empty since there are no shadow tables or views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new q_2(this, _shadowTablesMap, _viewTables, "roles");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "roles");
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // RoleDao is registered with an empty class list from RoleDaoImpl, unlike the other databases,
     // which ask their DAO class for required converters.
@@ -146,17 +151,17 @@ public final class RoleDatabase_Impl extends RoleDatabase {
   }
 
   @Override
-  public Set<Class<? extends a8.a_2>> p() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // A fresh empty set each call: no auto-migration specs.
-    final HashSet<Class<? extends a8.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends a8.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<a8.b_2> j(
-      final Map<Class<? extends a8.a_2>, a8.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Fixed-size empty list; adding to it throws UnsupportedOperationException.
-    final List<a8.b_2> _autoMigrations = Arrays.asList(new a8.b_2[0]);
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 

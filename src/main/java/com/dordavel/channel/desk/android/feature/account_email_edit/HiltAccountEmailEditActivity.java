@@ -1,13 +1,15 @@
 /*
  * Abstract activity base that injects an AccountEmailEditActivity once: a listener registered in
  * the constructor calls inject, which passes the activity to the AccountEmailEditInjector cast
- * from m1().
+ * from generatedComponent().
  */
 package com.dordavel.channel.desk.android.feature.account_email_edit;
 
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltAccountEmailEditActivity extends BaseComposeActivity {
   private boolean injected = false;
@@ -30,8 +32,8 @@ public abstract class HiltAccountEmailEditActivity extends BaseComposeActivity {
     if (!injected) {
       // The flag is set before the call, so later calls skip injection, even after a throw.
       injected = true;
-      ((AccountEmailEditInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-          .inject((AccountEmailEditActivity) vq0.e_2.a(this));
+      ((AccountEmailEditInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((AccountEmailEditActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

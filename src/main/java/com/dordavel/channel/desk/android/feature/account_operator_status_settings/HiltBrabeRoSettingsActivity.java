@@ -1,13 +1,15 @@
 /*
  * Abstract activity base that runs injection for BrabeRoSettingsActivity at most
  * once. The constructor registers a listener whose callback calls inject, and inject passes the
- * activity to the BrabeRoSettingsInjector obtained by casting m1().
+ * activity to the BrabeRoSettingsInjector obtained by casting generatedComponent().
  */
 package com.dordavel.channel.desk.android.feature.account_operator_status_settings;
 
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBrabeRoSettingsActivity extends BaseComposeActivity {
   private boolean injected = false;
@@ -31,8 +33,8 @@ public abstract class HiltBrabeRoSettingsActivity extends BaseComposeActivity {
     // work.
     if (!injected) {
       injected = true;
-      ((BrabeRoSettingsInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-          .inject((BrabeRoSettingsActivity) vq0.e_2.a(this));
+      ((BrabeRoSettingsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((BrabeRoSettingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Abstract activity base that injects an AccountSettingsActivity exactly once. A listener
- * registered in the constructor triggers inject, which casts m1() to AccountSettingsInjector and
+ * registered in the constructor triggers inject, which casts generatedComponent() to AccountSettingsInjector and
  * passes the activity in.
  */
 package com.dordavel.channel.desk.android.feature.account_settings;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.account_settings;
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltAccountSettingsActivity extends BaseComposeActivity {
   private boolean injected = false;
@@ -31,8 +33,8 @@ public abstract class HiltAccountSettingsActivity extends BaseComposeActivity {
     // second attempt follows.
     if (!injected) {
       injected = true;
-      ((AccountSettingsInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-          .inject((AccountSettingsActivity) vq0.e_2.a(this));
+      ((AccountSettingsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((AccountSettingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

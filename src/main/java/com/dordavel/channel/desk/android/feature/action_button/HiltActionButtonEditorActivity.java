@@ -1,13 +1,15 @@
 /*
  * Abstract ChannelPushBase subclass that injects an ActionButtonEditorActivity once per instance.
  * The listener added in the constructor calls inject, which sends the activity to the
- * ActionButtonEditorInjector cast from m1().
+ * ActionButtonEditorInjector cast from generatedComponent().
  */
 package com.dordavel.channel.desk.android.feature.action_button;
 
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltActionButtonEditorActivity extends ChannelPushBase {
   private boolean injected = false;
@@ -30,8 +32,8 @@ public abstract class HiltActionButtonEditorActivity extends ChannelPushBase {
     // The guard makes inject a one-time action for each instance.
     if (!injected) {
       injected = true;
-      ((ActionButtonEditorInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-          .inject((ActionButtonEditorActivity) vq0.e_2.a(this));
+      ((ActionButtonEditorInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((ActionButtonEditorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,15 +1,16 @@
 /*
  * Stateless lookup: provideActivity asks ActivitiesFilterActivityResolver.INSTANCE for the given
- * activity and returns that result after passing it through wq0.f_2.d.
+ * activity and returns that result after passing it through Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.activities_filter;
 
 import android.app.Activity;
 
-import wq0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivitiesFilterActivityProvider implements c_2<ActivitiesFilterActivity> {
+public final class ActivitiesFilterActivityProvider implements Factory<ActivitiesFilterActivity> {
   public static ActivitiesFilterActivity provideActivity(Activity activity) {
-    return wq0.f_2.d(ActivitiesFilterActivityResolver.INSTANCE.resolve(activity));
+    return Preconditions.checkNotNullFromProvides(ActivitiesFilterActivityResolver.INSTANCE.resolve(activity));
   }
 }

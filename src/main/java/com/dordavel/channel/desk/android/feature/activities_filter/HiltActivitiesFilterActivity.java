@@ -1,13 +1,15 @@
 /*
  * Generic PushBusFragment subclass, with T bounded by m8.a_2, that injects an
  * ActivitiesFilterActivity once. The constructor's listener calls inject, which passes the
- * activity to the ActivitiesFilterInjector cast from m1().
+ * activity to the ActivitiesFilterInjector cast from generatedComponent().
  */
 package com.dordavel.channel.desk.android.feature.activities_filter;
 
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltActivitiesFilterActivity<T extends m8.a_2> extends PushBusFragment<T> {
   private boolean injected = false;
@@ -30,8 +32,8 @@ public abstract class HiltActivitiesFilterActivity<T extends m8.a_2> extends Pus
     // Repeat calls find the flag set and skip injection.
     if (!injected) {
       injected = true;
-      ((ActivitiesFilterInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-          .inject((ActivitiesFilterActivity) vq0.e_2.a(this));
+      ((ActivitiesFilterInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((ActivitiesFilterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

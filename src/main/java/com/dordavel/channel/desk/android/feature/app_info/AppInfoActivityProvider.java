@@ -1,15 +1,16 @@
 /*
  * Returns the result of AppInfoActivityResolver.INSTANCE for the activity, passed through
- * wq0.f_2.d, and holds no state.
+ * Preconditions.checkNotNullFromProvides, and holds no state.
  */
 package com.dordavel.channel.desk.android.feature.app_info;
 
 import android.app.Activity;
 
-import wq0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppInfoActivityProvider implements c_2<AppInfoActivity> {
+public final class AppInfoActivityProvider implements Factory<AppInfoActivity> {
   public static AppInfoActivity provideActivity(Activity activity) {
-    return wq0.f_2.d(AppInfoActivityResolver.INSTANCE.resolve(activity));
+    return Preconditions.checkNotNullFromProvides(AppInfoActivityResolver.INSTANCE.resolve(activity));
   }
 }

@@ -1,13 +1,15 @@
 /*
  * Generic BaseNavigationActivity subclass that injects an AppInfoActivity once per instance. A
  * listener added in the constructor calls inject, which hands the activity to the AppInfoInjector
- * cast from m1().
+ * cast from generatedComponent().
  */
 package com.dordavel.channel.desk.android.feature.app_info;
 
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltAppInfoActivity<T extends m8.a_2> extends BaseNavigationActivity<T> {
   private boolean injected = false;
@@ -30,8 +32,8 @@ public abstract class HiltAppInfoActivity<T extends m8.a_2> extends BaseNavigati
     // Only the first call reaches the injector.
     if (!injected) {
       injected = true;
-      ((AppInfoInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-          .inject((AppInfoActivity) vq0.e_2.a(this));
+      ((AppInfoInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((AppInfoActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

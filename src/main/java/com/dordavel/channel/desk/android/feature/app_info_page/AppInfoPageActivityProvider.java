@@ -1,13 +1,15 @@
 /*
  * Returns the result of AppInfoPageActivityResolver.INSTANCE for the given activity after passing
- * it through wq0.f_2.d.
+ * it through Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.app_info_page;
 
 import android.app.Activity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppInfoPageActivityProvider implements wq0.c_2<AppInfoPageActivity> {
+public final class AppInfoPageActivityProvider implements Factory<AppInfoPageActivity> {
     public static AppInfoPageActivity provideActivity(Activity activity) {
-        return wq0.f_2.d(AppInfoPageActivityResolver.INSTANCE.resolve(activity));
+        return Preconditions.checkNotNullFromProvides(AppInfoPageActivityResolver.INSTANCE.resolve(activity));
     }
 }

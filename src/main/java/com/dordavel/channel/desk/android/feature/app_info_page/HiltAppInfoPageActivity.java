@@ -1,13 +1,15 @@
 /*
  * Generic BaseActivity2 subclass that injects an AppInfoPageActivity once per instance. The
  * constructor registers a listener whose callback calls inject, and inject passes the activity to
- * the AppInfoPageInjector cast from m1().
+ * the AppInfoPageInjector cast from generatedComponent().
  */
 package com.dordavel.channel.desk.android.feature.app_info_page;
 
 import android.content.Context;
 
 import app.activity.base.BaseActivity2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltAppInfoPageActivity<T extends m8.a_2> extends BaseActivity2<T> {
     private boolean injected = false;
@@ -30,8 +32,8 @@ public abstract class HiltAppInfoPageActivity<T extends m8.a_2> extends BaseActi
         // Once set, the flag turns every later call into a no-op.
         if (!injected) {
             injected = true;
-            ((AppInfoPageInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((AppInfoPageActivity) vq0.e_2.a(this));
+            ((AppInfoPageInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((AppInfoPageActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

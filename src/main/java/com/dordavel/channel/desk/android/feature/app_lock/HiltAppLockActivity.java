@@ -1,12 +1,14 @@
 /*
  * Abstract activity base that injects an AppLockActivity once. Its constructor-registered listener
- * calls inject, which passes the activity to the AppLockInjector cast from m1().
+ * calls inject, which passes the activity to the AppLockInjector cast from generatedComponent().
  */
 package com.dordavel.channel.desk.android.feature.app_lock;
 
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltAppLockActivity extends BaseComposeActivity {
   private boolean injected = false;
@@ -29,8 +31,8 @@ public abstract class HiltAppLockActivity extends BaseComposeActivity {
     // The flag is set first, so later calls skip the injector.
     if (!injected) {
       injected = true;
-      ((AppLockInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-          .inject((AppLockActivity) vq0.e_2.a(this));
+      ((AppLockInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((AppLockActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,9 +1,9 @@
 /*
  * Abstract AppCompatActivity base that supplies its own component manager and injects an
- * AppLockActivity2 once. The manager is built lazily on first use; m1() delegates to it, and
+ * AppLockActivity2 once. The manager is built lazily on first use; generatedComponent() delegates to it, and
  * inject casts that result to AppLockBaseInjector. The constructor's listener calls inject.
  * onCreate passes the default creation extras to a holder taken from the manager, and onDestroy
- * calls a() on that holder.
+ * calls clear() on that holder.
  */
 package com.dordavel.channel.desk.android.feature.app_lock;
 
@@ -13,17 +13,22 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import sq0.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltAppLockBaseActivity extends AppCompatActivity implements vq0.c_2 {
+public abstract class HiltAppLockBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
-   * Stays null unless the application implements vq0.b_2, which is why onDestroy checks it.
+   * Stays null unless the application implements GeneratedComponentManager, which is why onDestroy checks it.
    */
-  private g_2 viewModelHolder;
+  private SavedStateHandleHolder viewModelHolder;
 
   private final Object componentManagerLock = new Object();
 
-  private volatile sq0.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -41,18 +46,18 @@ public abstract class HiltAppLockBaseActivity extends AppCompatActivity implemen
   }
 
   private void initCreationExtras() {
-    if (getApplication() instanceof vq0.b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       viewModelHolder =
-          getComponentManager().b();
-      if (viewModelHolder.b()) {
-        viewModelHolder.c(getDefaultViewModelCreationExtras());
+          componentManager().getSavedStateHandleHolder();
+      if (viewModelHolder.isInvalid()) {
+        viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return rq0.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -60,7 +65,7 @@ public abstract class HiltAppLockBaseActivity extends AppCompatActivity implemen
    * Double-checked locking: the second null check under componentManagerLock ensures that
    * concurrent first callers all keep one manager.
    */
-  public final sq0.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -72,15 +77,15 @@ public abstract class HiltAppLockBaseActivity extends AppCompatActivity implemen
   }
 
   @Override
-  public final Object m1() {
-    return getComponentManager().m1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
-   * Overridable, and called by getComponentManager at most once per instance.
+   * Overridable, and called by componentManager at most once per instance.
    */
-  protected sq0.a_2 createComponentManager() {
-    return new sq0.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -93,14 +98,14 @@ public abstract class HiltAppLockBaseActivity extends AppCompatActivity implemen
   protected void onDestroy() {
     super.onDestroy();
     if (viewModelHolder != null) {
-      viewModelHolder.a();
+      viewModelHolder.clear();
     }
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AppLockBaseInjector) m1()).inject((AppLockActivity2) vq0.e_2.a(this));
+      ((AppLockBaseInjector) generatedComponent()).inject((AppLockActivity2) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,13 +1,15 @@
 /*
  * Abstract base that injects an AppLockSettingActivity once per instance. The listener added in
  * the constructor calls inject, which passes the activity to the AppLockSettingInjector cast from
- * m1().
+ * generatedComponent().
  */
 package com.dordavel.channel.desk.android.feature.app_lock;
 
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltAppLockSettingActivity extends BaseComposeActivity {
   private boolean injected = false;
@@ -30,8 +32,8 @@ public abstract class HiltAppLockSettingActivity extends BaseComposeActivity {
     // Later calls see the flag and return at once.
     if (!injected) {
       injected = true;
-      ((AppLockSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-          .inject((AppLockSettingActivity) vq0.e_2.a(this));
+      ((AppLockSettingInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((AppLockSettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.apply_chat_tag;
 import android.content.Context;
 
 import app.activity.base.ChatTypeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ApplyChatTagBaseActivity extends ChatTypeActivity {
 
@@ -30,8 +32,8 @@ public abstract class ApplyChatTagBaseActivity extends ChatTypeActivity {
 		// without doing anything.
 		if(!injected11) {
 			this.injected11 = true;
-			((ApplyChatTagInjector)((vq0.c_2)vq0.e_2.a(this)).m1())
-					.injectApplyChatTagActivity((ApplyChatTagActivity)vq0.e_2.a(this));
+			((ApplyChatTagInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent())
+					.injectApplyChatTagActivity((ApplyChatTagActivity)UnsafeCasts.unsafeCast(this));
 		}
 	}
 

@@ -1,13 +1,15 @@
 /*
  * Runs a one-time injection step for the user-tag activity, which is built on ChannelPushBase.
  * Construction registers a context-available listener that calls inject(). inject() casts the
- * result of m1() to ObteDexInjector and hands it this activity as an ObteDexActivity.
+ * result of generatedComponent() to ObteDexInjector and hands it this activity as an ObteDexActivity.
  */
 package com.dordavel.channel.desk.android.feature.apply_user_tag;
 
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ObteDexBaseActivity extends ChannelPushBase {
 
@@ -35,8 +37,8 @@ public abstract class ObteDexBaseActivity extends ChannelPushBase {
             // The flag is set first, so the injector runs at most once per instance. A cast to
             // ObteDexActivity throws ClassCastException if the value is another type.
             this.injected12 = true;
-            ((ObteDexInjector)((vq0.c_2)vq0.e_2.a(this)).m1())
-                    .injectObteDexActivity((ObteDexActivity)vq0.e_2.a(this));
+            ((ObteDexInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectObteDexActivity((ObteDexActivity)UnsafeCasts.unsafeCast(this));
         }
     }
     

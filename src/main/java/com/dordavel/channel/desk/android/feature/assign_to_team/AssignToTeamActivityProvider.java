@@ -1,15 +1,17 @@
 /*
  * Static factory for AssignToTeamActivity. It casts the given Activity through
- * AssignToTeamActivityCaster and passes the result to wq0.f_2.d.
+ * AssignToTeamActivityCaster and passes the result to Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.assign_to_team;
 
 import android.app.Activity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AssignToTeamActivityProvider implements wq0.c_2<AssignToTeamActivity> {
+public final class AssignToTeamActivityProvider implements Factory<AssignToTeamActivity> {
 
 	public static AssignToTeamActivity provideAssignToTeamActivity(Activity activity) {
-		return wq0.f_2.d(AssignToTeamActivityCaster.INSTANCE.cast(activity));
+		return Preconditions.checkNotNullFromProvides(AssignToTeamActivityCaster.INSTANCE.cast(activity));
 	}
 
 }

@@ -1,13 +1,15 @@
 /*
  * Generic base for the team-assignment activity, built on BaseNavigationActivity<T>. The
  * constructor registers a context-available listener that calls inject(). inject() runs once and
- * passes the activity, cast to AssignToTeamActivity, to the injector taken from m1().
+ * passes the activity, cast to AssignToTeamActivity, to the injector taken from generatedComponent().
  */
 package com.dordavel.channel.desk.android.feature.assign_to_team;
 
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class AssignToTeamBaseActivity<T extends m8.a_2> extends BaseNavigationActivity<T> {
 
@@ -30,8 +32,8 @@ public abstract class AssignToTeamBaseActivity<T extends m8.a_2> extends BaseNav
 		// ClassCastException and leaves the flag already set.
 		if(!injected14) {
 			this.injected14 = true;
-			((AssignToTeamActivityInjector)((vq0.c_2)vq0.e_2.a(this)).m1())
-					.injectAssignToTeamActivity((AssignToTeamActivity)vq0.e_2.a(this));
+			((AssignToTeamActivityInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent())
+					.injectAssignToTeamActivity((AssignToTeamActivity)UnsafeCasts.unsafeCast(this));
 		}
 	}
 

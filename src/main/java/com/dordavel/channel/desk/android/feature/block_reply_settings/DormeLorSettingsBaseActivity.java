@@ -1,7 +1,7 @@
 /*
  * Runs a one-time injection step for the block-reply settings activity, which is built on
  * ChannelPushBase. The package-private constructor registers a context-available listener that
- * calls inject(). inject() casts the m1() result to DormeLorSettingsInjector and hands it this
+ * calls inject(). inject() casts the generatedComponent() result to DormeLorSettingsInjector and hands it this
  * activity as a DormeLorSettingsActivity.
  */
 package com.dordavel.channel.desk.android.feature.block_reply_settings;
@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.block_reply_settings;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class DormeLorSettingsBaseActivity extends ChannelPushBase {
 
@@ -29,8 +31,8 @@ public abstract class DormeLorSettingsBaseActivity extends ChannelPushBase {
         // throws ClassCastException if the value is not a DormeLorSettingsActivity.
         if(!injected15) {
             this.injected15 = true;
-            ((DormeLorSettingsInjector)((vq0.c_2)vq0.e_2.a(this)).m1())
-                    .injectDormeLorSettingsActivity((DormeLorSettingsActivity)vq0.e_2.a(this));
+            ((DormeLorSettingsInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectDormeLorSettingsActivity((DormeLorSettingsActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 }

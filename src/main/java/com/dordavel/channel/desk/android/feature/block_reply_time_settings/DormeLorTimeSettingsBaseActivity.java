@@ -1,7 +1,7 @@
 /*
  * Runs a one-time injection step for the block-reply time settings activity. The constructor
  * registers a context-available listener that calls inject(). inject() resolves a
- * DormeLorTimeSettingsInjector through m1() and passes it this activity cast to
+ * DormeLorTimeSettingsInjector through generatedComponent() and passes it this activity cast to
  * DormeLorTimeSettingsActivity.
  */
 package com.dordavel.channel.desk.android.feature.block_reply_time_settings;
@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.block_reply_time_settings;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class DormeLorTimeSettingsBaseActivity extends ChannelPushBase {
 
@@ -32,8 +34,8 @@ public abstract class DormeLorTimeSettingsBaseActivity extends ChannelPushBase {
         // cast throws ClassCastException for a value of another type.
         if(!injected16) {
             this.injected16 = true;
-            ((DormeLorTimeSettingsInjector)((vq0.c_2)vq0.e_2.a(this)).m1())
-                    .injectDormeLorTimeSettingsActivity((DormeLorTimeSettingsActivity)vq0.e_2.a(this));
+            ((DormeLorTimeSettingsInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectDormeLorTimeSettingsActivity((DormeLorTimeSettingsActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 }

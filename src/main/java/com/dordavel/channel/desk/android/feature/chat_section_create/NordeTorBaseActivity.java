@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class NordeTorBaseActivity extends ChannelPushBase {
   private boolean injected = false;
@@ -37,7 +39,7 @@ public abstract class NordeTorBaseActivity extends ChannelPushBase {
       // The flag flips before the component call, so a nested or repeated inject call returns
       // without injecting twice.
       injected = true;
-      ((NordeTorComponent) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((NordeTorActivity) vq0.e_2.a(this));
+      ((NordeTorComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((NordeTorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ChatSectionIconBaseActivity extends ChannelPushBase {
   private boolean injected = false;
@@ -37,7 +39,7 @@ public abstract class ChatSectionIconBaseActivity extends ChannelPushBase {
       // The flag flips before the component call, so a nested or repeated inject call returns
       // without injecting twice.
       injected = true;
-      ((ChatSectionIconComponent) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((ChatSectionIconActivity) vq0.e_2.a(this));
+      ((ChatSectionIconComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ChatSectionIconActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

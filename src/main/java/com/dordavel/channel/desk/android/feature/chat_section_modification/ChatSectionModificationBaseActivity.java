@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ChatSectionModificationBaseActivity extends ChannelPushBase {
   private boolean injected = false;
@@ -38,7 +40,7 @@ public abstract class ChatSectionModificationBaseActivity extends ChannelPushBas
       // without injecting twice. The cast throws ClassCastException unless the instance is a
       // ChatSectionModificationActivity.
       injected = true;
-      ((ChatSectionModificationComponent) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((ChatSectionModificationActivity) vq0.e_2.a(this));
+      ((ChatSectionModificationComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ChatSectionModificationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

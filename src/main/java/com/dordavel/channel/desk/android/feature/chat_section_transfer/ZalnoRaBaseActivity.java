@@ -10,6 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChatTypeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ZalnoRaBaseActivity extends ChatTypeActivity {
   private boolean injected = false;
@@ -38,7 +40,7 @@ public abstract class ZalnoRaBaseActivity extends ChatTypeActivity {
       // The flag flips before the component call, so a nested or repeated inject call returns
       // without injecting twice.
       injected = true;
-      ((ZalnoRaComponent) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((ZalnoRaActivity) vq0.e_2.a(this));
+      ((ZalnoRaComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ZalnoRaActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

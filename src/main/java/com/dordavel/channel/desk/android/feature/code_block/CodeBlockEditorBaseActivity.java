@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CodeBlockEditorBaseActivity extends ChannelPushBase {
   private boolean injected = false;
@@ -37,7 +39,7 @@ public abstract class CodeBlockEditorBaseActivity extends ChannelPushBase {
       // The flag flips before the component call, so a nested or repeated inject call returns
       // without injecting twice.
       injected = true;
-      ((CodeBlockEditorComponent) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((CodeBlockEditorActivity) vq0.e_2.a(this));
+      ((CodeBlockEditorComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CodeBlockEditorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

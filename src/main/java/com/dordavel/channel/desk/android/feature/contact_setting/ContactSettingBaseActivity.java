@@ -10,6 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ContactSettingBaseActivity extends BaseComposeActivity {
   private boolean injected = false;
@@ -38,7 +40,7 @@ public abstract class ContactSettingBaseActivity extends BaseComposeActivity {
       // The flag flips before the component call, so a nested or repeated inject call returns
       // without injecting twice.
       injected = true;
-      ((ContactSettingComponent) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((ContactSettingActivity) vq0.e_2.a(this));
+      ((ContactSettingComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ContactSettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

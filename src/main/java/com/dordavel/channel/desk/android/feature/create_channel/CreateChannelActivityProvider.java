@@ -1,15 +1,16 @@
 /*
  * The static provide method turns a plain Activity into a CreateChannelActivity through
- * CreateChannelActivityCaster. It then returns whatever wq0.f_2.d gives back for that result.
+ * CreateChannelActivityCaster. It then returns whatever Preconditions.checkNotNullFromProvides gives back for that result.
  */
 package com.dordavel.channel.desk.android.feature.create_channel;
 
 import android.app.Activity;
 
-import wq0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CreateChannelActivityProvider implements c_2<CreateChannelActivity> {
+public final class CreateChannelActivityProvider implements Factory<CreateChannelActivity> {
   public static CreateChannelActivity provide(Activity instance) {
-    return wq0.f_2.d(CreateChannelActivityCaster.INSTANCE.asCreateChannelActivity(instance));
+    return Preconditions.checkNotNullFromProvides(CreateChannelActivityCaster.INSTANCE.asCreateChannelActivity(instance));
   }
 }

@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseBindingActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CreateChannelBaseActivity<T extends m8.a_2> extends BaseBindingActivity<T> {
   private boolean injected = false;
@@ -37,7 +39,7 @@ public abstract class CreateChannelBaseActivity<T extends m8.a_2> extends BaseBi
       // The flag flips before the component call, so a nested or repeated inject call returns
       // without injecting twice.
       injected = true;
-      ((CreateChannelComponent) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((CreateChannelActivity) vq0.e_2.a(this));
+      ((CreateChannelComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CreateChannelActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

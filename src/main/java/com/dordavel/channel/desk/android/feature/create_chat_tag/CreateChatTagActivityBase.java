@@ -7,6 +7,8 @@ package com.dordavel.channel.desk.android.feature.create_chat_tag;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CreateChatTagActivityBase extends ChannelPushBase {
   private boolean injected = false;
@@ -31,7 +33,7 @@ public abstract class CreateChatTagActivityBase extends ChannelPushBase {
       // The flag is set before the injector runs, so any later call from the listener or a
       // subclass returns without injecting again.
       injected = true;
-      ((CreateChatTagInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((CreateChatTagActivity) vq0.e_2.a(this));
+      ((CreateChatTagInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CreateChatTagActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

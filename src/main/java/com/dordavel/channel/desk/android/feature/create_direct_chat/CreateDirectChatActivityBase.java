@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.create_direct_chat;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CreateDirectChatActivityBase extends ChannelPushBase {
   private boolean injected = false;
@@ -34,7 +36,7 @@ public abstract class CreateDirectChatActivityBase extends ChannelPushBase {
     // Inject only once, through the generated component.
     if (!injected) {
       injected = true;
-      ((CreateDirectChatInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((CreateDirectChatActivity) vq0.e_2.a(this));
+      ((CreateDirectChatInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CreateDirectChatActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

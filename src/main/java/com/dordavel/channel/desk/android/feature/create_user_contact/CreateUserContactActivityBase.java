@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.create_user_contact;
 import android.content.Context;
 
 import base.PushBusActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CreateUserContactActivityBase<T extends m8.a_2> extends PushBusActivity<T> {
   private boolean injected = false;
@@ -32,7 +34,7 @@ public abstract class CreateUserContactActivityBase<T extends m8.a_2> extends Pu
       // Marked before the injector call, so even a repeated or re-entrant call cannot inject
       // twice.
       injected = true;
-      ((CreateUserContactInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((CreateUserContactActivity) vq0.e_2.a(this));
+      ((CreateUserContactInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CreateUserContactActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

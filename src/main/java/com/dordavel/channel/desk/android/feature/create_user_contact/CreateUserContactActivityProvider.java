@@ -1,15 +1,16 @@
 /*
  * Supplies the contact creation activity from a plain Activity by converting it through
- * CreateUserContactActivityCaster and then passing the result to wq0.f_2.d.
+ * CreateUserContactActivityCaster and then passing the result to Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.create_user_contact;
 
 import android.app.Activity;
 
-import wq0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CreateUserContactActivityProvider implements c_2<CreateUserContactActivity> {
+public final class CreateUserContactActivityProvider implements Factory<CreateUserContactActivity> {
   public static CreateUserContactActivity provideActivity(Activity activity) {
-    return wq0.f_2.d(CreateUserContactActivityCaster.INSTANCE.asCreateUserContact(activity));
+    return Preconditions.checkNotNullFromProvides(CreateUserContactActivityCaster.INSTANCE.asCreateUserContact(activity));
   }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.create_user_tag;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CreateUserTagActivityBase extends ChannelPushBase {
   /**
@@ -33,7 +35,7 @@ public abstract class CreateUserTagActivityBase extends ChannelPushBase {
     // Inject only once, through the generated component.
     if (!injected) {
       injected = true;
-      ((CreateUserTagInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((CreateUserTagActivity) vq0.e_2.a(this));
+      ((CreateUserTagInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CreateUserTagActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

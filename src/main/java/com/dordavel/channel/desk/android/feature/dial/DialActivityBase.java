@@ -7,6 +7,8 @@ package com.dordavel.channel.desk.android.feature.dial;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class DialActivityBase extends ChannelPushBase {
   private boolean injected = false;
@@ -32,7 +34,7 @@ public abstract class DialActivityBase extends ChannelPushBase {
     // Inject only once, through the generated component.
     if (!injected) {
       injected = true;
-      ((DialInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((DialActivity) vq0.e_2.a(this));
+      ((DialInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((DialActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

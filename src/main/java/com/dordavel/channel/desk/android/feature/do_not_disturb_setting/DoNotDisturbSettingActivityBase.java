@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.do_not_disturb_setting;
 import android.content.Context;
 
 import base.PushBusActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class DoNotDisturbSettingActivityBase<T extends m8.a_2> extends PushBusActivity<T> {
   private boolean injected = false;
@@ -32,7 +34,7 @@ public abstract class DoNotDisturbSettingActivityBase<T extends m8.a_2> extends 
     if (!injected) {
       // Marked before the injector call, so repeated callbacks never inject twice.
       injected = true;
-      ((DoNotDisturbSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((DoNotDisturbSettingActivity) vq0.e_2.a(this));
+      ((DoNotDisturbSettingInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((DoNotDisturbSettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Injects a subclass once, when its context becomes available. The constructor registers the
- * callback. inject() obtains an MelriRiaActivityInjector from m1() on vq0.e_2.a(this) and passes
+ * callback. inject() obtains an MelriRiaActivityInjector from generatedComponent() on UnsafeCasts.unsafeCast(this) and passes
  * this object as an MelriRiaActivity.
  */
 package com.dordavel.channel.desk.android.feature.dratezo;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.dratezo;
 import android.content.Context;
 
 import app.activity.base.ChatTypeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class MelriRiaActivityBase extends ChatTypeActivity {
 
@@ -32,9 +34,9 @@ public abstract class MelriRiaActivityBase extends ChatTypeActivity {
     if (!injected) {
       // Marked before the injector runs, so only the first callback reaches it.
       injected = true;
-      ((MelriRiaActivityInjector) ((vq0.c_2) vq0.e_2
-          .a(this)).m1())
-          .inject((MelriRiaActivity) vq0.e_2.a(this));
+      ((MelriRiaActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
+          .a(this)).generatedComponent())
+          .inject((MelriRiaActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.edit_manager;
 import android.content.Context;
 
 import profileedit.ProfileEditActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class EditManagerActivityBase extends ProfileEditActivity {
   private boolean injected = false;
@@ -34,7 +36,7 @@ public abstract class EditManagerActivityBase extends ProfileEditActivity {
     // Inject only once, through the generated component.
     if (!injected) {
       injected = true;
-      ((EditManagerInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((EditManagerActivity) vq0.e_2.a(this));
+      ((EditManagerInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EditManagerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

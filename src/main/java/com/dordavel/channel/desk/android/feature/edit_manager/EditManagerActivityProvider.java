@@ -1,13 +1,15 @@
 /*
  * Supplies the manager editing activity from a plain Activity by converting it through
- * EditManagerActivityCaster and then passing it to wq0.f_2.d.
+ * EditManagerActivityCaster and then passing it to Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.edit_manager;
 
 import android.app.Activity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EditManagerActivityProvider implements wq0.c_2<EditManagerActivity> {
+public final class EditManagerActivityProvider implements Factory<EditManagerActivity> {
   public static EditManagerActivity provideActivity(Activity activity) {
-    return wq0.f_2.d(EditManagerActivityCaster.INSTANCE.asEditManager(activity));
+    return Preconditions.checkNotNullFromProvides(EditManagerActivityCaster.INSTANCE.asEditManager(activity));
   }
 }

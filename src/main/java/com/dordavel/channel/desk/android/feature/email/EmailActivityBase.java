@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.email;
 import android.content.Context;
 
 import app.activity.base.ChatTypeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class EmailActivityBase extends ChatTypeActivity {
   private boolean injected = false;
@@ -31,7 +33,7 @@ public abstract class EmailActivityBase extends ChatTypeActivity {
     if (!injected) {
       // Set first, so any call after this one skips the injector.
       injected = true;
-      ((EmailInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((EmailActivity) vq0.e_2.a(this));
+      ((EmailInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EmailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

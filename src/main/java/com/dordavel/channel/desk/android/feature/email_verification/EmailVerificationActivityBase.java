@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseComposeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class EmailVerificationActivityBase extends BaseComposeActivity {
   private boolean injected42 = false;
@@ -39,7 +39,7 @@ public abstract class EmailVerificationActivityBase extends BaseComposeActivity 
       // Flipped before injecting, so a second trigger from the listener or a subclass does
       // nothing.
       injected42 = true;
-      ((EmailVerificationActivityComponent) ((c_2) e_2.a(this)).m1()).inject((EmailVerificationActivity) e_2.a(this));
+      ((EmailVerificationActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EmailVerificationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseComposeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ExcludedLanguagesActivityBase extends BaseComposeActivity {
   /**
@@ -39,7 +39,7 @@ public abstract class ExcludedLanguagesActivityBase extends BaseComposeActivity 
     if (!injected43) {
       // Marking the flag first means a repeat call skips injection, even after a failed attempt.
       injected43 = true;
-      ((ExcludedLanguagesActivityComponent) ((c_2) e_2.a(this)).m1()).inject((ExcludedLanguagesActivity) e_2.a(this));
+      ((ExcludedLanguagesActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ExcludedLanguagesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChannelPushBase;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ExpectedResponseDelaySettingsActivityBase extends ChannelPushBase {
   /**
@@ -41,7 +41,7 @@ public abstract class ExpectedResponseDelaySettingsActivityBase extends ChannelP
     if (!injected44) {
       // Set before injecting, so an exception from the injection is not retried on later calls.
       injected44 = true;
-      ((ExpectedResponseDelaySettingsComponent) ((c_2) e_2.a(this)).m1()).inject((ExpectedResponseDelaySettingsActivity) e_2.a(this));
+      ((ExpectedResponseDelaySettingsComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ExpectedResponseDelaySettingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

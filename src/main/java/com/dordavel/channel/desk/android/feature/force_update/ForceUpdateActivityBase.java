@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseComposeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ForceUpdateActivityBase extends BaseComposeActivity {
   /**
@@ -40,7 +40,7 @@ public abstract class ForceUpdateActivityBase extends BaseComposeActivity {
       // The flag is set ahead of the call, so later calls return immediately even if this one
       // throws.
       injected45 = true;
-      ((ForceUpdateActivityComponent) ((c_2) e_2.a(this)).m1()).inject((ForceUpdateActivity) e_2.a(this));
+      ((ForceUpdateActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ForceUpdateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

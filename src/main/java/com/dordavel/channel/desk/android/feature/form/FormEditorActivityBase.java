@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChannelPushBase;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class FormEditorActivityBase extends ChannelPushBase {
   /**
@@ -40,7 +40,7 @@ public abstract class FormEditorActivityBase extends ChannelPushBase {
       // Set before the cast and the call, so a thrown exception leaves it true and blocks any
       // retry.
       injected46 = true;
-      ((FormEditorActivityComponent) ((c_2) e_2.a(this)).m1()).inject((FormEditorActivity) e_2.a(this));
+      ((FormEditorActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FormEditorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChannelPushBase;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class FormOptionEditActivityBase extends ChannelPushBase {
   private boolean injected47 = false;
@@ -38,7 +38,7 @@ public abstract class FormOptionEditActivityBase extends ChannelPushBase {
     if (!injected47) {
       // Set first, so any second call skips injection, including one after a failure.
       injected47 = true;
-      ((FormOptionEditActivityComponent) ((c_2) e_2.a(this)).m1()).inject((FormOptionEditActivity) e_2.a(this));
+      ((FormOptionEditActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FormOptionEditActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

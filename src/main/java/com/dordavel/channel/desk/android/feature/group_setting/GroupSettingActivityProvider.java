@@ -1,17 +1,18 @@
 /*
  * Returns the GroupSettingActivity made from an Activity by GroupSettingActivityCaster.instance,
- * passed through wq0.f_2.d.
+ * passed through Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.group_setting;
 
 import android.app.Activity;
 
-import wq0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GroupSettingActivityProvider implements c_2<GroupSettingActivity> {
+public final class GroupSettingActivityProvider implements Factory<GroupSettingActivity> {
 
   public static GroupSettingActivity provide(Activity activity) {
-    return wq0.f_2.d(
+    return Preconditions.checkNotNullFromProvides(
         GroupSettingActivityCaster.instance.toGroupSettingActivity(activity));
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Injects each subclass once. The constructor registers a callback that runs inject() when the
- * context becomes available. inject() takes m1() from vq0.e_2.a(this) cast to vq0.c_2 and calls
+ * context becomes available. inject() takes generatedComponent() from UnsafeCasts.unsafeCast(this) cast to GeneratedComponentManagerHolder and calls
  * GroupSettingActivityInjector.inject on this activity.
  */
 package com.dordavel.channel.desk.android.feature.group_setting;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.group_setting;
 import android.content.Context;
 
 import app.activity.base.ChatTypeBaseActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GroupSettingBaseActivity<T extends m8.a_2> extends ChatTypeBaseActivity<T> {
 
@@ -32,8 +34,8 @@ public abstract class GroupSettingBaseActivity<T extends m8.a_2> extends ChatTyp
     if (!injected) {
       // Set ahead of the call, so any later context callback skips injection.
       injected = true;
-      ((GroupSettingActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-          .inject((GroupSettingActivity) vq0.e_2.a(this));
+      ((GroupSettingActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((GroupSettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

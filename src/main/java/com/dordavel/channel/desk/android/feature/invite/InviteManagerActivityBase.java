@@ -1,6 +1,6 @@
 /*
  * Injects a subclass once. The constructor registers a context-available callback that calls
- * inject(). inject() gets an InviteManagerActivityInjector from m1() on vq0.e_2.a(this) and
+ * inject(). inject() gets an InviteManagerActivityInjector from generatedComponent() on UnsafeCasts.unsafeCast(this) and
  * applies it to this object cast to InviteManagerActivity.
  */
 package com.dordavel.channel.desk.android.feature.invite;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.invite;
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InviteManagerActivityBase<T extends m8.a_2> extends PushBusFragment<T> {
 
@@ -32,9 +34,9 @@ public abstract class InviteManagerActivityBase<T extends m8.a_2> extends PushBu
     if (!injected) {
       // Flipped first, so a second callback is a no-op and a failed injection is not retried.
       injected = true;
-      ((InviteManagerActivityInjector) ((vq0.c_2) vq0.e_2
-          .a(this)).m1())
-          .inject((InviteManagerActivity) vq0.e_2.a(this));
+      ((InviteManagerActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
+          .a(this)).generatedComponent())
+          .inject((InviteManagerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

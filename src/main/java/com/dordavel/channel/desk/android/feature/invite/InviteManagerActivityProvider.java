@@ -1,17 +1,17 @@
 /*
  * Casts an Activity to InviteManagerActivity with InviteActivityCaster.instance and returns the
- * result after wq0.f_2.d.
+ * result after Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.invite;
 
 import android.app.Activity;
 
-import wq0.c_2;
-import wq0.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class InviteManagerActivityProvider implements c_2<InviteManagerActivity> {
+public final class InviteManagerActivityProvider implements Factory<InviteManagerActivity> {
 
   public static InviteManagerActivity provide(Activity activity) {
-    return f_2.d(InviteActivityCaster.instance.cast(activity));
+    return Preconditions.checkNotNullFromProvides(InviteActivityCaster.instance.cast(activity));
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Injects a subclass once. The constructor registers a context-available callback that calls
- * inject(). inject() casts the m1() result of vq0.e_2.a(this) to JoinGroupActivityInjector and
+ * inject(). inject() casts the generatedComponent() result of UnsafeCasts.unsafeCast(this) to JoinGroupActivityInjector and
  * injects this object as a JoinGroupActivity.
  */
 package com.dordavel.channel.desk.android.feature.join_group;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.join_group;
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class JoinGroupActivityBase<T extends m8.a_2> extends PushBusFragment<T> {
 
@@ -32,9 +34,9 @@ public abstract class JoinGroupActivityBase<T extends m8.a_2> extends PushBusFra
     if (!injected) {
       // Set first, so repeated callbacks return early and a throwing injector is never retried.
       injected = true;
-      ((JoinGroupActivityInjector) ((vq0.c_2) vq0.e_2
-          .a(this)).m1())
-          .inject((JoinGroupActivity) vq0.e_2.a(this));
+      ((JoinGroupActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
+          .a(this)).generatedComponent())
+          .inject((JoinGroupActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

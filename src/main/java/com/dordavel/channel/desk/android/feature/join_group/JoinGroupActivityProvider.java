@@ -1,16 +1,17 @@
 /*
  * Turns an Activity into a JoinGroupActivity through JoinGroupActivityCaster and returns it via
- * wq0.f_2.d.
+ * Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.join_group;
 
 import android.app.Activity;
 
-import wq0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class JoinGroupActivityProvider implements c_2<JoinGroupActivity> {
+public final class JoinGroupActivityProvider implements Factory<JoinGroupActivity> {
 
   public static JoinGroupActivity provide(Activity activity) {
-    return wq0.f_2.d(JoinGroupActivityCaster.INSTANCE.toJoinGroupActivity(activity));
+    return Preconditions.checkNotNullFromProvides(JoinGroupActivityCaster.INSTANCE.toJoinGroupActivity(activity));
   }
 }

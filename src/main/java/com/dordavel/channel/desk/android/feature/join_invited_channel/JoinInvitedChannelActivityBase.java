@@ -1,6 +1,6 @@
 /*
  * Injects a subclass once, when its context is available. The constructor registers a callback
- * that calls inject(). inject() takes m1() from vq0.e_2.a(this), casts it to
+ * that calls inject(). inject() takes generatedComponent() from UnsafeCasts.unsafeCast(this), casts it to
  * JoinInvitedChannelActivityInjector, and passes this object cast to JoinInvitedChannelActivity.
  */
 package com.dordavel.channel.desk.android.feature.join_invited_channel;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.join_invited_channel;
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class JoinInvitedChannelActivityBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
 
@@ -32,9 +34,9 @@ public abstract class JoinInvitedChannelActivityBase<T extends m8.a_2> extends B
     if (!injected) {
       // Changed before the call, so only the first context callback performs injection.
       injected = true;
-      ((JoinInvitedChannelActivityInjector) ((vq0.c_2) vq0.e_2
-          .a(this)).m1())
-          .inject((JoinInvitedChannelActivity) vq0.e_2.a(this));
+      ((JoinInvitedChannelActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
+          .a(this)).generatedComponent())
+          .inject((JoinInvitedChannelActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

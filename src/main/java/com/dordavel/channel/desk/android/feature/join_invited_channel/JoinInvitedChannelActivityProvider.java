@@ -1,16 +1,17 @@
 /*
  * Converts an Activity into a JoinInvitedChannelActivity with JoinInvitedChannelActivityCast and
- * returns the value wq0.f_2.d produces for it.
+ * returns the value Preconditions.checkNotNullFromProvides produces for it.
  */
 package com.dordavel.channel.desk.android.feature.join_invited_channel;
 
 import android.app.Activity;
 
-import wq0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class JoinInvitedChannelActivityProvider implements c_2<JoinInvitedChannelActivity> {
+public final class JoinInvitedChannelActivityProvider implements Factory<JoinInvitedChannelActivity> {
 
   public static JoinInvitedChannelActivity provide(Activity activity) {
-    return wq0.f_2.d(JoinInvitedChannelActivityCast.INSTANCE.toJoinInvitedChannelActivity(activity));
+    return Preconditions.checkNotNullFromProvides(JoinInvitedChannelActivityCast.INSTANCE.toJoinInvitedChannelActivity(activity));
   }
 }

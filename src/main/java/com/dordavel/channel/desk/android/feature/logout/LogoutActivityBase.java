@@ -1,6 +1,6 @@
 /*
  * Injects a subclass once. The constructor registers a context-available callback that calls
- * inject(). inject() casts m1() of vq0.e_2.a(this) to LogoutActivityInjector and calls it with
+ * inject(). inject() casts generatedComponent() of UnsafeCasts.unsafeCast(this) to LogoutActivityInjector and calls it with
  * this object as a LogoutActivity.
  */
 package com.dordavel.channel.desk.android.feature.logout;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.logout;
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class LogoutActivityBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
 
@@ -32,9 +34,9 @@ public abstract class LogoutActivityBase<T extends m8.a_2> extends BaseNavigatio
     if (!injected) {
       // Set before injecting, so later callbacks and retries after a failure do nothing.
       injected = true;
-      ((LogoutActivityInjector) ((vq0.c_2) vq0.e_2
-          .a(this)).m1())
-          .inject((LogoutActivity) vq0.e_2.a(this));
+      ((LogoutActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
+          .a(this)).generatedComponent())
+          .inject((LogoutActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,13 +1,15 @@
 /*
- * Casts an Activity to LogoutActivity with LogoutActivityCast and returns it after wq0.f_2.d.
+ * Casts an Activity to LogoutActivity with LogoutActivityCast and returns it after Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.logout;
 
 import android.app.Activity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LogoutActivityProvider implements wq0.c_2<LogoutActivity> {
+public final class LogoutActivityProvider implements Factory<LogoutActivity> {
 
   public static LogoutActivity provide(Activity activity) {
-    return wq0.f_2.d(LogoutActivityCast.INSTANCE.toLogoutActivity(activity));
+    return Preconditions.checkNotNullFromProvides(LogoutActivityCast.INSTANCE.toLogoutActivity(activity));
   }
 }

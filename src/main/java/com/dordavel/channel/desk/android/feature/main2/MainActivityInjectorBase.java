@@ -1,7 +1,7 @@
 /*
  * Ties MainActivity's dependency injection to the context-available callback. The constructor
- * registers a k.b_2 listener, and the listener calls inject(). inject() casts the m1() result of a
- * vq0.c_2 to MainActivityInjector and passes it the object from vq0.e_2.a(this), cast to
+ * registers a k.b_2 listener, and the listener calls inject(). inject() casts the generatedComponent() result of a
+ * GeneratedComponentManagerHolder to MainActivityInjector and passes it the object from UnsafeCasts.unsafeCast(this), cast to
  * MainActivity.
  */
 package com.dordavel.channel.desk.android.feature.main2;
@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.main2;
 import android.content.Context;
 
 import app.activity.base.BaseActivity2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
@@ -40,7 +42,7 @@ public abstract class MainActivityInjectorBase<T extends m8.a_2> extends BaseAct
             // Flipped before the injector call, so later calls do nothing even if this first
             // injection throws.
             injected = true;
-            ((MainActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).injectMainActivity((MainActivity) vq0.e_2.a(this));
+            ((MainActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,16 +1,18 @@
 /*
  * Turns a plain Activity into a ManagerAutoAssignCapacitySettingActivity by casting it through
- * ManagerAutoAssignCapacitySettingActivityCaster.INSTANCE and returning whatever wq0.f_2.d gives
+ * ManagerAutoAssignCapacitySettingActivityCaster.INSTANCE and returning whatever Preconditions.checkNotNullFromProvides gives
  * back for that value.
  */
 package com.dordavel.channel.desk.android.feature.manager_auto_assign_capacity_setting;
 
 import android.app.Activity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ManagerAutoAssignCapacitySettingComponent implements wq0.c_2<ManagerAutoAssignCapacitySettingActivity> {
+public final class ManagerAutoAssignCapacitySettingComponent implements Factory<ManagerAutoAssignCapacitySettingActivity> {
 
     public static ManagerAutoAssignCapacitySettingActivity resolveActivity(Activity activity) {
-        return wq0.f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 ManagerAutoAssignCapacitySettingActivityCaster.INSTANCE.cast(activity)
         );
     }

@@ -1,14 +1,16 @@
 /*
  * Injects a ManagerAutoAssignCapacitySettingActivity once a context is available. The constructor
- * registers a k.b_2 listener whose callback calls inject(). inject() casts the m1() result of a
- * vq0.c_2 to ManagerAutoAssignCapacitySettingInjector and passes it the object from
- * vq0.e_2.a(this), cast to that activity type.
+ * registers a k.b_2 listener whose callback calls inject(). inject() casts the generatedComponent() result of a
+ * GeneratedComponentManagerHolder to ManagerAutoAssignCapacitySettingInjector and passes it the object from
+ * UnsafeCasts.unsafeCast(this), cast to that activity type.
  */
 package com.dordavel.channel.desk.android.feature.manager_auto_assign_capacity_setting;
 
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
@@ -39,7 +41,7 @@ public abstract class ManagerAutoAssignCapacitySettingInjectorBase<T extends m8.
             // Set first, so any later call returns at once, even if the injector call below
             // throws.
             injected = true;
-            ((ManagerAutoAssignCapacitySettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).injectCapacitySettingActivity((ManagerAutoAssignCapacitySettingActivity) vq0.e_2.a(this));
+            ((ManagerAutoAssignCapacitySettingInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCapacitySettingActivity((ManagerAutoAssignCapacitySettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,15 +1,17 @@
 /*
  * Resolves a ManagerFrontOpenFieldActivity by casting a plain Activity through
- * ManagerFrontOpenFieldHelper.INSTANCE, then returning what wq0.f_2.d yields for it.
+ * ManagerFrontOpenFieldHelper.INSTANCE, then returning what Preconditions.checkNotNullFromProvides yields for it.
  */
 package com.dordavel.channel.desk.android.feature.manager_front_open_field;
 
 import android.app.Activity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ManagerFrontOpenFieldComponent implements wq0.c_2<ManagerFrontOpenFieldActivity> {
+public final class ManagerFrontOpenFieldComponent implements Factory<ManagerFrontOpenFieldActivity> {
 
     public static ManagerFrontOpenFieldActivity resolveActivity(Activity activity) {
-        return wq0.f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 ManagerFrontOpenFieldHelper.INSTANCE.castToActivity(activity)
         );
     }

@@ -1,7 +1,7 @@
 /*
  * Injects a ManagerFrontOpenFieldActivity once a context is available. The constructor registers a
- * k.b_2 listener, and its callback calls inject(). inject() casts the m1() result of a vq0.c_2 to
- * ManagerFrontOpenFieldInjector and passes it the object from vq0.e_2.a(this), cast to
+ * k.b_2 listener, and its callback calls inject(). inject() casts the generatedComponent() result of a GeneratedComponentManagerHolder to
+ * ManagerFrontOpenFieldInjector and passes it the object from UnsafeCasts.unsafeCast(this), cast to
  * ManagerFrontOpenFieldActivity.
  */
 package com.dordavel.channel.desk.android.feature.manager_front_open_field;
@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.manager_front_open_field;
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
@@ -40,7 +42,7 @@ public abstract class ManagerFrontOpenFieldInjectorBase<T extends m8.a_2> extend
             // Flipped before the injector runs, so repeat calls are no-ops and a failed injection
             // is not retried.
             injected = true;
-            ((ManagerFrontOpenFieldInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).injectFrontOpenFieldActivity((ManagerFrontOpenFieldActivity) vq0.e_2.a(this));
+            ((ManagerFrontOpenFieldInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFrontOpenFieldActivity((ManagerFrontOpenFieldActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

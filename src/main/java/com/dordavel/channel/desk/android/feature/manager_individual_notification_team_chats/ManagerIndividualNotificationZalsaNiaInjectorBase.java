@@ -1,14 +1,16 @@
 /*
  * Injects a ManagerIndividualNotificationZalsaNiaActivity the first time a context becomes
  * available. The constructor registers a k.b_2 listener whose callback calls inject(). inject()
- * casts the m1() result of a vq0.c_2 to ManagerIndividualNotificationZalsaNiaInjector. It then
- * passes that injector the object from vq0.e_2.a(this), cast to the activity type.
+ * casts the generatedComponent() result of a GeneratedComponentManagerHolder to ManagerIndividualNotificationZalsaNiaInjector. It then
+ * passes that injector the object from UnsafeCasts.unsafeCast(this), cast to the activity type.
  */
 package com.dordavel.channel.desk.android.feature.manager_individual_notification_team_chats;
 
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
@@ -38,8 +40,8 @@ public abstract class ManagerIndividualNotificationZalsaNiaInjectorBase<T extend
             // Set ahead of the injector call: later calls return at once, and a throwing injection
             // is never retried.
             injected = true;
-            ((ManagerIndividualNotificationZalsaNiaInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectIndividualNotificationActivity((ManagerIndividualNotificationZalsaNiaActivity) vq0.e_2.a(this));
+            ((ManagerIndividualNotificationZalsaNiaInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectIndividualNotificationActivity((ManagerIndividualNotificationZalsaNiaActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,17 +1,18 @@
 /*
  * Resolves a ManagerManagementActivity by casting a plain Activity through
- * ManagerManagementActivityResolver.INSTANCE and returning what f_2.d yields for it.
+ * ManagerManagementActivityResolver.INSTANCE and returning what Preconditions.checkNotNullFromProvides yields for it.
  */
 package com.dordavel.channel.desk.android.feature.manager_management;
 
 import android.app.Activity;
 
-import wq0.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ManagerManagementComponent implements wq0.c_2<ManagerManagementActivity> {
+public final class ManagerManagementComponent implements Factory<ManagerManagementActivity> {
 
     public static ManagerManagementActivity resolveActivity(Activity activity) {
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 ManagerManagementActivityResolver.INSTANCE.asManagerManagementActivity(activity)
         );
     }

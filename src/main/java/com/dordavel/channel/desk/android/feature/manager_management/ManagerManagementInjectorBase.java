@@ -1,7 +1,7 @@
 /*
  * Injects a ManagerManagementActivity once a context is available. The constructor registers a
- * k.b_2 listener, and its callback calls inject(). inject() casts the m1() result of a vq0.c_2 to
- * ManagerManagementInjector and passes it the object from vq0.e_2.a(this), cast to
+ * k.b_2 listener, and its callback calls inject(). inject() casts the generatedComponent() result of a GeneratedComponentManagerHolder to
+ * ManagerManagementInjector and passes it the object from UnsafeCasts.unsafeCast(this), cast to
  * ManagerManagementActivity.
  */
 package com.dordavel.channel.desk.android.feature.manager_management;
@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.manager_management;
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
@@ -37,7 +39,7 @@ public abstract class ManagerManagementInjectorBase<T extends m8.a_2> extends Ba
             // Set before injecting, so repeat calls do nothing and a failed injection is not
             // retried.
             injected = true;
-            ((ManagerManagementInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).injectManagementActivity((ManagerManagementActivity) vq0.e_2.a(this));
+            ((ManagerManagementInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectManagementActivity((ManagerManagementActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

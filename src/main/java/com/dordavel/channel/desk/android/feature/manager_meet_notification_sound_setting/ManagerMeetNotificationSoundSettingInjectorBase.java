@@ -1,14 +1,16 @@
 /*
  * Injects a ManagerMeetNotificationSoundSettingActivity once a context becomes available. The
- * constructor registers a k.b_2 listener whose callback calls inject(). inject() casts the m1()
- * result of a vq0.c_2 to ManagerMeetNotificationSoundSettingInjector and hands it the object from
- * vq0.e_2.a(this), cast to that activity type.
+ * constructor registers a k.b_2 listener whose callback calls inject(). inject() casts the generatedComponent()
+ * result of a GeneratedComponentManagerHolder to ManagerMeetNotificationSoundSettingInjector and hands it the object from
+ * UnsafeCasts.unsafeCast(this), cast to that activity type.
  */
 package com.dordavel.channel.desk.android.feature.manager_meet_notification_sound_setting;
 
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
@@ -36,7 +38,7 @@ public abstract class ManagerMeetNotificationSoundSettingInjectorBase<T extends 
         if (!injected) {
             // Flipped first: any later call returns at once, even if the injector call throws.
             injected = true;
-            ((ManagerMeetNotificationSoundSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).injectMeetNotificationActivity((ManagerMeetNotificationSoundSettingActivity) vq0.e_2.a(this));
+            ((ManagerMeetNotificationSoundSettingInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMeetNotificationActivity((ManagerMeetNotificationSoundSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Injects the meet setting screen's dependencies once per instance. The constructor registers a
  * listener, and when that listener is called back with a Context it calls inject(). inject() casts
- * the result of m1() to ManagerBrileMexInjector and passes it this activity.
+ * the result of generatedComponent() to ManagerBrileMexInjector and passes it this activity.
  */
 package com.dordavel.channel.desk.android.feature.manager_meet_setting;
 
@@ -10,6 +10,8 @@ import android.content.Context;
 import app.activity.base.BaseActivity2;
 import k.b_2;
 import m8.a_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ManagerBrileMexBaseActivity<T extends a_2> extends BaseActivity2<T> {
 
@@ -39,8 +41,8 @@ public abstract class ManagerBrileMexBaseActivity<T extends a_2> extends BaseAct
     protected void inject() {
         if (!injected64){
             injected64 = true;
-            ((ManagerBrileMexInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((ManagerBrileMexActivity) vq0.e_2.a(this));
+            ((ManagerBrileMexInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ManagerBrileMexActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

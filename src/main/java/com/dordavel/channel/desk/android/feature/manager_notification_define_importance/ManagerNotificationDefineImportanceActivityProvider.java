@@ -1,14 +1,16 @@
 /*
  * Supplies the importance activity for an Activity. It uses a caster passed in by the caller
- * rather than a shared instance, and wraps the result with wq0.f_2.d.
+ * rather than a shared instance, and wraps the result with Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.manager_notification_define_importance;
 
 import android.app.Activity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ManagerNotificationDefineImportanceActivityProvider implements wq0.c_2<ManagerNotificationDefineImportanceActivity> {
+public final class ManagerNotificationDefineImportanceActivityProvider implements Factory<ManagerNotificationDefineImportanceActivity> {
     public static ManagerNotificationDefineImportanceActivity provide(ManagerNotificationDefineImportanceCaster caster, Activity activity) {
-        return wq0.f_2.d(caster.getActivity(activity));
+        return Preconditions.checkNotNullFromProvides(caster.getActivity(activity));
     }
 
 }

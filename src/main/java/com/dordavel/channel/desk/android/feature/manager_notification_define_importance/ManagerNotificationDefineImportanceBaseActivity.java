@@ -1,7 +1,7 @@
 /*
  * Injects the notification importance screen's dependencies once per instance. The constructor
  * registers a listener, and when it is called back with a Context it calls inject(). inject()
- * casts the result of m1() to ManagerNotificationDefineImportanceInjector and passes it this
+ * casts the result of generatedComponent() to ManagerNotificationDefineImportanceInjector and passes it this
  * activity.
  */
 package com.dordavel.channel.desk.android.feature.manager_notification_define_importance;
@@ -11,6 +11,8 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import k.b_2;
 import m8.a_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ManagerNotificationDefineImportanceBaseActivity<T extends a_2> extends BaseNavigationActivity<T> {
     /**
@@ -38,8 +40,8 @@ public abstract class ManagerNotificationDefineImportanceBaseActivity<T extends 
     protected void inject() {
         if (!injected65){
             injected65 = true;
-            ((ManagerNotificationDefineImportanceInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((ManagerNotificationDefineImportanceActivity) vq0.e_2.a(this));
+            ((ManagerNotificationDefineImportanceInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ManagerNotificationDefineImportanceActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Injects the sound-and-other notification screen's dependencies once per instance. The
  * constructor registers a listener, and its callback calls inject(). inject() casts the result of
- * m1() to ManagerNotificationSoundAndEtcInjector and passes this activity to it.
+ * generatedComponent() to ManagerNotificationSoundAndEtcInjector and passes this activity to it.
  */
 package com.dordavel.channel.desk.android.feature.manager_notification_sound_and_etc;
 
@@ -10,6 +10,8 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import k.b_2;
 import m8.a_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ManagerNotificationSoundAndEtcBaseActivity<T extends a_2> extends BaseNavigationActivity<T> {
 
@@ -38,8 +40,8 @@ public abstract class ManagerNotificationSoundAndEtcBaseActivity<T extends a_2> 
     protected void inject() {
         if (!injected66){
             injected66 = true;
-            ((ManagerNotificationSoundAndEtcInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((ManagerNotificationSoundAndEtcActivity) vq0.e_2.a(this));
+            ((ManagerNotificationSoundAndEtcInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ManagerNotificationSoundAndEtcActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,16 +1,17 @@
 /*
  * Supplies the sound setting activity for an Activity. It uses the SoundSettingActivityCaster
- * supplied by the caller, then f_2.d.
+ * supplied by the caller, then Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.manager_notification_sound_setting;
 
 import android.app.Activity;
 
-import wq0.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ManagerNotificationSoundSettingActivityProvider implements wq0.c_2<ManagerNotificationSoundSettingActivity> {
+public final class ManagerNotificationSoundSettingActivityProvider implements Factory<ManagerNotificationSoundSettingActivity> {
     public static ManagerNotificationSoundSettingActivity provide(SoundSettingActivityCaster caster, Activity activity) {
-        return f_2.d(caster.cast(activity));
+        return Preconditions.checkNotNullFromProvides(caster.cast(activity));
     }
 
 }

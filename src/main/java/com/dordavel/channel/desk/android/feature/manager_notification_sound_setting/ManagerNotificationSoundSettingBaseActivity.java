@@ -1,6 +1,6 @@
 /*
  * Injects the notification sound setting screen's dependencies once per instance. The constructor
- * registers a listener whose callback calls inject(). inject() casts the result of m1() to
+ * registers a listener whose callback calls inject(). inject() casts the result of generatedComponent() to
  * ManagerNotificationSoundSettingInjector and passes this activity to it.
  */
 package com.dordavel.channel.desk.android.feature.manager_notification_sound_setting;
@@ -10,6 +10,8 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import k.b_2;
 import m8.a_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ManagerNotificationSoundSettingBaseActivity<T extends a_2> extends BaseNavigationActivity<T> {
     /**
@@ -37,8 +39,8 @@ public abstract class ManagerNotificationSoundSettingBaseActivity<T extends a_2>
     protected void inject() {
         if (!injected67){
             injected67 = true;
-            ((ManagerNotificationSoundSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((ManagerNotificationSoundSettingActivity) vq0.e_2.a(this));
+            ((ManagerNotificationSoundSettingInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ManagerNotificationSoundSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Injects the team chat notification screen's dependencies once per instance. The constructor
- * registers a listener whose callback calls inject(). inject() casts the result of m1() to
+ * registers a listener whose callback calls inject(). inject() casts the result of generatedComponent() to
  * ManagerNotificationTeamChatInjector and hands it this activity.
  */
 package com.dordavel.channel.desk.android.feature.manager_notification_teamchat;
@@ -10,6 +10,8 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import k.b_2;
 import m8.a_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ManagerNotificationTeamChatBaseActivity<T extends a_2> extends BaseNavigationActivity<T> {
     /**
@@ -37,8 +39,8 @@ public abstract class ManagerNotificationTeamChatBaseActivity<T extends a_2> ext
     protected void inject() {
         if (!injected68){
             injected68 = true;
-            ((ManagerNotificationTeamChatInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((ManagerNotificationTeamChatActivity) vq0.e_2.a(this));
+            ((ManagerNotificationTeamChatInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ManagerNotificationTeamChatActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Injects the user chat notification screen's dependencies once per instance. The constructor
- * registers a listener whose callback calls inject(). inject() casts the result of m1() to
+ * registers a listener whose callback calls inject(). inject() casts the result of generatedComponent() to
  * ManagerNotificationUserChatInjector and hands it this activity.
  */
 package com.dordavel.channel.desk.android.feature.manager_notification_userchat;
@@ -10,6 +10,8 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import k.b_2;
 import m8.a_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ManagerNotificationUserChatBaseActivity<T extends a_2> extends BaseNavigationActivity<T> {
     /**
@@ -37,8 +39,8 @@ public abstract class ManagerNotificationUserChatBaseActivity<T extends a_2> ext
     protected void inject() {
         if (!injected69){
             injected69 = true;
-            ((ManagerNotificationUserChatInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((ManagerNotificationUserChatActivity) vq0.e_2.a(this));
+            ((ManagerNotificationUserChatInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ManagerNotificationUserChatActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Injects the profile setting screen once per instance. Unlike its siblings, it has no type
  * parameter. The constructor registers a listener whose callback calls inject(), which casts the
- * result of m1() to ManagerProfileSettingInjector.
+ * result of generatedComponent() to ManagerProfileSettingInjector.
  */
 package com.dordavel.channel.desk.android.feature.manager_profile_setting;
 
@@ -9,6 +9,8 @@ import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
 import k.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ManagerProfileSettingBaseActivity extends ChannelPushBase {
     /**
@@ -36,8 +38,8 @@ public abstract class ManagerProfileSettingBaseActivity extends ChannelPushBase 
     protected void inject() {
         if (!injected70){
             injected70 = true;
-            ((ManagerProfileSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((ManagerProfileSettingActivity) vq0.e_2.a(this));
+            ((ManagerProfileSettingInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ManagerProfileSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,16 +1,17 @@
 /*
  * Supplies the role setting activity for an Activity through
- * ManagerRoleSettingActivityCaster.INSTANCE, then f_2.d.
+ * ManagerRoleSettingActivityCaster.INSTANCE, then Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.manager_role_setting;
 
 import android.app.Activity;
 
-import wq0.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ManagerRoleSettingActivityProvider implements wq0.c_2<ManagerRoleSettingActivity> {
+public final class ManagerRoleSettingActivityProvider implements Factory<ManagerRoleSettingActivity> {
     public static ManagerRoleSettingActivity provide(Activity activity) {
-        return f_2.d(ManagerRoleSettingActivityCaster.INSTANCE.asManagerRoleSettingActivity(activity));
+        return Preconditions.checkNotNullFromProvides(ManagerRoleSettingActivityCaster.INSTANCE.asManagerRoleSettingActivity(activity));
     }
 
 }

@@ -1,7 +1,7 @@
 /*
  * Injects the role setting screen once per instance. It extends PushBusFragment. The constructor
  * registers a listener whose callback calls inject(), and inject() hands this object to the
- * ManagerRoleSettingInjector obtained via m1().
+ * ManagerRoleSettingInjector obtained via generatedComponent().
  */
 package com.dordavel.channel.desk.android.feature.manager_role_setting;
 
@@ -10,6 +10,8 @@ import android.content.Context;
 import app.activity.base.PushBusFragment;
 import k.b_2;
 import m8.a_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ManagerRoleSettingBaseActivity<T extends a_2> extends PushBusFragment<T> {
     /**
@@ -37,8 +39,8 @@ public abstract class ManagerRoleSettingBaseActivity<T extends a_2> extends Push
     protected void inject() {
         if (!injected71){
             injected71 = true;
-            ((ManagerRoleSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((ManagerRoleSettingActivity) vq0.e_2.a(this));
+            ((ManagerRoleSettingInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ManagerRoleSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

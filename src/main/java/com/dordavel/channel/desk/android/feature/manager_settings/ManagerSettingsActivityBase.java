@@ -1,7 +1,7 @@
 /*
  * Ties member injection to the activity lifecycle. The constructor registers a listener, and once
  * a context is available the listener calls inject(). inject() reaches a
- * ManagerSettingsActivityComponent through e_2.a(this), a cast to c_2 and m1(), then passes it
+ * ManagerSettingsActivityComponent through UnsafeCasts.unsafeCast(this), a cast to GeneratedComponentManagerHolder and generatedComponent(), then passes it
  * this activity.
  */
 package com.dordavel.channel.desk.android.feature.manager_settings;
@@ -10,8 +10,8 @@ import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
 import m8.a_2;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ManagerSettingsActivityBase<T extends a_2> extends BaseNavigationActivity<T> {
     private boolean injected = false;
@@ -39,6 +39,6 @@ public abstract class ManagerSettingsActivityBase<T extends a_2> extends BaseNav
         }
         // The flag is set before the lookup, so a lookup that throws is never retried.
         injected = true;
-        ((ManagerSettingsActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((ManagerSettingsActivity) e_2.a(this));
+        ((ManagerSettingsActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((ManagerSettingsActivity) UnsafeCasts.unsafeCast(this));
     }
 }

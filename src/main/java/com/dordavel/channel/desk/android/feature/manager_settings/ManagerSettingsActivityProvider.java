@@ -1,17 +1,17 @@
 /*
  * Turns an Activity into a ManagerSettingsActivity through ManagerSettingsActivityCaster.instance
- * and returns what f_2.d gives back for it.
+ * and returns what Preconditions.checkNotNullFromProvides gives back for it.
  */
 package com.dordavel.channel.desk.android.feature.manager_settings;
 
 import android.app.Activity;
 
-import wq0.c_2;
-import wq0.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ManagerSettingsActivityProvider implements c_2<ManagerSettingsActivity> {
+public final class ManagerSettingsActivityProvider implements Factory<ManagerSettingsActivity> {
 
     public static ManagerSettingsActivity provideActivity(Activity activity) {
-        return f_2.d(ManagerSettingsActivityCaster.instance.toManagerSettingsActivity(activity));
+        return Preconditions.checkNotNullFromProvides(ManagerSettingsActivityCaster.instance.toManagerSettingsActivity(activity));
     }
 }

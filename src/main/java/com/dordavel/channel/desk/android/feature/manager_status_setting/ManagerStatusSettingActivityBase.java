@@ -1,7 +1,7 @@
 /*
  * Hooks member injection into an abstract base built on PushBusFragment. The constructor registers
- * a context-available listener whose callback runs inject(). inject() casts e_2.a(this) to c_2 and
- * casts its m1() result to ManagerStatusSettingActivityComponent, then injects the concrete
+ * a context-available listener whose callback runs inject(). inject() casts UnsafeCasts.unsafeCast(this) to GeneratedComponentManagerHolder and
+ * casts its generatedComponent() result to ManagerStatusSettingActivityComponent, then injects the concrete
  * ManagerStatusSettingActivity.
  */
 package com.dordavel.channel.desk.android.feature.manager_status_setting;
@@ -9,8 +9,8 @@ package com.dordavel.channel.desk.android.feature.manager_status_setting;
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ManagerStatusSettingActivityBase<T extends m8.a_2> extends PushBusFragment<T> {
     private boolean injected = false;
@@ -39,6 +39,6 @@ public abstract class ManagerStatusSettingActivityBase<T extends m8.a_2> extends
         // The flag flips before the lookup, so if either cast throws ClassCastException the
         // attempt is not repeated.
         injected = true;
-        ((ManagerStatusSettingActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((ManagerStatusSettingActivity) e_2.a(this));
+        ((ManagerStatusSettingActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((ManagerStatusSettingActivity) UnsafeCasts.unsafeCast(this));
     }
 }

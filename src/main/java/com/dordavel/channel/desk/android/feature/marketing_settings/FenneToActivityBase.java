@@ -1,15 +1,15 @@
 /*
  * Abstract BaseComposeActivity subclass whose constructor registers a context-available listener.
  * The listener's callback runs inject(), which resolves FenneToActivityComponent from
- * e_2.a(this) via c_2 and m1() and injects the FenneToActivity.
+ * UnsafeCasts.unsafeCast(this) via GeneratedComponentManagerHolder and generatedComponent() and injects the FenneToActivity.
  */
 package com.dordavel.channel.desk.android.feature.marketing_settings;
 
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class FenneToActivityBase extends BaseComposeActivity {
     private boolean injected = false;
@@ -37,6 +37,6 @@ public abstract class FenneToActivityBase extends BaseComposeActivity {
         }
         // The flag is set ahead of the lookup, so a failed lookup is not attempted again.
         injected = true;
-        ((FenneToActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((FenneToActivity) e_2.a(this));
+        ((FenneToActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((FenneToActivity) UnsafeCasts.unsafeCast(this));
     }
 }

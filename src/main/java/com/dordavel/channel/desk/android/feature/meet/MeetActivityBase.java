@@ -1,6 +1,6 @@
 /*
  * Abstract BaseComposeActivity subclass whose constructor registers a listener that runs inject()
- * once a context exists. inject() casts e_2.a(this) to c_2 and the m1() result to
+ * once a context exists. inject() casts UnsafeCasts.unsafeCast(this) to GeneratedComponentManagerHolder and the generatedComponent() result to
  * MeetActivityComponent, then injects the MeetActivity.
  */
 package com.dordavel.channel.desk.android.feature.meet;
@@ -8,8 +8,8 @@ package com.dordavel.channel.desk.android.feature.meet;
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class MeetActivityBase extends BaseComposeActivity {
     private boolean injected = false;
@@ -37,6 +37,6 @@ public abstract class MeetActivityBase extends BaseComposeActivity {
         }
         // The flag is set first, so a lookup that throws is never retried.
         injected = true;
-        ((MeetActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((MeetActivity) e_2.a(this));
+        ((MeetActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((MeetActivity) UnsafeCasts.unsafeCast(this));
     }
 }

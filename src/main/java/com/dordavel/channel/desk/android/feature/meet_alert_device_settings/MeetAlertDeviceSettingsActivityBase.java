@@ -1,7 +1,7 @@
 /*
  * Abstract ChannelPushBase subclass that injects its members when a context first becomes
  * available. The constructor registers a listener whose callback runs inject(). inject() reaches
- * MeetAlertDeviceSettingsActivityComponent through e_2.a(this), c_2 and m1(), and passes a
+ * MeetAlertDeviceSettingsActivityComponent through UnsafeCasts.unsafeCast(this), GeneratedComponentManagerHolder and generatedComponent(), and passes a
  * MeetAlertDeviceSettingsActivityActivity.
  */
 package com.dordavel.channel.desk.android.feature.meet_alert_device_settings;
@@ -9,8 +9,8 @@ package com.dordavel.channel.desk.android.feature.meet_alert_device_settings;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class MeetAlertDeviceSettingsActivityBase extends ChannelPushBase {
     private boolean injected = false;
@@ -38,6 +38,6 @@ public abstract class MeetAlertDeviceSettingsActivityBase extends ChannelPushBas
         }
         // The flag is set before the lookup, so a throwing lookup or a failed cast is not retried.
         injected = true;
-        ((MeetAlertDeviceSettingsActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((MeetAlertDeviceSettingsActivityActivity) e_2.a(this));
+        ((MeetAlertDeviceSettingsActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((MeetAlertDeviceSettingsActivityActivity) UnsafeCasts.unsafeCast(this));
     }
 }

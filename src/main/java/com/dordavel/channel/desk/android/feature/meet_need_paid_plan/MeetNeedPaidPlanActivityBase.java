@@ -1,6 +1,6 @@
 /*
  * Abstract BaseComposeActivity subclass whose constructor registers a context-available listener.
- * The listener's callback calls inject(). inject() casts e_2.a(this) to c_2 and its m1() result to
+ * The listener's callback calls inject(). inject() casts UnsafeCasts.unsafeCast(this) to GeneratedComponentManagerHolder and its generatedComponent() result to
  * MeetNeedPaidPlanActivityComponent, then injects the MeetNeedPaidPlanActivity.
  */
 package com.dordavel.channel.desk.android.feature.meet_need_paid_plan;
@@ -8,8 +8,8 @@ package com.dordavel.channel.desk.android.feature.meet_need_paid_plan;
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class MeetNeedPaidPlanActivityBase extends BaseComposeActivity {
     private boolean injected = false;
@@ -38,6 +38,6 @@ public abstract class MeetNeedPaidPlanActivityBase extends BaseComposeActivity {
         // The flag is marked before the lookup, so an exception there is never followed by a
         // second attempt.
         injected = true;
-        ((MeetNeedPaidPlanActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((MeetNeedPaidPlanActivity) e_2.a(this));
+        ((MeetNeedPaidPlanActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((MeetNeedPaidPlanActivity) UnsafeCasts.unsafeCast(this));
     }
 }

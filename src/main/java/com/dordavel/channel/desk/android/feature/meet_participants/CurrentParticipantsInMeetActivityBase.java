@@ -1,7 +1,7 @@
 /*
  * Abstract ChatTypeActivity subclass that injects its members on first context. The constructor
- * registers a context-available listener whose callback calls inject(). inject() casts e_2.a(this)
- * to c_2 and its m1() result to CurrentParticipantsInMeetActivityComponent, then injects the
+ * registers a context-available listener whose callback calls inject(). inject() casts UnsafeCasts.unsafeCast(this)
+ * to GeneratedComponentManagerHolder and its generatedComponent() result to CurrentParticipantsInMeetActivityComponent, then injects the
  * CurrentParticipantsInMeetActivity.
  */
 package com.dordavel.channel.desk.android.feature.meet_participants;
@@ -9,8 +9,8 @@ package com.dordavel.channel.desk.android.feature.meet_participants;
 import android.content.Context;
 
 import app.activity.base.ChatTypeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CurrentParticipantsInMeetActivityBase extends ChatTypeActivity {
     private boolean injected = false;
@@ -39,6 +39,6 @@ public abstract class CurrentParticipantsInMeetActivityBase extends ChatTypeActi
         // The flag is set before the lookup, so a lookup that throws or a failed cast is not
         // attempted again.
         injected = true;
-        ((CurrentParticipantsInMeetActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((CurrentParticipantsInMeetActivity) e_2.a(this));
+        ((CurrentParticipantsInMeetActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((CurrentParticipantsInMeetActivity) UnsafeCasts.unsafeCast(this));
     }
 }

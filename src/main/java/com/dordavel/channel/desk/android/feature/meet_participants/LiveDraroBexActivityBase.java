@@ -1,6 +1,6 @@
 /*
  * Abstract ChatTypeActivity subclass whose constructor registers a listener that calls inject()
- * once a context is available. inject() casts e_2.a(this) to c_2 and its m1() result to
+ * once a context is available. inject() casts UnsafeCasts.unsafeCast(this) to GeneratedComponentManagerHolder and its generatedComponent() result to
  * LiveDraroBexActivityComponent, then injects the LiveDraroBexActivity.
  */
 package com.dordavel.channel.desk.android.feature.meet_participants;
@@ -8,8 +8,8 @@ package com.dordavel.channel.desk.android.feature.meet_participants;
 import android.content.Context;
 
 import app.activity.base.ChatTypeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class LiveDraroBexActivityBase extends ChatTypeActivity {
     private boolean injected = false;
@@ -38,6 +38,6 @@ public abstract class LiveDraroBexActivityBase extends ChatTypeActivity {
         // The flag is marked before the lookup, so an exception there leaves injection permanently
         // skipped.
         injected = true;
-        ((LiveDraroBexActivityComponent) ((c_2) e_2.a(this)).m1()).injectActivity((LiveDraroBexActivity) e_2.a(this));
+        ((LiveDraroBexActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((LiveDraroBexActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.message_translation_settings;
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseMessageTranslationSettingsActivity extends BaseComposeActivity {
     private boolean injected = false;
@@ -33,8 +35,8 @@ public abstract class BaseMessageTranslationSettingsActivity extends BaseCompose
             // threw. A result that is not a MessageTranslationSettingsActivity makes the cast
             // throw ClassCastException.
             injected = true;
-            ((MessageTranslationSettingsComponent) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectMessageTranslationSettingsActivity((MessageTranslationSettingsActivity) vq0.e_2.a(this));
+            ((MessageTranslationSettingsComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectMessageTranslationSettingsActivity((MessageTranslationSettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.multi_channel_setting;
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseMultiChannelSettingActivity extends BaseComposeActivity {
     private boolean injected = false;
@@ -32,8 +34,8 @@ public abstract class BaseMultiChannelSettingActivity extends BaseComposeActivit
             // Marked first, so repeat callbacks return early. The cast throws ClassCastException
             // unless the object is a MultiChannelSettingActivity.
             injected = true;
-            ((MultiChannelSettingComponent) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectMultiChannelSettingActivity((MultiChannelSettingActivity) vq0.e_2.a(this));
+            ((MultiChannelSettingComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectMultiChannelSettingActivity((MultiChannelSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.none_permission;
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseCynoNixActivity<T extends m8.a_2> extends PushBusFragment<T> {
     private boolean injected = false;
@@ -31,8 +33,8 @@ public abstract class BaseCynoNixActivity<T extends m8.a_2> extends PushBusFragm
         if (!injected) {
             // Set ahead of the component call, so any later context callback skips injection.
             injected = true;
-            ((CynoNixComponent) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectCynoNixActivity((CynoNixActivity) vq0.e_2.a(this));
+            ((CynoNixComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectCynoNixActivity((CynoNixActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,15 +1,16 @@
 /*
  * Builds a CynoNixActivity from a plain Activity by passing it through
- * CynoNixActivityCaster.INSTANCE and then wq0.f_2.d, returning that result.
+ * CynoNixActivityCaster.INSTANCE and then Preconditions.checkNotNullFromProvides, returning that result.
  */
 package com.dordavel.channel.desk.android.feature.none_permission;
 
 import android.app.Activity;
 
-import wq0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CynoNixActivityProvider implements c_2<CynoNixActivity> {
+public final class CynoNixActivityProvider implements Factory<CynoNixActivity> {
     public static CynoNixActivity provideActivity(Activity activity) {
-        return wq0.f_2.d(CynoNixActivityCaster.INSTANCE.asCynoNixActivity(activity));
+        return Preconditions.checkNotNullFromProvides(CynoNixActivityCaster.INSTANCE.asCynoNixActivity(activity));
     }
 }

@@ -1,16 +1,16 @@
 /*
  * Turns a plain Activity into an AllaRexSettingsActivity by passing it through
- * AllaRexSettingsCaster.instance and then f_2.d, and returns that result unchanged.
+ * AllaRexSettingsCaster.instance and then Preconditions.checkNotNullFromProvides, and returns that result unchanged.
  */
 package com.dordavel.channel.desk.android.feature.operation_hour_settings;
 
 import android.app.Activity;
 
-import wq0.c_2;
-import wq0.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AllaRexSettingsActivityProvider implements c_2<AllaRexSettingsActivity> {
+public final class AllaRexSettingsActivityProvider implements Factory<AllaRexSettingsActivity> {
     public static AllaRexSettingsActivity provideActivity(Activity activity) {
-        return f_2.d(AllaRexSettingsCaster.instance.asAllaRexSettingsActivity(activity));
+        return Preconditions.checkNotNullFromProvides(AllaRexSettingsCaster.instance.asAllaRexSettingsActivity(activity));
     }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.operation_hour_settings;
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseAllaRexSettingsActivity<T extends m8.a_2> extends PushBusFragment<T> {
     private boolean injected = false;
@@ -32,8 +34,8 @@ public abstract class BaseAllaRexSettingsActivity<T extends m8.a_2> extends Push
             // Set before injecting, so repeated context callbacks return immediately and the cast
             // and component call run only once.
             injected = true;
-            ((AllaRexSettingsComponent) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectAllaRexSettingsActivity((AllaRexSettingsActivity) vq0.e_2.a(this));
+            ((AllaRexSettingsComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectAllaRexSettingsActivity((AllaRexSettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

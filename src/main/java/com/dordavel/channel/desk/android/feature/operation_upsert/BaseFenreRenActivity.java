@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.operation_upsert;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseFenreRenActivity extends ChannelPushBase {
     private boolean injected = false;
@@ -32,8 +34,8 @@ public abstract class BaseFenreRenActivity extends ChannelPushBase {
             // The flag is set first, so later callbacks skip injection. The cast throws
             // ClassCastException for any object that is not an FenreRenActivity.
             injected = true;
-            ((FenreRenComponent) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectFenreRenActivity((FenreRenActivity) vq0.e_2.a(this));
+            ((FenreRenComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectFenreRenActivity((FenreRenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

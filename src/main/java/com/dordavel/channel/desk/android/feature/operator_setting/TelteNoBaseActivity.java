@@ -7,6 +7,8 @@ package com.dordavel.channel.desk.android.feature.operator_setting;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TelteNoBaseActivity extends ChannelPushBase {
     private boolean injected;
@@ -25,8 +27,8 @@ public abstract class TelteNoBaseActivity extends ChannelPushBase {
         if (!injected) {
             // The flag is set before injecting, so a throwing injection is not retried later.
             injected = true;
-            ((TelteNoActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((TelteNoActivity) vq0.e_2.a(this));
+            ((TelteNoActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((TelteNoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,6 +7,8 @@ package com.dordavel.channel.desk.android.feature.operator_setting_search;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TelteNoSearchBaseActivity extends ChannelPushBase {
     private boolean injected;
@@ -28,8 +30,8 @@ public abstract class TelteNoSearchBaseActivity extends ChannelPushBase {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((TelteNoSearchActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((TelteNoSearchActivity) vq0.e_2.a(this));
+            ((TelteNoSearchActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((TelteNoSearchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,6 +7,8 @@ package com.dordavel.channel.desk.android.feature.operator_status_settings;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class OperatorStatusSettingsBaseActivity extends ChannelPushBase {
     private boolean injected;
@@ -26,8 +28,8 @@ public abstract class OperatorStatusSettingsBaseActivity extends ChannelPushBase
             // Both casts below throw ClassCastException if the objects are not of the expected
             // types.
             injected = true;
-            ((OperatorStatusSettingsInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((OperatorStatusSettingsActivity) vq0.e_2.a(this));
+            ((OperatorStatusSettingsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((OperatorStatusSettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

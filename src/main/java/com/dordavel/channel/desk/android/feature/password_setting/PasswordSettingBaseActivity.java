@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.password_setting;
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class PasswordSettingBaseActivity<T extends m8.a_2>
         extends BaseNavigationActivity<T> {
@@ -27,8 +29,8 @@ public abstract class PasswordSettingBaseActivity<T extends m8.a_2>
         // The flag is set before injecting, so a failure is not retried.
         if (!injected) {
             injected = true;
-            ((PasswordSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((PasswordSettingActivity) vq0.e_2.a(this));
+            ((PasswordSettingInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((PasswordSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

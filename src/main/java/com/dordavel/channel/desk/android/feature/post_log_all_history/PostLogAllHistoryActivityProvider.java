@@ -1,16 +1,17 @@
 /*
  * provide casts a plain Activity through ActivityCaster.INSTANCE and returns the result of passing
- * it to wq0.f_2.d.
+ * it to Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.post_log_all_history;
 
 import android.app.Activity;
 
-import wq0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PostLogAllHistoryActivityProvider implements c_2<PostLogAllHistoryActivity> {
+public final class PostLogAllHistoryActivityProvider implements Factory<PostLogAllHistoryActivity> {
 
     public static PostLogAllHistoryActivity provide(Activity activity) {
-        return wq0.f_2.d(ActivityCaster.INSTANCE.cast(activity));
+        return Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.cast(activity));
     }
 }

@@ -7,6 +7,8 @@ package com.dordavel.channel.desk.android.feature.post_log_all_history;
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class PostLogAllHistoryBaseActivity<T extends m8.a_2>
         extends BaseNavigationActivity<T> {
@@ -29,8 +31,8 @@ public abstract class PostLogAllHistoryBaseActivity<T extends m8.a_2>
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PostLogAllHistoryInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((PostLogAllHistoryActivity) vq0.e_2.a(this));
+            ((PostLogAllHistoryInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((PostLogAllHistoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

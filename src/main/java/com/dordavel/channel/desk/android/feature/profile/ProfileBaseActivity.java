@@ -7,6 +7,8 @@ package com.dordavel.channel.desk.android.feature.profile;
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ProfileBaseActivity<T extends m8.a_2> extends PushBusFragment<T> {
     private boolean injected;
@@ -25,7 +27,7 @@ public abstract class ProfileBaseActivity<T extends m8.a_2> extends PushBusFragm
         if (!injected) {
             // Because the flag is set first, a throwing injection is never retried.
             injected = true;
-            ((ProfileInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((ProfileActivity) vq0.e_2.a(this));
+            ((ProfileInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ProfileActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

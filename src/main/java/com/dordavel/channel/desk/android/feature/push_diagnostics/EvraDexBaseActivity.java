@@ -7,6 +7,8 @@ package com.dordavel.channel.desk.android.feature.push_diagnostics;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class EvraDexBaseActivity extends ChannelPushBase {
 
@@ -26,8 +28,8 @@ public abstract class EvraDexBaseActivity extends ChannelPushBase {
         if (!injected) {
             // The flag is set before the call, so a failed injection is not retried.
             injected = true;
-            ((EvraDexInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((EvraDexActivity) vq0.e_2.a(this));
+            ((EvraDexInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((EvraDexActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,14 +1,16 @@
 /*
  * provide narrows a plain Activity through RecentChatsActivityCaster.INSTANCE and returns the
- * result of wq0.f_2.d on it.
+ * result of Preconditions.checkNotNullFromProvides on it.
  */
 package com.dordavel.channel.desk.android.feature.recent_chats;
 
 import android.app.Activity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RecentChatsActivityProvider implements wq0.c_2<RecentChatsActivity> {
+public final class RecentChatsActivityProvider implements Factory<RecentChatsActivity> {
 
     public static RecentChatsActivity provide(Activity activity) {
-        return wq0.f_2.d(RecentChatsActivityCaster.INSTANCE.toRecentChatsActivity(activity));
+        return Preconditions.checkNotNullFromProvides(RecentChatsActivityCaster.INSTANCE.toRecentChatsActivity(activity));
     }
 }

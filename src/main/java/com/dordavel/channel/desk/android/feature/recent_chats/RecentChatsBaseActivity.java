@@ -7,6 +7,8 @@ package com.dordavel.channel.desk.android.feature.recent_chats;
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class RecentChatsBaseActivity<T extends m8.a_2> extends PushBusFragment<T> {
 
@@ -28,8 +30,8 @@ public abstract class RecentChatsBaseActivity<T extends m8.a_2> extends PushBusF
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((RecentChatsInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .inject((RecentChatsActivity) vq0.e_2.a(this));
+            ((RecentChatsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((RecentChatsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

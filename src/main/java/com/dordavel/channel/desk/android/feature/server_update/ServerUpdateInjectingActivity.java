@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ServerUpdateInjectingActivity extends BaseComposeActivity {
 
@@ -32,7 +34,7 @@ public abstract class ServerUpdateInjectingActivity extends BaseComposeActivity 
     // The flag is set before injecting, so a second call or a retry after a throw does nothing.
     if (!injected) {
       injected = true;
-      ((ServerUpdateInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((ServerUpdateActivity) vq0.e_2.a(this));
+      ((ServerUpdateInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ServerUpdateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

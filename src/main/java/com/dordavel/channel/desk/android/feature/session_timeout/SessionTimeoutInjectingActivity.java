@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SessionTimeoutInjectingActivity extends BaseComposeActivity {
 
@@ -33,10 +35,10 @@ public abstract class SessionTimeoutInjectingActivity extends BaseComposeActivit
   @Override
   protected void inject() {
     if (!injected) {
-      // The value from vq0.e_2.a must be a SessionTimeoutActivity, or the cast throws
+      // The value from UnsafeCasts.unsafeCast must be a SessionTimeoutActivity, or the cast throws
       // ClassCastException.
       injected = true;
-      ((SessionTimeoutInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((SessionTimeoutActivity) vq0.e_2.a(this));
+      ((SessionTimeoutInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SessionTimeoutActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

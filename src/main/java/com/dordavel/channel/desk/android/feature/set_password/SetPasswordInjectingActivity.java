@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SetPasswordInjectingActivity extends BaseComposeActivity {
 
@@ -32,7 +34,7 @@ public abstract class SetPasswordInjectingActivity extends BaseComposeActivity {
     // Skips every call after the first, whether from the listener or a base class.
     if (!injected) {
       injected = true;
-      ((SetPasswordInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((SetPasswordActivity) vq0.e_2.a(this));
+      ((SetPasswordInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SetPasswordActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

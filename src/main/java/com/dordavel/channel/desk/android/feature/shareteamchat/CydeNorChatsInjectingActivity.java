@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CydeNorChatsInjectingActivity extends ChannelPushBase {
 
@@ -33,7 +35,7 @@ public abstract class CydeNorChatsInjectingActivity extends ChannelPushBase {
     // uninjected with no retry.
     if (!injected) {
       injected = true;
-      ((CydeNorChatsInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((CydeNorChatsActivity) vq0.e_2.a(this));
+      ((CydeNorChatsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CydeNorChatsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SignInInjectingActivity extends BaseComposeActivity {
 
@@ -30,10 +32,10 @@ public abstract class SignInInjectingActivity extends BaseComposeActivity {
   @Override
   protected void inject() {
     if (!injected) {
-      // The cast to SignInActivity requires the value returned by vq0.e_2.a to be that type,
+      // The cast to SignInActivity requires the value returned by UnsafeCasts.unsafeCast to be that type,
       // otherwise ClassCastException.
       injected = true;
-      ((SignInInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((SignInActivity) vq0.e_2.a(this));
+      ((SignInInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SignInActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

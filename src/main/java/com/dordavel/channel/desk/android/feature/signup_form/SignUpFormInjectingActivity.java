@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SignUpFormInjectingActivity<T extends m8.a_2> extends BaseNavigationActivity<T> {
 
@@ -34,7 +36,7 @@ public abstract class SignUpFormInjectingActivity<T extends m8.a_2> extends Base
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SignUpFormInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((SignUpFormActivity) vq0.e_2.a(this));
+      ((SignUpFormInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SignUpFormActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

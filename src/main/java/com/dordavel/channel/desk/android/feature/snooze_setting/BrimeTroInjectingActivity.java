@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChatTypeBaseActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BrimeTroInjectingActivity<T extends m8.a_2> extends ChatTypeBaseActivity<T> {
 
@@ -32,7 +34,7 @@ public abstract class BrimeTroInjectingActivity<T extends m8.a_2> extends ChatTy
     // Later calls are ignored; since the flag is set first, a failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((BrimeTroInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((BrimeTroActivity) vq0.e_2.a(this));
+      ((BrimeTroInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BrimeTroActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,17 +1,17 @@
 /*
- * Casts an Activity to SplashActivity via SplashCaster.INSTANCE and returns the value f_2.d
+ * Casts an Activity to SplashActivity via SplashCaster.INSTANCE and returns the value Preconditions.checkNotNullFromProvides
  * produces from it.
  */
 package com.dordavel.channel.desk.android.feature.splash;
 
 import android.app.Activity;
 
-import wq0.c_2;
-import wq0.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SplashActivityProvider implements c_2<SplashActivity> {
+public final class SplashActivityProvider implements Factory<SplashActivity> {
 
   public static SplashActivity provideActivity(Activity activity) {
-    return f_2.d(SplashCaster.INSTANCE.asSplashActivity(activity));
+    return Preconditions.checkNotNullFromProvides(SplashCaster.INSTANCE.asSplashActivity(activity));
   }
 }

@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SplashErrorInjectingActivity extends BaseComposeActivity {
 
@@ -32,7 +34,7 @@ public abstract class SplashErrorInjectingActivity extends BaseComposeActivity {
     // A repeated call returns at once; the flag is set before the injector runs.
     if (!injected) {
       injected = true;
-      ((SplashErrorInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((SplashErrorActivity) vq0.e_2.a(this));
+      ((SplashErrorInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SplashErrorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseActivity2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SplashInjectingActivity<T extends m8.a_2> extends BaseActivity2<T> {
 
@@ -35,7 +37,7 @@ public abstract class SplashInjectingActivity<T extends m8.a_2> extends BaseActi
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SplashInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject((SplashActivity) vq0.e_2.a(this));
+      ((SplashInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.team;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TeamActivityBase extends ChannelPushBase {
     /**
@@ -35,8 +37,8 @@ public abstract class TeamActivityBase extends ChannelPushBase {
             // will not retry.
             injected = true;
 
-            ((TeamActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectActivity((TeamActivity) vq0.e_2.a(this));
+            ((TeamActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((TeamActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

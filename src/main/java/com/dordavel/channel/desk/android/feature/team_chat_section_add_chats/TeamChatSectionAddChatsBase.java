@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.team_chat_section_add_chats;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TeamChatSectionAddChatsBase extends ChannelPushBase {
     private boolean injected = false;
@@ -34,8 +36,8 @@ public abstract class TeamChatSectionAddChatsBase extends ChannelPushBase {
         if (!injected) {
             injected = true;
 
-            ((TeamChatSectionAddChatsInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectActivity((TeamChatSectionAddChatsActivity) vq0.e_2.a(this));
+            ((TeamChatSectionAddChatsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((TeamChatSectionAddChatsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

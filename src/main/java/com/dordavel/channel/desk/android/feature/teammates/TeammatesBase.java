@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.teammates;
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TeammatesBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
     /**
@@ -35,8 +37,8 @@ public abstract class TeammatesBase<T extends m8.a_2> extends BaseNavigationActi
             // Flipped before the injector call, so a failing injection is never retried.
             injected = true;
 
-            ((TeammatesInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectActivity((TeammatesActivity) vq0.e_2.a(this));
+            ((TeammatesInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((TeammatesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.teams;
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TeamsBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
     /**
@@ -35,8 +37,8 @@ public abstract class TeamsBase<T extends m8.a_2> extends BaseNavigationActivity
             // no-ops.
             injected = true;
 
-            ((TeamsInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectActivity((TeamsActivity) vq0.e_2.a(this));
+            ((TeamsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((TeamsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

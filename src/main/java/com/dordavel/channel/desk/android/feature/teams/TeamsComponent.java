@@ -1,15 +1,16 @@
 /*
- * Returns the TeamsActivity produced by TeamsActivityCaster's toTeamsActivity and then wq0.f_2.d,
+ * Returns the TeamsActivity produced by TeamsActivityCaster's toTeamsActivity and then Preconditions.checkNotNullFromProvides,
  * starting from a plain Activity.
  */
 package com.dordavel.channel.desk.android.feature.teams;
 
 import android.app.Activity;
 
-import wq0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TeamsComponent implements c_2<TeamsActivity> {
+public final class TeamsComponent implements Factory<TeamsActivity> {
     public static TeamsActivity resolveActivity(Activity activity) {
-        return wq0.f_2.d(TeamsActivityCaster.INSTANCE.toTeamsActivity(activity));
+        return Preconditions.checkNotNullFromProvides(TeamsActivityCaster.INSTANCE.toTeamsActivity(activity));
     }
 }

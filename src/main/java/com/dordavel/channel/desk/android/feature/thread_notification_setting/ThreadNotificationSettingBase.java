@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.thread_notification_setting;
 import android.content.Context;
 
 import notificationsetting.NotificationSettingActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ThreadNotificationSettingBase extends NotificationSettingActivity {
     /**
@@ -37,8 +39,8 @@ public abstract class ThreadNotificationSettingBase extends NotificationSettingA
             // Marked before injecting; if injectActivity throws, no later call will try again.
             injected = true;
 
-            ((ThreadNotificationSettingInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectActivity((ThreadNotificationSettingActivity) vq0.e_2.a(this));
+            ((ThreadNotificationSettingInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((ThreadNotificationSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.translation_editor;
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TranslationEditorBase extends BaseComposeActivity {
     /**
@@ -35,8 +37,8 @@ public abstract class TranslationEditorBase extends BaseComposeActivity {
             // Set first, so an injection that throws is not attempted again.
             injected = true;
 
-            ((TranslationEditorInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectActivity((TranslationEditorActivity) vq0.e_2.a(this));
+            ((TranslationEditorInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((TranslationEditorActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

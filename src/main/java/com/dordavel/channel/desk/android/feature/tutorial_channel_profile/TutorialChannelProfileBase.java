@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.tutorial_channel_profile;
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TutorialChannelProfileBase<T extends m8.a_2> extends PushBusFragment<T> {
     /**
@@ -36,8 +38,8 @@ public abstract class TutorialChannelProfileBase<T extends m8.a_2> extends PushB
             // calls.
             injected = true;
 
-            ((TutorialChannelProfileInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectActivity((TutorialChannelProfileStepActivity) vq0.e_2.a(this));
+            ((TutorialChannelProfileInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((TutorialChannelProfileStepActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

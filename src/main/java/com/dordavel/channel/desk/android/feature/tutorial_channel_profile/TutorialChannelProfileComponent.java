@@ -1,17 +1,17 @@
 /*
  * Converts an Activity into a TutorialChannelProfileStepActivity. It calls
- * ActivityCaster.instance.cast and passes the result through f_2.d before returning it. The class
- * is typed as c_2 over that activity.
+ * ActivityCaster.instance.cast and passes the result through Preconditions.checkNotNullFromProvides before returning it. The class
+ * is typed as Factory over that activity.
  */
 package com.dordavel.channel.desk.android.feature.tutorial_channel_profile;
 
 import android.app.Activity;
 
-import wq0.c_2;
-import wq0.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TutorialChannelProfileComponent implements c_2<TutorialChannelProfileStepActivity> {
+public final class TutorialChannelProfileComponent implements Factory<TutorialChannelProfileStepActivity> {
     public static TutorialChannelProfileStepActivity resolveActivity(Activity activity) {
-        return f_2.d(ActivityCaster.instance.cast(activity));
+        return Preconditions.checkNotNullFromProvides(ActivityCaster.instance.cast(activity));
     }
 }

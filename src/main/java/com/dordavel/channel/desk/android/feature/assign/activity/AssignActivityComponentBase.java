@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.assign.activity;
 import android.content.Context;
 
 import base.Releasable;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class AssignActivityComponentBase extends BaseAssignActivity {
 
@@ -32,8 +34,8 @@ public abstract class AssignActivityComponentBase extends BaseAssignActivity {
 		// cast to AssignActivity throws ClassCastException for any other type.
 		if(!injected13) {
 			this.injected13 = true;
-			((AssignActivityInjector)((vq0.c_2)vq0.e_2.a(this)).m1())
-					.injectAssignActivity((AssignActivity)vq0.e_2.a(this));
+			((AssignActivityInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent())
+					.injectAssignActivity((AssignActivity)UnsafeCasts.unsafeCast(this));
 		}
 	}
 

@@ -1,15 +1,17 @@
 /*
  * Static factory for AssignActivity. It casts an Activity through AssignActivityCaster and passes
- * the result to wq0.f_2.d.
+ * the result to Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.assign.activity;
 
 import android.app.Activity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AssignActivityProvider implements wq0.c_2<AssignActivity> {
+public final class AssignActivityProvider implements Factory<AssignActivity> {
 
 	public static AssignActivity provideAssignActivity(Activity context) {
-		return wq0.f_2.d(AssignActivityCaster.INSTANCE.cast(context));
+		return Preconditions.checkNotNullFromProvides(AssignActivityCaster.INSTANCE.cast(context));
 	}
 
 }

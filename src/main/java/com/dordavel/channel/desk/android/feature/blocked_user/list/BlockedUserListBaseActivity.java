@@ -1,7 +1,7 @@
 /*
  * Runs a one-time injection step for the blocked-user list activity, which is built on
  * ChannelPushBase. Construction registers a context-available listener that calls inject().
- * inject() casts the m1() result to BlockedUserListInjector and passes this activity as a
+ * inject() casts the generatedComponent() result to BlockedUserListInjector and passes this activity as a
  * BlockedUserListActivity.
  */
 package com.dordavel.channel.desk.android.feature.blocked_user.list;
@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.blocked_user.list;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BlockedUserListBaseActivity extends ChannelPushBase {
 
@@ -28,8 +30,8 @@ public abstract class BlockedUserListBaseActivity extends ChannelPushBase {
         // instance. A failed cast throws ClassCastException with the flag already set.
         if(!injected17) {
             this.injected17 = true;
-            ((BlockedUserListInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectBlockedUserListActivity((BlockedUserListActivity) vq0.e_2.a(this));
+            ((BlockedUserListInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectBlockedUserListActivity((BlockedUserListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

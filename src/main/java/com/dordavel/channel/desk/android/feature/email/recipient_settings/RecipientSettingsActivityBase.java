@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChatTypeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class RecipientSettingsActivityBase extends ChatTypeActivity {
   /**
@@ -40,7 +40,7 @@ public abstract class RecipientSettingsActivityBase extends ChatTypeActivity {
   protected void inject() {
     if (!injected41) {
       injected41 = true;
-      ((RecipientSettingsActivityComponent) ((c_2) e_2.a(this)).m1()).inject((RecipientSettingsActivity) e_2.a(this));
+      ((RecipientSettingsActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((RecipientSettingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,8 +9,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import watchtype.WatchTypeActivity;
 
 public abstract class DirectChatNotificationActivityBase extends WatchTypeActivity {
@@ -41,7 +41,7 @@ public abstract class DirectChatNotificationActivityBase extends WatchTypeActivi
     if (!injected48) {
       // Set before injecting, so an exception during injection is not retried.
       injected48 = true;
-      ((DirectChatNotificationActivityComponent) ((c_2) e_2.a(this)).m1()).inject((DirectChatNotificationActivity) e_2.a(this));
+      ((DirectChatNotificationActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((DirectChatNotificationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

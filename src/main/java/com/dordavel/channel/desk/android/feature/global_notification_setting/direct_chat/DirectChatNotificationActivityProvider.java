@@ -1,19 +1,19 @@
 /*
  * Turns a plain Activity into a DirectChatNotificationActivity by casting it through
- * DirectChatActivityCaster and returning what f_2.d gives back.
+ * DirectChatActivityCaster and returning what Preconditions.checkNotNullFromProvides gives back.
  */
 package com.dordavel.channel.desk.android.feature.global_notification_setting.direct_chat;
 
 import android.app.Activity;
 
-import wq0.c_2;
-import wq0.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DirectChatNotificationActivityProvider implements c_2<DirectChatNotificationActivity> {
+public final class DirectChatNotificationActivityProvider implements Factory<DirectChatNotificationActivity> {
    /**
     * The cast fails unless the passed activity is a DirectChatNotificationActivity.
     */
    public static DirectChatNotificationActivity provide(Activity activity) {
-      return f_2.d(DirectChatActivityCaster.INSTANCE.cast(activity));
+      return Preconditions.checkNotNullFromProvides(DirectChatActivityCaster.INSTANCE.cast(activity));
    }
 }

@@ -1,13 +1,15 @@
 /*
  * Gives each subclass a one-time dependency injection. The constructor registers a
- * context-available callback that calls inject(). inject() casts vq0.e_2.a(this) to vq0.c_2, casts
- * its m1() result to GroupNotificationActivityInjector, and passes in this activity.
+ * context-available callback that calls inject(). inject() casts UnsafeCasts.unsafeCast(this) to GeneratedComponentManagerHolder, casts
+ * its generatedComponent() result to GroupNotificationActivityInjector, and passes in this activity.
  */
 package com.dordavel.channel.desk.android.feature.global_notification_setting.group;
 
 import android.content.Context;
 
 import watchtype.WatchTypeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GroupNotificationActivityBase extends WatchTypeActivity {
 
@@ -37,9 +39,9 @@ public abstract class GroupNotificationActivityBase extends WatchTypeActivity {
       // The flag is set before the injector runs, so a repeated callback returns at once and an
       // injector that throws is not called again.
       injected = true;
-      ((GroupNotificationActivityInjector) ((vq0.c_2) vq0.e_2
-          .a(this)).m1())
-          .inject((GroupNotificationActivity) vq0.e_2.a(this));
+      ((GroupNotificationActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
+          .a(this)).generatedComponent())
+          .inject((GroupNotificationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

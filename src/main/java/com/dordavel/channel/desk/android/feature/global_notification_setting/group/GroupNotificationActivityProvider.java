@@ -1,14 +1,16 @@
 /*
  * Turns a plain Activity into a GroupNotificationActivity through GroupNotificationActivityCaster
- * and returns it after passing it through wq0.f_2.d.
+ * and returns it after passing it through Preconditions.checkNotNullFromProvides.
  */
 package com.dordavel.channel.desk.android.feature.global_notification_setting.group;
 
 import android.app.Activity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GroupNotificationActivityProvider implements wq0.c_2<GroupNotificationActivity> {
+public final class GroupNotificationActivityProvider implements Factory<GroupNotificationActivity> {
 
   public static GroupNotificationActivity provide(Activity activity) {
-    return wq0.f_2.d(GroupNotificationActivityCaster.INSTANCE.toGroupNotificationActivity(activity));
+    return Preconditions.checkNotNullFromProvides(GroupNotificationActivityCaster.INSTANCE.toGroupNotificationActivity(activity));
   }
 }

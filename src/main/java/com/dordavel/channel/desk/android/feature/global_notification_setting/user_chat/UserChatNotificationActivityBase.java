@@ -1,6 +1,6 @@
 /*
  * Injects a subclass once, after its context is available. The constructor registers a callback
- * that calls inject(). inject() reads the injector from vq0.e_2.a(this) via m1(), casts it to
+ * that calls inject(). inject() reads the injector from UnsafeCasts.unsafeCast(this) via generatedComponent(), casts it to
  * UserChatNotificationActivityInjector, and passes this activity cast to
  * UserChatNotificationActivity.
  */
@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.global_notification_setting.us
 import android.content.Context;
 
 import watchtype.WatchTypeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class UserChatNotificationActivityBase extends WatchTypeActivity {
 
@@ -33,9 +35,9 @@ public abstract class UserChatNotificationActivityBase extends WatchTypeActivity
     if (!injected) {
       // Raised first, so later callbacks do nothing, even when the injector call fails.
       injected = true;
-      ((UserChatNotificationActivityInjector) ((vq0.c_2) vq0.e_2
-          .a(this)).m1())
-          .inject((UserChatNotificationActivity) vq0.e_2.a(this));
+      ((UserChatNotificationActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
+          .a(this)).generatedComponent())
+          .inject((UserChatNotificationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -7,6 +7,8 @@ package com.dordavel.channel.desk.android.feature.micro_app.activity;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseMicroAppActivity extends ChannelPushBase {
     private boolean injected = false;
@@ -31,8 +33,8 @@ public abstract class BaseMicroAppActivity extends ChannelPushBase {
             // Flipped before injecting, so neither a second context callback nor a failed
             // component call ever triggers another injection.
             injected = true;
-            ((MicroAppActivityComponent) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectMicroAppActivity((MicroAppActivity) vq0.e_2.a(this));
+            ((MicroAppActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectMicroAppActivity((MicroAppActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

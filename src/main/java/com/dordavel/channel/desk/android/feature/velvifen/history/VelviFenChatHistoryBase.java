@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.velvifen.history;
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class VelviFenChatHistoryBase extends BaseComposeActivity {
     /**
@@ -33,8 +35,8 @@ public abstract class VelviFenChatHistoryBase extends BaseComposeActivity {
         if (!injected) {
             injected = true;
 
-            ((VelviFenChatHistoryInjector) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectActivity((VelviFenChatHistoryActivity) vq0.e_2.a(this));
+            ((VelviFenChatHistoryInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((VelviFenChatHistoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChatTypeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseChatActivity extends ChatTypeActivity {
     /**
@@ -42,8 +42,8 @@ public abstract class BaseChatActivity extends ChatTypeActivity {
             // Set before the injector call, so a re-entrant call returns early. If injection
             // throws, the flag stays set and no retry happens.
             injected = true;
-            ((ChatActivityInjector) ((c_2) e_2.a(this)).m1())
-                    .injectChatActivity((ChatActivity) e_2.a(this));
+            ((ChatActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectChatActivity((ChatActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

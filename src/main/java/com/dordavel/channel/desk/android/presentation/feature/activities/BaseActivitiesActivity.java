@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChannelPushBase;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseActivitiesActivity extends ChannelPushBase {
     /**
@@ -42,8 +42,8 @@ public abstract class BaseActivitiesActivity extends ChannelPushBase {
             // Flipped before injecting, so re-entrant calls return early and a failed injection is
             // not retried.
             injected = true;
-            ((ActivitiesActivityInjector) ((c_2) e_2.a(this)).m1())
-                    .injectActivitiesActivity((ActivitiesActivity) e_2.a(this));
+            ((ActivitiesActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivitiesActivity((ActivitiesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

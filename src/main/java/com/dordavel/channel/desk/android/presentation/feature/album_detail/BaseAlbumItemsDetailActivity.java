@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.BaseComposeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseAlbumItemsDetailActivity extends BaseComposeActivity {
     /**
@@ -42,8 +42,8 @@ public abstract class BaseAlbumItemsDetailActivity extends BaseComposeActivity {
         if (!injected) {
             // Set first so that a nested or repeated call cannot inject twice.
             injected = true;
-            ((AlbumItemsDetailActivityInjector) ((c_2) e_2.a(this)).m1())
-                    .injectAlbumItemsDetailActivity((AlbumItemsDetailActivity) e_2.a(this));
+            ((AlbumItemsDetailActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectAlbumItemsDetailActivity((AlbumItemsDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChatTypeActivity;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseObroDexVoiceMailActivity extends ChatTypeActivity {
     /**
@@ -43,8 +43,8 @@ public abstract class BaseObroDexVoiceMailActivity extends ChatTypeActivity {
             // Set before the injector call, so re-entry returns early and a throwing injection is
             // not retried.
             injected = true;
-            ((ObroDexVoiceMailActivityInjector) ((c_2) e_2.a(this)).m1())
-                    .injectObroDexVoiceMailActivity((ObroDexVoiceMailActivity) e_2.a(this));
+            ((ObroDexVoiceMailActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectObroDexVoiceMailActivity((ObroDexVoiceMailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

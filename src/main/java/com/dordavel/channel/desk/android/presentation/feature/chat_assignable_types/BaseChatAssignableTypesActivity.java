@@ -11,8 +11,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChannelPushBase;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseChatAssignableTypesActivity extends ChannelPushBase {
     /**
@@ -43,8 +43,8 @@ public abstract class BaseChatAssignableTypesActivity extends ChannelPushBase {
             // Set first, so a nested call cannot inject twice and a failed injection is not
             // repeated.
             injected = true;
-            ((ChatAutoAssignableTypesActivityInjector) ((c_2) e_2.a(this)).m1())
-                    .injectChatAutoAssignableTypesActivity((ChatAutoAssignableTypesActivity) e_2.a(this));
+            ((ChatAutoAssignableTypesActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectChatAutoAssignableTypesActivity((ChatAutoAssignableTypesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.national_holiday;
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class NationalHolidayActivityBase extends BaseComposeActivity {
     /**
@@ -32,12 +34,12 @@ public abstract class NationalHolidayActivityBase extends BaseComposeActivity {
 
     @Override
     protected void inject() {
-        // The injector is given vq0.e_2.a(this) cast to NationalHolidayActivity, and the cast
+        // The injector is given UnsafeCasts.unsafeCast(this) cast to NationalHolidayActivity, and the cast
         // throws ClassCastException if that value has another type.
         if (!injected) {
             injected = true;
-            ((NationalHolidayActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
-                    (NationalHolidayActivity) vq0.e_2.a(this));
+            ((NationalHolidayActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (NationalHolidayActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.not_allowed_ip;
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class PririRixActivityBase extends BaseComposeActivity {
     /**
@@ -37,8 +39,8 @@ public abstract class PririRixActivityBase extends BaseComposeActivity {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PririRixActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
-                    (PririRixActivity) vq0.e_2.a(this));
+            ((PririRixActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (PririRixActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.saved;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SavedActivityBase extends ChannelPushBase {
     /**
@@ -34,8 +36,8 @@ public abstract class SavedActivityBase extends ChannelPushBase {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SavedActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
-                    (SavedActivity) vq0.e_2.a(this));
+            ((SavedActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (SavedActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

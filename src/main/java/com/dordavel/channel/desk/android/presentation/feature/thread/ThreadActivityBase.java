@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.thread;
 import android.content.Context;
 
 import app.activity.base.ChatTypeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ThreadActivityBase extends ChatTypeActivity {
     /**
@@ -34,8 +36,8 @@ public abstract class ThreadActivityBase extends ChatTypeActivity {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ThreadActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
-                    (ThreadActivity) vq0.e_2.a(this));
+            ((ThreadActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (ThreadActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.threads;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ThreadsActivityBase extends ChannelPushBase {
     /**
@@ -34,8 +36,8 @@ public abstract class ThreadsActivityBase extends ChannelPushBase {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ThreadsActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
-                    (ThreadsActivity) vq0.e_2.a(this));
+            ((ThreadsActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (ThreadsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.user;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class UserActivityBase extends ChannelPushBase {
     /**
@@ -34,8 +36,8 @@ public abstract class UserActivityBase extends ChannelPushBase {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((UserActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
-                    (UserActivity) vq0.e_2.a(this));
+            ((UserActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (UserActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

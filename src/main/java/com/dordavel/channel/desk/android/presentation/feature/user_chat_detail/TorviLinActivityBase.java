@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail;
 import android.content.Context;
 
 import app.activity.base.ChatTypeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TorviLinActivityBase extends ChatTypeActivity {
     /**
@@ -32,12 +34,12 @@ public abstract class TorviLinActivityBase extends ChatTypeActivity {
 
     @Override
     protected void inject() {
-        // The cast of vq0.e_2.a(this) to TorviLinActivity throws ClassCastException for any
+        // The cast of UnsafeCasts.unsafeCast(this) to TorviLinActivity throws ClassCastException for any
         // other type.
         if (!injected) {
             injected = true;
-            ((TorviLinActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
-                    (TorviLinActivity) vq0.e_2.a(this));
+            ((TorviLinActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (TorviLinActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Runs injection for SearchingManagerForNorroTraActivity once, when a context becomes available.
  * The constructor registers a k.b_2 listener whose callback calls inject(). inject() hands the
- * object from vq0.e_2.a(this) to the SearchingManagerForNorroTraInjector obtained via m1(). Unlike
+ * object from UnsafeCasts.unsafeCast(this) to the SearchingManagerForNorroTraInjector obtained via generatedComponent(). Unlike
  * the generic bases, this one extends ChannelPushBase with no type parameter.
  */
 package com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet;
@@ -9,6 +9,8 @@ package com.dordavel.channel.desk.android.feature.main2.team_call.search_manager
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
@@ -37,7 +39,7 @@ public abstract class SearchingManagerForNorroTraInjectorBase extends ChannelPus
             // throwing injector is not retried; each cast throws ClassCastException on a
             // mismatched type.
             injected = true;
-            ((SearchingManagerForNorroTraInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).injectSearchingManagerActivity((SearchingManagerForNorroTraActivity) vq0.e_2.a(this));
+            ((SearchingManagerForNorroTraInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSearchingManagerActivity((SearchingManagerForNorroTraActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.oauth.google.accept;
 import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseGoogleOAuthAcceptActivity extends BaseComposeActivity {
     private boolean injected = false;
@@ -32,8 +34,8 @@ public abstract class BaseGoogleOAuthAcceptActivity extends BaseComposeActivity 
             // Raised before the component call, so repeated callbacks never inject twice. A result
             // that is not a GoogleOAuthAcceptActivity makes the cast throw ClassCastException.
             injected = true;
-            ((GoogleOAuthAcceptComponent) ((vq0.c_2) vq0.e_2.a(this)).m1())
-                    .injectGoogleOAuthAcceptActivity((GoogleOAuthAcceptActivity) vq0.e_2.a(this));
+            ((GoogleOAuthAcceptComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectGoogleOAuthAcceptActivity((GoogleOAuthAcceptActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,8 +10,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.base.ChannelPushBase;
-import vq0.c_2;
-import vq0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseArticleActivity extends ChannelPushBase {
     /**
@@ -41,8 +41,8 @@ public abstract class BaseArticleActivity extends ChannelPushBase {
         if (!injected) {
             // Flipped before injecting, so re-entry returns early and a failure is not retried.
             injected = true;
-            ((ArticleActivityInjector) ((c_2) e_2.a(this)).m1())
-                    .injectArticleActivity((ArticleActivity) e_2.a(this));
+            ((ArticleActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectArticleActivity((ArticleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Injects the articles activity's members once: the constructor registers a context listener that
- * calls inject(), which casts the result of vq0.e_2.a(this) to get both the injector and the
+ * calls inject(), which casts the result of UnsafeCasts.unsafeCast(this) to get both the injector and the
  * ArticlesActivity it injects.
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.articles;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.document.articles
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ArticlesActivityBase extends ChannelPushBase {
   /**
@@ -33,8 +35,8 @@ public abstract class ArticlesActivityBase extends ChannelPushBase {
   protected void inject() {
     if (!injected124) {
       injected124 = true;
-      ArticlesActivityInjector activityInjector = (ArticlesActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1();
-      ArticlesActivity self = (ArticlesActivity) vq0.e_2.a(this);
+      ArticlesActivityInjector activityInjector = (ArticlesActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      ArticlesActivity self = (ArticlesActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectArticlesActivity(self);
     }
   }

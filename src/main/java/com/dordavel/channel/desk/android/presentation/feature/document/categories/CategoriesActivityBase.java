@@ -1,6 +1,6 @@
 /*
  * Injects the categories activity's members once: the constructor registers a context listener
- * that calls inject(), which casts the result of vq0.e_2.a(this) to get both the injector and the
+ * that calls inject(), which casts the result of UnsafeCasts.unsafeCast(this) to get both the injector and the
  * CategoriesActivity it injects.
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.categories;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.document.categori
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CategoriesActivityBase extends ChannelPushBase {
   /**
@@ -33,8 +35,8 @@ public abstract class CategoriesActivityBase extends ChannelPushBase {
   protected void inject() {
     if (!injected125) {
       injected125 = true;
-      CategoriesActivityInjector activityInjector = (CategoriesActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1();
-      CategoriesActivity self = (CategoriesActivity) vq0.e_2.a(this);
+      CategoriesActivityInjector activityInjector = (CategoriesActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      CategoriesActivity self = (CategoriesActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectCategoriesActivity(self);
     }
   }

@@ -1,12 +1,14 @@
 /*
  * Injects the FAQ activity's members once: the constructor registers a context listener that calls
- * inject(), which casts the result of vq0.e_2.a(this) to get the injector and the FaqActivity.
+ * inject(), which casts the result of UnsafeCasts.unsafeCast(this) to get the injector and the FaqActivity.
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.faq;
 
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class FaqActivityBase extends ChannelPushBase {
   private boolean injected126 = false;
@@ -29,10 +31,10 @@ public abstract class FaqActivityBase extends ChannelPushBase {
   protected void inject() {
     if (!injected126) {
       injected126 = true;
-      FaqActivityInjector activityInjector = (FaqActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1();
+      FaqActivityInjector activityInjector = (FaqActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
       // Throws ClassCastException unless the result is a FaqActivity; the package-private
       // constructor keeps subclasses in this package.
-      FaqActivity self = (FaqActivity) vq0.e_2.a(this);
+      FaqActivity self = (FaqActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectFaqActivity(self);
     }
   }

@@ -1,6 +1,6 @@
 /*
  * Injects the FAQs activity's members once: the constructor registers a context listener that
- * calls inject(), which casts the result of vq0.e_2.a(this) to get both the injector and the
+ * calls inject(), which casts the result of UnsafeCasts.unsafeCast(this) to get both the injector and the
  * FaqsActivity it injects.
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.faqs;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.document.faqs;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class FaqsActivityBase extends ChannelPushBase {
   /**
@@ -33,8 +35,8 @@ public abstract class FaqsActivityBase extends ChannelPushBase {
   protected void inject() {
     if (!injected127) {
       injected127 = true;
-      FaqsActivityInjector activityInjector = (FaqsActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1();
-      FaqsActivity self = (FaqsActivity) vq0.e_2.a(this);
+      FaqsActivityInjector activityInjector = (FaqsActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      FaqsActivity self = (FaqsActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectFaqsActivity(self);
     }
   }

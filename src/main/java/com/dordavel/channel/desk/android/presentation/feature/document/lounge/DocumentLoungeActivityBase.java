@@ -1,6 +1,6 @@
 /*
  * Injects the document lounge activity's members once: the constructor registers a context
- * listener that calls inject(), which casts the result of vq0.e_2.a(this) to get both the injector
+ * listener that calls inject(), which casts the result of UnsafeCasts.unsafeCast(this) to get both the injector
  * and the DocumentLoungeActivity it injects.
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.lounge;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.document.lounge;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class DocumentLoungeActivityBase extends ChannelPushBase {
   /**
@@ -33,8 +35,8 @@ public abstract class DocumentLoungeActivityBase extends ChannelPushBase {
   protected void inject() {
     if (!injected128) {
       injected128 = true;
-      DocumentLoungeActivityInjector activityInjector = (DocumentLoungeActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1();
-      DocumentLoungeActivity self = (DocumentLoungeActivity) vq0.e_2.a(this);
+      DocumentLoungeActivityInjector activityInjector = (DocumentLoungeActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      DocumentLoungeActivity self = (DocumentLoungeActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectDocumentLoungeActivity(self);
     }
   }

@@ -1,6 +1,6 @@
 /*
  * Injects the topic activity's members once: the constructor registers a context listener that
- * calls inject(), which casts the result of vq0.e_2.a(this) to get both the injector and the
+ * calls inject(), which casts the result of UnsafeCasts.unsafeCast(this) to get both the injector and the
  * TopicActivity.
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.topic;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.document.topic;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TopicActivityBase extends ChannelPushBase {
   /**
@@ -33,8 +35,8 @@ public abstract class TopicActivityBase extends ChannelPushBase {
   protected void inject() {
     if (!injected129) {
       injected129 = true;
-      TopicActivityInjector activityInjector = (TopicActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1();
-      TopicActivity self = (TopicActivity) vq0.e_2.a(this);
+      TopicActivityInjector activityInjector = (TopicActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      TopicActivity self = (TopicActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectTopicActivity(self);
     }
   }

@@ -1,6 +1,6 @@
 /*
  * Injects the topics activity's members once: the constructor registers a context listener that
- * calls inject(), which casts the result of vq0.e_2.a(this) to get both the injector and the
+ * calls inject(), which casts the result of UnsafeCasts.unsafeCast(this) to get both the injector and the
  * TopicsActivity it injects.
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.topics;
@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.document.topics;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TopicsActivityBase extends ChannelPushBase {
   /**
@@ -33,8 +35,8 @@ public abstract class TopicsActivityBase extends ChannelPushBase {
   protected void inject() {
     if (!injected130) {
       injected130 = true;
-      TopicsActivityInjector activityInjector = (TopicsActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1();
-      TopicsActivity self = (TopicsActivity) vq0.e_2.a(this);
+      TopicsActivityInjector activityInjector = (TopicsActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      TopicsActivity self = (TopicsActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectTopicsActivity(self);
     }
   }

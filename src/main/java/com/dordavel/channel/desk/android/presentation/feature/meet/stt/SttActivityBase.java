@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.presentation.feature.meet.stt;
 import android.content.Context;
 
 import app.activity.base.ChatTypeActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SttActivityBase extends ChatTypeActivity {
     /**
@@ -34,8 +36,8 @@ public abstract class SttActivityBase extends ChatTypeActivity {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SttActivityInjector) ((vq0.c_2) vq0.e_2.a(this)).m1()).inject(
-                    (SttAndParticipantsActivity) vq0.e_2.a(this));
+            ((SttActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (SttAndParticipantsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }
