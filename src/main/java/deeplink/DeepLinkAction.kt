@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.entrypoint.b_2
+import app.entrypoint.EntryPoints
 
 object DeepLinkAction {
 
@@ -27,7 +27,7 @@ object DeepLinkAction {
      */
     private val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
     private val channelService: AppComponent by lazy {
-        b_2.b(ChannelDeskApplication.createImageLoader(), AppComponent::class.java)
+        EntryPoints.fromContext(ChannelDeskApplication.createImageLoader(), AppComponent::class.java)
     }
     /**
      * Created on first use, which also builds the component above, and both are then reused for

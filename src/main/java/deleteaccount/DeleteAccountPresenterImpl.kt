@@ -15,6 +15,7 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import kotlinx.coroutines.rx2.rxCompletable
+import dagger.hilt.android.EntryPointAccessors
 
 class DeleteAccountPresenterImpl(
   private val view: DeleteAccountView
@@ -30,7 +31,7 @@ class DeleteAccountPresenterImpl(
     get() = lazyService.value
 
   private fun createService(): DeskApi {
-    return nq0.b_2.b(ChannelDeskApplication.imageLoader, DocumentApiProvider::class.java)
+    return EntryPointAccessors.fromApplication(ChannelDeskApplication.imageLoader, DocumentApiProvider::class.java)
       .serviceClient()
   }
 

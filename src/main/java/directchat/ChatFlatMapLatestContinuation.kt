@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.flowOf
 import app.chat.state.ChatBundle
 import chat.direct.DirectChatMetadata
 import n01.i_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapLatest
 
 private class ChatFlatMapLatestContinuation(
     private val viewModel: DirectChatViewModel,
@@ -30,8 +32,8 @@ private class ChatFlatMapLatestContinuation(
         )
 
         val flow = combine(
-            i_2.B(viewModel.directChatRequestUseCase()).flatMapLatest { flowOf(it) },
-            i_2.T(viewModel.composerStateFlow) { mobiusConfig },
+            viewModel.directChatRequestUseCase().filterNotNull().flatMapLatest { flowOf(it) },
+            viewModel.composerStateFlow.mapLatest { mobiusConfig },
             viewModel.errorMessageFlow()
         ) { request, composerState, errorMessage -> mobiusConfig }
 

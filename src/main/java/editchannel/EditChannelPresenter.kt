@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import app.di3.AppComponent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import app.entrypoint.b_2
+import app.entrypoint.EntryPoints
 import profileedit.ProfileEditConfig
 import usecase.channel.UpdateChannelUseCase
 
@@ -61,7 +61,7 @@ internal class EditChannelPresenter(
     }
 
     private fun createRepository(): AppComponent {
-        return b_2.b(ChannelDeskApplication.getInstance(), AppComponent::class.java)
+        return EntryPoints.fromContext(ChannelDeskApplication.getInstance(), AppComponent::class.java)
     }
 
     private fun createChannelRepository(): GetChannelUseCase {

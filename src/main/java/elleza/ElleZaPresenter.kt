@@ -19,8 +19,8 @@ import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import app.entrypoint.b_2
-import s01.c
+import app.entrypoint.EntryPoints
+import kotlinx.coroutines.rx3.rxSingle
 
 class ElleZaPresenter(
   private val view: ElleZaView,
@@ -32,8 +32,8 @@ class ElleZaPresenter(
    * Both services are looked up from the application's components on first use, not when the
    * presenter is built.
    */
-  private val authService by lazy { b_2.b(ChannelDeskApplication.instance, DocumentApiProvider::class.java).deskApi() }
-  private val accountRepository by lazy { b_2.b(ChannelDeskApplication.instance, AppComponent::class.java).signInMfaUseCase() }
+  private val authService by lazy { EntryPoints.fromContext(ChannelDeskApplication.instance, DocumentApiProvider::class.java).deskApi() }
+  private val accountRepository by lazy { EntryPoints.fromContext(ChannelDeskApplication.instance, AppComponent::class.java).signInMfaUseCase() }
 
   override fun signIn(otpKey: String) {
     view.dismissKeyboard()
@@ -71,7 +71,7 @@ class ElleZaPresenter(
       .putString("password", password)
       .build()
       // Runs the suspending request as a Single
-      .let { payload -> c { authService.sendMfaEmail(payload) } }
+      .let { payload -> rxSingle { authService.sendMfaEmail(payload) } }
       .onCompleteSingle { view.hideProgress() }
       .onError { view.showError() }
       .onSuccess {

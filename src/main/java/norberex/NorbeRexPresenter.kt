@@ -13,6 +13,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import app.presenter.ScopedDisposablePresenter
 import app.domain.usecase.UpdateMfaUseCase
+import dagger.hilt.android.EntryPointAccessors
 
 class NorbeRexPresenter(private val view: NorbeRexErrorView) :
         ScopedDisposablePresenter(),
@@ -46,5 +47,5 @@ class NorbeRexPresenter(private val view: NorbeRexErrorView) :
     }
 
     private fun createApi(): UpdateMfaUseCase =
-        nq0.b_2.b(ChannelDeskApplication.getInstance(), AppComponent::class.java).getRealtimeClient()
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.getInstance(), AppComponent::class.java).getRealtimeClient()
 }

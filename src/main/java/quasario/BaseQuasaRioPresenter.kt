@@ -8,25 +8,25 @@ package quasario
 
 import followercontract.QuasaRioPresenter
 import followermodel.FollowerItem
-import fw0.a_2
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 import app.presenter.ScopedDisposablePresenter
 
 abstract class BaseQuasaRioPresenter : ScopedDisposablePresenter(), QuasaRioPresenter {
-    private val filterSubject = a_2.Z("")
-    private val selectedSubject = a_2.Z<List<String>>(mutableListOf())
+    private val filterSubject = BehaviorProcessor.createDefault("")
+    private val selectedSubject = BehaviorProcessor.createDefault<List<String>>(mutableListOf())
 
-    protected fun getFilterSubject(): a_2<String> {
+    protected fun getFilterSubject(): BehaviorProcessor<String> {
         return filterSubject
     }
 
-    protected fun getSelectedSubject(): a_2<List<String>> {
+    protected fun getSelectedSubject(): BehaviorProcessor<List<String>> {
         return selectedSubject
     }
 
     override fun toggleFollower(item: FollowerItem) {
         // The item is checked unless its id is already in the list; a null from a0() also counts
         // as not selected.
-        val checked = selectedSubject.a0()?.contains(item.id) != true
+        val checked = selectedSubject.getValue()?.contains(item.id) != true
         setFollowerChecked(item, checked)
     }
 
@@ -38,7 +38,7 @@ abstract class BaseQuasaRioPresenter : ScopedDisposablePresenter(), QuasaRioPres
         item: FollowerItem,
         checked: Boolean,
     ) {
-        val selectedFollowers = selectedSubject.a0() ?: listOf()
+        val selectedFollowers = selectedSubject.getValue() ?: listOf()
         if (checked) {
             // Kotlin's + and - build new lists; - removes only the first matching id.
             selectedSubject.onNext(selectedFollowers + item.id)

@@ -26,8 +26,8 @@ import app.teamchat.repository.ManagerBadgeRepository
 import app.teamchat.repository.ManagerRepository
 import app.teamchat.repository.OperatorStatusRepository
 import marketing.MarketingKind
-import n01.g_2
-import n01.p0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import app.device2.PreferenceStore
 import app.channel.remote.AccountApi
 import app.session3.SessionMutationGate
@@ -96,7 +96,7 @@ class AccountRepositoryImpl(
     /**
      * Passes the preference store's stream straight through with no mapping.
      */
-    override fun observeJwt(): p0_2<Jwt> {
+    override fun observeJwt(): StateFlow<Jwt> {
         return localPreferenceDataSource.observeJwt()
     }
 
@@ -105,7 +105,7 @@ class AccountRepositoryImpl(
      * that id even if the stored id later changes; a missing id throws IllegalStateException right
      * away.
      */
-    override fun observeAccount(): g_2<Account?> {
+    override fun observeAccount(): Flow<Account?> {
         return localPreferenceDataSource.getUserId()?.let { id ->
             localAccountDataSource.observeAccount(id)
         } ?: error("this is unexpected error")

@@ -15,10 +15,11 @@ import account.socket.ConnectionEvent
 import app.socket2.ConnectionState
 
 import kotlinx.coroutines.flow.Flow
+import io.reactivex.rxjava3.core.Flowable
 
 interface ChatStateRepository {
 
-    fun observeChanges(): iv0.h_2<Any>
+    fun observeChanges(): Flowable<Any>
 
     fun observeEvents(): Flow<Any>
 

@@ -13,6 +13,7 @@ import com.dordavel.channel.desk.android.enumerate.VisitedTabType
 import com.dordavel.channel.desk.android.model.enumerate.DeviceCameraPosition
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import app.device2.PreferenceStore
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds only the store reference and the seven streams below, so building an instance calls seven
@@ -80,18 +81,18 @@ class PreferenceRepositoryImpl(
     /**
      * Returns the instance created at construction, not a new stream for each call.
      */
-    override fun observeUnreadCount(): n01.p0_2<Int> = pageCountFlow
+    override fun observeUnreadCount(): StateFlow<Int> = pageCountFlow
 
-    override fun observeSoundEnabled(): n01.p0_2<Boolean> = soundEnabledFlow
+    override fun observeSoundEnabled(): StateFlow<Boolean> = soundEnabledFlow
 
-    override fun observeReadReceipt(): n01.p0_2<Boolean> = readReceiptFlow
+    override fun observeReadReceipt(): StateFlow<Boolean> = readReceiptFlow
 
     /**
      * Returns pageSizeFlow, the stream taken from observeBadgeCount.
      */
-    override fun observeUnreadMessageCount(): n01.p0_2<Int> = pageSizeFlow
+    override fun observeUnreadMessageCount(): StateFlow<Int> = pageSizeFlow
 
-    override fun observeTypingIndicator(): n01.p0_2<Boolean> = typingIndicatorFlow
+    override fun observeTypingIndicator(): StateFlow<Boolean> = typingIndicatorFlow
 
     override val isHapticFeedbackEnabled: Boolean
         get() = localPreferenceDataSource.isMicrophoneAllowed
@@ -112,7 +113,7 @@ class PreferenceRepositoryImpl(
     override val deviceCameraPosition: DeviceCameraPosition?
         get() = localPreferenceDataSource.cameraPosition
 
-    override fun observeShowBadge(): n01.p0_2<Boolean> = showBadgeFlow
+    override fun observeShowBadge(): StateFlow<Boolean> = showBadgeFlow
 
     /**
      * Reads isTutorialShown and writes through setSoundEnabled, so the getter and setter reach
@@ -204,7 +205,7 @@ class PreferenceRepositoryImpl(
      * Unlike the streams held in fields, this asks the store for a new stream on each call, keyed
      * by channelId.
      */
-    override fun observeNotificationEnabled(channelId: String): n01.p0_2<Boolean> =
+    override fun observeNotificationEnabled(channelId: String): StateFlow<Boolean> =
         localPreferenceDataSource.observeChannelMuted(channelId)
 
     override val isFirstLaunch: Boolean

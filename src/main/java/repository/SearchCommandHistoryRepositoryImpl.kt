@@ -7,7 +7,7 @@ package repository
 
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
 import app.teamchat.repository.SearchCommandHistoryRepository
-import n01.g_2
+import kotlinx.coroutines.flow.Flow
 
 class SearchCommandHistoryRepositoryImpl(
     private val localSearchCommandHistoryDataSource: SearchCommandHistoryRepository
@@ -25,7 +25,7 @@ class SearchCommandHistoryRepositoryImpl(
     override fun observeSearchCommandHistory(
         channelId: String,
         types: List<SearchCommandHistory.Type>
-    ): g_2<List<SearchCommandHistory>> {
+    ): Flow<List<SearchCommandHistory>> {
         return localSearchCommandHistoryDataSource.observeSearchCommandHistories(channelId, types)
     }
 

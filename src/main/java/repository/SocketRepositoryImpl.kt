@@ -112,6 +112,9 @@ import io.channel.desk.android.domain.model.Person
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.reactive.asFlow
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Each collaborator is a local store for one record type, except two: preferenceDataSource
@@ -148,12 +151,12 @@ class SocketRepositoryImpl(
      * Shared state for the whole instance: every handler and onSignal push events here, and
      * nothing else in this class reads from it directly.
      */
-    private val bus: hw0.b_2<Any> = hw0.b_2.S()
+    private val bus: PublishSubject<Any> = PublishSubject.create()
     /**
      * Built once from bus, so observeChanges and observeEvents always hand out this same stream
      * rather than creating a new one per caller.
      */
-    private val busFlowable = bus.P(iv0.b_2.BUFFER)
+    private val busFlowable = bus.toFlowable(BackpressureStrategy.BUFFER)
 
     /**
      * Resolves a message author from its personType string: "manager", "user" and "bot" each read
@@ -805,7 +808,7 @@ class SocketRepositoryImpl(
     /**
      * Every caller gets the same stream that all handlers feed.
      */
-    override fun observeChanges(): iv0.h_2<Any> = busFlowable
+    override fun observeChanges(): Flowable<Any> = busFlowable
 
     /**
      * The same stream as observeChanges, adapted to a coroutine Flow.

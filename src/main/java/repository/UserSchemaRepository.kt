@@ -1,12 +1,13 @@
 /*
  * Declares user schema access for a channel: two suspend fetches that return server responses, and
- * a non-suspending call that returns an n01.g_2 of the watches held locally.
+ * a non-suspending call that returns an Flow of the watches held locally.
  */
 package repository
 
 import com.dordavel.channel.desk.android.model.response.MaskedUserSchemaWatchesResponse
 import com.dordavel.channel.desk.android.model.response.UserSchemasResponse
 import io.channel.desk.android.domain.model.UserSchemaWatch
+import kotlinx.coroutines.flow.Flow
 
 interface UserSchemaRepository {
 
@@ -14,5 +15,5 @@ interface UserSchemaRepository {
 
     suspend fun getMaskedUserSchemaWatches(channelId: String): MaskedUserSchemaWatchesResponse
 
-    fun observeUserSchemaWatches(channelId: String): n01.g_2<List<UserSchemaWatch>>
+    fun observeUserSchemaWatches(channelId: String): Flow<List<UserSchemaWatch>>
 }

@@ -11,6 +11,7 @@ import com.dordavel.channel.desk.android.model.response.UserSchemasResponse
 import io.channel.desk.android.domain.model.UserSchemaWatch
 import app.teamchat.repository.UserSchemaWatchRepository
 import app.channel.remote.UserSchemaRemoteDataSource
+import kotlinx.coroutines.flow.Flow
 
 class UserSchemaRepositoryImpl(
     private val remoteUserSchemaDataSource: UserSchemaRemoteDataSource,
@@ -44,6 +45,6 @@ class UserSchemaRepositoryImpl(
         return response
     }
 
-    override fun observeUserSchemaWatches(channelId: String): n01.g_2<List<UserSchemaWatch>> =
+    override fun observeUserSchemaWatches(channelId: String): Flow<List<UserSchemaWatch>> =
         localUserSchemaWatchDataSource.observeUserSchemaWatches(channelId)
 }

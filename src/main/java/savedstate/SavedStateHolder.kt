@@ -9,16 +9,16 @@ package savedstate
 import c8.f_2
 import c8.j_2
 
-import n01.b0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
-import x5.d_2
+import androidx.core.os.bundleOf
 
 class SavedStateHolder(initialState: Map<String, Any?> = emptyMap()) {
 
     private val values = initialState.toMutableMap()
     private val savedStateProviders = mutableMapOf<String, f_2.b_2>()
-    private val valueStates = mutableMapOf<String, b0_2<Any?>>()
-    private val flowStates = mutableMapOf<String, b0_2<Any?>>()
+    private val valueStates = mutableMapOf<String, MutableStateFlow<Any?>>()
+    private val flowStates = mutableMapOf<String, MutableStateFlow<Any?>>()
 
     // Copies the current flow values and provider results into the map before building the bundle
     val savedStateProvider = f_2.b_2 {
@@ -27,7 +27,7 @@ class SavedStateHolder(initialState: Map<String, Any?> = emptyMap()) {
         flowStates.toMap().forEach { set(it.key, it.value.value) }
         savedStateProviders.toMap().forEach { set(it.key, it.value.a()) }
         val map = values.map { it.key to it.value }.toTypedArray()
-        d_2.a(*map).also {
+        bundleOf(*map).also {
             j_2.a(it)
         }
     }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.SortedListAdapterCallback
 import app.recycler.BaseViewHolder2
 import app.util2.ChainedComparator
 import io.channel.desk.android.domain.entity.SearchItem
-import m8.a_2
+import androidx.viewbinding.ViewBinding
 import search.adapter.SearchItemAdapter
 
-internal class SearchItemDiffCallback<H: BaseViewHolder2<out a_2>, T: SearchItem<T>>(private val adapter: SearchItemAdapter<H, T>): SortedListAdapterCallback<T>(adapter) {
+internal class SearchItemDiffCallback<H: BaseViewHolder2<out ViewBinding>, T: SearchItem<T>>(private val adapter: SearchItemAdapter<H, T>): SortedListAdapterCallback<T>(adapter) {
 
     // Items are ordered descending by their natural order
     override fun compare(o1: T, o2: T) = ChainedComparator.of(o1, o2)

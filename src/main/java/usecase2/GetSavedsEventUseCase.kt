@@ -19,13 +19,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import repository.ChatStateRepository
+import kotlinx.coroutines.reactive.asFlow
 
 class GetSavedsEventUseCase(
     private val socketRepository: ChatStateRepository
 ) {
     operator fun invoke(): Flow<MessageIdentity> {
         // Each branch wraps the repository's event stream as a Flow of its own
-        val stateFlow = r01.g_2.a(socketRepository.observeChanges())
+        val stateFlow = socketRepository.observeChanges().asFlow()
             .filter {
                 // For non-indexed events, as? yields null, so the type comparison is false and the
                 // event is dropped.
@@ -50,7 +51,7 @@ class GetSavedsEventUseCase(
             }
         // Keeps only Update events that carry a message; creates, deletes and message-less updates
         // are dropped.
-        val savedMessages =  r01.g_2.a(socketRepository.observeChanges())
+        val savedMessages =  socketRepository.observeChanges().asFlow()
             .filterIsInstance<MessageBus>()
             .filter { it.messageAction == MessageAction.Update && it.message != null }
             .mapNotNull {

@@ -12,7 +12,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import lifecycle.extras.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
@@ -21,7 +21,7 @@ fun <VM : ViewModel> viewModel(
     modelClass: KClass<VM>,
     key: String?,
     factory: ViewModelProvider.Factory?,
-    extras: a_2
+    extras: CreationExtras
 ): VM =
     resolveViewModel(
         viewModelStoreOwner = viewModelStoreOwner,
@@ -44,13 +44,13 @@ fun <VM : ViewModel> viewModel(
     },
     key: String? = null,
     factory: ViewModelProvider.Factory? = null,
-    extras: a_2 =
+    extras: CreationExtras =
         if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
             // Default values may read earlier parameters, so extras follows the chosen owner: its
-            // defaultViewModelCreationExtras when it has a default factory, otherwise a_2.b_2.c.
+            // defaultViewModelCreationExtras when it has a default factory, otherwise CreationExtras.b_2.c.
             viewModelStoreOwner.defaultViewModelCreationExtras
         } else {
-            a_2.b_2.c
+            CreationExtras.b_2.c
         }
 ): VM =
     viewModelWithDefaults(
@@ -74,11 +74,11 @@ fun <VM : ViewModel> viewModel(
     },
     key: String? = null,
     factory: ViewModelProvider.Factory? = null,
-    extras: a_2 =
+    extras: CreationExtras =
         if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
             viewModelStoreOwner.defaultViewModelCreationExtras
         } else {
-            a_2.b_2.c
+            CreationExtras.b_2.c
         }
 ): VM =
     viewModelForClass(

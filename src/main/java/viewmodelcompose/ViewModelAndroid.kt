@@ -10,7 +10,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import lifecycle.extras.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -21,11 +21,11 @@ fun <VM : ViewModel> viewModelForClass(
     },
     key: String? = null,
     factory: ViewModelProvider.Factory? = null,
-    extras: a_2 = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
+    extras: CreationExtras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
         viewModelStoreOwner.defaultViewModelCreationExtras
     } else {
         // Used when the owner offers no default factory.
-        a_2.b_2.c
+        CreationExtras.b_2.c
     }
 ): VM {
     return resolveViewModel(

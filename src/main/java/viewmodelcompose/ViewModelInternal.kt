@@ -10,7 +10,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import lifecycle.extras.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
@@ -20,7 +20,7 @@ internal fun <VM : ViewModel> resolveViewModel(
     modelClass: KClass<VM>,
     key: String?,
     factory: ViewModelProvider.Factory?,
-    extras: a_2
+    extras: CreationExtras
 ): VM {
     // Factory precedence: an explicit factory wins, then the owner's default factory with the
     // given extras, and only then the bare owner, where extras are not passed at all.
@@ -56,10 +56,10 @@ internal fun <VM : ViewModel> viewModelWithDefaults(
     },
     key: String? = null,
     factory: ViewModelProvider.Factory? = null,
-    extras: a_2 = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
+    extras: CreationExtras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
         viewModelStoreOwner.defaultViewModelCreationExtras
     } else {
-        a_2.b_2.c
+        CreationExtras.b_2.c
     }
 ): VM = resolveViewModel(
     viewModelStoreOwner = viewModelStoreOwner,

@@ -1,6 +1,6 @@
 /*
  * Builds one stream of activity events from the chat state repository's change feed. The feed is
- * subscribed twice through r01.g_2.a. One subscription keeps indexed-message buses marked as
+ * subscribed twice through asFlow. One subscription keeps indexed-message buses marked as
  * activities and turns them into deleted or changed events. The other keeps plain message updates.
  * merge interleaves both in arrival order.
  */
@@ -20,12 +20,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import repository.ChatStateRepository
+import kotlinx.coroutines.reactive.asFlow
 
 class ActivityEventUseCase(
     private val socketRepository: ChatStateRepository
 ) {
     fun getActivityEvents(): Flow<ActivityEvent> {
-        val activitiesFlow: Flow<ActivityEvent> = r01.g_2.a(socketRepository.observeChanges())
+        val activitiesFlow: Flow<ActivityEvent> = socketRepository.observeChanges().asFlow()
             .filter { it is IndexedMessageBus && it.indexedMessage.isActivities }
             .map { event ->
                 val bus = event as IndexedMessageBus
@@ -42,7 +43,7 @@ class ActivityEventUseCase(
             }
 
         // Plain message updates that carry a message
-        val messageFlow: Flow<MessageUpdatedEvent> = r01.g_2.a(socketRepository.observeChanges())
+        val messageFlow: Flow<MessageUpdatedEvent> = socketRepository.observeChanges().asFlow()
             .filterIsInstance<MessageBus>()
             .filter { it.messageAction == MessageAction.Update && it.message != null }
             .mapNotNull { bus ->

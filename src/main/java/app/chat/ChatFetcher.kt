@@ -6,7 +6,7 @@ package app.chat
 
 import io.channel.desk.android.domain.entity.Chat
 import io.channel.desk.android.domain.enumerate.ChatType
-import n01.g_2
+import kotlinx.coroutines.flow.Flow
 import repository.DirectChatRepository
 import repository.GroupRepository
 import repository.UserChatRepository
@@ -21,7 +21,7 @@ class ChatFetcher(
     channelId: String,
     chatType: ChatType,
     chatId: String
-  ): g_2<Chat?> {
+  ): Flow<Chat?> {
     // There is no else branch, so every ChatType must be handled here.
     return when (chatType) {
       ChatType.Group -> {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
 import n01.i_2
 import repository.ChatStateRepository
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * 특정 채팅 타입 내부 특정 채팅에 대한 업데이트만 감지하는 Use Case
@@ -28,7 +29,7 @@ class ChatUpdateUseCase(
         channelId: String,
         chatType: ChatType,
         chatId: String
-    ): Flow<Chat> = i_2.B(socketRepository.observeEvents()
+    ): Flow<Chat> = (socketRepository.observeEvents()
         .filter { event ->
             when (event) {
                 is GroupSocketData -> event.group.channelId == channelId && chatType == ChatType.Group && event.group.id == chatId
@@ -44,5 +45,5 @@ class ChatUpdateUseCase(
                 is UserChatSocketData -> event.userChat
                 else -> null
             }
-        })
+        }).filterNotNull()
 }

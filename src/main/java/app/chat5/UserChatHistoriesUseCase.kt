@@ -10,9 +10,9 @@ import chathistory.UserChatHistoryPage
 import com.dordavel.channel.desk.android.model.response.UserChatListResponse
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.UserChat
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.UserRepository
-import s01.c
 
 class UserChatHistoriesUseCase(
     private val userRepository: UserRepository,
@@ -27,8 +27,8 @@ class UserChatHistoriesUseCase(
         chatType: String?,
         currentUserChatId: String?,
         limit: Int,
-    ): u_2<UserChatHistoryPage> =
-        c {
+    ): Single<UserChatHistoryPage> =
+        rxSingle {
             userRepository
                 .getUserChatList(
                     channelId,
@@ -36,7 +36,7 @@ class UserChatHistoriesUseCase(
                     chatType,
                     limit,
                 )
-        }.m { userChatListResponse ->
+        }.map { userChatListResponse ->
             userChatListResponse.toHistoryPage(currentUserChatId)
         }
 

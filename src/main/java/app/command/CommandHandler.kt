@@ -11,11 +11,11 @@ import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.ParamDefinition
 import io.channel.desk.android.domain.model.Trigger
 import io.channel.desk.android.domain.model.WamEvent
-import n01.g_2
+import kotlinx.coroutines.flow.Flow
 
 public interface CommandHandler {
 
-  public fun observeState(): g_2<Action2>
+  public fun observeState(): Flow<Action2>
 
   /**
    * input defaults to an empty map, so callers without typed parameters can omit it.

@@ -17,6 +17,8 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.api.Country
 import com.dordavel.channel.desk.android.model.error.ChannelError
+import kotlinx.coroutines.rx3.rxSingle
+import dagger.hilt.android.EntryPointAccessors
 
 class CountrySelectorPresenter(private val view: CountryRepository) : ScopedDisposablePresenter(),
     Releasable {
@@ -24,7 +26,7 @@ class CountrySelectorPresenter(private val view: CountryRepository) : ScopedDisp
      * Lazy, so the API is only looked up on the first fetch.
      */
     private val serviceLazy: DeskApi by lazy {
-        nq0.b_2.b(ChannelDeskApplication.instance, DocumentApiProvider::class.java).deskApi()
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.instance, DocumentApiProvider::class.java).deskApi()
     }
 
     fun fetchCountries() {
@@ -34,7 +36,7 @@ class CountrySelectorPresenter(private val view: CountryRepository) : ScopedDisp
         if (isBound(action)) return
         view.showLoading()
         // The suspending request is wrapped into a reactive source
-        s01.c { serviceLazy.getCountries() }
+        rxSingle { serviceLazy.getCountries() }
             .onCompleteSingle { onFetchStarted() }
             .onError(::onFetchFailed)
             .onSuccess(::onFetchSucceeded)

@@ -3,7 +3,7 @@ package app.device2
 import diagnostics.DoNotDisturbState
 import diagnostics.NotificationsDisabledState
 import io.channel.desk.android.domain.model.push.Diagnostics
-import n01.g_2
+import kotlinx.coroutines.flow.Flow
 
 /** Provides diagnostics data. */
 internal interface DiagnosticsSource {
@@ -11,7 +11,7 @@ internal interface DiagnosticsSource {
     fun postDiagnostics(diagnostics: Diagnostics)
 
     /** Returns a stream of diagnostics updates. */
-    fun getDiagnosticsFlow(): g_2<Diagnostics>
+    fun getDiagnosticsFlow(): Flow<Diagnostics>
 
     /** Returns the notifications-disabled state. */
     fun getNotificationsDisabledState(): NotificationsDisabledState

@@ -7,14 +7,14 @@ package app.di2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import fw0.a_2
-import iv0.h_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class ForegroundTracker : LifecycleObserver {
   companion object ForegroundTrackerCompanion {
-    private val FOREGROUND_STATE: a_2<Boolean> = a_2.Z(false)
+    private val FOREGROUND_STATE: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
 
-    fun observeForeground(): h_2<Boolean> = FOREGROUND_STATE.E()
+    fun observeForeground(): Flowable<Boolean> = FOREGROUND_STATE.hide()
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -16,6 +16,7 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import kotlinx.coroutines.rx2.rxSingle
+import dagger.hilt.android.EntryPointAccessors
 
 class UserChatsWaitingBuilderPresenter(
     private val view: DorneNoView2,
@@ -28,7 +29,7 @@ class UserChatsWaitingBuilderPresenter(
      */
     private val service: DeskApi by lazy {
         val context = ChannelDeskApplication.instance
-        nq0.b_2.b(
+        EntryPointAccessors.fromApplication(
             context,
             DocumentApiProvider::class.java
         ).serviceClient

@@ -14,12 +14,13 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import kotlinx.coroutines.launch
 import profileedit.ProfileEditConfig
 import java.util.concurrent.CancellationException
+import dagger.hilt.android.EntryPointAccessors
 
 class EditAccountPresenter(
     private val view: EditAccountView,
 ) : ProfileEditConfig(), EditAccountContract {
     private val api: NotificationStore by lazy {
-        nq0.b_2.b(ChannelDeskApplication.appContext, AppComponent::class.java).notificationStore
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.appContext, AppComponent::class.java).notificationStore
     }
 
     override fun updateAccount(key: String?, value: String?) {

@@ -15,7 +15,7 @@ import app.recycler.BaseViewHolder2
 import app.recycler.RecyclingAdapter
 import io.channel.desk.android.domain.entity.EmojiEntity
 import io.channel.desk.android.domain.enumerate.EmojiType
-import m8.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * 이모지 리스트 표시
@@ -23,7 +23,7 @@ import m8.a_2
 class EmojiAdapter(
     private val listener: EmojiSelectListener,
     private val selectedEmoji: String? = null,
-) : RecyclingAdapter<BaseViewHolder2<out a_2>>(), EmojiListUpdater,
+) : RecyclingAdapter<BaseViewHolder2<out ViewBinding>>(), EmojiListUpdater,
     ItemTypeProvider {
     companion object
 
@@ -64,7 +64,7 @@ class EmojiAdapter(
         elseValue = 0,
     )
 
-    override fun onBindViewHolder(holder: BaseViewHolder2<out a_2>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2<out ViewBinding>, position: Int) {
         when(holder) {
             is EmojiViewHolder -> {
                 val emoji = items[position] as EmojiEntity
@@ -81,7 +81,7 @@ class EmojiAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder2<out a_2> = when (viewType) {
+    ): BaseViewHolder2<out ViewBinding> = when (viewType) {
         1 -> EmojiViewHolder.create(parent, listener)
         else -> EmojiHeaderViewHolder.create(parent)
     }

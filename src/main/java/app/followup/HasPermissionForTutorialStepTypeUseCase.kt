@@ -10,11 +10,11 @@ import com.dordavel.channel.desk.android.feature.tutorial_step.permissionActionO
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Permission
 import io.channel.desk.android.domain.model.Role
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxMaybe
+import kotlinx.coroutines.rx3.rxSingle
 import repository.ManagerRepository
 import repository.RoleRepository
-import s01.k_2
-import s01.n_2
 
 class HasPermissionForTutorialStepTypeUseCase(
     private val managerRepository: ManagerRepository,
@@ -24,10 +24,10 @@ class HasPermissionForTutorialStepTypeUseCase(
         channelId: String,
         managerId: String,
         tutorialStepType: TutorialStepType
-    ): u_2<Boolean> {
-        val managerSrc = k_2.c { managerRepository.fetchManager(managerId) }.n()
-        val controllerSrc = n_2.c { roleRepository.listRoles(channelId) }
-        return u_2.z(managerSrc, controllerSrc) { manager: Manager, roles: List<Role> ->
+    ): Single<Boolean> {
+        val managerSrc = rxMaybe { managerRepository.fetchManager(managerId) }.toSingle()
+        val controllerSrc = rxSingle { roleRepository.listRoles(channelId) }
+        return Single.zip(managerSrc, controllerSrc) { manager: Manager, roles: List<Role> ->
             hasPermission(tutorialStepType, manager, roles)
         }
     }

@@ -10,11 +10,11 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.mobius.MobiusInputSnapshot
 import io.channel.desk.android.domain.model.mobius.MobiusStatusSnapshot
-import iv0.u_2
-import k01.e1_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.Dispatchers
 import repository.GroupRepository
 import repository.MobiusSnapshotRepository
-import s01.n_2
 
 class SetInputMessageToAllScopeChatUseCase(
     private val mobiusInputSnapshotRepository: MobiusSnapshotRepository,
@@ -23,13 +23,12 @@ class SetInputMessageToAllScopeChatUseCase(
     fun invoke(
         channelId: String,
         publicText: String?
-    ): u_2<Group> =
-        n_2
-            .c {
+    ): Single<Group> =
+        rxSingle {
                 groupRepository.getGroups(channelId, 500)
             }
-            .m(::findAllScopeGroup)
-            .h { publishGroup(publicText, channelId, this, it) }
+            .map(::findAllScopeGroup)
+            .flatMap { publishGroup(publicText, channelId, this, it) }
 
     private fun findAllScopeGroup(response: GroupsResponse): Group {
         // A null groups list and a list with no All-scope group both end in
@@ -49,8 +48,7 @@ class SetInputMessageToAllScopeChatUseCase(
         sender: SetInputMessageToAllScopeChatUseCase,
         group: Group
     ) = if (publicText !== null)
-        n_2
-            .b(e1_2.b()) {
+        rxSingle(Dispatchers.IO) {
                 // The status and text snapshots share this id, built from the channel id, the
                 // group id and ChatType.Group, so both describe the same group input.
                 val snapshotId = MobiusInputSnapshot.generateId(channelId, group.id, ChatType.Group, null)
@@ -78,5 +76,5 @@ class SetInputMessageToAllScopeChatUseCase(
                 group
             }
     else
-        u_2.l(group)
+        Single.just(group)
 }

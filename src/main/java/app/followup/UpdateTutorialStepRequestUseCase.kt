@@ -1,14 +1,14 @@
 /*
  * Asks the tutorial repository for one step, chosen by channel, section and step type, inside
- * n_2.c. It returns k() of that as a c_2.
+ * rxSingle. It returns ignoreElement() of that as a Completable.
  */
 package app.followup
 
 import com.dordavel.channel.desk.android.enumerate.TutorialStepType
 import com.dordavel.channel.desk.android.enumerate.TutorialType
-import iv0.c_2
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxSingle
 import repository.TutorialRepository
-import s01.n_2
 
 class UpdateTutorialStepRequestUseCase(
     private val tutorialRepository: TutorialRepository
@@ -17,8 +17,8 @@ class UpdateTutorialStepRequestUseCase(
         channelId: String,
         stepSection: TutorialType,
         stepType: TutorialStepType,
-    ): c_2 =
-        n_2.c {
+    ): Completable =
+        rxSingle {
             tutorialRepository.getTutorialStep(channelId, stepSection, stepType)
-        }.k()
+        }.ignoreElement()
 }

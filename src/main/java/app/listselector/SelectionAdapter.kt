@@ -14,10 +14,10 @@ import app.recycler.RecyclingAdapter
 import app.selection.MultiSelectionListener
 import app.ui.selector.SelectorAddViewHolder
 import app.ui.selector.SelectorViewHolder
-import m8.a_2
+import androidx.viewbinding.ViewBinding
 
 class SelectionAdapter(private val listener: MultiSelectionListener, private val limitedSize: Int) :
-        RecyclingAdapter<BaseViewHolder2<out a_2>>(), SelectionStore {
+        RecyclingAdapter<BaseViewHolder2<out ViewBinding>>(), SelectionStore {
 
     companion object {
         // A single header row sits above the sorted results.
@@ -53,7 +53,7 @@ class SelectionAdapter(private val listener: MultiSelectionListener, private val
         notifyItemChanged(0)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder2<out a_2>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2<out ViewBinding>, position: Int) {
         when (holder) {
             is SelectorAddViewHolder -> {
                 holder.bind(query)
@@ -73,7 +73,7 @@ class SelectionAdapter(private val listener: MultiSelectionListener, private val
     override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int,
-    ): BaseViewHolder2<out a_2> {
+    ): BaseViewHolder2<out ViewBinding> {
         return when (viewType) {
             0 -> {
                 SelectorAddViewHolder.create(parent, listener)

@@ -6,33 +6,33 @@ package app.manager
 
 import com.dordavel.channel.desk.android.model.api.Avatar
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
-import iv0.u_2
-import iv0.y
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import kotlinx.coroutines.rx3.rxSingle
 import repository.AvatarRepository
 import repository.ManagerRepository
-import s01.c
 
 class ManagerAvatarUpdater(
   private val avatarRepository: AvatarRepository,
   private val managerRepository: ManagerRepository
 ) {
-  fun updateMyAvatar(channelId: String?, path: String?): u_2<ManagerResponse> {
+  fun updateMyAvatar(channelId: String?, path: String?): Single<ManagerResponse> {
     // Clearing skips the upload, so a null channelId is passed through as it is.
     if (path == null) {
-      return c {
+      return rxSingle {
         managerRepository.updateAvatar(channelId, null)
       }
     }
 
     // An upload needs a channel, so this fails before touching any repository.
     if (channelId == null) {
-      return u_2.f(IllegalArgumentException("channelId is required to upload manager avatar"))
+      return Single.error(IllegalArgumentException("channelId is required to upload manager avatar"))
     }
 
     // Upload the image first, then set the uploaded avatar on the manager
-    return c {
+    return rxSingle {
       avatarRepository.uploadAvatar(channelId, path)
-    }.h { avatar ->
+    }.flatMap { avatar ->
       launchAvatarUpdate(channelId, avatar)
     }
   }
@@ -43,8 +43,8 @@ class ManagerAvatarUpdater(
   private fun launchAvatarUpdate(
     channelId: String?,
     avatar: Avatar
-  ): y<ManagerResponse> {
-    return c {
+  ): SingleSource<ManagerResponse> {
+    return rxSingle {
       managerRepository.updateAvatar(channelId, avatar)
     }
   }

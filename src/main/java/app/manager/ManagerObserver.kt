@@ -6,17 +6,18 @@ package app.manager
 
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import io.channel.desk.android.domain.model.Manager
-import iv0.h_2
-import n01.B
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.rx3.asFlowable
+import kotlinx.coroutines.rx3.asFlowable
 import repository.ManagerRepository
-import s01.b
 
 class ManagerObserver(
   private val managerRepository: ManagerRepository,
 ) {
-  fun observeManager(managerId: String): h_2<Manager> {
+  fun observeManager(managerId: String): Flowable<Manager> {
     // Skip emissions where none of the compared fields changed
-    return managerRepository.observeManager(managerId).B().b().o { t1, t2 ->
+    return managerRepository.observeManager(managerId).filterNotNull().asFlowable().distinctUntilChanged { t1, t2 ->
       isSameManager(t1, t2)
     }
   }

@@ -4,12 +4,12 @@
  */
 package app.managerstatus
 
-import iv0.c_2
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxCompletable
 import repository.ManagerStatusRepository
-import s01.g_2
 
 class RemoveMyManagerStatusUseCase(private val managerStatusRepository: ManagerStatusRepository) {
-    operator fun invoke(managerId: String?): c_2 = g_2 {
+    operator fun invoke(managerId: String?): Completable = rxCompletable {
         managerStatusRepository.clearStatus(managerId)
     }
 }

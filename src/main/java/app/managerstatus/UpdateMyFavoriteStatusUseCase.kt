@@ -6,19 +6,19 @@ package app.managerstatus
 
 import com.dordavel.channel.desk.android.enumerate.StatusClearAfter
 import com.dordavel.channel.desk.android.model.response.RecentStatusSetResponse
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.ManagerStatusRepository
-import s01.n_2
 
 class UpdateMyFavoriteStatusUseCase(private val managerStatusRepository: ManagerStatusRepository) {
 
-    operator fun invoke(accountId: String?, managerId: String?, pin: Boolean, statusText: String, statusEmoji: String, statusClearAfter: StatusClearAfter): u_2<RecentStatusSetResponse> =
+    operator fun invoke(accountId: String?, managerId: String?, pin: Boolean, statusText: String, statusEmoji: String, statusClearAfter: StatusClearAfter): Single<RecentStatusSetResponse> =
         if (pin) {
-            n_2 {
+            rxSingle {
                 managerStatusRepository.setRecentStatus(accountId, managerId, statusText, statusEmoji, statusClearAfter)
             }
         } else {
-            n_2 {
+            rxSingle {
                 managerStatusRepository.setStatus(accountId, managerId, statusText, statusEmoji, statusClearAfter)
             }
         }

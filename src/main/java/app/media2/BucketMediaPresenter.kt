@@ -11,7 +11,9 @@ import android.database.Cursor
 import app.extensions.addTo
 import app.presenter.ScopedDisposablePresenter
 import app.util2.MediaRepository
-import lv0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import media.picker2.MediaBucketView
 import media.picker2.MediaPickerView
 
@@ -24,16 +26,16 @@ abstract class BucketMediaPresenter(
     abstract fun queryBucketCursor(bucketId: String): Cursor?
 
     private var activeCursor: Cursor? = null
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     override fun showBucketsEmpty() {
         // If there is no media cursor, neither buckets nor the empty state are shown. The bucket
         // subscription is tied to the presenter, so releaseResources leaves it alone.
         queryMediaCursor()?.let { cursor ->
             MediaRepository.observeBuckets(cursor)
-                .u(gw0.a_2.b())
-                .o(kv0.a_2.a())
-                .s({ bucketItems ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ bucketItems ->
                     view.showBuckets(bucketItems)
                 }, { error ->
                     view.showEmptyState()
@@ -46,14 +48,14 @@ abstract class BucketMediaPresenter(
         val cursor = activeCursor
         val current = subscription
         // Only load the next page when no load is currently running
-        if (current == null || current.a()) {
+        if (current == null || current.isDisposed) {
             // A null, closed or exhausted cursor means there are no more pages, so nothing is
             // loaded.
             if (cursor != null && !cursor.isClosed && !cursor.isAfterLast) {
                 subscription = MediaRepository.observeMediaItems(cursor, limit)
-                    .u(gw0.a_2.b())
-                    .o(kv0.a_2.a())
-                    .r { media -> view.showItems(media) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { media -> view.showItems(media) }
             }
         }
     }
@@ -66,9 +68,9 @@ abstract class BucketMediaPresenter(
         queryBucketCursor(bucketId)?.let { bucketCursor ->
             activeCursor = bucketCursor
             subscription = MediaRepository.observeMediaItems(bucketCursor, limit)
-                .u(gw0.a_2.b())
-                .o(kv0.a_2.a())
-                .s({ mediaItems ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ mediaItems ->
                     view.hideProgress()
                     // Only this first page hides the progress and appends. Later pages go through
                     // showItems instead.
@@ -81,7 +83,7 @@ abstract class BucketMediaPresenter(
 
     private fun releaseResources() {
         subscription?.let { disposable ->
-            if (!disposable.a()) {
+            if (!disposable.isDisposed) {
                 disposable.dispose()
                 subscription = null
             }

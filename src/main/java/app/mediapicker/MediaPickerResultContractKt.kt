@@ -19,7 +19,7 @@ import app.composer.toLocalAttachment
 import app.util2.DeepLinkUtils
 import app.util2.IntentUtils2
 import io.channel.desk.android.domain.model.LocalAttachment
-import l.a_2
+import androidx.activity.result.ActivityResult
 
 @Composable
 fun rememberAttachmentResultContract(
@@ -97,7 +97,7 @@ fun rememberAttachmentResultContract(
 private fun handleMultiUriResult(
     onLocalAttachmentUpload: (uploadAttachments: List<LocalAttachment>) -> Unit,
     context: Context,
-    activityResult: a_2,
+    activityResult: ActivityResult,
 ) {
     // Only RESULT_OK is handled, so a cancelled result calls nothing. Unlike the other handlers,
     // this one never calls onMediaPickerClosed.
@@ -113,7 +113,7 @@ private fun handleAlbumResult(
     onMediaPickerClosed: () -> Unit,
     onLocalAttachmentUpload: (uploadAttachments: List<LocalAttachment>) -> Unit,
     context: Context,
-    activityResult: a_2,
+    activityResult: ActivityResult,
 ) {
     // Result code returned by the album picker screen
     if (activityResult.c() == 93) {
@@ -147,7 +147,7 @@ private fun handleMultipleMediaResult(
     onMediaPickerClosed: () -> Unit,
     onLocalAttachmentUpload: (uploadAttachments: List<LocalAttachment>) -> Unit,
     context: Context,
-    activityResult: a_2,
+    activityResult: ActivityResult,
 ) {
     // Result code returned by the multiple media picker
     if (activityResult.c() == 22) {
@@ -176,7 +176,7 @@ private fun handleCameraResult(
     context: Context,
     onMediaPickerClosed: () -> Unit,
     onLocalAttachmentUpload: (uploadAttachments: List<LocalAttachment>) -> Unit,
-    activityResult: a_2,
+    activityResult: ActivityResult,
 ) {
     // A camera result carries no URI list. The file is taken from IntentUtils2.actions, and
     // nothing happens if none is recorded.

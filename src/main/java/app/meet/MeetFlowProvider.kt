@@ -5,10 +5,10 @@ package app.meet
 
 import app.meet.model.InvitationData
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
-import n01.g_2
+import kotlinx.coroutines.flow.Flow
 
 class MeetFlowProvider {
-    fun observeMeets(): g_2<List<InvitationData>> {
+    fun observeMeets(): Flow<List<InvitationData>> {
         return DeskMeetService.observeMeets()
     }
 }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import repository.ChatStateRepository
 import repository.MeetRepository2
+import kotlinx.coroutines.reactive.asFlow
 
 /**
  * Produces the meet banner state of a chat, fetching the chat's live meet and
@@ -81,7 +82,7 @@ internal class GetMeetBannerStateUseCase(
 
                 // This collect keeps running until the flow is cancelled, for example by
                 // transformLatest when a new channel meet and chat pair arrives.
-                r01.g_2.a(socketRepository.observeChanges())
+                socketRepository.observeChanges().asFlow()
                     .collect { bus ->
                         when (bus) {
                             is LiveMeetBus -> {

@@ -7,7 +7,7 @@ package app.messages
 import app.keys.CacheKey
 import app.keys.MessageReferenceDataMap
 
-import n01.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 import util.graph.DependencyGraph
 

@@ -8,7 +8,7 @@ import app.keys.MessageReferenceDataMap
 
 import app.message.MessageAction2
 
-import n01.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class DefaultEventScope(
     override val eventSharedFlow: a0_2<MessageAction2>,

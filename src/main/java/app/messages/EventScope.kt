@@ -7,7 +7,7 @@ import app.keys.MessageReferenceDataMap
 
 import app.message.MessageAction2
 
-import n01.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 interface EventScope : RepositoryScope {
     val referenceDataMap: MessageReferenceDataMap

@@ -10,14 +10,14 @@ import app.keys.MessageReferenceDataMap
 
 import log.content.MessageLogContent
 
-import n01.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 import util.graph.DependencyGraph
 
 internal interface ReferenceDataScope : RepositoryScope {
     val referenceDataMap: MessageReferenceDataMap
     val referenceKeyMap: DependencyGraph<String, CacheKey>
-    val lazyFetchRequestFlow: a0_2<CacheKey>
+    val lazyFetchRequestFlow: MutableSharedFlow<CacheKey>
 
     /**
      * Implementations take new log contents keyed by string, together with the last MessageEvent.

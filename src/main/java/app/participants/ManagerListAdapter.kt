@@ -18,11 +18,12 @@ import app.participants.click.OnAddClickListener
 import app.recycler.BaseViewHolder2
 import app.recycler.RecyclingAdapter
 import managerlist.ItemListContract
+import androidx.viewbinding.ViewBinding
 
 internal class ManagerListAdapter(
     private val addClickListener: OnAddClickListener,
     private val managerClickListener: OnManagerClickListener,
-) : RecyclingAdapter<BaseViewHolder2<out m8.a_2>>(), ItemListContract {
+) : RecyclingAdapter<BaseViewHolder2<out ViewBinding>>(), ItemListContract {
     companion object {
         // Header rows shown before the participants; position 0 is the add row
         private val headerItems = listOf(0)
@@ -49,13 +50,13 @@ internal class ManagerListAdapter(
     // 0: add participants row, 1: participant row
     override fun getItemViewType(position: Int) = if (position == 0) 0 else 1
 
-    override fun onBindViewHolder(holder: BaseViewHolder2<out m8.a_2>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2<out ViewBinding>, position: Int) {
         if (position != 0) {
             (holder as? ChannelManagerViewHolder)?.bind(managerAdapter[position - headerItems.size])
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<out m8.a_2> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<out ViewBinding> {
         return when (viewType) {
             0 -> ParticipantsAddViewHolder.create(parent, addClickListener)
             else -> ChannelManagerViewHolder.create(parent, managerClickListener)

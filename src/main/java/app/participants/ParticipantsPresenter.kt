@@ -30,6 +30,8 @@ import managerlist.ItemListContract
 import managerlist.ManagerCountView
 import managerlist.ManagerListView
 import app.manager.list.ManagerOnlineItem
+import kotlinx.coroutines.rx3.rxSingle
+import dagger.hilt.android.EntryPointAccessors
 
 class ParticipantsPresenter(
     private val view: ManagerCountView,
@@ -45,9 +47,9 @@ class ParticipantsPresenter(
      * Each of these lazy values is resolved on first use, so nothing is looked up until a request
      * needs it.
      */
-    private val chatRepository by lazy { nq0.b_2.b(ChannelDeskApplication.instance(), AppComponent::class.java) }
+    private val chatRepository by lazy { EntryPointAccessors.fromApplication(ChannelDeskApplication.instance(), AppComponent::class.java) }
     private val lazyParticipantsApi by lazy {
-        nq0.b_2.b(ChannelDeskApplication.instance(), DocumentApiProvider::class.java).deskApi()
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.instance(), DocumentApiProvider::class.java).deskApi()
     }
     private val lazyUserChatApi by lazy { chatRepository.chatRepository }
 
@@ -58,7 +60,7 @@ class ParticipantsPresenter(
     override fun showManager(manager: Manager) {
         view.dismissKeyboard()
 
-        s01.c {
+        rxSingle {
             lazyParticipantsApi.removeManagersFromChat(channelId, ChatType.UserChat.toUrl(), chatId, listOf(manager.id))
         }
             .onCompleteCompletable { view.hideProgress() }
@@ -76,7 +78,7 @@ class ParticipantsPresenter(
     override fun showManagerDetail(manager: Manager) {
         view.dismissKeyboard()
 
-        s01.c {
+        rxSingle {
             lazyParticipantsApi.leaveChat(channelId, ChatType.UserChat.toUrl(), chatId)
         }
             .onCompleteCompletable { view.hideProgress() }

@@ -4,13 +4,13 @@
  */
 package app.preferences
 
-import n01.p0_2
+import kotlinx.coroutines.flow.StateFlow
 import repository.AppPreferences
 
 class FlagFlowProvider(
     private val preferenceRepository: AppPreferences
 ) {
-    fun getFlagFlow(): p0_2<Boolean> {
+    fun getFlagFlow(): StateFlow<Boolean> {
         return preferenceRepository.observeSoundEnabled()
     }
 }

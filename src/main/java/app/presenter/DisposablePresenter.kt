@@ -8,13 +8,13 @@ import base.Releasable
 import com.dordavel.channel.desk.android.base.disposable.DisposableHost
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.MultipleBindAction
-import lv0.a_2
-import lv0.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class DisposablePresenter : Releasable, DisposableHost {
-    override val keyDisposables: HashMap<Action, b_2> = HashMap()
-    override val disposables: a_2 = a_2()
-    override val multipleDisposables: HashMap<MultipleBindAction, a_2> = HashMap()
+    override val keyDisposables: HashMap<Action, Disposable> = HashMap()
+    override val disposables: CompositeDisposable = CompositeDisposable()
+    override val multipleDisposables: HashMap<MultipleBindAction, CompositeDisposable> = HashMap()
 
     /**
      * Subclasses that override clearAll also change what release does.

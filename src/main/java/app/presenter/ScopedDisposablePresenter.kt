@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import lv0.a_2
-import lv0.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Action별 코루틴 Job과 코루틴 스코프를 관리하는 Presenter
@@ -26,9 +26,9 @@ import lv0.b_2
  */
 abstract class ScopedDisposablePresenter : Releasable, DisposableHost {
 
-    override val keyDisposables: HashMap<Action, b_2> = HashMap()
-    override val disposables: a_2 = a_2()
-    override val multipleDisposables: HashMap<MultipleBindAction, a_2> = HashMap()
+    override val keyDisposables: HashMap<Action, Disposable> = HashMap()
+    override val disposables: CompositeDisposable = CompositeDisposable()
+    override val multipleDisposables: HashMap<MultipleBindAction, CompositeDisposable> = HashMap()
 
     // 명시적으로 Action별 Job 관리
     private val actionJobs = mutableMapOf<Action, Job>()
@@ -67,11 +67,11 @@ abstract class ScopedDisposablePresenter : Releasable, DisposableHost {
         return newJob
     }
 
-    override fun addDisposable(disposable: b_2) {
+    override fun addDisposable(disposable: Disposable) {
         super.addDisposable(disposable)
     }
 
-    override fun addKeyDisposable(disposable: b_2, action: Action) {
+    override fun addKeyDisposable(disposable: Disposable, action: Action) {
         super.addKeyDisposable(disposable, action)
     }
 

@@ -30,6 +30,8 @@ import kotlinx.coroutines.cancel
 import logging.LogType
 import logging.logger
 import base.Releasable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 @Suppress("LeakingThis")
 abstract class BaseViewHolder2<T : ViewBinding> constructor(itemView: View)
@@ -54,9 +56,9 @@ abstract class BaseViewHolder2<T : ViewBinding> constructor(itemView: View)
      * These are final overrides, so subclasses cannot swap out the containers the host interface
      * exposes.
      */
-    final override val disposables = lv0.a_2()
-    final override val keyDisposables = HashMap<Action, lv0.b_2>()
-    final override val multipleDisposables = hashMapOf<MultipleBindAction, lv0.a_2>()
+    final override val disposables = CompositeDisposable()
+    final override val keyDisposables = HashMap<Action, Disposable>()
+    final override val multipleDisposables = hashMapOf<MultipleBindAction, CompositeDisposable>()
 
     /**
      * This is null until the first getScope call, and recycle replaces it each time.

@@ -7,7 +7,7 @@ package app.search
 
 import app.contact.list.ContactListView
 import contacts.model.DeviceContact
-import n01.p0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ChannelManagerPresenter : SearchPresenter {
     fun fetchContacts(channelId: String, managerId: String)
@@ -19,7 +19,7 @@ interface ChannelManagerPresenter : SearchPresenter {
      */
     fun startCallWithNumber(channelId: String, managerId: String, deviceContact: DeviceContact, callNumberId: String)
 
-    fun observeLoading(): p0_2<Boolean>
+    fun observeLoading(): StateFlow<Boolean>
 
     fun reload()
 

@@ -9,10 +9,10 @@ import base.Releasable
 import com.dordavel.channel.desk.android.util.mixpanel.SearchResultClick
 import io.channel.desk.android.domain.model.local.SearchCommand
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
-import n01.p0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface SearchPresenter : Releasable {
-    fun observeCommands(): p0_2<List<SearchCommand>>
+    fun observeCommands(): StateFlow<List<SearchCommand>>
 
     fun showCommands(searchCommands: List<SearchCommand>)
 

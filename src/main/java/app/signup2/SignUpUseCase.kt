@@ -1,15 +1,15 @@
 /*
- * Creates a password account through accountRepository.createAccountWithPassword inside c. The
+ * Creates a password account through accountRepository.createAccountWithPassword inside rxSingle. The
  * lambda given to h passes its argument to fetchAccount, and the lambda given to e calls
  * recordSignUpEmail.
  */
 package app.signup2
 
 import com.dordavel.channel.desk.android.model.response.AccountResponse
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.AccountRepository
 import repository.AppPreferences
-import s01.c
 
 class SignUpUseCase(
     private val accountRepository: AccountRepository,
@@ -24,17 +24,17 @@ class SignUpUseCase(
         termsAgreed: Boolean,
         marketingAgreed: Boolean,
         marketingAgreedViaEmail: Boolean
-    ) : u_2<AccountResponse> =
-        c { accountRepository.createAccountWithPassword(email, name, password, profileId, termsAgreed, marketingAgreed, marketingAgreedViaEmail) }
-            .h { fetchAccount(it) }
-            .e {
+    ) : Single<AccountResponse> =
+        rxSingle { accountRepository.createAccountWithPassword(email, name, password, profileId, termsAgreed, marketingAgreed, marketingAgreedViaEmail) }
+            .flatMap { fetchAccount(it) }
+            .doOnSuccess {
                 recordSignUpEmail(it)
             }
 
     /**
      * Returns a new repository fetch no matter what the creation response holds.
      */
-    private fun fetchAccount(response: AccountResponse): u_2<AccountResponse> = c { accountRepository.fetchAccount() }
+    private fun fetchAccount(response: AccountResponse): Single<AccountResponse> = rxSingle { accountRepository.fetchAccount() }
 
     /**
      * Saves the fixed string "email", not the address itself, through setSearchQuery.

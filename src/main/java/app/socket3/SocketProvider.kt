@@ -3,13 +3,13 @@
  */
 package app.socket3
 
-import n01.g_2
+import kotlinx.coroutines.flow.Flow
 import repository.ChatStateRepository
 
 class SocketProvider(
   private val socketRepository: ChatStateRepository,
 ) {
-  fun observeSocket(): g_2<Any> {
+  fun observeSocket(): Flow<Any> {
     return socketRepository.observeEvents()
   }
 }

@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.databinding.DialogSolmeNexBinding
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.api.CallNumber
 import dialog.sheet.ReflectBottomSheetDialog
-import app.entrypoint.b_2
+import app.entrypoint.EntryPoints
 
 /**
  * A null userMobileNumber or landlineNumber hides that row in paid mode and sends a tap to
@@ -179,9 +179,9 @@ class SolmeNexDialog(
     }
 
     private fun createPresenter(): SolmeNexPresenterImpl {
-        // Passes the application instance and the provider interface class to b_2.b and takes the
+        // Passes the application instance and the provider interface class to EntryPoints.fromContext and takes the
         // presenter from the returned provider.
-        return b_2.b(ChannelDeskApplication.instance, SolmeNexPresenterProvider::class.java)
+        return EntryPoints.fromContext(ChannelDeskApplication.instance, SolmeNexPresenterProvider::class.java)
             .providePresenter()
     }
 

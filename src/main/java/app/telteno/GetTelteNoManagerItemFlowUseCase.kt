@@ -22,6 +22,7 @@ import repository.ManagerRepository
 import repository.OnlineRepository
 import repository.OperatorStatusRepository
 import sort.NameComparator
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class GetTelteNoManagerItemFlowUseCase(
     private val managerRepository: ManagerRepository,
@@ -47,9 +48,9 @@ class GetTelteNoManagerItemFlowUseCase(
         // combine emits nothing until all three flows have emitted at least once, then emits again
         // whenever any one of them does.
         return combine(
-            i_2.r(managerRepository.observeManagers(channelId, useCache = false)),
-            i_2.r(onlineRepository.getOnlinesFlow(channelId, "manager")),
-            i_2.r(operatorStatusRepository.observeOperatorStatuses(channelId)),
+            managerRepository.observeManagers(channelId, useCache = false).distinctUntilChanged(),
+            onlineRepository.getOnlinesFlow(channelId, "manager").distinctUntilChanged(),
+            operatorStatusRepository.observeOperatorStatuses(channelId).distinctUntilChanged(),
         ) { managers: List<Manager>, onlines: List<Online>, operatorStatuses: List<OperatorStatus> ->
             val managersMap = managers.associateBy(Manager::id)
             // Keyed by personId but looked up with manager ids. If two onlines share a personId,

@@ -1,14 +1,14 @@
 /*
  * Exposes one operation that forwards a channel id, a c0_2 body and an optional section id to the
- * group repository's updateGroupSection call, wrapped in c.
+ * group repository's updateGroupSection call, wrapped in rxSingle.
  */
 package app.usecase4
 
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import i11.c0_2
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.GroupRepository
-import s01.c
 
 class CreateGroupRequestUseCase(
     private val groupRepository: GroupRepository,
@@ -18,8 +18,8 @@ class CreateGroupRequestUseCase(
         channelId: String,
         body: c0_2,
         sectionId: String?,
-    ): u_2<GroupResponse> =
-        c {
+    ): Single<GroupResponse> =
+        rxSingle {
             // sectionId is passed through unchanged, including null.
             groupRepository.updateGroupSection(
                 channelId,

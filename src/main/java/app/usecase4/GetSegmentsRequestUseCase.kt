@@ -1,25 +1,25 @@
 /*
- * Fetches a channel's segments from the segment repository inside c. The response goes through m
- * with extractSegments, then v, to yield an h_2 of segments.
+ * Fetches a channel's segments from the segment repository inside rxSingle. The response goes through m
+ * with extractSegments, then v, to yield an Flowable of segments.
  */
 package app.usecase4
 
 import com.dordavel.channel.desk.android.model.api.Segment
 import com.dordavel.channel.desk.android.model.response.SegmentListResponse
-import iv0.h_2
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.rx3.rxSingle
 import repository.SegmentRepository
-import s01.c
 
 class GetSegmentsRequestUseCase(
     private val segmentRepository: SegmentRepository,
 ) {
 
-    fun getSegments(channelId: String): h_2<List<Segment>> =
-        c {
+    fun getSegments(channelId: String): Flowable<List<Segment>> =
+        rxSingle {
             segmentRepository.getSegments(channelId)
         }
-            .m(::extractSegments)
-            .v()
+            .map(::extractSegments)
+            .toFlowable()
 
     /**
      * Keeps only the response's segments list and drops its other fields.

@@ -10,15 +10,15 @@ import android.content.Intent
 import app.chattag.launch.ApplyChatTagNavigator
 import com.dordavel.channel.desk.android.feature.apply_chat_tag.ConversationProcess
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
-import app.compose.w_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import io.channel.desk.android.domain.enumerate.ChatType
-import l.a_2
 
 class OpenChatIntentCallback(
     private val context: Context,
     private val channelManager: ChannelManagerEntity,
     private val text: String,
-    private val launcher: w_2<Intent, a_2>
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) : Function0<Unit> {
     override fun invoke() {
         ApplyChatTagNavigator.create(

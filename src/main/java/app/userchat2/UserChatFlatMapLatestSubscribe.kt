@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import app.composer.MobiusMediumInfo
 import app.composer.MobiusWritingType
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class UserChatFlatMapLatestSubscribe(
     private val viewModel: UserChatViewModel,
@@ -49,7 +50,7 @@ internal class UserChatFlatMapLatestSubscribe(
         // so combine sees only the latest input's result.
         val flow =
             combine(
-                n01.i_2.B(viewModel.composerInputFlow()).transformLatest { value ->
+                viewModel.composerInputFlow().filterNotNull().transformLatest { value ->
                     UserChatFlatMapLatestComposer(viewModel, page).invoke(this, value)
                 },
                 viewModel.mobiusStateFlow.onStart { MobiusConfigEmitter(config).invoke(this) },

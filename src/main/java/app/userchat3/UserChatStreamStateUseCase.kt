@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import log.content.TypingMessageItem
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class UserChatStreamStateUseCase {
     /**
@@ -42,8 +44,7 @@ class UserChatStreamStateUseCase {
         userBlockedFlow: Flow<Boolean>,
         maskingSchemaKeysFlow: Flow<List<String>>,
     ): Flow<LoadState<Stream2>> =
-        n01.i_2.B(
-            transformChannelFlow(
+        (transformChannelFlow(
                 source = {
                     UserChatStreamStatePrototype(
                         messagesStatePrototype = LoadingState,
@@ -66,11 +67,9 @@ class UserChatStreamStateUseCase {
                         // Only idle states pass the filter, and only their initial chat bundle is
                         // kept; collectLatest drops work on an older bundle once a newer one
                         // arrives.
-                        n01.i_2.r(
-                            messagesStatePrototypeFlow
+                        messagesStatePrototypeFlow
                                 .filterIsInstance<IdleState<ProvidedChatState<UserChatMetadata, UserChat, SolroVio>>>()
-                                .map { it.value.initChatBundle }
-                        )
+                                .map { it.value.initChatBundle }.distinctUntilChanged()
                             .collectLatest { initChatBundle ->
                                 initChatBundle.userSession?.readAt?.let { produceResult(UpdateUserSessionReadAt(it)) }
                                 // A missing user or avatar emits nothing, so the field keeps its
@@ -120,6 +119,5 @@ class UserChatStreamStateUseCase {
                     }
                 }
             )
-                .map { state -> state.toLoadState() }
-        )
+                .map { state -> state.toLoadState() }).filterNotNull()
 }

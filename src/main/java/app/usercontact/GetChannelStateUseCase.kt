@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.combine
 import n01.i_2
 import repository.BillSettingRepository
 import repository.ChannelRepository
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class GetChannelStateUseCase(
     private val channelRepository: ChannelRepository,
     private val billSettingRepository: BillSettingRepository
 ) {
     fun getChannelState(channelId: String): Flow<ChannelPaidBundle> {
-        return i_2.r(
-            channelRepository.observeChannel(channelId)
+        return channelRepository.observeChannel(channelId)
                 .combine(
                     billSettingRepository.observeBillSetting(channelId),
                     transform = { channel, billSetting ->
@@ -28,7 +28,6 @@ class GetChannelStateUseCase(
                             channel.dayUntilIndebted
                         )
                     }
-                )
-        )
+                ).distinctUntilChanged()
     }
 }

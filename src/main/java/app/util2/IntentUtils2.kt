@@ -22,6 +22,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.max
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Intent utilities and the file last created for a camera capture.
@@ -122,7 +123,7 @@ class IntentUtils2 {
          * Follows the same flow as launchCamera, but hands the intent to the receiver's a instead
          * of using a request code.
          */
-        fun l.c_2<Intent>.launchCameraWith(context: Context) {
+        fun ActivityResultLauncher<Intent>.launchCameraWith(context: Context) {
             createImageFile(context)?.also { file ->
                 Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
                     putExtra(MediaStore.EXTRA_OUTPUT, FileUriProvider.getUri(file))

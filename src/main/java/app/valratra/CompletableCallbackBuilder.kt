@@ -1,5 +1,5 @@
 /*
- * Subscribes to a c_2 with handlers set by chained calls: onComplete and onError store optional
+ * Subscribes to a Completable with handlers set by chained calls: onComplete and onError store optional
  * handlers, and subscribe comes last. The stored handlers are read when an event fires, not when
  * subscribe is called. On success the given function runs and then the completion handler; an
  * error becomes a ChannelError for the error handler, is logged, and then the completion handler
@@ -9,11 +9,13 @@ package app.valratra
 
 import app.util2.Logger2
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import iv0.c_2
-import lv0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CompletableCallbackBuilder internal constructor(
-    private val completable: c_2
+    private val completable: Completable
 ) {
     private var onCompleteFunction: (() -> Unit)? = null
     private var onErrorFunction: ((ChannelError) -> Unit)? = null
@@ -21,9 +23,9 @@ class CompletableCallbackBuilder internal constructor(
 
     fun subscribe(
         onSuccessFunction: () -> Unit = { /* no_op */ }
-    ): b_2 {
+    ): Disposable {
         this.onSuccessFunction = onSuccessFunction
-        return completable.m(gw0.a_2.b()).j(kv0.a_2.a()).k(
+        return completable.m(Schedulers.io()).j(AndroidSchedulers.mainThread()).k(
             { onSuccessFunction.invoke(); onCompleteFunction?.invoke() },
             { error: Throwable -> runCatching {
                 // runCatching swallows a throw from newInstance, the error handler or logging; if

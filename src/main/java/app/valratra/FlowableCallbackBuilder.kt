@@ -1,5 +1,5 @@
 /*
- * Subscribes to an h_2 with the same chained handler setup as the other builders, after passing it
+ * Subscribes to an Flowable with the same chained handler setup as the other builders, after passing it
  * through A, P and y. The success function and then the completion handler run once per emitted
  * value, so completion is not a one-time end signal: three values give three success calls and
  * three completion calls.
@@ -8,11 +8,13 @@ package app.valratra
 
 import app.util2.Logger2
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import iv0.h_2
-import lv0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FlowableCallbackBuilder<E> internal constructor(
-    private val flowable: h_2<E>
+    private val flowable: Flowable<E>
 ) {
     private var onCompleteFunction: (() -> Unit)? = null
     private var onErrorFunction: ((ChannelError) -> Unit)? = null
@@ -20,9 +22,9 @@ class FlowableCallbackBuilder<E> internal constructor(
 
     fun subscribe(
         onSuccessFunction: (E) -> Unit
-    ): b_2 {
+    ): Disposable {
         this.onNextFunction = onSuccessFunction
-        return flowable.A().P(gw0.a_2.b()).y(kv0.a_2.a()).L(
+        return flowable.A().P(Schedulers.io()).y(AndroidSchedulers.mainThread()).L(
             { value ->  onSuccessFunction.invoke(value); onCompleteFunction?.invoke() },
             { error: Throwable -> runCatching {
                 // As in the other builders, any throw here is swallowed, so onCompleteFunction

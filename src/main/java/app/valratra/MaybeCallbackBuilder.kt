@@ -1,5 +1,5 @@
 /*
- * Subscribes to a j_2 with handlers set by chained calls, passing three lambdas to i: one for a
+ * Subscribes to a Maybe with handlers set by chained calls, passing three lambdas to i: one for a
  * value, one for an error, and one for completion without a value. Both the value case and the
  * empty case go to the same success function, with null for empty, followed by the completion
  * handler. Errors are wrapped as ChannelError, sent to the error handler and logged, and then
@@ -9,11 +9,13 @@ package app.valratra
 
 import app.util2.Logger2
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import iv0.j_2
-import lv0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MaybeCallbackBuilder<E> internal constructor(
-    private val maybe: j_2<E>
+    private val maybe: Maybe<E>
 ) {
     private var onCompleteFunction: (() -> Unit)? = null
     private var onErrorFunction: ((ChannelError) -> Unit)? = null
@@ -21,10 +23,10 @@ class MaybeCallbackBuilder<E> internal constructor(
 
     fun subscribe(
         onSuccessFunction: (E?) -> Unit
-    ): b_2 {
+    ): Disposable {
         this.onSuccessFunction = onSuccessFunction
         // If E is nullable, a null value and an empty result look the same to onSuccessFunction.
-        return maybe.k(gw0.a_2.b()).h(kv0.a_2.a()).i(
+        return maybe.k(Schedulers.io()).h(AndroidSchedulers.mainThread()).i(
             { value -> onSuccessFunction.invoke(value); onCompleteFunction?.invoke() },
             { error: Throwable -> runCatching {
                 val channelError = ChannelError.newInstance(error)

@@ -1,5 +1,5 @@
 /*
- * Subscribes to a u_2 with handlers set by chained calls, passing the success and error lambdas to
+ * Subscribes to a Single with handlers set by chained calls, passing the success and error lambdas to
  * s after u and o. A value goes to the success function and then to the completion handler. An
  * error is wrapped as ChannelError, given to the error handler and logged inside runCatching, and
  * the completion handler runs afterwards in both cases.
@@ -8,11 +8,13 @@ package app.valratra
 
 import app.util2.Logger2
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import iv0.u_2
-import lv0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SingleCallbackBuilder<E> internal constructor(
-    private val single: u_2<E>
+    private val single: Single<E>
 ) {
     private var onCompleteFunction: (() -> Unit)? = null
     private var onErrorFunction: ((ChannelError) -> Unit)? = null
@@ -20,9 +22,9 @@ class SingleCallbackBuilder<E> internal constructor(
 
     fun subscribe(
         onSuccessFunction: (E) -> Unit
-    ): b_2 {
+    ): Disposable {
         this.onSuccessFunction = onSuccessFunction
-        return single.u(gw0.a_2.b()).o(kv0.a_2.a()).s(
+        return single.u(Schedulers.io()).o(AndroidSchedulers.mainThread()).s(
             { value -> onSuccessFunction.invoke(value); onCompleteFunction?.invoke() },
             { error: Throwable -> runCatching {
                 val channelError = ChannelError.newInstance(error)

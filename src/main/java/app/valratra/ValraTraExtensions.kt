@@ -1,5 +1,5 @@
 /*
- * Gives c_2, h_2, j_2 and u_2 extension entry points that each build a fresh callback builder. The
+ * Gives Completable, Flowable, Maybe and Single extension entry points that each build a fresh callback builder. The
  * subscribe variants subscribe at once with no error or completion handler, so a failure reaches
  * no caller handler and only the logging step. The onComplete and onError variants return the
  * builder with one handler set, so the caller chains the other and ends with subscribe.
@@ -7,24 +7,24 @@
 package app.valratra
 
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import iv0.c_2
-import iv0.h_2
-import iv0.j_2
-import iv0.u_2
-import lv0.b_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Defaults to a no-op, so a bare call just subscribes.
  */
-fun c_2.subscribeCompletable(
+fun Completable.subscribeCompletable(
     onSuccessFunction: () -> Unit = { /* no_op */ }
-): b_2 {
+): Disposable {
     return CompletableCallbackBuilder(this).subscribe(onSuccessFunction)
 }
 
-fun <E> h_2<E>.subscribeFlowable(
+fun <E> Flowable<E>.subscribeFlowable(
     onSuccessFunction: (E) -> Unit = { /* no_op */ }
-): b_2 {
+): Disposable {
     return FlowableCallbackBuilder(this).subscribe(onSuccessFunction)
 }
 
@@ -32,57 +32,57 @@ fun <E> h_2<E>.subscribeFlowable(
  * Unlike the Completable and Flowable versions, the Maybe and Single versions require a success
  * function.
  */
-fun <E> j_2<E>.subscribeMaybe(
+fun <E> Maybe<E>.subscribeMaybe(
     onSuccessFunction: (E?) -> Unit
-): b_2 {
+): Disposable {
     return MaybeCallbackBuilder(this).subscribe(onSuccessFunction)
 }
 
-fun <E> u_2<E>.subscribeSingle(
+fun <E> Single<E>.subscribeSingle(
     onSuccessFunction: (E) -> Unit
-): b_2 {
+): Disposable {
     return SingleCallbackBuilder(this).subscribe(onSuccessFunction)
 }
 
 
-fun c_2.onCompleteCompletable(
+fun Completable.onCompleteCompletable(
     onCompleteFunction: () -> Unit
 ) : CompletableCallbackBuilder {
     return CompletableCallbackBuilder(this).onComplete(onCompleteFunction)
 }
 
-fun <E> h_2<E>.onCompleteFlowable(
+fun <E> Flowable<E>.onCompleteFlowable(
     onCompleteFunction: () -> Unit
 ) : FlowableCallbackBuilder<E> {
     return FlowableCallbackBuilder(this).onComplete(onCompleteFunction)
 }
 
-fun <E> j_2<E>.onCompleteMaybe(
+fun <E> Maybe<E>.onCompleteMaybe(
     onCompleteFunction: () -> Unit
 ) : MaybeCallbackBuilder<E> {
     return MaybeCallbackBuilder(this).onComplete(onCompleteFunction)
 }
 
-fun <E> u_2<E>.onCompleteSingle(
+fun <E> Single<E>.onCompleteSingle(
     onCompleteFunction: () -> Unit
 ) : SingleCallbackBuilder<E> {
     return SingleCallbackBuilder(this).onComplete(onCompleteFunction)
 }
 
 
-fun c_2.onErrorCompletable(
+fun Completable.onErrorCompletable(
     onErrorFunction: (ChannelError) -> Unit
 ): CompletableCallbackBuilder {
     return CompletableCallbackBuilder(this).onError(onErrorFunction)
 }
 
-fun <E> h_2<E>.onErrorFlowable(
+fun <E> Flowable<E>.onErrorFlowable(
     onErrorFunction: (ChannelError) -> Unit
 ): FlowableCallbackBuilder<E> {
     return FlowableCallbackBuilder(this).onError(onErrorFunction)
 }
 
-fun <E> j_2<E>.onErrorMaybe(
+fun <E> Maybe<E>.onErrorMaybe(
     onErrorFunction: (ChannelError) -> Unit
 ): MaybeCallbackBuilder<E> {
     return MaybeCallbackBuilder(this).onError(onErrorFunction)
@@ -90,9 +90,9 @@ fun <E> j_2<E>.onErrorMaybe(
 
 /**
  * Each call makes a new builder, so handlers must go on the returned one: calling onErrorSingle
- * and then subscribeSingle separately on the same u_2 subscribes without the error handler.
+ * and then subscribeSingle separately on the same Single subscribes without the error handler.
  */
-fun <E> u_2<E>.onErrorSingle(
+fun <E> Single<E>.onErrorSingle(
     onErrorFunction: (ChannelError) -> Unit
 ): SingleCallbackBuilder<E> {
     return SingleCallbackBuilder(this).onError(onErrorFunction)

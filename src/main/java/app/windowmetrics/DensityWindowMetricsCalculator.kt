@@ -6,7 +6,7 @@
 package app.windowmetrics
 
 import android.content.Context
-import c6.h2_2
+import androidx.core.view.WindowInsetsCompat
 import t8.j_2
 import t8.o_2
 
@@ -17,17 +17,17 @@ class DensityWindowMetricsCalculator(
     private val densityCompatHelper: j_2 = j_2.a.a()
 ) : WindowMetricsCalculator {
     /**
-     * Eight values taken from h2_2.o_2, kept in construction order.
+     * Eight values taken from WindowInsetsCompat.Type, kept in construction order.
      */
     private val supportedWindowTypes = arrayListOf(
-        h2_2.o_2.h(),
-        h2_2.o_2.g(),
-        h2_2.o_2.b(),
-        h2_2.o_2.d(),
-        h2_2.o_2.j(),
-        h2_2.o_2.f(),
-        h2_2.o_2.k(),
-        h2_2.o_2.c()
+        WindowInsetsCompat.Type.h(),
+        WindowInsetsCompat.Type.g(),
+        WindowInsetsCompat.Type.b(),
+        WindowInsetsCompat.Type.ime(),
+        WindowInsetsCompat.Type.j(),
+        WindowInsetsCompat.Type.f(),
+        WindowInsetsCompat.Type.k(),
+        WindowInsetsCompat.Type.c()
     )
 
     override fun computeCurrentWindowMetrics(context: Context): WindowMetrics {

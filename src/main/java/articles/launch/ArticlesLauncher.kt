@@ -7,7 +7,7 @@ package articles.launch
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import util.pool.a_2
+import androidx.core.util.Consumer
 
 class ArticlesLauncher(
     override val context: Context,
@@ -27,7 +27,7 @@ class ArticlesLauncher(
 
     fun startWith(
         spaceIdArg: String,
-        optionalExtraSetter: a_2<ArticlesOptionalExtras>,
+        optionalExtraSetter: Consumer<ArticlesOptionalExtras>,
     ) {
         val optionalExtras = ArticlesOptionalExtras()
         // optionalExtras is copied into the intent only when putExtras runs, so values set on it

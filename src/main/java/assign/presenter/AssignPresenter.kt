@@ -37,8 +37,10 @@ import io.channel.desk.android.domain.model.OperatorStatus
 import io.channel.desk.android.domain.model.Team
 import io.channel.desk.android.domain.model.UserChat
 
-import iv0.h_2
-import iv0.j_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import kotlinx.coroutines.rx3.rxMaybe
+import kotlinx.coroutines.rx3.rxSingle
 
 import kotlinx.coroutines.runBlocking
 
@@ -54,10 +56,9 @@ import valratra.onCompleteObservable
 import valratra.onCompleteSingle
 import valratra.onErrorFlowable
 
-import s01.k_2
-import s01.n_2
 
 import usecase.GetTeamUseCase
+import dagger.hilt.android.EntryPointAccessors
 
 class AssignPresenter(
     private val userChatRepository: UserChatRepository,
@@ -69,7 +70,7 @@ class AssignPresenter(
 ) : BasePresenter(), ActionType2 {
 
     private val channelComponent by lazy {
-        nq0.b_2.b(ChannelDeskApplication.getInstance(), AppComponent::class.java)
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.getInstance(), AppComponent::class.java)
     }
     private val assignService by lazy {
         channelComponent.getChatRepository()
@@ -214,15 +215,15 @@ class AssignPresenter(
         view.showLoading()
         // The lambda pairs the manager and the chat as repo, which later reaches
         // logAssignMixpanel.
-        j_2.p(
-            k_2.c { managerRepository.getManager(managerId) },
-            k_2.c { userChatRepository.getUserChat(channelId, userChatId) }
+        Maybe.zip(
+            rxMaybe { managerRepository.getManager(managerId) },
+            rxMaybe { userChatRepository.getUserChat(channelId, userChatId) }
         ) { manager: Manager, userChat: UserChat ->
             manager to userChat
         }.onErrorFlowable {
             view.showError(it)
         }.onResult { repo ->
-            n_2.c {
+            rxSingle {
                 // The assignment starts only inside onResult, after the manager and chat pair has
                 // been produced.
                 userChatRepository.assign(channelId, userChatId, assigneeId)
@@ -248,7 +249,7 @@ class AssignPresenter(
             return
         }
         view.showLoading()
-        n_2.c {
+        rxSingle {
             userChatRepository.unassign(channelId, userChatId)
         }.onCompleteSingle {
             view.hideLoading()
@@ -271,27 +272,27 @@ class AssignPresenter(
         getSelectionSubject().onNext(NonNullBundle(assigneeManagerId))
         view.showLoading()
         selectedManagerId = managerId
-        val teamObservable = n_2.c {
+        val teamObservable = rxSingle {
             assignService.fetchUserChat(channelId, userChatId)
-        }.m { userChat ->
+        }.map { userChat ->
             fetchTeamForUserChat(userChat)
-        }.v()
-        val operatorScoresObservable = n_2.c {
+        }.toFlowable()
+        val operatorScoresObservable = rxSingle {
             getAllManagerOnlineItemsUseCase.execute(channelId)
-        }.m { onlineItems ->
+        }.map { onlineItems ->
             filterOnlineOperators(assigneeManagerId, onlineItems)
-        }.v()
-        val statusesObservable = n_2.c {
+        }.toFlowable()
+        val statusesObservable = rxSingle {
             getChannelOperatorStatusesUseCase.execute(channelId)
-        }.v()
-        h_2.d(
+        }.toFlowable()
+        Flowable.combineLatest(
             teamObservable,
             operatorScoresObservable,
             statusesObservable,
             getQuerySubject(),
             getSelectionSubject(),
             this::createAssignBundle
-        ).x {
+        ).map {
             buildOperatorItems(this, it)
         }.onCompleteObservable {
             view.hideLoading()

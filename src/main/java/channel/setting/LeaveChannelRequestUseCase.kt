@@ -1,15 +1,15 @@
 /*
- * Leaving a channel deletes it through the repository, with the delete call wrapped in c.
+ * Leaving a channel deletes it through the repository, with the delete call wrapped in rxCompletable.
  */
 package channel.setting
 
-import iv0.c_2
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxCompletable
 import repository.ChannelRepository
-import s01.c
 
 class LeaveChannelRequestUseCase(
   private val channelRepository: ChannelRepository
 ) {
-  fun leaveChannel(channelId: String?): c_2 =
-    c { channelRepository.deleteChannel(channelId) }
+  fun leaveChannel(channelId: String?): Completable =
+    rxCompletable { channelRepository.deleteChannel(channelId) }
 }

@@ -7,26 +7,26 @@ package channel.setting
 
 import com.dordavel.channel.desk.android.model.api.Avatar
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.AvatarRepository
 import repository.ChannelRepository
-import s01.c
 
 class UpdateChannelAvatarRequestUseCase(
   private val avatarRepository: AvatarRepository,
   private val channelRepository: ChannelRepository
 ) {
-  fun updateChannelAvatar(channelId: String?, avatarPath: String?): u_2<ChannelResponse> =
+  fun updateChannelAvatar(channelId: String?, avatarPath: String?): Single<ChannelResponse> =
     if (avatarPath == null) {
-      c<ChannelResponse> { channelRepository.updateChannelAvatar(channelId, null) }
+      rxSingle<ChannelResponse> { channelRepository.updateChannelAvatar(channelId, null) }
     } else {
       // The upload goes through uploadManagerAvatar and is keyed by the channel id, not by a
       // manager id.
-      c<Avatar> { avatarRepository.uploadManagerAvatar(channelId, avatarPath) }
-        .h { avatar -> requestAvatarUpdate(channelId, avatar) }
+      rxSingle<Avatar> { avatarRepository.uploadManagerAvatar(channelId, avatarPath) }
+        .flatMap { avatar -> requestAvatarUpdate(channelId, avatar) }
     }
 
-  private fun requestAvatarUpdate(channelId: String?, avatar: Avatar): u_2<ChannelResponse> =
-    c<ChannelResponse> { channelRepository.updateChannelAvatar(channelId, avatar) }
+  private fun requestAvatarUpdate(channelId: String?, avatar: Avatar): Single<ChannelResponse> =
+    rxSingle<ChannelResponse> { channelRepository.updateChannelAvatar(channelId, avatar) }
 
 }

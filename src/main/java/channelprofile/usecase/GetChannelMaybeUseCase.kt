@@ -5,9 +5,9 @@
 package channelprofile.usecase
 
 import io.channel.desk.android.domain.model.Channel
-import iv0.Maybe
+import io.reactivex.rxjava3.core.Maybe
+import kotlinx.coroutines.rx3.rxMaybe
 import repository.ChannelRepository
-import s01.rxMaybe
 
 class GetChannelMaybeUseCase (private val channelRepository: ChannelRepository) {
 

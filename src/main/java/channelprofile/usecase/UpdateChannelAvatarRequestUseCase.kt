@@ -7,11 +7,11 @@ package channelprofile.usecase
 
 import com.dordavel.channel.desk.android.enumerate.TutorialStepType
 import com.dordavel.channel.desk.android.enumerate.TutorialType
-import iv0.Completable
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxSingle
 import repository.AvatarRepository
 import repository.ChannelRepository
 import repository.TutorialRepository
-import s01.rxSingle
 
 class UpdateChannelAvatarRequestUseCase(
     private val avatarRepository: AvatarRepository,

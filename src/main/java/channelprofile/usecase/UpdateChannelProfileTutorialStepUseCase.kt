@@ -6,9 +6,9 @@ package channelprofile.usecase
 
 import com.dordavel.channel.desk.android.enumerate.TutorialStepType
 import com.dordavel.channel.desk.android.enumerate.TutorialType
-import iv0.Completable
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxSingle
 import repository.TutorialRepository
-import s01.rxSingle
 
 class UpdateChannelProfileTutorialStepUseCase(
         private val tutorialRepository: TutorialRepository

@@ -9,14 +9,14 @@ package chat.access
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Permission
 
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 
 import repository.GroupRepository
 import repository.ManagerRepository
 import repository.RoleRepository
 import repository.UserChatRepository
 
-import s01.c
 
 class ChatReadPermissionUseCase(
     private val managerRepository: ManagerRepository,
@@ -31,14 +31,14 @@ class ChatReadPermissionUseCase(
         action: Permission.Action,
         chatId: String,
         chatType: ChatType,
-    ): u_2<Boolean> {
-        return u_2.z(
-            c {
+    ): Single<Boolean> {
+        return Single.zip(
+            rxSingle {
                 managerRepository.getManagersByIds(
                     listOf(managerId)
                 )
             },
-            c {
+            rxSingle {
                 roleRepository.listRoles(
                     channelId,
                 )
@@ -54,30 +54,30 @@ class ChatReadPermissionUseCase(
                 // Only All counts, so any other Scope value falls through to the membership check.
                 permission?.scope == Permission.Scope.All
             },
-        ).h { hasAllScope ->
+        ).flatMap { hasAllScope ->
             if (hasAllScope) {
                 // When the role already grants All scope, no chat is fetched.
-                u_2.l(true)
+                Single.just(true)
             } else {
                 when (chatType) {
                     ChatType.Group -> {
                         // The chatId is passed as groupChatId, and membership is read from the
                         // result's chat field.
-                        c { groupRepository.getGroup(channelId = channelId, groupChatId = chatId) }
-                            .m { res ->
+                        rxSingle { groupRepository.getGroup(channelId = channelId, groupChatId = chatId) }
+                            .map { res ->
                                 res.chat.isMember(managerId)
                             }
                     }
 
                     ChatType.UserChat -> {
                         // Here membership is checked on the returned user chat itself.
-                        c { userChatRepository.getUserChat2(channelId = channelId, userChatId = chatId) }
-                            .m { userChat ->
+                        rxSingle { userChatRepository.getUserChat2(channelId = channelId, userChatId = chatId) }
+                            .map { userChat ->
                                 userChat.isMember(managerId)
                             }
                     }
 
-                    else -> u_2.l(false)
+                    else -> Single.just(false)
                 }
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Fetches web page clips from the repository and links each page to the chat message it came from.
- * invoke wraps the repository call in n_2.c and maps the result through mapToWebPageClips, which
+ * invoke wraps the repository call in rxSingle and maps the result through mapToWebPageClips, which
  * returns the response's next value together with the built items.
  */
 package chat.clip
@@ -8,9 +8,9 @@ package chat.clip
 import com.dordavel.channel.desk.android.model.deep_link.ChatLink
 import com.dordavel.channel.desk.android.model.response.ClipResponse
 import io.channel.desk.android.domain.enumerate.ChatType
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.ClipRepository
-import s01.n_2
 
 internal class GetWebPageClipsRequestUseCase(private val clipRepository: ClipRepository) {
     /**
@@ -60,9 +60,9 @@ internal class GetWebPageClipsRequestUseCase(private val clipRepository: ClipRep
         chatType: ChatType,
         chatId: String?,
         sessionId: String?
-    ): u_2<Pair<String?, List<ChatClipWebPageItem>>> {
+    ): Single<Pair<String?, List<ChatClipWebPageItem>>> {
         // The clip type asked for is always the webPage string.
-        return n_2.c { clipRepository.getClips(channelId, chatType, chatId, "webPage", sessionId) }
-            .m(mapToWebPageClips)
+        return rxSingle { clipRepository.getClips(channelId, chatType, chatId, "webPage", sessionId) }
+            .map(mapToWebPageClips)
     }
 }

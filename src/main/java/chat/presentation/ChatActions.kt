@@ -19,7 +19,7 @@ import app.chat2.MessageDeltaUseCase
 import app.chat2.MessageSocketFlowProvider
 import app.chat2.ShouldShowLogFoldGuideDialogUseCase
 import log.content.SendingMessageItem
-import n01.g_2
+import kotlinx.coroutines.flow.Flow
 import repository.ChatAction2
 
 interface ChatActions {
@@ -36,9 +36,9 @@ interface ChatActions {
     val getShouldShowLogFoldGuideDialogUseCase: ShouldShowLogFoldGuideDialogUseCase
 
     /**
-     * Returns the sender event stream for the given key as a g_2 of ChatAction2.
+     * Returns the sender event stream for the given key as a Flow of ChatAction2.
      */
-    fun getSenderEventFlow(key: String): g_2<ChatAction2>
+    fun getSenderEventFlow(key: String): Flow<ChatAction2>
     fun getSendingMessageItems(key: String): List<SendingMessageItem>
     fun sendChatMessage(item: SendingMessageItem)
     /**

@@ -27,15 +27,15 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Team
 import io.channel.desk.android.domain.model.UserChat
-import iv0.h_2
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.manager.list.ManagerOnlineItem
 import managerquery.matchQuery
-import app.entrypoint.b_2
+import app.entrypoint.EntryPoints
 import valratra.onCompleteFlowable
-import s01.c
 
 class ChatSelectFollowersPresenter(
     private val view: ChatSelectFollowersView,
@@ -60,12 +60,12 @@ class ChatSelectFollowersPresenter(
         val selectedIds: List<String>
     )
 
-    private fun createRepository() = b_2.b(
+    private fun createRepository() = EntryPoints.fromContext(
         ChannelDeskApplication.getInstance(),
         AppComponent::class.java
     )
 
-    private fun createAppRepository() = b_2.b(
+    private fun createAppRepository() = EntryPoints.fromContext(
         ChannelDeskApplication.getInstance(),
         AppComponent::class.java
     )
@@ -155,20 +155,20 @@ class ChatSelectFollowersPresenter(
         if (channelId == null) return
         view.showProgress()
         val teamAndManagers = ChatFilter.fetchChat(channelId, chatType, chatId)
-            .m { chatToTeamAndManagers(it) }
-            .v()
-        val managerList = c { userService(channelId) }.v()
+            .map { chatToTeamAndManagers(it) }
+            .toFlowable()
+        val managerList = rxSingle { userService(channelId) }.toFlowable()
         // Each combined bundle is rebuilt into both lists and shown. Progress hides when the
         // stream completes, and the subscription is registered on this presenter under
         // BindManagers.
-        h_2.f(
+        Flowable.combineLatest(
             teamAndManagers,
             managerList,
             filterPublisher,
             selectedPublisher,
             ::combineBundle
         )
-            .x { buildFollowerItems(it) }
+            .map { buildFollowerItems(it) }
             .onCompleteFlowable { hideLoading() }
             .subscribeFlowable(::showFollowers)
             .addToWithAction(this, Action.BindManagers)
@@ -180,7 +180,7 @@ class ChatSelectFollowersPresenter(
         presenterScope.launch {
             val result = try {
                 // A null selection is sent as an empty list.
-                selectedPublisher.a0()?.toList().orEmpty().let {
+                selectedPublisher.value?.toList().orEmpty().let {
                     chatUseCase(channelId, chatType, chatId, it)
                 }
                 Result.success(Unit)

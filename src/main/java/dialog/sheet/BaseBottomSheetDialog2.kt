@@ -29,8 +29,8 @@ import com.dordavel.channel.desk.android.databinding.DialogBottomsheetBaseBindin
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.MultipleBindAction
 import com.dordavel.channel.desk.android.model.event.OrientationBus
-import lv0.CompositeDisposable
-import lv0.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class BaseBottomSheetDialog2<E : BaseBottomSheetDialog2<E>>(
     context: Context,
@@ -95,15 +95,15 @@ abstract class BaseBottomSheetDialog2<E : BaseBottomSheetDialog2<E>>(
                 val peekHeight = getPeekHeight()
 
                 if (peekHeight != null) {
-                    behavior.R0(peekHeight)
+                    behavior.setPeekHeight(peekHeight)
                 }
 
                 if (isFitToContents()) {
-                    behavior.L0(false)
+                    behavior.setFitToContents(false)
                     // Uses a tenth of the screen height, so a screen height of 2000 gives 200, and
                     // pads the sheet's bottom by the same amount.
-                    behavior.K0((0.1 * ScreenSizes.screenHeight(context)).toInt())
-                    behavior.N0(0.0001f)
+                    behavior.setExpandedOffset((0.1 * ScreenSizes.screenHeight(context)).toInt())
+                    behavior.setHalfExpandedRatio(0.0001f)
                     (0.1 * ScreenSizes.screenHeight(context)).toInt()
                         .also { view.setPadding(0, 0, 0, it) }
                 }
@@ -128,8 +128,8 @@ abstract class BaseBottomSheetDialog2<E : BaseBottomSheetDialog2<E>>(
     }
 
     open fun applyBehaviorState() {
-        behavior.W0(getDefaultState())
-        behavior.V0(getDefaultState().ifEqual(BottomSheetBehavior.STATE_EXPANDED, true, false))
+        behavior.setState(getDefaultState())
+        behavior.setSkipCollapsed(getDefaultState().ifEqual(BottomSheetBehavior.STATE_EXPANDED, true, false))
     }
 
     fun setOrientation(orientation: Int) {

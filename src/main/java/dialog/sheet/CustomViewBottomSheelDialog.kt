@@ -8,7 +8,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.util2.ClassUtils
-import m8.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 open class CustomViewBottomSheelDialog<T : ViewBinding, E : CustomViewBottomSheelDialog<*, E>>(
 	context: Context,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseViewHolder2
 import app.recycler.RecyclingAdapter
-import m8.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class ListBottomSheetDialog<D, A : RecyclingAdapter<E>, E : BaseViewHolder2<out ViewBinding>>(
 	context: Context,

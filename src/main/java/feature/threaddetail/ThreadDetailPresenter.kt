@@ -28,6 +28,7 @@ import app.manager.list.ManagerOnlineItem
 import participants.ParticipantsListener
 import app.presenter.ScopedDisposablePresenter
 import thread.ThreadRepository
+import dagger.hilt.android.EntryPointAccessors
 
 class ThreadDetailPresenter(
     private val view: ChatMessageListener,
@@ -81,12 +82,12 @@ class ThreadDetailPresenter(
         }
 
         private fun createChatRepository(): JoinChatUseCase {
-            val appComponent = nq0.b_2.b(ChannelDeskApplication.getInstance(), AppComponent::class.java)
+            val appComponent = EntryPointAccessors.fromApplication(ChannelDeskApplication.getInstance(), AppComponent::class.java)
             return appComponent.getSessionDataSource()
         }
 
         private fun createChatManager(): AppComponent {
-            return nq0.b_2.b(ChannelDeskApplication.getInstance(), AppComponent::class.java)
+            return EntryPointAccessors.fromApplication(ChannelDeskApplication.getInstance(), AppComponent::class.java)
         }
     }
 

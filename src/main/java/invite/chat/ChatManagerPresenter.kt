@@ -7,7 +7,7 @@ package invite.chat
 
 import manager.selector.ManagerSelectorView
 import io.channel.desk.android.domain.enumerate.ChatType
-import iv0.h_2
+import io.reactivex.rxjava3.core.Flowable
 import manager.selector.AbsManagerSelectorPresenter
 import repository.ChatRepository
 
@@ -31,11 +31,11 @@ class ChatManagerPresenter(
      * The fetched chat goes through ManagerIdsMapper, so a missing chat or manager list leaves no
      * one excluded.
      */
-    override fun getExceptIdsObservable(): h_2<Set<String>> {
+    override fun getExceptIdsObservable(): Flowable<Set<String>> {
         return ChatRepository.getChat(
             channelId = channelId,
             chatType = chatType,
             chatId = chatId
-        ).m(ManagerIdsMapper).v()
+        ).map(ManagerIdsMapper).toFlowable()
     }
 }

@@ -9,7 +9,7 @@ package meet.stt
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import util.pool.a_2
+import androidx.core.util.Consumer
 import io.channel.desk.android.domain.enumerate.MeetType
 
 class SttLauncher(
@@ -20,7 +20,7 @@ class SttLauncher(
     fun start(
         rootMessageIdArg: String,
         meetTypeArg: MeetType,
-        optionalExtraSetter: a_2<SttOptionalExtras>,
+        optionalExtraSetter: Consumer<SttOptionalExtras>,
     ) {
         val optionalExtras = SttOptionalExtras()
         // The setter receives the fresh SttOptionalExtras before putExtras reads it. Values set on
@@ -39,7 +39,7 @@ class SttLauncher(
     fun buildIntent(
         rootMessageIdArg: String,
         meetTypeArg: MeetType,
-        optionalExtraSetter: a_2<SttOptionalExtras>,
+        optionalExtraSetter: Consumer<SttOptionalExtras>,
     ): Intent {
         val optionalExtras = SttOptionalExtras()
         optionalExtraSetter.accept(optionalExtras)

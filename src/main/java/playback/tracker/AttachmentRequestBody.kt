@@ -13,7 +13,7 @@ import app.util2.FileOpener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dordavel.channel.desk.android.model.api.getLocalAttachmentUri
 import common.orDefault
-import fw0.c_2
+import io.reactivex.rxjava3.processors.PublishProcessor
 import i11.c0_2
 import i11.x_2
 import io.channel.desk.android.domain.model.LocalAttachment
@@ -26,7 +26,7 @@ import x11.f_2
 class AttachmentRequestBody: c0_2 {
 
     private val attachment: LocalAttachment
-    private val progressSubject: c_2<Int>?
+    private val progressSubject: PublishProcessor<Int>?
     private val onProgress: ((Int) -> Unit)?
 
     private val mediaType: x_2
@@ -35,7 +35,7 @@ class AttachmentRequestBody: c0_2 {
     constructor(
         context: Context,
         localAttachment: LocalAttachment,
-        progressSubject: c_2<Int>?,
+        progressSubject: PublishProcessor<Int>?,
         onProgress: ((Int) -> Unit)? = null
     ) {
         this.attachment = localAttachment

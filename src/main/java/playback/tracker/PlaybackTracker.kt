@@ -13,14 +13,13 @@ import android.content.Context
 import app.di2.ActivityCallbacksAdapter
 import c01.a_2
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import n01.b0_2
-import n01.g_2
-import n01.r0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class PlaybackTracker(application: Application) {
     private var currentPlaying: PlayingInfo? = null
 
-    private val playingState: b0_2<String?> = r0_2.a(null)
+    private val playingState: MutableStateFlow<String?> = MutableStateFlow(null)
 
     @Volatile
     private var durations: Map<String, a_2> = emptyMap()
@@ -49,7 +48,7 @@ class PlaybackTracker(application: Application) {
         })
     }
 
-    fun getPlayingFlow(): g_2<String?> = playingState
+    fun getPlayingFlow(): Flow<String?> = playingState
 
     fun getDuration(id: String): a_2? = durations[id]
     fun setMuted(id: String, mute: Boolean) {

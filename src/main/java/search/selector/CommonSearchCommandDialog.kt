@@ -23,7 +23,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import app.entrypoint.b_2
+import app.entrypoint.EntryPoints
 
 class CommonSearchCommandDialog(
     context: Context,
@@ -62,7 +62,7 @@ class CommonSearchCommandDialog(
         behavior.J0(false)
 
         // The context must be an Activity, because the cast throws ClassCastException otherwise.
-        val entryPoint = b_2.a(
+        val entryPoint = EntryPoints.fromActivity(
             context as Activity,
             SearchCommandSelectorEntryPoint::class.java
         )

@@ -1,6 +1,6 @@
 /*
  * Searches team chats and turns the response into search items. invoke wraps the repository search
- * in n_2.c and chains combineChats through h; combineChats loads the managers of all direct chats,
+ * in rxSingle and chains combineChats through h; combineChats loads the managers of all direct chats,
  * then buildChatItems joins sessions and managers into items.
  */
 package search.teamchat
@@ -11,22 +11,22 @@ import search.model.SearchAgentItem
 import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.Manager
-import iv0.u_2
-import iv0.y
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import kotlinx.coroutines.rx3.rxSingle
 import repository.ManagerRepository
 import repository.TeamChatRepository
-import s01.n_2
 
 class GetTeamChatSearchItemsUseCase(
     private val teamChatRepository: TeamChatRepository,
     private val managerRepository: ManagerRepository,
 ) {
-    operator fun invoke(query: String?, status: String?): u_2<List<SearchAgentItem>> {
-        return n_2.c { teamChatRepository.searchZalsaNia(query, status) }
-            .h { response -> combineChats(response) }
+    operator fun invoke(query: String?, status: String?): Single<List<SearchAgentItem>> {
+        return rxSingle { teamChatRepository.searchZalsaNia(query, status) }
+            .flatMap { response -> combineChats(response) }
     }
 
-    private fun combineChats(response: ZalsaNiaResponse): y<List<SearchAgentItem>> {
+    private fun combineChats(response: ZalsaNiaResponse): SingleSource<List<SearchAgentItem>> {
         // Keyed by chatId, so when two sessions share an id the later one wins; null sessions
         // leave every lastSession null.
         val sessionMap = response.sessions?.associateBy { it.chatId }
@@ -37,7 +37,7 @@ class GetTeamChatSearchItemsUseCase(
             ?.flatten()
             ?.toList()
             .orDefault(emptyList())
-        return n_2.c { managerRepository.getManagersByIds(managerIds) }.m { managers ->
+        return rxSingle { managerRepository.getManagersByIds(managerIds) }.map { managers ->
             buildChatItems(
                 response,
                 sessionMap,

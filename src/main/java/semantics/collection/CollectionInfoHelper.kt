@@ -9,9 +9,9 @@
 package semantics.collection
 
 import androidx.compose.ui.semantics.SemanticsNode
-import d6.AccessibilityNodeInfoCompat
-import d6.AccessibilityNodeInfoCompat.CollectionInfoCompat
-import d6.AccessibilityNodeInfoCompat.CollectionItemInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat
 import ui.semantics.c0_2
 import ui.semantics.d_2
 import ui.semantics.r_2

@@ -16,13 +16,13 @@ import io.channel.desk.android.domain.entity.Chat
 import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.DirectChat
 import io.channel.desk.android.domain.model.Group
-import iv0.Maybe
-import iv0.Single
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxMaybe
+import kotlinx.coroutines.rx3.rxSingle
 import repository.AppPreferences
 import repository.ManagerRepository
 import repository.TeamChatRepository
-import s01.rxMaybe
-import s01.rxSingle
 
 class GetIndividuallySetUpZalsaNiaUseCase(
     private val teamChatRepository: TeamChatRepository,

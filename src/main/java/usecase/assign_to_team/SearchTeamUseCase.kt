@@ -10,9 +10,9 @@ import app.compare.ComparisonUtils
 import app.util2.ChainedComparator
 import com.dordavel.channel.desk.android.model.etc.NonNullBundle
 import io.channel.desk.android.domain.model.Team
-import iv0.h_2
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.rx3.rxSingle
 import repository.TeamRepository
-import s01.c
 import teamsearch.NoTeamSearchItem
 import teamsearch.TeamItem
 import teamsearch.TeamSearchItem
@@ -23,15 +23,15 @@ class SearchTeamUseCase(
 ) {
     operator fun invoke(
         channelId: String,
-        queryFlowable: h_2<String>,
-        selectionFlowable: h_2<NonNullBundle<String>>
-    ): h_2<List<TeamSearchItem>> =
-        h_2.g(
-            c { teamRepository.fetchTeams(channelId) }.v(),
+        queryFlowable: Flowable<String>,
+        selectionFlowable: Flowable<NonNullBundle<String>>
+    ): Flowable<List<TeamSearchItem>> =
+        Flowable.combineLatest(
+            rxSingle { teamRepository.fetchTeams(channelId) }.toFlowable(),
             queryFlowable,
             selectionFlowable,
             ::zipTeamsWithQuery
-        ).x(::buildTeamSearchItems)
+        ).map(::buildTeamSearchItems)
 
     private fun zipTeamsWithQuery(
         teams: List<Team>,

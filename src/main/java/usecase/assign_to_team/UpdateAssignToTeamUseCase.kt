@@ -1,5 +1,5 @@
 /*
- * Either closes a user chat or assigns it to a team, returning the work as a c_2. Without a team
+ * Either closes a user chat or assigns it to a team, returning the work as a Completable. Without a team
  * id it closes the chat. With one, it loads the chat and the current manager, calls assignTeam,
  * and then logAssignment sends a UserChatAssignToTeam event.
  */
@@ -11,12 +11,13 @@ import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
 import quadedex.serialNameOrNull
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.UserChat
-import iv0.c_2
-import iv0.j_2
-import iv0.u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxMaybe
 import repository.ManagerRepository
 import repository.UserChatRepository
-import s01.c
 
 class UpdateAssignToTeamUseCase(
     private val userChatRepository: UserChatRepository,
@@ -26,20 +27,20 @@ class UpdateAssignToTeamUseCase(
         channelId: String,
         chatId: String,
         teamId: String?
-    ): c_2 = if (teamId == null) {
+    ): Completable = if (teamId == null) {
         // A null teamId closes the chat instead of assigning it, and this path logs nothing.
-        c { userChatRepository.closeUserChat(channelId, chatId) }
+        rxCompletable { userChatRepository.closeUserChat(channelId, chatId) }
     } else {
         // Load the chat and the current manager, assign the team, then log the assignment.
-        j_2.p(
-            c { userChatRepository.getUserChat2(channelId, chatId) },
-            c { managerRepository.fetchCurrentManager(channelId) },
+        Maybe.zip(
+            rxMaybe { userChatRepository.getUserChat2(channelId, chatId) },
+            rxMaybe { managerRepository.fetchCurrentManager(channelId) },
             ::Pair
-        ).e { pair ->
-            c { userChatRepository.assignTeam(channelId, chatId, teamId) }
-                .c(u_2.l(pair))
-        }.e { logAssignment(chatId, teamId, it) }
-            .k()
+        ).flatMapSingle { pair ->
+            rxCompletable { userChatRepository.assignTeam(channelId, chatId, teamId) }
+                .andThen(Single.just(pair))
+        }.doOnSuccess { logAssignment(chatId, teamId, it) }
+            .ignoreElement()
     }
 
     /**

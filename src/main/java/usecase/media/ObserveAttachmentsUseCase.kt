@@ -4,14 +4,14 @@
  */
 package usecase.media
 
-import n01.f0_2
+import kotlinx.coroutines.flow.SharedFlow
 import repository.AttachmentRepository
 import repository.AttachmentUploadState
 
 class ObserveAttachmentsUseCase(
     private val attachmentRepository2: AttachmentRepository
 ) {
-    fun observeAttachments(): f0_2<AttachmentUploadState> {
+    fun observeAttachments(): SharedFlow<AttachmentUploadState> {
         return attachmentRepository2.observeAttachmentEvents()
     }
 }

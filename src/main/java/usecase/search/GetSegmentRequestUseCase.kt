@@ -6,9 +6,9 @@ package usecase.search
 
 import com.dordavel.channel.desk.android.model.api.Segment
 import com.dordavel.channel.desk.android.model.etc.NonNullBundle
-import iv0.Single
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.SegmentRepository
-import s01.rxSingle
 
 class GetSegmentRequestUseCase(private val segmentRepository: SegmentRepository) {
     fun getSegmentRequest(channelId: String, segmentId: String?): Single<NonNullBundle<Segment>> {

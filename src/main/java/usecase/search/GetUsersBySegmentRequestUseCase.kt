@@ -13,9 +13,9 @@ import com.dordavel.channel.desk.android.model.api.Segment
 import app.util2.PhoneFormat
 import io.channel.desk.android.domain.enumerate.DataType
 import io.channel.desk.android.domain.model.User
-import iv0.Single
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.UserRepository
-import s01.rxSingle
 
 class GetUsersBySegmentRequestUseCase(private val userRepository: UserRepository) {
     fun getUsersBySegment(

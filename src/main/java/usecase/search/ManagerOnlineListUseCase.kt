@@ -12,10 +12,9 @@ import app.util2.ChainedComparator
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Online
-import iv0.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import repository.ManagerRepository
 import repository.OnlineRepository
-import s01.asFlowable
 
 class ManagerOnlineListUseCase(
     private val managerRepository: ManagerRepository,

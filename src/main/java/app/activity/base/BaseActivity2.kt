@@ -72,6 +72,8 @@ import app.util2.ClassUtils
 import app.util2.IntentBuilder
 import app.util2.RedirectDialog
 import app.util2.RxBus2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Subclasses supply T, which must be a ViewBinding class with a static inflate(LayoutInflater)
@@ -105,7 +107,7 @@ abstract class BaseActivity2<T : ViewBinding> :
      */
     private var requestCode: Int? = null
 
-    override val disposables: lv0.a_2 = lv0.a_2()
+    override val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Finds the concrete ViewBinding subclass from the runtime class's generic parameter and calls
      * its static inflate with a null receiver; the !! throws if no such class is resolved, and
@@ -116,8 +118,8 @@ abstract class BaseActivity2<T : ViewBinding> :
         @Suppress("UNCHECKED_CAST")
         clazz!!.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T
     }
-    override val keyDisposables: HashMap<Action, lv0.b_2> = HashMap()
-    override val multipleDisposables: HashMap<MultipleBindAction, lv0.a_2> = HashMap()
+    override val keyDisposables: HashMap<Action, Disposable> = HashMap()
+    override val multipleDisposables: HashMap<MultipleBindAction, CompositeDisposable> = HashMap()
     override val dialogQueue: DialogQueue = DialogQueue()
 
     /**
@@ -129,13 +131,13 @@ abstract class BaseActivity2<T : ViewBinding> :
      * The RxBus2 subscription made only after a successful onCreate(); onDestroy disposes it
      * first.
      */
-    private var createdDisposable: lv0.b_2? = null
+    private var createdDisposable: Disposable? = null
 
     open val presenter: Releasable? = null
 
     open val themeMode: ScreenThemeMode = ScreenThemeMode.Normal
 
-    override fun addDisposable(disposable: lv0.b_2) {
+    override fun addDisposable(disposable: Disposable) {
         super<DisposableHost>.addDisposable(disposable)
     }
 
@@ -159,7 +161,7 @@ abstract class BaseActivity2<T : ViewBinding> :
     ) {
         val disposable = PermissionRequester(this)
             .request(*permissions)
-            .J { result ->
+            .subscribe { result ->
                 if (result.isGranted) {
                     onGranted()
                 } else {
@@ -167,7 +169,7 @@ abstract class BaseActivity2<T : ViewBinding> :
                 }
             }
         // The request is bound to getCompositeDisposable(), which onDestroy disposes.
-        getCompositeDisposable().b(disposable)
+        getCompositeDisposable().add(disposable)
     }
 
     override fun clearAll() {
@@ -769,12 +771,12 @@ abstract class BaseActivity2<T : ViewBinding> :
     protected val mFrameBinding: ViewNavigationActivityFrameBinding
         get() = frameBindingLazy.value
 
-    private fun createDisposables(): lv0.a_2 {
-        return lv0.a_2()
+    private fun createDisposables(): CompositeDisposable {
+        return CompositeDisposable()
     }
 
     /**
      * Created on first use by requestPermissions or onDestroy, and disposed in onDestroy.
      */
-    private fun getCompositeDisposable(): lv0.a_2 = disposablesLazy.value
+    private fun getCompositeDisposable(): CompositeDisposable = disposablesLazy.value
 }

@@ -11,6 +11,8 @@
 package app.activity.base
 
 import android.content.Intent
+import com.tbruyelle.rxpermissions3.Permission
+import com.tbruyelle.rxpermissions3.RxPermissions
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -76,12 +78,17 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Permission
 import kotlinx.coroutines.launch
 import java.util.HashMap
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.viewbinding.ViewBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * T is the binding type the subclass declares; createBinding looks up that type argument at
  * runtime, so a subclass must name a concrete binding class here.
  */
-abstract class BaseNavigationActivity<T : m8.a_2> :
+abstract class BaseNavigationActivity<T : ViewBinding> :
         AppLockActivity2(),
         BaseView2,
         ActionListener,
@@ -103,10 +110,10 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
      * Bus subscription made in onCreate only when the subclass's onCreate() succeeds, so it can
      * stay null and is disposed with a null-safe call.
      */
-    private var onCreateSubscription: lv0.b_2? = null
-    final override val keyDisposables: HashMap<Action, lv0.b_2> = HashMap()
-    final override val multipleDisposables: HashMap<MultipleBindAction, lv0.a_2> = HashMap()
-    final override val disposables: lv0.a_2 = lv0.a_2()
+    private var onCreateSubscription: Disposable? = null
+    final override val keyDisposables: HashMap<Action, Disposable> = HashMap()
+    final override val multipleDisposables: HashMap<MultipleBindAction, CompositeDisposable> = HashMap()
+    final override val disposables: CompositeDisposable = CompositeDisposable()
     private var lastOrientation: Int? = null
     /**
      * Both flags start true and are switched by the lifecycle callbacks below; stopped gates
@@ -118,7 +125,7 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
      * Built on first use, which is the first permission request or onDestroy, and disposed in
      * onDestroy.
      */
-    private val disposablesLazy: Lazy<lv0.a_2> = lazy { createDisposables() }
+    private val disposablesLazy: Lazy<CompositeDisposable> = lazy { createDisposables() }
     private val navigationState: IntentParams = IntentParams()
     private val bannerEnabled: Boolean = true
     private var errorToastEnabled: Boolean = true
@@ -138,7 +145,7 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
     private val frameBinding: ViewNavigationActivityFrameBinding
         get() = frameBindingLazy.value
 
-    private val lazyDisposables: lv0.a_2
+    private val lazyDisposables: CompositeDisposable
         get() = disposablesLazy.value
 
     /**
@@ -422,10 +429,10 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
         grantedAction: () -> Unit,
         deniedAction: (Boolean) -> Unit
     ) {
-        val disposable = no.b_2(this)
-            .n(*permissions)
-            .J { onPermissionResult(grantedAction, deniedAction, it) }
-        lazyDisposables.b(disposable)
+        val disposable = RxPermissions(this)
+            .requestEach(*permissions)
+            .subscribe { onPermissionResult(grantedAction, deniedAction, it) }
+        lazyDisposables.add(disposable)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -695,7 +702,7 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
     override fun setContentView(view: View) {
         frameBinding.frame.addView(view)
         val root = frameBinding.root
-        c6.e1_2.B0(root) { v, insets -> applyWindowInsets(v, insets) }
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets -> applyWindowInsets(v, insets) }
         super.setContentView(root)
     }
 
@@ -750,10 +757,10 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
      */
     private fun applyWindowInsets(
         v: View,
-        insets: c6.h2_2
-    ): c6.h2_2 {
-        val systemBarInsets = insets.f(c6.h2_2.o_2.i())
-        val imeInsets = insets.f(c6.h2_2.o_2.d())
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         val bottomInset = maxOf(imeInsets.d, systemBarInsets.d)
         v.setPadding(0, systemBarInsets.b, 0, bottomInset)
         return insets
@@ -803,15 +810,15 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
     @Suppress("UNCHECKED_CAST")
     private fun createBinding(): T {
         val bindingClass =
-            ClassUtils.resolveGenericClass(javaClass, m8.a_2::class.java)!!
+            ClassUtils.resolveGenericClass(javaClass, ViewBinding::class.java)!!
         return bindingClass.getMethod(
             "inflate",
             LayoutInflater::class.java
         ).invoke(null, layoutInflater) as T
     }
 
-    private fun createDisposables(): lv0.a_2 {
-        return lv0.a_2()
+    private fun createDisposables(): CompositeDisposable {
+        return CompositeDisposable()
     }
 
     private fun inflateFrame(activity: BaseNavigationActivity<*>): ViewNavigationActivityFrameBinding {
@@ -833,17 +840,17 @@ abstract class BaseNavigationActivity<T : m8.a_2> :
     }
 
     /**
-     * grantedAction runs when result.b is true; otherwise deniedAction gets result.c.
+     * grantedAction runs when result.granted is true; otherwise deniedAction gets result.shouldShowRequestPermissionRationale.
      */
     private fun onPermissionResult(
         grantedAction: () -> Unit,
         deniedAction: (Boolean) -> Unit,
-        result: no.a_2
+        result: Permission
     ) {
-        if (result.b) {
+        if (result.granted) {
             grantedAction()
         } else {
-            deniedAction(result.c)
+            deniedAction(result.shouldShowRequestPermissionRationale)
         }
     }
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import app.entrypoint.b_2
+import app.entrypoint.EntryPoints
 import usecase.channel.GetChannelUseCase
 
 abstract class ChannelPushBase : BaseComposeActivity(), ChannelManagerEntity {
@@ -45,7 +45,7 @@ abstract class ChannelPushBase : BaseComposeActivity(), ChannelManagerEntity {
      * logo.
      */
     private val entity: GetChannelUseCase by lazy {
-        b_2.b(ChannelDeskApplication.getInstance(), ChannelUseCaseEntryPoint::class.java).getChannelUseCase()
+        EntryPoints.fromContext(ChannelDeskApplication.getInstance(), ChannelUseCaseEntryPoint::class.java).getChannelUseCase()
     }
 
     override fun onEldaDexStateChanged(eldaDexState: EldaDexViewModel) {

@@ -4,9 +4,9 @@
 package app.activity.base
 
 import io.channel.desk.android.domain.enumerate.ChatType
-import m8.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class ChatTypeBaseActivity<T : a_2> : PushBusFragment<T>() {
+abstract class ChatTypeBaseActivity<T : ViewBinding> : PushBusFragment<T>() {
     var chatType: ChatType = ChatType.Group
     var title: String = ""
 }

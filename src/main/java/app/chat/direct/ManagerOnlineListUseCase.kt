@@ -2,7 +2,7 @@
  * Produces an observable, sorted list of the channel's owner-role managers paired with their
  * online records. observeManagers filters the combined manager and role streams down to owners.
  * fetchOnlineManagers looks up online records for exactly those ids, and combineOnlineManagers
- * joins and sorts the two. sameItemList is the comparison passed to o.
+ * joins and sorts the two. sameItemList is the comparison passed to distinctUntilChanged.
  */
 package app.chat.direct
 
@@ -14,7 +14,8 @@ import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import io.channel.desk.android.domain.enumerate.RoleType
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Online
-import iv0.h_2
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.rx3.asFlowable
 import repository.ManagerRepository
 import repository.OnlineRepository
 import repository.RoleRepository
@@ -25,30 +26,28 @@ class ManagerOnlineListUseCase(
     private val roleRepository: RoleRepository
 ) {
 
-    fun observeManagers(channelId: String): h_2<List<ManagerOnlineItem>> {
-        val managers = s01.h_2.b(managerRepository.observeManagers(channelId, false))
-        val roles = s01.h_2.b(roleRepository.observeRoles(channelId))
+    fun observeManagers(channelId: String): Flowable<List<ManagerOnlineItem>> {
+        val managers = managerRepository.observeManagers(channelId, false).asFlowable()
+        val roles = roleRepository.observeRoles(channelId).asFlowable()
 
-        return h_2.h(managers, roles) { allManagers, allRoles ->
+        return Flowable.combineLatest(managers, roles) { allManagers, allRoles ->
             val ownerRoleId = allRoles.first { role -> role.type == RoleType.Owner }.id
             // Managers of other roles are dropped, so the list is empty when no manager holds the
             // owner role id.
             allManagers.filter { manager -> manager.roleId == ownerRoleId }
         }
-            .t { managers -> fetchOnlineManagers(channelId, managers) }
-            .o { list1, list2 -> list1.sameItemList(list2) }
+            .flatMap { managers -> fetchOnlineManagers(channelId, managers) }
+            .distinctUntilChanged { list1, list2 -> list1.sameItemList(list2) }
     }
 
     private fun fetchOnlineManagers(
         channelId: String,
         managers: List<Manager>
-    ): h_2<List<ManagerOnlineItem>> {
+    ): Flowable<List<ManagerOnlineItem>> {
         // Requests online records of type "manager" only for the current owner ids, so the lookup
         // follows each new owner list.
-        return s01.h_2.b(
-            onlineRepository.getOnlinesByIdsFlow(channelId, "manager", managers.map(Manager::id))
-        )
-            .x { onlines -> combineOnlineManagers(managers, onlines) }
+        return onlineRepository.getOnlinesByIdsFlow(channelId, "manager", managers.map(Manager::id)).asFlowable()
+            .map { onlines -> combineOnlineManagers(managers, onlines) }
     }
 
     private fun combineOnlineManagers(

@@ -5,7 +5,7 @@
 package app.chat.lounge
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.B
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
@@ -23,7 +23,7 @@ class OpenedBadgeFlatMapLatest(
         collector.emitAll(
             combine(
                 viewModel.getMyManagerFlowUseCase()(cid, id),
-                viewModel.getManagerOperatorStatusFlowUseCase()(id).B(),
+                viewModel.getManagerOperatorStatusFlowUseCase()(id).filterNotNull(),
                 ManagerStatusPairFunction
             )
         )

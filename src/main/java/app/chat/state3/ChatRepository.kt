@@ -8,10 +8,10 @@ import app.chat4.ChatMetaItemsBundle
 import app.chat4.ChatProfileItem
 import io.channel.desk.android.domain.entity.Chat
 import k01.v0_2
-import n01.p0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ChatRepository {
-    fun observeState2(): p0_2<ChatProfileItem>
+    fun observeState2(): StateFlow<ChatProfileItem>
     suspend fun addChats(newChats: List<Chat>): v0_2<Unit>
 
     /**

@@ -11,11 +11,11 @@ import com.dordavel.channel.desk.android.model.response.ClipResponse
 
 import io.channel.desk.android.domain.enumerate.ChatType
 
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 
 import repository.ClipRepository
 
-import s01.n_2
 
 class GetFileClipsUseCase(
     private val clipRepository: ClipRepository
@@ -26,7 +26,7 @@ class GetFileClipsUseCase(
         chatType: ChatType,
         q: String?,
         next: String?
-    ): u_2<Pair<String?, List<ChatClipFileItem>>> = n_2.c {
+    ): Single<Pair<String?, List<ChatClipFileItem>>> = rxSingle {
         clipRepository.getClips(
             chatId = chatId,
             chatType = chatType,
@@ -34,7 +34,7 @@ class GetFileClipsUseCase(
             q = q,
             next = next
         )
-    }.m { res ->
+    }.map { res ->
         val fileRes = res as ClipResponse
 
         // Keys are source message ids. If two hits share an id, the later one wins, and null hits

@@ -8,8 +8,8 @@ package app.contact.create
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import util.pool.a_2
-import l.c_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.util.Consumer
 
 class CreateUserContactNavigator(
     override val context: Context,
@@ -24,25 +24,25 @@ class CreateUserContactNavigator(
         optionalExtra?.putInto(intent)
     }
 
-    fun start(optionalExtraConsumer: a_2<OptionalExtras>) {
+    fun start(optionalExtraConsumer: Consumer<OptionalExtras>) {
         val optionalExtra = OptionalExtras()
         optionalExtraConsumer.accept(optionalExtra)
         applyExtra(optionalExtra)
         context.startActivity(intent)
     }
 
-    fun startForResult(activityResultLauncher: c_2<Intent?>) {
+    fun startForResult(activityResultLauncher: ActivityResultLauncher<Intent?>) {
         applyExtra(null)
-        activityResultLauncher.a(intent)
+        activityResultLauncher.launch(intent)
     }
 
     fun startForResultWithExtra(
-        activityResultLauncher: c_2<Intent?>,
-        optionalExtraConsumer: a_2<OptionalExtras>,
+        activityResultLauncher: ActivityResultLauncher<Intent?>,
+        optionalExtraConsumer: Consumer<OptionalExtras>,
     ) {
         val optionalExtra = OptionalExtras()
         optionalExtraConsumer.accept(optionalExtra)
         applyExtra(optionalExtra)
-        activityResultLauncher.a(intent)
+        activityResultLauncher.launch(intent)
     }
 }

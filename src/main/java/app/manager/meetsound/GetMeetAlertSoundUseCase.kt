@@ -1,25 +1,25 @@
 /*
  * Fetches a manager by id through the repository and yields only its meetAlertSound, wrapped in
- * k_2 and u_2.
+ * rxMaybe and Single.
  */
 package app.manager.meetsound
 
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
 import io.channel.desk.android.domain.model.Manager
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxMaybe
 import repository.ManagerRepository
-import s01.k_2
 
 class GetMeetAlertSoundUseCase(
     private val managerRepository: ManagerRepository
 ) {
 
     /**
-     * The lambda given to k_2.c loads the manager, and the one given to g extracts the sound.
+     * The lambda given to rxMaybe loads the manager, and the one given to g extracts the sound.
      */
-    operator fun invoke(managerId: String): u_2<MeetAlertSound> {
-        return k_2.c<Manager> {
+    operator fun invoke(managerId: String): Single<MeetAlertSound> {
+        return rxMaybe<Manager> {
             managerRepository.fetchManager(managerId)
-        }.g { manager -> manager.meetAlertSound }.n()
+        }.map { manager -> manager.meetAlertSound }.toSingle()
     }
 }

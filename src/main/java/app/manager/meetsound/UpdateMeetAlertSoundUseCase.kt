@@ -1,15 +1,15 @@
 /*
  * Saves a manager's meet alert sound as a custom attribute through the repository and hands back
- * the call wrapped in n_2 and c_2.
+ * the call wrapped in rxSingle and Completable.
  */
 package app.manager.meetsound
 
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import quadedex.serialNameOrNull
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
-import iv0.c_2
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxSingle
 import repository.ManagerRepository
-import s01.n_2
 
 class UpdateMeetAlertSoundUseCase(
     private val managerRepository: ManagerRepository
@@ -18,8 +18,8 @@ class UpdateMeetAlertSoundUseCase(
     operator fun invoke(
         channelId: String,
         meetAlertSound: MeetAlertSound
-    ): c_2 {
-        return n_2.c<ManagerResponse> {
+    ): Completable {
+        return rxSingle<ManagerResponse> {
             // The value goes under the fixed key "meetAlertSound", with channelId as the entity
             // id.
             managerRepository.updateCustomAttribute(
@@ -27,6 +27,6 @@ class UpdateMeetAlertSoundUseCase(
                 key = "meetAlertSound",
                 value = meetAlertSound.serialNameOrNull() ?: "_Unknown"
             )
-        }.k()
+        }.ignoreElement()
     }
 }

@@ -5,12 +5,12 @@
 package app.manager.usecase
 
 import io.channel.desk.android.domain.model.Manager
-import iv0.j_2
+import io.reactivex.rxjava3.core.Maybe
+import kotlinx.coroutines.rx3.rxMaybe
 import repository.ManagerRepository
-import s01.c
 
 class GetMyManagerMaybeUseCase(private val managerRepository: ManagerRepository) {
-    operator fun invoke(channelId: String): j_2<Manager> = c {
+    operator fun invoke(channelId: String): Maybe<Manager> = rxMaybe {
         managerRepository.fetchCurrentManager(channelId)
     }
 }

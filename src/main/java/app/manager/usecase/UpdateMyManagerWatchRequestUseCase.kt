@@ -3,16 +3,16 @@
  */
 package app.manager.usecase
 
-import iv0.c_2
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxSingle
 import repository.ManagerRepository
-import s01.c
 
 class UpdateMyManagerWatchRequestUseCase(private val managerRepository: ManagerRepository) {
     /**
      * A null channelId or value is passed to the repository unchanged.
      */
-    operator fun invoke(channelId: String?, key: String, value: String?): c_2 =
-        c {
+    operator fun invoke(channelId: String?, key: String, value: String?): Completable =
+        rxSingle {
             managerRepository.updateCustomAttribute(channelId, key, value)
-        }.k()
+        }.ignoreElement()
 }

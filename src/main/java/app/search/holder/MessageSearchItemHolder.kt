@@ -35,14 +35,14 @@ import io.channel.desk.android.domain.model.UserChat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.entrypoint.b_2
-import s01.b
+import app.entrypoint.EntryPoints
+import kotlinx.coroutines.rx3.asFlowable
 
 internal class MessageSearchItemHolder(
     itemView: View,
     private val onItemClick: (String?, ChatType?, String?, String?, String?) -> Unit
 ) : BaseViewHolder2<ItemSearchMessageBinding>(itemView) {
-    private val entryPoint: AppComponent = b_2.b(context, AppComponent::class.java)
+    private val entryPoint: AppComponent = EntryPoints.fromContext(context, AppComponent::class.java)
     private val chatService: ChatEventHandler = entryPoint.eventBus()
     private val personRepository: PersonRepository = entryPoint.personRepository()
     /**
@@ -97,7 +97,7 @@ internal class MessageSearchItemHolder(
         this.chatType = this.message?.chatType
         // Each chat name update is wrapped in NonNullBundle and written to detailText; the
         // subscription is tied to this holder under Action.BindChat.
-        chatService.observeChatName(chat).mapNonNull().b().subscribeFlowable {
+        chatService.observeChatName(chat).mapNonNull().asFlowable().subscribeFlowable {
             bindChatName(it)
         }.addToWithAction(this, Action.BindChat)
         // Only bot messages show nameText; manager, other and null person types hide it.

@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.databinding.DialogUserSegmentSelectBind
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.model.api.Segment
 import dialog.sheet.BaseBottomSheetDialog2
-import app.entrypoint.b_2
+import app.entrypoint.EntryPoints
 
 class UserSegmentSelectDialog(
     context: Context,
@@ -57,7 +57,7 @@ class UserSegmentSelectDialog(
         }
 
         val presenter = (context as Activity).let {
-            b_2.a(it, PresenterProvider::class.java).getPresenter()
+            EntryPoints.fromActivity(it, PresenterProvider::class.java).getPresenter()
         }
         presenter.setView(this)
         presenter.setAdapter(this.adapter)

@@ -1,6 +1,6 @@
 /*
  * Runs sign-up requests for the marketing settings screen. Each public call hands a lambda that
- * builds a use-case u_2 to performSignUp, which shows loading, subscribes, and registers the
+ * builds a use-case Single to performSignUp, which shows loading, subscribes, and registers the
  * subscription under Action.SignUp. While that action is still running, further calls are dropped.
  * On success it logs analytics and picks a toast from the account's marketing flag; on error it
  * clears loading and shows the error message. attachView must come before any sign-up call,
@@ -20,7 +20,7 @@ import com.dordavel.channel.desk.android.model.response.AccountResponse
 import com.dordavel.channel.desk.android.util.mixpanel.SignUp
 import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
 import com.dordavel.channel.desk.android.util.mixpanel.logMixpanelUserProperty
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
 
 class SignUpPresenter(
     private val signUpUseCase: SignUpUseCase,
@@ -82,7 +82,7 @@ class SignUpPresenter(
     }
 
     private fun performSignUp(
-        signUpOperation: () -> u_2<AccountResponse>
+        signUpOperation: () -> Single<AccountResponse>
     ) {
         val action = Action.SignUp
         // Ignore repeated requests while a sign-up is still running.
@@ -141,7 +141,7 @@ class SignUpPresenter(
         unsubscribeAppPush: Boolean,
         unsubscribeEmail: Boolean,
         source: String
-    ): u_2<AccountResponse> = signUpThirdPartyUseCase(
+    ): Single<AccountResponse> = signUpThirdPartyUseCase(
         email,
         name,
         mobileNumber,
@@ -162,7 +162,7 @@ class SignUpPresenter(
         unsubscribeSms: Boolean,
         unsubscribeAppPush: Boolean,
         unsubscribeEmail: Boolean
-    ): u_2<AccountResponse> = signUpUseCase(
+    ): Single<AccountResponse> = signUpUseCase(
         email,
         name,
         password,

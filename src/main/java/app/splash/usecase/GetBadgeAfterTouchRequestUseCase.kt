@@ -7,29 +7,29 @@ package app.splash.usecase
 
 import app.network5.ErrorCode
 import com.dordavel.channel.desk.android.model.error.UnauthorizedError
-import iv0.u_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.AccountRepository
 import repository.AppPreferences
 import retrofit2.HttpException
-import s01.n_2
 
 class GetBadgeAfterTouchRequestUseCase constructor(
     private val accountRepository: AccountRepository,
     private val localPreferenceRepository: AppPreferences
 ) {
 
-    fun invoke(): u_2<Int> = accountRepository.getAccessToken()
+    fun invoke(): Single<Int> = accountRepository.getAccessToken()
         .takeIf { !it.isNullOrEmpty() }?.run {
-            n_2.c { accountRepository.fetchAccount() }
-                .q {
+            rxSingle { accountRepository.fetchAccount() }
+                .onErrorResumeNext {
                     // A 401 response becomes an UnauthorizedError
                     if (it is HttpException && it.code() == ErrorCode.Unauthorized.code) {
-                        u_2.f(UnauthorizedError(ErrorCode.Unauthorized, emptyList()))
+                        Single.error(UnauthorizedError(ErrorCode.Unauthorized, emptyList()))
                     } else {
-                        u_2.f(it)
+                        Single.error(it)
                     }
                 }
-                .m {
+                .map {
                     // A null or non-positive unread value becomes 0, so -3 gives 0 and 5 gives 5.
                     val deskBadgeCount = (it.getAccountBadge()?.getUnread()?.takeIf { 0 < it } ?: 0)
                         .coerceAtLeast(0)
@@ -40,5 +40,5 @@ class GetBadgeAfterTouchRequestUseCase constructor(
                     // to 0.
                     count.coerceAtLeast(0)
                 }
-        } ?: u_2.f(UnauthorizedError(ErrorCode.Unauthorized, emptyList()))
+        } ?: Single.error(UnauthorizedError(ErrorCode.Unauthorized, emptyList()))
 }

@@ -7,13 +7,13 @@ package feature.main2.ui
 import android.content.Context
 import android.content.Intent
 import channelopen.ChannelOpenIntentFactory
-import app.compose.w_2
-import l.a_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 
 internal suspend fun sideDrawerLaunchIntentCoroutine(
 	viewModel: MainSideDrawerViewModel,
 	context: Context,
-	callback: w_2<Intent, a_2>
+	callback: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
 	val result = viewModel.loadCurrentChannel()
 	val channelId = result.channelId

@@ -5,8 +5,8 @@ import android.content.Intent
 import app.extensions.withAnimation
 import app.multichannel.setting.MultiChannelSettingIntents
 import com.dordavel.channel.desk.android.enumerate.Animation
-import app.compose.w_2
-import l.a_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 
 /**
  * Builds the multi-channel settings launcher, wraps it with the SlideVert animation, and launches
@@ -14,7 +14,7 @@ import l.a_2
  */
 internal suspend fun sideDrawerSlideCoroutine(
 	context: Context,
-	callback: w_2<Intent, a_2>
+	callback: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
 	val launcher = MultiChannelSettingIntents.createLauncher(context)
 	// The callback goes to the wrapper returned here, not to the original launcher.

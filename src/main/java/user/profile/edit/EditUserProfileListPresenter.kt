@@ -15,6 +15,7 @@ import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import dagger.hilt.android.EntryPointAccessors
 
 class EditUserProfileListPresenter(
     private val view: EditUserProfileListView,
@@ -28,7 +29,7 @@ class EditUserProfileListPresenter(
      * Both lookups are lazy, so the component and store are fetched only on first use.
      */
     private val lazyService by lazy {
-        nq0.b_2.b(ChannelDeskApplication.instance, AppComponent::class.java)
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.instance, AppComponent::class.java)
     }
 
     private val lazyApi by lazy { lazyService.getSettingStore() }

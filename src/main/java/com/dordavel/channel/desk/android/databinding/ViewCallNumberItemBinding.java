@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dordavel.channel.desk.android.component.mondrian.list_item.ListItemContainer;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
 
-public final class ViewCallNumberItemBinding implements a_2 {
+public final class ViewCallNumberItemBinding implements ViewBinding {
   private final ListItemContainer rootView;
 
   public final AppCompatTextView numberText;
@@ -57,7 +57,7 @@ public final class ViewCallNumberItemBinding implements a_2 {
       id = ViewIds.number_text;
       // Since number_text is the only id looked up, a missing view always produces an error that
       // names number_text.
-      AppCompatTextView numberText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView numberText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dordavel.channel.desk.android.component.mondrian.avatar.Avatar;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
 
-public final class ViewChEldaDexBinding implements a_2 {
+public final class ViewChEldaDexBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Avatar avatar;
@@ -79,13 +79,13 @@ public final class ViewChEldaDexBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.in_app_push_avatar;
-      Avatar avatar = (Avatar) b_2.a(rootView, id);
+      Avatar avatar = (Avatar) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.second_avatar;
-      Avatar secondAvatar = (Avatar) b_2.a(rootView, id);
+      Avatar secondAvatar = (Avatar) ViewBindings.findChildViewById(rootView, id);
       if (secondAvatar == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ViewChEldaDexBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = ViewIds.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.body_text;
-      AppCompatTextView bodyText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView bodyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
 
-public final class ViewChNavigationBinding implements a_2 {
+public final class ViewChNavigationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatTextView labelText;
@@ -96,19 +96,19 @@ public final class ViewChNavigationBinding implements a_2 {
       // the error reports. For example, with both badge_image and divider absent, the exception
       // names badge_image.
       id = ViewIds.navigation_label_text;
-      AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = ViewIds.icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.badge_image;
-      AppCompatImageView badgeImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
@@ -117,43 +117,43 @@ public final class ViewChNavigationBinding implements a_2 {
       // homeTab, profileTab and settingsTab are cast to LinearLayout, while chatTab and moreTab
       // are cast to FrameLayout. If a layout changes a tab's container type, the matching cast
       // throws ClassCastException.
-      LinearLayout homeTab = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout homeTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeTab == null) {
         break missingId;
       }
 
       id = ViewIds.chat_tab;
-      FrameLayout chatTab = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout chatTab = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatTab == null) {
         break missingId;
       }
 
       id = ViewIds.profile_tab;
-      LinearLayout profileTab = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout profileTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileTab == null) {
         break missingId;
       }
 
       id = ViewIds.settings_tab;
-      LinearLayout settingsTab = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout settingsTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsTab == null) {
         break missingId;
       }
 
       id = ViewIds.more_tab;
-      FrameLayout moreTab = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout moreTab = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreTab == null) {
         break missingId;
       }
 
       id = ViewIds.count_text;
-      AppCompatTextView countText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

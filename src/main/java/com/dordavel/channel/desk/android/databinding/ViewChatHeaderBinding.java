@@ -17,13 +17,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dordavel.channel.desk.android.component.custom.layout.TagContainer;
 import com.dordavel.channel.desk.android.component.mondrian.status.Status;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
 
-public final class ViewChatHeaderBinding implements a_2 {
+public final class ViewChatHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Status status;
@@ -78,19 +78,19 @@ public final class ViewChatHeaderBinding implements a_2 {
       // status is checked first, so a root that lacks every one of these views reports status's
       // id.
       id = ViewIds.status;
-      Status status = (Status) b_2.a(rootView, id);
+      Status status = (Status) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = ViewIds.left_icon;
-      AppCompatImageView leftIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ViewIds.right_icon;
-      AppCompatImageView rightIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ViewChatHeaderBinding implements a_2 {
       id = ViewIds.tag_container;
       // The TagContainer cast requires the found view to be of that exact custom type or a
       // subclass. Otherwise a ClassCastException is thrown instead of the missing-view error.
-      TagContainer tagContainer = (TagContainer) b_2.a(rootView, id);
+      TagContainer tagContainer = (TagContainer) ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class ViewChatHeaderBinding implements a_2 {
       // The header's name view is looked up by chat_header_name_text, so the layout has to use
       // exactly this id or bind throws.
       id = ViewIds.chat_header_name_text;
-      AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.info_text;
-      AppCompatTextView infoText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView infoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }

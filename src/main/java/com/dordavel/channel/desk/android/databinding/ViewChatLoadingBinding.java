@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import m8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 
-public final class ViewChatLoadingBinding implements a_2 {
+public final class ViewChatLoadingBinding implements ViewBinding {
   private final ShimmerFrameLayout rootView;
 
   private ViewChatLoadingBinding(ShimmerFrameLayout rootView) {

@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dordavel.channel.desk.android.component.mondrian.avatar.Avatar;
 import com.dordavel.channel.desk.android.custom.view.smoothcorner.SmoothCornerLayout;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
 
-public final class ViewChatProfileBinding implements a_2 {
+public final class ViewChatProfileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Avatar avatar;
@@ -66,13 +66,13 @@ public final class ViewChatProfileBinding implements a_2 {
       // Lookups go avatar, then name, then corner layout. If both the avatar and the corner layout
       // are missing, only chat_profile_avatar is reported.
       id = ViewIds.chat_profile_avatar;
-      Avatar avatar = (Avatar) b_2.a(rootView, id);
+      Avatar avatar = (Avatar) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.chat_profile_name_text;
-      AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ViewChatProfileBinding implements a_2 {
       id = ViewIds.corner_layout;
       // The casts run only on non-null results, but a found view of the wrong type still throws
       // ClassCastException before the null check.
-      SmoothCornerLayout cornerLayout = (SmoothCornerLayout) b_2.a(rootView, id);
+      SmoothCornerLayout cornerLayout = (SmoothCornerLayout) ViewBindings.findChildViewById(rootView, id);
       if (cornerLayout == null) {
         break missingId;
       }

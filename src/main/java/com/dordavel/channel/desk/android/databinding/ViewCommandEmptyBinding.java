@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import m8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 
-public final class ViewCommandEmptyBinding implements a_2 {
+public final class ViewCommandEmptyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private ViewCommandEmptyBinding(LinearLayout rootView) {

@@ -17,13 +17,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dordavel.channel.desk.android.component.mondrian.avatar.Avatar;
 import com.dordavel.channel.desk.android.custom.view.ProfileButtonView;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
 
-public final class ViewDeviceContactProfileBinding implements a_2 {
+public final class ViewDeviceContactProfileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Avatar avatar;
@@ -83,25 +83,25 @@ public final class ViewDeviceContactProfileBinding implements a_2 {
       // Checking order is avatar, the three buttons, then name and detail text. For example, a
       // layout missing both third_button and detail_text fails with third_button's name.
       id = ViewIds.device_contact_avatar;
-      Avatar avatar = (Avatar) b_2.a(rootView, id);
+      Avatar avatar = (Avatar) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.first_button;
-      ProfileButtonView firstButton = (ProfileButtonView) b_2.a(rootView, id);
+      ProfileButtonView firstButton = (ProfileButtonView) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ViewIds.second_button;
-      ProfileButtonView secondButton = (ProfileButtonView) b_2.a(rootView, id);
+      ProfileButtonView secondButton = (ProfileButtonView) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ViewIds.third_button;
-      ProfileButtonView thirdButton = (ProfileButtonView) b_2.a(rootView, id);
+      ProfileButtonView thirdButton = (ProfileButtonView) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class ViewDeviceContactProfileBinding implements a_2 {
       // Uses the id device_contact_name_text, not a shared name id, so the name view must carry
       // exactly this id.
       id = ViewIds.device_contact_name_text;
-      AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.detail_text;
-      AppCompatTextView detailText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dordavel.channel.desk.android.component.mondrian.button.Button;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
 
-public final class ViewDeviceContactSearchEmptyBinding implements a_2 {
+public final class ViewDeviceContactSearchEmptyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button actionButton;
@@ -70,7 +70,7 @@ public final class ViewDeviceContactSearchEmptyBinding implements a_2 {
       id = ViewIds.action_button;
       // This cast targets the project's own Button type, not android.widget.Button, so a plain
       // platform button with this id fails the cast.
-      Button actionButton = (Button) b_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ViewDeviceContactSearchEmptyBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = ViewIds.message_text;
-      AppCompatTextView messageText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

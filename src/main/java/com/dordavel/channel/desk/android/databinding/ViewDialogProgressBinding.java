@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import m8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 
-public final class ViewDialogProgressBinding implements a_2 {
+public final class ViewDialogProgressBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   /**

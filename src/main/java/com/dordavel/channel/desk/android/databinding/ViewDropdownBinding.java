@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
 
-public final class ViewDropdownBinding implements a_2 {
+public final class ViewDropdownBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -67,7 +67,7 @@ public final class ViewDropdownBinding implements a_2 {
       // This is the only id assignment, so whenever the error path is taken it names
       // dropdown_label_text.
       id = ViewIds.dropdown_label_text;
-      AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

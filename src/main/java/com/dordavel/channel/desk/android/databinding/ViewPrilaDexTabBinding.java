@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
 
-public final class ViewPrilaDexTabBinding implements a_2 {
+public final class ViewPrilaDexTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -57,7 +57,7 @@ public final class ViewPrilaDexTabBinding implements a_2 {
     missingId: {
       id = ViewIds.tab_layout;
       // tab_layout is the only id checked, so the error message always names it.
-      LinearLayout tabLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 /*
  * Exposes the app's PreferenceStore as a singleton by forwarding every call to a store obtained
- * from b_2.b with the application context and PreferenceStoreProvider. Callers read and write
+ * from EntryPoints.fromContext with the application context and PreferenceStoreProvider. Callers read and write
  * settings through this object. Reads, writes and the observe streams all come from that one
  * delegate, so this object keeps no state of its own.
  */
@@ -13,8 +13,8 @@ import com.dordavel.channel.desk.android.enumerate.VisitedTabType
 import com.dordavel.channel.desk.android.model.enumerate.DeviceCameraPosition
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import com.dordavel.channel.desk.android.model.etc.Jwt
-import n01.p0_2
-import app.entrypoint.b_2
+import kotlinx.coroutines.flow.StateFlow
+import app.entrypoint.EntryPoints
 import ww0.e_2
 
 @e_2
@@ -25,7 +25,7 @@ object ChannelDeskPreferences: PreferenceStore {
      * ChannelDeskApplication.appContext must already be available by then; every later call reuses
      * the same store.
      */
-    private val delegate = b_2.b(
+    private val delegate = EntryPoints.fromContext(
         ChannelDeskApplication.appContext, PreferenceStoreProvider::class.java
     ).preferenceStore
 
@@ -76,11 +76,11 @@ object ChannelDeskPreferences: PreferenceStore {
     override fun setDeviceToken(token: String?) = delegate.setDeviceToken(token)
 
     /**
-     * The observe methods return a p0_2 from the delegate instead of a snapshot value;
+     * The observe methods return a StateFlow from the delegate instead of a snapshot value;
      * getImageQuality and setImageQuality reach the same delegate for the one-shot read and the
      * write.
      */
-    override fun observeImageQuality(): p0_2<ImageQuality> = delegate.observeImageQuality()
+    override fun observeImageQuality(): StateFlow<ImageQuality> = delegate.observeImageQuality()
 
     override fun setSoundEnabled(enabled: Boolean) =
         delegate.setSoundEnabled(enabled)
@@ -100,7 +100,7 @@ object ChannelDeskPreferences: PreferenceStore {
      */
     override fun clearAll() = delegate.clearAll()
 
-    override fun observeNotificationsEnabled(): p0_2<Boolean> =
+    override fun observeNotificationsEnabled(): StateFlow<Boolean> =
         delegate.observeNotificationsEnabled()
 
     override fun setAnalyticsEnabled(enabled: Boolean) =
@@ -123,7 +123,7 @@ object ChannelDeskPreferences: PreferenceStore {
     /**
      * Jwt is offered only through this observe method; there is no one-shot getter for it here.
      */
-    override fun observeJwt(): p0_2<Jwt> =
+    override fun observeJwt(): StateFlow<Jwt> =
         delegate.observeJwt()
 
     override fun getDeviceName(): String = delegate.getDeviceName()
@@ -167,7 +167,7 @@ object ChannelDeskPreferences: PreferenceStore {
 
     override fun getCachedVersion(): Int = delegate.getCachedVersion()
 
-    override fun observeDalriRoShown(): p0_2<Boolean> =
+    override fun observeDalriRoShown(): StateFlow<Boolean> =
         delegate.observeDalriRoShown()
 
     override fun setUserId(id: String?) = delegate.setUserId(id)
@@ -184,7 +184,7 @@ object ChannelDeskPreferences: PreferenceStore {
 
     override fun getTimezone(): String = delegate.getTimezone()
 
-    override fun observeBadgeCount(): p0_2<Int> = delegate.observeBadgeCount()
+    override fun observeBadgeCount(): StateFlow<Int> = delegate.observeBadgeCount()
 
     override fun setThemeMode(mode: ThemeMode) = delegate.setThemeMode(mode)
 
@@ -212,10 +212,10 @@ object ChannelDeskPreferences: PreferenceStore {
     override fun isNotificationSoundMuted(): Boolean = delegate.isNotificationSoundMuted()
 
     /**
-     * Despite the is prefix, this returns a p0_2 per channelId rather than a Boolean, as do
+     * Despite the is prefix, this returns a StateFlow per channelId rather than a Boolean, as do
      * isLoggedIn and isMuted below.
      */
-    override fun isChannelMuted(channelId: String): p0_2<Boolean> =
+    override fun isChannelMuted(channelId: String): StateFlow<Boolean> =
         delegate.isChannelMuted(channelId)
 
     override fun setHapticEnabled(enabled: Boolean) =
@@ -224,18 +224,18 @@ object ChannelDeskPreferences: PreferenceStore {
     override fun getDraftText(): String = delegate.getDraftText()
 
     /**
-     * Paired with observeBadgeCount, which returns the delegate's p0_2 for the badge count.
+     * Paired with observeBadgeCount, which returns the delegate's StateFlow for the badge count.
      */
     override fun setBadgeCount(count: Int) = delegate.setBadgeCount(count)
 
     override fun getLastSyncTime(): Long = delegate.getLastSyncTime()
 
-    override fun isLoggedIn(): p0_2<Boolean> = delegate.isLoggedIn()
+    override fun isLoggedIn(): StateFlow<Boolean> = delegate.isLoggedIn()
 
     override fun setChatAutoScroll(enabled: Boolean) =
         delegate.setChatAutoScroll(enabled)
 
-    override fun isMuted(): p0_2<Boolean> = delegate.isMuted()
+    override fun isMuted(): StateFlow<Boolean> = delegate.isMuted()
 
     override fun isOnboardingCompleted(): Boolean = delegate.isOnboardingCompleted()
 
@@ -262,7 +262,7 @@ object ChannelDeskPreferences: PreferenceStore {
      */
     override fun setLastSyncTime(time: Long) = delegate.setLastSyncTime(time)
 
-    override fun observeUnreadCount(): p0_2<Int> = delegate.observeUnreadCount()
+    override fun observeUnreadCount(): StateFlow<Int> = delegate.observeUnreadCount()
 
     override fun isTabBadgeVisible(): Boolean = delegate.isTabBadgeVisible()
 

@@ -16,10 +16,11 @@ import sa.f_2
 import sa.g_2
 
 import ua.h_2
+import dagger.hilt.android.EntryPointAccessors
 
 class ChannelGlideModule : db.a_2() {
     private val appComponent: HttpClientProvider =
-        nq0.b_2.b(ChannelDeskApplication.application, HttpClientProvider::class.java)
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, HttpClientProvider::class.java)
     private val httpClient: z_2 = appComponent.getHttpClient()
     private val memoryCacheSize: Long = 1024 * 1024 * 64L
     private val diskCacheSize: Long = 1024 * 1024 * 256L

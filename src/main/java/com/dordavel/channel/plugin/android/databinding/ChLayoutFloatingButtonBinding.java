@@ -17,8 +17,8 @@ import com.dordavel.channel.plugin.android.R;
 import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChImageView;
 
-import m8.ViewBinding;
-import m8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChLayoutFloatingButtonBinding implements ViewBinding {
   @NonNull

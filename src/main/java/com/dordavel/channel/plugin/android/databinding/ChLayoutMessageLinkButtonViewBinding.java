@@ -17,8 +17,8 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
 import io.channel.plugin.android.view.AnimatedGradientBorderLayout;
 
-import m8.ViewBinding;
-import m8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChLayoutMessageLinkButtonViewBinding implements ViewBinding {
   @NonNull

@@ -26,8 +26,8 @@ import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.recyclerview.ChRecyclerView;
 
-import m8.ViewBinding;
-import m8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChPluginActivityChatBinding implements ViewBinding {
   @NonNull

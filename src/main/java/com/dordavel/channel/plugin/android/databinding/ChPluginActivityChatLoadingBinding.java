@@ -15,7 +15,7 @@ import com.dordavel.channel.plugin.android.R;
 
 import io.channel.libs.shimmer.ShimmerFrameLayout;
 
-import m8.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ChPluginActivityChatLoadingBinding implements ViewBinding {
   @NonNull

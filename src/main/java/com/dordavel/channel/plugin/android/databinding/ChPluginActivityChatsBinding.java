@@ -28,8 +28,8 @@ import io.channel.plugin.android.view.button.CancelButton;
 import io.channel.plugin.android.view.button.NewChatButton;
 import io.channel.plugin.android.view.recyclerview.ChRecyclerView;
 
-import m8.ViewBinding;
-import m8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChPluginActivityChatsBinding implements ViewBinding {
   @NonNull

@@ -21,8 +21,8 @@ import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 import io.channel.plugin.android.view.base.ChRelativeLayout;
 
-import m8.ViewBinding;
-import m8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChPluginActivityDownloadBinding implements ViewBinding {
   @NonNull

@@ -10,13 +10,13 @@ import com.dordavel.channel.plugin.android.util.Initializer;
 
 import io.channel.plugin.android.base.view.BaseActivity;
 
-import m8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the binding as a field for Java subclasses and forwards creation to
  * onActivityCreateInterop().
  */
-public abstract class JavaBaseActivity<T extends a_2> extends BaseActivity<T> {
+public abstract class JavaBaseActivity<T extends ViewBinding> extends BaseActivity<T> {
 
     protected T binding;
 

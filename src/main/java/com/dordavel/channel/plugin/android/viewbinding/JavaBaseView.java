@@ -9,9 +9,9 @@ import android.util.AttributeSet;
 
 import io.channel.plugin.android.base.view.BaseView;
 
-import m8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class JavaBaseView<T extends a_2> extends BaseView<T> {
+public abstract class JavaBaseView<T extends ViewBinding> extends BaseView<T> {
 
     /**
      * While the super constructor runs, this field is still null, including inside any overridden

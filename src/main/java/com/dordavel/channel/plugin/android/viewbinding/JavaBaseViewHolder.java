@@ -6,9 +6,9 @@ package com.dordavel.channel.plugin.android.viewbinding;
 
 import io.channel.plugin.android.base.view.BaseViewHolder;
 
-import m8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class JavaBaseViewHolder<T extends a_2> extends BaseViewHolder<T> {
+public abstract class JavaBaseViewHolder<T extends ViewBinding> extends BaseViewHolder<T> {
 
     protected T binding;
 

@@ -35,8 +35,8 @@ import io.channel.desk.android.domain.model.UserChat
 import kotlin.math.min
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.entrypoint.b_2
-import s01.b
+import app.entrypoint.EntryPoints
+import kotlinx.coroutines.rx3.asFlowable
 
 class ChatProfileView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -91,7 +91,7 @@ class ChatProfileView @JvmOverloads constructor(
      * Dependencies are resolved once per view instance from the context, and the three use cases
      * below come from that component.
      */
-    private val appComponent: AppComponent = b_2.b(context, AppComponent::class.java)
+    private val appComponent: AppComponent = EntryPoints.fromContext(context, AppComponent::class.java)
 
     private val managerOnlineItemsUseCase = appComponent.getManagerOnlineItemsUseCase()
 
@@ -110,7 +110,7 @@ class ChatProfileView @JvmOverloads constructor(
 
     fun set(chat: Chat?) {
         // Each of these resets runs before the when, so every branch starts from a hidden avatar
-        // b, no status badge and a hidden count d.
+        // asFlowable, no status badge and a hidden count d.
         resetProfile()
         binding.b.visibility = View.GONE
         binding.b.setStatusType(null)
@@ -151,11 +151,11 @@ class ChatProfileView @JvmOverloads constructor(
                 // wrapped so that null emissions still reach bind.
                 if (chat.isMine) {
                     binding.b.visibility = View.VISIBLE
-                    // b() exposes the flow as a Flowable
+                    // asFlowable() exposes the flow as a Flowable
                     getManagerFlowUseCase
                         .getManagerFlow(chat.channelId)
                         .asNonNullFlow()
-                        .b()
+                        .asFlowable()
                         .subscribeFlowable {
                             bind(this, it)
                         }
@@ -168,7 +168,7 @@ class ChatProfileView @JvmOverloads constructor(
                         managerOnlineItemsUseCase.observeOnlineItems(
                             channelId = chat.channelId,
                             managerIds = chat.managerIds
-                        ).b()
+                        ).asFlowable()
                             .subscribeFlowable {
                                 bind(this, it)
                             }
@@ -191,7 +191,7 @@ class ChatProfileView @JvmOverloads constructor(
                 getUserWithOnlineUseCase(
                     channelId = chat.channelId,
                     userId = chat.userId
-                ).b().subscribeFlowable {
+                ).asFlowable().subscribeFlowable {
                     bind(this, chat, it)
                 }.addTo(this)
             }

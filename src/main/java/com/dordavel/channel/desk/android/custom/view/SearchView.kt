@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewSearchInputBinding
-import hw0.a_2
-import iv0.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import app.listener.WatchedTextListener
 import app.res.ResourceIds
@@ -26,12 +26,12 @@ class SearchView @JvmOverloads constructor(
     /**
      * Starts with an empty string; each watched change is pushed in with onNext.
      */
-    private val valueSubject: a_2<String> = a_2.S("")
+    private val valueSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
     /**
-     * This is a getter, so every read calls n again with DEBOUNCE_TIME in milliseconds instead of
+     * This is a getter, so every read calls debounce again with DEBOUNCE_TIME in milliseconds instead of
      * reusing one result.
      */
-    val debounceObservable: p_2<String> get() = valueSubject.n(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
+    val debounceObservable: Observable<String> get() = valueSubject.debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
     var value: String
         get() = binding.input.getValue()
         set(value) {

@@ -1,5 +1,5 @@
 /*
- * Generic PushBusFragment subclass, with T bounded by m8.a_2, that injects an
+ * Generic PushBusFragment subclass, with T bounded by ViewBinding, that injects an
  * ActivitiesFilterActivity once. The constructor's listener calls inject, which passes the
  * activity to the ActivitiesFilterInjector cast from generatedComponent().
  */
@@ -10,8 +10,10 @@ import android.content.Context;
 import app.activity.base.PushBusFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class HiltActivitiesFilterActivity<T extends m8.a_2> extends PushBusFragment<T> {
+public abstract class HiltActivitiesFilterActivity<T extends ViewBinding> extends PushBusFragment<T> {
   private boolean injected = false;
 
   HiltActivitiesFilterActivity() {
@@ -19,9 +21,9 @@ public abstract class HiltActivitiesFilterActivity<T extends m8.a_2> extends Pus
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new k.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         HiltActivitiesFilterActivity.this.inject();
       }
     });

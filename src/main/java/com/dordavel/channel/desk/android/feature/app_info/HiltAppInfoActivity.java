@@ -10,8 +10,10 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class HiltAppInfoActivity<T extends m8.a_2> extends BaseNavigationActivity<T> {
+public abstract class HiltAppInfoActivity<T extends ViewBinding> extends BaseNavigationActivity<T> {
   private boolean injected = false;
 
   HiltAppInfoActivity() {
@@ -19,9 +21,9 @@ public abstract class HiltAppInfoActivity<T extends m8.a_2> extends BaseNavigati
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new k.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         HiltAppInfoActivity.this.inject();
       }
     });

@@ -10,8 +10,10 @@ import android.content.Context;
 import app.activity.base.BaseActivity2;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class HiltAppInfoPageActivity<T extends m8.a_2> extends BaseActivity2<T> {
+public abstract class HiltAppInfoPageActivity<T extends ViewBinding> extends BaseActivity2<T> {
     private boolean injected = false;
 
     HiltAppInfoPageActivity() {
@@ -19,9 +21,9 @@ public abstract class HiltAppInfoPageActivity<T extends m8.a_2> extends BaseActi
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

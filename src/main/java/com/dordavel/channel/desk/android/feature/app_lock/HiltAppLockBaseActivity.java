@@ -19,6 +19,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class HiltAppLockBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
@@ -37,9 +38,9 @@ public abstract class HiltAppLockBaseActivity extends AppCompatActivity implemen
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new k.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         HiltAppLockBaseActivity.this.inject();
       }
     });

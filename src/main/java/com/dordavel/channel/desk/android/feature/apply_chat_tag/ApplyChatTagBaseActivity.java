@@ -10,6 +10,7 @@ import android.content.Context;
 import app.activity.base.ChatTypeActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class ApplyChatTagBaseActivity extends ChatTypeActivity {
 
@@ -21,9 +22,9 @@ public abstract class ApplyChatTagBaseActivity extends ChatTypeActivity {
 	ApplyChatTagBaseActivity() { registerContextListener(); }
 
 	private void registerContextListener() {
-		addOnContextAvailableListener(new k.b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 
-			@Override public void a(Context context) { inject(); }
+			@Override public void onContextAvailable(Context context) { inject(); }
 		});
 	}
 

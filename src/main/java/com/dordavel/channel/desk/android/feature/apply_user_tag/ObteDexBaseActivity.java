@@ -10,6 +10,7 @@ import android.content.Context;
 import app.activity.base.ChannelPushBase;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class ObteDexBaseActivity extends ChannelPushBase {
 
@@ -22,10 +23,10 @@ public abstract class ObteDexBaseActivity extends ChannelPushBase {
     ObteDexBaseActivity() { registerContextListener(); }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
 
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

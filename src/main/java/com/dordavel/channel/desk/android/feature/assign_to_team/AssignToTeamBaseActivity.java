@@ -10,8 +10,10 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class AssignToTeamBaseActivity<T extends m8.a_2> extends BaseNavigationActivity<T> {
+public abstract class AssignToTeamBaseActivity<T extends ViewBinding> extends BaseNavigationActivity<T> {
 
 	/**
 	 * Guard for inject(). It is false until the first run and is never reset.
@@ -21,9 +23,9 @@ public abstract class AssignToTeamBaseActivity<T extends m8.a_2> extends BaseNav
 	AssignToTeamBaseActivity() { registerContextListener(); }
 
 	private void registerContextListener() {
-		addOnContextAvailableListener(new k.b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 
-			@Override public void a(Context context) { inject(); }
+			@Override public void onContextAvailable(Context context) { inject(); }
 		});
 	}
 

@@ -11,6 +11,7 @@ import android.content.Context;
 import app.activity.base.ChannelPushBase;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class DormeLorTimeSettingsBaseActivity extends ChannelPushBase {
 
@@ -22,9 +23,9 @@ public abstract class DormeLorTimeSettingsBaseActivity extends ChannelPushBase {
     DormeLorTimeSettingsBaseActivity() { registerContextListener(); }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
 
-            @Override public void a(Context context) { inject(); }
+            @Override public void onContextAvailable(Context context) { inject(); }
         });
     }
 

@@ -11,8 +11,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import base.BaseBindingActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class CreateChannelBaseActivity<T extends m8.a_2> extends BaseBindingActivity<T> {
+public abstract class CreateChannelBaseActivity<T extends ViewBinding> extends BaseBindingActivity<T> {
   private boolean injected = false;
 
   /**

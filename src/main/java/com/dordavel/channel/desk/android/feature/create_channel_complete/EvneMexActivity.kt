@@ -16,7 +16,7 @@ import app.main.MainLauncher
 import app.util2.IntentBuilder
 import com.dordavel.channel.desk.android.databinding.ActivityEvneMexBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
-import iv0.p_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 class EvneMexActivity : PushBusFragment<ActivityEvneMexBinding>() {
@@ -40,8 +40,8 @@ class EvneMexActivity : PushBusFragment<ActivityEvneMexBinding>() {
         onBackPressedDispatcher.addCallback(this, BackPressedCallback())
 
         // navigateToNextScreen runs for each item this chain emits.
-        p_2.C(0)
-            .q(2500L, TimeUnit.MILLISECONDS)
+        Observable.just(0)
+            .delay(2500L, TimeUnit.MILLISECONDS)
             .subscribeEach { navigateToNextScreen() }
             .addTo(this)
 

@@ -1,5 +1,5 @@
 /*
- * Generic base for the contact creation screen, with T bounded by m8.a_2, that injects its members
+ * Generic base for the contact creation screen, with T bounded by ViewBinding, that injects its members
  * once. The listener added in the constructor calls inject when the context is ready, and the
  * boolean guard turns later calls into no-ops.
  */
@@ -10,8 +10,10 @@ import android.content.Context;
 import base.PushBusActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class CreateUserContactActivityBase<T extends m8.a_2> extends PushBusActivity<T> {
+public abstract class CreateUserContactActivityBase<T extends ViewBinding> extends PushBusActivity<T> {
   private boolean injected = false;
 
   CreateUserContactActivityBase() {
@@ -19,9 +21,9 @@ public abstract class CreateUserContactActivityBase<T extends m8.a_2> extends Pu
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new k.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -9,6 +9,7 @@ import android.content.Context;
 import app.activity.base.ChannelPushBase;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class DialActivityBase extends ChannelPushBase {
   private boolean injected = false;
@@ -18,9 +19,9 @@ public abstract class DialActivityBase extends ChannelPushBase {
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new k.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -1,5 +1,5 @@
 /*
- * Generic base for the do-not-disturb settings screen, with T bounded by m8.a_2, that injects its
+ * Generic base for the do-not-disturb settings screen, with T bounded by ViewBinding, that injects its
  * members exactly once. The constructor registers a context-available listener, and the listener
  * calls inject, which casts the component to DoNotDisturbSettingInjector and passes in the
  * concrete activity.
@@ -11,8 +11,10 @@ import android.content.Context;
 import base.PushBusActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class DoNotDisturbSettingActivityBase<T extends m8.a_2> extends PushBusActivity<T> {
+public abstract class DoNotDisturbSettingActivityBase<T extends ViewBinding> extends PushBusActivity<T> {
   private boolean injected = false;
 
   DoNotDisturbSettingActivityBase() {
@@ -20,9 +22,9 @@ public abstract class DoNotDisturbSettingActivityBase<T extends m8.a_2> extends 
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new k.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

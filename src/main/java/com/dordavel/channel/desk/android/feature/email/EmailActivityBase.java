@@ -10,6 +10,7 @@ import android.content.Context;
 import app.activity.base.ChatTypeActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class EmailActivityBase extends ChatTypeActivity {
   private boolean injected = false;
@@ -19,9 +20,9 @@ public abstract class EmailActivityBase extends ChatTypeActivity {
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new k.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import s01.b
+import kotlinx.coroutines.rx3.await
 
 class EmailViewModel(
     private val getInboundEmailRequestUseCase: InboundEmailRequestUseCase,
@@ -49,7 +49,7 @@ class EmailViewModel(
         viewModelScope.launch {
             // Cancellation is passed on; any other failure becomes the result
             val result = try {
-                val inboundEmail = getInboundEmailRequestUseCase(channelId, chatType, chatId, messageId).b().inboundEmail
+                val inboundEmail = getInboundEmailRequestUseCase(channelId, chatType, chatId, messageId).await().inboundEmail
                 // Prefers the HTML body and falls back to the plain-text body when htmlContent is
                 // null. The email's dropped attachments become rejectedAttachments.
                 val emailData = EmailData(

@@ -10,17 +10,19 @@ import android.content.Context;
 import app.activity.base.ChatTypeBaseActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class GroupSettingBaseActivity<T extends m8.a_2> extends ChatTypeBaseActivity<T> {
+public abstract class GroupSettingBaseActivity<T extends ViewBinding> extends ChatTypeBaseActivity<T> {
 
   GroupSettingBaseActivity() {
     registerContextListener();
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new k.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -10,17 +10,19 @@ import android.content.Context;
 import app.activity.base.PushBusFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class JoinGroupActivityBase<T extends m8.a_2> extends PushBusFragment<T> {
+public abstract class JoinGroupActivityBase<T extends ViewBinding> extends PushBusFragment<T> {
 
   JoinGroupActivityBase() {
     registerContextListener();
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new k.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

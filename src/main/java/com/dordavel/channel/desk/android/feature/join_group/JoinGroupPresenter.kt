@@ -10,9 +10,11 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import group.GetJoinableGroups
 import app.presenter.ScopedDisposablePresenter
-import fw0.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.extensions.addToWithAction
-import iv0.Single
 import java.util.concurrent.TimeUnit
 import app.usercontact.ui.ContactPresenter
 import app.usercontact.ui.ContactView
@@ -35,10 +37,10 @@ class JoinGroupPresenter(
         view.showLoadState(LoadState.Loading)
 
         queryRelay
-            .observeOn(kv0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.setProgressVisible(false) }
             .debounce(200, TimeUnit.MILLISECONDS)
-            .observeOn(gw0.a_2.b())
+            .observeOn(Schedulers.io())
             .distinctUntilChanged()
             .switchMapSingle { query: String ->
                 // A failed request shows the error and keeps the query stream alive
@@ -46,7 +48,7 @@ class JoinGroupPresenter(
                     channelId = channelId,
                     q = query.takeIf { !it.isBlank() }
                 )
-                    .observeOn(kv0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(::showError)
                     .onErrorResumeNext(Single.never())
             }

@@ -10,17 +10,19 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class JoinInvitedChannelActivityBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
+public abstract class JoinInvitedChannelActivityBase<T extends ViewBinding> extends BaseNavigationActivity<T> {
 
   JoinInvitedChannelActivityBase() {
     registerContextListener();
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new k.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

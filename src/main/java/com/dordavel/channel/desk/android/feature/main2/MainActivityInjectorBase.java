@@ -1,6 +1,6 @@
 /*
  * Ties MainActivity's dependency injection to the context-available callback. The constructor
- * registers a k.b_2 listener, and the listener calls inject(). inject() casts the generatedComponent() result of a
+ * registers a OnContextAvailableListener listener, and the listener calls inject(). inject() casts the generatedComponent() result of a
  * GeneratedComponentManagerHolder to MainActivityInjector and passes it the object from UnsafeCasts.unsafeCast(this), cast to
  * MainActivity.
  */
@@ -11,11 +11,13 @@ import android.content.Context;
 import app.activity.base.BaseActivity2;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
  */
-public abstract class MainActivityInjectorBase<T extends m8.a_2> extends BaseActivity2<T> {
+public abstract class MainActivityInjectorBase<T extends ViewBinding> extends BaseActivity2<T> {
 
     private boolean injected = false;
 
@@ -28,9 +30,9 @@ public abstract class MainActivityInjectorBase<T extends m8.a_2> extends BaseAct
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -7,6 +7,7 @@ package com.dordavel.channel.desk.android.feature.main2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.transformLatest
 import n01.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class ObserveRolesCoroutine(
     private val viewModel: MainViewModel,
@@ -14,7 +15,7 @@ internal class ObserveRolesCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // transformLatest cancels the previous permission observation when a newer state arrives,
         // so only the latest channel and manager pair is watched.
-        i_2.r(viewModel.observeManagerState())
+        viewModel.observeManagerState().distinctUntilChanged()
             .transformLatest<ChannelIdState, Unit> { managerBadgeState ->
                 AccountSwitchFlatMapCollector(viewModel).invoke(
                     this,

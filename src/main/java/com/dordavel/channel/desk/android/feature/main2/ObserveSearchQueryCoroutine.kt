@@ -6,12 +6,13 @@ package com.dordavel.channel.desk.android.feature.main2
 
 import kotlinx.coroutines.CoroutineScope
 import n01.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class ObserveSearchQueryCoroutine(
     private val viewModel: MainViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        i_2.r(viewModel.currentChannelIdFlow())
+        viewModel.currentChannelIdFlow().distinctUntilChanged()
             .collect(ChatSearchCollector(viewModel))
     }
 }

@@ -4,15 +4,13 @@
 package com.dordavel.channel.desk.android.feature.main2
 
 import com.dordavel.channel.desk.android.feature.ring.RingNotification
-import n01.B
-import n01.filter
 
 class RingCollectionLambda(
     private val activity: MainActivity
 ) {
     suspend operator fun invoke(){
         // States already marked as consumed are filtered out before they reach the collector.
-        RingNotification.ringingMeetStateFlow.B()
+        RingNotification.ringingMeetStateFlow.filterNotNull()
             .filter { !it.isConsumed }
             .collect(MeetRingCollector(activity))
     }

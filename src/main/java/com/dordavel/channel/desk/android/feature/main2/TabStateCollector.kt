@@ -1,12 +1,12 @@
 /*
- * Feeds the current channel id flow of the activity's view model through d0 with a
- * VisitedTabCollector, then hands each result to a TabStateSync via j.
+ * Feeds the current channel id flow of the activity's view model through transformLatest with a
+ * VisitedTabCollector, then hands each result to a TabStateSync via collect.
  */
 package com.dordavel.channel.desk.android.feature.main2
 
 import l7.v_2
-import n01.d0
-import n01.j
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.transformLatest
 
 class TabStateCollector(
     private val activity: MainActivity,
@@ -14,7 +14,7 @@ class TabStateCollector(
 ) {
     suspend fun collect() {
         currentChannelIdFlow(MainActivity.getViewModel(activity))
-            .d0(VisitedTabCollector(activity))
-            .j(TabStateSync(snippetState)::invoke)
+            .transformLatest(VisitedTabCollector(activity))
+            .collect(TabStateSync(snippetState)::invoke)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Injects a ManagerAutoAssignCapacitySettingActivity once a context is available. The constructor
- * registers a k.b_2 listener whose callback calls inject(). inject() casts the generatedComponent() result of a
+ * registers a OnContextAvailableListener listener whose callback calls inject(). inject() casts the generatedComponent() result of a
  * GeneratedComponentManagerHolder to ManagerAutoAssignCapacitySettingInjector and passes it the object from
  * UnsafeCasts.unsafeCast(this), cast to that activity type.
  */
@@ -11,11 +11,13 @@ import android.content.Context;
 import app.activity.base.PushBusFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
  */
-public abstract class ManagerAutoAssignCapacitySettingInjectorBase<T extends m8.a_2> extends PushBusFragment<T> {
+public abstract class ManagerAutoAssignCapacitySettingInjectorBase<T extends ViewBinding> extends PushBusFragment<T> {
 
     private boolean injected = false;
 
@@ -27,9 +29,9 @@ public abstract class ManagerAutoAssignCapacitySettingInjectorBase<T extends m8.
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

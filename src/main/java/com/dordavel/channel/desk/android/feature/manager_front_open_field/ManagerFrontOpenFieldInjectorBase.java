@@ -1,6 +1,6 @@
 /*
  * Injects a ManagerFrontOpenFieldActivity once a context is available. The constructor registers a
- * k.b_2 listener, and its callback calls inject(). inject() casts the generatedComponent() result of a GeneratedComponentManagerHolder to
+ * OnContextAvailableListener listener, and its callback calls inject(). inject() casts the generatedComponent() result of a GeneratedComponentManagerHolder to
  * ManagerFrontOpenFieldInjector and passes it the object from UnsafeCasts.unsafeCast(this), cast to
  * ManagerFrontOpenFieldActivity.
  */
@@ -11,11 +11,13 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
  */
-public abstract class ManagerFrontOpenFieldInjectorBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
+public abstract class ManagerFrontOpenFieldInjectorBase<T extends ViewBinding> extends BaseNavigationActivity<T> {
 
     private boolean injected = false;
 
@@ -28,9 +30,9 @@ public abstract class ManagerFrontOpenFieldInjectorBase<T extends m8.a_2> extend
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -1,6 +1,6 @@
 /*
  * Injects a ManagerIndividualNotificationZalsaNiaActivity the first time a context becomes
- * available. The constructor registers a k.b_2 listener whose callback calls inject(). inject()
+ * available. The constructor registers a OnContextAvailableListener listener whose callback calls inject(). inject()
  * casts the generatedComponent() result of a GeneratedComponentManagerHolder to ManagerIndividualNotificationZalsaNiaInjector. It then
  * passes that injector the object from UnsafeCasts.unsafeCast(this), cast to the activity type.
  */
@@ -11,11 +11,13 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
  */
-public abstract class ManagerIndividualNotificationZalsaNiaInjectorBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
+public abstract class ManagerIndividualNotificationZalsaNiaInjectorBase<T extends ViewBinding> extends BaseNavigationActivity<T> {
 
     private boolean injected = false;
 
@@ -26,9 +28,9 @@ public abstract class ManagerIndividualNotificationZalsaNiaInjectorBase<T extend
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -21,6 +21,7 @@ import extensions.addToWithAction
 import extensions.translate
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
 import valratra.subscribeCompletable
+import io.reactivex.rxjava3.core.Completable
 
 class ManagerMeetNotificationSoundSettingActivity:
     ManagerMeetNotificationSoundSettingInjectorBase<ActivityManagerMeetNotificationSoundBinding>(),
@@ -55,10 +56,10 @@ class ManagerMeetNotificationSoundSettingActivity:
         )
 
         // Completes when playback ends; the player is released in any case
-        val playSoundObservable = iv0.c_2.e { emitter ->
+        val playSoundObservable = Completable.create { emitter ->
             mediaPlayer.setOnCompletionListener { emitter.onComplete() }
             mediaPlayer.start()
-        }.f { mediaPlayer.release() }
+        }.doFinally { mediaPlayer.release() }
 
         // The playback subscription is registered with this activity under Action.Ring.
         playSoundObservable.subscribeCompletable().addToWithAction(this, Action.Ring)

@@ -8,12 +8,12 @@ package com.dordavel.channel.desk.android.feature.manager_meet_setting;
 import android.content.Context;
 
 import app.activity.base.BaseActivity2;
-import k.b_2;
-import m8.a_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ManagerBrileMexBaseActivity<T extends a_2> extends BaseActivity2<T> {
+public abstract class ManagerBrileMexBaseActivity<T extends ViewBinding> extends BaseActivity2<T> {
 
     /**
      * Set before injecting, so later callbacks or direct calls do nothing, and a failed injection
@@ -29,9 +29,9 @@ public abstract class ManagerBrileMexBaseActivity<T extends a_2> extends BaseAct
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

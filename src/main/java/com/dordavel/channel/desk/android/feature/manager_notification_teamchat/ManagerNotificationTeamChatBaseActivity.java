@@ -8,12 +8,12 @@ package com.dordavel.channel.desk.android.feature.manager_notification_teamchat;
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
-import k.b_2;
-import m8.a_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ManagerNotificationTeamChatBaseActivity<T extends a_2> extends BaseNavigationActivity<T> {
+public abstract class ManagerNotificationTeamChatBaseActivity<T extends ViewBinding> extends BaseNavigationActivity<T> {
     /**
      * Set before injecting, so repeat calls are ignored and a failed injection is not retried.
      */
@@ -27,9 +27,9 @@ public abstract class ManagerNotificationTeamChatBaseActivity<T extends a_2> ext
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.manager_profile_setting;
 import android.content.Context;
 
 import app.activity.base.ChannelPushBase;
-import k.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -26,9 +26,9 @@ public abstract class ManagerProfileSettingBaseActivity extends ChannelPushBase 
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

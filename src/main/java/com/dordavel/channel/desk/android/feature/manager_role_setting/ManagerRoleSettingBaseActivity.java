@@ -8,12 +8,12 @@ package com.dordavel.channel.desk.android.feature.manager_role_setting;
 import android.content.Context;
 
 import app.activity.base.PushBusFragment;
-import k.b_2;
-import m8.a_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ManagerRoleSettingBaseActivity<T extends a_2> extends PushBusFragment<T> {
+public abstract class ManagerRoleSettingBaseActivity<T extends ViewBinding> extends PushBusFragment<T> {
     /**
      * Set before injecting, so repeat calls are ignored and a failed injection is not retried.
      */
@@ -27,9 +27,9 @@ public abstract class ManagerRoleSettingBaseActivity<T extends a_2> extends Push
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

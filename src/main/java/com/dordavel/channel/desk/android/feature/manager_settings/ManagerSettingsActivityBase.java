@@ -9,11 +9,12 @@ package com.dordavel.channel.desk.android.feature.manager_settings;
 import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
-import m8.a_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ManagerSettingsActivityBase<T extends a_2> extends BaseNavigationActivity<T> {
+public abstract class ManagerSettingsActivityBase<T extends ViewBinding> extends BaseNavigationActivity<T> {
     private boolean injected = false;
 
     ManagerSettingsActivityBase() {
@@ -22,9 +23,9 @@ public abstract class ManagerSettingsActivityBase<T extends a_2> extends BaseNav
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

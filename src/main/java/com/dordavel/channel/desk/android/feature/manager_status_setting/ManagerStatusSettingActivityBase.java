@@ -11,8 +11,10 @@ import android.content.Context;
 import app.activity.base.PushBusFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class ManagerStatusSettingActivityBase<T extends m8.a_2> extends PushBusFragment<T> {
+public abstract class ManagerStatusSettingActivityBase<T extends ViewBinding> extends PushBusFragment<T> {
     private boolean injected = false;
 
     ManagerStatusSettingActivityBase() {
@@ -21,9 +23,9 @@ public abstract class ManagerStatusSettingActivityBase<T extends m8.a_2> extends
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -11,6 +11,7 @@ import android.content.Context;
 import app.activity.base.ChatTypeActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class CurrentParticipantsInMeetActivityBase extends ChatTypeActivity {
     private boolean injected = false;
@@ -21,9 +22,9 @@ public abstract class CurrentParticipantsInMeetActivityBase extends ChatTypeActi
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

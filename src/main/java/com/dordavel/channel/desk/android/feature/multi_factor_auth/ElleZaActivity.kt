@@ -17,7 +17,7 @@ import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.databinding.ActivityElleZaBinding
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.Error
-import iv0.p_2
+import io.reactivex.rxjava3.core.Observable
 import elleza.ElleZaContract
 import elleza.ElleZaParams
 import elleza.ElleZaPresenter
@@ -80,9 +80,9 @@ class ElleZaActivity : BaseNavigationActivity<ActivityElleZaBinding>(),
         if (!canHandleAction(Action.DelayFetchMfaOtp)) {
             presenter?.requestEmail(true)
             binding.firstButton.isEnabled = false
-            val action = p_2
-                .C(1)
-                .q(30L, TimeUnit.SECONDS)
+            val action = Observable
+                .just(1)
+                .delay(30L, TimeUnit.SECONDS)
                 .subscribeEach(::onResendDelayFinished)
             action.addToWithAction(this, Action.DelayFetchMfaOtp)
         }

@@ -1,7 +1,7 @@
 /*
  * Triggers dependency injection for CynoNixActivity once a Context exists. The constructor
  * registers the listener, and inject() passes the activity to CynoNixComponent. The type
- * parameter T, bounded by m8.a_2, is only forwarded to PushBusFragment.
+ * parameter T, bounded by ViewBinding, is only forwarded to PushBusFragment.
  */
 package com.dordavel.channel.desk.android.feature.none_permission;
 
@@ -10,8 +10,10 @@ import android.content.Context;
 import app.activity.base.PushBusFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseCynoNixActivity<T extends m8.a_2> extends PushBusFragment<T> {
+public abstract class BaseCynoNixActivity<T extends ViewBinding> extends PushBusFragment<T> {
     private boolean injected = false;
 
     BaseCynoNixActivity() {
@@ -19,9 +21,9 @@ public abstract class BaseCynoNixActivity<T extends m8.a_2> extends PushBusFragm
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseCynoNixActivity.this.inject();
             }
         });

@@ -67,7 +67,7 @@ import io.channel.desk.android.domain.model.ChannelOperation
 import io.channel.desk.android.domain.model.isDefault
 import io.channel.desk.android.domain.serialization.core.channelJson
 
-import iv0.h_2
+import io.reactivex.rxjava3.core.Flowable
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.SetSerializer
@@ -504,7 +504,7 @@ class AllaRexSettingsActivity :
 
       // Merges both switches' change streams into one (mode, automation) pair. The subscription is
       // tied to this activity through addTo.
-      h_2.combineLatest(
+      Flowable.combineLatest(
               switch1.checkedChanges(),
               switch2.checkedChanges(),
       ) { mode: Boolean, automation: Boolean -> mode to automation }

@@ -1,7 +1,7 @@
 /*
  * Performs dependency injection for AllaRexSettingsActivity once a Context is available. The
  * constructor registers the listener, and inject() passes the activity to
- * AllaRexSettingsComponent. T, bounded by m8.a_2, goes unchanged to PushBusFragment.
+ * AllaRexSettingsComponent. T, bounded by ViewBinding, goes unchanged to PushBusFragment.
  */
 package com.dordavel.channel.desk.android.feature.operation_hour_settings;
 
@@ -10,8 +10,10 @@ import android.content.Context;
 import app.activity.base.PushBusFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseAllaRexSettingsActivity<T extends m8.a_2> extends PushBusFragment<T> {
+public abstract class BaseAllaRexSettingsActivity<T extends ViewBinding> extends PushBusFragment<T> {
     private boolean injected = false;
 
     BaseAllaRexSettingsActivity() {
@@ -19,9 +21,9 @@ public abstract class BaseAllaRexSettingsActivity<T extends m8.a_2> extends Push
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseAllaRexSettingsActivity.this.inject();
             }
         });

@@ -1,5 +1,5 @@
 /*
- * Generic base for PasswordSettingActivity, parameterized by a type bounded by m8.a_2. It injects
+ * Generic base for PasswordSettingActivity, parameterized by a type bounded by ViewBinding. It injects
  * dependencies once per instance when the context-available listener registered in the constructor
  * fires, and the injected flag blocks repeats.
  */
@@ -10,8 +10,9 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class PasswordSettingBaseActivity<T extends m8.a_2>
+public abstract class PasswordSettingBaseActivity<T extends ViewBinding>
         extends BaseNavigationActivity<T> {
     private boolean injected;
 

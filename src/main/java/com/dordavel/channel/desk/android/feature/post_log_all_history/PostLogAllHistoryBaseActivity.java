@@ -9,8 +9,9 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class PostLogAllHistoryBaseActivity<T extends m8.a_2>
+public abstract class PostLogAllHistoryBaseActivity<T extends ViewBinding>
         extends BaseNavigationActivity<T> {
 
     private boolean injected;

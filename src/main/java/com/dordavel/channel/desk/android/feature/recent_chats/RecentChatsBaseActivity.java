@@ -9,8 +9,9 @@ import android.content.Context;
 import app.activity.base.PushBusFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class RecentChatsBaseActivity<T extends m8.a_2> extends PushBusFragment<T> {
+public abstract class RecentChatsBaseActivity<T extends ViewBinding> extends PushBusFragment<T> {
 
     private boolean injected;
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import app.entrypoint.b_2
+import app.entrypoint.EntryPoints
 import util.TimeUtils
 import kotlin.time.Duration.Companion.seconds
 
@@ -53,7 +53,7 @@ object RingNotification {
   private val ringRepository by lazy { createRepository() }
 
   private fun createRepository() =
-    b_2.b(
+    EntryPoints.fromContext(
       ChannelDeskApplication.context,
       DeskDaggerComponent::class.java
     ).ringRepository

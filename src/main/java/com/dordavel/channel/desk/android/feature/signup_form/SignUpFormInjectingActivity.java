@@ -11,8 +11,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import app.activity.base.BaseNavigationActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class SignUpFormInjectingActivity<T extends m8.a_2> extends BaseNavigationActivity<T> {
+public abstract class SignUpFormInjectingActivity<T extends ViewBinding> extends BaseNavigationActivity<T> {
 
   /**
    * Stays true after the first inject call, so later calls return without touching the injector.

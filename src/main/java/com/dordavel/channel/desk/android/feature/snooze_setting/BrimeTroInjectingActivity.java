@@ -11,8 +11,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import app.activity.base.ChatTypeBaseActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BrimeTroInjectingActivity<T extends m8.a_2> extends ChatTypeBaseActivity<T> {
+public abstract class BrimeTroInjectingActivity<T extends ViewBinding> extends ChatTypeBaseActivity<T> {
 
   private boolean injected = false;
 

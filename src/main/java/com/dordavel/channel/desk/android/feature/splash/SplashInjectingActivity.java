@@ -11,8 +11,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import app.activity.base.BaseActivity2;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class SplashInjectingActivity<T extends m8.a_2> extends BaseActivity2<T> {
+public abstract class SplashInjectingActivity<T extends ViewBinding> extends BaseActivity2<T> {
 
   private boolean injected = false;
 

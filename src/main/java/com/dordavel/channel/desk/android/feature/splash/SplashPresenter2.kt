@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
+import androidx.core.os.LocaleListCompat
 
 /**
  * Splash presenter: refreshes the badge, validates the installed package
@@ -79,7 +80,7 @@ class SplashPresenter2(
                     // false, so a missing flag lets the user proceed.
                     if (response.needToUpgrade == true) {
                         val latestPackageVersion = response.latestPackageVersion
-                        val locale = x5.i_2.d().c(0)
+                        val locale = LocaleListCompat.getDefault().get(0)
                         // locale may be null, and then getReleaseNote receives a null language.
                         val description = latestPackageVersion.getReleaseNote(locale?.language)
                         view.showUpdateRequired(latestPackageVersion.minCompatibleVersion, description)

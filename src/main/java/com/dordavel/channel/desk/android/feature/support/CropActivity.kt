@@ -25,6 +25,8 @@ import crop.CropActivityArguments
 import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.io.FileOutputStream
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CropActivity : BaseNavigationActivity<ActivityCropBinding>()
 {
@@ -129,8 +131,8 @@ class CropActivity : BaseNavigationActivity<ActivityCropBinding>()
             // activity through addTo.
             Single
                 .fromCallable { this.saveCroppedBitmap(this) }
-                .subscribeOn(gw0.a_2.b())
-                .observeOn(kv0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { path ->
                         handleCropSuccess(this, path)

@@ -1,6 +1,6 @@
 /*
  * Generic navigation-activity base that injects dependencies once a context is available. The type
- * parameter is bounded by m8.a_2 and forwarded to BaseNavigationActivity. The listener registered
+ * parameter is bounded by ViewBinding and forwarded to BaseNavigationActivity. The listener registered
  * in the constructor triggers inject. inject then hands the TeammatesActivity-cast instance to the
  * TeammatesInjector returned by m1.
  */
@@ -11,8 +11,10 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class TeammatesBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
+public abstract class TeammatesBase<T extends ViewBinding> extends BaseNavigationActivity<T> {
     /**
      * Ensures inject performs injection at most once per instance.
      */
@@ -23,9 +25,9 @@ public abstract class TeammatesBase<T extends m8.a_2> extends BaseNavigationActi
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 TeammatesBase.this.inject();
             }
         });

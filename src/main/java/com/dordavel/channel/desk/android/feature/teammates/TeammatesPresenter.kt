@@ -21,7 +21,7 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.HttpError
-import fw0.a_2
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.channel.desk.android.domain.model.Team
 
 class TeammatesPresenter(
@@ -29,7 +29,7 @@ class TeammatesPresenter(
     private val getTeammatesBundleUseCase: TeammatesBundleUseCase
 ) : ScopedDisposablePresenter(), TeammatesPresenterContract {
 
-    private val querySubject: a_2<String> = a_2.Z("")
+    private val querySubject: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
     private lateinit var adapterModel: TeammatesAdapterModel
 
     private fun hideLoading() = view.hideProgress()

@@ -10,8 +10,10 @@ import android.content.Context;
 import app.activity.base.BaseNavigationActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class TeamsBase<T extends m8.a_2> extends BaseNavigationActivity<T> {
+public abstract class TeamsBase<T extends ViewBinding> extends BaseNavigationActivity<T> {
     /**
      * Guards inject against running twice for the same instance.
      */
@@ -22,9 +24,9 @@ public abstract class TeamsBase<T extends m8.a_2> extends BaseNavigationActivity
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 TeamsBase.this.inject();
             }
         });

@@ -20,18 +20,19 @@ import valratra.onCompleteFlowable
 import app.teamlist.NoticeItem
 import app.teamlist.TeamItem
 import usecase.TeamsFlowableUseCase
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class TeamsPresenter(
         private val view: TeamsView,
         private val getTeamsFlowableUseCase: TeamsFlowableUseCase
 ) : ScopedDisposablePresenter(), TeamsPresenterContract {
 
-    private val queryRelay = fw0.a_2.Z("")
-    private val sortOrderRelay = fw0.a_2.Z(TeamSortOrder.SortingAscCreated)
+    private val queryRelay = BehaviorProcessor.createDefault("")
+    private val sortOrderRelay = BehaviorProcessor.createDefault(TeamSortOrder.SortingAscCreated)
     private lateinit var adapterModel: TeamsAdapterModel
 
     override val sortOrder: TeamSortOrder?
-        get() = sortOrderRelay.a0()
+        get() = sortOrderRelay.getValue()
 
     override fun setSearchQuery(query: String) {
         queryRelay.onNext(query)

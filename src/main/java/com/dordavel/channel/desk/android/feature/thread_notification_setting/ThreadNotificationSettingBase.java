@@ -11,6 +11,7 @@ import android.content.Context;
 import notificationsetting.NotificationSettingActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class ThreadNotificationSettingBase extends NotificationSettingActivity {
     /**
@@ -25,9 +26,9 @@ public abstract class ThreadNotificationSettingBase extends NotificationSettingA
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 ThreadNotificationSettingBase.this.inject();
             }
         });

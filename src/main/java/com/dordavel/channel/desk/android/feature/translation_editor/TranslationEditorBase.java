@@ -11,6 +11,7 @@ import android.content.Context;
 import app.activity.base.BaseComposeActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class TranslationEditorBase extends BaseComposeActivity {
     /**
@@ -23,9 +24,9 @@ public abstract class TranslationEditorBase extends BaseComposeActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 TranslationEditorBase.this.inject();
             }
         });

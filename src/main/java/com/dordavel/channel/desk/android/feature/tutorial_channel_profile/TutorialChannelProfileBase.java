@@ -1,6 +1,6 @@
 /*
  * Base for the tutorial channel profile step that injects dependencies on first context
- * availability. It extends PushBusFragment with a type parameter bounded by m8.a_2. The
+ * availability. It extends PushBusFragment with a type parameter bounded by ViewBinding. The
  * constructor's listener calls inject. inject passes this instance, cast to
  * TutorialChannelProfileStepActivity, to the TutorialChannelProfileInjector returned by m1.
  */
@@ -11,8 +11,10 @@ import android.content.Context;
 import app.activity.base.PushBusFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class TutorialChannelProfileBase<T extends m8.a_2> extends PushBusFragment<T> {
+public abstract class TutorialChannelProfileBase<T extends ViewBinding> extends PushBusFragment<T> {
     /**
      * Prevents a second injection when inject is reached again.
      */
@@ -23,9 +25,9 @@ public abstract class TutorialChannelProfileBase<T extends m8.a_2> extends PushB
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 TutorialChannelProfileBase.this.inject();
             }
         });

@@ -25,6 +25,7 @@ import app.main.MainLauncher
 import scroll.InfiniteScrollListener
 import app.ui.text.Defaults
 import strings.resolveString
+import dagger.hilt.android.EntryPointAccessors
 
 class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistoryBinding>(), UserChatAllHistoryView {
 
@@ -34,7 +35,7 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
 
     private val args = UserChatAllHistoryArgs()
     private val component by lazy {
-        nq0.b_2.b(ChannelDeskApplication.createImageLoader(), AppComponent::class.java)
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.createImageLoader(), AppComponent::class.java)
     }
 
     override fun providePresenter() = presenter

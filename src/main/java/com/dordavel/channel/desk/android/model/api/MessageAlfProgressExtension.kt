@@ -4,12 +4,12 @@
 package com.dordavel.channel.desk.android.model.api
 
 import io.channel.desk.android.domain.model.MessageAlfProgress
-import x5.i_2
+import androidx.core.os.LocaleListCompat
 
 val MessageAlfProgress.messageAlfProgressTitle: String
     get() {
         // First locale of the current locale list
-        val locale = i_2.d().c(0)
+        val locale = LocaleListCompat.getDefault().get(0)
         // Falls back to defaultTitle when the map is null, the locale is null, or no entry matches
         // its language.
         return titleI18nMap?.get(locale?.language) ?: defaultTitle

@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.enumerate.UserSchemaIcon
 import io.channel.desk.android.domain.enumerate.DataType
 import java.util.Locale
 import kotlinx.serialization.Serializable
-import x5.i_2
+import androidx.core.os.LocaleListCompat
 
 @Serializable
 data class ProfileUserSchema(
@@ -31,7 +31,7 @@ data class ProfileUserSchema(
         get() = nameI18nMap?.let {
             // The locale is nullable; when it is null, the map lookup below receives a null
             // country key.
-            val locale: Locale? = i_2.d().c(0)
+            val locale: Locale? = LocaleListCompat.getDefault().get(0)
             it[locale?.country]
         } orDefault name
 }

@@ -8,7 +8,7 @@ import app.extensions.orDefault
 import com.dordavel.channel.desk.android.enumerate.UserSchemaIcon
 import io.channel.desk.android.domain.enumerate.DataType
 import kotlinx.serialization.Serializable
-import x5.i_2
+import androidx.core.os.LocaleListCompat
 
 /**
  * Omitted fields decode to defaults: type Unknown, icon String, and null for nameI18nMap and
@@ -31,6 +31,6 @@ data class UserChatProfileSchema(
     // Localized name keyed by the first locale's country, falling back to the plain name
     val displayName: String
         get() = nameI18nMap?.get(
-            i_2.d().c(0)?.country
+            LocaleListCompat.getDefault().get(0)?.country
         ).orDefault(name)
 }

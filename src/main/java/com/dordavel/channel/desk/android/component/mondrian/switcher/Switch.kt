@@ -15,8 +15,8 @@ import app.extensions.ifTrue
 import app.res.Styleable
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ComponentMondrianSwitchBinding
-import fw0.a_2
-import iv0.h_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class Switch @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class Switch @JvmOverloads constructor(
     var onCheckedChangeListener: ((Boolean) -> Unit)? = null
     var onCheckedValueChangeListener: ((Switch, Boolean, Boolean) -> Unit)? = null
 
-    private val checkedSubject: a_2<Boolean> = a_2.Y<Boolean>()
+    private val checkedSubject: BehaviorProcessor<Boolean> = BehaviorProcessor.create<Boolean>()
 
     // Reported to onCheckedValueChangeListener; false only while setCheckedFromSource runs without a user action
     private var userAction: Boolean = true
@@ -86,8 +86,8 @@ class Switch @JvmOverloads constructor(
         return binding.toggle.isChecked
     }
 
-    fun checkedFlowable(): h_2<Boolean> {
-        return checkedSubject.E()
+    fun checkedFlowable(): Flowable<Boolean> {
+        return checkedSubject.hide()
     }
 
     /**

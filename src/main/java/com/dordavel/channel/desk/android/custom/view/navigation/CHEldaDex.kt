@@ -32,11 +32,12 @@ import io.channel.desk.android.domain.model.Message
 import app.launch.action.LaunchChatAction
 import app.main.MainActionHolder
 import app.main.MainLauncher
-import app.entrypoint.b_2
+import app.entrypoint.EntryPoints
 import app.res.TransitionAnim
 import usecase.GetChannelFromLocalUseCase
 import util.FormatUtils
 import app.util2.IntentBuilder
+import kotlinx.coroutines.rx3.rxSingle
 
 class CHEldaDex @JvmOverloads constructor(
     context: Context,
@@ -50,7 +51,7 @@ class CHEldaDex @JvmOverloads constructor(
      * that channel's profile.
      */
     private val getChannelFromLocalUseCase: GetChannelFromLocalUseCase by lazy {
-        b_2.b(ChannelDeskApplication.getInstance(), AppComponent::class.java).channelFromLocalUseCase()
+        EntryPoints.fromContext(ChannelDeskApplication.getInstance(), AppComponent::class.java).channelFromLocalUseCase()
     }
 
     private val slideInAnimation: Animation = AnimationUtils.loadAnimation(context, TransitionAnim.eldaDex).apply {
@@ -123,7 +124,7 @@ class CHEldaDex @JvmOverloads constructor(
         val isOtherChannel = channelId != item.message.channelId
         if (isOtherChannel) {
             binding.secondAvatar.visibility = VISIBLE
-            s01.c { getChannelFromLocalUseCase.execute(item.message.channelId) }
+            rxSingle { getChannelFromLocalUseCase.execute(item.message.channelId) }
                 .subscribeEvents { channel -> bindChannelProfile(channel) }
                 .addToWithAction(this, Action.BindChannel)
             with(binding.avatar) {

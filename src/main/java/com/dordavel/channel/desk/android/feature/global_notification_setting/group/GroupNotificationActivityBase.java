@@ -10,6 +10,7 @@ import android.content.Context;
 import watchtype.WatchTypeActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class GroupNotificationActivityBase extends WatchTypeActivity {
 
@@ -18,9 +19,9 @@ public abstract class GroupNotificationActivityBase extends WatchTypeActivity {
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new k.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -1,6 +1,6 @@
 /*
  * Looks up the entity's name and description in nameDescI18nMap under the language of
- * i_2.d().c(0), handing defaultName or defaultDescription to orDefault when the lookup yields
+ * LocaleListCompat.getDefault().get(0), handing defaultName or defaultDescription to orDefault when the lookup yields
  * null.
  */
 package com.dordavel.channel.desk.android.model.entity.nameDesc
@@ -9,19 +9,19 @@ import app.extensions.orDefault
 
 import io.channel.desk.android.domain.entity.NameDescI18nEntity
 
-import x5.i_2
+import androidx.core.os.LocaleListCompat
 
 val NameDescI18nEntity.name: String?
   get() {
     val displayLanguage =
-      i_2.d().c(0)?.language
+      LocaleListCompat.getDefault().get(0)?.language
     return nameDescI18nMap?.get(displayLanguage)?.name.orDefault(defaultName)
   }
 
 val NameDescI18nEntity.description: String?
   get() {
     val displayLanguage =
-      i_2.d().c(0)?.language
+      LocaleListCompat.getDefault().get(0)?.language
     return nameDescI18nMap?.get(displayLanguage)?.description.orDefault(defaultDescription)
   }
 

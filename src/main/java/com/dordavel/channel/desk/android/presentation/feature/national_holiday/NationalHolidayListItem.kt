@@ -26,14 +26,14 @@ import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import i4.c
 import io.channel.desk.android.domain.model.ChannelHoliday
-import x5.i
+import androidx.core.os.LocaleListCompat
 
 @Composable
 internal fun NationalHolidayListItem(
     holiday: ChannelHoliday.National,
     onEditClick: () -> Unit,
 ) {
-    val currentLanguage = i.d().c(0)?.language
+    val currentLanguage = LocaleListCompat.d().c(0)?.language
     // Falls back to the first available name when none exists for the current language
     val localizedName = holiday.nameI18nMap[currentLanguage]
         ?: holiday.nameI18nMap.values.firstOrNull()

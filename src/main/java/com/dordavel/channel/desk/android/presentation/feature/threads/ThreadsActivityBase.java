@@ -10,6 +10,7 @@ import android.content.Context;
 import app.activity.base.ChannelPushBase;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class ThreadsActivityBase extends ChannelPushBase {
     /**
@@ -24,9 +25,9 @@ public abstract class ThreadsActivityBase extends ChannelPushBase {
 
     private void registerContextListener() {
         addOnContextAvailableListener(
-                new k.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });

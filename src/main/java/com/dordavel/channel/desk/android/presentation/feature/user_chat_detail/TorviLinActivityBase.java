@@ -10,6 +10,7 @@ import android.content.Context;
 import app.activity.base.ChatTypeActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class TorviLinActivityBase extends ChatTypeActivity {
     /**
@@ -24,9 +25,9 @@ public abstract class TorviLinActivityBase extends ChatTypeActivity {
 
     private void registerContextListener() {
         addOnContextAvailableListener(
-                new k.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });

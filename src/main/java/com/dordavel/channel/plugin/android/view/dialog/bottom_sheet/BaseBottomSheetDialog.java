@@ -75,8 +75,8 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialog implements
     if (getWindow() != null) {
       getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
-    getBehavior().W0(initState);
-    getBehavior().V0(initState == 3);
+    getBehavior().setState(initState);
+    getBehavior().setSkipCollapsed(initState == 3);
     baseViewBinding.chLayoutDialogContent.setPadding(
         0,
         (int) Utils.dpToPx(getContext(), paddingTop),

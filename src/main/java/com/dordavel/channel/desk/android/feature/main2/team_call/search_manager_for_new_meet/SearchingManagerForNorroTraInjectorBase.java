@@ -1,6 +1,6 @@
 /*
  * Runs injection for SearchingManagerForNorroTraActivity once, when a context becomes available.
- * The constructor registers a k.b_2 listener whose callback calls inject(). inject() hands the
+ * The constructor registers a OnContextAvailableListener listener whose callback calls inject(). inject() hands the
  * object from UnsafeCasts.unsafeCast(this) to the SearchingManagerForNorroTraInjector obtained via generatedComponent(). Unlike
  * the generic bases, this one extends ChannelPushBase with no type parameter.
  */
@@ -11,6 +11,7 @@ import android.content.Context;
 import app.activity.base.ChannelPushBase;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * context가 준비되면 {@link #inject()}로 의존성을 한 번만 주입한다.
@@ -24,9 +25,9 @@ public abstract class SearchingManagerForNorroTraInjectorBase extends ChannelPus
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new k.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
