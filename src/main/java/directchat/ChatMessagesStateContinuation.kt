@@ -6,7 +6,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import composer.ComposerState
 import app.composer.MobiusConfig
-import e01.a_2
+import kotlinx.collections.immutable.toImmutableList
 import io.channel.desk.android.domain.model.DirectChat
 import item.ChatItem
 import app.chat.state.ChatBundle
@@ -27,7 +27,7 @@ private  class ChatMessagesStateContinuation {
             IdleState(
                 DirectChatMessages(
                     value.copy(
-                        items = a_2.i(
+                        items = toImmutableList(
                             if (value.hasNext.not()) {
                                 value.items + listOf(channelState)
                             } else {

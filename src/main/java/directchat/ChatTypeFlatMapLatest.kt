@@ -7,13 +7,14 @@ import chat.direct.DirectChatMetadata
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import log.content.TypingMessageItem
+import kotlinx.collections.immutable.persistentListOf
 
 class ChatTypeFlatMapLatest(private val viewModel: DirectChatViewModel) {
     suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, chat: DirectChatMetadata?) {
         // Without metadata, one TypingMessageItem is emitted; otherwise typing is observed for the
         // chat's type, ID and own manager.
         val flow = when (val metadata = chat) {
-            null -> flowOf(TypingMessageItem(e01.a_2.a()))
+            null -> flowOf(TypingMessageItem(persistentListOf()))
             else -> viewModel.handleTypingSocketUseCase.observeTyping(
                 chatType = metadata.chatType,
                 chatId = metadata.chatId,

@@ -14,7 +14,7 @@ import app.chat.input.SuggestionState
 import app.composer.MacroListItem
 import com.dordavel.channel.desk.android.model.api.App
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.StateFlow
 import media.MediaItem
 
@@ -31,7 +31,7 @@ internal interface ComposeActions2 {
         availability: OverlayKeywordAvailability,
     ): SelectedChipResult?
 
-    fun addMediaItems(mediaItems: c_2<MediaItem>)
+    fun addMediaItems(mediaItems: ImmutableList<MediaItem>)
 
     fun removeAttachment(id: Long)
 

@@ -12,6 +12,7 @@ import io.channel.desk.android.domain.model.form.CustomFormInput
 import io.channel.desk.android.domain.model.mobius.MobiusWebPagePreviewState
 import kotlinx.coroutines.flow.StateFlow
 import repository.AttachmentUploadState
+import kotlinx.collections.immutable.ImmutableList
 
 interface FormAttachmentView {
     val state: StateFlow<MessageDraft>
@@ -34,7 +35,7 @@ interface FormAttachmentView {
     // Preview
     fun showWebPagePreview(state: MobiusWebPagePreviewState)
 
-    val observeEvents: e01.c_2<ComposerLimit>
+    val observeEvents: ImmutableList<ComposerLimit>
     fun upsertButton(upsertButton: Button)
     fun removeButton(button: Button)
     /**

@@ -28,8 +28,8 @@ import component.Button
 import component.ButtonColor
 import app.bezier.component.ButtonSize
 import component.ButtonType
-import e01.c_2
-import e01.d_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
 import app.chat.input.MobiusParamChip
 import app.chat.input.ParamEditor
 import app.chat.input.StatusProvider
@@ -45,8 +45,8 @@ import app.ui.theme.BezierTheme
 @Composable
 private fun commandParamButtons(
     statusProvider: StatusProvider,
-    options: c_2<String>,
-    params: d_2<String, MobiusParamChip>,
+    options: ImmutableList<String>,
+    params: ImmutableMap<String, MobiusParamChip>,
     onSelect: (String) -> Unit,
 ) {
     if (options.isEmpty()) {

@@ -3,8 +3,8 @@
  */
 package ix0
 
-import ww0.i_2
+import kotlin.Function
 
-interface a_2<R> : i_2<R> {
+interface a_2<R> : Function<R> {
   operator fun invoke(): R
 }

@@ -3,7 +3,7 @@
  */
 package ix0
 
-import ww0.i_2
+import kotlin.Function
 
-interface c_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> : i_2<R> {
+interface c_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> : Function<R> {
 }

@@ -3,8 +3,8 @@
  */
 package ix0
 
-import ww0.i_2
+import kotlin.Function
 
-interface l_2<P1, R> : i_2<R> {
+interface l_2<P1, R> : Function<R> {
   operator fun invoke(arg1: P1): R
 }

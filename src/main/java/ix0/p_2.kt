@@ -3,8 +3,8 @@
  */
 package ix0
 
-import ww0.i_2
+import kotlin.Function
 
-interface p_2<P1, P2, R> : i_2<R> {
+interface p_2<P1, P2, R> : Function<R> {
   operator fun invoke(arg1: P1, arg2: P2): R
 }

@@ -3,8 +3,8 @@
  */
 package ix0
 
-import ww0.i_2
+import kotlin.Function
 
-interface t_2<P1, P2, P3, P4, P5, P6, R> : i_2<R> {
+interface t_2<P1, P2, P3, P4, P5, P6, R> : Function<R> {
   fun j(arg1: P1, arg2: P2, arg3: P3, arg4: P4, arg5: P5, arg6: P6): R
 }

@@ -4,12 +4,12 @@
  */
 package menu
 
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.model.OperatorStatusTypePreset
 
 sealed interface BottomSheetState {
     object HiddenBottomSheet : BottomSheetState
     data class ShowUpdatingToNonActiveOperatorStatusBottomSheet(
-        val presets: c_2<OperatorStatusTypePreset>,
+        val presets: ImmutableList<OperatorStatusTypePreset>,
     ) : BottomSheetState
 }

@@ -4,12 +4,12 @@
  */
 package teamsettings
 
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.enumerate.AutoAssignOption
 import io.channel.desk.android.domain.model.ChannelOperation
 
 internal data class TeamSettingsUiState(
-    val channelOperations: c_2<ChannelOperation>,
+    val channelOperations: ImmutableList<ChannelOperation>,
     val currentChannelOperation: ChannelOperation,
     val autoAssignOption: AutoAssignOption,
     val isDefaultOperation: Boolean,

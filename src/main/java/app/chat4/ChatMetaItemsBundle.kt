@@ -1,11 +1,11 @@
 /*
- * Maps s_2 keys, typed by chat type and string, to chat profile items.
+ * Maps Pair keys, typed by chat type and string, to chat profile items.
  */
 package app.chat4
 
-import ww0.s_2
+import kotlin.Pair
 import io.channel.desk.android.domain.enumerate.ChatType
 
 data class ChatMetaItemsBundle(
-    val items: Map<s_2<ChatType, String>, ChatProfileItem>
+    val items: Map<Pair<ChatType, String>, ChatProfileItem>
 )

@@ -11,7 +11,8 @@ package app.composer
 import app.chat.input.ComposerMode
 import app.chat.input.MessageContent2
 import app.extensions.isOneOf
-import e01.e_2
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.toImmutableSet
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MediumType
 
@@ -22,7 +23,7 @@ data class MobiusConfig(
     val publicParam: MessageContent2,
     val privateParam: MessageContent2,
     val inputType: MessageOrigin,
-    val features: e_2<MobiusFeature>,
+    val features: ImmutableSet<MobiusFeature>,
     val mediumInfo: MobiusMediumInfo?,
     val writingType: MobiusWritingType,
 ) {
@@ -99,7 +100,7 @@ data class MobiusConfig(
                 handleOnEnter: Boolean,
                 rootMessageId: String?,
                 mediumType: MediumType
-            ): e_2<MobiusFeature> {
+            ): ImmutableSet<MobiusFeature> {
                 // Example: a UserChat on the Native medium, with handleOnEnter set and no root
                 // message, gives HandleOnEnter, UserChatScope, Workflow, PrivateExist, Form and
                 // AppMessengerChat. Phone is added only for the Phone medium, and AppMessengerChat
@@ -124,7 +125,7 @@ data class MobiusConfig(
                         MediumType.Phone -> add(Phone)
                         else -> Unit
                     }
-                }.let { e01.a_2.k(it) }
+                }.let { toImmutableSet(it) }
             }
         }
     }

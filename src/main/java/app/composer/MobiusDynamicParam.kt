@@ -6,14 +6,15 @@ package app.composer
 
 import app.chat.state.BlockType
 import app.error.Event2
+import kotlinx.collections.immutable.ImmutableList
 
 data class MobiusDynamicParam(
     val chatTitle: String,
     val placeHolder: PlaceHolderType,
-    val features: e01.c_2<ChatFeature>,
+    val features: ImmutableList<ChatFeature>,
     val blockType: BlockType? = null,
     val deliverAction: Event2<MessageContent>? = null,
-    val phoneNumbers: e01.c_2<String>? = null,
+    val phoneNumbers: ImmutableList<String>? = null,
 ) {
     /**
      * Builds a value from a block type alone: the title is empty, the placeholder is
@@ -22,7 +23,7 @@ data class MobiusDynamicParam(
     constructor(blockType: BlockType) : this(
         chatTitle = "",
         placeHolder = PlaceHolderType.UserChatClosed,
-        features = e01.a_2.a(),
+        features = persistentListOf(),
         blockType = blockType,
     )
 

@@ -5,9 +5,10 @@ package app.composer
 
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import media.MediaItem
+import kotlinx.collections.immutable.ImmutableList
 
 data class MobiusMediaPickerState(
-    val mediaItems: e01.c_2<MediaItem>,
-    val selectedMediaItems: e01.c_2<MediaItem>,
+    val mediaItems: ImmutableList<MediaItem>,
+    val selectedMediaItems: ImmutableList<MediaItem>,
     val imageQuality: ImageQuality
 )

@@ -1,6 +1,6 @@
 /*
  * Builds the WebRTC AudioDeviceModule by handing eight inputs to
- * RtcModule.INSTANCE.audioDeviceModule: an existing AudioDeviceModule, an ix0.l_2 over
+ * RtcModule.INSTANCE.audioDeviceModule: an existing AudioDeviceModule, an Function1 over
  * JavaAudioDeviceModule.Builder, AudioAttributes, Context, CloseableRegistry, AudioPolicy,
  * AudioDeviceConfig and AudioDeviceOptions. Each input arrives as a supplier at construction, and
  * get() resolves all of them for one provide call, whose result passes through Preconditions.checkNotNullFromProvides.
@@ -22,14 +22,16 @@ import app.closeable.CloseableRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AudioDeviceModuleProvider implements Factory<AudioDeviceModule> {
     private final Provider<AudioDeviceModule> module;
     /**
-     * Holds a supplier of an ix0.l_2 that takes a JavaAudioDeviceModule.Builder. Only the resolved
-     * ix0.l_2 reaches RtcModule, never the supplier.
+     * Holds a supplier of an Function1 that takes a JavaAudioDeviceModule.Builder. Only the resolved
+     * Function1 reaches RtcModule, never the supplier.
      */
-    private final Provider<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder;
+    private final Provider<Function1<JavaAudioDeviceModule.Builder, Unit>> builder;
     private final Provider<AudioAttributes> attributes;
     private final Provider<Context> context;
     private final Provider<CloseableRegistry> registry;
@@ -37,7 +39,7 @@ public final class AudioDeviceModuleProvider implements Factory<AudioDeviceModul
     private final Provider<AudioDeviceConfig> deviceConfig;
     private final Provider<AudioDeviceOptions> options;
 
-    public AudioDeviceModuleProvider(Provider<AudioDeviceModule> module, Provider<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder, Provider<AudioAttributes> attributes, Provider<Context> context, Provider<CloseableRegistry> registry, Provider<AudioPolicy> policy, Provider<AudioDeviceConfig> deviceConfig, Provider<AudioDeviceOptions> options) {
+    public AudioDeviceModuleProvider(Provider<AudioDeviceModule> module, Provider<Function1<JavaAudioDeviceModule.Builder, Unit>> builder, Provider<AudioAttributes> attributes, Provider<Context> context, Provider<CloseableRegistry> registry, Provider<AudioPolicy> policy, Provider<AudioDeviceConfig> deviceConfig, Provider<AudioDeviceOptions> options) {
         this.module = module;
         this.builder = builder;
         this.attributes = attributes;
@@ -52,11 +54,11 @@ public final class AudioDeviceModuleProvider implements Factory<AudioDeviceModul
      * module is an AudioDeviceModule passed in alongside the builder function and the other
      * inputs, so RtcModule receives both and its return value is the result.
      */
-    public static AudioDeviceModule provide(AudioDeviceModule module, ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2> builder, AudioAttributes attributes, Context context, CloseableRegistry registry, AudioPolicy policy, AudioDeviceConfig deviceConfig, AudioDeviceOptions options) {
+    public static AudioDeviceModule provide(AudioDeviceModule module, Function1<JavaAudioDeviceModule.Builder, Unit> builder, AudioAttributes attributes, Context context, CloseableRegistry registry, AudioPolicy policy, AudioDeviceConfig deviceConfig, AudioDeviceOptions options) {
         return Preconditions.checkNotNullFromProvides(RtcModule.INSTANCE.audioDeviceModule(module, builder, attributes, context, registry, policy, deviceConfig, options));
     }
 
-    public static AudioDeviceModuleProvider create(Provider<AudioDeviceModule> module, Provider<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> builder, Provider<AudioAttributes> attributes, Provider<Context> context, Provider<CloseableRegistry> registry, Provider<AudioPolicy> policy, Provider<AudioDeviceConfig> deviceConfig, Provider<AudioDeviceOptions> options) {
+    public static AudioDeviceModuleProvider create(Provider<AudioDeviceModule> module, Provider<Function1<JavaAudioDeviceModule.Builder, Unit>> builder, Provider<AudioAttributes> attributes, Provider<Context> context, Provider<CloseableRegistry> registry, Provider<AudioPolicy> policy, Provider<AudioDeviceConfig> deviceConfig, Provider<AudioDeviceOptions> options) {
         return new AudioDeviceModuleProvider(module, builder, attributes, context, registry, policy, deviceConfig, options);
     }
 

@@ -1,14 +1,15 @@
 /*
  * Keeps one stateless DispatcherProvider, created on first use through the nested holder class.
- * Every get() calls DispatcherModule.INSTANCE.dispatcher again and returns its k01.k0_2 through
+ * Every get() calls DispatcherModule.INSTANCE.dispatcher again and returns its CoroutineDispatcher through
  * Preconditions.checkNotNullFromProvides.
  */
 package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DispatcherProvider implements Factory<k01.k0_2> {
+public final class DispatcherProvider implements Factory<CoroutineDispatcher> {
 
     private static final class DispatcherHolder {
         private static final DispatcherProvider INSTANCE = new DispatcherProvider();
@@ -18,12 +19,12 @@ public final class DispatcherProvider implements Factory<k01.k0_2> {
         return DispatcherHolder.INSTANCE;
     }
 
-    public static k01.k0_2 provide() {
+    public static CoroutineDispatcher provide() {
         return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.dispatcher());
     }
 
     @Override
-    public k01.k0_2 get() {
+    public CoroutineDispatcher get() {
         return provide();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Produces an ix0.l_2 from ConnectivityManager.NetworkCallback to NetworkEvent, built by
+ * Produces an Function1 from ConnectivityManager.NetworkCallback to NetworkEvent, built by
  * LocalizedStrings.INSTANCE.networkCallback from a CloseableRegistry and a NetworkMonitor. Both
  * inputs come from suppliers stored at construction, while the static provide takes already
  * resolved values and passes its result through Preconditions.checkNotNullFromProvides.
@@ -14,8 +14,9 @@ import app.closeable.CloseableRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import kotlin.jvm.functions.Function1;
 
-public final class NetworkCallbackProvider implements Factory<ix0.l_2<ConnectivityManager.NetworkCallback, NetworkEvent>> {
+public final class NetworkCallbackProvider implements Factory<Function1<ConnectivityManager.NetworkCallback, NetworkEvent>> {
     private final Provider<CloseableRegistry> registry;
     private final Provider<NetworkMonitor> monitor;
 
@@ -28,12 +29,12 @@ public final class NetworkCallbackProvider implements Factory<ix0.l_2<Connectivi
         return new NetworkCallbackProvider(registry, monitor);
     }
 
-    public static ix0.l_2<ConnectivityManager.NetworkCallback, NetworkEvent> provide(CloseableRegistry registry, NetworkMonitor monitor) {
+    public static Function1<ConnectivityManager.NetworkCallback, NetworkEvent> provide(CloseableRegistry registry, NetworkMonitor monitor) {
         return Preconditions.checkNotNullFromProvides(LocalizedStrings.INSTANCE.networkCallback(registry, monitor));
     }
 
     @Override
-    public ix0.l_2<ConnectivityManager.NetworkCallback, NetworkEvent> get() {
+    public Function1<ConnectivityManager.NetworkCallback, NetworkEvent> get() {
         // Java evaluates the arguments left to right, so the registry is resolved before the
         // monitor, and both are resolved again on every call.
         return provide(registry.get(), monitor.get());

@@ -29,6 +29,8 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 import javax.inject.Provider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class RoomComponentFactory {
     /**
@@ -63,7 +65,7 @@ public final class RoomComponentFactory {
         private Provider<io.livekit.android.room.l_2> chatRepositoryProvider;
         private Provider<ChatMessageRepository> chatTagsHolderProvider;
         private Provider<AudioDeviceModule> moduleProvider;
-        private Provider<ix0.l_2<JavaAudioDeviceModule.Builder, ww0.j0_2>> modulesProvider;
+        private Provider<Function1<JavaAudioDeviceModule.Builder, Unit>> modulesProvider;
         private Provider<audioconfig.AudioConfig> configProvider;
         private Provider<audioconfig.AudioConfig> audioEngineProvider2;
         private Provider<AudioAttributes> audioAttributesProvider;
@@ -100,7 +102,7 @@ public final class RoomComponentFactory {
         private Provider<audio.AudioDevice> audioDeviceProvider;
         private tracks.AudioTrackCreator audioTrackCreator;
         private Provider<tracks.AudioTrack.Factory> audioTrackFactoryProvider;
-        private Provider<ix0.l_2<MediaStreamTrack.MediaType, RtpCapabilities>> rtpCapabilitiesProvider;
+        private Provider<Function1<MediaStreamTrack.MediaType, RtpCapabilities>> rtpCapabilitiesProvider;
         private Provider<signals.RoomSignalHandler> roomEngineProvider2;
         private participants.ParticipantInjector participantInjector;
         private Provider<io.livekit.android.room.participant.a_2.a_3> participantFactoryProvider;
@@ -112,7 +114,7 @@ public final class RoomComponentFactory {
         private Provider<app.webrtc.WebRtcFactoryConfig> webRtcFactoryConfigProvider;
         private Provider<ConnectivityManager> connectivityManagerProvider;
         private Provider<network.NetworkMonitor> networkMonitorProvider;
-        private Provider<ix0.l_2<ConnectivityManager.NetworkCallback, network.NetworkEvent>> networkCallbackProvider;
+        private Provider<Function1<ConnectivityManager.NetworkCallback, network.NetworkEvent>> networkCallbackProvider;
         private connection.LookupFactory lookupFactory;
         private Provider<io.livekit.android.room.h_2.a_2> lookupFactoryProvider;
         private Provider<download.DownloadManager> downloadManagerProvider;

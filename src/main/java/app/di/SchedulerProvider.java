@@ -1,13 +1,14 @@
 /*
  * Keeps one shared instance, built on first use by its holder class. Each get() asks
- * DispatcherModule.INSTANCE.workDispatcher, not dispatcher, for a k01.k0_2.
+ * DispatcherModule.INSTANCE.workDispatcher, not dispatcher, for a CoroutineDispatcher.
  */
 package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class SchedulerProvider implements Factory<k01.k0_2> {
+public final class SchedulerProvider implements Factory<CoroutineDispatcher> {
 
     private static final class SchedulerHolder {
         private static final SchedulerProvider INSTANCE = new SchedulerProvider();
@@ -17,12 +18,12 @@ public final class SchedulerProvider implements Factory<k01.k0_2> {
         return SchedulerHolder.INSTANCE;
     }
 
-    public static k01.k0_2 provide() {
+    public static CoroutineDispatcher provide() {
         return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.workDispatcher());
     }
 
     @Override
-    public k01.k0_2 get() {
+    public CoroutineDispatcher get() {
         return provide();
     }
 }

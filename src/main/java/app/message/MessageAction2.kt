@@ -22,12 +22,12 @@ import io.channel.desk.android.domain.model.Team
 import io.channel.desk.android.domain.model.User
 import io.channel.desk.android.domain.model.Workflow
 import io.channel.desk.android.domain.model.ir.node.IrNode
-import k01.x_2
+import kotlin.Unit
+import kotlinx.coroutines.CompletableDeferred
 import log.content.MessageTranslationState
-import ww0.j0_2
 
 sealed interface MessageAction2 {
-    data class AddMessage(val bundle: MessageBundle, val deferred: x_2<j0_2>, val isAutoTranslateEnabled: Boolean) : MessageAction2
+    data class AddMessage(val bundle: MessageBundle, val deferred: CompletableDeferred<Unit>, val isAutoTranslateEnabled: Boolean) : MessageAction2
     /**
      * Unlike AddMessage, the deferred here is nullable, and MessageNeighbor gives the sort order
      * for inserting the whole batch.
@@ -35,7 +35,7 @@ sealed interface MessageAction2 {
     data class AddMessages(
         val bundle: MessagesBundle,
         val addMessagesSortOrder: MessageNeighbor,
-        val deferred: x_2<j0_2>?,
+        val deferred: CompletableDeferred<Unit>?,
         val isAutoTranslateEnabled: Boolean
     ) : MessageAction2
 

@@ -24,7 +24,7 @@ import app.chat.input.CommandPopup
 import chat.command.AppCommand
 import com.dordavel.channel.desk.android.model.api.App
 import app.ui.theme.BezierTheme
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.model.Command
 
 @Composable
@@ -101,7 +101,7 @@ fun LazyListScope.groupItems(
 }
 
 fun LazyListScope.appCommandItems(
-    appCommands: c_2<AppCommand>,
+    appCommands: ImmutableList<AppCommand>,
     onCommandClick: (Command) -> Unit
 ) {
     // Without group headers, each row is given its app so the source of the command stays visible.

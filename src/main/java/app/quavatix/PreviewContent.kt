@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.chat.input.SuggestionState
 import io.channel.desk.android.domain.model.Workflow
+import kotlinx.collections.immutable.persistentListOf
 
 object PreviewContent {
     @Composable
@@ -33,7 +34,7 @@ object PreviewContent {
                 // Two fixed sample workflows, each with its own trigger, give the overlay entries
                 // to list.
                 val previewWorkflowSuggestions = SuggestionState.WorkflowSuggestion(
-                    e01.b(
+                    persistentListOf(
                         Workflow(
                             "pericula",
                             "nulla",

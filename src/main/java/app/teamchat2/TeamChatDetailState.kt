@@ -12,11 +12,12 @@ import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.Permission
 import io.channel.desk.android.domain.model.TeamChatSection
+import kotlinx.collections.immutable.ImmutableList
 
 data class TeamChatDetailState(
     val chat: Chat,
     val chatName: String,
-    val managers: e01.c_2<ManagerOnlineItem>,
+    val managers: ImmutableList<ManagerOnlineItem>,
     val chatSession: ChatSession?,
     val teamChatSection: TeamChatSection?,
     val defaultWatchType: WatchType?,

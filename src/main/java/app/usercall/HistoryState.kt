@@ -8,7 +8,7 @@ package app.usercall
 import app.billing.BillStatus
 import app.callhistory.component.MeetHistoryItem
 import app.masking.MaskingState
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.model.User
 
 sealed interface HistoryState {
@@ -24,7 +24,7 @@ sealed interface HistoryState {
         override val channelId: String,
         override val managerId: String,
         val paidState: BillStatus,
-        val histories: c_2<MeetHistoryItem>,
+        val histories: ImmutableList<MeetHistoryItem>,
         val isDeleteHistoryBottomSheetShowing: Boolean,
     ) : HistoryState {
         /**
@@ -45,6 +45,6 @@ sealed interface HistoryState {
         val paidState: BillStatus,
         val maskingState: MaskingState,
         val hasMultipleChannelCallNumbers: Boolean,
-        val recommendationUsers: c_2<User>,
+        val recommendationUsers: ImmutableList<User>,
     ) : HistoryState
 }

@@ -1,7 +1,7 @@
 /*
  * Draws a call icon, sized through i_2.k(24f) and tinted with the default theme colour, as a
  * composable lambda. invoke reads a float from p1.q(), passes it with the composer and the int
- * flags to drawContent, and returns j0_2.a. drawContent may skip all drawing when the flags and
+ * flags to drawContent, and returns Unit. drawContent may skip all drawing when the flags and
  * composer allow it.
  */
 package app.usercall
@@ -15,17 +15,17 @@ import app.ui.theme.ThemeDefaults
 import b5.i_2
 import app.functional.q_2
 import compose.runtime.c0_2
-import ww0.j0_2
+import kotlin.Unit
 
 class UserCallScreenLambda private constructor() :
-    q_2<@JvmSuppressWildcards i_2, @JvmSuppressWildcards s2.q_2, @JvmSuppressWildcards Int, @JvmSuppressWildcards j0_2> {
+    q_2<@JvmSuppressWildcards i_2, @JvmSuppressWildcards s2.q_2, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
     override fun invoke(
         p1: i_2,
         p2: s2.q_2,
         p3: Int,
-    ): j0_2 {
+    ): Unit {
         drawContent(p1.q(), p2, p3)
-        return j0_2.a
+        return Unit
     }
 
     private fun drawContent(

@@ -6,10 +6,10 @@ package app.usercall
 
 import b5.i_2
 import app.functional.q_2
-import ww0.j0_2
+import kotlin.Unit
 
 object UserCallSingletons {
     @Suppress("UNCHECKED_CAST")
-    val userCallScreenLambda: q_2<i_2, s2.q_2, Int, j0_2> =
-        a3.p_2.c(-300773358, false, UserCallScreenLambda.instance) as q_2<i_2, s2.q_2, Int, j0_2>
+    val userCallScreenLambda: q_2<i_2, s2.q_2, Int, Unit> =
+        a3.p_2.c(-300773358, false, UserCallScreenLambda.instance) as q_2<i_2, s2.q_2, Int, Unit>
 }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import log.content.TypingMessageItem
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.collections.immutable.persistentListOf
 
 class UserChatStreamStateUseCase {
     /**
@@ -48,7 +49,7 @@ class UserChatStreamStateUseCase {
                 source = {
                     UserChatStreamStatePrototype(
                         messagesStatePrototype = LoadingState,
-                        typingMessageItem = TypingMessageItem(e01.a_2.a()),
+                        typingMessageItem = TypingMessageItem(persistentListOf()),
                         userReadAt = null,
                         userAvatarUrl = null,
                         userBlocked = null,

@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import java.lang.reflect.ParameterizedType
+import kotlin.NotImplementedError
 
 object ClassUtils {
 	@Composable
@@ -23,7 +24,7 @@ object ClassUtils {
 			if (context is ComponentActivity) return context
 		}
 
-		throw ww0.r_2("This context is not depend on context activity")
+		throw NotImplementedError("This context is not depend on context activity")
 	}
 
 	fun resolveGenericClass(

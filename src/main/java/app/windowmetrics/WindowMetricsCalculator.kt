@@ -8,7 +8,7 @@
 package app.windowmetrics
 
 import android.content.Context
-import ww0.r_2
+import kotlin.NotImplementedError
 
 /**
  * Computes [WindowMetrics] for a [Context].
@@ -36,13 +36,13 @@ interface WindowMetricsCalculator {
      */
     fun computeCurrentWindowMetrics(context: Context): WindowMetrics {
         // Throwing here forces implementers to supply their own computation.
-        throw r_2("Must override computeCurrentWindowMetrics(context) and provide an implementation.")
+        throw NotImplementedError("Must override computeCurrentWindowMetrics(context) and provide an implementation.")
     }
 
     /**
      * Computes the maximum window metrics for [context].
      */
     fun computeMaximumWindowMetrics(context: Context): WindowMetrics {
-        throw r_2("Must override computeMaximumWindowMetrics(context) and provide an implementation.")
+        throw NotImplementedError("Must override computeMaximumWindowMetrics(context) and provide an implementation.")
     }
 }

@@ -8,10 +8,11 @@ import app.chat.recommend.ChatEntry
 import app.teamchat.model.TeamChatModel
 import teamchat2.TeamChatListSectionizedItem
 import teamchat2.UnreadSectionState
+import kotlinx.collections.immutable.ImmutableList
 
 internal data class TeamChatListUiState(
     val myPersonalChat: TeamChatModel,
     val unreadSectionState: UnreadSectionState?,
-    val sectionizedItems: e01.c_2<TeamChatListSectionizedItem>,
-    val recommendZalsaNia: e01.c_2<ChatEntry>
+    val sectionizedItems: ImmutableList<TeamChatListSectionizedItem>,
+    val recommendZalsaNia: ImmutableList<ChatEntry>
 )

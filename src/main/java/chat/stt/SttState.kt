@@ -5,14 +5,14 @@
 package chat.stt
 
 import app.chat.state.ChatState
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.model.MessageMeet
 import log.content.ChatMessageItem2
 
 data class SttState(
     override val metadata: SttMetadata,
     private val state: ChatState,
-    val maskedUserSchema: c_2<String>,
+    val maskedUserSchema: ImmutableList<String>,
     val showBetaBanner: Boolean,
     val showSttWithManagerTranscribingBanner: Boolean,
     val rootMessageItem: ChatMessageItem2,

@@ -2,7 +2,7 @@
  * Draws a box that holds one button whose click does nothing. Content first decides whether it may
  * skip. Otherwise it builds the box node from a modifier, a measure policy, a key hash and a local
  * map, then composes the button inside it. invoke casts its two untyped arguments, calls Content
- * and returns j0_2.a.
+ * and returns Unit.
  */
 package chat.view
 
@@ -27,13 +27,14 @@ import compose.runtime.c0_2
 import compose.runtime.m_2
 import compose.runtime.q_2
 
-import ww0.j0_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 
-internal object ChatWelcomeButtonContent : ix0.p_2<Any?, Any?, Any?> {
+internal object ChatWelcomeButtonContent : Function2<Any?, Any?, Any?> {
     /**
-     * Returns j0_2.a and has no other effect. The remembered click object calls it.
+     * Returns Unit and has no other effect. The remembered click object calls it.
      */
-    private fun onClick(): j0_2 = j0_2.a
+    private fun onClick(): Unit = Unit
 
     fun Content(composer: q_2, i: Int) {
         // Skips only when the two low bits of i are exactly 2 and composer.i() is true. For
@@ -80,12 +81,12 @@ internal object ChatWelcomeButtonContent : ix0.p_2<Any?, Any?, Any?> {
         var cached = composer.F()
         // The no-op click handler is remembered once per composition.
         if (cached === q_2.a.a()) {
-            cached = object : a_2<j0_2> {
-                override fun invoke(): j0_2 = onClick()
+            cached = object : a_2<Unit> {
+                override fun invoke(): Unit = onClick()
             }
             composer.t(cached)
         }
-        val onClickAction = cached as a_2<j0_2>
+        val onClickAction = cached as a_2<Unit>
         composer.Q()
         // The button is called after the updater writes and before composer.v(). It gets size L,
         // the Secondary style, the Cobalt color, the remembered action and the text "Button".
@@ -98,6 +99,6 @@ internal object ChatWelcomeButtonContent : ix0.p_2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         Content(p1 as q_2, (p2 as Number).toInt())
-        return j0_2.a
+        return Unit
     }
 }

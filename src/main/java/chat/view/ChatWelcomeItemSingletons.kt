@@ -6,24 +6,25 @@ package chat.view
 
 import compose.runtime.q_2
 
-import ww0.j0_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 
 object ChatWelcomeItemSingletons {
-    val placeholder: ix0.p_2<q_2, Int, j0_2> = a3.p_2.c(
+    val placeholder: Function2<q_2, Int, Unit> = a3.p_2.c(
         -1300843626,
         false,
         ChatWelcomePlaceholder
-    ) as ix0.p_2<q_2, Int, j0_2>
+    ) as Function2<q_2, Int, Unit>
 
-    private val spacer: ix0.p_2<q_2, Int, j0_2> = a3.p_2.c(
+    private val spacer: Function2<q_2, Int, Unit> = a3.p_2.c(
         1488336324,
         false,
         ChatWelcomeSpacer
-    ) as ix0.p_2<q_2, Int, j0_2>
+    ) as Function2<q_2, Int, Unit>
 
-    private val welcomeButton: ix0.p_2<q_2, Int, j0_2> = a3.p_2.c(
+    private val welcomeButton: Function2<q_2, Int, Unit> = a3.p_2.c(
         -1005503635,
         false,
         ChatWelcomeButtonContent
-    ) as ix0.p_2<q_2, Int, j0_2>
+    ) as Function2<q_2, Int, Unit>
 }

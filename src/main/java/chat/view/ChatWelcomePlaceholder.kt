@@ -7,9 +7,10 @@ package chat.view
 import compose.runtime.c0_2
 import compose.runtime.q_2
 
-import ww0.j0_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 
-internal object ChatWelcomePlaceholder : ix0.p_2<Any?, Any?, Any?> {
+internal object ChatWelcomePlaceholder : Function2<Any?, Any?, Any?> {
     fun Content(composer: q_2, i: Int) {
         if ((i and 3) == 2 && composer.i()) {
             composer.M()
@@ -28,6 +29,6 @@ internal object ChatWelcomePlaceholder : ix0.p_2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         Content(p1 as q_2, (p2 as Number).toInt())
-        return j0_2.a
+        return Unit
     }
 }

@@ -24,11 +24,12 @@ import strings.Strings
 
 import theme.Palette
 
-import ww0.j0_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 
 object DateDivider {
     @JvmStatic
-    fun DateDividerItem(date: Long, onClick: a_2<j0_2>, composer: q_2, i: Int) {
+    fun DateDividerItem(date: Long, onClick: a_2<Unit>, composer: q_2, i: Int) {
         var changed = i
         val restartComposer = composer.g(-540334345)
         if ((i and 6) == 0) {
@@ -72,15 +73,15 @@ object DateDivider {
         val scope = restartComposer.l()
         if (scope != null) {
             // Recomposes this item with the original arguments.
-            scope.a(object : ix0.p_2<q_2, Int, j0_2> {
-                override fun invoke(p1: q_2, p2: Int): j0_2 = restartDateDividerItem(date, onClick, i, p1, p2)
+            scope.a(object : Function2<q_2, Int, Unit> {
+                override fun invoke(p1: q_2, p2: Int): Unit = restartDateDividerItem(date, onClick, i, p1, p2)
             })
         }
     }
 
-    private fun restartDateDividerItem(date: Long, onClick: a_2<j0_2>, i: Int, composer: q_2, changed: Int): j0_2 {
+    private fun restartDateDividerItem(date: Long, onClick: a_2<Unit>, i: Int, composer: q_2, changed: Int): Unit {
         // Always passes i with bit 0 set, through r3_2.a, as the flags.
         DateDividerItem(date, onClick, composer, r3_2.a(i or 1))
-        return j0_2.a
+        return Unit
     }
 }

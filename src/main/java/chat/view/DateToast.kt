@@ -26,7 +26,9 @@ import compose.runtime.r3_2
 
 import theme.AppTheme
 
-import ww0.j0_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 
 object DateToast {
     @JvmStatic
@@ -87,7 +89,7 @@ object DateToast {
                 f1.w_2.a.a(),
                 f1.u_2.q(l_2.l(500, 0, null, 6, null), 0.0f, 2, null),
                 null,
-                a3.p_2.e(-2119960621, true, object : ix0.q_2<Any?, Any?, Any?, Any?> {
+                a3.p_2.e(-2119960621, true, object : Function3<Any?, Any?, Any?, Any?> {
                     // Runs without a skip check each time it is invoked and reads text captured
                     // from the enclosing DateToast call.
                     fun Content(scope: j_2, contentComposer: q_2, contentChanged: Int) {
@@ -125,9 +127,9 @@ object DateToast {
 
                     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
                         Content(p1 as j_2, p2 as q_2, (p3 as Number).toInt())
-                        return j0_2.a
+                        return Unit
                     }
-                }, restartComposer, 54) as ix0.q_2<j_2, q_2, Int, j0_2>,
+                }, restartComposer, 54) as Function3<j_2, q_2, Int, Unit>,
                 restartComposer,
                 (changed and 0xe) or 0x30c00 or ((changed shr 3) and 0x70),
                 16
@@ -139,9 +141,9 @@ object DateToast {
         val scope = restartComposer.l()
         if (scope != null) {
             // Recomposes the toast with the original arguments.
-            scope.a(object : ix0.p_2<q_2, Int, j0_2> {
+            scope.a(object : Function2<q_2, Int, Unit> {
                 // Captures mod, the resolved modifier, together with the original i and i2.
-                override fun invoke(p1: q_2, p2: Int): j0_2 = DateToastRestart(show, text, mod, i, i2, p1, p2)
+                override fun invoke(p1: q_2, p2: Int): Unit = DateToastRestart(show, text, mod, i, i2, p1, p2)
             })
         }
     }
@@ -154,9 +156,9 @@ object DateToast {
         i2: Int,
         composer: q_2,
         i3: Int
-    ): j0_2 {
+    ): Unit {
         // Replays with i having bit 0 set, through r3_2.a, and with the same i2.
         DateToast(show, text, modifier, composer, r3_2.a(i or 1), i2)
-        return j0_2.a
+        return Unit
     }
 }

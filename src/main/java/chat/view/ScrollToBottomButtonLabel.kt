@@ -17,11 +17,12 @@ import strings.Strings
 
 import theme.AppTheme
 
-import ww0.j0_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 
 import y4.v_2
 
-internal object ScrollToBottomButtonLabel : ix0.p_2<Any?, Any?, Any?> {
+internal object ScrollToBottomButtonLabel : Function2<Any?, Any?, Any?> {
     fun Content(composer: q_2, i: Int) {
         if ((i and 3) == 2 && composer.i()) {
             composer.M()
@@ -49,6 +50,6 @@ internal object ScrollToBottomButtonLabel : ix0.p_2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         Content(p1 as q_2, (p2 as Number).toInt())
-        return j0_2.a
+        return Unit
     }
 }

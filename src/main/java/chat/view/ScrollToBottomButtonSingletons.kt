@@ -6,12 +6,13 @@ package chat.view
 
 import compose.runtime.q_2
 
-import ww0.j0_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 
 object ScrollToBottomButtonSingletons {
-    val label: ix0.p_2<q_2, Int, j0_2> = a3.p_2.c(
+    val label: Function2<q_2, Int, Unit> = a3.p_2.c(
         -1628971474,
         false,
         ScrollToBottomButtonLabel
-    ) as ix0.p_2<q_2, Int, j0_2>
+    ) as Function2<q_2, Int, Unit>
 }

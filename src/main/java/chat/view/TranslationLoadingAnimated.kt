@@ -35,9 +35,10 @@ import strings.Strings
 
 import theme.AppTheme
 
-import ww0.j0_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
 
-internal object TranslationLoadingAnimated : ix0.q_2<Any?, Any?, Any?, Any?> {
+internal object TranslationLoadingAnimated : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Has no low-bit skip check, so every call runs the full body.
      */
@@ -120,6 +121,6 @@ internal object TranslationLoadingAnimated : ix0.q_2<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         Content(p1 as j_2, p2 as q_2, (p3 as Number).toInt())
-        return j0_2.a
+        return Unit
     }
 }

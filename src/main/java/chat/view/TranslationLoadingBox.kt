@@ -20,9 +20,10 @@ import compose.runtime.c0_2
 import compose.runtime.m_2
 import compose.runtime.q_2
 
-import ww0.j0_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 
-internal object TranslationLoadingBox : ix0.p_2<Any?, Any?, Any?> {
+internal object TranslationLoadingBox : Function2<Any?, Any?, Any?> {
     fun Content(composer: q_2, i: Int) {
         // With i = 2 and composer.i() true, nothing is emitted. Any i whose low bits are 0, 1 or 3
         // goes on to build the box.
@@ -72,6 +73,6 @@ internal object TranslationLoadingBox : ix0.p_2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         Content(p1 as q_2, (p2 as Number).toInt())
-        return j0_2.a
+        return Unit
     }
 }

@@ -9,18 +9,20 @@ import f1.j_2
 
 import compose.runtime.q_2
 
-import ww0.j0_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 
 object TranslationLoadingIndicatorSingletons {
-    val animatedContent: ix0.q_2<j_2, q_2, Int, j0_2> = a3.p_2.c(
+    val animatedContent: Function3<j_2, q_2, Int, Unit> = a3.p_2.c(
         2081611292,
         false,
         TranslationLoadingAnimated
-    ) as ix0.q_2<j_2, q_2, Int, j0_2>
+    ) as Function3<j_2, q_2, Int, Unit>
 
-    private val loadingBox: ix0.p_2<q_2, Int, j0_2> = a3.p_2.c(
+    private val loadingBox: Function2<q_2, Int, Unit> = a3.p_2.c(
         -1062493123,
         false,
         TranslationLoadingBox
-    ) as ix0.p_2<q_2, Int, j0_2>
+    ) as Function2<q_2, Int, Unit>
 }

@@ -4,13 +4,13 @@
  */
 package collections.persistent
 
-import e01.c_2
-import e01.f_2
-import xw0.d_2
+import kotlin.collections.AbstractList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
 
-abstract class AbstractPersistentList<E> : d_2<E>(), f_2<E> {
+abstract class AbstractPersistentList<E> : AbstractList<E>(), PersistentList<E> {
 
-    override fun addAll(elements: Collection<E>): f_2<E> {
+    override fun addAll(elements: Collection<E>): PersistentList<E> {
         // An empty collection returns this same instance without creating a builder.
         if (elements.isEmpty()) return this
         val builder = builder()
@@ -27,7 +27,7 @@ abstract class AbstractPersistentList<E> : d_2<E>(), f_2<E> {
         return true
     }
 
-    override fun subList(fromIndex: Int, toIndex: Int): c_2<E> = super<f_2>.subList(fromIndex, toIndex)
+    override fun subList(fromIndex: Int, toIndex: Int): ImmutableList<E> = super<PersistentList>.subList(fromIndex, toIndex)
 
     override fun iterator(): Iterator<E> = listIterator()
 

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import b5.i_2
 import coil.compose.AsyncImagePainter
-import e01.a_2
+import kotlinx.collections.immutable.persistentListOf
 import h3.e_2
 import app.chat.media.ImageInfo
 import app.ui.theme.BezierTheme
@@ -73,7 +73,7 @@ object ImageViewerThumbnailLambdas {
         return {
             // There are ten entries, each with matching id and file name and a size of 1024, so
             // selectedIndex 4 points at the fifth item, near the middle.
-            val sampleImages = a_2.b(
+            val sampleImages = persistentListOf(
                 ImageInfo("1", "https://example.com/1.jpg", "1.jpg", 1024),
                 ImageInfo("2", "https://example.com/2.jpg", "2.jpg", 1024),
                 ImageInfo("3", "https://example.com/3.jpg", "3.jpg", 1024),
@@ -102,7 +102,7 @@ object ImageViewerThumbnailLambdas {
         return {
             // There are three entries with sizes 1024, 2048 and 3072, so each item differs in size
             // as well as in id and name.
-            val sampleImages = a_2.b(
+            val sampleImages = persistentListOf(
                 ImageInfo("1", "https://example.com/image1.jpg", "image1.jpg", 1024),
                 ImageInfo("2", "https://example.com/image2.jpg", "image2.jpg", 2048),
                 ImageInfo("3", "https://example.com/image3.jpg", "image3.jpg", 3072)

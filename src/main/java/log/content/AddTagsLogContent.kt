@@ -13,7 +13,7 @@ import app.keys.Ref
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.util2.ResUtils2
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.enumerate.TriggerType
 import io.channel.desk.android.domain.model.ir.escape
 
@@ -23,7 +23,7 @@ data class AddTagsLogContent(
     val triggerId: String?,
     val workflowBotName: String?,
     val taskName: String?,
-    val tags: c_2<String>,
+    val tags: ImmutableList<String>,
 ) : LogContent {
 
     /**

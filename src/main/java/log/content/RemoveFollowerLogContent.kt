@@ -12,14 +12,14 @@ import app.keys.Ref
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.util2.ResUtils2
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.enumerate.TriggerType
 import io.channel.desk.android.domain.model.ir.escape
 
 @Immutable
 data class RemoveFollowerLogContent(
-    override val managerIds: c_2<String>,
-    override val managerNames: c_2<String?>,
+    override val managerIds: ImmutableList<String>,
+    override val managerNames: ImmutableList<String?>,
     val triggerType: TriggerType?,
     val triggerId: String?,
     val workflowBotName: String?,
@@ -65,7 +65,7 @@ data class RemoveFollowerLogContent(
         )
     }
 
-    override fun withManagerNames(managerNames: c_2<String?>): LogContent {
+    override fun withManagerNames(managerNames: ImmutableList<String?>): LogContent {
         return copy(managerNames = managerNames)
     }
 }

@@ -7,7 +7,7 @@
 package log.content
 
 import androidx.compose.runtime.Composable
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.enumerate.TriggerType
 import io.channel.desk.android.domain.model.ir.escape
 import app.keys.CacheKey
@@ -21,7 +21,7 @@ data class RemoveUserTagsLogContent(
     private val triggerId: String?,
     private val workflowBotName: String?,
     private val taskName: String?,
-    private val tags: c_2<String>,
+    private val tags: ImmutableList<String>,
 ) : LogContent {
 
     private val workflowTrigger: Boolean = triggerType == TriggerType.Workflow

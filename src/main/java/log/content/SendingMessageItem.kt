@@ -13,7 +13,7 @@ import app.chat.messages.MessageThreadContentData
 import app.chat.messages.RootMessageInfo
 import app.chat.messages.Translation2
 import app.chat.state.ChatMetadata
-import e01.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.entity.ChannelChatEntity
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.PersonType

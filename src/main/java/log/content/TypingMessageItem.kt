@@ -4,10 +4,10 @@
 package log.content
 
 import app.chat.item.TypingItem
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 data class TypingMessageItem(
-    val typings: c_2<TypingItem>,
+    val typings: ImmutableList<TypingItem>,
 ) : MessageItem {
     /**
      * A constant far above real timestamps.

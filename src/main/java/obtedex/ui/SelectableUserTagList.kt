@@ -19,11 +19,11 @@ import app.bezier.component.addListItemPadding
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun SelectableUserTagList(
-    currentTags: c_2<ObteDexItemUiModel>,
+    currentTags: ImmutableList<ObteDexItemUiModel>,
     showAddButtonText: String,
     onAddTagButtonClick: () -> Unit,
     onTagSelectionChange: (String, Boolean) -> Unit,

@@ -9,18 +9,18 @@ import io.channel.desk.android.domain.enumerate.PersonType
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Person
 import io.channel.desk.android.domain.model.User
-import k01.x_2
+import kotlinx.coroutines.CompletableDeferred
 
 sealed interface PersonAction {
 
     /**
      * Carries new entities together with a Person map under the same (PersonType, String) key type
-     * and an optional x_2, which may be null.
+     * and an optional CompletableDeferred, which may be null.
      */
     data class AddPersonEntities(
         val entities: List<PersonEntity2>,
         val persons: Map<Pair<PersonType, String>, Person>,
-        val deferred: x_2<Unit>?,
+        val deferred: CompletableDeferred<Unit>?,
     ) : PersonAction
 
     data class UpdateManager(val manager: Manager) : PersonAction

@@ -7,7 +7,7 @@ package person.state
 import io.channel.desk.android.domain.entity.PersonEntity2
 import io.channel.desk.android.domain.enumerate.PersonType
 import io.channel.desk.android.domain.model.Person
-import k01.v0_2
+import kotlinx.coroutines.Deferred
 
 interface PersonStore {
 
@@ -18,6 +18,6 @@ interface PersonStore {
 
     suspend fun buildPersonFlow(
         personEntities: List<PersonEntity2>,
-    ): v0_2<Unit>
+    ): Deferred<Unit>
 
 }

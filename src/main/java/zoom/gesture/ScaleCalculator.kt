@@ -61,7 +61,7 @@ interface ScaleCalculator {
      * @param minScale The minimum scale.
      * @param initialScale The initial scale.
      */
-    @ww0.e_2
+    @Deprecated("")
     fun calculateFallbackScaleFactors(
         containerSize: IntSize,
         contentSize: IntSize,

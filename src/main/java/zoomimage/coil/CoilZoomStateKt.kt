@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.chat.image.ImageResultLoader
 import app.zoomimage.rememberZoomImageLogger
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import scale.rememberImageScale
 import transform.ImageLoader.ImageLoaderBuilder
 import zoom.rememberZoomState
@@ -23,7 +23,7 @@ import zoom.rememberZoomState
  */
 @Composable
 public fun rememberCoilZoomState(
-    resultLoaders: c_2<ImageResultLoader>? = null,
+    resultLoaders: ImmutableList<ImageResultLoader>? = null,
     loaderBuilder: ImageLoaderBuilder? = null,
 ) : CoilZoomState {
     val imageLoader = rememberZoomImageLogger(tag = "CoilZoomAsyncImage", imageLoaderBuilder = loaderBuilder)

@@ -6,14 +6,15 @@ package app.chat.input
 
 import android.text.Spannable
 import app.composer.MobiusDynamicParam
+import kotlinx.collections.immutable.ImmutableList
 
 interface ComposerTextState {
 
     val isEnabled: Boolean
 
     val text: Spannable
-    val placeholders: e01.c_2<String>
-    val hints: e01.c_2<String>
+    val placeholders: ImmutableList<String>
+    val hints: ImmutableList<String>
 
     val mode: MobiusDynamicParam.PlaceHolderType
     val isFocused: Boolean

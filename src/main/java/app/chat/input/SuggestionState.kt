@@ -16,6 +16,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import io.channel.desk.android.domain.entity.EmojiEntity
 import io.channel.desk.android.domain.model.Choice
 import io.channel.desk.android.domain.model.Workflow
+import kotlinx.collections.immutable.ImmutableList
 
 sealed interface  SuggestionState {
 
@@ -24,7 +25,7 @@ sealed interface  SuggestionState {
      * and out of a thread give two different states.
      */
     class MentionSuggestion(
-        val mentions: e01.c_2<MentionTarget>,
+        val mentions: ImmutableList<MentionTarget>,
         val isOnThread: Boolean,
         val replaceTargetRange: ox0.i_2,
     ) : SuggestionState {
@@ -72,7 +73,7 @@ sealed interface  SuggestionState {
      * Workflow list plus the text range that a chosen workflow replaces.
      */
     class WorkflowSuggestion(
-        val workflows: e01.c_2<Workflow>,
+        val workflows: ImmutableList<Workflow>,
         val replaceTargetRange: ox0.i_2,
     ) : SuggestionState {
 
@@ -111,7 +112,7 @@ sealed interface  SuggestionState {
      * Emoji matches plus the text range a picked emoji replaces.
      */
     class EmojiSuggestion(
-        val emojiEntities: e01.c_2<EmojiEntity>,
+        val emojiEntities: ImmutableList<EmojiEntity>,
         val replaceTargetRange: ox0.i_2,
     ) : SuggestionState {
 
@@ -152,7 +153,7 @@ sealed interface  SuggestionState {
     class CommandChoices(
         val targetChipId: String,
         val targetChipCurrentValue: String?,
-        val choices: e01.c_2<Choice>,
+        val choices: ImmutableList<Choice>,
     ) : SuggestionState {
 
         override fun equals(other: Any?): Boolean {
@@ -190,7 +191,7 @@ sealed interface  SuggestionState {
      * commandPopupFilter may be null.
      */
     data class CommandPopup(
-        val appCommands: e01.c_2<AppCommand>,
+        val appCommands: ImmutableList<AppCommand>,
         val commandPopupFilter: App?,
         val isSearchFilterApplied: Boolean,
     ) : SuggestionState {

@@ -53,7 +53,8 @@ import app.ui.theme.AppTheme
 
 import b5.i_2
 
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 import io.channel.desk.android.domain.enumerate.MessageAlfReferenceType
 
@@ -67,7 +68,7 @@ import compose.runtime.r3_2
  */
 fun MessageAlfReferenceContents(
     isExpanded: Boolean,
-    items: c_2<MessageAlfReferenceContentItem>,
+    items: ImmutableList<MessageAlfReferenceContentItem>,
     onItemClick: (MessageAlfReferenceContentItem) -> Unit,
     onExpandButtonClick: () -> Unit,
     modifier: Modifier?,
@@ -155,14 +156,14 @@ fun MessageAlfReferenceContents(
         if (visibleItemsChanged || visibleItemsValue == q_2.a.a()) {
             // Four or more references are cut down to the first three until expanded
             visibleItemsValue = if (items.size >= 4 && !isExpanded) {
-                e01.a_2.i(items.take(3))
+                toImmutableList(items.take(3))
             } else {
                 items
             }
             composer.t(visibleItemsValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val visibleItems = visibleItemsValue as c_2<MessageAlfReferenceContentItem>
+        val visibleItems = visibleItemsValue as ImmutableList<MessageAlfReferenceContentItem>
         composer.Q()
         // Shifting right by 3 moves the items slot from 0x70 down to 0xe, where
         // analyzeMessageAlfReferenceTypes reads its items argument. It also moves the onItemClick
@@ -657,7 +658,7 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: q_2, changed
  * row icons; a mixed list gets a count and row icons.
  */
 private fun analyzeMessageAlfReferenceTypes(
-    items: c_2<MessageAlfReferenceContentItem>,
+    items: ImmutableList<MessageAlfReferenceContentItem>,
     composer: q_2,
     changed: Int,
 ): MessageAlfReferenceTypeInfo {

@@ -5,11 +5,12 @@
 package app.chat.panel
 
 import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatProfileItem
+import kotlinx.collections.immutable.ImmutableList
 
 sealed interface NaverOrdersState {
     data object Loading : NaverOrdersState
     data class Loaded(
-        val profiles: e01.c_2<UserChatProfileItem>,
+        val profiles: ImmutableList<UserChatProfileItem>,
         val isUserChatProfileExpanded: Boolean
     ) : NaverOrdersState
     data object Error : NaverOrdersState

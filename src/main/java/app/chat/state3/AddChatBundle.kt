@@ -4,9 +4,9 @@
 package app.chat.state3
 
 import io.channel.desk.android.domain.entity.Chat
-import k01.x_2
+import kotlinx.coroutines.CompletableDeferred
 
 data class AddChatBundle(
     val chats: List<Chat>,
-    val deferred: x_2<Unit>?,
+    val deferred: CompletableDeferred<Unit>?,
 )

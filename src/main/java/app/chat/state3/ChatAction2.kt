@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.User
 import io.channel.desk.android.domain.model.UserChat
-import k01.x_2
+import kotlinx.coroutines.CompletableDeferred
 
 sealed interface ChatAction2 {
     /**
@@ -22,7 +22,7 @@ sealed interface ChatAction2 {
         val newManagers: Map<String, Manager>,
         val newUsers: Map<String, User>,
         val newOnlines: Set<Pair<PersonType, String>>,
-        val deferred: x_2<Unit>?
+        val deferred: CompletableDeferred<Unit>?
     ) : ChatAction2
 
     /**

@@ -10,7 +10,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.PersonType
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.User
-import k01.x_2
+import kotlinx.coroutines.CompletableDeferred
 import util.graph.DependencyGraph
 
 data class ChatMetaViewModelStatePrototype(
@@ -22,5 +22,5 @@ data class ChatMetaViewModelStatePrototype(
     val managerReferenceMap: DependencyGraph<Pair<ChatType, String>, String>,
     val userReferenceMap: DependencyGraph<Pair<ChatType, String>, String>,
     val onlineReferenceMap: DependencyGraph<Pair<ChatType, String>, Pair<PersonType, String>>,
-    val deferred: x_2<Unit>?,
+    val deferred: CompletableDeferred<Unit>?,
 )

@@ -7,12 +7,12 @@ package app.chat.state3
 import app.chat4.ChatMetaItemsBundle
 import app.chat4.ChatProfileItem
 import io.channel.desk.android.domain.entity.Chat
-import k01.v0_2
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.StateFlow
 
 interface ChatRepository {
     fun observeState2(): StateFlow<ChatProfileItem>
-    suspend fun addChats(newChats: List<Chat>): v0_2<Unit>
+    suspend fun addChats(newChats: List<Chat>): Deferred<Unit>
 
     /**
      * Each bundle goes to the suspending onCollect callback.

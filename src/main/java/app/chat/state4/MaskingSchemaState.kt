@@ -5,10 +5,10 @@
  */
 package app.chat.state4
 
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 sealed interface MaskingSchemaState {
-    data class Exist(val maskingSchemaKeys: c_2<String>): MaskingSchemaState {
+    data class Exist(val maskingSchemaKeys: ImmutableList<String>): MaskingSchemaState {
         private val emailKey = "profile.email"
         private val mobileNumberKey = "profile.mobileNumber"
         private val landlineNumberKey = "profile.landlineNumber"

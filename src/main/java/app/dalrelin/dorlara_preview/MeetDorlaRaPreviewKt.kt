@@ -11,11 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dormedex.MessageItem
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun MeetDorlaRaPreviewSection(
-    instantMeetMessages: c_2<MessageItem>,
+    instantMeetMessages: ImmutableList<MessageItem>,
     onMessageFadedOut: (MessageItem.Text) -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -3,11 +3,11 @@
  */
 package app.order.summary
 
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 data class FulfillmentsState(
     val trackingInfo: String?,
     val trackingState: OrderStatus?,
     val trackingStateColor: StatusColor?,
-    val productListItemState: c_2<ProductListItemState>
+    val productListItemState: ImmutableList<ProductListItemState>
 )

@@ -4,14 +4,14 @@
  */
 package app.order.summary
 
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 data class OrderListItemsState(
     val id: String,
     val isFolded: Boolean,
     val orderSummaryInfo: OrderSummaryInfo,
-    val fulfillments: c_2<FulfillmentsState>,
-    val preparingItems: c_2<ProductListItemState>,
+    val fulfillments: ImmutableList<FulfillmentsState>,
+    val preparingItems: ImmutableList<ProductListItemState>,
     val paymentInfoState: PaymentInfoState,
     val shippingInfoState: ShippingInfoState?,
     val bookingInfoState: BookingInfoState?,

@@ -7,14 +7,14 @@ package feature.velvifen.composable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import e01.d_2
+import kotlinx.collections.immutable.ImmutableMap
 import o21.a_2
 
 @Composable
 internal fun renderMarkdownContent(
     rawText: String,
     markdownNode: a_2,
-    linkDefinitions: d_2<String, String>,
+    linkDefinitions: ImmutableMap<String, String>,
     onLinkClick: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -15,9 +15,8 @@ import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import com.dordavel.channel.desk.android.model.etc.Jwt
 import kotlinx.coroutines.flow.StateFlow
 import app.entrypoint.EntryPoints
-import ww0.e_2
 
-@e_2
+@Deprecated("")
 object ChannelDeskPreferences: PreferenceStore {
 
     /**

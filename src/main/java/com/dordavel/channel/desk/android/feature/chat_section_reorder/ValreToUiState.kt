@@ -3,14 +3,14 @@
  */
 package com.dordavel.channel.desk.android.feature.chat_section_reorder
 
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.model.TeamChatSection
 
 data class ValreToUiState(
     val channelId: String,
     val managerId: String,
-    val originalOrderSectionIds: c_2<String>, // 변경 적용 여부를 판단하기 위한 정보를 diff로 사용하기 위해 저장
-    val newOrderedTeamChatSections: c_2<TeamChatSection>,
+    val originalOrderSectionIds: ImmutableList<String>, // 변경 적용 여부를 판단하기 위한 정보를 diff로 사용하기 위해 저장
+    val newOrderedTeamChatSections: ImmutableList<TeamChatSection>,
     val shouldShowHowToReorderBanner: Boolean,
 ) {
     /**

@@ -3,11 +3,11 @@
  */
 package com.dordavel.channel.desk.android.feature.dratezo
 
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 data class MelriRiaUiState(
     val searchingQuery: String,
-    val managersInChat: c_2<InvitableManagerItemState>,
-    val managersNotInChat: c_2<InvitableManagerItemState>,
+    val managersInChat: ImmutableList<InvitableManagerItemState>,
+    val managersNotInChat: ImmutableList<InvitableManagerItemState>,
     val hasAnyCheckedManager: Boolean
 )

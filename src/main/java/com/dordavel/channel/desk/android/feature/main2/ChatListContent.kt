@@ -19,7 +19,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import drawer.MobiusStatusMapper
 import drawer.mainSideDrawer
 import io.channel.desk.android.domain.enumerate.ChannelState
-import k01.o0_2
+import kotlinx.coroutines.CoroutineScope
 import p2.e3_2
 import q1.y0_2
 import app.teamchat.components.MainTeamBottomTabState
@@ -32,7 +32,7 @@ import app.chat.state2.MainUserBottomTabState
 internal class ChatListContent(
     private val scaffoldState: e3_2,
     private val loadState: State<LoadState<ChannelState>>,
-    private val scope: o0_2,
+    private val scope: CoroutineScope,
     private val navController: NavHostController,
     private val sideTab: State<Boolean>,
     private val activity: MainActivity,

@@ -6,8 +6,7 @@ package com.dordavel.channel.desk.android.feature.main2
 
 import androidx.compose.foundation.d3_2
 import dialog.DialogController
-import k01.CoroutineScope
-import k01.launch
+import kotlinx.coroutines.CoroutineScope
 import q1.y0_2
 
 class ScreenLaunchLambda(

@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.operator_setting_search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.bezier.component.SwitchState
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import telteno.ApplyAndFindButtons
@@ -18,7 +18,7 @@ class OperatorDismissContent(
     private val viewModel: TelteNoSearchViewModel,
     private val state: TelteNoSearchState,
     private val coroutineScope: CoroutineScope,
-    private val animationStates: c_2<Pair<String, SwitchState>>,
+    private val animationStates: ImmutableList<Pair<String, SwitchState>>,
 ) {
     @Composable
     fun renderDismissContent(dismissController: () -> Unit) {

@@ -13,14 +13,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.bezier.component.SwitchState
 import component.addListItemPadding
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import telteno.SwitchableTelteNoItem
 import app.presence.ManagerOperatorStatus
 
 class OperatorListItemContent(
     private val users: List<ManagerOperatorStatus>,
     private val currentManagerId: String,
-    private val animationStates: c_2<Pair<String, SwitchState>>,
+    private val animationStates: ImmutableList<Pair<String, SwitchState>>,
     private val onItemClick: (ManagerOperatorStatus) -> Unit
 ) {
     /**

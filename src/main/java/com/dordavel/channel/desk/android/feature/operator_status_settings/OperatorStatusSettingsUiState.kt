@@ -8,8 +8,9 @@ package com.dordavel.channel.desk.android.feature.operator_status_settings
 import app.billing.BillStatus
 import app.operatorstatus2.OperatorStatusState
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
-import e01.a_2
-import e01.f_2
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import io.channel.desk.android.domain.enumerate.AssignableUserChatType
 import io.channel.desk.android.domain.model.OperatorStatusType
 import io.channel.desk.android.domain.model.OperatorStatusTypePreset
@@ -20,7 +21,7 @@ data class OperatorStatusSettingsUiState(
     val managerNameState: ManagerType,
     val isOperatorSeatOn: Boolean,
     val paidState: BillStatus?,
-    val chatAutoAssignableTypes: f_2<AssignableUserChatType>,
+    val chatAutoAssignableTypes: PersistentList<AssignableUserChatType>,
     val autoAssignCapacity: Int,
     val bottomSheetState: BottomSheetState,
     val isLoading: Boolean
@@ -35,10 +36,10 @@ data class OperatorStatusSettingsUiState(
 
     /**
      * Presets are matched to the selected type by state value, and only the match also receives
-     * the type name. If no preset matches, every item is unselected. A null type gives a_2.a().
+     * the type name. If no preset matches, every item is unselected. A null type gives persistentListOf().
      */
-    val stateItems: f_2<OperatorStatusState> = operatorStatusType?.let { selected ->
-        a_2.l(presets.map { option ->
+    val stateItems: PersistentList<OperatorStatusState> = operatorStatusType?.let { selected ->
+        toPersistentList(presets.map { option ->
             if (selected.state.value == option.state.value) {
                 OperatorStatusState.SelectedState(
                     selected.state.getName(),
@@ -52,7 +53,7 @@ data class OperatorStatusSettingsUiState(
                 )
             }
         })
-    } ?: a_2.a()
+    } ?: persistentListOf()
 
     /**
      * A null paidState gives false, so unknown billing never counts as unpaid. If isPaid is false,

@@ -6,9 +6,9 @@
  */
 package com.dordavel.channel.desk.android.feature.team_chat_section_add_chats
 
-import e01.a_2
-import e01.c_2
-import e01.e_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.toPersistentList
 import io.channel.desk.android.domain.model.TeamChatSection
 import app.teamchat.state.AddChatsSectionizedItemState
 import app.teamchat.model.TeamChatModel
@@ -17,23 +17,23 @@ data class TeamChatSectionAddChatsUiState(
     val channelId: String,
     val targetTeamChatSection: TeamChatSection,
     val searchQuery: String,
-    val sectionizedItemStates: c_2<AddChatsSectionizedItemState>,
-    val selectedChats: e_2<TeamChatModel>,
+    val sectionizedItemStates: ImmutableList<AddChatsSectionizedItemState>,
+    val selectedChats: ImmutableSet<TeamChatModel>,
     val bottomSheetState: BottomSheetState? = null,
 ) {
 
     // Narrows each section to the chats whose name matches the query, then drops empty sections.
-    val visibleItemStates: c_2<AddChatsSectionizedItemState> = run {
+    val visibleItemStates: ImmutableList<AddChatsSectionizedItemState> = run {
         // A blank or whitespace-only query leaves each section's chats as they are. Sections with
         // no chats are dropped either way, so an empty section never appears, even without a
         // search.
-        a_2.l(
+        toPersistentList(
             sectionizedItemStates.map { addChatsSectionizedItemState ->
                 searchQuery
                     .takeUnless { it.isBlank() }
                     ?.let { query ->
                         addChatsSectionizedItemState.copy(
-                            zalsaNia = a_2.l(
+                            zalsaNia = toPersistentList(
                                 addChatsSectionizedItemState.zalsaNia
                                     .filter {
                                         // Matching is a case-insensitive substring test: the query

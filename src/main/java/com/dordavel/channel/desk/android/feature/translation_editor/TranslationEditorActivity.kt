@@ -8,14 +8,14 @@ package com.dordavel.channel.desk.android.feature.translation_editor
 
 import android.content.Intent
 import base.bezierThemeContent
-import e01.a_2
+import kotlinx.collections.immutable.persistentListOf
 
 class TranslationEditorActivity : TranslationEditorBase() {
 
     lateinit var viewModel: TranslationEditorIntentModel
 
     /**
-     * The localized name is null and the sections come from a_2.a(), so the caller gets the chosen
+     * The localized name is null and the sections come from persistentListOf(), so the caller gets the chosen
      * language code and nothing edited.
      */
     private fun finishWithLanguageCode(languageCode: String) {
@@ -24,7 +24,7 @@ class TranslationEditorActivity : TranslationEditorBase() {
             TranslationEditorIntentResultModel(
                 languageCode = languageCode,
                 languageLocalizedName = null,
-                sections = a_2.a(),
+                sections = persistentListOf(),
             ),
         )
         setResult(72, intent)

@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.translation_editor
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import e01.a_2
+import kotlinx.collections.immutable.toImmutableList
 import event.Event
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,13 +33,13 @@ class TranslationEditorViewModel(savedStateHandle: SavedStateHandle) : ViewModel
             navigationTitle = intentModel?.navigationTitle ?: "",
             languageCode = intentModel?.languageCode ?: "",
             languageLocalizedName = intentModel?.languageLocalizedName ?: "",
-            sections = a_2.i(intentModel?.sections ?: emptyList()),
+            sections = toImmutableList(intentModel?.sections ?: emptyList()),
 
             languageChangeable = intentModel?.languageCode == null,
             deletable = intentModel?.languageCode != null,
             initialLanguageCode = intentModel?.languageCode ?: "",
             initialLanguageLocalizedName = intentModel?.languageLocalizedName ?: "",
-            initialSections = a_2.i(intentModel?.sections ?: emptyList()),
+            initialSections = toImmutableList(intentModel?.sections ?: emptyList()),
         ),
     )
     val uiState: StateFlow<TranslationEditorState> = _uiState
@@ -51,7 +51,7 @@ class TranslationEditorViewModel(savedStateHandle: SavedStateHandle) : ViewModel
     private val _events = MutableSharedFlow<Event<TranslationResult>>(replay = 1)
     val events: SharedFlow<Event<TranslationResult>> = _events
 
-    private var languages = a_2.i(intentModel?.usedLanguageCodes ?: emptyList())
+    private var languages = toImmutableList(intentModel?.usedLanguageCodes ?: emptyList())
 
     fun performDelete() {
         viewModelScope.launch {
@@ -86,7 +86,7 @@ class TranslationEditorViewModel(savedStateHandle: SavedStateHandle) : ViewModel
                     }
                     val sections = editModel.sections.toMutableList()
                     sections[section.sectionIndex] = section.copy(contentModel = _contentModel)
-                    editModel.copy(sections = a_2.i(sections))
+                    editModel.copy(sections = toImmutableList(sections))
                 }
             }
         }

@@ -7,9 +7,8 @@ package com.dordavel.channel.desk.android.model.deep_link
 
 import extensions.orDefault
 import io.channel.desk.android.domain.enumerate.ChatType
-import ww0.e_2
 
-@e_2
+@Deprecated("")
 data class ChatDeepLink(
     val domain: String,
     val chatType: ChatType,

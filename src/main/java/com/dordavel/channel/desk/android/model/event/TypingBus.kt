@@ -4,9 +4,8 @@
 package com.dordavel.channel.desk.android.model.event
 
 import com.dordavel.channel.desk.android.model.etc.Typing
-import ww0.e_2
 
-@e_2
+@Deprecated("")
 class TypingBus(
     val typing: Typing?,
 )

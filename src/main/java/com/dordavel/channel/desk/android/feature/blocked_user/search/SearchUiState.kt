@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.blocked_user.search
 
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.model.local.SearchHistory
 import feature.main2.ui.UserListItemState
 
@@ -19,11 +19,11 @@ internal sealed interface SearchUiState {
     data class EmptyHistory(override val searchText: String) : SearchUiState
     data class History(
         override val searchText: String,
-        val historyList: c_2<SearchHistory>,
+        val historyList: ImmutableList<SearchHistory>,
     ) : SearchUiState
 
     data class SearchResult(
         override val searchText: String,
-        val users: c_2<UserListItemState>,
+        val users: ImmutableList<UserListItemState>,
     ) : SearchUiState
 }

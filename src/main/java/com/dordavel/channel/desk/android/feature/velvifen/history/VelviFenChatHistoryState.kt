@@ -4,14 +4,14 @@
  */
 package com.dordavel.channel.desk.android.feature.velvifen.history
 
-import e01.c_2
-import e01.d_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
 
 data class VelviFenChatHistoryState(
     val channelId: String,
     val currentChatId: String?,
     val currentChatName: String?,
-    val histories: d_2<String, c_2<VelviFenChatHistory>>,
+    val histories: ImmutableMap<String, ImmutableList<VelviFenChatHistory>>,
     val editTargetChatId: String?,
     val deleteTargetChatId: String?,
 )

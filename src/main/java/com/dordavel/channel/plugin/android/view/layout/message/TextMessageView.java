@@ -42,7 +42,7 @@ import kn0.f_2;
 import ox0.g_2;
 import ox0.i_2;
 
-import ww0.j0_2;
+import kotlin.Unit;
 
 public class TextMessageView extends ChLinearLayout {
 
@@ -341,7 +341,7 @@ public class TextMessageView extends ChLinearLayout {
             if (view instanceof TextBlockView) {
                 ((TextBlockView) view).setMaxLines(maxLines);
             }
-            return j0_2.a;
+            return Unit;
         });
 
     }

@@ -9,16 +9,16 @@ package com.dordavel.channel.desk.android.presentation.feature.document.faqs
 
 import b01.t_2
 import com.dordavel.channel.desk.android.model.api.document.DocumentLanguage
-import e01.a_2
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 
 internal data class FaqsUiState(
-    val faqs: c_2<FaqWithQnas>,
+    val faqs: ImmutableList<FaqWithQnas>,
     val selectedLanguageCode: String,
     val defaultLanguageCode: String,
     val query: String = "",
-    val filteredPublishedStates: c_2<SearchCommandValue> = a_2.a(),
+    val filteredPublishedStates: ImmutableList<SearchCommandValue> = persistentListOf(),
     val isLoading: Boolean = false,
     val bottomSheetState: BottomSheetState = BottomSheetState.Hide
 ) {
@@ -31,12 +31,12 @@ internal data class FaqsUiState(
         data class LanguageSelection(
             val defaultLanguage: DocumentLanguage,
             val selectedLanguage: DocumentLanguage,
-            val supportedLanguages: c_2<DocumentLanguage>
+            val supportedLanguages: ImmutableList<DocumentLanguage>
         ) : BottomSheetState
 
         data class SearchPublishStateCommandBottomSheet(
-            val publishedStates: c_2<SearchCommandValue>,
-            val selectedPublishedState: c_2<SearchCommandValue>
+            val publishedStates: ImmutableList<SearchCommandValue>,
+            val selectedPublishedState: ImmutableList<SearchCommandValue>
         ) : BottomSheetState
     }
 
@@ -51,7 +51,7 @@ internal data class FaqsUiState(
         // Empty language codes together with isLoading set to true mark that nothing has loaded
         // yet.
         val DEFAULT = FaqsUiState(
-            faqs = a_2.a(),
+            faqs = persistentListOf(),
             selectedLanguageCode = "",
             defaultLanguageCode = "",
             isLoading = true,

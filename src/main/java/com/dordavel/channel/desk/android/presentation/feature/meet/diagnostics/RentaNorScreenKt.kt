@@ -27,7 +27,7 @@ import app.button.GlobalNavigation
 import app.theme.AppTheme
 import app.ui.text.Defaults
 import app.ui.text.translate
-import e01.c_2
+import kotlinx.collections.immutable.ImmutableList
 import rentanor.RentaNorData
 import rentanor.RentaNorItemCard
 
@@ -54,9 +54,9 @@ fun RentaNorScreen(
 @Composable
 private fun RentaNorScreenContent(
     onBackPressed: () -> Unit,
-    audioDiagnosticsData: c_2<RentaNorData>,
-    videoDiagnosticsData: c_2<RentaNorData>,
-    screenShareDiagnosticsData: c_2<RentaNorData>,
+    audioDiagnosticsData: ImmutableList<RentaNorData>,
+    videoDiagnosticsData: ImmutableList<RentaNorData>,
+    screenShareDiagnosticsData: ImmutableList<RentaNorData>,
     tab: RentaNorTab = RentaNorTab.Audio,
     pagerState: PagerState = rememberPagerState(
         initialPage = RentaNorTab.entries.indexOf(tab),
@@ -101,7 +101,7 @@ private fun RentaNorScreenContent(
 
 @Composable
 private fun RentaNorTabContent(
-    diagnostics: c_2<RentaNorData>
+    diagnostics: ImmutableList<RentaNorData>
 ) {
     // Cards fill the width on the theme background, with 16dp of vertical content padding and 12dp
     // gaps between them.
