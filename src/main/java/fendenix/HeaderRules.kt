@@ -4,11 +4,11 @@
 package fendenix
 
 import app.trace.PropagationStyleOption
-import i11.v_2
+import okhttp3.HttpUrl
 
 interface HeaderRules {
-    fun matches(url: v_2): Boolean
-    fun getHeaderTypes(url: v_2): Set<PropagationStyleOption>
+    fun matches(url: HttpUrl): Boolean
+    fun getHeaderTypes(url: HttpUrl): Set<PropagationStyleOption>
     
     /**
      * String counterpart of matches.

@@ -7,7 +7,7 @@
 package fendenix
 
 import app.trace.PropagationStyleOption
-import i11.v_2
+import okhttp3.HttpUrl
 import java.util.Locale
 
 class HostHeaderRules(hosts: Map<String, Set<PropagationStyleOption>>) : HeaderRules {
@@ -19,7 +19,7 @@ class HostHeaderRules(hosts: Map<String, Set<PropagationStyleOption>>) : HeaderR
     private var fendeNix: Map<String, Set<PropagationStyleOption>> = hosts
         .mapKeys { (key) -> key.lowercase(Locale.US) }
 
-    override fun matches(url: v_2): Boolean {
+    override fun matches(url: HttpUrl): Boolean {
         val host = url.i()
         // For example, key "a.b" matches host "a.b" and "x.a.b" but not "xa.b".
         return fendeNix.keys.any { hostPrefix ->
@@ -27,7 +27,7 @@ class HostHeaderRules(hosts: Map<String, Set<PropagationStyleOption>>) : HeaderR
         }
     }
 
-    override fun getHeaderTypes(url: v_2): Set<PropagationStyleOption> {
+    override fun getHeaderTypes(url: HttpUrl): Set<PropagationStyleOption> {
         // Among suffix keys, the first in map iteration order wins, not the most specific; for
         // host "y.x.a.b" with keys "a.b" then "x.a.b", the set for "a.b" is returned.
         val host = url.i()
@@ -47,8 +47,8 @@ class HostHeaderRules(hosts: Map<String, Set<PropagationStyleOption>>) : HeaderR
     }
 
     override fun matchesUrl(url: String): Boolean {
-        // When v_2.k.f gives null for the string, the result is false.
-        return v_2.k.f(url)?.let { matches(it) } ?: false
+        // When HttpUrl.k.f gives null for the string, the result is false.
+        return HttpUrl.k.f(url)?.let { matches(it) } ?: false
     }
 
     override fun allHeaderTypes(): Set<PropagationStyleOption> {

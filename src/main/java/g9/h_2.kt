@@ -6,7 +6,8 @@
 package g9
 
 import android.content.Context
-import i11.z_2
+import okhttp3.Call
+import okhttp3.OkHttpClient
 import r9.e_2
 import w9.t_2
 import w9.w_2
@@ -36,7 +37,7 @@ interface h_2 {
         private var b: r9.c_2 = w9.k_2.b()
         private var c: Lazy<p9.c_2>? = null
         private var d: Lazy<k9.a_2>? = null
-        private var e: Lazy<i11.e_2.a_2>? = null
+        private var e: Lazy<Call.Factory>? = null
         private var f: c_2.c_3? = null
         private var g: b_2? = null
         private var h: t_2 = t_2()
@@ -47,7 +48,7 @@ interface h_2 {
                 b,
                 c ?: lazy { p9.c_2.a_2(a).a() },
                 d ?: lazy { w_2.a.a(a) },
-                e ?: lazy { z_2() },
+                e ?: lazy { OkHttpClient() },
                 f ?: c_2.c_3.b,
                 g ?: b_2(),
                 h,
@@ -55,7 +56,7 @@ interface h_2 {
             )
         }
 
-        fun h(callFactory: i11.e_2.a_2): a_2 = apply {
+        fun h(callFactory: Call.Factory): a_2 = apply {
             this.e = lazyOf(callFactory)
         }
 
@@ -75,6 +76,6 @@ interface h_2 {
         /**
          * This delegates to h, which wraps the client in an already-initialized Lazy.
          */
-        fun l(okHttpClient: z_2): a_2 = h(okHttpClient)
+        fun l(okHttpClient: OkHttpClient): a_2 = h(okHttpClient)
     }
 }

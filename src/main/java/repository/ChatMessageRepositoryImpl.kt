@@ -11,7 +11,7 @@ package repository
 
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.ConstraintClientError
-import i11.c0_2
+import okhttp3.RequestBody
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Button
 import io.channel.desk.android.domain.model.RemoteAttachment
@@ -81,7 +81,7 @@ internal class ChatMessageRepositoryImpl(
         chatPath: String,
         chatId: String,
         messageId: String,
-        body: c0_2,
+        body: RequestBody,
         editedIrNode: IrNode?,
         editedFiles: List<RemoteAttachment>,
         editedButtons: List<Button>

@@ -9,7 +9,7 @@ package repository
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.GroupsResponse
 import com.dordavel.channel.desk.android.model.response.PagedGroupsResponse
-import i11.c0_2
+import okhttp3.RequestBody
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.teamchat.repository.ChatSessionRepository
@@ -132,7 +132,7 @@ class GroupRepositoryImpl(
 
     override suspend fun createGroup(
         channelId: String,
-        body: c0_2,
+        body: RequestBody,
         sectionId: String
     ): GroupResponse {
         // The sectionId argument is sent as groupId to the remote updateGroup call.

@@ -4,14 +4,14 @@
  */
 package telemetry
 
-import i11.b0_2
+import okhttp3.Request
 import java.io.IOException
 
 /**
  * Describes a request in a compact single-line form: its method and target, followed by the
  * body length and media type when the body declares either of them.
  */
-internal fun describeRequest(request: b0_2): String {
+internal fun describeRequest(request: Request): String {
     val method = request.g()
     val protocol = request.j()
     val body = request.a()

@@ -24,7 +24,7 @@ import app.resources.ResourceIdsB
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
-import coil.compose.g_2
+import coil.compose.rememberAsyncImagePainter
 import contacts.model.DeviceContact
 import io.channel.bezier.component.Avatar
 
@@ -37,8 +37,8 @@ internal fun DeviceContactItem(deviceContact: DeviceContact, modifier: Modifier 
             // Inspection mode (previews) cannot load remote images, so fall back to the placeholder
             val painter = if (!LocalInspectionMode.current && deviceContact.photoUri != null) {
                 // This branch is taken only outside previews and when a photo URI exists; the URI
-                // is passed straight to g_2.b.
-                g_2.b(deviceContact.photoUri)
+                // is passed straight to rememberAsyncImagePainter.
+                rememberAsyncImagePainter(deviceContact.photoUri)
             } else {
                 // The local placeholder is used both in previews and for contacts without a photo.
                 painterResource(ResourceIdsB.idBlockS3)

@@ -1,12 +1,13 @@
 /*
- * Supplies the i11.z_2 held by a ValreToViewModel: the constructor or create stores the
+ * Supplies the OkHttpClient held by a ValreToViewModel: the constructor or create stores the
  * view model, and each get() asks it again through getClient, with nothing cached here.
  */
 package app.di;
 
 import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 
-public final class ComponentHandleProvider implements Factory<i11.z_2> {
+public final class ComponentHandleProvider implements Factory<OkHttpClient> {
     private final ValreToViewModel component;
 
     public ComponentHandleProvider(ValreToViewModel component) {
@@ -17,12 +18,12 @@ public final class ComponentHandleProvider implements Factory<i11.z_2> {
         return new ComponentHandleProvider(component);
     }
 
-    public static i11.z_2 provide(ValreToViewModel viewModel) {
+    public static OkHttpClient provide(ValreToViewModel viewModel) {
         return viewModel.getClient();
     }
 
     @Override
-    public i11.z_2 get() {
+    public OkHttpClient get() {
         return provide(component);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Produces an i11.h0_2.a_2 from an i11.z_2 client: get() resolves the resumeRequestMic supplier,
+ * Produces an WebSocket.Factory from an OkHttpClient client: get() resolves the resumeRequestMic supplier,
  * and provide passes the client to LocalizedStrings.INSTANCE.clientFactory and returns that
  * through Preconditions.checkNotNullFromProvides on every call.
  */
@@ -8,24 +8,26 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
 
-public final class ResponseBuilderProvider implements Factory<i11.h0_2.a_2> {
-    private final Provider<i11.z_2> resumeRequestMic;
+public final class ResponseBuilderProvider implements Factory<WebSocket.Factory> {
+    private final Provider<OkHttpClient> resumeRequestMic;
 
-    public ResponseBuilderProvider(Provider<i11.z_2> resumeRequestMic) {
+    public ResponseBuilderProvider(Provider<OkHttpClient> resumeRequestMic) {
         this.resumeRequestMic = resumeRequestMic;
     }
 
-    public static i11.h0_2.a_2 provide(i11.z_2 client) {
+    public static WebSocket.Factory provide(OkHttpClient client) {
         return Preconditions.checkNotNullFromProvides(LocalizedStrings.INSTANCE.clientFactory(client));
     }
 
-    public static ResponseBuilderProvider create(Provider<i11.z_2> resumeRequestMic) {
+    public static ResponseBuilderProvider create(Provider<OkHttpClient> resumeRequestMic) {
         return new ResponseBuilderProvider(resumeRequestMic);
     }
 
     @Override
-    public i11.h0_2.a_2 get() {
+    public WebSocket.Factory get() {
         return provide(resumeRequestMic.get());
     }
 }

@@ -31,6 +31,8 @@ import dagger.internal.SingleCheck;
 import javax.inject.Provider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
 
 public final class RoomComponentFactory {
     /**
@@ -56,9 +58,9 @@ public final class RoomComponentFactory {
      */
     private static final class RoomComponentImpl implements RoomComponent {
         private final RoomComponentImpl roomComponent;
-        private Provider<i11.z_2> resumeRequestMicProvider;
-        private Provider<i11.z_2> responseBuilderProvider;
-        private Provider<i11.h0_2.a_2> serializerProvider;
+        private Provider<OkHttpClient> resumeRequestMicProvider;
+        private Provider<OkHttpClient> responseBuilderProvider;
+        private Provider<WebSocket.Factory> serializerProvider;
         private Provider<kotlinx.serialization.json.b_2> jsonProvider;
         private Provider<Context> contextProvider;
         private Provider<app.network.NetworkTypeSource> networkTypeProvider;

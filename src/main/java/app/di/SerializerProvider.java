@@ -1,5 +1,5 @@
 /*
- * Yields an i11.z_2 derived from another i11.z_2: get() resolves the resumeRequestMic supplier,
+ * Yields an OkHttpClient derived from another OkHttpClient: get() resolves the resumeRequestMic supplier,
  * and provide feeds that client to LocalizedStrings.INSTANCE.client and returns the outcome
  * through Preconditions.checkNotNullFromProvides.
  */
@@ -8,24 +8,25 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
-public final class SerializerProvider implements Factory<i11.z_2> {
-    private final Provider<i11.z_2> resumeRequestMic;
+public final class SerializerProvider implements Factory<OkHttpClient> {
+    private final Provider<OkHttpClient> resumeRequestMic;
 
-    public SerializerProvider(Provider<i11.z_2> resumeRequestMic) {
+    public SerializerProvider(Provider<OkHttpClient> resumeRequestMic) {
         this.resumeRequestMic = resumeRequestMic;
     }
 
-    public static i11.z_2 provide(i11.z_2 client) {
+    public static OkHttpClient provide(OkHttpClient client) {
         return Preconditions.checkNotNullFromProvides(LocalizedStrings.INSTANCE.client(client));
     }
 
-    public static SerializerProvider create(Provider<i11.z_2> resumeRequestMic) {
+    public static SerializerProvider create(Provider<OkHttpClient> resumeRequestMic) {
         return new SerializerProvider(resumeRequestMic);
     }
 
     @Override
-    public i11.z_2 get() {
+    public OkHttpClient get() {
         return provide(resumeRequestMic.get());
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
 
 internal fun Modifier.addVerticalPadding() =
     padding(
@@ -40,12 +41,12 @@ fun rememberAsyncCrossfadeImagePainter(
     val context = LocalContext.current
 
     val request =
-        r9.i_2.a_2(context).d(modelData).c(true).apply {
+        ImageRequest.Builder(context).data(modelData).crossfade(true).apply {
             if (errorDrawable != null) {
-                f(errorDrawable)
+                error(errorDrawable)
             } else {
-                f(0)
+                error(0)
             }
-        }.a()
+        }.build()
     return rememberAsyncImagePainter(request)
 }

@@ -16,7 +16,7 @@ import app.valratra.onCompleteSingle
 import app.util2.EmojiSearch
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import i11.c0_2
+import okhttp3.RequestBody
 import kotlinx.coroutines.rx2.rxSingle
 
 abstract class AbsListSelectorPresenter(
@@ -33,7 +33,7 @@ abstract class AbsListSelectorPresenter(
         EntryPoints.fromContext(ChannelDeskApplication.context, DocumentApiProvider::class.java).serviceClient
     }
 
-    abstract fun createRequest(query: String): c0_2?
+    abstract fun createRequest(query: String): RequestBody?
     abstract fun onItemsResolved(selectedItems: List<Any>)
 
     open fun addSelectedValues(selectedValues: kotlin.collections.List<String>) {

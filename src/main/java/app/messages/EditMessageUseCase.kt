@@ -4,7 +4,7 @@
  */
 package app.messages
 
-import i11.c0_2
+import okhttp3.RequestBody
 
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Button
@@ -20,7 +20,7 @@ class EditMessageUseCase(private val chatMessageRepository: ChatMessageRepositor
         chatType: ChatType,
         chatId: String,
         messageId: String,
-        body: c0_2,
+        body: RequestBody,
         editedIrNode: IrNode?,
         editedFiles: List<RemoteAttachment>,
         editedButtons: List<Button>

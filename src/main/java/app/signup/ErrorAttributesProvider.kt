@@ -3,15 +3,15 @@
  */
 package app.signup
 
-import i11.b0_2
-import i11.d0_2
+import okhttp3.Request
+import okhttp3.Response
 import td.h_2
 
 // Contributes no extra attributes for any request.
 class ErrorAttributesProvider : h_2 {
     override fun a(
-        request: b0_2,
-        response: d0_2?,
+        request: Request,
+        response: Response?,
         throwable: Throwable?
     ): Map<String, Any?> = mapOf()
 }

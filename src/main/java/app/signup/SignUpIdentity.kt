@@ -3,12 +3,12 @@
  */
 package app.signup
 
-import i11.b0_2
+import okhttp3.Request
 import java.util.UUID
 import identity2.a_2
 
 // Reuses the request's UUID tag, or creates one only when asked to.
-fun b0_2.toIdentity(generateUuid: Boolean): a_2 {
+fun Request.toIdentity(generateUuid: Boolean): a_2 {
     val uuid = i(UUID::class.java)
         ?: if (generateUuid) UUID.randomUUID() else null
     return a_2(qd.a(this), uuid?.toString())

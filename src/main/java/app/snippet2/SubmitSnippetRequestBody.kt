@@ -4,8 +4,9 @@
  */
 package app.snippet2
 
-import i11.c0_2
-import i11.x_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -17,7 +18,7 @@ data class SubmitSnippetRequestBody internal constructor(
     val rawSnippetJsonString: String,
     val submit: Map<String, String>,
 ) {
-    fun toRequestBody(): c0_2 {
+    fun toRequestBody(): RequestBody {
         val json = buildJsonObject {
             put("snippetHookId", snippetHookId)
             put("componentId", componentId)
@@ -30,11 +31,10 @@ data class SubmitSnippetRequestBody internal constructor(
                 }
             )
         }
-        // Passes the serialized JSON text, together with the value x_2.e.b gives for the JSON
-        // UTF-8 content-type string, to c0_2.a.e.
-        return c0_2.a.e(
-            json.toString(),
-            x_2.e.b("application/json; charset=utf-8")
+        // Passes the serialized JSON text, together with the value toMediaTypeOrNull gives for the JSON
+        // UTF-8 content-type string, to toRequestBody.
+        return json.toString().toRequestBody(
+            "application/json; charset=utf-8".toMediaTypeOrNull()
         )
     }
 }

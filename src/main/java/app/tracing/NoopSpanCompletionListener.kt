@@ -4,12 +4,12 @@
 package app.tracing
 
 import com.datadog.android.trace.api.span.DatadogSpan
-import i11.b0_2
-import i11.d0_2
+import okhttp3.Request
+import okhttp3.Response
 
 class NoopSpanCompletionListener : SpanCompletionListener {
 
-    override fun onRequestCompleted(request: b0_2, span: DatadogSpan, response: d0_2?, throwable: Throwable?) {
+    override fun onRequestCompleted(request: Request, span: DatadogSpan, response: Response?, throwable: Throwable?) {
         // do nothing
     }
 }

@@ -1,11 +1,11 @@
 /*
- * Exposes one operation that forwards a channel id, a c0_2 body and an optional section id to the
+ * Exposes one operation that forwards a channel id, a RequestBody body and an optional section id to the
  * group repository's updateGroupSection call, wrapped in rxSingle.
  */
 package app.usecase4
 
 import com.dordavel.channel.desk.android.model.response.GroupResponse
-import i11.c0_2
+import okhttp3.RequestBody
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 import repository.GroupRepository
@@ -16,7 +16,7 @@ class CreateGroupRequestUseCase(
 
     fun createGroup(
         channelId: String,
-        body: c0_2,
+        body: RequestBody,
         sectionId: String?,
     ): Single<GroupResponse> =
         rxSingle {

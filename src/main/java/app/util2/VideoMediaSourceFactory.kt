@@ -8,7 +8,7 @@ import android.content.Context
 import app.entrypoint.EntryPoints
 import com.google.android.exoplayer2.source.o_2
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import i11.z_2
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 // Video media source factory
@@ -17,14 +17,14 @@ object VideoMediaSourceFactory {
      * Kotlin's default lazy is synchronized, so concurrent first calls still create a single
      * client.
      */
-    private val clientLazy: Lazy<z_2> = lazy {
+    private val clientLazy: Lazy<OkHttpClient> = lazy {
         createHttpClient()
     }
 
-    private val httpClient: z_2
+    private val httpClient: OkHttpClient
         get() = clientLazy.value
 
-    private fun createHttpClient(): z_2 {
+    private fun createHttpClient(): OkHttpClient {
         // The client is built from the application context, not from the context passed to
         // createMediaSource2.
         return EntryPoints.fromContext<HttpClientProvider>(
@@ -45,6 +45,6 @@ object VideoMediaSourceFactory {
     }
 
     interface HttpClientProvider {
-        val client: z_2
+        val client: OkHttpClient
     }
 }

@@ -14,22 +14,24 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dordavel.channel.desk.android.model.api.getLocalAttachmentUri
 import common.orDefault
 import io.reactivex.rxjava3.processors.PublishProcessor
-import i11.c0_2
-import i11.x_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okio.BufferedSink
 import io.channel.desk.android.domain.model.LocalAttachment
 import java.io.IOException
-import x11.f_2
 
 /**
  * 첨부 파일 정보를 받는 요청 바디
  */
-class AttachmentRequestBody: c0_2 {
+class AttachmentRequestBody: RequestBody {
 
     private val attachment: LocalAttachment
     private val progressSubject: PublishProcessor<Int>?
     private val onProgress: ((Int) -> Unit)?
 
-    private val mediaType: x_2
+    private val mediaType: MediaType
     private val contentResolver: ContentResolver
 
     constructor(
@@ -44,17 +46,17 @@ class AttachmentRequestBody: c0_2 {
 
         val type = localAttachment.name
             ?.let(FileOpener::getMimeType)
-            ?.let(x_2.e::b)
-        this.mediaType = type ?: x_2.e.b("application/octet-stream")
+            ?.toMediaTypeOrNull()
+        this.mediaType = type ?: "application/octet-stream".toMediaType()
         this.contentResolver = context.contentResolver
     }
 
-    override fun a(): Long = -1
+    override fun contentLength(): Long = -1
 
-    override fun b(): x_2 = mediaType
+    override fun contentType(): MediaType = mediaType
 
     @Throws(IOException::class)
-    override fun h(sink: f_2) {
+    override fun writeTo(sink: BufferedSink) {
         // A missing size reads as 0, and totalBytes is raised to 1 to avoid dividing by zero, so
         // any data then reports 100 after the first chunk.
         val fileSize = attachment.size.orDefault(0L)

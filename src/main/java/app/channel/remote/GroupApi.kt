@@ -8,7 +8,7 @@ package app.channel.remote
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.GroupsResponse
 import com.dordavel.channel.desk.android.model.response.PagedGroupsResponse
-import i11.c0_2
+import okhttp3.RequestBody
 
 internal interface GroupApi {
     suspend fun getGroup(
@@ -48,7 +48,7 @@ internal interface GroupApi {
 
     suspend fun updateGroup(
         channelId: String,
-        body: c0_2,
+        body: RequestBody,
         sectionId: String
     ): GroupResponse
 }

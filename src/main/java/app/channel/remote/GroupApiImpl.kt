@@ -8,7 +8,7 @@ package app.channel.remote
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.GroupsResponse
 import com.dordavel.channel.desk.android.model.response.PagedGroupsResponse
-import i11.c0_2
+import okhttp3.RequestBody
 import app.network5.DeskApi
 import app.util2.PayloadBuilder
 
@@ -92,7 +92,7 @@ internal class GroupApiImpl(private val channelService: DeskApi) : GroupApi {
 
     override suspend fun updateGroup(
         channelId: String,
-        body: c0_2,
+        body: RequestBody,
         sectionId: String
     ): GroupResponse {
         // The body is forwarded unchanged, and sectionId is passed as version.

@@ -6,8 +6,8 @@ package app.channel.remote
 
 import app.network5.DeskApi
 import com.dordavel.channel.desk.android.model.response.InvitationResponse
-import i11.c0_2
-import i11.x_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 
 class InvitationDataSourceImpl(
@@ -33,10 +33,8 @@ class InvitationDataSourceImpl(
 
     override suspend fun sendInvitationEmails(channelId: String, key: String, emails: List<String>) {
         // The e-mail list is sent as a raw JSON array body
-        val requestBody = c0_2.a.e(
-            JSONArray(emails).toString(),
-            x_2.e.b("application/json; charset=utf-8")
-        )
+        val requestBody = JSONArray(emails).toString()
+            .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         channelApi.sendInvitationEmail(channelId, key, requestBody)
     }
 

@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.model.response.MessageResponse
 import com.dordavel.channel.desk.android.model.response.MessageSendErrorResponse
 import com.dordavel.channel.desk.android.model.response.TranslatedMessagesResponse
 import com.dordavel.channel.desk.android.model.response.UniqueIdResponse
-import i11.c0_2
+import okhttp3.RequestBody
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.AnyMap
 import io.channel.desk.android.domain.model.WebPage
@@ -44,7 +44,7 @@ interface MessageApi {
         chatPath: String,
         chatId: String,
         messageId: String,
-        body: c0_2
+        body: RequestBody
     ): MessageResponse
 
     /**

@@ -15,8 +15,8 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 
 import quadedex.serialNameOrNull
 
-import i11.c0_2
-import i11.x_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import io.channel.desk.android.domain.model.local.CyneTixEventIdAndJsonPayload
 import io.channel.desk.android.domain.model.local.CyneTixMetaData
@@ -73,7 +73,7 @@ class RemoteCyneTixEventDataSourceImpl(private val channelApi: DeskApi): CyneTix
 
         // The whole document is serialized once and sent with a JSON UTF-8 content type.
         val objectString = objectJson.toString()
-        val payload = c0_2.a.e(objectString, x_2.e.b("application/json; charset=utf-8"))
+        val payload = objectString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         // Only the network call is guarded, so losing a log upload never fails the caller's meet
         // flow.

@@ -5,16 +5,16 @@
 package app.chat.image
 
 import android.content.Context
-import androidx.compose.ui.graphics.painter.b_2
-import app.bootstrap.h_2
+import androidx.compose.ui.graphics.painter.Painter
+import coil.ImageLoader
+import coil.request.SuccessResult
 import jh.t_2
-import r9.q_2
 
 interface ImageResultLoader {
     suspend fun loadImage(
         context: Context,
-        imageLoader: h_2,
-        result: q_2,
-        painter: b_2,
+        imageLoader: ImageLoader,
+        result: SuccessResult,
+        painter: Painter,
     ): t_2
 }

@@ -13,7 +13,7 @@ import c4.l_2
 import coil.Coil
 import coil.compose.SubcomposeAsyncImage
 import com.dordavel.channel.desk.android.model.entity.getPreviewUri
-import r9.i_2
+import coil.request.ImageRequest
 
 @Composable
 fun MessageAttachmentThumbnailContentItem(
@@ -31,10 +31,10 @@ fun MessageAttachmentThumbnailContentItem(
     // The request is rebuilt only when the URI changes, so recompositions reuse the same request
     // object.
     val imageRequest = remember(uri) {
-        i_2.a_2(context)
-            .d(uri)
-            .c(true)
-            .a()
+        ImageRequest.Builder(context)
+            .data(uri)
+            .crossfade(true)
+            .build()
     }
     SubcomposeAsyncImage(
         model = imageRequest,

@@ -28,10 +28,19 @@ import app.di2.GlobalScopeHolder
 import app.di2.InjectingBaseComponent
 import app.di2.SlideAnimationHandler
 
-import app.bootstrap.h_2
-import app.bootstrap.i_2
+import cat.ereza.customactivityoncrash.config.CaocConfig
 
-import i11.z_2
+import coil.Coil
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.decode.ImageDecoderDecoder
+import coil.decode.SvgDecoder
+import coil.decode.VideoFrameDecoder
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+
+import okhttp3.OkHttpClient
 
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.TimeUnit
@@ -66,12 +75,12 @@ import app.util2.ThemeSwitcher
 @Suppress("DEPRECATION")
 class ChannelDeskApplication :
     InjectingBaseComponent(),
-    i_2,
+    ImageLoaderFactory,
     LifecycleEventObserver,
     ComponentCallbacks2,
     ExtendedPluginListener {
     @Inject
-    lateinit var baseOkHttpClient: z_2
+    lateinit var baseOkHttpClient: OkHttpClient
 
     @Inject
     lateinit var appLockManager: AppLockLauncher
@@ -111,35 +120,35 @@ class ChannelDeskApplication :
     }
 
     private fun setupCrashHandling() {
-        f9.a_2.a_3
-            .c()
-            .b(1)
-            .d(true)
-            .i(false)
-            .j(false)
-            .f(false)
-            .k(false)
-            .g(3000)
-            .h(SplashActivity::class.java)
-            .e(CrashActivity::class.java)
-            .a()
+        CaocConfig.Builder
+            .create()
+            .backgroundMode(1)
+            .enabled(true)
+            .showErrorDetails(false)
+            .showRestartButton(false)
+            .logErrorOnRestart(false)
+            .trackActivities(false)
+            .minTimeBetweenCrashesMs(3000)
+            .restartActivity(SplashActivity::class.java)
+            .errorActivity(CrashActivity::class.java)
+            .apply()
     }
 
-    override fun a(): h_2 {
-        val lc = h_2.a_2(this)
-        val builder = g9.b_2.a_2()
-        builder.a(j9.a0_2.b_2())
-        builder.a(j9.r_2.a_2())
-        builder.a(j9.z_2.b_2())
-        lc.i(builder.e())
+    override fun newImageLoader(): ImageLoader {
+        val lc = ImageLoader.Builder(this)
+        val builder = ComponentRegistry.Builder()
+        builder.add(VideoFrameDecoder.Factory())
+        builder.add(ImageDecoderDecoder.Factory())
+        builder.add(SvgDecoder.Factory())
+        lc.components(builder.build())
 
         return lc
-            .l(baseOkHttpClient.E().f(30, TimeUnit.SECONDS).Q(30, TimeUnit.SECONDS).d())
-            .k {
-                p9.c_2.a_2(this@ChannelDeskApplication).b(0.25).a()
-            }.j {
-                k9.a_2.a_3().b(cacheDir.resolve("image_cache")).d(0.05).a()
-            }.d()
+            .okHttpClient(baseOkHttpClient.newBuilder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build())
+            .memoryCache {
+                MemoryCache.Builder(this@ChannelDeskApplication).maxSizePercent(0.25).build()
+            }.diskCache {
+                DiskCache.Builder().directory(cacheDir.resolve("image_cache")).maxSizePercent(0.05).build()
+            }.build()
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -182,13 +191,13 @@ class ChannelDeskApplication :
     override fun onLowMemory() {
         super.onLowMemory()
         Glide.get(this).clearMemory()
-        g9.a_2.a(this).e()?.clear()
+        Coil.imageLoader(this).memoryCache?.clear()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         Glide.get(this).trimMemory(level)
-        g9.a_2.a(this).e()?.a(level)
+        Coil.imageLoader(this).memoryCache?.trimMemory(level)
     }
 
     // Ignores RejectedExecutionException and forwards every other crash to the previous handler

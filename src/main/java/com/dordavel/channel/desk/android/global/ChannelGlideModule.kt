@@ -7,7 +7,7 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 
-import i11.z_2
+import okhttp3.OkHttpClient
 
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
@@ -21,7 +21,7 @@ import dagger.hilt.android.EntryPointAccessors
 class ChannelGlideModule : db.a_2() {
     private val appComponent: HttpClientProvider =
         EntryPointAccessors.fromApplication(ChannelDeskApplication.application, HttpClientProvider::class.java)
-    private val httpClient: z_2 = appComponent.getHttpClient()
+    private val httpClient: OkHttpClient = appComponent.getHttpClient()
     private val memoryCacheSize: Long = 1024 * 1024 * 64L
     private val diskCacheSize: Long = 1024 * 1024 * 256L
 
@@ -53,6 +53,6 @@ class ChannelGlideModule : db.a_2() {
     }
 
     interface HttpClientProvider {
-        fun getHttpClient(): z_2
+        fun getHttpClient(): OkHttpClient
     }
 }

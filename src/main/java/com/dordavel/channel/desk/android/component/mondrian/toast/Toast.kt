@@ -25,6 +25,8 @@ import app.util2.FormatUtils2
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ComponentBezierToastBinding
+import coil.Coil
+import coil.request.ImageRequest
 
 class Toast @JvmOverloads constructor(
     context: Context,
@@ -61,11 +63,11 @@ class Toast @JvmOverloads constructor(
                         }
                         is UrlIcon -> {
                             val url = value.url
-                            g9.a_2.a(binding.icon.context).b(
-                                r9.i_2.a_2(binding.icon.context)
-                                    .d(url)
-                                    .o(binding.icon)
-                                    .a()
+                            Coil.imageLoader(binding.icon.context).enqueue(
+                                ImageRequest.Builder(binding.icon.context)
+                                    .data(url)
+                                    .target(binding.icon)
+                                    .build()
                             )
                             value.tint?.let { this.setTint(it) }
                         }
