@@ -33,6 +33,7 @@ import b5.x_2
 import io.channel.bezier.component.Avatar
 import compose.runtime.a6_2
 import compose.runtime.q_2
+import androidx.compose.ui.graphics.painter.Painter
 
 fun renderMessageThread(
     data: MessageThreadContentData,
@@ -166,7 +167,7 @@ fun renderMessageThread(
                     coil.compose.g_2.c(
                         url, null, i4.d_2.c(ResourceIdsB.avatarPlaceholder, restartComposer, 0), null,
                         null, null, null, null, 0, null, restartComposer,
-                        androidx.compose.ui.graphics.painter.b_2.`$stable` shl 6, 1018
+                        Painter.`$stable` shl 6, 1018
                     ),
                     null, false, null, avatarSize, null, null, restartComposer, 24576, 110
                 )
@@ -177,7 +178,7 @@ fun renderMessageThread(
                 coil.compose.g_2.c(
                     xw0.v_2.L0(data.avatarUrls), null,
                     i4.d_2.c(ResourceIdsB.avatarPlaceholder, restartComposer, 0), null, null, null, null, null, 0,
-                    null, restartComposer, androidx.compose.ui.graphics.painter.b_2.`$stable` shl 6, 1018
+                    null, restartComposer, Painter.`$stable` shl 6, 1018
                 ),
                 null, false, null, lastAvatarSize,
                 a3.p_2.e(-1188263916, true, { overlayComposer: q_2, overlayChanged: Int ->

@@ -11,6 +11,7 @@ import com.dordavel.channel.desk.android.model.alias.toEmojiUrl
 import resources.painterResource
 import app.res.Drawables
 import io.channel.desk.android.domain.model.alias.Emoji
+import coil.compose.rememberAsyncImagePainter
 
 /**
  * Callers with raw text get exactly the same branching as Emoji callers.
@@ -25,5 +26,5 @@ fun rememberEmojiPainter(emoji: Emoji): Painter =
         painterResource(Drawables.emojiPlaceholder)
     } else {
         // Otherwise the URL from toEmojiUrl is handed to this call.
-        coil.compose.g_2.b(emoji.toEmojiUrl())
+        rememberAsyncImagePainter(emoji.toEmojiUrl())
     }

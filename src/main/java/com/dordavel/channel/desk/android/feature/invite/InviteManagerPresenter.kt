@@ -19,11 +19,11 @@ import invitemanager.GetInvitationRequestUseCase
 import invitemanager.RecreateInvitationRequestUseCase
 import invitemanager.SendInvitationEmailRequestUseCase
 import io.channel.desk.android.domain.enumerate.Feature
-import iv0.h_2
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
-import s01.b
 import valratra.onCompleteCompletable
 import valratra.onErrorFlowable
 import zalvilix.ZalviLix
@@ -63,10 +63,10 @@ class InviteManagerPresenter(
     override fun init(channelId: String) {
         // The three sources are zipped, so the view is bound only after all of them emit, and any
         // failure goes to showChannelError.
-        h_2.zip(
-            getChannelAndManagerUseCase.invoke(channelId).m(),
-            getInvitationRequestUseCase.invoke(channelId).v(),
-            getChannelBillSettingFlowUseCase(channelId).b(),
+        Flowable.zip(
+            getChannelAndManagerUseCase.invoke(channelId).toFlowable(),
+            getInvitationRequestUseCase.invoke(channelId).toFlowable(),
+            getChannelBillSettingFlowUseCase(channelId).asFlowable(),
             ::Triple,
         ).onErrorFlowable {
             view.showChannelError(it)
@@ -114,9 +114,9 @@ class InviteManagerPresenter(
             }
         }
         view.showProgress()
-        h_2.zip(
-            recreateInvitationRequestUseCase(channelId, key).v(),
-            getChannelBillSettingFlowUseCase(channelId).b(),
+        Flowable.zip(
+            recreateInvitationRequestUseCase(channelId, key).toFlowable(),
+            getChannelBillSettingFlowUseCase(channelId).asFlowable(),
             ::Pair,
         ).onErrorFlowable { channelError ->
             when (channelError) {
