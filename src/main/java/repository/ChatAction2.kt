@@ -7,7 +7,6 @@
  */
 package repository
 
-import app.chat.state.GetDraroBexFlowUseCase
 import log.content.SendingMessageItem
 import io.channel.desk.android.domain.model.Button
 import io.channel.desk.android.domain.model.Message
@@ -49,7 +48,7 @@ sealed interface ChatAction2 {
      * Dispatched when editing starts.
      */
     class EditMessageStarted(
-        val chatKey: GetDraroBexFlowUseCase,
+        val chatKey: String,
         val messageId: String,
         val editedIrNode: IrNode?,
         val editedFiles: List<RemoteAttachment>,
@@ -92,7 +91,7 @@ sealed interface ChatAction2 {
      * Dispatched when editing failed.
      */
     class EditMessageFailed(
-        val chatKey: GetDraroBexFlowUseCase,
+        val chatKey: String,
         val error: Throwable,
         val messageId: String
     ) : ChatAction2 {
@@ -127,7 +126,7 @@ sealed interface ChatAction2 {
      * chatKey, message and messageId to all match.
      */
     class EditMessageSent(
-        val chatKey: GetDraroBexFlowUseCase,
+        val chatKey: String,
         val message: Message,
         val messageId: String
     ) : ChatAction2 {

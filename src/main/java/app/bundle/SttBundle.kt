@@ -16,8 +16,8 @@ data class SttBundle(
 ) : ChatBundle<UserChat> {
 
     /**
-     * Fixed values: no cursor, nothing more to load.
+     * Fixed values: no read time and nothing unread.
      */
-    override val cursor: Long? = null
-    override val hasMore: Boolean = false
+    override val readAt: Long? = null
+    override val isUnread: Boolean = false
 }

@@ -4,23 +4,22 @@
 package app.group
 
 import app.chat.state.ChatMetadata
-import app.chat.state.GetDraroBexFlowUseCase
+import app.chat.state.toUniqueKey
 import quadedex.serialNameOrNull
 import io.channel.desk.android.domain.enumerate.ChatType
 
 class ChatKey(
     override val channelId: String,
-    private val myManagerId: String,
+    override val myManagerId: String,
     override val chatType: ChatType,
     override val chatId: String,
     override val messageId: String?
 ) : ChatMetadata {
-    override fun managerId(): String = myManagerId
     /**
      * The key is built once from "channelId-type-chatId", using "_Unknown" when the type has no
-     * serial name, then passed through createKey.
+     * serial name, then passed through toUniqueKey.
      */
     private val uniqueKey =
-    GetDraroBexFlowUseCase.createKey(channelId + "-${chatType.serialNameOrNull ?: "_Unknown"}-" + chatId)
+    (channelId + "-${chatType.serialNameOrNull ?: "_Unknown"}-" + chatId).toUniqueKey()
     override fun chatKey(): String = uniqueKey
 }

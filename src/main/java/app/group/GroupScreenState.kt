@@ -1,8 +1,8 @@
 /*
- * Wraps an AuthDataSource and forwards every member to it by delegation.
+ * Wraps an ChatState and forwards every member to it by delegation.
  */
 package app.group
 
-import app.chat.state.AuthDataSource
+import app.chat.state.ChatState
 
-data class GroupScreenState(private val state: AuthDataSource) : AuthDataSource by state
+data class GroupScreenState(private val state: ChatState) : ChatState by state

@@ -1,12 +1,12 @@
 /*
- * Turns the prototype's message load state into a LoadState of Stream2. Loading and error states
+ * Turns the prototype's message load state into a LoadState of Stream. Loading and error states
  * pass straight through. For an idle state, the code flags the last-read and last-sent non-user
  * messages in the item list and may append the typing item. It then attaches masking-schema keys
  * only for user chats.
  */
 package app.userchat3
 
-import app.chat.state4.ChatStream.Stream2
+import app.chat.state4.ChatSessionState.Stream
 import app.chat.state4.MaskingSchemaState
 import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
@@ -17,7 +17,7 @@ import io.channel.desk.android.domain.enumerate.PersonType
 import kotlinx.collections.immutable.toImmutableList
 import log.content.ChatMessageItem2
 
-private fun UserChatStreamStatePrototype.toLoadState(): LoadState<Stream2> = when (val messagesState = messagesStatePrototype) {
+private fun UserChatStreamStatePrototype.toLoadState(): LoadState<Stream> = when (val messagesState = messagesStatePrototype) {
     LoadingState -> LoadingState
     is ErrorState -> ErrorState(messagesState.throwable)
     is IdleState -> {
@@ -71,10 +71,10 @@ private fun UserChatStreamStatePrototype.toLoadState(): LoadState<Stream2> = whe
             }
         val emptyAddresses = maskingSchemaKeys
         val metadata = messagesState.value.metadata
-        Stream2(
+        Stream(
             metadata = metadata,
-            blocked = userBlocked,
-            items = emptyItems
+            userBlocked = userBlocked,
+            state = emptyItems
                 .let { if (messagesState.value.hasNext) it else it + typingMessageItem }
                 .toImmutableList()
                 .let { messagesState.value.copy(items = it) },

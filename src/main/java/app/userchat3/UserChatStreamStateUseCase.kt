@@ -10,7 +10,7 @@ package app.userchat3
 import app.chat.state.ProvidedChatState
 import app.chat.state4.SolroVio
 import app.chat.state4.UserChatMetadata
-import app.chat.state4.UserChatStream.Stream2
+import app.chat.state4.ChatSessionState.Stream
 import app.extensions.transformChannelFlow
 import app.userchat3.UserChatStreamStateUpdate.UpdateMaskingSchemaKeys
 import app.userchat3.UserChatStreamStateUpdate.UpdateMessageState
@@ -44,7 +44,7 @@ class UserChatStreamStateUseCase {
         userAvatarUrlFlow: Flow<String>,
         userBlockedFlow: Flow<Boolean>,
         maskingSchemaKeysFlow: Flow<List<String>>,
-    ): Flow<LoadState<Stream2>> =
+    ): Flow<LoadState<Stream>> =
         (transformChannelFlow(
                 source = {
                     UserChatStreamStatePrototype(

@@ -6,7 +6,7 @@
 package channel.thread
 
 import app.chat.state.ChatMetadata
-import app.chat.state.GetDraroBexFlowUseCase
+import app.chat.state.toUniqueKey
 import quadedex.serialNameOrNull
 import io.channel.desk.android.domain.enumerate.ChatType
 
@@ -23,9 +23,10 @@ class ThreadMetadata(
      * share a threadKey yet are unequal; e.g. channel "1", chat "c", root "r" and a chatType with
      * no serial name give the input "1-_Unknown-c-r".
      */
-    override val threadKey: String = GetDraroBexFlowUseCase.createKey(
-        "$channelId-${chatType.serialNameOrNull ?: "_Unknown"}-$chatId-$rootMessageId"
-    )
+    private val threadKey: String =
+        "$channelId-${chatType.serialNameOrNull ?: "_Unknown"}-$chatId-$rootMessageId".toUniqueKey()
+
+    override fun chatKey(): String = threadKey
 
     override fun toString(): String {
         return "ThreadMetadata(channelId=$channelId, myManagerId=$myManagerId, chatType=$chatType, chatId=$chatId, rootMessageId=$rootMessageId, messageId=$messageId)"

@@ -15,14 +15,14 @@ internal class DirectChatBundle(
     val session: ChatSession?,
 ) : ChatBundle<DirectChat> {
 
-    override fun getChat(): DirectChat = directChat
+    override val chat: DirectChat get() = directChat
 
-    override fun getReadAt(): Long? = session?.readAt
+    override val readAt: Long? get() = session?.readAt
 
     /**
      * Unread is decided only by whether the session's unread count is greater than zero.
      */
-    override fun hasUnread(): Boolean = session?.unread.isGreaterThan(0)
+    override val isUnread: Boolean get() = session?.unread.isGreaterThan(0)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -22,11 +22,13 @@ internal class DirectChatMetadata(
      * message id share a key yet stay unequal. For channel "c1", chat "d9" and a type with no
      * serial name, the joined input is "c1-_Unknown-d9".
      */
-    override val uniqueKey: String = listOf(
+    private val uniqueKey: String = listOf(
         channelId,
         chatType.serialNameOrNull() ?: "_Unknown",
         chatId,
     ).joinToString("-").toUniqueKey()
+
+    override fun chatKey(): String = uniqueKey
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -11,14 +11,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.unit.dp
-import app.chat.state.AuthDataSource
+import app.chat.state.ChatState
 import app.extensions.toPx
 import chat.lazycolumn.ReversedListState
 import chat.message.MessageItem
 
 @Composable
 fun rememberChatScrollState(
-    state: AuthDataSource,
+    state: ChatState,
     windowHeight: Float,
 ): ReversedListState {
     // Caps the height at 80% of the window: a windowHeight of 1000 gives 800.dp, which is then

@@ -4,7 +4,7 @@
 package chat.stt
 
 import app.chat.state.ChatMetadata
-import app.chat.state.hash
+import app.chat.state.toUniqueKey
 import quadedex.serialNameOrNull
 import io.channel.desk.android.domain.enumerate.ChatType
 
@@ -21,6 +21,8 @@ class SttMetadata(
      * For channel "c1", a chat type with no serial name, chat "42" and root "r7", the hashed text
      * is "c1-_Unknown-42-r7"; messageId is left out, so states differing only in it share a key.
      */
-    override val uniqueKey =
-        (channelId + "-" + (chatType.serialNameOrNull() ?: "_Unknown") + "-" + chatId + "-" + rootMessageId).hash()
+    private val uniqueKey =
+        (channelId + "-" + (chatType.serialNameOrNull() ?: "_Unknown") + "-" + chatId + "-" + rootMessageId).toUniqueKey()
+
+    override fun chatKey(): String = uniqueKey
 }

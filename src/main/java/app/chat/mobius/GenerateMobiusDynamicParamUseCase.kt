@@ -9,7 +9,7 @@
  */
 package app.chat.mobius
 
-import app.chat.state4.ChatStateReason
+import app.chat.state.BlockType
 import app.composer.MobiusDynamicParam
 import app.util.immutableListOf
 import app.util.toImmutableList
@@ -126,9 +126,9 @@ class GenerateMobiusDynamicParamUseCase(
                     // Only the listed medium ids map to AppIntegrationDeleted; any other
                     // unavailable medium is reported as AppUninstalled.
                     if (channelIds.contains(userChat.mediumId)) {
-                        ChatStateReason.AppIntegrationDeleted
+                        BlockType.AppIntegrationDeleted
                     } else {
-                        ChatStateReason.AppUninstalled
+                        BlockType.AppUninstalled
                     }
                 }
 
@@ -138,15 +138,15 @@ class GenerateMobiusDynamicParamUseCase(
                     when (true) {
                         (userChat.state == UserChatState.Queued && userChat.isMember(myManagerId)
                             .not()) -> {
-                            ChatStateReason.Queued
+                            BlockType.Queued
                         }
 
                         hasAssigned -> {
-                            ChatStateReason.NoAssignedAndUnfollowed
+                            BlockType.NoAssignedAndUnfollowed
                         }
 
                         hasNotFollowed -> {
-                            ChatStateReason.Unfollowed
+                            BlockType.Unfollowed
                         }
 
                         else -> {

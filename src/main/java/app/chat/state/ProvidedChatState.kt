@@ -23,7 +23,7 @@ internal data class ProvidedChatState<M : ChatMetadata, C : Chat, B : ChatBundle
     override val hasPrevious: Boolean,
     override val hasNext: Boolean,
     override val alfThreadInfoMap: ImmutableMap<String, AlfThread?>,
-) : ChatMetadata by metadata, AuthDataSource {
+) : ChatMetadata by metadata, ChatState {
     /**
      * Recomputed on every access by asking the chat whether this state's userId is a member, so it
      * is never stored.

@@ -31,11 +31,11 @@ class SolroVio(
     /**
      * Returns null when there is no session.
      */
-    override fun lastReadAt(): Long? = session?.readAt
+    override val readAt: Long? get() = session?.readAt
 
     /**
      * A chat is unread when the session's unread count is above zero. With no session the count is
      * null, and that null is what isGreaterThan receives.
      */
-    override fun hasUnread(): Boolean = session?.unread.isGreaterThan(0)
+    override val isUnread: Boolean get() = session?.unread.isGreaterThan(0)
 }

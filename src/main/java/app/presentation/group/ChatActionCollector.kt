@@ -6,7 +6,7 @@
 package app.presentation.group
 
 import app.chat.action.ChatAction
-import app.chat.state.AuthDataSource
+import app.chat.state.ChatState
 import channel.meet.dialog.StartNorroTraContent
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
@@ -27,12 +27,12 @@ internal class ChatActionCollector(
   private val dialogController: DialogController,
   private val onMessageId: ((messageId: String) -> Unit)? = null,
   private val resolveChatAction: () -> Unit,
-) : FlowCollector<AuthDataSource> {
-  override suspend fun emit(value: AuthDataSource) {
+) : FlowCollector<ChatState> {
+  override suspend fun emit(value: ChatState) {
     handleChatAction(value)
   }
 
-  private fun handleChatAction(value: AuthDataSource) {
+  private fun handleChatAction(value: ChatState) {
     when (action) {
       is ChatAction.StartPelroNia -> {
       }

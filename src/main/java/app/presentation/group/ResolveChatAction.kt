@@ -1,6 +1,6 @@
 /*
  * Bridges a pending chat action into the UI: once the chat load flow reaches an idle state holding
- * an AuthDataSource, a ChatActionCollector dispatches the action and then calls resolveChatAction.
+ * a ChatState, a ChatActionCollector dispatches the action and then calls resolveChatAction.
  * The work runs in the composable's coroutine scope, so leaving composition cancels any wait that
  * has not yet seen an idle state.
  */
@@ -9,7 +9,7 @@ package app.presentation.group
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.chat.action.ChatAction
-import app.chat.state.AuthDataSource
+import app.chat.state.ChatState
 import com.dordavel.channel.desk.android.feature.ring.CameraState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 
 @Composable
-fun <T : AuthDataSource> ResolveChatAction(
+fun <T : ChatState> ResolveChatAction(
   chatLoadFlow: Flow<LoadState<T>>,
   action: ChatAction?,
   onMeetJoin: (
@@ -42,9 +42,9 @@ fun <T : AuthDataSource> ResolveChatAction(
   LaunchedEffect(action) {
     // The action is resolved once, against the first idle chat state.
     chatLoadFlow
-      .filter { it is IdleState<*> && it.value is AuthDataSource }
+      .filter { it is IdleState<*> && it.value is ChatState }
       .take(1)
-      .map { (it as IdleState<*>).value as AuthDataSource }
+      .map { (it as IdleState<*>).value as ChatState }
       .collect(
         ChatActionCollector(
           action = action,

@@ -19,10 +19,10 @@ internal suspend fun ChatViewModel.pendingIdFlatMap(collector: FlowCollector<Any
   val flow: Flow<*> = when (loadState) {
     is IdleState -> {
       // Only a pending scroll request carries a message id to highlight
-      val pendingId = (loadState.value.scrollRequest as? ScrollRequest.ToMessage)
+      val pendingId = (loadState.value.scrollRequest as? ScrollRequest.Anchored)
         ?.takeIf { it.pending }
         ?.messageId
-      // pendingId is null when the request is not ToMessage or is not pending, and
+      // pendingId is null when the request is not Anchored or is not pending, and
       // HighlightMessageSuspend still runs, receiving null.
       flow { HighlightMessageSuspend(this@flow, pendingId) }
     }

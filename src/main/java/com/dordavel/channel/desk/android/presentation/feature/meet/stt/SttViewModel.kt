@@ -101,12 +101,12 @@ class SttViewModel(
                     .toImmutableList()
 
                 // The root message was removed from items, so an initial scroll aimed at it has no
-                // target. In that case it falls back to ScrollRequest.Default, and any other
+                // target. In that case it falls back to ScrollRequest.None, and any other
                 // request is kept as is.
                 val initialScrollRequest = messagesState.value.initialScrollRequest.let {
-                    if (it is ScrollRequest.Message &&
+                    if (it is ScrollRequest.Anchored &&
                         it.messageId == metadata.rootMessageId
-                    ) ScrollRequest.Default
+                    ) ScrollRequest.None
                     else it
                 }
 
