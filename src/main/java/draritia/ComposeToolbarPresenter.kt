@@ -40,7 +40,7 @@ import app.richtext2.ItalicStyleSpan
 import app.richtext2.LinkSpan
 import app.richtext2.TypedTagSpan
 import app.text.spans.BulletSpanWatcher
-import app.util2.TextLines
+import app.util2.splitLines
 import io.channel.desk.android.domain.enumerate.MediumType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -554,7 +554,7 @@ class ComposeToolbarPresenter(private val mobiusConfig: MobiusConfig, dynamicPar
         // keeps the unprocessed ranges' offsets valid. Edits go to a copy, so the Spannable passed
         // in is not modified.
         val ranges =
-            TextLines.splitLines(text.toString(), start, end).sortedWith(DescendingRangeComparator())
+            text.toString().splitLines(start, end).sortedWith(DescendingRangeComparator())
         val builder = SpannableStringBuilder(text)
 
         var startSelectionDelta = 0
@@ -613,7 +613,7 @@ class ComposeToolbarPresenter(private val mobiusConfig: MobiusConfig, dynamicPar
     override fun setSelectedText(value: Spannable?, start: Int, end: Int) {
         val selectionStart = minOf(start, end)
         val selectionEnd = maxOf(start, end)
-        val ranges = TextLines.splitLines(value?.toString() ?: "", selectionStart, selectionEnd)
+        val ranges = (value?.toString() ?: "").splitLines(selectionStart, selectionEnd)
         val hasLinkSpan = value?.getSpans(selectionStart, selectionEnd, TypedTagSpan::class.java)?.isNotEmpty() == true
         val hasBulletSpan = value?.getSpans(selectionStart, selectionEnd, BulletMarginSpan::class.java)?.isNotEmpty() == true
         val isContainCode = value?.getSpans(selectionStart, selectionEnd, CodeBlockSpan::class.java)?.isNotEmpty() == true

@@ -6,17 +6,17 @@ package app.extensions
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import app.util.ResUtils
+import app.util2.ResUtils2
 
 /**
  * dp to px
  */
-fun Int.toPx(context: Context) = ResUtils.dpToPx(context, this)
+fun Int.toPx(context: Context) = ResUtils2.dpToPx(context, this)
 
-fun String.translate(context: Context) = ResUtils.translate(context, this)
+fun String.translate(context: Context) = ResUtils2.translate(context, this)
 
 /**
  * Reads LocalContext.current, so it can only be called during composition.
  */
 @Composable
-fun String.translateInComposition() = ResUtils.translate(LocalContext.current, this)
+fun String.translateInComposition() = ResUtils2.translate(LocalContext.current, this)

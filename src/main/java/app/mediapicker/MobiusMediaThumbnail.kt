@@ -35,7 +35,7 @@ import app.icons.ImageFailedIcon
 import app.icons.ImageIcon
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import app.util.FormatUtils
+import app.util2.FormatUtils2
 import coil.compose.rememberAsyncImagePainter
 import io.channel.desk.android.domain.model.FileType
 import media.MediaItem
@@ -98,7 +98,7 @@ fun MobiusMediaThumbnail(
                     ),
             ) {
                 Text(
-                    text = FormatUtils.formatDuration(item.durationMillis) ?: "",
+                    text = FormatUtils2.formatDuration(item.durationMillis) ?: "",
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
                         .padding(end = 12.dp, bottom = 8.dp),

@@ -40,7 +40,6 @@ import log.content.MessageTranslationState
 import app.chat.messages.Translation2
 import app.error.ErrorHandleDelegate
 import app.error.Event2
-import app.util.LocaleUtils
 import com.dordavel.channel.desk.android.model.deep_link.ChatLink
 import com.dordavel.channel.desk.android.model.deep_link.Link
 import com.dordavel.channel.desk.android.model.enumerate.FeatureFlagKey
@@ -628,7 +627,7 @@ abstract class MessagesViewModel(
         // or while passive translation is off do nothing.
         if (account?.passiveTranslationEnabled != true) return
         viewModelScope.launch {
-            val language = LocaleUtils.getLanguageCode()
+            val language = FormatUtils2.getDeviceLanguage()
             // A failed lookup becomes null, and like an empty result it ends the run without
             // touching translatingFlow.
             val untranslatedMessages = try {
@@ -717,7 +716,7 @@ abstract class MessagesViewModel(
         messages: List<TranslatedMessage>
     ) {
         // Translations are saved for the device language even when the request id is unknown here.
-        saveTranslationsUseCase(LocaleUtils.getLanguageCode(), messages)
+        saveTranslationsUseCase(FormatUtils2.getDeviceLanguage(), messages)
 
         // Unknown or already timed-out ids stop here. Otherwise the entry is removed and its
         // timeout cancelled, so each request resolves only once.
@@ -779,7 +778,7 @@ abstract class MessagesViewModel(
                 val requestId = requestMessageTranslationsUseCase(
                     chatEntity,
                     requestMessageIds,
-                    LocaleUtils.getLanguageCode()
+                    FormatUtils2.getDeviceLanguage()
                 )
                 pendingTranslations[requestId] =
                     TranslationRequest(headerMessageId, emptyMap(), headerRequest, false, null)
@@ -827,7 +826,7 @@ abstract class MessagesViewModel(
         }
         val ownMessageIds = ownMessages.map { it.id }.toSet()
         val otherMessagesById = otherMessages.associateBy { it.id }
-        val deviceLanguage = LocaleUtils.getLanguageCode()
+        val deviceLanguage = FormatUtils2.getDeviceLanguage()
         // Example: with device language ko and excluded [ja], another person's en message keeps
         // its translation, while a ko message, a ja message and any of the manager's own messages
         // lose theirs.
@@ -844,7 +843,7 @@ abstract class MessagesViewModel(
         viewModelScope.launch {
             // The language is read and saved inside the coroutine, and failures are ignored so the
             // caller never waits for storage.
-            val language = LocaleUtils.getLanguageCode()
+            val language = FormatUtils2.getDeviceLanguage()
             try {
                 saveTranslationsUseCase(language, translatedMessages)
             } catch (e: CancellationException) {

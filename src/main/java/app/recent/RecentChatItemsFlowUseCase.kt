@@ -11,7 +11,7 @@ package app.recent
 
 import app.manager2.status
 import app.util2.DateFormatType
-import app.util2.TimeUtils
+import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.component.mondrian.status.Status
 import hc0.ChatListItem
 import hc0.DateHeaderItem
@@ -80,7 +80,7 @@ class RecentChatItemsFlowUseCase(
                 .asSequence()
                 .mapNotNull { recentChat -> toChatItem(managers, managerId, onlines, recentChat) }
                 .groupBy { chatItem ->
-                    TimeUtils.formatDate(chatItem.updatedAt, type = DateFormatType.Iso)
+                    TimeUtils2.formatDate(chatItem.updatedAt, type = DateFormatType.Iso)
                 }
 
             // Groups are ordered by descending string order of their date keys.
@@ -91,7 +91,7 @@ class RecentChatItemsFlowUseCase(
                         // firstOrNull never yields null here, since groupBy creates no empty
                         // groups. The header reuses that item's time in a shorter date format.
                         val itemFirst = items.firstOrNull()
-                        add(DateHeaderItem(TimeUtils.formatDate(itemFirst?.updatedAt, type = DateFormatType.IsoOptionalYear)))
+                        add(DateHeaderItem(TimeUtils2.formatDate(itemFirst?.updatedAt, type = DateFormatType.IsoOptionalYear)))
                         // Within a day, the most recently updated chat comes first.
                         addAll(items.sortedWith(UpdatedAtComparator()))
                     })

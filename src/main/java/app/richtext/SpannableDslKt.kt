@@ -10,7 +10,7 @@ import app.richtext2.ItalicStyleSpan
 import app.richtext2.LinkSpan
 import app.richtext2.TypedTagSpan
 import app.tag.TagBackground
-import app.util2.FormatUtils
+import app.util2.FormatUtils2
 import io.channel.desk.android.domain.model.ir.dsl.SpannableDsl
 import io.channel.desk.android.domain.model.ir.dsl.paragraph
 
@@ -45,8 +45,8 @@ fun SpanScope.mention(type: TypedTagSpan.MemberRole, name: String, value: String
             value,
             defaultName,
             TagBackground(
-                FormatUtils.dpToPx(2).toInt(),
-                FormatUtils.dpToPx(2).toInt(),
+                FormatUtils2.dpToPx(2).toInt(),
+                FormatUtils2.dpToPx(2).toInt(),
                 textColor,
                 backColor
             )

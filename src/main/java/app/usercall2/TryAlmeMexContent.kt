@@ -51,7 +51,7 @@ import app.res.translate
 import app.ui.theme.BezierTheme
 import app.usercall.HistoryState
 import usercall.state.UserCallPageState
-import app.util2.LocaleManager
+import app.util2.FormatUtils2
 import kotlinx.coroutines.delay
 
 @Composable
@@ -66,7 +66,7 @@ fun TryAlmeMexContent(
     val scrollState = rememberScrollState()
     // The language is read once and remembered, so page images keep the language from when this
     // composition entered.
-    val language = remember { LocaleManager.currentLanguage() }
+    val language = remember { FormatUtils2.getDeviceLanguage() }
 
     Column(
         modifier = Modifier

@@ -40,7 +40,7 @@ import app.icons.ArrowDown
 import app.ui.shape.roundedBackground
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import app.util.provider.withFixedTextUnit
+import app.util.provider.WithFixedTextUnit
 import io.channel.bezier.component.Avatar
 
 /**
@@ -111,7 +111,7 @@ fun BoxScope.ScrollToBottomButton(
                             state.avatarUrl.rememberAvatarPainter(),
                             size = Avatar.AvatarSize.Size24
                         )
-                        withFixedTextUnit {
+                        WithFixedTextUnit {
                             ScrollToBottomButtonString()
                         }
                     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.chat.item.TypingItem2
 import app.res.Drawables
 import app.ui.theme.BezierTheme
-import app.util.provider.withFixedTextUnit
+import app.util.provider.WithFixedTextUnit
 import coil.compose.rememberAsyncImagePainter
 import io.channel.bezier.component.Avatar.AvatarSize
 import io.channel.bezier.component.AvatarWithContent
@@ -63,7 +63,7 @@ fun TypingsItem(typings: List<TypingItem2>) {
 
             // Only the hidden entries are counted: five typings show three avatars and "+2".
             if (typings.size > 3) {
-                withFixedTextUnit {
+                WithFixedTextUnit {
                     Text(
                         text = "+" + (typings.size - 3).toString(),
                         modifier = Modifier.padding(start = 4.dp),

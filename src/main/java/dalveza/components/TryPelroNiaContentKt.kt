@@ -36,7 +36,7 @@ import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.res.Drawables
-import app.util2.LocaleManager
+import app.util2.FormatUtils2
 import app.bezier.component.button
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
@@ -56,7 +56,7 @@ fun TryPelroNiaContent(
   val scrollState: ScrollState = rememberScrollState(0)
   // The language is read once and kept by remember. If the device language changes while this
   // stays composed, the same image remains until the composable leaves and re-enters composition.
-  val localLanguage = remember { LocaleManager.getDeviceLanguage() }
+  val localLanguage = remember { FormatUtils2.getDeviceLanguage() }
   Column(
     horizontalAlignment = Alignment.CenterHorizontally,
     verticalArrangement = Arrangement.Top,

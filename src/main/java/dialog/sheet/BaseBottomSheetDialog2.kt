@@ -20,7 +20,7 @@ import app.extensions.bindLifecycle
 import app.extensions.ifEqual
 import com.dordavel.channel.desk.android.R
 import app.screensize.ScreenSizes
-import app.util2.LocaleManager
+import app.util2.FormatUtils2
 import app.util2.RxBus2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -164,9 +164,9 @@ abstract class BaseBottomSheetDialog2<E : BaseBottomSheetDialog2<E>>(
         // subclass values are read here, not at construction.
         binding.secondLayout.setPadding(
             0,
-            LocaleManager.dpToPxContext(context, getPaddingTop()),
+            FormatUtils2.dpToPxContext(context, getPaddingTop()),
             0,
-            LocaleManager.dpToPxContext(context, getPaddingBottom()),
+            FormatUtils2.dpToPxContext(context, getPaddingBottom()),
         )
     }
 

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseViewHolder
 import app.res.LayoutIds
-import app.util.TimeUtils
+import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.component.mondrian.key_value.KeyValueItem
 import com.dordavel.channel.desk.android.databinding.ItemEventListEventBinding
 import events.EventItem
@@ -76,7 +76,7 @@ class EventViewHolder(
             } else {
                 isVisible = true
                 // A null createdAt hides the view instead of formatting it.
-                text = TimeUtils.formatDateTime(createdAt.toLong())
+                text = TimeUtils2.formatDateTime(createdAt.toLong())
             }
         }
         binding.iconView.isSelected = eventItem.isExpanded

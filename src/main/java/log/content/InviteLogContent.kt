@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import app.keys.Ref
 import app.ui.text.Defaults
 import app.ui.text.translate
-import app.util2.ResUtils
+import app.util2.ResUtils2
 import io.channel.desk.android.domain.enumerate.TriggerType
 import io.channel.desk.android.domain.model.ir.escape
 import kotlinx.collections.immutable.ImmutableList
@@ -57,7 +57,7 @@ data class InviteLogContent(
             else -> text
         }
         // Named "subject"/"object" placeholders of the template become positional format arguments
-        val format = ResUtils.toFormatString(Defaults.instance.logs().invite(), arrayOf("subject", "object"))
+        val format = ResUtils2.toFormatString(Defaults.instance.logs().invite(), arrayOf("subject", "object"))
         // Known invitee names are escaped and unknown ones show the fallback name; for example,
         // ["A", null] joins to "A, " followed by the fallback.
         val objects = managerNames.map { it?.escape() ?: translate(Defaults.instance.fallbackName()) }

@@ -10,7 +10,7 @@ package app.channel.remote
 import app.autocomplete.AutoCompleteArg
 import app.network5.AppsApi
 import app.network5.DeskApi
-import app.util2.FormatUtils
+import app.util2.FormatUtils2
 import com.dordavel.channel.desk.android.enumerate.AppScope
 import com.dordavel.channel.desk.android.model.api.AppWidget
 import com.dordavel.channel.desk.android.model.request_body.CallCommandAutoCompleteRequestBody
@@ -55,7 +55,7 @@ class AppStoreDataSourceImpl(
                 id = chatId,
                 type = chatType
             ),
-            lang = FormatUtils.getLocaleCode(),
+            lang = FormatUtils2.getLocaleCode(),
             args = inputs
         )
     )
@@ -115,7 +115,7 @@ class AppStoreDataSourceImpl(
                     type = chatType
                 ),
                 params = anyMap,
-                lang = FormatUtils.getLocaleCode(),
+                lang = FormatUtils2.getLocaleCode(),
                 trigger = trigger
             )
         )

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.Alert2
 import app.ui.theme.BezierTheme
-import app.util2.LocaleManager
+import app.util2.FormatUtils2
 
 class MenuBadgeContent(
     private val mentionCount: Int,
@@ -28,7 +28,7 @@ class MenuBadgeContent(
             val modifier = Modifier.padding(end = 4.dp)
             // A non-positive badgeCount gives an empty string, but the Text and its 4dp end
             // padding are still laid out; badge 5 shows LocaleManager's formatting of 5.
-            val countText = if (badgeCount > 0) LocaleManager.formatCount(badgeCount) else ""
+            val countText = if (badgeCount > 0) FormatUtils2.formatCount(badgeCount) else ""
             Text(
                 text = countText,
                 modifier = modifier,

@@ -38,11 +38,11 @@ import app.payment.ChannelBillSettingFlowUseCase
 import app.main2.usercontact.ControlRegistry
 import app.sort.Comparisons
 import app.usecase2.GetSocketStateFlowUseCase
-import app.util.isGreaterThan
-import app.util.isGreaterThanOrEqual
+import app.extensions.isGreaterThan
+import app.extensions.isGreaterThanOrEqual
 import app.util.isLoading
-import app.util.toLoadState
-import app.util.toResult
+import app.extensions.asLoadStateFromResult
+import app.extensions.asResultWhileLoading
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.feature.main2.MainViewModel2
 import com.dordavel.channel.desk.android.feature.main2.currentChannelIdFlow
@@ -241,10 +241,10 @@ class UserChatsLoungeViewModel(
                             manager = myManager
                             emit(createMeItem())
                         }
-                    }.toResult(skeletonVisibleFlow())
+                    }.asResultWhileLoading(skeletonVisibleFlow())
                 )
             }
-            .toLoadState()
+            .asLoadStateFromResult()
             .stateIn(
                 viewModelScope,
                 sharingControl.get(Action.FetchChats),
@@ -255,9 +255,9 @@ class UserChatsLoungeViewModel(
     // restarted whenever channelIdState changes. This value does not depend on the fetched badges.
     val badgeCountsState: StateFlow<LoadState<Pair<Int, Int>>> = channelIdState()
         .flatMapLatest { (channelId, managerId) ->
-            getManagerUserChatBadgeFlowUseCase(channelId, managerId).toResult(skeletonVisibleFlow())
+            getManagerUserChatBadgeFlowUseCase(channelId, managerId).asResultWhileLoading(skeletonVisibleFlow())
         }
-        .toLoadState()
+        .asLoadStateFromResult()
         .stateIn(
             viewModelScope,
             sharingControl.get(Action.FetchChats),
@@ -304,10 +304,10 @@ class UserChatsLoungeViewModel(
                             teams = validTeams
                             emit(buildTeamItems())
                         }
-                    }.toResult(skeletonVisibleFlow())
+                    }.asResultWhileLoading(skeletonVisibleFlow())
                 )
             }
-            .toLoadState()
+            .asLoadStateFromResult()
             .stateIn(
                 viewModelScope,
                 sharingControl.get(Action.FetchChats),
@@ -344,7 +344,7 @@ class UserChatsLoungeViewModel(
                             .result()
                     }
 
-                // Here too, toResult wraps each inner team flow, so every badge snapshot gets its
+                // Here too, asResultWhileLoading wraps each inner team flow, so every badge snapshot gets its
                 // own wrapped flow.
                 emitAll(
                     flow {
@@ -352,10 +352,10 @@ class UserChatsLoungeViewModel(
                             teams = validTeams
                             emit(buildQueuedItems())
                         }
-                    }.toResult(skeletonVisibleFlow())
+                    }.asResultWhileLoading(skeletonVisibleFlow())
                 )
             }
-            .toLoadState()
+            .asLoadStateFromResult()
             .stateIn(
                 viewModelScope,
                 sharingControl.get(Action.FetchChats),
@@ -390,8 +390,8 @@ class UserChatsLoungeViewModel(
                 }
             }
     }
-        .toResult(skeletonVisibleFlow())
-        .toLoadState()
+        .asResultWhileLoading(skeletonVisibleFlow())
+        .asLoadStateFromResult()
         .stateIn(
             viewModelScope,
             sharingControl.get(Action.FetchChats),
@@ -450,7 +450,7 @@ class UserChatsLoungeViewModel(
                             .result()
                     }
 
-                // toResult is applied once, outside transformLatest, for the whole chain.
+                // asResultWhileLoading is applied once, outside transformLatest, for the whole chain.
                 // teamItems and queuedItems instead apply it to each inner flow.
                 emitAll(
                     flow {
@@ -461,8 +461,8 @@ class UserChatsLoungeViewModel(
                     }
                 )
             }
-            .toResult(skeletonVisibleFlow())
-            .toLoadState()
+            .asResultWhileLoading(skeletonVisibleFlow())
+            .asLoadStateFromResult()
             .stateIn(
                 viewModelScope,
                 sharingControl.get(Action.FetchChats),
@@ -527,7 +527,7 @@ class UserChatsLoungeViewModel(
             return toNodes(childrenByParent, roots)
         }
 
-        // The first tree is emitted directly as Result.success, outside toResult. It therefore
+        // The first tree is emitted directly as Result.success, outside asResultWhileLoading. It therefore
         // appears without waiting for openedChatTagKeysFlow, which replays nothing.
         emit(Result.success(buildTagNodes()))
         emitAll(
@@ -536,10 +536,10 @@ class UserChatsLoungeViewModel(
                     openedTags = openTags.associateBy { it.key }
                     emit(buildTagNodes())
                 }
-            }.toResult(skeletonVisibleFlow())
+            }.asResultWhileLoading(skeletonVisibleFlow())
         )
     }
-        .toLoadState()
+        .asLoadStateFromResult()
         .stateIn(
             viewModelScope,
             sharingControl.get(Action.FetchChats),

@@ -11,8 +11,8 @@ package app.chat.mobius
 
 import app.chat.state.BlockType
 import app.composer.MobiusDynamicParam
-import app.util.immutableListOf
-import app.util.toImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import com.dordavel.channel.desk.android.model.api.AppMessenger
 import io.channel.desk.android.domain.enumerate.MediumType
 import io.channel.desk.android.domain.enumerate.UserChatState
@@ -76,7 +76,7 @@ class GenerateMobiusDynamicParamUseCase(
             MobiusDynamicParam(
                 chatTitle = chatTitle,
                 placeHolder = placeholder,
-                features = immutableListOf()
+                features = persistentListOf()
             )
         )
     }
@@ -239,7 +239,7 @@ class GenerateMobiusDynamicParamUseCase(
                 chatTitle = chatTitle,
                 placeHolder = placeHolderType,
                 features = features.toImmutableList(),
-                phoneNumbers = immutableListOf(
+                phoneNumbers = persistentListOf(
                     "temp1",
                     "temp2",
                 )

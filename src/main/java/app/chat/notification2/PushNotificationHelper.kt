@@ -33,7 +33,7 @@ import app.res.Drawables
 import app.res.ResourceIds
 import app.util2.AvatarBitmaps
 import app.util2.IntentBuilder
-import app.util2.NotificationSound
+import app.util2.notificationAudioAttributes
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.getChatAlertSoundRawResId
@@ -100,7 +100,7 @@ object PushNotificationHelper {
         val soundUri = soundRawResId?.let { ResUtils2.getRawResourceUri(it) }
         if (existingChannel == null || existingChannel.sound?.path != soundUri?.path) {
             val newChannel = NotificationChannel("ChannelDeskDiagnostics", "Diagnostics", NotificationManager.IMPORTANCE_HIGH)
-            newChannel.setSound(soundUri, NotificationSound.notificationAudioAttributes())
+            newChannel.setSound(soundUri, notificationAudioAttributes)
             systemNotificationManager.createNotificationChannel(newChannel)
         }
     }
@@ -130,7 +130,7 @@ object PushNotificationHelper {
         if (oldChannel == null || oldChannel.sound?.path != soundUri?.path) {
             val newChannelId = nextChannelId(deskChannelId)
             val newChannel = NotificationChannel(newChannelId, "Channel Notification", NotificationManager.IMPORTANCE_HIGH)
-            newChannel.setSound(soundUri, NotificationSound.notificationAudioAttributes())
+            newChannel.setSound(soundUri, notificationAudioAttributes)
             newChannel.group = deskChannelId
             // The new channel is registered before the old one is deleted, and the map is updated
             // last, so later lookups and findChannelId return the new id.
@@ -153,7 +153,7 @@ object PushNotificationHelper {
     private fun createSilentChannel() {
         val newChannelId = "ChannelDeskChatSilent"
         val newChannel = NotificationChannel(newChannelId, "Silent", NotificationManager.IMPORTANCE_HIGH)
-        newChannel.setSound(null, NotificationSound.notificationAudioAttributes())
+        newChannel.setSound(null, notificationAudioAttributes)
         systemNotificationManager.createNotificationChannel(newChannel)
     }
 

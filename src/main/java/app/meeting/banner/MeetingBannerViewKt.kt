@@ -33,7 +33,7 @@ import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 import com.dordavel.channel.desk.android.feature.ring.RingNotification
 import app.util2.IntentFlags
 import app.util2.LocalComponentActivity
-import app.util2.TimeUtils
+import app.util2.TimeUtils2
 import app.extensions.withIntentFlags
 import app.extensions.livekitRoomMetadataFlow
 import app.extensions.translateInComposition
@@ -86,7 +86,7 @@ internal fun MeetTopBanner(
                             // When the duration is null, the item carries no time text and
                             // MeetingTopBanner shows only the title.
                             val durationMillis = metadata.getMeetDurationMillisFromNow()
-                            val duration = durationMillis?.let { TimeUtils.formatDuration(it.toLong()) }
+                            val duration = durationMillis?.let { TimeUtils2.formatDuration(it.toLong()) }
                             emit(MeetingTopBannerItem(metadata, duration))
                             delay(333)
                         }

@@ -32,7 +32,7 @@ import app.keys.toMessageEvent
 import app.message.MessageAction
 import app.messages.ReferenceDataScope
 import app.extensions.runSuspendIfNull
-import app.util2.FormatUtils
+import app.util2.FormatUtils2
 import com.dordavel.channel.desk.android.model.api.FrontAlfRule
 import com.dordavel.channel.desk.android.model.api.FrontAlfTask
 import io.channel.desk.android.domain.enumerate.PersonType
@@ -329,7 +329,7 @@ private fun groupMessages(
  * that language.
  */
 private val ChatMessageItem.hasTranslation: Boolean
-    get() = language != null && FormatUtils.isLanguage(language).not()
+    get() = language != null && FormatUtils2.isLanguage(language).not()
 
 /**
  * Each create*Update helper writes the entity into referenceDataMap and wraps it in the matching
@@ -541,7 +541,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
             // language. Items in the current language keep their original preview even when the
             // bundle carries a translation for them.
             if (event.isAutoTranslateEnabled && bundle.translatedMessages.isNotEmpty()) {
-                val currentLanguage = FormatUtils.getCurrentLanguage()
+                val currentLanguage = FormatUtils2.getDeviceLanguage()
                 val translations = bundle.translatedMessages.associateBy { it.messageId }
                 val localizedMessages = messages.toMutableMap()
 

@@ -14,7 +14,8 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import app.richtext2.CopyableSpan
 import app.richtext2.DashSpan
-import app.util2.TextLines
+import app.util2.findLineEnd
+import app.util2.splitLines
 
 /**
  * Watches for span changes in a Spannable and splits CopyableSpans at paragraph
@@ -39,10 +40,10 @@ object BulletSpanWatcher : SpanWatcher {
     text: Spannable,
     bulletStart: Int,
   ) {
-    val bulletEnd = TextLines.findLineEnd(text, bulletStart)
+    val bulletEnd = text.findLineEnd(bulletStart)
     // Every line of the whole text is visited, but only lines overlapping the span's saved range
     // receive a clone.
-    val lines = TextLines.splitLines(text.toString())
+    val lines = text.toString().splitLines()
     val copySpans = text.getSpans(bulletStart, bulletEnd, CopyableSpan::class.java)
     copySpans.forEach { copySpan ->
       val spanElement = SpanElement(text, copySpan)
@@ -74,7 +75,7 @@ object BulletSpanWatcher : SpanWatcher {
 
     text.removeSpan(copyableSpan)
 
-    for ((paragraphStart, paragraphEnd) in TextLines.splitLines(text.toString(), spanStart, spanEnd)) {
+    for ((paragraphStart, paragraphEnd) in text.toString().splitLines(spanStart, spanEnd)) {
       val isBullet = paragraphStart in bulletStarts
       applyParagraphSpan(text, spanElement, paragraphStart, paragraphEnd, isBullet)
     }

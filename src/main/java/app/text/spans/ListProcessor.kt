@@ -12,7 +12,8 @@ import app.richtext2.BulletMarginSpan
 import app.richtext2.DashSpan
 import app.spans2.InsertionType
 import app.spans2.TextChangeSpan
-import app.util2.TextLines
+import app.util2.findLineEnd
+import app.util2.findLineStart
 
 class ListProcessor : TextProcessor<List<TextChangeSpan>> {
   /**
@@ -56,8 +57,8 @@ class ListProcessor : TextProcessor<List<TextChangeSpan>> {
     s: Editable,
     index: Int,
   ) {
-    val lineStart = TextLines.findLineStart(s, index)
-    val lineEnd = TextLines.findLineEnd(s, index)
+    val lineStart = s.findLineStart(index)
+    val lineEnd = s.findLineEnd(index)
 
     if (s.getSpans(lineStart, lineEnd, DashSpan::class.java).isNotEmpty()) {
       return
@@ -151,7 +152,7 @@ class ListProcessor : TextProcessor<List<TextChangeSpan>> {
     val bulletStart = s.getSpanStart(bullets[0])
     s.removeSpan(bullets[0])
 
-    val contentEnd = TextLines.findLineEnd(s, end)
+    val contentEnd = s.findLineEnd(end)
     // Counts the item's characters on both sides of the inserted one. For example, bulletStart 0,
     // start 2, end 3 and a line end at 3 give 3 - 3 + 2 - 0 = 2, meaning only "- " is left.
     val contentSize = contentEnd - end + start - bulletStart

@@ -30,7 +30,7 @@ class SendMessageToGroupTutorialStep : TutorialStepBinder {
     init {
         // The language is read once, when the step is constructed, so a later language change does
         // not alter an instance that already exists.
-        val currentLanguage = FormatUtils2.currentLanguage()
+        val currentLanguage = FormatUtils2.getDeviceLanguage()
         content = TutorialStepInfo(
             title = "tutorial.base.steps.send_message_to_group.title",
             description = "tutorial.base.steps.send_message_to_group.mobile.subtitle",

@@ -34,7 +34,7 @@ import app.ui.text.rememberEmojiPainter
 import app.ui.text.translate
 import app.util2.DateFilter
 import app.util2.DateFormatType
-import app.util.TimeUtils
+import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIcon
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIndicator
 import app.icons.BookmarkFilled
@@ -59,7 +59,7 @@ fun MessageCellProfile(
 
     // This is computed on every recomposition, outside remember, so it can serve as a cache key
     // for the label below.
-    val defaultDateFormat = TimeUtils.defaultDateFilter(item.createdAt)
+    val defaultDateFormat = TimeUtils2.defaultDateFilter(item.createdAt)
     // The label is rebuilt only when the timestamp, its filter or the relative-date flag changes.
     val dateText = remember(item.createdAt, defaultDateFormat, useRelativeDate) {
         if (useRelativeDate) {
@@ -68,7 +68,7 @@ fun MessageCellProfile(
                 // A message from today shows the localized word for today followed by the time, in
                 // 12- or 24-hour form as the device is set.
                 DateFilter.Today -> {
-                    "${localizedString("common.calendar.range.today", context)} ${TimeUtils.formatTime(
+                    "${localizedString("common.calendar.range.today", context)} ${TimeUtils2.formatTime(
                         item.createdAt,
                         DateFormat.is24HourFormat(context)
                     )}"
@@ -76,12 +76,12 @@ fun MessageCellProfile(
 
                 DateFilter.None -> {
                     // Any other day shows the full date and time in ISO form.
-                    TimeUtils.formatDateAndTime(context, item.createdAt, DateFormatType.Iso)
+                    TimeUtils2.formatDateAndTime(context, item.createdAt, DateFormatType.Iso)
                 }
             }
         } else {
             // With relative dates off, only the time is shown, never the date.
-            TimeUtils.formatTime(item.createdAt, DateFormat.is24HourFormat(context))
+            TimeUtils2.formatTime(item.createdAt, DateFormat.is24HourFormat(context))
         }
     }
 

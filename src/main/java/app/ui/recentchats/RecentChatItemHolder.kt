@@ -16,7 +16,7 @@ import app.recent.ChatItem
 import app.recycler.BaseViewHolder
 import app.res.LayoutIds
 import app.resources.DrawableIds
-import app.util.ResourceUtils
+import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.component.mondrian.status.Status
 import com.dordavel.channel.desk.android.databinding.HolderRecentChatsItemBinding
 import io.channel.desk.android.domain.model.Group
@@ -40,7 +40,7 @@ class RecentChatItemHolder(itemView: View, onClickRecentChatItem: (ChatItem) -> 
     @SuppressLint("SetTextI18n")
     fun bindItem(recentChatItem: ChatItem) {
         currentItem = recentChatItem
-        binding.firstText.text = recentChatItem.chatName ?: ResourceUtils.defaultChatName()
+        binding.firstText.text = recentChatItem.chatName ?: ResUtils2.defaultChatName()
         // The badge appears only for direct chats whose isMyChat is true; group chats and false
         // values hide it.
         binding.badge.isVisible = (recentChatItem as? ChatItem.DirectChatItem)?.isMyChat == true
@@ -56,7 +56,7 @@ class RecentChatItemHolder(itemView: View, onClickRecentChatItem: (ChatItem) -> 
                     Group.Scope.Private -> DrawableIds.groupPrivateIcon
                     else -> DrawableIds.groupDefaultIcon
                 }
-            binding.icon.setImageDrawable(ResourceUtils.getDrawable(context, resource)
+            binding.icon.setImageDrawable(ResUtils2.getDrawable(context, resource)
 
             )
         }

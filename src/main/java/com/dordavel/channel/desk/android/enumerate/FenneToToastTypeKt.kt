@@ -7,7 +7,7 @@ import android.content.Context
 import app.extensions.translate
 import app.resources.PaletteIcons
 import app.util2.DateFormatType
-import app.util2.TimeUtils
+import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import java.util.Locale
 
@@ -17,7 +17,7 @@ fun FenneToToastType.showToast(context: Context) {
   // formatting.
   val toastText = translate(stringKey, context).format(
     Locale.US,
-    TimeUtils.formatDate(
+    TimeUtils2.formatDate(
       date = System.currentTimeMillis(),
       locale = Locale.getDefault().language,
       type = DateFormatType.Full

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.enumerate
 
-import app.util2.TimeUtils
+import app.util2.TimeUtils2
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDateTime
@@ -48,7 +48,7 @@ enum class SnoozeTimeType(
    * exactly; FourHours gives PT4H.
    */
   fun getDurationFromNow(): String {
-    val nowLocalDateTime = TimeUtils.getNowLocalDateTime()
+    val nowLocalDateTime = TimeUtils2.getNowLocalDateTime()
     val left = nowLocalDateTime
     val right = calculateBySnoozeTimeType(nowLocalDateTime)
 
@@ -60,7 +60,7 @@ enum class SnoozeTimeType(
    * on that setting.
    */
   fun getTimeStamp(): Long {
-    return calculateBySnoozeTimeType(TimeUtils.getNowLocalDateTime())
+    return calculateBySnoozeTimeType(TimeUtils2.getNowLocalDateTime())
       .atZone(ZoneId.systemDefault())
       .toInstant().toEpochMilli()
   }

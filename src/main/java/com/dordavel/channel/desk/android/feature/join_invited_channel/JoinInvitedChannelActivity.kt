@@ -17,9 +17,9 @@ import com.dordavel.channel.desk.android.feature.email_verification.Verification
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.error.Error
 import app.util2.Analytics
-import app.util2.FormatUtils
+import app.util2.FormatUtils2
 import app.util2.IntentBuilder
-import app.util2.ResUtils
+import app.util2.ResUtils2
 import app.ui.text.Defaults
 import app.ui.text.resolveString
 import app.ui.createchannel.CreateChannelIntentFactory
@@ -95,18 +95,18 @@ class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinIn
         // inviting manager, so the manager avatar is hidden.
         if (key is InvitationKey.SamlAutoInvite) {
             binding.secondAvatar.visibility = View.GONE
-            binding.textView.text = FormatUtils.htmlToSpanned(
+            binding.textView.text = FormatUtils2.htmlToSpanned(
                 String.format(
-                    ResUtils.getLocalizedString("saml_invitation.title", "subject", "object"),
+                    ResUtils2.getLocalizedString("saml_invitation.title", "subject", "object"),
                     channel.getName(),
                     key.myAccountName
                 )
             )
         } else {
             binding.secondAvatar.setProfile(manager)
-            binding.textView.text = FormatUtils.htmlToSpanned(
+            binding.textView.text = FormatUtils2.htmlToSpanned(
                 String.format(
-                    ResUtils.getLocalizedString("channel_invitation.title", "subject", "object"),
+                    ResUtils2.getLocalizedString("channel_invitation.title", "subject", "object"),
                     channel.getName(),
                     manager.getName()
                 )

@@ -18,7 +18,7 @@ import valratra.subscribeCompletable
 import app.ui.text.Defaults
 import text.resolveString
 import util.LocalizedStrings
-import app.util2.NotificationSound
+import app.util2.notificationAudioAttributes
 
 class ManagerNotificationSoundSettingActivity: ManagerNotificationSoundSettingBaseActivity<ActivityManagerNotificationSoundMessageBinding>(), SoundSettingView {
 
@@ -65,7 +65,7 @@ class ManagerNotificationSoundSettingActivity: ManagerNotificationSoundSettingBa
 
     private fun playSound(resId: Int) {
         val mediaPlayer = MediaPlayer()
-        mediaPlayer.setAudioAttributes(NotificationSound.notificationAudioAttributes())
+        mediaPlayer.setAudioAttributes(notificationAudioAttributes)
         mediaPlayer.setDataSource(this, LocalizedStrings.getResourceUri(resId))
         mediaPlayer.prepare()
         mediaPlayer.start()

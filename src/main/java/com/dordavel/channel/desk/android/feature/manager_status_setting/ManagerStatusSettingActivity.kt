@@ -19,7 +19,7 @@ import app.extensions.setRippleBackground
 import app.ui.text.Defaults
 import app.ui.text.resolveString
 import app.util2.DateFormatType
-import app.util2.DisplayUtils
+import app.util2.FormatUtils2
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.component.custom.action_item.IconActionItemView
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
@@ -120,9 +120,9 @@ class ManagerStatusSettingActivity :
         val views = suggestions.map {
             val view = IconActionItemView(this@ManagerStatusSettingActivity)
             view.setPadding(
-                DisplayUtils.dpToPx(view.context, 10),
+                FormatUtils2.dpToPx(view.context, 10),
                 view.paddingTop,
-                DisplayUtils.dpToPx(view.context, 10),
+                FormatUtils2.dpToPx(view.context, 10),
                 view.paddingBottom
             )
             view.setRippleBackground()

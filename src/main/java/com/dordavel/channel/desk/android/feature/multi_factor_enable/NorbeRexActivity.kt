@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.multi_factor_enable
 import android.view.View
 import app.activity.base.BaseNavigationActivity
 import app.util2.IntentBuilder
-import app.util2.StringFormatUtils
+import app.util2.FormatUtils2
 import app.ui.text.Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.databinding.ActivityNorbeRexBinding
@@ -33,7 +33,7 @@ class NorbeRexActivity : BaseNavigationActivity<ActivityNorbeRexBinding>(),
             .setTitle(Defaults.account.multiFactor.title.resolveString(this))
 
         // The email is inserted before the HTML is parsed, so markup in the template can wrap it.
-        binding.textView.text = StringFormatUtils.htmlToSpanned(
+        binding.textView.text = FormatUtils2.htmlToSpanned(
             String.format(
                 Defaults.norbeRex.description.resolveString(this),
                 state.email

@@ -215,7 +215,7 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
         // query is inserted as given, without encoding.
         val url = "https://front-demo.app.example/demo.html?utm_source=tutorial&query=%s&lang=%s".format(
             query,
-            FormatUtils2.getCurrentLanguage()
+            FormatUtils2.getDeviceLanguage()
         )
         // An implicit view intent, so whichever app handles the address opens the demo page.
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

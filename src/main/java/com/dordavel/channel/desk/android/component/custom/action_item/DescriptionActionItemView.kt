@@ -14,7 +14,7 @@ import app.extensions.loadEmoji
 import app.extensions.setTint
 import app.res.SummaryPanel
 import app.resources.ThemeAttrs
-import app.util.ResUtils
+import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.component.mondrian.list_item.ListItemContainer
 import com.dordavel.channel.desk.android.databinding.ComponentCustomDescriptionActionItemBinding
@@ -61,7 +61,7 @@ class DescriptionActionItemView @JvmOverloads constructor(
             applyIconColor = false
         }
 
-    var iconColor: Int = ResUtils.getColorFromContext(context, ThemeAttrs.iconColor)
+    var iconColor: Int = ResUtils2.getColorFromContext(context, ThemeAttrs.iconColor)
         set(value) {
             field = value
             updateIconColor()
@@ -85,7 +85,7 @@ class DescriptionActionItemView @JvmOverloads constructor(
     /**
      * This colors descriptionText, the same view that title writes into.
      */
-    var titleColor: Int = ResUtils.getColorFromContext(context, ThemeAttrs.titleColor)
+    var titleColor: Int = ResUtils2.getColorFromContext(context, ThemeAttrs.titleColor)
         set(value) {
             field = value
             binding.descriptionText.setTextColor(value)

@@ -16,7 +16,7 @@ import app.extensions.loadEmoji
 import app.extensions.setTint
 import app.res.SummaryPanel
 import app.resources.ThemeAttrs
-import app.util.ResUtils
+import app.util2.ResUtils2
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.dordavel.channel.desk.android.base.component.BaseComponent
@@ -123,18 +123,18 @@ class IconActionItemView @JvmOverloads constructor(
             field = value
             updateIconColor()
         }
-    var iconColor: Int = ResUtils.getColorFromContext(context, ThemeAttrs.iconColor)
+    var iconColor: Int = ResUtils2.getColorFromContext(context, ThemeAttrs.iconColor)
         set(value) {
             field = value
             updateIconColor()
         }
 
-    var titleColor: Int = ResUtils.getColorFromContext(context, ThemeAttrs.titleColor)
+    var titleColor: Int = ResUtils2.getColorFromContext(context, ThemeAttrs.titleColor)
         set(value) {
             field = value
             binding.subtitle.setTextColor(value)
         }
-    var descriptionColor: Int = ResUtils.getColorFromContext(context, ThemeAttrs.descriptionColor)
+    var descriptionColor: Int = ResUtils2.getColorFromContext(context, ThemeAttrs.descriptionColor)
         set(value) {
             field = value
             binding.title.setTextColor(value)

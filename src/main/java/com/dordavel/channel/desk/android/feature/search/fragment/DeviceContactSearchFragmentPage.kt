@@ -41,7 +41,7 @@ import app.ui.text.resolveString
 import app.util2.IntentBuilder
 import app.util2.MeetConfirmDialog
 import app.util2.PhoneFormat
-import app.util.ResUtils
+import app.util2.ResUtils2
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
@@ -396,7 +396,7 @@ class DeviceContactSearchFragmentPage(
         // Queued on the activity through enqueueDialog instead of being shown directly like the
         // other dialogs.
         MondrianDialog(context)
-            .setDescription(ResUtils.getString(context, "meet.error.empty_default_call_number.dialog"))
+            .setDescription(ResUtils2.getString(context, "meet.error.empty_default_call_number.dialog"))
             .addAction(MondrianDialog.DialogAction.Ok)
             .enqueueDialog(activity)
     }
@@ -488,11 +488,11 @@ class DeviceContactSearchFragmentPage(
     override fun showProgress() {
         // The role-authorization string is a format whose single argument is filled with the
         // translated name of the UserChatRead action. The resulting dialog has no buttons.
-        var description = ResUtils.getString(context, "role.authorization.dialog")
+        var description = ResUtils2.getString(context, "role.authorization.dialog")
         description =
             String.format(
                 description,
-                ResUtils.getString(
+                ResUtils2.getString(
                     context,
                     getPermissionActionTranslationKey(Permission.Action.UserChatRead)
                 )

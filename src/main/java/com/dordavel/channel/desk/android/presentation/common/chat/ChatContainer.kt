@@ -47,7 +47,7 @@ import lorrevia.MessageReaction
 import app.billing.Attachment
 import app.messages.container.MessagesContainer
 import app.util2.DateFormat
-import app.util2.TimeUtils
+import app.util2.TimeUtils2
 import chat.extension.rememberChatListState
 import app.ui.text.Defaults
 import app.ui.text.translate
@@ -192,7 +192,7 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
     // The formatted text, rather than visibleDate itself, keys the toast effect below, so the
     // toast shows again only when the displayed text would differ.
     val visibleDateText = remember(visibleDate) {
-        visibleDate?.let { TimeUtils.format(it.timestamp, type = DateFormat.Full) }
+        visibleDate?.let { TimeUtils2.format(it.timestamp, type = DateFormat.Full) }
     }
     var isDateToastVisible by remember { mutableStateOf(false) }
     var dateToastText by remember { mutableStateOf("") }
@@ -205,9 +205,9 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
         } else {
             // When the timestamp is today, the translated "today" label is used; otherwise the
             // same full date format as visibleDateText.
-            dateToastText = TimeUtils.isToday(timestamp).ifTrue(
+            dateToastText = TimeUtils2.isToday(timestamp).ifTrue(
                 translate(Defaults.chat.dateToast.today.key, context),
-                TimeUtils.format(timestamp, type = DateFormat.Full),
+                TimeUtils2.format(timestamp, type = DateFormat.Full),
             )
             isDateToastVisible = true
             delay(1500L)
