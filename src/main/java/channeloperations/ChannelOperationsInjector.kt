@@ -1,0 +1,36 @@
+/*
+ * Copies the launch extras of ChannelOperationsActivity from its intent into the activity: the
+ * channel and manager ids and the screen-enter parameter. Required extras are read first (a
+ * missing one fails the cast, and ActivityInjector then reports and finishes), optional ones only
+ * when their key is present.
+ */
+package channeloperations
+
+import android.os.Build
+import app.datadog.ScreenEnterParam
+import com.dordavel.channel.desk.android.feature.channel_operations.ChannelOperationsActivity
+
+class ChannelOperationsInjector {
+    private fun readRequiredExtras(activity: ChannelOperationsActivity) = with(activity) {
+        channelId = intent.getStringExtra("channelId") as String
+        managerId = intent.getStringExtra("managerId") as String
+    }
+
+    private fun readOptionalExtras(activity: ChannelOperationsActivity) = with(activity) {
+        if (intent.hasExtra("screenEnterParam")) {
+            setRouter(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
+                }
+            )
+        }
+    }
+
+    fun inject(activity: ChannelOperationsActivity) {
+        readRequiredExtras(activity)
+        readOptionalExtras(activity)
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Copies the launch extras of SetPasswordActivity from its intent into the activity: the screen-
+ * enter parameter. Required extras are read first (a missing one fails the cast, and
+ * ActivityInjector then reports and finishes), optional ones only when their key is present.
+ */
+package setpassword
+
+import android.os.Build
+import app.datadog.ScreenEnterParam
+import com.dordavel.channel.desk.android.feature.set_password.SetPasswordActivity
+
+class SetPasswordInjector {
+    private fun readOptionalExtras(activity: SetPasswordActivity) = with(activity) {
+        if (intent.hasExtra("screenEnterParam")) {
+            setRouter(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
+                }
+            )
+        }
+    }
+
+    fun inject(activity: SetPasswordActivity) {
+        readOptionalExtras(activity)
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Copies the launch extras of TelteNoActivity from its intent into the activity: the channel and
+ * manager ids and the screen-enter parameter. Required extras are read first (a missing one fails
+ * the cast, and ActivityInjector then reports and finishes), optional ones only when their key is
+ * present.
+ */
+package telteno
+
+import android.os.Build
+import app.datadog.ScreenEnterParam
+import com.dordavel.channel.desk.android.feature.operator_setting.TelteNoActivity
+
+class TelteNoInjector {
+    private fun readRequiredExtras(activity: TelteNoActivity) = with(activity) {
+        channelId = intent.getStringExtra("channelId") as String
+        managerId = intent.getStringExtra("managerId") as String
+    }
+
+    private fun readOptionalExtras(activity: TelteNoActivity) = with(activity) {
+        if (intent.hasExtra("screenEnterParam")) {
+            setRouter(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
+                }
+            )
+        }
+    }
+
+    fun inject(activity: TelteNoActivity) {
+        readRequiredExtras(activity)
+        readOptionalExtras(activity)
+    }
+}
