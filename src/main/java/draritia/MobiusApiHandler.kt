@@ -459,7 +459,7 @@ class MobiusApiHandler(
             return combine(
                 flowOf(null),
                 flowOf(null),
-                getMacroFlow(keywords).onStart { emit(LoadingState()) },
+                getMacroFlow(keywords).onStart { emit(LoadingState) },
                 ::Triple,
             )
         }
@@ -469,16 +469,16 @@ class MobiusApiHandler(
             // here with the empty keyword list.
             ChatType.Group, ChatType.DirectChat -> combine(
                 flowOf(null),
-                getBookmarkedMacroFlow().onStart { emit(LoadingState()) },
-                getMacroFlow(keywords).onStart { emit(LoadingState()) },
+                getBookmarkedMacroFlow().onStart { emit(LoadingState) },
+                getMacroFlow(keywords).onStart { emit(LoadingState) },
                 ::Triple,
             )
             // User chats get (suggestions for this chat, unfiltered macros, bookmarks), so
             // bookmarks sit in the third slot here instead of the second.
             ChatType.UserChat -> combine(
-                getMacroSuggestionFlow().onStart { emit(LoadingState()) },
-                getMacroFlow(keywords).onStart { emit(LoadingState()) },
-                getBookmarkedMacroFlow().onStart { emit(LoadingState()) },
+                getMacroSuggestionFlow().onStart { emit(LoadingState) },
+                getMacroFlow(keywords).onStart { emit(LoadingState) },
+                getBookmarkedMacroFlow().onStart { emit(LoadingState) },
             ) { first, second, third ->
                 Triple(first, second, third)
             }

@@ -31,7 +31,7 @@ object TutorialStepLauncher {
         // Interceptors run on the bare intent first, so the ids written after them replace any
         // extras a hook set under the same keys.
         IntentInterceptorRegistry
-            .getInterceptors()
+            .interceptors()
             .forEach { hook ->
                 hook.intercept(HookContext(context, intent))
             }

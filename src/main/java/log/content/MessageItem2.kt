@@ -3,7 +3,7 @@
  */
 package log.content
 
-sealed interface MessageItem {
+sealed interface MessageItem2 {
     val isHidden: Boolean
     val createdAt: Long
     val key: String

@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 data class TypingMessageItem(
     val typings: ImmutableList<TypingItem>,
-) : MessageItem {
+) : MessageItem2 {
     /**
      * A constant far above real timestamps.
      */

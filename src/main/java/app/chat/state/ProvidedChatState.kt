@@ -25,9 +25,9 @@ internal data class ProvidedChatState<M : ChatMetadata, C : Chat, B : ChatBundle
     override val alfThreadInfoMap: ImmutableMap<String, AlfThread?>,
 ) : ChatMetadata by metadata, ChatState {
     /**
-     * Recomputed on every access by asking the chat whether this state's userId is a member, so it
+     * Recomputed on every access by asking the chat whether this state's manager is a member, so it
      * is never stored.
      */
     override val isMember: Boolean
-        get() = chat.isMember(this.userId)
+        get() = chat.isMember(this.myManagerId)
 }

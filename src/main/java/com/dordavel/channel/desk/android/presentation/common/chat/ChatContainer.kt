@@ -68,7 +68,7 @@ import app.chat.state.ChatState
 import app.chat.state.TranslateLanguage
 import log.content.ChatItem
 import log.content.IdentifiedMessage
-import log.content.MessageItem
+import log.content.MessageItem2
 import log.content.MessagesContainerState
 import log.content.SendingMessageItem
 import kotlinx.coroutines.delay
@@ -86,7 +86,7 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
     channelId: String,
     myManagerId: String,
     viewModel: ChatViewModel<*, *, *>,
-    onMessageLinkCopy: (MessageItem) -> ChatLink,
+    onMessageLinkCopy: (MessageItem2) -> ChatLink,
     modifier: Modifier = Modifier,
     options: ChatOptions = ChatOptions(),
     onLinkClick: ((Link) -> Boolean)? = null,
@@ -96,12 +96,12 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
     onSubmitAction: (Action.Submit, String, Trigger) -> Unit = { _, _, _ -> },
     onMentionClick: (String) -> Unit = {},
     onFileClick: (Attachment.File) -> Unit = {},
-    onMessageClick: (MessageItem) -> Unit = {},
-    onMessageEdit: (MessageItem) -> Unit = {},
+    onMessageClick: (MessageItem2) -> Unit = {},
+    onMessageEdit: (MessageItem2) -> Unit = {},
     onMessageDelete: (String) -> Unit = {},
     targetMessageId: String? = null,
-    onReplyClick: (MessageItem) -> Unit = {},
-    onShareClick: (MessageItem) -> Unit = {},
+    onReplyClick: (MessageItem2) -> Unit = {},
+    onShareClick: (MessageItem2) -> Unit = {},
     onReactionClick: (MessageReaction) -> Unit = { _ -> },
     onEmailReply: (MessageEmail, String?) -> Unit = { _, _ -> },
     onEmailForward: (MessageEmail, String) -> Unit = { _, _ -> },
@@ -257,7 +257,7 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
 
     // Set by a long press on a message; edit passes the whole item while delete passes only its
     // messageId.
-    var selectedMessage by remember { mutableStateOf<MessageItem?>(null) }
+    var selectedMessage by remember { mutableStateOf<MessageItem2?>(null) }
     selectedMessage?.let { item ->
         ChannelDialog(
             onDismissRequest = { selectedMessage = null },
