@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dordavel.channel.plugin.android.R;
-import com.dordavel.channel.plugin.android.R.Ids;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import com.dordavel.channel.plugin.android.view.textview.EllipsizeTextView;
 import com.dordavel.channel.plugin.android.view.textview.LinkMovementMethodOverride;
@@ -37,8 +36,8 @@ public class TextBlockView extends ChFrameLayout implements BlockView {
         super(context);
 
         View v = LayoutInflater.from(context).inflate(R.layout.ch_plugin_view_block_text, this);
-        textPrefix = (ChTextView) v.findViewById(Ids.ch_textBlockPrefix);
-        textMessage = (EllipsizeTextView) v.findViewById(Ids.ch_textBlock);
+        textPrefix = (ChTextView) v.findViewById(R.id.ch_textBlockPrefix);
+        textMessage = (EllipsizeTextView) v.findViewById(R.id.ch_textBlock);
         // Touches on the message view go to a LinkMovementMethodOverride instead of being left to
         // the view's default handling.
         textMessage.setOnTouchListener(new LinkMovementMethodOverride());
