@@ -20,7 +20,7 @@ import app.composer.MobiusConfig
 import app.composer.MobiusMediaPickerState
 import app.richtext2.BulletMarginSpan
 import app.richtext2.TypedTagSpan
-import app.util.orDefault
+import app.extensions.orDefault
 import com.dordavel.channel.desk.android.model.api.App
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import kotlinx.collections.immutable.ImmutableList

@@ -61,7 +61,7 @@ class UserInfoFlowCollector(private val viewModel: UserInfoViewModel, private va
                     when(isPermissionError(ChannelError.newInstance(it))) {
                         // For a permission error nothing is emitted here, so the collector gets no
                         // error state from this failure.
-                        true -> viewModel.showError(it)
+                        true -> viewModel.handleError(it)
                         else -> emit(ErrorState(it))
                     }
                 }

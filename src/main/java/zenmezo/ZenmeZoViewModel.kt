@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import usecase.GetLanguagesUseCase
 
 /**
- * Error display calls such as showError and handleErrors' inputs come from the supplied delegate,
+ * Error display calls such as handleError and handleErrors' inputs come from the supplied delegate,
  * to which the ErrorHandleDelegate interface is forwarded.
  */
 class ZenmeZoViewModel(
@@ -108,7 +108,7 @@ class ZenmeZoViewModel(
             } catch (e: Throwable) {
                 // Any other failure shows the error and finishes the screen, and the state stays
                 // Loading.
-                showError(ChannelError.newInstance(e), shouldFinishScreen = true)
+                handleError(ChannelError.newInstance(e), shouldFinishScreen = true)
             }
         }
     }
@@ -158,7 +158,7 @@ class ZenmeZoViewModel(
                     state.updateIdleValue { copy(nameError = null, descriptionError = null) }
                     handleErrors(channelError.errors)
                 } else {
-                    showError(channelError)
+                    handleError(channelError)
                 }
             }
 

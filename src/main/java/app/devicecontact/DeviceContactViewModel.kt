@@ -253,16 +253,16 @@ class DeviceContactViewModel(
     }
 
     /** Extension helper to catch failures from flows of type [T]. */
-    override fun <T> Flow<T>.withErrorHandling(
+    override fun <T> Flow<T>.onError(
         onException: suspend ErrorFlowCollector<T>.() -> Unit,
-    ): Flow<T> = with(defaultViewModelErrorHandleDelegate) { withErrorHandling(onException) }
+    ): Flow<T> = with(defaultViewModelErrorHandleDelegate) { onError(onException) }
 
     /** Emits whether a loading indicator should be shown. */
     override fun isLoading(): Flow<Boolean> = mainViewModelDelegate.isLoading()
 
     /** Emits error event. */
-    override fun getErrorEvents(): Flow<Event2<ErrorAction>> =
-        defaultViewModelErrorHandleDelegate.getErrorEvents()
+    override fun getEvents(): SharedFlow<Event2<ErrorAction>> =
+        defaultViewModelErrorHandleDelegate.getEvents()
 
     /** Emits throwable. */
     override fun getThrowableEvents(): Flow<Event2<Throwable>> =
@@ -288,14 +288,14 @@ class DeviceContactViewModel(
     }
 
     /** Handles a failed result through the error handle delegate. */
-    override suspend fun <T> Result<T>.retryOnError(
+    override suspend fun <T> Result<T>.onError(
         shouldFinishScreen: Boolean,
-        onRetry: (() -> Unit)?,
-        onException: suspend ErrorContext.() -> Unit,
+        onRetry: () -> Unit,
+        onException: suspend (ErrorContext) -> Unit,
     ): Result<T> = with(defaultViewModelErrorHandleDelegate) {
         // Inside with, a bare this would mean the delegate, so the label selects the Result
         // receiver for the delegate's extension.
-        this@retryOnError.retryOnError(
+        this@onError.onError(
             shouldFinishScreen = shouldFinishScreen,
             onRetry = onRetry,
             onException = onException
@@ -304,8 +304,8 @@ class DeviceContactViewModel(
 
 
     /** Gets view model scope. */
-    override val ViewModel.viewModelScope: CoroutineScope
-        get() = with(defaultViewModelErrorHandleDelegate) { this@viewModelScope.viewModelScope }
+    override fun ViewModel.createExceptionHandler(): CoroutineScope =
+        with(defaultViewModelErrorHandleDelegate) { this@createExceptionHandler.createExceptionHandler() }
 
 
     /** Gets channel id and manager id. */

@@ -183,3 +183,11 @@ fun Modifier.topBorder(borderWidth: Dp, color: Color) = composed {
         }
         .padding(top = borderWidth)
 }
+
+/**
+ * A click first reports the interaction to onInteraction, then runs onClick.
+ */
+fun Modifier.interactionClickable(onInteraction: () -> Unit, onClick: () -> Unit) = this.clickable {
+    onInteraction()
+    onClick()
+}

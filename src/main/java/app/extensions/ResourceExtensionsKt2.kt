@@ -1,5 +1,6 @@
 /*
- * Short receiver-style wrappers over ResUtils for dp-to-px conversion and string translation.
+ * Short receiver-style wrappers over ResUtils2 for dp-to-px conversion, string translation and
+ * colour lookup.
  */
 package app.extensions
 
@@ -20,3 +21,8 @@ fun String.translate(context: Context) = ResUtils2.translate(context, this)
  */
 @Composable
 fun String.translateInComposition() = ResUtils2.translate(LocalContext.current, this)
+
+/**
+ * The colour of this colour resource id, looked up through the given context.
+ */
+fun Int.resolveColor(context: Context): Int = ResUtils2.getColorFromContext(context, this)

@@ -42,7 +42,7 @@ class SectionTitleToastCollector(
         Toast.show(
             context,
             formatted,
-            Toast.UrlIcon(iconUrl, resolveColor(ColorTokens.toastIconTint, context))
+            Toast.UrlIcon(iconUrl, ColorTokens.toastIconTint.resolveColor(context))
         )
     }
 }

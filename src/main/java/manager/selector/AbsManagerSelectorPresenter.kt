@@ -24,7 +24,7 @@ import app.subject.StateSubject
 import app.text.TextComparator
 import app.ui.manager.ManagerSelectionItem
 import app.util2.ChainedComparator
-import app.util.LocalizedStrings
+import app.util2.LocalizedStrings
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.entity.person.getName

@@ -32,7 +32,6 @@ import repository.MeetRepository2
 import app.selratro.DalreLinManagerItem
 import app.selratro.MeetItem
 import app.selratro.ParticipantItem
-import app.util2.combine
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 import io.channel.desk.android.domain.serialization.core.channelJson
 import io.livekit.android.room.Room

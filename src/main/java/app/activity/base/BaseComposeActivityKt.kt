@@ -82,10 +82,10 @@ import com.dordavel.channel.desk.android.model.event.ChannelEventBus
 private fun LaunchDefaultErrorCollector(activity: BaseComposeActivity) {
     val dialogController = LocalDialogController.current
     // Keyed on the delegate, so collection restarts only if the activity hands out a different
-    // errorHandleDelegate.
-    LaunchedEffect(activity.errorHandleDelegate) {
-        activity.errorHandleDelegate.errorEvents.collect { event ->
-            val errorAction = event.getContentIfNotHandled() ?: return@collect
+    // defaultViewModelErrorHandleDelegate.
+    LaunchedEffect(activity.defaultViewModelErrorHandleDelegate) {
+        activity.defaultViewModelErrorHandleDelegate.getEvents().collect { event ->
+            val errorAction = event.getIfNotHandled() ?: return@collect
             // Permission errors get this path only when the activity can supply channelId and
             // managerId; any other activity shows the generic dialog at the end.
             if (errorAction.error.isPermissionError() && activity is ChannelManagerHolder) {
@@ -135,9 +135,9 @@ private fun LaunchDefaultErrorCollector(activity: BaseComposeActivity) {
                     } else {
                         dialogController.showError(
                             errorAction.error,
-                            errorAction.priority,
-                            errorAction.action,
-                            message = errorAction.serverMessage
+                            errorAction.dialogPriority,
+                            errorAction.onRetry,
+                            suffix = errorAction.reportId
                         )
                     }
                 }
@@ -154,17 +154,17 @@ private fun LaunchDefaultErrorCollector(activity: BaseComposeActivity) {
                     return@collect
                 }
                 // The callback passed to showError finishes the activity only when the action's
-                // shouldFinish is set.
+                // shouldFinishScreen is set.
                 dialogController.showError(
                     errorAction.error,
-                    errorAction.priority,
-                    errorAction.action,
+                    errorAction.dialogPriority,
+                    errorAction.onRetry,
                     {
-                        if (errorAction.shouldFinish) {
+                        if (errorAction.shouldFinishScreen) {
                             activity.finish()
                         }
                     },
-                    errorAction.serverMessage
+                    errorAction.reportId
                 )
             }
         }

@@ -9,7 +9,7 @@
 package app.chat.lounge
 
 import app.chat.state2.ChatTagNode
-import app.util.orDefault
+import app.extensions.orDefault
 import com.dordavel.channel.desk.android.enumerate.MessageAction
 import com.dordavel.channel.desk.android.model.api.OpenedBadge
 import com.dordavel.channel.desk.android.model.event.ChatTagBus

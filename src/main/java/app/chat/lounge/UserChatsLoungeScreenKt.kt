@@ -50,7 +50,7 @@ import app.ui.icons.glyphs.View
 import app.ui.list.ListItem
 import app.ui.list.ListItemSize
 import app.ui.list.listItemPadding
-import app.util.findActivity
+import app.extensions.findActivity
 import feature.main2.ui.TutorialBanner
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import java.net.URLEncoder

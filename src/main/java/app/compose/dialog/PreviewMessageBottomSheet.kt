@@ -35,7 +35,7 @@ import app.bezier.component.ButtonType
 import app.chat.action2.MessageActionHandler
 import app.component.BaseBottomSheetDialog
 import app.composer.MessageDelivery
-import app.extensions.onTap
+import app.extensions.noRippleClickable
 import app.messages.container.MessageCell
 import app.messages.container.MessageCellProperties
 import app.messages.type.MessageViewType
@@ -105,7 +105,7 @@ public fun PreviewMessageBottomSheet(
 
           Text(
             text = translate(Defaults.HEADER_H6.send),
-            modifier = Modifier.onTap(onClick),
+            modifier = Modifier.noRippleClickable(onClick),
             color = BezierTheme.colors.textPrimary,
             fontSize = 16.sp,
             maxLines = 1,

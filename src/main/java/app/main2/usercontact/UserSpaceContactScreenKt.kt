@@ -37,7 +37,7 @@ import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
 import app.user.launch.UserActivityLauncher
 import app.ui.text.Defaults
 import app.ui.text.translate
-import app.extensions.localized
+import app.extensions.translateInComposition
 import feature.main2.ui.EnterpriseServicePlanNeededBanner
 import feature.main2.ui.TutorialBanner
 import feature.main2.ui.rememberOnClickTutorialBannerLambda
@@ -190,7 +190,7 @@ private fun UserSpaceContactScreenContent(
         }
 
         // Tabs for device and user contacts
-        val tabTitles = ChatState.entries.map { it.title.localized() }
+        val tabTitles = ChatState.entries.map { it.title.translateInComposition() }
         // The tab titles follow ChatState.entries order, which is the same order that fromPage
         // maps pages back to states, so the tabs and the pages stay aligned.
         Tab(tabTitles, pagerState)

@@ -5,7 +5,7 @@
  * buttons or list items rewrite the component list in state and mirror entered values into
  * inputValues. A submit button sends the stored snippet JSON and a snapshot of inputValues, then
  * replaces both with what the server returns. load must run first, because submitting reads the
- * hook ids it stores, and any failure calls showError and moves state to ErrorState.
+ * hook ids it stores, and any failure calls handleError and moves state to ErrorState.
  */
 package app.snippet.ui
 
@@ -38,7 +38,7 @@ import snippet.properties.SnippetListProperties
 import snippet.properties.SnippetProperties
 
 /**
- * Error reporting comes from the injected ErrorHandleDelegate, which supplies showError.
+ * Error reporting comes from the injected ErrorHandleDelegate, which supplies handleError.
  */
 internal class SnippetViewModel constructor(
     private val snippetManager: SnippetManager,
@@ -134,7 +134,7 @@ internal class SnippetViewModel constructor(
                 Result.failure(e)
             }
             result.onFailure({
-                showError(it, consumed = true)
+                handleError(it, consumed = true)
                 _state.value = SnippetState.ErrorState
             })
         }
@@ -188,7 +188,7 @@ internal class SnippetViewModel constructor(
                 Result.failure(e)
             }
             result.onFailure {
-                showError(it, consumed = true)
+                handleError(it, consumed = true)
                 _state.value = SnippetState.ErrorState
             }
         }

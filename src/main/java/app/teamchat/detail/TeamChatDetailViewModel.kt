@@ -28,7 +28,6 @@ import app.teamchat.usecase.ObserveTeamChatSectionsUseCase
 import app.teamchat2.TeamChatDetailEvent
 import app.teamchat2.TeamChatDetailMetadata
 import app.teamchat2.TeamChatDetailState
-import app.util2.combine
 import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.messages.TranslationItem
-import app.extensions.localizedString
+import app.extensions.translate
 import app.manager.toBadgeLabel
 import app.ui.text.Defaults
 import app.ui.text.rememberEmojiPainter
@@ -68,7 +68,7 @@ fun MessageCellProfile(
                 // A message from today shows the localized word for today followed by the time, in
                 // 12- or 24-hour form as the device is set.
                 DateFilter.Today -> {
-                    "${localizedString("common.calendar.range.today", context)} ${TimeUtils2.formatTime(
+                    "${"common.calendar.range.today".translate(context)} ${TimeUtils2.formatTime(
                         item.createdAt,
                         DateFormat.is24HourFormat(context)
                     )}"

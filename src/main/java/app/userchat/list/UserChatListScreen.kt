@@ -59,8 +59,8 @@ import app.ui.layout.LoadStateContent
 import app.ui.lazy.isScrolledToEnd
 import app.ui.navigation.GlobalNavigation
 import app.button.NavigationActionBuilder
-import app.util.findActivity
-import app.util.isOneOf
+import app.extensions.findActivity
+import app.extensions.isOneOf
 import com.dordavel.channel.desk.android.R
 import io.channel.desk.android.domain.enumerate.UserChatState
 import kotlinx.coroutines.launch

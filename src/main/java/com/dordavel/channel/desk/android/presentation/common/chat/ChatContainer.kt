@@ -46,7 +46,7 @@ import dialog.LocalDialogController
 import lorrevia.MessageReaction
 import app.billing.Attachment
 import app.messages.container.MessagesContainer
-import app.util2.DateFormat
+import app.util2.DateFormatType
 import app.util2.TimeUtils2
 import chat.extension.rememberChatListState
 import app.ui.text.Defaults
@@ -192,7 +192,7 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
     // The formatted text, rather than visibleDate itself, keys the toast effect below, so the
     // toast shows again only when the displayed text would differ.
     val visibleDateText = remember(visibleDate) {
-        visibleDate?.let { TimeUtils2.format(it.timestamp, type = DateFormat.Full) }
+        visibleDate?.let { TimeUtils2.formatDate(it.timestamp, dateFormatStrategy = DateFormatType.Full) }
     }
     var isDateToastVisible by remember { mutableStateOf(false) }
     var dateToastText by remember { mutableStateOf("") }
@@ -207,7 +207,7 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
             // same full date format as visibleDateText.
             dateToastText = TimeUtils2.isToday(timestamp).ifTrue(
                 translate(Defaults.chat.dateToast.today.key, context),
-                TimeUtils2.format(timestamp, type = DateFormat.Full),
+                TimeUtils2.formatDate(timestamp, dateFormatStrategy = DateFormatType.Full),
             )
             isDateToastVisible = true
             delay(1500L)

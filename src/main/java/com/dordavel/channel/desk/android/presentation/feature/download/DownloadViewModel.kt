@@ -94,7 +94,7 @@ class DownloadViewModel(
                 // reported as an error.
                 throw e
             } catch (e: Throwable) {
-                defaultViewModelErrorHandleDelegate.handleError(e, showToast = true)
+                defaultViewModelErrorHandleDelegate.handleError(e)
                 // A null result tells collectors the batch failed.
                 resultsState.emit(null)
             }

@@ -715,7 +715,7 @@ class ThreadViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                handleError(e, isSilent = true)
+                handleError(e, consumed = true)
                 return item.copy(sendFailed = true)
             }
         }

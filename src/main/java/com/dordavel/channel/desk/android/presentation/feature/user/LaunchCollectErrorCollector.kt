@@ -25,8 +25,8 @@ class LaunchCollectErrorCollector<T>(
     suspend fun handleLaunchResult(event: Event2<T>) {
         val content = event.getIfNotHandled()
         if (content != null) {
-            // Each event's content is taken as an ErrorAction, whose title, message and dismiss
-            // callback are passed to the dialog.
+            // Each event's content is taken as an ErrorAction, whose priority, retry and report
+            // id are passed to the dialog.
             val errorAction = content as ErrorAction
             val error = errorAction.error
             if (error.isPermissionError) {
@@ -37,11 +37,11 @@ class LaunchCollectErrorCollector<T>(
                 // context has no activity behind it, nothing is finished.
                 context.findActivity()?.finish()
             } else {
-                dialog.showDefaultErrorDialog(
+                dialog.showError(
                     error,
-                    errorAction.title,
-                    errorAction.message,
-                    onDismissRequest = errorAction.onDismissRequest
+                    errorAction.dialogPriority,
+                    errorAction.onRetry,
+                    suffix = errorAction.reportId
                 )
             }
         }

@@ -103,7 +103,7 @@ private fun LaunchCollectError(
     // coroutine.
     LaunchedEffect(Unit) {
         launch {
-            viewModel.errorEvents.collect(
+            viewModel.getEvents().collect(
                 LaunchCollectErrorCollector(
                     context,
                     channelId,

@@ -143,7 +143,7 @@ import java.util.UUID
 
 /**
  * Takes the user id directly and the channel, manager and chat ids from the saved state. Failures
- * in the actions below are passed to showError, which comes through the ErrorHandleDelegate
+ * in the actions below are passed to handleError, which comes through the ErrorHandleDelegate
  * delegation rather than being declared in this class.
  */
 class TorviLinViewModel(
@@ -1041,11 +1041,11 @@ class TorviLinViewModel(
                 if (throwable is CancellationException) {
                     throw throwable
                 }
-                // Permission and operator errors go to showError. A channel-permission error shows
+                // Permission and operator errors go to handleError. A channel-permission error shows
                 // the failure dialog, a constraint error opens profile list editing, and every
                 // other error shows the paid-plan dialog.
                 when (val channelError = ChannelError.newInstance(throwable)) {
-                    is UnauthorizedPermissionError, is UnauthorizedOperatorError -> showError(channelError)
+                    is UnauthorizedPermissionError, is UnauthorizedOperatorError -> handleError(channelError)
 
                     is UnauthorizedChannelPermissionError -> _uiEventFlow.emit(
                         UserChatDetailAction.ShowCreateEmailUserChatFailDialog(detailInfo.channelMedium)
@@ -1063,7 +1063,7 @@ class TorviLinViewModel(
     }
 
     fun showChannelError(channelError: ChannelError) {
-        showError(channelError)
+        handleError(channelError)
     }
 
     // Picks the reaction to a tapped schema row in fixed priority. A masked value always asks for
@@ -1129,7 +1129,7 @@ class TorviLinViewModel(
                 postUserInfoViewLogUseCase(channelId, userId)
                 _isMaskingRevealed.value = true
             }.onFailure {
-                showError(it)
+                handleError(it)
             }
             _uiStateFlow.update { it.withLoadingOverlay(false) }
         }
@@ -1182,7 +1182,7 @@ class TorviLinViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                showError(e)
+                handleError(e)
             }
             _uiStateFlow.update { it.withLoadingOverlay(false) }
         }
@@ -1208,7 +1208,7 @@ class TorviLinViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                showError(e)
+                handleError(e)
             }
             _uiStateFlow.update { it.withLoadingOverlay(false) }
         }
