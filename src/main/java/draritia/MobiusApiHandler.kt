@@ -67,9 +67,9 @@ import usecase.GetChannelTeamsUseCase
 import app.device3.ClientIdGenerator
 import app.thread3.ThreadRequestUseCase
 import app.upload.UploadProcess
-import app.util2.CompareChain
+import app.util2.ChainedComparator
 import app.util2.EmojiSearch
-import app.util2.RequestBodyBuilder
+import app.util2.PayloadBuilder
 import app.workflow.QueryWorkflowsByTriggerUseCase
 import app.workflow.ReviseWorkflowUseCase
 import xms.preview.GetXmsPreviewUseCase
@@ -646,12 +646,12 @@ class MobiusApiHandler(
             // Sorting uses the category order from EmojiType first. The emoji's index is compared
             // only when two categories tie.
             val emojis = EmojiMap.emojiMap.values.sortedWith { first, second ->
-                CompareChain.start(first, second)
-                    .then { a, b ->
+                ChainedComparator.of(first, second)
+                    .addComparator { a, b ->
                         EmojiType.fromCategoryKey(a.categoryKey).compareTo(EmojiType.fromCategoryKey(b.categoryKey))
                     }
-                    .then { a, b -> a.index.compareTo(b.index) }
-                    .result()
+                    .addComparator { a, b -> a.index.compareTo(b.index) }
+                    .compare()
             }
             return emojis.toImmutableList()
         }
@@ -760,7 +760,7 @@ class MobiusApiHandler(
         webPage: WebPage?,
     ) {
         val payload = buildPayload(false, irNode, files, buttons, null, webPage, null)
-        val body = RequestBodyBuilder.newBuilder().payload(payload).build()
+        val body = PayloadBuilder.create().merge(payload).build()
         editMessageRequestUseCase.editMessage(chatKey, channelId, chatType, chatId, messageId, body, irNode, files, buttons)
     }
 
@@ -782,7 +782,7 @@ class MobiusApiHandler(
         // page.
         val webPage = if (webPagePreviewState is MobiusWebPagePreviewState.Idle) webPagePreviewState.webPage else null
         val payload = buildPayload(false, irNode, files, attachmentPreviewState.buttons, null, webPage, null)
-        val body = RequestBodyBuilder.newBuilder().payload(payload).build()
+        val body = PayloadBuilder.create().merge(payload).build()
         editMessageRequestUseCase.editMessage(
             chatKey, channelId, chatType, chatId, messageId, body, irNode, files, attachmentPreviewState.buttons,
         )

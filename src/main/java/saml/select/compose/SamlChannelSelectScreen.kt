@@ -45,7 +45,7 @@ import app.ui.text.Translations
 import app.ui.text.translate
 import app.ui.text.translateFormatted
 import app.ui.theme.BezierTheme
-import app.util2.AnnotatedStringUtils2
+import app.util2.TextFormatter2
 import app.util2.IntentUtils2
 import signin.SignInLauncher
 
@@ -136,7 +136,7 @@ private fun SamlChannelSelectScreenContent(
             // The user's email is formatted into the translated description, and remember rebuilds
             // the annotated text only when that formatted string changes.
             val description = translation.samlChannelSelect().description().text().translateFormatted(state.email)
-            val annotatedDescription = remember(description) { AnnotatedStringUtils2.toAnnotated(description) }
+            val annotatedDescription = remember(description) { TextFormatter2.htmlToAnnotated(description) }
             Text(
                 modifier = Modifier.padding(
                     start = 20.dp,
