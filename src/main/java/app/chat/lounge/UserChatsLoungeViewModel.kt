@@ -504,7 +504,7 @@ class UserChatsLoungeViewModel(
                         ChatTagNode(
                             tag.key,
                             tag.lastName,
-                            chatTagColor(tag.colorVariant),
+                            toTagColor(tag.colorVariant),
                             tagBadges[tag.key]?.count ?: 0,
                             openedTags[tag.key] != null,
                             toNodes(childrenByParent, childrenByParent[tag.key] ?: emptyList())
