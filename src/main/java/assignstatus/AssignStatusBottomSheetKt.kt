@@ -34,16 +34,16 @@ import androidx.compose.ui.unit.sp
 import channel.ChannelAssignedChats
 import common.BaseBottomSheetDialog
 import common.rememberAvatarPainter
-import components.SectionLabel
-import components.addListItemPadding
-import icons.CallFilled
-import icons.ChatBubbleAlt
+import app.bezier.component.SectionLabel
+import app.bezier.component.addListItemPadding
+import app.icons.CallFilled
+import app.icons.ChatBubbleAlt
 import app.icons.ChevronSmallRight
 import io.channel.bezier.component.Avatar
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.text.Defaults
-import translation.translate
+import app.ui.text.translate
 
 @Composable
 fun AssignStatusBottomSheet(

@@ -21,7 +21,7 @@ import components.AlertContent
 import app.bezier.component.ListItemContainer
 import components.SectionGroup
 import components.SectionHeader
-import components.addListItemPadding
+import app.bezier.component.addListItemPadding
 import app.icons.ChevronSmallRight
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Badge
@@ -29,8 +29,8 @@ import io.channel.desk.android.domain.model.OperatorStatusType
 import kotlinx.collections.immutable.ImmutableList
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
-import util.HorizontalSpacer
-import util.rememberAvatarPainter
+import app.component.HorizontalSpacer
+import app.component.rememberAvatarPainter
 
 @Composable
 internal fun ChannelProfileWithOperatorSeatOffGroup(

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import conditional.selectIf
 import filename.extensionOf
-import icons.blockIcon
+import app.icons.blockIcon
 import io.channel.desk.android.domain.model.Attachment
 import shapes.cornerShape
 import app.ui.text.Defaults

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.holix.android.bottomsheetdialog.compose.a_2
 import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
-import component.ListItemSize
+import app.bezier.component.ListItemSize
 import component.sectionLabel
 import dialog.baseBottomSheetDialog
 import icons.createFolder
@@ -36,7 +36,7 @@ import io.channel.desk.android.domain.enumerate.TeamChatSectionType
 import io.channel.desk.android.domain.model.TeamChatSection
 import app.tag.IconActionListItem
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

@@ -18,7 +18,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import app.bezier.component.ButtonScope
 import component.ChannelDialog
 import text.Strings
-import text.translate
+import app.ui.text.translate
 
 internal class DialogController {
     /**

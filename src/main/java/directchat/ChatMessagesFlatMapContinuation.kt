@@ -2,7 +2,7 @@ package directchat
 
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
 import io.channel.desk.android.domain.model.DirectChat
-import item.ChatItem
+import app.chat.item.ChatItem
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import app.chat.state.ChatBundle

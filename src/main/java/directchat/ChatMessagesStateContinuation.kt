@@ -4,11 +4,11 @@ import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
-import composer.ComposerState
+import app.chat.input.ComposerState
 import app.composer.MobiusConfig
 import kotlinx.collections.immutable.toImmutableList
 import io.channel.desk.android.domain.model.DirectChat
-import item.ChatItem
+import app.chat.item.ChatItem
 import app.chat.state.ChatBundle
 import model.DirectChatMessages
 import chat.direct.DirectChatMetadata

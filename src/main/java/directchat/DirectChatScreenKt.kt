@@ -59,9 +59,9 @@ import dialog.ConfirmDialogBuilder
 import globalnavigation.GlobalNavigation
 import globalnavigation.GlobalNavigationStyle
 import guide.GuideOverlay
-import icons.More
+import app.icons.More
 import icons.Search
-import icons.VoiceWave
+import app.icons.VoiceWave
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.DirectChat
@@ -88,7 +88,7 @@ import melnono.ZalnoRaLauncher
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.text.Defaults
-import translation.resolveString
+import app.ui.text.resolveString
 import translation.translated
 import wam.WamEventHandler
 

@@ -19,7 +19,7 @@ import app.draritia.PostDrariTiaMessageUseCase
 import app.draritia.PostDrariTiaThreadMessageUseCase
 import app.channel.GetChannelUseCase
 import app.chat.input.AttachmentPreviewState
-import app.chat.input.CommandInputState
+import draritia.CommandInputState
 import app.chat.input.CommandParam
 import app.chat.input.ComposerTextState
 import app.chat.input.ComposerToolbar
@@ -75,7 +75,7 @@ import app.workflow.ReviseWorkflowUseCase
 import xms.preview.GetXmsPreviewUseCase
 import xms.preview.PreviewPreferenceReader
 import xms.preview.PreviewPreferenceWriter
-import app.xms.XmsPreview
+import app.chat.input.InputAction.XmsPreview
 import app.autocomplete.AutoCompleteArg
 import chat.command.AppCommand
 import chat.command.AppCommandEvent

@@ -28,11 +28,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import extensions.either
-import extensions.orDefault
+import app.extensions.orDefault
 import fileutil.fileExtension
 import icons.fileIcons
 import com.dordavel.channel.desk.android.R
-import shape.roundedShape
+import shapes.roundedShape
 import theme.AppIcons
 import theme.AppTheme
 import app.util2.DeepLinkUtils

@@ -9,14 +9,14 @@
 package lanrevan
 
 import androidx.compose.ui.semantics.SemanticsNode
-import checks.fail
+import app.check2.fail
 import collection.GrowableArray
 import geometry.toIntRect
 import layout.bounds
 import semantics.ActionKeys
 import semantics.PropertyKeys
 import semantics.getOrNull
-import semantics.isHidden
+import ui.semantics.isHidden
 
 /**
  * Heuristic to determine whether a node can scroll vertically: it needs a scroll-by action and a

@@ -45,8 +45,8 @@ import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.model.api.messageAlfProgressTitle
 import component.BaseBottomSheetDialog
 import component.shimmer
-import extensions.orDefault
-import icons.CheckCircle
+import app.extensions.orDefault
+import app.icons.CheckCircle
 import icons.Dot
 import io.channel.desk.android.domain.model.MessageAlfThread
 import app.chat.state.AlfThread

@@ -18,8 +18,8 @@ import com.dordavel.channel.desk.android.model.error.Error
 import com.dordavel.channel.desk.android.model.error.HttpError
 import app.error.ErrorHandleDelegate
 import errorhandler.Event
-import extensions.mapInPlace
-import extensions.orDefault
+import app.extensions.mapInPlace
+import app.extensions.orDefault
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.NameDesc
 import java.util.concurrent.CancellationException

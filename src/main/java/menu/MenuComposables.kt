@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.SectionLabel
+import app.bezier.component.SectionLabel
 import icons.getChannelBtnFilledIcon
 import app.ui.text.Defaults
-import strings.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

@@ -56,8 +56,8 @@ import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.desk.android.R as DesignR
 import designsystem.AppSwitch
 import designsystem.LoadStateContent
-import designsystem.VerticalSpacer
-import designsystem.rememberAvatarPainter
+import app.component.VerticalSpacer
+import app.component.rememberAvatarPainter
 import devicesettings.DeviceSettingsNavigator
 import displaysettings.DisplaySettingsNavigator
 import donotdisturb.DoNotDisturbSettingNavigator
@@ -95,7 +95,7 @@ import theme.AppTheme
 import util.clickableItem
 import util.contentOrNull
 import util.getActivity
-import util.withAnimation
+import app.extensions.withAnimation
 import webview.WebViewNavigator
 
 /**

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loadstate.idleValueOrNull
+import app.extensions.idleValueOrNull
 import manager.observe.DoNotDisturbSetter
 import manager.observe.ManagerChannelSync
 import manager.observe.ManagerObserver

@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.FieldVariant
 import app.bezier.component.ListItemSize
 import designsystem.SectionGroup
-import designsystem.SectionLabel
+import app.bezier.component.SectionLabel
 import app.bezier.component.TextField
 import icons.SectionIcon
 import localization.Strings
 import localization.localizedString
-import modifiers.noRippleClickable
+import app.extensions.noRippleClickable
 import app.ui.theme.BezierTheme
 
 /**

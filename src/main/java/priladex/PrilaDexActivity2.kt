@@ -18,7 +18,7 @@ import app.emoji.EmojiAdapter
 import emojicontract.PrilaDexPresenterContract
 import emojicontract.PrilaDexView
 import emojiselect.EmojiSelectListener
-import extensions.addTo
+import app.extensions.addTo
 import io.channel.desk.android.domain.entity.EmojiEntity
 import io.channel.desk.android.domain.enumerate.EmojiType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -24,11 +24,11 @@ import com.dordavel.channel.desk.android.model.api.Country
 import app.country2.CountrySelectorDialog
 import app.country3.CountrySelectListener
 import app.ui.dialog.MondrianDialog
-import extensions.ifTrue
-import extensions.translate
+import app.extensions.ifTrue
+import app.extensions.translate
 import app.activity.base.BaseNavigationActivity
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 import app.util2.CountryUtils
 import app.util2.DateFormatType
 import app.util2.TextFormatter

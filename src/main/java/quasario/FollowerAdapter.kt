@@ -14,8 +14,8 @@ import app.followers.SelectFollowersManagerHolder
 import followerlistener.FollowerClickListener
 import followerlistener.SectionListener
 import followermodel.FollowerItem
-import followermodel.ListItem
-import followermodel.SectionItem
+import com.dordavel.channel.desk.android.feature.tutorial_list.ListItem
+import com.dordavel.channel.desk.android.feature.tutorial_list.SectionItem
 import app.recycler.BaseViewHolder2
 import app.recycler.ListRecyclingAdapter
 

@@ -22,7 +22,7 @@ import followerlistener.FollowerClickListener
 import followerlistener.SectionListener
 import followermodel.FollowerItem
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 
 abstract class SelectFollowersBaseActivity :
     BaseNavigationActivity<ActivitySelectFollowersBinding>(),

@@ -4,7 +4,7 @@
  */
 package repository
 
-import app.badge.AccountBadgeRepository
+import app.teamchat.repository.AccountBadgeRepository
 import io.channel.desk.android.domain.model.AccountBadge
 import kotlinx.coroutines.flow.Flow
 

@@ -8,7 +8,7 @@
 package repository
 
 import app.channel.remote.MediumDataSource
-import extensions.replaceAll
+import app.extensions.replaceAll
 import com.dordavel.channel.desk.android.model.api.Medium
 
 class MediumRepositoryImpl(remoteMediumDataSource: MediumDataSource) : MediumRepository {

@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.model.request_body.SubmitRequestBody
 import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.model.response.MessageResponse
 import com.dordavel.channel.desk.android.model.response.TranslatedMessagesResponse
-import entity.toUserEntity
+import app.entity.toUserEntity
 import io.channel.desk.android.database.database.UserDatabase
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Message

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import icons.getSearch
+import app.icons.getSearch
 import strings.Strings
 import strings.translate
 import text.BezierText

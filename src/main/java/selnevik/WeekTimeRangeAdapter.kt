@@ -9,7 +9,7 @@ package selnevik
 
 import android.view.ViewGroup
 import extensions.listOfOne
-import extensions.orDefault
+import app.ui.shape.orDefault
 import extensions.replaceAll
 import app.holiday.item.WeekTimeRangeItem
 import app.recycler.RecyclingAdapter

@@ -6,7 +6,7 @@ package teamchat
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import repository.TeamChatRepository
-import util.orDefault
+import app.extensions.orDefault
 
 class GetTeamChatCount(
     private val teamChatRepository: TeamChatRepository,

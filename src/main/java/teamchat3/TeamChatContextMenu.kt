@@ -36,11 +36,11 @@ import app.ui.theme.BezierTheme
 import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.enumerate.getWatchTypeIconId
 import com.dordavel.channel.desk.android.enumerate.getWatchTypeTitleTranslationKey
-import icons.ChatProgress
-import icons.Folder
-import icons.Link
-import icons.Out
-import icons.PersonAdd
+import app.icons.ChatProgress
+import app.icons.Folder
+import app.icons.Link
+import app.icons.Out
+import app.icons.PersonAdd
 import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.ChatSession
 import localization.translateInComposition

@@ -39,10 +39,10 @@ import components.LinkItemStyle
 import components.ListItem
 import components.SectionFooterText
 import components.SectionGroup
-import components.SectionLabel
+import app.bezier.component.SectionLabel
 import components.listItemPadding
-import extensions.findActivity
-import icons.ChevronRight
+import app.extensions.findActivity
+import app.icons.ChevronRight
 import icons.Clock
 import icons.ExternalLink
 import io.channel.bezier.component.Badge

@@ -41,13 +41,13 @@ import icons.groupFilled
 import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.ThreadSession
 
-import localization.translateInComposition
+import app.extensions.translateInComposition
 
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
 import app.ui.text.Defaults
-import translation.translate
+import app.ui.text.translate
 
 @Composable
 fun ThreadContextMenu(

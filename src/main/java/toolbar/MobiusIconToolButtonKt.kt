@@ -58,7 +58,7 @@ import app.icons.TypographyIcon
 import app.icons.UsernameIcon
 
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 
 import app.chat.input.ComposerToolbar
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dordavel.channel.desk.android.databinding.HolderTutorialListHeaderBinding
 import com.dordavel.channel.desk.android.feature.tutorial_list.SectionItem
-import extensions.translate
+import app.extensions.translate
 import app.util2.FormatUtils2
 
 class TutorialListHeaderHolder(view: View): TutorialListBaseHolder<HolderTutorialListHeaderBinding>(view) {

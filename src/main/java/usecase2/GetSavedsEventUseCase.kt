@@ -4,7 +4,7 @@
  */
 package usecase2
 
-import message.IndexedMessageItem
+import app.chat.message.IndexedMessageItem
 import app.chat.message.IndexedMessageWrapper
 import app.chat.message.MessageIdentity
 import app.chat.message.MessageItem2

@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 
 import app.billing.ChannelBillSetting
 import app.desk.attribute.UserAttribute
-import app.userinfo.MediumItem.PrimitiveItem
+import app.chat.ui.MediumItem.PrimitiveItem
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.User

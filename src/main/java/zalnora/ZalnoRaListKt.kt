@@ -30,7 +30,7 @@ import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
 import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
-import component.addListItemPadding
+import app.bezier.component.addListItemPadding
 import icons.check
 import io.channel.desk.android.domain.model.TeamChatSection
 import app.ui.theme.BezierTheme

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.chat.history.SentMessageHistoriesPanel
 import app.chat.history.UserChatHistoriesPanel
-import app.designsystem.VerticalSpacer
+import app.component.VerticalSpacer
 import app.extensions.findActivity
 import com.dordavel.channel.desk.android.model.loading.LoadState
 

@@ -55,7 +55,7 @@ import app.bezier.component.ListItemContainer
 import app.ui.section.ListItemContainerRowLayout
 import app.ui.section.SectionGroup
 import app.ui.section.SectionGroupDescription
-import app.ui.section.SectionLabel
+import app.bezier.component.SectionLabel
 import app.bezier.component.TabSurfaceStyle
 import app.ui.section.TextBanner
 import app.ui.text.Defaults

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import loadstate.asLoadState
+import app.extensions.asLoadState
 import app.main2.usercontact.ControlRegistry
 
 class ChannelOperationDetailViewModel(

@@ -24,7 +24,7 @@ import com.dordavel.channel.desk.android.model.response.GroupResponse
 import group.GroupRepository
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.rx3.rxSingle
-import userchat.UserChatRepository
+import repository.UserChatRepository
 import app.userchat3.UserChatRequestBundle
 
 class ChatDescriptionEditPresenter constructor(

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import i18n.translate
 import icons.CancelCircleFilled
-import icons.CheckCircleFilled
+import app.icons.CheckCircleFilled
 import app.password.PasswordRule
 import passwordkeys.toI18nKey
 import app.ui.theme.BezierTheme

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import i18n.I18nKeys
 import i18n.translate
 import icons.Search
-import modifiers.roundedBackground
+import app.ui.shape.roundedBackground
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

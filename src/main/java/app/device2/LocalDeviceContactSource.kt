@@ -13,7 +13,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.ContactsContract
 import contacts.model.DeviceContact
-import extensions.replaceAll
+import app.extensions.replaceAll
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 

@@ -31,12 +31,12 @@ import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.holix.android.bottomsheetdialog.compose.BottomSheetDialog
 import com.holix.android.bottomsheetdialog.compose.BottomSheetDialogProperties
 import contacts.model.DeviceContact
-import extensions.findActivity
+import app.extensions.findActivity
 import app.component.ProfileButton
 import app.component.ProfileButtonType
 import app.res.Drawables
 import app.ui.text.Defaults
-import translation.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import util.IntentUtils
 import io.channel.bezier.component.Avatar

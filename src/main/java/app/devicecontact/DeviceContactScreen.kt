@@ -54,7 +54,7 @@ import dialog.LocalController
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
 import kotlinx.coroutines.launch
 import permission.state.isGranted
-import permission.state.rememberPermissionState
+import app.ui.text.rememberPermissionState
 import presentation.meet.resolver.RequestMeetStateResolver
 
 @Composable

@@ -24,14 +24,14 @@ import app.usecase3.GetUserWithOnlineUseCase
 import app.usecase4.CreateGroupRequestUseCase
 import app.userchat.usecase.UpdateUserChatPropertyUseCase
 import app.userchat.usecase.UpdateUserChatValueUseCase
-import app.userchat3.ChatRepository
+import app.chat.state3.ChatRepository
 import app.userchat3.MessageDispatcher
 import auth.mfa.SignInMfaUseCase
 import download2.DeleteDownloadFileUseCase
 import download2.ObserveDownloadFilesUseCase
 import notification.NotificationStore
 import database.DatabaseAccess
-import account.AccountRepository
+import repository.AccountRepository
 import usecase.DisconnectAccountSocketUseCase
 import usecase.GetPersonUseCase
 import usecase.channel.UpdateChannelUseCase

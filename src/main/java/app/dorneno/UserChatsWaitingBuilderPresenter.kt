@@ -10,7 +10,7 @@ import app.extensions.addToWithAction
 import app.network5.DeskApi
 import app.network5.DocumentApiProvider
 import app.presenter.ScopedDisposablePresenter
-import app.rx.onErrorSingle
+import app.valratra.onErrorSingle
 import app.website.DorneNoImpl
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.LoadState

@@ -12,7 +12,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.plus
+import app.extensions.plus
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 

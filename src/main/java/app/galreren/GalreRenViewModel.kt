@@ -10,7 +10,7 @@ package app.galreren
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
-import app.loading.takeUntilIdleState
+import app.extensions.takeUntilIdleState
 import app.manager.list.ManagerOnlineItem
 import app.manager.usecase.GetManagersWithOnlineStatusUseCase
 import com.dordavel.channel.desk.android.feature.main2.MainViewModelContract

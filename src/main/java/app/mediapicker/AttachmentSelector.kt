@@ -26,7 +26,7 @@ import app.tag.IconActionListItem
 import app.ui.text.TranslationKeys
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
-import app.ui.widget.addListItemPadding
+import app.bezier.component.addListItemPadding
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import io.channel.desk.android.domain.enumerate.MediumType
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 // Single-line text labels shown by the chat auto-assign item.

@@ -6,7 +6,7 @@ package app.operatorstatus2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bezier.component.ListItemContainer
-import components.addListItemPadding
+import app.bezier.component.addListItemPadding
 import app.component.LazySwitch
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel3
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 
 // Section title shown above the operator status selectors.
 object OperatorStatusSelectorGroupSingletons {

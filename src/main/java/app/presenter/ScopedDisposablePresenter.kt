@@ -10,7 +10,7 @@ import base.Releasable
 import com.dordavel.channel.desk.android.base.disposable.DisposableHost
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.MultipleBindAction
-import extensions.getIfInitialized
+import app.extensions.getIfInitialized
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.model.api.App
-import extensions.noRippleClickable
+import app.extensions.noRippleClickable
 import extensions.outsideBorder
 import icons.all
 import icons.command

@@ -20,7 +20,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chat.input.CommandPopup
+import app.chat.input.SuggestionState.CommandPopup
 import chat.command.AppCommand
 import com.dordavel.channel.desk.android.model.api.App
 import app.ui.theme.BezierTheme

@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import app.ui.text.Defaults
-import i18n.translate
+import app.ui.text.translate
 import io.channel.bezier.component.Badge
 import kotlinx.collections.immutable.persistentListOf
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
-import listitem.addListItemPadding
+import app.bezier.component.addListItemPadding
 import app.composer.MacroItem
 import app.chat.input.SuggestionState
 import app.ui.theme.BezierTheme

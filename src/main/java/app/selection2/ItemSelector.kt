@@ -8,7 +8,7 @@ package app.selection2
 
 import androidx.collection.MutableObjectList
 import menu.ComponentList
-import menu.FaqWithQnas
+import com.dordavel.channel.desk.android.presentation.feature.document.faqs.FaqWithQnas
 import menu.GetDraroBexFlowUseCase
 
 class ItemSelector {

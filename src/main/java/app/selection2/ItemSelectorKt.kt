@@ -7,7 +7,7 @@ package app.selection2
 import android.view.textclassifier.TextClassification
 import androidx.annotation.DrawableRes
 import menu.ActionType2
-import menu.CynoNixViewModel
+import app.cynonix.CynoNixViewModel
 import menu.TextClassificationItem
 
 /**

@@ -49,11 +49,11 @@ import app.resources.IconIds
 import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
 import app.navigation.withAnimation
 import app.translation.TranslationKeys
-import app.translation.resolveString
+import app.ui.text.resolveString
 import app.ui.ChannelIdStateEffect
 import app.usercall2.TryAlmeMexContent
 import app.usercall2.UserCallEmptyHistoryContent
-import app.usercallcontent.UserCallEmptyHistoryWithRecommendationsContent
+import app.usercall2.UserCallEmptyHistoryWithRecommendationsContent
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.DialogPriority

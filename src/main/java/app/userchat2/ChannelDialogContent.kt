@@ -10,7 +10,7 @@ import channeldialog.ButtonType
 import channeldialog.ChannelDialog
 import localization.StringKeys
 import localization.localizedString
-import messageaction.MessageAction
+import com.dordavel.channel.desk.android.enumerate.MessageAction
 
 /**
  * Dialog asking to confirm a message action.

@@ -6,7 +6,7 @@ package app.userchat2
 
 import dialog.DialogController
 import kotlinx.coroutines.flow.FlowCollector
-import messageaction.MessageAction
+import com.dordavel.channel.desk.android.enumerate.MessageAction
 
 class DialogStateCollector<T>(
     private val dialogController: DialogController,

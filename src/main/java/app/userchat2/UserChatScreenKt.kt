@@ -48,7 +48,7 @@ import calldialog.PermissionDialog
 import callclient.CallClient
 import chataction.ChatAction2
 import chatroute.ChatRouteBuilder
-import chatstate.ChatKey
+import app.group.ChatKey
 import chatstate.UserChatUiState
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
@@ -67,8 +67,8 @@ import emailpreview.EmailPreview
 import emailpreview.EmailPreviewDialog
 import globalnav.GlobalNavigation
 import globalnav.GlobalNavigationStyle
-import icons.Call
-import icons.Person
+import app.icons.Call
+import app.icons.Person
 import icons.Search
 import insets.NavigationBarSpacer
 import io.channel.desk.android.domain.enumerate.ChatType

@@ -37,7 +37,7 @@ import io.channel.bezier.component.Tag
 import app.bezier.component.KeyValueItem
 import app.component.LinkifyText
 import app.ui.text.Defaults
-import localization.resolveString
+import app.ui.text.resolveString
 import tags.tagContainer
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

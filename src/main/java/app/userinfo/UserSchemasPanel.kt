@@ -33,7 +33,7 @@ import app.desk.attribute.UserAttribute
 import app.desk.attribute.stringResource
 import app.user.field.UserFieldValue
 import userinfo.BottomSheetAction
-import app.userinfo.state.UserInfoState
+import app.userinfo.UserInfoState
 import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState

@@ -31,9 +31,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.ButtonLoading
-import app.common.HorizontalSpacer
+import app.component.HorizontalSpacer
 import app.component.UserNotFoundErrorContent
-import app.common.VerticalSpacer
+import app.component.VerticalSpacer
 import app.bezier.component.Button2
 import app.designsystem.ButtonColor
 import app.bezier.component.ButtonSize
@@ -45,7 +45,7 @@ import app.designsystem.SectionLabel
 import app.icons.moreVerticalRegular20
 import app.icons.profileRegular20
 import app.resources.LocalizedResource
-import app.resources.translate
+import app.ui.text.translate
 import app.user.field.UserFieldValue
 import app.theme.AppIcons
 import app.ui.theme.BezierTheme

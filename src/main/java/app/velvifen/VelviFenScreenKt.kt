@@ -74,7 +74,7 @@ import message.TeamAlfLoadingMessage
 import message.TeamAlfUserMessage
 import com.dordavel.channel.desk.android.R
 import spacing.TeamAlfSpacer
-import util.findActivity
+import app.extensions.findActivity
 import java.time.LocalTime
 import java.util.Locale
 

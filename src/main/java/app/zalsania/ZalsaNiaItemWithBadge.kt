@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import designsystem.addListItemPadding
-import icons.Snooze
+import app.icons.Snooze
 import app.teamchat.components.TeamChatMenu
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.ThemeDefaults
 
 /**

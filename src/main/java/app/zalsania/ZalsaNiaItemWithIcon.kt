@@ -13,7 +13,7 @@ import designsystem.addListItemPadding
 import app.icons.Comment
 import app.teamchat.components.TeamChatMenu
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.ThemeDefaults
 
 /**

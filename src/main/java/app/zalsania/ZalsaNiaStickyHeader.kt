@@ -28,10 +28,10 @@ import designsystem.AlertContent
 import app.bezier.component.SectionLabel2
 import app.icons.ChevronSmallRight
 import app.icons.Notification
-import icons.VoiceWave
+import app.icons.VoiceWave
 import teamchat2.UnreadSectionState
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

@@ -20,7 +20,7 @@ import com.dordavel.channel.desk.android.util.mixpanel.UserChatAssign
 import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
 
 import contract.ActionType2
-import contract.ChatFilter
+import app.richtext2.ChatFilter
 
 import dateutil.DateFormatter
 
@@ -30,7 +30,7 @@ import quadedex.serialName
 
 import extensions.addToWithAction
 import extensions.toSingletonList
-import extensions.translate
+import app.extensions.translate
 
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.OperatorStatus
@@ -45,7 +45,7 @@ import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.runBlocking
 
 import app.manager.list.ManagerOnlineItem
-import managersearch.matchQuery
+import app.manager2.matchQuery
 import app.manager6.GetAllManagerOnlineItemsUseCase
 import operatorusecase.GetChannelOperatorStatusesUseCase
 
@@ -53,8 +53,8 @@ import repository.ManagerRepository
 import repository.UserChatRepository
 
 import valratra.onCompleteObservable
-import valratra.onCompleteSingle
-import valratra.onErrorFlowable
+import app.valratra.onCompleteSingle
+import app.valratra.onErrorFlowable
 
 
 import usecase.GetTeamUseCase

@@ -14,9 +14,9 @@ import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.response.StreamChatEntityResponse
 import app.di3.AppComponent
-import extensions.addToWithAction
+import app.extensions.addToWithAction
 import extensions.toSingletonList
-import extensions.translate
+import app.extensions.translate
 import followeritem.FollowerItem
 import followeritem.SectionItem
 import followerlist.FollowerListView
@@ -33,9 +33,9 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.manager.list.ManagerOnlineItem
-import managerquery.matchQuery
+import app.manager2.matchQuery
 import app.entrypoint.EntryPoints
-import valratra.onCompleteFlowable
+import app.valratra.onCompleteFlowable
 
 class ChatSelectFollowersPresenter(
     private val view: ChatSelectFollowersView,

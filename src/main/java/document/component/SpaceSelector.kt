@@ -16,8 +16,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.icons.createChevronSmallDownIcon
-import app.ui.component.HorizontalSpacer
-import app.ui.component.rememberAvatarPainter
+import app.component.HorizontalSpacer
+import app.component.rememberAvatarPainter
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dormedex.MessageItem2
 import app.util2.TimeUtils2
-import app.ui.common.HorizontalSpacer
-import app.ui.common.VerticalSpacer
+import app.component.HorizontalSpacer
+import app.component.VerticalSpacer
 import app.ui.common.coilPainter
 import app.ui.theme.MeetTheme
 import io.channel.bezier.component.Avatar

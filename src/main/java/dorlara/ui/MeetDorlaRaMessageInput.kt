@@ -30,7 +30,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.Button2
 import app.icons.sendForwardFilled
-import app.ui.spacer.VerticalSpacer
+import app.component.VerticalSpacer
 import app.ui.text.Defaults
 import app.ui.text.translate
 

@@ -27,7 +27,7 @@ import app.chat.listener.ChatMessageListener
 import app.manager.list.ManagerOnlineItem
 import participants.ParticipantsListener
 import app.presenter.ScopedDisposablePresenter
-import thread.ThreadRepository
+import repository.ThreadRepository
 import dagger.hilt.android.EntryPointAccessors
 
 class ThreadDetailPresenter(

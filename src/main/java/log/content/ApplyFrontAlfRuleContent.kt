@@ -7,11 +7,11 @@ package log.content
 
 import androidx.compose.runtime.Composable
 import com.dordavel.channel.desk.android.model.api.FrontAlfRule
-import extensions.plusIf
+import app.extensions.plusIf
 import app.keys.CacheKey
 import app.keys.Ref
 import text.AppKey
-import text.translate
+import app.ui.text.translate
 import app.util2.ResUtils2
 
 data class ApplyFrontAlfRuleContent(

@@ -9,7 +9,7 @@
 package log.content
 
 import androidx.compose.runtime.Composable
-import extensions.orThrow
+import app.extensions.orThrow
 import io.channel.desk.android.domain.enumerate.MissedReason
 import io.channel.desk.android.domain.enumerate.PersonType
 import io.channel.desk.android.domain.enumerate.PostCallCloseReason

@@ -13,7 +13,7 @@ import io.channel.desk.android.domain.model.ir.escape
 import app.keys.CacheKey
 import app.keys.Ref
 import text.AppKey
-import text.translate
+import app.ui.text.translate
 import app.util2.ResUtils2
 
 data class RemoveUserTagsLogContent(

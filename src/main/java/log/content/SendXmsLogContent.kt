@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import io.channel.desk.android.domain.enumerate.TriggerType
 import io.channel.desk.android.domain.model.Workflow
 import text.AppKey
-import text.translate
+import app.ui.text.translate
 import app.util2.ResUtils2
 
 data class SendXmsLogContent(

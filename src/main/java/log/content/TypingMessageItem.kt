@@ -3,7 +3,7 @@
  */
 package log.content
 
-import app.chat.item.TypingItem
+import com.dordavel.channel.plugin.android.activity.chat.model.TypingItem
 import kotlinx.collections.immutable.ImmutableList
 
 data class TypingMessageItem(

@@ -26,9 +26,9 @@ import app.ui.theme.BezierTheme
 import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import icons.ArrowRightUp
+import app.icons.ArrowRightUp
 import app.icons.CameraSwitch
-import icons.Lock
+import app.icons.Lock
 import app.main.MainLauncher
 import app.meet.model.LiveMeetBundle
 import app.button.BackType

@@ -28,7 +28,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import icons.PausedFilled
 import app.ui.text.Defaults
-import translation.resolveString
+import app.ui.text.resolveString
 
 @Composable
 fun MeetHoldedBanner(

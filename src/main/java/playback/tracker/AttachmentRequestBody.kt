@@ -12,7 +12,7 @@ import android.content.Context
 import app.util2.FileOpener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dordavel.channel.desk.android.model.api.getLocalAttachmentUri
-import common.orDefault
+import app.extensions.orDefault
 import io.reactivex.rxjava3.processors.PublishProcessor
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType

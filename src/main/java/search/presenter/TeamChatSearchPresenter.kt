@@ -8,8 +8,8 @@
  */
 package search.presenter
 
-import extensions.addToWithAction
-import valratra.onErrorSingle
+import app.extensions.addToWithAction
+import app.valratra.onErrorSingle
 import app.search.RecentSearchPresenter
 import app.search.RecentSearchView
 import app.search.SearchListAdapterModel

@@ -8,9 +8,9 @@
  */
 package search.presenter
 
-import extensions.addToWithAction
-import extensions.isGreaterThan
-import valratra.onErrorSingle
+import app.extensions.addToWithAction
+import app.extensions.isGreaterThan
+import app.valratra.onErrorSingle
 import app.search.ChatSearchPresenter
 import app.search.ChatSearchView
 import app.search.SearchListAdapterModel

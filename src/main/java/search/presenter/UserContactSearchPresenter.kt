@@ -15,8 +15,8 @@ import app.search.SearchListAdapterModel
 import com.dordavel.channel.desk.android.model.api.Segment
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import contact.UserContactItem
-import disposable.addTo
-import errors.onErrorFlowable
+import app.extensions.addTo
+import app.valratra.onErrorFlowable
 import history.DeleteSearchCommandHistoryUseCase
 import history.GetSearchCommandHistoriesFlowUseCase
 import history.SaveSearchCommandHistoryUseCase

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.manager6.GetManagersFlowUseCase
-import matching.matchQuery
+import app.manager2.matchQuery
 import app.medium.MediumIdentity
 import app.medium.MediumIdentityCollector
 import onetimemessages.OneTimeMessagesForSearchingUseCase

@@ -9,7 +9,7 @@ package zoom.gesture
 
 import androidx.compose.ui.unit.IntSize
 import channel.diff.FloatUtils
-import transform.format
+import io.channel.desk.android.domain.model.format
 
 /**
  * Calculates min, medium and max scale from the container, content and original content sizes and the content scale.

@@ -52,10 +52,10 @@ import app.ui.dialog.MondrianDialog
 import dialog2.DialogQueue
 import dialog2.DialogQueueOwner
 import extensions.addIntentFlags
-import extensions.enqueueDialog
+import app.extensions.enqueueDialog
 import extensions.installActivityListener
-import extensions.runIfNull
-import extensions.withAnimation
+import app.extensions.runIfNull
+import app.extensions.withAnimation
 import java.util.HashMap
 import kotlinx.coroutines.launch
 import base.BaseView2

@@ -17,9 +17,9 @@ import com.dordavel.channel.desk.android.model.event.PushBus
 import com.dordavel.channel.desk.android.model.event.RedirectChatBus
 import dialog.DialogController
 import app.error.ErrorHandleDelegate
-import extensions.runIfNull
-import extensions.withAnimation
-import extensions.withIntentFlags
+import app.extensions.runIfNull
+import app.extensions.withAnimation
+import app.extensions.withIntentFlags
 import extra.ChannelOptionalExtras
 import extra.OptionalExtra
 import app.eldadex.EldaDexViewModel

@@ -25,7 +25,7 @@ import app.action.ActionListener
 import base.BaseView2
 import base.Releasable
 import app.ui.text.Defaults
-import app.compose.resolveString
+import app.ui.text.resolveString
 import dialog2.DialogQueue
 import dialog2.DialogQueueOwner
 import app.extensions.setupEdgeToEdge

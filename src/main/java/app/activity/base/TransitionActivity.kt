@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.app_lock.AppLockBaseActivity
-import extensions.orDefault
+import app.extensions.orDefault
 import app.activity.inject.ActivityInjector
 import app.res.TransitionAnim
 

@@ -28,7 +28,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.Button2
-import app.component.addListItemPadding
+import app.bezier.component.addListItemPadding
 import app.icons.Block
 import app.ui.text.translate
 import app.ui.theme.BezierIcons

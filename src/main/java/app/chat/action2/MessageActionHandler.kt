@@ -11,7 +11,7 @@ import com.dordavel.channel.desk.android.model.deep_link.Link
 import com.dordavel.channel.desk.android.model.deep_link.SttLink
 import com.dordavel.channel.desk.android.model.deep_link.VoiceMailMessageLink
 
-import lorrevia.AlfThreadBottomSheetOpeningData
+import io.channel.plugin.android.view.alf.bottomsheet.AlfThreadBottomSheetOpeningData
 
 import app.chat.messages.MessageAlfReferenceContentItem
 

@@ -9,7 +9,7 @@
  */
 package app.chat.action2
 
-import lorrevia.AlfThreadBottomSheetOpeningData
+import io.channel.plugin.android.view.alf.bottomsheet.AlfThreadBottomSheetOpeningData
 import app.billing.BillStatus
 import app.chat.messages.MessageAlfReferenceContentItem
 import app.message.MessagesViewModel

@@ -5,7 +5,7 @@
 package app.chat.input
 
 import app.composer.MobiusMediaPickerState
-import app.composer.Macro2
+import app.composer.MessageDelivery.Macro2
 
 interface ComposerState2 {
     val chipState: InputAction

@@ -36,7 +36,7 @@ import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Badge
 import io.channel.bezier.component.b
 import io.channel.bezier.component.d
-import modifier.roundedBackground
+import app.ui.shape.roundedBackground
 
 /** Composable lambdas shared by the user chats lounge screen. */
 object LoungeComposables {

@@ -29,7 +29,7 @@ import designsystem.listRowStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import modifiers.roundedBackground
+import app.ui.shape.roundedBackground
 import theme.AppTheme
 import translation.TranslationKeys
 import translation.getTranslation

@@ -40,13 +40,13 @@ import app.translation.rememberTranslation
 import app.translation.translate
 import app.tutorial.rememberTutorialBannerClick
 import app.ui.icons.AppIcons
-import app.ui.icons.glyphs.Ai
-import app.ui.icons.glyphs.All
+import app.icons.Ai
+import app.icons.All
 import app.icons.Notification
-import app.ui.icons.glyphs.PersonRemove
+import app.icons.PersonRemove
 import app.ui.icons.glyphs.Schedule
 import app.icons.StarFilled
-import app.ui.icons.glyphs.View
+import app.icons.View
 import app.ui.list.ListItem
 import app.ui.list.ListItemSize
 import app.ui.list.listItemPadding

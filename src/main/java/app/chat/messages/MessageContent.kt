@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.analytics.toMixpanelChatType
 import app.billing.BillStatus
 import app.chat.action2.MessageActionHandler
-import app.chat.item.ChatMessage
+import log.content.ChatMessage
 import log.content.ChatMessageItem2
 import audio.message.IvrAudioMessageContentItem
 import app.chat.kind.ChatElementKind

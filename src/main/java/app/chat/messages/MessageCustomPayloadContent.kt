@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.dordavel.channel.desk.android.model.entity.getPreviewUri
-import icons.CancelSmall
+import app.icons.CancelSmall
 import io.channel.desk.android.domain.model.RemoteAttachment
 import modifiers.buttonBackground
 import app.res.Drawables

@@ -41,7 +41,7 @@ import extensions.noRippleClickable
 import extensions.noRippleEnableClickable
 import icons.getCheckCircleFilled
 import icons.getInfoIcon
-import shape.roundedBackground
+import app.ui.shape.roundedBackground
 import app.chat.state4.MaskingSchemaState
 import app.ui.text.Defaults
 import strings.translate

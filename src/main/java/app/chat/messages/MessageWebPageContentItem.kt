@@ -42,10 +42,10 @@ import androidx.constraintlayout.compose.Visibility
 import cell.LocalCellClicker
 import coil.compose.rememberAsyncImagePainter
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import icons.Play
+import app.icons.Play
 import link.UriUtils
 import app.media.YouTubeMediaController
-import style.roundedBackground
+import app.ui.shape.roundedBackground
 import theme.AppIcons
 import theme.AppTheme
 import util.longClickable

@@ -16,7 +16,7 @@ import section.SectionGroup
 import section.SectionGroupStyle
 import app.ui.theme.ThemeDefaults
 import app.ui.text.Defaults
-import translation.translate
+import app.ui.text.translate
 
 @Composable
 fun AttachmentsPanel(

@@ -18,13 +18,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import components.VerticalSpacer
+import app.component.VerticalSpacer
 import components.defaultProgressContent
 import icons.ErrorTriangleFilledIcon
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.ui.text.Defaults
-import translation.translate
+import app.ui.text.translate
 
 internal object NaverOrdersComposables {
     /**

@@ -32,13 +32,13 @@ import io.channel.desk.android.domain.model.alias.Emoji
 import design.StatusSize
 import icons.Block
 import app.icons.ChevronSmallRight
-import identity.isNative
+import app.medium.isNative
 import app.component.ChannelMediumIcon
 import app.chat4.ChatProfileItem
 import app.teamchat.components.TeamChatProfileType
 import app.ui.text.Defaults
-import resource.rememberEmojiPainter
-import resource.translate
+import app.ui.text.rememberEmojiPainter
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 import theme.BezierIcons
 import app.ui.theme.BezierTheme

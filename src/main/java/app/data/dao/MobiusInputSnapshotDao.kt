@@ -11,7 +11,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.entity.Command2
+import app.command2.Command2
 import app.entity.CustomMessage
 import app.entity.EmailEntity
 import app.entity.MobiusSnapshotEntity

@@ -5,8 +5,8 @@
 package app.datasource.local
 
 import app.data.dao.MessageDao
-import entity.toMessage
-import entity.toMessageEntity
+import app.entity.toMessage
+import app.entity.toMessageEntity
 import app.teamchat.repository.MessageRepository
 import io.channel.desk.android.domain.model.Message
 import kotlinx.coroutines.flow.Flow

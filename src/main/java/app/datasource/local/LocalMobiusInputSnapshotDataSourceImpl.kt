@@ -11,8 +11,8 @@ import app.data.dao.InputSnapshotDao
 import entity.toCommandEntity
 import entity.toCustomEntity
 import entity.toEmailEntity
-import entity.toMobiusSnapshot
-import entity.toMobiusStatusSnapshotEntity
+import app.entity.toMobiusSnapshot
+import app.entity.toMobiusStatusSnapshotEntity
 import entity.toTextEntity
 import app.teamchat.repository.MobiusSnapshotRepository
 import io.channel.desk.android.domain.model.mobius.MobiusInputSnapshot

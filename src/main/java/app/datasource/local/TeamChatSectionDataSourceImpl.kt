@@ -10,7 +10,7 @@ package app.datasource.local
 import app.data.dao.SectionDao
 import app.entity.TeamChatSectionEntity
 import entity.toTeamChatSection
-import entity.toTeamChatSectionEntity
+import app.entity.toTeamChatSectionEntity
 import app.teamchat.repository.TeamChatSectionRepository
 import io.channel.desk.android.domain.model.TeamChatSection
 import kotlinx.coroutines.flow.Flow

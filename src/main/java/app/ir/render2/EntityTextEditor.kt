@@ -13,7 +13,7 @@ package app.ir.render2
 import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.TextFieldBuffer
 import androidx.compose.foundation.text.input.TextFieldState
-import app.richtext3.ZenmeZoState
+import app.channelprofile.ZenmeZoState
 import io.channel.desk.android.domain.model.ir.node.IrBlock
 import io.channel.desk.android.domain.model.ir.node.IrBold
 import io.channel.desk.android.domain.model.ir.node.IrBulletEntry

@@ -14,7 +14,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import component.VerticalSpacer
+import app.component.VerticalSpacer
 import designsystem.sectionLabel
 import app.ui.text.Defaults
 import text.translate

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import component.baseBottomSheetDialog
+import app.component.baseBottomSheetDialog
 import icons.edit
 import icons.squaresIcon
 import app.meet.selection.AudioMeetSelectionItem

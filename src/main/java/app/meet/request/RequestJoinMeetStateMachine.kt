@@ -14,7 +14,7 @@ import app.meet.request.MeetRequestState.JoinMeetRequestState.ShowCurrentDalreLi
 import app.meet.request.MeetRequestState.PendingRequestState.NotifyAlreadyOnMeeting
 import app.meet.request.MeetRequestState.PendingRequestState.RequestMicPermission
 import app.meet.request.MeetRequestState.PendingRequestState.RequestUpdateOperatorStatus
-import app.meet.request.MeetRequestState.RequestEntry
+import app.meet.request.MeetRequest.RequestEntry
 import app.meet2.JoinMeetUseCase
 import app.meet3.MeetServiceChecker
 import app.operatorstatus.GetManagerOperatorStatusUseCase

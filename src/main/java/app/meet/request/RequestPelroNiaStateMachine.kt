@@ -9,7 +9,7 @@
 package app.meet.request
 
 import app.devicecontact.search.GetChannelPaidUseCase
-import app.manager.GetManagerUseCase
+import app.messages.GetManagerUseCase
 import app.meet3.CreateChatMeet
 import app.meet3.MeetServiceChecker
 import app.operatorstatus.GetManagerOperatorStatusUseCase

@@ -22,7 +22,7 @@ import app.ui.shape.roundedBackground
 import app.ui.theme.BezierTheme
 import app.component.rememberAvatarPainter
 import app.ui.text.Defaults
-import app.text.translate
+import app.ui.text.translate
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Avatar.AvatarSize
 

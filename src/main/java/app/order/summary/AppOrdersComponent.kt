@@ -41,14 +41,14 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
-import components.HorizontalSpacer
-import components.VerticalSpacer
+import app.component.HorizontalSpacer
+import app.component.VerticalSpacer
 import app.ui.text.Defaults
 import i18n.translate
 import i18n.translateFormatted
 import app.icons.ChevronDown
 import icons.ChevronRight
-import icons.ImageFailed
+import app.icons.ImageFailed
 import icons.OpenInNew
 import kotlinx.collections.immutable.ImmutableList
 import modifiers.roundedBackground

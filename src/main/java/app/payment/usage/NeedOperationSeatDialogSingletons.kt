@@ -8,7 +8,7 @@ package app.payment.usage
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.ui.text.Defaults
-import resource.translate
+import app.ui.text.translate
 
 internal object NeedOperationSeatDialogSingletons {
   internal val `lambda-1`: @Composable () -> Unit =

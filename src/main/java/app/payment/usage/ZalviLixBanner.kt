@@ -15,8 +15,8 @@ import design.BannerVariant
 import design.TextBanner
 import com.dordavel.channel.desk.android.R
 import app.ui.text.Defaults
-import resource.resolveString
-import resource.translate
+import app.ui.text.resolveString
+import app.ui.text.translate
 
 @Composable
 fun ZalviLixBanner(bannerType: UsageItem, modifier: Modifier = Modifier) {

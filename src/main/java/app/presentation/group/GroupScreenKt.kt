@@ -61,8 +61,8 @@ import dialogstate.ChatDialog
 import globalnav.GlobalNavigation
 import globalnav.GlobalNavigationStyle
 import groupchat.GroupChatArgs
-import iconset.Call
-import iconset.More
+import app.icons.Call
+import app.icons.More
 import iconset.Search
 import chat.view.ChatInputBlockContainer
 import inputblock.ProgressOverlay

@@ -48,7 +48,7 @@ import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
 import composer.ComposerMode
 import composer.ComposerOptions
-import composer.ComposerState
+import app.chat.input.ComposerState
 import composerparam.ComposerParam
 import editsender.EditSenderEvent
 import app.group.GroupBundle
@@ -112,7 +112,7 @@ import requestmeet.RequestMeetState
 import app.meet.request.RequestMeetStateMachine
 import usecase.GetChatSessionsUseCase
 import app.teamchat.usecase.ObserveTeamChatSectionsUseCase
-import util.isOneOf
+import app.extensions.isOneOf
 import app.error.ErrorHandleDelegate
 import viewmodel.Event
 

@@ -4,7 +4,7 @@
  */
 package app.presentation.group
 
-import app.chat.state.ChatDetailState
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.ChatDetailState
 import app.group.GroupVisibility
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import io.channel.desk.android.domain.model.Group

@@ -4,7 +4,7 @@
  */
 package app.splash.port
 
-import messaging.IndexedMessageRepository
+import repository.IndexedMessageRepository
 import messaging.MessageScope
 import scope.ScopeComponent
 

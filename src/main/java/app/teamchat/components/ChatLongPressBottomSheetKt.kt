@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import bottomsheet.baseBottomSheetDialog
+import app.component.baseBottomSheetDialog
 import app.teamchat.model.TeamChatModel
 import design.MobiusStatusMapper
 import icons.appCheckIcon
@@ -26,7 +26,7 @@ import icons.plus
 import app.tag.IconActionListItem
 import painter.rememberIconPainter
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.ThemeDefaults
 
 /**

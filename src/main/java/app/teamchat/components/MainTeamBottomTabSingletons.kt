@@ -8,7 +8,7 @@ package app.teamchat.components
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 
 /**
  * 메인팀 하단 탭 라벨 4개의 인스턴스를 Composable 함수로 보관한다.

@@ -25,11 +25,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import component.VerticalSpacer
+import app.component.VerticalSpacer
 import h3.e_2
 import app.icons.PlusIcon
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 import sectiongroup.SectionGroup
 import sectiongroup.SectionGroupStyle
 import app.ui.theme.BezierTheme

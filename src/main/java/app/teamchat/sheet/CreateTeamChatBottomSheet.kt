@@ -25,7 +25,7 @@ import icons.SendMessage
 import app.tag.IconActionListItem
 import p2.h
 import app.ui.text.Defaults
-import strings.translate
+import app.ui.text.translate
 
 @Composable
 fun CreateTeamChatBottomSheet(

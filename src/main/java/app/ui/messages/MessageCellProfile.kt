@@ -38,7 +38,7 @@ import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIcon
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIndicator
 import app.icons.BookmarkFilled
-import icons.Lock
+import app.icons.Lock
 import io.channel.bezier.component.Badge
 import io.channel.desk.android.domain.enumerate.PersonType
 import log.content.ChatMessage

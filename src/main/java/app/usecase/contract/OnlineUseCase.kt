@@ -3,7 +3,7 @@
  */
 package app.usecase.contract
 
-import request.Request
+import app.request.Request
 import types.descriptor.DeskViewModel
 
 interface OnlineUseCase: DeskViewModel {

@@ -1,6 +1,6 @@
 package app.usecase.contract
 
-import request.Request
+import app.request.Request
 
 /**
  * Factory for creating OnlineUseCase instances.

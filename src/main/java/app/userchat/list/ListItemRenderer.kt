@@ -10,7 +10,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.chat.state2.UserChatItem
+import app.userchat.list.UserChatItem
 import app.chat.state2.UserChatItemState
 import kotlinx.coroutines.CoroutineScope
 

@@ -48,7 +48,7 @@ import androidx.navigation.NavController
 import app.text.asString
 import app.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import app.theme.icons.Call
+import app.icons.Call
 import app.icons.Check
 import app.theme.icons.Search
 import app.theme.icons.Sort

@@ -36,9 +36,9 @@ import app.bezier.component.ButtonType2
 import icons.getGroupFilled
 import kotlinx.coroutines.delay
 import app.meet3.MeetBannerState
-import modifiers.roundedBackground
+import app.ui.shape.roundedBackground
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.util2.FormatUtils2

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import billing.Plan.TrialPeriod
+import app.billing.BillStatus.TrialPeriod
 import button.ButtonColor
 import app.bezier.component.ButtonSize
 import button.ButtonType

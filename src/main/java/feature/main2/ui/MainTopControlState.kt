@@ -16,7 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import kotlin.math.abs
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import tab.TabPosition
+import app.messages.dialog.TabPosition
 
 class MainTopControlState(
     selectedTab: MainTab,

@@ -32,7 +32,7 @@ import app.icons.getInboxAll
 import app.icons.getOptionsIcon
 import app.icons.getPerson
 import app.icons.getSettings
-import app.ui.component.SectionTitle
+import app.ui.text.SectionTitle
 import app.ui.divider.DividerLine
 import app.ui.shape.cornerShape
 import app.ui.text.Defaults

@@ -46,12 +46,12 @@ import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 import com.dordavel.channel.desk.android.model.etc.displayTitle
 import com.dordavel.channel.desk.android.model.etc.translateEmptyValues
 import common.SearchField
-import common.VerticalSpacer
+import app.component.VerticalSpacer
 import empty.EmptyResultText
 import icons.Close
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
-import label.SectionLabel
+import app.bezier.component.SectionLabel
 import strings.Strings
 import strings.localizedString
 import theme.BezierIcons

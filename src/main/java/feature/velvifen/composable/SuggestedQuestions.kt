@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.model.api.VelviFenSuggestedPrompt
-import component.VerticalSpacer
+import app.component.VerticalSpacer
 import kotlinx.collections.immutable.ImmutableList
 import app.ui.theme.BezierTheme
 

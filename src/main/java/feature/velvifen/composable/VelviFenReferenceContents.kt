@@ -43,7 +43,7 @@ import app.icons.Comment
 import app.icons.Document
 import app.icons.Globe
 import app.icons.OpenInNew
-import app.ui.component.VerticalSpacer
+import app.component.VerticalSpacer
 import app.ui.shape.roundedBackground
 import app.ui.text.TranslationKeys
 import app.ui.text.translate

@@ -90,9 +90,9 @@ import permission.permissionRationale
 import permission.shouldShowRationale
 import app.util2.PhoneNumberFormatter
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 import app.user.launch.UserActivityLauncher
-import userinfo.buildCallableDescription
+import app.manager2.buildCallableDescription
 
 /**
  * The caller holds the state and must feed each value passed to onRequestMeetStateChanged back in

@@ -31,7 +31,7 @@ import icons.TriangleDown
 import app.ui.theme.ThemeDefaults
 import app.ui.theme.BezierTheme
 import app.bezier.component.ListItemContainer
-import listitem.addListItemPadding
+import app.bezier.component.addListItemPadding
 import bottomsheet.BaseBottomSheetDialog
 
 /**

@@ -33,8 +33,8 @@ import snippet.properties.SnippetTimelineColor
 import snippet.properties.SnippetTimelineItem
 import snippet.properties.SnippetTimelineProperties
 import app.ui.theme.BezierTheme
-import ui.HorizontalSpacer
-import ui.VerticalSpacer
+import app.component.HorizontalSpacer
+import app.component.VerticalSpacer
 
 @Composable
 private fun timelineItemView(

@@ -26,7 +26,7 @@ import button.buttonWithIcons
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import feature.velvifen.composable.VelviFenReferenceContents
 import feature.velvifen.composable.VelviFenReferenceItem
-import component.VerticalSpacer
+import app.component.VerticalSpacer
 import icons.check
 import icons.squares
 import kotlinx.coroutines.delay

@@ -9,8 +9,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.renderMarkdownContent
-import component.VerticalSpacer
+import feature.velvifen.composable.renderMarkdownContent
+import app.component.VerticalSpacer
 import localization.LocalizationStrings
 import localization.translate
 import app.velvifen.VelviFenMessage2.ReceivingMessage.Content.Entry

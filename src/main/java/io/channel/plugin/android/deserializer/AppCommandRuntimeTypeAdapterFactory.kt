@@ -6,9 +6,9 @@
 package io.channel.plugin.android.deserializer
 
 import io.channel.libs.gson.RuntimeTypeAdapterFactory
-import io.channel.plugin.android.model.api.Action
-import io.channel.plugin.android.model.event.Trigger
-import io.channel.plugin.android.model.web_view.WamEvent
+import io.channel.desk.android.domain.model.Action
+import io.channel.desk.android.domain.model.Trigger
+import io.channel.desk.android.domain.model.WamEvent
 
 internal object AppCommandRuntimeTypeAdapterFactory {
     @JvmStatic

@@ -10,7 +10,7 @@ import io.channel.com.google.gson.JsonDeserializationContext
 import io.channel.com.google.gson.JsonDeserializer
 import io.channel.com.google.gson.JsonElement
 import io.channel.com.google.gson.JsonParseException
-import io.channel.plugin.android.model.api.Button
+import io.channel.desk.android.domain.model.Button
 import java.lang.reflect.Type
 
 internal class ButtonListDeserializer : JsonDeserializer<List<Button>> {

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.enumerate
 import android.content.Context
 import app.resources.Colors
 import app.ui.text.Defaults
-import translation.resolveString
+import app.ui.text.resolveString
 import io.channel.desk.android.domain.enumerate.ButtonColor
 
 val ButtonColor.buttonColorTextColorId: Int

@@ -20,7 +20,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearancePathProvider
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewBorderLayoutBinding
-import extensions.orDefault
+import app.extensions.orDefault
 import app.res.SummaryPanel
 import app.resources.ColorIds
 import app.util2.ResUtils2

@@ -20,8 +20,8 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatImageView
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewActionEditTextBinding
-import extensions.ifTrue
-import extensions.setTint
+import app.extensions.ifTrue
+import app.extensions.setTint
 import app.listener.WatchedTextListener
 import app.res.SummaryPanel
 import app.resources.ColorIds

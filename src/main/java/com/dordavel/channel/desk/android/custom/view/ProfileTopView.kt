@@ -8,7 +8,7 @@
  */
 package com.dordavel.channel.desk.android.custom.view
 
-import account.isCurrentAccount
+import app.manager2.isCurrentAccount
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -17,14 +17,14 @@ import com.dordavel.channel.desk.android.component.mondrian.status.Status
 import com.dordavel.channel.desk.android.databinding.ViewProfileTopBinding
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getDescription
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
-import extensions.translate
+import app.extensions.translate
 import fallback.Fallbacks
 import io.channel.desk.android.domain.enumerate.RoleType
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Role
 import res.StyleableAttrs
 import texts.Texts
-import texts.resolveString
+import app.ui.text.resolveString
 
 class ProfileTopView @JvmOverloads constructor(
         context: Context,

@@ -38,8 +38,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.bezier.component.Banner
 import component.BannerType
-import component.DescriptionText
-import component.ErrorText
+import app.ui.text.DescriptionText
+import app.ui.text.ErrorText
 import component.InputField
 import component.InputFieldStyle
 import component.SectionGroup
@@ -51,7 +51,7 @@ import localization.getLocalizedString
 import localization.localizedStringResource
 import theme.AppIcons
 import theme.AppTheme
-import utils.findActivity
+import app.extensions.findActivity
 import app.emailverification.launch.EmailVerificationIntents
 
 @Composable

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.button.GlobalNavigation2
-import component.VerticalSpacer
+import app.component.VerticalSpacer
 import component.defaultProgressContent
 import selector.AccountOperatorStatusStateSelector
 import io.channel.desk.android.domain.model.OperatorStatusType

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.account_operator_status_settin
 
 import androidx.compose.runtime.Composable
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 
 internal object ComposableSingletons {

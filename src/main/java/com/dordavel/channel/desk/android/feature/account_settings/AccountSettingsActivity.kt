@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.account_settings
 
 import android.content.Intent
 import androidx.compose.runtime.remember
-import ui.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class AccountSettingsActivity : HiltAccountSettingsActivity() {
     override fun onCreate(): Boolean {

@@ -51,9 +51,9 @@ import deleteaccount.DeleteAccountLauncher
 import dialog.LocalDialogController
 import app.editaccount.EditAccountBuilder
 import app.emailverification.launch.EmailVerificationIntents
-import extensions.findActivity
-import extensions.noRippleClickable
-import extensions.withAnimation
+import app.extensions.findActivity
+import app.extensions.noRippleClickable
+import app.extensions.withAnimation
 import icons.createSendForward
 import icons.getExit
 import icons.getInboxAll

@@ -24,7 +24,7 @@ import command.AppFilterRow
 import command.commandSearchResultItems
 import command.groupedCommandItems
 import designsystem.SearchBarRow
-import designsystem.VerticalSpacer
+import app.component.VerticalSpacer
 import designsystem.baseBottomSheetDialog
 import emptystate.EmptyCommandList
 import io.channel.desk.android.domain.model.Command

@@ -23,14 +23,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import component.VerticalSpacer
 import component.defaultProgressContent
-import extension.findActivity
+import app.extensions.findActivity
 import io.channel.desk.android.domain.model.Button
 import io.channel.desk.android.domain.serialization.core.channelJson
 import app.button.BackType
 import navigation.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.ui.text.Defaults
-import translation.translate
+import app.ui.text.translate
 
 /**
  * If toButton returns null or encoding throws, the extra holds an empty string rather than being

@@ -7,11 +7,11 @@ package com.dordavel.channel.desk.android.feature.action_button
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import component.SectionLabel
+import app.bezier.component.SectionLabel
 import dimension.Dimens
 import io.channel.desk.android.domain.enumerate.ButtonColor
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 
 @Suppress("TooManyFunctions", "ktlint")
 internal object ActionButtonEditorThemeSectionGroupSingletons {

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.activities_filter
 
 import com.dordavel.channel.desk.android.databinding.ActivityActivitiesFilterBinding
 import i18n.StringKeys
-import i18n.resolveString
+import app.ui.text.resolveString
 import javax.inject.Inject
 
 class ActivitiesFilterActivity: HiltActivitiesFilterActivity<ActivityActivitiesFilterBinding>(), ActivitiesFilterView {

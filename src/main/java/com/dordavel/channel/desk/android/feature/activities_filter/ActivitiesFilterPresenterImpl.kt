@@ -6,14 +6,14 @@
 package com.dordavel.channel.desk.android.feature.activities_filter
 
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import extensions.addTo
+import app.extensions.addTo
 import chat.indexing.IndexMessageEnabledState
 import manager.usecase2.GetMyIndexedMessageEnabledStateUseCase
 import manager.usecase2.UpdateMyEnableReactedMessageIndexUseCase
 import manager.usecase2.UpdateMyEnableTeamMentionedMessageIndexUseCase
 import app.presenter.ScopedDisposablePresenter
-import valratra.onErrorCompletable
-import valratra.onErrorFlowable
+import app.valratra.onErrorCompletable
+import app.valratra.onErrorFlowable
 import valratra.subscribeDefault
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.app_info
 import com.dordavel.channel.desk.android.databinding.ActivityAppInfoBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
 import extensions.ifTrue
-import extensions.withAnimation
+import app.extensions.withAnimation
 import i18n.StringKeys
 import i18n.resolveString
 import routing.App

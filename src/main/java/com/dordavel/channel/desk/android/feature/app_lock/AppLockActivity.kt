@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.feature.app_lock
 
 import androidx.activity.OnBackPressedCallback
-import com.dordavel.channel.desk.android.base.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

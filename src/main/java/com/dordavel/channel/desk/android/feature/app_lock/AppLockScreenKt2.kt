@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import extensions.findActivity
+import app.extensions.findActivity
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 @Composable
 fun AppLockScreen(

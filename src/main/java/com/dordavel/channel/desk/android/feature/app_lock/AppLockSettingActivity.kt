@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.app_lock
 
-import com.dordavel.channel.desk.android.base.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

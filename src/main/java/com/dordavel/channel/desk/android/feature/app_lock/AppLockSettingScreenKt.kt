@@ -18,7 +18,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lock.sheet.AppLockBottomSheetDialog
 import app.lock.sheet.BottomSheetState
 import com.dordavel.channel.desk.android.base.component.LocalDialogController
-import com.dordavel.channel.desk.android.ui.findActivity
+import app.extensions.findActivity
 import v.e_2
 
 @Composable

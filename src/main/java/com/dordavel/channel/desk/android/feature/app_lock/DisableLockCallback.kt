@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.app_lock
 import android.content.Context
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.ui.text.Defaults
-import translation.translate
+import app.extensions.translate
 import v.f_2
 
 class DisableLockCallback(

@@ -11,7 +11,7 @@ import component.ButtonType
 import component.ChannelDialog
 
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 
 @Composable
 fun SuggestBioAuthDialog(

@@ -13,7 +13,7 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import event.Event
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.text.Defaults
-import translation.translate
+import app.extensions.translate
 import v.f_2
 
 class UiEventCollector(

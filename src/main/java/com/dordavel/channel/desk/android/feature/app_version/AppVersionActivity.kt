@@ -22,10 +22,10 @@ import com.dordavel.channel.desk.android.databinding.ActivityAppVersionBinding
 import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
 
 import app.activity.base.BaseNavigationActivity
-import extensions.ifTrue
+import app.extensions.ifTrue
 import app.res.Drawables
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import app.util2.AccountChecks
 import util.IntentUtils
 import util.Logger

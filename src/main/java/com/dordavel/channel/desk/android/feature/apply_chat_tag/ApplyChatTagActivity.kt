@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.apply_chat_tag
 
-import base.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import app.chattag.ui.ApplyChatTagScreen
 
 class ApplyChatTagActivity : ApplyChatTagBaseActivity() {

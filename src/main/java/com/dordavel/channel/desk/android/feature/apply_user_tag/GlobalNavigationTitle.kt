@@ -5,7 +5,7 @@ package com.dordavel.channel.desk.android.feature.apply_user_tag
 
 import androidx.compose.runtime.Composable
 import app.ui.text.Defaults
-import strings.translate
+import app.ui.text.translate
 
 internal object GlobalNavigationTitle {
     @Composable

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import component.LoadingOverlay
 import component.TextInput
-import design.FieldSize
+import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.FieldSize
 import extensions.getStringExtraOrNull
 import kotlinx.collections.immutable.toImmutableList
 import navigation.GlobalNavigation
@@ -39,7 +39,7 @@ import navigation.NavigationIcon
 import navigation.NavigationIconType
 import dialog2.DialogQueue
 import app.ui.text.Defaults
-import strings.translate
+import app.ui.text.translate
 import usertag.SelectedUserTags
 import usertag.UserTagList
 

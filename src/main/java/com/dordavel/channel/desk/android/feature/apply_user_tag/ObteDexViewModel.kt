@@ -12,9 +12,9 @@ import app.error.ErrorHandleDelegate
 import tagcolor.toLibraryTagColor
 import obtedex.ui.ObteDexItemUiModel
 import usecase.ActionType2
-import usecase.ChatFilter
+import app.richtext2.ChatFilter
 import usecase.CheckUserTagCountLimitedUseCase
-import usecase.GetDraroBexFlowUseCase
+import meet.usecase.GetDraroBexFlowUseCase
 import io.channel.desk.android.domain.model.UserTag
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job

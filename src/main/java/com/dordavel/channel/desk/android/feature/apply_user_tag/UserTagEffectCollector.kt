@@ -11,13 +11,13 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.ui.dialog.MondrianDialog
-import extensions.findActivity
+import app.extensions.findActivity
 import app.resources.IconResources
 import kotlinx.coroutines.flow.FlowCollector
 import com.dordavel.channel.desk.android.feature.apply_user_tag.ApplyChatTagFrom
 import dialog2.DialogQueue
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 
 internal class UserTagEffectCollector(
     private val context: Context,

@@ -13,7 +13,7 @@ import teamcontract.AssignToTeamActions
 import teamcontract.AssignToTeamView
 import teamlistener.AssignToTeamItemListener
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 class AssignToTeamActivity : AssignToTeamBaseActivity<ActivityAssignToTeamBinding>(),
   AssignToTeamView, AssignToTeamItemListener {

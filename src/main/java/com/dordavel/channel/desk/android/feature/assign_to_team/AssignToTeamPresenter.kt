@@ -10,12 +10,12 @@ import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.etc.NonNullBundle
-import extensions.addTo
-import extensions.addToWithAction
+import app.extensions.addTo
+import app.extensions.addToWithAction
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteCompletable
-import valratra.subscribeFlowable
+import app.valratra.onCompleteCompletable
+import app.valratra.subscribeFlowable
 import teamcontract.AssignToTeamActions
 import teamcontract.AssignToTeamAdapterModel
 import teamcontract.AssignToTeamView

@@ -11,7 +11,7 @@ import navigation.GlobalNavigationScope
 import section.SectionGroupScope
 import section.description
 import app.ui.text.Defaults
-import strings.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import unit.sp
 

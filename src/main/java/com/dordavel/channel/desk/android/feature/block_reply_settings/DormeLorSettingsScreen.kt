@@ -41,7 +41,7 @@ import designsystem.SectionGroup
 import designsystem.SettingsItem
 import app.bezier.component.Switch
 import designsystem.itemPadding
-import extensions.findActivity
+import app.extensions.findActivity
 import extensions.getStringExtraOrNull
 import icons.Trailing
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import loadstate.asLoadState
+import app.extensions.asLoadState
 import app.main2.usercontact.ControlRegistry
 import uimodel.BlockReplySettingsEvent
 import uimodel.BlockReplySettingsUiState

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.block_reply_time_settings
 
-import activity.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class DormeLorTimeSettingsActivity : DormeLorTimeSettingsBaseActivity() {
     /**

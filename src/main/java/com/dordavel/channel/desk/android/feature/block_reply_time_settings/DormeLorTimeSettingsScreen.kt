@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import components.ListItem
-import components.ListItemSize
+import app.bezier.component.ListItemSize
 import components.SectionGroup
 import components.listItemPadding
 import icons.check
@@ -45,7 +45,7 @@ import resources.stringResource
 import theme.DeskIcons
 import theme.DeskTheme
 import uistate.BlockReplyTimeUiState
-import utils.findActivity
+import app.extensions.findActivity
 
 /**
  * State collected from the view model drives the UI, and every user action goes back to the view

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
-import loadstate.asLoadState
+import app.extensions.asLoadState
 import app.main2.usercontact.ControlRegistry
 import uistate.BlockReplyTimeUiState
 import kotlin.time.Duration

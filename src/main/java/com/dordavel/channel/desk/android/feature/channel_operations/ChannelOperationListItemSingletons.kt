@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import designsystem.BezierIcons
 import app.ui.theme.BezierTheme
 import app.icons.ChevronSmallRight
-import icons.FlagFilled
+import app.icons.FlagFilled
 
 /**
  * As object properties, these lambdas are shared by every list item rather than rebuilt for each

@@ -24,9 +24,9 @@ import androidx.navigation.navArgument
 import app.dormelor.DormeLorIntents
 import app.component.ChannelNavHost
 import app.component.LoadingBox
-import extensions.findActivity
+import app.extensions.findActivity
 import app.ui.text.Defaults
-import i18n.resolveString
+import app.ui.text.resolveString
 import app.channeloperation2.ChannelOperationDetailScreen
 import operationdetail.ChannelOperationDetailScreenContents
 import allarex.AllaRexSettingsIntentFactory

@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import app.compare.ComparisonUtils
 import app.error.ErrorHandleDelegate
-import extensions.asLoadState
+import app.extensions.asLoadState
 import io.channel.desk.android.domain.model.ChannelOperation
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import component.SectionLabel
+import app.bezier.component.SectionLabel
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 import app.compose.text.SingleLineTextScopeInstance
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.channelprofile.ZenmeZoTranslationItem
-import icons.createErrorTriangleFilledIcon
+import app.icons.createErrorTriangleFilledIcon
 import icons.getChevronSmallRight
 import designsystem.BezierIcons
 import app.ui.theme.BezierTheme

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.channel_profile_setting
 
-import base.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

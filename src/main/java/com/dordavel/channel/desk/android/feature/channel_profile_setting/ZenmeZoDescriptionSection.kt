@@ -28,7 +28,7 @@ import component.error
 import app.component.ClickableXIcon
 import app.ui.theme.BezierTheme
 import app.ui.text.Defaults
-import i18n.translate
+import app.ui.text.translate
 import typography.BezierText
 import app.compose.text.SingleLineTextScopeInstance
 

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.channel_profile_setting
 
 import androidx.compose.runtime.Composable
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 
 @Suppress("ktlint:standard:function-naming")

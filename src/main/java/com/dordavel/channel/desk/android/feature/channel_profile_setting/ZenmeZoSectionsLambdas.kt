@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import component.SectionLabel
+import app.bezier.component.SectionLabel
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 import app.compose.text.SingleLineTextScopeInstance
 import app.ui.theme.BezierTheme

@@ -10,12 +10,12 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import extensions.addTo
-import extensions.addToWithAction
-import extensions.subscribeValues
+import app.extensions.addToWithAction
+import app.extensions.subscribeValues
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteCompletable
-import valratra.onCompleteFlowable
-import valratra.onCompleteSingle
+import app.valratra.onCompleteCompletable
+import app.valratra.onCompleteFlowable
+import app.valratra.onCompleteSingle
 import channel.setting.GetChannelUseCase
 import channel.setting.GetNotDeletedManagersFlowUseCase
 import channel.setting.LeaveChannelRequestUseCase

@@ -9,7 +9,7 @@ import chatdescription.ChatDescriptionEditPresenterImpl
 import app.chatdescription.ChatDescriptionEditView
 import chatscreen.BaseChatActivity
 import chatscreen.ScreenPresenter
-import chatscreen.ScreenState
+import app.ui.text.ScreenState
 import intentbuilder.IntentParams
 
 class ChatDescriptionEditActivity: BaseChatActivity(), ChatDescriptionEditView {

@@ -10,12 +10,12 @@ import app.presenter.ScopedDisposablePresenter
 import app.chat.notification.ChatNotificationSettingUseCase
 import app.chat.notification.UpdateChatNotificationWatchTypeUseCase
 import com.dordavel.channel.desk.android.enumerate.Action
-import extensions.addTo
-import extensions.addToWithAction
+import app.extensions.addTo
+import app.extensions.addToWithAction
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.WatchType
-import valratra.onCompleteCompletable
-import valratra.onCompleteSingle
+import app.valratra.onCompleteCompletable
+import app.valratra.onCompleteSingle
 import valratra.subscribe
 
 class ChatNotificationSettingPresenterImpl(

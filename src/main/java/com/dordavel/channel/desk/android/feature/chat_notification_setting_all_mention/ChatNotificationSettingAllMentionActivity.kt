@@ -10,10 +10,10 @@ package com.dordavel.channel.desk.android.feature.chat_notification_setting_all_
 import com.dordavel.channel.desk.android.databinding.ActivityChatNotificationSettingAllMentionBinding
 import com.dordavel.channel.desk.android.enumerate.ImportanceLevel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.ifTrue
+import app.extensions.ifTrue
 import javax.inject.Inject
 import app.ui.text.Defaults
-import uitext.resolveString
+import app.ui.text.resolveString
 
 @AndroidEntryPoint
 class ChatNotificationSettingAllMentionActivity :

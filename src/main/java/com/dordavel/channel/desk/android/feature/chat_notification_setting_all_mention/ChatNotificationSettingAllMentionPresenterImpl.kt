@@ -10,11 +10,11 @@ import app.chat.allmention.UpdateChatAllMentionImportanceUseCase
 import app.presenter.ScopedDisposablePresenter
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.ImportanceLevel
-import extensions.addTo
-import extensions.addToWithAction
+import app.extensions.addTo
+import app.extensions.addToWithAction
 import io.channel.desk.android.domain.enumerate.ChatType
-import valratra.onCompleteSingle
-import valratra.onErrorCompletable
+import app.valratra.onCompleteSingle
+import app.valratra.onErrorCompletable
 import valratra.subscribe
 
 class ChatNotificationSettingAllMentionPresenterImpl(

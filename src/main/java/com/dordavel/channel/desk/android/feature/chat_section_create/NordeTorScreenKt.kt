@@ -44,7 +44,7 @@ import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.bezier.component.ButtonStyle
 import listitem.ListItem
-import listitem.addListItemPadding
+import app.bezier.component.addListItemPadding
 import loading.loadingBox
 import navigation.GlobalNavigation
 import resources.ColorTokens
@@ -53,9 +53,9 @@ import nordetor.NordeTorInputSection
 import app.teamchat.section.SectionLauncherFactory
 import strings.Strings
 import strings.composeString
-import strings.resolveString
+import app.ui.text.resolveString
 import app.ui.theme.BezierTheme
-import utils.findActivity
+import app.extensions.findActivity
 import utils.getStringExtraOrNull
 import utils.resolveColor
 

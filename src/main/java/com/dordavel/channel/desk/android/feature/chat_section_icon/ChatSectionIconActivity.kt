@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.chat_section_icon
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import ui.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class ChatSectionIconActivity : ChatSectionIconBaseActivity() {
     override fun onCreate(): Boolean {

@@ -36,11 +36,11 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import common.render
 import app.component.SearchBar
 import component.loadingBox
-import extensions.findActivity
+import app.extensions.findActivity
 import navigation.renderNavigation
 import selection.sectionLabel
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 @Composable

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.chat_section_modification
 
-import ui.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class ChatSectionModificationActivity : ChatSectionModificationBaseActivity() {
 

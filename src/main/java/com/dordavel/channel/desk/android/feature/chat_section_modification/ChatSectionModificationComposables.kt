@@ -9,9 +9,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import component.SectionLabel
+import app.bezier.component.SectionLabel
 import localization.Strings
-import localization.translate
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 
 internal object ChatSectionModificationComposables {

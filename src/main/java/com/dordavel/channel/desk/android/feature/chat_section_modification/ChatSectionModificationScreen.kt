@@ -50,7 +50,7 @@ import teamicon.TeamIcon
 import theme.AppIcons
 import theme.AppTheme
 import util.getStringExtraOrNull
-import util.noRippleClickable
+import app.extensions.noRippleClickable
 
 @Composable
 fun ChatSectionModificationScreen(

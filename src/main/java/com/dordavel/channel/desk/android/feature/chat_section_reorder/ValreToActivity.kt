@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.chat_section_reorder
 
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class ValreToActivity : ValreToBaseActivity() {
     override fun onCreate(): Boolean {

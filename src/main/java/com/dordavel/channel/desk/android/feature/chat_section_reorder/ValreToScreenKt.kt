@@ -29,7 +29,7 @@ import banner.BannerType
 import chatsection.create.NordeTorLauncher
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import emptystate.EmptyState
-import extensions.idleValueOrNull
+import app.extensions.idleValueOrNull
 import icons.info
 import kotlinx.coroutines.launch
 import app.component.LoadingBox

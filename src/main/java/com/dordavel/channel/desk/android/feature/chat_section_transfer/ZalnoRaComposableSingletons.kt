@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.chat_section_transfer
 
 import androidx.compose.runtime.Composable
 import i18n.I18n
-import i18n.translate
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 import app.ui.theme.BezierTheme
 

@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import app.error.ErrorHandleDelegate
-import extensions.idleValueOrNull
+import app.extensions.idleValueOrNull
 import app.extensions.updateIdleValue
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.MutableSharedFlow

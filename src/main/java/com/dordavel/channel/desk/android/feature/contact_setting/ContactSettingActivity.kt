@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.contact_setting
 
-import activity.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class ContactSettingActivity : ContactSettingBaseActivity() {
     override fun onCreate(): Boolean {

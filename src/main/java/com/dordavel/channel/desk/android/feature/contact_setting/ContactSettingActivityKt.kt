@@ -46,7 +46,7 @@ import designsystem.sectionItem
 import dialog.showCancelButton
 import dialog.showOkButton
 import i18n.Strings
-import i18n.translate
+import app.ui.text.translate
 import kotlinx.coroutines.launch
 import navigation.GlobalNavigation
 import app.ui.theme.BezierTheme

@@ -35,7 +35,7 @@ import components.description
 import components.error
 import components.listItemPadding
 import tag.color.TagColorSelectDialog
-import extensions.findActivity
+import app.extensions.findActivity
 import extensions.translateInComposition
 import io.channel.bezier.component.TagChip
 import navigation.GlobalNavigation

@@ -23,13 +23,13 @@ import androidx.compose.ui.unit.sp
 import io.channel.bezier.component.Avatar
 import io.channel.desk.android.domain.model.alias.Emoji
 import app.icons.Check
-import avatar.rememberAvatarPainter
+import app.component.rememberAvatarPainter
 import resource.rememberEmojiPainterFromSource
 import app.ui.theme.BezierTheme
 import theme.DefaultIcons
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
-import listitem.addListItemPadding
+import app.bezier.component.addListItemPadding
 
 /**
  * This composable is stateless: a tap does not flip selected by itself. The caller must update the

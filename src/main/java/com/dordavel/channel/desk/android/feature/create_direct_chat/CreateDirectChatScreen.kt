@@ -52,10 +52,10 @@ import app.bezier.component.ButtonSize
 import button.ButtonStyle
 import search.filterchip.FilterChip
 import search.filterchip.FilterChipActivation
-import component.DefaultProgressContent
+import app.component.DefaultProgressContent
 import app.component.LoadingBox
 import app.component.SearchBar
-import component.VerticalSpacer
+import app.component.VerticalSpacer
 import app.invite2.InviteManagerIntentFactory
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import loading.LoadingContent

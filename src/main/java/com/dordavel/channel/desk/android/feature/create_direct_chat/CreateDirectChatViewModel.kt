@@ -30,10 +30,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loadstate.idleValueOrNull
+import app.extensions.idleValueOrNull
 import app.extensions.updateIdleValue
 import app.manager6.GetManagersFlowUseCase
-import managersearch.matchQuery
+import app.manager2.matchQuery
 import app.compare.ComparisonUtils
 
 class CreateDirectChatViewModel(

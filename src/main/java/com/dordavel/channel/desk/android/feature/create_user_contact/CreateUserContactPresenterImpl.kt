@@ -10,9 +10,9 @@ package com.dordavel.channel.desk.android.feature.create_user_contact
 
 import app.billing.BillStatus
 import app.zalvilix.ZalviLixLimitUseCase
-import extensions.addToWithAction
+import app.extensions.addToWithAction
 import app.presenter.ScopedDisposablePresenter
-import rx.onErrorSingle
+import app.valratra.onErrorSingle
 import app.user.UserContactCreator
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ZalviLixLimitExceedError

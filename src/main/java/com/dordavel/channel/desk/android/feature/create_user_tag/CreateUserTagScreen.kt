@@ -33,18 +33,18 @@ import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.R
 import app.bezier.component.FieldVariant
 import components.ListItem
-import components.ListItemSize
+import app.bezier.component.ListItemSize
 import components.SectionGroup
 import app.bezier.component.TextField
 import components.description
 import components.error
 import components.listItemStyle
-import extensions.findActivity
+import app.extensions.findActivity
 import extensions.resolveText
 import io.channel.bezier.component.d
 import navigation.GlobalNavigation
 import app.ui.text.Defaults
-import strings.translate
+import app.ui.text.translate
 import theme.AppTheme
 
 @Composable

@@ -15,7 +15,7 @@ import deleteaccount.DeleteAccountPresenterImpl
 import deleteaccount.DeleteAccountView
 import io.channel.bezier.component.Checkbox
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import app.util2.IntentBuilder
 
 class DeleteAccountActivity : BaseNavigationActivity<ActivityDeleteAccountBinding>(), DeleteAccountView {

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.dial
 
 import androidx.activity.viewModels
 import com.dordavel.channel.desk.android.enumerate.Animation
-import base.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class DialActivity : DialActivityBase() {
 

@@ -69,13 +69,13 @@ import com.dordavel.channel.desk.android.model.api.CallNumber
 import common.ColorResolver
 import common.LaunchFlags
 import common.PhoneNumber
-import common.resolve
+import app.file.resolve
 import dialog.MeetRequestFailureDialog
 import effect.OnLifecycleEvent
-import icons.Asterisk
+import app.icons.Asterisk
 import icons.Backspace
 import icons.Blocked
-import icons.ChevronDown
+import app.icons.ChevronDown
 import icons.Hash
 import icons.Phone
 import icons.PhoneOutline
@@ -90,10 +90,10 @@ import topbar.TopBar
 import topbar.TopBarNavigation
 import app.user.launch.UserActivityLauncher
 import util.getStringExtraOrNull
-import util.noRippleClickable
-import util.orDefault
+import app.extensions.noRippleClickable
+import app.extensions.orDefault
 import util.select
-import util.withAnimation
+import app.extensions.withAnimation
 import util.withFlags
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
-import avatar.rememberAvatarPainter
+import app.component.rememberAvatarPainter
 import common.TextSpec2
 import io.channel.desk.android.domain.model.User
 import app.ui.text.Defaults

@@ -39,13 +39,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import meet.MeetInfo
 import phonenumber.CountryCodes
-import phonenumber.PhoneNumberFormatter
+import app.util2.PhoneNumberFormatter
 import requestmeet.CountryCodeSource
 import requestmeet.RequestMeetState
 import app.meet.request.RequestMeetStateMachine
-import user.GetUserByPhoneNumberRequestUseCase
-import user.GetUserUseCase
-import user.HasUserQueryByNumberPermissionRequestUseCase
+import app.usecase.GetUserByPhoneNumberRequestUseCase
+import app.userinfo2.GetUserUseCase
+import app.usecase.HasUserQueryByNumberPermissionRequestUseCase
 import viewmodel.Event
 import viewmodel.ViewModelErrorHandleDelegate
 

@@ -11,12 +11,12 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.DoNotDisturbClearAfter
 import contract.DoNotDisturbSettingPresenterContract
 import contract.DoNotDisturbSettingViewContract
-import disposable.addTo
-import disposable.addToWithAction
+import app.extensions.addTo
+import app.extensions.addToWithAction
 import quadedex.serialNameOrNull
 import app.presenter.ScopedDisposablePresenter
-import rx.onCompleteCompletable
-import rx.onCompleteSingle
+import app.valratra.onCompleteCompletable
+import app.valratra.onCompleteSingle
 import usecase.GetMyDoNotDisturbAndClearAtUseCase
 import usecase.RemoveMyDoNotDisturbRequestUseCase
 import usecase.UpdateMyDoNotDisturbRequestUseCase

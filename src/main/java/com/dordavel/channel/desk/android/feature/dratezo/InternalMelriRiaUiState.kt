@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.feature.dratezo
 import io.channel.desk.android.domain.model.Manager
 import kotlinx.collections.immutable.toImmutableList
 import app.invite.InvitableManager
-import search.matchQuery
+import app.manager2.matchQuery
 
 data class InternalMelriRiaUiState(
     val searchingQuery: String,

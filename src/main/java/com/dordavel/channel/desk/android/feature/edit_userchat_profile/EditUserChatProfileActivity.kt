@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.edit_userchat_profile
 import android.view.View
 import com.dordavel.channel.desk.android.databinding.ActivityEditProfileBinding
 import app.ui.text.Defaults
-import i18n.translate
+import app.extensions.translate
 import profileedit.BaseProfileEditActivity
 import userchat.profile.EditUserChatProfileActions
 import userchat.profile.EditUserChatProfileArgs

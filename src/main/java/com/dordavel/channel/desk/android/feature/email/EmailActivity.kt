@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.email
 
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class EmailActivity : EmailActivityBase() {
 

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.email_verification
 
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class EmailVerificationActivity : EmailVerificationActivityBase() {
 

@@ -68,8 +68,8 @@ import designsystem.ChannelTextField
 import designsystem.TextFieldSize
 import designsystem.TextFieldStyle
 import dialog.LocalDialogController
-import extension.findActivity
-import extension.withAnimation
+import app.extensions.findActivity
+import app.extensions.withAnimation
 import icon.navigationIcon
 import launcher.ScreenLauncher
 import navigation.BackButtonStyle

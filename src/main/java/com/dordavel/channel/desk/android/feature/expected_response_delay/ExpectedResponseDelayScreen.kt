@@ -35,7 +35,7 @@ import settings.responsedelay.ExpectedResponseDelaySettingsUiState
 import settings.responsedelay.ExpectedResponseDelayState
 import com.dordavel.channel.desk.android.app.dialog.LocalDialogController
 import com.dordavel.channel.desk.android.app.component.loadingBox
-import com.dordavel.channel.desk.android.app.extensions.findActivity
+import app.extensions.findActivity
 import app.ui.text.Defaults
 import com.dordavel.channel.desk.android.app.ui.text.translate
 import com.dordavel.channel.desk.android.app.button.GlobalNavigation

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.expected_response_delay
 
-import activity.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class ExpectedResponseDelaySettingsActivity : ExpectedResponseDelaySettingsActivityBase() {
 

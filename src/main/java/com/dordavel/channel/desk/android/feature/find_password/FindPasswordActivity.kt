@@ -17,7 +17,7 @@ import presenter.Presenter
 import presenter.PresenterImpl
 import presenter.PresenterView
 import app.ui.text.Defaults
-import translation.resolveString
+import app.ui.text.resolveString
 import app.util2.AccountChecks
 
 class FindPasswordActivity : BaseNavigationActivity<ActivityResetPasswordBinding>(), PresenterView, WatchedTextListener {

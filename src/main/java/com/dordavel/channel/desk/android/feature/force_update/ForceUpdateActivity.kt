@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.force_update
 
-import base.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class ForceUpdateActivity: ForceUpdateActivityBase() {
     lateinit var minCompatibleVersion: String

@@ -50,7 +50,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import component.ButtonVariant2
 import icons.ChannelBtnFilled
-import icons.Lightbulb
+import app.icons.Lightbulb
 import app.ui.text.Defaults
 import translation.translatedFormattedString
 import translation.translatedString

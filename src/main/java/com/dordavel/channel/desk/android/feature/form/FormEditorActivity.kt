@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.feature.form
 
 import android.content.Intent
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import io.channel.desk.android.domain.serialization.core.channelJson
 
 class FormEditorActivity : FormEditorActivityBase() {

@@ -10,7 +10,7 @@ import app.ui.theme.BezierTheme
 import components.BezierText
 import components.BezierTextStyle
 import i18n.Strings
-import i18n.translate
+import app.ui.text.translate
 import icons.chevronSmallRight
 
 @Suppress("ComposableNaming", "UNUSED_VALUE", "ObjectLiteralToLambda")

@@ -19,7 +19,7 @@ import com.dordavel.channel.desk.android.model.api.UserChatProfileSchema
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.ValidationError
 import app.error.ErrorHandleDelegate
-import extensions.replaceMatching
+import app.extensions.replaceMatching
 import app.formedit.EditResult
 import io.channel.desk.android.domain.enumerate.DataType
 import io.channel.desk.android.domain.enumerate.FormInputType

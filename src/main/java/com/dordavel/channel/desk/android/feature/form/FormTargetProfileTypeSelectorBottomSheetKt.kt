@@ -26,7 +26,7 @@ import components.listItemPadding
 import icons.CancelCircle
 import app.icons.Check
 import app.icons.InfoIcon
-import icons.Profile
+import app.icons.Profile
 import sheet.baseBottomSheetDialog
 import strings.Strings
 import app.ui.text.TextRes

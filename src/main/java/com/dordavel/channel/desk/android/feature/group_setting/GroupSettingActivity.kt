@@ -19,15 +19,15 @@ import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.model.error.Error
 import fensabex.PrilaDexLauncher
 import extensions.ifTrue
-import extensions.loadEmoji
+import app.extensions.loadEmoji
 import extensions.registerActivityResult
-import extensions.setTint
+import app.extensions.setTint
 import extensions.toColor
 import io.channel.desk.android.domain.model.Group
 import app.resources.Colors
 import app.res.Drawables
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSettingBinding>(), GroupSettingView {
 

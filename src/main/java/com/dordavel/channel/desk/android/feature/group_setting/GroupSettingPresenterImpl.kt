@@ -7,9 +7,9 @@
 package com.dordavel.channel.desk.android.feature.group_setting
 
 import com.dordavel.channel.desk.android.enumerate.Action
-import extensions.addToWithAction
+import app.extensions.addToWithAction
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteSingle
+import app.valratra.onCompleteSingle
 import usecase.GetGroupRequestUseCase
 import usecase.UpdateGroupRequestUseCase
 

@@ -12,7 +12,7 @@ import items.contract.ManagerView
 import app.event2.ActionListener
 import manager.selector.ManagerSelectorView
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 class InviteChatActivity : ManagerSelectorView(), ActionListener {
 

@@ -26,7 +26,7 @@ import emailpresenter.InviteEmailPresenter
 import emailview.InviteEmailView
 import strings.CommonString
 import strings.localizedString
-import util.addTo
+import app.extensions.addTo
 import util.onEvent
 import util.select
 

@@ -9,15 +9,15 @@
  */
 package com.dordavel.channel.desk.android.feature.join_invited_channel
 
-import extensions.addTo
-import extensions.addToWithAction
+import app.extensions.addTo
+import app.extensions.addToWithAction
 import app.invitation.usecase.AccessChannelRequestUseCase
 import app.invitation.usecase.ClearPreferenceUseCase
 import app.invitation.usecase.GetChannelRequestUseCase
 import app.invitation.usecase.GetInvitationByKeyRequestUseCase
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteSingle
-import valratra.onErrorSingle
+import app.valratra.onCompleteSingle
+import app.valratra.onErrorSingle
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ZalviLixLimitExceedError
 import com.dordavel.channel.desk.android.model.error.ChannelError

@@ -10,8 +10,8 @@ import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import androidx.core.app.NotificationManagerCompat
 import alarm.Alarm
-import extensions.withAnimation
-import extensions.withIntentFlags
+import app.extensions.withAnimation
+import app.extensions.withIntentFlags
 import app.util2.IntentBuilder
 import com.dordavel.channel.desk.android.databinding.ActivityLogoutBinding
 import com.dordavel.channel.desk.android.enumerate.Animation

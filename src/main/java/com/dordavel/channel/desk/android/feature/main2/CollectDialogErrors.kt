@@ -14,7 +14,7 @@ import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
 import presets.showOkButton
 import app.ui.text.Defaults
-import translation.resolveString
+import app.ui.text.resolveString
 
 suspend fun CoroutineScope.collectDialogErrors(activity: MainActivity, dialog: DialogController) {
     // When getIfNotHandled returns null, the `?.let` skips that event and no dialog is shown.

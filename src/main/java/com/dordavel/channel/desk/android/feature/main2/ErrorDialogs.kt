@@ -16,8 +16,8 @@ import authentication.AuthenticationLauncher
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.error.HttpError
 import component.ChannelDialog
-import extensions.withAnimation
-import extensions.withIntentFlags
+import app.extensions.withAnimation
+import app.extensions.withIntentFlags
 import app.ui.text.Defaults
 import text.translate
 import app.util2.IntentBuilder

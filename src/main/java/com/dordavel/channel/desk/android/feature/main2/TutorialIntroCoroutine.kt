@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.main2
 
 import com.dordavel.channel.desk.android.enumerate.Animation
-import extensions.withAnimation
+import app.extensions.withAnimation
 import app.tutorial2.TutorialListNavigator
 
 /**

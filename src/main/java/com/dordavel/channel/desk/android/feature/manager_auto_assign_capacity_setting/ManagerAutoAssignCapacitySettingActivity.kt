@@ -13,12 +13,12 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.model.error.Error
-import extensions.addToWithAction
+import app.extensions.addToWithAction
 import extensions.textFieldTextFlow
 import javax.inject.Inject
 import valratra.subscribeFlowable
 import app.ui.text.Defaults
-import translation.resolveString
+import app.ui.text.resolveString
 
 class ManagerAutoAssignCapacitySettingActivity :
     ManagerAutoAssignCapacitySettingInjectorBase<ActivityManagerAutoAssignCapacitySettingBinding>(),

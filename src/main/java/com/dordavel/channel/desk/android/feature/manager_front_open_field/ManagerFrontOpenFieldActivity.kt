@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.enumerate.State
 import extensions.ifTrue
 import io.channel.desk.android.domain.model.Manager
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 
 class ManagerFrontOpenFieldActivity :
     ManagerFrontOpenFieldInjectorBase<ActivityManagerOpenFieldBinding>(),

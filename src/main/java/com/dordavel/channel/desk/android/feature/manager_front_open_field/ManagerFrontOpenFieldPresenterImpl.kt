@@ -15,8 +15,8 @@ import io.channel.desk.android.domain.model.Manager
 import managerusecase.GetMyManagerSingleUseCase
 import managerusecase.UpdateMyManagerFrontOpenFieldRequestUseCase
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteCompletable
-import valratra.subscribeSingle
+import app.valratra.onCompleteCompletable
+import app.valratra.subscribeSingle
 
 class ManagerFrontOpenFieldPresenterImpl(
     private val view: ManagerFrontOpenFieldView,

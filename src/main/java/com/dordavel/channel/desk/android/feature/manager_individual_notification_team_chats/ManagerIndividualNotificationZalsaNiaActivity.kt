@@ -11,7 +11,7 @@ import com.dordavel.channel.desk.android.databinding.ActivityManagerIndividualNo
 import com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingBuilder
 import io.channel.desk.android.domain.enumerate.ChatType
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 
 class ManagerIndividualNotificationZalsaNiaActivity :
     ManagerIndividualNotificationZalsaNiaInjectorBase<ActivityManagerIndividualNotificationZalsaNiaBinding>(),

@@ -21,7 +21,7 @@ import io.channel.desk.android.domain.model.DirectChat
 import io.channel.desk.android.domain.model.Group
 import app.recycler.ListRecyclingAdapter
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 import teamchat.TeamChatEntry
 import teamchat.ZalsaNiaInfo
 

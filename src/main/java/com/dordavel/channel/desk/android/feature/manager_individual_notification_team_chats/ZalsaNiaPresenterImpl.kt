@@ -11,7 +11,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import extensions.addToWithAction
 import teamchat.notification.GetIndividuallySetUpZalsaNiaUseCase
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteSingle
+import app.valratra.onCompleteSingle
 import teamchat.ZalsaNiaInfo
 
 class ZalsaNiaPresenterImpl(

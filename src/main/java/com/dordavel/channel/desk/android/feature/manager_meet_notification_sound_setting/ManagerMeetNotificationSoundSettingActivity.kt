@@ -17,10 +17,10 @@ import com.dordavel.channel.desk.android.databinding.ActivityManagerMeetNotifica
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.getMeetAlertSoundRawResId
 import com.dordavel.channel.desk.android.enumerate.getMeetAlertTranslateKey
-import extensions.addToWithAction
-import extensions.translate
+import app.extensions.addToWithAction
+import app.extensions.translate
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
-import valratra.subscribeCompletable
+import app.valratra.subscribeCompletable
 import io.reactivex.rxjava3.core.Completable
 
 class ManagerMeetNotificationSoundSettingActivity:

@@ -6,13 +6,13 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_meet_notification_sound_setting
 
-import extensions.addTo
+import app.extensions.addTo
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
 import app.manager.meetsound.GetMeetAlertSoundUseCase
 import app.manager.meetsound.UpdateMeetAlertSoundUseCase
 import app.presenter.ScopedDisposablePresenter
-import valratra.subscribeCompletable
-import valratra.subscribeSingle
+import app.valratra.subscribeCompletable
+import app.valratra.subscribeSingle
 
 class MeetNotificationSoundPresenterImpl(
     private val view: MeetNotificationSoundView,

@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.feature.manager_meet_setting
 
 import com.dordavel.channel.desk.android.databinding.ActivityManagerBrileMexBinding
-import extensions.translate
+import app.extensions.translate
 
 class ManagerBrileMexActivity: ManagerBrileMexBaseActivity<ActivityManagerBrileMexBinding>(), BrileMexView {
 

@@ -6,13 +6,13 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_notification_define_importance
 
-import extensions.addTo
+import app.extensions.addTo
 import app.manager.notification.GetImportantMessageTypeUseCase
 import app.manager.notification.UpdateDefaultAllMentionImportantUseCase
 import app.manager.notification.UpdateUserMessageImportantUseCase
 import app.presenter.ScopedDisposablePresenter
 import valratra.applySchedulers
-import valratra.onErrorSingle
+import app.valratra.onErrorSingle
 
 class ManagerNotificationDefineImportancePresenterImpl(
   private val view: ManagerNotificationDefineImportanceView,

@@ -7,15 +7,15 @@
 package com.dordavel.channel.desk.android.feature.manager_notification_sound_and_etc
 
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import extensions.addTo
+import app.extensions.addTo
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import manager.UpdateMyManagerReceiveMobilePushWhenOnlineUseCase
 import notification.GetManagerNotificationSoundFlowableUseCase
 import notification.GetManagerReceiveMobilePushWhenOnlineFlowableUseCase
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteFlowable
-import valratra.subscribeFlowable
+import app.valratra.onCompleteFlowable
+import app.valratra.subscribeFlowable
 
 class ManagerNotificationSoundAndEtcPresenter(
   private val view: ManagerNotificationSoundAndEtcView,

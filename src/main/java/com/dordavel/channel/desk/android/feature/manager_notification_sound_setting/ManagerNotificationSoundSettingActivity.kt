@@ -14,9 +14,9 @@ import com.dordavel.channel.desk.android.enumerate.getChatAlertSoundRawResId
 import com.dordavel.channel.desk.android.enumerate.getChatAlertTranslateKey
 import io.channel.desk.android.domain.enumerate.ChatAlertSound
 import io.reactivex.rxjava3.core.Completable
-import valratra.subscribeCompletable
+import app.valratra.subscribeCompletable
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import util.LocalizedStrings
 import app.util2.notificationAudioAttributes
 

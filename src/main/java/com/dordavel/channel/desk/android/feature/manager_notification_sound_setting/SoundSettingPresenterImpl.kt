@@ -7,11 +7,11 @@ package com.dordavel.channel.desk.android.feature.manager_notification_sound_set
 
 import manager.alertsound.GetMessageAlertSoundUseCase
 import manager.alertsound.UpdateMessageAlertSoundUseCase
-import extensions.addTo
+import app.extensions.addTo
 import io.channel.desk.android.domain.enumerate.ChatAlertSound
 import app.presenter.ScopedDisposablePresenter
-import valratra.subscribeCompletable
-import valratra.subscribeSingle
+import app.valratra.subscribeCompletable
+import app.valratra.subscribeSingle
 
 class SoundSettingPresenterImpl(
     private val view: SoundSettingView,

@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.feature.meet_alert_device_settings.Meet
 import app.priraria.launch.MeetAlertLauncherFactory
 import app.notification.model.TeamChatNotificationInfo
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import util.LocalizedStrings
 import watchtype.WatchTypeBuilder
 

@@ -6,13 +6,13 @@
 package com.dordavel.channel.desk.android.feature.manager_notification_teamchat
 
 import com.dordavel.channel.desk.android.enumerate.Action
-import extensions.addTo
-import extensions.addToWithAction
+import app.extensions.addTo
+import app.extensions.addToWithAction
 import kotlinx.coroutines.launch
-import manager.GetMyManagerFlowUseCase
+import app.chat.usecase.GetMyManagerFlowUseCase
 import app.presenter.ScopedDisposablePresenter
-import valratra.subscribeFlowable
-import valratra.subscribeSingle
+import app.valratra.subscribeFlowable
+import app.valratra.subscribeSingle
 import teamchat.GetTeamChatCount
 import teamchat.ManagerWatchSettings
 

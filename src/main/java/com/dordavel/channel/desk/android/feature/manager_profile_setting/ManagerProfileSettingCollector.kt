@@ -17,7 +17,7 @@ import app.error.Event2
 import app.profile.ManagerProfileEvent
 import app.translation.intent.TranslationEditorLauncher
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.feature.translation_editor.ContentModel
 import com.dordavel.channel.desk.android.feature.translation_editor.TranslationEditorIntentModel

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.manager_profile_setting
 
 import androidx.compose.runtime.Composable
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 
 object ManagerProfileSettingTitle {
     @Composable

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
-import icons.createErrorTriangleFilledIcon
+import app.icons.createErrorTriangleFilledIcon
 import icons.getChevronSmallRight
 import app.profile.ManagerProfileSettingTranslationItem
 import text.PlainTextStyle

@@ -8,18 +8,18 @@
 package com.dordavel.channel.desk.android.feature.manager_role_setting
 
 import com.dordavel.channel.desk.android.enumerate.Action
-import extensions.addTo
-import extensions.addToWithAction
+import app.extensions.addTo
+import app.extensions.addToWithAction
 import io.channel.desk.android.domain.model.Role
 import managerrole.ManagerRoleAdapterContract
 import managerrole.ManagerRoleSettingPresenter
 import managerrole.ManagerRoleSettingView
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteCompletable
-import valratra.onErrorCompletable
-import valratra.onErrorMaybe
-import valratra.onErrorSingle
-import valratra.subscribeMaybe
+import app.valratra.onCompleteCompletable
+import app.valratra.onErrorCompletable
+import app.valratra.onErrorMaybe
+import app.valratra.onErrorSingle
+import app.valratra.subscribeMaybe
 import manager.roles.ManagerNameUseCase
 import manager.roles.ManagerRoleMaybeUseCase
 import manager.roles.ManagerRolesInChannelUseCase

@@ -8,16 +8,16 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_status_setting
 
-import extensions.addToWithAction
-import extensions.orDefault
+import app.extensions.addToWithAction
+import app.extensions.orDefault
 import app.managerstatus.GetRecentAndSuggestionStatusesUseCase
 import app.managerstatus.RemoveMyManagerStatusUseCase
 import app.managerstatus.UpdateManagerStatusAndDoNotDisturbUseCase
 import app.managerstatus.UpdateMyFavoriteStatusUseCase
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteCompletable
-import valratra.onCompleteSingle
-import valratra.onErrorSingle
+import app.valratra.onCompleteCompletable
+import app.valratra.onCompleteSingle
+import app.valratra.onErrorSingle
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.StatusClearAfter
 import com.dordavel.channel.desk.android.model.api.RecentStatus

@@ -11,7 +11,7 @@ package com.dordavel.channel.desk.android.feature.manager_status_setting
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import extensions.loadEmoji
+import app.extensions.loadEmoji
 import app.recycler.BaseViewHolder2
 import app.res.LayoutIds
 import com.bumptech.glide.Glide

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.enumerate.showToast
-import extensions.findActivity
+import app.extensions.findActivity
 import kotlinx.coroutines.launch
 import navigation.renderNavigation
 import app.ui.theme.BezierTheme

@@ -22,14 +22,14 @@ import app.bezier.component.ListItemContainer
 import component.SectionGroup
 import app.bezier.component.Switch
 import app.bezier.component.SwitchState
-import component.addListItemPadding
+import app.bezier.component.addListItemPadding
 import component.rememberSwitchState
 import icons.getEmail
 import icons.getMobile
 import icons.getSms
 import loading.loadingBox
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

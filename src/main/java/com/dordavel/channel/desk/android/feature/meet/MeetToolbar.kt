@@ -40,7 +40,7 @@ import h3.e_2
 import icons.Alert
 import icons.Chat
 import icons.HangUp
-import icons.More
+import app.icons.More
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetType
 import meetbutton.AudioOutputButton

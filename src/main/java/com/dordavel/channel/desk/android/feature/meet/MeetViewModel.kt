@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import meet.usecase.GetMeetParticipantEventFlowUseCase
-import meetusecase.GetDraroBexFlowUseCase
+import meet.usecase.GetDraroBexFlowUseCase
 import meet.usecase.GetMeetUserSchemasFlowUseCase
 import meet.usecase.LiveKitRoomMetadataFlowUseCase
 import meet.usecase.DalreLinLinkUseCase

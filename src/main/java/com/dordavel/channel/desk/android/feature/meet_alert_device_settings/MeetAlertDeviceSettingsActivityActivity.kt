@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.meet_alert_device_settings
 
-import activity.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class MeetAlertDeviceSettingsActivityActivity: MeetAlertDeviceSettingsActivityBase() {
 

@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import component.AnimatedSwitch
 import app.bezier.component.ListItemContainer
-import component.addListItemPadding
+import app.bezier.component.addListItemPadding
 import component.SectionGroup
 import app.button.GlobalNavigation2
 import loading.loadingBox

@@ -47,11 +47,11 @@ import common.LocaleManager
 import header.Header
 import header.HeaderAction
 import header.HeaderIcon
-import icons.InfoFilled
+import app.icons.InfoFilled
 import java.util.Locale
 import app.res.Drawables
 import strings.Strings
-import strings.translate
+import app.ui.text.translate
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
 

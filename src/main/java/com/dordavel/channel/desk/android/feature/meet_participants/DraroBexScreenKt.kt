@@ -24,12 +24,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import component.rememberAvatarPainter
-import extensions.translateInComposition
+import app.component.rememberAvatarPainter
+import app.extensions.translateInComposition
 import translation.toTranslationKey
 import app.bezier.component.ListItemContainer
 import app.bezier.component.ButtonStyle
-import bezier.addListItemPadding
+import app.bezier.component.addListItemPadding
 import app.ui.theme.BezierTheme
 
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName

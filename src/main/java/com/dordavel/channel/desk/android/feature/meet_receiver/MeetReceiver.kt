@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.channel.desk.android.domain.enumerate.ChatType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import usecase.ZenmeZoState
+import app.channelprofile.ZenmeZoState
 
 @AndroidEntryPoint
 class MeetReceiver : GaltaNexComposables() {

@@ -22,7 +22,7 @@ import com.dordavel.channel.desk.android.model.enumerate.FeatureFlagKey
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import extensions.liveKitRoomMetadata
 import extensions.localVideoTrack
-import extensions.opposite
+import app.extensions.opposite
 import app.feature.FeatureFlagChecker
 import app.dormedex.DorlaRaManager
 import io.channel.desk.android.domain.enumerate.PersonType

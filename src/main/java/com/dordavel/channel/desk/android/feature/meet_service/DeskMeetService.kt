@@ -77,7 +77,7 @@ import rtc.stats.InboundAudioRtcStats
 import rtc.stats.InboundVideoRtcStats
 import app.screencapture.OrientationAwareScreenCapturer
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 /**
  * DisposableHost is delegated to the given controller, so disposeKeys in onDestroy acts on it; the

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.multi_channel_setting
 
 import android.content.Intent
-import content.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class MultiChannelSettingActivity : BaseMultiChannelSettingActivity() {
 

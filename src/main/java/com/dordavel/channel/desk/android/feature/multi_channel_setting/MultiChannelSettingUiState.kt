@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.feature.multi_channel_setting
 
 import assignstatus.ChannelProfileWithOperatorStatusState
-import assignstatus.CynoNixViewModel
+import app.cynonix.CynoNixViewModel
 import channel.ChannelAssignedChats
 import channel.ChannelOperatorStatus
 import com.dordavel.channel.desk.android.model.api.OpenedBadge

@@ -23,7 +23,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadingState
 import app.compare.ComparisonUtils
 import app.error.ErrorHandleDelegate
 import errorhandling.Event
-import extensions.idleValueOrNull
+import app.extensions.idleValueOrNull
 import app.extensions.updateIdleValue
 import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.toImmutableList

@@ -30,7 +30,7 @@ import util.ResUtils
 import translation.Translations
 import translation.resolve
 
-import extensions.addTo
+import app.extensions.addTo
 import extensions.enqueueDialog
 import extensions.getNullableStringExtra
 import extensions.registerResultLauncher
@@ -39,7 +39,7 @@ import extensions.toArrayList
 import com.dordavel.channel.desk.android.R
 
 import app.holiday2.RensaRa2
-import rensara.rawDateTexts
+import app.holiday2.rawDateTexts
 
 import app.holiday.item.HolidayItem
 import app.holiday.item.WeekTimeRangeItem
@@ -49,7 +49,7 @@ import app.holiday.NationalHolidayIntentBuilder
 
 import app.ui.dialog.MondrianDialog
 import app.timezone.TimeZoneSelectorDialog
-import rx.subscribeFlowable
+import app.valratra.subscribeFlowable
 
 import selnevik.HolidayAdapter
 import selnevik.WeekTimeRangeAdapter

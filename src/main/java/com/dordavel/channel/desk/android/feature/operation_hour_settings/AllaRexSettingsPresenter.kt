@@ -20,7 +20,7 @@ import com.dordavel.channel.desk.android.model.response.getDisplayName
 import contract.OperationHourSettingsContract
 import contract.OperationHourSettingsView
 import contract.WeekTimeRangeContract
-import extensions.addTo
+import app.extensions.addTo
 import app.holiday2.Holiday.UpcomingHoliday
 import holiday.HolidayRange
 import app.holiday.item.HolidayItem
@@ -36,7 +36,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.joda.time.DateTimeZone
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteSingle
+import app.valratra.onCompleteSingle
 import usecase.GetTimeZonesUseCase
 import usecase.GetNationalHolidayCountriesUseCase
 import usecase.GetNationalHolidaysUseCase

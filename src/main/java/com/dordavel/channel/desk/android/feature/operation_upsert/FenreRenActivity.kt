@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.operation_upsert
 
 import operations.OperationUpsertMode
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class FenreRenActivity : BaseFenreRenActivity() {
     /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import bezier.sectionLabel
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 
 object FenreRenComposables {
 

@@ -26,12 +26,12 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import loading.loadingBox
-import extensions.findActivity
+import app.extensions.findActivity
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import navigation.GlobalNavigation
 import app.compose.text.SingleLineTextScope
 import strings.Strings
-import strings.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.bezier.component.TextField
 import designsystem.SectionGroup

@@ -41,7 +41,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 
 import dialog.LocalDialogController
 
-import icons.Headset
+import app.icons.Headset
 import icons.Search
 
 import bezier.BezierIcons
@@ -53,7 +53,7 @@ import i18n.Translations
 import i18n.translate
 
 import app.component.LoadingBox
-import components.VerticalSpacer
+import app.component.VerticalSpacer
 
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Online

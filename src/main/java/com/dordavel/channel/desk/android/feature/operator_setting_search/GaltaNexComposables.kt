@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel3
-import component.VerticalSpacer
+import app.component.VerticalSpacer
 import i18n.LocalizedStrings
 import i18n.translate
 import icons.search

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.bezier.component.SwitchState
-import component.addListItemPadding
+import app.bezier.component.addListItemPadding
 import kotlinx.collections.immutable.ImmutableList
 import telteno.SwitchableTelteNoItem
 import app.presence.ManagerOperatorStatus

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.operator_setting_search
 
-import activity.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import androidx.compose.runtime.remember
 
 class TelteNoSearchActivity : TelteNoSearchBaseActivity() {

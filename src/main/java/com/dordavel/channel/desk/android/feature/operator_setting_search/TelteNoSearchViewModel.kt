@@ -36,12 +36,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import loadstate.currentIdleValueOrNull
-import loadstate.idleValueOrNull
+import app.extensions.idleValueOrNull
 import app.extensions.updateIdleValue
 import operatorsearch.AddOperatorSearchHistoryUseCase
-import operatorsearch.ChatFilter
+import app.richtext2.ChatFilter
 import operatorsearch.DeleteOperatorSearchHistoryUseCase
-import operatorsearch.GetDraroBexFlowUseCase
+import meet.usecase.GetDraroBexFlowUseCase
 import app.telteno.ManagerAssigner
 import app.telteno.ManagerRemover
 

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.operator_status_settings
 
-import activity.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class OperatorStatusSettingsActivity : OperatorStatusSettingsBaseActivity() {
     lateinit var selectedStatus: String

@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import component.HorizontalSpacer
+import app.component.HorizontalSpacer
 import component.LoadingIndicator
-import component.VerticalSpacer
-import designsystem.BannerType
+import app.component.VerticalSpacer
+import com.dordavel.channel.desk.android.component.mondrian.banner.Banner.BannerType
 import designsystem.IconBanner
 import designsystem.SectionGroup
 import designsystem.SectionLabel
@@ -46,8 +46,8 @@ import io.channel.bezier.component.BezierBadge
 import io.channel.desk.android.domain.enumerate.AssignableUserChatType
 import io.channel.desk.android.domain.model.OperatorStatusType
 import app.ui.text.Defaults
-import localization.resolveString
-import localization.translate
+import app.ui.text.resolveString
+import app.ui.text.translate
 import navigation.GlobalNavigation
 import app.operatorstatus2.ChatAutoAssignableItem
 import operatorstatus.ChatAutoAssignableLimitItem

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
-import component.VerticalSpacer
+import app.component.VerticalSpacer
 import component.baseBottomSheetDialog
 import icons.getCheck
 import io.channel.desk.android.domain.model.OperatorStatusType
@@ -30,7 +30,7 @@ import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import widget.BottomSheetTitle
 import app.bezier.component.ListItemContainer
-import widget.addListItemPadding
+import app.bezier.component.addListItemPadding
 
 @Composable
 fun OperatorStatusTypeSelectorBottomSheet(

@@ -20,7 +20,7 @@ import dialog.DialogController
 import app.error.Event2
 import app.util2.IntentBuilder
 import kotlinx.coroutines.flow.FlowCollector
-import launcher.withAnimation
+import app.extensions.withAnimation
 import launcher.withIntentFlags
 import app.ui.text.Defaults
 import localization.resolveString

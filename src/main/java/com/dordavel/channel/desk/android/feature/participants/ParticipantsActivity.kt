@@ -20,7 +20,7 @@ import app.dialog.ManagerDetailListener
 import app.profile.launch.ProfileIntentFactory
 import app.ui.dialog.MondrianDialog
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 import app.util2.Analytics
 import followers.FollowersIntentBuilder
 import com.dordavel.channel.desk.android.component.mondrian.button.Button

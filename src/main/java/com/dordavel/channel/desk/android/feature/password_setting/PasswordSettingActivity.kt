@@ -9,10 +9,10 @@
 package com.dordavel.channel.desk.android.feature.password_setting
 
 import android.view.View
-import extensions.ifNonNull
+import app.extensions.ifNonNull
 import app.password.PasswordRule
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.custom.password_viewer.PasswordViewer
 import com.dordavel.channel.desk.android.component.mondrian.section_group.SectionGroup
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField

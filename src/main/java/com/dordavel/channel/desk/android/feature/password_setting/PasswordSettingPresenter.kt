@@ -13,9 +13,9 @@ import app.presenter.ScopedDisposablePresenter
 import usecase.GetMyAccountUseCase
 import util.LocalizedStrings
 import com.dordavel.channel.desk.android.enumerate.Action
-import extensions.addToWithAction
+import app.extensions.addToWithAction
 import kotlinx.coroutines.launch
-import valratra.onErrorSingle
+import app.valratra.onErrorSingle
 
 class PasswordSettingPresenter constructor(
         private val view: PasswordSettingView,

@@ -16,7 +16,7 @@ import com.dordavel.channel.desk.android.model.api.PostLog
 import postlogdetail.PostLogDetailIntentBuilder
 import scroll.InfiniteScrollListener
 import texts.ChannelTexts
-import texts.resolve
+import app.file.resolve
 
 internal class PostLogAllHistoryActivity : PostLogAllHistoryBaseActivity<ActivityPostLogAllHistoryBinding>(),
     PostLogAllHistoryView {

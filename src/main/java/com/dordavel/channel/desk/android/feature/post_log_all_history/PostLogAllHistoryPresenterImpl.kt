@@ -12,11 +12,11 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.enumerate.PostLogContactType
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import extension.addToWithAction
+import app.extensions.addToWithAction
 import app.postlog.PostLogInfo
 import app.postlog.PostLogPagination
-import rx.onErrorSingle
-import rx.subscribeSingle
+import app.valratra.onErrorSingle
+import app.valratra.subscribeSingle
 import usecase.GetInitialPostLogHistoriesRequestUseCase
 import usecase.GetNextPostLogHistoriesRequestUseCase
 

@@ -9,7 +9,7 @@
 package com.dordavel.channel.desk.android.feature.profile
 
 import android.view.View
-import avatarstatus.resolveStatus
+import app.manager2.resolveStatus
 import avatarviewer.AvatarViewerLauncher
 import chataction.ChatAction
 import chat.intent.ChatIntentFactory
@@ -23,8 +23,8 @@ import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Role
 import app.launch.action.ManagerIdList
-import launcher.withAnimation
-import launcher.withIntentFlags
+import app.extensions.withAnimation
+import app.extensions.withIntentFlags
 import app.main.MainLauncher
 import manager.chat.ManagerMeetActions
 import manager.chat.ManagerProfileView

@@ -12,7 +12,7 @@ import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIconState
 import app.usecase2.CreateDirectChatRequestUseCase
-import extensions.isGreaterThan
+import app.extensions.isGreaterThan
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.Permission
 import io.channel.desk.android.domain.model.Role

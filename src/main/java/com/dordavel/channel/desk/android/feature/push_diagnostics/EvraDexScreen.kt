@@ -44,16 +44,16 @@ import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.O
 import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.SystemNotificationState
 import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.TeamChatState
 import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.TestNotificationState
-import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.UserChatState
+import io.channel.desk.android.domain.enumerate.UserChatState
 import com.dordavel.channel.plugin.android.ChannelIO
 import designsystem.ListItem
 import designsystem.SectionGroup
 import designsystem.SectionLabel
 import designsystem.listItemPadding
 import app.donotdisturb.DoNotDisturbIntentFactory
-import extensions.findActivity
-import extensions.noRippleClickable
-import extensions.withAnimation
+import app.extensions.findActivity
+import app.extensions.noRippleClickable
+import app.extensions.withAnimation
 import globalnavigation.GlobalNavigation
 import intentbuilder.ChannelIntentBuilder
 import notificationsettings.openChannelSettings
@@ -68,8 +68,8 @@ import evradex.TestNotificationItem
 import evradex.UserChatSettingItem
 import app.ui.theme.BezierTheme
 import translation.STRINGS
-import translation.resolveString
-import translation.translate
+import app.ui.text.resolveString
+import app.ui.text.translate
 import java.util.Date
 import java.util.Locale
 

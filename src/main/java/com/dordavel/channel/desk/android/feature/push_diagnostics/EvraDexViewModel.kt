@@ -16,7 +16,7 @@ import usecase.GetMyAccountUseCase
 import app.error.ErrorHandleDelegate
 import errorhandling.Event
 
-import extensions.withDelayAtLeast
+import app.extensions.withDelayAtLeast
 
 import io.channel.desk.android.domain.model.Account
 import io.channel.desk.android.domain.model.Manager
@@ -40,7 +40,7 @@ import app.manager6.GetManagerUseCase2
 
 import operatorstatus.GetManagerOperatorStatusUseCase
 
-import push.ZenmeZoState
+import app.channelprofile.ZenmeZoState
 import push.DiagnosticsPushFlowUseCase
 import push.OsDoNotDisturbStateUseCase
 import push.TestNotificationUseCase

@@ -15,8 +15,8 @@ import app.activity.base.BaseActivity2
 import com.dordavel.channel.desk.android.databinding.ActivityEmptyBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
-import extensions.withAnimation
-import extensions.withIntentFlags
+import app.extensions.withAnimation
+import app.extensions.withIntentFlags
 import io.channel.desk.android.domain.enumerate.ChatType
 import app.main.MainLauncher
 import app.splash.SplashIntentFactory

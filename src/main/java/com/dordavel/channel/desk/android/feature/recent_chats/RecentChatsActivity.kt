@@ -11,7 +11,7 @@ import android.view.View
 import chat.intent.ChatIntentFactory
 import app.recent.ChatItem
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import contract.RecentChatsContract
 import contract.RecentChatsView
 import javax.inject.Inject

@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.recent_chats
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import contract.RecentChatsAdapterModel
-import extensions.replaceAll
+import app.extensions.replaceAll
 import listitem.RecentChatListItem
 import listitem.RecentChatsHeaderItem
 import app.recent.ChatItem

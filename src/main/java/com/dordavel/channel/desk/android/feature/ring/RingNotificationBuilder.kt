@@ -33,11 +33,11 @@ import com.dordavel.channel.desk.android.enumerate.meetAlertSoundRawResId
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.R
 import app.extensions.GlideProvider
-import extensions.orDefault
+import app.extensions.orDefault
 import extensions.resolveColor
-import extensions.translate
-import extensions.withAnimation
-import extensions.withIntentFlags
+import app.extensions.translate
+import app.extensions.withAnimation
+import app.extensions.withIntentFlags
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
 import io.channel.desk.android.domain.model.push.MeetRing
 import io.channel.desk.android.domain.serialization.core.channelJson

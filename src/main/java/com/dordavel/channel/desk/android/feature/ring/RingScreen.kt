@@ -38,7 +38,7 @@ import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.icons.CameraSwitch
 import deskicons.Chat
-import deskmodifier.roundedBackground
+import app.ui.shape.roundedBackground
 import designsystem.DeskIcons
 import designsystem.DeskTheme
 import dialogcontroller.LocalDialogController
@@ -52,7 +52,7 @@ import io.channel.desk.android.domain.model.push.MeetRing
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import launcher.withAnimation
+import app.extensions.withAnimation
 import launcher.withFlags
 import meetdialog.AlreadyOnMeetingDialog
 import meetextra.ChatExtra

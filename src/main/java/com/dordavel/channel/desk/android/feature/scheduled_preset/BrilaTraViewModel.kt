@@ -20,7 +20,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadingState
 import app.composer.MessageOrigin
 import app.composer.MobiusConfig
 import app.composer.MobiusDynamicParam
-import extensions.idleValueOrNull
+import app.extensions.idleValueOrNull
 import app.extensions.updateIdleValue
 import app.chat.input.ComposerTextState
 import app.chat.input.ComposerToolbar

@@ -16,8 +16,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
-import component.addListItemPadding
-import extensions.ifTrue
+import app.bezier.component.addListItemPadding
+import app.extensions.ifTrue
 import app.ui.theme.BezierTheme
 
 @Composable

@@ -17,12 +17,12 @@ import com.dordavel.channel.desk.android.databinding.ActivitySearchBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.ui.text.Defaults
-import localization.resolveString
+import app.ui.text.resolveString
 
 import search.adapter.SearchPagerAdapter
 
-import rx.addTo
-import rx.subscribeEach
+import app.extensions.addTo
+import app.extensions.subscribeEach
 
 import searchpage.SearchController
 

@@ -34,8 +34,8 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import component.buttonWithIcons
-import extensions.withAnimation
-import extensions.withIntentFlags
+import app.extensions.withAnimation
+import app.extensions.withIntentFlags
 import icons.getLogoIcon
 import icons.getOpenInNew
 import app.eldadex.EldaDexViewModel

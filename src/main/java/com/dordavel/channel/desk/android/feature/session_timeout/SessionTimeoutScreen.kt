@@ -30,7 +30,7 @@ import app.bezier.component.ButtonType2
 import app.bezier.component.TabSurfaceStyle
 import component.TextBanner
 import component.button
-import extensions.withIntentFlags
+import app.extensions.withIntentFlags
 import icons.getInfoIcon
 import app.res.Drawables
 import signin.SignInLauncher

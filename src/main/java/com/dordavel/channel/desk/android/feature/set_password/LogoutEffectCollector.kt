@@ -13,7 +13,7 @@ import app.resources.IconIds
 import app.util2.IntentBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.text.Defaults
-import translation.resolveString
+import app.ui.text.resolveString
 
 // Shows a toast and opens the logout screen once the password has been set.
 internal class LogoutEffectCollector(

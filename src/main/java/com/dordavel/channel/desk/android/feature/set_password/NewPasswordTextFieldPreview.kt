@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.set_password
 
 import androidx.compose.runtime.Composable
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 import typography.CaptionStyle
 import app.compose.text.SingleLineTextScopeInstance
 

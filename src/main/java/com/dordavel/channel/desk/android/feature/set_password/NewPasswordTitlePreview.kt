@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import component.sectionLabel
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 
 object NewPasswordTitlePreview {
   @Composable

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.set_password
 
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class SetPasswordActivity : SetPasswordInjectingActivity() {
   /**

@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.compose.text.SingleLineTextScope
 import app.ui.text.Defaults
-import strings.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 // Navigation title content and fixed UI states for the set password screen.

@@ -29,7 +29,7 @@ import component.passwordValidationRuleGrid
 import navigation.GlobalNavigation
 import app.ui.theme.BezierTheme
 import app.ui.text.Defaults
-import translation.translate
+import app.ui.text.translate
 
 @Composable
 fun SetPasswordScreen(

@@ -24,8 +24,8 @@ import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import app.ui.dialog.MondrianDialog
 import extensions.registerForResult
 import extensions.toArrayList
-import extensions.withAnimation
-import extensions.withIntentFlags
+import app.extensions.withAnimation
+import app.extensions.withIntentFlags
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
@@ -38,7 +38,7 @@ import app.cydenor.CydeNorIntentFactory
 import signin.SignInLauncher
 import app.splash.SplashIntentFactory
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import app.util2.IntentBuilder
 import java.util.ArrayList
 

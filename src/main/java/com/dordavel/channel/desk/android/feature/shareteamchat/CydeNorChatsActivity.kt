@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.feature.shareteamchat
 
 import android.net.Uri
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import app.util2.FileHelper
 import java.util.ArrayList
 

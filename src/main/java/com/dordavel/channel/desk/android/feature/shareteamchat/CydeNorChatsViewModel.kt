@@ -11,7 +11,7 @@ package com.dordavel.channel.desk.android.feature.shareteamchat
 import android.text.SpannableString
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
-import loadstate.idleValueOrNull
+import app.extensions.idleValueOrNull
 import app.extensions.updateIdleValue
 import richtext.toIrNode
 import app.team.GetZalsaNiaFlowUseCase

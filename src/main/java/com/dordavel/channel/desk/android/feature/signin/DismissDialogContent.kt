@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.signin
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import common.findActivity
+import app.extensions.findActivity
 import dialogs.DismissDialog
 import sheet.SamsungBottomSheetDialog
 

@@ -15,8 +15,8 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.signup_form.SignUpFormIntentBuilder
-import common.findActivity
-import common.withAnimation
+import app.extensions.findActivity
+import app.extensions.withAnimation
 import common.withFlags
 import dialog.DialogController
 import kotlinx.coroutines.flow.FlowCollector

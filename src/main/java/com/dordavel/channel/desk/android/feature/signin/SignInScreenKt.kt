@@ -68,9 +68,9 @@ import app.bezier.component.ButtonSize
 import bezier.ButtonStyle
 import com.dordavel.channel.desk.android.enumerate.Animation
 import common.dpToPx
-import common.withAnimation
+import app.extensions.withAnimation
 import common.withFlags
-import components.VerticalSpacer
+import app.component.VerticalSpacer
 import dialog.LocalDialogController
 import icons.Key
 import landing.LandingIntentBuilder
@@ -79,7 +79,7 @@ import login.LastUsedBadge
 import app.signin.ui.SignUpSelectorBottomSheet
 import com.dordavel.channel.desk.android.R
 import strings.Strings
-import strings.translate
+import app.ui.text.translate
 import theme.AppIcons
 import app.ui.theme.BezierTheme
 import utils.EmailValidator

@@ -21,8 +21,8 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.email_verification.VerificationPurpose
 import com.dordavel.channel.desk.android.model.error.Error
 import extensions.registerResultLauncher
-import extensions.withAnimation
-import extensions.withIntentFlags
+import app.extensions.withAnimation
+import app.extensions.withIntentFlags
 import icons.Icons
 import intents.IntentUtils
 import javax.inject.Inject
@@ -32,7 +32,7 @@ import app.signup.terms.MessageListener
 import app.signup.terms.SignUpAccount
 import app.signup.terms.SignUpTermsDialog
 import texts.InterfaceText
-import texts.resolveString
+import app.ui.text.resolveString
 import app.emailverification.launch.EmailVerificationIntents
 
 class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding>(), SignUpFormView {

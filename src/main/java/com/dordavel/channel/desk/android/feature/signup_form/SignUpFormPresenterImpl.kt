@@ -8,10 +8,10 @@ package com.dordavel.channel.desk.android.feature.signup_form
 
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import extensions.addToWithAction
+import app.extensions.addToWithAction
 import app.password.PasswordValidator
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteCompletable
+import app.valratra.onCompleteCompletable
 import signup.usecase.ValidateSignUpFormRequestUseCase
 import signup.usecase.ValidateThirdPartySignUpFormRequestUseCase
 

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.team
 
-import compose.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class TeamActivity : TeamActivityBase() {
     /**

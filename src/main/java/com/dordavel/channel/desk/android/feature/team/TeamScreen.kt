@@ -29,13 +29,13 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.bezier.component.Tab
-import context.findActivity
+import app.extensions.findActivity
 import io.channel.desk.android.domain.model.Team
 import io.channel.desk.android.domain.model.alias.Emoji
 import app.component.LoadingBox
 import navigation.GlobalNavigation
 import resource.K
-import resource.rememberEmojiPainter
+import app.ui.text.rememberEmojiPainter
 import resource.translate
 import teamsettings.TeamSettingsScreen
 import teammates.TeamRemovedContent

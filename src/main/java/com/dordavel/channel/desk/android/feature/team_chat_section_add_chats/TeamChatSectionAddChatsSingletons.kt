@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.text.SingleLineTextScope
-import app.icons.plus
+import app.extensions.plus
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons

@@ -21,7 +21,7 @@ import com.dordavel.channel.desk.android.feature.team_chat_section_add_chats.Tea
 import com.dordavel.channel.desk.android.feature.team_chat_section_add_chats.TeamChatSectionAddChatsAction.OnTeamChatSelect
 import app.teamchat.state.AddChatsSectionizedItemState
 import app.error.ErrorHandleDelegate
-import loadstate.idleValueOrNull
+import app.extensions.idleValueOrNull
 import loadstate.updateIdleValue
 import app.team.GetZalsaNiaFlowUseCase
 import app.teamchat.usecase.GetTeamChatSectionsByManagerUseCase

@@ -16,7 +16,7 @@ import extensions.addToWithAction
 import extensions.either
 import io.channel.desk.android.domain.model.Team
 import app.presenter.ScopedDisposablePresenter
-import valratra.onCompleteFlowable
+import app.valratra.onCompleteFlowable
 import app.teamlist.NoticeItem
 import app.teamlist.TeamItem
 import usecase.TeamsFlowableUseCase

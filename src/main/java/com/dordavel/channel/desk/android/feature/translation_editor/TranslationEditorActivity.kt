@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.feature.translation_editor
 
 import android.content.Intent
-import base.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import kotlinx.collections.immutable.persistentListOf
 
 class TranslationEditorActivity : TranslationEditorBase() {

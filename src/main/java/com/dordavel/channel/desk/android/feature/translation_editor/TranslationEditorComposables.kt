@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel3
 import app.ui.text.Defaults
-import strings.translate
+import app.ui.text.translate
 import text.DefaultTextType
 import app.compose.text.SingleLineTextScopeInstance
 import app.ui.theme.BezierTheme

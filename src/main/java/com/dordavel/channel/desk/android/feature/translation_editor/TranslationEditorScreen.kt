@@ -42,7 +42,7 @@ import components.ListSectionHeader
 import components.SectionGroup
 import components.SectionTitle
 import app.language.LanguageSelectDialog
-import icons.Check
+import app.icons.Check
 import l10n.L10n
 import l10n.translate
 import navigation.GlobalNavigation

@@ -6,11 +6,11 @@
 package com.dordavel.channel.desk.android.feature.tutorial_channel_profile
 
 import com.dordavel.channel.desk.android.enumerate.Action
-import extensions.addTo
-import extensions.addToWithAction
+import app.extensions.addTo
+import app.extensions.addToWithAction
 import app.presenter.ScopedDisposablePresenter
 import rx.onError
-import rx.onErrorMaybe
+import app.valratra.onErrorMaybe
 import rx.onTerminate
 import channelprofile.usecase.GetChannelMaybeUseCase
 import channelprofile.usecase.UpdateChannelAvatarRequestUseCase

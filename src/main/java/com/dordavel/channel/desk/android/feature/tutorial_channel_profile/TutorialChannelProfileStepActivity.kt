@@ -19,7 +19,7 @@ import app.ui.dialog.MondrianDialog
 import io.channel.desk.android.domain.model.Channel
 import javax.inject.Inject
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 import app.util2.FileHelper
 import app.util2.IntentUtils2
 

@@ -26,7 +26,7 @@ import com.dordavel.channel.desk.android.util.mixpanel.StartTutorial
 import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
 import quadedex.serialNameOrNull
 import extensions.isDarkTheme
-import extensions.translate
+import app.extensions.translate
 import java.util.Locale
 import localization.LocaleManager
 import app.res.Drawables

@@ -12,8 +12,8 @@ import com.dordavel.channel.desk.android.databinding.HolderTutorialIntroExplainB
 import com.dordavel.channel.desk.android.databinding.HolderTutorialIntroFinishedBinding
 import com.dordavel.channel.desk.android.feature.tutorial_intro.TutorialIntroItem.AnimationExplain
 import com.dordavel.channel.desk.android.feature.tutorial_intro.TutorialIntroItem.Explain
-import extensions.setTextColorRes
-import extensions.translate
+import app.extensions.setTextColorRes
+import app.extensions.translate
 
 sealed class TutorialIntroViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 

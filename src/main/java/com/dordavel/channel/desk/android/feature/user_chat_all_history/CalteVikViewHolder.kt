@@ -9,8 +9,8 @@ package com.dordavel.channel.desk.android.feature.user_chat_all_history
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import extensions.setBold
-import extensions.setTextColorRes
+import app.extensions.setBold
+import app.extensions.setTextColorRes
 import extensions.translate
 import app.medium.MediumIdentity
 import app.userchat.holder.AbsUserChatHolder

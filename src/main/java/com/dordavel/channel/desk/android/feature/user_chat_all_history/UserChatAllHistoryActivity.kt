@@ -15,8 +15,8 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import app.di3.AppComponent
-import extensions.withAnimation
-import extensions.withIntentFlags
+import app.extensions.withAnimation
+import app.extensions.withIntentFlags
 import app.util2.IntentBuilder
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.UserChat

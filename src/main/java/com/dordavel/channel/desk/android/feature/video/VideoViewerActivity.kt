@@ -17,8 +17,8 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.ScreenThemeMode
 import com.dordavel.channel.desk.android.presentation.feature.download.DownloadItem
 import app.download3.DownloadIntentFactory
-import extensions.orDefault
-import extensions.withAnimation
+import app.extensions.orDefault
+import app.extensions.withAnimation
 import io.channel.desk.android.domain.model.FileType
 import playback.tracker.PlaybackTracker
 import app.res.ViewIds

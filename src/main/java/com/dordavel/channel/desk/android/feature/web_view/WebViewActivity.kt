@@ -22,8 +22,8 @@ import com.dordavel.channel.desk.android.databinding.ActivityWebViewBinding
 
 import design.ColorAttrs
 
-import extensions.ifTrue
-import extensions.setTint
+import app.extensions.ifTrue
+import app.extensions.setTint
 
 import app.listener.FadeOnTouchListener
 

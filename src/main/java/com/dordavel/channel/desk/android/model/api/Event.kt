@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.model.api
 
-import extensions.orDefault
+import app.extensions.orDefault
 import io.channel.desk.android.domain.entity.Entity
 import io.channel.desk.android.domain.model.AnyMap
 import io.channel.desk.android.domain.model.AnyMapSerializer

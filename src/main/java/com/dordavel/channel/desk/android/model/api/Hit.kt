@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.model.api
 
-import extensions.orDefault
+import app.extensions.orDefault
 import io.channel.desk.android.domain.entity.SearchItem
 import io.channel.desk.android.domain.model.Message
 import kotlinx.serialization.Serializable

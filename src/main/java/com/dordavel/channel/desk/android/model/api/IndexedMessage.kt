@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.model.api
 
-import extensions.isOneOf
+import app.extensions.isOneOf
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.PersonType
 import kotlinx.serialization.SerialName

@@ -16,7 +16,7 @@ import icons.voiceWaveIcon
 import app.resources.ColorIds
 import app.resources.DrawableIds
 import app.ui.text.Defaults
-import texts.translate
+import app.ui.text.translate
 
 /**
  * The constructor ids and key can be read outside composition; the Composable getters below build

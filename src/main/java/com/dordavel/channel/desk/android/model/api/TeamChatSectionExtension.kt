@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.model.api
 import android.content.Context
 
 import app.ui.text.Defaults
-import localization.resolveString
+import app.ui.text.resolveString
 
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.TeamChatSectionType

@@ -5,7 +5,7 @@
  */
 package com.dordavel.channel.desk.android.model.deep_link
 
-import extensions.orDefault
+import app.extensions.orDefault
 import io.channel.desk.android.domain.enumerate.ChatType
 
 @Deprecated("")

@@ -13,7 +13,7 @@ import com.dordavel.channel.desk.android.model.event.ChannelEventBus
 
 import app.network5.ErrorCode
 
-import util.RxBus
+import com.dordavel.channel.plugin.android.global.RxBus
 
 import io.channel.desk.android.domain.serialization.core.channelJson
 

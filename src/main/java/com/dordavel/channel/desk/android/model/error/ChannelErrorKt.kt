@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.model.error
 
 import android.content.Context
 
-import extensions.translate
+import app.extensions.translate
 
 import com.dordavel.channel.desk.android.model.api.getPermissionActionTranslationKey
 

@@ -7,7 +7,7 @@
  */
 package com.dordavel.channel.desk.android.model.error
 
-import extensions.isGreaterThan
+import app.extensions.isGreaterThan
 import app.network5.ErrorCode
 
 /**

@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.model.response
 
 import app.desk.attribute.UserAttribute
-import extensions.orDefault
+import app.extensions.orDefault
 import com.dordavel.channel.desk.android.model.api.PrimitiveSchema
 import com.dordavel.channel.desk.android.model.api.ProfileUserSchema
 import io.channel.desk.android.domain.model.AnyMap

@@ -17,7 +17,7 @@ import com.dordavel.channel.plugin.android.databinding.ChPluginActivityLanguageS
 import io.channel.plugin.android.base.view.BaseActivity
 import io.channel.plugin.android.extension.applyWindowSystemBarPadding
 import io.channel.plugin.android.store.UserStore
-import io.channel.plugin.android.view.loadingbox.model.LoadState
+import com.dordavel.channel.desk.android.model.loading.LoadState
 
 internal class LanguageSelectorActivity : BaseActivity<ChPluginActivityLanguageSelectorBinding>(),
     LanguageSelectorContract.View {

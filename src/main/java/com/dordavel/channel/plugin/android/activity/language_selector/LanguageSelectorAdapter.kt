@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-import com.dordavel.channel.plugin.android.activity.language_selector.model.Divider
+import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorViewHolder.Divider
 import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageEntry
 import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageSelectorViewItem
 import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageSet

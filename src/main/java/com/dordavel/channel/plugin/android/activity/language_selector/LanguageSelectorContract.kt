@@ -11,7 +11,7 @@ import com.dordavel.channel.plugin.android.model.rest.Language
 
 import io.channel.plugin.android.base.contract.BaseActivityContract
 import io.channel.plugin.android.base.contract.BasePresenterContract
-import io.channel.plugin.android.view.loadingbox.model.LoadState
+import com.dordavel.channel.desk.android.model.loading.LoadState
 
 internal interface LanguageSelectorContract {
     interface View : BaseActivityContract {

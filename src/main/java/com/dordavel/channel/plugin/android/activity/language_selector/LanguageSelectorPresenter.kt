@@ -20,8 +20,8 @@ import com.dordavel.channel.plugin.android.util.RequestUtils
 import com.dordavel.rx.Observable
 
 import io.channel.plugin.android.base.presenter.BasePresenter
-import io.channel.plugin.android.view.loadingbox.model.ErrorState
-import io.channel.plugin.android.view.loadingbox.model.IdleState
+import com.dordavel.channel.desk.android.model.loading.ErrorState
+import com.dordavel.channel.desk.android.model.loading.IdleState
 import io.channel.plugin.android.view.loadingbox.model.LoadingState
 
 import subjects.BehaviorSubject

@@ -7,7 +7,7 @@ package com.dordavel.channel.plugin.android.model.rest
 import fs0.c_2
 
 import io.channel.plugin.android.model.api.NameDesc
-import io.channel.plugin.android.model.entity.NameDescI18nEntity
+import io.channel.desk.android.domain.entity.NameDescI18nEntity
 
 data class AppWidgetInstallation(
     val id: String,

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.databinding.ChViewChannelButtonBinding
-import com.dordavel.channel.plugin.android.extension.setTint
+import app.extensions.setTint
 
 internal class ChannelButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -10,7 +10,7 @@ import com.dordavel.channel.plugin.android.model.rest.File
 import com.dordavel.channel.plugin.android.model.rest.Marketing
 import com.dordavel.channel.plugin.android.model.rest.Message
 
-import io.channel.plugin.android.model.entity.ProfileEntity
+import io.channel.desk.android.domain.entity.ProfileEntity
 import io.channel.plugin.android.selector.ProfileSelector
 
 internal data class PhotoAlbumItem(

@@ -15,10 +15,10 @@ import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.selector.ChannelSelector
 import com.dordavel.channel.plugin.android.store.binder.Binder6
 import io.channel.plugin.android.feature.chat.view.footer.ChatInteractionView
-import io.channel.plugin.android.model.api.ChannelOperation
+import io.channel.desk.android.domain.model.ChannelOperation
 import io.channel.plugin.android.model.api.FooterCategory
-import io.channel.plugin.android.model.api.Team
-import io.channel.plugin.android.model.api.UserChatState
+import io.channel.desk.android.domain.model.Team
+import io.channel.desk.android.domain.enumerate.UserChatState
 import io.channel.plugin.android.model.api.WorkflowEntry
 import io.channel.plugin.android.store.ChannelOperationStore
 import io.channel.plugin.android.store.FooterCategoryStore

@@ -16,9 +16,9 @@ import com.dordavel.channel.plugin.android.store.binder.Binder7
 import io.channel.plugin.android.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.feature.chat.view.ChatTitleView
-import io.channel.plugin.android.model.api.ChannelOperation
-import io.channel.plugin.android.model.api.Team
-import io.channel.plugin.android.model.entity.ProfileEntity
+import io.channel.desk.android.domain.model.ChannelOperation
+import io.channel.desk.android.domain.model.Team
+import io.channel.desk.android.domain.entity.ProfileEntity
 import io.channel.plugin.android.store.BotStore
 import io.channel.plugin.android.store.ChannelOperationStore
 import io.channel.plugin.android.store.ChannelStore

@@ -5,7 +5,7 @@ package io.channel.plugin.android.feature.chat.dialog
 
 import com.dordavel.channel.plugin.android.model.rest.Reaction
 
-import io.channel.plugin.android.model.api.Manager
+import io.channel.desk.android.domain.model.Manager
 
 data class ReactionManager(
     val reaction: Reaction,

@@ -13,7 +13,7 @@ import com.dordavel.channel.plugin.android.global.RxBus
 import com.dordavel.channel.plugin.android.model.rest.Message
 
 import io.channel.plugin.android.base.presenter.BasePresenter
-import io.channel.plugin.android.model.socket.MessageDelta
+import com.dordavel.channel.desk.android.model.api.MessageDelta
 import io.channel.plugin.android.network.ApiService
 import io.channel.plugin.android.view.alf.AlfThreadInfo
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
-import extensions.orDefault
+import app.extensions.orDefault
 import extensions.ternary
 import app.res.Drawables
 import app.res.SummaryPanel

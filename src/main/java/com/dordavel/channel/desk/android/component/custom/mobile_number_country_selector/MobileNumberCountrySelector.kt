@@ -11,7 +11,7 @@ import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ComponentCustomMobileNumberCountrySelectorBinding
 import app.util2.CountryUtils
 import countrycode.CountryCodeSelectorDialog
-import extensions.loadCountryFlag
+import app.extensions.loadCountryFlag
 
 class MobileNumberCountrySelector @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
 : BaseComponent<ComponentCustomMobileNumberCountrySelectorBinding>(context, attrs, defStyleAttr) {

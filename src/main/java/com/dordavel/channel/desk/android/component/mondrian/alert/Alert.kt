@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.core.view.isVisible
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ComponentBezierAlertBinding
-import extensions.isGreaterThan
+import app.extensions.isGreaterThan
 import util.FormatUtils
 
 class Alert @JvmOverloads constructor(

@@ -13,9 +13,9 @@ import androidx.annotation.ColorRes
 import androidx.core.view.isVisible
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewBannerBinding
-import extensions.setBold
-import extensions.setTextColorRes
-import extensions.setTint
+import app.extensions.setBold
+import app.extensions.setTextColorRes
+import app.extensions.setTint
 import app.res.SummaryPanel
 import app.resources.ColorIds
 import util.FormatUtils

@@ -18,8 +18,8 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import com.dordavel.channel.desk.android.base.component.BaseCardView
 import com.dordavel.channel.desk.android.databinding.ComponentMondrianButtonBinding
-import extensions.ifTrue
-import extensions.orDefault
+import app.extensions.ifTrue
+import app.extensions.orDefault
 import app.res.SummaryPanel
 import app.resources.ColorIds
 import util.FormatUtils

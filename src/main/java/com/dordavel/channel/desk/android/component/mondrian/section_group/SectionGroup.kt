@@ -18,7 +18,7 @@ import com.dordavel.channel.desk.android.component.mondrian.section_label.Sectio
 import com.dordavel.channel.desk.android.databinding.ComponentBezierSectionGroupBinding
 import app.resources.Colors
 import extensions.ifTrue
-import extensions.orDefault
+import app.extensions.orDefault
 import resources.SoccerClassName
 import app.util2.FormatUtils2
 import app.util2.ResUtils2

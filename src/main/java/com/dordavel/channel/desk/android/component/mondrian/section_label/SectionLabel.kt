@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
 import com.google.android.flexbox.FlexboxLayout
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ComponentBezierSectionLabelBinding
-import extensions.orDefault
+import app.extensions.orDefault
 import resources.SoccerClassName
 
 class SectionLabel @JvmOverloads constructor(

@@ -17,10 +17,10 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import extensions.loadEmoji
-import extensions.setTint
+import app.extensions.setTint
 import resources.ResourceDrawableIds
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 import app.util2.FormatUtils2
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.base.component.BaseComponent

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemTypeProvider
-import extensions.orDefault
+import app.extensions.orDefault
 import res.AutofitStyleable
 import kotlin.math.max
 

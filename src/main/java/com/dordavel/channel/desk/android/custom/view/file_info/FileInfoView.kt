@@ -10,7 +10,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 import app.extensions.GlideProvider
-import extensions.orDefault
+import app.extensions.orDefault
 import app.util2.DeepLinkUtils
 import app.util2.EmojiRegistry
 import app.util2.FormatUtils2

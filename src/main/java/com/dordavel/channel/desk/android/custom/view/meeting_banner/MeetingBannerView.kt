@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import banner.MeetTopBanner
+import app.meeting.banner.MeetTopBanner
 
 class MeetingBannerView @JvmOverloads constructor(
     context: Context,

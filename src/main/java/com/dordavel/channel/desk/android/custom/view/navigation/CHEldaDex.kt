@@ -23,10 +23,10 @@ import com.dordavel.channel.desk.android.model.api.getMessageContentText
 import com.dordavel.channel.desk.android.model.entity.person.getName
 import com.dordavel.channel.desk.android.model.event.PushBus
 import app.di3.AppComponent
-import extensions.addToWithAction
-import extensions.subscribeEvents
-import extensions.withEnterExitAnimation
-import extensions.withIntentFlags
+import app.extensions.addToWithAction
+import app.extensions.subscribeEvents
+import app.extensions.withEnterExitAnimation
+import app.extensions.withIntentFlags
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Message
 import app.launch.action.LaunchChatAction

@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import app.action.ActionListener
-import extensions.ifTrue
+import app.extensions.ifTrue
 import app.resources.Colors
 import app.res.Drawables
 import util.FormatUtils

@@ -15,7 +15,7 @@ import checkable.Checkable
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.component.mondrian.list_item.ListItemContainer
 import com.dordavel.channel.desk.android.databinding.ViewOptionItemIconBinding
-import extensions.setTint
+import app.extensions.setTint
 import palette.Palette
 import app.res.Styleable
 import util.ColorResolver

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
-import extensions.orDefault
+import app.extensions.orDefault
 import app.res.SummaryPanel
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewSmoothCornerLayoutBinding

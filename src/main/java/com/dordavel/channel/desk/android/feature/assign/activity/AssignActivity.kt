@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.assign.activity
 
 import assignadapter.AssignAdapter
 import assigncontract.AssignActionHandler
-import assigncontract.AssignPresenter
+import assign.presenter.AssignPresenter
 import assigncontract.AssignView
 import assignnavigation.SelectNavigationState
 

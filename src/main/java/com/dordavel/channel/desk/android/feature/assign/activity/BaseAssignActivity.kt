@@ -16,7 +16,7 @@ import com.dordavel.channel.desk.android.databinding.ActivityAssignBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 abstract class BaseAssignActivity : BaseNavigationActivity<ActivityAssignBinding>(), AssignListener,
   ListScrollHandler {

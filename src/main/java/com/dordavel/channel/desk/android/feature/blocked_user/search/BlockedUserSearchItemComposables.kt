@@ -9,7 +9,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import dimens.Dimens
-import icons.getSearch
+import app.icons.getSearch
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
 

@@ -8,12 +8,12 @@ import androidx.compose.foundation.layout.t3_2
 import androidx.compose.foundation.layout.w3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import component.SectionLabel
-import component.addListItemPadding
+import app.bezier.component.SectionLabel
+import app.bezier.component.addListItemPadding
 import dimens.Dimens
 import list.ItemScope
 import text.Text
-import text.translate
+import app.ui.text.translate
 
 /**
  * The label text comes from translating the blockedUserSearchLabel key rather than from a

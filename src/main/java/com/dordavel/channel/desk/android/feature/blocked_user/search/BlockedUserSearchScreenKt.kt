@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.extensions.idleValueOrNull
-import components.DefaultProgressContent
+import app.component.DefaultProgressContent
 import app.component.LoadingBox
 import components.SearchTopView
 import i18n.Strings

@@ -11,7 +11,7 @@ import datatype.ListDataType
 import format.NumberParser
 import app.util2.TextFormatter
 import app.ui.text.Defaults
-import i18n.translate
+import app.extensions.translate
 import app.listselector.AbsListSelectorPresenter
 import app.listselector.AbsListSelectorView
 import app.listselector.ListSelectorModel

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.global_notification_setting.user_chat
 
-import extensions.orDefault
+import app.extensions.orDefault
 import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.Manager
 import app.manager.usecase.GetMyManagerMaybeUseCase

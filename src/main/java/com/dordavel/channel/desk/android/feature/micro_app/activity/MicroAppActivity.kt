@@ -4,7 +4,7 @@
 package com.dordavel.channel.desk.android.feature.micro_app.activity
 
 import app.webrequest.MicroAppRequest
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class MicroAppActivity : BaseMicroAppActivity() {
 

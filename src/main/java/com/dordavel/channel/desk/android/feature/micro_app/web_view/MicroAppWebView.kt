@@ -8,7 +8,7 @@ import android.webkit.URLUtil
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.result.ActivityResultLauncher
-import extensions.findActivity
+import app.extensions.findActivity
 import filechooser.FileChooser
 import filechooser.FileDownloadListener
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull

@@ -18,7 +18,7 @@ import app.profile.launch.ProfileIntentFactory
 import app.search.CountryCodePresenter
 import app.search.ScrollableListView
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 @AndroidEntryPoint
 class ManagerContactSearchFragmentPage(

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.search.ChatNavigationView
 import app.search.SearchHistoryPresenter
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 @AndroidEntryPoint
 class MessageSearchFragmentPage(

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.search.RecentSearchPresenter
 import app.search.RecentSearchView
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 @AndroidEntryPoint
 class TeamChatSearchFragmentPage(

@@ -27,7 +27,7 @@ import app.searchcommand.popup.SearchCommandPopup
 import app.search.ChatSearchPresenter
 import app.search.ChatSearchView
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 @AndroidEntryPoint
 class UserChatSearchFragmentPage(

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import app.search.ChannelCountryPresenter
 import app.search.CountryCodeView
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import app.user.launch.UserActivityLauncher
 
 @AndroidEntryPoint

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.dordavel.channel.desk.android.base.disposable.DisposableView
 import com.dordavel.channel.desk.android.databinding.ViewTeammatesTitleBinding
-import extensions.loadEmoji
+import app.extensions.loadEmoji
 import extensions.translate
 
 class TeammatesTitleView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.velvifen.history
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.ui.text.Defaults
-import resources.translate
+import app.ui.text.translate
 
 @Composable
 internal fun DeleteConfirmDialogCancelText() {

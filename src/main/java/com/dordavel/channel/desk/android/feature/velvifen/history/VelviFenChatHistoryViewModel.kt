@@ -8,7 +8,7 @@
 package com.dordavel.channel.desk.android.feature.velvifen.history
 
 import app.error.ErrorHandleDelegate
-import extensions.idleValueOrNull
+import app.extensions.idleValueOrNull
 import app.extensions.updateIdleValue
 import app.util2.TimeUtils2
 import androidx.lifecycle.ViewModel

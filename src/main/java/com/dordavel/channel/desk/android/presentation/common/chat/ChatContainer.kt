@@ -66,7 +66,7 @@ import app.chat.state.ChatEvent
 import app.chat.state.ChatOptions
 import app.chat.state.ChatState
 import app.chat.state.TranslateLanguage
-import log.content.ChatItem
+import app.recent.ChatItem
 import log.content.IdentifiedMessage
 import log.content.MessageItem2
 import log.content.MessagesContainerState

@@ -5,10 +5,10 @@
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
-import actions.ActionType
+import com.dordavel.channel.desk.android.enumerate.ActionType
 import androidx.compose.runtime.Composable
 import app.chat.action.DateClickHandler
-import entities.TextEntity
+import app.entity.TextEntity
 import label.Label
 import label.LabelLineMode
 import app.chat.action2.MessageActionHandler

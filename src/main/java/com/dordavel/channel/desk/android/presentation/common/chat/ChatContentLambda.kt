@@ -14,7 +14,7 @@ import app.chat.action.ChatDateClickHandler
 import app.chat.action.DateClickHandler
 import chatstate.ChatStateItem
 import app.chat.action2.MessageActionHandler
-import textentity.TextEntity
+import app.entity.TextEntity
 
 /**
  * Content composable lambda passing the captured values to the given content.

@@ -11,7 +11,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import action.ChatAction
 import com.dordavel.channel.desk.android.model.response.toBundle
 import app.extensions.ProducerScopeWrapper
-import extensions.dropLatest
+import app.extensions.dropLatest
 import io.channel.desk.android.domain.enumerate.ChatType
 import java.util.concurrent.CancellationException
 import app.keys.MessageNeighbor

@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 
 import app.chat.action3.ChatAction2
 import app.chat.state.AlfThread
-import extensions.replaceMatching
+import app.extensions.replaceMatching
 import io.channel.desk.android.domain.model.ir.visitor.transformer.LocalizedManagerMentionTransformer
 
 object ChatStateReducer

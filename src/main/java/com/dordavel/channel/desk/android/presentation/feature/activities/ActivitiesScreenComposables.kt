@@ -27,7 +27,7 @@ import app.compose.text.SingleLineTextScope
 import app.res.Drawables
 import app.ui.theme.BezierTheme
 import app.ui.text.Defaults
-import translation.translate
+import app.ui.text.translate
 
 object ActivitiesScreenComposables {
     /**

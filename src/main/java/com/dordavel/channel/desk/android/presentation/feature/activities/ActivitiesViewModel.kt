@@ -22,7 +22,7 @@ import app.chat.state3.ChatRepository
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import common.Store
-import common.idleValueOrNull
+import app.extensions.idleValueOrNull
 import common.takeIfNotEmpty
 import app.error.ErrorHandleDelegate
 import kotlinx.coroutines.channels.BufferOverflow

@@ -9,7 +9,7 @@ import activities2.ActivitiesMetadata
 import activities2.ActivitiesScreenStatePrototype
 import app.activities.ActivitiesRequestUseCase
 import app.extensions.ProducerScopeWrapper
-import extensions.dropLatest
+import app.extensions.dropLatest
 import chat.activity.ActivityAction
 
 /**

@@ -5,7 +5,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.album_detail
 
-import activity.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import android.content.Intent
 import androidx.compose.runtime.remember
 import extensions.toArrayList

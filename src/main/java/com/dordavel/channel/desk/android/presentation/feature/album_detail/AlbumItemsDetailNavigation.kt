@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 
 import bezier.BezierIcons
 import app.ui.theme.BezierTheme
-import icons.Cancel
+import app.icons.Cancel
 import localization.UiTexts
 import localization.translate
 

@@ -34,11 +34,11 @@ import app.icons.Check
 import icons.Info
 import navigation.GlobalNavigation
 import app.ui.text.Defaults
-import strings.translate
+import app.ui.text.translate
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
 import ui.LoadStateLayout
-import ui.VerticalSpacer
+import app.component.VerticalSpacer
 
 /**
  * Both effects are keyed on Unit, so each starts once when the screen enters composition and is

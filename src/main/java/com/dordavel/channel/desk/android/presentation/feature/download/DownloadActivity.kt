@@ -9,7 +9,7 @@ import android.net.Uri
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.presentation.feature.markdownviewer.MarkdownViewerActivity
 import composeactivity.setComposeContents
-import extensions.withAnimation
+import app.extensions.withAnimation
 import app.util2.FileOpener
 import io.channel.desk.android.domain.model.FileType
 import app.markdown.intent.MarkdownViewerIntents

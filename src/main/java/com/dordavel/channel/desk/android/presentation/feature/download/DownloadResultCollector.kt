@@ -8,7 +8,7 @@ import android.content.Context
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.text.Defaults
-import support.resolveString
+import app.ui.text.resolveString
 
 internal class DownloadResultCollector(
   private val context: Context,

@@ -28,7 +28,7 @@ import icons.cancel
 import modifiers.cardBackground
 import app.ui.text.Defaults
 import support.OnLifecycleEvent
-import support.resolveString
+import app.ui.text.resolveString
 import theme.AppIcons
 import app.ui.theme.BezierTheme
 

@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.presentation.feature.holiday_range_sel
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import base.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import dialog.DialogController
 import dialog.DialogControllerHolder
 import app.holiday2.RensaRa2

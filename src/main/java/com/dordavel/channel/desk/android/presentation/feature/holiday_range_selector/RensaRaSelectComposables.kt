@@ -9,7 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import app.ui.text.Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 object RensaRaSelectComposables {

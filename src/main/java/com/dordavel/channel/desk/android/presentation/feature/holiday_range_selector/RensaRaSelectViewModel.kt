@@ -20,7 +20,7 @@ import com.dordavel.channel.desk.android.presentation.feature.holiday_range_sele
 import com.dordavel.channel.desk.android.presentation.feature.holiday_range_selector.RensaRaSelectAction.OnSelectDateClick
 import app.holiday2.RensaRa2
 import holiday.addHoliday
-import holiday.removeHoliday
+import app.holiday2.removeHoliday
 import holiday.replaceHoliday
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -55,7 +55,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import chat.ChatStarter
 import chatlink.ChatLinkTarget
 import com.github.panpf.zoomimage.CoilZoomAsyncImage
-import com.github.panpf.zoomimage.rememberCoilZoomState
+import zoomimage.coil.rememberCoilZoomState
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.deep_link.ChatLink
 import com.dordavel.channel.desk.android.presentation.feature.download.DownloadItem
@@ -68,7 +68,7 @@ import io.channel.desk.android.domain.model.FileType
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import message.MessageStarter
-import navigation.withAnimation
+import app.extensions.withAnimation
 import navigation.withTransition
 import theme.DeskTheme
 

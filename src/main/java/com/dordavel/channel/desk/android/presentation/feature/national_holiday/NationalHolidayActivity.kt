@@ -5,7 +5,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.national_holiday
 
-import activity.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import io.channel.desk.android.domain.model.ChannelHoliday
 import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.builtins.ListSerializer

@@ -32,11 +32,11 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import bezier.SectionGroup
-import bezier.addListItemPadding
+import app.bezier.component.addListItemPadding
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.component.LoadingBox
-import component.VerticalSpacer
-import extensions.findActivity
+import app.component.VerticalSpacer
+import app.extensions.findActivity
 import icons.trash
 import io.channel.desk.android.domain.model.ChannelHoliday
 import io.channel.desk.android.domain.serialization.core.channelJson

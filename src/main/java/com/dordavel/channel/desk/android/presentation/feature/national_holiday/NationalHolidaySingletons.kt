@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.sp
 import i18n.TranslationKeys
 import i18n.translate
-import icons.getTrashIcon
+import app.icons.getTrashIcon
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
 

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.not_allowed_ip
 
-import activity.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class PririRixActivity : PririRixActivityBase() {
     override fun onCreate(): Boolean {

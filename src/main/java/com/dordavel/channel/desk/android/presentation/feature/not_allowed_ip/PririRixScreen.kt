@@ -34,7 +34,7 @@ import component.ButtonColor
 import app.bezier.component.ButtonSize
 import component.ButtonType
 import icon.warning
-import intent.withAnimation
+import app.extensions.withAnimation
 import intent.withFlags
 import launch.LaunchFlags
 import launcher.LauncherActivity
@@ -42,7 +42,7 @@ import com.dordavel.channel.desk.android.R
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
 import translation.Translations
-import translation.translate
+import app.ui.text.translate
 
 @Composable
 fun PririRixScreen() {

@@ -26,7 +26,7 @@ import app.compose.text.SingleLineTextScope
 import com.dordavel.channel.desk.android.R
 import app.ui.theme.BezierTheme
 import translation.Translations
-import translation.translate
+import app.ui.text.translate
 
 object SavedComposables {
     // Title shown in the global navigation bar

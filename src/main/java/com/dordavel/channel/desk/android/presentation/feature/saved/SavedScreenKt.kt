@@ -56,7 +56,7 @@ import container.MessageContainer
 import decoration.filledBackground
 import header.Header
 import header.HeaderOptions
-import icons.Refresh
+import app.icons.Refresh
 import app.saved.item.SavedListItem
 import app.saved.item.UnauthorizedSavedListItem
 import loading.TopLoadingBar

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.feature.saved
 
 import action.SavedAction
 import app.extensions.ProducerScopeWrapper
-import extensions.dropLatest
+import app.extensions.dropLatest
 import app.saved2.SavedMetadata
 import app.saved2.SavedScreenStatePrototype
 import usecase2.GetSavedsRequestUseCase

@@ -16,7 +16,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.saved
 
 import app.chat.action4.ChatAction2
-import chat.IndexedMessageItem
+import app.chat.message.IndexedMessageItem
 import app.chat.message.IndexedMessageWrapper
 import app.chat.message.MessageIdentity
 import app.chat.message.MessageItem2

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import permission.PermissionUseCase
 import channel.thread.ThreadMetadata
-import thread.ThreadVisibility
+import channel.thread.ThreadVisibility
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ProducerScope

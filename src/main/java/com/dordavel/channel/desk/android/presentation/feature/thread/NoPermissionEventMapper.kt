@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.feature.thread
 
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
 import io.channel.desk.android.domain.entity.Chat
-import state.ThreadState
+import channel.thread.ThreadState
 import channel.thread.ThreadMetadata
 
 class NoPermissionEventMapper {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 import channel.thread.ThreadMetadata
-import thread.ThreadVisibility
+import channel.thread.ThreadVisibility
 
 class NoPermissionFlowCollector(
     private val visibilityChannel: ReceiveChannel<ThreadVisibility>,

@@ -32,7 +32,7 @@ import chatitem.HasMessageId
 import log.content.LogItem
 import chatitem.MessageBubbleItem
 import log.content.MessagesContainerState
-import chatitem.PlaceholderItem
+import app.ui.text.PlaceholderItem
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatMessageItemProperties
 import decoration.ChatItemDivider
 import icons.thread

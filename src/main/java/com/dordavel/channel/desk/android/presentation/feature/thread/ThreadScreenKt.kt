@@ -39,7 +39,7 @@ import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import common.LocalComponentActivity
 import editing.EditingBanner
 import icons.Info
-import icons.More
+import app.icons.More
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -94,7 +94,7 @@ import threadaction.ThreadIdAction
 import threadbundle.ThreadBundle
 import threadevent.ThreadIdEvent
 import threadmodel.ChatInfo
-import threadmodel.ThreadVisibility
+import channel.thread.ThreadVisibility
 import threadrequest.HandleThreadChatDeleteUseCase
 import threadrequest.JoinThreadRequestUseCase
 import threadrequest.LeaveThreadRequestUseCase

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.threads
 
 import app.thread.ThreadsScreenStatePrototype
-import threadstate.toPrototypeItems
+import app.thread.toPrototypeItems
 import app.thread5.ThreadsBundle
 
 /** Builds the initial screen state from a loaded bundle. */

@@ -10,7 +10,7 @@ import app.channel.action.ChatAction2
 import app.keys.MessageNeighbor
 import app.thread.ThreadsMetadata
 import app.thread.ThreadsScreenStatePrototype
-import thread.toPrototypeItems
+import app.thread.toPrototypeItems
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("LongParameterList", "LongMethod", "CognitiveComplexMethod")

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.feature.threads
 
 import app.channel.action.ChatAction2
 import app.extensions.ProducerScopeWrapper
-import extensions.dropLatest
+import app.extensions.dropLatest
 import app.thread.ThreadsMetadata
 import app.thread.ThreadsScreenStatePrototype
 

@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.presentation.feature.threads
 import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
-import extensions.syncFlow
+import app.extensions.syncFlow
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ProducerScope
 import app.thread.ThreadSetItem

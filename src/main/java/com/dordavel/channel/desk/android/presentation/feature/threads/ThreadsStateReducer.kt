@@ -9,7 +9,7 @@ import app.channel.action.ChatAction2
 import log.content.ChatMessageItem2
 import app.thread.ThreadSetPrototypeItem
 import app.thread.ThreadsScreenStatePrototype
-import thread.toThreadSetItem
+import app.thread.toThreadSetItem
 
 /**
  * MessagesUpdated looks up each thread's root and replies in the bundle and keeps only

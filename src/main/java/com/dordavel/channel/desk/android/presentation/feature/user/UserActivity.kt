@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import dialog.DialogController
 import dialog.LocalDialogController
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 internal class UserActivity : UserActivityBase() {
   /**

@@ -10,7 +10,7 @@ import chatview.UserChatHeaderView
 import dialog.PanelActionDialog
 import app.compose.text.SingleLineTextScope
 import app.ui.text.Defaults
-import uitext.translate
+import app.ui.text.translate
 
 object ComposableSingletons {
   val globalNavigationLambda: @Composable SingleLineTextScope.() -> Unit = {

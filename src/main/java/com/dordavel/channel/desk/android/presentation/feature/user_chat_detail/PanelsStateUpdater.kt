@@ -10,7 +10,7 @@ import app.chat.history.ChatHistoryPanelState
 import chathistory.HistoryPanelState
 import app.chat.panel.NaverOrdersState
 import panel.PanelConfig
-import panel.PanelState
+import app.chat.panel.PanelState
 import app.snippet.model.SnippetHookInfo
 import app.userinfo.EventsState
 import app.userinfo.UserInfoState

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 
-import activitytheme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class TorviLinActivity : TorviLinActivityBase() {
     /**

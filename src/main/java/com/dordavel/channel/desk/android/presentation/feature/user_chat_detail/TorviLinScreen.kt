@@ -46,13 +46,13 @@ import com.dordavel.channel.desk.android.model.api.PostLog
 import description.DescriptionGuideBuilder
 import eventlog.EventLogStarter
 import ext.applyWindowInsets
-import ext.findActivity
+import app.extensions.findActivity
 import follower.FollowerSelectStarter
 import header.UserChatPanelsHeaderTitle
 import history.PostLogPanel
 import history.UserChatHistoryPanel
 import i18n.TranslationKeys
-import i18n.resolve
+import app.file.resolve
 import integration.IntegrationDialog
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.DataType
@@ -87,7 +87,7 @@ import schema.UserSchemaItem
 import theme.DeskTheme
 import toasthost.LocalToastHost
 import app.userinfo.EmailSchemaBottomSheet
-import userinfo.UserEventsPanel
+import app.userinfo.UserEventsPanel
 import app.userinfo.UserInfoState
 import app.userinfo.UserSchemasSlimPanel
 import app.userinfo.ViewMaskingSchemaBottomSheetDialog

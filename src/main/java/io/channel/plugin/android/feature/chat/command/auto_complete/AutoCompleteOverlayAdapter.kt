@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.dordavel.channel.plugin.android.databinding.ChViewAutoCompleteOverlayItemBinding
-import io.channel.plugin.android.model.api.Choice
+import io.channel.desk.android.domain.model.Choice
 
 internal class AutoCompleteOverlayAdapter(
     private val onAutoCompleteClick: (Choice) -> Unit

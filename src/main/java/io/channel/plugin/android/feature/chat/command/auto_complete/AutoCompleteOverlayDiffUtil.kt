@@ -5,7 +5,7 @@
 package io.channel.plugin.android.feature.chat.command.auto_complete
 
 import androidx.recyclerview.widget.DiffUtil
-import io.channel.plugin.android.model.api.Choice
+import io.channel.desk.android.domain.model.Choice
 
 internal class AutoCompleteOverlayDiffUtil : DiffUtil.ItemCallback<Choice>() {
 

@@ -7,7 +7,7 @@ package io.channel.plugin.android.feature.chat.command.auto_complete
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.databinding.ChViewAutoCompleteOverlayItemBinding
-import io.channel.plugin.android.model.api.Choice
+import io.channel.desk.android.domain.model.Choice
 
 internal class AutoCompleteOverlayItemViewHolder(
     private val binding: ChViewAutoCompleteOverlayItemBinding

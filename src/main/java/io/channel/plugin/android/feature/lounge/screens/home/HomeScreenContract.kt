@@ -13,9 +13,9 @@ import com.dordavel.channel.plugin.android.model.rest.AppWidgetInstallation
 import io.channel.plugin.android.base.contract.BasePresenterContract
 import io.channel.plugin.android.feature.chat.model.ActionHandledResult
 import io.channel.plugin.android.feature.chat.model.ActionHandlerErrorType
-import io.channel.plugin.android.model.web_view.WamEvent
+import io.channel.desk.android.domain.model.WamEvent
 import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem
-import io.channel.plugin.android.view.loadingbox.model.LoadState
+import com.dordavel.channel.desk.android.model.loading.LoadState
 
 internal interface HomeScreenContract {
     interface View {

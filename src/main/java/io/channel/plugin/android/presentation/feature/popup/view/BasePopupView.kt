@@ -14,7 +14,7 @@ import com.dordavel.channel.plugin.android.model.rest.Marketing
 
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
-import io.channel.plugin.android.model.api.Action
+import io.channel.desk.android.domain.model.Action
 import io.channel.plugin.android.model.enumerate.AlertLevel
 import io.channel.plugin.android.presentation.common.message.model.MessageContentItem
 

@@ -24,7 +24,7 @@ import com.dordavel.channel.plugin.android.util.Executor
 import com.dordavel.channel.plugin.android.util.Utils
 
 import io.channel.plugin.android.enumerate.BubblePosition
-import io.channel.plugin.android.model.api.Action
+import io.channel.desk.android.domain.model.Action
 import io.channel.plugin.android.model.enumerate.AlertLevel
 import io.channel.plugin.android.open.option.BubbleOption
 import io.channel.plugin.android.presentation.common.message.model.MessageContentItem

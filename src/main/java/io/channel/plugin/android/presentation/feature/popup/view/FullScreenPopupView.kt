@@ -16,7 +16,7 @@ import com.dordavel.channel.plugin.android.databinding.ChPluginViewPushFullScree
 import com.dordavel.channel.plugin.android.enumerate.LinkType
 import com.dordavel.channel.plugin.android.model.rest.Marketing
 import com.dordavel.channel.plugin.android.util.Executor
-import io.channel.plugin.android.model.api.Action
+import io.channel.desk.android.domain.model.Action
 import io.channel.plugin.android.model.enumerate.AlertLevel
 import io.channel.plugin.android.presentation.common.message.model.MessageContentItem
 import io.channel.plugin.android.presentation.common.message.view.FullScreenPopupContentView

@@ -22,10 +22,10 @@ import com.dordavel.channel.desk.android.presentation.feature.download.DownloadI
 import com.dordavel.channel.desk.android.presentation.feature.imageviewer.ChatDataCache
 import dagger.hilt.android.AndroidEntryPoint
 import app.download3.DownloadIntentFactory
-import extensions.orDefault
-import extensions.withAnimation
-import extensions.withEnterExitAnimation
-import extensions.withIntentFlags
+import app.extensions.orDefault
+import app.extensions.withAnimation
+import app.extensions.withEnterExitAnimation
+import app.extensions.withIntentFlags
 import fileadapter.ChatClipFileAdapter
 import app.clip.file.ChatClipFileItem
 import filecontract.ChatClipFilePresenter
@@ -41,7 +41,7 @@ import app.resources.Attrs
 import app.resources.Icons
 import dialog.sheet.ButtonsBottomSheetDialog
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import videoviewer.VideoViewerLauncher
 
 @AndroidEntryPoint

@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.feature.chat_clip.ChatClipActivity
 import com.dordavel.channel.desk.android.feature.chat_clip.ClipClickListener
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.withIntentFlags
+import app.extensions.withIntentFlags
 import app.util2.IntentBuilder
 import io.channel.desk.android.domain.enumerate.ChatType
 import javax.inject.Inject
@@ -24,7 +24,7 @@ import app.resources.Attrs
 import app.resources.Icons
 import dialog.sheet.ButtonsBottomSheetDialog
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import webpageadapter.ChatClipWebPageAdapter
 import chat.clip.ChatClipWebPageItem
 import webpagecontract.ChatClipWebPagePresenter

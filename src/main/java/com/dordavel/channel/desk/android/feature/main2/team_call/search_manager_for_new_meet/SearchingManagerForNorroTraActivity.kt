@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet
 
 import androidx.activity.viewModels
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 internal class SearchingManagerForNorroTraActivity :
     SearchingManagerForNorroTraInjectorBase() {

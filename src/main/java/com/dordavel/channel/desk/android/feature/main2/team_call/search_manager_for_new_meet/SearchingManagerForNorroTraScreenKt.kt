@@ -51,7 +51,7 @@ import app.teamchat.model.TeamChatModel
 import app.button.BackType
 import navigation.GlobalNavigation
 import app.button.GlobalNavigationProperties
-import search.NoSearchedResultsContent
+import searchresults.NoSearchedResultsContent
 import teamchat2.TeamChatItem
 import teamchat.toTeamChatItemState
 import theme.ColorTokens

@@ -5,14 +5,14 @@
  */
 package com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet
 
-import account.isCurrentAccount
+import app.manager2.isCurrentAccount
 import app.chat.item.ChatItem
 import com.dordavel.channel.desk.android.model.entity.nameDesc.description
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import io.channel.bezier.component.statusFor
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.alias.Emoji
-import manager.ManagerOnlineItem
+import app.manager.list.ManagerOnlineItem
 import app.teamchat.components.TeamChatProfileType
 import app.teamchat.model.TeamChatModel
 import feature.main2.ui.ManagerWithOnlineListItemState

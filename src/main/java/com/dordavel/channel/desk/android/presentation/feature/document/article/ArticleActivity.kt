@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.article
 
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class ArticleActivity : BaseArticleActivity() {
     override fun onCreate(): Boolean {

@@ -43,14 +43,14 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import com.dordavel.channel.desk.android.model.deep_link.DocumentArticleLink
 import com.dordavel.channel.desk.android.model.deep_link.DocumentFaqLink
-import component.HorizontalSpacer
+import app.component.HorizontalSpacer
 import component.LoadingScreen
-import contextutil.findActivity
+import app.extensions.findActivity
 import di.NetworkEntryPoint
 import entrypoint.EntryPointProvider
 import app.faq.launch.FaqLauncherFactory
-import icons.Globe
-import icons.Link
+import app.icons.Globe
+import app.icons.Link
 import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -62,7 +62,7 @@ import okhttp3.Response
 import theme.ChannelIcons
 import theme.ChannelTheme
 import translation.Translations
-import translation.resolveString
+import app.ui.text.resolveString
 import translation.translatedString
 import webpage.WebPageBuilder
 

@@ -37,7 +37,7 @@ import com.dordavel.channel.desk.android.model.api.document.Topic
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleDestination
 import com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesUiState.BottomSheetState
 import app.component.SearchBar
-import components.VerticalSpacer
+import app.component.VerticalSpacer
 import components.defaultProgressContent
 import document.component.ArticlesListItem
 import document.component.EmptyContentScreen
@@ -58,7 +58,7 @@ import navigation.GlobalNavigation
 import feature.search.compose.SearchCommandSelectorBottomSheet
 import searchresults.NoSearchedResultsScreen
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 import strings.stringValue
 
 /**

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.feature.document.articles
 import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
 import app.ui.text.Defaults
-import strings.translate
+import app.ui.text.translate
 
 internal object ArticlesScreenSingletons {
     val topBarContent: @Composable SingleLineTextScope.() -> Unit =

@@ -35,12 +35,12 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision
 import com.dordavel.channel.desk.android.presentation.feature.document.lounge.DocumentNavItem
-import common.HorizontalSpacer
-import common.VerticalSpacer
+import app.component.HorizontalSpacer
+import app.component.VerticalSpacer
 import common.defaultProgressContent
 import app.ui.text.Defaults
-import i18n.resolveString
-import i18n.translate
+import app.ui.text.resolveString
+import app.ui.text.translate
 import icons.bulletIcon
 import icons.folderIcon
 import icons.globeIcon
@@ -50,7 +50,7 @@ import kotlinx.collections.immutable.persistentListOf
 import languagesheet.languageSelectionBottomSheet
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
-import listitem.addListItemPadding
+import app.bezier.component.addListItemPadding
 import navigation.GlobalNavigation
 import app.ui.theme.BezierTheme
 import theme.IconSet

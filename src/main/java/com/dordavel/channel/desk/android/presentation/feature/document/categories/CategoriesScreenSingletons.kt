@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.feature.document.categori
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import component.VerticalSpacer
+import app.component.VerticalSpacer
 
 internal object CategoriesScreenSingletons {
     val spacerContent: @Composable LazyItemScope.() -> Unit = CategoriesSpacerLambda.renderSpacer()

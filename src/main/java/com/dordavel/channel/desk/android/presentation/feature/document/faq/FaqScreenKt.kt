@@ -38,8 +38,8 @@ import common.WidthSpacer
 import document.component.DocumentGnb
 import document.component.PublishedStateBadge
 import globalnavigation.GlobalNavigation
-import icons.Globe
-import icons.Link
+import app.icons.Globe
+import app.icons.Link
 import app.document.spaceselection.LanguageSelectionBottomSheet
 import localization.Strings
 import localization.localizedString

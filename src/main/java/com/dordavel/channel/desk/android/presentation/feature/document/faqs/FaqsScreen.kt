@@ -34,12 +34,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import app.component.LoadingBox
 import app.component.SearchBar
-import components.VerticalSpacer
+import app.component.VerticalSpacer
 import document.component.EmptyContentScreen
 import document.component.PublishedStateBadge
 import app.faq.launch.FaqLauncherFactory
 import icons.Filter
-import icons.Globe
+import app.icons.Globe
 import io.channel.bezier.component.Badge
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.collections.immutable.ImmutableList
@@ -47,7 +47,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.drop
 import app.document.spaceselection.LanguageSelectionBottomSheet
 import listitem.ListItem
-import listitem.ListItemSize
+import app.bezier.component.ListItemSize
 import listitem.listItemPadding
 import navigation.GlobalNavigation
 import feature.search.compose.SearchCommandSelectorBottomSheet

@@ -39,21 +39,21 @@ import categories.launch.CategoriesIntentFactory
 import collections.CollectionNavigator
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleArgs
-import component.HorizontalSpacer
+import app.component.HorizontalSpacer
 import app.component.LoadingBox
 import app.component.ProgressDialog
-import component.VerticalSpacer
+import app.component.VerticalSpacer
 import drafts.DocumentDraftLauncher
 import header.LoungeTitle
-import icons.Bullet
+import app.icons.Bullet
 import icons.ChatQuestion
 import app.icons.ChevronSmallDown
 import app.icons.ChevronSmallRight
 import icons.Dot
-import icons.Globe
-import icons.Page
-import icons.Tag
-import interaction.noRippleClickable
+import app.icons.Globe
+import app.icons.Page
+import app.icons.Tag
+import app.extensions.noRippleClickable
 import kotlinx.collections.immutable.ImmutableList
 import localization.Strings
 import localization.localizedString
@@ -62,7 +62,7 @@ import sheet.LanguageBottomSheet
 import sheet.SpaceBottomSheet
 import widget.ListItem
 import widget.ListItemSize
-import widget.SectionLabel
+import app.bezier.component.SectionLabel
 import widget.listItemLayout
 
 @Composable

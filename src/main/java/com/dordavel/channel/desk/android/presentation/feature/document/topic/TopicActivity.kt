@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.topic
 
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class TopicActivity : TopicActivityBase() {
     lateinit var topicId: String

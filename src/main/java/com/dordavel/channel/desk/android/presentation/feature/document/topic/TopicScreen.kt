@@ -31,7 +31,7 @@ import com.dordavel.channel.desk.android.model.api.document.Topic
 import kotlinx.collections.immutable.ImmutableList
 
 import app.ui.text.Defaults
-import localization.translate
+import app.ui.text.translate
 import navigation.GlobalNavigation
 import progress.defaultProgressContent
 import section.SectionGroup

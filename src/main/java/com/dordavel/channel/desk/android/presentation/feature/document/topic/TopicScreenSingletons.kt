@@ -6,8 +6,8 @@ package com.dordavel.channel.desk.android.presentation.feature.document.topic
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
-import components.VerticalSpacer
-import lists.ChatFilter
+import app.component.VerticalSpacer
+import app.richtext2.ChatFilter
 import localization.Strings
 import localization.translate
 import app.compose.text.SingleLineTextScope

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.document.topics
 
 import dagger.hilt.android.AndroidEntryPoint
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 @AndroidEntryPoint
 class TopicsActivity : TopicsActivityBase() {

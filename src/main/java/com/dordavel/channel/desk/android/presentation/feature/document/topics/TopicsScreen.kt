@@ -34,10 +34,10 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ButtonType2
 import app.bezier.component.ListItemContainer
-import designsystem.addListItemPadding
+import app.bezier.component.addListItemPadding
 import document.component.EmptyContentScreen
 import iconset.ArrowRightUpSmall
-import iconset.Globe
+import app.icons.Globe
 import app.ui.theme.ThemeDefaults
 import io.channel.bezier.component.Badge
 import kotlinx.collections.immutable.ImmutableList

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.meet.stt
 
 import androidx.compose.runtime.Composable
-import extensions.translateInComposition
+import app.extensions.translateInComposition
 import app.ui.text.Defaults
 import text.translate
 

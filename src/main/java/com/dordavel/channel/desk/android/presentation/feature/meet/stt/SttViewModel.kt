@@ -24,7 +24,7 @@ import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
 import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
 import app.error.ErrorHandleDelegate
-import extensions.isOneOf
+import app.extensions.isOneOf
 import io.channel.desk.android.domain.model.Message
 import io.channel.desk.android.domain.model.MessageMeetState
 import io.channel.desk.android.domain.model.MessageViewType

@@ -3,8 +3,8 @@
  */
 package io.channel.plugin.android.feature.chat.command.overlay.command_list
 
-import io.channel.plugin.android.model.api.App
-import io.channel.plugin.android.model.api.Command
+import com.dordavel.channel.desk.android.model.api.App
+import io.channel.desk.android.domain.model.Command
 
 internal data class AppCommand(
     val app: App,

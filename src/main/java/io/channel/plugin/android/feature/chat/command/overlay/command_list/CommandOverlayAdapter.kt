@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dordavel.channel.plugin.android.databinding.ChViewCommandOverlayItemBinding
 import io.channel.plugin.android.base.adapter.BaseListAdapter
-import io.channel.plugin.android.model.api.Command
+import io.channel.desk.android.domain.model.Command
 
 internal class CommandOverlayAdapter(
     private val onCommandClick: (Command) -> Unit

@@ -1,7 +1,7 @@
 package io.channel.plugin.android.feature.chat.command.overlay.command_list
 
 import androidx.recyclerview.widget.DiffUtil
-import io.channel.plugin.android.model.api.Command
+import io.channel.desk.android.domain.model.Command
 
 /**
  * Lets the list adapter match commands by id and redraw a row only when == finds the two differ,

@@ -6,7 +6,7 @@ package io.channel.plugin.android.feature.chat.command.overlay.command_list
 
 import com.dordavel.channel.plugin.android.databinding.ChViewCommandOverlayItemBinding
 import io.channel.plugin.android.base.view.BaseViewHolder
-import io.channel.plugin.android.model.api.Command
+import io.channel.desk.android.domain.model.Command
 
 internal class CommandOverlayItemViewHolder(
     binding: ChViewCommandOverlayItemBinding

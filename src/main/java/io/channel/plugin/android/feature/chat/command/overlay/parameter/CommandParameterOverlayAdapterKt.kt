@@ -6,7 +6,7 @@ package io.channel.plugin.android.feature.chat.command.overlay.parameter
 
 import androidx.recyclerview.widget.DiffUtil
 
-import io.channel.plugin.android.model.api.ParamDefinition
+import io.channel.desk.android.domain.model.ParamDefinition
 
 internal val CommandParameterDiffUtil = object : DiffUtil.ItemCallback<ParamDefinition>() {
     override fun areItemsTheSame(

@@ -11,7 +11,7 @@ import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.databinding.ChViewCommandParameterOverlayItemBinding
 
 import io.channel.plugin.android.base.view.BaseViewHolder
-import io.channel.plugin.android.model.api.ParamDefinition
+import io.channel.desk.android.domain.model.ParamDefinition
 import io.channel.plugin.android.model.color.ColorSpec
 
 internal class CommandParameterOverlayItemViewHolder(

@@ -17,7 +17,7 @@ import com.dordavel.channel.plugin.android.util.ResUtils
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.model.color.ColorSpec
-import io.channel.plugin.android.model.entity.ProfileEntity
+import io.channel.desk.android.domain.entity.ProfileEntity
 import io.channel.plugin.android.selector.bindChannelNameViewType
 import io.channel.plugin.android.selector.bindDefaultChannelOperationTimes
 import io.channel.plugin.android.selector.bindOperationTimeViewState

@@ -16,7 +16,7 @@ import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
-import io.channel.plugin.android.model.api.ChannelOperation
+import io.channel.desk.android.domain.model.ChannelOperation
 import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem
 import io.channel.plugin.android.selector.ChannelOperationSelectorKt
 

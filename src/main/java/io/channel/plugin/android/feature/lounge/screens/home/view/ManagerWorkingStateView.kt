@@ -19,9 +19,9 @@ import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.extension.translate
-import io.channel.plugin.android.model.api.Manager
+import io.channel.desk.android.domain.model.Manager
 import io.channel.plugin.android.model.color.ColorSpec
-import io.channel.plugin.android.model.entity.ProfileEntity
+import io.channel.desk.android.domain.entity.ProfileEntity
 import io.channel.plugin.android.store.SettingsStore
 import io.channel.plugin.android.util.formatOperationTime
 
