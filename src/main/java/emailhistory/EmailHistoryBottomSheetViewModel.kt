@@ -12,6 +12,7 @@ import app.error.ErrorHandleDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class EmailHistoryBottomSheetViewModel(
     private val getEmailHistoryUseCase: EmailHistoryLoader,

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 internal class AlfThreadBottomSheetViewModel(
     private val getAlfThreadMessagesUseCase: GetAlfThreadMessagesUseCase,

@@ -41,6 +41,7 @@ import app.profile.ManagerProfileEvent
 import app.profile.ManagerProfileSettingTranslationItem
 import app.extensions.updateIdleValue
 import profileupdate.UpdateManagerProfileUseCase
+import androidx.lifecycle.viewModelScope
 
 /**
  * Errors that are not field errors go to handleError, which comes from the ErrorHandleDelegate

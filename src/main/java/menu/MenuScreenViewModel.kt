@@ -57,6 +57,7 @@ import app.usecase2.GetPluginAlertCountFlowUseCase
 import app.main2.usercontact.ControlRegistry
 import app.menu.operatorstatus.ManagerStatus
 import app.menu.operatorstatus.OperatorStatusBarState
+import androidx.lifecycle.viewModelScope
 
 /**
  * Main-screen and error-handling behaviour is delegated to the injected objects, so channelIdFlow,

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import usecase.team.GetTeammatesFlowUseCase
+import androidx.lifecycle.viewModelScope
 
 class TeammatesViewModel(
     private val getTeammatesFlowUseCase: GetTeammatesFlowUseCase,

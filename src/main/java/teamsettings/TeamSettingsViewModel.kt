@@ -33,6 +33,7 @@ import usecase.billing.ChannelBillSettingFlowUseCase
 import usecase.team.AssignTeamAutoAssignUseCase
 import usecase.team.GetTeamUseCase
 import usecase.team.UpdateTeamChannelOperationUseCase
+import androidx.lifecycle.viewModelScope
 
 class TeamSettingsViewModel(
     private val getTeamUseCase: GetTeamUseCase,

@@ -71,6 +71,7 @@ import userprofile.GetMeetParticipantsFlowUseCase
 import userschema.TypedValue
 import usertag.UserTagFlowUseCase
 import util.NumberParser
+import androidx.lifecycle.viewModelScope
 
 suspend fun UserInfoViewModel.onUserSchemaClick(
     action: UserInfoAction.BottomSheetAction.OnUserSchemaClick,

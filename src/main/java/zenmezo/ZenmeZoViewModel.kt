@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.GetLanguagesUseCase
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error display calls such as handleError and handleErrors' inputs come from the supplied delegate,

@@ -40,6 +40,7 @@ import app.manager6.GetManagerFlowUseCase
 import app.chat.history3.GetPostLogHistoriesFlowUseCase
 import app.chat.history3.GetCalteVikInfoFlowUseCase
 import usecase.GetChannelUseCase
+import androidx.lifecycle.viewModelScope
 
 /**
  * Implements UserOnlineStore and ErrorHandleDelegate by delegation, which is where

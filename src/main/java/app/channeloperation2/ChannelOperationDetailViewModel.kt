@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.extensions.asLoadState
 import app.main2.usercontact.ControlRegistry
+import androidx.lifecycle.viewModelScope
 
 class ChannelOperationDetailViewModel(
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,

@@ -62,6 +62,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonNull
 import org.intellij.markdown.flavours.gfm.GFMFlavourDescriptor
 import org.intellij.markdown.parser.MarkdownParser
+import androidx.lifecycle.viewModelScope
 
 class VelviFenViewModel(
     private val getVelviFenMessagesUseCase: GetVelviFenMessagesUseCase,

@@ -70,6 +70,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * `flatMapLatest` and `mapLatest` need the opt-in. `getSelectedChannelInfo`, `getSelectedChannel`,

@@ -36,6 +36,7 @@ import snippet.properties.SnippetInputProperties
 import snippet.properties.SnippetListActionType
 import snippet.properties.SnippetListProperties
 import snippet.properties.SnippetProperties
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error reporting comes from the injected ErrorHandleDelegate, which supplies handleError.

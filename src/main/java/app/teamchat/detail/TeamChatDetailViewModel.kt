@@ -57,6 +57,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.toImmutableList
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error handling members come from the delegate passed in, so this class adds none of its own.

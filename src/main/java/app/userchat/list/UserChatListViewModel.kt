@@ -96,6 +96,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import quadedex.serialNameOrNull
+import androidx.lifecycle.viewModelScope
 
 /**
  * Shares two delegates: main-screen calls go to MainViewModel2, and error handling goes to

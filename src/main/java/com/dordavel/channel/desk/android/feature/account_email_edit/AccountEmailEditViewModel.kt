@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.GetMyAccountUseCase
+import androidx.lifecycle.viewModelScope
 
 class AccountEmailEditViewModel(
     savedStateHandle: SavedStateHandle,

@@ -28,6 +28,7 @@ import usecase.GetOperatorStatusTypePresetsUseCase
 import usecase.UpdateAllOperatorStatusInMyAccountUseCase
 import app.error.ErrorHandleDelegate
 import viewmodel.Event
+import androidx.lifecycle.viewModelScope
 
 class BrabeRoSettingsViewModel(
     private val getOperatorStatusTypePresetsUseCase: GetOperatorStatusTypePresetsUseCase,

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.runningReduce
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import usecase.GetMyAccountUseCase
+import androidx.lifecycle.viewModelScope
 
 class AccountSettingViewModel(
     getAccountFlowUseCase: ObserveAccountUseCase,

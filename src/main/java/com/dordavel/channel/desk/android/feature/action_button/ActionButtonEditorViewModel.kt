@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.command.action.AppCommandSearcher
 import app.command.action.GetAppsCommandsUseCase
+import androidx.lifecycle.viewModelScope
 
 class ActionButtonEditorViewModel(
     savedStateHandle: SavedStateHandle,

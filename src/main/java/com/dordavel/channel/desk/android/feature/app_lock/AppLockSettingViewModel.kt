@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.extensions.updateIdleValue
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class AppLockSettingViewModel(
     private val getIsAppLockOnUseCase: GetIsAppLockOnUseCase,

@@ -20,6 +20,7 @@ import usecase.AppLockPasswordHashUseCase
 import usecase.HashedPasswordUseCase
 import usecase.IsAppLockOnUseCase
 import usecase.IsBioAuthOnUseCase
+import androidx.lifecycle.viewModelScope
 
 class AppLockViewModel(
     private val getAppLockPasswordHashUseCase: AppLockPasswordHashUseCase,

@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.withIndex
 import app.userchat.usecase2.CloseAndRequestPostConversationUserChatUseCase
 import tagsource.ChatTagSource
+import androidx.lifecycle.viewModelScope
 
 internal class ApplyChatTagViewModel(
     private val awaitGetUserChatUseCase: GetUserChatUseCase,

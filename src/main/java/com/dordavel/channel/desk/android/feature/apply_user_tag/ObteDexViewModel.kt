@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
+import androidx.lifecycle.viewModelScope
 
 class ObteDexComposeViewModel(
     private val getUserTagsUseCase: ActionType2,

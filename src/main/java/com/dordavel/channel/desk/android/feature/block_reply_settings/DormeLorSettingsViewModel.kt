@@ -34,6 +34,7 @@ import app.extensions.asLoadState
 import app.main2.usercontact.ControlRegistry
 import uimodel.BlockReplySettingsEvent
 import uimodel.BlockReplySettingsUiState
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error handling is delegated entirely to the injected delegate, so its members become this view

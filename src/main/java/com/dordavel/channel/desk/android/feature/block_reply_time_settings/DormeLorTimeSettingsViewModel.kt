@@ -32,6 +32,7 @@ import uistate.BlockReplyTimeUiState
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.lifecycle.viewModelScope
 
 class DormeLorTimeSettingsViewModel internal constructor(
     private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,

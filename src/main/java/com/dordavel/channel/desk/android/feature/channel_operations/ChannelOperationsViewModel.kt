@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.main2.usercontact.ControlRegistry
 import uistate.ChannelOperationsUiState
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error-handling members come from the injected ErrorHandleDelegate through Kotlin delegation.

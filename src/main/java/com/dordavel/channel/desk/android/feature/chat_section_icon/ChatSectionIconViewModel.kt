@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.GetChatSectionIconsUseCase
+import androidx.lifecycle.viewModelScope
 
 class ChatSectionIconViewModel(
     private val getChatSectionIconsUseCase: GetChatSectionIconsUseCase,

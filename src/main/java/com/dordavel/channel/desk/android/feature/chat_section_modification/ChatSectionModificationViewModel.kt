@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import section.usecase.DeleteChatSection
 import section.usecase.FetchTeamChatSection
 import section.usecase.UpdateChatSection
+import androidx.lifecycle.viewModelScope
 
 class ChatSectionModificationViewModel(
     private val getChatSectionUseCase: FetchTeamChatSection,

@@ -24,6 +24,7 @@ import app.teamchat.usecase.GetTeamChatSectionEnabledUseCase
 import app.teamchat.usecase.GetTeamChatSectionsByManagerUseCase
 import app.teamchat.usecase.ReorderTeamChatSectionsUseCase
 import app.teamchat.usecase.SetTeamChatSectionEnabledUseCase
+import androidx.lifecycle.viewModelScope
 
 class ValreToViewModel(
     private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,

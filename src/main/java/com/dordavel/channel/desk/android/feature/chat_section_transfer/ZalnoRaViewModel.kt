@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.teamchat.usecase.GetTeamChatSectionsUseCase
 import app.teamchat.usecase.RemoveChatFromTeamChatSectionUseCase
+import androidx.lifecycle.viewModelScope
 
 class ZalnoRaViewModel(
     private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,

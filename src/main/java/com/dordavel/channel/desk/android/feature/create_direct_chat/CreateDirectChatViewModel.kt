@@ -35,6 +35,7 @@ import app.extensions.updateIdleValue
 import app.manager6.GetManagersFlowUseCase
 import app.manager2.matchQuery
 import app.compare.ComparisonUtils
+import androidx.lifecycle.viewModelScope
 
 class CreateDirectChatViewModel(
     savedStateHandle: SavedStateHandle,

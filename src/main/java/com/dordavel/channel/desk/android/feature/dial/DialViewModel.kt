@@ -48,6 +48,7 @@ import app.userinfo2.GetUserUseCase
 import app.usecase.HasUserQueryByNumberPermissionRequestUseCase
 import viewmodel.Event
 import viewmodel.ViewModelErrorHandleDelegate
+import androidx.lifecycle.viewModelScope
 
 /**
  * Flow errors are handled by the delegated ViewModelErrorHandleDelegate, whose catchError is used

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
 
 class MelriRiaViewModel(
     savedStateHandle: SavedStateHandle,

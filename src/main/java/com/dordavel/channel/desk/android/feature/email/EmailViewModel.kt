@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
+import androidx.lifecycle.viewModelScope
 
 class EmailViewModel(
     private val getInboundEmailRequestUseCase: InboundEmailRequestUseCase,

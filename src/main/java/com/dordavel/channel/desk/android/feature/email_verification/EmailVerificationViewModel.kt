@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.DisconnectAccountSocketUseCase
+import androidx.lifecycle.viewModelScope
 
 /**
  * handleError, used by verifyCode for errors that are not validation errors, comes from the

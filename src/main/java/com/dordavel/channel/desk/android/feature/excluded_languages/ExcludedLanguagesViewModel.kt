@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import usecase.GetLanguagesUseCase
+import androidx.lifecycle.viewModelScope
 
 class ExcludedLanguagesViewModel(
     savedStateHandle: SavedStateHandle,

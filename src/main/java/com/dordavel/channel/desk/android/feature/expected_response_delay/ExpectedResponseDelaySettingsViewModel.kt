@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import settings.responsedelay.ExpectedResponseDelayState
 import settings.responsedelay.ExpectedResponseDelaySettingsUiState
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error handling calls go to the injected delegate through Kotlin interface delegation.

@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import app.userchat.usecase.GetProfileSchemasUseCase
 import java.math.BigDecimal
 import java.math.BigInteger
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error handling is delegated wholesale to the injected ErrorHandleDelegate, so this view model

@@ -21,6 +21,7 @@ import com.dordavel.channel.desk.android.enumerate.ValueType
 import com.dordavel.channel.desk.android.model.api.Country
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class FormOptionEditViewModel(
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate

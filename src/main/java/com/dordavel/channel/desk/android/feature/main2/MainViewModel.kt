@@ -94,6 +94,7 @@ import app.error.ErrorHandleDelegate
 import viewmodelerror.Event
 import app.splash.usecase.GetVisitedTabTypeUseCase
 import app.splash.usecase.SetVisitedTabUseCase
+import androidx.lifecycle.viewModelScope
 
 class MainViewModel(
     mainViewModelDelegate: MainViewModelContract,

@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import marketingmodel.SubscriptionType
 import fenneto.GetFenneToUseCase
 import fenneto.UpdateAccountSubscriptionUseCase
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error-handling members are delegated to the injected ErrorHandleDelegate, so callers can use

@@ -47,6 +47,7 @@ import meet.usecase.MeetEndUseCase
 import meet.usecase.MeetStartUseCase
 import audio.ChannelProfileSettingState
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.lifecycle.viewModelScope
 
 class MeetViewModel(
     getMeetParticipantEventFlowUseCase: GetMeetParticipantEventFlowUseCase,

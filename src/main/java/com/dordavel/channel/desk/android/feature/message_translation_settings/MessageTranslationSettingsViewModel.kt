@@ -31,6 +31,7 @@ import app.domain.usecase.UpdateLanguagesUseCase
 import java.util.concurrent.CancellationException
 import usecase.GetLanguagesUseCase
 import usecase.GetMyAccountUseCase
+import androidx.lifecycle.viewModelScope
 
 internal class MessageTranslationSettingsViewModel(
     private val getMyAccountUseCase: GetMyAccountUseCase,

@@ -42,6 +42,7 @@ import operatorstatus.OperatorStatusesFlowUseCase
 import usecase.JoinAccountSocketRoomUseCase
 import usecase.ManagerBadgesFlowUseCase
 import usecase.MultiConsoleUseCase
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error-handling members are forwarded to the injected delegate through Kotlin interface

@@ -33,6 +33,7 @@ import fenreren.FenreRenEvent
 import fenreren.FenreRenMode
 import fenreren.FenreRenUiState
 import app.main2.usercontact.ControlRegistry
+import androidx.lifecycle.viewModelScope
 
 class FenreRenViewModel(
   private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,

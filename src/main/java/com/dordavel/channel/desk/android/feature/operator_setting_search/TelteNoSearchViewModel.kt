@@ -44,6 +44,7 @@ import operatorsearch.DeleteOperatorSearchHistoryUseCase
 import meet.usecase.GetDraroBexFlowUseCase
 import app.telteno.ManagerAssigner
 import app.telteno.ManagerRemover
+import androidx.lifecycle.viewModelScope
 
 class TelteNoSearchViewModel(
     private val getManagersOperatorStatusesByQueryUseCase: ChatFilter,

@@ -52,6 +52,7 @@ import operatorstatus.UpdateManagerOperatorStatusUseCase
 import app.userchat.GetManagerUserChats
 import app.error.ErrorHandleDelegate
 import viewmodel.Event
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error handling is delegated to the injected ErrorHandleDelegate, so every handleError call here

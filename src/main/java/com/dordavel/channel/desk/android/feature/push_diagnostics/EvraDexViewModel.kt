@@ -46,6 +46,7 @@ import push.OsDoNotDisturbStateUseCase
 import push.TestNotificationUseCase
 
 import teamchat.GetTeamChatCount
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error handling is delegated to the injected ErrorHandleDelegate, so its members are exposed on

@@ -41,6 +41,7 @@ import app.preferences.DisabledStateChecker
 import app.almemex.UserSchema
 import app.error.ErrorHandleDelegate
 import viewmodel.Event
+import androidx.lifecycle.viewModelScope
 
 /**
  * The first three use cases only seed initial values during construction, so they are not kept as

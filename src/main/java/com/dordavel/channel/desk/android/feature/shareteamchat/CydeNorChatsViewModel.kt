@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 internal class CydeNorChatsViewModel(
     private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import app.oauth.google.GoogleEmailVerifiedTokenUseCase
 import app.saml.ChannelLookupUseCase
 import app.saml.FindChannelsByEmailUseCase
+import androidx.lifecycle.viewModelScope
 
 class SignInViewModel(
     private val signInUseCase: SignInUseCase,

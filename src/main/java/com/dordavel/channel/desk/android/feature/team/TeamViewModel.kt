@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import usecase.team.GetTeamFlowUseCase
+import androidx.lifecycle.viewModelScope
 
 class TeamViewModel(
     private val getTeamFlowUseCase: GetTeamFlowUseCase,

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import maskingstate.GetMaskingStateFlowUseCase
 import usecase.channel.GetPaidStateFlowUseCase
+import androidx.lifecycle.viewModelScope
 
 class BlockedUserListViewModel(
     private val getPaidStateFlowUseCase: GetPaidStateFlowUseCase,

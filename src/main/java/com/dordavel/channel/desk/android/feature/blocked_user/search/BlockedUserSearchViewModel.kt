@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import model.masking.MaskingState
 import usecase.channel.GetPaidStateFlowUseCase
 import usecase.masking.GetMaskingStateFlowUseCase
+import androidx.lifecycle.viewModelScope
 
 class BlockedUserSearchViewModel(
   private val getPaidStateFlowUseCase: GetPaidStateFlowUseCase,

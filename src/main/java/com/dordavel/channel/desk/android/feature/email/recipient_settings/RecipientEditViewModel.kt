@@ -34,6 +34,7 @@ import app.recipient2.RecipientEditViewState
 import app.recipient2.RecipientType
 import app.recipient.settings.EmailSearchResultItem
 import app.recipient.settings.RecipientBottomSheetData
+import androidx.lifecycle.viewModelScope
 
 /**
  * Error-handling members come from the injected delegate through Kotlin interface delegation, so

@@ -16,6 +16,7 @@ import usecase.GetAppearanceUseCase
 import usecase.GetSessionJwtUseCase
 import webrequest.Chat
 import app.webrequest.MicroAppEvent
+import androidx.lifecycle.viewModelScope
 
 class MicroAppViewModel(
     savedStateHandle: SavedStateHandle,

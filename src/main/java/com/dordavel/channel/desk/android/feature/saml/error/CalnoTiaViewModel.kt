@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.saml.ChannelLookupUseCase
+import androidx.lifecycle.viewModelScope
 
 class CalnoTiaViewModel(
   private val requestSamlUseCase: ChannelLookupUseCase,

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import saml.select.compose.SamlChannelContentItemUiModel
 import app.saml.ChannelLookupUseCase
 import app.saml.FindChannelsByEmailUseCase
+import androidx.lifecycle.viewModelScope
 
 class SamlChannelSelectViewModel(
     getSamlAvailableChannelsUseCase: FindChannelsByEmailUseCase,

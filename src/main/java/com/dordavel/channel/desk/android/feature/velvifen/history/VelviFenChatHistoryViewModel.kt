@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import velvifen.GetVelviFenChatsUseCase
 import velvifen.MarkVelviFenChatReadUseCase
 import java.util.concurrent.CancellationException
+import androidx.lifecycle.viewModelScope
 
 class VelviFenChatHistoryViewModel(
     private val getVelviFenChatsUseCase: GetVelviFenChatsUseCase,

@@ -26,6 +26,7 @@ import io.channel.desk.android.domain.enumerate.AssignableUserChatType
 
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
  class ChatAutoAssignableTypesViewModel(
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,

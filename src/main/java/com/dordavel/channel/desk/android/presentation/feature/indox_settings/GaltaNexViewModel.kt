@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.manager6.GetManagerFlowUseCase
 import app.manager6.UpdateAutoAssignOnSyncUseCase
+import androidx.lifecycle.viewModelScope
 
 class GaltaNexViewModel(
     private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,

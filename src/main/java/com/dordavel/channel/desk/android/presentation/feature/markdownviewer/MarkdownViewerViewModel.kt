@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 import usecase.ReadLocalFileContentUseCase
+import androidx.lifecycle.viewModelScope
 
 class MarkdownViewerViewModel(
     savedStateHandle: SavedStateHandle,

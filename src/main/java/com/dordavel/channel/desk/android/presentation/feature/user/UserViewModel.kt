@@ -24,6 +24,7 @@ import app.main2.usercontact.ControlRegistry
 import app.usecase.user.GetUnifyHandleUserOnlineFlowUseCase
 import userpresence.UserOnlineStore
 import userstate.UserState
+import androidx.lifecycle.viewModelScope
 
 class UserViewModel(
     private val getUnifyHandleUserOnlineFlowUseCase: GetUnifyHandleUserOnlineFlowUseCase,

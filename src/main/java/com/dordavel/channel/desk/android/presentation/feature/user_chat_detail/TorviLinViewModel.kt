@@ -140,6 +140,7 @@ import util.NumberParser
 import util.combine
 import wam.WamData
 import java.util.UUID
+import androidx.lifecycle.viewModelScope
 
 /**
  * Takes the user id directly and the channel, manager and chat ids from the saved state. Failures

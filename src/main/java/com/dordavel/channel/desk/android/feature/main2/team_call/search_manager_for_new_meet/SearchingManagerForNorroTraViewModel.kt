@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
 import norrotra.DeleteNorroTraSearchHistory
 import norrotra.GetNorroTraSearchHistories
 import norrotra.SaveNorroTraSearchHistory
+import androidx.lifecycle.viewModelScope
 
 class SearchingManagerForNorroTraViewModel(
     private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,

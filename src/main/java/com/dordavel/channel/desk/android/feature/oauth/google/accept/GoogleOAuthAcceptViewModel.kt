@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
+import androidx.lifecycle.viewModelScope
 
 class GoogleOAuthAcceptViewModel(
     private val acceptGoogleOAuthUseCase: AcceptGoogleOAuthUseCase,

@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
 
 internal class FaqsViewModel(
   private val getFaqsUseCase: GetFaqsUseCase,

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.toImmutableList
+import androidx.lifecycle.viewModelScope
 
 class TopicViewModel(
     private val getSpaceUseCase: GetSpaceUseCase,

@@ -25,6 +25,7 @@ import rtc.stats.InboundVideoRtcStats
 import rtc.stats.RtcStats
 import kotlin.math.sqrt
 import kotlin.time.Duration.Companion.seconds
+import androidx.lifecycle.viewModelScope
 
 class RentaNorViewModel(
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
