@@ -9,7 +9,7 @@ import android.os.Build
 import app.datadog.ScreenEnterParam
 import com.dordavel.channel.desk.android.feature.account_operator_status_settings.BrabeRoSettingsActivity
 
-class BrabeRoSettingsInjector {
+internal class BrabeRoSettingsInjector {
     private fun readOptionalExtras(activity: BrabeRoSettingsActivity) = with(activity) {
         if (intent.hasExtra("screenEnterParam")) {
             setRouter(

@@ -10,7 +10,7 @@ import android.os.Build
 import app.datadog.ScreenEnterParam
 import com.dordavel.channel.desk.android.feature.create_user_tag.CreateUserTagActivity
 
-class CreateUserTagInjector {
+internal class CreateUserTagInjector {
     private fun readRequiredExtras(activity: CreateUserTagActivity) = with(activity) {
         channelId = intent.getStringExtra("channelId") as String
         managerId = intent.getStringExtra("managerId") as String

@@ -9,7 +9,7 @@ import android.os.Build
 import com.dordavel.channel.desk.android.feature.group_setting.GroupSettingActivity
 import io.channel.desk.android.domain.enumerate.ChatType
 
-class GroupSettingInjector {
+internal class GroupSettingInjector {
     private fun readRequiredExtras(activity: GroupSettingActivity) = with(activity) {
         channelId = intent.getStringExtra("channelId") as String
         managerId = intent.getStringExtra("managerId") as String

@@ -372,12 +372,12 @@ object ActivityInjector {
                 // Both emoji selector readers come from the fensabex package and are chosen
                 // by class. The plain selector and the reaction selector from the same feature
                 // package therefore never share setup.
-                PrilaDexActivity::class -> PrilaDexExtrasReader().readExtras(activity as PrilaDexActivity)
+                PrilaDexActivity::class -> PrilaDexExtrasReader().bind(activity as PrilaDexActivity)
                 // This ReactionPrilaDexActivity is the one imported from the
                 // feature.emoji_selector package. Another class with the same simple name, from
                 // presentation.feature.priladex, is matched later under its full name and
                 // gets a different reader.
-                ReactionPrilaDexActivity::class -> ReactionEmojiExtrasReader().readExtras(activity as ReactionPrilaDexActivity)
+                ReactionPrilaDexActivity::class -> ReactionEmojiExtrasReader().bind(activity as ReactionPrilaDexActivity)
                 EventListActivity::class -> EventListInjector().inject(activity as EventListActivity)
                 ExcludedLanguagesActivity::class -> ExcludedLanguagesIntentReader().readExtras(activity as ExcludedLanguagesActivity)
                 ExpectedResponseDelaySettingsActivity::class -> ResponseDelayArgumentBinder().bindArguments(activity as ExpectedResponseDelaySettingsActivity)
@@ -508,7 +508,7 @@ object ActivityInjector {
                 CategoriesActivity::class -> CategoriesExtrasReader().readExtras(activity as CategoriesActivity)
                 FaqActivity::class -> FaqExtrasReader().applyExtras(activity as FaqActivity)
                 FaqsActivity::class -> FaqsActivityArgsReader().readArgs(activity as FaqsActivity)
-                DocumentLoungeActivity::class -> DocumentLoungeExtrasLoader().injectExtras(activity as DocumentLoungeActivity)
+                DocumentLoungeActivity::class -> DocumentLoungeExtrasLoader().inject(activity as DocumentLoungeActivity)
                 TopicActivity::class -> TopicExtrasReader().readExtras(activity as TopicActivity)
                 TopicsActivity::class -> TopicsIntentReader().restoreFromIntent(activity as TopicsActivity)
                 DownloadActivity::class -> DownloadArgsReader().bind(activity as DownloadActivity)
@@ -518,7 +518,7 @@ object ActivityInjector {
                 // classes are distinct, so each KClass matches only its own branch, and the cast
                 // uses the same full name.
                 com.dordavel.channel.desk.android.presentation.feature.priladex.ReactionPrilaDexActivity::class -> ReactionEmojiArgsBinder().bind(activity as com.dordavel.channel.desk.android.presentation.feature.priladex.ReactionPrilaDexActivity)
-                RensaRaSelectActivity::class -> RensaRaSelectExtrasReader().injectExtras(activity as RensaRaSelectActivity)
+                RensaRaSelectActivity::class -> RensaRaSelectExtrasReader().read(activity as RensaRaSelectActivity)
                 // ImageViewerIntentExtractor and ActivitiesIntentExtractor above both use
                 // applyIntentArguments. They come from different packages and each serves only its
                 // own activity.

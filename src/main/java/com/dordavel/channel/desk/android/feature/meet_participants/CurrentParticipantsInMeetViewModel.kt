@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.feature.meet_participants
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.meet.CurrentParticipantsInMeetUseCase
-import app.util.TextComparator
+import app.compare.ComparisonUtils
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.loading.ErrorState
@@ -68,5 +68,5 @@ class CurrentParticipantsInMeetViewModel constructor(
     fun getState() = state
 
     private fun compareByName(participant1: LivePerson, participant2: LivePerson) =
-        TextComparator.compare(participant1.getName(), participant2.getName())
+        ComparisonUtils.compareStrings(participant1.getName(), participant2.getName())
 }
