@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.extensions.noRippleClickable
 import app.ui.text.Defaults
 import app.ui.text.translate

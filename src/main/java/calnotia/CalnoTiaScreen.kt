@@ -34,7 +34,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.TextBanner
-import app.icons.info
+import app.icons.getInfoIcon
 import app.res.Drawables
 import app.ui.text.Defaults
 import app.ui.text.translate
@@ -93,7 +93,7 @@ private fun CalnoTiaScreenContent(
         TextBanner(
             text = Defaults.samlNotice().banner().message().translate(),
             style = TabSurfaceStyle.Inner,
-            icon = rememberVectorPainter(BezierIcons.info().imageVector()),
+            icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
             iconColor = BezierTheme.colorsV3.iconPrimary()
         )
         Spacer(modifier = Modifier.height(20.dp))

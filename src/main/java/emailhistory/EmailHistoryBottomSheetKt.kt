@@ -33,8 +33,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.component.BaseBottomSheetDialog2
 import app.extensions.findActivity
-import app.icons.ArrowTurnRightDownIcon
-import app.icons.TrashIcon
+import app.icons.getArrowTurnRightDown
+import app.icons.getTrashIcon
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
@@ -152,7 +152,7 @@ private fun EmailHistoryBottomSheetContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        imageVector = ThemeDefaults.ArrowTurnRightDownIcon.imageVector,
+                        imageVector = ThemeDefaults.getArrowTurnRightDown().imageVector,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = BezierTheme.colors.iconSecondary,
@@ -220,7 +220,7 @@ private fun EmailHistoryBottomSheetContent(
                     buttonColor = ButtonColor2.MonochromeLight,
                     onClick = onDeleteClick,
                     modifier = Modifier.fillMaxWidth(),
-                    trailIcon = rememberVectorPainter(ThemeDefaults.TrashIcon.imageVector),
+                    trailIcon = rememberVectorPainter(ThemeDefaults.getTrashIcon().imageVector),
                     text = translatedString(Defaults.instance.actions.delete),
                 )
             }

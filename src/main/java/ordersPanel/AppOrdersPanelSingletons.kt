@@ -6,8 +6,8 @@ package ordersPanel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import app.bezier.component.SectionLabel3
-import app.icons.cartIcon
+import app.bezier.component.SectionLabel as SectionLabel3
+import app.icons.Cart
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -25,7 +25,7 @@ object AppOrdersPanelSingletons {
                 translate(
                     Defaults.instance.userChat.orders.app.title.text
                 ),
-                icon = rememberVectorPainter(BezierIcons.cartIcon.imageVector)
+                icon = rememberVectorPainter(BezierIcons.Cart.imageVector)
             )
         }
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.icons.ChannelBtnFilledIcon
+import app.icons.channelBtnFilledIcon
 
 import app.ui.text.Defaults
 import app.ui.text.translate
@@ -42,7 +42,7 @@ fun ComingSoonMeetTranscriptionScreen() {
         // contentDescription is null, so the icon is treated as decorative and only the text below
         // carries meaning for accessibility.
         Icon(
-            BezierIcons.ChannelBtnFilledIcon.imageVector,
+            BezierIcons.channelBtnFilledIcon.imageVector,
             contentDescription = null,
             modifier = Modifier.size(80.dp),
             tint = BezierTheme.colors.iconSecondary

@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.component.SectionLabel3
-import app.icons.flagFilled
+import app.bezier.component.SectionLabel as SectionLabel3
+import app.icons.FlagFilled
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -51,7 +51,7 @@ internal object TeamSettingsComposables {
      */
     val iconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = ThemeDefaults.flagFilled.imageVector(),
+            imageVector = ThemeDefaults.FlagFilled.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colorsV3.iconTintColor()

@@ -39,23 +39,23 @@ import androidx.compose.ui.unit.sp
 
 import app.icons.ArrowLeftIconKt
 import app.icons.ArrowRightKt
-import app.icons.ArrowHookLeftUpIcon
+import app.icons.ArrowHookLeftUp
 import app.icons.AutoWritingIconKt
-import app.icons.BoldIcon
+import app.icons.Bold
 import app.icons.ChatEditKt
-import app.icons.CommandIcon
+import app.icons.Command
 import app.icons.ItalicKt
-import app.icons.LightningFilledIcon
-import app.icons.LinkIcon
-import app.icons.LinkOffIcon
-import app.icons.ListIcon
-import app.icons.LockIcon
+import app.icons.LightningFilled
+import app.icons.Link
+import app.icons.LinkOff
+import app.icons.List
+import app.icons.Lock
 import app.icons.OpenInNewIconKt
-import app.icons.PlusIcon
-import app.icons.SnoozeIcon
+import app.icons.Plus
+import app.icons.Snooze
 import app.icons.TemplateKt
-import app.icons.TypographyIcon
-import app.icons.UsernameIcon
+import app.icons.Typography
+import app.icons.Username
 
 import app.ui.text.Defaults
 import app.ui.text.translate

@@ -40,9 +40,9 @@ import app.button.GlobalNavigation
 import app.component.loadingBox
 import app.compose.text.body3
 import app.dialog.LocalDialogController
-import app.icons.getChevronSmallRight
+import app.icons.ChevronSmallRight
 import app.icons.getInfoIcon
-import app.icons.getPlus
+import app.icons.Plus
 import app.icons.getTrashIcon
 import allarex.AllaRexSettingsIntentFactory
 import app.operationremove.ActionType2
@@ -226,7 +226,7 @@ fun ChannelOperationDetailScreenContents(
                 // The plus action is shown only when the operation is the default one and
                 // isMultiOperation is false. In every other case the actions slot is left empty.
                 addGradientButton(
-                    AppIcons.getPlus().imageVector,
+                    AppIcons.Plus.imageVector,
                     onClick = onSettingsClick
                 )
             }
@@ -406,7 +406,7 @@ private fun OperationSettingListItem(
                 // The chevron is decorative, so it has a null content description. It is always
                 // drawn at 24dp.
                 Icon(
-                    AppIcons.getChevronSmallRight().imageVector,
+                    AppIcons.ChevronSmallRight.imageVector,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = BezierTheme.DEFAULT_COLOR.text,

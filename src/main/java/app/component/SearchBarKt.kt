@@ -27,7 +27,7 @@ import app.bezier.component.FieldVariant
 import app.bezier.component.ListItemSize
 import app.bezier.component.TextFieldImpl
 import app.extensions.noRippleClickable
-import app.icons.Search
+import app.icons.getSearch
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -143,7 +143,7 @@ private fun SearchBarInputField(
         },
         leadingIcon = {
             Icon(
-                imageVector = BezierIcons.Search.imageVector,
+                imageVector = BezierIcons.getSearch().imageVector,
                 contentDescription = null,
                 modifier = Modifier
                     .size(iconSize),

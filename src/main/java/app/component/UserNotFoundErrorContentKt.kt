@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.ErrorTriangleFilled
+import app.icons.createErrorTriangleFilledIcon
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -36,7 +36,7 @@ fun UserNotFoundErrorContent(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             Icon(
-                imageVector = BezierIcons.ErrorTriangleFilled.imageVector,
+                imageVector = BezierIcons.createErrorTriangleFilledIcon().imageVector,
                 contentDescription = null,
                 modifier = Modifier.size(80.dp).align(Alignment.CenterHorizontally),
                 tint = BezierTheme.colors.iconTint

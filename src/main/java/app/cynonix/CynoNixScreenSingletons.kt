@@ -9,7 +9,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.createSendForward
+import app.icons.SendForward
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -22,8 +22,7 @@ object CynoNixScreenSingletons {
   val cynoNixScreenLambda: @Composable () -> Unit = {
       val modifier = Modifier.size(24.dp)
       Icon(
-        imageVector = ThemeDefaults
-          .createSendForward()
+        imageVector = ThemeDefaults.SendForward
           .imageVector,
         contentDescription = null,
         modifier = modifier,

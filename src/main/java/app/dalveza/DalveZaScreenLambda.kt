@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.icons.voiceWaveIcon
+import app.icons.VoiceWave
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.unit.Dimens
@@ -21,7 +21,7 @@ internal object DalveZaScreenLambda {
     // Draws the 24dp voice-wave icon; the size argument is not used.
     val instance: @Composable (Dimens) -> Unit = { _: Dimens ->
         Icon(
-            imageVector = voiceWaveIcon(ThemeDefaults).imageVector(),
+            imageVector = ThemeDefaults.VoiceWave.imageVector,
             contentDescription = null,
             modifier = Modifier.size(Dimens(24f)),
             tint = BezierTheme.getColorsV3().iconTint(),

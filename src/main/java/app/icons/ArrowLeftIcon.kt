@@ -15,8 +15,8 @@ import app.ui.theme.ThemeProvider
 
 private var cachedIcon: ImageVector? = null
 
-val ThemeDefaults.getArrowLeftIcon
-	get() = object : ThemeProvider {
+fun ThemeDefaults.getArrowLeftIcon(): ThemeProvider =
+	object : ThemeProvider {
 		override val styleId: Int = ResourceIds.arrowLeft
 		override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
 			name = "ArrowLeft",

@@ -16,7 +16,7 @@ import app.ui.theme.ThemeProvider
 // Built on first access and reused afterwards
 private var cachedArrowRightUpSmall: ImageVector? = null
 
-fun ThemeDefaults.ArrowRightUpSmall() = object : ThemeProvider {
+val ThemeDefaults.ArrowRightUpSmall: ThemeProvider get() = object : ThemeProvider {
   override val styleId: Int = ResourceIdsB.arrowRightUpSmall
   override val typography: ImageVector
     get() {

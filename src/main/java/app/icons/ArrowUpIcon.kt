@@ -21,7 +21,7 @@ private var arrowUpIcon: ImageVector? = null
 /**
  * Each read returns a new provider object, and all of them share the cached vector.
  */
-val ThemeDefaults.ThemeIcons.ArrowUp: ThemeProvider
+val ThemeDefaults.ArrowUp: ThemeProvider
     get() {
         return object : ThemeProvider {
             private val iconId = ResourceIdsB.arrowUp

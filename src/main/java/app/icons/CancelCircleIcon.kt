@@ -22,7 +22,7 @@ private var cancelCircleIcon: ImageVector? = null
 /**
  * Each read returns a new provider object, and all of them share the cached vector.
  */
-val ThemeDefaults.ThemeIcons.CancelCircle: ThemeProvider
+val ThemeDefaults.CancelCircle: ThemeProvider
     get() {
         return object : ThemeProvider {
             private val iconId = ResourceIdsB.cancelCircle

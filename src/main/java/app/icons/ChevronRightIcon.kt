@@ -17,7 +17,7 @@ import app.ui.theme.ThemeProvider
 // Built on first access and reused afterwards
 private var cachedChevronRight: ImageVector? = null
 
-fun ThemeDefaults.ChevronRight() = object : ThemeProvider {
+val ThemeDefaults.ChevronRight: ThemeProvider get() = object : ThemeProvider {
   override val styleId: Int = ResourceIdsB.chevronRight
   override val typography: ImageVector
     get() {

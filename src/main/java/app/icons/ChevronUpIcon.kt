@@ -23,7 +23,7 @@ private var chevronUpIcon: ImageVector? = null
 /**
  * Each read returns a new provider object, and all of them share the cached vector.
  */
-val ThemeDefaults.ThemeIcons.ChevronUp: ThemeProvider
+val ThemeDefaults.ChevronUp: ThemeProvider
     get() {
         return object : ThemeProvider {
             private val iconId = ResourceIdsB.chevronUp

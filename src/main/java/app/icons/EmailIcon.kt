@@ -16,8 +16,8 @@ import app.ui.theme.ThemeProvider
 
 private var cachedIcon: ImageVector? = null
 
-val ThemeDefaults.getEmailIcon
-	get() = object : ThemeProvider {
+fun ThemeDefaults.getEmailIcon(): ThemeProvider =
+	object : ThemeProvider {
 		override val styleId: Int = ResourceIds.email
 		override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
 			name = "Email",

@@ -17,7 +17,7 @@ import app.ui.theme.ThemeProvider
 // Built on first access and reused afterwards
 private var cachedErrorFilled: ImageVector? = null
 
-fun ThemeDefaults.ErrorFilled() = object : ThemeProvider {
+val ThemeDefaults.ErrorFilled: ThemeProvider get() = object : ThemeProvider {
   override val styleId: Int = ResourceIdsB.errorFilled
   override val typography: ImageVector
     get() {

@@ -22,7 +22,7 @@ private var faceSmileIcon: ImageVector? = null
 /**
  * Each read returns a new provider object, and all of them share the cached vector.
  */
-val ThemeDefaults.ThemeIcons.FaceSmile: ThemeProvider
+val ThemeDefaults.FaceSmile: ThemeProvider
     get() {
         return object : ThemeProvider {
             private val iconId = ResourceIdsB.faceSmile

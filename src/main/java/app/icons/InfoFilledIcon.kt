@@ -18,7 +18,7 @@ import app.ui.theme.ThemeProvider
 // Built on first access and reused afterwards
 private var cachedInfoFilled: ImageVector? = null
 
-fun ThemeDefaults.InfoFilled() = object : ThemeProvider {
+val ThemeDefaults.InfoFilled: ThemeProvider get() = object : ThemeProvider {
   override val styleId: Int = ResourceIdsB.infoFilled
   override val typography: ImageVector
     get() {

@@ -25,7 +25,7 @@ private var numberIcon: ImageVector? = null
  * Each read creates a new anonymous provider object, but every such object shares the one vector
  * held in numberIcon.
  */
-val ThemeDefaults.ThemeIcons.Number: ThemeProvider
+val ThemeDefaults.Number: ThemeProvider
     get() {
         return object : ThemeProvider {
             /**

@@ -23,7 +23,7 @@ private var securityIcon: ImageVector? = null
 /**
  * Each read returns a new provider object, and all of them share the cached vector.
  */
-val ThemeDefaults.ThemeIcons.Security: ThemeProvider
+val ThemeDefaults.Security: ThemeProvider
     get() {
         return object : ThemeProvider {
             private val iconId = ResourceIdsB.security

@@ -16,7 +16,7 @@ import app.ui.theme.ThemeProvider
 // Built on first access and reused afterwards
 private var cachedTranslate: ImageVector? = null
 
-fun ThemeDefaults.Translate() = object : ThemeProvider {
+val ThemeDefaults.Translate: ThemeProvider get() = object : ThemeProvider {
   override val styleId: Int = ResourceIdsB.translate
   override val typography: ImageVector
     get() {

@@ -22,7 +22,7 @@ private var triangleUpdownIcon: ImageVector? = null
 /**
  * Each read returns a new provider object, and all of them share the cached vector.
  */
-val ThemeDefaults.ThemeIcons.TriangleUpdown: ThemeProvider
+val ThemeDefaults.TriangleUpdown: ThemeProvider
     get() {
         return object : ThemeProvider {
             private val iconId = ResourceIdsB.triangleUpdown

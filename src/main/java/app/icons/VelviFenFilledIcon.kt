@@ -16,8 +16,8 @@ import app.ui.theme.ThemeProvider
 
 private var cachedIcon: ImageVector? = null
 
-val ThemeDefaults.getVelviFenFilledIcon
-	get() = object : ThemeProvider {
+fun ThemeDefaults.getVelviFenFilledIcon(): ThemeProvider =
+	object : ThemeProvider {
 		override val styleId: Int = ResourceIds.velviFenFilled
 		override val typography: ImageVector get() = cachedIcon ?: ImageVector.Builder(
 			name = "VelviFenFilled",

@@ -24,8 +24,8 @@ import app.bezier.component.Button2
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import app.icons.infoIcon
-import app.icons.sms
+import app.icons.getInfoIcon
+import app.icons.Sms
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -53,7 +53,7 @@ internal fun MobiusXmsAccessoryView(
       color = ButtonColor2.MonochromeLight,
       onClick = onInfoClick,
       leadingIcon =
-        rememberVectorPainter(ThemeDefaults.infoIcon.imageVector),
+        rememberVectorPainter(ThemeDefaults.getInfoIcon().imageVector),
     )
     // Enabled only when visible is true and loading is false. With visible=true and loading=true
     // it is disabled, so a preview can't be triggered again while one is loading.
@@ -76,7 +76,7 @@ internal fun MobiusXmsAccessoryView(
           )
         } else {
           Icon(
-            imageVector = ThemeDefaults.sms.imageVector,
+            imageVector = ThemeDefaults.Sms.imageVector,
             contentDescription = null,
             modifier = Modifier.width(iconSize),
             tint = BezierTheme.colorsV3.iconTint,

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.holix.android.bottomsheetdialog.compose.a_2
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
-import app.icons.check
+import app.icons.Check
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.component.BaseBottomSheetDialog
@@ -78,7 +78,7 @@ fun ImageQualityBottomSheetDialog(
                                 // With contentDescription null the check icon is decorative, so
                                 // the selection is shown only visually.
                                 Icon(
-                                    imageVector = ThemeDefaults.check.imageVector,
+                                    imageVector = ThemeDefaults.Check.imageVector,
                                     modifier = Modifier
                                         .size(24.dp)
                                         .padding(end = 6.dp),

@@ -31,8 +31,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.extensions.borderlessClickable
-import app.icons.ImageFailedIcon
-import app.icons.ImageIcon
+import app.icons.ImageFailed
+import app.icons.Image
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.util2.FormatUtils2
@@ -70,10 +70,10 @@ fun MobiusMediaThumbnail(
             painter = rememberAsyncImagePainter(
                 model = uri,
                 placeholder = rememberVectorPainter(
-                    image = BezierIcons.ImageIcon.imageVector
+                    image = BezierIcons.Image.imageVector
                 ),
                 error = rememberVectorPainter(
-                    image = BezierIcons.ImageFailedIcon.imageVector
+                    image = BezierIcons.ImageFailed.imageVector
                 )
             ),
             contentDescription = null,

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.component.BaseBottomSheetDialog
 import app.component.VerticalSpacer
 import app.ui.text.Defaults

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.component.HorizontalSpacer
-import app.icons.getChevronSmallRight
+import app.icons.ChevronSmallRight
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -56,7 +56,7 @@ fun ChatAutoAssignableLimitItem(
             // There is no content description because the chevron is decorative and the row label
             // carries the meaning.
             Icon(
-                painter = ThemeDefaults.getChevronSmallRight().painter,
+                painter = ThemeDefaults.ChevronSmallRight.painter,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = BezierTheme.colors.chevronTint,
@@ -96,7 +96,7 @@ fun ChatAutoAssignableTypeItem(
             )
             HorizontalSpacer(size = 10.dp)
             Icon(
-                painter = ThemeDefaults.getChevronSmallRight().painter,
+                painter = ThemeDefaults.ChevronSmallRight.painter,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = BezierTheme.colors.chevronTint,

@@ -32,8 +32,8 @@ import com.dordavel.channel.desk.android.model.api.App
 
 import components.BezierIcon
 
-import app.icons.CommandIcon
-import app.icons.HexahedronIcon
+import app.icons.Command
+import app.icons.Hexahedron
 
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -53,7 +53,7 @@ fun GartaNixLabel(app: App) {
   ) {
     if (app.isBuiltIn) {
       BezierIcon(
-        imageVector = BezierIcons.CommandIcon.imageVector,
+        imageVector = BezierIcons.Command.imageVector,
         contentDescription = null,
         modifier = Modifier
           .size(20.dp)
@@ -67,7 +67,7 @@ fun GartaNixLabel(app: App) {
       // Fall back to a generic icon when the app avatar cannot be loaded
       if (logoPainter.state is AsyncImagePainter.State.Error) {
         BezierIcon(
-          imageVector = BezierIcons.HexahedronIcon.imageVector,
+          imageVector = BezierIcons.Hexahedron.imageVector,
           contentDescription = null,
           modifier = Modifier
             .size(20.dp)

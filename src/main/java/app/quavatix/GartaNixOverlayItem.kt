@@ -38,8 +38,8 @@ import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 
 import components.BezierIcon
 
-import app.icons.CommandIcon
-import app.icons.HexahedronIcon
+import app.icons.Command
+import app.icons.Hexahedron
 
 import io.channel.desk.android.domain.model.Command
 
@@ -67,7 +67,7 @@ fun GartaNixOverlayItem(command: Command, onClick: () -> Unit, app: App? = null)
       app?.isBuiltIn == true -> {
         // The 4dp padding inside the 30dp box leaves a 22dp area for the glyph.
         BezierIcon(
-          imageVector = BezierIcons.CommandIcon.imageVector,
+          imageVector = BezierIcons.Command.imageVector,
           contentDescription = null,
           modifier = Modifier
             .size(30.dp)
@@ -86,7 +86,7 @@ fun GartaNixOverlayItem(command: Command, onClick: () -> Unit, app: App? = null)
             // Clipping before the background gives the fallback a rounded tinted tile. The 5dp
             // padding leaves a 20dp area for the glyph.
             BezierIcon(
-              imageVector = BezierIcons.HexahedronIcon.imageVector,
+              imageVector = BezierIcons.Hexahedron.imageVector,
               contentDescription = null,
               modifier = Modifier
                 .size(30.dp)

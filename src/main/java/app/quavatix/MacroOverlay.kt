@@ -32,7 +32,7 @@ import app.ui.theme.BezierTheme
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.chat.input.SuggestionState
 import app.composer.MacroItem
 

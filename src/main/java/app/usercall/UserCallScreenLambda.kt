@@ -9,7 +9,7 @@ package app.usercall
 import androidx.compose.foundation.layout.t3_2
 import androidx.compose.material.a3_2
 import androidx.compose.ui.Modifier
-import app.icons.getCallFilled
+import app.icons.CallFilled
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import b5.i_2
@@ -54,7 +54,7 @@ class UserCallScreenLambda private constructor() :
         // The icon colour is read from BezierTheme at draw time, so it follows the theme that is
         // current in the composition.
         a3_2.d(
-            getCallFilled(ThemeDefaults).imageVector,
+            ThemeDefaults.CallFilled.imageVector,
             null,
             modifier,
             valueV3,

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.obroDex
+import app.icons.ObroDex
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -37,7 +37,7 @@ fun EmptyUserCallHistory(
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
     Icon(
-      ThemeDefaults.obroDex.icon,
+      ThemeDefaults.ObroDex.icon,
       contentDescription = null,
       modifier = Modifier.size(80.dp),
       tint = BezierTheme.colorsV3.iconTint

@@ -16,9 +16,9 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.bezier.component.addListItemPadding
 import app.component.baseBottomSheetDialog
-import app.icons.getEdit
+import app.icons.Edit
 import app.icons.getEmailIcon
-import app.icons.squaresIcon
+import app.icons.Squares
 import app.tag.IconActionListItem
 import app.ui.text.Defaults
 import app.ui.text.translate
@@ -50,7 +50,7 @@ fun EmailSchemaBottomSheet(
             )
             IconActionListItem(
                 text = translate(strings.common.editText),
-                leadingIcon = rememberVectorPainter(ThemeDefaults.getEdit().imageVector),
+                leadingIcon = rememberVectorPainter(ThemeDefaults.Edit.imageVector),
                 modifier = Modifier.clickable(
                     onClick = onEditClick
                 ).addListItemPadding(),
@@ -60,7 +60,7 @@ fun EmailSchemaBottomSheet(
             // padding.
             IconActionListItem(
                 text = translate(strings.common.copyText),
-                leadingIcon = rememberVectorPainter(ThemeDefaults.squaresIcon().imageVector),
+                leadingIcon = rememberVectorPainter(ThemeDefaults.Squares.imageVector),
                 modifier = Modifier.clickable(
                     onClick = onCopyClick
                 ).addListItemPadding(),

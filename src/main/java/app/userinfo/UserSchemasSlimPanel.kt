@@ -42,8 +42,8 @@ import app.designsystem.IconButton2
 import app.designsystem.SectionGroup
 import app.designsystem.SectionGroupType
 import app.designsystem.SectionLabel
-import app.icons.moreVerticalRegular20
-import app.icons.profileRegular20
+import app.icons.MoreVertical
+import app.icons.Profile
 import app.resources.LocalizedResource
 import app.ui.text.translate
 import app.user.field.UserFieldValue
@@ -229,7 +229,7 @@ public fun UserSchemasSlimPanelHeader(
     onMoreActionButtonClick: () -> Unit,
 ) {
     val title = LocalizedResource.userInfo.section.title.translate()
-    val icon = rememberVectorPainter(AppIcons.moreVerticalRegular20.imageVector)
+    val icon = rememberVectorPainter(AppIcons.MoreVertical.imageVector)
 
     // When isDarkMode is false, moreButton is null and SectionLabel receives no trailing slot.
     // When it is true, a small tertiary button with the profile icon calls
@@ -241,7 +241,7 @@ public fun UserSchemasSlimPanelHeader(
                 style = ButtonStyle.Tertiary,
                 color = ButtonColor.MonochromeLight,
                 onClick = onMoreActionButtonClick,
-                icon = rememberVectorPainter(AppIcons.profileRegular20.imageVector),
+                icon = rememberVectorPainter(AppIcons.Profile.imageVector),
             )
         }
     } else {

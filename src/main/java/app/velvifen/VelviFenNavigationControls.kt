@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.HorizontalSpacer
-import app.icons.getEdit
-import app.icons.getHistory
+import app.icons.Edit
+import app.icons.History
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -38,7 +38,7 @@ internal fun VelviFenNavigationButtons(
     onNewChatClick: () -> Unit,
 ) {
     Icon(
-        imageVector = Icons.getHistory().cachedIcon,
+        imageVector = Icons.History.cachedIcon,
         contentDescription = null,
         modifier = Modifier
             .padding(4.dp)
@@ -52,7 +52,7 @@ internal fun VelviFenNavigationButtons(
     HorizontalSpacer(size = 2.dp)
 
     Icon(
-        imageVector = Icons.getEdit().cachedIcon,
+        imageVector = Icons.Edit.cachedIcon,
         contentDescription = null,
         modifier = Modifier
             .padding(4.dp)

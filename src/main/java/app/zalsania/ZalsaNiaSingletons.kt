@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.addListItemPadding
-import app.bezier.component.sectionLabel
-import app.icons.createCancelSmall
-import app.icons.getLightbulb
+import app.bezier.component.SectionLabel as sectionLabel
+import app.icons.CancelSmall
+import app.icons.Lightbulb
 import app.ui.text.StringKeys
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -37,7 +37,7 @@ internal object ZalsaNiaSingletons {
      */
     val spacedIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = ThemeDefaults.createCancelSmall().imageVector,
+            imageVector = ThemeDefaults.CancelSmall.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.getColorsV3().iconNeutral,
@@ -52,7 +52,7 @@ internal object ZalsaNiaSingletons {
         sectionLabel(
             text = translate(StringKeys.zalsaNia.list.recommendation),
             modifier = Modifier.addListItemPadding(),
-            startIcon = rememberVectorPainter(ThemeDefaults.getLightbulb().imageVector),
+            startIcon = rememberVectorPainter(ThemeDefaults.Lightbulb.imageVector),
         )
     }
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import designsystem.AlertContent
 import app.bezier.component.SectionLabel2
 import app.icons.ChevronSmallRight
-import app.icons.Notification
+import app.icons.createNotificationIcon
 import app.icons.VoiceWave
 import teamchat2.UnreadSectionState
 import app.ui.text.Defaults
@@ -61,7 +61,7 @@ internal class ZalsaNiaStickyHeader(private val unreadsSection: UnreadSectionSta
         val labelText = Defaults.sections.unreads.title.translate()
         // The painter is remembered across recompositions as long as the notification vector stays
         // the same.
-        val notificationIcon: VectorPainter = rememberVectorPainter(ThemeDefaults.Notification.imageVector)
+        val notificationIcon: VectorPainter = rememberVectorPainter(ThemeDefaults.createNotificationIcon().imageVector)
 
         run {
             // The label colour switches at once between the theme's expanded and collapsed

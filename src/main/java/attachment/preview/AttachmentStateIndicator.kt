@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.ProgressBar
 import io.channel.bezier.component.ProgressBarColor
 import io.channel.bezier.component.ProgressBarSize
-import app.icons.errorFilled
+import app.icons.ErrorFilled
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import draritia.UploadingItem
@@ -73,7 +73,7 @@ fun ThumbnailStateIndicator(
                 ) {
                     // A null contentDescription makes the icon silent to accessibility services.
                     Icon(
-                        imageVector = ThemeDefaults.errorFilled.icon,
+                        imageVector = ThemeDefaults.ErrorFilled.icon,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
                         tint = BezierTheme.colorsV3.error

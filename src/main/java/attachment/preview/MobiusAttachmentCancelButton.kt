@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import app.icons.createCancelSmall
+import app.icons.CancelSmall
 import app.ui.shape.pillBackground
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
@@ -49,7 +49,7 @@ internal fun BoxScope.MobiusAttachmentCancelButton(
     ) {
         // The icon has no content description, so accessibility services get no label for it.
         Icon(
-            imageVector = ThemeDefaults.createCancelSmall().imageVector,
+            imageVector = ThemeDefaults.CancelSmall.imageVector,
             contentDescription = null,
             modifier = Modifier
                 .align(alignment = Alignment.Center)

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.channel.desk.android.domain.enumerate.FormInputType
 import io.channel.desk.android.domain.model.form.CustomFormInput
-import app.icons.getSurvey
+import app.icons.Survey
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.extensions.ifTrue
@@ -81,7 +81,7 @@ internal fun MobiusFormItem(
                 .padding(top = 12.dp, start = 12.dp, end = 10.dp, bottom = 12.dp),
                 verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    imageVector = ThemeDefaults.getSurvey().imageVector,
+                    imageVector = ThemeDefaults.Survey.imageVector,
                     contentDescription = null,
                     modifier = Modifier
                         .padding(all = 8.dp)

@@ -27,8 +27,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.pausedFilledIcon
-import app.icons.playFilledIcon
+import app.icons.PausedFilled
+import app.icons.PlayFilled
 import app.media.AudioController
 import app.ui.modifier.clickableWithRipple
 import app.ui.shape.roundedBackground
@@ -60,8 +60,8 @@ fun AudioMessagePlayBar(
     ) {
         // The icon shows the action a click will take, so the Playing state draws the pause icon.
         val icon = when (audioPlayingState) {
-            AudioPlayingState.Playing -> BezierIcons.pausedFilledIcon.build()
-            AudioPlayingState.Paused -> BezierIcons.playFilledIcon.build()
+            AudioPlayingState.Playing -> BezierIcons.PausedFilled.build()
+            AudioPlayingState.Paused -> BezierIcons.PlayFilled.build()
         }
 
         // 播放/暂停按钮

@@ -31,9 +31,9 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionLabel
 import app.bezier.component.addListItemPadding
 import app.component.BaseBottomSheetDialog2
-import app.icons.getLink
-import app.icons.getVideocamFilled
-import app.icons.voiceWaveIcon
+import app.icons.Link
+import app.icons.VideocamFilled
+import app.icons.VoiceWave
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -112,7 +112,7 @@ private fun TeamChatSolmeNexBottomSheetContent(
                         onCopyMeetLinkClick()
                         onDismissRequest()
                     },
-                    leadingIcon = rememberVectorPainter(getLink(ThemeDefaults).imageVector)
+                    leadingIcon = rememberVectorPainter(ThemeDefaults.Link.imageVector)
                 )
             }
         )
@@ -166,7 +166,7 @@ private fun AudioMeetItem(
 ) {
     MeetSelectionItemScaffold(
         onClick = onClick,
-        icon = voiceWaveIcon(ThemeDefaults).imageVector,
+        icon = ThemeDefaults.VoiceWave.imageVector,
         text = translate(Defaults.meetKeys().meet().audio())
     )
 }
@@ -177,7 +177,7 @@ private fun VideoMeetItem(
 ) {
     MeetSelectionItemScaffold(
         onClick = onClick,
-        icon = getVideocamFilled(ThemeDefaults).imageVector,
+        icon = ThemeDefaults.VideocamFilled.imageVector,
         text = translate(Defaults.meetKeys().meet().video())
     )
 }

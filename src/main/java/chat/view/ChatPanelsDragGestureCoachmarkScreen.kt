@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.HandPushIcon
+import app.icons.HandPush
 import app.component.VerticalSpacer
 import app.ui.text.Defaults
 import app.ui.text.translate

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.VoiceWaveIcon
+import app.icons.VoiceWave
 import app.ui.text.Defaults
 import app.strings.translate
 import app.ui.theme.BezierTheme

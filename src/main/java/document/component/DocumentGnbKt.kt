@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.HorizontalSpacer
-import app.icons.chevronLeft
+import app.icons.ChevronLeft
 import app.ui.shape.pillBackground
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
@@ -54,7 +54,7 @@ fun DocumentGnb(
         // the whole 44dp pill is tappable and tinted, while the glyph is drawn in the inner 24dp
         // (44 minus 2 × 10).
         Icon(
-            imageVector = ThemeDefaults.chevronLeft.imageVector,
+            imageVector = ThemeDefaults.ChevronLeft.imageVector,
             contentDescription = null,
             modifier = Modifier
                 .size(44.dp)

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.getDocumentIcon
+import app.icons.Document
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -39,7 +39,7 @@ internal fun EmptyContentScreen(
     // The icon is decorative: its null contentDescription means accessibility services read only
     // the message below it.
     Icon(
-      imageVector = BezierIcons.getDocumentIcon().toImageVector(),
+      imageVector = BezierIcons.Document.toImageVector(),
       contentDescription = null,
       modifier = Modifier.size(80.dp),
       tint = BezierTheme.colorsV3.emptyStateIcon(),

@@ -7,7 +7,7 @@ package dorlara.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import app.icons.lightbulb
+import app.icons.Lightbulb
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -22,7 +22,7 @@ internal fun MeetDorlaRaHeaderMessageBanner(
     TextBanner(
         TabSurfaceStyle.Inner,
         text = Defaults.meetDorlaRa().headerBanner().message().translate(),
-        icon = rememberVectorPainter(DefaultIcons.lightbulb().imageVector),
+        icon = rememberVectorPainter(DefaultIcons.Lightbulb.imageVector),
         color = BezierTheme.colors.bannerColor,
         modifier = modifier
     )

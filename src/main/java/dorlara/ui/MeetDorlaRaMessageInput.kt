@@ -29,7 +29,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.Button2
-import app.icons.sendForwardFilled
+import app.icons.SendForwardFilled
 import app.component.VerticalSpacer
 import app.ui.text.Defaults
 import app.ui.text.translate
@@ -84,7 +84,7 @@ internal fun MeetDorlaRaMessageInput(
                         type = ButtonType2.Tertiary,
                         color = ButtonColor2.Blue,
                         size = ButtonSize.M,
-                        icon = rememberVectorPainter(DefaultIcons.sendForwardFilled().imageVector),
+                        icon = rememberVectorPainter(DefaultIcons.SendForwardFilled.imageVector),
                         onClick = onSendButtonClick,
                         modifier = Modifier.align(Alignment.Bottom).padding(end = 8.dp),
                         enabled = enabled

@@ -19,7 +19,7 @@ import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.component.rememberAvatarPainter
-import app.icons.getCheck
+import app.icons.Check
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
@@ -111,7 +111,7 @@ private fun ManagerItemContent(
                 // contentDescription is null, so accessibility services do not announce the check
                 // on its own.
                 Icon(
-                    imageVector = ThemeDefaults.getCheck().imageVector(),
+                    imageVector = ThemeDefaults.Check.imageVector,
                     contentDescription = null,
                     tint = BezierTheme.CurrentPalette.iconSelected(),
                 )

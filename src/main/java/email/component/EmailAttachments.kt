@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.HorizontalSpacer
-import app.icons.getChevronSmallRight
+import app.icons.ChevronSmallRight
 import app.ui.shape.roundedBackground
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -64,7 +64,7 @@ private fun EmailAttachmentItem(
         )
         HorizontalSpacer(width = spacing)
         Icon(
-            painter = BezierIcons.getChevronSmallRight().toPainter(),
+            painter = BezierIcons.ChevronSmallRight.toPainter(),
             modifier = Modifier.size(size = 24.dp),
             contentDescription = null,
             tint = BezierTheme.colorsV3.content

@@ -27,7 +27,7 @@ import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import app.icons.ArrowRightUp
-import app.icons.CameraSwitch
+import app.icons.createCameraSwitchIcon
 import app.icons.Lock
 import app.main.MainLauncher
 import app.meet.model.LiveMeetBundle
@@ -101,7 +101,7 @@ fun MeetGlobalNavigation(
                 // Present only when showCameraSwitch is true, while the chat action below is
                 // always added.
                 iconAction(
-                    BezierIcons.CameraSwitch.imageVector,
+                    BezierIcons.createCameraSwitchIcon().imageVector,
                     onClick = { onCameraSwitch() },
                 )
             }

@@ -45,7 +45,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 
 import app.icons.Cancel
-import app.icons.Info
+import app.icons.getInfoIcon
 
 import app.extensions.borderlessClickable
 import app.extensions.ifTrue
@@ -288,7 +288,7 @@ private fun UserInfoShowButton(
         // The 4dp spacer keeps the icon from touching the text even when the name is ellipsized.
         Spacer(modifier = Modifier.width(4.dp))
         Icon(
-            imageVector = BezierIcons.Info.imageVector,
+            imageVector = BezierIcons.getInfoIcon().imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colors.mediaIcon,

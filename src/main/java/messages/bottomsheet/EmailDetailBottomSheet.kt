@@ -29,12 +29,12 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.bezier.component.SectionLabel3
+import app.bezier.component.SectionLabel as SectionLabel3
 import app.component.BaseBottomSheetDialog
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
 import app.divider.HorizontalDivider
-import app.icons.ArrowTurnRightDown
+import app.icons.getArrowTurnRightDown
 import app.ui.text.Strings
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -144,7 +144,7 @@ private fun EmailDetailHeader(title: String?, subtitle: String?) {
             VerticalSpacer(8.dp)
             Row(verticalAlignment = h3.e_2.a.i()) {
                 Icon(
-                    BezierIcons.ArrowTurnRightDown.imageVector,
+                    BezierIcons.getArrowTurnRightDown().imageVector,
                     null,
                     Modifier.size(16.dp),
                     BezierTheme.colorsV3.iconSubtitle,

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.icons.check
+import app.icons.Check
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import units.Dimens
@@ -28,7 +28,7 @@ fun ObteDexItem(
         trailing = {
             if (model.selected) {
                 Icon(
-                    imageVector = ThemeDefaults.check.imageVector,
+                    imageVector = ThemeDefaults.Check.imageVector,
                     contentDescription = null,
                     modifier = Modifier.size(Dimens.dp(24)),
                     tint = BezierTheme.colors.iconColor,

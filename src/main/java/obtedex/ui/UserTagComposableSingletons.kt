@@ -9,7 +9,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import app.icons.plusCircleFilledIcon
+import app.icons.getPlusCircleFilledIcon
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import units.Dimens
@@ -20,7 +20,7 @@ internal object UserTagComposableSingletons {
      */
     val lambda: @Composable () -> Unit = {
         Icon(
-            painter = rememberVectorPainter(ThemeDefaults.plusCircleFilledIcon.imageVector),
+            painter = rememberVectorPainter(ThemeDefaults.getPlusCircleFilledIcon().imageVector),
             contentDescription = "",
             modifier = Modifier.size(Dimens.dp(24)),
             tint = BezierTheme.colors.iconColor,

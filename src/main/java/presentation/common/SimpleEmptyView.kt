@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.functional.DefaultRes
 import app.functional.translate
-import app.icons.search
+import app.icons.getSearch
 import app.ui.theme.BezierTheme
 import app.ui.theme.Icons
 
@@ -33,7 +33,7 @@ import app.ui.theme.Icons
 @Composable
 fun SimpleEmptyView(
     modifier: Modifier = Modifier,
-    icon: ImageVector = Icons.search.imageVector,
+    icon: ImageVector = Icons.getSearch().imageVector,
     text: String = DefaultRes.emptyMessage.resource.translate
 ) = Column(
     modifier = modifier.fillMaxWidth().padding(horizontal = 30.dp),

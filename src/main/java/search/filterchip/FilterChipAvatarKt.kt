@@ -15,12 +15,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.s1_2
 import app.component.rememberAvatarPainter
-import app.icons.buildLockIcon
-import app.icons.getFlagFilled
-import app.icons.getGroup
-import app.icons.getGroupRemove
-import app.icons.getUntagIcon
-import app.icons.personRemoveIcon
+import app.icons.Lock
+import app.icons.FlagFilled
+import app.icons.Group
+import app.icons.GroupRemove
+import app.icons.untagIcon
+import app.icons.PersonRemove
 import app.ui.text.rememberEmojiPainter
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
@@ -76,9 +76,9 @@ fun SearchCommandValue.Display.FilterChipAvatar(
                 p3_2.e(
                     imageVector =
                         when (display.scope) {
-                            Group.Scope.All -> ThemeDefaults.getFlagFilled().toImageVector()
-                            Group.Scope.Private -> ThemeDefaults.buildLockIcon().toImageVector()
-                            else -> ThemeDefaults.getGroup().toImageVector()
+                            Group.Scope.All -> ThemeDefaults.FlagFilled.toImageVector()
+                            Group.Scope.Private -> ThemeDefaults.Lock.toImageVector()
+                            else -> ThemeDefaults.Group.toImageVector()
                         },
                     modifier = Modifier
                         .size(filterChipSize.size),
@@ -148,11 +148,11 @@ fun SearchCommandValue.Display.FilterChipAvatar(
                     .size(filterChipSize.size),
                 imageVector = when (display.variant) {
                     SearchCommandValue.Display.Null.Variant.Assignee ->
-                        ThemeDefaults.personRemoveIcon().toImageVector()
+                        ThemeDefaults.PersonRemove.toImageVector()
                     SearchCommandValue.Display.Null.Variant.Tag ->
-                        ThemeDefaults.getUntagIcon().toImageVector()
+                        ThemeDefaults.untagIcon.toImageVector()
                     SearchCommandValue.Display.Null.Variant.Team ->
-                        ThemeDefaults.getGroupRemove().toImageVector()
+                        ThemeDefaults.GroupRemove.toImageVector()
                 },
                 contentDescription = null,
                 tint = BezierTheme.getColorsV3().defaultIconColor(),

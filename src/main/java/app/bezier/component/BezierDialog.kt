@@ -39,14 +39,14 @@ import app.ui.theme.BezierTheme
  * is false, the dialog closes only when the caller stops composing it.
  */
 @Composable
-fun bezierDialog(onDismissRequest: () -> Unit,
+fun ChannelDialog(onDismissRequest: () -> Unit,
                  modifier: Modifier = Modifier,
                  orientation: Orientation = Orientation.Auto,
                  dismissible: Boolean = true,
                  title: (@Composable () -> Unit)? = null,
                  message: (@Composable () -> Unit)? = null,
                  content: (@Composable () -> Unit)? = null,
-                 buttonBuilder: ButtonBuilder.() -> Unit,
+                 buttons: ButtonScope.() -> Unit,
 ) {
     // Keyed on dismissible, so the properties object is rebuilt only when that flag changes.
     // Turning off the platform default width lets the layout's own width modifiers decide the
@@ -69,7 +69,7 @@ fun bezierDialog(onDismissRequest: () -> Unit,
             title = title,
             message = message,
             content = content,
-            buttonBuilder = buttonBuilder
+            buttonBuilder = buttons
         )
     }
 }
@@ -80,7 +80,7 @@ private fun bezierDialogLayout(modifier: Modifier = Modifier,
                                title: (@Composable () -> Unit)? = null,
                                message: (@Composable () -> Unit)? = null,
                                content: (@Composable () -> Unit)? = null,
-                               buttonBuilder: ButtonBuilder.() -> Unit,
+                               buttonBuilder: ButtonScope.() -> Unit,
 ) {
 
     // Padding is applied before widthIn, so the 480dp cap applies inside the 40dp side margins. A
@@ -94,7 +94,7 @@ private fun bezierDialogLayout(modifier: Modifier = Modifier,
         color = BezierTheme.colors.dialogBackground,
     ) {
         Column(modifier = Modifier.padding(16.dp),
-            horizontalAlignment = Alignment.g,) {
+            horizontalAlignment = Alignment.CenterHorizontally,) {
 
             title?.let {
                 Spacer(modifier = Modifier.height(4.dp))
@@ -105,8 +105,8 @@ private fun bezierDialogLayout(modifier: Modifier = Modifier,
                     LocalTextStyle provides TextStyle(
                         color = BezierTheme.colors.textPrimary,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.a,
-                        textAlign = TextAlign.a,
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Center,
                     )
                 ) {
                     it()
@@ -120,7 +120,7 @@ private fun bezierDialogLayout(modifier: Modifier = Modifier,
                     LocalTextStyle provides TextStyle(
                         color = BezierTheme.colors.textPrimary,
                         fontSize = 14.sp,
-                        textAlign = TextAlign.a,
+                        textAlign = TextAlign.Center,
                     )
                 ) {
                     it()
@@ -139,7 +139,7 @@ private fun bezierDialogLayout(modifier: Modifier = Modifier,
             val buttons = remember(buttonBuilder) {
                 ButtonCollector().let {
                     buttonBuilder.invoke(it)
-                    it.getItems()
+                    it.items
                 }
             }
             // A row is used only for zero to two buttons with any orientation except Vertical. For
@@ -149,19 +149,19 @@ private fun bezierDialogLayout(modifier: Modifier = Modifier,
                 //水平布局
                 Row(modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.i,
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Each button gets weight 1, so the buttons split the row evenly. In a 320dp
                     // surface the 16dp column padding leaves 288dp, and after the 8dp gap two
                     // buttons get 140dp each.
                     buttons.forEach {
-                        button(
-                            leadingIcon = it.leadingIcon,
-                            trailingIcon = it.trailingIcon,
-                            colors = it.colors,
-                            content = it.label(),
+                        Button2(
+                            size = it.size,
+                            type = it.type,
+                            color = it.color,
                             onClick = it.onClick,
-                            modifier = Modifier.weight(1f)
+                            modifier = Modifier.weight(1f),
+                            text = it.text()
                         )
                     }
                 }
@@ -170,16 +170,16 @@ private fun bezierDialogLayout(modifier: Modifier = Modifier,
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
-                    horizontalAlignment = Alignment.g,) {
+                    horizontalAlignment = Alignment.CenterHorizontally,) {
                     // Stacked buttons each take the full width and are spaced 8dp apart.
                     buttons.forEach {
-                        button(
-                            leadingIcon = it.leadingIcon,
-                            trailingIcon = it.trailingIcon,
-                            colors = it.colors,
-                            content = it.label(),
+                        Button2(
+                            size = it.size,
+                            type = it.type,
+                            color = it.color,
                             onClick = it.onClick,
-                            modifier = Modifier.fillMaxWidth()
+                            modifier = Modifier.fillMaxWidth(),
+                            text = it.text()
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 /*
  * Declares buttons through a receiver; each button call defaults to size L, Secondary and
- * MonochromeLight.
+ * MonochromeLight. addButton is the same call under the name the dialogs use.
  */
 package app.bezier.component
 
@@ -14,4 +14,12 @@ interface ButtonScope {
         color: ButtonColor2 = ButtonColor2.MonochromeLight,
         onClick: () -> Unit
     )
+
+    fun addButton(
+        text: @Composable () -> String,
+        size: ButtonSize = ButtonSize.L,
+        type: ButtonType2 = ButtonType2.Secondary,
+        color: ButtonColor2 = ButtonColor2.MonochromeLight,
+        onClick: () -> Unit
+    ) = button(text, size, type, color, onClick)
 }

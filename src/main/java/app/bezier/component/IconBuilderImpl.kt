@@ -8,7 +8,7 @@ package app.bezier.component
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.icons.getChevronSmallRight
+import app.icons.ChevronSmallRight
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -40,7 +40,7 @@ internal class IconBuilderImpl : IconBuilder {
     override fun addDefault() {
         iconList.add(
             IconItem(
-                icon = getChevronSmallRight(ThemeDefaults).build(),
+                icon = ThemeDefaults.ChevronSmallRight.build(),
                 size = 24,
                 tint = { BezierTheme.colorsV3.iconTint }
             )

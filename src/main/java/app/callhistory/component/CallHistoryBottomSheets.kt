@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.component.baseBottomSheetDialog
 import app.tag.IconActionListItem
-import app.icons.Trash
+import app.icons.getTrashIcon
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -43,7 +43,7 @@ fun DeleteAllHistoriesBottomSheet(
                         onDeleteAllHistoriesClick()
                     }
                     .padding(horizontal = 10.dp),
-                actionIconVector = rememberVectorPainter(BezierIcons.Trash.imageVector),
+                actionIconVector = rememberVectorPainter(BezierIcons.getTrashIcon().imageVector),
                 enabled = false
             )
             // Adds a 12 dp gap below the only item so it does not sit against the sheet's bottom

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.largeMessengerIcon
+import app.icons.LargeMessenger
 import app.ui.text.Defaults
 import app.ui.text.localizedString
 import app.ui.theme.BezierTheme
@@ -28,7 +28,7 @@ public object CallHistoryListItemSingletons {
      */
     public val lambda1: @Composable (Dp) -> Unit = { size ->
         Icon(
-            painter = ThemeDefaults.largeMessengerIcon().painter(),
+            painter = ThemeDefaults.LargeMessenger.painter(),
             contentDescription = null,
             modifier = Modifier.size(size),
             tint = BezierTheme.getColors().iconColor(),

@@ -25,7 +25,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
 import app.bezier.component.button
 import app.bezier.component.SectionGroup
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.bezier.component.SectionGroupType
 import app.component.UserNotFoundErrorContent
 import app.component.defaultProgressContent

@@ -42,7 +42,7 @@ import app.tutorial.rememberTutorialBannerClick
 import app.ui.icons.AppIcons
 import app.icons.Ai
 import app.icons.All
-import app.icons.Notification
+import app.icons.createNotificationIcon
 import app.icons.PersonRemove
 import app.ui.icons.glyphs.Schedule
 import app.icons.StarFilled
@@ -270,7 +270,7 @@ fun UserChatsLoungeScreen(
             // primaryCount and secondaryCount come from the first and second values of the
             // unread-count pair.
             userChatMenu(
-                icon = AppIcons.Notification.image,
+                icon = AppIcons.createNotificationIcon().image,
                 label = { rememberTranslation(Defaults.userChatList.filter.unread) },
                 modifier = Modifier.clickable {
                     // me.id is added to the route as it is; only the title is encoded.

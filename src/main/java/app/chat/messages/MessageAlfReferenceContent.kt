@@ -35,9 +35,9 @@ import app.ui.button.ButtonColor
 import app.bezier.component.ButtonSize
 import app.ui.button.ButtonStyle
 
-import app.ui.icons.chevronDownIcon
-import app.ui.icons.chevronUpIcon
-import app.ui.icons.documentIcon
+import app.icons.ChevronDown
+import app.icons.ChevronUp
+import app.icons.Document
 import app.ui.icons.excelIcon
 import app.ui.icons.faqIcon
 import app.ui.icons.fileIcon
@@ -234,7 +234,7 @@ fun MessageAlfReferenceContents(
                 composer.Q()
             }
             val painter = r3.l_2.g(
-                if (isExpanded) chevronUpIcon(AppIcons).imageVector else chevronDownIcon(AppIcons).imageVector,
+                if (isExpanded) AppIcons.ChevronUp.imageVector else AppIcons.ChevronDown.imageVector,
                 composer,
                 0
             )
@@ -400,12 +400,12 @@ private fun MessageAlfReferenceItemContent(
             // Faq and FaqV2 share one icon, and Html and Webpage share another, matching the
             // groups that analyzeMessageAlfReferenceTypes uses for its label.
             val typeIcon = when (type) {
-                MessageAlfReferenceType.Document -> documentIcon(AppIcons).imageVector
-                MessageAlfReferenceType.Pdf -> pdfIcon(AppIcons).imageVector
-                MessageAlfReferenceType.Excel -> excelIcon(AppIcons).imageVector
-                MessageAlfReferenceType.Faq, MessageAlfReferenceType.FaqV2 -> faqIcon(AppIcons).imageVector
-                MessageAlfReferenceType.Html, MessageAlfReferenceType.Webpage -> websiteIcon(AppIcons).imageVector
-                else -> fileIcon(AppIcons).imageVector
+                MessageAlfReferenceType.Document -> AppIcons.Document.imageVector
+                MessageAlfReferenceType.Pdf -> AppIcons.pdfIcon.imageVector
+                MessageAlfReferenceType.Excel -> AppIcons.excelIcon.imageVector
+                MessageAlfReferenceType.Faq, MessageAlfReferenceType.FaqV2 -> AppIcons.faqIcon.imageVector
+                MessageAlfReferenceType.Html, MessageAlfReferenceType.Webpage -> AppIcons.websiteIcon.imageVector
+                else -> AppIcons.fileIcon.imageVector
             }
             val painter = r3.l_2.g(typeIcon, composer, 0)
             val tint = AppTheme.colors(composer, AppTheme.`$stable`).iconSecondary
@@ -500,7 +500,7 @@ private fun MessageAlfReferenceItemContent(
         composer.W(-198315913)
         if (isClickable) {
             w3_2.a(t3_2.x(Modifier.b_5, i_2.k(verticalPadding)), composer, 6)
-            val trailingIconPainter = r3.l_2.g(openLinkIcon(AppIcons).imageVector, composer, 0)
+            val trailingIconPainter = r3.l_2.g(AppIcons.openLinkIcon.imageVector, composer, 0)
             val tint = AppTheme.colors(composer, AppTheme.`$stable`).iconSecondary
             a3_2.c(
                 trailingIconPainter,
@@ -611,7 +611,7 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: q_2, changed
             0,
             131058,
         )
-        val painter = r3.l_2.g(referenceLabelIcon(AppIcons).imageVector, composer, 0)
+        val painter = r3.l_2.g(AppIcons.referenceLabelIcon.imageVector, composer, 0)
         val tint = AppTheme.colors(composer, AppTheme.`$stable`).iconSecondary
         a3_2.c(painter, null, t3_2.s(Modifier.b_5, i_2.k(12f)), tint, composer, VectorPainter.`$stable` or 0x1b0, 0)
         // The label slot from dirty (0xe) is forwarded as the first slot of this text call, with

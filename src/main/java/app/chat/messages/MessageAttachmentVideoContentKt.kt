@@ -37,11 +37,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.extensions.defaultCombinedClickable
 import app.extensions.noRippleCombinedClickable
-import app.icons.getFullscreenIcon
-import app.icons.getPlay
-import app.icons.getVolumeOffFilled
-import app.icons.getVolumeUpFilled
-import app.icons.pausedFilledIcon
+import app.icons.fullscreenIcon
+import app.icons.Play
+import app.icons.VolumeOffFilled
+import app.icons.VolumeUpFilled
+import app.icons.PausedFilled
 import app.media.VideoController
 import app.ui.shape.roundedBackground
 import app.ui.theme.BezierTheme
@@ -93,7 +93,7 @@ fun attachmentVideoContentItem(file: VideoFile, thumbnailData: OriginScaleThumbn
                     )
                 }
                 // The player is only created once the play button has been pressed
-                attachmentVideoButtonItem(getPlay(ThemeDefaults).imageVector, {
+                attachmentVideoButtonItem(ThemeDefaults.Play.imageVector, {
                     // Flipping the flag removes the thumbnail branch and brings videoPlayerItem
                     // into composition. Nothing in this file sets it back to true.
                     isPlayIconVisibility.value = false
@@ -144,17 +144,17 @@ private fun videoPlayerItem(uri: String, symbol: String?, clickAction: () -> Uni
             true -> {
                 // The icon shows the action a tap will take: pause while playing, play otherwise.
                 when (isPlaying) {
-                    true -> attachmentVideoButtonItem(pausedFilledIcon(ThemeDefaults).imageVector, {
+                    true -> attachmentVideoButtonItem(ThemeDefaults.PausedFilled.imageVector, {
                         playerController.pause()
                     }, longClickAction)
-                    else -> attachmentVideoButtonItem(getPlay(ThemeDefaults).imageVector, {
+                    else -> attachmentVideoButtonItem(ThemeDefaults.Play.imageVector, {
                         playerController.play()
                     }, longClickAction)
                 }
                 attachmentVideoActionItem(
                     icon = when (isMuted) {
-                        true -> getVolumeOffFilled(ThemeDefaults).imageVector
-                        else -> getVolumeUpFilled(ThemeDefaults).imageVector
+                        true -> ThemeDefaults.VolumeOffFilled.imageVector
+                        else -> ThemeDefaults.VolumeUpFilled.imageVector
                     },
                     iconTint = when (isMuted) {
                         true -> BezierTheme.colors.overlayIcon
@@ -169,7 +169,7 @@ private fun videoPlayerItem(uri: String, symbol: String?, clickAction: () -> Uni
                 // The fullscreen icon runs the same onClick that a tap on the attachment runs
                 // before playback starts.
                 attachmentVideoActionItem(
-                    icon = getFullscreenIcon(ThemeDefaults).imageVector,
+                    icon = ThemeDefaults.fullscreenIcon.imageVector,
                     iconTint = BezierTheme.colors.overlayIcon,
                     modifier = Modifier.align(Alignment.BottomEnd).padding(end = 12.dp, bottom = 12.dp).size(20.dp),
                     clickAction = clickAction,

@@ -24,7 +24,7 @@ import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.text.Defaults
-import app.icons.getTrendingLeftCircleFilled
+import app.icons.TrendingLeftCircleFilled
 
 /**
  * Row with the broadcast icon and its label.
@@ -56,7 +56,7 @@ fun MessageBroadcastContentItem(
         // contentDescription is null, so accessibility services get only the title text next to
         // it.
         Icon(
-            imageVector = BezierIcons.getTrendingLeftCircleFilled().imageVector,
+            imageVector = BezierIcons.TrendingLeftCircleFilled.imageVector,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = BezierTheme.colorsV3.broadcastIcon,

@@ -43,7 +43,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.extensions.noRippleCombinedClickable
-import app.icons.getBlockIcon
+import app.icons.blockIcon
 import app.icons.getFaceSmileAdd
 import app.messages.dialog.NoMoreReactionDialog
 import app.ui.shape.roundedBackground
@@ -172,7 +172,7 @@ fun MessageReactionsContentItem(
                 type = ButtonType2.Secondary,
                 colorScheme = ButtonColor2.MonochromeDark,
                 onClick = onAddClick,
-                icon = rememberVectorPainter(getFaceSmileAdd(ThemeDefaults).imageVector),
+                icon = rememberVectorPainter(ThemeDefaults.getFaceSmileAdd().imageVector),
             )
         }
     }
@@ -271,7 +271,7 @@ fun MessageReactionContentItem(
             Image(
                 painter = rememberAsyncImagePainter(
                     model = emoji.toEmojiUrl(),
-                    error = rememberVectorPainter(getBlockIcon(ThemeDefaults).imageVector),
+                    error = rememberVectorPainter(ThemeDefaults.blockIcon.imageVector),
                 ),
                 contentDescription = "emoji_icon",
                 modifier = Modifier.size(20.dp),

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.messages.HeaderTranslationState
-import app.icons.repeat
+import app.icons.Repeat
 import app.icons.translate
 import app.ui.text.BezierCoreIntl
 import app.ui.text.translate
@@ -136,7 +136,7 @@ private fun MessageTranslationRevertItem(onClick: () -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(2.dp),
     ) {
         Icon(
-            imageVector = BezierIcons.repeat.imageVector,
+            imageVector = BezierIcons.Repeat().imageVector,
             contentDescription = null,
             modifier = Modifier.size(12.dp),
             tint = BezierTheme.colors.revertIcon,

@@ -15,9 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.buildViewIcon
-import app.icons.getAssignee
-import app.icons.getGroupFilled
+import app.icons.View
+import app.icons.assignee
+import app.icons.GroupFilled
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -32,7 +32,7 @@ object AssigneesPanelComposables {
     val headerLambda: @Composable () -> Unit = {
         Icon(
             modifier = Modifier.size(24.dp),
-            imageVector = getGroupFilled(ThemeDefaults).imageVector(),
+            imageVector = ThemeDefaults.GroupFilled.imageVector,
             contentDescription = null,
             tint = BezierTheme.getColors().iconColor()
         )
@@ -54,7 +54,7 @@ object AssigneesPanelComposables {
     val iconLambda: @Composable () -> Unit = {
         Icon(
             modifier = Modifier.size(24.dp),
-            imageVector = getAssignee(ThemeDefaults).imageVector(),
+            imageVector = ThemeDefaults.assignee.imageVector,
             contentDescription = null,
             tint = BezierTheme.getColors().iconColor()
         )
@@ -75,7 +75,7 @@ object AssigneesPanelComposables {
     val footerLambda: @Composable () -> Unit = {
         Icon(
             modifier = Modifier.size(24.dp),
-            imageVector = buildViewIcon(ThemeDefaults).imageVector(),
+            imageVector = ThemeDefaults.View.imageVector,
             contentDescription = null,
             tint = BezierTheme.getColors().iconColor()
         )

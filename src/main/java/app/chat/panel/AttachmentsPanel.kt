@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
-import app.icons.PageIcon
+import app.icons.Page
 import app.tag.IconActionListItem
 import section.SectionGroup
 import section.SectionGroupStyle
@@ -30,7 +30,7 @@ fun AttachmentsPanel(
         IconActionListItem(
             text = Defaults.attachments.panel.title.translate(),
             modifier = finalModifier,
-            iconComp = rememberVectorPainter(ThemeDefaults.PageIcon.imageVector),
+            iconComp = rememberVectorPainter(ThemeDefaults.Page.imageVector),
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.bezier.component.SectionGroup2
-import app.bezier.component.SectionLabel3
+import app.bezier.component.SectionLabel as SectionLabel3
 import app.bezier.component.SectionStyle
 import app.icons.getNaverIcon
 import app.ui.text.Defaults
@@ -36,7 +36,7 @@ fun NaverOrdersPanel(
                 // Height and visibility come from wamPanelState rather than from state, so the web
                 // view can resize or hide while the summary stays the same.
                 WamPanel(
-                    leadingIcon = rememberVectorPainter(getNaverIcon(ThemeDefaults).imageVector()),
+                    leadingIcon = rememberVectorPainter(ThemeDefaults.getNaverIcon.imageVector),
                     title = translate(Defaults.instance.userChat().panels().naverOrders().section().title()),
                     summary = state.summary,
                     wamWebView = wamWebView,
@@ -91,6 +91,6 @@ internal fun NaverOrdersSectionLabel() {
     // either should be made in both places.
     SectionLabel3(
         translate(Defaults.instance.userChat().panels().naverOrders().section().title()),
-        icon = rememberVectorPainter(getNaverIcon(ThemeDefaults).imageVector())
+        icon = rememberVectorPainter(ThemeDefaults.getNaverIcon.imageVector)
     )
 }

@@ -37,7 +37,7 @@ import app.bezier.component.KeyValueItem
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupStyle
 import app.bezier.component.button
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.component.defaultProgressContent
 import app.extensions.ifTrue
 import app.icons.getInfoIcon
@@ -184,7 +184,7 @@ fun UserChatProfileContentPanel(
         content = {
             sectionLabel(
                 text = translate(Defaults.profileSection.title.resource),
-                icon = rememberVectorPainter(getInfoIcon(ThemeDefaults).imageVector)
+                icon = rememberVectorPainter(ThemeDefaults.getInfoIcon().imageVector)
             )
             when (state) {
                 is ExpandableState.ExpandedState -> UserChatProfileContentPanelContent(

@@ -34,7 +34,7 @@ import app.bezier.component.ButtonType2
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType
 import app.bezier.component.button
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.extensions.noRippleClickable
 import app.extensions.toPx
 import app.navigation.WamLauncherFactory

@@ -61,7 +61,7 @@ object ComposableSingletons {
             // rememberVectorPainter keeps the same painter across recompositions; the icon is
             // sized at 24 dp and tinted with the theme's icon colour.
             Icon(
-                painter = rememberVectorPainter(getPlusCircleFilledIcon(ThemeDefaults).imageVector),
+                painter = rememberVectorPainter(ThemeDefaults.getPlusCircleFilledIcon().imageVector),
                 contentDescription = "",
                 modifier = Modifier.size(24.dp),
                 tint = BezierTheme.colorsV3.iconTint,

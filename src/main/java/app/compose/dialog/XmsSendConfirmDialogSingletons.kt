@@ -37,7 +37,7 @@ internal object XmsSendConfirmDialogSingletons {
             IconBanner(
                 style = TabSurfaceStyle.Inner,
                 text = translate(Defaults.xmsSendConfirm().dialog().notice()),
-                icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector()),
+                icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
             )
         }
     }

@@ -18,7 +18,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.button
 import app.bezier.component.buttonWithIcons
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.component.VerticalSpacer
 import app.component.baseBottomSheetDialog
 import app.icons.openInNew

@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
 import app.component.baseBottomSheetDialog
-import app.icons.getCheck
+import app.icons.Check
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import com.dordavel.channel.desk.android.model.api.document.DocumentLanguage
@@ -85,7 +85,7 @@ private fun LanguageItem(
                 // The check icon appears only when isSelected is true; otherwise the suffix slot
                 // stays empty.
                 Icon(
-                    imageVector = ThemeDefaults.getCheck().imageVector,
+                    imageVector = ThemeDefaults.Check.imageVector,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = BezierTheme.colorsV3.accent,

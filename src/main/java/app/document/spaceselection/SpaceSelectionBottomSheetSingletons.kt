@@ -14,9 +14,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.component.VerticalSpacer
-import app.icons.getCheck
+import app.icons.Check
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -41,7 +41,7 @@ internal object SpaceSelectionBottomSheetSingletons {
      */
     val dividerContent: @Composable () -> Unit = {
         Icon(
-            imageVector = ThemeDefaults.getCheck().imageVector,
+            imageVector = ThemeDefaults.Check.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colorsV3.accent,

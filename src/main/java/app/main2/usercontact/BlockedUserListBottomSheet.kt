@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.component.baseBottomSheetDialog
-import app.icons.PersonBlockedIcon
+import app.icons.PersonBlocked
 import app.tag.IconActionListItem
 import app.theme.AppIcons
 import app.ui.text.Defaults
@@ -48,7 +48,7 @@ fun BlockedUserListBottomSheet(
             IconActionListItem(
                 content = stringResource(Defaults.manageBlockedUser.title().resource()),
                 iconStartMod = clickableItemModifier,
-                imageVector = rememberVectorPainter(AppIcons.PersonBlockedIcon.imageVector),
+                imageVector = rememberVectorPainter(AppIcons.PersonBlocked.imageVector),
                 isWrapImage = false,
             )
             // Leaves a 16 dp gap below the row, before the sheet's bottom edge.

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.component.defaultProgressContent
-import app.icons.PlusIcon
+import app.icons.Plus
 import app.theme.AppIcons
 import app.ui.theme.BezierTheme
 
@@ -54,7 +54,7 @@ object UserContactComposables {
      */
     val plusIconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.PlusIcon.imageVector,
+            imageVector = AppIcons.Plus.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.getColorsV3().iconTint()

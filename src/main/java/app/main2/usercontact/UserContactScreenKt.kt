@@ -56,7 +56,7 @@ import app.component.loadingBox
 import app.payment.usage.ZalviLixBanner
 import app.payment.usage.PreIndebtedBanner
 import app.payment.usage.UsageItem
-import app.icons.getChevronDown
+import app.icons.ChevronDown
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.res.Drawables
@@ -66,7 +66,7 @@ import app.bezier.component.ButtonType2
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.addListItemPadding
 import app.bezier.component.buttonWithIcons
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.reader.LastPageCheck
@@ -186,7 +186,7 @@ fun SegmentSelectItem(
             )
             // The chevron vector comes from the theme defaults and is wrapped in a remembered
             // painter for the icon-only button below.
-            val painter = rememberVectorPainter(image = ThemeDefaults.getChevronDown().imageVector)
+            val painter = rememberVectorPainter(image = ThemeDefaults.ChevronDown.imageVector)
             // Label-less tertiary button carrying only the trailing chevron. paddingVertical is
             // null, and the button shares the row's interactionSource.
             buttonWithIcons(

@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.component.BaseBottomSheetDialog2
 import app.icons.Assets
-import app.icons.ic_edit
-import app.icons.ic_squares
+import app.icons.Edit
+import app.icons.Squares
 import app.meet.selection.AudioMeetSelectionItem
 import app.meet.selection.ObroDexSelectionItem
 import app.meet.selection.IconSelectionItem

@@ -5,12 +5,12 @@
 package app.meet.enumerate
 
 import app.meet.audio.AudioDevice
-import app.ui.icons.volumeBluetooth
+import app.icons.VolumeBluetooth
 import app.ui.theme.ThemeDefaults
 
 class BluetoothHeadsetMeta(audioDevice: AudioDevice): AudioDeviceMeta(
   audioDevice,
-  icon= ThemeDefaults.volumeBluetooth.icon,
+  icon= ThemeDefaults.VolumeBluetooth.icon,
   name= {
     audioDevice.displayName()
   },

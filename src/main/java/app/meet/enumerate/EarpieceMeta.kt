@@ -5,12 +5,12 @@
 package app.meet.enumerate
 
 import app.meet.audio.AudioDevice
-import app.ui.icons.volumeDown
+import app.icons.VolumeDown
 import app.ui.theme.ThemeDefaults
 
 class EarpieceMeta(audioDevice: AudioDevice?): AudioDeviceMeta(
   audioDevice,
   EarpieceLabel,
-  ThemeDefaults.volumeDown.icon,
+  ThemeDefaults.VolumeDown.icon,
   false
 )

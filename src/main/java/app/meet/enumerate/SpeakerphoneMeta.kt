@@ -4,12 +4,12 @@
 package app.meet.enumerate
 
 import app.meet.audio.AudioDevice
-import app.ui.icons.volumeUp
+import app.icons.VolumeUp
 import app.ui.theme.ThemeDefaults
 
 class SpeakerphoneMeta(audioDevice: AudioDevice): AudioDeviceMeta(
   audioDevice,
   SpeakerphoneLabel,
-  ThemeDefaults.volumeUp.icon,
+  ThemeDefaults.VolumeUp.icon,
   true
 )

@@ -4,12 +4,12 @@
 package app.meet.enumerate
 
 import app.meet.audio.AudioDevice
-import app.ui.icons.volumeDown
+import app.icons.VolumeDown
 import app.ui.theme.ThemeDefaults
 
 class WiredHeadsetMeta(audioDevice: AudioDevice): AudioDeviceMeta(
   audioDevice,
   WiredHeadsetLabel,
-  ThemeDefaults.volumeDown.icon,
+  ThemeDefaults.VolumeDown.icon,
   false
 )

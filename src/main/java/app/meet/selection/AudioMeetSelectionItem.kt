@@ -6,7 +6,7 @@ package app.meet.selection
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.icons.VoiceWaveIcon
+import app.icons.VoiceWave
 import app.res.Drawables
 import app.ui.paidbadge.NeedPaidBadge
 import app.ui.text.Defaults
@@ -30,7 +30,7 @@ fun AudioMeetSelectionItem(
     if (useIcon) {
         IconSelectionItem(
             onClick = onClick,
-            icon = BezierIcons.VoiceWaveIcon.imageVector,
+            icon = BezierIcons.VoiceWave.imageVector,
             textRes = translate(Defaults.audioMeet.selection.title),
             trailing = {
                 if (needPaidBadge) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.bezier.component.SectionLabel3
+import app.bezier.component.SectionLabel as SectionLabel3
 
 /**
  * A widget for user selection section representatives.

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.ObroDexIcon
+import app.icons.ObroDex
 import app.icons.ChevronSmallRight
 import app.res.Drawables
 import app.ui.paidbadge.NeedPaidBadge
@@ -47,7 +47,7 @@ fun ObroDexSelectionItem(
     if (useIcon) {
         IconSelectionItem(
             onClick = onClick,
-            icon = BezierIcons.ObroDexIcon.imageVector,
+            icon = BezierIcons.ObroDex.imageVector,
             textRes = translate(Defaults.obroDex.selectionTitle),
             trailing = {
                 UserContactNumber(userContactNumber, showArrow)
@@ -83,7 +83,7 @@ fun ObroDexSelectionNotPaidItem(
     if (useIcon) {
         IconSelectionItem(
             onClick = onClick,
-            icon = BezierIcons.ObroDexIcon.imageVector,
+            icon = BezierIcons.ObroDex.imageVector,
             textRes = translate(Defaults.obroDex.selectionTitle),
             trailing = {
                 NeedPaidBadge()

@@ -8,7 +8,7 @@ package app.meet.selection
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
-import app.icons.VideocamFilledIcon
+import app.icons.VideocamFilled
 import app.ui.paidbadge.NeedPaidBadge
 
 import app.res.Drawables
@@ -32,7 +32,7 @@ internal fun VideoMeetSelectionItem(
         // changes is the leading graphic.
         MeetSelectionItemScaffold(
             onClick = onClick,
-            icon = BezierIcons.VideocamFilledIcon.imageVector,
+            icon = BezierIcons.VideocamFilled.imageVector,
             text = localizedString(AppLocale.Meet.VIDEO_MEETINGS.key),
             rightContent = {
                 if (needPaidBadge) {

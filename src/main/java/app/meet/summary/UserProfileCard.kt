@@ -46,8 +46,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.LoadingBox
 import app.extensions.dpToPx
-import app.icons.buildLockIcon
-import app.icons.getGroupFilled
+import app.icons.Lock
+import app.icons.GroupFilled
 import livekit.publish.ConnectionQuality
 import app.resources.ResourceIdsB
 import app.selection2.BezierButton
@@ -431,7 +431,7 @@ private fun UserProfileCardHeader(
                         .padding(28.dp)
                 ) {
                     Icon(
-                        imageVector = BezierIcons.getGroupFilled().imageVector,
+                        imageVector = BezierIcons.GroupFilled.imageVector,
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.Center)
@@ -453,7 +453,7 @@ private fun UserProfileCardHeader(
                         .align(Alignment.BottomEnd)
                 ) {
                     Icon(
-                        imageVector = BezierIcons.buildLockIcon().imageVector,
+                        imageVector = BezierIcons.Lock.imageVector,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
                         tint = BezierTheme.colors.badgeIcon

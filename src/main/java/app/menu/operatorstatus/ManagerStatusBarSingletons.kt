@@ -6,7 +6,7 @@ package app.menu.operatorstatus
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import app.icons.getChevronSmallRight
+import app.icons.ChevronSmallRight
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
@@ -14,7 +14,7 @@ object ManagerStatusBarSingletons {
 
     val statusBarContent: @Composable () -> Unit = {
         Icon(
-            imageVector = BezierIcons.getChevronSmallRight().imageVector,
+            imageVector = BezierIcons.ChevronSmallRight.imageVector,
             contentDescription = null,
             tint = BezierTheme.colorsV3.iconColor()
         )

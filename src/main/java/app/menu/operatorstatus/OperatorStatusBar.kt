@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.component.HorizontalSpacer
-import app.icons.getChevronSmallRight
+import app.icons.ChevronSmallRight
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme

@@ -21,16 +21,16 @@ import app.icons.Comment
 import app.icons.Copy
 import app.icons.Download
 import app.icons.Edit
-import app.icons.Info
+import app.icons.getInfoIcon
 import app.icons.Link
 import app.icons.LinkCopy
-import app.icons.OpenInNew
+import app.icons.openInNew
 import app.icons.Reply
-import app.icons.Send
+import app.icons.sendIcon
 import app.icons.Share
 import app.icons.TextSelect
 import app.icons.Translate
-import app.icons.Trash
+import app.icons.getTrashIcon
 import app.ui.text.Strings
 import app.ui.text.text
 import app.ui.theme.BezierIcons
@@ -100,7 +100,7 @@ fun MessageActionDialog(
                     }
                 }
                 addItem(
-                    BezierIcons.OpenInNew.imageVector,
+                    BezierIcons.openInNew.imageVector,
                     { Strings.chat.message.action.openInBrowser.text(context) },
                 ) {
                     // runCatching swallows any exception from startActivity, such as when no app
@@ -123,7 +123,7 @@ fun MessageActionDialog(
                     }
                 }
                 addItem(
-                    BezierIcons.OpenInNew.imageVector,
+                    BezierIcons.openInNew.imageVector,
                     { Strings.chat.message.action.openInBrowser.text(context) },
                 ) {
                     runCatching {
@@ -166,7 +166,7 @@ fun MessageActionDialog(
                         }
                     }
                     // 상세
-                    addItem(BezierIcons.Info.imageVector, { Strings.chat.message.action.emailDetail.text() }) {
+                    addItem(BezierIcons.getInfoIcon().imageVector, { Strings.chat.message.action.emailDetail.text() }) {
                         onEmailDetailClick(m)
                     }
                 }
@@ -204,7 +204,7 @@ fun MessageActionDialog(
                 // Delivering to the customer is offered only for internal notes that are
                 // deliverable, and only where threaded conversation is allowed.
                 if (m.isInternal && m.isDeliverable && canThreadConversation) {
-                    addItem(BezierIcons.Send.imageVector, { Strings.deliverToCustomer.text() }) {
+                    addItem(BezierIcons.sendIcon.imageVector, { Strings.deliverToCustomer.text() }) {
                         onDeliverToCustomerClick(m)
                     }
                 }
@@ -297,7 +297,7 @@ fun MessageActionDialog(
                 // manager's message needs canDeleteOthers.
                 if ((isManagerOrBotPerson && (isWroteByMe || action.canDeleteOthers) || isUserPerson) && !m.isSystem) {
                     addItem(
-                        BezierIcons.Trash.imageVector,
+                        BezierIcons.getTrashIcon().imageVector,
                         { Strings.chat.message.action.delete.text() },
                         { BezierTheme.colors.critical },
                         { BezierTheme.colors.critical },

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.icons.CheckCircle
-import app.icons.ErrorIcon
+import app.icons.getErrorIcon
 import app.icons.ErrorTriangle
 import app.ui.modifier.addClickable
 import app.ui.theme.BezierIcons
@@ -122,7 +122,7 @@ private fun StateIcon(state: EvraDexState.ItemState) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    painter = BezierIcons.ErrorIcon.painter,
+                    painter = BezierIcons.getErrorIcon().painter,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = BezierTheme.colors.iconError

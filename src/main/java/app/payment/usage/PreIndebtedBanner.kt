@@ -9,11 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.TextBanner
-import app.icons.errorFilled
+import app.icons.ErrorFilled
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
-import app.icons.ErrorFilledIcon
 
 object PreIndebtedBanner {
     @JvmStatic

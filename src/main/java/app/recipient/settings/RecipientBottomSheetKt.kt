@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.addListItemPadding
 import app.component.rememberAvatarPainter
 import app.icons.Copy
-import app.icons.Trash
+import app.icons.getTrashIcon
 import app.tag.IconActionListItem
 import app.ui.text.Defaults
 import app.ui.text.translate
@@ -120,7 +120,7 @@ fun RecipientBottomSheetContent(
                 .clickable(onClick = onDelete)
                 .addListItemPadding(),
             titleColor = BezierTheme.colors.textCritical,
-            icon = rememberVectorPainter(BezierIcons.Trash.imageVector),
+            icon = rememberVectorPainter(BezierIcons.getTrashIcon().imageVector),
             iconTint = BezierTheme.colors.iconCritical,
             showDivider = false
         )

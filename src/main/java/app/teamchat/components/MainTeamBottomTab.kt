@@ -24,12 +24,12 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.component.rememberAvatarPainter
-import app.icons.CallFilledIcon
-import app.icons.CallIcon
-import app.icons.ChatBubbleAltFilledIcon
-import app.icons.ChatBubbleAltIcon
-import app.icons.ContactFilledIcon
-import app.icons.ContactIcon
+import app.icons.CallFilled
+import app.icons.Call
+import app.icons.ChatBubbleAltFilled
+import app.icons.ChatBubbleAlt
+import app.icons.ContactFilled
+import app.icons.Contact
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import feature.main2.ui.MainBottomTab
@@ -59,9 +59,9 @@ fun MainTeamBottomTab(
                     imageVector = if (state.selected == MainTeamTab.Chat) {
                         // Filled icon for the selected tab, outline icon otherwise; the same
                         // pattern repeats for Call and Contact.
-                        BezierIcons.ChatBubbleAltFilledIcon.imageVector
+                        BezierIcons.ChatBubbleAltFilled.imageVector
                     } else {
-                        BezierIcons.ChatBubbleAltIcon.imageVector
+                        BezierIcons.ChatBubbleAlt.imageVector
                     },
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
@@ -83,9 +83,9 @@ fun MainTeamBottomTab(
             icon = {
                 Icon(
                     imageVector = if (state.selected == MainTeamTab.Call) {
-                        BezierIcons.CallFilledIcon.imageVector
+                        BezierIcons.CallFilled.imageVector
                     } else {
-                        BezierIcons.CallIcon.imageVector
+                        BezierIcons.Call.imageVector
                     },
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
@@ -109,9 +109,9 @@ fun MainTeamBottomTab(
             icon = {
                 Icon(
                     imageVector = if (state.selected == MainTeamTab.Contact) {
-                        BezierIcons.ContactFilledIcon.imageVector
+                        BezierIcons.ContactFilled.imageVector
                     } else {
-                        BezierIcons.ContactIcon.imageVector
+                        BezierIcons.Contact.imageVector
                     },
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),

@@ -28,8 +28,8 @@ import app.bezier.component.ButtonType2
 import app.bezier.component.Button2
 import app.bezier.component.SectionLabel2
 import app.bezier.component.addListItemPadding
-import app.icons.PlusIcon
-import app.icons.VoiceWaveIcon
+import app.icons.Plus
+import app.icons.VoiceWave
 import app.res.Drawables
 import app.teamchat.model.TeamChatModel
 import app.ui.text.Defaults
@@ -97,7 +97,7 @@ internal fun LazyListScope.sectionizedTeamChatSection(
                     // The unread mark appears only when the section is collapsed and hasUnread()
                     // is true.
                     Icon(
-                        imageVector = ThemeDefaults.VoiceWaveIcon.imageVector,
+                        imageVector = ThemeDefaults.VoiceWave.imageVector,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
                         tint = BezierTheme.colorsV3.unreadIndicatorTint,
@@ -105,7 +105,7 @@ internal fun LazyListScope.sectionizedTeamChatSection(
                 }
             },
             endContent2 = {
-                val plus = rememberVectorPainter(ThemeDefaults.PlusIcon.imageVector)
+                val plus = rememberVectorPainter(ThemeDefaults.Plus.imageVector)
                 Button2(
                     sizeV2 = ButtonSize.S,
                     buttonType = ButtonType2.Tertiary,

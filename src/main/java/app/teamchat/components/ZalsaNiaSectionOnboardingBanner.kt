@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.TextBanner
-import app.icons.LightbulbIcon
+import app.icons.Lightbulb
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -23,7 +23,7 @@ fun ZalsaNiaSectionOnboardingBanner(
     TextBanner(
         text = translate(Defaults.zalsaNia().section().onboardingBanner().title()),
         color = TabSurfaceStyle.Inner,
-        leadingContent = rememberVectorPainter(BezierIcons.LightbulbIcon.imageVector),
+        leadingContent = rememberVectorPainter(BezierIcons.Lightbulb.imageVector),
         modifier = modifier,
         onClick = onClick,
     )

@@ -22,8 +22,8 @@ import app.bezier.component.Button2
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupStyle
-import app.bezier.component.SectionLabel3
-import app.icons.getGroupFilled
+import app.bezier.component.SectionLabel as SectionLabel3
+import app.icons.GroupFilled
 import app.manager.list.ManagerOnlineItem
 import app.manager2.isCurrentAccount
 import app.ui.text.Defaults
@@ -61,7 +61,7 @@ private fun TeamChatDetailManagerHeader(count: Int, showInvite: Boolean, onInvit
     SectionGroup(
         style = SectionGroupStyle.Card,
         header = {
-            val painter = l_2.g(getGroupFilled(ThemeDefaults).getImageVector())
+            val painter = l_2.g(ThemeDefaults.GroupFilled.imageVector)
             SectionLabel3.sectionLabel(
                 translateFormatted(Defaults.getTeamChatDetail().getManager().getHeader().getTitle(), count),
                 icon = painter

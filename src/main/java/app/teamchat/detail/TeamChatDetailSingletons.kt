@@ -19,7 +19,7 @@ import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.component.VerticalSpacer
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 
 internal object TeamChatDetailSingletons {
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
-import app.icons.check
+import app.icons.Check
 import app.teamchat.components.ZalsaNiaProfile
 import app.teamchat.model.TeamChatModel
 import app.ui.theme.BezierTheme
@@ -43,7 +43,7 @@ fun TeamChatSelectItem(
         trailingContent = {
             if (selected) {
                 Icon(
-                    imageVector = ThemeDefaults.check.asImageVector(),
+                    imageVector = ThemeDefaults.Check.asImageVector(),
                     contentDescription = null,
                     modifier = Modifier.size(30.dp),
                     tint = BezierTheme.colorsV3.selectedIconColor(),

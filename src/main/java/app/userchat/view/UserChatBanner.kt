@@ -25,11 +25,11 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.AnnotatedBanner
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.TextBanner
-import app.icons.ErrorFilledIcon
-import app.icons.InfoFilledIcon
-import app.icons.LightbulbIcon
+import app.icons.ErrorFilled
+import app.icons.InfoFilled
+import app.icons.Lightbulb
 import app.icons.getInfoIcon
-import app.icons.getSendForwardFailed
+import app.icons.sendForwardFailed
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -96,7 +96,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
         AnnotatedBanner(
           tabSurfaceStyle = TabSurfaceStyle.Floating,
           text = annotatedSmsInfoMessage,
-          icon = rememberVectorPainter(getSendForwardFailed(ThemeDefaults).imageVector),
+          icon = rememberVectorPainter(ThemeDefaults.sendForwardFailed.imageVector),
           backgroundColor = BezierTheme.getColorsV3().alertBannerColor,
         )
       }
@@ -126,7 +126,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
         TextBanner(
           tabSurfaceStyle = TabSurfaceStyle.Floating,
           text = translate(Defaults.userChatBanner.notice.action.openChatIfPostCall),
-          icon = rememberVectorPainter(getInfoIcon(ThemeDefaults).imageVector),
+          icon = rememberVectorPainter(ThemeDefaults.getInfoIcon().imageVector),
           backgroundColor = BezierTheme.getColorsV3().emphasisBannerColor,
           onBannerClick = onOpenChatIfPostCallBannerClick,
         )

@@ -33,15 +33,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.i18n.translatedString
-import app.icons.ChatProgressIcon
-import app.icons.CheckIcon
-import app.icons.InboxIcon
-import app.icons.LinkIcon
-import app.icons.OutIcon
-import app.icons.SnoozeIcon
-import app.icons.StarFilledIcon
-import app.icons.StarIcon
-import app.icons.TrashIcon
+import app.icons.ChatProgress
+import app.icons.Check
+import app.icons.Inbox
+import app.icons.Link
+import app.icons.Out
+import app.icons.Snooze
+import app.icons.StarFilled
+import app.icons.Star
+import app.icons.getTrashIcon
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -103,7 +103,7 @@ fun UserChatContextMenu(
             if (userChatState != UserChatState.Closed && (managed || userChatState != UserChatState.Initial)) {
                 UserChatContextMenuItem(
                     text = translate(Defaults.userChat.contextMenu.close),
-                    icon = BezierIcons.CheckIcon.imageVector,
+                    icon = BezierIcons.Check.imageVector,
                     onClick = {
                         onCloseChatClick()
                         onDismissRequest()
@@ -116,7 +116,7 @@ fun UserChatContextMenu(
             // a status line and the accent tint mark the current state.
             UserChatContextMenuItem(
                 text = translate(Defaults.userChat.contextMenu.snooze),
-                icon = BezierIcons.SnoozeIcon.imageVector,
+                icon = BezierIcons.Snooze.imageVector,
                 detail = if (userChatState == UserChatState.Snoozed) translate(Defaults.userChat.contextMenu.snoozeStatus.snoozed) else null,
                 iconTint = if (userChatState == UserChatState.Snoozed) BezierTheme.colors.accentIcon else null,
                 onClick = {
@@ -130,7 +130,7 @@ fun UserChatContextMenu(
             if (userChatState.isOpenable()) {
                 UserChatContextMenuItem(
                     text = translate(Defaults.userChat.contextMenu.open),
-                    icon = BezierIcons.InboxIcon.imageVector,
+                    icon = BezierIcons.Inbox.imageVector,
                     onClick = {
                         onOpenChatClick()
                         onDismissRequest()
@@ -142,7 +142,7 @@ fun UserChatContextMenu(
         if (isUserNotBlocked) {
             UserChatContextMenuItem(
                 text = translate(Defaults.userChat.contextMenu.newChat),
-                icon = BezierIcons.ChatProgressIcon.imageVector,
+                icon = BezierIcons.ChatProgress.imageVector,
                 onClick = {
                     onNewChatClick()
                     onDismissRequest()
@@ -180,7 +180,7 @@ fun UserChatContextMenu(
         if (managed) {
             UserChatContextMenuItem(
                 text = if (isChatBookmarked) translate(Defaults.bookmark.menu.remove) else translate(Defaults.bookmark.menu.add),
-                icon = if (isChatBookmarked) BezierIcons.StarFilledIcon.imageVector else BezierIcons.StarIcon.imageVector,
+                icon = if (isChatBookmarked) BezierIcons.StarFilled.imageVector else BezierIcons.Star.imageVector,
                 iconTint = if (isChatBookmarked) BezierTheme.colors.accentIcon else null,
                 onClick = {
                     onBookmarkClick()
@@ -196,7 +196,7 @@ fun UserChatContextMenu(
         // section#3
         UserChatContextMenuItem(
             text = translate(Defaults.userChat.contextMenu.copyLink),
-            icon = BezierIcons.LinkIcon.imageVector,
+            icon = BezierIcons.Link.imageVector,
             onClick = {
                 onCopyLinkClick()
                 onDismissRequest()
@@ -213,7 +213,7 @@ fun UserChatContextMenu(
             // isMember(managerId).
             UserChatContextMenuItem(
                 text = translate(Defaults.userChat.contextMenu.leave),
-                icon = BezierIcons.OutIcon.imageVector,
+                icon = BezierIcons.Out.imageVector,
                 onClick = {
                     onLeaveChatClick()
                     onDismissRequest()
@@ -225,7 +225,7 @@ fun UserChatContextMenu(
         // the icon and the text.
         UserChatContextMenuItem(
             text = translate(Defaults.userChat.contextMenu.remove),
-            icon = BezierIcons.TrashIcon.imageVector,
+            icon = BezierIcons.getTrashIcon().imageVector,
             iconTint = BezierTheme.colors.dangerIcon,
             textColor = BezierTheme.colors.dangerText,
             onClick = {

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.TextBanner
-import app.icons.getErrorDiamondFilled
+import app.icons.ErrorDiamondFilled
 import app.ui.text.Vernacular
 import app.ui.text.translate
 import app.ui.theme.AppIcons
@@ -25,7 +25,7 @@ fun EnterpriseServicePlanNeededBanner(
         TabSurfaceStyle.Inner,
         text = translate(Vernacular.servicePlan().enterpriseNeeded().banner()),
         modifier = modifier,
-        icon = rememberVectorPainter(AppIcons.getErrorDiamondFilled().cachedIcon),
+        icon = rememberVectorPainter(AppIcons.ErrorDiamondFilled.cachedIcon),
         color = BezierTheme.colorsV3.bannerColor,
     )
 }

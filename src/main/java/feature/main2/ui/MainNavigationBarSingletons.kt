@@ -23,12 +23,12 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.buttonWithIcons
-import app.icons.menuIcon
-import app.icons.getApps
+import app.icons.Menu
+import app.icons.Apps
 import app.icons.getArrowLeftIcon
-import app.icons.getAsterisk
-import app.icons.getChevronRight
-import app.icons.getHistory
+import app.icons.Asterisk
+import app.icons.ChevronRight
+import app.icons.History
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme
 
@@ -51,7 +51,7 @@ internal object MainNavigationBarSingletons {
                 .clickable(onClick = { })
                 .padding(8.dp)
                 .height(24.dp),
-            imageVector = AppIcons.menuIcon().cachedIcon,
+            imageVector = AppIcons.Menu.cachedIcon,
             tint = BezierTheme.colorsV3.textPrimary,
             contentDescription = null,
         )
@@ -71,7 +71,7 @@ internal object MainNavigationBarSingletons {
             type = ButtonType2.Tertiary,
             color = ButtonColor2.Blue,
             onClick = {},
-            leftIcon = rememberVectorPainter(AppIcons.getHistory().cachedIcon),
+            leftIcon = rememberVectorPainter(AppIcons.History.cachedIcon),
 
             )
     }
@@ -83,9 +83,9 @@ internal object MainNavigationBarSingletons {
     val dividersLambda: @Composable RowScope.() -> Unit = {
         listOf(
             AppIcons.getArrowLeftIcon().cachedIcon,
-            AppIcons.getAsterisk().cachedIcon,
-            AppIcons.getApps().cachedIcon,
-            AppIcons.getChevronRight().cachedIcon,
+            AppIcons.Asterisk.cachedIcon,
+            AppIcons.Apps.cachedIcon,
+            AppIcons.ChevronRight.cachedIcon,
         ).forEach {
             Icon(
                 modifier = Modifier.padding(8.dp).height(24.dp),

@@ -24,14 +24,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.clockIcon
-import app.icons.getCheck
-import app.icons.getDocumentIcon
-import app.icons.getHeadsetIcon
-import app.icons.getInboxAll
-import app.icons.getOptionsIcon
-import app.icons.getPerson
-import app.icons.getSettings
+import app.icons.Clock
+import app.icons.Check
+import app.icons.Document
+import app.icons.Headset
+import app.icons.InboxAll
+import app.icons.Options
+import app.icons.Person
+import app.icons.Settings
 import app.ui.text.SectionTitle
 import app.ui.divider.DividerLine
 import app.ui.shape.cornerShape
@@ -81,7 +81,7 @@ object SideDrawerLambdas {
      */
     val secondaryIcon24Lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = ThemeDefaults.getSettings().imageVector(),
+            imageVector = ThemeDefaults.Settings.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colors.iconDefault()
@@ -104,7 +104,7 @@ object SideDrawerLambdas {
      */
     val icon24Lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = ThemeDefaults.getDocumentIcon().imageVector(),
+            imageVector = ThemeDefaults.Document.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colors.iconDefault()
@@ -128,7 +128,7 @@ object SideDrawerLambdas {
      */
     val quaternaryIcon24Lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = ThemeDefaults.getHeadsetIcon().imageVector(),
+            imageVector = ThemeDefaults.Headset.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colors.iconDefault()
@@ -151,7 +151,7 @@ object SideDrawerLambdas {
      */
     val tertiaryIcon24Lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = ThemeDefaults.clockIcon().imageVector(),
+            imageVector = ThemeDefaults.Clock.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colors.iconDefault()
@@ -174,7 +174,7 @@ object SideDrawerLambdas {
      */
     val primaryIcon24Lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = ThemeDefaults.getOptionsIcon().imageVector(),
+            imageVector = ThemeDefaults.Options.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colors.iconDefault()
@@ -210,7 +210,7 @@ object SideDrawerLambdas {
      */
     val iconWithPaddingLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = ThemeDefaults.getInboxAll().imageVector(),
+            imageVector = ThemeDefaults.InboxAll.imageVector,
             contentDescription = null,
             modifier = Modifier.padding(6.dp).size(24.dp),
             tint = BezierTheme.colors.iconDefault()
@@ -245,7 +245,7 @@ object SideDrawerLambdas {
      */
     val trailingIcon24Lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = ThemeDefaults.getCheck().imageVector(),
+            imageVector = ThemeDefaults.Check.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colors.iconAccent()
@@ -275,7 +275,7 @@ object SideDrawerLambdas {
         ) {
             // Person glyph drawn in the default tint over the avatar background color.
             Icon(
-                imageVector = ThemeDefaults.getPerson().imageVector(),
+                imageVector = ThemeDefaults.Person.imageVector,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = BezierTheme.colors.iconDefault()

@@ -39,7 +39,7 @@ import app.extensions.findActivity
 import app.extensions.getStringExtraOrNull
 import app.extensions.withAnimation
 import app.icons.createIcon
-import app.icons.getChevronRight
+import app.icons.ChevronRight
 import app.res.ResourceIds
 import app.tutorial2.TutorialListNavigator
 import app.ui.shape.roundedBackground
@@ -102,7 +102,7 @@ internal fun TutorialBanner(
                 color = ProgressBarColor.Green
             )
             Icon(
-                ThemeDefaults.getChevronRight().imageVector,
+                ThemeDefaults.ChevronRight.imageVector,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 8.dp)

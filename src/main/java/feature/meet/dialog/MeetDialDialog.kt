@@ -38,8 +38,8 @@ import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.feature.dial.Dial
 import com.dordavel.channel.desk.android.feature.dial.DialLayout
 import com.dordavel.channel.desk.android.feature.dial.DialButton
-import app.icons.AsteriskIcon
-import app.icons.HashtagLargeIcon
+import app.icons.Asterisk
+import app.icons.HashtagLarge
 
 @Composable
 fun MeetDialSheet(
@@ -101,13 +101,13 @@ fun MeetDialSheet(
       Dial.Text("8", "T U V", onClickAction = { dispatchDial("8") }),
       Dial.Text("9", "W X Y Z", onClickAction = { dispatchDial("9") }),
       Dial.Icon(
-        icon = BezierIcons.AsteriskIcon.imageVector,
+        icon = BezierIcons.Asterisk.imageVector,
         onClickAction = { dispatchDial("*") },
         background = { BezierTheme.colors.primary }
       ),
       Dial.Text("0", "+", onClickAction = { dispatchDial("0") }),
       Dial.Icon(
-        icon = BezierIcons.HashtagLargeIcon.imageVector,
+        icon = BezierIcons.HashtagLarge.imageVector,
         onClickAction = { dispatchDial("#") },
         background = { BezierTheme.colors.primary }
       ),

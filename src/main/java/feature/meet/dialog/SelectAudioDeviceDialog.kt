@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.component.BaseBottomSheetDialog2
-import app.icons.getCheck
+import app.icons.Check
 import app.meet.enumerate.AudioDeviceMeta
 import app.meet.enumerate.sameDeviceType
 import app.ui.theme.BezierIcons
@@ -79,7 +79,7 @@ private fun SelectAudioDeviceDialogLayout(
                             // The check mark is drawn only when sameDeviceType(device, selected)
                             // holds. Selected is still null before the flow's first emission.
                             Icon(
-                                imageVector = BezierIcons.getCheck().imageVector,
+                                imageVector = BezierIcons.Check.imageVector,
                                 contentDescription = null,
                                 tint = BezierTheme.colorsV3.iconSelected
                             )

@@ -34,7 +34,7 @@ import app.bezier.component.ButtonType2
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.TextBanner
 import app.bezier.component.Button2
-import app.icons.InfoIcon
+import app.icons.getInfoIcon
 import com.dordavel.channel.desk.android.feature.saml.accept.AcceptError
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.AvatarWithContent
@@ -83,7 +83,7 @@ fun SamlChannelDeniedContent(
     TextBanner(
         surfaceStyle = TabSurfaceStyle.Inner,
         text = translate(Defaults.samlChannelDenied.banner.message),
-        icon = rememberVectorPainter(BezierIcons.InfoIcon.imageVector)
+        icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector)
     )
 
     Spacer(modifier = Modifier.height(20.dp))

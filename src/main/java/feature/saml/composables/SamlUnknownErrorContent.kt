@@ -34,7 +34,7 @@ import app.bezier.component.ButtonType2
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.TextBanner
 import app.bezier.component.Button2
-import app.icons.InfoIcon
+import app.icons.getInfoIcon
 import app.res.Drawables
 
 /**
@@ -78,7 +78,7 @@ fun SamlUnknownErrorContent(
     TextBanner(
         surfaceStyle = TabSurfaceStyle.Inner,
         text = translate(Defaults.samlUnknownError.message),
-        icon = rememberVectorPainter(BezierIcons.InfoIcon.imageVector),
+        icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
         tintColor = BezierTheme.colorsV3.error
     )
 

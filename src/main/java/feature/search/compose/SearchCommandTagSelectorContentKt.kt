@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 import com.dordavel.channel.desk.android.model.etc.displayTitle
 import com.dordavel.channel.desk.android.model.etc.translateEmptyValues
-import app.icons.createCancelSmall
+import app.icons.CancelSmall
 import app.ui.text.L2
 import app.ui.text.translate
 import app.component.SearchBar
@@ -137,7 +137,7 @@ fun SearchCommandTagSelectorContent(
                             activation = FilterChipActivation.DEACTIVATED,
                             displayImage = value.displayImage,
                             displayValue = value.displayValue,
-                            icon = BezierIcons.createCancelSmall().cachedIcon,
+                            icon = BezierIcons.CancelSmall.cachedIcon,
                         ) {
                             onItemClick.invoke(value)
                         }

@@ -8,7 +8,7 @@ package feature.search.compose
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
-import app.icons.CancelSmallIcon
+import app.icons.CancelSmall
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import app.ui.theme.ThemeDefaults
 import search.filterchip.FilterChip
@@ -25,7 +25,7 @@ internal fun FlowRowScope.SelectedItemsContent(
       activation = FilterChipActivation.DEACTIVATED,
       image = value.displayImage,
       text = value.displayValue,
-      trailingIcon = ThemeDefaults.CancelSmallIcon.image,
+      trailingIcon = ThemeDefaults.CancelSmall.image,
       onClick = { onItemClick(value) },
     )
   }

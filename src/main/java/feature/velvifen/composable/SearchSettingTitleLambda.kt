@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.bezier.component.SectionLabel3
+import app.bezier.component.SectionLabel as SectionLabel3
 import app.ui.text.Defaults
 import text.translate
 

@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.getCheck
+import app.icons.Check
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import com.dordavel.channel.desk.android.model.enumerate.GenerationMode
@@ -24,7 +24,7 @@ import com.dordavel.channel.desk.android.model.enumerate.GenerationMode
 object VelviFenComposableSingletons {
 
     val checkIcon: @Composable () -> Unit = {
-        val color = getCheck(ThemeDefaults).imageVector
+        val color = ThemeDefaults.Check.imageVector
         Icon(imageVector = color, contentDescription = null, modifier = Modifier.size(24.dp), tint = BezierTheme.colorsV3.primary)
     }
 

@@ -34,7 +34,7 @@ import app.component.BaseBottomSheetDialog
 import app.component.VerticalSpacer
 import app.icons.BotFilled
 import app.icons.Check
-import app.icons.HexahedronFilled
+import app.icons.getHexahedronFilledIcon
 import app.icons.LightningFilled
 import app.ui.text.Strings
 import app.ui.text.translate
@@ -131,7 +131,7 @@ private fun VelviFenModelSelectItem(
         // Only this branch takes its availability from the parameter. The other two hardcode true,
         // so their enabled default is never read.
         GenerationMode.Max -> GenerationModeInfo(
-            icon = BezierIcons.HexahedronFilled.imageVector,
+            icon = BezierIcons.getHexahedronFilledIcon().imageVector,
             iconTint = BezierTheme.colors.maxIcon,
             title = translate(Strings.velviFen.generationMode.max.title),
             description = translate(Strings.velviFen.generationMode.max.description),

@@ -37,12 +37,12 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.ListItemContainer
 import app.component.ListItemSize
-import app.icons.ChevronSmallDown
-import app.icons.ChevronSmallUp
+import app.icons.createChevronSmallDownIcon
+import app.icons.getChevronSmallUp
 import app.icons.Comment
 import app.icons.Document
 import app.icons.Globe
-import app.icons.OpenInNew
+import app.icons.openInNew
 import app.component.VerticalSpacer
 import app.ui.shape.roundedBackground
 import app.ui.text.TranslationKeys
@@ -121,7 +121,7 @@ internal fun VelviFenReferenceContents(
                     TranslationKeys.common.showMore.translate()
                 },
                 rightIcon = rememberVectorPainter(
-                    if (isExpanded) ThemeDefaults.ChevronSmallUp.imageVector else ThemeDefaults.ChevronSmallDown.imageVector
+                    if (isExpanded) ThemeDefaults.getChevronSmallUp().imageVector else ThemeDefaults.createChevronSmallDownIcon().imageVector
                 ),
             )
             Spacer(Modifier.height(4.dp))
@@ -181,7 +181,7 @@ private fun VelviFenReferenceContent(
                 // The trailing icon appears only on clickable rows, marking which entries open
                 // something. The 30dp box with 5dp padding leaves a 20dp glyph.
                 Icon(
-                    rememberVectorPainter(ThemeDefaults.OpenInNew.imageVector),
+                    rememberVectorPainter(ThemeDefaults.openInNew.imageVector),
                     contentDescription = null,
                     modifier = Modifier
                         .size(30.dp)

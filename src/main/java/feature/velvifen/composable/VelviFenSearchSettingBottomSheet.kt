@@ -24,10 +24,10 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.listItemStyle
 import app.component.BaseBottomSheetDialog2
 import app.component.VerticalSpacer
-import app.icons.getCheck
-import app.icons.getDocumentIcon
-import app.icons.getGlobe
-import app.icons.getSync
+import app.icons.Check
+import app.icons.Document
+import app.icons.Globe
+import app.icons.Sync
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -105,19 +105,19 @@ private fun drawSearchTypeItem(
     // value. A new value needs its own branch here before the code compiles.
     val (icon, title, subtitle) = when (searchType) {
         VelviFenSearchType.Auto -> Triple(
-            getSync(ThemeDefaults).imageVector(),
+            ThemeDefaults.Sync.imageVector,
             translate(Defaults.velviFen().searchSetting().searchTypes().auto().title()),
             translate(Defaults.velviFen().searchSetting().searchTypes().auto().description()),
         )
 
         VelviFenSearchType.Web -> Triple(
-            getGlobe(ThemeDefaults).imageVector(),
+            ThemeDefaults.Globe.imageVector,
             translate(Defaults.velviFen().searchSetting().searchTypes().web().title()),
             translate(Defaults.velviFen().searchSetting().searchTypes().web().description()),
         )
 
         VelviFenSearchType.Document -> Triple(
-            getDocumentIcon(ThemeDefaults).imageVector(),
+            ThemeDefaults.Document.imageVector,
             translate(Defaults.velviFen().searchSetting().searchTypes().document().title()),
             translate(Defaults.velviFen().searchSetting().searchTypes().document().description()),
         )
@@ -156,7 +156,7 @@ private fun drawSearchTypeItem(
                 // only the Web row shows the check and the Auto and Document trailing slots stay
                 // empty. Like the leading icon, it has no content description.
                 Icon(
-                    imageVector = getCheck(ThemeDefaults).imageVector(),
+                    imageVector = ThemeDefaults.Check.imageVector,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = BezierTheme.getColors().accent(),

@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.sp
 
 import com.dordavel.channel.desk.android.model.api.VelviFenToolUse
 
-import app.icons.MegaphoneIcon
-import app.icons.CommunicationIcon
-import app.icons.NoteWritingIcon
-import app.icons.SendForwardIcon
+import app.icons.Megaphone
+import app.icons.Communication
+import app.icons.NoteWriting
+import app.icons.SendForward
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -141,10 +141,10 @@ private fun getIconBackgroundColor(use: VelviFenToolUse) = when (use) {
  */
 @Composable
 private fun getIcon(use: VelviFenToolUse) = when (use) {
-    is VelviFenToolUse.Announcement -> BezierIcons.MegaphoneIcon
-    is VelviFenToolUse.Guide -> BezierIcons.NoteWritingIcon
-    is VelviFenToolUse.Marketing -> BezierIcons.SendForwardIcon
-    is VelviFenToolUse.SNS -> BezierIcons.CommunicationIcon
+    is VelviFenToolUse.Announcement -> BezierIcons.Megaphone
+    is VelviFenToolUse.Guide -> BezierIcons.NoteWriting
+    is VelviFenToolUse.Marketing -> BezierIcons.SendForward
+    is VelviFenToolUse.SNS -> BezierIcons.Communication
 }
 
 /**

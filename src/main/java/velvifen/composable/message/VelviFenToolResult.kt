@@ -41,7 +41,7 @@ import app.component.VerticalSpacer
 import app.icons.Check
 import app.icons.ChevronDown
 import app.icons.ChevronRight
-import app.icons.Code
+import app.icons.codeIcon
 import app.icons.ErrorDiamondFilled
 import app.velvifen.VelviFenMessage
 import app.ui.text.Strings
@@ -162,7 +162,7 @@ private fun VelviFenToolHeader(
             )
         } else {
             Icon(
-                imageVector = BezierIcons.Code.imageVector,
+                imageVector = BezierIcons.codeIcon.imageVector,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(vertical = 2.dp)

@@ -8,13 +8,13 @@
 package com.dordavel.channel.desk.android.enumerate
 
 import app.iconpack.AppIcons
-import app.icons.BooleanIcon
-import app.icons.CalendarIcon
-import app.icons.ClockIcon
-import app.icons.ListIcon
+import app.icons.Boolean
+import app.icons.getCalendarIcon
+import app.icons.Clock
+import app.icons.List
 import app.icons.ListNumber
-import app.icons.NumberIcon
-import app.icons.StringIcon
+import app.icons.Number
+import app.icons.String
 import app.ui.text.TextRes
 import app.ui.text.TextThemeDefaultValues
 import app.util2.DateFormatType
@@ -42,15 +42,15 @@ val DataType.dataTypeTranslationKey: TextRes
 val DataType.dataTypeImageVector: ImageVector
     get() {
         return when (this) {
-            DataType.Boolean -> AppIcons.BooleanIcon.build()
-            DataType.String -> AppIcons.StringIcon.build()
-            DataType.Number -> AppIcons.NumberIcon.build()
-            DataType.Date -> AppIcons.CalendarIcon.build()
-            DataType.Datetime -> AppIcons.ClockIcon.build()
-            DataType.List -> AppIcons.ListIcon.build()
+            DataType.Boolean -> AppIcons.Boolean.build()
+            DataType.String -> AppIcons.String.build()
+            DataType.Number -> AppIcons.Number.build()
+            DataType.Date -> AppIcons.getCalendarIcon().build()
+            DataType.Datetime -> AppIcons.Clock.build()
+            DataType.List -> AppIcons.List.build()
             DataType.ListOfNumber -> AppIcons.ListNumber.build()
             // Unknown borrows the string icon so every type still gets an icon.
-            DataType.Unknown -> AppIcons.StringIcon.build()
+            DataType.Unknown -> AppIcons.String.build()
         }
     }
 

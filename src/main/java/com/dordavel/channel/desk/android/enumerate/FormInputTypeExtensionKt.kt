@@ -6,12 +6,12 @@
 package com.dordavel.channel.desk.android.enumerate
 
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.icons.calendar
-import app.icons.checkboxFilled
-import app.icons.clock
-import app.icons.dropdown
-import app.icons.radioFilled
-import app.icons.textfield
+import app.icons.getCalendarIcon
+import app.icons.getCheckboxFilledIcon
+import app.icons.Clock
+import app.icons.Dropdown
+import app.icons.getRadioFilledIcon
+import app.icons.Textfield
 import app.iconset.IconSet
 import app.ui.text.Defaults
 import app.ui.text.TextRes
@@ -24,16 +24,16 @@ import io.channel.desk.android.domain.enumerate.FormInputType
 val FormInputType.formInputTypeImageVector: ImageVector
   get() {
     return when (this) {
-      FormInputType.Text -> IconSet.textfield.imageVector
-      FormInputType.Number -> IconSet.textfield.imageVector
-      FormInputType.Bool -> IconSet.radioFilled.imageVector
-      FormInputType.Date -> IconSet.calendar.imageVector
-      FormInputType.Datetime -> IconSet.clock.imageVector
-      FormInputType.Radio -> IconSet.radioFilled.imageVector
-      FormInputType.SingleSelect -> IconSet.dropdown.imageVector
-      FormInputType.Checkbox -> IconSet.checkboxFilled.imageVector
-      FormInputType.MultiSelect -> IconSet.dropdown.imageVector
-      FormInputType.Unknown -> IconSet.textfield.imageVector
+      FormInputType.Text -> IconSet.Textfield.imageVector
+      FormInputType.Number -> IconSet.Textfield.imageVector
+      FormInputType.Bool -> IconSet.getRadioFilledIcon.imageVector
+      FormInputType.Date -> IconSet.getCalendarIcon().imageVector
+      FormInputType.Datetime -> IconSet.Clock.imageVector
+      FormInputType.Radio -> IconSet.getRadioFilledIcon.imageVector
+      FormInputType.SingleSelect -> IconSet.Dropdown.imageVector
+      FormInputType.Checkbox -> IconSet.getCheckboxFilledIcon.imageVector
+      FormInputType.MultiSelect -> IconSet.Dropdown.imageVector
+      FormInputType.Unknown -> IconSet.Textfield.imageVector
     }
   }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.component.BaseBottomSheetDialog2
-import app.icons.getCheck
+import app.icons.Check
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.enumerate.buttonColorTranslate
@@ -62,7 +62,7 @@ fun ActionButtonEditorColorSelectorBottomSheet(
                         trailingContent = {
                             if (color == it) {
                                 Icon(
-                                    imageVector = BezierIcons.getCheck().imageVector,
+                                    imageVector = BezierIcons.Check.imageVector,
                                     contentDescription = null,
                                     modifier = Modifier.s(24.dp),
                                     tint = BezierTheme.getColorsV3().iconSelected

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.addListItemPadding
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
-import app.icons.getChevronDown
+import app.icons.ChevronDown
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.enumerate.buttonColorTranslate
@@ -62,7 +62,7 @@ fun ActionButtonEditorThemeSectionGroup(
                     if (type == EditActionButtonUiState.ButtonType2.Link) {
                         // Chevron icon
                         Icon(
-                            BezierIcons.getChevronDown().imageVector,
+                            BezierIcons.ChevronDown.imageVector,
                             contentDescription = null,
                             modifier = Modifier
                                 .size(24.dp),

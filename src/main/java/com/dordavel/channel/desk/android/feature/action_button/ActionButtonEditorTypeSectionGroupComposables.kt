@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme

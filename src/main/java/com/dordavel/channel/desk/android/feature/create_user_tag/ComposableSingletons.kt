@@ -19,7 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.bezier.component.SectionLabel3
+import app.bezier.component.SectionLabel as SectionLabel3
 import app.compose.text.SingleLineTextScope
 import app.icons.createChevronSmallDownIcon
 import app.ui.text.Defaults

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.component.BaseBottomSheetDialog
-import app.icons.check
+import app.icons.Check
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
@@ -72,7 +72,7 @@ fun FormInputTypeSelectorBottomSheet(
                             // so if selectedType matches none of the listed types, no row is
                             // marked.
                             Icon(
-                                imageVector = ThemeDefaults.check.imageVector,
+                                imageVector = ThemeDefaults.Check.imageVector,
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp),
                                 tint = BezierTheme.colorsV3.accentColor

@@ -25,7 +25,7 @@ import app.bezier.component.ListItemContainer
 import components.listItemPadding
 import icons.CancelCircle
 import app.icons.Check
-import app.icons.InfoIcon
+import app.icons.getInfoIcon
 import app.icons.Profile
 import sheet.baseBottomSheetDialog
 import strings.Strings
@@ -154,5 +154,5 @@ val FormTargetProfileState.ProfileTypeOption.profileIcon
     get() = when (this) {
         FormTargetProfileState.ProfileTypeOption.None -> BezierIcons.CancelCircle.imageVector
         FormTargetProfileState.ProfileTypeOption.User -> BezierIcons.Profile.imageVector
-        FormTargetProfileState.ProfileTypeOption.UserChat -> BezierIcons.InfoIcon.imageVector
+        FormTargetProfileState.ProfileTypeOption.UserChat -> BezierIcons.getInfoIcon().imageVector
     }

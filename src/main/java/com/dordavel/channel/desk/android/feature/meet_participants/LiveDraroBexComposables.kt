@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.PlusIcon
+import app.icons.Plus
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.AvatarWithContent
 import label.sectionLabel
@@ -45,7 +45,7 @@ internal object LiveDraroBexComposables {
      */
     internal val dividerContent: @Composable () -> Unit = {
         Icon(
-            imageVector = ThemeDefaults.PlusIcon.imageVector,
+            imageVector = ThemeDefaults.Plus.imageVector,
             contentDescription = null,
             modifier = Modifier
                 .padding(6.dp)

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.addListItemPadding
-import app.icons.getCheck
+import app.icons.Check
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -78,7 +78,7 @@ private fun TranslationModeListItem(
                 // The icon has no content description, so screen readers do not announce the
                 // selection.
                 Icon(
-                    BezierIcons.getCheck().imageVector,
+                    BezierIcons.Check.imageVector,
                     contentDescription = null,
                     tint = BezierTheme.colors.iconPrimary,
                 )

@@ -12,7 +12,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.bezier.component.SectionLabel3
+import app.bezier.component.SectionLabel as SectionLabel3
 import app.component.VerticalSpacer
 import i18n.LocalizedStrings
 import i18n.translate

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.component.SectionLabel3
+import app.bezier.component.SectionLabel as SectionLabel3
 import app.compose.text.SingleLineTextScope
-import app.icons.getChevronSmallRight
+import app.icons.ChevronSmallRight
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -79,7 +79,7 @@ object EvraDexScreenLambdas {
     val iconLambda: @Composable () -> Unit = {
 
         Icon(
-            getChevronSmallRight(ThemeDefaults).imageVector(),
+            ThemeDefaults.ChevronSmallRight.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colorsV3.iconSecondary(),

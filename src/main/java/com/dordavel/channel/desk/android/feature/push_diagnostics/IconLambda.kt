@@ -8,7 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.getChevronSmallRight
+import app.icons.ChevronSmallRight
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -19,7 +19,7 @@ internal object IconLambda {
         // A null content description leaves the icon out of accessibility announcements, and size
         // fixes it at 24dp by 24dp.
         Icon(
-            getChevronSmallRight(ThemeDefaults).imageVector(),
+            ThemeDefaults.ChevronSmallRight.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colorsV3.iconSecondary(),

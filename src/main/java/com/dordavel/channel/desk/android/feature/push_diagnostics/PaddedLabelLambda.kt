@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.text.Defaults
 import app.ui.text.translate
-import app.bezier.component.SectionLabel3
+import app.bezier.component.SectionLabel as SectionLabel3
 
 internal object PaddedLabelLambda {
     @Composable

@@ -36,7 +36,7 @@ import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import app.icons.CameraSwitch
+import app.icons.createCameraSwitchIcon
 import deskicons.Chat
 import app.ui.shape.roundedBackground
 import designsystem.DeskIcons

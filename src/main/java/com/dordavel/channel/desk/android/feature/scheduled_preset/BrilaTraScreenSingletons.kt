@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.Marker
 import app.bezier.component.description
-import app.bezier.component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.schedule.ScheduledTime
 import app.navigation.GlobalNavigationScope
 import app.ui.text.Defaults

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.icons.getCheck
+import app.icons.Check
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -60,7 +60,7 @@ internal fun BrilaTraTimeItem(
                 // contentDescription is null, so accessibility services do not announce the check
                 // mark. When checked is false, nothing is drawn in the trailing slot.
                 Icon(
-                    imageVector = ThemeDefaults.getCheck().imageVector,
+                    imageVector = ThemeDefaults.Check.imageVector,
                     contentDescription = null,
                     tint = BezierTheme.colors.primary,
                     modifier = Modifier.size(24.dp)

@@ -10,13 +10,13 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.getChevronSmallRight
+import app.icons.ChevronSmallRight
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
 internal object ScheduledCustomTimeItemSingletons {
     val lambda_1 = @Composable {
-        Icon(ThemeDefaults.getChevronSmallRight().imageVector, contentDescription = null, tint = BezierTheme.colors.iconTint, modifier = Modifier.size(24.dp))
+        Icon(ThemeDefaults.ChevronSmallRight.imageVector, contentDescription = null, tint = BezierTheme.colors.iconTint, modifier = Modifier.size(24.dp))
     }
     /**
      * This lambda and the next differ only in isSelected, so together they show both selection

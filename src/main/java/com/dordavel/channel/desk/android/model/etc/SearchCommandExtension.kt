@@ -8,25 +8,25 @@
 package com.dordavel.channel.desk.android.model.etc
 
 import android.content.Context
-import app.icons.AppsIcon
-import app.icons.AssigneeIcon
-import app.icons.CalendarIcon
+import app.icons.Apps
+import app.icons.assignee
+import app.icons.getCalendarIcon
 import icons.CallMissedIcon
-import app.icons.ChatCheckIcon
-import app.icons.ChatProgressIcon
-import app.icons.ColumnIcon
-import app.icons.FlagFilledIcon
-import app.icons.GoalIcon
+import app.icons.ChatCheck
+import app.icons.ChatProgress
+import app.icons.Column
+import app.icons.FlagFilled
+import app.icons.Goal
 import icons.GroupFilledIcon
-import app.icons.LightningFilledIcon
-import app.icons.MegaphoneIcon
-import app.icons.PencilIcon
-import app.icons.PersonIcon
-import app.icons.PieChartIcon
-import app.icons.SendForwardFilledIcon
-import app.icons.TagIcon
-import app.icons.TypeIcon
-import app.icons.ViewIcon
+import app.icons.LightningFilled
+import app.icons.Megaphone
+import app.icons.Pencil
+import app.icons.Person
+import app.icons.PieChart
+import app.icons.SendForwardFilled
+import app.icons.Tag
+import app.icons.Type
+import app.icons.View
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import app.teamchat.components.TeamChatProfileType
@@ -42,38 +42,38 @@ import app.ui.theme.ThemeProvider
  */
 fun SearchCommandKey.bezierIcon(): ThemeProvider {
     return when (this) {
-        SearchCommandKey.Manager.Role -> Icons.FlagFilledIcon
+        SearchCommandKey.Manager.Role -> Icons.FlagFilled
         SearchCommandKey.Manager.Team -> Icons.GroupFilledIcon
-        SearchCommandKey.Message.Chat -> Icons.ChatProgressIcon
-        SearchCommandKey.Message.ParticipatedChatOnly -> Icons.ChatCheckIcon
-        SearchCommandKey.Message.From -> Icons.PencilIcon
-        SearchCommandKey.Message.TeamChatPersonType -> Icons.TypeIcon
-        SearchCommandKey.Message.UserChatPersonType -> Icons.TypeIcon
-        SearchCommandKey.Message.After -> Icons.CalendarIcon
-        SearchCommandKey.Message.Before -> Icons.CalendarIcon
-        SearchCommandKey.TeamChat.Member -> Icons.PersonIcon
-        SearchCommandKey.TeamChat.Before -> Icons.CalendarIcon
-        SearchCommandKey.TeamChat.After -> Icons.CalendarIcon
-        SearchCommandKey.UserChat.Before -> Icons.CalendarIcon
-        SearchCommandKey.UserChat.After -> Icons.CalendarIcon
-        SearchCommandKey.UserChat.Assignee -> Icons.AssigneeIcon
-        SearchCommandKey.UserChat.Follower -> Icons.ViewIcon
+        SearchCommandKey.Message.Chat -> Icons.ChatProgress
+        SearchCommandKey.Message.ParticipatedChatOnly -> Icons.ChatCheck
+        SearchCommandKey.Message.From -> Icons.Pencil
+        SearchCommandKey.Message.TeamChatPersonType -> Icons.Type
+        SearchCommandKey.Message.UserChatPersonType -> Icons.Type
+        SearchCommandKey.Message.After -> Icons.getCalendarIcon()
+        SearchCommandKey.Message.Before -> Icons.getCalendarIcon()
+        SearchCommandKey.TeamChat.Member -> Icons.Person
+        SearchCommandKey.TeamChat.Before -> Icons.getCalendarIcon()
+        SearchCommandKey.TeamChat.After -> Icons.getCalendarIcon()
+        SearchCommandKey.UserChat.Before -> Icons.getCalendarIcon()
+        SearchCommandKey.UserChat.After -> Icons.getCalendarIcon()
+        SearchCommandKey.UserChat.Assignee -> Icons.assignee
+        SearchCommandKey.UserChat.Follower -> Icons.View
         SearchCommandKey.UserChat.Team -> Icons.GroupFilledIcon
-        SearchCommandKey.UserChat.State -> Icons.ColumnIcon
-        SearchCommandKey.UserChat.Goal -> Icons.GoalIcon
-        SearchCommandKey.UserChat.Workflow -> Icons.LightningFilledIcon
-        SearchCommandKey.UserChat.Tag -> Icons.TagIcon
-        SearchCommandKey.UserChat.Service -> Icons.AppsIcon
-        SearchCommandKey.UserChat.Integration -> Icons.AppsIcon
+        SearchCommandKey.UserChat.State -> Icons.Column
+        SearchCommandKey.UserChat.Goal -> Icons.Goal
+        SearchCommandKey.UserChat.Workflow -> Icons.LightningFilled
+        SearchCommandKey.UserChat.Tag -> Icons.Tag
+        SearchCommandKey.UserChat.Service -> Icons.Apps
+        SearchCommandKey.UserChat.Integration -> Icons.Apps
         SearchCommandKey.UserChat.MissedReason -> Icons.CallMissedIcon
-        SearchCommandKey.UserChat.OneTimeMsg -> Icons.SendForwardFilledIcon
-        SearchCommandKey.UserChat.Campaign -> Icons.MegaphoneIcon
-        SearchCommandKey.ChannelUser.Segment -> Icons.PieChartIcon
+        SearchCommandKey.UserChat.OneTimeMsg -> Icons.SendForwardFilled
+        SearchCommandKey.UserChat.Campaign -> Icons.Megaphone
+        SearchCommandKey.ChannelUser.Segment -> Icons.PieChart
         // Document keys borrow user chat icons: Author matches Assignee, Topic matches Tag and
         // PublishState matches State.
-        SearchCommandKey.Document.Author -> Icons.AssigneeIcon
-        SearchCommandKey.Document.Topic -> Icons.TagIcon
-        SearchCommandKey.Document.PublishState -> Icons.ColumnIcon
+        SearchCommandKey.Document.Author -> Icons.assignee
+        SearchCommandKey.Document.Topic -> Icons.Tag
+        SearchCommandKey.Document.PublishState -> Icons.Column
     }
 }
 

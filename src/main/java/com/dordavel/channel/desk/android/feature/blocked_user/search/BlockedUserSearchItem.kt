@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.icons.cancel
+import app.icons.Cancel
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -43,7 +43,7 @@ fun BlockedUserSearchHistoryItem(
         },
         icon = {
             Icon(
-                imageVector = ThemeDefaults.cancel.imageVector,
+                imageVector = ThemeDefaults.Cancel.imageVector,
                 contentDescription = null,
                 modifier = Modifier
                     .size(20.dp)

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.icons.CancelSmallIcon
+import app.icons.CancelSmall
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.etc.bezierIcon
 import com.dordavel.channel.desk.android.model.etc.displayTitle

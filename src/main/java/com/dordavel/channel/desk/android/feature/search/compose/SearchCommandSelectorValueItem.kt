@@ -36,7 +36,7 @@ import app.icons.GroupFilled
 import app.icons.GroupRemove
 import app.icons.Lock
 import app.icons.PersonRemove
-import app.icons.Untag
+import app.icons.untagIcon
 import app.ui.shape.cornerShape
 import app.ui.text.rememberEmojiPainterFromSource
 import app.ui.theme.BezierIcons
@@ -124,7 +124,7 @@ private fun SearchCommandItemProfile(display: SearchCommandValue.Display, modifi
             // This when has no else, so adding a new Null.Variant means adding a branch here too.
             val imageVector = when (display.variant) {
                 SearchCommandValue.Display.Null.Variant.Team -> BezierIcons.GroupRemove.imageVector
-                SearchCommandValue.Display.Null.Variant.Tag -> BezierIcons.Untag.imageVector
+                SearchCommandValue.Display.Null.Variant.Tag -> BezierIcons.untagIcon.imageVector
                 SearchCommandValue.Display.Null.Variant.Assignee -> BezierIcons.PersonRemove.imageVector
             }
             Icon(

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState.Presence
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState.Unknown
 import app.ui.theme.BezierTheme
-import app.icons.HeadsetIcon
+import app.icons.Headset
 import icons.getHeadsetIcon
 import icons.getHeadsetOff
 import p2.e

@@ -34,7 +34,7 @@ import io.channel.desk.android.domain.enumerate.AssignableUserChatType
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import dialog.LocalDialogController
 import app.icons.ChevronRight
-import app.icons.Info
+import app.icons.getInfoIcon
 import app.button.BackTopBar
 import app.billing.BillStatus
 import app.ui.text.Localization

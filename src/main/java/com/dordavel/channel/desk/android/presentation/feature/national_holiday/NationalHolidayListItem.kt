@@ -21,7 +21,7 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.bezier.component.buttonWithIcons
 import app.component.HorizontalSpacer
-import app.icons.edit
+import app.icons.Edit
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import i4.c
@@ -82,7 +82,7 @@ internal fun NationalHolidayListItem(
                     type = ButtonType2.Tertiary,
                     color = ButtonColor2.MonochromeLight,
                     onButtonClick = onEditClick,
-                    imagePainter = c(ThemeDefaults.edit.cachedIcon)
+                    imagePainter = c(ThemeDefaults.Edit.cachedIcon)
                 )
             }
         }

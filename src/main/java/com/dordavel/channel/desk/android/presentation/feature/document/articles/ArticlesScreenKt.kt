@@ -43,10 +43,10 @@ import document.component.ArticlesListItem
 import document.component.EmptyContentScreen
 import search.filterchip.FilterChip
 import search.filterchip.FilterChipActivation
-import app.icons.AssigneeIcon
-import app.icons.ColumnIcon
-import app.icons.GlobeIcon
-import app.icons.TagIcon
+import app.icons.assignee
+import app.icons.Column
+import app.icons.Globe
+import app.icons.Tag
 import iconset.DeskIcons
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.collections.immutable.ImmutableList

@@ -47,7 +47,7 @@ import drafts.DocumentDraftLauncher
 import header.LoungeTitle
 import app.icons.Bullet
 import icons.ChatQuestion
-import app.icons.ChevronSmallDown
+import app.icons.createChevronSmallDownIcon
 import app.icons.ChevronSmallRight
 import icons.Dot
 import app.icons.Globe
@@ -403,7 +403,7 @@ private fun CategoryItem(
                 val icon = when (type) {
                     CategoryItemType.Article -> BezierIcons.Page.imageVector
                     CategoryItemType.CategoryCollapsed -> BezierIcons.ChevronSmallRight.imageVector
-                    CategoryItemType.CategoryExpanded -> BezierIcons.ChevronSmallDown.imageVector
+                    CategoryItemType.CategoryExpanded -> BezierIcons.createChevronSmallDownIcon().imageVector
                 }
                 Icon(
                     imageVector = icon,

@@ -1,0 +1,112 @@
+/*
+ * Icons that screens name and the icon set has no drawing for. Each is a plain placeholder: one
+ * filled square in the middle of a 24 by 24 viewport, with no drawable resource behind it
+ * (styleId 0). The vector is built on first use and kept per name.
+ */
+package app.icons
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
+import app.ui.theme.ThemeDefaults
+import app.ui.theme.ThemeProvider
+
+private val placeholders = HashMap<String, ThemeProvider>()
+
+internal fun placeholderIcon(name: String): ThemeProvider = placeholders.getOrPut(name) {
+    object : ThemeProvider {
+        override val styleId: Int = 0
+
+        override val typography: ImageVector by lazy {
+            ImageVector.Builder(
+                name = name,
+                defaultWidth = 24.dp,
+                defaultHeight = 24.dp,
+                viewportWidth = 24f,
+                viewportHeight = 24f
+            ).apply {
+                path(fill = SolidColor(Color.Black)) {
+                    moveTo(4f, 4f)
+                    lineTo(20f, 4f)
+                    lineTo(20f, 20f)
+                    lineTo(4f, 20f)
+                    close()
+                }
+            }.build()
+        }
+    }
+}
+
+val ThemeDefaults.ActiveRecipient: ThemeProvider
+    get() = placeholderIcon("ActiveRecipient")
+
+val ThemeDefaults.AlertOff: ThemeProvider
+    get() = placeholderIcon("AlertOff")
+
+val ThemeDefaults.AlertOn: ThemeProvider
+    get() = placeholderIcon("AlertOn")
+
+val ThemeDefaults.BannerAction: ThemeProvider
+    get() = placeholderIcon("BannerAction")
+
+val ThemeDefaults.BookmarkOff: ThemeProvider
+    get() = placeholderIcon("BookmarkOff")
+
+val ThemeDefaults.BotFilled: ThemeProvider
+    get() = placeholderIcon("BotFilled")
+
+val ThemeDefaults.Cart: ThemeProvider
+    get() = placeholderIcon("Cart")
+
+val ThemeDefaults.ChatError: ThemeProvider
+    get() = placeholderIcon("ChatError")
+
+val ThemeDefaults.ChevronSmallRight: ThemeProvider
+    get() = placeholderIcon("ChevronSmallRight")
+
+val ThemeDefaults.Clock: ThemeProvider
+    get() = placeholderIcon("Clock")
+
+val ThemeDefaults.ContactFilled: ThemeProvider
+    get() = placeholderIcon("ContactFilled")
+
+val ThemeDefaults.Copy: ThemeProvider
+    get() = placeholderIcon("Copy")
+
+val ThemeDefaults.ErrorTriangle: ThemeProvider
+    get() = placeholderIcon("ErrorTriangle")
+
+val ThemeDefaults.HashtagLarge: ThemeProvider
+    get() = placeholderIcon("HashtagLarge")
+
+val ThemeDefaults.InputBlocked: ThemeProvider
+    get() = placeholderIcon("InputBlocked")
+
+val ThemeDefaults.LargeMessenger: ThemeProvider
+    get() = placeholderIcon("LargeMessenger")
+
+val ThemeDefaults.LinkCopy: ThemeProvider
+    get() = placeholderIcon("LinkCopy")
+
+val ThemeDefaults.Options: ThemeProvider
+    get() = placeholderIcon("Options")
+
+val ThemeDefaults.PausedFilled: ThemeProvider
+    get() = placeholderIcon("PausedFilled")
+
+val ThemeDefaults.PieChart: ThemeProvider
+    get() = placeholderIcon("PieChart")
+
+val ThemeDefaults.Reply: ThemeProvider
+    get() = placeholderIcon("Reply")
+
+val ThemeDefaults.Share: ThemeProvider
+    get() = placeholderIcon("Share")
+
+val ThemeDefaults.TextSelect: ThemeProvider
+    get() = placeholderIcon("TextSelect")
+
+val ThemeDefaults.TrendingLeftCircleFilled: ThemeProvider
+    get() = placeholderIcon("TrendingLeftCircleFilled")
