@@ -20,7 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.component.loadingBox
+import app.component.LoadingBox as loadingBox
 import app.extensions.findActivity
 import com.dordavel.channel.desk.android.feature.oauth.google.accept.GoogleOAuthAcceptViewModel
 

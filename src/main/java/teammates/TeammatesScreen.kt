@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.component.SearchBar
 import app.component.SearchBarSize
-import app.component.loadingBox
+import app.component.LoadingBox as loadingBox
 import app.manager.list.ManagerOnlineItem
 import app.profile.launch.ProfileIntentFactory
 import app.ui.text.Defaults

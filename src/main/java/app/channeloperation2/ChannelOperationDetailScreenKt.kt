@@ -37,7 +37,7 @@ import androidx.navigation.NavController
 import com.dordavel.channel.desk.android.R
 import app.dormelor.DormeLorIntents
 import app.button.GlobalNavigation
-import app.component.loadingBox
+import app.component.LoadingBox as loadingBox
 import app.compose.text.body3
 import app.dialog.LocalDialogController
 import app.icons.ChevronSmallRight

@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonType2
 import app.bezier.component.ChannelDialog
-import app.component.loadingBox
+import app.component.LoadingBox as loadingBox
 import app.contact.create.CreateUserContactLauncher
 import app.dialog.presets.showCancelButton
 import app.extensions.findActivity

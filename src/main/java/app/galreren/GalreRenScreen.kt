@@ -41,8 +41,8 @@ import com.dordavel.channel.desk.android.feature.search.SearchLoungeType
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
 import app.component.SearchBarButton
-import app.component.defaultProgressContent
-import app.component.loadingBox
+import app.component.DefaultProgressContent as defaultProgressContent
+import app.component.LoadingBox as loadingBox
 import app.extensions.findActivity
 import app.invite2.InviteManagerIntentFactory
 import app.manager.list.ManagerOnlineItem

@@ -25,7 +25,7 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType
 import app.bezier.component.SectionLabel
 import app.component.UserNotFoundErrorContent
-import app.component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.desk.attribute.EventSummary
 import app.resources.ResourceIdsB
 import app.ui.text.Defaults

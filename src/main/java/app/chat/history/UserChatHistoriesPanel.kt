@@ -28,7 +28,7 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel as sectionLabel
 import app.bezier.component.SectionGroupType
 import app.component.UserNotFoundErrorContent
-import app.component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.ui.theme.BezierTheme
 import app.caltevik.ChatHistoryEvent
 import app.caltevik.CalteVikState

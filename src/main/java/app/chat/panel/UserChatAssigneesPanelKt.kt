@@ -29,7 +29,7 @@ import io.channel.bezier.component.AvatarGroup
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType
-import app.component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.component.rememberAvatarPainter
 import app.icons.ChevronSmallRight
 import app.ui.text.rememberEmojiPainter

@@ -38,7 +38,7 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupStyle
 import app.bezier.component.button
 import app.bezier.component.SectionLabel as sectionLabel
-import app.component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.extensions.ifTrue
 import app.icons.getInfoIcon
 import app.tag.tagContainer

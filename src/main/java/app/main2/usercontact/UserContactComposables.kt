@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.icons.Plus
 import app.theme.AppIcons
 import app.ui.theme.BezierTheme

@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.cynonix.CynoNixScreen
 import app.component.SearchBarButton
-import app.component.loadingBox
+import app.component.LoadingBox as loadingBox
 import app.payment.usage.ZalviLixBanner
 import app.payment.usage.PreIndebtedBanner
 import app.payment.usage.UsageItem

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.VerticalSpacer
-import app.component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.icons.createErrorTriangleFilledIcon
 import app.ui.text.Defaults
 import app.ui.text.translate

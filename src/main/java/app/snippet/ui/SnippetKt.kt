@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.component.SectionGroup
 import app.component.SectionStyle
-import app.component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.component.pillBackground
 import app.component.sectionLabel
 import app.extensions.findActivity

@@ -30,7 +30,7 @@ import app.button.BackType
 import app.button.GlobalNavigation2
 import app.button.GlobalNavigationProperties
 import app.component.SearchBarButton
-import app.component.loadingBox
+import app.component.LoadingBox as loadingBox
 import app.list.isListAtTop
 import app.main.launch.MainActivityLauncher
 import app.user.launch.UserActivityLauncher

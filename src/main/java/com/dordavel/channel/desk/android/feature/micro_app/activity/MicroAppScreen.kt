@@ -25,7 +25,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.button.GlobalNavigation
-import app.component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.dialog.ChannelDialog
 import app.dialog.presets.showOkButton
 import app.extensions.findActivity
