@@ -16,7 +16,7 @@ import app.extensions.findActivity
 import app.extensions.copyToArrayList
 import app.extensions.withAnimation
 import app.util2.IntentBuilder
-import app.util.IntentUtils
+import app.util2.IntentUtils2
 import com.dordavel.channel.desk.android.enumerate.Animation
 import mediapicker.MultipleMediaPickerBuilder
 
@@ -59,7 +59,7 @@ class AttachmentLauncher(
     }
 
     fun openTakePicture() {
-        IntentUtils.takePicture(takePictureResultLauncher, context)
+        with(IntentUtils2) { takePictureResultLauncher.launchCameraWith(context) }
     }
 
     fun openAlbumSelect(selectedIds: List<Long>) {

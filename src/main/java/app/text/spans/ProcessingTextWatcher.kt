@@ -1,14 +1,14 @@
 /*
  * Pairs a TextResolver with a TextProcessor. The resolver records edits through the before and on
  * callbacks and, after the edit, resolves them into data that the processor applies. Failures are
- * caught and handed to CrashReporter.
+ * caught and reported through reportFailure.
  */
 package app.text.spans
 
 import android.text.Editable
 import android.text.TextWatcher
 import app.spans2.TextResolver
-import app.util2.CrashReporter
+import app.util2.reportFailure
 
 class ProcessingTextWatcher<D>(
   private val resolver: TextResolver<D>,
@@ -24,7 +24,7 @@ class ProcessingTextWatcher<D>(
   ) {
     if (updating) return
     runCatching { resolver.beforeTextChanged(s, start, count, after) }
-      .let(CrashReporter::reportFailure)
+      .reportFailure()
   }
 
   override fun onTextChanged(
@@ -35,7 +35,7 @@ class ProcessingTextWatcher<D>(
   ) {
     if (updating) return
     runCatching { resolver.onTextChanged(s, start, before, count) }
-      .let(CrashReporter::reportFailure)
+      .reportFailure()
   }
 
   override fun afterTextChanged(s: Editable?) {
@@ -52,6 +52,6 @@ class ProcessingTextWatcher<D>(
     // the resolver, because updating stays set until this point.
     resolver.release(s)
     updating = false
-    CrashReporter.reportFailure(result)
+    result.reportFailure()
   }
 }
