@@ -5,7 +5,7 @@
 package activities2
 
 import app.chat4.ChatProfileItem
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 class ActivityChatItem(
     uuid: String,

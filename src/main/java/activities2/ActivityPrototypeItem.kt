@@ -8,7 +8,7 @@ import app.chat4.ChatProfileItem
 import com.dordavel.channel.desk.android.model.api.IndexedMessage
 import io.channel.desk.android.domain.entity.PersonEntity2
 import io.channel.desk.android.domain.enumerate.ChatType
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 data class ActivityPrototypeItem(
     val uuid: String,

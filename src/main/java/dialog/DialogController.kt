@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import app.bezier.component.ButtonScope
 import component.ChannelDialog
-import text.Strings
+import app.ui.text.Strings
 import app.ui.text.translate
 
 internal class DialogController {

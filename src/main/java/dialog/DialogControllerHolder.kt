@@ -6,12 +6,12 @@
 
 package dialog
 
-import compose.runtime.m0_2
-import compose.runtime.m3_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 // Fails until a DialogController instance is provided.
-private val controller: m3_2<DialogController> = m0_2.j {
+internal val LocalDialogController: ProvidableCompositionLocal<DialogController> = staticCompositionLocalOf {
     throw IllegalStateException("No instance for DialogController")
 }
 
-fun getController(): m3_2<DialogController> = controller
+internal fun getController(): ProvidableCompositionLocal<DialogController> = LocalDialogController

@@ -12,7 +12,7 @@ import app.ui.text.Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import kotlinx.coroutines.flow.FlowCollector
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 class ActionDialogCollector internal constructor(
     private val activity: ComponentActivity,

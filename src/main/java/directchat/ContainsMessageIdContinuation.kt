@@ -3,7 +3,7 @@
  */
 package directchat
 
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 class ContainsMessageIdContinuation(private val messageId: String) {
     suspend operator fun invoke(messages: List<ChatMessageItem2>): Boolean {

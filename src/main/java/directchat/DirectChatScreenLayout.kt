@@ -49,7 +49,7 @@ import com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.Trigger
 import log.content.ChatMessage
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.LogGroupItem
 import log.content.LogItem
 import log.content.MessageLogContent

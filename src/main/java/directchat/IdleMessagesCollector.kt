@@ -6,7 +6,7 @@ package directchat
 import chat.messages.MessageListData
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 class IdleMessagesCollector(private val collector: kotlinx.coroutines.flow.FlowCollector<List<ChatMessageItem2>>) :
     kotlinx.coroutines.flow.FlowCollector<LoadState<MessageListData>> {

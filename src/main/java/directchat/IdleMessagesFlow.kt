@@ -7,7 +7,7 @@ package directchat
 import chat.messages.MessageListData
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import kotlinx.coroutines.flow.Flow
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 class IdleMessagesFlow(private val upstream: Flow<LoadState<MessageListData>>) : Flow<List<ChatMessageItem2>> {
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<ChatMessageItem2>>) {

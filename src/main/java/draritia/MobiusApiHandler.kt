@@ -56,6 +56,7 @@ import app.imagequality.ImageQualityWriter
 import app.ir.render.isEmptyNode
 import app.manager.online.ManagerOnlineItemFlowUseCase
 import app.manager6.GetManagerDetailUseCase
+import log.content.ChatMessageItem as ChatMessageItem2
 import media.MediaItem
 import app.mention.MentionSuggestionUseCase
 import app.messages.EditMessageUseCase

@@ -52,7 +52,7 @@ import io.channel.desk.android.domain.model.MessageAlfThread
 import app.chat.state.AlfThread
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
-import translation.TranslationKeys
+import app.ui.text.TranslationKeys
 import translation.translatedString
 
 /**

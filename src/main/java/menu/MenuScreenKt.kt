@@ -86,7 +86,7 @@ import app.menu.operatorstatus.ManagerStatusBar
 import app.menu.operatorstatus.OperatorStatusBar
 import statustype.OperatorStatusTarget
 import statustype.OperatorStatusTypeBottomSheet
-import strings.Strings
+import app.ui.text.Strings
 import strings.getLocalizedString
 import strings.localizedStringResource
 import teamsettings.TeamSettingsLauncher

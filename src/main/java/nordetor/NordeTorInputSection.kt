@@ -22,8 +22,8 @@ import designsystem.SectionGroup
 import app.bezier.component.SectionLabel
 import app.bezier.component.TextField
 import icons.SectionIcon
-import localization.Strings
-import localization.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import app.extensions.noRippleClickable
 import app.ui.theme.BezierTheme
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.icons.getSearch
-import strings.Strings
+import app.ui.text.Strings
 import strings.translate
 import text.BezierText
 import app.ui.text.Defaults

@@ -54,8 +54,8 @@ import sheet.AutoAssignOptionSelectSheet
 import sheet.OperationSelectSheet
 import theme.AppIcons
 import theme.AppTheme
-import translation.TranslationKeys
-import translation.localizedString
+import app.ui.text.TranslationKeys
+import app.ui.text.localizedString
 import web.WebPageLauncher
 
 /**

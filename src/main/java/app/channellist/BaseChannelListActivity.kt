@@ -14,7 +14,7 @@ import app.channellist.contract.ChannelsPresenter
 import app.channellist.contract.ChannelsView
 import app.channellist.listener.ChannelClickListener
 import app.localization.StringKeys
-import app.localization.localizedString
+import app.ui.text.localizedString
 import com.dordavel.channel.desk.android.custom.view.navigation.CHNavigation
 
 abstract class BaseChannelListActivity<T : ScreenBinding> : BaseNavigationActivity<T>(), ChannelsView, ChannelClickListener {

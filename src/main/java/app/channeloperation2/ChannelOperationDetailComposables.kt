@@ -7,7 +7,7 @@ package app.channeloperation2
 import androidx.compose.runtime.Composable
 import navigation.GlobalNavigationScope
 import resource.Texts
-import resource.localizedString
+import app.ui.text.localizedString
 
 object ChannelOperationDetailComposables {
     /**

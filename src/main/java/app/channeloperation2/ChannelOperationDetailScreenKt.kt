@@ -39,8 +39,8 @@ import app.dormelor.DormeLorIntents
 import app.button.GlobalNavigation
 import app.component.LoadingBox as loadingBox
 import app.compose.text.body3
-import app.dialog.LocalDialogController
 import app.icons.ChevronSmallRight
+import dialog.LocalDialogController
 import app.icons.getInfoIcon
 import app.icons.Plus
 import app.icons.getTrashIcon

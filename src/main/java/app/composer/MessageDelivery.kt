@@ -6,7 +6,7 @@
 package app.composer
 
 import app.text.TextRange
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.PreviewMessageItem
 
 sealed interface MessageDelivery {

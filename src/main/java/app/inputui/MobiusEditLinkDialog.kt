@@ -45,8 +45,8 @@ import app.bezier.component.ButtonSize
 import app.design.component.ButtonVariant
 import app.design.component.FieldLabel
 import app.link.LinkPatterns
-import app.resources.Strings
-import app.resources.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import app.ui.theme.BezierTheme
 import app.util2.DeepLinkUtils
 

@@ -35,7 +35,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.ChatKind
 import app.keys.MessageItemsBundle
 import app.chat.list.SortOrder
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.MessageTranslationState
 import app.chat.messages.Translation2
 import app.error.ErrorHandleDelegate

@@ -1,7 +1,7 @@
 package app.saved2
 
 import app.chat4.ChatProfileItem
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 /**
  * 대화 프로필과 메시지를 가진 Saved 항목.

@@ -3,7 +3,7 @@ package app.saved2
 import app.chat4.ChatProfileItem
 import com.dordavel.channel.desk.android.model.api.IndexedMessage
 import io.channel.desk.android.domain.enumerate.ChatType
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 /**
  * Saved 항목의 원본 데이터.

@@ -43,7 +43,7 @@ import app.chat.state.AlfThread
 import app.component.HorizontalSpacer
 import app.icons.ChevronSmallRight
 import app.strings.AppStrings
-import app.strings.localizedString
+import app.ui.text.localizedString
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

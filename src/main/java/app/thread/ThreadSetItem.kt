@@ -8,7 +8,7 @@ import app.chat4.ChatProfileItem
 import io.channel.desk.android.domain.entity.ChatEntity
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.ThreadSession
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 /**
  * toThreadSetItem builds it with messageItems never null and sorted by createdAt, oldest first.

@@ -6,7 +6,7 @@ package app.tracking
 
 import androidx.work.ListenableWorker
 import androidx.work.impl.utils.futures.SettableFuture
-import app.work.Logger
+import androidx.work.Logger
 
 private val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 

@@ -44,11 +44,11 @@ import app.component.FullScreenProgressDialog
 import app.component.LoadingBox
 import app.dial.DialLauncher
 import dialog.DialogController
-import app.dialog.LocalDialogController
+import dialog.LocalDialogController
 import app.resources.IconIds
 import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
 import app.navigation.withAnimation
-import app.translation.TranslationKeys
+import app.ui.text.TranslationKeys
 import app.ui.text.resolveString
 import app.ui.ChannelIdStateEffect
 import app.usercall2.TryAlmeMexContent

@@ -46,7 +46,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.callhistory.component.CallTabScreenHeader
-import app.res.Strings
+import app.ui.text.Strings
 import app.res.translate
 import app.ui.theme.BezierTheme
 import app.usercall.HistoryState

@@ -9,7 +9,7 @@ import channeldialog.ButtonColor
 import channeldialog.ButtonType
 import channeldialog.ChannelDialog
 import localization.StringKeys
-import localization.localizedString
+import app.ui.text.localizedString
 import com.dordavel.channel.desk.android.enumerate.MessageAction
 
 /**

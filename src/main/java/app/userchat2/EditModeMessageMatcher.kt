@@ -3,7 +3,7 @@
  */
 package app.userchat2
 
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 /**
  * 判断列表中是否包含了 messageId。

@@ -4,7 +4,7 @@
 package app.userchat2
 
 import app.chat.state.ProvidedChatState
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import kotlinx.coroutines.flow.FlowCollector

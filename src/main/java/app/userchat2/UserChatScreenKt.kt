@@ -107,8 +107,8 @@ import routing.openRoute
 import settings.AppSettingsRoute
 import sheet.ChatSheet
 import sheethost.ChatSheetHost
-import strings.Strings
-import strings.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import theme.ChannelIcons
 import theme.ChannelTheme
 import tracker.ChatPanelTracker

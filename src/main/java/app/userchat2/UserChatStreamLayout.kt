@@ -67,8 +67,8 @@ import streamviews.ChatLinkItemView
 import chat.view.DateDivider
 import streamviews.StreamTextButton
 import streamviews.UnreadDivider
-import strings.Strings
-import strings.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import theme.AppTheme
 import theme.AppTypography
 import typography.body

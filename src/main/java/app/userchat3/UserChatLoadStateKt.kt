@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadingState
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.PersonType
 import kotlinx.collections.immutable.toImmutableList
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 private fun UserChatStreamStatePrototype.toLoadState(): LoadState<Stream> = when (val messagesState = messagesStatePrototype) {
     LoadingState -> LoadingState

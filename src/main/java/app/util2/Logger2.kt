@@ -82,10 +82,14 @@ object Logger2 {
          *
          * @param message 로그메시지
          */
-        fun trace(message: String) {
+        fun trace(message: String?) {
         }
 
         fun debug(message: String) {
+        }
+
+        fun log(message: String?) {
+            trace(message)
         }
 
         fun warn(message: String) {
@@ -142,7 +146,29 @@ object Logger2 {
 
     val instance = LogWriter()
 
-    fun log(message: String) {
+    fun log(message: String?) {
         instance.trace(message)
+    }
+
+    // The shared LogWriter's levels, one call deep like log, so that write still finds the
+    // caller four frames up.
+    fun trace(message: String) {
+        instance.trace(message)
+    }
+
+    fun trace(message: () -> String) {
+        instance.trace(message())
+    }
+
+    fun debug(message: String) {
+        instance.debug(message)
+    }
+
+    fun warning(message: String) {
+        instance.warn(message)
+    }
+
+    fun error(message: String) {
+        instance.error(message)
     }
 }

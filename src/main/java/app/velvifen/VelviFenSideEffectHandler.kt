@@ -29,7 +29,7 @@ import com.dordavel.channel.desk.android.model.enumerate.GenerationMode
 import com.dordavel.channel.desk.android.model.enumerate.VelviFenSearchType
 import com.dordavel.channel.desk.android.presentation.feature.imageviewer.ChatDataCache
 import dialog.DialogController
-import dialog.DialogControllerHolder
+import dialog.LocalDialogController
 import feature.velvifen.composable.OnlyEnableDesktopDialog
 import feature.velvifen.composable.UploadFailedDialog
 import feature.velvifen.composable.generationModeSelectBottomSheet
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 object VelviFenSideEffectHandler {
     /**
-     * Must be called from composition, since it reads LocalContext and DialogControllerHolder and
+     * Must be called from composition, since it reads LocalContext and LocalDialogController and
      * uses remember and LaunchedEffect.
      */
     @Composable
@@ -54,7 +54,7 @@ object VelviFenSideEffectHandler {
         onGenerationModeChanged: (GenerationMode) -> Unit
     ) {
         val context = LocalContext.current
-        val dialogController = DialogControllerHolder.current
+        val dialogController = LocalDialogController.current
         // The collector writes these flags from its coroutine. Because the checks below read
         // .value during composition, each write recomposes this function and shows or hides the
         // sheet.

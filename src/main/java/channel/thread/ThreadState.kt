@@ -7,7 +7,7 @@ package channel.thread
 
 import app.chat.state.ChatState
 import io.channel.desk.android.domain.entity.Chat
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 class ThreadState(
     override val metadata: ThreadMetadata,

@@ -7,7 +7,7 @@ package chat.stt
 import app.chat.state.ChatState
 import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.model.MessageMeet
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 data class SttState(
     override val metadata: SttMetadata,

@@ -20,7 +20,7 @@ import compose.runtime.q_2
 import compose.runtime.r3_2
 
 import strings.StringResourceKt
-import strings.Strings
+import app.ui.text.Strings
 
 import theme.Palette
 

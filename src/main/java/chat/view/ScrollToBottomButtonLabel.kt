@@ -13,7 +13,7 @@ import compose.runtime.c0_2
 import compose.runtime.q_2
 
 import strings.StringResourceKt
-import strings.Strings
+import app.ui.text.Strings
 
 import theme.AppTheme
 

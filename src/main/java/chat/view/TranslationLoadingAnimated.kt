@@ -31,7 +31,7 @@ import compose.runtime.q_2
 import app.component.SpacerKt
 
 import strings.StringResourceKt
-import strings.Strings
+import app.ui.text.Strings
 
 import theme.AppTheme
 

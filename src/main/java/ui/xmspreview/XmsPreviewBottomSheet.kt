@@ -38,7 +38,7 @@ import app.bezier.component.ButtonSize
 import button.ButtonType
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import dialog.BaseBottomSheetDialog
-import i18n.Translations
+import app.ui.text.Translations
 import i18n.translate
 import app.ui.theme.BezierTheme
 

@@ -44,7 +44,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import feature.main2.ui.MainNavigationBar
 import dialog.sheet.BaseBottomSheetDialog2
 import dialog.DialogController
-import app.dialog.LocalDialogController
+import dialog.LocalDialogController
 import app.extensions.findActivity
 import app.icons.ChevronDown
 import app.res.DialogThemes

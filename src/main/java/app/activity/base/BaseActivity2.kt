@@ -66,7 +66,7 @@ import payment.showNeedOperationSeatDialog
 import permission.PermissionRequester
 import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 import app.util2.Analytics
 import app.util2.ClassUtils
 import app.util2.IntentBuilder

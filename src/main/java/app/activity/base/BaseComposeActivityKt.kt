@@ -34,7 +34,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.compose.LocalComposeActivity
 import dialog.DialogController
-import app.dialog.LocalDialogController
+import dialog.LocalDialogController
 import app.extensions.setupEdgeToEdge
 import app.extensions.launcher
 import app.extensions.withAnimation

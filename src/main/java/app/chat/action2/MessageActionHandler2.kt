@@ -27,7 +27,7 @@ import io.channel.desk.android.domain.model.Reaction
 import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.Trigger
 import io.channel.desk.android.domain.model.alias.Emoji
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.SendingMessageItem
 
 /**

@@ -13,7 +13,7 @@ import io.channel.plugin.android.view.alf.bottomsheet.AlfThreadBottomSheetOpenin
 import app.billing.BillStatus
 import app.chat.messages.MessageAlfReferenceContentItem
 import app.message.MessagesViewModel
-import app.util2.Logger
+import app.util2.Logger2 as Logger
 import com.dordavel.channel.desk.android.model.api.remoteAttachmentUrl
 import com.dordavel.channel.desk.android.model.deep_link.Link
 import com.dordavel.channel.desk.android.model.deep_link.SttLink
@@ -31,7 +31,7 @@ import io.channel.desk.android.domain.model.Reaction
 import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.Trigger
 import io.channel.desk.android.domain.model.alias.Emoji
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.SendingMessageItem
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import designsystem.SectionLabel
 import kotlinx.coroutines.CoroutineScope
-import translation.TranslationKeys
+import app.ui.text.TranslationKeys
 import translation.translate
 
 class LoungeItemContent(

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 import app.ui.shape.roundedBackground
 import theme.AppTheme
-import translation.TranslationKeys
+import app.ui.text.TranslationKeys
 import translation.getTranslation
 import util.ColorUtils
 import util.TextFormatter

@@ -18,7 +18,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonStyle
 import designsystem.button
-import translation.TranslationKeys
+import app.ui.text.TranslationKeys
 import translation.translate
 
 class ToggleExpandItem(private val expanded: MutableState<Boolean>) {

@@ -32,7 +32,7 @@ import app.chat.state2.ChatTagNode
 import app.chat.state2.chatTagList
 import app.chat.ui.MediumItem
 import app.chat.ui.UserChatsChatState
-import app.dialog.LocalDialogController
+import dialog.LocalDialogController
 import app.loading.LoadStateContent
 import app.loading.combineLoadStates
 import app.ui.text.Defaults

@@ -26,7 +26,7 @@ import androidx.compose.ui.draw.f_2
 import androidx.compose.ui.graphics.vector.VectorPainter
 import androidx.compose.ui.node.g_2
 
-import app.i18n.TranslationKeys
+import app.ui.text.TranslationKeys
 import app.i18n.translate
 import app.i18n.translateWithArgs
 

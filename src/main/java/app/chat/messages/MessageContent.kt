@@ -24,7 +24,7 @@ import app.analytics.toMixpanelChatType
 import app.billing.BillStatus
 import app.chat.action2.MessageActionHandler
 import log.content.ChatMessage
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import audio.message.IvrAudioMessageContentItem
 import app.chat.kind.ChatElementKind
 import app.chat.state.AlfThread

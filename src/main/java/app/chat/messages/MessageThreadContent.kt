@@ -23,8 +23,8 @@ import app.icons.MoreAvatarsIcon
 import app.messages.container.Callback
 import app.messages.container.MessageCellHandlers
 import app.resources.ResourceIdsB
-import app.strings.Strings
-import app.strings.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import app.ui.shape.roundedShape
 import app.ui.theme.AppTheme
 import app.ui.theme.IconSet

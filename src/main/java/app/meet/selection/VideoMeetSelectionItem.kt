@@ -14,7 +14,7 @@ import app.ui.paidbadge.NeedPaidBadge
 import app.res.Drawables
 
 import app.locale.AppLocale
-import app.locale.localizedString
+import app.ui.text.localizedString
 import app.ui.theme.BezierIcons
 
 /**

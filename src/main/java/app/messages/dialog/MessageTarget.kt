@@ -7,7 +7,7 @@ package app.messages.dialog
 
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.RemoteAttachment
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 sealed class MessageTarget(
     val chatType: ChatType,

@@ -46,9 +46,9 @@ import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import common.BaseBottomSheetDialog
 import common.rememberUrlPainter
 import formatting.CountFormatter
-import resources.Strings
+import app.ui.text.Strings
 import resources.emojiPainter
-import resources.localizedString
+import app.ui.text.localizedString
 import theme.AppTheme
 
 /**

@@ -89,9 +89,9 @@ import profile.ChatProfile
 import profileui.ChatProfileTitle
 import props.ManagerProps
 import section.SectionMoveLauncher
-import strings.Strings
-import strings.localizedString
-import strings.resolveString
+import app.ui.text.Strings
+import app.ui.text.localizedString
+import app.ui.text.resolveString
 import tracking.ChatAppTracker
 import wam.WamEventEffect
 

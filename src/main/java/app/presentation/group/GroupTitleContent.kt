@@ -12,7 +12,7 @@ import app.chat.action.DateClickHandler
 import chatstate.ChatContainerState
 import groupprofile.GroupProfileIntentFactory
 import app.group.GroupScreenStateDelegate
-import i18n.Translations
+import app.ui.text.Translations
 import i18n.translate
 import io.channel.desk.android.domain.model.Group
 import log.content.MessagesContainerState

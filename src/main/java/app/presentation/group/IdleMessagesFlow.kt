@@ -8,7 +8,7 @@ import app.chat.state.ProvidedChatState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 class IdleMessagesFlow(
     private val source: Flow<LoadState<ProvidedChatState>>

@@ -3,7 +3,7 @@
  */
 package app.presentation.group
 
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 class MessageIdMatcher(
     private val messageId: String

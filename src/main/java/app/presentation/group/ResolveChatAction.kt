@@ -13,7 +13,7 @@ import app.chat.state.ChatState
 import com.dordavel.channel.desk.android.feature.ring.CameraState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import dialog.DialogControllerHolder
+import dialog.LocalDialogController
 import io.channel.desk.android.domain.enumerate.MeetMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -36,7 +36,7 @@ fun <T : ChatState> ResolveChatAction(
 ) {
   // The controller is read from the composition local here because the collector runs outside
   // composition.
-  val dialogController = DialogControllerHolder.localProvider.current
+  val dialogController = LocalDialogController.current
   // Keyed on action only, so a new action restarts the wait, while new callback instances alone do
   // not.
   LaunchedEffect(action) {

@@ -43,7 +43,7 @@ import bottomsheet.BaseBottomSheetDialog
 
 import com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientEditViewModel
 
-import translation.Translations
+import app.ui.text.Translations
 import translation.translate
 
 import io.channel.desk.android.domain.model.EmailAddress

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.messages.TranslationItem
 import app.extensions.translate
+import app.ui.text.localizedString
 import app.manager.toBadgeLabel
 import app.ui.text.Defaults
 import app.ui.text.rememberEmojiPainter

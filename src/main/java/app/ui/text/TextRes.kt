@@ -5,3 +5,7 @@
 package app.ui.text
 
 open class TextRes(val resId: Int)
+
+// The holders also name the same text holder UiText and TextResource.
+typealias UiText = TextRes
+typealias TextResource = TextRes

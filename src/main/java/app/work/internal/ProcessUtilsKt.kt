@@ -8,7 +8,7 @@ package app.work.internal
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.work.Configuration
-import app.work.Logger
+import androidx.work.Logger
 
 private val TAG: String = Logger.tagWithPrefix("ProcessUtils")
 

@@ -52,8 +52,8 @@ import icons.Close
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import app.bezier.component.SectionLabel
-import strings.Strings
-import strings.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
 

@@ -31,7 +31,7 @@ import icons.check
 import icons.squares
 import kotlinx.coroutines.delay
 import localization.LocalizationStrings
-import localization.resolveString
+import app.ui.text.resolveString
 import app.velvifen.VelviFenMessage2.ReceivingMessage
 import app.velvifen.VelviFenMessage2.ReceivingMessage.Content.Entry
 import app.resources.ResourceIds

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import app.resources.ResourceIds
 import app.util2.ClassUtils
-import util.ResUtils
+import app.util2.ResUtils2
 import viewbinding.ViewBinding
 
 abstract class BaseCardView<T : ViewBinding> @JvmOverloads constructor(
@@ -48,7 +48,7 @@ abstract class BaseCardView<T : ViewBinding> @JvmOverloads constructor(
     }
 
     init {
-        setCardBackgroundColor(ResUtils.getColor(context, ResourceIds.cardBackground))
+        setCardBackgroundColor(ResUtils2.getColor(context, ResourceIds.cardBackground))
     }
 
     val binding: T by bindingDelegate

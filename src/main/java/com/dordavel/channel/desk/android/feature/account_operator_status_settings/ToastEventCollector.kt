@@ -7,8 +7,8 @@ package com.dordavel.channel.desk.android.feature.account_operator_status_settin
 
 import android.content.Context
 import app.error.Event2
-import i18n.Strings
-import i18n.resolveString
+import app.ui.text.Strings
+import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import kotlinx.coroutines.flow.FlowCollector
 

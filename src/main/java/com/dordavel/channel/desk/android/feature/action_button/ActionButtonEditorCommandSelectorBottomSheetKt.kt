@@ -28,7 +28,7 @@ import app.component.VerticalSpacer
 import designsystem.baseBottomSheetDialog
 import emptystate.EmptyCommandList
 import io.channel.desk.android.domain.model.Command
-import translation.TranslationKeys
+import app.ui.text.TranslationKeys
 import translation.translated
 import app.screensize.ScreenSizes
 

@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import extensions.ifTrue
 import app.extensions.withAnimation
 import i18n.StringKeys
-import i18n.resolveString
+import app.ui.text.resolveString
 import routing.App
 import support.SupportLauncher
 import app.util2.AccountChecks

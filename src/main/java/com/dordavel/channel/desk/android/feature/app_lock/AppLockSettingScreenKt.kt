@@ -17,7 +17,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lock.sheet.AppLockBottomSheetDialog
 import app.lock.sheet.BottomSheetState
-import com.dordavel.channel.desk.android.base.component.LocalDialogController
+import dialog.LocalDialogController
 import app.extensions.findActivity
 import v.e_2
 

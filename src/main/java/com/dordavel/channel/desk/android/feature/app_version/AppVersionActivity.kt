@@ -28,7 +28,7 @@ import app.ui.text.Defaults
 import app.ui.text.resolveString
 import app.util2.AccountChecks
 import util.IntentUtils
-import util.Logger
+import app.util2.Logger2 as Logger
 import app.util2.PackageInfoProvider
 
 class AppVersionActivity : BaseNavigationActivity<ActivityAppVersionBinding>() {
@@ -96,14 +96,14 @@ class AppVersionActivity : BaseNavigationActivity<ActivityAppVersionBinding>() {
                                 AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build(),
                             )
                         } catch (e: Exception) {
-                            Logger.e("AppVersionActivity: startUpdateFlowForResult failed: ${e.message}\n${e.stackTraceToString()}")
+                            Logger.error("AppVersionActivity: startUpdateFlowForResult failed: ${e.message}\n${e.stackTraceToString()}")
                             IntentUtils.openStore(this)
                         }
                     } else {
                         IntentUtils.openStore(this)
                     }
                 }?.addOnFailureListener { e ->
-                    Logger.e("AppVersionActivity: failed to fetch appUpdateInfo: ${e.message}\n${e.stackTraceToString()}")
+                    Logger.error("AppVersionActivity: failed to fetch appUpdateInfo: ${e.message}\n${e.stackTraceToString()}")
                     IntentUtils.openStore(this)
                 }
             }

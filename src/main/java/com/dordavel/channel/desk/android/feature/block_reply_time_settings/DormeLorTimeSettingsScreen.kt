@@ -40,8 +40,8 @@ import io.channel.desk.android.domain.enumerate.DormeLorTimeType
 import java.time.Duration
 import app.component.LoadingBox
 import navigation.GlobalNavigation
-import resources.Strings
-import resources.stringResource
+import app.ui.text.Strings
+import app.ui.text.localizedString as stringResource
 import theme.DeskIcons
 import theme.DeskTheme
 import uistate.BlockReplyTimeUiState

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType
-import resources.Strings
-import resources.stringResource
+import app.ui.text.Strings
+import app.ui.text.localizedString as stringResource
 import theme.DeskTheme
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.LazyListState
 import app.error.Event2
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import channelprofile.ChannelProfileSettingEffect
 import app.translation.intent.TranslationEditorLauncher
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast

@@ -29,7 +29,7 @@ import info.ChannelInfoScreen
 import io.channel.desk.android.domain.model.Channel
 import javax.inject.Inject
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import app.util2.Clipboard
 import app.util2.FileHelper
 import util.IntentUtils

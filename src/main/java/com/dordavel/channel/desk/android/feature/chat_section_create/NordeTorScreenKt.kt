@@ -51,7 +51,7 @@ import resources.ColorTokens
 import sectionicon.TeamChatSectionIcon
 import nordetor.NordeTorInputSection
 import app.teamchat.section.SectionLauncherFactory
-import strings.Strings
+import app.ui.text.Strings
 import strings.composeString
 import app.ui.text.resolveString
 import app.ui.theme.BezierTheme

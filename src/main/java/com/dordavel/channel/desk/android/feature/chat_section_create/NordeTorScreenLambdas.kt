@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import component.SectionHeaderText
 import navigation.GlobalNavigationScope
-import strings.Strings
-import strings.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import theme.B5Theme
 
 /**

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.chat_section_icon
 import androidx.compose.runtime.Composable
 import navigation.GlobalNavigationScope
 import resources.StringResources
-import resources.localizedString
+import app.ui.text.localizedString
 
 internal object ChatSectionIconScreenLambda {
     val Content: @Composable GlobalNavigationScope.() -> Unit = {

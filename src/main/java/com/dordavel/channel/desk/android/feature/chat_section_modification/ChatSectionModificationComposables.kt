@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel
-import localization.Strings
+import app.ui.text.Strings
 import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 

@@ -43,8 +43,8 @@ import icons.Delete
 import intents.TeamChatSectionIntents
 import listitem.DeleteSectionRow
 import app.component.LoadingBox
-import localization.Strings
-import localization.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import navigation.GlobalNavigation
 import teamicon.TeamIcon
 import theme.AppIcons

@@ -38,7 +38,7 @@ import navigation.GlobalNavigation
 import sectionlist.TeamChatSectionList
 import strings.StringResources
 import strings.getLocalizedString
-import strings.localizedString
+import app.ui.text.localizedString
 import teamchatsection.CreateTeamChatSectionHelper
 import util.dataOrNull
 import util.resolveToken

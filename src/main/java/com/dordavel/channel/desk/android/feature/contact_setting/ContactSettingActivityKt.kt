@@ -45,7 +45,7 @@ import designsystem.rememberSwitchState
 import designsystem.sectionItem
 import dialog.showCancelButton
 import dialog.showOkButton
-import i18n.Strings
+import app.ui.text.Strings
 import app.ui.text.translate
 import kotlinx.coroutines.launch
 import navigation.GlobalNavigation

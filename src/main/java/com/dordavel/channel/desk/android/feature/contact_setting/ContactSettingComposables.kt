@@ -12,7 +12,7 @@ import app.bezier.component.Marker
 import component.description
 import app.compose.text.SingleLineTextScope
 import app.ui.theme.BezierTheme
-import translation.Strings
+import app.ui.text.Strings
 import translation.translate
 
 object ContactSettingComposables {

@@ -40,7 +40,7 @@ import extensions.translateInComposition
 import io.channel.bezier.component.TagChip
 import navigation.GlobalNavigation
 import app.ui.theme.BezierTheme
-import translation.Strings
+import app.ui.text.Strings
 import translation.translate
 
 @Composable

@@ -63,7 +63,7 @@ import navigation.GlobalNavigation
 import provider.ActivityProvider
 import com.dordavel.channel.desk.android.R
 import strings.AppStrings
-import strings.localizedString
+import app.ui.text.localizedString
 import theme.AppTheme
 import theme.AppTypography
 import typography.chip

@@ -15,7 +15,7 @@ import app.billing.BillStatus
 import app.payment.usage.UsageDialogType
 import usagedialog.showUserCreatedDialog
 import app.ui.text.Defaults
-import texts.resolveString
+import app.ui.text.resolveString
 import app.util2.CountryUtils
 import app.util2.PhoneNumberWatcher
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber

@@ -23,7 +23,7 @@ import contract.DoNotDisturbSettingViewContract
 import app.ui.dialog.MondrianDialog
 import javax.inject.Inject
 import app.ui.text.Defaults
-import localization.resolveString
+import app.ui.text.resolveString
 
 class DoNotDisturbSettingActivity : DoNotDisturbSettingActivityBase<ActivityDoNotDisturbSettingBinding>(), DoNotDisturbSettingViewContract {
     @Inject

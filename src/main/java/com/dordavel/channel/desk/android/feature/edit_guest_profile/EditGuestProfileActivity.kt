@@ -16,7 +16,7 @@ import app.ui.editguest.EditGuestProfilePresenter
 import app.ui.editguest.EditGuestProfileView
 import profileedit.BaseProfileEditActivity
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import app.util2.FormatUtils2
 import app.util2.TextFormatter
 import app.util2.TextFormatter2

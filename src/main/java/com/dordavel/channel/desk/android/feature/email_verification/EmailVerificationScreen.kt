@@ -58,7 +58,7 @@ import common.OnLifecycleEvent
 import common.StringKeys
 import common.getLocalizedString
 import common.localizedFormattedString
-import common.localizedString
+import app.ui.text.localizedString
 import component.ClickableAnnotatedText
 import component.LoadingPlaceholder
 import designsystem.ButtonColor

@@ -33,7 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import settings.responsedelay.ExpectedResponseDelaySettingsUiState
 import settings.responsedelay.ExpectedResponseDelayState
-import com.dordavel.channel.desk.android.app.dialog.LocalDialogController
+import dialog.LocalDialogController
 import com.dordavel.channel.desk.android.app.component.loadingBox
 import app.extensions.findActivity
 import app.ui.text.Defaults

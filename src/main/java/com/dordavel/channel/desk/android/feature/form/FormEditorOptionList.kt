@@ -28,7 +28,7 @@ import component.SectionGroup
 import app.bezier.component.addListItemPadding
 import component.error
 import component.sectionLabel
-import i18n.Translations
+import app.ui.text.Translations
 import app.ui.text.translate
 import app.icons.Check
 import app.icons.ChevronSmallRight

@@ -9,7 +9,7 @@ import bezier.BezierIcons
 import app.ui.theme.BezierTheme
 import components.BezierText
 import components.BezierTextStyle
-import i18n.Strings
+import app.ui.text.Strings
 import app.ui.text.translate
 import icons.chevronSmallRight
 

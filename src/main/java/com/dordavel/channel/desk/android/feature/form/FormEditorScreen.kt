@@ -73,7 +73,7 @@ import navigation.NavigationButton
 import optionresult.EditedFormOption
 import theme.AppIcons
 import theme.AppTheme
-import translation.TranslationKeys
+import app.ui.text.TranslationKeys
 import translation.translate
 import util.choose
 import java.util.UUID

@@ -28,7 +28,7 @@ import app.icons.Check
 import app.icons.getInfoIcon
 import app.icons.Profile
 import sheet.baseBottomSheetDialog
-import strings.Strings
+import app.ui.text.Strings
 import app.ui.text.TextRes
 import strings.textResource
 import theme.BezierIcons

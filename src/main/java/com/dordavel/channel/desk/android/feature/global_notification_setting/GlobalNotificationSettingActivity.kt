@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.feature.manager_notification_userchat.M
 import app.evradex.EvraDexLauncher
 import app.chat.notification2.NotificationSettings
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 class GlobalNotificationSettingActivity : BaseNavigationActivity<ActivityGlobalNotificationSettingBinding>() {
     override fun onCreate(): Boolean {

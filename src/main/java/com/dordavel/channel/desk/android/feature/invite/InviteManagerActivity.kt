@@ -24,7 +24,7 @@ import app.ui.dialog.MondrianDialog
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
 import app.ui.text.Defaults
-import localization.resolveString
+import app.ui.text.resolveString
 import app.billing.BillStatus
 import app.res.Drawables
 import app.payment.usage.SeatDialogType

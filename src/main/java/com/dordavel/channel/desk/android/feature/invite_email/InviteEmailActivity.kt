@@ -25,7 +25,7 @@ import emailinvite.InviteEmailPresenterImpl
 import emailpresenter.InviteEmailPresenter
 import emailview.InviteEmailView
 import strings.CommonString
-import strings.localizedString
+import app.ui.text.localizedString
 import app.extensions.addTo
 import util.onEvent
 import util.select

@@ -38,7 +38,7 @@ import com.dordavel.channel.desk.android.model.event.RedirectChatBus
 import com.dordavel.channel.desk.android.model.event.VelviFenPushBus
 import com.dordavel.channel.plugin.android.ChannelIO
 import app.velvifen.VelviFenViewModel
-import app.util.Logger
+import app.util2.Logger2 as Logger
 import app.util2.RootDetector
 import app.util2.AppInfo
 import app.util2.IntentBuilder
@@ -264,7 +264,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
                                     AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build(),
                                 )
                             } catch (e: Exception) {
-                                Logger.logError(
+                                Logger.error(
                                     "initFlexibleUpdate: resume startUpdateFlowForResult failed: ${e.message}\n${e.stackTraceToString()}",
                                 )
                             }
@@ -277,7 +277,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
                 }
             }
             .addOnFailureListener { e ->
-                Logger.logError(
+                Logger.error(
                     "initFlexibleUpdate: failed to fetch appUpdateInfo: ${e.message}\n${e.stackTraceToString()}",
                 )
             }
@@ -452,13 +452,13 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
                         AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build(),
                     )
                 } catch (e: Exception) {
-                    Logger.logError(
+                    Logger.error(
                         "performFlexibleUpdate: startUpdateFlowForResult failed: ${e.message}\n${e.stackTraceToString()}",
                     )
                 }
             }
         }?.addOnFailureListener { e ->
-            Logger.logError(
+            Logger.error(
                 "performFlexibleUpdate: failed to fetch appUpdateInfo: ${e.message}\n${e.stackTraceToString()}",
             )
         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import dialog.DialogController
-import dialog.DialogControllerHolder
+import dialog.LocalDialogController
 
 /**
  * Compose content for the MainActivity.onCreate setContent call.
@@ -21,10 +21,10 @@ class OnCreateContent(private val activity: MainActivity) {
         val dialogController = remember { DialogController() }
 
         // This runs outside the CompositionLocalProvider below, so the dialog content does not see
-        // this controller through DialogControllerHolder.controller.
+        // this controller through LocalDialogController.
         dialogController.content?.invoke()
 
-        CompositionLocalProvider(DialogControllerHolder.controller.d(dialogController)) {
+        CompositionLocalProvider(LocalDialogController provides dialogController) {
             OnCreateContentLambda(activity, dialogController)
         }
     }

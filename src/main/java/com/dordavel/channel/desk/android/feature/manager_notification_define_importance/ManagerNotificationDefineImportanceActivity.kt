@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.databinding.ActivityManagerNotification
 import app.message3.ImportantMessageDefinition
 import javax.inject.Inject
 import app.ui.text.Defaults
-import translation.resolveString
+import app.ui.text.resolveString
 
 class ManagerNotificationDefineImportanceActivity
   : ManagerNotificationDefineImportanceBaseActivity<ActivityManagerNotificationDefineImportanceBinding>(), ManagerNotificationDefineImportanceView {

@@ -17,7 +17,7 @@ import io.channel.desk.android.domain.enumerate.MeetAlertSound
 import javax.inject.Inject
 import app.manager.notificationsound.ManagerMeetNotificationSoundSettingNavigator
 import app.ui.text.Defaults
-import translation.resolveString
+import app.ui.text.resolveString
 
 class ManagerNotificationSoundAndEtcActivity
   : ManagerNotificationSoundAndEtcBaseActivity<ActivityManagerNotificationSoundEtcBinding>(), ManagerNotificationSoundAndEtcView {

@@ -19,7 +19,7 @@ import icons.Icons
 import managerrole.ManagerRoleSettingPresenter
 import managerrole.ManagerRoleSettingView
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 
 class ManagerRoleSettingActivity :
     ManagerRoleSettingBaseActivity<ActivityManagerRoleSettingBinding>(),

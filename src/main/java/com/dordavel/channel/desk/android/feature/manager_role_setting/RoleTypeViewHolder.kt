@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.enumerate.RoleType
 import io.channel.desk.android.domain.model.Role
 import app.recycler.BaseViewHolder2
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 
 class RoleTypeViewHolder(
     itemView: ViewGroup,

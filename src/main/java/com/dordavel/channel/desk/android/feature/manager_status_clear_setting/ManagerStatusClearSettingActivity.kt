@@ -14,7 +14,7 @@ import app.activity.base.PushBusFragment
 import app.ui.dialog.MondrianDialog
 import app.ui.dialog.MondrianDialog.DialogAction
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import app.util2.DateFormatType
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.component.custom.date_time.DateTimeView

@@ -50,7 +50,7 @@ import header.HeaderIcon
 import app.icons.InfoFilled
 import java.util.Locale
 import app.res.Drawables
-import strings.Strings
+import app.ui.text.Strings
 import app.ui.text.translate
 import theme.BezierIcons
 import app.ui.theme.BezierTheme

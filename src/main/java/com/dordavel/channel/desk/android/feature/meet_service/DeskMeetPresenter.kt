@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.util2.Logger2 as Logger
 import app.meet.model.ChannelMeet
 import meet.Command
 import app.meet.model.InvitationData
@@ -74,7 +74,7 @@ import meetusecase.TerminateUseCase
 import app.presenter.ScopedDisposablePresenter
 import session.RefreshAccessTokenUseCase
 import app.session.SessionJwtExpiredTimeScheduler
-import translation.TranslationKeys
+import app.ui.text.TranslationKeys
 import translation.translate
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import app.util2.Logger2 as Logger
 import meetcall.BaseMeetService
 import app.meet.call.MeetCallPresenter
 import app.meet.call.MeetCallView

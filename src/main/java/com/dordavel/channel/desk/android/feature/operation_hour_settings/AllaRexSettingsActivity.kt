@@ -26,8 +26,8 @@ import com.dordavel.channel.desk.android.model.api.TimeZone
 import com.dordavel.channel.desk.android.model.api.getUtcOffset
 import com.dordavel.channel.desk.android.model.response.NationalHolidayCountriesResponse
 
-import util.ResUtils
-import translation.Translations
+import app.util2.ResUtils2
+import app.ui.text.Translations
 import translation.resolve
 
 import app.extensions.addTo
@@ -425,7 +425,7 @@ class AllaRexSettingsActivity :
     // For a default operation, the time zone row is greyed out, disabled and has its imageView
     // hidden, so the zone cannot be changed.
     binding.textView.setTextColor(
-            ResUtils.getColor(
+            ResUtils2.getColor(
                     this,
                     if (channelOperation.defaultOperation) R.color.textDisabled
                     else R.color.textPrimary,
@@ -472,7 +472,7 @@ class AllaRexSettingsActivity :
     // The description is rebuilt from the new value's translation key, so the row always shows the
     // option held in the field.
     this.binding.iconActionItem.description =
-            ResUtils.getString(awayOption.getAwayOptionDescriptionTranslationKey())
+            ResUtils2.getString(awayOption.getAwayOptionDescriptionTranslationKey())
   }
 
   override fun onCreate(): Boolean {

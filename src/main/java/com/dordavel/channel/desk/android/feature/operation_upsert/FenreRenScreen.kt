@@ -30,7 +30,7 @@ import app.extensions.findActivity
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import navigation.GlobalNavigation
 import app.compose.text.SingleLineTextScope
-import strings.Strings
+import app.ui.text.Strings
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.bezier.component.TextField

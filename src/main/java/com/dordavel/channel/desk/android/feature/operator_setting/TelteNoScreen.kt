@@ -49,7 +49,7 @@ import app.ui.theme.BezierTheme
 
 import navigation.GlobalNavigation
 
-import i18n.Translations
+import app.ui.text.Translations
 import i18n.translate
 
 import app.component.LoadingBox

@@ -39,7 +39,7 @@ import com.dordavel.channel.desk.android.component.mondrian.banner.Banner.Banner
 import designsystem.IconBanner
 import designsystem.SectionGroup
 import designsystem.SectionLabel
-import dialog.DialogControllerHolder
+import dialog.LocalDialogController
 import icons.PostCall
 import io.channel.bezier.component.Badge
 import io.channel.bezier.component.BezierBadge
@@ -65,7 +65,7 @@ fun OperatorStatusSettingsScreen(
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so state
     // updates pause while the screen is in the background.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val dialogController = DialogControllerHolder.getController().current
+    val dialogController = LocalDialogController.current
 
     // Keyed on Unit, this effect starts once when the screen enters composition and is cancelled
     // when it leaves. The collector keeps the context, dialog controller and view model captured

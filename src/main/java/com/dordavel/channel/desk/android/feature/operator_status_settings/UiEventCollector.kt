@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.extensions.withAnimation
 import launcher.withIntentFlags
 import app.ui.text.Defaults
-import localization.resolveString
+import app.ui.text.resolveString
 import app.main.MainLauncher
 import operatorseat.OperatorSeatAddingDialog
 import app.payment.usage.LimitedSeatDialog

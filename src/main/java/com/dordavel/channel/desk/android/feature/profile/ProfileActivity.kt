@@ -35,7 +35,7 @@ import operatorstatus.OperatorStatusSettingsLauncher
 import com.dordavel.channel.desk.android.R
 import seatcount.SeatCountSettingsLauncher
 import app.ui.text.Defaults
-import translation.resolveString
+import app.ui.text.resolveString
 import app.util2.DateFormatType
 import app.util2.IntentBuilder
 import utils.IntentUtils

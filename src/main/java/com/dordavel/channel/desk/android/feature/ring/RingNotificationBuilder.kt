@@ -44,7 +44,7 @@ import io.channel.desk.android.domain.serialization.core.channelJson
 import app.meet.intent.MeetIntents
 import app.ring.RingIntentFactory
 import app.util2.AvatarBitmaps
-import util.Logger
+import app.util2.Logger2 as Logger
 import util.RawResources
 import java.util.UUID
 import java.util.concurrent.TimeUnit

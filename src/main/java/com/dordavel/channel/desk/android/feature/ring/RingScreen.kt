@@ -41,7 +41,7 @@ import deskicons.Chat
 import app.ui.shape.roundedBackground
 import designsystem.DeskIcons
 import designsystem.DeskTheme
-import dialogcontroller.LocalDialogController
+import dialog.LocalDialogController
 import globalnavigation.GlobalNavigation
 import globalnavigation.NavigationBack
 import globalnavigation.NavigationIcon

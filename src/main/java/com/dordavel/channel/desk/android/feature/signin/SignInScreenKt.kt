@@ -78,7 +78,7 @@ import app.signin.ui.GoogleLoginButton
 import login.LastUsedBadge
 import app.signin.ui.SignUpSelectorBottomSheet
 import com.dordavel.channel.desk.android.R
-import strings.Strings
+import app.ui.text.Strings
 import app.ui.text.translate
 import theme.AppIcons
 import app.ui.theme.BezierTheme

@@ -29,7 +29,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import picker.TimePickerDialog
 import app.resources.ResourceIdsB
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import app.util2.TimeUtils2
 
 class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelectorBinding>() {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.main.MainLauncher
 import scroll.InfiniteScrollListener
 import app.ui.text.Defaults
-import strings.resolveString
+import app.ui.text.resolveString
 import dagger.hilt.android.EntryPointAccessors
 
 class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistoryBinding>(), UserChatAllHistoryView {

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 import app.resources.ColorIds
 import app.richtext2.BoldStyleSpan
 import util.FormatUtils
-import util.ResUtils
+import app.util2.ResUtils2
 
 @Serializable
 data class HighlightField(val fragments: List<String>? = null) {
@@ -65,7 +65,7 @@ data class HighlightField(val fragments: List<String>? = null) {
             val spannable = SpannableString(this)
             spannable.setSpan(
                 BackgroundColorSpan(
-                    ResUtils.getColor(ColorIds.highlightBackground),
+                    ResUtils2.getColor(ColorIds.highlightBackground),
                 ), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannable.setSpan(BoldStyleSpan(), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.model.api
 
 import io.channel.desk.android.domain.model.Message
-import resource.ResUtils
+import app.util2.ResUtils2
 
 val Message.messageContentText: String
     get() {
@@ -45,9 +45,9 @@ private val Message.messageFormText: String?
         // submitted label, an open one fills the question template with the first label, and a
         // blank label gives null.
         val displayText = when {
-            form.submittedAt != null -> ResUtils.getString("chat.message.form.submitted")
+            form.submittedAt != null -> ResUtils2.getString("chat.message.form.submitted")
             !firstInput.label.isBlank() -> String.format(
-                ResUtils.getString("chat.message.form.question"),
+                ResUtils2.getString("chat.message.form.question"),
                 firstInput.label
             )
 
@@ -60,10 +60,10 @@ private val Message.messageLogText: String?
     get() {
         val log = log ?: return null
         when (log.action) {
-            "assign" -> return ResUtils.getString("notification.assign")
-            "invite" -> return ResUtils.getString("notification.invite")
-            "autoAssign" -> return ResUtils.getString("notification.autoassign")
-            "miss" -> return ResUtils.getString("log_message.miss")
+            "assign" -> return ResUtils2.getString("notification.assign")
+            "invite" -> return ResUtils2.getString("notification.invite")
+            "autoAssign" -> return ResUtils2.getString("notification.autoassign")
+            "miss" -> return ResUtils2.getString("log_message.miss")
         }
 
         // Actions not listed above use the log's own readable text.

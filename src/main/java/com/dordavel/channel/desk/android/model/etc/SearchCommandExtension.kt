@@ -31,7 +31,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import app.teamchat.components.TeamChatProfileType
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import theme.Icons
 import app.ui.theme.ThemeProvider
 

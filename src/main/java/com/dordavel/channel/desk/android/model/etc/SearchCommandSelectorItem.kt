@@ -10,7 +10,7 @@ import android.content.Context
 import app.ui.text.Defaults
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
-import text.resolveString
+import app.ui.text.resolveString
 
 sealed interface SearchCommandSelectorItem {
     val key: SearchCommandKey

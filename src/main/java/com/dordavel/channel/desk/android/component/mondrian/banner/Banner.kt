@@ -19,7 +19,7 @@ import app.extensions.setTint
 import app.res.SummaryPanel
 import app.resources.ColorIds
 import util.FormatUtils
-import util.ResUtils
+import app.util2.ResUtils2
 
 class Banner @JvmOverloads constructor(
     context: Context,
@@ -83,7 +83,7 @@ class Banner @JvmOverloads constructor(
      */
     var type: BannerType = BannerType.Card
         set(value) {
-            binding.card.setCardBackgroundColor(ResUtils.getColorFromContext(context, value.backgroundColor))
+            binding.card.setCardBackgroundColor(ResUtils2.getColorFromContext(context, value.backgroundColor))
             binding.card.cardElevation = FormatUtils.dpToPxFloat(context, value.elevation)
 
             with(binding.textBannerContentTitle) {
@@ -98,9 +98,9 @@ class Banner @JvmOverloads constructor(
     /**
      * The setter takes a color resource id, resolves it and tints the first image.
      */
-    var iconColor: Int = ResUtils.getColorFromContext(context, ColorIds.defaultIcon)
+    var iconColor: Int = ResUtils2.getColorFromContext(context, ColorIds.defaultIcon)
         set(value) {
-            binding.firstImage.setTint(ResUtils.getColorFromContext(context, value))
+            binding.firstImage.setTint(ResUtils2.getColorFromContext(context, value))
             field = value
         }
 
@@ -157,7 +157,7 @@ class Banner @JvmOverloads constructor(
                         getResourceId(SummaryPanel.bannerIconColor, 0).let { color ->
                             setImageResource(icon)
                             if (color != 0) {
-                                setTint(ResUtils.getColorFromContext(context, color))
+                                setTint(ResUtils2.getColorFromContext(context, color))
                             }
                         }
                     } else {

@@ -23,7 +23,7 @@ import app.extensions.orDefault
 import app.res.SummaryPanel
 import app.resources.ColorIds
 import util.FormatUtils
-import util.ResUtils
+import app.util2.ResUtils2
 
 class Button @JvmOverloads constructor(
     context: Context,
@@ -61,7 +61,7 @@ class Button @JvmOverloads constructor(
             binding.icon.run {
                 if (value != 0) {
                     isVisible = true
-                    setImageDrawable(ResUtils.getDrawableFromContext(this@Button.context, value))
+                    setImageDrawable(ResUtils2.getDrawableFromContext(this@Button.context, value))
                 } else {
                     isVisible = false
                 }
@@ -81,7 +81,7 @@ class Button @JvmOverloads constructor(
             binding.secondaryIcon.run {
                 if (value != 0) {
                     isVisible = true
-                    setImageDrawable(ResUtils.getDrawableFromContext(this@Button.context, value))
+                    setImageDrawable(ResUtils2.getDrawableFromContext(this@Button.context, value))
                 } else {
                     isVisible = false
                 }
@@ -430,7 +430,7 @@ class Button @JvmOverloads constructor(
 
         // color
         setCardBackgroundColor(
-            ResUtils.getColorFromContext(
+            ResUtils2.getColorFromContext(
                 context,
                 color.getBackgroundRes(type)
             )
@@ -438,14 +438,14 @@ class Button @JvmOverloads constructor(
         // SRC_IN replaces the drawable's colors with the tint and keeps the drawable's alpha
         // shape. Both icons get the same tint.
         binding.icon.setColorFilter(
-            ResUtils.getColorFromContext(
+            ResUtils2.getColorFromContext(
                 context,
                 color.getIconRes(type, size)
             ),
             PorterDuff.Mode.SRC_IN
         )
         binding.secondaryIcon.setColorFilter(
-            ResUtils.getColorFromContext(
+            ResUtils2.getColorFromContext(
                 context,
                 color.getIconRes(type, size)
             ),
@@ -454,7 +454,7 @@ class Button @JvmOverloads constructor(
         // The label color depends on size as well as type, because Monochrome changes its color at
         // small sizes.
         binding.label.setTextColor(
-            ResUtils.getColorFromContext(
+            ResUtils2.getColorFromContext(
                 context,
                 color.getTextRes(type, size)
             )

@@ -31,8 +31,8 @@ import app.extensions.idleValueOrNull
 import app.component.DefaultProgressContent
 import app.component.LoadingBox
 import components.SearchTopView
-import i18n.Strings
-import i18n.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import kotlinx.coroutines.flow.collectLatest
 import lazylist.isScrolledToEnd
 import app.user.launch.UserActivityLauncher

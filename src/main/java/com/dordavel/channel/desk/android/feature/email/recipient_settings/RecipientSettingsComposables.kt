@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.email.recipient_settings
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import navigation.GlobalNavigationTitleScope
-import resources.Strings
+import app.ui.text.Strings
 import resources.translate
 
 // Composable lambdas shared by the recipient settings screen.

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.global_notification_setting.group
 
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 
 class GroupNotificationActivity : GroupNotificationActivityBase(), GroupNotificationView {
     /**

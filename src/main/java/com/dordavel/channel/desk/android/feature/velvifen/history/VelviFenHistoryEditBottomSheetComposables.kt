@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import icons.edit
 import icons.trashIcon
-import localization.Strings
+import app.ui.text.Strings
 import localization.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

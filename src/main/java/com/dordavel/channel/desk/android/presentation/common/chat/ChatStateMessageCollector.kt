@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 
 import com.dordavel.channel.desk.android.model.event.MessageSocketData
 import io.channel.desk.android.domain.model.ir.visitor.getBlocks
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import kotlinx.coroutines.flow.FlowCollector
 import app.extensions.ProducerScopeWrapper
 

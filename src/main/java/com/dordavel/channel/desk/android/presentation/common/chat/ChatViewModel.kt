@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.RootMessageItem
 import messageitem.ScrollTargetItem
 import log.content.SendingMessageItem

@@ -70,8 +70,8 @@ import navigation.GlobalNavigation
 import navigation.NavigationOptions
 import profile.PersonProfileLauncher
 import scroll.rememberLazyColumnBottomPosition
-import strings.Strings
-import strings.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import target.ScrollTarget
 import theme.DeskIcons
 import theme.DeskTheme

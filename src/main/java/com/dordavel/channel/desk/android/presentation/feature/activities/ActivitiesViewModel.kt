@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import app.message.MessagesUseCases
 import app.message.MessagesViewModel
 import person.state.PersonStore

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import dialog.AppDialog
 import app.bezier.component.ButtonScope
-import res.Strings
+import app.ui.text.Strings
 
 @Composable
 fun FileSelectionExceedDialog(

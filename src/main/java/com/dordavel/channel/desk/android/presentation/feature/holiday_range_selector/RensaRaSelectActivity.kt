@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import app.activity.base.bezierThemeContent
 import dialog.DialogController
-import dialog.DialogControllerHolder
+import dialog.LocalDialogController
 import app.holiday2.RensaRa2
 import org.joda.time.DateTimeZone
 import app.util2.TimeUtils2
@@ -41,7 +41,7 @@ class RensaRaSelectActivity : RensaRaSelectActivityBase() {
             if (content != null) {
                 content()
             }
-            CompositionLocalProvider(DialogControllerHolder.getController().provides(dialogController)) {
+            CompositionLocalProvider(LocalDialogController provides dialogController) {
                 RensaRaSelectScreen(
                     viewModel = viewModel,
                     onFinish = remember(this) { { finish() } },

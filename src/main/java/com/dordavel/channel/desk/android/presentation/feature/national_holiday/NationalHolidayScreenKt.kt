@@ -44,7 +44,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import app.tag.IconActionListItem
 import navigation.GlobalNavigation
 import app.ui.text.Defaults
-import text.resolveString
+import app.ui.text.resolveString
 import text.stringResource
 import theme.BezierIcons
 import app.ui.theme.BezierTheme

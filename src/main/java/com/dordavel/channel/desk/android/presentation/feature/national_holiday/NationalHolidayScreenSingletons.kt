@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.presentation.feature.national_holiday
 import androidx.compose.runtime.Composable
 import component.SectionGroupScope
 import component.description
-import i18n.TranslationKeys
+import app.ui.text.TranslationKeys
 import i18n.translate
 import io.channel.desk.android.domain.model.ChannelHoliday
 import kotlinx.collections.immutable.persistentListOf

@@ -9,7 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.sp
-import i18n.TranslationKeys
+import app.ui.text.TranslationKeys
 import i18n.translate
 import app.icons.getTrashIcon
 import theme.BezierIcons

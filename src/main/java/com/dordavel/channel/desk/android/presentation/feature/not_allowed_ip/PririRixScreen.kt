@@ -41,7 +41,7 @@ import launcher.LauncherActivity
 import com.dordavel.channel.desk.android.R
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
-import translation.Translations
+import app.ui.text.Translations
 import app.ui.text.translate
 
 @Composable

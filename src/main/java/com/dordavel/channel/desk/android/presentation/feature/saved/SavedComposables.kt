@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.text.SingleLineTextScope
 import com.dordavel.channel.desk.android.R
 import app.ui.theme.BezierTheme
-import translation.Translations
+import app.ui.text.Translations
 import app.ui.text.translate
 
 object SavedComposables {

@@ -13,7 +13,7 @@ import app.chat.action4.ChatAction2
 import app.chat.message.SavedsResponseBundle
 import app.extensions.ProducerScopeWrapper
 import app.extensions.syncFlow
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import usecase2.GetManagerUseCase
 import usecase2.GetSavedsEventUseCase
 import usecase2.GetSavedsRequestUseCase

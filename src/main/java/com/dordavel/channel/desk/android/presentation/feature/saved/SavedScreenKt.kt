@@ -68,7 +68,7 @@ import savedlist.SavedListState
 import app.saved2.SavedMetadata
 import scroll.ScrollTarget
 import strings.DeskStrings
-import strings.localizedString
+import app.ui.text.localizedString
 import theme.DeskIcons
 import theme.DeskTheme
 import thread.ThreadNavigator

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.thread
 
 import androidx.compose.runtime.Composable
-import translation.Translations
+import app.ui.text.Translations
 import translation.translate
 
 object ButtonLabelProvider {

@@ -8,7 +8,7 @@ import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import app.ui.dialog.MondrianDialog
 import kotlinx.coroutines.flow.FlowCollector
 import person.PersonState
-import translation.Translations
+import app.ui.text.Translations
 import translation.translateText
 
 class ConfirmDialogEmitter(

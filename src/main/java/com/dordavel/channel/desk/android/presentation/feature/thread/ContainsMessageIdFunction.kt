@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.thread
 
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 internal class ContainsMessageIdFunction constructor(private val messageId: String) {
     suspend operator fun invoke(collection: List<ChatMessageItem2>): Boolean {

@@ -8,7 +8,7 @@ import chat.ChatSnapshot
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import kotlinx.coroutines.flow.FlowCollector
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 class IdleMessageCollector<T>(private val downstream: FlowCollector<List<ChatMessageItem2>>) :
     FlowCollector<T> {

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.feature.thread
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 class IdleMessageFlow constructor(private val upstream: Flow<LoadState>) :
     Flow<List<ChatMessageItem2>> {

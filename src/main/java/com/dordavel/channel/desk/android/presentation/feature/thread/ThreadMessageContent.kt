@@ -41,8 +41,8 @@ import kotlinx.collections.immutable.persistentListOf
 import messagetag.MessageTag
 import messageview.MessageItemView
 import messageview.MessageViewOptions
-import resources.Strings
-import resources.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import screen.ScreenType
 import theme.AppIcons
 import theme.AppTheme

@@ -52,7 +52,7 @@ import threadinfo.ThreadInfoIntent
 import threadmenu.ThreadMenuSheet
 import threadmodel.ThreadArgs
 import threadshare.ThreadShareIntent
-import translation.Translations
+import app.ui.text.Translations
 import translation.translate
 import wam.WamEventListener
 

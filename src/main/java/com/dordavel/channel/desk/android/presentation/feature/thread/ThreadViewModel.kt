@@ -82,7 +82,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.SendingMessageItem
 import manager.GetManagersByChannelIdFlowUseCase
 import messagesdelegate.MessagesViewModelDelegate

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.feature.thread
 import androidx.activity.ComponentActivity
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import threadmodel.ThreadToastMessage
-import translation.Translations
+import app.ui.text.Translations
 import translation.translateText
 
 class ToastMessageHandler(private val activity: ComponentActivity) {

@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.threads
 
 import app.channel.action.ChatAction2
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import app.thread.ThreadSetPrototypeItem
 import app.thread.ThreadsScreenStatePrototype
 import app.thread.toThreadSetItem

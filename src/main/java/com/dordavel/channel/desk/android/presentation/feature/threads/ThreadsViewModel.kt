@@ -38,7 +38,7 @@ import app.thread5.ThreadsBundle
 
 import io.channel.desk.android.domain.entity.Chat
 
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 
 import thread.usecase.ThreadDeleteUseCase
 import thread.usecase.ThreadSyncUseCase

@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import dialog.DialogControllerHolder
+import dialog.LocalDialogController
 import app.button.GlobalNavigation
 import app.ui.text.Defaults
 import app.ui.text.translate
@@ -97,7 +97,7 @@ private fun LaunchCollectError(
     viewModel: UserViewModel
 ) {
     val context = LocalContext.current
-    val dialog = DialogControllerHolder.getController().current
+    val dialog = LocalDialogController.current
 
     // Collection lasts until this composable leaves composition, which cancels the effect's
     // coroutine.

@@ -51,7 +51,7 @@ import follower.FollowerSelectStarter
 import header.UserChatPanelsHeaderTitle
 import history.PostLogPanel
 import history.UserChatHistoryPanel
-import i18n.TranslationKeys
+import app.ui.text.TranslationKeys
 import app.file.resolve
 import integration.IntegrationDialog
 import io.channel.desk.android.domain.enumerate.ChatType

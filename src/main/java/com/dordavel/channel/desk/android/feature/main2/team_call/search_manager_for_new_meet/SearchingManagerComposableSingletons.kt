@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import component.SectionLabel
 import app.compose.text.SingleLineTextScope
-import resource.Strings
+import app.ui.text.Strings
 import resource.string
 
 internal object SearchingManagerComposableSingletons {

@@ -61,7 +61,7 @@ import okhttp3.Request
 import okhttp3.Response
 import theme.ChannelIcons
 import theme.ChannelTheme
-import translation.Translations
+import app.ui.text.Translations
 import app.ui.text.resolveString
 import translation.translatedString
 import webpage.WebPageBuilder

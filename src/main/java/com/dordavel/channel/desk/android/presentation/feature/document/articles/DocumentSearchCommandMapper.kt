@@ -16,7 +16,7 @@ import com.dordavel.channel.desk.android.model.api.document.Topic
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 
 import app.ui.text.Defaults
-import localization.resolveString
+import app.ui.text.resolveString
 
 import io.channel.bezier.component.Badge
 import io.channel.desk.android.domain.model.local.SearchCommandKey

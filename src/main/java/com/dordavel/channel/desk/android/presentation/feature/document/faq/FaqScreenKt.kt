@@ -41,8 +41,8 @@ import globalnavigation.GlobalNavigation
 import app.icons.Globe
 import app.icons.Link
 import app.document.spaceselection.LanguageSelectionBottomSheet
-import localization.Strings
-import localization.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import section.SectionGroup
 import section.SingleLineText
 

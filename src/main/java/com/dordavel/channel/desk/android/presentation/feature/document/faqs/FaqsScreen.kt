@@ -54,8 +54,8 @@ import feature.search.compose.SearchCommandSelectorBottomSheet
 import searchresults.NoSearchedResultsScreen
 import selectorchip.SearchCommandSelector
 import selectorchip.SearchCommandSelectorState
-import strings.Strings
-import strings.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import theme.AppIcons
 import theme.AppTheme
 

@@ -55,8 +55,8 @@ import app.icons.Page
 import app.icons.Tag
 import app.extensions.noRippleClickable
 import kotlinx.collections.immutable.ImmutableList
-import localization.Strings
-import localization.localizedString
+import app.ui.text.Strings
+import app.ui.text.localizedString
 import navigation.GlobalNavigation
 import sheet.LanguageBottomSheet
 import sheet.SpaceBottomSheet

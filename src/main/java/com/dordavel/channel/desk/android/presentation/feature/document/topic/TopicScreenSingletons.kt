@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import app.component.VerticalSpacer
 import app.richtext2.ChatFilter
-import localization.Strings
+import app.ui.text.Strings
 import localization.translate
 import app.compose.text.SingleLineTextScope
 import translation.translateInComposition
@@ -31,7 +31,7 @@ object TopicScreenSingletons {
     val navigationBarLambda: @Composable SingleLineTextScope.() -> Unit = navigation@{
         Row {
             SingleLineTextScope.Title(
-                translate(Strings.getNavigation().getTopic().getTitle()),
+                translate(Strings.navigation.topic.title),
                 scope = this@navigation,
             )
         }

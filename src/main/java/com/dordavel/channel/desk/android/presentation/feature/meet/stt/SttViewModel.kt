@@ -12,7 +12,7 @@ package com.dordavel.channel.desk.android.presentation.feature.meet.stt
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import chat.presentation.ChatActions
-import log.content.ChatMessageItem2
+import log.content.ChatMessageItem as ChatMessageItem2
 import app.message.MessagesBundle
 import app.message.MessagesUseCases
 import app.chat.state.ScrollRequest
