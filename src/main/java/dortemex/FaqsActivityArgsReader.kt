@@ -13,14 +13,14 @@ internal class FaqsActivityArgsReader {
     private fun FaqsActivity.readChannelAndManager() {
         // The cast to String throws when the extra is absent, so whoever builds the intent must
         // put both ids.
-        setChannelId(intent.getStringExtra("channelId") as String)
-        setManagerId(intent.getStringExtra("managerId") as String)
+        channelId = intent.getStringExtra("channelId") as String
+        managerId = intent.getStringExtra("managerId") as String
     }
 
     @Suppress("DEPRECATION")
     private fun FaqsActivity.readSpaceAndScreenParam() {
         if (intent.hasExtra("spaceId")) {
-            setSpaceId(intent.getStringExtra("spaceId") as String)
+            spaceId = intent.getStringExtra("spaceId") as String
         }
         if (intent.hasExtra("screenEnterParam")) {
             setRouter(

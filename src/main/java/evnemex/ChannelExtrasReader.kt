@@ -18,7 +18,7 @@ class ChannelExtrasReader {
 
   private fun readIntentExtras(activity: EvneMexActivity) {
     // The cast to String fails when an extra is absent, since getStringExtra returns null then.
-    activity.setChannelId(activity.intent.getStringExtra("channelId") as String)
-    activity.setManagerId(activity.intent.getStringExtra("managerId") as String)
+    activity.channelId = activity.intent.getStringExtra("channelId") as String
+    activity.managerId = activity.intent.getStringExtra("managerId") as String
   }
 }

@@ -15,7 +15,7 @@ class PrilaDexExtrasReader {
     }
 
     if (activity.intent.hasExtra("showAction")) {
-      activity.setSearchEnabled(activity.intent.getBooleanExtra("showAction", false))
+      activity.searchEnabled = activity.intent.getBooleanExtra("showAction", false)
     }
   }
 

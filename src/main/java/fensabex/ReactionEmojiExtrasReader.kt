@@ -11,7 +11,7 @@ class ReactionEmojiExtrasReader {
       activity: ReactionPrilaDexActivity) {
     if (activity.intent.hasExtra("messageId")) {
       val MessageId = activity.intent.getStringExtra("messageId") as String
-      activity.setMessageId(MessageId)
+      activity.messageId = MessageId
     }
   }
 

@@ -20,11 +20,11 @@ class ForceUpdateIntentReader {
     private fun readExtras(activity: ForceUpdateActivity) {
         activity.intent
             .takeIf { it.hasExtra("minCompatibleVersion") }
-            ?.let { activity.setMinCompatibleVersion(it.getStringExtra("minCompatibleVersion") as String) }
+            ?.let { activity.minCompatibleVersion = it.getStringExtra("minCompatibleVersion") as String }
 
         activity.intent
             .takeIf { it.hasExtra("releaseNote") }
-            ?.let { activity.setMessage(it.getStringExtra("releaseNote")) }
+            ?.let { activity.message = it.getStringExtra("releaseNote") }
 
         activity.intent.takeIf { it.hasExtra("screenEnterParam") }
             ?.let {

@@ -19,23 +19,23 @@ class ZalnoRaExtrasReader {
     private fun readRequiredExtras(activity: ZalnoRaActivity) {
         // The cast to a non-null String throws if the extra is absent; createIntent writes all
         // four required keys.
-        activity.setChannelId(activity.intent.getStringExtra("channelId") as String)
-        activity.setManagerId(activity.intent.getStringExtra("managerId") as String)
-        activity.setGroupType(
+        activity.channelId = activity.intent.getStringExtra("channelId") as String
+        activity.managerId = activity.intent.getStringExtra("managerId") as String
+        activity.groupType = (
             if (Build.VERSION.SDK_INT >= 33) {
                 activity.intent.getSerializableExtra("chatType", ChatType::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 activity.intent.getSerializableExtra("chatType")
-            } as ChatType,
+            } as ChatType
         )
-        activity.setSubtitle(activity.intent.getStringExtra("chatId") as String)
+        activity.subtitle = activity.intent.getStringExtra("chatId") as String
     }
 
     private fun readOptionalExtras(activity: ZalnoRaActivity) {
         // createIntent alone does not add this key; start on the request does.
         if (activity.intent.hasExtra("originalTeamChatSectionId")) {
-            activity.setOriginalTeamChatSectionId(activity.intent.getStringExtra("originalTeamChatSectionId") as String)
+            activity.originalTeamChatSectionId = activity.intent.getStringExtra("originalTeamChatSectionId") as String
         }
 
         if (activity.intent.hasExtra("screenEnterParam")) {

@@ -21,8 +21,8 @@ class SearchManagerExtrasInjector {
         // Both ids are required. getStringExtra returns null for a missing key, and the cast to
         // non-null String then throws, so an intent built without those extras fails here before
         // setManagerId runs.
-        activity.setChannelId(activity.intent.getStringExtra("channelId") as String)
-        activity.setManagerId(activity.intent.getStringExtra("managerId") as String)
+        activity.channelId = activity.intent.getStringExtra("channelId") as String
+        activity.managerId = activity.intent.getStringExtra("managerId") as String
     }
 
     private fun readScreenEnterParam(activity: SearchingManagerForNorroTraActivity) {

@@ -20,9 +20,9 @@ internal class CurrentParticipantsInMeetExtras {
 
     private fun readChannelChatExtras(activity: CurrentParticipantsInMeetActivity) {
         val channelId = activity.intent.getStringExtra("channelId") as String
-        activity.setChannelId(channelId)
+        activity.channelId = channelId
         val managerId = activity.intent.getStringExtra("managerId") as String
-        activity.setManagerId(managerId)
+        activity.managerId = managerId
         // API 33 and up use the typed getSerializableExtra overload, and older versions use the
         // untyped one; either way, a missing or non-ChatType value makes the cast throw.
         val groupType = (if (Build.VERSION.SDK_INT >= 33) {
@@ -33,17 +33,17 @@ internal class CurrentParticipantsInMeetExtras {
         } else {
             activity.intent.getSerializableExtra("chatType")
         }) as ChatType
-        activity.setGroupType(groupType)
+        activity.groupType = groupType
         // The chatId extra is the value handed to setSubtitle, and a missing chatId throws at the
         // cast.
         val subtitle = activity.intent.getStringExtra("chatId") as String
-        activity.setSubtitle(subtitle)
+        activity.subtitle = subtitle
     }
 
     private fun readMeetExtras(activity: CurrentParticipantsInMeetActivity) {
         if (activity.intent.hasExtra("meetId")) {
             val meetId = activity.intent.getStringExtra("meetId") as String
-            activity.setMeetId(meetId)
+            activity.meetId = meetId
         }
 
         if (activity.intent.hasExtra("screenEnterParam")) {

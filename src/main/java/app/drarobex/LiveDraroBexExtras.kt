@@ -19,9 +19,9 @@ class LiveDraroBexExtras {
 
     private fun readChannelChatExtras(activity: LiveDraroBexActivity) {
         val channelId = activity.intent.getStringExtra("channelId") as String
-        activity.setChannelId(channelId)
+        activity.channelId = channelId
         val managerId = activity.intent.getStringExtra("managerId") as String
-        activity.setManagerId(managerId)
+        activity.managerId = managerId
         // API 33 and up use the typed overload, and older versions use the untyped one; a missing
         // or non-ChatType value makes the cast throw.
         val groupType = (if (Build.VERSION.SDK_INT >= 33) {
@@ -29,16 +29,16 @@ class LiveDraroBexExtras {
         } else {
             @Suppress("DEPRECATION") activity.intent.getSerializableExtra("chatType")
         }) as ChatType
-        activity.setGroupType(groupType)
+        activity.groupType = groupType
         // The chatId extra is what setSubtitle receives, and it is required like the other three.
         val subtitle = activity.intent.getStringExtra("chatId") as String
-        activity.setSubtitle(subtitle)
+        activity.subtitle = subtitle
     }
 
     private fun readMeetExtras(activity: LiveDraroBexActivity) {
         if (activity.intent.hasExtra("meetId")) {
             val meetId = activity.intent.getStringExtra("meetId") as String
-            activity.setMeetId(meetId)
+            activity.meetId = meetId
         }
 
         if (activity.intent.hasExtra("screenEnterParam")) {

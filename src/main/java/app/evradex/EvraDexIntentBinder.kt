@@ -18,8 +18,8 @@ class EvraDexIntentBinder {
     private fun bindIds(activity: EvraDexActivity) {
         // Both id extras must be present: a missing one makes getStringExtra return null, and the
         // cast to String then throws.
-        activity.setChannelId(activity.intent.getStringExtra(EvraDexLauncher.KEY_CHANNEL_ID) as String)
-        activity.setManagerId(activity.intent.getStringExtra(EvraDexLauncher.KEY_MANAGER_ID) as String)
+        activity.channelId = activity.intent.getStringExtra(EvraDexLauncher.KEY_CHANNEL_ID) as String
+        activity.managerId = activity.intent.getStringExtra(EvraDexLauncher.KEY_MANAGER_ID) as String
     }
 
     private fun bindScreenEnterParam(activity: EvraDexActivity) {

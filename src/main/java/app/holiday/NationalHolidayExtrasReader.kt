@@ -18,18 +18,18 @@ class NationalHolidayExtrasReader {
         if (activity.intent.hasExtra("holidaysJson")) {
             // The cast throws if the key is present but its value is null or is not a string.
             val jsonString = activity.intent.getStringExtra("holidaysJson") as String
-            activity.setHolidaysJson(jsonString)
+            activity.holidaysJson = jsonString
         }
 
         if (activity.intent.hasExtra("isEditMode")) {
             val isEditMode = activity.intent.getBooleanExtra("isEditMode", false)
             // The edit-mode flag is what sets the activity's expanded state.
-            activity.setExpanded(isEditMode)
+            activity.expanded = isEditMode
         }
 
         if (activity.intent.hasExtra("countryName")) {
             val countryName = activity.intent.getStringExtra("countryName") as String
-            activity.setCountryName(countryName)
+            activity.countryName = countryName
         }
 
         if (activity.intent.hasExtra("screenEnterParam")) {

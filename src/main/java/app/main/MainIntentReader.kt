@@ -11,7 +11,7 @@ import app.launch.action.LaunchAction
 class MainIntentReader {
     fun readExtras(activity: MainActivity) {
         if (activity.intent.hasExtra("channelId")) {
-            activity.setChannelId(activity.intent.getStringExtra("channelId") as String)
+            activity.channelId = activity.intent.getStringExtra("channelId") as String
         }
         readExtras2(activity)
     }

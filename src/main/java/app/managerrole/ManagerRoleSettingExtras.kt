@@ -17,9 +17,9 @@ internal class ManagerRoleSettingExtras {
         // If channelId or managerId is missing, the String cast throws, so the activity must be
         // started with an intent that carries both.
         val channelId = activity.intent.getStringExtra("channelId") as String
-        activity.setChannelId(channelId)
+        activity.channelId = channelId
         val managerId = activity.intent.getStringExtra("managerId") as String
-        activity.setManagerId(managerId)
+        activity.managerId = managerId
     }
 
     private fun readOtherManagerExtra(activity: ManagerRoleSettingActivity) {
@@ -27,6 +27,6 @@ internal class ManagerRoleSettingExtras {
             return
         }
         val otherId = activity.intent.getStringExtra("otherManagerId") as String
-        activity.setOtherManagerId(otherId)
+        activity.otherManagerId = otherId
     }
 }

@@ -17,12 +17,12 @@ class ParticipantsArgumentsBinder {
     }
 
     private fun readArguments(activity: ParticipantsActivity) = with(activity) {
-        setChannelId(getIntent().getStringExtra("channelId") as String)
-        setManagerId(getIntent().getStringExtra("managerId") as String)
+        channelId = getIntent().getStringExtra("channelId") as String
+        managerId = getIntent().getStringExtra("managerId") as String
 
         // API 33 and later use the typed getSerializableExtra overload, while older versions use
         // the untyped one and cast.
-        setChatType(
+        chatType = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getIntent().getSerializableExtra("chatType", ChatType::class.java)
             } else {

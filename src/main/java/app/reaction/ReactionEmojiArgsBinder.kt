@@ -15,7 +15,7 @@ class ReactionEmojiArgsBinder {
         if (target.intent.hasExtra("channelId")) {
             val channelId = target.intent
                 .getStringExtra("channelId") as String
-            target.setChannelId(channelId)
+            target.channelId = channelId
         }
         if (target.intent.hasExtra("chatType")) {
             // The typed getSerializableExtra overload is only available from API 33
@@ -23,17 +23,17 @@ class ReactionEmojiArgsBinder {
                 .run { if (Build.VERSION.SDK_INT >= 33) getSerializableExtra("chatType", ChatType::class.java) else getSerializableExtra("chatType") }
             // The key is written as a Serializable by the request, so the same cast applies on
             // both API branches.
-            target.setChatType(chatType as ChatType)
+            target.chatType = chatType as ChatType
         }
         if (target.intent.hasExtra("chatId")) {
             val chatId = target.intent
                 .getStringExtra("chatId") as String
-            target.setChatId(chatId)
+            target.chatId = chatId
         }
         if (target.intent.hasExtra("messageId")) {
             val messageId = target.intent
                 .getStringExtra("messageId") as String
-            target.setMessageId(messageId)
+            target.messageId = messageId
         }
     }
 

@@ -21,8 +21,8 @@ class RentaNorExtrasInjector {
     private fun restoreIds(activity: RentaNorActivity) = with(activity.intent) {
         // Both IDs are required. A missing extra gives null and the cast to String throws.
         // createIntent always puts both.
-        activity.setChannelId(getStringExtra("channelId") as String)
-        activity.setManagerId(getStringExtra("managerId") as String)
+        activity.channelId = getStringExtra("channelId") as String
+        activity.managerId = getStringExtra("managerId") as String
     }
 
     private fun restoreScreenParam(activity: RentaNorActivity) = with(activity.intent) {

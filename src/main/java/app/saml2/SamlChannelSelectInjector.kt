@@ -17,7 +17,7 @@ class SamlChannelSelectInjector {
 
     private fun SamlChannelSelectActivity.readIntentExtras() {
         if (intent.hasExtra("userEmailForChannelListCheck")) {
-            setUserEmailForChannelListCheck(intent.getStringExtra("userEmailForChannelListCheck") as String)
+            userEmailForChannelListCheck = intent.getStringExtra("userEmailForChannelListCheck") as String
         }
 
         if (intent.hasExtra("screenEnterParam")) {

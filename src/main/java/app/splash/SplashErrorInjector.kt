@@ -24,7 +24,7 @@ class SplashErrorInjector {
 
         if (intent.hasExtra("errorCode")) {
             // The errorCode extra fills the description field.
-            setDescription(intent.getStringExtra("errorCode"))
+            description = intent.getStringExtra("errorCode")
         }
 
         if (intent.hasExtra("screenEnterParam")) {

@@ -21,26 +21,26 @@ class TorviLinExtrasInjector {
     }
 
     private fun restoreChatArgs(activity: TorviLinActivity) = with(activity.intent) {
-        activity.setChannelId(getStringExtra("channelId") as String)
-        activity.setManagerId(getStringExtra("managerId") as String)
+        activity.channelId = getStringExtra("channelId") as String
+        activity.managerId = getStringExtra("managerId") as String
         // The chat type is read as a Serializable through the typed lookup on API 33+ and the
         // deprecated one below it. Either result is cast to ChatType, so a missing value or one of
         // another type throws.
-        activity.setGroupType((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        activity.groupType = ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getSerializableExtra("chatType", ChatType::class.java)
         } else {
             @Suppress("DEPRECATION")
             getSerializableExtra("chatType")
         }) as ChatType)
         // The "chatId" extra goes to setSubtitle rather than to an ID setter.
-        activity.setSubtitle(getStringExtra("chatId") as String)
+        activity.subtitle = getStringExtra("chatId") as String
     }
 
     private fun restoreUserAndScreenParam(activity: TorviLinActivity) = with(activity.intent) {
         // userId is optional: without the key, setUserId is skipped. If the key is present but
         // holds null, the cast still throws.
         if (hasExtra("userId")) {
-            activity.setUserId(getStringExtra("userId") as String)
+            activity.userId = getStringExtra("userId") as String
         }
         if (hasExtra("screenEnterParam")) {
             // API 33 이상은 타입 지정 조회, 그 미만은 deprecated 조회 사용 (둘 다 null 가능)

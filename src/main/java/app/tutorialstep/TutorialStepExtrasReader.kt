@@ -35,7 +35,7 @@ internal class TutorialStepExtrasReader {
                 intent.getSerializableExtra("step")
             }
             val step = serializableExtra as TutorialStepType
-            activity.setStep(step)
+            activity.step = step
         }
         if (activity.intent.hasExtra("completed")) {
             val completed = activity.intent.getBooleanExtra("completed", false)

@@ -23,8 +23,8 @@ class BlockedUserListIntentReader {
         val intent = activity.intent
         // Both extras must be present: a missing one yields null, and the cast to String then
         // throws.
-        activity.setChannelId(intent.getStringExtra("channelId") as String)
-        activity.setManagerId(intent.getStringExtra("managerId") as String)
+        activity.channelId = intent.getStringExtra("channelId") as String
+        activity.managerId = intent.getStringExtra("managerId") as String
     }
 
     private fun readScreenEnterParam(activity: BlockedUserListActivity) {

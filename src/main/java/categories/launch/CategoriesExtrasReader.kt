@@ -17,18 +17,18 @@ class CategoriesExtrasReader {
 
     private fun readChannelAndManager(activity: CategoriesActivity) {
         // The String casts throw if either extra is absent, so every launch must put both ids.
-        activity.setChannelId(activity.intent.getStringExtra("channelId") as String)
-        activity.setManagerId(activity.intent.getStringExtra("managerId") as String)
+        activity.channelId = activity.intent.getStringExtra("channelId") as String
+        activity.managerId = activity.intent.getStringExtra("managerId") as String
     }
 
     private fun readSpaceAndCategory(activity: CategoriesActivity) {
         // Each optional extra is checked with hasExtra, so its setter is never called when the key
         // is absent.
         if (activity.intent.hasExtra("spaceId")) {
-            activity.setSpaceId(activity.intent.getStringExtra("spaceId") as String)
+            activity.spaceId = activity.intent.getStringExtra("spaceId") as String
         }
         if (activity.intent.hasExtra("categoryId")) {
-            activity.setCategoryId(activity.intent.getStringExtra("categoryId") as String)
+            activity.categoryId = activity.intent.getStringExtra("categoryId") as String
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
             // API 33 and above use the typed overload; older versions use the untyped call, whose

@@ -17,8 +17,8 @@ class ChatIntentReader {
     private fun readRequiredExtras(activity: ChatActivity) {
         // A missing channelId, managerId or chatId throws a NullPointerException from !!, so the
         // activity has to be opened with an intent from ChatIntentFactory.buildIntent.
-        activity.setChannelId(activity.intent.getStringExtra("channelId")!!)
-        activity.setManagerId(activity.intent.getStringExtra("managerId")!!)
+        activity.channelId = activity.intent.getStringExtra("channelId")!!
+        activity.managerId = activity.intent.getStringExtra("managerId")!!
         val intent = activity.intent
         val chatType = if (Build.VERSION.SDK_INT >= 33) {
             intent.getSerializableExtra("chatType", ChatType::class.java)
@@ -27,19 +27,19 @@ class ChatIntentReader {
         }
         // An absent chatType makes this cast throw, because null cannot be cast to the non-null
         // ChatType.
-        activity.setGroupType(chatType as ChatType)
-        activity.setSubtitle(activity.intent.getStringExtra("chatId")!!)
+        activity.groupType = chatType as ChatType
+        activity.subtitle = activity.intent.getStringExtra("chatId")!!
     }
 
     private fun readOptionalExtras(activity: ChatActivity) {
         // Each optional setter runs only when its key exists. A key stored with a null value still
         // passes hasExtra, so the setter receives null.
         if (activity.intent.hasExtra("messageId")) {
-            activity.setMessageId(activity.intent.getStringExtra("messageId"))
+            activity.messageId = activity.intent.getStringExtra("messageId")
         }
         if (activity.intent.hasExtra("chatAction")) {
             val intent = activity.intent
-            activity.setChatAction(
+            activity.chatAction = (
                 if (Build.VERSION.SDK_INT >= 33) {
                     intent.getParcelableExtra("chatAction", ChatAction2::class.java)
                 } else {
@@ -48,7 +48,7 @@ class ChatIntentReader {
             )
         }
         if (activity.intent.hasExtra("initialTeamChatSectionId")) {
-            activity.setInitialTeamChatSectionId(activity.intent.getStringExtra("initialTeamChatSectionId"))
+            activity.initialTeamChatSectionId = activity.intent.getStringExtra("initialTeamChatSectionId")
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
             val intent = activity.intent

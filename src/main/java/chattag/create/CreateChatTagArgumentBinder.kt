@@ -16,9 +16,9 @@ class CreateChatTagArgumentBinder {
         // The cast to String throws when the extra is missing, so the intent must carry both ids,
         // as CreateChatTagNavigator.buildIntent puts them.
         val channelId = activity.intent.getStringExtra("channelId") as String
-        activity.setChannelId(channelId)
+        activity.channelId = channelId
         val managerId = activity.intent.getStringExtra("managerId") as String
-        activity.setManagerId(managerId)
+        activity.managerId = managerId
     }
 
     private fun bindOptionalExtras(activity: CreateChatTagActivity) {
@@ -26,7 +26,7 @@ class CreateChatTagArgumentBinder {
         // setTagName.
         if (activity.intent.hasExtra("chatTag")) {
             val tagName = activity.intent.getStringExtra("chatTag")
-            activity.setTagName(tagName)
+            activity.tagName = tagName
         }
 
         if (activity.intent.hasExtra("screenEnterParam")) {

@@ -17,11 +17,11 @@ class EmailIntentParser {
     }
 
     private fun readRequiredExtras(activity: EmailActivity) {
-        activity.setChannelId(activity.intent.getStringExtra("channelId") as String)
-        activity.setManagerId(activity.intent.getStringExtra("managerId") as String)
+        activity.channelId = activity.intent.getStringExtra("channelId") as String
+        activity.managerId = activity.intent.getStringExtra("managerId") as String
         // API 33 added the type-checked getSerializableExtra overload, so older releases use the
         // untyped one and cast.
-        activity.setGroupType(
+        activity.groupType = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.intent.getSerializableExtra("chatType", ChatType::class.java) as ChatType
             } else {
@@ -30,13 +30,13 @@ class EmailIntentParser {
         )
 
         // The chatId extra is passed to setSubtitle.
-        activity.setSubtitle(activity.intent.getStringExtra("chatId") as String)
+        activity.subtitle = activity.intent.getStringExtra("chatId") as String
     }
 
     private fun readOptionalExtras(activity: EmailActivity) {
         // Without a messageId extra, setEmailId is never called.
         if (activity.intent.hasExtra("messageId")) {
-            activity.setEmailId(activity.intent.getStringExtra("messageId") as String)
+            activity.emailId = activity.intent.getStringExtra("messageId") as String
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
             activity.setRouter(

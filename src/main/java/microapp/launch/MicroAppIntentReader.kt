@@ -22,8 +22,8 @@ class MicroAppIntentReader {
     private fun readRequiredExtras(activity: MicroAppActivity) {
         // Both keys must be present. getStringExtra returns null for a missing key, and the cast
         // to String then throws.
-        activity.setChannelId(activity.intent.getStringExtra("channelId") as String)
-        activity.setManagerId(activity.intent.getStringExtra("managerId") as String)
+        activity.channelId = activity.intent.getStringExtra("channelId") as String
+        activity.managerId = activity.intent.getStringExtra("managerId") as String
     }
 
     private fun readOptionalExtras(activity: MicroAppActivity) {
@@ -33,7 +33,7 @@ class MicroAppIntentReader {
         if (activity.intent.hasExtra("microAppRequest")) {
             // On older versions the untyped result is cast to MicroAppRequest, which throws if
             // another Parcelable type is stored under this key.
-            activity.setMicroAppRequest(
+            activity.microAppRequest = (
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     activity.intent.getParcelableExtra("microAppRequest", MicroAppRequest::class.java)
                 else

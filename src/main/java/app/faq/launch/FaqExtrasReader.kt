@@ -18,8 +18,8 @@ class FaqExtrasReader {
     private fun applyRequiredExtras(activity: FaqActivity) {
         // Both casts throw when the extra is absent or null, so the intent must come from
         // FaqLauncherFactory.createIntent or carry these keys some other way.
-        activity.setChannelId(activity.intent.getStringExtra("channelId") as String)
-        activity.setManagerId(activity.intent.getStringExtra("managerId") as String)
+        activity.channelId = activity.intent.getStringExtra("channelId") as String
+        activity.managerId = activity.intent.getStringExtra("managerId") as String
     }
 
     private fun applyOptionalExtras(activity: FaqActivity) {
@@ -32,7 +32,7 @@ class FaqExtrasReader {
         if (activity.intent.hasExtra("language")) {
             // There is no cast here, so a "language" extra stored as null reaches setPendingKey as
             // null.
-            activity.setPendingKey(activity.intent.getStringExtra("language"))
+            activity.pendingKey = activity.intent.getStringExtra("language")
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
             val intent = activity.intent

@@ -11,10 +11,10 @@ class ManagerMeetNotificationSoundSettingInjector {
         // The cast throws when the extra is absent, so the intent must carry both ids, as the
         // navigator's intents do.
         val channelId = activity.intent.getStringExtra("channelId") as String
-        activity.setChannelId(channelId)
+        activity.channelId = channelId
 
         val managerId = activity.intent.getStringExtra("managerId") as String
-        activity.setManagerId(managerId)
+        activity.managerId = managerId
     }
 
     fun inject(activity: ManagerMeetNotificationSoundSettingActivity) {

@@ -11,10 +11,10 @@ class CynoNixInjector {
     private fun injectIdsFromIntent(activity: CynoNixActivity) {
         // The cast throws when the extra is missing.
         val channelId = activity.intent.getStringExtra("channelId") as String
-        activity.setChannelId(channelId)
+        activity.channelId = channelId
 
         val managerId = activity.intent.getStringExtra("managerId") as String
-        activity.setManagerId(managerId)
+        activity.managerId = managerId
     }
 
     private fun injectRequiredPermission(activity: CynoNixActivity) {

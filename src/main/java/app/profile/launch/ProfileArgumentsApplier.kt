@@ -17,13 +17,13 @@ class ProfileArgumentsApplier {
      * throws.
      */
     private fun applyChannelArgs(activity: ProfileActivity) = with(activity) {
-        setChannelId(intent.getStringExtra("channelId") as String)
-        setManagerId(intent.getStringExtra("managerId") as String)
+        channelId = intent.getStringExtra("channelId") as String
+        managerId = intent.getStringExtra("managerId") as String
     }
 
     private fun applyTargetManagerArg(activity: ProfileActivity) = with(activity) {
         if (intent.hasExtra("targetManagerId")) {
-            setTargetManagerId(intent.getStringExtra("targetManagerId") as String)
+            targetManagerId = intent.getStringExtra("targetManagerId") as String
         }
     }
 

@@ -11,9 +11,9 @@ class RecentChatsIntentReader {
         // Both extras are required, because casting a missing extra's null to String throws before
         // the setter is called.
         val stringExtra = activity.getIntent().getStringExtra("channelId") as String
-        activity.setChannelId(stringExtra)
+        activity.channelId = stringExtra
         val stringExtra2 = activity.getIntent().getStringExtra("managerId") as String
-        activity.setManagerId(stringExtra2)
+        activity.managerId = stringExtra2
     }
     fun applyIntentExtras(activity: RecentChatsActivity) {
         readIntentExtras(activity)

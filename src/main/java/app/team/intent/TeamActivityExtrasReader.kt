@@ -19,14 +19,14 @@ class TeamActivityExtrasReader {
     private fun readChannelAndManager(activity: TeamActivity) {
         // Both values are cast to non-null String, so a missing extra throws here; buildIntent in
         // TeamActivityLauncher always puts both.
-        activity.setChannelId(activity.intent.getStringExtra("channelId") as String)
-        activity.setManagerId(activity.intent.getStringExtra("managerId") as String)
+        activity.channelId = activity.intent.getStringExtra("channelId") as String
+        activity.managerId = activity.intent.getStringExtra("managerId") as String
     }
 
     private fun readTeamAndScreenParam(activity: TeamActivity) {
         // teamId and screenEnterParam are optional, and when absent their setters are not called.
         if (activity.intent.hasExtra("teamId")) {
-            activity.setTeamId(activity.intent.getStringExtra("teamId") as String)
+            activity.teamId = activity.intent.getStringExtra("teamId") as String
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
             val intent = activity.intent

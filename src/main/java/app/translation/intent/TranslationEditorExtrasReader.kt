@@ -23,7 +23,7 @@ class TranslationEditorExtrasReader {
             // throws.
             val intent = activity.intent
             // The typed lookup is only available from API 33
-            activity.setViewModel(
+            activity.viewModel = (
                 (if (Build.VERSION.SDK_INT >= 33) {
                     intent.getParcelableExtra("intentModel", TranslationEditorIntentModel::class.java)
                 } else {

@@ -36,7 +36,7 @@ class IntentExtrasReader {
         if (activity.intent.hasExtra("newUser")) {
             // The false default is never used, because the hasExtra guard means setResultSet is
             // called only when the launcher put the flag.
-            activity.setResultSet(activity.intent.getBooleanExtra("newUser", false))
+            activity.resultSet = activity.intent.getBooleanExtra("newUser", false)
         }
 
         if (activity.intent.hasExtra("screenEnterParam")) {

@@ -17,25 +17,25 @@ class CydeNorExtrasReader {
      * both keys, and the as String cast throws if either one is absent.
      */
     private fun CydeNorChatsActivity.readChannelIds() {
-        setChannelId(intent.getStringExtra("channelId") as String)
-        setManagerId(intent.getStringExtra("managerId") as String)
+        channelId = intent.getStringExtra("channelId") as String
+        managerId = intent.getStringExtra("managerId") as String
     }
 
     private fun CydeNorChatsActivity.readSharedContent() {
         if (intent.hasExtra("channelName")) {
-            setChannelName(intent.getStringExtra("channelName") as String)
+            channelName = intent.getStringExtra("channelName") as String
         }
 
         if (intent.hasExtra("sharedText")) {
             // The nullable result is passed on directly, so text stored as null by
             // CydeNorIntentBuilder reaches setSharedText as null.
-            setSharedText(intent.getStringExtra("sharedText"))
+            sharedText = intent.getStringExtra("sharedText")
         }
 
         if (intent.hasExtra("sharedUris")) {
             // From API 33 the overload that takes the element class is used, and older releases
             // use the deprecated generic form, the same split as for screenEnterParam below.
-            setSharedUris(
+            sharedUris = (
                 if (Build.VERSION.SDK_INT >= 33) {
                     intent.getParcelableArrayListExtra("sharedUris", Uri::class.java)
                 } else {

@@ -13,13 +13,13 @@ class DormeLorExtrasInjector {
     private fun readRequiredExtras(activity: DormeLorSettingsActivity) = with(activity) {
         // Both ids must be present: a missing extra yields null, and the cast to String then
         // throws.
-        setChannelId(intent.getStringExtra("channelId") as String)
-        setManagerId(intent.getStringExtra("managerId") as String)
+        channelId = intent.getStringExtra("channelId") as String
+        managerId = intent.getStringExtra("managerId") as String
     }
 
     private fun readOptionalExtras(activity: DormeLorSettingsActivity) = with(activity) {
         if (intent.hasExtra("channelOperationId")) {
-            setChannelOperationId(intent.getStringExtra("channelOperationId") as String)
+            channelOperationId = intent.getStringExtra("channelOperationId") as String
         }
         if (intent.hasExtra("screenEnterParam")) {
             setRouter(

@@ -17,7 +17,7 @@ class RingExtrasReader {
         }
 
         if (intent.hasExtra("accept")) {
-            setAccepted(intent.getBooleanExtra("accept", false))
+            accepted = intent.getBooleanExtra("accept", false)
         }
 
         if (intent.hasExtra("screenEnterParam")) {
