@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import com.dordavel.channel.desk.android.component.mondrian.section_group.SectionGroup;
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;

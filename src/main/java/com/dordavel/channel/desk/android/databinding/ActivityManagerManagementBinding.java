@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordavel.channel.desk.android.custom.view.SearchView;
 import com.dordavel.channel.desk.android.custom.view.load_wrapper.LoadWrapperLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;

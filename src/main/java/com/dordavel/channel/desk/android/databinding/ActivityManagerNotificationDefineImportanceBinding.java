@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import com.dordavel.channel.desk.android.custom.view.option_item.DescriptionOptionItemView;
 import com.dordavel.channel.desk.android.custom.view.option_item.MultipleOptionController;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;

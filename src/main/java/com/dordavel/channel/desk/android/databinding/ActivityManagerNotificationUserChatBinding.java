@@ -19,8 +19,8 @@ import com.dordavel.channel.desk.android.component.custom.action_item.IconAction
 import com.dordavel.channel.desk.android.component.mondrian.list_item.ListItemContainer;
 import com.dordavel.channel.desk.android.component.mondrian.switcher.Switch;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;

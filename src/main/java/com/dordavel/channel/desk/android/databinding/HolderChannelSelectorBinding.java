@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dordavel.channel.desk.android.component.mondrian.alert.Alert;
 import com.dordavel.channel.desk.android.component.mondrian.avatar.Avatar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;

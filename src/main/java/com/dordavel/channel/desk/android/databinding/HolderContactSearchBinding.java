@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dordavel.channel.desk.android.component.mondrian.list_item.ListItemContainer;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.dordavel.channel.desk.android.component.custom.layout.TagContainer;
 import com.dordavel.channel.desk.android.component.mondrian.key_value.KeyValueItem;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;

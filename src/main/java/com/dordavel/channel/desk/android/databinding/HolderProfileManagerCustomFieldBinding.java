@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.dordavel.channel.desk.android.component.custom.action_item.IconActionItemView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 

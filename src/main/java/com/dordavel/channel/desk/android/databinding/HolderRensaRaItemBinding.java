@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.dordavel.channel.desk.android.component.custom.action_item.IconActionItemView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.dordavel.channel.desk.android.component.mondrian.section_label.SectionLabel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 
