@@ -7,8 +7,8 @@
 package callhistory
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -45,12 +45,12 @@ fun CallHistoriesContent(
         // snapshotFlow emits only when the read value changes, so a false that lasts across frames
         // requests one page, and a false first reading requests one at once. Because listState is
         // the only key, the callback captured at launch stays in use until listState changes.
-        snapshotFlow { listState.f() }
+        snapshotFlow { listState.canScrollForward }
             .collect(InvokeOnFalseCollector(onNextPageHistoriesNeeded))
     }
 
     LazyColumn(
-        modifier = modifier.f(),
+        modifier = modifier.fillMaxSize(),
         state = listState
     ) {
         buildCallHistoriesList(
@@ -92,7 +92,7 @@ private fun LazyListScope.buildCallHistoriesList(
     }
 
     item {
-        Spacer(modifier = Modifier.i(10.dp))
+        Spacer(modifier = Modifier.height(10.dp))
     }
 
     // Rows have no key and are tracked by position, and history entries start at index 2. For
@@ -109,6 +109,6 @@ private fun LazyListScope.buildCallHistoriesList(
     // A fixed 70 dp tail comes after the last history row and is present even when there are no
     // entries.
     item {
-        Spacer(Modifier.i(70.dp))
+        Spacer(Modifier.height(70.dp))
     }
 }

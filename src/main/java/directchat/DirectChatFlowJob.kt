@@ -5,11 +5,11 @@
 package directchat
 
 import android.content.Context
-import androidx.activity.v_2
+import androidx.activity.ComponentActivity
 
 internal suspend fun DirectChatFlowJob(
   viewModel: DirectChatViewModel,
-  dialogs: v_2,
+  dialogs: ComponentActivity,
   context: Context,
 ) {
   viewModel.editItemFlow.collect(ActionDialogCollector(dialogs, context, viewModel))

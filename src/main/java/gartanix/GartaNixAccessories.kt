@@ -11,8 +11,8 @@ package gartanix
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
@@ -70,12 +70,12 @@ private fun commandParamButtons(
             }
         }
 
-    // The row is sized by i(42.dp) and padded 16dp at both sides, 8dp on top and 4dp below, with
+    // The row is sized by height(42.dp) and padded 16dp at both sides, 8dp on top and 4dp below, with
     // 6dp between items.
     LazyRow(
         modifier =
             Modifier
-                .i(42.dp),
+                .height(42.dp),
         contentPadding =
             PaddingValues(
                 start = 16.dp,
@@ -84,7 +84,7 @@ private fun commandParamButtons(
                 bottom = 4.dp,
             ),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
-        verticalAlignment = Alignment.i(),
+        verticalAlignment = Alignment.height(),
     ) {
         if (primaryParams.isNotEmpty()) {
             item(content = GartaNixAccessoriesSingletons.primaryLabel)
@@ -163,7 +163,7 @@ fun gartaNixAccessories(
         Text(
             modifier =
                 Modifier
-                    .h()
+                    .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 10.dp),
             text =
                 when (val status = state.statusProvider.status) {

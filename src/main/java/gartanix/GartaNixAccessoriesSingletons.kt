@@ -8,7 +8,7 @@ package gartanix
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,7 +24,7 @@ import app.ui.theme.BezierTheme
 
 internal object GartaNixAccessoriesSingletons {
     /**
-     * Draws a box filled with the divider colour, sized by x(1.dp) and padded by 6dp. The chip row
+     * Draws a box filled with the divider colour, sized by width(1.dp) and padded by 6dp. The chip row
      * shows it only between a non-empty required group and a non-empty optional group.
      */
     val dividerItem: @Composable LazyItemScope.() -> Unit = {
@@ -32,7 +32,7 @@ internal object GartaNixAccessoriesSingletons {
             modifier =
                 Modifier
                     .background(BezierTheme.colorsV3.divider)
-                    .x(1.dp)
+                    .width(1.dp)
                     .padding(6.dp),
         )
     }

@@ -88,8 +88,8 @@ fun ActivityListItem(
                 text = item.profile.name ?: "",
                 color = BezierTheme.colors.textTheme,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.d.a(),
-                overflow = TextOverflow.a.b(),
+                fontWeight = FontWeight.Bold,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
         }
@@ -132,14 +132,14 @@ fun ActivityListItem(
                         text = item.descriptionItem.managerName,
                         fontSize = 12.sp,
                         color = BezierTheme.colors.textPrimary,
-                        overflow = TextOverflow.a.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
                     Text(
                         text = translate(Defaults.activities.description.mentioned.suffix),
                         fontSize = 12.sp,
                         color = BezierTheme.colors.textPrimary,
-                        overflow = TextOverflow.a.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
                 }
@@ -150,14 +150,14 @@ fun ActivityListItem(
                         text = item.descriptionItem.managerName,
                         fontSize = 12.sp,
                         color = BezierTheme.colors.textPrimary,
-                        overflow = TextOverflow.a.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
                     Text(
                         text = translate(Defaults.activities.description.reacted.suffix),
                         fontSize = 12.sp,
                         color = BezierTheme.colors.textPrimary,
-                        overflow = TextOverflow.a.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
                 }
@@ -167,7 +167,7 @@ fun ActivityListItem(
                         text = translate(Defaults.activities.description.saved.text),
                         fontSize = 12.sp,
                         color = BezierTheme.colors.textPrimary,
-                        overflow = TextOverflow.a.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
                 }

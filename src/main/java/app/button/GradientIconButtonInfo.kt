@@ -5,9 +5,10 @@ package app.button
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.vector.ImageVector
 
 data class GradientIconButtonInfo(
-    val icon: r3.b_2,
+    val icon: ImageVector,
     val tintBrush: @Composable () -> Brush,
     val enabled: Boolean,
     val onClick: () -> Unit

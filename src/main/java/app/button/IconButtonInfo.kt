@@ -5,9 +5,10 @@ package app.button
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 data class IconButtonInfo(
-    val icon: r3.b_2,
+    val icon: ImageVector,
     val tintColor: @Composable () -> Color,
     val enabled: Boolean,
     val onClick: () -> Unit

@@ -6,14 +6,14 @@ package app.dialog2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import r3.b_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 internal class ButtonBuilder : IconButtonDialogButtonBuilder {
 
     private val buttons: MutableList<DialogItem> = ArrayList()
 
     override fun addButton(
-            icon: b_2,
+            icon: ImageVector,
             text: @Composable () -> String,
             iconColor: @Composable () -> Color,
             textColor: @Composable () -> Color,

@@ -6,10 +6,10 @@ package app.dialog2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import r3.b_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 internal data class IconButtonDialogButton(
-        val icon: b_2,
+        val icon: ImageVector,
         val text: @Composable () -> String,
         val iconColor: @Composable () -> Color,
         val textColor: @Composable () -> Color,

@@ -6,12 +6,12 @@ package app.dialog2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import r3.b_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 interface IconButtonDialogButtonBuilder {
 
     fun addButton(
-            icon: b_2,
+            icon: ImageVector,
             text: @Composable () -> String,
             iconColor: @Composable () -> Color = { Color.Unspecified },
             textColor: @Composable () -> Color = { Color.Unspecified },

@@ -9,12 +9,12 @@ package app.icons
 import app.resources.ResourceIdsB
 import app.ui.theme.ThemeDefaults
 import app.ui.theme.ThemeProvider
-import b5.Dp
-import r3.DefaultFillType
-import r3.DefaultStrokeLineCap
-import r3.DefaultStrokeLineJoin
-import r3.ImageVector
-import r3.PathBuilder
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 

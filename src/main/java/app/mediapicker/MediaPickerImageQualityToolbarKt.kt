@@ -16,23 +16,23 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.resources.ResourceIdsB
 import app.ui.text.translate
-import b5.i_2
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
-import h3.e_2
-import i4.d_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun imageQualityToolbar(imageQuality: ImageQuality, onClickPhotoQuality: () -> Unit) {
     Row(
         b3_2.q(
             t3_2.h(Modifier.b_5, 0f, 1, null),
-            i_2.k(6f),
-            i_2.k(6f),
-            i_2.k(6f),
-            i_2.k(12f)
+            6f.dp,
+            6f.dp,
+            6f.dp,
+            12f.dp
         ),
         androidx.compose.foundation.layout.i_2.a.f(),
-        e_2.a.l()
+        Alignment.Top
     ) {
         // The label is translated again from imageQuality.translationKey on each recomposition, so
         // passing a new quality updates the text with no extra state.
@@ -40,7 +40,7 @@ fun imageQualityToolbar(imageQuality: ImageQuality, onClickPhotoQuality: () -> U
             ButtonSize.S,
             ButtonType2.Tertiary,
             ButtonColor2.MonochromeLight,
-            leftIcon = d_2.c(ResourceIdsB.idBlockF1),
+            leftIcon = painterResource(ResourceIdsB.idBlockF1),
             onClick = onClickPhotoQuality,
             text = imageQuality.translationKey.translate()
         )

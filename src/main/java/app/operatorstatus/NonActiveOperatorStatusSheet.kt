@@ -30,8 +30,8 @@ import com.holix.android.bottomsheetdialog.compose.a_2
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import io.channel.desk.android.domain.model.OperatorStatusType
 import io.channel.desk.android.domain.model.OperatorStatusTypePreset
-import p2.h
-import r4.c0_2
+import androidx.compose.material.Divider
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 @Suppress("FunctionName")
@@ -99,7 +99,7 @@ private fun _DoNotDisturbSheet(
             Text(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 text = title,
-                fontWeight = c0_2.d.a(),
+                fontWeight = FontWeight.Bold,
                 color = BezierTheme.colors.textPrimary(),
                 fontSize = 18.sp
             )
@@ -111,7 +111,7 @@ private fun _DoNotDisturbSheet(
                 fontSize = 15.sp
             )
 
-            h(modifier = Modifier.padding(vertical = 16.dp), color = BezierTheme.colors.divider())
+            Divider(modifier = Modifier.padding(vertical = 16.dp), color = BezierTheme.colors.divider())
             // spacedBy puts an 8dp gap between every list entry, including between the skip row
             // and the first preset section.
             LazyColumn(

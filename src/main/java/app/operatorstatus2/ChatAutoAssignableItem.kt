@@ -22,6 +22,7 @@ import app.component.HorizontalSpacer
 import app.icons.ChevronSmallRight
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * The limit is shown through toString, so 5 renders as 5, with no formatting or range check.
@@ -49,7 +50,7 @@ fun ChatAutoAssignableLimitItem(
                 text = limit.toString(),
                 color = BezierTheme.colors.valueText,
                 fontSize = 16.sp,
-                overflow = y4.v_2.a.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
             HorizontalSpacer(10.dp)
@@ -91,7 +92,7 @@ fun ChatAutoAssignableTypeItem(
                 text = settingValue,
                 color = BezierTheme.colors.valueText,
                 fontSize = 16.sp,
-                overflow = y4.v_2.a.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
             HorizontalSpacer(size = 10.dp)

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
+import androidx.compose.ui.text.font.FontWeight
 
 object TitleItemContent {
     @Composable
@@ -35,7 +36,7 @@ object TitleItemContent {
                 top = top,
                 end = end
             ),
-            fontWeight = r4.c0_2.d.a(),
+            fontWeight = FontWeight.Bold,
             color = BezierTheme.colorsV3.textPrimary,
             fontSize = 14.sp
         )

@@ -1,5 +1,5 @@
 /*
- * Draws a call icon, sized through i_2.k(24f) and tinted with the default theme colour, as a
+ * Draws a call icon, sized through 24f.dp and tinted with the default theme colour, as a
  * composable lambda. invoke reads a float from p1.q(), passes it with the composer and the int
  * flags to drawContent, and returns Unit. drawContent may skip all drawing when the flags and
  * composer allow it.
@@ -16,12 +16,14 @@ import b5.i_2
 import app.functional.q_2
 import compose.runtime.c0_2
 import kotlin.Unit
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 
 class UserCallScreenLambda private constructor() :
-    q_2<@JvmSuppressWildcards i_2, @JvmSuppressWildcards s2.q_2, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
+    q_2<@JvmSuppressWildcards i_2, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
     override fun invoke(
         p1: i_2,
-        p2: s2.q_2,
+        p2: Composer,
         p3: Int,
     ): Unit {
         drawContent(p1.q(), p2, p3)
@@ -30,7 +32,7 @@ class UserCallScreenLambda private constructor() :
 
     private fun drawContent(
         f2: Float,
-        composer: s2.q_2,
+        composer: Composer,
         i2: Int,
     ) {
         // Nothing changed and the composer may skip: jump to the end of the group
@@ -49,7 +51,7 @@ class UserCallScreenLambda private constructor() :
             )
         }
         val modifier =
-            t3_2.s(Modifier, i_2.k(24f))
+            t3_2.s(Modifier, 24f.dp)
         val valueV3 = BezierTheme.getColorsV3(composer, BezierTheme.DEFAULT_INDEX).value
         // The icon colour is read from BezierTheme at draw time, so it follows the theme that is
         // current in the composition.

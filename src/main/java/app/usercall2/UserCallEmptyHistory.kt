@@ -1,7 +1,7 @@
 package app.usercall2
 
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ import app.meet.bottomsheet.selectingOutboundMeetNotPaidBottomSheet
 import app.usercall.HistoryState
 import feature.main2.ui.UserListItem
 import feature.main2.ui.UserListItemState
-import h3.e_2
+import androidx.compose.ui.Alignment
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.User
 
@@ -107,8 +107,8 @@ fun UserCallEmptyHistoryWithRecommendationsContent(
         }
     }
     LazyColumn(
-        modifier = modifier.f(),
-        horizontalAlignment = e_2.a.g()
+        modifier = modifier.fillMaxSize(),
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         item {
             CallTabScreenHeader(

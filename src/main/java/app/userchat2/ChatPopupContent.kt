@@ -5,13 +5,13 @@
  */
 package app.userchat2
 
-import androidx.activity.v_2
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import app.payment.seat.OperationSeatNavigator
 import app.payment.usage.needOperationSeatDialog
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 
-class ChatPopupContent(private val activity: v_2, private val channelManager: ChannelManagerEntity) {
+class ChatPopupContent(private val activity: ComponentActivity, private val channelManager: ChannelManagerEntity) {
     @Composable
     fun showPopup(onDismiss: Function0<Unit>) {
         val activity = activity

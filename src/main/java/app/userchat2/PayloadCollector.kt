@@ -7,9 +7,9 @@ package app.userchat2
 import app.error.Event2
 import app.meet.request.MeetRequestFailure
 import kotlinx.coroutines.flow.FlowCollector
-import compose.runtime.j2_2
+import androidx.compose.runtime.MutableState
 
-class PayloadCollector<T>(private val state: j2_2<MeetRequestFailure?>) : FlowCollector<Event2<out T>> {
+class PayloadCollector<T>(private val state: MutableState<MeetRequestFailure?>) : FlowCollector<Event2<out T>> {
     override suspend fun emit(value: Event2<out T>) {
         val payload = value.getContentIfNotHandled()
         if (payload != null) {

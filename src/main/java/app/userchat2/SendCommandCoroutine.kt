@@ -12,7 +12,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.Trigger
 import kotlinx.coroutines.CoroutineScope
-import compose.runtime.u5_2
+import androidx.compose.runtime.State
 
 class SendCommandCoroutine(
     private val channelManager: ChannelManagerEntity,
@@ -21,7 +21,7 @@ class SendCommandCoroutine(
     private val firstString: String,
     private val flag: Boolean,
     private val trigger: Trigger,
-    private val chatTarget: u5_2<ChatProfileItem?>
+    private val chatTarget: State<ChatProfileItem?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val chatSecret = channelManager.channelId

@@ -7,13 +7,13 @@ package app.userchat2
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import app.userinfo.MediumItem
 import kotlinx.coroutines.CoroutineScope
-import compose.runtime.u5_2
+import androidx.compose.runtime.State
 
 class SendMessageCoroutine(
     private val viewModel: UserChatViewModel,
     private val channelManager: ChannelManagerEntity,
     private val medium: MediumItem,
-    private val text: u5_2<String?>
+    private val text: State<String?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val appToSend = channelManager.channelId

@@ -10,14 +10,14 @@ import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Action
 import kotlinx.coroutines.CoroutineScope
-import compose.runtime.u5_2
+import androidx.compose.runtime.State
 
 class SendWamActionCoroutine(
     private val viewModel: UserChatViewModel,
     private val channelManager: ChannelManagerEntity,
     private val firstString: String,
     private val wam: Action.Wam,
-    private val chatTarget: u5_2<ChatProfileItem?>
+    private val chatTarget: State<ChatProfileItem?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val chatSecret = channelManager.channelId

@@ -9,7 +9,7 @@ import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.WamEvent
 import kotlinx.coroutines.CoroutineScope
-import compose.runtime.u5_2
+import androidx.compose.runtime.State
 
 class SendWamEventCoroutine(
     private val channelManager: ChannelManagerEntity,
@@ -18,7 +18,7 @@ class SendWamEventCoroutine(
     private val flag: Boolean,
     private val event: WamEvent,
     private val secondString: String,
-    private val chatTarget: u5_2<ChatProfileItem?>
+    private val chatTarget: State<ChatProfileItem?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val docSecret = channelManager.channelId

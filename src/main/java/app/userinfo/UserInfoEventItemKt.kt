@@ -46,7 +46,7 @@ import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.api.Event
-import r4.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * 고객 이벤트 타임라인 항목
@@ -137,7 +137,7 @@ fun UserEventItem(
                                 modifier = Modifier.weight(1f, fill = false),
                                 color = colors.carbon,
                                 fontSize = 14.sp,
-                                fontWeight = c0_2.d.a(),
+                                fontWeight = FontWeight.Bold,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                             )
@@ -160,7 +160,7 @@ fun UserEventItem(
                                 },
                                 color = colors.midnight,
                                 fontSize = 12.sp,
-                                fontWeight = c0_2.d.a(),
+                                fontWeight = FontWeight.Bold,
                                 maxLines = 1,
                             )
                             Spacer(Modifier.width(6.dp))
@@ -297,7 +297,7 @@ fun UserEventItem(
                             }
                         },
                         fontSize = 14.sp,
-                        fontWeight = c0_2.d.a(),
+                        fontWeight = FontWeight.Bold,
                         color = colors.midnight
                     )
                     Spacer(modifier = Modifier.width(6.dp))
@@ -313,7 +313,7 @@ fun UserEventItem(
                             .padding(horizontal = 7.dp, vertical = 2.dp),
                         text = userEvent.countText,
                         fontSize = 12.sp,
-                        fontWeight = c0_2.d.a(),
+                        fontWeight = FontWeight.Bold,
                         color = colors.badgeText,
                     )
                 }

@@ -27,7 +27,7 @@ import app.ui.text.StringKeys
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import q1.e_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Static composable lambdas shared by the team chats screen.
 internal object ZalsaNiaSingletons {
@@ -48,7 +48,7 @@ internal object ZalsaNiaSingletons {
      * rememberVectorPainter keeps the lightbulb painter across recompositions of the same call
      * site.
      */
-    val iconPainterItemLambda: @Composable e_2.() -> Unit = {
+    val iconPainterItemLambda: @Composable LazyItemScope.() -> Unit = {
         sectionLabel(
             text = translate(StringKeys.zalsaNia.list.recommendation),
             modifier = Modifier.addListItemPadding(),
@@ -56,7 +56,7 @@ internal object ZalsaNiaSingletons {
         )
     }
 
-    val spacerOneLambda: @Composable e_2.() -> Unit = {
+    val spacerOneLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .height(16.dp),
@@ -66,14 +66,14 @@ internal object ZalsaNiaSingletons {
     /**
      * Same 16dp gap as spacerOneLambda and spacerTwoLambda; the three differ only in name.
      */
-    val spacerThreeLambda: @Composable e_2.() -> Unit = {
+    val spacerThreeLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .height(16.dp),
         )
     }
 
-    val spacerTwoLambda: @Composable e_2.() -> Unit = {
+    val spacerTwoLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .height(16.dp),
@@ -84,7 +84,7 @@ internal object ZalsaNiaSingletons {
      * padding comes after fillMaxWidth, so the line is inset 6dp from each side with 6dp above and
      * below; at the default 1dp thickness it takes 13dp of height.
      */
-    val dividerLambda: @Composable e_2.() -> Unit = {
+    val dividerLambda: @Composable LazyItemScope.() -> Unit = {
         Divider(
             modifier = Modifier
                 .fillMaxWidth()
@@ -104,7 +104,7 @@ internal object ZalsaNiaSingletons {
     /**
      * Twice the 16dp gap of the other spacers.
      */
-    val largeSpacerLambda: @Composable e_2.() -> Unit = {
+    val largeSpacerLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .height(32.dp),

@@ -13,7 +13,6 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 
-import b5.i_2
 
 import button.ButtonColor
 import button.ButtonKt
@@ -25,10 +24,12 @@ import app.functional.a_2
 import compose.runtime.a6_2
 import compose.runtime.c0_2
 import compose.runtime.m_2
-import compose.runtime.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import androidx.compose.ui.unit.dp
 
 internal object ChatWelcomeButtonContent : Function2<Any?, Any?, Any?> {
     /**
@@ -36,7 +37,7 @@ internal object ChatWelcomeButtonContent : Function2<Any?, Any?, Any?> {
      */
     private fun onClick(): Unit = Unit
 
-    fun Content(composer: q_2, i: Int) {
+    fun Content(composer: Composer, i: Int) {
         // Skips only when the two low bits of i are exactly 2 and composer.i() is true. For
         // example, i = 6 may skip, while i = 7 or i = 4 always draws.
         if ((i and 3) == 2 && composer.i()) {
@@ -49,8 +50,8 @@ internal object ChatWelcomeButtonContent : Function2<Any?, Any?, Any?> {
                 "com.example.app.android.presentation.common.chat.view.ComposableSingletons\$ChatWelcomeItemKt.lambda\$-1005503635.<anonymous> (ChatWelcomeItem.kt:103)"
             )
         }
-        val modifier = PaddingKt.r(SizeKt.h(Modifier.Companion, 0.0f, 1, null), 0.0f, i_2.k(10f), 0.0f, 0.0f, 13, null)
-        val measurePolicy = BoxKt.i(h3.e_2.a.o(), false)
+        val modifier = PaddingKt.r(SizeKt.h(Modifier.Companion, 0.0f, 1, null), 0.0f, 10f.dp, 0.0f, 0.0f, 13, null)
+        val measurePolicy = BoxKt.i(Alignment.TopStart, false)
         val compositeKeyHash = m_2.b(composer, 0).hashCode()
         val localMap = composer.q()
         val materializedModifier = ComposedModifierKt.e(composer, modifier)
@@ -80,7 +81,7 @@ internal object ChatWelcomeButtonContent : Function2<Any?, Any?, Any?> {
         composer.W(1849434622)
         var cached = composer.F()
         // The no-op click handler is remembered once per composition.
-        if (cached === q_2.a.a()) {
+        if (cached === Composer.a.a()) {
             cached = object : a_2<Unit> {
                 override fun invoke(): Unit = onClick()
             }
@@ -98,7 +99,7 @@ internal object ChatWelcomeButtonContent : Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        Content(p1 as q_2, (p2 as Number).toInt())
+        Content(p1 as Composer, (p2 as Number).toInt())
         return Unit
     }
 }

@@ -4,27 +4,27 @@
  */
 package chat.view
 
-import compose.runtime.q_2
+import androidx.compose.runtime.Composer
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
 object ChatWelcomeItemSingletons {
-    val placeholder: Function2<q_2, Int, Unit> = a3.p_2.c(
+    val placeholder: Function2<Composer, Int, Unit> = a3.p_2.c(
         -1300843626,
         false,
         ChatWelcomePlaceholder
-    ) as Function2<q_2, Int, Unit>
+    ) as Function2<Composer, Int, Unit>
 
-    private val spacer: Function2<q_2, Int, Unit> = a3.p_2.c(
+    private val spacer: Function2<Composer, Int, Unit> = a3.p_2.c(
         1488336324,
         false,
         ChatWelcomeSpacer
-    ) as Function2<q_2, Int, Unit>
+    ) as Function2<Composer, Int, Unit>
 
-    private val welcomeButton: Function2<q_2, Int, Unit> = a3.p_2.c(
+    private val welcomeButton: Function2<Composer, Int, Unit> = a3.p_2.c(
         -1005503635,
         false,
         ChatWelcomeButtonContent
-    ) as Function2<q_2, Int, Unit>
+    ) as Function2<Composer, Int, Unit>
 }

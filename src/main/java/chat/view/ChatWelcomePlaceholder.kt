@@ -5,13 +5,13 @@
 package chat.view
 
 import compose.runtime.c0_2
-import compose.runtime.q_2
+import androidx.compose.runtime.Composer
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
 internal object ChatWelcomePlaceholder : Function2<Any?, Any?, Any?> {
-    fun Content(composer: q_2, i: Int) {
+    fun Content(composer: Composer, i: Int) {
         if ((i and 3) == 2 && composer.i()) {
             composer.M()
             return
@@ -28,7 +28,7 @@ internal object ChatWelcomePlaceholder : Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        Content(p1 as q_2, (p2 as Number).toInt())
+        Content(p1 as Composer, (p2 as Number).toInt())
         return Unit
     }
 }

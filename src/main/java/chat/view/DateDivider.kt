@@ -16,7 +16,7 @@ import datetime.RelativeDay
 import app.functional.a_2
 
 import compose.runtime.c0_2
-import compose.runtime.q_2
+import androidx.compose.runtime.Composer
 import compose.runtime.r3_2
 
 import strings.StringResourceKt
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2
 
 object DateDivider {
     @JvmStatic
-    fun DateDividerItem(date: Long, onClick: a_2<Unit>, composer: q_2, i: Int) {
+    fun DateDividerItem(date: Long, onClick: a_2<Unit>, composer: Composer, i: Int) {
         var changed = i
         val restartComposer = composer.g(-540334345)
         if ((i and 6) == 0) {
@@ -73,13 +73,13 @@ object DateDivider {
         val scope = restartComposer.l()
         if (scope != null) {
             // Recomposes this item with the original arguments.
-            scope.a(object : Function2<q_2, Int, Unit> {
-                override fun invoke(p1: q_2, p2: Int): Unit = restartDateDividerItem(date, onClick, i, p1, p2)
+            scope.a(object : Function2<Composer, Int, Unit> {
+                override fun invoke(p1: Composer, p2: Int): Unit = restartDateDividerItem(date, onClick, i, p1, p2)
             })
         }
     }
 
-    private fun restartDateDividerItem(date: Long, onClick: a_2<Unit>, i: Int, composer: q_2, changed: Int): Unit {
+    private fun restartDateDividerItem(date: Long, onClick: a_2<Unit>, i: Int, composer: Composer, changed: Int): Unit {
         // Always passes i with bit 0 set, through r3_2.a, as the flags.
         DateDividerItem(date, onClick, composer, r3_2.a(i or 1))
         return Unit

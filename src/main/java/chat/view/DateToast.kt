@@ -9,8 +9,6 @@ package chat.view
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.ui.Modifier
 
-import b5.i_2
-import b5.x_2
 
 import f1.j_2
 
@@ -21,7 +19,8 @@ import app.ui.shape.RoundedBackgroundKt
 import p2.b8_2
 
 import compose.runtime.c0_2
-import compose.runtime.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.style.TextOverflow
 import compose.runtime.r3_2
 
 import theme.AppTheme
@@ -29,6 +28,8 @@ import theme.AppTheme
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 object DateToast {
     @JvmStatic
@@ -36,7 +37,7 @@ object DateToast {
         show: Boolean,
         text: String,
         modifier: Modifier?,
-        composer: q_2,
+        composer: Composer,
         i: Int,
         i2: Int
     ) {
@@ -92,7 +93,7 @@ object DateToast {
                 a3.p_2.e(-2119960621, true, object : Function3<Any?, Any?, Any?, Any?> {
                     // Runs without a skip check each time it is invoked and reads text captured
                     // from the enclosing DateToast call.
-                    fun Content(scope: j_2, contentComposer: q_2, contentChanged: Int) {
+                    fun Content(scope: j_2, contentComposer: Composer, contentChanged: Int) {
                         if (c0_2.m()) {
                             c0_2.q(
                                 -2119960621, contentChanged, -1,
@@ -100,22 +101,22 @@ object DateToast {
                             )
                         }
                         val companion = Modifier.Companion
-                        val topPadding = PaddingKt.r(companion, 0.0f, i_2.k(8f), 0.0f, 0.0f, 13, null)
+                        val topPadding = PaddingKt.r(companion, 0.0f, 8f.dp, 0.0f, 0.0f, 13, null)
                         val theme = AppTheme.INSTANCE
                         val stability = AppTheme.stability
                         // roundedBackground gets the top-padded modifier, the toastBackground
-                        // color and i_2.k(10f). Its result goes to PaddingKt.o with 16 and 8.
+                        // color and 10f.dp. Its result goes to PaddingKt.o with 16 and 8.
                         val toastModifier = PaddingKt.o(
                             RoundedBackgroundKt.roundedBackground(
-                                topPadding, theme.colors(contentComposer, stability).toastBackground(), i_2.k(10f), 0.0f, 0L, 12, null
+                                topPadding, theme.colors(contentComposer, stability).toastBackground(), 10f.dp, 0.0f, 0L, 12, null
                             ),
-                            i_2.k(16f), i_2.k(8f)
+                            16f.dp, 8f.dp
                         )
-                        val fontSize = x_2.f(12)
+                        val fontSize = 12.sp
                         val color = theme.colors(contentComposer, stability).toastText()
-                        val overflow = y4.v_2.a.b()
-                        // text, toastModifier, the toastText color and size x_2.f(12) fill their
-                        // slots in b8_2.j, and y4.v_2.a.b() and 1 are passed alongside.
+                        val overflow = TextOverflow.Ellipsis
+                        // text, toastModifier, the toastText color and size 12.sp fill their
+                        // slots in b8_2.j, and TextOverflow.Ellipsis and 1 are passed alongside.
                         b8_2.j(
                             text, toastModifier, color, null, fontSize, null, null, null, 0L, null, null, 0L, overflow, false,
                             1, 0, null, null, contentComposer, 24576, 24960, 241640
@@ -126,10 +127,10 @@ object DateToast {
                     }
 
                     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-                        Content(p1 as j_2, p2 as q_2, (p3 as Number).toInt())
+                        Content(p1 as j_2, p2 as Composer, (p3 as Number).toInt())
                         return Unit
                     }
-                }, restartComposer, 54) as Function3<j_2, q_2, Int, Unit>,
+                }, restartComposer, 54) as Function3<j_2, Composer, Int, Unit>,
                 restartComposer,
                 (changed and 0xe) or 0x30c00 or ((changed shr 3) and 0x70),
                 16
@@ -141,9 +142,9 @@ object DateToast {
         val scope = restartComposer.l()
         if (scope != null) {
             // Recomposes the toast with the original arguments.
-            scope.a(object : Function2<q_2, Int, Unit> {
+            scope.a(object : Function2<Composer, Int, Unit> {
                 // Captures mod, the resolved modifier, together with the original i and i2.
-                override fun invoke(p1: q_2, p2: Int): Unit = DateToastRestart(show, text, mod, i, i2, p1, p2)
+                override fun invoke(p1: Composer, p2: Int): Unit = DateToastRestart(show, text, mod, i, i2, p1, p2)
             })
         }
     }
@@ -154,7 +155,7 @@ object DateToast {
         modifier: Modifier?,
         i: Int,
         i2: Int,
-        composer: q_2,
+        composer: Composer,
         i3: Int
     ): Unit {
         // Replays with i having bit 0 set, through r3_2.a, and with the same i2.

@@ -4,15 +4,15 @@
  */
 package chat.view
 
-import compose.runtime.q_2
+import androidx.compose.runtime.Composer
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
 object ScrollToBottomButtonSingletons {
-    val label: Function2<q_2, Int, Unit> = a3.p_2.c(
+    val label: Function2<Composer, Int, Unit> = a3.p_2.c(
         -1628971474,
         false,
         ScrollToBottomButtonLabel
-    ) as Function2<q_2, Int, Unit>
+    ) as Function2<Composer, Int, Unit>
 }

@@ -18,15 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.ShadowKt
 import androidx.compose.ui.node.ComposeUiNode
 
-import b5.i_2
-import b5.x_2
 
 import f1.j_2
 
 import compose.runtime.a6_2
 import compose.runtime.c0_2
 import compose.runtime.m_2
-import compose.runtime.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 
 import app.component.SpacerKt
 
@@ -37,12 +37,14 @@ import theme.AppTheme
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 internal object TranslationLoadingAnimated : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Has no low-bit skip check, so every call runs the full body.
      */
-    fun Content(scope: j_2, composer: q_2, i: Int) {
+    fun Content(scope: j_2, composer: Composer, i: Int) {
         if (c0_2.m()) {
             c0_2.q(
                 2081611292, i, -1,
@@ -50,24 +52,24 @@ internal object TranslationLoadingAnimated : Function3<Any?, Any?, Any?, Any?> {
             )
         }
         val companion = Modifier.Companion
-        val elevation = i_2.k(4f)
+        val elevation = 4f.dp
         // Each step passes the previous result as its first argument. This result, built with
-        // elevation 4 and w1.h_2.d(i_2.k(8f)), feeds BackgroundKt.d, whose result feeds
+        // elevation 4 and w1.h_2.d(8f.dp), feeds BackgroundKt.d, whose result feeds
         // PaddingKt.q.
-        val modifier = ShadowKt.b(companion, elevation, w1.h_2.d(i_2.k(8f)), false, 0L, 0L, 28, null)
+        val modifier = ShadowKt.b(companion, elevation, w1.h_2.d(8f.dp), false, 0L, 0L, 28, null)
         val theme = AppTheme.INSTANCE
         val stability = AppTheme.stability
         // The indicatorBackground color is read from theme.colors here. The indicator and the text
         // each read their own color with separate calls below.
         val backgroundModifier = BackgroundKt.d(modifier, theme.colors(composer, stability).indicatorBackground(), null, 2, null)
-        val verticalPadding = i_2.k(7f)
-        val startPadding = i_2.k(10f)
+        val verticalPadding = 7f.dp
+        val startPadding = 10f.dp
         // PaddingKt.q receives 10, 7, 12 and 7, in the order startPadding, verticalPadding,
-        // i_2.k(12f), i_2.k(7f).
-        val paddedModifier = PaddingKt.q(backgroundModifier, startPadding, verticalPadding, i_2.k(12f), i_2.k(7f))
-        val alignment = h3.e_2.a.i()
+        // 12f.dp, 7f.dp.
+        val paddedModifier = PaddingKt.q(backgroundModifier, startPadding, verticalPadding, 12f.dp, 7f.dp)
+        val alignment = Alignment.CenterVertically
         // The row's measure policy combines Arrangement.INSTANCE.i() with the alignment from
-        // h3.e_2.a.i().
+        // Alignment.CenterVertically.
         val measurePolicy = RowKt.b(Arrangement.INSTANCE.i(), alignment, composer, 48)
         val compositeKeyHash = m_2.b(composer, 0).hashCode()
         val localMap = composer.q()
@@ -92,23 +94,23 @@ internal object TranslationLoadingAnimated : Function3<Any?, Any?, Any?, Any?> {
         a6_2.g(updater, uiNode.a())
         a6_2.i(updater, materializedModifier, uiNode.e())
 
-        val widthModifier = SizeKt.s(companion, i_2.k(12f))
-        val progressStrokeWidth = i_2.k(2f)
-        // The indicator gets a modifier from SizeKt.s with i_2.k(12f), the indicatorProgress theme
-        // color and stroke width i_2.k(2f).
+        val widthModifier = SizeKt.s(companion, 12f.dp)
+        val progressStrokeWidth = 2f.dp
+        // The indicator gets a modifier from SizeKt.s with 12f.dp, the indicatorProgress theme
+        // color and stroke width 2f.dp.
         ProgressIndicatorKt.h(widthModifier, theme.colors(composer, stability).indicatorProgress(), progressStrokeWidth, 0L, 0, composer, 390, 24)
 
-        // The gap is fixed at i_2.k(8f) between the indicator and the text.
-        SpacerKt.HorizontalSpacer(i_2.k(8f), null, composer, 6, 2)
+        // The gap is fixed at 8f.dp between the indicator and the text.
+        SpacerKt.HorizontalSpacer(8f.dp, null, composer, 6, 2)
 
         // The label uses the translation().translating() string, the indicatorText color, size
-        // x_2.f(14) and weight r4.c0_2.d.a(), all passed to TextKt.l.
+        // 14.sp and weight FontWeight.Bold, all passed to TextKt.l.
         val translatingText = StringResourceKt.stringResource(Strings.INSTANCE.translation().translating(), composer, 6)
         val textColor = theme.colors(composer, stability).indicatorText()
-        val fontWeight = r4.c0_2.d.a()
+        val fontWeight = FontWeight.Bold
 
         TextKt.l(
-            translatingText, null, textColor, x_2.f(14), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+            translatingText, null, textColor, 14.sp, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 199680, 0, 131026
         )
         // Comes after all three children, closing the span that began at composer.K().
@@ -120,7 +122,7 @@ internal object TranslationLoadingAnimated : Function3<Any?, Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        Content(p1 as j_2, p2 as q_2, (p3 as Number).toInt())
+        Content(p1 as j_2, p2 as Composer, (p3 as Number).toInt())
         return Unit
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Places the translation loading indicator in a box whose modifier comes from SizeKt.s with
- * i_2.k(200f). Content runs the skip check and builds the box node through the same sequence the
+ * 200f.dp. Content runs the skip check and builds the box node through the same sequence the
  * welcome button uses. It then calls TranslationLoadingIndicator with BoxScopeInstance.INSTANCE
  * and true. invoke casts and forwards its arguments.
  */
@@ -13,18 +13,19 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 
-import b5.i_2
 
 import compose.runtime.a6_2
 import compose.runtime.c0_2
 import compose.runtime.m_2
-import compose.runtime.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import androidx.compose.ui.unit.dp
 
 internal object TranslationLoadingBox : Function2<Any?, Any?, Any?> {
-    fun Content(composer: q_2, i: Int) {
+    fun Content(composer: Composer, i: Int) {
         // With i = 2 and composer.i() true, nothing is emitted. Any i whose low bits are 0, 1 or 3
         // goes on to build the box.
         if ((i and 3) == 2 && composer.i()) {
@@ -37,8 +38,8 @@ internal object TranslationLoadingBox : Function2<Any?, Any?, Any?> {
                 "com.example.app.android.presentation.common.chat.view.ComposableSingletons\$TranslationLoadingIndicatorKt.lambda\$-1062493123.<anonymous> (TranslationLoadingIndicator.kt:68)"
             )
         }
-        val modifier = SizeKt.s(Modifier.Companion, i_2.k(200f))
-        val measurePolicy = BoxKt.i(h3.e_2.a.o(), false)
+        val modifier = SizeKt.s(Modifier.Companion, 200f.dp)
+        val measurePolicy = BoxKt.i(Alignment.TopStart, false)
         val compositeKeyHash = m_2.b(composer, 0).hashCode()
         val localMap = composer.q()
         val materializedModifier = ComposedModifierKt.e(composer, modifier)
@@ -72,7 +73,7 @@ internal object TranslationLoadingBox : Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        Content(p1 as q_2, (p2 as Number).toInt())
+        Content(p1 as Composer, (p2 as Number).toInt())
         return Unit
     }
 }

@@ -3,7 +3,7 @@
  */
 package constraint.dsl
 
-import b5.Dp
+import androidx.compose.ui.unit.Dp
 import constraint.dsl.i_2
 
 interface ConstraintLinkable {

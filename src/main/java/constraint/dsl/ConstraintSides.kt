@@ -7,8 +7,8 @@
  */
 package constraint.dsl
 
-import b5.LayoutDirection
-import i5.ConstraintReference
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.constraintlayout.core.state.ConstraintReference
 
 object ConstraintSides {
 

@@ -5,11 +5,11 @@
  */
 package constraint.dsl
 
-import b5.Dp
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.core.state.ConstraintReference
 import constraint.dsl.i_2
 import constraint.dsl.v_2
 import constraint.dsl.y
-import i5.ConstraintReference
 
 abstract class ConstraintTask(
     private val tasks: MutableList<(y) -> Unit>, private val index: Int

@@ -10,17 +10,18 @@ package imageviewer.thumbnails
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import b5.i_2
 import coil.compose.AsyncImagePainter
 import kotlinx.collections.immutable.persistentListOf
-import h3.e_2
+import androidx.compose.ui.Alignment
 import app.chat.media.ImageInfo
 import app.ui.theme.BezierTheme
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable lambdas used by the image viewer thumbnails.
@@ -36,7 +37,7 @@ object ImageViewerThumbnailLambdas {
         return { scope, state ->
             Box(
                 modifier = Modifier
-                    .f()
+                    .fillMaxSize()
                     .background(BezierTheme.getColorsV3().placeholderBackground())
             )
         }
@@ -47,20 +48,20 @@ object ImageViewerThumbnailLambdas {
      */
     fun getSuccessContent(): @Composable (i9.r_2, AsyncImagePainter.b_2.c_2) -> Unit {
         // For state type c_2 it draws the same placeholder box as the b_3 lambda and then centers
-        // content on it through the alignment from e_2.a.e().
+        // content on it through the alignment from Alignment.Center.
         return { scope, state ->
             Box(
                 modifier = Modifier
-                    .f()
+                    .fillMaxSize()
                     .background(BezierTheme.getColorsV3().placeholderBackground()),
-                contentAlignment = e_2.a.e()
+                contentAlignment = Alignment.Center
             ) {
                 // Size and stroke come from i_2.k with 16 and 2, and the color from the theme's
                 // loadingIndicator, which keeps it apart from the placeholder fill beneath.
                 CircularProgressIndicator(
-                    modifier = Modifier.s(i_2.k(16)),
+                    modifier = Modifier.size(16.dp),
                     color = BezierTheme.getColorsV3().loadingIndicator(),
-                    strokeWidth = i_2.k(2)
+                    strokeWidth = 2.dp
                 )
             }
         }

@@ -44,6 +44,9 @@ import app.util2.SensitiveDataMasker
 import app.util2.TimeUtils2
 import io.channel.desk.android.domain.model.EmailAddress
 import io.channel.desk.android.domain.model.MessageEmail
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * maskEmails, title and subtitle are passed on unchanged, and onDismissRequest goes to the dialog.
@@ -132,9 +135,9 @@ private fun EmailDetailHeader(title: String?, subtitle: String?) {
                 title,
                 color = BezierTheme.colorsV3.textTitle,
                 fontSize = 16.sp,
-                fontWeight = r4.c0_2.d.a(),
+                fontWeight = FontWeight.Bold,
                 lineHeight = 22.sp,
-                overflow = y4.v_2.a.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
         }
@@ -142,7 +145,7 @@ private fun EmailDetailHeader(title: String?, subtitle: String?) {
         // with only a title has just its 4dp vertical padding.
         if (subtitle != null) {
             VerticalSpacer(8.dp)
-            Row(verticalAlignment = h3.e_2.a.i()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
                     BezierIcons.getArrowTurnRightDown().imageVector,
                     null,
@@ -155,7 +158,7 @@ private fun EmailDetailHeader(title: String?, subtitle: String?) {
                     color = BezierTheme.colorsV3.textSubtitle,
                     fontSize = 14.sp,
                     lineHeight = 18.sp,
-                    overflow = y4.v_2.a.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
             }

@@ -11,6 +11,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 object NavDisplayComposables {
 
@@ -22,7 +23,7 @@ object NavDisplayComposables {
   fun <T> navDisplay(
     backStack: List<T>,
     modifier: Modifier,
-    contentAlignment: h3.e_2,
+    contentAlignment: Alignment,
     onBack: () -> Unit,
     entryDecorators: List<p7.k_2<T>>,
     overlays: List<q7.u_2<T>>,
@@ -57,7 +58,7 @@ object NavDisplayComposables {
   fun <T : Any> scenesDisplay(
     scenes: List<p7.i_2<T>>,
     modifier: Modifier,
-    contentAlignment: h3.e_2,
+    contentAlignment: Alignment,
     overlays: List<q7.u_2<T>>,
     interceptors: List<q7.i_2<T>>,
     effectDismiss: f1.j0_2,
@@ -89,7 +90,7 @@ object NavDisplayComposables {
     firstOverlay: q7.r_2<T>,
     entryFor: t7.x_2<q7.k_2<T>>,
     modifier: Modifier,
-    contentAlignment: h3.e_2,
+    contentAlignment: Alignment,
     transitionContainerKey: f1.o0_2,
     enterTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
     exitTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,

@@ -24,10 +24,9 @@ import app.icons.PersonRemove
 import app.ui.text.rememberEmojiPainter
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import b5.i_2
-import b5.x_2
-import h3.e_2
-import i4.d_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Avatar.AvatarSize
 import io.channel.bezier.component.AvatarBadge
@@ -39,7 +38,8 @@ import kotlin.math.min
 import p2.b8_2
 import p2.p3_2
 import shapes.percentShape
-import y4.j_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun SearchCommandValue.Display.FilterChipAvatar(
@@ -91,7 +91,7 @@ fun SearchCommandValue.Display.FilterChipAvatar(
         is SearchCommandValue.Display.Count -> {
             // percentShape gets a value derived from 42 percent of the chip size. For a size of 20
             // that is 20 * 0.42 = 8.4, computed as a Double and then narrowed to Float.
-            val avatarShape = percentShape(i_2.k((filterChipSize.size.value * 0.42).toFloat()))
+            val avatarShape = percentShape(((filterChipSize.size.value * 0.42).toFloat()).dp)
             Box(
                 modifier = Modifier
                     .size(filterChipSize.size)
@@ -99,14 +99,14 @@ fun SearchCommandValue.Display.FilterChipAvatar(
                         color = BezierTheme.getColorsV3().neutralBackgroundColor(),
                         shape = avatarShape
                     ),
-                contentAlignment = e_2.a.e()
+                contentAlignment = Alignment.Center
             ) {
                 // The count is capped at 99, so 150 managers show as "99", while 7 shows as "7".
                 b8_2.j(
                     text = min(display.managerCount, 99).toString(),
                     color = BezierTheme.getColorsV3().counterTextColor(),
-                    fontSize = x_2.f(13),
-                    textAlign = j_2.b.a()
+                    fontSize = 13.sp,
+                    textAlign = TextAlign.Center
                 )
             }
         }
@@ -125,12 +125,12 @@ fun SearchCommandValue.Display.FilterChipAvatar(
 
         is SearchCommandValue.Display.DrawableAvatar -> {
             // Drawable avatars use the same fixed Size20 as URL avatars and ignore filterChipSize.
-            val painter = d_2.c(display.drawableId)
+            val painter = painterResource(display.drawableId)
             Avatar(painter = painter, size = AvatarSize.Size20)
         }
 
         is SearchCommandValue.Display.DrawableIcon -> {
-            val painter = d_2.c(display.drawableId)
+            val painter = painterResource(display.drawableId)
             // A drawable icon gets the default icon color as its tint, while no tint is passed for
             // the DrawableAvatar branch.
             p3_2.d(

@@ -13,15 +13,15 @@ import android.os.Build
 import android.view.inputmethod.CursorAnchorInfo
 import m3.g_2
 import ui.text.b3_2
-import ui.text.w2_2
-import y4.i_2
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.ResolvedTextDirection
 
 object CursorAnchorInfoBuilder {
     private fun addCharacterBounds(
         builder: CursorAnchorInfo.Builder,
         startOffset: Int,
         endOffset: Int,
-        textLayoutResult: w2_2,
+        textLayoutResult: TextLayoutResult,
         innerTextFieldBounds: g_2
     ): CursorAnchorInfo.Builder {
         // Holds four floats per character in the range startOffset until endOffset, filled in one
@@ -58,7 +58,7 @@ object CursorAnchorInfoBuilder {
             ) {
                 flags = flags or CursorAnchorInfo.FLAG_HAS_INVISIBLE_REGION
             }
-            if (textLayoutResult.c(offset) == i_2.Rtl) {
+            if (textLayoutResult.c(offset) == ResolvedTextDirection.Rtl) {
                 flags = flags or CursorAnchorInfo.FLAG_IS_RTL
             }
             builder.addCharacterBounds(
@@ -79,7 +79,7 @@ object CursorAnchorInfoBuilder {
         text: CharSequence,
         selection: androidx.compose.ui.text.w_2,
         composition: androidx.compose.ui.text.w_2?,
-        textLayoutResult: w2_2,
+        textLayoutResult: TextLayoutResult,
         matrix: Matrix,
         innerTextFieldBounds: g_2,
         decorationBoxBounds: g_2,
@@ -154,7 +154,7 @@ object CursorAnchorInfoBuilder {
     private fun addInsertionMarker(
         builder: CursorAnchorInfo.Builder,
         selectionStart: Int,
-        textLayoutResult: w2_2,
+        textLayoutResult: TextLayoutResult,
         innerTextFieldBounds: g_2
     ): CursorAnchorInfo.Builder {
         if (selectionStart < 0) return builder
@@ -177,7 +177,7 @@ object CursorAnchorInfoBuilder {
             cursorLeft,
             cursorBottom
         )
-        val cursorIsRtl = textLayoutResult.c(selectionStart) == i_2.Rtl
+        val cursorIsRtl = textLayoutResult.c(selectionStart) == ResolvedTextDirection.Rtl
         var markerFlag = 0
         if (cursorTopVisible || cursorBottomVisible) {
             markerFlag = markerFlag or CursorAnchorInfo.FLAG_HAS_VISIBLE_REGION

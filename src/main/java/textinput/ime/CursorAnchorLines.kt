@@ -6,13 +6,13 @@ package textinput.ime
 
 import android.view.inputmethod.CursorAnchorInfo
 import m3.g_2
-import ui.text.w2_2
+import androidx.compose.ui.text.TextLayoutResult
 
 object CursorAnchorLines {
     @JvmStatic
     fun addVisibleLineBounds(
         builder: CursorAnchorInfo.Builder,
-        textLayoutResult: w2_2,
+        textLayoutResult: TextLayoutResult,
         innerTextFieldBounds: g_2
     ): CursorAnchorInfo.Builder {
         if (innerTextFieldBounds.s()) {

@@ -1,16 +1,16 @@
 /*
- * Groups four optional q_2 values, one per interaction state, into a value with structural
+ * Groups four optional TextStyle values, one per interaction state, into a value with structural
  * equality and hashing, so two sets built from equal parts compare equal.
  */
 package ui.text
 
-import androidx.compose.ui.text.q_2
+import androidx.compose.ui.text.TextStyle
 
 class TextStyleSet(
-  val style: q_2? = null,
-  val focusedStyle: q_2? = null,
-  val hoveredStyle: q_2? = null,
-  val pressedStyle: q_2? = null,
+  val style: TextStyle? = null,
+  val focusedStyle: TextStyle? = null,
+  val hoveredStyle: TextStyle? = null,
+  val pressedStyle: TextStyle? = null,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -8,7 +8,7 @@ package zoomimage.coil
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.DefaultAlpha
-import androidx.compose.ui.graphics.k0_2
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import app.bootstrap.resolve
 import coil.compose.AsyncImagePainter
@@ -31,7 +31,7 @@ public fun CoilZoomAsyncImage(
     imageTransform: ImageTransform = ImageTransform.Default,
     filterQuality: FilterQualityType = FilterQualityType.Default,
     alpha: Float = DefaultAlpha,
-    colorFilter: k0_2? = null,
+    colorFilter: ColorFilter? = null,
     zoomConfigFlags: Int = ZoomConfig.DefaultFlags,
     zoomState: CoilZoomState = rememberCoilZoomState(),
     alignment: ZoomAlignment = ZoomAlignment.Default,

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 internal fun AlertContent(modifier: Modifier = Modifier, countNew: Int, countTotal: Int) {
@@ -41,7 +42,7 @@ internal fun AlertContent(modifier: Modifier = Modifier, countNew: Int, countTot
                 modifier = Modifier.defaultMinSize(minWidth = 10.dp),
                 color = BezierTheme.colors.alertText,
                 fontSize = 12.sp,
-                fontWeight = r4.c0_2.d.a(),
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
             )
         }

@@ -26,9 +26,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import r4.c0_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import app.ui.theme.BezierTheme
-import y4.v_2
 
 @Composable
 fun SectionLabel2(
@@ -90,8 +90,8 @@ fun SectionLabel2(
                     color = color,
                     maxLines = 1,
                     fontSize = 14.sp,
-                    fontWeight = c0_2.d.a(),
-                    overflow = v_2.a.b(),
+                    fontWeight = FontWeight.Bold,
+                    overflow = TextOverflow.Ellipsis,
                 )
                 // rightLabel gets the inner text row's scope, so it follows the text and does not
                 // line up with the trailing slots.

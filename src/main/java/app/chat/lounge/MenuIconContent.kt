@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.BezierTheme
-import r3.b_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class MenuIconContent(
-    private val icon: b_2
+    private val icon: ImageVector
 ) {
 
     @Composable

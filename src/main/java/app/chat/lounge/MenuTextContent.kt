@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
-import r4.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 class MenuTextContent(
     private val drawText: @Composable () -> String,
@@ -22,10 +22,10 @@ class MenuTextContent(
         // so this line calls the supplied text provider.
         val text = drawText.invoke()
         val fontSize = 16.sp
-        // When both counts are zero or less, c0_2.d.d() is chosen; any positive count picks
-        // c0_2.d.a(). For example, badge 0 and total 3 gives a().
-        val fontWeight = if (badgeCount <= 0 && totalCount <= 0) c0_2.d.d() else {
-            c0_2.d.a()
+        // When both counts are zero or less, FontWeight.Normal is chosen; any positive count picks
+        // FontWeight.Bold. For example, badge 0 and total 3 gives FontWeight.Bold.
+        val fontWeight = if (badgeCount <= 0 && totalCount <= 0) FontWeight.Normal else {
+            FontWeight.Bold
         }
         Text(
             text = text,

@@ -56,7 +56,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.launch
-import r3.b_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Returns the medium-items load state, which is the fifth argument to combineLoadStates. Reading
@@ -152,7 +152,7 @@ fun getSortState(state: State<UserChatsLoungeViewModel.UserChatBadges>): UserCha
  * Adds one lounge menu row: icon, label and the counters shown beside it.
  */
 private fun LazyListScope.userChatMenu(
-    icon: b_2,
+    icon: ImageVector,
     label: @Composable () -> String,
     modifier: Modifier = Modifier,
     badgeCount: Int = 0,

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.t3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.extensions.noRippleCombinedClickable
-import c4.l_2
+import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun renderAttachmentImage(
@@ -16,14 +16,14 @@ fun renderAttachmentImage(
     thumbnailData: OriginScaleThumbnailData,
     onClick: () -> Unit,
     onLongClick: () -> Unit,
-    modifier: l_2 = l_2.a.e()
+    modifier: ContentScale = ContentScale.Fit
 ) {
     val modifier2 = t3_2.u(
         Modifier,
         thumbnailData.wrapperWidth,
         thumbnailData.wrapperHeight
     )
-    // The l_2 parameter named modifier is passed on as filterQuality. noRippleCombinedClickable
+    // The ContentScale parameter named modifier is passed on as filterQuality. noRippleCombinedClickable
     // takes the long-click handler before the click handler.
     MessageAttachmentThumbnailContentItem(
         file = file,

@@ -23,6 +23,8 @@ import com.dordavel.channel.desk.android.enumerate.getButtonColorTextColorId
 import io.channel.desk.android.domain.enumerate.ButtonColor
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.Button
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 
 @Composable
 fun MessageActionButtonsContentItem(
@@ -84,8 +86,8 @@ private fun MessageActionButtonItem(
             .padding(horizontal = 14.dp, vertical = 9.dp),
         color = colorResource(id = colorVariant.getButtonColorTextColorId()),
         fontSize = 14.sp,
-        fontWeight = r4.c0_2.d.a(),
-        overflow = y4.v_2.a.b(),
+        fontWeight = FontWeight.Bold,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )
 }

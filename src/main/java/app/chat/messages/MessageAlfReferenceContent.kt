@@ -51,7 +51,6 @@ import app.ui.modifier.roundedBorder
 import app.ui.theme.AppIcons
 import app.ui.theme.AppTheme
 
-import b5.i_2
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -59,8 +58,12 @@ import kotlinx.collections.immutable.toImmutableList
 import io.channel.desk.android.domain.enumerate.MessageAlfReferenceType
 
 import compose.runtime.a6_2
-import compose.runtime.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextOverflow
 import compose.runtime.r3_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Lays out the card as a vertical stack inside a bordered, padded container. items drives both the
@@ -72,7 +75,7 @@ fun MessageAlfReferenceContents(
     onItemClick: (MessageAlfReferenceContentItem) -> Unit,
     onExpandButtonClick: () -> Unit,
     modifier: Modifier?,
-    parentComposer: q_2,
+    parentComposer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -134,11 +137,11 @@ fun MessageAlfReferenceContents(
         }
         composer.W(5004770)
         // itemsChanged is true only when the items slot holds its higher value 32. Together with
-        // the q_2.a.a() comparison, it decides whether shouldCollapse is recomputed or the value
+        // the Composer.a.a() comparison, it decides whether shouldCollapse is recomputed or the value
         // from composer.F() is reused.
         val itemsChanged = (dirty and 0x70) == 32
         var shouldCollapseValue = composer.F()
-        if (itemsChanged || shouldCollapseValue == q_2.a.a()) {
+        if (itemsChanged || shouldCollapseValue == Composer.a.a()) {
             // This threshold matches the visible-list rule below. Three items never collapse and
             // show no button, while four or more always get the button, whether expanded or not.
             shouldCollapseValue = items.size >= 4
@@ -153,7 +156,7 @@ fun MessageAlfReferenceContents(
         var visibleItemsValue = composer.F()
         // For example, five items with isExpanded false give the first three. The same five with
         // isExpanded true, or any three items, give items itself.
-        if (visibleItemsChanged || visibleItemsValue == q_2.a.a()) {
+        if (visibleItemsChanged || visibleItemsValue == Composer.a.a()) {
             // Four or more references are cut down to the first three until expanded
             visibleItemsValue = if (items.size >= 4 && !isExpanded) {
                 toImmutableList(items.take(3))
@@ -179,12 +182,12 @@ fun MessageAlfReferenceContents(
         // roundedBorder receives the theme surface and border colours with sizes 16 and 1. The
         // padding modifier wraps the bordered one, so changing the order of these calls changes
         // where the padding falls relative to the border.
-        val borderedModifier = roundedBorder(fillModifier, surfaceColor, i_2.k(16f), i_2.k(1f), borderColor)
+        val borderedModifier = roundedBorder(fillModifier, surfaceColor, 16f.dp, 1f.dp, borderColor)
         val padding = 6f
-        val startPadding = i_2.k(padding)
-        val endPadding = i_2.k(padding)
-        val paddedModifier = b3_2.q(borderedModifier, startPadding, i_2.k(padding), endPadding, i_2.k(8f))
-        val horizontalAlignment = h3.e_2.a.g()
+        val startPadding = padding.dp
+        val endPadding = padding.dp
+        val paddedModifier = b3_2.q(borderedModifier, startPadding, padding.dp, endPadding, 8f.dp)
+        val horizontalAlignment = Alignment.CenterHorizontally
         val measurePolicy = e0_2.a(androidx.compose.foundation.layout.i_2.a.j(), horizontalAlignment, composer, 48)
         val compositeKeyHash = s2.m_2.b(composer, 0).hashCode()
         val localMap = composer.q()
@@ -222,7 +225,7 @@ fun MessageAlfReferenceContents(
         // caller's state rather than changing it.
         if (shouldCollapse) {
             val spacing = 4f
-            w3_2.a(t3_2.i(Modifier.b_5, i_2.k(spacing)), composer, 6)
+            w3_2.a(t3_2.i(Modifier.b_5, spacing.dp), composer, 6)
             val buttonText: String
             if (isExpanded) {
                 composer.W(673359564)
@@ -257,7 +260,7 @@ fun MessageAlfReferenceContents(
                 VectorPainter.`$stable`,
                 752,
             )
-            w3_2.a(t3_2.i(Modifier.b_5, i_2.k(spacing)), composer, 6)
+            w3_2.a(t3_2.i(Modifier.b_5, spacing.dp), composer, 6)
         }
         composer.Q()
         composer.v()
@@ -270,7 +273,7 @@ fun MessageAlfReferenceContents(
     val scope = composer.l()
     if (scope != null) {
         val finalModifier = currentModifier
-        scope.a { nextComposer: q_2, _: Int ->
+        scope.a { nextComposer: Composer, _: Int ->
             MessageAlfReferenceContents(
                 isExpanded,
                 items,
@@ -294,7 +297,7 @@ private fun MessageAlfReferenceItemContent(
     item: MessageAlfReferenceContentItem,
     onItemClick: (MessageAlfReferenceContentItem) -> Unit,
     showTypeIcon: Boolean,
-    parentComposer: q_2,
+    parentComposer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -341,14 +344,14 @@ private fun MessageAlfReferenceItemContent(
         val isClickable =
             (subtitle != null || item.source?.pageUrl != null || item.source?.fileUrl != null) && item.isOpenable
         val radius = 6f
-        val itemModifier = f_2.a(Modifier.b_5, w1.h_2.d(i_2.k(radius)))
+        val itemModifier = f_2.a(Modifier.b_5, w1.h_2.d(radius.dp))
         composer.W(-1633490746)
         // The click lambda closes over item and onItemClick. It is rebuilt when either slot holds
         // its higher value (4 for item, 32 for onItemClick) or when composer.F() returns
-        // q_2.a.a(); otherwise the stored lambda is reused.
+        // Composer.a.a(); otherwise the stored lambda is reused.
         val clickChanged = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
         var onClickValue = composer.F()
-        if (clickChanged || onClickValue == q_2.a.a()) {
+        if (clickChanged || onClickValue == Composer.a.a()) {
             onClickValue = { onItemClick(item) }
             composer.t(onClickValue)
         }
@@ -359,17 +362,17 @@ private fun MessageAlfReferenceItemContent(
         // row still receives the lambda, with the flag off. The padding of 8 at the start, 5 above
         // and below, and 6 at the end wraps this chain.
         val clickableItemModifier = d0_2.m(itemModifier, isClickable, null, null, null, onClick, 14, null)
-        val startPadding = i_2.k(8f)
-        val endPadding = i_2.k(radius)
+        val startPadding = 8f.dp
+        val endPadding = radius.dp
         val verticalPadding = 5f
         val paddedModifier = b3_2.q(
             clickableItemModifier,
             startPadding,
-            i_2.k(verticalPadding),
+            verticalPadding.dp,
             endPadding,
-            i_2.k(verticalPadding),
+            verticalPadding.dp,
         )
-        val verticalAlignment = h3.e_2.a.i()
+        val verticalAlignment = Alignment.CenterVertically
         val measurePolicy = n3_2.b(androidx.compose.foundation.layout.i_2.a.i(), verticalAlignment, composer, 48)
         val compositeKeyHash = s2.m_2.b(composer, 0).hashCode()
         val localMap = composer.q()
@@ -412,7 +415,7 @@ private fun MessageAlfReferenceItemContent(
             a3_2.c(
                 painter,
                 null,
-                b3_2.r(t3_2.s(Modifier.b_5, i_2.k(20f)), 0.0f, 0.0f, i_2.k(radius), 0.0f, 11, null),
+                b3_2.r(t3_2.s(Modifier.b_5, 20f.dp), 0.0f, 0.0f, radius.dp, 0.0f, 11, null),
                 tint,
                 composer,
                 VectorPainter.`$stable` or 0x1b0,
@@ -444,8 +447,8 @@ private fun MessageAlfReferenceItemContent(
                 }
             }
         }
-        val overflow = y4.v_2.a.b()
-        val fontSize = b5.x_2.f(14)
+        val overflow = TextOverflow.Ellipsis
+        val fontSize = 14.sp
         // The colour ignores type: it is textPrimary whenever the title or subtitle is non-empty,
         // and textSecondary otherwise. As a result, a null-type item that has a title shows the
         // untitled text in the primary colour.
@@ -496,7 +499,7 @@ private fun MessageAlfReferenceItemContent(
         )
         // A gap of 10 always follows the title. Clickable rows then add a gap of 5 on each side of
         // the open-link icon of size 20, reusing verticalPadding for those gaps.
-        w3_2.a(t3_2.x(Modifier.b_5, i_2.k(10f)), composer, 6)
+        w3_2.a(t3_2.x(Modifier.b_5, 10f.dp), composer, 6)
         composer.W(-198315913)
         if (isClickable) {
             w3_2.a(t3_2.x(Modifier.b_5, i_2.k(verticalPadding)), composer, 6)
@@ -505,13 +508,13 @@ private fun MessageAlfReferenceItemContent(
             a3_2.c(
                 trailingIconPainter,
                 null,
-                t3_2.s(Modifier.b_5, i_2.k(20f)),
+                t3_2.s(Modifier.b_5, 20f.dp),
                 tint,
                 composer,
                 VectorPainter.`$stable` or 0x1b0,
                 0,
             )
-            w3_2.a(t3_2.x(Modifier.b_5, i_2.k(verticalPadding)), composer, 6)
+            w3_2.a(t3_2.x(Modifier.b_5, verticalPadding.dp), composer, 6)
         }
         composer.Q()
         composer.v()
@@ -524,7 +527,7 @@ private fun MessageAlfReferenceItemContent(
     val scope = composer.l()
     if (scope != null) {
         val finalShowIcon = showIcon
-        scope.a { nextComposer: q_2, _: Int ->
+        scope.a { nextComposer: Composer, _: Int ->
             MessageAlfReferenceItemContent(
                 item,
                 onItemClick,
@@ -541,7 +544,7 @@ private fun MessageAlfReferenceItemContent(
  * Draws the header row: the translated references title, a reference icon of size 12, then label.
  * Both texts use textSecondary at size 13.
  */
-private fun MessageAlfReferenceLabel(label: String, parentComposer: q_2, changed: Int) {
+private fun MessageAlfReferenceLabel(label: String, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.g(621681583)
     // Only one slot exists here: label at bits 1–2, filled from composer.V(label) with 4 or 2
     // unless changed already holds a value there.
@@ -563,8 +566,8 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: q_2, changed
                 "com.dordavel.channel.desk.android.presentation.common.messages.content.MessageAlfReferenceLabel (MessageAlfReferenceContent.kt:122)"
             )
         }
-        val labelModifier = b3_2.o(t3_2.h(Modifier.b_5, 0.0f, 1, null), i_2.k(8f), i_2.k(6f))
-        val verticalAlignment = h3.e_2.a.i()
+        val labelModifier = b3_2.o(t3_2.h(Modifier.b_5, 0.0f, 1, null), 8f.dp, 6f.dp)
+        val verticalAlignment = Alignment.CenterVertically
         val measurePolicy = n3_2.b(androidx.compose.foundation.layout.i_2.a.i(), verticalAlignment, composer, 48)
         val compositeKeyHash = s2.m_2.b(composer, 0).hashCode()
         val localMap = composer.q()
@@ -587,7 +590,7 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: q_2, changed
         a6_2.g(updater, nodeCompanion.a())
         a6_2.i(updater, materializedModifier, nodeCompanion.e())
         val textColor = AppTheme.colors(composer, AppTheme.`$stable`).textSecondary
-        val fontSize = b5.x_2.f(13)
+        val fontSize = 13.sp
         p8_2.l(
             translate(TranslationKeys.alf.references.title, composer, 6),
             null,
@@ -613,7 +616,7 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: q_2, changed
         )
         val painter = r3.l_2.g(AppIcons.referenceLabelIcon.imageVector, composer, 0)
         val tint = AppTheme.colors(composer, AppTheme.`$stable`).iconSecondary
-        a3_2.c(painter, null, t3_2.s(Modifier.b_5, i_2.k(12f)), tint, composer, VectorPainter.`$stable` or 0x1b0, 0)
+        a3_2.c(painter, null, t3_2.s(Modifier.b_5, 12f.dp), tint, composer, VectorPainter.`$stable` or 0x1b0, 0)
         // The label slot from dirty (0xe) is forwarded as the first slot of this text call, with
         // 0xc00 added. The fixed title text above gets only 3072, which is 0xc00.
         p8_2.l(
@@ -646,7 +649,7 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: q_2, changed
     }
     val scope = composer.l()
     if (scope != null) {
-        scope.a { nextComposer: q_2, _: Int ->
+        scope.a { nextComposer: Composer, _: Int ->
             MessageAlfReferenceLabel(label, nextComposer, r3_2.a(changed or 1))
         }
     }
@@ -659,7 +662,7 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: q_2, changed
  */
 private fun analyzeMessageAlfReferenceTypes(
     items: ImmutableList<MessageAlfReferenceContentItem>,
-    composer: q_2,
+    composer: Composer,
     changed: Int,
 ): MessageAlfReferenceTypeInfo {
     composer.W(-1253506402)
@@ -677,7 +680,7 @@ private fun analyzeMessageAlfReferenceTypes(
     // after the xor, so they count as unchanged without asking.
     val itemsChanged = (((changed and 0xe) xor 6) > 4 && composer.V(items)) || (changed and 6) == 4
     var kindValue = composer.F()
-    if (itemsChanged || kindValue == q_2.a.a()) {
+    if (itemsChanged || kindValue == Composer.a.a()) {
         // A single kind when every reference shares it, otherwise mixed; an empty list counts as documents
         kindValue = when {
             // The checks run in order. [Faq, FaqV2] becomes Faq and [Html, Webpage] becomes

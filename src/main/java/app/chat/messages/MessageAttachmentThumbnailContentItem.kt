@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import c4.l_2
+import androidx.compose.ui.layout.ContentScale
 import coil.Coil
 import coil.compose.SubcomposeAsyncImage
 import com.dordavel.channel.desk.android.model.entity.getPreviewUri
@@ -20,7 +20,7 @@ fun MessageAttachmentThumbnailContentItem(
     file: Dimensions,
     thumbnailData: OriginScaleThumbnailData,
     modifier: Modifier,
-    contentScale: l_2 = l_2.a.e(),
+    contentScale: ContentScale = ContentScale.Fit,
 ) {
     val context = LocalContext.current
     // The preview URI depends only on the requested width and height, so it is computed again only

@@ -52,8 +52,8 @@ import app.util2.SensitiveDataMasker
 import app.util2.TextFormatter
 import app.util2.TimeUtils2
 
-import r4.c0_2
-import y4.v_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 
 import com.dordavel.channel.desk.android.enumerate.dataTypeFormat
 import com.dordavel.channel.desk.android.model.api.recordingUrl
@@ -109,7 +109,7 @@ private fun formInputItem(
             },
             color = BezierTheme.colorsV3.textPrimary,
             fontSize = 16.sp,
-            fontWeight = c0_2.d.a(),
+            fontWeight = FontWeight.Bold,
             lineHeight = 18.sp,
         )
 
@@ -227,8 +227,8 @@ private fun infoItem(
             modifier = Modifier.weight(1.0f),
             color = BezierTheme.colorsV3.textSecondary,
             fontSize = 13.sp,
-            fontWeight = c0_2.d.a(),
-            overflow = v_2.a.b(),
+            fontWeight = FontWeight.Bold,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
         if (subtitle != null) {

@@ -29,16 +29,20 @@ import app.ui.shape.roundedShape
 import app.ui.theme.AppTheme
 import app.ui.theme.IconSet
 import app.util2.FormatUtils2
-import b5.x_2
 import io.channel.bezier.component.Avatar
 import compose.runtime.a6_2
-import compose.runtime.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 fun renderMessageThread(
     data: MessageThreadContentData,
     onClick: () -> Unit,
-    composer: q_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -72,10 +76,10 @@ fun renderMessageThread(
         if (onClickDefaulted != 0) {
             // default click handler does nothing
             restartComposer.W(1849434622)
-            // A fresh lambda is built and passed to t only when F returns the q_2.a.a() marker.
+            // A fresh lambda is built and passed to t only when F returns the Composer.a.a() marker.
             // Any other value F returns is cast and used as the click handler.
             var rememberedClick = restartComposer.F()
-            if (rememberedClick == q_2.a.a()) {
+            if (rememberedClick == Composer.a.a()) {
                 rememberedClick = { noopAction() }
                 restartComposer.t(rememberedClick)
             }
@@ -98,7 +102,7 @@ fun renderMessageThread(
         // The long-click lambda is rebuilt when H(longClicker) is true or F returns the marker, so
         // it always captures the Callback read just above.
         var rememberedLongClick = restartComposer.F()
-        if (longClickerChanged || rememberedLongClick == q_2.a.a()) {
+        if (longClickerChanged || rememberedLongClick == Composer.a.a()) {
             rememberedLongClick = { closeSheet(longClicker) }
             restartComposer.t(rememberedLongClick)
         }
@@ -113,7 +117,7 @@ fun renderMessageThread(
         val spacing = 4f
         // The spacing value 4 goes both to arrangement.q here and to b3_2.r for the summary text,
         // so changing it affects both.
-        val measurePolicy = n3_2.b(arrangement.q(b5.i_2.k(spacing)), h3.e_2.a.i(), restartComposer, 54)
+        val measurePolicy = n3_2.b(arrangement.q(spacing.dp), Alignment.CenterVertically, restartComposer, 54)
         val compositeKeyHash = s2.m_2.b(restartComposer, 0).hashCode()
         val currentLocals = restartComposer.q()
         val materializedModifier = androidx.compose.ui.c_2.e(restartComposer, rowModifier)
@@ -148,7 +152,7 @@ fun renderMessageThread(
                 null,
                 b3_2.n(
                     j_2.d(clippedModifier, theme.colors(restartComposer, themeFlags).iconBackground, null, 2, null),
-                    b5.i_2.k(5f)
+                    5f.dp
                 ),
                 theme.colors(restartComposer, themeFlags).iconTint,
                 restartComposer,
@@ -165,7 +169,7 @@ fun renderMessageThread(
                 val avatarSize = Avatar.b_2.Size30
                 io.channel.bezier.component.b_2.c(
                     coil.compose.g_2.c(
-                        url, null, i4.d_2.c(ResourceIdsB.avatarPlaceholder, restartComposer, 0), null,
+                        url, null, painterResource(ResourceIdsB.avatarPlaceholder, restartComposer, 0), null,
                         null, null, null, null, 0, null, restartComposer,
                         Painter.`$stable` shl 6, 1018
                     ),
@@ -177,11 +181,11 @@ fun renderMessageThread(
             io.channel.bezier.component.b_2.c(
                 coil.compose.g_2.c(
                     xw0.v_2.L0(data.avatarUrls), null,
-                    i4.d_2.c(ResourceIdsB.avatarPlaceholder, restartComposer, 0), null, null, null, null, null, 0,
+                    painterResource(ResourceIdsB.avatarPlaceholder, restartComposer, 0), null, null, null, null, null, 0,
                     null, restartComposer, Painter.`$stable` shl 6, 1018
                 ),
                 null, false, null, lastAvatarSize,
-                a3.p_2.e(-1188263916, true, { overlayComposer: q_2, overlayChanged: Int ->
+                a3.p_2.e(-1188263916, true, { overlayComposer: Composer, overlayChanged: Int ->
                     if ((overlayChanged and 3) == 2 && overlayComposer.i()) {
                         overlayComposer.M()
                     } else {
@@ -212,7 +216,7 @@ fun renderMessageThread(
                                         2,
                                         null
                                     ),
-                                    b5.i_2.k(5f)
+                                    5f.dp
                                 ),
                                 overlayTheme.colors(overlayComposer, overlayThemeFlags).overlayTint,
                                 overlayComposer,
@@ -224,7 +228,7 @@ fun renderMessageThread(
                             s2.c0_2.p()
                     }
                     Unit
-                }, restartComposer, 54) as (q_2, Int) -> Unit,
+                }, restartComposer, 54) as (Composer, Int) -> Unit,
                 null, restartComposer, 221184, 78
             )
             restartComposer.Q()
@@ -235,11 +239,11 @@ fun renderMessageThread(
             localizedString(Strings.messageThread().summary().key(), restartComposer, 6),
             FormatUtils2.format(data.lastRepliedAt)
         )
-        val fontSize = x_2.f(14)
+        val fontSize = 14.sp
         val textColor = AppTheme.colors(restartComposer, AppTheme.changedFlags).secondaryText
-        val overflow = y4.v_2.a.b()
+        val overflow = TextOverflow.Ellipsis
         p8_2.l(
-            summary, b3_2.r(Modifier.b_5, b5.i_2.k(spacing), 0.0f, 0.0f, 0.0f, 14, null), textColor, fontSize, null,
+            summary, b3_2.r(Modifier.b_5, spacing.dp, 0.0f, 0.0f, 0.0f, 14, null), textColor, fontSize, null,
             null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, null, restartComposer, 3120, 3120, 120816
         )
         restartComposer.v()
@@ -252,7 +256,7 @@ fun renderMessageThread(
     val restartGroup = restartComposer.l()
     if (restartGroup != null) {
         val finalClick = click
-        restartGroup.a { scopeComposer: q_2, scopeChanged: Int ->
+        restartGroup.a { scopeComposer: Composer, scopeChanged: Int ->
             invokeMessageThread(
                 data,
                 finalClick,
@@ -285,7 +289,7 @@ private fun invokeMessageThread(
     onClick: () -> Unit,
     changed: Int,
     defaults: Int,
-    composer: q_2,
+    composer: Composer,
     changed1: Int
 ) {
     // The new changed is built from the captured outer changed with bit 0 OR-ed in, not from the

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import b5.w_2
-import ui.text.w2_2
-import r4.c0_2
-import r4.m_2
-import r4.y
-import y4.j_2
-import y4.k_2
-import y4.v_2
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 
 interface SingleLineTextScope {
     @Composable
@@ -20,18 +20,18 @@ interface SingleLineTextScope {
         text: String,
         modifier: Modifier = Modifier,
         color: Color = Color.Unspecified,
-        fontSize: w_2 = w_2.Unspecified,
-        fontStyle: y? = null,
-        fontWeight: c0_2? = null,
-        fontFamily: m_2? = null,
-        letterSpacing: w_2 = w_2.Unspecified,
-        textDecoration: k_2? = null,
-        textAlign: j_2? = null,
-        lineHeight: w_2 = w_2.Unspecified,
-        overflow: v_2 = v_2.a.b(),
+        fontSize: TextUnit = TextUnit.Unspecified,
+        fontStyle: FontStyle? = null,
+        fontWeight: FontWeight? = null,
+        fontFamily: FontFamily? = null,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        textDecoration: TextDecoration? = null,
+        textAlign: TextAlign? = null,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        overflow: TextOverflow = TextOverflow.Ellipsis,
         softWrap: Boolean = true,
         maxLines: Int = 1,
-        onTextLayout: (w2_2) -> Unit = {},
+        onTextLayout: (TextLayoutResult) -> Unit = {},
         style: TextStyle = LocalTextStyle.current
     )
 }

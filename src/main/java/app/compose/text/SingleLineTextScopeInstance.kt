@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import b5.w_2
-import ui.text.w2_2
-import r4.c0_2
-import r4.m_2
-import r4.y
-import y4.j_2
-import y4.k_2
-import y4.v_2
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 
 object SingleLineTextScopeInstance : SingleLineTextScope {
     @Composable
@@ -19,18 +19,18 @@ object SingleLineTextScopeInstance : SingleLineTextScope {
         text: String,
         modifier: Modifier,
         color: Color,
-        fontSize: w_2,
-        fontStyle: y?,
-        fontWeight: c0_2?,
-        fontFamily: m_2?,
-        letterSpacing: w_2,
-        textDecoration: k_2?,
-        textAlign: j_2?,
-        lineHeight: w_2,
-        overflow: v_2,
+        fontSize: TextUnit,
+        fontStyle: FontStyle?,
+        fontWeight: FontWeight?,
+        fontFamily: FontFamily?,
+        letterSpacing: TextUnit,
+        textDecoration: TextDecoration?,
+        textAlign: TextAlign?,
+        lineHeight: TextUnit,
+        overflow: TextOverflow,
         softWrap: Boolean,
         maxLines: Int,
-        onTextLayout: (w2_2) -> Unit,
+        onTextLayout: (TextLayoutResult) -> Unit,
         style: TextStyle
     ) = androidx.compose.material.Text(
         text = text,

@@ -20,7 +20,7 @@ import app.resources.ResourceIdsB
 import app.ui.text.Defaults
 import app.ui.text.translate
 import chat.view.ChatWelcomeItem
-import h3.e_2
+import androidx.compose.ui.Alignment
 
 @Composable
 fun AllGroupWelcomeItem(groupName: String, onInviteClick: () -> Unit) {
@@ -33,7 +33,7 @@ fun AllGroupWelcomeItem(groupName: String, onInviteClick: () -> Unit) {
         footer = {
             Box(
                 modifier = Modifier.fillMaxWidth().padding(top = 10.dp),
-                contentAlignment = e_2.a.o()
+                contentAlignment = Alignment.TopStart
             ) {
                 // A medium blue primary button with a leading icon; its click goes straight to
                 // onInviteClick, so this composable keeps no state of its own.

@@ -21,6 +21,7 @@ import app.component.DefaultProgressContent as defaultProgressContent
 import app.icons.Plus
 import app.theme.AppIcons
 import app.ui.theme.BezierTheme
+import androidx.compose.foundation.lazy.LazyItemScope
 
 object UserContactComposables {
     /**
@@ -62,9 +63,9 @@ object UserContactComposables {
     }
 
     /**
-     * Declared with a q1.e_2 receiver, so it can only be invoked within that scope.
+     * Declared with a LazyItemScope receiver, so it can only be invoked within that scope.
      */
-    val itemSpacerContent: @Composable q1.e_2.() -> Unit = {
+    val itemSpacerContent: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(80.dp))
     }
 }

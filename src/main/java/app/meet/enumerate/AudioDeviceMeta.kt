@@ -7,7 +7,7 @@ package app.meet.enumerate
 
 import androidx.compose.runtime.Composable
 import app.meet.audio.AudioDevice
-import r3.b_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * An AudioDevice wrapper for view, to extract
@@ -21,7 +21,7 @@ import r3.b_2
 sealed class AudioDeviceMeta(
   val audioDevice: AudioDevice?,
   val name: @Composable () -> String,
-  val icon: b_2,
+  val icon: ImageVector,
   val highlight: Boolean
 ) {
 

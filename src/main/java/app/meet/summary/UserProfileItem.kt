@@ -35,6 +35,7 @@ import app.desk.attribute.UserAttribute
 import app.ui.theme.BezierTheme
 import translation.Translation
 import translation.translate
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Shared placeholder for missing values, used both beside the name and below the row. Its text
@@ -87,7 +88,7 @@ private fun UserProfileKeyValueItem(
                 .padding(start = 8.dp, end = 14.dp),
             color = BezierTheme.colors.textPrimary,
             fontSize = 16.sp,
-            fontWeight = r4.c0_2.d.a(),
+            fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

@@ -4,14 +4,14 @@
  */
 package app.messages.container
 
-import androidx.activity.v_2
+import androidx.activity.ComponentActivity
 import app.ui.text.Defaults
 import app.ui.text.resolveString
 import app.util2.Clipboard
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import kotlinx.coroutines.flow.FlowCollector
 
-class ToastCollector<T>(private val activity: v_2) : FlowCollector<String> {
+class ToastCollector<T>(private val activity: ComponentActivity) : FlowCollector<String> {
     suspend fun showToast(text: String) {
         if (Clipboard.copyText(text)) {
             Toast.showMessage(activity, Defaults.toastTexts().copiedMessage().resolveString(activity))

@@ -6,7 +6,7 @@
 package app.order.summary
 
 import androidx.compose.runtime.Composable
-import c4.l_2
+import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
@@ -28,9 +28,9 @@ internal object AppOrdersComposableSingletons {
         if (painter.state is AsyncImagePainter.State.b_3) {
             showImageLoadFailedPlaceholder()
         } else {
-            // Unlike placeholderContent, passes an explicit content scale taken from l_2.
+            // Unlike placeholderContent, passes an explicit content scale taken from ContentScale.
             SubcomposeAsyncImageContent(
-                contentScale = l_2.a.a()
+                contentScale = ContentScale.Crop
             )
         }
     }

@@ -9,12 +9,12 @@ import app.userchat3.MeetActionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
-import compose.runtime.u5_2
+import androidx.compose.runtime.State
 
 class ChannelEventHandler(
     private val chatAction: ChatAction2,
     private val viewModel: GroupViewModel,
-    private val meetState: u5_2<MeetActionState>
+    private val meetState: State<MeetActionState>
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Any other chat action returns at once, without waiting on the flow.

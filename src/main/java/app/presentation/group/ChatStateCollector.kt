@@ -5,11 +5,11 @@
 package app.presentation.group
 
 import app.chat.action.ChatAction2
-import compose.runtime.j2_2
+import androidx.compose.runtime.MutableState
 
 internal suspend fun ChatStateCollector(
   viewModel: GroupViewModel,
-  state: j2_2<ChatAction2?>,
+  state: MutableState<ChatAction2?>,
 ) {
   viewModel.meetRequestFlow
     .collect(ChatStateEmitter(state = state))

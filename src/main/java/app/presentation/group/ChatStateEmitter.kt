@@ -1,15 +1,15 @@
 /*
- * Adapts a j2_2 holder into a FlowCollector, so each emitted ChatAction2 goes straight to its
+ * Adapts a MutableState holder into a FlowCollector, so each emitted ChatAction2 goes straight to its
  * updateSessionState.
  */
 package app.presentation.group
 
 import app.chat.action.ChatAction2
 import kotlinx.coroutines.flow.FlowCollector
-import compose.runtime.j2_2
+import androidx.compose.runtime.MutableState
 
 internal class ChatStateEmitter(
-  private val state: j2_2<ChatAction2?>,
+  private val state: MutableState<ChatAction2?>,
 ) : FlowCollector<ChatAction2> {
 
   override suspend fun emit(value: ChatAction2) {

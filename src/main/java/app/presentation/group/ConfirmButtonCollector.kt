@@ -5,11 +5,11 @@
 package app.presentation.group
 
 import android.content.Context
-import androidx.activity.v_2
+import androidx.activity.ComponentActivity
 
 internal suspend fun ConfirmButtonCollector(
   viewModel: GroupViewModel,
-  snippetState: v_2,
+  snippetState: ComponentActivity,
   context: Context,
 ) {
   val emitter = ConfirmButtonEmitter(

@@ -7,7 +7,7 @@
 package app.presentation.group
 
 import android.content.Context
-import androidx.activity.v_2
+import androidx.activity.ComponentActivity
 import app.ui.dialog.MondrianDialog
 import app.ui.text.Defaults
 import app.ui.text.resolveString
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import log.content.ChatMessageItem as ChatMessageItem2
 
 internal class ConfirmButtonEmitter(
-  private val snippetState: v_2,
+  private val snippetState: ComponentActivity,
   private val context: Context,
   private val viewModel: GroupViewModel,
 ) : FlowCollector<ChatMessageItem2> {

@@ -4,12 +4,12 @@
  */
 package app.presentation.group
 
-import androidx.activity.v_2
+import androidx.activity.ComponentActivity
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 
 internal suspend fun ManagerSheetCollector(
   viewModel: GroupViewModel,
-  snippetState: v_2,
+  snippetState: ComponentActivity,
   channelManager: ChannelManagerEntity,
 ) {
   viewModel.editModeSendFlow

@@ -7,14 +7,14 @@ package app.presentation.group
 
 import app.extensions.withEnterExitAnimation
 import app.group.StartChatActionWithNewChatEvent
-import androidx.activity.v_2
+import androidx.activity.ComponentActivity
 import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ManagerSheetEmitter(
-  private val snippetState: v_2,
+  private val snippetState: ComponentActivity,
   private val channelManager: ChannelManagerEntity,
 ) : FlowCollector<StartChatActionWithNewChatEvent> {
 

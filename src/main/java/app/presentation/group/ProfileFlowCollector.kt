@@ -4,11 +4,11 @@
  */
 package app.presentation.group
 
-import androidx.activity.v_2
+import androidx.activity.ComponentActivity
 
 internal suspend fun ProfileFlowCollector(
   viewModel: GroupViewModel,
-  snippetState: v_2,
+  snippetState: ComponentActivity,
 ) {
   viewModel.editingMessageIdFlow
     .collect(ErrorToastCollector(snippetState))

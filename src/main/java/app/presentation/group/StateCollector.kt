@@ -7,9 +7,9 @@ package app.presentation.group
 import app.error.Event2
 import app.meet.request.MeetRequestFailure
 import kotlinx.coroutines.flow.FlowCollector
-import compose.runtime.j2_2
+import androidx.compose.runtime.MutableState
 
-class StateCollector<T>(private val state: j2_2<*>) : FlowCollector<Event2<out T>> {
+class StateCollector<T>(private val state: MutableState<*>) : FlowCollector<Event2<out T>> {
     override suspend fun emit(value: Event2<out T>) {
         val failure = value.ifNotHandled
         if (failure != null) {

@@ -13,17 +13,18 @@ import androidx.compose.foundation.layout.t3_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.a_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.draw.clip
 import io.channel.bezier.component.Avatar
 import app.component.rememberAvatarPainter
 import app.recipient2.RecipientChipData
 import app.ui.theme.BezierTheme
 import b01.t_2
-import b5.i_2
-import b5.x_2
-import h3.e_2
 import w1.h_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 @Composable
 internal fun EmailChip(
@@ -34,36 +35,36 @@ internal fun EmailChip(
     // The caller's modifier comes first and padding comes last, so the padded area lies inside the
     // clipped, clickable region. Clipping before combinedClickable keeps its touch feedback inside
     // the rounded shape.
-    val chipModifier = t3_2.i(modifier, i_2.k(30f))
+    val chipModifier = t3_2.i(modifier, 30f.dp)
         .then(
             if (chipData.chipState == RecipientChipData.ChipState.Loading) {
                 // Only Loading chains this extra modifier, while every other state chains the bare
                 // Modifier, which leaves the chain unchanged.
-                a_2.a(Modifier, 0.4f)
+                alpha(Modifier, 0.4f)
             } else Modifier
         )
         .background(
             color = chipBackgroundColor(chipData.chipState),
-            shape = h_2.d(i_2.k(8f))
+            shape = h_2.d(8f.dp)
         )
-        .clip(h_2.d(i_2.k(8f)))
+        .clip(h_2.d(8f.dp))
         .combinedClickable(
             onClick = onTap,
             onLongClick = onTap
         )
-        .padding(horizontal = i_2.k(6f), vertical = i_2.k(3f))
+        .padding(horizontal = 6f.dp, vertical = 3f.dp)
 
     Row(
         modifier = chipModifier,
         horizontalArrangement = androidx.compose.foundation.layout.i_2.a.i(),
-        verticalAlignment = e_2.a.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // When avatarUrl is null no avatar is laid out, and the label starts right at the chip's
         // padding.
         if (chipData.avatarUrl != null) {
             Avatar(
                 painter = rememberAvatarPainter(url = chipData.avatarUrl),
-                modifier = Modifier.padding(horizontal = i_2.k(2f)),
+                modifier = Modifier.padding(horizontal = 2f.dp),
                 size = Avatar.AvatarSize.Size20
             )
         }
@@ -71,10 +72,10 @@ internal fun EmailChip(
         Text(
             text = chipData.emailAddress.name?.takeUnless { t_2.s0(it) }
                 ?: chipData.emailAddress.address,
-            modifier = Modifier.padding(horizontal = i_2.k(2f)),
+            modifier = Modifier.padding(horizontal = 2f.dp),
             color = chipTextColor(chipData.chipState),
-            fontSize = x_2.f(16),
-            overflow = y4.v_2.a.b(),
+            fontSize = 16.sp,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
     }

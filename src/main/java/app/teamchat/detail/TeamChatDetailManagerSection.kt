@@ -31,11 +31,11 @@ import app.ui.text.translate
 import app.ui.text.translateFormatted
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import b5.i_2
 import feature.main2.ui.ManagerWithOnlineListItem
-import h3.e_2
-import q1.q0
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Alignment
 import r3.l_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Full-width, fixed-height box that shows the text in the theme's secondary text colour, placed by
@@ -45,9 +45,9 @@ import r3.l_2
 private fun SectionShadowPreviewItem(
     text: String,
     modifier: Modifier = Modifier,
-    alignment: e_2 = e_2.a.h()
+    alignment: Alignment = Alignment.CenterStart
 ) {
-    Box(modifier = modifier.fillMaxWidth().height(i_2.k(64)), contentAlignment = alignment) {
+    Box(modifier = modifier.fillMaxWidth().height(64.dp), contentAlignment = alignment) {
         Text(text = text, color = BezierTheme.getColorsV3().getTextSecondary())
     }
 }
@@ -84,7 +84,7 @@ private fun TeamChatDetailManagerHeader(count: Int, showInvite: Boolean, onInvit
  * non-empty, then the manager rows. An empty list yields just the header. By default isMine marks
  * the manager who is the signed-in account.
  */
-fun q0.teamChatDetailManagerSection(
+fun LazyListScope.teamChatDetailManagerSection(
     managers: List<ManagerOnlineItem>,
     showInvite: Boolean,
     isExpanded: Boolean,
@@ -99,7 +99,7 @@ fun q0.teamChatDetailManagerSection(
     teamChatDetailManagerItems(managers, isExpanded, onManagerClick, onExpandToggleClick, isMine)
 }
 
-private fun q0.teamChatDetailManagerItems(
+private fun LazyListScope.teamChatDetailManagerItems(
     managers: List<ManagerOnlineItem>,
     isExpanded: Boolean,
     onManagerClick: (ManagerOnlineItem) -> Unit,
@@ -150,7 +150,7 @@ private fun q0.teamChatDetailManagerItems(
                         isLast = true,
                         borderColor = BezierTheme.getColorsV3().getBorder(),
                     ),
-                contentAlignment = e_2.a.e(),
+                contentAlignment = Alignment.Center,
             ) {
                 // The label reads Collapse while expanded and Expand otherwise, naming the action
                 // a click will request.

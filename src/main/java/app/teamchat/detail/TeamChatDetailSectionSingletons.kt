@@ -26,7 +26,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.VerticalSpacer
-import h3.e_2
 import app.icons.Plus
 import app.ui.text.Defaults
 import app.ui.text.translate
@@ -100,7 +99,7 @@ object TeamChatDetailSectionSingletons {
                     isLast = true,
                     color = BezierTheme.colorsV3.surface,
                 ),
-            e_2.a.e(),
+            Alignment.Center,
         )
     }
 

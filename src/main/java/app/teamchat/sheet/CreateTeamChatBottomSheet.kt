@@ -23,7 +23,7 @@ import icons.Groups
 import icons.Search
 import icons.SendMessage
 import app.tag.IconActionListItem
-import p2.h
+import androidx.compose.material.Divider
 import app.ui.text.Defaults
 import app.ui.text.translate
 
@@ -55,7 +55,7 @@ fun CreateTeamChatBottomSheet(
                 leftIconTint = BezierTheme.colorsV3.iconNormal,
             )
             // Divider between the create actions and the join action
-            h(Modifier.padding(vertical = 6.dp), 1.dp, BezierTheme.colorsV3.divider)
+            Divider(Modifier.padding(vertical = 6.dp), 1.dp, BezierTheme.colorsV3.divider)
             // The join row sits below the divider, apart from the create actions; its key path
             // goes through join() instead of create().
             IconActionListItem(

@@ -43,6 +43,8 @@ import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.util2.FormatUtils2
 import app.util2.TimeUtils2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * 미팅 배너.
@@ -102,8 +104,8 @@ fun MeetBanner(
                         .padding(start = 12.dp, end = 8.dp),
                     color = BezierTheme.colors.textPrimary,
                     fontSize = 15.sp,
-                    fontWeight = r4.c0_2.d.a(),
-                    overflow = y4.v_2.a.b(),
+                    fontWeight = FontWeight.Bold,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
                 elapsedMillis?.let {
@@ -117,7 +119,7 @@ fun MeetBanner(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         color = BezierTheme.colors.textSecondary,
                         fontSize = 13.sp,
-                        overflow = y4.v_2.a.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
                 }

@@ -1,10 +1,10 @@
 package feature.main2.ui
 
-import p2.e3_2
+import androidx.compose.material.DrawerState
 
 /**
  * Has the same body as sideDrawerWaitCoroutine: calls g on the drawer state.
  */
-internal suspend fun sideDrawerChannelSettingCoroutine(drawerState: e3_2) {
+internal suspend fun sideDrawerChannelSettingCoroutine(drawerState: DrawerState) {
 	drawerState.g()
 }

@@ -6,7 +6,6 @@
 package feature.main2.ui
 
 import androidx.compose.runtime.Composable
-import q1.e_2
 
 @Composable
 internal fun feature.main2.ui.SideDrawerItemContent(

@@ -1,10 +1,10 @@
 package feature.main2.ui
 
-import p2.e3_2
+import androidx.compose.material.DrawerState
 
 /**
  * Calls g on the drawer state and completes once that call returns.
  */
-internal suspend fun sideDrawerWaitCoroutine(drawerState: e3_2) {
+internal suspend fun sideDrawerWaitCoroutine(drawerState: DrawerState) {
 	drawerState.g()
 }

@@ -52,6 +52,7 @@ import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
 import io.channel.bezier.component.ProgressBarColor
 import io.channel.bezier.component.ProgressBarSize
 import io.channel.desk.android.domain.enumerate.ChatType
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 internal fun TutorialBanner(
@@ -90,7 +91,7 @@ internal fun TutorialBanner(
                 text = stringResource(id = ResourceIds.tutorialBannerTitle),
                 color = BezierTheme.colorsV3.bannerText,
                 fontSize = 14.sp,
-                fontWeight = r4.c0_2.d.a(),
+                fontWeight = FontWeight.Bold,
             )
             // progress is passed unchanged as the bar's percent; this composable does no clamping.
             ProgressBar(

@@ -12,8 +12,7 @@ import androidx.compose.foundation.layout.t3_2
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b5.i_2
-import h3.e_2
+import androidx.compose.ui.Alignment
 import icons.callFilled
 import icons.callOffIcon
 import icons.cancelBold
@@ -27,6 +26,7 @@ import app.ui.theme.ThemeDefaults
 import app.meet.toolbar.ButtonBuilder
 import app.meet.toolbar.Toolbar
 import app.meet.toolbar.ToolbarType
+import androidx.compose.ui.unit.dp
 
 /**
  * The caller owns all the state and click handling, so a new state reaches the buttons only when
@@ -96,7 +96,7 @@ private fun ButtonBuilder.configureToolbar(
             // Badge on the button while the permission is missing
             if (micButtonState.isPermissionDenied) {
                 NoPermissionIcon(
-                    modifier = Modifier.align(e_2.a.n()),
+                    modifier = Modifier.align(Alignment.TopEnd),
                 )
             }
         },
@@ -112,7 +112,7 @@ private fun ButtonBuilder.configureToolbar(
         iconContent = {
             if (cameraButtonState.isPermissionDenied) {
                 NoPermissionIcon(
-                    modifier = Modifier.align(e_2.a.n()),
+                    modifier = Modifier.align(Alignment.TopEnd),
                 )
             }
         },
@@ -146,7 +146,7 @@ private fun NoPermissionIcon(modifier: Modifier) {
     Icon(
         ThemeDefaults.errorFilled.imageVector,
         contentDescription = null,
-        modifier = t3_2.s(modifier, i_2.k(24)),
+        modifier = t3_2.s(modifier, 24.dp),
         tint = BezierTheme.colorsV3.noPermissionIconTint,
     )
 }

@@ -19,11 +19,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
-import h3.e_2
-import r4.c0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import snippet.properties.SnippetButtonProperties
 import snippet.properties.SnippetButtonStyle
-import y4.j_2
 
 @Composable
 fun SnippetButton(
@@ -61,9 +61,9 @@ fun SnippetButton(
             .clickable {
                 onClick(properties.id)
             },
-        contentAlignment = e_2.a.o()
+        contentAlignment = Alignment.TopStart
     ) {
-        val textModifier = Modifier.align(e_2.a.e())
+        val textModifier = Modifier.align(Alignment.Center)
             .padding(
                 horizontal = 12.dp,
                 vertical = when (properties.style) {
@@ -84,8 +84,8 @@ fun SnippetButton(
                 SnippetButtonStyle.Primary, SnippetButtonStyle.Outline -> 14.sp
                 SnippetButtonStyle.Link -> 12.sp
             },
-            fontWeight = c0_2.d.a(),
-            textAlign = j_2.b.a()
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
         )
     }
 }

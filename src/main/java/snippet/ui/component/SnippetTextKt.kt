@@ -14,12 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
-import r4.c0_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import snippet.properties.SnippetTextAlign
 import snippet.properties.SnippetTextColor
 import snippet.properties.SnippetTextProperties
 import snippet.properties.TextStyle
-import y4.j_2
 
 @Composable
 fun SnippetText(
@@ -46,14 +46,14 @@ fun SnippetText(
         TextStyle.Heading2, TextStyle.Paragraph -> 14.sp
     }
     val fontWeight = when (properties.style) {
-        TextStyle.Heading1, TextStyle.Heading2 -> c0_2.d.a()
+        TextStyle.Heading1, TextStyle.Heading2 -> FontWeight.Bold
         // Null leaves the weight to the Text's default style instead of forcing one.
         TextStyle.Paragraph -> null
     }
     val textAlign = when (properties.align) {
-        SnippetTextAlign.Left -> j_2.b.d()
-        SnippetTextAlign.Center -> j_2.b.a()
-        SnippetTextAlign.Right -> j_2.b.e()
+        SnippetTextAlign.Left -> TextAlign.Left
+        SnippetTextAlign.Center -> TextAlign.Center
+        SnippetTextAlign.Right -> TextAlign.Right
     }
     // Colors are read from BezierTheme.colorsV3 on each composition, so they follow the current
     // theme.

@@ -23,7 +23,7 @@ import app.util2.TextOption
 import app.util2.TimeUtils2
 import io.channel.desk.android.domain.enumerate.DataType
 import io.channel.desk.android.domain.enumerate.FormInputType
-import r3.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 val DataType.dataTypeTranslationKey: TextRes
     get() {

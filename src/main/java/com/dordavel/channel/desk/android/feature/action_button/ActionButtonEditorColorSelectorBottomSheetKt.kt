@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.feature.action_button
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -64,7 +64,7 @@ fun ActionButtonEditorColorSelectorBottomSheet(
                                 Icon(
                                     imageVector = BezierIcons.Check.imageVector,
                                     contentDescription = null,
-                                    modifier = Modifier.s(24.dp),
+                                    modifier = Modifier.size(24.dp),
                                     tint = BezierTheme.getColorsV3().iconSelected
                                 )
                             }

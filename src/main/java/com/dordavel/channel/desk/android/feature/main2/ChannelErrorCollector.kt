@@ -1,7 +1,7 @@
 /*
  * Reacts to each channel error event. Account-level errors (MFA, SAML, blocked IP, expired session
  * JWT) are handed to the activity's view model, while HTTP errors and every other error open a
- * dialog at Inaccessible priority. After any of these, the five y0_2 states and the pager scroll
+ * dialog at Inaccessible priority. After any of these, the five LazyListState states and the pager scroll
  * state are reset. It serves as the FlowCollector that ErrorCollectionJob passes to collect, and
  * it uses the scope that job supplies.
  */
@@ -20,7 +20,7 @@ import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import q1.y0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * The scope must stay active while errors arrive, because the resets are launched in it and never
@@ -30,11 +30,11 @@ class ChannelErrorCollector(
     private val activity: MainActivity,
     private val dialogController: DialogController,
     private val scope: CoroutineScope,
-    private val firstListState: y0_2,
-    private val startListState: y0_2,
-    private val firstIndexListState: y0_2,
-    private val lastIndexListState: y0_2,
-    private val offsetListState: y0_2,
+    private val firstListState: LazyListState,
+    private val startListState: LazyListState,
+    private val firstIndexListState: LazyListState,
+    private val lastIndexListState: LazyListState,
+    private val offsetListState: LazyListState,
     private val pagerScrollState: ScrollState,
 ) : FlowCollector<Event2<ChannelError>> {
 

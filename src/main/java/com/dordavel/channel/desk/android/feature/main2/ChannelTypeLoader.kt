@@ -6,11 +6,11 @@ package com.dordavel.channel.desk.android.feature.main2
 
 import feature.main2.ui.MainTab
 import feature.main2.ui.MainTopControlState
-import compose.runtime.u5_2
+import androidx.compose.runtime.State
 
 class ChannelTypeLoader(
     private val mainTopControlState: MainTopControlState,
-    private val channelTypeState: u5_2<String>,
+    private val channelTypeState: State<String>,
 ) {
     suspend fun run() {
         val currentChannelType = channelTypeState.value

@@ -8,7 +8,9 @@
 package com.dordavel.channel.desk.android.feature.main2
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.d3_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -20,8 +22,6 @@ import drawer.MobiusStatusMapper
 import drawer.mainSideDrawer
 import io.channel.desk.android.domain.enumerate.ChannelState
 import kotlinx.coroutines.CoroutineScope
-import p2.e3_2
-import q1.y0_2
 import app.teamchat.components.MainTeamBottomTabState
 import app.chat.state2.MainUserBottomTabState
 
@@ -30,7 +30,7 @@ import app.chat.state2.MainUserBottomTabState
  * same scaffoldState, loadState and scope instances.
  */
 internal class ChatListContent(
-    private val scaffoldState: e3_2,
+    private val scaffoldState: DrawerState,
     private val loadState: State<LoadState<ChannelState>>,
     private val scope: CoroutineScope,
     private val navController: NavHostController,
@@ -38,12 +38,12 @@ internal class ChatListContent(
     private val activity: MainActivity,
     private val innerNavController: NavHostController,
     private val mobiusStatusMapper: MobiusStatusMapper,
-    private val lazyListState1: y0_2,
-    private val lazyListState2: y0_2,
-    private val lazyListState3: y0_2,
-    private val lazyListState4: y0_2,
-    private val lazyListState5: y0_2,
-    private val scrollState: d3_2,
+    private val lazyListState1: LazyListState,
+    private val lazyListState2: LazyListState,
+    private val lazyListState3: LazyListState,
+    private val lazyListState4: LazyListState,
+    private val lazyListState5: LazyListState,
+    private val scrollState: ScrollState,
     private val teamTabVisibleState: State<MainTeamBottomTabState>,
     private val userTabVisibleState: State<MainUserBottomTabState>,
     private val unreadUserGroups: State<ManagerBadgeBundle>,

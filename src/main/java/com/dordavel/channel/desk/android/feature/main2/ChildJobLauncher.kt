@@ -6,22 +6,22 @@
  */
 package com.dordavel.channel.desk.android.feature.main2
 
-import androidx.compose.foundation.d3_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import l7.v_2
-import q1.y0_2
 
 class ChildJobLauncher(
     private val activity: MainActivity,
     private val dialogController: DialogController,
-    private val lazyListState1: y0_2,
-    private val lazyListState2: y0_2,
-    private val lazyListState3: y0_2,
-    private val lazyListState4: y0_2,
-    private val lazyListState5: y0_2,
-    private val scrollState: d3_2,
+    private val lazyListState1: LazyListState,
+    private val lazyListState2: LazyListState,
+    private val lazyListState3: LazyListState,
+    private val lazyListState4: LazyListState,
+    private val lazyListState5: LazyListState,
+    private val scrollState: ScrollState,
     private val snippetState: v_2,
 ) {
     /**

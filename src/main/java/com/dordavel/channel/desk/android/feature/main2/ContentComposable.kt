@@ -6,44 +6,44 @@
  */
 package com.dordavel.channel.desk.android.feature.main2
 
-import androidx.compose.foundation.d3_2
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.DrawerState
+import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.chat.state2.MainUserBottomTabState
 import app.teamchat.components.MainTeamBottomTabState
 import app.usecase2.ManagerBadgeBundle
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import compose.runtime.u5_2
 import feature.main2.ui.MainTopControlState
 import io.channel.desk.android.domain.enumerate.ChannelState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import l7.v_2
-import p2.e3_2
-import q1.y0_2
 
 class ContentComposable(
     private val activity: MainActivity,
     private val snippetState: v_2,
     private val tabSnippetState: v_2,
     private val mainTopControlState: MainTopControlState,
-    private val lazyListState1: y0_2,
-    private val lazyListState2: y0_2,
-    private val lazyListState3: y0_2,
-    private val lazyListState4: y0_2,
-    private val lazyListState5: y0_2,
-    private val scrollState: d3_2,
+    private val lazyListState1: LazyListState,
+    private val lazyListState2: LazyListState,
+    private val lazyListState3: LazyListState,
+    private val lazyListState4: LazyListState,
+    private val lazyListState5: LazyListState,
+    private val scrollState: ScrollState,
     private val scope: CoroutineScope,
-    private val teamTabState: u5_2<MainTeamBottomTabState?>,
-    private val userTabState: u5_2<MainUserBottomTabState?>,
-    private val managerBadgeState: u5_2<ManagerBadgeBundle?>,
-    private val channelState: u5_2<LoadState<ChannelState>>,
-    private val floatState: u5_2<Float>,
-    private val booleanState: u5_2<Boolean>,
-    private val intStateB: u5_2<Int?>,
-    private val intStateC: u5_2<Int?>,
-    private val controller: e3_2,
+    private val teamTabState: State<MainTeamBottomTabState?>,
+    private val userTabState: State<MainUserBottomTabState?>,
+    private val managerBadgeState: State<ManagerBadgeBundle?>,
+    private val channelState: State<LoadState<ChannelState>>,
+    private val floatState: State<Float>,
+    private val booleanState: State<Boolean>,
+    private val intStateB: State<Int?>,
+    private val intStateC: State<Int?>,
+    private val controller: DrawerState,
 ) {
     @Composable
     fun Content() {
@@ -70,7 +70,7 @@ class ContentComposable(
             intStateB = intStateB,
             intStateC = intStateC,
             onRefresh = { launchRefresh(scope, controller) },
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxSize(),
             viewModel = MainActivity.getViewModel(activity),
             memberListItems = MainActivity.getMemberListItems(activity)
         )
@@ -80,7 +80,7 @@ class ContentComposable(
      * Each call starts its own RefreshTask, so repeated calls can run several at once, and launch
      * returns immediately, so the caller never waits for the refresh.
      */
-    private fun launchRefresh(scope: CoroutineScope, controller: e3_2) {
+    private fun launchRefresh(scope: CoroutineScope, controller: DrawerState) {
         scope.launch {
             RefreshTask(controller).run()
         }

@@ -12,16 +12,16 @@ import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
-import q1.y0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 class ErrorCollectionJob(
     private val activity: MainActivity,
     private val dialogController: DialogController,
-    private val firstListState: y0_2,
-    private val startListState: y0_2,
-    private val firstIndexListState: y0_2,
-    private val lastIndexListState: y0_2,
-    private val offsetListState: y0_2,
+    private val firstListState: LazyListState,
+    private val startListState: LazyListState,
+    private val firstIndexListState: LazyListState,
+    private val lastIndexListState: LazyListState,
+    private val offsetListState: LazyListState,
     private val pagerScrollState: ScrollState,
 ) {
     /**

@@ -5,14 +5,14 @@
  */
 package com.dordavel.channel.desk.android.feature.main2
 
-import androidx.compose.foundation.d3_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import q1.y0_2
 
 /**
  * 监听当前 channelId 的变化：去重并跳过首次发射后，对每个新值在外层作用域中把各列表滚动回顶部。
@@ -20,12 +20,12 @@ import q1.y0_2
 suspend fun CoroutineScope.observeChannelId(
     activity: MainActivity,
     dialog: DialogController,
-    channelLazyListState: y0_2,
-    statusLazyListState: y0_2,
-    favoriteLazyListState: y0_2,
-    archiveLazyListState: y0_2,
-    searchChannelLazyListState: y0_2,
-    searchLazyListState: d3_2,
+    channelLazyListState: LazyListState,
+    statusLazyListState: LazyListState,
+    favoriteLazyListState: LazyListState,
+    archiveLazyListState: LazyListState,
+    searchChannelLazyListState: LazyListState,
+    searchLazyListState: ScrollState,
 ) {
     // The id stream is deduplicated before the first value is dropped, so only a real switch acts.
     // For ids A, A, B: A is dropped, the repeated A is filtered out, and B triggers the scrolls.

@@ -3,10 +3,10 @@
  */
 package com.dordavel.channel.desk.android.feature.main2
 
-import p2.e3_2
+import androidx.compose.material.DrawerState
 
 class RefreshTask(
-    private val controller: e3_2,
+    private val controller: DrawerState,
 ) {
     suspend fun run() {
         controller.n()

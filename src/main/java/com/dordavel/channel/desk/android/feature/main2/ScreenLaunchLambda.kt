@@ -4,20 +4,20 @@
  */
 package com.dordavel.channel.desk.android.feature.main2
 
-import androidx.compose.foundation.d3_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
-import q1.y0_2
 
 class ScreenLaunchLambda(
     private val dialogController: DialogController,
     private val scope: CoroutineScope,
-    private val listState1: y0_2,
-    private val listState2: y0_2,
-    private val listState3: y0_2,
-    private val listState4: y0_2,
-    private val listState5: y0_2,
-    private val scrollState: d3_2
+    private val listState1: LazyListState,
+    private val listState2: LazyListState,
+    private val listState3: LazyListState,
+    private val listState4: LazyListState,
+    private val listState5: LazyListState,
+    private val scrollState: ScrollState
 ) {
     // Dismisses the dialog and scrolls every list back to the top.
     suspend operator fun invoke(

@@ -3,6 +3,6 @@
  */
 package com.dordavel.channel.desk.android.feature.main2
 
-import q1.y0_2
+import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun scrollListToTop(listState: y0_2) = listState.scrollToItem(0)
+suspend fun scrollListToTop(listState: LazyListState) = listState.scrollToItem(0)

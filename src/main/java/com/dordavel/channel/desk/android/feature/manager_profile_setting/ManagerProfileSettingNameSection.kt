@@ -23,7 +23,7 @@ import s4.a0_2
 import s4.t_2
 import s4.z_2
 import app.ui.theme.BezierTheme
-import x1.a4_2
+import androidx.compose.foundation.text.KeyboardOptions
 
 @Composable
 internal fun ManagerProfileSettingNameSection(
@@ -48,7 +48,7 @@ internal fun ManagerProfileSettingNameSection(
                 value = uiIdleState.name,
                 size = TextInputSize.XL,
                 variant = TextInputVariant.Tertiary,
-                keyboardOptions = a4_2(z_2.b.c(), null, a0_2.b.h(), t_2.b.d()),
+                keyboardOptions = KeyboardOptions(z_2.b.c(), null, a0_2.b.h(), t_2.b.d()),
                 cursorBrush = SolidColor(BezierTheme.colorsV3.textPrimary),
                 textStyle = TextStyle(
                     color = BezierTheme.colorsV3.textPrimary,

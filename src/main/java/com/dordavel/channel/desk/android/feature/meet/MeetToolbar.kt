@@ -36,7 +36,7 @@ import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import designsystem.Icons
 import designsystem.Theme
 import dialog.LocalDialogController
-import h3.e_2
+import androidx.compose.ui.Alignment
 import icons.Alert
 import icons.Chat
 import icons.HangUp
@@ -292,7 +292,7 @@ internal fun MeetToolbar(
                 cameraButtonState.backgroundColor,
                 {
                     if (cameraButtonState.showsUnavailableOverlay) {
-                        ButtonUnavailableOverlayIcon(Modifier.align(e_2.a.n()))
+                        ButtonUnavailableOverlayIcon(Modifier.align(Alignment.TopEnd))
                     }
                 },
             ) {
@@ -328,7 +328,7 @@ internal fun MeetToolbar(
                     val count = unreadChatCount
                     // A count of zero shows no badge.
                     if (count > 0) {
-                        CountBadge(Modifier.align(e_2.a.n()), count, 0)
+                        CountBadge(Modifier.align(Alignment.TopEnd), count, 0)
                     }
                 },
                 onMeetDorlaRaButtonClick,

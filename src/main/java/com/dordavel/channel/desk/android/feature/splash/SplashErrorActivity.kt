@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.splash
 
 import android.content.Intent
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import app.activity.base.bezierThemeContent
 import app.util2.IntentBuilder
@@ -22,7 +22,7 @@ class SplashErrorActivity : SplashErrorInjectingActivity() {
 
   override fun onCreate(): Boolean {
     this.bezierThemeContent {
-      val modifier = Modifier.f()
+      val modifier = Modifier.fillMaxSize()
 
       SplashErrorScreen(
           retry = {

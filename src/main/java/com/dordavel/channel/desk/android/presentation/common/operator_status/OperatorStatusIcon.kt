@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.common.operator_status
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -62,7 +62,7 @@ class OperatorStatusIcon @JvmOverloads constructor(
         BezierTheme {
             // Reading the state here ties recomposition to the setter.
             OperatorStatusIcon(
-                operatorStatusIconState, Modifier.f()
+                operatorStatusIconState, Modifier.fillMaxSize()
             )
         }
     }

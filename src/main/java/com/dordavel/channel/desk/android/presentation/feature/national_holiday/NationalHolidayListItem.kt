@@ -24,7 +24,7 @@ import app.component.HorizontalSpacer
 import app.icons.Edit
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import i4.c
+import androidx.compose.ui.res.painterResource
 import io.channel.desk.android.domain.model.ChannelHoliday
 import androidx.core.os.LocaleListCompat
 

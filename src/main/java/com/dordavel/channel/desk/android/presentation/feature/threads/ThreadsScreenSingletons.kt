@@ -9,9 +9,9 @@ package com.dordavel.channel.desk.android.presentation.feature.threads
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
@@ -41,7 +41,7 @@ internal object ThreadsScreenSingletons {
   val threadsContent: @Composable () -> Unit = {
     Column(
         modifier = Modifier
-            .f()
+            .fillMaxSize()
             .padding(20.dp)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(24.dp, Alignment.i()),
@@ -52,7 +52,7 @@ internal object ThreadsScreenSingletons {
       Image(
           painter = painterResource(R.drawable.chat_24),
           contentDescription = null,
-          modifier = Modifier.s(120.dp)
+          modifier = Modifier.size(120.dp)
       )
 
       // The color comes from AppTheme rather than a fixed value, so it follows the active theme.

@@ -12,8 +12,8 @@ package com.dordavel.channel.desk.android.presentation.feature.document.categori
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -162,7 +162,7 @@ fun CategoriesScreenContent(
 ) {
 
     Column(
-        modifier = Modifier.f()
+        modifier = Modifier.fillMaxSize()
     ) {
         GlobalNavigation(
             onBackPressed = onBackPressed,
@@ -207,11 +207,11 @@ fun CategoriesScreenContent(
         // While loading, the progress content takes the place of the whole list, so categories is
         // not drawn even if it already holds items.
         if (isLoading) {
-            defaultProgressContent(modifier = Modifier.f())
+            defaultProgressContent(modifier = Modifier.fillMaxSize())
         } else {
             LazyColumn(
                 modifier = Modifier
-                    .f(),
+                    .fillMaxSize(),
             ) {
                 // One spacer before the first row and one after every row leave an equal 4.dp gap
                 // around each item. With an empty list only the top spacer is drawn, and no
@@ -266,7 +266,7 @@ fun CategoriesListItem(
         style = ButtonStyle.L,
         leading = {
             Icon(
-                modifier = Modifier.s(20.dp),
+                modifier = Modifier.size(20.dp),
                 imageVector = if (isArticle) IconSet.bulletIcon.imageVector else IconSet.folderIcon.imageVector,
                 contentDescription = null,
                 tint = BezierTheme.colors.iconTint
