@@ -42,27 +42,27 @@ public val ThemeDefaults.ArrowHookRightUp: ThemeProvider
       val path = PathBuilder().apply {
         // One group that starts and ends at (9.5, 8). The points up to (18.795, 10) make the
         // right-hand part, spanning x 15.527 to 21.562 and y 3.319 to 14.681.
-        i(9.5f, 8f)
-        g(18.794f, 8f)
-        g(15.527f, 4.733f)
-        a(1f, 1f, 135.02025f, false, true, 16.942f, 3.319f)
-        g(21.562f, 7.939f)
-        a(1.5f, 1.5f, 314.98163f, false, true, 21.562f, 10.061f)
-        g(16.942f, 14.681f)
-        a(1f, 1f, 45f, false, true, 15.527f, 13.266f)
-        g(18.795f, 10f)
-        g(9.5f, 10f)
+        moveTo(9.5f, 8f)
+        lineTo(18.794f, 8f)
+        lineTo(15.527f, 4.733f)
+        arcTo(1f, 1f, 135.02025f, false, true, 16.942f, 3.319f)
+        lineTo(21.562f, 7.939f)
+        arcTo(1.5f, 1.5f, 314.98163f, false, true, 21.562f, 10.061f)
+        lineTo(16.942f, 14.681f)
+        arcTo(1f, 1f, 45f, false, true, 15.527f, 13.266f)
+        lineTo(18.795f, 10f)
+        lineTo(9.5f, 10f)
         // From (9.5, 10) the group curves left to x 5 using 4.505 values. The later a call with
         // 6.51 values reaches x 3. The two differ by about 2, matching the 2-unit bands between y
         // 8 and 10 and between y 19 and 21.
-        a(4.505f, 4.505f, 269.93643f, false, false, 5f, 14.5f)
-        c(5f, 16.981f, 7.02f, 19f, 9.5f, 19f)
-        g(13f, 19f)
-        a(1f, 1f, 270f, false, true, 13f, 21f)
-        g(9.5f, 21f)
-        a(6.51f, 6.51f, 90.087944f, false, true, 3f, 14.5f)
-        c(3f, 10.916f, 5.916f, 8f, 9.5f, 8f)
-      }.e()
+        arcTo(4.505f, 4.505f, 269.93643f, false, false, 5f, 14.5f)
+        curveTo(5f, 16.981f, 7.02f, 19f, 9.5f, 19f)
+        lineTo(13f, 19f)
+        arcTo(1f, 1f, 270f, false, true, 13f, 21f)
+        lineTo(9.5f, 21f)
+        arcTo(6.51f, 6.51f, 90.087944f, false, true, 3f, 14.5f)
+        curveTo(3f, 10.916f, 5.916f, 8f, 9.5f, 8f)
+      }.nodes
 
       builder.addPath(
         pathData = path,
@@ -80,7 +80,7 @@ public val ThemeDefaults.ArrowHookRightUp: ThemeProvider
 
       // The cache is filled here, so the PathBuilder block runs only on a read that finds the
       // cache empty.
-      val icon = builder.f()
+      val icon = builder.build()
       cachedIcon = icon
       return icon
     }

@@ -44,25 +44,25 @@ public val ThemeDefaults.Dragable: ThemeProvider
       // at y 17, 9.75 and 2.5. In every group the second call ends 4.5 below the start (for
       // example 17 to 21.5), and the third ends back on the start point.
       val path = PathBuilder().apply {
-        i(8.25f, 17f)
-        a(2.25f, 2.25f, 270f, true, true, 8.25f, 21.5f)
-        a(2.25f, 2.25f, 90f, false, true, 8.25f, 17f)
-        i(15.75f, 17f)
-        a(2.25f, 2.25f, 270f, true, true, 15.75f, 21.5f)
-        a(2.25f, 2.25f, 90f, false, true, 15.75f, 17f)
-        i(8.25f, 9.75f)
-        a(2.25f, 2.25f, 270f, true, true, 8.25f, 14.25f)
-        a(2.25f, 2.25f, 90f, false, true, 8.25f, 9.75f)
-        i(15.75f, 9.75f)
-        a(2.25f, 2.25f, 270f, true, true, 15.75f, 14.25f)
-        a(2.25f, 2.25f, 90f, false, true, 15.75f, 9.75f)
-        i(8.25f, 2.5f)
-        a(2.25f, 2.25f, 270f, true, true, 8.25f, 7f)
-        a(2.25f, 2.25f, 90f, false, true, 8.25f, 2.5f)
-        i(15.75f, 2.5f)
-        a(2.25f, 2.25f, 270f, true, true, 15.75f, 7f)
-        a(2.25f, 2.25f, 90f, false, true, 15.75f, 2.5f)
-      }.e()
+        moveTo(8.25f, 17f)
+        arcTo(2.25f, 2.25f, 270f, true, true, 8.25f, 21.5f)
+        arcTo(2.25f, 2.25f, 90f, false, true, 8.25f, 17f)
+        moveTo(15.75f, 17f)
+        arcTo(2.25f, 2.25f, 270f, true, true, 15.75f, 21.5f)
+        arcTo(2.25f, 2.25f, 90f, false, true, 15.75f, 17f)
+        moveTo(8.25f, 9.75f)
+        arcTo(2.25f, 2.25f, 270f, true, true, 8.25f, 14.25f)
+        arcTo(2.25f, 2.25f, 90f, false, true, 8.25f, 9.75f)
+        moveTo(15.75f, 9.75f)
+        arcTo(2.25f, 2.25f, 270f, true, true, 15.75f, 14.25f)
+        arcTo(2.25f, 2.25f, 90f, false, true, 15.75f, 9.75f)
+        moveTo(8.25f, 2.5f)
+        arcTo(2.25f, 2.25f, 270f, true, true, 8.25f, 7f)
+        arcTo(2.25f, 2.25f, 90f, false, true, 8.25f, 2.5f)
+        moveTo(15.75f, 2.5f)
+        arcTo(2.25f, 2.25f, 270f, true, true, 15.75f, 7f)
+        arcTo(2.25f, 2.25f, 90f, false, true, 15.75f, 2.5f)
+      }.nodes
 
       // Stroke is null and the fill is the solid color above. Only pathData differs from the other
       // icons in this package that also pass DefaultFillType.
@@ -82,7 +82,7 @@ public val ThemeDefaults.Dragable: ThemeProvider
 
       // The vector is stored before it is returned, so the early return above serves every later
       // read, from this provider or any other that Dragable creates.
-      val icon = builder.f()
+      val icon = builder.build()
       cachedIcon = icon
       return icon
     }

@@ -2,7 +2,7 @@
  * Supplies the More theme entry: a ThemeProvider from ThemeDefaults whose typography getter yields
  * one ImageVector, built on the first read and cached at file level. The vector is one filled path
  * of three identical groups assembled in a single PathBuilder block. It is finished with
- * builder.f() and returned unchanged on later reads.
+ * builder.build() and returned unchanged on later reads.
  */
 package app.icons
 
@@ -43,24 +43,24 @@ public val ThemeDefaults.More: ThemeProvider
         // Three groups centred on y 12 at x 4.75, 12 and 19.25, 7.25 apart. The four calls in each
         // group end 2.25 right, below, left and above that centre, in that order, finishing where
         // the group started.
-        i(4.75f, 9.75f)
-        a(2.257f, 2.257f, 270.17743f, false, true, 7f, 12f)
-        a(2.257f, 2.257f, 0.17742626f, false, true, 4.75f, 14.25f)
-        a(2.257f, 2.257f, 90.17743f, false, true, 2.5f, 12f)
-        a(2.257f, 2.257f, 180.17743f, false, true, 4.75f, 9.75f)
-        i(12f, 9.75f)
-        a(2.257f, 2.257f, 270.17743f, false, true, 14.25f, 12f)
-        a(2.257f, 2.257f, 0.17742626f, false, true, 12f, 14.25f)
-        a(2.257f, 2.257f, 90.17743f, false, true, 9.75f, 12f)
-        a(2.257f, 2.257f, 180.17743f, false, true, 12f, 9.75f)
-        i(19.25f, 9.75f)
+        moveTo(4.75f, 9.75f)
+        arcTo(2.257f, 2.257f, 270.17743f, false, true, 7f, 12f)
+        arcTo(2.257f, 2.257f, 0.17742626f, false, true, 4.75f, 14.25f)
+        arcTo(2.257f, 2.257f, 90.17743f, false, true, 2.5f, 12f)
+        arcTo(2.257f, 2.257f, 180.17743f, false, true, 4.75f, 9.75f)
+        moveTo(12f, 9.75f)
+        arcTo(2.257f, 2.257f, 270.17743f, false, true, 14.25f, 12f)
+        arcTo(2.257f, 2.257f, 0.17742626f, false, true, 12f, 14.25f)
+        arcTo(2.257f, 2.257f, 90.17743f, false, true, 9.75f, 12f)
+        arcTo(2.257f, 2.257f, 180.17743f, false, true, 12f, 9.75f)
+        moveTo(19.25f, 9.75f)
         // Together the groups span x 2.5 to 21.5 and y 9.75 to 14.25, leaving 2.5 on the left and
         // right of the 24-wide viewport.
-        a(2.257f, 2.257f, 270.17743f, false, true, 21.5f, 12f)
-        a(2.257f, 2.257f, 0.17742626f, false, true, 19.25f, 14.25f)
-        a(2.257f, 2.257f, 90.17743f, false, true, 17f, 12f)
-        a(2.257f, 2.257f, 180.17743f, false, true, 19.25f, 9.75f)
-      }.e()
+        arcTo(2.257f, 2.257f, 270.17743f, false, true, 21.5f, 12f)
+        arcTo(2.257f, 2.257f, 0.17742626f, false, true, 19.25f, 14.25f)
+        arcTo(2.257f, 2.257f, 90.17743f, false, true, 17f, 12f)
+        arcTo(2.257f, 2.257f, 180.17743f, false, true, 19.25f, 9.75f)
+      }.nodes
 
       builder.addPath(
         pathData = path,
@@ -78,7 +78,7 @@ public val ThemeDefaults.More: ThemeProvider
 
       // The finished vector goes into the shared cache, so the path above is built only on a read
       // that finds the cache empty.
-      val icon = builder.f()
+      val icon = builder.build()
       cachedIcon = icon
       return icon
     }

@@ -42,23 +42,23 @@ public val ThemeDefaults.PlusSmall: ThemeProvider
         // Apart from the start (12, 5), every listed point lies on 11 or 13 on one axis and
         // between 6 and 18 on the other, forming two bands 2 wide that cross at (12, 12). The
         // group ends back on (12, 5).
-        i(12f, 5f)
-        a(1f, 1f, 270f, false, false, 11f, 6f)
-        // The g calls alternate between fixing x and fixing y. For example, (11, 11) then (6, 11)
+        moveTo(12f, 5f)
+        arcTo(1f, 1f, 270f, false, false, 11f, 6f)
+        // The lineTo calls alternate between fixing x and fixing y. For example, (11, 11) then (6, 11)
         // keeps y at 11 while x drops by 5.
-        g(11f, 11f)
-        g(6f, 11f)
-        a(1f, 1f, 270f, true, false, 6f, 13f)
-        g(11f, 13f)
-        g(11f, 18f)
-        a(1f, 1f, 180f, true, false, 13f, 18f)
-        g(13f, 13f)
-        g(18f, 13f)
-        a(1f, 1f, 90f, true, false, 18f, 11f)
-        g(13f, 11f)
-        g(13f, 6f)
-        a(1f, 1f, 0f, false, false, 12f, 5f)
-      }.e()
+        lineTo(11f, 11f)
+        lineTo(6f, 11f)
+        arcTo(1f, 1f, 270f, true, false, 6f, 13f)
+        lineTo(11f, 13f)
+        lineTo(11f, 18f)
+        arcTo(1f, 1f, 180f, true, false, 13f, 18f)
+        lineTo(13f, 13f)
+        lineTo(18f, 13f)
+        arcTo(1f, 1f, 90f, true, false, 18f, 11f)
+        lineTo(13f, 11f)
+        lineTo(13f, 6f)
+        arcTo(1f, 1f, 0f, false, false, 12f, 5f)
+      }.nodes
 
       builder.addPath(
         pathData = path,
@@ -75,7 +75,7 @@ public val ThemeDefaults.PlusSmall: ThemeProvider
       )
 
       // Caching here means only a read that finds the cache empty runs the PathBuilder block.
-      val icon = builder.f()
+      val icon = builder.build()
       cachedIcon = icon
       return icon
     }
