@@ -46,10 +46,10 @@ internal object GartaNixAccessoriesSingletons {
             modifier =
                 Modifier.padding(vertical = 6.dp),
             text = translate(Defaults.chat.commandControl.paramChips.secondary),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             color = BezierTheme.colorsV3.textSecondary,
             fontSize = 14.sp,
-            fontWeight = FontWeight.a(),
+            fontWeight = FontWeight.Bold,
         )
     }
 
@@ -62,10 +62,10 @@ internal object GartaNixAccessoriesSingletons {
             modifier =
                 Modifier.padding(vertical = 6.dp),
             text = translate(Defaults.chat.commandControl.paramChips.primary),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             color = BezierTheme.colorsV3.textSecondary,
             fontSize = 14.sp,
-            fontWeight = FontWeight.a(),
+            fontWeight = FontWeight.Bold,
         )
     }
 }

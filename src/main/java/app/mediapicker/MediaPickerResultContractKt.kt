@@ -19,7 +19,9 @@ import app.composer.toLocalAttachment
 import app.util2.DeepLinkUtils
 import app.util2.IntentUtils2
 import io.channel.desk.android.domain.model.LocalAttachment
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 
 @Composable
 fun rememberAttachmentResultContract(
@@ -31,8 +33,8 @@ fun rememberAttachmentResultContract(
     val context = LocalContext.current
 
     val albumResultLauncher =
-        i.e_2.d(
-            m.e_2(),
+        rememberLauncherForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
             { activityResult ->
                 handleAlbumResult(
                     onMediaPickerClosed,
@@ -44,8 +46,8 @@ fun rememberAttachmentResultContract(
         )
 
     val multiUriLauncher =
-        i.e_2.d(
-            m.e_2(),
+        rememberLauncherForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
             { activityResult ->
                 handleMultipleMediaResult(
                     onMediaPickerClosed,
@@ -57,8 +59,8 @@ fun rememberAttachmentResultContract(
         )
 
     val cameraResultLauncher =
-        i.e_2.d(
-            m.e_2(),
+        rememberLauncherForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
             { activityResult ->
                 handleCameraResult(
                     context,
@@ -70,8 +72,8 @@ fun rememberAttachmentResultContract(
         )
 
     val menu =
-        i.e_2.d(
-            m.e_2(),
+        rememberLauncherForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
             { activityResult ->
                 handleMultiUriResult(
                     onLocalAttachmentUpload,
@@ -101,8 +103,8 @@ private fun handleMultiUriResult(
 ) {
     // Only RESULT_OK is handled, so a cancelled result calls nothing. Unlike the other handlers,
     // this one never calls onMediaPickerClosed.
-    if (activityResult.c() == Activity.RESULT_OK) {
-        val uriList = DeepLinkUtils.getUris(activityResult.a())
+    if (activityResult.resultCode == Activity.RESULT_OK) {
+        val uriList = DeepLinkUtils.getUris(activityResult.data)
         onLocalAttachmentUpload(
             uriList.mapNotNull { it.toLocalAttachment(context) },
         )
@@ -116,18 +118,18 @@ private fun handleAlbumResult(
     activityResult: ActivityResult,
 ) {
     // Result code returned by the album picker screen
-    if (activityResult.c() == 93) {
+    if (activityResult.resultCode == 93) {
         // From Android 13 (TIRAMISU) the typed getParcelableArrayListExtra is used. Older versions
         // need the untyped overload, which is deprecated, hence the suppression.
         val uriList =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                activityResult.a()?.getParcelableArrayListExtra(
+                activityResult.data?.getParcelableArrayListExtra(
                     "EXTRA_SELECTED_ALBUTM_ITEM_URIS",
                     Uri::class.java,
                 )
             } else {
                 @Suppress("DEPRECATION")
-                activityResult.a()?.getParcelableArrayListExtra<Uri>(
+                activityResult.data?.getParcelableArrayListExtra<Uri>(
                     "EXTRA_SELECTED_ALBUTM_ITEM_URIS",
                 )
             }
@@ -150,18 +152,18 @@ private fun handleMultipleMediaResult(
     activityResult: ActivityResult,
 ) {
     // Result code returned by the multiple media picker
-    if (activityResult.c() == 22) {
+    if (activityResult.resultCode == 22) {
         // Same version split and null handling as the album handler, but reading the list under
         // MULTIPLE_MEDIA_INTENT_KEY.
         val uriList =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                activityResult.a()?.getParcelableArrayListExtra(
+                activityResult.data?.getParcelableArrayListExtra(
                     "MULTIPLE_MEDIA_INTENT_KEY",
                     Uri::class.java,
                 )
             } else {
                 @Suppress("DEPRECATION")
-                activityResult.a()?.getParcelableArrayListExtra<Uri>(
+                activityResult.data?.getParcelableArrayListExtra<Uri>(
                     "MULTIPLE_MEDIA_INTENT_KEY",
                 )
             }
@@ -180,7 +182,7 @@ private fun handleCameraResult(
 ) {
     // A camera result carries no URI list. The file is taken from IntentUtils2.actions, and
     // nothing happens if none is recorded.
-    if (activityResult.c() == Activity.RESULT_OK) {
+    if (activityResult.resultCode == Activity.RESULT_OK) {
         IntentUtils2.actions.getCapturedFile()?.let { file ->
             IntentUtils2.actions.scanMediaFile(context, file)
             (file.toLocalAttachment(context) ?: return).let {

@@ -92,8 +92,8 @@ fun GartaNixLabel(app: App) {
       maxLines = 1,
       color = BezierTheme.colors.labelText,
       fontSize = 14.sp,
-      fontWeight = FontWeight.a(),
-      overflow = TextOverflow.b(),
+      fontWeight = FontWeight.Bold,
+      overflow = TextOverflow.Ellipsis,
       modifier = Modifier.weight(1f, false),
     )
   }

@@ -115,8 +115,8 @@ fun GartaNixOverlayItem(command: Command, onClick: () -> Unit, app: App? = null)
         text = "/${command.name}",
         color = BezierTheme.colors.commandText,
         fontSize = 15.sp,
-        fontWeight = FontWeight.a(),
-        overflow = TextOverflow.b(),
+        fontWeight = FontWeight.Bold,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
       )
       // Copying the description to a local val lets the null check smart-cast it for Text. With no
@@ -127,7 +127,7 @@ fun GartaNixOverlayItem(command: Command, onClick: () -> Unit, app: App? = null)
           text = description,
           color = BezierTheme.colors.descriptionText,
           fontSize = 14.sp,
-          overflow = TextOverflow.b(),
+          overflow = TextOverflow.Ellipsis,
           maxLines = 1,
         )
       }

@@ -44,7 +44,7 @@ fun MobiusMacroOverlayItem(
                 text = name,
                 color = BezierTheme.colors.text,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.a(),
+                fontWeight = FontWeight.Bold,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.widthIn(max = 120.dp)

@@ -65,7 +65,7 @@ fun MobiusWorkflowOverlay(
                             text = workflow.name,
                             color = BezierTheme.colors.text,
                             fontSize = 15.sp,
-                            fontWeight = FontWeight.a(),
+                            fontWeight = FontWeight.Bold,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                             modifier = Modifier

@@ -112,7 +112,7 @@ object TextFormatter2 {
             val italic = element.tags.any { it.isOneOf("i", "em", "cite", "dfn") }
 
             val style = SpanStyle(
-                fontWeight = bold.ifTrue(FontWeight.a(), FontWeight.d()),
+                fontWeight = bold.ifTrue(FontWeight.Bold, FontWeight.Normal),
                 fontStyle = italic.ifTrue(FontStyle.a(), FontStyle.b())
             )
 

@@ -40,8 +40,8 @@ class TutorialBannerItem(
             text = translate(Defaults.instance.zalsaNia().title().key()),
             color = BezierTheme.getColorsV3().textPrimary(),
             fontSize = 30.sp,
-            fontWeight = FontWeight.Companion.a(),
-            overflow = TextOverflow.Companion.b(),
+            fontWeight = FontWeight.Bold,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
         Spacer(modifier = Modifier.height(8.dp))

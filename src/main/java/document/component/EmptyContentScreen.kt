@@ -51,7 +51,7 @@ internal fun EmptyContentScreen(
       text = translate(Defaults.document.emptyContent()),
       color = BezierTheme.colorsV3.secondaryText(),
       fontSize = 18.sp,
-      fontWeight = FontWeight.a(),
+      fontWeight = FontWeight.Bold,
     )
   }
 }

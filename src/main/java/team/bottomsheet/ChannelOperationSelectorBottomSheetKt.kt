@@ -77,8 +77,8 @@ fun ChannelOperationSelectorBottomSheet(
                         ),
                     color = BezierTheme.colorsV3.textPrimary,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.Companion.a(),
-                    textAlign = TextAlign.Companion.a()
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center
                 )
                 Spacer(
                     modifier = Modifier
@@ -135,7 +135,7 @@ private fun ChannelOperationSelectorListItem(
         modifier = modifier.listItemStyle(),
         headlineContent = {
             Row(
-                verticalAlignment = Alignment.Companion.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The 12 dp gap sits inside the same branch, so names of non-default operations
                 // start flush without an empty gap.
@@ -159,7 +159,7 @@ private fun ChannelOperationSelectorListItem(
                     ),
                     color = BezierTheme.colorsV3.textPrimary,
                     fontSize = 16.sp,
-                    overflow = TextOverflow.Companion.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
                 Spacer(modifier = Modifier.width(8.dp))
@@ -169,7 +169,7 @@ private fun ChannelOperationSelectorListItem(
                     text = operation.timeZoneWithUtcOffset,
                     color = BezierTheme.colorsV3.textSecondary,
                     fontSize = 16.sp,
-                    overflow = TextOverflow.Companion.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
             }

@@ -74,7 +74,7 @@ fun Tab(
                             }
                         }
                     },
-                    contentAlignment = Alignment.e()
+                    contentAlignment = Alignment.Center
                 ) {
                     // maxLines = 1 keeps each label on one line within its tab's width.
                     Text(
@@ -82,9 +82,9 @@ fun Tab(
                         Modifier.fillMaxWidth(),
                         color = if (pagerState.currentPage == index) BezierTheme.colors.tabTextSelected else BezierTheme.colors.tabTextUnselected,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.a(),
-                        textAlign = TextAlign.a(),
-                        overflow = TextOverflow.b(),
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Center,
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                 }

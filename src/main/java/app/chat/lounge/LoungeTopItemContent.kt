@@ -50,7 +50,7 @@ internal fun LazyItemScope.LoungeTopItemContent(
         ),
         color = BezierTheme.getColorsV3().textPrimary(),
         fontSize = 30.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
     )
     // The banner state is read here during composition, so flipping it recomposes this item and
     // adds or removes the banner.

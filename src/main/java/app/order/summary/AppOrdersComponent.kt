@@ -213,7 +213,7 @@ private fun OrderInfoTextScaffold(
             text = title,
             color = BezierTheme.colors.textNeutralLight,
             fontSize = 12.sp,
-            fontWeight = FontWeight.Companion.e(),
+            fontWeight = FontWeight.SemiBold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -268,7 +268,7 @@ private fun OrderStateSection(
                     ),
                 color = BezierTheme.colors.textNeutralLight,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Companion.a(),
+                fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 modifier =
@@ -342,7 +342,7 @@ private fun OrderSummaryItem(
                 text = info.status.translate(),
                 color = info.statusColor.toBezierColor(),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Companion.e(),
+                fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -364,7 +364,7 @@ private fun OrderSummaryItem(
                     },
                 color = BezierTheme.colors.textNeutralLight,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Companion.e(),
+                fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -562,7 +562,7 @@ private fun ProductListItem(
                 text = item.status.translate(),
                 color = item.statusColor.toBezierColor(),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Companion.e(),
+                fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -570,7 +570,7 @@ private fun ProductListItem(
                 text = item.name,
                 color = BezierTheme.colors.textNeutralLight,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Companion.e(),
+                fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -598,7 +598,7 @@ private fun ProductListItem(
                 text = item.price,
                 color = BezierTheme.colors.textNeutralLight,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Companion.e(),
+                fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -648,7 +648,7 @@ private fun SectionTitle(
         text = title,
         color = BezierTheme.colors.textNeutral,
         fontSize = 14.sp,
-        fontWeight = FontWeight.Companion.a(),
+        fontWeight = FontWeight.Bold,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         modifier =

@@ -157,7 +157,7 @@ private fun RecipientLabel(
         text = labelText,
         color = BezierTheme.colorsV3.labelText,
         fontSize = 14.sp,
-        fontWeight = FontWeight.Companion.a(),
+        fontWeight = FontWeight.Bold,
         lineHeight = 18.sp
     )
 }

@@ -61,9 +61,9 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
       modifier = t3_2
         .F(Modifier)
         .padding(horizontal = 8.dp, vertical = 6.dp)
-        .align(Alignment.g()),
+        .align(Alignment.CenterHorizontally),
       verticalArrangement = Arrangement.spacedBy(4.dp),
-      horizontalAlignment = Alignment.k()
+      horizontalAlignment = Alignment.Start
     ) {
       // Null hides the warning. Any number, zero included, is substituted into the translated
       // template through String.format.

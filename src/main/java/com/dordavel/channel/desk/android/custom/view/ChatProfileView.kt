@@ -51,14 +51,14 @@ class ChatProfileView @JvmOverloads constructor(
             chat: Chat,
             userWithOnline: UserWithOnline
         ) = view.apply {
-            binding.b.setProfile(userWithOnline.user)
+            binding.avatar.setProfile(userWithOnline.user)
             // Only the UserChat branch of set calls this overload, so the cast always succeeds
             // there; it gives the mediumType check a UserChat-typed chat.
             chat as UserChat
             // An online status is applied only to Native medium chats; for other media the badge
             // stays at the null that set cleared it to.
             if (chat.mediumType == MediumType.Native) {
-                binding.b.setStatusType(
+                binding.avatar.setStatusType(
                     userWithOnline.online.ifNonNull(Status.Type.Online, null)
                 )
             }
@@ -68,8 +68,8 @@ class ChatProfileView @JvmOverloads constructor(
             // value can be null because the wrapped manager stream may emit null, which is why the
             // status call uses this?.
             managerBundle.value.apply {
-                view.binding.b.setProfile(this)
-                view.binding.b.setStatusType(
+                view.binding.avatar.setProfile(this)
+                view.binding.avatar.setStatusType(
                     this?.statusType(
                         background = true
                     )
@@ -78,8 +78,8 @@ class ChatProfileView @JvmOverloads constructor(
         }
 
         private fun bind(view: ChatProfileView, managerOnlineItem: ManagerOnlineItem) {
-            view.binding.b.setProfile(managerOnlineItem.manager)
-            view.binding.b.setStatusType(
+            view.binding.avatar.setProfile(managerOnlineItem.manager)
+            view.binding.avatar.setStatusType(
                 managerOnlineItem.manager.statusType(
                     managerOnlineItem.online != null
                 )
@@ -112,36 +112,36 @@ class ChatProfileView @JvmOverloads constructor(
         // Each of these resets runs before the when, so every branch starts from a hidden avatar
         // asFlowable, no status badge and a hidden count d.
         resetProfile()
-        binding.b.visibility = View.GONE
-        binding.b.setStatusType(null)
-        binding.d.visibility = View.GONE
+        binding.avatar.visibility = View.GONE
+        binding.avatar.setStatusType(null)
+        binding.cornerLayout.visibility = View.GONE
         when(chat) {
             null -> {}
             is Group -> {
-                binding.b.visibility = View.VISIBLE
+                binding.avatar.visibility = View.VISIBLE
                 // With an icon, the emoji is shown and only Private scope gets a Lock badge;
                 // without one, a scope-specific default icon is used and the badge is always
                 // cleared.
                 if (chat.icon != null) {
                     chat.icon?.let {
-                        binding.b.setEmojiName(it)
+                        binding.avatar.setEmojiName(it)
                     }
-                    binding.b.setStatusType(
+                    binding.avatar.setStatusType(
                         (chat.scope == Group.Scope.Private).ifTrue(Status.Type.Lock, null)
                     )
                 } else {
                     when {
                         chat.scope == Group.Scope.All -> {
-                            binding.b.setDefaultIcon(Drawables.ICON_ALL, false)
-                            binding.b.setStatusType(null)
+                            binding.avatar.setDefaultIcon(Drawables.ICON_ALL, false)
+                            binding.avatar.setStatusType(null)
                         }
                         chat.scope == Group.Scope.Private -> {
-                            binding.b.setDefaultIcon(Drawables.ICON_PRIVATE, false)
-                            binding.b.setStatusType(null)
+                            binding.avatar.setDefaultIcon(Drawables.ICON_PRIVATE, false)
+                            binding.avatar.setStatusType(null)
                         }
                         else ->  {
-                            binding.b.setDefaultIcon(Drawables.ICON_GROUP, false)
-                            binding.b.setStatusType(null)
+                            binding.avatar.setDefaultIcon(Drawables.ICON_GROUP, false)
+                            binding.avatar.setStatusType(null)
                         }
                     }
                 }
@@ -150,7 +150,7 @@ class ChatProfileView @JvmOverloads constructor(
                 // A direct chat that is mine follows the bound manager of the channel; the flow is
                 // wrapped so that null emissions still reach bind.
                 if (chat.isMine) {
-                    binding.b.visibility = View.VISIBLE
+                    binding.avatar.visibility = View.VISIBLE
                     // asFlowable() exposes the flow as a Flowable
                     getManagerFlowUseCase
                         .getManagerFlow(chat.channelId)
@@ -164,7 +164,7 @@ class ChatProfileView @JvmOverloads constructor(
                     // A one-to-one chat follows the online state of its managerIds; larger direct
                     // chats show a static member count instead.
                     if (chat.isOneByOneChat) {
-                        binding.b.visibility = View.VISIBLE
+                        binding.avatar.visibility = View.VISIBLE
                         managerOnlineItemsUseCase.observeOnlineItems(
                             channelId = chat.channelId,
                             managerIds = chat.managerIds
@@ -174,20 +174,20 @@ class ChatProfileView @JvmOverloads constructor(
                             }
                             .addTo(this)
                     } else {
-                        binding.d.visibility = View.VISIBLE
+                        binding.cornerLayout.visibility = View.VISIBLE
                         // The radius is Size24 converted from dp to pixels, giving the count
                         // background corners that match a 24-size avatar.
-                        binding.d.setBorderRadius(
+                        binding.cornerLayout.setBorderRadius(
                             FormatUtils2.dpToPxFloat(context, Avatar.Size.Size24.size)
                         )
                         // The count is capped at two digits: 3 managers shows "3", while 150 shows
                         // "99".
-                        binding.c.text = min(chat.managerIds.size, 99).toString()
+                        binding.nameText.text = min(chat.managerIds.size, 99).toString()
                     }
                 }
             }
             is UserChat -> {
-                binding.b.visibility = View.VISIBLE
+                binding.avatar.visibility = View.VISIBLE
                 getUserWithOnlineUseCase(
                     channelId = chat.channelId,
                     userId = chat.userId
@@ -199,7 +199,7 @@ class ChatProfileView @JvmOverloads constructor(
     }
 
     fun resetProfile() {
-        binding.b.disposeAll()
+        binding.avatar.disposeAll()
         clearAll()
     }
 

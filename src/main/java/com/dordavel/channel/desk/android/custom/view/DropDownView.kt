@@ -46,10 +46,10 @@ class DropDownView @JvmOverloads constructor(
      * animation starts because a previous run left the view GONE.
      */
     fun show(@ColorRes colorId: Int, message: CharSequence) {
-        binding.b.setBackgroundColor(
+        binding.contentLayout.setBackgroundColor(
             ResUtils2.getColor(context, colorId)
         )
-        binding.c.text = message
+        binding.labelText.text = message
         visibility = View.VISIBLE
         startAnimation(animation)
     }

@@ -29,7 +29,7 @@ class MoreLoaderView @JvmOverloads constructor(
     var loadState: LoadState = LoadState.Idle
 
     init {
-        binding.b.setOnClickListener {
+        binding.button.setOnClickListener {
             onButtonClick(this, it)
         }
     }
@@ -44,12 +44,12 @@ class MoreLoaderView @JvmOverloads constructor(
             else -> View.VISIBLE
         }
 
-        binding.b.visibility = when (loadState) {
+        binding.button.visibility = when (loadState) {
             LoadState.Loading -> View.GONE
             else -> View.VISIBLE
         }
 
-        binding.c.visibility = when (loadState) {
+        binding.progress.visibility = when (loadState) {
             LoadState.Loading -> View.VISIBLE
             else -> View.GONE
         }

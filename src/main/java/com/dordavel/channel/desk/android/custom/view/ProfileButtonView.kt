@@ -33,7 +33,7 @@ class ProfileButtonView @JvmOverloads constructor(
     var text: String? = null
         set(value) {
             field = value
-            binding.d.text = value
+            binding.label.text = value
         }
 
     /**
@@ -43,10 +43,10 @@ class ProfileButtonView @JvmOverloads constructor(
         set(value) {
             field = value
             if (value != 0) {
-                binding.b.visibility = View.VISIBLE
-                binding.b.setImageResource(value)
+                binding.icon.visibility = View.VISIBLE
+                binding.icon.setImageResource(value)
             } else {
-                binding.b.visibility = View.GONE
+                binding.icon.visibility = View.GONE
             }
         }
 
@@ -65,13 +65,13 @@ class ProfileButtonView @JvmOverloads constructor(
 
     fun setOnButtonClickListener(onClickListener: () -> Unit) {
         // Each call replaces any listener set earlier on c.
-        binding.c.setOnClickListener {
+        binding.card.setOnClickListener {
             handleClick(onClickListener, it)
         }
     }
 
     fun setOnButtonLongClickListener(onLongClickListener: () -> Unit) {
-        binding.c.setOnLongClickListener {
+        binding.card.setOnLongClickListener {
             handleLongClick(onLongClickListener, it)
         }
     }

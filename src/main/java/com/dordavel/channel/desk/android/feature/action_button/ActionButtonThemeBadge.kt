@@ -39,7 +39,7 @@ internal fun ActionButtonThemeBadge(
                 horizontal = 8.dp,
                 vertical = 2.dp,
             ),
-        contentAlignment = Alignment.Companion.o(),
+        contentAlignment = Alignment.TopStart,
     ) {
         // The text color is paired with the same ButtonColor as the background; for example, Green
         // draws greenText on greenBackground.

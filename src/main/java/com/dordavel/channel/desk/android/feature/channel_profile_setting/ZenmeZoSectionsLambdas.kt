@@ -43,7 +43,7 @@ internal object ZenmeZoSectionsLambdas {
                 modifier = Modifier.padding(start = 6.dp, top = 8.dp, end = 6.dp),
                 color = BezierTheme.colors.textDescription,
                 fontSize = 14.sp,
-                overflow = TextOverflow.e(),
+                overflow = TextOverflow.Visible,
                 maxLines = 5,
                 scope = SingleLineTextScopeInstance
             )

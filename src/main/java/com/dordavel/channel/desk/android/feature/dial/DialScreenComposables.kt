@@ -83,7 +83,7 @@ object DialScreenComposables {
                 text = phoneNumber,
                 color = BezierTheme.colors.textColor,
                 fontSize = 30.sp,
-                fontWeight = FontWeight.a(),
+                fontWeight = FontWeight.Bold,
             )
             Spacer(modifier = Modifier.size(12.dp))
             // Medium secondary button with a trailing icon from ResourceIdsB.iconBlock and a fixed

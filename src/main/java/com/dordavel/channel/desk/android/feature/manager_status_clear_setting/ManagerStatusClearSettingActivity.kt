@@ -35,7 +35,7 @@ class ManagerStatusClearSettingActivity :
             field = value
             // Custom has no row in the preset list, so Custom or null clears the highlight with
             // -1.
-            binding.c.selectedIndex = value?.takeIf { it != StatusClearAfter.Custom }?.index ?: -1
+            binding.optionItemController.selectedIndex = value?.takeIf { it != StatusClearAfter.Custom }?.index ?: -1
         }
 
     private var customClearAt: Long? = null
@@ -43,9 +43,9 @@ class ManagerStatusClearSettingActivity :
             field = value
             if (value != null) {
                 // The custom row shows the chosen time as its description, and null clears it.
-                binding.b.description = TimeUtils2.format(value, DateFormatType.IsoOptionalYear)
+                binding.descriptionOptionItem.description = TimeUtils2.format(value, DateFormatType.IsoOptionalYear)
             } else {
-                binding.b.description = null
+                binding.descriptionOptionItem.description = null
             }
         }
 
@@ -58,7 +58,7 @@ class ManagerStatusClearSettingActivity :
         val statusClearAfterList =
             StatusClearAfter.entries.filter { it != StatusClearAfter.Custom }
         statusClearAfterList.forEach { clearAfter ->
-            binding.c.addView(
+            binding.optionItemController.addView(
                 DescriptionOptionItemView(this).apply {
                     title = clearAfter.translation
                     // Entries with a null clearAt get a row with no description.
@@ -82,14 +82,14 @@ class ManagerStatusClearSettingActivity :
                 initialCustomClearAt
             }
         )
-        binding.c.setOnSelectChangeListener {
+        binding.optionItemController.setOnSelectChangeListener {
             val after = StatusClearAfter.fromIndex(it)
             // Picking a preset finishes the screen at once, with no custom time.
             finishWithResult(after, null)
         }
         // Tapping the custom row opens the picker at the stored custom time, or 90 minutes ahead
         // if there is none.
-        binding.b.setOnClickListener { showCustomDatePicker(isCustomClearAfter = false) }
+        binding.descriptionOptionItem.setOnClickListener { showCustomDatePicker(isCustomClearAfter = false) }
         if (shouldOpenCustomPicker) {
             // When the caller asks for it, the picker opens at once and is always seeded 90
             // minutes ahead.
@@ -141,14 +141,14 @@ class ManagerStatusClearSettingActivity :
                 // For Custom, the custom row is checked and no preset is highlighted. Other
                 // entries do the reverse.
                 this.customClearAt = customClearAt
-                binding.c.selectedIndex = -1
-                binding.b.isChecked = true
+                binding.optionItemController.selectedIndex = -1
+                binding.descriptionOptionItem.isChecked = true
             }
 
             else -> {
                 this.customClearAt = null
-                binding.c.selectedIndex = statusClearAfter.index
-                binding.b.isChecked = false
+                binding.optionItemController.selectedIndex = statusClearAfter.index
+                binding.descriptionOptionItem.isChecked = false
             }
         }
         // The setter applies selectedIndex again with the same value, so assigning the field last

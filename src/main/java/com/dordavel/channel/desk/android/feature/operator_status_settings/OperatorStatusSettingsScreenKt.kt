@@ -282,7 +282,7 @@ private fun NavigationBarManagerName(
                 ManagerType.Me -> 18.sp
                 is ManagerType.OtherManager -> 15.sp
             },
-            fontWeight = FontWeight.a(),
+            fontWeight = FontWeight.Bold,
         )
         // Only OtherManager has a name to show; Me falls through to Unit.
         when (managerName) {
@@ -292,7 +292,7 @@ private fun NavigationBarManagerName(
                     text = managerName.managerName,
                     color = BezierTheme.colors.secondary,
                     fontSize = 13.sp,
-                    overflow = TextOverflow.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
             }

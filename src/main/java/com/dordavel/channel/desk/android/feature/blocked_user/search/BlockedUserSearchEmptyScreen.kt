@@ -47,7 +47,7 @@ fun BlockedUserSearchEmptyScreen() {
             text = translate(Defaults.blockedUserSearch.emptyMessage),
             color = BezierTheme.colorsV3.emptyStateText,
             fontSize = 16.sp,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
     }
 }

@@ -37,7 +37,7 @@ fun BlockedUserSearchHistoryItem(
                 text = query,
                 color = BezierTheme.colorsV3.listItemText,
                 fontSize = 16.sp,
-                overflow = TextOverflow.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         },

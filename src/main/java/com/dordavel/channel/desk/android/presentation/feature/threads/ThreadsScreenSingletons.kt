@@ -44,8 +44,8 @@ internal object ThreadsScreenSingletons {
             .fillMaxSize()
             .padding(20.dp)
             .verticalScroll(rememberScrollState()),
-        verticalArrangement = Arrangement.spacedBy(24.dp, Alignment.i()),
-        horizontalAlignment = Alignment.g()
+        verticalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
       // contentDescription is null, so accessibility services treat the icon as decorative and
       // read only the message text.
@@ -60,7 +60,7 @@ internal object ThreadsScreenSingletons {
           text = translate(Defaults.threadList().empty().message()),
           color = AppTheme.colors.textColor,
           fontSize = 16.sp,
-          fontWeight = FontWeight.a()
+          fontWeight = FontWeight.Bold
       )
     }
   }

@@ -171,11 +171,11 @@ fun CategoriesScreenContent(
                     // weight(1f, fill = false) lets the title shrink and ellipsize on one line so
                     // the badge after it stays visible. A short title keeps its own width rather
                     // than pushing the badge to the far edge.
-                    Row(verticalAlignment = Alignment.i()) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
                         TitleText(
                             text = parentContent ?: Defaults.document.parentTitlePlaceholder.translate(),
                             modifier = Modifier.weight(1f, fill = false),
-                            overflow = TextOverflow.b(),
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
 
@@ -192,8 +192,8 @@ fun CategoriesScreenContent(
                             modifier = Modifier.weight(1f, fill = false),
                             color = BezierTheme.colors.textSecondary,
                             fontSize = 13.sp,
-                            fontWeight = FontWeight.d(),
-                            overflow = TextOverflow.b(),
+                            fontWeight = FontWeight.Normal,
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
                     }
@@ -283,7 +283,7 @@ fun CategoriesListItem(
                     text = title ?: Defaults.document.itemTitlePlaceholder.translate(),
                     color = BezierTheme.colors.textPrimary,
                     fontSize = 16.sp,
-                    overflow = TextOverflow.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
 
@@ -294,7 +294,7 @@ fun CategoriesListItem(
                         text = description,
                         color = BezierTheme.colors.textSecondary,
                         fontSize = 14.sp,
-                        overflow = TextOverflow.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                 }
