@@ -19,7 +19,7 @@ import com.dordavel.channel.plugin.android.model.entity.LoungeMedia;
 import com.dordavel.channel.plugin.android.model.repo.TranslationRepo;
 import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.dordavel.com.google.i18n.phonenumbers.h_2;
+import com.dordavel.com.google.i18n.phonenumbers.Phonenumber;
 
 import json.JsonMapper;
 import json.JsonMapperBuilder;
@@ -60,9 +60,9 @@ public class ParseUtils {
           .map(phoneUtil::getCountryCodeForRegion)
           .filter(it -> it != 0)
           .orElse(null);
-      h_2 phoneNumber = phoneUtil.P(raw, "ZZ");
-      if (phoneNumber.j() && osCountryCode != null
-          && phoneNumber.c() == osCountryCode) {
+      Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(raw, "ZZ");
+      if (phoneNumber.hasCountryCode() && osCountryCode != null
+          && phoneNumber.getCountryCode() == osCountryCode) {
         return phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
       } else {
         return phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
@@ -153,9 +153,9 @@ public class ParseUtils {
   public static Triple<String, Integer, String> parseMobileNumber(String rawPhoneNumber) {
     try{
       PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
-      h_2 phoneNumberProto = phoneNumberUtil.P(rawPhoneNumber, "ZZ");
-      String region = phoneNumberUtil.A(phoneNumberProto);
-      Integer countryCode = phoneNumberProto.c();
+      Phonenumber.PhoneNumber phoneNumberProto = phoneNumberUtil.parse(rawPhoneNumber, "ZZ");
+      String region = phoneNumberUtil.getRegionCodeForNumber(phoneNumberProto);
+      Integer countryCode = phoneNumberProto.getCountryCode();
       String formattedNumber = phoneNumberUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
       return new Triple<>(region, countryCode, formattedNumber);
     } catch (Exception e) {

@@ -34,10 +34,10 @@ import com.dordavel.channel.plugin.android.util.ResUtils;
 import com.dordavel.retrofit2.Retrofit;
 import com.dordavel.rx.Subscription;
 
-import cp0.b0_2;
-import cp0.c0_2;
-import cp0.u_2;
-import cp0.w_2;
+import com.dordavel.okhttp3.Response;
+import com.dordavel.okhttp3.ResponseBody;
+import com.dordavel.okhttp3.MediaType;
+import com.dordavel.okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,13 +45,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import op0.c_2;
-import op0.d_2;
-import op0.e_2;
-import op0.l_2;
-import op0.s_2;
+import com.dordavel.okio.Buffer;
+import com.dordavel.okio.BufferedSink;
+import com.dordavel.okio.BufferedSource;
+import com.dordavel.okio.ForwardingSource;
+import com.dordavel.okio.Okio;
+import com.dordavel.okio.Source;
 
-import vp0.h_2;
+import com.dordavel.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> implements DownloadContract.Presenter {
     private DownloadContract.View view;
@@ -125,9 +126,9 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
      * filename. IS_PENDING is set to 1 so the entry stays hidden from other apps until its bytes
      * are written.
      */
-    private ContentValues getValues(String filename, String type, c0_2 body, String path) {
+    private ContentValues getValues(String filename, String type, ResponseBody body, String path) {
         ContentValues contentValues = new ContentValues();
-        u_2 mediaType = body.contentType();
+        MediaType mediaType = body.contentType();
         String contentType;
 
         if (mediaType != null) {
@@ -164,11 +165,11 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
         return contentValues;
     }
 
-    private Uri handleDownload(Activity activity, String filename, String type, c0_2 body) {
+    private Uri handleDownload(Activity activity, String filename, String type, ResponseBody body) {
         return applyDownloadFrom29(activity, filename, type, body);
     }
 
-    private Uri applyDownloadFrom29(Activity activity, String filename, String type, c0_2 body) {
+    private Uri applyDownloadFrom29(Activity activity, String filename, String type, ResponseBody body) {
         ContentResolver contentResolver = activity.getContentResolver();
         // For type "image" the relative path becomes DIRECTORY_PICTURES plus separator plus
         // "ChannelPlugin", for example "Pictures/ChannelPlugin".
@@ -218,7 +219,7 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
      * exception, including a missing folder, makes it return null.
      */
     @TargetApi(28)
-    private Uri applyDownloadUntil29(Activity activity, final String filename, final c0_2 body,
+    private Uri applyDownloadUntil29(Activity activity, final String filename, final ResponseBody body,
                                      final String type) {
         try {
             String downloadPath = String.format("%s/%s/%s",
@@ -229,8 +230,8 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
                     RandomUtils.getRandomString(16));
 
             // save at temp first
-            d_2 source = l_2.a(l_2.d(new File(cachePath)));
-            source.U(body.source());
+            BufferedSink source = Okio.buffer(Okio.sink(new File(cachePath)));
+            source.writeAll(body.source());
             source.close();
 
             // copy from temp to download directory
@@ -281,32 +282,32 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
         } else {
             // This client is built fresh for each download, so the progress wrapper applies only
             // to this request, not to the app's other calls.
-            w_2 client = new w_2.b_2()
-                    .a(new RetrofitInterceptor())
-                    .b(chain -> {
-                        b0_2 originalResponse = chain.g(chain.b());
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new RetrofitInterceptor())
+                    .addNetworkInterceptor(chain -> {
+                        Response originalResponse = chain.proceed(chain.request());
                         // Only responses that have a body are rebuilt with the progress wrapper. A
                         // response without one is passed on unchanged.
-                        if (originalResponse.b() != null) {
-                            return originalResponse.C()
-                                    .b(new ProgressResponseBody(originalResponse.b()))
-                                    .c();
+                        if (originalResponse.body() != null) {
+                            return originalResponse.newBuilder()
+                                    .body(new ProgressResponseBody(originalResponse.body()))
+                                    .build();
                         }
 
                         return originalResponse;
                     })
-                    .c();
+                    .build();
 
             DownloadApi api = new Retrofit.Builder()
                     .baseUrl(ServiceFactory.getRestEndPoint())
-                    .g(client)
-                    .a(h_2.d())
+                    .client(client)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()
                     .create(DownloadApi.class);
 
             // The lambda passed here turns the response body into a stored-file Uri through
             // handleDownload. Its result, null or not, is what the subscriber below receives.
-            downloadSubscription = new Api<>(api.download(url).C(body -> handleDownload(activity, filename, type, body)))
+            downloadSubscription = new Api<>(api.download(url).map(body -> handleDownload(activity, filename, type, body)))
                     .run(new RestSubscriber<Uri>() {
                         @Override
                         public void onError(RetrofitException e) {
@@ -347,11 +348,11 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
      * Wraps a response body so that reading it reports progress. Length and content type come from
      * the wrapped body, and its reads are routed through a counting source.
      */
-    private class ProgressResponseBody extends c0_2 {
-        private c0_2 responseBody;
-        private e_2 bufferedSource;
+    private class ProgressResponseBody extends ResponseBody {
+        private ResponseBody responseBody;
+        private BufferedSource bufferedSource;
 
-        public ProgressResponseBody(c0_2 responseBody) {
+        public ProgressResponseBody(ResponseBody responseBody) {
             this.responseBody = responseBody;
         }
 
@@ -363,7 +364,7 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
         }
 
         @Override
-        public u_2 contentType() {
+        public MediaType contentType() {
             return responseBody != null ? responseBody.contentType() : null;
         }
 
@@ -374,23 +375,23 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
         }
 
         @Override
-        public e_2 source() {
+        public BufferedSource source() {
             // The counting source is created once and cached. Repeated source() calls share one
             // stream and one byte total, so progress is not restarted or double-counted.
             if (bufferedSource == null) {
-                bufferedSource = l_2.b(source(responseBody.source()));
+                bufferedSource = Okio.buffer(source(responseBody.source()));
             }
 
             return bufferedSource;
         }
 
-        private s_2 source(s_2 source) {
-            return new op0.h_2(source) {
+        private Source source(Source source) {
+            return new ForwardingSource(source) {
                 private long totalBytesRead = 0;
                 private int progress = 0;
 
                 @Override
-                public long read(c_2 sink, long byteCount) throws IOException {
+                public long read(Buffer sink, long byteCount) throws IOException {
                     long bytesRead = super.read(sink, byteCount);
                     // At end of stream super.read returns -1, which adds nothing to the total.
                     totalBytesRead += bytesRead != -1 ? bytesRead : 0;

@@ -16,7 +16,7 @@ import com.dordavel.channel.plugin.android.model.source.photopicker.FileItem;
 import com.dordavel.channel.plugin.android.model.source.photopicker.PhotoDataSource;
 import com.dordavel.channel.plugin.android.model.source.photopicker.PhotoRepository;
 import com.dordavel.channel.plugin.android.util.Initializer;
-import com.dordavel.rx.l_2;
+import com.dordavel.rx.Subscriber;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class PhotoPickerPresenter
     @Override
     public void fetchPhotoItems() {
         // Needs photoRepository, which only init() sets.
-        photoRepository.getPhotoItems(context, new l_2<ArrayList<FileItem>>() {
+        photoRepository.getPhotoItems(context, new Subscriber<ArrayList<FileItem>>() {
             @Override
             public void onCompleted() {
             }

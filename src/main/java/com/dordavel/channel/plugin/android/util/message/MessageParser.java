@@ -23,8 +23,8 @@ import com.dordavel.channel.plugin.android.model.etc.BlockParseResult;
 import com.dordavel.channel.plugin.android.model.rest.Marketing;
 import com.dordavel.channel.plugin.android.util.AssetUtils;
 import com.dordavel.org.antlr.v4.runtime.CharStreams;
-import com.dordavel.org.antlr.v4.runtime.m_2;
-import com.dordavel.org.antlr.v4.runtime.y;
+import com.dordavel.org.antlr.v4.runtime.CommonTokenStream;
+import com.dordavel.org.antlr.v4.runtime.ParserRuleContext;
 
 import io.channel.plugin.android.store.UserStore;
 
@@ -207,7 +207,7 @@ public class MessageParser extends TextBlockParserBaseListener {
         // Escapes inside attribute values are left to exitAttrValue, which unescapes the whole
         // value. Elsewhere a single escape token becomes its character and is routed by parseText.
         if( !stateAttrValue ) {
-            ChatFilter.ofNullable(ctx).map(y::getText).ifPresent(text -> {
+            ChatFilter.ofNullable(ctx).map(ParserRuleContext::getText).ifPresent(text -> {
                 parseText( replaceEscape(text));
             });
             hasOnlyEmoji = false;
@@ -256,7 +256,7 @@ public class MessageParser extends TextBlockParserBaseListener {
         // the variable name wrapped as ${...}.
         if (options.isVariableEnabled()) {
             String varName = ChatFilter.ofNullable(ctx.VAR_NAME()).map(ChannelProfileSettingState::getText).orElse("");
-            String varFallback = ChatFilter.ofNullable(ctx.variableFallback()).map(y::getText).orElse(String.format("${%s}", varName));
+            String varFallback = ChatFilter.ofNullable(ctx.variableFallback()).map(ParserRuleContext::getText).orElse(String.format("${%s}", varName));
             if (varName.startsWith("user.profile.")) {
                 String key = varName.substring(13);
                 parseText(ChatFilter.ofNullable(UserStore.get().getUser().get()).map(u -> u.getProfileValue(key)).map(Object::toString).orElse(varFallback));
@@ -290,9 +290,9 @@ public class MessageParser extends TextBlockParserBaseListener {
         this.variableFallbackTextBuilder.setLength(0);
 
         TextBlockParser parser = ChatFilter.of(message)
-                .map(CharStreams::a)
+                .map(CharStreams::fromString)
                 .map(TextBlockLexer::new)
-                .map(m_2::new)
+                .map(CommonTokenStream::new)
                 .map(TextBlockParser::new)
                 .get();
         parser.setBuildParseTree(true);

@@ -8,7 +8,7 @@ package com.dordavel.channel.plugin.android.activity.chat.manager;
 import com.dordavel.channel.plugin.android.global.RxBus;
 import com.dordavel.channel.plugin.android.model.etc.Typing;
 import com.dordavel.rx.Subscription;
-import com.dordavel.rx.f_2;
+import com.dordavel.rx.Observable;
 import com.dordavel.rx.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class TypingManager {
         deregisterStopSignal(typing);
         // Posts a "stop" typing event after 15 seconds unless deregistered earlier
         managerSubscriptions.put(typing.getId(),
-            f_2.f0(15L, TimeUnit.SECONDS).J().X(Schedulers.io()).G(SchedulerProvider.getScheduler()).T(v -> RxBus.post(typing.copy("stop")))
+            Observable.timer(15L, TimeUnit.SECONDS).onBackpressureDrop().subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.getScheduler()).subscribe(v -> RxBus.post(typing.copy("stop")))
         );
     }
 
