@@ -21,7 +21,7 @@ import com.dordavel.rx.functions.Action1;
 import java.io.IOException;
 import java.io.InputStream;
 
-import kn0.e_2;
+import com.annimon.stream.Optional;
 
 public class ProgressRequestBody extends RequestBody {
     private final static int DEFAULT_BUFFER_SIZE = 2 * 1024;
@@ -40,18 +40,18 @@ public class ProgressRequestBody extends RequestBody {
 
         // The MIME type comes from the file name alone: FilenameUtils pulls the extension and
         // MimeTypeMap looks it up, so the file contents are never inspected.
-        String ext = e_2.i(name)
-            .g(FilenameUtils::getExtension)
-            .j(null);
+        String ext = Optional.ofNullable(name)
+            .map(FilenameUtils::getExtension)
+            .orElse(null);
 
-        this.mediaType = e_2.i(ext)
-            .g((s) -> MimeTypeMap.getSingleton().getMimeTypeFromExtension(s))
-            .g(MediaType::d)
-            .j(MediaType.d("application/octet-stream"));
+        this.mediaType = Optional.ofNullable(ext)
+            .map((s) -> MimeTypeMap.getSingleton().getMimeTypeFromExtension(s))
+            .map(MediaType::parse)
+            .orElse(MediaType.parse("application/octet-stream"));
 
-        this.contentResolver = e_2.i(ChannelIO.getAppContext())
-            .g(Context::getContentResolver)
-            .j(null);
+        this.contentResolver = Optional.ofNullable(ChannelIO.getAppContext())
+            .map(Context::getContentResolver)
+            .orElse(null);
 
         this.progressAction = progressAction;
     }
@@ -69,7 +69,7 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     public String getName() {
-        return e_2.i(name).j("file");
+        return Optional.ofNullable(name).orElse("file");
     }
 
     @Override

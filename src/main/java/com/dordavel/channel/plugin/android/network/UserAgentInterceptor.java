@@ -16,7 +16,7 @@ import com.dordavel.okhttp3.Response;
 
 import java.io.IOException;
 
-import kn0.e_2;
+import com.annimon.stream.Optional;
 
 public class UserAgentInterceptor implements Interceptor {
     private String hostAppHeader;
@@ -25,8 +25,8 @@ public class UserAgentInterceptor implements Interceptor {
         // A null result, from a missing context or an unknown package, is not cached, so the
         // lookup runs again on the next request and an empty string is sent in the meantime.
         if(this.hostAppHeader == null) {
-            this.hostAppHeader = e_2.i(ChannelIO.getAppContext())
-                .g(context -> {
+            this.hostAppHeader = Optional.ofNullable(ChannelIO.getAppContext())
+                .map(context -> {
                     try {
                         PackageManager manager = context.getPackageManager();
                         PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
@@ -36,7 +36,7 @@ public class UserAgentInterceptor implements Interceptor {
                         return null;
                     }
                 })
-                .j(null);
+                .orElse(null);
         }
 
         return this.hostAppHeader != null ? this.hostAppHeader : "";

@@ -19,7 +19,7 @@ import com.dordavel.channel.plugin.android.util.L;
 import io.channel.plugin.android.store.GlobalStore;
 import io.channel.plugin.android.store.UserStore;
 
-import kn0.e_2;
+import com.annimon.stream.Optional;
 
 public class ChannelPushClient {
 
@@ -39,7 +39,7 @@ public class ChannelPushClient {
     }
 
     public static boolean launchChat(Activity activity) {
-        String bootedUserId = e_2.i(UserStore.get().getUser().get()).g(User::getId).j(null);
+        String bootedUserId = Optional.ofNullable(UserStore.get().getUser().get()).map(User::getId).orElse(null);
         String latestPushChatId = getValidPushNotificationChatId(activity, bootedUserId);
         // The data is cleared before the result is checked, so a push whose user does not match is
         // discarded and not offered again.

@@ -5,7 +5,7 @@
  */
 package com.dordavel.channel.plugin.android.selector;
 
-import bq0.FaqWithQnas;
+import com.dordavel.rx.functions.Action1;
 
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.store.binder.Binder1;
@@ -15,12 +15,12 @@ import io.channel.plugin.android.model.api.ChannelOperation;
 import io.channel.plugin.android.store.ChannelStore;
 import io.channel.plugin.android.store.SettingsStore;
 
-import kn0.GetDraroBexFlowUseCase;
-import kn0.Joiner;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 public class ChannelSelector {
     public static Binder bindName(
-            FaqWithQnas<String> callback
+            Action1<String> callback
     ) {
         return new Binder2<>(
                 ChannelStore.get().getChannelState(),
@@ -35,7 +35,7 @@ public class ChannelSelector {
     }
 
     public static Binder bindDescription(
-            FaqWithQnas<String> callback
+            Action1<String> callback
     ) {
         return new Binder2<>(
                 ChannelStore.get().getChannelState(),
@@ -46,9 +46,9 @@ public class ChannelSelector {
             // only of spaces are kept.
             if (channel != null && channel.getDescription() != null) {
                 // Drop empty lines from the description
-                String value = GetDraroBexFlowUseCase.of(channel.getDescription().split("\n"))
+                String value = Stream.of(channel.getDescription().split("\n"))
                         .filter(it -> !it.isEmpty())
-                        .collect(Joiner.joining("\n"));
+                        .collect(Collectors.joining("\n"));
                 callback.call(value);
             } else {
                 callback.call(null);
@@ -57,7 +57,7 @@ public class ChannelSelector {
     }
 
     public static Binder bindChannel(
-            FaqWithQnas<io.channel.plugin.android.model.api.Channel> callback
+            Action1<io.channel.plugin.android.model.api.Channel> callback
     ) {
         return new Binder1<>(
                 ChannelStore.get().getChannelState()

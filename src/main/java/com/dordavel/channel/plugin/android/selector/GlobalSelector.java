@@ -6,8 +6,8 @@
  */
 package com.dordavel.channel.plugin.android.selector;
 
-import bq0.FaqWithQnas;
-import bq0.ZenmeZoState;
+import com.dordavel.rx.functions.Action1;
+import com.dordavel.rx.functions.Action2;
 
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.open.model.PopupData;
@@ -26,7 +26,7 @@ import io.channel.plugin.android.store.UserStore;
 public class GlobalSelector {
 
     public static Binder bindLauncherStyle(
-            FaqWithQnas<ChannelButtonColorSet> callback
+            Action1<ChannelButtonColorSet> callback
     ) {
         return new Binder1<>(
                 ChannelStore.get().getChannelState()
@@ -43,7 +43,7 @@ public class GlobalSelector {
     }
 
     public static Binder bindLauncherVisibility(
-            FaqWithQnas<Boolean> callback
+            Action1<Boolean> callback
     ) {
         return new Binder3<>(
                 GlobalStore.get().getBootState(),
@@ -58,7 +58,7 @@ public class GlobalSelector {
     }
 
     public static Binder bindBootOrUnsupportedVersion(
-            FaqWithQnas<Boolean> callback
+            Action1<Boolean> callback
     ) {
         return new Binder2<>(
                 GlobalStore.get().getBootState(),
@@ -69,7 +69,7 @@ public class GlobalSelector {
     }
 
     public static Binder bindMessengerVisibility(
-            FaqWithQnas<Boolean> callback
+            Action1<Boolean> callback
     ) {
         // The messenger state goes to the callback unchanged.
         return new Binder1<>(
@@ -78,7 +78,7 @@ public class GlobalSelector {
     }
 
     public static Binder bindPopup(
-            FaqWithQnas<PopupData> callback
+            Action1<PopupData> callback
     ) {
         return new Binder1<>(
                 PopupStore.get().getPopupMessage()
@@ -95,7 +95,7 @@ public class GlobalSelector {
     }
 
     public static Binder bindLauncherBadge(
-            ZenmeZoState<Integer, Integer> callback
+            Action2<Integer, Integer> callback
     ) {
         return new Binder1<>(
                 UserStore.get().getUser()

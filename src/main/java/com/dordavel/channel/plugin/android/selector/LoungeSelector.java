@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.plugin.android.selector;
 
-import bq0.GaltaNexComposables;
+import com.dordavel.rx.functions.Action0;
 
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus;
@@ -15,7 +15,7 @@ import io.channel.plugin.android.store.SocketStore;
 
 public class LoungeSelector {
     public static Binder bindFetchEvent(
-            GaltaNexComposables callback
+            Action0 callback
     ) {
         return new Binder2<>(
                 SocketStore.get().getSocketState(),

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.plugin.android.selector;
 
-import bq0.FaqWithQnas;
+import com.dordavel.rx.functions.Action1;
 
 import com.dordavel.channel.plugin.android.bind.StoreBinder;
 import com.dordavel.channel.plugin.android.store.binder.Binder2;
@@ -15,7 +15,7 @@ import io.channel.plugin.android.store.SettingsStore;
 
 public class PopupSelector {
     public static StoreBinder bindPopup(
-            FaqWithQnas<PopupMessage> callback
+            Action1<PopupMessage> callback
     ) {
         return new Binder2<>(
                 PopupStore.get().getPopupMessage(),

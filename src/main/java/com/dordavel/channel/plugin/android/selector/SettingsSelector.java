@@ -5,8 +5,8 @@
  */
 package com.dordavel.channel.plugin.android.selector;
 
-import bq0.FaqWithQnas;
-import bq0.ZenmeZoState;
+import com.dordavel.rx.functions.Action1;
+import com.dordavel.rx.functions.Action2;
 
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.open.option.ChannelButtonOption;
@@ -21,7 +21,7 @@ import io.channel.plugin.android.store.SettingsStore;
 public class SettingsSelector {
 
     public static Binder bindLauncherConfig(
-            ZenmeZoState<ChannelButtonOption, Boolean> callback
+            Action2<ChannelButtonOption, Boolean> callback
     ) {
         return new Binder3<>(
                 SettingsStore.get().getChannelButtonOptionState(),
@@ -41,7 +41,7 @@ public class SettingsSelector {
     }
 
     public static Binder bindLanguage(
-            FaqWithQnas<Language> callback
+            Action1<Language> callback
     ) {
         return new Binder1<>(
                 SettingsStore.get().getLanguage()

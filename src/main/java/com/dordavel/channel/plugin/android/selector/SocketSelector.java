@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.plugin.android.selector;
 
-import bq0.FaqWithQnas;
+import com.dordavel.rx.functions.Action1;
 
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus;
@@ -14,7 +14,7 @@ import io.channel.plugin.android.store.SocketStore;
 
 public class SocketSelector {
     public static Binder bindSocket(
-            FaqWithQnas<SocketStatus> callback
+            Action1<SocketStatus> callback
     ) {
         return new Binder1<>(
                 SocketStore.get().getSocketState()

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.plugin.android.selector;
 
-import bq0.FaqWithQnas;
+import com.dordavel.rx.functions.Action1;
 
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.model.etc.TranslationInfo;
@@ -15,13 +15,13 @@ import com.dordavel.channel.plugin.android.store.binder.Binder1;
 import io.channel.plugin.android.store.SettingsStore;
 import io.channel.plugin.android.store.TranslationStore;
 
-import kn0.ChatFilter;
+import com.annimon.stream.Optional;
 
 public class TranslationSelector {
 
     public static Binder bindTranslation(
             String messageKey,
-            FaqWithQnas<TranslationInfo> callback
+            Action1<TranslationInfo> callback
     ) {
         // A null key yields no binder at all, so callers must handle a null return.
         if (messageKey == null) {
@@ -32,7 +32,7 @@ public class TranslationSelector {
                 TranslationStore.get().getTranslation()
         ).bind(map -> {
             // A null map, or a key with no entry, reaches the callback as null.
-            callback.call(ChatFilter
+            callback.call(Optional
                     .ofNullable(map)
                     .map(it -> it.get(messageKey))
                     .orElse(null)

@@ -5,8 +5,8 @@
  */
 package com.dordavel.channel.plugin.android.selector;
 
-import bq0.FaqWithQnas;
-import bq0.ZenmeZoState;
+import com.dordavel.rx.functions.Action1;
+import com.dordavel.rx.functions.Action2;
 
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.model.rest.User;
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class UserSelector {
 
     public static Binder bindUser(
-            FaqWithQnas<User> callback
+            Action1<User> callback
     ) {
         return new Binder1<>(
                 UserStore.get().getUser()
@@ -32,7 +32,7 @@ public class UserSelector {
     }
 
     public static Binder bindUserAlertCount(
-            ZenmeZoState<Integer, Integer> callback
+            Action2<Integer, Integer> callback
     ) {
         // Starting at -1 means the first non-null user is reported unless both of its counts are
         // -1. Example: (3,1) is reported, (3,1) again is not, and (3,2) is reported.

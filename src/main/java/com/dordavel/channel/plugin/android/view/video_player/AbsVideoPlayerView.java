@@ -17,7 +17,7 @@ import com.dordavel.rx.schedulers.Schedulers;
 
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
-import kn0.e_2;
+import com.annimon.stream.Optional;
 
 import zp0.a_2;
 
@@ -56,7 +56,7 @@ public abstract class AbsVideoPlayerView extends ChFrameLayout {
     protected void changeVideoPosition(Long newSeconds) {
         // Positions are stored in whole seconds, and a null value is not recorded.
         if (newSeconds != null) {
-            e_2.i(id).d(videoId -> ChatVideoManager.get().onVideoProgressChanged(videoId, newSeconds));
+            Optional.ofNullable(id).ifPresent(videoId -> ChatVideoManager.get().onVideoProgressChanged(videoId, newSeconds));
         }
     }
 
@@ -94,16 +94,16 @@ public abstract class AbsVideoPlayerView extends ChFrameLayout {
     public long getLatestSeconds() {
         // Returns the stored position in seconds for the current id, with 0L passed to j. Callers
         // multiply it by 1000 to seek in milliseconds.
-        return e_2.i(this.id)
-                .g(videoId -> ChatVideoManager.get().getVideoPosition(videoId))
-                .j(0L);
+        return Optional.ofNullable(this.id)
+                .map(videoId -> ChatVideoManager.get().getVideoPosition(videoId))
+                .orElse(0L);
     }
 
     /* *** Get volume state */
     public boolean getLatestVolumeState() {
-        return e_2.i(this.id)
-                .g(videoId -> ChatVideoManager.get().getVideoVolumeState(videoId))
-                .j(true);
+        return Optional.ofNullable(this.id)
+                .map(videoId -> ChatVideoManager.get().getVideoVolumeState(videoId))
+                .orElse(true);
     }
 
     /* *** Listeners *** */

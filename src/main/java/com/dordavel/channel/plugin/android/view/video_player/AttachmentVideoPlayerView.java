@@ -34,7 +34,7 @@ import io0.g_2;
 
 import java.util.concurrent.TimeUnit;
 
-import kn0.e_2;
+import com.annimon.stream.Optional;
 
 import pn0.f_2;
 
@@ -121,12 +121,12 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
                     .X(Schedulers.computation())
                     .G(a_2.b())
                     .T(aLong ->
-                            e_2.i(this.exoPlayer)
+                            Optional.ofNullable(this.exoPlayer)
                                     // get seconds
-                                    .g(SimpleExoPlayer::O)
-                                    .g(milliSeconds -> milliSeconds / TimeUnit.SECONDS.toMillis(1))
+                                    .map(SimpleExoPlayer::O)
+                                    .map(milliSeconds -> milliSeconds / TimeUnit.SECONDS.toMillis(1))
                                     // save position
-                                    .d(this::changeVideoPosition));
+                                    .ifPresent(this::changeVideoPosition));
         }
     }
 
@@ -134,11 +134,11 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         // Besides stopping the timer, this saves the position once more, so a pause between ticks
         // still records where playback stopped.
         dispose(videoProgressSubscription);
-        e_2.i(this.exoPlayer)
+        Optional.ofNullable(this.exoPlayer)
                 // get seconds
-                .g(SimpleExoPlayer::O)
-                .g(milliSeconds -> milliSeconds / TimeUnit.SECONDS.toMillis(1))
-                .d(this::changeVideoPosition);
+                .map(SimpleExoPlayer::O)
+                .map(milliSeconds -> milliSeconds / TimeUnit.SECONDS.toMillis(1))
+                .ifPresent(this::changeVideoPosition);
     }
 
     private void applyVolumeButton(boolean isVolumeOn) {
@@ -200,7 +200,7 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         c_2 trackSelector = new c_2(videoTrackSelectionFactory);
         // getLatestVolumeState() is evaluated as j's argument even when forceAudioOn is non-null.
         // It must run after setId so that it reads this video's stored state.
-        boolean audioOn = e_2.i(forceAudioOn).j(getLatestVolumeState());
+        boolean audioOn = Optional.ofNullable(forceAudioOn).orElse(getLatestVolumeState());
 
         // Generate ExoPlayer
         this.exoPlayer = ExoPlayerFactory.b(this.context, new f_2(this.context), trackSelector);

@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 
-import kn0.e_2;
-import kn0.f_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import kq0.a_2;
 
@@ -79,8 +79,8 @@ class RealChatManager implements ChatManagerInterface {
 
     @Override
     public void sendMessages(List<SendItem> sendItems) {
-        f_2.I(sendItems)
-                .j(this::sendMessage);
+        Stream.of(sendItems)
+                .forEach(this::sendMessage);
     }
 
     @Override
@@ -132,8 +132,8 @@ class RealChatManager implements ChatManagerInterface {
         }
 
         // might be in sending queue
-        e_2.i(queue.get(ContentType.FILE))
-                .d(queue -> queue.remove(sendItem));
+        Optional.ofNullable(queue.get(ContentType.FILE))
+                .ifPresent(queue -> queue.remove(sendItem));
 
         if (listener != null) {
             listener.onMessageItemRemove(sendItem);
@@ -174,15 +174,15 @@ class RealChatManager implements ChatManagerInterface {
         List<SendItem> sendingQueueItems = new ArrayList<>();
 
         for (ContentType contentType : ContentType.values()) {
-            e_2.i(queue.get(contentType))
-                    .d(sendingQueueItems::addAll);
+            Optional.ofNullable(queue.get(contentType))
+                    .ifPresent(sendingQueueItems::addAll);
         }
 
         // might be removed from queue but still sending
-        f_2.K(ContentType.values())
-                .g(ContentType::isValid)
-                .B(sendingItems::get)
-                .j(sendItem -> {
+        Stream.of(ContentType.values())
+                .filter(ContentType::isValid)
+                .map(sendingItems::get)
+                .forEach(sendItem -> {
                     if (sendItem != null) {
                         sendingQueueItems.add(sendItem);
                     }
@@ -248,8 +248,8 @@ class RealChatManager implements ChatManagerInterface {
         // we need to put sendItem before uploading file
         // because in case of multi file uploading, we need to know totalCount
         // which is described in sendItem
-        e_2.i(queue.get(contentType))
-                .d(queue -> {
+        Optional.ofNullable(queue.get(contentType))
+                .ifPresent(queue -> {
                     // The item is queued before its progress subjects are made, and both subjects
                     // exist before dequeue can start the upload, so the first progress callback
                     // finds them.
@@ -285,9 +285,9 @@ class RealChatManager implements ChatManagerInterface {
         // dequeue again when that send ends.
         if (isReleased || sendingItems.get(contentType) != null) return;
 
-        SendItem sendItem = e_2.i(queue.get(contentType))
-                .g(Queue::poll)
-                .j(null);
+        SendItem sendItem = Optional.ofNullable(queue.get(contentType))
+                .map(Queue::poll)
+                .orElse(null);
 
         switch (contentType) {
             case TEXT:

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import kn0.f_2;
+import com.annimon.stream.Stream;
 
 public class InstagramView extends ChFrameLayout implements OnInstagramThumbnailClickListener {
 
@@ -162,8 +162,8 @@ public class InstagramView extends ChFrameLayout implements OnInstagramThumbnail
     }
 
     private void setData(InstagramData data) {
-        volumeVisibility = f_2.I(data.getData())
-                .B(entity -> entity.getVideoUrl() != null)
+        volumeVisibility = Stream.of(data.getData())
+                .map(entity -> entity.getVideoUrl() != null)
                 .toList();
         // This must be set before onPageChanged(0) below, which uses it for the counter.
         totalPages = data.getData().size();

@@ -36,8 +36,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import kn0.e_2;
-import kn0.f_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import ox0.g_2;
 import ox0.i_2;
@@ -95,10 +95,10 @@ public class TextMessageView extends ChLinearLayout {
      * these never use the big text size.
      */
     private void addBulletsBlock(Block block) {
-        f_2.I(block.getBlocks())
-            .g(b -> "text".equals(b.getType()) && b.getFormattedSpanMessage() != null)
-            .B(Block::getFormattedSpanMessage)
-            .j(msg -> addTextBlock("\u2022 ", msg, false));
+        Stream.of(block.getBlocks())
+            .filter(b -> "text".equals(b.getType()) && b.getFormattedSpanMessage() != null)
+            .map(Block::getFormattedSpanMessage)
+            .forEach(msg -> addTextBlock("\u2022 ", msg, false));
     }
 
 
@@ -107,7 +107,7 @@ public class TextMessageView extends ChLinearLayout {
      * example a single emoji message in normal mode.
      */
     private void addTextBlock(Block block, boolean bigText) {
-        addTextBlock(null, e_2.i(block.getFormattedSpanMessage()).j(null), bigText && block.hasOnlyEmoji());
+        addTextBlock(null, Optional.ofNullable(block.getFormattedSpanMessage()).orElse(null), bigText && block.hasOnlyEmoji());
     }
 
     private void  addTextBlock(String prefix, CharSequence msg, boolean bigText) {
@@ -239,7 +239,7 @@ public class TextMessageView extends ChLinearLayout {
         int blockListSize = blockList.size();
 
         for (Block block : blockList) {
-            e_2.i(block.getType()).d(type -> {
+            Optional.ofNullable(block.getType()).ifPresent(type -> {
                 switch (type) {
                     case "text":
                     case "code":
@@ -263,11 +263,11 @@ public class TextMessageView extends ChLinearLayout {
                 singleSpannableStringBuilder.append("\n");
             }
 
-            e_2.i(block.getType()).d(type -> {
+            Optional.ofNullable(block.getType()).ifPresent(type -> {
                 switch (type) {
                     case "text":
                     case "code":
-                        e_2.i(block.getFormattedSpanMessage())
+                        Optional.ofNullable(block.getFormattedSpanMessage())
                             .e(singleSpannableStringBuilder::append, () -> singleSpannableStringBuilder.append("\n"));
                         break;
                     case "bullets":
@@ -276,7 +276,7 @@ public class TextMessageView extends ChLinearLayout {
                         // handles the break before the next block. Items without a message are
                         // skipped; if the last item lacks one, the item before it still ends in a
                         // newline.
-                        f_2.I(block.getBlocks()).z((idx, b) -> {
+                        Stream.of(block.getBlocks()).forEachIndexed((idx, b) -> {
                             if (b.getFormattedSpanMessage() != null) {
                                 singleSpannableStringBuilder.append("\u2022 ");
                                 singleSpannableStringBuilder.append(b.getFormattedSpanMessage());
@@ -361,7 +361,7 @@ public class TextMessageView extends ChLinearLayout {
         // types keep their spans in a single block.
         if (text instanceof String) {
             String[] msgSpan = text.toString().split("\n");
-            f_2.H(msgSpan).j(s -> addTextBlock(null, s, false));
+            Stream.of(msgSpan).forEach(s -> addTextBlock(null, s, false));
         } else {
             addTextBlock(null, text, false);
         }

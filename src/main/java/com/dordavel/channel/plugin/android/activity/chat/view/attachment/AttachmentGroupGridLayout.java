@@ -22,7 +22,7 @@ import com.dordavel.channel.plugin.android.view.media_thumbnail.SquareAttachment
 
 import java.util.List;
 
-import kn0.f_2;
+import com.annimon.stream.Stream;
 
 public class AttachmentGroupGridLayout extends ViewGroup implements MessageContentView {
   private Context context;
@@ -152,8 +152,8 @@ public class AttachmentGroupGridLayout extends ViewGroup implements MessageConte
   public void setAttachments(String requestId, List<File> attachments, final OnAttachmentContentActionListener listener) {
     clear();
 
-    f_2.I(attachments)
-        .z((idx, e) -> {
+    Stream.of(attachments)
+        .forEachIndexed((idx, e) -> {
           switch (e.getType()) {
             case "image":
             case "video":

@@ -22,7 +22,7 @@ import io.channel.plugin.android.view.base.ChLinearLayout;
 
 import java.util.List;
 
-import kn0.f_2;
+import com.annimon.stream.Stream;
 
 public class AttachmentGroupLinearLayout extends ChLinearLayout implements MessageContentView {
   private Context context;
@@ -82,8 +82,8 @@ public class AttachmentGroupLinearLayout extends ChLinearLayout implements Messa
   public void setAttachments(String requestId, List<File> attachments, final OnAttachmentContentActionListener listener) {
     clear();
 
-    f_2.I(attachments)
-        .j(e -> {
+    Stream.of(attachments)
+        .forEach(e -> {
           switch (e.getType()) {
             case "image":
             case "video":

@@ -24,8 +24,8 @@ import io.channel.plugin.android.view.base.ChLinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import kn0.b_2;
-import kn0.f_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 public class AttachmentsLayout extends ChLinearLayout implements MessageContentView {
   private AttachmentGroupLinearLayout layoutAttachmentsGroupOrigin;
@@ -91,15 +91,15 @@ public class AttachmentsLayout extends ChLinearLayout implements MessageContentV
   }
 
   public void setAttachments(String requestId, List<File> attachments, final OnAttachmentContentActionListener listener) {
-    ArrayList<File> videoAttachments = f_2.I(attachments)
-        .g(File::isVideo)
-        .c(b_2.e(ArrayList::new));
-    ArrayList<File> imageAttachments = f_2.I(attachments)
-        .g(File::isImage)
-        .c(b_2.e(ArrayList::new));
-    ArrayList<File> otherAttachments = f_2.I(attachments)
-        .g(e -> !e.isVideo() && !e.isImage())
-        .c(b_2.e(ArrayList::new));
+    ArrayList<File> videoAttachments = Stream.of(attachments)
+        .filter(File::isVideo)
+        .collect(Collectors.toCollection(ArrayList::new));
+    ArrayList<File> imageAttachments = Stream.of(attachments)
+        .filter(File::isImage)
+        .collect(Collectors.toCollection(ArrayList::new));
+    ArrayList<File> otherAttachments = Stream.of(attachments)
+        .filter(e -> !e.isVideo() && !e.isImage())
+        .collect(Collectors.toCollection(ArrayList::new));
 
     // A lone image joins the videos at full size instead of filling a one-cell grid, while two or
     // more images stay in the grid. For example, 1 video and 1 image both go to the origin group,
