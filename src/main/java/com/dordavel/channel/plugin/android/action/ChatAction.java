@@ -147,8 +147,8 @@ public class ChatAction {
                                         .create()
                         );
                     }))
-                    .X(Schedulers.io())
-                    .G(scheduling.MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(scheduling.MainThreadSchedulers.mainThread())
                     .subscribe(restSubscriber::onNext, error -> errorAction.call());
         }
 

@@ -23,7 +23,7 @@ public abstract class AbstractPresenter<V extends BaseView> implements BasePrese
         this.view = view;
         binderCollection = new BinderCollection();
 
-        subscription = Action.observable().T(this::handleAction);
+        subscription = Action.observable().subscribe(this::handleAction);
     }
 
     @Override

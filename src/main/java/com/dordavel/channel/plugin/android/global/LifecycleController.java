@@ -38,9 +38,9 @@ public class LifecycleController implements LifecycleObserver {
     public void attachTimestampTimer() {
         detachTimestampTimer();
         workingTimer = Observable.z(20L, TimeUnit.SECONDS)
-                .J()
-                .X(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(x -> {
                     // Each emission overwrites the shared now value with the current time; the
                     // emitted item itself is ignored.
@@ -69,10 +69,10 @@ public class LifecycleController implements LifecycleObserver {
         }
         else if(activeActionDelayHolder == null || activeActionDelayHolder.isUnsubscribed()) {
             // Screen is locked: retry once after a short delay
-            activeActionDelayHolder = Observable.f0(1000L, TimeUnit.MILLISECONDS)
-                    .J()
-                    .X(Schedulers.io())
-                    .G(AndroidSchedulers.mainThread())
+            activeActionDelayHolder = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                    .onBackpressureBuffer()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(x -> {
                         L.d("Try to do action on activated: Locked: " + Display.isLocked());
                         if (!Display.isLocked()) {

@@ -29,11 +29,11 @@ public class RxBus {
     }
 
     public static Subscription subscribe(ActionConsumer<Object> action) {
-        return publishSubject.J().G(InboxSettingsComposables.b()).T(action);
+        return publishSubject.onBackpressureBuffer().observeOn(InboxSettingsComposables.b()).subscribe(action);
     }
 
     public static Binder bind(ActionConsumer<Object> action, BinderController controller) {
-        return (new SubscriptionBinder(publishSubject.J().G(InboxSettingsComposables.b()).T(action))).bind(controller);
+        return (new SubscriptionBinder(publishSubject.onBackpressureBuffer().observeOn(InboxSettingsComposables.b()).subscribe(action))).bind(controller);
     }
 
     /**

@@ -112,7 +112,7 @@ public class ChatVideoManager {
     }
 
     public Observable<VideoSignal> attachVideoSignal() {
-        return this.videoSignalProcessor.J();
+        return this.videoSignalProcessor.onBackpressureBuffer();
     }
 
     /**

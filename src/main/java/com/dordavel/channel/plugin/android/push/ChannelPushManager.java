@@ -36,7 +36,7 @@ import io.channel.plugin.android.store.SettingsStore;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import zp0.a_2;
+import com.dordavel.rx.android.schedulers.AndroidSchedulers;
 
 public class ChannelPushManager {
 
@@ -90,7 +90,7 @@ public class ChannelPushManager {
                             SettingsStore.get().getLanguage().get().toString(),
                             String.format("android-%s", DeviceUtils.getDeviceId(context)),
                             jwt)
-                    .X(Schedulers.io()).G(a_2.b()).V(new RestSubscriber<>());
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RestSubscriber<>());
         }
 
         // The sent token is cleared even without a JWT, so the next registerPushToken call sends
@@ -206,8 +206,8 @@ public class ChannelPushManager {
     private static void receivePushNotification(Context context, String chatId) {
         Api.getApi()
                 .receivePushNotification(chatId)
-                .J()
-                .X(Schedulers.io())
-                .V(new RestSubscriber<>());
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new RestSubscriber<>());
     }
 }

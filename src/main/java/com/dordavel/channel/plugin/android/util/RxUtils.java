@@ -25,10 +25,10 @@ public class RxUtils {
     if (previous != null && !previous.isUnsubscribed()) {
       previous.unsubscribe();
     }
-    return Observable.f0(time, TimeUnit.MILLISECONDS)
-        .J()
-        .X(Schedulers.computation())
-        .G(MainThreadScheduler.mainThread())
+    return Observable.timer(time, TimeUnit.MILLISECONDS)
+        .onBackpressureBuffer()
+        .subscribeOn(Schedulers.computation())
+        .observeOn(MainThreadScheduler.mainThread())
         .subscribe(t1 -> action.call());
   }
 }

@@ -19,7 +19,7 @@ import io.channel.plugin.android.view.base.ChFrameLayout;
 
 import com.annimon.stream.Optional;
 
-import zp0.a_2;
+import com.dordavel.rx.android.schedulers.AndroidSchedulers;
 
 public abstract class AbsVideoPlayerView extends ChFrameLayout {
     private Context context;
@@ -112,9 +112,9 @@ public abstract class AbsVideoPlayerView extends ChFrameLayout {
 
         // subscribe status
         this.playingStatusSubscription = ChatVideoManager.get().attachVideoSignal()
-                .X(Schedulers.io())
-                .G(a_2.b())
-                .T(signal -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(signal -> {
                     // The lambda compares signals against the id parameter captured when setId
                     // ran. Only PAUSE signals for that id have any effect.
                     if (signal.getVideoId() != null && id.equals(signal.getVideoId())) {

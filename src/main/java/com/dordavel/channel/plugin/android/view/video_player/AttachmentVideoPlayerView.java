@@ -42,7 +42,7 @@ import to0.c_2;
 
 import xo0.e0_2;
 
-import zp0.a_2;
+import com.dordavel.rx.android.schedulers.AndroidSchedulers;
 
 public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
     private PlayerView playerAttachment;
@@ -117,10 +117,10 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         if (videoProgressSubscription == null || videoProgressSubscription.isUnsubscribed()) {
             unbindVideoProgress();
             videoProgressSubscription = Observable.z(1000, TimeUnit.MILLISECONDS)
-                    .K()
-                    .X(Schedulers.computation())
-                    .G(a_2.b())
-                    .T(aLong ->
+                    .onBackpressureLatest()
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong ->
                             Optional.ofNullable(this.exoPlayer)
                                     // get seconds
                                     .map(SimpleExoPlayer::O)

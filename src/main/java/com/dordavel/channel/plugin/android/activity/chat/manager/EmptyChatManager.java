@@ -13,7 +13,7 @@ import com.dordavel.rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import zp0.a_2;
+import com.dordavel.rx.android.schedulers.AndroidSchedulers;
 
 class EmptyChatManager implements ChatManagerInterface {
     @Override
@@ -54,12 +54,12 @@ class EmptyChatManager implements ChatManagerInterface {
     public Observable<UploadCountProgress> getUploadCountProgressObservable(String requestId) {
         // RealChatManager returns null for an unknown request id, but these always return an
         // observable carrying a zero value; for the count that is zero done of zero total.
-        return Observable.just(new UploadCountProgress(0, 0)).G(a_2.b());
+        return Observable.just(new UploadCountProgress(0, 0)).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<Integer> getUploadProgressObservable(String requestId) {
-        return Observable.just(0).G(a_2.b());
+        return Observable.just(0).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.dordavel.channel.plugin.android.enumerate.SendingState;
 import com.dordavel.channel.plugin.android.model.repo.MessageRepo;
 import com.dordavel.channel.plugin.android.network.RestSubscriber;
 import com.dordavel.rx.Subscription;
+import com.dordavel.rx.android.schedulers.AndroidSchedulers;
 import com.dordavel.rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ import java.util.Queue;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
-import kq0.a_2;
+import com.dordavel.rx.subjects.BehaviorSubject;
 
 class RealChatManager implements ChatManagerInterface {
     /**
@@ -63,8 +64,8 @@ class RealChatManager implements ChatManagerInterface {
      * Per request id, the files-done count and the total, seeded in enqueue with zero done and the
      * item's file count.
      */
-    private final Map<String, a_2<UploadCountProgress>> uploadFileCountBehaviorSubject = new HashMap<>();
-    private final Map<String, a_2<Integer>> uploadProgressBehaviorSubjectMap = new HashMap<>();
+    private final Map<String, BehaviorSubject<UploadCountProgress>> uploadFileCountBehaviorSubject = new HashMap<>();
+    private final Map<String, BehaviorSubject<Integer>> uploadProgressBehaviorSubjectMap = new HashMap<>();
 
     RealChatManager(String chatId) {
         this.chatId = chatId;
@@ -196,29 +197,29 @@ class RealChatManager implements ChatManagerInterface {
 
     @Override
     public com.dordavel.rx.Observable<UploadCountProgress> getUploadCountProgressObservable(String requestId) {
-        a_2<UploadCountProgress> uploadCountProgressObservable = uploadFileCountBehaviorSubject.get(requestId);
+        BehaviorSubject<UploadCountProgress> uploadCountProgressObservable = uploadFileCountBehaviorSubject.get(requestId);
 
         // Null for request ids that were never queued as files or were already cancelled, so
         // callers must check before subscribing.
         return uploadCountProgressObservable == null ?
-                null : uploadCountProgressObservable.K().X(Schedulers.io()).G(zp0.a_2.b());
+                null : uploadCountProgressObservable.asObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public com.dordavel.rx.Observable<Integer> getUploadProgressObservable(String requestId) {
-        a_2<Integer> uploadProgressObservable = uploadProgressBehaviorSubjectMap.get(requestId);
+        BehaviorSubject<Integer> uploadProgressObservable = uploadProgressBehaviorSubjectMap.get(requestId);
 
         return uploadProgressObservable == null ?
-                null : uploadProgressObservable.K().X(Schedulers.io()).G(zp0.a_2.b());
+                null : uploadProgressObservable.asObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public int getCurrentFileUploadProgress(String requestId) {
-        a_2<Integer> uploadProgressObservable = uploadProgressBehaviorSubjectMap.get(requestId);
+        BehaviorSubject<Integer> uploadProgressObservable = uploadProgressBehaviorSubjectMap.get(requestId);
 
         // Falls back to 0 for unknown request ids, the same value a new file item is seeded with.
         return uploadProgressObservable == null ?
-                0 : uploadProgressObservable.t0();
+                0 : uploadProgressObservable.getValue();
     }
 
     @Override
@@ -264,10 +265,10 @@ class RealChatManager implements ChatManagerInterface {
                             totalCount = ((SendFilesItem) sendItem).getFilesCount();
                         }
 
-                        a_2<UploadCountProgress> uploadCountProgressSubject = a_2.q0();
+                        BehaviorSubject<UploadCountProgress> uploadCountProgressSubject = BehaviorSubject.create();
                         uploadCountProgressSubject.onNext(new UploadCountProgress(0, totalCount));
                         uploadFileCountBehaviorSubject.put(sendItem.getRequestId(), uploadCountProgressSubject);
-                        a_2<Integer> uploadProgressSubject = a_2.q0();
+                        BehaviorSubject<Integer> uploadProgressSubject = BehaviorSubject.create();
                         uploadProgressSubject.onNext(0);
                         uploadProgressBehaviorSubjectMap.put(sendItem.getRequestId(), uploadProgressSubject);
 
@@ -389,7 +390,7 @@ class RealChatManager implements ChatManagerInterface {
     }
 
     private void updateFileUploadProgress(String requestId, int percent) {
-        a_2<Integer> uploadProgressObservable = uploadProgressBehaviorSubjectMap.get(requestId);
+        BehaviorSubject<Integer> uploadProgressObservable = uploadProgressBehaviorSubjectMap.get(requestId);
 
         if (uploadProgressObservable == null) return;
 
@@ -397,13 +398,13 @@ class RealChatManager implements ChatManagerInterface {
     }
 
     private void updateFileUploadCount(String requestId, int count) {
-        a_2<UploadCountProgress> uploadCountProgressObservable = uploadFileCountBehaviorSubject.get(requestId);
+        BehaviorSubject<UploadCountProgress> uploadCountProgressObservable = uploadFileCountBehaviorSubject.get(requestId);
 
         if (uploadCountProgressObservable == null) return;
 
         // The total is carried over from the UploadCountProgress obtained from the subject and
         // only the done count is replaced: a total of 3 with count 2 gives (2, 3).
-        UploadCountProgress uploadCountProgress = uploadCountProgressObservable.t0();
+        UploadCountProgress uploadCountProgress = uploadCountProgressObservable.getValue();
         uploadCountProgressObservable.onNext(new UploadCountProgress(count, uploadCountProgress.getTotalCount()));
     }
 }

@@ -59,7 +59,7 @@ public class TypingManager {
         deregisterStopSignal(typing);
         // Posts a "stop" typing event after 15 seconds unless deregistered earlier
         managerSubscriptions.put(typing.getId(),
-            Observable.timer(15L, TimeUnit.SECONDS).onBackpressureDrop().subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.getScheduler()).subscribe(v -> RxBus.post(typing.copy("stop")))
+            Observable.timer(15L, TimeUnit.SECONDS).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.getScheduler()).subscribe(v -> RxBus.post(typing.copy("stop")))
         );
     }
 
