@@ -10,25 +10,26 @@ package com.dordavel.channel.plugin.android.util;
 import android.content.Context;
 import android.net.Uri;
 
-import com.dordavel.com.google.android.exoplayer2.n_2;
+import com.dordavel.com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.dordavel.com.google.android.exoplayer2.ExoPlayerFactory;
+import com.dordavel.com.google.android.exoplayer2.SimpleExoPlayer;
+import com.dordavel.com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.dordavel.com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.dordavel.com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.dordavel.com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.dordavel.com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.dordavel.com.google.android.exoplayer2.util.Util;
 import com.dordavel.com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.dordavel.com.google.android.exoplayer2.upstream.b_2;
 
 import io.channel.plugin.android.global.ChannelFrontJWT;
 
-import io0.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pn0.f_2;
 
-import to0.a_2;
-import to0.c_2;
 
-import wo0.i_2;
 
-import xo0.e0_2;
 
 public class ExoPlayerManager {
     /**
@@ -36,14 +37,14 @@ public class ExoPlayerManager {
      * player is built from the Context of the first call only.
      */
     private static ExoPlayerManager exoPlayerManager;
-    private n_2 player;
+    private SimpleExoPlayer player;
     private List<Playable> playables;
 
     private ExoPlayerManager(Context context){
-        i_2 externalRouter = new i_2();
-        a_2.a_3 bandwidthMeter = new a_2.a_3(externalRouter);
-        c_2 loadControl = new c_2(bandwidthMeter);
-        player = com.dordavel.com.google.android.exoplayer2.c_2.b(context, new f_2(context), loadControl);
+        DefaultBandwidthMeter externalRouter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory bandwidthMeter = new AdaptiveTrackSelection.Factory(externalRouter);
+        DefaultTrackSelector loadControl = new DefaultTrackSelector(bandwidthMeter);
+        player = ExoPlayerFactory.newSimpleInstance(context, new DefaultRenderersFactory(context), loadControl);
         playables = new ArrayList<>();
     }
 
@@ -65,29 +66,29 @@ public class ExoPlayerManager {
     }
 
     private void stopVideo() {
-        player.x(false);
+        player.setPlayWhenReady(false);
     }
 
     /**
      * The Playable passed here is told onPlay but is not added to the list. The JWT is read on
      * each call, so a refreshed token applies to the next video.
      */
-    public n_2 playVideo(Context context, String url, Playable playable, long startAt) {
+    public SimpleExoPlayer playVideo(Context context, String url, Playable playable, long startAt) {
         for (Playable p : playables) {
             if (p != null && p != playable) {
                 p.onStop();
             }
         }
         stopVideo();
-        HttpDataSource.a_2 dataSourceFactory = new b_2(
-                e0_2.H(context, "ChannelTalkSDK"));
-        dataSourceFactory.d().b("x-session", ChannelFrontJWT.getJwt());
-        g_2.b_2 mediaSourceFactory = new g_2.b_2(dataSourceFactory);
-        g_2 mediaSource =  mediaSourceFactory.a(Uri.parse(url));
+        HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory(
+                Util.getUserAgent(context, "ChannelTalkSDK"));
+        dataSourceFactory.getDefaultRequestProperties().set("x-session", ChannelFrontJWT.getJwt());
+        ExtractorMediaSource.Factory mediaSourceFactory = new ExtractorMediaSource.Factory(dataSourceFactory);
+        ExtractorMediaSource mediaSource =  mediaSourceFactory.createMediaSource(Uri.parse(url));
 
-        player.o0(mediaSource);
-        player.S(startAt);
-        player.x(true);
+        player.prepare(mediaSource);
+        player.seekTo(startAt);
+        player.setPlayWhenReady(true);
         playable.onPlay();
         return player;
     }

@@ -30,17 +30,18 @@ import com.dordavel.rx.schedulers.Schedulers;
 import io.channel.plugin.android.global.ChannelFrontJWT;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
-import io0.g_2;
+import com.dordavel.com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.dordavel.com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.dordavel.com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.dordavel.com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.dordavel.com.google.android.exoplayer2.util.Util;
 
 import java.util.concurrent.TimeUnit;
 
 import com.annimon.stream.Optional;
 
-import pn0.f_2;
 
-import to0.c_2;
 
-import xo0.e0_2;
 
 import com.dordavel.rx.android.schedulers.AndroidSchedulers;
 
@@ -98,7 +99,7 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         buttonVideoFullscreen.setOnClickListener(view -> {
             // Makes the same x(false) call as onVideoPaused before the fullscreen view opens.
             if (this.exoPlayer != null) {
-                this.exoPlayer.x(false);
+                this.exoPlayer.setPlayWhenReady(false);
             }
 
             // Open fullscreen view
@@ -116,14 +117,14 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         // division, so 12,345 ms is saved as 12 s.
         if (videoProgressSubscription == null || videoProgressSubscription.isUnsubscribed()) {
             unbindVideoProgress();
-            videoProgressSubscription = Observable.z(1000, TimeUnit.MILLISECONDS)
+            videoProgressSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
                     .onBackpressureLatest()
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong ->
                             Optional.ofNullable(this.exoPlayer)
                                     // get seconds
-                                    .map(SimpleExoPlayer::O)
+                                    .map(SimpleExoPlayer::getCurrentPosition)
                                     .map(milliSeconds -> milliSeconds / TimeUnit.SECONDS.toMillis(1))
                                     // save position
                                     .ifPresent(this::changeVideoPosition));
@@ -136,7 +137,7 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         dispose(videoProgressSubscription);
         Optional.ofNullable(this.exoPlayer)
                 // get seconds
-                .map(SimpleExoPlayer::O)
+                .map(SimpleExoPlayer::getCurrentPosition)
                 .map(milliSeconds -> milliSeconds / TimeUnit.SECONDS.toMillis(1))
                 .ifPresent(this::changeVideoPosition);
     }
@@ -145,7 +146,7 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         if (this.exoPlayer != null) {
             // Volume is 1 when on and 0 when off. The state is stored in ChatVideoManager, where
             // getLatestVolumeState reads it back.
-            this.exoPlayer.v0(isVolumeOn ? 1f : 0f);
+            this.exoPlayer.setVolume(isVolumeOn ? 1f : 0f);
         }
         Views.setVisibility(buttonVideoVolumeOn, isVolumeOn);
         Views.setVisibility(buttonVideoVolumeOff, !isVolumeOn);
@@ -167,7 +168,7 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         this.videoProgressSubscription = null;
 
         if (this.exoPlayer != null) {
-            this.exoPlayer.q0();
+            this.exoPlayer.release();
             this.exoPlayer = null;
         }
     }
@@ -185,7 +186,7 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
     @Override
     void onVideoPaused() {
         if (this.exoPlayer != null) {
-            this.exoPlayer.x(false);
+            this.exoPlayer.setPlayWhenReady(false);
         }
     }
 
@@ -196,15 +197,15 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         this.attachment = attachment;
         this.listener = listener;
 
-        to0.a_2.a_3 videoTrackSelectionFactory = new to0.a_2.a_3();
-        c_2 trackSelector = new c_2(videoTrackSelectionFactory);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         // getLatestVolumeState() is evaluated as j's argument even when forceAudioOn is non-null.
         // It must run after setId so that it reads this video's stored state.
         boolean audioOn = Optional.ofNullable(forceAudioOn).orElse(getLatestVolumeState());
 
         // Generate ExoPlayer
-        this.exoPlayer = ExoPlayerFactory.b(this.context, new f_2(this.context), trackSelector);
-        this.exoPlayer.l(new SimplePlayerEventListener() {
+        this.exoPlayer = ExoPlayerFactory.newSimpleInstance(this.context, new DefaultRenderersFactory(this.context), trackSelector);
+        this.exoPlayer.addListener(new SimplePlayerEventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 switch (playbackState) {
@@ -225,8 +226,8 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
                         // InstagramVideoView passes true here, but this view passes false to x
                         // after S(0L), so an ended attachment does not loop.
                         if (AttachmentVideoPlayerView.this.exoPlayer != null) {
-                            AttachmentVideoPlayerView.this.exoPlayer.S(0L);
-                            AttachmentVideoPlayerView.this.exoPlayer.x(false);
+                            AttachmentVideoPlayerView.this.exoPlayer.seekTo(0L);
+                            AttachmentVideoPlayerView.this.exoPlayer.setPlayWhenReady(false);
                         }
                         break;
                     }
@@ -245,18 +246,18 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         playerAttachment.setPlayer(this.exoPlayer);
 
         // Generate MediaSource
-        HttpDataSource.a_2 dataSourceFactory = new DefaultHttpDataSourceFactory(e0_2.H(this.context, "ChannelTalkSDK"));
+        HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(this.context, "ChannelTalkSDK"));
         // The x-session key and the current ChannelFrontJWT value are given to the factory before
         // the media source is built from it. The value is read once per setUrl call.
-        dataSourceFactory.d().b("x-session", ChannelFrontJWT.getJwt());
-        g_2 mediaSource = new g_2.b_2(dataSourceFactory).a(Uri.parse(attachment.getUrl()));
+        dataSourceFactory.getDefaultRequestProperties().set("x-session", ChannelFrontJWT.getJwt());
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(attachment.getUrl()));
 
         // Settings ExoPlayer
-        this.exoPlayer.o0(mediaSource);
+        this.exoPlayer.prepare(mediaSource);
         // The seek uses the stored seconds times 1000, so 12 s resumes at 12000 ms.
         // applyVolumeButton comes last so it reaches the new player and sets the buttons to match.
-        this.exoPlayer.x(true);
-        this.exoPlayer.S(getLatestSeconds() * TimeUnit.SECONDS.toMillis(1));
+        this.exoPlayer.setPlayWhenReady(true);
+        this.exoPlayer.seekTo(getLatestSeconds() * TimeUnit.SECONDS.toMillis(1));
         applyVolumeButton(audioOn);
 
         return this;

@@ -23,15 +23,16 @@ import com.dordavel.com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import io.channel.plugin.android.global.ChannelFrontJWT;
 
-import io0.g_2;
+import com.dordavel.com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.dordavel.com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.dordavel.com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.dordavel.com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.dordavel.com.google.android.exoplayer2.util.Util;
 
 import java.util.concurrent.TimeUnit;
 
-import pn0.f_2;
 
-import to0.c_2;
 
-import xo0.e0_2;
 
 public class InstagramVideoView extends AbsVideoPlayerView {
     private PlayerView player;
@@ -70,7 +71,7 @@ public class InstagramVideoView extends AbsVideoPlayerView {
      */
     public void applyVolumeButton(boolean isVolumeOn) {
         if (this.exoPlayer != null) {
-            this.exoPlayer.v0(isVolumeOn ? 1f : 0f);
+            this.exoPlayer.setVolume(isVolumeOn ? 1f : 0f);
         }
 
         changeVideoVolumeState(isVolumeOn);
@@ -83,7 +84,7 @@ public class InstagramVideoView extends AbsVideoPlayerView {
         super.clear();
 
         if (this.exoPlayer != null) {
-            this.exoPlayer.q0();
+            this.exoPlayer.release();
             this.exoPlayer = null;
         }
     }
@@ -94,33 +95,33 @@ public class InstagramVideoView extends AbsVideoPlayerView {
      */
     public void onActive() {
         if (this.exoPlayer != null) {
-            this.exoPlayer.S(0L);
-            this.exoPlayer.x(true);
+            this.exoPlayer.seekTo(0L);
+            this.exoPlayer.setPlayWhenReady(true);
         }
     }
 
     public void onDeactivate() {
         if (this.exoPlayer != null) {
-            this.exoPlayer.x(false);
+            this.exoPlayer.setPlayWhenReady(false);
         }
     }
 
     @Override
     void onVideoPaused() {
         if (this.exoPlayer != null) {
-            this.exoPlayer.x(false);
+            this.exoPlayer.setPlayWhenReady(false);
         }
     }
 
     public InstagramVideoView setData(String videoId, String url, boolean isVolumeOn) {
         setId(videoId);
 
-        to0.a_2.a_3 videoTrackSelectionFactory = new to0.a_2.a_3();
-        c_2 trackSelector = new c_2(videoTrackSelectionFactory);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
         // Generate ExoPlayer
-        this.exoPlayer = ExoPlayerFactory.b(this.context, new f_2(this.context), trackSelector);
-        this.exoPlayer.l(new SimplePlayerEventListener() {
+        this.exoPlayer = ExoPlayerFactory.newSimpleInstance(this.context, new DefaultRenderersFactory(this.context), trackSelector);
+        this.exoPlayer.addListener(new SimplePlayerEventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // The playing state is reported on every state change. No progress timer runs
@@ -129,8 +130,8 @@ public class InstagramVideoView extends AbsVideoPlayerView {
                 changeVideoState(playWhenReady);
                 // 4: playback ended, loop from the start
                 if (playbackState == 4 && InstagramVideoView.this.exoPlayer != null) {
-                    InstagramVideoView.this.exoPlayer.S(0L);
-                    InstagramVideoView.this.exoPlayer.x(true);
+                    InstagramVideoView.this.exoPlayer.seekTo(0L);
+                    InstagramVideoView.this.exoPlayer.setPlayWhenReady(true);
                 }
             }
         });
@@ -139,16 +140,16 @@ public class InstagramVideoView extends AbsVideoPlayerView {
         this.player.setPlayer(this.exoPlayer);
 
         // Generate MediaSource
-        HttpDataSource.a_2 dataSourceFactory = new DefaultHttpDataSourceFactory(e0_2.H(this.context, "ChannelTalkSDK"));
-        dataSourceFactory.d().b("x-session", ChannelFrontJWT.getJwt());
-        g_2 mediaSource = new g_2.b_2(dataSourceFactory).a(Uri.parse(url));
+        HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(this.context, "ChannelTalkSDK"));
+        dataSourceFactory.getDefaultRequestProperties().set("x-session", ChannelFrontJWT.getJwt());
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
 
         // Settings ExoPlayer
-        this.exoPlayer.o0(mediaSource);
+        this.exoPlayer.prepare(mediaSource);
         // Passes false to x, as onDeactivate does, so the video waits at the stored position until
         // onActive, which rewinds to 0 anyway.
-        this.exoPlayer.x(false);
-        this.exoPlayer.S(getLatestSeconds() * TimeUnit.SECONDS.toMillis(1));
+        this.exoPlayer.setPlayWhenReady(false);
+        this.exoPlayer.seekTo(getLatestSeconds() * TimeUnit.SECONDS.toMillis(1));
         applyVolumeButton(isVolumeOn);
 
         return this;
