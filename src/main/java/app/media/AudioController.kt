@@ -9,8 +9,8 @@ package app.media
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.util2.VideoMediaSourceFactory
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.x1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,30 +29,30 @@ class AudioController(context: Context, id: String, url: String) :
      * positionState.
      */
     val positionFlow: StateFlow<Duration?> = positionState.asStateFlow()
-    private val exoPlayer = k_2.b_2(context).e().also { d ->
-        d.m0(object : x1_2.d_2 {
-            override fun H(state: Int) {
+    private val exoPlayer = ExoPlayer.Builder(context).build().also { d ->
+        d.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
-                    x1_2.STATE_READY -> {
+                    Player.STATE_READY -> {
                         // Negative values are clamped, so -1 becomes Duration.ZERO while 90000
                         // becomes 90 seconds.
                         positionState.value =
                             d.getDuration().coerceAtLeast(0L).toDuration(DurationUnit.MILLISECONDS)
                     }
 
-                    x1_2.STATE_ENDED -> {
+                    Player.STATE_ENDED -> {
                         // Stop playing once the end is reached
-                        d.x(false)
+                        d.setPlayWhenReady(false)
                     }
                 }
             }
 
-            override fun j0(isPlaying: Boolean) {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
                 setPlaying(isPlaying)
             }
         })
-        d.b(VideoMediaSourceFactory.createMediaSource2(context, url))
-        d.r()
+        d.setMediaSource(VideoMediaSourceFactory.createMediaSource2(context, url))
+        d.prepare()
     }
 
     companion object
@@ -63,22 +63,22 @@ class AudioController(context: Context, id: String, url: String) :
     }
 
     override fun pausePlayback() {
-        exoPlayer.x(false)
+        exoPlayer.setPlayWhenReady(false)
     }
 
     fun play() {
         // Restart from the beginning if playback already ended
-        if (exoPlayer.I() == x1_2.STATE_ENDED) {
-            exoPlayer.k0(0L)
+        if (exoPlayer.playbackState == Player.STATE_ENDED) {
+            exoPlayer.seekTo(0L)
             // Reports zero right away, because the polling loop reports only while o0() is true.
             updatePosition(Duration.ZERO)
         }
-        exoPlayer.x(true)
+        exoPlayer.setPlayWhenReady(true)
     }
 
     fun seekTo(position: Duration) {
         // Fractions of a millisecond are dropped, so 1.9 ms is passed as 1.
-        exoPlayer.k0(position.inWholeMilliseconds)
+        exoPlayer.seekTo(position.inWholeMilliseconds)
         updatePosition(position)
     }
 
@@ -90,8 +90,8 @@ class AudioController(context: Context, id: String, url: String) :
         // Polls the playback position every 250 ms while playing
         viewModelScope.launch {
             while (true) {
-                if (exoPlayer.o0()) {
-                    updatePosition(exoPlayer.O().toDuration(DurationUnit.MILLISECONDS))
+                if (exoPlayer.isPlaying) {
+                    updatePosition(exoPlayer.currentPosition.toDuration(DurationUnit.MILLISECONDS))
                 }
                 delay(250L)
             }

@@ -8,34 +8,34 @@ package app.media
 import android.content.Context
 import app.extensions.ifTrue
 import app.util2.VideoMediaSourceFactory
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.x1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 
 class VideoController(context: Context, id: String, url: String) :
     MediaControllerViewModel(context.hashCode(), id) {
 
-    val player = k_2.b_2(context)
-        .e()
+    val player = ExoPlayer.Builder(context)
+        .build()
         .also { d ->
-            d.m0(object : x1_2.d_2 {
-                override fun H(playbackState: Int) {
+            d.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
                     // Rewind and stop once the end is reached
-                    if (playbackState == x1_2.STATE_ENDED) {
-                        d.k0(0L)
-                        d.x(false)
+                    if (playbackState == Player.STATE_ENDED) {
+                        d.seekTo(0L)
+                        d.setPlayWhenReady(false)
                     }
                 }
 
-                override fun j0(isPlaying: Boolean) {
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
                     setPlaying(isPlaying)
                 }
 
             })
-            d.b(VideoMediaSourceFactory.createMediaSource2(context, url))
-            d.r()
+            d.setMediaSource(VideoMediaSourceFactory.createMediaSource2(context, url))
+            d.prepare()
             // savedPosition can be read here because the superclass constructor finishes before
             // this initializer runs, and sub-millisecond parts are truncated.
-            d.k0(savedPosition.inWholeMilliseconds)
+            d.seekTo(savedPosition.inWholeMilliseconds)
         }
 
     override fun clearPlayer() {
@@ -43,11 +43,11 @@ class VideoController(context: Context, id: String, url: String) :
     }
 
     override fun pausePlayback() {
-        player.x(false)
+        player.setPlayWhenReady(false)
     }
 
     fun play() {
-        player.x(true)
+        player.setPlayWhenReady(true)
     }
 
     fun setMuted2(isMuted: Boolean) {

@@ -6,7 +6,11 @@ package app.util2
 
 import android.content.Context
 import app.entrypoint.EntryPoints
-import com.google.android.exoplayer2.source.o_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.util.Util
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
@@ -30,18 +34,18 @@ object VideoMediaSourceFactory {
         return EntryPoints.fromContext<HttpClientProvider>(
             ChannelDeskApplication.context
         ).client
-            .E()
-            .Q(0, TimeUnit.SECONDS)
-            .d()
+            .newBuilder()
+            .readTimeout(0, TimeUnit.SECONDS)
+            .build()
     }
 
-    fun createMediaSource2(context: Context, url: String): o_2 {
-        val dataSourceFactory = li.a_2
-            .b_2(httpClient)
-            .c(gk.u0_2.q0(context, "ChannelDesk"))
-        return com.google.android.exoplayer2.source.y
-            .b_2(dataSourceFactory)
-            .b(com.google.android.exoplayer2.y0_2.e(url))
+    fun createMediaSource2(context: Context, url: String): MediaSource {
+        val dataSourceFactory = OkHttpDataSource
+            .Factory(httpClient)
+            .setUserAgent(Util.getUserAgent(context, "ChannelDesk"))
+        return ProgressiveMediaSource
+            .Factory(dataSourceFactory)
+            .createMediaSource(MediaItem.fromUri(url))
     }
 
     interface HttpClientProvider {

@@ -10,8 +10,8 @@ package com.dordavel.channel.desk.android.feature.video
 
 import android.view.View
 import base.BaseBindingActivity
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.x1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.dordavel.channel.desk.android.databinding.ActivityVideoBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.ScreenThemeMode
@@ -35,7 +35,7 @@ class VideoViewerActivity : BaseBindingActivity<ActivityVideoBinding>() {
      * the view.
      */
     var showButton: Boolean = true
-    private var player: k_2? = null
+    private var player: ExoPlayer? = null
     private val themeMode: ScreenThemeMode = ScreenThemeMode.Dark
     override fun getThemeMode(): ScreenThemeMode {
         return themeMode
@@ -54,7 +54,7 @@ class VideoViewerActivity : BaseBindingActivity<ActivityVideoBinding>() {
         }
         downloadBtn.setOnClickListener {
             player?.apply {
-                x(false)
+                setPlayWhenReady(false)
             }
 
             DownloadIntentFactory.create(this, channelId, managerId)
@@ -62,25 +62,25 @@ class VideoViewerActivity : BaseBindingActivity<ActivityVideoBinding>() {
                 .start(listOf(DownloadItem(filename, url, fileSize, FileType.Video)))
         }
 
-        val exoPlayer = k_2.b_2(this).e().apply {
+        val exoPlayer = ExoPlayer.Builder(this).build().apply {
             binding.playerView.player = this
             val mediaSource = VideoMediaSourceFactory.createMediaSource2(this@VideoViewerActivity, url)
-            b(mediaSource)
-            r()
+            setMediaSource(mediaSource)
+            prepare()
             // restore if playback position exists
             val position = PlaybackTracker.getInstance().getDuration(id)?.toMillis()
                 .orDefault(0L)
-            k0(position)
-            m0(object : x1_2.d_2 {
-                override fun H(playbackState: Int) {
+            seekTo(position)
+            addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
                     // rewind and pause at the end of playback
                     if (playbackState == 4) {
-                        this@apply.k0(0L)
-                        this@apply.x(false)
+                        this@apply.seekTo(0L)
+                        this@apply.setPlayWhenReady(false)
                     }
                 }
 
-                override fun j0(isPlaying: Boolean) {
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
                     handlePlayingChanged(isPlaying)
                 }
             })

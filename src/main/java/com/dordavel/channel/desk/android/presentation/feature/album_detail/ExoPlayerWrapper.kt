@@ -4,7 +4,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.album_detail
 
 import androidx.compose.runtime.Stable
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 
 @Stable
-class ExoPlayerWrapper(val exoPlayer: k_2)
+class ExoPlayerWrapper(val exoPlayer: ExoPlayer)

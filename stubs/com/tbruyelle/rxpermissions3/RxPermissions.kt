@@ -1,0 +1,51 @@
+/*
+ * Stand-in for RxPermissions (the library is served from JitPack, not here): requestEach asks for
+ * the permissions that are not granted yet through the activity's result registry and emits one
+ * Permission per name, in the order given, once the user has answered.
+ */
+package com.tbruyelle.rxpermissions3
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import android.content.pm.PackageManager
+import io.reactivex.rxjava3.core.Observable
+import java.util.UUID
+
+class RxPermissions(private val activity: FragmentActivity) {
+
+    fun requestEach(vararg permissions: String): Observable<Permission> = Observable.create { emitter ->
+        val missing = permissions.filter { !isGranted(it) }
+        if (missing.isEmpty()) {
+            permissions.forEach { emitter.onNext(Permission(it, true, false)) }
+            emitter.onComplete()
+            return@create
+        }
+        val key = "rx-permissions-" + UUID.randomUUID()
+        lateinit var unregister: () -> Unit
+        val launcher = activity.activityResultRegistry.register(
+            key,
+            ActivityResultContracts.RequestMultiplePermissions(),
+        ) { result ->
+            permissions.forEach { name ->
+                val granted = result[name] ?: isGranted(name)
+                emitter.onNext(
+                    Permission(
+                        name,
+                        granted,
+                        !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, name),
+                    ),
+                )
+            }
+            emitter.onComplete()
+            unregister()
+        }
+        unregister = { launcher.unregister() }
+        emitter.setCancellable { launcher.unregister() }
+        launcher.launch(missing.toTypedArray())
+    }
+
+    fun isGranted(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
+}
