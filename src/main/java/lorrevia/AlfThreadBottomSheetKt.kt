@@ -53,7 +53,7 @@ import app.chat.state.AlfThread
 import theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.text.TranslationKeys
-import translation.translatedString
+import app.ui.text.localizedString as translatedString
 
 /**
  * A single progress step. When [isCompleted] is false a vertical line connects it to the next step.

@@ -87,8 +87,8 @@ import app.menu.operatorstatus.OperatorStatusBar
 import statustype.OperatorStatusTarget
 import statustype.OperatorStatusTypeBottomSheet
 import app.ui.text.Strings
-import strings.getLocalizedString
-import strings.localizedStringResource
+import app.ui.text.resolveString as getLocalizedString
+import app.ui.text.localizedString as localizedStringResource
 import teamsettings.TeamSettingsLauncher
 import theme.AppIcons
 import theme.AppTheme

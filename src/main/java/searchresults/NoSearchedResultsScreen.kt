@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 
 import app.icons.getSearch
 import app.ui.text.Strings
-import strings.translate
+import app.ui.text.translate
 import text.BezierText
 import app.ui.text.Defaults
 import theme.BezierIcons

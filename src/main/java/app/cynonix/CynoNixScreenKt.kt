@@ -38,6 +38,8 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Permission
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
+import app.ui.text.Translations
+import app.ui.text.localizedString as stringResource
 
 @FlowPreview
 @Composable
@@ -95,7 +97,7 @@ internal fun CynoNixScreen(
         // the required permission action.
         TextBanner(
             style = TabSurfaceStyle.Card,
-            text = stringResource(Translations.cynoNix.body.banner.resId)
+            text = stringResource(Translations.cynoNix.body.banner)
                 .format(requiredPermissionAction.getPermissionActionTranslationKey().translate(context = context)),
             modifier = Modifier.padding(
                 top = 16.dp,
@@ -106,7 +108,7 @@ internal fun CynoNixScreen(
             startImage = rememberVectorPainter(BezierIcons.Lock.imageVector),
         )
         sectionLabel(
-            title = stringResource(Translations.cynoNix.body.sectionTitle.resId),
+            title = stringResource(Translations.cynoNix.body.sectionTitle),
             modifier = Modifier.padding(horizontal = 10.dp),
         )
         LazyColumn {

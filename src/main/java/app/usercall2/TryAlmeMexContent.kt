@@ -47,7 +47,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.callhistory.component.CallTabScreenHeader
 import app.ui.text.Strings
-import app.res.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.usercall.HistoryState
 import usercall.state.UserCallPageState

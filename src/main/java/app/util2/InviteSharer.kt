@@ -13,6 +13,7 @@ import com.kakao.sdk.template.model.TextTemplate
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.extensions.translate
 import java.net.URLEncoder
+import app.util2.Logger2 as Logger
 
 class InviteSharer {
     companion object {

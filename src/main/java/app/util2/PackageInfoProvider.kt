@@ -5,6 +5,7 @@ package app.util2
 
 import android.content.pm.PackageInfo
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
+import app.util2.Logger2 as Logger
 
 class PackageInfoProvider {
     companion object {

@@ -44,7 +44,7 @@ class RedirectDialog {
                     DisplayUtils.dpToPx(this.context, 160),
                     DisplayUtils.dpToPx(this.context, 160)
                 )
-                val drawable = ResUtils.getDrawable(Drawables.channelRedirectImage)
+                val drawable = ResUtils2.getDrawableById(Drawables.channelRedirectImage)
                 setImageDrawable(drawable)
             }
 

@@ -39,7 +39,7 @@ import button.ButtonType
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import dialog.BaseBottomSheetDialog
 import app.ui.text.Translations
-import i18n.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import designsystem.SectionLabel
 import kotlinx.coroutines.CoroutineScope
 import app.ui.text.TranslationKeys
-import translation.translate
+import app.ui.text.translate
 
 class LoungeItemContent(
     private val scope: CoroutineScope,

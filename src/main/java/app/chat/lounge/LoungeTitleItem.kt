@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.ui.shape.roundedBackground
 import theme.AppTheme
 import app.ui.text.TranslationKeys
-import translation.getTranslation
+import app.ui.text.resolveString as getTranslation
 import util.ColorUtils
 import util.TextFormatter
 

@@ -19,7 +19,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonStyle
 import designsystem.button
 import app.ui.text.TranslationKeys
-import translation.translate
+import app.ui.text.translate
 
 class ToggleExpandItem(private val expanded: MutableState<Boolean>) {
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.vector.VectorPainter
 import androidx.compose.ui.node.g_2
 
 import app.ui.text.TranslationKeys
-import app.i18n.translate
+import app.ui.text.translate
 import app.i18n.translateWithArgs
 
 import app.ui.button.AppButton

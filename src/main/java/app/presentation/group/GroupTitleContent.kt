@@ -13,7 +13,7 @@ import chatstate.ChatContainerState
 import groupprofile.GroupProfileIntentFactory
 import app.group.GroupScreenStateDelegate
 import app.ui.text.Translations
-import i18n.translate
+import app.ui.text.translate
 import io.channel.desk.android.domain.model.Group
 import log.content.MessagesContainerState
 import app.chat.action2.MessageActionHandler

@@ -44,7 +44,7 @@ import bottomsheet.BaseBottomSheetDialog
 import com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientEditViewModel
 
 import app.ui.text.Translations
-import translation.translate
+import app.ui.text.translate
 
 import io.channel.desk.android.domain.model.EmailAddress
 

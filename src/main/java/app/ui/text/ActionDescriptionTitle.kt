@@ -5,7 +5,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class ActionDescriptionTitle(
+class ActionDescriptionTitle(
     val action: DismissUpdateText =
         DismissUpdateText(),
     val description: TextRes = TextRes(ResourceIds.action_description),

@@ -6,7 +6,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class AttachmentUploadState(
+class AttachmentUploadState(
     private val attachmentFileCount: TextRes = TextRes(ResourceIds.attachmentFileCount),
     private val exceedLimit: TextRes = TextRes(ResourceIds.attachmentExceedLimit),
     private val fileUploading: TextRes = TextRes(ResourceIds.attachmentFileUploading),

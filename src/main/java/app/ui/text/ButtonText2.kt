@@ -3,6 +3,6 @@
  */
 package app.ui.text
 
-internal class ButtonText2(
+class ButtonText2(
     val button: CallChatMenuState = CallChatMenuState()
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class ButtonText4(
+data class ButtonText4(
     val button: TextRes = TextRes(R.string.settings_search)
 )

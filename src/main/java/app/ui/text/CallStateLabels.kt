@@ -6,7 +6,7 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class CallStateLabels(
+data class CallStateLabels(
     val active: TextRes = TextRes(R.string.ui_common_call_active),
     val end: TextRes = TextRes(R.string.ui_common_call_end),
     val missed: TextRes = TextRes(R.string.ui_common_call_missed),

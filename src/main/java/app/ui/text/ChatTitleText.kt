@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class ChatTitleText(
+data class ChatTitleText(
     val title: TextRes = TextRes(R.string.chats_title)
 )

@@ -6,7 +6,7 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class ChatTypeLabels(
+data class ChatTypeLabels(
     val chats: TextRes = TextRes(R.string.chat_type_chats),
     val manager: TeamMemberTitle2 = TeamMemberTitle2(),
     val meet: TeamMemberNameText = TeamMemberNameText(),

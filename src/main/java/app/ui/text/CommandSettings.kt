@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-internal data class CommandSettings(
+data class CommandSettings(
     val command: ToggleData = ToggleData(),
     val setting: ShippingCommandBlock = ShippingCommandBlock()
 )

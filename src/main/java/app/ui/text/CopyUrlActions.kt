@@ -5,7 +5,7 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class CopyUrlActions(
+data class CopyUrlActions(
     val copyUrl: TextRes = TextRes(R.string.ui_short_links_copy_url),
     val externalBrowser: TextRes = TextRes(R.string.ui_short_links_external_browser)
 )

@@ -6,7 +6,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class CreateChannelText(
+class CreateChannelText(
     private val createChannel: ButtonTitleState = ButtonTitleState(),
     private val subtitle: TextRes = TextRes(ResourceIds.createChannelSubtitle),
     private val title: TextRes = TextRes(ResourceIds.createChannelTitle)

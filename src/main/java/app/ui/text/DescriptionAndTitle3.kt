@@ -6,7 +6,7 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class DescriptionAndTitle3(
+data class DescriptionAndTitle3(
     val description: TextRes = TextRes(R.string.chat_invite_teammates_founder),
     val title: TextRes = TextRes(R.string.chat_invite_teammates_title)
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class DescriptionBlock(
+data class DescriptionBlock(
     val description: TextRes = TextRes(R.string.call_forward_description)
 )

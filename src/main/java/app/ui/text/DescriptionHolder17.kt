@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-internal class DescriptionHolder17(
+class DescriptionHolder17(
     private val description: TeamMemberName =
         TeamMemberName(),
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class DescriptionHolder5(
+class DescriptionHolder5(
     val description: TextRes = TextRes(ResourceIds.descriptionHolderDescription)
 )

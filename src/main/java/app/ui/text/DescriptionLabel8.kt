@@ -5,7 +5,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class DescriptionLabel8(
+class DescriptionLabel8(
     val description: TeamMemberLabel2 =
         TeamMemberLabel2()
 ) : TextRes(ResourceIds.description_label)

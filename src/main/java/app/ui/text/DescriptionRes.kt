@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class DescriptionRes(
+class DescriptionRes(
     private val description: TextRes = TextRes(ResourceIds.descriptionResDescription)
 ) : TextRes(ResourceIds.descriptionResLabel)

@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class DescriptionText14(
+data class DescriptionText14(
     val description: TextRes = TextRes(R.string.settings_notification_contact_description)
 )

@@ -5,7 +5,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class DescriptionTitle18(
+class DescriptionTitle18(
     private val description: TextRes = TextRes(ResourceIds.details_description),
     private val title: TextRes = TextRes(ResourceIds.details_title),
 )

@@ -3,6 +3,6 @@
  */
 package app.ui.text
 
-internal data class DialogHolder9(
+data class DialogHolder9(
     val dialog: DescriptionTitle12 = DescriptionTitle12()
 )

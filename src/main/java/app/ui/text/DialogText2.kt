@@ -3,6 +3,6 @@
  */
 package app.ui.text
 
-internal class DialogText2(
+class DialogText2(
     val dialog: ItemTextState = ItemTextState()
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class EmptyDescriptionText(
+data class EmptyDescriptionText(
     val emptyDescription: TextRes = TextRes(R.string.common_done)
 )

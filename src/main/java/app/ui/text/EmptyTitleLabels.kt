@@ -5,7 +5,7 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class EmptyTitleLabels(
+data class EmptyTitleLabels(
     val emptyTitle: TextRes = TextRes(R.string.profile_telephone),
     val title: TextRes = TextRes(R.string.profile_tab_falcon_id)
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class ExpressionsText(
+data class ExpressionsText(
     val expressions: TextRes = TextRes(R.string.expressions)
 )

@@ -6,6 +6,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class ExtendedDescriptionText(
+data class ExtendedDescriptionText(
     val description: TextRes = TextRes(R.string.settings_profile_username_error_server)
 ) : TextRes(R.string.settings_profile_username_error)

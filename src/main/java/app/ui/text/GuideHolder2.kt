@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-internal class GuideHolder2(
+class GuideHolder2(
     private val guide: BuilderInstall =
         BuilderInstall()
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class HelperTextHolder(
+class HelperTextHolder(
     private val helperText: TextRes = TextRes(ResourceIds.helperText)
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class HolidayTodayText(
+class HolidayTodayText(
     val holidayToday: TextRes = TextRes(ResourceIds.holidayToday)
 )

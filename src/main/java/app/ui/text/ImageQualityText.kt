@@ -5,7 +5,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class ImageQualityText(
+class ImageQualityText(
     val imageQuality: SettingState = SettingState(),
     val quality: PriorityState = PriorityState(),
     val seeAll: TextRes = TextRes(ResourceIds.imageQualitySeeAll)

@@ -6,7 +6,7 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class InviteLinkLabels(
+data class InviteLinkLabels(
     val expiration: TextRes = TextRes(R.string.team_view_invite_link_expiration),
     val memberLinkLabel: TeamMemberRow = TeamMemberRow(),
     val shortLink: ShortLinkBlock = ShortLinkBlock(),

@@ -5,7 +5,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class LabelTitleText(
+class LabelTitleText(
     private val label: TextRes = TextRes(ResourceIds.labelTitleLabel),
     private val title: TextRes = TextRes(ResourceIds.labelTitleTitle)
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class LoadingErrorText(
+data class LoadingErrorText(
     val loadingError: TextRes = TextRes(R.string.meets_history_loading_error)
 )

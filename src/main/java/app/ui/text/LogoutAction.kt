@@ -3,6 +3,6 @@
  */
 package app.ui.text
 
-internal data class LogoutAction(
+data class LogoutAction(
     val logout: ToastData = ToastData()
 )

@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-internal data class ManagerActions(
+data class ManagerActions(
     val deleteManager: ModalWithMember = ModalWithMember(),
     val leaveChannel: DescriptionText18 = DescriptionText18(),
     val managerRoleSection: HeaderState6 = HeaderState6(),

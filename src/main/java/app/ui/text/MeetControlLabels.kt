@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.R
  * As a data class, copy can replace one label such as hangUp while every other field keeps its
  * default.
  */
-internal data class MeetControlLabels(
+data class MeetControlLabels(
     val audioDevice: TextRes = TextRes(R.string.conference_audio_device),
     val dial: TextRes = TextRes(R.string.conference_dial),
     val hangUp: TextRes = TextRes(R.string.conference_hang_up),

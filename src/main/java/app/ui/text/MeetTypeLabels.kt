@@ -6,7 +6,7 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class MeetTypeLabels(
+data class MeetTypeLabels(
     val meetCall: TextRes = TextRes(R.string.history_meet_call),
     val videoMeet: TextRes = TextRes(R.string.history_meet_type_video),
     val voiceMeet: TextRes = TextRes(R.string.history_meet_type_voice)

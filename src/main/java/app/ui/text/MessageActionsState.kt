@@ -5,7 +5,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class MessageActionsState(
+class MessageActionsState(
     val action: SendFailureState = SendFailureState(),
     val actionMenus: EditActionText = EditActionText(),
     val deletedMessageByManager: TeamMemberData = TeamMemberData(),

@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class MessageDescriptionText(
+class MessageDescriptionText(
     val description: TextRes = TextRes(ResourceIds.messageDescription)
 )

@@ -3,7 +3,7 @@
  */
 package app.ui.text
 
-internal class NameDescriptionText(
+class NameDescriptionText(
     private val description: CallTypeLabels = CallTypeLabels(),
     private val name: StatusState = StatusState()
 )

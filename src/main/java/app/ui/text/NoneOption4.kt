@@ -3,6 +3,6 @@
  */
 package app.ui.text
 
-internal data class NoneOption4(
+data class NoneOption4(
     val none: TitleOnly7 = TitleOnly7()
 )

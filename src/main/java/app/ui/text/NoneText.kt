@@ -3,6 +3,6 @@
  */
 package app.ui.text
 
-internal class NoneText(
+class NoneText(
     private val none: TitleOnlyState = TitleOnlyState()
 )

@@ -9,7 +9,7 @@ import app.res.ResourceIds
  * Is also a TextRes that carries the parameter-labels id in resId, besides the per-type labels it
  * holds.
  */
-internal class ParameterLabels(
+class ParameterLabels(
     val bool: TextRes = TextRes(ResourceIds.parameterBool),
     val choices: TextRes = TextRes(ResourceIds.parameterChoices),
     val emptyValue: TextRes = TextRes(ResourceIds.parameterEmptyValue),

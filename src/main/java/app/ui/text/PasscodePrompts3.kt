@@ -6,7 +6,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class PasscodePrompts3(
+class PasscodePrompts3(
     private val enterPasscode: TextRes = TextRes(ResourceIds.enter_passcode),
     private val incorrectPasscode: TextRes = TextRes(ResourceIds.incorrect_passcode),
 )

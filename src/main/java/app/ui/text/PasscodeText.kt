@@ -6,7 +6,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class PasscodeText(
+class PasscodeText(
     val biometricsPrompt: CardTextState = CardTextState(),
     val enterPasscode: TextRes = TextRes(ResourceIds.enterPasscode),
     val incorrectPasscode: TextRes = TextRes(ResourceIds.incorrectPasscode)

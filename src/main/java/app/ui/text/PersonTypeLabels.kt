@@ -6,7 +6,7 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class PersonTypeLabels(
+data class PersonTypeLabels(
     val participatedChatOnly: TextRes = TextRes(R.string.add_participant_user),
     val personType: TextRes = TextRes(R.string.add_participant_bot)
 )

@@ -6,7 +6,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class PlaceholderConfig(
+class PlaceholderConfig(
     val closePlaceholder: TextRes = TextRes(ResourceIds.close_placeholder),
     val messagePlaceholder: TextRes =
         TextRes(ResourceIds.message_placeholder),

@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class PlaceholderText5(
+class PlaceholderText5(
     private val placeholder: TextRes = TextRes(ResourceIds.placeholderText)
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class PlainTitleText(
+data class PlainTitleText(
     val title: TextRes = TextRes(R.string.chat_select_title)
 )

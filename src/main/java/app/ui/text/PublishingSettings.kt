@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-internal data class PublishingSettings(
+data class PublishingSettings(
     val preview: OutboundCallData = OutboundCallData(),
     val publish: NotificationSettings5 = NotificationSettings5(),
     val reference: TypeState = TypeState(),

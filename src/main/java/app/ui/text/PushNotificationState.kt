@@ -3,6 +3,6 @@
  */
 package app.ui.text
 
-internal class PushNotificationState(
+class PushNotificationState(
     val pushNotification: TestState = TestState()
 )

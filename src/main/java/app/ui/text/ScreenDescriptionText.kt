@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class ScreenDescriptionText(
+class ScreenDescriptionText(
     val description: TextRes = TextRes(ResourceIds.screenDescription)
 )

@@ -6,7 +6,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class SheetContent(
+class SheetContent(
     private val bottomSheet: TitleOnly =
         TitleOnly(),
     private val button: TextRes =

@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class ShowProfileHolder(
+class ShowProfileHolder(
     private val showProfile: TextRes = TextRes(ResourceIds.show_profile)
 )

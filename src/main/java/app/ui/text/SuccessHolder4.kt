@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class SuccessHolder4(
+class SuccessHolder4(
     val success: TextRes = TextRes(ResourceIds.success)
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class SuccessText(
+class SuccessText(
     val success: TextRes = TextRes(ResourceIds.successMessage)
 )

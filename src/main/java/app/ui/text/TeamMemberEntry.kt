@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class TeamMemberEntry(
+class TeamMemberEntry(
     private val teamMember: TextRes = TextRes(ResourceIds.team_member_entry),
 )

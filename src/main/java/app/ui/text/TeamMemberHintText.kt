@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class TeamMemberHintText(
+class TeamMemberHintText(
     private val teamMember: TextRes = TextRes(ResourceIds.teamMemberHint)
 )

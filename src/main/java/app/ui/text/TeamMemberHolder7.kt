@@ -5,4 +5,4 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class TeamMemberHolder7(val teamMember: TextRes = TextRes(ResourceIds.team_member_holder))
+class TeamMemberHolder7(val teamMember: TextRes = TextRes(ResourceIds.team_member_holder))

@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class TeamMemberText16(
+data class TeamMemberText16(
     val teamMember: TextRes = TextRes(R.string.team_switcher_title)
 )

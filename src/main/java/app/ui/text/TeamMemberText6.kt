@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class TeamMemberText6(
+class TeamMemberText6(
     private val teamMember: TextRes = TextRes(ResourceIds.teamMemberText)
 )

@@ -4,7 +4,9 @@
  */
 package app.ui.text
 
-open class TextRes(val resId: Int)
+open class TextRes(id: Int) {
+    val resId: Int = id
+}
 
 // The holders also name the same text holder UiText and TextResource.
 typealias UiText = TextRes

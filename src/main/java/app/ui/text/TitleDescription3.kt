@@ -5,7 +5,7 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class TitleDescription3(
+data class TitleDescription3(
     val desc: TextRes = TextRes(R.string.expressions_delete_confirmation_description),
     val title: TextRes = TextRes(R.string.expressions_delete_confirmation_title)
 )

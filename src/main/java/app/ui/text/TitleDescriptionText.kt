@@ -5,7 +5,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class TitleDescriptionText(
+class TitleDescriptionText(
     val description: TextRes = TextRes(ResourceIds.titleDescriptionDescription),
     val title: TextRes = TextRes(ResourceIds.titleDescriptionTitle)
 )

@@ -5,4 +5,4 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class TitleHeader2(private val title: TextRes = TextRes(ResourceIds.header_title))
+class TitleHeader2(private val title: TextRes = TextRes(ResourceIds.header_title))

@@ -3,6 +3,6 @@
  */
 package app.ui.text
 
-internal class TitleHolder5(
+class TitleHolder5(
     val title: TeamMemberTitle = TeamMemberTitle()
 )

@@ -5,4 +5,4 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class TitleOnly9(private val title: TextRes = TextRes(ResourceIds.panel_title)) {}
+class TitleOnly9(private val title: TextRes = TextRes(ResourceIds.panel_title)) {}

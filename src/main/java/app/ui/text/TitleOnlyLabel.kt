@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class TitleOnlyLabel(
+data class TitleOnlyLabel(
     val title: TextRes = TextRes(R.string.edit)
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class TitleText19(
+data class TitleText19(
     val title: TextRes = TextRes(R.string.team_view_access_channel_denied_title)
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-internal class TitleText8(
+class TitleText8(
     val title: TextRes = TextRes(ResourceIds.titleTextTitle)
 )

@@ -25,6 +25,7 @@ object TranslationKeys {
     val clipboard = Clipboard()
     val common = Common()
     val cydeNorChats = CydeNorChats()
+    val cynoNix = CynoNix()
     val dalrelin = Dalrelin()
     val days = TranslationKey("days")
     val DEFAULT_V2 = DEFAULT_V2Keys()
@@ -95,7 +96,9 @@ object TranslationKeys {
     val searchingManagerForNorroTra = SearchingManagerForNorroTra()
     val sectionCreate = SectionCreate()
     val sectionLabel = SectionLabel()
+    val setting = Setting()
     val settings = Settings()
+    val sideDrawer = SideDrawer()
     val signIn = SignIn()
     val sso = Sso()
     val submitConfirmDialog = SubmitConfirmDialog()
@@ -342,6 +345,7 @@ object TranslationKeys {
     class Common : TranslationKey("common") {
         override operator fun invoke(): Common = this
 
+        val alert = Alert()
         val cancel = TranslationKey("common.cancel")
         val confirm = TranslationKey("common.confirm")
         val create = TranslationKey("common.create")
@@ -354,6 +358,10 @@ object TranslationKeys {
         val save = TranslationKey("common.save")
         val showLess = TranslationKey("common.showLess")
         val showMore = TranslationKey("common.showMore")
+
+        class Alert : TranslationKey("common.alert") {
+            val requestCompleted = TranslationKey("common.alert.requestCompleted")
+        }
 
         class Message : TranslationKey("common.message") {
             override operator fun invoke(): Message = this
@@ -372,6 +380,15 @@ object TranslationKeys {
 
         class SearchBar : TranslationKey("cydeNorChats.searchBar") {
             val placeholder = TranslationKey("cydeNorChats.searchBar.placeholder")
+        }
+    }
+
+    class CynoNix : TranslationKey("cynoNix") {
+        val body = Body()
+
+        class Body : TranslationKey("cynoNix.body") {
+            val banner = TranslationKey("cynoNix.body.banner")
+            val sectionTitle = TranslationKey("cynoNix.body.sectionTitle")
         }
     }
 
@@ -1039,6 +1056,15 @@ object TranslationKeys {
         val title = TranslationKey("sectionLabel.title")
     }
 
+    class Setting : TranslationKey("setting") {
+        val status = Status()
+
+        class Status : TranslationKey("setting.status") {
+            val off = TranslationKey("setting.status.off")
+            val on = TranslationKey("setting.status.on")
+        }
+    }
+
     class Settings : TranslationKey("settings") {
         val display = TranslationKey("settings.display")
         val group = Group()
@@ -1074,6 +1100,16 @@ object TranslationKeys {
         class Navigation : TranslationKey("settings.navigation") {
             val title = TranslationKey("settings.navigation.title")
         }
+    }
+
+    class SideDrawer : TranslationKey("sideDrawer") {
+        val addChannel = TranslationKey("sideDrawer.addChannel")
+        val channelList = TranslationKey("sideDrawer.channelList")
+        val channelSetting = TranslationKey("sideDrawer.channelSetting")
+        val help = TranslationKey("sideDrawer.help")
+        val invite = TranslationKey("sideDrawer.invite")
+        val managerSetting = TranslationKey("sideDrawer.managerSetting")
+        val setting = TranslationKey("sideDrawer.setting")
     }
 
     class SignIn : TranslationKey("signIn") {

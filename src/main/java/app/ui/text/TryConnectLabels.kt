@@ -5,7 +5,7 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class TryConnectLabels(
+data class TryConnectLabels(
     val tryConnectCall: TextRes = TextRes(R.string.ui_common_try_connect_call),
     val tryConnectCallFailed: QueueErrorMessages = QueueErrorMessages()
 )

@@ -58,6 +58,9 @@ import io.channel.desk.android.domain.enumerate.ChannelState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.dordavel.channel.desk.android.R
+import app.ui.text.TranslationKeys
+import app.ui.text.localizedString as translation
+import app.ui.text.resolveString as translate
 
 /**
  * Hosts the drawer around content. The drawer is closed on the caller's coroutineScope, and

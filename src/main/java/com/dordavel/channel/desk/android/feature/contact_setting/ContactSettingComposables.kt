@@ -13,7 +13,7 @@ import component.description
 import app.compose.text.SingleLineTextScope
 import app.ui.theme.BezierTheme
 import app.ui.text.Strings
-import translation.translate
+import app.ui.text.translate
 
 object ContactSettingComposables {
     /**

@@ -41,7 +41,7 @@ import io.channel.bezier.component.TagChip
 import navigation.GlobalNavigation
 import app.ui.theme.BezierTheme
 import app.ui.text.Strings
-import translation.translate
+import app.ui.text.translate
 
 @Composable
 fun CreateChatTagScreen(

@@ -74,7 +74,7 @@ import optionresult.EditedFormOption
 import theme.AppIcons
 import theme.AppTheme
 import app.ui.text.TranslationKeys
-import translation.translate
+import app.ui.text.translate
 import util.choose
 import java.util.UUID
 

@@ -75,7 +75,7 @@ import app.presenter.ScopedDisposablePresenter
 import session.RefreshAccessTokenUseCase
 import app.session.SessionJwtExpiredTimeScheduler
 import app.ui.text.TranslationKeys
-import translation.translate
+import app.ui.text.resolveString as translate
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicBoolean

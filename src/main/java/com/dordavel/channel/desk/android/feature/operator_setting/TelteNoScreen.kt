@@ -50,7 +50,7 @@ import app.ui.theme.BezierTheme
 import navigation.GlobalNavigation
 
 import app.ui.text.Translations
-import i18n.translate
+import app.ui.text.translate
 
 import app.component.LoadingBox
 import app.component.VerticalSpacer

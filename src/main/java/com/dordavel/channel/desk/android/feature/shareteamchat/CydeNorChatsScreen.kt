@@ -34,7 +34,7 @@ import com.dordavel.channel.desk.android.model.etc.FileDetail
 import dialog.LocalDialogController
 import app.button.GlobalNavigation
 import app.ui.text.Translations
-import app.ui.text.translatedString
+import app.ui.text.localizedString as translatedString
 import app.component.LoadingBox
 import app.component.SearchBar
 import app.extensions.findActivity

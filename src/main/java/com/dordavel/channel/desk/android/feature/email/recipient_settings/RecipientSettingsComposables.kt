@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import navigation.GlobalNavigationTitleScope
 import app.ui.text.Strings
-import resources.translate
+import app.ui.text.translate
 
 // Composable lambdas shared by the recipient settings screen.
 internal object RecipientSettingsComposables {

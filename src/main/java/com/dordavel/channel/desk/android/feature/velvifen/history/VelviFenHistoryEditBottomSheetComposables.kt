@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import icons.edit
 import icons.trashIcon
 import app.ui.text.Strings
-import localization.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import component.SectionGroupScope
 import component.description
 import app.ui.text.TranslationKeys
-import i18n.translate
+import app.ui.text.translate
 import io.channel.desk.android.domain.model.ChannelHoliday
 import kotlinx.collections.immutable.persistentListOf
 

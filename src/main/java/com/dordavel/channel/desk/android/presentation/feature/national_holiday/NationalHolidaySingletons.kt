@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.sp
 import app.ui.text.TranslationKeys
-import i18n.translate
+import app.ui.text.translate
 import app.icons.getTrashIcon
 import theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.feature.thread
 
 import androidx.compose.runtime.Composable
 import app.ui.text.Translations
-import translation.translate
+import app.ui.text.translate
 
 object ButtonLabelProvider {
     val buttonLabel: @Composable () -> String = {

@@ -9,7 +9,7 @@ import app.ui.dialog.MondrianDialog
 import kotlinx.coroutines.flow.FlowCollector
 import person.PersonState
 import app.ui.text.Translations
-import translation.translateText
+import app.ui.text.resolveString as translateText
 
 class ConfirmDialogEmitter(
     private val viewModel: ThreadViewModel,

@@ -53,7 +53,7 @@ import threadmenu.ThreadMenuSheet
 import threadmodel.ThreadArgs
 import threadshare.ThreadShareIntent
 import app.ui.text.Translations
-import translation.translate
+import app.ui.text.translate
 import wam.WamEventListener
 
 /**

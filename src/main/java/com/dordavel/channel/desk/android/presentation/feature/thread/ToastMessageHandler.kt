@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import threadmodel.ThreadToastMessage
 import app.ui.text.Translations
-import translation.translateText
+import app.ui.text.resolveString as translateText
 
 class ToastMessageHandler(private val activity: ComponentActivity) {
     suspend operator fun invoke(state: ThreadToastMessage) {

@@ -63,7 +63,7 @@ import theme.ChannelIcons
 import theme.ChannelTheme
 import app.ui.text.Translations
 import app.ui.text.resolveString
-import translation.translatedString
+import app.ui.text.localizedString as translatedString
 import webpage.WebPageBuilder
 
 @SuppressLint("SetJavaScriptEnabled")

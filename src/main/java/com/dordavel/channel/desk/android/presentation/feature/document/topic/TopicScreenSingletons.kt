@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import app.component.VerticalSpacer
 import app.richtext2.ChatFilter
 import app.ui.text.Strings
-import localization.translate
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 import translation.translateInComposition
 import units.dp
