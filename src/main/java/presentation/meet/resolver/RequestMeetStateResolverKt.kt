@@ -54,7 +54,7 @@ import dialog.LocalDialogController
 import dialogbuttons.showOkButton
 import quadedex.serialNameOrNull
 import extensions.withAnimation
-import icons.Icons
+import app.resources.Icons
 import meet.launcher.MeetIntentFactory
 import meetdialog.AlreadyOnMeetingContent
 import meetdialog.FreeTeamDialogContent

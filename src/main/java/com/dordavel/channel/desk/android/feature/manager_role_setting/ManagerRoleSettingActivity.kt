@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
 import app.ui.dialog.MondrianDialog
 import extensions.translate
-import icons.Icons
+import app.resources.Icons
 import managerrole.ManagerRoleSettingPresenter
 import managerrole.ManagerRoleSettingView
 import app.ui.text.Defaults

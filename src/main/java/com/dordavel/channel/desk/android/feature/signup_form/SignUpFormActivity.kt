@@ -23,7 +23,7 @@ import com.dordavel.channel.desk.android.model.error.Error
 import extensions.registerResultLauncher
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
-import icons.Icons
+import app.resources.Icons
 import intents.IntentUtils
 import javax.inject.Inject
 import app.password.PasswordRule
