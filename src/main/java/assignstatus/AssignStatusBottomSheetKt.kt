@@ -40,7 +40,7 @@ import app.icons.CallFilled
 import app.icons.ChatBubbleAlt
 import app.icons.ChevronSmallRight
 import io.channel.bezier.component.Avatar
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.text.Defaults
 import app.ui.text.translate

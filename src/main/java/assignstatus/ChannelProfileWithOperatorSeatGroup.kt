@@ -27,7 +27,7 @@ import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Badge
 import io.channel.desk.android.domain.model.OperatorStatusType
 import kotlinx.collections.immutable.ImmutableList
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.component.HorizontalSpacer
 import app.component.rememberAvatarPainter

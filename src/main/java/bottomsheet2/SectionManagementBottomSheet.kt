@@ -26,7 +26,7 @@ import app.icons.Sorting
 import app.tag.IconActionListItem
 import app.ui.text.Defaults
 import text.translate
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 @Composable

@@ -85,7 +85,7 @@ import navigation.rememberCacheableNavigationState
 import app.chat4.ChatProfileItem
 import profiletitle.ProfileTitle
 import melnono.ZalnoRaLauncher
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.text.Defaults
 import app.ui.text.resolveString

@@ -48,7 +48,7 @@ import chat.direct.MyDirectChatMetadata
 import chat.presentation.ChatActions
 import chataction.ChatAction2
 import chatmetamodel.ChatMeta
-import chatmodel.ScrollRequest
+import app.chat.state.ScrollRequest
 import chatnavigation.ChatActionWithNewChatEvent
 import chatusecase.ReadChatRequestUseCase
 import com.dordavel.channel.desk.android.feature.ring.CameraState
@@ -62,12 +62,12 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
-import common.Event
+import com.dordavel.channel.desk.android.model.api.Event
 import directchatmodel.DirectChatContent
 import directchatmodel.DirectChatHeader
 import draritia.MobiusApiHandler
 import editsender.EditSenderEvent
-import extensions.isOneOf
+import app.extensions.isOneOf
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.enumerate.PersonType

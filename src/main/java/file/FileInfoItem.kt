@@ -33,7 +33,7 @@ import fileutil.fileExtension
 import icons.fileIcons
 import com.dordavel.channel.desk.android.R
 import shapes.roundedShape
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import theme.AppTheme
 import app.util2.DeepLinkUtils
 import app.util2.EmojiRegistry

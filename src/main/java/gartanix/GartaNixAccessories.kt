@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import component.Button
-import component.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import component.ButtonType
 import kotlinx.collections.immutable.ImmutableList

@@ -50,7 +50,7 @@ import app.icons.CheckCircle
 import icons.Dot
 import io.channel.desk.android.domain.model.MessageAlfThread
 import app.chat.state.AlfThread
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.text.TranslationKeys
 import app.ui.text.localizedString as translatedString

@@ -90,7 +90,7 @@ import app.ui.text.Strings
 import app.ui.text.resolveString as getLocalizedString
 import app.ui.text.localizedString as localizedStringResource
 import teamsettings.TeamSettingsLauncher
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import theme.AppTheme
 import util.clickableItem
 import util.contentOrNull

@@ -49,7 +49,7 @@ import app.extensions.idleValueOrNull
 import manager.observe.DoNotDisturbSetter
 import manager.observe.ManagerChannelSync
 import manager.observe.ManagerObserver
-import mapper.getName
+import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import operatorstatus.GetOperatorStatusTypePresetsUseCase
 import operatorstatus.OperatorStatusFlowUseCase
 import operatorstatus.UpdateManagerOperatorStatusUseCase

@@ -23,7 +23,7 @@ import app.ui.text.Strings
 import app.ui.text.translate
 import text.BezierText
 import app.ui.text.Defaults
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 @Composable

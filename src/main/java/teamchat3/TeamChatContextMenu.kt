@@ -31,7 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import bezier.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.enumerate.getWatchTypeIconId

@@ -52,7 +52,7 @@ import app.component.LoadingBox
 import locale.LocaleManager
 import sheet.AutoAssignOptionSelectSheet
 import sheet.OperationSelectSheet
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import theme.AppTheme
 import app.ui.text.TranslationKeys
 import app.ui.text.localizedString

@@ -63,9 +63,9 @@ import app.ui.text.translate
 import app.chat.input.ComposerToolbar
 
 import component.BezierButton
-import component.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
-import component.ButtonType
+import app.bezier.component.ButtonType
 
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

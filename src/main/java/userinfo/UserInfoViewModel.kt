@@ -39,7 +39,7 @@ import com.dordavel.channel.desk.android.model.error.UnauthorizedPermissionError
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
-import input.InputType
+import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.InputType
 import io.channel.desk.android.domain.enumerate.DataType
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.User
@@ -65,7 +65,7 @@ import mediumselector.MediumSelectorItem
 import userchat.UserChatByIdUseCase
 import userchat.UserChatForMediumUseCase
 import userchat.UserChatRefreshUseCase
-import userextension.isLead
+import app.manager2.isLead
 import userpresence.UserOnlineStore
 import userprofile.GetMeetParticipantsFlowUseCase
 import userschema.TypedValue

@@ -14,14 +14,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import bezier.BezierButton
 import bezier.BezierListItem
-import bezier.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonStyle
 import bezier.ListItemSize
 import bezier.ListItemType
 import bezier.listItemStyle
 import icons.remove
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 /**

@@ -58,7 +58,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import app.extensions.idleValueOrNull
 import com.dordavel.channel.desk.android.model.response.MeetEventHistoryBundle
-import extensions.takeUntilIdleState
+import app.extensions.takeUntilIdleState
 import feature.main2.ui.ManagerWithOnlineListItemState
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode

@@ -9,7 +9,7 @@ package app.di;
 import android.net.ConnectivityManager;
 
 import network.NetworkEvent;
-import network.NetworkMonitor;
+import app.network4.NetworkMonitor;
 import app.closeable.CloseableRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -7,7 +7,7 @@ package app.di;
 
 import android.net.ConnectivityManager;
 
-import network.NetworkMonitor;
+import app.network4.NetworkMonitor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -35,7 +35,7 @@ import components.BezierIcon
 import app.icons.Command
 import app.icons.Hexahedron
 
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 @Composable

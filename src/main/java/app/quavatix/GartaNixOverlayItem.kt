@@ -43,7 +43,7 @@ import app.icons.Hexahedron
 
 import io.channel.desk.android.domain.model.Command
 
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 @Composable

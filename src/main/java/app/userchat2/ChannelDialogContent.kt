@@ -5,8 +5,8 @@
 package app.userchat2
 
 import androidx.compose.runtime.Composable
-import channeldialog.ButtonColor
-import channeldialog.ButtonType
+import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonType
 import channeldialog.ChannelDialog
 import localization.StringKeys
 import app.ui.text.localizedString

@@ -5,7 +5,7 @@ package app.userchat2
 
 import android.content.Context
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
-import icon.IconSet
+import app.ui.theme.IconSet
 import kotlinx.coroutines.flow.FlowCollector
 
 class ToastMessageCollector<T>(

@@ -35,7 +35,7 @@ import app.component.HorizontalSpacer
 import app.component.UserNotFoundErrorContent
 import app.component.VerticalSpacer
 import app.bezier.component.Button2
-import app.designsystem.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.designsystem.ButtonStyle
 import app.designsystem.IconButton2
@@ -47,7 +47,7 @@ import app.icons.Profile
 import app.resources.LocalizedResource
 import app.ui.text.translate
 import app.user.field.UserFieldValue
-import app.theme.AppIcons
+import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme
 import app.usertype.badgeLabel
 import app.usertype.toBadgeType

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 
 
-import button.ButtonColor
+import app.bezier.component.ButtonColor
 import button.ButtonKt
 import app.bezier.component.ButtonSize
 import button.ButtonStyle

@@ -27,7 +27,7 @@ import app.util2.ChainedComparator
 import app.util2.LocalizedStrings
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import com.dordavel.channel.desk.android.model.entity.person.getName
+import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.etc.Component4
 import io.channel.desk.android.domain.enumerate.ChatType

@@ -53,7 +53,7 @@ import app.velvifen.VelviFenNavigationActions
 import app.velvifen.VelviFenScreen
 import app.velvifen.VelviFenTitle
 import app.velvifen.rememberNavigationState
-import app.theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

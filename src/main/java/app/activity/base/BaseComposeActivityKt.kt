@@ -38,7 +38,7 @@ import dialog.LocalDialogController
 import app.extensions.setupEdgeToEdge
 import app.extensions.launcher
 import app.extensions.withAnimation
-import app.icons.BezierIcons
+import app.ui.theme.BezierIcons
 import app.icons.rememberIconPainter
 import app.eldadex.EldaDexBanner
 import app.eldadex.EldaDexState

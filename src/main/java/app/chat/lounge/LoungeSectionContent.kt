@@ -22,7 +22,7 @@ import designsystem.buttonWithIcons
 import icons.section
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.AppIcons
+import app.ui.theme.AppIcons
 
 class LoungeSectionContent(
     private val scope: CoroutineScope,

@@ -39,7 +39,7 @@ import app.ui.text.Defaults
 import app.translation.rememberTranslation
 import app.translation.translate
 import app.tutorial.rememberTutorialBannerClick
-import app.ui.icons.AppIcons
+import app.ui.theme.AppIcons
 import app.icons.Ai
 import app.icons.All
 import app.icons.createNotificationIcon

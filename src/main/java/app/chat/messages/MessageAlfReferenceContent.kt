@@ -31,7 +31,7 @@ import app.ui.text.translate
 import app.i18n.translateWithArgs
 
 import app.ui.button.AppButton
-import app.ui.button.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.ui.button.ButtonStyle
 

@@ -48,7 +48,7 @@ import app.icons.CancelSmall
 import io.channel.desk.android.domain.model.RemoteAttachment
 import modifiers.buttonBackground
 import app.res.Drawables
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.extensions.interactionClickable
 import app.icons.ArrowRightUpSmall
-import app.icons.BezierIcons
+import app.ui.theme.BezierIcons
 import app.icons.More
 import app.messages.container.LocalMessageCellHandlers
 import app.ui.components.BezierButton

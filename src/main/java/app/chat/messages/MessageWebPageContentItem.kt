@@ -46,7 +46,7 @@ import app.icons.Play
 import link.UriUtils
 import app.media.YouTubeMediaController
 import app.ui.shape.roundedBackground
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import theme.AppTheme
 import util.longClickable
 import util.select

@@ -40,7 +40,7 @@ import io.channel.desk.android.domain.model.Team
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import app.chat.panel.PanelState.ErrorState
 import app.chat.panel.PanelState.LoadedState
-import app.chat.panel.PanelState.LoadingState
+import com.dordavel.channel.desk.android.model.loading.LoadingState
 
 /**
  * Draws a 24dp team emoji, a 6dp gap and the team name on one line, ellipsized; the 4dp end

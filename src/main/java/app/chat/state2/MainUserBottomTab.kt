@@ -28,7 +28,7 @@ import app.icons.ChatBubbleAlt
 import app.icons.ChatBubbleAltFilled
 import app.icons.Contact
 import app.icons.ContactFilled
-import app.theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import feature.main2.ui.MainBottomTab
 import feature.main2.ui.MainBottomTabItem

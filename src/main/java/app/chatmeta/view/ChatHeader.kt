@@ -40,7 +40,7 @@ import app.ui.text.Defaults
 import app.ui.text.rememberEmojiPainter
 import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import util.choose
 import util.toDisplayText

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.component.baseBottomSheetDialog
 import app.icons.PersonBlocked
 import app.tag.IconActionListItem
-import app.theme.AppIcons
+import app.ui.theme.AppIcons
 import app.ui.text.Defaults
 import app.ui.text.stringResource
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.component.DefaultProgressContent as defaultProgressContent
 import app.icons.Plus
-import app.theme.AppIcons
+import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme
 import androidx.compose.foundation.lazy.LazyItemScope
 

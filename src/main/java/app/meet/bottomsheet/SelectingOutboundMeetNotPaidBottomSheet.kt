@@ -26,7 +26,7 @@ import selection.IconSelectionItem
 import app.meet.selection.VideoMeetSelectionItem
 import app.ui.text.Defaults
 import text.translate
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 
 /**
  * Meet items listed in both not-paid bottom sheets.

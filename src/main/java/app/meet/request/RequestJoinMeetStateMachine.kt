@@ -11,8 +11,8 @@ package app.meet.request
 import app.manager6.GetManagerUseCase2
 import app.meet.request.MeetRequestState.JoinMeetRequestState.ConnectJoinMeet
 import app.meet.request.MeetRequestState.JoinMeetRequestState.ShowCurrentDalreLin
-import app.meet.request.MeetRequestState.PendingRequestState.NotifyAlreadyOnMeeting
-import app.meet.request.MeetRequestState.PendingRequestState.RequestMicPermission
+import app.meet.request.MeetRequest.MeetAction.NotifyAlreadyOnMeeting
+import app.meet.request.MeetRequest.MeetAction.RequestMicPermission
 import app.meet.request.MeetRequestState.PendingRequestState.RequestUpdateOperatorStatus
 import app.meet.request.MeetRequest.RequestEntry
 import app.meet2.JoinMeetUseCase

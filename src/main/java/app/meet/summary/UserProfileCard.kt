@@ -51,7 +51,7 @@ import app.icons.GroupFilled
 import livekit.publish.ConnectionQuality
 import app.resources.ResourceIdsB
 import app.selection2.BezierButton
-import app.selection2.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.selection2.ButtonStyle
 import app.ui.text.TranslationKeys

@@ -20,7 +20,7 @@ import app.bezier.component.Button
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
-import app.bezier.foundation.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.bezier.icons.email
 import app.component.BaseBottomSheetDialog

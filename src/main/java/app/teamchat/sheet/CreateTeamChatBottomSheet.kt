@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.component.BaseBottomSheetDialog2
 import components.ItemSize
-import designsystem.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import icons.Groups
 import icons.Search

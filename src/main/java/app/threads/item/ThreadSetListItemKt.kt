@@ -44,7 +44,7 @@ import app.teamchat.components.ZalsaNiaProfile
 import app.thread.ThreadSetItem
 import threadview.ThreadContextMenu
 import app.ui.button.BezierButton
-import app.ui.button.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.ui.button.ButtonStyle
 import app.ui.shape.roundedBackground

@@ -44,7 +44,7 @@ import io.channel.bezier.component.Badge
 import io.channel.desk.android.domain.enumerate.PersonType
 import log.content.ChatMessage
 import log.content.UserChatMessage
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import theme.AppTheme
 
 @Composable

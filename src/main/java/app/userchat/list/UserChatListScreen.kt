@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.text.asString
-import app.theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.icons.Call
 import app.icons.Check

@@ -34,9 +34,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing.BillStatus.TrialPeriod
-import button.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
-import button.ButtonType
+import app.bezier.component.ButtonType
 import button.buttonWithIcons
 import app.chat.state4.ChatSessionState
 import coil.compose.rememberAsyncImagePainter

@@ -54,7 +54,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandValue
 import app.bezier.component.SectionLabel
 import app.ui.text.Strings
 import app.ui.text.localizedString
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)

@@ -35,7 +35,7 @@ import app.ui.text.resolveString
 import app.velvifen.VelviFenMessage2.ReceivingMessage
 import app.velvifen.VelviFenMessage2.ReceivingMessage.Content.Entry
 import app.resources.ResourceIds
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.util2.Clipboard
 
 @Composable

@@ -7,7 +7,7 @@
  */
 package com.dordavel.channel.desk.android.enumerate
 
-import app.iconpack.AppIcons
+import app.ui.theme.AppIcons
 import app.icons.Boolean
 import app.icons.getCalendarIcon
 import app.icons.Clock

@@ -11,7 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.RemoteInput
-import extensions.getStringExtraOrNull
+import app.extensions.getStringExtraOrNull
 import io.channel.desk.android.domain.enumerate.ChatType
 import app.chat.notification2.ChatNotificationManager
 

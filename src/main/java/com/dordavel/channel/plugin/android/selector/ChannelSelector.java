@@ -11,7 +11,7 @@ import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.store.binder.Binder1;
 import com.dordavel.channel.plugin.android.store.binder.Binder2;
 
-import io.channel.plugin.android.model.api.ChannelOperation;
+import io.channel.desk.android.domain.model.ChannelOperation;
 import io.channel.plugin.android.store.ChannelStore;
 import io.channel.plugin.android.store.SettingsStore;
 

@@ -13,7 +13,7 @@ import com.dordavel.rx.Single;
 import com.dordavel.rx.Subscription;
 import com.dordavel.rx.schedulers.Schedulers;
 
-import io.channel.plugin.android.enumerate.DayOfWeek;
+import io.channel.desk.android.domain.enumerate.DayOfWeek;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -49,7 +49,7 @@ import loading.FullScreenLoading
 import localization.LocalizedStrings
 import localization.getLocalizedString
 import localization.localizedStringResource
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import theme.AppTheme
 import app.extensions.findActivity
 import app.emailverification.launch.EmailVerificationIntents

@@ -6,8 +6,8 @@ package com.dordavel.channel.desk.android.feature.app_lock
 
 import androidx.compose.runtime.Composable
 
-import component.ButtonColor
-import component.ButtonType
+import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonType
 import component.ChannelDialog
 
 import app.ui.text.Defaults

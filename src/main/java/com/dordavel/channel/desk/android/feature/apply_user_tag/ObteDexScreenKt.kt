@@ -32,7 +32,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import component.LoadingOverlay
 import component.TextInput
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.FieldSize
-import extensions.getStringExtraOrNull
+import app.extensions.getStringExtraOrNull
 import kotlinx.collections.immutable.toImmutableList
 import navigation.GlobalNavigation
 import navigation.NavigationIcon

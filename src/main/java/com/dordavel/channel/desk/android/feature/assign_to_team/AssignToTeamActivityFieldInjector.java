@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.assign_to_team;
 
-import teamassignment.AssignToTeamPresenter;
+import com.dordavel.channel.desk.android.feature.assign_to_team.AssignToTeamPresenter;
 
 public final class AssignToTeamActivityFieldInjector {
 

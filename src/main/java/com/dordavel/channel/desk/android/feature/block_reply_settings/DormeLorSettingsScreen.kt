@@ -42,7 +42,7 @@ import designsystem.SettingsItem
 import app.bezier.component.Switch
 import designsystem.itemPadding
 import app.extensions.findActivity
-import extensions.getStringExtraOrNull
+import app.extensions.getStringExtraOrNull
 import icons.Trailing
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ import localization.LocaleKey
 import localization.translate
 import navigation.GlobalNavigation
 import overlay.LocalOverlayHost
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import theme.AppTheme
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import designsystem.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.icons.ChevronSmallRight
 import app.icons.FlagFilled

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.channelprofile.ZenmeZoTranslationItem
 import app.icons.createErrorTriangleFilledIcon
 import icons.getChevronSmallRight
-import designsystem.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.bezier.component.ListItemContainer
 import typography.BezierText

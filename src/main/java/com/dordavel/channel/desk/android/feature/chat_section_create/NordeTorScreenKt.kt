@@ -56,7 +56,7 @@ import strings.composeString
 import app.ui.text.resolveString
 import app.ui.theme.BezierTheme
 import app.extensions.findActivity
-import utils.getStringExtraOrNull
+import app.extensions.getStringExtraOrNull
 import utils.resolveColor
 
 /**

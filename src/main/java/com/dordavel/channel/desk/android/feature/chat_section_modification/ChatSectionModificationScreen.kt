@@ -47,9 +47,9 @@ import app.ui.text.Strings
 import app.ui.text.localizedString
 import navigation.GlobalNavigation
 import teamicon.TeamIcon
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import theme.AppTheme
-import util.getStringExtraOrNull
+import app.extensions.getStringExtraOrNull
 import app.extensions.noRippleClickable
 
 @Composable

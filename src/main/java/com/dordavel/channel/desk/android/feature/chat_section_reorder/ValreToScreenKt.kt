@@ -37,7 +37,7 @@ import navigation.GlobalNavigation
 import valreto.components.ValreToList
 import app.ui.text.Defaults
 import strings.translate
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 @Composable

@@ -33,9 +33,9 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
-import designsystem.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonStyle
-import designsystem.ButtonType
+import app.bezier.component.ButtonType
 import designsystem.ChannelDialog
 import app.bezier.component.ListItemContainer
 import designsystem.SectionGroup

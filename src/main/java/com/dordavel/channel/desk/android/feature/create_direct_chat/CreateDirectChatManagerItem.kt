@@ -26,7 +26,7 @@ import app.icons.Check
 import app.component.rememberAvatarPainter
 import resource.rememberEmojiPainterFromSource
 import app.ui.theme.BezierTheme
-import theme.DefaultIcons
+import app.ui.theme.DefaultIcons
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding

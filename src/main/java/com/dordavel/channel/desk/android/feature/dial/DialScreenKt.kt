@@ -56,7 +56,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import button.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import button.ButtonStyle
 import button.IconPainterButton
@@ -89,7 +89,7 @@ import topbar.NavigationIcon
 import topbar.TopBar
 import topbar.TopBarNavigation
 import app.user.launch.UserActivityLauncher
-import util.getStringExtraOrNull
+import app.extensions.getStringExtraOrNull
 import app.extensions.noRippleClickable
 import app.extensions.orDefault
 import util.select

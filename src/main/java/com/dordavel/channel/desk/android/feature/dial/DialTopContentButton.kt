@@ -17,7 +17,7 @@ import common.TextSpec2
 import io.channel.desk.android.domain.model.User
 import app.ui.text.Defaults
 import shapes.percentShape
-import style.ButtonType2
+import app.bezier.component.ButtonType2
 
 sealed interface DialTopContentButton {
     val style: ButtonType2

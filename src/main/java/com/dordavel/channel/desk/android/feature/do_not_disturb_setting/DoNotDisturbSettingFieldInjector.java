@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.do_not_disturb_setting;
 
-import donotdisturb.DoNotDisturbSettingPresenter;
+import com.dordavel.channel.desk.android.feature.do_not_disturb_setting.DoNotDisturbSettingPresenter;
 
 public final class DoNotDisturbSettingFieldInjector {
   public static void injectMembers(DoNotDisturbSettingActivity instance,

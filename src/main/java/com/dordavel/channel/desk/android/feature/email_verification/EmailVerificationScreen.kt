@@ -61,8 +61,8 @@ import common.localizedFormattedString
 import app.ui.text.localizedString
 import component.ClickableAnnotatedText
 import component.LoadingPlaceholder
-import designsystem.ButtonColor
-import designsystem.ButtonType
+import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonType
 import designsystem.ChannelDialog
 import designsystem.ChannelTextField
 import designsystem.TextFieldSize

@@ -35,7 +35,7 @@ import app.icons.ChevronSmallRight
 import app.icons.ErrorTriangle
 import io.channel.desk.android.domain.enumerate.DataType
 import app.ui.theme.BezierTheme
-import theme.Icons
+import app.ui.theme.Icons
 import app.util2.DateFormatType
 import app.util2.TimeUtils2
 

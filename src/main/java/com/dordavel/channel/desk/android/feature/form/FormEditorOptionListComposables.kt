@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import bezier.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import components.BezierText
 import components.BezierTextStyle

@@ -71,7 +71,7 @@ import app.button.BackType
 import navigation.GlobalNavigation
 import navigation.NavigationButton
 import optionresult.EditedFormOption
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import theme.AppTheme
 import app.ui.text.TranslationKeys
 import app.ui.text.translate

@@ -31,7 +31,7 @@ import sheet.baseBottomSheetDialog
 import app.ui.text.Strings
 import app.ui.text.TextRes
 import strings.textResource
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 @Composable

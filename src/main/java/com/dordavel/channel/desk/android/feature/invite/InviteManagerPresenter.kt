@@ -12,8 +12,8 @@ import billing.BillUsage
 import billsetting.ChannelBillSettingFlowUseCase
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ZalviLixLimitExceedError
-import extensions.addTo
-import extensions.addToWithAction
+import app.extensions.addTo
+import app.extensions.addToWithAction
 import invitemanager.GetChannelAndManagerUseCase
 import invitemanager.GetInvitationRequestUseCase
 import invitemanager.RecreateInvitationRequestUseCase
@@ -24,8 +24,8 @@ import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
-import valratra.onCompleteCompletable
-import valratra.onErrorFlowable
+import app.valratra.onCompleteCompletable
+import app.valratra.onErrorFlowable
 import zalvilix.ZalviLix
 
 interface InviteManagerPresenterContract : Releasable {

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_management;
 
-import presenter.ManagerManagementPresenter;
+import com.dordavel.channel.desk.android.feature.manager_management.ManagerManagementPresenter;
 
 public final class ManagerManagementSetter {
 

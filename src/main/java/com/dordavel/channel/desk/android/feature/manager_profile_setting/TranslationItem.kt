@@ -32,7 +32,7 @@ import icons.getChevronSmallRight
 import app.profile.ManagerProfileSettingTranslationItem
 import text.PlainTextStyle
 import text.StyledText
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import kotlinx.coroutines.delay
 

@@ -79,7 +79,7 @@ import io.channel.desk.android.domain.enumerate.MeetMode
 import io.livekit.android.room.Room
 import item.LocalParticipantItem
 import item.ParticipantItem
-import item.ScreenShare
+import app.meet.model.ScreenShare
 import item.findScreenShare
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
@@ -95,9 +95,9 @@ import tile.SectionFooter
 import tile.VideoRenderer
 import util.bufferWithTimeout
 import util.ifNull
-import util.noRippleClickable
-import util.orDefault
-import util.translateInComposition
+import app.extensions.noRippleClickable
+import app.extensions.orDefault
+import app.extensions.translateInComposition
 import app.component.PinchZoomBox
 
 class MeetActivity : MeetActivityBase() {

@@ -33,7 +33,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
-import designsystem.Icons
+import app.ui.theme.Icons
 import designsystem.Theme
 import dialog.LocalDialogController
 import androidx.compose.ui.Alignment

@@ -52,7 +52,7 @@ import java.util.Locale
 import app.res.Drawables
 import app.ui.text.Strings
 import app.ui.text.translate
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 @OptIn(ExperimentalFoundationApi::class)

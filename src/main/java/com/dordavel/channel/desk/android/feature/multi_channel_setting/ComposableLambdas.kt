@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.ui.theme.BezierTheme
-import design.Icons
+import app.ui.theme.Icons
 import app.icons.ChevronSmallRight
 import app.compose.text.SingleLineTextScope
 import app.ui.text.Defaults

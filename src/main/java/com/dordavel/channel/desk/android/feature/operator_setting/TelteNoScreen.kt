@@ -44,7 +44,7 @@ import dialog.LocalDialogController
 import app.icons.Headset
 import icons.Search
 
-import bezier.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 import navigation.GlobalNavigation

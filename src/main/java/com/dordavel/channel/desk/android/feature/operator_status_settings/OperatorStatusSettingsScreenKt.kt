@@ -53,7 +53,7 @@ import app.operatorstatus2.ChatAutoAssignableItem
 import operatorstatus.ChatAutoAssignableLimitItem
 import operatorstatus.OperatorOnOffItem
 import app.operatorstatus2.OperatorStatusSelectorGroup
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 @Composable

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.recent_chats;
 
-import presenter.RecentChatsPresenter;
+import com.dordavel.channel.desk.android.feature.recent_chats.RecentChatsPresenter;
 
 public final class RecentChatsFieldSetter {
 

@@ -34,7 +34,7 @@ import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.R
 import app.extensions.GlideProvider
 import app.extensions.orDefault
-import extensions.resolveColor
+import app.extensions.resolveColor
 import app.extensions.translate
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags

@@ -63,7 +63,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import bezier.AppButton
 import bezier.AppIconButton
 import bezier.AppTextField
-import bezier.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import bezier.ButtonStyle
 import com.dordavel.channel.desk.android.enumerate.Animation
@@ -80,7 +80,7 @@ import app.signin.ui.SignUpSelectorBottomSheet
 import com.dordavel.channel.desk.android.R
 import app.ui.text.Strings
 import app.ui.text.translate
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme
 import utils.EmailValidator
 import utils.IntentFlags

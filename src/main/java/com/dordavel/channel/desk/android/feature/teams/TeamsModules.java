@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.teams;
 
-import teamspresenter.TeamsPresenter;
+import com.dordavel.channel.desk.android.feature.teams.TeamsPresenter;
 
 public final class TeamsModules {
     public static void setModule(TeamsActivity target, TeamsPresenter presenter) {

@@ -8,7 +8,7 @@
 package com.dordavel.channel.desk.android.model.api
 
 import androidx.compose.runtime.Composable
-import bezier.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import icons.callMeetIcon
 import icons.videocamFilledIcon

@@ -32,7 +32,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandValue
 import app.teamchat.components.TeamChatProfileType
 import app.ui.text.Defaults
 import app.ui.text.resolveString
-import theme.Icons
+import app.ui.theme.Icons
 import app.ui.theme.ThemeProvider
 
 /**

@@ -60,7 +60,7 @@ import io.channel.plugin.android.feature.chat.viewholder.ClickedHandlingButtonHo
 import io.channel.plugin.android.feature.chat.viewholder.HandlingButtonHolder;
 import io.channel.plugin.android.model.api.WorkflowButton;
 import io.channel.plugin.android.model.entity.Form;
-import io.channel.plugin.android.model.socket.MessageDelta;
+import com.dordavel.channel.desk.android.model.api.MessageDelta;
 import io.channel.plugin.android.store.FormStore;
 import io.channel.plugin.android.store.UserStore;
 import io.channel.plugin.android.view.alf.AlfThreadInfo;

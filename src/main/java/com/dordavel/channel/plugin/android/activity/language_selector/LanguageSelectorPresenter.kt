@@ -22,7 +22,7 @@ import com.dordavel.rx.Observable
 import io.channel.plugin.android.base.presenter.BasePresenter
 import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
-import io.channel.plugin.android.view.loadingbox.model.LoadingState
+import com.dordavel.channel.desk.android.model.loading.LoadingState
 
 import subjects.BehaviorSubject
 

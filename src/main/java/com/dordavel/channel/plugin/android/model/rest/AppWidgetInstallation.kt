@@ -6,7 +6,7 @@ package com.dordavel.channel.plugin.android.model.rest
 
 import fs0.c_2
 
-import io.channel.plugin.android.model.api.NameDesc
+import io.channel.desk.android.domain.model.NameDesc
 import io.channel.desk.android.domain.entity.NameDescI18nEntity
 
 data class AppWidgetInstallation(

@@ -17,7 +17,7 @@ import io.channel.plugin.android.model.api.Alf;
 import io.channel.plugin.android.model.api.Button;
 import io.channel.plugin.android.model.api.MessageAlfProgress;
 import io.channel.plugin.android.model.api.MessageAlfThread;
-import io.channel.plugin.android.model.api.MessageMeet;
+import io.channel.desk.android.domain.model.MessageMeet;
 import io.channel.plugin.android.model.entity.Entity;
 import io.channel.plugin.android.model.entity.Form;
 import io.channel.plugin.android.model.entity.PersonEntity;

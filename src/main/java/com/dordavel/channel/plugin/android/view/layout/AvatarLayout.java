@@ -21,7 +21,7 @@ import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.util.Utils;
 
 import io.channel.plugin.android.model.color.ColorSpec;
-import io.channel.plugin.android.model.entity.ProfileEntity;
+import io.channel.desk.android.domain.entity.ProfileEntity;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.assign.activity;
 
-import assignment.AssignPresenter;
+import assign.presenter.AssignPresenter;
 
 public final class AssignActivityFieldInjector {
 

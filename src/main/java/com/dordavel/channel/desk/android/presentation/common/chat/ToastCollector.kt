@@ -4,7 +4,7 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import android.content.Context
-import chatstate.ChatState
+import app.chat.state.ChatState
 import app.chat.state.ToastString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import kotlinx.coroutines.flow.FlowCollector

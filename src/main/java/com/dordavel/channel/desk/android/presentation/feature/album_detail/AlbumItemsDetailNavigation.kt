@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import bezier.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.icons.Cancel
 import localization.UiTexts

@@ -35,7 +35,7 @@ import icons.Info
 import navigation.GlobalNavigation
 import app.ui.text.Defaults
 import app.ui.text.translate
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import ui.LoadStateLayout
 import app.component.VerticalSpacer

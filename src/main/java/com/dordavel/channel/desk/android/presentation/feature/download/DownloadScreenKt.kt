@@ -29,7 +29,7 @@ import modifiers.cardBackground
 import app.ui.text.Defaults
 import support.OnLifecycleEvent
 import app.ui.text.resolveString
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme
 
 @Composable

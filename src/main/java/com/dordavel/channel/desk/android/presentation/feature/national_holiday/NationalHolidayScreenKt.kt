@@ -46,7 +46,7 @@ import navigation.GlobalNavigation
 import app.ui.text.Defaults
 import app.ui.text.resolveString
 import text.stringResource
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 @Composable

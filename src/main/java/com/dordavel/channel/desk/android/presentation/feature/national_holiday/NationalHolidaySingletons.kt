@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.text.TranslationKeys
 import app.ui.text.translate
 import app.icons.getTrashIcon
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
 object NationalHolidaySingletons {

@@ -39,7 +39,7 @@ import intent.withFlags
 import launch.LaunchFlags
 import launcher.LauncherActivity
 import com.dordavel.channel.desk.android.R
-import theme.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.text.Translations
 import app.ui.text.translate

@@ -44,7 +44,7 @@ import messageview.MessageViewOptions
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import screen.ScreenType
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import theme.AppTheme
 import channel.thread.ThreadMetadata
 

@@ -28,9 +28,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import bezier.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import buttons.ButtonColor
+import app.bezier.component.ButtonColor
 import buttons.ButtonVariant
 import chat.view.ChatInputBlockContainer
 import com.dordavel.channel.desk.android.enumerate.Animation

@@ -42,7 +42,7 @@ import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
 import draritia.MobiusApiHandler
 import editor.EditorParam
-import editsender.ChatAction2
+import repository.ChatAction2
 import errorhandle.DefaultViewModelErrorHandleDelegate
 import io.channel.bezier.component.Checkbox
 import io.channel.desk.android.domain.entity.Chat
@@ -95,7 +95,7 @@ import threadbundle.ThreadBundle
 import threadevent.ThreadIdEvent
 import threadmodel.ChatInfo
 import channel.thread.ThreadVisibility
-import threadrequest.HandleThreadChatDeleteUseCase
+import thread.usecase.HandleThreadChatDeleteUseCase
 import threadrequest.JoinThreadRequestUseCase
 import threadrequest.LeaveThreadRequestUseCase
 import threadrequest.ReadThreadRequestUseCase

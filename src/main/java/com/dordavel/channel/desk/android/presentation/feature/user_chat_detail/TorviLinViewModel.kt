@@ -63,8 +63,8 @@ import app.error.ErrorHandleDelegate
 import app.error.Event2
 import historystate.SentMessageHistoriesPanelState
 import historystate.UserChatHistoriesPanelState
-import icon.Icons
-import input.InputType
+import app.ui.theme.Icons
+import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.InputType
 import io.channel.desk.android.domain.enumerate.AppCommerceType
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MediumType

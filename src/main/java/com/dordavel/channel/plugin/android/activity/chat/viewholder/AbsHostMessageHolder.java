@@ -32,7 +32,7 @@ import io.channel.plugin.android.feature.chat.view.AlfReferenceView;
 import io.channel.plugin.android.model.api.AlfReference;
 import io.channel.plugin.android.model.api.Bot;
 import io.channel.plugin.android.model.entity.Form;
-import io.channel.plugin.android.model.entity.ProfileEntity;
+import io.channel.desk.android.domain.entity.ProfileEntity;
 import io.channel.plugin.android.selector.ProfileSelector;
 import io.channel.plugin.android.store.SettingsStore;
 import io.channel.plugin.android.util.TimeUtils;

@@ -35,7 +35,7 @@ import io.channel.plugin.android.store.UserStore
 import io.channel.plugin.android.util.AppearanceProvider
 import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
-import io.channel.plugin.android.view.loadingbox.model.LoadingState
+import com.dordavel.channel.desk.android.model.loading.LoadingState
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -53,7 +53,7 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import navigation.GlobalNavigation
 import app.ui.theme.BezierTheme
-import theme.IconSet
+import app.ui.theme.IconSet
 
 /**
  * Collects state and routes events. channelId, managerId and spaceId are not used for drawing and

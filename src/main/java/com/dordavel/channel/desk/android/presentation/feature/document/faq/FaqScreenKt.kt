@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import bezier.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import common.HeightSpacer

@@ -56,7 +56,7 @@ import selectorchip.SearchCommandSelector
 import selectorchip.SearchCommandSelectorState
 import app.ui.text.Strings
 import app.ui.text.localizedString
-import theme.AppIcons
+import app.ui.theme.AppIcons
 import theme.AppTheme
 
 /**

@@ -33,7 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import article.launcher.ArticleLauncher
 import articles.launch.ArticlesNavigator
 import background.hoverBackground
-import bezier.BezierIcons
+import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import categories.launch.CategoriesIntentFactory
 import collections.CollectionNavigator

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 
 import com.dordavel.channel.plugin.android.databinding.ChViewCommandParameterOverlayItemBinding
 
-import io.channel.plugin.android.model.api.ParamDefinition
+import io.channel.desk.android.domain.model.ParamDefinition
 
 internal class CommandParameterOverlayAdapter(
     private val onParameterClick: (ParamDefinition) -> Unit
