@@ -14,7 +14,7 @@ import livekit.org.webrtc.RTCStatsReport
 import rtc.stats.InboundAudioRtcStats
 import rtc.stats.InboundVideoRtcStats
 import rtc.stats.OutboundVideoRtcStats
-import zu0.b0_2
+import io.livekit.android.room.track.TrackPublication
 
 object RtcStatsExtractor {
 
@@ -166,5 +166,5 @@ object RtcStatsExtractor {
      * As a data class it provides the component functions that the builders' lambdas use to
      * destructure it.
      */
-    private data class TrackPublicationAndRtcStatsReport(val trackPublication: b0_2, val rtcStatsReport: RTCStatsReport)
+    private data class TrackPublicationAndRtcStatsReport(val trackPublication: TrackPublication, val rtcStatsReport: RTCStatsReport)
 }

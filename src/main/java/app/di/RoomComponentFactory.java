@@ -33,6 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import okhttp3.OkHttpClient;
 import okhttp3.WebSocket;
+import io.livekit.android.room.participant.Participant;
 
 public final class RoomComponentFactory {
     /**
@@ -107,7 +108,7 @@ public final class RoomComponentFactory {
         private Provider<Function1<MediaStreamTrack.MediaType, RtpCapabilities>> rtpCapabilitiesProvider;
         private Provider<signals.RoomSignalHandler> roomEngineProvider2;
         private participants.ParticipantInjector participantInjector;
-        private Provider<io.livekit.android.room.participant.a_2.a_3> participantFactoryProvider;
+        private Provider<Participant.a_3> participantFactoryProvider;
         private Provider<audio.AudioEngineConfig> audioEngineConfigProvider;
         private Provider<audio.AudioEngine> audioEngineProvider;
         private Provider<audio.AudioEngine> scopedAudioEngineProvider;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import ou0.f_2
+import io.livekit.android.events.RoomEvent
 
 public val Room.stateFlow: StateFlow<Room.State>
     get() = this::state.flow
@@ -38,7 +38,7 @@ public val Room.livekitRoomMetadataFlow: Flow<LiveKitRoomMetadata>
 public val Room.activeSpeakersFlow: StateFlow<List<Participant>>
     get() = this::activeSpeakers.flow
 
-public val Room.eventsFlow: SharedFlow<f_2>
+public val Room.eventsFlow: SharedFlow<RoomEvent>
     get() = B0().a()
 
 public val Room.remoteParticipantsFlow: Flow<List<RemoteParticipant>>

@@ -8,12 +8,11 @@ package app.extensions
 import io.channel.desk.android.domain.model.LivePerson
 import io.channel.desk.android.domain.serialization.core.channelJson
 import io.livekit.android.room.participant.Participant
-import io.livekit.android.room.participant.a_2
-import zu0.a0_2
-import zu0.m_2
+import io.livekit.android.room.track.LocalVideoTrack
+import io.livekit.android.room.track.Track
 
-public val a_2.enabledCameraVideoTrack: m_2?
-    get() = s().firstOrNull { (trackPublication, _) -> trackPublication.g() && trackPublication.f() == a0_2.c_2.CAMERA && trackPublication.b().not() }?.second as? m_2
+public val Participant.enabledCameraVideoTrack: LocalVideoTrack?
+    get() = videoTrackPublications.firstOrNull { (trackPublication, _) -> trackPublication.subscribed && trackPublication.source == Track.Source.CAMERA && trackPublication.muted.not() }?.second as? LocalVideoTrack
 
 public val Participant.livePerson: LivePerson?
     get() = l()?.let { json ->

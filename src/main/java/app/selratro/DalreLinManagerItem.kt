@@ -4,14 +4,14 @@
  */
 package app.selratro
 
-import livekit.publish.g_2
-import zu0.j0_2
+import io.livekit.android.room.participant.ConnectionQuality
+import io.livekit.android.room.track.VideoTrack
 
 data class DalreLinManagerItem(
     override val id: String,
     val joinedAt: Long?,
     val managerId: String,
-    val connectionQuality: g_2,
+    val connectionQuality: ConnectionQuality,
     val highlight: Boolean,
     val muted: Boolean,
     val avatarUrl: String,
@@ -21,5 +21,5 @@ data class DalreLinManagerItem(
     val shouldDisplayChannelProfile: Boolean,
     val channelAvatarUrl: String,
     val channelName: String,
-    val videoTrack: j0_2?
+    val videoTrack: VideoTrack?
 ) : MeetItem

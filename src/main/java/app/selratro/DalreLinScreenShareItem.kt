@@ -3,11 +3,11 @@
  */
 package app.selratro
 
-import zu0.j0_2
+import io.livekit.android.room.track.VideoTrack
 
 data class DalreLinScreenShareItem(
     val name: String,
-    val videoTrack: j0_2,
+    val videoTrack: VideoTrack,
 ) : MeetItem {
     private val trackId: String = videoTrack.j() ?: ""
 

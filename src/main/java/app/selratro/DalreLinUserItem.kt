@@ -5,18 +5,18 @@
 package app.selratro
 
 import io.channel.desk.android.domain.model.User
-import livekit.publish.g_2
-import zu0.j0_2
+import io.livekit.android.room.participant.ConnectionQuality
+import io.livekit.android.room.track.VideoTrack
 
 data class DalreLinUserItem(
     override val id: String,
     private val joinedAt: Long?,
     val userId: String,
-    val connectionQuality: g_2,
+    val connectionQuality: ConnectionQuality,
     val highlight: Boolean,
     val muted: Boolean,
     private val userType: User.Type?,
     val avatarUrl: String,
     val name: String,
-    val videoTrack: j0_2?
+    val videoTrack: VideoTrack?
 ) : MeetItem

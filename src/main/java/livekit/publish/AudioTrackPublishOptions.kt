@@ -4,8 +4,8 @@
  */
 package livekit.publish
 
-import livekit.i1_2
-import zu0.a0_2
+import io.livekit.android.room.track.Track
+import livekit.LivekitModels
 
 /**
  * Detailed configuration for publishing audio tracks.
@@ -22,7 +22,7 @@ data class AudioTrackPublishOptions(
     /**
      * Source of the audio track.
      */
-    val source: a0_2.c_2? = null,
+    val source: Track.Source? = null,
 
     override val stream: String? = null,
 
@@ -35,7 +35,7 @@ data class AudioTrackPublishOptions(
     constructor(
         name: String? = null,
         base: AudioTrackPublishSettings,
-        source: a0_2.c_2? = null,
+        source: Track.Source? = null,
         stream: String? = null,
     ) : this(
         name = name,
@@ -50,14 +50,14 @@ data class AudioTrackPublishOptions(
      * Returns an empty set when dtx is on and preconnect is off, so flags mark only departures
      * from the defaults.
      */
-    internal fun getPublishFlags(): Set<i1_2> {
-        val set = mutableSetOf<i1_2>()
+    internal fun getPublishFlags(): Set<LivekitModels.AudioTrackFeature> {
+        val set = mutableSetOf<LivekitModels.AudioTrackFeature>()
         // Because dtx defaults on, TF_NO_DTX is added only when it has been turned off.
         if (!dtx) {
-            set.add(i1_2.TF_NO_DTX)
+            set.add(LivekitModels.AudioTrackFeature.TF_NO_DTX)
         }
         if (preconnect) {
-            set.add(i1_2.TF_PRECONNECT_BUFFER)
+            set.add(LivekitModels.AudioTrackFeature.TF_PRECONNECT_BUFFER)
         }
         return set
     }

@@ -1,6 +1,6 @@
 package livekit.publish
 
-import zu0.e0_2
+import io.livekit.android.room.track.VideoEncoding
 
 /**
  * Specifies the backup codec used as a fallback for the primary codec.
@@ -13,7 +13,7 @@ data class BackupVideoCodec(
     /**
      * The video encoding to apply to the backup codec.
      */
-    val encoding: e0_2? = null,
+    val encoding: VideoEncoding? = null,
     /**
      * Indicates whether **simulcast** encoding should be applied for this video.
      */

@@ -5,14 +5,14 @@
  */
 package livekit.publish
 
-import io.livekit.android.room.participant.a_2
+import io.livekit.android.room.participant.Participant
+import io.livekit.android.room.track.VideoCodec
 import livekit.LivekitRtc
-import zu0.d0_2
 
 /**
  * Only these two names count as supported, and the comparison is exact and case-sensitive.
  */
-private val supportedCodecs = listOf(d0_2.VP8.b(), d0_2.H264.b())
+private val supportedCodecs = listOf(VideoCodec.VP8.codecName, VideoCodec.H264.codecName)
 
 internal fun isSupportedCodec(codec: String): Boolean = isSupportedCodecName(codec)
 
@@ -28,9 +28,9 @@ private fun isSupportedCodecName(codecName: String): Boolean = supportedCodecs.c
 /**
  * Builds one response for each entry of r() whose h() is non-null and skips the rest.
  */
-internal fun a_2.getPublishedTracks(): List<LivekitRtc.TrackPublishedResponse> {
+internal fun Participant.getPublishedTracks(): List<LivekitRtc.TrackPublishedResponse> {
     return r().values.mapNotNull { publication ->
-        publication.h()?.let { track ->
+        publication.track?.let { track ->
             LivekitRtc.TrackPublishedResponse.newBuilder()
                 .A(track.i().id())
                 .E(publication.i())

@@ -3,7 +3,7 @@
  */
 package livekit.publish
 
-import livekit.m1_2
+import livekit.LivekitModels
 
 enum class ConnectionQuality {
   EXCELLENT,
@@ -17,13 +17,13 @@ enum class ConnectionQuality {
      * The when has no else branch, so every value of the proto type must be listed for this to
      * compile.
      */
-    internal fun fromProto(proto: m1_2): ConnectionQuality =
+    internal fun fromProto(proto: LivekitModels.ConnectionQuality): ConnectionQuality =
       when (proto) {
-        m1_2.EXCELLENT -> EXCELLENT
-        m1_2.GOOD -> GOOD
-        m1_2.POOR -> POOR
-        m1_2.LOST -> LOST
-        m1_2.UNRECOGNIZED -> UNKNOWN
+        LivekitModels.ConnectionQuality.EXCELLENT -> EXCELLENT
+        LivekitModels.ConnectionQuality.GOOD -> GOOD
+        LivekitModels.ConnectionQuality.POOR -> POOR
+        LivekitModels.ConnectionQuality.LOST -> LOST
+        LivekitModels.ConnectionQuality.UNRECOGNIZED -> UNKNOWN
       }
   }
 }

@@ -5,15 +5,15 @@
 package livekit.publish
 
 import livekit.org.webrtc.RtpParameters
-import zu0.e0_2
-import zu0.h0_2
+import io.livekit.android.room.track.VideoEncoding
+import io.livekit.android.room.track.VideoPreset
 
 abstract class VideoPublishSettings {
     abstract val backupCodec: BackupVideoCodec?
     abstract val degradationPreference: RtpParameters.DegradationPreference
     abstract val name: String?
     abstract val simulcast: Boolean
-    abstract val layers: List<h0_2>?
+    abstract val layers: List<VideoPreset>?
     abstract val videoCodec: String?
-    abstract val encoding: e0_2?
+    abstract val encoding: VideoEncoding?
 }

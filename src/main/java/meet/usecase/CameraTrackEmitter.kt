@@ -4,9 +4,9 @@
 package meet.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
-import zu0.j0_2
+import io.livekit.android.room.track.VideoTrack
 
 internal class CameraTrackEmitter {
 
-    suspend operator fun invoke(collector: FlowCollector<j0_2?>) = collector.emit(value = null)
+    suspend operator fun invoke(collector: FlowCollector<VideoTrack?>) = collector.emit(value = null)
 }

@@ -1,5 +1,5 @@
 /*
- * Turns incoming ou0.f_2.d_2 values into AudioLevel. Each payload's bytes are decoded to a string
+ * Turns incoming RoomEvent.DataReceived values into AudioLevel. Each payload's bytes are decoded to a string
  * and parsed as JSON, and only successful parses reach the wrapped collector. Malformed payloads
  * are skipped without failing the flow.
  */
@@ -9,12 +9,13 @@ import app.meet.model.AudioLevel
 import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
+import io.livekit.android.events.RoomEvent
 
 private class DataChannelEventCollector(
     private val collector: FlowCollector<AudioLevel>
-) : FlowCollector<ou0.f_2.d_2> {
+) : FlowCollector<RoomEvent.DataReceived> {
 
-    override suspend fun emit(value: ou0.f_2.d_2) {
+    override suspend fun emit(value: RoomEvent.DataReceived) {
         val data = value.a()
         val json = runCatching {
             channelJson.decodeFromString<AudioLevel>(data.decodeToString())

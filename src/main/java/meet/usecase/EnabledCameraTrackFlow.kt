@@ -6,22 +6,22 @@ package meet.usecase
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import zu0.a0_2
-import zu0.j0_2
+import io.livekit.android.room.track.Track
+import io.livekit.android.room.track.VideoTrack
 
-internal class EnabledCameraTrackFlow(private val muted: Flow<Boolean>, private val info: a0_2) :
-    Flow<j0_2?> {
+internal class EnabledCameraTrackFlow(private val muted: Flow<Boolean>, private val info: Track) :
+    Flow<VideoTrack?> {
 
-    override suspend fun collect(collector: FlowCollector<j0_2?>) =
+    override suspend fun collect(collector: FlowCollector<VideoTrack?>) =
         muted.collect(EnabledCameraTrackCollector(collector, info))
 
     private class EnabledCameraTrackCollector(
-        private val collector: FlowCollector<j0_2?>,
-        private val info: a0_2
+        private val collector: FlowCollector<VideoTrack?>,
+        private val info: Track
     ) : FlowCollector<Boolean> {
 
         // While muted emits null, otherwise the track if it is a video track.
         override suspend fun emit(value: Boolean) =
-            collector.emit(if (value) null else info as? j0_2)
+            collector.emit(if (value) null else info as? VideoTrack)
     }
 }

@@ -50,9 +50,10 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
 import repository.ManagerRepository
 import rtc.ChannelEvent
-import zu0.a0_2
-import zu0.b0_2
-import zu0.j0_2
+import io.livekit.android.events.RoomEvent
+import io.livekit.android.room.track.Track
+import io.livekit.android.room.track.TrackPublication
+import io.livekit.android.room.track.VideoTrack
 
 /**
  * Keeps no mutable state of its own; every collection of observeParticipants builds fresh helper
@@ -154,8 +155,8 @@ class GetDraroBexFlowUseCase(
     // Emits the publications of the given track kind per participant identity, kept up to date from room events.
     private fun trackPublicationsFlow(
         room: Room,
-        trackKind: a0_2.b_2,
-    ): Flow<Map<String, Set<b0_2>>> {
+        trackKind: Track.Kind,
+    ): Flow<Map<String, Set<TrackPublication>>> {
         // The flow is cold, so each collector takes its own snapshot and keeps its own state map.
         return flow {
             // Participants with a null identity are keyed under the empty string, and toMap keeps
@@ -164,11 +165,11 @@ class GetDraroBexFlowUseCase(
                 val publications = when (trackKind) {
                     // Only the first element of each publication pair is kept, and the ones for
                     // which b() is true are dropped.
-                    a0_2.b_2.VIDEO -> participant.videoTrackPublications
-                    a0_2.b_2.AUDIO -> participant.audioTrackPublications
+                    Track.Kind.VIDEO -> participant.videoTrackPublications
+                    Track.Kind.AUDIO -> participant.audioTrackPublications
                     else -> emptyList()
                 }.map { it.first }
-                    .filterNot { it.b() }
+                    .filterNot { it.muted }
 
                 (participant.identity?.value ?: "") to publications.toSet()
             }.toMap()
@@ -179,49 +180,49 @@ class GetDraroBexFlowUseCase(
             val state = HashMap(identityAndPublications)
 
             // Collecting room events keeps the flow running until the collector is cancelled.
-            room.events.a().collect { event ->
+            room.events.events.collect { event ->
                 when (event) {
-                    is ou0.f_2.t_2 -> {
+                    is RoomEvent.TrackPublished -> {
                         // Events for the other track kind are ignored, so the audio and video
                         // instances each track only their own kind.
-                        if (trackKind == event.b().a()) {
-                            val identity = event.a().identity?.value ?: ""
+                        if (trackKind == event.publication.kind) {
+                            val identity = event.participant.identity?.value ?: ""
                             // Adding to a set keeps this idempotent: if "p1" holds {A}, adding B
                             // gives {A, B}, and adding A again leaves {A, B}.
-                            state[identity] = (state[identity] ?: emptySet()) + event.b()
+                            state[identity] = (state[identity] ?: emptySet()) + event.publication
                             emit(state)
                         }
                     }
 
-                    is ou0.f_2.a0_2 -> {
-                        if (trackKind == event.b().a()) {
-                            val identity = event.a().identity?.value ?: ""
+                    is RoomEvent.TrackUnpublished -> {
+                        if (trackKind == event.publication.kind) {
+                            val identity = event.participant.identity?.value ?: ""
                             // Removing from an identity with no entry stores an empty set instead
                             // of deleting the key.
-                            state[identity] = (state[identity] ?: emptySet()) - event.b()
+                            state[identity] = (state[identity] ?: emptySet()) - event.publication
                             emit(state)
                         }
                     }
 
-                    is ou0.f_2.x_2 -> {
-                        if (trackKind == event.b().a()) {
-                            val identity = event.a().identity?.value ?: ""
+                    is RoomEvent.TrackUnmuted -> {
+                        if (trackKind == event.publication.kind) {
+                            val identity = event.participant.identity?.value ?: ""
                             val set = state[identity] ?: emptySet()
-                            // The boolean from b() decides the direction: true adds the
+                            // The muted flag decides the direction: true adds the
                             // publication to the identity's set, false removes it.
-                            state[identity] = when (event.b().b()) {
-                                true -> set + event.b()
-                                false -> set - event.b()
+                            state[identity] = when (event.publication.muted) {
+                                true -> set + event.publication
+                                false -> set - event.publication
                             }
                             emit(state)
                         }
                     }
 
-                    is ou0.f_2.c0_2 -> {
+                    is RoomEvent.TrackUnsubscribed -> {
                         // This case adds the publication the same way the first case does.
-                        if (trackKind == event.b().a()) {
-                            val identity = event.a().identity?.value ?: ""
-                            state[identity] = (state[identity] ?: emptySet()) + event.b()
+                        if (trackKind == event.publication.kind) {
+                            val identity = event.participant.identity?.value ?: ""
+                            state[identity] = (state[identity] ?: emptySet()) + event.publication
                             emit(state)
                         }
                     }
@@ -236,10 +237,10 @@ class GetDraroBexFlowUseCase(
      * Turns room data messages into screen-sharing info by decoding each payload as UTF-8 JSON.
      */
     private fun screenShareInfoFromRoom(room: Room): Flow<ScreenSharingInfo> {
-        return room.events.a()
-            .filterIsInstance<ou0.f_2.d_2>()
+        return room.events.events
+            .filterIsInstance<RoomEvent.DataReceived>()
             .mapNotNull { dataReceived ->
-                val json = String(dataReceived.a(), Charsets.UTF_8)
+                val json = String(dataReceived.data, Charsets.UTF_8)
                 // A payload that fails to parse becomes null and is skipped by mapNotNull, so bad
                 // data never ends the flow.
                 runCatching {
@@ -277,12 +278,12 @@ class GetDraroBexFlowUseCase(
         }.catch { }.filterNotNull()
     }
 
-    private fun roomStateFlow(room: Room): Flow<j0_2?> {
-        // Takes the second element of the first local video publication when it is a j0_2, and
+    private fun roomStateFlow(room: Room): Flow<VideoTrack?> {
+        // Takes the second element of the first local video publication when it is a VideoTrack, and
         // null otherwise; onStart emits null so draroBexFlow can combine before any
         // publication exists.
         return fv0.f_2.e(room.localParticipant::videoTrackPublications)
-            .map { publications -> publications.firstOrNull()?.second as? j0_2 }
+            .map { publications -> publications.firstOrNull()?.second as? VideoTrack }
             .flatMapLatest { track -> flowOf(track) }
             .onStart { emit(null) }
     }
@@ -331,8 +332,8 @@ class GetDraroBexFlowUseCase(
             room.remoteLivePersonsStream(),
             room.activeSpeakersFlow(),
             videoAvailabilityFlow(room),
-            trackPublicationsFlow(room, a0_2.b_2.AUDIO),
-            trackPublicationsFlow(room, a0_2.b_2.VIDEO),
+            trackPublicationsFlow(room, Track.Kind.AUDIO),
+            trackPublicationsFlow(room, Track.Kind.VIDEO),
             screenSharingParticipantIdFlow(room, liveMeetBundle),
             latestMeetFlow(room),
         ) { _, _, _, _, _, _, _, _ ->
@@ -362,10 +363,10 @@ class GetDraroBexFlowUseCase(
     private fun videoAvailabilityFlow(room: Room): Flow<Map<String, Boolean>> {
         // Uses the same decoding as screenShareInfoFromRoom but keeps only the non-update events;
         // scan first emits its empty map and then returns that same map instance for each event.
-        return room.events.a()
-            .filterIsInstance<ou0.f_2.d_2>()
+        return room.events.events
+            .filterIsInstance<RoomEvent.DataReceived>()
             .mapNotNull { dataReceived ->
-                val json = String(dataReceived.a(), Charsets.UTF_8)
+                val json = String(dataReceived.data, Charsets.UTF_8)
                 runCatching {
                     channelJson.decodeFromString(ScreenShareEvent2.serializer(), json)
                 }.getOrNull()

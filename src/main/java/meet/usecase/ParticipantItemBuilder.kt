@@ -11,16 +11,16 @@ import io.livekit.android.room.Room
 import app.selratro.DalreLinManagerItem
 import model.SortState
 import util.orDefault
-import livekit.publish.g_2
-import zu0.j0_2
+import io.livekit.android.room.participant.ConnectionQuality
+import io.livekit.android.room.track.VideoTrack
 
 internal class ParticipantItemBuilder(private val room: Room) {
 
     fun create(
         metadata: LiveKitRoomMetadata,
         manager: Manager,
-        channel: j0_2?,
-        quality: g_2,
+        channel: VideoTrack?,
+        quality: ConnectionQuality,
         muted: Boolean,
         hidden: Boolean,
         sortCondition: SortState

@@ -3,7 +3,7 @@
  * as LivePerson JSON. Managers become DalreLinManagerItem, users become UserItem, and a
  * ScreenShareItem is appended when the sharer has a usable screen-share track. Participants whose
  * JSON is missing or undecodable are dropped. All per-participant lookups into trackSubscriptions,
- * trackPublications and publicationService are keyed by participant.i().
+ * trackPublications and publicationService are keyed by participant.sid.
  */
 package meet.usecase
 
@@ -21,17 +21,17 @@ import io.livekit.android.room.participant.RemoteParticipant
 import kotlinx.serialization.decodeFromString
 import meet.state.TimestampProvider
 import meet.state.TimestampedEvent
-import zu0.a0_2
-import zu0.b0_2
-import zu0.j0_2
+import io.livekit.android.room.track.Track
+import io.livekit.android.room.track.TrackPublication
+import io.livekit.android.room.track.VideoTrack
 
 internal suspend fun GetDraroBexFlowUseCase.combine(
     roomMetadata: LiveKitRoomMetadata,
     remoteParticipants: List<RemoteParticipant>,
     participants: List<Participant>,
     audioLevels: Map<String, Boolean>,
-    trackSubscriptions: Map<String, Set<b0_2>>,
-    trackPublications: Map<String, Set<b0_2>>,
+    trackSubscriptions: Map<String, Set<TrackPublication>>,
+    trackPublications: Map<String, Set<TrackPublication>>,
     screenSharingInfos: TimestampedEvent?,
     publicationService: TimestampProvider
 ): List<MeetItem> {
@@ -40,7 +40,7 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
     val participantsMap = mutableMapOf<RemoteParticipant, LivePerson?>()
 
     remoteParticipants.forEach { participant ->
-        val serviceInfoJson = participant.l()
+        val serviceInfoJson = participant.metadata
         // runCatching turns a malformed payload into null, so one bad participant cannot fail the
         // whole combine.
         participantsMap[participant] = serviceInfoJson?.let { data ->
@@ -49,15 +49,15 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
     }
 
     // Matches the trackPublications key to screenSharingInfos?.id(). A null event matches nothing
-    // because the keys are non-null Strings. Only a SCREEN_SHARE publication whose h() is a j0_2
+    // because the keys are non-null Strings. Only a SCREEN_SHARE publication whose h() is a VideoTrack
     // yields an item. The name falls back to an empty string when d().get() has no decoded
     // profile.
     val screenSharingItem = trackPublications
         .entries
         .firstOrNull { it.key == screenSharingInfos?.id() }
-        ?.let { (_, publications) -> publications.firstOrNull { it.f() == a0_2.c_2.SCREEN_SHARE } }
+        ?.let { (_, publications) -> publications.firstOrNull { it.source == Track.Source.SCREEN_SHARE } }
         ?.let { publication ->
-            (publication.h() as? j0_2)?.let { videoTrack ->
+            (publication.track as? VideoTrack)?.let { videoTrack ->
                 ScreenShareItem(
                     name = participantsMap.get(publication.d().get())?.getName()
                         ?: "",
@@ -76,40 +76,40 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
             // has no entry or an empty set.
             when (user.personType) {
                 "manager" -> DalreLinManagerItem(
-                    itemId = participant.i()
+                    itemId = participant.sid
                         ?: "",
-                    joinedAt = participant.k(),
+                    joinedAt = participant.joinedAt,
                     managerId = user.personId,
-                    connectionQuality = participant.f(),
-                    highlight = participants.map { it.i() }.contains(participant.i()),
-                    muted = trackSubscriptions[participant.i()].orEmpty().isEmpty(),
+                    connectionQuality = participant.connectionQuality,
+                    highlight = participants.map { it.sid }.contains(participant.sid),
+                    muted = trackSubscriptions[participant.sid].orEmpty().isEmpty(),
                     avatarUrl = user.avatarUrl,
                     name = user.getName(),
                     isMe = false,
-                    sortConditionChangedAt = publicationService.get(participant.i().orEmpty()),
+                    sortConditionChangedAt = publicationService.get(participant.sid.orEmpty()),
                     shouldDisplayChannelProfile = user.displayAsChannel && roomMetadata.meetType.isNotTeam(),
                     channelAvatarUrl = roomMetadata.channelAvatarUrl,
                     channelName = roomMetadata.getName(),
-                    videoTrack = trackPublications[participant.i()].orEmpty()
-                        .firstOrNull { trackPublication -> trackPublication.f() == a0_2.c_2.CAMERA }
-                        ?.h() as? j0_2
+                    videoTrack = trackPublications[participant.sid].orEmpty()
+                        .firstOrNull { trackPublication -> trackPublication.f() == Track.Source.CAMERA }
+                        ?.h() as? VideoTrack
                 )
 
                 "user" -> UserItem(
-                    id = participant.i()
+                    id = participant.sid
                         ?: "",
-                    joinedAt = participant.k(),
+                    joinedAt = participant.joinedAt,
                     userId = user.personId,
-                    connectionQuality = participant.f(),
+                    connectionQuality = participant.connectionQuality,
                     highlight = audioLevels.get(user.personId)
                         ?: false,
-                    muted = trackSubscriptions[participant.i()].orEmpty().isEmpty(),
+                    muted = trackSubscriptions[participant.sid].orEmpty().isEmpty(),
                     userType = user.userType,
                     avatarUrl = user.avatarUrl,
                     name = user.getName(),
-                    videoTrack = trackPublications[participant.i()].orEmpty()
-                        .firstOrNull { it.f() == a0_2.c_2.CAMERA }
-                        ?.h() as? j0_2
+                    videoTrack = trackPublications[participant.sid].orEmpty()
+                        .firstOrNull { it.source == Track.Source.CAMERA }
+                        ?.h() as? VideoTrack
                 )
 
                 else -> null

@@ -1,30 +1,30 @@
 /*
- * Applies one f_2 event to a SortState and returns the result, unchanged for event kinds not
+ * Applies one RoomEvent event to a SortState and returns the result, unchanged for event kinds not
  * matched.
  */
 package meet.usecase
 
 import model.SortState
-import ou0.f_2
-import zu0.a0_2
+import io.livekit.android.events.RoomEvent
+import io.livekit.android.room.track.Track
 
 internal class SortConditionFlow {
 
-    operator fun invoke(sortCondition: SortState, condition: f_2): SortState {
+    operator fun invoke(sortCondition: SortState, condition: RoomEvent): SortState {
         return when (condition) {
-            is f_2.v_2 -> if (condition.b().a() == a0_2.b_2.VIDEO) {
-                sortCondition.withPinnedSid(condition.a().i()?.g())
+            is RoomEvent.TrackSubscribed -> if (condition.publication.kind == Track.Kind.VIDEO) {
+                sortCondition.withPinnedSid(condition.participant.sid.value)
             } else {
                 sortCondition
             }
-            is f_2.a0_2 -> if (condition.b().a() == a0_2.b_2.VIDEO) {
-                sortCondition.withPinnedSid(condition.a().i()?.g())
+            is RoomEvent.TrackUnpublished -> if (condition.publication.kind == Track.Kind.VIDEO) {
+                sortCondition.withPinnedSid(condition.participant.sid.value)
             } else {
                 sortCondition
             }
-            is f_2.a_2 -> sortCondition.withParticipantSids(condition.a()
-                .mapNotNull { it.i() }.map { sid ->
-                    sid.g()
+            is RoomEvent.ActiveSpeakersChanged -> sortCondition.withParticipantSids(condition.speakers
+                .map { it.sid }.map { sid ->
+                    sid.value
                 })
             else -> sortCondition
         }

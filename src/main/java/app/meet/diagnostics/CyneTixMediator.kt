@@ -30,6 +30,8 @@ import rtcstats.RtcStatsExtractor
 import java.util.Locale
 import java.util.UUID
 import kotlin.time.Duration.Companion.seconds
+import io.livekit.android.events.RoomEvent
+import io.livekit.android.room.participant.ConnectionQuality
 
 class CyneTixMediator(
     private val meetLogger: MeetLogger,
@@ -167,10 +169,10 @@ class CyneTixMediator(
     }
 
     private suspend fun collectRoomDataMessages(room: Room) =
-        room.eventsFlow().filterIsInstance<ou0.f_2.d_2>().collect {
+        room.eventsFlow().filterIsInstance<RoomEvent.DataReceived>().collect {
             // Payload bytes are decoded as UTF-8 before logging; malformed bytes become
             // replacement characters.
-            val text = String(it.a(), Charsets.UTF_8)
+            val text = String(it.data, Charsets.UTF_8)
 
             meetLogger.logDataChannelMessage(text)
         }
@@ -180,9 +182,9 @@ class CyneTixMediator(
     ) = room.eventsFlow().collect {
         when (it) {
 
-            is ou0.f_2.i_2 -> {
+            is RoomEvent.ParticipantConnected -> {
                 // A null id is logged as an empty string; the same applies in the branches below.
-                val participantId = it.a().i().orEmpty()
+                val participantId = it.participant.sid.value
 
                 meetLogger.logConnectionQuality(
                     remoteParticipantId = participantId,
@@ -191,8 +193,8 @@ class CyneTixMediator(
                 )
             }
 
-            is ou0.f_2.j_2 -> {
-                val participantId = it.a().i().orEmpty()
+            is RoomEvent.ParticipantDisconnected -> {
+                val participantId = it.participant.sid.value
 
                 meetLogger.logConnectionQuality(
                     remoteParticipantId = participantId,
@@ -201,17 +203,17 @@ class CyneTixMediator(
                 )
             }
 
-            is ou0.f_2.c_2 -> {
+            is RoomEvent.ConnectionQualityChanged -> {
                 // Converts quality to a number, for example GOOD logs "1". LOST and UNKNOWN return
                 // from this lambda only, which skips the event while collection goes on.
-                val connectionQuality = when (it.a().f()) {
-                    xu0.g_2.POOR -> 0
-                    xu0.g_2.GOOD -> 1
-                    xu0.g_2.EXCELLENT -> 2
-                    xu0.g_2.LOST,
-                    xu0.g_2.UNKNOWN -> return@collect
+                val connectionQuality = when (it.participant.connectionQuality) {
+                    ConnectionQuality.POOR -> 0
+                    ConnectionQuality.GOOD -> 1
+                    ConnectionQuality.EXCELLENT -> 2
+                    ConnectionQuality.LOST,
+                    ConnectionQuality.UNKNOWN -> return@collect
                 }
-                val participantId = it.a().i().orEmpty()
+                val participantId = it.participant.sid.value
 
                 meetLogger.logConnectionQuality(
                     remoteParticipantId = participantId,

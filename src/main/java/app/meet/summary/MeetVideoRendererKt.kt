@@ -26,13 +26,13 @@ import androidx.compose.runtime.remember
 import io.livekit.android.renderer.TextureViewRenderer
 import io.livekit.android.room.Room
 import livekit.org.webrtc.RendererCommon
-import zu0.j0_2
-import zu0.v_2
+import io.livekit.android.room.track.RemoteVideoTrack
+import io.livekit.android.room.track.VideoTrack
 
 @Composable
 fun MeetVideoRenderer(
     room: Room,
-    videoTrack: j0_2,
+    videoTrack: VideoTrack,
     modifier: Modifier = Modifier,
     mirror: Boolean = false,
     scalingType: RendererCommon.ScalingType? = RendererCommon.ScalingType.SCALE_ASPECT_FIT,
@@ -41,7 +41,7 @@ fun MeetVideoRenderer(
     // This uses the same keys as the layout effect below, so a new room or track gets a fresh
     // tracker while the old one stays captured for disposal.
     val layoutTracker = remember(room, videoTrack) { LayoutSizeTracker() }
-    val trackState = remember { mutableStateOf<j0_2?>(null) }
+    val trackState = remember { mutableStateOf<VideoTrack?>(null) }
     val rendererState = remember { mutableStateOf<TextureViewRenderer?>(null) }
 
     // Dispose runs when room or videoTrack changes or when the composable leaves, using the values
@@ -103,9 +103,9 @@ private fun setRenderer(
 
 private fun bindTrack(
     layoutTracker: LayoutSizeTracker,
-    trackState: MutableState<j0_2?>,
+    trackState: MutableState<VideoTrack?>,
     rendererState: MutableState<TextureViewRenderer?>,
-    videoTrack: j0_2,
+    videoTrack: VideoTrack,
     renderer: TextureViewRenderer,
 ) {
     // update runs right after the factory and on every recomposition; for example, after the
@@ -122,7 +122,7 @@ private fun bindTrack(
     // logged and a later call with the same track returns early.
     try {
         // Tracks of this kind are also handed the layout tracker.
-        if (videoTrack is v_2) {
+        if (videoTrack is RemoteVideoTrack) {
             videoTrack.x(renderer, layoutTracker)
         } else {
             videoTrack.s(renderer)
@@ -134,7 +134,7 @@ private fun bindTrack(
 
 private fun detach(
     rendererState: MutableState<TextureViewRenderer?>,
-    trackState: MutableState<j0_2?>,
+    trackState: MutableState<VideoTrack?>,
 ) {
     try {
         val existingRenderer = getRenderer(rendererState)
@@ -154,9 +154,9 @@ private fun detach(
 private fun getRenderer(rendererState: MutableState<TextureViewRenderer?>) = rendererState.value
 
 private fun updateRenderer(
-    videoTrack: j0_2,
+    videoTrack: VideoTrack,
     layoutTracker: LayoutSizeTracker,
-    trackState: MutableState<j0_2?>,
+    trackState: MutableState<VideoTrack?>,
     rendererState: MutableState<TextureViewRenderer?>,
     renderer: TextureViewRenderer
 ) {
@@ -170,14 +170,14 @@ private fun updateRenderer(
 }
 
 private fun setTrack(
-    trackState: MutableState<j0_2?>,
-    videoTrack: j0_2?
+    trackState: MutableState<VideoTrack?>,
+    videoTrack: VideoTrack?
 ) {
     trackState.value = videoTrack
 }
 
 private fun getTrack(
-    trackState: MutableState<j0_2?>
+    trackState: MutableState<VideoTrack?>
 ) = trackState.value
 
 private fun DisposableEffectScope.createReleaseEffect(
@@ -187,9 +187,9 @@ private fun DisposableEffectScope.createReleaseEffect(
 
 private fun createRenderer(
     room: Room,
-    videoTrack: j0_2,
+    videoTrack: VideoTrack,
     layoutTracker: LayoutSizeTracker,
-    trackState: MutableState<j0_2?>,
+    trackState: MutableState<VideoTrack?>,
     rendererState: MutableState<TextureViewRenderer?>,
     context: android.content.Context
 ): TextureViewRenderer {
@@ -219,7 +219,7 @@ private fun handleLayout(
 private fun DisposableEffectScope.createLayoutEffect(
     layoutTracker: LayoutSizeTracker,
     rendererState: MutableState<TextureViewRenderer?>,
-    trackState: MutableState<j0_2?>
+    trackState: MutableState<VideoTrack?>
 ): DisposableEffectResult = LayoutDisposable(
     layoutTracker = layoutTracker,
     rendererState = rendererState,
@@ -229,7 +229,7 @@ private fun DisposableEffectScope.createLayoutEffect(
 private class LayoutDisposable(
     private val layoutTracker: LayoutSizeTracker,
     private val rendererState: MutableState<TextureViewRenderer?>,
-    private val trackState: MutableState<j0_2?>,
+    private val trackState: MutableState<VideoTrack?>,
 ) : DisposableEffectResult {
     override fun dispose() {
         // The tracker is detached first, then the track; detach also clears trackState, so a later

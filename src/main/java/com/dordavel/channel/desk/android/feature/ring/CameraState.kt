@@ -1,5 +1,5 @@
 /*
- * Models the ring camera as either off or on with a b_2 position, as Parcelable values that can be
+ * Models the ring camera as either off or on with a CameraPosition position, as Parcelable values that can be
  * stored in a Bundle.
  */
 package com.dordavel.channel.desk.android.feature.ring
@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.ring
 import android.os.Parcelable
 import h0.o_2
 import kotlinx.parcelize.Parcelize
-import zu0.b_2
+import io.livekit.android.room.track.CameraPosition
 
 internal sealed interface CameraState : Parcelable {
 
@@ -16,13 +16,13 @@ internal sealed interface CameraState : Parcelable {
 
     @Parcelize
     data class Enabled(
-        val cameraPosition: b_2
+        val cameraPosition: CameraPosition
     ) : CameraState {
         constructor(cameraSelector: o_2) : this(
             cameraPosition = when (cameraSelector) {
                 // o_2.c becomes FRONT, and any other selector becomes BACK.
-                o_2.c -> b_2.FRONT
-                else -> b_2.BACK
+                o_2.c -> CameraPosition.FRONT
+                else -> CameraPosition.BACK
             }
         )
     }
