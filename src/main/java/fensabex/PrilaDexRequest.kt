@@ -5,6 +5,7 @@
  */
 package fensabex
 
+import androidx.core.util.Consumer
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -19,7 +20,7 @@ public class PrilaDexRequest(
     }
   }
 
-  public fun launch(activityResultLauncher: ActivityResultLauncher<Intent>, optionalExtraConsumer: b6.a_2<PrilaDexOptions>) {
+  public fun launch(activityResultLauncher: ActivityResultLauncher<Intent>, optionalExtraConsumer: Consumer<PrilaDexOptions>) {
     val optionalExtra = PrilaDexOptions()
     optionalExtraConsumer.accept(optionalExtra)
     applyOptions(optionalExtra)

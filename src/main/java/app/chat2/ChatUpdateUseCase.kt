@@ -8,7 +8,6 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
-import n01.i_2
 import repository.ChatStateRepository
 import kotlinx.coroutines.flow.filterNotNull
 

@@ -39,7 +39,7 @@ public val Room.activeSpeakersFlow: StateFlow<List<Participant>>
     get() = this::activeSpeakers.flow
 
 public val Room.eventsFlow: SharedFlow<RoomEvent>
-    get() = B0().a()
+    get() = events.events
 
 public val Room.remoteParticipantsFlow: Flow<List<RemoteParticipant>>
     get() = this::remoteParticipants.flow.map { it.values.toList() }

@@ -2,7 +2,7 @@
  * Supplies the ArrowHookRightUp theme entry: a ThemeProvider from ThemeDefaults whose typography
  * getter builds a 24 by 24 ImageVector on first read and caches it in this file. It follows the
  * same build, addPath and finish steps as the other icons. The one difference is that the fill
- * type comes from PathFillType.a() rather than DefaultFillType.
+ * type comes from PathFillType.EvenOdd rather than DefaultFillType.
  */
 package app.icons
 
@@ -35,7 +35,7 @@ public val ThemeDefaults.ArrowHookRightUp: ThemeProvider
       val fillColor = SolidColor(Color(0xff000000))
       // This value goes straight into addPath as pathFillType below. It is the only argument here
       // that differs in kind from the other icons in this package.
-      val fillType = PathFillType.a()
+      val fillType = PathFillType.EvenOdd
       val strokeCap = DefaultStrokeLineCap
       val strokeJoin = DefaultStrokeLineJoin
 

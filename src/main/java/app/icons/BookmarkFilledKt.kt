@@ -43,10 +43,10 @@ val ThemeDefaults.BookmarkFilled: ThemeProvider
                     val strokeLineCap: StrokeCap = DefaultStrokeLineCap
                     val strokeLineJoin: StrokeJoin = DefaultStrokeLineJoin
                     val strokeLineMiter: Float = 4f
-                    // The fill rule comes from PathFillType.a(). The outline below is a single
+                    // The fill rule comes from PathFillType.EvenOdd. The outline below is a single
                     // contour that never crosses itself, so non-zero and even-odd filling would
                     // cover the same area.
-                    val pathFillType: PathFillType = PathFillType.a()
+                    val pathFillType: PathFillType = PathFillType.EvenOdd
                     val pathBuilder: PathBuilder = PathBuilder()
                         // The outline is traced counterclockwise on screen, starting at the
                         // top-right corner. It has 2-unit corner arcs at the top and straight

@@ -38,7 +38,7 @@ val ThemeDefaults.Bullet: ThemeProvider
                     stroke = null,
                     strokeLineWidth = 1f,
                     strokeLineMiter = 4f,
-                    pathFillType = PathFillType.Companion.a()
+                    pathFillType = PathFillType.EvenOdd
                 ) {
                     // The circle is split into two half-circle arcs, from (14, 12) to (10, 12) and
                     // back, because a single arc whose start and end points coincide draws

@@ -4,6 +4,7 @@
  */
 package app.joingroup
 
+import androidx.core.util.Consumer
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -33,7 +34,7 @@ class JoinGroupLauncher(
     // 3. 부가 파라미터를 넣는 실행 메서드 (로컬 변수 생성 후 매핑)
     fun launchWithExtra(
         activityResultLauncher: ActivityResultLauncher<Intent>,
-        optionalExtraConsumer: b6.a_2<InitialSectionExtra>
+        optionalExtraConsumer: Consumer<InitialSectionExtra>
     ) {
         val extra = InitialSectionExtra()
         optionalExtraConsumer.accept(extra)

@@ -43,11 +43,11 @@ import com.dordavel.channel.desk.android.model.loading.LoadingState
 @Composable
 fun renderOverlay(
     state: SuggestionState.MacroSuggestion,
-    onMacroClick: (MacroItem, ox0.i_2) -> Unit
+    onMacroClick: (MacroItem, IntRange) -> Unit
 ) {
     fun populateList(
         state: SuggestionState.MacroSuggestion,
-        onMacroClick: (MacroItem, ox0.i_2) -> Unit,
+        onMacroClick: (MacroItem, IntRange) -> Unit,
         scope: LazyListScope
     ) {
         with(scope) {

@@ -18,12 +18,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ox0.i_2
 
 @Composable
 public fun MobiusMentionOverlay(
   state: SuggestionState.MentionSuggestion,
-  onMentionClick: (MentionTarget, i_2) -> Unit,
+  onMentionClick: (MentionTarget, IntRange) -> Unit,
 ) {
   MobiusStatusMapper.Content {
     val listState = rememberLazyListState()

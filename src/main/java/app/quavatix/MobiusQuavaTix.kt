@@ -18,12 +18,11 @@ import androidx.compose.ui.unit.dp
 import app.chat.input.SuggestionState
 import app.ui.theme.BezierTheme
 import io.channel.desk.android.domain.entity.EmojiEntity
-import ox0.i_2
 
 @Composable
 internal fun MobiusQuavaTix(
     state: SuggestionState.EmojiSuggestion,
-    onEmojiClick: (EmojiEntity, i_2) -> Unit,
+    onEmojiClick: (EmojiEntity, IntRange) -> Unit,
 ) {
     Overlay {
         val listState = rememberLazyListState()

@@ -52,7 +52,7 @@ object PreviewContent {
                             Workflow.Trigger("Kim Frost")
                         )
                     ),
-                    ox0.i_2.r.a()
+                    IntRange.EMPTY
                 )
                 // The empty lambda drops any callback from the overlay, so interaction in the
                 // preview changes nothing.

@@ -15,7 +15,6 @@ import io.channel.desk.android.domain.model.OperatorStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.manager.list.ManagerOnlineItem
-import n01.i_2
 import operator.TelteNoManagerItem
 import app.presence.ManagerOnlineOperatorStatus
 import repository.ManagerRepository

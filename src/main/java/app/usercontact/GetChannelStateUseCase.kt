@@ -8,7 +8,6 @@ import app.billing.BillStatus
 import com.dordavel.channel.desk.android.model.bundle.ChannelPaidBundle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import n01.i_2
 import repository.BillSettingRepository
 import repository.ChannelRepository
 import kotlinx.coroutines.flow.distinctUntilChanged

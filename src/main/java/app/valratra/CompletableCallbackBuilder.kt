@@ -25,7 +25,7 @@ class CompletableCallbackBuilder internal constructor(
         onSuccessFunction: () -> Unit = { /* no_op */ }
     ): Disposable {
         this.onSuccessFunction = onSuccessFunction
-        return completable.m(Schedulers.io()).j(AndroidSchedulers.mainThread()).k(
+        return completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { onSuccessFunction.invoke(); onCompleteFunction?.invoke() },
             { error: Throwable -> runCatching {
                 // runCatching swallows a throw from newInstance, the error handler or logging; if

@@ -24,7 +24,7 @@ class FlowableCallbackBuilder<E> internal constructor(
         onSuccessFunction: (E) -> Unit
     ): Disposable {
         this.onNextFunction = onSuccessFunction
-        return flowable.A().P(Schedulers.io()).y(AndroidSchedulers.mainThread()).L(
+        return flowable.onBackpressureLatest().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { value ->  onSuccessFunction.invoke(value); onCompleteFunction?.invoke() },
             { error: Throwable -> runCatching {
                 // As in the other builders, any throw here is swallowed, so onCompleteFunction

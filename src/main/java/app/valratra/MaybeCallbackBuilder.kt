@@ -26,7 +26,7 @@ class MaybeCallbackBuilder<E> internal constructor(
     ): Disposable {
         this.onSuccessFunction = onSuccessFunction
         // If E is nullable, a null value and an empty result look the same to onSuccessFunction.
-        return maybe.k(Schedulers.io()).h(AndroidSchedulers.mainThread()).i(
+        return maybe.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { value -> onSuccessFunction.invoke(value); onCompleteFunction?.invoke() },
             { error: Throwable -> runCatching {
                 val channelError = ChannelError.newInstance(error)

@@ -24,7 +24,7 @@ class SingleCallbackBuilder<E> internal constructor(
         onSuccessFunction: (E) -> Unit
     ): Disposable {
         this.onSuccessFunction = onSuccessFunction
-        return single.u(Schedulers.io()).o(AndroidSchedulers.mainThread()).s(
+        return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { value -> onSuccessFunction.invoke(value); onCompleteFunction?.invoke() },
             { error: Throwable -> runCatching {
                 val channelError = ChannelError.newInstance(error)

@@ -18,7 +18,7 @@ fun <VMF> MutableCreationExtras.addInitializer(
     callback: (VMF) -> ViewModel,
 ): CreationExtras = apply {
     // The stored callback receives the factory untyped and hands it on as VMF
-    c(HiltViewModelFactory.CREATION_CALLBACK_KEY, { factory: Any? ->
+    set(HiltViewModelFactory.CREATION_CALLBACK_KEY, { factory: Any? ->
         callback.invoke(factory as VMF)
     })
 }

@@ -11,7 +11,7 @@ import app.teamchat.model.TeamChatModel
 internal class ConfirmAndNotifyAction(private val hapticFeedback: HapticFeedback, private val onItem: (TeamChatModel) -> Unit, private val item: TeamChatModel) :
   () -> Unit {
     override fun invoke() {
-        hapticFeedback.performHapticFeedback(HapticFeedbackType.f())
+        hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
         onItem(item)
     }
 }

@@ -12,6 +12,6 @@ internal class ItemSelectAndDismissCallback(private val onItem: (TeamChatModel) 
   (TeamChatModel) -> Unit {
     override fun invoke(it: TeamChatModel) {
         onItem(item)
-        hapticFeedback.performHapticFeedback(HapticFeedbackType.f())
+        hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
     }
 }

@@ -20,5 +20,5 @@ interface ComposerTextState {
     val isFocused: Boolean
 
     val cursor: SendAvailability
-    val replaceTargetRange: ox0.i_2?
+    val replaceTargetRange: IntRange?
 }

@@ -27,7 +27,7 @@ sealed interface  SuggestionState {
     class MentionSuggestion(
         val mentions: ImmutableList<MentionTarget>,
         val isOnThread: Boolean,
-        val replaceTargetRange: ox0.i_2,
+        val replaceTargetRange: IntRange,
     ) : SuggestionState {
 
         /**
@@ -74,7 +74,7 @@ sealed interface  SuggestionState {
      */
     class WorkflowSuggestion(
         val workflows: ImmutableList<Workflow>,
-        val replaceTargetRange: ox0.i_2,
+        val replaceTargetRange: IntRange,
     ) : SuggestionState {
 
         override fun equals(other: Any?): Boolean {
@@ -113,7 +113,7 @@ sealed interface  SuggestionState {
      */
     class EmojiSuggestion(
         val emojiEntities: ImmutableList<EmojiEntity>,
-        val replaceTargetRange: ox0.i_2,
+        val replaceTargetRange: IntRange,
     ) : SuggestionState {
 
         override fun equals(other: Any?): Boolean {
@@ -214,7 +214,7 @@ sealed interface  SuggestionState {
         suggestions: LoadState<List<MacroItem>>?,
         bookmark: LoadState<List<MacroItem>>?,
         macros: LoadState<List<MacroItem>>?,
-        val replaceTargetRange: ox0.i_2,
+        val replaceTargetRange: IntRange,
     ) : SuggestionState {
         /**
          * The constructor parameters are stored as read-only properties, so they act like the val

@@ -4,6 +4,7 @@
  */
 package app.faq.launch
 
+import androidx.core.util.Consumer
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
@@ -16,7 +17,7 @@ class FaqLauncher(override val context: Context, override val intent: Intent) : 
 
     fun startWithOptions(
         spaceId: String, faqId: String,
-        optionalExtraConsumer: b6.a_2<FaqOptionalExtras>
+        optionalExtraConsumer: Consumer<FaqOptionalExtras>
     ) {
         val optionalExtras = FaqOptionalExtras()
         // The consumer runs before any extra is written, and optional extras are applied after the

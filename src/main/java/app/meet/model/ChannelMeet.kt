@@ -16,8 +16,8 @@ class ChannelMeet(
    * run and neither throws.
    */
   fun closeRoom() {
-    runCatching { room.q0() }
-    runCatching { room.a1() }
+    runCatching { room.disconnect() }
+    runCatching { room.release() }
   }
 
   override fun equals(other: Any?): Boolean {

@@ -6,5 +6,5 @@ import androidx.compose.material.DrawerState
  * Calls g on the drawer state and completes once that call returns.
  */
 internal suspend fun sideDrawerWaitCoroutine(drawerState: DrawerState) {
-	drawerState.g()
+	drawerState.close()
 }

@@ -1,7 +1,7 @@
 /*
  * Lays out a vertical list of key/value rows, one line each. renderSnippetKeyValue walks
  * properties.items in order and hands each pair to renderSnippetKeyValueItem. That function
- * measures both strings at 14sp, caches the widths per text, and turns them through o_2.e into Row
+ * measures both strings at 14sp, caches the widths per text, and turns them through coerceAtLeast into Row
  * weights.
  */
 package snippet.ui.component
@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.HorizontalSpacer
 import app.ui.theme.BezierTheme
-import ox0.o_2
 import snippet.properties.SnippetKeyValueProperties
 
 @Composable
@@ -75,11 +74,11 @@ private fun renderSnippetKeyValueItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // With fill = false the key may use up to its weighted share but can be narrower. For
-        // example, if o_2.e gives 100 and 300, the key gets at most a quarter of the space left
+        // example, if coerceAtLeast gives 100 and 300, the key gets at most a quarter of the space left
         // after the spacer. Row weights must be above zero.
         Text(
             text = key,
-            modifier = Modifier.weight(o_2.e(keyW.toFloat(), 0.1f), fill = false),
+            modifier = Modifier.weight(keyW.toFloat().coerceAtLeast(0.1f), fill = false),
             color = bezierColors.textSecondary,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
@@ -95,7 +94,7 @@ private fun renderSnippetKeyValueItem(
         // style it was measured with.
         Text(
             text = value,
-            modifier = Modifier.weight(o_2.e(valueW.toFloat(), 0.1f), fill = false),
+            modifier = Modifier.weight(valueW.toFloat().coerceAtLeast(0.1f), fill = false),
             color = bezierColors.textPrimary,
             fontSize = 14.sp,
             overflow = TextOverflow.Ellipsis,

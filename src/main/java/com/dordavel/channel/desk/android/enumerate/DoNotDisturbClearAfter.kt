@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.enumerate
 import app.util2.ResUtils2
 import app.util2.TimeUtils2
 import kotlinx.serialization.SerialName
-import x01.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable
 enum class DoNotDisturbClearAfter(private val translationKey: String, val index: Int) {

@@ -5,7 +5,7 @@ package com.dordavel.channel.desk.android.enumerate
 
 import quadedex.serialName
 import kotlinx.serialization.SerialName
-import x01.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable
 enum class EndWorkflowReason {

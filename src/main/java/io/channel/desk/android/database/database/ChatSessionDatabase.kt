@@ -30,7 +30,7 @@ abstract class ChatSessionDatabase : RoomDatabase() {
                     // The contents of an in-memory database are lost when the process ends, so
                     // nothing from an earlier run is read back.
                     instance = Room.inMemoryDatabaseBuilder(context, ChatSessionDatabase::class.java)
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

@@ -28,7 +28,7 @@ abstract class ChatTagDatabase : RoomDatabase() {
                 // Use database builder to open database when it is first called
                 synchronized(ChatTagDatabase::class) {
                     instance = Room.databaseBuilder(context, ChatTagDatabase::class.java, "chat_tags.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

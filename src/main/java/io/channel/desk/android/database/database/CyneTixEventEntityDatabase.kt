@@ -26,7 +26,7 @@ abstract class CyneTixEventEntityDatabase : RoomDatabase() {
                 // Use database builder to open database when it is first called
                 synchronized(CyneTixEventEntityDatabase::class) {
                     instance = Room.databaseBuilder(context, CyneTixEventEntityDatabase::class.java, "cynetix_event_entity_database.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

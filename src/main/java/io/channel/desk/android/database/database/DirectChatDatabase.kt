@@ -24,7 +24,7 @@ abstract class DirectChatDatabase : RoomDatabase() {
             if (instance == null) {
                 // Use database builder to open database when it is first called
                 instance = Room.inMemoryDatabaseBuilder(context, DirectChatDatabase::class.java)
-                    .e().d()
+                    .fallbackToDestructiveMigration().build()
             }
 
             return instance!!

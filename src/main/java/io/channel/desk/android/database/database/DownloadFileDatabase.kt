@@ -29,7 +29,7 @@ abstract class DownloadFileDatabase : RoomDatabase() {
                     // If building throws, instance stays null and the exception reaches the
                     // caller, so the next getDao call tries again.
                     instance = Room.databaseBuilder(context, DownloadFileDatabase::class.java, "download_files.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

@@ -28,7 +28,7 @@ abstract class EmojiSnapshotDatabase : RoomDatabase() {
                 // Use database builder to open database when it is first called
                 synchronized(EmojiSnapshotDatabase::class) {
                     instance = Room.databaseBuilder(context, EmojiSnapshotDatabase::class.java, "emoji_snapshot.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

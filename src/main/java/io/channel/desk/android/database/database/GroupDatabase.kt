@@ -27,7 +27,7 @@ abstract class GroupDatabase : RoomDatabase() {
             if (instance == null) {
                 // Use database builder to open database when it is first called
                 instance = Room.inMemoryDatabaseBuilder(context, GroupDatabase::class.java)
-                    .e().d()
+                    .fallbackToDestructiveMigration().build()
             }
             return instance!!
         }

@@ -27,7 +27,7 @@ abstract class ManagerBadgeDatabase : RoomDatabase() {
                     // The file name ties this store to disk, so changing the name would leave the
                     // data in the old file unread.
                     instance = Room.databaseBuilder(context, ManagerBadgeDatabase::class.java, "manager_badges.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

@@ -27,7 +27,7 @@ abstract class ManagerDatabase : RoomDatabase() {
                 // Use database builder to open database when it is first called
                 synchronized(ManagerDatabase::class) {
                     instance = Room.databaseBuilder(context, ManagerDatabase::class.java, "managers.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

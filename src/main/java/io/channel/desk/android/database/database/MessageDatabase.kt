@@ -27,7 +27,7 @@ abstract class MessageDatabase : RoomDatabase() {
                 synchronized(MessageDatabase::class) {
                     // A failed build leaves instance null, so a later call retries it.
                     instance = Room.databaseBuilder(context, MessageDatabase::class.java, "messages.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

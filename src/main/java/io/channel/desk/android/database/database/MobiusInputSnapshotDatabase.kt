@@ -28,7 +28,7 @@ abstract class MobiusInputSnapshotDatabase : RoomDatabase() {
                 // Use database builder to open database when it is first called
                 synchronized(MobiusInputSnapshotDatabase::class) {
                     instance = Room.databaseBuilder(context, MobiusInputSnapshotDatabase::class.java, "mobius_input_snapshot.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

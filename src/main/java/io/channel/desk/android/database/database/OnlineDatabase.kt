@@ -29,7 +29,7 @@ abstract class OnlineDatabase : RoomDatabase() {
                     // Because this file lives on disk, rows written in one run are still there in
                     // the next.
                     instance = Room.databaseBuilder(context, OnlineDatabase::class.java, "onlines.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

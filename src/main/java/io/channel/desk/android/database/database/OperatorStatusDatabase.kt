@@ -27,7 +27,7 @@ abstract class OperatorStatusDatabase : RoomDatabase() {
                 // Use database builder to open database when it is first called
                 synchronized(OperatorStatusDatabase::class) {
                     instance = Room.databaseBuilder(context, OperatorStatusDatabase::class.java, "operator_statuses.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

@@ -30,7 +30,7 @@ abstract class OperatorStatusTypePresetDatabase : RoomDatabase() {
                 synchronized(OperatorStatusTypePresetDatabase::class) {
                     // Only the Context from the first call reaches the builder.
                     instance = Room.databaseBuilder(context, OperatorStatusTypePresetDatabase::class.java, "operator_status_type_presets.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

@@ -27,7 +27,7 @@ abstract class RecentChatDatabase : RoomDatabase() {
                     // Data written here persists across process restarts, unlike a store made with
                     // inMemoryDatabaseBuilder.
                     instance = Room.databaseBuilder(context, RecentChatDatabase::class.java, "recent_chats.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

@@ -27,7 +27,7 @@ abstract class RoleDatabase : RoomDatabase() {
                 // Use database builder to open database when it is first called
                 synchronized(RoleDatabase::class) {
                     instance = Room.databaseBuilder(context, RoleDatabase::class.java, "role.db")
-                        .e().d()
+                        .fallbackToDestructiveMigration().build()
                 }
             }
 

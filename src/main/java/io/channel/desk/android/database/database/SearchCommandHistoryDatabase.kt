@@ -32,7 +32,7 @@ abstract class SearchCommandHistoryDatabase : RoomDatabase() {
                         context,
                         SearchCommandHistoryDatabase::class.java,
                         databaseName
-                    ).e().d()
+                    ).fallbackToDestructiveMigration().build()
                 }
             }
             return instance!!

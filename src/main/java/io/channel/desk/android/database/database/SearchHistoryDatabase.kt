@@ -33,7 +33,7 @@ abstract class SearchHistoryDatabase : RoomDatabase() {
                         context,
                         SearchHistoryDatabase::class.java,
                         databaseName
-                    ).e().d()
+                    ).fallbackToDestructiveMigration().build()
                 }
             }
             return instance!!

@@ -26,7 +26,7 @@ abstract class TeamChatSectionDatabase : RoomDatabase() {
                     instance = Room.inMemoryDatabaseBuilder(
                         context,
                         TeamChatSectionDatabase::class.java
-                    ).e().d()
+                    ).fallbackToDestructiveMigration().build()
                 }
             }
             return instance!!

@@ -27,7 +27,7 @@ abstract class TeamChatSectionExpandStateDatabase : RoomDatabase() {
                         context,
                         TeamChatSectionExpandStateDatabase::class.java,
                         "team_chat_section_expand_states.db"
-                    ).e().d()
+                    ).fallbackToDestructiveMigration().build()
                 }
             }
             return instance!!

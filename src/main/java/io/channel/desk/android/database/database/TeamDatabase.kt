@@ -30,7 +30,7 @@ abstract class TeamDatabase : RoomDatabase() {
                         context,
                         TeamDatabase::class.java,
                         databaseName
-                    ).e().d()
+                    ).fallbackToDestructiveMigration().build()
                 }
             }
             return instance!!

@@ -34,7 +34,7 @@ abstract class TranslationDatabase : RoomDatabase() {
                         context,
                         TranslationDatabase::class.java,
                         databaseName
-                    ).e().d()
+                    ).fallbackToDestructiveMigration().build()
                 }
             }
             return instance!!

@@ -24,7 +24,7 @@ abstract class UserChatDatabase : RoomDatabase() {
                     val databaseName = "user_chats.db"
                     instance =
                         Room.databaseBuilder(context, UserChatDatabase::class.java, databaseName)
-                            .e().d()
+                            .fallbackToDestructiveMigration().build()
                 }
                 // Returned inside the lock, so the value read is the one this lock protected.
                 return instance!!

@@ -32,7 +32,7 @@ abstract class UserDatabase : RoomDatabase() {
                         context,
                         UserDatabase::class.java,
                         databaseName
-                    ).e().d()
+                    ).fallbackToDestructiveMigration().build()
                 }
             }
             return instance!!

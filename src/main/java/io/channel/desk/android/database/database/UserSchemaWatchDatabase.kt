@@ -23,7 +23,7 @@ abstract class UserSchemaWatchDatabase : RoomDatabase() {
                     instance = Room.inMemoryDatabaseBuilder(
                         context,
                         UserSchemaWatchDatabase::class.java
-                    ).e().d()
+                    ).fallbackToDestructiveMigration().build()
                 }
                 // Returning a second instance would split the data, since each in-memory database
                 // has its own tables.

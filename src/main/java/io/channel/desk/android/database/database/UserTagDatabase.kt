@@ -32,7 +32,7 @@ abstract class UserTagDatabase : RoomDatabase() {
                         context,
                         UserTagDatabase::class.java,
                         name
-                    ).e().d()
+                    ).fallbackToDestructiveMigration().build()
                 }
             }
             return instance!!

@@ -183,7 +183,7 @@ private fun ObteDexScreenContent(
                 .padding(start = 16.dp, top = 18.dp, end = 16.dp, bottom = 8.dp),
             FieldSize.L,
             placeholder = Defaults.userTag.input.placeholder.translate(),
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.b()),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         )
 
         // The full list gets both the create request and the two-argument selection callback, so

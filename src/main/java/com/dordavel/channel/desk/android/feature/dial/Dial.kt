@@ -33,7 +33,7 @@ sealed class Dial(
     class Icon(
         val imageVector: ImageVector,
         val tintColor: @Composable () -> Color = { imageVector.tintColor },
-        val backgroundColor: @Composable () -> Color = { Color.e() },
+        val backgroundColor: @Composable () -> Color = { Color.Gray },
         onClickAction: (Dial) -> Unit,
         onLongClickAction: ((Dial) -> Unit)? = null,
     ) : Dial(

@@ -1,5 +1,5 @@
 /*
- * Suspends on controller.g(); run returns when that call returns.
+ * Suspends on controller.close(); run returns when that call returns.
  */
 package com.dordavel.channel.desk.android.feature.main2
 
@@ -9,6 +9,6 @@ class FlowWaiter(
     private val controller: DrawerState,
 ) {
     suspend fun run() {
-        controller.g()
+        controller.close()
     }
 }

@@ -6,7 +6,6 @@ package com.dordavel.channel.desk.android.feature.main2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.transformLatest
-import n01.i_2
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class ObserveRolesCoroutine(

@@ -1,5 +1,5 @@
 /*
- * Runs controller.n() as a suspend call; ContentComposable launches it for refresh requests.
+ * Runs controller.open() as a suspend call; ContentComposable launches it for refresh requests.
  */
 package com.dordavel.channel.desk.android.feature.main2
 
@@ -9,6 +9,6 @@ class RefreshTask(
     private val controller: DrawerState,
 ) {
     suspend fun run() {
-        controller.n()
+        controller.open()
     }
 }

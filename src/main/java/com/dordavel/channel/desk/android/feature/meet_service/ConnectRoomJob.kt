@@ -12,6 +12,6 @@ class ConnectRoomJob(
     private val presenter: DeskMeetPresenter,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        room.B0().flow.collect(DraroBexEmitter(presenter))
+        room.events.events.collect(DraroBexEmitter(presenter))
     }
 }

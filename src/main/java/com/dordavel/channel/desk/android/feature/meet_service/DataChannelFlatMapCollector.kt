@@ -16,6 +16,6 @@ class DataChannelFlatMapCollector {
      */
     suspend operator fun invoke(collector: FlowCollector<FreePlanPelroNia>, value: ChannelMeet) {
         // Only data channel messages of the room's events are decoded
-        collector.emitAll(DataChannelEventFlow(TypedFilterFlow(value.room.B0().flow)))
+        collector.emitAll(DataChannelEventFlow(TypedFilterFlow(value.room.events.events)))
     }
 }
