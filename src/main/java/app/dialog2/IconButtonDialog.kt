@@ -30,7 +30,7 @@ import app.bottomsheet.baseBottomSheetDialog
 import app.extensions.ifTrue
 import app.extensions.takeLastWhileFrom
 import app.ui.theme.BezierTheme
-import com.holix.android.bottomsheetdialog.compose.a_2
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 
 @Composable
 fun IconButtonDialog(
@@ -43,7 +43,7 @@ fun IconButtonDialog(
     baseBottomSheetDialog(
         dismiss = onDismissRequest,
         cornerRadius = 0.dp,
-        config = a_2(a_2.c_2.Expanded, skipCollapsed = true)
+        config = BottomSheetBehaviorProperties(BottomSheetBehaviorProperties.State.Expanded, skipCollapsed = true)
     ) {
         IconButtonDialogLayout(
             onDismissRequest = onDismissRequest,

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.holix.android.bottomsheetdialog.compose.a_2
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import app.icons.Check
 import app.ui.text.Defaults
@@ -48,8 +48,8 @@ fun ImageQualityBottomSheetDialog(
         onDismiss = onDismiss,
         cornerRadius = 16.dp,
         behaviorProperties =
-            a_2(
-                state = a_2.c_2.Expanded,
+            BottomSheetBehaviorProperties(
+                state = BottomSheetBehaviorProperties.State.Expanded,
                 skipCollapsed = true,
             ),
         content = {

@@ -26,7 +26,7 @@ import app.component.VerticalSpacer
 import app.ui.text.Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
-import com.holix.android.bottomsheetdialog.compose.a_2
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import io.channel.desk.android.domain.model.OperatorStatusType
 import io.channel.desk.android.domain.model.OperatorStatusTypePreset
@@ -93,7 +93,7 @@ private fun _DoNotDisturbSheet(
     // the caller's onDismissRequest.
     BaseBottomSheetDialog(
         onDismissRequest = onDismissRequest,
-        bottomSheetState = a_2(a_2.c_2.Expanded, skipPartiallyExpanded = true)
+        bottomSheetState = BottomSheetBehaviorProperties(BottomSheetBehaviorProperties.State.Expanded, skipPartiallyExpanded = true)
     ) {
         Column {
             Text(

@@ -11,7 +11,7 @@ import app.component.baseBottomSheetDialog
 import app.ui.text.Defaults
 import app.ui.text.translate
 import applock.AppLockInput
-import com.holix.android.bottomsheetdialog.compose.a_2
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.feature.app_lock.AppLockAction
 import com.dordavel.channel.desk.android.feature.dial.Dial
 
@@ -25,8 +25,8 @@ fun AppLockBottomSheetDialog(
     baseBottomSheetDialog(
         onDismissRequest = onClose,
         true,
-        properties = a_2(
-            initialValue = a_2.c_2.Expanded,
+        properties = BottomSheetBehaviorProperties(
+            initialValue = BottomSheetBehaviorProperties.State.Expanded,
             isDraggable = true
         )
     ) {

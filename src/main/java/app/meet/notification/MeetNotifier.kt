@@ -93,19 +93,19 @@ object MeetNotifier {
         val hangUpIntent = createHangUpIntent(context)
 
         val notification = NotificationCompat.Builder(context, MEET_CHANNEL_ID)
-            .m("meet_notification.title".translate(context))
-            .C(Drawables.notificationIcon)
-            .g(1)
-            .k(contentIntent)
-            .b(
+            .setContentTitle("meet_notification.title".translate(context))
+            .setSmallIcon(Drawables.notificationIcon)
+            .setBadgeIconType(1)
+            .setContentIntent(contentIntent)
+            .addAction(
                 NotificationCompat.Action.Builder(
                     Drawables.hangUpIcon,
                     "meet_notification.hang_up".translate(context),
                     hangUpIntent
                 ).build()
             )
-            .y(true)
-            .c()
+            .setOngoing(true)
+            .build()
         notificationManager.notify(MEET_NOTIFICATION_ID, notification)
         return NotificationAndId(
             notification = notification,

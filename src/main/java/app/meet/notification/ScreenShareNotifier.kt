@@ -41,13 +41,13 @@ object ScreenShareNotifier {
         createChannel(notificationManager)
 
         val notification = NotificationCompat.Builder(context, MEET_SCREEN_SHARE_CHANNEL_ID)
-            .A(0)
-            .C(Drawables.notificationIcon)
-            .g(1)
-            .m(Defaults.meet().notification().screenShare().title().resolveString(context))
-            .l(Defaults.screenSharing().notice().description().resolveString(context))
-            .y(true)
-            .c()
+            .setPriority(0)
+            .setSmallIcon(Drawables.notificationIcon)
+            .setBadgeIconType(1)
+            .setContentTitle(Defaults.meet().notification().screenShare().title().resolveString(context))
+            .setContentText(Defaults.screenSharing().notice().description().resolveString(context))
+            .setOngoing(true)
+            .build()
         return NotificationAndId(
             notification = notification,
             notificationId = MEET_SCREEN_SHARE_NOTIFICATION_ID

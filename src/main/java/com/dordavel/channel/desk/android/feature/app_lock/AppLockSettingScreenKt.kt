@@ -19,7 +19,7 @@ import app.lock.sheet.AppLockBottomSheetDialog
 import app.lock.sheet.BottomSheetState
 import dialog.LocalDialogController
 import app.extensions.findActivity
-import v.e_2
+import androidx.biometric.BiometricManager
 
 @Composable
 fun AppLockSettingScreen(
@@ -36,7 +36,7 @@ fun AppLockSettingScreen(
   // Whether biometric authentication can be used on this device
   val isBioAvailable =
     remember {
-      e_2.g(context).a(255) == 0
+      BiometricManager.from(context).canAuthenticate(255) == 0
     }
 
   // Keyed on the view model, so collection starts once and restarts only for a new view model

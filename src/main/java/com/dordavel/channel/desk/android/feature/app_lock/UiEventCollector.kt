@@ -1,6 +1,6 @@
 /*
  * Turns the settings view model's one-shot AppLockAction events into UI side effects, handling
- * each event at most once. Enable and disable events open an f_2 prompt whose callback updates the
+ * each event at most once. Enable and disable events open an BiometricPrompt prompt whose callback updates the
  * view model. Three events only show a translated toast. The ask event opens a suggestion dialog
  * through the dialog controller.
  */
@@ -14,7 +14,7 @@ import event.Event
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.text.Defaults
 import app.extensions.translate
-import v.f_2
+import androidx.biometric.BiometricPrompt
 
 class UiEventCollector(
   private val context: Context,
@@ -30,28 +30,28 @@ class UiEventCollector(
       is AppLockAction.SetBioAuthenticate -> {
         val enableLockCallback = EnableLockCallback(viewModel, context)
         val dialogInfo =
-          f_2.d_2
-            .a_2()
-            .e(Defaults.bioAuthPrompt.enable.title.translate(context))
-            .d(Defaults.bioAuthPrompt.enable.subtitle.translate(context))
-            .c(Defaults.common.cancel.translate(context))
-            .b(255)
-            .a()
+          BiometricPrompt.PromptInfo
+            .Builder()
+            .setTitle(Defaults.bioAuthPrompt.enable.title.translate(context))
+            .setSubtitle(Defaults.bioAuthPrompt.enable.subtitle.translate(context))
+            .setNegativeButtonText(Defaults.common.cancel.translate(context))
+            .setAllowedAuthenticators(255)
+            .build()
         // The enable and disable branches differ only in their translated texts and their
         // callback; both pass the same 255 argument to b.
-        f_2(fragmentActivity, enableLockCallback).a(dialogInfo)
+        BiometricPrompt(fragmentActivity, enableLockCallback).authenticate(dialogInfo)
       }
       is AppLockAction.UnsetBioAuthenticate -> {
         val disableLockCallback = DisableLockCallback(viewModel, context)
         val dialogInfo =
-          f_2.d_2
-            .a_2()
-            .e(Defaults.bioAuthPrompt.disable.title.translate(context))
-            .d(Defaults.bioAuthPrompt.disable.subtitle.translate(context))
-            .c(Defaults.common.cancel.translate(context))
-            .b(255)
-            .a()
-        f_2(fragmentActivity, disableLockCallback).a(dialogInfo)
+          BiometricPrompt.PromptInfo
+            .Builder()
+            .setTitle(Defaults.bioAuthPrompt.disable.title.translate(context))
+            .setSubtitle(Defaults.bioAuthPrompt.disable.subtitle.translate(context))
+            .setNegativeButtonText(Defaults.common.cancel.translate(context))
+            .setAllowedAuthenticators(255)
+            .build()
+        BiometricPrompt(fragmentActivity, disableLockCallback).authenticate(dialogInfo)
       }
       is SuggestBioAuthenticate -> {
         Toast.show(context, Defaults.toasts.appLock.suggestBioAuthenticate.translate(context))
