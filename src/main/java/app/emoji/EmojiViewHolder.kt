@@ -7,6 +7,7 @@
  */
 package app.emoji
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,9 +72,9 @@ class EmojiViewHolder(
         // image view unchanged.
         GlideProvider.get(context)
             ?.load(emoji.getEmojiEntityUrl())
-            ?.d0()
-            ?.h(qa.a_2.c)
-            ?.i0(placeholder)
+            ?.fitCenter()
+            ?.diskCacheStrategy(DiskCacheStrategy.DATA)
+            ?.placeholder(placeholder)
             ?.into(binding.imageView)
 
         // Resource 0 removes the background, so an unselected cell drops any highlight left by an

@@ -6,6 +6,9 @@
  */
 package app.extensions
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import android.content.Context
 import android.graphics.PorterDuff
 import android.os.Build
@@ -34,9 +37,9 @@ fun View.bindLifecycle(context: Context) {
     // no Activity is found in the context chain, nothing is set.
     context.findActivity()?.let { activity ->
         val lifecycleOwner = activity.window.decorView.findViewTreeLifecycleOwner()
-        val savedStateRegistryOwner = c8.m_2.a(activity.window.decorView)
+        val savedStateRegistryOwner = ViewTreeSavedStateRegistryOwner.get(activity.window.decorView)
         setViewTreeLifecycleOwner(lifecycleOwner)
-        c8.m_2.b(this, savedStateRegistryOwner)
+        ViewTreeSavedStateRegistryOwner.set(this, savedStateRegistryOwner)
     }
 }
 
@@ -67,7 +70,7 @@ inline fun <reified IV : ImageView> IV.loadCountryFlag(countryCode: String) {
         "https://cdn.vendor.example/plugin/images/flags/%s.png".format(
             countryCode.lowercase(),
         ),
-    )?.b0()?.Y0(ya.d_2.k())?.h(qa.a_2.c)?.into(this)
+    )?.centerCrop()?.transition(DrawableTransitionOptions.withCrossFade())?.diskCacheStrategy(DiskCacheStrategy.DATA)?.into(this)
 }
 
 inline fun <reified IV : ImageView> IV.loadEmoji(emojiName: String?) {
@@ -80,7 +83,7 @@ inline fun <reified IV : ImageView> IV.loadEmoji(emojiName: String?) {
                 "%s",
                 URLEncoder.encode(emojiName, "UTF-8"),
             ),
-        )?.d0()?.h(qa.a_2.c)?.into(this)
+        )?.fitCenter()?.diskCacheStrategy(DiskCacheStrategy.DATA)?.into(this)
 }
 
 fun TextView.makeLinkClickable(onClick: () -> Unit) {

@@ -23,10 +23,10 @@ object AvatarBitmaps {
 
         runCatching {
             GlideProvider.getGlide(context)
-                ?.c()
-                ?.S0(avatarUrl)
-                ?.k(ResourceIdsB.defaultAvatar)
-                ?.W0()
+                ?.asBitmap()
+                ?.load(avatarUrl)
+                ?.error(ResourceIdsB.defaultAvatar)
+                ?.submit()
                 ?.get(3000, TimeUnit.MILLISECONDS)
 
         }.getOrNull() ?: BitmapFactory.decodeResource(context.getResources(), ResourceIdsB.defaultAvatar)

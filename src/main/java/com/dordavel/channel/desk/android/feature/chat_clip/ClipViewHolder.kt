@@ -7,6 +7,8 @@
  */
 package com.dordavel.channel.desk.android.feature.chat_clip
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
@@ -47,10 +49,10 @@ abstract class ClipViewHolder<T: ClipEntity>(
                 GlideProvider.getInstance()
                     .getGlide(this@ClipViewHolder.context)
                     ?.load(url)
-                    ?.b0()
-                    ?.Y0(ya.d_2.k())
-                    ?.h(qa.a_2.c)
-                    ?.P0(ClipImageListener(this))
+                    ?.centerCrop()
+                    ?.transition(DrawableTransitionOptions.withCrossFade())
+                    ?.diskCacheStrategy(DiskCacheStrategy.DATA)
+                    ?.listener(ClipImageListener(this))
                     ?.into(binding.imageView)
             }
         }

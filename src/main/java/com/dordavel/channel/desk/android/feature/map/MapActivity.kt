@@ -67,10 +67,10 @@ class MapActivity : BaseNavigationActivity<ActivityMapBinding>() {
                     )
 
                     glideRequestManager.load(url)
-                        ?.b0()
-                        ?.i()
-                        ?.diskCacheStrategy(DiskCacheStrategy.d)
-                        ?.A0(MapImageLoadListener(this@MapActivity))
+                        ?.centerCrop()
+                        ?.dontAnimate()
+                        ?.diskCacheStrategy(DiskCacheStrategy.NONE)
+                        ?.addListener(MapImageLoadListener(this@MapActivity))
                         ?.into(binding.imageView)
                 }
             }

@@ -11,9 +11,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import app.extensions.GlideProvider
-import gb.c_2
-import hb.d_2
-import qa.a_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.math.ceil
 import kotlin.math.sqrt
 
@@ -43,11 +43,11 @@ class PhotoView @JvmOverloads constructor(
 
   fun setImageUri(uri: String?) {
     GlideProvider.getGlide(context)
-      ?.p(uri)
-      ?.h(a_2.c)
-      ?.g0(Int.MIN_VALUE, Int.MIN_VALUE)
-      ?.K0(object : c_2<Drawable>() {
-        override fun d(resource: Drawable, transition: d_2<in Drawable>?) {
+      ?.load(uri)
+      ?.diskCacheStrategy(DiskCacheStrategy.DATA)
+      ?.override(Int.MIN_VALUE, Int.MIN_VALUE)
+      ?.into(object : CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
           if (resource is BitmapDrawable) {
             // Bitmaps of 10 MB or more are loaded again at a reduced size
             val ratio = resource.bitmap.byteCount / 10485760
@@ -61,10 +61,10 @@ class PhotoView @JvmOverloads constructor(
               val retryTargetHeight = resource.intrinsicHeight / scale
 
               GlideProvider.getGlide(context)
-                ?.p(uri)
-                ?.h(a_2.c)
-                ?.g0(retryTargetWidth, retryTargetHeight)
-                ?.K0(RetryTarget(this@PhotoView))
+                ?.load(uri)
+                ?.diskCacheStrategy(DiskCacheStrategy.DATA)
+                ?.override(retryTargetWidth, retryTargetHeight)
+                ?.into(RetryTarget(this@PhotoView))
             } else {
               setImageDrawable(resource)
             }

@@ -5,13 +5,13 @@
 package com.dordavel.channel.desk.android.component.custom.photo_view
 
 import android.graphics.drawable.Drawable
-import gb.c_2
-import hb.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class RetryTarget internal constructor(
   private val photoView: PhotoView,
-): c_2<Drawable>() {
-  override fun d(retryResource: Drawable, transition: d_2<in Drawable>?) {
+): CustomTarget<Drawable>() {
+  override fun onResourceReady(retryResource: Drawable, transition: Transition<in Drawable>?) {
     photoView.setImageDrawable(retryResource)
   }
 

@@ -6,6 +6,7 @@
  */
 package com.dordavel.channel.desk.android.component.custom.waiting_builder
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -19,7 +20,7 @@ import com.dordavel.channel.desk.android.databinding.ComponentCustomDorneNoViewB
 import com.dordavel.channel.desk.android.model.api.DorneNo
 import com.dordavel.channel.desk.android.model.entity.DorneNoEntity
 
-import ya.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class DorneNoView : BaseComponent<ComponentCustomDorneNoViewBinding> {
   private val dorneNo: DorneNoEntity
@@ -35,9 +36,9 @@ class DorneNoView : BaseComponent<ComponentCustomDorneNoViewBinding> {
 
         GlideProvider.getGlide(context)
           ?.load(dorneNo.imageUrl)
-          ?.d0()
-          ?.Y0(d_2.k())
-          ?.h(qa.a_2.c)
+          ?.fitCenter()
+          ?.transition(DrawableTransitionOptions.withCrossFade())
+          ?.diskCacheStrategy(DiskCacheStrategy.DATA)
           ?.into(binding.icon)
 
         setOnClickListener {

@@ -35,9 +35,9 @@ class FileInfoView @JvmOverloads constructor(context: Context, attr : AttributeS
         // Load into image
         GlideProvider.getGlide(context)
                 ?.load(resource)
-                ?.b0()
-                ?.Y0(ImagePlaceholders.placeholder())
-                ?.h(ImageFallbacks.error)
+                ?.centerCrop()
+                ?.transition(ImagePlaceholders.placeholder())
+                ?.error(ImageFallbacks.error)
                 ?.into(binding.image)
 
         // Set detail text
