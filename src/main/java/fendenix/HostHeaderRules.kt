@@ -8,6 +8,7 @@ package fendenix
 
 import app.trace.PropagationStyleOption
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.util.Locale
 
 class HostHeaderRules(hosts: Map<String, Set<PropagationStyleOption>>) : HeaderRules {
@@ -20,7 +21,7 @@ class HostHeaderRules(hosts: Map<String, Set<PropagationStyleOption>>) : HeaderR
         .mapKeys { (key) -> key.lowercase(Locale.US) }
 
     override fun matches(url: HttpUrl): Boolean {
-        val host = url.i()
+        val host = url.host
         // For example, key "a.b" matches host "a.b" and "x.a.b" but not "xa.b".
         return fendeNix.keys.any { hostPrefix ->
             hostPrefix == "*" || host == hostPrefix || host.endsWith(".$hostPrefix")
@@ -30,7 +31,7 @@ class HostHeaderRules(hosts: Map<String, Set<PropagationStyleOption>>) : HeaderR
     override fun getHeaderTypes(url: HttpUrl): Set<PropagationStyleOption> {
         // Among suffix keys, the first in map iteration order wins, not the most specific; for
         // host "y.x.a.b" with keys "a.b" then "x.a.b", the set for "a.b" is returned.
-        val host = url.i()
+        val host = url.host
 
         // return exact match
         fendeNix[host]?.let { return@getHeaderTypes it }
@@ -48,7 +49,7 @@ class HostHeaderRules(hosts: Map<String, Set<PropagationStyleOption>>) : HeaderR
 
     override fun matchesUrl(url: String): Boolean {
         // When HttpUrl.k.f gives null for the string, the result is false.
-        return HttpUrl.k.f(url)?.let { matches(it) } ?: false
+        return url.toHttpUrlOrNull()?.let { matches(it) } ?: false
     }
 
     override fun allHeaderTypes(): Set<PropagationStyleOption> {

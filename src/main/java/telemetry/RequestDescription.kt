@@ -12,16 +12,16 @@ import java.io.IOException
  * body length and media type when the body declares either of them.
  */
 internal fun describeRequest(request: Request): String {
-    val method = request.g()
-    val protocol = request.j()
-    val body = request.a()
+    val method = request.method
+    val protocol = request.url
+    val body = request.body
     val bodyLength = try {
         // A missing body and a failed length read both count as length zero.
-        body?.a() ?: 0L
+        body?.contentLength() ?: 0L
     } catch (e: IOException) {
         0L
     }
-    val contentType = body?.b()
+    val contentType = body?.contentType()
 
     return if (contentType == null && bodyLength == 0L) {
         method + "•" + protocol

@@ -47,10 +47,10 @@ fun <VM : ViewModel> viewModel(
     extras: CreationExtras =
         if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
             // Default values may read earlier parameters, so extras follows the chosen owner: its
-            // defaultViewModelCreationExtras when it has a default factory, otherwise CreationExtras.b_2.c.
+            // defaultViewModelCreationExtras when it has a default factory, otherwise CreationExtras.Empty.
             viewModelStoreOwner.defaultViewModelCreationExtras
         } else {
-            CreationExtras.b_2.c
+            CreationExtras.Empty
         }
 ): VM =
     viewModelWithDefaults(
@@ -78,7 +78,7 @@ fun <VM : ViewModel> viewModel(
         if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
             viewModelStoreOwner.defaultViewModelCreationExtras
         } else {
-            CreationExtras.b_2.c
+            CreationExtras.Empty
         }
 ): VM =
     viewModelForClass(

@@ -25,7 +25,7 @@ fun <VM : ViewModel> viewModelForClass(
         viewModelStoreOwner.defaultViewModelCreationExtras
     } else {
         // Used when the owner offers no default factory.
-        CreationExtras.b_2.c
+        CreationExtras.Empty
     }
 ): VM {
     return resolveViewModel(

@@ -59,7 +59,7 @@ internal fun <VM : ViewModel> viewModelWithDefaults(
     extras: CreationExtras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
         viewModelStoreOwner.defaultViewModelCreationExtras
     } else {
-        CreationExtras.b_2.c
+        CreationExtras.Empty
     }
 ): VM = resolveViewModel(
     viewModelStoreOwner = viewModelStoreOwner,

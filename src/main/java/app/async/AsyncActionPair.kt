@@ -1,11 +1,11 @@
 /*
- * Pairs start and stop operations, each returning an f_2 of Void?.
+ * Pairs start and stop operations, each returning a ListenableFuture of Void?.
  */
 package app.async
 
-import com.google.common.util.concurrent.f_2
+import com.google.common.util.concurrent.ListenableFuture
 
 interface AsyncActionPair {
-    fun start(): f_2<Void?>
-    fun stop(): f_2<Void?>
+    fun start(): ListenableFuture<Void?>
+    fun stop(): ListenableFuture<Void?>
 }

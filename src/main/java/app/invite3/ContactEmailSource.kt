@@ -9,7 +9,6 @@ package app.invite3
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.ContactsContract.CommonDataKinds
-import b01.t_2
 import email.picker.EmailListCallback
 import email.picker.EmailSelectionView
 
@@ -67,7 +66,7 @@ class ContactEmailSource(private val adapterModel: EmailListCallback) : EmailSel
         // the target.
         val suggestion = contactEmails
             .filterNot { getEmails().contains(element = it) }
-            .filter { t_2.a0(it, target, true) }
+            .filter { it.contains(target, true) }
 
         adapterModel.onEmailsSelected(emails = suggestion)
     }

@@ -52,7 +52,7 @@ class VideoController(context: Context, id: String, url: String) :
 
     fun setMuted2(isMuted: Boolean) {
         // The player call comes first, and then setMuted receives the same flag.
-        player.s(isMuted.ifTrue(0f, 1f))
+        player.setVolume(isMuted.ifTrue(0f, 1f))
         setMuted(isMuted)
     }
 }

@@ -11,9 +11,9 @@ import androidx.work.Logger
 private val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 // Completes the future with the given worker result; true if this call set it.
-private val SettableFuture<ListenableWorker.Result>.isSucceeded: Boolean get() = this.set(ListenableWorker.Result.a())
+private val SettableFuture<ListenableWorker.Result>.isSucceeded: Boolean get() = this.set(ListenableWorker.Result.failure())
 
 /**
  * Sets Result.b() instead; it yields false when the future already holds a value.
  */
-private val SettableFuture<ListenableWorker.Result>.isFailed: Boolean get() = this.set(ListenableWorker.Result.b())
+private val SettableFuture<ListenableWorker.Result>.isFailed: Boolean get() = this.set(ListenableWorker.Result.retry())

@@ -52,7 +52,7 @@ object TextFormatter2 {
         return try {
             // Any exception from parsing or formatting returns the input unchanged, so null or
             // unparseable text comes back as given.
-            val formatter = PhoneNumberUtil.s()
+            val formatter = PhoneNumberUtil.getInstance()
             formatter.format(formatter.M(mobileNumber, "ZZ"), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
 
         } catch (e: Exception) {
@@ -113,7 +113,7 @@ object TextFormatter2 {
 
             val style = SpanStyle(
                 fontWeight = bold.ifTrue(FontWeight.Bold, FontWeight.Normal),
-                fontStyle = italic.ifTrue(FontStyle.a(), FontStyle.b())
+                fontStyle = italic.ifTrue(FontStyle.Italic, FontStyle.Normal)
             )
 
             // Each element's style is pushed and popped around its own text, so it never reaches

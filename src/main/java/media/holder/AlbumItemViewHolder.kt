@@ -20,7 +20,7 @@ import com.dordavel.channel.desk.android.custom.view.frame.WidthBasedSquareFrame
 import com.dordavel.channel.desk.android.databinding.ItemAlbumBinding
 import media.ListItem
 import media2.MediaItemListener
-import qa.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class AlbumItemViewHolder(
     private val itemView: View,
@@ -93,7 +93,7 @@ class AlbumItemViewHolder(
                 GlideProvider.instance.getGlide(androidContext)
                     ?.n(item.media.uri)
                     ?.b0()
-                    ?.h(a_2.d)
+                    ?.diskCacheStrategy(DiskCacheStrategy.NONE)
                     ?.h0(ResourceIdsB.mediaPlaceholder)
                     ?.k(ResourceIdsB.mediaPlaceholder)
                     ?.N0(binding.image)

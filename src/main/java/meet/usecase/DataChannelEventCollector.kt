@@ -16,7 +16,7 @@ private class DataChannelEventCollector(
 ) : FlowCollector<RoomEvent.DataReceived> {
 
     override suspend fun emit(value: RoomEvent.DataReceived) {
-        val data = value.a()
+        val data = value.data
         val json = runCatching {
             channelJson.decodeFromString<AudioLevel>(data.decodeToString())
         }.getOrNull()

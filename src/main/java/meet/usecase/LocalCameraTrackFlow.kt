@@ -1,6 +1,6 @@
 package meet.usecase
 
-import app.cache.e
+import io.livekit.android.util.flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import io.livekit.android.room.track.Track
@@ -14,5 +14,5 @@ internal class LocalCameraTrackFlow {
      * its Track element, to the collector.
      */
     suspend operator fun invoke(collector: FlowCollector<VideoTrack?>, pair: Pair<TrackPublication, Track>) =
-        collector.emitAll(EnabledCameraTrackFlow(pair.first::muted.e(), pair.second))
+        collector.emitAll(EnabledCameraTrackFlow(pair.first::muted.flow, pair.second))
 }

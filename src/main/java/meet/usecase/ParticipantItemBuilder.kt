@@ -25,12 +25,12 @@ internal class ParticipantItemBuilder(private val room: Room) {
         hidden: Boolean,
         sortCondition: SortState
     ): DalreLinManagerItem = with(room) {
-        // Falls back to an empty sid when i() or g() yields null; that same sid fills the item and
+        // Falls back to an empty sid when the sid is empty; that same sid fills the item and
         // keys the sortConditionChangedAt lookup.
-        val sid = C0().i()?.g().orEmpty()
+        val sid = localParticipant.sid.value
         DalreLinManagerItem(
             sid = sid,
-            joinedAt = C0().k(),
+            joinedAt = localParticipant.joinedAt,
             id = manager.id,
             quality = quality,
             muted = muted,

@@ -28,7 +28,7 @@ class PartialTextCopyBottomSheetDialog(
 ) : ReflectBottomSheetDialog<DialogPartialTextCopyBottomSheetBinding, PartialTextCopyBottomSheetDialog>(context) {
     init {
         binding.avatar.setUrl(item.avatarUrl ?: "")
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.d_2.b)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent {
             BezierTheme {
                 // Operator clicks are enabled only when the message belongs to a UserChat and the

@@ -58,7 +58,7 @@ internal class MicroAppSheet(
             )
         }.let(::addContentView)
 
-        behavior.J0 (false)
+        behavior.setDraggable(false)
 
         binding2.webView.apply {
             // A caller-supplied onMicroAppEvent replaces the default handling completely, so

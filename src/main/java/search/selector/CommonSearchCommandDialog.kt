@@ -59,7 +59,7 @@ class CommonSearchCommandDialog(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         addContentView(binding.root)
-        behavior.J0(false)
+        behavior.setDraggable(false)
 
         // The context must be an Activity, because the cast throws ClassCastException otherwise.
         val entryPoint = EntryPoints.fromActivity(

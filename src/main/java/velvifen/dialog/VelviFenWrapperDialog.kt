@@ -141,7 +141,7 @@ class VelviFenWrapperDialog(context: Context) : BaseBottomSheetDialog2<VelviFenW
 						)
 						// the content decides whether the sheet may be dragged
 						VelviFenScreen(
-							{ draggable -> behavior.J0(draggable) },
+							{ draggable -> behavior.setDraggable(draggable) },
 							Modifier.weight(1f),
 							deskViewModel
 						)

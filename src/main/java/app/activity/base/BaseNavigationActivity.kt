@@ -761,8 +761,8 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
     ): WindowInsetsCompat {
         val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
-        val bottomInset = maxOf(imeInsets.d, systemBarInsets.d)
-        v.setPadding(0, systemBarInsets.b, 0, bottomInset)
+        val bottomInset = maxOf(imeInsets.bottom, systemBarInsets.bottom)
+        v.setPadding(0, systemBarInsets.top, 0, bottomInset)
         return insets
     }
 

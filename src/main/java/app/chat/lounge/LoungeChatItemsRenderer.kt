@@ -13,14 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.ui.UserChatsChatItem
 import app.chat.ui.UserChatsChatState
-import l7.v_2
+import androidx.navigation.NavHostController
 
 /**
  * The index must fall within invoke1; an index outside it throws when the list is read.
  */
 class LoungeChatItemsRenderer(
     private val invoke1: List<UserChatsChatState>,
-    private val invoke2: v_2,
+    private val invoke2: NavHostController,
 ) { @Composable operator fun invoke(scope: LazyItemScope, it: Int) {
     (invoke1[it] as UserChatsChatState).let { chat ->
         UserChatsChatItem.ChatItem(

@@ -14,11 +14,11 @@ import app.chat.ui.UserChatsChatItem
 import app.chat.ui.UserChatsChatState
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
-import l7.v_2
+import androidx.navigation.NavHostController
 
 class UserChatsLoungeItemContent(
     private val chat: UserChatsChatState,
-    private val navigator: v_2
+    private val navigator: NavHostController
 ) {
 
     @Composable
@@ -37,7 +37,7 @@ class UserChatsLoungeItemContent(
 
     private fun openUserChatList(
         chat: UserChatsChatState,
-        navigator: v_2
+        navigator: NavHostController
     ) {
         // Encoding stops characters such as & or = in the name from splitting the query. For
         // example, "Team A&B" becomes "Team+A%26B".

@@ -5,7 +5,7 @@
 package app.contact.create
 
 import android.os.Build
-import com.google.i18n.phonenumbers.h_2
+import com.google.i18n.phonenumbers.Phonenumber
 import com.dordavel.channel.desk.android.feature.create_user_contact.CreateUserContactActivity
 
 class ExtrasLoader {
@@ -32,11 +32,11 @@ class ExtrasLoader {
             activity.setDefaultPhoneNumber(
                 (
                     if (Build.VERSION.SDK_INT >= 33) {
-                        intent.getSerializableExtra(EXTRA_DEFAULT_PHONE_NUMBER, h_2::class.java)
+                        intent.getSerializableExtra(EXTRA_DEFAULT_PHONE_NUMBER, Phonenumber.PhoneNumber::class.java)
                     } else {
                         intent.getSerializableExtra(EXTRA_DEFAULT_PHONE_NUMBER)
                     }
-                ) as h_2?
+                ) as Phonenumber.PhoneNumber?
             )
         }
         if (activity.intent.hasExtra(EXTRA_DEFAULT_EMAIL)) {

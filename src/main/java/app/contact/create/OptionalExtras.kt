@@ -6,7 +6,7 @@ package app.contact.create
 
 import android.content.Intent
 import app.activity.inject.OptionalValue
-import com.google.i18n.phonenumbers.h_2
+import com.google.i18n.phonenumbers.Phonenumber
 
 class OptionalExtras {
 
@@ -16,7 +16,7 @@ class OptionalExtras {
      * holds.
      */
     private var name = OptionalValue<String>(null, false)
-    private var phoneNumber = OptionalValue<h_2>(null, false)
+    private var phoneNumber = OptionalValue<Phonenumber.PhoneNumber>(null, false)
     private var email = OptionalValue<String>(null, false)
 
     fun putInto(intent: Intent) {
@@ -39,7 +39,7 @@ class OptionalExtras {
         name = OptionalValue<String>(value, true)
     }
 
-    fun setPhoneNumber(value: h_2?) {
-        phoneNumber = OptionalValue<h_2>(value, true)
+    fun setPhoneNumber(value: Phonenumber.PhoneNumber?) {
+        phoneNumber = OptionalValue<Phonenumber.PhoneNumber>(value, true)
     }
 }

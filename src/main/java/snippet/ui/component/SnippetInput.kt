@@ -28,7 +28,6 @@ import androidx.compose.ui.unit.sp
 import app.component.VerticalSpacer
 import app.ui.theme.BezierTheme
 import snippet.properties.SnippetInputProperties
-import b01.t_2
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 
@@ -127,7 +126,7 @@ fun renderSnippetInput(
                     // The placeholder branch is taken only when t_2.s0 is false for the
                     // placeholder and true for the value. In every other case the value is shown,
                     // as the editable innerTextField when enabled or as grey text when disabled.
-                    if (t_2.s0(properties.placeholder) || !t_2.s0(properties.value)) {
+                    if (properties.placeholder.isBlank() || !properties.value.isBlank()) {
                         if (properties.disabled) {
                             renderGreyText(properties.value)
                         } else {

@@ -53,9 +53,9 @@ fun ZenmeZoNameSection(
             variant = FieldVariant.Tertiary,
             nudgeContent = ChannelProfileNameSectionLambdas.nameSectionLambda,
             keyboardOptions = KeyboardOptions(
-                capitalization = KeyboardCapitalization.b.c(),
-                keyboardType = KeyboardType.b.h(),
-                imeAction = ImeAction.b.d()
+                capitalization = KeyboardCapitalization.Sentences,
+                keyboardType = KeyboardType.Text,
+                imeAction = ImeAction.Next
             ),
             focusRequest = true,
             textStyle = TextStyle(color = BezierTheme.colorsV3.textPrimary, fontSize = 16.sp),

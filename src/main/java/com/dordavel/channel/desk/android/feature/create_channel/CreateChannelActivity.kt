@@ -35,7 +35,7 @@ class CreateChannelActivity : CreateChannelBaseActivity<ActivityCreateChannelBin
      * when the result code equals RESULT_OK, and it does nothing if no name has been typed yet.
      */
     private val emailVerificationLauncher = registerActivityResult {
-        if (it.c() == RESULT_OK) {
+        if (it.resultCode == RESULT_OK) {
             // Attempt to create channel again after e-mail verified
             val channelName = this.channelName ?: return@registerActivityResult
             presenter.validateChannel(channelName, homepageUrl)

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l7.v_2
+import androidx.navigation.NavHostController
 
 class ChildJobLauncher(
     private val activity: MainActivity,
@@ -22,7 +22,7 @@ class ChildJobLauncher(
     private val lazyListState4: LazyListState,
     private val lazyListState5: LazyListState,
     private val scrollState: ScrollState,
-    private val snippetState: v_2,
+    private val snippetState: NavHostController,
 ) {
     /**
      * Returns right after launching, without waiting for any job, and the order of the launches

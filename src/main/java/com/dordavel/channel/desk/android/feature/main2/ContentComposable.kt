@@ -21,12 +21,12 @@ import feature.main2.ui.MainTopControlState
 import io.channel.desk.android.domain.enumerate.ChannelState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l7.v_2
+import androidx.navigation.NavHostController
 
 class ContentComposable(
     private val activity: MainActivity,
-    private val snippetState: v_2,
-    private val tabSnippetState: v_2,
+    private val snippetState: NavHostController,
+    private val tabSnippetState: NavHostController,
     private val mainTopControlState: MainTopControlState,
     private val lazyListState1: LazyListState,
     private val lazyListState2: LazyListState,

@@ -4,13 +4,13 @@
  */
 package com.dordavel.channel.desk.android.feature.main2
 
-import l7.v_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.transformLatest
 
 class TabStateCollector(
     private val activity: MainActivity,
-    private val snippetState: v_2,
+    private val snippetState: NavHostController,
 ) {
     suspend fun collect() {
         currentChannelIdFlow(MainActivity.getViewModel(activity))

@@ -7,11 +7,11 @@ package com.dordavel.channel.desk.android.feature.main2
 
 import chat.intent.ChatIntentFactory
 import io.channel.desk.android.domain.enumerate.ChatType
-import l7.v_2
+import androidx.navigation.NavHostController
 
 class UserChatCollectionLambda(
     private val activity: MainActivity,
-    private val navController: v_2
+    private val navController: NavHostController
 ) {
     suspend operator fun invoke(){
         activity.viewModel.openedCallEvents.collect {
@@ -20,7 +20,7 @@ class UserChatCollectionLambda(
             val data = it.ifNotHandled ?: return@collect
             // The route opens the Me list keyed by the event's manager id, titled with the
             // manager's name and flagged with openedCall.
-            navController.S(
+            navController.navigate(
                 "userChatList?userChatListQuery=Me&userChatListId=${data.managerId}&title=${data.managerName}&openedCall=true",
             )
             ChatIntentFactory

@@ -58,7 +58,7 @@ fun logMixpanel(event: MixpanelEvent) =
             }
         
         // Before initialize, instance is null and the event is silently dropped.
-        MixpanelInitializer.instance?.F(eventNameString, json)
+        MixpanelInitializer.instance?.track(eventNameString, json)
         
     }.onFailure {
         FirebaseCrashlytics.getInstance().recordException(it)
@@ -66,7 +66,7 @@ fun logMixpanel(event: MixpanelEvent) =
 
 fun logMixpanelUserProperty(key: String, value: Boolean) {
     // Does nothing until MixpanelInitializer.initialize has run.
-    MixpanelInitializer.instance?.o()?.b(key, value)
+    MixpanelInitializer.instance?.getPeople()?.set(key, value)
 }
 
 private fun List<Pair<String, Any?>>.toJsonProperties(): JSONObject =

@@ -19,9 +19,9 @@ internal class MobileNumberFormatter(countryCode: String) {
 
     private fun getFormattedNumber(lastNonSeparator: Char, hasCursor: Boolean): String {
         return if (hasCursor) {
-            formatter.p(lastNonSeparator)
+            formatter.inputDigitAndRememberPosition(lastNonSeparator)
         } else {
-            formatter.o(lastNonSeparator)
+            formatter.inputDigit(lastNonSeparator)
         }
     }
 

@@ -24,9 +24,9 @@ fun AlbumItemDetailVideo(
     val exoPlayer = exoPlayerWrapper.exoPlayer
 
     // Loads the media item, rewinds to the start and starts playing when ready
-    exoPlayer.e0(mediaItemWrapper.mediaItem)
-    exoPlayer.k0(0)
-    exoPlayer.x(true)
+    exoPlayer.setMediaItem(mediaItemWrapper.mediaItem)
+    exoPlayer.seekTo(0)
+    exoPlayer.setPlayWhenReady(true)
 
     AndroidView(
         modifier = Modifier.fillMaxWidth(),

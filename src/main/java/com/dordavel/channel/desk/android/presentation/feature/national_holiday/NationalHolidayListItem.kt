@@ -24,7 +24,7 @@ import app.component.HorizontalSpacer
 import app.icons.Edit
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import io.channel.desk.android.domain.model.ChannelHoliday
 import androidx.core.os.LocaleListCompat
 
@@ -33,7 +33,7 @@ internal fun NationalHolidayListItem(
     holiday: ChannelHoliday.National,
     onEditClick: () -> Unit,
 ) {
-    val currentLanguage = LocaleListCompat.d().c(0)?.language
+    val currentLanguage = LocaleListCompat.getDefault().get(0)?.language
     // Falls back to the first available name when none exists for the current language
     val localizedName = holiday.nameI18nMap[currentLanguage]
         ?: holiday.nameI18nMap.values.firstOrNull()
@@ -82,7 +82,7 @@ internal fun NationalHolidayListItem(
                     type = ButtonType2.Tertiary,
                     color = ButtonColor2.MonochromeLight,
                     onButtonClick = onEditClick,
-                    imagePainter = c(ThemeDefaults.Edit.cachedIcon)
+                    imagePainter = rememberVectorPainter(ThemeDefaults.Edit.cachedIcon)
                 )
             }
         }

@@ -7,7 +7,6 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.faqs
 
-import b01.t_2
 import com.dordavel.channel.desk.android.model.api.document.DocumentLanguage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -45,7 +44,7 @@ internal data class FaqsUiState(
      * query and filters. It is true when any publish-state filter is chosen or when t_2.s0 returns
      * false for the query.
      */
-    val hasActiveFilter = !t_2.s0(query) || !filteredPublishedStates.isEmpty()
+    val hasActiveFilter = !query.isBlank() || !filteredPublishedStates.isEmpty()
 
     companion object {
         // Empty language codes together with isLoading set to true mark that nothing has loaded
