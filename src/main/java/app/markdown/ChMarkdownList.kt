@@ -1,10 +1,13 @@
 /*
  * Renders markdown list nodes as indented Compose columns. Both list functions keep only the
- * children whose type equals c_2.e and pass each one to listItem with a numbered or bullet prefix.
+ * children whose type equals MarkdownElementTypes.LIST_ITEM and pass each one to listItem with a numbered or bullet prefix.
  * listItem draws the prefix beside a column and passes the item node, source, link definitions and
  * click callback unchanged to render.
  */
 package app.markdown
+
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.ast.ASTNode
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,12 +24,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
 import feature.velvifen.composable.render
-import n21.c_2
-import o21.a_2
 
 @Composable
 fun orderedList(
-    node: a_2,
+    node: ASTNode,
     source: String,
     linkDefinitions: Map<String, String>,
     onLinkClick: (href: String) -> Unit
@@ -39,7 +40,7 @@ fun orderedList(
         // The counter advances only for kept children, so children of other types leave no gaps:
         // three kept items get "1. ", "2. " and "3. " even if other nodes sit between them.
         var index = 1
-        node.children.filter { it.type == c_2.e }.forEach { item ->
+        node.children.filter { it.type == MarkdownElementTypes.LIST_ITEM }.forEach { item ->
             listItem(
                 node = item,
                 source = source,
@@ -57,7 +58,7 @@ fun orderedList(
 
 @Composable
 fun unorderedList(
-    node: a_2,
+    node: ASTNode,
     source: String,
     linkDefinitions: Map<String, String>,
     onLinkClick: (href: String) -> Unit
@@ -68,7 +69,7 @@ fun unorderedList(
         horizontalAlignment = Alignment.Start
     ) {
         // Every kept item gets the same bullet prefix and appears in node.children order.
-        node.children.filter { it.type == c_2.e }.forEach { item ->
+        node.children.filter { it.type == MarkdownElementTypes.LIST_ITEM }.forEach { item ->
             listItem(
                 node = item,
                 source = source,
@@ -83,7 +84,7 @@ fun unorderedList(
 
 @Composable
 private fun listItem(
-    node: a_2,
+    node: ASTNode,
     source: String,
     prefix: String,
     linkDefinitions: Map<String, String>,

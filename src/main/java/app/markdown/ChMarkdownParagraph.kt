@@ -6,6 +6,8 @@
  */
 package app.markdown
 
+import org.intellij.markdown.ast.ASTNode
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -33,11 +35,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
 import feature.velvifen.composable.appendInlineChildren
-import o21.a_2
 
 @Composable
 fun paragraph(
-    node: a_2,
+    node: ASTNode,
     source: String,
     currentSpanStyle: SpanStyle,
     linkDefinitions: Map<String, String>,

@@ -5,6 +5,8 @@
  */
 package app.markdown
 
+import org.intellij.markdown.ast.ASTNode
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,12 +18,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import feature.velvifen.composable.MarkdownNodeRenderer
-import o21.a_2
 import app.ui.theme.BezierTheme
 
 @Composable
 fun BlockQuote(
-    node: a_2,
+    node: ASTNode,
     source: String,
     linkDefinitions: Map<String, String>,
     onLinkClick: (String) -> Unit,

@@ -1,9 +1,12 @@
 /*
  * Joins the text-line children of a code-block node into one string and shows it as 14sp themed
- * text in a rounded, shaded box, followed by an 8dp gap. Only children of type d_2.G contribute
+ * text in a rounded, shaded box, followed by an 8dp gap. Only children of type MarkdownTokenTypes.CODE_FENCE_CONTENT contribute
  * text, and every other child type is ignored.
  */
 package app.markdown
+
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.ast.ASTNode
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -16,26 +19,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.Gap
-import n21.d_2
-import o21.a_2
-import o21.d_2 as markdownText
+import org.intellij.markdown.ast.getTextInNode
 import app.ui.theme.BezierTheme
 
 @Composable
 fun CodeBlock(
-    node: a_2,
+    node: ASTNode,
     source: String,
 ) {
     val messageString = buildString {
         // Code lines are joined with newlines, without a trailing one after the last line.
         var remaining = node.children
             ?.takeIf { it.isNotEmpty() }
-            ?.count { it.type == d_2.G }
+            ?.count { it.type == MarkdownTokenTypes.CODE_FENCE_CONTENT }
             ?: 0
         node.children.forEach { child ->
             when (child.type) {
-                d_2.G -> {
-                    append(markdownText.a(child, source))
+                MarkdownTokenTypes.CODE_FENCE_CONTENT -> {
+                    append(child.getTextInNode(source))
                     // With three line children, remaining goes 2, 1, 0, so a newline follows only
                     // the first two lines. Skipped children in between do not change the count.
                     remaining -= 1
@@ -45,7 +46,7 @@ fun CodeBlock(
                 }
 
                 // Children of type F and any other type add nothing to the string.
-                d_2.F -> Unit
+                MarkdownTokenTypes.CODE_FENCE_START -> Unit
                 else -> Unit
             }
         }

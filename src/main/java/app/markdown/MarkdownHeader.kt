@@ -1,9 +1,12 @@
 /*
- * Renders a heading node from its first child of type n21.d_2.t. That child's inline content
+ * Renders a heading node from its first child of type MarkdownTokenTypes.ATX_CONTENT. That child's inline content
  * becomes an annotated string in bold at the level's font size, with top and bottom padding also
  * taken from the level. If there is no such child, nothing is drawn.
  */
 package app.markdown
+
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.ast.ASTNode
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalTextStyle
@@ -17,17 +20,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import feature.velvifen.composable.appendInlineChildren
-import o21.a_2
 import app.ui.theme.BezierTheme
 
 @Composable
 fun MarkdownHeader(
-    node: a_2,
+    node: ASTNode,
     source: String,
     level: HeadingLevel,
     linkDefinitions: Map<String, String>,
 ) {
-    val text = node.children.firstOrNull { it.type == n21.d_2.t }
+    val text = node.children.firstOrNull { it.type == MarkdownTokenTypes.ATX_CONTENT }
     // The style is keyed on level, so it is rebuilt only when the heading level changes.
     val baseStyle = remember(level) {
         SpanStyle(

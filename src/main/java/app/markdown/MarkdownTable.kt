@@ -7,6 +7,8 @@
  */
 package app.markdown
 
+import org.intellij.markdown.ast.ASTNode
+
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -28,13 +30,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
 import feature.velvifen.composable.appendInlineChildren
-import o21.a_2
 import markdown.gfm.b_2
 import markdown.gfm.e_2
 
 @Composable
 fun renderTable(
-    node: a_2,
+    node: ASTNode,
     source: String,
     linkDefinitions: Map<String, String>,
 ) {
@@ -113,7 +114,7 @@ fun renderTable(
 
 @Composable
 private fun RowScope.renderTableCell(
-    node: a_2,
+    node: ASTNode,
     sourceMarkdown: String,
     isHeader: Boolean,
     modifier: Modifier,

@@ -7,6 +7,8 @@
  */
 package app.velvifen
 
+import org.intellij.markdown.ast.ASTNode
+
 import com.dordavel.channel.desk.android.model.api.VelviFenTool
 import com.dordavel.channel.desk.android.model.api.VelviFenToolUse
 import feature.velvifen.composable.VelviFenReferenceItem
@@ -50,7 +52,7 @@ sealed interface VelviFenMessage2 {
                  */
                 data class Text(
                     val rawText: String,
-                    val markdownNode: o21.a_2,
+                    val markdownNode: ASTNode,
                     val linkDefinitions: ImmutableMap<String, String>,
                     val isError: Boolean
                 ) : Entry

@@ -4,16 +4,17 @@
  */
 package feature.velvifen.composable
 
+import org.intellij.markdown.ast.ASTNode
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableMap
-import o21.a_2
 
 @Composable
 internal fun renderMarkdownContent(
     rawText: String,
-    markdownNode: a_2,
+    markdownNode: ASTNode,
     linkDefinitions: ImmutableMap<String, String>,
     onLinkClick: (String) -> Unit,
     modifier: Modifier = Modifier,

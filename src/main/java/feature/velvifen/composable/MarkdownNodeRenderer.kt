@@ -8,6 +8,12 @@
  */
 package feature.velvifen.composable
 
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.flavours.gfm.GFMElementTypes
+import org.intellij.markdown.flavours.gfm.GFMTokenTypes
+import org.intellij.markdown.ast.ASTNode
+
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
@@ -20,12 +26,9 @@ import app.markdown.MarkdownTable
 import app.markdown.orderedList
 import app.markdown.paragraph
 import app.markdown.unorderedList
-import n21.c_2
-import n21.d_2
-import o21.a_2
 
 @Composable
-fun MarkdownRenderNodeChildren(node: a_2, source: String, textStyle: TextStyle = TextStyle(), linkDefinitions: Map<String, String> , onLinkClick: (String) -> Unit) {
+fun MarkdownRenderNodeChildren(node: ASTNode, source: String, textStyle: TextStyle = TextStyle(), linkDefinitions: Map<String, String> , onLinkClick: (String) -> Unit) {
     // Children render in list order, so screen order follows the tree, and a node with no children
     // emits nothing.
     node.children.forEach {
@@ -34,73 +37,73 @@ fun MarkdownRenderNodeChildren(node: a_2, source: String, textStyle: TextStyle =
 }
 
 @Composable
-private fun RenderNode(node: a_2, source: String, textStyle: TextStyle, linkDefinitions: Map<String, String>,  onLinkClick: (String) -> Unit) {
+private fun RenderNode(node: ASTNode, source: String, textStyle: TextStyle, linkDefinitions: Map<String, String>,  onLinkClick: (String) -> Unit) {
     // The six header branches differ only in the HeadingLevel they pass. Headers, tables and code
     // blocks get neither textStyle nor onLinkClick.
     when (node.type) {
-        c_2.b -> {
+        MarkdownElementTypes.MARKDOWN_FILE -> {
             // This type has no composable of its own. It is flattened into its children, which
             // then go back through RenderNode.
             MarkdownRenderNodeChildren(node, source, textStyle, linkDefinitions, onLinkClick)
         }
-        c_2.z -> {
+        MarkdownElementTypes.ATX_1 -> {
             MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_1, linkDefinitions)
         }
-        c_2.A -> {
+        MarkdownElementTypes.ATX_2 -> {
             MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_2, linkDefinitions)
         }
-        c_2.B -> {
+        MarkdownElementTypes.ATX_3 -> {
             MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_3, linkDefinitions)
         }
-        c_2.C -> {
+        MarkdownElementTypes.ATX_4 -> {
             MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_4, linkDefinitions)
         }
-        c_2.D -> {
+        MarkdownElementTypes.ATX_5 -> {
             MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_5, linkDefinitions)
         }
-        c_2.E -> {
+        MarkdownElementTypes.ATX_6 -> {
             MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_6, linkDefinitions)
         }
-        c_2.k -> {
+        MarkdownElementTypes.PARAGRAPH -> {
            paragraph(node, source, textStyle, linkDefinitions, onLinkClick = onLinkClick)
         }
-        c_2.f -> {
+        MarkdownElementTypes.BLOCK_QUOTE -> {
             MarkdownBlockQuote.BlockQuote(node, source, linkDefinitions, onLinkClick = onLinkClick)
         }
-        c_2.c -> {
+        MarkdownElementTypes.UNORDERED_LIST -> {
             unorderedList(node, source, linkDefinitions, onLinkClick)
         }
-        c_2.d -> {
+        MarkdownElementTypes.ORDERED_LIST -> {
             orderedList(node, source, linkDefinitions, onLinkClick)
         }
-        s21.b_2.c -> {
+        GFMElementTypes.TABLE -> {
             MarkdownTable.renderTable(node, source, linkDefinitions)
         }
-        d_2.C -> {
+        MarkdownTokenTypes.HORIZONTAL_RULE -> {
             MarkdownDivider.Divider()
         }
         // Both types share one CodeBlock call, which takes only the node and the source.
-        c_2.h,
-        c_2.g-> {
+        MarkdownElementTypes.CODE_BLOCK,
+        MarkdownElementTypes.CODE_FENCE-> {
             MarkdownCodeBlock.CodeBlock(node, source)
         }
         // Nothing is rendered for these node types.
-        d_2.q,
-        d_2.N,
-        d_2.s,
-        d_2.t,
-        d_2.u,
-        c_2.x,
-        d_2.v,
-        c_2.y,
-        d_2.w,
-        d_2.p,
-        d_2.F,
-        d_2.G,
-        d_2.H,
-        d_2.A,
-        c_2.n,
-            s21.e_2.e-> {
+        MarkdownTokenTypes.EOL,
+        MarkdownTokenTypes.WHITE_SPACE,
+        MarkdownTokenTypes.ATX_HEADER,
+        MarkdownTokenTypes.ATX_CONTENT,
+        MarkdownTokenTypes.SETEXT_1,
+        MarkdownElementTypes.SETEXT_1,
+        MarkdownTokenTypes.SETEXT_2,
+        MarkdownElementTypes.SETEXT_2,
+        MarkdownTokenTypes.SETEXT_CONTENT,
+        MarkdownTokenTypes.HARD_LINE_BREAK,
+        MarkdownTokenTypes.CODE_FENCE_START,
+        MarkdownTokenTypes.CODE_FENCE_CONTENT,
+        MarkdownTokenTypes.CODE_FENCE_END,
+        MarkdownTokenTypes.LIST_BULLET,
+        MarkdownElementTypes.LINK_DEFINITION,
+            GFMTokenTypes.CHECK_BOX-> {
 
         }
         else -> {
