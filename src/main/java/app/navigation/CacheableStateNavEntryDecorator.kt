@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
-import p7.k_2
+import androidx.navigation3.runtime.NavEntryDecorator
 
 /**
  * Remembers a [KeepStateNavEntryDecorator] backed by a saveable state holder.
@@ -23,7 +23,7 @@ import p7.k_2
 @Composable
 fun <T> rememberKeepStateNavEntryDecorator(
     retainedKeys: Set<Any>,
-): k_2<T> {
+): NavEntryDecorator<T> {
     val saveableStateHolder = rememberSaveableStateHolder()
     // Read through state so that the lambda captured once inside remember still sees sets passed
     // on later recompositions.

@@ -5,7 +5,7 @@
  */
 package app.navigation
 
-import p7.i_2
+import androidx.navigation3.runtime.NavEntry
 import nordelio.scene.h_2
 import nordelio.scene.u_2
 import nordelio.scene.v_2
@@ -23,7 +23,7 @@ class SwipeBackTransition(
     private val screenWidth: Float,
 ) : u_2<CacheKey> {
     override fun v_2<CacheKey>.a(
-        entries: List<i_2<CacheKey>>,
+        entries: List<NavEntry<CacheKey>>,
     ): h_2<CacheKey>? {
         // Need at least 2 entries for swipe back (current + back target)
         if (entries.size < 2) return null

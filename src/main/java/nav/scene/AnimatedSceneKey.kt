@@ -5,12 +5,13 @@
 package nav.scene
 
 import kotlin.reflect.KClass
+import androidx.navigation3.scene.Scene
 
 /**
  * Animation transition 발동에 사용되는 키
  */
 internal class AnimatedSceneKey(private val clazz: KClass<*>, private val key: Any) {
-    constructor(scene: q7.h_2<*>) : this(scene::class, scene.key)
+    constructor(scene: Scene<*>) : this(scene::class, scene.key)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,6 +12,11 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavEntryDecorator
+import androidx.navigation3.scene.OverlayScene
+import androidx.navigation3.scene.Scene
+import androidx.navigation3.scene.SceneStrategy
 
 object NavDisplayComposables {
 
@@ -25,15 +30,15 @@ object NavDisplayComposables {
     modifier: Modifier,
     contentAlignment: Alignment,
     onBack: () -> Unit,
-    entryDecorators: List<p7.k_2<T>>,
-    overlays: List<q7.u_2<T>>,
+    entryDecorators: List<NavEntryDecorator<T>>,
+    overlays: List<SceneStrategy<T>>,
     interceptors: List<q7.i_2<T>>,
     effectDismiss: f1.j0_2,
     transitionContainerKey: f1.o0_2,
-    enterTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
-    exitTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
-    predictivePopTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>, Int) -> ContentTransform,
-    entryProvider: (T) -> p7.i_2<T>,
+    enterTransitionFactory: (AnimatedContentTransitionScope<Scene<T>>) -> ContentTransform,
+    exitTransitionFactory: (AnimatedContentTransitionScope<Scene<T>>) -> ContentTransform,
+    predictivePopTransitionFactory: (AnimatedContentTransitionScope<Scene<T>>, Int) -> ContentTransform,
+    entryProvider: (T) -> NavEntry<T>,
   ) = NavDisplayImpl.navDisplay(
     backStack,
     modifier,
@@ -56,16 +61,16 @@ object NavDisplayComposables {
    */
   @Composable
   fun <T : Any> scenesDisplay(
-    scenes: List<p7.i_2<T>>,
+    scenes: List<NavEntry<T>>,
     modifier: Modifier,
     contentAlignment: Alignment,
-    overlays: List<q7.u_2<T>>,
+    overlays: List<SceneStrategy<T>>,
     interceptors: List<q7.i_2<T>>,
     effectDismiss: f1.j0_2,
     transitionContainerKey: f1.o0_2,
-    enterTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
-    exitTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
-    predictivePopTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>, Int) -> ContentTransform,
+    enterTransitionFactory: (AnimatedContentTransitionScope<Scene<T>>) -> ContentTransform,
+    exitTransitionFactory: (AnimatedContentTransitionScope<Scene<T>>) -> ContentTransform,
+    predictivePopTransitionFactory: (AnimatedContentTransitionScope<Scene<T>>, Int) -> ContentTransform,
     onBack: () -> Unit,
   ) = NavDisplayImpl.scenesDisplay(
     scenes,
@@ -87,14 +92,14 @@ object NavDisplayComposables {
    */
   @Composable
   fun <T> singleSceneDisplay(
-    firstOverlay: q7.r_2<T>,
+    firstOverlay: OverlayScene<T>,
     entryFor: t7.x_2<q7.k_2<T>>,
     modifier: Modifier,
     contentAlignment: Alignment,
     transitionContainerKey: f1.o0_2,
-    enterTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
-    exitTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform,
-    predictivePopTransitionFactory: (AnimatedContentTransitionScope<q7.h_2<T>>, Int) -> ContentTransform
+    enterTransitionFactory: (AnimatedContentTransitionScope<Scene<T>>) -> ContentTransform,
+    exitTransitionFactory: (AnimatedContentTransitionScope<Scene<T>>) -> ContentTransform,
+    predictivePopTransitionFactory: (AnimatedContentTransitionScope<Scene<T>>, Int) -> ContentTransform
   ) = NavDisplayImpl.singleSceneDisplay(
     firstOverlay,
     entryFor,
@@ -110,17 +115,17 @@ object NavDisplayComposables {
    * The enter and exit defaults currently build the same 700 ms cross-fade, so swapping them
    * changes nothing visible.
    */
-  fun <T : Any> defaultEnterTransition(): (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform =
+  fun <T : Any> defaultEnterTransition(): (AnimatedContentTransitionScope<Scene<T>>) -> ContentTransform =
     SceneTransitionSpecs.enterSpec()
 
   /**
    * The indexed default ignores both the scope and the Int, so every index gets the same spring
    * fade-in with scale-out.
    */
-  fun <T: Any> defaultIndexedTransition(): (AnimatedContentTransitionScope<q7.h_2<T>>, Int) -> ContentTransform =
+  fun <T: Any> defaultIndexedTransition(): (AnimatedContentTransitionScope<Scene<T>>, Int) -> ContentTransform =
     SceneTransitionSpecs.indexedSpec()
 
 
-  fun <T: Any> defaultExitTransition(): (AnimatedContentTransitionScope<q7.h_2<T>>) -> ContentTransform =
+  fun <T: Any> defaultExitTransition(): (AnimatedContentTransitionScope<Scene<T>>) -> ContentTransform =
     SceneTransitionSpecs.exitSpec()
 }

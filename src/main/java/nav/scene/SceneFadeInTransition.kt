@@ -6,8 +6,9 @@ package nav.scene
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
+import androidx.navigation3.scene.Scene
 
-internal class SceneFadeInTransition private constructor() : p7.m_2<(AnimatedContentTransitionScope<q7.h_2<*>>) -> ContentTransform> {
+internal class SceneFadeInTransition private constructor() : p7.m_2<(AnimatedContentTransitionScope<Scene<*>>) -> ContentTransform> {
     companion object {
         val instance = SceneFadeInTransition()
     }

@@ -6,7 +6,8 @@ package nav.scene
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
+import androidx.navigation3.scene.Scene
 
-internal class SceneIndexedTransition private constructor() : p7.m_2<(AnimatedContentTransitionScope<q7.h_2<*>>, Int) -> ContentTransform> {
+internal class SceneIndexedTransition private constructor() : p7.m_2<(AnimatedContentTransitionScope<Scene<*>>, Int) -> ContentTransform> {
     companion object { val instance = SceneIndexedTransition() }
 }
