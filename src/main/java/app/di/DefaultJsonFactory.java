@@ -1,5 +1,5 @@
 /*
- * Supplies the kotlinx.serialization.json.b_2 value returned by
+ * Supplies the kotlinx.serialization.json.Json value returned by
  * BrabeRoSettingsUiState.Companion.defaultJson(), through one shared factory
  * instance.
  */
@@ -8,7 +8,7 @@ package app.di;
 import binding.Factory;
 import binding.Preconditions;
 
-public final class DefaultJsonFactory implements Factory<kotlinx.serialization.json.b_2> {
+public final class DefaultJsonFactory implements Factory<kotlinx.serialization.json.Json> {
 
     /**
      * Holder is initialized only when create() first touches it, so the shared factory is built
@@ -23,12 +23,12 @@ public final class DefaultJsonFactory implements Factory<kotlinx.serialization.j
         return Holder.INSTANCE;
     }
 
-    public static kotlinx.serialization.json.b_2 provide() {
+    public static kotlinx.serialization.json.Json provide() {
         return Preconditions.checkNotNull(BrabeRoSettingsUiState.Companion.defaultJson());
     }
 
     @Override
-    public kotlinx.serialization.json.b_2 get() {
+    public kotlinx.serialization.json.Json get() {
         return provide();
     }
 }

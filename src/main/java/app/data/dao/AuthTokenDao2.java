@@ -61,7 +61,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<AuthTokenEntity2>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The nine placeholders follow the column list, so position 1 is id and position 9
                 // is scope; bind() must use these same positions. OR REPLACE makes a row that
                 // conflicts on a unique constraint be replaced instead of making the insert fail.
@@ -118,7 +118,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AuthTokenEntity2>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Only the id is used, so an entity whose other fields differ from the stored row
                 // still deletes it.
                 return "DELETE FROM `auth_tokens` WHERE `id` = ?";
@@ -137,7 +137,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
         };
         this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // No WHERE clause, so every row in the table is removed.
                 return "DELETE FROM auth_tokens";
             }
@@ -166,17 +166,17 @@ public final class AuthTokenDao2 implements AuthTokenDao {
             public Unit call() throws Exception {
                 // The statement is taken from the shared holder before the try so that the finally
                 // block can always hand it back with release, even when execution throws.
-                SupportSQLiteStatement statement = clearStatement.b();
-                database.e();
+                SupportSQLiteStatement statement = clearStatement.acquire();
+                database.beginTransaction();
                 try {
-                    statement.e0();
-                    database.D();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // i() runs in finally, so it follows both a normal return and an exception;
                     // D() is skipped when the statement throws because it sits inside the try
                     // after it.
-                    database.i();
+                    database.endTransaction();
                     clearStatement.release(statement);
                 }
             }
@@ -189,15 +189,15 @@ public final class AuthTokenDao2 implements AuthTokenDao {
         // Same write pattern as clear(): the delete sits between e() and D(), with i() in finally.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     // The adapter binds the id through the bind override above; the number it
                     // returns is not used, so deleting a missing id still completes with Unit.
                     deleteAdapter.handle(authToken);
-                    database.D();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -210,13 +210,13 @@ public final class AuthTokenDao2 implements AuthTokenDao {
         // replaces a conflicting row.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    insertAdapter.k(authToken);
-                    database.D();
+                    insertAdapter.insert(authToken);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -236,15 +236,15 @@ public final class AuthTokenDao2 implements AuthTokenDao {
                 try {
                     // Column positions are looked up once by name before the loop and reused for
                     // every row, so the mapping does not depend on the table's column order.
-                    final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-                    final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-                    final int _cursorIndexOfManagerId = CursorUtil.d(_cursor, "managerId");
-                    final int _cursorIndexOfAppId = CursorUtil.d(_cursor, "appId");
-                    final int _cursorIndexOfAccessToken = CursorUtil.d(_cursor, "accessToken");
-                    final int _cursorIndexOfExpiresAt = CursorUtil.d(_cursor, "expiresAt");
-                    final int _cursorIndexOfRefreshToken = CursorUtil.d(_cursor, "refreshToken");
-                    final int _cursorIndexOfRefreshTokenExpiresAt = CursorUtil.d(_cursor, "refreshTokenExpiresAt");
-                    final int _cursorIndexOfScope = CursorUtil.d(_cursor, "scope");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                    final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+                    final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+                    final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+                    final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expiresAt");
+                    final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+                    final int _cursorIndexOfRefreshTokenExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshTokenExpiresAt");
+                    final int _cursorIndexOfScope = CursorUtil.getColumnIndexOrThrow(_cursor, "scope");
                     // The list is sized from the row count; an empty table gives an empty list,
                     // never null.
                     final List<AuthTokenEntity2> _result = new ArrayList<AuthTokenEntity2>(_cursor.getCount());
@@ -347,15 +347,15 @@ public final class AuthTokenDao2 implements AuthTokenDao {
             public AuthTokenEntity2 call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-                    final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-                    final int _cursorIndexOfManagerId = CursorUtil.d(_cursor, "managerId");
-                    final int _cursorIndexOfAppId = CursorUtil.d(_cursor, "appId");
-                    final int _cursorIndexOfAccessToken = CursorUtil.d(_cursor, "accessToken");
-                    final int _cursorIndexOfExpiresAt = CursorUtil.d(_cursor, "expiresAt");
-                    final int _cursorIndexOfRefreshToken = CursorUtil.d(_cursor, "refreshToken");
-                    final int _cursorIndexOfRefreshTokenExpiresAt = CursorUtil.d(_cursor, "refreshTokenExpiresAt");
-                    final int _cursorIndexOfScope = CursorUtil.d(_cursor, "scope");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                    final int _cursorIndexOfManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "managerId");
+                    final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+                    final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+                    final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expiresAt");
+                    final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+                    final int _cursorIndexOfRefreshTokenExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshTokenExpiresAt");
+                    final int _cursorIndexOfScope = CursorUtil.getColumnIndexOrThrow(_cursor, "scope");
                     // Stays null when no row matches, which is what the caller receives in that
                     // case.
                     AuthTokenEntity2 _result = null;

@@ -3,7 +3,7 @@
  * rows, each kept in its own table and tied to the snapshot by a shared `id` value. Writes go
  * through per-table insertion adapters, which turn entity fields into positional bindings, and
  * through shared delete statements. Every write is wrapped in a Callable that calls
- * `database.e()`, runs the work, calls `database.D()` and always calls `database.i()` in a
+ * `database.beginTransaction()`, runs the work, calls `database.setTransactionSuccessful()` and always calls `database.endTransaction()` in a
  * finally. `getSnapshot` reads the status row, then fills four maps keyed by its id through the
  * `load*For` helpers and assembles one `MobiusSnapshotEntity`. One instance of each JSON converter
  * is shared by the write adapters and the read helpers.
@@ -150,167 +150,167 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
       this.database = database;
       this.statusInsertAdapter = new EntityInsertionAdapter<MobiusStatusSnapshotEntity>(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             // Under SQLite's INSERT OR REPLACE, a row whose `id` conflicts with an existing row
             // replaces it, so writing a status twice for one snapshot leaves one row.
             return "INSERT OR REPLACE INTO `mobiusStatusSnapshot` (`id`,`isLatestPrivate`,`isLatestCommand`) VALUES (?,?,?)";
          }
 
          @Override
-         public void i(final SupportSQLiteStatement statement,
+         public void bind(final SupportSQLiteStatement statement,
                final MobiusStatusSnapshotEntity entity) {
             // Bind positions follow the column list in `e()`: 1 `id`, 2 `isLatestPrivate`, 3
             // `isLatestCommand`. A null id goes through `H1`, every other value through `f1`.
             if (entity.getSnapshotId() == null) {
-               statement.H1(1);
+               statement.bindNull(1);
             } else {
-               statement.f1(1, entity.getSnapshotId());
+               statement.bindString(1, entity.getSnapshotId());
             }
             // Booleans are stored as 1 or 0. `getSnapshot` reads them back as `!= 0`, so any
             // stored non-zero value, 2 for example, comes back true. `getLatestCommand()` feeds
             // the `isLatestCommand` column.
             final int _tmp = entity.isLatestPrivate() ? 1 : 0;
-            statement.r1(2, _tmp);
+            statement.bindLong(2, _tmp);
             final int _tmp_1 = entity.getLatestCommand() ? 1 : 0;
-            statement.r1(3, _tmp_1);
+            statement.bindLong(3, _tmp_1);
          }
       };
       this.textInsertAdapter = new EntityInsertionAdapter<TextEntity>(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             // Twelve columns. The placeholders at positions 1 to 12 in `i()` and the fixed cursor
             // indices 0 to 11 in `loadTextsFor` both depend on this exact order.
             return "INSERT OR REPLACE INTO `mobius_snapshot_text` (`id`,`isPrivate`,`blocks`,`attachments`,`recommendMacroIds`,`usedMacroIds`,`buttons`,`webPagePreviewState`,`formInputs`,`aiPrompt`,`isDrariTiaUsed`,`isDrariTiaMode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void i(final SupportSQLiteStatement statement,
+         public void bind(final SupportSQLiteStatement statement,
                final TextEntity entity) {
             if (entity.getId() == null) {
-               statement.H1(1);
+               statement.bindNull(1);
             } else {
-               statement.f1(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
             final int _tmp = entity.isPrivate() ? 1 : 0;
-            statement.r1(2, _tmp);
+            statement.bindLong(2, _tmp);
             if (entity.getBlocks() == null) {
-               statement.H1(3);
+               statement.bindNull(3);
             } else {
-               statement.f1(3, entity.getBlocks());
+               statement.bindString(3, entity.getBlocks());
             }
             // Each converted column follows one rule: whatever `attachmentListConverter.a` returns
             // is bound with `f1`, and a null result takes the `H1` branch. Unlike `files` in the
             // custom adapter, the converter is called even when the entity's list is null.
             final String _tmp_1 = MobiusSnapshotDaoImpl.this.attachmentListConverter.a(entity.getAttachments());
             if (_tmp_1 == null) {
-               statement.H1(4);
+               statement.bindNull(4);
             } else {
-               statement.f1(4, _tmp_1);
+               statement.bindString(4, _tmp_1);
             }
             final String _tmp_2 = MobiusSnapshotDaoImpl.this.stringListConverter.a(entity.getRecommendMacroIds());
             if (_tmp_2 == null) {
-               statement.H1(5);
+               statement.bindNull(5);
             } else {
-               statement.f1(5, _tmp_2);
+               statement.bindString(5, _tmp_2);
             }
             final String _tmp_3 = MobiusSnapshotDaoImpl.this.stringListConverter.a(entity.getUsedMacroIds());
             if (_tmp_3 == null) {
-               statement.H1(6);
+               statement.bindNull(6);
             } else {
-               statement.f1(6, _tmp_3);
+               statement.bindString(6, _tmp_3);
             }
             // Buttons are written with no null check. On read, `loadTextsFor` throws
             // IllegalStateException if `buttonListConverter.b` yields null, and `formInputs`
             // follows the same rule.
             final String _tmp_4 = MobiusSnapshotDaoImpl.this.buttonListConverter.a(entity.getButtons());
             if (_tmp_4 == null) {
-               statement.H1(7);
+               statement.bindNull(7);
             } else {
-               statement.f1(7, _tmp_4);
+               statement.bindString(7, _tmp_4);
             }
             final String _tmp_5 = MobiusSnapshotDaoImpl.this.webPagePreviewStateConverter.a(entity.getWebPagePreviewState());
             if (_tmp_5 == null) {
-               statement.H1(8);
+               statement.bindNull(8);
             } else {
-               statement.f1(8, _tmp_5);
+               statement.bindString(8, _tmp_5);
             }
             final String _tmp_6 = MobiusSnapshotDaoImpl.this.customFormInputListConverter.a(entity.getFormInputs());
             if (_tmp_6 == null) {
-               statement.H1(9);
+               statement.bindNull(9);
             } else {
-               statement.f1(9, _tmp_6);
+               statement.bindString(9, _tmp_6);
             }
             if (entity.getAiPrompt() == null) {
-               statement.H1(10);
+               statement.bindNull(10);
             } else {
-               statement.f1(10, entity.getAiPrompt());
+               statement.bindString(10, entity.getAiPrompt());
             }
             // The last two positions, 11 and 12, hold the AI-writer flags as 1 or 0, in the same
             // order as the column list.
             final int _tmp_7 = entity.isDrariTiaUsed() ? 1 : 0;
-            statement.r1(11, _tmp_7);
+            statement.bindLong(11, _tmp_7);
             final int _tmp_8 = entity.isDrariTiaMode() ? 1 : 0;
-            statement.r1(12, _tmp_8);
+            statement.bindLong(12, _tmp_8);
          }
       };
       this.commandInsertAdapter = new EntityInsertionAdapter<Command2>(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             // Five columns. `commandParams` is the only converted one, and the rest are an id, a
             // flag and two plain strings.
             return "INSERT OR REPLACE INTO `mobius_snapshot_command` (`id`,`isPrivate`,`appId`,`commandId`,`commandParams`) VALUES (?,?,?,?,?)";
          }
 
          @Override
-         public void i(final SupportSQLiteStatement statement,
+         public void bind(final SupportSQLiteStatement statement,
                final Command2 entity) {
             if (entity.getId() == null) {
-               statement.H1(1);
+               statement.bindNull(1);
             } else {
-               statement.f1(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
             final int _tmp = entity.isPrivate() ? 1 : 0;
-            statement.r1(2, _tmp);
+            statement.bindLong(2, _tmp);
             if (entity.getAppId() == null) {
-               statement.H1(3);
+               statement.bindNull(3);
             } else {
-               statement.f1(3, entity.getAppId());
+               statement.bindString(3, entity.getAppId());
             }
             if (entity.getCommandId() == null) {
-               statement.H1(4);
+               statement.bindNull(4);
             } else {
-               statement.f1(4, entity.getCommandId());
+               statement.bindString(4, entity.getCommandId());
             }
             // Position 5 receives the converter output, or goes through `H1` when the converter
             // returns null.
             final String _tmp_1 = MobiusSnapshotDaoImpl.this.commandParamsConverter.a(entity.getCommandParams());
             if (_tmp_1 == null) {
-               statement.H1(5);
+               statement.bindNull(5);
             } else {
-               statement.f1(5, _tmp_1);
+               statement.bindString(5, _tmp_1);
             }
          }
       };
       this.customInsertAdapter = new EntityInsertionAdapter<CustomMessage>(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             // Four columns. `files` is an attachment list and `customPayload` is a JSON element,
             // each stored as converter output.
             return "INSERT OR REPLACE INTO `mobius_snapshot_custom` (`id`,`content`,`files`,`customPayload`) VALUES (?,?,?,?)";
          }
 
          @Override
-         public void i(final SupportSQLiteStatement statement,
+         public void bind(final SupportSQLiteStatement statement,
                final CustomMessage entity) {
             if (entity.getId() == null) {
-               statement.H1(1);
+               statement.bindNull(1);
             } else {
-               statement.f1(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
             if (entity.getContent() == null) {
-               statement.H1(2);
+               statement.bindNull(2);
             } else {
-               statement.f1(2, entity.getContent());
+               statement.bindString(2, entity.getContent());
             }
             // Here the converter is called only for a non-null `files` list. A null list skips
             // `attachmentListConverter.a` and goes straight to `H1` at position 3.
@@ -321,116 +321,116 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                _tmp = MobiusSnapshotDaoImpl.this.attachmentListConverter.a(entity.getFiles());
             }
             if (_tmp == null) {
-               statement.H1(3);
+               statement.bindNull(3);
             } else {
-               statement.f1(3, _tmp);
+               statement.bindString(3, _tmp);
             }
             // On read, `loadCustomsFor` raises IllegalStateException when `jsonElementConverter.b`
             // returns null for this column.
             final String _tmp_1 = MobiusSnapshotDaoImpl.this.jsonElementConverter.a(entity.getCustomPayload());
             if (_tmp_1 == null) {
-               statement.H1(4);
+               statement.bindNull(4);
             } else {
-               statement.f1(4, _tmp_1);
+               statement.bindString(4, _tmp_1);
             }
          }
       };
       this.emailInsertAdapter = new EntityInsertionAdapter<EmailEntity>(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             // Column names are backtick-quoted so that SQLite treats `to`, which is also an SQL
             // keyword, as an identifier. `hasHistory` comes last, at position 9.
             return "INSERT OR REPLACE INTO `mobius_snapshot_email` (`id`,`blocks`,`attachments`,`to`,`cc`,`bcc`,`subject`,`replyToMessageId`,`hasHistory`) VALUES (?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void i(final SupportSQLiteStatement statement,
+         public void bind(final SupportSQLiteStatement statement,
                final EmailEntity entity) {
             if (entity.getId() == null) {
-               statement.H1(1);
+               statement.bindNull(1);
             } else {
-               statement.f1(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
             if (entity.getBlocks() == null) {
-               statement.H1(2);
+               statement.bindNull(2);
             } else {
-               statement.f1(2, entity.getBlocks());
+               statement.bindString(2, entity.getBlocks());
             }
             final String _tmp = MobiusSnapshotDaoImpl.this.attachmentListConverter.a(entity.getAttachments());
             if (_tmp == null) {
-               statement.H1(3);
+               statement.bindNull(3);
             } else {
-               statement.f1(3, _tmp);
+               statement.bindString(3, _tmp);
             }
             // `to`, `cc` and `bcc` share one `EmailAddressListCodec`, so all three recipient lists
             // use the same text form.
             final String _tmp_1 = MobiusSnapshotDaoImpl.this.emailAddressListConverter.a(entity.getTo());
             if (_tmp_1 == null) {
-               statement.H1(4);
+               statement.bindNull(4);
             } else {
-               statement.f1(4, _tmp_1);
+               statement.bindString(4, _tmp_1);
             }
             final String _tmp_2 = MobiusSnapshotDaoImpl.this.emailAddressListConverter.a(entity.getCc());
             if (_tmp_2 == null) {
-               statement.H1(5);
+               statement.bindNull(5);
             } else {
-               statement.f1(5, _tmp_2);
+               statement.bindString(5, _tmp_2);
             }
             final String _tmp_3 = MobiusSnapshotDaoImpl.this.emailAddressListConverter.a(entity.getBcc());
             if (_tmp_3 == null) {
-               statement.H1(6);
+               statement.bindNull(6);
             } else {
-               statement.f1(6, _tmp_3);
+               statement.bindString(6, _tmp_3);
             }
             if (entity.getSubject() == null) {
-               statement.H1(7);
+               statement.bindNull(7);
             } else {
-               statement.f1(7, entity.getSubject());
+               statement.bindString(7, entity.getSubject());
             }
             if (entity.getReplyToMessageId() == null) {
-               statement.H1(8);
+               statement.bindNull(8);
             } else {
-               statement.f1(8, entity.getReplyToMessageId());
+               statement.bindString(8, entity.getReplyToMessageId());
             }
             // Stored as 1 or 0, and read back as true for any non-zero value.
             final int _tmp_4 = entity.getHasHistory() ? 1 : 0;
-            statement.r1(9, _tmp_4);
+            statement.bindLong(9, _tmp_4);
          }
       };
       // Each statement deletes by exact `id`, and a missing id simply affects no rows.
       this.deleteTextStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM mobius_snapshot_text WHERE id = ?";
          }
       };
       this.deleteCommandStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM mobius_snapshot_command WHERE id = ?";
          }
       };
       this.deleteCustomStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM mobius_snapshot_custom WHERE id = ?";
          }
       };
       this.deleteEmailStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM mobius_snapshot_email WHERE id = ?";
          }
       };
       this.deleteStatusStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM mobiusStatusSnapshot WHERE id = ?";
          }
       };
       this.updateTextAttachmentsStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             // The lowercase `where` and `and` make no difference, since SQL keywords are
             // case-insensitive.
             return "UPDATE mobius_snapshot_text SET attachments = ? where id = ? and isPrivate = ?";
@@ -439,31 +439,31 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
       // These run unconditionally and remove every row of the named table.
       this.deleteAllStatusesStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM mobiusStatusSnapshot";
          }
       };
       this.deleteAllTextsStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM mobius_snapshot_text";
          }
       };
       this.deleteAllCommandsStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM mobius_snapshot_command";
          }
       };
       this.deleteAllCustomsStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM mobius_snapshot_custom";
          }
       };
       this.deleteAllEmailsStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM mobius_snapshot_email";
          }
       };
@@ -477,16 +477,16 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
    @Override
    public Object insertStatus(final MobiusStatusSnapshotEntity status,
          final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            database.e();
+            database.beginTransaction();
             try {
-               statusInsertAdapter.k(status);
-               database.D();
+               statusInsertAdapter.insert(status);
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
+               database.endTransaction();
             }
          }
       }, $completion);
@@ -498,16 +498,16 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     */
    @Override
    public Object insertText(final TextEntity text, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            database.e();
+            database.beginTransaction();
             try {
-               textInsertAdapter.k(text);
-               database.D();
+               textInsertAdapter.insert(text);
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
+               database.endTransaction();
             }
          }
       }, $completion);
@@ -520,16 +520,16 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
    @Override
    public Object insertCommand(final Command2 command,
          final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            database.e();
+            database.beginTransaction();
             try {
-               commandInsertAdapter.k(command);
-               database.D();
+               commandInsertAdapter.insert(command);
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
+               database.endTransaction();
             }
          }
       }, $completion);
@@ -542,16 +542,16 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
    @Override
    public Object insertCustom(final CustomMessage custom,
          final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            database.e();
+            database.beginTransaction();
             try {
-               customInsertAdapter.k(custom);
-               database.D();
+               customInsertAdapter.insert(custom);
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
+               database.endTransaction();
             }
          }
       }, $completion);
@@ -562,16 +562,16 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     */
    @Override
    public Object insertEmail(final EmailEntity email, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            database.e();
+            database.beginTransaction();
             try {
-               emailInsertAdapter.k(email);
-               database.D();
+               emailInsertAdapter.insert(email);
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
+               database.endTransaction();
             }
          }
       }, $completion);
@@ -583,27 +583,27 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     */
    @Override
    public Object deleteTextById(final String id, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = deleteTextStatement.b();
+            final SupportSQLiteStatement _stmt = deleteTextStatement.acquire();
             // A null id goes through `H1` instead of `f1`, matching how the insert adapters bind
             // null ids.
             if (id == null) {
-               _stmt.H1(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.f1(1, id);
+               _stmt.bindString(1, id);
             }
-            database.e();
+            database.beginTransaction();
             try {
-               _stmt.e0();
-               database.D();
+               _stmt.executeUpdateDelete();
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
+               database.endTransaction();
                // `h` receives the statement in the finally, after `i()`, so it is reached even
                // when `e0()` or `D()` throws.
-               deleteTextStatement.h(_stmt);
+               deleteTextStatement.release(_stmt);
             }
          }
       }, $completion);
@@ -615,23 +615,23 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     */
    @Override
    public Object deleteCommandById(final String id, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = deleteCommandStatement.b();
+            final SupportSQLiteStatement _stmt = deleteCommandStatement.acquire();
             if (id == null) {
-               _stmt.H1(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.f1(1, id);
+               _stmt.bindString(1, id);
             }
-            database.e();
+            database.beginTransaction();
             try {
-               _stmt.e0();
-               database.D();
+               _stmt.executeUpdateDelete();
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
-               deleteCommandStatement.h(_stmt);
+               database.endTransaction();
+               deleteCommandStatement.release(_stmt);
             }
          }
       }, $completion);
@@ -642,23 +642,23 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     */
    @Override
    public Object deleteCustomById(final String id, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = deleteCustomStatement.b();
+            final SupportSQLiteStatement _stmt = deleteCustomStatement.acquire();
             if (id == null) {
-               _stmt.H1(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.f1(1, id);
+               _stmt.bindString(1, id);
             }
-            database.e();
+            database.beginTransaction();
             try {
-               _stmt.e0();
-               database.D();
+               _stmt.executeUpdateDelete();
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
-               deleteCustomStatement.h(_stmt);
+               database.endTransaction();
+               deleteCustomStatement.release(_stmt);
             }
          }
       }, $completion);
@@ -669,23 +669,23 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     */
    @Override
    public Object deleteEmailById(final String id, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = deleteEmailStatement.b();
+            final SupportSQLiteStatement _stmt = deleteEmailStatement.acquire();
             if (id == null) {
-               _stmt.H1(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.f1(1, id);
+               _stmt.bindString(1, id);
             }
-            database.e();
+            database.beginTransaction();
             try {
-               _stmt.e0();
-               database.D();
+               _stmt.executeUpdateDelete();
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
-               deleteEmailStatement.h(_stmt);
+               database.endTransaction();
+               deleteEmailStatement.release(_stmt);
             }
          }
       }, $completion);
@@ -697,18 +697,18 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     */
    @Override
    public Object deleteAllStatuses(final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = deleteAllStatusesStatement.b();
-            database.e();
+            final SupportSQLiteStatement _stmt = deleteAllStatusesStatement.acquire();
+            database.beginTransaction();
             try {
-               _stmt.e0();
-               database.D();
+               _stmt.executeUpdateDelete();
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
-               deleteAllStatusesStatement.h(_stmt);
+               database.endTransaction();
+               deleteAllStatusesStatement.release(_stmt);
             }
          }
       }, $completion);
@@ -719,18 +719,18 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     */
    @Override
    public Object deleteAllTexts(final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = deleteAllTextsStatement.b();
-            database.e();
+            final SupportSQLiteStatement _stmt = deleteAllTextsStatement.acquire();
+            database.beginTransaction();
             try {
-               _stmt.e0();
-               database.D();
+               _stmt.executeUpdateDelete();
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
-               deleteAllTextsStatement.h(_stmt);
+               database.endTransaction();
+               deleteAllTextsStatement.release(_stmt);
             }
          }
       }, $completion);
@@ -741,18 +741,18 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     */
    @Override
    public Object deleteAllCommands(final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = deleteAllCommandsStatement.b();
-            database.e();
+            final SupportSQLiteStatement _stmt = deleteAllCommandsStatement.acquire();
+            database.beginTransaction();
             try {
-               _stmt.e0();
-               database.D();
+               _stmt.executeUpdateDelete();
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
-               deleteAllCommandsStatement.h(_stmt);
+               database.endTransaction();
+               deleteAllCommandsStatement.release(_stmt);
             }
          }
       }, $completion);
@@ -763,18 +763,18 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     */
    @Override
    public Object deleteAllCustoms(final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = deleteAllCustomsStatement.b();
-            database.e();
+            final SupportSQLiteStatement _stmt = deleteAllCustomsStatement.acquire();
+            database.beginTransaction();
             try {
-               _stmt.e0();
-               database.D();
+               _stmt.executeUpdateDelete();
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
-               deleteAllCustomsStatement.h(_stmt);
+               database.endTransaction();
+               deleteAllCustomsStatement.release(_stmt);
             }
          }
       }, $completion);
@@ -785,18 +785,18 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     */
    @Override
    public Object deleteAllEmails(final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = deleteAllEmailsStatement.b();
-            database.e();
+            final SupportSQLiteStatement _stmt = deleteAllEmailsStatement.acquire();
+            database.beginTransaction();
             try {
-               _stmt.e0();
-               database.D();
+               _stmt.executeUpdateDelete();
+               database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               database.i();
-               deleteAllEmailsStatement.h(_stmt);
+               database.endTransaction();
+               deleteAllEmailsStatement.release(_stmt);
             }
          }
       }, $completion);
@@ -805,7 +805,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
    // Runs the interface's default implementation inside a database transaction.
    @Override
    public Object replaceAll(final Continuation<? super Unit> $completion) {
-      return RoomDatabaseKt.d(database, (__cont) -> {
+      return RoomDatabaseKt.withTransaction(database, (__cont) -> {
          // Inside a lambda `this` is still the DAO, since lambdas do not bring their own `this`.
          // The default implementation therefore receives this instance. The anonymous Callables
          // elsewhere need `MobiusSnapshotDaoImpl.this` instead.
@@ -824,30 +824,30 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
       final String _sql = "SELECT * FROM mobiusStatusSnapshot WHERE id = ?";
       // The query is created with one argument slot, which is filled at index 1 before the
       // Callable runs.
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (id == null) {
-         _statement.H1(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.f1(_argIndex, id);
+         _statement.bindString(_argIndex, id);
       }
-      // The signal from `DBUtil.a()` is handed to `CoroutinesRoom.b` together with the Callable,
+      // The signal from `DBUtil.createCancellationSignal()` is handed to `CoroutinesRoom.b` together with the Callable,
       // so the read has its own cancellation handle, unlike the writes.
-      final CancellationSignal _cancellationSignal = DBUtil.a();
-      return CoroutinesRoom.b(database, true, _cancellationSignal, new Callable<MobiusSnapshotEntity>() {
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(database, true, _cancellationSignal, new Callable<MobiusSnapshotEntity>() {
          @Override
          public MobiusSnapshotEntity call() throws Exception {
-            database.e();
+            database.beginTransaction();
             try {
-               // The read sits between `database.e()` and `database.D()`, like the writes. The
+               // The read sits between `database.beginTransaction()` and `database.setTransactionSuccessful()`, like the writes. The
                // related-row loaders then run inside the same bracket before `D()` is reached.
-               final Cursor _cursor = DBUtil.c(database, _statement, true, null);
+               final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                try {
                   // Indices are found by name here because the query is `SELECT *`. The loaders
                   // instead use fixed positions that match their explicit column lists.
-                  final int _cursorIndexOfSnapshotId = CursorUtil.d(_cursor, "id");
-                  final int _cursorIndexOfIsLatestPrivate = CursorUtil.d(_cursor, "isLatestPrivate");
-                  final int _cursorIndexOfIsLatestCommand = CursorUtil.d(_cursor, "isLatestCommand");
+                  final int _cursorIndexOfSnapshotId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  final int _cursorIndexOfIsLatestPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isLatestPrivate");
+                  final int _cursorIndexOfIsLatestCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "isLatestCommand");
                   // All four maps are keyed by the status row's `id`. Text and command maps hold
                   // lists, while custom and email maps hold one entity or null.
                   final ArrayMap<String, ArrayList<TextEntity>> _collectionTexts = new ArrayMap<String, ArrayList<TextEntity>>();
@@ -935,7 +935,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                   // `D()` is reached only after the result is fully built. A converter exception
                   // in any loader skips it, while the finally blocks still close the cursor and
                   // call `i()`.
-                  database.D();
+                  database.setTransactionSuccessful();
                   return _result;
                } finally {
                   // The cursor is closed before the query is released, and both happen whether the
@@ -944,7 +944,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                   _statement.release();
                }
             } finally {
-               database.i();
+               database.endTransaction();
             }
          }
       }, $completion);
@@ -969,7 +969,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
          int __mapIndex = 0;
          final int __limit = map.size();
          while (__mapIndex < __limit) {
-            __tmpMap.put(map.h(__mapIndex), map.m(__mapIndex));
+            __tmpMap.put(map.keyAt(__mapIndex), map.valueAt(__mapIndex));
             __mapIndex++;
             __tmpIndex++;
             if (__tmpIndex == 999) {
@@ -990,27 +990,27 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
       }
       // `StringUtil.a` appends one placeholder per key, so the argument count equals the number of
       // keys. With 3 keys, arguments 1 to 3 are bound in key-set order.
-      final StringBuilder _stringBuilder = StringUtil.b();
+      final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
       _stringBuilder.append("SELECT `id`,`isPrivate`,`blocks`,`attachments`,`recommendMacroIds`,`usedMacroIds`,`buttons`,`webPagePreviewState`,`formInputs`,`aiPrompt`,`isDrariTiaUsed`,`isDrariTiaMode` FROM `mobius_snapshot_text` WHERE `id` IN (");
       final int _inputSize = __mapKeySet.size();
-      StringUtil.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       final int _argCount = 0 + _inputSize;
-      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       // Keys are bound in the order the key set iterates. A null key goes through `H1`.
       for (String _item : __mapKeySet) {
          if (_item == null) {
-            _stmt.H1(_argIndex);
+            _stmt.bindNull(_argIndex);
          } else {
-            _stmt.f1(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
          }
          _argIndex++;
       }
-      final Cursor _cursor = DBUtil.c(database, _stmt, false, null);
+      final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
       try {
-         final int _itemKeyIndex = CursorUtil.c(_cursor, "id");
+         final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
          // If no `id` column is found, the method returns early and every list in `map` stays as
          // it was, usually empty.
          if (_itemKeyIndex == -1) {
@@ -1156,7 +1156,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
          int __mapIndex = 0;
          final int __limit = map.size();
          while (__mapIndex < __limit) {
-            __tmpMap.put(map.h(__mapIndex), map.m(__mapIndex));
+            __tmpMap.put(map.keyAt(__mapIndex), map.valueAt(__mapIndex));
             __mapIndex++;
             __tmpIndex++;
             if (__tmpIndex == 999) {
@@ -1170,26 +1170,26 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
          }
          return;
       }
-      final StringBuilder _stringBuilder = StringUtil.b();
+      final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
       _stringBuilder.append("SELECT `id`,`isPrivate`,`appId`,`commandId`,`commandParams` FROM `mobius_snapshot_command` WHERE `id` IN (");
       final int _inputSize = __mapKeySet.size();
-      StringUtil.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       final int _argCount = 0 + _inputSize;
-      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       for (String _item : __mapKeySet) {
          if (_item == null) {
-            _stmt.H1(_argIndex);
+            _stmt.bindNull(_argIndex);
          } else {
-            _stmt.f1(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
          }
          _argIndex++;
       }
-      final Cursor _cursor = DBUtil.c(database, _stmt, false, null);
+      final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
       try {
-         final int _itemKeyIndex = CursorUtil.c(_cursor, "id");
+         final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
          // A missing `id` column leaves every command list untouched.
          if (_itemKeyIndex == -1) {
             return;
@@ -1276,26 +1276,26 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
          }
          return;
       }
-      final StringBuilder _stringBuilder = StringUtil.b();
+      final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
       _stringBuilder.append("SELECT `id`,`content`,`files`,`customPayload` FROM `mobius_snapshot_custom` WHERE `id` IN (");
       final int _inputSize = __mapKeySet.size();
-      StringUtil.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       final int _argCount = 0 + _inputSize;
-      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       for (String _item : __mapKeySet) {
          if (_item == null) {
-            _stmt.H1(_argIndex);
+            _stmt.bindNull(_argIndex);
          } else {
-            _stmt.f1(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
          }
          _argIndex++;
       }
-      final Cursor _cursor = DBUtil.c(database, _stmt, false, null);
+      final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
       try {
-         final int _itemKeyIndex = CursorUtil.c(_cursor, "id");
+         final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
          if (_itemKeyIndex == -1) {
             return;
          }
@@ -1385,26 +1385,26 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
          }
          return;
       }
-      final StringBuilder _stringBuilder = StringUtil.b();
+      final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
       _stringBuilder.append("SELECT `id`,`blocks`,`attachments`,`to`,`cc`,`bcc`,`subject`,`replyToMessageId`,`hasHistory` FROM `mobius_snapshot_email` WHERE `id` IN (");
       final int _inputSize = __mapKeySet.size();
-      StringUtil.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       final int _argCount = 0 + _inputSize;
-      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       for (String _item : __mapKeySet) {
          if (_item == null) {
-            _stmt.H1(_argIndex);
+            _stmt.bindNull(_argIndex);
          } else {
-            _stmt.f1(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
          }
          _argIndex++;
       }
-      final Cursor _cursor = DBUtil.c(database, _stmt, false, null);
+      final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
       try {
-         final int _itemKeyIndex = CursorUtil.c(_cursor, "id");
+         final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
          if (_itemKeyIndex == -1) {
             return;
          }

@@ -18,40 +18,40 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import lt0.a0_2;
-import lt0.d0_2;
-import lt0.f0_2;
-import lt0.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 public class ChannelPluginGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        a0_2.b_2 builder = new a0_2.b_2()
-                .c(30, TimeUnit.SECONDS)
-                .f(30, TimeUnit.SECONDS)
-                .a(new RetrofitInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new RetrofitInterceptor());
 
-        glide.getRegistry().r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.b()));
+        glide.getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.build()));
 
         registry
                 .register(SVG.class, Drawable.class, new SvgDrawableTranscoder(context))
-                .c(InputStream.class, SVG.class, new SvgDecoder());
+                .append(InputStream.class, SVG.class, new SvgDecoder());
     }
 
     // Adds the current session token to every image request
     @Deprecated
-    private static class RetrofitInterceptor implements x_2 {
+    private static class RetrofitInterceptor implements Interceptor {
         @Override
-        public f0_2 intercept(x_2.a_2 chain) throws IOException {
-            d0_2 request = chain.b();
-            d0_2.a_2 builder = request.g();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
 
             String jwt = ChannelFrontJWT.getJwt();
             if (jwt != null) {
-                builder.c("x-session", jwt);
+                builder.header("x-session", jwt);
             }
 
-            return chain.a(builder.b());
+            return chain.proceed(builder.build());
         }
     }
 }

@@ -21,7 +21,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import b01.q_2;
+import kotlin.text.Regex;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.activity.video.VideoViewerActivity;
@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
 
-import xw0.v_2;
+import kotlin.collections.CollectionsKt;
 
 public class Executor {
     /**
@@ -129,11 +129,11 @@ public class Executor {
      * A store with no regex collection means no URL is treated as a document link.
      */
     private static boolean isChannelDocumentUrl(String url) {
-        final Collection<q_2> urlRegexes = DocumentStore.get().getWebSiteUrlRegexes().get();
+        final Collection<Regex> urlRegexes = DocumentStore.get().getWebSiteUrlRegexes().get();
         if (urlRegexes == null) {
             return false;
         }
-        return v_2.h0(urlRegexes, regex -> regex.j(url));
+        return CollectionsKt.any(urlRegexes, regex -> regex.matches(url));
     }
 
     /**

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.plugin.android.model.rest
 
-import fs0.c_2
+import com.google.gson.annotations.SerializedName
 
 import io.channel.desk.android.domain.model.NameDesc
 import io.channel.desk.android.domain.entity.NameDescI18nEntity
@@ -15,8 +15,8 @@ data class AppWidgetInstallation(
     val colorVariant: String?,
     val channelId: String,
     val appWidgetId: String,
-    @field:c_2("name") override val defaultName: String,
-    @field:c_2("description") override val defaultDescription: String?,
+    @field:SerializedName("name") override val defaultName: String,
+    @field:SerializedName("description") override val defaultDescription: String?,
     override val nameDescI18nMap: Map<String, NameDesc?>? = null
 ) : NameDescI18nEntity {
     /**

@@ -1,13 +1,13 @@
 /*
  * Holds the launcher button's settings: icon, screen side and the two margins. The shorter
  * constructors fill in whatever the caller leaves out with the Channel icon, the RIGHT side and
- * margins of 16. Each field carries a c_2 annotation naming its key.
+ * margins of 16. Each field carries a SerializedName annotation naming its key.
  */
 package com.dordavel.channel.plugin.android.open.option;
 
 import com.dordavel.channel.plugin.android.open.enumerate.ChannelButtonPosition;
 
-import fs0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.channel.plugin.android.open.enumerate.ChannelButtonIcon;
 
@@ -21,16 +21,16 @@ public class ChannelButtonOption {
     public static final ChannelButtonOption DEFAULT_OPTION =
             new ChannelButtonOption(ChannelButtonIcon.Channel, ChannelButtonPosition.RIGHT, DEFAULT_MARGIN, DEFAULT_MARGIN);
 
-    @c_2("icon")
+    @SerializedName("icon")
     private ChannelButtonIcon icon;
 
-    @c_2("position")
+    @SerializedName("position")
     private ChannelButtonPosition position;
 
-    @c_2("xMargin")
+    @SerializedName("xMargin")
     private float xMargin;
 
-    @c_2("yMargin")
+    @SerializedName("yMargin")
     private float yMargin;
 
     public ChannelButtonOption(

@@ -19,8 +19,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b01.m_2;
-import b01.q_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.model.rest.Block;
@@ -39,8 +39,8 @@ import java.util.List;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
-import ox0.g_2;
-import ox0.i_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import kotlin.Unit;
 
@@ -142,29 +142,29 @@ public class TextMessageView extends ChLinearLayout {
         // For maxNewLines = 2, newSpace is two newlines and the pattern is three newline
         // characters followed by '*'.
         String newLinePattern = "\n" + newSpace + "*";
-        q_2 newLineRegex = new q_2(newLinePattern);
+        Regex newLineRegex = new Regex(newLinePattern);
 
-        ArrayList<i_2> rangeList = new ArrayList<>();
+        ArrayList<IntRange> rangeList = new ArrayList<>();
 
-        for (Iterator<m_2> iterator = newLineRegex.e(message, 0).iterator(); iterator.hasNext();) {
-            m_2 matchResult = iterator.next();
+        for (Iterator<MatchResult> iterator = newLineRegex.findAll(message, 0).iterator(); iterator.hasNext();) {
+            MatchResult matchResult = iterator.next();
 
-            rangeList.add(matchResult.c());
+            rangeList.add(matchResult.getRange());
         }
 
         // replace from the end so earlier ranges stay valid
         Collections.reverse(rangeList);
 
-        for (i_2 col : rangeList) {
-            g_2 rn = col;
+        for (IntRange col : rangeList) {
+            IntProgression rn = col;
 
             // Each replacement is newSpace marked with a RelativeSizeSpan of 0.5, so the kept line
             // breaks take half the normal height.
             SpannableString changeString = SpannableString.valueOf(newSpace);
             changeString.setSpan(new RelativeSizeSpan(0.5f), 0, changeString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            // The end index is rn.h() + 1, so the character at rn.h() is replaced as well.
-            message.replace(rn.g(), rn.h() + 1, changeString);
+            // The end index is rn.getLast() + 1, so the character at rn.getLast() is replaced as well.
+            message.replace(rn.getFirst(), rn.getLast() + 1, changeString);
         }
 
         // Scans back to the last non-newline character; for example, "hi\n\n" gives trimIdx 2 and
