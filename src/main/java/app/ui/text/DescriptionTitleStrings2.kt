@@ -6,7 +6,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-data class DescriptionTitleStrings(
+data class DescriptionTitleStrings2(
     val description: TextRes = TextRes(ResourceIds.descriptionTitleStringsDescription),
     val title: TextRes = TextRes(ResourceIds.descriptionTitleStringsTitle),
 )

@@ -5,6 +5,6 @@ package app.ui.text
 
 import com.dordavel.channel.desk.android.R
 
-internal data class EditActionText(
+data class EditActionText(
     val doEdit: TextRes = TextRes(R.string.chat_message_edit_action)
 )

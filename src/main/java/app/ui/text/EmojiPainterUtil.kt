@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalInspectionMode
 import com.dordavel.channel.desk.android.model.alias.toEmojiUrl
-import resources.painterResource
+import androidx.compose.ui.res.painterResource
 import app.res.Drawables
 import io.channel.desk.android.domain.model.alias.Emoji
 import coil.compose.rememberAsyncImagePainter

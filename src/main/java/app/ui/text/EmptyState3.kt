@@ -5,6 +5,6 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-data class EmptyState(
+data class EmptyState3(
     val empty: TextRes = TextRes(ResourceIds.emptyStateEmpty),
 )

@@ -26,16 +26,23 @@ fun resolveString(key: TranslationKey, context: Context): String = stringByKey(c
 
 fun resolveString(key: String, context: Context): String = stringByKey(context, key)
 
-fun resolveString(text: TextRes, context: Context): String = text.resolveString(context)
+fun resolveString(res: TextRes, context: Context): String = res.resolveString(context)
 
 @JvmName("resolveKeyString")
 fun String.resolveString(context: Context): String = stringByKey(context, this)
 
 @Composable
+@JvmName("translateKeyString")
 fun String.translate(): String = localizedString(this)
 
 @Composable
 fun translate(key: TranslationKey): String = key.translate()
+
+@Composable
+fun translate(key: String): String = localizedString(key)
+
+@Composable
+fun translate(res: TextRes): String = res.translate()
 
 @Composable
 fun translate(key: TranslationKey, vararg formatArgs: Any?): String = key.translate(*formatArgs)

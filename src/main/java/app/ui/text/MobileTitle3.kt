@@ -6,7 +6,7 @@ package app.ui.text
 
 import app.res.ResourceIds
 
-data class MobileTitle2(
+data class MobileTitle3(
     val mobile: AiTrainingMessages = AiTrainingMessages(),
     val title: TextRes = TextRes(ResourceIds.mobileTitleTitle),
 )

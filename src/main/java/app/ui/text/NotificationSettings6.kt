@@ -10,7 +10,7 @@ import app.res.ResourceIds
  * Every property has a default, so NotificationSettings3() builds the whole set and copy() can
  * swap a single label.
  */
-data class NotificationSettings3(
+data class NotificationSettings6(
     val header: TextRes = TextRes(ResourceIds.notificationSettingsHeader),
     val inboxNotification: TextRes = TextRes(ResourceIds.notificationSettingsInboxNotification),
     val soundEtc: TextRes = TextRes(ResourceIds.notificationSettingsSoundEtc),

@@ -9,5 +9,5 @@ class PairText(
     val first: TextRes = TextRes(ResourceIds.pairTextFirst),
     val second: TextRes = TextRes(ResourceIds.pairTextSecond)
 ) : TextRes(
-    resourceId = ResourceIds.pairText
+    id = ResourceIds.pairText
 )

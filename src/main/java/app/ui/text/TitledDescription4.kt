@@ -4,7 +4,7 @@
  */
 package app.ui.text
 
-data class TitledDescription(
+data class TitledDescription4(
     val description: AiBotImageUpload = AiBotImageUpload(),
     val title: AlarmPermissionGuide = AlarmPermissionGuide(),
 )
