@@ -7,7 +7,6 @@ package app.mediapicker
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.b3_2
-import androidx.compose.foundation.layout.t3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bezier.component.Button2
@@ -20,12 +19,17 @@ import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 @Composable
 fun imageQualityToolbar(imageQuality: ImageQuality, onClickPhotoQuality: () -> Unit) {
     Row(
         b3_2.q(
-            t3_2.h(Modifier.b_5, 0f, 1, null),
+            Modifier.fillMaxWidth(),
             6f.dp,
             6f.dp,
             6f.dp,

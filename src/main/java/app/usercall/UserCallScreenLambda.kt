@@ -13,14 +13,14 @@ import app.icons.CallFilled
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import b5.i_2
-import app.functional.q_2
+import kotlin.jvm.functions.Function3
 import compose.runtime.c0_2
 import kotlin.Unit
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 
 class UserCallScreenLambda private constructor() :
-    q_2<@JvmSuppressWildcards i_2, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
+    Function3<@JvmSuppressWildcards i_2, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
     override fun invoke(
         p1: i_2,
         p2: Composer,

@@ -19,7 +19,7 @@ import button.ButtonKt
 import app.bezier.component.ButtonSize
 import button.ButtonStyle
 
-import app.functional.a_2
+import kotlin.jvm.functions.Function0
 
 import compose.runtime.a6_2
 import compose.runtime.c0_2
@@ -82,12 +82,12 @@ internal object ChatWelcomeButtonContent : Function2<Any?, Any?, Any?> {
         var cached = composer.F()
         // The no-op click handler is remembered once per composition.
         if (cached === Composer.a.a()) {
-            cached = object : a_2<Unit> {
+            cached = object : Function0<Unit> {
                 override fun invoke(): Unit = onClick()
             }
             composer.t(cached)
         }
-        val onClickAction = cached as a_2<Unit>
+        val onClickAction = cached as Function0<Unit>
         composer.Q()
         // The button is called after the updater writes and before composer.v(). It gets size L,
         // the Secondary style, the Cobalt color, the remembered action and the text "Button".

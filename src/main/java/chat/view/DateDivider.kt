@@ -13,7 +13,7 @@ import datetime.DateFormatter
 import datetime.DateStyle
 import datetime.RelativeDay
 
-import app.functional.a_2
+import kotlin.jvm.functions.Function0
 
 import compose.runtime.c0_2
 import androidx.compose.runtime.Composer
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2
 
 object DateDivider {
     @JvmStatic
-    fun DateDividerItem(date: Long, onClick: a_2<Unit>, composer: Composer, i: Int) {
+    fun DateDividerItem(date: Long, onClick: Function0<Unit>, composer: Composer, i: Int) {
         var changed = i
         val restartComposer = composer.g(-540334345)
         if ((i and 6) == 0) {
@@ -79,7 +79,7 @@ object DateDivider {
         }
     }
 
-    private fun restartDateDividerItem(date: Long, onClick: a_2<Unit>, i: Int, composer: Composer, changed: Int): Unit {
+    private fun restartDateDividerItem(date: Long, onClick: Function0<Unit>, i: Int, composer: Composer, changed: Int): Unit {
         // Always passes i with bit 0 set, through r3_2.a, as the flags.
         DateDividerItem(date, onClick, composer, r3_2.a(i or 1))
         return Unit

@@ -54,9 +54,9 @@ internal object TranslationLoadingAnimated : Function3<Any?, Any?, Any?, Any?> {
         val companion = Modifier.Companion
         val elevation = 4f.dp
         // Each step passes the previous result as its first argument. This result, built with
-        // elevation 4 and w1.h_2.d(8f.dp), feeds BackgroundKt.d, whose result feeds
+        // elevation 4 and androidx.compose.foundation.shape.RoundedCornerShape(8f.dp), feeds BackgroundKt.d, whose result feeds
         // PaddingKt.q.
-        val modifier = ShadowKt.b(companion, elevation, w1.h_2.d(8f.dp), false, 0L, 0L, 28, null)
+        val modifier = ShadowKt.b(companion, elevation, androidx.compose.foundation.shape.RoundedCornerShape(8f.dp), false, 0L, 0L, 28, null)
         val theme = AppTheme.INSTANCE
         val stability = AppTheme.stability
         // The indicatorBackground color is read from theme.colors here. The indicator and the text

@@ -4,11 +4,16 @@
  */
 package app.chat.messages
 
-import androidx.compose.foundation.layout.t3_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.extensions.noRippleCombinedClickable
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 @Composable
 fun renderAttachmentImage(
@@ -18,8 +23,7 @@ fun renderAttachmentImage(
     onLongClick: () -> Unit,
     modifier: ContentScale = ContentScale.Fit
 ) {
-    val modifier2 = t3_2.u(
-        Modifier,
+    val modifier2 = Modifier.size(
         thumbnailData.wrapperWidth,
         thumbnailData.wrapperHeight
     )

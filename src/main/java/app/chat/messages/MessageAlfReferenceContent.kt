@@ -344,7 +344,7 @@ private fun MessageAlfReferenceItemContent(
         val isClickable =
             (subtitle != null || item.source?.pageUrl != null || item.source?.fileUrl != null) && item.isOpenable
         val radius = 6f
-        val itemModifier = f_2.a(Modifier.b_5, w1.h_2.d(radius.dp))
+        val itemModifier = f_2.a(Modifier.b_5, androidx.compose.foundation.shape.RoundedCornerShape(radius.dp))
         composer.W(-1633490746)
         // The click lambda closes over item and onItemClick. It is rebuilt when either slot holds
         // its higher value (4 for item, 32 for onItemClick) or when composer.F() returns

@@ -4,9 +4,14 @@
 package app.order.summary
 
 import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.foundation.layout.t3_2
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 @Composable
 internal fun FlowRowScope.DisplayOrderInfoRow(
@@ -18,7 +23,7 @@ internal fun FlowRowScope.DisplayOrderInfoRow(
     // builds a fresh modifier from the shared one and the padding for every entry.
     displayItems.forEach { (description, content) ->
         // The mask 2 leaves the second size argument at its default.
-        val textModifier = t3_2.z(modifier, horizontalPadding, 0F, 2, null)
+        val textModifier = modifier.widthIn(min = horizontalPadding)
         DisplayOrderInfoText(
             description = description,
             content = content,

@@ -9,7 +9,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t3_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,9 +21,14 @@ import app.component.rememberAvatarPainter
 import app.recipient2.RecipientChipData
 import app.ui.theme.BezierTheme
 import b01.t_2
-import w1.h_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 @Composable
 internal fun EmailChip(
@@ -35,7 +39,7 @@ internal fun EmailChip(
     // The caller's modifier comes first and padding comes last, so the padded area lies inside the
     // clipped, clickable region. Clipping before combinedClickable keeps its touch feedback inside
     // the rounded shape.
-    val chipModifier = t3_2.i(modifier, 30f.dp)
+    val chipModifier = modifier.height(30f.dp)
         .then(
             if (chipData.chipState == RecipientChipData.ChipState.Loading) {
                 // Only Loading chains this extra modifier, while every other state chains the bare
@@ -45,9 +49,9 @@ internal fun EmailChip(
         )
         .background(
             color = chipBackgroundColor(chipData.chipState),
-            shape = h_2.d(8f.dp)
+            shape = RoundedCornerShape(8f.dp)
         )
-        .clip(h_2.d(8f.dp))
+        .clip(RoundedCornerShape(8f.dp))
         .combinedClickable(
             onClick = onTap,
             onLongClick = onTap

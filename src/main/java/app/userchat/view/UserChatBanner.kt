@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t3_2
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -37,6 +37,11 @@ import app.ui.theme.ThemeDefaults
 import app.userchat3.UserChatBannerState
 import app.userchat3.shouldShowBanner
 import app.util2.TextFormatter2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 @Composable
 fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerClick: () -> Unit, onOpenChatIfPostCallBannerClick: () -> Unit,) {
@@ -58,8 +63,8 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
     }
 
     Column(
-      modifier = t3_2
-        .F(Modifier)
+      modifier = Modifier
+        .wrapContentWidth()
         .padding(horizontal = 8.dp, vertical = 6.dp)
         .align(Alignment.CenterHorizontally),
       verticalArrangement = Arrangement.spacedBy(4.dp),

@@ -5,7 +5,6 @@
  */
 package app.userchat.view
 
-import androidx.compose.foundation.layout.t3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bezier.component.ButtonColor2
@@ -14,6 +13,11 @@ import app.chat.state4.InputState
 import app.ui.text.Defaults
 import app.ui.text.translate
 import chat.view.ChatInputBlockContainer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 @Composable
 fun InputBlockLayout(state: InputState?, onSelectAssignee: () -> Unit, onAssign: () -> Unit, onJoin: () -> Unit,) {
@@ -21,7 +25,7 @@ fun InputBlockLayout(state: InputState?, onSelectAssignee: () -> Unit, onAssign:
     ChatInputBlockContainer(
       title = translate(_state.title),
       description = translate(_state.description),
-      modifier = t3_2.h(Modifier)
+      modifier = Modifier.fillMaxWidth()
     ) {
       when (_state) {
         // An unfollowed chat offers only a Join button.

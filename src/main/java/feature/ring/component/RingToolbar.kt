@@ -8,7 +8,6 @@
  */
 package feature.ring.component
 
-import androidx.compose.foundation.layout.t3_2
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -27,6 +26,11 @@ import app.meet.toolbar.ButtonBuilder
 import app.meet.toolbar.Toolbar
 import app.meet.toolbar.ToolbarType
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * The caller owns all the state and click handling, so a new state reaches the buttons only when
@@ -146,7 +150,7 @@ private fun NoPermissionIcon(modifier: Modifier) {
     Icon(
         ThemeDefaults.errorFilled.imageVector,
         contentDescription = null,
-        modifier = t3_2.s(modifier, 24.dp),
+        modifier = modifier.size(24.dp),
         tint = BezierTheme.colorsV3.noPermissionIconTint,
     )
 }

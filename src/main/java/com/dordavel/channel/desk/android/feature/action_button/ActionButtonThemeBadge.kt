@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
 import io.channel.desk.android.domain.enumerate.ButtonColor
-import w1.h_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 @Composable
 internal fun ActionButtonThemeBadge(
@@ -33,7 +33,7 @@ internal fun ActionButtonThemeBadge(
         modifier = Modifier
             .background(
                 color = buttonColor.toBackgroundColor(),
-                shape = h_2.d(6.dp)
+                shape = RoundedCornerShape(6.dp)
             )
             .padding(
                 horizontal = 8.dp,

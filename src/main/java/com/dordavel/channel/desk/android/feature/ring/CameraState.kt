@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.ring
 
 import android.os.Parcelable
-import h0.o_2
+import androidx.camera.core.CameraSelector
 import kotlinx.parcelize.Parcelize
 import io.livekit.android.room.track.CameraPosition
 
@@ -18,10 +18,10 @@ internal sealed interface CameraState : Parcelable {
     data class Enabled(
         val cameraPosition: CameraPosition
     ) : CameraState {
-        constructor(cameraSelector: o_2) : this(
+        constructor(cameraSelector: CameraSelector) : this(
             cameraPosition = when (cameraSelector) {
-                // o_2.c becomes FRONT, and any other selector becomes BACK.
-                o_2.c -> CameraPosition.FRONT
+                // CameraSelector.DEFAULT_FRONT_CAMERA becomes FRONT, and any other selector becomes BACK.
+                CameraSelector.DEFAULT_FRONT_CAMERA -> CameraPosition.FRONT
                 else -> CameraPosition.BACK
             }
         )

@@ -45,7 +45,7 @@ import dialog.LocalDialogController
 import globalnavigation.GlobalNavigation
 import globalnavigation.NavigationBack
 import globalnavigation.NavigationIcon
-import h0.o_2
+import androidx.camera.core.CameraSelector
 import i18n.I18nKeys
 import i18n.resolveI18nString
 import io.channel.desk.android.domain.model.push.MeetRing
@@ -412,7 +412,7 @@ fun RingScreen(
  */
 @Composable
 private fun RingScreenContents(
-    selectedOption: o_2,
+    selectedOption: CameraSelector,
     cameraState: LoadState<UserSchema>,
     audioStatus: AudioPermissionStatus,
     cameraStatus: CameraState,
@@ -481,4 +481,4 @@ private fun RingScreenContents(
 }
 
 // Switches between the two camera selectors
-private fun o_2.toggle(): o_2 = if (this == o_2.c) o_2.d else o_2.c
+private fun CameraSelector.toggle(): CameraSelector = if (this == CameraSelector.DEFAULT_FRONT_CAMERA) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA

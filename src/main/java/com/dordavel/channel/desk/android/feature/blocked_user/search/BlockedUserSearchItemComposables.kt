@@ -4,7 +4,6 @@
  */
 package com.dordavel.channel.desk.android.feature.blocked_user.search
 
-import androidx.compose.foundation.layout.t3_2
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,6 +11,11 @@ import dimens.Dimens
 import app.icons.getSearch
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * With a null contentDescription, accessibility services skip the icon; it is 24 dp and uses the
@@ -22,7 +26,7 @@ internal object BlockedUserSearchItemComposables {
     val itemContent: @Composable () -> Unit = {
         Icon(
             imageVector = BezierIcons.getSearch().imageVector,
-            modifier = t3_2.s(Modifier, Dimens.dp(24)),
+            modifier = Modifier.size(Dimens.dp(24)),
             tint = BezierTheme.colors.iconTint,
             contentDescription = null,
         )

@@ -4,7 +4,6 @@
  */
 package com.dordavel.channel.desk.android.feature.blocked_user.search
 
-import androidx.compose.foundation.layout.t3_2
 import androidx.compose.foundation.layout.w3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,6 +13,11 @@ import dimens.Dimens
 import list.ItemScope
 import text.Text
 import app.ui.text.translate
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * The label text comes from translating the blockedUserSearchLabel key rather than from a
@@ -23,13 +27,10 @@ internal object BlockedUserSearchScreenComposables {
     // Spacing followed by the section label of the search list
     val screenContent: @Composable ItemScope.() -> Unit = {
         w3_2.a(
-            t3_2.i(
-                Modifier,
-                Dimens.dp(16),
-            ),
+            Modifier.height(Dimens.dp(16),),
         )
         SectionLabel(
-            modifier = t3_2.h(Modifier).addListItemPadding(),
+            modifier = Modifier.fillMaxWidth().addListItemPadding(),
             text = Text.blockedUserSearchLabel.key.translate(),
         )
     }

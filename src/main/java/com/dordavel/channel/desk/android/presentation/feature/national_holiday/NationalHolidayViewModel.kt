@@ -11,7 +11,7 @@ import app.extensions.updateIdleValue
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
-import e01.i
+import kotlinx.collections.immutable.toImmutableList
 import io.channel.desk.android.domain.model.ChannelHoliday
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,7 +41,7 @@ class NationalHolidayViewModel : ViewModel() {
             IdleState(
                 NationalHolidayUiState(
                     countryName = countryName,
-                    holidays = holidays.i(),
+                    holidays = holidays.toImmutableList(),
                     isEditMode = isEditMode
                 )
             )
@@ -94,7 +94,7 @@ class NationalHolidayViewModel : ViewModel() {
             copy(
                 holidays = holidays
                     .filter { it.nationalHolidayId != holiday.nationalHolidayId }
-                    .i(),
+                    .toImmutableList(),
                 bottomSheetState = NationalHolidayUiState.BottomSheetState.Dismiss
             )
         }
