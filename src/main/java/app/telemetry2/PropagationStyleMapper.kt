@@ -1,18 +1,19 @@
 /*
- * Converts the values returned by c_2.a() into the af.a_2.i_2 constants of the same names, keeping
+ * Converts the values returned by TracingHeaderTypesSet.types into the Config.PropagationStyle constants of the same names, keeping
  * their order.
  */
 package app.telemetry2
 
-import app.telemetry.b_2
-import app.telemetry.c_2
+import com.datadog.android.internal.telemetry.TracingHeaderType
+import com.datadog.android.internal.telemetry.TracingHeaderTypesSet
+import com.datadog.legacy.trace.api.Config
 
-private fun b_2.toPropagationStyle(): af.a_2.i_2 = when (this) {
-    b_2.DATADOG -> af.a_2.i_2.DATADOG
-    b_2.B3 -> af.a_2.i_2.B3
-    b_2.B3MULTI -> af.a_2.i_2.B3MULTI
-    b_2.TRACECONTEXT -> af.a_2.i_2.TRACECONTEXT
+private fun TracingHeaderType.toPropagationStyle(): Config.PropagationStyle = when (this) {
+    TracingHeaderType.DATADOG -> Config.PropagationStyle.DATADOG
+    TracingHeaderType.B3 -> Config.PropagationStyle.B3
+    TracingHeaderType.B3MULTI -> Config.PropagationStyle.B3MULTI
+    TracingHeaderType.TRACECONTEXT -> Config.PropagationStyle.TRACECONTEXT
 }
 
-fun c_2.toPropagationStyles(): List<af.a_2.i_2> =
-    a().map(b_2::toPropagationStyle)
+fun TracingHeaderTypesSet.toPropagationStyles(): List<Config.PropagationStyle> =
+    types.map(TracingHeaderType::toPropagationStyle)

@@ -1,19 +1,19 @@
 /*
- * Converts a_2 events into TelemetryEventId values and TelemetryEventType categories.
+ * Converts InternalTelemetryEvent events into TelemetryEventId values and TelemetryEventType categories.
  */
 package app.telemetry2
 
-import app.telemetry.a_2
+import com.datadog.android.internal.telemetry.InternalTelemetryEvent
 
 /**
  * Error events carry a message and a kind, debug events only a message;
  * every other event is identified by its type alone.
  */
-fun a_2.toTelemetryEvent(): TelemetryEventId = when (this) {
-    is a_2.d_2.b_2 ->
-        TelemetryEventId(type = toEventType(), message = b(), kind = d())
-    is a_2.d_2.a_3 ->
-        TelemetryEventId(type = toEventType(), message = b(), kind = null)
+fun InternalTelemetryEvent.toTelemetryEvent(): TelemetryEventId = when (this) {
+    is InternalTelemetryEvent.Log.Error ->
+        TelemetryEventId(type = toEventType(), message = message, kind = kind)
+    is InternalTelemetryEvent.Log.Debug ->
+        TelemetryEventId(type = toEventType(), message = message, kind = null)
     else -> TelemetryEventId(type = toEventType(), message = "", kind = null)
 }
 
@@ -21,11 +21,11 @@ fun a_2.toTelemetryEvent(): TelemetryEventId = when (this) {
  * The when has no else branch, so it compiles only while these cases cover every subtype; a new
  * subtype needs a branch here.
  */
-fun a_2.toEventType(): TelemetryEventType = when (this) {
-    is a_2.d_2.a_3 -> TelemetryEventType.DEBUG
-    is a_2.d_2.b_2 -> TelemetryEventType.ERROR
-    is a_2.b_2 -> TelemetryEventType.CONFIGURATION
-    is a_2.e_2 -> TelemetryEventType.METRIC
-    is a_2.a_3 -> TelemetryEventType.API_USAGE
-    is a_2.c_2 -> TelemetryEventType.INTERCEPTOR_SETUP
+fun InternalTelemetryEvent.toEventType(): TelemetryEventType = when (this) {
+    is InternalTelemetryEvent.Log.Debug -> TelemetryEventType.DEBUG
+    is InternalTelemetryEvent.Log.Error -> TelemetryEventType.ERROR
+    is InternalTelemetryEvent.Configuration -> TelemetryEventType.CONFIGURATION
+    is InternalTelemetryEvent.Metric -> TelemetryEventType.METRIC
+    is InternalTelemetryEvent.ApiUsage -> TelemetryEventType.API_USAGE
+    is InternalTelemetryEvent.InterceptorInstantiated -> TelemetryEventType.INTERCEPTOR_SETUP
 }
