@@ -4,18 +4,18 @@
  */
 package socket2
 
-import lw0.a_2
+import io.socket.emitter.Emitter
 
 internal interface SocketClient {
     fun connect()
     fun close()
 
-    fun on2(event: String, listener: a_2.a_3?): a_2
-    fun off2(event: String, listener: a_2.a_3?): a_2
+    fun on2(event: String, listener: Emitter.Listener?): Emitter
+    fun off2(event: String, listener: Emitter.Listener?): Emitter
 
-    fun once2(event: String, listener: a_2.a_3?): a_2
+    fun once2(event: String, listener: Emitter.Listener?): Emitter
 
-    fun offAll(event: String): a_2
+    fun offAll(event: String): Emitter
 
     fun emit(event: String, obj: Any)
 }

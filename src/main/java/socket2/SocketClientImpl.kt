@@ -5,52 +5,52 @@
  */
 package socket2
 
-import kw0.c_2
-import kw0.f_2
-import lw0.a_2
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 
 internal class SocketClientImpl(
     url: String,
     queryString: String? = null,
     authMapProvider: () -> Map<String, String>,
 ) : SocketClient {
-    private val socket: f_2 = c_2.a(
+    private val socket: Socket = IO.socket(
         url,
-        c_2.a_2().apply {
-            s = false
-            this.m = arrayOf("websocket")
+        IO.Options().apply {
+            reconnection = false
+            this.transports = arrayOf("websocket")
             // authMapProvider is invoked only here, during construction, so the auth values are
             // fixed for the life of this instance; fresh values need a new SocketClientImpl.
-            this.z = authMapProvider.invoke()
-            this.q = queryString
+            this.auth = authMapProvider.invoke()
+            this.query = queryString
         },
     )
 
     override fun connect() {
-        this.socket.z()
+        this.socket.connect()
     }
 
-    override fun off2(event: String, listener: a_2.a_3?): a_2 {
-        return this.socket.d(event, listener)
+    override fun off2(event: String, listener: Emitter.Listener?): Emitter {
+        return this.socket.off(event, listener)
     }
 
-    override fun offAll(event: String): a_2 {
-        return this.socket.c(event)
+    override fun offAll(event: String): Emitter {
+        return this.socket.off(event)
     }
 
     override fun close() {
-        this.socket.y()
+        this.socket.close()
     }
 
-    override fun once2(event: String, listener: a_2.a_3?): a_2 {
-        return this.socket.f(event, listener)
+    override fun once2(event: String, listener: Emitter.Listener?): Emitter {
+        return this.socket.once(event, listener)
     }
 
     override fun emit(event: String, obj: Any) {
-        this.socket.a(event, obj)
+        this.socket.emit(event, obj)
     }
 
-    override fun on2(event: String, listener: a_2.a_3?): a_2 {
-        return this.socket.e(event, listener)
+    override fun on2(event: String, listener: Emitter.Listener?): Emitter {
+        return this.socket.on(event, listener)
     }
 }
