@@ -42,7 +42,7 @@ import app.icons.ChevronSmallRight
 import io.channel.bezier.component.Avatar
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Composable

@@ -40,7 +40,7 @@ import filename.extensionOf
 import app.icons.blockIcon
 import io.channel.desk.android.domain.model.Attachment
 import shapes.cornerShape
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import strings.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -24,7 +24,7 @@ import icons.CreateFolder
 import app.icons.Edit
 import app.icons.Sorting
 import app.tag.IconActionListItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

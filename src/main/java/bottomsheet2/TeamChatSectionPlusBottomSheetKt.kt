@@ -35,7 +35,7 @@ import icons.getSendIcon
 import io.channel.desk.android.domain.enumerate.TeamChatSectionType
 import io.channel.desk.android.domain.model.TeamChatSection
 import app.tag.IconActionListItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -36,7 +36,7 @@ import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.TextBanner
 import app.icons.getInfoIcon
 import app.res.Drawables
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

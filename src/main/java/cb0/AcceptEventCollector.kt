@@ -15,7 +15,7 @@ import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.main.MainIntentBuilder
 import app.resources.ResourceIds
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.IntentBuilder
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast

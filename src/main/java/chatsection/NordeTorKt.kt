@@ -18,7 +18,7 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.ListItemStyle
 import app.bezier.component.addListItemPadding
 import app.icons.PlusSmall
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.DeskIcons

@@ -8,7 +8,7 @@ package directchat
 import android.content.Context
 import androidx.activity.ComponentActivity
 import app.ui.dialog.MondrianDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import kotlinx.coroutines.flow.FlowCollector

@@ -87,7 +87,7 @@ import profiletitle.ProfileTitle
 import melnono.ZalnoRaLauncher
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import translation.translated
 import wam.WamEventHandler

@@ -39,7 +39,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.ui.button.buttonWithIcons
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translatedString
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -33,7 +33,7 @@ import kotlinx.collections.immutable.ImmutableMap
 import app.chat.input.MobiusParamChip
 import app.chat.input.ParamEditor
 import app.chat.input.StatusProvider
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import localization.translate
 import app.ui.theme.BezierTheme
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import localization.translate
 import app.ui.theme.BezierTheme
 

@@ -5,6 +5,7 @@
  */
 package nordetor
 
+import app.ui.text.text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size

@@ -11,7 +11,7 @@ package notificationsetting
 import androidx.core.view.isGone
 import app.activity.base.BaseNavigationActivity
 import app.extensions.ifEqual
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.databinding.ActivityNotificationSettingBinding
 import com.dordavel.channel.desk.android.enumerate.getWatchTypeIconId

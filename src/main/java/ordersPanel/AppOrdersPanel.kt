@@ -27,7 +27,7 @@ import app.bezier.component.Button2
 import app.order.summary.FulfillmentsState
 import app.order.summary.OrderListItemsState
 import app.order.summary.orderAndProductsItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import kotlinx.collections.immutable.ImmutableList

@@ -27,7 +27,7 @@ import app.ui.dialog.MondrianDialog
 import app.extensions.ifTrue
 import app.extensions.translate
 import app.activity.base.BaseNavigationActivity
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.CountryUtils
 import app.util2.DateFormatType

@@ -21,7 +21,7 @@ import followercontract.QuasaRioView
 import followerlistener.FollowerClickListener
 import followerlistener.SectionListener
 import followermodel.FollowerItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 abstract class SelectFollowersBaseActivity :

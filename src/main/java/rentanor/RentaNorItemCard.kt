@@ -18,7 +18,7 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupHeader
 import app.bezier.component.SectionGroupType
 import app.extensions.translateInComposition
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.theme.BezierTheme
 

@@ -22,7 +22,7 @@ import app.icons.getSearch
 import app.ui.text.Strings
 import app.ui.text.translate
 import text.BezierText
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonType2
 import app.bezier.component.ChannelDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Composable

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import app.icons.channelBtnFilledIcon
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 import app.ui.theme.BezierIcons

@@ -44,7 +44,7 @@ import app.icons.PersonAdd
 import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.ChatSession
 import localization.translateInComposition
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import translation.translate
 
 /**

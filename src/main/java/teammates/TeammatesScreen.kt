@@ -31,7 +31,7 @@ import app.component.SearchBarSize
 import app.component.LoadingBox as loadingBox
 import app.manager.list.ManagerOnlineItem
 import app.profile.launch.ProfileIntentFactory
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import feature.main2.ui.ManagerWithOnlineListItem

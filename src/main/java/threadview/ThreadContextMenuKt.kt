@@ -46,7 +46,7 @@ import app.extensions.translateInComposition
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Composable

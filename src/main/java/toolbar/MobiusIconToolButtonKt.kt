@@ -57,7 +57,7 @@ import app.icons.TemplateKt
 import app.icons.Typography
 import app.icons.Username
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 import app.chat.input.ComposerToolbar

@@ -31,7 +31,7 @@ import app.messages.container.MessageCellProperties
 import app.teamchat.components.ZalsaNiaProfile
 import app.teamchat.components.TeamChatProfileType
 import app.ui.shape.roundedBackground
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import activities2.ActivityChatItem

@@ -58,7 +58,7 @@ import app.ui.section.SectionGroupDescription
 import app.bezier.component.SectionLabel
 import app.bezier.component.TabSurfaceStyle
 import app.ui.section.TextBanner
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.text.translateFormatted
 import app.ui.theme.AppIcons

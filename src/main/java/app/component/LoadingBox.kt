@@ -33,7 +33,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.icons.Refresh
 import com.dordavel.channel.desk.android.R
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

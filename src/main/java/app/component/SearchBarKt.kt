@@ -28,7 +28,7 @@ import app.bezier.component.ListItemSize
 import app.bezier.component.TextFieldImpl
 import app.extensions.noRippleClickable
 import app.icons.getSearch
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -35,7 +35,7 @@ import app.extensions.findActivity
 import app.component.ProfileButton
 import app.component.ProfileButtonType
 import app.res.Drawables
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import util.IntentUtils

@@ -21,7 +21,7 @@ import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.resources.ResourceIdsB
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import coil.compose.rememberAsyncImagePainter

@@ -5,7 +5,7 @@
 package app.devicecontact
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 internal object PermissionSubtitleProvider {

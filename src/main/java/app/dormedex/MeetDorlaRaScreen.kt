@@ -40,7 +40,7 @@ import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 import bottomsheet.ModalBottomSheetState
 import bottomsheet.SheetValue
 import app.reader.isLastPage
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import dorlara.event.DorlaRaScrollEvent

@@ -48,7 +48,7 @@ import app.invite2.InviteManagerIntentFactory
 import app.manager.list.ManagerOnlineItem
 import app.manager2.ManagerExtensions
 import app.profile.launch.ProfileIntentFactory
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import feature.main2.ui.EnterpriseServicePlanNeededBanner

@@ -17,7 +17,7 @@ import app.bezier.component.iconBanner
 import app.chat.input.SendAvailability
 import app.icons.BannerAction
 import app.icons.InputBlocked
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -40,7 +40,7 @@ import app.ir.render.IrRenderer
 import app.resources.ColorIds
 import app.richtext2.DashSpan
 import app.text.spans.BulletSpanWatcher
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 import app.ui.text.resolveString
 import app.util2.ResUtils2

@@ -26,7 +26,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.icons.getInfoIcon
 import app.icons.Sms
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -15,7 +15,7 @@ import app.activity.base.BaseNavigationActivity
 import app.extensions.addToWithAction
 import app.extensions.subscribeEach
 import app.selection.MultiSelectionListener
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.tag.Tag
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField

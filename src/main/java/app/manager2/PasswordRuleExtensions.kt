@@ -4,7 +4,7 @@
 package app.manager2
 
 import app.password.PasswordRule
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 
 fun PasswordRule.toPasswordRule(): TextRes {

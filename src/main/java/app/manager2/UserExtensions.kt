@@ -4,7 +4,7 @@
  */
 package app.manager2
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 import app.util2.PhoneFormat
 import com.dordavel.channel.desk.android.component.mondrian.badge.Badge

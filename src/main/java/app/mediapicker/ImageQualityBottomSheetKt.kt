@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import app.icons.Check
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.component.BaseBottomSheetDialog
 import app.ui.theme.BezierTheme

@@ -20,7 +20,7 @@ import app.bezier.component.BezierButton
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.translation.translate
 import app.ui.theme.BezierTheme
 

@@ -23,7 +23,7 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionLabel as sectionLabel
 import app.component.BaseBottomSheetDialog
 import app.component.VerticalSpacer
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import app.resources.ResourceIdsB
 import app.ui.shape.roundedBackground
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.bezier.component.ButtonStyle

@@ -27,7 +27,7 @@ import app.bezier.component.addListItemPadding
 import app.component.FlexBoxRow
 import app.component.rememberAvatarPainter
 import app.composer.MentionTarget
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.rememberEmojiPainter
 import app.ui.text.translate
 import app.ui.theme.BezierTheme

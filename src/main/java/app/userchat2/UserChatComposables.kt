@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import app.billing.BillStatus
 import app.payment.plan.BillStatusDialog
 import app.payment.usage.NeedPaidDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import chat.view.showShimmer

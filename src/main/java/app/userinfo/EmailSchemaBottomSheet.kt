@@ -20,7 +20,7 @@ import app.icons.Edit
 import app.icons.getEmailIcon
 import app.icons.Squares
 import app.tag.IconActionListItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.ThemeDefaults
 

@@ -28,7 +28,7 @@ import app.component.UserNotFoundErrorContent
 import app.component.DefaultProgressContent as defaultProgressContent
 import app.desk.attribute.EventSummary
 import app.resources.ResourceIdsB
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.api.Event

@@ -42,7 +42,7 @@ import app.extensions.ifTrue
 import app.util2.TimeUtils2
 import app.util2.BrowserOsResolver
 import app.util2.DateFormatType
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.api.Event

@@ -36,7 +36,7 @@ import icons.errorFilled
 import io.channel.bezier.component.Tag
 import app.bezier.component.KeyValueItem
 import app.component.LinkifyText
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import tags.tagContainer
 import app.ui.theme.BezierTheme

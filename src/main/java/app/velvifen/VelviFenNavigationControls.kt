@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import app.component.HorizontalSpacer
 import app.icons.Edit
 import app.icons.History
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.Icons

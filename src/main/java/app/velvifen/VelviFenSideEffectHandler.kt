@@ -21,7 +21,7 @@ import app.error.Event2
 import app.extensions.findActivity
 import app.extensions.withEnterExitAnimation
 import app.resources.IconIds
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation

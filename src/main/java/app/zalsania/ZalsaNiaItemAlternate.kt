@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import designsystem.addListItemPadding
 import app.icons.Bookmark
 import app.teamchat.components.TeamChatMenu
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.ThemeDefaults
 

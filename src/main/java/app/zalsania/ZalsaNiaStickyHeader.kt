@@ -30,7 +30,7 @@ import app.icons.ChevronSmallRight
 import app.icons.createNotificationIcon
 import app.icons.VoiceWave
 import teamchat2.UnreadSectionState
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -15,7 +15,7 @@ import androidx.compose.runtime.setValue
 import app.bezier.component.ChannelDialog2
 import app.bezier.component.Orientation
 import app.dialog.presets.showCancelButton
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import io.channel.bezier.component.Checkbox
 import io.channel.bezier.component.toggle

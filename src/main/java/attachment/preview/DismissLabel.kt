@@ -4,7 +4,7 @@
 package attachment.preview
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 
 internal val DismissLabel: @Composable () -> String = { translate(Defaults.buttons.dismiss) }

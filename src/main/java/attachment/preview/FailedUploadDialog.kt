@@ -15,7 +15,7 @@ import component.channelDialog
 import app.chat.input.InputAction
 import io.channel.bezier.component.Checkbox
 import io.channel.bezier.component.toggle
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 
 @Composable

@@ -40,7 +40,7 @@ import app.icons.Survey
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.extensions.ifTrue
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.text.translate
 

@@ -22,7 +22,7 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel
 import app.bezier.component.addListItemPadding
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 import app.ui.theme.BezierTheme

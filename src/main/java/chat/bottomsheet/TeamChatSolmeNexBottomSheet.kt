@@ -34,7 +34,7 @@ import app.component.BaseBottomSheetDialog2
 import app.icons.Link
 import app.icons.VideocamFilled
 import app.icons.VoiceWave
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -7,7 +7,7 @@
 package chat.linkcopy
 
 import android.content.Context
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.Clipboard
 import app.util2.DateFormatType

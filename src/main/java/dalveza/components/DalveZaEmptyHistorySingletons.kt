@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.designsystem.SectionTitle
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.strings.translate
 
 object DalveZaEmptyHistorySingletons {

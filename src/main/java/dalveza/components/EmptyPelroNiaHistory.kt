@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.icons.VoiceWave
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.strings.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.callhistory.component.CallTabScreenHeader
 import app.dalveza.ChannelHistoryState
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.res.Drawables

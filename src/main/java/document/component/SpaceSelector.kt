@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.icons.createChevronSmallDownIcon
 import app.component.HorizontalSpacer
 import app.component.rememberAvatarPainter
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -31,7 +31,7 @@ import app.bezier.component.ButtonType2
 import app.bezier.component.Button2
 import app.icons.SendForwardFilled
 import app.component.VerticalSpacer
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Composable

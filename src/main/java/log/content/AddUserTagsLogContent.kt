@@ -9,7 +9,7 @@ package log.content
 import androidx.compose.runtime.Composable
 import app.keys.CacheKey
 import app.keys.Ref
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.util2.ResUtils2
 import io.channel.desk.android.domain.enumerate.TriggerType

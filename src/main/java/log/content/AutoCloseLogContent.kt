@@ -7,7 +7,7 @@ package log.content
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import io.channel.desk.android.domain.enumerate.PostCallCloseReason
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 
 @Immutable

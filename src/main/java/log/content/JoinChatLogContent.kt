@@ -5,7 +5,7 @@
 package log.content
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.util2.ResUtils2
 
 object JoinChatLogContent : LogContent {

@@ -6,7 +6,7 @@
 package log.content
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import io.channel.desk.android.domain.enumerate.MissedReason
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import app.keys.CacheKey
 import app.keys.Ref
 import app.ui.template.Placeholders
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import io.channel.desk.android.domain.enumerate.TriggerType
 

@@ -9,7 +9,7 @@ package log.content
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import app.keys.Ref
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.util2.ResUtils2
 import kotlinx.collections.immutable.ImmutableList

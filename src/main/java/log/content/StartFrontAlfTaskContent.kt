@@ -9,7 +9,7 @@ import androidx.compose.runtime.Immutable
 import app.keys.CacheKey
 import app.keys.Ref
 import app.util2.ResUtils2
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 
 @Immutable

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.recycler.BaseViewHolder2
 import app.res.LayoutIds
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.databinding.ItemMediaPickerBannerBinding
 import media.ListItem

@@ -36,7 +36,7 @@ import app.icons.FlagFilled
 import app.screensize.ScreenSizes
 import app.bezier.component.ListItemContainer
 import app.ui.listitem.listItemStyle
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

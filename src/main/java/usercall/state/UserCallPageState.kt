@@ -7,7 +7,7 @@ package usercall.state
 
 import androidx.compose.runtime.Composable
 import app.res.Drawables
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import java.util.Locale
 

@@ -65,7 +65,7 @@ import operators.OperatorNavigator
 import payment.showNeedOperationSeatDialog
 import permission.PermissionRequester
 import app.sessiontimeout.intent.SessionTimeoutIntents
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.Analytics
 import app.util2.ClassUtils

@@ -13,7 +13,7 @@ import app.bezier.component.ButtonScope
 import app.bezier.component.ButtonType2
 import app.bezier.component.ChannelDialog2
 import app.dialog.presets.showOkButton
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 // MARK: - Reusable Dialog Helper

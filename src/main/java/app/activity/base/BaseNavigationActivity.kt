@@ -24,7 +24,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.action.ActionListener
 import base.BaseView2
 import base.Releasable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import dialog2.DialogQueue
 import dialog2.DialogQueueOwner

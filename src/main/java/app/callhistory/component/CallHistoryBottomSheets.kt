@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.component.baseBottomSheetDialog
 import app.tag.IconActionListItem
 import app.icons.getTrashIcon
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 

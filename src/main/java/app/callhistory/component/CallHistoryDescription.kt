@@ -32,7 +32,7 @@ import app.icons.ArrowLeftDownSmall
 import app.icons.ArrowRightUpSmall
 import app.icons.CancelSmall
 import app.icons.Lock
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.returnString
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -19,7 +19,7 @@ import app.bezier.component.Button2
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.i18n.translate
 
 internal class ExpandableSectionItem(

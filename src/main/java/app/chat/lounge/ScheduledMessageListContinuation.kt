@@ -6,7 +6,7 @@ package app.chat.lounge
 
 import android.content.Context
 import microapp.launch.MicroAppIntentFactory
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.webrequest.MicroAppRequest
 

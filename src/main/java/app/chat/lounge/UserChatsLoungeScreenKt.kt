@@ -35,7 +35,7 @@ import app.chat.ui.UserChatsChatState
 import dialog.LocalDialogController
 import app.loading.LoadStateContent
 import app.loading.combineLoadStates
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.translation.rememberTranslation
 import app.translation.translate
 import app.tutorial.rememberTutorialBannerClick

@@ -31,7 +31,7 @@ import log.content.LogItem
 import app.util2.TextFormatter2
 import app.util2.TimeUtils2
 import app.ui.text.translate
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.enumerate.EndWorkflowReason
 

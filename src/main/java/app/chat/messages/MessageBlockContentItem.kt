@@ -57,7 +57,7 @@ import app.richtext.RichTextItem.CodeItem
 import app.richtext.RichTextItem.DocumentItem
 import app.richtext.RichTextItem.ParagraphItem
 import app.richtext.blockRenderer
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.theme.BezierTheme
 import io.channel.desk.android.domain.model.AlfMention

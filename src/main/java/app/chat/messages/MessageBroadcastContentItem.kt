@@ -23,7 +23,7 @@ import app.extensions.noRippleCombinedClickable
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.icons.TrendingLeftCircleFilled
 
 /**

@@ -30,7 +30,7 @@ import app.ui.components.BezierButton
 import app.ui.components.ButtonColorVariant
 import app.bezier.component.ButtonSize
 import app.ui.components.ButtonStyle
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.localizedString
 import app.ui.theme.BezierTheme
 import io.channel.desk.android.domain.model.EmailAddress

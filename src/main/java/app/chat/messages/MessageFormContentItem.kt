@@ -43,7 +43,7 @@ import icons.getCheckCircleFilled
 import icons.getInfoIcon
 import app.ui.shape.roundedBackground
 import app.chat.state4.MaskingSchemaState
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import strings.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

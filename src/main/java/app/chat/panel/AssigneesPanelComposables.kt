@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.icons.View
 import app.icons.assignee
 import app.icons.GroupFilled
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -15,7 +15,7 @@ import app.tag.IconActionListItem
 import section.SectionGroup
 import section.SectionGroupStyle
 import app.ui.theme.ThemeDefaults
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Composable

@@ -23,7 +23,7 @@ import components.defaultProgressContent
 import icons.ErrorTriangleFilledIcon
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 internal object NaverOrdersComposables {

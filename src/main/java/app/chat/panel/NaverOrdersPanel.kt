@@ -13,7 +13,7 @@ import app.bezier.component.SectionGroup2
 import app.bezier.component.SectionLabel as SectionLabel3
 import app.bezier.component.SectionStyle
 import app.icons.getNaverIcon
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.ThemeDefaults
 import com.dordavel.channel.desk.android.feature.common.app_command.WamWebView

@@ -42,7 +42,7 @@ import app.component.DefaultProgressContent as defaultProgressContent
 import app.extensions.ifTrue
 import app.icons.getInfoIcon
 import app.tag.tagContainer
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

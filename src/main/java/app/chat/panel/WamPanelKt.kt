@@ -38,7 +38,7 @@ import app.bezier.component.SectionLabel as sectionLabel
 import app.extensions.noRippleClickable
 import app.extensions.toPx
 import app.navigation.WamLauncherFactory
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import chat.command.WamDataRequestBody2

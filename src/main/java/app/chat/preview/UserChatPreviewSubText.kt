@@ -7,7 +7,7 @@ package app.chat.preview
 
 import androidx.compose.runtime.Composable
 import com.dordavel.channel.desk.android.R
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 import app.ui.text.translate
 import com.dordavel.channel.desk.android.model.api.messageContentText

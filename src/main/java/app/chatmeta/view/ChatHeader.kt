@@ -36,7 +36,7 @@ import app.medium.isNative
 import app.component.ChannelMediumIcon
 import app.chat4.ChatProfileItem
 import app.teamchat.components.TeamChatProfileType
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.rememberEmojiPainter
 import app.ui.text.translate
 import app.compose.text.SingleLineTextScope

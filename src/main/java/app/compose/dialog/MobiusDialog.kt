@@ -21,7 +21,7 @@ import app.mediapicker.AttachmentSelectorBottomSheet
 import app.mediapicker.AttachmentType
 import app.mediapicker.ImageQualityBottomSheet
 import app.permission.rememberPermissionsState
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.util2.IntentBuilder
 import attachment.preview.FailedUploadDialog

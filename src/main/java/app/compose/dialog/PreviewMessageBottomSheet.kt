@@ -40,7 +40,7 @@ import app.messages.container.MessageCell
 import app.messages.container.MessageCellProperties
 import app.messages.type.MessageViewType
 import app.screensize.ScreenSizes
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel as sectionLabel
 import app.component.VerticalSpacer
 import app.icons.Check
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -17,7 +17,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.res.Drawables
 import app.resources.ResourceIdsB
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import chat.view.ChatWelcomeItem
 import androidx.compose.ui.Alignment

@@ -6,7 +6,7 @@ package app.group.view
 
 import androidx.compose.runtime.Composable
 import app.res.Drawables
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import chat.view.ChatWelcomeItem
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import app.extensions.setRippleBackground
 import app.functional.OneArgFunction
 import app.resources.ColorResources
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.databinding.BottomSheetNationalHolidayCountriesBinding

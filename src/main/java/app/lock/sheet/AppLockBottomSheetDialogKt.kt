@@ -8,7 +8,7 @@ package app.lock.sheet
 
 import androidx.compose.runtime.Composable
 import app.component.baseBottomSheetDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import applock.AppLockInput
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties

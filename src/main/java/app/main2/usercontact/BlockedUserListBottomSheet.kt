@@ -22,7 +22,7 @@ import app.component.baseBottomSheetDialog
 import app.icons.PersonBlocked
 import app.tag.IconActionListItem
 import app.ui.theme.AppIcons
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.stringResource
 
 @Composable

@@ -57,7 +57,7 @@ import app.payment.usage.ZalviLixBanner
 import app.payment.usage.PreIndebtedBanner
 import app.payment.usage.UsageItem
 import app.icons.ChevronDown
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.res.Drawables
 import app.bezier.component.ButtonColor2

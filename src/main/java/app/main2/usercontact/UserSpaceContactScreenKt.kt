@@ -35,7 +35,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
 import app.user.launch.UserActivityLauncher
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.extensions.translateInComposition
 import feature.main2.ui.EnterpriseServicePlanNeededBanner

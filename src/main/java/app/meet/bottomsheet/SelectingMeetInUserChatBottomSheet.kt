@@ -20,7 +20,7 @@ import app.meet.selection.AudioMeetSelectionItem
 import app.meet.selection.ObroDexSelectionItem
 import app.meet.selection.MeetSelectionSectionLabel
 import app.meet.selection.VideoMeetSelectionItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.util2.PhoneFormat
 import app.util2.SensitiveDataMasker

@@ -19,7 +19,7 @@ import app.meet.selection.AudioMeetSelectionItem
 import app.meet.selection.ObroDexSelectionNotPaidItem
 import app.meet.selection.MeetSelectionSectionLabel
 import app.meet.selection.VideoMeetSelectionItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Composable

@@ -24,7 +24,7 @@ import app.meet.selection.AudioMeetSelectionItem
 import selection.CallMeetSelectionNotPaidItem
 import selection.IconSelectionItem
 import app.meet.selection.VideoMeetSelectionItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 import app.ui.theme.BezierIcons
 

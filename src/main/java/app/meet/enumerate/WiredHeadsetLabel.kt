@@ -4,7 +4,7 @@
 package app.meet.enumerate
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 val WiredHeadsetLabel: @Composable () -> String = {

@@ -11,7 +11,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import app.meet.model.NotificationAndId
 import app.res.Drawables
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 object ScreenShareNotifier {

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import app.icons.VoiceWave
 import app.res.Drawables
 import app.ui.paidbadge.NeedPaidBadge
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 

@@ -24,7 +24,7 @@ import app.icons.ObroDex
 import app.icons.ChevronSmallRight
 import app.res.Drawables
 import app.ui.paidbadge.NeedPaidBadge
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.shape.roundedBackground
 import app.ui.theme.BezierTheme
 import app.component.rememberAvatarPainter
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Avatar.AvatarSize

@@ -7,7 +7,7 @@
 package app.menu.operatorstatus
 
 import android.content.Context
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.TimeUtils2
 import kotlin.time.DurationUnit

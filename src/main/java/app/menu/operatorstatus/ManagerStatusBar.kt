@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.icons.getFaceSmileAdd
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.rememberEmojiPainter
 import app.ui.text.translate
 import app.ui.theme.BezierIcons

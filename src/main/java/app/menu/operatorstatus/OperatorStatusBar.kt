@@ -35,7 +35,7 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.component.HorizontalSpacer
 import app.icons.ChevronSmallRight
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

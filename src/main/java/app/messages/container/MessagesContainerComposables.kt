@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import app.bezier.component.ButtonScope
 import app.bezier.component.ChannelDialog
 import app.dialog.presets.showOkButton
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 

@@ -5,7 +5,7 @@
 package app.messages.container
 
 import androidx.activity.ComponentActivity
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.Clipboard
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast

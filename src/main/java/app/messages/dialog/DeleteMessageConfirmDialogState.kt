@@ -5,7 +5,7 @@
 package app.messages.dialog
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.text.translateFormatted
 import io.channel.desk.android.domain.model.MessageViewType

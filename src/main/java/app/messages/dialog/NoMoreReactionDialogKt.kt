@@ -7,7 +7,7 @@ package app.messages.dialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.bezier.component.ChannelDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 @Composable

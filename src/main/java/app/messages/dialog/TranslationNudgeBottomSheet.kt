@@ -30,7 +30,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
 import app.component.BaseBottomSheetDialog
 import app.message.TranslationNudge
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 

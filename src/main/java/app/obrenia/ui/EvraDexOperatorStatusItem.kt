@@ -8,7 +8,7 @@
 package app.obrenia.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.text.translateFormatted
 import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState

@@ -43,7 +43,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import i18n.translate
 import i18n.translateFormatted
 import app.icons.ChevronDown

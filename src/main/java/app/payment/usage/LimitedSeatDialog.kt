@@ -13,7 +13,7 @@ import app.bezier.component.Orientation
 import app.dialog.presets.showOkButton
 import app.extensions.enqueueDialog
 import app.ui.dialog.MondrianDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.text.translate
 import com.dordavel.channel.desk.android.component.mondrian.button.Button

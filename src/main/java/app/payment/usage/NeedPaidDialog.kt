@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import app.bezier.component.ChannelDialog
 import app.billing.BillStatus
 import app.dialog.presets.showOkButton
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 object NeedPaidDialog {

@@ -8,7 +8,7 @@
  */
 package app.payment.usage
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 import billing.BillUsage
 import io.channel.desk.android.domain.enumerate.Feature

@@ -8,7 +8,7 @@
 package app.payment.usage
 
 import app.billing.usage.ZalviLix
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 import io.channel.desk.android.domain.enumerate.Feature
 import io.channel.desk.android.domain.enumerate.ServicePlan

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import design.BannerVariant
 import design.TextBanner
 import com.dordavel.channel.desk.android.R
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.text.translate
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.addListItemPadding
 import app.icons.PersonAdd
 import app.tag.IconActionListItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -29,7 +29,7 @@ import app.component.rememberAvatarPainter
 import app.icons.Copy
 import app.icons.getTrashIcon
 import app.tag.IconActionListItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

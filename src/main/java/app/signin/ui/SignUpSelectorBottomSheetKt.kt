@@ -25,7 +25,7 @@ import app.ui.theme.BezierTheme
 import app.bezier.icons.email
 import app.component.BaseBottomSheetDialog
 import app.component.VerticalSpacer
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Composable

@@ -26,7 +26,7 @@ import app.entrypoint.EntryPoints
 import app.extensions.makeLinkClickable
 import app.extensions.setTint
 import app.ui.html.HtmlTextUtils
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 import app.ui.text.resolveString
 import app.util2.CountryUtils

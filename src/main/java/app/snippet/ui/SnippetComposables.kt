@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.component.VerticalSpacer
 import app.component.DefaultProgressContent as defaultProgressContent
 import app.icons.createErrorTriangleFilledIcon
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.Icons

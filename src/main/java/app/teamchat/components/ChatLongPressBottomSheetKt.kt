@@ -25,7 +25,7 @@ import icons.out
 import icons.plus
 import app.tag.IconActionListItem
 import painter.rememberIconPainter
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.ThemeDefaults
 

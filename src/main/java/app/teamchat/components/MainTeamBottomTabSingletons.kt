@@ -7,7 +7,7 @@ package app.teamchat.components
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 /**

@@ -32,7 +32,7 @@ import app.icons.Plus
 import app.icons.VoiceWave
 import app.res.Drawables
 import app.teamchat.model.TeamChatModel
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

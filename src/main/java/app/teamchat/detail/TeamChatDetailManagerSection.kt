@@ -26,7 +26,7 @@ import app.bezier.component.SectionLabel as SectionLabel3
 import app.icons.GroupFilled
 import app.manager.list.ManagerOnlineItem
 import app.manager2.isCurrentAccount
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.text.translateFormatted
 import app.ui.theme.BezierTheme

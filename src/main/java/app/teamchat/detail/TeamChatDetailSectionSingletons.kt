@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.VerticalSpacer
 import app.icons.Plus
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import sectiongroup.SectionGroup
 import sectiongroup.SectionGroupStyle

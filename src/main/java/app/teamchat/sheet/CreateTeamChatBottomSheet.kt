@@ -24,7 +24,7 @@ import icons.Search
 import icons.SendMessage
 import app.tag.IconActionListItem
 import androidx.compose.material.Divider
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.core.view.isVisible
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import com.dordavel.channel.desk.android.databinding.ComponentMondrianDialogBinding
 import app.extensions.bindLifecycle
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class MondrianDialog(context: Context) : Dialog(context) {

@@ -15,7 +15,7 @@ import app.holiday2.RensaRa2
 import app.recycler.BaseViewHolder2
 import app.res.LayoutIds
 import app.resources.ResourceIdsB
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.databinding.HolderRensaRaItemBinding

@@ -30,7 +30,7 @@ import app.chat.messages.TranslationItem
 import app.extensions.translate
 import app.ui.text.localizedString
 import app.manager.toBadgeLabel
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.rememberEmojiPainter
 import app.ui.text.translate
 import app.util2.DateFilter

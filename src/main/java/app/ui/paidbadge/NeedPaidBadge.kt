@@ -6,7 +6,7 @@ package app.ui.paidbadge
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import io.channel.bezier.component.Badge
 import io.channel.bezier.component.BezierBadge

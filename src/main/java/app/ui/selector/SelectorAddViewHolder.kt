@@ -13,7 +13,7 @@ import app.extensions.ifTrue
 import app.recycler.BaseViewHolder2
 import app.res.LayoutIds
 import app.selection.SelectionListener
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.databinding.HolderListSelectorAddBinding
 

@@ -1,14 +1,15 @@
 /*
  * One key of the app's translations, such as common.save. Its text is the string resource that
  * the key names, read through a Context or, in composable code, through the composition's
- * Context; a key that names no string resource shows as the key itself.
+ * Context; a key that names no string resource shows as the key itself. It is a TextRes without a
+ * fixed resource id, so it goes wherever a TextRes does.
  */
 package app.ui.text
 
 import android.content.Context
 import androidx.compose.runtime.Composable
 
-open class TranslationKey(val key: String) {
+open class TranslationKey(val key: String) : TextRes(0) {
 
     open operator fun invoke(): TranslationKey = this
 
@@ -17,11 +18,6 @@ open class TranslationKey(val key: String) {
     fun resolve(context: Context): String = stringByKey(context, key)
 
     fun resolveString(context: Context): String = stringByKey(context, key)
-
-    fun text(context: Context): String = stringByKey(context, key)
-
-    @Composable
-    fun text(): String = localizedString(key)
 
     @Composable
     fun translate(): String = localizedString(key)
@@ -37,3 +33,9 @@ open class TranslationKey(val key: String) {
 
     override fun toString(): String = key
 }
+
+// Extensions, not members, so that an entry named text below a key (usageLimit().text()) wins.
+fun TranslationKey.text(context: Context): String = stringByKey(context, key)
+
+@Composable
+fun TranslationKey.text(): String = localizedString(key)

@@ -1,7 +1,8 @@
 /*
  * Turns a TextRes into text by looking up its resId. resolveString works with any Context outside
  * composition, while both translate overloads use Compose's stringResource and so may only be
- * called from composable code.
+ * called from composable code. A TranslationKey has no fixed id, so each of them looks it up by its
+ * key instead.
  */
 package app.ui.text
 
@@ -16,6 +17,7 @@ import androidx.compose.ui.res.stringResource
  * @return The resolved string value for the message.
  */
 fun TextRes.resolveString(context: Context): String {
+  if (this is TranslationKey) return stringByKey(context, key)
   return context.resources.getString(resId)
 }
 
@@ -26,6 +28,7 @@ fun TextRes.resolveString(context: Context): String {
  */
 @Composable
 fun TextRes.translate(): String {
+  if (this is TranslationKey) return localizedString(key)
   return stringResource(resId)
 }
 
@@ -39,5 +42,6 @@ fun TextRes.translate(): String {
 fun TextRes.translate(vararg formatArgs: Any): String {
   // The spread operator passes formatArgs as separate format arguments, because without it the
   // whole array would fill a single placeholder.
+  if (this is TranslationKey) return localizedString(key).format(*formatArgs)
   return stringResource(resId, *formatArgs)
 }

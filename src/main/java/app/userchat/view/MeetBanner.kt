@@ -37,7 +37,7 @@ import icons.getGroupFilled
 import kotlinx.coroutines.delay
 import app.meet3.MeetBannerState
 import app.ui.shape.roundedBackground
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

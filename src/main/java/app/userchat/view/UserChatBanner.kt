@@ -30,7 +30,7 @@ import app.icons.InfoFilled
 import app.icons.Lightbulb
 import app.icons.getInfoIcon
 import app.icons.sendForwardFailed
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -42,7 +42,7 @@ import app.icons.Snooze
 import app.icons.StarFilled
 import app.icons.Star
 import app.icons.getTrashIcon
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonType2
 import app.chat.state4.InputState
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import chat.view.ChatInputBlockContainer
 import androidx.compose.foundation.layout.size

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import app.bezier.component.AppDialog
 import app.dialog.presets.showCancelButton
 import app.dialog.presets.showOkButton
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 /**

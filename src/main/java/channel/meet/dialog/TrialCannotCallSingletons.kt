@@ -6,7 +6,7 @@ package channel.meet.dialog
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 /**

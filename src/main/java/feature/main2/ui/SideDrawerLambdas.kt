@@ -35,7 +35,7 @@ import app.icons.Settings
 import app.ui.text.SectionTitle
 import app.ui.divider.DividerLine
 import app.ui.shape.cornerShape
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

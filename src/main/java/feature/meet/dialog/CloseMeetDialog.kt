@@ -25,7 +25,7 @@ import app.bezier.component.addListItemPadding
 import app.component.BaseBottomSheetDialog
 import app.icons.Cancel
 import app.icons.Out
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.feature.saml.accept.AcceptError

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.button.BackType
 import app.button.GlobalNavigation2
 import app.button.GlobalNavigationProperties
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.bezier.component.ButtonColor2

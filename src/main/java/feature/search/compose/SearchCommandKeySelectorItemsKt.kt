@@ -25,7 +25,7 @@ import app.icons.Inbox
 import app.icons.PausedFilled
 import app.icons.PersonCircleFilled
 import app.medium.MediumIdentity
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.theme.ThemeRes
 import com.dordavel.channel.desk.android.enumerate.Messenger

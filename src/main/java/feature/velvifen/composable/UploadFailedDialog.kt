@@ -7,7 +7,7 @@
 package feature.velvifen.composable
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ChannelDialog2

@@ -28,7 +28,7 @@ import app.icons.Check
 import app.icons.Document
 import app.icons.Globe
 import app.icons.Sync
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

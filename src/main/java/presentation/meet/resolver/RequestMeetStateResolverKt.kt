@@ -89,7 +89,7 @@ import permission.PermissionType
 import permission.permissionRationale
 import permission.shouldShowRationale
 import app.util2.PhoneNumberFormatter
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.user.launch.UserActivityLauncher
 import app.manager2.buildCallableDescription

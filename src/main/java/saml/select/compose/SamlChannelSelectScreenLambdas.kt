@@ -4,7 +4,7 @@
 package saml.select.compose
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.localizedString
 import app.compose.text.SingleLineTextScope
 import app.bezier.component.Marker

@@ -41,7 +41,7 @@ import kotlin.NoWhenBranchMatchedException
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 /**

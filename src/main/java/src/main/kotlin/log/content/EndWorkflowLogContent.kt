@@ -10,7 +10,7 @@ import io.channel.desk.android.domain.enumerate.TriggerType
 import io.channel.desk.android.domain.model.Workflow
 import app.keys.CacheKey
 import app.keys.Ref
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import strings.translate
 import app.util2.ResUtils2
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import io.channel.desk.android.domain.enumerate.TriggerType
 import app.keys.CacheKey
 import app.keys.Ref
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import strings.translate
 import app.util2.ResUtils2
 

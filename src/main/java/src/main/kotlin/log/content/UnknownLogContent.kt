@@ -7,7 +7,7 @@ package log.content
 import androidx.compose.runtime.Composable
 import app.keys.CacheKey
 import app.keys.Ref
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import strings.translate
 
 object UnknownLogContent : LogContent {

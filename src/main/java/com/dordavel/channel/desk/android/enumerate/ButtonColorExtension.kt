@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.enumerate
 
 import android.content.Context
 import app.resources.Colors
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import io.channel.desk.android.domain.enumerate.ButtonColor
 

@@ -13,7 +13,7 @@ import app.icons.Dropdown
 import app.icons.getRadioFilledIcon
 import app.icons.Textfield
 import app.ui.theme.IconSet
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 import io.channel.desk.android.domain.enumerate.FormInputType
 

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.enumerate
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 
 /**

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.enumerate
 
 import io.channel.desk.android.domain.enumerate.WatchType
 import app.resources.ResourceIds
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 
 val WatchType.watchTypeIconId: Int

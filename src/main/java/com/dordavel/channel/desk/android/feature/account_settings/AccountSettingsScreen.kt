@@ -74,7 +74,7 @@ import app.button.BackType
 import app.button.GlobalNavigationProperties
 import navigation.renderNavigation
 import support.Support
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 import theme.ChannelIcons
 import theme.ChannelTheme

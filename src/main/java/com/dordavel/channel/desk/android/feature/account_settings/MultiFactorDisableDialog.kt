@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import component.ChannelDialog
 import presets.showCancelButton
 import presets.showOkButton
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 
 @Composable

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.component.VerticalSpacer
 import app.icons.ChevronDown
 import app.bezier.component.SectionLabel
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -29,7 +29,7 @@ import io.channel.desk.android.domain.serialization.core.channelJson
 import app.button.BackType
 import navigation.GlobalNavigation
 import app.button.GlobalNavigationProperties
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 /**

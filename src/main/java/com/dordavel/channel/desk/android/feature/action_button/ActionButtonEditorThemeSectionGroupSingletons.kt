@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.bezier.component.SectionLabel
 import dimension.Dimens
 import io.channel.desk.android.domain.enumerate.ButtonColor
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Suppress("TooManyFunctions", "ktlint")

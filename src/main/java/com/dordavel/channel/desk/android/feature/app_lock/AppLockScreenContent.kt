@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.feature.app_lock
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import applock.AppLockInput
 import com.dordavel.channel.desk.android.feature.dial.Dial

@@ -18,7 +18,7 @@ import app.bezier.component.Marker
 import app.bezier.component.description
 import app.compose.text.SingleLineTextScope
 import app.icons.ChevronSmallRight
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

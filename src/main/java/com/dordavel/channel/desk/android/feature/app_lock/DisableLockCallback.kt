@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.app_lock
 
 import android.content.Context
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.extensions.translate
 import androidx.biometric.BiometricPrompt
 

@@ -10,7 +10,7 @@ import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonType
 import component.ChannelDialog
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Composable

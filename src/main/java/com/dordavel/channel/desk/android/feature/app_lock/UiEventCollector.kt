@@ -12,7 +12,7 @@ import dialog.DialogController
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import event.Event
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.extensions.translate
 import androidx.biometric.BiometricPrompt
 

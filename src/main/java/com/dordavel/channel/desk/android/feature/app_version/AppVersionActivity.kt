@@ -24,7 +24,7 @@ import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
 import app.activity.base.BaseNavigationActivity
 import app.extensions.ifTrue
 import app.res.Drawables
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.AccountChecks
 import util.IntentUtils

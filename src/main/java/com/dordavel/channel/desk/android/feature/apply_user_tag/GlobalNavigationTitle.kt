@@ -4,7 +4,7 @@
 package com.dordavel.channel.desk.android.feature.apply_user_tag
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 internal object GlobalNavigationTitle {

@@ -38,7 +38,7 @@ import navigation.GlobalNavigation
 import navigation.NavigationIcon
 import navigation.NavigationIconType
 import dialog2.DialogQueue
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import usertag.SelectedUserTags
 import usertag.UserTagList

@@ -16,7 +16,7 @@ import app.resources.IconResources
 import kotlinx.coroutines.flow.FlowCollector
 import com.dordavel.channel.desk.android.feature.apply_user_tag.ApplyChatTagFrom
 import dialog2.DialogQueue
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 internal class UserTagEffectCollector(

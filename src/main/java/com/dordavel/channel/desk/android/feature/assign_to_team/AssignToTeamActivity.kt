@@ -12,7 +12,7 @@ import com.dordavel.channel.desk.android.enumerate.State
 import teamcontract.AssignToTeamActions
 import teamcontract.AssignToTeamView
 import teamlistener.AssignToTeamItemListener
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class AssignToTeamActivity : AssignToTeamBaseActivity<ActivityAssignToTeamBinding>(),

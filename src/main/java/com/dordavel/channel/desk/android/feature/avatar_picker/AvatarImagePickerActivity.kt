@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activity.base.BaseNavigationActivity
 import app.extensions.replaceAll
 import app.media.callback.MediaBucketListener
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import chat.media.MediaBucketDialog
 import com.dordavel.channel.desk.android.databinding.ActivityMediaPickerBinding

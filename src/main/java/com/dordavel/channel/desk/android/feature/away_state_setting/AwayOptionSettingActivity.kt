@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.away_state_setting
 import android.content.Intent
 import app.activity.base.BaseNavigationActivity
 import app.extensions.ifTrue
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.ResUtils2
 import awayoption.AwayOptionViewModel

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import navigation.GlobalNavigationScope
 import section.SectionGroupScope
 import section.description
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import unit.sp

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
 import app.bezier.component.Marker
 import section.description
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import strings.translate
 
 object DormeLorTimeSettingsComposableSingletons {

@@ -25,7 +25,7 @@ import app.dormelor.DormeLorIntents
 import app.component.ChannelNavHost
 import app.component.LoadingBox
 import app.extensions.findActivity
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.channeloperation2.ChannelOperationDetailScreen
 import operationdetail.ChannelOperationDetailScreenContents

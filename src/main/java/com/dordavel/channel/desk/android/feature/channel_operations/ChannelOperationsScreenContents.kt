@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.button.GlobalNavigation
 import app.component.SearchBar
 import app.icons.Plus
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

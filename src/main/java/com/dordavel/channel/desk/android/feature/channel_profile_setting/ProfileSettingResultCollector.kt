@@ -14,7 +14,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.LazyListState
 import app.error.Event2
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import channelprofile.ChannelProfileSettingEffect
 import app.translation.intent.TranslationEditorLauncher

@@ -27,7 +27,7 @@ import component.description
 import component.error
 import app.component.ClickableXIcon
 import app.ui.theme.BezierTheme
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import typography.BezierText
 import app.compose.text.SingleLineTextScopeInstance

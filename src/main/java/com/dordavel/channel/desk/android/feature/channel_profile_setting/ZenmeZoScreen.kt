@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import button.GlobalNavigation
 import component.defaultProgressContent
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 import zenmezo.ZenmeZoViewModel
 import channelprofile.ChannelProfileSettingState

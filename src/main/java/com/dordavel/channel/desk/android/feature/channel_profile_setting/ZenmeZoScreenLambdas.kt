@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.channel_profile_setting
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 

@@ -28,7 +28,7 @@ import edit.ChannelEditBuilder
 import info.ChannelInfoScreen
 import io.channel.desk.android.domain.model.Channel
 import javax.inject.Inject
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.Clipboard
 import app.util2.FileHelper

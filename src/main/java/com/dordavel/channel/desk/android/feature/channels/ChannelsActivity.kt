@@ -24,7 +24,7 @@ import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.slidescreen.SlideScreenIntentFactory
 import app.ui.createchannel.CreateChannelIntentFactory
 import app.ui.dialog.MondrianDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.IntentBuilder
 import com.dordavel.channel.desk.android.databinding.ActivityChannelListBinding

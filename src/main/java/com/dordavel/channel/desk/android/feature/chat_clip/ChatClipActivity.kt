@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.chat_clip
 
 import android.view.View
 import app.pager.ViewListPagerAdapter
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.showRequiredAction
 import com.dordavel.channel.desk.android.databinding.ActivityChatClipBinding

@@ -12,7 +12,7 @@ import com.dordavel.channel.desk.android.enumerate.ImportanceLevel
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.ifTrue
 import javax.inject.Inject
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 @AndroidEntryPoint

@@ -39,7 +39,7 @@ import component.loadingBox
 import app.extensions.findActivity
 import navigation.renderNavigation
 import selection.sectionLabel
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.chat_section_reorder
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import localization.translate
 import app.compose.text.SingleLineTextScope
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import app.component.LoadingBox
 import navigation.GlobalNavigation
 import valreto.components.ValreToList
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import strings.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

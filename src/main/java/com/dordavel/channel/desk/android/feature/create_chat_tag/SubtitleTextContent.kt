@@ -5,7 +5,7 @@ package com.dordavel.channel.desk.android.feature.create_chat_tag
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 internal val SubtitleTextContent: @Composable () -> Unit = {

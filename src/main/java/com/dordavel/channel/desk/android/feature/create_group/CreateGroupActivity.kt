@@ -21,7 +21,7 @@ import app.extensions.setTint
 import app.listener.WatchedTextListener
 import app.resources.Colors
 import app.res.Drawables
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 import com.dordavel.channel.desk.android.custom.view.navigation.CHNavigation

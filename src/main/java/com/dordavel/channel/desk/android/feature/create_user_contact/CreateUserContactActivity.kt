@@ -14,7 +14,7 @@ import android.view.View
 import app.billing.BillStatus
 import app.payment.usage.UsageDialogType
 import usagedialog.showUserCreatedDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.CountryUtils
 import app.util2.PhoneNumberWatcher

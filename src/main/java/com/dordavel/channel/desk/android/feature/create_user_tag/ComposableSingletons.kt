@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel as SectionLabel3
 import app.compose.text.SingleLineTextScope
 import app.icons.createChevronSmallDownIcon
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

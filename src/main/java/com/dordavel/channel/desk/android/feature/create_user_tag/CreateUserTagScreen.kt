@@ -43,7 +43,7 @@ import app.extensions.findActivity
 import extensions.resolveText
 import io.channel.bezier.component.d
 import navigation.GlobalNavigation
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import theme.AppTheme
 

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.create_user_tag
 
 import androidx.compose.runtime.Composable
 import io.channel.bezier.component.Tag
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import localization.translate
 
 data class CreateUserTagUiState(

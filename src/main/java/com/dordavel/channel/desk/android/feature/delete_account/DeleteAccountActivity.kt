@@ -14,7 +14,7 @@ import deleteaccount.DeleteAccountPresenter
 import deleteaccount.DeleteAccountPresenterImpl
 import deleteaccount.DeleteAccountView
 import io.channel.bezier.component.Checkbox
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.IntentBuilder
 

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.delete_channel
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.databinding.ActivityDeleteChannelBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import translation.translate
 import io.channel.bezier.component.Checkbox
 import deletechannel.DeleteChannelPresenter

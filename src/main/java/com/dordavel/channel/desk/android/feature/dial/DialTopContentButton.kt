@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import app.component.rememberAvatarPainter
 import common.TextSpec2
 import io.channel.desk.android.domain.model.User
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import shapes.percentShape
 import app.bezier.component.ButtonType2
 

@@ -22,7 +22,7 @@ import contract.DoNotDisturbSettingPresenterContract
 import contract.DoNotDisturbSettingViewContract
 import app.ui.dialog.MondrianDialog
 import javax.inject.Inject
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class DoNotDisturbSettingActivity : DoNotDisturbSettingActivityBase<ActivityDoNotDisturbSettingBinding>(), DoNotDisturbSettingViewContract {

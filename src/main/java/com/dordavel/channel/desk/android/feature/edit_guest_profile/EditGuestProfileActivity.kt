@@ -15,7 +15,7 @@ import app.ui.editguest.EditGuestProfileContract
 import app.ui.editguest.EditGuestProfilePresenter
 import app.ui.editguest.EditGuestProfileView
 import profileedit.BaseProfileEditActivity
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.FormatUtils2
 import app.util2.TextFormatter

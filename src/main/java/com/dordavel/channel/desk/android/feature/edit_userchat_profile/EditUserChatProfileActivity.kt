@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.edit_userchat_profile
 
 import android.view.View
 import com.dordavel.channel.desk.android.databinding.ActivityEditProfileBinding
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.extensions.translate
 import profileedit.BaseProfileEditActivity
 import userchat.profile.EditUserChatProfileActions

@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.enumerate.ActionType
 import datatype.ListDataType
 import format.NumberParser
 import app.util2.TextFormatter
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.extensions.translate
 import app.listselector.AbsListSelectorPresenter
 import app.listselector.AbsListSelectorView

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.email
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import i18n.translated
 import app.compose.text.SingleLineTextScope
 

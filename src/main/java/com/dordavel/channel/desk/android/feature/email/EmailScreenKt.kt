@@ -37,7 +37,7 @@ import app.util2.TimeUtils2
 import app.util2.DateFormatType
 import app.util2.DeepLinkUtils
 import app.util2.IntentBuilder
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.format

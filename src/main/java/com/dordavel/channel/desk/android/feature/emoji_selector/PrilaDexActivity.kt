@@ -10,7 +10,7 @@ import android.app.Activity
 import app.emoji.EmojiAdapter
 import app.extensions.ifNonNull
 import app.extensions.ifTrue
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State

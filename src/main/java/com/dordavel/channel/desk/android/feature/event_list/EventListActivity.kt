@@ -11,7 +11,7 @@ import app.activity.base.PushBusFragment
 import app.focus.FocusableEventView
 import app.focus.MessageView
 import app.ui.dialog.MondrianDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.custom.view.stickyheaders.StickyHeadersLinearLayoutManager
 import com.dordavel.channel.desk.android.databinding.ActivityEventListBinding

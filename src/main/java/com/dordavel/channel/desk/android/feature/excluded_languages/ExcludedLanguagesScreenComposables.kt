@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.excluded_languages
 
 import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import com.dordavel.channel.desk.android.model.api.Language
 import kotlinx.collections.immutable.persistentListOf

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.Marker
 import component.description
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import translation.translate
 import app.ui.theme.BezierTheme
 

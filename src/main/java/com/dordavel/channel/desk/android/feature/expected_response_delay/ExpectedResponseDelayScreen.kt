@@ -36,7 +36,7 @@ import settings.responsedelay.ExpectedResponseDelayState
 import dialog.LocalDialogController
 import com.dordavel.channel.desk.android.app.component.loadingBox
 import app.extensions.findActivity
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import com.dordavel.channel.desk.android.app.ui.text.translate
 import com.dordavel.channel.desk.android.app.button.GlobalNavigation
 import components.SectionGroup

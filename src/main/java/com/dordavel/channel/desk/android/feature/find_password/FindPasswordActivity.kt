@@ -16,7 +16,7 @@ import app.listener.WatchedTextListener
 import presenter.Presenter
 import presenter.PresenterImpl
 import presenter.PresenterView
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.AccountChecks
 

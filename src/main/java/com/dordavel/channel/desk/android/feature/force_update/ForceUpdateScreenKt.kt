@@ -51,7 +51,7 @@ import app.bezier.component.ButtonSize
 import component.ButtonVariant2
 import icons.ChannelBtnFilled
 import app.icons.Lightbulb
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import translation.translatedFormattedString
 import translation.translatedString
 import app.util2.IntentUtils2

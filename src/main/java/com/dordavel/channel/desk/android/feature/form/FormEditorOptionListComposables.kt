@@ -1,5 +1,6 @@
 package com.dordavel.channel.desk.android.feature.form
 
+import app.ui.text.text
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

@@ -16,7 +16,7 @@ import com.dordavel.channel.desk.android.feature.manager_notification_teamchat.T
 import com.dordavel.channel.desk.android.feature.manager_notification_userchat.ManagerNotificationUserChatIntentBuilder
 import app.evradex.EvraDexLauncher
 import app.chat.notification2.NotificationSettings
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class GlobalNotificationSettingActivity : BaseNavigationActivity<ActivityGlobalNotificationSettingBinding>() {

@@ -26,7 +26,7 @@ import extensions.toColor
 import io.channel.desk.android.domain.model.Group
 import app.resources.Colors
 import app.res.Drawables
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSettingBinding>(), GroupSettingView {

@@ -23,7 +23,7 @@ import app.invite3.InviteEmailNavigator
 import app.ui.dialog.MondrianDialog
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.billing.BillStatus
 import app.res.Drawables

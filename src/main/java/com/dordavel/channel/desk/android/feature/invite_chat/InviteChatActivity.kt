@@ -11,7 +11,7 @@ import com.dordavel.channel.desk.android.enumerate.State
 import items.contract.ManagerView
 import app.event2.ActionListener
 import manager.selector.ManagerSelectorView
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class InviteChatActivity : ManagerSelectorView(), ActionListener {

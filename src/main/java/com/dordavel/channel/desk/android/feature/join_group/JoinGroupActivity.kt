@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.databinding.ActivityJoinGroupBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.enumerate.State
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import io.channel.desk.android.domain.model.Group
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import app.util2.Analytics
 import app.util2.FormatUtils2
 import app.util2.IntentBuilder
 import app.util2.ResUtils2
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.createchannel.CreateChannelIntentFactory
 import app.extensions.registerActivityResult

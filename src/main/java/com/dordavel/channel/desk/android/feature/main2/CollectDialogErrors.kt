@@ -13,7 +13,7 @@ import app.bezier.component.Orientation
 import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
 import presets.showOkButton
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 suspend fun CoroutineScope.collectDialogErrors(activity: MainActivity, dialog: DialogController) {

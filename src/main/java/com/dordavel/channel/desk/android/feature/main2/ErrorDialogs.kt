@@ -18,7 +18,7 @@ import com.dordavel.channel.desk.android.model.error.HttpError
 import component.ChannelDialog
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 import app.util2.IntentBuilder
 

@@ -49,7 +49,7 @@ import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.mfa.MfaIntents
 import app.ui.dialog.MondrianDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.launch.action.LaunchAction

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.main2
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 
 object MainActivityLambdaMinus {

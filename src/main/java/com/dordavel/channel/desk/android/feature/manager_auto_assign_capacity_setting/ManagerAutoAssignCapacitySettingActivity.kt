@@ -17,7 +17,7 @@ import app.extensions.addToWithAction
 import extensions.textFieldTextFlow
 import javax.inject.Inject
 import valratra.subscribeFlowable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class ManagerAutoAssignCapacitySettingActivity :

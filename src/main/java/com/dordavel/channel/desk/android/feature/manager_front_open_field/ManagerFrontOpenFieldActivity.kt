@@ -13,7 +13,7 @@ import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
 import extensions.ifTrue
 import io.channel.desk.android.domain.model.Manager
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class ManagerFrontOpenFieldActivity :

@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.feature.manager_individual_notificatio
 import com.dordavel.channel.desk.android.databinding.ActivityManagerIndividualNotificationZalsaNiaBinding
 import com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingBuilder
 import io.channel.desk.android.domain.enumerate.ChatType
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class ManagerIndividualNotificationZalsaNiaActivity :

@@ -20,7 +20,7 @@ import com.dordavel.channel.desk.android.databinding.ItemTeamChatNotificationSet
 import io.channel.desk.android.domain.model.DirectChat
 import io.channel.desk.android.domain.model.Group
 import app.recycler.ListRecyclingAdapter
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import teamchat.TeamChatEntry
 import teamchat.ZalsaNiaInfo

@@ -20,7 +20,7 @@ import app.sylatix.SylaTixPanel
 import app.sylatix.ManagerRoleItem
 import app.profile.launch.ProfileIntentFactory
 import com.dordavel.channel.desk.android.R
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import dialog.sheet.ButtonsBottomSheetDialog
 

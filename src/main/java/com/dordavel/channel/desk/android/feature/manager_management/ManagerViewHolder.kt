@@ -12,7 +12,7 @@ import app.extensions.loadEmoji
 import app.manager2.isCurrentAccount
 import app.manager2.resolveStatus
 import app.recycler.BaseViewHolder2
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 import com.dordavel.channel.desk.android.databinding.HolderManagerManagementBinding

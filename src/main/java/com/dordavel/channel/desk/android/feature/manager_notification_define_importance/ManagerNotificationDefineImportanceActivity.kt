@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.manager_notification_define_im
 import com.dordavel.channel.desk.android.databinding.ActivityManagerNotificationDefineImportanceBinding
 import app.message3.ImportantMessageDefinition
 import javax.inject.Inject
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class ManagerNotificationDefineImportanceActivity

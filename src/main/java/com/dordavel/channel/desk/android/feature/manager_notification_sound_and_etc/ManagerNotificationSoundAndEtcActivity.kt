@@ -16,7 +16,7 @@ import io.channel.desk.android.domain.enumerate.ChatAlertSound
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
 import javax.inject.Inject
 import app.manager.notificationsound.ManagerMeetNotificationSoundSettingNavigator
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class ManagerNotificationSoundAndEtcActivity

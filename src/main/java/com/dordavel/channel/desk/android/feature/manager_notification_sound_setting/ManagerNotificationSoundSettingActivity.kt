@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.enumerate.getChatAlertTranslateKey
 import io.channel.desk.android.domain.enumerate.ChatAlertSound
 import io.reactivex.rxjava3.core.Completable
 import app.valratra.subscribeCompletable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import util.LocalizedStrings
 import app.util2.notificationAudioAttributes

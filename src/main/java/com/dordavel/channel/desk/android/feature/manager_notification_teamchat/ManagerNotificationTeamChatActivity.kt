@@ -16,7 +16,7 @@ import com.dordavel.channel.desk.android.feature.manager_individual_notification
 import com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsType
 import app.priraria.launch.MeetAlertLauncherFactory
 import app.notification.model.TeamChatNotificationInfo
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import util.LocalizedStrings
 import watchtype.WatchTypeBuilder

@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.feature.manager_notification_userchat
 import android.view.View
 import app.extensions.translate
 import app.priraria.launch.MeetAlertLauncherFactory
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.databinding.ActivityManagerNotificationUserChatBinding

@@ -16,7 +16,7 @@ import collections.toImmutableList
 import app.error.Event2
 import app.profile.ManagerProfileEvent
 import app.translation.intent.TranslationEditorLauncher
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.feature.translation_editor.ContentModel

@@ -18,7 +18,7 @@ import extensions.translate
 import app.resources.Icons
 import managerrole.ManagerRoleSettingPresenter
 import managerrole.ManagerRoleSettingView
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class ManagerRoleSettingActivity :

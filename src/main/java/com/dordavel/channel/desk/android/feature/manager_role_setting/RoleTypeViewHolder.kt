@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.databinding.HolderManagerRoleTypeBindin
 import io.channel.desk.android.domain.enumerate.RoleType
 import io.channel.desk.android.domain.model.Role
 import app.recycler.BaseViewHolder2
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class RoleTypeViewHolder(

@@ -13,7 +13,7 @@ import android.content.Intent
 import app.activity.base.PushBusFragment
 import app.ui.dialog.MondrianDialog
 import app.ui.dialog.MondrianDialog.DialogAction
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.DateFormatType
 import app.util2.TimeUtils2

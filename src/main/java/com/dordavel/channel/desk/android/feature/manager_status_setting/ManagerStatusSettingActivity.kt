@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import app.extensions.loadEmoji
 import app.extensions.registerActivityResult
 import app.extensions.setRippleBackground
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.DateFormatType
 import app.util2.FormatUtils2

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import app.activity.base.BaseNavigationActivity
 import app.extensions.GlideProvider
 import app.state.MapState
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.marketing_settings
 
 import androidx.compose.runtime.Composable
 import app.compose.navigation.BezierNavigationScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 object ComposableSingletons {

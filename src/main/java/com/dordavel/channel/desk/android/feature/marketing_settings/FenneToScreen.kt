@@ -28,7 +28,7 @@ import icons.getEmail
 import icons.getMobile
 import icons.getSms
 import loading.loadingBox
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

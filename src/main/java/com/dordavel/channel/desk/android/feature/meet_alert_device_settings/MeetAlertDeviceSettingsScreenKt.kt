@@ -28,7 +28,7 @@ import app.bezier.component.addListItemPadding
 import component.SectionGroup
 import app.button.GlobalNavigation2
 import loading.loadingBox
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import label.sectionLabel
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import strings.translate
 
 internal object DraroBexComposables {

@@ -76,7 +76,7 @@ import rtcstats.RtcStatsExtractor
 import rtc.stats.InboundAudioRtcStats
 import rtc.stats.InboundVideoRtcStats
 import app.screencapture.OrientationAwareScreenCapturer
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 /**

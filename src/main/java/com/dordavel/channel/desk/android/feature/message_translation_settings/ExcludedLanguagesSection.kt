@@ -21,7 +21,7 @@ import io.channel.bezier.component.Tag
 import io.channel.bezier.component.j_2
 import kotlinx.collections.immutable.ImmutableList
 import listitem.ListItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 
 /**

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.message_translation_settings
 
 import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import kotlinx.collections.immutable.persistentListOf
 

@@ -18,7 +18,7 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.addListItemPadding
 import app.icons.Check
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -14,7 +14,7 @@ import app.ui.theme.BezierTheme
 import app.ui.theme.Icons
 import app.icons.ChevronSmallRight
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import strings.translate
 
 object ComposableLambdas {

@@ -12,7 +12,7 @@ import app.activity.base.BaseNavigationActivity
 import app.extensions.addToWithAction
 import app.extensions.subscribeEach
 import app.resources.ResourceIds
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.databinding.ActivityElleZaBinding
 import com.dordavel.channel.desk.android.enumerate.Action

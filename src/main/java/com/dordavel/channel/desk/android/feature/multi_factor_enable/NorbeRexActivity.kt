@@ -10,7 +10,7 @@ import android.view.View
 import app.activity.base.BaseNavigationActivity
 import app.util2.IntentBuilder
 import app.util2.FormatUtils2
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.databinding.ActivityNorbeRexBinding
 import com.dordavel.channel.desk.android.enumerate.Animation

@@ -10,6 +10,7 @@
  */
 package com.dordavel.channel.desk.android.feature.operation_hour_settings
 
+import app.ui.text.text
 import android.content.Intent
 import android.os.Build
 import android.view.View

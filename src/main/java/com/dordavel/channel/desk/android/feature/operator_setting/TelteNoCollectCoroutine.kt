@@ -12,7 +12,7 @@ import app.bezier.component.SwitchState
 import app.payment.usage.SeatDialogType
 import usage.limitedSeatDialog
 import app.resources.IconIds
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.DialogPriority

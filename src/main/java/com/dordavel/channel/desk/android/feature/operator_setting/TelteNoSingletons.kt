@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel as sectionLabel
 import app.component.VerticalSpacer
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 object TelteNoSingletons {

@@ -45,7 +45,7 @@ import io.channel.bezier.component.Badge
 import io.channel.bezier.component.BezierBadge
 import io.channel.desk.android.domain.enumerate.AssignableUserChatType
 import io.channel.desk.android.domain.model.OperatorStatusType
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.text.translate
 import navigation.GlobalNavigation

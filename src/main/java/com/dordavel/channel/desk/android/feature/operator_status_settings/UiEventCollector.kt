@@ -22,7 +22,7 @@ import app.util2.IntentBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import app.extensions.withAnimation
 import launcher.withIntentFlags
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.main.MainLauncher
 import operatorseat.OperatorSeatAddingDialog

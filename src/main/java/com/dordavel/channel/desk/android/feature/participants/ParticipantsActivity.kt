@@ -19,7 +19,7 @@ import app.dialog.ManagerDetailDialog
 import app.dialog.ManagerDetailListener
 import app.profile.launch.ProfileIntentFactory
 import app.ui.dialog.MondrianDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.Analytics
 import followers.FollowersIntentBuilder

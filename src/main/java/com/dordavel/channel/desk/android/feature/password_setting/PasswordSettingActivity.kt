@@ -11,7 +11,7 @@ package com.dordavel.channel.desk.android.feature.password_setting
 import android.view.View
 import app.extensions.ifNonNull
 import app.password.PasswordRule
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.custom.password_viewer.PasswordViewer
 import com.dordavel.channel.desk.android.component.mondrian.section_group.SectionGroup

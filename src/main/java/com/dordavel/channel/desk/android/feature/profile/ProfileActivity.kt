@@ -34,7 +34,7 @@ import app.solmenex.SolmeNexDialog
 import operatorstatus.OperatorStatusSettingsLauncher
 import com.dordavel.channel.desk.android.R
 import seatcount.SeatCountSettingsLauncher
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.DateFormatType
 import app.util2.IntentBuilder

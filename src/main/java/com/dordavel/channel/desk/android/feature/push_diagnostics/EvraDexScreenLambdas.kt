@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.SectionLabel as SectionLabel3
 import app.compose.text.SingleLineTextScope
 import app.icons.ChevronSmallRight
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

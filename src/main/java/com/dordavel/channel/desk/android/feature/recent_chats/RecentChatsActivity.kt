@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.feature.recent_chats
 import android.view.View
 import chat.intent.ChatIntentFactory
 import app.recent.ChatItem
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import contract.RecentChatsContract
 import contract.RecentChatsView

@@ -35,7 +35,7 @@ import datetime.DateFormatUtils
 import designsystem.CaptionText
 import designsystem.SectionGroup
 import filechooser.FileChooser
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import i18n.translate
 import io.channel.desk.android.domain.enumerate.ChatType
 import java.time.LocalTime

@@ -15,7 +15,7 @@ import app.bezier.component.description
 import app.bezier.component.SectionLabel as sectionLabel
 import app.schedule.ScheduledTime
 import app.navigation.GlobalNavigationScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 internal object BrilaTraScreenSingletons {

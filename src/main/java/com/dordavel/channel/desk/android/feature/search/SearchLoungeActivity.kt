@@ -16,7 +16,7 @@ import com.dordavel.channel.desk.android.databinding.ActivitySearchBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 import search.adapter.SearchPagerAdapter

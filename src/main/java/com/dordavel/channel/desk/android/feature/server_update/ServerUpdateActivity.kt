@@ -40,7 +40,7 @@ import icons.getLogoIcon
 import icons.getOpenInNew
 import app.eldadex.EldaDexViewModel
 import app.splash.SplashIntentFactory
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 import text.translateFormatted
 import app.ui.theme.BezierTheme

@@ -34,7 +34,7 @@ import app.extensions.withIntentFlags
 import icons.getInfoIcon
 import app.res.Drawables
 import signin.SignInLauncher
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -12,7 +12,7 @@ import extensions.findActivity
 import app.resources.IconIds
 import app.util2.IntentBuilder
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 // Shows a toast and opens the logout screen once the password has been set.

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.set_password
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import typography.CaptionStyle
 import app.compose.text.SingleLineTextScopeInstance

@@ -28,7 +28,7 @@ import component.defaultProgressContent
 import component.passwordValidationRuleGrid
 import navigation.GlobalNavigation
 import app.ui.theme.BezierTheme
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Composable

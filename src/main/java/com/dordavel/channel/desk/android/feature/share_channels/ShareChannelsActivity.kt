@@ -37,7 +37,7 @@ import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.cydenor.CydeNorIntentFactory
 import signin.SignInLauncher
 import app.splash.SplashIntentFactory
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.IntentBuilder
 import java.util.ArrayList

@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.snooze_setting
 import android.view.View
 import app.snooze.SnoozeDuration
 import app.ui.dialog.MondrianDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.DateFormatType
 import app.util2.ResUtils2

@@ -13,7 +13,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.activity.base.BaseNavigationActivity
 import app.extensions.addTo
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.Logger2
 import com.canhub.cropper.CropImageView

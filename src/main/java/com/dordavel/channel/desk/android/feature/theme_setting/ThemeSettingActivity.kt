@@ -12,7 +12,7 @@ import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.main.MainLauncher
 import app.ui.dialog.MondrianDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.IntentBuilder
 import app.util2.ThemeSwitcher

@@ -18,7 +18,7 @@ import crop.CropLauncherBuilder
 import app.ui.dialog.MondrianDialog
 import io.channel.desk.android.domain.model.Channel
 import javax.inject.Inject
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.FileHelper
 import app.util2.IntentUtils2

@@ -23,7 +23,7 @@ import io.channel.desk.android.domain.model.UserChat
 import kotlinx.coroutines.launch
 import app.main.MainLauncher
 import scroll.InfiniteScrollListener
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import dagger.hilt.android.EntryPointAccessors
 

@@ -15,7 +15,7 @@ import icons.videocamFilledIcon
 import icons.voiceWaveIcon
 import app.resources.ColorIds
 import app.resources.DrawableIds
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 /**

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.model.api
 
 import android.content.Context
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 import io.channel.desk.android.domain.enumerate.ChatType

@@ -30,7 +30,7 @@ import app.icons.View
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import app.teamchat.components.TeamChatProfileType
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.theme.Icons
 import app.ui.theme.ThemeProvider

@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.model.etc
 
 import android.content.Context
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import app.ui.text.resolveString

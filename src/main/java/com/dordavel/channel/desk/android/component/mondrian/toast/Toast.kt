@@ -19,7 +19,7 @@ import android.view.View
 import extensions.loadEmoji
 import app.extensions.setTint
 import resources.ResourceDrawableIds
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.FormatUtils2
 import app.util2.ResUtils2

@@ -15,7 +15,7 @@ import app.activity.base.BaseNavigationActivity
 import com.dordavel.channel.desk.android.databinding.ActivityAssignBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 abstract class BaseAssignActivity : BaseNavigationActivity<ActivityAssignBinding>(), AssignListener,

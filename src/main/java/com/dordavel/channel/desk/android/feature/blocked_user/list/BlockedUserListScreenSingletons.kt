@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.blocked_user.list
 
 import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 object BlockedUserListScreenSingletons {

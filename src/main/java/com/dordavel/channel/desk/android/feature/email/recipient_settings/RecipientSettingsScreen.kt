@@ -31,7 +31,7 @@ import component.ChannelDialog
 import navigation.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.recipient.settings.RecipientEditContent
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 
 @Composable

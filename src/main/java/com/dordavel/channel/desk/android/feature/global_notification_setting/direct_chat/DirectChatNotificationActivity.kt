@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.global_notification_setting.direct_chat
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 class DirectChatNotificationActivity :

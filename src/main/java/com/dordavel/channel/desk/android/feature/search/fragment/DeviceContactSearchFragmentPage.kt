@@ -36,7 +36,7 @@ import app.resources.IconResources
 import app.search.CallNumberView
 import app.search.ChannelManagerPresenter
 import app.ui.dialog.MondrianDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.IntentBuilder
 import app.util2.MeetConfirmDialog

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.profile.launch.ProfileIntentFactory
 import app.search.CountryCodePresenter
 import app.search.ScrollableListView
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 @AndroidEntryPoint

@@ -18,7 +18,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandHistory
 import javax.inject.Inject
 import app.search.ChatNavigationView
 import app.search.SearchHistoryPresenter
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 @AndroidEntryPoint

@@ -29,7 +29,7 @@ import search.selector.SearchCommandTagSelectorBottomSheet
 import app.segment.list.UserSegmentSelectDialog
 import app.util2.IntentBuilder
 import g20.InfiniteScrollListener
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import chat.intent.ChatIntentFactory
 import app.ui.dialog.MondrianDialog

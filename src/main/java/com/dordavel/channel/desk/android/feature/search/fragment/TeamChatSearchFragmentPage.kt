@@ -16,7 +16,7 @@ import io.channel.desk.android.domain.model.Channel
 import javax.inject.Inject
 import app.search.RecentSearchPresenter
 import app.search.RecentSearchView
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 @AndroidEntryPoint

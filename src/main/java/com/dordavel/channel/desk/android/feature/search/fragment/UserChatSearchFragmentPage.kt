@@ -26,7 +26,7 @@ import app.searchcommand.popup.SearchCommandListItem
 import app.searchcommand.popup.SearchCommandPopup
 import app.search.ChatSearchPresenter
 import app.search.ChatSearchView
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 @AndroidEntryPoint

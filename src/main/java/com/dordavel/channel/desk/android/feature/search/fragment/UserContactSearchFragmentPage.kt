@@ -21,7 +21,7 @@ import extensions.registerActivityResult
 import javax.inject.Inject
 import app.search.ChannelCountryPresenter
 import app.search.CountryCodeView
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.user.launch.UserActivityLauncher
 

@@ -20,7 +20,7 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.component.BaseBottomSheetDialog
 import app.component.VerticalSpacer
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 @Composable

@@ -49,7 +49,7 @@ import app.messages.container.MessagesContainer
 import app.util2.DateFormatType
 import app.util2.TimeUtils2
 import chat.extension.rememberChatListState
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.extensions.ifTrue
 import chat.lazycolumn.ChatLazyColumn

@@ -12,7 +12,7 @@ import app.entity.TextEntity
 import label.Label
 import label.LabelLineMode
 import app.chat.action2.MessageActionHandler
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import strings.translate
 
 internal object ChatContainerComposables {

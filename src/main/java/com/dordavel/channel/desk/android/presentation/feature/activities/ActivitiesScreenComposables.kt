@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.text.SingleLineTextScope
 import app.res.Drawables
 import app.ui.theme.BezierTheme
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 object ActivitiesScreenComposables {

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.feature.call_meet_voice_m
 
 import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 internal object GlobalNavigationLambda {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import app.bezier.component.Marker
 import app.bezier.component.description
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 internal val ChatAutoAssignableTypesDescription: @Composable Marker.() -> Unit =

@@ -33,7 +33,7 @@ import components.listItemPadding
 import app.icons.Check
 import icons.Info
 import navigation.GlobalNavigation
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

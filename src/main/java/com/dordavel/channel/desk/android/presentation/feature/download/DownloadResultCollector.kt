@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.feature.download
 import android.content.Context
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 internal class DownloadResultCollector(

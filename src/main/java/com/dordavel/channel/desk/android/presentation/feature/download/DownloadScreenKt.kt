@@ -26,7 +26,7 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import extensions.clickableArea
 import icons.cancel
 import modifiers.cardBackground
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import support.OnLifecycleEvent
 import app.ui.text.resolveString
 import app.ui.theme.AppIcons

@@ -28,7 +28,7 @@ import app.component.unwrap
 import app.recipient.settings.RecipientEditContent
 import app.recipient2.RecipientChipData
 import app.recipient2.RecipientEditUiState
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientEditViewModel
 import mobius.input.MobiusInput

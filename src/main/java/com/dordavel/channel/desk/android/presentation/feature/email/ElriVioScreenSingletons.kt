@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.presentation.feature.email
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 

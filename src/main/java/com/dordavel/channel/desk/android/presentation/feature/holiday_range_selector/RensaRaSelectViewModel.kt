@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 
 class RensaRaSelectViewModel : ViewModel() {
     /**

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.feature.indox_settings
 import androidx.compose.runtime.Composable
 import app.bezier.component.Marker
 import app.bezier.component.description
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 internal val DescriptionBodyLambda: @Composable Marker.() -> Unit = {

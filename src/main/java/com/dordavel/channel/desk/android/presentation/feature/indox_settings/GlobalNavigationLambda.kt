@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.feature.indox_settings
 
 import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 internal val GlobalNavigationLambda: @Composable SingleLineTextScope.() -> Unit = {

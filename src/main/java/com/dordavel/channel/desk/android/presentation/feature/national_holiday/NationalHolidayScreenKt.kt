@@ -43,7 +43,7 @@ import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.builtins.ListSerializer
 import app.tag.IconActionListItem
 import navigation.GlobalNavigation
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import text.stringResource
 import app.ui.theme.BezierIcons

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.R
 import app.compose.text.SingleLineTextScope
 import theme.AppTheme
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import translation.translate
 
 internal object ThreadsScreenSingletons {

@@ -25,7 +25,7 @@ import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import dialog.LocalDialogController
 import app.button.GlobalNavigation
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.component.SdkLoadingIndicator
 import app.component.UserNotFoundErrorContent

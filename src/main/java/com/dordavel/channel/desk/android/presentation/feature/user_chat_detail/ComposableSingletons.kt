@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import chatview.UserChatHeaderView
 import dialog.PanelActionDialog
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 object ComposableSingletons {

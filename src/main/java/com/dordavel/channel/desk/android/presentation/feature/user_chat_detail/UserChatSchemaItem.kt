@@ -36,7 +36,7 @@ import marketing.MarketingInfo
 import app.medium.MediumIdentity
 import app.tag.TagContainerElement
 import tagcolor.toLibraryTagColor
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 
 /**

@@ -40,7 +40,7 @@ import app.chat.media.ImageViewerData
 import app.resources.Attrs
 import app.resources.Icons
 import dialog.sheet.ButtonsBottomSheetDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import videoviewer.VideoViewerLauncher
 

@@ -23,7 +23,7 @@ import app.main.MainLauncher
 import app.resources.Attrs
 import app.resources.Icons
 import dialog.sheet.ButtonsBottomSheetDialog
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import webpageadapter.ChatClipWebPageAdapter
 import chat.clip.ChatClipWebPageItem

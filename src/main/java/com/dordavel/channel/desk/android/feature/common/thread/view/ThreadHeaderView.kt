@@ -16,7 +16,7 @@ import app.extensions.addToWithAction
 import app.extensions.orDefault
 import app.valratra.subscribeFlowable
 import valratra.subscribeSingle
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import localization.LocalizedStrings
 import com.dordavel.channel.desk.android.base.disposable.DisposableView

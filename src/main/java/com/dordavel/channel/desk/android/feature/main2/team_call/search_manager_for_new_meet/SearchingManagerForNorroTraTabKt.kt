@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet
 
 import androidx.compose.runtime.Composable
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import translation.translate
 
 @Composable

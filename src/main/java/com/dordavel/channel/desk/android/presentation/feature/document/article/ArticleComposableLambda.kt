@@ -5,7 +5,7 @@ package com.dordavel.channel.desk.android.presentation.feature.document.article
 
 import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import resources.translate
 
 object ArticleComposableLambda {

@@ -57,7 +57,7 @@ import article.launcher.ArticleLauncher
 import navigation.GlobalNavigation
 import feature.search.compose.SearchCommandSelectorBottomSheet
 import searchresults.NoSearchedResultsScreen
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import strings.stringValue
 

@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import com.dordavel.channel.desk.android.model.api.document.Topic
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
 import io.channel.bezier.component.Badge

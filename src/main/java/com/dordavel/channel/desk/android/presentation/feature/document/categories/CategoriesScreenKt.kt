@@ -38,7 +38,7 @@ import com.dordavel.channel.desk.android.presentation.feature.document.lounge.Do
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
 import common.defaultProgressContent
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.text.translate
 import icons.bulletIcon

@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.document.faqs
 
 import android.content.Context
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem

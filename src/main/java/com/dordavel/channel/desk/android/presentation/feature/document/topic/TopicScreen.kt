@@ -30,7 +30,7 @@ import com.dordavel.channel.desk.android.model.api.document.Topic
 
 import kotlinx.collections.immutable.ImmutableList
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import navigation.GlobalNavigation
 import progress.defaultProgressContent

@@ -44,7 +44,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.document.spaceselection.LanguageSelectionBottomSheet
 import loading.defaultProgressContent
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import localization.translate
 import navigation.GlobalNavigation
 import app.topic.nav.TopicIntentFactory

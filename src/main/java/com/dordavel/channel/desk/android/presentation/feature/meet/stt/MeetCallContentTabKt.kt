@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.feature.meet.stt
 
 import androidx.compose.runtime.Composable
 import app.extensions.translateInComposition
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import text.translate
 
 @Composable

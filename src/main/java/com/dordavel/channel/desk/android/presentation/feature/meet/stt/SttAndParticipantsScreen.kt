@@ -23,7 +23,7 @@ import app.bezier.component.Tab
 import app.button.GlobalNavigation
 import app.extensions.translateInComposition
 import app.profile.launch.ProfileIntentFactory
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.user.launch.UserActivityLauncher
 import com.dordavel.channel.desk.android.feature.meet_participants.AmassedDraroBexScreen
