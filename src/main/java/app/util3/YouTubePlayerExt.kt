@@ -3,9 +3,9 @@
  */
 package app.util3
 
-import go.f_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
-fun f_2.loadOrCueVideo(canLoad: Boolean, videoId: String, startSeconds: Float) {
+fun YouTubePlayer.loadOrCueVideo(canLoad: Boolean, videoId: String, startSeconds: Float) {
     if (canLoad) {
         loadVideo(videoId, startSeconds)
     } else {

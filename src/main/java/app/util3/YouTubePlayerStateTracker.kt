@@ -6,40 +6,39 @@
  */
 package app.util3
 
-import go.c_2
-import go.d_2
-import go.f_2
-import ho.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-class YouTubePlayerStateTracker : a_2() {
+class YouTubePlayerStateTracker : AbstractYouTubePlayerListener() {
 
     private var playing: Boolean = false
-    private var html5Error: c_2? = null
+    private var html5Error: PlayerConstants.PlayerError? = null
 
     private var videoId: String? = null
     private var currentSecond: Float = 0f
 
     private var canLoad: Boolean = false
 
-    override fun d(youTubePlayer: f_2, error: c_2) {
-        if (error === c_2.HTML_5_PLAYER)
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
+        if (error === PlayerConstants.PlayerError.HTML_5_PLAYER)
             html5Error = error
     }
 
-    override fun c(youTubePlayer: f_2, videoId: String) {
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
         this.videoId = videoId
     }
 
-    override fun g(youTubePlayer: f_2, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         currentSecond = second
     }
 
-    override fun j(youTubePlayer: f_2, state: d_2) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
         when (state) {
             // Any other state keeps the previous value, so only ended, paused and playing change
             // it.
-            d_2.ENDED, d_2.PAUSED -> playing = false
-            d_2.PLAYING -> playing = true
+            PlayerConstants.PlayerState.ENDED, PlayerConstants.PlayerState.PAUSED -> playing = false
+            PlayerConstants.PlayerState.PLAYING -> playing = true
             else -> Unit
         }
     }
@@ -52,11 +51,11 @@ class YouTubePlayerStateTracker : a_2() {
         canLoad = false
     }
 
-    fun restorePlayback(youTubePlayer: f_2) {
+    fun restorePlayback(youTubePlayer: YouTubePlayer) {
         videoId?.let {
-            if (playing && html5Error === c_2.HTML_5_PLAYER) {
+            if (playing && html5Error === PlayerConstants.PlayerError.HTML_5_PLAYER) {
                 youTubePlayer.loadOrCueVideo(canLoad, it, currentSecond)
-            } else if (!playing && html5Error === c_2.HTML_5_PLAYER) {
+            } else if (!playing && html5Error === PlayerConstants.PlayerError.HTML_5_PLAYER) {
                 youTubePlayer.cueVideo(it, currentSecond)
             }
         }
