@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import com.dordavel.channel.desk.android.feature.dial.Dial
 import com.dordavel.channel.desk.android.feature.dial.DialButton
 import com.dordavel.channel.desk.android.feature.dial.DialLayout
-import icons.getArrowLeftIcon
+import app.icons.getArrowLeftIcon
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

@@ -19,7 +19,7 @@ import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import components.AlertContent
 import app.bezier.component.ListItemContainer
-import components.SectionGroup
+import app.bezier.component.SectionGroup
 import components.SectionHeader
 import app.bezier.component.addListItemPadding
 import app.icons.ChevronSmallRight

@@ -107,7 +107,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import mauthor.placeholder.Unused as _Unused
 import meetrequest.RequestMeetState
-import messageitem.ChatMessageItem
+import log.content.ChatMessageItem
 import tracking.ScreenEvent
 import tracking.ScreenType
 import usecase.GetChatSessionsUseCase

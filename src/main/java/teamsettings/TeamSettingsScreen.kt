@@ -43,7 +43,7 @@ import app.bezier.component.SectionLabel
 import components.listItemPadding
 import app.extensions.findActivity
 import app.icons.ChevronRight
-import icons.Clock
+import app.icons.Clock
 import icons.ExternalLink
 import io.channel.bezier.component.Badge
 import io.channel.desk.android.domain.enumerate.AutoAssignOption

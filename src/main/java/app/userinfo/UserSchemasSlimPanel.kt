@@ -39,8 +39,8 @@ import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.designsystem.ButtonStyle
 import app.designsystem.IconButton2
-import app.designsystem.SectionGroup
-import app.designsystem.SectionGroupType
+import app.bezier.component.SectionGroup
+import app.bezier.component.SectionGroupType
 import app.designsystem.SectionLabel
 import app.icons.MoreVertical
 import app.icons.Profile

@@ -26,7 +26,7 @@ import app.bezier.component.Button2
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import icons.PausedFilled
+import app.icons.PausedFilled
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 

@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import designsystem.SectionLabel
+import app.bezier.component.SectionLabel
 import kotlinx.coroutines.CoroutineScope
 import app.ui.text.TranslationKeys
 import app.ui.text.translate

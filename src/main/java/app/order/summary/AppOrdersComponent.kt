@@ -47,7 +47,7 @@ import app.ui.text.TranslationKeys as Defaults
 import i18n.translate
 import i18n.translateFormatted
 import app.icons.ChevronDown
-import icons.ChevronRight
+import app.icons.ChevronRight
 import app.icons.ImageFailed
 import icons.OpenInNew
 import kotlinx.collections.immutable.ImmutableList

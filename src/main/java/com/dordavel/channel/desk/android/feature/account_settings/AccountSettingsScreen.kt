@@ -80,7 +80,7 @@ import theme.ChannelIcons
 import theme.ChannelTheme
 import app.bezier.component.Banner
 import ui.BannerType
-import ui.SectionGroup
+import app.bezier.component.SectionGroup
 import ui.SectionListItem
 import ui.sectionItem
 import app.util2.PhoneNumberFormatter

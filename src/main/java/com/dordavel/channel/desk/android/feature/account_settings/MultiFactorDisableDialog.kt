@@ -7,8 +7,8 @@ package com.dordavel.channel.desk.android.feature.account_settings
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import component.ChannelDialog
-import presets.showCancelButton
-import presets.showOkButton
+import app.dialog.presets.showCancelButton
+import app.dialog.presets.showOkButton
 import app.ui.text.TranslationKeys as Defaults
 import text.translate
 

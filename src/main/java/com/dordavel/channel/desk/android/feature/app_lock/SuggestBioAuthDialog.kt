@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonType
-import component.ChannelDialog
+import app.bezier.component.ChannelDialog
 
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

@@ -37,7 +37,7 @@ import dormelor.DormeLorSettingsUiState
 import blockreplytime.DormeLorTimeDurationStarter
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import confirm.ConfirmDialog
-import designsystem.SectionGroup
+import app.bezier.component.SectionGroup
 import designsystem.SettingsItem
 import app.bezier.component.Switch
 import designsystem.itemPadding

@@ -38,13 +38,13 @@ import app.bezier.component.ButtonStyle
 import app.bezier.component.ButtonType
 import designsystem.ChannelDialog
 import app.bezier.component.ListItemContainer
-import designsystem.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.Switch
 import app.bezier.component.SwitchState
 import designsystem.rememberSwitchState
 import designsystem.sectionItem
-import dialog.showCancelButton
-import dialog.showOkButton
+import app.dialog.presets.showCancelButton
+import app.dialog.presets.showOkButton
 import app.ui.text.Strings
 import app.ui.text.translate
 import kotlinx.coroutines.launch

@@ -63,7 +63,7 @@ import component.ClickableAnnotatedText
 import component.LoadingPlaceholder
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonType
-import designsystem.ChannelDialog
+import app.bezier.component.ChannelDialog
 import designsystem.ChannelTextField
 import designsystem.TextFieldSize
 import designsystem.TextFieldStyle

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import components.listItemPadding
-import icons.CancelCircle
+import app.icons.CancelCircle
 import app.icons.Check
 import app.icons.getInfoIcon
 import app.icons.Profile

@@ -12,7 +12,7 @@ import component.ChannelDialog
 import app.bezier.component.Orientation
 import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
-import presets.showOkButton
+import app.dialog.presets.showOkButton
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 

@@ -15,7 +15,7 @@ import androidx.navigation.NavDestination
 import authentication.AuthenticationLauncher
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.error.HttpError
-import component.ChannelDialog
+import app.bezier.component.ChannelDialog
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.ui.text.TranslationKeys as Defaults

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.bezier.component.ListItemContainer
-import component.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.Switch
 import app.bezier.component.SwitchState
 import app.bezier.component.addListItemPadding

@@ -25,7 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import component.AnimatedSwitch
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import component.SectionGroup
+import app.bezier.component.SectionGroup
 import app.button.GlobalNavigation2
 import loading.loadingBox
 import app.ui.text.TranslationKeys as Defaults

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import component.SectionGroup
+import app.bezier.component.SectionGroup
 import component.addListItemPadding
 import io.channel.bezier.component.Tag
 import io.channel.bezier.component.j_2

@@ -28,7 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.bezier.component.Banner
 import components.BannerStyle
 import components.ListItem
-import components.SectionGroup
+import app.bezier.component.SectionGroup
 import components.listItemPadding
 import app.icons.Check
 import icons.Info

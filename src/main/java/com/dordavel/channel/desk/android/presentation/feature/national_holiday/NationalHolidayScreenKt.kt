@@ -31,7 +31,7 @@ import app.bezier.component.Button2
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import bezier.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.addListItemPadding
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.component.LoadingBox

@@ -36,7 +36,7 @@ import app.bezier.component.ButtonType2
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import document.component.EmptyContentScreen
-import iconset.ArrowRightUpSmall
+import app.icons.ArrowRightUpSmall
 import app.icons.Globe
 import app.ui.theme.ThemeDefaults
 import io.channel.bezier.component.Badge

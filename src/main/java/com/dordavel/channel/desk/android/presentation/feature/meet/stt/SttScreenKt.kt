@@ -27,7 +27,7 @@ import io.channel.desk.android.domain.enumerate.MeetType
 
 import loading.loadingBox
 
-import message.ChatMessageItem
+import log.content.ChatMessageItem
 
 import statescreen.ComingSoonMeetTranscriptionScreen
 import statescreen.MeetInTranscribingScreen
