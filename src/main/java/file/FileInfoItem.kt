@@ -34,7 +34,7 @@ import icons.fileIcons
 import com.dordavel.channel.desk.android.R
 import shapes.roundedShape
 import app.ui.theme.AppIcons
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import app.util2.DeepLinkUtils
 import app.util2.EmojiRegistry
 import app.util2.FormatUtils2

@@ -91,7 +91,7 @@ import app.ui.text.resolveString as getLocalizedString
 import app.ui.text.localizedString as localizedStringResource
 import teamsettings.TeamSettingsLauncher
 import app.ui.theme.AppIcons
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import util.clickableItem
 import util.contentOrNull
 import util.getActivity

@@ -53,7 +53,7 @@ import locale.LocaleManager
 import sheet.AutoAssignOptionSelectSheet
 import sheet.OperationSelectSheet
 import app.ui.theme.AppIcons
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import app.ui.text.TranslationKeys
 import app.ui.text.localizedString
 import web.WebPageLauncher

@@ -110,7 +110,7 @@ import sheethost.ChatSheetHost
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import theme.ChannelIcons
-import theme.ChannelTheme
+import app.ui.theme.BezierTheme as ChannelTheme
 import tracker.ChatPanelTracker
 import userchatui.ComposerRestrictionPanel
 import userchatui.UnavailableContent

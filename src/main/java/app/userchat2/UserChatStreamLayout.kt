@@ -69,7 +69,7 @@ import streamviews.StreamTextButton
 import streamviews.UnreadDivider
 import app.ui.text.Strings
 import app.ui.text.localizedString
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import theme.AppTypography
 import typography.body
 import app.chat.state4.ChatSessionState

@@ -23,7 +23,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.style.TextOverflow
 import compose.runtime.r3_2
 
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2

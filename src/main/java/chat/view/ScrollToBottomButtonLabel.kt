@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import strings.StringResourceKt
 import app.ui.text.Strings
 
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2

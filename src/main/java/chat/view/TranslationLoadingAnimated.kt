@@ -33,7 +33,7 @@ import app.component.SpacerKt
 import strings.StringResourceKt
 import app.ui.text.Strings
 
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function3

@@ -24,7 +24,7 @@ import app.util2.TimeUtils2
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
 import app.ui.common.coilPainter
-import app.ui.theme.MeetTheme
+import app.ui.theme.BezierTheme as MeetTheme
 import io.channel.bezier.component.Avatar
 
 @Composable

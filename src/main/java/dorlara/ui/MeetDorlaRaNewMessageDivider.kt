@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import app.ui.theme.MeetTheme
+import app.ui.theme.BezierTheme as MeetTheme
 
 @Composable
 fun renderNewMessageDivider() {

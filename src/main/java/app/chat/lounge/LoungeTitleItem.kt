@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import app.ui.shape.roundedBackground
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import app.ui.text.TranslationKeys
 import app.ui.text.resolveString as getTranslation
 import util.ColorUtils

@@ -49,7 +49,7 @@ import app.ui.icons.websiteIcon
 import app.ui.modifier.roundedBorder
 
 import app.ui.theme.AppIcons
-import app.ui.theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 
 
 import kotlinx.collections.immutable.ImmutableList

@@ -26,7 +26,7 @@ import app.resources.ResourceIdsB
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.ui.shape.roundedShape
-import app.ui.theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import app.ui.theme.IconSet
 import app.util2.FormatUtils2
 import io.channel.bezier.component.Avatar

@@ -47,7 +47,7 @@ import link.UriUtils
 import app.media.YouTubeMediaController
 import app.ui.shape.roundedBackground
 import app.ui.theme.AppIcons
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import util.longClickable
 import util.select
 

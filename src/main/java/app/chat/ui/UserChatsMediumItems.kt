@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.ui.theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import app.util2.FormatUtils2
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.c

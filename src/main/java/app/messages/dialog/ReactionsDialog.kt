@@ -49,7 +49,7 @@ import formatting.CountFormatter
 import app.ui.text.Strings
 import resources.emojiPainter
 import app.ui.text.localizedString
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 
 /**
  * The view model defaults to the one scoped to the current owner, so every ReactionsDialog under

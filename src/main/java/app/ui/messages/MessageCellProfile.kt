@@ -45,7 +45,7 @@ import io.channel.desk.android.domain.enumerate.PersonType
 import log.content.ChatMessage
 import log.content.UserChatMessage
 import app.ui.theme.AppIcons
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 
 @Composable
 fun MessageCellProfile(

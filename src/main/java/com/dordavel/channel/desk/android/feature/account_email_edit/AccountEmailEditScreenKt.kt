@@ -50,7 +50,7 @@ import localization.LocalizedStrings
 import localization.getLocalizedString
 import localization.localizedStringResource
 import app.ui.theme.AppIcons
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import app.extensions.findActivity
 import app.emailverification.launch.EmailVerificationIntents
 

@@ -77,7 +77,7 @@ import support.Support
 import app.ui.text.TranslationKeys as Defaults
 import text.translate
 import theme.ChannelIcons
-import theme.ChannelTheme
+import app.ui.theme.BezierTheme as ChannelTheme
 import app.bezier.component.Banner
 import ui.BannerType
 import app.bezier.component.SectionGroup

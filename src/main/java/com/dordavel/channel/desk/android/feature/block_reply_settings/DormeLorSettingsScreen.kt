@@ -52,7 +52,7 @@ import localization.translate
 import navigation.GlobalNavigation
 import overlay.LocalOverlayHost
 import app.ui.theme.AppIcons
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 
 /**
  * The three ids are passed unchanged into view-model calls and the picker starter. The default

@@ -43,7 +43,7 @@ import navigation.GlobalNavigation
 import app.ui.text.Strings
 import app.ui.text.localizedString as stringResource
 import theme.DeskIcons
-import theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 import uistate.BlockReplyTimeUiState
 import app.extensions.findActivity
 

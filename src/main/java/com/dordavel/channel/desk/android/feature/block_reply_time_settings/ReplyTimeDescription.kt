@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType
 import app.ui.text.Strings
 import app.ui.text.localizedString as stringResource
-import theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 
 @Composable
 internal fun ReplyTimeDescription(type: DormeLorTimeType) {

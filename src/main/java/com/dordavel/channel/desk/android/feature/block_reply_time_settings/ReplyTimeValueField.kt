@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.TextField
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType
-import theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 
 @Composable
 internal fun ReplyTimeValueField(

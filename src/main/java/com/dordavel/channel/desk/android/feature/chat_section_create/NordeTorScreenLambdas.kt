@@ -18,7 +18,7 @@ import component.SectionHeaderText
 import navigation.GlobalNavigationScope
 import app.ui.text.Strings
 import app.ui.text.localizedString
-import theme.B5Theme
+import app.ui.theme.BezierTheme as B5Theme
 
 /**
  * Composable lambdas used as content of the chat section create screen.

@@ -48,7 +48,7 @@ import app.ui.text.localizedString
 import navigation.GlobalNavigation
 import teamicon.TeamIcon
 import app.ui.theme.AppIcons
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import app.extensions.getStringExtraOrNull
 import app.extensions.noRippleClickable
 

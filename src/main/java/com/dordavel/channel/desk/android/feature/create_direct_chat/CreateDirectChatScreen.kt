@@ -64,7 +64,7 @@ import provider.ActivityProvider
 import com.dordavel.channel.desk.android.R
 import strings.AppStrings
 import app.ui.text.localizedString
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import theme.AppTypography
 import typography.chip
 

@@ -45,7 +45,7 @@ import io.channel.bezier.component.d
 import navigation.GlobalNavigation
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 
 @Composable
 fun CreateUserTagScreen(viewModel: CreateUserTagViewModel, channelId: String, tag: String) {

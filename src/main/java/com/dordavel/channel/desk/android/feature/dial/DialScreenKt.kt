@@ -84,7 +84,7 @@ import kotlinx.coroutines.launch
 import leaduser.CreateUserLauncher
 import app.meet.request.MeetRequestFailure
 import theme.DeskIcons
-import theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 import topbar.NavigationIcon
 import topbar.TopBar
 import topbar.TopBarNavigation

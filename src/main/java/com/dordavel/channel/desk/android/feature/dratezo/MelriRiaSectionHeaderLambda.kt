@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import component.ListHeader
 import strings.CommonString
 import strings.localizedStringResource
-import theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 
 internal val MelriRiaSectionHeaderLambda: @Composable LazyItemScope.(Int) -> Unit = {
     ListHeader(

@@ -77,7 +77,7 @@ import navigation.GlobalNavigation
 import navigation.NavigationBackConfig
 import com.dordavel.channel.desk.android.R
 import theme.ChannelIcons
-import theme.ChannelTheme
+import app.ui.theme.BezierTheme as ChannelTheme
 import util.AnnotatedStringParser
 import util.LogoutOptions
 

@@ -49,7 +49,7 @@ import io.channel.desk.android.domain.enumerate.ExpectedResponseDelay
 import kotlinx.coroutines.launch
 import selector.ExpectedResponseDelaySelector
 import theme.ChannelIcons
-import theme.ChannelTheme
+import app.ui.theme.BezierTheme as ChannelTheme
 
 @Composable
 fun ExpectedResponseDelaySettingsScreen(

@@ -72,7 +72,7 @@ import navigation.GlobalNavigation
 import navigation.NavigationButton
 import optionresult.EditedFormOption
 import app.ui.theme.AppIcons
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import app.ui.text.TranslationKeys
 import app.ui.text.translate
 import util.choose

@@ -89,7 +89,7 @@ import meethold.MeetHoldBanner
 import meetinfo.MeetInfoNavigator
 import profile.ProfileNavigator
 import theme.DeskIcons
-import theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 import tile.LocalParticipantTile
 import tile.SectionFooter
 import tile.VideoRenderer

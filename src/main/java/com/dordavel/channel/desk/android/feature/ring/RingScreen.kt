@@ -40,7 +40,7 @@ import app.icons.createCameraSwitchIcon
 import deskicons.Chat
 import app.ui.shape.roundedBackground
 import designsystem.DeskIcons
-import designsystem.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 import dialog.LocalDialogController
 import globalnavigation.GlobalNavigation
 import globalnavigation.NavigationBack

@@ -40,7 +40,7 @@ import resource.translate
 import teamsettings.TeamSettingsScreen
 import teammates.TeamRemovedContent
 import teammates.TeammatesScreen
-import theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 
 @Composable
 fun TeamScreen(

@@ -74,7 +74,7 @@ import app.ui.text.Strings
 import app.ui.text.localizedString
 import target.ScrollTarget
 import theme.DeskIcons
-import theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 import thread.ThreadNavigator
 
 /**

@@ -70,7 +70,7 @@ import kotlinx.coroutines.flow.filter
 import message.MessageStarter
 import app.extensions.withAnimation
 import navigation.withTransition
-import theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 
 @Composable
 fun ImageViewerScreen(

@@ -48,7 +48,7 @@ import chat.assignable.ChatAutoAssignableIntents
 import app.payment.usage.NeedPaidDialog
 import v80.UnreadCountIntents
 import app.ui.theme.ChannelIcons
-import app.ui.theme.ChannelTheme
+import app.ui.theme.BezierTheme as ChannelTheme
 import app.bezier.component.Banner
 import app.bezier.component.BannerType
 import app.bezier.component.ListItem

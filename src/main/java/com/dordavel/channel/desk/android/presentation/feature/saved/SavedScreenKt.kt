@@ -70,7 +70,7 @@ import scroll.ScrollTarget
 import strings.DeskStrings
 import app.ui.text.localizedString
 import theme.DeskIcons
-import theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 import thread.ThreadNavigator
 import util.contextualActionHandler
 import util.rememberBottomScrollPosition

@@ -45,7 +45,7 @@ import app.ui.text.Strings
 import app.ui.text.localizedString
 import screen.ScreenType
 import app.ui.theme.AppIcons
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import channel.thread.ThreadMetadata
 
 internal class ThreadMessageContent(private val threadMetadata: ThreadMetadata) {

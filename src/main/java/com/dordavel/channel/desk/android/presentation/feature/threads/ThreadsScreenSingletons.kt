@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.R
 import app.compose.text.SingleLineTextScope
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import app.ui.text.TranslationKeys as Defaults
 import translation.translate
 

@@ -32,7 +32,7 @@ import app.component.UserNotFoundErrorContent
 import kotlinx.coroutines.launch
 import app.caltevik.CalteVikScreen
 import userinfo.UserInfoScreen
-import app.ui.theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 import app.bezier.component.Tab
 
 @Composable

@@ -84,7 +84,7 @@ import profile.HeaderProfile
 import profileedit.ProfileListEditBuilder
 import profileedit.ProfileValueEditBuilder
 import schema.UserSchemaItem
-import theme.DeskTheme
+import app.ui.theme.BezierTheme as DeskTheme
 import toasthost.LocalToastHost
 import app.userinfo.EmailSchemaBottomSheet
 import app.userinfo.UserEventsPanel

@@ -60,7 +60,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import theme.ChannelIcons
-import theme.ChannelTheme
+import app.ui.theme.BezierTheme as ChannelTheme
 import app.ui.text.Translations
 import app.ui.text.resolveString
 import app.ui.text.localizedString as translatedString

@@ -57,7 +57,7 @@ import selectorchip.SearchCommandSelectorState
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.ui.theme.AppIcons
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 
 /**
  * Stateless body of the screen: every value comes in as a parameter and every user action goes out

@@ -36,7 +36,7 @@ import navigation.GlobalNavigation
 import progress.defaultProgressContent
 import section.SectionGroup
 import section.SectionLabel
-import theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 
 @Composable
 fun TopicScreen(

@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.bezier.component.Tab
 import app.button.GlobalNavigation
-import app.theme.AppTheme
+import app.ui.theme.BezierTheme as AppTheme
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import kotlinx.collections.immutable.ImmutableList
