@@ -15,13 +15,13 @@ import app.ui.text.translate
 object ChannelProfileSingletons {
     val seatLambda = @Composable {
         sectionLabel(
-            title = translate(Defaults.defaultMu2.seatGroup().resource),
+            text = translate(Defaults.defaultMu2.seatGroup().resource),
             modifier = Modifier.padding(horizontal = 10.dp)
         )
     }
     val operatorLambda = @Composable {
         sectionLabel(
-            title = translate(Defaults.defaultMu2.operatorGroup().resource),
+            text = translate(Defaults.defaultMu2.operatorGroup().resource),
             modifier = Modifier.padding(horizontal = 10.dp)
         )
     }

@@ -92,7 +92,7 @@ fun MultiChannelStatusGroup(
         horizontalAlignment = Alignment.Start,
     ) {
         sectionLabel(
-            title = translate(Defaults.defaultMu2.groupTitle()),
+            text = translate(Defaults.defaultMu2.groupTitle()),
             modifier = Modifier.padding(horizontal = 10.dp),
         )
         // Modifier order matters here: the outer padding comes before the background, so the

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.component.BaseBottomSheetDialog2
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import app.extensions.findActivity
 import app.icons.getArrowTurnRightDown
 import app.icons.getTrashIcon

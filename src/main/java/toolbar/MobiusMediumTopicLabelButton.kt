@@ -45,7 +45,7 @@ fun MobiusMediumTopicLabelButton(
             text = mediumInfo.mediumTopicLabels.joinToString(
                 separator = ", ",
             ),
-            endIcon = mediumInfo.hasSelectorMedium.run {
+            rightIcon = mediumInfo.hasSelectorMedium.run {
                 // Without a selector there is no end icon, and the click handler stays attached
                 // either way.
                 if (this) rememberVectorPainter(ThemeDefaults.createChevronSmallDownIcon().draw())

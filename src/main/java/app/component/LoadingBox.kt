@@ -92,9 +92,9 @@ fun DefaultErrorContent(
         // The text and refresh icon come from shared defaults, so every screen using this view
         // shows the same retry label.
         Button2(
-            buttonSize = ButtonSize.L,
-            buttonType = ButtonType2.Secondary,
-            buttonColor = ButtonColor2.Blue,
+            size = ButtonSize.L,
+            type = ButtonType2.Secondary,
+            color = ButtonColor2.Blue,
             onClick = onRetry,
             text = Defaults.common.actions.retry.label.translate(),
             icon = rememberVectorPainter(BezierIcons.Refresh.imageVector)

@@ -92,7 +92,7 @@ fun DeviceContactPermissionRequired(
     Button2(
       modifier = Modifier.padding(top = 24.dp),
       size = ButtonSize.L,
-      shape = ButtonType2.Secondary,
+      type = ButtonType2.Secondary,
       color = ButtonColor2.Blue,
       text = translate(LocaleManager.deviceContact.permissionRequired.button),
       onClick = {

@@ -277,7 +277,7 @@ private fun DialogController.PermissionRequiredDialog(
         ChannelDialog(
             onDismissRequest = { onDismissRequest() },
             title = DeviceContactComposables.primaryLambda,
-            description = DeviceContactComposables.secondaryLambda,
+            message = DeviceContactComposables.secondaryLambda,
         ) {
             // Cancel goes through the same dismiss path, so it also clears the screen's dialog
             // flag.

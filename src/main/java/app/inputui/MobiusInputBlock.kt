@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
-import app.bezier.component.BannerStyle
+import app.bezier.component.TabSurfaceStyle as BannerStyle
 import app.bezier.component.actionIconBanner
 import app.bezier.component.iconBanner
 import app.chat.input.SendAvailability

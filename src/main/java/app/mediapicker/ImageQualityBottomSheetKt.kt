@@ -25,7 +25,7 @@ import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import app.icons.Check
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.bezier.component.SectionLabel
@@ -45,7 +45,7 @@ fun ImageQualityBottomSheetDialog(
     // state Expanded with skipCollapsed true means the sheet shows in full at once and goes
     // straight from expanded to dismissed.
     BaseBottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         cornerRadius = 16.dp,
         behaviorProperties =
             BottomSheetBehaviorProperties(

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionLabel as sectionLabel
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.component.VerticalSpacer
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

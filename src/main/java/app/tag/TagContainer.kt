@@ -32,7 +32,7 @@ private fun multiLineTagContainer(
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
         elements.forEach {
-            TagChip(label = it.name, style = style, color = it.color)
+            TagChip(text = it.name, style = style, color = it.color)
         }
     }
 }
@@ -53,7 +53,7 @@ private fun singleLineTagContainer(
         elements.take(3).forEach {
             TagChip(
                 modifier = Modifier.weight(1f, fill = false),
-                label = it.name,
+                text = it.name,
                 style = style,
                 color = it.color
             )

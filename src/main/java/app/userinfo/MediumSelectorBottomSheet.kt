@@ -35,7 +35,7 @@ fun MediumSelectorBottomSheet(
     onDismiss: () -> Unit
 ) {
     baseBottomSheetDialog(
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     ) {
         Column {
             mediums.forEach { item ->

@@ -100,7 +100,7 @@ fun UserEventsPanel(
     modifier: Modifier = Modifier,
 ) = SectionGroup(
     modifier = modifier,
-    cardType = SectionGroupType.Card,
+    type = SectionGroupType.Card,
     header = {
         UserEventsPanelHeader(
             showSeeAll = state is EventsState.Loaded,
@@ -129,7 +129,7 @@ private fun UserEventsPanelHeader(
 ) {
     // With showSeeAll false, trailing is null instead of an empty lambda.
     SectionLabel(
-        title = translate(Defaults.translationService.userEvents.title),
+        text = translate(Defaults.translationService.userEvents.title),
         icon = painterResource(ResourceIdsB.eventsIcon),
         // No trailing slot at all unless the "see all" button is shown
         trailing = if (showSeeAll) {
@@ -139,7 +139,7 @@ private fun UserEventsPanelHeader(
                     size = ButtonSize.S,
                     type = ButtonType2.Tertiary,
                     color = ButtonColor2.MonochromeLight,
-                    withClick = onSeeAllButtonClick,
+                    onClick = onSeeAllButtonClick,
                 )
             }
         } else null

@@ -37,11 +37,11 @@ import app.component.VerticalSpacer
 import app.bezier.component.Button2
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
-import app.designsystem.ButtonStyle
-import app.designsystem.IconButton2
+import app.bezier.component.ButtonType2 as ButtonStyle
+import app.bezier.component.Button2 as IconButton2
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType
-import app.designsystem.SectionLabel
+import app.bezier.component.SectionLabel
 import app.icons.MoreVertical
 import app.icons.Profile
 import app.resources.LocalizedResource
@@ -209,7 +209,7 @@ private fun UserSchemasSlimPanelContent(
         // label and the animated block change once the caller passes a new isSchemaExpanded.
         Button2(
             size = ButtonSize.S,
-            style = ButtonStyle.Secondary,
+            type = ButtonStyle.Secondary,
             color = ButtonColor.MonochromeLight,
             onClick = onToggleUserSchemasExpanded,
             modifier = Modifier.padding(vertical = 4.dp),
@@ -238,7 +238,7 @@ public fun UserSchemasSlimPanelHeader(
         {
             IconButton2(
                 size = ButtonSize.S,
-                style = ButtonStyle.Tertiary,
+                type = ButtonStyle.Tertiary,
                 color = ButtonColor.MonochromeLight,
                 onClick = onMoreActionButtonClick,
                 icon = rememberVectorPainter(AppIcons.Profile.imageVector),
@@ -249,7 +249,7 @@ public fun UserSchemasSlimPanelHeader(
     }
 
     SectionLabel(
-        title = title,
+        text = title,
         modifier = modifier,
         icon = icon,
         moreButton = moreButton,

@@ -52,7 +52,7 @@ internal object ZalsaNiaSingletons {
         sectionLabel(
             text = translate(StringKeys.zalsaNia.list.recommendation),
             modifier = Modifier.addListItemPadding(),
-            startIcon = rememberVectorPainter(ThemeDefaults.Lightbulb.imageVector),
+            icon = rememberVectorPainter(ThemeDefaults.Lightbulb.imageVector),
         )
     }
 

@@ -35,7 +35,7 @@ fun BrabeRoStateSelector(
     onItemClick: (String) -> Unit
 ) {
     SectionGroup(
-        title = {
+        header = {
             SectionLabel(
                 text = translate(Defaults.operatorStatus.stateSelector.title),
                 modifier = Modifier

@@ -30,7 +30,7 @@ import app.bezier.component.Button2
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionLabel
 import app.bezier.component.addListItemPadding
-import app.component.BaseBottomSheetDialog2
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import app.icons.Link
 import app.icons.VideocamFilled
 import app.icons.VoiceWave
@@ -101,13 +101,13 @@ private fun TeamChatSolmeNexBottomSheetContent(
         // button carrying only the link icon; a click copies the link and then dismisses the
         // sheet.
         SectionLabel(
-            label = translate(Defaults.meetLinkKeys().title()),
+            text = translate(Defaults.meetLinkKeys().title()),
             modifier = Modifier.padding(horizontal = 10.dp),
             trailingContent = {
                 Button2(
                     size = ButtonSize.S,
                     type = ButtonType2.Secondary,
-                    colorType = ButtonColor2.MonochromeLight,
+                    color = ButtonColor2.MonochromeLight,
                     onClick = {
                         onCopyMeetLinkClick()
                         onDismissRequest()

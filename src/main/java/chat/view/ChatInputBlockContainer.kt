@@ -95,7 +95,7 @@ fun ChatInputBlockContainer(
                         Button2(
                             size = ButtonSize.M,
                             type = it.type,
-                            colorType = it.color,
+                            color = it.color,
                             modifier = Modifier.weight(1f),
                             text = it.text(),
                             onClick = it.onClick,

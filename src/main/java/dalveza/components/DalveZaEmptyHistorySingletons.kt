@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.designsystem.SectionTitle
+import app.bezier.component.SectionLabel as SectionTitle
 import app.ui.text.TranslationKeys as Defaults
 import app.strings.translate
 

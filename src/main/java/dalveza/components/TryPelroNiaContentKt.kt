@@ -37,7 +37,7 @@ import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.res.Drawables
 import app.util2.FormatUtils2
-import app.bezier.component.button
+import app.bezier.component.Button2 as button
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.component.Button
+import app.bezier.component.Button2 as Button
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
@@ -124,8 +124,8 @@ fun BlockedScreen(
                 type = ButtonType.Secondary,
                 color = ButtonColor.MonochromeDark,
                 onClick = onRefreshClick,
-                iconPainter = painterResource(IconIds.refresh),
-                title = stringResource(ResourceIds.refresh)
+                leadingIcon = painterResource(IconIds.refresh),
+                text = stringResource(ResourceIds.refresh)
             )
         }
     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.bezier.component.SectionLabel as SectionLabel3
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
 import app.divider.HorizontalDivider

@@ -41,7 +41,7 @@ fun ObteDexItem(
         },
         content = {
             TagChip(
-                tag = model.name,
+                text = model.name,
                 color = model.color,
             )
         },

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.icons.Check
 import app.icons.FlagFilled
 import app.screensize.ScreenSizes
@@ -59,7 +59,7 @@ fun ChannelOperationSelectorBottomSheet(
     // a 2000 px screen gives 1800 px, and toInt truncates any fractional part.
     val context = LocalContext.current
     BaseBottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         offsetY = 4.dp,
         // The sheet may grow to at most 90% of the screen height
         properties = BottomSheetBehaviorProperties(

@@ -1,7 +1,7 @@
 /*
  * Draws a rounded banner row: an optional leading icon, a text column, optional actions and an
  * optional trailing icon. The three public functions build only the description text and pass
- * everything to the private BannerLayout. The DeskDaggerComponent type sets the width cap,
+ * everything to the private BannerLayout. The TabSurfaceStyle type sets the width cap,
  * elevation, background and text colors, and decides whether the title and actions appear at all.
  */
 package app.bezier.component
@@ -41,7 +41,7 @@ import app.ui.theme.BezierTheme
  */
 @Composable
 fun AnnotatedBanner(
-    type: DeskDaggerComponent,
+    type: TabSurfaceStyle,
     description: AnnotatedString,
     modifier: Modifier = Modifier,
     title: String? = null,
@@ -52,7 +52,7 @@ fun AnnotatedBanner(
     content: (@Composable (() -> Unit))? = null
 ) = BannerLayout(
     type, {
-        Text(description, color = colorResource(type.textColor), fontSize = 14.sp)
+        Text(description, color = colorResource(type.getDescriptionColor()), fontSize = 14.sp)
     },
     modifier, title, icon, iconColor, secondaryIcon = null,
     onClick = onClick, onDismiss = onDismiss, actions = content
@@ -64,7 +64,7 @@ fun AnnotatedBanner(
  */
 @Composable
 fun TextBanner(
-    type: DeskDaggerComponent,
+    type: TabSurfaceStyle,
     description: String,
     modifier: Modifier = Modifier,
     title: String? = null,
@@ -75,7 +75,7 @@ fun TextBanner(
     content: (@Composable (() -> Unit))? = null
 ) = BannerLayout(
     type, {
-        Text(description, color = colorResource(type.textColor), fontSize = 14.sp)
+        Text(description, color = colorResource(type.getDescriptionColor()), fontSize = 14.sp)
     },
     modifier, title, icon, iconColor, secondaryIcon = null, onClick = onClick, onDismiss = onDismiss, actions = content
 )
@@ -86,7 +86,7 @@ fun TextBanner(
  */
 @Composable
 fun IconBanner(
-    type: DeskDaggerComponent,
+    type: TabSurfaceStyle,
     description: String,
     modifier: Modifier = Modifier,
     title: String? = null,
@@ -98,7 +98,7 @@ fun IconBanner(
     content: (@Composable (() -> Unit))? = null
 ) = BannerLayout(
     type, {
-        Text(description, color = colorResource(type.textColor), fontSize = 14.sp)
+        Text(description, color = colorResource(type.getDescriptionColor()), fontSize = 14.sp)
     },
     modifier, title, icon, iconColor, secondaryIcon, onClick, onDismiss, content
 )
@@ -110,7 +110,7 @@ fun IconBanner(
  */
 @Composable
 private fun BannerLayout(
-    type: DeskDaggerComponent,
+    type: TabSurfaceStyle,
     content: @Composable (() -> Unit),
     modifier: Modifier,
     title: String?,
@@ -122,9 +122,9 @@ private fun BannerLayout(
     actions: (@Composable (() -> Unit))?
 ) = Row(
     modifier = modifier
-        .widthIn(max = if (type == DeskDaggerComponent.Floating) 460.dp else Dp.Unspecified)
-        .shadow(type.elevation, RoundedCornerShape(16.dp), clip = true)
-        .background(colorResource(type.backgroundColor))
+        .widthIn(max = if (type == TabSurfaceStyle.Floating) 460.dp else Dp.Unspecified)
+        .shadow(type.getElevation(), RoundedCornerShape(16.dp), clip = true)
+        .background(colorResource(type.getBackgroundColor()))
         .let { m -> onClick?.let { m.clickable(onClick = onClick) } ?: m }
         .padding(
             horizontal = 8.dp,
@@ -156,7 +156,7 @@ private fun BannerLayout(
     ) {
         // A title is drawn only for Inner banners. For any other type, a non-null title is
         // silently dropped.
-        if (type == DeskDaggerComponent.Inner && title != null) {
+        if (type == TabSurfaceStyle.Inner && title != null) {
             Text(
                 title,
                 color = BezierTheme.colors.textNormal,
@@ -168,7 +168,7 @@ private fun BannerLayout(
     }
     // Like the title, actions render only for Inner banners. Other types ignore the content
     // lambda.
-    if (type == DeskDaggerComponent.Inner && actions != null) {
+    if (type == TabSurfaceStyle.Inner && actions != null) {
         Box(modifier = Modifier.padding(start = 4.dp, end = 6.dp)) {
             actions()
         }

@@ -27,7 +27,7 @@ fun DeleteAllHistoriesBottomSheet(
     onDismiss: () -> Unit,
     onDeleteAllHistoriesClick: () -> Unit,
 ) {
-    baseBottomSheetDialog(onDismiss = onDismiss) {
+    baseBottomSheetDialog(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {

@@ -28,12 +28,12 @@ import app.caltevik.ChatHistoryEvent.OnSeeAllPostLogHistoryClick
 import app.caltevik.ChatHistoryState
 import app.caltevik.ChatHistoryState.Empty
 import app.caltevik.ChatHistoryState.Exists
-import app.bezier.component.Button
+import app.bezier.component.Button2 as Button
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
 import app.bezier.component.SectionGroup
-import app.bezier.component.SectionGroupVariant
+import app.bezier.component.SectionGroupType as SectionGroupVariant
 import app.bezier.component.SectionLabel
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.api.PostLog
@@ -95,9 +95,9 @@ fun SentMessageHistoriesPanel(
     onSeeAllClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    SectionGroup(modifier = modifier, variant = SectionGroupVariant.Card) {
+    SectionGroup(modifier = modifier, type = SectionGroupVariant.Card) {
         SectionLabel(
-            title = Defaults.userProfile.chatHistory.sentMessages.title.translate(),
+            text = Defaults.userProfile.chatHistory.sentMessages.title.translate(),
             icon = painterResource(DrawableIds.icSentMessage),
         )
 
@@ -145,9 +145,9 @@ private fun PostLogsContent(
                 Button(
                     modifier = Modifier.align(Alignment.CenterHorizontally).padding(vertical = 4.dp),
                     size = ButtonSize.S,
-                    variant = ButtonType.Secondary,
-                    colorType = ButtonColor.MonochromeLight,
-                    label = Defaults.common.button.seeAll.translate(),
+                    type = ButtonType.Secondary,
+                    color = ButtonColor.MonochromeLight,
+                    text = Defaults.common.button.seeAll.translate(),
                     onClick = onSeeAllClick,
                 )
             }

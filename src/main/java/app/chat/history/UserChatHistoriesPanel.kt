@@ -23,7 +23,7 @@ import app.resources.IconIds
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
-import app.bezier.component.button
+import app.bezier.component.Button2 as button
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel as sectionLabel
 import app.bezier.component.SectionGroupType
@@ -97,8 +97,8 @@ fun UserChatHistoriesPanel(
     // The section label is drawn for every state, so even an error leaves a titled card.
     SectionGroup(modifier = modifier, type = SectionGroupType.Card) {
         sectionLabel(
-            label = translate(Defaults.calteVik.panel.section.title),
-            leftIconPainter = painterResource(id = IconIds.chatHistory),
+            text = translate(Defaults.calteVik.panel.section.title),
+            icon = painterResource(id = IconIds.chatHistory),
         )
         when (state) {
             ChatHistoryPanelState.Loading -> defaultProgressContent()

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.icons.Page
 import app.tag.IconActionListItem
 import section.SectionGroup
-import section.SectionGroupStyle
+import app.bezier.component.SectionGroupType as SectionGroupStyle
 import app.ui.theme.ThemeDefaults
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

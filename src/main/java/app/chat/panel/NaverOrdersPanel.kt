@@ -9,7 +9,7 @@ package app.chat.panel
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import app.bezier.component.SectionGroup2
+import app.bezier.component.SectionGroup as SectionGroup2
 import app.bezier.component.SectionLabel as SectionLabel3
 import app.bezier.component.SectionStyle
 import app.icons.getNaverIcon

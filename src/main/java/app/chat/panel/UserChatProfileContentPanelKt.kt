@@ -35,8 +35,8 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.KeyValueItem
 import app.bezier.component.SectionGroup
-import app.bezier.component.SectionGroupStyle
-import app.bezier.component.button
+import app.bezier.component.SectionGroupType as SectionGroupStyle
+import app.bezier.component.Button2 as button
 import app.bezier.component.SectionLabel as sectionLabel
 import app.component.DefaultProgressContent as defaultProgressContent
 import app.extensions.ifTrue
@@ -179,7 +179,7 @@ fun UserChatProfileContentPanel(
     // The receiver ColumnScope of this content lambda is handed down as `this`, so the child can
     // use AnimatedVisibility and align, which need a column scope.
     SectionGroup(
-        style = SectionGroupStyle.Card,
+        type = SectionGroupStyle.Card,
         modifier = modifier,
         content = {
             sectionLabel(

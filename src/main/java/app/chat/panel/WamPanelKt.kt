@@ -33,7 +33,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType
-import app.bezier.component.button
+import app.bezier.component.Button2 as button
 import app.bezier.component.SectionLabel as sectionLabel
 import app.extensions.noRippleClickable
 import app.extensions.toPx
@@ -76,8 +76,8 @@ private fun DimmedShadow(onClick: () -> Unit, modifier: Modifier = Modifier, ) {
         // Box layers its children, so the button sits inside the strip, 16dp above the bottom,
         // rather than below it.
         button(
-            buttonSize = ButtonSize.S,
-            buttonType = ButtonType2.Primary,
+            size = ButtonSize.S,
+            type = ButtonType2.Primary,
             color = ButtonColor2.MonochromeLight,
             onClick = { onClick() },
             modifier = Modifier
@@ -108,7 +108,7 @@ private fun WamPanelContent(
         type = SectionGroupType.Card,
         header = {
             sectionLabel(
-                name = displayName,
+                text = displayName,
                 icon = icon,
             )
         },

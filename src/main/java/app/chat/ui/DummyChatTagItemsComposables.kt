@@ -188,7 +188,7 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             TagChip(
-                label = translate(Strings.userChat.sampleTags.cobaltTagName),
+                text = translate(Strings.userChat.sampleTags.cobaltTagName),
                 style = Tag.TagStyle.L,
                 color = Tag.ChatTagColor.Cobalt,
             )
@@ -199,7 +199,7 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             TagChip(
-                label = translate(Strings.userChat.sampleTags.greenTagName),
+                text = translate(Strings.userChat.sampleTags.greenTagName),
                 style = Tag.TagStyle.L,
                 color = Tag.ChatTagColor.Green,
             )
@@ -210,7 +210,7 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             TagChip(
-                label = translate(Strings.userChat.sampleTags.orangeTagName),
+                text = translate(Strings.userChat.sampleTags.orangeTagName),
                 style = Tag.TagStyle.L,
                 color = Tag.ChatTagColor.Orange,
             )
@@ -221,7 +221,7 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             TagChip(
-                label = translate(Strings.userChat.sampleTags.redTagName),
+                text = translate(Strings.userChat.sampleTags.redTagName),
                 style = Tag.TagStyle.L,
                 color = Tag.ChatTagColor.Red,
             )
@@ -235,7 +235,7 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             TagChip(
-                label = translate(Strings.userChat.sampleTags.firstYellowTagName),
+                text = translate(Strings.userChat.sampleTags.firstYellowTagName),
                 style = Tag.TagStyle.L,
                 color = Tag.ChatTagColor.Yellow,
             )
@@ -246,7 +246,7 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             TagChip(
-                label = translate(Strings.userChat.sampleTags.secondYellowTagName),
+                text = translate(Strings.userChat.sampleTags.secondYellowTagName),
                 style = Tag.TagStyle.L,
                 color = Tag.ChatTagColor.Yellow,
             )

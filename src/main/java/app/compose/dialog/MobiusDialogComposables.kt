@@ -28,7 +28,7 @@ internal object MobiusDialogComposables {
     val contentLambda: @Composable (dismiss: () -> Unit) -> Unit = { dismiss ->
         ChannelDialog(
             onDismissRequest = dismiss,
-            description = actionImageLambda
+            message = actionImageLambda
         ) {
             addButton(
                 text = contentButtonText,
@@ -45,7 +45,7 @@ internal object MobiusDialogComposables {
         ChannelDialog(
             onDismissRequest = dismiss,
             title = titleLambda,
-            description = descriptionLambda
+            message = descriptionLambda
         ) {
             addButton(
                 text = previewButtonText,

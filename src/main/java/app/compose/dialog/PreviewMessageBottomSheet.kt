@@ -28,12 +28,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.component.Button
+import app.bezier.component.Button2 as Button
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
 import app.chat.action2.MessageActionHandler
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.composer.MessageDelivery
 import app.extensions.noRippleClickable
 import app.messages.container.MessageCell
@@ -56,7 +56,7 @@ public fun PreviewMessageBottomSheet(
   val context = LocalContext.current
 
   BaseBottomSheetDialog(
-    onDismiss = onDismiss,
+    onDismissRequest = onDismiss,
     elevation = 0.dp,
     // Opens fully expanded, at most 90% of the screen height.
     sheetBehavior =

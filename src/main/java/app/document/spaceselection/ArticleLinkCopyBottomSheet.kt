@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import app.bezier.component.button
+import app.bezier.component.Button2 as button
 import app.bezier.component.SectionLabel as sectionLabel
 import app.component.VerticalSpacer
 import app.component.baseBottomSheetDialog
@@ -48,7 +48,7 @@ fun ArticleLinkCopyBottomSheet(
             button(
                 size = ButtonSize.L,
                 type = ButtonType2.Secondary,
-                colorTheme = ButtonColor2.MonochromeDark,
+                color = ButtonColor2.MonochromeDark,
                 text = translate(
                     I18nStrings.document.share.articleLink.copy.deskLink.button
                 ),
@@ -70,7 +70,7 @@ fun ArticleLinkCopyBottomSheet(
             button(
                 size = ButtonSize.L,
                 type = ButtonType2.Secondary,
-                colorTheme = ButtonColor2.MonochromeDark,
+                color = ButtonColor2.MonochromeDark,
                 text = translate(
                     I18nStrings.document.share.articleLink.copy.publishedLink.button
                 ),

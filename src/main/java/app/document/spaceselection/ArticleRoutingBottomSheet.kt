@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import app.bezier.component.button
-import app.bezier.component.buttonWithIcons
+import app.bezier.component.Button2 as button
+import app.bezier.component.Button2 as buttonWithIcons
 import app.bezier.component.SectionLabel as sectionLabel
 import app.component.VerticalSpacer
 import app.component.baseBottomSheetDialog
@@ -52,7 +52,7 @@ fun ArticleRoutingBottomSheet(
             button(
                 size = ButtonSize.L,
                 type = ButtonType2.Secondary,
-                colorTheme = ButtonColor2.MonochromeDark,
+                color = ButtonColor2.MonochromeDark,
                 text = translate(
                     I18nStrings.document.share.articleLink.routing.deskLink.button
                 ),
@@ -80,7 +80,7 @@ fun ArticleRoutingBottomSheet(
                 buttonWithIcons(
                     size = ButtonSize.L,
                     type = ButtonType2.Secondary,
-                    colorTheme = ButtonColor2.MonochromeDark,
+                    color = ButtonColor2.MonochromeDark,
                     text = translate(
                         I18nStrings.document.share.articleLink.routing.publishedLink.button
                     ),

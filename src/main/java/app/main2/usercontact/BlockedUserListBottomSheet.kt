@@ -31,7 +31,7 @@ fun BlockedUserListBottomSheet(
     onDismiss: () -> Unit,
 ) {
     // Forwarding onDismiss lets the sheet report closes that come from outside the row.
-    baseBottomSheetDialog(onDismiss = onDismiss) {
+    baseBottomSheetDialog(onDismissRequest = onDismiss) {
         val containerModifier = Modifier.fillMaxWidth()
         Column(
             modifier = containerModifier,

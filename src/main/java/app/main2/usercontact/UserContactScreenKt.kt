@@ -65,7 +65,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.addListItemPadding
-import app.bezier.component.buttonWithIcons
+import app.bezier.component.Button2 as buttonWithIcons
 import app.bezier.component.SectionLabel as sectionLabel
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
@@ -145,7 +145,7 @@ fun SegmentSelectItem(
     val interactionSource = remember { MutableInteractionSource() }
     val ripple = ripple()
     sectionLabel(
-        title = titleText,
+        text = titleText,
         modifier = modifier
             .clickable(
                 interactionSource = interactionSource,
@@ -190,13 +190,13 @@ fun SegmentSelectItem(
             // Label-less tertiary button carrying only the trailing chevron. paddingVertical is
             // null, and the button shares the row's interactionSource.
             buttonWithIcons(
-                buttonSize = ButtonSize.S,
-                buttonType = ButtonType2.Tertiary,
-                buttonColor = ButtonColor2.MonochromeLight,
+                size = ButtonSize.S,
+                type = ButtonType2.Tertiary,
+                color = ButtonColor2.MonochromeLight,
                 onClick = { onClickSegmentSelect() },
                 interactionSource = interactionSource,
                 paddingVertical = null,
-                trailingIcon = painter
+                rightIcon = painter
             )
         }
     }

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionLabel
 import app.bezier.component.addListItemPadding
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
 import app.icons.Check
@@ -110,7 +110,7 @@ fun CallNumberSelectorInUserChatBottomSheet(
 ) {
     // Dismissal is handed to the caller through onDismiss; this sheet never closes itself.
     BaseBottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     ) {
         LazyColumn {
             if (callNumberForContinueInUserChat != null) {
@@ -190,7 +190,7 @@ fun CallNumberSelectorBottomSheet(
     loadingCallNumber: CallNumber? = null,
 ) {
     BaseBottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     ) {
         LazyColumn {
             if (connectedCallNumber != null) {

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.component.BaseBottomSheetDialog2
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import app.icons.Assets
 import app.icons.Edit
 import app.icons.Squares

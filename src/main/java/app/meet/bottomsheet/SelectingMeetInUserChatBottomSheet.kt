@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.meet.selection.AudioMeetSelectionItem
 import app.meet.selection.ObroDexSelectionItem
 import app.meet.selection.MeetSelectionSectionLabel

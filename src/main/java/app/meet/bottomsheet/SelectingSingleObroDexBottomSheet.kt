@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import app.component.BaseBottomSheetDialog2
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import app.component.VerticalSpacer
 import app.meet.selection.ObroDexSelectionItem
 import app.meet.selection.ObroDexSelectionNotPaidItem

@@ -142,7 +142,7 @@ private fun UserProfileListItem(
             itemList.value.forEach { item ->
                 TagChip(
                     text = item,
-                    colorType = Tag.ChatTagColor.Normal,
+                    color = Tag.ChatTagColor.Normal,
                 )
             }
         }

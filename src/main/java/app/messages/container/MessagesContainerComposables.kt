@@ -40,10 +40,10 @@ object MessagesContainerComposables
 			}
 		}
 		ChannelDialog(
-			onDismiss= onDismiss,
+			onDismissRequest= onDismiss,
 			title= titleTextLambda,
 			header = headerTextLambda,
-			onConfigureButtons = configure
+			buttons = configure
 		)
 	}
 
@@ -67,10 +67,10 @@ object MessagesContainerComposables
 			}
 		}
 		ChannelDialog(
-			onDismiss= onDismiss,
+			onDismissRequest= onDismiss,
 			title= quaternaryTextLambda,
 			header = primaryTextLambda,
-			onConfigureButtons = configure
+			buttons = configure
 		)
 	}
 
@@ -94,10 +94,10 @@ object MessagesContainerComposables
 			}
 		}
 		ChannelDialog(
-			onDismiss= onDismiss,
+			onDismissRequest= onDismiss,
 			title= tertiaryTextLambda,
 			header = secondaryTextLambda,
-			onConfigureButtons = configure
+			buttons = configure
 		)
 	}
 }

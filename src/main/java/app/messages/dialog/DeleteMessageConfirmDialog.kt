@@ -18,9 +18,9 @@ fun DeleteMessageConfirmDialog(
     onConfirm: () -> Unit
 ) {
     ChannelDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = { Text(text = state.getTitle()) },
-        description = { Text(text = state.getDescription()) },
+        message = { Text(text = state.getDescription()) },
         content = {
             setupChannelDialog(onDismiss, onConfirm, this)
         }

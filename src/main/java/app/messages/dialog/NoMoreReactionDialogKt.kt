@@ -16,7 +16,7 @@ fun NoMoreReactionDialog(
 ) {
     val context = LocalContext.current
     ChannelDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         content = {}
     ) {
         addButton(

@@ -24,11 +24,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.component.Button
+import app.bezier.component.Button2 as Button
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.message.TranslationNudge
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -98,7 +98,7 @@ private fun TranslationNudgeBottomSheetContent(
     // onDismiss goes to the dialog as well as to the cancel button, so a dismissal the dialog
     // reports reaches the same handler.
     BaseBottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     ) {
         Column(
             modifier = Modifier
@@ -135,12 +135,12 @@ private fun TranslationNudgeBottomSheetContent(
             ) {
                 // Cancel calls onDismiss directly and never onConfirm.
                 Button(
-                    buttonSize = ButtonSize.L,
+                    size = ButtonSize.L,
                     type = ButtonType.Secondary,
                     color = ButtonColor.MonochromeDark,
                     onClick = onDismiss,
                     modifier = Modifier.weight(1f),
-                    label = translate(Defaults.DefaultP7.cancel)
+                    text = translate(Defaults.DefaultP7.cancel)
                 )
 
                 Spacer(modifier = Modifier.width(8.dp))
@@ -148,12 +148,12 @@ private fun TranslationNudgeBottomSheetContent(
                 // onClick here is the wrapped lambda built by the caller, so tapping confirm also
                 // dismisses the sheet.
                 Button(
-                    buttonSize = ButtonSize.L,
+                    size = ButtonSize.L,
                     type = ButtonType.Primary,
                     color = ButtonColor.Blue,
                     onClick = onConfirm,
                     modifier = Modifier.weight(1f),
-                    label = translate(Defaults.DefaultP7.confirm)
+                    text = translate(Defaults.DefaultP7.confirm)
                 )
             }
             Spacer(modifier = Modifier.height(24.dp))

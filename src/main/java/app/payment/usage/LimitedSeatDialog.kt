@@ -50,7 +50,7 @@ fun LimitedSeatDialog(
         onDismissRequest = {},
         orientation = Orientation.Vertical,
         title = { Text(text = String.format(translate(res = limitedSeatDialogType.title), translate(res = limitedSeatDialogType.seatName))) },
-        description = { Text(text = translate(res = limitedSeatDialogType.description)) },
+        message = { Text(text = translate(res = limitedSeatDialogType.description)) },
         content = {
             showOkButton(
                 onButtonClick = { onDismiss.invoke() }

@@ -51,7 +51,7 @@ fun NeedOperationSeatDialog(
     ChannelDialog(
         onDismissRequest = onDismiss,
         title = { Text(text = translate(res = Defaults.operationSeat().dialogs().needSeat().title())) },
-        description = { Text(text = translate(res = Defaults.operationSeat().dialogs().needSeat().description())) },
+        message = { Text(text = translate(res = Defaults.operationSeat().dialogs().needSeat().description())) },
         content = {
             this.showCancelButton(onDismiss)
             this.addButton(

@@ -35,7 +35,7 @@ object NeedPaidDialog {
         // Both the dismiss handler and the OK button call onDismiss, so the caller cannot tell the
         // two exits apart.
         ChannelDialog(
-            dismiss = onDismiss,
+            onDismissRequest = onDismiss,
             title = {
                 Text(title)
             },

@@ -35,7 +35,7 @@ object NeedPaidWithUserCollectingDialog {
         // onDismiss is wired twice, as dismiss and as the OK action, so both ways out behave the
         // same.
         ChannelDialog(
-            dismiss = onDismiss,
+            onDismissRequest = onDismiss,
             title = {
                 Text(title)
             },

@@ -16,14 +16,14 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.component.Button
+import app.bezier.component.Button2 as Button
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.bezier.icons.email
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.component.VerticalSpacer
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -36,7 +36,7 @@ fun SignUpSelectorBottomSheet(
 ) {
   // With zero padding from the dialog, the Column's 20dp horizontal padding is the only side
   // inset.
-  BaseBottomSheetDialog(onDismiss = onDismiss, contentPadding = 0.dp) {
+  BaseBottomSheetDialog(onDismissRequest = onDismiss, paddingExtra = 0.dp) {
     Column(
       modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
       horizontalAlignment = Alignment.CenterHorizontally
@@ -64,10 +64,10 @@ fun SignUpSelectorBottomSheet(
       // also calls its callback first and then onDismiss.
       Button(
         size = ButtonSize.XL,
-        shape = ButtonType.Secondary,
+        type = ButtonType.Secondary,
         color = ButtonColor.MonochromeDark,
-        leftIcon = rememberVectorPainter(BezierIcons.email.imageVector),
-        label = translate(Defaults.signUp.email),
+        leadingIcon = rememberVectorPainter(BezierIcons.email.imageVector),
+        text = translate(Defaults.signUp.email),
         modifier = Modifier.fillMaxWidth(),
         onClick = {
           onEmailSignUpClick()

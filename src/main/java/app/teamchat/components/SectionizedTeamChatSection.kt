@@ -107,9 +107,9 @@ internal fun LazyListScope.sectionizedTeamChatSection(
             endContent2 = {
                 val plus = rememberVectorPainter(ThemeDefaults.Plus.imageVector)
                 Button2(
-                    sizeV2 = ButtonSize.S,
-                    buttonType = ButtonType2.Tertiary,
-                    buttonColor = ButtonColor2.MonochromeLight,
+                    size = ButtonSize.S,
+                    type = ButtonType2.Tertiary,
+                    color = ButtonColor2.MonochromeLight,
                     onClick = {
                         onPlusButtonClick(sectionizedTeamChat.teamChatSection)
                     },

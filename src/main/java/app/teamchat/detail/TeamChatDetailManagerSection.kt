@@ -21,7 +21,7 @@ import app.bezier.component.ButtonType2
 import app.bezier.component.Button2
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
-import app.bezier.component.SectionGroupStyle
+import app.bezier.component.SectionGroupType as SectionGroupStyle
 import app.bezier.component.SectionLabel as SectionLabel3
 import app.icons.GroupFilled
 import app.manager.list.ManagerOnlineItem
@@ -59,7 +59,7 @@ private fun SectionShadowPreviewItem(
 @Composable
 private fun TeamChatDetailManagerHeader(count: Int, showInvite: Boolean, onInviteClick: () -> Unit) {
     SectionGroup(
-        style = SectionGroupStyle.Card,
+        type = SectionGroupStyle.Card,
         header = {
             val painter = l_2.g(ThemeDefaults.GroupFilled.imageVector)
             SectionLabel3.sectionLabel(

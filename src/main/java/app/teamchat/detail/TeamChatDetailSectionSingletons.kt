@@ -30,7 +30,7 @@ import app.icons.Plus
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import sectiongroup.SectionGroup
-import sectiongroup.SectionGroupStyle
+import app.bezier.component.SectionGroupType as SectionGroupStyle
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

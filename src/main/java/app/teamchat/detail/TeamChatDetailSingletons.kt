@@ -42,7 +42,7 @@ internal object TeamChatDetailSingletons {
     val vectorIconLambda: @Composable () -> Unit = {
         val painter = rememberVectorPainter(ThemeDefaults.Note.imageVector)
         sectionLabel(
-            label = Defaults.teamChatDetail.section.label.translate(),
+            text = Defaults.teamChatDetail.section.label.translate(),
             icon = painter,
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
-import app.component.BaseBottomSheetDialog2
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import components.ItemSize
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -18,10 +18,10 @@ fun LeaveChatDialog(
     onDismiss: () -> Unit,
 ) {
     ChannelDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         confirmButton = LeaveChatDialogLambdas.confirmButtonLambda,
         dismissButton = LeaveChatDialogLambdas.dismissButtonLambda,
-        buttonScope = {
+        buttons = {
             addButton(
                 text = { translate(Defaults.dialogButtonTexts.cancel) },
                 onClick = onDismiss

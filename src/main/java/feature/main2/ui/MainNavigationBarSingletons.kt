@@ -22,7 +22,7 @@ import app.bezier.component.AlertContent
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import app.bezier.component.buttonWithIcons
+import app.bezier.component.Button2 as buttonWithIcons
 import app.icons.Menu
 import app.icons.Apps
 import app.icons.getArrowLeftIcon
@@ -71,7 +71,7 @@ internal object MainNavigationBarSingletons {
             type = ButtonType2.Tertiary,
             color = ButtonColor2.Blue,
             onClick = {},
-            leftIcon = rememberVectorPainter(AppIcons.History.cachedIcon),
+            leadingIcon = rememberVectorPainter(AppIcons.History.cachedIcon),
 
             )
     }

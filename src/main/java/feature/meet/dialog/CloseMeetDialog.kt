@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.icons.Cancel
 import app.icons.Out
 import app.ui.text.TranslationKeys as Defaults
@@ -39,7 +39,7 @@ fun CloseMeetDialog(
     onTerminate: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    BaseBottomSheetDialog(onDismiss = onDismiss) {
+    BaseBottomSheetDialog(onDismissRequest = onDismiss) {
         Layout(onLeave = onLeave, onTerminate = onTerminate, onDismiss = onDismiss)
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.component.BaseBottomSheetDialog2
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import app.icons.Check
 import app.meet.enumerate.AudioDeviceMeta
 import app.meet.enumerate.sameDeviceType
@@ -33,7 +33,7 @@ fun SelectAudioDeviceDialog(viewModel: MeetViewModel, onDismiss: () -> Unit) {
     // The initial value null to an empty list means the first frame shows an empty sheet with
     // nothing checked, until the flow emits its first pair.
     val (selected, devices) = viewModel.audioDevices.collectAsState(null to listOf()).value
-    BaseBottomSheetDialog2(onDismiss = onDismiss) {
+    BaseBottomSheetDialog2(onDismissRequest = onDismiss) {
         // The view model's method is passed by reference, so the layout only reports which device
         // was chosen and never touches the view model itself.
         SelectAudioDeviceDialogLayout(selected, devices, viewModel::selectAudioDevice, onDismiss)

@@ -17,7 +17,7 @@ import app.dialog.presets.showCancelButton
 @Composable
 fun StopScreenShareDialog(onStopClick: () -> Unit, dismiss: () -> Unit) {
     ChannelDialog(
-        onDismiss = dismiss,
+        onDismissRequest = dismiss,
         content = StopScreenShareComposables.content,
         contentBuilder = {
             buildDialogContent(

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionLabel
 import app.bezier.component.addListItemPadding
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.component.VerticalSpacer
 import app.icons.BotFilled
 import app.icons.Check
@@ -62,7 +62,7 @@ fun VelviFenGenerationModeSelectBottomSheet(
         onDismiss()
     }
     BaseBottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         contentHorizontalPadding = 16.dp,
     ) {
         Column(

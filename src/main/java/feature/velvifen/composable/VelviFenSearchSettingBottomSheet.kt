@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.listItemStyle
-import app.component.BaseBottomSheetDialog2
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import app.component.VerticalSpacer
 import app.icons.Check
 import app.icons.Document
@@ -44,10 +44,10 @@ fun showSearchSettingBottomSheet(
     onSearchTypeChanged: (VelviFenSearchType) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    BaseBottomSheetDialog2(onDismiss = onDismiss, contentPadding = 16.dp) {
+    BaseBottomSheetDialog2(onDismissRequest = onDismiss, paddingExtra = 16.dp) {
         Column(modifier = Modifier.fillMaxWidth()) {
             SectionGroup(
-                title = {
+                header = {
                     Text(text = translate(Defaults.velviFen().searchSetting().section().title()))
                 },
             ) {

@@ -37,7 +37,7 @@ import app.bezier.component.Button2
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import app.bezier.component.SectionGroup2
+import app.bezier.component.SectionGroup as SectionGroup2
 import app.extensions.findActivity
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags

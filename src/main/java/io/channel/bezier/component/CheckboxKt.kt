@@ -75,7 +75,7 @@ fun Checkbox(
   Row(
     modifier = modifier
       .padding(2.dp)
-      .alpha(valueIfTrue(enabled, 1f, 0.4f))
+      .alpha(enabled.valueIfTrue(1f, 0.4f))
       .clickable(interactionSource, indication = null, enabled) { onStateChange(state.toggle()) },
     verticalAlignment = Alignment.CenterVertically,
   ) {

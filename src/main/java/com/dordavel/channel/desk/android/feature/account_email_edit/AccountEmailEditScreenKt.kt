@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
-import app.bezier.component.Banner
-import component.BannerType
+import app.bezier.component.TextBanner as Banner
+import app.bezier.component.TabSurfaceStyle as BannerType
 import app.ui.text.DescriptionText
 import app.ui.text.ErrorText
 import component.InputField

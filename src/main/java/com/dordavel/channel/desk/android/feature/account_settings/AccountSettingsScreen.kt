@@ -78,8 +78,8 @@ import app.ui.text.TranslationKeys as Defaults
 import text.translate
 import theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
-import app.bezier.component.Banner
-import ui.BannerType
+import app.bezier.component.TextBanner as Banner
+import app.bezier.component.TabSurfaceStyle as BannerType
 import app.bezier.component.SectionGroup
 import ui.SectionListItem
 import ui.sectionItem

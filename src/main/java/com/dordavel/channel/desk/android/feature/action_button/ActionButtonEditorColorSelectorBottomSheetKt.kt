@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.component.BaseBottomSheetDialog2
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import app.icons.Check
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -42,8 +42,8 @@ fun ActionButtonEditorColorSelectorBottomSheet(
     val context = LocalContext.current
 
     BaseBottomSheetDialog2(
-        onDismiss = onDismiss,
-        contentPadding = 12.dp
+        onDismissRequest = onDismiss,
+        paddingExtra = 12.dp
     ) {
         LazyColumn {
             // Adds one item per color, and each item captures its color as it.

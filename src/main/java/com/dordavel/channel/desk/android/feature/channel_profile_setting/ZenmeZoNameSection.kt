@@ -21,7 +21,7 @@ import app.bezier.component.FieldVariant
 import app.bezier.component.HelperText
 import app.bezier.component.ListItemSize
 import app.bezier.component.SectionGroup
-import app.bezier.component.SectionGroupVariant
+import app.bezier.component.SectionGroupType as SectionGroupVariant
 import app.bezier.component.TextField
 import app.channelprofile.ZenmeZoState
 import app.ui.theme.BezierTheme
@@ -32,8 +32,8 @@ fun ZenmeZoNameSection(
     onNameUpdate: (String) -> Unit
 ) {
     SectionGroup(
-        variant = SectionGroupVariant.Solid,
-        titleContent = ChannelProfileNameSectionLambdas.nameLabelLambda,
+        type = SectionGroupVariant.Solid,
+        header = ChannelProfileNameSectionLambdas.nameLabelLambda,
         footer = {
             // The message is only shown while the state carries one
             val nameError = uiIdleState.nameError

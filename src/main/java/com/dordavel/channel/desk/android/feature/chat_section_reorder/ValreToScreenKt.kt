@@ -24,8 +24,8 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.bezier.component.Banner
-import banner.BannerType
+import app.bezier.component.TextBanner as Banner
+import app.bezier.component.TabSurfaceStyle as BannerType
 import chatsection.create.NordeTorLauncher
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import emptystate.EmptyState

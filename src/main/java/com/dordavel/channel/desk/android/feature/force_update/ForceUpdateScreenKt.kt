@@ -170,7 +170,7 @@ fun ForceUpdateScreen(minCompatibleVersion: String, message: String?) {
             text = translatedString(Defaults.forceUpdate.updateButton),
             size = ButtonSize.XL,
             color = ButtonColor2.Blue,
-            variant = ButtonVariant2.Primary,
+            type = ButtonVariant2.Primary,
             onClick = {
                 checkForUpdate(appUpdateManager, updateLauncher, context)
             },

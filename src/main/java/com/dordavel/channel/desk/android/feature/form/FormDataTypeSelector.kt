@@ -44,7 +44,7 @@ public fun FormDataTypeSelectorBottomSheet(
   // The same onDismiss goes to the dialog and to every row's click handler, so the caller's
   // dismiss logic runs whether the sheet is closed by the dialog or by choosing a row.
   baseBottomSheetDialog(
-    onDismiss = onDismiss,
+    onDismissRequest = onDismiss,
     cornerRadius = 12.dp,
   ) {
     LazyColumn {

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.icons.Check
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -36,7 +36,7 @@ fun FormInputTypeSelectorBottomSheet(
     onDismiss: () -> Unit
 ) {
     BaseBottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         bottomPadding = 12.dp
     ) {
         LazyColumn {

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.component.BaseBottomSheetDialog2
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import app.component.SearchBar
 import app.component.VerticalSpacer
 import app.ui.theme.BezierTheme
@@ -45,7 +45,7 @@ internal fun FormProfilesSelectorBottomSheet(
 ) {
     BaseBottomSheetDialog2(
         topCornerRadius = 12.dp,
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     ) {
         Column {
 

@@ -36,7 +36,7 @@ internal object ActionType2 {
             horizontalAlignment = Alignment.Start
         ) {
             sectionLabel(
-                title = Defaults.profileSection.info.title.translate,
+                text = Defaults.profileSection.info.title.translate,
                 modifier = Modifier.padding(horizontal = 10.dp),
             )
 

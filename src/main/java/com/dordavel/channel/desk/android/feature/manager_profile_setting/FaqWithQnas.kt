@@ -16,7 +16,7 @@ import app.ui.text.translate
 internal object FaqWithQnas {
     val nameTitle: @Composable () -> Unit = {
         sectionLabel(
-            title = Defaults.managerProfileSetting.nameSection.title.translate,
+            text = Defaults.managerProfileSetting.nameSection.title.translate,
             modifier = Modifier.padding(horizontal = 10.dp),
         )
     }

@@ -17,7 +17,7 @@ import app.ui.text.translate
 internal object GaltaNexComposables {
     val descriptionTitle: @Composable () -> Unit = {
         sectionLabel(
-            title = Defaults.managerProfileSetting.descriptionSection.title.translate,
+            text = Defaults.managerProfileSetting.descriptionSection.title.translate,
             modifier = Modifier.padding(horizontal = 10.dp),
         )
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.FieldVariant
 import app.bezier.component.ListItemSize
 import component.SectionGroup
-import component.SectionGroupVariant
+import app.bezier.component.SectionGroupType as SectionGroupVariant
 import app.bezier.component.TextField
 import component.error
 import app.component.ClickableXIcon

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import component.SectionGroup
-import component.SectionGroupStyle
+import app.bezier.component.SectionGroupType as SectionGroupStyle
 import component.SectionGroupText
 import component.TextInput
 import component.TextInputSize

@@ -47,7 +47,7 @@ object GaltaNexComposables {
     val globalNavigationLambda: @Composable LazyItemScope.() -> Unit = {
         VerticalSpacer(16.dp)
         SectionLabel3(
-            title = translate(LocalizedStrings.searchGlobalNavigationV2.key),
+            text = translate(LocalizedStrings.searchGlobalNavigationV2.key),
             modifier = Modifier.padding(horizontal = 10.dp),
         )
     }

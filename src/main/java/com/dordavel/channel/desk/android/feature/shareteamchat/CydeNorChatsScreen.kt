@@ -184,7 +184,7 @@ private fun LazyListScope.buildTeamChatList(
     uiState.sectionizedZalsaNia.forEach { section ->
         stickyHeader(key = "section-${section.section.id}") {
             SectionLabel(
-                title = section.section.title,
+                text = section.section.title,
                 modifier = Modifier
                     .background(BezierTheme.colors.background)
                     .addListItemPadding(),

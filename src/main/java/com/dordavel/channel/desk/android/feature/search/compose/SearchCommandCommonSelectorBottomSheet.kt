@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.feature.search.compose
 
 import androidx.compose.runtime.Composable
-import app.component.BaseBottomSheetDialog2
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 

@@ -199,7 +199,7 @@ fun SearchCommandSelectorValueItem(
                     // Tag and Badge values use the display value as their title and take their
                     // color from colorId, replacing the plain text layout.
                     TagChip(
-                        title = value.displayValue,
+                        text = value.displayValue,
                         size = Tag.TagSize.L,
                         color = Tag.TagColor.fromId(displayImage.colorId),
                     )

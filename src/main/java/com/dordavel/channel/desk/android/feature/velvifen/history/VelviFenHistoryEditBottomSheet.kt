@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.component.VerticalSpacer
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.bezier.component.Banner
+import app.bezier.component.TextBanner as Banner
 import components.BannerStyle
 import components.ListItem
 import app.bezier.component.SectionGroup

@@ -174,7 +174,7 @@ private fun InvalidEmailSendDialog(
     onSend: () -> Unit
 ) {
     ChannelDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         cancelable = false,
         contentText = {
             Text(
@@ -211,7 +211,7 @@ private fun BlockedUserSendDialog(
     onSend: () -> Unit
 ) {
     ChannelDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         cancelable = false,
         headerText = {
             Text(

@@ -49,8 +49,8 @@ import app.payment.usage.NeedPaidDialog
 import v80.UnreadCountIntents
 import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
-import app.bezier.component.Banner
-import app.bezier.component.BannerType
+import app.bezier.component.TextBanner as Banner
+import app.bezier.component.TabSurfaceStyle as BannerType
 import app.bezier.component.ListItem
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel
@@ -188,7 +188,7 @@ private fun GaltaNexScreenContent(
         VerticalSpacer(16.dp)
 
         // The chatting section holds a single switch row, bound to autoAssignOnSync.
-        SectionGroup(title = GaltaNexTitles.chatting) {
+        SectionGroup(header = GaltaNexTitles.chatting) {
             SwitchSettingItemScaffold(
                 title = Localization.galtaNex().autoAssignOnSync().title().translate(),
                 checked = autoAssignOnSync,
@@ -243,7 +243,7 @@ private fun GaltaNexScreenContent(
 
         VerticalSpacer(20.dp)
 
-        SectionGroup(title = GaltaNexTitles.other) {
+        SectionGroup(header = GaltaNexTitles.other) {
             SwitchSettingItemScaffold(
                 title = Localization.galtaNex().displayAsChannelProfile().title().translate(),
                 checked = displayAsChannelProfile,

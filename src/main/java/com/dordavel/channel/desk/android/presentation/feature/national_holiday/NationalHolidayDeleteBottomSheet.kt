@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.component.BaseBottomSheetDialog2
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import app.component.VerticalSpacer
 import com.dordavel.channel.desk.android.R
 

@@ -19,7 +19,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import app.bezier.component.buttonWithIcons
+import app.bezier.component.Button2 as buttonWithIcons
 import app.component.HorizontalSpacer
 import app.icons.Edit
 import app.ui.theme.BezierTheme
@@ -81,8 +81,8 @@ internal fun NationalHolidayListItem(
                     size = ButtonSize.S,
                     type = ButtonType2.Tertiary,
                     color = ButtonColor2.MonochromeLight,
-                    onButtonClick = onEditClick,
-                    imagePainter = rememberVectorPainter(ThemeDefaults.Edit.cachedIcon)
+                    onClick = onEditClick,
+                    icon = rememberVectorPainter(ThemeDefaults.Edit.cachedIcon)
                 )
             }
         }

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.enumerate.Animation
-import app.bezier.component.Banner
-import component.BannerType
+import app.bezier.component.TextBanner as Banner
+import app.bezier.component.TabSurfaceStyle as BannerType
 import component.Button
 import component.ButtonColor
 import app.bezier.component.ButtonSize

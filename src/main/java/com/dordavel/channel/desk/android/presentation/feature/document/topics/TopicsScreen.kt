@@ -239,7 +239,7 @@ internal fun TopicsListItem(
                 type = ButtonType2.Tertiary,
                 color = ButtonColor2.MonochromeLight,
                 text = count.toString(),
-                iconLeft = arrowIcon,
+                leadingIcon = arrowIcon,
                 onClick = onTopicCountClick,
             )
         },

@@ -1,0 +1,79 @@
+/*
+ * A one-box text field: the value, a placeholder while it is empty and an optional trailing icon,
+ * in a row as tall as the ListItemSize step. Primary fills the box, Secondary outlines it and
+ * Tertiary draws neither; isError outlines it in the critical colour.
+ */
+package app.bezier.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.theme.BezierTheme
+
+enum class FieldVariant {
+    Primary, Secondary, Tertiary
+}
+
+@Composable
+internal fun TextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    variant: FieldVariant = FieldVariant.Primary,
+    size: ListItemSize = ListItemSize.L,
+    placeholder: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    isError: Boolean = false,
+    textStyle: TextStyle = TextStyle(color = BezierTheme.colors.textPrimary, fontSize = 16.sp),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    singleLine: Boolean = false
+) {
+    val shape = RoundedCornerShape(12.dp)
+    val borderColor = when {
+        isError -> BezierTheme.colors.critical
+        variant == FieldVariant.Secondary -> BezierTheme.colors.border
+        else -> Color.Transparent
+    }
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        textStyle = textStyle,
+        keyboardOptions = keyboardOptions,
+        singleLine = singleLine,
+        cursorBrush = SolidColor(BezierTheme.colors.accent),
+        decorationBox = { innerTextField ->
+            Row(
+                modifier = Modifier
+                    .heightIn(min = size.minHeight)
+                    .background(
+                        if (variant == FieldVariant.Primary) BezierTheme.colors.inputBackground else Color.Transparent,
+                        shape
+                    )
+                    .border(1.dp, borderColor, shape)
+                    .padding(horizontal = 12.dp, vertical = size.verticalPadding),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Box(modifier = Modifier.weight(1f)) {
+                    if (value.isEmpty()) placeholder?.invoke()
+                    innerTextField()
+                }
+                trailingIcon?.invoke()
+            }
+        }
+    )
+}
