@@ -13,7 +13,7 @@ import app.binding.ScreenBinding
 import app.channellist.contract.ChannelsPresenter
 import app.channellist.contract.ChannelsView
 import app.channellist.listener.ChannelClickListener
-import app.localization.StringKeys
+import app.ui.text.TranslationKeys as StringKeys
 import app.ui.text.localizedString
 import com.dordavel.channel.desk.android.custom.view.navigation.CHNavigation
 

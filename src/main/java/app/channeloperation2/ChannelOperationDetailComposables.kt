@@ -6,7 +6,7 @@ package app.channeloperation2
 
 import androidx.compose.runtime.Composable
 import navigation.GlobalNavigationScope
-import resource.Texts
+import app.ui.text.TranslationKeys as Texts
 import app.ui.text.localizedString
 
 object ChannelOperationDetailComposables {

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import i18n.I18nKeys
+import app.ui.text.TranslationKeys as I18nKeys
 import i18n.translate
 import icons.Search
 import app.ui.shape.roundedBackground

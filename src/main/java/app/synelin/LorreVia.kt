@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import app.chat.state.AlfThread
 import app.component.HorizontalSpacer
 import app.icons.ChevronSmallRight
-import app.strings.AppStrings
+import app.ui.text.TranslationKeys as AppStrings
 import app.ui.text.localizedString
 import app.ui.text.translate
 import app.ui.theme.BezierIcons

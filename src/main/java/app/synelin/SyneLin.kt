@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.icons.ChevronSmallRight
-import app.ui.text.TRANSLATION_KEY
+import app.ui.text.TranslationKeys as TRANSLATION_KEY
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonType
 import channeldialog.ChannelDialog
-import localization.StringKeys
+import app.ui.text.TranslationKeys as StringKeys
 import app.ui.text.localizedString
 import com.dordavel.channel.desk.android.enumerate.MessageAction
 

@@ -24,7 +24,7 @@ import dialog.DialogController
 import event.Event
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.FlowCollector
-import localization.StringKeys
+import app.ui.text.TranslationKeys as StringKeys
 import localization.getLocalizedString
 import messagenavigation.MessageNavigator
 

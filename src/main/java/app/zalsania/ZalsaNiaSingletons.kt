@@ -23,7 +23,7 @@ import app.bezier.component.addListItemPadding
 import app.bezier.component.SectionLabel as sectionLabel
 import app.icons.CancelSmall
 import app.icons.Lightbulb
-import app.ui.text.StringKeys
+import app.ui.text.TranslationKeys as StringKeys
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -5,7 +5,7 @@
 package log.content
 
 import androidx.compose.runtime.Composable
-import app.ui.text.T
+import app.ui.text.TranslationKeys as T
 import app.ui.text.translate
 import io.channel.desk.android.domain.model.ir.escape
 

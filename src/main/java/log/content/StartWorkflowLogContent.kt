@@ -6,7 +6,7 @@
 package log.content
 
 import androidx.compose.runtime.Composable
-import app.ui.text.T
+import app.ui.text.TranslationKeys as T
 import app.ui.text.translate
 import app.util2.ResUtils2
 import io.channel.desk.android.domain.enumerate.TriggerType

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.chat.messages.HeaderTranslationState
 import app.icons.Repeat
 import app.icons.translate
-import app.ui.text.BezierCoreIntl
+import app.ui.text.TranslationKeys as BezierCoreIntl
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

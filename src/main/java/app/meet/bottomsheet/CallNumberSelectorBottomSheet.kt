@@ -35,7 +35,7 @@ import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
 import app.icons.Check
-import app.ui.text.Messages
+import app.ui.text.TranslationKeys as Messages
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

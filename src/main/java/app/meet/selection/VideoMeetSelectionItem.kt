@@ -13,7 +13,7 @@ import app.ui.paidbadge.NeedPaidBadge
 
 import app.res.Drawables
 
-import app.locale.AppLocale
+import app.ui.text.TranslationKeys as AppLocale
 import app.ui.text.localizedString
 import app.ui.theme.BezierIcons
 

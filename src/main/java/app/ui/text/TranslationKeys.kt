@@ -2,8 +2,8 @@
  * The keys of the app's translations, as the screens name them: each node is a TranslationKey whose
  * key is its dotted path (common.save, workflow.events.chatClosed ...), and a node with entries
  * below it is one too. A node called like a function (errorDialog().cancel()) is the node itself.
- * The screens name this one tree Strings, Translations and TranslationKeys, and import it as
- * Defaults too, reaching it through Defaults.instance as well.
+ * The screens name this one tree Strings, Translations and TranslationKeys, and import it under
+ * other names too (Defaults, StringKeys, T ...), reaching it through Defaults.instance as well.
  */
 package app.ui.text
 
@@ -18,6 +18,8 @@ object TranslationKeys {
     val actions = Actions()
     val actionTexts = ActionTexts()
     val activities = Activities()
+    val activitiesFilter = ActivitiesFilter()
+    val add = TranslationKey("add")
     val afterTrial = AfterTrial()
     val alertTexts = AlertTexts()
     val alf = Alf()
@@ -64,9 +66,11 @@ object TranslationKeys {
     val brimeTro = BrimeTro()
     val broadcast = Broadcast()
     val button = Button()
+    val BUTTON_BACK = TranslationKey("BUTTON_BACK")
     val buttonColor = ButtonColor()
     val buttonIDelete = ButtonIDelete()
     val buttons = Buttons()
+    val ButtonSend = TranslationKey("ButtonSend")
     val call = Call()
     val callHistory = CallHistory()
     val callHistoryPageTitle = CallHistoryPageTitle()
@@ -80,6 +84,7 @@ object TranslationKeys {
     val channelList = ChannelList()
     val channelOperation = ChannelOperation()
     val channelOperationsTitle = ChannelOperationsTitle()
+    val channelOperationTitle = TranslationKey("channelOperationTitle")
     val channelProfile = ChannelProfile()
     val channels = Channels()
     val channelSetting = ChannelSetting()
@@ -90,10 +95,13 @@ object TranslationKeys {
     val chatLongPress = ChatLongPress()
     val chatSection = ChatSection()
     val chatSectionEmpty = ChatSectionEmpty()
+    val chatSectionIconTitle = ChatSectionIconTitle()
+    val chatSectionNavigation = ChatSectionNavigation()
     val chatState = ChatState()
     val chatTag = ChatTag()
     val chatTexts = ChatTexts()
     val clipboard = Clipboard()
+    val codeBlock = CodeBlock()
     val common = Common()
     val commonActions = CommonActions()
     val commonStrings = CommonStrings()
@@ -103,6 +111,7 @@ object TranslationKeys {
     val containerDialog = ContainerDialog()
     val contextMenu = ContextMenu()
     val createChatSection = CreateChatSection()
+    val createDirectChat = CreateDirectChat()
     val createDirectChatTitle = TranslationKey("createDirectChatTitle")
     val createGroup = CreateGroup()
     val createGroupNavigation = CreateGroupNavigation()
@@ -181,6 +190,7 @@ object TranslationKeys {
     val emailClip = EmailClip()
     val emailCopy = EmailCopy()
     val emailDetail = EmailDetail()
+    val emailVerification = EmailVerification()
     val emailVerificationTexts = EmailVerificationTexts()
     val emailVerificationTitle = EmailVerificationTitle()
     val emptyMacroContent = TranslationKey("emptyMacroContent")
@@ -251,6 +261,7 @@ object TranslationKeys {
     val integration = Integration()
     val invalidRensaRa = InvalidRensaRa()
     val invitation = Invitation()
+    val invite = Invite()
     val inviteFailed = InviteFailed()
     val inviteLink = InviteLink()
     val inviteManager = InviteManager()
@@ -301,6 +312,7 @@ object TranslationKeys {
     val meetKeys = MeetKeys__()
     val meetLinkKeys = MeetLinkKeys()
     val meetMenu = MeetMenu()
+    val meetRoom = MeetRoom()
     val meetSelectionKeys = MeetSelectionKeys()
     val meetService = MeetService()
     val meetStopped = MeetStopped()
@@ -382,6 +394,7 @@ object TranslationKeys {
     val recentChatsTitle = RecentChatsTitle()
     val recipientSettings = RecipientSettings()
     val reconnecting = Reconnecting()
+    val refreshLabel = RefreshLabel()
     val removeManager = RemoveManager()
     val rensaRa = RensaRa()
     val rentaNor = RentaNor()
@@ -424,6 +437,7 @@ object TranslationKeys {
     val separator = Separator()
     val separatorLimit = SeparatorLimit()
     val serverUpdate = ServerUpdate()
+    val servicePlan = ServicePlan()
     val sessionTimeout = SessionTimeout()
     val setPassword = SetPassword()
     val setting = Setting()
@@ -450,6 +464,8 @@ object TranslationKeys {
     val teamChatNotification = TeamChatNotification()
     val teamChatSectionAddChats = TeamChatSectionAddChats()
     val teamChatSectionTitles = TranslationKey("teamChatSectionTitles")
+    val teamManagers = TeamManagers()
+    val teams = Teams()
     val teamSettings = TeamSettings()
     val teamStrings = TeamStrings()
     val telteNo = TelteNo()
@@ -480,8 +496,10 @@ object TranslationKeys {
     val tutorial = Tutorial()
     val typography = Typography()
     val unauthorized = Unauthorized()
+    val unknown = TranslationKey("unknown")
     val unknownMeetTitle = TranslationKey("unknownMeetTitle")
     val unknownMember = UnknownMember()
+    val unknownName = TranslationKey("unknownName")
     val unknownStatus = TranslationKey("unknownStatus")
     val unknownSubject = TranslationKey("unknownSubject")
     val unknownType = TranslationKey("unknownType")
@@ -518,6 +536,7 @@ object TranslationKeys {
     val velviFen = VelviFen()
     val velviFenTexts = VelviFenTexts()
     val velviFenUploadFailed = VelviFenUploadFailed()
+    val version = Version()
     val wamPanel = WamPanel()
     val warningTexts = WarningTexts()
     val watchTypeDescriptions = WatchTypeDescriptions()
@@ -527,6 +546,7 @@ object TranslationKeys {
     val xms = Xms()
     val xmsAccessory = XmsAccessory()
     val xmsSendConfirm = XmsSendConfirm()
+    val zalnoRa = ZalnoRa()
     val zalsaNia = ZalsaNia()
     val zalsaNiaMenu = ZalsaNiaMenu()
     val zalsaNiaScreen = ZalsaNiaScreen()
@@ -656,6 +676,18 @@ object TranslationKeys {
         }
     }
 
+    class ActivitiesFilter : TranslationKey("activitiesFilter") {
+        override operator fun invoke(): ActivitiesFilter = this
+
+        val navigation = Navigation()
+
+        class Navigation : TranslationKey("activitiesFilter.navigation") {
+            override operator fun invoke(): Navigation = this
+
+            val title = TranslationKey("activitiesFilter.navigation.title")
+        }
+    }
+
     class AfterTrial : TranslationKey("afterTrial") {
         override operator fun invoke(): AfterTrial = this
 
@@ -711,6 +743,7 @@ object TranslationKeys {
 
         class Thread : TranslationKey("alf.thread") {
             val bottomSheet = BottomSheet()
+            val streaming = Streaming()
 
             class BottomSheet : TranslationKey("alf.thread.bottomSheet") {
                 val completed = Completed()
@@ -718,6 +751,15 @@ object TranslationKeys {
 
                 class Completed : TranslationKey("alf.thread.bottomSheet.completed") {
                     val title = TranslationKey("alf.thread.bottomSheet.completed.title")
+                }
+            }
+
+            class Streaming : TranslationKey("alf.thread.streaming") {
+                val fallback = Fallback()
+
+                class Fallback : TranslationKey("alf.thread.streaming.fallback") {
+                    val description = TranslationKey("alf.thread.streaming.fallback.description")
+                    val title = TranslationKey("alf.thread.streaming.fallback.title")
                 }
             }
         }
@@ -1297,6 +1339,7 @@ object TranslationKeys {
         val delete = TranslationKey("button.delete")
         val ok = TranslationKey("button.ok")
         val save = TranslationKey("button.save")
+        val send = TranslationKey("button.send")
     }
 
     class ButtonColor : TranslationKey("buttonColor") {
@@ -1955,6 +1998,16 @@ object TranslationKeys {
         }
     }
 
+    class ChatSectionIconTitle : TranslationKey("chatSectionIconTitle") {
+        val resourceId = TranslationKey("chatSectionIconTitle.resourceId")
+    }
+
+    class ChatSectionNavigation : TranslationKey("chatSectionNavigation") {
+        override operator fun invoke(): ChatSectionNavigation = this
+
+        val actionLabel = TranslationKey("chatSectionNavigation.actionLabel")
+    }
+
     class ChatState : TranslationKey("chatState") {
         val options = Options()
 
@@ -2001,6 +2054,10 @@ object TranslationKeys {
         val textCopied = TranslationKey("clipboard.textCopied")
     }
 
+    class CodeBlock : TranslationKey("codeBlock") {
+        val title = TranslationKey("codeBlock.title")
+    }
+
     class Common : TranslationKey("common") {
         override operator fun invoke(): Common = this
 
@@ -2036,6 +2093,7 @@ object TranslationKeys {
         val helper = TranslationKey("common.helper")
         val input = Input()
         val leave = TranslationKey("common.leave")
+        val logout = TranslationKey("common.logout")
         val maxCountFormat = TranslationKey("common.maxCountFormat")
         val message = Message()
         val nativeChat = NativeChat()
@@ -2049,6 +2107,7 @@ object TranslationKeys {
         val serverErrorTitle = TranslationKey("common.serverErrorTitle")
         val showLess = TranslationKey("common.showLess")
         val showMore = TranslationKey("common.showMore")
+        val toast = Toast()
 
         class Action : TranslationKey("common.action") {
             override operator fun invoke(): Action = this
@@ -2116,6 +2175,10 @@ object TranslationKeys {
             val byNonWriter = TranslationKey("common.removedMessage.byNonWriter")
             val byWriter = TranslationKey("common.removedMessage.byWriter")
         }
+
+        class Toast : TranslationKey("common.toast") {
+            val text = TranslationKey("common.toast.text")
+        }
     }
 
     class CommonActions : TranslationKey("commonActions") {
@@ -2182,6 +2245,11 @@ object TranslationKeys {
                 val label = TranslationKey("createChatSection.action.button.label")
             }
         }
+    }
+
+    class CreateDirectChat : TranslationKey("createDirectChat") {
+        val done = TranslationKey("createDirectChat.done")
+        val title = TranslationKey("createDirectChat.title")
     }
 
     class CreateGroup : TranslationKey("createGroup") {
@@ -2782,10 +2850,22 @@ object TranslationKeys {
     class Desk : TranslationKey("desk") {
         override operator fun invoke(): Desk = this
 
+        val chat = Chat()
         val main = Main()
         val meetNeedPaidPlan = MeetNeedPaidPlan()
         val number_of_people_per_shift = Number_of_people_per_shift()
         val settings = Settings()
+        val telteNo = TelteNo()
+
+        class Chat : TranslationKey("desk.chat") {
+            val message_options = Message_options()
+
+            class Message_options : TranslationKey("desk.chat.message_options") {
+                val messageOptionRevertMessageTranslate = TranslationKey("desk.chat.message_options.messageOptionRevertMessageTranslate")
+                val translate = TranslationKey("desk.chat.message_options.translate")
+                val translating = TranslationKey("desk.chat.message_options.translating")
+            }
+        }
 
         class Main : TranslationKey("desk.main") {
             val zalsaNia = ZalsaNia()
@@ -2857,6 +2937,14 @@ object TranslationKeys {
                     val description = TranslationKey("desk.settings.formEditor.optionSection.description")
                     val label = TranslationKey("desk.settings.formEditor.optionSection.label")
                 }
+            }
+        }
+
+        class TelteNo : TranslationKey("desk.telteNo") {
+            val search = Search()
+
+            class Search : TranslationKey("desk.telteNo.search") {
+                val hint = TranslationKey("desk.telteNo.search.hint")
             }
         }
     }
@@ -3079,6 +3167,7 @@ object TranslationKeys {
 
         class Lounge : TranslationKey("document.lounge") {
             val menu = Menu()
+            val noSpace = NoSpace()
             val section = Section()
             val title = TranslationKey("document.lounge.title")
 
@@ -3086,6 +3175,10 @@ object TranslationKeys {
                 val articles = TranslationKey("document.lounge.menu.articles")
                 val collections = TranslationKey("document.lounge.menu.collections")
                 val drafts = TranslationKey("document.lounge.menu.drafts")
+            }
+
+            class NoSpace : TranslationKey("document.lounge.noSpace") {
+                val description = TranslationKey("document.lounge.noSpace.description")
             }
 
             class Section : TranslationKey("document.lounge.section") {
@@ -3159,7 +3252,12 @@ object TranslationKeys {
     }
 
     class DormeLor : TranslationKey("dormeLor") {
+        val time = Time()
         val unit = Unit()
+
+        class Time : TranslationKey("dormeLor.time") {
+            val instant = TranslationKey("dormeLor.time.instant")
+        }
 
         class Unit : TranslationKey("dormeLor.unit") {
             val instant = TranslationKey("dormeLor.unit.instant")
@@ -3167,8 +3265,13 @@ object TranslationKeys {
     }
 
     class DormeLorSettings : TranslationKey("dormeLorSettings") {
+        val enabledLabel = TranslationKey("dormeLorSettings.enabledLabel")
         val replyOption = ReplyOption()
         val replyTimeOption = TranslationKey("dormeLorSettings.replyTimeOption")
+        val sectionTitle = TranslationKey("dormeLorSettings.sectionTitle")
+        val timeDurationLabel = TranslationKey("dormeLorSettings.timeDurationLabel")
+        val timeEnabledLabel = TranslationKey("dormeLorSettings.timeEnabledLabel")
+        val title = TranslationKey("dormeLorSettings.title")
 
         class ReplyOption : TranslationKey("dormeLorSettings.replyOption") {
             val description = TranslationKey("dormeLorSettings.replyOption.description")
@@ -3381,6 +3484,19 @@ object TranslationKeys {
         val replyTo = TranslationKey("emailDetail.replyTo")
         val subject = TranslationKey("emailDetail.subject")
         val to = TranslationKey("emailDetail.to")
+    }
+
+    class EmailVerification : TranslationKey("emailVerification") {
+        val screen = Screen()
+
+        class Screen : TranslationKey("emailVerification.screen") {
+            val codeInputCaption = TranslationKey("emailVerification.screen.codeInputCaption")
+            val description = TranslationKey("emailVerification.screen.description")
+            val magicLinkCaption = TranslationKey("emailVerification.screen.magicLinkCaption")
+            val resendCode = TranslationKey("emailVerification.screen.resendCode")
+            val title = TranslationKey("emailVerification.screen.title")
+            val verifying = TranslationKey("emailVerification.screen.verifying")
+        }
     }
 
     class EmailVerificationTexts : TranslationKey("emailVerificationTexts") {
@@ -3958,7 +4074,22 @@ object TranslationKeys {
     class Group : TranslationKey("group") {
         override operator fun invoke(): Group = this
 
+        val scope = Scope()
         val welcome = Welcome()
+
+        class Scope : TranslationKey("group.scope") {
+            override operator fun invoke(): Scope = this
+
+            val all = All()
+            val privateScope = TranslationKey("group.scope.privateScope")
+            val publicScope = TranslationKey("group.scope.publicScope")
+
+            class All : TranslationKey("group.scope.all") {
+                override operator fun invoke(): All = this
+
+                val label = TranslationKey("group.scope.all.label")
+            }
+        }
 
         class Welcome : TranslationKey("group.welcome") {
             override operator fun invoke(): Welcome = this
@@ -4144,6 +4275,7 @@ object TranslationKeys {
         override operator fun invoke(): Input = this
 
         val editLink = EditLink()
+        val email = Email()
         val mediaPicker = MediaPicker()
         val supplies = Supplies()
         val toast = Toast()
@@ -4156,6 +4288,10 @@ object TranslationKeys {
                 val link = TranslationKey("input.editLink.labels.link")
                 val text = TranslationKey("input.editLink.labels.text")
             }
+        }
+
+        class Email : TranslationKey("input.email") {
+            val toPeople = TranslationKey("input.email.toPeople")
         }
 
         class MediaPicker : TranslationKey("input.mediaPicker") {
@@ -4275,6 +4411,14 @@ object TranslationKeys {
         }
     }
 
+    class Invite : TranslationKey("invite") {
+        val manager = Manager()
+
+        class Manager : TranslationKey("invite.manager") {
+            val header = TranslationKey("invite.manager.header")
+        }
+    }
+
     class InviteFailed : TranslationKey("inviteFailed") {
         val managers = Managers()
 
@@ -4332,8 +4476,34 @@ object TranslationKeys {
     class InviteManager : TranslationKey("inviteManager") {
         override operator fun invoke(): InviteManager = this
 
+        val action = Action()
+        val empty = Empty()
         val message = Message()
         val toolbar = Toolbar()
+
+        class Action : TranslationKey("inviteManager.action") {
+            val invite = Invite()
+
+            class Invite : TranslationKey("inviteManager.action.invite") {
+                val button = Button()
+
+                class Button : TranslationKey("inviteManager.action.invite.button") {
+                    val label = Label()
+
+                    class Label : TranslationKey("inviteManager.action.invite.button.label") {
+                        val text = TranslationKey("inviteManager.action.invite.button.label.text")
+                    }
+                }
+            }
+        }
+
+        class Empty : TranslationKey("inviteManager.empty") {
+            val title = Title()
+
+            class Title : TranslationKey("inviteManager.empty.title") {
+                val text = TranslationKey("inviteManager.empty.title.text")
+            }
+        }
 
         class Message : TranslationKey("inviteManager.message") {
             override operator fun invoke(): Message = this
@@ -4633,10 +4803,16 @@ object TranslationKeys {
         override operator fun invoke(): Logs = this
 
         val addUserTags = TranslationKey("logs.addUserTags")
+        val customerCancelled = TranslationKey("logs.customerCancelled")
+        val deletedWorkflow = TranslationKey("logs.deletedWorkflow")
+        val expiredReopenWait = TranslationKey("logs.expiredReopenWait")
         val invite = TranslationKey("logs.invite")
         val joinChat = TranslationKey("logs.joinChat")
         val melriRia = TranslationKey("logs.melriRia")
         val removeTags = TranslationKey("logs.removeTags")
+        val sentConsultationReq = TranslationKey("logs.sentConsultationReq")
+        val startedWorkflow = TranslationKey("logs.startedWorkflow")
+        val triggeredBySuppressRule = TranslationKey("logs.triggeredBySuppressRule")
     }
 
     class LogStrings : TranslationKey("logStrings") {
@@ -4755,6 +4931,8 @@ object TranslationKeys {
         val detail = Detail()
         val management = Management()
         val remove = Remove()
+        val removed = Removed()
+        val sectionHeader = TranslationKey("manager.sectionHeader")
 
         class Deleted : TranslationKey("manager.deleted") {
             override operator fun invoke(): Deleted = this
@@ -4776,6 +4954,12 @@ object TranslationKeys {
 
         class Remove : TranslationKey("manager.remove") {
             val label = TranslationKey("manager.remove.label")
+        }
+
+        class Removed : TranslationKey("manager.removed") {
+            override operator fun invoke(): Removed = this
+
+            val description = TranslationKey("manager.removed.description")
         }
     }
 
@@ -4907,8 +5091,14 @@ object TranslationKeys {
         val diagnostics = Diagnostics()
         val dorlaRa = DorlaRa()
         val freePlan = FreePlan()
+        val guestLeaveMany = TranslationKey("meet.guestLeaveMany")
+        val guestLeaveOne = TranslationKey("meet.guestLeaveOne")
+        val memberJoinMany = TranslationKey("meet.memberJoinMany")
+        val memberJoinOne = TranslationKey("meet.memberJoinOne")
         val missedCall = MissedCall()
         val notification = Notification()
+        val ring = Ring()
+        val screenSharing = TranslationKey("meet.screenSharing")
         val start = Start()
         val state = State()
         val subtext = Subtext()
@@ -4934,11 +5124,20 @@ object TranslationKeys {
 
         class Call : TranslationKey("meet.call") {
             val audioOutput = AudioOutput()
+            val selector = Selector()
 
             class AudioOutput : TranslationKey("meet.call.audioOutput") {
                 val earpiece = TranslationKey("meet.call.audioOutput.earpiece")
                 val speakerphone = TranslationKey("meet.call.audioOutput.speakerphone")
                 val wiredHeadset = TranslationKey("meet.call.audioOutput.wiredHeadset")
+            }
+
+            class Selector : TranslationKey("meet.call.selector") {
+                val callNumberHeaderConnectText = TranslationKey("meet.call.selector.callNumberHeaderConnectText")
+                val callNumberHeaderText = TranslationKey("meet.call.selector.callNumberHeaderText")
+                val connectedCallNumberHeaderText = TranslationKey("meet.call.selector.connectedCallNumberHeaderText")
+                val continueInUserChatHeaderText = TranslationKey("meet.call.selector.continueInUserChatHeaderText")
+                val otherCallNumbersHeaderText = TranslationKey("meet.call.selector.otherCallNumbersHeaderText")
             }
         }
 
@@ -5042,6 +5241,14 @@ object TranslationKeys {
             }
         }
 
+        class Ring : TranslationKey("meet.ring") {
+            val toast = Toast()
+
+            class Toast : TranslationKey("meet.ring.toast") {
+                val message = TranslationKey("meet.ring.toast.message")
+            }
+        }
+
         class Start : TranslationKey("meet.start") {
             override operator fun invoke(): Start = this
 
@@ -5110,6 +5317,7 @@ object TranslationKeys {
 
     class MeetKeys_ : TranslationKey("Meet") {
         val JOIN_MEET = TranslationKey("Meet.JOIN_MEET")
+        val VIDEO_MEETINGS = TranslationKey("Meet.VIDEO_MEETINGS")
     }
 
     class MeetAlert : TranslationKey("meetAlert") {
@@ -5255,6 +5463,10 @@ object TranslationKeys {
             val leave = TranslationKey("meetMenu.closeOptions.leave")
             val terminate = TranslationKey("meetMenu.closeOptions.terminate")
         }
+    }
+
+    class MeetRoom : TranslationKey("meetRoom") {
+        val meetTitle = TranslationKey("meetRoom.meetTitle")
     }
 
     class MeetSelectionKeys : TranslationKey("meetSelectionKeys") {
@@ -5516,9 +5728,24 @@ object TranslationKeys {
     }
 
     class Messages : TranslationKey("messages") {
+        val alf = Alf()
         val referenceCount = TranslationKey("messages.referenceCount")
         val showLess = TranslationKey("messages.showLess")
         val showMore = TranslationKey("messages.showMore")
+
+        class Alf : TranslationKey("messages.alf") {
+            val thinking = Thinking()
+
+            class Thinking : TranslationKey("messages.alf.thinking") {
+                val duration = Duration()
+
+                class Duration : TranslationKey("messages.alf.thinking.duration") {
+                    val ALF_THINKING_DURATION = TranslationKey("messages.alf.thinking.duration.ALF_THINKING_DURATION")
+                    val ALF_THINKING_DURATION_MINUTES = TranslationKey("messages.alf.thinking.duration.ALF_THINKING_DURATION_MINUTES")
+                    val ALF_THINKING_DURATION_SECONDS = TranslationKey("messages.alf.thinking.duration.ALF_THINKING_DURATION_SECONDS")
+                }
+            }
+        }
     }
 
     class MessageStrings : TranslationKey("messageStrings") {
@@ -5698,10 +5925,19 @@ object TranslationKeys {
 
     class Navigation : TranslationKey("navigation") {
         val allMention = AllMention()
+        val invite = Invite()
         val topic = Topic()
 
         class AllMention : TranslationKey("navigation.allMention") {
             val title = TranslationKey("navigation.allMention.title")
+        }
+
+        class Invite : TranslationKey("navigation.invite") {
+            val meet = Meet()
+
+            class Meet : TranslationKey("navigation.invite.meet") {
+                val title = TranslationKey("navigation.invite.meet.title")
+            }
         }
 
         class Topic : TranslationKey("navigation.topic") {
@@ -6359,6 +6595,14 @@ object TranslationKeys {
         }
     }
 
+    class RefreshLabel : TranslationKey("refreshLabel") {
+        val text = Text()
+
+        class Text : TranslationKey("refreshLabel.text") {
+            val resource = TranslationKey("refreshLabel.text.resource")
+        }
+    }
+
     class RemoveManager : TranslationKey("removeManager") {
         val confirm = Confirm()
 
@@ -6568,11 +6812,16 @@ object TranslationKeys {
 
         val cancel = TranslationKey("search.cancel")
         val placeholder = Placeholder()
+        val searchBar = SearchBar()
 
         class Placeholder : TranslationKey("search.placeholder") {
             override operator fun invoke(): Placeholder = this
 
             val text = TranslationKey("search.placeholder.text")
+        }
+
+        class SearchBar : TranslationKey("search.searchBar") {
+            val placeholder = TranslationKey("search.searchBar.placeholder")
         }
     }
 
@@ -6829,6 +7078,18 @@ object TranslationKeys {
         }
     }
 
+    class ServicePlan : TranslationKey("servicePlan") {
+        override operator fun invoke(): ServicePlan = this
+
+        val enterpriseNeeded = EnterpriseNeeded()
+
+        class EnterpriseNeeded : TranslationKey("servicePlan.enterpriseNeeded") {
+            override operator fun invoke(): EnterpriseNeeded = this
+
+            val banner = TranslationKey("servicePlan.enterpriseNeeded.banner")
+        }
+    }
+
     class SessionTimeout : TranslationKey("sessionTimeout") {
         val message = Message()
 
@@ -6866,12 +7127,14 @@ object TranslationKeys {
     class Settings : TranslationKey("settings") {
         override operator fun invoke(): Settings = this
 
+        val appInfo = AppInfo()
         val defaultSetting = DefaultSetting()
         val detail = TranslationKey("settings.detail")
         val display = TranslationKey("settings.display")
         val group = Group()
         val header = Header()
         val holiday = Holiday()
+        val legal = Legal()
         val members = Members()
         val navigation = Navigation()
         val notification = TranslationKey("settings.notification")
@@ -6879,6 +7142,12 @@ object TranslationKeys {
         val security = Security()
         val theme = Theme()
         val title = TranslationKey("settings.title")
+
+        class AppInfo : TranslationKey("settings.appInfo") {
+            override operator fun invoke(): AppInfo = this
+
+            val privacyPolicy = TranslationKey("settings.appInfo.privacyPolicy")
+        }
 
         class DefaultSetting : TranslationKey("settings.defaultSetting") {
             override operator fun invoke(): DefaultSetting = this
@@ -6912,6 +7181,13 @@ object TranslationKeys {
                     }
                 }
             }
+        }
+
+        class Legal : TranslationKey("settings.legal") {
+            override operator fun invoke(): Legal = this
+
+            val openSource = TranslationKey("settings.legal.openSource")
+            val termsOfService = TranslationKey("settings.legal.termsOfService")
         }
 
         class Members : TranslationKey("settings.members") {
@@ -7410,6 +7686,18 @@ object TranslationKeys {
         }
     }
 
+    class TeamManagers : TranslationKey("teamManagers") {
+        val count = TranslationKey("teamManagers.count")
+    }
+
+    class Teams : TranslationKey("teams") {
+        val team = Team()
+
+        class Team : TranslationKey("teams.team") {
+            val deleted = TranslationKey("teams.team.deleted")
+        }
+    }
+
     class TeamSettings : TranslationKey("teamSettings") {
         val autoAssign = AutoAssign()
         val autoAssignGuide = AutoAssignGuide()
@@ -7684,8 +7972,31 @@ object TranslationKeys {
     class Toast : TranslationKey("toast") {
         override operator fun invoke(): Toast = this
 
+        val emailVerification = EmailVerification()
         val linkCopied = TranslationKey("toast.linkCopied")
         val message = TranslationKey("toast.message")
+
+        class EmailVerification : TranslationKey("toast.emailVerification") {
+            val messages = Messages()
+
+            class Messages : TranslationKey("toast.emailVerification.messages") {
+                val error = Error()
+                val resend = Resend()
+
+                class Error : TranslationKey("toast.emailVerification.messages.error") {
+                    val back = TranslationKey("toast.emailVerification.messages.error.back")
+                    val changeEmail = TranslationKey("toast.emailVerification.messages.error.changeEmail")
+                }
+
+                class Resend : TranslationKey("toast.emailVerification.messages.resend") {
+                    val result = Result()
+
+                    class Result : TranslationKey("toast.emailVerification.messages.resend.result") {
+                        val success = TranslationKey("toast.emailVerification.messages.resend.result.success")
+                    }
+                }
+            }
+        }
     }
 
     class ToastMessage : TranslationKey("toastMessage") {
@@ -7754,6 +8065,9 @@ object TranslationKeys {
     class Translation : TranslationKey("translation") {
         override operator fun invoke(): Translation = this
 
+        val language = TranslationKey("translation.language")
+        val remove = TranslationKey("translation.remove")
+        val save = TranslationKey("translation.save")
         val translating = TranslationKey("translation.translating")
     }
 
@@ -8031,7 +8345,13 @@ object TranslationKeys {
         }
 
         class Dialog : TranslationKey("userChat.dialog") {
+            val buttons = Buttons()
             val confirm = Confirm()
+
+            class Buttons : TranslationKey("userChat.dialog.buttons") {
+                val cancel = TranslationKey("userChat.dialog.buttons.cancel")
+                val confirm = TranslationKey("userChat.dialog.buttons.confirm")
+            }
 
             class Confirm : TranslationKey("userChat.dialog.confirm") {
                 val message = TranslationKey("userChat.dialog.confirm.message")
@@ -8542,11 +8862,13 @@ object TranslationKeys {
         override operator fun invoke(): VelviFen = this
 
         val cancel = TranslationKey("velviFen.cancel")
+        val copyDone = TranslationKey("velviFen.copyDone")
         val delete = TranslationKey("velviFen.delete")
         val deleteMessage = TranslationKey("velviFen.deleteMessage")
         val deleteTitle = TranslationKey("velviFen.deleteTitle")
         val edit = TranslationKey("velviFen.edit")
         val error = Error()
+        val errorNotice = TranslationKey("velviFen.errorNotice")
         val generationMode = GenerationMode()
         val history = History()
         val message = Message()
@@ -8696,6 +9018,18 @@ object TranslationKeys {
         }
     }
 
+    class Version : TranslationKey("version") {
+        override operator fun invoke(): Version = this
+
+        val latest = Latest()
+
+        class Latest : TranslationKey("version.latest") {
+            override operator fun invoke(): Latest = this
+
+            val label = TranslationKey("version.latest.label")
+        }
+    }
+
     class WamPanel : TranslationKey("wamPanel") {
         val dimmedShadow = DimmedShadow()
 
@@ -8838,10 +9172,29 @@ object TranslationKeys {
         }
     }
 
+    class ZalnoRa : TranslationKey("zalnoRa") {
+        override operator fun invoke(): ZalnoRa = this
+
+        val toast = Toast()
+
+        class Toast : TranslationKey("zalnoRa.toast") {
+            override operator fun invoke(): Toast = this
+
+            val moveSucceeded = MoveSucceeded()
+
+            class MoveSucceeded : TranslationKey("zalnoRa.toast.moveSucceeded") {
+                override operator fun invoke(): MoveSucceeded = this
+
+                val message = TranslationKey("zalnoRa.toast.moveSucceeded.message")
+            }
+        }
+    }
+
     class ZalsaNia : TranslationKey("zalsaNia") {
         override operator fun invoke(): ZalsaNia = this
 
         val footer = Footer()
+        val list = List()
         val recommendation = Recommendation()
         val section = Section()
         val title = TranslationKey("zalsaNia.title")
@@ -8852,6 +9205,14 @@ object TranslationKeys {
 
             class DirectChat : TranslationKey("zalsaNia.footer.directChat") {
                 val inviteNewManager = TranslationKey("zalsaNia.footer.directChat.inviteNewManager")
+            }
+        }
+
+        class List : TranslationKey("zalsaNia.list") {
+            val recommendation = Recommendation()
+
+            class Recommendation : TranslationKey("zalsaNia.list.recommendation") {
+                val button = TranslationKey("zalsaNia.list.recommendation.button")
             }
         }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.TextBanner
 import app.icons.ErrorDiamondFilled
-import app.ui.text.Vernacular
+import app.ui.text.TranslationKeys as Vernacular
 import app.ui.text.translate
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme

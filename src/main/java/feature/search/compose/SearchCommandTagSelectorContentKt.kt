@@ -43,7 +43,7 @@ import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 import com.dordavel.channel.desk.android.model.etc.displayTitle
 import com.dordavel.channel.desk.android.model.etc.translateEmptyValues
 import app.icons.CancelSmall
-import app.ui.text.L2
+import app.ui.text.TranslationKeys as L2
 import app.ui.text.translate
 import app.component.SearchBar
 import app.component.VerticalSpacer

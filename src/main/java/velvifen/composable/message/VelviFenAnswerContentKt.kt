@@ -30,7 +30,7 @@ import app.component.VerticalSpacer
 import icons.check
 import icons.squares
 import kotlinx.coroutines.delay
-import localization.LocalizationStrings
+import app.ui.text.TranslationKeys as LocalizationStrings
 import app.ui.text.resolveString
 import app.velvifen.VelviFenMessage2.ReceivingMessage
 import app.velvifen.VelviFenMessage2.ReceivingMessage.Content.Entry

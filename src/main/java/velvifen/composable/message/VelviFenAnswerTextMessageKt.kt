@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import feature.velvifen.composable.renderMarkdownContent
 import app.component.VerticalSpacer
-import localization.LocalizationStrings
+import app.ui.text.TranslationKeys as LocalizationStrings
 import localization.translate
 import app.velvifen.VelviFenMessage2.ReceivingMessage.Content.Entry
 import app.ui.theme.BezierTheme

@@ -23,7 +23,7 @@ import io.channel.desk.android.domain.enumerate.RoleType
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Role
 import res.StyleableAttrs
-import texts.Texts
+import app.ui.text.TranslationKeys as Texts
 import app.ui.text.resolveString
 
 class ProfileTopView @JvmOverloads constructor(

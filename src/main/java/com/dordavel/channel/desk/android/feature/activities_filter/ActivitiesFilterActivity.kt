@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.feature.activities_filter
 
 import com.dordavel.channel.desk.android.databinding.ActivityActivitiesFilterBinding
-import i18n.StringKeys
+import app.ui.text.TranslationKeys as StringKeys
 import app.ui.text.resolveString
 import javax.inject.Inject
 

@@ -9,7 +9,7 @@ import com.dordavel.channel.desk.android.databinding.ActivityAppInfoBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
 import extensions.ifTrue
 import app.extensions.withAnimation
-import i18n.StringKeys
+import app.ui.text.TranslationKeys as StringKeys
 import app.ui.text.resolveString
 import routing.App
 import support.SupportLauncher

@@ -47,7 +47,7 @@ import icons.Trailing
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType
 import kotlinx.coroutines.launch
 import app.component.LoadingBox
-import localization.LocaleKey
+import app.ui.text.TranslationKeys as LocaleKey
 import localization.translate
 import navigation.GlobalNavigation
 import overlay.LocalOverlayHost

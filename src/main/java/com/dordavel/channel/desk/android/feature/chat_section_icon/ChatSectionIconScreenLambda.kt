@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.chat_section_icon
 
 import androidx.compose.runtime.Composable
 import navigation.GlobalNavigationScope
-import resources.StringResources
+import app.ui.text.TranslationKeys as StringResources
 import app.ui.text.localizedString
 
 internal object ChatSectionIconScreenLambda {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import loadstate.LoadStateContent
 import navigation.GlobalNavigation
 import sectionlist.TeamChatSectionList
-import strings.StringResources
+import app.ui.text.TranslationKeys as StringResources
 import strings.getLocalizedString
 import app.ui.text.localizedString
 import teamchatsection.CreateTeamChatSectionHelper

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.button.BackType
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
-import app.ui.text.ResString
+import app.ui.text.TranslationKeys as ResString
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 

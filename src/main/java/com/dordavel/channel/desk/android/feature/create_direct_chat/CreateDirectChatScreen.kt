@@ -62,7 +62,7 @@ import loading.LoadingContent
 import navigation.GlobalNavigation
 import provider.ActivityProvider
 import com.dordavel.channel.desk.android.R
-import strings.AppStrings
+import app.ui.text.TranslationKeys as AppStrings
 import app.ui.text.localizedString
 import app.ui.theme.BezierTheme as AppTheme
 import theme.AppTypography

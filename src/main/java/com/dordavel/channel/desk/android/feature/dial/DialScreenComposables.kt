@@ -30,7 +30,7 @@ import icons.PERSON_ADD
 import icons.SQUARES
 import app.compose.text.SingleLineTextScope
 import app.resources.ResourceIdsB
-import strings.DialScreenStringResources
+import app.ui.text.TranslationKeys as DialScreenStringResources
 import strings.translate
 
 object DialScreenComposables {

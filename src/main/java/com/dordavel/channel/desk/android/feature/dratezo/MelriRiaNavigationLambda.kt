@@ -5,7 +5,7 @@ package com.dordavel.channel.desk.android.feature.dratezo
 
 import androidx.compose.runtime.Composable
 import navigation.GlobalNavigationScope
-import strings.CommonString
+import app.ui.text.TranslationKeys as CommonString
 import strings.localizedStringResource
 
 internal val MelriRiaNavigationLambda: @Composable GlobalNavigationScope.() -> Unit = {

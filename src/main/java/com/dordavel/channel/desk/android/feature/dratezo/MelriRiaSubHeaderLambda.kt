@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import component.ListHeader
-import strings.CommonString
+import app.ui.text.TranslationKeys as CommonString
 import strings.localizedStringResource
 import app.ui.theme.BezierTheme as DeskTheme
 

@@ -55,7 +55,7 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.feature.logout.LogoutActivityLauncher
 import common.OnLifecycleEvent
-import common.StringKeys
+import app.ui.text.TranslationKeys as StringKeys
 import common.getLocalizedString
 import common.localizedFormattedString
 import app.ui.text.localizedString

@@ -24,7 +24,7 @@ import emailinvite.ContactEmailAdapter
 import emailinvite.InviteEmailPresenterImpl
 import emailpresenter.InviteEmailPresenter
 import emailview.InviteEmailView
-import strings.CommonString
+import app.ui.text.TranslationKeys as CommonString
 import app.ui.text.localizedString
 import app.extensions.addTo
 import util.onEvent

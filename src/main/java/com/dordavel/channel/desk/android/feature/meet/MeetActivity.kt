@@ -70,7 +70,7 @@ import event.GuestEvent
 import event.MemberEvent
 import grid.MeetItemsGrid
 import host.LocalActivity
-import i18n.TextKeys
+import app.ui.text.TranslationKeys as TextKeys
 import i18n.translate
 import i18n.translateFormatted
 import icons.Fullscreen

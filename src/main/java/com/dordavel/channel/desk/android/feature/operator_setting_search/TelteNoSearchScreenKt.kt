@@ -53,7 +53,7 @@ import plan.ChannelPageType
 import plan.PlanSettingsLauncher
 import app.presence.ManagerOperatorStatus
 import searchresults.NoSearchedResultsScreen
-import translation.AppString
+import app.ui.text.TranslationKeys as AppString
 import translation.translate
 import widget.PagerTabRow
 import widget.ToggleState

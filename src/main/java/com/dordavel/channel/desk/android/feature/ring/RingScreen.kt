@@ -46,7 +46,7 @@ import globalnavigation.GlobalNavigation
 import globalnavigation.NavigationBack
 import globalnavigation.NavigationIcon
 import androidx.camera.core.CameraSelector
-import i18n.I18nKeys
+import app.ui.text.TranslationKeys as I18nKeys
 import i18n.resolveI18nString
 import io.channel.desk.android.domain.model.push.MeetRing
 import kotlinx.coroutines.delay

@@ -34,7 +34,7 @@ import io.channel.desk.android.domain.model.Team
 import io.channel.desk.android.domain.model.alias.Emoji
 import app.component.LoadingBox
 import navigation.GlobalNavigation
-import resource.K
+import app.ui.text.TranslationKeys as K
 import app.ui.text.rememberEmojiPainter
 import resource.translate
 import teamsettings.TeamSettingsScreen

@@ -43,7 +43,7 @@ import components.SectionGroup
 import components.SectionTitle
 import app.language.LanguageSelectDialog
 import app.icons.Check
-import l10n.L10n
+import app.ui.text.TranslationKeys as L10n
 import l10n.translate
 import navigation.GlobalNavigation
 import titlebar.TitleScopeInstance

@@ -4,7 +4,7 @@
 package com.dordavel.channel.desk.android.model.api
 
 import app.ui.text.TextRes
-import text.TextResources
+import app.ui.text.TranslationKeys as TextResources
 import io.channel.desk.android.domain.model.Group
 
 val Group.Scope.groupScopeKey: TextRes

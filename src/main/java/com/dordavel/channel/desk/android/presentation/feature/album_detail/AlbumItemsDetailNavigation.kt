@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.icons.Cancel
-import localization.UiTexts
+import app.ui.text.TranslationKeys as UiTexts
 import localization.translate
 
 /**

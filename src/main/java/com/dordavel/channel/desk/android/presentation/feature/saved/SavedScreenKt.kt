@@ -67,7 +67,7 @@ import app.saved2.SavedChatItem
 import savedlist.SavedListState
 import app.saved2.SavedMetadata
 import scroll.ScrollTarget
-import strings.DeskStrings
+import app.ui.text.TranslationKeys as DeskStrings
 import app.ui.text.localizedString
 import theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme

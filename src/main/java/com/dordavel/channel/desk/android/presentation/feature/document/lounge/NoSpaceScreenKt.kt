@@ -26,7 +26,7 @@ import app.ui.theme.BezierTheme
 
 import icons.book
 
-import localization.GuideMessage
+import app.ui.text.TranslationKeys as GuideMessage
 import localization.translate
 
 import navigation.GlobalNavigation
