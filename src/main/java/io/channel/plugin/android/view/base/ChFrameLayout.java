@@ -1,0 +1,24 @@
+/*
+ * The plug-in's FrameLayout, themed through ChannelThemedView.
+ */
+package io.channel.plugin.android.view.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.FrameLayout;
+
+public class ChFrameLayout extends FrameLayout implements ChannelThemedView {
+
+    public ChFrameLayout(Context context) {
+        super(context);
+    }
+
+    public ChFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ChFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
