@@ -1022,9 +1022,9 @@ class MobiusApiHandler(
             managerName = null
         }
         val mentionedManagerIdAndNames = emptyMap<String, String>()
-        // A missing macro payload starts from AnyMap.empty. A private macro with no payload
+        // A missing macro payload starts from AnyMap.Empty. A private macro with no payload
         // therefore sends just the options entry.
-        var payload = macroItem.payload ?: AnyMap.empty
+        var payload = macroItem.payload ?: AnyMap.Empty
         if (isPrivate) {
             payload = payload.plus("options", listOf("private"))
         }

@@ -21,7 +21,7 @@ import app.resources.ResourceColors
 import app.resources.ResourceDrawables
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.databinding.ItemEmojiSelectBinding
-import com.dordavel.channel.desk.android.model.entity.getEmojiEntityUrl
+import com.dordavel.channel.desk.android.model.entity.emojiEntityUrl
 import io.channel.desk.android.domain.entity.EmojiEntity
 
 class EmojiViewHolder(
@@ -71,7 +71,7 @@ class EmojiViewHolder(
         // Each ?. skips the rest of the chain when the loader is unavailable, which leaves the
         // image view unchanged.
         GlideProvider.get(context)
-            ?.load(emoji.getEmojiEntityUrl())
+            ?.load(emoji.emojiEntityUrl)
             ?.fitCenter()
             ?.diskCacheStrategy(DiskCacheStrategy.DATA)
             ?.placeholder(placeholder)

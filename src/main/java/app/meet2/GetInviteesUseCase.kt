@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
 
 class GetInviteesUseCase() {
     @OptIn(ExperimentalCoroutinesApi::class)

@@ -15,7 +15,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import com.dordavel.channel.desk.android.model.api.getLocalAttachmentUri
+import com.dordavel.channel.desk.android.model.api.localAttachmentUri
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import io.channel.desk.android.domain.model.FileType
 import io.channel.desk.android.domain.model.LocalAttachment
@@ -128,7 +128,7 @@ class ImageAttachments {
                     val contentResolver = ChannelDeskApplication.getApplication().contentResolver
 
                     // Decoding and file errors are not caught here and propagate to the caller.
-                    val bitmap = decodeBitmap(contentResolver, localAttachment.getLocalAttachmentUri())
+                    val bitmap = decodeBitmap(contentResolver, localAttachment.localAttachmentUri)
 
                     // The timestamp is only a name prefix. createTempFile adds its own unique
                     // part, so two calls within the same second still get separate files.
@@ -142,7 +142,7 @@ class ImageAttachments {
                     // The original name takes the new extension. Without an original name, the
                     // temporary file's name is used.
                     val fileName = localAttachment.name?.let { originalName -> extension?.let { file -> FileOpener.replaceExtension(originalName, file) } } ?: cache.name
-                    applyExifOrientation(localAttachment.getLocalAttachmentUri(), Matrix())
+                    applyExifOrientation(localAttachment.localAttachmentUri, Matrix())
 
                     // PNG is lossless, so the quality factor only affects JPEG output.
                     Bitmap.createBitmap(bitmap).compress(

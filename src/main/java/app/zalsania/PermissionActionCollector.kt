@@ -7,7 +7,7 @@ package app.zalsania
 import android.content.Context
 import app.extensions.translate
 import app.permission.none.CynoNixNavigator
-import com.dordavel.channel.desk.android.model.api.permissionActionTranslationKey
+import com.dordavel.channel.desk.android.model.api.getPermissionActionTranslationKey
 import io.channel.desk.android.domain.model.Permission
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,6 +26,6 @@ internal class PermissionActionCollector(
         val (channelId, channelName) = viewModel.selectedChannelInfo()
         CynoNixNavigator
             .createLauncher(context, channelId, channelName)
-            .launch(translate(action.permissionActionTranslationKey, context))
+            .launch(translate(action.getPermissionActionTranslationKey(), context))
     }
 }

@@ -43,7 +43,7 @@ import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
-import com.dordavel.channel.desk.android.model.api.getWebPagePreviewUrl
+import com.dordavel.channel.desk.android.model.api.webPagePreviewUrl
 import io.channel.desk.android.domain.model.mobius.MobiusWebPagePreviewState
 
 /**
@@ -76,7 +76,7 @@ private fun webPagePreviewContent(
 ) {
     Box(modifier = modifier) {
         // Read once per composition and passed to the painter as its image source.
-        val webPagePreviewUrl = state.webPage.getWebPagePreviewUrl()
+        val webPagePreviewUrl = state.webPage.webPagePreviewUrl
         // The clip comes before clickable and background, so both the touch feedback and the card
         // fill are bounded by the 12 dp rounded shape.
         Box(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.util2.ResUtils2
-import com.dordavel.channel.desk.android.model.api.getGroupScopeKey
+import com.dordavel.channel.desk.android.model.api.groupScopeKey
 import io.channel.desk.android.domain.model.Group
 
 data class ChangeScopeLogContent(
@@ -20,6 +20,6 @@ data class ChangeScopeLogContent(
     @Composable
     override fun getText(metadata: LogMetadata): String {
         return ResUtils2.composeStringWithTags(Defaults.log.changeScope, arrayOf("subject", "object"))
-            .format(metadata.getText(), scope.getGroupScopeKey().translate())
+            .format(metadata.getText(), scope.groupScopeKey.translate())
     }
 }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import meet.event.ChannelEvent2
 import meet.uistate.ParticipantJoinedName
 import meet.uistate.ParticipantLeftName
+import kotlinx.serialization.decodeFromString
 
 internal class GetMeetParticipantEventFlowUseCase {
     /**

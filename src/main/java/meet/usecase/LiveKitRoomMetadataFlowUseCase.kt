@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.serialization.decodeFromString
 
 class LiveKitRoomMetadataFlowUseCase() {
   @OptIn(ExperimentalCoroutinesApi::class)

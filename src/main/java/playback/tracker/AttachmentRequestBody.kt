@@ -11,7 +11,7 @@ import android.content.ContentResolver
 import android.content.Context
 import app.util2.FileOpener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.dordavel.channel.desk.android.model.api.getLocalAttachmentUri
+import com.dordavel.channel.desk.android.model.api.localAttachmentUri
 import app.extensions.orDefault
 import io.reactivex.rxjava3.processors.PublishProcessor
 import okhttp3.MediaType
@@ -67,10 +67,10 @@ class AttachmentRequestBody: RequestBody {
         // A SecurityException is recorded to Crashlytics and rethrown as an IOException that names
         // the URI.
         val inputStream = try {
-            contentResolver.openInputStream(attachment.getLocalAttachmentUri())
+            contentResolver.openInputStream(attachment.localAttachmentUri)
         } catch (e: SecurityException) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            throw IOException("Permission denied for URI: ${attachment.getLocalAttachmentUri()}", e)
+            throw IOException("Permission denied for URI: ${attachment.localAttachmentUri}", e)
         }
         // When the resolver returns null, nothing is written and no progress is reported.
         if (inputStream != null) {

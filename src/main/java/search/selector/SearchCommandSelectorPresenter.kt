@@ -11,7 +11,7 @@ package search.selector
 
 import app.campaign.CampaignsUseCase
 import app.chattag.ChatTagsFlowUseCase
-import com.dordavel.channel.desk.android.model.api.getTeamChatSectionIconUrl
+import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getDescription
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.enumerate.FeatureFlagKey
@@ -139,7 +139,7 @@ class SearchCommandSelectorPresenter(
                                     display = teamChat.profileType.toDisplayValue(),
                                     stickyHeader = SearchCommandValue.StickyHeader(
                                         title = teamChatSection.title,
-                                        iconUrl = teamChatSection.getTeamChatSectionIconUrl(),
+                                        iconUrl = teamChatSection.teamChatSectionIconUrl,
                                     ),
                                 )
                             }

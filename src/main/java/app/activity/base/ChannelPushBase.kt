@@ -18,7 +18,7 @@ import app.main.MainLauncher
 import app.util2.IntentBuilder
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import com.dordavel.channel.desk.android.model.api.getMessageContentText
+import com.dordavel.channel.desk.android.model.api.messageContentText
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import com.dordavel.channel.desk.android.model.entity.person.getName
 import com.dordavel.channel.desk.android.model.event.PushBus
@@ -101,7 +101,7 @@ abstract class ChannelPushBase : BaseComposeActivity(), ChannelManagerEntity {
                         message = obj.message,
                         data = EldaDexData(
                             personName = obj.person.getName(),
-                            content = with(obj.message) { getMessageContentText() },
+                            content = with(obj.message) { messageContentText },
                             isPin = !(obj.message.log == null && obj.message.isWhisper).not(),
                             needRequest = needRequest,
                             logoUrl = if (needRequest) entity(obj.message.channelId)?.avatarUrl else null,

@@ -26,6 +26,7 @@ import io.channel.desk.android.domain.model.form.CustomFormInput
 import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.serialization.decodeFromString
 
 /**
  * Both collaborators come in through the constructor. channelService serves every method except

@@ -24,6 +24,7 @@ import app.network5.DeskApi
 import app.util2.PayloadBuilder
 import io.channel.desk.android.domain.model.AnyMap
 import io.channel.desk.android.domain.serialization.core.channelJson
+import kotlinx.serialization.encodeToString
 
 /**
  * Each method makes one suspending DeskApi call and catches nothing, so any exception from the

@@ -1,6 +1,6 @@
 /*
  * Room converter between AnyMap and its JSON text. Null or unreadable text decodes to
- * AnyMap.empty, so reads never yield null.
+ * AnyMap.Empty, so reads never yield null.
  */
 package app.chat.json
 
@@ -15,7 +15,7 @@ class AnyMapConverter {
             channelJson.runCatching {
                 decodeFromString(AnyMap.serializer(), it)
             }.getOrNull()
-        } ?: AnyMap.empty
+        } ?: AnyMap.Empty
     }
 
     @TypeConverter

@@ -17,6 +17,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 
 // Attachments are stored as {"key": <type name>, "value": <serialized attachment>} objects.
 class AttachmentListConverter {

@@ -5,6 +5,8 @@ package app.chat.json
 
 import io.channel.desk.android.domain.model.UserChatHandling
 import io.channel.desk.android.domain.serialization.core.channelJson
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 
 class UserChatHandlingConverter {
     fun fromJson(json: String?): UserChatHandling? {

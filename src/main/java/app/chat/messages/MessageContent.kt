@@ -35,8 +35,8 @@ import app.messages.container.MessageCellFeature
 import app.ui.text.Strings
 import app.ui.text.translate
 import app.ui.theme.BezierTheme as Theme
-import com.dordavel.channel.desk.android.model.api.getRecordingUrl
-import com.dordavel.channel.desk.android.model.api.getRemoteAttachmentUrl
+import com.dordavel.channel.desk.android.model.api.recordingUrl
+import com.dordavel.channel.desk.android.model.api.remoteAttachmentUrl
 import com.dordavel.channel.desk.android.model.deep_link.StreamChatLink
 import com.dordavel.channel.desk.android.model.deep_link.SttLink
 import com.dordavel.channel.desk.android.model.deep_link.ThreadLink
@@ -194,7 +194,7 @@ fun MessageContent(
     // attachment URL.
     fun onAttachmentShare(actionHandler: MessageActionHandler, it: RemoteAttachment) {
         actionHandler.downloadFile(
-            url = it.getRemoteAttachmentUrl(),
+            url = it.remoteAttachmentUrl,
             attachment = it
         )
     }
@@ -480,7 +480,7 @@ fun MessageContent(
                     // ChatMessageItem2, because other ChatMessage types have no messageId.
                     IvrAudioMessageContentItem(
                         fileId = item.messageId,
-                        url = audioFile.getRecordingUrl()
+                        url = audioFile.recordingUrl
                     )
                 }
             }

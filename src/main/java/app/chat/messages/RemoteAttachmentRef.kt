@@ -5,7 +5,7 @@
  */
 package app.chat.messages
 
-import com.dordavel.channel.desk.android.model.api.getRemoteAttachmentUrl
+import com.dordavel.channel.desk.android.model.api.remoteAttachmentUrl
 import app.extensions.orDefault
 import io.channel.desk.android.domain.model.Attachment
 import io.channel.desk.android.domain.model.RemoteAttachment
@@ -15,7 +15,7 @@ import io.channel.desk.android.domain.model.RemoteAttachment
         val remoteAttachment: RemoteAttachment
 
         override val url: String
-            get() = remoteAttachment.getRemoteAttachmentUrl()
+            get() = remoteAttachment.remoteAttachmentUrl
 
         companion object {
 

@@ -5,7 +5,7 @@
  */
 package app.chat.messages
 
-import com.dordavel.channel.desk.android.model.api.getMessageContentText
+import com.dordavel.channel.desk.android.model.api.messageContentText
 import io.channel.desk.android.domain.model.Message
 
 internal interface RootMessageInfo {
@@ -38,7 +38,7 @@ internal interface RootMessageInfo {
                 )
                 else -> MessageReplyContentTextData(
                     rootMessageId = rootMessage.id,
-                    rootMessageText = rootMessage.getMessageContentText()
+                    rootMessageText = rootMessage.messageContentText
                 )
             }
         }

@@ -3,7 +3,7 @@
  * write (insert, delete, clear) runs through CoroutinesRoom.execute with its flag set to true,
  * wrapped in the database calls e(), D() and i(), with i() always in a finally block. Each read
  * builds a RoomSQLiteQuery, runs it through CoroutinesRoom.execute with the flag false and a
- * CancellationSignal, and maps the cursor rows into AuthTokenEntity2 objects. The shared
+ * CancellationSignal, and maps the cursor rows into AuthTokenEntity objects. The shared
  * StringListConverter turns the scope list into one string column on write and back into a list on
  * read, so both directions must use the same encoding.
  */
@@ -23,7 +23,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.json.StringListConverter;
-import app.entity.AuthTokenEntity2;
+import app.entity.AuthTokenEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,12 +40,12 @@ public final class AuthTokenDao2 implements AuthTokenDao {
      * Prepared once in the constructor and reused by insert(); binds all nine columns of an entity
      * in the order its SQL lists them.
      */
-    private final EntityInsertionAdapter<AuthTokenEntity2> insertAdapter;
+    private final EntityInsertionAdapter<AuthTokenEntity> insertAdapter;
 
     /**
      * Reused by delete(); only the entity's id is bound, so rows are matched by id alone.
      */
-    private final EntityDeletionOrUpdateAdapter<AuthTokenEntity2> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<AuthTokenEntity> deleteAdapter;
 
     /**
      * Reused by clear(); its statement has no parameters, so nothing is bound before it runs.
@@ -59,7 +59,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
      */
     public AuthTokenDao2(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new EntityInsertionAdapter<AuthTokenEntity2>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<AuthTokenEntity>(database) {
             @Override
             public String createQuery() {
                 // The nine placeholders follow the column list, so position 1 is id and position 9
@@ -69,7 +69,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, AuthTokenEntity2 entity) {
+            public void bind(SupportSQLiteStatement statement, AuthTokenEntity entity) {
                 // Each nullable String field gets an explicit null branch because a null value is
                 // written as SQL NULL with bindNull rather than passed to bindString.
                 if (entity.getId() == null) {
@@ -116,7 +116,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
                 }
             }
         };
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AuthTokenEntity2>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AuthTokenEntity>(database) {
             @Override
             public String createQuery() {
                 // Only the id is used, so an entity whose other fields differ from the stored row
@@ -125,7 +125,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, AuthTokenEntity2 entity) {
+            public void bind(SupportSQLiteStatement statement, AuthTokenEntity entity) {
                 // A null id binds NULL, and since `id = NULL` is never true in SQL, no row is
                 // deleted in that case.
                 if (entity.getId() == null) {
@@ -184,7 +184,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
     }
 
     @Override
-    public Object delete(final AuthTokenEntity2 authToken,
+    public Object delete(final AuthTokenEntity authToken,
                          Continuation<? super Unit> $completion) {
         // Same write pattern as clear(): the delete sits between e() and D(), with i() in finally.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -204,7 +204,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
     }
 
     @Override
-    public Object insert(final AuthTokenEntity2 authToken,
+    public Object insert(final AuthTokenEntity authToken,
                          Continuation<? super Unit> $completion) {
         // Same write pattern as delete(); the entity is passed to insertAdapter, whose SQL
         // replaces a conflicting row.
@@ -223,15 +223,15 @@ public final class AuthTokenDao2 implements AuthTokenDao {
     }
 
     @Override
-    public Object getAll(Continuation<? super List<AuthTokenEntity2>> $completion) {
+    public Object getAll(Continuation<? super List<AuthTokenEntity>> $completion) {
         // Acquired with zero arguments because the SQL has no placeholders.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM auth_tokens", 0);
         // The signal is passed to CoroutinesRoom.execute so the read is tied to the calling
         // coroutine instead of running unattached.
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // The flag is false here, while every write passes true.
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<AuthTokenEntity2>>() {
-            public List<AuthTokenEntity2> call() throws Exception {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<AuthTokenEntity>>() {
+            public List<AuthTokenEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
                     // Column positions are looked up once by name before the loop and reused for
@@ -247,7 +247,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
                     final int _cursorIndexOfScope = CursorUtil.getColumnIndexOrThrow(_cursor, "scope");
                     // The list is sized from the row count; an empty table gives an empty list,
                     // never null.
-                    final List<AuthTokenEntity2> _result = new ArrayList<AuthTokenEntity2>(_cursor.getCount());
+                    final List<AuthTokenEntity> _result = new ArrayList<AuthTokenEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
                         // Each String column is checked with isNull first, so SQL NULL becomes a
@@ -304,7 +304,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
                         // The constructor arguments follow the same order as the insert columns:
                         // id, channelId, managerId, appId, accessToken, expiresAt, refreshToken,
                         // refreshTokenExpiresAt, scope.
-                        final AuthTokenEntity2 _item = new AuthTokenEntity2(_tmpId,_tmpChannelId,_tmpManagerId,_tmpAppId,_tmpAccessToken,_tmpExpiresAt,_tmpRefreshToken,_tmpRefreshTokenExpiresAt,_tmpScope_1);
+                        final AuthTokenEntity _item = new AuthTokenEntity(_tmpId,_tmpChannelId,_tmpManagerId,_tmpAppId,_tmpAccessToken,_tmpExpiresAt,_tmpRefreshToken,_tmpRefreshTokenExpiresAt,_tmpScope_1);
                         _result.add(_item);
                     }
                     return _result;
@@ -321,7 +321,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
     @Override
     public Object getByChannelManagerApp(final String channelId,
                                          final String managerId, final String appId,
-                                         Continuation<? super AuthTokenEntity2> $completion) {
+                                         Continuation<? super AuthTokenEntity> $completion) {
         // Three placeholders, bound in the order channelId, managerId, appId before the callable
         // is created.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM auth_tokens WHERE channelId = ? AND managerId = ? AND appId = ?", 3);
@@ -343,8 +343,8 @@ public final class AuthTokenDao2 implements AuthTokenDao {
             query.bindString(3, appId);
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<AuthTokenEntity2>() {
-            public AuthTokenEntity2 call() throws Exception {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<AuthTokenEntity>() {
+            public AuthTokenEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -358,7 +358,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
                     final int _cursorIndexOfScope = CursorUtil.getColumnIndexOrThrow(_cursor, "scope");
                     // Stays null when no row matches, which is what the caller receives in that
                     // case.
-                    AuthTokenEntity2 _result = null;
+                    AuthTokenEntity _result = null;
                     // Only the first matching row is mapped; if several rows share the three keys,
                     // the rest are ignored and which one comes first is not fixed by the query.
                     if (_cursor.moveToFirst()) {
@@ -411,7 +411,7 @@ public final class AuthTokenDao2 implements AuthTokenDao {
                         // Decodes scope with the same converter the insert bind uses, as in
                         // getAll().
                         final List<String> _tmpScope_1 = typeConverter.decodeStringList(_tmpScope);
-                        _result = new AuthTokenEntity2(_tmpId,_tmpChannelId,_tmpManagerId,_tmpAppId,_tmpAccessToken,_tmpExpiresAt,_tmpRefreshToken,_tmpRefreshTokenExpiresAt,_tmpScope_1);
+                        _result = new AuthTokenEntity(_tmpId,_tmpChannelId,_tmpManagerId,_tmpAppId,_tmpAccessToken,_tmpExpiresAt,_tmpRefreshToken,_tmpRefreshTokenExpiresAt,_tmpScope_1);
                     }
                     return _result;
                 } finally {

@@ -1,5 +1,5 @@
 /*
- * Maps ChannelEntity2 objects to rows of the `channels` SQLite table through Room, and maps rows
+ * Maps ChannelEntity objects to rows of the `channels` SQLite table through Room, and maps rows
  * back to entities. Writes go through insertionAdapter, which binds the entity's 24 fields to the
  * positional placeholders of an INSERT OR REPLACE statement. Reads run `SELECT * FROM channels
  * WHERE id = ?`, look up each column by name and rebuild the entity through its 24-argument
@@ -25,7 +25,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.json.NameDescMapCodec;
 import app.chat.json.StringListConverter;
-import app.entity.ChannelEntity2;
+import app.entity.ChannelEntity;
 
 import io.channel.desk.android.domain.enumerate.AppCommerceType;
 import io.channel.desk.android.domain.enumerate.BizCategory;
@@ -52,11 +52,11 @@ public final class ChannelDaoImpl implements ChannelDao {
   private final RoomDatabase database;
 
   // Writes whole entities with INSERT OR REPLACE and is shared by insert and insertAll.
-  private final EntityInsertionAdapter<ChannelEntity2> insertionAdapter;
+  private final EntityInsertionAdapter<ChannelEntity> insertionAdapter;
 
   // Removes rows by `id` alone. It binds only the entity's id, so no other field of the passed
   // entity has any effect.
-  private final EntityDeletionOrUpdateAdapter<ChannelEntity2> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<ChannelEntity> deletionAdapter;
 
   // Turns the per-language name/description map into a single string column and back. One instance
   // serves the insert binding and both readers.
@@ -72,19 +72,19 @@ public final class ChannelDaoImpl implements ChannelDao {
     this.database = database;
     // The adapter calls createQuery to compile the INSERT and calls bind once per entity, so
     // insertAll reuses one compiled statement for every element.
-    this.insertionAdapter = new EntityInsertionAdapter<ChannelEntity2>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<ChannelEntity>(database) {
       @Override
       public String createQuery() {
         // The column list and the 24 placeholders are positional: bind() fills placeholder n with
         // the nth column named here. Adding, removing or reordering a column means changing this
-        // string, bind(), both readers and the ChannelEntity2 constructor calls together. OR
+        // string, bind(), both readers and the ChannelEntity constructor calls together. OR
         // REPLACE makes a row that breaks a uniqueness constraint delete the old row and write the
         // new one instead of failing.
         return "INSERT OR REPLACE INTO `channels` (`id`,`avatarUrl`,`name`,`description`,`country`,`createdAt`,`updatedAt`,`domain`,`systemDomain`,`homepageUrl`,`userInfoUrl`,`followUpEmail`,`followUpTexting`,`state`,`bizCategory`,`nameDescI18nMap`,`defaultPluginId`,`enableMfa`,`baseTutorialCompleted`,`phoneNumber`,`bizCertificatedCountries`,`entVerified`,`dayUntilIndebted`,`appCommerceType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, ChannelEntity2 entity) {
+      public void bind(SupportSQLiteStatement statement, ChannelEntity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -251,14 +251,14 @@ public final class ChannelDaoImpl implements ChannelDao {
     };
     // The DELETE matches on `id` alone. A null id is bound as NULL, and since `id = NULL` is never
     // true in SQL, such an entity deletes nothing.
-    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ChannelEntity2>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ChannelEntity>(database) {
       @Override
       public String createQuery() {
         return "DELETE FROM `channels` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, ChannelEntity2 entity) {
+      public void bind(SupportSQLiteStatement statement, ChannelEntity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -388,7 +388,7 @@ public final class ChannelDaoImpl implements ChannelDao {
   }
 
   @Override
-  public Object insert(final ChannelEntity2 entity, Continuation<? super Unit> arg1) {
+  public Object insert(final ChannelEntity entity, Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -408,7 +408,7 @@ public final class ChannelDaoImpl implements ChannelDao {
   }
 
   @Override
-  public Object insertAll(final List<ChannelEntity2> entities,
+  public Object insertAll(final List<ChannelEntity> entities,
       Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -426,7 +426,7 @@ public final class ChannelDaoImpl implements ChannelDao {
   }
 
   @Override
-  public Object getById(final String id, Continuation<? super ChannelEntity2> arg1) {
+  public Object getById(final String id, Continuation<? super ChannelEntity> arg1) {
     final String _sql = "SELECT * FROM channels WHERE id = ?";
     // The statement is taken from Room's shared pool with one argument slot, so it must be given
     // back. That happens in the finally block, after the cursor is closed.
@@ -441,9 +441,9 @@ public final class ChannelDaoImpl implements ChannelDao {
     // The cancellation signal lets cancelling the calling coroutine abort the running query. The
     // false flag means this single read runs without a transaction.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ChannelEntity2>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ChannelEntity>() {
       @Override
-      public ChannelEntity2 call() throws Exception {
+      public ChannelEntity call() throws Exception {
         // The false argument asks DBUtil.query not to copy the cursor, so the cursor is read and
         // closed inside this callable.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -475,7 +475,7 @@ public final class ChannelDaoImpl implements ChannelDao {
           final int _cursorIndexOfEntVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "entVerified");
           final int _cursorIndexOfDayUntilIndebted = CursorUtil.getColumnIndexOrThrow(_cursor, "dayUntilIndebted");
           final int _cursorIndexOfAppCommerceType = CursorUtil.getColumnIndexOrThrow(_cursor, "appCommerceType");
-          final ChannelEntity2 _result;
+          final ChannelEntity _result;
           // Only the first row is read, and any further rows are ignored. An empty cursor leaves
           // _result null.
           if (_cursor.moveToFirst()) {
@@ -668,7 +668,7 @@ public final class ChannelDaoImpl implements ChannelDao {
             // Constructor arguments follow the same order as the INSERT column list. Swapping two
             // arguments of the same type, such as name and description, would still compile but
             // would mix the fields.
-            _result = new ChannelEntity2(_tmpId,_tmpAvatarUrl,_tmpName,_tmpDescription,_tmpCountry,_tmpCreatedAt,_tmpUpdatedAt,_tmpDomain,_tmpSystemDomain,_tmpHomepageUrl,_tmpUserInfoUrl,_tmpFollowUpEmail,_tmpFollowUpTexting,_tmpState,_tmpBizCategory,_tmpNameDescI18nMap,_tmpDefaultPluginId,_tmpEnableMfa,_tmpBaseTutorialCompleted,_tmpPhoneNumber,_tmpBizCertificatedCountries,_tmpEntVerified,_tmpDayUntilIndebted,_tmpAppCommerceType);
+            _result = new ChannelEntity(_tmpId,_tmpAvatarUrl,_tmpName,_tmpDescription,_tmpCountry,_tmpCreatedAt,_tmpUpdatedAt,_tmpDomain,_tmpSystemDomain,_tmpHomepageUrl,_tmpUserInfoUrl,_tmpFollowUpEmail,_tmpFollowUpTexting,_tmpState,_tmpBizCategory,_tmpNameDescI18nMap,_tmpDefaultPluginId,_tmpEnableMfa,_tmpBaseTutorialCompleted,_tmpPhoneNumber,_tmpBizCertificatedCountries,_tmpEntVerified,_tmpDayUntilIndebted,_tmpAppCommerceType);
           } else {
             _result = null;
           }
@@ -684,7 +684,7 @@ public final class ChannelDaoImpl implements ChannelDao {
   }
 
   @Override
-  public Flow<ChannelEntity2> observeById(final String id) {
+  public Flow<ChannelEntity> observeById(final String id) {
     final String _sql = "SELECT * FROM channels WHERE id = ?";
     // Unlike in getById, this statement is not released after each query. The callable runs it
     // again on every table change, so the statement stays bound to the id for as long as the
@@ -699,9 +699,9 @@ public final class ChannelDaoImpl implements ChannelDao {
     // The table array tells Room which changes trigger a fresh query. A change to any row of
     // `channels`, not only this id, causes a new read and emission. The false flag means no
     // transaction wraps the read.
-    return CoroutinesRoom.createFlow(database, false, new String[]{"channels"}, new Callable<ChannelEntity2>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"channels"}, new Callable<ChannelEntity>() {
       @Override
-      public ChannelEntity2 call() throws Exception {
+      public ChannelEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // The mapping from here to the constructor call repeats getById step for step, so a
@@ -730,7 +730,7 @@ public final class ChannelDaoImpl implements ChannelDao {
           final int _cursorIndexOfEntVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "entVerified");
           final int _cursorIndexOfDayUntilIndebted = CursorUtil.getColumnIndexOrThrow(_cursor, "dayUntilIndebted");
           final int _cursorIndexOfAppCommerceType = CursorUtil.getColumnIndexOrThrow(_cursor, "appCommerceType");
-          final ChannelEntity2 _result;
+          final ChannelEntity _result;
           // moveToFirst is false both when the id never existed and after its row is deleted, so
           // collectors see null in both cases.
           if (_cursor.moveToFirst()) {
@@ -910,7 +910,7 @@ public final class ChannelDaoImpl implements ChannelDao {
               _tmp_9 = _cursor.getString(_cursorIndexOfAppCommerceType);
             }
             _tmpAppCommerceType = stringToAppCommerceType(_tmp_9);
-            _result = new ChannelEntity2(_tmpId,_tmpAvatarUrl,_tmpName,_tmpDescription,_tmpCountry,_tmpCreatedAt,_tmpUpdatedAt,_tmpDomain,_tmpSystemDomain,_tmpHomepageUrl,_tmpUserInfoUrl,_tmpFollowUpEmail,_tmpFollowUpTexting,_tmpState,_tmpBizCategory,_tmpNameDescI18nMap,_tmpDefaultPluginId,_tmpEnableMfa,_tmpBaseTutorialCompleted,_tmpPhoneNumber,_tmpBizCertificatedCountries,_tmpEntVerified,_tmpDayUntilIndebted,_tmpAppCommerceType);
+            _result = new ChannelEntity(_tmpId,_tmpAvatarUrl,_tmpName,_tmpDescription,_tmpCountry,_tmpCreatedAt,_tmpUpdatedAt,_tmpDomain,_tmpSystemDomain,_tmpHomepageUrl,_tmpUserInfoUrl,_tmpFollowUpEmail,_tmpFollowUpTexting,_tmpState,_tmpBizCategory,_tmpNameDescI18nMap,_tmpDefaultPluginId,_tmpEnableMfa,_tmpBaseTutorialCompleted,_tmpPhoneNumber,_tmpBizCertificatedCountries,_tmpEntVerified,_tmpDayUntilIndebted,_tmpAppCommerceType);
           } else {
             _result = null;
           }

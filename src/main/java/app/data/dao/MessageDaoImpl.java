@@ -1,5 +1,5 @@
 /*
- * Stores and loads chat message rows in the SQLite table `messages`, turning each MessageEntity2
+ * Stores and loads chat message rows in the SQLite table `messages`, turning each MessageEntity
  * into 42 column values and back. Writes go through one shared insertion adapter whose INSERT OR
  * REPLACE statement is bound field by field. Nested objects and lists are stored as JSON text by
  * per-field converter instances, and the two enums are stored as their constant names. Reads run
@@ -30,7 +30,7 @@ import app.chat.json.StringListConverter;
 import app.chat.json.ThreadConverter;
 import app.chat.json.WebPageConverter;
 
-import app.entity.MessageEntity2;
+import app.entity.MessageEntity;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -64,7 +64,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Implements MessageDao against a RoomDatabase. The column list in the insert SQL, the placeholder
- * numbers in bind, the column names looked up by the readers and the MessageEntity2 constructor
+ * numbers in bind, the column names looked up by the readers and the MessageEntity constructor
  * order must all agree. Adding or renaming a column means changing all four together, or writes
  * land in the wrong column and reads throw or mismatch. The converter fields are plain instances
  * shared by every call on this object.
@@ -79,7 +79,7 @@ public final class MessageDaoImpl implements MessageDao {
   // Built once in the constructor and reused by insert and insertAll. It compiles the INSERT OR
   // REPLACE statement and calls bind for each entity, so per-entity work is only the binding of 42
   // values.
-  private final EntityInsertionAdapter<MessageEntity2> __insertionAdapterOfMessageEntity;
+  private final EntityInsertionAdapter<MessageEntity> __insertionAdapterOfMessageEntity;
 
   // Each converter below is used in both directions: its encode or toJson call in bind writes a
   // column, and its decode or fromJson call in the readers rebuilds the same field. A change in a
@@ -118,7 +118,7 @@ public final class MessageDaoImpl implements MessageDao {
     this.__db = __db;
     // Anonymous adapter whose two callbacks supply the SQL text and fill its 42 placeholders for
     // one entity at a time.
-    this.__insertionAdapterOfMessageEntity = new EntityInsertionAdapter<MessageEntity2>(__db) {
+    this.__insertionAdapterOfMessageEntity = new EntityInsertionAdapter<MessageEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means a row that clashes on a key or unique constraint is deleted and the new
@@ -133,7 +133,7 @@ public final class MessageDaoImpl implements MessageDao {
       // thrown by a converter or by the enum switch aborts the insert, and the surrounding
       // transaction then rolls back.
       @Override
-      public void bind(SupportSQLiteStatement st, MessageEntity2 value) {
+      public void bind(SupportSQLiteStatement st, MessageEntity value) {
         // Nullable text fields follow one rule: a null getter result binds NULL, any other value
         // binds as text. An empty string is stored as an empty string, not as NULL.
         if (value.getId() == null) {
@@ -493,7 +493,7 @@ public final class MessageDaoImpl implements MessageDao {
   // of the first matching row, or null when no row matches.
   @Override
   public Object getById(final String messageId,
-      final Continuation<? super MessageEntity2> $completion) {
+      final Continuation<? super MessageEntity> $completion) {
     final String _sql = "SELECT * FROM messages WHERE messageId = ? LIMIT 1";
     // A pooled statement with one argument slot. It is released in the finally block after the
     // single run, which returns it to the pool for reuse.
@@ -510,9 +510,9 @@ public final class MessageDaoImpl implements MessageDao {
     // cancel the database work.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The false flag means the read is not wrapped in a transaction; it is a single SELECT.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MessageEntity2>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MessageEntity>() {
       @Override
-      public MessageEntity2 call() throws Exception {
+      public MessageEntity call() throws Exception {
         // Runs the bound statement and returns a cursor that must be closed. The finally block
         // below always closes it, whether the row is found, missing or fails to convert.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -561,7 +561,7 @@ public final class MessageDaoImpl implements MessageDao {
           final int _cursorIndexOfAlfThreadMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "alfThreadMsg");
           final int _cursorIndexOfAlfThreadRoot = CursorUtil.getColumnIndexOrThrow(_cursor, "alfThreadRoot");
           final int _cursorIndexOfWritingType = CursorUtil.getColumnIndexOrThrow(_cursor, "writingType");
-          final MessageEntity2 _result;
+          final MessageEntity _result;
           // LIMIT 1 leaves at most one row. When moveToFirst finds none, the result is null rather
           // than an exception.
           if (_cursor.moveToFirst()) {
@@ -887,10 +887,10 @@ public final class MessageDaoImpl implements MessageDao {
             final String _tmp_24;
             _tmp_24 = _cursor.getString(_cursorIndexOfWritingType);
             _tmpWritingType = __WritingType_stringToEnum(_tmp_24);
-            // Arguments must follow the MessageEntity2 constructor order exactly. Many are Strings
+            // Arguments must follow the MessageEntity constructor order exactly. Many are Strings
             // or Booleans next to each other, so a swap would still compile and silently put
             // values in the wrong fields.
-            _result = new MessageEntity2(_tmpId,_tmpMessageId,_tmpChannelId,_tmpChatType,_tmpChatId,_tmpChatKey,_tmpPersonType,_tmpPersonId,_tmpBroadcastedMsg,_tmpThreadMsg,_tmpMeetMsg,_tmpThreadRoot,_tmpMeetRoot,_tmpRootMessageId,_tmpVersion,_tmpPlainText,_tmpCreatedAt,_tmpUpdatedAt,_tmpEditedAt,_tmpEditorKey,_tmpRequestId,_tmpLanguage,_tmpState,_tmpOptions,_tmpButtons,_tmpFiles,_tmpWorkflowButton,_tmpForm,_tmpBlocks,_tmpWebPage,_tmpLog,_tmpAlf,_tmpReactions,_tmpThread,_tmpMeet,_tmpIvr,_tmpRemovedByWriter,_tmpAlfThread,_tmpAlfProgress,_tmpAlfThreadMsg,_tmpAlfThreadRoot,_tmpWritingType);
+            _result = new MessageEntity(_tmpId,_tmpMessageId,_tmpChannelId,_tmpChatType,_tmpChatId,_tmpChatKey,_tmpPersonType,_tmpPersonId,_tmpBroadcastedMsg,_tmpThreadMsg,_tmpMeetMsg,_tmpThreadRoot,_tmpMeetRoot,_tmpRootMessageId,_tmpVersion,_tmpPlainText,_tmpCreatedAt,_tmpUpdatedAt,_tmpEditedAt,_tmpEditorKey,_tmpRequestId,_tmpLanguage,_tmpState,_tmpOptions,_tmpButtons,_tmpFiles,_tmpWorkflowButton,_tmpForm,_tmpBlocks,_tmpWebPage,_tmpLog,_tmpAlf,_tmpReactions,_tmpThread,_tmpMeet,_tmpIvr,_tmpRemovedByWriter,_tmpAlfThread,_tmpAlfProgress,_tmpAlfThreadMsg,_tmpAlfThreadRoot,_tmpWritingType);
           } else {
             _result = null;
           }
@@ -909,7 +909,7 @@ public final class MessageDaoImpl implements MessageDao {
   // Suspending batch insert. All entities are written inside one transaction, so either every row
   // is inserted or replaced, or none is. An empty list commits an empty transaction.
   @Override
-  public Object insertAll(final List<MessageEntity2> entities,
+  public Object insertAll(final List<MessageEntity> entities,
       final Continuation<? super Unit> $completion) {
     // The true flag marks the block as a transactional write for Room's coroutine executor.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -936,7 +936,7 @@ public final class MessageDaoImpl implements MessageDao {
   // table changes. Each run emits the current entity or null, so a deleted or not-yet-inserted
   // message shows up as null.
   @Override
-  public Flow<MessageEntity2> observeById(final String messageId) {
+  public Flow<MessageEntity> observeById(final String messageId) {
     final String _sql = "SELECT * FROM messages WHERE messageId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -948,9 +948,9 @@ public final class MessageDaoImpl implements MessageDao {
     // Watches the table named "messages". Any write to that table, including ones for other
     // message ids, triggers a new query and a new emission even if this row did not change. The
     // false flag keeps each query out of a transaction.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"messages"}, new Callable<MessageEntity2>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"messages"}, new Callable<MessageEntity>() {
       @Override
-      public MessageEntity2 call() throws Exception {
+      public MessageEntity call() throws Exception {
         // A fresh cursor is opened each time the flow re-runs this callable, and the same bound
         // statement is reused, so the id argument stays fixed for the life of the flow.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -997,7 +997,7 @@ public final class MessageDaoImpl implements MessageDao {
           final int _cursorIndexOfAlfThreadMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "alfThreadMsg");
           final int _cursorIndexOfAlfThreadRoot = CursorUtil.getColumnIndexOrThrow(_cursor, "alfThreadRoot");
           final int _cursorIndexOfWritingType = CursorUtil.getColumnIndexOrThrow(_cursor, "writingType");
-          final MessageEntity2 _result;
+          final MessageEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
             if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1305,7 +1305,7 @@ public final class MessageDaoImpl implements MessageDao {
             final String _tmp_24;
             _tmp_24 = _cursor.getString(_cursorIndexOfWritingType);
             _tmpWritingType = __WritingType_stringToEnum(_tmp_24);
-            _result = new MessageEntity2(_tmpId,_tmpMessageId,_tmpChannelId,_tmpChatType,_tmpChatId,_tmpChatKey,_tmpPersonType,_tmpPersonId,_tmpBroadcastedMsg,_tmpThreadMsg,_tmpMeetMsg,_tmpThreadRoot,_tmpMeetRoot,_tmpRootMessageId,_tmpVersion,_tmpPlainText,_tmpCreatedAt,_tmpUpdatedAt,_tmpEditedAt,_tmpEditorKey,_tmpRequestId,_tmpLanguage,_tmpState,_tmpOptions,_tmpButtons,_tmpFiles,_tmpWorkflowButton,_tmpForm,_tmpBlocks,_tmpWebPage,_tmpLog,_tmpAlf,_tmpReactions,_tmpThread,_tmpMeet,_tmpIvr,_tmpRemovedByWriter,_tmpAlfThread,_tmpAlfProgress,_tmpAlfThreadMsg,_tmpAlfThreadRoot,_tmpWritingType);
+            _result = new MessageEntity(_tmpId,_tmpMessageId,_tmpChannelId,_tmpChatType,_tmpChatId,_tmpChatKey,_tmpPersonType,_tmpPersonId,_tmpBroadcastedMsg,_tmpThreadMsg,_tmpMeetMsg,_tmpThreadRoot,_tmpMeetRoot,_tmpRootMessageId,_tmpVersion,_tmpPlainText,_tmpCreatedAt,_tmpUpdatedAt,_tmpEditedAt,_tmpEditorKey,_tmpRequestId,_tmpLanguage,_tmpState,_tmpOptions,_tmpButtons,_tmpFiles,_tmpWorkflowButton,_tmpForm,_tmpBlocks,_tmpWebPage,_tmpLog,_tmpAlf,_tmpReactions,_tmpThread,_tmpMeet,_tmpIvr,_tmpRemovedByWriter,_tmpAlfThread,_tmpAlfProgress,_tmpAlfThreadMsg,_tmpAlfThreadRoot,_tmpWritingType);
           } else {
             _result = null;
           }
@@ -1330,7 +1330,7 @@ public final class MessageDaoImpl implements MessageDao {
   // Suspending insert of one entity, using the same INSERT OR REPLACE adapter as insertAll. An
   // existing row that clashes on a key or unique constraint is replaced.
   @Override
-  public Object insert(final MessageEntity2 entity,
+  public Object insert(final MessageEntity entity,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

@@ -718,7 +718,7 @@ class GroupViewModel(
             val error = ChannelError.newInstance(event.error)
             val item = messageItems.firstOrNull { it.messageId == event.messageId }
             // A removed message or a 422 response drops the pending edit instead of marking it failed.
-            if (item != null && item.removed || error is HttpError && error.httpStatus.value == 422) {
+            if (item != null && item.removed || error is HttpError && error.httpStatus.code == 422) {
                 editedItems.remove(event.messageId)
                 if (item == null || !item.removed) {
                     updateMessage(event.messageId, false, item?.node, item?.files, item?.buttons, true)

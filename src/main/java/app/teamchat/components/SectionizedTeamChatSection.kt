@@ -38,7 +38,7 @@ import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
-import com.dordavel.channel.desk.android.model.api.getTeamChatSectionIconUrl
+import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import io.channel.desk.android.domain.enumerate.TeamChatSectionType
 import io.channel.desk.android.domain.model.TeamChatSection
 import teamchat2.TeamChatItem
@@ -88,7 +88,7 @@ internal fun LazyListScope.sectionizedTeamChatSection(
                     horizontal = 10.dp
                 ),
             label = sectionizedTeamChat.teamChatSection.getLocalizedTitle(LocalContext.current),
-            imagePainter = rememberAsyncImagePainter(model = sectionizedTeamChat.teamChatSection.getTeamChatSectionIconUrl()),
+            imagePainter = rememberAsyncImagePainter(model = sectionizedTeamChat.teamChatSection.teamChatSectionIconUrl),
             endContent = {
                 ChevronIcon(chevronIconRotate)
             },

@@ -19,7 +19,7 @@ import kotlin.time.toDuration
  * blockReplyingAfterClosedTime parses "P1D", giving the same one day as unparsable text.
  */
 @Serializable
-internal data class ChannelOperation(
+data class ChannelOperation(
     val id: String,
     val name: String,
     val channelId: String,

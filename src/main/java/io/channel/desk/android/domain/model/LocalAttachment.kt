@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 import java.util.UUID
 
 @Serializable
-internal data class LocalAttachment(
+data class LocalAttachment(
     public override val id: String = UUID.randomUUID().toString(),
     public override val name: String?,
     public override val size: Long,

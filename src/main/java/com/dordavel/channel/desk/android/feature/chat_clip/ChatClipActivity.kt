@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.databinding.ActivityChatClipBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.chat_clip.fragment.file.ChatClipFileFragment
 import com.dordavel.channel.desk.android.feature.chat_clip.fragment.web_page.ChatClipWebPageFragment
-import com.dordavel.channel.desk.android.model.api.permissionActionTranslationKey
+import com.dordavel.channel.desk.android.model.api.getPermissionActionTranslationKey
 import dagger.hilt.android.AndroidEntryPoint
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Permission
@@ -69,7 +69,7 @@ class ChatClipActivity : Hilt_ChatClipActivity<ActivityChatClipBinding>(), ChatC
      * Explains which permission is missing, then finishes the screen without an exit animation.
      */
     override fun showPermissionDenied(permission: Permission.Action) {
-        showRequiredAction(this, this.channelId, this.managerId, permission.permissionActionTranslationKey)
+        showRequiredAction(this, this.channelId, this.managerId, permission.getPermissionActionTranslationKey())
         this.finishWithAnimation(Animation.None)
     }
 }

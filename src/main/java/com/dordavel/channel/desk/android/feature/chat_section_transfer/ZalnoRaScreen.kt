@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
-import com.dordavel.channel.desk.android.model.api.getTeamChatSectionIconUrl
+import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import designsystem.DesignToken
 import emptysection.CustomSectionAbsentContent
@@ -122,7 +122,7 @@ internal fun ZalnoRaScreen(
                                 effect.section.getLocalizedTitle(context),
                             ),
                             icon = Toast.UrlIcon(
-                                effect.section.getTeamChatSectionIconUrl(),
+                                effect.section.teamChatSectionIconUrl,
                                 resolveToken(DesignToken.ToastIcon, context),
                             ),
                         )

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.enumerate.Animation
-import com.dordavel.channel.desk.android.model.api.getRemoteAttachmentUrl
+import com.dordavel.channel.desk.android.model.api.remoteAttachmentUrl
 import com.dordavel.channel.desk.android.presentation.feature.download.DownloadItem
 import app.util2.TimeUtils2
 import app.util2.DateFormatType
@@ -101,7 +101,7 @@ fun EmailScreen(
                     arrayListOf(
                         DownloadItem(
                             name = attachment.name.orEmpty(),
-                            url = attachment.getRemoteAttachmentUrl(),
+                            url = attachment.remoteAttachmentUrl,
                             size = attachment.size.orDefault(0L),
                             type = attachment.type,
                         )

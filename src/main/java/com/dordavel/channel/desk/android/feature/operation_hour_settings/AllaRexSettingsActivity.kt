@@ -24,7 +24,7 @@ import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.getAwayOptionDescriptionTranslationKey
 import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.model.api.TimeZone
-import com.dordavel.channel.desk.android.model.api.getUtcOffset
+import com.dordavel.channel.desk.android.model.api.utcOffset
 import com.dordavel.channel.desk.android.model.response.NationalHolidayCountriesResponse
 
 import app.util2.ResUtils2
@@ -396,7 +396,7 @@ class AllaRexSettingsActivity :
     // Shows the zone id followed by its UTC offset in parentheses, then re-checks Done because the
     // zone may differ from the saved one.
     binding.textView.text =
-            "${timeZone.id} (UTC ${timeZone.getUtcOffset()})"
+            "${timeZone.id} (UTC ${timeZone.utcOffset})"
     updateDoneState()
   }
 

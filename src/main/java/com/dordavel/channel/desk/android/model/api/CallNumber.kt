@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.model.api
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CallNumber(
+data class CallNumber(
     val id: String,
     val state: RepresentativeNumberConnectedState,
     val createdAt: Long,

@@ -8,7 +8,7 @@ import com.dordavel.channel.desk.android.model.entity.DorneNoEntity
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class DorneNo : DorneNoEntity {
+class DorneNo : DorneNoEntity {
     var name: String? = null
     var guideUrl: String? = null
     var imageUrl: String? = null

@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
  * serializer.
  */
 @Serializable
-internal data class Email(
+data class Email(
     val id: String?,
     val direction: EmailDirection = EmailDirection._Unknown,
     val from: EmailAddress?,

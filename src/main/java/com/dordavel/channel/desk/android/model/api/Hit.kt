@@ -30,7 +30,7 @@ class Hit : SearchItem<Hit> {
     val searchedText: CharSequence
         get() {
             val highlight = highlight?.highlightedText
-            val eventContent = source?.getMessageContentText()
+            val eventContent = source?.messageContentText
             return highlight.orDefault(eventContent ?: "")
         }
 }

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * RemoteAttachment's default serializer, while droppedAttachments stays a plain string list.
  */
 @Serializable
-internal data class InboundEmail(
+data class InboundEmail(
     val from: EmailAddress?,
     val to: List<EmailAddress>?,
     val cc: List<EmailAddress>?,

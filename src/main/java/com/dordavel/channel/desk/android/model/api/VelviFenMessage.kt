@@ -30,7 +30,7 @@ import kotlinx.serialization.Serializable
  * @property updatedAt The updated at.
  */
 @Serializable
-internal data class VelviFenMessage(
+data class VelviFenMessage(
     val id: String,
     val chatId: String,
     val personType: PersonType,

@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.entity.PersonEntity
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class Writer : PersonEntity {
+class Writer : PersonEntity {
     var name: String? = null
     var avatarUrl: String? = null
 

@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.model.entity
 
 import android.net.Uri
 
-import com.dordavel.channel.desk.android.model.api.getLocalAttachmentUri
+import com.dordavel.channel.desk.android.model.api.localAttachmentUri
 
 import util.Utils
 
@@ -97,7 +97,7 @@ private fun getRemotePreviewUri(
 
 private fun getLocalPreviewUri(localAttachment: LocalAttachment): Uri? {
     return if (localAttachment.previewable) {
-        getLocalAttachmentUri(localAttachment)
+        localAttachment.localAttachmentUri
     } else null
 }
 

@@ -13,13 +13,14 @@ import com.dordavel.channel.desk.android.model.event.ChannelEventBus
 
 import app.network5.ErrorCode
 
-import com.dordavel.channel.plugin.android.global.RxBus
+import app.util2.RxBus2
 
 import io.channel.desk.android.domain.serialization.core.channelJson
 
 import java.io.IOException
 
 import retrofit2.HttpException
+import kotlinx.serialization.decodeFromString
 
 public abstract class ChannelError : RuntimeException() {
     /**
@@ -33,11 +34,11 @@ public abstract class ChannelError : RuntimeException() {
         private fun handleGlobalEvents(error: HttpError) {
             when (error) {
                 is RequireMfaError -> {
-                    RxBus.post(ChannelEventBus(ChannelEvent.RequireMfa))
+                    RxBus2.post(ChannelEventBus(ChannelEvent.RequireMfa))
                 }
 
                 is RequireSamlError -> {
-                    RxBus.post(
+                    RxBus2.post(
                         ChannelEventBus(
                             ChannelEvent.RequireSaml,
                             error.channelId,
@@ -46,14 +47,14 @@ public abstract class ChannelError : RuntimeException() {
                 }
 
                 is SessionJwtExpiredError -> {
-                    RxBus.post(ChannelEventBus(ChannelEvent.SessionJwtExpired))
+                    RxBus2.post(ChannelEventBus(ChannelEvent.SessionJwtExpired))
                 }
 
                 // This branch is checked after the specific cases, so MFA, SAML and JWT errors
                 // never also post Unauthorized. Sign-in failures with a 401 are skipped here.
                 !is SignInFailureError -> {
                     if (error.httpStatus == ErrorCode.Unauthorized) {
-                        RxBus.post(ChannelEventBus(ChannelEvent.Unauthorized, error.message))
+                        RxBus2.post(ChannelEventBus(ChannelEvent.Unauthorized, error.message))
                     }
                 }
             }
@@ -72,7 +73,7 @@ public abstract class ChannelError : RuntimeException() {
                 handleGlobalEvents(
                     HttpError.newInstance(
                         httpStatus = errorCode,
-                        exceptionResponse = exceptionResponse,
+                        response = exceptionResponse,
                     ),
                 )
             }
@@ -96,7 +97,7 @@ public abstract class ChannelError : RuntimeException() {
                     (
                         HttpError.newInstance(
                             httpStatus = errorCode,
-                            exceptionResponse = body,
+                            response = body,
                         ).also { handleGlobalEvents(it) }
                     )
                 }

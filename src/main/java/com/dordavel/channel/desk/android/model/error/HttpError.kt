@@ -95,12 +95,12 @@ open class HttpError(
                 "notFoundError" -> {
                     // Both status 422 and a first entry whose model is "user" are needed; a 404
                     // whose first entry has model "user" falls through to a plain HttpError.
-                    if (httpStatus.statusCode() == 422 && response.errors?.firstOrNull()?.model == "user") {
+                    if (httpStatus.code == 422 && response.errors?.firstOrNull()?.model == "user") {
                         UserNotFoundError(
                             httpStatus,
                             errors = response.errors ?: emptyList(),
                         )
-                    } else if (httpStatus.statusCode() == 422) {
+                    } else if (httpStatus.code == 422) {
                         // Status 422 with any other model, or with no entries at all, gives the
                         // generic NotFoundError.
                         NotFoundError(
@@ -160,7 +160,7 @@ open class HttpError(
                 // Several entries are each formatted, entries whose formatted message is null are
                 // dropped, and the rest are joined one per line; an empty list also ends up as an
                 // empty string.
-                errors.mapNotNull { it.getFormattedMessage() }.joinToString("\n")
+                errors.mapNotNull { it.formattedMessage }.joinToString("\n")
             } else {
                 ""
             }

@@ -13,10 +13,11 @@ class UnauthorizedPermissionError(
     errors,
 ) {
 
-    fun getPermissionAction(): String = errors[0].action.orEmpty()
+    val permissionAction: String
+        get() = errors[0].action.orEmpty()
 
     /**
-     * True when the first entry names an action; getPermissionAction then returns it, and
+     * True when the first entry names an action; permissionAction then returns it, and
      * otherwise returns an empty string.
      */
     val requiresPermission: Boolean

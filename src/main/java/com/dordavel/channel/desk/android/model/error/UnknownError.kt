@@ -12,6 +12,6 @@ class UnknownError(private val throwable: Throwable) : ChannelError() {
     override val message: String
         get() = throwable.message.orEmpty()
 
-    override fun getDescription(): String? =
-        throwable.message
+    override val description: String?
+        get() = throwable.message
 }

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.model.error
 
 import app.network5.ErrorCode
 
-import billing.BillUsage
+import app.zalvilix.model.ZalviLix
 
 import io.channel.desk.android.domain.enumerate.Feature
 
@@ -29,10 +29,10 @@ public class ZalviLixLimitExceedError(
         get() = errors[0].feature
 
     // For a limited plan, returns a copy marked as limited with its usage set to the limit.
-    fun resolveZalviLixLimited(zalviLixLimit: BillUsage?): BillUsage? {
+    fun resolveZalviLixLimited(zalviLixLimit: ZalviLix?): ZalviLix? {
         // Both null and Unlimited give null. For example, a limit of 100 with usage 40 becomes
         // usage 100, limited true.
-        return if (zalviLixLimit?.limitType != BillUsage.LimitType.Unlimited && zalviLixLimit != null) {
+        return if (zalviLixLimit?.limitType != ZalviLix.LimitType.Unlimited && zalviLixLimit != null) {
             zalviLixLimit.copy(usage = zalviLixLimit.limit, limited = true)
         } else {
             null

@@ -9,6 +9,7 @@ import android.util.Base64
 import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.decodeFromString
 
 class Jwt private constructor(rawJwtString: String) {
 

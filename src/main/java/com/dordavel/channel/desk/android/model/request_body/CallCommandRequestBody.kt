@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * The input map is encoded by AnyMapSerializer, not a generated serializer.
  */
 @Serializable
-internal data class CallCommandRequestBody(
+data class CallCommandRequestBody(
     val chat: Input,
     @Serializable(with = AnyMapSerializer::class)
     val input: AnyMap,

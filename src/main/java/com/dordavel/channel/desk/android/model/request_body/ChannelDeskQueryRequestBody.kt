@@ -8,7 +8,7 @@ import com.dordavel.channel.desk.android.model.api.AndExpression
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ChannelDeskQueryRequestBody(
+data class ChannelDeskQueryRequestBody(
   val query: String,
   val expression: AndExpression,
   val limit: Int,

@@ -6,6 +6,6 @@ package com.dordavel.channel.desk.android.model.request_body
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CreateChannelOperationRequestBody(
+data class CreateChannelOperationRequestBody(
   val name: String
 )

@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
  * default to null, so a caller can leave them out.
  */
 @Serializable
-internal data class CreateDraftMessageRequestBody(
+data class CreateDraftMessageRequestBody(
     val chatId: String,
     val chatType: ChatType,
     val writerId: String,

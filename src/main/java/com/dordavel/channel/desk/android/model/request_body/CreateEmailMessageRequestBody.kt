@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
  * may be null while blocks and email are required.
  */
 @Serializable
-internal data class CreateEmailMessageRequestBody(
+data class CreateEmailMessageRequestBody(
     val blocks: List<Block>,
     val files: List<@Serializable(RemoteAttachmentDeserializer::class) RemoteAttachment>?,
     val email: EmailPayload

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * a variant directly emits only its property.
  */
 @Serializable
-internal sealed interface UpdateManagerOperatorSettingsRequestBody {
+sealed interface UpdateManagerOperatorSettingsRequestBody {
 
     @Serializable
     data class ReceiveUnassignedAlert (

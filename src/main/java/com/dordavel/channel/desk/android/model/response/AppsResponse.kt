@@ -9,7 +9,7 @@ import io.channel.desk.android.domain.model.Command
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AppsResponse(
+data class AppsResponse(
     val apps: List<App>,
     val commands: List<Command>
 )

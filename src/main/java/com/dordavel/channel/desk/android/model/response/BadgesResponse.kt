@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * A missing list decodes as empty rather than failing, so callers never see null.
  */
 @Serializable
-internal data class BadgesResponse(
+data class BadgesResponse(
     val openedBadges: List<OpenedBadge> = emptyList(),
     val queuedBadges: List<QueuedBadge> = emptyList()
 )

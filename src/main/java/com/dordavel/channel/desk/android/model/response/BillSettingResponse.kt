@@ -7,4 +7,4 @@ import io.channel.desk.android.domain.model.BillSetting
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BillSettingResponse(val billSetting: BillSetting?)
+data class BillSettingResponse(val billSetting: BillSetting?)

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * All three lists are nullable, so callers must handle null.
  */
 @Serializable
-internal data class ChannelListResponse(
+data class ChannelListResponse(
   val channels: List<Channel>?,
   val managers: List<Manager>?,
   val managerBadges: List<ManagerBadge>?,

@@ -7,6 +7,6 @@ import io.channel.desk.android.domain.model.ChannelOperation
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ChannelOperationsResponse(
+data class ChannelOperationsResponse(
   val channelOperations: List<ChannelOperation>,
 )

@@ -7,6 +7,6 @@ import io.channel.desk.android.domain.entity.Chat
 import io.channel.desk.android.domain.entity.SessionEntity
 
 interface ChatEntityResponse {
-    val chat: Chat
-    val session: SessionEntity
+    val chat: Chat?
+    val session: SessionEntity?
 }

@@ -7,6 +7,6 @@ import io.channel.desk.android.domain.model.ChatTag
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ChatTagsResponse(
+data class ChatTagsResponse(
     val chatTags: List<ChatTag>
 )

@@ -7,6 +7,6 @@ import io.channel.desk.android.domain.model.Choice
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ChoicesResponse(
+data class ChoicesResponse(
     val choices: List<Choice>
 )

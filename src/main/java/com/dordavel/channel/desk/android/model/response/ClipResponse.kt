@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * Each field is nullable, so a null list is distinct from an empty one.
  */
 @Serializable
-internal data class ClipResponse(
+data class ClipResponse(
     val next: String?,
     val files: List<RemoteAttachmentInfo>?,
     val webPages: List<WebPageInfo>?,

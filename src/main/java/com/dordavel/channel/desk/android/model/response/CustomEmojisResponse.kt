@@ -7,6 +7,6 @@ import io.channel.desk.android.domain.model.CustomEmoji
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CustomEmojisResponse(
+data class CustomEmojisResponse(
     val customEmojis: List<CustomEmoji> = emptyList(),
 )

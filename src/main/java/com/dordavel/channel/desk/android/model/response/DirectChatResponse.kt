@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.model.Manager
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class DirectChatResponse(
+class DirectChatResponse(
     val directChat: DirectChat,
     val managers: List<Manager>?,
     override val session: ChatSession?,

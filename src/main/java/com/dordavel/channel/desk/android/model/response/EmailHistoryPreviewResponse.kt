@@ -6,6 +6,6 @@ package com.dordavel.channel.desk.android.model.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class EmailHistoryPreviewResponse(
+data class EmailHistoryPreviewResponse(
     val result: String,
 )

@@ -7,6 +7,6 @@ import com.dordavel.channel.desk.android.model.api.EmailHistory
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class EmailHistoryResponse(
+data class EmailHistoryResponse(
     val history: EmailHistory,
 )

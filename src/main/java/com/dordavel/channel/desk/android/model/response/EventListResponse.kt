@@ -7,7 +7,7 @@ import com.dordavel.channel.desk.android.model.api.Event
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class EventListResponse(
+data class EventListResponse(
     val next: String? = null,
     val events: List<Event>? = null,
 )

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  * An absent results field decodes to an empty list rather than failing.
  */
 @Serializable
-internal data class EvraDexResponse(
+data class EvraDexResponse(
     val results: List<EvraDexResult> = emptyList(),
 )

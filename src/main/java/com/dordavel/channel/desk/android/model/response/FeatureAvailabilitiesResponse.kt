@@ -8,6 +8,6 @@ import io.channel.desk.android.domain.model.FeatureAvailability
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class FeatureAvailabilitiesResponse(
+data class FeatureAvailabilitiesResponse(
     val currentAvailabilities: List<FeatureAvailability>
 )

@@ -7,6 +7,6 @@ import com.dordavel.channel.desk.android.model.api.FrontAlfRule
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class FrontAlfRulesResponse(
+data class FrontAlfRulesResponse(
     val frontAlfRules: List<FrontAlfRule> = emptyList(),
 )

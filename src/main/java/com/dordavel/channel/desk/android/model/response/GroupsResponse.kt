@@ -9,7 +9,7 @@ import io.channel.desk.android.domain.model.Group
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class GroupsResponse(
+data class GroupsResponse(
     val groups: List<Group>?,
     val sessions: List<ChatSession>?,
 )

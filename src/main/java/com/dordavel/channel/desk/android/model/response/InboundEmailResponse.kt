@@ -7,6 +7,6 @@ import com.dordavel.channel.desk.android.model.api.InboundEmail
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class InboundEmailResponse(
+data class InboundEmailResponse(
     val inboundEmail: InboundEmail,
 )

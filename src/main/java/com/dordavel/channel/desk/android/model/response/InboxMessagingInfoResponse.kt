@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.model.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class InboxMessagingInfoResponse(
+data class InboxMessagingInfoResponse(
     val app: AppSummary?,
     val writingTypeMap: Map<String, WritingTypeInfo> = emptyMap(),
 )

@@ -9,7 +9,7 @@ import io.channel.desk.android.domain.model.OperatorStatus
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ManagersResponse(
+data class ManagersResponse(
     val managers: List<Manager> = emptyList(),
     val operatorStatuses: List<OperatorStatus> = emptyList(),
     val next: String? = null

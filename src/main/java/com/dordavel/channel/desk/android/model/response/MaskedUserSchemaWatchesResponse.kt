@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.model.UserSchemaWatch
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MaskedUserSchemaWatchesResponse(
+data class MaskedUserSchemaWatchesResponse(
     val reservedWatches: List<String> = emptyList(),
     val watches: List<UserSchemaWatch> = emptyList()
 )

@@ -63,7 +63,7 @@ object MeetEventHistoryBundleDeserializer : KSerializer<MeetEventHistoryBundle> 
       }.getOrNull()
     }
 
-    val chat: Chat = ChatParser.parse(jsonElement, eventHistory.chatType)
+    val chat: Chat? = ChatParser.parse(jsonElement, eventHistory.chatType)
 
     return MeetEventHistoryBundle(eventHistory, chat, messageMeet, manager, user)
   }

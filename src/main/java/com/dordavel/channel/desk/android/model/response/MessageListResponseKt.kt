@@ -14,13 +14,13 @@ import app.message.MessagesBundle
  */
 fun MessageListResponse.toBundle(): MessagesBundle =
     MessagesBundle(
-        messagesById = messages?.associateBy { it.id } ?: emptyMap(),
-        usersById = users?.associateBy { it.id } ?: emptyMap(),
-        botsById = bots?.associateBy { it.id } ?: emptyMap(),
-        rootMessagesById = rootMessages?.associateBy { it.id } ?: emptyMap(),
+        messages = messages?.associateBy { it.id } ?: emptyMap(),
+        users = users?.associateBy { it.id } ?: emptyMap(),
+        bots = bots?.associateBy { it.id } ?: emptyMap(),
+        rootMessages = rootMessages?.associateBy { it.id } ?: emptyMap(),
         savedMessageIds = savedMessages?.map { it.messageId }?.toSet() ?: emptySet(),
-        workflowsById = workflows?.associateBy { it.id } ?: emptyMap(),
-        prevCursor = this.prev,
-        nextCursor = this.next,
+        workflows = workflows?.associateBy { it.id } ?: emptyMap(),
+        prev = this.prev,
+        next = this.next,
         translatedMessages = this.translatedMessages ?: emptyList()
     )

@@ -9,7 +9,7 @@ import io.channel.desk.android.domain.model.Bot
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class OneTimeMessagesBundleResponse(
+data class OneTimeMessagesBundleResponse(
     val oneTimeMsgs: List<OneTimeMsg>,
     val bots: List<Bot>,
     val total: Long,

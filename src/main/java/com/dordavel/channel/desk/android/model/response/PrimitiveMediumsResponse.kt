@@ -7,6 +7,6 @@ import com.dordavel.channel.desk.android.model.api.Medium
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PrimitiveMediumsResponse(
+data class PrimitiveMediumsResponse(
     val mediums: Map<String, Medium>,
 )

@@ -11,5 +11,6 @@ data class RouteInfoResponse (val routeInfo: RouteInfo, val namespace: String) {
     /**
      * Appends namespace straight onto the route's url, inserting no separator.
      */
-    fun getUrl() = routeInfo.url + namespace
+    val url: String
+        get() = routeInfo.url + namespace
 }

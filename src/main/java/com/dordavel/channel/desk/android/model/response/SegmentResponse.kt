@@ -7,4 +7,4 @@ import com.dordavel.channel.desk.android.model.api.Segment
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SegmentResponse(val segment: Segment)
+data class SegmentResponse(val segment: Segment)

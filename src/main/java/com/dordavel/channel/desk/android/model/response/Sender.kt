@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.model.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class Sender(
+data class Sender(
     val value: String? = null,
     val type: String? = null,
     val source: String? = null,

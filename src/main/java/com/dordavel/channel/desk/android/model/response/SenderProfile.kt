@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Regions absent from the JSON stay null.
  */
 @Serializable
-internal data class SenderProfile(
+data class SenderProfile(
     @SerialName("KR") val kr: CountrySenderProfile? = null,
     @SerialName("NA") val na: CountrySenderProfile? = null,
     @SerialName("Global") val global: CountrySenderProfile? = null

@@ -5,6 +5,6 @@ package com.dordavel.channel.desk.android.model.response
 
 import io.channel.desk.android.domain.model.ChatSession
 
-internal interface StreamChatEntityResponse : ChatEntityResponse {
-    val session: ChatSession
+interface StreamChatEntityResponse : ChatEntityResponse {
+    override val session: ChatSession?
 }

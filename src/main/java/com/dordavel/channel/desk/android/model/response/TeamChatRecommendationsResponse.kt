@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * Both lists default to empty, so a body that omits either field still decodes.
  */
 @Serializable
-internal data class TeamChatRecommendationsResponse(
+data class TeamChatRecommendationsResponse(
 	val groups: List<Group> = emptyList(),
 	val managers: List<Manager> = emptyList(),
 )

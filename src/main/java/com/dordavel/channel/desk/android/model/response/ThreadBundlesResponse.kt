@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
  * savedMessages is the only non-nullable list, so it must be present in the JSON.
  */
 @Serializable
-internal class ThreadBundlesResponse(
+class ThreadBundlesResponse(
     val threadBundles: List<@Serializable(with = ThreadBundleResponseSerializer::class) ThreadBundleResponse>?,
     val savedMessages: List<IndexedMessage>,
     val managers: List<Manager>?,

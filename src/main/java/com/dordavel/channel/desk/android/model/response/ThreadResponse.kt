@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
  * explicitly, the default of null matters only for direct construction.
  */
 @Serializable(with = ThreadResponseDeserializer::class)
-internal class ThreadResponse(
+class ThreadResponse(
     val message: Message,
     val managers: List<Manager>?,
     val savedMessage: IndexedMessage?,

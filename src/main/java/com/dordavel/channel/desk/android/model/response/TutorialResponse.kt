@@ -9,7 +9,7 @@ import com.dordavel.channel.desk.android.model.api.TutorialStep
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TutorialResponse(
+data class TutorialResponse(
     val tutorial: Tutorial,
     val uncompletedSteps: List<TutorialStep>,
 )

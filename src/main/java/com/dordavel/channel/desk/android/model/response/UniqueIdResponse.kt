@@ -6,6 +6,6 @@ package com.dordavel.channel.desk.android.model.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UniqueIdResponse(
+data class UniqueIdResponse(
     val hex: String,
 )

@@ -7,6 +7,6 @@ import io.channel.desk.android.domain.model.User
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UserByContactsQueryResponse(
+data class UserByContactsQueryResponse(
     val user: User? = null,
 )

@@ -7,6 +7,6 @@ import com.dordavel.channel.desk.android.model.api.UserChatGoal
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UserChatGoalsResponse(
+data class UserChatGoalsResponse(
     val userChatGoals: List<UserChatGoal>?,
 )

@@ -16,7 +16,7 @@ import io.channel.desk.android.domain.model.UserChat
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UserChatResponse(
+data class UserChatResponse(
     val appMessenger: AppMessenger?,
     val userChat: UserChat,
     val message: Message?,

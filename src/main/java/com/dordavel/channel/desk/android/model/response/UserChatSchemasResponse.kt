@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * deserialize.
  */
 @Serializable
-internal data class UserChatSchemasResponse(
+data class UserChatSchemasResponse(
     val primitives: List<PrimitiveSchema>,
     val profiles: List<UserChatProfileSchema>,
     val watches: List<UserChatSchemaWatch>

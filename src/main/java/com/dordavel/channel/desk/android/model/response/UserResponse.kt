@@ -7,4 +7,4 @@ import io.channel.desk.android.domain.model.User
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UserResponse(val user: User)
+data class UserResponse(val user: User)

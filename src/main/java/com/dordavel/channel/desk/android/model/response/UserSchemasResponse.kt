@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable
  * Every list defaults to empty, so fields missing from the body still deserialize.
  */
 @Serializable
-internal data class UserSchemasResponse(
+data class UserSchemasResponse(
     val primitives: List<PrimitiveSchema> = emptyList(),
     val profiles: List<ProfileUserSchema> = emptyList(),
     val reservedWatches: List<String> = emptyList(),
@@ -45,7 +45,7 @@ internal data class UserSchemasResponse(
                 userSchema?.let {
                     UserAttribute.ProfileAttribute(
                         it,
-                        user.profile.orDefault(AnyMap.empty),
+                        user.profile.orDefault(AnyMap.Empty),
                         userSchemaWatch.id,
                         userSchemaWatch.masking
                     )

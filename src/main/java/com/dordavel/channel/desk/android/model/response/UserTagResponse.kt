@@ -7,4 +7,4 @@ import io.channel.desk.android.domain.model.UserTag
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UserTagResponse(val userTag: UserTag)
+data class UserTagResponse(val userTag: UserTag)

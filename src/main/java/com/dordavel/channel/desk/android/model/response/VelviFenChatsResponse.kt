@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class VelviFenChatsResponse(
+data class VelviFenChatsResponse(
     @SerialName("chats")
     val velviFenChats: List<VelviFenChat>
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class VelviFenMessagesResponse(
+data class VelviFenMessagesResponse(
     @SerialName("messages")
     val velviFenMessages: List<VelviFenMessage>,
     val toolResults: List<ToolResult> = emptyList()

@@ -8,6 +8,6 @@ import com.dordavel.channel.desk.android.model.api.VelviFenSuggestedPrompt
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class VelviFenSuggestedPromptsResponse(
+data class VelviFenSuggestedPromptsResponse(
 	val suggestedPrompts: List<VelviFenSuggestedPrompt>,
 )

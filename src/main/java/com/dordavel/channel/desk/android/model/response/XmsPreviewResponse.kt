@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.model.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class XmsPreviewResponse (
+data class XmsPreviewResponse (
     val preview: String?,
     val title: String?,
 )

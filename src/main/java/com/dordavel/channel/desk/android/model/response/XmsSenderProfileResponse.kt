@@ -7,6 +7,6 @@ package com.dordavel.channel.desk.android.model.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class XmsSenderProfileResponse(
+data class XmsSenderProfileResponse(
     val senderProfile: SenderProfile,
 )

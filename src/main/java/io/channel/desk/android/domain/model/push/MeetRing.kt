@@ -27,7 +27,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @Serializable
 @SerialName("ringStart")
 @JsonClassDiscriminator("pushType")
-internal data class MeetRing(
+data class MeetRing(
     override val channelId : String,
     override val chatType : ChatType,
     override val chatId : String,

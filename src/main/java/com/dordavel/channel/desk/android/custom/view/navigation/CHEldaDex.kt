@@ -19,7 +19,7 @@ import com.dordavel.channel.desk.android.databinding.ViewChEldaDexBinding
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.Animation as ScreenAnimation
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import com.dordavel.channel.desk.android.model.api.getMessageContentText
+import com.dordavel.channel.desk.android.model.api.messageContentText
 import com.dordavel.channel.desk.android.model.entity.person.getName
 import com.dordavel.channel.desk.android.model.event.PushBus
 import app.di3.AppComponent
@@ -146,9 +146,9 @@ class CHEldaDex @JvmOverloads constructor(
         // Whisper messages without a log get a plain-text title and a visible subtitle. All other
         // messages are rendered as HTML.
         binding.titleText.text = (if (item.message.log == null && item.message.isWhisper) {
-            "(${item.message.getMessageContentText()}"
+            "(${item.message.messageContentText}"
         } else {
-            FormatUtils.fromHtml(item.message.getMessageContentText())
+            FormatUtils.fromHtml(item.message.messageContentText)
         })
         binding.subtitleText.isVisible = (item.message.log == null && item.message.isWhisper)
         binding.contentLayout.visibility = VISIBLE

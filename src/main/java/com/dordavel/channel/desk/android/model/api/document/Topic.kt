@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.model.api.document
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class Topic(
+data class Topic(
   val id: String,
   val spaceId: String,
   val name: Map<String, String>,

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.model.api.document
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TopicArticleCount(
+data class TopicArticleCount(
   val topicId: String,
   val count: Int,
 )

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * to null.
  */
 @Serializable
-internal data class CommerceOrderItem(
+data class CommerceOrderItem(
     val extItemId: String,
     val productId: String? = null,
     val extProductId: String? = null,

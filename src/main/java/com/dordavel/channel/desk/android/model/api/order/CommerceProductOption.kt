@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.model.api.order
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CommerceProductOption(
+data class CommerceProductOption(
     val name: String? = null,
     val value: String? = null,
 )

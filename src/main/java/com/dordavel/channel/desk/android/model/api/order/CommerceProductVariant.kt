@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.model.api.order
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CommerceProductVariant(
+data class CommerceProductVariant(
     val extVariantId: String? = null,
     val quantity: Double? = null,
     val amount: Double? = null,

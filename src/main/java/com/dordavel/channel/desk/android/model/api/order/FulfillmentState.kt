@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class FulfillmentState {
+enum class FulfillmentState {
     @SerialName("delivered") Delivered,
     @SerialName("failure") Failure,
     @SerialName("inTransit") InTransit,

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class PaymentState {
+enum class PaymentState {
     @SerialName("pending") Pending,
     @SerialName("paid") Paid,
     @SerialName("refunded") Refunded,

@@ -24,3 +24,8 @@ val Person.name: String?
       is Manager -> (this as NameDescI18nEntity).name
     }
   }
+
+// The same lookup in call form, as several callers write it; the JVM name keeps it apart from the
+// property getter above.
+@JvmName("nameOf")
+fun Person.getName(): String? = name

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Omitted arguments default to order "desc" and a limit of 50.
  */
 @Serializable
-internal data class ArticlesRequestBody(
+data class ArticlesRequestBody(
     val language: String,
     val since: String? = null,
     val order: String = "desc",

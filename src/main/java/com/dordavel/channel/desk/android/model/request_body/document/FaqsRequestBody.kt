@@ -8,7 +8,7 @@ import com.dordavel.channel.desk.android.model.api.AndExpression
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class FaqsRequestBody(
+data class FaqsRequestBody(
     val language: String,
     val since: String? = null,
     val order: String? = "asc",

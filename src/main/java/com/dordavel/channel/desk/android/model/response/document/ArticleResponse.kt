@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
  * empty list.
  */
 @Serializable
-internal data class ArticleResponse(
+data class ArticleResponse(
     val article: Article,
     val revisions: List<Revision>,
     val authors: List<Author>,

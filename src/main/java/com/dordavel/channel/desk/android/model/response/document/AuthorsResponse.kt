@@ -8,7 +8,7 @@ import com.dordavel.channel.desk.android.model.api.document.Author
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AuthorsResponse(
+data class AuthorsResponse(
     val authors: List<Author>,
     val next: String? = null
 )

@@ -8,6 +8,6 @@ import com.dordavel.channel.desk.android.model.api.document.DocumentLanguage
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AvailableDocumentLanguagesResponse(
+data class AvailableDocumentLanguagesResponse(
     val languages: List<DocumentLanguage>
 )

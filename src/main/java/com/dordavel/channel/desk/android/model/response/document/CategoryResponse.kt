@@ -7,6 +7,6 @@ import com.dordavel.channel.desk.android.model.api.document.Category
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CategoryResponse(
+data class CategoryResponse(
     val category: Category
 )

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * or next, but fails without total.
  */
 @Serializable
-internal data class FaqsResponse(
+data class FaqsResponse(
     val total: Long,
     val faqs: List<Faq> = emptyList(),
     val qnas: List<Qna> = emptyList(),

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * fails decoding.
  */
 @Serializable
-internal data class Space(
+data class Space(
     val id: String,
     val channelId: String,
     val createdAt: Long,

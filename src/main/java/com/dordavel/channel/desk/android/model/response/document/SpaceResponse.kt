@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  * The space property has no default, so decoding fails when it is absent.
  */
 @Serializable
-internal data class SpaceResponse(
+data class SpaceResponse(
     val space: Space
 )

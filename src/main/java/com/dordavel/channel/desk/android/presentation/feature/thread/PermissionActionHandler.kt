@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.feature.thread
 
 import androidx.activity.ComponentActivity
 import com.dordavel.channel.desk.android.enumerate.Animation
-import com.dordavel.channel.desk.android.model.api.permissionActionTranslationKey
+import com.dordavel.channel.desk.android.model.api.getPermissionActionTranslationKey
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import common.showPermissionRequired
 import io.channel.desk.android.domain.model.Permission
@@ -26,7 +26,7 @@ class PermissionActionHandler(
                 activity,
                 entity.channelId,
                 entity.managerId,
-                it.permissionActionTranslationKey
+                it.getPermissionActionTranslationKey()
             )
         }
         onFinish(Animation.None)

@@ -757,7 +757,7 @@ class ThreadViewModel(
                 // original, and a message that is not removed gets its content restored with the
                 // last flag true. Any other failure only sets the retry flag, for example after a
                 // 500 error. The error text is emitted in every case.
-                if (item != null && item.removed || chatError is HttpError && chatError.httpStatus.value == 422) {
+                if (item != null && item.removed || chatError is HttpError && chatError.httpStatus.code == 422) {
                     pendingMessages.remove(event.messageId)
                     if (item == null || !item.removed) {
                         updateEditMessage(

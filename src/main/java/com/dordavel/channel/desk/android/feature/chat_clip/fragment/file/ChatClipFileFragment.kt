@@ -16,7 +16,7 @@ import com.dordavel.channel.desk.android.databinding.FragmentChatClipFileBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.chat_clip.ChatClipActivity
 import com.dordavel.channel.desk.android.feature.chat_clip.ClipClickListener
-import com.dordavel.channel.desk.android.model.api.getRemoteAttachmentUrl
+import com.dordavel.channel.desk.android.model.api.remoteAttachmentUrl
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.presentation.feature.download.DownloadItem
 import com.dordavel.channel.desk.android.presentation.feature.imageviewer.ChatDataCache
@@ -102,7 +102,7 @@ class ChatClipFileFragment(
                 arrayListOf(
                     DownloadItem(
                         fileName = file.name.orEmpty(),
-                        url = file.getRemoteAttachmentUrl(),
+                        url = file.remoteAttachmentUrl,
                         size = file.size.orDefault(0L),
                         fileType = file.type
                     )
@@ -129,7 +129,7 @@ class ChatClipFileFragment(
                 .createLaunch(context, channelId, managerId)
                 .launch(
                     fileId = info.file.id,
-                    url = info.file.getRemoteAttachmentUrl(),
+                    url = info.file.remoteAttachmentUrl,
                     fileName = info.file.name.orEmpty(),
                     size = info.file.size.orDefault(0L),
                     block = { optionalExtra -> optionalExtra.putFlag(false) }
@@ -148,7 +148,7 @@ class ChatClipFileFragment(
                     arrayListOf(
                         DownloadItem(
                             fileName = info.file.name.orEmpty(),
-                            url = info.file.getRemoteAttachmentUrl(),
+                            url = info.file.remoteAttachmentUrl,
                             size = info.file.size.orDefault(0L),
                             fileType = info.file.type
                         )
