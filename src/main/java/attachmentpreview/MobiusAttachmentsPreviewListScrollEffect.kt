@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import app.chat.input.MessageDraft
 import draft.countDraftItems
+import attachment.preview.MobiusAttachmentPreviewItemDifferenceChecker
 
 // Scrolls the preview list whenever the number of draft items changes
 @Composable

@@ -48,6 +48,7 @@ import draritia.UploadingItem
 import app.util2.DeepLinkUtils
 import app.util2.EmojiRegistry
 import util.LocaleManager
+import attachment.preview.FileAttachmentItemOptions
 
 @Composable
 fun MobiusThumbnailFileItem(

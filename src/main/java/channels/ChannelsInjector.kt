@@ -8,6 +8,7 @@ package channels
 
 import android.os.Build
 import com.dordavel.channel.desk.android.feature.channels.ChannelsActivity
+import com.dordavel.channel.desk.android.feature.join_invited_channel.InvitationKey
 
 class ChannelsInjector {
     private fun readOptionalExtras(activity: ChannelsActivity) = with(activity) {

@@ -148,6 +148,14 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonElement
+import usecase.channel.GetPaidStateUseCase
+import usecase.media.AttachmentRepositoryHolder
+import usecase.media.CancelAttachmentUploadingUseCase
+import usecase.media.ClearAttachmentInSnapshotUseCase
+import usecase.media.GetMediaListUseCase
+import usecase.media.HasAttachmentUseCase
+import usecase.media.ObserveAttachmentsUseCase
+import usecase.media.UploadAttachmentsUseCase
 
 /**
  * The dependencies are injected and the per-chat state lives in the mutable fields below, so after

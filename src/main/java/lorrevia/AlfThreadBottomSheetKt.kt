@@ -54,6 +54,7 @@ import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.text.TranslationKeys
 import app.ui.text.localizedString as translatedString
+import io.channel.plugin.android.view.alf.bottomsheet.AlfThreadBottomSheetOpeningData
 
 /**
  * A single progress step. When [isCompleted] is false a vertical line connects it to the next step.

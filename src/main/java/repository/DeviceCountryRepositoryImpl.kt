@@ -5,6 +5,7 @@
 package repository
 
 import app.device2.CountryProvider
+import country.CountryRepository
 
 class DeviceCountryRepositoryImpl(
   private val deviceCountryDataSource: CountryProvider,

@@ -24,6 +24,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.channel.remote.AttachmentDataSource
+import repository.AttachmentUploadState
+import repository.MobiusSnapshotRepository
 
 internal class AttachmentRepositoryImpl constructor(
     private val preferenceRepository: AppPreferences,

@@ -28,6 +28,7 @@ import app.resources.ResourceIds
 import app.ui.shape.cornerShape
 import app.ui.theme.BezierTheme
 import coil.compose.rememberAsyncImagePainter
+import app.bezier.component.ButtonStyle
 
 @Composable
 fun ImageActionListItem(

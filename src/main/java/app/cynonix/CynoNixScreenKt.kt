@@ -40,6 +40,9 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
 import app.ui.text.Translations
 import app.ui.text.localizedString as stringResource
+import app.profile.launch.ProfileIntentFactory
+import app.ui.theme.BezierTheme
+import chat.intent.ChatIntentFactory
 
 @FlowPreview
 @Composable

@@ -4,6 +4,8 @@
  */
 package app.chat.input
 
+import app.chat.input.ParamEditor.Status2
+
 data class MobiusParamChip(
     val id: String,
     val name: String,

@@ -4,4 +4,6 @@
  */
 package app.chat.input
 
+import app.chat.input.ComposerToolbar.ToolbarAction
+
 data object SendCustomPayload : ToolbarAction

@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.encodeToString
 import meet.launcher.MeetIntentFactory
 import app.ui.theme.BezierTheme
+import app.meet3.MeetBannerState
 
 /**
  * 회의 상단 배너를 렌더링한다.

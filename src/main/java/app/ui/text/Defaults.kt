@@ -10,6 +10,10 @@
 package app.ui.text
 
 import app.res.ResourceIds
+import app.ui.text.TranslationKeys.ErrorTexts
+import app.ui.text.TranslationKeys.NoticeTexts
+import app.ui.text.TranslationKeys.ThreadTexts
+import app.ui.text.TranslationKeys.UserInfoTexts
 
 /**
  * As a Kotlin object on the JVM, Defaults is initialized the first time any member is read, and

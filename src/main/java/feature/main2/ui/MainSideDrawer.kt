@@ -61,6 +61,8 @@ import com.dordavel.channel.desk.android.R
 import app.ui.text.TranslationKeys
 import app.ui.text.localizedString as translation
 import app.ui.text.resolveString as translate
+import app.bezier.component.ListItemSize
+import app.ui.theme.BezierTheme
 
 /**
  * Hosts the drawer around content. The drawer is closed on the caller's coroutineScope, and

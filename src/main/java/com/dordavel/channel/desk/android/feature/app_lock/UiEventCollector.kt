@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.ui.text.TranslationKeys as Defaults
 import app.extensions.translate
 import androidx.biometric.BiometricPrompt
+import com.dordavel.channel.desk.android.feature.app_lock.AppLockAction.SuggestBioAuthenticate
 
 class UiEventCollector(
   private val context: Context,

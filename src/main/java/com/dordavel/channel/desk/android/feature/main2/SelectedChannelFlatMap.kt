@@ -6,6 +6,7 @@ package com.dordavel.channel.desk.android.feature.main2
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import channel.ChannelOperatorStatus.ChannelStatus
 
 internal class SelectedChannelFlatMap(
     private val viewModel: MainViewModel,

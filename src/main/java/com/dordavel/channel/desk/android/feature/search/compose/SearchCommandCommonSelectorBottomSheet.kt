@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 import io.channel.desk.android.domain.model.local.SearchCommandValue
+import feature.search.compose.SearchCommandCommonSelectorContent
 
 @Composable
 fun SearchCommandCommonSelectorContentBottomSheet(

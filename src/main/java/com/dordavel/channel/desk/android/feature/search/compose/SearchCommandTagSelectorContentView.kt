@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 import io.channel.desk.android.domain.model.local.SearchCommandValue
+import feature.search.compose.SearchCommandTagSelectorContent
 
 class SearchCommandTagSelectorContentView @JvmOverloads constructor(
     context: Context,

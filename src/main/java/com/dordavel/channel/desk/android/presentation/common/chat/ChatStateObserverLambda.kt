@@ -16,6 +16,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import java.util.concurrent.CancellationException
 import app.keys.MessageNeighbor
 import kotlinx.coroutines.launch
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel.MessageCollectionJob
 
 class ChatStateObserverLambda(
     private val session: ChatViewModel.ChatPage,
