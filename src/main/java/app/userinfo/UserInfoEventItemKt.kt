@@ -148,7 +148,7 @@ fun UserEventItem(
                                     // other day is formatted with DateFormatType.IsoOptionalYear.
                                     if (event.createdAt.isToday()) {
                                         translate(
-                                            strId = Defaults.instance.userInfo()
+                                            Defaults.instance.userInfo()
                                                 .event().date()
                                                 .today()
                                         )
@@ -286,7 +286,7 @@ fun UserEventItem(
                         text = TimeUtils2.run {
                             if (event.createdAt.isToday()) {
                                 translate(
-                                    strId = Defaults.instance.userInfo()
+                                    Defaults.instance.userInfo()
                                         .event().date()
                                         .today()
                                 )

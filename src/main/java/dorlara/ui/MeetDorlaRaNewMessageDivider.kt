@@ -37,7 +37,7 @@ fun renderNewMessageDivider() {
     // With maxLines = 1, a long translation stays on a single line instead of wrapping and making
     // the divider taller.
     Text(
-        translate(text = Defaults.newMessageDivider),
+        translate(Defaults.newMessageDivider),
         modifier = Modifier.padding(horizontal = 7.dp, vertical = 3.dp),
         fontSize = 11.sp,
         fontWeight = FontWeight.Bold,

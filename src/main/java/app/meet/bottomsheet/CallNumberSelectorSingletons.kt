@@ -32,7 +32,7 @@ object CallNumberSelectorSingletons {
                 it: Int,
                 ->
             sectionLabel(
-                text = translate(value = Defaults.callNumberSelector().bottomSheet().headers().firstTitle()),
+                text = translate(Defaults.callNumberSelector().bottomSheet().headers().firstTitle()),
                 modifier =
                     Modifier
                         .background(
@@ -53,7 +53,7 @@ object CallNumberSelectorSingletons {
                 it: Int,
                 ->
             sectionLabel(
-                text = translate(value = Defaults.callNumberSelector().bottomSheet().headers().secondTitle()),
+                text = translate(Defaults.callNumberSelector().bottomSheet().headers().secondTitle()),
                 modifier =
                     Modifier
                         .background(
@@ -68,7 +68,7 @@ object CallNumberSelectorSingletons {
                 it: Int,
                 ->
             sectionLabel(
-                text = translate(value = Defaults.callNumberSelector().bottomSheet().headers().thirdTitle()),
+                text = translate(Defaults.callNumberSelector().bottomSheet().headers().thirdTitle()),
                 modifier =
                     Modifier
                         .background(

@@ -124,7 +124,7 @@ fun selectingOutboundMeetOrUserSchemeNotPaidBottomSheet(
         IconSelectionItem(
             onClick = onEditSchemeClick,
             icon = BezierIcons.edit.image,
-            text = translate(value = Defaults.userScheme.editLabel()),
+            text = translate(Defaults.userScheme.editLabel()),
             trailingIcon = {
                 Text(
                     text = "5G新功能",
@@ -137,7 +137,7 @@ fun selectingOutboundMeetOrUserSchemeNotPaidBottomSheet(
         IconSelectionItem(
             onClick = onCopySchemeClick,
             icon = BezierIcons.squaresIcon.image,
-            text = translate(value = Defaults.userScheme.copyLabel()),
+            text = translate(Defaults.userScheme.copyLabel()),
             trailingIcon = {},
         )
         // bot space

@@ -22,27 +22,27 @@ fun EvraDexOperatorStatusItem(
     val title = when (operatorStatus) {
         is EvraDexState.OperatorState.OperatorLoadingState -> {
             translateFormatted(
-                localeKey = Defaults.defaultV2.items.operatorLoadingTitle,
-                defaultArgs = arrayOf(
-                    translate(localeKey = Defaults.defaultV2.items.operatorStatus.label)
+                Defaults.defaultV2.items.operatorLoadingTitle,
+                arrayOf(
+                    translate(Defaults.defaultV2.items.operatorStatus.label)
                 )
             )
         }
 
         is EvraDexState.OperatorState.OperatorIdleState -> {
             translateFormatted(
-                localeKey = Defaults.defaultV2.items.operatorIdleTitle,
-                defaultArgs = arrayOf(
-                    translate(localeKey = Defaults.defaultV2.items.operatorStatus.label)
+                Defaults.defaultV2.items.operatorIdleTitle,
+                arrayOf(
+                    translate(Defaults.defaultV2.items.operatorStatus.label)
                 )
             )
         }
 
         EvraDexState.OperatorState.OperatorErrorState -> {
             translateFormatted(
-                localeKey = Defaults.defaultV2.items.operatorErrorTitle,
-                defaultArgs = arrayOf(
-                    translate(localeKey = Defaults.defaultV2.items.operatorStatus.label)
+                Defaults.defaultV2.items.operatorErrorTitle,
+                arrayOf(
+                    translate(Defaults.defaultV2.items.operatorStatus.label)
                 )
             )
         }
@@ -64,14 +64,14 @@ fun EvraDexOperatorStatusItem(
                 if (!operatorStatus.isOperator) {
                     append(
                         translate(
-                            localeKey = Defaults.defaultV2.items.descriptions.operatorHints.notOperator
+                            Defaults.defaultV2.items.descriptions.operatorHints.notOperator
                         )
                     )
                 } else if (!operatorStatus.operatorStatusType.isActiveState()) {
                     append(
                         translateFormatted(
-                            localeKey = Defaults.defaultV2.items.descriptions.operatorHints.inactive,
-                            defaultArgs = arrayOf(operatorStatus.operatorStatusType.state.getName())
+                            Defaults.defaultV2.items.descriptions.operatorHints.inactive,
+                            arrayOf(operatorStatus.operatorStatusType.state.getName())
                         )
                     )
                 }
@@ -80,7 +80,7 @@ fun EvraDexOperatorStatusItem(
             // The error variant shows a generic error description. Its link appears only if its
             // state is Info or Failed.
             translate(
-                localeKey = Defaults.defaultV2.errorDescription
+                Defaults.defaultV2.errorDescription
             )
         } else {
             null
@@ -92,7 +92,7 @@ fun EvraDexOperatorStatusItem(
         title = title,
         state = state,
         subtitle = description,
-        linkText = translate(localeKey = Defaults.defaultV2.items.operatorStatus.label.linkText),
+        linkText = translate(Defaults.defaultV2.items.operatorStatus.label.linkText),
         onLinkClick = onNavigateToOperatorStatusSettings
     )
 }

@@ -18,13 +18,13 @@ fun EvraDexOsDoNotDisturbItem(
     val title = when (osDoNotDisturb) {
         is EvraDexState.ActiveState.ActiveLoadingState -> {
             translate(
-                localeKey = Defaults.defaultV2.items.doNotDisturb.loadingTitle
+                Defaults.defaultV2.items.doNotDisturb.loadingTitle
             )
         }
 
         else -> {
             translate(
-                localeKey = Defaults.defaultV2.items.doNotDisturb.title
+                Defaults.defaultV2.items.doNotDisturb.title
             )
         }
     }
@@ -37,13 +37,13 @@ fun EvraDexOsDoNotDisturbItem(
         is EvraDexState.ActiveState.ActiveLoadingState -> null
         is EvraDexState.ActiveState.ActiveIdleState -> {
             if (osDoNotDisturb.isActive) translate(
-                localeKey = Defaults.defaultV2.items.descriptions.doNotDisturbHints.enabled
+                Defaults.defaultV2.items.descriptions.doNotDisturbHints.enabled
             ) else null
         }
 
         else -> {
             translate(
-                localeKey = Defaults.defaultV2.errorDescription
+                Defaults.defaultV2.errorDescription
             )
         }
     }
@@ -52,7 +52,7 @@ fun EvraDexOsDoNotDisturbItem(
     // state is Info or Failed, so an idle Success row shows no link.
     val linkText = if (osDoNotDisturb is EvraDexState.ActiveState.ActiveIdleState)
         translate(
-            localeKey = Defaults.defaultV2.items.doNotDisturb.settingsLink
+            Defaults.defaultV2.items.doNotDisturb.settingsLink
         ) else null
 
     EvraDexListItemContainer(

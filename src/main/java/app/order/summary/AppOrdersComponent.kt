@@ -45,7 +45,7 @@ import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
 import app.ui.text.TranslationKeys as Defaults
 import i18n.translate
-import i18n.translateFormatted
+import app.ui.text.translateFormatted
 import app.icons.ChevronDown
 import app.icons.ChevronRight
 import app.icons.ImageFailed

@@ -28,6 +28,9 @@ fun resolveString(key: String, context: Context): String = stringByKey(context, 
 
 fun resolveString(res: TextRes, context: Context): String = res.resolveString(context)
 
+@Composable
+fun resolveString(res: TextRes): String = res.translate()
+
 @JvmName("resolveKeyString")
 fun String.resolveString(context: Context): String = stringByKey(context, this)
 
@@ -46,3 +49,17 @@ fun translate(res: TextRes): String = res.translate()
 
 @Composable
 fun translate(key: TranslationKey, vararg formatArgs: Any?): String = key.translate(*formatArgs)
+
+/**
+ * The text with its format placeholders filled in order, from an array or from the arguments.
+ */
+@Composable
+@JvmName("translateFormattedArray")
+fun translateFormatted(input: TextRes, data: Array<out Any?>): String = String.format(input.translate(), *data)
+
+@Composable
+fun translateFormatted(input: TextRes, vararg data: Any?): String = String.format(input.translate(), *data)
+
+@Composable
+@JvmName("translateFormattedText")
+fun TextRes.translateFormatted(vararg data: Any?): String = String.format(translate(), *data)

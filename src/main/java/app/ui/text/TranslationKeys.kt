@@ -2074,7 +2074,7 @@ object TranslationKeys {
         val confirm = TranslationKey("common.confirm")
         val confirmLabel = TranslationKey("common.confirmLabel")
         val copyLink = TranslationKey("common.copyLink")
-        val countFormat = CountFormat()
+        val countFormat = TranslationKey("common.countFormat")
         val create = TranslationKey("common.create")
         val custom = TranslationKey("common.custom")
         val delete = TranslationKey("common.delete")
@@ -2137,10 +2137,6 @@ object TranslationKeys {
 
         class Button : TranslationKey("common.button") {
             val seeAll = TranslationKey("common.button.seeAll")
-        }
-
-        class CountFormat : TranslationKey("common.countFormat") {
-            val translateFormatted = TranslationKey("common.countFormat.translateFormatted")
         }
 
         class Dismiss : TranslationKey("common.dismiss") {
@@ -2562,13 +2558,7 @@ object TranslationKeys {
                 class Body : TranslationKey("defaultDt2.messages.noMoreReactionDialog.body") {
                     override operator fun invoke(): Body = this
 
-                    val description = Description()
-
-                    class Description : TranslationKey("defaultDt2.messages.noMoreReactionDialog.body.description") {
-                        override operator fun invoke(): Description = this
-
-                        val translateFormatted = TranslationKey("defaultDt2.messages.noMoreReactionDialog.body.description.translateFormatted")
-                    }
+                    val description = TranslationKey("defaultDt2.messages.noMoreReactionDialog.body.description")
                 }
             }
 
@@ -8454,8 +8444,8 @@ object TranslationKeys {
 
             class Orders : TranslationKey("userChat.panel.orders") {
                 val booking = Booking()
-                val moreOptionsFormat = MoreOptionsFormat()
-                val moreProductsFormat = MoreProductsFormat()
+                val moreOptionsFormat = TranslationKey("userChat.panel.orders.moreOptionsFormat")
+                val moreProductsFormat = TranslationKey("userChat.panel.orders.moreProductsFormat")
                 val payment = Payment()
                 val preparing = Preparing()
                 val refund = Refund()
@@ -8470,14 +8460,6 @@ object TranslationKeys {
                     val name = TranslationKey("userChat.panel.orders.booking.name")
                     val note = TranslationKey("userChat.panel.orders.booking.note")
                     val schedule = TranslationKey("userChat.panel.orders.booking.schedule")
-                }
-
-                class MoreOptionsFormat : TranslationKey("userChat.panel.orders.moreOptionsFormat") {
-                    val translateFormatted = TranslationKey("userChat.panel.orders.moreOptionsFormat.translateFormatted")
-                }
-
-                class MoreProductsFormat : TranslationKey("userChat.panel.orders.moreProductsFormat") {
-                    val translateFormatted = TranslationKey("userChat.panel.orders.moreProductsFormat.translateFormatted")
                 }
 
                 class Payment : TranslationKey("userChat.panel.orders.payment") {

@@ -22,7 +22,7 @@ internal object ActionButtonEditorSingletons {
     private val GlobalNavigationPreview = object {
         @Composable
         fun SingleLineTextScope.Content() {
-            text(s = translate(strings = Strings.DEFAULT_V2.ds))
+            text(s = translate(Strings.DEFAULT_V2.ds))
         }
     }
 
