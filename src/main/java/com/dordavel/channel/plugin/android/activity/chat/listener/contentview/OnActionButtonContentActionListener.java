@@ -1,0 +1,10 @@
+/*
+ * Receives taps on a message's action buttons, with the id of the message that shows them.
+ */
+package com.dordavel.channel.plugin.android.activity.chat.listener.contentview;
+
+import io.channel.plugin.android.model.api.Action;
+
+public interface OnActionButtonContentActionListener {
+    void onActionButtonClick(final String messageId, final Action action);
+}
