@@ -16,7 +16,7 @@ import androidx.compose.runtime.setValue
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import app.bezier.component.ButtonScope
-import component.ChannelDialog
+import app.bezier.component.ChannelDialog
 import app.ui.text.Strings
 import app.ui.text.translate
 
@@ -165,21 +165,21 @@ internal class DialogController {
         }
         val buttonsConfig: ButtonScope.() -> Unit = {
             if ( onRetry != null ) {
-                addButton(label = { Strings.errorDialog().cancel().translate() }, onClick = {
+                addButton(text = { Strings.errorDialog().cancel().translate() }, onClick = {
                     dismiss(true)
                     onClose?.invoke()
                 })
-                addButton(label = { Strings.errorDialog().retry().translate() }, onClick = {
+                addButton(text = { Strings.errorDialog().retry().translate() }, onClick = {
                     onRetry()
                     dismiss(true)
                 })
             } else {
-                addButton(label = { Strings.errorDialog().confirm().translate() }, onClick = {
+                addButton(text = { Strings.errorDialog().confirm().translate() }, onClick = {
                     dismiss(true)
                     onClose?.invoke()
                 })
             }
         }
-        ChannelDialog(onDismissRequest = dismissAndClose, description = description, message = message, buttons = buttonsConfig)
+        ChannelDialog(onDismissRequest = dismissAndClose, title = description, message = message, buttons = buttonsConfig)
     }
 }
