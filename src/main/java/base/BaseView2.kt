@@ -14,9 +14,9 @@ import com.dordavel.channel.desk.android.model.error.HttpError
 
 interface BaseView2 {
 
-  fun showDialog(message: String, priority: DialogPriority? = null)
+  fun showDialog(message: String?, priority: DialogPriority? = null)
 
-  fun showToast(message: String)
+  fun showToast(message: String?)
 
   fun handleChannelError(error: ChannelError, formHandled: Boolean)
 
@@ -53,7 +53,7 @@ interface BaseView2 {
 
   fun finishWithResult(
     resultCode: Int,
-    resultValue: String,
+    resultValue: String?,
     animation: Animation
   )
 

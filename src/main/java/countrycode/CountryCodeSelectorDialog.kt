@@ -72,7 +72,7 @@ class CountryCodeSelectorDialog constructor(
     }
 
     private fun createPresenter(): DeskApi {
-        return EntryPoints.fromContext(ChannelDeskApplication.AppContext, DocumentApiProvider::class.java)
+        return EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java)
             .getServiceClient()
     }
 

@@ -39,11 +39,11 @@ class CreateGroupPresenter(
    * Resolved on first use, so nothing is looked up until a group is created.
    */
   private val apiEntryPoint by lazy {
-    EntryPoints.get(ChannelDeskApplication.instance, ApiEntryPoint::class.java)
+    EntryPoints.get(ChannelDeskApplication.application, ApiEntryPoint::class.java)
   }
 
   private val tutorialRepository by lazy {
-    EntryPoints.get(ChannelDeskApplication.instance, TutorialEntryPoint::class.java).tutorialRepository()
+    EntryPoints.get(ChannelDeskApplication.application, TutorialEntryPoint::class.java).tutorialRepository()
   }
 
   private val groupApi by lazy {

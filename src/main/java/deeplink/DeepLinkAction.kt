@@ -27,7 +27,7 @@ object DeepLinkAction {
      */
     private val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
     private val channelService: AppComponent by lazy {
-        EntryPoints.fromContext(ChannelDeskApplication.createImageLoader(), AppComponent::class.java)
+        EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
     }
     /**
      * Created on first use, which also builds the component above, and both are then reused for

@@ -31,7 +31,7 @@ class DeleteAccountPresenterImpl(
     get() = lazyService.value
 
   private fun createService(): DeskApi {
-    return EntryPointAccessors.fromApplication(ChannelDeskApplication.imageLoader, DocumentApiProvider::class.java)
+    return EntryPointAccessors.fromApplication(ChannelDeskApplication.application, DocumentApiProvider::class.java)
       .serviceClient()
   }
 

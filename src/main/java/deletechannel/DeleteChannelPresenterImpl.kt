@@ -24,7 +24,7 @@ class DeleteChannelPresenterImpl(
      * Resolved on first use from the application context.
      */
     private val api: DeskApi by lazy {
-        EntryPoints.fromContext(ChannelDeskApplication.context, DocumentApiProvider::class.java).serviceClient
+        EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).serviceClient
     }
 
     override fun deleteChannel() {

@@ -61,7 +61,7 @@ internal class EditChannelPresenter(
     }
 
     private fun createRepository(): AppComponent {
-        return EntryPoints.fromContext(ChannelDeskApplication.getInstance(), AppComponent::class.java)
+        return EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
     }
 
     private fun createChannelRepository(): GetChannelUseCase {

@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.Error
 import com.dordavel.channel.desk.android.model.error.HttpError
 import app.error.ErrorHandleDelegate
-import errorhandler.Event
+import app.error.Event2 as Event
 import app.extensions.mapInPlace
 import app.extensions.orDefault
 import io.channel.desk.android.domain.model.Manager

@@ -12,7 +12,7 @@ import app.session.ObserveAccountUseCase
 import alert.PluginAlertCount
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
-import base.Event
+import app.error.Event2 as Event
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.DoNotDisturbClearAfter
 import com.dordavel.channel.desk.android.feature.do_not_disturb_setting.DoNotDisturbPendingExtra

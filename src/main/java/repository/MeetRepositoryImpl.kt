@@ -77,13 +77,13 @@ class MeetRepositoryImpl(
             // Each list is optional: a null list skips its save, while an empty list still calls
             // the save with nothing in it.
             response.users?.let { users ->
-                UserDatabase.getDao(ChannelDeskApplication.getContext()).saveUsers(
+                UserDatabase.getDao(ChannelDeskApplication.application).saveUsers(
                     users.map(User::toUserEntity)
                 )
             }
 
             response.bots?.let { bots ->
-                BotDatabase.getDao(ChannelDeskApplication.getContext()).insertAll(
+                BotDatabase.getDao(ChannelDeskApplication.application).insertAll(
                     bots.map(BotMapper::toBotEntity)
                 )
             }

@@ -55,7 +55,7 @@ internal class MessageRepositoryImpl(
       // Users in a list response go straight to the `UserDatabase` from the application context as
       // entities. Single-message calls save them through `localUserDataSource` instead.
       messageModels.users?.let {
-        UserDatabase.getDatabase(ChannelDeskApplication.getContext()).saveUsers(
+        UserDatabase.getDatabase(ChannelDeskApplication.application).saveUsers(
           it.map(User::toUserEntity)
         )
       }

@@ -38,12 +38,12 @@ class ChannelListPresenter(
      * through component.
      */
     private val channelStore: DisconnectAccountSocketUseCase by lazy {
-        EntryPoints.fromContext(ChannelDeskApplication.getInstance(), AppComponent::class.java).getChannelRepository()
+        EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).getChannelRepository()
     }
     private val configurator: AccountRefresher by lazy { component.getProfileRepository() }
     private val channelFetcher: FetchChannelsUseCase by lazy { component.getDraftStore() }
     private val component: AppComponent by lazy {
-        EntryPoints.fromContext(ChannelDeskApplication.getInstance(), AppComponent::class.java)
+        EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
     }
     private val session: GetChannelUseCase by lazy { component.getImageLoader() }
 

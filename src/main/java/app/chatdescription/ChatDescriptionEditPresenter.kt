@@ -41,7 +41,7 @@ class ChatDescriptionEditPresenter constructor(
    */
   private val appComponent: AppComponent by lazy {
     EntryPoints.fromContext(
-      ChannelDeskApplication.getInstance(),
+      ChannelDeskApplication.application,
       AppComponent::class.java
     )
   }

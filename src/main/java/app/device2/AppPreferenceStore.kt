@@ -287,7 +287,7 @@ class AppPreferenceStore(
         prefs.edit { putBoolean("PREFS_HAS_SHOWN_AUTO_TRANSLATE_NUDGE", value) }
     }
 
-    private fun setDeviceId(value: String?) {
+    override fun setDeviceId(value: String?) {
         prefs.edit { putString("Last-Channel-String-ID", value) }
     }
 
@@ -303,7 +303,7 @@ class AppPreferenceStore(
         prefs.edit { putString("X-Manager-String-Id", value) }
     }
 
-    private fun setHost(value: String?) {
+    override fun setHost(value: String?) {
         prefs.edit { putString("PREFS_LAST_MANAGER_ID", value) }
     }
 

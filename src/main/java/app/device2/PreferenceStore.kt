@@ -39,9 +39,9 @@ interface PreferenceStore {
      */
     fun getTimezone(): String
     fun getLocale(): String
-    fun getRegion(): String
-    fun getHost(): String
-    fun getDeviceId(): String
+    fun getRegion(): String?
+    fun getHost(): String?
+    fun getDeviceId(): String?
     /**
      * A nullable result means the value can be absent and callers must handle null; setUserId
      * accepts only non-null, while setUserEmail and setUserName also accept null.
@@ -51,12 +51,12 @@ interface PreferenceStore {
     fun getUserName(): String?
     fun getRefreshToken(): String
     fun getCountryCode(): String
-    fun getAccountId(): String
-    fun getWorkspaceId(): String
+    fun getAccountId(): String?
+    fun getWorkspaceId(): String?
     fun getCachedVersion(): Int
     fun getLastChannelId(): String?
     fun isOnboardingCompleted(): Boolean
-    fun getCameraPosition(): DeviceCameraPosition
+    fun getCameraPosition(): DeviceCameraPosition?
     fun getImageQuality(): ImageQuality
     fun getThemeMode(): ThemeMode
     fun getLastSyncTime(): Long
@@ -64,7 +64,7 @@ interface PreferenceStore {
      * The setter takes a non-null VisitedTabType, so null cannot be written back through it.
      */
     fun getLastVisitedTab(): VisitedTabType?
-    fun getChannelSortOrder(): String
+    fun getChannelSortOrder(): String?
     fun isChannelFavorite(channelId: String): Boolean
     fun isTabBadgeVisible(): Boolean
     fun isNotificationSoundMuted(): Boolean
@@ -81,16 +81,16 @@ interface PreferenceStore {
     fun isDalriRoShown(): Boolean
     fun getReviewCount(): Int
 
-    fun setUserId(value: String)
+    fun setUserId(value: String?)
     fun setUserEmail(value: String?)
     fun setUserName(value: String?)
     fun setRefreshToken(token: String)
     fun setLoggedIn(value: Boolean)
     fun setTimezone(timezone: String)
     fun setLocale(locale: String)
-    fun setRegion(region: String)
-    fun setHost(host: String)
-    fun setDeviceId(deviceId: String)
+    fun setRegion(region: String?)
+    fun setHost(host: String?)
+    fun setDeviceId(deviceId: String?)
     fun setCountryCode(code: String)
     fun setAccountId(accountId: String)
     fun setCachedVersion(version: Int)
@@ -99,7 +99,7 @@ interface PreferenceStore {
     fun setSoundEnabled(enabled: Boolean)
     fun setVibrationEnabled(enabled: Boolean)
     fun setMuted(muted: Boolean)
-    fun setCameraPosition(position: DeviceCameraPosition)
+    fun setCameraPosition(position: DeviceCameraPosition?)
     fun setImageQuality(quality: ImageQuality)
     fun setThemeMode(themeMode: ThemeMode)
     fun setLastSyncTime(time: Long)
@@ -124,6 +124,43 @@ interface PreferenceStore {
      * There are two separate reset calls; the values each one removes are decided by the
      * implementation, so check it before relying on either for a particular key.
      */
+    fun addFavoriteChannel(channelId: String)
+    fun assignManager(channelId: String, managerId: String)
+    fun clearSessionData()
+    fun getAuthToken(): String?
+    fun getBiometricsEnabled(): Boolean
+    fun getDeviceName(): String?
+    fun getDraftText(): String
+    fun getFontSize(): Int
+    fun getLatestSignInMethod(): String?
+    fun getLatestUsedCallNumberId(): String?
+    fun getLatestVersion(): String?
+    fun getMenuVisibility(): Boolean
+    fun getWorkspaceId2(): String?
+    fun isBiometricsEnabled(): Boolean
+    fun isCameraAllowed(): Boolean
+    fun isLoggedIn(): Boolean
+    fun isMicrophoneAllowed(): Boolean
+    fun isSessionActive(): Boolean
+    fun isTutorialShown(): Boolean
+    fun removeFavoriteChannel(channelId: String)
+    fun setAppLocale(value: String?)
+    fun setAutoLoginEnabled(value: Boolean)
+    fun setDeviceToken(value: String?)
+    fun setDraftText(value: String?)
+    fun setFontScale(value: Int)
+    fun setHapticEnabled(enabled: Boolean)
+    fun setLatestUsedCallNumberId(value: String?)
+    fun setPushPreviewEnabled(enabled: Boolean)
+    fun setPushToken(value: String?)
+    fun setRememberLogin(value: Boolean)
+    fun setScrollPosition(value: Int)
+    fun setSearchQuery(value: String?)
+    fun setShowTypingIndicator(enabled: Boolean)
+    fun setShowWelcome(show: Boolean)
+    fun setThemePreference(value: ThemeMode)
+    fun setWorkspaceId(value: String?)
+
     fun clearSession()
     fun clearAll()
 }

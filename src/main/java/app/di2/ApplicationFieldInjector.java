@@ -8,7 +8,7 @@ import com.dordavel.channel.desk.android.feature.app_lock.AppLockLauncher;
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication;
 
 import app.meet.diagnostics.MeetLogger;
-import mic.ResumeRequestMic;
+import okhttp3.OkHttpClient;
 import dalriro.ActivityTracker;
 
 public final class ApplicationFieldInjector {
@@ -18,10 +18,10 @@ public final class ApplicationFieldInjector {
     }
 
     /**
-     * Stores the ResumeRequestMic argument in baseOkHttpClient; each setter's name differs from
+     * Stores the OkHttpClient argument in baseOkHttpClient; each setter's name differs from
      * the field it writes, so match setters by the field they assign.
      */
-    public static void setNotificationManager(ChannelDeskApplication instance, ResumeRequestMic notificationManager) {
+    public static void setNotificationManager(ChannelDeskApplication instance, OkHttpClient notificationManager) {
         instance.baseOkHttpClient = notificationManager;
     }
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.plus
 
+object GlobalScopeHolder {
 val scope = GlobalScope +
   object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key),
     CoroutineExceptionHandler {
@@ -41,3 +42,4 @@ val scope = GlobalScope +
       FirebaseCrashlytics.getInstance().recordException(channelError)
     }
   }
+}

@@ -14,8 +14,8 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 class SlideAnimationHandler : IntentInterceptor {
   override fun intercept(element: HookContext) {
     when (val context = element.context) {
-      is BaseNavigationActivity -> context.setTransitionAnimation(Animation.Slide)
-      is TransitionActivity -> context.setEnterAnimation(Animation.Slide)
+      is BaseNavigationActivity<*> -> context.setTransitionAnimation(Animation.Slide)
+      is TransitionActivity -> context.enterAnimation = Animation.Slide
     }
   }
 }

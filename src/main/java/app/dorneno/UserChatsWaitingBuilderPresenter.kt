@@ -28,7 +28,7 @@ class UserChatsWaitingBuilderPresenter(
      * Built on first use from the application instance, so the view's context is not needed.
      */
     private val service: DeskApi by lazy {
-        val context = ChannelDeskApplication.instance
+        val context = ChannelDeskApplication.application
         EntryPointAccessors.fromApplication(
             context,
             DocumentApiProvider::class.java

@@ -1,6 +1,6 @@
 /*
- * Wraps an event value so getIfNotHandled hands it out only once, while peekContent can still read
- * it any number of times.
+ * Wraps an event value so getIfNotHandled (also getContentIfNotHandled, consume, ifNotHandled)
+ * hands it out only once, while peekContent can still read it any number of times.
  */
 package app.error
 
@@ -29,4 +29,15 @@ class Event2<out T>(private val data: T) {
      * Returns the content, even if it's already been handled.
      */
     fun peekContent(): T = data
+
+    /**
+     * The same one-time read, under the names that other callers give it.
+     */
+    fun getContentIfNotHandled(): T? = getIfNotHandled()
+
+    fun consume(): T? = getIfNotHandled()
+
+    @get:JvmName("ifNotHandledOnce")
+    val ifNotHandled: T?
+        get() = getIfNotHandled()
 }

@@ -11,15 +11,17 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 
 inline fun <reified T : LaunchContext> T.withAnimation(animation: Animation) = this.withEnterExitAnimation(animation, animation)
 
+inline fun <reified T : LaunchContext> withAnimation(launchContext: T, animation: Animation): T = launchContext.withAnimation(animation)
+
 fun <T : LaunchContext> T.withEnterExitAnimation(enterAnimation: Animation, exitAnimation: Animation): T {
     // The enter animation goes to the launching activity only when it is a BaseNavigationActivity
     // or a TransitionActivity. The exit animation is written to the intent in every case.
     when (val launchContext = context) {
-        is BaseNavigationActivity -> {
+        is BaseNavigationActivity<*> -> {
             launchContext.setTransitionAnimation(enterAnimation)
         }
         is TransitionActivity -> {
-            launchContext.setEnterAnimation(enterAnimation)
+            launchContext.enterAnimation = enterAnimation
         }
     }
     intent.putExtra("EXTRA_EXIT_ANIMATION", exitAnimation)

@@ -47,9 +47,9 @@ class ParticipantsPresenter(
      * Each of these lazy values is resolved on first use, so nothing is looked up until a request
      * needs it.
      */
-    private val chatRepository by lazy { EntryPointAccessors.fromApplication(ChannelDeskApplication.instance(), AppComponent::class.java) }
+    private val chatRepository by lazy { EntryPointAccessors.fromApplication(ChannelDeskApplication.application(), AppComponent::class.java) }
     private val lazyParticipantsApi by lazy {
-        EntryPointAccessors.fromApplication(ChannelDeskApplication.instance(), DocumentApiProvider::class.java).deskApi()
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application(), DocumentApiProvider::class.java).deskApi()
     }
     private val lazyUserChatApi by lazy { chatRepository.chatRepository }
 

@@ -338,7 +338,7 @@ internal class ConnectionPoolManager(
                 // Because retryCount is raised only after the delay, a Channel owner publishes
                 // SocketDisconnected from the third consecutive wait on.
                 if (retryCount > 1 && type == SocketOwnerType.Channel) {
-                    RxBus2.publish(ChannelEventBus(ChannelEvent.SocketDisconnected))
+                    RxBus2.post(ChannelEventBus(ChannelEvent.SocketDisconnected))
                 }
                 delay(delaySeconds * 1000)
                 retryCount++

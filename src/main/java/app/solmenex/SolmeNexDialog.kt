@@ -181,7 +181,7 @@ class SolmeNexDialog(
     private fun createPresenter(): SolmeNexPresenterImpl {
         // Passes the application instance and the provider interface class to EntryPoints.fromContext and takes the
         // presenter from the returned provider.
-        return EntryPoints.fromContext(ChannelDeskApplication.instance, SolmeNexPresenterProvider::class.java)
+        return EntryPoints.fromContext(ChannelDeskApplication.application, SolmeNexPresenterProvider::class.java)
             .providePresenter()
     }
 

@@ -8,12 +8,13 @@ package app.splash
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import app.datadog.ScreenEnterParam
 
 class SplashErrorRequest(override val context: Context, override val intent: Intent) : LaunchContext {
     private fun putOptions(
         errorTitle: String?,
         errorCode: String?,
-        optionalExtra: GetDraroBexFlowUseCase?
+        optionalExtra: ScreenEnterParam?
     ) {
         intent.putExtra("errorTitle", errorTitle)
         intent.putExtra("errorCode", errorCode)

@@ -21,7 +21,7 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingNavigator
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import dialog.DialogController
-import event.Event
+import app.error.Event2 as Event
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.text.TranslationKeys as StringKeys

@@ -41,7 +41,7 @@ object EmojiRegistry {
      */
     private fun loadEmojis() {
         try {
-            val stream = ChannelDeskApplication.instance.assets.open("emojis.min.json")
+            val stream = ChannelDeskApplication.application.assets.open("emojis.min.json")
             val size: Int = stream.available()
             val buffer = ByteArray(size)
             stream.read(buffer)
@@ -106,7 +106,7 @@ object EmojiRegistry {
 
     fun loadExtensions() {
         try {
-            val stream = ChannelDeskApplication.instance.assets.open("extensions.json")
+            val stream = ChannelDeskApplication.application.assets.open("extensions.json")
 
             val size = stream.available()
             val buffer = ByteArray(size)

@@ -51,8 +51,8 @@ class FileOpener {
 
         fun toContentUri(file: File): Uri {
             return FileProvider.getUriForFile(
-                ChannelDeskApplication.getApplication(),
-                ChannelDeskApplication.getApplication().packageName + ".provider",
+                ChannelDeskApplication.application,
+                ChannelDeskApplication.application.packageName + ".provider",
                 file
             )
         }

@@ -20,14 +20,14 @@ class FormatUtils2 {
         fun setAppLocale(locale: Locale) {
             val configuration = Configuration()
             configuration.locale = locale
-            ChannelDeskApplication.getApplication().resources.updateConfiguration(
+            ChannelDeskApplication.application.resources.updateConfiguration(
                 configuration,
-                ChannelDeskApplication.getApplication().resources.displayMetrics
+                ChannelDeskApplication.application.resources.displayMetrics
             )
         }
 
         fun dpToPxDouble(dp: Double):Double {
-            return dp * ((ChannelDeskApplication.getApplication().resources.displayMetrics.densityDpi) / 160f)
+            return dp * ((ChannelDeskApplication.application.resources.displayMetrics.densityDpi) / 160f)
         }
 
         fun dpToPxInt(dp:Int):Double {
@@ -41,7 +41,7 @@ class FormatUtils2 {
         fun dpToPxContext(context:Context, dp:Int):Int {
             return (dp * (context.resources.displayMetrics.densityDpi / 160f)).toInt()
         }
-        fun spToPx(sp: Int): Int = (sp * ChannelDeskApplication.getApplication().resources.displayMetrics.scaledDensity).toInt()
+        fun spToPx(sp: Int): Int = (sp * ChannelDeskApplication.application.resources.displayMetrics.scaledDensity).toInt()
         fun formatCountShort(count:Int):String {
             val df = DecimalFormat("###.#")
             df.roundingMode = RoundingMode.DOWN
@@ -128,7 +128,7 @@ class FormatUtils2 {
          */
         fun getDeviceLanguage(context: Context? = null): String {
             return try {
-                val context = context ?: ChannelDeskApplication.getApplication()
+                val context = context ?: ChannelDeskApplication.application
                 context.resources.configuration.locales.takeIf { !it.isEmpty }
                     ?.get(0)?.language
                     ?: context.resources.configuration.locale.language

@@ -55,7 +55,7 @@ class ImageAttachments {
 
             return uri?.let {
                 try {
-                    ChannelDeskApplication.getApplication().contentResolver.openInputStream(uri)
+                    ChannelDeskApplication.application.contentResolver.openInputStream(uri)
                         ?.use { inputStream ->
                             when (ExifInterface(inputStream).getAttributeInt(
                                 ExifInterface.TAG_ORIENTATION,
@@ -125,7 +125,7 @@ class ImageAttachments {
                         else -> it
                     }
 
-                    val contentResolver = ChannelDeskApplication.getApplication().contentResolver
+                    val contentResolver = ChannelDeskApplication.application.contentResolver
 
                     // Decoding and file errors are not caught here and propagate to the caller.
                     val bitmap = decodeBitmap(contentResolver, localAttachment.localAttachmentUri)
@@ -135,7 +135,7 @@ class ImageAttachments {
                     val cache = File.createTempFile(
                         LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
                         "." + extension,
-                        ChannelDeskApplication.getApplication().cacheDir
+                        ChannelDeskApplication.application.cacheDir
                     )
                     val outputStream = FileOutputStream(cache)
 

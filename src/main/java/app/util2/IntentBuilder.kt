@@ -40,9 +40,8 @@ class IntentBuilder private constructor(
         private const val NEW_TASK_CLEAR_FLAGS =
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-        fun getNewTaskClearFlags(): Int {
-            return NEW_TASK_CLEAR_FLAGS
-        }
+        val newTaskClearFlags: Int
+            get() = NEW_TASK_CLEAR_FLAGS
 
         /**
          * Reuses an instance already in the back stack by clearing the screens above it, instead
@@ -51,9 +50,8 @@ class IntentBuilder private constructor(
         private const val SINGLE_TOP_FLAGS =
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-        fun getSingleTopFlags(): Int {
-            return SINGLE_TOP_FLAGS
-        }
+        val singleTopFlags: Int
+            get() = SINGLE_TOP_FLAGS
 
         /**
          * The picker is built in from API 33. On API 30 to 32 it depends on the R extension level:

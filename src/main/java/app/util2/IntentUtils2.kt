@@ -99,7 +99,7 @@ class IntentUtils2 {
 
             // Update launcher badge (combines chat + notification badge counts)
             val totalCount = max(0, ChannelDeskPreferences.chatBadgeCount + ChannelDeskPreferences.notificationBadgeCount)
-            f11.b_2.a(ChannelDeskApplication.context, totalCount)
+            f11.b_2.a(ChannelDeskApplication.application, totalCount)
         }
 
         fun launchCamera(activity: Activity) {

@@ -114,7 +114,7 @@ object Logger2 {
          * 리소스에 정의된 설정에 따라 로깅여부를 설정한다.
          */
         fun configureFromResources() {
-            val resources = ChannelDeskApplication.instance.resources
+            val resources = ChannelDeskApplication.application.resources
             isEnabled = resources.getBoolean(BoolResources.loggingEnabled)
         }
     }

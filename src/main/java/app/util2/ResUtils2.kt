@@ -22,12 +22,12 @@ class ResUtils2 {
         }
 
         fun getColorById(colorId: Int): Int {
-            return ContextCompat.getColor(ChannelDeskApplication.getAppContext(), colorId)
+            return ContextCompat.getColor(ChannelDeskApplication.application, colorId)
         }
 
         fun getColorFromContext(context: Context?, colorId: Int): Int {
             return ContextCompat.getColor(
-                context ?: ChannelDeskApplication.getAppContext(),
+                context ?: ChannelDeskApplication.application,
                 colorId
             )
         }
@@ -50,7 +50,7 @@ class ResUtils2 {
 
         fun getDrawableById(drawableId: Int): Drawable? {
             return getDrawableFromContext(
-                ChannelDeskApplication.getAppContext(),
+                ChannelDeskApplication.application,
                 drawableId
             )
         }
@@ -60,7 +60,7 @@ class ResUtils2 {
         }
 
         fun getResourceUri(resourceId: Int): Uri {
-            return Uri.parse("android.resource://" + ChannelDeskApplication.getAppContext().packageName + "/" + resourceId)
+            return Uri.parse("android.resource://" + ChannelDeskApplication.application.packageName + "/" + resourceId)
         }
 
         fun getStringByName(context: Context, key: String?): String {
@@ -78,7 +78,7 @@ class ResUtils2 {
         }
 
         fun getString2(key: String?): String {
-            return getStringByName(ChannelDeskApplication.getAppContext(), key)
+            return getStringByName(ChannelDeskApplication.application, key)
         }
 
         fun getResourceId(context: Context, key: String): Int? {

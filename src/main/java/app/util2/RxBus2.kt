@@ -7,11 +7,11 @@ package app.util2
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dordavel.channel.desk.android.model.etc.FirebaseTrackingError
-import io.reactivex.BackpressureOverflowStrategy
-import io.reactivex.Flowable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.exceptions.MissingBackpressureException
-import io.reactivex.processors.PublishProcessor
+import io.reactivex.rxjava3.core.BackpressureOverflowStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.exceptions.MissingBackpressureException
+import io.reactivex.rxjava3.processors.PublishProcessor
 import kotlinx.coroutines.reactive.asFlow
 
 class RxBus2 private constructor() {

@@ -109,6 +109,13 @@ class TimeUtils2 {
             overrideNow = timestamp
         }
 
+        // Only stored here too; calendar days use defaultZone.
+        private var timeZoneOffset: Int = 0
+
+        fun setTimeZoneOffset(offset: Int) {
+            timeZoneOffset = offset
+        }
+
         /**
          * Two timestamps share a date when both print the same yyyy-MM-dd in defaultZone; two
          * nulls count as equal, and one null as different.
@@ -370,7 +377,7 @@ class TimeUtils2 {
         }
 
         fun formatDateAndTimeInApp(timestamp: Long?, dateFormatStrategy: DateFormatType): String {
-            return formatDateAndTime(ChannelDeskApplication.getAppContext(), timestamp, dateFormatStrategy)
+            return formatDateAndTime(ChannelDeskApplication.application, timestamp, dateFormatStrategy)
         }
 
         /**
@@ -433,7 +440,7 @@ class TimeUtils2 {
             timestamp: Long?,
             showAgo: Boolean,
             nowDatetime: DateTime = DateTime(getNowMillis(), defaultZone),
-            context: Context = ChannelDeskApplication.getAppContext()
+            context: Context = ChannelDeskApplication.application
         ): String {
             // Zero is treated like null, so an unset timestamp prints nothing.
             if(timestamp==null||timestamp==0L) return ""

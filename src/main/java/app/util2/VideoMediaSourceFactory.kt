@@ -32,7 +32,7 @@ object VideoMediaSourceFactory {
         // The client is built from the application context, not from the context passed to
         // createMediaSource2.
         return EntryPoints.fromContext<HttpClientProvider>(
-            ChannelDeskApplication.context
+            ChannelDeskApplication.application
         ).client
             .newBuilder()
             .readTimeout(0, TimeUnit.SECONDS)

@@ -70,7 +70,7 @@ class AssignPresenter(
 ) : BasePresenter(), ActionType2 {
 
     private val channelComponent by lazy {
-        EntryPointAccessors.fromApplication(ChannelDeskApplication.getInstance(), AppComponent::class.java)
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
     }
     private val assignService by lazy {
         channelComponent.getChatRepository()

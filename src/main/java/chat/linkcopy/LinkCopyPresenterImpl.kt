@@ -32,11 +32,11 @@ class LinkCopyPresenterImpl(
     private val chatApi get() = chatApiLazy.value
 
     private fun createFollowUpApi() : DeskApi {
-        return EntryPointResolver.fromContext(ChannelDeskApplication.getInstance(), DocumentApiProvider::class.java).serviceClient
+        return EntryPointResolver.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).serviceClient
     }
 
     private fun createChatApi() : AppComponent {
-        return EntryPointResolver.fromContext(ChannelDeskApplication.getInstance(), AppComponent::class.java)
+        return EntryPointResolver.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
     }
 
     private fun onFollowUpError(ex: ChannelError) {

@@ -61,12 +61,12 @@ class ChatSelectFollowersPresenter(
     )
 
     private fun createRepository() = EntryPoints.fromContext(
-        ChannelDeskApplication.getInstance(),
+        ChannelDeskApplication.application,
         AppComponent::class.java
     )
 
     private fun createAppRepository() = EntryPoints.fromContext(
-        ChannelDeskApplication.getInstance(),
+        ChannelDeskApplication.application,
         AppComponent::class.java
     )
 

@@ -27,7 +27,7 @@ class DownloadListPresenter(
     private val lazyRepository = lazy { createRepository() }
 
     private fun createRepository(): AppComponent =
-        EntryPointAccess.fromContext(ChannelDeskApplication.instance, AppComponent::class.java)
+        EntryPointAccess.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
 
     private val repository: AppComponent
         get() = lazyRepository.value

@@ -82,12 +82,12 @@ class ThreadDetailPresenter(
         }
 
         private fun createChatRepository(): JoinChatUseCase {
-            val appComponent = EntryPointAccessors.fromApplication(ChannelDeskApplication.getInstance(), AppComponent::class.java)
+            val appComponent = EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
             return appComponent.getSessionDataSource()
         }
 
         private fun createChatManager(): AppComponent {
-            return EntryPointAccessors.fromApplication(ChannelDeskApplication.getInstance(), AppComponent::class.java)
+            return EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
         }
     }
 

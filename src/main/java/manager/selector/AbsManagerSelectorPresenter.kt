@@ -68,7 +68,7 @@ abstract class AbsManagerSelectorPresenter(
     protected fun getSelectedIds() = selectionSubject.value?.toList().orEmpty()
 
     private fun createDataComponent(): AppComponent {
-        return EntryPointLocator.get(ChannelDeskApplication.instance, AppComponent::class.java)
+        return EntryPointLocator.get(ChannelDeskApplication.application, AppComponent::class.java)
     }
 
     override fun showEmptyMessage() {

@@ -32,7 +32,7 @@ class EditUserChatProfileListPresenter(
      * does not touch the component.
      */
     private val service: AppComponent by lazy {
-        EntryPointAccessors.fromApplication(ChannelDeskApplication.getContext(), AppComponent::class.java)
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
     }
     private val repository: UpdateUserChatPropertyUseCase by lazy { service.getUpdateUserChatPropertyUseCase() }
 

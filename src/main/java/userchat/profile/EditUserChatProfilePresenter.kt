@@ -27,7 +27,7 @@ class EditUserChatProfilePresenter(
      * Resolved lazily from the application's Hilt entry point on first use, not at construction.
      */
     private val service: AppComponent by lazy {
-        EntryPointAccessors.fromApplication(ChannelDeskApplication.getContext(), AppComponent::class.java)
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
     }
     private val repository: UpdateUserChatPropertyUseCase by lazy { service.getUpdateUserChatPropertyUseCase() }
 

@@ -51,18 +51,19 @@ import com.dordavel.channel.desk.android.model.event.RedirectChatBus
 import app.ui.dialog.MondrianDialog
 import dialog2.DialogQueue
 import dialog2.DialogQueueOwner
-import extensions.addIntentFlags
+import app.extensions.withIntentFlags
 import app.extensions.enqueueDialog
-import extensions.installActivityListener
+import app.extensions.setupEdgeToEdge
 import app.extensions.runIfNull
 import app.extensions.withAnimation
 import java.util.HashMap
 import kotlinx.coroutines.launch
+import base.BaseBindingActivity
 import base.BaseView2
 import base.Releasable
 import app.permission.none.CynoNixNavigator
 import operators.OperatorNavigator
-import payment.showNeedOperationSeatDialog
+import app.payment.usage.showNeedOperationSeatDialog
 import permission.PermissionRequester
 import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.ui.text.TranslationKeys as Defaults
@@ -186,7 +187,7 @@ abstract class BaseActivity2<T : ViewBinding> :
      */
     protected open fun onRedirectEvent(obj: Any) {
         if (obj is RedirectChatBus) {
-            mFrameBinding.eldaDex.showExit()
+            mFrameBinding.eldaDex.hide()
         }
     }
 
@@ -254,7 +255,7 @@ abstract class BaseActivity2<T : ViewBinding> :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        installActivityListener(this)
+        setupEdgeToEdge()
 
         // Int.MIN_VALUE serves as the missing-extra marker so that 0 and negative request codes
         // still count as real values.
@@ -335,7 +336,7 @@ abstract class BaseActivity2<T : ViewBinding> :
         // only when ifNotHandled yields a value.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                DeskMeetService.observeServiceEvents().collect { event ->
+                DeskMeetService.screenShareStopEventsFlow.collect { event ->
                     event.ifNotHandled?.let {
                         val dialog = MondrianDialog(this@BaseActivity2)
                             .setTitleText(resolveString(Defaults.meetService.dialog.notice.content.title, this@BaseActivity2))
@@ -350,7 +351,7 @@ abstract class BaseActivity2<T : ViewBinding> :
                                 dialogQueue.dismissCurrent()
                             }
                             .setDismissable(false)
-                            .setCancelOnOutside(false)
+                            .setCancelableOnTouchOutside(false)
                         dialogQueue.enqueue(dialog)
                     }
                 }
@@ -365,7 +366,7 @@ abstract class BaseActivity2<T : ViewBinding> :
     override fun onDestroy() {
         this.createdDisposable?.dispose()
         getCompositeDisposable().dispose()
-        clearAllDisposables()
+        clearAll()
         dialogQueue.dismissCurrent()
         presenter?.release()
         super.onDestroy()
@@ -424,8 +425,8 @@ abstract class BaseActivity2<T : ViewBinding> :
         return super<BaseView2>.handleError(error, handled)
     }
 
-    override fun handleChannelError(error: ChannelError) {
-        super<BaseView2>.handleChannelError(error)
+    override fun showChannelError(error: ChannelError) {
+        super<BaseView2>.showChannelError(error)
     }
 
     override fun showToast(message: String?) {
@@ -473,14 +474,14 @@ abstract class BaseActivity2<T : ViewBinding> :
             ChannelEvent.RoleChanged -> {
                 // Queued at RoleChanged priority so it is ordered against other dialogs in the
                 // shared queue.
-                RedirectDialog.create(this).enqueueDialog(this, DialogPriority.RoleChanged)
+                RedirectDialog.createRedirectDialog(this).enqueueDialog(this, DialogPriority.RoleChanged)
             }
             ChannelEvent.SocketDisconnected -> {
                 showErrorToast()
             }
             ChannelEvent.SessionJwtExpired -> {
                 SessionTimeoutIntents.createLauncher(this)
-                    .addIntentFlags(IntentBuilder.defaultFlags())
+                    .withIntentFlags(IntentBuilder.newTaskClearFlags)
                     .withAnimation(Animation.None)
                     .start()
             }
@@ -495,7 +496,7 @@ abstract class BaseActivity2<T : ViewBinding> :
                         .addAction(MondrianDialog.DialogAction.Ok) {
                             onRetryLogout()
                         }.setDismissable(false)
-                        .setCancelOnOutside(false)
+                        .setCancelableOnTouchOutside(false)
 
                     dialog.enqueueDialog(this, DialogPriority.Unauthorized)
                 }
@@ -517,7 +518,7 @@ abstract class BaseActivity2<T : ViewBinding> :
 
     private fun showLogoutFlow() {
         LogoutActivityLauncher(this)
-            .addFlag(IntentBuilder.defaultFlags())
+            .addFlag(IntentBuilder.newTaskClearFlags)
             .setAnimation(Animation.None)
             .start()
     }
@@ -528,7 +529,7 @@ abstract class BaseActivity2<T : ViewBinding> :
      */
     private fun handleEventBus(obj: Any) {
         if (obj is ChannelEventBus) {
-            onChannelEvent(obj.channelEvent, obj.getObject())
+            onChannelEvent(obj.channelEvent, obj.`object`)
         }
         onRedirectEvent(obj)
         onEventBusEvent(obj)
@@ -636,19 +637,19 @@ abstract class BaseActivity2<T : ViewBinding> :
         mFrameBinding.frame.visibility = View.VISIBLE
     }
 
-    override fun showChannelError(
+    override fun handleChannelError(
         error: ChannelError,
         formHandled: Boolean,
     ) {
         // Nothing is shown when the form already handled the error or the message is empty.
-        if (!formHandled && error.getMessage().isNotEmpty()) {
+        if (!formHandled && error.message.isNotEmpty()) {
             // Branch order matters: permission errors win over operator-seat errors, and only then
             // does a non-blank description choose the titled dialog over the message-only one.
             when {
                 // The permission and operator branches need channelId and managerId, so they apply
                 // only to BaseBindingActivity subclasses; other activities fall through to the
                 // generic dialogs.
-                isPermissionError(error) && this is BaseBindingActivity<*> -> {
+                error.isPermissionError && this is BaseBindingActivity<*> -> {
                     val launcher =
                         CynoNixNavigator.createLauncher(
                             this,
@@ -657,23 +658,23 @@ abstract class BaseActivity2<T : ViewBinding> :
                         )
                     // Opens the permission screen for the permission this error requires, then
                     // finishes this screen so it is not left on the back stack.
-                    launcher.startWithPermission(requiredPermission(error, this))
+                    launcher.startWithPermission(error.requiredPermission(this))
                     finishWithAnimation(Animation.None)
                 }
                 error is UnauthorizedOperatorError && this is BaseBindingActivity<*> -> {
-                    showNeedOperationSeatDialog(this, this) {
+                    showNeedOperationSeatDialog(this) {
                         showOperatorDialog()
                     }
                 }
-                !error.getDescription().isNullOrBlank() ->
+                !error.description.isNullOrBlank() ->
                     MondrianDialog(this)
-                        .setTitleText(error.getMessage())
-                        .setDescription(error.getDescription())
+                        .setTitleText(error.message)
+                        .setDescription(error.description)
                         .addAction(MondrianDialog.DialogAction.Ok)
                         .enqueueDialog(this)
                 else ->
                     MondrianDialog(this)
-                        .setDescription(error.getMessage())
+                        .setDescription(error.message)
                         .addAction(MondrianDialog.DialogAction.Ok)
                         .enqueueDialog(this)
             }

@@ -229,7 +229,7 @@ fun BaseComposeActivity.bezierThemeContent(
                 // Inside this long-running coroutine, isBannerVisible is a delegated state read,
                 // so each event sees the current value, not the one from the first composition.
                 LaunchedEffect(Unit) {
-                    RxBus2.events.collect { event ->
+                    RxBus2.busFlowable.collect { event ->
                         if (event is ChannelEventBus) {
                             this@bezierThemeContent.onChannelEvent(
                                 event.channelEvent,

@@ -45,7 +45,7 @@ abstract class ChannelPushBase : BaseComposeActivity(), ChannelManagerEntity {
      * logo.
      */
     private val entity: GetChannelUseCase by lazy {
-        EntryPoints.fromContext(ChannelDeskApplication.getInstance(), ChannelUseCaseEntryPoint::class.java).getChannelUseCase()
+        EntryPoints.fromContext(ChannelDeskApplication.application, ChannelUseCaseEntryPoint::class.java).getChannelUseCase()
     }
 
     override fun onEldaDexStateChanged(eldaDexState: EldaDexViewModel) {

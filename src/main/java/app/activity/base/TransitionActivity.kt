@@ -10,12 +10,12 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import com.dordavel.channel.desk.android.enumerate.Animation
-import com.dordavel.channel.desk.android.feature.app_lock.AppLockBaseActivity
+import com.dordavel.channel.desk.android.feature.app_lock.AppLockActivity2
 import app.extensions.orDefault
 import app.activity.inject.ActivityInjector
 import app.res.TransitionAnim
 
-abstract class TransitionActivity : AppLockBaseActivity() {
+abstract class TransitionActivity : AppLockActivity2() {
     /**
      * Public so a caller can pick the transition for the next activity it starts; it is read on
      * every startActivity call.

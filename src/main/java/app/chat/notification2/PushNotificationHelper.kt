@@ -66,7 +66,7 @@ object PushNotificationHelper {
         // Only ids that start with "ChannelDeskChat:" and parse to a desk id and an integer
         // version are kept. The silent and diagnostics channels have no such prefix and are never
         // touched here.
-        val notificationChannels = NotificationManagerCompat.from(ChannelDeskApplication.getContext()).notificationChannels
+        val notificationChannels = NotificationManagerCompat.from(ChannelDeskApplication.application).notificationChannels
             .filter { it.id.startsWith("ChannelDeskChat:") }.mapNotNull { NotificationChannelBundle.parse(it) }
         val channelsById = notificationChannels.groupBy { it.deskChannelId }
         // For example, versions 1 and 3 of desk id abc reduce to version 3; when versions are
@@ -96,7 +96,7 @@ object PushNotificationHelper {
      * every call.
      */
     private fun ensureDiagnosticsChannel(soundRawResId: Int?) {
-        val existingChannel = NotificationManagerCompat.from(ChannelDeskApplication.getContext()).notificationChannels.find { it.id == "ChannelDeskDiagnostics" }
+        val existingChannel = NotificationManagerCompat.from(ChannelDeskApplication.application).notificationChannels.find { it.id == "ChannelDeskDiagnostics" }
         val soundUri = soundRawResId?.let { ResUtils2.getRawResourceUri(it) }
         if (existingChannel == null || existingChannel.sound?.path != soundUri?.path) {
             val newChannel = NotificationChannel("ChannelDeskDiagnostics", "Diagnostics", NotificationManager.IMPORTANCE_HIGH)

@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 
 class UserActionDialogPresenter(private val view: UserActionDialogView) : ScopedDisposablePresenter(), SubscriptionUpdater {
 
-    private val service by lazy { EntryPoints.fromContext(ChannelDeskApplication.context, AppComponent::class.java) }
+    private val service by lazy { EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java) }
     private val repository by lazy { service.preferenceStore }
 
     override fun updateSubscription(userId: String?, chatId: String?, field: String, subscribe: Boolean, action: Action) {

@@ -9,7 +9,7 @@ package app.meet.diagnostics
 import io.channel.desk.android.domain.model.local.CyneTixMetaData
 import org.json.JSONArray
 
-internal interface MeetLogger {
+interface MeetLogger {
     suspend fun startMonitoring()
     suspend fun stopMonitoring()
     suspend fun logInboundStats(inboundValues: JSONArray)

@@ -114,7 +114,7 @@ import usecase.GetChatSessionsUseCase
 import app.teamchat.usecase.ObserveTeamChatSectionsUseCase
 import app.extensions.isOneOf
 import app.error.ErrorHandleDelegate
-import viewmodel.Event
+import app.error.Event2 as Event
 
 /**
  * Implements ChatMetaViewModelDelegate and ActionHandleResultDelegate by Kotlin delegation, so

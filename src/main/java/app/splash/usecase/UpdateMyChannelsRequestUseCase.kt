@@ -1,5 +1,5 @@
 /*
- * Requests the channel list from ChannelRepository, passing the fetchChannel call through rxSingle
+ * Requests the channel list from ChannelRepository, passing the getChannels call through rxSingle
  * and returning a Single of ChannelListResponse.
  */
 package app.splash.usecase
@@ -14,5 +14,5 @@ class UpdateMyChannelsRequestUseCase constructor(
 ) {
 
     fun invoke(): Single<ChannelListResponse> =
-        rxSingle { channelRepository.fetchChannel() }
+        rxSingle { channelRepository.getChannels() }
 }

@@ -27,7 +27,7 @@ class EditGuestProfilePresenter(private val view: EditGuestProfileView, private 
 
     private fun createService(): AppComponent {
         return EntryPoints.fromContext(
-            context = ChannelDeskApplication.context(),
+            context = ChannelDeskApplication.application,
             target = AppComponent::class.java
         )
     }

@@ -29,7 +29,7 @@ class EditUserProfileListPresenter(
      * Both lookups are lazy, so the component and store are fetched only on first use.
      */
     private val lazyService by lazy {
-        EntryPointAccessors.fromApplication(ChannelDeskApplication.instance, AppComponent::class.java)
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
     }
 
     private val lazyApi by lazy { lazyService.getSettingStore() }

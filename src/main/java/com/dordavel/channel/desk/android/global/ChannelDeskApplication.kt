@@ -60,11 +60,11 @@ import app.meet.diagnostics.MeetLogger
 
 import app.res.ResourceIds
 
-import sdk.SdkInitializer
+import com.kakao.sdk.common.KakaoSdk
 
 import app.bootstrap2.AppInitializer
 
-import tracker.ResumedActivityTracker
+import dalriro.ActivityTracker
 
 import app.util2.DeepLinkUtils
 import app.util2.EmojiRegistry
@@ -86,7 +86,7 @@ class ChannelDeskApplication :
     lateinit var appLockManager: AppLockLauncher
 
     @Inject
-    lateinit var resumedActivityTracker: ResumedActivityTracker
+    lateinit var resumedActivityTracker: ActivityTracker
 
     @Inject
     lateinit var meetLogger: MeetLogger
@@ -94,14 +94,14 @@ class ChannelDeskApplication :
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(resumedActivityTracker)
-        Logger2.initialize()
+        Logger2.instance.configureFromResources()
         MixpanelInitializer.initialize(this)
         ChannelIO.initialize(this)
         ChannelIO.setListener(this)
-        AppInitializer.initialize(this)
+        AppInitializer.install(this)
         setupCrashHandling()
-        EmojiRegistry.initialize()
-        ThemeSwitcher.applyTheme(this, ChannelDeskPreferences.getThemeMode())
+        EmojiRegistry.init()
+        ThemeSwitcher.apply(this, ChannelDeskPreferences.getThemeMode())
         disableRejectedException()
         ProcessLifecycleOwner
             .get()
@@ -112,7 +112,7 @@ class ChannelDeskApplication :
             .lifecycle
             .addObserver(this)
         val sdkAppKey = getString(ResourceIds.sdkAppKey)
-        SdkInitializer.initialize(this, sdkAppKey)
+        KakaoSdk.init(this, sdkAppKey)
         IntentInterceptorRegistry.register(SlideAnimationHandler())
         GlobalScopeHolder.scope.launch {
             meetLogger.sendLogs()
@@ -159,7 +159,7 @@ class ChannelDeskApplication :
     }
 
     override fun onUrlClicked(url: String?): Boolean {
-        if (DeepLinkUtils.isDeepLink(url)) {
+        if (DeepLinkUtils.isWebAppUrl(url)) {
             runCatching { Uri.parse(url) }.onSuccess { uri ->
                 Intent(this, DeepLinkActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -184,8 +184,8 @@ class ChannelDeskApplication :
         unread: Int,
         alert: Int,
     ) {
-        ChannelDeskPreferences.setAlertCount(alert)
-        ChannelDeskPreferences.setUnreadCount(unread)
+        ChannelDeskPreferences.setScrollPosition(alert)
+        ChannelDeskPreferences.setFontScale(unread)
     }
 
     override fun onLowMemory() {

@@ -42,7 +42,7 @@ open class ChannelDeskLifecycleApp : BaseApplication(), Application.ActivityLife
     override fun onActivityStarted(activity: Activity) {
         startedActivityCount++
         if(startedActivityCount == 1) {
-            RxBus2.publish(ChannelEventBus(ChannelEvent.AppStarted))
+            RxBus2.post(ChannelEventBus(ChannelEvent.AppStarted))
         }
         if(startedActivityCount >= 1) {
             ChannelDeskApplication.setAppLockActive(true)
@@ -65,7 +65,7 @@ open class ChannelDeskLifecycleApp : BaseApplication(), Application.ActivityLife
         startedActivityCount--
         if(startedActivityCount == 0) {
             ChannelDeskApplication.setAppLockActive(false)
-            RxBus2.publish(ChannelEventBus(ChannelEvent.AppStopped))
+            RxBus2.post(ChannelEventBus(ChannelEvent.AppStopped))
         }
     }
 

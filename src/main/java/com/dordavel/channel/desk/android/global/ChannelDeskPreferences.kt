@@ -21,12 +21,12 @@ object ChannelDeskPreferences: PreferenceStore {
 
     /**
      * This is resolved once, when the object is first touched, so
-     * ChannelDeskApplication.appContext must already be available by then; every later call reuses
+     * ChannelDeskApplication.application must already be available by then; every later call reuses
      * the same store.
      */
     private val delegate = EntryPoints.fromContext(
-        ChannelDeskApplication.appContext, PreferenceStoreProvider::class.java
-    ).preferenceStore
+        ChannelDeskApplication.application, PreferenceStoreProvider::class.java
+    ).getPreferenceStore()
 
     /**
      * Each override returns the delegate's value unchanged, so defaults for keys never saved come
@@ -34,7 +34,7 @@ object ChannelDeskPreferences: PreferenceStore {
      */
     override fun getLaunchCount(): Int = delegate.getLaunchCount()
 
-    override fun getChannelSortOrder(): String = delegate.getChannelSortOrder()
+    override fun getChannelSortOrder(): String? = delegate.getChannelSortOrder()
 
     /**
      * Nullable setters such as this one pass null straight through; what null means in storage is
@@ -48,7 +48,7 @@ object ChannelDeskPreferences: PreferenceStore {
      */
     override fun addFavoriteChannel(channelId: String) = delegate.addFavoriteChannel(channelId)
 
-    override fun getRegion(): String = delegate.getRegion()
+    override fun getRegion(): String? = delegate.getRegion()
 
     override fun isCameraAllowed(): Boolean = delegate.isCameraAllowed()
 
@@ -112,7 +112,7 @@ object ChannelDeskPreferences: PreferenceStore {
 
     override fun getUserName(): String = delegate.getUserName()
 
-    override fun getWorkspaceId(): String = delegate.getWorkspaceId()
+    override fun getWorkspaceId(): String? = delegate.getWorkspaceId()
 
     override fun setPushPreviewEnabled(enabled: Boolean) =
         delegate.setPushPreviewEnabled(enabled)
@@ -130,12 +130,12 @@ object ChannelDeskPreferences: PreferenceStore {
     override fun setSpellCheckEnabled(enabled: Boolean) =
         delegate.setSpellCheckEnabled(enabled)
 
-    override fun getDeviceId(): String = delegate.getDeviceId()
+    override fun getDeviceId(): String? = delegate.getDeviceId()
 
     override fun setRememberLogin(enabled: Boolean) =
         delegate.setRememberLogin(enabled)
 
-    override fun getHost(): String = delegate.getHost()
+    override fun getHost(): String? = delegate.getHost()
 
     override fun setCurrentChannelId(channelId: String?) =
         delegate.setCurrentChannelId(channelId)
@@ -157,7 +157,7 @@ object ChannelDeskPreferences: PreferenceStore {
     /**
      * Unlike setCameraPosition, which accepts null, this read is declared non-null.
      */
-    override fun getCameraPosition(): DeviceCameraPosition = delegate.getCameraPosition()
+    override fun getCameraPosition(): DeviceCameraPosition? = delegate.getCameraPosition()
 
     override fun getAuthToken(): String = delegate.getAuthToken()
 
@@ -238,7 +238,7 @@ object ChannelDeskPreferences: PreferenceStore {
 
     override fun isOnboardingCompleted(): Boolean = delegate.isOnboardingCompleted()
 
-    override fun getAccountId(): String = delegate.getAccountId()
+    override fun getAccountId(): String? = delegate.getAccountId()
 
     override fun setPushToken(token: String?) = delegate.setPushToken(token)
 

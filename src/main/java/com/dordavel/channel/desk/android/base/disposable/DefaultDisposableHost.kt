@@ -7,8 +7,8 @@ package com.dordavel.channel.desk.android.base.disposable
 
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.MultipleBindAction
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.HashMap
 
 class DefaultDisposableHost: DisposableHost {

@@ -8,8 +8,8 @@ package com.dordavel.channel.desk.android.base.disposable
 
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.MultipleBindAction
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.HashMap
 
 interface DisposableHost {
@@ -30,11 +30,13 @@ interface DisposableHost {
      */
     val multipleDisposables: HashMap<MultipleBindAction, CompositeDisposable>
 
-    fun addDisposable(disposable: Disposable)
-    fun addKeyDisposable(disposable: Disposable, action: Action)
+    fun addDisposable(disposable: Disposable) = DisposableHostHelper.addDisposable(this, disposable)
+    fun addKeyDisposable(disposable: Disposable, action: Action) =
+        DisposableHostHelper.addKeyDisposable(this, disposable, action)
 
-    fun clearAll()
-    fun disposeKeys(vararg actions: Action)
+    fun clearAll() = DisposableHostHelper.clearAllDisposables(this)
+    fun disposeKeys(vararg actions: Action) = DisposableHostHelper.disposeKeys(this, *actions)
+    fun disposeAllDisposables() = DisposableHostHelper.disposeAllDisposables(this)
 
     object DisposableHostHelper {
         private fun isDisposed(host: DisposableHost) = host.disposables.isDisposed

@@ -14,7 +14,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import emailusecase.CheckEmailExistsUseCase
 import app.error.ErrorHandleDelegate
-import errorhandle.Event
+import app.error.Event2 as Event
 import com.dordavel.channel.desk.android.feature.email_verification.VerificationPurpose
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import kotlinx.coroutines.CancellationException

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import usecase.GetOperatorStatusTypePresetsUseCase
 import usecase.UpdateAllOperatorStatusInMyAccountUseCase
 import app.error.ErrorHandleDelegate
-import viewmodel.Event
+import app.error.Event2 as Event
 import androidx.lifecycle.viewModelScope
 
 class BrabeRoSettingsViewModel(

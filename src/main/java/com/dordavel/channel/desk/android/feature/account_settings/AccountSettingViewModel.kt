@@ -11,7 +11,7 @@ package com.dordavel.channel.desk.android.feature.account_settings
 
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
-import error.Event
+import app.error.Event2 as Event
 import app.domain.usecase.HasJoinedChannelUseCase
 import app.domain.usecase.UpdateMfaUseCase
 import app.domain.usecase.UpdateNightPushSoundUseCase

@@ -1,6 +1,6 @@
 /*
- * Asks the injected AppLockLauncher to show the lock on every resume, unless a subclass sets
- * lockOnResume to false.
+ * Asks the injected AppLockLauncher to show the lock on every resume, unless a subclass's
+ * shouldLockOnResume returns false.
  */
 package com.dordavel.channel.desk.android.feature.app_lock
 
@@ -11,12 +11,12 @@ abstract class AppLockActivity2 : HiltAppLockBaseActivity() {
     @Inject
     lateinit var appLockManager: AppLockLauncher
 
-    open val lockOnResume: Boolean = true
+    open fun shouldLockOnResume(): Boolean = true
 
     override fun onResume() {
         super.onResume()
-        if (lockOnResume) {
-            appLockManager.launchAppLock(activity = this@AppLockActivity2)
+        if (shouldLockOnResume()) {
+            appLockManager.launchAppLock(this@AppLockActivity2)
         }
     }
 }

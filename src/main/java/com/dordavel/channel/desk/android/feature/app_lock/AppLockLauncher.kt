@@ -7,10 +7,10 @@ package com.dordavel.channel.desk.android.feature.app_lock
 
 import android.content.Context
 import android.content.Intent
-import usecase.IsAppLockOnUseCase
+import usecase.GetIsAppLockOnUseCase
 
 class AppLockLauncher(
-    private val getIsAppLockOnUseCase: IsAppLockOnUseCase,
+    private val getIsAppLockOnUseCase: GetIsAppLockOnUseCase,
 ) {
     private var appLockOn = true
 

@@ -16,17 +16,17 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import usecase.AppLockPasswordHashUseCase
-import usecase.HashedPasswordUseCase
-import usecase.IsAppLockOnUseCase
-import usecase.IsBioAuthOnUseCase
+import usecase.GetAppLockPasswordHashUseCase
+import usecase.GetHashedPasswordUseCase
+import usecase.GetIsAppLockOnUseCase
+import usecase.GetIsBioAuthOnUseCase
 import androidx.lifecycle.viewModelScope
 
 class AppLockViewModel(
-    private val getAppLockPasswordHashUseCase: AppLockPasswordHashUseCase,
-    private val getIsAppLockOnUseCase: IsAppLockOnUseCase,
-    private val getIsBioAuthOnUseCase: IsBioAuthOnUseCase,
-    private val getHashedPasswordUseCase: HashedPasswordUseCase,
+    private val getAppLockPasswordHashUseCase: GetAppLockPasswordHashUseCase,
+    private val getIsAppLockOnUseCase: GetIsAppLockOnUseCase,
+    private val getIsBioAuthOnUseCase: GetIsBioAuthOnUseCase,
+    private val getHashedPasswordUseCase: GetHashedPasswordUseCase,
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate
 ) : ViewModel(), ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
 

@@ -10,7 +10,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import dialog.DialogController
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
-import event.Event
+import app.error.Event2 as Event
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.text.TranslationKeys as Defaults
 import app.extensions.translate

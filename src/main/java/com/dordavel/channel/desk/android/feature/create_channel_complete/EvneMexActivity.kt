@@ -22,12 +22,12 @@ import java.util.concurrent.TimeUnit
 class EvneMexActivity : PushBusFragment<ActivityEvneMexBinding>() {
 
     /**
-     * The main launcher intent gets the flags from getNewTaskClearFlags. The launch carries
+     * The main launcher intent gets the flags from newTaskClearFlags. The launch carries
      * channelId, and the action is set to LaunchTutorialIntroAction.
      */
     private fun navigateToNextScreen() {
         withAnimation(
-            MainLauncher.create(this).withIntentFlags(IntentBuilder.getNewTaskClearFlags()),
+            MainLauncher.create(this).withIntentFlags(IntentBuilder.newTaskClearFlags),
             Animation.Default
         ).startWithChannel(channelId) {
             it.setAction(LaunchTutorialIntroAction)

@@ -46,7 +46,7 @@ import app.meet.request.RequestMeetStateMachine
 import app.usecase.GetUserByPhoneNumberRequestUseCase
 import app.userinfo2.GetUserUseCase
 import app.usecase.HasUserQueryByNumberPermissionRequestUseCase
-import viewmodel.Event
+import app.error.Event2 as Event
 import viewmodel.ViewModelErrorHandleDelegate
 import androidx.lifecycle.viewModelScope
 

@@ -91,7 +91,7 @@ import app.teamchat.components.MainTeamTab
 import userschema.GetMaskedUserSchemaUseCase
 import app.chat.state2.MainUserBottomTabType
 import app.error.ErrorHandleDelegate
-import viewmodelerror.Event
+import app.error.Event2 as Event
 import app.splash.usecase.GetVisitedTabTypeUseCase
 import app.splash.usecase.SetVisitedTabUseCase
 import androidx.lifecycle.viewModelScope

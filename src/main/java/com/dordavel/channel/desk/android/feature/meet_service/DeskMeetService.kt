@@ -31,7 +31,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.MeetJoinMaxParticipantsError
 import com.dordavel.channel.desk.android.model.error.UnauthorizedOperatorError
 import com.dordavel.channel.desk.android.model.error.isPermissionError
-import event.Event
+import app.error.Event2 as Event
 import io.channel.desk.android.domain.model.LivePerson
 import io.livekit.android.room.participant.LocalParticipant
 import io.livekit.android.room.track.CameraPosition

@@ -22,7 +22,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import app.compare.ComparisonUtils
 import app.error.ErrorHandleDelegate
-import errorhandling.Event
+import app.error.Event2 as Event
 import app.extensions.idleValueOrNull
 import app.extensions.updateIdleValue
 import java.util.concurrent.CancellationException

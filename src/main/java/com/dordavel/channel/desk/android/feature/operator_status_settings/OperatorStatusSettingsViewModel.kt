@@ -51,7 +51,7 @@ import operatorstatus.GetOperatorStatusTypePresetsUseCase
 import operatorstatus.UpdateManagerOperatorStatusUseCase
 import app.userchat.GetManagerUserChats
 import app.error.ErrorHandleDelegate
-import viewmodel.Event
+import app.error.Event2 as Event
 import androidx.lifecycle.viewModelScope
 
 /**

@@ -69,7 +69,7 @@ class UiEventCollector(
                 // user chat action is attached so the main screen can open that chat id on the
                 // given bottom tab.
                 MainLauncher.create(context)
-                    .withIntentFlags(flags = IntentBuilder.getNewTaskClearFlags())
+                    .withIntentFlags(flags = IntentBuilder.newTaskClearFlags)
                     .withAnimation(animation = Animation.None)
                     .start(
                         mainBottomTab = event.mainBottomTab,

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import usecase.GetMyAccountUseCase
 
 import app.error.ErrorHandleDelegate
-import errorhandling.Event
+import app.error.Event2 as Event
 
 import app.extensions.withDelayAtLeast
 

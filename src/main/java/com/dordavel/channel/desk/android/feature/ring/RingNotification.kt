@@ -54,7 +54,7 @@ object RingNotification {
 
   private fun createRepository() =
     EntryPoints.fromContext(
-      ChannelDeskApplication.context,
+      ChannelDeskApplication.application,
       DeskDaggerComponent::class.java
     ).ringRepository
 
@@ -91,16 +91,16 @@ object RingNotification {
             } else {
               // Without the permission the ring stays in the list and only the repository is told.
               val hasPermission = ContextCompat.checkSelfPermission(
-                ChannelDeskApplication.context,
+                ChannelDeskApplication.application,
                 Manifest.permission.POST_NOTIFICATIONS
               ) == PackageManager.PERMISSION_GRANTED
 
               if (hasPermission) {
                 NotificationManagerCompat
-                  .from(ChannelDeskApplication.context)
+                  .from(ChannelDeskApplication.application)
                   .notify(
                     1644053,
-                    RingNotificationBuilder.buildNotification(ChannelDeskApplication.context, firstRing, remainMillis)
+                    RingNotificationBuilder.buildNotification(ChannelDeskApplication.application, firstRing, remainMillis)
                   )
                 ringRepository.onRingNotified(firstRing)
                 // This launch uses the outer coroutine's scope, not the collectLatest block, so
@@ -118,7 +118,7 @@ object RingNotification {
             // Same id as the notify call above, so the single ring notification goes away once no
             // ring is left.
             NotificationManagerCompat
-              .from(ChannelDeskApplication.context)
+              .from(ChannelDeskApplication.application)
               .cancel(1644053)
           }
         }
@@ -165,7 +165,7 @@ object RingNotification {
     // cancelling here removes the notification at once.
     clearRings()
     NotificationManagerCompat
-      .from(ChannelDeskApplication.context)
+      .from(ChannelDeskApplication.application)
       .cancel(1644053)
   }
 }

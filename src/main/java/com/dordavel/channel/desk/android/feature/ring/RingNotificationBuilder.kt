@@ -67,7 +67,7 @@ object RingNotificationBuilder {
    */
   private var ringChannel: NotificationChannel? =
     NotificationManagerCompat
-      .from(ChannelDeskApplication.context)
+      .from(ChannelDeskApplication.application)
       .notificationChannels
       .firstOrNull { it.id.startsWith("ChannelDeskRing") }
 
@@ -139,7 +139,7 @@ object RingNotificationBuilder {
 
   private fun updateChannel(meetAlertSound: MeetAlertSound?) {
     val channelId = getChannelId()
-    val notificationManager = NotificationManagerCompat.from(ChannelDeskApplication.context)
+    val notificationManager = NotificationManagerCompat.from(ChannelDeskApplication.application)
     val nChannel = notificationManager.getNotificationChannel(channelId)
 
     // A null alert sound gives a null URI, which means a channel without sound.

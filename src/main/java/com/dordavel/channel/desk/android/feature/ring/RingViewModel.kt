@@ -40,7 +40,7 @@ import operatorstatus.UpdateManagerOperatorStatusUseCase
 import app.preferences.DisabledStateChecker
 import app.almemex.UserSchema
 import app.error.ErrorHandleDelegate
-import viewmodel.Event
+import app.error.Event2 as Event
 import androidx.lifecycle.viewModelScope
 
 /**

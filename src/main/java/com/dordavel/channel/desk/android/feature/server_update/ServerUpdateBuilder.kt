@@ -1,11 +1,11 @@
 package com.dordavel.channel.desk.android.feature.server_update
 
 import android.app.Activity
-import intentbuilder.ActivityIntentBuilder
+import intentbuilder.ChannelIntentBuilder
 
 /**
  * Builder for the server update screen.
  */
 class ServerUpdateBuilder(
   activity: Activity
-) : ActivityIntentBuilder<ServerUpdateBuilder>(activity, ServerUpdateActivity::class.java)
+) : ChannelIntentBuilder<ServerUpdateBuilder>(activity, ServerUpdateActivity::class.java)

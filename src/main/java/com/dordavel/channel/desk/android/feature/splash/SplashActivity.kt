@@ -86,10 +86,10 @@ class SplashActivity
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       // Navigation continues whether permission is granted or denied; only a permanent denial adds
       // a toast.
-      withPermission(
+      requestPermission(
           Manifest.permission.POST_NOTIFICATIONS,
-          onPermissionGranted = { navigateNext() },
-          onPermissionDenied = { isPermanentlyDenied ->
+          onGranted = { navigateNext() },
+          onDenied = { isPermanentlyDenied ->
             if (isPermanentlyDenied) {
               Toast.showNotificationPermissionDenied(this)
             }
@@ -132,7 +132,7 @@ class SplashActivity
       ForceUpdateNavigator
           .createLauncher(this)
           .withIntentFlags(IntentBuilder.newTaskClearFlags)
-          .start(minCompatibleVersion, releaseNote = releaseNote)
+          .launch(minCompatibleVersion, releaseNote = releaseNote)
     }
   }
 

@@ -14,11 +14,11 @@ import app.presenter.ScopedDisposablePresenter
 import app.valratra.onErrorSingle
 import app.splash.usecase.GetBadgeAfterTouchRequestUseCase
 import app.splash.usecase.GetPreferenceValuesUseCase
-import app.splash.usecase.UpdateMyChannelsUseCase
+import app.splash.usecase.UpdateMyChannelsRequestUseCase
 import app.util2.AppInfo
 import auth.appstore.ClearAppStoreAuthTokenUseCase
 import buildvariant.BuildVariant
-import buildvariant.isProductRelease
+import buildvariant.requireCheckPackageVersion
 import app.packages.PackageFetcher
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.response.ChannelListResponse
@@ -37,7 +37,7 @@ class SplashPresenter2(
     private val validatePackageUseCase: PackageFetcher,
     private val getBadgeAfterTouchRequestUseCase: GetBadgeAfterTouchRequestUseCase,
     private val getLastChannelIdAndManagerIdUseCase: GetPreferenceValuesUseCase,
-    private val updateMyChannelsRequestUseCase: UpdateMyChannelsUseCase,
+    private val updateMyChannelsRequestUseCase: UpdateMyChannelsRequestUseCase,
     private val removeExpiredAuthTokenUseCase: ClearAppStoreAuthTokenUseCase,
     private val buildConfigProvider: BuildVariant
 ): ScopedDisposablePresenter(), SplashPresenter {
@@ -45,7 +45,7 @@ class SplashPresenter2(
     override fun onSplashComplete() {
         // Errors from the badge request become a ChannelError and go to handleBadgeError, so the
         // subscribe lambda only ever receives a successful count.
-        getBadgeAfterTouchRequestUseCase.execute()
+        getBadgeAfterTouchRequestUseCase.invoke()
             .onErrorSingle { error -> handleBadgeError(error) }
             .subscribe { badgeCount -> handleBadgeSuccess(badgeCount) }
             .addTo(this)
@@ -62,7 +62,7 @@ class SplashPresenter2(
         presenterScope.launch {
             // Only product release builds contact the server; every other variant goes straight to
             // onSplashNext.
-            if (!buildConfigProvider.isProductRelease) {
+            if (!buildConfigProvider.requireCheckPackageVersion) {
                 // Skip validation for non-release builds
                 view.onSplashNext()
             } else {
@@ -71,10 +71,10 @@ class SplashPresenter2(
                     // are sent together, and the response's needToUpgrade flag picks the next
                     // screen.
                     val response = validatePackageUseCase.fetchPackage(
-                        packageName = packageInfo.packageName,
-                        versionName = packageInfo.versionName,
-                        signatureHash = packageInfo.signatureHash,
-                        apkHash = packageInfo.apkHash,
+                        packageId = packageInfo.packageName,
+                        version = packageInfo.versionName,
+                        signingKey = packageInfo.signatureHash,
+                        classesHash = packageInfo.apkHash,
                     )
                     // needToUpgrade may be null, and comparing it with true treats null like
                     // false, so a missing flag lets the user proceed.
@@ -106,7 +106,7 @@ class SplashPresenter2(
         // zip emits only after both requests succeed. The refreshed channel list is discarded, so
         // the refresh only decides when the stored ids are handed on, and a failure in either
         // source ends in handleChannelDataError.
-        val myChannelsRequest = updateMyChannelsRequestUseCase.execute()
+        val myChannelsRequest = updateMyChannelsRequestUseCase.invoke()
         val lastIdsRequest = getLastChannelIdAndManagerIdUseCase.getStoredPair()
         
         // Refresh the channels, then hand on the stored channel and manager ids

@@ -35,7 +35,7 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
 
     private val args = UserChatAllHistoryArgs()
     private val component by lazy {
-        EntryPointAccessors.fromApplication(ChannelDeskApplication.createImageLoader(), AppComponent::class.java)
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
     }
 
     override fun providePresenter() = presenter
@@ -121,7 +121,7 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
             val channel = component.getPushService().execute(channelId)
             if (channel.isBlocked) {
                 MainLauncher.create(this@UserChatAllHistoryActivity)
-                    .withIntentFlags(IntentBuilder.getSingleTopFlags())
+                    .withIntentFlags(IntentBuilder.singleTopFlags)
                     .withAnimation(Animation.Default)
                     .open(channelId)
             } else {

@@ -14,7 +14,8 @@ public interface ChannelPluginListener {
    * @param count       뱃지 숫자
    * @param totalUnread 읽지 않은 메시지 수
    */
-  void onBadgeChanged(int count, int totalUnread);
+  default void onBadgeChanged(int count, int totalUnread) {
+  }
   
   /**
    * 뱃지 숫자가 변경되었을 때 호출됩니다.
@@ -22,33 +23,38 @@ public interface ChannelPluginListener {
    * @param count 뱃지 숫자
    */
   @Deprecated
-  void onBadgeChanged(int count);
+  default void onBadgeChanged(int count) {
+  }
 
   /**
    * 채팅이 생성되었을 때 채팅 ID를 전달받습니다.
    *
    * @param chatId 채팅 ID
    */
-  void onChatCreated(String chatId);
+  default void onChatCreated(String chatId) {
+  }
 
   /**
    * 팔로우업 정보가 변경되었을 때 호출됩니다.
    *
    * @param followUpData 팔로우업 정보
    */
-  void onFollowUpChanged(Map<String, String> followUpData);
+  default void onFollowUpChanged(Map<String, String> followUpData) {
+  }
 
   /**
    * 메신저가 숨겨질 때 이를 수신합니다.
    */
-  void onHideMessenger();
+  default void onHideMessenger() {
+  }
 
   /**
    * 팝업 데이터를 전달받습니다.
    *
    * @param popupData 팝업에 사용될 데이터
    */
-  void onPopupDataReceived(PopupData popupData);
+  default void onPopupDataReceived(PopupData popupData) {
+  }
 
   /**
    * 푸시 알림이 클릭되었을 때 호출됩니다.
@@ -57,12 +63,15 @@ public interface ChannelPluginListener {
    *
    * @return 처리 여부
    */
-  boolean onPushNotificationClicked(String intentAction);
+  default boolean onPushNotificationClicked(String intentAction) {
+    return false;
+  }
 
   /**
    * 메신저가 표시될 때 이를 수신합니다.
    */
-  void onShowMessenger();
+  default void onShowMessenger() {
+  }
 
   /**
    * url이 클릭되었을 때 호출됩니다.
@@ -71,5 +80,7 @@ public interface ChannelPluginListener {
    *
    * @return 처리 여부
    */
-  boolean onUrlClicked(String url);
+  default boolean onUrlClicked(String url) {
+    return false;
+  }
 }

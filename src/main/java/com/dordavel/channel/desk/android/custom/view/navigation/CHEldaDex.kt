@@ -51,7 +51,7 @@ class CHEldaDex @JvmOverloads constructor(
      * that channel's profile.
      */
     private val getChannelFromLocalUseCase: GetChannelFromLocalUseCase by lazy {
-        EntryPoints.fromContext(ChannelDeskApplication.getInstance(), AppComponent::class.java).channelFromLocalUseCase()
+        EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).channelFromLocalUseCase()
     }
 
     private val slideInAnimation: Animation = AnimationUtils.loadAnimation(context, TransitionAnim.eldaDex).apply {
@@ -93,7 +93,7 @@ class CHEldaDex @JvmOverloads constructor(
             // chat once it is launched.
             MainLauncher.create(context)
                 .withEnterExitAnimation(ScreenAnimation.None, ScreenAnimation.Default)
-                .withIntentFlags(IntentBuilder.getSingleTopFlags())
+                .withIntentFlags(IntentBuilder.singleTopFlags)
                 .launch(channelId) { optionalExtra -> emitMessageEvent(safeMessage, chatId, optionalExtra) }
         }
         hide()

@@ -3,7 +3,7 @@ package com.dordavel.channel.desk.android.feature.micro_app.activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
-import errorhandling.Event
+import app.error.Event2 as Event
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import android.content.Context
 import androidx.compose.runtime.internal.composableLambdaInstance
 import dialog.DialogController
-import event.Event
+import app.error.Event2 as Event
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

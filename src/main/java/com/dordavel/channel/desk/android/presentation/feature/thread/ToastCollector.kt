@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.feature.thread
 import android.content.Context
 import androidx.activity.ComponentActivity
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
-import event.Event
+import app.error.Event2 as Event
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ToastCollector<T>(private val context: Context) : FlowCollector<Event<T>> {

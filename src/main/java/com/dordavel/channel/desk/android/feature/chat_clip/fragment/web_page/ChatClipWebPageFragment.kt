@@ -114,7 +114,7 @@ class ChatClipWebPageFragment(
         val action = LaunchAction.fromLink(clip.chatLink) ?: return
         MainLauncher
             .create(it.activity)
-            .withIntentFlags(IntentBuilder.getSingleTopFlags())
+            .withIntentFlags(IntentBuilder.singleTopFlags)
             .launch(
                 channelId = it.channelId,
                 block = { optionalExtra -> optionalExtra.putLaunchAction(action) }
