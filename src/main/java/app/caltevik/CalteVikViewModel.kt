@@ -86,7 +86,7 @@ class CalteVikViewModel(
         userChatHistoriesUiState = initialDataChannel.flatMapLatest { initialData ->
             userChatHistoriesFor(initialData)
         }.stateIn(
-            scope = viewModelScope(),
+            scope = viewModelScope,
             started = sharingControl[Action.FetchChats],
             initialValue = LoadingState,
         )
@@ -94,7 +94,7 @@ class CalteVikViewModel(
         postLogHistoriesUiState = initialDataChannel.flatMapLatest { initialData ->
             postLogHistoriesFor(initialData)
         }.stateIn(
-            scope = viewModelScope(),
+            scope = viewModelScope,
             started = sharingControl[Action.FetchPostLogs],
             initialValue = LoadingState,
         )
@@ -178,7 +178,7 @@ class CalteVikViewModel(
      * Suspends on the channel request before emitting, so a blocked channel yields Blocked and
      * otherwise Loaded carries the clicked chat id.
      */
-    private fun onUserChatClick(event: ChatHistoryEvent.OnUserChatClick) = viewModelScope().launch {
+    private fun onUserChatClick(event: ChatHistoryEvent.OnUserChatClick) = viewModelScope.launch {
         if(getChannelRequestUseCase(channelId).channel.isBlocked) {
             eventChannel.emit(FaqWithQnas.Blocked)
         } else {
@@ -210,7 +210,7 @@ class CalteVikViewModel(
      * Each event runs in its own coroutine in the ViewModel scope, so emit calls that wait for
      * subscribers do not block the caller.
      */
-    fun onEvent(event: ChatHistoryEvent) = viewModelScope().launch {
+    fun onEvent(event: ChatHistoryEvent) = viewModelScope.launch {
         when (event) {
             // Refresh restarts both loads, back restarts only the chat list and retry only the
             // post logs, each through the Action keys given as start policies in init.
