@@ -148,6 +148,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonElement
+import log.content.SendingMessageItem
 import usecase.channel.GetPaidStateUseCase
 import usecase.media.AttachmentRepositoryHolder
 import usecase.media.CancelAttachmentUploadingUseCase

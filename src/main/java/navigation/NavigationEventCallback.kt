@@ -6,6 +6,8 @@
  */
 package navigation
 
+import androidx.navigationevent.NavigationEventDispatcher
+
 abstract class NavigationEventCallback {
     // Set once a back gesture has been started and cleared when it completes or is cancelled.
     private var enabled = false

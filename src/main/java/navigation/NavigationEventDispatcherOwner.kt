@@ -3,6 +3,8 @@
  */
 package navigation
 
+import androidx.navigationevent.NavigationEventDispatcher
+
 interface NavigationEventDispatcherOwner {
     val navigationEventDispatcher: NavigationEventDispatcher
 }

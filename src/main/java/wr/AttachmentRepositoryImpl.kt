@@ -26,6 +26,9 @@ import kotlinx.coroutines.sync.withLock
 import app.channel.remote.AttachmentDataSource
 import repository.AttachmentUploadState
 import repository.MobiusSnapshotRepository
+import repository.AppPreferences
+import repository.AttachmentRepository
+import repository.UploadProcessItem
 
 internal class AttachmentRepositoryImpl constructor(
     private val preferenceRepository: AppPreferences,

@@ -29,6 +29,7 @@ import app.ui.shape.cornerShape
 import app.ui.theme.BezierTheme
 import coil.compose.rememberAsyncImagePainter
 import app.bezier.component.ButtonStyle
+import app.bezier.component.ListItemContainer
 
 @Composable
 fun ImageActionListItem(

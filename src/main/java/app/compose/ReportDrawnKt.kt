@@ -6,6 +6,7 @@ package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.activity.compose.LocalFullyDrawnReporterOwner
 
 /**
  * [block] 이 완료될 때까지 fully drawn 보고를 보류합니다.

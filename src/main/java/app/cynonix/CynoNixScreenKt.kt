@@ -43,6 +43,8 @@ import app.ui.text.localizedString as stringResource
 import app.profile.launch.ProfileIntentFactory
 import app.ui.theme.BezierTheme
 import chat.intent.ChatIntentFactory
+import app.bezier.component.addListItemPadding
+import app.extensions.translate
 
 @FlowPreview
 @Composable

@@ -5,6 +5,7 @@ package app.pager
 
 import androidx.compose.runtime.Composable
 import lazylayout.ItemIntervals
+import androidx.compose.foundation.pager.PagerScope
 
 class PagerItemProvider(
     override val key: (Int) -> Any,

@@ -7,6 +7,7 @@ package app.pager
 import kotlin.math.roundToInt
 import lazylayout.ItemScrollScope
 import scroll.PixelScroller
+import androidx.compose.foundation.pager.PagerState
 
 fun PagerState.createPagerScrollState(density: PixelScroller): ItemScrollScope =
     object : ItemScrollScope, PixelScroller by density {

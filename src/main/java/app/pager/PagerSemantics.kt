@@ -7,6 +7,7 @@ package app.pager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import lazylayout.ItemSemanticState
+import androidx.compose.foundation.pager.PagerState
 
 @Composable
 fun rememberPagerSemanticState(pagerState: PagerState, reverse: Boolean): ItemSemanticState =

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
 import app.bezier.component.Button2
 import app.bezier.component.ButtonSize
+import app.bezier.component.ButtonCollector
 import app.bezier.component.ButtonScope
 
 @Suppress("MagicNumber")

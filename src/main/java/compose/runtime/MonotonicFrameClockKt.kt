@@ -8,6 +8,7 @@ package compose.runtime
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import androidx.compose.runtime.MonotonicFrameClock
 
 /**
  * Returns the [MonotonicFrameClock] associated with this [CoroutineContext]. If there is none,

@@ -8,6 +8,7 @@ package livekit.publish
 import io.livekit.android.room.participant.Participant
 import io.livekit.android.room.track.VideoCodec
 import livekit.LivekitRtc
+import io.livekit.android.room.participant.VideoTrackPublishOptions
 
 /**
  * Only these two names count as supported, and the comparison is exact and case-sensitive.

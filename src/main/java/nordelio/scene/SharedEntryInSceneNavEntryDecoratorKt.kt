@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
+import androidx.navigation3.scene.Scene
 
 /**
  * Defaults to null, meaning no hosting scene, so entries are drawn without shared-element

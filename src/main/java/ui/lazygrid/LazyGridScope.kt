@@ -1,6 +1,8 @@
 package ui.lazygrid
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 /**
  * The DSL implemented by grids allowing the user to specify the grid cells.

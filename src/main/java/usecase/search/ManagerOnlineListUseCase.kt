@@ -15,6 +15,7 @@ import io.channel.desk.android.domain.model.Online
 import io.reactivex.rxjava3.core.Flowable
 import repository.ManagerRepository
 import repository.OnlineRepository
+import kotlinx.coroutines.rx3.asFlowable
 
 class ManagerOnlineListUseCase(
     private val managerRepository: ManagerRepository,

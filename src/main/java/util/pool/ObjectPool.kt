@@ -4,6 +4,8 @@
  */
 package util.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Simple (non-synchronized) pool of objects.
  *

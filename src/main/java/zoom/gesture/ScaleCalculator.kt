@@ -10,6 +10,7 @@ package zoom.gesture
 import androidx.compose.ui.unit.IntSize
 import channel.diff.FloatUtils
 import io.channel.desk.android.domain.model.format
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Calculates min, medium and max scale from the container, content and original content sizes and the content scale.

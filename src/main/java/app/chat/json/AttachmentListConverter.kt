@@ -19,6 +19,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
+import io.channel.desk.android.domain.serialization.core.encodeToJsonElement
 
 // Attachments are stored as {"key": <type name>, "value": <serialized attachment>} objects.
 class AttachmentListConverter {

@@ -50,6 +50,7 @@ import app.ui.text.Strings
 import resources.emojiPainter
 import app.ui.text.localizedString
 import app.ui.theme.BezierTheme as AppTheme
+import androidx.compose.material3.ScrollableTabRow
 
 /**
  * The view model defaults to the one scoped to the current owner, so every ReactionsDialog under

@@ -6,6 +6,7 @@ package compose.zoom.internal
 
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.sync.Mutex
+import androidx.compose.foundation.gestures.PressGestureScope
 
 internal class PressGestureScopeImpl(
     density: Density

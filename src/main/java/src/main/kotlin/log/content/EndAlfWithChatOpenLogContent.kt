@@ -12,6 +12,7 @@ import app.keys.Ref
 import app.ui.text.TranslationKeys as Defaults
 import strings.translate
 import app.util2.ResUtils2
+import com.dordavel.channel.desk.android.model.entity.person.name
 
 data class EndAlfWithChatOpenLogContent(
     private val personName: String?,

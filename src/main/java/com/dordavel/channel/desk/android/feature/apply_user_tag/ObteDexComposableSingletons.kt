@@ -16,6 +16,7 @@ import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import io.channel.bezier.component.Tag.ChatTagColor
 import kotlinx.collections.immutable.toImmutableList
+import obtedex.ui.ObteDexItemUiModel
 
 object ObteDexComposableSingletons {
 

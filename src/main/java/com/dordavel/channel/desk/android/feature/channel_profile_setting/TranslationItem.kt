@@ -35,6 +35,7 @@ import app.ui.theme.BezierTheme
 import app.bezier.component.ListItemContainer
 import typography.BezierText
 import app.compose.text.SingleLineTextScopeInstance
+import kotlinx.coroutines.delay
 
 @Composable
 fun TranslationItem(

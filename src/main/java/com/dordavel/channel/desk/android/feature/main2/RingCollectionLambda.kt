@@ -4,6 +4,8 @@
 package com.dordavel.channel.desk.android.feature.main2
 
 import com.dordavel.channel.desk.android.feature.ring.RingNotification
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 
 class RingCollectionLambda(
     private val activity: MainActivity

@@ -13,6 +13,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.chat.state.ChatState
 
 class ChatStateFlow(private val upstream: Flow<ChatState>) : Flow<IdleState<ProvidedChatState>> {
 

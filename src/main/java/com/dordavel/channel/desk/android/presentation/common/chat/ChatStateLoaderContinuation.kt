@@ -19,6 +19,7 @@ import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.withIndex
 import java.util.UUID
+import app.chat.state.ChatState
 
 internal suspend fun ChatViewModel.loadChatState(
     fetchMethod: ChatFilter,

@@ -16,6 +16,8 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import java.util.concurrent.CancellationException
 import app.keys.MessageNeighbor
 import kotlinx.coroutines.launch
+import app.chat.state.ChatState
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel.ChatStateCollector
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel.MessageCollectionJob
 
 class ChatStateObserverLambda(

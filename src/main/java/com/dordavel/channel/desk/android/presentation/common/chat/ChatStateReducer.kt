@@ -11,6 +11,7 @@ import app.chat.action3.ChatAction2
 import app.chat.state.AlfThread
 import app.extensions.replaceMatching
 import io.channel.desk.android.domain.model.ir.visitor.transformer.LocalizedManagerMentionTransformer
+import app.chat.state.ChatState
 
 object ChatStateReducer
 {

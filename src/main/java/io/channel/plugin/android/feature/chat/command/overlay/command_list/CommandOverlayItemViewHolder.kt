@@ -7,6 +7,8 @@ package io.channel.plugin.android.feature.chat.command.overlay.command_list
 import com.dordavel.channel.plugin.android.databinding.ChViewCommandOverlayItemBinding
 import io.channel.plugin.android.base.view.BaseViewHolder
 import io.channel.desk.android.domain.model.Command
+import com.dordavel.channel.desk.android.model.entity.nameDesc.description
+import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 
 internal class CommandOverlayItemViewHolder(
     binding: ChViewCommandOverlayItemBinding
