@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.holix.android.bottomsheetdialog.compose.a_2
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
 import app.bezier.component.ListItemSize
 import component.sectionLabel
@@ -65,8 +65,8 @@ fun TeamChatSectionPlusBottomSheet(
     baseBottomSheetDialog(
         onDismissRequest,
         state =
-            a_2(
-                a_2.c_2.Expanded,
+            BottomSheetBehaviorProperties(
+                BottomSheetBehaviorProperties.State.Expanded,
                 shouldIncludeStatusBar = true
             )
     ) {

@@ -180,6 +180,6 @@ public class DalriRoOrchestratorImpl(
      */
     private fun isSystemBarVisible(activity: Activity): Boolean {
         val insets = ViewCompat.getRootWindowInsets(activity.window.decorView) ?: return false
-        return insets.isVisible(WindowInsetsCompat.Type.d())
+        return insets.isVisible(WindowInsetsCompat.Type.ime())
     }
 }

@@ -5,7 +5,7 @@
 package metadata
 
 import java.io.InputStream
-import kotlin.reflect.jvm.internal.impl.protobuf.f_2
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 import proto.MetadataProto
 
 // The message is only parsed when the version read first is compatible.
@@ -13,7 +13,7 @@ public fun InputStream.readMetadata(): Pair<MetadataProto?, MetadataVersion> =
     use {
         val version = MetadataVersion.read(it)
         val proto = if (version.isCompatible()) {
-            val registry = f_2.d().also(ProtoExtensions::registerAll)
+            val registry = ExtensionRegistryLite.newInstance().also(ProtoExtensions::registerAll)
             MetadataProto.parseFrom(it, registry)
         } else {
             null

@@ -41,42 +41,41 @@ object RtcStatsExtractor {
     }
 
     /**
-     * Flattens the pairs from every value of room.M0() through e(). It keeps only pairs whose
-     * second element is non-null and whose g() yields a report, so tracks without stats drop out
-     * silently.
+     * Flattens the audio publication pairs of every remote participant. It keeps only pairs whose
+     * track is non-null and yields a stats report, so tracks without stats drop out silently.
      */
     private suspend fun getRemoteAudioTracksRtcStatsReports(room: Room): List<TrackPublicationAndRtcStatsReport> {
-        val remoteAudioTracks = room.M0().values.flatMap {
-            it.e()
+        val remoteAudioTracks = room.remoteParticipants.values.flatMap {
+            it.audioTrackPublications
         }
         return remoteAudioTracks.mapNotNull { (trackPublication, trackInfo) ->
-            trackInfo?.g()?.let {
+            trackInfo?.getRTCStats()?.let {
                 TrackPublicationAndRtcStatsReport(trackPublication, it)
             }
         }
     }
 
     /**
-     * Mirrors the audio gatherer, but takes its pairs through s() instead of e().
+     * Mirrors the audio gatherer, but takes the video publication pairs instead.
      */
     private suspend fun getRemoteVideoTracksRtcStatsReport(room: Room): List<TrackPublicationAndRtcStatsReport> {
-        val remoteVideoTracks = room.M0().values.flatMap {
-            it.s()
+        val remoteVideoTracks = room.remoteParticipants.values.flatMap {
+            it.videoTrackPublications
         }
         return remoteVideoTracks.mapNotNull { (trackPublication, trackInfo) ->
-            trackInfo?.g()?.let {
+            trackInfo?.getRTCStats()?.let {
                 TrackPublicationAndRtcStatsReport(trackPublication, it)
             }
         }
     }
 
     /**
-     * Takes pairs from room.C0() alone rather than from a map of values. Pairs with no track or no
-     * report are dropped.
+     * Takes pairs from the local participant alone rather than from a map of values. Pairs with no
+     * track or no report are dropped.
      */
     private suspend fun getLocalVideoTrackRtcStatsReport(room: Room): List<TrackPublicationAndRtcStatsReport> {
-        return room.C0().s().mapNotNull { (trackPublication, trackInfo) ->
-            trackInfo?.g()?.let {
+        return room.localParticipant.videoTrackPublications.mapNotNull { (trackPublication, trackInfo) ->
+            trackInfo?.getRTCStats()?.let {
                 TrackPublicationAndRtcStatsReport(trackPublication, it)
             }
         }
@@ -91,10 +90,10 @@ object RtcStatsExtractor {
         return getRemoteAudioTracksRtcStatsReports(room).flatMap { (trackPublication, report) ->
             getInboundRtpStats(report).map { rtcStats ->
                 InboundAudioRtcStats(
-                    participantIdentity = trackPublication.d().get()?.i().orEmpty(),
-                    trackSid = trackPublication.h()?.j().orEmpty(),
-                    source = trackPublication.f().name,
-                    kind = trackPublication.a().toString(),
+                    participantIdentity = trackPublication.participant.get()?.identity?.value.orEmpty(),
+                    trackSid = trackPublication.track?.sid.orEmpty(),
+                    source = trackPublication.source.name,
+                    kind = trackPublication.kind.toString(),
                     ssrc = (rtcStats.members["ssrc"] as? Long) ?: 0L,
                     packetsReceived = (rtcStats.members["packetsReceived"] as? Long) ?: 0L,
                     packetsLost = (rtcStats.members["packetsLost"] as? Int) ?: 0,
@@ -112,10 +111,10 @@ object RtcStatsExtractor {
             val trackStats = getTrackStats(report)
             getInboundRtpStats(report).map { rtcStats ->
                 InboundVideoRtcStats(
-                    participantIdentity = trackPublication.d().get()?.i().orEmpty(),
-                    trackSid = trackPublication.h()?.j().orEmpty(),
-                    source = trackPublication.f().name,
-                    kind = trackPublication.a().toString(),
+                    participantIdentity = trackPublication.participant.get()?.identity?.value.orEmpty(),
+                    trackSid = trackPublication.track?.sid.orEmpty(),
+                    source = trackPublication.source.name,
+                    kind = trackPublication.kind.toString(),
                     ssrc = (rtcStats.members["ssrc"] as? Long) ?: 0L,
                     packetsReceived = (rtcStats.members["packetsReceived"] as? Long) ?: 0L,
                     packetsLost = (rtcStats.members["packetsLost"] as? Int) ?: 0,
@@ -148,10 +147,10 @@ object RtcStatsExtractor {
         return getLocalVideoTrackRtcStatsReport(room).flatMap { (trackPublication, report) ->
             getOutboundRtpStats(report).map { rtcStats ->
                 OutboundVideoRtcStats(
-                    participantIdentity = trackPublication.d().get()?.i().orEmpty(),
-                    trackSid = trackPublication.h()?.j().orEmpty(),
-                    source = trackPublication.f().name,
-                    kind = trackPublication.a().toString(),
+                    participantIdentity = trackPublication.participant.get()?.identity?.value.orEmpty(),
+                    trackSid = trackPublication.track?.sid.orEmpty(),
+                    source = trackPublication.source.name,
+                    kind = trackPublication.kind.toString(),
                     ssrc = (rtcStats.members["ssrc"] as? Long) ?: 0L,
                     frameWidth = (rtcStats.members["frameWidth"] as? Long) ?: 0L,
                     frameHeight = (rtcStats.members["frameHeight"] as? Long) ?: 0L,

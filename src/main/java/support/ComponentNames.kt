@@ -4,6 +4,9 @@
 package support
 
 import android.content.ComponentName
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 
 internal fun ComponentName.flattenComponentName(): String {
     // Cases are checked in order: package "com.app" with class "Main" becomes "com.app.Main",
@@ -21,16 +24,16 @@ internal fun ComponentName.flattenComponentName(): String {
 
 internal fun describeComponent(component: Any): String {
     return when (component) {
-        is n7.b_2 -> {
-            component.D()
+        is FragmentNavigator.Destination -> {
+            component.className
         }
 
-        is n7.a_2 -> {
-            component.D()
+        is DialogFragmentNavigator.Destination -> {
+            component.className
         }
 
-        is l7.a_2.b_2 -> {
-            component.E()
+        is ActivityNavigator.Destination -> {
+            component.component
                 ?.flattenComponentName() ?: "Unknown"
         }
 

@@ -41,7 +41,7 @@ class ChannelListAdapter(private val listener: ChannelClickListener) :
     override fun setChannels(channels: List<Channel>?) {
         // A null list is ignored, leaving the current rows unchanged.
         channels?.let {
-            this.channelList.c(it)
+            this.channelList.replaceAll(it)
         }
     }
 }

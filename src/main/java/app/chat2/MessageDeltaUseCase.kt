@@ -1,5 +1,5 @@
 /*
- * Narrows the repository's change stream, after passing it through g_2.a, to MessageDelta items
+ * Narrows the repository's change stream, read as a Flow, to MessageDelta items
  * only, so every other change type is silently dropped.
  */
 package app.chat2
@@ -7,7 +7,7 @@ package app.chat2
 import com.dordavel.channel.desk.android.model.api.MessageDelta
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
-import flow.publisher.g_2
+import kotlinx.coroutines.reactive.asFlow
 import repository.ChatStateRepository
 
 class MessageDeltaUseCase(
@@ -17,7 +17,7 @@ class MessageDeltaUseCase(
      * 소켓 이벤트 중 메시지 델타만 감지합니다
      */
     fun observeMessageDeltas(): Flow<MessageDelta> {
-        return g_2.a(socketRepository.observeChanges())
+        return socketRepository.observeChanges().asFlow()
             .filterIsInstance<MessageDelta>()
     }
 }

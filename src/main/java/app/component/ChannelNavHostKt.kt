@@ -9,6 +9,7 @@ package app.component
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
@@ -19,7 +20,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import g1.l0_2
 
 /**
  * [NavHost] с переходами по умолчанию: новый экран въезжает справа на всю ширину,
@@ -33,13 +33,13 @@ fun ChannelNavHost(
     contentAlignment: Alignment = Alignment.TopStart,
     route: String? = null,
     enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition) =
-        { slideInHorizontally(tween(250, easing = l0_2.o())) { it } },
+        { slideInHorizontally(tween(250, easing = FastOutSlowInEasing)) { it } },
     exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition) =
-        { slideOutHorizontally(tween(250, easing = l0_2.o())) { -(it * 0.3).toInt() } },
+        { slideOutHorizontally(tween(250, easing = FastOutSlowInEasing)) { -(it * 0.3).toInt() } },
     popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition) =
-        { slideInHorizontally(tween(250, easing = l0_2.o())) { -(it * 0.3).toInt() } },
+        { slideInHorizontally(tween(250, easing = FastOutSlowInEasing)) { -(it * 0.3).toInt() } },
     popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition) =
-        { slideOutHorizontally(tween(250, easing = l0_2.o())) { it } },
+        { slideOutHorizontally(tween(250, easing = FastOutSlowInEasing)) { it } },
     builder: NavGraphBuilder.() -> Unit
 ) {
     // Arguments are passed by position, so their order must match NavHost's own parameter list. On

@@ -5,8 +5,8 @@
  */
 package app.datadog
 
-import td.a_2
-import td.c_2
+import com.datadog.android.rum.GlobalRumMonitor
+import com.datadog.android.rum.RumActionType
 import java.util.UUID
 
 object ScreenTimingTracker {
@@ -31,8 +31,8 @@ object ScreenTimingTracker {
         // A param that was never started, already stopped or pruned as expired logs nothing.
         val start = startTimes.remove(data) ?: return
         val duration = System.currentTimeMillis() - start
-        a_2.b().e(
-            c_2.CUSTOM,
+        GlobalRumMonitor.get().addAction(
+            RumActionType.CUSTOM,
             data.name,
             data.attributes + mapOf("duration" to duration)
         )

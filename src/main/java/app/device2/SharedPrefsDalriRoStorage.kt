@@ -27,9 +27,9 @@ class SharedPrefsDalriRoStorage(
 
     private val json =
         Json {
-            f(true)
-            d(true)
-            e(false)
+            ignoreUnknownKeys = true
+            encodeDefaults = true
+            explicitNulls = false
         }
 
     companion object {

@@ -1,13 +1,13 @@
 /*
- * Implements RoomEngine around an f_2 engine with a shared string-keyed cache.
+ * Implements RoomEngine around LiveKit's RTCEngine with a shared string-keyed cache.
  */
 package app.engine
 
-import io.livekit.android.room.f_2
+import io.livekit.android.room.RTCEngine
 import java.util.Collections
 import java.util.LinkedHashMap
 
-internal class RoomEngineImpl(private val engine: f_2) : RoomEngine {
+internal class RoomEngineImpl(private val engine: RTCEngine) : RoomEngine {
 
     /**
      * Single calls lock the wrapper. Iterating needs manual synchronization. LinkedHashMap keeps

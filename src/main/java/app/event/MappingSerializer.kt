@@ -4,13 +4,13 @@
  */
 package app.event
 
-import app.batch.c_2
+import com.datadog.android.core.persistence.Serializer
 
 class MappingSerializer<T : Any>(
     private val eventMapper: EventMapper<T>,
-    private val serializer: c_2<T>
-) : c_2<T> {
-    override fun a(model: T): String? {
-        return eventMapper.map(model)?.let(serializer::a)
+    private val serializer: Serializer<T>
+) : Serializer<T> {
+    override fun serialize(model: T): String? {
+        return eventMapper.map(model)?.let(serializer::serialize)
     }
 }

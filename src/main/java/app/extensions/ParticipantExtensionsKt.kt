@@ -15,6 +15,6 @@ public val Participant.enabledCameraVideoTrack: LocalVideoTrack?
     get() = videoTrackPublications.firstOrNull { (trackPublication, _) -> trackPublication.subscribed && trackPublication.source == Track.Source.CAMERA && trackPublication.muted.not() }?.second as? LocalVideoTrack
 
 public val Participant.livePerson: LivePerson?
-    get() = l()?.let { json ->
+    get() = metadata?.let { json ->
         runCatching { channelJson.decodeFromString(LivePerson.serializer(), json) }.getOrNull()
     }

@@ -3,7 +3,7 @@
  */
 package app.focus
 
-import w60.EventItem
+import eventitems.EventItem
 
 interface EventListView {
     fun showEventItems(eventItems: List<EventItem>, focusId: String?)

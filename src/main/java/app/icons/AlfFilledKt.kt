@@ -91,7 +91,7 @@ val ThemeDefaults.AlfFilled: ThemeProvider
                             // straight top edge between those two points.
                             pathBuilder.moveTo(18.022f, 12.49f)
                             pathBuilder.curveTo(19.331f, 12.496f, 20.501f, 13.38f, 20.872f, 14.658f)
-                            pathBuilder.j(20.995f, 15.081f, 20.995f, 15.508f)
+                            pathBuilder.quadTo(20.995f, 15.081f, 20.995f, 15.508f)
                             pathBuilder.curveTo(20.995f, 16.028f, 20.86f, 16.54f, 20.595f, 17.003f)
                             pathBuilder.arcTo(2.96f, 2.96f, 29.542479f, false, true, 18.718f, 18.42f)
                             pathBuilder.arcTo(2.99f, 2.99f, 76.53528f, false, true, 15.434f, 17.01f)

@@ -45,7 +45,7 @@ import app.ui.text.TextRes
 import app.ui.text.resolveString
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.component.custom.wysiwyg_editor.WysiwygEditText
-import l3.e_2
+import androidx.compose.ui.focus.onFocusChanged
 import mobius.input.LocalDarkMode
 
 @Composable
@@ -123,8 +123,8 @@ fun MobiusTextInput(
 
     AndroidView(
         modifier =
-            e_2.a(modifier) {
-                onFocusChanged(it.b())
+            modifier.onFocusChanged {
+                onFocusChanged(it.isFocused)
             },
         factory = { context ->
             WysiwygEditText(context).apply {

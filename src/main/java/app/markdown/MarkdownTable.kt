@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
 import feature.velvifen.composable.appendInlineChildren
-import markdown.gfm.b_2
-import markdown.gfm.e_2
+import org.intellij.markdown.flavours.gfm.GFMElementTypes
+import org.intellij.markdown.flavours.gfm.GFMTokenTypes
 
 @Composable
 fun renderTable(
@@ -40,8 +40,8 @@ fun renderTable(
     linkDefinitions: Map<String, String>,
 ) {
     // Only the first matching child is used; any further header children are ignored.
-    val header = node.children.firstOrNull { it.type == b_2.d }
-    val rows = node.children.filter { it.type == b_2.e }
+    val header = node.children.firstOrNull { it.type == GFMElementTypes.HEADER }
+    val rows = node.children.filter { it.type == GFMElementTypes.ROW }
 
     // Without a header nothing is drawn, even when body rows exist.
     if (header == null) {
@@ -49,7 +49,7 @@ fun renderTable(
         return
     }
 
-    val headerCells = header.children.filter { it.type == e_2.f }
+    val headerCells = header.children.filter { it.type == GFMTokenTypes.CELL }
     // Column count comes from the header alone, e.g. three header cells give every cell weight
     // 1/3.
     val maxCols = headerCells.size
@@ -81,7 +81,7 @@ fun renderTable(
         Divider()
 
         rows.forEach { row ->
-            val cells = row.children.filter { it.type == e_2.f }
+            val cells = row.children.filter { it.type == GFMTokenTypes.CELL }
 
             Row {
                 // Extra cells beyond the header's count are dropped, e.g. a five-cell row under a

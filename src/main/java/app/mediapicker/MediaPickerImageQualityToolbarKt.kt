@@ -6,7 +6,8 @@
 package app.mediapicker
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bezier.component.Button2
@@ -28,14 +29,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 @Composable
 fun imageQualityToolbar(imageQuality: ImageQuality, onClickPhotoQuality: () -> Unit) {
     Row(
-        b3_2.q(
-            Modifier.fillMaxWidth(),
+        Modifier.fillMaxWidth().padding(
             6f.dp,
             6f.dp,
             6f.dp,
             12f.dp
         ),
-        androidx.compose.foundation.layout.i_2.a.f(),
+        Arrangement.SpaceAround,
         Alignment.Top
     ) {
         // The label is translated again from imageQuality.translationKey on each recomposition, so

@@ -14,6 +14,6 @@ import util.graph.DependencyGraph
 internal abstract class BaseReferenceDataScope(
     override val referenceKeyMap: DependencyGraph<String, CacheKey>,
     override val referenceDataMap: MessageReferenceDataMap,
-    override val lazyFetchRequestFlow: a0_2<CacheKey>,
+    override val lazyFetchRequestFlow: MutableSharedFlow<CacheKey>,
     private val repositoryScope: RepositoryScope
 ): ReferenceDataScope, RepositoryScope by repositoryScope

@@ -11,7 +11,7 @@ import app.message.MessageAction2
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class DefaultEventScope(
-    override val eventSharedFlow: a0_2<MessageAction2>,
+    override val eventSharedFlow: MutableSharedFlow<MessageAction2>,
     override val referenceDataMap: MessageReferenceDataMap,
     private val repositoryScope: RepositoryScope
 ) : EventScope, RepositoryScope by repositoryScope

@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 interface EventScope : RepositoryScope {
     val referenceDataMap: MessageReferenceDataMap
-    val eventSharedFlow: a0_2<MessageAction2>
+    val eventSharedFlow: MutableSharedFlow<MessageAction2>
 }

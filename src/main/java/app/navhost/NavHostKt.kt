@@ -21,9 +21,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
-import app.navhost.d_2
-import app.navhost.e_2
-import app.navhost.g_2
+import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 
 // 현재 백 스택 엔트리를 State 로 관찰하는 함수
 @Composable
@@ -69,8 +69,8 @@ fun createNavController(context: Context): NavHostController = context.configure
 private fun Context.configureNavController(): NavHostController {
     return NavHostController(context = this).apply {
         // The first navigator receives the same provider it is being registered into.
-        navigatorProvider.addNavigator(d_2(navigatorProvider))
-        navigatorProvider.addNavigator(e_2())
-        navigatorProvider.addNavigator(g_2())
+        navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
+        navigatorProvider.addNavigator(ComposeNavigator())
+        navigatorProvider.addNavigator(DialogNavigator())
     }
 }

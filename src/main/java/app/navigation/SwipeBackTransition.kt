@@ -6,9 +6,9 @@
 package app.navigation
 
 import androidx.navigation3.runtime.NavEntry
-import nordelio.scene.h_2
-import nordelio.scene.u_2
-import nordelio.scene.v_2
+import androidx.navigation3.scene.Scene
+import androidx.navigation3.scene.SceneStrategy
+import androidx.navigation3.scene.SceneStrategyScope
 
 /**
  * Swipe back transition strategy.
@@ -21,10 +21,10 @@ class SwipeBackTransition(
     private val enableParallax: Boolean,
     private val enableDimming: Boolean,
     private val screenWidth: Float,
-) : u_2<CacheKey> {
-    override fun v_2<CacheKey>.a(
+) : SceneStrategy<CacheKey> {
+    override fun SceneStrategyScope<CacheKey>.calculateScene(
         entries: List<NavEntry<CacheKey>>,
-    ): h_2<CacheKey>? {
+    ): Scene<CacheKey>? {
         // Need at least 2 entries for swipe back (current + back target)
         if (entries.size < 2) return null
 

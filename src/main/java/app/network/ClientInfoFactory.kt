@@ -8,13 +8,13 @@ import livekit.LivekitModels.ClientInfo
 
 fun buildClientInfo(): ClientInfo {
     val builder = ClientInfo.newBuilder()
-    builder.H(ClientInfo.b_2.ANDROID)
-    builder.J("2.20.2")
-    builder.E("android")
-    builder.G(Build.VERSION.RELEASE.orEmpty())
+    builder.setSdk(ClientInfo.SDK.ANDROID)
+    builder.setVersion("2.20.2")
+    builder.setOs("android")
+    builder.setOsVersion(Build.VERSION.RELEASE.orEmpty())
     val manufacturer = Build.MANUFACTURER.orEmpty()
     val model = Build.MODEL.orEmpty()
     // Trimming removes the leftover edge space when the manufacturer or model is empty.
-    builder.A("$manufacturer $model".trim())
+    builder.setDeviceModel("$manufacturer $model".trim())
     return builder.build()
 }

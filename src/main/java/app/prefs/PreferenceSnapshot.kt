@@ -17,7 +17,7 @@ class PreferenceSnapshot(
             .mapValues { (_, value) ->
                 // SharedPreferences can return Set<String> directly
                 when (value) {
-                    is Set<*> -> xw0.v_2.z1(value)
+                    is Set<*> -> value.toList()
                     else -> value
                 }
             }

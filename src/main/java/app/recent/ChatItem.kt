@@ -5,7 +5,7 @@
 package app.recent
 
 import com.dordavel.channel.desk.android.component.mondrian.status.Status
-import hc0.ChatListItem
+import listitem.RecentChatListItem
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Group
 
@@ -19,7 +19,7 @@ sealed class ChatItem private constructor(
     val chatId: String,
     val chatName: String?,
     val updatedAt: Long,
-) : ChatListItem {
+) : RecentChatListItem {
 
     /**
      * avatarUrl and statusType may be null when no single counterpart manager was resolved.

@@ -13,7 +13,7 @@ import app.manager2.status
 import app.util2.DateFormatType
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.component.mondrian.status.Status
-import hc0.ChatListItem
+import listitem.RecentChatListItem
 import hc0.DateHeaderItem
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Group
@@ -39,7 +39,7 @@ class RecentChatItemsFlowUseCase(
      * managerId is the viewing manager; it decides which participants count as others and the
      * avatar of a self-chat.
      */
-    fun observeRecentChatItems(channelId: String, managerId: String): Flow<List<ChatListItem>> =
+    fun observeRecentChatItems(channelId: String, managerId: String): Flow<List<RecentChatListItem>> =
         flow {
             val recentChats = recentChatRepository.getRecentChats(channelId)
             // LinkedHashSet removes duplicate ids and keeps first-seen order, e.g. chats with
@@ -70,7 +70,7 @@ class RecentChatItemsFlowUseCase(
         private val managers: Map<String, Manager>,
         private val managerId: String,
         private val onlines: Map<String, Online>,
-        private val collector: FlowCollector<List<ChatListItem>>,
+        private val collector: FlowCollector<List<RecentChatListItem>>,
     ) : FlowCollector<List<RecentChat>> {
 
         override suspend fun emit(value: List<RecentChat>) {
@@ -85,9 +85,9 @@ class RecentChatItemsFlowUseCase(
 
             // Groups are ordered by descending string order of their date keys.
             val chatGroupedByDates = updatedAtGroups.toList().sortedWith(KeyComparator())
-            val chatList = chatGroupedByDates.fold(ArrayList<ChatListItem>()) { list, (_, items) ->
+            val chatList = chatGroupedByDates.fold(ArrayList<RecentChatListItem>()) { list, (_, items) ->
                 list.apply {
-                    addAll(mutableListOf<ChatListItem>().apply {
+                    addAll(mutableListOf<RecentChatListItem>().apply {
                         // firstOrNull never yields null here, since groupBy creates no empty
                         // groups. The header reuses that item's time in a shorter date format.
                         val itemFirst = items.firstOrNull()

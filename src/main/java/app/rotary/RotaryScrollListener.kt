@@ -3,9 +3,9 @@
  */
 package app.rotary
 
-import androidx.compose.ui.node.j_2
+import androidx.compose.ui.node.DelegatableNode
 
-interface RotaryScrollListener : j_2 {
+interface RotaryScrollListener : DelegatableNode {
     fun onRotaryScrollEvent(event: RotaryScrollEvent) : Boolean
     fun onPreRotaryScrollEvent(event: RotaryScrollEvent): Boolean
 }

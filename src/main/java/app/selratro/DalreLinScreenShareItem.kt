@@ -1,5 +1,5 @@
 /*
- * A screen-share meet item whose id is videoTrack.j(), or empty when that returns null.
+ * A screen-share meet item whose id is the video track's sid, or empty when it has none.
  */
 package app.selratro
 
@@ -9,7 +9,7 @@ data class DalreLinScreenShareItem(
     val name: String,
     val videoTrack: VideoTrack,
 ) : MeetItem {
-    private val trackId: String = videoTrack.j() ?: ""
+    private val trackId: String = videoTrack.sid ?: ""
 
     override val id: String
         get() = trackId

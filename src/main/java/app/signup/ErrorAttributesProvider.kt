@@ -1,15 +1,15 @@
 /*
- * Implements h_2 with a fixed result: an empty map, even when response or throwable is null.
+ * Implements Datadog's RumResourceAttributesProvider with a fixed result: an empty map, even when response or throwable is null.
  */
 package app.signup
 
 import okhttp3.Request
 import okhttp3.Response
-import td.h_2
+import com.datadog.android.rum.RumResourceAttributesProvider
 
 // Contributes no extra attributes for any request.
-class ErrorAttributesProvider : h_2 {
-    override fun a(
+class ErrorAttributesProvider : RumResourceAttributesProvider {
+    override fun onProvideAttributes(
         request: Request,
         response: Response?,
         throwable: Throwable?

@@ -7,7 +7,7 @@
  */
 package app.snapshot
 
-import androidx.collection.f1_2
+import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.snapshots.Snapshot
 import app.collections.PersistentItemList
 import app.state.ObservableState
@@ -29,7 +29,7 @@ fun PersistentItemList<out SnapshotObserver>.applyObservers(read: Snapshot, writ
     }
 }
 
-fun dispatchChanges(snapshot: Snapshot, affected: f1_2<ObservableState>?) {
+fun dispatchChanges(snapshot: Snapshot, affected: MutableScatterSet<ObservableState>?) {
     observers?.takeIf { it.isNotEmpty() }?.let {
         // A null affected collection becomes an empty set, so observers never receive null; every
         // observer gets the same set instance.

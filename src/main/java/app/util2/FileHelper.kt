@@ -15,6 +15,8 @@ import android.webkit.MimeTypeMap
 import com.dordavel.channel.desk.android.model.etc.FileDetail
 import io.channel.desk.android.domain.model.FileType
 import java.io.File
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 object FileHelper {
     /**
@@ -103,10 +105,10 @@ object FileHelper {
                         val name = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                             .run { if (cursor.isNull(this)) null else cursor.getString(this) }
                             ?: when (type) {
-                                FileType.Image -> "channel_desk_image_${c01.a_2.V(c01.c_2.t(TimeUtil.toEpochMilliseconds(), c01.d_2.SECONDS))}.jpg"
-                                FileType.Video -> "channel_desk_video_${c01.a_2.V(c01.c_2.t(TimeUtil.toEpochMilliseconds(), c01.d_2.SECONDS))}.mp4"
-                                FileType.Audio -> "channel_desk_audio_${c01.a_2.V(c01.c_2.t(TimeUtil.toEpochMilliseconds(), c01.d_2.SECONDS))}.mp3"
-                                FileType.File -> "channel_desk_file_${c01.a_2.V(c01.c_2.t(TimeUtil.toEpochMilliseconds(), c01.d_2.SECONDS))}"
+                                FileType.Image -> "channel_desk_image_${TimeUtil.toEpochMilliseconds().toDuration(DurationUnit.SECONDS).inWholeSeconds}.jpg"
+                                FileType.Video -> "channel_desk_video_${TimeUtil.toEpochMilliseconds().toDuration(DurationUnit.SECONDS).inWholeSeconds}.mp4"
+                                FileType.Audio -> "channel_desk_audio_${TimeUtil.toEpochMilliseconds().toDuration(DurationUnit.SECONDS).inWholeSeconds}.mp3"
+                                FileType.File -> "channel_desk_file_${TimeUtil.toEpochMilliseconds().toDuration(DurationUnit.SECONDS).inWholeSeconds}"
                             }
 
 

@@ -19,7 +19,8 @@ import com.dordavel.channel.desk.android.model.api.localAttachmentUri
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import io.channel.desk.android.domain.model.FileType
 import io.channel.desk.android.domain.model.LocalAttachment
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import org.apache.commons.io.FilenameUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -101,13 +102,13 @@ class ImageAttachments {
 
                 // Only attachments whose MIME type is an image get re-encoded
                 FileOpener.getMimeType(localAttachment.name)
-                    ?.let { MediaType.b(it) }
-                    ?.takeIf { it.i() == "image" }
+                    ?.toMediaType()
+                    ?.takeIf { it.type == "image" }
                     ?: return localAttachment
 
                 // let runs even when the lowercased value is null. Null falls into the else branch
                 // and is encoded as JPEG.
-                g21.a_2.d(localAttachment.name)?.lowercase().let {
+                FilenameUtils.getExtension(localAttachment.name)?.lowercase().let {
 
                     // gif and webp return the original untouched, png stays PNG, and jpeg, jpg or
                     // any other value become JPEG.

@@ -15,12 +15,14 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
+import com.dordavel.channel.desk.android.feature.avatar_picker.AvatarImagePickerActivity
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
+import me.leolin.shortcutbadger.ShortcutBadger
 import kotlin.math.max
 import androidx.activity.result.ActivityResultLauncher
 
@@ -90,7 +92,7 @@ class IntentUtils2 {
         /**
          * Synchronized on the companion, so one caller's write and its following total read do not
          * interleave with another caller's. The total sums the chat and notification counts,
-         * clamps it at zero and passes it to f11.b_2.a.
+         * clamps it at zero and sets it as the launcher badge.
          */
         @Synchronized
         fun updateBadgeCount(count: Int) {
@@ -99,7 +101,7 @@ class IntentUtils2 {
 
             // Update launcher badge (combines chat + notification badge counts)
             val totalCount = max(0, ChannelDeskPreferences.chatBadgeCount + ChannelDeskPreferences.notificationBadgeCount)
-            f11.b_2.a(ChannelDeskApplication.application, totalCount)
+            ShortcutBadger.applyCount(ChannelDeskApplication.application, totalCount)
         }
 
         fun launchCamera(activity: Activity) {
@@ -120,7 +122,7 @@ class IntentUtils2 {
         }
 
         /**
-         * Follows the same flow as launchCamera, but hands the intent to the receiver's a instead
+         * Follows the same flow as launchCamera, but launches the intent through the receiver instead
          * of using a request code.
          */
         fun ActivityResultLauncher<Intent>.launchCameraWith(context: Context) {
@@ -132,20 +134,20 @@ class IntentUtils2 {
                         intent.resolveActivity(context.packageManager) != null
                     }
                     ?.let { intent ->
-                        a(intent)
+                        launch(intent)
                     }
             }
         }
 
         fun showRatingPrompt(activity: Activity, requestCode: Int) {
             // When the photo picker is available, this requests one image through
-            // IntentBuilder.pickImages; otherwise it goes through j10.d_2 with the same request
-            // code.
+            // IntentBuilder.pickImages; otherwise it opens the app's own single image picker with the
+            // same request code.
             if (IntentBuilder.isPhotoPickerAvailable()) {
                 IntentBuilder.pickImages(activity, requestCode, 1)
             } else {
-                j10.d_2(activity)
-                    .i(requestCode)
+                IntentBuilder.forClass(activity, AvatarImagePickerActivity::class.java)
+                    .startForResult(requestCode)
             }
         }
 

@@ -34,8 +34,8 @@ class PhoneFormat(
 
             return try {
 
-                val phoneUtil = PhoneNumberUtil.s()
-                val internationalNumber = phoneUtil.M(number, "")
+                val phoneUtil = PhoneNumberUtil.getInstance()
+                val internationalNumber = phoneUtil.parse(number, "")
 
                 formatter.replacer(phoneUtil.format(internationalNumber, formatter.format))
             } catch (ex: Exception) {
@@ -60,25 +60,25 @@ class PhoneFormat(
                     // plus-prefixed result. If anything throws, keepChars is returned.
                     if (keepChars.startsWith("+")) {
 
-                        val phoneNumber = PhoneNumberUtil.s().M(keepChars, "ZZ")
-                        return "${"+"}${phoneNumber.c()}${phoneNumber.f()}"
+                        val phoneNumber = PhoneNumberUtil.getInstance().parse(keepChars, "ZZ")
+                        return "${"+"}${phoneNumber.countryCode}${phoneNumber.nationalNumber}"
                     }
 
-                    PhoneNumberUtil.s().M(keepChars, defaultCountryCode).f().toString()
+                    PhoneNumberUtil.getInstance().parse(keepChars, defaultCountryCode).nationalNumber.toString()
 
                 }.getOrNull() ?: keepChars
 
             } else number
         }
 
-        private fun parseNumberOrNull(number: String?, defaultCountryCode: String?) = runCatching { PhoneNumberUtil.s().M(number, defaultCountryCode) }.getOrNull()
+        private fun parseNumberOrNull(number: String?, defaultCountryCode: String?) = runCatching { PhoneNumberUtil.getInstance().parse(number, defaultCountryCode) }.getOrNull()
 
-        fun parseNumber(number: String?, defaultCountryCode: String) = runCatching { PhoneNumberUtil.s().O(number, defaultCountryCode) }.getOrNull()
+        fun parseNumber(number: String?, defaultCountryCode: String) = runCatching { PhoneNumberUtil.getInstance().parseAndKeepRawInput(number, defaultCountryCode) }.getOrNull()
 
         fun formatNumber(number: String?, format: PhoneNumberUtil.PhoneNumberFormat, defaultCountryCode: String = CountryUtils.getDefaultCountryCode()) = runCatching {
 
             val phoneNumber = parseNumberOrNull(number, defaultCountryCode)
-            PhoneNumberUtil.s().format(phoneNumber, format)
+            PhoneNumberUtil.getInstance().format(phoneNumber, format)
 
         }.getOrNull()
 

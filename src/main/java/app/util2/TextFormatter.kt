@@ -9,7 +9,6 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import android.text.Spanned
 import app.spans.SpannedIrConverter
-import b01.t_2
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.channel.desk.android.domain.model.Block
 import io.channel.desk.android.domain.model.ir.visitor.getBlocks
@@ -23,7 +22,7 @@ class TextFormatter {
 
         /**
          * Null or empty input gives null. A string containing a dot is parsed as a Double, so
-         * "1.5" gives 1.5 and "1.2.3" gives null; anything else goes to t_2.w.
+         * "1.5" gives 1.5 and "1.2.3" gives null; anything else is parsed as a Long.
          */
         fun parseNumber(string: String?): Number? = string
             ?.takeUnless { s -> s.isEmpty() }
@@ -31,7 +30,7 @@ class TextFormatter {
                 if (filtered.contains(".")) {
                     filtered.toDoubleOrNull()
                 } else {
-                    t_2.w(filtered)
+                    filtered.toLongOrNull()
                 }
             }
 
@@ -48,11 +47,11 @@ class TextFormatter {
             }.getOrNull()
 
             return try {
-                // When parsed.c() equals the SIM's calling code, the number is shown in national
-                // format; otherwise it is shown in international format. Any exception returns the
-                // input unchanged.
-                PhoneNumberUtil.getInstance().M(phoneNumber, "ZZ")?.let { parsed ->
-                    val country = parsed.c()
+                // When the parsed country code equals the SIM's calling code, the number is shown
+                // in national format; otherwise it is shown in international format. Any exception
+                // returns the input unchanged.
+                PhoneNumberUtil.getInstance().parse(phoneNumber, "ZZ")?.let { parsed ->
+                    val country = parsed.countryCode
                     if (deviceRegion != null && country == deviceRegion) {
                         phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
                     } else {

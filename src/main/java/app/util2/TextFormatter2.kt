@@ -53,7 +53,7 @@ object TextFormatter2 {
             // Any exception from parsing or formatting returns the input unchanged, so null or
             // unparseable text comes back as given.
             val formatter = PhoneNumberUtil.getInstance()
-            formatter.format(formatter.M(mobileNumber, "ZZ"), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+            formatter.format(formatter.parse(mobileNumber, "ZZ"), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
 
         } catch (e: Exception) {
 

@@ -2,7 +2,7 @@
  * Supplies composable lambdas for the image viewer's thumbnails, covering two image loading states
  * and two sample previews. The two state lambdas ignore their scope and AsyncImagePainter state
  * arguments and draw a box painted with the theme's placeholder background. The one typed for
- * state c_2 also places a circular progress indicator on that box. The two private preview lambdas
+ * the Loading state also places a circular progress indicator on that box. The two private preview lambdas
  * build fixed ImageInfo sets and pass them to ImageViewerThumbnails with a preset index and a
  * callback that does nothing.
  */
@@ -15,8 +15,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b5.i_2
 import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
 import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.ui.Alignment
 import app.chat.media.ImageInfo
@@ -31,8 +31,8 @@ object ImageViewerThumbnailLambdas {
     /**
      * Placeholder box filled with the theme's placeholder background.
      */
-    fun getLoadingContent(): @Composable (i9.r_2, AsyncImagePainter.b_2.b_3) -> Unit {
-        // Neither parameter is read, so every b_3 state draws the same empty box, whose only
+    fun getLoadingContent(): @Composable (SubcomposeAsyncImageScope, AsyncImagePainter.State.Error) -> Unit {
+        // Neither parameter is read, so every Error state draws the same empty box, whose only
         // variable is the theme's placeholder color.
         return { scope, state ->
             Box(
@@ -46,8 +46,8 @@ object ImageViewerThumbnailLambdas {
     /**
      * Background box holding a small circular progress indicator.
      */
-    fun getSuccessContent(): @Composable (i9.r_2, AsyncImagePainter.b_2.c_2) -> Unit {
-        // For state type c_2 it draws the same placeholder box as the b_3 lambda and then centers
+    fun getSuccessContent(): @Composable (SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading) -> Unit {
+        // For the Loading state it draws the same placeholder box as the Error lambda and then centers
         // content on it through the alignment from Alignment.Center.
         return { scope, state ->
             Box(
@@ -56,7 +56,7 @@ object ImageViewerThumbnailLambdas {
                     .background(BezierTheme.getColorsV3().placeholderBackground()),
                 contentAlignment = Alignment.Center
             ) {
-                // Size and stroke come from i_2.k with 16 and 2, and the color from the theme's
+                // Size and stroke are 16 and 2, and the color from the theme's
                 // loadingIndicator, which keeps it apart from the placeholder fill beneath.
                 CircularProgressIndicator(
                     modifier = Modifier.size(16.dp),

@@ -54,6 +54,7 @@ import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.track.Track
 import io.livekit.android.room.track.TrackPublication
 import io.livekit.android.room.track.VideoTrack
+import io.livekit.android.util.flow
 
 /**
  * Keeps no mutable state of its own; every collection of observeParticipants builds fresh helper
@@ -282,7 +283,7 @@ class GetDraroBexFlowUseCase(
         // Takes the second element of the first local video publication when it is a VideoTrack, and
         // null otherwise; onStart emits null so draroBexFlow can combine before any
         // publication exists.
-        return fv0.f_2.e(room.localParticipant::videoTrackPublications)
+        return room.localParticipant::videoTrackPublications.flow
             .map { publications -> publications.firstOrNull()?.second as? VideoTrack }
             .flatMapLatest { track -> flowOf(track) }
             .onStart { emit(null) }
@@ -303,8 +304,8 @@ class GetDraroBexFlowUseCase(
             room.remoteParticipantsFlow(),
             managerRepository.observeManager(channelId).filterNotNull(),
             roomStateFlow(room),
-            fv0.f_2.e(room.localParticipant::isSpeaking),
-            fv0.f_2.e(room.localParticipant::audioLevel),
+            room.localParticipant::isSpeaking.flow,
+            room.localParticipant::audioLevel.flow,
             DeskMeetService.screenShareEnabledFlow,
             latestMeetFlow(room),
         ) { participants, manager, localVideoTrack, isSpeaking, audioLevel, screenShareEnabled, latestMeet ->

@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import repository.UserRepository
 import repository.UserSchemaRepository
+import io.livekit.android.util.flow
 
 /**
  * Keeps no state between calls; all per-meet state lives inside the flows built by
@@ -89,7 +90,7 @@ internal class GetMeetUserSchemasFlowUseCase(
                 launch {
                     // Participant entries that yield null or fail to decode as LivePerson are
                     // dropped. Only persons whose personType is "user" become non-retry requests.
-                    fv0.f_2.e(channelMeet.room::remoteParticipants).collect {
+                    channelMeet.room::remoteParticipants.flow.collect {
                         it.values
                             .mapNotNull { it.l() }
                             .map { runCatching { channelJson.decodeFromString<LivePerson>(it) } }

@@ -49,9 +49,9 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
     }
 
     // Matches the trackPublications key to screenSharingInfos?.id(). A null event matches nothing
-    // because the keys are non-null Strings. Only a SCREEN_SHARE publication whose h() is a VideoTrack
-    // yields an item. The name falls back to an empty string when d().get() has no decoded
-    // profile.
+    // because the keys are non-null Strings. Only a SCREEN_SHARE publication whose track is a
+    // VideoTrack yields an item. The name falls back to an empty string when the publication's
+    // participant has no decoded profile.
     val screenSharingItem = trackPublications
         .entries
         .firstOrNull { it.key == screenSharingInfos?.id() }
@@ -59,7 +59,7 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
         ?.let { publication ->
             (publication.track as? VideoTrack)?.let { videoTrack ->
                 ScreenShareItem(
-                    name = participantsMap.get(publication.d().get())?.getName()
+                    name = participantsMap.get(publication.participant.get())?.getName()
                         ?: "",
                     videoTrack = videoTrack
                 )
@@ -71,7 +71,7 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
         .mapNotNull { (participant, user) ->
             if (user == null) return@mapNotNull null
             // Only the exact strings "manager" and "user" produce tiles. For managers, highlight
-            // means i() also appears in participants. For users, highlight is read from
+            // means its sid also appears in participants. For users, highlight is read from
             // audioLevels by personId and defaults to false. muted is true when trackSubscriptions
             // has no entry or an empty set.
             when (user.personType) {
@@ -91,8 +91,8 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
                     channelAvatarUrl = roomMetadata.channelAvatarUrl,
                     channelName = roomMetadata.getName(),
                     videoTrack = trackPublications[participant.sid].orEmpty()
-                        .firstOrNull { trackPublication -> trackPublication.f() == Track.Source.CAMERA }
-                        ?.h() as? VideoTrack
+                        .firstOrNull { trackPublication -> trackPublication.source == Track.Source.CAMERA }
+                        ?.track as? VideoTrack
                 )
 
                 "user" -> UserItem(
@@ -109,7 +109,7 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
                     name = user.getName(),
                     videoTrack = trackPublications[participant.sid].orEmpty()
                         .firstOrNull { it.source == Track.Source.CAMERA }
-                        ?.h() as? VideoTrack
+                        ?.track as? VideoTrack
                 )
 
                 else -> null

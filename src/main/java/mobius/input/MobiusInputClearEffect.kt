@@ -1,15 +1,16 @@
 /*
- * Calls b on the optional editor; when the editor is null the call does nothing.
+ * Hides the software keyboard through the optional controller; when it is null the call does
+ * nothing.
  */
 package mobius.input
 
-import androidx.compose.ui.platform.v2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 
 internal class MobiusInputClearEffect(
-    private val editor: v2_2?
+    private val editor: SoftwareKeyboardController?
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        editor?.b()
+        editor?.hide()
     }
 }

@@ -8,6 +8,7 @@ package net.evdaren
 import java.io.File
 import java.io.FileInputStream
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 import app.util2.FileOpener
@@ -16,7 +17,7 @@ class FileRequestBody(path: String) :
     RequestBody() {
     private val file: File = File(path)
     private val mediaType: MediaType =
-        MediaType.b(FileOpener.getMimeType(path) ?: "")
+        (FileOpener.getMimeType(path) ?: "").toMediaType()
 
 
     override fun contentLength(): Long {

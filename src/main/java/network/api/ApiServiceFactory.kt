@@ -25,6 +25,8 @@ import app.util2.ReportingJson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Stateless: each call returns a new service proxy or Retrofit instance.
@@ -32,7 +34,7 @@ import retrofit2.Retrofit
 class ApiServiceFactory {
     /**
      * Retrofit asks call adapter factories in the order they were added and uses the first one
-     * that handles a method's return type. Here i31.g_2.d() is tried before
+     * that handles a method's return type. Here RxJava3CallAdapterFactory.create() is tried before
      * UnitCallAdapterFactory, and only this builder and the media one register it.
      */
     fun createDeskApi(
@@ -41,9 +43,9 @@ class ApiServiceFactory {
         return Retrofit.Builder()
             .baseUrl("https://desk-api.service.example/")
             .client(client)
-            .addCallAdapterFactory(i31.g_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addCallAdapterFactory(UnitCallAdapterFactory())
-            .addConverterFactory(rn.c_2.a(ReportingJson.json, "application/json".toMediaTypeOrNull()!!))
+            .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
             .build()
             .create(DeskApi::class.java)
     }
@@ -59,7 +61,7 @@ class ApiServiceFactory {
             .baseUrl("https://desk-api.service.example/")
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
-            .addConverterFactory(rn.c_2.a(ReportingJson.json, "application/json".toMediaTypeOrNull()!!))
+            .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
             .build()
             .create(DeskSecondaryApi::class.java)
     }
@@ -79,7 +81,7 @@ class ApiServiceFactory {
             .baseUrl("https://app-store-api.service.example/")
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
-            .addConverterFactory(rn.c_2.a(ReportingJson.json, "application/json".toMediaTypeOrNull()!!))
+            .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
             .build()
             .create(AppsApi::class.java)
     }
@@ -91,7 +93,7 @@ class ApiServiceFactory {
             .baseUrl("https://alf-desk-api.service.example/")
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
-            .addConverterFactory(rn.c_2.a(ReportingJson.json, "application/json".toMediaTypeOrNull()!!))
+            .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
             .build()
             .create(DrariTiaApi::class.java)
     }
@@ -106,7 +108,7 @@ class ApiServiceFactory {
             .baseUrl("https://alf-desk-api.service.example/")
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
-            .addConverterFactory(rn.c_2.a(ReportingJson.json, "application/json".toMediaTypeOrNull()!!))
+            .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
             .build()
             .create(VelviFenService::class.java)
     }
@@ -122,7 +124,7 @@ class ApiServiceFactory {
             .baseUrl("https://document-api.service.example/")
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
-            .addConverterFactory(rn.c_2.a(ReportingJson.json, "application/json".toMediaTypeOrNull()!!))
+            .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
             .build()
             .create(DocumentApi2::class.java)
     }
@@ -134,7 +136,7 @@ class ApiServiceFactory {
             .baseUrl("https://flags-api.service.example/")
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
-            .addConverterFactory(rn.c_2.a(ReportingJson.json, "application/json".toMediaTypeOrNull()!!))
+            .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
             .build()
             .create(FeaturesApi::class.java)
     }
@@ -149,7 +151,7 @@ class ApiServiceFactory {
             .baseUrl("https://front-alf-desk-api.service.example/")
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
-            .addConverterFactory(rn.c_2.a(ReportingJson.json, "application/json".toMediaTypeOrNull()!!))
+            .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
             .build()
             .create(FrontAlfApi::class.java)
     }
@@ -164,9 +166,9 @@ class ApiServiceFactory {
         return Retrofit.Builder()
             .baseUrl("https://media.service.example/")
             .client(client)
-            .addCallAdapterFactory(i31.g_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addCallAdapterFactory(UnitCallAdapterFactory())
-            .addConverterFactory(rn.c_2.a(ReportingJson.json, "application/json".toMediaTypeOrNull()!!))
+            .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
             .build()
     }
 

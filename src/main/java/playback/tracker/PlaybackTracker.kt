@@ -11,10 +11,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import app.di2.ActivityCallbacksAdapter
-import c01.a_2
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.time.Duration
 
 class PlaybackTracker(application: Application) {
     private var currentPlaying: PlayingInfo? = null
@@ -22,7 +22,7 @@ class PlaybackTracker(application: Application) {
     private val playingState: MutableStateFlow<String?> = MutableStateFlow(null)
 
     @Volatile
-    private var durations: Map<String, a_2> = emptyMap()
+    private var durations: Map<String, Duration> = emptyMap()
     private var mutedState: Map<String, Boolean> = emptyMap()
 
     /**
@@ -50,13 +50,13 @@ class PlaybackTracker(application: Application) {
 
     fun getPlayingFlow(): Flow<String?> = playingState
 
-    fun getDuration(id: String): a_2? = durations[id]
+    fun getDuration(id: String): Duration? = durations[id]
     fun setMuted(id: String, mute: Boolean) {
         mutedState = mutedState + (id to mute)
     }
 
-    fun setPosition(id: String, position: Long) {
-        durations = durations + (id to a_2.j(position))
+    fun setPosition(id: String, position: Duration) {
+        durations = durations + (id to position)
     }
 
     /**

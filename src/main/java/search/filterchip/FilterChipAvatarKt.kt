@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.s1_2
+import androidx.compose.ui.graphics.Color
 import app.component.rememberAvatarPainter
 import app.icons.Lock
 import app.icons.FlagFilled
@@ -35,8 +35,8 @@ import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.alias.Emoji
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlin.math.min
-import p2.b8_2
-import p2.p3_2
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import shapes.percentShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -64,7 +64,7 @@ fun SearchCommandValue.Display.FilterChipAvatar(
             // falls back to a vector chosen by scope.
             if (i != null) {
                 AvatarWithContent(
-                    backgroundColor = s1_2.a(),
+                    backgroundColor = Color.Transparent,
                     badge = when (display.scope) {
                         Group.Scope.Private -> AvatarBadge.Locked
                         else -> null
@@ -73,7 +73,7 @@ fun SearchCommandValue.Display.FilterChipAvatar(
                     painter = rememberEmojiPainter(Emoji(i))
                 )
             } else {
-                p3_2.e(
+                Icon(
                     imageVector =
                         when (display.scope) {
                             Group.Scope.All -> ThemeDefaults.FlagFilled.toImageVector()
@@ -102,7 +102,7 @@ fun SearchCommandValue.Display.FilterChipAvatar(
                 contentAlignment = Alignment.Center
             ) {
                 // The count is capped at 99, so 150 managers show as "99", while 7 shows as "7".
-                b8_2.j(
+                Text(
                     text = min(display.managerCount, 99).toString(),
                     color = BezierTheme.getColorsV3().counterTextColor(),
                     fontSize = 13.sp,
@@ -133,7 +133,7 @@ fun SearchCommandValue.Display.FilterChipAvatar(
             val painter = painterResource(display.drawableId)
             // A drawable icon gets the default icon color as its tint, while no tint is passed for
             // the DrawableAvatar branch.
-            p3_2.d(
+            Icon(
                 modifier = Modifier
                     .size(filterChipSize.size),
                 painter = painter,
@@ -143,7 +143,7 @@ fun SearchCommandValue.Display.FilterChipAvatar(
         }
 
         is SearchCommandValue.Display.Null -> {
-            p3_2.e(
+            Icon(
                 modifier = Modifier
                     .size(filterChipSize.size),
                 imageVector = when (display.variant) {

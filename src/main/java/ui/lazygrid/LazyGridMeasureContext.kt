@@ -4,7 +4,7 @@
  */
 package ui.lazygrid
 
-import androidx.collection.n_2
+import androidx.collection.IntList
 import ui.lazygrid.layout.LazyGridLayoutScope
 import ui.lazygrid.layout.LazyGridMeasuredItems
 
@@ -14,7 +14,7 @@ internal interface LazyGridMeasureContext : LazyGridLayoutScope {
      */
     val spanLayoutProvider: LazyGridSpanLayoutProvider
 
-    val pinnedItems: n_2
+    val pinnedItems: IntList
 
     val measureResult: LazyGridMeasuredItems
 }

@@ -9,7 +9,7 @@ import io.channel.bezier.component.Tag
 data class ChatTagNode(
     val key: String,
     val name: String,
-    val color: Tag.a_2,
+    val color: Tag.ChatTagColor,
     val count: Int,
     val isOpened: Boolean,
     val children: List<ChatTagNode>,

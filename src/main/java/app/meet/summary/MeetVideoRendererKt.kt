@@ -123,9 +123,9 @@ private fun bindTrack(
     try {
         // Tracks of this kind are also handed the layout tracker.
         if (videoTrack is RemoteVideoTrack) {
-            videoTrack.x(renderer, layoutTracker)
+            videoTrack.addRenderer(renderer, layoutTracker)
         } else {
-            videoTrack.s(renderer)
+            videoTrack.addRenderer(renderer)
         }
     } catch (e: Exception) {
         Logger.instance.log(e.message)
@@ -139,9 +139,9 @@ private fun detach(
     try {
         val existingRenderer = getRenderer(rendererState)
         // On the first bind from createRenderer, rendererState is still null, so no previous track
-        // is handed to v.
+        // is removed from it.
         if (existingRenderer != null) {
-            getTrack(trackState)?.v(existingRenderer)
+            getTrack(trackState)?.removeRenderer(existingRenderer)
         }
     } catch (e: Exception) {
         Logger.instance.log(e.message)
@@ -243,8 +243,8 @@ private class ReleaseDisposable(
     private val rendererState: MutableState<TextureViewRenderer?>,
 ) : DisposableEffectResult {
     override fun dispose() {
-        // This calls j on the stored renderer only if one was created; rendererState itself is
+        // This releases the stored renderer only if one was created; rendererState itself is
         // left unchanged.
-        getRenderer(rendererState)?.j()
+        getRenderer(rendererState)?.release()
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Keeps two content lambdas for Coil's subcomposed image. Both check the painter state on each
- * composition and show the load-failed placeholder when it is b_3; otherwise they draw the image.
+ * composition and show the load-failed placeholder when it is Error; otherwise they draw the image.
  * They differ only in the content scale they pass.
  */
 package app.order.summary
@@ -16,7 +16,7 @@ import coil.compose.SubcomposeAsyncImageScope
  */
 internal object AppOrdersComposableSingletons {
     val placeholderContent: @Composable SubcomposeAsyncImageScope.() -> Unit = {
-        if (painter.state is AsyncImagePainter.State.b_3) {
+        if (painter.state is AsyncImagePainter.State.Error) {
             showImageLoadFailedPlaceholder()
         } else {
             // Uses the default content scale.
@@ -25,7 +25,7 @@ internal object AppOrdersComposableSingletons {
     }
 
     val loadingContent: @Composable SubcomposeAsyncImageScope.() -> Unit = {
-        if (painter.state is AsyncImagePainter.State.b_3) {
+        if (painter.state is AsyncImagePainter.State.Error) {
             showImageLoadFailedPlaceholder()
         } else {
             // Unlike placeholderContent, passes an explicit content scale taken from ContentScale.

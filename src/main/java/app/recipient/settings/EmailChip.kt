@@ -7,6 +7,7 @@ package app.recipient.settings
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -20,7 +21,6 @@ import io.channel.bezier.component.Avatar
 import app.component.rememberAvatarPainter
 import app.recipient2.RecipientChipData
 import app.ui.theme.BezierTheme
-import b01.t_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -60,7 +60,7 @@ internal fun EmailChip(
 
     Row(
         modifier = chipModifier,
-        horizontalArrangement = androidx.compose.foundation.layout.i_2.a.i(),
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // When avatarUrl is null no avatar is laid out, and the label starts right at the chip's
@@ -74,7 +74,7 @@ internal fun EmailChip(
         }
         // 이름이 없거나 공백이면 이메일 주소를 표시
         Text(
-            text = chipData.emailAddress.name?.takeUnless { t_2.s0(it) }
+            text = chipData.emailAddress.name?.takeUnless { it.isBlank() }
                 ?: chipData.emailAddress.address,
             modifier = Modifier.padding(horizontal = 2f.dp),
             color = chipTextColor(chipData.chipState),

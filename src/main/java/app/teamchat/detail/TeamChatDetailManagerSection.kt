@@ -34,7 +34,7 @@ import app.ui.theme.ThemeDefaults
 import feature.main2.ui.ManagerWithOnlineListItem
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Alignment
-import r3.l_2
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 
 /**
@@ -61,7 +61,7 @@ private fun TeamChatDetailManagerHeader(count: Int, showInvite: Boolean, onInvit
     SectionGroup(
         type = SectionGroupStyle.Card,
         header = {
-            val painter = l_2.g(ThemeDefaults.GroupFilled.imageVector)
+            val painter = rememberVectorPainter(ThemeDefaults.GroupFilled.imageVector)
             SectionLabel3.sectionLabel(
                 translateFormatted(Defaults.getTeamChatDetail().getManager().getHeader().getTitle(), count),
                 icon = painter

@@ -123,7 +123,7 @@ sealed class UserFieldValue(
         }.map {
             TagContainerElement(
                 name = it.toString(),
-                color = Tag.a_2.Normal
+                color = Tag.ChatTagColor.Normal
             )
         }
 
@@ -142,12 +142,12 @@ sealed class UserFieldValue(
             else -> null
         }?.map {
             // Uses the first user tag whose name matches the entry. If no tag matches, or the
-            // match has no color variant, the element falls back to Tag.a_2.Normal.
+            // match has no color variant, the element falls back to Tag.ChatTagColor.Normal.
             TagContainerElement(
                 name = it.toString(),
                 color = userTags.find { userTag ->
                     userTag.name == it.toString()
-                }?.colorVariant?.toLibraryTagColor().orDefault(Tag.a_2.Normal)
+                }?.colorVariant?.toLibraryTagColor().orDefault(Tag.ChatTagColor.Normal)
             )
         }.orDefault(emptyList())
 

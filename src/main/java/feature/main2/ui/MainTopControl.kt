@@ -8,6 +8,7 @@
  */
 package feature.main2.ui
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -42,7 +43,7 @@ import app.ui.theme.BezierTheme
 
 private val dividerHeight = 1.dp
 private val tabMinWidth = 70.dp
-val tabTextStyle = g1.l0_2.n()
+val tabTextStyle = FastOutSlowInEasing
 
 @Composable
 fun MainTopControl(

@@ -79,7 +79,7 @@ class MainTopControlState(
             targetValue = tabPositions[tab.ordinal].left.toFloat(),
             animationSpec = tween<Float>(
                 durationMillis = 215,
-                easing = tabTextStyle(),
+                easing = tabTextStyle,
             ),
         ) { value, _ ->
             moveIndicatorX(value)
@@ -92,7 +92,7 @@ class MainTopControlState(
             targetValue = tabPositions[tab.ordinal].width.toFloat(),
             animationSpec = tween(
                 durationMillis = 215,
-                easing = tabTextStyle(),
+                easing = tabTextStyle,
             ),
         ) { value, _ ->
             moveIndicatorWidth(value)

@@ -12,44 +12,44 @@ import okhttp3.OkHttpClient
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
 
-import sa.f_2
-import sa.g_2
-
-import ua.h_2
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import dagger.hilt.android.EntryPointAccessors
 
-class ChannelGlideModule : db.a_2() {
+class ChannelGlideModule : AppGlideModule() {
     private val appComponent: HttpClientProvider =
         EntryPointAccessors.fromApplication(ChannelDeskApplication.application, HttpClientProvider::class.java)
     private val httpClient: OkHttpClient = appComponent.getHttpClient()
     private val memoryCacheSize: Long = 1024 * 1024 * 64L
     private val diskCacheSize: Long = 1024 * 1024 * 256L
 
-    override fun a(
+    override fun registerComponents(
         context: Context,
         glide: Glide,
         registry: Registry,
     ) {
         val okHttp =
             httpClient
-                .E()
-                .f(30, TimeUnit.SECONDS)
-                .Q(30, TimeUnit.SECONDS)
-                .d()
+                .newBuilder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build()
 
-        registry.r(
-            h_2::class.java,
+        registry.replace(
+            GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttp),
         )
     }
 
-    override fun b(
+    override fun applyOptions(
         context: Context,
         builder: GlideBuilder,
     ) {
-        builder.c(g_2(memoryCacheSize))
-        builder.b(f_2(context, "channel", diskCacheSize))
+        builder.setMemoryCache(LruResourceCache(memoryCacheSize))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, "channel", diskCacheSize))
     }
 
     interface HttpClientProvider {

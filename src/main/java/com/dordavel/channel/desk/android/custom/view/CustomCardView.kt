@@ -12,10 +12,10 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearancePathProvider
-import app.resources2.c_2
+import com.google.android.material.R
 
 class CustomCardView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyle: Int = c_2.E
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = R.attr.materialCardViewStyle
 ): MaterialCardView(context, attrs, defStyle) {
     /**
      * ShapeAppearancePathProvider is restricted to the Material library, hence the lint

@@ -14,7 +14,7 @@ import io.channel.bezier.component.Tag
 data class CreateChatTagUiState(
     val channelId: String = "",
     val nameInput: String = "",
-    val tagColor: Tag.a_2 = Tag.a_2.Normal,
+    val tagColor: Tag.ChatTagColor = Tag.ChatTagColor.Normal,
     val description: String = "",
     val nameErrorState: InputErrorState = InputErrorState.None,
     val descriptionErrorState: InputErrorState = InputErrorState.None,

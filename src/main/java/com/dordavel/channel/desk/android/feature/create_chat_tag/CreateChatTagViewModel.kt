@@ -103,7 +103,7 @@ class CreateChatTagViewModel(
         }
     }
 
-    fun updateTagColor(color: Tag.a_2) {
+    fun updateTagColor(color: Tag.ChatTagColor) {
         mutableUiState.update {
             it.copy(tagColor = color)
         }

@@ -7,6 +7,6 @@ package com.dordavel.channel.desk.android.feature.create_user_tag
 import io.channel.bezier.component.Tag
 
 sealed interface CreateUserTagEvent {
-    data class ShowTagColorSelectDialog(val defaultColor: Tag.a_2) : CreateUserTagEvent
+    data class ShowTagColorSelectDialog(val defaultColor: Tag.ChatTagColor) : CreateUserTagEvent
     data class Finish(val isCompleted: Boolean, val resultTag: String) : CreateUserTagEvent
 }

@@ -17,6 +17,7 @@ import com.datadog.android.rum.GlobalRumMonitor
 import com.datadog.android.rum.Rum
 import com.datadog.android.rum.RumConfiguration
 import com.datadog.android.rum.RumErrorSource
+import com.datadog.android.trace.AndroidTracer
 import com.datadog.android.trace.GlobalDatadogTracer
 import com.datadog.android.trace.Trace
 import app.trace.TraceConfiguration
@@ -237,7 +238,9 @@ class MainViewModelDelegateImpl(
             Datadog.initialize(context, config, TrackingConsent.GRANTED)
 
             Trace.enable(TraceConfiguration.Builder().build())
-            GlobalDatadogTracer.a(bf.a_2.b().c(true).a(sampleRate).build())
+            GlobalDatadogTracer.registerIfAbsent(
+                AndroidTracer.Builder().setBundleWithRumEnabled(true).setSampleRate(sampleRate.toDouble()).build()
+            )
 
             Rum.enable(
                 RumConfiguration.Builder("YOUR_DATADOG_RUM_APPLICATION_ID")

@@ -8,6 +8,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListState
 import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ScreenLaunchLambda(
     private val dialogController: DialogController,
@@ -28,22 +29,22 @@ class ScreenLaunchLambda(
         // Separate launches let invoke return without waiting for them, and keep one slow state
         // from delaying the others.
         scope.launch {
-            listState1.S(0)
+            listState1.scrollToItem(0)
         }
         scope.launch {
-            listState2.S(0)
+            listState2.scrollToItem(0)
         }
         scope.launch {
-            listState3.S(0)
+            listState3.scrollToItem(0)
         }
         scope.launch {
-            listState4.S(0)
+            listState4.scrollToItem(0)
         }
         scope.launch {
-            listState5.S(0)
+            listState5.scrollToItem(0)
         }
         scope.launch {
-            scrollState.v(0)
+            scrollState.scrollTo(0)
         }
     }
 }

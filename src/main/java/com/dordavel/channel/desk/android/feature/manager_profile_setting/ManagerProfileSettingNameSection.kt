@@ -19,9 +19,9 @@ import component.TextInput
 import component.TextInputSize
 import component.TextInputVariant
 import model.ManagerProfileSettingUiState
-import s4.a0_2
-import s4.t_2
-import s4.z_2
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import app.ui.theme.BezierTheme
 import androidx.compose.foundation.text.KeyboardOptions
 
@@ -48,7 +48,7 @@ internal fun ManagerProfileSettingNameSection(
                 value = uiIdleState.name,
                 size = TextInputSize.XL,
                 variant = TextInputVariant.Tertiary,
-                keyboardOptions = KeyboardOptions(z_2.b.c(), null, a0_2.b.h(), t_2.b.d()),
+                keyboardOptions = KeyboardOptions(KeyboardCapitalization.Sentences, null, KeyboardType.Text, ImeAction.Next),
                 cursorBrush = SolidColor(BezierTheme.colorsV3.textPrimary),
                 textStyle = TextStyle(
                     color = BezierTheme.colorsV3.textPrimary,

@@ -149,7 +149,7 @@ class DeskMeetPresenter(
         )
         // The lambda passed here sends the device list and selection to the view. It logs the
         // device name only when a device is selected.
-        audioDeviceManager.m { list: List<AudioDevice>, selected: AudioDevice? ->
+        audioDeviceManager.audioDeviceChangeListener = { list: List<AudioDevice>, selected: AudioDevice? ->
             service.updateAudioDevices(list, selected)
             selected?.name?.also { cyneTixMediator.logMicDeviceChanged(it) }
         }
@@ -335,7 +335,7 @@ class DeskMeetPresenter(
             meetId = meetMetadata.getId(),
             personType = PersonType.Manager,
             personId = managerId,
-            personName = room.localParticipant.i().orEmpty()
+            personName = room.localParticipant.identity?.value.orEmpty()
         )
         cyneTixMediator.attach(room, meetInfo)
 
@@ -438,7 +438,7 @@ class DeskMeetPresenter(
         Logger.debug("Meet: release")
         super.release()
         disconnect()
-        audioDeviceManager.p(null)
+        audioDeviceManager.audioDeviceChangeListener = null
     }
 
     /**

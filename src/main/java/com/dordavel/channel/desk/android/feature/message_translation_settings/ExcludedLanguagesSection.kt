@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionGroup
 import component.addListItemPadding
 import io.channel.bezier.component.Tag
-import io.channel.bezier.component.j_2
+import io.channel.bezier.component.TagChip
 import kotlinx.collections.immutable.ImmutableList
 import listitem.ListItem
 import app.ui.text.TranslationKeys as Defaults
@@ -58,9 +58,9 @@ fun ExcludedLanguagesSection(
                 // Tags follow the list order and show only displayName; the code value is never
                 // displayed.
                 excludedLanguages.forEach { language ->
-                    j_2.d(
+                    TagChip(
                         text = language.displayName,
-                        color = Tag.a_2.Normal
+                        color = Tag.ChatTagColor.Normal
                     )
                 }
             }

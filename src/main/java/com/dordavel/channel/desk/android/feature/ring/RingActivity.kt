@@ -50,7 +50,7 @@ internal class RingActivity : Hilt_RingActivity() {
 
         setComposeContent(
             false,
-            background = { BezierTheme.getColorsV3().s0 },
+            background = { BezierTheme.getColorsV3().background },
             screen = {
                 RingScreen(
                     accepted = accepted,

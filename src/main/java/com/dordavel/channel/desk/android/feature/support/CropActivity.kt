@@ -89,7 +89,7 @@ class CropActivity : BaseNavigationActivity<ActivityCropBinding>()
             }
 
             binding.cropImageView.setFixedAspectRatio(true)
-            binding.cropImageView.n(1, 1)
+            binding.cropImageView.setAspectRatio(1, 1)
             binding.cropImageView.guidelines = CropImageView.Guidelines.ON_TOUCH
 
             if (imageUri != null)

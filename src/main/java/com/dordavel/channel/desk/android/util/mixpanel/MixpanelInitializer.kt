@@ -6,23 +6,23 @@ package com.dordavel.channel.desk.android.util.mixpanel
 
 import android.content.Context
 
-import bo.g_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 object MixpanelInitializer {
-    private var mixpanel: g_2? = null
+    private var mixpanel: MixpanelAPI? = null
     
-    val instance: g_2?
+    val instance: MixpanelAPI?
         get() = mixpanel
     
     fun initialize(context: Context) {
-        mixpanel = g_2.m(context, "YOUR_MIXPANEL_TOKEN", false)
+        mixpanel = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN", false)
     }
     
     fun identify(userId: String) {
-        mixpanel?.t(userId)
+        mixpanel?.identify(userId)
     }
     
     fun reset() {
-        mixpanel?.D()
+        mixpanel?.reset()
     }
 }

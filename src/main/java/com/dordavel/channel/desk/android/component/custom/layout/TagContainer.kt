@@ -129,9 +129,9 @@ class TagContainer @JvmOverloads constructor(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    f(2)
-                    c(0f)
-                    a(0f)
+                    order = 2
+                    flexShrink = 0f
+                    flexGrow = 0f
                 }
             }.also {
                 addView(it)
@@ -159,7 +159,7 @@ class TagContainer @JvmOverloads constructor(
                         // Only Tag children take the shared width; the count view keeps its
                         // wrap-content size.
                         layoutParams = (layoutParams as? FlexboxLayout.LayoutParams)?.apply {
-                            e(equalTagWidth)
+                            maxWidth = equalTagWidth
                         }
                     }
                 }

@@ -39,9 +39,9 @@ import app.richtext2.TagAttribute
 import app.richtext2.TypedTagSpan
 import html.SpannedHtml
 
-import f6.a_2
-import f6.c_2
-import f6.d_2
+import androidx.core.view.inputmethod.EditorInfoCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 
 import java.util.UUID
 
@@ -79,8 +79,8 @@ class WysiwygEditText: AppCompatEditText {
     try {
       val base = super.onCreateInputConnection(outAttrs) ?: return null
       // 키보드에서 삽입할 수 있는 이미지 MIME 타입
-      a_2.c(outAttrs, arrayOf("image/png", "image/gif", "image/jpeg", "image/webp"))
-      return c_2.d(base, outAttrs) { inputContentInfo, flags, opts ->
+      EditorInfoCompat.setContentMimeTypes(outAttrs, arrayOf("image/png", "image/gif", "image/jpeg", "image/webp"))
+      return InputConnectionCompat.createWrapper(base, outAttrs) { inputContentInfo, flags, opts ->
         onCommitContent(this, inputContentInfo, flags, opts)
       }
     } finally {
@@ -90,25 +90,25 @@ class WysiwygEditText: AppCompatEditText {
 
   companion object {
     /**
-     * Returns false when read permission was granted but the d() call throws, which refuses the
-     * content. Otherwise the URI from a() goes to the image paste listener, and true reports the
+     * Returns false when read permission was granted but requesting it throws, which refuses the
+     * content. Otherwise the content URI goes to the image paste listener, and true reports the
      * content as handled even when no listener is set.
      */
     private fun onCommitContent(
       text: WysiwygEditText,
-      inputContentInfo: d_2,
+      inputContentInfo: InputContentInfoCompat,
       i: Int,
       bundle: Bundle?,
     ): Boolean {
       val isGranted = (i and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
       if (isGranted) {
         try {
-          inputContentInfo.d()
+          inputContentInfo.requestPermission()
         } catch (e: Exception) {
           return false
         }
       }
-      text.imagePasteListener?.invoke(listOf(inputContentInfo.a()))
+      text.imagePasteListener?.invoke(listOf(inputContentInfo.contentUri))
       return true
     }
   }

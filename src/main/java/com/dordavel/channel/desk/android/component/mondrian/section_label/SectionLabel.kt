@@ -75,8 +75,8 @@ class SectionLabel @JvmOverloads constructor(
         // from their XML params are not carried over.
         binding.tagsLayout.addView(child, MATCH_PARENT, p.run {
           FlexboxLayout.LayoutParams(width, height).also {
-            it.a(0f)
-            it.c(0f)
+            it.flexGrow = 0f
+            it.flexShrink = 0f
           }
         })
       }

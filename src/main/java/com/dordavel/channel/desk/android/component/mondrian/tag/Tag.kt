@@ -61,7 +61,7 @@ class Tag @JvmOverloads constructor(
             binding.label.layoutParams
                 .let { it as? ConstraintLayout.LayoutParams }
                 ?.let {
-                    it.B = horizontalPadding
+                    it.goneEndMargin = horizontalPadding
                     binding.label.layoutParams = it
                 }
 

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.blocked_user.search
 
-import androidx.compose.foundation.layout.w3_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bezier.component.SectionLabel
@@ -26,7 +26,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 internal object BlockedUserSearchScreenComposables {
     // Spacing followed by the section label of the search list
     val screenContent: @Composable ItemScope.() -> Unit = {
-        w3_2.a(
+        Spacer(
             Modifier.height(Dimens.dp(16),),
         )
         SectionLabel(

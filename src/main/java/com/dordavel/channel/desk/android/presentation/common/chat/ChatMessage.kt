@@ -10,7 +10,6 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import log.content.LogGroupItem
 import log.content.LogItem
 import log.content.MessageItem2
-import xw0.v_2
 
 internal fun List<MessageItem2>.foldChatLogs(
     logFoldingStates: Map<String, LogFoldingState?>,
@@ -71,9 +70,9 @@ private fun flushFoldableRun(
     val isFolded = if (run.size == 1) {
         false
     } else {
-        // Of the items yielded by v_2.V(run), the first whose messageId maps to a non-null state
+        // Of the run's items, in order, the first whose messageId maps to a non-null state
         // decides for the whole run. If none does, the default applies.
-        val foldingState = v_2.V(run).firstNotNullOfOrNull { logFoldingStates[it.messageId] }
+        val foldingState = run.asSequence().firstNotNullOfOrNull { logFoldingStates[it.messageId] }
         when {
             foldingState == LogFoldingState.FOLD -> true
             foldingState == LogFoldingState.UNFOLD -> false

@@ -1,6 +1,6 @@
 /*
  * Draws an operator status glyph, picking the icon shape and the theme color from the state
- * independently, then passing both with the caller's modifier to e.
+ * independently, then passing both with the caller's modifier to Icon.
  */
 package com.dordavel.channel.desk.android.presentation.common.operator_status
 
@@ -12,7 +12,7 @@ import app.ui.theme.BezierTheme
 import app.icons.Headset
 import icons.getHeadsetIcon
 import icons.getHeadsetOff
-import p2.e
+import androidx.compose.material.Icon
 
 @Composable
 internal fun OperatorStatusIcon(state: OperatorStatusState, modifier: Modifier = Modifier) {
@@ -29,7 +29,7 @@ internal fun OperatorStatusIcon(state: OperatorStatusState, modifier: Modifier =
         else -> BezierTheme.colors.off
     }
 
-    e(
+    Icon(
         icon.typography,
         null,
         modifier,

@@ -55,7 +55,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import chat.ChatStarter
 import chatlink.ChatLinkTarget
 import com.github.panpf.zoomimage.CoilZoomAsyncImage
-import zoomimage.coil.rememberCoilZoomState
+import com.github.panpf.zoomimage.rememberCoilZoomState
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.deep_link.ChatLink
 import com.dordavel.channel.desk.android.presentation.feature.download.DownloadItem
@@ -249,7 +249,7 @@ private fun ImageViewerScreenContent(
                 snapshotFlow { pagerState.currentPageOffsetFraction == 0f && pagerState.currentPage != page }
                     .collect { settledOnOtherPage ->
                         if (settledOnOtherPage) {
-                            zoomState.zoomable.B()
+                            zoomState.zoomable.reset()
                         }
                     }
             }
@@ -268,7 +268,7 @@ private fun ImageViewerScreenContent(
             // each time isZoomed flips. The call happens only on the non-zoomed side.
             LaunchedEffect(isZoomed) {
                 if (!isZoomed) {
-                    zoomState.zoomable.B()
+                    zoomState.zoomable.reset()
                 }
             }
 

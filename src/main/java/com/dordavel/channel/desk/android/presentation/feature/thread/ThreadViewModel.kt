@@ -335,8 +335,8 @@ class ThreadViewModel(
     private val errorMessageEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val errorMessageFlow = errorMessageEvents.asSharedFlow()
 
-    private val _checkboxState = MutableStateFlow(Checkbox.c_2.Off)
-    val checkboxState: StateFlow<Checkbox.c_2> get() = _checkboxState
+    private val _checkboxState = MutableStateFlow(Checkbox.CheckboxState.Off)
+    val checkboxState: StateFlow<Checkbox.CheckboxState> get() = _checkboxState
 
     // Skips null metadata and regenerates the config/param pair on every manager emission. It
     // starts lazily, but loadState subscribes eagerly, so collection begins as soon as the view

@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.presentation.feature.meet.stt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.s4_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -51,10 +51,9 @@ fun SttScreen(
     // subscribe to loadState or send metadata to the view model.
     if (meetType.isNotCall()) {
         Column(
-            modifier = s4_2.h(
-                Modifier
-                    .fillMaxSize()
-            ),
+            modifier = Modifier
+                .fillMaxSize()
+                .navigationBarsPadding(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -85,10 +84,9 @@ fun SttScreen(
     }
 
     Column(
-        modifier = s4_2.h(
-            Modifier
-                .fillMaxSize()
-        ),
+        modifier = Modifier
+            .fillMaxSize()
+            .navigationBarsPadding(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
