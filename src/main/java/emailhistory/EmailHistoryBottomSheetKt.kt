@@ -40,7 +40,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.ui.button.buttonWithIcons
 import app.ui.text.TranslationKeys as Defaults
-import app.ui.text.translatedString
+import app.ui.text.translate as translatedString
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.util2.DeepLinkUtils

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.text.LocaleManager
+import app.ui.text.TranslationKeys as LocaleManager
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.bezier.component.Button2

@@ -9,7 +9,7 @@ import android.content.Context
 import app.design.ColorTokens
 import app.error.Event2
 import app.extensions.resolveColor
-import app.ui.text.ResourceExtensionsHolder
+import app.ui.text.TranslationKeys as ResourceExtensionsHolder
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.api.getLocalizedTitle

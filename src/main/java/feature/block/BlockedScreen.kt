@@ -36,7 +36,7 @@ import app.extensions.addVerticalPadding
 import app.res.ResourceIds
 import app.resources.IconIds
 import app.ui.shape.roundedBackground
-import app.ui.text.translatedString
+import app.ui.text.translate as translatedString
 import app.ui.theme.BezierTheme
 
 /**

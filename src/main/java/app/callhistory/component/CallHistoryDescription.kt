@@ -33,7 +33,7 @@ import app.icons.ArrowRightUpSmall
 import app.icons.CancelSmall
 import app.icons.Lock
 import app.ui.text.TranslationKeys as Defaults
-import app.ui.text.returnString
+import app.ui.text.translate as returnString
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.util2.TimeUtils2

@@ -18,7 +18,7 @@ import app.bezier.component.Button2 as button
 import app.bezier.component.SectionLabel as sectionLabel
 import app.component.VerticalSpacer
 import app.component.baseBottomSheetDialog
-import app.ui.text.I18nStrings
+import app.ui.text.TranslationKeys as I18nStrings
 import app.ui.text.translate
 
 @Composable

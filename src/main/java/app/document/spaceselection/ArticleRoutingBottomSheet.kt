@@ -22,7 +22,7 @@ import app.bezier.component.SectionLabel as sectionLabel
 import app.component.VerticalSpacer
 import app.component.baseBottomSheetDialog
 import app.icons.openInNew
-import app.ui.text.I18nStrings
+import app.ui.text.TranslationKeys as I18nStrings
 import app.ui.text.translate
 import app.ui.theme.ThemeDefaults
 

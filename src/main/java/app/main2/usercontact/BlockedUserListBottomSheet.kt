@@ -23,7 +23,7 @@ import app.icons.PersonBlocked
 import app.tag.IconActionListItem
 import app.ui.theme.AppIcons
 import app.ui.text.TranslationKeys as Defaults
-import app.ui.text.stringResource
+import app.ui.text.translate as stringResource
 
 @Composable
 fun BlockedUserListBottomSheet(

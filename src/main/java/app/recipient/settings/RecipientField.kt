@@ -43,7 +43,7 @@ import app.recipient2.RecipientAction
 import app.recipient2.RecipientChipData
 import app.recipient2.RecipientEditUiState
 import app.recipient2.RecipientType
-import app.ui.text.Res
+import app.ui.text.TranslationKeys as Res
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import io.channel.bezier.component.Tag.ChatTagColor

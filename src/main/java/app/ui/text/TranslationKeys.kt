@@ -51,6 +51,7 @@ object TranslationKeys {
     val autoAssignableTypes = AutoAssignableTypes()
     val autoAssignableTypesDescription = AutoAssignableTypesDescription()
     val autoAssignCapacitySetting = AutoAssignCapacitySetting()
+    val autoAssignment = AutoAssignment()
     val awayStatus = AwayStatus()
     val badge = Badge()
     val badges = Badges()
@@ -253,6 +254,7 @@ object TranslationKeys {
     val hours = TranslationKey("hours")
     val i18n = I18n()
     val iconSection = IconSection()
+    val imageQualityText = ImageQualityText()
     val info = Info()
     val input = Input()
     val inputBlock = InputBlock()
@@ -451,6 +453,7 @@ object TranslationKeys {
     val specialCharacter = SpecialCharacter()
     val sso = Sso()
     val startNorroTra = StartNorroTra()
+    val string = String()
     val strings = Strings()
     val subjectFallback = TranslationKey("subjectFallback")
     val submitConfirmDialog = SubmitConfirmDialog()
@@ -1122,6 +1125,24 @@ object TranslationKeys {
         val settingTitle = TranslationKey("autoAssignCapacitySetting.settingTitle")
     }
 
+    class AutoAssignment : TranslationKey("autoAssignment") {
+        override operator fun invoke(): AutoAssignment = this
+
+        val settings = Settings()
+
+        class Settings : TranslationKey("autoAssignment.settings") {
+            override operator fun invoke(): Settings = this
+
+            val section = Section()
+
+            class Section : TranslationKey("autoAssignment.settings.section") {
+                override operator fun invoke(): Section = this
+
+                val title = TranslationKey("autoAssignment.settings.section.title")
+            }
+        }
+    }
+
     class AwayStatus : TranslationKey("awayStatus") {
         override operator fun invoke(): AwayStatus = this
 
@@ -1176,6 +1197,7 @@ object TranslationKeys {
         val seat = Seat()
         val seats = Seats()
         val seatUsage = SeatUsage()
+        val trialBadge = TranslationKey("billing.trialBadge")
         val usage = Usage()
         val usageLimit = UsageLimit()
 
@@ -2946,9 +2968,16 @@ object TranslationKeys {
     class DeviceContact : TranslationKey("deviceContact") {
         val deviceContactEmpty = DeviceContactEmpty()
         val emptyMessage = TranslationKey("deviceContact.emptyMessage")
+        val permissionRequired = PermissionRequired()
 
         class DeviceContactEmpty : TranslationKey("deviceContact.deviceContactEmpty") {
             val buttonText = TranslationKey("deviceContact.deviceContactEmpty.buttonText")
+        }
+
+        class PermissionRequired : TranslationKey("deviceContact.permissionRequired") {
+            val button = TranslationKey("deviceContact.permissionRequired.button")
+            val description = TranslationKey("deviceContact.permissionRequired.description")
+            val title = TranslationKey("deviceContact.permissionRequired.title")
         }
     }
 
@@ -3094,6 +3123,7 @@ object TranslationKeys {
         val languageSettings = LanguageSettings()
         val lounge = Lounge()
         val parentTitlePlaceholder = TranslationKey("document.parentTitlePlaceholder")
+        val share = Share()
         val spaceNamePlaceholder = TranslationKey("document.spaceNamePlaceholder")
         val spaceSelection = SpaceSelection()
         val untitled = TranslationKey("document.untitled")
@@ -3173,6 +3203,53 @@ object TranslationKeys {
 
             class Section : TranslationKey("document.lounge.section") {
                 val categories = TranslationKey("document.lounge.section.categories")
+            }
+        }
+
+        class Share : TranslationKey("document.share") {
+            val articleLink = ArticleLink()
+
+            class ArticleLink : TranslationKey("document.share.articleLink") {
+                val copy = Copy()
+                val routing = Routing()
+
+                class Copy : TranslationKey("document.share.articleLink.copy") {
+                    val deskLink = DeskLink()
+                    val publishedLink = PublishedLink()
+
+                    class DeskLink : TranslationKey("document.share.articleLink.copy.deskLink") {
+                        val button = TranslationKey("document.share.articleLink.copy.deskLink.button")
+                        val header = Header()
+
+                        class Header : TranslationKey("document.share.articleLink.copy.deskLink.header") {
+                            val text = TranslationKey("document.share.articleLink.copy.deskLink.header.text")
+                        }
+                    }
+
+                    class PublishedLink : TranslationKey("document.share.articleLink.copy.publishedLink") {
+                        val button = TranslationKey("document.share.articleLink.copy.publishedLink.button")
+                        val header = TranslationKey("document.share.articleLink.copy.publishedLink.header")
+                    }
+                }
+
+                class Routing : TranslationKey("document.share.articleLink.routing") {
+                    val deskLink = DeskLink()
+                    val publishedLink = PublishedLink()
+
+                    class DeskLink : TranslationKey("document.share.articleLink.routing.deskLink") {
+                        val button = TranslationKey("document.share.articleLink.routing.deskLink.button")
+                        val header = Header()
+
+                        class Header : TranslationKey("document.share.articleLink.routing.deskLink.header") {
+                            val text = TranslationKey("document.share.articleLink.routing.deskLink.header.text")
+                        }
+                    }
+
+                    class PublishedLink : TranslationKey("document.share.articleLink.routing.publishedLink") {
+                        val button = TranslationKey("document.share.articleLink.routing.publishedLink.button")
+                        val header = TranslationKey("document.share.articleLink.routing.publishedLink.header")
+                    }
+                }
             }
         }
 
@@ -3635,6 +3712,7 @@ object TranslationKeys {
 
     class Form : TranslationKey("form") {
         val editor = Editor()
+        val fields = Fields()
         val input = Input()
         val target = Target()
 
@@ -3693,6 +3771,52 @@ object TranslationKeys {
 
                 class Placeholder : TranslationKey("form.editor.selector.placeholder") {
                     val select = TranslationKey("form.editor.selector.placeholder.select")
+                }
+            }
+        }
+
+        class Fields : TranslationKey("form.fields") {
+            val textField = TextField()
+
+            class TextField : TranslationKey("form.fields.textField") {
+                val dataTypes = DataTypes()
+
+                class DataTypes : TranslationKey("form.fields.textField.dataTypes") {
+                    val boolean = Boolean()
+                    val date = Date()
+                    val datetime = Datetime()
+                    val list = List()
+                    val listOfNumber = ListOfNumber()
+                    val number = Number()
+                    val string = String()
+
+                    class Boolean : TranslationKey("form.fields.textField.dataTypes.boolean") {
+                        val description = TranslationKey("form.fields.textField.dataTypes.boolean.description")
+                    }
+
+                    class Date : TranslationKey("form.fields.textField.dataTypes.date") {
+                        val description = TranslationKey("form.fields.textField.dataTypes.date.description")
+                    }
+
+                    class Datetime : TranslationKey("form.fields.textField.dataTypes.datetime") {
+                        val description = TranslationKey("form.fields.textField.dataTypes.datetime.description")
+                    }
+
+                    class List : TranslationKey("form.fields.textField.dataTypes.list") {
+                        val description = TranslationKey("form.fields.textField.dataTypes.list.description")
+                    }
+
+                    class ListOfNumber : TranslationKey("form.fields.textField.dataTypes.listOfNumber") {
+                        val description = TranslationKey("form.fields.textField.dataTypes.listOfNumber.description")
+                    }
+
+                    class Number : TranslationKey("form.fields.textField.dataTypes.number") {
+                        val description = TranslationKey("form.fields.textField.dataTypes.number.description")
+                    }
+
+                    class String : TranslationKey("form.fields.textField.dataTypes.string") {
+                        val description = TranslationKey("form.fields.textField.dataTypes.string.description")
+                    }
                 }
             }
         }
@@ -3861,16 +3985,48 @@ object TranslationKeys {
     }
 
     class GaltaNex : TranslationKey("galtaNex") {
+        override operator fun invoke(): GaltaNex = this
+
+        val autoAssignableStatus = TranslationKey("galtaNex.autoAssignableStatus")
+        val autoAssignOnSync = AutoAssignOnSync()
+        val banner = Banner()
         val body = Body()
+        val defaultFoldedLog = TranslationKey("galtaNex.defaultFoldedLog")
+        val displayAsChannelProfile = DisplayAsChannelProfile()
         val navigation = TranslationKey("galtaNex.navigation")
         val title = Title()
+        val unreadCount = UnreadCount()
+
+        class AutoAssignOnSync : TranslationKey("galtaNex.autoAssignOnSync") {
+            override operator fun invoke(): AutoAssignOnSync = this
+
+            val title = TranslationKey("galtaNex.autoAssignOnSync.title")
+        }
+
+        class Banner : TranslationKey("galtaNex.banner") {
+            override operator fun invoke(): Banner = this
+
+            val text = TranslationKey("galtaNex.banner.text")
+        }
 
         class Body : TranslationKey("galtaNex.body") {
             val text = TranslationKey("galtaNex.body.text")
         }
 
+        class DisplayAsChannelProfile : TranslationKey("galtaNex.displayAsChannelProfile") {
+            override operator fun invoke(): DisplayAsChannelProfile = this
+
+            val title = TranslationKey("galtaNex.displayAsChannelProfile.title")
+        }
+
         class Title : TranslationKey("galtaNex.title") {
             val text = TranslationKey("galtaNex.title.text")
+        }
+
+        class UnreadCount : TranslationKey("galtaNex.unreadCount") {
+            override operator fun invoke(): UnreadCount = this
+
+            val title = TranslationKey("galtaNex.unreadCount.title")
         }
     }
 
@@ -4242,6 +4398,16 @@ object TranslationKeys {
                 val hint = TranslationKey("iconSection.group.entry.hint")
                 val label = TranslationKey("iconSection.group.entry.label")
             }
+        }
+    }
+
+    class ImageQualityText : TranslationKey("imageQualityText") {
+        val quality = Quality()
+
+        class Quality : TranslationKey("imageQualityText.quality") {
+            val low = TranslationKey("imageQualityText.quality.low")
+            val normal = TranslationKey("imageQualityText.quality.normal")
+            val original = TranslationKey("imageQualityText.quality.original")
         }
     }
 
@@ -7360,6 +7526,12 @@ object TranslationKeys {
         }
     }
 
+    class String : TranslationKey("string") {
+        val bcc = TranslationKey("string.bcc")
+        val cc = TranslationKey("string.cc")
+        val to = TranslationKey("string.to")
+    }
+
     class Strings : TranslationKey("strings") {
         override operator fun invoke(): Strings = this
 
@@ -7581,6 +7753,7 @@ object TranslationKeys {
         override operator fun invoke(): TeamChat = this
 
         val addChats = AddChats()
+        val section = Section()
         val sectionMenu = SectionMenu()
 
         class AddChats : TranslationKey("teamChat.addChats") {
@@ -7612,6 +7785,18 @@ object TranslationKeys {
 
                     val joinGroup = TranslationKey("teamChat.addChats.join.joinMenu.joinGroup")
                 }
+            }
+        }
+
+        class Section : TranslationKey("teamChat.section") {
+            override operator fun invoke(): Section = this
+
+            val toast = Toast()
+
+            class Toast : TranslationKey("teamChat.section.toast") {
+                override operator fun invoke(): Toast = this
+
+                val message = TranslationKey("teamChat.section.toast.message")
             }
         }
 

@@ -24,7 +24,7 @@ import app.bezier.component.addListItemPadding
 import app.component.FlexBoxRow
 import app.manager.list.ManagerOnlineItem
 import app.resources.ResourceIdsB
-import app.ui.text.rememberEmojiPainterFromSource
+import app.ui.text.rememberEmojiPainter as rememberEmojiPainterFromSource
 import app.ui.theme.BezierTheme
 import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getDescription

@@ -16,7 +16,7 @@ import app.icons.ListNumber
 import app.icons.Number
 import app.icons.String
 import app.ui.text.TextRes
-import app.ui.text.TextThemeDefaultValues
+import app.ui.text.TranslationKeys as TextThemeDefaultValues
 import app.util2.DateFormatType
 import app.util2.TextFormatter2
 import app.util2.TextOption

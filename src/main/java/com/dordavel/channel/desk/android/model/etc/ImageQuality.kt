@@ -5,7 +5,7 @@
  */
 package com.dordavel.channel.desk.android.model.etc
 
-import app.ui.text.Defaults
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 
 enum class ImageQuality(private val qualityFactor: Int) {

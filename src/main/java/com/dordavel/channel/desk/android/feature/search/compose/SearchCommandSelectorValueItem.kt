@@ -38,7 +38,7 @@ import app.icons.Lock
 import app.icons.PersonRemove
 import app.icons.untagIcon
 import app.ui.shape.cornerShape
-import app.ui.text.rememberEmojiPainterFromSource
+import app.ui.text.rememberEmojiPainter as rememberEmojiPainterFromSource
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import io.channel.bezier.component.Avatar

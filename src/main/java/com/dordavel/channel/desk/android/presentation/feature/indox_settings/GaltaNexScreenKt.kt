@@ -37,7 +37,7 @@ import app.icons.ChevronRight
 import app.icons.getInfoIcon
 import app.button.BackTopBar
 import app.billing.BillStatus
-import app.ui.text.Localization
+import app.ui.text.TranslationKeys as Localization
 import app.ui.text.resolveString
 import app.ui.text.translate
 import app.component.HorizontalSpacer
