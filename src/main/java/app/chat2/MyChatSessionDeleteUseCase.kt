@@ -39,7 +39,7 @@ class MyChatSessionDeleteUseCase(
             .filter { event ->
                 event.messageAction == MessageAction.Delete
                         && event.chatSession.`is`(channelId, chatType, chatId)
-                        && event.chatSession.isOwnedBy(PersonType.Manager.serialNameOrNull ?: "_Unknown", myManagerId)
+                        && event.chatSession.isOwnedBy(PersonType.Manager.serialNameOrNull() ?: "_Unknown", myManagerId)
             }
             .map {
                 // Unit 타잎으로 전달할 내용이 없으므로 데이터 전달 필요 없음

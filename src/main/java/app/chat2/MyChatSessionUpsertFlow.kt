@@ -36,7 +36,7 @@ internal class MyChatSessionUpsertFlow(
                 // "_Unknown" is used when the manager person type has no serial name
                 it.messageAction != MessageAction.Delete &&
                         chatSession.`is`(channelId, chatType, chatId) &&
-                        chatSession.isOwnedBy(PersonType.Manager.serialNameOrNull ?: "_Unknown", myManagerId)
+                        chatSession.isOwnedBy(PersonType.Manager.serialNameOrNull() ?: "_Unknown", myManagerId)
             }
             .map { it.chatSession }
     }

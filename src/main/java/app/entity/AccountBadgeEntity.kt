@@ -3,7 +3,7 @@
  */
 package app.entity
 
-internal data class AccountBadgeEntity(
+data class AccountBadgeEntity(
     val id: String,
     val alert: Int?,
     val unread: Int?,

@@ -12,7 +12,7 @@ import androidx.room.PrimaryKey
  * converter and must be supplied on every insert.
  */
 @Entity(tableName = "direct_chats")
-internal data class DirectChatEntity(
+data class DirectChatEntity(
     @PrimaryKey
     @ColumnInfo(name = "chatId")
     val id: String,

@@ -3,7 +3,7 @@
  */
 package app.entity
 
-internal data class EmojiSnapshotEntity(
+data class EmojiSnapshotEntity(
     val id: String,
     val name: String,
     val lastUpdated: Long,

@@ -5,7 +5,7 @@ package app.entity
 
 import io.channel.desk.android.domain.enumerate.Feature
 
-internal data class FeatureAvailabilityEntity(
+data class FeatureAvailabilityEntity(
     val id: String,
     val channelId: String,
     val feature: Feature,

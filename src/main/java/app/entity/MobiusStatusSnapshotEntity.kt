@@ -20,7 +20,7 @@ import androidx.room.PrimaryKey
         Index("isLatestCommand"),
     ]
 )
-internal data class MobiusStatusSnapshotEntity(
+data class MobiusStatusSnapshotEntity(
     @PrimaryKey
     @ColumnInfo("snapshotId") val id: String,
     @ColumnInfo("isLatestPrivate") val isLatestPrivate: Boolean,

@@ -6,7 +6,7 @@ package app.entity
 
 import io.channel.desk.android.domain.model.OperatorStatusType
 
-internal data class OperatorStatusEntity(
+data class OperatorStatusEntity(
     val id: String,
     val channelId: String,
     val managerId: String,

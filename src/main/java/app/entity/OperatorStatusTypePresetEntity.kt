@@ -5,7 +5,7 @@ package app.entity
 
 import io.channel.desk.android.domain.model.OperatorStatusType
 
-internal data class OperatorStatusTypePresetEntity(
+data class OperatorStatusTypePresetEntity(
     val stateValue: String,
     val state: OperatorStatusType.State,
     val types: List<OperatorStatusType.Type>

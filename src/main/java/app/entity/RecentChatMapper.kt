@@ -35,5 +35,5 @@ fun RecentChat.toRecentChatEntity(): RecentChatEntity = RecentChatEntity(
     scope = scope,
     updatedAt = updatedAt,
     // Key is the chat type's serial name joined with the chat id
-    id = (serialNameOrNull(chatType) ?: "_Unknown") + "-" + chatId
+    id = (chatType.serialNameOrNull() ?: "_Unknown") + "-" + chatId
 )

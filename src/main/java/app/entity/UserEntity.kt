@@ -29,7 +29,7 @@ import io.channel.desk.android.domain.model.User
         Index(value = ["lastSeenAt"]),
     ]
 )
-internal data class UserEntity(
+data class UserEntity(
     @PrimaryKey
     @ColumnInfo(name = "userId")
     val id: String,

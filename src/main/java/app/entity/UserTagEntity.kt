@@ -5,7 +5,7 @@ package app.entity
 
 import io.channel.desk.android.domain.enumerate.TagColor
 
-internal data class UserTagEntity(
+data class UserTagEntity(
     val name: String,
     val key: String,
     val channelId: String,

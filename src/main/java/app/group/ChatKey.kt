@@ -20,6 +20,6 @@ class ChatKey(
      * serial name, then passed through toUniqueKey.
      */
     private val uniqueKey =
-    (channelId + "-${chatType.serialNameOrNull ?: "_Unknown"}-" + chatId).toUniqueKey()
+    (channelId + "-${chatType.serialNameOrNull() ?: "_Unknown"}-" + chatId).toUniqueKey()
     override fun chatKey(): String = uniqueKey
 }

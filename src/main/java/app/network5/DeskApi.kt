@@ -8,12 +8,9 @@
  */
 package app.network5
 
-import com.dordavel.channel.desk.android.model.api.AppWidget
 import com.dordavel.channel.desk.android.model.api.ChatTagsCount
 import com.dordavel.channel.desk.android.model.api.Country
-import com.dordavel.channel.desk.android.model.api.SectionizedTeamChat
-import com.dordavel.channel.desk.android.model.api.TeamChatSectionIcon
-import com.dordavel.channel.desk.android.model.api.TeamChatSectionPreset
+import com.dordavel.channel.desk.android.model.api.Language
 import com.dordavel.channel.desk.android.model.api.TimeZone
 import com.dordavel.channel.desk.android.model.request_body.BlockedUserByContactQueryRequestBody
 import com.dordavel.channel.desk.android.model.request_body.ChannelDeskQueryRequestBody
@@ -42,10 +39,13 @@ import com.dordavel.channel.desk.android.model.request_body.UpdateManagerOperato
 import com.dordavel.channel.desk.android.model.request_body.UpdateMyManagerRequestBody
 import com.dordavel.channel.desk.android.model.request_body.UpdateSectionOrdersRequestBody
 import com.dordavel.channel.desk.android.model.request_body.UpdateTeamChatSectionRequestBody
+import com.dordavel.channel.desk.android.model.request_body.UpdateTeamRequestBody
 import com.dordavel.channel.desk.android.model.request_body.UserContactsByQueryRequestBody
 import com.dordavel.channel.desk.android.model.request_body.ValidatePackageRequestBody
+import com.dordavel.channel.desk.android.model.request_body.XmsPreviewRequestBody
 import com.dordavel.channel.desk.android.model.response.AccountResponse
 import com.dordavel.channel.desk.android.model.response.AlfThreadMessagesResponse
+import com.dordavel.channel.desk.android.model.response.AppWidgetInstallationsResponse
 import com.dordavel.channel.desk.android.model.response.BadgesResponse
 import com.dordavel.channel.desk.android.model.response.BillSettingResponse
 import com.dordavel.channel.desk.android.model.response.BlockedUserByContactQueryResponse
@@ -60,6 +60,7 @@ import com.dordavel.channel.desk.android.model.response.ChannelOperationsRespons
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import com.dordavel.channel.desk.android.model.response.ChatReadResponse
 import com.dordavel.channel.desk.android.model.response.ChatSessionResponse
+import com.dordavel.channel.desk.android.model.response.ChatSessionsResponse
 import com.dordavel.channel.desk.android.model.response.ChatTagResponse
 import com.dordavel.channel.desk.android.model.response.ChatTagsResponse
 import com.dordavel.channel.desk.android.model.response.ClipResponse
@@ -72,6 +73,7 @@ import com.dordavel.channel.desk.android.model.response.EmailHistoryResponse
 import com.dordavel.channel.desk.android.model.response.EventListResponse
 import com.dordavel.channel.desk.android.model.response.EvraDexResponse
 import com.dordavel.channel.desk.android.model.response.FeatureAvailabilitiesResponse
+import com.dordavel.channel.desk.android.model.response.FollowUpLinkResponse
 import com.dordavel.channel.desk.android.model.response.FrontAlfRunModeResponse
 import com.dordavel.channel.desk.android.model.response.GeoIpResponse
 import com.dordavel.channel.desk.android.model.response.GetUserTagsResponse
@@ -98,6 +100,8 @@ import com.dordavel.channel.desk.android.model.response.MaskedUserSchemaWatchesR
 import com.dordavel.channel.desk.android.model.response.MediumsResponse
 import com.dordavel.channel.desk.android.model.response.MeetCreatedResponse
 import com.dordavel.channel.desk.android.model.response.MeetEventHistoriesResponse
+import com.dordavel.channel.desk.android.model.response.MeetHistoryTeamChatRecommendationsResponse
+import com.dordavel.channel.desk.android.model.response.MeetHistoryUserChatRecommendationsResponse
 import com.dordavel.channel.desk.android.model.response.MeetJoinResponse
 import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.model.response.MessageResponse
@@ -127,10 +131,17 @@ import com.dordavel.channel.desk.android.model.response.SamlAvailableChannelsRes
 import com.dordavel.channel.desk.android.model.response.SamlIdpResponse
 import com.dordavel.channel.desk.android.model.response.ScheduledMessageCountResponse
 import com.dordavel.channel.desk.android.model.response.SearchUserTagsResponse
+import com.dordavel.channel.desk.android.model.response.SectionizedZalsaNiaResponse
 import com.dordavel.channel.desk.android.model.response.SegmentListResponse
 import com.dordavel.channel.desk.android.model.response.SegmentResponse
 import com.dordavel.channel.desk.android.model.response.SuggestionsResponse
 import com.dordavel.channel.desk.android.model.response.TeamChatRecommendationsResponse
+import com.dordavel.channel.desk.android.model.response.TeamChatSectionIconsResponse
+import com.dordavel.channel.desk.android.model.response.TeamChatSectionPresetsResponse
+import com.dordavel.channel.desk.android.model.response.TeamChatSectionResponse
+import com.dordavel.channel.desk.android.model.response.TeamChatSectionsResponse
+import com.dordavel.channel.desk.android.model.response.TeamResponse
+import com.dordavel.channel.desk.android.model.response.TeamsResponse
 import com.dordavel.channel.desk.android.model.response.ThreadBundlesResponse
 import com.dordavel.channel.desk.android.model.response.ThreadResponse
 import com.dordavel.channel.desk.android.model.response.ThreadSessionResponse
@@ -154,15 +165,13 @@ import com.dordavel.channel.desk.android.model.response.ValueResponse
 import com.dordavel.channel.desk.android.model.response.WebsiteBuildersResponse
 import com.dordavel.channel.desk.android.model.response.WorkflowResponse
 import com.dordavel.channel.desk.android.model.response.WorkflowTriggerBundlerResponse
+import com.dordavel.channel.desk.android.model.response.XmsPreviewResponse
+import com.dordavel.channel.desk.android.model.response.XmsSenderProfileResponse
 import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
 import com.dordavel.channel.desk.android.model.response.ZalviLixLimitResponse
 import com.dordavel.channel.desk.android.model.response.ZalviLixSummaryResponse
-import io.channel.desk.android.domain.model.ChatSession
-import io.channel.desk.android.domain.model.Manager
-import io.channel.desk.android.domain.model.TeamChatSection
-import io.channel.desk.android.domain.model.User
-import io.channel.desk.android.domain.model.form.CustomFormInput
 import io.channel.desk.android.domain.model.Action
+import io.channel.desk.android.domain.model.form.CustomFormInput
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -371,7 +380,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Query("title") title: String,
         @Query("icon") icon: String,
-    ): TeamChatSection
+    ): TeamChatSectionResponse
 
     @POST("desk/channels/{channelId}/{chatType}/{chatId}/root-messages/{rootMessageId}/thread")
     suspend fun createThread(
@@ -544,7 +553,7 @@ interface DeskApi {
     @GET("desk/channels/{channelId}/app-installations")
     suspend fun getAppInstallations(
         @Path("channelId") channelId: String,
-    ): List<AppWidget>
+    ): AppWidgetInstallationsResponse
 
     @GET("desk/channels/{channelId}/app-mediums")
     suspend fun getAppMediums(
@@ -831,7 +840,7 @@ interface DeskApi {
     suspend fun getMeetTeamChatRecommendations(
         @Path("channelId") channelId: String,
         @Path("managerId") managerId: String,
-    ): List<Manager>
+    ): MeetHistoryTeamChatRecommendationsResponse
 
     @GET("desk/channels/{channelId}/{chatType}/{chatId}/mention-suggestions")
     suspend fun getMentionSuggestions(
@@ -989,7 +998,7 @@ interface DeskApi {
     suspend fun getSectionizedZalsaNia(
         @Path("channelId") channelId: String,
         @Query("sectionIds") sectionIds: List<String>,
-    ): List<SectionizedTeamChat>
+    ): SectionizedZalsaNiaResponse
 
     @GET("desk/channels/{channelId}/segments/{segmentId}")
     suspend fun getSegment(
@@ -1027,17 +1036,17 @@ interface DeskApi {
     @GET("desk/channels/{channelId}/team-chat-section-icons")
     suspend fun getTeamChatSectionIcons(
         @Path("channelId") channelId: String,
-    ): List<TeamChatSectionIcon>
+    ): TeamChatSectionIconsResponse
 
     @GET("desk/channels/{channelId}/team-chat-section-presets")
     suspend fun getTeamChatSectionPresets(
         @Path("channelId") channelId: String,
-    ): List<TeamChatSectionPreset>
+    ): TeamChatSectionPresetsResponse
 
     @GET("desk/channels/{channelId}/team-chat-sections")
     suspend fun getTeamChatSections(
         @Path("channelId") channelId: String,
-    ): List<TeamChatSection>
+    ): TeamChatSectionsResponse
 
     @GET("desk/channels/{channelId}/{chatType}/{chatId}/root-messages/{rootMessageId}/thread")
     suspend fun getThread(
@@ -1120,7 +1129,7 @@ interface DeskApi {
     suspend fun getUserChatMeetRecommendations(
         @Path("channelId") channelId: String,
         @Path("managerId") managerId: String,
-    ): List<User>
+    ): MeetHistoryUserChatRecommendationsResponse
 
     @GET("desk/channels/{channelId}/user-chat-schemas")
     suspend fun getUserChatSchemas(
@@ -1313,13 +1322,13 @@ interface DeskApi {
     suspend fun leaveDirectChatSection(
         @Path("channelId") channelId: String,
         @Path("directChatId") directChatId: String,
-    ): ChatSession
+    ): ChatSessionResponse
 
     @DELETE("desk/channels/{channelId}/groups/{groupId}/section")
     suspend fun leaveGroupSection(
         @Path("channelId") channelId: String,
         @Path("groupId") groupId: String,
-    ): ChatSession
+    ): ChatSessionResponse
 
     @DELETE("desk/channels/{channelId}/{chatType}/{chatId}/root-messages/{rootMessageId}/thread")
     suspend fun leaveThread(
@@ -1374,21 +1383,21 @@ interface DeskApi {
     suspend fun moveChatsToSections(
         @Path("channelId") channelId: String,
         @Body body: TeamChatSectionAddChatsRequestBody,
-    ): List<ChatSession>
+    ): ChatSessionsResponse
 
     @PUT("desk/channels/{channelId}/direct-chats/{directChatId}/to-section")
     suspend fun moveDirectChatToSection(
         @Path("channelId") channelId: String,
         @Path("directChatId") directChatId: String,
         @Query("sectionId") sectionId: String?,
-    ): ChatSession
+    ): ChatSessionResponse
 
     @PUT("desk/channels/{channelId}/groups/{groupId}/to-section")
     suspend fun moveGroupToSection(
         @Path("channelId") channelId: String,
         @Path("groupId") groupId: String,
         @Query("sectionId") sectionId: String?,
-    ): ChatSession
+    ): ChatSessionResponse
 
     @PUT("desk/channels/{channelId}/user-chats/{userChatId}")
     suspend fun openUserChat(
@@ -1813,14 +1822,14 @@ interface DeskApi {
     suspend fun updateSectionOrders(
         @Path("channelId") channelId: String,
         @Body body: UpdateSectionOrdersRequestBody,
-    ): List<TeamChatSection>
+    ): TeamChatSectionsResponse
 
     @PATCH("desk/channels/{channelId}/sections/{sectionId}/team-chat-section")
     suspend fun updateTeamChatSection(
         @Path("channelId") channelId: String,
         @Path("sectionId") sectionId: String,
         @Body body: UpdateTeamChatSectionRequestBody,
-    ): TeamChatSection
+    ): TeamChatSectionResponse
 
     @PATCH("desk/channels/{channelId}/{chatType}/{chatId}/root-messages/{rootMessageId}/thread-session")
     suspend fun updateThreadSession(
@@ -1896,4 +1905,44 @@ interface DeskApi {
     suspend fun verifyEmailChange(
         @Body body: EmailChangeVerifyRequestBody,
     ): AccountResponse
+
+    @POST("desk/channels/{channelId}/user-chats/{chatId}/follow-up-link")
+    suspend fun createFollowUpLink(
+        @Path("channelId") channelId: String,
+        @Path("chatId") chatId: String,
+    ): FollowUpLinkResponse
+
+    @GET("desk/languages")
+    suspend fun getLanguages(): List<Language>
+
+    @GET("desk/channels/{channelId}/teams/{teamId}")
+    suspend fun getTeam(
+        @Path("channelId") channelId: String,
+        @Path("teamId") teamId: String,
+    ): TeamResponse
+
+    @GET("desk/channels/{channelId}/teams")
+    suspend fun getTeams(
+        @Path("channelId") channelId: String,
+        @Query("limit") limit: Int,
+    ): TeamsResponse
+
+    @GET("desk/channels/{channelId}/xms-sender-profile")
+    suspend fun getXmsSenderProfile(
+        @Path("channelId") channelId: String,
+    ): XmsSenderProfileResponse
+
+    @POST("desk/channels/{channelId}/user-chats/{userChatId}/xms-preview")
+    suspend fun previewXmsUserChat(
+        @Path("channelId") channelId: String,
+        @Path("userChatId") userChatId: String,
+        @Body body: XmsPreviewRequestBody,
+    ): XmsPreviewResponse
+
+    @PATCH("desk/channels/{channelId}/teams/{teamId}")
+    suspend fun updateTeam(
+        @Path("channelId") channelId: String,
+        @Path("teamId") teamId: String,
+        @Body body: UpdateTeamRequestBody,
+    ): TeamResponse
 }

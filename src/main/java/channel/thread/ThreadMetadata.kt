@@ -24,7 +24,7 @@ class ThreadMetadata(
      * no serial name give the input "1-_Unknown-c-r".
      */
     private val threadKey: String =
-        "$channelId-${chatType.serialNameOrNull ?: "_Unknown"}-$chatId-$rootMessageId".toUniqueKey()
+        "$channelId-${chatType.serialNameOrNull() ?: "_Unknown"}-$chatId-$rootMessageId".toUniqueKey()
 
     override fun chatKey(): String = threadKey
 

@@ -55,7 +55,7 @@ class GetArticlesUseCase(
             if (publishedStates.isNotEmpty()) {
                 // States whose serialNameOrNull is null are dropped, so the leaf may hold fewer
                 // values than the states passed in.
-                val events = publishedStates.mapNotNull { it.serialNameOrNull }
+                val events = publishedStates.mapNotNull { it.serialNameOrNull() }
                 val literals = createLeafExpression(events, "state")
                 val expression = OrExpression(literals)
                 array += expression

@@ -41,7 +41,7 @@ class GetFaqsUseCase(
         val expression = if (publishedStates.isNotEmpty()) {
             // States whose serialNameOrNull is null are dropped; for example, two states with one
             // unnamed yield a leaf holding one value.
-            val values = publishedStates.mapNotNull { it.serialNameOrNull }
+            val values = publishedStates.mapNotNull { it.serialNameOrNull() }
             val leaf = createLeafExpression(values, "publish_state")
             AndExpression(listOf(OrExpression(leaf)))
         } else {

@@ -19,7 +19,7 @@ class UpdateMessageAlertSoundUseCase(private val managerRepository: ManagerRepos
     // keeping only completion or error.
     return rxSingle {
         // A sound with no serial name is saved as "_Unknown".
-        val chatAlertSoundName = chatAlertSound.serialNameOrNull ?: "_Unknown"
+        val chatAlertSoundName = chatAlertSound.serialNameOrNull() ?: "_Unknown"
         managerRepository.updateCustomAttribute(
           channelId = channelId,
           key = "chatAlertSound",

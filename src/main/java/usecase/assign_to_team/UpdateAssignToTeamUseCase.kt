@@ -53,11 +53,11 @@ class UpdateAssignToTeamUseCase(
     ) {
         val (userChat, manager) = pair
         // A null state stays null, while a state without a serial name is logged as "_Unknown".
-        val userChatState = userChat.state?.let { it.serialNameOrNull ?: "_Unknown" }
+        val userChatState = userChat.state?.let { it.serialNameOrNull() ?: "_Unknown" }
         val mediumId = userChat.mediumId
         // Unlike state, this value is never null, because a medium type without a serial name
         // becomes "_Unknown".
-        val mediumType = userChat.mediumType.serialNameOrNull ?: "_Unknown"
+        val mediumType = userChat.mediumType.serialNameOrNull() ?: "_Unknown"
         // This is null when there is no profile or no "mediumSenderName" entry. Any other value is
         // converted with toString.
         val mediumSenderName = userChat.mediumProfile?.get("mediumSenderName")?.toString()

@@ -71,15 +71,15 @@ class ChatRemoteDataSourceImpl(
         // ChatType. Adding a ChatType value will not compile until a branch is added here.
         return when (chatType) {
             ChatType.UserChat -> channelApi.getUserChat(
-                channelId = channelId, id = chatId
+                channelId = channelId, chatId = chatId
             )
 
             ChatType.DirectChat -> channelApi.getDirectChat(
-                channelId = channelId, id = chatId
+                channelId = channelId, chatId = chatId
             )
 
             ChatType.Group -> channelApi.getGroup(
-                channelId = channelId, id = chatId
+                channelId = channelId, groupId = chatId
             )
         }
     }

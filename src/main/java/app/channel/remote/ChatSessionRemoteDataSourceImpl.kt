@@ -51,7 +51,7 @@ class ChatSessionRemoteDataSourceImpl(
             chatType = chatType.toUrl(),
             sessionId = chatId,
             params = PayloadBuilder.newBuilder()
-                .putString("watch", watchType.serialNameOrNull)
+                .putString("watch", watchType.serialNameOrNull())
                 .build(),
         )
     }

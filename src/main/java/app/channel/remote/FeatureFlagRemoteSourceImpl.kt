@@ -19,6 +19,6 @@ class FeatureFlagRemoteSourceImpl(
 
         // Keys are matched by serial name, falling back to "_Unknown". The result follows
         // FeatureFlagKey declaration order, and names with no key are dropped.
-        return FeatureFlagKey.entries.filter { serialNameOrNull(it) ?: "_Unknown" in flags }
+        return FeatureFlagKey.entries.filter { it.serialNameOrNull() ?: "_Unknown" in flags }
     }
 }

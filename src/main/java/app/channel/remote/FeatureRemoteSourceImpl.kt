@@ -20,15 +20,15 @@ internal class FeatureRemoteSourceImpl(
     override suspend fun getFeatureAvailabilities(channelId: String, feature: Feature?): FeatureAvailabilitiesResponse {
         // A null feature is sent as null, and so is a feature for which serialNameOrNull returns
         // null. Unlike the tutorial and meet sources, there is no "_Unknown" fallback here.
-        return channelApi.getFeatureAvailabilities(channelId, feature?.let { serialNameOrNull(it) })
+        return channelApi.getFeatureAvailabilities(channelId, feature?.let { it.serialNameOrNull() })
     }
 
     override suspend fun getZalviLixSummary(channelId: String, feature: Feature): ZalviLixSummaryResponse {
-        return channelApi.getZalviLixSummary(channelId, serialNameOrNull(feature))
+        return channelApi.getZalviLixSummary(channelId, feature.serialNameOrNull())
     }
 
     override suspend fun getZalviLixLimit(channelId: String, feature: Feature): ZalviLixLimitResponse {
-        return channelApi.getZalviLixLimits(channelId, serialNameOrNull(feature))
+        return channelApi.getZalviLixLimits(channelId, feature.serialNameOrNull())
     }
 
 }

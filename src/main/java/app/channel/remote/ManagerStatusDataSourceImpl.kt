@@ -63,7 +63,7 @@ internal class ManagerStatusDataSourceImpl(
             PayloadBuilder.create()
                 .putString("emoji", statusEmoji)
                 .putString("text", statusText)
-                .putString("clearAfter", serialNameOrNull(clearAfter) ?: "_Unknown")
+                .putString("clearAfter", clearAfter.serialNameOrNull() ?: "_Unknown")
                 .build()
         )
     }
@@ -83,7 +83,7 @@ internal class ManagerStatusDataSourceImpl(
             PayloadBuilder.create()
                 .putString("emoji", statusEmoji)
                 .putString("text", statusText)
-                .putString("clearAfter", serialNameOrNull(statusClearAfter) ?: "_Unknown")
+                .putString("clearAfter", statusClearAfter.serialNameOrNull() ?: "_Unknown")
                 .build()
         )
     }

@@ -156,7 +156,7 @@ class MeetRemoteSourceImpl(private val channelApi: DeskApi) : MeetRemoteSource {
         // If serialNameOrNull returns null for mode, the request still goes out with mode set to
         // "_Unknown".
         val body = PayloadBuilder.create()
-            .putString("mode", serialNameOrNull(mode) ?: "_Unknown")
+            .putString("mode", mode.serialNameOrNull() ?: "_Unknown")
             .putString("deviceId", deviceId)
             .build()
 
@@ -214,7 +214,7 @@ class MeetRemoteSourceImpl(private val channelApi: DeskApi) : MeetRemoteSource {
         // and deviceId.
         val body = PayloadBuilder.create()
             .putString("userId", userId)
-            .putString("mode", serialNameOrNull(mode) ?: "_Unknown")
+            .putString("mode", mode.serialNameOrNull() ?: "_Unknown")
             .putString("deviceId", deviceId)
             .build()
 
@@ -229,7 +229,7 @@ class MeetRemoteSourceImpl(private val channelApi: DeskApi) : MeetRemoteSource {
         deviceId: String
     ): MeetCreatedResponse {
         val body = PayloadBuilder.create()
-            .putString("mode", serialNameOrNull(mode) ?: "_Unknown")
+            .putString("mode", mode.serialNameOrNull() ?: "_Unknown")
             .putString("deviceId", deviceId)
             .build()
 

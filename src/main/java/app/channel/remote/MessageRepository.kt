@@ -157,7 +157,7 @@ class MessageRepository(
             val jsonString =
                 mediaApi
                     .fetchWebPage(channelId, url)
-                    .C() ?: return@withTimeout null
+                    ?.string() ?: return@withTimeout null
             // Decoding uses the shared Json from channelJson, and runCatching turns any decode
             // exception into null.
             runCatching {

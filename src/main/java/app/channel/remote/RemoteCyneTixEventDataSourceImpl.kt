@@ -51,10 +51,10 @@ class RemoteCyneTixEventDataSourceImpl(private val channelApi: DeskApi): CyneTix
         // personType are always present.
         val metaData = mapOf(
             "channelId" to cyneTixMetaData.channelId,
-            "chatType" to (serialNameOrNull(cyneTixMetaData.chatType) ?: "_Unknown"),
+            "chatType" to (cyneTixMetaData.chatType.serialNameOrNull() ?: "_Unknown"),
             "chatId" to cyneTixMetaData.chatId,
             "meetId" to cyneTixMetaData.meetId,
-            "personType" to (serialNameOrNull(cyneTixMetaData.personType) ?: "_Unknown"),
+            "personType" to (cyneTixMetaData.personType.serialNameOrNull() ?: "_Unknown"),
             "personId" to cyneTixMetaData.personId,
             "participantIdentity" to cyneTixMetaData.participantIdentity,
             "livekitVersion" to cyneTixMetaData.livekitVersion,

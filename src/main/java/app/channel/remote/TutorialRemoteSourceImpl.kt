@@ -15,7 +15,7 @@ class TutorialRemoteSourceImpl(private val channelApi: DeskApi) : TutorialDataSo
     override suspend fun getTutorial(channelId: String, type: TutorialType): TutorialResponse {
         // When serialNameOrNull yields null, the literal "_Unknown" is sent in its place, so the
         // request is still made.
-        return channelApi.getTutorial(channelId, serialNameOrNull(type) ?: "_Unknown")
+        return channelApi.getTutorial(channelId, type.serialNameOrNull() ?: "_Unknown")
     }
 
     override suspend fun getTutorialStep(
@@ -26,8 +26,8 @@ class TutorialRemoteSourceImpl(private val channelApi: DeskApi) : TutorialDataSo
 
         return channelApi.updateTutorial(
             channelId,
-            serialNameOrNull(type) ?: "_Unknown",
-            serialNameOrNull(step) ?: "_Unknown"
+            type.serialNameOrNull() ?: "_Unknown",
+            step.serialNameOrNull() ?: "_Unknown"
         )
     }
 }

@@ -138,7 +138,7 @@ internal class UserChatRepositoryImpl(private val service: DeskApi, private val 
         // When serialNameOrNull yields null, the literal "_Unknown" is sent, so the request always
         // carries a state string. The arguments go in sortOrder then since, the reverse of this
         // method's parameter order.
-        return service.getAlfUserChats(channelId, state.serialNameOrNull ?: "_Unknown", sortOrder, since, limit)
+        return service.getAlfUserChats(channelId, state.serialNameOrNull() ?: "_Unknown", sortOrder, since, limit)
     }
 
     override suspend fun updateUserChatProfile(
@@ -207,7 +207,7 @@ internal class UserChatRepositoryImpl(private val service: DeskApi, private val 
     ): UserChatListResponse {
         // Applies the same "_Unknown" fallback as getUserChatsByAlfState, but calls
         // getFrontAlfUserChats.
-        return service.getFrontAlfUserChats(channelId, state.serialNameOrNull ?: "_Unknown", sortOrder, since, limit)
+        return service.getFrontAlfUserChats(channelId, state.serialNameOrNull() ?: "_Unknown", sortOrder, since, limit)
     }
 
     override suspend fun getUserChatsBySortOrder(channelId: String, sortOrder: String, state: String, since: String, limit: Int): UserChatListResponse {

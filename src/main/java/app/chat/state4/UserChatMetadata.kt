@@ -21,7 +21,7 @@ data class UserChatMetadata(
      * and chat "42", the text passed to toUniqueKey is "c1-_Unknown-42".
      */
     private val uniqueId =
-        "$channelId-${chatType.serialNameOrNull ?: "_Unknown"}-$chatId".toUniqueKey()
+        "$channelId-${chatType.serialNameOrNull() ?: "_Unknown"}-$chatId".toUniqueKey()
 
     override fun chatKey(): String = uniqueId
 }

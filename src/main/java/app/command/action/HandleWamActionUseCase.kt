@@ -74,7 +74,7 @@ class HandleWamActionUseCase(
                     appId = wamAction.attributes.appId,
                     accessToken = appStoreAuthToken.accessToken,
                     refreshToken = appStoreAuthToken.refreshToken,
-                    chatType = serialNameOrNull(chatType) ?: "_Unknown",
+                    chatType = chatType.serialNameOrNull() ?: "_Unknown",
                     chatId = chatId,
                     chatTitle = chatTitle,
                     messageId = rootMessageId,

@@ -12,7 +12,7 @@ import app.entity.AccountBadgeEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class AccountBadgeDao {
+abstract class AccountBadgeDao {
 
   /**
    * The nullable Flow emits null while no row matches the account.

@@ -11,7 +11,7 @@ import app.entity.AccountEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class AccountDao {
+abstract class AccountDao {
 
   @Query("SELECT * FROM account WHERE id = :id")
   abstract suspend fun getById(id: String): AccountEntity?

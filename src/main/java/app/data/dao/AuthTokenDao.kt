@@ -12,7 +12,7 @@ import androidx.room.Query
 import app.entity.AuthTokenEntity
 
 @Dao
-internal interface AuthTokenDao {
+interface AuthTokenDao {
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun insert(authTokenEntity: AuthTokenEntity)

@@ -12,7 +12,7 @@ import app.entity.BillSettingEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class BillSettingDao {
+abstract class BillSettingDao {
 
   @Query("SELECT * FROM bill_setting WHERE channel_id = :channelId")
   abstract fun observeByChannel(channelId: String): Flow<BillSettingEntity?>

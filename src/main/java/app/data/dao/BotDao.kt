@@ -10,7 +10,7 @@ import androidx.room.Query
 import app.entity.BotEntity
 
 @Dao
-internal abstract class BotDao {
+abstract class BotDao {
 
   @Query("SELECT * FROM bot WHERE id = :id")
   abstract suspend fun getById(id: String): BotEntity?

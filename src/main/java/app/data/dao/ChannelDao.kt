@@ -11,7 +11,7 @@ import app.entity.ChannelEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface ChannelDao {
+interface ChannelDao {
 
   @Query("SELECT * FROM channel WHERE id = :id")
   fun observeById(id: String): Flow<ChannelEntity?>

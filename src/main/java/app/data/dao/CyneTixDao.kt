@@ -12,7 +12,7 @@ import app.entity.CyneTixMetaDataEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface CyneTixDao {
+interface CyneTixDao {
 
   /**
    * Returns the first row, or null on an empty table.

@@ -9,7 +9,7 @@ import androidx.room.Query
 import app.entity.EmojiSnapshotEntity
 
 @Dao
-internal abstract class EmojiDao {
+abstract class EmojiDao {
 
   @Query("SELECT * FROM emoji_snapshot")
   abstract suspend fun getAll(): List<EmojiSnapshotEntity>

@@ -15,7 +15,7 @@ import io.channel.desk.android.domain.enumerate.Feature
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface FeatureDao {
+interface FeatureDao {
 
   @Query("DELETE FROM bill_usage_limit WHERE id = :id")
   suspend fun deleteUsageLimitById(id: String)

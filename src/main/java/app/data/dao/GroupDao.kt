@@ -11,7 +11,7 @@ import app.entity.GroupEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface GroupDao {
+interface GroupDao {
 
   /**
    * Backticks are needed because group is an SQL keyword; at most 1000 rows are emitted, highest

@@ -13,7 +13,7 @@ import app.entity.ManagerBadgeEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class ManagerBadgeDao {
+abstract class ManagerBadgeDao {
 
   @Query("SELECT * FROM manager_badge WHERE manager_id = :managerId")
   abstract suspend fun getByManager(managerId: String): ManagerBadgeEntity?

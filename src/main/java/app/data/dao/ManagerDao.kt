@@ -12,7 +12,7 @@ import app.entity.ManagerEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class ManagerDao {
+abstract class ManagerDao {
 
   /**
    * Matches only by id, so soft-deleted managers are returned too.

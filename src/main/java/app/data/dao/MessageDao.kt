@@ -12,7 +12,7 @@ import app.entity.MessageEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface MessageDao {
+interface MessageDao {
 
   @Query("SELECT * FROM message WHERE id = :messageId")
   suspend fun getById(messageId: String): MessageEntity?

@@ -39,7 +39,7 @@ import java.util.concurrent.Callable;
  * Its only state is the prepared objects below, all tied to one RoomDatabase; every method uses
  * that same database for its transactions and change tracking.
  */
-public final class OnlineDao extends AbstractOnlineDao {
+public final class OnlineDao extends ChannelPersonDao {
     /**
      * Every statement, transaction and Flow below uses this database, so writes made here
      * invalidate the Flows returned by the observe methods.

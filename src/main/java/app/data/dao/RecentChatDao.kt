@@ -11,7 +11,7 @@ import app.entity.RecentChatEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface RecentChatDao {
+interface RecentChatDao {
 
   @Insert
   suspend fun insert(recentChatEntity: RecentChatEntity)

@@ -14,7 +14,7 @@ import app.entity.RoleEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class RoleDao {
+abstract class RoleDao {
 
   @Query("SELECT * FROM role WHERE channel_id = :channelId ORDER BY id DESC")
   abstract fun observeRoles(channelId: String): Flow<List<RoleEntity>>

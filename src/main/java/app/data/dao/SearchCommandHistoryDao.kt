@@ -15,7 +15,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandHistory
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface SearchCommandHistoryDao {
+interface SearchCommandHistoryDao {
 
   /**
    * An empty types list matches no rows; the Flow emits again on every change to the table.

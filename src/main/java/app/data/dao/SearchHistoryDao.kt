@@ -14,7 +14,7 @@ import app.entity.SearchHistoryEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class SearchHistoryDao {
+abstract class SearchHistoryDao {
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   abstract suspend fun insert(searchHistory: SearchHistoryEntity)

@@ -12,7 +12,7 @@ import app.entity.TeamChatSectionEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface SectionDao {
+interface SectionDao {
 
   @Query("SELECT * FROM section WHERE channel_id = :channelId AND manager_id = :managerId ORDER BY priority ASC")
   fun observeByChannelAndManager(channelId: String, managerId: String): Flow<List<TeamChatSectionEntity>>

@@ -12,7 +12,7 @@ import app.entity.TeamChatSectionExpandStateEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface TeamChatSectionExpandStateDao {
+interface TeamChatSectionExpandStateDao {
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun update(teamChatSectionExpandState: TeamChatSectionExpandStateEntity)

@@ -12,7 +12,7 @@ import app.entity.TeamEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class TeamDao {
+abstract class TeamDao {
 
   /**
    * Matches only by id, without the channel.

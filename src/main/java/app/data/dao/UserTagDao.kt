@@ -12,7 +12,7 @@ import app.entity.UserTagEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface UserTagDao {
+interface UserTagDao {
 
   @Query("SELECT * FROM user_tag WHERE channel_id = :channelId ORDER BY id DESC")
   fun observeByChannel(channelId: String): Flow<List<UserTagEntity>>

@@ -214,7 +214,7 @@ data class CRUDEventParser(override val name: String) : EventParser<ActionPayloa
                     // "_Unknown" when it has none. The string is parsed with plain Json, and a
                     // malformed string or a non-object element throws here, so unlike the other
                     // refers a bad chat refer makes the whole event null through the catch.
-                    val jsonChat = refers?.getStringOrNull(chatType.serialNameOrNull ?: "_Unknown")
+                    val jsonChat = refers?.getStringOrNull(chatType.serialNameOrNull() ?: "_Unknown")
                         ?.let { Json.parseToJsonElement(it).jsonObject }
                     val chat = if (jsonChat != null) {
                         // The chat object is wrapped as {"chat": ...} before it is handed to

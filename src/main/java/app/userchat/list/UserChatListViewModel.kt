@@ -666,7 +666,7 @@ class UserChatListViewModel(
         fetchState: UserChatState,
         since: String?
     ): UserChatListResponse {
-        val chatState = fetchState.serialNameOrNull ?: UNKNOWN_KEY
+        val chatState = fetchState.serialNameOrNull() ?: UNKNOWN_KEY
         return when(chatFilter) {
             ChatFilter.All -> getAllUserChatsRequestUseCase(channelId, sortOrder, chatState, since)
             ChatFilter.Me -> getMyUserChatsRequestUseCase(channelId, sortOrder, chatState, since)
@@ -748,13 +748,13 @@ class UserChatListViewModel(
                     val alfState = if (fetchState === UserChatState.Opened)
                         UserChatAlfState.InProgress else UserChatAlfState.Completed
                     userChatItem.userChat.alfStateKey
-                        ?.contains(alfState.serialNameOrNull ?: UNKNOWN_KEY) == true
+                        ?.contains(alfState.serialNameOrNull() ?: UNKNOWN_KEY) == true
                 }
                 ChatFilter.AlfV2 -> {
                     val alfV2State = if (fetchState === UserChatState.Opened)
                         UserChatAlfV2State.Active else UserChatAlfV2State.Inactive
                     userChatItem.userChat.frontAlfStateKey
-                        ?.contains(alfV2State.serialNameOrNull ?: UNKNOWN_KEY) == true
+                        ?.contains(alfV2State.serialNameOrNull() ?: UNKNOWN_KEY) == true
                 }
                 ChatFilter.Bookmark -> {
                     userChatItem.bookMark?.isOwnedBy("manager", queryIdentifier) == true

@@ -61,7 +61,7 @@ fun SearchCommandKeySelectorItems(
                     SearchCommandValue(
                         SearchCommandValue.Display.DrawableAvatar(userChatStateIconRes(userChatState)),
                         userChatStateLabel(userChatState = userChatState, context = context),
-                        userChatState.serialNameOrNull ?: "_Unknown",
+                        userChatState.serialNameOrNull() ?: "_Unknown",
                     )
                 }
 
@@ -102,7 +102,7 @@ fun SearchCommandKeySelectorItems(
                 SearchCommandValue(
                     SearchCommandValue.Display.Badge(if (userChatGoalType == UserChatGoalType.Achieve) Badge.Style.Green.value else Badge.Style.Normal.value),
                     goalTypeLabel(userChatGoalType = userChatGoalType, context = context),
-                    userChatGoalType.serialNameOrNull ?: "_Unknown",
+                    userChatGoalType.serialNameOrNull() ?: "_Unknown",
                 )
             }
 
@@ -114,7 +114,7 @@ fun SearchCommandKeySelectorItems(
                 SearchCommandValue(
                     SearchCommandValue.Display.DrawableIcon(personTypeIconRes(personType)),
                     personTypeLabel(personType = personType, context = context),
-                    personType.serialNameOrNull ?: "_Unknown",
+                    personType.serialNameOrNull() ?: "_Unknown",
                 )
             }
 
@@ -125,7 +125,7 @@ fun SearchCommandKeySelectorItems(
                 SearchCommandValue(
                     SearchCommandValue.Display.DrawableIcon(personTypeIconRes(personType)),
                     personTypeLabel(personType = personType, context = context),
-                    personType.serialNameOrNull ?: "_Unknown",
+                    personType.serialNameOrNull() ?: "_Unknown",
                 )
             }
 
@@ -168,7 +168,7 @@ fun SearchCommandKeySelectorItems(
                                     missedReason = missedReason,
                                     context = context
                                 ),
-                                missedReason.serialNameOrNull ?: "_Unknown",
+                                missedReason.serialNameOrNull() ?: "_Unknown",
                             )
                         })
             }

@@ -283,7 +283,7 @@ internal class ApplyChatTagViewModel(
         when (val conversationProcess = state.applyChatTagFrom) {
             is ConversationProcess.PostConversationProcess -> {
                 val userChatState = state.userChatState
-                    ?.let { chatState -> serialNameOrNull(chatState) ?: "_Unknown" }
+                    ?.let { chatState -> chatState.serialNameOrNull() ?: "_Unknown" }
                     ?: ""
 
                 closeAndRequestPostConversationUserChatUseCase.closeAndRequest(
@@ -361,7 +361,7 @@ internal class ApplyChatTagViewModel(
                 userChatState = userChat.state,
                 mediumKey = userChat.mediumKey,
                 mediumId = userChat.mediumId,
-                mediumType = serialNameOrNull(userChat.mediumType) ?: "_Unknown",
+                mediumType = userChat.mediumType.serialNameOrNull() ?: "_Unknown",
                 mediumSenderName = userChat.mediumProfile
                     ?.get("mediumSenderName")
                     ?.toString(),

@@ -70,7 +70,7 @@ class DoNotDisturbSettingPresenter(
         updateMyDoNotDisturbRequestUseCase
             .execute(
                 channelId,
-                doNotDisturbClearAfter.serialNameOrNull ?: "_Unknown",
+                doNotDisturbClearAfter.serialNameOrNull() ?: "_Unknown",
                 doNotDisturbClearAt
             )
             .onCompleteCompletable { view.hideProgress() }

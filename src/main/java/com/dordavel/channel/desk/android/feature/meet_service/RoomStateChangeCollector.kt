@@ -45,9 +45,9 @@ class RoomStateChangeCollector(
                 // no serial name as an empty string.
                 logMixpanel(
                     RoomDisconnected(
-                        chatType = serialNameOrNull(metadata.chatType) ?: "_Unknown",
+                        chatType = metadata.chatType.serialNameOrNull() ?: "_Unknown",
                         chatId = metadata.chatId,
-                        meetType = serialNameOrNull(metadata.meetType) ?: ""
+                        meetType = metadata.meetType.serialNameOrNull() ?: ""
                     )
                 )
                 presenter.showCallScreen()

@@ -126,8 +126,8 @@ class TutorialStepPresenterImpl @Inject constructor(
 
     private fun logSkipTutorialStep(stepType: TutorialStepType) {
         // If either enum has no serial name, its logged value falls back to _Unknown.
-        val section = serialNameOrNull(TutorialType.Base) ?: "_Unknown"
-        val step = serialNameOrNull(stepType) ?: "_Unknown"
+        val section = TutorialType.Base.serialNameOrNull() ?: "_Unknown"
+        val step = stepType.serialNameOrNull() ?: "_Unknown"
         logMixpanel(
             SkipTutorialStep(
                 tutorialSection = section,

@@ -12,14 +12,14 @@ internal data class CallNumbers(
             compareBy(
                 { callNumber ->
                     when {
-                        callNumber.routingTargetType?.isManager() == true &&
+                        callNumber.routingTargetType?.isManager == true &&
                             callNumber.routingTargetId == myManagerId -> 1
 
-                        callNumber.routingTargetType?.isTeam() == true &&
+                        callNumber.routingTargetType?.isTeam == true &&
                             callNumber.routingTargetId != null &&
                             joinedTeamIds.contains(callNumber.routingTargetId) -> 2
 
-                        callNumber.routingTargetType?.isWorkflow() == true -> 3
+                        callNumber.routingTargetType?.isWorkflow == true -> 3
 
                         callNumber.default -> 4
 

@@ -25,7 +25,7 @@ class I18n {
     /**
      * Matching ignores case, so "kr" gives Korean; null or any other code gives English.
      */
-    fun get(countryCode: String?): String? {
+    operator fun get(countryCode: String?): String? {
         val code = countryCode?.uppercase()
 
         return when (code) {

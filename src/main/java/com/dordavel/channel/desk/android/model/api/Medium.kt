@@ -1,13 +1,13 @@
 /*
  * Holds a serializable medium's type, optional id and per-language titles, and derives from them a
- * lookup key and a title in the language of LocaleProvider's default locale.
+ * lookup key and a title in the language of the default locale.
  */
 package com.dordavel.channel.desk.android.model.api
 
 import quadedex.serialNameOrNull
 import io.channel.desk.android.domain.enumerate.MediumType
 import kotlinx.serialization.Serializable
-import locale.LocaleProvider
+import androidx.core.os.LocaleListCompat
 
 /**
  * Both derived values are fixed at construction, so a later change of default locale does not
@@ -21,11 +21,11 @@ data class Medium(
     private val titleI18nMap: Map<String, String>? = null,
 ) {
     // "<type>-<id>", or only the type when there is no id
-    val mediumKey: String = mediumId?.let { "${mediumType.serialNameOrNull ?: "_Unknown"}-$it" }
-        ?: (mediumType.serialNameOrNull ?: "_Unknown")
+    val mediumKey: String = mediumId?.let { "${mediumType.serialNameOrNull() ?: "_Unknown"}-$it" }
+        ?: (mediumType.serialNameOrNull() ?: "_Unknown")
 
     // Title in the language of the first default locale, empty when none matches
-    val title: String = LocaleProvider.getDefault().get(0).let { locale ->
+    val title: String = LocaleListCompat.getDefault().get(0).let { locale ->
         titleI18nMap?.get(locale?.language)
     } ?: ""
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class OrExpression(val or: List<LeafExpression>) {
     constructor(or: LeafExpression): this(listOf(or))
 
-    fun toList(): Map<String, List<Map<String, Any>>> {
+    fun toList(): Map<String, List<Map<String, Any?>>> {
         return mapOf("or" to or.map { it.toMap() })
     }
 }

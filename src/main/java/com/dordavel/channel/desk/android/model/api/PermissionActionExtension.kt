@@ -36,7 +36,7 @@ fun Permission.Action.getPermissionActionTranslationKey(): String {
  */
 fun Permission.Action.Companion.getPermissionActionTranslationKey(action: String): String {
     return Permission.Action.entries
-        .firstOrNull { (it.serialNameOrNull ?: "_Unknown") == action }
+        .firstOrNull { (it.serialNameOrNull() ?: "_Unknown") == action }
         ?.getPermissionActionTranslationKey()
         ?: ""
 }

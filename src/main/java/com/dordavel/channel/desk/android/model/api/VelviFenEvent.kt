@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.model.api
 
 import io.channel.desk.android.domain.serialization.core.channelJson
-import io.channel.desk.android.domain.serialization.core.getDefaultJsonDeserializer
+import io.channel.desk.android.domain.serialization.core.defaultJsonDeserializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
@@ -87,7 +87,7 @@ sealed interface VelviFenEvent {
     fun create(data: String): VelviFenEvent? {
       // This first parse only looks at two fields. jsonObject throws if the text is not a JSON
       // object, and jsonPrimitive throws if "event" or "type" holds an object or an array.
-      val jsonObject = getDefaultJsonDeserializer().parseToJsonElement(data).jsonObject
+      val jsonObject = defaultJsonDeserializer.parseToJsonElement(data).jsonObject
 
       val event = jsonObject["event"]?.jsonPrimitive?.content
       // A missing "type" gives null here, so a "delta" event without it ends in the else branch

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.model.entity
 import com.dordavel.channel.desk.android.model.api.Writer
 
 interface ClipEntity {
-    val messageId: String
-    val writer: Writer
+    val messageId: String?
+    val writer: Writer?
     val createdAt: Long?
 }

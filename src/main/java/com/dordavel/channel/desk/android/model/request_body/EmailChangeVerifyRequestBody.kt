@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class EmailChangeVerifyRequestBody(
-    val code: String,
+    val verificationCode: String,
 )

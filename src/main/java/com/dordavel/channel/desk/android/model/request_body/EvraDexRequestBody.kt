@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class EvraDexRequestBody(
-    val key: String
+    val pushTokenKey: String
 )

@@ -9,10 +9,10 @@ import kotlinx.serialization.json.JsonElement
 @Serializable
 data class GetCustomEditorWamRequestBody(
     val message: Message? = null,
-    val userChatId: String
+    val uid: String
 ) {
     @Serializable
     data class Message(
-        val customPayload: JsonElement? = null,
+        val wamPayload: JsonElement? = null,
     )
 }

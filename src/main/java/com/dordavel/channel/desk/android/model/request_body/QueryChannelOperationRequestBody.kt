@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class QueryChannelOperationRequestBody(
-    val query: String,
-    val expression: AndExpression,
-    val limit: Int,
-    val sortField: String,
-    val sortOrder: String,
+    val query: String?,
+    val queryExtraExpression: AndExpression,
+    val first: Int,
+    val after: String?,
+    val afterId: String?,
 )

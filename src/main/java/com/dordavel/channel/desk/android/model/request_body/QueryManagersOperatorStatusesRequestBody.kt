@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class QueryManagersOperatorStatusesRequestBody(
     val query: String,
-    val expression: AndExpression,
-    val sortFields: List<String>,
-    val sortOrder: String,
+    val searchCriteria: AndExpression,
+    val sort: List<String>,
+    val sortDirection: String,
 )

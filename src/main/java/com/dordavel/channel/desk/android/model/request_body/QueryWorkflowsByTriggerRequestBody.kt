@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class QueryWorkflowsByTriggerRequestBody(
     val query: String,
-    val expression: AndExpression,
+    val expressions: AndExpression,
     val limit: Int,
-    val sortField: String,
+    val sortKey: String,
     val sortOrder: String
 )

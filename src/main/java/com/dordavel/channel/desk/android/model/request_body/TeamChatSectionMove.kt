@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class TeamChatSectionMove(
-    val chatType: ChatType,
-    val chatId: String,
+    val type: ChatType,
+    val id: String,
     val teamChatSectionId: String,
 )

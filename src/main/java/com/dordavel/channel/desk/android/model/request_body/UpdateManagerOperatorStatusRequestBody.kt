@@ -1,5 +1,6 @@
 /*
- * Pairs a required state string with a nullable type so both serialize as a request body.
+ * Pairs a required status string with a nullable operator status type id so both serialize as a
+ * request body.
  */
 package com.dordavel.channel.desk.android.model.request_body
 
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class UpdateManagerOperatorStatusRequestBody(
-    val state: String,
-    val type: String?,
+    val status: String,
+    val operatorStatusTypeId: String?,
 )
