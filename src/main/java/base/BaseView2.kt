@@ -45,7 +45,7 @@ interface BaseView2 {
 
   fun setContentHidden(hideContent: Boolean)
 
-  val baseContext: Context
+  fun getBaseContext(): Context
 
   fun finish()
 

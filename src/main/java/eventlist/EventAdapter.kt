@@ -77,7 +77,7 @@ class EventAdapter(private val listener: (Int) -> Unit) :
         var focusIndex = -1
         eventItems?.forEach {
             // A date header is inserted whenever the day changes
-            if (it.event.createdAt != null && !TimeUtils2.isSameDay(lastCreatedAt, it.event.createdAt)) {
+            if (it.event.createdAt != null && !TimeUtils2.isSameDate(lastCreatedAt, it.event.createdAt)) {
                 lastCreatedAt = it.event.createdAt
                 items.add(
                     EventDateItem(

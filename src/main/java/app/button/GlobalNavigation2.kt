@@ -111,7 +111,7 @@ fun renderNavigation(
                         )
                     }
                     // formatted count shown beside the back icon
-                    val titleText = FormatUtils2.formatCount(titleId, true, 99)
+                    val titleText = FormatUtils2.formatBadgeCount(titleId, true, 99)
                     val titleColor = BezierTheme.colors.text
                     // The label shares the centered box with the icon and is pushed 34.dp from its
                     // start, so it overlaps the icon's right side. widthIn(min = 32.dp) keeps

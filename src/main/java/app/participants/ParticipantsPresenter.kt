@@ -39,7 +39,7 @@ class ParticipantsPresenter(
     override val channelId: String?,
     private val chatId: String?
 ) : ScopedDisposablePresenter(), ManagerListView, ParticipantsListener {
-    private val context: Context = view.baseContext
+    private val context: Context = view.getBaseContext()
 
     override val managerIds = arrayListOf<String>()
 

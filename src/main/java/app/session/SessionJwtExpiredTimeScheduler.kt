@@ -40,7 +40,7 @@ class SessionJwtExpiredTimeScheduler(
    */
   private fun calculateRefreshDelay(jwt: Jwt): Long {
     val expiresTime = jwt.payload.expiredAt * 1000
-    val remainingTime = expiresTime - TimeUtils2.getMonthDayPlaceholderFormat()
+    val remainingTime = expiresTime - TimeUtils2.getNowMillis()
     val refreshTime = (remainingTime * 0.8).toLong()
 
     return if (remainingTime <= 10_000) {

@@ -24,7 +24,7 @@ class Analytics {
             name: String?
         ) {
             if (name != null) {
-                ChannelDeskApplication.firebaseAnalytics?.logEvent(name, null)
+                ChannelDeskApplication.getFirebaseAnalytics().logEvent(name, null)
             }
         }
 
@@ -48,7 +48,7 @@ class Analytics {
                     }
                 }
             }
-            ChannelDeskApplication.firebaseAnalytics?.logEvent(name, bundle)
+            ChannelDeskApplication.getFirebaseAnalytics().logEvent(name, bundle)
         }
     }
 }

@@ -11,6 +11,7 @@ import duration.formatAndroidDuration
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Locale
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.floor
 import kotlin.math.pow
@@ -41,6 +42,11 @@ class FormatUtils2 {
         fun dpToPxContext(context:Context, dp:Int):Int {
             return (dp * (context.resources.displayMetrics.densityDpi / 160f)).toInt()
         }
+        // The forms other callers use: dp alone on the app's density, or on a context's.
+        fun dpToPx(dp: Int): Double = dpToPxInt(dp)
+
+        fun dpToPx(context: Context, dp: Int): Int = dpToPxContext(context, dp)
+
         fun spToPx(sp: Int): Int = (sp * ChannelDeskApplication.application.resources.displayMetrics.scaledDensity).toInt()
         fun formatCountShort(count:Int):String {
             val df = DecimalFormat("###.#")
@@ -139,7 +145,7 @@ class FormatUtils2 {
 
         fun formatFileSize(bytes: Long?): String {
             if (bytes == null || bytes < 0) {
-                return LocalizedStrings.getString("unknown")
+                return ResUtils2.getUnknownString()
             }
 
             return when {
@@ -155,9 +161,19 @@ class FormatUtils2 {
                     val sizeInGB = bytes.toDouble() / 1024 / 1024 / 1024
                     "${floor(sizeInGB * 10) / 10}GB"
                 }
-                else -> LocalizedStrings.getString("unknown")
+                else -> ResUtils2.getUnknownString()
             }
         }
+
+        fun getVersionName(context: Context): String? =
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+
+        // A fresh random id for each request, so a reply can be matched to the request it answers.
+        fun newRequestId(): String = UUID.randomUUID().toString()
+
+        // The plain text of an HTML fragment: tags dropped and entities such as &amp; decoded.
+        fun decodeHtml(text: String?): String =
+            Html.fromHtml(text ?: "", Html.FROM_HTML_MODE_LEGACY).toString()
 
         fun isLanguage(lang:String?):Boolean {
             return getDeviceLanguage() == lang

@@ -16,11 +16,11 @@ class LocalizedStrings {
             }
 
             // 현재 System Locale로 복구
-            val origLang = LocaleManager.getCurrentLanguage()
+            val origLang = FormatUtils2.getDeviceLanguage()
 
-            LocaleManager.setAppLocale(locale)
+            FormatUtils2.setAppLocale(locale)
             val localizedPartialMessage = ResUtils2.getString2(key)
-            LocaleManager.setAppLocale(Locale(origLang))
+            FormatUtils2.setAppLocale(Locale(origLang))
             return localizedPartialMessage
         }
     }

@@ -11,6 +11,8 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.core.content.ContextCompat
 import app.ui.text.TextRes
+import app.ui.text.TranslationKey
+import app.ui.text.resolveString
 import app.ui.text.translate
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 
@@ -19,6 +21,44 @@ class ResUtils2 {
 
         fun getUnknownString(): String {
             return getString2("unknown")
+        }
+
+        // The forms other callers use for the lookups below.
+        fun getString(key: String?): String = getString2(key)
+
+        fun getString(context: Context, key: String?): String = getStringByName(context, key)
+
+        fun translate(key: String?): String = getString2(key)
+
+        fun translate(context: Context, key: String?): String = getStringByName(context, key)
+
+        fun getColor(colorId: Int): Int = getColorById(colorId)
+
+        fun getColor(context: Context?, colorId: Int): Int = getColorFromContext(context, colorId)
+
+        fun getDrawable(context: Context, drawableId: Int): Drawable? = getDrawableFromContext(context, drawableId)
+
+        fun getRawResourceUri(resourceId: Int): Uri = getResourceUri(resourceId)
+
+        /**
+         * The text of a key with its named tags made numbered placeholders, as getStringWithTags
+         * does, for a key given by name, as a translation key or as a text resource.
+         */
+        fun getFormat(key: String, vararg tags: String): String = getStringWithTags(key, *tags)
+
+        fun getFormat(key: String, tags: Array<String>): String = getStringWithTags(key, *tags)
+
+        fun getFormat(key: TranslationKey, tags: Array<String>): String = getStringWithTags(key.key, *tags)
+
+        fun getFormat(key: TextRes, tags: Array<String>): String =
+            numberTags(key.resolveString(ChannelDeskApplication.application), tags)
+
+        private fun numberTags(text: String, tags: Array<out String>): String {
+            var value = text
+            tags.forEachIndexed { index, arg ->
+                value = value.replace(String.format("%%(%s)s", arg), String.format("%%%d\$s", index + 1), ignoreCase = false)
+            }
+            return value
         }
 
         fun getColorById(colorId: Int): Int {
@@ -99,7 +139,7 @@ class ResUtils2 {
         fun composeStringWithTags(key: TextRes, vararg tags: String): String {
             // Does the same placeholder rewrite on text from translate, so it can only be called
             // during composition.
-            var value = translate(key)
+            var value = key.translate()
             // "%(tag)s" 자리를 순서대로 "%1$s", "%2$s" ... 로 바꾼다
             tags.forEachIndexed { index, arg ->
                 val key = String.format("%%(%s)s", arg)

@@ -22,7 +22,7 @@ import app.extensions.translate
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import clock.ServerClock
-import com.dordavel.channel.desk.android.enumerate.getDayOfWeekTranslationKey
+import com.dordavel.channel.desk.android.enumerate.dayOfWeekTranslationKey
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import io.channel.desk.android.domain.enumerate.DayOfWeek
 import java.text.SimpleDateFormat
@@ -228,7 +228,7 @@ class TimeUtils2 {
          */
         fun formatDate(
             timestamp: Long?,
-            language: String? = LanguageUtils.getDeviceLanguage(),
+            language: String? = FormatUtils2.getDeviceLanguage(),
             dateFormatStrategy: DateFormatType = DateFormatType.Default,
             onToday: (() -> String)? = null,
         ): String {
@@ -256,7 +256,7 @@ class TimeUtils2 {
             val year = when {
                 dateFormatStrategy in listOf(DateFormatType.Default, DateFormatType.DateFixed) && isToday(timestamp) -> null
                 language in listOf(Locale.KOREAN.language, Locale.JAPANESE.language) ->
-                    yearPlaceholderFormat.format(timestamp).format(TranslationUtils.getString2("common.year"))
+                    yearPlaceholderFormat.format(timestamp).format(ResUtils2.getString2("common.year"))
 
                 else -> yearFormat.format(timestamp)
             }
@@ -265,10 +265,10 @@ class TimeUtils2 {
             // together; other languages use the English short form "MMM d".
             val monthDate = when (language) {
                 Locale.KOREAN.language -> japaneseMonthDayFormat.format(timestamp)
-                    .format(TranslationUtils.getString2("common.month"), TranslationUtils.getString2("common.day"))
+                    .format(ResUtils2.getString2("common.month"), ResUtils2.getString2("common.day"))
 
                 Locale.JAPANESE.language -> monthDayPlaceholderFormat.format(timestamp)
-                    .format(TranslationUtils.getString2("common.month"), TranslationUtils.getString2("common.day"))
+                    .format(ResUtils2.getString2("common.month"), ResUtils2.getString2("common.day"))
 
                 else -> monthDayShortFormat.format(timestamp)
             }
@@ -289,7 +289,7 @@ class TimeUtils2 {
          */
         fun formatDateString(
             date: String?,
-            language: String? = LanguageUtils.getDeviceLanguage(),
+            language: String? = FormatUtils2.getDeviceLanguage(),
             dateFormatStrategy: DateFormatType = DateFormatType.Default,
             onToday: (() -> String)? = null
         ): String? {
@@ -320,32 +320,32 @@ class TimeUtils2 {
             return when {
                 // A future date gives a negative gap, so it is also labeled today.
                 daysBetween <= 0 -> {
-                    TranslationUtils.getString2("common.calendar.range.today")
+                    ResUtils2.getString2("common.calendar.range.today")
                 }
 
                 // A gap of 1 or 2 days both give the yesterday label.
                 daysBetween < 3 -> {
-                    TranslationUtils.getString2("common.calendar.range.yesterday")
+                    ResUtils2.getString2("common.calendar.range.yesterday")
                 }
 
                 daysBetween in 3..5 -> {
-                    TranslationUtils.getString2("desk_alf.date.days_ago").format(daysBetween)
+                    ResUtils2.getString2("desk_alf.date.days_ago").format(daysBetween)
                 }
 
                 // Reached only from 6 days on: 6 to 13 days give the single-week label, and 20
                 // days gives 2 weeks, filling the weeks-ago format.
                 weeksBetween <= 1 -> {
-                    TranslationUtils.getString2("team_alf.history.duration.week")
+                    ResUtils2.getString2("team_alf.history.duration.week")
                 }
 
                 weeksBetween in 2..3 -> {
-                    TranslationUtils.getString2("desk_alf.date.weeks_ago").format(weeksBetween)
+                    ResUtils2.getString2("desk_alf.date.weeks_ago").format(weeksBetween)
                 }
 
                 // From 28 days up to just under two calendar months the single-month label is
                 // used, and anything older falls back to formatDate with its defaults.
                 monthsBetween <= 1 -> {
-                    TranslationUtils.getString2("team_alf.history.duration.month")
+                    ResUtils2.getString2("team_alf.history.duration.month")
                 }
 
 
@@ -366,8 +366,8 @@ class TimeUtils2 {
             dateFormatStrategy: DateFormatType
         ): String {
             return dateFormatStrategy
-                .getTranslate()
-                .let { if (it) LanguageUtils.getDeviceLanguage() else null }
+                .translate
+                .let { if (it) FormatUtils2.getDeviceLanguage() else null }
                 .let {
                     "${
                         formatDate(timestamp, it, dateFormatStrategy)
@@ -387,9 +387,9 @@ class TimeUtils2 {
         fun formatElapsedTime(milliseconds: Long?): String {
             return when {
                 milliseconds == null || milliseconds < 0 -> ""
-                milliseconds < 3600000 -> "${maxOf(1, milliseconds / 60000)}${TranslationUtils.getString2("min")}"
-                milliseconds < 86400000 -> "${milliseconds / 3600000}${TranslationUtils.getString2("hour")}"
-                else -> "${milliseconds / 86400000}${TranslationUtils.getString2("day")}"
+                milliseconds < 3600000 -> "${maxOf(1, milliseconds / 60000)}${ResUtils2.getString2("min")}"
+                milliseconds < 86400000 -> "${milliseconds / 3600000}${ResUtils2.getString2("hour")}"
+                else -> "${milliseconds / 86400000}${ResUtils2.getString2("day")}"
             }
         }
 
@@ -416,18 +416,18 @@ class TimeUtils2 {
                 datetime.toLocalDate(),
                 nowDatetime.toLocalDate()
             ).days
-            val language = LanguageUtils.getLanguage(context)
+            val language = FormatUtils2.getDeviceLanguage(context)
 
             return when {
                 differentDays == 0 -> {
-                    formatTime(timestamp, use24Format, LanguageUtils.getLanguage(context))
+                    formatTime(timestamp, use24Format, FormatUtils2.getDeviceLanguage(context))
                 }
 
                 // Covers 1 to 6 days back and, because of the negative gap, any future date; Joda
                 // numbers Monday to Sunday as 1 to 7, so the value passed is 0 to 6.
                 differentDays < 7 -> {
                     val dayOfWeek = DayOfWeek.fromIndex(datetime.dayOfWeek - 1)
-                    dayOfWeek?.let { getDayOfWeekTranslationKey(it) }?.let { translate(it, context) } ?: ""
+                    dayOfWeek?.dayOfWeekTranslationKey?.translate(context) ?: ""
                 }
 
                 else -> {
@@ -448,7 +448,7 @@ class TimeUtils2 {
             val duration = Duration(datetime, nowDatetime)
             // Without the "ago" wording, the number and unit are simply joined, such as the count
             // followed by the translated minute unit.
-            val format = if(showAgo) TranslationUtils.getString2(context, "common.time_formats.relative.before") else "%s%s"
+            val format = if(showAgo) ResUtils2.getStringByName(context, "common.time_formats.relative.before") else "%s%s"
 
             return when {
                 // Timestamps less than a minute old, or in the future, skip every branch and show
@@ -459,21 +459,21 @@ class TimeUtils2 {
                     datetime.plusHours(1) > nowDatetime -> {
                         format.format(
                             duration.toStandardMinutes().minutes.toString(),
-                            TranslationUtils.getString2(context,"min")
+                            ResUtils2.getStringByName(context, "min")
                         )
                     }
 
                     datetime.plusHours(24) > nowDatetime -> {
                         format.format(
                             duration.toStandardHours().hours.toString(),
-                            TranslationUtils.getString2(context,"hour")
+                            ResUtils2.getStringByName(context, "hour")
                         )
                     }
 
                     datetime.plusDays(7) > nowDatetime -> {
                         format.format(
                             duration.toStandardDays().days.toString(),
-                            TranslationUtils.getString2(context,"day")
+                            ResUtils2.getStringByName(context, "day")
                         )
                     }
 
@@ -563,5 +563,18 @@ class TimeUtils2 {
         fun getNowMillis(): Long {
             return ServerClock.currentTime
         }
+
+        // The names other callers use for the same readings and formats.
+        fun now(): Long = getNowMillis()
+
+        fun format(timestamp: Long?, formatType: DateFormatType = DateFormatType.Default): String =
+            formatDate(timestamp, dateFormatStrategy = formatType)
+
+        fun formatDuration(milliseconds: Long): String = formatClockDuration(milliseconds)
+
+        fun formatDateTime(timestamp: Long?): String = formatDateAndTimeInApp(timestamp, DateFormatType.Default)
+
+        fun formatTimestamp(utcMillis: Long?, is24HoursFormat: Boolean): String =
+            formatTime(utcMillis, is24HoursFormat, FormatUtils2.getDeviceLanguage())
     }
 }

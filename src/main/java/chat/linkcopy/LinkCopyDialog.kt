@@ -11,6 +11,7 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.Clipboard
 import app.util2.DateFormatType
+import app.util2.FormatUtils2
 import app.util2.LocalizedStrings
 import app.util2.ResUtils2
 import app.util2.TimeUtils2
@@ -57,7 +58,7 @@ class LinkCopyDialog(
         binding.textView.text = if (expireAt == null)
             Defaults.userChatDetail.linkCopy.followUpLink.copied.message.resolveString(context)
         else
-            ResUtils2.htmlToSpanned(
+            FormatUtils2.htmlToSpanned(
                 String.format(
                     "%s<br><b>%s : %s</b>",
                     Defaults.userChatDetail.linkCopy.followUpLink.copied.message.resolveString(context),

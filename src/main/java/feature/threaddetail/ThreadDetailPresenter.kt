@@ -42,7 +42,7 @@ class ThreadDetailPresenter(
     ChannelEventListener,
     ParticipantsListener {
 
-    private val context = view.baseContext
+    private val context = view.getBaseContext()
 
     override val managerIds: ArrayList<String> = ArrayList()
 

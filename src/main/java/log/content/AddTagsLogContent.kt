@@ -67,7 +67,7 @@ data class AddTagsLogContent(
             TriggerType.Task -> taskName ?: Defaults.defaultF2p.translate()
             else -> metadata.getText()
         }
-        val text = ResUtils2.formatWithKeys(Defaults.textStrings.addTags(), arrayOf("subject", "object"))
+        val text = ResUtils2.getFormat(Defaults.textStrings.addTags(), arrayOf("subject", "object"))
 
         // Tags are escaped one by one and joined with ", ", e.g. [a, b] gives "a, b".
         return text.format(subject, tags.joinToString(", ") { it.escape() })

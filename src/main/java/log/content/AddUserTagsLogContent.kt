@@ -76,7 +76,7 @@ data class AddUserTagsLogContent(
 
         // The template's subject and object slots are filled in order, with the tags comma-joined.
         return String.format(
-            ResUtils2.formatString(Defaults.logs.addUserTags, arrayOf("subject", "object")),
+            ResUtils2.getFormat(Defaults.logs.addUserTags, arrayOf("subject", "object")),
             triggerName,
             tags.joinToString(", ") { it.escape() }
         )

@@ -58,7 +58,7 @@ data class ApplyFrontAlfRuleContent(
         // plus that one label.
         val subject = titles.plusIf(deletedTitle) { hasMissing }.joinToString(", ")
         return String.format(
-            ResUtils2.formatPattern(AppKey.logMessages.applyFrontAlfRule, arrayOf("subject")),
+            ResUtils2.getFormat(AppKey.logMessages.applyFrontAlfRule, arrayOf("subject")),
             subject
         )
     }

@@ -104,7 +104,7 @@ interface ChatMessage : MessageItem2, LogItemBase, ChannelChatEntity {
             return false
         }
         // Even when every other field is equal, the result depends on both createdAt values
-        // falling in the same minute, as judged by TimeUtils2.sameMinute.
-        return TimeUtils2.sameMinute(createdAt, other.createdAt)
+        // falling in the same minute, as judged by TimeUtils2.isSameDayAndTime.
+        return TimeUtils2.isSameDayAndTime(createdAt, other.createdAt)
     }
 }

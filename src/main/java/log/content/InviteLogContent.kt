@@ -57,7 +57,7 @@ data class InviteLogContent(
             else -> text
         }
         // Named "subject"/"object" placeholders of the template become positional format arguments
-        val format = ResUtils2.toFormatString(Defaults.instance.logs().invite(), arrayOf("subject", "object"))
+        val format = ResUtils2.getFormat(Defaults.instance.logs().invite(), arrayOf("subject", "object"))
         // Known invitee names are escaped and unknown ones show the fallback name; for example,
         // ["A", null] joins to "A, " followed by the fallback.
         val objects = managerNames.map { it?.escape() ?: translate(Defaults.instance.fallbackName()) }

@@ -15,7 +15,7 @@ object JoinChatLogContent : LogContent {
     override fun getText(metadata: LogMetadata): String {
         // Only the subject placeholder is filled.
         return String.format(
-            ResUtils2.formatString(Defaults.logs.joinChat, arrayOf("subject")),
+            ResUtils2.getFormat(Defaults.logs.joinChat, arrayOf("subject")),
             metadata.getText()
         )
     }

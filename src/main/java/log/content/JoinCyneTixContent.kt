@@ -17,7 +17,7 @@ object JoinCyneTixContent: LogContent {
     @Composable
     override fun getText(metadata: LogMetadata): String {
         return String.format(
-            ResUtils2.formatPattern(AppKey.logMessages.joinMeet, arrayOf("subject")),
+            ResUtils2.getFormat(AppKey.logMessages.joinMeet, arrayOf("subject")),
             metadata.getText()
         )
     }

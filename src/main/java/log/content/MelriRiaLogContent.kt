@@ -31,7 +31,7 @@ data class MelriRiaLogContent(
         // The subject comes from metadata. The object is the names joined with ", ", where a null
         // name becomes the translated fallback, so [null, "A"] gives "fallback, A".
         return String.format(
-            ResUtils2.formatString(Defaults.logs.melriRia, arrayOf("subject", "object")),
+            ResUtils2.getFormat(Defaults.logs.melriRia, arrayOf("subject", "object")),
             metadata.getText(),
             managerNames.map { it?.escape() ?: translate(Defaults.fallbackName) }.joinToString(", ")
         )

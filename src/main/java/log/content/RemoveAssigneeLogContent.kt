@@ -64,7 +64,7 @@ data class RemoveAssigneeLogContent(
             TriggerType.Task -> taskName ?: Defaults.defaultF2p.translate()
             else -> metadata.getText()
         }
-        return ResUtils2.formatWithKeys(Defaults.textStrings.removeAssigneeLog(), arrayOf("subject"))
+        return ResUtils2.getFormat(Defaults.textStrings.removeAssigneeLog(), arrayOf("subject"))
             .format(subject)
     }
 }

@@ -55,7 +55,7 @@ data class RemoveFollowerLogContent(
             else -> metadata.getText()
         }
 
-        val text = ResUtils2.formatWithKeys(Defaults.textStrings.removeFollowerLog(), arrayOf("subject", "object"))
+        val text = ResUtils2.getFormat(Defaults.textStrings.removeFollowerLog(), arrayOf("subject", "object"))
         // Each unresolved (null) name becomes the translated default, so no manager is dropped;
         // e.g. ["Ann", null] renders as "Ann, " followed by the default text.
         val names = managerNames.map { it?.escape() ?: Defaults.defaultF2p.translate() }

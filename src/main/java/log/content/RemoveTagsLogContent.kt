@@ -77,7 +77,7 @@ data class RemoveTagsLogContent(
         // Each tag goes through escape before joining, so ["a","b"] becomes "a, b" in the object
         // slot.
         return String.format(
-            ResUtils2.formatString(Defaults.logs.removeTags, arrayOf("subject", "object")),
+            ResUtils2.getFormat(Defaults.logs.removeTags, arrayOf("subject", "object")),
             triggerName,
             tags.joinToString(", ") { it.escape() }
         )

@@ -71,7 +71,7 @@ data class RemoveUserTagsLogContent(
         }
         // The pattern takes the trigger name as subject and the tag list as object; for tags "vip"
         // and "beta" the object becomes "vip, beta", with each tag escaped first.
-        val format = ResUtils2.formatPattern(AppKey.logMessages.removeUserTags, arrayOf("subject", "object"))
+        val format = ResUtils2.getFormat(AppKey.logMessages.removeUserTags, arrayOf("subject", "object"))
         val tagStr = tags.joinToString(", ") { it.escape() }
         return String.format(format, name, tagStr)
     }

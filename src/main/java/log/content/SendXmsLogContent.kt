@@ -28,7 +28,7 @@ data class SendXmsLogContent(
     override fun getText(metadata: LogMetadata): String {
         val name = workflowName ?: AppKey.logMessages.defaultWorkflowName.translate()
         return String.format(
-            ResUtils2.formatPattern(AppKey.logMessages.sendXms, arrayOf("subject")),
+            ResUtils2.getFormat(AppKey.logMessages.sendXms, arrayOf("subject")),
             name
         )
     }

@@ -44,7 +44,7 @@ internal data class StartFrontAlfTaskContent(
         // format slot.
         val subject = taskName ?: translate(Defaults.instance.textSet().defaultL42)
         return String.format(
-            ResUtils2.resolve(Defaults.instance.textSet().defaultE62, arrayOf("subject")),
+            ResUtils2.getFormat(Defaults.instance.textSet().defaultE62, arrayOf("subject")),
             subject
         )
     }

@@ -8,5 +8,11 @@ import androidx.viewbinding.ViewBinding
 
 abstract class ChatTypeBaseActivity<T : ViewBinding> : PushBusFragment<T>() {
     var chatType: ChatType = ChatType.Group
+
+    /**
+     * The chat the screen is about: the "chatId" extra that its launcher puts beside chatType.
+     */
+    val chatId: String
+        get() = intent.getStringExtra("chatId").orEmpty()
     var title: String = ""
 }

@@ -55,7 +55,7 @@ class AppStoreDataSourceImpl(
                 id = chatId,
                 type = chatType
             ),
-            lang = FormatUtils2.getLocaleCode(),
+            lang = FormatUtils2.getDeviceLanguage(),
             args = inputs
         )
     )
@@ -115,7 +115,7 @@ class AppStoreDataSourceImpl(
                     type = chatType
                 ),
                 params = anyMap,
-                lang = FormatUtils2.getLocaleCode(),
+                lang = FormatUtils2.getDeviceLanguage(),
                 trigger = trigger
             )
         )

@@ -28,7 +28,7 @@ class MenuBadgeContent(
             val modifier = Modifier.padding(end = 4.dp)
             // A non-positive badgeCount gives an empty string, but the Text and its 4dp end
             // padding are still laid out; badge 5 shows LocaleManager's formatting of 5.
-            val countText = if (badgeCount > 0) FormatUtils2.formatCount(badgeCount) else ""
+            val countText = if (badgeCount > 0) FormatUtils2.formatCountShort(badgeCount) else ""
             Text(
                 text = countText,
                 modifier = modifier,

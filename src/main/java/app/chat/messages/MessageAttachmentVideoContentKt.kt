@@ -80,7 +80,7 @@ fun attachmentVideoContentItem(file: VideoFile, thumbnailData: OriginScaleThumbn
             true -> {
                 // The duration is in seconds and is converted to milliseconds before formatting,
                 // so 75 becomes 75000. A null result means no label is drawn.
-                val timeText = FormatUtils2.format(file.duration.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
+                val timeText = FormatUtils2.formatDuration(file.duration.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
                 messageAttachmentThumbnailContentItem(file, thumbnailData, Modifier.fillMaxSize())
                 timeText?.let {
                     Text(

@@ -80,7 +80,7 @@ fun UserChatsChatItem(
         }
     },
     trailingContent = {
-        val count = if (state.chatCount > 0) FormatUtils2.formatCount(state.chatCount) else ""
+        val count = if (state.chatCount > 0) FormatUtils2.formatCountShort(state.chatCount) else ""
         Text(
             text = count,
             modifier = Modifier.padding(end = 4.dp),

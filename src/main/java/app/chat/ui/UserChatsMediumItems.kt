@@ -99,7 +99,7 @@ private fun UserChatsMediumItem(item: MediumItem, modifier: Modifier = Modifier)
             val chatsCountText = if (item.chatCount > 0) {
                 // Only positive counts are formatted. Zero or a negative count yields an empty
                 // Text, so the trailing slot is kept but shows nothing.
-                FormatUtils2.abbreviate(item.chatCount)
+                FormatUtils2.formatCountCompact(item.chatCount)
             } else {
                 ""
             }

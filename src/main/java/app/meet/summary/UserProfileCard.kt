@@ -213,7 +213,7 @@ private fun LargeOrMediumProfileCard(
 ) {
 
     // The context is captured here because the onSizeChanged lambda needs it for
-    // FormatUtils2.dpToPixel and cannot read composition locals.
+    // FormatUtils2.dpToPxContext and cannot read composition locals.
     val context = LocalContext.current
     // The value is converted to pixels so it can be compared directly with the pixel height that
     // onSizeChanged reports.
@@ -252,7 +252,7 @@ private fun LargeOrMediumProfileCard(
                            // parent of 800 px and content of 700 px, 800 > 700 + 96, so it stays
                            // expanded.
                            isExpand =
-                               parentHeightPx > (size.height) + FormatUtils2.dpToPixel(context, 24) * 2
+                               parentHeightPx > (size.height) + FormatUtils2.dpToPxContext(context, 24) * 2
                            // Recording the height here makes later size changes of the column
                            // alone skip the decision.
                            lastParentHeightPx = parentHeightPx

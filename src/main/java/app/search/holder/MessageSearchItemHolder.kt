@@ -84,7 +84,7 @@ internal class MessageSearchItemHolder(
             if (personId == null) return@launch
             personRepository.getPerson(personType, personId).let {
                 binding.avatar.setProfile(it)
-                binding.badgeText.text = it?.name ?: ResUtils2.defaultPersonName()
+                binding.badgeText.text = it?.name ?: ResUtils2.getUnknownString()
             }
         }
     }

@@ -33,11 +33,11 @@ class SearchCommandPopup(
   private val binding = ViewSearchCommandPopupBinding.inflate(layoutInflater)
 
   /**
-   * The width is fixed at 196 run through FormatUtils2.toDp, and the height wraps the list.
+   * The width is fixed at 196 run through FormatUtils2.dpToPxInt, and the height wraps the list.
    */
   private val popupWindow = PopupWindow(
     /* contentView = */ binding.root,
-    /* width = */ FormatUtils2.toDp(196).toInt(),
+    /* width = */ FormatUtils2.dpToPxInt(196).toInt(),
     /* height = */ WindowManager.LayoutParams.WRAP_CONTENT,
     /* focusable = */ true
   ).apply {

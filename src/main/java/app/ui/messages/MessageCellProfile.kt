@@ -60,7 +60,7 @@ fun MessageCellProfile(
 
     // This is computed on every recomposition, outside remember, so it can serve as a cache key
     // for the label below.
-    val defaultDateFormat = TimeUtils2.defaultDateFilter(item.createdAt)
+    val defaultDateFormat = TimeUtils2.rememberSpecialDate(item.createdAt)
     // The label is rebuilt only when the timestamp, its filter or the relative-date flag changes.
     val dateText = remember(item.createdAt, defaultDateFormat, useRelativeDate) {
         if (useRelativeDate) {

@@ -40,7 +40,7 @@ class RecentChatItemHolder(itemView: View, onClickRecentChatItem: (ChatItem) -> 
     @SuppressLint("SetTextI18n")
     fun bindItem(recentChatItem: ChatItem) {
         currentItem = recentChatItem
-        binding.firstText.text = recentChatItem.chatName ?: ResUtils2.defaultChatName()
+        binding.firstText.text = recentChatItem.chatName ?: ResUtils2.getUnknownString()
         // The badge appears only for direct chats whose isMyChat is true; group chats and false
         // values hide it.
         binding.badge.isVisible = (recentChatItem as? ChatItem.DirectChatItem)?.isMyChat == true

@@ -48,7 +48,7 @@ internal class UserChatItemCollector<T>(
                     displayName = user?.name,
                     isBlocked = user?.blocked,
                     displayManagerName = entry.assignedManagerName,
-                    displayUpdatedAt = TimeUtils2.formatDisplayDate(userChat.updatedAt, false),
+                    displayUpdatedAt = TimeUtils2.formatTimeAgo(userChat.updatedAt, false),
                     displayTitle = userChat.title,
                     displaySubText = UserChatPreviewSubText.factory.create(
                         userChat = userChat,

@@ -115,7 +115,7 @@ fun MeetBanner(
                             .roundedBackground(BezierTheme.colors.divider, 0.5.dp)
                     )
                     Text(
-                        text = FormatUtils2.format(it) ?: "",
+                        text = FormatUtils2.formatDuration(it) ?: "",
                         modifier = Modifier.padding(horizontal = 8.dp),
                         color = BezierTheme.colors.textSecondary,
                         fontSize = 13.sp,

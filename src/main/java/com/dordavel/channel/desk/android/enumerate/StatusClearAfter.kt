@@ -34,8 +34,8 @@ enum class StatusClearAfter(private val translationKey: String, val index: Int) 
                 HalfHour -> TimeUtils2.now() + 30 * 60 * 1000
                 OneHour -> TimeUtils2.now() + 60 * 60 * 1000
                 TwoHours -> TimeUtils2.now() + 2 * 60 * 60 * 1000
-                Today -> TimeUtils2.endOfToday()
-                ThisWeek -> TimeUtils2.endOfWeek()
+                Today -> TimeUtils2.getEndOfDayMillis()
+                ThisWeek -> TimeUtils2.getEndOfWeekMillis()
                 else -> null
             }
 

@@ -97,7 +97,7 @@ class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinIn
             binding.secondAvatar.visibility = View.GONE
             binding.textView.text = FormatUtils2.htmlToSpanned(
                 String.format(
-                    ResUtils2.getLocalizedString("saml_invitation.title", "subject", "object"),
+                    ResUtils2.getFormat("saml_invitation.title", "subject", "object"),
                     channel.getName(),
                     key.myAccountName
                 )
@@ -106,7 +106,7 @@ class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinIn
             binding.secondAvatar.setProfile(manager)
             binding.textView.text = FormatUtils2.htmlToSpanned(
                 String.format(
-                    ResUtils2.getLocalizedString("channel_invitation.title", "subject", "object"),
+                    ResUtils2.getFormat("channel_invitation.title", "subject", "object"),
                     channel.getName(),
                     manager.getName()
                 )

@@ -57,7 +57,7 @@ class ManagerStatusSettingActivity :
             setStatusEmoji(item.emoji)
             setStatusText(item.text)
             // Custom suggestions start 90 minutes from now
-            setClearAfter(item.clearAfter, TimeUtils2.getMonthDayPlaceholderFormat().plus(90 * 60 * 1000))
+            setClearAfter(item.clearAfter, TimeUtils2.getNowMillis().plus(90 * 60 * 1000))
             if (item.clearAfter == StatusClearAfter.Custom) {
                 StatusClearSettingIntentFactory.createLauncher(this, channelId, managerId).launch(
                     clearSettingLauncher,

@@ -51,7 +51,7 @@ class BrimeTroActivity
   // such as "PT-10M".
   private fun showCustomSnoozeDialog() {
     val dateTimeView = DateTimeView(this).apply {
-      content = TimeUtils2.nowDateTimeMillis + (1000L * 60 * 90)
+      content = TimeUtils2.getNowMillis() + (1000L * 60 * 90)
       limitedDateFromNow = 90L
     }
     MondrianDialog(this)
@@ -65,7 +65,7 @@ class BrimeTroActivity
               val snoozeTime = Instant.ofEpochMilli(dateTimeView.timeMillis)
                   .atZone(ZoneId.systemDefault())
                   .toLocalDateTime()
-              val snoozeDurationObj = Duration.between(TimeUtils2.nowDateTime, snoozeTime)
+              val snoozeDurationObj = Duration.between(TimeUtils2.getNowLocalDateTime(), snoozeTime)
               val snoozeDurationString = snoozeDurationObj.toString()
               val snoozeDuration = SnoozeDuration(snoozeDurationString)
               presenter.snoozeUserChat(channelId, userChatId, snoozeDuration)

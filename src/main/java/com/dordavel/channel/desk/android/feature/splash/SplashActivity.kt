@@ -60,7 +60,7 @@ class SplashActivity
       val httpError = error as? HttpError
       val unknownError = error as? UnknownError
       val description = httpError?.message ?: unknownError?.description
-      val httpStatus = httpError?.httpStatus?.code()?.toString()
+      val httpStatus = httpError?.httpStatus?.code?.toString()
 
       val intent = SplashErrorIntentFactory.create(this)
           .withIntentFlags(IntentBuilder.newTaskClearFlags)

@@ -20,7 +20,7 @@ class RensaRaSelectActivity : RensaRaSelectActivityBase() {
 
     private val viewModel: RensaRaSelectViewModel by viewModels()
 
-    var timeZone: DateTimeZone = TimeUtils2.DEVICE_ZONE
+    var timeZone: DateTimeZone = TimeUtils2.defaultZone
     var currentRange: RensaRa2? = null
     var holidayRanges: ArrayList<RensaRa2> = arrayListOf()
 
