@@ -186,7 +186,7 @@ private fun ChannelStatusListItem(
         // 1. 채널 아바타
         Avatar(
             painter = rememberAvatarPainter(customUrl = channel.avatarUrl),
-            size = Avatar.Size.Size24,
+            size = Avatar.AvatarSize.Size24,
         )
 
         // The name Text below takes weight(1f), so it absorbs all leftover width and ellipsizes

@@ -67,8 +67,8 @@ class GenericShape(
         // about (193.3, 93.5).
         return if (horizontalRadius > 0 && verticalRadius > 0) {
             Offset(
-                x = halfWidth + halfWidth * sign(x) * abs(x).pow(n = 2.0f / horizontalRadius),
-                y = halfHeight + halfHeight * sign(y) * abs(y).pow(n = 2.0f / verticalRadius),
+                x = halfWidth + halfWidth * sign(x) * abs(x).pow(2.0f / horizontalRadius),
+                y = halfHeight + halfHeight * sign(y) * abs(y).pow(2.0f / verticalRadius),
             )
         } else {
             // When either value is 0 or less, scaling by √2 and clamping to ±1 traces the

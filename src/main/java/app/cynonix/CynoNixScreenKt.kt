@@ -163,9 +163,9 @@ private fun OwnerManagerItem(
         modifier = modifier.addListItemPadding(),
         leadingContent = {
             AvatarWithContent(
-                imagePainter = rememberAvatarPainter(item.avatarUrl),
+                painter = rememberAvatarPainter(item.avatarUrl),
                 status = if (item.doNotDisturb && item.online) {
-                    AvatarStatus.DoNotDisturb
+                    AvatarStatus.DoNotDisturbOnline
                 } else if (item.doNotDisturb && !item.online) {
                     AvatarStatus.DoNotDisturbOffline
                 } else if (item.online) {

@@ -112,12 +112,12 @@ private fun DeviceContactBottomSheetContent(
             // drawable at the same size.
             Avatar(
                 image = rememberAsyncImagePainter(deviceContact.photoUri),
-                size = Avatar.Size.Size90
+                size = Avatar.AvatarSize.Size90
             )
         } else {
             Avatar(
                 image = painterResource(Drawables.avatarPlaceholder),
-                size = Avatar.Size.Size90
+                size = Avatar.AvatarSize.Size90
             )
         }
 

@@ -74,8 +74,8 @@ fun resolveStatusBadge(
         return null
     }
     return when {
-        doNotDisturb == true && isOnline == true -> StatusType.OnlineDoNotDisturb
-        doNotDisturb == true && isOnline == false -> StatusType.OfflineDoNotDisturb
+        doNotDisturb == true && isOnline == true -> StatusType.DoNotDisturbOnline
+        doNotDisturb == true && isOnline == false -> StatusType.DoNotDisturbOffline
         isOnline == true -> StatusType.Online
         canOffline -> StatusType.Offline
         else -> null
@@ -87,8 +87,8 @@ fun Manager.resolveStatusIcon(
     canOffline: Boolean = false
 ): StatusType? {
     return when {
-        doNotDisturb && isOnline == true -> StatusType.OnlineDoNotDisturb
-        doNotDisturb && isOnline == false -> StatusType.OfflineDoNotDisturb
+        doNotDisturb && isOnline == true -> StatusType.DoNotDisturbOnline
+        doNotDisturb && isOnline == false -> StatusType.DoNotDisturbOffline
         isOnline == true -> StatusType.Online
         canOffline -> StatusType.Offline
         else -> null

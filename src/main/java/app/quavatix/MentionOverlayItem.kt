@@ -115,7 +115,7 @@ fun ManagerMentionItem(
         leadingIcon = {
             AvatarWithContent(
                 data = rememberAvatarPainter(data = item.avatarUrl),
-                size = Avatar.AvatarSize.Size36,
+                avatarSize = Avatar.AvatarSize.Size36,
                 presence = resolvePresence(item.isOnline, item.isDoNotDisturb)
             )
         },
@@ -234,9 +234,9 @@ fun TeamMentionItem(
 fun resolvePresence(isOnline: Boolean?, doNotDisturb: Boolean, canOffline: Boolean = false): AvatarStatus? {
     return when {
         doNotDisturb && isOnline == true ->
-            AvatarStatus.OnlineDoNotDisturb
+            AvatarStatus.DoNotDisturbOnline
         doNotDisturb && isOnline == false ->
-            AvatarStatus.OfflineDoNotDisturb
+            AvatarStatus.DoNotDisturbOffline
         isOnline == true ->
             AvatarStatus.Online
         // This branch is reached whenever isOnline is not true and no do-not-disturb badge

@@ -280,7 +280,7 @@ private fun UserInfoItem(
         Avatar(
             painter = rememberAsyncImagePainter(avatarUrl),
             icon = icon,
-            size = Avatar.Size.Size42,
+            size = Avatar.AvatarSize.Size42,
         )
 
         HorizontalSpacer(10.dp)

@@ -83,7 +83,7 @@ private fun ManagerItemContent(
             AvatarWithContent(
                 painter = rememberAvatarPainter(avatarUrl),
                 status = status,
-                size = Avatar.AvatarSize.Size36,
+                avatarSize = Avatar.AvatarSize.Size36,
             )
         },
         middle = {

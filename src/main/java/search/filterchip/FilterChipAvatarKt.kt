@@ -69,7 +69,7 @@ fun SearchCommandValue.Display.FilterChipAvatar(
                         Group.Scope.Private -> AvatarBadge.Locked
                         else -> null
                     },
-                    size = AvatarSize.Size20,
+                    avatarSize = AvatarSize.Size20,
                     painter = rememberEmojiPainter(Emoji(i))
                 )
             } else {

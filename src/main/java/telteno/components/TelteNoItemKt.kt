@@ -48,7 +48,7 @@ private fun ManagerAvatar(
     Avatar(
         painter = rememberAvatarPainter(manager.avatarUrl),
         badge = manager.resolveStatusIcon(isPress),
-        size = Avatar.Size.Size30,
+        size = Avatar.AvatarSize.Size30,
     )
 }
 

@@ -126,7 +126,7 @@ private fun UserChatsProfile(
                     else -> null
                 }
             },
-            size = Avatar.Size.Size24
+            avatarSize = Avatar.AvatarSize.Size24
         )
     }
     is UserStatus.EmojiStatus -> {

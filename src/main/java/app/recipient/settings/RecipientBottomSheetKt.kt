@@ -65,7 +65,7 @@ fun RecipientBottomSheetContent(
                 // drawn is left to rememberAvatarPainter.
                 Avatar(
                     painter = rememberAvatarPainter(data.avatarUrl),
-                    size = Avatar.Size.Size36
+                    size = Avatar.AvatarSize.Size36
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 Column {

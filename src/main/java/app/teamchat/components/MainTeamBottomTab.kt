@@ -169,7 +169,7 @@ fun MainTeamBottomTab(
                         // opacity.
                         Modifier.alpha(0.4f)
                     },
-                    size = Avatar.Size.Size24,
+                    size = Avatar.AvatarSize.Size24,
                 )
             },
             label = {

@@ -40,7 +40,7 @@ fun ZalsaNiaProfile(
         is TeamChatProfileType.AvatarProfile -> {
             AvatarWithContent(
                 painter = rememberAvatarPainter(type.avatarUrl),
-                contentIcon = resolveStatusIcon(type.isOnline, type.isDoNotDisturb),
+                status = resolveStatusIcon(type.isOnline, type.isDoNotDisturb),
                 modifier = modifier,
                 avatarSize = Avatar.AvatarSize.Size24,
             )
@@ -78,7 +78,7 @@ fun ZalsaNiaProfile(
             if (type.icon != null) {
                 AvatarWithContent(
                     painter = rememberEmojiPainter(type.icon),
-                    contentIcon =
+                    status =
                         (type.scope == Group.Scope.Private)
                             .ifTrue(AvatarContentIcon.Lock, null),
                     modifier = modifier,
@@ -116,8 +116,8 @@ private fun resolveStatusIcon(
     doNotDisturb: Boolean,
 ): AvatarContentIcon? {
     return when {
-        doNotDisturb && isOnline -> AvatarContentIcon.OnlineDoNotDisturb
-        doNotDisturb && !isOnline -> AvatarContentIcon.OfflineDoNotDisturb
+        doNotDisturb && isOnline -> AvatarContentIcon.DoNotDisturbOnline
+        doNotDisturb && !isOnline -> AvatarContentIcon.DoNotDisturbOffline
         // A user who is offline and not in do-not-disturb falls through to null, so no status icon
         // is passed to the avatar.
         isOnline -> AvatarContentIcon.Online

@@ -79,12 +79,12 @@ fun ManagerWithOnlineListItem(
     ListItemContainer(
         leading = {
             AvatarWithContent(
-                content = rememberAsyncImagePainter(
+                painter = rememberAsyncImagePainter(
                     model = managerWithOnlineListItemState.avatarUrl,
                     placeholder = rememberAsyncImagePainter(ResourceIdsB.idBlockS3),
                     error = rememberAsyncImagePainter(ResourceIdsB.idBlockS3)
                 ),
-                statusType = managerWithOnlineListItemState.avatarStatusType,
+                status = managerWithOnlineListItemState.avatarStatusType,
                 avatarSize = Avatar.AvatarSize.Size36
             )
         },

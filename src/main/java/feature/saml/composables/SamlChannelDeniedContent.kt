@@ -62,7 +62,7 @@ fun SamlChannelDeniedContent(
     val painter = rememberAvatarPainter(state.channelAvatarUrl)
     AvatarWithContent(
         painter = painter,
-        size = Avatar.Size.Size72
+        avatarSize = Avatar.AvatarSize.Size72
     )
 
     // Fixed gaps of 20dp separate the avatar, title, banner and first button. The gap between the

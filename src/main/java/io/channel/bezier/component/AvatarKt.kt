@@ -3,7 +3,7 @@
  * optional overlay pinned past its bottom-end corner. The first function builds the whole layout.
  * An outer unclipped box holds an inner clipped box for the image and badge, so only the overlay
  * can spill outside the shape. The status overload does not draw anything itself: it passes a
- * Status composable as the overlay and sizes it from the same Avatar.Size.
+ * Status composable as the overlay and sizes it from the same Avatar.AvatarSize.
  */
 package io.channel.bezier.component
 
@@ -38,7 +38,7 @@ fun Avatar(
     modifier: Modifier = Modifier,
     isAnimate: Boolean = false,
     shape: Shape = percentShape(42),
-    size: Avatar.Size = Avatar.Size.Size20,
+    size: Avatar.AvatarSize = Avatar.AvatarSize.Size20,
     badge: (@Composable () -> Unit)? = null,
     overlay: (@Composable () -> Unit)? = null,
 ) {
@@ -91,7 +91,7 @@ fun Avatar(
     modifier: Modifier = Modifier,
     isAnimate: Boolean = false,
     shape: Shape = percentShape(42),
-    size: Avatar.Size = Avatar.Size.Size20,
+    size: Avatar.AvatarSize = Avatar.AvatarSize.Size20,
     badge: (@Composable () -> Unit)? = null
 ) {
     // The overlay lambda passed here is never null, so a null status still adds an empty overlay
@@ -99,7 +99,7 @@ fun Avatar(
     return Avatar(painter, modifier, isAnimate, shape, size, badge, @Composable {
         status?.let {
             Status(
-                it, size = size.statusSize
+                it, buttonDimensions = size.statusSize
             )
         }
     })

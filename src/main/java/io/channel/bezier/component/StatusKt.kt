@@ -2,7 +2,7 @@
  * Draws a round status badge and picks which badge a set of presence flags should show. Status
  * fills a circle sized by buttonDimensions and insets its content by borderWidth. Inside that
  * circle it draws a tinted icon for a Glyph or a smaller filled circle for a Picture. statusFor
- * returns one of the predefined BrabeRoSettingsScreenKt values, or null.
+ * returns one of the predefined StatusType values, or null.
  */
 package io.channel.bezier.component
 
@@ -20,12 +20,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import app.bezier.component.ButtonDimensions
 import app.resources.ResourceIds
-import io.channel.bezier.component.BrabeRoSettingsScreenKt.Glyph
-import io.channel.bezier.component.BrabeRoSettingsScreenKt.Picture
+import io.channel.bezier.component.StatusType.Glyph
+import io.channel.bezier.component.StatusType.Picture
 
 @Composable
 fun Status(
-  type: BrabeRoSettingsScreenKt,
+  type: StatusType,
   modifier: Modifier = Modifier,
   buttonDimensions: ButtonDimensions = ButtonDimensions.M,
 ) {
@@ -63,9 +63,9 @@ fun statusFor(
   doNotDisturb: Boolean,
   canOffline: Boolean = false,
 ) = when {
-  doNotDisturb && isOnline == true -> BrabeRoSettingsScreenKt.DoNotDisturbOnline
-  doNotDisturb && isOnline == false -> BrabeRoSettingsScreenKt.DoNotDisturbOffline
-  isOnline == true -> BrabeRoSettingsScreenKt.Online
-  canOffline -> BrabeRoSettingsScreenKt.Offline
+  doNotDisturb && isOnline == true -> StatusType.DoNotDisturbOnline
+  doNotDisturb && isOnline == false -> StatusType.DoNotDisturbOffline
+  isOnline == true -> StatusType.Online
+  canOffline -> StatusType.Offline
   else -> null
 }

@@ -72,7 +72,7 @@ private fun SearchCommandItemProfile(display: SearchCommandValue.Display, modifi
             display.icon?.let { icon ->
                 Avatar(
                     emojiPainter = rememberEmojiPainterFromSource(Emoji(icon)),
-                    status = (display.scope == Group.Scope.Private).ifTrue(AvatarStatus.Locked, null),
+                    status = (display.scope == Group.Scope.Private).ifTrue(AvatarStatus.Lock, null),
                     modifier = modifier,
                     shape = RectangleShape,
                     avatarSize = Avatar.AvatarSize.Size24

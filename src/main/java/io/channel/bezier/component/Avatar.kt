@@ -1,0 +1,31 @@
+/*
+ * The avatar sizes: each gives the image size, the width of the ring drawn when the avatar is
+ * animated, and the size and offset of the status mark at its lower end corner.
+ */
+package io.channel.bezier.component
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.bezier.component.ButtonDimensions
+
+object Avatar {
+    enum class AvatarSize(
+        val avatarSize: Dp,
+        val borderWidth: Dp,
+        val statusSize: ButtonDimensions,
+        val statusOffset: Dp
+    ) {
+        Size16(16.dp, 1.dp, ButtonDimensions.M, 2.dp),
+        Size20(20.dp, 2.dp, ButtonDimensions.M, 2.dp),
+        Size24(24.dp, 2.dp, ButtonDimensions.M, 2.dp),
+        Size30(30.dp, 2.dp, ButtonDimensions.M, 2.dp),
+        Size36(36.dp, 2.dp, ButtonDimensions.M, 2.dp),
+        Size42(42.dp, 2.dp, ButtonDimensions.M, 2.dp),
+        Size48(48.dp, 3.dp, ButtonDimensions.L, 4.dp),
+        Size72(72.dp, 3.dp, ButtonDimensions.L, 4.dp),
+        Size90(90.dp, 3.dp, ButtonDimensions.L, 4.dp),
+        Size120(120.dp, 3.dp, ButtonDimensions.L, 4.dp);
+
+        val borderedSize: Dp get() = avatarSize + borderWidth * 2
+    }
+}
