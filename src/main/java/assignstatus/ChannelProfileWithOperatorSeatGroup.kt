@@ -89,7 +89,7 @@ private fun ShowChannelProfileWithOperatorStatus(
     modifier = Modifier
       .clickable { onClick() }
       .addListItemPadding(),
-    start = {
+    leading = {
       Avatar(
         painter = rememberAvatarPainter(channelProfileWithOperatorStatus.avatarUrl),
         size = Avatar.AvatarSize.Size30
@@ -114,7 +114,7 @@ private fun ShowChannelProfileWithOperatorStatus(
         }
       }
     },
-    end = {
+    trailing = {
       Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -139,7 +139,7 @@ private fun ShowChannelProfileWithOperatorStatus(
 private fun ShowOperatorStatusTag(type: OperatorStatusType.Type) {
   Badge(
     text = type.getName(),
-    color = when (type.state) {
+    style = when (type.state) {
       OperatorStatusType.StateValue.Active -> Badge.Color.Green
       OperatorStatusType.StateValue.Away -> Badge.Color.Orange
       OperatorStatusType.StateValue.Off -> Badge.Color.Normal

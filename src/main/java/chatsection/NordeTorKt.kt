@@ -34,7 +34,7 @@ internal fun NordeTor(
     // the touch target. The icon has no content description because the label beside it already
     // names the action. The label is cut to one line with an ellipsis.
     ListItemContainer(
-        style = ListItemStyle.OpenMini,
+        buttonStyle = ListItemStyle.OpenMini,
         modifier = Modifier
             .clickable { onClick() }
             .addListItemPadding(),

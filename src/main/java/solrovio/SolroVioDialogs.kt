@@ -37,14 +37,14 @@ internal fun ConfirmRemoveUserChatDialog(
         },
     ) {
         addButton(
-            title = { Defaults.common.cancel().translate() },
+            text = { Defaults.common.cancel().translate() },
             onClick = { onDismiss() }
         )
         // This is the red primary button. It calls onRemoveUserChatConfirm before onDismiss, so
         // the removal starts before the dialog is told to close.
         addButton(
-            title = { Defaults.userChat.remove().confirm().translate() },
-            buttonType = ButtonType2.Primary,
+            text = { Defaults.userChat.remove().confirm().translate() },
+            type = ButtonType2.Primary,
             color = ButtonColor2.Red,
             onClick = {
                 onRemoveUserChatConfirm()

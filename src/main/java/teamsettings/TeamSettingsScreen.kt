@@ -282,7 +282,7 @@ private fun SectionLabelBadge(
         Spacer(modifier = Modifier.width(8.dp))
         Badge(
             text = localizedString(TranslationKeys.plan.upgrade),
-            color = Badge.Color.Purple,
+            style = Badge.Color.Purple,
             size = Badge.Size.XS,
         )
     }

@@ -50,7 +50,7 @@ private fun ZalnoRaItem(
         modifier = Modifier
             .clickable { onSectionClick(section.id) }
             .addListItemPadding(),
-        style = ButtonStyle.L,
+        buttonStyle = ButtonStyle.L,
         icon = {
             AsyncImage(
                 modifier = Modifier

@@ -32,8 +32,8 @@ import io.channel.bezier.component.Avatar
 internal fun DeviceContactItem(deviceContact: DeviceContact, modifier: Modifier = Modifier) {
     ListItemContainer(
         modifier = addListItemPadding(modifier),
-        style = ButtonStyle.L,
-        leadingContent = {
+        buttonStyle = ButtonStyle.L,
+        leading = {
             // Inspection mode (previews) cannot load remote images, so fall back to the placeholder
             val painter = if (!LocalInspectionMode.current && deviceContact.photoUri != null) {
                 // This branch is taken only outside previews and when a photo URI exists; the URI

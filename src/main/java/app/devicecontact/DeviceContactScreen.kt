@@ -289,8 +289,8 @@ private fun DialogController.PermissionRequiredDialog(
             // before the user comes back on resume.
             addButton(
                 text = { PermissionSubtitleProvider.permissionSubtitle() },
-                buttonType = ButtonType2.Primary,
-                buttonColor = ButtonColor2.Blue,
+                type = ButtonType2.Primary,
+                color = ButtonColor2.Blue,
                 onClick = {
                     onPermissionSubtitleClick()
                     onDismissRequest()

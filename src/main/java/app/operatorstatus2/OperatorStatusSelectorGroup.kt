@@ -87,7 +87,7 @@ private fun SelectableOperatorStatusStateItem(state: OperatorStatusState, onClic
                     }
                 }
             },
-            trailingContent = {
+            trailing = {
                 if (state.isSelected) {
                     // isSelected is true exactly when the state is Selected, so the checkmark
                     // always appears together with the type name. A null contentDescription leaves

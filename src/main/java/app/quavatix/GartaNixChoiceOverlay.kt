@@ -53,7 +53,7 @@ private fun ChoiceItem(choice: Choice, modifier: Modifier = Modifier) {
                 BezierTheme.colors.background,
             )
         ),
-        style = ButtonStyle.S,
+        buttonStyle = ButtonStyle.S,
         label = {
             Text(
                 text = choice.getName(),

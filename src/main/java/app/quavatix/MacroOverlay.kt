@@ -161,7 +161,7 @@ private fun renderSkeleton() {
     val widthOptions = listOf(72.dp, 52.dp, 100.dp)
     for (option in widthOptions) {
         ListItemContainer(
-            style = ButtonStyle.S,
+            buttonStyle = ButtonStyle.S,
             content = {
                 val wideRect = Modifier.width(option)
                 val tallRect = wideRect.height(12.dp)

@@ -130,7 +130,7 @@ object MacroOverlayComposables {
             // defaults.
             ListItemContainer(
                 modifier = Modifier.fillMaxWidth().addListItemPadding(),
-                style = ButtonStyle.S,
+                buttonStyle = ButtonStyle.S,
                 title = textLambda,
             )
         }
@@ -202,8 +202,8 @@ object MacroOverlayComposables {
         fun render(scope: RowScope) {
             Badge(
                 modifier = Modifier.padding(start = 8.dp),
-                label = "Beta",
-                color = Badge.Color.Blue,
+                text = "Beta",
+                style = Badge.Color.Blue,
                 size = Badge.Size.S,
             )
         }

@@ -52,7 +52,7 @@ fun AlfMentionItem(
             .addListItemPadding(),
         buttonStyle = ButtonStyle.M,
         leadingIcon = MobiusMentionOverlayItemSingletons.mentionIconDefault,
-        headlineContent = MobiusMentionOverlayItemSingletons.mentionHeader,
+        center = MobiusMentionOverlayItemSingletons.mentionHeader,
     )
 }
 
@@ -71,7 +71,7 @@ fun AllMentionItem(
             .addListItemPadding(),
         buttonStyle = ButtonStyle.M,
         leadingIcon = MobiusMentionOverlayItemSingletons.mentionIconBlue,
-        headlineContent = {
+        center = {
             Column {
                 Text(
                     text = "all",
@@ -119,7 +119,7 @@ fun ManagerMentionItem(
                 presence = resolvePresence(item.isOnline, item.isDoNotDisturb)
             )
         },
-        headlineContent = {
+        center = {
             Column {
                 FlexBoxRow(
                     alignItems = Alignment.CenterVertically
@@ -200,7 +200,7 @@ fun TeamMentionItem(
                     .width(24.dp)
             )
         },
-        headlineContent = {
+        center = {
             Column {
                 Text(
                     text = item.name,

@@ -42,7 +42,7 @@ fun IconActionListItem(
     // in a lambda that draws it at 24 dp with iconTint.
     ListItemContainer(
         modifier = modifier,
-        style = style,
+        buttonStyle = style,
         leading = icon?.let { painter ->
             {
                 Icon(

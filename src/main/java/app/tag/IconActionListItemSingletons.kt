@@ -18,14 +18,14 @@ internal object IconActionListItemSingletons {
     private val blueBadgeLambda: @Composable () -> Unit = {
         Badge(
             text = "한국인",
-            color = BadgeColor.Blue,
+            style = BadgeColor.Blue,
         )
     }
 
     private val cobaltBadgeLambda: @Composable () -> Unit = {
         Badge(
             text = "독일어",
-            color = BadgeColor.Cobalt,
+            style = BadgeColor.Cobalt,
         )
     }
 }

@@ -101,7 +101,7 @@ public fun UserSchemasSlimPanel(
                 // type badge with the red blocked badge.
                 val isPaid = state.user.blocked ?: false
                 // Users without a mapped type fall back to the normal badge
-                val badgeType: Badge.Type = state.user.type?.toBadgeType()?.toBezier() ?: Badge.Type.Normal
+                val badgeType: Badge.Color = state.user.type?.toBadgeType()?.toBezier() ?: Badge.Color.Normal
                 // With no user type the badge text is empty while the badge type falls back to
                 // Normal, so a badge still renders, just without text.
                 val badgeText = state.user.type?.badgeLabel()?.translate() ?: ""
@@ -138,7 +138,7 @@ private fun UserSchemasSlimPanelContent(
     name: String,
     labelColor: Color,
     isPaid: Boolean,
-    badgeType: Badge.Type,
+    badgeType: Badge.Color,
     badgeText: String,
     userSchemaItems: ImmutableList<UserFieldValue>,
     expandedSchemaItems: ImmutableList<UserFieldValue>,
@@ -267,7 +267,7 @@ private fun UserInfoItem(
     label: String,
     labelColor: Color,
     isPaid: Boolean,
-    badgeType: Badge.Type,
+    badgeType: Badge.Color,
     badgeText: String,
     modifier: Modifier = Modifier,
 ) {
@@ -299,7 +299,7 @@ private fun UserInfoItem(
         if (isPaid) {
             Badge(
                 text = LocalizedResource.blockedUser.badge.translate(),
-                type = Badge.Type.Red,
+                style = Badge.Color.Red,
                 size = Badge.Size.S,
             )
         } else {
@@ -307,7 +307,7 @@ private fun UserInfoItem(
             // has no type.
             Badge(
                 text = badgeText,
-                type = badgeType,
+                style = badgeType,
                 size = Badge.Size.S,
             )
         }

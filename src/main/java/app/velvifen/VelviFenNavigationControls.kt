@@ -92,7 +92,7 @@ internal fun VelviFenNavigationControls(
             Badge(
                 text = "Beta",
                 size = Badge.Size.S,
-                color = Badge.Color.Blue
+                style = Badge.Color.Blue
             )
         }
 

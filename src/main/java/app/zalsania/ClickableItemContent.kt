@@ -26,8 +26,8 @@ class ClickableItemContent(
                 )
                 .addListItemPadding(),
             buttonStyle = ButtonStyle.S,
-            leadingContent = ZalsaNiaScreenSingletons.leadingContent,
-            trailingContent = ZalsaNiaScreenSingletons.trailingContent
+            leading = ZalsaNiaScreenSingletons.leadingContent,
+            trailing = ZalsaNiaScreenSingletons.trailingContent
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import app.bezier.component.ChannelDialog2
+import app.bezier.component.ChannelDialog as ChannelDialog2
 import app.bezier.component.Orientation
 import app.dialog.presets.showCancelButton
 import app.ui.text.TranslationKeys as Defaults
@@ -36,7 +36,7 @@ object ComposableSingletons {
     private val `lambda-3`: @Composable () -> Unit = { 
         var checkboxState by remember { mutableStateOf(Checkbox.State.Off) }
         ChannelDialog2(
-            onDismiss = {},
+            onDismissRequest = {},
             orientation = Orientation.Vertical,
             title = ComposableSingletons.`lambda-2`,
             content = {
@@ -48,11 +48,11 @@ object ComposableSingletons {
             },
             buttons = {
                 addButton(
-                    title = { translate(Defaults.actions.primary) },
+                    text = { translate(Defaults.actions.primary) },
                     onClick = {}
                 )
                 addButton(
-                    title = { translate(Defaults.actions.secondary) },
+                    text = { translate(Defaults.actions.secondary) },
                     onClick = {}
                 )
                 showCancelButton {}

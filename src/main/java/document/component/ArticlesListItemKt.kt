@@ -54,7 +54,7 @@ fun ArticlesListItem(
     modifier = Modifier.clickable(
         onClick = { onClick() },
     ).addListItemPadding(),
-    style = ButtonStyle.L,
+    buttonStyle = ButtonStyle.L,
     title = {
         Column {
             // A null title falls back to the translated untitled text, while an empty string is

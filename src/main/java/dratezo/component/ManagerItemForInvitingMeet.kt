@@ -78,7 +78,7 @@ private fun ManagerItemContent(
 ) {
     ListItemContainer(
         modifier = modifier.addListItemPadding(),
-        style = ButtonStyle.L,
+        buttonStyle = ButtonStyle.L,
         leading = {
             AvatarWithContent(
                 painter = rememberAvatarPainter(avatarUrl),

@@ -136,7 +136,7 @@ fun FilterChip(
                 // size and activation settings don't affect it.
                 Badge(
                     text = it,
-                    color = Badge.Color.from(display.colorId),
+                    style = Badge.Color.from(display.colorId),
                     size = Badge.Size.S,
                 )
             } else {

@@ -133,7 +133,7 @@ private fun ChannelOperationSelectorListItem(
 ) {
     ListItemContainer(
         modifier = modifier.listItemStyle(),
-        headlineContent = {
+        center = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -174,7 +174,7 @@ private fun ChannelOperationSelectorListItem(
                 )
             }
         },
-        trailingContent = {
+        trailing = {
             if (selected) {
                 Icon(
                     imageVector = ThemeDefaults.Check.imageVector,

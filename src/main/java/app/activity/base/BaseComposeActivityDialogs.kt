@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonScope
 import app.bezier.component.ButtonType2
-import app.bezier.component.ChannelDialog2
+import app.bezier.component.ChannelDialog as ChannelDialog2
 import app.dialog.presets.showOkButton
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -68,7 +68,7 @@ fun showRequireMfaDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
         // This button calls onConfirm rather than onDismiss, letting the caller tell confirmation
         // apart from dismissal.
         addButton(
-            textProvider = { translate(Defaults.common.confirmLabel()) },
+            text = { translate(Defaults.common.confirmLabel()) },
             type = ButtonType2.Primary,
             color = ButtonColor2.Blue,
             onClick = onConfirm
@@ -88,7 +88,7 @@ fun showRoleChangedDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
         onDismiss = onDismiss
     ) {
         addButton(
-            textProvider = { translate(Defaults.dialogs().roleChanged().buttonLabel()) },
+            text = { translate(Defaults.dialogs().roleChanged().buttonLabel()) },
             type = ButtonType2.Primary,
             color = ButtonColor2.Blue,
             onClick = onConfirm
@@ -105,7 +105,7 @@ fun showUnauthorizedDialog(message: String, onDismiss: () -> Unit) {
     ) {
         // No type or color is given, so addButton's defaults apply.
         addButton(
-            textProvider = { translate(Defaults.common.confirmLabel()) },
+            text = { translate(Defaults.common.confirmLabel()) },
             onClick = onDismiss
         )
     }

@@ -262,9 +262,9 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             ListItemContainer(
-                style = ButtonStyle.S,
-                end = cobaltTag,
-                mainContent = textOneB,
+                buttonStyle = ButtonStyle.S,
+                trailing = cobaltTag,
+                center = textOneB,
             )
         }
     }
@@ -276,9 +276,9 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             ListItemContainer(
-                style = ButtonStyle.S,
-                end = greenTag,
-                mainContent = textOneC,
+                buttonStyle = ButtonStyle.S,
+                trailing = greenTag,
+                center = textOneC,
             )
         }
     }
@@ -287,9 +287,9 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             ListItemContainer(
-                style = ButtonStyle.S,
-                end = yellowTagA,
-                mainContent = textTwo,
+                buttonStyle = ButtonStyle.S,
+                trailing = yellowTagA,
+                center = textTwo,
             )
         }
     }
@@ -298,9 +298,9 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             ListItemContainer(
-                style = ButtonStyle.S,
-                end = orangeTag,
-                mainContent = textOneD,
+                buttonStyle = ButtonStyle.S,
+                trailing = orangeTag,
+                center = textOneD,
             )
         }
     }
@@ -309,9 +309,9 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             ListItemContainer(
-                style = ButtonStyle.S,
-                end = yellowTagB,
-                mainContent = textOneE,
+                buttonStyle = ButtonStyle.S,
+                trailing = yellowTagB,
+                center = textOneE,
             )
         }
     }
@@ -323,9 +323,9 @@ object DummyChatTagItemsComposables {
         @Composable
         fun render() {
             ListItemContainer(
-                style = ButtonStyle.S,
-                end = redTag,
-                mainContent = textOneA,
+                buttonStyle = ButtonStyle.S,
+                trailing = redTag,
+                center = textOneA,
             )
         }
     }

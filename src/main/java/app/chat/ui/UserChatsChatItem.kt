@@ -42,7 +42,7 @@ fun UserChatsChatItem(
 ) = ListItemContainer(
     modifier = modifier,
     buttonStyle = ButtonStyle.S,
-    leadingContent = {
+    leading = {
         UserChatsProfile(
             userStatus = state.profileType,
         )

@@ -51,7 +51,7 @@ fun mediumItemList(items: List<MediumItem>, onMediumClick: (MediumItem) -> Unit)
 private fun UserChatsMediumItem(item: MediumItem, modifier: Modifier = Modifier) {
     ListItemContainer(
         modifier = modifier,
-        style = ButtonStyle.S,
+        buttonStyle = ButtonStyle.S,
         leadingIcon = {
             val painter = when (item) {
                 is MediumItem.AppItem -> {

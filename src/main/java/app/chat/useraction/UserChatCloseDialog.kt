@@ -25,14 +25,14 @@ fun UserChatCloseDialog(
     // onDismiss.
     ChannelDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { Text(text = Defaults.chatDetail().dialogButtons().confirm().translate) },
+        buttons = { Text(text = Defaults.chatDetail().dialogButtons().confirm().translate) },
         dismissButton = { Text(text = Defaults.chatDetail().dialogButtons().cancel().translate) },
         content = {
             addButton(
-                labelBuilder = { Defaults.chatDetail().dialogButtons().applyChatTag().translate },
-                buttonSize = ButtonSize.L,
-                buttonType = ButtonType.Primary,
-                buttonColor = ButtonColor.Blue,
+                text = { Defaults.chatDetail().dialogButtons().applyChatTag().translate },
+                size = ButtonSize.L,
+                type = ButtonType.Primary,
+                color = ButtonColor.Blue,
                 onClick = {
                     onCloseClick()
                     onDismiss()
@@ -40,9 +40,9 @@ fun UserChatCloseDialog(
             )
 
             addButton(
-                labelBuilder = { Defaults.chatDetail().dialogButtons().close().translate },
-                buttonSize = ButtonSize.L,
-                buttonColor = ButtonColor.MonochromeDark,
+                text = { Defaults.chatDetail().dialogButtons().close().translate },
+                size = ButtonSize.L,
+                color = ButtonColor.MonochromeDark,
                 onClick = {
                     onApplyChatTagClick()
                     onDismiss()
@@ -50,9 +50,9 @@ fun UserChatCloseDialog(
             )
 
             addButton(
-                labelBuilder = { Defaults.common().dismiss().translate },
-                buttonSize = ButtonSize.L,
-                buttonColor = ButtonColor.MonochromeDark,
+                text = { Defaults.common().dismiss().translate },
+                size = ButtonSize.L,
+                color = ButtonColor.MonochromeDark,
                 onClick = onDismiss
             )
         }

@@ -37,7 +37,7 @@ fun MobiusWorkflowExecuteConfirmDialog(
         // On confirm, the workflow goes to onConfirm first and then onDismiss runs, so confirming
         // ends on the same close path as cancelling.
         addButton(
-            label = { ConfirmLabel.label() },
+            text = { ConfirmLabel.label() },
             type = ButtonType2.Primary,
             color = ButtonColor2.Blue,
             onClick = {

@@ -41,7 +41,7 @@ private fun DefaultBadge() {
     // Uses a fixed label with Normal style and XS size, the same for every language.
     Badge(
         text = "기본",
-        style = Badge.Style.Normal,
+        style = Badge.Color.Normal,
         size = Badge.Size.XS,
     )
 }

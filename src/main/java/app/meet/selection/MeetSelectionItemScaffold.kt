@@ -47,7 +47,7 @@ internal fun MeetSelectionItemScaffold(
         modifier = addListItemPadding(
             Modifier.clickable(onClick = onClick)
         ),
-        leadingContent = {
+        leading = {
             Image(
                 painter = painter,
                 contentDescription = null,
@@ -58,7 +58,7 @@ internal fun MeetSelectionItemScaffold(
                     )
             )
         },
-        headlineContent = {
+        center = {
             Text(
                 text = text,
                 color = BezierTheme.colors
@@ -66,7 +66,7 @@ internal fun MeetSelectionItemScaffold(
                 fontSize = 16.sp,
             )
         },
-        trailingContent = rightContent,
+        trailing = rightContent,
     )
 }
 
@@ -92,7 +92,7 @@ internal fun MeetSelectionItemScaffold(
         modifier = addListItemPadding(
             Modifier.clickable(onClick = onClick)
         ),
-        leadingContent = {
+        leading = {
             Icon(
                 imageVector = icon,
                 contentDescription = null,
@@ -101,13 +101,13 @@ internal fun MeetSelectionItemScaffold(
                 tint = BezierTheme.colors.iconPrimary
             )
         },
-        headlineContent = {
+        center = {
             Text(
                 text = text,
                 color = BezierTheme.colors.textPrimary,
                 fontSize = 16.sp,
             )
         },
-        trailingContent = rightContent,
+        trailing = rightContent,
     )
 }

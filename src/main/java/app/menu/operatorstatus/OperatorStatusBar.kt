@@ -72,7 +72,7 @@ internal fun OperatorStatusBar(
                 shape = RoundedCornerShape(12.dp),
             )
             .addListItemPadding(),
-        leadingContent = {
+        leading = {
             Box {
                 OperatorStatusIconView(
                     iconState = state.operatorStatusIconState,
@@ -95,7 +95,7 @@ internal fun OperatorStatusBar(
                 }
             }
         },
-        centerContent = {
+        center = {
             val statusName = when (state) {
                 // HiddenState has no statusTypeName of its own, so it shows a translated default
                 // title instead.
@@ -111,7 +111,7 @@ internal fun OperatorStatusBar(
                 maxLines = 1,
             )
         },
-        trailingContent = {
+        trailing = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Only NotOff carries updatedAt, so it is the only state that shows a duration;
                 // HiddenState and Off show just the chevron.

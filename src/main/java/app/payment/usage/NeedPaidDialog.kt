@@ -39,7 +39,7 @@ object NeedPaidDialog {
             title = {
                 Text(title)
             },
-            text = {
+            message = {
                 Text(description)
             },
             buttons = {

@@ -39,7 +39,7 @@ object NeedPaidWithUserCollectingDialog {
             title = {
                 Text(title)
             },
-            text = {
+            message = {
                 Text(description)
             },
             buttons = {

@@ -28,10 +28,10 @@ fun TeamChatSelectItem(
 ) {
     ListItemContainer(
         modifier = modifier,
-        leadingContent = {
+        leading = {
             ZalsaNiaProfile(teamChat.profileType)
         },
-        headlineContent = {
+        center = {
             Text(
                 teamChat.chatName,
                 color = BezierTheme.colorsV3.primaryTextColor(),
@@ -40,7 +40,7 @@ fun TeamChatSelectItem(
                 maxLines = 1,
             )
         },
-        trailingContent = {
+        trailing = {
             if (selected) {
                 Icon(
                     imageVector = ThemeDefaults.Check.asImageVector(),

@@ -158,13 +158,13 @@ fun MessageCellProfile(
             item.personType.let { it == PersonType.Bot } -> when {
                 item.isAi -> Badge(
                     text = "AI",
-                    style = Badge.Style.Normal,
+                    style = Badge.Color.Normal,
                     size = Badge.Size.XS,
                 )
 
                 else -> Badge(
                     text = "BOT",
-                    style = Badge.Style.Normal,
+                    style = Badge.Color.Normal,
                     size = Badge.Size.XS,
                 )
             }
@@ -174,7 +174,7 @@ fun MessageCellProfile(
             item.personType == PersonType.User && item is UserChatMessage && item.isFlagged == true -> {
                 Badge(
                     text = Defaults.flaggedBadge.label.translate(),
-                    style = Badge.Style.Red,
+                    style = Badge.Color.Red,
                     size = Badge.Size.XS,
                 )
             }
@@ -183,7 +183,7 @@ fun MessageCellProfile(
             userBadge != null -> {
                 Badge(
                     text = userBadge.translate(),
-                    style = Badge.Style.Normal,
+                    style = Badge.Color.Normal,
                     size = Badge.Size.XS,
                 )
             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import io.channel.bezier.component.Badge
-import io.channel.bezier.component.BezierBadge
+import io.channel.bezier.component.Badge as BezierBadge
 
 @Composable
 fun NeedPaidBadge(
@@ -18,7 +18,7 @@ fun NeedPaidBadge(
     BezierBadge(
         modifier = modifier,
         text = Defaults.needPaidLabel.value.translate(),
-        color = Badge.Color.Purple,
+        style = Badge.Color.Purple,
         size = Badge.Size.L
     )
 }

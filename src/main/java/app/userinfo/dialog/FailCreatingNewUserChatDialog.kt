@@ -14,7 +14,7 @@ internal fun FailCreatingNewUserChatDialog(
     primaryContent = FailCreatingNewUserChatSingletons.content,
     onDismissRequest = onDismissRequest, buttons = {
         addButton(
-            title = { FailCreatingNewUserChatTitleLambda.title() },
+            text = { FailCreatingNewUserChatTitleLambda.title() },
             onClick = {
                 onDismissRequest()
             }

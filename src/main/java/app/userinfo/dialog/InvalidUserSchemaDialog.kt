@@ -20,15 +20,15 @@ internal fun InvalidUserSchemaDialog(
     primaryContent = InvalidUserSchemaSingletons.primaryContent,
     onDismissRequest = onDismissRequest, buttons = {
         addButton(
-            title = { InvalidUserSchemaTitleLambda.title() },
+            text = { InvalidUserSchemaTitleLambda.title() },
             onClick = {
                 onDismissRequest()
             }
         )
         addButton(
-            title = { InvalidUserSchemaButtonLambda.buttonLabel() },
-            buttonType = ButtonType.Primary,
-            buttonColor = ButtonColor.Blue,
+            text = { InvalidUserSchemaButtonLambda.buttonLabel() },
+            type = ButtonType.Primary,
+            color = ButtonColor.Blue,
             onClick = {
                 onUpdateButtonClick()
             }

@@ -6,7 +6,7 @@ package channel.meet.dialog
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.bezier.component.AppDialog
+import app.bezier.component.ChannelDialog as AppDialog
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonType2
 import app.ui.text.TranslationKeys as Defaults
@@ -24,8 +24,8 @@ public fun AlreadyTerminatedMeetDialog(
     onDismiss: () -> Unit
 ) {
     AppDialog(
-        onClose = onDismiss,
-        text = { Text(Defaults.meetTerminatedMessage.text.resource.translate()) }
+        onDismissRequest = onDismiss,
+        message = { Text(Defaults.meetTerminatedMessage.text.resource.translate()) }
     ) {
         // The button is added inside AppDialog's trailing lambda and styled as secondary and
         // monochrome dark. Its label is given as a lambda, so translate() runs when the label is

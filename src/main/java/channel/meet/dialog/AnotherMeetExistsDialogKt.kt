@@ -6,7 +6,7 @@ package channel.meet.dialog
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.bezier.component.AppDialog
+import app.bezier.component.ChannelDialog as AppDialog
 import app.dialog.presets.showCancelButton
 import app.dialog.presets.showOkButton
 import app.ui.text.TranslationKeys as Defaults
@@ -24,10 +24,10 @@ public fun AnotherMeetExistsDialog(
     onDismiss: () -> Unit
 ) {
     AppDialog(
-        onClose = onDismiss,
+        onDismissRequest = onDismiss,
         title = { Text(Defaults.meetExists.title.text.resource.translate()) },
-        text = { Text(Defaults.meetExists.message.text.resource.translate()) },
-        confirmButton = {
+        message = { Text(Defaults.meetExists.message.text.resource.translate()) },
+        buttons = {
             showCancelButton(
                 onDismiss = onDismiss,
             )

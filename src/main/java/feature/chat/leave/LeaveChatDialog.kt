@@ -19,7 +19,7 @@ fun LeaveChatDialog(
 ) {
     ChannelDialog(
         onDismissRequest = onDismiss,
-        confirmButton = LeaveChatDialogLambdas.confirmButtonLambda,
+        buttons = LeaveChatDialogLambdas.confirmButtonLambda,
         dismissButton = LeaveChatDialogLambdas.dismissButtonLambda,
         buttons = {
             addButton(

@@ -97,7 +97,7 @@ fun ManagerWithOnlineListItem(
                 this
             }
         },
-        size = ListItemSize.L,
+        buttonStyle = ListItemSize.L,
         content = {
             Column {
                 // The name, emoji and badge share one row, spaced 6 dp apart and centred
@@ -132,7 +132,7 @@ fun ManagerWithOnlineListItem(
                         Badge(
                             title = "Me",
                             modifier = Modifier.flex(0f, 0f),
-                            size = Badge.BadgeSize.XS
+                            size = Badge.Size.XS
                         )
                     }
                 }

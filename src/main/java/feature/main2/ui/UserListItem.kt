@@ -29,7 +29,7 @@ fun UserListItem(
    // add the same padding again.
    ListItemContainer(
       modifier = modifier.addListItemPadding(),
-      size = ListItemSize.L,
+      buttonStyle = ListItemSize.L,
       leading = {
          Avatar(
             painter = rememberAvatarPainter(state.avatarUrl),

@@ -100,7 +100,7 @@ fun SearchCommandKeySelectorItems(
             // gets the normal style.
             SearchCommandSelectorItem.Key.Type.Goal -> UserChatGoalType.entries.map { userChatGoalType ->
                 SearchCommandValue(
-                    SearchCommandValue.Display.Badge(if (userChatGoalType == UserChatGoalType.Achieve) Badge.Style.Green.value else Badge.Style.Normal.value),
+                    SearchCommandValue.Display.Badge(if (userChatGoalType == UserChatGoalType.Achieve) Badge.Color.Green.value else Badge.Color.Normal.value),
                     goalTypeLabel(userChatGoalType = userChatGoalType, context = context),
                     userChatGoalType.serialNameOrNull() ?: "_Unknown",
                 )

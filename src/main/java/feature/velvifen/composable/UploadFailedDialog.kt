@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.bezier.component.ButtonColor2
-import app.bezier.component.ChannelDialog2
+import app.bezier.component.ChannelDialog as ChannelDialog2
 import app.bezier.component.Orientation
 
 @Composable
@@ -28,8 +28,8 @@ fun VelviFenUploadFailedDialog(
         text = VelviFenUploadFailedSingletons.instance.dialogTextLambda,
         content = {
             addButton(
-                buttonLabel = { Defaults.instance.defaultKa2.retry.translate() },
-                buttonColor = ButtonColor2.MonochromeDark,
+                text = { Defaults.instance.defaultKa2.retry.translate() },
+                color = ButtonColor2.MonochromeDark,
                 onClick = {
                     onRetryButtonClick()
                     onDismiss()
@@ -37,8 +37,8 @@ fun VelviFenUploadFailedDialog(
             )
 
             addButton(
-                buttonLabel = { Defaults.instance.defaultKa2.remove.translate() },
-                buttonColor = ButtonColor2.MonochromeDark,
+                text = { Defaults.instance.defaultKa2.remove.translate() },
+                color = ButtonColor2.MonochromeDark,
                 onClick = {
                     onRemoveButtonClick()
                     onDismiss()
@@ -46,8 +46,8 @@ fun VelviFenUploadFailedDialog(
             )
 
             addButton(
-                buttonLabel = { Defaults.instance.defaultKa2.dismiss.translate() },
-                buttonColor = ButtonColor2.MonochromeDark,
+                text = { Defaults.instance.defaultKa2.dismiss.translate() },
+                color = ButtonColor2.MonochromeDark,
                 onClick = onDismiss,
             )
         }

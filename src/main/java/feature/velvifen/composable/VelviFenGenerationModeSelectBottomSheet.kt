@@ -149,7 +149,7 @@ private fun VelviFenModelSelectItem(
             .addListItemPadding()
             // Unavailable modes are shown dimmed.
             .alpha(alpha = if (info.enabled) 1f else 0.4f),
-        leadingContent = {
+        leading = {
             Icon(
                 imageVector = info.icon,
                 modifier = Modifier.size(20.dp),
@@ -193,7 +193,7 @@ private fun VelviFenModelSelectItem(
                 )
             }
         },
-        trailingContent = if (selectedMode == mode) {
+        trailing = if (selectedMode == mode) {
             {
                 // The check appears only when this row's mode equals selectedMode. With one
                 // selected value, exactly one row shows it, and that holds even if Max is

@@ -143,7 +143,7 @@ private fun VelviFenReferenceContent(
         modifier = Modifier
             .clickable(enableClick) { onItemClick(item) }
             .padding(horizontal = 8.dp),
-        size = ListItemSize.S,
+        buttonStyle = ListItemSize.S,
         leadingIcon = {
             Icon(
                 imageVector = when (item.type) {

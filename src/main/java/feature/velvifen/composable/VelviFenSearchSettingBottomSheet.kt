@@ -136,7 +136,7 @@ private fun drawSearchTypeItem(
                 tint = BezierTheme.getColors().iconTint(),
             )
         },
-        headline = {
+        center = {
             Column {
                 Text(
                     text = title,

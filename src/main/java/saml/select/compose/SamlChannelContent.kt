@@ -35,7 +35,7 @@ fun SamlChannelContent(
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .addListItemPadding(),
-        style = ButtonStyle.L,
+        buttonStyle = ButtonStyle.L,
         labelStyle = LabelStyle.NonButton,
         leading = {
             Avatar(

@@ -105,7 +105,7 @@ private fun SnippetDropdownItemView(
     modifier = Modifier
         .clickable(onClick = onClick)
         .addListItemPadding(),
-    headline = {
+    center = {
         Text(
             text = label,
             color = BezierTheme.getColorsV3().primaryText,

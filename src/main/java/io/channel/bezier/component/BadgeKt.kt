@@ -32,7 +32,7 @@ fun Badge(
     modifier: Modifier = Modifier,
     text: String? = null,
     painter: Painter? = null,
-    style: Badge.Style = Badge.Style.Normal,
+    style: Badge.Color = Badge.Color.Normal,
     size: Badge.Size = Badge.Size.XS,
 ) {
     // The background is drawn under the whole row before the padding, so the rounded fill covers

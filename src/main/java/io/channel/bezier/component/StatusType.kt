@@ -29,3 +29,5 @@ sealed class StatusType {
 typealias AvatarStatus = StatusType
 
 typealias AvatarContentIcon = StatusType
+
+typealias UserInfoIcon = StatusType

@@ -456,7 +456,7 @@ private fun AccountSettingsScreenContent(
             if (uiState.isMfaEnabled) translate(Defaults.security().mfa().status().on()) else translate(
               Defaults.security().mfa().status().off()
             )
-          val mfaBadgeStyle = if (uiState.isMfaEnabled) Badge.Style.Green else Badge.Style.Orange
+          val mfaBadgeStyle = if (uiState.isMfaEnabled) Badge.Color.Green else Badge.Color.Orange
           // Whether the row is enabled is the inverse of isMfaEnabled. A tap always sends
           // OnChangeMfaClick.
           IconActionListItem(

@@ -53,13 +53,13 @@ fun ActionButtonEditorColorSelectorBottomSheet(
                         modifier = addListItemPadding(
                             modifier = Modifier.clickable(onClick = { onColorClick(it) })
                         ),
-                        headlineContent = {
+                        center = {
                             ActionButtonThemeBadge(
                                 title = it.buttonColorTranslate(context),
                                 buttonColor = it
                             )
                         },
-                        trailingContent = {
+                        trailing = {
                             if (color == it) {
                                 Icon(
                                     imageVector = BezierIcons.Check.imageVector,

@@ -51,7 +51,7 @@ fun AppLockSettingScreenContent(
             // calls onUnsetAppLock.
             ListItemContainer(
                 modifier = Modifier.addListItemPadding(),
-                style = ButtonStyle.M,
+                buttonStyle = ButtonStyle.M,
                 title = {},
                 trailing = {
                     LazySwitch(
@@ -70,7 +70,7 @@ fun AppLockSettingScreenContent(
             if (appLockOn && bioAuthAvailable) {
                 ListItemContainer(
                     modifier = Modifier.addListItemPadding(),
-                    style = ButtonStyle.M,
+                    buttonStyle = ButtonStyle.M,
                     title = {},
                     trailing = {
                         LazySwitch(
@@ -92,7 +92,7 @@ fun AppLockSettingScreenContent(
                     modifier = Modifier
                         .clickable(onClick = { onChangeAppLockPassword() })
                         .addListItemPadding(),
-                    style = ButtonStyle.M,
+                    buttonStyle = ButtonStyle.M,
                     title = {},
                     trailing = {},
                 )

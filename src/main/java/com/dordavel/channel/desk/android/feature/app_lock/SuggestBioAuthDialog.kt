@@ -23,11 +23,11 @@ fun SuggestBioAuthDialog(
         content = { SuggestBioAuthDialogContent() },
     ) {
         addButton(
-            title = { Defaults.suggestBioAuth.dialog.texts.title.translate() },
+            text = { Defaults.suggestBioAuth.dialog.texts.title.translate() },
             onClick = onDismiss,
         )
         addButton(
-            title = { Defaults.suggestBioAuth.dialog.texts.message.translate() },
+            text = { Defaults.suggestBioAuth.dialog.texts.message.translate() },
             type = ButtonType.Primary,
             color = ButtonColor.Blue,
         ) {

@@ -60,13 +60,13 @@ fun ChannelOperationListItem(
                 if (channelOperation.inOperation) {
                     Badge(
                         text = translate(Defaults.instance.operationStatus.inOperation),
-                        color = Badge.Color.Green,
+                        style = Badge.Color.Green,
                         size = Badge.Size.XS,
                     )
                 } else {
                     Badge(
                         text = translate(Defaults.instance.operationStatus.notInOperation),
-                        color = Badge.Color.MonochromeLight,
+                        style = Badge.Color.MonochromeLight,
                         size = Badge.Size.XS,
                     )
                 }

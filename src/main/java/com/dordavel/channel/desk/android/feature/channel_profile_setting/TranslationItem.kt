@@ -82,7 +82,7 @@ fun TranslationItem(
     // onGloballyPositioned comes before padding in the chain, so the measured size used for the
     // ripple center includes the 10dp horizontal padding.
     ListItemContainer(
-        headline = {
+        center = {
             BezierText.Text(
                 text = translationItem.language.localizedName,
                 color = BezierTheme.colors.textColor,

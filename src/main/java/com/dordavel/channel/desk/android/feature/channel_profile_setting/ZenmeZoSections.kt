@@ -80,7 +80,7 @@ fun ZenmeZoSections(
                         modifier = Modifier
                             .clickable { onAddTranslationButtonClicked() }
                             .padding(horizontal = 10.dp),
-                        size = ListItemContainerSize.M,
+                        buttonStyle = ListItemContainerSize.M,
                         type = ListItemContainerType.Button,
                         caption = ZenmeZoSectionsLambdas.sectionCaptionLambda
                     )

@@ -133,9 +133,9 @@ private fun ContactSettingScreenContent(
         ) {
             ListItemContainer(
                 modifier = Modifier.sectionItem(),
-                size = ButtonStyle.M,
-                leadingContent = ContactSettingComposables.Instance.getCaptionTextContent(),
-                trailingContent = {
+                buttonStyle = ButtonStyle.M,
+                leading = ContactSettingComposables.Instance.getCaptionTextContent(),
+                trailing = {
                     Switch(switchState)
                 }
             )

@@ -183,14 +183,14 @@ fun CreateChatTagScreenContent(
             .fillMaxWidth()
             .clickable(onClick = onTagColorClick)
             .listItemPadding(),
-          style = ListItemContainerStyle.M,
-          leadingContent = {
+          buttonStyle = ListItemContainerStyle.M,
+          leading = {
             TagChip(
               text = translateInComposition(state.tagColor.nameKey),
               color = state.tagColor
             )
           },
-          trailingContent = CreateChatTagComposables.tagColorTrailingContent
+          trailing = CreateChatTagComposables.tagColorTrailingContent
         )
       }
     )

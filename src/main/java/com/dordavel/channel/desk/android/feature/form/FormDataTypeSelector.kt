@@ -61,7 +61,7 @@ public fun FormDataTypeSelectorBottomSheet(
               },
             )
             .addListItemPadding(),
-          leadingContent = {
+          leading = {
             Icon(
               imageVector = dataType.getDataTypeImageVector(),
               contentDescription = null,
@@ -69,7 +69,7 @@ public fun FormDataTypeSelectorBottomSheet(
               tint = BezierTheme.getColorsV3().iconTint,
             )
           },
-          headlineContent = {
+          center = {
             Column(modifier = Modifier.padding(end = 4.dp)) {
               Text(
                 text = translate(dataType.getDataTypeTranslationKey()),
@@ -83,7 +83,7 @@ public fun FormDataTypeSelectorBottomSheet(
               )
             }
           },
-          trailingContent = {
+          trailing = {
             // Mark the currently selected data type
             if (dataType == state.selectedDataType) {
               // The mark depends only on equality, so if the list holds a type twice both rows are

@@ -140,9 +140,9 @@ fun FormEditorOptionList(
 
                     ListItemContainer(
                         modifier = Modifier.clickable(onClick = onOptionAddClick).addListItemPadding(),
-                        style = ButtonStyle.M,
+                        buttonStyle = ButtonStyle.M,
                         labelStyle = LabelStyle.Button,
-                        headline = {
+                        center = {
                             Text(text = Translations.form.editor.option.add.text.translate())
                         },
                     )
@@ -163,7 +163,7 @@ fun FormEditorOptionList(
                     state.items.forEach { option ->
                         ListItemContainer(
                             modifier = Modifier.clickable { onOptionEditClick(option) }.addListItemPadding(),
-                            headline = {
+                            center = {
                                 val opText = when (dataType) {
                                     // For Date fields the stored value is treated as a numeric
                                     // timestamp and formatted in ISO style. A value that does not
@@ -227,9 +227,9 @@ fun FormEditorOptionList(
 
                     ListItemContainer(
                         modifier = Modifier.clickable(onClick = onOptionAddClick).addListItemPadding(),
-                        style = ButtonStyle.M,
+                        buttonStyle = ButtonStyle.M,
                         labelStyle = LabelStyle.Button,
-                        headline = {
+                        center = {
                             Text(text = Translations.form.editor.option.add.text.translate())
                         },
                     )

@@ -51,7 +51,7 @@ fun FormInputTypeSelectorBottomSheet(
                         onFormInputTypeSelected(it)
                         onDismiss()
                     }.addListItemPadding(),
-                    leadingContent = {
+                    leading = {
                         Icon(
                             imageVector = it.formInputTypeImageVector,
                             contentDescription = null,
@@ -59,14 +59,14 @@ fun FormInputTypeSelectorBottomSheet(
                             tint = BezierTheme.colorsV3.iconColor
                         )
                     },
-                    headlineContent = {
+                    center = {
                         Text(
                             text = translate(it.formInputTypeTranslationKey()),
                             color = BezierTheme.colorsV3.textColor,
                             fontSize = 16.sp
                         )
                     },
-                    trailingContent = {
+                    trailing = {
                         if (state.selectedType == it) {
                             // The check is drawn only where selectedType equals this row's type,
                             // so if selectedType matches none of the listed types, no row is

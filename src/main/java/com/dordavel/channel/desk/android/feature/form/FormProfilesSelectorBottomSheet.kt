@@ -106,7 +106,7 @@ private fun FormProfilesItems(
 ) {
     ListItemContainer(
         modifier = modifier.addListItemPadding(),
-        leadingContent = {
+        leading = {
             Icon(
                 painter = painterResource(profile.icon.iconId),
                 contentDescription = null,
@@ -114,7 +114,7 @@ private fun FormProfilesItems(
                 tint = BezierTheme.colorsV3.iconColor
             )
         },
-        headlineContent = {
+        center = {
             Column(
                 modifier = Modifier.padding(end = 4.dp)
             ) {
@@ -132,7 +132,7 @@ private fun FormProfilesItems(
                 )
             }
         },
-        trailingContent = when (isProfileSelected) {
+        trailing = when (isProfileSelected) {
             // The trailing slot gets a check icon only for the selected row. Every other row
             // passes null and leaves the slot empty.
             true -> {

@@ -57,7 +57,7 @@ fun FormTargetProfileTypeSelectorBottomSheet(
                             onProfileTypeSelect(profileType)
                             onDismiss()
                         }.listItemPadding(),
-                        leadingContent = {
+                        leading = {
                             Icon(
                                 imageVector = profileType.profileIcon,
                                 contentDescription = null,
@@ -88,7 +88,7 @@ fun FormTargetProfileTypeSelectorBottomSheet(
                                 }
                             }
                         },
-                        trailingContent = {
+                        trailing = {
                             // Check mark on the currently selected profile type
                             if (uiState.targetProfile?.type == profileType) {
                                 // When targetProfile is null, the safe call yields null, which

@@ -58,7 +58,7 @@ public fun <T> InteractiveMeetProfileItem(entity: T, onItemClick: (PersonEntity)
                 onItemClick(entity)
             }
             .addListItemPadding(),
-        style = ButtonStyle.L,
+        buttonStyle = ButtonStyle.L,
         leading = {
             Avatar(
                 rememberAvatarPainter(entity.avatarUrl), null, size = Avatar.AvatarSize.Size36
@@ -100,16 +100,16 @@ public fun <T> InteractiveMeetProfileItem(entity: T, onItemClick: (PersonEntity)
                             // composition.
                             Badge(
                                 text = it.toTranslationKey().translateInComposition(),
-                                type = Badge.BadgeType.Normal,
-                                size = Badge.BadgeSize.XS
+                                style = Badge.BadgeType.Normal,
+                                size = Badge.Size.XS
                             )
                         }
                     is Bot -> if (entity.isAi()) {
                         // Bots show a fixed "AI" label, and only when isAi() returns true.
                         Badge(
                             text = "AI",
-                            type = Badge.BadgeType.Normal,
-                            size = Badge.BadgeSize.XS
+                            style = Badge.BadgeType.Normal,
+                            size = Badge.Size.XS
                         )
                     } else {
                         // This when is used only for its effects, so this null branch draws

@@ -63,7 +63,7 @@ private fun TranslationModeListItem(
     // The whole row is clickable, and its padding is added after the click modifier.
     ListItemContainer(
         modifier = Modifier.clickable { onClick() }.addListItemPadding(),
-        headline = {
+        center = {
             Text(
                 text = text,
                 color = BezierTheme.colors.textPrimary,

@@ -42,7 +42,7 @@ import designsystem.SectionLabel
 import dialog.LocalDialogController
 import icons.PostCall
 import io.channel.bezier.component.Badge
-import io.channel.bezier.component.BezierBadge
+import io.channel.bezier.component.Badge as BezierBadge
 import io.channel.desk.android.domain.enumerate.AssignableUserChatType
 import io.channel.desk.android.domain.model.OperatorStatusType
 import app.ui.text.TranslationKeys as Defaults
@@ -237,7 +237,7 @@ private fun ChatAutoAssignableGroup(
                         BezierBadge(
                             text = Defaults.badge().paid().translate(),
                             modifier = Modifier.clickable(onClick = onBadgeClick),
-                            color = Badge.Color.Purple,
+                            style = Badge.Color.Purple,
                             size = Badge.Size.XS,
                         )
                     }

@@ -69,7 +69,7 @@ fun OperatorStatusTypeSelectorBottomSheet(
                                 onClick = { onItemClick(item.type) },
                             )
                             .addListItemPadding(),
-                        headlineContent = {
+                        center = {
                             Text(
                                 text = item.type.getName(),
                                 color = BezierTheme.colors.text,
@@ -78,7 +78,7 @@ fun OperatorStatusTypeSelectorBottomSheet(
                                 maxLines = 1,
                             )
                         },
-                        trailingContent = {
+                        trailing = {
                             // Only the currently selected type shows the check mark
                             if (item.checked) {
                                 Icon(

@@ -36,7 +36,7 @@ fun ScheduledCustomTimeItem(
         onClick = onClick,
       )
       .addListItemPadding(),
-    style = ButtonStyle.L,
+    buttonStyle = ButtonStyle.L,
     content = {
       Text(
         text = text,

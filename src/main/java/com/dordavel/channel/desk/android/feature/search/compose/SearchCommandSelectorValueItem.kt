@@ -208,8 +208,8 @@ fun SearchCommandSelectorValueItem(
                 is SearchCommandValue.Display.Badge -> {
                     Badge(
                         title = value.displayValue,
-                        size = Badge.BadgeSize.L,
-                        color = Badge.BadgeColor.fromId(displayImage.colorId),
+                        size = Badge.Size.L,
+                        style = Badge.BadgeColor.fromId(displayImage.colorId),
                     )
                 }
 

@@ -39,7 +39,7 @@ fun VelviFenChatHistoryItem(
                 fontSize = 16.sp
             )
         },
-        trailingContent = {
+        trailing = {
             if (history.isCurrent) {
                 // contentDescription is null, so accessibility services treat the check icon as
                 // decoration.

@@ -213,7 +213,7 @@ private fun GaltaNexScreenContent(
                             Badge(
                                 modifier = Modifier.clickable(onClick = onTrialBadgeClick),
                                 text = Localization.billing().trialBadge().translate(),
-                                color = Badge.Color.Purple,
+                                style = Badge.Color.Purple,
                                 size = Badge.Size.XS
                             )
                         }

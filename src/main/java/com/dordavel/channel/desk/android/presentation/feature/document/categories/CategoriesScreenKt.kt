@@ -263,7 +263,7 @@ fun CategoriesListItem(
                 onClick = onClick
             )
             .addListItemPadding(),
-        style = ButtonStyle.L,
+        buttonStyle = ButtonStyle.L,
         leading = {
             Icon(
                 modifier = Modifier.size(20.dp),

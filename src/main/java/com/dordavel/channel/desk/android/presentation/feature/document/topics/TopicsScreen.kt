@@ -224,7 +224,7 @@ internal fun TopicsListItem(
                 onClick = { onClick() },
             )
             .addListItemPadding(),
-        style = ButtonStyle.L,
+        buttonStyle = ButtonStyle.L,
         leftContent = {
             Badge(
                 text = title,
