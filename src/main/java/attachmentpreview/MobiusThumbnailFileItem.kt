@@ -41,7 +41,7 @@ import app.icons.blockIcon
 import io.channel.desk.android.domain.model.Attachment
 import shapes.cornerShape
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import draritia.UploadingItem

@@ -25,7 +25,7 @@ import app.icons.Edit
 import app.icons.Sorting
 import app.tag.IconActionListItem
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 

@@ -34,7 +34,7 @@ import app.chat.input.MobiusParamChip
 import app.chat.input.ParamEditor
 import app.chat.input.StatusProvider
 import app.ui.text.TranslationKeys as Defaults
-import localization.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.ui.text.TranslationKeys as Defaults
-import localization.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 internal object GartaNixAccessoriesSingletons {

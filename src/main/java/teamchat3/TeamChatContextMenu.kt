@@ -45,7 +45,7 @@ import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.ChatSession
 import localization.translateInComposition
 import app.ui.text.TranslationKeys as Defaults
-import translation.translate
+import app.ui.text.translate
 
 /**
  * The caller owns expanded and must set it to false in onDismissRequest, since nothing here

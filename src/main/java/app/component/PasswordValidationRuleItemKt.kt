@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import i18n.translate
+import app.ui.text.translate
 import icons.CancelCircleFilled
 import app.icons.CheckCircleFilled
 import app.password.PasswordRule

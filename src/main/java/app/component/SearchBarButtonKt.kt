@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.text.TranslationKeys as I18nKeys
-import i18n.translate
+import app.ui.text.translate
 import icons.Search
 import app.ui.shape.roundedBackground
 import app.ui.theme.BezierTheme

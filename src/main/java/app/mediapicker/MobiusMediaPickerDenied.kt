@@ -21,7 +21,7 @@ import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
 import app.ui.text.TranslationKeys as Defaults
-import app.translation.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 @Composable

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import component.ChannelDialog
 import presets.showOkButton
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 internal object ComposableSingletons {

@@ -16,7 +16,7 @@ import app.chat.input.InputAction
 import io.channel.bezier.component.Checkbox
 import io.channel.bezier.component.toggle
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 @Composable
 fun showFailedUploadDialog(

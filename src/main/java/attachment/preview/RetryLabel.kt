@@ -5,6 +5,6 @@ package attachment.preview
 
 import androidx.compose.runtime.Composable
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 internal val RetryLabel: @Composable () -> String = { translate(Defaults.buttons.retry) }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel as SectionTitle
 import app.ui.text.TranslationKeys as Defaults
-import app.strings.translate
+import app.ui.text.translate
 
 object DalveZaEmptyHistorySingletons {
   private var emptyHistoryLambda: @Composable LazyItemScope.() -> Unit = {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import io.channel.desk.android.domain.enumerate.PostCallCloseReason
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 @Immutable
 internal data class AutoCloseLogContent(

@@ -10,7 +10,7 @@ import app.keys.CacheKey
 import app.keys.Ref
 import app.util2.ResUtils2
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 @Immutable
 internal data class StartFrontAlfTaskContent(

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.res.Drawables
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 import units.Dimens
 import graphics.ActionType2
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel as SectionLabel3
 import app.ui.text.TranslationKeys as Defaults
-import app.i18n.translate
+import app.ui.text.translate
 
 internal class OptionalDividerItem(
     private val showDivider: Boolean

@@ -20,7 +20,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.ui.text.TranslationKeys as Defaults
-import app.i18n.translate
+import app.ui.text.translate
 
 internal class QueuedExpandableSectionItem(
     private val expanded: MutableState<Boolean>

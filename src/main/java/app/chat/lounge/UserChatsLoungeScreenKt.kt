@@ -37,7 +37,7 @@ import app.loading.LoadStateContent
 import app.loading.combineLoadStates
 import app.ui.text.TranslationKeys as Defaults
 import app.translation.rememberTranslation
-import app.translation.translate
+import app.ui.text.translate
 import app.tutorial.rememberTutorialBannerClick
 import app.ui.theme.AppIcons
 import app.icons.Ai

@@ -44,7 +44,7 @@ import icons.getInfoIcon
 import app.ui.shape.roundedBackground
 import app.chat.state4.MaskingSchemaState
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.util2.DateFormatType

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.component.VerticalSpacer
 import designsystem.sectionLabel
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 object CallNumberSelectorSingletons {

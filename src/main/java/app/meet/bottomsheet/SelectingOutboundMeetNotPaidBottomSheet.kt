@@ -25,7 +25,7 @@ import selection.CallMeetSelectionNotPaidItem
 import selection.IconSelectionItem
 import app.meet.selection.VideoMeetSelectionItem
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.BezierIcons
 
 /**

@@ -34,7 +34,7 @@ import schema.TypedValue
 import app.desk.attribute.UserAttribute
 import app.ui.theme.BezierTheme
 import translation.Translation
-import translation.translate
+import app.ui.text.translate
 import androidx.compose.ui.text.font.FontWeight
 
 /**

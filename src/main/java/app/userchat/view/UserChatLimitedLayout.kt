@@ -43,7 +43,7 @@ import coil.compose.rememberAsyncImagePainter
 import app.util2.DateFormatType
 import datetime.DateStyle
 import i18n.IndexedMessageRepository
-import i18n.translate
+import app.ui.text.translate
 import io.channel.bezier.component.Avatar
 import notice.LimitedNotice
 import app.resources.ResourceIds

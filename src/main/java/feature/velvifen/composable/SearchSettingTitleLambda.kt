@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel as SectionLabel3
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 object SearchSettingTitleLambda {
     @Composable

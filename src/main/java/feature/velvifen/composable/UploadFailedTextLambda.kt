@@ -7,7 +7,7 @@ package feature.velvifen.composable
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 object UploadFailedTextLambda {
     @Composable

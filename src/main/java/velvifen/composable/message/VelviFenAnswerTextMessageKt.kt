@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import feature.velvifen.composable.renderMarkdownContent
 import app.component.VerticalSpacer
 import app.ui.text.TranslationKeys as LocalizationStrings
-import localization.translate
+import app.ui.text.translate
 import app.velvifen.VelviFenMessage2.ReceivingMessage.Content.Entry
 import app.ui.theme.BezierTheme
 

@@ -10,7 +10,7 @@ import io.channel.desk.android.domain.enumerate.PersonType
 import app.keys.CacheKey
 import app.keys.Ref
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.model.entity.person.name
 

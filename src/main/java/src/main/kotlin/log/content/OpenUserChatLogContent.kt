@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.enumerate.TriggerType
 import app.keys.CacheKey
 import app.keys.Ref
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 import app.util2.ResUtils2
 
 data class OpenUserChatLogContent(

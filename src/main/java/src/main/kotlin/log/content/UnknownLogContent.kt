@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import app.keys.CacheKey
 import app.keys.Ref
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 
 object UnknownLogContent : LogContent {
     override fun withRef(ref: Ref): LogContent {

@@ -75,7 +75,7 @@ import app.button.GlobalNavigationProperties
 import navigation.renderNavigation
 import support.Support
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 import theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 import app.bezier.component.TextBanner as Banner

@@ -23,7 +23,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import components.SectionLabel
 import icons.getNotificationImportantIcon
 import app.ui.text.TranslationKeys as Defaults
-import localization.translate
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

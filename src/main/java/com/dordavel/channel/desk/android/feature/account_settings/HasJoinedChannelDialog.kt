@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import component.ChannelDialog
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 /**
  * The dialog holds no state of its own. The caller decides when it appears and has to stop showing

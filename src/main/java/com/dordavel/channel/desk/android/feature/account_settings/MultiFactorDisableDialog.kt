@@ -10,7 +10,7 @@ import component.ChannelDialog
 import app.dialog.presets.showCancelButton
 import app.dialog.presets.showOkButton
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 @Composable
 fun MultiFactorDisableDialog(

@@ -48,7 +48,7 @@ import io.channel.desk.android.domain.enumerate.DormeLorTimeType
 import kotlinx.coroutines.launch
 import app.component.LoadingBox
 import app.ui.text.TranslationKeys as LocaleKey
-import localization.translate
+import app.ui.text.translate
 import navigation.GlobalNavigation
 import overlay.LocalOverlayHost
 import app.ui.theme.AppIcons

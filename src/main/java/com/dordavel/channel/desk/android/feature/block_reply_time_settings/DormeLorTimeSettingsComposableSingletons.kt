@@ -10,7 +10,7 @@ import app.compose.text.SingleLineTextScope
 import app.bezier.component.Marker
 import section.description
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 
 object DormeLorTimeSettingsComposableSingletons {
 

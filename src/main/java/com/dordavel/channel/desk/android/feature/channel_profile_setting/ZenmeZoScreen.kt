@@ -29,7 +29,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import button.GlobalNavigation
 import component.defaultProgressContent
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 import zenmezo.ZenmeZoViewModel
 import channelprofile.ChannelProfileSettingState
 import app.channelprofile.ZenmeZoTranslationItem

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.chat_section_reorder
 
 import androidx.compose.runtime.Composable
 import app.ui.text.TranslationKeys as Defaults
-import localization.translate
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 
 @Composable

@@ -36,7 +36,7 @@ import app.component.LoadingBox
 import navigation.GlobalNavigation
 import valreto.components.ValreToList
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.create_chat_tag
 
 import androidx.compose.runtime.Composable
 import app.ui.text.TranslationKeys as Defaults
-import i18n.translate
+import app.ui.text.translate
 import io.channel.bezier.component.Tag
 
 data class CreateChatTagUiState(

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.create_direct_chat
 import androidx.compose.runtime.Composable
 import navigation.GlobalNavigationScope
 import app.ui.text.TranslationKeys as Defaults
-import resource.translate
+import app.ui.text.translate
 
 object DirectChatScreenLambdas {
     /**

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.create_user_tag
 import androidx.compose.runtime.Composable
 import io.channel.bezier.component.Tag
 import app.ui.text.TranslationKeys as Defaults
-import localization.translate
+import app.ui.text.translate
 
 data class CreateUserTagUiState(
     val channelId: String = "",

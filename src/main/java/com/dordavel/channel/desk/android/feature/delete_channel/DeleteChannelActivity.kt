@@ -9,7 +9,7 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.databinding.ActivityDeleteChannelBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
 import app.ui.text.TranslationKeys as Defaults
-import translation.translate
+import app.ui.text.translate
 import io.channel.bezier.component.Checkbox
 import deletechannel.DeleteChannelPresenter
 import deletechannel.DeleteChannelPresenterImpl

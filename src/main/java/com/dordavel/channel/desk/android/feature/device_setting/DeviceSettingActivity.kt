@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.device_setting
 import com.dordavel.channel.desk.android.databinding.ActivityDeviceSettingBinding
 import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
 import app.ui.text.TranslationKeys as Defaults
-import translation.translate
+import app.ui.text.translate
 import base.BaseSettingActivity
 
 class DeviceSettingActivity: BaseSettingActivity<ActivityDeviceSettingBinding>() {

@@ -31,7 +31,7 @@ import icons.SQUARES
 import app.compose.text.SingleLineTextScope
 import app.resources.ResourceIdsB
 import app.ui.text.TranslationKeys as DialScreenStringResources
-import strings.translate
+import app.ui.text.translate
 
 object DialScreenComposables {
     /**

@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 internal object SubtitleTextLambda {

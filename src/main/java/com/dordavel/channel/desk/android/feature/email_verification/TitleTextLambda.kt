@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.email_verification
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 
 internal object TitleTextLambda {
     @Composable

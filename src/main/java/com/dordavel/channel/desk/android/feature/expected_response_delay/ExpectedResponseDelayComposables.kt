@@ -11,7 +11,7 @@ import app.bezier.component.Marker
 import component.description
 import app.compose.text.SingleLineTextScope
 import app.ui.text.TranslationKeys as Defaults
-import translation.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 internal object ExpectedResponseDelayComposables {

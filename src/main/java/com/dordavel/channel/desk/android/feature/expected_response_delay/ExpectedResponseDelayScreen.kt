@@ -37,7 +37,7 @@ import dialog.LocalDialogController
 import com.dordavel.channel.desk.android.app.component.loadingBox
 import app.extensions.findActivity
 import app.ui.text.TranslationKeys as Defaults
-import com.dordavel.channel.desk.android.app.ui.text.translate
+import app.ui.text.translate
 import com.dordavel.channel.desk.android.app.button.GlobalNavigation
 import components.SectionGroup
 import components.SettingsListItem

@@ -22,7 +22,7 @@ import component.sectionLabel
 import icons.getChevronDown
 import app.compose.text.SingleLineTextScope
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

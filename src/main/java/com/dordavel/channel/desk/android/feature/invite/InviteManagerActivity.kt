@@ -33,7 +33,7 @@ import seat.getBannerIcon
 import seat.getBannerLabel
 import seat.joinUsageText
 import seat.showLimitedSeatDialog
-import translation.translate
+import app.ui.text.translate
 import app.util2.Analytics
 import app.util2.DateFormatType
 import app.util2.FormatUtils2

@@ -19,7 +19,7 @@ import app.bezier.component.ChannelDialog
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 import app.util2.IntentBuilder
 
 // Route of the outermost parent whose id is not 0.

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.main2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 object MainActivityLambdaPrimary {
     @Composable

@@ -71,8 +71,8 @@ import event.MemberEvent
 import grid.MeetItemsGrid
 import host.LocalActivity
 import app.ui.text.TranslationKeys as TextKeys
-import i18n.translate
-import i18n.translateFormatted
+import app.ui.text.translate
+import app.ui.text.translateFormatted
 import icons.Fullscreen
 import icons.FullscreenExit
 import io.channel.desk.android.domain.enumerate.MeetMode

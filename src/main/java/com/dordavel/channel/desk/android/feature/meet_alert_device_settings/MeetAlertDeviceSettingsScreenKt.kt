@@ -29,7 +29,7 @@ import app.bezier.component.SectionGroup
 import app.button.GlobalNavigation2
 import loading.loadingBox
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.loading.LoadState

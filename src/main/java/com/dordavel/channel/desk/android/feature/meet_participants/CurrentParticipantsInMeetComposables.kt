@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.meet_participants
 import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 
 internal object CurrentParticipantsInMeetComposables {
     internal val content: @Composable SingleLineTextScope.() -> Unit = {

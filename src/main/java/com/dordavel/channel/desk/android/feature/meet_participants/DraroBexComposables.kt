@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import label.sectionLabel
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 
 internal object DraroBexComposables {
     internal val content: @Composable LazyItemScope.() -> Unit = {

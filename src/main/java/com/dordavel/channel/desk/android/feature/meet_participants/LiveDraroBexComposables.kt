@@ -24,7 +24,7 @@ import io.channel.bezier.component.AvatarWithContent
 import label.sectionLabel
 import app.compose.text.SingleLineTextScope
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

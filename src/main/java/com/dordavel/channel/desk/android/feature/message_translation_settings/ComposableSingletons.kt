@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import component.SectionLabel
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 internal object ComposableSingletons {
     val `textLambda`: @Composable () -> Unit = @Composable {

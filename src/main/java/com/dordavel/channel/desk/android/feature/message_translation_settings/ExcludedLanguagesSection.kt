@@ -22,7 +22,7 @@ import io.channel.bezier.component.TagChip
 import kotlinx.collections.immutable.ImmutableList
 import listitem.ListItem
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 /**
  * The opt-in is needed because FlowRow is marked as an experimental layout API. An ImmutableList

@@ -15,7 +15,7 @@ import app.ui.theme.Icons
 import app.icons.ChevronSmallRight
 import app.compose.text.SingleLineTextScope
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 
 object ComposableLambdas {
     /**

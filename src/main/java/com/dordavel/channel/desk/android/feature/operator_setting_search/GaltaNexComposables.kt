@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel as SectionLabel3
 import app.component.VerticalSpacer
 import i18n.LocalizedStrings
-import i18n.translate
+import app.ui.text.translate
 import icons.search
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -54,7 +54,7 @@ import plan.PlanSettingsLauncher
 import app.presence.ManagerOperatorStatus
 import searchresults.NoSearchedResultsScreen
 import app.ui.text.TranslationKeys as AppString
-import translation.translate
+import app.ui.text.translate
 import widget.PagerTabRow
 import widget.ToggleState
 

@@ -36,7 +36,7 @@ import designsystem.CaptionText
 import designsystem.SectionGroup
 import filechooser.FileChooser
 import app.ui.text.TranslationKeys as Defaults
-import i18n.translate
+import app.ui.text.translate
 import io.channel.desk.android.domain.enumerate.ChatType
 import java.time.LocalTime
 import mobius.input.MobiusInput

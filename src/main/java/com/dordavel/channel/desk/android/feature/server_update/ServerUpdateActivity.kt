@@ -41,8 +41,8 @@ import icons.getOpenInNew
 import app.eldadex.EldaDexViewModel
 import app.splash.SplashIntentFactory
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
-import text.translateFormatted
+import app.ui.text.translate
+import app.ui.text.translateFormatted
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.util2.IntentBuilder

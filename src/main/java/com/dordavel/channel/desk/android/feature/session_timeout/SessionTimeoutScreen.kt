@@ -35,7 +35,7 @@ import icons.getInfoIcon
 import app.res.Drawables
 import signin.SignInLauncher
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.util2.IntentBuilder

@@ -36,7 +36,7 @@ import app.component.LoadingBox
 import navigation.GlobalNavigation
 import app.ui.text.TranslationKeys as K
 import app.ui.text.rememberEmojiPainter
-import resource.translate
+import app.ui.text.translate
 import teamsettings.TeamSettingsScreen
 import teammates.TeamRemovedContent
 import teammates.TeammatesScreen

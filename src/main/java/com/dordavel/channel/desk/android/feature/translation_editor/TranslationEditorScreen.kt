@@ -44,7 +44,7 @@ import components.SectionTitle
 import app.language.LanguageSelectDialog
 import app.icons.Check
 import app.ui.text.TranslationKeys as L10n
-import l10n.translate
+import app.ui.text.translate
 import navigation.GlobalNavigation
 import titlebar.TitleScopeInstance
 import typography.Text

@@ -32,7 +32,7 @@ import navigation.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.recipient.settings.RecipientEditContent
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 @Composable
 fun RecipientSettingsScreen(

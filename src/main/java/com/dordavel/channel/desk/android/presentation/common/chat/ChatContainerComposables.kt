@@ -13,7 +13,7 @@ import label.Label
 import label.LabelLineMode
 import app.chat.action2.MessageActionHandler
 import app.ui.text.TranslationKeys as Defaults
-import strings.translate
+import app.ui.text.translate
 
 internal object ChatContainerComposables {
     /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.ui.text.TranslationKeys as Defaults
-import translation.translate
+import app.ui.text.translate
 
 /**
  * Composable lambda resolving the chat label suffix string.

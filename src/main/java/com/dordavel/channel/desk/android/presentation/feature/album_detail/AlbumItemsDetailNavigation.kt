@@ -33,7 +33,7 @@ import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.icons.Cancel
 import app.ui.text.TranslationKeys as UiTexts
-import localization.translate
+import app.ui.text.translate
 
 /**
  * When selectedIndex is below zero, an empty bordered frame is drawn. When it is zero or above,

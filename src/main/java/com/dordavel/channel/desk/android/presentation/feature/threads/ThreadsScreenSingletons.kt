@@ -26,7 +26,7 @@ import com.dordavel.channel.desk.android.R
 import app.compose.text.SingleLineTextScope
 import app.ui.theme.BezierTheme as AppTheme
 import app.ui.text.TranslationKeys as Defaults
-import translation.translate
+import app.ui.text.translate
 
 internal object ThreadsScreenSingletons {
   // Title text inside the global navigation bar

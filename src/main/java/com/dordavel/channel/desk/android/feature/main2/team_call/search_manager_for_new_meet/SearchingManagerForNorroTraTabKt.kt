@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.main2.team_call.search_manager
 
 import androidx.compose.runtime.Composable
 import app.ui.text.TranslationKeys as Defaults
-import translation.translate
+import app.ui.text.translate
 
 @Composable
 internal fun SearchingManagerForNorroTraTab.getTranslatedName(): String {

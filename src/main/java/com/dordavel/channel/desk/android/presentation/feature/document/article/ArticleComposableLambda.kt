@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.feature.document.article
 import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
 import app.ui.text.TranslationKeys as Defaults
-import resources.translate
+import app.ui.text.translate
 
 object ArticleComposableLambda {
     // Title content of the article screen's global navigation.

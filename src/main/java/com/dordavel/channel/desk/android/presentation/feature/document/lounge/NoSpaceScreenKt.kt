@@ -27,7 +27,7 @@ import app.ui.theme.BezierTheme
 import icons.book
 
 import app.ui.text.TranslationKeys as GuideMessage
-import localization.translate
+import app.ui.text.translate
 
 import navigation.GlobalNavigation
 

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.ui.text.TranslationKeys as Defaults
-import i18n.translate
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 
 object TopicsComposables {

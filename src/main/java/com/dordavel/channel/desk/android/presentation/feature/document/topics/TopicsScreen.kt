@@ -45,7 +45,7 @@ import kotlinx.collections.immutable.persistentListOf
 import app.document.spaceselection.LanguageSelectionBottomSheet
 import loading.defaultProgressContent
 import app.ui.text.TranslationKeys as Defaults
-import localization.translate
+import app.ui.text.translate
 import navigation.GlobalNavigation
 import app.topic.nav.TopicIntentFactory
 

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.feature.meet.stt
 import androidx.compose.runtime.Composable
 import app.extensions.translateInComposition
 import app.ui.text.TranslationKeys as Defaults
-import text.translate
+import app.ui.text.translate
 
 @Composable
 fun MeetCallContentTab.getTranslatedName(): String {
