@@ -7,9 +7,9 @@ package app.di;
 
 import android.content.Context;
 
-import binding.Factory;
-import binding.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppSessionFactory implements Factory<AuthDataSource> {
 

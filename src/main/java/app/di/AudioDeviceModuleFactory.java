@@ -4,7 +4,7 @@
  */
 package app.di;
 
-import binding.Factory;
+import dagger.internal.Factory;
 import livekit.org.webrtc.audio.AudioDeviceModule;
 
 public final class AudioDeviceModuleFactory implements Factory<AudioDeviceModule> {

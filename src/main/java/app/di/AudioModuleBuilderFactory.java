@@ -6,7 +6,7 @@ package app.di;
 
 import app.core.Unit;
 import app.functional.OneArgFunction;
-import binding.Factory;
+import dagger.internal.Factory;
 import livekit.org.webrtc.audio.JavaAudioDeviceModule;
 
 public final class AudioModuleBuilderFactory implements Factory<OneArgFunction<JavaAudioDeviceModule.Builder, Unit>> {

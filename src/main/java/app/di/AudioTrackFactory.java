@@ -5,7 +5,7 @@
 package app.di;
 
 import app.media.AudioTrackConfig;
-import binding.Factory;
+import dagger.internal.Factory;
 
 public final class AudioTrackFactory implements Factory<AudioTrackConfig> {
 

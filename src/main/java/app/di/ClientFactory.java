@@ -9,9 +9,9 @@ package app.di;
 
 import app.closeable.CloseableRegistry;
 import app.rtc.RtcClient;
-import binding.Factory;
-import binding.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import livekit.org.webrtc.AudioProcessingFactory;
 import livekit.org.webrtc.PeerConnectionFactory;
 import livekit.org.webrtc.VideoDecoderFactory;

@@ -5,8 +5,8 @@
  */
 package app.di;
 
-import binding.Factory;
-import binding.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DefaultJsonFactory implements Factory<kotlinx.serialization.json.Json> {
 

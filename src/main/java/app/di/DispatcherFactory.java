@@ -5,8 +5,8 @@
 package app.di;
 
 import app.closeable.CloseableRegistry;
-import binding.Factory;
-import binding.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DispatcherFactory implements Factory<CloseableRegistry> {
 

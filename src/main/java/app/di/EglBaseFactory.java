@@ -6,9 +6,9 @@
 package app.di;
 
 import app.closeable.CloseableRegistry;
-import binding.Factory;
-import binding.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import livekit.org.webrtc.EglBase;
 
 public final class EglBaseFactory implements Factory<EglBase> {

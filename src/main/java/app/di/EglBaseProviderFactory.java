@@ -4,7 +4,7 @@
  */
 package app.di;
 
-import binding.Factory;
+import dagger.internal.Factory;
 import livekit.org.webrtc.EglBase;
 
 public final class EglBaseProviderFactory implements Factory<EglBase> {

@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 public final class EnabledFlagFactory implements Factory<Boolean> {
 

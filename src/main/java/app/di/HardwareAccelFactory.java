@@ -4,7 +4,7 @@
  */
 package app.di;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 public final class HardwareAccelFactory implements Factory<Boolean> {
 

@@ -6,9 +6,9 @@
 package app.di;
 
 import app.functional.OneArgFunction;
-import binding.Factory;
-import binding.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import livekit.org.webrtc.MediaStreamTrack;
 import livekit.org.webrtc.PeerConnectionFactory;
 import livekit.org.webrtc.RtpCapabilities;

@@ -8,9 +8,9 @@ package app.di;
 
 import app.media.VideoTrackConfig;
 import app.rtc.GaltaNexComposables;
-import binding.Factory;
-import binding.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class SessionFactoryProvider implements Factory<GaltaNexComposables> {
 

@@ -7,9 +7,9 @@ package app.di;
 
 import app.rtc.RtcClient;
 import app.signaling.SignalingClient;
-import binding.Factory;
-import binding.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class SignalingClientFactory implements Factory<SignalingClient> {
 

@@ -5,8 +5,8 @@
 package app.di;
 
 import app.thread.ThreadConfig;
-import binding.Factory;
-import binding.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ThreadFactory implements Factory<ThreadConfig> {
 

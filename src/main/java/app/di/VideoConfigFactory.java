@@ -5,8 +5,8 @@
 package app.di;
 
 import app.media.VideoConfig;
-import binding.Factory;
-import binding.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class VideoConfigFactory implements Factory<VideoConfig> {
 

@@ -5,7 +5,7 @@
 package app.di;
 
 import app.video.VideoSourceConfig;
-import binding.Factory;
+import dagger.internal.Factory;
 
 public final class VideoSourceFactory implements Factory<VideoSourceConfig> {
 

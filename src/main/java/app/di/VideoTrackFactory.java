@@ -5,7 +5,7 @@
 package app.di;
 
 import app.media.VideoTrackConfig;
-import binding.Factory;
+import dagger.internal.Factory;
 
 public final class VideoTrackFactory implements Factory<VideoTrackConfig> {
 

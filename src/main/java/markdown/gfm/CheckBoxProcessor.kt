@@ -17,7 +17,7 @@ import markdown.nodes.InlineNodeTypes
 import markdown.parser.BlockParser
 import markdown.parser.ConstraintsFactory
 import markdown.parser.InlineProcessor
-import markdown.parser.ProductionHolder
+import org.intellij.markdown.parser.ProductionHolder
 import markdown.rules.ListMarkerRule
 
 class CheckBoxProcessor(

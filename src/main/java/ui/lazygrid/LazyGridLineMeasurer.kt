@@ -7,7 +7,7 @@
  */
 package ui.lazygrid
 
-import ui.unit.Constraints
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Measures the items of a grid line into [LazyGridMeasuredItem]s and builds a

@@ -3,7 +3,7 @@
  */
 package ui.text
 
-import style.TextOverflow
+import androidx.compose.ui.text.style.TextOverflow
 
 private fun TextOverflow.isEllipsis(): Boolean {
 	return this == TextOverflow.Ellipsis

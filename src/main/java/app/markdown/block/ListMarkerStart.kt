@@ -13,7 +13,7 @@ import constraints.Constraints
 import markdown.listitem.ListItemMarker
 import markdown.listitem.ListItemProcessor
 import parser.BlockProcessor.StateInfo
-import parser.ProductionHolder
+import org.intellij.markdown.parser.ProductionHolder
 import parser.TextCursor.Position
 
 class ListMarkerStart : ListItemMarker<StateInfo> {

@@ -14,7 +14,7 @@ import constraints.slice
 import markdown.listitem.ListItemMarker
 import markdown.listitem.ListItemProcessor
 import parser.BlockProcessor.StateInfo
-import parser.ProductionHolder
+import org.intellij.markdown.parser.ProductionHolder
 import parser.TextCursor.Position
 
 class SetextUnderlineStart : ListItemMarker<StateInfo> {

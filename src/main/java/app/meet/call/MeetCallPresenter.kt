@@ -8,7 +8,7 @@ package app.meet.call
 import app.meet.model.MeetEventListener
 import base.Releasable
 import com.dordavel.channel.desk.android.feature.ring.CameraState
-import flow.SharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import io.livekit.android.room.participant.LocalParticipant
 import media.VideoTrack
 

@@ -4,7 +4,7 @@
 package app.teamchat.state
 
 import app.teamchat.model.TeamChatModel
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.model.TeamChatSection
 
 internal data class AddChatsSectionizedItemState(

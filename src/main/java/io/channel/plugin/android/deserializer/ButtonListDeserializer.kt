@@ -4,12 +4,12 @@
  */
 package io.channel.plugin.android.deserializer
 
-import io.channel.com.google.gson.Gson
-import io.channel.com.google.gson.GsonBuilder
-import io.channel.com.google.gson.JsonDeserializationContext
-import io.channel.com.google.gson.JsonDeserializer
-import io.channel.com.google.gson.JsonElement
-import io.channel.com.google.gson.JsonParseException
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import io.channel.desk.android.domain.model.Button
 import java.lang.reflect.Type
 

@@ -4,7 +4,7 @@
  */
 package io.channel.plugin.android.enumerate
 
-import io.channel.com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class MediumType {
     @SerializedName("native")

@@ -1,9 +1,9 @@
 package com.dordavel.channel.plugin.android.deserializer;
 
-import io.channel.com.google.gson.Gson;
-import io.channel.com.google.gson.GsonBuilder;
-import io.channel.com.google.gson.JsonDeserializer;
-import io.channel.com.google.gson.ToNumberPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.ToNumberPolicy;
 import io.channel.plugin.android.deserializer.EnumTypeAdapterFactory;
 import io.channel.plugin.android.deserializer.FormPolymorphicDeserializer;
 

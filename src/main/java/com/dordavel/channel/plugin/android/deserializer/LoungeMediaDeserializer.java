@@ -4,12 +4,12 @@ import com.dordavel.channel.plugin.android.model.entity.LoungeMedia;
 import com.dordavel.channel.plugin.android.model.rest.media.dummy.DummyMedia;
 import com.dordavel.channel.plugin.android.model.rest.media.instagram.Instagram;
 
-import io.channel.com.google.gson.Gson;
-import io.channel.com.google.gson.JsonDeserializationContext;
-import io.channel.com.google.gson.JsonDeserializer;
-import io.channel.com.google.gson.JsonElement;
-import io.channel.com.google.gson.JsonObject;
-import io.channel.com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 

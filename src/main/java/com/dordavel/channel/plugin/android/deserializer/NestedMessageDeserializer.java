@@ -6,9 +6,9 @@ import com.dordavel.channel.plugin.android.model.etc.BlockParseResult;
 import com.dordavel.channel.plugin.android.util.MessageUtils;
 import com.dordavel.channel.plugin.android.util.message.MessageParseOptions;
 
-import io.channel.com.google.gson.JsonDeserializationContext;
-import io.channel.com.google.gson.JsonElement;
-import io.channel.com.google.gson.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import io.channel.plugin.android.model.api.NestedMessage;
 import io.channel.plugin.android.util.MessageParserUtils;
 

@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import com.dordavel.channel.plugin.svg.SVG;
 
-import io.channel.com.bumptech.glide.Glide;
-import io.channel.com.bumptech.glide.Registry;
-import io.channel.com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
-import io.channel.com.bumptech.glide.load.model.GlideUrl;
-import io.channel.com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 import io.channel.plugin.android.global.ChannelFrontJWT;
 import io.channel.plugin.android.util.svg.SvgDecoder;
 import io.channel.plugin.android.util.svg.SvgDrawableTranscoder;

@@ -4,15 +4,15 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import io.channel.com.bumptech.glide.Priority;
-import io.channel.com.bumptech.glide.load.DecodeFormat;
-import io.channel.com.bumptech.glide.load.Key;
-import io.channel.com.bumptech.glide.load.Option;
-import io.channel.com.bumptech.glide.load.Transformation;
-import io.channel.com.bumptech.glide.load.engine.DiskCacheStrategy;
-import io.channel.com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import io.channel.com.bumptech.glide.request.BaseRequestOptions;
-import io.channel.com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideOptions extends RequestOptions implements Cloneable{
     private static GlideOptions centerCropTransformOptions;

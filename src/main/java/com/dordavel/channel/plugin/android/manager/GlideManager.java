@@ -21,10 +21,10 @@ import functions.ActionRunnable;
 
 import com.dordavel.channel.plugin.android.glide.GlideChannelApp;
 
-import io.channel.com.bumptech.glide.RequestBuilder;
-import io.channel.com.bumptech.glide.RequestManager;
-import io.channel.com.bumptech.glide.load.resource.gif.GifDrawable;
-import io.channel.com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;

@@ -5,9 +5,9 @@
  */
 package com.dordavel.channel.plugin.android.network;
 
-import com.dordavel.okhttp3.Interceptor;
-import com.dordavel.okhttp3.Request;
-import com.dordavel.okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import io.channel.plugin.android.store.SettingsStore;
 

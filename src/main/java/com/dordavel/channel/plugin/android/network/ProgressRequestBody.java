@@ -13,9 +13,9 @@ import android.webkit.MimeTypeMap;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.util.io.FilenameUtils;
-import com.dordavel.okhttp3.MediaType;
-import com.dordavel.okhttp3.RequestBody;
-import com.dordavel.okio.BufferedSink;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 import com.dordavel.rx.functions.Action1;
 
 import java.io.IOException;

@@ -10,9 +10,9 @@ package com.dordavel.channel.plugin.android.network;
 import com.dordavel.channel.plugin.android.model.error.ExceptionResponse;
 import com.dordavel.channel.plugin.android.util.L;
 import com.dordavel.channel.plugin.android.util.ParseUtils;
-import com.dordavel.okhttp3.ResponseBody;
-import com.dordavel.retrofit2.HttpException;
-import com.dordavel.retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import java.io.IOException;
 

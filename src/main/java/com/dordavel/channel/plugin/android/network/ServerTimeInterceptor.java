@@ -6,8 +6,8 @@
 package com.dordavel.channel.plugin.android.network;
 
 import com.dordavel.channel.plugin.android.util.TimeUtils;
-import com.dordavel.okhttp3.Interceptor;
-import com.dordavel.okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Date;

@@ -12,9 +12,9 @@ import android.content.Context;
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.util.ParseUtils;
-import com.dordavel.okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient;
 import com.dordavel.okhttp3.logging.HttpLoggingInterceptor;
-import com.dordavel.retrofit2.Retrofit;
+import retrofit2.Retrofit;
 import com.dordavel.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import com.dordavel.retrofit2.converter.gson.GsonConverterFactory;
 

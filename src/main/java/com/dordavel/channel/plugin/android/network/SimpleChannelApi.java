@@ -11,11 +11,11 @@ import com.dordavel.channel.plugin.android.model.repo.PluginRepo;
 import com.dordavel.channel.plugin.android.model.repo.UserRepo;
 import com.dordavel.rx.Observable;
 
-import com.dordavel.retrofit2.http.Field;
-import com.dordavel.retrofit2.http.FormUrlEncoded;
-import com.dordavel.retrofit2.http.Header;
-import com.dordavel.retrofit2.http.POST;
-import com.dordavel.retrofit2.http.Path;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface SimpleChannelApi {
     @Success

@@ -10,9 +10,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
-import com.dordavel.okhttp3.Interceptor;
-import com.dordavel.okhttp3.Request;
-import com.dordavel.okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 

@@ -10,16 +10,16 @@ package com.dordavel.channel.plugin.android.util;
 import android.content.Context;
 import android.net.Uri;
 
-import com.dordavel.com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.dordavel.com.google.android.exoplayer2.ExoPlayerFactory;
-import com.dordavel.com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.dordavel.com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.dordavel.com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
-import com.dordavel.com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.dordavel.com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.dordavel.com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
-import com.dordavel.com.google.android.exoplayer2.util.Util;
-import com.dordavel.com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import io.channel.plugin.android.global.ChannelFrontJWT;
 

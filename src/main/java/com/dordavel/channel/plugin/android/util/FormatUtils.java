@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.plugin.android.util;
 
-import com.dordavel.com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.Locale;
 

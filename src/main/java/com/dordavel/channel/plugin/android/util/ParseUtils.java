@@ -18,8 +18,8 @@ import com.dordavel.channel.plugin.android.deserializer.TranslationRepoDeseriali
 import com.dordavel.channel.plugin.android.model.entity.LoungeMedia;
 import com.dordavel.channel.plugin.android.model.repo.TranslationRepo;
 import com.dordavel.channel.plugin.android.model.rest.Message;
-import com.dordavel.com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.dordavel.com.google.i18n.phonenumbers.Phonenumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import json.JsonMapper;
 import json.JsonMapperBuilder;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import app.resources.ResourceIds
 import app.util2.ClassUtils
 import app.util2.ResUtils2
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseCardView<T : ViewBinding> @JvmOverloads constructor(
     context: Context,

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.util2.ClassUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * [View] which takes advantage of [ViewBinding] and adds boilerplate optimizations

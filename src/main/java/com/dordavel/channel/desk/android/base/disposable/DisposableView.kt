@@ -13,7 +13,7 @@ import com.dordavel.channel.desk.android.enumerate.MultipleBindAction
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.HashMap
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * BaseView which implements [DisposableHost] and disposes itself on detach

@@ -15,7 +15,7 @@ import component.ComponentHolder;
 
 import contextaware.ContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class Hilt_SearchLoungeActivity<T extends ViewBinding> extends BaseNavigationActivity<T> {
     private boolean injected = false;

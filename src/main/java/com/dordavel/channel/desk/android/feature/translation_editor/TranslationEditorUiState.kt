@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.translation_editor
 
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 data class TranslationEditorUiState(
     val navigationTitle: String,

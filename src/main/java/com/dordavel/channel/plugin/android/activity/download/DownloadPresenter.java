@@ -31,13 +31,13 @@ import com.dordavel.channel.plugin.android.util.FileUtils;
 import com.dordavel.channel.plugin.android.util.L;
 import com.dordavel.channel.plugin.android.util.RandomUtils;
 import com.dordavel.channel.plugin.android.util.ResUtils;
-import com.dordavel.retrofit2.Retrofit;
+import retrofit2.Retrofit;
 import com.dordavel.rx.Subscription;
 
-import com.dordavel.okhttp3.Response;
-import com.dordavel.okhttp3.ResponseBody;
-import com.dordavel.okhttp3.MediaType;
-import com.dordavel.okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,12 +45,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import com.dordavel.okio.Buffer;
-import com.dordavel.okio.BufferedSink;
-import com.dordavel.okio.BufferedSource;
-import com.dordavel.okio.ForwardingSource;
-import com.dordavel.okio.Okio;
-import com.dordavel.okio.Source;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import com.dordavel.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 

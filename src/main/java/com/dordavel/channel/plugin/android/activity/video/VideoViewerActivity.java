@@ -22,10 +22,10 @@ import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.util.IntentUtils;
 import com.dordavel.channel.plugin.android.util.ResUtils;
 import com.dordavel.com.google.android.exoplayer2.ExoPlayerFactory;
-import com.dordavel.com.google.android.exoplayer2.SimpleExoPlayer;
-import com.dordavel.com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.dordavel.com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
-import com.dordavel.com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import io.channel.plugin.android.extension.ViewExtensionsKt;
 import io.channel.plugin.android.global.ChannelFrontJWT;

@@ -22,9 +22,9 @@ import com.dordavel.channel.plugin.android.enumerate.LinkType;
 import com.dordavel.channel.plugin.android.model.etc.BlockParseResult;
 import com.dordavel.channel.plugin.android.model.rest.Marketing;
 import com.dordavel.channel.plugin.android.util.AssetUtils;
-import com.dordavel.org.antlr.v4.runtime.CharStreams;
-import com.dordavel.org.antlr.v4.runtime.CommonTokenStream;
-import com.dordavel.org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.CharStreams;
+import org.antlr.v4.runtime.CommonTokenStream;
+import org.antlr.v4.runtime.ParserRuleContext;
 
 import io.channel.plugin.android.store.UserStore;
 

@@ -10,8 +10,8 @@ import android.telephony.PhoneNumberUtils
 import android.text.Editable
 import android.text.Selection
 
-import com.dordavel.com.google.i18n.phonenumbers.AsYouTypeFormatter
-import com.dordavel.com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.AsYouTypeFormatter
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 internal class MobileNumberFormatter(countryCode: String) {
 

@@ -23,8 +23,8 @@ import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import com.dordavel.channel.plugin.android.view.video_player.AbsVideoPlayerView;
 
-import io.channel.com.bumptech.glide.load.engine.GlideException;
-import io.channel.com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import io.channel.plugin.android.model.color.ColorSpec;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;

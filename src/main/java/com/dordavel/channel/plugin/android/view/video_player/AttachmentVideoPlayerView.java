@@ -19,10 +19,10 @@ import com.dordavel.channel.plugin.android.activity.chat.listener.contentview.On
 import com.dordavel.channel.plugin.android.extension.Views;
 import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.com.google.android.exoplayer2.ExoPlayerFactory;
-import com.dordavel.com.google.android.exoplayer2.SimpleExoPlayer;
-import com.dordavel.com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.dordavel.com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
-import com.dordavel.com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.dordavel.rx.Observable;
 import com.dordavel.rx.Subscription;
 import com.dordavel.rx.schedulers.Schedulers;
@@ -30,11 +30,11 @@ import com.dordavel.rx.schedulers.Schedulers;
 import io.channel.plugin.android.global.ChannelFrontJWT;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
-import com.dordavel.com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.dordavel.com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.dordavel.com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
-import com.dordavel.com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.dordavel.com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.concurrent.TimeUnit;
 
