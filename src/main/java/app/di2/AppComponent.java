@@ -1,0 +1,353 @@
+/*
+ * The application's component, written out in the form the generated one takes: AppComponent
+ * holds the app-wide objects, each built once on first use, and injects the ChannelDeskApplication.
+ * Hilt's managers reach the inner components through the entry points it implements: a retained
+ * component per activity task, an activity component per activity (it injects the screens of the
+ * start: the splash and its error screen, the main screen and the app lock base) and a view model
+ * component per view model. A screen whose injector is not implemented here is not wired yet.
+ */
+package app.di2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+import com.dordavel.channel.desk.android.feature.app_lock.AppLockActivity2;
+import com.dordavel.channel.desk.android.feature.app_lock.AppLockBaseInjector;
+import com.dordavel.channel.desk.android.feature.app_lock.AppLockLauncher;
+import com.dordavel.channel.desk.android.feature.app_lock.AppLockMemberInjector;
+import com.dordavel.channel.desk.android.feature.main2.MainActivity;
+import com.dordavel.channel.desk.android.feature.main2.MainActivityInjector;
+import com.dordavel.channel.desk.android.feature.splash.SplashActivity;
+import com.dordavel.channel.desk.android.feature.splash.SplashErrorActivity;
+import com.dordavel.channel.desk.android.feature.splash.SplashErrorInjector;
+import com.dordavel.channel.desk.android.feature.splash.SplashInjector;
+import com.dordavel.channel.desk.android.feature.splash.SplashMembersInjector;
+import com.dordavel.channel.desk.android.feature.splash.SplashPresenter2;
+import com.dordavel.channel.desk.android.global.ChannelDeskApplication;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.channel.remote.AccountServiceImpl;
+import app.channel.remote.ChannelRepositoryImpl;
+import app.channel.remote.PackageRemoteDataSourceImpl;
+import app.channel.remote.RemoteAuthDataSource;
+import app.channel.remote.RemoteCyneTixEventDataSourceImpl;
+import app.database.DatabaseProvider;
+import app.datasource.local.LocalAccountBadgeDataSourceImpl;
+import app.datasource.local.LocalAccountDataSourceImpl;
+import app.datasource.local.LocalAuthTokenDataSourceImpl;
+import app.datasource.local.LocalChannelDataSourceImpl;
+import app.datasource.local.LocalCyneTixEventDataSourceImpl;
+import app.datasource.local.LocalManagerBadgeDataSourceImpl;
+import app.datasource.local.LocalManagerDataSourceImpl;
+import app.datasource.local.LocalOperatorStatusDataSourceImpl;
+import app.device2.AppPreferenceStore;
+import app.device2.PreferenceStore;
+import app.device2.PreferenceStoreProvider;
+import app.meet.diagnostics.DefaultMeetLogger;
+import app.meet.diagnostics.MeetLogger;
+import app.network5.AccountHeaderInterceptor;
+import app.network5.AuthHeaderInterceptor;
+import app.network5.CancelableFactory;
+import app.network5.DeskApi;
+import app.network5.TokenAuthenticator;
+import app.network5.TokenRefresherImpl;
+import app.packages.PackageFetcher;
+import app.session3.SessionMutationGate;
+import app.splash.usecase.GetBadgeAfterTouchRequestUseCase;
+import app.splash.usecase.GetPreferenceValuesUseCase;
+import app.splash.usecase.UpdateMyChannelsRequestUseCase;
+import auth.appstore.ClearAppStoreAuthTokenUseCase;
+import buildvariant.DefaultBuildVariant;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dalriro.ActivityTracker;
+import dalriro.ActivityTrackerImpl;
+import network.api.ApiServiceFactory;
+import network.api.HttpClientFactory;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import repository.AccountRepositoryImpl;
+import repository.AppStoreAuthTokenRepositoryImpl;
+import repository.PackageRepositoryImpl;
+import repository.PreferenceRepositoryImpl;
+import usecase.GetIsAppLockOnUseCase;
+
+public final class AppComponent implements ApplicationComponent, PreferenceStoreProvider,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+
+  private final ApplicationContextModule activityContextModule;
+
+  private final HttpClientFactory httpClientFactory = new HttpClientFactory();
+
+  private final ApiServiceFactory apiServiceFactory = new ApiServiceFactory();
+
+  private final DatabaseProvider databaseProvider = new DatabaseProvider();
+
+  private final Provider<PreferenceStore> preferenceStoreProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<PreferenceStore>) () -> new AppPreferenceStore(context(),
+          apiServiceFactory.provideSharedPreferences(context())));
+
+  private final Provider<PreferenceRepositoryImpl> appPreferencesProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<PreferenceRepositoryImpl>) () -> new PreferenceRepositoryImpl(preferenceStoreProvider.get()));
+
+  private final Provider<ActivityTracker> activityTrackerProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<ActivityTracker>) ActivityTrackerImpl::new);
+
+  private final Provider<AppLockLauncher> appLockLauncherProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<AppLockLauncher>) () -> new AppLockLauncher(new GetIsAppLockOnUseCase(preferenceStoreProvider.get())));
+
+  private final Provider<ChuckerInterceptor> chuckerInterceptorProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<ChuckerInterceptor>) () -> httpClientFactory.createChuckerInterceptor(context()));
+
+  private final Provider<SessionMutationGate> sessionMutationGateProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<SessionMutationGate>) SessionMutationGate::new);
+
+  private final Provider<CancelableFactory> cancelableFactoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<CancelableFactory>) CancelableFactory::new);
+
+  private final Provider<TokenRefresherImpl> tokenRefresherProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<TokenRefresherImpl>) () -> new TokenRefresherImpl(preferenceStoreProvider.get(),
+          sessionMutationGateProvider.get(),
+          httpClientFactory.createLoggingOnlyClient(chuckerInterceptorProvider.get(), Collections.<Interceptor>emptySet())));
+
+  private final Provider<OkHttpClient> baseOkHttpClientProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<OkHttpClient>) () -> httpClientFactory.createDefaultClient(
+          chuckerInterceptorProvider.get(),
+          new AuthHeaderInterceptor(preferenceStoreProvider.get(), tokenRefresherProvider.get(), cancelableFactoryProvider.get()),
+          new AccountHeaderInterceptor(preferenceStoreProvider.get()),
+          new TokenAuthenticator(tokenRefresherProvider.get(), cancelableFactoryProvider.get()),
+          Collections.<Interceptor>emptySet()));
+
+  private final Provider<DeskApi> deskApiProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<DeskApi>) () -> apiServiceFactory.createDeskApi(baseOkHttpClientProvider.get()));
+
+  private final Provider<MeetLogger> meetLoggerProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<MeetLogger>) () -> new DefaultMeetLogger(
+          new LocalCyneTixEventDataSourceImpl(databaseProvider.provideCyneTixEventEntityDao(context())),
+          new RemoteCyneTixEventDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<AccountRepositoryImpl> accountRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<AccountRepositoryImpl>) () -> new AccountRepositoryImpl(
+          new LocalAccountDataSourceImpl(databaseProvider.provideAccountDao(context())),
+          new LocalAccountBadgeDataSourceImpl(databaseProvider.provideAccountBadgeDao(context())),
+          new LocalChannelDataSourceImpl(databaseProvider.provideChannelDao(context())),
+          new LocalManagerBadgeDataSourceImpl(databaseProvider.provideManagerBadgeDao(context())),
+          new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())),
+          new AccountServiceImpl(deskApiProvider.get()),
+          new LocalOperatorStatusDataSourceImpl(databaseProvider.provideOperatorStatusDao(context()),
+              databaseProvider.provideOperatorStatusTypePresetDao(context())),
+          preferenceStoreProvider.get(),
+          sessionMutationGateProvider.get(),
+          tokenRefresherProvider.get()));
+
+  private final Provider<repository.ChannelRepositoryImpl> channelRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.ChannelRepositoryImpl>) () -> new repository.ChannelRepositoryImpl(
+          new LocalChannelDataSourceImpl(databaseProvider.provideChannelDao(context())),
+          new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())),
+          new LocalManagerBadgeDataSourceImpl(databaseProvider.provideManagerBadgeDao(context())),
+          new ChannelRepositoryImpl(deskApiProvider.get())));
+
+  private final Provider<AppStoreAuthTokenRepositoryImpl> authRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<AppStoreAuthTokenRepositoryImpl>) () -> new AppStoreAuthTokenRepositoryImpl(
+          new RemoteAuthDataSource(apiServiceFactory.createAppStoreApi(baseOkHttpClientProvider.get())),
+          new LocalAuthTokenDataSourceImpl(databaseProvider.provideAuthTokenDao(context()))));
+
+  private AppComponent(ApplicationContextModule activityContextModule) {
+    this.activityContextModule = activityContextModule;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private Context context() {
+    return ApplicationContextModule_ProvideContextFactory.provideContext(activityContextModule);
+  }
+
+  @Override
+  public void inject(ChannelDeskApplication application) {
+    ApplicationFieldInjector.setAppLockManager(application, appLockLauncherProvider.get());
+    ApplicationFieldInjector.setNotificationManager(application, baseOkHttpClientProvider.get());
+    ApplicationFieldInjector.setChatManager(application, meetLoggerProvider.get());
+    ApplicationFieldInjector.setOperatorManager(application, activityTrackerProvider.get());
+  }
+
+  @Override
+  public PreferenceStore getPreferenceStore() {
+    return preferenceStoreProvider.get();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new RetainedComponentBuilder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule activityContextModule;
+
+    private Builder() {
+    }
+
+    public Builder activityContextModule(ApplicationContextModule activityContextModule) {
+      this.activityContextModule = Preconditions.checkNotNull(activityContextModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(activityContextModule, ApplicationContextModule.class);
+      return new AppComponent(activityContextModule);
+    }
+  }
+
+  private final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    @Override
+    public RetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public RetainedComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new RetainedComponent();
+    }
+  }
+
+  private final class RetainedComponent extends PresenterComponentBase {
+    private final Provider<ActivityRetainedLifecycle> lifecycleProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<ActivityRetainedLifecycle>)
+            ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityBuilder();
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycleProvider.get();
+    }
+  }
+
+  private final class ActivityBuilder implements ActivityComponentBuilder {
+    private Activity activity;
+
+    @Override
+    public ActivityBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityComponentImpl();
+    }
+  }
+
+  private final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
+      DefaultViewModelFactories.ActivityEntryPoint, AppLockBaseInjector, SplashInjector,
+      SplashErrorInjector, MainActivityInjector {
+
+    private SplashPresenter2 splashPresenter(SplashActivity view) {
+      return new SplashPresenter2(
+          view,
+          new PackageFetcher(new PackageRepositoryImpl(new PackageRemoteDataSourceImpl(deskApiProvider.get()),
+              preferenceStoreProvider.get())),
+          new GetBadgeAfterTouchRequestUseCase(accountRepositoryProvider.get(), appPreferencesProvider.get()),
+          new GetPreferenceValuesUseCase(appPreferencesProvider.get()),
+          new UpdateMyChannelsRequestUseCase(channelRepositoryProvider.get()),
+          new ClearAppStoreAuthTokenUseCase(authRepositoryProvider.get()),
+          new DefaultBuildVariant());
+    }
+
+    @Override
+    public void inject(AppLockActivity2 activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+    }
+
+    @Override
+    public void inject(SplashActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      SplashMembersInjector.injectDependency(activity, splashPresenter(activity));
+    }
+
+    @Override
+    public void inject(SplashErrorActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity target) {
+      AppLockMemberInjector.injectMember(target, appLockLauncherProvider.get());
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          Collections.<Class<?>, Boolean>emptyMap(), new ViewModelBuilder());
+    }
+  }
+
+  private final class ViewModelBuilder implements ViewModelComponentBuilder {
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
+
+    @Override
+    public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentImpl build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelComponentImpl();
+    }
+  }
+
+  private final class ViewModelComponentImpl extends RouteComponentBase {
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
+  }
+}
