@@ -7,7 +7,7 @@
  */
 package meet.components
 
-import app.launch.action.LaunchChatAction
+import app.launch.action.LaunchChatExtraAction as LaunchChatAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

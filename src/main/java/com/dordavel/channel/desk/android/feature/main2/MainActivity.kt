@@ -53,9 +53,9 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.launch.action.LaunchAction
-import app.launch.action.LaunchChatAction
-import app.launch.action.LaunchThreadAction
-import app.launch.action.LaunchTutorialAction
+import app.launch.action.LaunchChatExtraAction as LaunchChatAction
+import app.launch.action.LaunchThreadExtraAction as LaunchThreadAction
+import app.launch.action.LaunchTutorialIntroAction as LaunchTutorialAction
 import app.ui.theme.BezierTheme
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.Dispatchers
@@ -95,16 +95,15 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
      */
     override fun onChannelEvent(channelEvent: ChannelEvent, obj: Any?) {
         when (channelEvent) {
-            ChannelEvent.AppStarted -> mainViewModel.validatePackage(AppInfo.Current.load(this), false)
+            ChannelEvent.AppStarted -> mainViewModel.validatePackage(AppInfo.AppInfoLoader.load(this), false)
             // While the pending action is the tutorial action, an MFA requirement is ignored here.
             ChannelEvent.RequireMfa -> if (mainExtraAction != LaunchTutorialAction) mainViewModel.onMfaRequired()
             ChannelEvent.RequireSaml -> mainViewModel.onSamlRequired(obj.toString())
-            // The session-timeout screen is opened with the CLEAR_TASK_SINGLE_TOP_NEW flags and no
-            // animation.
-            ChannelEvent.SessionJwtExpired -> SessionTimeoutIntents.build(this)
-                .withIntentFlags(IntentBuilder.CLEAR_TASK_SINGLE_TOP_NEW)
+            // The session-timeout screen is opened in a new, cleared task with no animation.
+            ChannelEvent.SessionJwtExpired -> SessionTimeoutIntents.createLauncher(this)
+                .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.None)
-                .finish()
+                .start()
             else -> super.onChannelEvent(channelEvent, obj)
         }
     }
@@ -118,17 +117,17 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
      * suspending view-model calls can be made and the work is cancelled when the activity is
      * destroyed.
      */
-    override fun receiveObject(obj: Any) {
-        super.receiveObject(obj)
+    override fun onEventBusEvent(obj: Any) {
+        super.onEventBusEvent(obj)
         lifecycleScope.launch {
             when (obj) {
                 is RedirectChatBus -> {
-                    val currentChannelId = mainViewModel.getCurrentChannelId()
-                    // Both branches end in launchMainExtraAction. A non-null rootMessageId selects
+                    val currentChannelId = mainViewModel.fetchCurrentChannelId()
+                    // Both branches end in runMainExtraAction. A non-null rootMessageId selects
                     // a thread launch, otherwise a chat launch at pivotMessageId; only the channel
                     // id passed differs.
                     if (obj.channelId == currentChannelId) {
-                        mainViewModel.launchMainExtraAction(
+                        mainViewModel.runMainExtraAction(
                             currentChannelId,
                             if (obj.rootMessageId != null) {
                                 LaunchThreadAction(obj.chatType, obj.chatId, obj.rootMessageId, obj.pivotMessageId)
@@ -146,14 +145,14 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
                             } else {
                                 LaunchChatAction(chatType, chatId, obj.pivotMessageId)
                             }
-                        mainViewModel.launchMainExtraAction(channelId, action)
+                        mainViewModel.runMainExtraAction(channelId, action)
                     }
                 }
 
                 is ManagerBus -> {
-                    // The deletion check compares the bus manager id with the manager id from the
-                    // fetched session.
-                    val managerId = mainViewModel.fetchSession().managerId
+                    // The deletion check compares the bus manager id with the signed-in manager's id
+                    // in the current channel.
+                    val managerId = mainViewModel.fetchManagerId(mainViewModel.fetchCurrentChannelId())
                     // the signed-in manager was removed from this channel
                     if (obj.messageAction == MessageAction.Delete && obj.manager.id == managerId) {
                         Toast.show(
@@ -181,7 +180,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
                     when (obj) {
                         is PushBus.ChannelPushBus -> Unit
                         is PushBus.AccountPushBus -> {
-                            val currentChannelId = mainViewModel.getCurrentChannelId()
+                            val currentChannelId = mainViewModel.fetchCurrentChannelId()
                             val channelId = obj.message.channelId
                             if (!isEldaDexDisabled() && channelId != currentChannelId) {
                                 // The banner receives this activity's channelId field, not the
@@ -402,10 +401,10 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
         // A pending extra action replaces the plain openChannel call. In both cases channelId must
         // already be assigned.
         mainExtraAction?.let {
-            mainViewModel.launchMainExtraAction(channelId, it)
+            mainViewModel.runMainExtraAction(channelId, it)
         } ?: mainViewModel.openChannel(channelId)
         // This validatePackage call passes true, while the AppStarted event path passes false.
-        mainViewModel.validatePackage(AppInfo.Current.load(this), true)
+        mainViewModel.validatePackage(AppInfo.AppInfoLoader.load(this), true)
         return true
     }
 
@@ -501,7 +500,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
             }
         if (action != null) {
             intent.getStringExtraOrNull("channelId")?.takeIf { it.isNotEmpty() }?.let { id ->
-                mainViewModel.launchMainExtraAction(id, action)
+                mainViewModel.runMainExtraAction(id, action)
             }
         }
     }
