@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.dordavel.channel.plugin.android.util.io.FilenameUtils;
+import org.apache.commons.io.FilenameUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;

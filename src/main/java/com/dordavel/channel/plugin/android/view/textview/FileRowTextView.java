@@ -22,7 +22,7 @@ import com.dordavel.channel.plugin.android.extension.Views;
 import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.util.FormatUtils;
 import com.dordavel.channel.plugin.android.util.Initializer;
-import com.dordavel.channel.plugin.android.util.io.FilenameUtils;
+import org.apache.commons.io.FilenameUtils;
 
 import io.channel.plugin.android.model.color.ColorSpec;
 import io.channel.plugin.android.view.base.ChFrameLayout;
