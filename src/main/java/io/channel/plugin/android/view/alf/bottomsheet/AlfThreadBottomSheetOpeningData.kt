@@ -4,7 +4,7 @@
  */
 package io.channel.plugin.android.view.alf.bottomsheet
 
-import io.channel.plugin.android.model.api.MessageAlfThread
+import io.channel.desk.android.domain.model.MessageAlfThread
 
 data class AlfThreadBottomSheetOpeningData(
     val alfThread: MessageAlfThread,
