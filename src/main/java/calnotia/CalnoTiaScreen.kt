@@ -91,8 +91,8 @@ private fun CalnoTiaScreenContent(
         )
         Spacer(modifier = Modifier.height(20.dp))
         TextBanner(
-            text = Defaults.samlNotice().banner().message().translate(),
-            style = TabSurfaceStyle.Inner,
+            description = Defaults.samlNotice().banner().message().translate(),
+            type = TabSurfaceStyle.Inner,
             icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
             iconColor = BezierTheme.colorsV3.iconPrimary()
         )

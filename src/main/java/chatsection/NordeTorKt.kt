@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
-import app.bezier.component.ListItemStyle
+import app.bezier.component.ButtonStyle as ListItemStyle
 import app.bezier.component.addListItemPadding
 import app.icons.PlusSmall
 import app.ui.text.TranslationKeys as Defaults

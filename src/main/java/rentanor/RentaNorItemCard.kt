@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
-import app.bezier.component.SectionGroupHeader
+import app.bezier.component.SectionLabel as SectionGroupHeader
 import app.bezier.component.SectionGroupType
 import app.extensions.translateInComposition
 import app.ui.text.TranslationKeys as Defaults

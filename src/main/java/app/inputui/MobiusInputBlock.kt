@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.bezier.component.TabSurfaceStyle as BannerStyle
-import app.bezier.component.actionIconBanner
-import app.bezier.component.iconBanner
+import app.bezier.component.IconBanner as actionIconBanner
+import app.bezier.component.IconBanner as iconBanner
 import app.chat.input.SendAvailability
 import app.icons.BannerAction
 import app.icons.InputBlocked
@@ -33,10 +33,10 @@ fun MobiusInputBlock(
         // block go unshown.
         SendAvailability.BlockType.WrongPhoneNumber -> {
             iconBanner(
-                style = BannerStyle.Inner,
-                text = "",
-                color = BezierTheme.colors.onSurface,
-                leadingIcon = rememberVectorPainter(BezierIcons.InputBlocked.icon),
+                type = BannerStyle.Inner,
+                description = "",
+                iconColor = BezierTheme.colors.onSurface,
+                icon = rememberVectorPainter(BezierIcons.InputBlocked.icon),
                 modifier = modifier.padding(horizontal = 10.dp, vertical = 8.dp),
             )
         }
@@ -49,11 +49,11 @@ fun MobiusInputBlock(
             // affordance appears only when a tap handler is given. UnavailableBlocks passes null
             // for both.
             actionIconBanner(
-                style = BannerStyle.Inner,
-                text = message,
-                leadingIcon = rememberVectorPainter(BezierIcons.InputBlocked.icon),
-                color = BezierTheme.colors.onSurface,
-                trailingIcon = if (state.type == SendAvailability.BlockType.AvailableCustom) {
+                type = BannerStyle.Inner,
+                description = message,
+                icon = rememberVectorPainter(BezierIcons.InputBlocked.icon),
+                iconColor = BezierTheme.colors.onSurface,
+                secondaryIcon = if (state.type == SendAvailability.BlockType.AvailableCustom) {
                     rememberVectorPainter(BezierIcons.BannerAction.icon)
                 } else {
                     null

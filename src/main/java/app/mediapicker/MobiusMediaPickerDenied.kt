@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.component.BezierButton
+import app.bezier.component.Button2 as BezierButton
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType

@@ -463,4 +463,6 @@ interface ColorRoles {
     val guideIconBackground: Color get() = chipBackground
     val marketingIconBackground: Color get() = chipBackground
     val snsIconBackground: Color get() = chipBackground
+    val brush: Color get() = green
+    val onPrimary: Color get() = backgroundSecondary
 }

@@ -21,9 +21,9 @@ internal fun MeetDorlaRaHeaderMessageBanner(
 ) {
     TextBanner(
         TabSurfaceStyle.Inner,
-        text = Defaults.meetDorlaRa().headerBanner().message().translate(),
+        description = Defaults.meetDorlaRa().headerBanner().message().translate(),
         icon = rememberVectorPainter(DefaultIcons.Lightbulb.imageVector),
-        color = BezierTheme.colors.bannerColor,
+        iconColor = BezierTheme.colors.bannerColor,
         modifier = modifier
     )
 }

@@ -52,7 +52,7 @@ fun ProgressBar(
     Box(
         modifier = modifier
             .height(size.heightDp.dp)
-            .pillBackground(color.backgroundColor())
+            .pillBackground(color.backgroundColor)
     ) {
         // Indicador de progreso con gradiente
         Box(
@@ -62,8 +62,8 @@ fun ProgressBar(
                 .clip(RoundedCornerShape(50))
                 .background(
                     brush = Brush.horizontalGradient(
-                        0f to color.startColor(),
-                        1f to color.endColor()
+                        0f to color.startColor,
+                        1f to color.endColor
                     )
                 )
         )

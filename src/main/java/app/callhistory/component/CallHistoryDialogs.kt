@@ -7,7 +7,7 @@ package app.callhistory.component
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.bezier.component.BezierDialog
+import app.bezier.component.ChannelDialog as BezierDialog
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonType
 import app.dialog.presets.showCancelButton

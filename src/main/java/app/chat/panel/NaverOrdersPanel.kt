@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.bezier.component.SectionGroup as SectionGroup2
 import app.bezier.component.SectionLabel as SectionLabel3
-import app.bezier.component.SectionStyle
+import app.bezier.component.SectionGroupType as SectionStyle
 import app.icons.getNaverIcon
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

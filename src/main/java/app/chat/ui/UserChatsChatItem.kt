@@ -79,7 +79,7 @@ fun UserChatsChatItem(
             }
         }
     },
-    trailingContent = {
+    trailing = {
         val count = if (state.chatCount > 0) FormatUtils2.formatCountShort(state.chatCount) else ""
         Text(
             text = count,

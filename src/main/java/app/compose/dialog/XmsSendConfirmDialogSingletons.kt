@@ -35,8 +35,8 @@ internal object XmsSendConfirmDialogSingletons {
             // rememberVectorPainter keeps one painter across recompositions while the info icon's
             // image vector stays the same.
             IconBanner(
-                style = TabSurfaceStyle.Inner,
-                text = translate(Defaults.xmsSendConfirm().dialog().notice()),
+                type = TabSurfaceStyle.Inner,
+                description = translate(Defaults.xmsSendConfirm().dialog().notice()),
                 icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
             )
         }

@@ -25,7 +25,7 @@ object PreIndebtedBanner {
 
         TextBanner(
             surfaceStyle = type,
-            text = String.format(
+            description = String.format(
                 Defaults.billing().indebted().preIndebtedBanner()
                     .translate(),
                 count

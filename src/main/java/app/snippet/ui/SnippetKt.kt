@@ -20,11 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.component.SectionGroup
-import app.component.SectionStyle
+import app.bezier.component.SectionGroup
+import app.bezier.component.SectionGroupType as SectionStyle
 import app.component.DefaultProgressContent as defaultProgressContent
-import app.component.pillBackground
-import app.component.sectionLabel
+import app.ui.shape.pillBackground
+import app.bezier.component.SectionLabel as sectionLabel
 import app.extensions.findActivity
 import app.ui.theme.BezierTheme
 import snippet.properties.InvalidTypeSnippetProperties

@@ -21,8 +21,8 @@ fun ZalsaNiaSectionOnboardingBanner(
     modifier: Modifier = Modifier,
 ) {
     TextBanner(
-        text = translate(Defaults.zalsaNia().section().onboardingBanner().title()),
-        color = TabSurfaceStyle.Inner,
+        description = translate(Defaults.zalsaNia().section().onboardingBanner().title()),
+        iconColor = TabSurfaceStyle.Inner,
         leadingContent = rememberVectorPainter(BezierIcons.Lightbulb.imageVector),
         modifier = modifier,
         onClick = onClick,

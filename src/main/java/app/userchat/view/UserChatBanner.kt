@@ -75,7 +75,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
       if (state.dayUntilIndebted != null) {
         TextBanner(
           tabSurfaceStyle = TabSurfaceStyle.Floating,
-          text = translate(Defaults.billing.indebted.daysUntilIndebted).format(state.dayUntilIndebted),
+          description = translate(Defaults.billing.indebted.daysUntilIndebted).format(state.dayUntilIndebted),
           icon = rememberVectorPainter(ErrorFilledIcon.getErrorFilled(ThemeDefaults).imageVector),
           backgroundColor = BezierTheme.getColorsV3().emphasisBannerColor,
         )
@@ -86,7 +86,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
       if (isDismissedBySender && (state.isChatBlockedByOperator == true || state.showBlockedRecipientInfo)) {
         TextBanner(
           tabSurfaceStyle = TabSurfaceStyle.Floating,
-          text = translate(Defaults.userChatBanner.notice.blockedRecipient),
+          description = translate(Defaults.userChatBanner.notice.blockedRecipient),
           icon = rememberVectorPainter(InfoFilledIcon.getInfoFilled(ThemeDefaults).imageVector),
           backgroundColor = BezierTheme.getColorsV3().defaultBannerColor,
           onCloseButtonClick = {
@@ -109,7 +109,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
       if (state.showEmailInfo) {
         TextBanner(
           tabSurfaceStyle = TabSurfaceStyle.Floating,
-          text = translate(Defaults.userChatBanner.notice.emailInfo),
+          description = translate(Defaults.userChatBanner.notice.emailInfo),
           icon = rememberVectorPainter(InfoFilledIcon.getInfoFilled(ThemeDefaults).imageVector),
           backgroundColor = BezierTheme.getColorsV3().defaultBannerColor,
         )
@@ -120,7 +120,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
       if (state.showCloseChatToInbound) {
         TextBanner(
           tabSurfaceStyle = TabSurfaceStyle.Floating,
-          text = translate(Defaults.userChatBanner.notice.action.closeChatToInbound),
+          description = translate(Defaults.userChatBanner.notice.action.closeChatToInbound),
           icon = rememberVectorPainter(LightbulbIcon.getLightbulb(ThemeDefaults).imageVector),
           backgroundColor = BezierTheme.getColorsV3().defaultBannerColor,
           onBannerClick = onCloseChatToInboundBannerClick,
@@ -130,7 +130,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
       if (state.showOpenChatIfPostCall) {
         TextBanner(
           tabSurfaceStyle = TabSurfaceStyle.Floating,
-          text = translate(Defaults.userChatBanner.notice.action.openChatIfPostCall),
+          description = translate(Defaults.userChatBanner.notice.action.openChatIfPostCall),
           icon = rememberVectorPainter(ThemeDefaults.getInfoIcon().imageVector),
           backgroundColor = BezierTheme.getColorsV3().emphasisBannerColor,
           onBannerClick = onOpenChatIfPostCallBannerClick,

@@ -23,9 +23,9 @@ fun EnterpriseServicePlanNeededBanner(
     // The caller's modifier is passed straight through, so the caller decides size and placement.
     TextBanner(
         TabSurfaceStyle.Inner,
-        text = translate(Vernacular.servicePlan().enterpriseNeeded().banner()),
+        description = translate(Vernacular.servicePlan().enterpriseNeeded().banner()),
         modifier = modifier,
         icon = rememberVectorPainter(AppIcons.ErrorDiamondFilled.cachedIcon),
-        color = BezierTheme.colorsV3.bannerColor,
+        iconColor = BezierTheme.colorsV3.bannerColor,
     )
 }

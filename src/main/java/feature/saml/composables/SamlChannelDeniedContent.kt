@@ -82,7 +82,7 @@ fun SamlChannelDeniedContent(
 
     TextBanner(
         surfaceStyle = TabSurfaceStyle.Inner,
-        text = translate(Defaults.samlChannelDenied.banner.message),
+        description = translate(Defaults.samlChannelDenied.banner.message),
         icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector)
     )
 

@@ -77,9 +77,9 @@ fun SamlUnknownErrorContent(
     // tintColor is the main visual difference from the Denied banner, which uses the default tint.
     TextBanner(
         surfaceStyle = TabSurfaceStyle.Inner,
-        text = translate(Defaults.samlUnknownError.message),
+        description = translate(Defaults.samlUnknownError.message),
         icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
-        tintColor = BezierTheme.colorsV3.error
+        iconColor = BezierTheme.colorsV3.error
     )
 
     // This 20dp gap matches the spacing used above. No footer follows the button.

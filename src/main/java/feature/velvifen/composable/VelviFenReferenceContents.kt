@@ -36,7 +36,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.ListItemContainer
-import app.component.ListItemSize
+import app.bezier.component.ListItemSize
 import app.icons.createChevronSmallDownIcon
 import app.icons.getChevronSmallUp
 import app.icons.Comment

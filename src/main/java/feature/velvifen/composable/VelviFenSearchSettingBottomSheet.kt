@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
-import app.bezier.component.listItemStyle
+import app.bezier.component.addListItemPadding as listItemStyle
 import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import app.component.VerticalSpacer
 import app.icons.Check

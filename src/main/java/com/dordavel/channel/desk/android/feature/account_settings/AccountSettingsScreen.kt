@@ -372,7 +372,7 @@ private fun AccountSettingsScreenContent(
             title = translate(Defaults.guide().banner().title()),
             description = translate(Defaults.guide().banner().description()),
             icon = rememberVectorPainter(getPersonCircleFilled(ChannelIcons).build()),
-            color = ChannelTheme.colors.bannerColor,
+            iconColor = ChannelTheme.colors.bannerColor,
             onClick = { onEvent(AccountSettingsEvent.OnGuideBannerClick) }
           )
           // This gap is inside the branch, so it disappears together with the banner.

@@ -19,7 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.ListItemContainer
-import app.bezier.component.ListItemContainerSize
+import app.bezier.component.ButtonStyle as ListItemContainerSize
 import app.bezier.component.ListItemContainerType
 import app.channelprofile.ZenmeZoState
 import app.channelprofile.ZenmeZoTranslationItem

@@ -132,10 +132,10 @@ fun ValreToScreenContent(
                 if (uiState.shouldShowHowToReorderBanner) {
                     Banner(
                         type = BannerType.Inner,
-                        text = translate(Defaults.chatSection.reorder.guide),
+                        description = translate(Defaults.chatSection.reorder.guide),
                         modifier = Modifier.padding(16.dp),
-                        iconPainter = rememberVectorPainter(BezierIcons.info.filled),
-                        iconTint = BezierTheme.colors.iconDefault,
+                        icon = rememberVectorPainter(BezierIcons.info.filled),
+                        iconColor = BezierTheme.colors.iconDefault,
                         onDismiss = {
                             onEvent(ValreToEvent.OnBannerDismissed)
                         }

@@ -53,7 +53,7 @@ import com.dordavel.channel.desk.android.enumerate.formInputTypeImageVector
 import com.dordavel.channel.desk.android.enumerate.formInputTypeTranslationKey
 import com.dordavel.channel.desk.android.feature.form.FormEditorState.OptionList.Editable.OptionEditState
 import app.component.LoadingBox
-import app.component.Spacer
+import app.component.VerticalSpacer as Spacer
 import designsystem.InfoBox
 import designsystem.InfoBoxType
 import designsystem.ListItem

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
-import app.bezier.component.listItem
+import app.bezier.component.addListItemPadding as listItem
 import app.component.rememberAvatarPainter
 import app.extensions.ifTrue
 import app.icons.Check
@@ -193,7 +193,7 @@ fun SearchCommandSelectorValueItem(
         modifier = modifier.clickable { onItemClick(value) }.listItem(),
         buttonStyle = ButtonStyle.L,
         leading = leading,
-        body = {
+        center = {
             when (displayImage) {
                 is SearchCommandValue.Display.Tag -> {
                     // Tag and Badge values use the display value as their title and take their

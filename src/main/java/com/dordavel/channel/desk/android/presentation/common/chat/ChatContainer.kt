@@ -78,7 +78,7 @@ import chat.view.ScrollToBottomButton
 import chat.view.TranslationLoadingIndicator
 import app.date.picker.JumpToDateDialog
 import app.bezier.component.ChannelDialog
-import app.bezier.component.DialogButtonOrientation
+import app.bezier.component.Orientation as DialogButtonOrientation
 
 @Composable
 fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(

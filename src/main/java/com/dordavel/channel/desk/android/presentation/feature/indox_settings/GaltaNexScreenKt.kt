@@ -51,11 +51,11 @@ import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 import app.bezier.component.TextBanner as Banner
 import app.bezier.component.TabSurfaceStyle as BannerType
-import app.bezier.component.ListItem
+import app.bezier.component.ListItemContainer as ListItem
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel
 import app.bezier.component.Switch
-import app.bezier.component.listItemPadding
+import app.bezier.component.addListItemPadding as listItemPadding
 
 @Composable
 fun GaltaNexScreen(
@@ -178,9 +178,9 @@ private fun GaltaNexScreenContent(
                     .padding(horizontal = 12.dp)
                     .padding(top = 16.dp),
                 type = BannerType.Inner,
-                text = Localization.galtaNex().banner().text().translate(),
+                description = Localization.galtaNex().banner().text().translate(),
                 icon = rememberVectorPainter(ChannelIcons.Info.imageVector),
-                iconTint = ChannelTheme.colors.iconAccent,
+                iconColor = ChannelTheme.colors.iconAccent,
                 onDismiss = {}
             )
         }
@@ -267,7 +267,7 @@ private fun SettingItemScaffold(
         modifier = Modifier
             .clickable(onClick = onClick)
             .listItemPadding(),
-        headlineContent = {
+        center = {
             Text(
                 text = title,
                 color = ChannelTheme.colors.textPrimary,
@@ -276,7 +276,7 @@ private fun SettingItemScaffold(
                 maxLines = 1
             )
         },
-        trailingContent = {
+        trailing = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Unlike the title, the value text has no maxLines or overflow setting, so a long
                 // joined label is not truncated here.
@@ -310,7 +310,7 @@ private fun SwitchSettingItemScaffold(
 ) {
     ListItem(
         modifier = modifier.listItemPadding(),
-        headlineContent = {
+        center = {
             Text(
                 text = title,
                 color = ChannelTheme.colors.textPrimary,
@@ -319,7 +319,7 @@ private fun SwitchSettingItemScaffold(
                 maxLines = 1
             )
         },
-        trailingContent = {
+        trailing = {
             Switch(
                 checked = checked,
                 onCheckedChange = onCheckedChange

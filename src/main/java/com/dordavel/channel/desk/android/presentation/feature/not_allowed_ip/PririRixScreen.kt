@@ -76,10 +76,10 @@ fun PririRixScreen() {
         )
 
         Banner(
-            bannerType = BannerType.Inner,
+            type = BannerType.Inner,
             title = Translations.pririRix.banner.text.translate(),
-            iconName = rememberVectorPainter(BezierIcons.warning.imageVector),
-            tintColor = BezierTheme.colors.iconSecondary
+            icon = rememberVectorPainter(BezierIcons.warning.imageVector),
+            iconColor = BezierTheme.colors.iconSecondary
         )
 
         Button(
