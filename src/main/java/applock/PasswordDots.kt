@@ -5,12 +5,12 @@
 package applock
 
 import androidx.compose.foundation.layout.Row
+import app.icons.CircleSmall
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import icons.getCircleSmall
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -29,7 +29,7 @@ fun PasswordDots(
     Row(modifier = modifier) {
         for (i in 0 until filled) {
             Icon(
-                imageVector = ThemeDefaults.getCircleSmall().imageVector,
+                imageVector = ThemeDefaults.CircleSmall.imageVector,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = BezierTheme.colorsV3.accent
@@ -39,7 +39,7 @@ fun PasswordDots(
         // With filled 3 and total 4, this loop adds one inactive dot after three accent ones.
         for (i in 0 until total - filled) {
             Icon(
-                imageVector = ThemeDefaults.getCircleSmall().imageVector,
+                imageVector = ThemeDefaults.CircleSmall.imageVector,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = BezierTheme.colorsV3.inactive

@@ -8,6 +8,7 @@
 package bottomsheet2
 
 import androidx.compose.foundation.clickable
+import app.icons.CreateFolder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -20,7 +21,6 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.bezier.component.ButtonStyle
 import component.BaseBottomSheetDialog
-import icons.CreateFolder
 import app.icons.Edit
 import app.icons.Sorting
 import app.tag.IconActionListItem

@@ -9,6 +9,12 @@
 package bottomsheet2
 
 import androidx.compose.foundation.clickable
+import app.icons.sendIcon
+import app.icons.getSearch
+import app.icons.Group
+import app.icons.createIntoPageAltIcon
+import app.icons.Plus
+import app.icons.Folder
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -26,12 +32,6 @@ import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
 import app.bezier.component.ListItemSize
 import component.sectionLabel
 import dialog.baseBottomSheetDialog
-import icons.createFolder
-import icons.createIntoPageAltIcon
-import icons.getGroup
-import icons.getPlus
-import icons.getSearch
-import icons.getSendIcon
 import io.channel.desk.android.domain.enumerate.TeamChatSectionType
 import io.channel.desk.android.domain.model.TeamChatSection
 import app.tag.IconActionListItem
@@ -139,13 +139,13 @@ private fun CustomSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.teamChat().sectionMenu().createGroupChat().translate(),
-            getGroup(ThemeDefaults).toImageVector(),
+            ThemeDefaults.Group.toImageVector(),
             onCreateGroupChatClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.directChat().menu().createDirectChat().translate(),
-            getSendIcon(ThemeDefaults).toImageVector(),
+            ThemeDefaults.sendIcon.toImageVector(),
             onCreateDirectChatClick
         )
 
@@ -153,7 +153,7 @@ private fun CustomSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.teamChat().sectionMenu().manageSections().translate(),
-            createFolder(ThemeDefaults).toImageVector(),
+            ThemeDefaults.Folder.toImageVector(),
             onSectionManagementClick
         )
 
@@ -161,7 +161,7 @@ private fun CustomSectionPlusBottomSheetContent(
         if (showIntoPage) {
             SectionPlusBottomSheetItem(
                 Defaults.teamChatList().section().plus().items().addChats().translate(),
-                createIntoPageAltIcon(ThemeDefaults).toImageVector(),
+                ThemeDefaults.createIntoPageAltIcon().toImageVector(),
                 onAddChatsClick
             )
         }
@@ -194,19 +194,19 @@ private fun GroupSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.teamChat().sectionMenu().createGroupChat().translate(),
-            getPlus(ThemeDefaults).toImageVector(),
+            ThemeDefaults.Plus.toImageVector(),
             onCreateGroupChatClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.teamChatList().section().plus().items().joinGroup().translate(),
-            getSearch(ThemeDefaults).toImageVector(),
+            ThemeDefaults.getSearch().toImageVector(),
             onJoinGroupClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.teamChatList().section().plus().items().createSection().translate(),
-            createFolder(ThemeDefaults).toImageVector(),
+            ThemeDefaults.Folder.toImageVector(),
             onCreateNewSectionClick
         )
     }
@@ -237,13 +237,13 @@ private fun DirectChatSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.directChat().menu().createDirectChat().translate(),
-            getPlus(ThemeDefaults).toImageVector(),
+            ThemeDefaults.Plus.toImageVector(),
             onCreateDirectChatClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.teamChatList().section().plus().items().createSection().translate(),
-            createFolder(ThemeDefaults).toImageVector(),
+            ThemeDefaults.Folder.toImageVector(),
             onCreateNewSectionClick
         )
     }

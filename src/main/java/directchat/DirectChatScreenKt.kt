@@ -10,6 +10,7 @@
 package directchat
 
 import app.presentation.group.ResolveChatAction
+import app.icons.getSearch
 import activitylocal.LocalComponentActivity
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -60,7 +61,6 @@ import globalnavigation.GlobalNavigation
 import globalnavigation.GlobalNavigationStyle
 import guide.GuideOverlay
 import app.icons.More
-import icons.Search
 import app.icons.VoiceWave
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
@@ -344,7 +344,7 @@ private fun DirectChatScreenContent(
                 }
             },
             actions = {
-                icon(BezierIcons.Search.imageVector) {
+                icon(BezierIcons.getSearch().imageVector) {
                     // The search is limited to this chat with one Chat command. Its value id is
                     // "directChat-" plus the chat id, so chat "42" gives "directChat-42". Its
                     // display comes from the profile type, and the name is empty when no profile

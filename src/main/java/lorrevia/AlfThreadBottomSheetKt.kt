@@ -10,6 +10,7 @@
 package lorrevia
 
 import app.synelin.SyneLin
+import app.icons.getDotIcon
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -47,7 +48,6 @@ import component.BaseBottomSheetDialog
 import component.shimmer
 import app.extensions.orDefault
 import app.icons.CheckCircle
-import icons.Dot
 import io.channel.desk.android.domain.model.MessageAlfThread
 import app.chat.state.AlfThread
 import app.ui.theme.BezierIcons
@@ -78,7 +78,7 @@ private fun AlfProgressItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                imageVector = BezierIcons.Dot.imageVector,
+                imageVector = BezierIcons.getDotIcon().imageVector,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(vertical = 2.dp)
@@ -156,7 +156,7 @@ private fun AlfSkeletonLoading(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = BezierIcons.Dot.imageVector,
+                        imageVector = BezierIcons.getDotIcon().imageVector,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(vertical = 2.dp)

@@ -1,6 +1,7 @@
 package menu
 
 import androidx.compose.foundation.layout.padding
+import app.icons.channelBtnFilledIcon
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -11,7 +12,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.SectionLabel
-import icons.getChannelBtnFilledIcon
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -70,7 +70,7 @@ internal object MenuComposables {
      */
     internal val iconLambda: @Composable () -> Unit = {
         Icon(
-            painter = rememberVectorPainter(image = getChannelBtnFilledIcon(ThemeDefaults).imageVector),
+            painter = rememberVectorPainter(image = ThemeDefaults.channelBtnFilledIcon.imageVector),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colorsV3.iconDefault,

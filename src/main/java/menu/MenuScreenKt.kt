@@ -11,6 +11,10 @@
 package menu
 
 import android.os.Build
+import app.icons.ManagerSettings
+import app.icons.DoNotDisturbOn
+import app.icons.TrailingArrow
+import app.icons.DoNotDisturbOff
 import android.os.Parcelable
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -62,10 +66,6 @@ import devicesettings.DeviceSettingsNavigator
 import displaysettings.DisplaySettingsNavigator
 import donotdisturb.DoNotDisturbSettingNavigator
 import feedback.FeedbackNavigator
-import icons.doNotDisturbOff
-import icons.doNotDisturbOn
-import icons.managerSettings
-import icons.trailingArrow
 import io.channel.bezier.component.Avatar
 import io.channel.desk.android.domain.model.OperatorStatusType
 import java.util.Locale
@@ -255,7 +255,7 @@ fun MenuScreen(
                 // set on the launcher before start, so the screen opens scoped to them.
                 SettingsMenuItem(
                     title = localizedStringResource(Strings.managerSettings.title),
-                    icon = rememberVectorPainter(AppIcons.managerSettings.vector),
+                    icon = rememberVectorPainter(AppIcons.ManagerSettings.vector),
                     modifier =
                         Modifier
                             .clickable {
@@ -280,9 +280,9 @@ fun MenuScreen(
                         Icon(
                             imageVector =
                                 if (menuScreenState.isDoNotDisturb) {
-                                    AppIcons.doNotDisturbOn.vector
+                                    AppIcons.DoNotDisturbOn.vector
                                 } else {
-                                    AppIcons.doNotDisturbOff.vector
+                                    AppIcons.DoNotDisturbOff.vector
                                 },
                             contentDescription = null,
                             tint =
@@ -309,7 +309,7 @@ fun MenuScreen(
                                 onCheckedChange = onDoNotDisturbChange,
                             )
                             Icon(
-                                imageVector = AppIcons.trailingArrow.vector,
+                                imageVector = AppIcons.TrailingArrow.vector,
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp),
                                 tint = AppTheme.colors.iconDefault,

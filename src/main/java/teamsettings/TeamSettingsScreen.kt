@@ -10,6 +10,7 @@
 package teamsettings
 
 import android.app.Activity
+import app.icons.ExternalLink
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -44,7 +45,6 @@ import components.listItemPadding
 import app.extensions.findActivity
 import app.icons.ChevronRight
 import app.icons.Clock
-import icons.ExternalLink
 import io.channel.bezier.component.Badge
 import io.channel.desk.android.domain.enumerate.AutoAssignOption
 import java.util.Locale

@@ -8,6 +8,9 @@
 package threadview
 
 import androidx.compose.foundation.clickable
+import app.icons.CommentOut
+import app.icons.GroupFilled
+import app.icons.CommentIn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -34,9 +37,6 @@ import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.enumerate.getWatchTypeIconId
 import com.dordavel.channel.desk.android.enumerate.getWatchTypeTitleTranslationKey
 
-import icons.commentIn
-import icons.commentOut
-import icons.groupFilled
 
 import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.ThreadSession
@@ -127,7 +127,7 @@ private fun ThreadContextMenuContent(
     // The participants row is always shown, whether or not the user has joined.
     ThreadContextMenuItem(
         text = Defaults.thread.contextMenu.participants.title.translate(),
-        imageVector = ThemeDefaults.groupFilled.imageVector,
+        imageVector = ThemeDefaults.GroupFilled.imageVector,
         onClick = onParticipantsClick
     )
 
@@ -141,13 +141,13 @@ private fun ThreadContextMenuContent(
     if (isJoined) {
         ThreadContextMenuItem(
             text = Defaults.thread.contextMenu.leaveThread.translate(),
-            imageVector = ThemeDefaults.commentOut.imageVector,
+            imageVector = ThemeDefaults.CommentOut.imageVector,
             onClick = onLeaveThreadClick
         )
     } else {
         ThreadContextMenuItem(
             text = Defaults.thread.contextMenu.joinThread.translate(),
-            imageVector = ThemeDefaults.commentIn.imageVector,
+            imageVector = ThemeDefaults.CommentIn.imageVector,
             onClick = onJoinThreadClick,
             iconTint = BezierTheme.colorsV3.accent,
             textColor = BezierTheme.colorsV3.accent

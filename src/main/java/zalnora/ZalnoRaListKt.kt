@@ -9,6 +9,7 @@
 package zalnora
 
 import androidx.compose.foundation.clickable
+import app.icons.Check
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -31,7 +32,6 @@ import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import icons.check
 import io.channel.desk.android.domain.model.TeamChatSection
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
@@ -78,7 +78,7 @@ private fun ZalnoRaItem(
                 Icon(
                     modifier = Modifier
                         .size(24.dp),
-                    imageVector = ThemeDefaults.check.imageVector,
+                    imageVector = ThemeDefaults.Check.imageVector,
                     contentDescription = null,
                     tint = BezierTheme.colorsV3.accentColor
                 )

@@ -7,6 +7,7 @@
 package app.component
 
 import androidx.compose.foundation.background
+import app.icons.MediumPlaceholder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -19,7 +20,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.enumerate.Messenger
-import icons.MediumPlaceholder
 import io.channel.bezier.component.Avatar
 import app.medium.MediumIdentity
 import shapes.percentShape

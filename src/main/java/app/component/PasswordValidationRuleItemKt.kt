@@ -6,6 +6,7 @@
 package app.component
 
 import androidx.compose.foundation.layout.Arrangement
+import app.icons.getCancelCircleFilled
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -17,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.text.translate
-import icons.CancelCircleFilled
 import app.icons.CheckCircleFilled
 import app.password.PasswordRule
 import passwordkeys.toI18nKey
@@ -39,7 +39,7 @@ import app.ui.theme.ThemeDefaults
     // the 14sp text.
     Icon(
       modifier = Modifier.padding(vertical = 1.dp).size(16.dp),
-      imageVector = if (isValid) ThemeDefaults.CheckCircleFilled.imageVector else ThemeDefaults.CancelCircleFilled.imageVector,
+      imageVector = if (isValid) ThemeDefaults.CheckCircleFilled.imageVector else ThemeDefaults.getCancelCircleFilled().imageVector,
       contentDescription = null,
       tint = if (isValid) BezierTheme.colorsV3.iconSuccess else BezierTheme.colorsV3.iconMuted
     )

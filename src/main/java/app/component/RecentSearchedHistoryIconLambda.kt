@@ -4,11 +4,11 @@
 package app.component
 
 import androidx.compose.foundation.layout.size
+import app.icons.SearchHistory
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import icons.searchHistory
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
@@ -19,7 +19,7 @@ object RecentSearchedHistoryIconLambda {
         // The null content description gives the icon no spoken label, and the row's query text
         // carries the meaning.
         Icon(
-            BezierIcons.searchHistory.imageVector,
+            BezierIcons.SearchHistory.imageVector,
             null,
             Modifier.size(24.dp),
             tint = BezierTheme.colors.iconTint,

@@ -5,6 +5,7 @@
 package app.component
 
 import androidx.compose.foundation.clickable
+import app.icons.getSearch
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -20,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.text.TranslationKeys as I18nKeys
 import app.ui.text.translate
-import icons.Search
 import app.ui.shape.roundedBackground
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
@@ -47,7 +47,7 @@ import app.ui.theme.ThemeDefaults
     verticalAlignment = Alignment.CenterVertically
   ) {
     Icon(
-      imageVector = ThemeDefaults.Search.imageVector,
+      imageVector = ThemeDefaults.getSearch().imageVector,
       contentDescription = null,
       modifier = Modifier.size(20.dp),
       tint = BezierTheme.colorsV3.iconSecondary

@@ -110,3 +110,84 @@ val ThemeDefaults.TextSelect: ThemeProvider
 
 val ThemeDefaults.TrendingLeftCircleFilled: ThemeProvider
     get() = placeholderIcon("TrendingLeftCircleFilled")
+
+val ThemeDefaults.Alert: ThemeProvider
+    get() = placeholderIcon("Alert")
+
+val ThemeDefaults.CallMeet: ThemeProvider
+    get() = placeholderIcon("CallMeet")
+
+val ThemeDefaults.CancelBold: ThemeProvider
+    get() = placeholderIcon("CancelBold")
+
+val ThemeDefaults.Chat: ThemeProvider
+    get() = placeholderIcon("Chat")
+
+val ThemeDefaults.Close: ThemeProvider
+    get() = placeholderIcon("Close")
+
+val ThemeDefaults.CreateFolder: ThemeProvider
+    get() = placeholderIcon("CreateFolder")
+
+val ThemeDefaults.Csat: ThemeProvider
+    get() = placeholderIcon("Csat")
+
+val ThemeDefaults.Delete: ThemeProvider
+    get() = placeholderIcon("Delete")
+
+val ThemeDefaults.DoNotDisturbOff: ThemeProvider
+    get() = placeholderIcon("DoNotDisturbOff")
+
+val ThemeDefaults.DoNotDisturbOn: ThemeProvider
+    get() = placeholderIcon("DoNotDisturbOn")
+
+val ThemeDefaults.EmailRecipient: ThemeProvider
+    get() = placeholderIcon("EmailRecipient")
+
+val ThemeDefaults.ExternalLink: ThemeProvider
+    get() = placeholderIcon("ExternalLink")
+
+val ThemeDefaults.Filter: ThemeProvider
+    get() = placeholderIcon("Filter")
+
+val ThemeDefaults.Groups: ThemeProvider
+    get() = placeholderIcon("Groups")
+
+val ThemeDefaults.HangUp: ThemeProvider
+    get() = placeholderIcon("HangUp")
+
+val ThemeDefaults.Icon: ThemeProvider
+    get() = placeholderIcon("Icon")
+
+val ThemeDefaults.Logo: ThemeProvider
+    get() = placeholderIcon("Logo")
+
+val ThemeDefaults.ManagerSettings: ThemeProvider
+    get() = placeholderIcon("ManagerSettings")
+
+val ThemeDefaults.MediumPlaceholder: ThemeProvider
+    get() = placeholderIcon("MediumPlaceholder")
+
+val ThemeDefaults.Message: ThemeProvider
+    get() = placeholderIcon("Message")
+
+val ThemeDefaults.Phone: ThemeProvider
+    get() = placeholderIcon("Phone")
+
+val ThemeDefaults.PostCall: ThemeProvider
+    get() = placeholderIcon("PostCall")
+
+val ThemeDefaults.Schedule: ThemeProvider
+    get() = placeholderIcon("Schedule")
+
+val ThemeDefaults.SearchHistory: ThemeProvider
+    get() = placeholderIcon("SearchHistory")
+
+val ThemeDefaults.SendMessage: ThemeProvider
+    get() = placeholderIcon("SendMessage")
+
+val ThemeDefaults.Sort: ThemeProvider
+    get() = placeholderIcon("Sort")
+
+val ThemeDefaults.TrailingArrow: ThemeProvider
+    get() = placeholderIcon("TrailingArrow")

@@ -8,6 +8,7 @@
 package app.inputui
 
 import androidx.compose.foundation.background
+import app.icons.EmailRecipient
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +31,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.icons.ActiveRecipient
 import app.icons.History
-import app.ui.icon.EmailRecipient
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 

@@ -8,6 +8,7 @@
 package app.operatorstatus2
 
 import androidx.compose.foundation.clickable
+import app.icons.Check
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -25,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.ListItemContainer
 import component.SectionGroup
 import app.bezier.component.addListItemPadding
-import icons.check
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import kotlinx.collections.immutable.ImmutableList
@@ -93,7 +93,7 @@ private fun SelectableOperatorStatusStateItem(state: OperatorStatusState, onClic
                     // always appears together with the type name. A null contentDescription leaves
                     // the icon out of accessibility announcements.
                     Icon(
-                            imageVector = ThemeDefaults.check.imageVector,
+                            imageVector = ThemeDefaults.Check.imageVector,
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
                             tint = BezierTheme.colors.iconAccent,

@@ -9,6 +9,8 @@
 package app.quavatix
 
 import androidx.compose.foundation.Image
+import app.icons.Hexahedron
+import app.icons.Command
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -31,8 +33,6 @@ import com.dordavel.channel.desk.android.model.api.App
 import app.extensions.noRippleClickable
 import extensions.outsideBorder
 import icons.all
-import icons.command
-import icons.hexahedron
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -89,7 +89,7 @@ private fun buildAppRow(
             if (app == null) {
                 ThemeDefaults.all.imageVector
             } else {
-                ThemeDefaults.command.imageVector
+                ThemeDefaults.Command.imageVector
             },
             contentDescription = null,
             modifier =
@@ -135,7 +135,7 @@ private fun buildAppRow(
           // Shows a placeholder icon when the avatar cannot be loaded.
           if (painter.state is AsyncImagePainter.State.Error) {
             Icon(
-                imageVector = ThemeDefaults.hexahedron.imageVector,
+                imageVector = ThemeDefaults.Hexahedron.imageVector,
                 contentDescription = null,
                 modifier =
                     modifier

@@ -4,6 +4,7 @@
 package app.userchat2
 
 import android.content.Context
+import app.icons.Message
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.ui.theme.IconSet
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +13,7 @@ class ToastMessageCollector<T>(
     private val context: Context
 ) : FlowCollector<T> {
     suspend fun showToast(str: String) {
-        Toast.show(context, str, Toast.Icon(IconSet.messageIcon))
+        Toast.show(context, str, Toast.Icon(IconSet.Message))
     }
 
     override suspend fun emit(value: T) {

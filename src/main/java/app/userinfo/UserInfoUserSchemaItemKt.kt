@@ -8,6 +8,8 @@
 package app.userinfo
 
 import androidx.compose.animation.animateContentSize
+import app.icons.ErrorFilled
+import app.icons.CheckCircleFilled
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -31,8 +33,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import icons.checkCircleFilled
-import icons.errorFilled
 import io.channel.bezier.component.Tag
 import app.bezier.component.KeyValueItem
 import app.component.LinkifyText
@@ -172,13 +172,13 @@ fun UserInfoUserSchemaItem(
             if (item.hasError) {
                 // Icons are added in a fixed order (error, verified, chevron), so an item can show
                 // both error and verified at 20 size, with the colour read lazily from the theme.
-                addIcon(ThemeDefaults.errorFilled.imageVector, 20) {
+                addIcon(ThemeDefaults.ErrorFilled.imageVector, 20) {
                     BezierTheme.colors.iconError
                 }
             }
 
             if (item.isVerified) {
-                addIcon(ThemeDefaults.checkCircleFilled.imageVector, 20) {
+                addIcon(ThemeDefaults.CheckCircleFilled.imageVector, 20) {
                     BezierTheme.colors.iconSuccess
                 }
             }

@@ -7,6 +7,7 @@
 package meet.components
 
 import androidx.compose.foundation.background
+import app.icons.getScreenshareFilledIcon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,7 +28,6 @@ import app.bezier.component.Button2
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import icons.ScreenshareFilled
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
@@ -50,7 +50,7 @@ fun MeetScreenShareBanner(
         // The 20 dp icon is decorative: with a null contentDescription, accessibility services
         // skip it.
         Icon(
-            imageVector = BezierIcons.ScreenshareFilled.imageVector,
+            imageVector = BezierIcons.getScreenshareFilledIcon().imageVector,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = BezierTheme.colors.screenShareBannerIcon,

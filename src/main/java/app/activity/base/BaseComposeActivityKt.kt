@@ -10,6 +10,7 @@
 package app.activity.base
 
 import androidx.activity.compose.setContent
+import app.icons.ErrorFilled
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -8,6 +8,7 @@
 package app.callhistory.component
 
 import androidx.compose.foundation.combinedClickable
+import app.icons.blockIcon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -93,7 +94,7 @@ fun CallHistoryListItem(
                                     // The icon is 16 dp, matching the 16 sp name text so the line
                                     // height stays steady.
                                     Icon(
-                                        painter = rememberVectorPainter(BezierIcons.Block.imageVector),
+                                        painter = rememberVectorPainter(BezierIcons.blockIcon.imageVector),
                                         contentDescription = "",
                                         modifier = Modifier.size(16.dp),
                                         tint = BezierTheme.colors.iconColor

@@ -10,6 +10,7 @@
 package app.chat.lounge
 
 import androidx.compose.foundation.clickable
+import app.icons.Schedule
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -44,7 +45,6 @@ import app.icons.Ai
 import app.icons.All
 import app.icons.createNotificationIcon
 import app.icons.PersonRemove
-import app.ui.icons.glyphs.Schedule
 import app.icons.StarFilled
 import app.icons.View
 import app.ui.list.ListItem

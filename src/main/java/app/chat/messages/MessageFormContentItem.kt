@@ -9,6 +9,8 @@
 package app.chat.messages
 
 import androidx.compose.foundation.background
+import app.icons.getInfoIcon
+import app.icons.CheckCircleFilled
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,8 +41,6 @@ import audio.AudioMessagePlayBarWithAudio
 import app.billing.BillStatus
 import extensions.noRippleClickable
 import extensions.noRippleEnableClickable
-import icons.getCheckCircleFilled
-import icons.getInfoIcon
 import app.ui.shape.roundedBackground
 import app.chat.state4.MaskingSchemaState
 import app.ui.text.TranslationKeys as Defaults
@@ -306,7 +306,7 @@ fun formContent(
             // masking notice, even if the form was submitted. Unpaid forms get no footer.
             isPaid && !isMaskingEnabled -> {
                 infoItem(
-                    icon = getInfoIcon(ThemeDefaults).imageVector,
+                    icon = ThemeDefaults.getInfoIcon().imageVector,
                     title = translate(Defaults.dataMasking().notice().formInfo().text()),
                     subtitle = null
                 )
@@ -316,7 +316,7 @@ fun formContent(
             // submittedAt value that this branch tests.
             isPaid && form.submittedAt != null -> {
                 infoItem(
-                    icon = getCheckCircleFilled(ThemeDefaults).imageVector,
+                    icon = ThemeDefaults.CheckCircleFilled.imageVector,
                     title = translate(Defaults.message().formContent().submittedNotice()),
                     subtitle = TimeUtils2.formatTimestamp(
                         utcMillis = form.submittedAt,

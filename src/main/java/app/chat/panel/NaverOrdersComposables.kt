@@ -6,6 +6,7 @@
 package app.chat.panel
 
 import androidx.compose.foundation.layout.ColumnScope
+import app.icons.createErrorTriangleFilledIcon
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -20,7 +21,6 @@ import androidx.compose.ui.unit.sp
 
 import app.component.VerticalSpacer
 import components.defaultProgressContent
-import icons.ErrorTriangleFilledIcon
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.ui.text.TranslationKeys as Defaults
@@ -59,7 +59,7 @@ internal object NaverOrdersComposables {
     val titleLambda: @Composable ColumnScope.() -> Unit = {
         Icon(
             modifier = Modifier.size(80.dp).align(Alignment.CenterHorizontally),
-            imageVector = ThemeDefaults.ErrorTriangleFilledIcon.imageVector,
+            imageVector = ThemeDefaults.createErrorTriangleFilledIcon().imageVector,
             contentDescription = null,
             tint = BezierTheme.colors.iconTint
         )

@@ -9,6 +9,7 @@
 package app.chatmeta.view
 
 import androidx.compose.foundation.Image
+import app.icons.blockIcon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -30,7 +31,6 @@ import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Status
 import io.channel.desk.android.domain.model.alias.Emoji
 import design.StatusSize
-import icons.Block
 import app.icons.ChevronSmallRight
 import app.medium.isNative
 import app.component.ChannelMediumIcon
@@ -125,7 +125,7 @@ fun SingleLineTextScope.ChatHeader(
                 if (item.blocked == true) {
                     Spacer(modifier = Modifier.width(4.dp))
                     Icon(
-                        painter = rememberVectorPainter(BezierIcons.Block.imageVector),
+                        painter = rememberVectorPainter(BezierIcons.blockIcon.imageVector),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = BezierTheme.colors.blockedIconTint

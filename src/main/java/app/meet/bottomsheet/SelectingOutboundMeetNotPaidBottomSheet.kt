@@ -9,6 +9,8 @@
 package app.meet.bottomsheet
 
 import androidx.compose.foundation.layout.Column
+import app.icons.Edit
+import app.icons.Squares
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
@@ -18,8 +20,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.component.baseBottomSheetDialog
-import icons.edit
-import icons.squaresIcon
 import app.meet.selection.AudioMeetSelectionItem
 import selection.CallMeetSelectionNotPaidItem
 import selection.IconSelectionItem
@@ -123,7 +123,7 @@ fun selectingOutboundMeetOrUserSchemeNotPaidBottomSheet(
         // edit
         IconSelectionItem(
             onClick = onEditSchemeClick,
-            icon = BezierIcons.edit.image,
+            icon = BezierIcons.Edit.image,
             text = translate(Defaults.userScheme.editLabel()),
             trailingIcon = {
                 Text(
@@ -136,7 +136,7 @@ fun selectingOutboundMeetOrUserSchemeNotPaidBottomSheet(
         // copy
         IconSelectionItem(
             onClick = onCopySchemeClick,
-            icon = BezierIcons.squaresIcon.image,
+            icon = BezierIcons.Squares.image,
             text = translate(Defaults.userScheme.copyLabel()),
             trailingIcon = {},
         )

@@ -8,6 +8,9 @@
 package app.meet.summary
 
 import androidx.compose.foundation.layout.Box
+import app.icons.MicrophoneOff
+import app.icons.VoiceWave
+import app.icons.WifiPoor
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -22,9 +25,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import livekit.publish.ConnectionQuality
-import icons.microphoneOff
-import icons.voiceWave
-import icons.wifiPoor
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -69,7 +69,7 @@ fun DalreLinCardStatesItem(
         when {
             isConnected -> {
                 DalreLinCardStateItem(
-                    icon = ThemeDefaults.microphoneOff.imageVector,
+                    icon = ThemeDefaults.MicrophoneOff.imageVector,
                     tint = BezierTheme.colors.textPrimary,
                     alignment = Alignment.TopEnd,
                 )
@@ -77,7 +77,7 @@ fun DalreLinCardStatesItem(
 
             isMicOff -> {
                 DalreLinCardStateItem(
-                    icon = ThemeDefaults.voiceWave.imageVector,
+                    icon = ThemeDefaults.VoiceWave.imageVector,
                     tint = BezierTheme.colors.iconActive,
                     alignment = Alignment.TopEnd,
                 )
@@ -87,7 +87,7 @@ fun DalreLinCardStatesItem(
         // alongside a top-end badge, placed at the opposite corner.
         if (connectionQuality == ConnectionQuality.POOR) {
             DalreLinCardStateItem(
-                icon = ThemeDefaults.wifiPoor.imageVector,
+                icon = ThemeDefaults.WifiPoor.imageVector,
                 tint = BezierTheme.colors.iconWarning,
                 alignment = Alignment.BottomStart,
             )

@@ -11,6 +11,7 @@
 package app.order.summary
 
 import android.icu.text.SimpleDateFormat
+import app.icons.openInNew
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -49,7 +50,6 @@ import app.ui.text.translateFormatted
 import app.icons.ChevronDown
 import app.icons.ChevronRight
 import app.icons.ImageFailed
-import icons.OpenInNew
 import kotlinx.collections.immutable.ImmutableList
 import modifiers.roundedBackground
 import app.ui.theme.BezierTheme
@@ -904,7 +904,7 @@ private fun FulfillmentSection(
                     )
                     HorizontalSpacer(4.dp)
                     Icon(
-                        ThemeDefaults.OpenInNew.image,
+                        ThemeDefaults.openInNew.image,
                         modifier = Modifier.size(12.dp),
                         tint = BezierTheme.colors.iconNeutral,
                         contentDescription = null,

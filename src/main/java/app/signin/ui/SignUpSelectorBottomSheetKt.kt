@@ -6,6 +6,7 @@
 package app.signin.ui
 
 import androidx.compose.foundation.layout.Column
+import app.icons.getEmailIcon
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -22,7 +23,6 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import app.bezier.icons.email
 import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.component.VerticalSpacer
 import app.ui.text.TranslationKeys as Defaults
@@ -66,7 +66,7 @@ fun SignUpSelectorBottomSheet(
         size = ButtonSize.XL,
         type = ButtonType.Secondary,
         color = ButtonColor.MonochromeDark,
-        leadingIcon = rememberVectorPainter(BezierIcons.email.imageVector),
+        leadingIcon = rememberVectorPainter(BezierIcons.getEmailIcon().imageVector),
         text = translate(Defaults.signUp.email),
         modifier = Modifier.fillMaxWidth(),
         onClick = {

@@ -8,6 +8,11 @@
 package app.teamchat.components
 
 import androidx.compose.foundation.clickable
+import app.icons.Out
+import app.icons.AppCheck
+import app.icons.Cancel
+import app.icons.Plus
+import app.icons.ArrowHookRightUp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,11 +23,6 @@ import androidx.compose.ui.unit.dp
 import app.component.baseBottomSheetDialog
 import app.teamchat.model.TeamChatModel
 import design.MobiusStatusMapper
-import icons.appCheckIcon
-import icons.arrowHookRightUp
-import icons.cancel
-import icons.out
-import icons.plus
 import app.tag.IconActionListItem
 import painter.rememberIconPainter
 import app.ui.text.TranslationKeys as Defaults
@@ -95,7 +95,7 @@ private fun ChatLongPressBottomSheetContent(
                     .clickable(onClick = onReadChatClick)
                     .padding(horizontal = 10.dp),
                 runtimeColors = MobiusStatusMapper.Regular,
-                style = rememberIconPainter(ThemeDefaults.appCheckIcon.imageVector()),
+                style = rememberIconPainter(ThemeDefaults.AppCheck.imageVector),
                 emphasized = false,
             )
         }
@@ -109,7 +109,7 @@ private fun ChatLongPressBottomSheetContent(
                     .clickable(onClick = onCreateSectionClick)
                     .padding(horizontal = 10.dp),
                 runtimeColors = MobiusStatusMapper.Regular,
-                style = rememberIconPainter(ThemeDefaults.plus.imageVector()),
+                style = rememberIconPainter(ThemeDefaults.Plus.imageVector),
                 emphasized = true,
             )
         } else {
@@ -120,7 +120,7 @@ private fun ChatLongPressBottomSheetContent(
                     .clickable(onClick = onMoveSectionClick)
                     .padding(horizontal = 10.dp),
                 runtimeColors = MobiusStatusMapper.Regular,
-                style = rememberIconPainter(ThemeDefaults.arrowHookRightUp.imageVector()),
+                style = rememberIconPainter(ThemeDefaults.ArrowHookRightUp.imageVector),
                 emphasized = true,
             )
             if (isInSection) {
@@ -130,7 +130,7 @@ private fun ChatLongPressBottomSheetContent(
                         .clickable(onClick = onRemoveFromSectionClick)
                         .padding(horizontal = 10.dp),
                     runtimeColors = MobiusStatusMapper.Regular,
-                    style = rememberIconPainter(ThemeDefaults.cancel.imageVector()),
+                    style = rememberIconPainter(ThemeDefaults.Cancel.imageVector),
                     emphasized = false,
                 )
             }
@@ -142,7 +142,7 @@ private fun ChatLongPressBottomSheetContent(
                     .clickable(onClick = onLeaveChatClick)
                     .padding(horizontal = 10.dp),
                 runtimeColors = MobiusStatusMapper.Regular,
-                style = rememberIconPainter(ThemeDefaults.out.imageVector()),
+                style = rememberIconPainter(ThemeDefaults.Out.imageVector),
                 emphasized = false,
             )
         }

@@ -7,6 +7,9 @@
 package app.teamchat.sheet
 
 import androidx.compose.foundation.clickable
+import app.icons.SendMessage
+import app.icons.Groups
+import app.icons.getSearch
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -19,9 +22,6 @@ import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import components.ItemSize
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import icons.Groups
-import icons.Search
-import icons.SendMessage
 import app.tag.IconActionListItem
 import androidx.compose.material.Divider
 import app.ui.text.TranslationKeys as Defaults
@@ -62,7 +62,7 @@ fun CreateTeamChatBottomSheet(
                 modifier = Modifier.clickable { onJoinGroupClick() }.padding(horizontal = 10.dp),
                 header = Defaults.teamChat().addChats().join().joinMenu().joinGroup().translate(),
                 size = ItemSize.M,
-                leftIcon = rememberVectorPainter(BezierIcons.Search.imageVector),
+                leftIcon = rememberVectorPainter(BezierIcons.getSearch().imageVector),
                 leftIconTint = BezierTheme.colorsV3.iconNormal,
             )
             // Adds 12 dp of empty space after the last row.

@@ -11,6 +11,8 @@
 package app.userchat.list
 
 import androidx.activity.compose.BackHandler
+import app.icons.getSearch
+import app.icons.Sort
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -50,8 +52,6 @@ import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.icons.Call
 import app.icons.Check
-import app.theme.icons.Search
-import app.theme.icons.Sort
 import app.ui.component.ListItem
 import app.ui.component.PagerTabRow
 import app.ui.component.listItemPadding
@@ -189,7 +189,7 @@ private fun resolveUserChatListNavigationActionBuilder(
         )
     }
     addAction(BezierIcons.Sort.imageVector, onClick = onSortOrderActionClick)
-    addAction(BezierIcons.Search.imageVector, onClick = onSearchActionClick)
+    addAction(BezierIcons.getSearch().imageVector, onClick = onSearchActionClick)
 }
 
 /**

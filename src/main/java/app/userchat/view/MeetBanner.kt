@@ -7,6 +7,7 @@
 package app.userchat.view
 
 import androidx.compose.foundation.clickable
+import app.icons.GroupFilled
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,7 +34,6 @@ import app.bezier.component.Button2
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import icons.getGroupFilled
 import kotlinx.coroutines.delay
 import app.meet3.MeetBannerState
 import app.ui.shape.roundedBackground
@@ -126,7 +126,7 @@ fun MeetBanner(
             }
             if (state.hasParticipants) {
                 Icon(
-                    ThemeDefaults.getGroupFilled().imageVector,
+                    ThemeDefaults.GroupFilled.imageVector,
                     contentDescription = null,
                     modifier = Modifier
                         .size(40.dp)

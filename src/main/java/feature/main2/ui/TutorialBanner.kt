@@ -10,6 +10,7 @@
 package feature.main2.ui
 
 import android.app.Activity
+import app.icons.Icon
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -76,7 +77,7 @@ internal fun TutorialBanner(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                ThemeDefaults.createIcon().imageVector,
+                ThemeDefaults.Icon.imageVector,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = BezierTheme.colorsV3.iconTint

@@ -9,14 +9,14 @@
 package feature.ring.component
 
 import androidx.compose.material.Icon
+import app.icons.ErrorFilled
+import app.icons.CallFilled
+import app.icons.CheckBold
+import app.icons.CancelBold
+import app.icons.getCallOffIcon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import icons.callFilled
-import icons.callOffIcon
-import icons.cancelBold
-import icons.checkBold
-import icons.errorFilled
 import io.channel.desk.android.domain.enumerate.MeetType
 import app.meet.enumerate.CameraAccessState
 import app.meet.enumerate.CameraButtonState
@@ -76,14 +76,14 @@ private fun ButtonBuilder.configureToolbar(
     // whether the meeting is a call.
     if (meetType.isCall) {
         button(
-            icon = ThemeDefaults.callOffIcon.imageVector,
+            icon = ThemeDefaults.getCallOffIcon.imageVector,
             backgroundColor = { BezierTheme.colorsV3.rejectButtonBackground },
             contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
             onClick = onRejectClick,
         )
     } else {
         button(
-            icon = ThemeDefaults.cancelBold.imageVector,
+            icon = ThemeDefaults.CancelBold.imageVector,
             backgroundColor = { BezierTheme.colorsV3.rejectButtonBackground },
             contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
             onClick = onRejectClick,
@@ -127,14 +127,14 @@ private fun ButtonBuilder.configureToolbar(
     // acceptCallButtonBackground instead of acceptButtonBackground.
     if (meetType.isCall) {
         button(
-            icon = ThemeDefaults.callFilled.imageVector,
+            icon = ThemeDefaults.CallFilled.imageVector,
             backgroundColor = { BezierTheme.colorsV3.acceptCallButtonBackground },
             contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
             onClick = onAcceptClick,
         )
     } else {
         button(
-            icon = ThemeDefaults.checkBold.imageVector,
+            icon = ThemeDefaults.CheckBold.imageVector,
             backgroundColor = { BezierTheme.colorsV3.acceptButtonBackground },
             contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
             onClick = onAcceptClick,
@@ -148,7 +148,7 @@ private fun ButtonBuilder.configureToolbar(
 @Composable
 private fun NoPermissionIcon(modifier: Modifier) {
     Icon(
-        ThemeDefaults.errorFilled.imageVector,
+        ThemeDefaults.ErrorFilled.imageVector,
         contentDescription = null,
         modifier = modifier.size(24.dp),
         tint = BezierTheme.colorsV3.noPermissionIconTint,

@@ -9,6 +9,7 @@
 package feature.search.compose
 
 import androidx.compose.animation.AnimatedVisibility
+import app.icons.Close
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -48,7 +49,6 @@ import com.dordavel.channel.desk.android.model.etc.translateEmptyValues
 import common.SearchField
 import app.component.VerticalSpacer
 import empty.EmptyResultText
-import icons.Close
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import app.bezier.component.SectionLabel

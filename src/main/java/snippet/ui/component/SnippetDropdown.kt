@@ -8,6 +8,7 @@
 package snippet.ui.component
 
 import androidx.compose.foundation.background
+import app.icons.getTriangleDown
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -27,7 +28,6 @@ import kotlinx.collections.immutable.ImmutableList
 import snippet.properties.SnippetDropdownItem
 import snippet.properties.SnippetDropdownProperties
 import app.icons.Check
-import icons.TriangleDown
 import app.ui.theme.ThemeDefaults
 import app.ui.theme.BezierTheme
 import app.bezier.component.ListItemContainer
@@ -87,7 +87,7 @@ fun SnippetDropdown(
         maxLines = 1,
     )
     Icon(
-        imageVector = ThemeDefaults.TriangleDown.imageVector,
+        imageVector = ThemeDefaults.getTriangleDown().imageVector,
         contentDescription = null,
         tint = BezierTheme.getColorsV3().icon,
     )

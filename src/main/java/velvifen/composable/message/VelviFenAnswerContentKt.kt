@@ -8,6 +8,8 @@
 package velvifen.composable.message
 
 import androidx.compose.foundation.layout.Column
+import app.icons.Squares
+import app.icons.Check
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -27,8 +29,6 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import feature.velvifen.composable.VelviFenReferenceContents
 import feature.velvifen.composable.VelviFenReferenceItem
 import app.component.VerticalSpacer
-import icons.check
-import icons.squares
 import kotlinx.coroutines.delay
 import app.ui.text.TranslationKeys as LocalizationStrings
 import app.ui.text.resolveString
@@ -112,9 +112,9 @@ internal fun VelviFenAnswerContent(
                 expanded = false
             }
             val icon = if (expanded) {
-                BezierIcons.check.imageVector
+                BezierIcons.Check.imageVector
             } else {
-                BezierIcons.squares.imageVector
+                BezierIcons.Squares.imageVector
             }
             val painter = rememberVectorPainter(icon)
             // The click only sets the flag. All side effects happen in the effect above.

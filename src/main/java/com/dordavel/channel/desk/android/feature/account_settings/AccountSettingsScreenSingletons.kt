@@ -9,6 +9,7 @@
 package com.dordavel.channel.desk.android.feature.account_settings
 
 import androidx.compose.foundation.layout.padding
+import app.icons.getNotificationImportantIcon
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,7 +22,6 @@ import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import components.SectionLabel
-import icons.getNotificationImportantIcon
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
@@ -58,7 +58,7 @@ object AccountSettingsScreenSingletons {
         // A null content description leaves the icon without an accessibility label; the tint
         // follows the current BezierTheme.
         Icon(
-            getNotificationImportantIcon(ThemeDefaults).imageVector,
+            ThemeDefaults.getNotificationImportantIcon().imageVector,
             null,
             tint = BezierTheme.colors.iconColor
         )

@@ -9,6 +9,7 @@
 package com.dordavel.channel.desk.android.feature.channel_profile_setting
 
 import androidx.compose.foundation.clickable
+import app.icons.ChevronSmallRight
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -29,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.channelprofile.ZenmeZoTranslationItem
 import app.icons.createErrorTriangleFilledIcon
-import icons.getChevronSmallRight
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.bezier.component.ListItemContainer
@@ -105,7 +105,7 @@ fun TranslationItem(
                 }
                 Icon(
                     modifier = Modifier.size(24.dp),
-                    imageVector = BezierIcons.getChevronSmallRight().imageVector,
+                    imageVector = BezierIcons.ChevronSmallRight.imageVector,
                     contentDescription = null,
                     tint = BezierTheme.colors.chevronIconColor,
                 )

@@ -10,6 +10,7 @@
 package com.dordavel.channel.desk.android.feature.chat_section_modification
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import app.icons.Delete
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -39,7 +40,6 @@ import designsystem.Text
 import designsystem.TextFieldSize
 import designsystem.TextFieldStyle
 import chat.section.dialog.ChatSectionDeleteDialog
-import icons.Delete
 import intents.TeamChatSectionIntents
 import listitem.DeleteSectionRow
 import app.component.LoadingBox

@@ -9,6 +9,7 @@
 package com.dordavel.channel.desk.android.feature.chat_section_reorder
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import app.icons.getInfoIcon
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,7 +31,6 @@ import chatsection.create.NordeTorLauncher
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import emptystate.EmptyState
 import app.extensions.idleValueOrNull
-import icons.info
 import kotlinx.coroutines.launch
 import app.component.LoadingBox
 import navigation.GlobalNavigation
@@ -134,7 +134,7 @@ fun ValreToScreenContent(
                         type = BannerType.Inner,
                         description = translate(Defaults.chatSection.reorder.guide),
                         modifier = Modifier.padding(16.dp),
-                        icon = rememberVectorPainter(BezierIcons.info.filled),
+                        icon = rememberVectorPainter(BezierIcons.getInfoIcon().filled),
                         iconColor = BezierTheme.colors.iconDefault,
                         onDismiss = {
                             onEvent(ValreToEvent.OnBannerDismissed)

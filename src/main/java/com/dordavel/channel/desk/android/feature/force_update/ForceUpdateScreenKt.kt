@@ -10,6 +10,7 @@
 package com.dordavel.channel.desk.android.feature.force_update
 
 import android.content.Context
+import app.icons.channelBtnFilledIcon
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
@@ -49,7 +50,6 @@ import app.bezier.component.Button2
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import component.ButtonVariant2
-import icons.ChannelBtnFilled
 import app.icons.Lightbulb
 import app.ui.text.TranslationKeys as Defaults
 import translation.translatedFormattedString
@@ -133,7 +133,7 @@ fun ForceUpdateScreen(minCompatibleVersion: String, message: String?) {
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
             ) {
                 Icon(
-                    imageVector = BezierIcons.ChannelBtnFilled.imageVector,
+                    imageVector = BezierIcons.channelBtnFilledIcon.imageVector,
                     contentDescription = null,
                     modifier = Modifier.width(20.dp),
                     tint = BezierTheme.colors.interactiveDefault

@@ -9,6 +9,7 @@
 package com.dordavel.channel.desk.android.feature.form
 
 import androidx.compose.foundation.layout.padding
+import app.icons.ChevronDown
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -19,7 +20,6 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.Marker
 import component.description
 import component.sectionLabel
-import icons.getChevronDown
 import app.compose.text.SingleLineTextScope
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -115,7 +115,7 @@ object FormEditorComposables {
      */
     val dividerLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = getChevronDown(ThemeDefaults).imageVector(),
+            imageVector = ThemeDefaults.ChevronDown.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colorsV3.iconColor()

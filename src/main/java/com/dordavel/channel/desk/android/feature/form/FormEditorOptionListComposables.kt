@@ -1,6 +1,7 @@
 package com.dordavel.channel.desk.android.feature.form
 
 import app.ui.text.text
+import app.icons.ChevronSmallRight
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -12,7 +13,6 @@ import components.BezierText
 import components.BezierTextStyle
 import app.ui.text.Strings
 import app.ui.text.translate
-import icons.chevronSmallRight
 
 @Suppress("ComposableNaming", "UNUSED_VALUE", "ObjectLiteralToLambda")
 class FormEditorOptionListComposables {
@@ -83,7 +83,7 @@ class FormEditorOptionListComposables {
          */
         val chevronIcon = @Composable {
             Icon(
-                BezierIcons.chevronSmallRight().icon(),
+                BezierIcons.ChevronSmallRight.icon(),
                 contentDescription = null,
                 tint = BezierTheme.colorsV3.iconSecondary(),
             )

@@ -10,6 +10,8 @@
 package com.dordavel.channel.desk.android.feature.form
 
 import android.app.Activity
+import app.icons.ChevronRight
+import app.icons.Csat
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -64,8 +66,6 @@ import app.bezier.component.TextField
 import designsystem.TextFieldType
 import designsystem.listItemMinHeight
 import app.formintent.FormOptionEditIntentFactory
-import icons.chevronRight
-import icons.csat
 import io.channel.desk.android.domain.enumerate.FormInputType
 import app.button.BackType
 import navigation.GlobalNavigation
@@ -405,7 +405,7 @@ private fun FormEditorScreenContent(
 @Composable
 private fun getInputTypeImageVectorAndName(type: FormInputType, bindingKey: String): Pair<ImageVector, String> {
     return if (bindingKey == "userChat.profile.csat") {
-        AppIcons.csat.regular to translate(TranslationKeys.form.editor.inputType.csat)
+        AppIcons.Csat.regular to translate(TranslationKeys.form.editor.inputType.csat)
     } else {
         type.formInputTypeImageVector to translate(type.formInputTypeTranslationKey(bindingKey))
     }
@@ -447,7 +447,7 @@ private fun FormEditorSelectorItem(
             )
         },
         trailing = {
-            Icon(rememberVectorPainter(AppIcons.chevronRight.regular), contentDescription = null)
+            Icon(rememberVectorPainter(AppIcons.ChevronRight.regular), contentDescription = null)
         }
     )
 }

@@ -9,6 +9,7 @@
 package com.dordavel.channel.desk.android.feature.manager_profile_setting
 
 import androidx.compose.foundation.clickable
+import app.icons.ChevronSmallRight
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Row
@@ -28,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.icons.createErrorTriangleFilledIcon
-import icons.getChevronSmallRight
 import app.profile.ManagerProfileSettingTranslationItem
 import text.PlainTextStyle
 import text.StyledText
@@ -108,7 +108,7 @@ internal fun TranslationItem(
                 }
                 Icon(
                     modifier = Modifier.size(24.dp),
-                    imageVector = BezierIcons.getChevronSmallRight().imageVector,
+                    imageVector = BezierIcons.ChevronSmallRight.imageVector,
                     contentDescription = null,
                     tint = BezierTheme.colors.iconColor()
                 )

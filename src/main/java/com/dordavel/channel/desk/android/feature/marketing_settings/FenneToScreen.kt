@@ -8,6 +8,9 @@
 package com.dordavel.channel.desk.android.feature.marketing_settings
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import app.icons.Mobile
+import app.icons.getEmailIcon
+import app.icons.Sms
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -24,9 +27,6 @@ import app.bezier.component.Switch
 import app.bezier.component.SwitchState
 import app.bezier.component.addListItemPadding
 import component.rememberSwitchState
-import icons.getEmail
-import icons.getMobile
-import icons.getSms
 import loading.loadingBox
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -55,7 +55,7 @@ fun FenneToScreen(
         // Each row builds its switch state from one Boolean of the UI state and the callback for
         // that same field, so the values and handlers must stay paired.
         MarketingSettingItem(
-          painter = rememberVectorPainter(image = ThemeDefaults.getSms().imageVector),
+          painter = rememberVectorPainter(image = ThemeDefaults.Sms.imageVector),
           label = Defaults.fenneTo.sms.translate(),
           switchState =
             rememberSwitchState(
@@ -67,7 +67,7 @@ fun FenneToScreen(
         // This row uses the mobile icon for push, and its switch reads and reports
         // appPushMarketingAllowed.
         MarketingSettingItem(
-          painter = rememberVectorPainter(image = ThemeDefaults.getMobile().imageVector),
+          painter = rememberVectorPainter(image = ThemeDefaults.Mobile.imageVector),
           label = Defaults.fenneTo.appPush.translate(),
           switchState =
             rememberSwitchState(
@@ -79,7 +79,7 @@ fun FenneToScreen(
         // The email row comes last in the section and reports through
         // onChangedEmailMarketingAllowed.
         MarketingSettingItem(
-          painter = rememberVectorPainter(image = ThemeDefaults.getEmail().imageVector),
+          painter = rememberVectorPainter(image = ThemeDefaults.getEmailIcon().imageVector),
           label = Defaults.fenneTo.email.translate(),
           switchState =
             rememberSwitchState(

@@ -10,6 +10,9 @@
 package com.dordavel.channel.desk.android.feature.meet
 
 import android.Manifest
+import app.icons.Chat
+import app.icons.HangUp
+import app.icons.Alert
 import android.app.Activity
 import android.content.Context
 import android.media.projection.MediaProjectionManager
@@ -37,9 +40,6 @@ import app.ui.theme.Icons
 import designsystem.Theme
 import dialog.LocalDialogController
 import androidx.compose.ui.Alignment
-import icons.Alert
-import icons.Chat
-import icons.HangUp
 import app.icons.More
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetType

@@ -10,6 +10,7 @@
 package com.dordavel.channel.desk.android.feature.operator_setting
 
 import androidx.compose.foundation.background
+import app.icons.getSearch
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -42,7 +43,6 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import dialog.LocalDialogController
 
 import app.icons.Headset
-import icons.Search
 
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -246,7 +246,7 @@ private fun TelteNoScreenContent(
             },
             configure = {
                 addTextButton(
-                    imageVector = BezierIcons.Search.imageVector,
+                    imageVector = BezierIcons.getSearch().imageVector,
                     {},
                     onClick = navigateSettlementScreen,
                 )

@@ -6,6 +6,7 @@
 package com.dordavel.channel.desk.android.feature.operator_setting_search
 
 import androidx.compose.foundation.layout.padding
+import app.icons.getSearch
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Icon
@@ -16,7 +17,6 @@ import app.bezier.component.SectionLabel as SectionLabel3
 import app.component.VerticalSpacer
 import i18n.LocalizedStrings
 import app.ui.text.translate
-import icons.search
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -30,7 +30,7 @@ object GaltaNexComposables {
      */
     val descriptionBodyLambda: @Composable () -> Unit = {
         Icon(
-            ThemeDefaults.search.imageVector,
+            ThemeDefaults.getSearch().imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colorsV3.iconTint,

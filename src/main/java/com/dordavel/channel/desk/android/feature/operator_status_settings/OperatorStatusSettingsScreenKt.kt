@@ -10,6 +10,7 @@
 package com.dordavel.channel.desk.android.feature.operator_status_settings
 
 import android.content.Context
+import app.icons.PostCall
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -40,7 +41,6 @@ import designsystem.IconBanner
 import designsystem.SectionGroup
 import designsystem.SectionLabel
 import dialog.LocalDialogController
-import icons.PostCall
 import io.channel.bezier.component.Badge
 import io.channel.bezier.component.Badge as BezierBadge
 import io.channel.desk.android.domain.enumerate.AssignableUserChatType

@@ -8,6 +8,7 @@
 package com.dordavel.channel.desk.android.feature.operator_status_settings
 
 import androidx.compose.foundation.clickable
+import app.icons.Check
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,7 +25,6 @@ import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import app.component.VerticalSpacer
 import component.baseBottomSheetDialog
-import icons.getCheck
 import io.channel.desk.android.domain.model.OperatorStatusType
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
@@ -82,7 +82,7 @@ fun OperatorStatusTypeSelectorBottomSheet(
                             // Only the currently selected type shows the check mark
                             if (item.checked) {
                                 Icon(
-                                    imageVector = getCheck(ThemeDefaults).imageVector,
+                                    imageVector = ThemeDefaults.Check.imageVector,
                                     contentDescription = null,
                                     modifier = Modifier.size(24.dp),
                                     tint = BezierTheme.colors.primary,

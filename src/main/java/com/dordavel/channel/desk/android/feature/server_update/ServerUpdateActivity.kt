@@ -8,6 +8,8 @@
 package com.dordavel.channel.desk.android.feature.server_update
 
 import activity.setComponent
+import app.icons.openInNew
+import app.icons.Logo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -36,8 +38,6 @@ import app.bezier.component.ButtonType2
 import component.buttonWithIcons
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
-import icons.getLogoIcon
-import icons.getOpenInNew
 import app.eldadex.EldaDexViewModel
 import app.splash.SplashIntentFactory
 import app.ui.text.TranslationKeys as Defaults
@@ -87,7 +87,7 @@ private fun ServerUpdateScreen() {
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
     Icon(
-      imageVector = getLogoIcon(ThemeDefaults).imageVector,
+      imageVector = ThemeDefaults.Logo.imageVector,
       contentDescription = null,
       tint = BezierTheme.colors.iconColor,
       modifier = Modifier.size(96.dp)
@@ -120,7 +120,7 @@ private fun ServerUpdateScreen() {
       },
       text = translate(Defaults.serverUpdate.action.label),
       trailingIcon = rememberVectorPainter(
-        getOpenInNew(ThemeDefaults).imageVector),
+        ThemeDefaults.openInNew.imageVector),
     )
   }
 }

@@ -7,6 +7,7 @@
 package com.dordavel.channel.desk.android.feature.session_timeout
 
 import androidx.compose.foundation.Image
+import app.icons.getInfoIcon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,7 +32,6 @@ import app.bezier.component.TabSurfaceStyle
 import component.TextBanner
 import component.button
 import app.extensions.withIntentFlags
-import icons.getInfoIcon
 import app.res.Drawables
 import signin.SignInLauncher
 import app.ui.text.TranslationKeys as Defaults
@@ -79,7 +79,7 @@ fun SessionTimeoutScreenContent(
     TextBanner(
       TabSurfaceStyle.Inner,
       label = translate(Defaults.sessionTimeout.message.description),
-      icon = rememberVectorPainter(getInfoIcon(ThemeDefaults).imageVector),
+      icon = rememberVectorPainter(ThemeDefaults.getInfoIcon().imageVector),
       backgroundColor = BezierTheme.colors.bannerBackground,
     )
 

@@ -10,6 +10,7 @@
 package com.dordavel.channel.desk.android.feature.signin
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import app.icons.getKey
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -72,7 +73,6 @@ import app.extensions.withAnimation
 import common.withFlags
 import app.component.VerticalSpacer
 import dialog.LocalDialogController
-import icons.Key
 import landing.LandingIntentBuilder
 import app.signin.ui.GoogleLoginButton
 import login.LastUsedBadge
@@ -276,7 +276,7 @@ private fun SignInScreenContent(
                     color = ButtonColor.MonochromeDark,
                     onClick = onSsoToggle,
                     modifier = Modifier.fillMaxWidth(),
-                    icon = rememberVectorPainter(AppIcons.Key.imageVector),
+                    icon = rememberVectorPainter(AppIcons.getKey().imageVector),
                     text = Strings.sso.login.translate(),
                 )
                 // Marks SSO as the last used method when lastSignInMethod is "saml".

@@ -8,11 +8,11 @@
 package com.dordavel.channel.desk.android.model.api
 
 import androidx.compose.runtime.Composable
+import app.icons.VideocamFilled
+import app.icons.CallMeet
+import app.icons.VoiceWave
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import icons.callMeetIcon
-import icons.videocamFilledIcon
-import icons.voiceWaveIcon
 import app.resources.ColorIds
 import app.resources.DrawableIds
 import app.ui.text.TranslationKeys as Defaults
@@ -62,10 +62,10 @@ enum class LiveMeetViewType(val iconId: Int, val colorId: Int, val textKey: Stri
 
     val icon
         @Composable get() = when (this) {
-            Incoming, Outgoing, Calling -> BezierIcons.callMeetIcon()
+            Incoming, Outgoing, Calling -> BezierIcons.CallMeet
             // Audio meetings show the voice wave icon whatever their visibility.
-            PublicAudioMeeting, PrivateAudioMeeting -> BezierIcons.voiceWaveIcon()
-            PublicVideoMeeting, PrivateVideoMeeting -> BezierIcons.videocamFilledIcon()
+            PublicAudioMeeting, PrivateAudioMeeting -> BezierIcons.VoiceWave
+            PublicVideoMeeting, PrivateVideoMeeting -> BezierIcons.VideocamFilled
         }.imageVector
 
     /**

@@ -8,16 +8,16 @@
 package com.dordavel.channel.desk.android.model.etc
 
 import android.content.Context
+import app.icons.GroupFilled
+import app.icons.CallMissed
 import app.icons.Apps
 import app.icons.assignee
 import app.icons.getCalendarIcon
-import icons.CallMissedIcon
 import app.icons.ChatCheck
 import app.icons.ChatProgress
 import app.icons.Column
 import app.icons.FlagFilled
 import app.icons.Goal
-import icons.GroupFilledIcon
 import app.icons.LightningFilled
 import app.icons.Megaphone
 import app.icons.Pencil
@@ -43,7 +43,7 @@ import app.ui.theme.ThemeProvider
 fun SearchCommandKey.bezierIcon(): ThemeProvider {
     return when (this) {
         SearchCommandKey.Manager.Role -> Icons.FlagFilled
-        SearchCommandKey.Manager.Team -> Icons.GroupFilledIcon
+        SearchCommandKey.Manager.Team -> Icons.GroupFilled
         SearchCommandKey.Message.Chat -> Icons.ChatProgress
         SearchCommandKey.Message.ParticipatedChatOnly -> Icons.ChatCheck
         SearchCommandKey.Message.From -> Icons.Pencil
@@ -58,14 +58,14 @@ fun SearchCommandKey.bezierIcon(): ThemeProvider {
         SearchCommandKey.UserChat.After -> Icons.getCalendarIcon()
         SearchCommandKey.UserChat.Assignee -> Icons.assignee
         SearchCommandKey.UserChat.Follower -> Icons.View
-        SearchCommandKey.UserChat.Team -> Icons.GroupFilledIcon
+        SearchCommandKey.UserChat.Team -> Icons.GroupFilled
         SearchCommandKey.UserChat.State -> Icons.Column
         SearchCommandKey.UserChat.Goal -> Icons.Goal
         SearchCommandKey.UserChat.Workflow -> Icons.LightningFilled
         SearchCommandKey.UserChat.Tag -> Icons.Tag
         SearchCommandKey.UserChat.Service -> Icons.Apps
         SearchCommandKey.UserChat.Integration -> Icons.Apps
-        SearchCommandKey.UserChat.MissedReason -> Icons.CallMissedIcon
+        SearchCommandKey.UserChat.MissedReason -> Icons.CallMissed
         SearchCommandKey.UserChat.OneTimeMsg -> Icons.SendForwardFilled
         SearchCommandKey.UserChat.Campaign -> Icons.Megaphone
         SearchCommandKey.ChannelUser.Segment -> Icons.PieChart

@@ -6,12 +6,12 @@
 package com.dordavel.channel.desk.android.feature.velvifen.history
 
 import androidx.compose.foundation.layout.Column
+import app.icons.Edit
+import app.icons.getTrashIcon
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import icons.edit
-import icons.trashIcon
 import app.ui.text.Strings
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -24,7 +24,7 @@ internal object VelviFenHistoryEditBottomSheetComposables {
      */
     val editIconContent: @Composable () -> Unit = {
         Icon(
-            ThemeDefaults.edit.imageVector,
+            ThemeDefaults.Edit.imageVector,
             null,
             tint = BezierTheme.colorsV3.editIconTint,
         )
@@ -42,7 +42,7 @@ internal object VelviFenHistoryEditBottomSheetComposables {
     }
     val deleteIconContent: @Composable () -> Unit = {
         Icon(
-            ThemeDefaults.trashIcon.imageVector,
+            ThemeDefaults.getTrashIcon().imageVector,
             null,
             tint = BezierTheme.colorsV3.deleteIconTint,
         )

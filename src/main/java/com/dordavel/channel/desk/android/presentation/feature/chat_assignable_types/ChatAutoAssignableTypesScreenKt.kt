@@ -9,6 +9,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types
 
 import androidx.compose.foundation.clickable
+import app.icons.getInfoIcon
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -31,7 +32,6 @@ import components.ListItem
 import app.bezier.component.SectionGroup
 import components.listItemPadding
 import app.icons.Check
-import icons.Info
 import navigation.GlobalNavigation
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -140,7 +140,7 @@ private fun ChatAutoAssignableTypesScreenContent(
                 BannerStyle.Inner,
                 Defaults.autoAssignableTypes.notice.description.translate(),
                 Modifier.padding(horizontal = 12.dp),
-                icon = rememberVectorPainter(BezierIcons.Info.imageVector),
+                icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
                 iconColor = BezierTheme.colors.iconNeutral,
             )
         }

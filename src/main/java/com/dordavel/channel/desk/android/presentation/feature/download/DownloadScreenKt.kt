@@ -7,6 +7,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.download
 
 import androidx.compose.foundation.background
+import app.icons.Cancel
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -24,7 +25,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import extensions.clickableArea
-import icons.cancel
 import modifiers.cardBackground
 import app.ui.text.TranslationKeys as Defaults
 import support.OnLifecycleEvent
@@ -100,7 +100,7 @@ private fun DownloadScreenLayout(
       )
       // The cancel icon sits in the ring's centre and reports null when tapped.
       Icon(
-        AppIcons.cancel.imageVector,
+        AppIcons.Cancel.imageVector,
         null,
         tint = colors.onSurface,
         modifier = Modifier.size(24.dp).align(Alignment.Center).clickableArea { onBack() },

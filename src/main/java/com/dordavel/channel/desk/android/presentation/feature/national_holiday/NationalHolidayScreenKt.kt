@@ -10,6 +10,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.national_holiday
 
 import android.content.Intent
+import app.icons.getTrashIcon
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -37,7 +38,6 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.component.LoadingBox
 import app.component.VerticalSpacer
 import app.extensions.findActivity
-import icons.trash
 import io.channel.desk.android.domain.model.ChannelHoliday
 import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.builtins.ListSerializer
@@ -174,7 +174,7 @@ private fun NationalHolidayScreenContent(
                         modifier = Modifier
                             .clickable { onEvent(NationalHolidayEvent.ClickDelete) }
                             .addListItemPadding(),
-                        painter = rememberVectorPainter(BezierIcons.trash.outline),
+                        painter = rememberVectorPainter(BezierIcons.getTrashIcon().outline),
                         iconTint = BezierTheme.colorsV3.icon,
                         text = stringResource(Defaults.holidaySettings.national.detail.delete.label),
                         textColor = BezierTheme.colorsV3.text,

@@ -12,6 +12,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.thread
 
 import androidx.compose.foundation.layout.Box
+import app.icons.getInfoIcon
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -38,7 +39,6 @@ import com.dordavel.channel.desk.android.feature.thread_notification_setting.Thr
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import common.LocalComponentActivity
 import editing.EditingBanner
-import icons.Info
 import app.icons.More
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.collectLatest
@@ -184,7 +184,7 @@ fun ChannelManagerEntity.ThreadScreen(
                     }
                 },
                 actions = {
-                    iconButton(BezierIcons.Info.vector, onClick = {
+                    iconButton(BezierIcons.getInfoIcon().vector, onClick = {
                         ThreadInfoIntent.create(activity, channelId, managerId, chatType, chatId)
                             .start { extra -> extra.setRootMessageId(rootMessageId) }
                     })

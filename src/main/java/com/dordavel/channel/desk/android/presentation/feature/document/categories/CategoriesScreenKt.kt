@@ -10,6 +10,9 @@
 package com.dordavel.channel.desk.android.presentation.feature.document.categories
 
 import androidx.compose.foundation.clickable
+import app.icons.Bullet
+import app.icons.Globe
+import app.icons.Folder
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -41,9 +44,6 @@ import common.defaultProgressContent
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.text.translate
-import icons.bulletIcon
-import icons.folderIcon
-import icons.globeIcon
 import io.channel.bezier.component.Badge
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -200,7 +200,7 @@ fun CategoriesScreenContent(
                 }
             },
             actions = {
-                iconButton(IconSet.globeIcon.imageVector, onClick = onLanguageButtonClick)
+                iconButton(IconSet.Globe.imageVector, onClick = onLanguageButtonClick)
             }
         )
 
@@ -267,7 +267,7 @@ fun CategoriesListItem(
         leading = {
             Icon(
                 modifier = Modifier.size(20.dp),
-                imageVector = if (isArticle) IconSet.bulletIcon.imageVector else IconSet.folderIcon.imageVector,
+                imageVector = if (isArticle) IconSet.Bullet.imageVector else IconSet.Folder.imageVector,
                 contentDescription = null,
                 tint = BezierTheme.colors.iconTint
             )

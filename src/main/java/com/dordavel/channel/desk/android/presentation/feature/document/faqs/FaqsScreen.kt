@@ -9,6 +9,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.document.faqs
 
 import androidx.compose.foundation.clickable
+import app.icons.Filter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -38,7 +39,6 @@ import app.component.VerticalSpacer
 import document.component.EmptyContentScreen
 import document.component.PublishedStateBadge
 import app.faq.launch.FaqLauncherFactory
-import icons.Filter
 import app.icons.Globe
 import io.channel.bezier.component.Badge
 import io.channel.desk.android.domain.model.local.SearchCommandValue

@@ -10,6 +10,8 @@
 package com.dordavel.channel.desk.android.presentation.feature.document.lounge
 
 import androidx.compose.foundation.clickable
+import app.icons.getChatQuestionIcon
+import app.icons.getDotIcon
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -46,10 +48,8 @@ import app.component.VerticalSpacer
 import drafts.DocumentDraftLauncher
 import header.LoungeTitle
 import app.icons.Bullet
-import icons.ChatQuestion
 import app.icons.createChevronSmallDownIcon
 import app.icons.ChevronSmallRight
-import icons.Dot
 import app.icons.Globe
 import app.icons.Page
 import app.icons.Tag
@@ -254,7 +254,7 @@ private fun DocumentLoungeScreenContent(
                 DocumentMenu(
                     text = localizedString(Strings.document.lounge.menu.drafts),
                     count = draftCount,
-                    icon = BezierIcons.ChatQuestion.imageVector,
+                    icon = BezierIcons.getChatQuestionIcon().imageVector,
                     modifier = Modifier.clickable { onNavigateDrafts() },
                 )
                 DocumentMenu(
@@ -441,7 +441,7 @@ private fun PublishedDot(state: PublishedState) {
         PublishedState._Unknown -> BezierTheme.colors.iconDisabled
     }
     Icon(
-        imageVector = BezierIcons.Dot.imageVector,
+        imageVector = BezierIcons.getDotIcon().imageVector,
         contentDescription = null,
         tint = color,
     )

@@ -6,6 +6,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.document.lounge
 
 import androidx.compose.foundation.layout.Arrangement
+import app.icons.Book
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,7 +25,6 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
-import icons.book
 
 import app.ui.text.TranslationKeys as GuideMessage
 import app.ui.text.translate
@@ -51,7 +51,7 @@ fun NoSpaceScreen(modifier: Modifier = Modifier, onBackPressed: () -> Unit) {
             // and the text below carries the meaning.
             Icon(
                 modifier = Modifier.size(80.dp),
-                imageVector = BezierIcons.book.imageVector,
+                imageVector = BezierIcons.Book.imageVector,
                 contentDescription = null,
                 tint = BezierTheme.colorsV3.iconColor,
             )
