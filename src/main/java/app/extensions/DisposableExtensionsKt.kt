@@ -9,7 +9,7 @@ import dialog2.DialogQueueOwner
 import com.dordavel.channel.desk.android.base.disposable.DisposableHost
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
-import rxdisposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * 현 Disposable 을 [controller] 에 추가

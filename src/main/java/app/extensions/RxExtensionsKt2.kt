@@ -10,13 +10,13 @@ package app.extensions
 
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField
 import com.dordavel.channel.desk.android.model.etc.NonNullBundle
-import rx.BackpressureStrategy
-import rx.Flowable
-import rx.Maybe
-import rx.Observable
-import rxandroid.AndroidSchedulers
-import rxdisposables.Disposable
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Flowable (= List) 에 포함된 [T] 항목을 감시 합니다. (값이 없을 경우 = null/empty 일 경우 null)

@@ -201,19 +201,19 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
             // Each converted column follows one rule: whatever `attachmentListConverter.a` returns
             // is bound with `f1`, and a null result takes the `H1` branch. Unlike `files` in the
             // custom adapter, the converter is called even when the entity's list is null.
-            final String _tmp_1 = MobiusSnapshotDaoImpl.this.attachmentListConverter.a(entity.getAttachments());
+            final String _tmp_1 = MobiusSnapshotDaoImpl.this.attachmentListConverter.toJson(entity.getAttachments());
             if (_tmp_1 == null) {
                statement.bindNull(4);
             } else {
                statement.bindString(4, _tmp_1);
             }
-            final String _tmp_2 = MobiusSnapshotDaoImpl.this.stringListConverter.a(entity.getRecommendMacroIds());
+            final String _tmp_2 = MobiusSnapshotDaoImpl.this.stringListConverter.encodeStringList(entity.getRecommendMacroIds());
             if (_tmp_2 == null) {
                statement.bindNull(5);
             } else {
                statement.bindString(5, _tmp_2);
             }
-            final String _tmp_3 = MobiusSnapshotDaoImpl.this.stringListConverter.a(entity.getUsedMacroIds());
+            final String _tmp_3 = MobiusSnapshotDaoImpl.this.stringListConverter.encodeStringList(entity.getUsedMacroIds());
             if (_tmp_3 == null) {
                statement.bindNull(6);
             } else {
@@ -222,19 +222,19 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
             // Buttons are written with no null check. On read, `loadTextsFor` throws
             // IllegalStateException if `buttonListConverter.b` yields null, and `formInputs`
             // follows the same rule.
-            final String _tmp_4 = MobiusSnapshotDaoImpl.this.buttonListConverter.a(entity.getButtons());
+            final String _tmp_4 = MobiusSnapshotDaoImpl.this.buttonListConverter.toJson(entity.getButtons());
             if (_tmp_4 == null) {
                statement.bindNull(7);
             } else {
                statement.bindString(7, _tmp_4);
             }
-            final String _tmp_5 = MobiusSnapshotDaoImpl.this.webPagePreviewStateConverter.a(entity.getWebPagePreviewState());
+            final String _tmp_5 = MobiusSnapshotDaoImpl.this.webPagePreviewStateConverter.toJson(entity.getWebPagePreviewState());
             if (_tmp_5 == null) {
                statement.bindNull(8);
             } else {
                statement.bindString(8, _tmp_5);
             }
-            final String _tmp_6 = MobiusSnapshotDaoImpl.this.customFormInputListConverter.a(entity.getFormInputs());
+            final String _tmp_6 = MobiusSnapshotDaoImpl.this.customFormInputListConverter.toJson(entity.getFormInputs());
             if (_tmp_6 == null) {
                statement.bindNull(9);
             } else {
@@ -283,7 +283,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
             }
             // Position 5 receives the converter output, or goes through `H1` when the converter
             // returns null.
-            final String _tmp_1 = MobiusSnapshotDaoImpl.this.commandParamsConverter.a(entity.getCommandParams());
+            final String _tmp_1 = MobiusSnapshotDaoImpl.this.commandParamsConverter.encodeAnyMap(entity.getCommandParams());
             if (_tmp_1 == null) {
                statement.bindNull(5);
             } else {
@@ -318,7 +318,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
             if (entity.getFiles() == null) {
                _tmp = null;
             } else {
-               _tmp = MobiusSnapshotDaoImpl.this.attachmentListConverter.a(entity.getFiles());
+               _tmp = MobiusSnapshotDaoImpl.this.attachmentListConverter.toJson(entity.getFiles());
             }
             if (_tmp == null) {
                statement.bindNull(3);
@@ -327,7 +327,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
             }
             // On read, `loadCustomsFor` raises IllegalStateException when `jsonElementConverter.b`
             // returns null for this column.
-            final String _tmp_1 = MobiusSnapshotDaoImpl.this.jsonElementConverter.a(entity.getCustomPayload());
+            final String _tmp_1 = MobiusSnapshotDaoImpl.this.jsonElementConverter.toJson(entity.getCustomPayload());
             if (_tmp_1 == null) {
                statement.bindNull(4);
             } else {
@@ -356,7 +356,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
             } else {
                statement.bindString(2, entity.getBlocks());
             }
-            final String _tmp = MobiusSnapshotDaoImpl.this.attachmentListConverter.a(entity.getAttachments());
+            final String _tmp = MobiusSnapshotDaoImpl.this.attachmentListConverter.toJson(entity.getAttachments());
             if (_tmp == null) {
                statement.bindNull(3);
             } else {
@@ -364,19 +364,19 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
             }
             // `to`, `cc` and `bcc` share one `EmailAddressListCodec`, so all three recipient lists
             // use the same text form.
-            final String _tmp_1 = MobiusSnapshotDaoImpl.this.emailAddressListConverter.a(entity.getTo());
+            final String _tmp_1 = MobiusSnapshotDaoImpl.this.emailAddressListConverter.toJson(entity.getTo());
             if (_tmp_1 == null) {
                statement.bindNull(4);
             } else {
                statement.bindString(4, _tmp_1);
             }
-            final String _tmp_2 = MobiusSnapshotDaoImpl.this.emailAddressListConverter.a(entity.getCc());
+            final String _tmp_2 = MobiusSnapshotDaoImpl.this.emailAddressListConverter.toJson(entity.getCc());
             if (_tmp_2 == null) {
                statement.bindNull(5);
             } else {
                statement.bindString(5, _tmp_2);
             }
-            final String _tmp_3 = MobiusSnapshotDaoImpl.this.emailAddressListConverter.a(entity.getBcc());
+            final String _tmp_3 = MobiusSnapshotDaoImpl.this.emailAddressListConverter.toJson(entity.getBcc());
             if (_tmp_3 == null) {
                statement.bindNull(6);
             } else {
@@ -1061,7 +1061,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                }
                // Attachments, macro id lists and the preview state are accepted as whatever the
                // converter returns, including null. Only buttons and form inputs are checked.
-               _tmpAttachments = MobiusSnapshotDaoImpl.this.attachmentListConverter.b(_tmp_1);
+               _tmpAttachments = MobiusSnapshotDaoImpl.this.attachmentListConverter.fromJson(_tmp_1);
                final List<String> _tmpRecommendMacroIds;
                final String _tmp_2;
                if (_cursor.isNull(_cursorIndexOfRecommendMacroIds)) {
@@ -1069,7 +1069,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                } else {
                   _tmp_2 = _cursor.getString(_cursorIndexOfRecommendMacroIds);
                }
-               _tmpRecommendMacroIds = MobiusSnapshotDaoImpl.this.stringListConverter.b(_tmp_2);
+               _tmpRecommendMacroIds = MobiusSnapshotDaoImpl.this.stringListConverter.decodeStringList(_tmp_2);
                final List<String> _tmpUsedMacroIds;
                final String _tmp_3;
                if (_cursor.isNull(_cursorIndexOfUsedMacroIds)) {
@@ -1077,7 +1077,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                } else {
                   _tmp_3 = _cursor.getString(_cursorIndexOfUsedMacroIds);
                }
-               _tmpUsedMacroIds = MobiusSnapshotDaoImpl.this.stringListConverter.b(_tmp_3);
+               _tmpUsedMacroIds = MobiusSnapshotDaoImpl.this.stringListConverter.decodeStringList(_tmp_3);
                final List<Button> _tmpButtons;
                final String _tmp_4;
                if (_cursor.isNull(_cursorIndexOfButtons)) {
@@ -1087,7 +1087,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                }
                // A null button list aborts the whole read with IllegalStateException. The finally
                // still closes this cursor, and the exception propagates out of `getSnapshot`.
-               final List<Button> _tmp_5 = MobiusSnapshotDaoImpl.this.buttonListConverter.b(_tmp_4);
+               final List<Button> _tmp_5 = MobiusSnapshotDaoImpl.this.buttonListConverter.fromJson(_tmp_4);
                if (_tmp_5 == null) {
                   throw new IllegalStateException("Expected non-null java.util.List<io.channel.desk.android.domain.model.Button>, but it was null.");
                } else {
@@ -1100,7 +1100,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                } else {
                   _tmp_6 = _cursor.getString(_cursorIndexOfWebPagePreviewState);
                }
-               _tmpWebPagePreviewState = MobiusSnapshotDaoImpl.this.webPagePreviewStateConverter.b(_tmp_6);
+               _tmpWebPagePreviewState = MobiusSnapshotDaoImpl.this.webPagePreviewStateConverter.fromJson(_tmp_6);
                final List<CustomFormInput> _tmpFormInputs;
                final String _tmp_7;
                if (_cursor.isNull(_cursorIndexOfFormInputs)) {
@@ -1110,7 +1110,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                }
                // Form inputs follow the same rule: a null converter result throws rather than
                // producing a TextEntity without them.
-               final List<CustomFormInput> _tmp_8 = MobiusSnapshotDaoImpl.this.customFormInputListConverter.b(_tmp_7);
+               final List<CustomFormInput> _tmp_8 = MobiusSnapshotDaoImpl.this.customFormInputListConverter.fromJson(_tmp_7);
                if (_tmp_8 == null) {
                   throw new IllegalStateException("Expected non-null java.util.List<io.channel.desk.android.domain.model.form.CustomFormInput>, but it was null.");
                } else {
@@ -1233,7 +1233,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                   _tmp_1 = _cursor.getString(_cursorIndexOfCommandParams);
                }
                // `commandParams` is passed on as the converter returns it, with no null check.
-               _tmpCommandParams = MobiusSnapshotDaoImpl.this.commandParamsConverter.b(_tmp_1);
+               _tmpCommandParams = MobiusSnapshotDaoImpl.this.commandParamsConverter.decodeAnyMap(_tmp_1);
                final Command2 _item_1 = new Command2(_tmpId, _tmpIsPrivate, _tmpAppId, _tmpCommandId, _tmpCommandParams);
                _tmpRelation.add(_item_1);
             }
@@ -1260,7 +1260,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
          while (__mapIndex < __limit) {
             // Chunk entries start with null values. After each recursive call, `putAll` copies the
             // loaded entities back into `map`, and keys without a row copy back as null.
-            __tmpMap.put(map.h(__mapIndex), null);
+            __tmpMap.put(map.keyAt(__mapIndex), null);
             __mapIndex++;
             __tmpIndex++;
             if (__tmpIndex == 999) {
@@ -1327,7 +1327,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                } else {
                   _tmp = _cursor.getString(_cursorIndexOfFiles);
                }
-               _tmpFiles = MobiusSnapshotDaoImpl.this.attachmentListConverter.b(_tmp);
+               _tmpFiles = MobiusSnapshotDaoImpl.this.attachmentListConverter.fromJson(_tmp);
                final JsonElement _tmpCustomPayload;
                final String _tmp_1;
                if (_cursor.isNull(_cursorIndexOfCustomPayload)) {
@@ -1337,7 +1337,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                }
                // A null payload from `jsonElementConverter.b` throws IllegalStateException, which
                // ends `getSnapshot` without a result.
-               final JsonElement _tmp_2 = MobiusSnapshotDaoImpl.this.jsonElementConverter.b(_tmp_1);
+               final JsonElement _tmp_2 = MobiusSnapshotDaoImpl.this.jsonElementConverter.fromJson(_tmp_1);
                if (_tmp_2 == null) {
                   throw new IllegalStateException("Expected non-null kotlinx.serialization.json.JsonElement, but it was null.");
                } else {
@@ -1369,7 +1369,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
          int __mapIndex = 0;
          final int __limit = map.size();
          while (__mapIndex < __limit) {
-            __tmpMap.put(map.h(__mapIndex), null);
+            __tmpMap.put(map.keyAt(__mapIndex), null);
             __mapIndex++;
             __tmpIndex++;
             if (__tmpIndex == 999) {
@@ -1439,7 +1439,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                } else {
                   _tmp = _cursor.getString(_cursorIndexOfAttachments);
                }
-               _tmpAttachments = MobiusSnapshotDaoImpl.this.attachmentListConverter.b(_tmp);
+               _tmpAttachments = MobiusSnapshotDaoImpl.this.attachmentListConverter.fromJson(_tmp);
                final List<EmailAddress> _tmpTo;
                final String _tmp_1;
                if (_cursor.isNull(_cursorIndexOfTo)) {
@@ -1449,7 +1449,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                }
                // The three recipient lists are decoded by one codec and used as returned, null
                // included.
-               _tmpTo = MobiusSnapshotDaoImpl.this.emailAddressListConverter.b(_tmp_1);
+               _tmpTo = MobiusSnapshotDaoImpl.this.emailAddressListConverter.fromJson(_tmp_1);
                final List<EmailAddress> _tmpCc;
                final String _tmp_2;
                if (_cursor.isNull(_cursorIndexOfCc)) {
@@ -1457,7 +1457,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                } else {
                   _tmp_2 = _cursor.getString(_cursorIndexOfCc);
                }
-               _tmpCc = MobiusSnapshotDaoImpl.this.emailAddressListConverter.b(_tmp_2);
+               _tmpCc = MobiusSnapshotDaoImpl.this.emailAddressListConverter.fromJson(_tmp_2);
                final List<EmailAddress> _tmpBcc;
                final String _tmp_3;
                if (_cursor.isNull(_cursorIndexOfBcc)) {
@@ -1465,7 +1465,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                } else {
                   _tmp_3 = _cursor.getString(_cursorIndexOfBcc);
                }
-               _tmpBcc = MobiusSnapshotDaoImpl.this.emailAddressListConverter.b(_tmp_3);
+               _tmpBcc = MobiusSnapshotDaoImpl.this.emailAddressListConverter.fromJson(_tmp_3);
                final String _tmpSubject;
                if (_cursor.isNull(_cursorIndexOfSubject)) {
                   _tmpSubject = null;

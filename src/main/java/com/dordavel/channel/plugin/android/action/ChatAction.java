@@ -7,8 +7,8 @@
  */
 package com.dordavel.channel.plugin.android.action;
 
-import functions.PairAction;
-import functions.VoidAction;
+import rx.functions.Action0;
+import rx.functions.Action2;
 
 import com.dordavel.channel.plugin.android.activity.chat.model.SendFilesItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendTextItem;
@@ -19,9 +19,9 @@ import com.dordavel.channel.plugin.android.model.repo.UserChatRepo;
 import com.dordavel.channel.plugin.android.network.ProgressRequestBody;
 import com.dordavel.channel.plugin.android.network.RestSubscriber;
 import com.dordavel.channel.plugin.android.util.RequestUtils;
-import com.dordavel.rx.Observable;
-import com.dordavel.rx.Subscription;
-import com.dordavel.rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import io.channel.plugin.android.model.api.Channel;
 import io.channel.plugin.android.model.api.HandlingInfo;
@@ -30,7 +30,7 @@ import io.channel.plugin.android.store.ChannelStore;
 import io.channel.plugin.android.store.GlobalStore;
 import io.channel.plugin.android.store.PopupStore;
 
-import optional.OptionalValue;
+import com.annimon.stream.Optional;
 
 public class ChatAction {
 
@@ -78,14 +78,14 @@ public class ChatAction {
     public static Subscription sendMultiFilesMessage(
             String userChatId,
             SendFilesItem item,
-            PairAction<String, Integer> intermediateListener,
-            PairAction<String, Integer> indexListener,
+            Action2<String, Integer> intermediateListener,
+            Action2<String, Integer> indexListener,
             RestSubscriber<MessageRepo> restSubscriber,
-            VoidAction errorAction
+            Action0 errorAction
     ) {
         // appId is the id of the Channel currently held in ChannelStore, and is null when no
         // channel is set.
-        String appId = OptionalValue.ofNullable(ChannelStore.get().getChannelState().get())
+        String appId = Optional.ofNullable(ChannelStore.get().getChannelState().get())
                 .map(Channel::getId)
                 .orElse(null);
 

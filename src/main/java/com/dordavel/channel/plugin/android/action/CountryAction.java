@@ -9,7 +9,7 @@ import com.dordavel.channel.plugin.android.enumerate.ActionType;
 import com.dordavel.channel.plugin.android.global.Api;
 import com.dordavel.channel.plugin.android.model.rest.Country;
 import com.dordavel.channel.plugin.android.network.RestSubscriber;
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.dordavel.channel.plugin.android.contract.BasePresenter;
 import com.dordavel.channel.plugin.android.contract.BaseView;
 import com.dordavel.channel.plugin.android.enumerate.ActionType;
 import com.dordavel.channel.plugin.android.global.Action;
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
 public abstract class AbstractPresenter<V extends BaseView> implements BasePresenter, BinderController {
 

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.plugin.android.bind;
 
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
 public class SubscriptionBinder extends Binder {
 

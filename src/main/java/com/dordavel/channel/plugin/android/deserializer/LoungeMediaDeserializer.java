@@ -23,7 +23,7 @@ public class LoungeMediaDeserializer implements JsonDeserializer<LoungeMedia> {
 
         String type = null;
         if (jsonObject != null && jsonObject.has("type")) {
-            type = jsonObject.m("type").getAsString();
+            type = jsonObject.get("type").getAsString();
         }
 
         if (type != null && type.equals("instagram")) {

@@ -21,7 +21,7 @@ public final class GlideChannelApp {
 
     @SuppressLint("VisibleForTests")
     public static void enableHardwareBitmaps() {
-        Glide.c();
+        Glide.enableHardwareBitmaps();
     }
 
     public static Glide get(Context context) {
@@ -40,7 +40,7 @@ public final class GlideChannelApp {
 
     @SuppressLint("VisibleForTests")
     public static void tearDown() {
-        Glide.v();
+        Glide.tearDown();
     }
 
     public static GlideRequests with(Context context) {

@@ -15,16 +15,16 @@ import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.util.L;
 import com.dordavel.channel.plugin.android.util.TimeUtils;
 import com.dordavel.channel.plugin.android.util.draw.Display;
-import com.dordavel.rx.Observable;
-import com.dordavel.rx.Subscription;
-import com.dordavel.rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import io.channel.plugin.android.socket.SocketManager;
 import io.channel.plugin.android.store.TimerStore;
 
 import java.util.concurrent.TimeUnit;
 
-import rxandroid.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class LifecycleController implements LifecycleObserver {
 
@@ -37,7 +37,7 @@ public class LifecycleController implements LifecycleObserver {
      */
     public void attachTimestampTimer() {
         detachTimestampTimer();
-        workingTimer = Observable.z(20L, TimeUnit.SECONDS)
+        workingTimer = Observable.interval(20L, TimeUnit.SECONDS)
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 /*
- * Broadcasts arbitrary objects app-wide through one static FaqWithQnas instance. post forwards
- * each event to it, and subscribe or bind attach an ActionConsumer through the chain J,
- * G(InboxSettingsComposables.b()), T.
+ * Broadcasts arbitrary objects app-wide through one static PublishSubject. post forwards each
+ * event to it, and subscribe or bind attach an Action1 that runs on the main thread after a
+ * backpressure buffer.
  */
 package com.dordavel.channel.plugin.android.global;
 
@@ -9,16 +9,16 @@ import com.dordavel.channel.plugin.android.bind.BindAction;
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.bind.BinderController;
 import com.dordavel.channel.plugin.android.bind.SubscriptionBinder;
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
-import functions.ActionConsumer;
+import rx.functions.Action1;
 
-import subjects.FaqWithQnas;
+import rx.subjects.PublishSubject;
 
-import schedulers.InboxSettingsComposables;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RxBus {
-    private static FaqWithQnas<Object> publishSubject = FaqWithQnas.q0();
+    private static PublishSubject<Object> publishSubject = PublishSubject.create();
 
     public static void post(Object event) {
         // Null events are dropped, so subscribers never receive null.
@@ -28,19 +28,19 @@ public class RxBus {
 
     }
 
-    public static Subscription subscribe(ActionConsumer<Object> action) {
-        return publishSubject.onBackpressureBuffer().observeOn(InboxSettingsComposables.b()).subscribe(action);
+    public static Subscription subscribe(Action1<Object> action) {
+        return publishSubject.onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(action);
     }
 
-    public static Binder bind(ActionConsumer<Object> action, BinderController controller) {
-        return (new SubscriptionBinder(publishSubject.onBackpressureBuffer().observeOn(InboxSettingsComposables.b()).subscribe(action))).bind(controller);
+    public static Binder bind(Action1<Object> action, BinderController controller) {
+        return (new SubscriptionBinder(publishSubject.onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(action))).bind(controller);
     }
 
     /**
      * Builds the same chain as the two-argument bind, but through subscribe, and also passes
      * bindAction to the binder.
      */
-    public static Binder bind(ActionConsumer<Object> action, BinderController controller, BindAction bindAction) {
+    public static Binder bind(Action1<Object> action, BinderController controller, BindAction bindAction) {
         return (new SubscriptionBinder(subscribe(action))).bind(controller, bindAction);
     }
 }

@@ -12,14 +12,14 @@ import android.content.Context;
 
 import com.dordavel.channel.plugin.android.util.CompareUtils;
 import com.dordavel.channel.plugin.android.util.ContextUtils;
-import com.dordavel.rx.Observable;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import optional.ChatFilter;
+import com.annimon.stream.Optional;
 
-import subjects.FaqWithQnas;
+import rx.subjects.PublishSubject;
 
 public class ChatVideoManager {
     /**
@@ -35,7 +35,7 @@ public class ChatVideoManager {
     private Integer playingContextHashCode;
     private String playingVideoId;
 
-    private final FaqWithQnas<VideoSignal> videoSignalProcessor;
+    private final PublishSubject<VideoSignal> videoSignalProcessor;
     private final Map<String, Long> videoPositions;
     private final Map<String, Boolean> videoVolumeStates;
 
@@ -47,7 +47,7 @@ public class ChatVideoManager {
     }
 
     public ChatVideoManager() {
-        videoSignalProcessor = FaqWithQnas.q0();
+        videoSignalProcessor = PublishSubject.create();
         videoPositions = new HashMap<>();
         videoVolumeStates = new HashMap<>();
     }
@@ -93,7 +93,7 @@ public class ChatVideoManager {
     }
 
     public Long getVideoPosition(String videoId) {
-        return ChatFilter.i(videoId).g(videoPositions::get).j(null);
+        return Optional.ofNullable(videoId).map(videoPositions::get).orElse(null);
     }
 
     public void onVideoVolumeStateChanged(String videoId, boolean isOn) {
@@ -102,7 +102,7 @@ public class ChatVideoManager {
     }
 
     public Boolean getVideoVolumeState(String videoId) {
-        return ChatFilter.i(videoId).g(videoVolumeStates::get).j(null);
+        return Optional.ofNullable(videoId).map(videoVolumeStates::get).orElse(null);
     }
 
     public void onActivityPaused(Activity activity) {

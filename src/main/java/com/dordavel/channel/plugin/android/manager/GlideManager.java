@@ -16,8 +16,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import functions.ActionConsumer;
-import functions.ActionRunnable;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 import com.dordavel.channel.plugin.android.glide.GlideChannelApp;
 
@@ -32,9 +32,9 @@ import java.util.concurrent.TimeoutException;
 
 import cache.DiskCacheStrategy;
 
-import target.ChannelProfileSettingState;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class GlideManager<T> {
 
@@ -153,24 +153,24 @@ public class GlideManager<T> {
     /**
      * Failures are ignored here because the fallback callback does nothing.
      */
-    public void into(ActionConsumer<T> onSuccess) {
+    public void into(Action1<T> onSuccess) {
         into(onSuccess, () -> {
         });
     }
 
-    public void into(ActionConsumer<T> onSuccess, ActionRunnable onFailed) {
+    public void into(Action1<T> onSuccess, Action0 onFailed) {
         if (builder != null) {
             // onResourceReady hands the loaded resource to onSuccess, and onLoadFailed runs
             // onFailed. onLoadCleared does nothing, so callers get no notice when the resource is
             // released. With a null builder neither callback ever runs.
-            builder.into(new ChannelProfileSettingState<T>() {
+            builder.into(new CustomTarget<T>() {
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
 
                 }
 
                 @Override
-                public void onResourceReady(T resource, ResourceTransition<? super T> transition) {
+                public void onResourceReady(T resource, Transition<? super T> transition) {
                     onSuccess.call(resource);
                 }
 

@@ -21,7 +21,7 @@ public class LanguageInterceptor implements Interceptor {
         Request.Builder builder = original.newBuilder();
 
         // Only set the language header when the caller did not set one explicitly
-        if (original.c("Accept-Language") == null) {
+        if (original.header("Accept-Language") == null) {
             // The language is read on every call, so a change reaches the next request without
             // rebuilding the client.
             builder = builder.c("Accept-Language", SettingsStore.get().getLanguage().get().toString());

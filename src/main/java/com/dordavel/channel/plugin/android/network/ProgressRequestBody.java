@@ -16,7 +16,7 @@ import com.dordavel.channel.plugin.android.util.io.FilenameUtils;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okio.BufferedSink;
-import com.dordavel.rx.functions.Action1;
+import rx.functions.Action1;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -10,7 +10,7 @@ import com.dordavel.channel.plugin.android.enumerate.ActionType;
 import com.dordavel.channel.plugin.android.global.Action;
 import com.dordavel.channel.plugin.android.model.repo.BaseRepo;
 import com.dordavel.channel.plugin.android.util.L;
-import com.dordavel.rx.Subscriber;
+import rx.Subscriber;
 
 public class RestSubscriber<E> extends Subscriber<E> {
     private ActionType actionType;

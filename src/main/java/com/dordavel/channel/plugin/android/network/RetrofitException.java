@@ -40,7 +40,7 @@ public class RetrofitException extends RuntimeException {
                     // Any failure from here on, such as a status HttpStatus cannot map or an
                     // unreadable body, is logged by the catch, and control falls through to the
                     // type checks below.
-                    HttpStatus httpStatus = HttpStatus.valueOf(response.b());
+                    HttpStatus httpStatus = HttpStatus.valueOf(response.code());
 
                     ResponseBody errorBody = response.errorBody();
 

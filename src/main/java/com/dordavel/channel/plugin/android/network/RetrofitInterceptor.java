@@ -23,7 +23,7 @@ public class RetrofitInterceptor implements Interceptor {
         String sessionJWT = ChannelFrontJWT.getJwt();
 
         if(sessionJWT != null) {
-            builder.c("x-session", sessionJWT);
+            builder.header("x-session", sessionJWT);
         }
 
         return chain.proceed(builder.build());

@@ -13,10 +13,10 @@ import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.util.ParseUtils;
 import okhttp3.OkHttpClient;
-import com.dordavel.okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
-import com.dordavel.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import com.dordavel.retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import io.channel.plugin.android.network.MediaChannelApi;
 
@@ -28,17 +28,17 @@ public class ServiceFactory {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient client = new OkHttpClient.Builder()
-            .a(new LanguageInterceptor())
-            .a(new RetrofitInterceptor())
-            .a(new UserAgentInterceptor())
-            .a(new ServerTimeInterceptor())
-            .a(logging)
+            .addInterceptor(new LanguageInterceptor())
+            .addInterceptor(new RetrofitInterceptor())
+            .addInterceptor(new UserAgentInterceptor())
+            .addInterceptor(new ServerTimeInterceptor())
+            .addInterceptor(logging)
             .build();
 
         return new Retrofit.Builder()
             .baseUrl(getRestEndPoint())
             .client(client)
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(ParseUtils.getCustomGson()))
             .build()
             .create(ChannelApi.class);
@@ -50,16 +50,16 @@ public class ServiceFactory {
         // Unlike create, this client has no RetrofitInterceptor, so these requests never get the
         // x-session value; SimpleChannelApi passes the token as an argument instead.
         OkHttpClient client = new OkHttpClient.Builder()
-            .a(new LanguageInterceptor())
-            .a(new UserAgentInterceptor())
-            .a(new ServerTimeInterceptor())
-            .a(logging)
+            .addInterceptor(new LanguageInterceptor())
+            .addInterceptor(new UserAgentInterceptor())
+            .addInterceptor(new ServerTimeInterceptor())
+            .addInterceptor(logging)
             .build();
 
         return new Retrofit.Builder()
             .baseUrl(getRestEndPoint())
             .client(client)
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(ParseUtils.getCustomGson()))
             .build()
             .create(SimpleChannelApi.class);
@@ -71,19 +71,19 @@ public class ServiceFactory {
         // The file client omits UserAgentInterceptor, targets the file endpoint, and is the only
         // one given the extra 5, 5 and 10 minute settings.
         OkHttpClient client = new OkHttpClient.Builder()
-            .a(new LanguageInterceptor())
-            .a(new ServerTimeInterceptor())
-            .a(new RetrofitInterceptor())
-            .a(logging)
-            .d(5, TimeUnit.MINUTES)
-            .e(5, TimeUnit.MINUTES)
-            .f(10, TimeUnit.MINUTES)
+            .addInterceptor(new LanguageInterceptor())
+            .addInterceptor(new ServerTimeInterceptor())
+            .addInterceptor(new RetrofitInterceptor())
+            .addInterceptor(logging)
+            .connectTimeout(5, TimeUnit.MINUTES)
+            .readTimeout(5, TimeUnit.MINUTES)
+            .writeTimeout(10, TimeUnit.MINUTES)
             .build();
 
         return new Retrofit.Builder()
             .baseUrl(getFileEndPoint())
             .client(client)
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(ParseUtils.getCustomGson()))
             .build()
             .create(MediaChannelApi.class);

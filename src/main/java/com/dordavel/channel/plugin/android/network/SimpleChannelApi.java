@@ -9,7 +9,7 @@ package com.dordavel.channel.plugin.android.network;
 import com.dordavel.channel.plugin.android.annotation.Success;
 import com.dordavel.channel.plugin.android.model.repo.PluginRepo;
 import com.dordavel.channel.plugin.android.model.repo.UserRepo;
-import com.dordavel.rx.Observable;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

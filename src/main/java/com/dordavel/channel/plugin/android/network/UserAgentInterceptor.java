@@ -56,9 +56,9 @@ public class UserAgentInterceptor implements Interceptor {
         Request original = chain.request();
 
         Request.Builder builder = original.newBuilder()
-                .c("x-channel-sdk", getSdkHeader())
-                .c("x-host-app", getHostAppHeader())
-                .c("User-Agent", getUserAgent());
+                .header("x-channel-sdk", getSdkHeader())
+                .header("x-host-app", getHostAppHeader())
+                .header("User-Agent", getUserAgent());
 
         return chain.proceed(builder.build());
     }

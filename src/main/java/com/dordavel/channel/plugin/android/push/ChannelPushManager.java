@@ -28,7 +28,7 @@ import com.dordavel.channel.plugin.android.util.DeviceUtils;
 import com.dordavel.channel.plugin.android.util.ImageUtils;
 import com.dordavel.channel.plugin.android.util.L;
 import com.dordavel.channel.plugin.android.util.RequestUtils;
-import com.dordavel.rx.schedulers.Schedulers;
+import rx.schedulers.Schedulers;
 
 import io.channel.plugin.android.global.ChannelFrontJWT;
 import io.channel.plugin.android.store.SettingsStore;
@@ -36,7 +36,7 @@ import io.channel.plugin.android.store.SettingsStore;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import com.dordavel.rx.android.schedulers.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ChannelPushManager {
 
@@ -45,7 +45,7 @@ public class ChannelPushManager {
     @SuppressWarnings("BooleanMethodIsAlwaysInverted")
     private static boolean canSendNotification(Context context) {
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        if (!manager.a()) return false;
+        if (!manager.areNotificationsEnabled()) return false;
         NotificationChannel channel = manager.getNotificationChannel("ChannelIO");
         if (channel != null) return channel.getImportance() != NotificationManagerCompat.IMPORTANCE_NONE;
         return true;

@@ -36,17 +36,17 @@ public class NotificationFactory {
         // The large icon set here is the default; sendNotification replaces it with the circular
         // avatar when that loads.
         builder
-                .C(R.drawable.ch_push_icon)
+                .setSmallIcon(R.drawable.ch_push_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ch_push_large_icon))
-                .m(getNotificationTitle(context))
-                .l(message)
-                .k(getContentIntent(context, data))
-                .f(true)
+                .setContentTitle(getNotificationTitle(context))
+                .setContentText(message)
+                .setContentIntent(getContentIntent(context, data))
+                .setAutoCancel(true)
                 .setStyle(getBigTextStyle(message))
-                .n(-1)
-                .h("msg")
-                .A(1)
-                .J(1);
+                .setDefaults(-1)
+                .setCategory("msg")
+                .setPriority(1)
+                .setVisibility(1);
 
         return builder;
     }
@@ -56,7 +56,7 @@ public class NotificationFactory {
     }
 
     private static NotificationCompat.BigTextStyle getBigTextStyle(String message) {
-        return new NotificationCompat.BigTextStyle().h(message);
+        return new NotificationCompat.BigTextStyle().bigText(message);
     }
 
     private static PendingIntent getContentIntent(Context context, PushData data) {

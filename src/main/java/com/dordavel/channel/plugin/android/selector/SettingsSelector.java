@@ -5,8 +5,8 @@
  */
 package com.dordavel.channel.plugin.android.selector;
 
-import com.dordavel.rx.functions.Action1;
-import com.dordavel.rx.functions.Action2;
+import rx.functions.Action1;
+import rx.functions.Action2;
 
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.open.option.ChannelButtonOption;

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.plugin.android.selector;
 
-import com.dordavel.rx.functions.Action1;
+import rx.functions.Action1;
 
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.model.etc.TranslationInfo;

@@ -15,8 +15,8 @@ import android.net.Uri;
 import android.os.Vibrator;
 
 import com.dordavel.channel.plugin.android.R;
-import com.dordavel.rx.Observable;
-import com.dordavel.rx.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -44,7 +44,7 @@ public class AlarmCenter {
 
         subscription = Observable
                 .just(0)
-                .l(delay, TimeUnit.MILLISECONDS)
+                .delay(delay, TimeUnit.MILLISECONDS)
                 .subscribe(
                         it -> {},
                         it -> {}

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import optional.Maybe;
+import com.annimon.stream.Optional;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -107,7 +107,7 @@ public class AssetUtils {
 
         // Falls back to DEFAULT_FILE_KEY when no non-empty key is found for ext.
         String keyName =
-                Maybe.of(extensionMap)
+                Optional.of(extensionMap)
                         .map(it -> it.get(ext))
                         .filter(it -> !it.isEmpty())
                         .orElse(DEFAULT_FILE_KEY);

@@ -19,7 +19,7 @@ import com.dordavel.channel.plugin.android.open.callback.BootCallback;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 import com.dordavel.channel.plugin.android.open.option.Language;
-import com.dordavel.rx.Observable;
+import rx.Observable;
 
 import io.channel.plugin.android.store.AppearanceStore;
 import io.channel.plugin.android.store.GlobalStore;

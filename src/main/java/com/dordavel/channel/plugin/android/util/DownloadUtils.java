@@ -87,7 +87,7 @@ public class DownloadUtils {
         }
 
         Request request = new Request.Builder()
-                .h(url)
+                .url(url)
                 .build();
 
         /** 진행사항을 보기 위한 부분 **/
@@ -105,7 +105,7 @@ public class DownloadUtils {
 
         // A fresh client per download, so the interceptor only sees this request.
         call = new OkHttpClient.Builder()
-                .b(interceptor)
+                .addNetworkInterceptor(interceptor)
                 .build()
                 .newCall(request);
 
@@ -130,7 +130,7 @@ public class DownloadUtils {
                     try {
                         // Reading the whole body into the temporary file is what drives the
                         // progress updates, since it pulls bytes through the wrapped source.
-                        BufferedSink sink = Okio.buffer(Okio.d(new File(tempPath)));
+                        BufferedSink sink = Okio.buffer(Okio.sink(new File(tempPath)));
                         sink.writeAll(response.body().source());
                         sink.close();
 

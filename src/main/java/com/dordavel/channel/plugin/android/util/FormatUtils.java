@@ -54,7 +54,7 @@ public class FormatUtils {
     public static String formatMobileNumber(String mobileNumber) {
         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
         try {
-            return phoneNumberUtil.format(phoneNumberUtil.P(mobileNumber, ""), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+            return phoneNumberUtil.format(phoneNumberUtil.parse(mobileNumber, ""), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
         } catch (Exception e) {
             return null;
         }

@@ -8,8 +8,8 @@ package com.dordavel.channel.plugin.android.util
 import android.view.View
 import android.view.ViewTreeObserver
 
-import com.dordavel.rx.Emitter
-import com.dordavel.rx.Observable
+import rx.Emitter
+import rx.Observable
 
 internal class HeightProcessor private constructor(val view: View) {
 

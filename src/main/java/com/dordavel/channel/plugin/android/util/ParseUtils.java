@@ -21,9 +21,9 @@ import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
-import json.NumberPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 
 import io.channel.plugin.android.deserializer.AppCommandRuntimeTypeAdapterFactory;
 import io.channel.plugin.android.deserializer.EnumTypeAdapterFactory;
@@ -31,16 +31,16 @@ import io.channel.plugin.android.model.api.NestedMessage;
 
 import java.lang.reflect.Type;
 
-import optional.Maybe;
+import com.annimon.stream.Optional;
 
-import tuple.Triple;
+import kotlin.Triple;
 
 public class ParseUtils {
 
   /**
    * Null until getCustomGson first runs; after that the same instance is returned on every call.
    */
-  private static JsonMapper gson;
+  private static Gson gson;
 
   /**
    * Uses national format only when j() holds and the parsed number's c() equals the calling code
@@ -53,7 +53,7 @@ public class ParseUtils {
       // The filter drops 0, which getCountryCodeForRegion returns for a region it does not know.
       // An unknown or missing SIM country therefore leaves osCountryCode null, and only the
       // international branch can be taken.
-      Integer osCountryCode = Maybe.ofNullable(context.getSystemService(Context.TELEPHONY_SERVICE))
+      Integer osCountryCode = Optional.ofNullable(context.getSystemService(Context.TELEPHONY_SERVICE))
           .map(service -> (TelephonyManager) service)
           .map(TelephonyManager::getSimCountryIso)
           .map(String::toUpperCase)
@@ -77,9 +77,9 @@ public class ParseUtils {
    * parsing and the LONG_OR_DOUBLE number policy. Because the result is cached, any change here
    * affects every parseJson and toJson caller.
    */
-  public static JsonMapper getCustomGson() {
+  public static Gson getCustomGson() {
     if (gson == null) {
-      JsonMapperBuilder gsonBuilder = new JsonMapperBuilder();
+      GsonBuilder gsonBuilder = new GsonBuilder();
       gsonBuilder.registerTypeAdapter(Message.class, new MessageDeserializer());
       gsonBuilder.registerTypeAdapter(NestedMessage.class, new NestedMessageDeserializer());
       gsonBuilder.registerTypeAdapter(TranslationRepo.class, new TranslationRepoDeserializer());
@@ -88,7 +88,7 @@ public class ParseUtils {
       gsonBuilder.registerTypeAdapterFactory(AppCommandRuntimeTypeAdapterFactory.createActionAdapterFactory());
       gsonBuilder.registerTypeAdapterFactory(AppCommandRuntimeTypeAdapterFactory.createTriggerAdapterFactory());
       gsonBuilder.registerTypeAdapterFactory(AppCommandRuntimeTypeAdapterFactory.createWamEventAdapterFactory());
-      gsonBuilder.setNumberPolicy(NumberPolicy.LONG_OR_DOUBLE);
+      gsonBuilder.setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE);
       gsonBuilder.setLenient();
       gson = gsonBuilder.create();
     }
@@ -147,7 +147,7 @@ public class ParseUtils {
   }
 
   /**
-   * Returns a Triple of the value of A, the number's c() value and its national format. Any
+   * Returns a Triple of the number's region, its country code and its national format. Any
    * exception gives null, so callers must check for null before reading the parts.
    */
   public static Triple<String, Integer, String> parseMobileNumber(String rawPhoneNumber) {

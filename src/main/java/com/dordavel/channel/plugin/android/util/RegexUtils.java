@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.plugin.android.util;
 
-import pair.Pair;
+import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;

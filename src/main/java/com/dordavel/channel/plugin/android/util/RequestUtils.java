@@ -5,11 +5,11 @@
  */
 package com.dordavel.channel.plugin.android.util;
 
-import http.RequestBody;
-import http.MediaTypes;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class RequestUtils {
   /**
    * Its own mapper with null serialization, separate from the shared ParseUtils one.
    */
-  private JsonMapper gson;
+  private Gson gson;
 
   public static RequestUtils form() {
     RequestUtils builder = new RequestUtils();
@@ -56,9 +56,9 @@ public class RequestUtils {
   /**
    * serializeNulls keeps keys whose value is null as JSON null instead of dropping them.
    */
-  private JsonMapper getGson() {
+  private Gson getGson() {
     if (gson == null) {
-      gson = new JsonMapperBuilder()
+      gson = new GsonBuilder()
           .serializeNulls()
           .create();
     }
@@ -73,7 +73,7 @@ public class RequestUtils {
       throw new NullPointerException("You must call 'form' first");
     }
 
-    return RequestBody.create(MediaTypes.parse("application/json; charset=utf-8"), getGson().toJson(map));
+    return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGson().toJson(map));
   }
 
   /**

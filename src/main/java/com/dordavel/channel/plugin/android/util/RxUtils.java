@@ -4,15 +4,15 @@
  */
 package com.dordavel.channel.plugin.android.util;
 
-import functions.Action;
+import rx.functions.Action0;
 
-import com.dordavel.rx.Observable;
-import com.dordavel.rx.Subscription;
-import com.dordavel.rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RxUtils {
 
@@ -21,14 +21,14 @@ public class RxUtils {
    * subscription that is still live is unsubscribed, so its action does not run after this point.
    * The time is in milliseconds, and the action runs from the subscriber.
    */
-  public static Subscription debounce(Subscription previous, long time, Action action) {
+  public static Subscription debounce(Subscription previous, long time, Action0 action) {
     if (previous != null && !previous.isUnsubscribed()) {
       previous.unsubscribe();
     }
     return Observable.timer(time, TimeUnit.MILLISECONDS)
         .onBackpressureBuffer()
         .subscribeOn(Schedulers.computation())
-        .observeOn(MainThreadScheduler.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(t1 -> action.call());
   }
 }

@@ -9,9 +9,9 @@ package com.dordavel.channel.plugin.android.util;
 import com.dordavel.channel.plugin.android.model.rest.TimeRange;
 import com.dordavel.channel.plugin.android.open.option.Language;
 import com.dordavel.channel.plugin.android.util.lang.DateUtils;
-import com.dordavel.rx.Single;
-import com.dordavel.rx.Subscription;
-import com.dordavel.rx.schedulers.Schedulers;
+import rx.Single;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import io.channel.desk.android.domain.enumerate.DayOfWeek;
 
@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 시간 유틸. 모든 시간들은 서버 시간과 동기화되어 사용됨.
@@ -262,10 +262,10 @@ public class TimeUtils {
   public static Subscription wait(Long milliseconds, OnWaitSuccessListener onWaitSuccessListener) {
     if (milliseconds != null && onWaitSuccessListener != null) {
       return Single.just(0)
-          .b(milliseconds, TimeUnit.MILLISECONDS)
-          .j(Schedulers.io())
-          .e(MainThreadScheduler.mainThread())
-          .f(null)
+          .delay(milliseconds, TimeUnit.MILLISECONDS)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .onErrorReturn(null)
           .subscribe(integer -> {
             onWaitSuccessListener.onSuccess();
           });

@@ -133,12 +133,12 @@ public final class ChatSessionDatabase_Impl extends ChatSessionDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c12b0ba01e500a5c46ffde16662b63c5", "63149b8c45cb5bb428c46bc9755d24e5");
-    // Feeds configuration.a, configuration.b and the helper above into the builder;
-    // configuration.c then produces the returned SupportSQLiteOpenHelper.
+    // Feeds the configuration's context and name and the helper above into the builder; the
+    // configuration's open helper factory then produces the returned SupportSQLiteOpenHelper.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
-        .c(_openHelper)
-        .b();
+        .callback(_openHelper)
+        .build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }

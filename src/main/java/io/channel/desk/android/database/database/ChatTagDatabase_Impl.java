@@ -136,12 +136,12 @@ public final class ChatTagDatabase_Impl extends ChatTagDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "97fc4f12c3ed26a4a4b18e6b55c56b01", "6b98671072f0ddf9cc8e0510742c4668");
-    // Combines configuration.a and configuration.b with the helper above; configuration.c then
-    // yields the returned SupportSQLiteOpenHelper.
+    // Combines the configuration's context and name with the helper above; the configuration's
+    // open helper factory then yields the returned SupportSQLiteOpenHelper.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
-        .c(_openHelper)
-        .b();
+        .callback(_openHelper)
+        .build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }

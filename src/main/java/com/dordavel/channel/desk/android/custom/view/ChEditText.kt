@@ -26,8 +26,8 @@ import app.listener.WatchedTextListener
 import app.res.SummaryPanel
 import app.resources.ColorIds
 import app.resources.DrawableIds
-import streams.ValueStream
-import subjects.DefaultValueSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import text.StringUtils2
 import app.util2.FormatUtils2
 import app.util2.ResUtils2
@@ -38,7 +38,7 @@ class ChEditText(context: Context, attrs: AttributeSet?)
     /**
      * Holds the latest watched text and publishes each change through textChangesObservable.
      */
-    private val textChangesSubject: DefaultValueSubject<String> = DefaultValueSubject.createDefault("")
+    private val textChangesSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
 
     /**
      * Stays null unless the showClearButton attribute is true; the listeners check for null before
@@ -48,7 +48,7 @@ class ChEditText(context: Context, attrs: AttributeSet?)
     private var showPasswordButton: AppCompatImageView? = null
     private var hidePasswordButton: AppCompatImageView? = null
 
-    val textChangesObservable: ValueStream<String>
+    val textChangesObservable: Observable<String>
         get() = textChangesSubject
     val editTextView: EditText
         get() = binding.editText

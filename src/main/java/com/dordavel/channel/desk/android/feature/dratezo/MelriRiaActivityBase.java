@@ -36,7 +36,7 @@ public abstract class MelriRiaActivityBase extends ChatTypeActivity {
       // Marked before the injector runs, so only the first callback reaches it.
       injected = true;
       ((MelriRiaActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
-          .a(this)).generatedComponent())
+          .unsafeCast(this)).generatedComponent())
           .inject((MelriRiaActivity) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -37,7 +37,7 @@ public abstract class InviteManagerActivityBase<T extends ViewBinding> extends P
       // Flipped first, so a second callback is a no-op and a failed injection is not retried.
       injected = true;
       ((InviteManagerActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
-          .a(this)).generatedComponent())
+          .unsafeCast(this)).generatedComponent())
           .inject((InviteManagerActivity) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -37,7 +37,7 @@ public abstract class JoinGroupActivityBase<T extends ViewBinding> extends PushB
       // Set first, so repeated callbacks return early and a throwing injector is never retried.
       injected = true;
       ((JoinGroupActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
-          .a(this)).generatedComponent())
+          .unsafeCast(this)).generatedComponent())
           .inject((JoinGroupActivity) UnsafeCasts.unsafeCast(this));
     }
   }

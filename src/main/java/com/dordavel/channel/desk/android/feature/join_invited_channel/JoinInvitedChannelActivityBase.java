@@ -37,7 +37,7 @@ public abstract class JoinInvitedChannelActivityBase<T extends ViewBinding> exte
       // Changed before the call, so only the first context callback performs injection.
       injected = true;
       ((JoinInvitedChannelActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
-          .a(this)).generatedComponent())
+          .unsafeCast(this)).generatedComponent())
           .inject((JoinInvitedChannelActivity) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -37,7 +37,7 @@ public abstract class LogoutActivityBase<T extends ViewBinding> extends BaseNavi
       // Set before injecting, so later callbacks and retries after a failure do nothing.
       injected = true;
       ((LogoutActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
-          .a(this)).generatedComponent())
+          .unsafeCast(this)).generatedComponent())
           .inject((LogoutActivity) UnsafeCasts.unsafeCast(this));
     }
   }

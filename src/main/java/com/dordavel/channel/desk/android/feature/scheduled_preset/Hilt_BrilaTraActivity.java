@@ -12,7 +12,7 @@ import app.activity.base.ChatTypeActivity;
 import component.Casts;
 import component.ComponentHolder;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_BrilaTraActivity extends ChatTypeActivity {
     private boolean injected = false;
@@ -23,7 +23,7 @@ public abstract class Hilt_BrilaTraActivity extends ChatTypeActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

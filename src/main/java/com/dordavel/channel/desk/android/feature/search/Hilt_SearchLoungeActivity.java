@@ -13,7 +13,7 @@ import app.activity.base.BaseNavigationActivity;
 import component.Casts;
 import component.ComponentHolder;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_SearchLoungeActivity<T extends ViewBinding> extends B
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

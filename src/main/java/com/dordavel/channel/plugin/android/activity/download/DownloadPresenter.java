@@ -32,7 +32,7 @@ import com.dordavel.channel.plugin.android.util.L;
 import com.dordavel.channel.plugin.android.util.RandomUtils;
 import com.dordavel.channel.plugin.android.util.ResUtils;
 import retrofit2.Retrofit;
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -52,7 +52,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 import okio.Source;
 
-import com.dordavel.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> implements DownloadContract.Presenter {
     private DownloadContract.View view;

@@ -17,14 +17,14 @@ import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.network.ApiCaller
 import com.dordavel.channel.plugin.android.util.CompareUtils
 import com.dordavel.channel.plugin.android.util.RequestUtils
-import com.dordavel.rx.Observable
+import rx.Observable
 
 import io.channel.plugin.android.base.presenter.BasePresenter
 import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 
-import subjects.BehaviorSubject
+import rx.subjects.BehaviorSubject
 
 internal class LanguageSelectorPresenter(
     private val view: LanguageSelectorContract.View,

@@ -16,7 +16,7 @@ import com.dordavel.channel.plugin.android.model.source.photopicker.FileItem;
 import com.dordavel.channel.plugin.android.model.source.photopicker.PhotoDataSource;
 import com.dordavel.channel.plugin.android.model.source.photopicker.PhotoRepository;
 import com.dordavel.channel.plugin.android.util.Initializer;
-import com.dordavel.rx.Subscriber;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 

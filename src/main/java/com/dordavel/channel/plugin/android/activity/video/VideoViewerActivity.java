@@ -21,25 +21,25 @@ import com.dordavel.channel.plugin.android.enumerate.Transition;
 import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.util.IntentUtils;
 import com.dordavel.channel.plugin.android.util.ResUtils;
-import com.dordavel.com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.dordavel.com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import io.channel.plugin.android.extension.ViewExtensionsKt;
 import io.channel.plugin.android.global.ChannelFrontJWT;
 
-import mediasource.NonePermissionViewModel;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 
-import renderer.GetMeetParticipantsFlowUseCase;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
-import bandwidth.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
-import playerutil.Util;
+import com.google.android.exoplayer2.util.Util;
 
-import trackselection.AdaptiveTrackSelection;
-import trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 public class VideoViewerActivity extends BaseActivity {
 
@@ -105,7 +105,7 @@ public class VideoViewerActivity extends BaseActivity {
 
     DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-    exoPlayer = ExoPlayerFactory.newSimpleInstance(this, new GetMeetParticipantsFlowUseCase(this), trackSelector);
+    exoPlayer = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), trackSelector);
     videoPlayerView.setPlayer(exoPlayer);
 
     HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(this, "ChannelTalkSDK"));
@@ -113,7 +113,7 @@ public class VideoViewerActivity extends BaseActivity {
     // carries the current session token in the x-session header.
     dataSourceFactory.getDefaultRequestProperties().set("x-session", ChannelFrontJWT.getJwt());
 
-    NonePermissionViewModel mediaSource = (new NonePermissionViewModel.ClearSelectionEvent(dataSourceFactory))
+    ExtractorMediaSource mediaSource = (new ExtractorMediaSource.Factory(dataSourceFactory))
       .createMediaSource(Uri.parse(url));
 
     exoPlayer.prepare(mediaSource);

@@ -24,8 +24,8 @@ import android.widget.PopupMenu;
 
 import androidx.activity.OnBackPressedCallback;
 
-import viewcompat.ViewInsetsHelper;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.base.BaseActivity;
@@ -42,7 +42,7 @@ import io.channel.plugin.android.view.base.ChImageView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 import io.channel.plugin.android.view.base.ChProgressBar;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 public class ChWebViewActivity extends BaseActivity
   implements PopupMenu.OnMenuItemClickListener {
@@ -294,7 +294,7 @@ public class ChWebViewActivity extends BaseActivity
     initRes();
     // Pads the root by the system bar heights at top and bottom so content stays clear of them;
     // the insets are returned as received.
-    ViewInsetsHelper.setOnApplyInsetsListener(rootView, (view, insets) -> {
+    ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, insets) -> {
       Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
       view.setPadding(0, systemInsets.top, 0, systemInsets.bottom);
       return insets;

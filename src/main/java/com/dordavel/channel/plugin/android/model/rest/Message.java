@@ -10,7 +10,7 @@ package com.dordavel.channel.plugin.android.model.rest;
 
 import com.dordavel.channel.plugin.android.util.TimeUtils;
 
-import serialization.UsesDeserializer;
+import com.google.gson.annotations.JsonAdapter;
 
 import io.channel.plugin.android.deserializer.ButtonListDeserializer;
 import io.channel.plugin.android.model.api.Alf;
@@ -27,7 +27,7 @@ import io.channel.plugin.android.model.socket.Delta;
 import java.util.List;
 import java.util.Map;
 
-import stream.GetMeetParticipantsFlowUseCase;
+import com.annimon.stream.Stream;
 
 public class Message implements Entity, PersonEntity {
     public static final String CLASSNAME = "message";
@@ -43,7 +43,7 @@ public class Message implements Entity, PersonEntity {
     /**
      * Buttons are read with a custom deserializer instead of the default field mapping.
      */
-    @UsesDeserializer(ButtonListDeserializer.class)
+    @JsonAdapter(ButtonListDeserializer.class)
     private List<Button> buttons;
     private String plainText;
     private List<File> files;
@@ -82,7 +82,7 @@ public class Message implements Entity, PersonEntity {
     public boolean containsPreviewableFile() {
         // Counts the attached files that are images or videos and reports whether there is at
         // least one.
-        return GetMeetParticipantsFlowUseCase.from(files)
+        return Stream.of(files)
                 .filter(File::isPreviewable)
                 .count() > 0;
     }

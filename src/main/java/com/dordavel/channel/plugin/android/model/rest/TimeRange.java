@@ -12,7 +12,7 @@ import com.dordavel.channel.plugin.android.util.TimeUtils;
 
 import java.util.List;
 
-import stream.GetMeetParticipantsFlowUseCase;
+import com.annimon.stream.Stream;
 
 public class TimeRange {
     private List<String> dayOfWeeks;
@@ -35,7 +35,7 @@ public class TimeRange {
 
     public List<DayOfWeekType> getDayOfWeeks() {
         // Converts each stored day string with DayOfWeekType.fromString, keeping the list order.
-        return GetMeetParticipantsFlowUseCase.from(dayOfWeeks)
+        return Stream.of(dayOfWeeks)
                 .map(DayOfWeekType::fromString)
                 .toList();
     }
@@ -45,7 +45,7 @@ public class TimeRange {
         // space. Days keep their stored order and are not sorted.
         return TextUtils.join(
                 ", ",
-                GetMeetParticipantsFlowUseCase.from(getDayOfWeeks())
+                Stream.of(getDayOfWeeks())
                         .mapToInt(DayOfWeekType::getIndex)
                         .map(DayOfWeekType::getString)
                         .toList()
@@ -63,7 +63,7 @@ public class TimeRange {
     public String getMessage() {
         String day = TextUtils.join(
                 ", ",
-                GetMeetParticipantsFlowUseCase.from(getDayOfWeeks())
+                Stream.of(getDayOfWeeks())
                         .mapToInt(DayOfWeekType::getIndex)
                         .map(DayOfWeekType::getString)
                         .toList()

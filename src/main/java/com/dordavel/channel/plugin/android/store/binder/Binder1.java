@@ -4,10 +4,10 @@
  */
 package com.dordavel.channel.plugin.android.store.binder;
 
-import actions.Action1;
+import rx.functions.Action1;
 
 import com.dordavel.channel.plugin.android.bind.StoreBinder;
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
 import io.channel.plugin.android.store.state.BaseState;
 

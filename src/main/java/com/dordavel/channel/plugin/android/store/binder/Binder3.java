@@ -6,10 +6,10 @@
  */
 package com.dordavel.channel.plugin.android.store.binder;
 
-import actions.Action3;
+import rx.functions.Action3;
 
 import com.dordavel.channel.plugin.android.bind.StoreBinder;
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
 import io.channel.plugin.android.store.state.BaseState;
 

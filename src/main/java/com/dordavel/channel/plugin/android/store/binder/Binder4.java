@@ -5,10 +5,10 @@
  */
 package com.dordavel.channel.plugin.android.store.binder;
 
-import actions.Action4;
+import rx.functions.Action4;
 
 import com.dordavel.channel.plugin.android.bind.StoreBinder;
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
 import io.channel.plugin.android.store.state.BaseState;
 

@@ -6,10 +6,10 @@
  */
 package com.dordavel.channel.plugin.android.store.binder;
 
-import actions.Action5;
+import rx.functions.Action5;
 
 import com.dordavel.channel.plugin.android.bind.StoreBinder;
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
 import io.channel.plugin.android.store.state.BaseState;
 

@@ -7,10 +7,10 @@
  */
 package com.dordavel.channel.plugin.android.store.binder;
 
-import actions.Action7;
+import rx.functions.Action7;
 
 import com.dordavel.channel.plugin.android.bind.StoreBinder;
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
 import io.channel.plugin.android.store.state.BaseState;
 

@@ -8,10 +8,10 @@
  */
 package com.dordavel.channel.plugin.android.store.binder;
 
-import functions.Action8;
+import rx.functions.Action8;
 
 import com.dordavel.channel.plugin.android.bind.Binder;
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
 import io.channel.plugin.android.store.state.BaseState;
 

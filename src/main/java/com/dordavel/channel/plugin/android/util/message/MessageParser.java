@@ -32,10 +32,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
 
-import optional.ChatFilter;
+import com.annimon.stream.Optional;
 
-import tree.ChannelProfileSettingState;
-import tree.GetMeetParticipantsFlowUseCase;
+import org.antlr.v4.runtime.tree.TerminalNode;
+import org.antlr.v4.runtime.tree.ParseTreeWalker;
 
 public class MessageParser extends TextBlockParserBaseListener {
 
@@ -46,7 +46,7 @@ public class MessageParser extends TextBlockParserBaseListener {
      * in exitTag still matches its push in enterTag.
      */
     private Stack<Tag>                               tags;
-    private GetMeetParticipantsFlowUseCase          walker;
+    private ParseTreeWalker          walker;
 
     /**
      * Counts the open i and b tags. A count above zero makes new spans italic or bold, and nested
@@ -92,7 +92,7 @@ public class MessageParser extends TextBlockParserBaseListener {
 
         this.chatId = chatId;
         this.tags = new Stack<Tag>();
-        this.walker = new GetMeetParticipantsFlowUseCase();
+        this.walker = new ParseTreeWalker();
         this.spannableStringBuilder = new SpannableStringBuilder();
         this.hasOnlyEmoji = true;
 
@@ -123,7 +123,7 @@ public class MessageParser extends TextBlockParserBaseListener {
     public void enterAttribute(TextBlockParser.AttributeContext ctx) {
         // Remembers the attribute name for exitAttribute, which stores the finished value under
         // it. If ctx or its name is absent, the previous name stays.
-        ChatFilter.ofNullable(ctx).map(TextBlockParser.AttributeContext::TAG_NAME).map(ChannelProfileSettingState::getText).ifPresent(name -> {
+        Optional.ofNullable(ctx).map(TextBlockParser.AttributeContext::TAG_NAME).map(TerminalNode::getText).ifPresent(name -> {
             currentAttrName = name;
         });
     }
@@ -132,7 +132,7 @@ public class MessageParser extends TextBlockParserBaseListener {
     public void enterTag(TextBlockParser.TagContext ctx) {
         // The first TAG_NAME is the opening name. Known names update the style counters or the
         // link state before the tag's children are visited.
-        String tagName = ChatFilter.ofNullable(ctx).map(context -> context.TAG_NAME(0)).map(ChannelProfileSettingState::getText).orElse(null);
+        String tagName = Optional.ofNullable(ctx).map(context -> context.TAG_NAME(0)).map(TerminalNode::getText).orElse(null);
         if (tagName != null) {
             tags.push(new Tag(tagName));
 
@@ -167,7 +167,7 @@ public class MessageParser extends TextBlockParserBaseListener {
     @Override
     public void exitAttribute(TextBlockParser.AttributeContext ctx) {
         // The attribute goes to the innermost open tag. A null entry from an unnamed tag drops it.
-        ChatFilter.ofNullable(tags.peek()).ifPresent(tag -> {
+        Optional.ofNullable(tags.peek()).ifPresent(tag -> {
             tag.getAttributes().put(currentAttrName, attrValueBuilder.toString());
         });
 
@@ -193,7 +193,7 @@ public class MessageParser extends TextBlockParserBaseListener {
         if (name == null)
             hasOnlyEmoji = false;
 
-        name = ChatFilter.ofNullable(name).orElse(ctx.EMOJI().getText());
+        name = Optional.ofNullable(name).orElse(ctx.EMOJI().getText());
         if (stateLink) {
             linkTextBuilder.append(name);
         } else {
@@ -207,7 +207,7 @@ public class MessageParser extends TextBlockParserBaseListener {
         // Escapes inside attribute values are left to exitAttrValue, which unescapes the whole
         // value. Elsewhere a single escape token becomes its character and is routed by parseText.
         if( !stateAttrValue ) {
-            ChatFilter.ofNullable(ctx).map(ParserRuleContext::getText).ifPresent(text -> {
+            Optional.ofNullable(ctx).map(ParserRuleContext::getText).ifPresent(text -> {
                 parseText( replaceEscape(text));
             });
             hasOnlyEmoji = false;
@@ -255,18 +255,18 @@ public class MessageParser extends TextBlockParserBaseListener {
         // any other variable, uses the fallback text. When no fallback is given, the fallback is
         // the variable name wrapped as ${...}.
         if (options.isVariableEnabled()) {
-            String varName = ChatFilter.ofNullable(ctx.VAR_NAME()).map(ChannelProfileSettingState::getText).orElse("");
-            String varFallback = ChatFilter.ofNullable(ctx.variableFallback()).map(ParserRuleContext::getText).orElse(String.format("${%s}", varName));
+            String varName = Optional.ofNullable(ctx.VAR_NAME()).map(TerminalNode::getText).orElse("");
+            String varFallback = Optional.ofNullable(ctx.variableFallback()).map(ParserRuleContext::getText).orElse(String.format("${%s}", varName));
             if (varName.startsWith("user.profile.")) {
                 String key = varName.substring(13);
-                parseText(ChatFilter.ofNullable(UserStore.get().getUser().get()).map(u -> u.getProfileValue(key)).map(Object::toString).orElse(varFallback));
+                parseText(Optional.ofNullable(UserStore.get().getUser().get()).map(u -> u.getProfileValue(key)).map(Object::toString).orElse(varFallback));
             } else {
                 parseText(varFallback);
             }
 
         } else { // if it is disabled, then just parse as text
             // Disabled variables keep their full source text.
-            ChatFilter.ofNullable(ctx.getText()).ifPresent(text -> parseText(text));
+            Optional.ofNullable(ctx.getText()).ifPresent(text -> parseText(text));
         }
 
         hasOnlyEmoji = false;
@@ -289,7 +289,7 @@ public class MessageParser extends TextBlockParserBaseListener {
         this.attrValueBuilder.setLength(0);
         this.variableFallbackTextBuilder.setLength(0);
 
-        TextBlockParser parser = ChatFilter.of(message)
+        TextBlockParser parser = Optional.of(message)
                 .map(CharStreams::fromString)
                 .map(TextBlockLexer::new)
                 .map(CommonTokenStream::new)
@@ -390,7 +390,7 @@ public class MessageParser extends TextBlockParserBaseListener {
         // The link type attribute selects the output. A manager link adds plain text, and a url
         // link uses the value attribute as its target or falls back to the text itself. An email
         // link gets an email span, and a missing or other type adds nothing.
-        ChatFilter.ofNullable(tag.get("type")).ifPresent(linkType -> {
+        Optional.ofNullable(tag.get("type")).ifPresent(linkType -> {
             switch (linkType) {
                 case "manager": {
                     spannableStringBuilder.append(linkText);

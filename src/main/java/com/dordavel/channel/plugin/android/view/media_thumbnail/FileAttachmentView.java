@@ -22,7 +22,7 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
 import io.channel.plugin.android.view.base.ChImageView;
 
-import optional.ChatFilter;
+import com.annimon.stream.Optional;
 
 public class FileAttachmentView extends ChBorderLayout {
 
@@ -106,7 +106,7 @@ public class FileAttachmentView extends ChBorderLayout {
         // "PDF" gives " • pdf", and falls back to an empty string when there is no extension.
         Object[] args = {
             FormatUtils.formatFileSize(attachment.getSize()),
-            ChatFilter.ofNullable(attachment.getExtension())
+            Optional.ofNullable(attachment.getExtension())
                 .map(String::toLowerCase)
                 .map(result -> String.format(" • %s", result))
                 .orElse("")

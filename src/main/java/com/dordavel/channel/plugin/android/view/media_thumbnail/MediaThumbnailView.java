@@ -30,9 +30,9 @@ import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 import io.channel.plugin.android.view.layout.ChBorderLayout2;
 
-import source.InboxSettingsComposables;
+import com.bumptech.glide.load.DataSource;
 
-import target.ExpandablePanel;
+import com.bumptech.glide.request.target.Target;
 
 public abstract class MediaThumbnailView extends ChBorderLayout2 {
 
@@ -232,7 +232,7 @@ public abstract class MediaThumbnailView extends ChBorderLayout2 {
             GlideManager.with(this.context).load(url).cacheOrigin()
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, ExpandablePanel<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The placeholder is made visible in case a previous success had hidden
                         // it, then its icon fades in over 200 ms.
                         layoutPlaceholder.setVisibility(VISIBLE);
@@ -243,8 +243,8 @@ public abstract class MediaThumbnailView extends ChBorderLayout2 {
                     }
                     @Override
                     public boolean onResourceReady(
-                        Drawable resource, Object model, ExpandablePanel<Drawable> target,
-                        InboxSettingsComposables dataSource, boolean isFirstResource
+                        Drawable resource, Object model, Target<Drawable> target,
+                        DataSource dataSource, boolean isFirstResource
                     ) {
                         // Returning false leaves delivery to the target callback below, which
                         // swaps in the image.
@@ -269,15 +269,15 @@ public abstract class MediaThumbnailView extends ChBorderLayout2 {
             GlideManager.with(this.context).load(url).centerCrop().override(width, height).cacheOrigin()
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, ExpandablePanel<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         layoutPlaceholder.setVisibility(VISIBLE);
                         imagePlaceholder.animate().alpha(1.f).setDuration(200).start();
                         return false;
                     }
                     @Override
                     public boolean onResourceReady(
-                        Drawable resource, Object model, ExpandablePanel<Drawable> target,
-                        InboxSettingsComposables dataSource, boolean isFirstResource
+                        Drawable resource, Object model, Target<Drawable> target,
+                        DataSource dataSource, boolean isFirstResource
                     ) {
                         return false;
                     }

@@ -26,7 +26,6 @@ import com.dordavel.channel.plugin.android.util.ResUtils;
 import io.channel.plugin.android.model.color.ColorSpec;
 import io.channel.plugin.android.view.base.ChannelThemedView;
 
-import n.a_2;
 
 public final class ChToggleView extends SwitchCompat implements ChannelThemedView {
     private Binder binder;
@@ -76,9 +75,9 @@ public final class ChToggleView extends SwitchCompat implements ChannelThemedVie
                 this.setTextColor(textColor);
             }
 
-            // Resolved the same way as the text color, but from the a_2.Q attribute. A null result
+            // Resolved the same way as the text color, but from the trackTint attribute. A null result
             // keeps the default track tint.
-            ColorStateList trackTint = getThemedStateColorList(this, attrs, a_2.Q);
+            ColorStateList trackTint = getThemedStateColorList(this, attrs, androidx.appcompat.R.attr.trackTint);
             if (trackTint != null) {
                 this.setTrackTintList(trackTint);
             }

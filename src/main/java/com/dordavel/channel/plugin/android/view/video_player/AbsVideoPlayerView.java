@@ -12,14 +12,14 @@ import android.util.AttributeSet;
 
 import com.dordavel.channel.plugin.android.manager.ChatVideoManager;
 import com.dordavel.channel.plugin.android.util.Initializer;
-import com.dordavel.rx.Subscription;
-import com.dordavel.rx.schedulers.Schedulers;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
 import com.annimon.stream.Optional;
 
-import com.dordavel.rx.android.schedulers.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public abstract class AbsVideoPlayerView extends ChFrameLayout {
     private Context context;

@@ -41,7 +41,7 @@ public abstract class GroupNotificationActivityBase extends WatchTypeActivity {
       // injector that throws is not called again.
       injected = true;
       ((GroupNotificationActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
-          .a(this)).generatedComponent())
+          .unsafeCast(this)).generatedComponent())
           .inject((GroupNotificationActivity) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -37,7 +37,7 @@ public abstract class UserChatNotificationActivityBase extends WatchTypeActivity
       // Raised first, so later callbacks do nothing, even when the injector call fails.
       injected = true;
       ((UserChatNotificationActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
-          .a(this)).generatedComponent())
+          .unsafeCast(this)).generatedComponent())
           .inject((UserChatNotificationActivity) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -12,7 +12,7 @@ import app.activity.base.BaseComposeActivity;
 import component.Casts;
 import component.ComponentHolder;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_CalnoTiaActivity extends BaseComposeActivity {
     private boolean injected = false;
@@ -23,7 +23,7 @@ public abstract class Hilt_CalnoTiaActivity extends BaseComposeActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

@@ -13,7 +13,7 @@ import app.activity.base.BaseComposeActivity;
 import component.Casts;
 import component.ComponentHolder;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_SamlChannelSelectActivity extends BaseComposeActivity {
     private boolean injected = false;
@@ -24,7 +24,7 @@ public abstract class Hilt_SamlChannelSelectActivity extends BaseComposeActivity
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

@@ -8,7 +8,7 @@ package com.dordavel.channel.plugin.android.activity.chat.manager;
 import com.dordavel.channel.plugin.android.activity.chat.listener.chatmanager.OnMessageSendStateChangeListener;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.UploadCountProgress;
-import com.dordavel.rx.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -8,12 +8,12 @@ package com.dordavel.channel.plugin.android.activity.chat.manager;
 import com.dordavel.channel.plugin.android.activity.chat.listener.chatmanager.OnMessageSendStateChangeListener;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.UploadCountProgress;
-import com.dordavel.rx.Observable;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.dordavel.rx.android.schedulers.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 class EmptyChatManager implements ChatManagerInterface {
     @Override

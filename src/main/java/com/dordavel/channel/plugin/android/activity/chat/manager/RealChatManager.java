@@ -19,9 +19,9 @@ import com.dordavel.channel.plugin.android.activity.chat.type.ContentType;
 import com.dordavel.channel.plugin.android.enumerate.SendingState;
 import com.dordavel.channel.plugin.android.model.repo.MessageRepo;
 import com.dordavel.channel.plugin.android.network.RestSubscriber;
-import com.dordavel.rx.Subscription;
-import com.dordavel.rx.android.schedulers.AndroidSchedulers;
-import com.dordavel.rx.schedulers.Schedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.Queue;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
-import com.dordavel.rx.subjects.BehaviorSubject;
+import rx.subjects.BehaviorSubject;
 
 class RealChatManager implements ChatManagerInterface {
     /**
@@ -196,7 +196,7 @@ class RealChatManager implements ChatManagerInterface {
     }
 
     @Override
-    public com.dordavel.rx.Observable<UploadCountProgress> getUploadCountProgressObservable(String requestId) {
+    public rx.Observable<UploadCountProgress> getUploadCountProgressObservable(String requestId) {
         BehaviorSubject<UploadCountProgress> uploadCountProgressObservable = uploadFileCountBehaviorSubject.get(requestId);
 
         // Null for request ids that were never queued as files or were already cancelled, so
@@ -206,7 +206,7 @@ class RealChatManager implements ChatManagerInterface {
     }
 
     @Override
-    public com.dordavel.rx.Observable<Integer> getUploadProgressObservable(String requestId) {
+    public rx.Observable<Integer> getUploadProgressObservable(String requestId) {
         BehaviorSubject<Integer> uploadProgressObservable = uploadProgressBehaviorSubjectMap.get(requestId);
 
         return uploadProgressObservable == null ?

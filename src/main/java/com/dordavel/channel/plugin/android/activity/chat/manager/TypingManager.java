@@ -7,14 +7,14 @@ package com.dordavel.channel.plugin.android.activity.chat.manager;
 
 import com.dordavel.channel.plugin.android.global.RxBus;
 import com.dordavel.channel.plugin.android.model.etc.Typing;
-import com.dordavel.rx.Subscription;
-import com.dordavel.rx.Observable;
-import com.dordavel.rx.schedulers.Schedulers;
+import rx.Subscription;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class TypingManager {
 
@@ -59,7 +59,7 @@ public class TypingManager {
         deregisterStopSignal(typing);
         // Posts a "stop" typing event after 15 seconds unless deregistered earlier
         managerSubscriptions.put(typing.getId(),
-            Observable.timer(15L, TimeUnit.SECONDS).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.getScheduler()).subscribe(v -> RxBus.post(typing.copy("stop")))
+            Observable.timer(15L, TimeUnit.SECONDS).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> RxBus.post(typing.copy("stop")))
         );
     }
 

@@ -45,7 +45,7 @@ import io.channel.plugin.android.view.form.FormContainerView;
 import java.util.List;
 import java.util.Map;
 
-import optional.ChatFilter;
+import com.annimon.stream.Optional;
 
 import kotlin.Unit;
 
@@ -168,7 +168,7 @@ public abstract class AbsHostMessageHolder
         avatarHostMessage.set(profile);
 
         textHostName.setText(
-            ChatFilter.of(profile)
+            Optional.of(profile)
                 .map(entity -> entity.getName() + ", ")
                 .orElse(null)
         );

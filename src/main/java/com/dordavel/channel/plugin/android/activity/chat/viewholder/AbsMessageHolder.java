@@ -13,7 +13,7 @@ import com.dordavel.channel.plugin.android.base.adapter.BaseViewHolder;
 import com.dordavel.channel.plugin.android.extension.Views;
 import com.dordavel.channel.plugin.android.open.option.Language;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
-import com.dordavel.rx.Subscription;
+import rx.Subscription;
 
 import io.channel.plugin.android.feature.chat.enumerate.TimeVisibility;
 import io.channel.plugin.android.store.SettingsStore;

@@ -42,7 +42,7 @@ import io.channel.plugin.android.view.base.ChLinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import stream.GetMeetParticipantsFlowUseCase;
+import com.annimon.stream.Stream;
 
 public abstract class BaseMessageHolder<T extends AbsMessageTextView> extends AbsMessageHolder
     implements OnBaseMessageActionListener, OnWebPageContentActionListener, OnAttachmentContentActionListener,
@@ -133,7 +133,7 @@ public abstract class BaseMessageHolder<T extends AbsMessageTextView> extends Ab
 
         // Clears each non-null content view's data but leaves visibility alone; the next full bind
         // is what hides them.
-        GetMeetParticipantsFlowUseCase.ofNullable(contents).forEach(contentView -> {
+        Stream.ofNullable(contents).forEach(contentView -> {
             if (contentView != null) {
                 contentView.clear();
             }
@@ -154,7 +154,7 @@ public abstract class BaseMessageHolder<T extends AbsMessageTextView> extends Ab
 
         // Every content view goes back to empty and hidden, so a reused row never shows the
         // previous message's attachments, page or emoji until a setter shows them again.
-        GetMeetParticipantsFlowUseCase.ofNullable(contents).forEach(contentView -> {
+        Stream.ofNullable(contents).forEach(contentView -> {
             if (contentView != null) {
                 contentView.clear();
                 contentView.resetView();
@@ -322,7 +322,7 @@ public abstract class BaseMessageHolder<T extends AbsMessageTextView> extends Ab
             layoutLinkButtons.removeAllViews();
 
             BaseMessageHolder holder = this;
-            GetMeetParticipantsFlowUseCase.of(buttons).forEach(button -> {
+            Stream.of(buttons).forEach(button -> {
                 MessageLinkButtonView v = new MessageLinkButtonView(context);
                 v.setText(button.getTitle());
 

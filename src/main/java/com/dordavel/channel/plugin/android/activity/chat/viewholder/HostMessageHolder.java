@@ -41,7 +41,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import stream.ChatFilter;
+import com.annimon.stream.Optional;
 
 public class HostMessageHolder extends AbsHostMessageHolder {
     private final OnMessageActionListener listener;
@@ -110,7 +110,7 @@ public class HostMessageHolder extends AbsHostMessageHolder {
         this.message = item.getMessage();
         // Holds the message id, or null when the item carries no message; it is reused for the web
         // page and the form.
-        String stringId = ChatFilter.ofNullable(item.getMessage()).map(item0 -> item0.getId()).orElse(null);
+        String stringId = Optional.ofNullable(item.getMessage()).map(item0 -> item0.getId()).orElse(null);
 
         // Reset on every full bind, before the null check, so a reused row never keeps the
         // previous message's translation state.
@@ -148,7 +148,7 @@ public class HostMessageHolder extends AbsHostMessageHolder {
         // animating.
         setLinkButtons(message.getButtons(), message.isRequireHandleCreatedSocketEvent());
         // The web page is set only when present; otherwise it stays hidden from the base reset.
-        ChatFilter.ofNullable(message.getWebPage()).ifPresent(webPage -> setWebPage(stringId, webPage));
+        Optional.ofNullable(message.getWebPage()).ifPresent(webPage -> setWebPage(stringId, webPage));
 
         setAttachments(message.getId(), message.getFiles(), this);
 

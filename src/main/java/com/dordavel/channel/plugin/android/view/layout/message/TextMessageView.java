@@ -268,7 +268,7 @@ public class TextMessageView extends ChLinearLayout {
                     case "text":
                     case "code":
                         Optional.ofNullable(block.getFormattedSpanMessage())
-                            .e(singleSpannableStringBuilder::append, () -> singleSpannableStringBuilder.append("\n"));
+                            .ifPresentOrElse(singleSpannableStringBuilder::append, () -> singleSpannableStringBuilder.append("\n"));
                         break;
                     case "bullets":
                         // Bullet items with a formatted message get the bullet inline, followed by

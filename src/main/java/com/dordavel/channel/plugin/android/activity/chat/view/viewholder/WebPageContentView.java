@@ -159,17 +159,17 @@ public class WebPageContentView extends ChFrameLayout
     if (rootMessageWebPage != null && thumbnailMessageWebPage != null) {
       // align the thumbnail to the start or end of the root layout
       ConstraintSet constraintSet = new ConstraintSet();
-      constraintSet.m(rootMessageWebPage);
+      constraintSet.clone(rootMessageWebPage);
 
       // Only Gravity.START and Gravity.END touch the thumbnail entry, with 0f and 1f respectively;
       // any other value changes nothing for it.
       if (gravity == Gravity.START) {
-        constraintSet.J(R.id.ch_thumbnailMessageWebPage, 0f);
+        constraintSet.setHorizontalBias(R.id.ch_thumbnailMessageWebPage, 0f);
       } else if (gravity == Gravity.END) {
-        constraintSet.J(R.id.ch_thumbnailMessageWebPage, 1f);
+        constraintSet.setHorizontalBias(R.id.ch_thumbnailMessageWebPage, 1f);
       }
 
-      constraintSet.i(rootMessageWebPage);
+      constraintSet.applyTo(rootMessageWebPage);
     }
   }
 
@@ -194,9 +194,9 @@ public class WebPageContentView extends ChFrameLayout
         // negative side falls back to the fixed string. Locale.ENGLISH keeps the digits ASCII even
         // when the device locale would format numbers with other digits.
         if (webPage.getWidth() > 0 && webPage.getHeight() > 0) {
-          params.I = String.format(Locale.ENGLISH, "H,%d:%d", webPage.getWidth(), webPage.getHeight());
+          params.dimensionRatio = String.format(Locale.ENGLISH, "H,%d:%d", webPage.getWidth(), webPage.getHeight());
         } else {
-          params.I = "H,1000:524";
+          params.dimensionRatio = "H,1000:524";
         }
         thumbnailMessageWebPage.setLayoutParams(params);
         thumbnailMessageWebPage.setWebPage(url, webPage);
