@@ -33,6 +33,7 @@ import sectiongroup.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupStyle
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
+import androidx.compose.ui.Alignment
 
 object TeamChatDetailSectionSingletons {
     /**

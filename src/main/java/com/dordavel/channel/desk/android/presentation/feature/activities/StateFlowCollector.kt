@@ -16,6 +16,7 @@ import app.keys.MessageNeighbor
 import chat.activity.ActivityAction
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
+import com.dordavel.channel.desk.android.presentation.feature.activities.ChatListMapper.getChats
 
 class StateFlowCollector<T>(
     private val producer: ProducerScopeWrapper<ActivityAction, ActivitiesScreenStatePrototype>,
