@@ -31,7 +31,7 @@ import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
 import app.bezier.component.ListItemSize
 import component.sectionLabel
-import dialog.baseBottomSheetDialog
+import app.component.baseBottomSheetDialog
 import io.channel.desk.android.domain.enumerate.TeamChatSectionType
 import io.channel.desk.android.domain.model.TeamChatSection
 import app.tag.IconActionListItem

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
-import util.Consumer
+import androidx.core.util.Consumer
 
 /**
  * BrilaTraActivity 시작 요청.

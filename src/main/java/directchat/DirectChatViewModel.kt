@@ -46,7 +46,7 @@ import chat.direct.DirectChatBundle
 import chat.direct.DirectChatMetadata
 import chat.direct.MyDirectChatMetadata
 import chat.presentation.ChatActions
-import chataction.ChatAction2
+import app.chat.state3.ChatAction2
 import chatmetamodel.ChatMeta
 import app.chat.state.ScrollRequest
 import chatnavigation.ChatActionWithNewChatEvent

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import component.Button
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
-import component.ButtonType
+import app.bezier.component.ButtonType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import app.chat.input.MobiusParamChip

@@ -6,7 +6,7 @@ package interceptor
 
 import request.ImageRequest
 import request.ImageResult
-import size.Size
+import coil.size.Size
 
 interface ImageInterceptor {
     suspend fun intercept(chain: Chain): ImageResult

@@ -78,7 +78,7 @@ import menuitem.SettingsMenuItem
 import notificationsettings.NotificationSettingsLauncher
 import operatorstatus.OperatorStatusNavigator
 import preferences.PreferencesNavigator
-import settings.SectionGroup
+import app.bezier.component.SectionGroup
 import settings.SettingsItem
 import settings.SettingsSectionFooter
 import settings.itemPadding

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.FieldVariant
 import app.bezier.component.ListItemSize
-import designsystem.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel
 import app.bezier.component.TextField
 import icons.SectionIcon

@@ -10,7 +10,7 @@ import io.channel.desk.android.domain.model.Attachment
 import io.channel.desk.android.domain.model.mobius.MobiusInputSnapshot
 import io.channel.desk.android.domain.model.mobius.MobiusSnapshot
 import io.channel.desk.android.domain.model.mobius.MobiusStatusSnapshot
-import local.MobiusSnapshotRepository
+import app.teamchat.repository.MobiusSnapshotRepository
 
 internal class MobiusInputSnapshotRepositoryImpl(
     private val dataSource: MobiusSnapshotRepository,

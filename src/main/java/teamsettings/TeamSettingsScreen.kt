@@ -39,7 +39,7 @@ import components.LinkItem
 import components.LinkItemStyle
 import components.ListItem
 import components.SectionFooterText
-import components.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel
 import components.listItemPadding
 import app.extensions.findActivity

@@ -10,7 +10,7 @@
 package velvifen
 
 import app.velvifen.VelviFenUIItem.Answer
-import app.velvifen.VelviFenUIItem.Answer.Content.Entry
+import app.velvifen.VelviFenMessage2.ReceivingMessage.Content.Entry
 import com.dordavel.channel.desk.android.model.api.SearchOptions
 import com.dordavel.channel.desk.android.model.api.VelviFenContentEntry
 import com.dordavel.channel.desk.android.model.api.VelviFenCreatePayload

@@ -3,7 +3,7 @@
  */
 package watchtype
 
-import app.mvp.BaseView
+import com.dordavel.channel.plugin.android.contract.BaseView
 import io.channel.desk.android.domain.enumerate.WatchType
 
 interface WatchTypeView : BaseView {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.reactive.asFlow
 import repository.ChatStateRepository
 import retrofit2.HttpException
 import util.log.ErrorLogger
-import util.log.LogLevel
+import app.logging.LogLevel
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

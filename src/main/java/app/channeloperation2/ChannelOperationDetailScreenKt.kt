@@ -53,11 +53,11 @@ import app.selection2.ChannelOperationEvent
 import app.tag.IconActionListItem
 import app.bezier.component.ListItemContainer
 import app.ui.section.ListItemContainerRowLayout
-import app.ui.section.SectionGroup
+import app.bezier.component.SectionGroup
 import app.ui.section.SectionGroupDescription
 import app.bezier.component.SectionLabel
 import app.bezier.component.TabSurfaceStyle
-import app.ui.section.TextBanner
+import app.bezier.component.TextBanner
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.text.translateFormatted

@@ -21,7 +21,7 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.response.GroupResponse
-import group.GroupRepository
+import app.teamchat.repository.GroupRepository
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.rx3.rxSingle
 import repository.UserChatRepository

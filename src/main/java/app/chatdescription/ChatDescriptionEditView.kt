@@ -3,7 +3,7 @@
  */
 package app.chatdescription
 
-import base.BaseView
+import com.dordavel.channel.plugin.android.contract.BaseView
 
 interface ChatDescriptionEditView : BaseView {
   fun setDescription(description: String)

@@ -19,9 +19,9 @@ import app.ui.text.TranslationKeys
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.widget.Button
-import app.ui.widget.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
-import app.ui.widget.ButtonType
+import app.bezier.component.ButtonType
 
 /**
  * Shown in the media picker when no media is accessible: a centered message

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.bezier.component.ListItemContainer
-import component.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.addListItemPadding
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -4,7 +4,7 @@
  */
 package app.prefs2
 
-import app.datastore.DataStore
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 

@@ -9,7 +9,7 @@ package app.selection2
 import androidx.collection.MutableObjectList
 import menu.ComponentList
 import com.dordavel.channel.desk.android.presentation.feature.document.faqs.FaqWithQnas
-import menu.GetDraroBexFlowUseCase
+import meet.usecase.GetDraroBexFlowUseCase
 
 class ItemSelector {
     private val items = MutableObjectList<FaqWithQnas>()

@@ -3,8 +3,8 @@
  */
 package app.selection2
 
-import menu.FaqWithQnas
-import menu.GetDraroBexFlowUseCase
+import com.dordavel.channel.desk.android.presentation.feature.document.faqs.FaqWithQnas
+import meet.usecase.GetDraroBexFlowUseCase
 
 internal fun FaqWithQnas?.isSeparator(): Boolean {
     return this == GetDraroBexFlowUseCase.Separator

@@ -4,7 +4,7 @@
  */
 package app.session2
 
-import repository.TextEntity
+import app.entity.TextEntity
 
 object SharedSessionHolder {
     lateinit var sharedSessionRepository: TextEntity

@@ -7,7 +7,7 @@ package app.userchat2
 import androidx.compose.runtime.Composable
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonType
-import channeldialog.ChannelDialog
+import app.bezier.component.ChannelDialog
 import app.ui.text.TranslationKeys as StringKeys
 import app.ui.text.localizedString
 import com.dordavel.channel.desk.android.enumerate.MessageAction

@@ -46,7 +46,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import calldialog.MeetStartDialog
 import calldialog.PermissionDialog
 import callclient.CallClient
-import chataction.ChatAction2
+import app.chat.state3.ChatAction2
 import chatroute.ChatRouteBuilder
 import app.group.ChatKey
 import chatstate.UserChatUiState

@@ -6,7 +6,7 @@ package app.velvifen
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import component.ChannelDialog
+import app.bezier.component.ChannelDialog
 import presets.showOkButton
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

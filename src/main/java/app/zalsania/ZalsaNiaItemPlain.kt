@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import designsystem.addListItemPadding
+import app.bezier.component.addListItemPadding
 import app.icons.Username
 import app.teamchat.components.TeamChatMenu
 import app.ui.text.TranslationKeys as Defaults

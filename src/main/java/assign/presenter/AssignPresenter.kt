@@ -28,7 +28,7 @@ import app.di3.AppComponent
 
 import quadedex.serialName
 
-import extensions.addToWithAction
+import app.extensions.addToWithAction
 import extensions.toSingletonList
 import app.extensions.translate
 

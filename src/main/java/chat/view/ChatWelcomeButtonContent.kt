@@ -17,7 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.bezier.component.ButtonColor
 import button.ButtonKt
 import app.bezier.component.ButtonSize
-import button.ButtonStyle
+import app.bezier.component.ButtonStyle
 
 import kotlin.jvm.functions.Function0
 

@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
-import util.pool.Consumer
+import androidx.core.util.Consumer
 
 class CreateChatTagLauncher(
     override val context: Context,

@@ -4,7 +4,7 @@
  */
 package items.contract
 
-import base.BaseView
+import com.dordavel.channel.plugin.android.contract.BaseView
 
 interface ListScreenView : BaseView {
     fun setEmptyVisible(isEmpty: Boolean)

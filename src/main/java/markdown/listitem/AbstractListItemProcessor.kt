@@ -8,11 +8,11 @@
  */
 package markdown.listitem
 
-import markdownconstraints.MarkdownConstraints
+import org.intellij.markdown.parser.constraints.MarkdownConstraints
 import markdown.listitem.ListItemProcessor.ProcessorAction
 import markdown.listitem.ListItemProcessor.ProcessorResult
-import markdownparser.LookaheadText
-import markdownparser.ProductionHolder
+import org.intellij.markdown.parser.LookaheadText
+import org.intellij.markdown.parser.ProductionHolder
 import markdowntypes.AbstractITProcessor
 
 /**

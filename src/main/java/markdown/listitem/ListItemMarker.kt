@@ -6,11 +6,11 @@
  */
 package markdown.listitem
 
-import markdownconstraints.MarkdownConstraints
+import org.intellij.markdown.parser.constraints.MarkdownConstraints
 import markdownconstraints.charsEaten
-import markdownparser.LookaheadText
-import markdownparser.MarkerProcessor
-import markdownparser.ProductionHolder
+import org.intellij.markdown.parser.LookaheadText
+import org.intellij.markdown.parser.MarkerProcessor
+import org.intellij.markdown.parser.ProductionHolder
 
 /**
  * Represents a marker for a block in a markdown document.

@@ -6,13 +6,13 @@
  */
 package markdown.listitem
 
-import markdownconstraints.MarkdownConstraints
+import org.intellij.markdown.parser.constraints.MarkdownConstraints
 import markdownconstraints.charsEaten
 import markdownconstraints.extendsPrevious
 import markdownconstraints.stripFrom
 import markdownconstraints.upstreamWith
 import markdownconstraints.withNextLineModifiers
-import markdownparser.LookaheadText
+import org.intellij.markdown.parser.LookaheadText
 import org.intellij.markdown.MarkdownParsingException
 
 /**

@@ -7,7 +7,7 @@ package thread.intent
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import util.pool.Consumer
+import androidx.core.util.Consumer
 
 class ThreadLauncher(override val context: Context, override val intent: Intent) : LaunchContext {
     /**

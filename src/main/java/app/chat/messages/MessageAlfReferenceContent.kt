@@ -33,7 +33,7 @@ import app.i18n.translateWithArgs
 import app.ui.button.AppButton
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
-import app.ui.button.ButtonStyle
+import app.bezier.component.ButtonStyle
 
 import app.icons.ChevronDown
 import app.icons.ChevronUp

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
 import app.icons.Page
 import app.tag.IconActionListItem
-import section.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupStyle
 import app.ui.theme.ThemeDefaults
 import app.ui.text.TranslationKeys as Defaults

@@ -28,7 +28,7 @@ import attachment.preview.FailedUploadDialog
 import attachment.preview.MobiusAttachmentExceedDialog
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import app.bezier.component.ButtonColor2
-import designsystem.ChannelDialog
+import app.bezier.component.ChannelDialog
 import dialog.LocalDialogController
 import ui.xmspreview.XmsPreviewBottomSheet
 

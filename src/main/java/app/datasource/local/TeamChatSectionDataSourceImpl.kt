@@ -9,7 +9,7 @@ package app.datasource.local
 
 import app.data.dao.SectionDao
 import app.entity.TeamChatSectionEntity
-import entity.toTeamChatSection
+import app.entity.toTeamChatSection
 import app.entity.toTeamChatSectionEntity
 import app.teamchat.repository.TeamChatSectionRepository
 import io.channel.desk.android.domain.model.TeamChatSection

@@ -1,7 +1,7 @@
 package app.image.transform
 
 import android.graphics.Bitmap
-import size.Size
+import coil.size.Size
 
 /**
  * A transformation applied to a [Bitmap].

@@ -76,7 +76,7 @@ import app.contact.create.CreateUserContactLauncher
 import app.extensions.findActivity
 import app.extensions.getStringExtraOrNull
 import app.extensions.noRippleClickable
-import app.billing.ZalviLix
+import app.zalvilix.model.ZalviLix
 import feature.main2.ui.UserListItem
 import com.dordavel.channel.desk.android.feature.search.SearchLoungeBuilder
 import com.dordavel.channel.desk.android.feature.search.SearchLoungeType

@@ -12,7 +12,7 @@ import blocks.ListItemStart
 import constraints.Constraints
 import markdown.listitem.ListItemMarker
 import markdown.listitem.ListItemProcessor
-import parser.BlockProcessor.StateInfo
+import org.intellij.markdown.parser.MarkerProcessor.StateInfo
 import org.intellij.markdown.parser.ProductionHolder
 import parser.TextCursor.Position
 

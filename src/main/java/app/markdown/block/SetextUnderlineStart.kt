@@ -13,7 +13,7 @@ import constraints.isValid
 import constraints.slice
 import markdown.listitem.ListItemMarker
 import markdown.listitem.ListItemProcessor
-import parser.BlockProcessor.StateInfo
+import org.intellij.markdown.parser.MarkerProcessor.StateInfo
 import org.intellij.markdown.parser.ProductionHolder
 import parser.TextCursor.Position
 

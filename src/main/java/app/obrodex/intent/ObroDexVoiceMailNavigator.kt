@@ -7,7 +7,7 @@ package app.obrodex.intent
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import util.pool.Consumer
+import androidx.core.util.Consumer
 
 class ObroDexVoiceMailNavigator(
     override val context: Context,

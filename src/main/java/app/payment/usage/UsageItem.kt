@@ -7,7 +7,7 @@
  */
 package app.payment.usage
 
-import app.billing.usage.ZalviLix
+import app.zalvilix.model.ZalviLix
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 import io.channel.desk.android.domain.enumerate.Feature

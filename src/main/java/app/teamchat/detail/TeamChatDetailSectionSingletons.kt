@@ -29,7 +29,7 @@ import app.component.VerticalSpacer
 import app.icons.Plus
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import sectiongroup.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupStyle
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

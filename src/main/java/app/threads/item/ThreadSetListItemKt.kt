@@ -46,7 +46,7 @@ import threadview.ThreadContextMenu
 import app.ui.button.BezierButton
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
-import app.ui.button.ButtonStyle
+import app.bezier.component.ButtonStyle
 import app.ui.shape.roundedBackground
 import app.ui.text.Translations
 import app.ui.text.translate

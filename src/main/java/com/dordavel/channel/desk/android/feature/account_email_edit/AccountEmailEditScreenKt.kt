@@ -42,7 +42,7 @@ import app.ui.text.DescriptionText
 import app.ui.text.ErrorText
 import component.InputField
 import component.InputFieldStyle
-import component.SectionGroup
+import app.bezier.component.SectionGroup
 import globalnavigation.GlobalNavigation
 import icons.bannerIcons
 import loading.FullScreenLoading

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import components.SectionLabel
+import app.bezier.component.SectionLabel
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.compose.text.SingleLineTextScope

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.account_settings
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import component.ChannelDialog
+import app.bezier.component.ChannelDialog
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 

@@ -25,7 +25,7 @@ import command.commandSearchResultItems
 import command.groupedCommandItems
 import designsystem.SearchBarRow
 import app.component.VerticalSpacer
-import designsystem.baseBottomSheetDialog
+import app.component.baseBottomSheetDialog
 import emptystate.EmptyCommandList
 import io.channel.desk.android.domain.model.Command
 import app.ui.text.TranslationKeys

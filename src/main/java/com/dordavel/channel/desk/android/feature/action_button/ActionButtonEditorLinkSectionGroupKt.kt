@@ -20,7 +20,7 @@ import com.dordavel.channel.desk.android.R
 import app.bezier.component.FieldVariant
 import components.FooterText
 import app.bezier.component.ListItemContainer
-import components.SectionGroup
+import app.bezier.component.SectionGroup
 import components.SectionGroupHeader
 import components.Text
 import app.bezier.component.TextField

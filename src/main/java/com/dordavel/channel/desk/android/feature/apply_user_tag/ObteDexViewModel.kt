@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.apply_user_tag
 
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
-import tagcolor.toLibraryTagColor
+import app.tag2.toLibraryTagColor
 import obtedex.ui.ObteDexItemUiModel
 import usecase.ActionType2
 import app.richtext2.ChatFilter

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import components.ListItem
 import app.bezier.component.ListItemSize
-import components.SectionGroup
+import app.bezier.component.SectionGroup
 import components.listItemPadding
 import icons.check
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import channelprofile.ChannelProfileSettingState
 import component.SectionStyle
-import component.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.ListItemSize
 import app.bezier.component.FieldVariant
 import app.bezier.component.TextField

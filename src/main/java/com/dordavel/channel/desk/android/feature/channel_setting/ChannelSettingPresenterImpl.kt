@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.channel_setting
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
-import extensions.addTo
+import app.extensions.addTo
 import app.extensions.addToWithAction
 import app.extensions.subscribeValues
 import app.presenter.ScopedDisposablePresenter

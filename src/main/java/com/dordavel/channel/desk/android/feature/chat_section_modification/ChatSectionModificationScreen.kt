@@ -34,7 +34,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import designsystem.SectionGroup
+import app.bezier.component.SectionGroup
 import designsystem.SectionNameField
 import designsystem.Text
 import designsystem.TextFieldSize

@@ -36,7 +36,7 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ButtonType
-import designsystem.ChannelDialog
+import app.bezier.component.ChannelDialog
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.Switch

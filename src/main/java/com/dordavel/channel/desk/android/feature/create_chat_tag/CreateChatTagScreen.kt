@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.FieldVariant
 import app.bezier.component.ListItemContainer
 import components.ListItemContainerStyle
-import components.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.TextField
 import components.description
 import components.error

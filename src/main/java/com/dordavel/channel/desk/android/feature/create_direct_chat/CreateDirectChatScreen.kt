@@ -47,9 +47,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import button.ActionButton
-import button.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
-import button.ButtonStyle
+import app.bezier.component.ButtonStyle
 import search.filterchip.FilterChip
 import search.filterchip.FilterChipActivation
 import app.component.DefaultProgressContent

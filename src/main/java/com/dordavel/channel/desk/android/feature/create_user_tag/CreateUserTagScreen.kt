@@ -34,7 +34,7 @@ import com.dordavel.channel.desk.android.R
 import app.bezier.component.FieldVariant
 import components.ListItem
 import app.bezier.component.ListItemSize
-import components.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.TextField
 import components.description
 import components.error

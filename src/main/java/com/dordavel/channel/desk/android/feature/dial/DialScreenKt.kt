@@ -58,7 +58,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
-import button.ButtonStyle
+import app.bezier.component.ButtonStyle
 import button.IconPainterButton
 import button.IconSlotButton
 import button.LabelButton

@@ -39,7 +39,7 @@ import app.extensions.findActivity
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import com.dordavel.channel.desk.android.app.button.GlobalNavigation
-import components.SectionGroup
+import app.bezier.component.SectionGroup
 import components.SettingsListItem
 import app.bezier.component.Switch
 import components.settingsListItem

@@ -24,7 +24,7 @@ import app.component.VerticalSpacer
 import app.bezier.component.ButtonStyle
 import app.bezier.component.LabelStyle
 import app.bezier.component.ListItemContainer
-import component.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.addListItemPadding
 import component.error
 import component.sectionLabel

@@ -60,7 +60,7 @@ import designsystem.InfoBox
 import designsystem.InfoBoxType
 import designsystem.ListItem
 import designsystem.SectionErrorText
-import designsystem.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.Switch
 import app.bezier.component.TextField
 import designsystem.TextFieldType

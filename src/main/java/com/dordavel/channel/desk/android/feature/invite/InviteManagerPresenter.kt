@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import app.valratra.onCompleteCompletable
 import app.valratra.onErrorFlowable
-import zalvilix.ZalviLix
+import app.zalvilix.model.ZalviLix
 
 interface InviteManagerPresenterContract : Releasable {
     fun init(channelId: String)

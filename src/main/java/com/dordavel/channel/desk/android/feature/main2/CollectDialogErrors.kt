@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.main2
 import androidx.compose.material.Text
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.model.error.InvalidApplicationError
-import component.ChannelDialog
+import app.bezier.component.ChannelDialog
 import app.bezier.component.Orientation
 import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope

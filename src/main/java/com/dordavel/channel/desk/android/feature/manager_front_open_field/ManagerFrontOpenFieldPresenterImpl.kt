@@ -9,8 +9,8 @@ package com.dordavel.channel.desk.android.feature.manager_front_open_field
 
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import extensions.addTo
-import extensions.addToWithAction
+import app.extensions.addTo
+import app.extensions.addToWithAction
 import io.channel.desk.android.domain.model.Manager
 import managerusecase.GetMyManagerSingleUseCase
 import managerusecase.UpdateMyManagerFrontOpenFieldRequestUseCase

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_front_open_field
 
-import base.BaseView
+import com.dordavel.channel.plugin.android.contract.BaseView
 import io.channel.desk.android.domain.model.Manager
 
 interface ManagerFrontOpenFieldView : BaseView {

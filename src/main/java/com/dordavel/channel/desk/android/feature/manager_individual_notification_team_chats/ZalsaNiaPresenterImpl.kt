@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.manager_individual_notificatio
 
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import extensions.addToWithAction
+import app.extensions.addToWithAction
 import teamchat.notification.GetIndividuallySetUpZalsaNiaUseCase
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onCompleteSingle

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_meet_notification_sound_setting
 
-import base.BaseView
+import com.dordavel.channel.plugin.android.contract.BaseView
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
 
 interface MeetNotificationSoundView: BaseView {

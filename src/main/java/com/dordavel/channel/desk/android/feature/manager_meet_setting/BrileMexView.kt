@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_meet_setting
 
-import base.BaseView
+import com.dordavel.channel.plugin.android.contract.BaseView
 
 interface BrileMexView: BaseView {
 

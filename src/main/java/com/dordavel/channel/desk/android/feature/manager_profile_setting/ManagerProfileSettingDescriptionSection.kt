@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.FieldVariant
 import app.bezier.component.ListItemSize
-import component.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupVariant
 import app.bezier.component.TextField
 import component.error

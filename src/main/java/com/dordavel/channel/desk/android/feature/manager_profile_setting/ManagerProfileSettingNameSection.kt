@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import component.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupStyle
 import component.SectionGroupText
 import component.TextInput

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.meet_need_paid_plan
 
 import app.ui.theme.BezierTheme
-import ui.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class MeetNeedPaidPlanActivity : MeetNeedPaidPlanActivityBase() {
   override fun onCreate(): Boolean {

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
-import component.addListItemPadding
+import app.bezier.component.addListItemPadding
 import app.meet.model.InvitationData
 import io.channel.desk.android.domain.entity.PersonEntity
 import io.channel.desk.android.domain.enumerate.ChatType

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.meet_service
 
-import app.meet.event.ChannelEvent
+import com.dordavel.channel.desk.android.enumerate.ChannelEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class DraroBexEmitter(private val presenter: DeskMeetPresenter) : FlowCollector<ChannelEvent> {

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.meet_service
 
 import app.extensions.livekitRoomMetadata
-import app.meet.event.ChannelEvent
+import com.dordavel.channel.desk.android.enumerate.ChannelEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class ParticipantCountChecker(private val presenter: DeskMeetPresenter) : FlowCollector<ChannelEvent.ParticipantJoinedEvent> {

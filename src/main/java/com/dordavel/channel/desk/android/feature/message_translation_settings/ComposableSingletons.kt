@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import component.SectionLabel
+import app.bezier.component.SectionLabel
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 

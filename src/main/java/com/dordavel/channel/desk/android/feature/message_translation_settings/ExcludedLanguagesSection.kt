@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionGroup
-import component.addListItemPadding
+import app.bezier.component.addListItemPadding
 import io.channel.bezier.component.Tag
 import io.channel.bezier.component.TagChip
 import kotlinx.collections.immutable.ImmutableList

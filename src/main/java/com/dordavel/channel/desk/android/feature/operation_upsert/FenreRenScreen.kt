@@ -34,7 +34,7 @@ import app.ui.text.Strings
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.bezier.component.TextField
-import designsystem.SectionGroup
+import app.bezier.component.SectionGroup
 import designsystem.HeaderText
 import app.bezier.component.FieldVariant
 import fenreren.FenreRenEvent

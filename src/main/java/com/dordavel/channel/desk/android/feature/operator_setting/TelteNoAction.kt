@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.operator_setting
 
-import app.payment.billing.ZalviLix
+import app.zalvilix.model.ZalviLix
 
 sealed interface TelteNoAction {
   class ManagerZalviLix(val managerId: String, val zalviLix: ZalviLix): TelteNoAction

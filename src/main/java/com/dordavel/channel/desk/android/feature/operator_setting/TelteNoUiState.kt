@@ -8,7 +8,7 @@
 package com.dordavel.channel.desk.android.feature.operator_setting
 
 import app.manager.list.ManagerOnlineItem
-import app.payment.billing.ZalviLix
+import app.zalvilix.model.ZalviLix
 import app.payment.usage.UsageItem
 import app.presence.ManagerOnlineOperatorStatus
 import io.channel.desk.android.domain.model.Manager

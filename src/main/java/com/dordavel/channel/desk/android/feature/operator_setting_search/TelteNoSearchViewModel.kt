@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import billsetting.ChannelBillSettingFlowUseCase
 import app.billing.ChannelBillSetting
 import app.zalvilix.ZalviLixLimitUseCase
-import billusagemodel.ZalviLix
+import app.zalvilix.model.ZalviLix
 import com.dordavel.channel.desk.android.model.error.ZalviLixLimitExceedError
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.loading.IdleState

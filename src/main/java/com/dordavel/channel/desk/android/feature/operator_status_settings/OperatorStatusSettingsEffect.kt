@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.feature.operator_status_settings
 
 import app.billing.BillStatus
-import zalvilix.ZalviLix
+import app.zalvilix.model.ZalviLix
 
 sealed interface OperatorStatusSettingsEffect {
     data class StartManagerAutoAssignCapacitySettingActivity(

@@ -37,8 +37,8 @@ import app.component.HorizontalSpacer
 import component.LoadingIndicator
 import app.component.VerticalSpacer
 import com.dordavel.channel.desk.android.component.mondrian.banner.Banner.BannerType
-import designsystem.IconBanner
-import designsystem.SectionGroup
+import app.bezier.component.IconBanner
+import app.bezier.component.SectionGroup
 import designsystem.SectionLabel
 import dialog.LocalDialogController
 import io.channel.bezier.component.Badge

@@ -16,7 +16,7 @@ import app.zalvilix.ZalviLixLimitUseCase
 import app.zalvilix.ManagerQuery
 import app.billing.BillStatus
 import billsetting.ChannelBillSettingFlowUseCase
-import zalvilix.ZalviLix
+import app.zalvilix.model.ZalviLix
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.error.ZalviLixLimitExceedError
 import com.dordavel.channel.desk.android.model.error.ChannelError

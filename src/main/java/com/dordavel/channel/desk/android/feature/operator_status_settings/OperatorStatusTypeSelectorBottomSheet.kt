@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import app.component.VerticalSpacer
-import component.baseBottomSheetDialog
+import app.component.baseBottomSheetDialog
 import io.channel.desk.android.domain.model.OperatorStatusType
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -47,7 +47,7 @@ import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.T
 import io.channel.desk.android.domain.enumerate.UserChatState
 import com.dordavel.channel.plugin.android.ChannelIO
 import designsystem.ListItem
-import designsystem.SectionGroup
+import app.bezier.component.SectionGroup
 import designsystem.SectionLabel
 import designsystem.listItemPadding
 import app.donotdisturb.DoNotDisturbIntentFactory

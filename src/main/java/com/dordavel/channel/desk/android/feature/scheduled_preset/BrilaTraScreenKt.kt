@@ -33,7 +33,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.component.LoadingBox
 import datetime.DateFormatUtils
 import designsystem.CaptionText
-import designsystem.SectionGroup
+import app.bezier.component.SectionGroup
 import filechooser.FileChooser
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

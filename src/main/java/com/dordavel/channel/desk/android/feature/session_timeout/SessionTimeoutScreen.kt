@@ -29,7 +29,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.TabSurfaceStyle
-import component.TextBanner
+import app.bezier.component.TextBanner
 import component.button
 import app.extensions.withIntentFlags
 import app.res.Drawables

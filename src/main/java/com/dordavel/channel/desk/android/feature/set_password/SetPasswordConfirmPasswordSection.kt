@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 
 import app.bezier.component.ListItemSize
 import app.bezier.component.FieldVariant
-import components.SectionGroup
+import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupStyle
 import app.bezier.component.TextField
 import components.error

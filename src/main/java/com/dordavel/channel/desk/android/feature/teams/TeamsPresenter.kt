@@ -12,7 +12,7 @@ import com.dordavel.channel.desk.android.enumerate.LoadState
 import contract.TeamsAdapterModel
 import contract.TeamsPresenterContract
 import contract.TeamsView
-import extensions.addToWithAction
+import app.extensions.addToWithAction
 import extensions.either
 import io.channel.desk.android.domain.model.Team
 import app.presenter.ScopedDisposablePresenter

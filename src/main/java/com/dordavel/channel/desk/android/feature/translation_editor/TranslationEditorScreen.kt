@@ -39,7 +39,7 @@ import app.bezier.component.ListItemSize
 import components.ListItemType
 import components.ListSectionFooter
 import components.ListSectionHeader
-import components.SectionGroup
+import app.bezier.component.SectionGroup
 import components.SectionTitle
 import app.language.LanguageSelectDialog
 import app.icons.Check

@@ -24,7 +24,7 @@ import app.tutorial.steps.CreateGroupTutorialStep
 import app.tutorial.steps.InstallPluginTutorialStep
 import app.tutorial.steps.InviteMemberTutorialStep
 import app.tutorial.steps.SendMessageToGroupTutorialStep
-import app.tutorial.steps.TutorialStep
+import com.dordavel.channel.desk.android.model.api.TutorialStep
 import app.tutorial.steps.UpdateChannelProfileTutorialStep
 import app.tutorial.steps.UserChatFollowUpTutorialStep
 import app.ui.dialog.MondrianDialog

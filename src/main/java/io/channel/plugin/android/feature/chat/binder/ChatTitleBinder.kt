@@ -13,8 +13,8 @@ import com.dordavel.channel.plugin.android.bind.Binder
 import com.dordavel.channel.plugin.android.bind.StoreBinder
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.store.binder.Binder7
-import io.channel.plugin.android.enumerate.AwayOption
-import io.channel.plugin.android.enumerate.ExpectedResponseDelay
+import io.channel.desk.android.domain.enumerate.AwayOption
+import io.channel.desk.android.domain.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.feature.chat.view.ChatTitleView
 import io.channel.desk.android.domain.model.ChannelOperation
 import io.channel.desk.android.domain.model.Team

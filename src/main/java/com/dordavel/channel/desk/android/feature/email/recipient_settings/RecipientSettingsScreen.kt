@@ -27,7 +27,7 @@ import app.recipient2.RecipientChipData
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import component.ChannelDialog
+import app.bezier.component.ChannelDialog
 import navigation.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.recipient.settings.RecipientEditContent

@@ -5,7 +5,7 @@ package com.dordavel.channel.desk.android.feature.saml.error
 
 import dagger.hilt.android.AndroidEntryPoint
 import calnotia.CalnoTiaScreen
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 @AndroidEntryPoint
 class CalnoTiaActivity : BezierThemeActivity() {

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.saml.select
 
 import dagger.hilt.android.AndroidEntryPoint
 import saml.select.compose.SamlChannelSelectScreen
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 @AndroidEntryPoint
 class SamlChannelSelectActivity : BezierThemeActivity() {

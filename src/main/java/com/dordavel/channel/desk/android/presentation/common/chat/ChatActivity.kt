@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.model.event.PushBus
 import directchat.DirectChatScreen
 import app.presentation.group.GroupScreen
 import io.channel.desk.android.domain.enumerate.ChatType
-import theme.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import app.userchat2.UserChatScreen
 
 class ChatActivity : BaseChatActivity() {

@@ -10,7 +10,7 @@ import action.ChatAction
 import app.extensions.ProducerScopeWrapper
 import kotlinx.coroutines.flow.FlowCollector
 import app.message.MessageBundle
-import repository.ChatEvent
+import app.chat.state.ChatEvent
 
 private class ChatEventFlowCollector(
     private val chatViewModel: ChatViewModel,

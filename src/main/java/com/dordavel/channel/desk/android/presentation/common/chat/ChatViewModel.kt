@@ -34,7 +34,7 @@ import androidx.lifecycle.viewModelScope
 import com.dordavel.channel.desk.android.presentation.common.chat.ScrollToBottomButtonState
 import chat.presentation.ChatActions
 import app.chat.state.ChatBundle
-import chatmodel.ChatFilter
+import app.richtext2.ChatFilter
 import app.chat.state.ChatMetadata
 import app.chat.state.FirstVisibleMessage
 import app.chat.state.ProvidedChatState

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import action.ChatAction
-import event.ChatEvent
+import app.chat.state.ChatEvent
 import app.extensions.ProducerScopeWrapper
 import extensions.takeIfNotEmpty
 

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
-import event.ChatEvent
+import app.chat.state.ChatEvent
 
 class TypingEventForwarder(
     private val viewModel: ChatViewModel,

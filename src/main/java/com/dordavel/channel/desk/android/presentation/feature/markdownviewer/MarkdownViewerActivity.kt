@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.markdownviewer
 
 import com.dordavel.channel.desk.android.enumerate.Animation
-import content.bezierThemeContent
+import app.activity.base.bezierThemeContent
 import java.util.Locale
 import app.ui.theme.BezierTheme
 import app.util2.IntentBuilder

@@ -30,9 +30,9 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import app.bezier.component.TextBanner as Banner
 import app.bezier.component.TabSurfaceStyle as BannerType
 import component.Button
-import component.ButtonColor
+import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
-import component.ButtonType
+import app.bezier.component.ButtonType
 import icon.warning
 import app.extensions.withAnimation
 import intent.withFlags

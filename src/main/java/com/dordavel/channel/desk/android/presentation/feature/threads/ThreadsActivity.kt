@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.threads
 
-import ui.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class ThreadsActivity : ThreadsActivityBase() {
   override fun onCreate(): Boolean {

@@ -35,7 +35,7 @@ import kotlinx.collections.immutable.toImmutableList
 import marketing.MarketingInfo
 import app.medium.MediumIdentity
 import app.tag.TagContainerElement
-import tagcolor.toLibraryTagColor
+import app.tag2.toLibraryTagColor
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 

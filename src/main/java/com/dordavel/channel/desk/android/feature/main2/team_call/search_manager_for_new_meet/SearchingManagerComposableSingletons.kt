@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import component.SectionLabel
+import app.bezier.component.SectionLabel
 import app.compose.text.SingleLineTextScope
 import app.ui.text.Strings
 import resource.string

@@ -43,7 +43,7 @@ import app.icons.Link
 import app.document.spaceselection.LanguageSelectionBottomSheet
 import app.ui.text.Strings
 import app.ui.text.localizedString
-import section.SectionGroup
+import app.bezier.component.SectionGroup
 import section.SingleLineText
 
 @Composable

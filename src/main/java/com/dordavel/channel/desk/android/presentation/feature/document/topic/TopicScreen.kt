@@ -34,7 +34,7 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import navigation.GlobalNavigation
 import progress.defaultProgressContent
-import section.SectionGroup
+import app.bezier.component.SectionGroup
 import section.SectionLabel
 import app.ui.theme.BezierTheme as AppTheme
 

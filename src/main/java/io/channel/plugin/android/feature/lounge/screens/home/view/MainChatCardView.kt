@@ -13,9 +13,9 @@ import android.view.LayoutInflater
 import android.view.View
 import com.dordavel.channel.plugin.android.databinding.ChViewMainChatCardBinding
 import io.channel.plugin.android.base.view.BaseView
-import io.channel.plugin.android.enumerate.AwayOption
+import io.channel.desk.android.domain.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.BindingLifecycle
-import io.channel.plugin.android.enumerate.ExpectedResponseDelay
+import io.channel.desk.android.domain.enumerate.ExpectedResponseDelay
 import io.channel.desk.android.domain.model.ChannelOperation
 import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem
 import io.channel.plugin.android.selector.ChannelOperationSelectorKt

@@ -16,8 +16,8 @@ import android.view.View
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.databinding.ChViewManagerWorkingStateBinding
 import io.channel.plugin.android.base.view.BaseView
-import io.channel.plugin.android.enumerate.AwayOption
-import io.channel.plugin.android.enumerate.ExpectedResponseDelay
+import io.channel.desk.android.domain.enumerate.AwayOption
+import io.channel.desk.android.domain.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.extension.translate
 import io.channel.desk.android.domain.model.Manager
 import io.channel.plugin.android.model.color.ColorSpec
