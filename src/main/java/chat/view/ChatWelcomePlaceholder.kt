@@ -1,10 +1,12 @@
 /*
- * Draws nothing. Content runs only the low-bit skip check and the c0_2.q and c0_2.p pair, both
- * guarded by c0_2.m(). invoke casts its two arguments and forwards them.
+ * Draws nothing. Content runs only the low-bit skip check and the traceEventStart and traceEventEnd pair, both
+ * guarded by isTraceInProgress(). invoke casts its two arguments and forwards them.
  */
 package chat.view
 
-import compose.runtime.c0_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.Composer
 
 import kotlin.Unit
@@ -12,18 +14,18 @@ import kotlin.jvm.functions.Function2
 
 internal object ChatWelcomePlaceholder : Function2<Any?, Any?, Any?> {
     fun Content(composer: Composer, i: Int) {
-        if ((i and 3) == 2 && composer.i()) {
-            composer.M()
+        if ((i and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        if (c0_2.m()) {
-            c0_2.q(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -1300843626, i, -1,
                 "com.example.app.android.presentation.common.chat.view.ComposableSingletons\$ChatWelcomeItemKt.lambda\$-1300843626.<anonymous> (ChatWelcomeItem.kt:28)"
             )
         }
-        if (c0_2.m()) {
-            c0_2.p()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 

@@ -1,10 +1,13 @@
 /*
  * Emits nothing itself. Content runs the skip check on the two low bits of i and the
- * c0_2.m()-guarded c0_2.q and c0_2.p pair. invoke forwards its cast arguments to Content.
+ * isTraceInProgress()-guarded traceEventStart and traceEventEnd pair. invoke forwards its cast
+ * arguments to Content.
  */
 package chat.view
 
-import compose.runtime.c0_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.Composer
 
 import kotlin.Unit
@@ -12,18 +15,18 @@ import kotlin.jvm.functions.Function2
 
 internal object ChatWelcomeSpacer : Function2<Any?, Any?, Any?> {
     fun Content(composer: Composer, i: Int) {
-        if ((i and 3) == 2 && composer.i()) {
-            composer.M()
+        if ((i and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        if (c0_2.m()) {
-            c0_2.q(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 1488336324, i, -1,
                 "com.example.app.android.presentation.common.chat.view.ComposableSingletons\$ChatWelcomeItemKt.lambda\$1488336324.<anonymous> (ChatWelcomeItem.kt:95)"
             )
         }
-        if (c0_2.m()) {
-            c0_2.p()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 

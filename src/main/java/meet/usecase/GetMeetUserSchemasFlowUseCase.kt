@@ -92,7 +92,7 @@ internal class GetMeetUserSchemasFlowUseCase(
                     // dropped. Only persons whose personType is "user" become non-retry requests.
                     channelMeet.room::remoteParticipants.flow.collect {
                         it.values
-                            .mapNotNull { it.l() }
+                            .mapNotNull { it.metadata }
                             .map { runCatching { channelJson.decodeFromString<LivePerson>(it) } }
                             .mapNotNull { it.getOrNull() }
                             .filter { it.personType == "user" }

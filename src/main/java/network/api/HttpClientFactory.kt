@@ -21,6 +21,8 @@ import app.network5.TokenAuthenticator
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
+import com.datadog.android.okhttp.DatadogInterceptor
+import com.datadog.android.okhttp.trace.TracingInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.net.URL
@@ -65,7 +67,7 @@ class HttpClientFactory {
     ): OkHttpClient = OkHttpClient.Builder()
         .apply { debugInterceptors.forEach { addInterceptor(it) } }
         // Traces requests sent to the media host
-        .addInterceptor(nd.a_2.a_3(listOf("https://media.service.example/").map { URL(it).host }).j())
+        .addInterceptor(DatadogInterceptor.Builder(listOf("https://media.service.example/").map { URL(it).host }).build())
         .addInterceptor(authHeaderInterceptor)
         .authenticator(tokenAuthenticator)
         .connectTimeout(5, TimeUnit.MINUTES)
@@ -117,22 +119,22 @@ class HttpClientFactory {
         .addInterceptor(ServerDateInterceptor())
         // Traces requests sent to the API hosts
         .addInterceptor(
-            nd.a_2.a_3(
+            DatadogInterceptor.Builder(
                 listOf(
                     "https://desk-api.service.example/",
                     "https://app-store-api.service.example/",
                     "https://front-alf-desk-api.service.example/"
                 ).map { URL(it).host }
-            ).j()
+            ).build()
         )
         .addNetworkInterceptor(
-            rd.d_2.c_2(
+            TracingInterceptor.Builder(
                 listOf(
                     "https://desk-api.service.example/",
                     "https://app-store-api.service.example/",
                     "https://front-alf-desk-api.service.example/"
                 ).map { URL(it).host }
-            ).j()
+            ).build()
         )
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(10, TimeUnit.SECONDS)
@@ -200,22 +202,22 @@ class HttpClientFactory {
             .addInterceptor(ServerDateInterceptor())
             // Traces requests sent to the API hosts
             .addInterceptor(
-                nd.a_2.a_3(
+                DatadogInterceptor.Builder(
                     listOf(
                         "https://desk-api.service.example/",
                         "https://app-store-api.service.example/",
                         "https://front-alf-desk-api.service.example/"
                     ).map { URL(it).host }
-                ).j()
+                ).build()
             )
             .addNetworkInterceptor(
-                rd.d_2.c_2(
+                TracingInterceptor.Builder(
                     listOf(
                         "https://desk-api.service.example/",
                         "https://app-store-api.service.example/",
                         "https://front-alf-desk-api.service.example/"
                     ).map { URL(it).host }
-                ).j()
+                ).build()
             )
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)

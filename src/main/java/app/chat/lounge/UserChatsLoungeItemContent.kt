@@ -1,6 +1,6 @@
 /*
  * Renders one chat row in a lazy list. On tap, it builds a userChatList route from the chat's id
- * and its URL-encoded name, and passes that route to navigator.S.
+ * and its URL-encoded name, and passes that route to navigator.navigate.
  */
 package app.chat.lounge
 
@@ -42,7 +42,7 @@ class UserChatsLoungeItemContent(
         // Encoding stops characters such as & or = in the name from splitting the query. For
         // example, "Team A&B" becomes "Team+A%26B".
         val encodedTitle = URLEncoder.encode(chat.chatName, StandardCharsets.UTF_8.name())
-        navigator.S(
+        navigator.navigate(
             "userChatList?userChatListQuery=Me&userChatListId=${chat.chatId}&title=$encodedTitle"
         )
     }

@@ -809,7 +809,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
          // Inside a lambda `this` is still the DAO, since lambdas do not bring their own `this`.
          // The default implementation therefore receives this instance. The anonymous Callables
          // elsewhere need `MobiusSnapshotDaoImpl.this` instead.
-         return InputSnapshotDao.InputSnapshotDaoDefaults.a(this, __cont);
+         return InputSnapshotDao.DefaultImpls.replaceAll(this, __cont);
       }, $completion);
    }
 

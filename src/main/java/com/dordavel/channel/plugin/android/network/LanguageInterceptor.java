@@ -24,7 +24,7 @@ public class LanguageInterceptor implements Interceptor {
         if (original.header("Accept-Language") == null) {
             // The language is read on every call, so a change reaches the next request without
             // rebuilding the client.
-            builder = builder.c("Accept-Language", SettingsStore.get().getLanguage().get().toString());
+            builder = builder.header("Accept-Language", SettingsStore.get().getLanguage().get().toString());
         }
 
         Request request = builder.build();

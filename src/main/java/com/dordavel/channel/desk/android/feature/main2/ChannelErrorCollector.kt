@@ -77,19 +77,19 @@ class ChannelErrorCollector(
         scope.launch {
             // Each reset runs in its own coroutine, so one slow reset does not delay the others,
             // and handleResult returns without waiting for them.
-            firstListState.S(0)
+            firstListState.scrollToItem(0)
         }
         scope.launch {
-            startListState.S(0)
+            startListState.scrollToItem(0)
         }
         scope.launch {
-            firstIndexListState.S(0)
+            firstIndexListState.scrollToItem(0)
         }
         scope.launch {
-            lastIndexListState.S(0)
+            lastIndexListState.scrollToItem(0)
         }
         scope.launch {
-            offsetListState.S(0)
+            offsetListState.scrollToItem(0)
         }
         scope.launch {
             // scrollTo jumps the pager's ScrollState straight to offset 0 without animating.

@@ -1,5 +1,5 @@
 /*
- * Hands the screen-share track to the local participant's X0 call, suspending until it returns.
+ * Hands the screen-share track to the local participant's publishVideoTrack, suspending until it returns.
  */
 package com.dordavel.channel.desk.android.feature.meet_service
 
@@ -10,5 +10,5 @@ internal suspend fun publishScreenShareSuspend(
     participant: LocalParticipant,
     track: ScreenShareTrack,
 ) {
-    participant.X0(track)
+    participant.publishVideoTrack(track)
 }

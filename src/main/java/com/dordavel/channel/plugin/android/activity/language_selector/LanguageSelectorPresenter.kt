@@ -41,7 +41,7 @@ internal class LanguageSelectorPresenter(
         view.setLoadState(LoadingState)
 
         ApiCaller(
-            Observable.d(
+            Observable.combineLatest(
                 keywordSubject,
                 Api.getApi().availableLanguages
             ) { keyword, languages ->
@@ -57,7 +57,7 @@ internal class LanguageSelectorPresenter(
                 // The blank check travels with the list so the next step can choose between
                 // grouped and flat output.
                 isEmptyKeyword to filteredLanguages
-            }.C { (isEmptyKeyword, languages) ->
+            }.map { (isEmptyKeyword, languages) ->
                 // Without a keyword, languages are split into fully supported and message-only sets
                 if (isEmptyKeyword) {
                     // With no keyword, each language whose code is in Const.SYSTEM_LANGUAGES goes
