@@ -48,7 +48,7 @@ import app.data.dao.AccountBadgeDao
 import app.data.dao.AccountDao
 import app.data.dao.AuthTokenDao
 import app.data.dao.BillSettingDao
-import app.data.dao.FeatureDao
+import app.data.dao.ZalviLixDao
 import app.data.dao.BotDao
 import app.data.dao.ChannelDao
 import app.data.dao.ChannelOperationDao
@@ -56,24 +56,24 @@ import app.data.dao.ChatSessionDao
 import app.data.dao.ChatTagDao
 import app.data.dao.DirectChatDao
 import app.data.dao.DownloadFileDao
-import app.data.dao.EmojiDao
+import app.data.dao.EmojiSnapshotDao
 import app.data.dao.GroupDao
 import app.data.dao.ManagerBadgeDao
 import app.data.dao.ManagerDao
 import app.data.dao.CyneTixDao
 import app.data.dao.MessageDao
 import app.data.dao.MobiusInputSnapshotDao
-import app.data.dao.ChannelPersonDao
+import app.data.dao.OnlineDao
 import app.data.dao.OperatorStatusDao
-import app.data.dao.OperatorStatusTypeDao
+import app.data.dao.OperatorStatusTypePresetDao
 import app.data.dao.RecentChatDao
 import app.data.dao.RoleDao
 import app.data.dao.SearchCommandHistoryDao
 import app.data.dao.SearchHistoryDao
-import app.data.dao.SectionDao
+import app.data.dao.TeamChatSectionDao
 import app.data.dao.TeamChatSectionExpandStateDao
 import app.data.dao.TeamDao
-import app.data.dao.MessageTranslationDao
+import app.data.dao.TranslationDao
 import app.data.dao.UserChatDao
 import app.data.dao.UserDao
 import app.data.dao.UserSchemaWatchDao
@@ -89,139 +89,139 @@ class DatabaseProvider {
      * Section data and its expand state, provided just below, come from two separate database
      * classes, so each has its own getInstance call.
      */
-    fun provideTeamChatSectionDao(context: Context): SectionDao =
-        TeamChatSectionDatabase.getDao(context)
+    fun provideTeamChatSectionDao(context: Context): TeamChatSectionDao =
+        TeamChatSectionDatabase.getInstance(context)
 
     fun provideTeamChatSectionExpandStateDao(context: Context): TeamChatSectionExpandStateDao =
-        TeamChatSectionExpandStateDatabase.getDao(context)
+        TeamChatSectionExpandStateDatabase.getInstance(context)
 
     fun provideTeamDao(context: Context): TeamDao =
-        TeamDatabase.getDao(context)
+        TeamDatabase.getInstance(context)
 
     /**
      * Translations come from their own database class, separate from the message database provided
      * further down.
      */
-    fun provideTranslationDao(context: Context): MessageTranslationDao =
-        TranslationDatabase.getDao(context)
+    fun provideTranslationDao(context: Context): TranslationDao =
+        TranslationDatabase.getInstance(context)
 
     /**
      * UserChatDao and UserDao are served by different database classes, so chat records and user
      * records are reached through separate instances.
      */
     fun provideUserChatDao(context: Context): UserChatDao =
-        UserChatDatabase.getDao(context)
+        UserChatDatabase.getInstance(context)
 
     fun provideUserDao(context: Context): UserDao =
-        UserDatabase.getDao(context)
+        UserDatabase.getInstance(context)
 
     fun provideUserSchemaWatchDao(context: Context): UserSchemaWatchDao =
-        UserSchemaWatchDatabase.getDao(context)
+        UserSchemaWatchDatabase.getInstance(context)
 
     fun provideUserTagDao(context: Context): UserTagDao =
-        UserTagDatabase.getDao(context)
+        UserTagDatabase.getInstance(context)
 
     /**
      * Account badges come from a different database class than the account records provided next.
      */
     fun provideAccountBadgeDao(context: Context): AccountBadgeDao =
-        AccountBadgeDatabase.getDao(context)
+        AccountBadgeDatabase.getInstance(context)
 
     fun provideAccountDao(context: Context): AccountDao =
-        AccountDatabase.getDao(context)
+        AccountDatabase.getInstance(context)
 
     /**
      * Auth tokens come from a database class of their own rather than from the account database.
      */
     fun provideAuthTokenDao(context: Context): AuthTokenDao =
-        AuthTokenDatabase.getDao(context)
+        AuthTokenDatabase.getInstance(context)
 
     /**
      * Billing is split over two database classes: settings here and usage in the next method.
      */
     fun provideBillSettingDao(context: Context): BillSettingDao =
-        BillSettingDatabase.getDao(context)
+        BillSettingDatabase.getInstance(context)
 
-    fun provideZalviLixDao(context: Context): FeatureDao =
-        ZalviLixDatabase.getDao(context)
+    fun provideZalviLixDao(context: Context): ZalviLixDao =
+        ZalviLixDatabase.getInstance(context)
 
     fun provideBotDao(context: Context): BotDao =
-        BotDatabase.getDao(context)
+        BotDatabase.getInstance(context)
 
     fun provideChannelDao(context: Context): ChannelDao =
-        ChannelDatabase.getDao(context)
+        ChannelDatabase.getInstance(context)
 
     fun provideChannelOperationDao(context: Context): ChannelOperationDao =
-        ChannelOperationDatabase.getDao(context)
+        ChannelOperationDatabase.getInstance(context)
 
     fun provideChatSessionDao(context: Context): ChatSessionDao =
-        ChatSessionDatabase.getDao(context)
+        ChatSessionDatabase.getInstance(context)
 
     fun provideChatTagDao(context: Context): ChatTagDao =
-        ChatTagDatabase.getDao(context)
+        ChatTagDatabase.getInstance(context)
 
     fun provideDirectChatDao(context: Context): DirectChatDao =
-        DirectChatDatabase.getDao(context)
+        DirectChatDatabase.getInstance(context)
 
     fun provideDownloadFileDao(context: Context): DownloadFileDao =
-        DownloadFileDatabase.getDao(context)
+        DownloadFileDatabase.getInstance(context)
 
-    fun provideEmojiSnapshotDao(context: Context): EmojiDao =
-        EmojiSnapshotDatabase.getDao(context)
+    fun provideEmojiSnapshotDao(context: Context): EmojiSnapshotDao =
+        EmojiSnapshotDatabase.getInstance(context)
 
     fun provideGroupDao(context: Context): GroupDao =
-        GroupDatabase.getDao(context)
+        GroupDatabase.getInstance(context)
 
     /**
      * Manager badges follow the same split as account badges: a separate class from the manager
      * records below.
      */
     fun provideManagerBadgeDao(context: Context): ManagerBadgeDao =
-        ManagerBadgeDatabase.getDao(context)
+        ManagerBadgeDatabase.getInstance(context)
 
     fun provideManagerDao(context: Context): ManagerDao =
-        ManagerDatabase.getDao(context)
+        ManagerDatabase.getInstance(context)
 
     /**
      * The method, database and DAO names differ here: CyneTixEventEntityDatabase backs the
      * CyneTixDao type, so a search for the DAO name will not find this database class.
      */
     fun provideCyneTixEventEntityDao(context: Context): CyneTixDao =
-        CyneTixEventEntityDatabase.getDao(context)
+        CyneTixEventEntityDatabase.getInstance(context)
 
     fun provideMessageDao(context: Context): MessageDao =
-        MessageDatabase.getDao(context)
+        MessageDatabase.getInstance(context)
 
     fun provideMobiusInputSnapshotDao(context: Context): MobiusInputSnapshotDao =
-        MobiusInputSnapshotDatabase.getDao(context)
+        MobiusInputSnapshotDatabase.getInstance(context)
 
-    fun provideOnlineDao(context: Context): ChannelPersonDao =
-        OnlineDatabase.getDao(context)
+    fun provideOnlineDao(context: Context): OnlineDao =
+        OnlineDatabase.getInstance(context)
 
     /**
      * Operator status and its type presets come from two database classes, and each call reaches
      * only its own class.
      */
     fun provideOperatorStatusDao(context: Context): OperatorStatusDao =
-        OperatorStatusDatabase.getDao(context)
+        OperatorStatusDatabase.getInstance(context)
 
-    fun provideOperatorStatusTypePresetDao(context: Context): OperatorStatusTypeDao =
-        OperatorStatusTypePresetDatabase.getDao(context)
+    fun provideOperatorStatusTypePresetDao(context: Context): OperatorStatusTypePresetDao =
+        OperatorStatusTypePresetDatabase.getInstance(context)
 
     fun provideRecentChatDao(context: Context): RecentChatDao =
-        RecentChatDatabase.getDao(context)
+        RecentChatDatabase.getInstance(context)
 
     fun provideRoleDao(context: Context): RoleDao =
-        RoleDatabase.getDao(context)
+        RoleDatabase.getInstance(context)
 
     /**
      * Command search history and general search history are two classes, and each method reaches
      * only its own.
      */
     fun provideSearchCommandHistoryDao(context: Context): SearchCommandHistoryDao =
-        SearchCommandHistoryDatabase.getDao(context)
+        SearchCommandHistoryDatabase.getInstance(context)
 
     fun provideSearchHistoryDao(context: Context): SearchHistoryDao =
-        SearchHistoryDatabase.getDao(context)
+        SearchHistoryDatabase.getInstance(context)
 
 }

@@ -23,14 +23,14 @@ fun AuthTokenEntity.toAuthToken(): AuthToken = AuthToken(
  * same key.
  */
 fun AuthToken.toAuthTokenEntity(appId: String): AuthTokenEntity = AuthTokenEntity(
-    channelId = this.getChannelId(),
-    managerId = this.getManagerId(),
+    channelId = this.channelId,
+    managerId = this.managerId,
     accessToken = this.accessToken,
     expiresAt = this.expiresAt,
     refreshToken = this.refreshToken,
     refreshTokenExpiresAt = this.refreshTokenExpiresAt,
     scope = this.scope,
     // Key is channel, manager and app ids joined by dashes
-    id = this.getChannelId() + "-" + this.getManagerId() + "-" + appId,
+    id = this.channelId + "-" + this.managerId + "-" + appId,
     appId = appId
 )

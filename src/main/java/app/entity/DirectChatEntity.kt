@@ -15,7 +15,7 @@ import androidx.room.PrimaryKey
 data class DirectChatEntity(
     @PrimaryKey
     @ColumnInfo(name = "chatId")
-    val chatId: String,
+    val id: String,
     @ColumnInfo(name = "channelId")
     val channelId: String,
     @ColumnInfo(name = "updatedAt")

@@ -6,7 +6,7 @@ package app.entity
 import io.channel.desk.android.domain.model.Translation
 
 fun TranslationEntity.toTranslation(): Translation {
-    return Translation(getMessageId(), getLanguage(), getState(), getBlocks())
+    return Translation(messageId, language, state, blocks)
 }
 
 fun Translation.toTranslationEntity(): TranslationEntity {

@@ -25,7 +25,7 @@ data class UserChatEntity(
     val channelId: String,
 
     // Basic information
-    val managerIds: MutableList<String>?,
+    val managerIds: List<String>?,
     val title: String?,
     val userId: String,
     val state: UserChatState,
@@ -43,7 +43,7 @@ data class UserChatEntity(
     val operationResolutionTime: Long?,
     val managed: Boolean?,
     val teamId: String?,
-    val tags: MutableList<String>?,
+    val tags: List<String>?,
     val goalCheckedAt: Long?,
     val goalState: GoalState?,
     val goalEventName: String?,

@@ -17,7 +17,10 @@ class LocalDownloadFileDataSourceImpl(
     private val dao: DownloadFileDao,
 ) : DownloadFileRepository {
 
-    override fun observeDownloadFiles(channelId: String): Flow<List<DownloadFile>> = dao
+    /**
+     * A null channelId goes straight to the DAO, whose query decides what null selects.
+     */
+    override fun observeDownloadFiles(channelId: String?): Flow<List<DownloadFile>> = dao
         .observeDownloadFiles(channelId)
         .map { downloadFiles -> downloadFiles.map { it.toDownloadFile() } }
 

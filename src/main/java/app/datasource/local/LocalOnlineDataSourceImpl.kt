@@ -75,7 +75,7 @@ class LocalOnlineDataSourceImpl(
     dao.replaceUsers(
       channelId = channelId,
       userIds = userIds,
-      userOnlines = onlines?.map { it.toOnlineEntity() },
+      onlines = onlines?.map { it.toOnlineEntity() },
     )
   }
 

@@ -7,8 +7,7 @@
 package app.datasource.local
 
 import app.data.dao.SearchHistoryDao
-import app.entity.toSearchHistory
-import app.entity.toSearchHistoryEntity
+import app.entity.SearchHistoryMapper
 import app.teamchat.repository.SearchHistoryRepository
 import io.channel.desk.android.domain.model.local.SearchHistory
 import kotlinx.coroutines.flow.Flow
@@ -25,18 +24,18 @@ class LocalSearchHistoryDataSourceImpl(
         // so subscribers always receive domain objects.
         return dao.observeByType(
             channelId = channelId,
-            searchType = searchType
+            type = searchType
         ).map { list ->
-            list.map { it.toSearchHistory() }
+            list.map(SearchHistoryMapper::toSearchHistory)
         }
     }
 
     override suspend fun saveSearchHistory(searchHistory: SearchHistory) {
-        dao.insert(searchHistory.toSearchHistoryEntity())
+        dao.insert(SearchHistoryMapper.toSearchHistoryEntity(searchHistory))
     }
 
     override suspend fun removeSearchHistory(searchHistory: SearchHistory) {
-        dao.delete(searchHistory.toSearchHistoryEntity())
+        dao.delete(SearchHistoryMapper.toSearchHistoryEntity(searchHistory))
     }
 
     override suspend fun deleteSearchHistoryQuery(
@@ -48,7 +47,7 @@ class LocalSearchHistoryDataSourceImpl(
         // SearchHistory object.
         dao.deleteByQuery(
             channelId = channelId,
-            searchType = searchType,
+            type = searchType,
             query = query
         )
     }

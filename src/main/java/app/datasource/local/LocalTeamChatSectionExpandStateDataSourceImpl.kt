@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 internal class LocalTeamChatSectionExpandStateDataSourceImpl(
     private val teamChatSectionExpandStateDao: TeamChatSectionExpandStateDao,
 ) : TeamChatSectionExpandStateRepository {
-    override fun observeExpandStates(
+    override fun getTeamChatSectionExpandStatesFlow(
         channelId: String,
         managerId: String,
     ): Flow<List<TeamChatSectionExpandState>> {

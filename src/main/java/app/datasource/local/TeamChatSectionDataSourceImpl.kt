@@ -42,8 +42,8 @@ class TeamChatSectionDataSourceImpl(
         return teamChatSectionDao.getById(
             channelId = channelId,
             managerId = managerId,
-            sectionId = sectionId
-        )?.toTeamChatSection()
+            id = sectionId
+        ).toTeamChatSection()
     }
 
     override suspend fun saveTeamChatSections(sections: List<TeamChatSection>) {

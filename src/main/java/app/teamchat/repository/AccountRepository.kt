@@ -8,9 +8,9 @@ import io.channel.desk.android.domain.model.Account
 import kotlinx.coroutines.flow.Flow
 
 interface AccountRepository {
-    suspend fun fetchAccount(accountId: String): Account?
+    suspend fun getAccount(accountId: String): Account?
 
-    suspend fun saveAccount(account: Account)
+    suspend fun updateAccount(account: Account)
 
     fun observeAccount(accountId: String): Flow<Account?>
 }

@@ -16,9 +16,9 @@ interface CyneTixRepository {
 
     suspend fun getCyneTixMetaData(): CyneTixMetaData?
 
-    suspend fun deleteCyneTixEvents(ids: List<String>)
+    suspend fun removeCyneTixEvents(ids: List<String>)
 
-    suspend fun saveCyneTixEvent(cyneTixEvent: String)
+    suspend fun updateCyneTixEvent(cyneTixEvent: String)
 
-    suspend fun saveCyneTixMetaData(cyneTixMetaData: CyneTixMetaData)
+    suspend fun updateCyneTixMetaData(cyneTixMetaData: CyneTixMetaData)
 }

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
+import io.channel.plugin.android.model.color.ColorSpec;
+
 public class ChCardView extends CardView implements ChannelThemedView {
 
     public ChCardView(Context context) {
@@ -20,5 +22,9 @@ public class ChCardView extends CardView implements ChannelThemedView {
 
     public ChCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setCardBackgroundColor(ColorSpec color) {
+        setCardBackgroundColor(getThemedColor(this, color));
     }
 }

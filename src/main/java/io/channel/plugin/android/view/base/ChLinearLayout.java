@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import android.widget.LinearLayout;
 
+import io.channel.plugin.android.model.color.ColorSpec;
+
 public class ChLinearLayout extends LinearLayout implements ChannelThemedView {
 
     public ChLinearLayout(Context context) {
@@ -20,5 +22,9 @@ public class ChLinearLayout extends LinearLayout implements ChannelThemedView {
 
     public ChLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setBackgroundColor(ColorSpec color) {
+        setBackgroundColor(getThemedColor(this, color));
     }
 }

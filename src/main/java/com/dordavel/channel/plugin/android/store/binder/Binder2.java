@@ -31,15 +31,15 @@ public class Binder2<E, F> extends StoreBinder {
     public Binder2 bind(Action2<E, F> action) {
         this.action = action;
         // Example: if state2 holds "a" and state1 delivers 5, the action receives (5, "a").
-        subscription1 = state1.attach((value) -> action.accept(value, state2.get() ));
-        subscription2 = state2.attach((value) -> action.accept(state1.get(), value));
+        subscription1 = state1.attach((value) -> action.call(value, state2.get() ));
+        subscription2 = state2.attach((value) -> action.call(state1.get(), value));
         revoke();
         return this;
     }
 
     @Override
     public void revoke() {
-        if (action != null) action.accept(state1.get(), state2.get());
+        if (action != null) action.call(state1.get(), state2.get());
     }
 
     @Override

@@ -37,17 +37,17 @@ public class Binder3<E, F, G> extends StoreBinder {
     public Binder3<E, F, G> bind(Action3<E, F, G> action) {
         this.action = action;
 
-        subscription1 = state1.attach((value) -> action.accept(value, state2.get(), state3.get()));
-        subscription2 = state2.attach((value) -> action.accept(state1.get(), value, state3.get()));
-        subscription3 = state3.attach((value) -> action.accept(state1.get(), state2.get(), value));
+        subscription1 = state1.attach((value) -> action.call(value, state2.get(), state3.get()));
+        subscription2 = state2.attach((value) -> action.call(state1.get(), value, state3.get()));
+        subscription3 = state3.attach((value) -> action.call(state1.get(), state2.get(), value));
 
-        action.accept(state1.get(), state2.get(), state3.get());
+        action.call(state1.get(), state2.get(), state3.get());
         return this;
     }
 
     @Override
     public void revoke() {
-        if (action != null) action.accept(state1.get(), state2.get(), state3.get());
+        if (action != null) action.call(state1.get(), state2.get(), state3.get());
     }
 
     @Override

@@ -36,12 +36,12 @@ public class Binder4<E, F, G, H> extends StoreBinder {
         // When state1 delivers a value, that value fills the first argument and states 2 to 4 are
         // read through get() at that moment. For example, a delivered 7 with the others holding 1,
         // 2 and 3 gives (7, 1, 2, 3).
-        subscription1 = state1.attach((value) -> action.accept(value, state2.get(), state3.get(), state4.get()));
-        subscription2 = state2.attach((value) -> action.accept(state1.get(), value, state3.get(), state4.get()));
-        subscription3 = state3.attach((value) -> action.accept(state1.get(), state2.get(), value, state4.get()));
-        subscription4 = state4.attach((value) -> action.accept(state1.get(), state2.get(), state3.get(), value));
+        subscription1 = state1.attach((value) -> action.call(value, state2.get(), state3.get(), state4.get()));
+        subscription2 = state2.attach((value) -> action.call(state1.get(), value, state3.get(), state4.get()));
+        subscription3 = state3.attach((value) -> action.call(state1.get(), state2.get(), value, state4.get()));
+        subscription4 = state4.attach((value) -> action.call(state1.get(), state2.get(), state3.get(), value));
 
-        action.accept(state1.get(), state2.get(), state3.get(), state4.get());
+        action.call(state1.get(), state2.get(), state3.get(), state4.get());
         return this;
     }
 
@@ -49,7 +49,7 @@ public class Binder4<E, F, G, H> extends StoreBinder {
     public void revoke() {
         // Does nothing before bind, since action is still null. unbind leaves action set, so after
         // unbind this still pushes the current values.
-        if (action != null) action.accept(state1.get(), state2.get(), state3.get(), state4.get());
+        if (action != null) action.call(state1.get(), state2.get(), state3.get(), state4.get());
     }
 
     @Override

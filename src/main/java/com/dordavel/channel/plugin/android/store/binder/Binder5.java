@@ -40,22 +40,22 @@ public class Binder5<E, F, G, H, I> extends StoreBinder {
 
     public Binder5 bind(Action5<E, F, G, H, I> action) {
         this.action = action;
-        subscription1 = state1.attach((value) -> action.accept(value, state2.get(), state3.get(), state4.get(), state5.get()));
-        subscription2 = state2.attach((value) -> action.accept(state1.get(), value, state3.get(), state4.get(), state5.get()));
-        subscription3 = state3.attach((value) -> action.accept(state1.get(), state2.get(), value, state4.get(), state5.get()));
-        subscription4 = state4.attach((value) -> action.accept(state1.get(), state2.get(), state3.get(), value, state5.get()));
+        subscription1 = state1.attach((value) -> action.call(value, state2.get(), state3.get(), state4.get(), state5.get()));
+        subscription2 = state2.attach((value) -> action.call(state1.get(), value, state3.get(), state4.get(), state5.get()));
+        subscription3 = state3.attach((value) -> action.call(state1.get(), state2.get(), value, state4.get(), state5.get()));
+        subscription4 = state4.attach((value) -> action.call(state1.get(), state2.get(), state3.get(), value, state5.get()));
         // Position matters: the delivered value goes in the slot that matches its state, here the
         // last. So state5 delivering "x" while the others hold a, b, c and d gives (a, b, c, d,
         // "x").
-        subscription5 = state5.attach((value) -> action.accept(state1.get(), state2.get(), state3.get(), state4.get(), value));
+        subscription5 = state5.attach((value) -> action.call(state1.get(), state2.get(), state3.get(), state4.get(), value));
 
-        action.accept(state1.get(), state2.get(), state3.get(), state4.get(), state5.get());
+        action.call(state1.get(), state2.get(), state3.get(), state4.get(), state5.get());
         return this;
     }
 
     @Override
     public void revoke() {
-        if (action != null) action.accept(state1.get(), state2.get(), state3.get(), state4.get(), state5.get());
+        if (action != null) action.call(state1.get(), state2.get(), state3.get(), state4.get(), state5.get());
     }
 
     @Override

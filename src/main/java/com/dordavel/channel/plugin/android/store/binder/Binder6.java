@@ -46,16 +46,16 @@ public class Binder6<E, F, G, H, I, J> extends StoreBinder {
      */
     public Binder6 bind(Action6<E, F, G, H, I, J> action) {
         this.action = action;
-        subscription1 = state1.attach((value) -> action.accept(value, state2.get(), state3.get(), state4.get(), state5.get(), state6.get()));
+        subscription1 = state1.attach((value) -> action.call(value, state2.get(), state3.get(), state4.get(), state5.get(), state6.get()));
         // Example: state2 delivering 9 while the others hold 1, 3, 4, 5 and 6 gives (1, 9, 3, 4,
         // 5, 6). The other values are read when the delivery happens, not when bind ran.
-        subscription2 = state2.attach((value) -> action.accept(state1.get(), value, state3.get(), state4.get(), state5.get(), state6.get()));
-        subscription3 = state3.attach((value) -> action.accept(state1.get(), state2.get(), value, state4.get(), state5.get(), state6.get()));
-        subscription4 = state4.attach((value) -> action.accept(state1.get(), state2.get(), state3.get(), value, state5.get(), state6.get()));
-        subscription5 = state5.attach((value) -> action.accept(state1.get(), state2.get(), state3.get(), state4.get(), value, state6.get()));
-        subscription6 = state6.attach((value) -> action.accept(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), value));
+        subscription2 = state2.attach((value) -> action.call(state1.get(), value, state3.get(), state4.get(), state5.get(), state6.get()));
+        subscription3 = state3.attach((value) -> action.call(state1.get(), state2.get(), value, state4.get(), state5.get(), state6.get()));
+        subscription4 = state4.attach((value) -> action.call(state1.get(), state2.get(), state3.get(), value, state5.get(), state6.get()));
+        subscription5 = state5.attach((value) -> action.call(state1.get(), state2.get(), state3.get(), state4.get(), value, state6.get()));
+        subscription6 = state6.attach((value) -> action.call(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), value));
 
-        action.accept(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), state6.get());
+        action.call(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), state6.get());
         return this;
     }
 
@@ -63,7 +63,7 @@ public class Binder6<E, F, G, H, I, J> extends StoreBinder {
     public void revoke() {
         // Does nothing before bind because of the null check. It still runs after unbind, because
         // unbind leaves action set.
-        if (action != null) action.accept(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), state6.get());
+        if (action != null) action.call(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), state6.get());
     }
 
     @Override

@@ -70,7 +70,7 @@ public class Binder7<E, F, G, H, I, J, K> extends StoreBinder {
         this.action = action;
         // Each lambda captures the action parameter, not the field. These registrations keep
         // calling the action given here even if bind is called again.
-        subscription1 = state1.attach((value) -> action.accept(
+        subscription1 = state1.attach((value) -> action.call(
                 value,
                 state2.get(),
                 state3.get(),
@@ -79,7 +79,7 @@ public class Binder7<E, F, G, H, I, J, K> extends StoreBinder {
                 state6.get(),
                 state7.get()));
 
-        subscription2 = state2.attach((value) -> action.accept(
+        subscription2 = state2.attach((value) -> action.call(
                 state1.get(),
                 value,
                 state3.get(),
@@ -88,7 +88,7 @@ public class Binder7<E, F, G, H, I, J, K> extends StoreBinder {
                 state6.get(),
                 state7.get()));
 
-        subscription3 = state3.attach((value) -> action.accept(
+        subscription3 = state3.attach((value) -> action.call(
                 state1.get(),
                 state2.get(),
                 value,
@@ -97,7 +97,7 @@ public class Binder7<E, F, G, H, I, J, K> extends StoreBinder {
                 state6.get(),
                 state7.get()));
 
-        subscription4 = state4.attach((value) -> action.accept(
+        subscription4 = state4.attach((value) -> action.call(
                 state1.get(),
                 state2.get(),
                 state3.get(),
@@ -106,7 +106,7 @@ public class Binder7<E, F, G, H, I, J, K> extends StoreBinder {
                 state6.get(),
                 state7.get()));
 
-        subscription5 = state5.attach((value) -> action.accept(
+        subscription5 = state5.attach((value) -> action.call(
                 state1.get(),
                 state2.get(),
                 state3.get(),
@@ -115,7 +115,7 @@ public class Binder7<E, F, G, H, I, J, K> extends StoreBinder {
                 state6.get(),
                 state7.get()));
 
-        subscription6 = state6.attach((value) -> action.accept(
+        subscription6 = state6.attach((value) -> action.call(
                 state1.get(),
                 state2.get(),
                 state3.get(),
@@ -126,7 +126,7 @@ public class Binder7<E, F, G, H, I, J, K> extends StoreBinder {
 
         // Example: state7 delivering "z" while states 1 to 6 hold a to f gives (a, b, c, d, e, f,
         // "z").
-        subscription7 = state7.attach((value) -> action.accept(
+        subscription7 = state7.attach((value) -> action.call(
                 state1.get(),
                 state2.get(),
                 state3.get(),
@@ -137,7 +137,7 @@ public class Binder7<E, F, G, H, I, J, K> extends StoreBinder {
 
         // Initial call so the listener starts from the current snapshot instead of waiting for the
         // first delivery.
-        action.accept(
+        action.call(
                 state1.get(),
                 state2.get(),
                 state3.get(),
@@ -151,7 +151,7 @@ public class Binder7<E, F, G, H, I, J, K> extends StoreBinder {
     @Override
     public void revoke() {
         // Does nothing before bind, because action is null.
-        if (action != null) action.accept(
+        if (action != null) action.call(
                 state1.get(),
                 state2.get(),
                 state3.get(),

@@ -69,25 +69,25 @@ public class Binder8<E, F, G, H, I, J, K, L> extends Binder {
         // Each listener puts the emitted value in its own slot and fills the other seven from
         // get(), so the action always sees a full set of values; for example, an emission x from
         // state3 calls apply(state1.get(), state2.get(), x, state4.get(), ...).
-        subscription1 = state1.attach(newValue -> action.apply(newValue, state2.get(), state3.get(), state4.get(), state5.get(), state6.get(), state7.get(), state8.get()));
+        subscription1 = state1.attach(newValue -> action.call(newValue, state2.get(), state3.get(), state4.get(), state5.get(), state6.get(), state7.get(), state8.get()));
 
-        subscription2 = state2.attach(newValue -> action.apply(state1.get(), newValue, state3.get(), state4.get(), state5.get(), state6.get(), state7.get(), state8.get()));
+        subscription2 = state2.attach(newValue -> action.call(state1.get(), newValue, state3.get(), state4.get(), state5.get(), state6.get(), state7.get(), state8.get()));
 
-        subscription3 = state3.attach(newValue -> action.apply(state1.get(), state2.get(), newValue, state4.get(), state5.get(), state6.get(), state7.get(), state8.get()));
+        subscription3 = state3.attach(newValue -> action.call(state1.get(), state2.get(), newValue, state4.get(), state5.get(), state6.get(), state7.get(), state8.get()));
 
-        subscription4 = state4.attach(newValue -> action.apply(state1.get(), state2.get(), state3.get(), newValue, state5.get(), state6.get(), state7.get(), state8.get()));
+        subscription4 = state4.attach(newValue -> action.call(state1.get(), state2.get(), state3.get(), newValue, state5.get(), state6.get(), state7.get(), state8.get()));
 
-        subscription5 = state5.attach(newValue -> action.apply(state1.get(), state2.get(), state3.get(), state4.get(), newValue, state6.get(), state7.get(), state8.get()));
+        subscription5 = state5.attach(newValue -> action.call(state1.get(), state2.get(), state3.get(), state4.get(), newValue, state6.get(), state7.get(), state8.get()));
 
-        subscription6 = state6.attach(newValue -> action.apply(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), newValue, state7.get(), state8.get()));
+        subscription6 = state6.attach(newValue -> action.call(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), newValue, state7.get(), state8.get()));
 
-        subscription7 = state7.attach(newValue -> action.apply(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), state6.get(), newValue, state8.get()));
+        subscription7 = state7.attach(newValue -> action.call(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), state6.get(), newValue, state8.get()));
 
-        subscription8 = state8.attach(newValue -> action.apply(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), state6.get(), state7.get(), newValue));
+        subscription8 = state8.attach(newValue -> action.call(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), state6.get(), state7.get(), newValue));
 
         // Runs the action once with the current values, so the consumer starts from the present
         // state instead of waiting for the first change.
-        action.apply(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), state6.get(), state7.get(), state8.get());
+        action.call(state1.get(), state2.get(), state3.get(), state4.get(), state5.get(), state6.get(), state7.get(), state8.get());
         return this;
     }
 

@@ -15,7 +15,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.util.ResUtils;
 
-public class ChTextView extends AppCompatTextView {
+import io.channel.plugin.android.model.color.ColorSpec;
+import io.channel.plugin.android.model.text.TextSpec;
+import io.channel.plugin.android.view.base.ChannelThemedView;
+
+public class ChTextView extends AppCompatTextView implements ChannelThemedView {
 
     public ChTextView(Context context) {
         this(context, null);
@@ -49,5 +53,13 @@ public class ChTextView extends AppCompatTextView {
 
     public void setTextKey(String key) {
         setText(ResUtils.getString(getContext(), key));
+    }
+
+    public void setTextSpec(TextSpec textSpec) {
+        setText(textSpec == null ? null : textSpec.getText(getContext()));
+    }
+
+    public void setTextColor(ColorSpec color) {
+        setTextColor(getThemedColor(this, color));
     }
 }
