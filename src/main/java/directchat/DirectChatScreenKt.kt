@@ -11,7 +11,7 @@ package directchat
 
 import app.presentation.group.ResolveChatAction
 import app.icons.getSearch
-import activitylocal.LocalComponentActivity
+import app.util2.LocalComponentActivity
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts

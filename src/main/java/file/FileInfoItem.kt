@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
-import extensions.either
+import app.extensions.either
 import app.extensions.orDefault
 import fileutil.fileExtension
 import icons.fileIcons

@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.sp
 import command.FocusStatus
 import app.chat.input.MobiusParamChip
 import app.chat.input.ParamEditor
-import extensions.onClick
+import app.extensions.onClick
 import app.ui.theme.BezierTheme
 
 /**

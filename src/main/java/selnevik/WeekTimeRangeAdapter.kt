@@ -8,9 +8,9 @@
 package selnevik
 
 import android.view.ViewGroup
-import extensions.listOfOne
+import app.extensions.listOfOne
 import app.ui.shape.orDefault
-import extensions.replaceAll
+import app.extensions.replaceAll
 import app.holiday.item.WeekTimeRangeItem
 import app.recycler.RecyclingAdapter
 import app.ui.holiday.WeekTimeRangeViewHolder

@@ -12,8 +12,8 @@ import com.dordavel.channel.desk.android.databinding.HolderTutorialListStepBindi
 import com.dordavel.channel.desk.android.enumerate.TutorialStepType
 import com.dordavel.channel.desk.android.feature.tutorial_list.StepItem
 import com.dordavel.channel.desk.android.feature.tutorial_list.StepViewType
-import extensions.toColor
-import extensions.translate
+import app.extensions.toColor
+import app.extensions.translate
 import app.resources.ResourceIdsA
 
 class TutorialListStepHolder(

@@ -4,7 +4,7 @@
  */
 package userinfo
 
-import extensions.ifTrue
+import app.extensions.ifTrue
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState

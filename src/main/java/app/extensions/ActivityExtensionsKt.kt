@@ -43,3 +43,13 @@ fun ComponentActivity.registerActivityResult(onResult: (ActivityResult) -> Unit)
 fun Modifier.safeImePadding() = this.then(
     Modifier.windowInsetsPadding(WindowInsets.ime.union(WindowInsets.navigationBars))
 )
+
+/**
+ * registerActivityResult under the name the screens call it by: registered at field init, the
+ * launcher passes each ActivityResult to onResult.
+ */
+fun ComponentActivity.registerResultLauncher(onResult: (ActivityResult) -> Unit): ActivityResultLauncher<Intent> =
+    registerActivityResult(onResult)
+
+fun ComponentActivity.registerForResult(onResult: (ActivityResult) -> Unit): ActivityResultLauncher<Intent> =
+    registerActivityResult(onResult)

@@ -87,3 +87,18 @@ public inline fun <E> MutableCollection<E>.replaceAll(collection: Collection<E>?
     this.clear()
     collection?.let { this.addAll(it) }
 }
+
+/**
+ * this를 복사해서 새로운 arraylist를 만들어 반환
+ */
+public fun <E> Collection<E>.toArrayList(): ArrayList<E> = ArrayList(this)
+
+/**
+ * this 하나만 담은 List를 생성합니다.
+ */
+public fun <T> T.toSingletonList(): List<T> = listOf(this)
+
+/**
+ * Null for an empty collection, the collection itself otherwise.
+ */
+public fun <T : Collection<*>> T.takeIfNotEmpty(): T? = nullIfEmpty()

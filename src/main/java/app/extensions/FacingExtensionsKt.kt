@@ -3,7 +3,7 @@
  */
 package app.extensions
 
-import camera.Facing
+import io.livekit.android.room.track.CameraPosition as Facing
 
 fun Facing.opposite(): Facing {
     return when (this) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-fun <T> Flow<T>.asLoadState(): Flow<LoadState<T>> = map {
+fun <T> Flow<T>.asLoadState(): Flow<LoadState<T>> = map<T, LoadState<T>> {
     @Suppress("RemoveExplicitTypeArguments")
     IdleState<T>(it)
 }
@@ -125,10 +125,10 @@ fun <E, R> syncFlow(
     channelFlow {
         object : ProducerScopeWrapper<E, R>(this) {
             /**
-             * The same mutex serializes reads by getData and the update-plus-emit below, so an
-             * event waits until the previous emission is handled.
+             * The same mutex serializes reads by produceResult and the update-plus-emit below, so
+             * an event waits until the previous emission is handled.
              */
-            override suspend fun getData(): R = mutex.withLock { cache }
+            override suspend fun produceResult(): R = mutex.withLock { cache }
 
         }.registerBlock()
     }.collect { event ->

@@ -16,3 +16,5 @@ fun Intent.getIntExtraOrNull(key: String?): Int? {
 }
 
 fun Intent.getStringExtraOrNull(key: String?): String? = getStringExtra(key)
+
+fun Intent.getNullableStringExtra(key: String?): String? = getStringExtra(key)

@@ -46,3 +46,5 @@ public val Room.remoteParticipantsFlow: Flow<List<RemoteParticipant>>
 
 public val Room.remoteLivePersonsStream: Flow<List<LivePerson>>
     get() = remoteParticipantsFlow.map { participants -> participants.mapNotNull(RemoteParticipant::livePerson) }
+
+public fun Room.liveKitRoomMetadata(): LiveKitRoomMetadata? = livekitRoomMetadata

@@ -191,3 +191,18 @@ fun Modifier.interactionClickable(onInteraction: () -> Unit, onClick: () -> Unit
     onInteraction()
     onClick()
 }
+
+fun Modifier.onClick(onClick: () -> Unit): Modifier = this.clickable(onClick = onClick)
+
+/**
+ * A click target for a small icon: the ripple is unbounded, so it may reach past the icon's
+ * bounds.
+ */
+fun Modifier.clickableArea(onClick: () -> Unit) = composed {
+    val interactionSource = remember { MutableInteractionSource() }
+    Modifier.clickable(
+        interactionSource = interactionSource,
+        indication = ripple(bounded = false),
+        onClick = onClick
+    )
+}

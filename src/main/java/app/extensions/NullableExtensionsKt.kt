@@ -58,7 +58,7 @@ fun <E> E.isOneOf(vararg objects: E): Boolean {
     return false
 }
 
-fun <E> E?.orDefault(elseValue: E): E = this ?: elseValue
+infix fun <E> E?.orDefault(elseValue: E): E = this ?: elseValue
 
 /**
  * Throws a plain Exception with no message when the receiver is null.
@@ -74,3 +74,9 @@ fun TextView.setBold(bold: Boolean) {
 fun TextView.setTextColorRes(@ColorRes colorId: Int) {
     this.setTextColor(ResUtils2.getColor(context, colorId))
 }
+
+fun <E> Boolean.either(trueValue: E, elseValue: E): E = if (this) trueValue else elseValue
+
+fun <E> Boolean.ternary(trueValue: E, elseValue: E): E = if (this) trueValue else elseValue
+
+fun <E> Boolean.ifTrueElse(trueValue: E, elseValue: E): E = if (this) trueValue else elseValue

@@ -9,8 +9,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.selects.SelectClause2
 
-internal abstract class ProducerScopeWrapper<E, R>(private val producerScope: ProducerScope<E>) :
+abstract class ProducerScopeWrapper<E, R>(private val producerScope: ProducerScope<E>) :
     ProducerScope<E> {
     override fun trySend(element: E): ChannelResult<Unit> = producerScope.trySend(element)
     override suspend fun send(element: E) = producerScope.send(element)
@@ -19,6 +20,7 @@ internal abstract class ProducerScopeWrapper<E, R>(private val producerScope: Pr
     override val coroutineContext: CoroutineContext get() = producerScope.coroutineContext
     override val channel: SendChannel<E> get() = producerScope.channel
     override val isClosedForSend: Boolean get() = producerScope.isClosedForSend
+    override val onSend: SelectClause2<E, SendChannel<E>> get() = producerScope.onSend
 
     abstract suspend fun produceResult(): R
 }

@@ -8,7 +8,8 @@ package app.extensions
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import android.content.Context
 import android.graphics.PorterDuff
 import android.os.Build
@@ -37,9 +38,9 @@ fun View.bindLifecycle(context: Context) {
     // no Activity is found in the context chain, nothing is set.
     context.findActivity()?.let { activity ->
         val lifecycleOwner = activity.window.decorView.findViewTreeLifecycleOwner()
-        val savedStateRegistryOwner = ViewTreeSavedStateRegistryOwner.get(activity.window.decorView)
+        val savedStateRegistryOwner = activity.window.decorView.findViewTreeSavedStateRegistryOwner()
         setViewTreeLifecycleOwner(lifecycleOwner)
-        ViewTreeSavedStateRegistryOwner.set(this, savedStateRegistryOwner)
+        setViewTreeSavedStateRegistryOwner(savedStateRegistryOwner)
     }
 }
 

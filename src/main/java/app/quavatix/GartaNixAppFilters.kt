@@ -31,7 +31,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.model.api.App
 import app.extensions.noRippleClickable
-import extensions.outsideBorder
+import app.extensions.outsideBorder
 import icons.all
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

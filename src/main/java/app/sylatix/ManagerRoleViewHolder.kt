@@ -7,7 +7,7 @@
 package app.sylatix
 
 import android.view.View
-import extensions.translate
+import app.extensions.translate
 import app.recycler.BaseViewHolder2
 import com.dordavel.channel.desk.android.databinding.HolderManagerRoleTypeBinding
 import com.dordavel.channel.desk.android.feature.manager_management.AllSylaTix

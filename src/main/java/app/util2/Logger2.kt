@@ -171,4 +171,8 @@ object Logger2 {
     fun error(message: String) {
         instance.error(message)
     }
+
+    fun loge(message: String) {
+        instance.error(message)
+    }
 }

@@ -29,7 +29,7 @@ import app.di3.AppComponent
 import quadedex.serialName
 
 import app.extensions.addToWithAction
-import extensions.toSingletonList
+import app.extensions.toSingletonList
 import app.extensions.translate
 
 import io.channel.desk.android.domain.model.Manager

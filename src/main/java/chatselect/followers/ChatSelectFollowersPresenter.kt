@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.response.StreamChatEntityResponse
 import app.di3.AppComponent
 import app.extensions.addToWithAction
-import extensions.toSingletonList
+import app.extensions.toSingletonList
 import app.extensions.translate
 import followeritem.FollowerItem
 import followeritem.SectionItem

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.compose.LocalComposeActivity
+import app.util2.LocalComponentActivity as LocalComposeActivity
 import dialog.DialogController
 import dialog.LocalDialogController
 import app.extensions.setupEdgeToEdge

@@ -45,7 +45,7 @@ import app.ui.dialog.MondrianDialog
 import app.util2.Analytics
 import app.util2.ClassUtils
 import app.util2.IntentBuilder
-import app.util2.RoleChangeDialogs
+import app.util2.RedirectDialog
 import app.util2.RxBus2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dordavel.channel.desk.android.base.disposable.DisposableHost
@@ -265,7 +265,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
             ChannelEvent.SocketDisconnected -> showErrorToast()
             ChannelEvent.Ready -> frameBinding.errorToastActivityFrame.visibility = View.GONE
             ChannelEvent.RoleChanged ->
-                    RoleChangeDialogs.create(this)
+                    RedirectDialog.createRedirectDialog(this)
                         .enqueueDialog(this, DialogPriority.RoleChanged)
 
             // An expired session restarts into the timeout screen in a new cleared task with no

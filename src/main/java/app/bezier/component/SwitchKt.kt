@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import extensions.pillBackground
+import app.ui.shape.pillBackground
 import app.ui.theme.BezierTheme
 
 /**

@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.sp
 
 import audio.AudioMessagePlayBarWithAudio
 import app.billing.BillStatus
-import extensions.noRippleClickable
-import extensions.noRippleEnableClickable
+import app.extensions.noRippleClickable
+import app.extensions.noRippleEnableClickable
 import app.ui.shape.roundedBackground
 import app.chat.state4.MaskingSchemaState
 import app.ui.text.TranslationKeys as Defaults

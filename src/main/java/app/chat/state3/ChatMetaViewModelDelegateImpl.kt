@@ -12,8 +12,8 @@ package app.chat.state3
 import app.chat4.ChatMetaItemsBundle
 import app.chat4.ChatProfileItem
 import app.extensions.ProducerScopeWrapper
-import extensions.nullIfEmpty
-import extensions.syncFlow
+import app.extensions.nullIfEmpty
+import app.extensions.syncFlow
 import app.manager5.ManagerNameFormatter
 import app.manager6.GetManagersUseCase
 import app.medium.MediumIdentity

@@ -53,7 +53,7 @@ import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.etc.fromZalsaNiaProfileType
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatAppRoute
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatRoute
-import common.LocalComponentActivity
+import app.util2.LocalComponentActivity
 import designsystem.MondrianIcons
 import designsystem.MondrianTheme
 import dialoghost.ChatDialogHost

@@ -23,7 +23,7 @@ import com.dordavel.channel.desk.android.model.deep_link.DalreLinLink
 import com.dordavel.channel.desk.android.model.deep_link.StreamChatLink
 import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer
-import compose.LocalComponentActivity
+import app.util2.LocalComponentActivity
 import effects.GroupScreenEffects
 import app.group.GroupScreenStateDelegate
 import io.channel.desk.android.domain.model.Action

@@ -53,7 +53,7 @@ import callnumberselector.CallNumberSelectorInUserChat
 import dialog.LocalDialogController
 import dialogbuttons.showOkButton
 import quadedex.serialNameOrNull
-import extensions.withAnimation
+import app.extensions.withAnimation
 import app.resources.Icons
 import meet.launcher.MeetIntentFactory
 import meetdialog.AlreadyOnMeetingContent

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.app_info
 
 import com.dordavel.channel.desk.android.databinding.ActivityAppInfoBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
-import extensions.ifTrue
+import app.extensions.ifTrue
 import app.extensions.withAnimation
 import app.ui.text.TranslationKeys as StringKeys
 import app.ui.text.resolveString

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
-import extensions.idleValueOrNull
+import app.extensions.idleValueOrNull
 import app.extensions.updateIdleValue
 import app.teamchat.usecase2.TeamChatSectionCreator
 import app.teamchat.usecase2.TeamChatSectionPresetFetcher

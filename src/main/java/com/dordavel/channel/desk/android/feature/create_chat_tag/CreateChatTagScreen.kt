@@ -36,7 +36,7 @@ import components.error
 import components.listItemPadding
 import tag.color.TagColorSelectDialog
 import app.extensions.findActivity
-import extensions.translateInComposition
+import app.extensions.translateInComposition
 import io.channel.bezier.component.TagChip
 import navigation.GlobalNavigation
 import app.ui.theme.BezierTheme

@@ -40,7 +40,7 @@ import components.description
 import components.error
 import components.listItemStyle
 import app.extensions.findActivity
-import extensions.resolveText
+import app.extensions.resolveText
 import io.channel.bezier.component.d
 import navigation.GlobalNavigation
 import app.ui.text.TranslationKeys as Defaults

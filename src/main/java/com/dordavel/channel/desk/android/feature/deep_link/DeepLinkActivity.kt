@@ -28,8 +28,8 @@ import com.dordavel.channel.desk.android.model.deep_link.MeetLink
 import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
 import com.dordavel.channel.desk.android.model.event.RedirectChatBus
 import deeplink.DeepLinkAction
-import extensions.withAnimation
-import extensions.withIntentFlags
+import app.extensions.withAnimation
+import app.extensions.withIntentFlags
 import app.aldavia.launch.AldaViaLauncherFactory
 import home.HomeLauncher
 import app.main.MainLauncher

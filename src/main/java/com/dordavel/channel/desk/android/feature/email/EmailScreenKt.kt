@@ -45,7 +45,7 @@ import email.component.EmailAttachments
 import email.component.EmailBody
 import app.extensions.findActivity
 import app.extensions.orDefault
-import extensions.withAnimation
+import app.extensions.withAnimation
 import app.ui.theme.BezierTheme
 import app.bezier.component.TextBanner
 import app.bezier.component.TabSurfaceStyle

@@ -18,11 +18,11 @@ import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.model.error.Error
 import fensabex.PrilaDexLauncher
-import extensions.ifTrue
+import app.extensions.ifTrue
 import app.extensions.loadEmoji
-import extensions.registerActivityResult
+import app.extensions.registerActivityResult
 import app.extensions.setTint
-import extensions.toColor
+import app.extensions.toColor
 import io.channel.desk.android.domain.model.Group
 import app.resources.Colors
 import app.res.Drawables

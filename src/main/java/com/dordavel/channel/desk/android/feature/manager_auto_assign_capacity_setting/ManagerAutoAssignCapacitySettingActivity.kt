@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.model.error.Error
 import app.extensions.addToWithAction
-import extensions.textFieldTextFlow
+import app.extensions.textFieldTextFlow
 import javax.inject.Inject
 import valratra.subscribeFlowable
 import app.ui.text.TranslationKeys as Defaults

@@ -11,7 +11,7 @@ package com.dordavel.channel.desk.android.feature.manager_front_open_field
 import com.dordavel.channel.desk.android.databinding.ActivityManagerOpenFieldBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
-import extensions.ifTrue
+import app.extensions.ifTrue
 import io.channel.desk.android.domain.model.Manager
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString

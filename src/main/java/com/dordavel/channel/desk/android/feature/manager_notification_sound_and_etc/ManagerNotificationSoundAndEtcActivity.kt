@@ -11,7 +11,7 @@ import com.dordavel.channel.desk.android.enumerate.getChatAlertTranslateKey
 import com.dordavel.channel.desk.android.enumerate.getMeetAlertTranslateKey
 import com.dordavel.channel.desk.android.feature.manager_notification_define_importance.ManagerNotificationDefineImportanceIntentBuilder
 import com.dordavel.channel.desk.android.feature.manager_notification_sound_setting.SoundSettingIntentBuilder
-import extensions.translate
+import app.extensions.translate
 import io.channel.desk.android.domain.enumerate.ChatAlertSound
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
 import javax.inject.Inject

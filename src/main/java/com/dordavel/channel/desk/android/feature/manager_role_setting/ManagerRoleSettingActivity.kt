@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.databinding.ActivityManagerRoleSettingB
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
 import app.ui.dialog.MondrianDialog
-import extensions.translate
+import app.extensions.translate
 import app.resources.Icons
 import managerrole.ManagerRoleSettingPresenter
 import managerrole.ManagerRoleSettingView

@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import com.dordavel.channel.desk.android.util.mixpanel.logMixpanelUserProperty
 import app.error.ErrorHandleDelegate
-import extensions.ifTrueElse
+import app.extensions.ifTrueElse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -34,7 +34,7 @@ import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.feature.common.media_picker.ImagePickerTitleView
 import com.dordavel.channel.desk.android.model.etc.MediaBucket
 
-import extensions.toArrayList
+import app.extensions.toArrayList
 
 import media.picker.MultipleMediaPickerAdapter
 

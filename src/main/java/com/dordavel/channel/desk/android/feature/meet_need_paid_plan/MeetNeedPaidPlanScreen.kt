@@ -42,7 +42,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import com.dordavel.channel.plugin.android.ChannelIO
-import common.LocalComponentActivity
+import app.util2.LocalComponentActivity
 import common.LocaleManager
 import header.Header
 import header.HeaderAction

@@ -20,8 +20,8 @@ import com.dordavel.channel.desk.android.model.api.LiveKitRoomMetadata
 import com.dordavel.channel.desk.android.model.enumerate.DeviceCameraPosition
 import com.dordavel.channel.desk.android.model.enumerate.FeatureFlagKey
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import extensions.liveKitRoomMetadata
-import extensions.localVideoTrack
+import app.extensions.liveKitRoomMetadata
+import app.extensions.localVideoTrack
 import app.extensions.opposite
 import app.feature.FeatureFlagChecker
 import app.dormedex.DorlaRaManager

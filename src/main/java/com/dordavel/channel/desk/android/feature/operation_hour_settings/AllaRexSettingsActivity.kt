@@ -32,10 +32,10 @@ import app.ui.text.Translations
 import translation.resolve
 
 import app.extensions.addTo
-import extensions.enqueueDialog
-import extensions.getNullableStringExtra
-import extensions.registerResultLauncher
-import extensions.toArrayList
+import app.extensions.enqueueDialog
+import app.extensions.getNullableStringExtra
+import app.extensions.registerResultLauncher
+import app.extensions.toArrayList
 
 import com.dordavel.channel.desk.android.R
 

@@ -21,7 +21,7 @@ import app.error.Event2
 import app.util2.IntentBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import app.extensions.withAnimation
-import launcher.withIntentFlags
+import app.extensions.withIntentFlags
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.main.MainLauncher

@@ -8,7 +8,7 @@ import android.content.Context
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.logout.LogoutActivityLauncher
-import extensions.findActivity
+import app.extensions.findActivity
 import app.resources.IconIds
 import app.util2.IntentBuilder
 import kotlinx.coroutines.flow.FlowCollector

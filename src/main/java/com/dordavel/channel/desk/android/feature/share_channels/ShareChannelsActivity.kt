@@ -22,8 +22,8 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import app.ui.dialog.MondrianDialog
-import extensions.registerForResult
-import extensions.toArrayList
+import app.extensions.registerForResult
+import app.extensions.toArrayList
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import io.channel.desk.android.domain.enumerate.ChatType

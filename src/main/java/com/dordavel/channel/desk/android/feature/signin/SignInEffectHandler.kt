@@ -24,7 +24,7 @@ import landing.LandingIntentBuilder
 import elleza.ElleZaIntentBuilder
 import saml.SamlChannelSelector
 import sheet.SamsungBottomSheetDialog
-import utils.IntentFlags
+import app.util2.IntentFlags
 import utils.IntentUtils
 
 internal class SignInEffectHandler(

@@ -83,7 +83,7 @@ import app.ui.text.translate
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme
 import utils.EmailValidator
-import utils.IntentFlags
+import app.util2.IntentFlags
 
 /**
  * isExpBuildConfig is sent once to setSamlLoginMode. The default view model comes from the nearest

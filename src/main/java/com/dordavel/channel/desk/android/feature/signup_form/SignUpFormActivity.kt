@@ -20,7 +20,7 @@ import com.dordavel.channel.desk.android.databinding.ActivitySignUpFormBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.email_verification.VerificationPurpose
 import com.dordavel.channel.desk.android.model.error.Error
-import extensions.registerResultLauncher
+import app.extensions.registerResultLauncher
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.resources.Icons

@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.enumerate.State
 import contract.TeamsPresenterContract
 import contract.TeamsView
-import extensions.translate
+import app.extensions.translate
 import io.channel.desk.android.domain.model.Team
 import optiondialog.OptionDialog
 import optiondialog.OptionSelectListener

@@ -13,7 +13,7 @@ import contract.TeamsAdapterModel
 import contract.TeamsPresenterContract
 import contract.TeamsView
 import app.extensions.addToWithAction
-import extensions.either
+import app.extensions.either
 import io.channel.desk.android.domain.model.Team
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onCompleteFlowable

@@ -25,7 +25,7 @@ import com.dordavel.channel.desk.android.feature.tutorial_intro.TutorialIntroIte
 import com.dordavel.channel.desk.android.util.mixpanel.StartTutorial
 import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
 import quadedex.serialNameOrNull
-import extensions.isDarkTheme
+import app.extensions.isDarkTheme
 import app.extensions.translate
 import java.util.Locale
 import localization.LocaleManager

@@ -8,8 +8,8 @@ package com.dordavel.channel.desk.android.feature.user_chat_all_history
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.SortedList
-import extensions.replaceAllEntries
-import extensions.runIfNull
+import app.extensions.replaceAllEntries
+import app.extensions.runIfNull
 import app.medium.MediumIdentity
 import app.recycler.RecyclingAdapter
 import io.channel.desk.android.domain.model.ChatSession

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.extensions.setBold
 import app.extensions.setTextColorRes
-import extensions.translate
+import app.extensions.translate
 import app.medium.MediumIdentity
 import app.userchat.holder.AbsUserChatHolder
 import util.LocalizedStrings

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.model.api
 
-import extensions.orDefault
+import app.extensions.orDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -5,7 +5,7 @@
  */
 package com.dordavel.channel.desk.android.model.api
 
-import extensions.orDefault
+import app.extensions.orDefault
 import com.dordavel.channel.desk.android.enumerate.UserSchemaIcon
 import io.channel.desk.android.domain.enumerate.DataType
 import java.util.Locale

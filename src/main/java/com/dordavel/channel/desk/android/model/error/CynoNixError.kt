@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.model.error
 
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.api.getPermissionActionTranslationKey
-import extensions.translate
+import app.extensions.translate
 import io.channel.desk.android.domain.model.Permission
 
 data class CynoNixError(

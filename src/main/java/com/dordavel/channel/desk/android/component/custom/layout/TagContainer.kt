@@ -13,7 +13,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import app.extensions.orDefault
-import extensions.ternary
+import app.extensions.ternary
 import app.res.Drawables
 import app.res.SummaryPanel
 import app.resources.Colors

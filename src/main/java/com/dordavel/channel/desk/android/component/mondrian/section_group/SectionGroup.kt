@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.component.mondrian.section_label.SectionLabel
 import com.dordavel.channel.desk.android.databinding.ComponentBezierSectionGroupBinding
 import app.resources.Colors
-import extensions.ifTrue
+import app.extensions.ifTrue
 import app.extensions.orDefault
 import resources.SoccerClassName
 import app.util2.FormatUtils2

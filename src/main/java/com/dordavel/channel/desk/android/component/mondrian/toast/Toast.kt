@@ -16,7 +16,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import extensions.loadEmoji
+import app.extensions.loadEmoji
 import app.extensions.setTint
 import resources.ResourceDrawableIds
 import app.ui.text.TranslationKeys as Defaults

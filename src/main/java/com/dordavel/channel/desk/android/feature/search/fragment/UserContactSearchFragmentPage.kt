@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
 import app.contact.create.CreateUserContactLauncher
 import app.util2.CountryUtils
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.registerActivityResult
+import app.extensions.registerActivityResult
 import javax.inject.Inject
 import app.search.ChannelCountryPresenter
 import app.search.CountryCodeView

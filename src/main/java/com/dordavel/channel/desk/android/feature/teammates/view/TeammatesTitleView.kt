@@ -11,7 +11,7 @@ import android.view.View
 import com.dordavel.channel.desk.android.base.disposable.DisposableView
 import com.dordavel.channel.desk.android.databinding.ViewTeammatesTitleBinding
 import app.extensions.loadEmoji
-import extensions.translate
+import app.extensions.translate
 
 class TeammatesTitleView @JvmOverloads constructor(
         context: Context,

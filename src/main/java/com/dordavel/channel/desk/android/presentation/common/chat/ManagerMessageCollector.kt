@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import action.ChatAction
 import app.chat.state.ChatEvent
 import app.extensions.ProducerScopeWrapper
-import extensions.takeIfNotEmpty
+import app.extensions.takeIfNotEmpty
 
 class ManagerMessageCollector(
     private val viewModel: ChatViewModel,

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import app.chat.state.ProvidedChatState
-import extensions.idleValueOrNull
+import app.extensions.idleValueOrNull
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

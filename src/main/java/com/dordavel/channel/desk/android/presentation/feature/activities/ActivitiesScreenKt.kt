@@ -62,7 +62,7 @@ import icons.jumpToLatest
 import icons.profile
 import loadable.LoadStateLayout
 import loading.LoadingOverlay
-import local.LocalComponentActivity
+import app.util2.LocalComponentActivity
 import message.MessageItem
 import message.messageAction
 import modifier.filledBackground

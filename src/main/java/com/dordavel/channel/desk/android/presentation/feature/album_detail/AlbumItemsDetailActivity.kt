@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.presentation.feature.album_detail
 import app.activity.base.bezierThemeContent
 import android.content.Intent
 import androidx.compose.runtime.remember
-import extensions.toArrayList
+import app.extensions.toArrayList
 
 class AlbumItemsDetailActivity: BaseAlbumItemsDetailActivity() {
     lateinit var albumTitle: String

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
-import extensions.clickableArea
+import app.extensions.clickableArea
 import modifiers.cardBackground
 import app.ui.text.TranslationKeys as Defaults
 import support.OnLifecycleEvent

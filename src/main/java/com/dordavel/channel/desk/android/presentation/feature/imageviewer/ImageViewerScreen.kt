@@ -61,7 +61,7 @@ import com.dordavel.channel.desk.android.model.deep_link.ChatLink
 import com.dordavel.channel.desk.android.presentation.feature.download.DownloadItem
 import imageviewer.thumbnails.ImageViewerHeader
 import imageviewer.thumbnails.ImageViewerThumbnails
-import common.LocalComponentActivity
+import app.util2.LocalComponentActivity
 import common.ScreenTransition
 import downloader.DownloadLauncherFactory
 import io.channel.desk.android.domain.model.FileType

@@ -37,7 +37,7 @@ import chat.view.ChatInputBlockContainer
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.thread_notification_setting.ThreadNotificationSettingDialog
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
-import common.LocalComponentActivity
+import app.util2.LocalComponentActivity
 import editing.EditingBanner
 import app.icons.More
 import io.channel.desk.android.domain.enumerate.ChatType

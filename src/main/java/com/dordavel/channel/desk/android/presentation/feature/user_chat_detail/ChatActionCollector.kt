@@ -24,7 +24,7 @@ import location.MapBuilder
 import profile.MultilineProfileBuilder
 import tag.TagSelectorLauncher
 import user.profile.edit.EditUserProfileListBuilder
-import util.IntentFlags
+import app.util2.IntentFlags
 
 /**
  * Holds the context and activity used to start screens, the ids passed to the launchers, and the

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.custom.view.dialog.bottom_sheet.icon_b
 
 import android.content.Context
 import android.util.AttributeSet
-import extensions.setTint
+import app.extensions.setTint
 import util.ContextColors
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewIconButtonBinding
