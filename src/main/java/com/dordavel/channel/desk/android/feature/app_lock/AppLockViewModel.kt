@@ -43,7 +43,7 @@ class AppLockViewModel(
         MutableSharedFlow(replay = 1)
 
     val events: SharedFlow<Event2<AppLockEvent>>
-        get() = eventChannel
+        @JvmName("getAppLockEvents") get() = eventChannel
 
     private suspend fun verifyPassword() {
         val password = getHashedPasswordUseCase(uiStateFlow.value.inputString)
