@@ -38,7 +38,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import banner.Banner
-import chataction.ChatAction
+import app.chat.action.ChatAction2 as ChatAction
 import chatinfo.ChatInfoPanel
 import chat.direct.DirectChatBundle
 import chat.direct.DirectChatMetadata

@@ -3,7 +3,7 @@
  */
 package app.group
 
-import app.chat.action.ChatAction
+import app.chat.action.ChatAction2 as ChatAction
 import io.channel.desk.android.domain.enumerate.ChatType
 
 data class StartChatActionWithNewChatEvent(

@@ -7,7 +7,7 @@ package app.meet.request
 import com.dordavel.channel.desk.android.model.error.ChannelError
 
 sealed interface MeetRequestFailure {
-    data object None : MeetRequestFailure
+    data object NoFailure : MeetRequestFailure
     data class ServerError(
         val channelId: String,
         val managerId: String,

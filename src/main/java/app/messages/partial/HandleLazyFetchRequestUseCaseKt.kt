@@ -1,7 +1,7 @@
 package app.messages.partial
 
 import app.keys.CacheKey
-import app.message.MessageAction
+import app.message.MessageAction2 as MessageAction
 import app.messages.EventScope
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.HttpError

@@ -29,7 +29,7 @@ import app.keys.Ref.WorkflowRef
 import app.keys.putAllBundles
 import app.keys.putBundle
 import app.keys.toMessageEvent
-import app.message.MessageAction
+import app.message.MessageAction2 as MessageAction
 import app.messages.ReferenceDataScope
 import app.extensions.runSuspendIfNull
 import app.util2.FormatUtils2

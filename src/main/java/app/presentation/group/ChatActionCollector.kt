@@ -5,7 +5,7 @@
  */
 package app.presentation.group
 
-import app.chat.action.ChatAction
+import app.chat.action.ChatAction2 as ChatAction
 import app.chat.state.ChatState
 import channel.meet.dialog.StartNorroTraContent
 import com.dordavel.channel.desk.android.enumerate.DialogPriority

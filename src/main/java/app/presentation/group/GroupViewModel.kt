@@ -26,7 +26,7 @@ import app.chat2.InsertRecentChatUseCase
 import app.chat2.MyChatSessionDeleteUseCase
 import app.chat2.MyChatSessionUpsertFlow
 import chat.ReadChatRequestUseCase
-import chataction.ChatAction
+import app.chat.action.ChatAction2 as ChatAction
 import chatdelegate.ChatViewModelDelegate
 import app.chatname.GetChatLinkUseCase
 import chatmeta.ChatMetaState

@@ -8,7 +8,7 @@ package app.presentation.group
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.chat.action.ChatAction
+import app.chat.action.ChatAction2 as ChatAction
 import app.chat.state.ChatState
 import com.dordavel.channel.desk.android.feature.ring.CameraState
 import com.dordavel.channel.desk.android.model.loading.IdleState

@@ -11,7 +11,7 @@ package com.dordavel.channel.desk.android.feature.profile
 import android.view.View
 import app.manager2.resolveStatus
 import avatarviewer.AvatarViewerLauncher
-import chataction.ChatAction
+import app.chat.action.ChatAction2 as ChatAction
 import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.databinding.ActivityProfileBinding
 import com.dordavel.channel.desk.android.enumerate.Animation

@@ -6,11 +6,11 @@
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
-import action.ChatAction
+import app.chat.action3.ChatAction2 as ChatAction
 import app.extensions.ProducerScopeWrapper
 import kotlinx.coroutines.flow.FlowCollector
 import app.message.MessageBundle
-import app.chat.state.ChatEvent
+import repository.ChatAction2 as ChatEvent
 
 private class ChatEventFlowCollector(
     private val chatViewModel: ChatViewModel,

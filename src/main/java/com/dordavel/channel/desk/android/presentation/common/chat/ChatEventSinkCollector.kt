@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.chat.state.ChatEvent
+import repository.ChatAction2 as ChatEvent
 
 private class ChatEventSinkCollector(
     private val chatViewModel: ChatViewModel,

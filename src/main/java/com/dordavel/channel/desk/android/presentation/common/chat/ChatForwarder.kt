@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
-import action.ChatAction
+import app.chat.action3.ChatAction2 as ChatAction
 import app.extensions.ProducerScopeWrapper
 import io.channel.desk.android.domain.entity.Chat
 

@@ -8,7 +8,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
-import action.ChatAction
+import app.chat.action3.ChatAction2 as ChatAction
 import com.dordavel.channel.desk.android.model.response.toBundle
 import app.extensions.ProducerScopeWrapper
 import app.extensions.dropLatest

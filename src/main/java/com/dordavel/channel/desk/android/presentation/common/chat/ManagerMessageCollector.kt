@@ -4,8 +4,8 @@
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
-import action.ChatAction
-import app.chat.state.ChatEvent
+import app.chat.action3.ChatAction2 as ChatAction
+import repository.ChatAction2 as ChatEvent
 import app.extensions.ProducerScopeWrapper
 import app.extensions.takeIfNotEmpty
 

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
-import action.ChatAction
+import app.chat.action3.ChatAction2 as ChatAction
 import app.extensions.ProducerScopeWrapper
 
 private class ProvidedChatStateCollector15(

@@ -37,7 +37,7 @@ import usecase2.GetSavedsEventUseCase
 import usecase2.GetSavedsRequestUseCase
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.chat.action4.ChatAction
+import app.chat.action4.ChatAction2 as ChatAction
 import app.chat.message.SavedsResponseBundle
 import app.chat.state3.ChatRepository
 import app.chat4.ChatMetaItemsBundle

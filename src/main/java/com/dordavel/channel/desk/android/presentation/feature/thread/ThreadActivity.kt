@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.thread
 
-import action.ChatAction
+import app.chat.action3.ChatAction2 as ChatAction
 import activity.setThemedContent
 import com.dordavel.channel.desk.android.model.event.PushBus
 import app.ui.theme.BezierTheme
