@@ -5,6 +5,7 @@
  */
 package account.socket
 
+import network.api.ServerAddress
 import app.session.AwaitFreshSessionJwtUseCase
 import app.socket.event.CrudEventParser
 import app.socket.event.PushEventParser
@@ -43,7 +44,7 @@ class AccountSocketManager(
                         )
 
                 fun jwtHeaders(): Map<String, String> = mapOf("jwt" to jwt)
-                val socketClient = SocketClientImpl("https://account-ws.example/desk/account") {
+                val socketClient = SocketClientImpl(ServerAddress.of("account-ws") + "desk/account") {
                         jwtHeaders()
                     }
                 SocketIoConnectionImpl(socketClient, ConnectionContext.Default.instance)

@@ -8,6 +8,7 @@
  */
 package account.socket
 
+import network.api.ServerAddress
 import app.network5.DeskApi
 import app.session.AwaitFreshSessionJwtUseCase
 import app.socket.event.CrudEventParser
@@ -183,7 +184,7 @@ class ChannelSocketManager(
      */
     private suspend fun getEndpoint(channelId: String): String {
         return channelApi.getRouteInfo(
-            url = "https://gw.vendor.example/desk/routes/info/channel",
+            url = ServerAddress.of("gw") + "desk/routes/info/channel",
             id = channelId,
             type = "socket",
             path = "clientDesk",

@@ -3,7 +3,7 @@
  * Android system objects. Each method builds its own Retrofit instance around the client it
  * receives, so timeouts, interceptors and authentication come entirely from that client. Every
  * builder registers UnitCallAdapterFactory and the same JSON converter built from
- * ReportingJson.json with the application/json media type.
+ * ReportingJson.json with the application/json media type. Each host is a path under ServerAddress.
  */
 package network.api
 
@@ -41,7 +41,7 @@ class ApiServiceFactory {
         client: OkHttpClient,
     ): DeskApi {
         return Retrofit.Builder()
-            .baseUrl("https://desk-api.service.example/")
+            .baseUrl(ServerAddress.of("desk-api"))
             .client(client)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addCallAdapterFactory(UnitCallAdapterFactory())
@@ -58,7 +58,7 @@ class ApiServiceFactory {
         client: OkHttpClient
     ): DeskSecondaryApi {
         return Retrofit.Builder()
-            .baseUrl("https://desk-api.service.example/")
+            .baseUrl(ServerAddress.of("desk-api"))
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
             .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
@@ -78,7 +78,7 @@ class ApiServiceFactory {
         client: OkHttpClient
     ): AppsApi {
         return Retrofit.Builder()
-            .baseUrl("https://app-store-api.service.example/")
+            .baseUrl(ServerAddress.of("app-store-api"))
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
             .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
@@ -90,7 +90,7 @@ class ApiServiceFactory {
         client: OkHttpClient
     ): DrariTiaApi {
         return Retrofit.Builder()
-            .baseUrl("https://alf-desk-api.service.example/")
+            .baseUrl(ServerAddress.of("alf-desk-api"))
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
             .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
@@ -105,7 +105,7 @@ class ApiServiceFactory {
         client: OkHttpClient
     ): VelviFenService {
         return Retrofit.Builder()
-            .baseUrl("https://alf-desk-api.service.example/")
+            .baseUrl(ServerAddress.of("alf-desk-api"))
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
             .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
@@ -121,7 +121,7 @@ class ApiServiceFactory {
         client: OkHttpClient
     ): DocumentApi2 {
         return Retrofit.Builder()
-            .baseUrl("https://document-api.service.example/")
+            .baseUrl(ServerAddress.of("document-api"))
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
             .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
@@ -133,7 +133,7 @@ class ApiServiceFactory {
         client: OkHttpClient
     ): FeaturesApi {
         return Retrofit.Builder()
-            .baseUrl("https://flags-api.service.example/")
+            .baseUrl(ServerAddress.of("flags-api"))
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
             .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
@@ -148,7 +148,7 @@ class ApiServiceFactory {
         client: OkHttpClient
     ): FrontAlfApi {
         return Retrofit.Builder()
-            .baseUrl("https://front-alf-desk-api.service.example/")
+            .baseUrl(ServerAddress.of("front-alf-desk-api"))
             .client(client)
             .addCallAdapterFactory(UnitCallAdapterFactory())
             .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
@@ -164,7 +164,7 @@ class ApiServiceFactory {
         client: OkHttpClient
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://media.service.example/")
+            .baseUrl(ServerAddress.of("media"))
             .client(client)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addCallAdapterFactory(UnitCallAdapterFactory())

@@ -31,7 +31,7 @@ class GetBadgeAfterTouchRequestUseCase constructor(
                 }
                 .map {
                     // A null or non-positive unread value becomes 0, so -3 gives 0 and 5 gives 5.
-                    val deskBadgeCount = (it.getAccountBadge()?.getUnread()?.takeIf { 0 < it } ?: 0)
+                    val deskBadgeCount = (it.accountBadge?.unread?.takeIf { 0 < it } ?: 0)
                         .coerceAtLeast(0)
                     localPreferenceRepository.setFontScale(deskBadgeCount)
                     // Desk badge plus the locally stored count

@@ -1,6 +1,6 @@
 /*
- * Returns the last visited tab type directly from AppPreferences, with no mapping or default
- * applied here.
+ * Returns the last visited tab type from AppPreferences, or Chat when none is stored (the default
+ * VisitedTabType.fromPrefValue gives).
  */
 package app.splash.usecase
 
@@ -12,5 +12,5 @@ class GetVisitedTabTypeUseCase constructor(
 ) {
 
     fun getVisitedTab(): VisitedTabType =
-        preferenceRepository.getVisitedTab()
+        preferenceRepository.getVisitedTab() ?: VisitedTabType.Chat
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.DisposableEffectResult
 
 class ActivityCleanupEffect(private val activity: MainActivity) : DisposableEffectResult {
     override fun dispose() {
-        activity.obtainViewModel().release()
+        activity.mainViewModel.release()
     }
 }

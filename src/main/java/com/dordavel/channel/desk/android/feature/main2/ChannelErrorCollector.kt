@@ -50,13 +50,13 @@ class ChannelErrorCollector(
         // The first matching branch wins, so HttpError is checked before the else branch, which
         // catches any remaining ChannelError.
         when (error) {
-            is RequireMfaError -> activity.getViewModel().onRequireMfaError()
+            is RequireMfaError -> activity.mainViewModel.onRequireMfaError()
 
-            is RequireSamlError -> activity.getViewModel().onRequireSamlError(error.channelId)
+            is RequireSamlError -> activity.mainViewModel.onRequireSamlError(error.channelId)
 
-            is PririRixError -> activity.getViewModel().onPririRixError()
+            is PririRixError -> activity.mainViewModel.onPririRixError()
 
-            is SessionJwtExpiredError -> activity.getViewModel().onSessionJwtExpired()
+            is SessionJwtExpiredError -> activity.mainViewModel.onSessionJwtExpired()
 
             is HttpError -> {
                 // The content lambda gets both the error and the activity, so the dialog can

@@ -11,10 +11,10 @@ import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.collectErrorActions(activity: MainActivity, dialog: DialogController) {
-    activity.viewModelOf().errorActionFlow()
+    activity.mainViewModel.errorActionFlow()
         .collect { event ->
             event.getIfNotHandled()?.let { action ->
-                with(activity.viewModelOf()) {
+                with(activity.mainViewModel) {
                     // MFA, SAML and IP-restriction errors go to view-model handlers, and the SAML
                     // case passes the error's channel id. Every other error opens the default
                     // dialog with the action's reloader, its retry count as truth and its toBack

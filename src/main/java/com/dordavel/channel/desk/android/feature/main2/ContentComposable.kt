@@ -71,7 +71,7 @@ class ContentComposable(
             intStateC = intStateC,
             onRefresh = { launchRefresh(scope, controller) },
             modifier = Modifier.fillMaxSize(),
-            viewModel = MainActivity.getViewModel(activity),
+            viewModel = activity.mainViewModel,
             memberListItems = MainActivity.getMemberListItems(activity)
         )
     }

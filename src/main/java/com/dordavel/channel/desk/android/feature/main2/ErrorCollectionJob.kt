@@ -30,7 +30,7 @@ class ErrorCollectionJob(
      * ends or the scope is cancelled.
      */
     suspend fun CoroutineScope.collectErrors() {
-        activity.getViewModel()
+        activity.mainViewModel
             .errorEvents()
             .asFlow()
             .map {

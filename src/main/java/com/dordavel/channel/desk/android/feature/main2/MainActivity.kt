@@ -63,7 +63,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
-    private val mainViewModel by viewModels<MainViewModel>()
+    val mainViewModel by viewModels<MainViewModel>()
     private val velviFenViewModel by viewModels<VelviFenViewModel>()
     /**
      * Set through setMainExtraAction. When present, onCreate launches it instead of opening the
@@ -155,7 +155,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
                     val managerId = mainViewModel.fetchManagerId(mainViewModel.fetchCurrentChannelId())
                     // the signed-in manager was removed from this channel
                     if (obj.messageAction == MessageAction.Delete && obj.manager.id == managerId) {
-                        Toast.show(
+                        Toast.showMessage(
                             this@MainActivity,
                             Defaults.manager().deleted().toast().resolveString(this@MainActivity),
                         )
@@ -182,10 +182,10 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
                         is PushBus.AccountPushBus -> {
                             val currentChannelId = mainViewModel.fetchCurrentChannelId()
                             val channelId = obj.message.channelId
-                            if (!isEldaDexDisabled() && channelId != currentChannelId) {
+                            if (onPushReceived(obj) && channelId != currentChannelId) {
                                 // The banner receives this activity's channelId field, not the
                                 // view model's current channel id.
-                                frameBinding.eldaDexView.showPush(obj, this@MainActivity.channelId)
+                                mFrameBinding.eldaDex.show(obj, this@MainActivity.channelId)
                             }
                         }
                     }
@@ -193,11 +193,11 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
 
                 is VelviFenPushBus -> {
                     val velviFenPushMessage = obj.velviFenPushMessage
-                    if (velviFenViewModel.shouldHandlePush(velviFenPushMessage)) {
-                        // Push handling runs on Dispatchers.Default, off the main thread, as a
-                        // child of the lifecycle scope.
+                    if (velviFenViewModel.shouldShowPushNotification(velviFenPushMessage)) {
+                        // The notification is shown on Dispatchers.Default, off the main thread,
+                        // as a child of the lifecycle scope.
                         lifecycleScope.launch(Dispatchers.Default) {
-                            velviFenViewModel.handlePush(velviFenPushMessage)
+                            ReceiveObjectCoroutine(this@MainActivity, velviFenPushMessage).invokeSuspend()
                         }
                     }
                 }
@@ -213,7 +213,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
         MondrianDialog(this)
             .setTitleText(Defaults.mfa().required().dialog().title().resolveString(this))
             .setDescription(Defaults.mfa().required().dialog().description().resolveString(this))
-            .addButton(MondrianDialog.DialogAction.Ok) { startMfaInControlledActivity(true) }
+            .addButton(MondrianDialog.DialogAction.Ok.label(this)) { startMfaInControlledActivity(true) }
             .setDismissable(false)
             .enqueueDialog(
                 this,
@@ -321,7 +321,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
         registerActivityResult { activityResult ->
             when (activityResult.resultCode) {
                 75 ->
-                    lifecycleScope.launch { TutorialIntroCoroutine(this@MainActivity) }
+                    lifecycleScope.launch { TutorialIntroCoroutine(this@MainActivity).invokeSuspend() }
             }
         }
 
@@ -349,15 +349,15 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
                     val chatId =
                         activityResult.data?.getStringExtraOrNull("chatId")
                             ?: return@registerActivityResult
-                    // The three extracted values are passed to ReceiveObjectCoroutine, which runs
-                    // inside the lifecycle scope.
+                    // The three extracted values are passed to TutorialListCoroutine, which opens the
+                    // chat inside the lifecycle scope.
                     lifecycleScope.launch {
-                        ReceiveObjectCoroutine(
+                        TutorialListCoroutine(
                             this@MainActivity,
                             channelId,
                             chatType,
                             chatId,
-                        )
+                        ).invokeSuspend()
                     }
                 }
             }

@@ -236,7 +236,7 @@ class MainViewModel(
 
     // A cold flow, so each collector reads the stored tab again and gets exactly one pair.
     val lastVisitedSpaceAndTab: Flow<Pair<String, VisitedTabType>> = flow {
-        val type = getLastVisitedTabUseCase()
+        val type = getLastVisitedTabUseCase.getVisitedTab()
         emit(startDestination to type)
     }
 

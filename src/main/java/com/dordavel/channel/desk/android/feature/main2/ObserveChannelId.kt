@@ -29,7 +29,7 @@ suspend fun CoroutineScope.observeChannelId(
 ) {
     // The id stream is deduplicated before the first value is dropped, so only a real switch acts.
     // For ids A, A, B: A is dropped, the repeated A is filtered out, and B triggers the scrolls.
-    activity.viewModelOf()
+    activity.mainViewModel
         .currentChannelIdFlow()
         .distinctUntilChanged()
         .drop(1)

@@ -16,6 +16,6 @@ fun showHttpError(
     HttpErrorDialog(
         error = error as HttpError, onDismissRequest = onDismissRequest
     ) {
-        activity.viewModelOf().retry()
+        activity.mainViewModel.retry()
     }
 }

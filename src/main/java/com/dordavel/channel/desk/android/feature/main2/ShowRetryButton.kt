@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 @Composable
 fun showRetryButton(onDismissRequest: () -> Unit, activity: MainActivity) {
     ServerErrorDialog(
-        onRetry = { activity.viewModelOf().retry() }, onDismissRequest = onDismissRequest
+        onRetry = { activity.mainViewModel.retry() }, onDismissRequest = onDismissRequest
     )
 }

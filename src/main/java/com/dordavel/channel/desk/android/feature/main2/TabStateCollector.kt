@@ -13,7 +13,7 @@ class TabStateCollector(
     private val snippetState: NavHostController,
 ) {
     suspend fun collect() {
-        currentChannelIdFlow(MainActivity.getViewModel(activity))
+        currentChannelIdFlow(activity.mainViewModel)
             .transformLatest(VisitedTabCollector(activity))
             .collect(TabStateSync(snippetState)::invoke)
     }

@@ -13,7 +13,7 @@ import app.tutorial2.TutorialListNavigator
  */
 class TutorialIntroCoroutine(private val activity: MainActivity) {
     suspend fun invokeSuspend() {
-        val viewModel = MainActivity.getMainViewModel(activity)
+        val viewModel = activity.mainViewModel
         // The destructured order is access token first and account id second, and createLauncher
         // expects them in that same order.
         val (accessToken, accountId) = viewModel.fetchDataState()

@@ -17,7 +17,7 @@ class TutorialListCoroutine(
     private val name: String,
 ) {
     suspend fun invokeSuspend() {
-        val viewModel = MainActivity.getMainViewModel(activity)
+        val viewModel = activity.mainViewModel
         val accountId = viewModel.fetchManagerId(channelId)
         // When there is no manager id, the coroutine ends without opening anything and without
         // raising an error.

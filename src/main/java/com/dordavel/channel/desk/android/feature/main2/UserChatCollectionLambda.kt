@@ -14,7 +14,7 @@ class UserChatCollectionLambda(
     private val navController: NavHostController
 ) {
     suspend operator fun invoke(){
-        activity.viewModel.openedCallEvents.collect {
+        activity.mainViewModel.openedCallEvents.collect {
             // When ifNotHandled is null, the event is skipped without navigating or launching
             // anything.
             val data = it.ifNotHandled ?: return@collect

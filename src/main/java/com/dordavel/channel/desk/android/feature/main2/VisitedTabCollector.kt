@@ -14,7 +14,7 @@ class VisitedTabCollector(
     suspend operator fun invoke(
         collector: FlowCollector<Pair<String, VisitedTabType>>, tab: String,
     ) {
-        val flow = activity.getViewModel().visitedTabFlow()
+        val flow = activity.mainViewModel.visitedTabFlow()
         collector.emitAll(flow)
     }
 }

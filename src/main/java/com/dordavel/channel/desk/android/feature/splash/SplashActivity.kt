@@ -91,7 +91,7 @@ class SplashActivity
           onGranted = { navigateNext() },
           onDenied = { isPermanentlyDenied ->
             if (isPermanentlyDenied) {
-              Toast.showNotificationPermissionDenied(this)
+              Toast.showPermissionDenied(this)
             }
             navigateNext()
           }

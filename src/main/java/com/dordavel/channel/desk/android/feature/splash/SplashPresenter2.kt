@@ -81,8 +81,9 @@ class SplashPresenter2(
                     if (response.needToUpgrade == true) {
                         val latestPackageVersion = response.latestPackageVersion
                         val locale = LocaleListCompat.getDefault().get(0)
-                        // locale may be null, and then getReleaseNote receives a null language.
-                        val description = latestPackageVersion.getReleaseNote(locale?.language)
+                        // locale may be null, and then getReleaseNote receives an empty language
+                        // and finds no note.
+                        val description = latestPackageVersion.getReleaseNote(locale?.language.orEmpty())
                         view.showUpdateRequired(latestPackageVersion.minCompatibleVersion, description)
                     } else {
                         // Proceed to next step
