@@ -101,3 +101,11 @@ private fun computeTopScrollPosition(state: LazyListState, almostTopIndex: Int):
 
     return TopScrollPosition.None
 }
+
+/**
+ * rememberLazyColumnBottomPosition in the receiver form the list screens call.
+ */
+@Composable
+@JvmName("rememberReceiverLazyColumnBottomPosition")
+public fun LazyListState.rememberLazyColumnBottomPosition(almostLastIndex: Int = 10): BottomScrollPosition =
+    rememberLazyColumnBottomPosition(this, almostLastIndex)

@@ -69,7 +69,7 @@ import modifier.filledBackground
 import navigation.GlobalNavigation
 import navigation.NavigationOptions
 import profile.PersonProfileLauncher
-import scroll.rememberLazyColumnBottomPosition
+import app.extensions.rememberLazyColumnBottomPosition
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import target.ScrollTarget
