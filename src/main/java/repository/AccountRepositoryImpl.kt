@@ -21,7 +21,7 @@ import io.channel.desk.android.domain.model.Account
 import io.channel.desk.android.domain.model.AccountBadge
 import app.teamchat.repository.AccountBadgeRepository
 import app.teamchat.repository.ChannelRepository
-import local.LocalAccountRepository
+import app.teamchat.repository.AccountRepository as LocalAccountRepository
 import app.teamchat.repository.ManagerBadgeRepository
 import app.teamchat.repository.ManagerRepository
 import app.teamchat.repository.OperatorStatusRepository

@@ -6,7 +6,7 @@ package repository
 
 import io.channel.desk.android.domain.model.BillSetting
 import kotlinx.coroutines.flow.Flow
-import local.LocalBillSettingDataSource
+import app.teamchat.repository.BillSettingRepository as LocalBillSettingDataSource
 import app.channel.remote.BillSettingDataSource
 
 class BillSettingRepositoryImpl(

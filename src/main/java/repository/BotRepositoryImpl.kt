@@ -3,7 +3,7 @@
  */
 package repository
 
-import local.BotRepository as LocalBotRepository
+import app.teamchat.repository.BotRepository as LocalBotRepository
 import io.channel.desk.android.domain.model.Bot
 
 class BotRepositoryImpl(

@@ -5,7 +5,7 @@
 package repository
 
 import remote.RemoteCampaignDataSource
-import local.LocalBotRepository
+import app.teamchat.repository.BotRepository as LocalBotRepository
 import com.dordavel.channel.desk.android.model.api.Campaign
 import com.dordavel.channel.desk.android.model.request_body.ChannelDeskQueryRequestBody
 import com.dordavel.channel.desk.android.model.response.CampaignsBundleResponse

@@ -19,7 +19,7 @@ import io.channel.desk.android.domain.model.WeekTimeRange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
-import local.LocalChannelOperationDataSource
+import app.teamchat.repository.ChannelOperationRepository as LocalChannelOperationDataSource
 import app.channel.remote.ChannelOperationApi
 
 class ChannelOperationRepositoryImpl(

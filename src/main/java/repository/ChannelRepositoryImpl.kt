@@ -21,8 +21,8 @@ import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.ManagerBadge
 import io.channel.desk.android.domain.model.NameDesc
 import kotlinx.coroutines.flow.Flow
-import local.LocalChannelDataSource
-import local.LocalManagerDataSource
+import app.teamchat.repository.ChannelRepository as LocalChannelDataSource
+import app.teamchat.repository.ManagerRepository as LocalManagerDataSource
 import app.teamchat.repository.ManagerBadgeRepository
 
 class ChannelRepositoryImpl(

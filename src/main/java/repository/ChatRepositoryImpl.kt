@@ -15,7 +15,7 @@ import app.channel.remote.ChatRemoteDataSource
 
 import app.teamchat.repository.AccountBadgeRepository
 import app.teamchat.repository.ChatSessionRepository
-import local.LocalManagerBadgeDataSource
+import app.teamchat.repository.ManagerBadgeRepository as LocalManagerBadgeDataSource
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import io.channel.desk.android.domain.enumerate.PersonType
 import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.ChatSession
 import kotlinx.coroutines.flow.Flow
-import local.LocalChatSessionRepository
+import app.teamchat.repository.ChatSessionRepository as LocalChatSessionRepository
 import app.channel.remote.ChatSessionSettingsSource
 
 class ChatSessionRepositoryImpl(

@@ -9,7 +9,7 @@ package repository
 import io.channel.desk.android.domain.model.ChatTag
 import io.channel.desk.android.domain.model.ChatTagOpen
 import kotlinx.coroutines.flow.Flow
-import local.LocalChatTagDataSource
+import app.teamchat.repository.ChatTagRepository as LocalChatTagDataSource
 import app.channel.remote.ChatTagDataSource
 
 internal class ChatTagRepositoryImpl(

@@ -8,7 +8,7 @@ package repository
 import com.dordavel.channel.desk.android.model.response.DirectChatResponse
 import app.channel.remote.DirectChatDataSource
 import app.teamchat.repository.ChatSessionRepository
-import app.teamchat.repository.LocalDirectChatRepository
+import app.teamchat.repository.DirectChatRepository as LocalDirectChatRepository
 import app.teamchat.repository.ManagerRepository
 import io.channel.desk.android.domain.model.DirectChat
 import kotlinx.coroutines.coroutineScope

@@ -6,7 +6,7 @@ package repository
 
 import io.channel.desk.android.domain.entity.EmojiEntity
 import io.channel.desk.android.domain.model.local.EmojiSnapshot
-import local.EmojiSnapshotDataSource
+import app.teamchat.repository.EmojiRepository as EmojiSnapshotDataSource
 
 class EmojiRepositoryImpl(private val emojiSnapshotDataSource: EmojiSnapshotDataSource) :
     EmojiRepository {

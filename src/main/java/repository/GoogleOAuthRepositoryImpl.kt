@@ -8,8 +8,8 @@ package repository
 import com.dordavel.channel.desk.android.model.response.AccountResponse
 import io.channel.desk.android.domain.model.Account
 import io.channel.desk.android.domain.model.AccountBadge
-import local.LocalAccountBadgeDataSource
-import local.LocalAccountDataSource
+import app.teamchat.repository.AccountBadgeRepository as LocalAccountBadgeDataSource
+import app.teamchat.repository.AccountRepository as LocalAccountDataSource
 import app.device2.PreferenceStore
 import app.channel.remote.GoogleAuthApi
 import app.session3.SessionMutationGate

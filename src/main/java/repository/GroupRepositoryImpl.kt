@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.teamchat.repository.ChatSessionRepository
 import app.teamchat.repository.ManagerRepository
-import local.OldGroupRepository
+import app.teamchat.repository.GroupRepository as OldGroupRepository
 import app.channel.remote.GroupApi
 
 class GroupRepositoryImpl(

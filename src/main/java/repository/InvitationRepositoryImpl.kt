@@ -7,8 +7,8 @@
 package repository
 
 import remote.RemoteInvitationDataSource
-import local.LocalChannelDataSource
-import local.LocalManagerDataSource
+import app.teamchat.repository.ChannelRepository as LocalChannelDataSource
+import app.teamchat.repository.ManagerRepository as LocalManagerDataSource
 import com.dordavel.channel.desk.android.model.response.InvitationResponse
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager

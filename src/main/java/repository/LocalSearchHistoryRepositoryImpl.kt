@@ -5,7 +5,7 @@
  */
 package repository
 
-import datasource.LocalSearchHistoryDataSource
+import app.teamchat.repository.SearchHistoryRepository as LocalSearchHistoryDataSource
 import io.channel.desk.android.domain.model.local.SearchHistory
 import kotlinx.coroutines.flow.Flow
 

@@ -4,7 +4,7 @@
  */
 package repository
 
-import datasource.LocalTranslationDataSource
+import app.teamchat.repository.TranslationRepository as LocalTranslationDataSource
 import io.channel.desk.android.domain.model.Translation
 
 class LocalTranslationRepositoryImpl(

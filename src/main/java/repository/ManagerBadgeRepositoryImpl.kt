@@ -6,7 +6,7 @@ package repository
 
 import io.channel.desk.android.domain.model.ManagerBadge
 import kotlinx.coroutines.flow.Flow
-import storage.LocalManagerBadgeDataSource
+import app.teamchat.repository.ManagerBadgeRepository as LocalManagerBadgeDataSource
 
 class ManagerBadgeRepositoryImpl(
     private val localManagerBadgeDataSource: LocalManagerBadgeDataSource

@@ -22,7 +22,7 @@ import io.channel.desk.android.domain.model.NameDesc
 import io.channel.desk.android.domain.model.Role
 
 import app.channel.remote.ManagerDataSource
-import app.teamchat.repository.LocalManagerDataSource
+import app.teamchat.repository.ManagerRepository as LocalManagerDataSource
 import app.teamchat.repository.OnlineRepository
 import app.teamchat.repository.OperatorStatusRepository
 

@@ -8,7 +8,7 @@ package repository
 import com.dordavel.channel.desk.android.enumerate.StatusClearAfter
 import com.dordavel.channel.desk.android.model.response.RecentStatusSetResponse
 import java.time.ZoneId
-import local.LocalManagerDataSource
+import app.teamchat.repository.ManagerRepository as LocalManagerDataSource
 import app.channel.remote.ManagerStatusDataSource
 
 internal class ManagerStatusRepositoryImpl(

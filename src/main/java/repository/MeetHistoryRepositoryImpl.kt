@@ -8,7 +8,7 @@ package repository
 
 import com.dordavel.channel.desk.android.model.response.MeetEventHistoriesResponse
 import app.channel.remote.MeetManagerRemoteSource
-import local.LocalManagerDataSource
+import app.teamchat.repository.ManagerRepository as LocalManagerDataSource
 import app.teamchat.repository.UserRepository
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.User

@@ -25,8 +25,8 @@ import io.channel.desk.android.domain.model.form.CustomFormInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import local.LocalBotRepository
-import local.LocalMessageRepository
+import app.teamchat.repository.BotRepository as LocalBotRepository
+import app.teamchat.repository.MessageRepository as LocalMessageRepository
 import app.teamchat.repository.UserRepository
 import app.channel.remote.MessageApi
 

@@ -12,7 +12,7 @@ import app.channel.remote.OnlineStatusSource
 import io.channel.desk.android.domain.model.Online
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
-import local.LocalOnlineDataSource
+import app.teamchat.repository.OnlineRepository as LocalOnlineDataSource
 
 class OnlineRepositoryImpl(
     private val localOnlineDataSource: LocalOnlineDataSource,

@@ -6,7 +6,7 @@
  */
 package repository
 
-import local.LocalOperatorStatusDataSource
+import app.teamchat.repository.OperatorStatusRepository as LocalOperatorStatusDataSource
 import app.channel.remote.OperatorStatusDataSource
 import com.dordavel.channel.desk.android.model.api.AndExpression
 import com.dordavel.channel.desk.android.model.response.ManagersOperatorStatusesByQueryResponse

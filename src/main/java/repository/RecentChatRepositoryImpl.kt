@@ -7,7 +7,7 @@ package repository
 
 import io.channel.desk.android.domain.model.local.RecentChat
 import kotlinx.coroutines.flow.Flow
-import local.LocalRecentChatDataSource
+import app.teamchat.repository.RecentChatRepository as LocalRecentChatDataSource
 
 class RecentChatRepositoryImpl(localRecentChatDataSource: LocalRecentChatDataSource) : RecentChatRepository {
     private val localDataSource = localRecentChatDataSource

@@ -6,7 +6,7 @@
 package repository
 
 import app.channel.remote.RoleDataSource
-import app.teamchat.repository.LocalRoleDataSource
+import app.teamchat.repository.RoleRepository as LocalRoleDataSource
 import com.dordavel.channel.desk.android.model.response.RoleBundle
 import com.dordavel.channel.desk.android.model.response.RolesResponse
 import io.channel.desk.android.domain.model.Role

@@ -7,7 +7,7 @@ package repository
 
 import io.channel.desk.android.domain.model.local.TeamChatSectionExpandState
 import kotlinx.coroutines.flow.Flow
-import local.LocalTeamChatSectionExpandStateDataSource
+import app.teamchat.repository.TeamChatSectionExpandStateRepository as LocalTeamChatSectionExpandStateDataSource
 
 class TeamChatSectionExpandStateRepositoryImpl(localTeamChatSectionExpandStateDataSource: LocalTeamChatSectionExpandStateDataSource) :
     TeamChatSectionExpandStateRepository {

@@ -14,7 +14,7 @@ import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.TeamChatSection
 import kotlinx.coroutines.flow.Flow
 import app.teamchat.repository.ChatSessionRepository
-import local.LocalTeamChatSectionDataSource
+import app.teamchat.repository.TeamChatSectionRepository as LocalTeamChatSectionDataSource
 import app.channel.remote.TeamChatSectionDataSource
 import app.teamchat.model.TeamChatModel
 

@@ -13,7 +13,7 @@ import io.channel.desk.android.domain.enumerate.AutoAssignOption
 import io.channel.desk.android.domain.model.Team
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import local.TeamLocalRepository
+import app.teamchat.repository.TeamRepository as TeamLocalRepository
 import app.channel.remote.TeamDataSource
 
 internal class TeamRepositoryImpl(

@@ -8,7 +8,7 @@
 package repository
 
 import app.channel.remote.ThreadApi
-import local.BotRepository as LocalBotRepository
+import app.teamchat.repository.BotRepository as LocalBotRepository
 import app.teamchat.repository.ManagerRepository as LocalManagerDataSource
 import app.teamchat.repository.MessageRepository
 import com.dordavel.channel.desk.android.model.response.MessageListResponse

@@ -19,11 +19,11 @@ import com.dordavel.channel.desk.android.model.response.UserChatResponse
 import com.dordavel.channel.desk.android.model.response.UserChatSchemasResponse
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.UserChat
-import local.LocalBotRepository
-import local.LocalMessageRepository
-import local.LocalOnlineRepository
-import local.LocalUserChatRepository
-import local.LocalUserRepository
+import app.teamchat.repository.BotRepository as LocalBotRepository
+import app.teamchat.repository.MessageRepository as LocalMessageRepository
+import app.teamchat.repository.OnlineRepository as LocalOnlineRepository
+import app.teamchat.repository.UserChatRepository as LocalUserChatRepository
+import app.teamchat.repository.UserRepository as LocalUserRepository
 import remote.RemoteUserChatDataSource
 import app.snippet.model.SnippetHookInfo
 import kotlinx.coroutines.Dispatchers

@@ -20,9 +20,9 @@ import com.dordavel.channel.desk.android.model.response.UserResponse
 import com.dordavel.channel.desk.android.model.response.UsersBlockedResponse
 import io.channel.desk.android.domain.model.User
 import kotlinx.coroutines.flow.Flow
-import local.MessageDataSource
-import local.OnlineDataSource
-import local.UserDataSource
+import app.teamchat.repository.MessageRepository as MessageDataSource
+import app.teamchat.repository.OnlineRepository as OnlineDataSource
+import app.teamchat.repository.UserRepository as UserDataSource
 import remote.UserRemoteDataSource
 
 /**

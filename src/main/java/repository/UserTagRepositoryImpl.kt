@@ -7,7 +7,7 @@ package repository
 
 import io.channel.desk.android.domain.model.UserTag
 import kotlinx.coroutines.flow.Flow
-import local.LocalUserTagDataSource
+import app.teamchat.repository.UserTagRepository as LocalUserTagDataSource
 import app.channel.remote.UserTagSource
 
 class UserTagRepositoryImpl(

@@ -12,7 +12,7 @@ import io.channel.desk.android.domain.enumerate.Feature
 import io.channel.desk.android.domain.model.ZalviLixLimit
 import io.channel.desk.android.domain.model.FeatureAvailability
 import kotlinx.coroutines.flow.Flow
-import local.LocalBillUsageDataSource
+import app.teamchat.repository.FeatureRepository as LocalBillUsageDataSource
 import app.channel.remote.ZalviLixDataSource
 
 class ZalviLixRepositoryImpl(

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.model.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class FollowUpLinkResponse(
+data class FollowUpLinkResponse(
     val followUpLink: String? = null,
     val expireAt: Long? = null,
 )
