@@ -48,7 +48,7 @@ import app.data.dao.AccountBadgeDao
 import app.data.dao.AccountDao
 import app.data.dao.AuthTokenDao
 import app.data.dao.BillSettingDao
-import app.data.dao.ZalviLixDao
+import app.data.dao.FeatureDao
 import app.data.dao.BotDao
 import app.data.dao.ChannelDao
 import app.data.dao.ChannelOperationDao
@@ -56,24 +56,24 @@ import app.data.dao.ChatSessionDao
 import app.data.dao.ChatTagDao
 import app.data.dao.DirectChatDao
 import app.data.dao.DownloadFileDao
-import app.data.dao.EmojiSnapshotDao
+import app.data.dao.EmojiDao
 import app.data.dao.GroupDao
 import app.data.dao.ManagerBadgeDao
 import app.data.dao.ManagerDao
 import app.data.dao.CyneTixDao
 import app.data.dao.MessageDao
 import app.data.dao.MobiusInputSnapshotDao
-import app.data.dao.OnlineDao
+import app.data.dao.ChannelPersonDao
 import app.data.dao.OperatorStatusDao
-import app.data.dao.OperatorStatusTypePresetDao
+import app.data.dao.OperatorStatusTypeDao
 import app.data.dao.RecentChatDao
 import app.data.dao.RoleDao
 import app.data.dao.SearchCommandHistoryDao
 import app.data.dao.SearchHistoryDao
-import app.data.dao.TeamChatSectionDao
+import app.data.dao.SectionDao
 import app.data.dao.TeamChatSectionExpandStateDao
 import app.data.dao.TeamDao
-import app.data.dao.TranslationDao
+import app.data.dao.MessageTranslationDao
 import app.data.dao.UserChatDao
 import app.data.dao.UserDao
 import app.data.dao.UserSchemaWatchDao
@@ -89,139 +89,139 @@ class DatabaseProvider {
      * Section data and its expand state, provided just below, come from two separate database
      * classes, so each has its own getInstance call.
      */
-    fun provideTeamChatSectionDao(context: Context): TeamChatSectionDao =
-        TeamChatSectionDatabase.getInstance(context)
+    fun provideTeamChatSectionDao(context: Context): SectionDao =
+        TeamChatSectionDatabase.getDao(context)
 
     fun provideTeamChatSectionExpandStateDao(context: Context): TeamChatSectionExpandStateDao =
-        TeamChatSectionExpandStateDatabase.getInstance(context)
+        TeamChatSectionExpandStateDatabase.getDao(context)
 
     fun provideTeamDao(context: Context): TeamDao =
-        TeamDatabase.getInstance(context)
+        TeamDatabase.getDao(context)
 
     /**
      * Translations come from their own database class, separate from the message database provided
      * further down.
      */
-    fun provideTranslationDao(context: Context): TranslationDao =
-        TranslationDatabase.getInstance(context)
+    fun provideTranslationDao(context: Context): MessageTranslationDao =
+        TranslationDatabase.getDao(context)
 
     /**
      * UserChatDao and UserDao are served by different database classes, so chat records and user
      * records are reached through separate instances.
      */
     fun provideUserChatDao(context: Context): UserChatDao =
-        UserChatDatabase.getInstance(context)
+        UserChatDatabase.getDao(context)
 
     fun provideUserDao(context: Context): UserDao =
-        UserDatabase.getInstance(context)
+        UserDatabase.getDao(context)
 
     fun provideUserSchemaWatchDao(context: Context): UserSchemaWatchDao =
-        UserSchemaWatchDatabase.getInstance(context)
+        UserSchemaWatchDatabase.getDao(context)
 
     fun provideUserTagDao(context: Context): UserTagDao =
-        UserTagDatabase.getInstance(context)
+        UserTagDatabase.getDao(context)
 
     /**
      * Account badges come from a different database class than the account records provided next.
      */
     fun provideAccountBadgeDao(context: Context): AccountBadgeDao =
-        AccountBadgeDatabase.getInstance(context)
+        AccountBadgeDatabase.getDao(context)
 
     fun provideAccountDao(context: Context): AccountDao =
-        AccountDatabase.getInstance(context)
+        AccountDatabase.getDao(context)
 
     /**
      * Auth tokens come from a database class of their own rather than from the account database.
      */
     fun provideAuthTokenDao(context: Context): AuthTokenDao =
-        AuthTokenDatabase.getInstance(context)
+        AuthTokenDatabase.getDao(context)
 
     /**
      * Billing is split over two database classes: settings here and usage in the next method.
      */
     fun provideBillSettingDao(context: Context): BillSettingDao =
-        BillSettingDatabase.getInstance(context)
+        BillSettingDatabase.getDao(context)
 
-    fun provideZalviLixDao(context: Context): ZalviLixDao =
-        ZalviLixDatabase.getInstance(context)
+    fun provideZalviLixDao(context: Context): FeatureDao =
+        ZalviLixDatabase.getDao(context)
 
     fun provideBotDao(context: Context): BotDao =
-        BotDatabase.getInstance(context)
+        BotDatabase.getDao(context)
 
     fun provideChannelDao(context: Context): ChannelDao =
-        ChannelDatabase.getInstance(context)
+        ChannelDatabase.getDao(context)
 
     fun provideChannelOperationDao(context: Context): ChannelOperationDao =
-        ChannelOperationDatabase.getInstance(context)
+        ChannelOperationDatabase.getDao(context)
 
     fun provideChatSessionDao(context: Context): ChatSessionDao =
-        ChatSessionDatabase.getInstance(context)
+        ChatSessionDatabase.getDao(context)
 
     fun provideChatTagDao(context: Context): ChatTagDao =
-        ChatTagDatabase.getInstance(context)
+        ChatTagDatabase.getDao(context)
 
     fun provideDirectChatDao(context: Context): DirectChatDao =
-        DirectChatDatabase.getInstance(context)
+        DirectChatDatabase.getDao(context)
 
     fun provideDownloadFileDao(context: Context): DownloadFileDao =
-        DownloadFileDatabase.getInstance(context)
+        DownloadFileDatabase.getDao(context)
 
-    fun provideEmojiSnapshotDao(context: Context): EmojiSnapshotDao =
-        EmojiSnapshotDatabase.getInstance(context)
+    fun provideEmojiSnapshotDao(context: Context): EmojiDao =
+        EmojiSnapshotDatabase.getDao(context)
 
     fun provideGroupDao(context: Context): GroupDao =
-        GroupDatabase.getInstance(context)
+        GroupDatabase.getDao(context)
 
     /**
      * Manager badges follow the same split as account badges: a separate class from the manager
      * records below.
      */
     fun provideManagerBadgeDao(context: Context): ManagerBadgeDao =
-        ManagerBadgeDatabase.getInstance(context)
+        ManagerBadgeDatabase.getDao(context)
 
     fun provideManagerDao(context: Context): ManagerDao =
-        ManagerDatabase.getInstance(context)
+        ManagerDatabase.getDao(context)
 
     /**
      * The method, database and DAO names differ here: CyneTixEventEntityDatabase backs the
      * CyneTixDao type, so a search for the DAO name will not find this database class.
      */
     fun provideCyneTixEventEntityDao(context: Context): CyneTixDao =
-        CyneTixEventEntityDatabase.getInstance(context)
+        CyneTixEventEntityDatabase.getDao(context)
 
     fun provideMessageDao(context: Context): MessageDao =
-        MessageDatabase.getInstance(context)
+        MessageDatabase.getDao(context)
 
     fun provideMobiusInputSnapshotDao(context: Context): MobiusInputSnapshotDao =
-        MobiusInputSnapshotDatabase.getInstance(context)
+        MobiusInputSnapshotDatabase.getDao(context)
 
-    fun provideOnlineDao(context: Context): OnlineDao =
-        OnlineDatabase.getInstance(context)
+    fun provideOnlineDao(context: Context): ChannelPersonDao =
+        OnlineDatabase.getDao(context)
 
     /**
      * Operator status and its type presets come from two database classes, and each call reaches
      * only its own class.
      */
     fun provideOperatorStatusDao(context: Context): OperatorStatusDao =
-        OperatorStatusDatabase.getInstance(context)
+        OperatorStatusDatabase.getDao(context)
 
-    fun provideOperatorStatusTypePresetDao(context: Context): OperatorStatusTypePresetDao =
-        OperatorStatusTypePresetDatabase.getInstance(context)
+    fun provideOperatorStatusTypePresetDao(context: Context): OperatorStatusTypeDao =
+        OperatorStatusTypePresetDatabase.getDao(context)
 
     fun provideRecentChatDao(context: Context): RecentChatDao =
-        RecentChatDatabase.getInstance(context)
+        RecentChatDatabase.getDao(context)
 
     fun provideRoleDao(context: Context): RoleDao =
-        RoleDatabase.getInstance(context)
+        RoleDatabase.getDao(context)
 
     /**
      * Command search history and general search history are two classes, and each method reaches
      * only its own.
      */
     fun provideSearchCommandHistoryDao(context: Context): SearchCommandHistoryDao =
-        SearchCommandHistoryDatabase.getInstance(context)
+        SearchCommandHistoryDatabase.getDao(context)
 
     fun provideSearchHistoryDao(context: Context): SearchHistoryDao =
-        SearchHistoryDatabase.getInstance(context)
+        SearchHistoryDatabase.getDao(context)
 
 }

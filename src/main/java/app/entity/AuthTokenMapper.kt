@@ -23,14 +23,14 @@ fun AuthTokenEntity.toAuthToken(): AuthToken = AuthToken(
  * same key.
  */
 fun AuthToken.toAuthTokenEntity(appId: String): AuthTokenEntity = AuthTokenEntity(
-    channelId = this.channelId,
-    managerId = this.managerId,
+    channelId = this.getChannelId(),
+    managerId = this.getManagerId(),
     accessToken = this.accessToken,
     expiresAt = this.expiresAt,
     refreshToken = this.refreshToken,
     refreshTokenExpiresAt = this.refreshTokenExpiresAt,
     scope = this.scope,
     // Key is channel, manager and app ids joined by dashes
-    id = this.channelId + "-" + this.managerId + "-" + appId,
+    id = this.getChannelId() + "-" + this.getManagerId() + "-" + appId,
     appId = appId
 )

@@ -11,7 +11,7 @@ data class BotEntity(
     val channelId: String,
     val defaultName: String,
     val defaultDescription: String?,
-    val nameDescI18nMap: Map<String, NameDesc>?,
+    val nameDescI18nMap: Map<String, NameDesc?>?,
     val avatarUrl: String,
     val isAi: Boolean,
 )

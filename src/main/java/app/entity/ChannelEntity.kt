@@ -29,13 +29,13 @@ data class ChannelEntity(
     val followUpTexting: Boolean?, // 기회상실 알림(문자)
     val state: ChannelState,
     val bizCategory: BizCategory,
-    val nameDescI18nMap: Map<String, NameDesc>?,
+    val nameDescI18nMap: Map<String, NameDesc?>?,
     val defaultPluginId: String?,
     val enableMfa: Boolean?,
     val baseTutorialCompleted: Boolean?,
     val phoneNumber : String?,
     val bizCertificatedCountries : List<String>,
-    val entVerified : Boolean,
+    val isEntVerified : Boolean,
     val dayUntilIndebted: Int?,
     val appCommerceType: AppCommerceType,
 )

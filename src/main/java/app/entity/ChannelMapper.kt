@@ -1,5 +1,5 @@
 /*
- * Converts a channel between the domain Channel and ChannelEntity2 in both directions. Most
+ * Converts a channel between the domain Channel and ChannelEntity in both directions. Most
  * properties copy across under the same name, but three are renamed on the way. The two functions
  * must mirror each other for a round trip to give back the same values.
  */
@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.model.Channel
  * The entity's name and description become defaultName and defaultDescription, and isEntVerified
  * becomes entVerified; every other property listed keeps its name.
  */
-fun ChannelEntity2.toChannel(): Channel {
+fun ChannelEntity.toChannel(): Channel {
     return Channel(
         id = id,
         avatarUrl = avatarUrl,
@@ -45,8 +45,8 @@ fun ChannelEntity2.toChannel(): Channel {
  * entVerified to isEntVerified. For every field listed here, converting a Channel to an entity and
  * back gives the same values.
  */
-fun Channel.toChannelEntity(): ChannelEntity2 {
-    return ChannelEntity2(
+fun Channel.toChannelEntity(): ChannelEntity {
+    return ChannelEntity(
         id = id,
         avatarUrl = avatarUrl,
         name = defaultName,

@@ -6,7 +6,7 @@ package app.entity
 import io.channel.desk.android.domain.model.ChatTag
 
 fun ChatTagEntity.toChatTag(): ChatTag {
-    return ChatTag(id, channelId, key, name, colorVariant)
+    return ChatTag(getId(), getChannelId(), getKey(), getName(), getColorVariant())
 }
 
 fun ChatTag.toChatTagEntity(): ChatTagEntity {

@@ -15,7 +15,7 @@ import androidx.room.PrimaryKey
 data class DirectChatEntity(
     @PrimaryKey
     @ColumnInfo(name = "chatId")
-    val id: String,
+    val chatId: String,
     @ColumnInfo(name = "channelId")
     val channelId: String,
     @ColumnInfo(name = "updatedAt")

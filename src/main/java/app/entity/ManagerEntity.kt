@@ -51,7 +51,7 @@ data class ManagerEntity(
     val showEmailToFront: Boolean?,
     val autoAssignCapacity: Int?,
     val profile: AnyMap?,
-    val nameDescI18nMap: Map<String, NameDesc>?,
+    val nameDescI18nMap: Map<String, NameDesc?>?,
     val defaultGroupWatch: WatchType,
     val defaultDirectChatWatch: WatchType,
     val defaultUserChatWatch: WatchType,

@@ -7,16 +7,16 @@ package app.entity
 import io.channel.desk.android.domain.model.Team
 
 fun TeamEntity.toTeam(): Team = Team(
-    id = this.getId(),
-    channelId = this.getChannelId(),
-    name = this.getName(),
-    icon = this.getIcon(),
-    autoAssignOption = this.getAutoAssignOption(),
-    removed = this.isRemoved(),
-    createdAt = this.getCreatedAt(),
-    managerIds = this.getManagerIds(),
-    channelOperationId = this.getChannelOperationId(),
-    updatedAt = this.getUpdatedAt()
+    id = this.id,
+    channelId = this.channelId,
+    name = this.name,
+    icon = this.icon,
+    autoAssignOption = this.autoAssignOption,
+    removed = this.removed,
+    createdAt = this.createdAt,
+    managerIds = this.managerIds,
+    channelOperationId = this.channelOperationId,
+    updatedAt = this.updatedAt
 )
 
 fun Team.toTeamEntity(): TeamEntity = TeamEntity(
@@ -25,7 +25,7 @@ fun Team.toTeamEntity(): TeamEntity = TeamEntity(
     name = this.name,
     icon = this.icon,
     autoAssignOption = this.autoAssignOption,
-    isRemoved = this.removed,
+    removed = this.removed,
     createdAt = this.createdAt,
     managerIds = this.managerIds,
     channelOperationId = this.channelOperationId,

@@ -6,7 +6,7 @@ package app.entity
 import io.channel.desk.android.domain.model.Translation
 
 fun TranslationEntity.toTranslation(): Translation {
-    return Translation(messageId, language, state, blocks)
+    return Translation(getMessageId(), getLanguage(), getState(), getBlocks())
 }
 
 fun Translation.toTranslationEntity(): TranslationEntity {

@@ -25,7 +25,7 @@ data class UserChatEntity(
     val channelId: String,
 
     // Basic information
-    val managerIds: List<String>?,
+    val managerIds: MutableList<String>?,
     val title: String?,
     val userId: String,
     val state: UserChatState,
@@ -43,7 +43,7 @@ data class UserChatEntity(
     val operationResolutionTime: Long?,
     val managed: Boolean?,
     val teamId: String?,
-    val tags: List<String>?,
+    val tags: MutableList<String>?,
     val goalCheckedAt: Long?,
     val goalState: GoalState?,
     val goalEventName: String?,

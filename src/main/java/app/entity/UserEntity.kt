@@ -32,7 +32,7 @@ import io.channel.desk.android.domain.model.User
 data class UserEntity(
     @PrimaryKey
     @ColumnInfo(name = "userId")
-    val id: String,
+    val userId: String,
     @ColumnInfo(name = "name")
     val name: String,
     @ColumnInfo(name = "avatarUrl")

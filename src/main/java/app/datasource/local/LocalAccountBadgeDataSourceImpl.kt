@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 internal class LocalAccountBadgeDataSourceImpl(
     private val dao: AccountBadgeDao,
 ) : AccountBadgeRepository {
-    override fun getAccountBadgeFlow(accountId: String): Flow<AccountBadge?> {
+    override fun observeAccountBadge(accountId: String): Flow<AccountBadge?> {
         // A null entity from the DAO is emitted as null rather than skipped, so observers also see
         // the absence of a badge.
         return dao.observeByAccount(accountId).map { entity ->

@@ -18,10 +18,10 @@ class LocalAuthTokenDataSourceImpl(
         authTokenDao.clear()
     }
 
-    override suspend fun deleteExpiredTokens() {
+    override suspend fun refreshAuthToken() {
         // Expiry is checked on the domain model, so every stored row is loaded and converted
         // before filtering. When the table is empty, nothing is deleted.
-        val expired = authTokenDao.getAll().filter { it.toAuthToken().isRefreshTokenExpired }
+        val expired = authTokenDao.getAll().filter { it.toAuthToken().isRefreshTokenExpired() }
         for (token in expired) {
             authTokenDao.delete(token)
         }
@@ -31,7 +31,7 @@ class LocalAuthTokenDataSourceImpl(
         authTokenDao.insert(authToken.toAuthTokenEntity(appId))
     }
 
-    override suspend fun get(channelId: String, managerId: String, appId: String): AuthToken? {
+    override suspend fun fetchAuthToken(channelId: String, managerId: String, appId: String): AuthToken? {
         // A missing row for the three-key combination gives null, not an error.
         return authTokenDao.getByChannelManagerApp(channelId, managerId, appId)?.toAuthToken()
     }

@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.map
 class LocalBillSettingDataSourceImpl(
     private val billSettingDao: BillSettingDao
 ) : BillSettingRepository {
-    override fun getBillSettingFlow(channelId: String): Flow<BillSetting?> {
+    override fun observeBillSetting(channelId: String): Flow<BillSetting?> {
         // A null row stays null in the stream, so a channel with nothing cached emits null instead
         // of failing.
         return billSettingDao.observeByChannel(channelId).map { it?.toBillSetting() }
     }
 
-    override suspend fun getCachedBillSetting(channelId: String): BillSetting? {
+    override suspend fun fetchBillSetting(channelId: String): BillSetting? {
         return billSettingDao.getByChannel(channelId)?.toBillSetting()
     }
 

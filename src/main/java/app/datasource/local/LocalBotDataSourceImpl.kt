@@ -14,12 +14,12 @@ class LocalBotDataSourceImpl(
     private val dao: BotDao
 ) : BotRepository {
 
-    override suspend fun getBots(ids: List<String>): List<Bot> {
+    override suspend fun fetchBots(ids: List<String>): List<Bot> {
         // The result holds one Bot per entity the DAO returns, in the order the DAO returns them.
         return dao.getByIds(ids).map { it.toBot() }
     }
 
-    override suspend fun getBot(id: String): Bot? {
+    override suspend fun fetchBot(id: String): Bot? {
         // Returns null when the DAO finds no entity; conversion runs only on a found one.
         return dao.getById(id)?.toBot()
     }

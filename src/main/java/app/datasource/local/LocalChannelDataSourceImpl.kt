@@ -17,13 +17,13 @@ class LocalChannelDataSourceImpl(
     private val dao: ChannelDao
 ) : ChannelRepository {
 
-    override fun getChannelFlow(channelId: String): Flow<Channel> {
-        // Each emission is converted as it arrives; the returned type has no null case, unlike
-        // getChannel.
-        return dao.observeById(channelId).map { it.toChannel() }
+    override fun observeChannel(channelId: String): Flow<Channel?> {
+        // Each emission is converted as it arrives; a null emission, meaning no stored channel,
+        // stays null.
+        return dao.observeById(channelId).map { it?.toChannel() }
     }
 
-    override suspend fun getChannel(channelId: String): Channel? {
+    override suspend fun fetchChannel(channelId: String): Channel? {
         // Yields null when no stored channel has this id.
         return dao.getById(channelId)?.toChannel()
     }

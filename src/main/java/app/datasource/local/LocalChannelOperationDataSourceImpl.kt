@@ -29,8 +29,8 @@ class LocalChannelOperationDataSourceImpl(
         return dao.observeOperations(channelId).map { it?.toChannelOperation() }
     }
 
-    override suspend fun fetchChannelOperation(channelId: String, id: String): ChannelOperation =
-        dao.findOperation(channelId, id).toChannelOperation()
+    override suspend fun fetchChannelOperation(channelId: String, id: String): ChannelOperation? =
+        dao.findOperation(channelId, id)?.toChannelOperation()
 
     override suspend fun saveChannelOperations(channelOperations: List<ChannelOperation>) {
         dao.saveOperations(channelOperations.map { it.toChannelOperationEntity() })

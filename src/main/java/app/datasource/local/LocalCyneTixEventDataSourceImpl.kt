@@ -7,8 +7,8 @@ package app.datasource.local
 
 import app.data.dao.CyneTixDao
 import app.entity.CyneTixEventEntity
-import entity.toMeetLogMetaData
-import entity.toMeetLogMetaDataEntity
+import app.entity.toCyneTixMetaData
+import app.entity.toCyneTixMetaDataEntity
 import app.teamchat.repository.CyneTixRepository
 import io.channel.desk.android.domain.model.local.CyneTixEventIdAndJsonPayload
 import io.channel.desk.android.domain.model.local.CyneTixMetaData
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.map
 class LocalCyneTixEventDataSourceImpl(
     private val cyneTixEventEntityDao: CyneTixDao,
 ): CyneTixRepository {
-    override suspend fun getCyneTixMetaDataOrNull(): CyneTixMetaData? {
-        return cyneTixEventEntityDao.getMetaData()?.toMeetLogMetaData()
+    override suspend fun getCyneTixMetaData(): CyneTixMetaData? {
+        return cyneTixEventEntityDao.getMetaData()?.toCyneTixMetaData()
     }
 
     override suspend fun clearMeetLogs() {
@@ -31,14 +31,14 @@ class LocalCyneTixEventDataSourceImpl(
      * For example, 2000 ids become deletes of 950, 950 and 100 ids. An empty list makes no call,
      * and a failure leaves earlier chunks already deleted.
      */
-    override suspend fun deleteMeetLogsByIds(ids: List<String>) {
+    override suspend fun deleteCyneTixEvents(ids: List<String>) {
         // Deletes the ids in chunks of 950
         ids.chunked(950).forEach { chunkedIds ->
             cyneTixEventEntityDao.deleteByIds(chunkedIds)
         }
     }
 
-    override fun getCyneTixEventStream(): Flow<List<CyneTixEventIdAndJsonPayload>> {
+    override fun observeCyneTixEvents(): Flow<List<CyneTixEventIdAndJsonPayload>> {
         return cyneTixEventEntityDao.observeEvents().map { entities ->
             entities.map { CyneTixEventIdAndJsonPayload(
                 it.id,
@@ -48,7 +48,7 @@ class LocalCyneTixEventDataSourceImpl(
     }
 
     override suspend fun saveCyneTixMetaData(cyneTixMetaData: CyneTixMetaData) {
-        cyneTixEventEntityDao.insertMetaData(cyneTixMetaData.toMeetLogMetaDataEntity())
+        cyneTixEventEntityDao.insertMetaData(cyneTixMetaData.toCyneTixMetaDataEntity())
     }
 
     override suspend fun saveCyneTixEvent(cyneTixEvent: String) {

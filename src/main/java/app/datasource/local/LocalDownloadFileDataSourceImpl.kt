@@ -17,10 +17,7 @@ class LocalDownloadFileDataSourceImpl(
     private val dao: DownloadFileDao,
 ) : DownloadFileRepository {
 
-    /**
-     * A null channelId goes straight to the DAO, whose query decides what null selects.
-     */
-    override fun observeDownloadFiles(channelId: String?): Flow<List<DownloadFile>> = dao
+    override fun observeDownloadFiles(channelId: String): Flow<List<DownloadFile>> = dao
         .observeDownloadFiles(channelId)
         .map { downloadFiles -> downloadFiles.map { it.toDownloadFile() } }
 

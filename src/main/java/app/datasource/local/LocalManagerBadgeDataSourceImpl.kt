@@ -20,7 +20,7 @@ internal class LocalManagerBadgeDataSourceImpl(
         dao.insertAll(managerBadges.map { badge -> badge.toManagerBadgeEntity() })
     }
 
-    override suspend fun fetchManagerBadge(managerId: String): ManagerBadge? {
+    override suspend fun getManagerBadge(managerId: String): ManagerBadge? {
         return dao.getByManager(managerId)?.toManagerBadge()
     }
 

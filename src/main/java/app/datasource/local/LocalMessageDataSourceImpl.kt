@@ -20,7 +20,7 @@ class LocalMessageDataSourceImpl(
      * Each DAO emission is mapped on its own, and a null entity is passed on as null rather than
      * dropped.
      */
-    override fun getMessageFlow(messageId: String): Flow<Message?> {
+    override fun observeMessage(messageId: String): Flow<Message?> {
         return dao.observeById(messageId)
             .map { entity -> entity?.toMessage() }
     }
@@ -34,7 +34,7 @@ class LocalMessageDataSourceImpl(
         dao.insertAll(messages.map { it.toMessageEntity() })
     }
 
-    override suspend fun getMessage(messageId: String): Message? {
+    override suspend fun fetchMessage(messageId: String): Message? {
         return dao.getById(messageId)?.toMessage()
     }
 }

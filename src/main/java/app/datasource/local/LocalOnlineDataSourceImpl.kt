@@ -75,7 +75,7 @@ class LocalOnlineDataSourceImpl(
     dao.replaceUsers(
       channelId = channelId,
       userIds = userIds,
-      onlines = onlines?.map { it.toOnlineEntity() },
+      userOnlines = onlines?.map { it.toOnlineEntity() },
     )
   }
 

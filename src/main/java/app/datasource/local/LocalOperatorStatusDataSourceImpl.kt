@@ -40,36 +40,36 @@ internal class LocalOperatorStatusDataSourceImpl(
         operatorStatusDao.saveOperatorStatuses(operatorStatuses.map { it.toOperatorStatusEntity() })
     }
 
-    override suspend fun getOperatorStatusById(operatorStatusId: String): OperatorStatus? {
+    override suspend fun fetchOperatorStatus(operatorStatusId: String): OperatorStatus? {
         // A missing row yields null rather than an error, because the conversion runs only on a
         // non-null entity.
         return operatorStatusDao.getOperatorStatus(operatorStatusId)?.toOperatorStatus()
     }
 
-    override suspend fun getChannelOperatorStatuses(channelId: String): List<OperatorStatus> {
+    override suspend fun fetchOperatorStatuses(channelId: String): List<OperatorStatus> {
         return operatorStatusDao.getChannelStatuses(channelId).map { it.toOperatorStatus() }
     }
 
-    override suspend fun getOperatorStatusTypePresets(): List<OperatorStatusTypePreset> {
+    override suspend fun fetchOperatorStatusTypePresets(): List<OperatorStatusTypePreset> {
         return operatorStatusTypePresetDao.getStatusTypes().map { it.toOperatorStatusTypePreset() }
     }
 
-    override suspend fun getManagerOperatorStatus(managerId: String): OperatorStatus? {
+    override suspend fun fetchOperatorStatusByManager(managerId: String): OperatorStatus? {
         return operatorStatusDao.getManagerStatus(managerId)?.toOperatorStatus()
     }
 
-    override fun getChannelOperatorStatusesFlow(channelId: String): Flow<List<OperatorStatus>> {
+    override fun observeOperatorStatuses(channelId: String): Flow<List<OperatorStatus>> {
         // Each emitted list is converted element by element, so every DAO update produces a fresh
         // domain list.
         return operatorStatusDao.observeChannelStatuses(channelId).map { statuses -> statuses.map { it.toOperatorStatus() } }
     }
 
-    override fun getManagerOperatorStatusFlow(managerId: String): Flow<OperatorStatus?> {
+    override fun observeOperatorStatusByManager(managerId: String): Flow<OperatorStatus?> {
         // Null emissions stay null, so observers can tell when the manager has no stored status.
         return operatorStatusDao.observeManagerStatus(managerId).map { it?.toOperatorStatus() }
     }
 
-    override fun getOperatorStatusesFlow(operatorStatusIds: List<String>): Flow<List<OperatorStatus>> {
+    override fun observeOperatorStatusesByIds(operatorStatusIds: List<String>): Flow<List<OperatorStatus>> {
         // The ID list is passed as given, and the DAO query decides which statuses come back and
         // in what order.
         return operatorStatusDao.observeStatusesByIds(operatorStatusIds).map { statuses -> statuses.map { it.toOperatorStatus() } }

@@ -7,7 +7,8 @@
 package app.datasource.local
 
 import app.data.dao.SearchHistoryDao
-import app.entity.SearchHistoryMapper
+import app.entity.toSearchHistory
+import app.entity.toSearchHistoryEntity
 import app.teamchat.repository.SearchHistoryRepository
 import io.channel.desk.android.domain.model.local.SearchHistory
 import kotlinx.coroutines.flow.Flow
@@ -24,18 +25,18 @@ class LocalSearchHistoryDataSourceImpl(
         // so subscribers always receive domain objects.
         return dao.observeByType(
             channelId = channelId,
-            type = searchType
+            searchType = searchType
         ).map { list ->
-            list.map(SearchHistoryMapper::toSearchHistory)
+            list.map { it.toSearchHistory() }
         }
     }
 
     override suspend fun saveSearchHistory(searchHistory: SearchHistory) {
-        dao.insert(SearchHistoryMapper.toSearchHistoryEntity(searchHistory))
+        dao.insert(searchHistory.toSearchHistoryEntity())
     }
 
     override suspend fun removeSearchHistory(searchHistory: SearchHistory) {
-        dao.delete(SearchHistoryMapper.toSearchHistoryEntity(searchHistory))
+        dao.delete(searchHistory.toSearchHistoryEntity())
     }
 
     override suspend fun deleteSearchHistoryQuery(
@@ -47,7 +48,7 @@ class LocalSearchHistoryDataSourceImpl(
         // SearchHistory object.
         dao.deleteByQuery(
             channelId = channelId,
-            type = searchType,
+            searchType = searchType,
             query = query
         )
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 internal class LocalTeamChatSectionExpandStateDataSourceImpl(
     private val teamChatSectionExpandStateDao: TeamChatSectionExpandStateDao,
 ) : TeamChatSectionExpandStateRepository {
-    override fun getTeamChatSectionExpandStatesFlow(
+    override fun observeExpandStates(
         channelId: String,
         managerId: String,
     ): Flow<List<TeamChatSectionExpandState>> {

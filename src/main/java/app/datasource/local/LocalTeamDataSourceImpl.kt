@@ -11,13 +11,14 @@ import app.entity.toTeamEntity
 import app.teamchat.repository.TeamRepository
 import io.channel.desk.android.domain.model.Team
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 internal class LocalTeamDataSourceImpl(
     private val teamDao: TeamDao
 ) : TeamRepository {
 
-    override suspend fun fetchTeams(channelId: String): List<Team> {
+    override suspend fun getTeams(channelId: String): List<Team> {
         return teamDao.getByChannel(channelId).map { it.toTeam() }
     }
 
@@ -30,7 +31,7 @@ internal class LocalTeamDataSourceImpl(
             .map { entities -> entities.map { it.toTeam() } }
     }
 
-    override suspend fun fetchTeam(teamId: String): Team? {
+    override suspend fun getTeam(teamId: String): Team? {
         // Returns null when the DAO finds no row for the id; this lookup, unlike the others, takes
         // no channel id.
         return teamDao.getById(teamId)?.toTeam()
@@ -42,11 +43,11 @@ internal class LocalTeamDataSourceImpl(
     }
 
     /**
-     * Unlike observeTeam, the mapping assumes each emitted entity is non-null, so the Flow carries
-     * Team rather than Team?.
+     * Unlike observeTeam, null emissions are dropped, so the Flow carries Team rather than Team?.
      */
-    override fun observeTeamState(channelId: String, teamId: String): Flow<Team> {
+    override fun observeTeamUpdates(channelId: String, teamId: String): Flow<Team> {
         return teamDao.observeTeam(channelId, teamId)
+            .filterNotNull()
             .map { it.toTeam() }
     }
 

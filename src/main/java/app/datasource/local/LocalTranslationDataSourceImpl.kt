@@ -28,11 +28,11 @@ class LocalTranslationDataSourceImpl(
         dao.trimTranslations(maxCount = maxCount)
     }
 
-    override suspend fun getTranslation(messageId: String, language: String): Translation? {
+    override suspend fun fetchTranslation(messageId: String, language: String): Translation? {
         return dao.getTranslation(messageId, language)?.toTranslation()
     }
 
-    override suspend fun getActiveTranslations(
+    override suspend fun fetchTranslations(
         messageIds: List<String>,
         language: String
     ): List<Translation> {

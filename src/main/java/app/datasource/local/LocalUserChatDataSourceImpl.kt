@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 class LocalUserChatDataSourceImpl(
     private val userChatDao: UserChatDao
 ) : UserChatRepository {
-    override suspend fun getUserChat(chatId: String): UserChat? {
+    override suspend fun fetchUserChat(chatId: String): UserChat? {
         return userChatDao.getUserChat(chatId)?.toUserChat()
     }
 
@@ -27,7 +27,7 @@ class LocalUserChatDataSourceImpl(
         userChatDao.deleteUserChats(chatId)
     }
 
-    override fun getUserChatFlow(chatId: String): Flow<UserChat?> {
+    override fun observeUserChat(chatId: String): Flow<UserChat?> {
         // Each DAO emission is converted on its own. A null emission passes through as null, so
         // collectors can tell the chat is absent.
         return userChatDao.observeUserChat(chatId).map { it?.toUserChat() }

@@ -24,21 +24,21 @@ class LocalUserDataSourceImpl(
         )
     }
 
-    override fun getUsersFlow(userIds: List<String>): Flow<List<User>> {
+    override fun observeUsers(userIds: List<String>): Flow<List<User>> {
         return userDao.observeUsers(userIds).map { entities ->
             entities.map { it.toUser() }
         }
     }
 
-    override suspend fun getUsers(userIds: List<String>): List<User> {
+    override suspend fun fetchUsers(userIds: List<String>): List<User> {
         return userDao.getUsers(userIds).map { it.toUser() }
     }
 
-    override suspend fun getUser(id: String): User? {
+    override suspend fun fetchUser(id: String): User? {
         return userDao.getUser(id)?.toUser()
     }
 
-    override fun getUserFlow(id: String): Flow<User?> {
+    override fun observeUser(id: String): Flow<User?> {
         // Each emission is converted separately. A null entity, meaning no row for the id, stays
         // null downstream instead of failing.
         return userDao.observeUser(id).map { entity ->

@@ -22,7 +22,7 @@ class LocalUserSchemaWatchDataSourceImpl(
         this.userSchemaWatchDao.deleteSchemaWatches(channelId = channelId)
     }
 
-    override fun getUserSchemaWatchesFlow(channelId: String): Flow<List<UserSchemaWatch>> {
+    override fun observeUserSchemaWatches(channelId: String): Flow<List<UserSchemaWatch>> {
         return this.userSchemaWatchDao.observeSchemaWatches(channelId = channelId).map { entities ->
             entities.map { it.toUserSchemaWatch() }
         }

@@ -27,7 +27,7 @@ class LocalUserTagDataSourceImpl(
         userTagDao.replace(channelId, userTags.map { it.toUserTagEntity() })
     }
 
-    override fun getUserTagFlow(channelId: String): Flow<List<UserTag>> {
+    override fun observeUserTags(channelId: String): Flow<List<UserTag>> {
         // Maps every list the DAO flow emits, so this flow emits exactly when the DAO's does.
         return userTagDao.observeByChannel(channelId).map { it.map { entity -> entity.toUserTag() } }
     }

@@ -22,24 +22,23 @@ class LocalZalviLixDataSourceImpl(
     private val zalviLixDao: FeatureDao
 ) : FeatureRepository {
 
-    override fun getFeatureAvailabilityFlow(channelId: String, feature: Feature): Flow<FeatureAvailability> {
-        // Each emitted entity is converted without a null check, so the values of this flow are
-        // never null, unlike the usage-limit flow.
-        return zalviLixDao.observeAvailability(channelId, feature).map { it.toFeatureAvailability() }
+    override fun observeFeatureAvailability(channelId: String, feature: Feature): Flow<FeatureAvailability?> {
+        // A null emission, meaning no stored availability, is passed through as null.
+        return zalviLixDao.observeAvailability(channelId, feature).map { it?.toFeatureAvailability() }
     }
 
-    override fun getZalviLixLimitFlow(channelId: String, feature: Feature): Flow<ZalviLixLimit?> {
+    override fun observeZalviLixLimit(channelId: String, feature: Feature): Flow<ZalviLixLimit?> {
         // A null emission, meaning no stored limit, is passed through as null rather than
         // converted.
         return zalviLixDao.observeUsageLimit(channelId, feature).map { it?.toZalviLixLimit() }
     }
 
     override suspend fun deleteFeatureAvailability(id: String) {
-        zalviLixDao.deleteAvailability(id)
+        zalviLixDao.deleteById(id)
     }
 
     override suspend fun deleteZalviLixLimit(id: String) {
-        zalviLixDao.deleteUsageLimit(id)
+        zalviLixDao.deleteUsageLimitById(id)
     }
 
     override suspend fun saveFeatureAvailability(featureAvailability: FeatureAvailability) {

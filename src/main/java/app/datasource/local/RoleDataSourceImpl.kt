@@ -32,8 +32,8 @@ class RoleDataSourceImpl(
     override suspend fun fetchRoleDetail(channelId: String, roleId: String): Role =
         roleDao.getRole(channelId, roleId).toRole()
 
-    override suspend fun fetchRole(channelId: String, roleId: String): Role =
-        roleDao.getRoleById(channelId, roleId).toRole()
+    override suspend fun fetchRole(channelId: String, roleId: String): Role? =
+        roleDao.getRoleOrNull(channelId, roleId)?.toRole()
 
     override suspend fun fetchRoles(channelId: String): List<Role> =
         roleDao.getRoles(channelId).map { it.toRole() }

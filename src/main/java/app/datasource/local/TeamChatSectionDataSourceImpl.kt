@@ -42,8 +42,8 @@ class TeamChatSectionDataSourceImpl(
         return teamChatSectionDao.getById(
             channelId = channelId,
             managerId = managerId,
-            id = sectionId
-        ).toTeamChatSection()
+            sectionId = sectionId
+        )?.toTeamChatSection()
     }
 
     override suspend fun saveTeamChatSections(sections: List<TeamChatSection>) {

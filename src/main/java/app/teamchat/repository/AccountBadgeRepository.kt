@@ -16,6 +16,6 @@ interface AccountBadgeRepository {
 
     suspend fun updateAccountBadge(
         accountId: String,
-        accountBadge: AccountBadge
+        accountBadge: AccountBadge?
     )
 }

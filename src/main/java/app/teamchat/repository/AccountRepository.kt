@@ -8,9 +8,9 @@ import io.channel.desk.android.domain.model.Account
 import kotlinx.coroutines.flow.Flow
 
 interface AccountRepository {
-    suspend fun getAccount(accountId: String): Account?
+    suspend fun fetchAccount(accountId: String): Account?
 
-    suspend fun updateAccount(account: Account)
+    suspend fun saveAccount(account: Account)
 
     fun observeAccount(accountId: String): Flow<Account?>
 }

@@ -7,13 +7,13 @@ package app.teamchat.repository
 import io.channel.desk.android.domain.model.AuthToken
 
 interface AuthTokenRepository {
-    suspend fun clearAuthTokens()
+    suspend fun clearAuthToken()
 
     suspend fun refreshAuthToken()
 
     suspend fun saveAuthToken(authToken: AuthToken, appId: String)
 
-    suspend fun getAuthToken(channelId: String, managerId: String, appId: String): AuthToken?
+    suspend fun fetchAuthToken(channelId: String, managerId: String, appId: String): AuthToken?
 
     suspend fun updateAuthToken(authToken: AuthToken, appId: String)
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 interface BillSettingRepository {
     fun observeBillSetting(channelId: String): Flow<BillSetting?>
 
-    suspend fun getBillSetting(channelId: String): BillSetting?
+    suspend fun fetchBillSetting(channelId: String): BillSetting?
 
-    suspend fun removeBillSetting(id: String)
+    suspend fun deleteBillSetting(id: String)
 
     suspend fun saveBillSetting(billSetting: BillSetting)
 }

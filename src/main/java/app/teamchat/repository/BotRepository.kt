@@ -7,11 +7,11 @@ package app.teamchat.repository
 import io.channel.desk.android.domain.model.Bot
 
 interface BotRepository {
-    suspend fun getBots(ids: List<String>): List<Bot>
+    suspend fun fetchBots(ids: List<String>): List<Bot>
 
-    suspend fun getBot(id: String): Bot?
+    suspend fun fetchBot(id: String): Bot?
 
-    suspend fun updateBot(bot: Bot)
+    suspend fun saveBot(bot: Bot)
 
-    suspend fun replaceBots(bots: List<Bot>)
+    suspend fun saveBots(bots: List<Bot>)
 }

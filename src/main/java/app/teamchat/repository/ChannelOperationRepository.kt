@@ -16,11 +16,11 @@ interface ChannelOperationRepository {
      */
     fun observeChannelOperation(channelId: String): Flow<ChannelOperation?>
 
-    suspend fun getChannelOperation(channelId: String, id: String): ChannelOperation?
+    suspend fun fetchChannelOperation(channelId: String, id: String): ChannelOperation?
 
-    suspend fun replaceChannelOperations(channelOperations: List<ChannelOperation>)
+    suspend fun saveChannelOperations(channelOperations: List<ChannelOperation>)
 
     suspend fun deleteChannelOperation(id: String)
 
-    suspend fun updateChannelOperation(channelOperation: ChannelOperation)
+    suspend fun saveChannelOperation(channelOperation: ChannelOperation)
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 interface ChannelRepository {
     fun observeChannel(channelId: String): Flow<Channel?>
 
-    suspend fun getChannel(channelId: String): Channel?
+    suspend fun fetchChannel(channelId: String): Channel?
 
-    suspend fun replaceChannels(channels: List<Channel>)
+    suspend fun saveChannels(channels: List<Channel>)
 
-    suspend fun updateChannel(channel: Channel)
+    suspend fun saveChannel(channel: Channel)
 }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
 interface ChatSessionRepository {
     fun observeChatSessions(channelId: String, personType: PersonType, personId: String): Flow<List<ChatSession>>
 
-    suspend fun updateChatSession(chatSession: ChatSession)
+    suspend fun saveChatSession(chatSession: ChatSession)
 
-    suspend fun replaceChatSessions(chatSessions: List<ChatSession>)
+    suspend fun saveChatSessions(chatSessions: List<ChatSession>)
 
-    suspend fun removeChatSession(chatSession: ChatSession)
+    suspend fun deleteChatSession(chatSession: ChatSession)
 }

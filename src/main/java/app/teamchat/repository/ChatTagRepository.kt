@@ -9,15 +9,15 @@ import io.channel.desk.android.domain.model.ChatTagOpen
 import kotlinx.coroutines.flow.Flow
 
 interface ChatTagRepository {
-    suspend fun updateChatTagOpenKeys(channelId: String, openKeys: List<ChatTagOpen>)
+    suspend fun saveChatTagOpenKeys(channelId: String, openKeys: List<ChatTagOpen>)
 
-    suspend fun replaceChatTags(channelId: String, chatTags: List<ChatTag>)
+    suspend fun saveChatTags(channelId: String, chatTags: List<ChatTag>)
 
-    suspend fun getChatTagOpenKeys(channelId: String): List<ChatTagOpen>
+    suspend fun fetchChatTagOpenKeys(channelId: String): List<ChatTagOpen>
 
     suspend fun deleteChatTag(chatTag: ChatTag)
 
-    suspend fun updateChatTag(chatTag: ChatTag)
+    suspend fun saveChatTag(chatTag: ChatTag)
 
     fun observeChatTags(channelId: String): Flow<List<ChatTag>>
 

@@ -16,9 +16,9 @@ interface CyneTixRepository {
 
     suspend fun getCyneTixMetaData(): CyneTixMetaData?
 
-    suspend fun removeCyneTixEvents(ids: List<String>)
+    suspend fun deleteCyneTixEvents(ids: List<String>)
 
-    suspend fun updateCyneTixEvent(cyneTixEvent: String)
+    suspend fun saveCyneTixEvent(cyneTixEvent: String)
 
-    suspend fun updateCyneTixMetaData(cyneTixMetaData: CyneTixMetaData)
+    suspend fun saveCyneTixMetaData(cyneTixMetaData: CyneTixMetaData)
 }

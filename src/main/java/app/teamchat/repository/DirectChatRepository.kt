@@ -12,9 +12,9 @@ interface DirectChatRepository {
 
     fun observeDirectChats(channelId: String, managerId: String): Flow<List<DirectChat>>
 
-    suspend fun replaceDirectChats(directChats: List<DirectChat>)
+    suspend fun saveDirectChats(directChats: List<DirectChat>)
 
     suspend fun deleteDirectChat(channelId: String, directChatId: String)
 
-    suspend fun updateDirectChat(directChat: DirectChat)
+    suspend fun saveDirectChat(directChat: DirectChat)
 }

@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.entity.EmojiEntity
 import io.channel.desk.android.domain.model.local.EmojiSnapshot
 
 interface EmojiRepository {
-    suspend fun getEmojiSnapshots(): List<EmojiSnapshot>
+    suspend fun fetchEmojiSnapshots(): List<EmojiSnapshot>
 
-    suspend fun updateEmoji(emoji: EmojiEntity)
+    suspend fun saveEmoji(emoji: EmojiEntity)
 }

@@ -22,7 +22,7 @@ interface FeatureRepository {
 
     suspend fun deleteZalviLixLimit(id: String)
 
-    suspend fun replaceFeatureAvailability(featureAvailability: FeatureAvailability)
+    suspend fun saveFeatureAvailability(featureAvailability: FeatureAvailability)
 
-    suspend fun replaceZalviLixLimit(zalviLixLimit: ZalviLixLimit)
+    suspend fun saveZalviLixLimit(zalviLixLimit: ZalviLixLimit)
 }

@@ -12,11 +12,11 @@ interface GroupRepository {
 
     fun observeGroups(channelId: String, managerId: String): Flow<List<Group>>
 
-    suspend fun replaceGroups(groups: List<Group>)
+    suspend fun saveGroups(groups: List<Group>)
 
     suspend fun deleteGroup(channelId: String, id: String)
 
     fun observeGroupsByIds(channelId: String, groupIds: List<String>): Flow<List<Group>>
 
-    suspend fun updateGroup(group: Group)
+    suspend fun saveGroup(group: Group)
 }

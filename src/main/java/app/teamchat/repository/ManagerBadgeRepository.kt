@@ -9,7 +9,7 @@ import io.channel.desk.android.domain.model.ManagerBadge
 import kotlinx.coroutines.flow.Flow
 
 interface ManagerBadgeRepository {
-    suspend fun replaceManagerBadges(managerBadges: List<ManagerBadge>)
+    suspend fun replaceManagerBadges(managerBadges: List<ManagerBadge>?)
 
     suspend fun getManagerBadge(managerId: String): ManagerBadge?
 
@@ -19,7 +19,7 @@ interface ManagerBadgeRepository {
 
     fun observeManagerBadges(managerIds: List<String>): Flow<List<ManagerBadge>>
 
-    suspend fun updateManagerBadge(managerId: String, managerBadge: ManagerBadge)
+    suspend fun updateManagerBadge(managerId: String, managerBadge: ManagerBadge?)
 
     suspend fun saveManagerBadges(managerBadges: List<ManagerBadge>)
 

@@ -8,9 +8,9 @@ import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.flow.Flow
 
 interface ManagerRepository {
-    suspend fun replaceManagers(managers: List<Manager>)
+    suspend fun saveManagers(managers: List<Manager>)
 
-    suspend fun getManagersByIds(managerIds: List<String>): List<Manager>
+    suspend fun fetchManagers(managerIds: List<String>): List<Manager>
 
     /**
      * The includeDeleted flag is passed to every channel or account scoped query, so each caller
@@ -18,19 +18,19 @@ interface ManagerRepository {
      */
     fun observeManagers(channelId: String, includeDeleted: Boolean): Flow<List<Manager>>
 
-    suspend fun getManagerByAccount(channelId: String, accountId: String, includeDeleted: Boolean): Manager?
+    suspend fun fetchManagerByAccount(channelId: String, accountId: String, includeDeleted: Boolean): Manager?
 
     fun observeManagersByIds(managerIds: List<String>): Flow<List<Manager>>
 
-    fun observeManagerByAccount(channelId: String, accountId: String, includeDeleted: Boolean): Flow<Manager?>
+    fun observeManager(channelId: String, accountId: String, includeDeleted: Boolean): Flow<Manager?>
 
-    suspend fun getManagers(channelId: String, includeDeleted: Boolean): List<Manager>
+    suspend fun fetchManagersByChannel(channelId: String, includeDeleted: Boolean): List<Manager>
 
-    fun observeManager(managerId: String): Flow<Manager?>
+    fun observeManagerById(managerId: String): Flow<Manager?>
 
-    suspend fun findManagerByAccount(channelId: String, accountId: String, includeDeleted: Boolean): Manager?
+    suspend fun fetchManager(channelId: String, accountId: String, includeDeleted: Boolean): Manager?
 
-    suspend fun getManager(managerId: String): Manager?
+    suspend fun fetchManagerById(managerId: String): Manager?
 
-    suspend fun updateManager(manager: Manager)
+    suspend fun saveManager(manager: Manager)
 }

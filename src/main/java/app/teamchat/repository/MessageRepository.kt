@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 interface MessageRepository {
     fun observeMessage(messageId: String): Flow<Message?>
 
-    suspend fun updateMessage(message: Message)
+    suspend fun saveMessage(message: Message)
 
-    suspend fun replaceMessages(messages: List<Message>)
+    suspend fun saveMessages(messages: List<Message>)
 
-    suspend fun getMessage(messageId: String): Message?
+    suspend fun fetchMessage(messageId: String): Message?
 }

@@ -13,25 +13,25 @@ interface OnlineRepository {
 
     fun observeOnlines(channelId: String, personType: String): Flow<List<Online>>
 
-    suspend fun getOnlines(channelId: String, personType: String): List<Online>
+    suspend fun fetchOnlines(channelId: String, personType: String): List<Online>
 
     /**
      * Replacement is split by person kind: managers and users each have their own call taking the
      * ids to replace alongside the new Online records, while replaceOnline writes one record.
      */
-    suspend fun replaceManagerOnlines(channelId: String, managerIds: List<String>, onlines: List<Online>)
+    suspend fun saveOnlinesByManagers(channelId: String, managerIds: List<String>, onlines: List<Online>?)
 
-    suspend fun getOnlines(channelId: String, personType: String, personIds: List<String>): List<Online>
+    suspend fun fetchOnlinesByIds(channelId: String, personType: String, personIds: List<String>): List<Online>
 
     suspend fun deleteOnlines(channelId: String, personType: String)
 
-    suspend fun getOnline(channelId: String, personType: String, personId: String): Online?
+    suspend fun fetchOnline(channelId: String, personType: String, personId: String): Online?
 
-    suspend fun replaceUserOnlines(channelId: String, userIds: List<String>, onlines: List<Online>)
+    suspend fun saveOnlinesByUsers(channelId: String, userIds: List<String>, onlines: List<Online>?)
 
-    suspend fun replaceOnline(online: Online)
+    suspend fun saveOnline(online: Online)
 
-    fun observeOnlines(channelId: String, personType: String, personIds: List<String>): Flow<List<Online>>
+    fun observeOnlinesByIds(channelId: String, personType: String, personIds: List<String>): Flow<List<Online>>
 
     suspend fun deleteOnline(channelId: String, personType: String, personId: String)
 }

@@ -9,9 +9,9 @@ import io.channel.desk.android.domain.model.OperatorStatusTypePreset
 import kotlinx.coroutines.flow.Flow
 
 interface OperatorStatusRepository {
-    suspend fun replaceOperatorStatuses(operatorStatuses: List<OperatorStatus>)
+    suspend fun saveOperatorStatuses(operatorStatuses: List<OperatorStatus>)
 
-    suspend fun getOperatorStatus(operatorStatusId: String): OperatorStatus?
+    suspend fun fetchOperatorStatus(operatorStatusId: String): OperatorStatus?
 
     fun observeOperatorStatusByManager(managerId: String): Flow<OperatorStatus?>
 
@@ -19,19 +19,19 @@ interface OperatorStatusRepository {
      * Status type presets are kept apart from statuses, read and saved as a whole list with no
      * channel id.
      */
-    suspend fun getOperatorStatusTypePresets(): List<OperatorStatusTypePreset>
+    suspend fun fetchOperatorStatusTypePresets(): List<OperatorStatusTypePreset>
 
     fun observeOperatorStatuses(channelId: String): Flow<List<OperatorStatus>>
 
     fun observeOperatorStatusesByIds(operatorStatusIds: List<String>): Flow<List<OperatorStatus>>
 
-    suspend fun getOperatorStatuses(channelId: String): List<OperatorStatus>
+    suspend fun fetchOperatorStatuses(channelId: String): List<OperatorStatus>
 
-    suspend fun getOperatorStatusByManager(managerId: String): OperatorStatus?
+    suspend fun fetchOperatorStatusByManager(managerId: String): OperatorStatus?
 
     suspend fun clearOperatorStatuses()
 
-    suspend fun updateOperatorStatus(operatorStatus: OperatorStatus)
+    suspend fun saveOperatorStatus(operatorStatus: OperatorStatus)
 
     suspend fun saveOperatorStatusTypePresets(operatorStatusTypePresets: List<OperatorStatusTypePreset>)
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 interface RecentChatRepository {
     suspend fun clearRecentChats()
 
-    suspend fun getRecentChats(channelId: String): List<RecentChat>
+    suspend fun fetchRecentChats(channelId: String): List<RecentChat>
 
     fun observeRecentChats(channelId: String): Flow<List<RecentChat>>
 
-    suspend fun updateRecentChat(recentChat: RecentChat)
+    suspend fun saveRecentChat(recentChat: RecentChat)
 }

@@ -8,17 +8,17 @@ import io.channel.desk.android.domain.model.Role
 import kotlinx.coroutines.flow.Flow
 
 interface RoleRepository {
-    suspend fun getRole(channelId: String, roleId: String): Role?
+    suspend fun fetchRole(channelId: String, roleId: String): Role?
 
-    suspend fun replaceRoles(channelId: String, roles: List<Role>)
+    suspend fun saveRoles(channelId: String, roles: List<Role>)
 
-    suspend fun getRoles(channelId: String): List<Role>
+    suspend fun fetchRoles(channelId: String): List<Role>
 
     fun observeRoles(channelId: String): Flow<List<Role>>
 
-    suspend fun updateRole(role: Role)
+    suspend fun deleteRole(role: Role)
 
-    suspend fun findRole(channelId: String, roleId: String): Role?
+    suspend fun fetchRoleDetail(channelId: String, roleId: String): Role?
 
     suspend fun saveRole(role: Role)
 }

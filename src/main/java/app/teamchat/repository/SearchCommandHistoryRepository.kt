@@ -9,11 +9,11 @@ import io.channel.desk.android.domain.model.local.SearchCommandHistory
 import kotlinx.coroutines.flow.Flow
 
 interface SearchCommandHistoryRepository {
-    suspend fun getSearchCommandHistories(channelId: String, types: List<SearchCommandHistory.Type>): List<SearchCommandHistory>
+    suspend fun fetchSearchCommandHistories(channelId: String, types: List<SearchCommandHistory.Type>): List<SearchCommandHistory>
 
     fun observeSearchCommandHistories(channelId: String, types: List<SearchCommandHistory.Type>): Flow<List<SearchCommandHistory>>
 
-    suspend fun updateSearchCommandHistory(searchCommandHistory: SearchCommandHistory)
+    suspend fun saveSearchCommandHistory(searchCommandHistory: SearchCommandHistory)
 
     suspend fun deleteSearchCommandHistory(searchCommandHistory: SearchCommandHistory)
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 interface SearchHistoryRepository {
     fun observeSearchHistories(channelId: String, searchType: String): Flow<List<SearchHistory>>
 
-    suspend fun updateSearchHistory(searchHistory: SearchHistory)
+    suspend fun saveSearchHistory(searchHistory: SearchHistory)
 
     suspend fun removeSearchHistory(searchHistory: SearchHistory)
 
-    suspend fun deleteSearchHistory(channelId: String, searchType: String, query: String)
+    suspend fun deleteSearchHistoryQuery(channelId: String, searchType: String, query: String)
 }

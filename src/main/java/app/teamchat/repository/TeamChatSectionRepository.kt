@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.Flow
 interface TeamChatSectionRepository {
     fun observeTeamChatSections(channelId: String, managerId: String): Flow<List<TeamChatSection>>
 
-    suspend fun getTeamChatSection(channelId: String, managerId: String, sectionId: String): TeamChatSection?
+    suspend fun fetchTeamChatSection(channelId: String, managerId: String, sectionId: String): TeamChatSection?
 
-    suspend fun replaceTeamChatSections(sections: List<TeamChatSection>)
+    suspend fun saveTeamChatSections(sections: List<TeamChatSection>)
 
-    suspend fun getTeamChatSections(channelId: String, managerId: String): List<TeamChatSection>
+    suspend fun fetchTeamChatSections(channelId: String, managerId: String): List<TeamChatSection>
 
     suspend fun deleteTeamChatSection(id: String, channelId: String, managerId: String)
 
-    suspend fun updateTeamChatSection(section: TeamChatSection)
+    suspend fun saveTeamChatSection(section: TeamChatSection)
 }

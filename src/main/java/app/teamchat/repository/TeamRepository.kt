@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 interface TeamRepository {
     suspend fun getTeams(channelId: String): List<Team>
 
-    suspend fun replaceTeams(channelId: String, teams: List<Team>)
+    suspend fun saveTeams(channelId: String, teams: List<Team>)
 
     fun observeTeams(channelId: String): Flow<List<Team>>
 
@@ -18,7 +18,7 @@ interface TeamRepository {
 
     fun observeTeam(channelId: String, teamId: String): Flow<Team?>
 
-    fun streamTeam(channelId: String, teamId: String): Flow<Team?>
+    fun observeTeamUpdates(channelId: String, teamId: String): Flow<Team?>
 
-    suspend fun updateTeam(team: Team)
+    suspend fun saveTeam(team: Team)
 }

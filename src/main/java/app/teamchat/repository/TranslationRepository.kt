@@ -8,13 +8,13 @@ package app.teamchat.repository
 import io.channel.desk.android.domain.model.Translation
 
 interface TranslationRepository {
-    suspend fun replaceTranslations(translations: List<Translation>)
+    suspend fun saveTranslations(translations: List<Translation>)
 
     suspend fun deleteTranslations(messageIds: List<String>)
 
-    suspend fun removeOldTranslations(maxCount: Int)
+    suspend fun deleteOldTranslations(maxCount: Int)
 
-    suspend fun getTranslation(messageId: String, language: String): Translation?
+    suspend fun fetchTranslation(messageId: String, language: String): Translation?
 
-    suspend fun getTranslations(messageIds: List<String>, language: String): List<Translation>
+    suspend fun fetchTranslations(messageIds: List<String>, language: String): List<Translation>
 }

@@ -8,9 +8,9 @@ import io.channel.desk.android.domain.model.UserChat
 import kotlinx.coroutines.flow.Flow
 
 interface UserChatRepository {
-    suspend fun getUserChat(chatId: String): UserChat?
+    suspend fun fetchUserChat(chatId: String): UserChat?
 
-    suspend fun updateUserChat(userChat: UserChat)
+    suspend fun saveUserChat(userChat: UserChat)
 
     suspend fun deleteUserChat(chatId: String)
 

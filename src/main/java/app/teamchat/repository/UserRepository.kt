@@ -8,15 +8,15 @@ import io.channel.desk.android.domain.model.User
 import kotlinx.coroutines.flow.Flow
 
 interface UserRepository {
-    suspend fun replaceUsers(users: List<User>)
+    suspend fun saveUsers(users: List<User>)
 
     fun observeUsers(userIds: List<String>): Flow<List<User>>
 
-    suspend fun getUsers(userIds: List<String>): List<User>
+    suspend fun fetchUsers(userIds: List<String>): List<User>
 
-    suspend fun getUser(id: String): User?
+    suspend fun fetchUser(id: String): User?
 
     fun observeUser(id: String): Flow<User?>
 
-    suspend fun updateUser(user: User)
+    suspend fun saveUser(user: User)
 }

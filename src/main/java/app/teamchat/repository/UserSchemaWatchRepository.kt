@@ -9,11 +9,11 @@ import io.channel.desk.android.domain.model.UserSchemaWatch
 import kotlinx.coroutines.flow.Flow
 
 interface UserSchemaWatchRepository {
-    suspend fun deleteUserSchemaWatches(channelId: String)
+    suspend fun refreshUserSchemaWatches(channelId: String)
 
     fun observeUserSchemaWatches(channelId: String): Flow<List<UserSchemaWatch>>
 
-    suspend fun replaceUserSchemaWatches(userSchemaWatches: List<UserSchemaWatch>)
+    suspend fun saveUserSchemaWatches(userSchemaWatches: List<UserSchemaWatch>)
 
     suspend fun clearUserSchemaWatches(channelId: String)
 }

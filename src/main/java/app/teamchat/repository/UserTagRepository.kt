@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 interface UserTagRepository {
     suspend fun saveUserTag(tag: UserTag)
 
-    suspend fun replaceOrDeleteUserTags(channelId: String, userTags: List<UserTag>)
+    suspend fun saveUserTags(channelId: String, userTags: List<UserTag>)
 
     fun observeUserTags(channelId: String): Flow<List<UserTag>>
 }
