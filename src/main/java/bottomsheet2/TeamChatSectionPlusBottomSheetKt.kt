@@ -139,13 +139,13 @@ private fun CustomSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.teamChat().sectionMenu().createGroupChat().translate(),
-            ThemeDefaults.Group.imageVector,
+            ThemeDefaults.Group.toImageVector(),
             onCreateGroupChatClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.directChat().menu().createDirectChat().translate(),
-            ThemeDefaults.sendIcon.imageVector,
+            ThemeDefaults.sendIcon.toImageVector(),
             onCreateDirectChatClick
         )
 
@@ -153,7 +153,7 @@ private fun CustomSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.teamChat().sectionMenu().manageSections().translate(),
-            ThemeDefaults.Folder.imageVector,
+            ThemeDefaults.Folder.toImageVector(),
             onSectionManagementClick
         )
 
@@ -161,7 +161,7 @@ private fun CustomSectionPlusBottomSheetContent(
         if (showIntoPage) {
             SectionPlusBottomSheetItem(
                 Defaults.teamChatList().section().plus().items().addChats().translate(),
-                ThemeDefaults.createIntoPageAltIcon().imageVector,
+                ThemeDefaults.createIntoPageAltIcon().toImageVector(),
                 onAddChatsClick
             )
         }
@@ -194,19 +194,19 @@ private fun GroupSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.teamChat().sectionMenu().createGroupChat().translate(),
-            ThemeDefaults.Plus.imageVector,
+            ThemeDefaults.Plus.toImageVector(),
             onCreateGroupChatClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.teamChatList().section().plus().items().joinGroup().translate(),
-            ThemeDefaults.getSearch().imageVector,
+            ThemeDefaults.getSearch().toImageVector(),
             onJoinGroupClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.teamChatList().section().plus().items().createSection().translate(),
-            ThemeDefaults.Folder.imageVector,
+            ThemeDefaults.Folder.toImageVector(),
             onCreateNewSectionClick
         )
     }
@@ -237,13 +237,13 @@ private fun DirectChatSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.directChat().menu().createDirectChat().translate(),
-            ThemeDefaults.Plus.imageVector,
+            ThemeDefaults.Plus.toImageVector(),
             onCreateDirectChatClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.teamChatList().section().plus().items().createSection().translate(),
-            ThemeDefaults.Folder.imageVector,
+            ThemeDefaults.Folder.toImageVector(),
             onCreateNewSectionClick
         )
     }

@@ -11,11 +11,12 @@ import app.ui.text.localizedString
 
 object ChannelOperationDetailComposables {
     /**
-     * Runs in the navigation bar's title slot, whose receiver draws the Title.
+     * The receiver is passed on explicitly as the title's scope.
      */
     val lambda: @Composable GlobalNavigationScope.() -> Unit = {
-        Title(
+        GlobalNavigationScope.Title(
             localizedString(Texts.channelOperationTitle().key),
+            scope = this,
         )
     }
 }

@@ -32,7 +32,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.model.api.App
 import app.extensions.noRippleClickable
 import app.extensions.outsideBorder
-import app.icons.All
+import icons.all
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -87,7 +87,7 @@ private fun buildAppRow(
         modifier = modifier.clip(RoundedCornerShape(12.6.dp))
         Icon(
             if (app == null) {
-                ThemeDefaults.All.imageVector
+                ThemeDefaults.all.imageVector
             } else {
                 ThemeDefaults.Command.imageVector
             },

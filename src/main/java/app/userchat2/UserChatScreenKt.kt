@@ -66,10 +66,10 @@ import composerui.rememberComposerController
 import emailpreview.EmailPreview
 import emailpreview.EmailPreviewDialog
 import globalnav.GlobalNavigation
-import app.button.GlobalNavigationProperties
+import globalnav.GlobalNavigationStyle
 import app.icons.Call
 import app.icons.Person
-import app.icons.getSearch
+import icons.Search
 import insets.NavigationBarSpacer
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MediumType
@@ -418,8 +418,8 @@ private fun UserChatContent(
         // The back arrow finishes with a slide animation. The title shows the profile if one is
         // loaded and the default localized chat title otherwise.
         GlobalNavigation(
-                properties = GlobalNavigationProperties(),
-                onBackClick = { onFinish(Animation.Slide) },
+                style = GlobalNavigationStyle(showBack = true),
+                onNavigationClick = { onFinish(Animation.Slide) },
                 title = {
                     val currentProfile = profile
                     if (currentProfile != null) {
@@ -449,23 +449,23 @@ private fun UserChatContent(
                                         },
                         )
                     } else {
-                        Text(
+                        TitleText(
                                 text = localizedString(Strings.defaultChatTitle),
                                 color = ChannelTheme.colors.textDefault,
                         )
                     }
                 },
                 actions = {
-                    button(ChannelIcons.getSearch().imageVector, onClick = { openSearch(activity, entity, chatId, profile) })
+                    IconAction(ChannelIcons.Search.source, onClick = { openSearch(activity, entity, chatId, profile) })
                     if (headerState.isMeetEnabled) {
                         // The meet and call actions are shown only when headerState enables them.
-                        button(ChannelIcons.Call.imageVector, onClick = { viewModel.startMeet() })
+                        IconAction(ChannelIcons.Call.source, onClick = { viewModel.startMeet() })
                     }
                     if (headerState.isCallEnabled) {
                         // The call action calls startCall only when the header holds a phone
                         // number. With none, the click does nothing. The other two arguments are
                         // always null here.
-                        MenuIconAction(ChannelIcons.Call.imageVector, {}, onClick = {
+                        MenuIconAction(ChannelIcons.Call.source, {}, onClick = {
                             val phoneNumber = headerState.phoneNumber
                             if (phoneNumber != null) {
                                 viewModel.startCall(phoneNumber, null, null)
@@ -475,7 +475,7 @@ private fun UserChatContent(
                     if (profile != null && value != null) {
                         // The person action appears only when both the profile and the user id are
                         // present; it just sets the menu flag.
-                        button(ChannelIcons.Person.imageVector, onClick = { isProfileMenuVisible = true })
+                        IconAction(ChannelIcons.Person.source, onClick = { isProfileMenuVisible = true })
                     }
                 },
         )

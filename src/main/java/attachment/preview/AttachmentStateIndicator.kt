@@ -73,7 +73,7 @@ fun ThumbnailStateIndicator(
                 ) {
                     // A null contentDescription makes the icon silent to accessibility services.
                     Icon(
-                        imageVector = ThemeDefaults.ErrorFilled.imageVector,
+                        imageVector = ThemeDefaults.ErrorFilled.icon,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
                         tint = BezierTheme.colorsV3.error

@@ -54,7 +54,7 @@ internal fun SpaceSelector(
     )
 
     Icon(
-      imageVector = BezierIcons.createChevronSmallDownIcon().imageVector,
+      imageVector = BezierIcons.createChevronSmallDownIcon().toImageVector(),
       contentDescription = null,
       tint = BezierTheme.colorsV3.secondaryIcon(),
     )

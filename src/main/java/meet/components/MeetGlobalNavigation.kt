@@ -100,12 +100,12 @@ fun MeetGlobalNavigation(
             if (showCameraSwitch) {
                 // Present only when showCameraSwitch is true, while the chat action below is
                 // always added.
-                button(
+                iconAction(
                     BezierIcons.createCameraSwitchIcon().imageVector,
                     onClick = { onCameraSwitch() },
                 )
             }
-            button(
+            iconAction(
                 BezierIcons.ArrowRightUp.imageVector,
                 onClick = {
                     liveMeetBundle?.let {

@@ -123,7 +123,7 @@ fun selectingOutboundMeetOrUserSchemeNotPaidBottomSheet(
         // edit
         IconSelectionItem(
             onClick = onEditSchemeClick,
-            icon = BezierIcons.Edit.imageVector,
+            icon = BezierIcons.Edit.image,
             text = translate(Defaults.userScheme.editLabel()),
             trailingIcon = {
                 Text(
@@ -136,7 +136,7 @@ fun selectingOutboundMeetOrUserSchemeNotPaidBottomSheet(
         // copy
         IconSelectionItem(
             onClick = onCopySchemeClick,
-            icon = BezierIcons.Squares.imageVector,
+            icon = BezierIcons.Squares.image,
             text = translate(Defaults.userScheme.copyLabel()),
             trailingIcon = {},
         )

@@ -59,11 +59,11 @@ import designsystem.MondrianTheme
 import dialoghost.ChatDialogHost
 import dialogstate.ChatDialog
 import globalnav.GlobalNavigation
-import app.button.GlobalNavigationProperties
+import globalnav.GlobalNavigationStyle
 import groupchat.GroupChatArgs
 import app.icons.Call
 import app.icons.More
-import app.icons.getSearch
+import iconset.Search
 import chat.view.ChatInputBlockContainer
 import inputblock.ProgressOverlay
 import invite.GroupInviteLauncher
@@ -346,8 +346,8 @@ private fun GroupScreenContent(
         // The back button closes the whole screen with a slide animation rather than popping the
         // navigator.
         GlobalNavigation(
-            properties = GlobalNavigationProperties(),
-            onBackClick = { onFinish(Animation.Slide) },
+            style = GlobalNavigationStyle(showBackButton = true),
+            onBack = { onFinish(Animation.Slide) },
             title = {
                 chatProfile?.let { profile ->
                     ChatProfileTitle(
@@ -378,7 +378,7 @@ private fun GroupScreenContent(
                 )
             },
             actions = {
-                button(MondrianIcons.getSearch().imageVector) {
+                iconButton(MondrianIcons.Search.icon) {
                     // Opens search on the team tab, already filtered to this chat; the filter
                     // value id is "group-" plus the chat id, so chat "42" gives "group-42", and
                     // the display name falls back to empty when there is no profile.
@@ -407,12 +407,12 @@ private fun GroupScreenContent(
                 if (meetState.canStart) {
                     // This button only opens the meet type dialog; the meet itself is started from
                     // that dialog.
-                    button(MondrianIcons.Call.imageVector) { isMeetDialogVisible = true }
+                    iconButton(MondrianIcons.Call.icon) { isMeetDialogVisible = true }
                 }
                 if (meetState.isOngoing) {
                     // canStart and isOngoing are checked separately, so both call buttons appear
                     // if both flags are true.
-                    badgedIconButton(MondrianIcons.Call.imageVector, {}) {
+                    badgedIconButton(MondrianIcons.Call.icon, {}) {
                         // Nothing happens when the ongoing meet has no id.
                         meetState.meetId?.let { groupViewModel.joinOngoingMeet(it, null, null) }
                     }
@@ -420,7 +420,7 @@ private fun GroupScreenContent(
                 if (chatProfile != null) {
                     // The menu button needs the profile, which also has to be present for the
                     // sheet below to open.
-                    button(MondrianIcons.More.imageVector) { isChatMenuVisible = true }
+                    iconButton(MondrianIcons.More.icon) { isChatMenuVisible = true }
                 }
             },
         )

@@ -51,7 +51,7 @@ object SnippetComposables {
         @Composable
         fun render(sectionGroup: ColumnScope) {
             Icon(
-                Icons.createErrorTriangleFilledIcon().imageVector,
+                Icons.createErrorTriangleFilledIcon().build(),
                 contentDescription = null,
                 modifier = with(sectionGroup) {
                     // align exists only inside ColumnScope, so the passed scope is entered here to

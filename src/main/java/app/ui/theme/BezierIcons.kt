@@ -13,9 +13,3 @@ typealias Icons = ThemeDefaults
 typealias DefaultIcons = ThemeDefaults
 
 typealias IconSet = ThemeDefaults
-
-typealias ChannelIcons = ThemeDefaults
-
-typealias DeskIcons = ThemeDefaults
-
-typealias MondrianIcons = ThemeDefaults

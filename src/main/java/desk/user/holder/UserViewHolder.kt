@@ -58,7 +58,7 @@ internal class UserViewHolder(
 
     override fun onRecycled() {
         boundUser = null
-        binding.avatar.clear()
+        binding.avatar.reset()
     }
 
     private fun buildMaskedContact(

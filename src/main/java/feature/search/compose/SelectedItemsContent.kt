@@ -25,7 +25,7 @@ internal fun FlowRowScope.SelectedItemsContent(
       activation = FilterChipActivation.DEACTIVATED,
       image = value.displayImage,
       text = value.displayValue,
-      trailingIcon = ThemeDefaults.CancelSmall.imageVector,
+      trailingIcon = ThemeDefaults.CancelSmall.image,
       onClick = { onItemClick(value) },
     )
   }

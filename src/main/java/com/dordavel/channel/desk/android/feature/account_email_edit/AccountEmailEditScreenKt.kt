@@ -112,14 +112,14 @@ fun AccountEmailEditScreen(
         // clears.
         GlobalNavigation(
             onBackClick = { viewModel.handleEvent(AccountEmailEditAction.BackClick) },
-            title = {
+            content = {
                 Title(getLocalizedString(LocalizedStrings.accountEmailEditHeader.title, context))
             },
-            actions = {
-                button(
-                    text = { getLocalizedString(LocalizedStrings.common.save, context) },
+            builder = {
+                addTextButton(
+                    content = { getLocalizedString(LocalizedStrings.common.save, context) },
                     onClick = { viewModel.handleEvent(AccountEmailEditAction.SaveButtonClick) },
-                    enabled = state.isSaveButtonEnabled && !state.isLoading,
+                    enable = state.isSaveButtonEnabled && !state.isLoading,
                 )
             }
         )

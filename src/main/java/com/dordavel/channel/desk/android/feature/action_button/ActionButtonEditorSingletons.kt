@@ -22,7 +22,7 @@ internal object ActionButtonEditorSingletons {
     private val GlobalNavigationPreview = object {
         @Composable
         fun SingleLineTextScope.Content() {
-            Text(text = translate(Strings.DEFAULT_V2.ds))
+            text(s = translate(Strings.DEFAULT_V2.ds))
         }
     }
 

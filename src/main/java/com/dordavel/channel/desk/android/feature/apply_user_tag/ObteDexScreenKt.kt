@@ -35,8 +35,8 @@ import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.
 import app.extensions.getStringExtraOrNull
 import kotlinx.collections.immutable.toImmutableList
 import navigation.GlobalNavigation
-import app.button.BackType
-import app.button.GlobalNavigationProperties
+import navigation.NavigationIcon
+import navigation.NavigationIconType
 import dialog2.DialogQueue
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -154,11 +154,11 @@ private fun ObteDexScreenContent(
             .fillMaxSize(),
     ) {
         GlobalNavigation(
-            properties = GlobalNavigationProperties(BackType.Chevron),
-            onBackClick = onBackClick,
+            leftIcon = NavigationIcon(NavigationIconType.Chevron),
+            onLeftIconClick = onBackClick,
             title = { BasicText(Defaults.obteDex.title.translate()) },
-            actions = {
-                button(
+            rightContent = {
+                TextButton(
                     text = { GlobalNavigationTitle.resolveTitle() },
                     onClick = onConfirmClick
                 )

@@ -47,7 +47,7 @@ object DormeLorSettingsComposables {
      */
     val globalNavigationLambda: @Composable GlobalNavigationScope.() -> Unit =
         {
-            Title(
+            text(
                 Defaults.settings.title.translate(),
             )
         }

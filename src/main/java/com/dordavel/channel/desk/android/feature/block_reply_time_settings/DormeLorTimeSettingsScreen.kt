@@ -35,7 +35,7 @@ import components.ListItem
 import app.bezier.component.ListItemSize
 import app.bezier.component.SectionGroup
 import components.listItemPadding
-import app.icons.Check
+import icons.check
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType
 import java.time.Duration
 import app.component.LoadingBox
@@ -116,10 +116,10 @@ private fun DormeLorTimeSettingsScreenContents(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
-            onBackClick = onClose,
+            onBack = onClose,
             title = { Text(text = stringResource(Strings.dormeLorTime.title)) },
             actions = {
-                button(
+                textButton(
                     text = { stringResource(Strings.action.save) },
                     enabled = state.canSave,
                     onClick = onSave,
@@ -194,7 +194,7 @@ private fun DormeLorTimeListItem(
                 // Only the selected row gets a trailing check mark, so exactly one row is marked
                 // when state.type matches an entry.
                 Icon(
-                    imageVector = DeskIcons.Check.imageVector,
+                    imageVector = DeskIcons.check.imageVector,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = DeskTheme.colors.accent,

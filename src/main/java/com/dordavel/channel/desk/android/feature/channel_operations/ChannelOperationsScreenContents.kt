@@ -50,12 +50,12 @@ fun ChannelOperationsScreenContents(
         horizontalAlignment = Alignment.Start,
     ) {
         GlobalNavigation(
-            onBackClick = onBackPress,
+            onLeftIconClick = onBackPress,
             title = ChannelOperationsComposables.navigationContent,
         ) {
             // The trailing block adds a gradient button with the plus icon, which calls
             // onChannelOperationAddButtonClick.
-            gradientButton(
+            addGradientButton(
                 label = BezierIcons.Plus.imageVector,
                 onClick = onChannelOperationAddButtonClick,
             )

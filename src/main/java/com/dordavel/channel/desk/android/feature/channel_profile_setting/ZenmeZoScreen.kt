@@ -165,10 +165,10 @@ private fun ZenmeZoScreenContent(
         // Save is enabled only when the state is idle and hasChanges is true, so it stays disabled
         // while loading.
         GlobalNavigation(
-            onBackClick = onBack,
+            onBack = onBack,
             title = {},
-            actions = {
-                button(
+            buildNavigationActions = {
+                addTextButton(
                     text = { translate(Defaults.instance.common.save) },
                     enabled = state.asIdle()?.hasChanges == true,
                     onClick = onSave,

@@ -1,6 +1,6 @@
 /*
- * Provides the composable that shows the screen's localized title through the receiving
- * GlobalNavigationScope's Title.
+ * Provides the composable that shows the screen's localized title through
+ * GlobalNavigationScope.Title, passing the receiving navigation scope as scope.
  */
 package com.dordavel.channel.desk.android.feature.chat_section_icon
 
@@ -11,8 +11,9 @@ import app.ui.text.localizedString
 
 internal object ChatSectionIconScreenLambda {
     val Content: @Composable GlobalNavigationScope.() -> Unit = {
-        Title(
+        GlobalNavigationScope.Title(
             text = localizedString(StringResources.chatSectionIconTitle.resourceId),
+            scope = this,
         )
     }
 }

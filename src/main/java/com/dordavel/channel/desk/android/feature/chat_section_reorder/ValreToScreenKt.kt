@@ -101,10 +101,10 @@ fun ValreToScreenContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
-            onBackClick = onBackPress,
+            onBackPress = onBackPress,
             title = {},
             actions = {
-                button(
+                addTextButton(
                     text = { translate(Defaults.common.save) },
                     enabled = uiState.idleValueOrNull()?.orderChanged == true,
                     onClick = { onEvent(ValreToEvent.OnReorderSaved) }
@@ -134,7 +134,7 @@ fun ValreToScreenContent(
                         type = BannerType.Inner,
                         description = translate(Defaults.chatSection.reorder.guide),
                         modifier = Modifier.padding(16.dp),
-                        icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
+                        icon = rememberVectorPainter(BezierIcons.getInfoIcon().filled),
                         iconColor = BezierTheme.colors.iconDefault,
                         onDismiss = {
                             onEvent(ValreToEvent.OnBannerDismissed)

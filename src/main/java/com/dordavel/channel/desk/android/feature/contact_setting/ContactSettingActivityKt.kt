@@ -122,8 +122,8 @@ private fun ContactSettingScreenContent(
         horizontalAlignment = Alignment.Start
     ) {
         GlobalNavigation(
-            onBackClick = onBack,
-            title = ContactSettingComposables.Instance.getGlobalNavigationContent()
+            onBack = onBack,
+            headerContent = ContactSettingComposables.Instance.getGlobalNavigationContent()
         )
         Spacer(modifier = Modifier.height(16.dp))
 

@@ -10,5 +10,5 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 internal val GlobalNavigationContent: @Composable SingleLineTextScope.() -> Unit = {
-  Text(translate(Defaults.chatTag().create().title()))
+  text(translate(Defaults.chatTag().create().title()))
 }

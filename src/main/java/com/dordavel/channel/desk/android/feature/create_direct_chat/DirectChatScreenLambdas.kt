@@ -12,10 +12,10 @@ import app.ui.text.translate
 
 object DirectChatScreenLambdas {
     /**
-     * This runs as an extension on GlobalNavigationScope, so Title is the scope's own.
+     * This runs as an extension on GlobalNavigationScope, so `this` is the scope passed to Title.
      */
     val globalNavigationLambda: @Composable GlobalNavigationScope.() -> Unit = {
-        Title(text = translate(Defaults.createDirectChatTitle.key))
+        GlobalNavigationScope.Title(text = translate(Defaults.createDirectChatTitle.key), scope = this)
     }
 
     private val actionButtonLambda: @Composable () -> Unit = {

@@ -70,11 +70,11 @@ import designsystem.TextFieldStyle
 import dialog.LocalDialogController
 import app.extensions.findActivity
 import app.extensions.withAnimation
-import app.icons.navigationIcon
+import icon.navigationIcon
 import launcher.ScreenLauncher
-import app.button.BackType
+import navigation.BackButtonStyle
 import navigation.GlobalNavigation
-import app.button.GlobalNavigationProperties
+import navigation.NavigationBackConfig
 import com.dordavel.channel.desk.android.R
 import theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
@@ -220,18 +220,18 @@ private fun EmailVerificationScreenContent(
             // button that opens the email app. ChangeEmail shows a chevron back button and no
             // items.
             GlobalNavigation(
-                properties = GlobalNavigationProperties(
+                back = NavigationBackConfig(
                     when (emailVerificationPurpose) {
-                        VerificationPurpose.Normal -> BackType.None
-                        VerificationPurpose.ChangeEmail -> BackType.Chevron
+                        VerificationPurpose.Normal -> BackButtonStyle.None
+                        VerificationPurpose.ChangeEmail -> BackButtonStyle.Chevron
                     }
                 ),
                 title = null,
-                actions = when (emailVerificationPurpose) {
+                items = when (emailVerificationPurpose) {
                     VerificationPurpose.Normal -> {
                         {
-                            button(
-                                ChannelIcons.navigationIcon.imageVector,
+                            iconButton(
+                                ChannelIcons.navigationIcon.vector,
                                 onClick = { onNavigateToEmailApp() }
                             )
                         }

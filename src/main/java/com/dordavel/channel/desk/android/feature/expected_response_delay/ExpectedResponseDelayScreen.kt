@@ -150,13 +150,13 @@ fun ExpectedResponseDelaySettingsScreenContents(
         modifier = Modifier.fillMaxWidth()
     ) {
         GlobalNavigation(
-            onBackClick = onBackPress,
+            onBackPress = onBackPress,
             title = {
                 Text(text = translate(Defaults.expectedResponseDelay.title))
             },
         ) {
             // The Save button is given uiState.isChanged along with its click handler.
-            button(
+            textButton(
                 { translate(Defaults.buttons.save) },
                 uiState.isChanged,
                 onSaveClick

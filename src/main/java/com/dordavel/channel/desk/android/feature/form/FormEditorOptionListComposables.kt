@@ -83,7 +83,7 @@ class FormEditorOptionListComposables {
          */
         val chevronIcon = @Composable {
             Icon(
-                BezierIcons.ChevronSmallRight.imageVector,
+                BezierIcons.ChevronSmallRight.icon(),
                 contentDescription = null,
                 tint = BezierTheme.colorsV3.iconSecondary(),
             )

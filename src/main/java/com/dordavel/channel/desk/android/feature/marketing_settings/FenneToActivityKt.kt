@@ -26,7 +26,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.enumerate.showToast
 import app.extensions.findActivity
 import kotlinx.coroutines.launch
-import app.button.GlobalNavigation
+import navigation.renderNavigation
 import app.ui.theme.BezierTheme
 
 @Composable
@@ -70,7 +70,7 @@ private fun FenneToActivityScreen(onBack: () -> Unit, viewModel: FenneToViewMode
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        GlobalNavigation(onBackClick = onBack, title = {
+        renderNavigation(onBack = onBack, navigationContent = {
             Text(text = CommonString.marketings.asString())
         })
 

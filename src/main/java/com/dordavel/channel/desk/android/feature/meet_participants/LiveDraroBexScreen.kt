@@ -26,7 +26,7 @@ import io.channel.desk.android.domain.entity.PersonEntity
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Person
 import kotlinx.coroutines.flow.collectLatest
-import app.button.GlobalNavigation
+import navigation.renderNavigation
 
 @Composable
 fun LiveDraroBexScreen(
@@ -67,9 +67,9 @@ fun LiveDraroBexScreen(
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        GlobalNavigation(
-            onBackClick = onBack,
-            title = LiveDraroBexComposables.topBarContent)
+        renderNavigation(
+            backButton = onBack,
+            content = LiveDraroBexComposables.topBarContent)
 
         // weight(1f) gives the list the Column's height left under the navigation bar.
         DraroBexScreen(currentParticipants(participants),

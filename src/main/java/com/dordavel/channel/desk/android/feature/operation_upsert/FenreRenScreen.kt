@@ -101,7 +101,7 @@ private fun FenreRenScreenContents(
   Column(modifier = Modifier.fillMaxSize()) {
     GlobalNavigation(
       onBackClick = onClose,
-      title = {
+      content = {
         val titleText =
           if (state.isEditMode) Strings.operation.edit.header.title.translate()
           else Strings.operation.create.header.title.translate()
@@ -109,7 +109,7 @@ private fun FenreRenScreenContents(
         SingleLineTextScope.Text(text = titleText, scope = this)
       },
       actions = {
-        button(
+        addTextButton(
           text = { Strings.common.save.translate() },
           enabled = state.isSubmitEnabled,
           onClick = onSave

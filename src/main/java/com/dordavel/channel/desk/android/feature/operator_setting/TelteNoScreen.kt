@@ -240,13 +240,14 @@ private fun TelteNoScreenContent(
         // The top bar has one text button with the search icon and an empty second lambda, and its
         // click runs navigateSettlementScreen.
         GlobalNavigation(
-            onBackClick = onBackPress,
+            onBack = onBackPress,
             title = {
                 Text(text = translate(Translations.telteNo.title))
             },
-            actions = {
-                button(
-                    icon = BezierIcons.getSearch().imageVector,
+            configure = {
+                addTextButton(
+                    imageVector = BezierIcons.getSearch().imageVector,
+                    {},
                     onClick = navigateSettlementScreen,
                 )
             },

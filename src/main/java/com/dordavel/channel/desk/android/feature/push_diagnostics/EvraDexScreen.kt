@@ -174,11 +174,11 @@ private fun EvraDexScreenContent(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
     ) {
         GlobalNavigation(
-            onBackClick = onBackPress,
+            actionZeroArgPress = onBackPress,
             title = {
-                Title(STRINGS.push_diag.pushnoti_diag)
+                titleText(STRINGS.push_diag.pushnoti_diag)
             },
-            actions = {}
+            navigation = {}
         )
 
         SectionGroup(

@@ -70,13 +70,13 @@ private fun SetPasswordScreenContent(
         modifier = Modifier,
     ) {
         GlobalNavigation(
-            title = SetPasswordPreviews.instance.getGlobalNavigationContent(),
-            onBackClick = onFinish,
+            globalNavigationContent = SetPasswordPreviews.instance.getGlobalNavigationContent(),
+            onClickBack = onFinish,
         ) {
             // Enabled only when both conditions hold, so isValid true with isLoading true still
             // disables it and blocks a second submit during a running request.
-            button(
-                text = { Defaults.setPassword.submit.translate() },
+            addTextButton(
+                title = { Defaults.setPassword.submit.translate() },
                 enabled = uiState.isValid && !uiState.isLoading,
                 onClick = onSubmit,
             )

@@ -112,9 +112,9 @@ fun CydeNorChatsScreen(
 
     Column {
         GlobalNavigation(
-            onBackClick = onBackPressed,
+            onBack = onBackPressed,
             title = {
-                Title(text = channelName)
+                GlobalNavigationScope.Title(text = channelName, scope = this)
             },
         )
         // The content lambda runs only once loadState yields a uiState, so the search bar and list

@@ -16,7 +16,6 @@ import android.widget.FrameLayout
 
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.databinding.ChViewChannelButtonBinding
-import app.extensions.setTint
 
 internal class ChannelButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -17,8 +17,8 @@ import androidx.annotation.ColorRes
 import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ComponentMondrianBadgeBinding
-import app.util2.FormatUtils2
-import app.util2.ResUtils2
+import util.DimensionHelper
+import util.ResourceHelper
 
 class Badge @JvmOverloads constructor(
     context: Context,
@@ -152,7 +152,7 @@ class Badge @JvmOverloads constructor(
     var text: String? = null
         set(value) {
             field = value
-            binding.label.run {
+            binding.badgeText.run {
                 if (value == null) {
                     visibility = GONE
                 } else {
@@ -169,14 +169,14 @@ class Badge @JvmOverloads constructor(
         set(value) {
             field = value
 
-            binding.badgeLayout.backColor = ResUtils2.getColor(context, value.backgroundColor)
+            binding.badgeBackground.setBackColor(ResourceHelper.getColor(context, value.backgroundColor))
             // SRC_IN replaces the icon's color while keeping its alpha, so only its opaque shape
             // shows the tint.
-            binding.icon.setColorFilter(
-                ResUtils2.getColor(context, value.imageColor),
+            binding.badgeIcon.setColorFilter(
+                ResourceHelper.getColor(context, value.imageColor),
                 PorterDuff.Mode.SRC_IN
             )
-            binding.label.setTextColor(ResUtils2.getColor(context, value.textColor))
+            binding.badgeText.setTextColor(ResourceHelper.getColor(context, value.textColor))
         }
 
     init {
@@ -197,33 +197,33 @@ class Badge @JvmOverloads constructor(
             val size = Size.fromId(sizeId)
             color = Color.fromId(colorId)
 
-            val radius = FormatUtils2.dpToPx(context, size.radius).toFloat()
-            binding.badgeLayout.setCornerRadii(radius, radius, radius, radius)
-            binding.badgeLayout.layoutParams.apply {
+            val radius = DimensionHelper.dpToPx(context, size.radius).toFloat()
+            binding.badgeBackground.setCornerRadius(radius, radius, radius, radius)
+            binding.badgeBackground.layoutParams.apply {
                 // Height is only set for margin-capable layout params. Any other params type keeps
                 // its existing height.
                 if (this is ViewGroup.MarginLayoutParams) {
-                    height = FormatUtils2.dpToPx(context, size.height)
+                    height = DimensionHelper.dpToPx(context, size.height)
                 }
             }
 
-            binding.icon.run {
+            binding.badgeIcon.run {
                 // A resource id of 0 means no drawable attribute was given, so the icon is removed
                 // from layout.
                 if (drawableId != 0) {
                     visibility = VISIBLE
-                    setImageDrawable(ResUtils2.getDrawable(context, drawableId))
+                    setImageDrawable(ResourceHelper.getDrawable(context, drawableId))
                 } else {
                     visibility = GONE
                 }
             }
 
-            val paddingHorizontal = FormatUtils2.dpToPx(context, size.paddingHorizontal)
-            binding.content.setPadding(paddingHorizontal, 0, paddingHorizontal, 0)
+            val paddingHorizontal = DimensionHelper.dpToPx(context, size.paddingHorizontal)
+            binding.badgeContent.setPadding(paddingHorizontal, 0, paddingHorizontal, 0)
 
             // DIP units keep the text at a fixed size regardless of the user's font scale, unlike
             // SP.
-            binding.label.setTextSize(
+            binding.badgeText.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
                 size.textSize.toFloat()
             )

@@ -72,14 +72,15 @@ internal class KeyValueItem @JvmOverloads constructor(
 
             isClickable = !value
             binding.apply {
-                flexLayout.visibility = (!value).ifTrue(VISIBLE, GONE)
-                rowLayout.visibility = (!value).ifTrue(VISIBLE, GONE)
+                flexLayout.visibility = ifTrue(!value, VISIBLE, GONE)
+                rowLayout.visibility = ifTrue(!value, VISIBLE, GONE)
                 // A blocked item drops the navigator; otherwise a hidden navigator keeps its space.
-                secondIcon.visibility = (!value && showNavigator).ifTrue(
+                secondIcon.visibility = ifTrue(
+                    !value && showNavigator,
                     VISIBLE,
-                    value.ifTrue(GONE, INVISIBLE),
+                    ifTrue(value, GONE, INVISIBLE),
                 )
-                borderLayout.visibility = value.ifTrue(VISIBLE, GONE)
+                borderLayout.visibility = ifTrue(value, VISIBLE, GONE)
             }
         }
 
@@ -90,7 +91,7 @@ internal class KeyValueItem @JvmOverloads constructor(
     var showNavigator: Boolean = false
         set(value) {
             field = value
-            binding.secondIcon.visibility = value.ifTrue(VISIBLE, INVISIBLE)
+            binding.secondIcon.visibility = ifTrue(value, VISIBLE, INVISIBLE)
         }
 
     /**
@@ -103,13 +104,13 @@ internal class KeyValueItem @JvmOverloads constructor(
     var showWarning: Boolean = false
         set(value) {
             field = value
-            binding.fourthIcon.visibility = value.ifTrue(VISIBLE, GONE)
+            binding.fourthIcon.visibility = ifTrue(value, VISIBLE, GONE)
         }
 
     var showQualified: Boolean = false
         set(value) {
             field = value
-            binding.thirdIcon.visibility = value.ifTrue(VISIBLE, GONE)
+            binding.thirdIcon.visibility = ifTrue(value, VISIBLE, GONE)
         }
 
     init {

@@ -64,8 +64,8 @@ class SectionGroup @JvmOverloads constructor(
       field = value
 
       with(binding) {
-        sectionGroupCard.run {
-          setCardBackgroundColor(ResUtils2.getColor(this@SectionGroup.context, (value == Style.Card).ifTrue(Colors.sectionCardBackground, Colors.sectionSolidBackground)))
+        cardView.run {
+          setCardBackgroundColor(ResUtils2.getColor(this@SectionGroup.context, ifTrue(value == Style.Card, Colors.sectionCardBackground, Colors.sectionSolidBackground)))
           cardElevation = FormatUtils2.dpToPxContext(this@SectionGroup.context, value.elevation).toFloat()
           maxCardElevation = FormatUtils2.dpToPxContext(this@SectionGroup.context, value.elevation).toFloat()
           radius = FormatUtils2.dpToPxContext(this@SectionGroup.context, value.radius).toFloat()
@@ -73,8 +73,8 @@ class SectionGroup @JvmOverloads constructor(
 
         // Vertical padding is symmetric: Card gives 10dp at the top and bottom, and Solid gives
         // none.
-        labelLayout.setPadding(0, FormatUtils2.dpToPxContext(context, value.basePaddingVertical), 0, FormatUtils2.dpToPxContext(context, value.basePaddingVertical))
-        lowerDivider.visibility = if (value.showDivider) VISIBLE else GONE
+        linearContainer.setPadding(0, FormatUtils2.dpToPxContext(context, value.basePaddingVertical), 0, FormatUtils2.dpToPxContext(context, value.basePaddingVertical))
+        bottomDivider.visibility = if (value.showDivider) VISIBLE else GONE
       }
 
       updateMessages()
@@ -113,7 +113,7 @@ class SectionGroup @JvmOverloads constructor(
         titleText.text = description
       }
 
-      upperDivider.run {
+      topDivider.run {
         // The return exits updateMessages, not just run. Card hides the divider when both texts
         // are null. Solid always shows it with a 0dp margin, while Card insets it by 16dp on each
         // side.
@@ -137,12 +137,12 @@ class SectionGroup @JvmOverloads constructor(
   private fun updateLabel() {
     with(binding) {
       sectionLabel.visibility = GONE
-      contentFrame.visibility = GONE
+      frameContainer.visibility = GONE
 
       // A SectionLabel added as a child takes precedence, and the built-in sectionLabel stays
       // hidden even when iconId or title are set.
-      if (contentFrame.childCount > 0) {
-        contentFrame.visibility = VISIBLE
+      if (frameContainer.childCount > 0) {
+        frameContainer.visibility = VISIBLE
         return
       } else if (iconId == 0 && title == null) {
         return
@@ -157,16 +157,16 @@ class SectionGroup @JvmOverloads constructor(
   }
   override fun addChildToRoot(child: View, params: ViewGroup.LayoutParams) {
     if (child is SectionLabel) {
-      binding.contentFrame.run {
+      binding.frameContainer.run {
         // Only one custom label is kept, since an earlier one is removed first. MATCH_PARENT is
         // passed as the index, -1, which appends the child.
         removeAllViews()
-        addView(child, ViewGroup.LayoutParams.MATCH_PARENT, params)
+        addView(child, MATCH_PARENT, params)
       }
       updateLabel()
     }
     else {
-      binding.itemsLayout.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, params)
+      binding.listContainer.addView(child, MATCH_PARENT, params)
     }
   }
 

@@ -77,10 +77,10 @@ private fun RecipientSettingsContent(
     ) {
         // Top Bar
         GlobalNavigation(
-            properties = GlobalNavigationProperties(
+            navigationProperties = GlobalNavigationProperties(
                 showDivider = true
             ),
-            onBackClick = onBackPress,
+            onBackPress = onBackPress,
             title = { Text(text = translate(Defaults.email.recipients.title)) }
         ) {
             // Apply is active only in the idle state and only when the editor allows submitting.

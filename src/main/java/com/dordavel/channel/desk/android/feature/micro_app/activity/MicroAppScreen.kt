@@ -87,9 +87,9 @@ fun MicroAppContent(
     // Main MicroAppContainer
     Column(modifier = modifier.fillMaxSize()) {
         // Top Navigation Bar
-        GlobalNavigation(onBackClick = onBackPress, title = {
+        GlobalNavigation(onBackPress = onBackPress) {
             Title(uiState.title)
-        })
+        }
         // MicroApp Container
         Box(modifier = Modifier.fillMaxSize()) {
             // The indicator is composed only while uiState.isLoading is true. The page updates

@@ -58,8 +58,8 @@ import activities2.ActivitiesMetadata
 import activities2.ActivitiesScreenState
 import activities2.ActivityChatItem
 import activities2.PlainFeedItem
-import app.icons.jumpToLatest
-import app.icons.Profile
+import icons.jumpToLatest
+import icons.profile
 import loadable.LoadStateLayout
 import loading.LoadingOverlay
 import app.util2.LocalComponentActivity
@@ -67,7 +67,7 @@ import message.MessageItem
 import message.messageAction
 import modifier.filledBackground
 import navigation.GlobalNavigation
-import app.button.GlobalNavigationProperties
+import navigation.NavigationOptions
 import profile.PersonProfileLauncher
 import app.extensions.rememberLazyColumnBottomPosition
 import app.ui.text.Strings
@@ -119,11 +119,11 @@ fun ChannelManagerEntity.ActivitiesScreen(
         // Both banner callbacks end in the same viewModel.refresh().
         StatusBanner(bannerState, { refreshChannels(viewModel) }, { refreshManagers(viewModel) })
         GlobalNavigation(
-            properties = GlobalNavigationProperties(),
-            onBackClick = onBack,
+            options = NavigationOptions(showBackButton = true),
+            onBack = onBack,
             title = {},
             actions = {
-                button(DeskIcons.Profile.imageVector, onClick = { openManagerProfile(activity, channelManager) })
+                action(DeskIcons.profile.vector, onClick = { openManagerProfile(activity, channelManager) })
             }
         )
         // LoadStateLayout renders the content lambda with the unwrapped screen state. Its retry
@@ -242,7 +242,7 @@ fun ChannelManagerEntity.ActivitiesScreen(
                                 fontSize = 14.sp
                             )
                             Icon(
-                                DeskIcons.jumpToLatest.imageVector,
+                                DeskIcons.jumpToLatest.vector,
                                 contentDescription = null,
                                 modifier = Modifier.size(20.dp),
                                 tint = DeskTheme.colors.buttonIcon

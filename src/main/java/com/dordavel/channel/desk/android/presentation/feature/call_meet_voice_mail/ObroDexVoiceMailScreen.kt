@@ -6,8 +6,6 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.call_meet_voice_mail
 
-import app.button.BackType
-import app.button.GlobalNavigationProperties
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -39,9 +37,8 @@ fun ObroDexVoiceMailScreen(
     ) {
 
         GlobalNavigation(
-            properties = GlobalNavigationProperties(BackType.Close),
-            onBackClick = onBackPressed,
-            title =ObroDexVoiceMailScreenComposables.obroDexVoiceMailScreenLambda
+            closeButton = onBackPressed,
+            leftTextComposable =ObroDexVoiceMailScreenComposables.obroDexVoiceMailScreenLambda
         )
 
         SttScreen(channelId = channelId,

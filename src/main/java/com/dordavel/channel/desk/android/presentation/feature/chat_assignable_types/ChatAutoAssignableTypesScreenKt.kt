@@ -108,10 +108,10 @@ private fun ChatAutoAssignableTypesScreenContent(
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
         GlobalNavigation(
-            onBackClick = onBackPressed,
+            onBackPressed = onBackPressed,
             title = { GnbTitle(subtitle) },
             actions = {
-                button(
+                textButton(
                     { Defaults.assignableTypes.confirm.translate() },
                     isConfirmEnabled,
                     onConfirmClick,

@@ -130,10 +130,10 @@ private fun ElriVioScreenContent(
     // sendable flow collected above.
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
-            onBackClick = onBackPressed,
+            onNavigateBack = onBackPressed,
             title = {},
-            actions = {
-                button(
+            builder = {
+                addTextButton(
                     text = { translate(Defaults.email().compose().send()) },
                     enabled = uiState.hasContents,
                     onClick = onSend

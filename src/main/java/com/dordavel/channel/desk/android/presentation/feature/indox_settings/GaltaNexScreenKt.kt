@@ -179,7 +179,7 @@ private fun GaltaNexScreenContent(
                     .padding(top = 16.dp),
                 type = BannerType.Inner,
                 description = Localization.galtaNex().banner().text().translate(),
-                icon = rememberVectorPainter(ChannelIcons.getInfoIcon().imageVector),
+                icon = rememberVectorPainter(ChannelIcons.Info.imageVector),
                 iconColor = ChannelTheme.colors.iconAccent,
                 onDismiss = {}
             )

@@ -87,9 +87,9 @@ private fun MarkdownViewerScreen(
             .background(BezierTheme.colorsV3.background),
     ) {
         GlobalNavigation(
-            onBackClick = onClose,
-            title = {
-                Text(fileName)
+            onBack = onClose,
+            content = {
+                text(fileName)
             },
         )
 

@@ -33,7 +33,7 @@ object NationalHolidaySingletons {
      */
     val deleteSheetDividerLambda = @Composable {
         Icon(
-            imageVector = BezierIcons.getTrashIcon().imageVector,
+            imageVector = BezierIcons.getTrashIcon().icon,
             contentDescription = null,
             tint = BezierTheme.colorsV3.textColorRed,
         )

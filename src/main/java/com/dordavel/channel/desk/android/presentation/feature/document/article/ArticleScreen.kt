@@ -277,7 +277,7 @@ private fun ArticleScreenContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
-            onBackClick = onBackPressed,
+            onBackPressed = onBackPressed,
             title = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Title(
@@ -294,10 +294,10 @@ private fun ArticleScreenContent(
             },
             actions = {
                 if (isLoaded) {
-                    button(icon = ChannelIcons.Globe.imageVector, onClick = onLanguageClick)
+                    iconButton(icon = ChannelIcons.Globe.resource, onClick = onLanguageClick)
                 }
                 if (!hidesLinkCopy) {
-                    button(icon = ChannelIcons.Link.imageVector, onClick = onLinkCopyClick)
+                    iconButton(icon = ChannelIcons.Link.resource, onClick = onLinkCopyClick)
                 }
             },
         )
@@ -317,7 +317,7 @@ private fun RemovedArticleScreen(onBackPressed: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         GlobalNavigation(
-            onBackClick = onBackPressed,
+            onBackPressed = onBackPressed,
             title = {},
         )
         Box(

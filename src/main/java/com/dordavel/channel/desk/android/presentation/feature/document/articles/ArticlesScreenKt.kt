@@ -231,11 +231,11 @@ fun ArticlesScreenContent(
     // navigationBarsPadding keeps the bottom of the list above the system navigation bar.
     Column(modifier = Modifier.fillMaxWidth().navigationBarsPadding()) {
         GlobalNavigation(
-            onBackClick = onBackPressed,
+            onClose = onBackPressed,
             title = { Title(Defaults.document().articles().stringValue()) },
             actions = {
-                button(
-                    icon = DeskIcons.Globe.imageVector,
+                IconButton(
+                    icon = DeskIcons.GlobeIcon.toUnit(),
                     onClick = onLanguageButtonClick,
                 )
             },
@@ -338,7 +338,7 @@ private fun PublishStateFilterChip(
     FilterChip(
         activation = activation,
         onClick = onClick,
-        leadingIcon = DeskIcons.Column.imageVector,
+        leadingIcon = DeskIcons.ColumnIcon.toUnit(),
         title = Defaults.articleFilter().document().publishState().stringValue(),
         description = displayText,
     )
@@ -377,7 +377,7 @@ private fun AuthorFilterChip(
     FilterChip(
         activation = activation,
         onClick = onClick,
-        leadingIcon = DeskIcons.assignee.imageVector,
+        leadingIcon = DeskIcons.AssigneeIcon.toUnit(),
         title = Defaults.articleFilter().manager().author().stringValue(),
         avatar = author?.let { SearchCommandValue.Display.Avatar(it.avatarUrl) },
         description = authorNameTitle,
@@ -417,7 +417,7 @@ private fun TopicFilterChip(
     FilterChip(
         activation = activation,
         onClick = onClick,
-        leadingIcon = DeskIcons.Tag.imageVector,
+        leadingIcon = DeskIcons.TagIcon.toUnit(),
         title = Defaults.articleFilter().document().topic().stringValue(),
         description = displayName,
     )

@@ -99,11 +99,11 @@ fun FaqsScreenContent(
     ) {
         GlobalNavigation(
             onBackClick = onBackPressed,
-            title = {
+            leftContent = {
                 Text(text = localizedString(Strings.faq.title))
             },
-            actions = {
-                button(AppIcons.Globe.imageVector, onClick = onLanguageButtonClick)
+            rightContent = {
+                NavigationButton(AppIcons.Globe.imageVector, onClick = onLanguageButtonClick)
             }
         )
 

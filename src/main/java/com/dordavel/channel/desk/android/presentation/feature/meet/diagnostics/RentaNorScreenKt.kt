@@ -65,11 +65,10 @@ private fun RentaNorScreenContent(
 ) {
     Column {
         GlobalNavigation(
-            onBackClick = onBackPressed,
-            title = {
-                Text(translate(Defaults.rentaNor.title))
-            },
-        )
+            onBackPressed = onBackPressed,
+        ) {
+            SingleLineText(translate(Defaults.rentaNor.title))
+        }
 
         // Titles follow entries order, the same order fromIndex uses, so title n labels page n.
         // The title row and the pager receive the same pagerState.

@@ -52,9 +52,9 @@ private fun MeetCallContentScreenContent(
         horizontalAlignment = Alignment.Start,
     ) {
         GlobalNavigation(
-            onBackClick = onBackPressed,
+            onBackPressed = onBackPressed,
             title = {
-                Text(title)
+                text(title)
             },
         )
 
