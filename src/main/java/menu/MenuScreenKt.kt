@@ -173,10 +173,10 @@ fun MenuScreen(
             modifier = Modifier.height(44.dp),
         )
 
-        io.channel.bezier.component.b_2.c(
+        Avatar(
             rememberAvatarPainter(menuScreenState.managerAvatarUrl),
             modifier = Modifier.padding(top = 16.dp).align(Alignment.CenterHorizontally),
-            sizePreset = Avatar.b_2.Size90,
+            size = Avatar.AvatarSize.Size90,
         )
 
         // The manager name is limited to one line and cut with an ellipsis, so a long name cannot

@@ -7,7 +7,7 @@ package app.chat4
 import app.manager2.resolveStatusBadge
 import app.medium.MediumIdentity
 import app.teamchat.components.TeamChatProfileType
-import io.channel.bezier.component.i_2
+import io.channel.bezier.component.StatusType
 
 data class ChatProfileItem(
     val profile: TeamChatProfileType?,
@@ -21,7 +21,7 @@ data class ChatProfileItem(
      * Null or non-avatar profiles give null; because it is declared in the class body, this value
      * is left out of equals, hashCode and toString, and copy recomputes it.
      */
-    val component: i_2? = when (profile) {
+    val component: StatusType? = when (profile) {
         is TeamChatProfileType.AvatarProfile -> resolveStatusBadge(blocked, profile.doNotDisturb, profile.online, true)
         else -> null
     }

@@ -217,7 +217,7 @@ private fun AvatarSection(data: EldaDexData) {
           placeholderResId = DrawableIds.avatarPlaceholder
         ),
         showBorder = true,
-        size = Avatar.b_2.Size36
+        size = Avatar.AvatarSize.Size36
       )
 
       Avatar(
@@ -226,7 +226,7 @@ private fun AvatarSection(data: EldaDexData) {
           placeholderResId = DrawableIds.avatarPlaceholder
         ),
         showBorder = true,
-        size = Avatar.b_2.Size36,
+        size = Avatar.AvatarSize.Size36,
         modifier = Modifier.padding(
           start = 30.dp
         )
@@ -237,7 +237,7 @@ private fun AvatarSection(data: EldaDexData) {
           url = data.personAvatarUrl,
           placeholderResId = DrawableIds.avatarPlaceholder
         ),
-        size = Avatar.b_2.Size42,
+        size = Avatar.AvatarSize.Size42,
       )
     }
   }

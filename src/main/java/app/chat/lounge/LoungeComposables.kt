@@ -34,8 +34,6 @@ import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Badge
-import io.channel.bezier.component.b
-import io.channel.bezier.component.d
 import app.ui.shape.roundedBackground
 
 /** Composable lambdas shared by the user chats lounge screen. */
@@ -71,12 +69,12 @@ object LoungeComposables {
     }
 
     val avatarLambda: @Composable () -> Unit = {
-        d(
-            iconImage = painterResource(
+        Avatar(
+            painter = painterResource(
                 id = Drawables.avatarImage
             ),
             null,
-            size = Avatar.b_2.Size24
+            size = Avatar.AvatarSize.Size24
         )
     }
 
@@ -100,7 +98,7 @@ object LoungeComposables {
      */
     val sectionLabelLambda: @Composable RowScope.() -> Unit = {
         Spacer(modifier = Modifier.width(8.dp))
-        b(text = Defaults.badge.label.translate(), color = Badge.a_2.Purple, size = Badge.b_2.S)
+        Badge(text = Defaults.badge.label.translate(), style = Badge.Color.Purple, size = Badge.Size.S)
     }
 
     /**

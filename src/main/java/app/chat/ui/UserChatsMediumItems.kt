@@ -27,7 +27,6 @@ import app.bezier.component.addListItemPadding
 import app.ui.theme.BezierTheme as AppTheme
 import app.util2.FormatUtils2
 import io.channel.bezier.component.Avatar
-import io.channel.bezier.component.c
 
 @Composable
 fun mediumItemList(items: List<MediumItem>, onMediumClick: (MediumItem) -> Unit) {
@@ -66,9 +65,9 @@ private fun UserChatsMediumItem(item: MediumItem, modifier: Modifier = Modifier)
             }
 
             // Medium icon shown as a small avatar
-            c(
+            Avatar(
                 painter = painter,
-                size = Avatar.b_2.Size24,
+                size = Avatar.AvatarSize.Size24,
             )
         },
         label = {

@@ -115,7 +115,7 @@ private fun VoiceManagerProfileCard(
             modifier = Modifier.fillMaxWidth().weight(1f),
             contentAlignment = Alignment.Center,
         ) {
-            Avatar(rememberUrlPainter(avatarUrl), size = Avatar.b_2.Size48)
+            Avatar(rememberUrlPainter(avatarUrl), size = Avatar.AvatarSize.Size48)
         }
     }
 }

@@ -4,13 +4,13 @@
  */
 package feature.main2.ui
 
-import io.channel.bezier.component.i_2
+import io.channel.bezier.component.StatusType
 import io.channel.desk.android.domain.model.alias.Emoji
 
 data class ManagerWithOnlineListItemState(
     val managerId: String,
     val avatarUrl: String,
-    val avatarStatusType: i_2?,
+    val avatarStatusType: StatusType?,
     val name: String,
     val statusEmoji: Emoji?,
     val description: String?,

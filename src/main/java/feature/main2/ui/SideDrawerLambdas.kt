@@ -40,7 +40,6 @@ import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import io.channel.bezier.component.Avatar
-import io.channel.bezier.component.c
 
 /**
  * Composable lambdas used by the main side drawer.
@@ -254,10 +253,10 @@ object SideDrawerLambdas {
 
     // Avatar filled with a plain color, showing the padded icon
     val avatarLambda: @Composable () -> Unit = {
-        c(
+        Avatar(
             ColorPainter(BezierTheme.colors.avatarBackground()),
-            size = Avatar.b_2.Size36,
-            trailing = iconWithPaddingLambda
+            size = Avatar.AvatarSize.Size36,
+            badge = iconWithPaddingLambda
         )
     }
 

@@ -41,7 +41,7 @@ import components.error
 import components.listItemStyle
 import app.extensions.findActivity
 import app.extensions.resolveText
-import io.channel.bezier.component.d
+import io.channel.bezier.component.TagChip
 import navigation.GlobalNavigation
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -182,7 +182,7 @@ fun CreateUserTagScreenContent(
                         .listItemStyle(),
                     size = ListItemSize.M,
                     leadingContent = {
-                        d(
+                        TagChip(
                             text = resolveText(state.color.f(), context),
                             color = state.color
                         )

@@ -273,7 +273,7 @@ fun CategoriesListItem(
             )
         },
         trailing = {
-            PublishedStateBadge(state = publishedState, size = Badge.b_2.L)
+            PublishedStateBadge(state = publishedState, size = Badge.Size.L)
         },
         content = {
             Column {
