@@ -81,7 +81,7 @@ import meetdialog.MeetTypeDialog
 import meetfailure.MeetRequestFailureDialog
 import app.navigation.CacheableNavigation
 import app.navigation.CacheableNavigationState
-import navigation.rememberCacheableNavigationState
+import app.navigation.rememberCacheableNavigationState
 import app.chat4.ChatProfileItem
 import profiletitle.ProfileTitle
 import melnono.ZalnoRaLauncher

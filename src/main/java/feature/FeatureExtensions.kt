@@ -4,7 +4,7 @@
 package feature
 
 import featurescope.AsyncFeatureScope
-import identity.InternalLogger
+import com.datadog.android.api.InternalLogger
 import java.util.concurrent.Future
 import featurecontext.WriteContext
 import telemetry.sampling.CallEvent

@@ -4,7 +4,7 @@
  */
 package feature
 
-import identity.InternalLogger
+import com.datadog.android.api.InternalLogger
 import identity.UserIdentityProvider
 import java.util.UUID
 import java.util.concurrent.ExecutorService

@@ -4,8 +4,8 @@
  */
 package interceptor
 
-import request.ImageRequest
-import request.ImageResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
 import coil.size.Size
 
 interface ImageInterceptor {

@@ -45,7 +45,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.model.api.messageAlfProgressTitle
 import component.BaseBottomSheetDialog
-import component.shimmer
+import app.component.shimmer
 import app.extensions.orDefault
 import app.icons.CheckCircle
 import io.channel.desk.android.domain.model.MessageAlfThread

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import language.GetAvailableLanguagesRequestUseCase
-import manager.GetManagerUseCase
+import usecase2.GetManagerUseCase
 import app.profile.EditorState
 import app.profile.ManagerProfileEvent
 import app.profile.ManagerProfileSettingTranslationItem

@@ -7,7 +7,7 @@ package metrics
 import files.canReadSafe
 import files.existsSafe
 import files.readTextSafe
-import identity.InternalLogger
+import com.datadog.android.api.InternalLogger
 import java.io.File
 
 /** /proc/self/stat를 읽어 utime 값을 반환한다. */

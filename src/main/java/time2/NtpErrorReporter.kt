@@ -5,7 +5,7 @@
 package time2
 
 import app.time.NtpListener
-import identity.InternalLogger
+import com.datadog.android.api.InternalLogger
 
 /**
  * A [NtpListener] that forwards errors to the provided [InternalLogger]

@@ -5,7 +5,7 @@
  */
 package tlv
 
-import identity.InternalLogger
+import com.datadog.android.api.InternalLogger
 import java.nio.ByteBuffer
 import java.util.Locale
 

@@ -10,7 +10,7 @@ package tlv
 import bytes.copyRange
 import bytes.toInt
 import bytes.toShort
-import identity.InternalLogger
+import com.datadog.android.api.InternalLogger
 import java.io.File
 import java.util.Locale
 import storage.FileReaderWriter

@@ -6,7 +6,7 @@
 package app.back
 
 import androidx.activity.OnBackPressedDispatcher
-import navigation.NavigationEventDispatcher
+import androidx.navigationevent.NavigationEventDispatcher
 
 class BackHandlerRegistrar(
     private  val navigationDispatcher: NavigationEventDispatcher?,

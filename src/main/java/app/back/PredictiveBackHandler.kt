@@ -9,9 +9,9 @@ package app.back
 
 import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedCallback
-import navigation.ChatFilter
+import app.richtext2.ChatFilter
 import navigation.NavigationEvent
-import navigation.CynoNixViewModel
+import app.cynonix.CynoNixViewModel
 
 abstract class PredictiveBackHandler(private val info:CynoNixViewModel){
     open fun onBackStarted(event: BackEventCompat) = Unit

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import bezier.BezierButton
+import com.dordavel.channel.plugin.android.component.bezier.BezierButton
 import bezier.BezierListItem
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize

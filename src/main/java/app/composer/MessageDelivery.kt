@@ -5,7 +5,7 @@
  */
 package app.composer
 
-import app.text.TextRange
+import androidx.compose.ui.text.TextRange
 import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.PreviewMessageItem
 

@@ -35,7 +35,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.res.Drawables
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import permission.state.PermissionState
+import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.shouldShowRationale
 

@@ -5,7 +5,7 @@
  */
 package app.di;
 
-import audio.AudioDevice;
+import com.twilio.audioswitch.AudioDevice;
 
 import livekit.org.webrtc.audio.AudioDeviceModule;
 

@@ -5,7 +5,7 @@
  */
 package app.di;
 
-import download.DownloadManager;
+import android.app.DownloadManager;
 import download.DownloadTask;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -35,7 +35,7 @@ import repository.AccountRepository
 import usecase.DisconnectAccountSocketUseCase
 import usecase.GetPersonUseCase
 import usecase.channel.UpdateChannelUseCase
-import audio.AudioManager
+import android.media.AudioManager
 
 interface AppComponent {
     fun managerOnlineItems(): ManagerOnlineItemsUseCase

@@ -4,8 +4,8 @@
  */
 package app.executor
 
-import app.backpressure.BackPressureStrategy
-import identity.InternalLogger
+import com.datadog.android.core.configuration.BackPressureStrategy
+import com.datadog.android.api.InternalLogger
 import java.util.concurrent.ExecutorService
 
 interface ManagedExecutorService : AutoCloseable, ExecutorService {

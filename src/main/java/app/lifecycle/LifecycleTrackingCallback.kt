@@ -9,7 +9,7 @@ package app.lifecycle
 import android.content.Context
 import app.util5.AppStateReporter
 import app.work.WorkGate
-import identity.InternalLogger
+import com.datadog.android.api.InternalLogger
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 

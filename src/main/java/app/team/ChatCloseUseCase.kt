@@ -5,7 +5,7 @@
 package app.team
 
 import io.channel.desk.android.domain.enumerate.ChatType
-import repository.ChatRepository
+import app.chat.state3.ChatRepository
 
 class ChatCloseUseCase(
     private val chatRepository: ChatRepository

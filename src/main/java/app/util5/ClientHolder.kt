@@ -5,7 +5,7 @@
 
 package app.util5
 
-import identity.InternalLogger
+import com.datadog.android.api.InternalLogger
 
 // Created once, when this file's class is initialized.
 private val client = InternalLogger.create()

@@ -7,7 +7,7 @@ package app.velvifen
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.bezier.component.ChannelDialog
-import presets.showOkButton
+import app.dialog.presets.showOkButton
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme

@@ -7,7 +7,7 @@ package app.window
 
 import android.view.Window
 import app.util4.ListenerSet
-import windowcallback.WindowCallbackWrapper
+import androidx.appcompat.view.WindowCallbackWrapper
 
 internal class ListenableWindowCallback(val wrappedCallback: Window.Callback):WindowCallbackWrapper(wrappedCallback) {
     val listeners = ListenerSet.FACTORY.create<ContentChangeListener>()

@@ -9,7 +9,7 @@ import manager.selector.ManagerSelectorView
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.reactivex.rxjava3.core.Flowable
 import manager.selector.AbsManagerSelectorPresenter
-import repository.ChatRepository
+import app.chat.state3.ChatRepository
 
 class ChatManagerPresenter(
     private val view: ManagerSelectorView,

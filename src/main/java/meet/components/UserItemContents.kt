@@ -67,7 +67,7 @@ import app.contact.list.UserItem
 
 import app.almemex.UserSchema
 
-import app.track.VideoTrack
+import io.livekit.android.room.track.VideoTrack
 
 @Composable
 internal fun UserItemContents(

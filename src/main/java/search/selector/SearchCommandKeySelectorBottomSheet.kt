@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.entrypoint.EntryPoints
 import com.dordavel.channel.desk.android.databinding.DialogSearchCommandKeyBinding
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
-import dialog.sheet.BaseBottomSheetDialog
+import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.BaseBottomSheetDialog
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.collections.immutable.toImmutableList

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.entrypoint.EntryPoints
 import com.dordavel.channel.desk.android.databinding.DialogSearchCommandTagBinding
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
-import dialog.sheet.BaseBottomSheetDialog
+import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.BaseBottomSheetDialog
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.coroutines.flow.filterIsInstance

@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher
 import chat.command.WamDataRequestBody
 import com.dordavel.channel.desk.android.databinding.ViewWamControllerWebViewBinding
 import com.dordavel.channel.desk.android.feature.common.app_command.WamWebView
-import dialog.sheet.BaseBottomSheetDialog
+import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.BaseBottomSheetDialog
 import filechooser.FileChooser
 import io.channel.desk.android.domain.model.WamEvent
 

@@ -6,7 +6,7 @@
 package app.chat.input
 
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
-import editor.TextRange
+import androidx.compose.ui.text.TextRange
 import io.channel.desk.android.domain.model.Workflow
 
 sealed interface ComposerAction {

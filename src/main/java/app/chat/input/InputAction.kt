@@ -6,7 +6,7 @@
 package app.chat.input
 
 import app.composer.ComposerLimit
-import app.text.TextRange
+import androidx.compose.ui.text.TextRange
 import com.dordavel.channel.desk.android.model.etc.ImageQuality
 import io.channel.desk.android.domain.model.Workflow
 import kotlinx.collections.immutable.ImmutableList

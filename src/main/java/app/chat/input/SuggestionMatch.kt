@@ -1,6 +1,6 @@
 package app.chat.input
 
-import app.text.TextRange
+import androidx.compose.ui.text.TextRange
 
 /**
  * Describes which kind of suggestion typed text matched. Every case exposes the matched span

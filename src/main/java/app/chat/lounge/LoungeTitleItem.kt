@@ -34,7 +34,7 @@ import app.ui.theme.BezierTheme as AppTheme
 import app.ui.text.TranslationKeys
 import app.ui.text.resolveString as getTranslation
 import util.ColorUtils
-import util.TextFormatter
+import app.util2.TextFormatter
 
 class LoungeTitleItem(
     private val scope: CoroutineScope,

@@ -34,7 +34,7 @@ import app.chat.json.JsonElementCodec;
 import app.chat.json.MobiusWebPagePreviewIdleCodec;
 import app.chat.json.StringListConverter;
 
-import app.entity.Command2;
+import app.command2.Command2;
 import app.entity.CustomMessage;
 import app.entity.EmailEntity;
 import app.entity.MobiusSnapshotEntity;

@@ -14,7 +14,7 @@ import markdown.listitem.ListItemMarker
 import markdown.listitem.ListItemProcessor
 import org.intellij.markdown.parser.MarkerProcessor.StateInfo
 import org.intellij.markdown.parser.ProductionHolder
-import parser.TextCursor.Position
+import org.intellij.markdown.parser.LookaheadText.Position
 
 class ListMarkerStart : ListItemMarker<StateInfo> {
     /**

@@ -10,7 +10,7 @@ import base.Releasable
 import com.dordavel.channel.desk.android.feature.ring.CameraState
 import kotlinx.coroutines.flow.SharedFlow
 import io.livekit.android.room.participant.LocalParticipant
-import media.VideoTrack
+import io.livekit.android.room.track.VideoTrack
 
 interface MeetCallPresenter : Releasable {
     fun showCallScreen()

@@ -10,10 +10,10 @@ import android.content.Intent
 import app.meet.model.ChannelMeet
 import app.meet.model.InvitationData
 import app.dormedex.DorlaRaManager
-import audio.AudioDevice
+import com.twilio.audioswitch.AudioDevice
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import io.livekit.android.room.participant.LocalParticipant
-import media.CameraPosition
+import io.livekit.android.room.track.CameraPosition
 
 interface MeetCallView {
     val baseContext: Context

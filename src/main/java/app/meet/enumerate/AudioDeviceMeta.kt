@@ -6,7 +6,7 @@
 package app.meet.enumerate
 
 import androidx.compose.runtime.Composable
-import app.meet.audio.AudioDevice
+import com.twilio.audioswitch.AudioDevice
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**

@@ -4,7 +4,7 @@
  */
 package app.meet.enumerate
 
-import app.meet.audio.AudioDevice
+import com.twilio.audioswitch.AudioDevice
 
 fun AudioDeviceMeta.sameDeviceType(audioDevice: AudioDevice?) = this.audioDevice != null && audioDevice != null &&
   this.audioDevice::class.java == audioDevice::class.java

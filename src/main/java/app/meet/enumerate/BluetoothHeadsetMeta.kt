@@ -4,7 +4,7 @@
  */
 package app.meet.enumerate
 
-import app.meet.audio.AudioDevice
+import com.twilio.audioswitch.AudioDevice
 import app.icons.VolumeBluetooth
 import app.ui.theme.ThemeDefaults
 

@@ -3,7 +3,7 @@
  */
 package app.meet.enumerate
 
-import app.meet.audio.AudioDevice
+import com.twilio.audioswitch.AudioDevice
 import app.icons.VolumeDown
 import app.ui.theme.ThemeDefaults
 

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import bottomsheet.BaseBottomSheetDialog
+import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.BaseBottomSheetDialog
 
 import com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientEditViewModel
 

@@ -4,7 +4,7 @@
  */
 package app.sdk.config
 
-import identity.InternalLogger
+import com.datadog.android.api.InternalLogger
 
 /**
  * Configuration source that holds an [InternalLogger] and provides no configuration.

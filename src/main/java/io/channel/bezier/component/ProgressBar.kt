@@ -17,7 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
-import indicator.ProgressBar as ProgressBarIndicator
+import app.bezier.component.ProgressBar as ProgressBarIndicator
 import app.resources.ResourceStyleableIds
 import app.ui.theme.BezierTheme
 import java.util.NoSuchElementException

@@ -3,7 +3,7 @@ package com.dordavel.channel.plugin.android.glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.dordavel.channel.plugin.svg.SVG;
+import com.caverock.androidsvg.SVG;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
@@ -11,7 +11,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 import io.channel.plugin.android.global.ChannelFrontJWT;
-import io.channel.plugin.android.util.svg.SvgDecoder;
+import coil.decode.SvgDecoder;
 import io.channel.plugin.android.util.svg.SvgDrawableTranscoder;
 
 import java.io.IOException;

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
-import com.dordavel.channel.plugin.android.util.io.FilenameUtils;
+import org.apache.commons.io.FilenameUtils;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okio.BufferedSink;

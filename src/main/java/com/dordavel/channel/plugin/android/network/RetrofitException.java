@@ -7,7 +7,7 @@
  */
 package com.dordavel.channel.plugin.android.network;
 
-import com.dordavel.channel.plugin.android.model.error.ExceptionResponse;
+import com.dordavel.channel.desk.android.model.error.ExceptionResponse;
 import com.dordavel.channel.plugin.android.util.L;
 import com.dordavel.channel.plugin.android.util.ParseUtils;
 import okhttp3.ResponseBody;

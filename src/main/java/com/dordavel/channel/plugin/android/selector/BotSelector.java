@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.plugin.android.selector;
 
-import io.channel.plugin.android.model.api.Bot;
+import io.channel.desk.android.domain.model.Bot;
 import io.channel.plugin.android.store.BotStore;
 
 public class BotSelector {

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import component.VerticalSpacer
+import app.component.VerticalSpacer
 import component.defaultProgressContent
 import app.extensions.findActivity
 import io.channel.desk.android.domain.model.Button

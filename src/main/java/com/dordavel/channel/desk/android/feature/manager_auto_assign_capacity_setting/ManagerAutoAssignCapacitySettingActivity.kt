@@ -16,7 +16,7 @@ import com.dordavel.channel.desk.android.model.error.Error
 import app.extensions.addToWithAction
 import app.extensions.textFieldTextFlow
 import javax.inject.Inject
-import valratra.subscribeFlowable
+import app.valratra.subscribeFlowable
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 

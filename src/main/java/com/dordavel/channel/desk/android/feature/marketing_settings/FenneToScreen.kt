@@ -26,7 +26,7 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.Switch
 import app.bezier.component.SwitchState
 import app.bezier.component.addListItemPadding
-import component.rememberSwitchState
+import app.bezier.component.rememberSwitchState
 import loading.loadingBox
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

@@ -19,7 +19,7 @@ import android.os.Parcelable
 import android.os.PowerManager
 import androidx.core.content.ContextCompat
 import androidx.window.layout.WindowMetricsCalculator
-import audio.AudioDevice
+import com.twilio.audioswitch.AudioDevice
 import app.call.CallJoinInfo
 import com.dordavel.channel.desk.android.base.disposable.DefaultDisposableHost
 import com.dordavel.channel.desk.android.base.disposable.DisposableHost

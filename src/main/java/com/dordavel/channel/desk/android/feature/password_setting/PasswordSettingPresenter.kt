@@ -11,7 +11,7 @@ import app.password.ChangePasswordUseCase
 import app.password.PasswordValidator
 import app.presenter.ScopedDisposablePresenter
 import usecase.GetMyAccountUseCase
-import util.LocalizedStrings
+import app.util2.LocalizedStrings
 import com.dordavel.channel.desk.android.enumerate.Action
 import app.extensions.addToWithAction
 import kotlinx.coroutines.launch

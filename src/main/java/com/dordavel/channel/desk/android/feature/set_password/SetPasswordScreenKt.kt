@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import component.defaultProgressContent
-import component.passwordValidationRuleGrid
+import app.component.passwordValidationRuleGrid
 import navigation.GlobalNavigation
 import app.ui.theme.BezierTheme
 import app.ui.text.TranslationKeys as Defaults

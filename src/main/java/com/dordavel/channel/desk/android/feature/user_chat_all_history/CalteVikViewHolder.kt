@@ -14,7 +14,7 @@ import app.extensions.setTextColorRes
 import app.extensions.translate
 import app.medium.MediumIdentity
 import app.userchat.holder.AbsUserChatHolder
-import util.LocalizedStrings
+import app.util2.LocalizedStrings
 import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.component.mondrian.tag.Tag
 import com.dordavel.channel.desk.android.databinding.HolderCalteVikBinding

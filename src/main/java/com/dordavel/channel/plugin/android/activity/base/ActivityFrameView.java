@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import insets.ViewInsetsHelper;
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNavigation;
 import com.dordavel.channel.plugin.android.databinding.ChViewActivityFrameBinding;

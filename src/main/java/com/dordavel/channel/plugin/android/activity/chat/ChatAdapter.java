@@ -43,7 +43,7 @@ import com.dordavel.channel.plugin.android.activity.chat.viewholder.UserMessageH
 import com.dordavel.channel.plugin.android.base.adapter.BaseAdapter;
 import com.dordavel.channel.plugin.android.base.adapter.BaseViewHolder;
 import com.dordavel.channel.plugin.android.model.etc.TranslationInfo;
-import com.dordavel.channel.plugin.android.model.etc.Typing;
+import com.dordavel.channel.desk.android.model.etc.Typing;
 import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.Session;
@@ -59,7 +59,7 @@ import io.channel.plugin.android.feature.chat.viewholder.ChatPlaceholderHolder;
 import io.channel.plugin.android.feature.chat.viewholder.ClickedHandlingButtonHolder;
 import io.channel.plugin.android.feature.chat.viewholder.HandlingButtonHolder;
 import io.channel.plugin.android.model.api.WorkflowButton;
-import io.channel.plugin.android.model.entity.Form;
+import io.channel.desk.android.domain.model.form.Form;
 import com.dordavel.channel.desk.android.model.api.MessageDelta;
 import io.channel.plugin.android.store.FormStore;
 import io.channel.plugin.android.store.UserStore;

@@ -16,7 +16,7 @@ import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSe
 import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageEntry
 import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageSelectorViewItem
 import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageSet
-import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageSetLabel
+import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorViewHolder.LanguageSetLabel
 import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.util.ResUtils
 

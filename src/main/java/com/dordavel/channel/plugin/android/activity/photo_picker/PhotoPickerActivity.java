@@ -22,7 +22,7 @@ import com.dordavel.channel.plugin.android.activity.photo_picker.contract.PhotoP
 import com.dordavel.channel.plugin.android.model.source.photopicker.FileItem;
 import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.util.ResUtils;
-import com.dordavel.channel.plugin.android.util.rxpermission.RxPermissions;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.channel.plugin.android.extension.ViewExtensionsKt;
 import io.channel.plugin.android.view.base.ChLinearLayout;

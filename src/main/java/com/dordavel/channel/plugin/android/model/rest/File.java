@@ -13,9 +13,9 @@ import com.dordavel.channel.plugin.android.model.entity.FileMeta;
 import com.dordavel.channel.plugin.android.model.entity.Previewable;
 import com.dordavel.channel.plugin.android.network.ServiceFactory;
 import com.dordavel.channel.plugin.android.util.UriUtils;
-import com.dordavel.channel.plugin.android.util.io.FilenameUtils;
+import org.apache.commons.io.FilenameUtils;
 
-import io.channel.plugin.android.model.entity.Entity;
+import io.channel.desk.android.domain.entity.Entity;
 
 import java.util.Locale;
 

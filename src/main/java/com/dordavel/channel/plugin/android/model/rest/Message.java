@@ -15,12 +15,12 @@ import com.google.gson.annotations.JsonAdapter;
 import io.channel.plugin.android.deserializer.ButtonListDeserializer;
 import io.channel.plugin.android.model.api.Alf;
 import io.channel.plugin.android.model.api.Button;
-import io.channel.plugin.android.model.api.MessageAlfProgress;
+import io.channel.desk.android.domain.model.MessageAlfProgress;
 import io.channel.plugin.android.model.api.MessageAlfThread;
 import io.channel.desk.android.domain.model.MessageMeet;
-import io.channel.plugin.android.model.entity.Entity;
-import io.channel.plugin.android.model.entity.Form;
-import io.channel.plugin.android.model.entity.PersonEntity;
+import io.channel.desk.android.domain.entity.Entity;
+import io.channel.desk.android.domain.model.form.Form;
+import io.channel.desk.android.domain.entity.PersonEntity;
 import io.channel.plugin.android.model.enumerate.AlertLevel;
 import io.channel.plugin.android.model.socket.Delta;
 

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.plugin.android.model.rest;
 
-import io.channel.plugin.android.model.entity.Entity;
+import io.channel.desk.android.domain.entity.Entity;
 
 public class Session implements Entity {
     public static final String CLASSNAME = "chatSession";

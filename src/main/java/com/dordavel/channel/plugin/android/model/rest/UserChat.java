@@ -8,9 +8,9 @@ package com.dordavel.channel.plugin.android.model.rest;
 import com.dordavel.channel.plugin.android.model.entity.UpdatableEntity;
 
 import io.channel.plugin.android.model.api.Handling;
-import io.channel.plugin.android.model.api.UserChatState;
+import io.channel.desk.android.domain.enumerate.UserChatState;
 import io.channel.plugin.android.model.api.WorkflowButton;
-import io.channel.plugin.android.model.entity.Entity;
+import io.channel.desk.android.domain.entity.Entity;
 
 import java.util.List;
 

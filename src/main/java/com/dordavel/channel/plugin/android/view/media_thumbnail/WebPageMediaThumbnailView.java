@@ -10,7 +10,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.dordavel.channel.plugin.android.R;
-import com.dordavel.channel.plugin.android.model.rest.WebPage;
+import io.channel.desk.android.domain.model.WebPage;
 import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.util.Utils;
 import com.dordavel.channel.plugin.android.view.video_player.YouTubeVideoPlayerView;

@@ -18,10 +18,10 @@ import com.dordavel.channel.plugin.android.activity.video.YouTubeFullscreenActiv
 import com.dordavel.channel.plugin.android.util.ContextUtils;
 import com.dordavel.channel.plugin.android.util.IntentUtils;
 
-import io.channel.libs.youtube.player.PlayerConstants;
-import io.channel.libs.youtube.player.YouTubePlayer;
-import io.channel.libs.youtube.player.listeners.AbstractYouTubePlayerListener;
-import io.channel.libs.youtube.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import io.channel.libs.youtube.player.views.ChYouTubePlayerView;
 import io.channel.libs.youtube.ui.DefaultPlayerUiController;
 

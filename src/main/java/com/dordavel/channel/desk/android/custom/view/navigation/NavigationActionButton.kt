@@ -42,7 +42,7 @@ import com.dordavel.channel.desk.android.databinding.ViewNavigationActionButtonB
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import components.ContentContainer
 import kotlinx.coroutines.flow.MutableStateFlow
-import shape.pillBackground
+import app.ui.shape.pillBackground
 
 class NavigationActionButton @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import chat.lazycolumn.ReversedListState
-import lazycolumn.isOnBottom
+import chat.lazycolumn.isOnBottom
 
 /**
  * Flow collector that stores whether the list is on its bottom.

@@ -13,7 +13,7 @@ import priladex.PrilaDexActivity2
 import quadedex.serialNameOrNull
 import io.channel.desk.android.domain.entity.EmojiEntity
 import io.channel.desk.android.domain.enumerate.ChatType
-import util.LocalizedStrings
+import app.util2.LocalizedStrings
 
 class ReactionPrilaDexActivity : PrilaDexActivity2() {
 

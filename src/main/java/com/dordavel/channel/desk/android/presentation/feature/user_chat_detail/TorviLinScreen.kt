@@ -73,7 +73,7 @@ import panel.AssigneePanelState
 import panel.FollowerPanel
 import panel.ProfilePanel
 import panel.ProfilePanelState
-import panel.WamPanel
+import app.chat.panel.WamPanel
 import app.chat.panel.WamPanelState
 import panel.WamState
 import panel.rememberWamState

@@ -12,7 +12,7 @@ import com.dordavel.channel.plugin.android.activity.chat.model.SendItem;
 import com.dordavel.channel.plugin.android.contract.BaseAdapterModelContract;
 import com.dordavel.channel.plugin.android.contract.BaseAdapterViewContract;
 import com.dordavel.channel.plugin.android.model.etc.TranslationInfo;
-import com.dordavel.channel.plugin.android.model.etc.Typing;
+import com.dordavel.channel.desk.android.model.etc.Typing;
 import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.Session;
 

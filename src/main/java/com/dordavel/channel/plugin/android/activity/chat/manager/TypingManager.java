@@ -6,7 +6,7 @@
 package com.dordavel.channel.plugin.android.activity.chat.manager;
 
 import com.dordavel.channel.plugin.android.global.RxBus;
-import com.dordavel.channel.plugin.android.model.etc.Typing;
+import com.dordavel.channel.desk.android.model.etc.Typing;
 import rx.Subscription;
 import rx.Observable;
 import rx.schedulers.Schedulers;

@@ -6,7 +6,7 @@
 package com.dordavel.channel.plugin.android.activity.chat.model;
 
 import com.dordavel.channel.plugin.android.activity.chat.type.MessageType;
-import com.dordavel.channel.plugin.android.model.etc.Typing;
+import com.dordavel.channel.desk.android.model.etc.Typing;
 import com.dordavel.channel.plugin.android.util.CompareUtils;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.dordavel.channel.plugin.android.model.rest.Block;
 import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.Reaction;
-import com.dordavel.channel.plugin.android.model.rest.WebPage;
+import io.channel.desk.android.domain.model.WebPage;
 import com.dordavel.channel.plugin.android.util.ListUtils;
 import com.dordavel.channel.plugin.android.util.ResUtils;
 

@@ -30,7 +30,7 @@ import com.dordavel.channel.plugin.android.selector.TranslationSelector;
 
 import io.channel.plugin.android.feature.chat.enumerate.FormState;
 import io.channel.plugin.android.model.api.MessageKt;
-import io.channel.plugin.android.model.entity.Form;
+import io.channel.desk.android.domain.model.form.Form;
 import io.channel.desk.android.domain.entity.ProfileEntity;
 import io.channel.plugin.android.store.SettingsStore;
 import io.channel.plugin.android.view.alf.AlfThreadInfo;

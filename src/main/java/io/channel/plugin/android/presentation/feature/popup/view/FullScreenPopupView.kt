@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import com.dordavel.channel.plugin.android.action.MarketingAction
 import com.dordavel.channel.plugin.android.action.UserAction
 import com.dordavel.channel.plugin.android.databinding.ChPluginViewPushFullScreenBinding
-import com.dordavel.channel.plugin.android.enumerate.LinkType
+import com.dordavel.channel.desk.android.enumerate.LinkType
 import com.dordavel.channel.plugin.android.model.rest.Marketing
 import com.dordavel.channel.plugin.android.util.Executor
 import io.channel.desk.android.domain.model.Action

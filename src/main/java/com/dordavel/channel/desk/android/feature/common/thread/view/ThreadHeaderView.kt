@@ -15,7 +15,7 @@ import app.extensions.addTo
 import app.extensions.addToWithAction
 import app.extensions.orDefault
 import app.valratra.subscribeFlowable
-import valratra.subscribeSingle
+import app.valratra.subscribeSingle
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import localization.LocalizedStrings

@@ -5,7 +5,7 @@
  */
 package com.dordavel.channel.plugin.android.activity.chat.listener.contentview;
 
-import io.channel.plugin.android.model.entity.Form;
+import io.channel.desk.android.domain.model.form.Form;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ package com.dordavel.channel.plugin.android.activity.chat.listener.viewholder;
 
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem;
 
-import io.channel.plugin.android.model.entity.Form;
+import io.channel.desk.android.domain.model.form.Form;
 
 import java.util.Map;
 

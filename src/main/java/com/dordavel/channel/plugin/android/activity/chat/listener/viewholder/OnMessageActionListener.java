@@ -14,7 +14,7 @@ import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.Reaction;
 
 import io.channel.plugin.android.model.api.AlfReference;
-import io.channel.plugin.android.model.entity.Form;
+import io.channel.desk.android.domain.model.form.Form;
 import io.channel.desk.android.domain.entity.ProfileEntity;
 import io.channel.plugin.android.view.alf.bottomsheet.AlfThreadBottomSheetOpeningData;
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.listener.contentview.OnWebPageContentActionListener;
 import com.dordavel.channel.plugin.android.extension.ImageViews;
-import com.dordavel.channel.plugin.android.model.rest.WebPage;
+import io.channel.desk.android.domain.model.WebPage;
 import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.view.media_thumbnail.WebPageMediaThumbnailView;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
