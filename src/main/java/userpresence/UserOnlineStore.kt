@@ -4,7 +4,7 @@
 package userpresence
 
 import kotlinx.coroutines.flow.Flow
-import presence.UserState
+import user.UserState
 
 interface UserOnlineStore {
     fun setUserOnline(userOnline: UserState)

@@ -8,7 +8,7 @@ package userpresence
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import presence.UserState
+import user.UserState
 
 class UserOnlineStoreImpl : UserOnlineStore {
     private val userOnlineState = MutableStateFlow<UserState?>(null)

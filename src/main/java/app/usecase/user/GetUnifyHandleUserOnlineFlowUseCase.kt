@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import repository.ChatStateRepository
 import repository.OnlineRepository
 import repository.UserRepository
-import state.UserState
+import user.UserState
 
 /**
  * Observes a user together with its online status.
