@@ -6,18 +6,20 @@
  */
 package app.usercall
 
-import androidx.compose.foundation.layout.t3_2
-import androidx.compose.material.a3_2
 import androidx.compose.ui.Modifier
 import app.icons.CallFilled
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import b5.i_2
 import kotlin.jvm.functions.Function3
-import compose.runtime.c0_2
 import kotlin.Unit
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
 
 class UserCallScreenLambda private constructor() :
     Function3<@JvmSuppressWildcards i_2, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
@@ -36,14 +38,14 @@ class UserCallScreenLambda private constructor() :
         i2: Int,
     ) {
         // Nothing changed and the composer may skip: jump to the end of the group
-        if ((i2 and 0x11) == 16 && composer.i()) {
-            composer.M()
+        if ((i2 and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        // Opens the c0_2 bracket only when c0_2.m() is true; the matching check after drawing
+        // Opens the trace bracket only when isTraceInProgress() is true; the matching check after drawing
         // closes it, so both checks must stay paired.
-        if (c0_2.m()) {
-            c0_2.q(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -300773358,
                 i2,
                 -1,
@@ -51,11 +53,11 @@ class UserCallScreenLambda private constructor() :
             )
         }
         val modifier =
-            t3_2.s(Modifier, 24f.dp)
+            Modifier.size(24f.dp)
         val valueV3 = BezierTheme.getColorsV3(composer, BezierTheme.DEFAULT_INDEX).value
         // The icon colour is read from BezierTheme at draw time, so it follows the theme that is
         // current in the composition.
-        a3_2.d(
+        Icon(
             ThemeDefaults.CallFilled.imageVector,
             null,
             modifier,
@@ -64,8 +66,8 @@ class UserCallScreenLambda private constructor() :
             432,
             0,
         )
-        if (c0_2.m()) {
-            c0_2.p()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Holds one shared lambda, built once at first access by passing UserCallScreenLambda.instance to
- * a3.p_2.c under key -300773358.
+ * composableLambdaInstance under key -300773358.
  */
 package app.usercall
 
@@ -9,9 +9,10 @@ import kotlin.jvm.functions.Function3
 import kotlin.Unit
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object UserCallSingletons {
     @Suppress("UNCHECKED_CAST")
     val userCallScreenLambda: Function3<i_2, Composer, Int, Unit> =
-        a3.p_2.c(-300773358, false, UserCallScreenLambda.instance) as Function3<i_2, Composer, Int, Unit>
+        composableLambdaInstance(-300773358, false, UserCallScreenLambda.instance) as Function3<i_2, Composer, Int, Unit>
 }

@@ -6,10 +6,6 @@
  */
 package chat.view
 
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -21,15 +17,21 @@ import app.bezier.component.ButtonStyle
 
 import kotlin.jvm.functions.Function0
 
-import compose.runtime.a6_2
-import compose.runtime.c0_2
-import compose.runtime.m_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 internal object ChatWelcomeButtonContent : Function2<Any?, Any?, Any?> {
     /**
@@ -38,63 +40,63 @@ internal object ChatWelcomeButtonContent : Function2<Any?, Any?, Any?> {
     private fun onClick(): Unit = Unit
 
     fun Content(composer: Composer, i: Int) {
-        // Skips only when the two low bits of i are exactly 2 and composer.i() is true. For
+        // Skips only when the two low bits of i are exactly 2 and composer.skipping is true. For
         // example, i = 6 may skip, while i = 7 or i = 4 always draws.
-        if ((i and 3) == 2 && composer.i()) {
-            composer.M()
+        if ((i and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        if (c0_2.m()) {
-            c0_2.q(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -1005503635, i, -1,
                 "com.example.app.android.presentation.common.chat.view.ComposableSingletons\$ChatWelcomeItemKt.lambda\$-1005503635.<anonymous> (ChatWelcomeItem.kt:103)"
             )
         }
-        val modifier = PaddingKt.r(SizeKt.h(Modifier.Companion, 0.0f, 1, null), 0.0f, 10f.dp, 0.0f, 0.0f, 13, null)
-        val measurePolicy = BoxKt.i(Alignment.TopStart, false)
-        val compositeKeyHash = m_2.b(composer, 0).hashCode()
-        val localMap = composer.q()
-        val materializedModifier = ComposedModifierKt.e(composer, modifier)
+        val modifier = Modifier.fillMaxWidth().padding(top = 10f.dp)
+        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
+        val materializedModifier = composer.materializeModifier(modifier)
         val uiNode = ComposeUiNode.Companion
-        val constructor = uiNode.b()
-        // m_2.d() runs only when composer.j() returns null, and the setup continues either way.
-        if (composer.j() == null) {
-            m_2.d()
+        val constructor = uiNode.Constructor
+        // invalidApplier() runs only when composer.applier returns null, and the setup continues either way.
+        if (composer.applier == null) {
+            invalidApplier()
         }
-        composer.K()
-        // composer.s(constructor) is called when composer.e() is true and composer.r() otherwise.
+        composer.startReusableNode()
+        // composer.createNode(constructor) is called when composer.inserting is true and composer.useNode() otherwise.
         // The five updater writes below follow in both cases.
-        if (composer.e()) {
-            composer.s(constructor)
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.r()
+            composer.useNode()
         }
-        val updater = a6_2.c(composer)
-        a6_2.i(updater, measurePolicy, uiNode.d())
-        a6_2.i(updater, localMap, uiNode.f())
-        a6_2.e(updater, compositeKeyHash, uiNode.c())
-        a6_2.g(updater, uiNode.a())
-        a6_2.i(updater, materializedModifier, uiNode.e())
+        val updater = Updater<ComposeUiNode>(composer)
+        updater.set(measurePolicy, uiNode.SetMeasurePolicy)
+        updater.set(localMap, uiNode.SetResolvedCompositionLocals)
+        updater.set(compositeKeyHash, uiNode.SetCompositeKeyHash)
+        updater.reconcile(uiNode.ApplyOnDeactivatedNodeAssertion)
+        updater.set(materializedModifier, uiNode.SetModifier)
         val size = ButtonSize.L
         val style = ButtonStyle.Secondary
         val color = ButtonColor.Cobalt
-        composer.W(1849434622)
-        var cached = composer.F()
+        composer.startReplaceGroup(1849434622)
+        var cached = composer.rememberedValue()
         // The no-op click handler is remembered once per composition.
-        if (cached === Composer.a.a()) {
+        if (cached === Composer.Empty) {
             cached = object : Function0<Unit> {
                 override fun invoke(): Unit = onClick()
             }
-            composer.t(cached)
+            composer.updateRememberedValue(cached)
         }
         val onClickAction = cached as Function0<Unit>
-        composer.Q()
-        // The button is called after the updater writes and before composer.v(). It gets size L,
+        composer.endReplaceGroup()
+        // The button is called after the updater writes and before composer.endNode(). It gets size L,
         // the Secondary style, the Cobalt color, the remembered action and the text "Button".
         ButtonKt.Button(size, style, color, onClickAction, null, false, null, null, "Button", composer, 100666806, 240)
-        composer.v()
-        if (c0_2.m()) {
-            c0_2.p()
+        composer.endNode()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 

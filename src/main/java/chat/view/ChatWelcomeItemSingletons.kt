@@ -1,6 +1,6 @@
 /*
- * Holds three values, each built by a3.p_2.c from an integer key, false and one content object.
- * Each key equals the key that the same object passes to c0_2.q.
+ * Holds three values, each built by composableLambdaInstance from an integer key, false and one
+ * content object. Each key equals the key that the same object passes to traceEventStart.
  */
 package chat.view
 
@@ -8,21 +8,22 @@ import androidx.compose.runtime.Composer
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ChatWelcomeItemSingletons {
-    val placeholder: Function2<Composer, Int, Unit> = a3.p_2.c(
+    val placeholder: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1300843626,
         false,
         ChatWelcomePlaceholder
     ) as Function2<Composer, Int, Unit>
 
-    private val spacer: Function2<Composer, Int, Unit> = a3.p_2.c(
+    private val spacer: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1488336324,
         false,
         ChatWelcomeSpacer
     ) as Function2<Composer, Int, Unit>
 
-    private val welcomeButton: Function2<Composer, Int, Unit> = a3.p_2.c(
+    private val welcomeButton: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1005503635,
         false,
         ChatWelcomeButtonContent

@@ -1,6 +1,6 @@
 /*
- * Holds label, built by a3.p_2.c from key -1628971474, the same key that ScrollToBottomButtonLabel
- * passes to c0_2.q.
+ * Holds label, built by composableLambdaInstance from key -1628971474, the same key that
+ * ScrollToBottomButtonLabel passes to traceEventStart.
  */
 package chat.view
 
@@ -8,9 +8,10 @@ import androidx.compose.runtime.Composer
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ScrollToBottomButtonSingletons {
-    val label: Function2<Composer, Int, Unit> = a3.p_2.c(
+    val label: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1628971474,
         false,
         ScrollToBottomButtonLabel

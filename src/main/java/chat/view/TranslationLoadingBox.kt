@@ -1,74 +1,76 @@
 /*
- * Places the translation loading indicator in a box whose modifier comes from SizeKt.s with
+ * Places the translation loading indicator in a box whose modifier comes from size with
  * 200f.dp. Content runs the skip check and builds the box node through the same sequence the
  * welcome button uses. It then calls TranslationLoadingIndicator with BoxScopeInstance.INSTANCE
  * and true. invoke casts and forwards its arguments.
  */
 package chat.view
 
-import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 
 
-import compose.runtime.a6_2
-import compose.runtime.c0_2
-import compose.runtime.m_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 internal object TranslationLoadingBox : Function2<Any?, Any?, Any?> {
     fun Content(composer: Composer, i: Int) {
-        // With i = 2 and composer.i() true, nothing is emitted. Any i whose low bits are 0, 1 or 3
+        // With i = 2 and composer.skipping true, nothing is emitted. Any i whose low bits are 0, 1 or 3
         // goes on to build the box.
-        if ((i and 3) == 2 && composer.i()) {
-            composer.M()
+        if ((i and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        if (c0_2.m()) {
-            c0_2.q(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -1062493123, i, -1,
                 "com.example.app.android.presentation.common.chat.view.ComposableSingletons\$TranslationLoadingIndicatorKt.lambda\$-1062493123.<anonymous> (TranslationLoadingIndicator.kt:68)"
             )
         }
-        val modifier = SizeKt.s(Modifier.Companion, 200f.dp)
-        val measurePolicy = BoxKt.i(Alignment.TopStart, false)
-        val compositeKeyHash = m_2.b(composer, 0).hashCode()
-        val localMap = composer.q()
-        val materializedModifier = ComposedModifierKt.e(composer, modifier)
+        val modifier = Modifier.size(200f.dp)
+        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
+        val materializedModifier = composer.materializeModifier(modifier)
         val uiNode = ComposeUiNode.Companion
-        val constructor = uiNode.b()
-        // m_2.d() runs only when composer.j() is null, and the node setup proceeds regardless.
-        if (composer.j() == null) {
-            m_2.d()
+        val constructor = uiNode.Constructor
+        // invalidApplier() runs only when composer.applier is null, and the node setup proceeds regardless.
+        if (composer.applier == null) {
+            invalidApplier()
         }
-        composer.K()
-        // When composer.e() is true the node is made from uiNode.b(). Otherwise composer.r() runs,
+        composer.startReusableNode()
+        // When composer.inserting is true the node is made from uiNode.Constructor. Otherwise composer.useNode() runs,
         // and the updater still rewrites all five values.
-        if (composer.e()) {
-            composer.s(constructor)
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.r()
+            composer.useNode()
         }
-        val updater = a6_2.c(composer)
-        a6_2.i(updater, measurePolicy, uiNode.d())
-        a6_2.i(updater, localMap, uiNode.f())
-        a6_2.e(updater, compositeKeyHash, uiNode.c())
-        a6_2.g(updater, uiNode.a())
-        a6_2.i(updater, materializedModifier, uiNode.e())
-        // Called after the five updater writes and before composer.v(), inside the same bracket as
+        val updater = Updater<ComposeUiNode>(composer)
+        updater.set(measurePolicy, uiNode.SetMeasurePolicy)
+        updater.set(localMap, uiNode.SetResolvedCompositionLocals)
+        updater.set(compositeKeyHash, uiNode.SetCompositeKeyHash)
+        updater.reconcile(uiNode.ApplyOnDeactivatedNodeAssertion)
+        updater.set(materializedModifier, uiNode.SetModifier)
+        // Called after the five updater writes and before composer.endNode(), inside the same bracket as
         // the box setup.
         TranslationLoadingIndicatorKt.TranslationLoadingIndicator(BoxScopeInstance.INSTANCE, true, composer, 54)
-        composer.v()
-        if (c0_2.m()) {
-            c0_2.p()
+        composer.endNode()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 

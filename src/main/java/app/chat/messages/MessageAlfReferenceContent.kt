@@ -7,7 +7,7 @@
  * own type icon, and draws MessageAlfReferenceLabel followed by MessageAlfReferenceItemContent for
  * each visible item. The expanded state is not held here: the caller passes isExpanded in and
  * receives button presses through onExpandButtonClick, so nothing toggles unless the caller
- * updates that flag. Each drawing function ends by handing composer.l() a lambda that calls the
+ * updates that flag. Each drawing function ends by handing composer.endRestartGroup() a lambda that calls the
  * same function again with the arguments it received.
  */
 package app.chat.messages
@@ -57,13 +57,17 @@ import kotlinx.collections.immutable.toImmutableList
 
 import io.channel.desk.android.domain.enumerate.MessageAlfReferenceType
 
-import compose.runtime.a6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextOverflow
-import compose.runtime.r3_2
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Lays out the card as a vertical stack inside a bordered, padded container. items drives both the
@@ -85,26 +89,26 @@ fun MessageAlfReferenceContents(
     // higher value (4, 32, 256, 2048, 16384) from the composer query. A set defaults bit fills the
     // whole slot.
     var dirty = changed
-    val composer = parentComposer.g(149807210)
+    val composer = parentComposer.startRestartGroup(149807210)
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (composer.a(isExpanded)) 4 else 2) or changed
+        dirty = (if (composer.changed(isExpanded)) 4 else 2) or changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.V(items)) 32 else 16)
+        dirty = dirty or (if (composer.changed(items)) 32 else 16)
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.H(onItemClick)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onItemClick)) 256 else 128)
     }
     if ((defaults and 8) != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.H(onExpandButtonClick)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(onExpandButtonClick)) 2048 else 1024)
     }
     // Bit 0x10 of defaults marks a missing modifier, but currentModifier is replaced by
     // Modifier.b_5 only inside the body branch below.
@@ -113,61 +117,61 @@ fun MessageAlfReferenceContents(
     if (modifierDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.V(modifier)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(modifier)) 16384 else 8192)
     }
     // 0x2493 selects bit 0 plus the lower bit of every slot, and 9362 is 0x2492. The body is
-    // therefore skipped through composer.M() only when bit 0 is clear, every slot holds its lower
-    // value and composer.i() is true. For example, changed 0x2492 with defaults 0 passes the first
+    // therefore skipped through composer.skipToGroupEnd() only when bit 0 is clear, every slot holds its lower
+    // value and composer.skipping is true. For example, changed 0x2492 with defaults 0 passes the first
     // test.
-    if ((dirty and 0x2493) == 9362 && composer.i()) {
-        composer.M()
+    if ((dirty and 0x2493) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // This replacement runs after the skip test, so on a skipped pass the lambda at the end
         // captures the modifier exactly as it was passed in.
         if (modifierDefault != 0) {
             currentModifier = Modifier.b_5
         }
-        if (s2.c0_2.m()) {
-            s2.c0_2.q(
+        if (s2.isTraceInProgress()) {
+            s2.traceEventStart(
                 149807210,
                 dirty,
                 -1,
                 "com.dordavel.channel.desk.android.presentation.common.messages.content.MessageAlfReferenceContents (MessageAlfReferenceContent.kt:56)"
             )
         }
-        composer.W(5004770)
+        composer.startReplaceGroup(5004770)
         // itemsChanged is true only when the items slot holds its higher value 32. Together with
-        // the Composer.a.a() comparison, it decides whether shouldCollapse is recomputed or the value
-        // from composer.F() is reused.
+        // the Composer.Empty comparison, it decides whether shouldCollapse is recomputed or the value
+        // from composer.rememberedValue() is reused.
         val itemsChanged = (dirty and 0x70) == 32
-        var shouldCollapseValue = composer.F()
-        if (itemsChanged || shouldCollapseValue == Composer.a.a()) {
+        var shouldCollapseValue = composer.rememberedValue()
+        if (itemsChanged || shouldCollapseValue == Composer.Empty) {
             // This threshold matches the visible-list rule below. Three items never collapse and
             // show no button, while four or more always get the button, whether expanded or not.
             shouldCollapseValue = items.size >= 4
-            composer.t(shouldCollapseValue)
+            composer.updateRememberedValue(shouldCollapseValue)
         }
         val shouldCollapse = shouldCollapseValue as Boolean
-        composer.Q()
-        composer.W(-1633490746)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1633490746)
         // The visible list depends on both inputs, so it is rebuilt when the items slot is 32 or
         // the isExpanded slot (mask 0xe) is 4.
         val visibleItemsChanged = itemsChanged or ((dirty and 0xe) == 4)
-        var visibleItemsValue = composer.F()
+        var visibleItemsValue = composer.rememberedValue()
         // For example, five items with isExpanded false give the first three. The same five with
         // isExpanded true, or any three items, give items itself.
-        if (visibleItemsChanged || visibleItemsValue == Composer.a.a()) {
+        if (visibleItemsChanged || visibleItemsValue == Composer.Empty) {
             // Four or more references are cut down to the first three until expanded
             visibleItemsValue = if (items.size >= 4 && !isExpanded) {
                 toImmutableList(items.take(3))
             } else {
                 items
             }
-            composer.t(visibleItemsValue)
+            composer.updateRememberedValue(visibleItemsValue)
         }
         @Suppress("UNCHECKED_CAST")
         val visibleItems = visibleItemsValue as ImmutableList<MessageAlfReferenceContentItem>
-        composer.Q()
+        composer.endReplaceGroup()
         // Shifting right by 3 moves the items slot from 0x70 down to 0xe, where
         // analyzeMessageAlfReferenceTypes reads its items argument. It also moves the onItemClick
         // slot from 0x380 to 0x70, the position MessageAlfReferenceItemContent uses for
@@ -189,37 +193,37 @@ fun MessageAlfReferenceContents(
         val paddedModifier = b3_2.q(borderedModifier, startPadding, padding.dp, endPadding, 8f.dp)
         val horizontalAlignment = Alignment.CenterHorizontally
         val measurePolicy = e0_2.a(androidx.compose.foundation.layout.i_2.a.j(), horizontalAlignment, composer, 48)
-        val compositeKeyHash = s2.m_2.b(composer, 0).hashCode()
-        val localMap = composer.q()
+        val compositeKeyHash = s2.composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.c_2.e(composer, paddedModifier)
         val nodeCompanion = g_2.c_4
         val nodeFactory = nodeCompanion.b()
-        if (composer.j() == null) {
-            s2.m_2.d()
+        if (composer.applier == null) {
+            s2.invalidApplier()
         }
-        composer.K()
-        if (composer.e()) {
-            composer.s(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r()
+            composer.useNode()
         }
-        val updater = a6_2.c(composer)
-        a6_2.i(updater, measurePolicy, nodeCompanion.d())
-        a6_2.i(updater, localMap, nodeCompanion.f())
-        a6_2.e(updater, compositeKeyHash, nodeCompanion.c())
-        a6_2.g(updater, nodeCompanion.a())
-        a6_2.i(updater, materializedModifier, nodeCompanion.e())
+        val updater = Updater<ComposeUiNode>(composer)
+        updater.set(measurePolicy, nodeCompanion.d())
+        updater.set(localMap, nodeCompanion.f())
+        updater.set(compositeKeyHash, nodeCompanion.c())
+        updater.reconcile(nodeCompanion.a())
+        updater.set(materializedModifier, nodeCompanion.e())
         // The label row always comes first, even for an empty items list, which the analysis
         // reports as the document kind.
         MessageAlfReferenceLabel(typeInfo.label, composer, 0)
-        composer.W(1961369210)
+        composer.startReplaceGroup(1961369210)
         // Every row gets the same showItemIcons flag, so either all rows show a type icon or none
         // does.
         for (item in visibleItems) {
             MessageAlfReferenceItemContent(item, onItemClick, typeInfo.showItemIcons, composer, shiftedDirty and 0x70, 0)
         }
-        composer.Q()
-        composer.W(1961377241)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1961377241)
         // The button and its two spacers of size 4 appear only for collapsible lists. isExpanded
         // picks the showLess or showMore text and an up or down chevron, so the button mirrors the
         // caller's state rather than changing it.
@@ -228,13 +232,13 @@ fun MessageAlfReferenceContents(
             w3_2.a(t3_2.i(Modifier.b_5, spacing.dp), composer, 6)
             val buttonText: String
             if (isExpanded) {
-                composer.W(673359564)
+                composer.startReplaceGroup(673359564)
                 buttonText = translate(TranslationKeys.messages.showLess, composer, 6)
-                composer.Q()
+                composer.endReplaceGroup()
             } else {
-                composer.W(673450828)
+                composer.startReplaceGroup(673450828)
                 buttonText = translate(TranslationKeys.messages.showMore, composer, 6)
-                composer.Q()
+                composer.endReplaceGroup()
             }
             val painter = r3.l_2.g(
                 if (isExpanded) AppIcons.ChevronUp.imageVector else AppIcons.ChevronDown.imageVector,
@@ -262,15 +266,15 @@ fun MessageAlfReferenceContents(
             )
             w3_2.a(t3_2.i(Modifier.b_5, spacing.dp), composer, 6)
         }
-        composer.Q()
-        composer.v()
-        if (s2.c0_2.m()) {
-            s2.c0_2.p()
+        composer.endReplaceGroup()
+        composer.endNode()
+        if (s2.isTraceInProgress()) {
+            s2.traceEventEnd()
         }
     }
     // The lambda resupplies the original arguments with the resolved currentModifier. It sets bit
     // 0 of changed before passing it through r3_2.a, and leaves defaults as it was.
-    val scope = composer.l()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         val finalModifier = currentModifier
         scope.a { nextComposer: Composer, _: Int ->
@@ -281,7 +285,7 @@ fun MessageAlfReferenceContents(
                 onExpandButtonClick,
                 finalModifier,
                 nextComposer,
-                r3_2.a(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaults,
             )
         }
@@ -303,16 +307,16 @@ private fun MessageAlfReferenceItemContent(
 ) {
     var dirty = changed
     var showIcon = showTypeIcon
-    val composer = parentComposer.g(-1866465708)
+    val composer = parentComposer.startRestartGroup(-1866465708)
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (composer.V(item)) 4 else 2) or changed
+        dirty = (if (composer.changed(item)) 4 else 2) or changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.H(onItemClick)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onItemClick)) 32 else 16)
     }
     // Bit 4 of defaults marks showTypeIcon as not given, and showIcon then becomes false in the
     // body. A row drawn without the flag therefore never shows a type icon.
@@ -320,19 +324,19 @@ private fun MessageAlfReferenceItemContent(
     if (showIconDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.a(showIcon)) 256 else 128)
+        dirty = dirty or (if (composer.changed(showIcon)) 256 else 128)
     }
     // 0x93 keeps bit 0 and the lower bit of the three slots, and 146 is 0x92. The row is skipped
     // only when item, onItemClick and showTypeIcon hold their lower values 2, 16 and 128 and
-    // composer.i() is true.
-    if ((dirty and 0x93) == 146 && composer.i()) {
-        composer.M()
+    // composer.skipping is true.
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         if (showIconDefault != 0) {
             showIcon = false
         }
-        if (s2.c0_2.m()) {
-            s2.c0_2.q(
+        if (s2.isTraceInProgress()) {
+            s2.traceEventStart(
                 -1866465708,
                 dirty,
                 -1,
@@ -345,19 +349,19 @@ private fun MessageAlfReferenceItemContent(
             (subtitle != null || item.source?.pageUrl != null || item.source?.fileUrl != null) && item.isOpenable
         val radius = 6f
         val itemModifier = f_2.a(Modifier.b_5, androidx.compose.foundation.shape.RoundedCornerShape(radius.dp))
-        composer.W(-1633490746)
+        composer.startReplaceGroup(-1633490746)
         // The click lambda closes over item and onItemClick. It is rebuilt when either slot holds
-        // its higher value (4 for item, 32 for onItemClick) or when composer.F() returns
-        // Composer.a.a(); otherwise the stored lambda is reused.
+        // its higher value (4 for item, 32 for onItemClick) or when composer.rememberedValue() returns
+        // Composer.Empty; otherwise the stored lambda is reused.
         val clickChanged = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
-        var onClickValue = composer.F()
-        if (clickChanged || onClickValue == Composer.a.a()) {
+        var onClickValue = composer.rememberedValue()
+        if (clickChanged || onClickValue == Composer.Empty) {
             onClickValue = { onItemClick(item) }
-            composer.t(onClickValue)
+            composer.updateRememberedValue(onClickValue)
         }
         @Suppress("UNCHECKED_CAST")
         val onClick = onClickValue as () -> Unit
-        composer.Q()
+        composer.endReplaceGroup()
         // isClickable and the cached onClick reach the row only through this call. A non-clickable
         // row still receives the lambda, with the flag off. The padding of 8 at the start, 5 above
         // and below, and 6 at the end wraps this chain.
@@ -374,28 +378,28 @@ private fun MessageAlfReferenceItemContent(
         )
         val verticalAlignment = Alignment.CenterVertically
         val measurePolicy = n3_2.b(androidx.compose.foundation.layout.i_2.a.i(), verticalAlignment, composer, 48)
-        val compositeKeyHash = s2.m_2.b(composer, 0).hashCode()
-        val localMap = composer.q()
+        val compositeKeyHash = s2.composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.c_2.e(composer, paddedModifier)
         val nodeCompanion = g_2.c_4
         val nodeFactory = nodeCompanion.b()
-        if (composer.j() == null) {
-            s2.m_2.d()
+        if (composer.applier == null) {
+            s2.invalidApplier()
         }
-        composer.K()
-        if (composer.e()) {
-            composer.s(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r()
+            composer.useNode()
         }
-        val updater = a6_2.c(composer)
-        a6_2.i(updater, measurePolicy, nodeCompanion.d())
-        a6_2.i(updater, localMap, nodeCompanion.f())
-        a6_2.e(updater, compositeKeyHash, nodeCompanion.c())
-        a6_2.g(updater, nodeCompanion.a())
-        a6_2.i(updater, materializedModifier, nodeCompanion.e())
+        val updater = Updater<ComposeUiNode>(composer)
+        updater.set(measurePolicy, nodeCompanion.d())
+        updater.set(localMap, nodeCompanion.f())
+        updater.set(compositeKeyHash, nodeCompanion.c())
+        updater.reconcile(nodeCompanion.a())
+        updater.set(materializedModifier, nodeCompanion.e())
         val rowScope = androidx.compose.foundation.layout.r3_2.a
-        composer.W(-198377535)
+        composer.startReplaceGroup(-198377535)
         // With showIcon true, the row begins with a type icon of size 20 tinted iconSecondary.
         // Types not listed, including a null type, fall back to the generic file icon.
         if (showIcon) {
@@ -422,28 +426,28 @@ private fun MessageAlfReferenceItemContent(
                 0,
             )
         }
-        composer.Q()
+        composer.endReplaceGroup()
         val title: String?
         if (item.type == null) {
-            composer.W(-198340997)
+            composer.startReplaceGroup(-198340997)
             title = translate(TranslationKeys.alf.references.untitled, composer, 6)
-            composer.Q()
+            composer.endReplaceGroup()
         } else {
             val itemTitle = item.title
             if (itemTitle != null && itemTitle.length > 0) {
-                composer.W(-198338667)
-                composer.Q()
+                composer.startReplaceGroup(-198338667)
+                composer.endReplaceGroup()
                 title = item.title
             } else {
                 val itemSubtitle = item.subtitle
                 if (itemSubtitle != null && itemSubtitle.length > 0) {
-                    composer.W(-198336292)
-                    composer.Q()
+                    composer.startReplaceGroup(-198336292)
+                    composer.endReplaceGroup()
                     title = item.subtitle
                 } else {
-                    composer.W(-198333509)
+                    composer.startReplaceGroup(-198333509)
                     title = translate(TranslationKeys.alf.references.untitled, composer, 6)
-                    composer.Q()
+                    composer.endReplaceGroup()
                 }
             }
         }
@@ -456,20 +460,20 @@ private fun MessageAlfReferenceItemContent(
         val textColor = if (titleForColor == null || titleForColor.length <= 0) {
             val subtitleForColor = item.subtitle
             if (subtitleForColor == null || subtitleForColor.length <= 0) {
-                composer.W(-198322078)
+                composer.startReplaceGroup(-198322078)
                 val color = AppTheme.colors(composer, AppTheme.`$stable`).textSecondary
-                composer.Q()
+                composer.endReplaceGroup()
                 color
             } else {
-                composer.W(-198324037)
+                composer.startReplaceGroup(-198324037)
                 val color = AppTheme.colors(composer, AppTheme.`$stable`).textPrimary
-                composer.Q()
+                composer.endReplaceGroup()
                 color
             }
         } else {
-            composer.W(-198324037)
+            composer.startReplaceGroup(-198324037)
             val color = AppTheme.colors(composer, AppTheme.`$stable`).textPrimary
-            composer.Q()
+            composer.endReplaceGroup()
             color
         }
         // The title text uses the overflow value and font size 14 set above, with a modifier built
@@ -500,7 +504,7 @@ private fun MessageAlfReferenceItemContent(
         // A gap of 10 always follows the title. Clickable rows then add a gap of 5 on each side of
         // the open-link icon of size 20, reusing verticalPadding for those gaps.
         w3_2.a(t3_2.x(Modifier.b_5, 10f.dp), composer, 6)
-        composer.W(-198315913)
+        composer.startReplaceGroup(-198315913)
         if (isClickable) {
             w3_2.a(t3_2.x(Modifier.b_5, i_2.k(verticalPadding)), composer, 6)
             val trailingIconPainter = r3.l_2.g(AppIcons.openLinkIcon.imageVector, composer, 0)
@@ -516,15 +520,15 @@ private fun MessageAlfReferenceItemContent(
             )
             w3_2.a(t3_2.x(Modifier.b_5, verticalPadding.dp), composer, 6)
         }
-        composer.Q()
-        composer.v()
-        if (s2.c0_2.m()) {
-            s2.c0_2.p()
+        composer.endReplaceGroup()
+        composer.endNode()
+        if (s2.isTraceInProgress()) {
+            s2.traceEventEnd()
         }
     }
     // finalShowIcon holds the resolved value, so when the flag was defaulted the repeat call
     // passes false explicitly, while defaults still carries bit 4.
-    val scope = composer.l()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         val finalShowIcon = showIcon
         scope.a { nextComposer: Composer, _: Int ->
@@ -533,7 +537,7 @@ private fun MessageAlfReferenceItemContent(
                 onItemClick,
                 finalShowIcon,
                 nextComposer,
-                r3_2.a(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaults,
             )
         }
@@ -545,21 +549,21 @@ private fun MessageAlfReferenceItemContent(
  * Both texts use textSecondary at size 13.
  */
 private fun MessageAlfReferenceLabel(label: String, parentComposer: Composer, changed: Int) {
-    val composer = parentComposer.g(621681583)
-    // Only one slot exists here: label at bits 1–2, filled from composer.V(label) with 4 or 2
+    val composer = parentComposer.startRestartGroup(621681583)
+    // Only one slot exists here: label at bits 1–2, filled from composer.changed(label) with 4 or 2
     // unless changed already holds a value there.
     val dirty = if ((changed and 6) == 0) {
-        changed or (if (composer.V(label)) 4 else 2)
+        changed or (if (composer.changed(label)) 4 else 2)
     } else {
         changed
     }
     // Masking with 3 keeps bit 0 and the slot's lower bit, so slot values 2 and 6 both allow
-    // skipping when bit 0 is clear and composer.i() is true.
-    if ((dirty and 3) == 2 && composer.i()) {
-        composer.M()
+    // skipping when bit 0 is clear and composer.skipping is true.
+    if ((dirty and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        if (s2.c0_2.m()) {
-            s2.c0_2.q(
+        if (s2.isTraceInProgress()) {
+            s2.traceEventStart(
                 621681583,
                 dirty,
                 -1,
@@ -569,26 +573,26 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: Composer, ch
         val labelModifier = b3_2.o(t3_2.h(Modifier.b_5, 0.0f, 1, null), 8f.dp, 6f.dp)
         val verticalAlignment = Alignment.CenterVertically
         val measurePolicy = n3_2.b(androidx.compose.foundation.layout.i_2.a.i(), verticalAlignment, composer, 48)
-        val compositeKeyHash = s2.m_2.b(composer, 0).hashCode()
-        val localMap = composer.q()
+        val compositeKeyHash = s2.composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.c_2.e(composer, labelModifier)
         val nodeCompanion = g_2.c_4
         val nodeFactory = nodeCompanion.b()
-        if (composer.j() == null) {
-            s2.m_2.d()
+        if (composer.applier == null) {
+            s2.invalidApplier()
         }
-        composer.K()
-        if (composer.e()) {
-            composer.s(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r()
+            composer.useNode()
         }
-        val updater = a6_2.c(composer)
-        a6_2.i(updater, measurePolicy, nodeCompanion.d())
-        a6_2.i(updater, localMap, nodeCompanion.f())
-        a6_2.e(updater, compositeKeyHash, nodeCompanion.c())
-        a6_2.g(updater, nodeCompanion.a())
-        a6_2.i(updater, materializedModifier, nodeCompanion.e())
+        val updater = Updater<ComposeUiNode>(composer)
+        updater.set(measurePolicy, nodeCompanion.d())
+        updater.set(localMap, nodeCompanion.f())
+        updater.set(compositeKeyHash, nodeCompanion.c())
+        updater.reconcile(nodeCompanion.a())
+        updater.set(materializedModifier, nodeCompanion.e())
         val textColor = AppTheme.colors(composer, AppTheme.`$stable`).textSecondary
         val fontSize = 13.sp
         p8_2.l(
@@ -642,15 +646,15 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: Composer, ch
             0,
             131058,
         )
-        composer.v()
-        if (s2.c0_2.m()) {
-            s2.c0_2.p()
+        composer.endNode()
+        if (s2.isTraceInProgress()) {
+            s2.traceEventEnd()
         }
     }
-    val scope = composer.l()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.a { nextComposer: Composer, _: Int ->
-            MessageAlfReferenceLabel(label, nextComposer, r3_2.a(changed or 1))
+            MessageAlfReferenceLabel(label, nextComposer, updateChangedFlags(changed or 1))
         }
     }
 }
@@ -665,22 +669,22 @@ private fun analyzeMessageAlfReferenceTypes(
     composer: Composer,
     changed: Int,
 ): MessageAlfReferenceTypeInfo {
-    composer.W(-1253506402)
-    if (s2.c0_2.m()) {
-        s2.c0_2.q(
+    composer.startReplaceGroup(-1253506402)
+    if (s2.isTraceInProgress()) {
+        s2.traceEventStart(
             -1253506402,
             changed,
             -1,
             "com.dordavel.channel.desk.android.presentation.common.messages.content.analyzeMessageAlfReferenceTypes (MessageAlfReferenceContent.kt:237)"
         )
     }
-    composer.W(5004770)
+    composer.startReplaceGroup(5004770)
     // changed carries the items slot in bits 1–3. A slot value of 4 counts as changed, and 0 asks
-    // composer.V(items), since 0 xor 6 is 6, which is greater than 4. Values 2 and 6 give 4 and 0
+    // composer.changed(items), since 0 xor 6 is 6, which is greater than 4. Values 2 and 6 give 4 and 0
     // after the xor, so they count as unchanged without asking.
-    val itemsChanged = (((changed and 0xe) xor 6) > 4 && composer.V(items)) || (changed and 6) == 4
-    var kindValue = composer.F()
-    if (itemsChanged || kindValue == Composer.a.a()) {
+    val itemsChanged = (((changed and 0xe) xor 6) > 4 && composer.changed(items)) || (changed and 6) == 4
+    var kindValue = composer.rememberedValue()
+    if (itemsChanged || kindValue == Composer.Empty) {
         // A single kind when every reference shares it, otherwise mixed; an empty list counts as documents
         kindValue = when {
             // The checks run in order. [Faq, FaqV2] becomes Faq and [Html, Webpage] becomes
@@ -692,16 +696,16 @@ private fun analyzeMessageAlfReferenceTypes(
             items.all { it.type == MessageAlfReferenceType.Html || it.type == MessageAlfReferenceType.Webpage } -> DocumentKind.Website
             else -> DocumentKind.Mixed
         }
-        composer.t(kindValue)
+        composer.updateRememberedValue(kindValue)
     }
     val type = kindValue as DocumentKind
-    composer.Q()
+    composer.endReplaceGroup()
     val typeInfo: MessageAlfReferenceTypeInfo
     // Every single-kind branch sets showItemIcons to false, because the label already names the
     // one kind all rows share.
     when (type) {
         DocumentKind.Document -> {
-            composer.W(-2028781039)
+            composer.startReplaceGroup(-2028781039)
             typeInfo = MessageAlfReferenceTypeInfo(
                 translate(
                     TranslationKeys.knowledge.sources.types.document,
@@ -709,54 +713,54 @@ private fun analyzeMessageAlfReferenceTypes(
                     6,
                 ), false,
             )
-            composer.Q()
+            composer.endReplaceGroup()
         }
 
         DocumentKind.Excel -> {
-            composer.W(-2028775229)
+            composer.startReplaceGroup(-2028775229)
             typeInfo = MessageAlfReferenceTypeInfo(translate(
                 TranslationKeys.knowledge.sources.types.excel,
                 composer,
                 6,
             ), false)
-            composer.Q()
+            composer.endReplaceGroup()
         }
 
         DocumentKind.Pdf -> {
-            composer.W(-2028770943)
+            composer.startReplaceGroup(-2028770943)
             typeInfo = MessageAlfReferenceTypeInfo(translate(
                 TranslationKeys.knowledge.sources.types.pdf,
                 composer,
                 6,
             ), false)
-            composer.Q()
+            composer.endReplaceGroup()
         }
 
         DocumentKind.Faq -> {
-            composer.W(-2028762239)
+            composer.startReplaceGroup(-2028762239)
             typeInfo = MessageAlfReferenceTypeInfo(translate(
                 TranslationKeys.knowledge.sources.types.faq,
                 composer,
                 6,
             ), false)
-            composer.Q()
+            composer.endReplaceGroup()
         }
 
         DocumentKind.Website -> {
-            composer.W(-2028766587)
+            composer.startReplaceGroup(-2028766587)
             typeInfo = MessageAlfReferenceTypeInfo(translate(
                 TranslationKeys.knowledge.sources.types.website,
                 composer,
                 6,
             ), false)
-            composer.Q()
+            composer.endReplaceGroup()
         }
 
         // Mixed is the only case with showItemIcons true. Its label is the referenceCount text
         // given items.size, so five mixed references produce that text with argument 5, even while
         // only three are visible.
         DocumentKind.Mixed -> {
-            composer.W(-2028757952)
+            composer.startReplaceGroup(-2028757952)
             typeInfo = MessageAlfReferenceTypeInfo(
                 translateWithArgs(
                     TranslationKeys.messages.referenceCount,
@@ -765,15 +769,15 @@ private fun analyzeMessageAlfReferenceTypes(
                     6,
                 ), true,
             )
-            composer.Q()
+            composer.endReplaceGroup()
         }
     }
-    if (s2.c0_2.m()) {
-        s2.c0_2.p()
+    if (s2.isTraceInProgress()) {
+        s2.traceEventEnd()
     }
     // On every path each composer.W here is matched by exactly one composer.Q, and this one closes
     // the W from entry. Branches with nothing between W and Q, such as in the title choice, still
     // keep that pairing.
-    composer.Q()
+    composer.endReplaceGroup()
     return typeInfo
 }

@@ -30,7 +30,6 @@ import app.ui.theme.BezierTheme as AppTheme
 import app.ui.theme.IconSet
 import app.util2.FormatUtils2
 import io.channel.bezier.component.Avatar
-import compose.runtime.a6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
@@ -38,6 +37,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
 
 fun renderMessageThread(
     data: MessageThreadContentData,
@@ -49,13 +54,13 @@ fun renderMessageThread(
     // dirty holds one two-bit field per parameter: mask 6 for data and mask 0x30 for onClick. For
     // example, changed 0 and defaults 0, with H false for both, give 2 or 16 = 18.
     var dirty = changed
-    val restartComposer = composer.g(-525750937)
+    val restartComposer = composer.startRestartGroup(-525750937)
     // Bit 0 of defaults forces the data field to 6. Otherwise the field is computed only when it
     // is 0 in changed: 4 when H(data) is true and 2 when it is false.
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (restartComposer.H(data)) 4 else 2) or changed
+        dirty = (if (restartComposer.changedInstance(data)) 4 else 2) or changed
     }
     val onClickDefaulted = defaults and 2
     var click: () -> Unit = onClick
@@ -64,51 +69,51 @@ fun renderMessageThread(
     if (onClickDefaulted != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or if (restartComposer.H(onClick)) 32 else 16
+        dirty = dirty or if (restartComposer.changedInstance(onClick)) 32 else 16
     }
 
     // 0x13 keeps bits 0, 1 and 4, so the result is 18 only when both fields hold their low values
     // (2 and 16) and bit 0 is clear. Dirty 18 with i() true takes the M branch; dirty 19 or 20
     // runs the body.
-    if ((dirty and 0x13) == 18 && restartComposer.i()) {
-        restartComposer.M()
+    if ((dirty and 0x13) == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (onClickDefaulted != 0) {
             // default click handler does nothing
-            restartComposer.W(1849434622)
-            // A fresh lambda is built and passed to t only when F returns the Composer.a.a() marker.
+            restartComposer.startReplaceGroup(1849434622)
+            // A fresh lambda is built and passed to t only when F returns the Composer.Empty marker.
             // Any other value F returns is cast and used as the click handler.
-            var rememberedClick = restartComposer.F()
-            if (rememberedClick == Composer.a.a()) {
+            var rememberedClick = restartComposer.rememberedValue()
+            if (rememberedClick == Composer.Empty) {
                 rememberedClick = { noopAction() }
-                restartComposer.t(rememberedClick)
+                restartComposer.updateRememberedValue(rememberedClick)
             }
             @Suppress("UNCHECKED_CAST")
             click = rememberedClick as () -> Unit
-            restartComposer.Q()
+            restartComposer.endReplaceGroup()
         }
-        if (s2.c0_2.m())
-            s2.c0_2.q(
+        if (s2.isTraceInProgress())
+            s2.traceEventStart(
                 -525750937,
                 dirty,
                 -1,
                 "com.dordavel.channel.desk.android.presentation.common.messages.content.MessageThreadContentItem (MessageThreadContentItem.kt:42)"
             )
-        val longClicker: Callback = restartComposer.B(MessageCellHandlers.getLongClicker())
+        val longClicker: Callback = restartComposer.consume(MessageCellHandlers.getLongClicker())
         val companionModifier = Modifier.b_5
         val modifier = t3_2.h(companionModifier, 0.0f, 1, null)
-        restartComposer.W(5004770)
-        val longClickerChanged = restartComposer.H(longClicker)
+        restartComposer.startReplaceGroup(5004770)
+        val longClickerChanged = restartComposer.changedInstance(longClicker)
         // The long-click lambda is rebuilt when H(longClicker) is true or F returns the marker, so
         // it always captures the Callback read just above.
-        var rememberedLongClick = restartComposer.F()
-        if (longClickerChanged || rememberedLongClick == Composer.a.a()) {
+        var rememberedLongClick = restartComposer.rememberedValue()
+        if (longClickerChanged || rememberedLongClick == Composer.Empty) {
             rememberedLongClick = { closeSheet(longClicker) }
-            restartComposer.t(rememberedLongClick)
+            restartComposer.updateRememberedValue(rememberedLongClick)
         }
         @Suppress("UNCHECKED_CAST")
         val onLongClick = rememberedLongClick as () -> Unit
-        restartComposer.Q()
+        restartComposer.endReplaceGroup()
         // onClick is the no-op here when bit 1 of defaults is set.
         val rowModifier = modifier.noRippleCombinedClickable(onLongClick, click)
 
@@ -118,31 +123,31 @@ fun renderMessageThread(
         // The spacing value 4 goes both to arrangement.q here and to b3_2.r for the summary text,
         // so changing it affects both.
         val measurePolicy = n3_2.b(arrangement.q(spacing.dp), Alignment.CenterVertically, restartComposer, 54)
-        val compositeKeyHash = s2.m_2.b(restartComposer, 0).hashCode()
-        val currentLocals = restartComposer.q()
+        val compositeKeyHash = s2.restartComposer.compositeKeyHashCode.hashCode()
+        val currentLocals = restartComposer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.c_2.e(restartComposer, rowModifier)
         val nodeCompanion = g_2.c_4
         val nodeConstructor = nodeCompanion.b()
-        if (restartComposer.j() == null) {
-            s2.m_2.d()
+        if (restartComposer.applier == null) {
+            s2.invalidApplier()
         }
-        restartComposer.K()
-        if (restartComposer.e()) {
-            restartComposer.s(nodeConstructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(nodeConstructor)
         } else {
-            restartComposer.r()
+            restartComposer.useNode()
         }
-        val updater = a6_2.c(restartComposer)
-        a6_2.i(updater, measurePolicy, nodeCompanion.d())
-        a6_2.i(updater, currentLocals, nodeCompanion.f())
-        a6_2.e(updater, compositeKeyHash, nodeCompanion.c())
-        a6_2.g(updater, nodeCompanion.a())
-        a6_2.i(updater, materializedModifier, nodeCompanion.e())
+        val updater = Updater<ComposeUiNode>(restartComposer)
+        updater.set(measurePolicy, nodeCompanion.d())
+        updater.set(currentLocals, nodeCompanion.f())
+        updater.set(compositeKeyHash, nodeCompanion.c())
+        updater.reconcile(nodeCompanion.a())
+        updater.set(materializedModifier, nodeCompanion.e())
         val rowScope = r3_2.a
         // An empty avatarUrls draws one icon instead, built from Avatar Size30 and
         // roundedShape(42), with the theme's iconBackground and iconTint.
         if (data.avatarUrls.isEmpty()) {
-            restartComposer.W(-156117846)
+            restartComposer.startReplaceGroup(-156117846)
             val icon = EmptyAvatarIcon.get(IconSet).imageVector
             val clippedModifier = f_2.a(t3_2.s(companionModifier, Avatar.b_2.Size30.b()), roundedShape(42))
             val theme = AppTheme
@@ -159,10 +164,10 @@ fun renderMessageThread(
                 48,
                 0
             )
-            restartComposer.Q()
+            restartComposer.endReplaceGroup()
         } else {
-            restartComposer.W(-155553274)
-            restartComposer.W(-420658329)
+            restartComposer.startReplaceGroup(-155553274)
+            restartComposer.startReplaceGroup(-420658329)
             // m1 receives the list and a count of size minus one. For example, three URLs give 2,
             // and the avatar drawn after the loop takes its URL from L0 and carries the overlay.
             for (url in xw0.v_2.m1(data.avatarUrls, data.avatarUrls.size - 1)) {
@@ -176,7 +181,7 @@ fun renderMessageThread(
                     null, false, null, avatarSize, null, null, restartComposer, 24576, 110
                 )
             }
-            restartComposer.Q()
+            restartComposer.endReplaceGroup()
             val lastAvatarSize = Avatar.b_2.Size30
             io.channel.bezier.component.b_2.c(
                 coil.compose.g_2.c(
@@ -186,11 +191,11 @@ fun renderMessageThread(
                 ),
                 null, false, null, lastAvatarSize,
                 a3.p_2.e(-1188263916, true, { overlayComposer: Composer, overlayChanged: Int ->
-                    if ((overlayChanged and 3) == 2 && overlayComposer.i()) {
-                        overlayComposer.M()
+                    if ((overlayChanged and 3) == 2 && overlayComposer.skipping) {
+                        overlayComposer.skipToGroupEnd()
                     } else {
-                        if (s2.c0_2.m())
-                            s2.c0_2.q(
+                        if (s2.isTraceInProgress())
+                            s2.traceEventStart(
                                 -1188263916,
                                 overlayChanged,
                                 -1,
@@ -224,14 +229,14 @@ fun renderMessageThread(
                                 0
                             )
                         }
-                        if (s2.c0_2.m())
-                            s2.c0_2.p()
+                        if (s2.isTraceInProgress())
+                            s2.traceEventEnd()
                     }
                     Unit
                 }, restartComposer, 54) as (Composer, Int) -> Unit,
                 null, restartComposer, 221184, 78
             )
-            restartComposer.Q()
+            restartComposer.endReplaceGroup()
         }
         // String.format fills the localized template with the FormatUtils2 text of lastRepliedAt.
         // A template that asks for more than one argument throws MissingFormatArgumentException.
@@ -246,14 +251,14 @@ fun renderMessageThread(
             summary, b3_2.r(Modifier.b_5, spacing.dp, 0.0f, 0.0f, 0.0f, 14, null), textColor, fontSize, null,
             null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, null, restartComposer, 3120, 3120, 120816
         )
-        restartComposer.v()
+        restartComposer.endNode()
 
-        if (s2.c0_2.m())
-            s2.c0_2.p()
+        if (s2.isTraceInProgress())
+            s2.traceEventEnd()
     }
     // The lambda captures the click chosen above, so a defaulted onClick comes back with the
     // remembered no-op. It passes the original changed and defaults, not dirty.
-    val restartGroup = restartComposer.l()
+    val restartGroup = restartComposer.endRestartGroup()
     if (restartGroup != null) {
         val finalClick = click
         restartGroup.a { scopeComposer: Composer, scopeChanged: Int ->
@@ -298,7 +303,7 @@ private fun invokeMessageThread(
         data,
         onClick,
         composer,
-        s2.r3_2.a(changed or 0x01),
+        s2.updateChangedFlags(changed or 0x01),
         defaults
     )
 }
