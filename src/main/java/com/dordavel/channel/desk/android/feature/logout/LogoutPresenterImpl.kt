@@ -17,7 +17,7 @@ class LogoutPresenterImpl(
     override fun logout() {
         view.dismissKeyboard()
 
-        presenterScope.launch {
+        getPresenterScope().launch {
             try {
                 logoutUseCase.logout()
             } catch (ex: CancellationException) {
