@@ -41,6 +41,8 @@ public val Room.activeSpeakersFlow: StateFlow<List<Participant>>
 public val Room.eventsFlow: SharedFlow<RoomEvent>
     get() = events.events
 
+public fun Room.eventsFlow(): SharedFlow<RoomEvent> = events.events
+
 public val Room.remoteParticipantsFlow: Flow<List<RemoteParticipant>>
     get() = this::remoteParticipants.flow.map { it.values.toList() }
 

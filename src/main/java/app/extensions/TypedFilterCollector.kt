@@ -1,17 +1,17 @@
 /*
- * Forwards only DataChannelMessage events to the downstream collector and silently drops all
+ * Forwards only DataReceived events to the downstream collector and silently drops all
  * others.
  */
 package app.extensions
 
-import events.ChannelEvent2
+import io.livekit.android.events.RoomEvent as ChannelEvent2
 import kotlinx.coroutines.flow.FlowCollector
 
 class TypedFilterCollector(
-    private val downstream: FlowCollector<ChannelEvent2.DataChannelMessage>
+    private val downstream: FlowCollector<ChannelEvent2.DataReceived>
 ) : FlowCollector<ChannelEvent2> {
     override suspend fun emit(value: ChannelEvent2) {
-        if (value is ChannelEvent2.DataChannelMessage) {
+        if (value is ChannelEvent2.DataReceived) {
             downstream.emit(value)
         }
     }

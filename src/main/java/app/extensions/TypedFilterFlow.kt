@@ -4,14 +4,14 @@
  */
 package app.extensions
 
-import events.ChannelEvent2
+import io.livekit.android.events.RoomEvent as ChannelEvent2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class TypedFilterFlow(
     private val upstream: Flow<ChannelEvent2>
-) : Flow<ChannelEvent2.DataChannelMessage> {
-    override suspend fun collect(collector: FlowCollector<ChannelEvent2.DataChannelMessage>) {
+) : Flow<ChannelEvent2.DataReceived> {
+    override suspend fun collect(collector: FlowCollector<ChannelEvent2.DataReceived>) {
         upstream.collect(TypedFilterCollector(collector))
     }
 }

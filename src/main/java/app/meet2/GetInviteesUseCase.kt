@@ -8,7 +8,7 @@
 package app.meet2
 
 import app.extensions.TypedFilterFlow
-import app.meet.event.ChannelEvent2
+import io.livekit.android.events.RoomEvent as ChannelEvent2
 import app.meet.model.ChannelMeet
 import app.meet.model.Invitation2
 import app.meet.model.InvitationData
@@ -41,8 +41,8 @@ class GetInviteesUseCase() {
         // A new meet cancels the previous room's subscription, but entries already in the list
         // stay.
         channelMeetFlow.filterNotNull().flatMapLatest { channelMeet ->
-            TypedFilterFlow<ChannelEvent2.DataChannelMessage>(channelMeet.room.channelEvents.asSharedFlow()).transform { event ->
-                val strPayload = event.payload.decodeToString()
+            TypedFilterFlow<ChannelEvent2.DataReceived>(channelMeet.room.channelEvents.asSharedFlow()).transform { event ->
+                val strPayload = event.data.decodeToString()
                 // Payloads that fail to decode become null and are skipped without error.
                 val invitation = strPayload.runCatching {
                     channelJson.decodeFromString<Invitation2>(this)

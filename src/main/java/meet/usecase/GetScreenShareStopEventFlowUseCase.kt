@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapNotNull
-import rtc.ChannelEvent2
+import io.livekit.android.events.RoomEvent as ChannelEvent2
 
 class GetScreenShareStopEventFlowUseCase {
 
@@ -27,7 +27,7 @@ class GetScreenShareStopEventFlowUseCase {
                 TypedFilterFlow(meetState.room.events.flow)
                     .mapNotNull { event ->
                         // Data channel payloads are UTF-8 JSON; undecodable ones are skipped
-                        val payload = String((event as ChannelEvent2.DataChannelMessage).payload, Charsets.UTF_8)
+                        val payload = String((event as ChannelEvent2.DataReceived).data, Charsets.UTF_8)
                         runCatching {
                             // Decoded messages of every event kind pass here; only removals
                             // survive the filter below.

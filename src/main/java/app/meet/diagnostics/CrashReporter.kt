@@ -11,7 +11,7 @@ package app.meet.diagnostics
 
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import events.ChannelEvent2
+import io.livekit.android.events.RoomEvent as ChannelEvent2
 import io.livekit.android.room.Room
 import java.util.concurrent.TimeoutException
 import permissions.hasCameraPermission
@@ -162,10 +162,10 @@ class CrashReporter(private val context: Context) {
             }
 
             is ChannelEvent2.TrackSubscriptionFailed -> {
-                log("Room.Event TrackSubscriptionFailed: ${event.error}")
+                log("Room.Event TrackSubscriptionFailed: ${event.exception}")
                 recordWithState(
                     crashlytics = crashlytics,
-                    throwable = event.error,
+                    throwable = event.exception,
                     selectedAudioDevice = selectedAudioDevice,
                     availableAudioDevices = availableAudioDevices,
                     isMicEnabled = isMicEnabled,

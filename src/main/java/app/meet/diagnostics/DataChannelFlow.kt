@@ -4,7 +4,7 @@
  */
 package app.meet.diagnostics
 
-import app.events.ChannelEvent2
+import io.livekit.android.events.RoomEvent as ChannelEvent2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +16,7 @@ internal class DataChannelFlow(
     override suspend fun collect(collector: FlowCollector<ChannelEvent2>) {
         upstream.collect {
             // Any other event type is dropped without being buffered.
-            if (it is ChannelEvent2.DataChannelMessage) {
+            if (it is ChannelEvent2.DataReceived) {
                 collector.emit(it)
             }
         }

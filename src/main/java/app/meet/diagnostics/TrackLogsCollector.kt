@@ -6,7 +6,7 @@
  */
 package app.meet.diagnostics
 
-import app.events.ChannelEvent2
+import io.livekit.android.events.RoomEvent as ChannelEvent2
 import app.extensions.eventsFlow
 import io.livekit.android.room.Room
 import kotlinx.coroutines.Job
@@ -37,10 +37,10 @@ internal class TrackLogsCollector(
                     // publication.
                     mediator.meetLogger.logTrackEvent(it.track.sid?:"", it.participant.identity?:"", "unsubscribed", null)
                 }
-                if(it is ChannelEvent2.FailedToSubscribe){
+                if(it is ChannelEvent2.TrackSubscriptionFailed){
                     // Only this event carries an error text: the exception's message, which may
-                    // itself be null. The sid comes from the event's own trackSid field.
-                    mediator.meetLogger.logTrackEvent(it.trackSid, it.participant.identity?:"", "failedToSubscribe", it.exception.message)
+                    // itself be null. The sid comes from the event's own sid field.
+                    mediator.meetLogger.logTrackEvent(it.sid, it.participant.identity?:"", "failedToSubscribe", it.exception.message)
                 }
                 if(it is ChannelEvent2.TrackMuted){
                     mediator.meetLogger.logTrackEvent(it.publication.track?.sid?:"", it.participant.identity?:"", "muted",null)
