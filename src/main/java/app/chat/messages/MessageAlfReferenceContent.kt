@@ -12,19 +12,8 @@
  */
 package app.chat.messages
 
-import androidx.compose.foundation.d0_2
-import androidx.compose.foundation.layout.b3_2
-import androidx.compose.foundation.layout.e0_2
-import androidx.compose.foundation.layout.n3_2
-import androidx.compose.foundation.layout.q3_2
-import androidx.compose.foundation.layout.t3_2
-import androidx.compose.foundation.layout.w3_2
-import androidx.compose.material.a3_2
-import androidx.compose.material.p8_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.f_2
 import androidx.compose.ui.graphics.vector.VectorPainter
-import androidx.compose.ui.node.g_2
 
 import app.ui.text.TranslationKeys
 import app.ui.text.translate
@@ -68,6 +57,23 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Lays out the card as a vertical stack inside a bordered, padded container. items drives both the
@@ -111,7 +117,7 @@ fun MessageAlfReferenceContents(
         dirty = dirty or (if (composer.changedInstance(onExpandButtonClick)) 2048 else 1024)
     }
     // Bit 0x10 of defaults marks a missing modifier, but currentModifier is replaced by
-    // Modifier.b_5 only inside the body branch below.
+    // Modifier only inside the body branch below.
     val modifierDefault = defaults and 0x10
     var currentModifier = modifier
     if (modifierDefault != 0) {
@@ -129,10 +135,10 @@ fun MessageAlfReferenceContents(
         // This replacement runs after the skip test, so on a skipped pass the lambda at the end
         // captures the modifier exactly as it was passed in.
         if (modifierDefault != 0) {
-            currentModifier = Modifier.b_5
+            currentModifier = Modifier
         }
-        if (s2.isTraceInProgress()) {
-            s2.traceEventStart(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 149807210,
                 dirty,
                 -1,
@@ -180,7 +186,7 @@ fun MessageAlfReferenceContents(
         // The analysis reads the full items list, not visibleItems, so the label and the per-row
         // icon choice describe every reference even while only three are shown.
         val typeInfo = analyzeMessageAlfReferenceTypes(items, composer, shiftedDirty and 0xe)
-        val fillModifier = t3_2.h(currentModifier, 0.0f, 1, null)
+        val fillModifier = currentModifier.fillMaxWidth()
         val surfaceColor = AppTheme.colors(composer, AppTheme.`$stable`).surface
         val borderColor = AppTheme.colors(composer, AppTheme.`$stable`).border
         // roundedBorder receives the theme surface and border colours with sizes 16 and 1. The
@@ -190,16 +196,16 @@ fun MessageAlfReferenceContents(
         val padding = 6f
         val startPadding = padding.dp
         val endPadding = padding.dp
-        val paddedModifier = b3_2.q(borderedModifier, startPadding, padding.dp, endPadding, 8f.dp)
+        val paddedModifier = borderedModifier.padding(startPadding, padding.dp, endPadding, 8f.dp)
         val horizontalAlignment = Alignment.CenterHorizontally
-        val measurePolicy = e0_2.a(androidx.compose.foundation.layout.i_2.a.j(), horizontalAlignment, composer, 48)
-        val compositeKeyHash = s2.composer.compositeKeyHashCode.hashCode()
+        val measurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.c_2.e(composer, paddedModifier)
-        val nodeCompanion = g_2.c_4
-        val nodeFactory = nodeCompanion.b()
+        val materializedModifier = composer.materializeModifier(paddedModifier)
+        val nodeCompanion = ComposeUiNode.Companion
+        val nodeFactory = nodeCompanion.Constructor
         if (composer.applier == null) {
-            s2.invalidApplier()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -208,11 +214,11 @@ fun MessageAlfReferenceContents(
             composer.useNode()
         }
         val updater = Updater<ComposeUiNode>(composer)
-        updater.set(measurePolicy, nodeCompanion.d())
-        updater.set(localMap, nodeCompanion.f())
-        updater.set(compositeKeyHash, nodeCompanion.c())
-        updater.reconcile(nodeCompanion.a())
-        updater.set(materializedModifier, nodeCompanion.e())
+        updater.set(measurePolicy, nodeCompanion.SetMeasurePolicy)
+        updater.set(localMap, nodeCompanion.SetResolvedCompositionLocals)
+        updater.set(compositeKeyHash, nodeCompanion.SetCompositeKeyHash)
+        updater.reconcile(nodeCompanion.ApplyOnDeactivatedNodeAssertion)
+        updater.set(materializedModifier, nodeCompanion.SetModifier)
         // The label row always comes first, even for an empty items list, which the analysis
         // reports as the document kind.
         MessageAlfReferenceLabel(typeInfo.label, composer, 0)
@@ -229,7 +235,7 @@ fun MessageAlfReferenceContents(
         // caller's state rather than changing it.
         if (shouldCollapse) {
             val spacing = 4f
-            w3_2.a(t3_2.i(Modifier.b_5, spacing.dp), composer, 6)
+            Spacer(Modifier.height(spacing.dp), composer, 6)
             val buttonText: String
             if (isExpanded) {
                 composer.startReplaceGroup(673359564)
@@ -240,7 +246,7 @@ fun MessageAlfReferenceContents(
                 buttonText = translate(TranslationKeys.messages.showMore, composer, 6)
                 composer.endReplaceGroup()
             }
-            val painter = r3.l_2.g(
+            val painter = rememberVectorPainter(
                 if (isExpanded) AppIcons.ChevronUp.imageVector else AppIcons.ChevronDown.imageVector,
                 composer,
                 0
@@ -264,20 +270,20 @@ fun MessageAlfReferenceContents(
                 VectorPainter.`$stable`,
                 752,
             )
-            w3_2.a(t3_2.i(Modifier.b_5, spacing.dp), composer, 6)
+            Spacer(Modifier.height(spacing.dp), composer, 6)
         }
         composer.endReplaceGroup()
         composer.endNode()
-        if (s2.isTraceInProgress()) {
-            s2.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     // The lambda resupplies the original arguments with the resolved currentModifier. It sets bit
-    // 0 of changed before passing it through r3_2.a, and leaves defaults as it was.
+    // 0 of changed before passing it through updateChangedFlags, and leaves defaults as it was.
     val scope = composer.endRestartGroup()
     if (scope != null) {
         val finalModifier = currentModifier
-        scope.a { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             MessageAlfReferenceContents(
                 isExpanded,
                 items,
@@ -335,8 +341,8 @@ private fun MessageAlfReferenceItemContent(
         if (showIconDefault != 0) {
             showIcon = false
         }
-        if (s2.isTraceInProgress()) {
-            s2.traceEventStart(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -1866465708,
                 dirty,
                 -1,
@@ -348,7 +354,7 @@ private fun MessageAlfReferenceItemContent(
         val isClickable =
             (subtitle != null || item.source?.pageUrl != null || item.source?.fileUrl != null) && item.isOpenable
         val radius = 6f
-        val itemModifier = f_2.a(Modifier.b_5, androidx.compose.foundation.shape.RoundedCornerShape(radius.dp))
+        val itemModifier = Modifier.clip(androidx.compose.foundation.shape.RoundedCornerShape(radius.dp))
         composer.startReplaceGroup(-1633490746)
         // The click lambda closes over item and onItemClick. It is rebuilt when either slot holds
         // its higher value (4 for item, 32 for onItemClick) or when composer.rememberedValue() returns
@@ -365,26 +371,25 @@ private fun MessageAlfReferenceItemContent(
         // isClickable and the cached onClick reach the row only through this call. A non-clickable
         // row still receives the lambda, with the flag off. The padding of 8 at the start, 5 above
         // and below, and 6 at the end wraps this chain.
-        val clickableItemModifier = d0_2.m(itemModifier, isClickable, null, null, null, onClick, 14, null)
+        val clickableItemModifier = itemModifier.clickable(enabled = isClickable, onClick = onClick)
         val startPadding = 8f.dp
         val endPadding = radius.dp
         val verticalPadding = 5f
-        val paddedModifier = b3_2.q(
-            clickableItemModifier,
+        val paddedModifier = clickableItemModifier.padding(
             startPadding,
             verticalPadding.dp,
             endPadding,
             verticalPadding.dp,
         )
         val verticalAlignment = Alignment.CenterVertically
-        val measurePolicy = n3_2.b(androidx.compose.foundation.layout.i_2.a.i(), verticalAlignment, composer, 48)
-        val compositeKeyHash = s2.composer.compositeKeyHashCode.hashCode()
+        val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.c_2.e(composer, paddedModifier)
-        val nodeCompanion = g_2.c_4
-        val nodeFactory = nodeCompanion.b()
+        val materializedModifier = composer.materializeModifier(paddedModifier)
+        val nodeCompanion = ComposeUiNode.Companion
+        val nodeFactory = nodeCompanion.Constructor
         if (composer.applier == null) {
-            s2.invalidApplier()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -393,12 +398,12 @@ private fun MessageAlfReferenceItemContent(
             composer.useNode()
         }
         val updater = Updater<ComposeUiNode>(composer)
-        updater.set(measurePolicy, nodeCompanion.d())
-        updater.set(localMap, nodeCompanion.f())
-        updater.set(compositeKeyHash, nodeCompanion.c())
-        updater.reconcile(nodeCompanion.a())
-        updater.set(materializedModifier, nodeCompanion.e())
-        val rowScope = androidx.compose.foundation.layout.r3_2.a
+        updater.set(measurePolicy, nodeCompanion.SetMeasurePolicy)
+        updater.set(localMap, nodeCompanion.SetResolvedCompositionLocals)
+        updater.set(compositeKeyHash, nodeCompanion.SetCompositeKeyHash)
+        updater.reconcile(nodeCompanion.ApplyOnDeactivatedNodeAssertion)
+        updater.set(materializedModifier, nodeCompanion.SetModifier)
+        val rowScope = RowScopeInstance
         composer.startReplaceGroup(-198377535)
         // With showIcon true, the row begins with a type icon of size 20 tinted iconSecondary.
         // Types not listed, including a null type, fall back to the generic file icon.
@@ -414,12 +419,12 @@ private fun MessageAlfReferenceItemContent(
                 MessageAlfReferenceType.Html, MessageAlfReferenceType.Webpage -> AppIcons.websiteIcon.imageVector
                 else -> AppIcons.fileIcon.imageVector
             }
-            val painter = r3.l_2.g(typeIcon, composer, 0)
+            val painter = rememberVectorPainter(typeIcon, composer, 0)
             val tint = AppTheme.colors(composer, AppTheme.`$stable`).iconSecondary
-            a3_2.c(
+            Icon(
                 painter,
                 null,
-                b3_2.r(t3_2.s(Modifier.b_5, 20f.dp), 0.0f, 0.0f, radius.dp, 0.0f, 11, null),
+                Modifier.size(20f.dp).padding(end = radius.dp),
                 tint,
                 composer,
                 VectorPainter.`$stable` or 0x1b0,
@@ -478,9 +483,9 @@ private fun MessageAlfReferenceItemContent(
         }
         // The title text uses the overflow value and font size 14 set above, with a modifier built
         // from rowScope with 1.0f.
-        p8_2.l(
+        Text(
             title,
-            q3_2.c(rowScope, Modifier.b_5, 1.0f, false, 2, null),
+            with(rowScope) { Modifier.weight(1.0f) },
             textColor,
             fontSize,
             null,
@@ -503,27 +508,27 @@ private fun MessageAlfReferenceItemContent(
         )
         // A gap of 10 always follows the title. Clickable rows then add a gap of 5 on each side of
         // the open-link icon of size 20, reusing verticalPadding for those gaps.
-        w3_2.a(t3_2.x(Modifier.b_5, 10f.dp), composer, 6)
+        Spacer(Modifier.width(10f.dp), composer, 6)
         composer.startReplaceGroup(-198315913)
         if (isClickable) {
-            w3_2.a(t3_2.x(Modifier.b_5, i_2.k(verticalPadding)), composer, 6)
-            val trailingIconPainter = r3.l_2.g(AppIcons.openLinkIcon.imageVector, composer, 0)
+            Spacer(Modifier.width(verticalPadding.dp), composer, 6)
+            val trailingIconPainter = rememberVectorPainter(AppIcons.openLinkIcon.imageVector, composer, 0)
             val tint = AppTheme.colors(composer, AppTheme.`$stable`).iconSecondary
-            a3_2.c(
+            Icon(
                 trailingIconPainter,
                 null,
-                t3_2.s(Modifier.b_5, 20f.dp),
+                Modifier.size(20f.dp),
                 tint,
                 composer,
                 VectorPainter.`$stable` or 0x1b0,
                 0,
             )
-            w3_2.a(t3_2.x(Modifier.b_5, verticalPadding.dp), composer, 6)
+            Spacer(Modifier.width(verticalPadding.dp), composer, 6)
         }
         composer.endReplaceGroup()
         composer.endNode()
-        if (s2.isTraceInProgress()) {
-            s2.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     // finalShowIcon holds the resolved value, so when the flag was defaulted the repeat call
@@ -531,7 +536,7 @@ private fun MessageAlfReferenceItemContent(
     val scope = composer.endRestartGroup()
     if (scope != null) {
         val finalShowIcon = showIcon
-        scope.a { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             MessageAlfReferenceItemContent(
                 item,
                 onItemClick,
@@ -562,24 +567,24 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: Composer, ch
     if ((dirty and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        if (s2.isTraceInProgress()) {
-            s2.traceEventStart(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 621681583,
                 dirty,
                 -1,
                 "com.dordavel.channel.desk.android.presentation.common.messages.content.MessageAlfReferenceLabel (MessageAlfReferenceContent.kt:122)"
             )
         }
-        val labelModifier = b3_2.o(t3_2.h(Modifier.b_5, 0.0f, 1, null), 8f.dp, 6f.dp)
+        val labelModifier = Modifier.fillMaxWidth().padding(horizontal = 8f.dp, vertical = 6f.dp)
         val verticalAlignment = Alignment.CenterVertically
-        val measurePolicy = n3_2.b(androidx.compose.foundation.layout.i_2.a.i(), verticalAlignment, composer, 48)
-        val compositeKeyHash = s2.composer.compositeKeyHashCode.hashCode()
+        val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.c_2.e(composer, labelModifier)
-        val nodeCompanion = g_2.c_4
-        val nodeFactory = nodeCompanion.b()
+        val materializedModifier = composer.materializeModifier(labelModifier)
+        val nodeCompanion = ComposeUiNode.Companion
+        val nodeFactory = nodeCompanion.Constructor
         if (composer.applier == null) {
-            s2.invalidApplier()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -588,14 +593,14 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: Composer, ch
             composer.useNode()
         }
         val updater = Updater<ComposeUiNode>(composer)
-        updater.set(measurePolicy, nodeCompanion.d())
-        updater.set(localMap, nodeCompanion.f())
-        updater.set(compositeKeyHash, nodeCompanion.c())
-        updater.reconcile(nodeCompanion.a())
-        updater.set(materializedModifier, nodeCompanion.e())
+        updater.set(measurePolicy, nodeCompanion.SetMeasurePolicy)
+        updater.set(localMap, nodeCompanion.SetResolvedCompositionLocals)
+        updater.set(compositeKeyHash, nodeCompanion.SetCompositeKeyHash)
+        updater.reconcile(nodeCompanion.ApplyOnDeactivatedNodeAssertion)
+        updater.set(materializedModifier, nodeCompanion.SetModifier)
         val textColor = AppTheme.colors(composer, AppTheme.`$stable`).textSecondary
         val fontSize = 13.sp
-        p8_2.l(
+        Text(
             translate(TranslationKeys.alf.references.title, composer, 6),
             null,
             textColor,
@@ -618,12 +623,12 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: Composer, ch
             0,
             131058,
         )
-        val painter = r3.l_2.g(AppIcons.referenceLabelIcon.imageVector, composer, 0)
+        val painter = rememberVectorPainter(AppIcons.referenceLabelIcon.imageVector, composer, 0)
         val tint = AppTheme.colors(composer, AppTheme.`$stable`).iconSecondary
-        a3_2.c(painter, null, t3_2.s(Modifier.b_5, 12f.dp), tint, composer, VectorPainter.`$stable` or 0x1b0, 0)
+        Icon(painter, null, Modifier.size(12f.dp), tint, composer, VectorPainter.`$stable` or 0x1b0, 0)
         // The label slot from dirty (0xe) is forwarded as the first slot of this text call, with
         // 0xc00 added. The fixed title text above gets only 3072, which is 0xc00.
-        p8_2.l(
+        Text(
             label,
             null,
             textColor,
@@ -647,13 +652,13 @@ private fun MessageAlfReferenceLabel(label: String, parentComposer: Composer, ch
             131058,
         )
         composer.endNode()
-        if (s2.isTraceInProgress()) {
-            s2.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.a { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             MessageAlfReferenceLabel(label, nextComposer, updateChangedFlags(changed or 1))
         }
     }
@@ -670,8 +675,8 @@ private fun analyzeMessageAlfReferenceTypes(
     changed: Int,
 ): MessageAlfReferenceTypeInfo {
     composer.startReplaceGroup(-1253506402)
-    if (s2.isTraceInProgress()) {
-        s2.traceEventStart(
+    if (isTraceInProgress()) {
+        traceEventStart(
             -1253506402,
             changed,
             -1,
@@ -772,8 +777,8 @@ private fun analyzeMessageAlfReferenceTypes(
             composer.endReplaceGroup()
         }
     }
-    if (s2.isTraceInProgress()) {
-        s2.traceEventEnd()
+    if (isTraceInProgress()) {
+        traceEventEnd()
     }
     // On every path each composer.W here is matched by exactly one composer.Q, and this one closes
     // the W from entry. Branches with nothing between W and Q, such as in the title choice, still
