@@ -6,6 +6,8 @@ package app.chat.json
 
 import io.channel.desk.android.domain.model.Block
 import io.channel.desk.android.domain.serialization.core.channelJson
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 
 class BlockListConverter {
     fun toJson(blocks: List<Block>?): String? {

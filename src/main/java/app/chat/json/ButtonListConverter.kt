@@ -5,6 +5,8 @@ package app.chat.json
 
 import io.channel.desk.android.domain.model.Button
 import io.channel.desk.android.domain.serialization.core.channelJson
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 
 class ButtonListConverter {
     fun toJson(buttons: List<Button>?): String? {

@@ -6,6 +6,8 @@ package app.chat.json
 
 import io.channel.desk.android.domain.model.form.CustomFormInput
 import io.channel.desk.android.domain.serialization.core.channelJson
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 
 class CustomFormInputListConverter {
     fun toJson(customFormInputs: List<CustomFormInput>?): String? {

@@ -5,6 +5,7 @@ package app.chat.json
 
 import io.channel.desk.android.domain.model.WeekTimeRange
 import io.channel.desk.android.domain.serialization.core.channelJson
+import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
 class WeekTimeRangeListConverter {

@@ -2,8 +2,8 @@
  * Implements the manager badge data methods against the manager_badges table of a Room database,
  * mapping each row to a ManagerBadgeEntity with twelve columns. Writes use a prepared insert
  * adapter and two reusable delete statements, each run through CoroutinesRoom.execute so callers
- * suspend on a Continuation instead of blocking. Reads either run once (getByManagerId) or return
- * a Flow that re-runs its query whenever manager_badges changes. upsert and replaceAll wrap the
+ * suspend on a Continuation instead of blocking. Reads either run once (getByManager) or return
+ * a Flow that re-runs its query whenever manager_badges changes. replace and replaceAll wrap the
  * parent class's own implementations in a single Room transaction, so the calls they make commit
  * or fail together.
  */
@@ -163,11 +163,11 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
     }
 
     /**
-     * Calls the parent class's upsert, not the override below; calling this.upsert here would
+     * Calls the parent class's replace, not the override below; calling this.replace here would
      * re-enter withTransaction and recurse without end.
      */
     private Object upsertInternal(String managerId, ManagerBadgeEntity entity, Continuation continuation) {
-        return super.upsert(managerId, entity, continuation);
+        return super.replace(managerId, entity, continuation);
     }
 
     /**
@@ -179,7 +179,7 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
     }
 
     @Override
-    public Object deleteByManagerId(String managerId, Continuation<? super Unit> continuation) {
+    public Object deleteByManager(String managerId, Continuation<? super Unit> continuation) {
         // Runs the delete through CoroutinesRoom.execute so the caller suspends on the
         // continuation while the work runs.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -211,8 +211,8 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
     }
 
     @Override
-    public Object deleteAll(Continuation<? super Unit> continuation) {
-        // Same sequence as deleteByManagerId, with nothing to bind.
+    public Object clear(Continuation<? super Unit> continuation) {
+        // Same sequence as deleteByManager, with nothing to bind.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -231,7 +231,7 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
     }
 
     @Override
-    public Object getByManagerId(String managerId, Continuation<? super ManagerBadgeEntity> continuation) {
+    public Object getByManager(String managerId, Continuation<? super ManagerBadgeEntity> continuation) {
         // LIMIT 1 returns at most one row even if several rows share a managerId; with no ORDER
         // BY, which of those rows comes back is not fixed.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM manager_badges WHERE managerId = ? LIMIT 1", 1);
@@ -299,7 +299,7 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
     }
 
     @Override
-    public Flow<ManagerBadgeEntity> observeByManagerId(String managerId) {
+    public Flow<ManagerBadgeEntity> observeByManager(String managerId) {
         // The query is bound once here, before the flow is built, so every re-run of the callable
         // filters on this same managerId.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM manager_badges WHERE managerId = ? LIMIT 1", 1);
@@ -328,7 +328,7 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
                     int indexOfAlert = CursorUtil.getColumnIndexOrThrow(cursor, "alert");
                     int indexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                     int indexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
-                    // Uses the same row mapping as getByManagerId; when no row matches, the
+                    // Uses the same row mapping as getByManager; when no row matches, the
                     // emitted value is null.
                     if (cursor.moveToFirst()) {
                         String id = cursor.isNull(indexOfId) ? null : cursor.getString(indexOfId);
@@ -364,7 +364,7 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
     }
 
     @Override
-    public Flow<List<ManagerBadgeEntity>> observeByManagerIds(List<String> managerIds) {
+    public Flow<List<ManagerBadgeEntity>> observeByManagers(List<String> managerIds) {
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM manager_badges WHERE managerId in (");
         // The placeholder count comes from the list size, and the same size is passed to acquire
@@ -483,8 +483,8 @@ public final class ManagerBadgesDao extends ManagerBadgeDao {
     }
 
     @Override
-    public Object upsert(String managerId, ManagerBadgeEntity entity, Continuation<? super Unit> continuation) {
-        // withTransaction runs the parent's upsert in one database transaction and passes the
+    public Object replace(String managerId, ManagerBadgeEntity entity, Continuation<? super Unit> continuation) {
+        // withTransaction runs the parent's replace in one database transaction and passes the
         // transaction's continuation to the helper, so the parent's suspending calls run inside
         // that transaction.
         return RoomDatabaseKt.withTransaction(database,

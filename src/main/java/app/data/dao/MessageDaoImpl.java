@@ -25,7 +25,7 @@ import app.chat.json.MessageAlfProgressCodec;
 import app.chat.json.MessageAlfThreadCodec;
 import app.chat.json.MessageMeetCodec;
 import app.chat.json.ReactionListJsonConverter;
-import app.chat.json.RemoteAttachmentListConverter;
+import app.chat.json.RemoteAttachmentListJsonConverter;
 import app.chat.json.StringListConverter;
 import app.chat.json.ThreadConverter;
 import app.chat.json.WebPageConverter;
@@ -88,7 +88,7 @@ public final class MessageDaoImpl implements MessageDao {
 
   private final ButtonListConverter __buttonListConverter = new ButtonListConverter();
 
-  private final RemoteAttachmentListConverter __remoteAttachmentListConverter = new RemoteAttachmentListConverter();
+  private final RemoteAttachmentListJsonConverter __remoteAttachmentListConverter = new RemoteAttachmentListJsonConverter();
 
   private final FormCodec __formCodec = new FormCodec();
 

@@ -250,7 +250,7 @@ public final class OnlineDao extends ChannelPersonDao {
     }
 
     @Override
-    public Object deleteContacts(String channelId, List<String> personIds,
+    public Object deleteUsers(String channelId, List<String> personIds,
                                  Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -453,7 +453,7 @@ public final class OnlineDao extends ChannelPersonDao {
     }
 
     @Override
-    public Object getChannelPersons(String channelId, String personType, List<String> personIds,
+    public Object getChannelPersonsByIds(String channelId, String personType, List<String> personIds,
                                     Continuation<? super List<OnlineEntity>> continuation) {
         // The SQL and the argument count come from the list size. For example, two ids give IN
         // (?,?) and an argument count of 4, with channelId at 1, personType at 2 and the ids at 3
@@ -568,7 +568,7 @@ public final class OnlineDao extends ChannelPersonDao {
     }
 
     @Override
-    public Flow<List<OnlineEntity>> observeChannelPersons(String channelId, String personType, List<String> personIds) {
+    public Flow<List<OnlineEntity>> observeChannelPersonsByIds(String channelId, String personType, List<String> personIds) {
         // Same SQL shape and bind positions as the list form of getChannelPersons, but built once
         // when the Flow is created, so the id set is fixed for the Flow's lifetime and a different
         // set needs a new Flow.
@@ -674,24 +674,24 @@ public final class OnlineDao extends ChannelPersonDao {
 
     // Runs the base implementation inside a database transaction.
     @Override
-    public Object replaceOnlinesBase(String channelId, List<String> personIds, List<OnlineEntity> newOnlines,
+    public Object replaceManagers(String channelId, List<String> personIds, List<OnlineEntity> newOnlines,
                                      Continuation<? super Unit> continuation) {
         // withTransaction suspends until the block finishes. The block receives a continuation
         // bound to the transaction, so Room calls the superclass makes through this database join
         // it, and an exception thrown from the block rolls all of them back.
         return RoomDatabaseKt.withTransaction(database,
-                transactionContinuation -> super.replaceOnlinesBase(channelId, personIds, newOnlines, transactionContinuation),
+                transactionContinuation -> super.replaceManagers(channelId, personIds, newOnlines, transactionContinuation),
                 continuation);
     }
 
     // Runs the base implementation inside a database transaction.
     @Override
-    public Object replaceOnlinesBaseTx(String channelId, List<String> personIds, List<OnlineEntity> newOnlines,
+    public Object replaceUsers(String channelId, List<String> personIds, List<OnlineEntity> newOnlines,
                                        Continuation<? super Unit> continuation) {
         // Wraps the Tx variant the same way, so the superclass version also runs in one
         // transaction and rolls back as a whole on failure.
         return RoomDatabaseKt.withTransaction(database,
-                transactionContinuation -> super.replaceOnlinesBaseTx(channelId, personIds, newOnlines, transactionContinuation),
+                transactionContinuation -> super.replaceUsers(channelId, personIds, newOnlines, transactionContinuation),
                 continuation);
     }
 }

@@ -49,6 +49,11 @@ public final class AccountBadgeDatabase_Impl extends AccountBadgeDatabase {
     }
   }
 
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "account_badges");
+  }
+
   // Invalidation tracker for the account_badges table.
   @Override
   protected InvalidationTracker createInvalidationTracker() {

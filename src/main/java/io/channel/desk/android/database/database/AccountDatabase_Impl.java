@@ -49,6 +49,11 @@ public final class AccountDatabase_Impl extends AccountDatabase {
     }
   }
 
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "accounts");
+  }
+
   // Invalidation tracker for the accounts table.
   @Override
   protected InvalidationTracker createInvalidationTracker() {

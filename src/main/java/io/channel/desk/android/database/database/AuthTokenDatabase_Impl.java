@@ -49,6 +49,11 @@ public final class AuthTokenDatabase_Impl extends AuthTokenDatabase {
     }
   }
 
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "auth_tokens");
+  }
+
   // Invalidation tracker for the auth_tokens table.
   @Override
   protected InvalidationTracker createInvalidationTracker() {

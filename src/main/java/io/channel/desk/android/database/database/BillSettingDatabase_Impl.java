@@ -50,6 +50,11 @@ public final class BillSettingDatabase_Impl extends BillSettingDatabase {
     }
   }
 
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "bill_settings");
+  }
+
   // Invalidation tracker for the bill_settings table.
   @Override
   protected InvalidationTracker createInvalidationTracker() {

@@ -1,6 +1,6 @@
 /*
  * Defines the database class for the single channel_operations table. It builds the open helper
- * used for that table and lazily hands out one shared ChannelOperationDaoImpl. h(...) wraps an
+ * used for that table and lazily hands out one shared ChannelOperationDao2. h(...) wraps an
  * anonymous callback object in a RoomOpenHelper with two identity_hash-style literals, and configuration.c
  * turns the resulting config into the returned SupportSQLiteOpenHelper. The callbacks share the enclosing instance's
  * list h, walking its entries in index order from b, c and d. Only d also stores db in field a.
@@ -10,7 +10,7 @@
 package io.channel.desk.android.database.database;
 
 import app.data.dao.ChannelOperationDao;
-import dao.ChannelOperationDaoImpl;
+import app.data.dao.ChannelOperationDao2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -49,7 +49,7 @@ public final class ChannelOperationDatabase_Impl extends ChannelOperationDatabas
             // the first check and entering the monitor; without this, two instances could be
             // built.
             if (this.channelOperationDao == null) {
-                this.channelOperationDao = new ChannelOperationDaoImpl(this);
+                this.channelOperationDao = new ChannelOperationDao2(this);
             }
 
             // Copied to a local inside the lock so the value returned is the one this thread saw
@@ -58,6 +58,11 @@ public final class ChannelOperationDatabase_Impl extends ChannelOperationDatabas
         }
 
         return dao;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.performClear(false, "channel_operations");
     }
 
     @Override
@@ -201,8 +206,8 @@ public final class ChannelOperationDatabase_Impl extends ChannelOperationDatabas
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> typeConverters = new HashMap<>();
         // Holds one entry, keyed by the DAO interface and valued by the list that
-        // ChannelOperationDaoImpl.dependencies() returns.
-        typeConverters.put(ChannelOperationDao.class, ChannelOperationDaoImpl.dependencies());
+        // ChannelOperationDao2.dependencies() returns.
+        typeConverters.put(ChannelOperationDao.class, ChannelOperationDao2.dependencies());
         return typeConverters;
     }
 }

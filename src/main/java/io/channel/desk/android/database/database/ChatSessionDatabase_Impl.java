@@ -144,6 +144,11 @@ public final class ChatSessionDatabase_Impl extends ChatSessionDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "chat_sessions");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);

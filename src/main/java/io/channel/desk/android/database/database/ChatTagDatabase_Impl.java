@@ -1,7 +1,7 @@
 /*
  * Defines the database class for two tables, chat_tags and chat_tag_open_key. It builds an open
  * helper whose callbacks create, drop and check both tables, and lazily hands out one shared
- * ChatTagDaoImpl. The callbacks b, c and d visit the enclosing instance's list h in index order,
+ * ChatTagDao2. The callbacks b, c and d visit the enclosing instance's list h in index order,
  * and d first stores db in field a and calls x. The two tables are handled in the same order
  * everywhere: created, dropped, named in g() and validated with chat_tags first. The other
  * overrides return an empty list, an empty set and a single DAO entry.
@@ -9,7 +9,7 @@
 package io.channel.desk.android.database.database;
 
 import app.data.dao.ChatTagDao;
-import dao.ChatTagDaoImpl;
+import app.data.dao.ChatTagDao2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -147,6 +147,11 @@ public final class ChatTagDatabase_Impl extends ChatTagDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "chat_tags", "chat_tag_open_key");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -169,8 +174,8 @@ public final class ChatTagDatabase_Impl extends ChatTagDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // A single entry mapping the DAO interface to the list from
-    // ChatTagDaoImpl.getRequiredConverters().
-    _typeConvertersMap.put(ChatTagDao.class, ChatTagDaoImpl.getRequiredConverters());
+    // ChatTagDao2.getRequiredConverters().
+    _typeConvertersMap.put(ChatTagDao.class, ChatTagDao2.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -182,10 +187,10 @@ public final class ChatTagDatabase_Impl extends ChatTagDatabase {
       return _chatTagDao;
     } else {
       synchronized(this) {
-        // Checked again under the lock so that concurrent first callers share one ChatTagDaoImpl
+        // Checked again under the lock so that concurrent first callers share one ChatTagDao2
         // instead of each building one.
         if(_chatTagDao == null) {
-          _chatTagDao = new ChatTagDaoImpl(this);
+          _chatTagDao = new ChatTagDao2(this);
         }
         return _chatTagDao;
       }

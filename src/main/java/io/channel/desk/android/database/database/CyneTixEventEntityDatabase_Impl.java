@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.data.dao.CyneTixDao;
-import dao.MeetLogDao_Impl;
+import app.data.dao.CyneTixDao2;
 
 
 public final class CyneTixEventEntityDatabase_Impl extends CyneTixEventEntityDatabase {
@@ -167,6 +167,11 @@ public final class CyneTixEventEntityDatabase_Impl extends CyneTixEventEntityDat
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "meet_log_event_entity", "meet_log_meta_data");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // No FTS shadow tables or views, so both maps stay empty and only the two named tables are
     // watched.
@@ -180,7 +185,7 @@ public final class CyneTixEventEntityDatabase_Impl extends CyneTixEventEntityDat
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Each DAO class maps to the converter classes its generated implementation needs, so the
     // runtime can check that they were supplied.
-    _typeConvertersMap.put(CyneTixDao.class, MeetLogDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CyneTixDao.class, CyneTixDao2.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -208,7 +213,7 @@ public final class CyneTixEventEntityDatabase_Impl extends CyneTixEventEntityDat
     } else {
       synchronized(this) {
         if(_cyneTixDao == null) {
-          _cyneTixDao = new MeetLogDao_Impl(this);
+          _cyneTixDao = new CyneTixDao2(this);
         }
         return _cyneTixDao;
       }

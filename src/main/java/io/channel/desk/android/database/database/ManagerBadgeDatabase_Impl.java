@@ -140,6 +140,11 @@ public final class ManagerBadgeDatabase_Impl extends ManagerBadgeDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "manager_badges");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);

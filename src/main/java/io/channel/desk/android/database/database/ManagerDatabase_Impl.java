@@ -198,6 +198,11 @@ public final class ManagerDatabase_Impl extends ManagerDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "managers");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -226,7 +231,7 @@ public final class ManagerDatabase_Impl extends ManagerDatabase {
     final HashMap<Class<?>, List<Class<?>>> _DaoDependenciesMap = new HashMap<Class<?>, List<Class<?>>>();
     // Maps the DAO type to the converter classes ManagerDaoImpl reports; Room checks at startup
     // that each listed converter was provided.
-    _DaoDependenciesMap.put(ManagerDao.class, ManagerDaoImpl.requiredConverters());
+    _DaoDependenciesMap.put(ManagerDao.class, ManagerDaoImpl.getRequiredConverters());
     return _DaoDependenciesMap;
   }
 

@@ -187,6 +187,11 @@ public final class MessageDatabase_Impl extends MessageDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "messages");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // No shadow tables and no views depend on messages, so both maps are empty and the tracker
     // watches one table.

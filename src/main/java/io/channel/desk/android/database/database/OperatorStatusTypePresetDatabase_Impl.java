@@ -136,6 +136,11 @@ public final class OperatorStatusTypePresetDatabase_Impl extends OperatorStatusT
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "operator_status_type_presets");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because this schema has no shadow tables and no views; only the one
     // table name follows.

@@ -142,6 +142,11 @@ public final class RecentChatDatabase_Impl extends RecentChatDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "recent_chats");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // No shadow tables and no views exist here, so both maps stay empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);

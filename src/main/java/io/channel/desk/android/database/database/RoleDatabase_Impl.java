@@ -134,6 +134,11 @@ public final class RoleDatabase_Impl extends RoleDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "roles");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Both maps are empty since there are no shadow tables or views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);

@@ -134,6 +134,11 @@ public final class SearchCommandHistoryDatabase_Impl extends SearchCommandHistor
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "search_command_history");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views, so both maps are empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);

@@ -52,6 +52,11 @@ public final class UserDatabase_Impl extends UserDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "users");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // There are no FTS shadow tables and no views, so both maps stay empty and the tracker
     // observes only users.

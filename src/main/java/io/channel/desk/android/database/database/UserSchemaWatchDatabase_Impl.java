@@ -8,7 +8,7 @@
 package io.channel.desk.android.database.database;
 
 import app.data.dao.UserSchemaWatchDao;
-import dao.UserSchemaWatchDaoImpl;
+import app.data.dao.UserSchemaWatchDao2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -40,11 +40,16 @@ public final class UserSchemaWatchDatabase_Impl extends UserSchemaWatchDatabase 
         // A second check under the lock keeps racing first callers from building two DAO
         // instances.
         if(_userSchemaWatchDao == null) {
-          _userSchemaWatchDao = new UserSchemaWatchDaoImpl(this);
+          _userSchemaWatchDao = new UserSchemaWatchDao2(this);
         }
         return _userSchemaWatchDao;
       }
     }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "user_schema_watch");
   }
 
   @Override
@@ -166,8 +171,8 @@ public final class UserSchemaWatchDatabase_Impl extends UserSchemaWatchDatabase 
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    // The converter list for this DAO comes from UserSchemaWatchDaoImpl.getRequiredConverters().
-    _typeConvertersMap.put(UserSchemaWatchDao.class, UserSchemaWatchDaoImpl.getRequiredConverters());
+    // The converter list for this DAO comes from UserSchemaWatchDao2.getRequiredConverters().
+    _typeConvertersMap.put(UserSchemaWatchDao.class, UserSchemaWatchDao2.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

@@ -8,7 +8,7 @@
 package io.channel.desk.android.database.database;
 
 import app.data.dao.UserTagDao;
-import dao.UserTagDaoImpl;
+import app.data.dao.UserTagDaoImpl;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -44,6 +44,11 @@ public final class UserTagDatabase_Impl extends UserTagDatabase {
         return _userTagDao;
       }
     }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "user_tags");
   }
 
   @Override
