@@ -1,9 +1,9 @@
 /*
  * Draws a Markdown table node as a Compose column: a bold header row taken from the first child of
- * type b_2.d, then one row per child of type b_2.e, each followed by a divider. The header's cell
- * count fixes the column count, and every cell gets an equal weight so columns line up across
- * rows. Each cell is turned into styled text by renderTableCell through appendInlineChildren, with
- * the source text and link definitions passed through unchanged.
+ * type GFMElementTypes.HEADER, then one row per child of type GFMElementTypes.ROW, each followed by
+ * a divider. The header's cell count fixes the column count, and every cell gets an equal weight
+ * so columns line up across rows. Each cell is turned into styled text by renderTableCell through
+ * appendInlineChildren, with the source text and link definitions passed through unchanged.
  */
 package app.markdown
 

@@ -1,5 +1,5 @@
 /*
- * Lists the categories that a_2 events are mapped to.
+ * Lists the categories that InternalTelemetryEvent events are mapped to.
  */
 package app.telemetry2
 

@@ -14,6 +14,6 @@ private val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 private val SettableFuture<ListenableWorker.Result>.isSucceeded: Boolean get() = this.set(ListenableWorker.Result.failure())
 
 /**
- * Sets Result.b() instead; it yields false when the future already holds a value.
+ * Sets Result.retry() instead; it yields false when the future already holds a value.
  */
 private val SettableFuture<ListenableWorker.Result>.isFailed: Boolean get() = this.set(ListenableWorker.Result.retry())

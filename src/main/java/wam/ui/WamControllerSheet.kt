@@ -34,7 +34,7 @@ class WamControllerSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        behavior.J0(false)
+        behavior.isDraggable = false
         binding.root.apply {
             // Full-size layout params are set before addContentView, so the view fills the sheet's
             // content area in both directions.

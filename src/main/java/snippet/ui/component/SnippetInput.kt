@@ -123,7 +123,7 @@ fun renderSnippetInput(
             cursorBrush = SolidColor(bezierColors.textPrimary),
             decorationBox = { innerTextField ->
                 Box(contentAlignment = Alignment.CenterStart) {
-                    // The placeholder branch is taken only when t_2.s0 is false for the
+                    // The placeholder branch is taken only when isBlank is false for the
                     // placeholder and true for the value. In every other case the value is shown,
                     // as the editable innerTextField when enabled or as grey text when disabled.
                     if (properties.placeholder.isBlank() || !properties.value.isBlank()) {

@@ -129,7 +129,7 @@ public final class AccountBadgeDatabase_Impl extends AccountBadgeDatabase {
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsAccountBadges = new HashMap<String, TableInfo.Column>(4);
-        // Each a_2 holds the name, the type, a not-null flag and a primary-key position, mirroring
+        // Each TableInfo.Column holds the name, the type, a not-null flag and a primary-key position, mirroring
         // the CREATE statement. For example, id is ("TEXT", true, 1) because it is NOT NULL and
         // the only PRIMARY KEY column, while alert is ("INTEGER", false, 0) because it is
         // nullable.

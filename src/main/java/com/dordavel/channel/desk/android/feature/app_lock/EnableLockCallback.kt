@@ -1,7 +1,7 @@
 /*
- * Overrides c of BiometricPrompt.a_2 so that, after the base call, biometric auth is turned on in the view
- * model and a translated toast confirms it. UiEventCollector passes this callback along with the
- * enable prompt.
+ * Overrides onAuthenticationSucceeded of BiometricPrompt.AuthenticationCallback so that, after the
+ * base call, biometric auth is turned on in the view model and a translated toast confirms it.
+ * UiEventCollector passes this callback along with the enable prompt.
  */
 package com.dordavel.channel.desk.android.feature.app_lock
 

@@ -132,7 +132,7 @@ class ManagerStatusSettingActivity :
             view.setOnClickListener { _ ->
                 setStatusText(it.text)
                 setStatusEmoji(it.emoji)
-                binding.scrollView.W(0, 0)
+                binding.scrollView.smoothScrollTo(0, 0)
                 when(it.clearAfter) {
                     StatusClearAfter.Custom -> {
                         StatusClearSettingIntentFactory.createLauncher(this@ManagerStatusSettingActivity, channelId, managerId).launch(

@@ -41,7 +41,7 @@ internal data class FaqsUiState(
 
     /**
      * Computed once per instance; because copy builds a new instance, the value stays in step with
-     * query and filters. It is true when any publish-state filter is chosen or when t_2.s0 returns
+     * query and filters. It is true when any publish-state filter is chosen or when isBlank returns
      * false for the query.
      */
     val hasActiveFilter = !query.isBlank() || !filteredPublishedStates.isEmpty()
