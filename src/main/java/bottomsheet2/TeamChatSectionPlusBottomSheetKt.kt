@@ -139,13 +139,13 @@ private fun CustomSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.teamChat().sectionMenu().createGroupChat().translate(),
-            ThemeDefaults.Group.toImageVector(),
+            ThemeDefaults.Group.imageVector,
             onCreateGroupChatClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.directChat().menu().createDirectChat().translate(),
-            ThemeDefaults.sendIcon.toImageVector(),
+            ThemeDefaults.sendIcon.imageVector,
             onCreateDirectChatClick
         )
 
@@ -153,7 +153,7 @@ private fun CustomSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.teamChat().sectionMenu().manageSections().translate(),
-            ThemeDefaults.Folder.toImageVector(),
+            ThemeDefaults.Folder.imageVector,
             onSectionManagementClick
         )
 
@@ -161,7 +161,7 @@ private fun CustomSectionPlusBottomSheetContent(
         if (showIntoPage) {
             SectionPlusBottomSheetItem(
                 Defaults.teamChatList().section().plus().items().addChats().translate(),
-                ThemeDefaults.createIntoPageAltIcon().toImageVector(),
+                ThemeDefaults.createIntoPageAltIcon().imageVector,
                 onAddChatsClick
             )
         }
@@ -194,19 +194,19 @@ private fun GroupSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.teamChat().sectionMenu().createGroupChat().translate(),
-            ThemeDefaults.Plus.toImageVector(),
+            ThemeDefaults.Plus.imageVector,
             onCreateGroupChatClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.teamChatList().section().plus().items().joinGroup().translate(),
-            ThemeDefaults.getSearch().toImageVector(),
+            ThemeDefaults.getSearch().imageVector,
             onJoinGroupClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.teamChatList().section().plus().items().createSection().translate(),
-            ThemeDefaults.Folder.toImageVector(),
+            ThemeDefaults.Folder.imageVector,
             onCreateNewSectionClick
         )
     }
@@ -237,13 +237,13 @@ private fun DirectChatSectionPlusBottomSheetContent(
 
         SectionPlusBottomSheetItem(
             Defaults.directChat().menu().createDirectChat().translate(),
-            ThemeDefaults.Plus.toImageVector(),
+            ThemeDefaults.Plus.imageVector,
             onCreateDirectChatClick
         )
 
         SectionPlusBottomSheetItem(
             Defaults.teamChatList().section().plus().items().createSection().translate(),
-            ThemeDefaults.Folder.toImageVector(),
+            ThemeDefaults.Folder.imageVector,
             onCreateNewSectionClick
         )
     }

@@ -42,7 +42,7 @@ class DeviceContactDialog(
         if (deviceContact.photoUri != null) {
             binding.avatar.setUri(deviceContact.photoUri)
         } else {
-            binding.avatar.setIcon(ResourceIdsB.defaultAvatar, true)
+            binding.avatar.setDefaultIcon(ResourceIdsB.defaultAvatar, true)
         }
 
         binding.detailText.text = deviceContact.displayName

@@ -38,9 +38,9 @@ class DeviceContactViewHolder(
                 Glide.with(binding.root)
                     .load(deviceContact.photoUri)
                     .into(binding.icon)
-                binding.avatar.clearIcon()
+                binding.avatar.clear()
             } else {
-                binding.avatar.setIcon(ResourceIdsB.defaultAvatar, true)
+                binding.avatar.setDefaultIcon(ResourceIdsB.defaultAvatar, true)
             }
 
             binding.secondaryText.text = deviceContact.displayName

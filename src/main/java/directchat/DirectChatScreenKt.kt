@@ -58,7 +58,7 @@ import com.dordavel.channel.desk.android.presentation.common.chat.ChatInfoScreen
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatScreen
 import dialog.ConfirmDialogBuilder
 import globalnavigation.GlobalNavigation
-import globalnavigation.GlobalNavigationStyle
+import app.button.GlobalNavigationProperties
 import guide.GuideOverlay
 import app.icons.More
 import app.icons.VoiceWave
@@ -310,7 +310,7 @@ private fun DirectChatScreenContent(
 
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
-            style = GlobalNavigationStyle(hasDivider = true),
+            properties = GlobalNavigationProperties(showDivider = true),
             onBackClick = { onFinish(Animation.Slide) },
             title = {
                 if (profile != null) {
@@ -337,14 +337,14 @@ private fun DirectChatScreenContent(
                     )
                 } else {
                     // Shown until the profile loads or when it is missing.
-                    TitleText(
+                    Text(
                         text = Defaults.unknownMember.translated(),
                         color = BezierTheme.colors.textPrimary,
                     )
                 }
             },
             actions = {
-                icon(BezierIcons.getSearch().imageVector) {
+                button(BezierIcons.getSearch().imageVector) {
                     // The search is limited to this chat with one Chat command. Its value id is
                     // "directChat-" plus the chat id, so chat "42" gives "directChat-42". Its
                     // display comes from the profile type, and the name is empty when no profile
@@ -374,7 +374,7 @@ private fun DirectChatScreenContent(
                 if (meetState.isAvailable) {
                     // The availability and in-progress flags are checked separately, so both meet
                     // icons appear if both are true.
-                    icon(BezierIcons.VoiceWave.imageVector) { showMeetDialog = true }
+                    button(BezierIcons.VoiceWave.imageVector) { showMeetDialog = true }
                 }
                 if (meetState.isInProgress) {
                     // The badge lambda always returns true, so the running-meet icon always
@@ -386,7 +386,7 @@ private fun DirectChatScreenContent(
                 if (profile != null) {
                     // Settings are offered only once a profile exists, matching the guard on the
                     // sheet below.
-                    icon(BezierIcons.More.imageVector) { showChatSettings = true }
+                    button(BezierIcons.More.imageVector) { showChatSettings = true }
                 }
             },
         )

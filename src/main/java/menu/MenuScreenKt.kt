@@ -255,7 +255,7 @@ fun MenuScreen(
                 // set on the launcher before start, so the screen opens scoped to them.
                 SettingsMenuItem(
                     title = localizedStringResource(Strings.managerSettings.title),
-                    icon = rememberVectorPainter(AppIcons.ManagerSettings.vector),
+                    icon = rememberVectorPainter(AppIcons.ManagerSettings.imageVector),
                     modifier =
                         Modifier
                             .clickable {
@@ -280,9 +280,9 @@ fun MenuScreen(
                         Icon(
                             imageVector =
                                 if (menuScreenState.isDoNotDisturb) {
-                                    AppIcons.DoNotDisturbOn.vector
+                                    AppIcons.DoNotDisturbOn.imageVector
                                 } else {
-                                    AppIcons.DoNotDisturbOff.vector
+                                    AppIcons.DoNotDisturbOff.imageVector
                                 },
                             contentDescription = null,
                             tint =
@@ -309,7 +309,7 @@ fun MenuScreen(
                                 onCheckedChange = onDoNotDisturbChange,
                             )
                             Icon(
-                                imageVector = AppIcons.TrailingArrow.vector,
+                                imageVector = AppIcons.TrailingArrow.imageVector,
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp),
                                 tint = AppTheme.colors.iconDefault,

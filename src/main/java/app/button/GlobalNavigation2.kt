@@ -56,13 +56,13 @@ fun renderNavigation(
     titleId: Int = 0,
     onBackClick: () -> Unit = {},
     content: (@Composable SingleLineTextScope.() -> Unit)? = null,
-    configure: NavigationActionBuilder.() -> Unit = {},
+    configure: GlobalNavigationActionBuilder.() -> Unit = {},
 ) {
     // createCollector
     val collector = NavigationActionCollector().apply(configure)
     // The collector is not remembered, so the action list is rebuilt from configure on each
-    // recomposition. Actions are drawn left to right in the order getActions returns them.
-    val actions = collector.getActions()
+    // recomposition. Actions are drawn left to right in the order actions lists them.
+    val actions = collector.actions
     // BackType.None removes the whole back area, including the count label. It also changes the
     // title slot's start padding below.
     val showBack = properties.backType != BackType.None
@@ -163,14 +163,14 @@ fun renderNavigation(
                     is IconButtonInfo -> {
                         // graphicsLayer applies the alpha to the whole button, background
                         // included.
-                        val alpha = action.isEnabled.ifTrue(0.99f, 0.4f)
+                        val alpha = action.enabled.ifTrue(0.99f, 0.4f)
                         val m1 = Modifier
                             .graphicsLayer(alpha = alpha)
                             .size(44.dp)
                             .roundedBackground(BezierTheme.colors.buttonBackground)
                         // A disabled icon button gets no clickable at all, so taps on it do
                         // nothing.
-                        val m2 = if (action.isEnabled) {
+                        val m2 = if (action.enabled) {
                             m1.clickable { action.onClick() }
                         } else {
                             m1
@@ -187,7 +187,7 @@ fun renderNavigation(
                         // No tint is passed to this Icon. Its color comes from the brush pass in
                         // drawWithContent instead.
                         val tintBrush = action.tintBrush()
-                        val alpha = action.isEnabled.ifTrue(1.0f, 0.4f)
+                        val alpha = action.enabled.ifTrue(1.0f, 0.4f)
                         // Modifier order matters here: the background is drawn inside the
                         // offscreen layer, the brush pass covers only the area inside the 10.dp
                         // padding, and alpha is innermost, so it fades the drawn icon rather than
@@ -217,12 +217,12 @@ fun renderNavigation(
                         // Same enabled and disabled handling as the icon button, but the width
                         // follows the text plus 10.dp padding on each side while the height stays
                         // fixed at 44.dp.
-                        val alpha = action.isEnabled.ifTrue(0.99f, 0.4f)
+                        val alpha = action.enabled.ifTrue(0.99f, 0.4f)
                         val m1 = Modifier
                             .graphicsLayer(alpha = alpha)
                             .height(44.dp)
                             .roundedBackground(BezierTheme.colors.buttonBackground)
-                        val m2 = if (action.isEnabled) {
+                        val m2 = if (action.enabled) {
                             m1.clickable { action.onClick() }
                         } else {
                             m1

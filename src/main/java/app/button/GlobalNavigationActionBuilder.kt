@@ -31,7 +31,7 @@ interface GlobalNavigationActionBuilder {
      */
     fun button(
         icon: ImageVector,
-        tintColor: @Composable () -> Color = { BezierTheme.colors.iconTint() },
+        tintColor: @Composable () -> Color = { BezierTheme.colors.iconTint },
         enabled: Boolean = true,
         onClick: () -> Unit,
     )

@@ -11,12 +11,11 @@ import app.ui.text.localizedString
 
 object ChannelOperationDetailComposables {
     /**
-     * The receiver is passed on explicitly as the title's scope.
+     * Runs in the navigation bar's title slot, whose receiver draws the Title.
      */
     val lambda: @Composable GlobalNavigationScope.() -> Unit = {
-        GlobalNavigationScope.Title(
+        Title(
             localizedString(Texts.channelOperationTitle().key),
-            scope = this,
         )
     }
 }

@@ -225,7 +225,7 @@ fun ChannelOperationDetailScreenContents(
             if (channelOperation.defaultOperation && !isMultiOperation) {
                 // The plus action is shown only when the operation is the default one and
                 // isMultiOperation is false. In every other case the actions slot is left empty.
-                addGradientButton(
+                gradientButton(
                     AppIcons.Plus.imageVector,
                     onClick = onSettingsClick
                 )

@@ -20,7 +20,7 @@ import app.bezier.component.ButtonStyle
 import bezier.ListItemSize
 import bezier.ListItemType
 import bezier.listItemStyle
-import icons.remove
+import app.icons.remove
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 

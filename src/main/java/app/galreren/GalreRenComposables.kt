@@ -12,7 +12,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.extensions.plus
+import app.icons.Plus
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
@@ -29,7 +29,7 @@ object GalreRenComposables {
      */
     val headerContent: @Composable () -> Unit = {
         Icon(
-            painter = BezierIcons.plus.painter,
+            painter = BezierIcons.Plus.painter,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colors.iconColor,

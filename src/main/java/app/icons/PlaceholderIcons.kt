@@ -191,3 +191,36 @@ val ThemeDefaults.Sort: ThemeProvider
 
 val ThemeDefaults.TrailingArrow: ThemeProvider
     get() = placeholderIcon("TrailingArrow")
+
+val ThemeDefaults.Backspace: ThemeProvider
+    get() = placeholderIcon("Backspace")
+
+val ThemeDefaults.Blocked: ThemeProvider
+    get() = placeholderIcon("Blocked")
+
+val ThemeDefaults.FullscreenExit: ThemeProvider
+    get() = placeholderIcon("FullscreenExit")
+
+val ThemeDefaults.Hash: ThemeProvider
+    get() = placeholderIcon("Hash")
+
+val ThemeDefaults.PhoneOutline: ThemeProvider
+    get() = placeholderIcon("PhoneOutline")
+
+val ThemeDefaults.Trailing: ThemeProvider
+    get() = placeholderIcon("Trailing")
+
+val ThemeDefaults.jumpToLatest: ThemeProvider
+    get() = placeholderIcon("jumpToLatest")
+
+val ThemeDefaults.navigationIcon: ThemeProvider
+    get() = placeholderIcon("navigationIcon")
+
+val ThemeDefaults.remove: ThemeProvider
+    get() = placeholderIcon("remove")
+
+val ThemeDefaults.thread: ThemeProvider
+    get() = placeholderIcon("thread")
+
+val ThemeDefaults.warning: ThemeProvider
+    get() = placeholderIcon("warning")

@@ -104,8 +104,8 @@ fun MobiusEmailAccessoryView(
             // variant tint; otherwise it shows the plain recipient icon tinted onSurface.
             Icon(
                 imageVector = if (showHistory) {
-                    BezierIcons.ActiveRecipient.icon
-                } else BezierIcons.EmailRecipient.icon,
+                    BezierIcons.ActiveRecipient.imageVector
+                } else BezierIcons.EmailRecipient.imageVector,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = if (showHistory) BezierTheme.colors.iconVariant else BezierTheme.colors.onSurface

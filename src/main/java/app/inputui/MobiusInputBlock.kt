@@ -36,7 +36,7 @@ fun MobiusInputBlock(
                 type = BannerStyle.Inner,
                 description = "",
                 iconColor = BezierTheme.colors.onSurface,
-                icon = rememberVectorPainter(BezierIcons.InputBlocked.icon),
+                icon = rememberVectorPainter(BezierIcons.InputBlocked.imageVector),
                 modifier = modifier.padding(horizontal = 10.dp, vertical = 8.dp),
             )
         }
@@ -51,10 +51,10 @@ fun MobiusInputBlock(
             actionIconBanner(
                 type = BannerStyle.Inner,
                 description = message,
-                icon = rememberVectorPainter(BezierIcons.InputBlocked.icon),
+                icon = rememberVectorPainter(BezierIcons.InputBlocked.imageVector),
                 iconColor = BezierTheme.colors.onSurface,
                 secondaryIcon = if (state.type == SendAvailability.BlockType.AvailableCustom) {
-                    rememberVectorPainter(BezierIcons.BannerAction.icon)
+                    rememberVectorPainter(BezierIcons.BannerAction.imageVector)
                 } else {
                     null
                 },

@@ -53,12 +53,12 @@ fun Manager.matchQueryWithCountry(
  * A null isOnline matches neither do-not-disturb branch. For example, doNotDisturb with isOnline
  * null and canOffline true gives Offline. Without canOffline, an offline manager gets null.
  */
-fun Manager.resolveStatus(isOnline: Boolean?, canOffline: Boolean = false): Status.Presence? {
+fun Manager.resolveStatus(isOnline: Boolean?, canOffline: Boolean = false): Status.Type? {
     return when {
-        doNotDisturb && isOnline == true -> Status.Presence.OnlineDoNotDisturb
-        doNotDisturb && isOnline == false -> Status.Presence.OfflineDoNotDisturb
-        isOnline == true -> Status.Presence.Online
-        canOffline -> Status.Presence.Offline
+        doNotDisturb && isOnline == true -> Status.Type.OnlineDoNotDisturb
+        doNotDisturb && isOnline == false -> Status.Type.OfflineDoNotDisturb
+        isOnline == true -> Status.Type.Online
+        canOffline -> Status.Type.Offline
         else -> null
     }
 }

@@ -32,7 +32,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.model.api.App
 import app.extensions.noRippleClickable
 import app.extensions.outsideBorder
-import icons.all
+import app.icons.All
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -87,7 +87,7 @@ private fun buildAppRow(
         modifier = modifier.clip(RoundedCornerShape(12.6.dp))
         Icon(
             if (app == null) {
-                ThemeDefaults.all.imageVector
+                ThemeDefaults.All.imageVector
             } else {
                 ThemeDefaults.Command.imageVector
             },

@@ -32,7 +32,7 @@ sealed class ChatItem private constructor(
         updatedAt: Long,
         val avatarUrl: String?,
         val managerIds: List<String>,
-        val statusType: Status.Presence?,
+        val statusType: Status.Type?,
         val isMyChat: Boolean,
     ) : ChatItem(channelId, chatType, chatId, chatName, updatedAt)
 

@@ -37,7 +37,7 @@ fun EmptyUserCallHistory(
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
     Icon(
-      ThemeDefaults.ObroDex.icon,
+      ThemeDefaults.ObroDex.imageVector,
       contentDescription = null,
       modifier = Modifier.size(80.dp),
       tint = BezierTheme.colorsV3.iconTint

@@ -66,10 +66,10 @@ import composerui.rememberComposerController
 import emailpreview.EmailPreview
 import emailpreview.EmailPreviewDialog
 import globalnav.GlobalNavigation
-import globalnav.GlobalNavigationStyle
+import app.button.GlobalNavigationProperties
 import app.icons.Call
 import app.icons.Person
-import icons.Search
+import app.icons.getSearch
 import insets.NavigationBarSpacer
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MediumType
@@ -418,8 +418,8 @@ private fun UserChatContent(
         // The back arrow finishes with a slide animation. The title shows the profile if one is
         // loaded and the default localized chat title otherwise.
         GlobalNavigation(
-                style = GlobalNavigationStyle(showBack = true),
-                onNavigationClick = { onFinish(Animation.Slide) },
+                properties = GlobalNavigationProperties(),
+                onBackClick = { onFinish(Animation.Slide) },
                 title = {
                     val currentProfile = profile
                     if (currentProfile != null) {
@@ -449,23 +449,23 @@ private fun UserChatContent(
                                         },
                         )
                     } else {
-                        TitleText(
+                        Text(
                                 text = localizedString(Strings.defaultChatTitle),
                                 color = ChannelTheme.colors.textDefault,
                         )
                     }
                 },
                 actions = {
-                    IconAction(ChannelIcons.Search.source, onClick = { openSearch(activity, entity, chatId, profile) })
+                    button(ChannelIcons.getSearch().imageVector, onClick = { openSearch(activity, entity, chatId, profile) })
                     if (headerState.isMeetEnabled) {
                         // The meet and call actions are shown only when headerState enables them.
-                        IconAction(ChannelIcons.Call.source, onClick = { viewModel.startMeet() })
+                        button(ChannelIcons.Call.imageVector, onClick = { viewModel.startMeet() })
                     }
                     if (headerState.isCallEnabled) {
                         // The call action calls startCall only when the header holds a phone
                         // number. With none, the click does nothing. The other two arguments are
                         // always null here.
-                        MenuIconAction(ChannelIcons.Call.source, {}, onClick = {
+                        MenuIconAction(ChannelIcons.Call.imageVector, {}, onClick = {
                             val phoneNumber = headerState.phoneNumber
                             if (phoneNumber != null) {
                                 viewModel.startCall(phoneNumber, null, null)
@@ -475,7 +475,7 @@ private fun UserChatContent(
                     if (profile != null && value != null) {
                         // The person action appears only when both the profile and the user id are
                         // present; it just sets the menu flag.
-                        IconAction(ChannelIcons.Person.source, onClick = { isProfileMenuVisible = true })
+                        button(ChannelIcons.Person.imageVector, onClick = { isProfileMenuVisible = true })
                     }
                 },
         )

@@ -73,7 +73,7 @@ fun ThumbnailStateIndicator(
                 ) {
                     // A null contentDescription makes the icon silent to accessibility services.
                     Icon(
-                        imageVector = ThemeDefaults.ErrorFilled.icon,
+                        imageVector = ThemeDefaults.ErrorFilled.imageVector,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
                         tint = BezierTheme.colorsV3.error

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.model.entity.getPreviewUri
-import icons.play
+import app.icons.Play
 import io.channel.desk.android.domain.enumerate.AttachmentState
 import io.channel.desk.android.domain.model.Attachment
 import io.channel.desk.android.domain.model.FileType
@@ -88,7 +88,7 @@ fun MobiusThumbnailMediaItem(
                     .background(ChannelTypeBezier.colors.overlayWeak),
             ) {
                 Icon(
-                    imageVector = ChannelIcons.play.vector,
+                    imageVector = ChannelIcons.Play.imageVector,
                     contentDescription = null,
                     modifier = Modifier
                         .size(24.dp)

@@ -60,8 +60,8 @@ fun AudioMessagePlayBar(
     ) {
         // The icon shows the action a click will take, so the Playing state draws the pause icon.
         val icon = when (audioPlayingState) {
-            AudioPlayingState.Playing -> BezierIcons.PausedFilled.build()
-            AudioPlayingState.Paused -> BezierIcons.PlayFilled.build()
+            AudioPlayingState.Playing -> BezierIcons.PausedFilled.imageVector
+            AudioPlayingState.Paused -> BezierIcons.PlayFilled.imageVector
         }
 
         // 播放/暂停按钮

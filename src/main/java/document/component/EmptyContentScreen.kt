@@ -39,7 +39,7 @@ internal fun EmptyContentScreen(
     // The icon is decorative: its null contentDescription means accessibility services read only
     // the message below it.
     Icon(
-      imageVector = BezierIcons.Document.toImageVector(),
+      imageVector = BezierIcons.Document.imageVector,
       contentDescription = null,
       modifier = Modifier.size(80.dp),
       tint = BezierTheme.colorsV3.emptyStateIcon(),

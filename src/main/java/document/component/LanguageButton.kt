@@ -29,6 +29,6 @@ internal fun LanguageButton(
     onClick = onClick,
     modifier = modifier,
     buttonText = localizedLanguageName,
-    trailingIcon = rememberVectorPainter(image = BezierIcons.createChevronSmallDownIcon().toImageVector()),
+    trailingIcon = rememberVectorPainter(image = BezierIcons.createChevronSmallDownIcon().imageVector),
   )
 }

@@ -54,7 +54,7 @@ internal fun SpaceSelector(
     )
 
     Icon(
-      imageVector = BezierIcons.createChevronSmallDownIcon().toImageVector(),
+      imageVector = BezierIcons.createChevronSmallDownIcon().imageVector,
       contentDescription = null,
       tint = BezierTheme.colorsV3.secondaryIcon(),
     )

@@ -100,12 +100,12 @@ fun MeetGlobalNavigation(
             if (showCameraSwitch) {
                 // Present only when showCameraSwitch is true, while the chat action below is
                 // always added.
-                iconAction(
+                button(
                     BezierIcons.createCameraSwitchIcon().imageVector,
                     onClick = { onCameraSwitch() },
                 )
             }
-            iconAction(
+            button(
                 BezierIcons.ArrowRightUp.imageVector,
                 onClick = {
                     liveMeetBundle?.let {

@@ -76,9 +76,9 @@ fun SearchCommandValue.Display.FilterChipAvatar(
                 Icon(
                     imageVector =
                         when (display.scope) {
-                            Group.Scope.All -> ThemeDefaults.FlagFilled.toImageVector()
-                            Group.Scope.Private -> ThemeDefaults.Lock.toImageVector()
-                            else -> ThemeDefaults.Group.toImageVector()
+                            Group.Scope.All -> ThemeDefaults.FlagFilled.imageVector
+                            Group.Scope.Private -> ThemeDefaults.Lock.imageVector
+                            else -> ThemeDefaults.Group.imageVector
                         },
                     modifier = Modifier
                         .size(filterChipSize.size),
@@ -148,11 +148,11 @@ fun SearchCommandValue.Display.FilterChipAvatar(
                     .size(filterChipSize.size),
                 imageVector = when (display.variant) {
                     SearchCommandValue.Display.Null.Variant.Assignee ->
-                        ThemeDefaults.PersonRemove.toImageVector()
+                        ThemeDefaults.PersonRemove.imageVector
                     SearchCommandValue.Display.Null.Variant.Tag ->
-                        ThemeDefaults.untagIcon.toImageVector()
+                        ThemeDefaults.untagIcon.imageVector
                     SearchCommandValue.Display.Null.Variant.Team ->
-                        ThemeDefaults.GroupRemove.toImageVector()
+                        ThemeDefaults.GroupRemove.imageVector
                 },
                 contentDescription = null,
                 tint = BezierTheme.getColorsV3().defaultIconColor(),

@@ -116,7 +116,7 @@ class VelviFenWrapperDialog(context: Context) : BaseBottomSheetDialog2<VelviFenW
 								// Clipping before clickable keeps the ripple circular, and padding
 								// after it widens the touch area to 8 + 24 + 8 = 40dp.
 								Icon(
-									BezierIcons.ChevronDown.image,
+									BezierIcons.ChevronDown.imageVector,
 									null,
 									Modifier
 										.clip(CircleShape)

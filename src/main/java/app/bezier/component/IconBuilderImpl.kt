@@ -40,7 +40,7 @@ internal class IconBuilderImpl : IconBuilder {
     override fun addDefault() {
         iconList.add(
             IconItem(
-                icon = ThemeDefaults.ChevronSmallRight.build(),
+                icon = ThemeDefaults.ChevronSmallRight.imageVector,
                 size = 24,
                 tint = { BezierTheme.colorsV3.iconTint }
             )

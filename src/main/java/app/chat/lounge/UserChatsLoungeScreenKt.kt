@@ -253,7 +253,7 @@ fun UserChatsLoungeScreen(
             }
             // The All row carries no userChatListId in its route, and its badge is allCount.
             userChatMenu(
-                icon = AppIcons.All.image,
+                icon = AppIcons.All.imageVector,
                 label = { rememberTranslation(Defaults.userChatList.filter.all) },
                 modifier = Modifier.clickable {
                     // URLEncoder uses form encoding, so a title such as "All chats" becomes
@@ -270,7 +270,7 @@ fun UserChatsLoungeScreen(
             // primaryCount and secondaryCount come from the first and second values of the
             // unread-count pair.
             userChatMenu(
-                icon = AppIcons.createNotificationIcon().image,
+                icon = AppIcons.createNotificationIcon().imageVector,
                 label = { rememberTranslation(Defaults.userChatList.filter.unread) },
                 modifier = Modifier.clickable {
                     // me.id is added to the route as it is; only the title is encoded.
@@ -285,7 +285,7 @@ fun UserChatsLoungeScreen(
             // Bookmark and Following pass no counts, so all three counters stay at their default
             // of 0.
             userChatMenu(
-                icon = AppIcons.StarFilled.image,
+                icon = AppIcons.StarFilled.imageVector,
                 label = { rememberTranslation(Defaults.bookmark.title) },
                 modifier = Modifier.clickable {
                     val encodedTitle = URLEncoder.encode(bookmarkTitle, StandardCharsets.UTF_8.name())
@@ -295,7 +295,7 @@ fun UserChatsLoungeScreen(
                 }.listItemPadding(),
             )
             userChatMenu(
-                icon = AppIcons.View.image,
+                icon = AppIcons.View.imageVector,
                 label = { rememberTranslation(Defaults.userChatList.filter.following) },
                 modifier = Modifier.clickable {
                     val encodedTitle = URLEncoder.encode(followingTitle, StandardCharsets.UTF_8.name())
@@ -308,7 +308,7 @@ fun UserChatsLoungeScreen(
             // leaves composition. The badge reads scheduledMessageCount each time the items are
             // rebuilt.
             userChatMenu(
-                icon = AppIcons.Schedule.image,
+                icon = AppIcons.Schedule.imageVector,
                 label = { rememberTranslation(Defaults.scheduledMessage.title) },
                 modifier = Modifier.clickable {
                     scope.launch { openScheduledMessages(viewModel, context) }
@@ -321,7 +321,7 @@ fun UserChatsLoungeScreen(
             // with the context at click time.
             if (getFrontAlfMode(frontAlfVersionState) == UserChatsLoungeViewModel.FrontAlfVersion.EnableFrontAlfV2) {
                 userChatMenu(
-                    icon = AppIcons.Ai.image,
+                    icon = AppIcons.Ai.imageVector,
                     label = { rememberTranslation(Defaults.alf.userChatList.title.v2) },
                     modifier = Modifier.clickable {
                         rootNavController.navigate(
@@ -335,7 +335,7 @@ fun UserChatsLoungeScreen(
                 )
             } else if (getFrontAlfMode(frontAlfVersionState) == UserChatsLoungeViewModel.FrontAlfVersion.EnableFrontAlfV1V2) {
                 userChatMenu(
-                    icon = AppIcons.Ai.image,
+                    icon = AppIcons.Ai.imageVector,
                     label = { rememberTranslation(Defaults.alf.userChatList.title.v1) },
                     modifier = Modifier.clickable {
                         rootNavController.navigate(
@@ -348,7 +348,7 @@ fun UserChatsLoungeScreen(
                     badgeCount = 0,
                 )
                 userChatMenu(
-                    icon = AppIcons.Ai.image,
+                    icon = AppIcons.Ai.imageVector,
                     label = { rememberTranslation(Defaults.alf.userChatList.title.v2) },
                     modifier = Modifier.clickable {
                         rootNavController.navigate(
@@ -365,7 +365,7 @@ fun UserChatsLoungeScreen(
             // Sits after the opened-teams header and before the opened team entries, with the
             // unassignedCount badge.
             userChatMenu(
-                icon = AppIcons.PersonRemove.image,
+                icon = AppIcons.PersonRemove.imageVector,
                 label = { rememberTranslation(Defaults.userChatList.filter.unassigned) },
                 modifier = Modifier.clickable {
                     rootNavController.navigate(

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.messages.HeaderTranslationState
 import app.icons.Repeat
-import app.icons.translate
+import app.icons.Translate
 import app.ui.text.TranslationKeys as BezierCoreIntl
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -85,7 +85,7 @@ private fun MessageTranslationItem(onClick: () -> Unit) {
         // The content description is null because the label text next to the icon already carries
         // the meaning.
         Icon(
-            imageVector = BezierIcons.translate.imageVector,
+            imageVector = BezierIcons.Translate.imageVector,
             contentDescription = null,
             modifier = Modifier.size(12.dp),
             tint = BezierTheme.colors.translateIcon,

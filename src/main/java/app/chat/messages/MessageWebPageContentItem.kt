@@ -151,7 +151,7 @@ fun MessageWebPageContentItem(
                             // Tapping it copies that id into local state, which recomposes this
                             // box into the player branch.
                             if (data.youtubeId != null) {
-                                val playIcon = AppIcons.Play.icon
+                                val playIcon = AppIcons.Play.imageVector
                                 PlayButtonOverlay(
                                     playIcon,
                                     { youtubeId = data.youtubeId },

@@ -19,7 +19,7 @@ object FloatingButtonSingletons {
   // Button content: the Team ALF icon, sized 24dp; the Dp argument is not used.
   val floatingButtonLambda: @Composable (Dp) -> Unit = { _ ->
     Icon(
-      BezierIcons.getVelviFenFilledIcon().image,
+      BezierIcons.getVelviFenFilledIcon().imageVector,
       contentDescription = null,
       modifier = Modifier.size(24.dp),
       tint = BezierTheme.getColorsV3().iconColor

@@ -123,7 +123,7 @@ fun selectingOutboundMeetOrUserSchemeNotPaidBottomSheet(
         // edit
         IconSelectionItem(
             onClick = onEditSchemeClick,
-            icon = BezierIcons.Edit.image,
+            icon = BezierIcons.Edit.imageVector,
             text = translate(Defaults.userScheme.editLabel()),
             trailingIcon = {
                 Text(
@@ -136,7 +136,7 @@ fun selectingOutboundMeetOrUserSchemeNotPaidBottomSheet(
         // copy
         IconSelectionItem(
             onClick = onCopySchemeClick,
-            icon = BezierIcons.Squares.image,
+            icon = BezierIcons.Squares.imageVector,
             text = translate(Defaults.userScheme.copyLabel()),
             trailingIcon = {},
         )

@@ -10,7 +10,7 @@ import app.ui.theme.ThemeDefaults
 
 class BluetoothHeadsetMeta(audioDevice: AudioDevice): AudioDeviceMeta(
   audioDevice,
-  icon= ThemeDefaults.VolumeBluetooth.icon,
+  icon= ThemeDefaults.VolumeBluetooth.imageVector,
   name= {
     audioDevice.displayName()
   },

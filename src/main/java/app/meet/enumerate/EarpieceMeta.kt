@@ -11,6 +11,6 @@ import app.ui.theme.ThemeDefaults
 class EarpieceMeta(audioDevice: AudioDevice?): AudioDeviceMeta(
   audioDevice,
   EarpieceLabel,
-  ThemeDefaults.VolumeDown.icon,
+  ThemeDefaults.VolumeDown.imageVector,
   false
 )

@@ -10,6 +10,6 @@ import app.ui.theme.ThemeDefaults
 class SpeakerphoneMeta(audioDevice: AudioDevice): AudioDeviceMeta(
   audioDevice,
   SpeakerphoneLabel,
-  ThemeDefaults.VolumeUp.icon,
+  ThemeDefaults.VolumeUp.imageVector,
   true
 )

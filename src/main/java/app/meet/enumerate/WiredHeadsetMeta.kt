@@ -10,6 +10,6 @@ import app.ui.theme.ThemeDefaults
 class WiredHeadsetMeta(audioDevice: AudioDevice): AudioDeviceMeta(
   audioDevice,
   WiredHeadsetLabel,
-  ThemeDefaults.VolumeDown.icon,
+  ThemeDefaults.VolumeDown.imageVector,
   false
 )

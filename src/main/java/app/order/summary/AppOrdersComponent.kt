@@ -410,8 +410,8 @@ private fun OrderSummaryItem(
         // the four text lines whatever the thumbnail's alignment.
         Icon(
             when {
-                isFolded -> ThemeDefaults.ChevronRight.image
-                else -> ThemeDefaults.ChevronDown.image
+                isFolded -> ThemeDefaults.ChevronRight.imageVector
+                else -> ThemeDefaults.ChevronDown.imageVector
             },
             modifier = Modifier.size(20.dp).align(Alignment.CenterVertically),
             tint = BezierTheme.colors.iconNeutral,
@@ -904,7 +904,7 @@ private fun FulfillmentSection(
                     )
                     HorizontalSpacer(4.dp)
                     Icon(
-                        ThemeDefaults.openInNew.image,
+                        ThemeDefaults.openInNew.imageVector,
                         modifier = Modifier.size(12.dp),
                         tint = BezierTheme.colors.iconNeutral,
                         contentDescription = null,
@@ -951,7 +951,7 @@ private fun ImageLoadFailedPlaceholder(modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            ThemeDefaults.ImageFailed.image,
+            ThemeDefaults.ImageFailed.imageVector,
             tint = BezierTheme.colors.iconNeutral,
             modifier = Modifier.size(24.dp),
             contentDescription = null,

@@ -59,11 +59,11 @@ import designsystem.MondrianTheme
 import dialoghost.ChatDialogHost
 import dialogstate.ChatDialog
 import globalnav.GlobalNavigation
-import globalnav.GlobalNavigationStyle
+import app.button.GlobalNavigationProperties
 import groupchat.GroupChatArgs
 import app.icons.Call
 import app.icons.More
-import iconset.Search
+import app.icons.getSearch
 import chat.view.ChatInputBlockContainer
 import inputblock.ProgressOverlay
 import invite.GroupInviteLauncher
@@ -346,8 +346,8 @@ private fun GroupScreenContent(
         // The back button closes the whole screen with a slide animation rather than popping the
         // navigator.
         GlobalNavigation(
-            style = GlobalNavigationStyle(showBackButton = true),
-            onBack = { onFinish(Animation.Slide) },
+            properties = GlobalNavigationProperties(),
+            onBackClick = { onFinish(Animation.Slide) },
             title = {
                 chatProfile?.let { profile ->
                     ChatProfileTitle(
@@ -378,7 +378,7 @@ private fun GroupScreenContent(
                 )
             },
             actions = {
-                iconButton(MondrianIcons.Search.icon) {
+                button(MondrianIcons.getSearch().imageVector) {
                     // Opens search on the team tab, already filtered to this chat; the filter
                     // value id is "group-" plus the chat id, so chat "42" gives "group-42", and
                     // the display name falls back to empty when there is no profile.
@@ -407,12 +407,12 @@ private fun GroupScreenContent(
                 if (meetState.canStart) {
                     // This button only opens the meet type dialog; the meet itself is started from
                     // that dialog.
-                    iconButton(MondrianIcons.Call.icon) { isMeetDialogVisible = true }
+                    button(MondrianIcons.Call.imageVector) { isMeetDialogVisible = true }
                 }
                 if (meetState.isOngoing) {
                     // canStart and isOngoing are checked separately, so both call buttons appear
                     // if both flags are true.
-                    badgedIconButton(MondrianIcons.Call.icon, {}) {
+                    badgedIconButton(MondrianIcons.Call.imageVector, {}) {
                         // Nothing happens when the ongoing meet has no id.
                         meetState.meetId?.let { groupViewModel.joinOngoingMeet(it, null, null) }
                     }
@@ -420,7 +420,7 @@ private fun GroupScreenContent(
                 if (chatProfile != null) {
                     // The menu button needs the profile, which also has to be present for the
                     // sheet below to open.
-                    iconButton(MondrianIcons.More.icon) { isChatMenuVisible = true }
+                    button(MondrianIcons.More.imageVector) { isChatMenuVisible = true }
                 }
             },
         )

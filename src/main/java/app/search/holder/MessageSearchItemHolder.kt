@@ -123,7 +123,7 @@ internal class MessageSearchItemHolder(
      * Resets the avatar and the texts filled by async bind steps, so a recycled row starts blank.
      */
     override fun onRecycled() {
-        binding.avatar.clearProfile()
+        binding.avatar.clear()
         binding.detailText.text = null
         binding.badgeText.text = null
     }

@@ -51,7 +51,7 @@ object SnippetComposables {
         @Composable
         fun render(sectionGroup: ColumnScope) {
             Icon(
-                Icons.createErrorTriangleFilledIcon().build(),
+                Icons.createErrorTriangleFilledIcon().imageVector,
                 contentDescription = null,
                 modifier = with(sectionGroup) {
                     // align exists only inside ColumnScope, so the passed scope is entered here to

@@ -13,3 +13,9 @@ typealias Icons = ThemeDefaults
 typealias DefaultIcons = ThemeDefaults
 
 typealias IconSet = ThemeDefaults
+
+typealias ChannelIcons = ThemeDefaults
+
+typealias DeskIcons = ThemeDefaults
+
+typealias MondrianIcons = ThemeDefaults

@@ -146,7 +146,7 @@ fun UserChatListScreen(
             // Back pops the root navigation stack, not a stack local to this screen.
             GlobalNavigation(
                 onBackClick = { rootNavController.popBackStack() },
-                content = { NavigationContent(userChatListState).renderGlobalNavigation(this) },
+                title = { NavigationContent(userChatListState).renderGlobalNavigation(this) },
                 actions = actionBuilder,
             )
             // A single-list query always shows the opened chats, with no tabs.

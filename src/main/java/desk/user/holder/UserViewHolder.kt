@@ -58,7 +58,7 @@ internal class UserViewHolder(
 
     override fun onRecycled() {
         boundUser = null
-        binding.avatar.reset()
+        binding.avatar.clear()
     }
 
     private fun buildMaskedContact(

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.button.BackType
-import app.button.GlobalNavigation2
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -44,7 +44,7 @@ fun SamlEmailConflictContent(
     // The bar is built with BackType.None and takes its title from
     // SamlEmailConflictComposables.globalNavigationLambda. The only click handling this composable
     // wires up is on the two buttons at the bottom.
-    GlobalNavigation2(properties = GlobalNavigationProperties(
+    GlobalNavigation(properties = GlobalNavigationProperties(
         backType = BackType.None,
     ), title = SamlEmailConflictComposables.globalNavigationLambda)
 

@@ -25,7 +25,7 @@ internal fun FlowRowScope.SelectedItemsContent(
       activation = FilterChipActivation.DEACTIVATED,
       image = value.displayImage,
       text = value.displayValue,
-      trailingIcon = ThemeDefaults.CancelSmall.image,
+      trailingIcon = ThemeDefaults.CancelSmall.imageVector,
       onClick = { onItemClick(value) },
     )
   }

@@ -31,7 +31,7 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.saml.select.SamlChannelSelectUiEvent
 import com.dordavel.channel.desk.android.feature.saml.select.SamlChannelSelectUiState
 import com.dordavel.channel.desk.android.feature.saml.select.SamlChannelSelectViewModel
-import app.button.GlobalNavigation2
+import app.button.GlobalNavigation
 import app.component.LoadingBox
 import app.bezier.component.Button2
 import app.bezier.component.ButtonColor2
@@ -123,13 +123,14 @@ private fun SamlChannelSelectScreenContent(
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
-        GlobalNavigation2(
-            onBack = onBack,
-        ) {
-            Text(
-                text = Translations.samlChannelSelect().title().translate(),
-            )
-        }
+        GlobalNavigation(
+            onBackClick = onBack,
+            title = {
+                Text(
+                    text = Translations.samlChannelSelect().title().translate(),
+                )
+            },
+        )
         // Weight 1 gives this column all the height left after the navigation bar and the button,
         // which keeps the button at the bottom of the screen.
         Column(Modifier.weight(1f)) {

@@ -18,7 +18,7 @@ internal object SamlChannelSelectScreenLambdas {
      * Writes one line of text whose content localizedString looks up by key.
      */
     val GlobalNavigationLambda: @Composable SingleLineTextScope.() -> Unit = {
-        text(localizedString(Defaults.select.key))
+        Text(localizedString(Defaults.select.key))
     }
 
     val PlaceholderLambda: @Composable () -> Unit = {

@@ -42,15 +42,15 @@ val DataType.dataTypeTranslationKey: TextRes
 val DataType.dataTypeImageVector: ImageVector
     get() {
         return when (this) {
-            DataType.Boolean -> AppIcons.Boolean.build()
-            DataType.String -> AppIcons.String.build()
-            DataType.Number -> AppIcons.Number.build()
-            DataType.Date -> AppIcons.getCalendarIcon().build()
-            DataType.Datetime -> AppIcons.Clock.build()
-            DataType.List -> AppIcons.List.build()
-            DataType.ListOfNumber -> AppIcons.ListNumber.build()
+            DataType.Boolean -> AppIcons.Boolean.imageVector
+            DataType.String -> AppIcons.String.imageVector
+            DataType.Number -> AppIcons.Number.imageVector
+            DataType.Date -> AppIcons.getCalendarIcon().imageVector
+            DataType.Datetime -> AppIcons.Clock.imageVector
+            DataType.List -> AppIcons.List.imageVector
+            DataType.ListOfNumber -> AppIcons.ListNumber.imageVector
             // Unknown borrows the string icon so every type still gets an icon.
-            DataType.Unknown -> AppIcons.String.build()
+            DataType.Unknown -> AppIcons.String.imageVector
         }
     }
 

@@ -4,7 +4,7 @@
  * The strip of the outer card left visible around the inner card forms the border. Radii, margins
  * and colors come from XML attributes in init or from the setters, and every change goes through
  * applyCardStyle, which rebuilds both cards' shape models and colors. Children are routed into
- * contentFrame. dispatchDraw clips the outer card to the area outside the inner card's shape, then
+ * frameContent. dispatchDraw clips the outer card to the area outside the inner card's shape, then
  * draws the inner card on top.
  */
 package com.dordavel.channel.desk.android.custom.view
@@ -109,8 +109,8 @@ open class BorderLayout @JvmOverloads constructor(
      */
     private fun applyCardStyle()
     {
-        binding.cardBorderLayoutBack.setShapeAppearanceModel(
-            binding.cardBorderLayoutBack.shapeAppearanceModel.toBuilder()
+        binding.cardBorderOut.setShapeAppearanceModel(
+            binding.cardBorderOut.shapeAppearanceModel.toBuilder()
                 .setTopLeftCorner(CornerFamily.ROUNDED, max(0f, topLeftRadius))
                 .setTopRightCorner(CornerFamily.ROUNDED, max(0f, topRightRadius))
                 .setBottomLeftCorner(CornerFamily.ROUNDED, max(0f, bottomLeftRadius))
@@ -119,31 +119,31 @@ open class BorderLayout @JvmOverloads constructor(
         )
         // The outer card's fill is the border color, and only the margin strip around the inner
         // card shows it.
-        binding.cardBorderLayoutBack.setCardBackgroundColor(borderColor)
+        binding.cardBorderOut.setCardBackgroundColor(borderColor)
 
-        (binding.cardBorderLayoutContent.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(
+        (binding.cardBorderIn.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(
             leftMargin.toInt(), topMargin.toInt(), rightMargin.toInt(), bottomMargin.toInt()
         )
 
         // Inner corners shrink by the larger of the two adjoining margins.
-        binding.cardBorderLayoutContent.shapeAppearanceModel =
-            binding.cardBorderLayoutContent.shapeAppearanceModel.toBuilder()
+        binding.cardBorderIn.shapeAppearanceModel =
+            binding.cardBorderIn.shapeAppearanceModel.toBuilder()
                 .setTopLeftCorner(CornerFamily.ROUNDED, max(0f, topLeftRadius - max(topMargin, leftMargin)))
                 .setTopRightCorner(CornerFamily.ROUNDED, max(0f, topRightRadius - max(topMargin, rightMargin)))
                 .setBottomLeftCorner(CornerFamily.ROUNDED, max(0f, bottomLeftRadius - max(bottomMargin, leftMargin)))
                 .setBottomRightCorner(CornerFamily.ROUNDED, max(0f, bottomRightRadius - max(bottomMargin, rightMargin)))
                 .build()
-        binding.cardBorderLayoutContent.setCardBackgroundColor(backColor)
+        binding.cardBorderIn.setCardBackgroundColor(backColor)
         // Forces a redraw so that the new shape and color appear right away.
-        binding.cardBorderLayoutContent.invalidate()
+        binding.cardBorderIn.invalidate()
     }
 
     /**
-     * Children added to this layout go into contentFrame instead of the component root; index -1
+     * Children added to this layout go into frameContent instead of the component root; index -1
      * appends them at the end.
      */
     override fun addChildToRoot(child: View, params: ViewGroup.LayoutParams){
-        binding.contentFrame.addView(child, -1, params)
+        binding.frameContent.addView(child, -1, params)
     }
 
     /**
@@ -180,8 +180,8 @@ open class BorderLayout @JvmOverloads constructor(
     }
 
     override fun dispatchDraw(canvas: Canvas){
-        val innerCard = binding.cardBorderLayoutContent
-        val outerCard = binding.cardBorderLayoutBack
+        val innerCard = binding.cardBorderIn
+        val outerCard = binding.cardBorderOut
         val time = drawingTime
         // The bounds are the inner card's layout position in this view's coordinates, which is
         // where calculatePath builds the shape.

@@ -142,7 +142,7 @@ class ProfileTopView @JvmOverloads constructor(
         binding.thirdButton.setOnButtonLongClickListener { onMeetButtonLongClickListener.invoke() }
     }
 
-    fun setAvatarStatusType(statusType: Status.StatusType?) {
+    fun setAvatarStatusType(statusType: Status.Type?) {
         binding.avatar.setStatusType(statusType)
     }
 

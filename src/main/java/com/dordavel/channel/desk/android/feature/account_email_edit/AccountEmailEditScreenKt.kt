@@ -112,14 +112,14 @@ fun AccountEmailEditScreen(
         // clears.
         GlobalNavigation(
             onBackClick = { viewModel.handleEvent(AccountEmailEditAction.BackClick) },
-            content = {
+            title = {
                 Title(getLocalizedString(LocalizedStrings.accountEmailEditHeader.title, context))
             },
-            builder = {
-                addTextButton(
-                    content = { getLocalizedString(LocalizedStrings.common.save, context) },
+            actions = {
+                button(
+                    text = { getLocalizedString(LocalizedStrings.common.save, context) },
                     onClick = { viewModel.handleEvent(AccountEmailEditAction.SaveButtonClick) },
-                    enable = state.isSaveButtonEnabled && !state.isLoading,
+                    enabled = state.isSaveButtonEnabled && !state.isLoading,
                 )
             }
         )

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.button.GlobalNavigation2
+import app.button.GlobalNavigation
 import app.component.VerticalSpacer
 import component.defaultProgressContent
 import selector.AccountOperatorStatusStateSelector
@@ -77,7 +77,7 @@ private fun BrabeRoSettingsScreenContent(
         defaultProgressContent(modifier = Modifier.fillMaxWidth())
     }
     Column(modifier = Modifier.fillMaxWidth()) {
-        GlobalNavigation2(onBackClick = onBackClick, title = {})
+        GlobalNavigation(onBackClick = onBackClick, title = {})
         VerticalSpacer(height = 16.dp)
         AccountOperatorStatusStateSelector(
             states = uiState.states,

@@ -72,7 +72,7 @@ import app.multichannel.setting.MultiChannelSettingIntents
 import norberex.NorbeRexBuilder
 import app.button.BackType
 import app.button.GlobalNavigationProperties
-import navigation.renderNavigation
+import app.button.GlobalNavigation
 import support.Support
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -339,11 +339,11 @@ private fun AccountSettingsScreenContent(
   Column(modifier = Modifier.fillMaxSize()) {
     // The close button in the navigation bar sends OnGlobalNavigationBackClick, and the view model
     // decides what it leads to.
-    renderNavigation(
-      navigationProperties = GlobalNavigationProperties(
+    GlobalNavigation(
+      properties = GlobalNavigationProperties(
         backType = BackType.Close
       ),
-      onGlobalNavigationCallback = { onEvent(AccountSettingsEvent.OnGlobalNavigationBackClick) },
+      onBackClick = { onEvent(AccountSettingsEvent.OnGlobalNavigationBackClick) },
       title = { AccountSettingsTitle() }
     )
     // The content lambda receives the unwrapped uiState. Retry sends OnRetryClick back to the view

@@ -132,10 +132,10 @@ private fun ActionButtonEditorScreenContent(
         // and URL "  " leaves the action disabled.
         GlobalNavigation(
             properties = GlobalNavigationProperties(BackType.Close),
-            onBack = onClose,
+            onBackClick = onClose,
             title = { Title(Defaults.instance.actionButtonTexts().title().translate()) },
             actions = {
-                textAction(
+                button(
                     text = {
                         if (state.buttonId == null) {
                             // A null buttonId means a new button is being added, so the action

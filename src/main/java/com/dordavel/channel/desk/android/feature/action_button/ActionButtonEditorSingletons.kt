@@ -22,7 +22,7 @@ internal object ActionButtonEditorSingletons {
     private val GlobalNavigationPreview = object {
         @Composable
         fun SingleLineTextScope.Content() {
-            text(s = translate(Strings.DEFAULT_V2.ds))
+            Text(text = translate(Strings.DEFAULT_V2.ds))
         }
     }
 

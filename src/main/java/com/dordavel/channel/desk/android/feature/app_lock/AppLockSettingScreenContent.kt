@@ -20,7 +20,7 @@ import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.addListItemPadding
-import app.button.renderNavigation
+import app.button.GlobalNavigation
 import app.component.LazySwitch
 
 /**
@@ -41,7 +41,7 @@ fun AppLockSettingScreenContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         // A back press calls onFinish, and the global navigation slot is left empty.
-        renderNavigation(globalNavigationLambda = {}, onBackClick = onFinish)
+        GlobalNavigation(title = {}, onBackClick = onFinish)
         Spacer(modifier = Modifier.height(16.dp))
         SectionGroup(
             modifier = Modifier.fillMaxWidth(),

@@ -35,8 +35,8 @@ import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.
 import app.extensions.getStringExtraOrNull
 import kotlinx.collections.immutable.toImmutableList
 import navigation.GlobalNavigation
-import navigation.NavigationIcon
-import navigation.NavigationIconType
+import app.button.BackType
+import app.button.GlobalNavigationProperties
 import dialog2.DialogQueue
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -154,11 +154,11 @@ private fun ObteDexScreenContent(
             .fillMaxSize(),
     ) {
         GlobalNavigation(
-            leftIcon = NavigationIcon(NavigationIconType.Chevron),
-            onLeftIconClick = onBackClick,
+            properties = GlobalNavigationProperties(BackType.Chevron),
+            onBackClick = onBackClick,
             title = { BasicText(Defaults.obteDex.title.translate()) },
-            rightContent = {
-                TextButton(
+            actions = {
+                button(
                     text = { GlobalNavigationTitle.resolveTitle() },
                     onClick = onConfirmClick
                 )

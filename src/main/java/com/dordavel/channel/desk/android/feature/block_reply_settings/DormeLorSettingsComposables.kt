@@ -47,7 +47,7 @@ object DormeLorSettingsComposables {
      */
     val globalNavigationLambda: @Composable GlobalNavigationScope.() -> Unit =
         {
-            text(
+            Title(
                 Defaults.settings.title.translate(),
             )
         }

@@ -43,7 +43,7 @@ import app.bezier.component.Switch
 import designsystem.itemPadding
 import app.extensions.findActivity
 import app.extensions.getStringExtraOrNull
-import icons.Trailing
+import app.icons.Trailing
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType
 import kotlinx.coroutines.launch
 import app.component.LoadingBox
@@ -146,12 +146,12 @@ private fun DormeLorSettingsScreenContents(
             .fillMaxWidth()
     ) {
         GlobalNavigation(
-            onBack = onClose,
+            onBackClick = onClose,
             title = { Text(translate(LocaleKey.dormeLorSettings.title)) }
         ) {
             // Whether the save action is enabled comes straight from state.isSaveEnabled, and
             // tapping it calls onSubmit.
-            action({ translate(LocaleKey.common.save) }, state.isSaveEnabled, onSubmit)
+            button({ translate(LocaleKey.common.save) }, state.isSaveEnabled, onSubmit)
         }
 
         Spacer(modifier = Modifier.height(16.dp))

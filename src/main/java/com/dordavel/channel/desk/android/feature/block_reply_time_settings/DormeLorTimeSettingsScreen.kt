@@ -35,7 +35,7 @@ import components.ListItem
 import app.bezier.component.ListItemSize
 import app.bezier.component.SectionGroup
 import components.listItemPadding
-import icons.check
+import app.icons.Check
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType
 import java.time.Duration
 import app.component.LoadingBox
@@ -116,10 +116,10 @@ private fun DormeLorTimeSettingsScreenContents(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
-            onBack = onClose,
+            onBackClick = onClose,
             title = { Text(text = stringResource(Strings.dormeLorTime.title)) },
             actions = {
-                textButton(
+                button(
                     text = { stringResource(Strings.action.save) },
                     enabled = state.canSave,
                     onClick = onSave,
@@ -194,7 +194,7 @@ private fun DormeLorTimeListItem(
                 // Only the selected row gets a trailing check mark, so exactly one row is marked
                 // when state.type matches an entry.
                 Icon(
-                    imageVector = DeskIcons.check.imageVector,
+                    imageVector = DeskIcons.Check.imageVector,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = DeskTheme.colors.accent,

@@ -50,12 +50,12 @@ fun ChannelOperationsScreenContents(
         horizontalAlignment = Alignment.Start,
     ) {
         GlobalNavigation(
-            onLeftIconClick = onBackPress,
+            onBackClick = onBackPress,
             title = ChannelOperationsComposables.navigationContent,
         ) {
             // The trailing block adds a gradient button with the plus icon, which calls
             // onChannelOperationAddButtonClick.
-            addGradientButton(
+            gradientButton(
                 label = BezierIcons.Plus.imageVector,
                 onClick = onChannelOperationAddButtonClick,
             )

@@ -165,10 +165,10 @@ private fun ZenmeZoScreenContent(
         // Save is enabled only when the state is idle and hasChanges is true, so it stays disabled
         // while loading.
         GlobalNavigation(
-            onBack = onBack,
+            onBackClick = onBack,
             title = {},
-            buildNavigationActions = {
-                addTextButton(
+            actions = {
+                button(
                     text = { translate(Defaults.instance.common.save) },
                     enabled = state.asIdle()?.hasChanges == true,
                     onClick = onSave,

@@ -161,16 +161,16 @@ private fun NordeTorScreenContent(
         // The navigation bar holds the back action and a text action whose enabled flag is
         // computed from appState on each recomposition.
         GlobalNavigation(
-            onBackPress = onBackPress,
+            onBackClick = onBackPress,
             title = {
                 Text(text = Strings.sectionCreate.title.composeString())
             },
-            navigationActionBuilderBlock = {
+            actions = {
                 // The action button is only enabled once the loaded state allows submitting
                 val canSubmit =
                     if (appState is IdleState) appState.value?.canSubmit ?: false else false
 
-                addTextButton(
+                button(
                     { Strings.action.create.composeString() },
                     canSubmit
                 ) {

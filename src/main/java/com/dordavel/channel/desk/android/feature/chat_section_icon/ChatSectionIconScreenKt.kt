@@ -37,7 +37,7 @@ import common.render
 import app.component.SearchBar
 import component.loadingBox
 import app.extensions.findActivity
-import navigation.renderNavigation
+import app.button.GlobalNavigation
 import selection.sectionLabel
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -86,7 +86,7 @@ private fun ChatSectionIconScreenContent(
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
-        renderNavigation(onClickBackButton = onBackPress, title = {})
+        GlobalNavigation(onBackClick = onBackPress, title = {})
 
         loadingBox(
             state = state,

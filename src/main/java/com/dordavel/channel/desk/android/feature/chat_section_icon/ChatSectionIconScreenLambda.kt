@@ -1,6 +1,6 @@
 /*
- * Provides the composable that shows the screen's localized title through
- * GlobalNavigationScope.Title, passing the receiving navigation scope as scope.
+ * Provides the composable that shows the screen's localized title through the receiving
+ * GlobalNavigationScope's Title.
  */
 package com.dordavel.channel.desk.android.feature.chat_section_icon
 
@@ -11,9 +11,8 @@ import app.ui.text.localizedString
 
 internal object ChatSectionIconScreenLambda {
     val Content: @Composable GlobalNavigationScope.() -> Unit = {
-        GlobalNavigationScope.Title(
+        Title(
             text = localizedString(StringResources.chatSectionIconTitle.resourceId),
-            scope = this,
         )
     }
 }

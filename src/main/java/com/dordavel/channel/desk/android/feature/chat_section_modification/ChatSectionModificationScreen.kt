@@ -110,7 +110,7 @@ private fun ChatSectionModificationScreenContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
-            onBackPress = onBackPress,
+            onBackClick = onBackPress,
             title = { Text(text = localizedString(Strings.chatSection.editTitle)) },
         ) {
             // Save is enabled only when state is an IdleState whose value has isSaveEnabled true,

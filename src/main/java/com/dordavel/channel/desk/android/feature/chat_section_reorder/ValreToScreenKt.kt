@@ -101,10 +101,10 @@ fun ValreToScreenContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
-            onBackPress = onBackPress,
+            onBackClick = onBackPress,
             title = {},
             actions = {
-                addTextButton(
+                button(
                     text = { translate(Defaults.common.save) },
                     enabled = uiState.idleValueOrNull()?.orderChanged == true,
                     onClick = { onEvent(ValreToEvent.OnReorderSaved) }
@@ -134,7 +134,7 @@ fun ValreToScreenContent(
                         type = BannerType.Inner,
                         description = translate(Defaults.chatSection.reorder.guide),
                         modifier = Modifier.padding(16.dp),
-                        icon = rememberVectorPainter(BezierIcons.getInfoIcon().filled),
+                        icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
                         iconColor = BezierTheme.colors.iconDefault,
                         onDismiss = {
                             onEvent(ValreToEvent.OnBannerDismissed)

@@ -157,7 +157,7 @@ private fun ZalnoRaScreenContent(
             // Enabled only when dataOrNull gives loaded data whose isNavigationActionEnabled is
             // true. A null result makes the comparison with true false, so the action stays
             // disabled.
-            textAction(
+            button(
                 { localizedString(StringResources.chatSectionNavigation().actionLabel()) },
                 state.dataOrNull()?.isNavigationActionEnabled == true,
             ) {

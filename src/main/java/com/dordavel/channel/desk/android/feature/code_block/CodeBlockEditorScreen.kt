@@ -73,13 +73,13 @@ private fun CodeBlockEditorScreenContent(
         // trimEnd strips only trailing whitespace, so "  x\n\n" is saved as "  x" and its leading
         // indentation is kept.
         GlobalNavigation(
-            backButton = GlobalNavigationProperties(BackType.Close),
-            onBackPress = onBackPress,
+            properties = GlobalNavigationProperties(BackType.Close),
+            onBackClick = onBackPress,
             title = { Text(text = translate(ResString.codeBlock.title)) },
             actions = {
                 // The save action is only enabled when there is non-blank code
-                action(
-                    title = { translate(ResString.button.save) },
+                button(
+                    text = { translate(ResString.button.save) },
                     enabled = !text.isBlank(),
                     onClick = { onSave(text.trimEnd()) }
                 )

@@ -122,8 +122,8 @@ private fun ContactSettingScreenContent(
         horizontalAlignment = Alignment.Start
     ) {
         GlobalNavigation(
-            onBack = onBack,
-            headerContent = ContactSettingComposables.Instance.getGlobalNavigationContent()
+            onBackClick = onBack,
+            title = ContactSettingComposables.Instance.getGlobalNavigationContent()
         )
         Spacer(modifier = Modifier.height(16.dp))
 

@@ -122,10 +122,10 @@ fun CreateChatTagScreenContent(
     // Save is enabled only when both error states are None; a name error alone is enough to
     // disable it.
     GlobalNavigation(
-      onBackButtonClick = onBackPress,
-      content = CreateChatTagComposables.globalNavigationContent,
-      actionBuilder = {
-        addTextButton(
+      onBackClick = onBackPress,
+      title = CreateChatTagComposables.globalNavigationContent,
+      actions = {
+        button(
           { translate(Strings.common.save) },
           enabled = state.nameErrorState is CreateChatTagUiState.InputErrorState.None &&
             state.descriptionErrorState is CreateChatTagUiState.InputErrorState.None,

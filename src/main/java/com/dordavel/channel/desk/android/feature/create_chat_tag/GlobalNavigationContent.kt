@@ -10,5 +10,5 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
 internal val GlobalNavigationContent: @Composable SingleLineTextScope.() -> Unit = {
-  text(translate(Defaults.chatTag().create().title()))
+  Text(translate(Defaults.chatTag().create().title()))
 }

@@ -176,14 +176,14 @@ private fun CreateDirectChatContent(
             .background(AppTheme.colors.background)
     ) {
         GlobalNavigation(
-            onBack = onBack,
+            onBackClick = onBack,
             title = { Text(text = localizedString(AppStrings.createDirectChat.title)) },
             actions = {
                 // The done action is only offered when there are managers to pick from.
                 if (!state.isAllManagersEmpty) {
                     // Done stays disabled until at least one manager is selected and while a
                     // loading pass runs, so it cannot be pressed with an empty selection.
-                    textAction(
+                    button(
                         text = { localizedString(AppStrings.createDirectChat.done) },
                         enabled = state.hasSelectedManagers && !state.isLoading,
                         onClick = onDoneClick,

@@ -12,10 +12,10 @@ import app.ui.text.translate
 
 object DirectChatScreenLambdas {
     /**
-     * This runs as an extension on GlobalNavigationScope, so `this` is the scope passed to Title.
+     * This runs as an extension on GlobalNavigationScope, so Title is the scope's own.
      */
     val globalNavigationLambda: @Composable GlobalNavigationScope.() -> Unit = {
-        GlobalNavigationScope.Title(text = translate(Defaults.createDirectChatTitle.key), scope = this)
+        Title(text = translate(Defaults.createDirectChatTitle.key))
     }
 
     private val actionButtonLambda: @Composable () -> Unit = {

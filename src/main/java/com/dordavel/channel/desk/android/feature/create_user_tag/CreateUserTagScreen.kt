@@ -100,12 +100,12 @@ fun CreateUserTagScreenContent(
         // The save action receives true only when both the name and description error states are
         // NoError. Any other error state on either field makes it false.
         GlobalNavigation(
-            onCloseClick = onBackPress,
+            onBackClick = onBackPress,
             title = {
                 BasicText(text = Defaults.instance.userTag.title.translate())
             },
-            rightAction = {
-                addTextButton(
+            actions = {
+                button(
                     { Defaults.instance.actions.save.translate() },
                     state.nameErrorState is CreateUserTagUiState.InputErrorState.NoError &&
                             state.descriptionErrorState is CreateUserTagUiState.InputErrorState.NoError,

@@ -73,12 +73,12 @@ import app.file.resolve
 import dialog.MeetRequestFailureDialog
 import effect.OnLifecycleEvent
 import app.icons.Asterisk
-import icons.Backspace
-import icons.Blocked
+import app.icons.Backspace
+import app.icons.Blocked
 import app.icons.ChevronDown
-import icons.Hash
+import app.icons.Hash
 import icons.Phone
-import icons.PhoneOutline
+import app.icons.PhoneOutline
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import leaduser.CreateUserLauncher

@@ -49,7 +49,7 @@ import app.extensions.withAnimation
 import app.ui.theme.BezierTheme
 import app.bezier.component.TextBanner
 import app.bezier.component.TabSurfaceStyle
-import app.button.GlobalNavigation2
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import web.WebPageBuilder
 import app.download3.DownloadIntentFactory
@@ -128,8 +128,8 @@ private fun EmailContent(
     Column(
         modifier = Modifier.fillMaxSize()
     ) {
-        GlobalNavigation2(
-            properties = GlobalNavigationProperties(showBackButton = true),
+        GlobalNavigation(
+            properties = GlobalNavigationProperties(),
             onBackClick = onBackClick,
             title = {
                 Text(text = Defaults.email.title.translate())

@@ -70,11 +70,11 @@ import designsystem.TextFieldStyle
 import dialog.LocalDialogController
 import app.extensions.findActivity
 import app.extensions.withAnimation
-import icon.navigationIcon
+import app.icons.navigationIcon
 import launcher.ScreenLauncher
-import navigation.BackButtonStyle
+import app.button.BackType
 import navigation.GlobalNavigation
-import navigation.NavigationBackConfig
+import app.button.GlobalNavigationProperties
 import com.dordavel.channel.desk.android.R
 import theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
@@ -220,18 +220,18 @@ private fun EmailVerificationScreenContent(
             // button that opens the email app. ChangeEmail shows a chevron back button and no
             // items.
             GlobalNavigation(
-                back = NavigationBackConfig(
+                properties = GlobalNavigationProperties(
                     when (emailVerificationPurpose) {
-                        VerificationPurpose.Normal -> BackButtonStyle.None
-                        VerificationPurpose.ChangeEmail -> BackButtonStyle.Chevron
+                        VerificationPurpose.Normal -> BackType.None
+                        VerificationPurpose.ChangeEmail -> BackType.Chevron
                     }
                 ),
                 title = null,
-                items = when (emailVerificationPurpose) {
+                actions = when (emailVerificationPurpose) {
                     VerificationPurpose.Normal -> {
                         {
-                            iconButton(
-                                ChannelIcons.navigationIcon.vector,
+                            button(
+                                ChannelIcons.navigationIcon.imageVector,
                                 onClick = { onNavigateToEmailApp() }
                             )
                         }

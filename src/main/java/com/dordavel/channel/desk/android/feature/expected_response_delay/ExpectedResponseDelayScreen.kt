@@ -150,13 +150,13 @@ fun ExpectedResponseDelaySettingsScreenContents(
         modifier = Modifier.fillMaxWidth()
     ) {
         GlobalNavigation(
-            onBackPress = onBackPress,
+            onBackClick = onBackPress,
             title = {
                 Text(text = translate(Defaults.expectedResponseDelay.title))
             },
         ) {
             // The Save button is given uiState.isChanged along with its click handler.
-            textButton(
+            button(
                 { translate(Defaults.buttons.save) },
                 uiState.isChanged,
                 onSaveClick

@@ -83,7 +83,7 @@ class FormEditorOptionListComposables {
          */
         val chevronIcon = @Composable {
             Icon(
-                BezierIcons.ChevronSmallRight.icon(),
+                BezierIcons.ChevronSmallRight.imageVector,
                 contentDescription = null,
                 tint = BezierTheme.colorsV3.iconSecondary(),
             )

@@ -69,7 +69,7 @@ import app.formintent.FormOptionEditIntentFactory
 import io.channel.desk.android.domain.enumerate.FormInputType
 import app.button.BackType
 import navigation.GlobalNavigation
-import navigation.NavigationButton
+import app.button.GlobalNavigationProperties
 import optionresult.EditedFormOption
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
@@ -204,13 +204,13 @@ private fun FormEditorScreenContent(
         modifier = Modifier.fillMaxSize()
     ) {
         GlobalNavigation(
-            navigationButton = NavigationButton(BackType.Close),
-            onNavigationClick = onBackPress,
+            properties = GlobalNavigationProperties(BackType.Close),
+            onBackClick = onBackPress,
             title = {
                 Text(text = translate(TranslationKeys.form.editor.title))
             },
             actions = {
-                TextAction(
+                button(
                     {
                         // index -1 means the form is being created rather than edited
                         if (editorState.index == -1) {
@@ -405,7 +405,7 @@ private fun FormEditorScreenContent(
 @Composable
 private fun getInputTypeImageVectorAndName(type: FormInputType, bindingKey: String): Pair<ImageVector, String> {
     return if (bindingKey == "userChat.profile.csat") {
-        AppIcons.Csat.regular to translate(TranslationKeys.form.editor.inputType.csat)
+        AppIcons.Csat.imageVector to translate(TranslationKeys.form.editor.inputType.csat)
     } else {
         type.formInputTypeImageVector to translate(type.formInputTypeTranslationKey(bindingKey))
     }
@@ -447,7 +447,7 @@ private fun FormEditorSelectorItem(
             )
         },
         trailing = {
-            Icon(rememberVectorPainter(AppIcons.ChevronRight.regular), contentDescription = null)
+            Icon(rememberVectorPainter(AppIcons.ChevronRight.imageVector), contentDescription = null)
         }
     )
 }

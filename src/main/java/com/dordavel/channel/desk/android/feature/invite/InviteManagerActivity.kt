@@ -190,8 +190,8 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
         navigation(this).setup().setTitle(resolveString(Defaults.settings().members().invite().toolbar().title(), this))
         bindClickListeners()
         presenter.init(channelId)
-        binding.firstAvatar.setImage(Drawables.inviteAvatarFirst, true)
-        binding.secondAvatar.setImage(Drawables.inviteAvatarSecond, true)
+        binding.firstAvatar.setDefaultIcon(Drawables.inviteAvatarFirst, true)
+        binding.secondAvatar.setDefaultIcon(Drawables.inviteAvatarSecond, true)
         return true
     }
 

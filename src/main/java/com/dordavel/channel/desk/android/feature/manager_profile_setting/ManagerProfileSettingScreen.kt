@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.button.GlobalNavigation2
+import app.button.GlobalNavigation
 import collections.toImmutableList
 import component.defaultProgressContent
 import app.profile.EditorState
@@ -176,14 +176,14 @@ private fun ManagerProfileSettingScreenContent(
     Column {
         // The save button is enabled only in Idle state with isChanged true, so it stays disabled
         // while loading.
-        GlobalNavigation2(
+        GlobalNavigation(
             onBackClick = onFinish,
             title = {},
-            builder = {
+            actions = {
                 val idleState = state.asIdle()
-                addTextButton(
-                    getText = { ManagerProfileSettingTitle.title() },
-                    isEnabled = idleState?.isChanged() ?: false,
+                button(
+                    text = { ManagerProfileSettingTitle.title() },
+                    enabled = idleState?.isChanged() ?: false,
                     onClick = onSave
                 )
             }

@@ -26,7 +26,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.enumerate.showToast
 import app.extensions.findActivity
 import kotlinx.coroutines.launch
-import navigation.renderNavigation
+import app.button.GlobalNavigation
 import app.ui.theme.BezierTheme
 
 @Composable
@@ -70,7 +70,7 @@ private fun FenneToActivityScreen(onBack: () -> Unit, viewModel: FenneToViewMode
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        renderNavigation(onBack = onBack, navigationContent = {
+        GlobalNavigation(onBackClick = onBack, title = {
             Text(text = CommonString.marketings.asString())
         })
 

@@ -73,8 +73,8 @@ import host.LocalActivity
 import app.ui.text.TranslationKeys as TextKeys
 import app.ui.text.translate
 import app.ui.text.translateFormatted
-import icons.Fullscreen
-import icons.FullscreenExit
+import app.icons.fullscreenIcon
+import app.icons.FullscreenExit
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.livekit.android.room.Room
 import item.LocalParticipantItem
@@ -501,7 +501,7 @@ private fun ScreenShareItem(
                 // icon otherwise.
                 val icon = when (hold) {
                     true -> DeskIcons.FullscreenExit.imageVector
-                    false -> DeskIcons.Fullscreen.imageVector
+                    false -> DeskIcons.fullscreenIcon.imageVector
                 }
                 Icon(
                     icon,

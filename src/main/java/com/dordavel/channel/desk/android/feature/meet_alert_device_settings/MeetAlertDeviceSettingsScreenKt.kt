@@ -26,7 +26,7 @@ import component.AnimatedSwitch
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.bezier.component.SectionGroup
-import app.button.GlobalNavigation2
+import app.button.GlobalNavigation
 import loading.loadingBox
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -92,8 +92,8 @@ private fun MeetAlertDeviceSettingsScreenContent(
         modifier = Modifier.fillMaxWidth()
     ) {
         // Navigation
-        GlobalNavigation2.renderNavigation(
-            onBackPress = onBackPress,
+        GlobalNavigation(
+            onBackClick = onBackPress,
             title = {},
         )
 

@@ -16,7 +16,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.button.GlobalNavigation2
+import app.button.GlobalNavigation
 import app.component.LoadingBox
 import io.channel.desk.android.domain.entity.PersonEntity
 import io.channel.desk.android.domain.enumerate.ChatType
@@ -44,9 +44,9 @@ fun CurrentParticipantsInMeetScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        GlobalNavigation2.renderNavigation(
+        GlobalNavigation(
             onBackClick = onBackClick,
-            centerContent = CurrentParticipantsInMeetComposables.title
+            title = CurrentParticipantsInMeetComposables.title
         )
 
         // The retry hook repeats the exact load call, and weight(1f) gives this box the height

@@ -26,7 +26,7 @@ import io.channel.desk.android.domain.entity.PersonEntity
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Person
 import kotlinx.coroutines.flow.collectLatest
-import navigation.renderNavigation
+import app.button.GlobalNavigation
 
 @Composable
 fun LiveDraroBexScreen(
@@ -67,9 +67,9 @@ fun LiveDraroBexScreen(
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        renderNavigation(
-            backButton = onBack,
-            content = LiveDraroBexComposables.topBarContent)
+        GlobalNavigation(
+            onBackClick = onBack,
+            title = LiveDraroBexComposables.topBarContent)
 
         // weight(1f) gives the list the Column's height left under the navigation bar.
         DraroBexScreen(currentParticipants(participants),

@@ -31,7 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.component.LoadingBox
 import app.extensions.findActivity
-import app.button.GlobalNavigation2
+import app.button.GlobalNavigation
 import com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguage
 import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.decodeFromString
@@ -85,7 +85,7 @@ private fun MessageTranslationSettingsScreenContent(
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
-        GlobalNavigation2(
+        GlobalNavigation(
             onBackClick = { onEvent(MessageTranslationSettingsEvent.OnBackClick) },
             title = { MessageTranslationSettingsTitle() },
         )

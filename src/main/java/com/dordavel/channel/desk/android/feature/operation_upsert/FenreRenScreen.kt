@@ -101,7 +101,7 @@ private fun FenreRenScreenContents(
   Column(modifier = Modifier.fillMaxSize()) {
     GlobalNavigation(
       onBackClick = onClose,
-      content = {
+      title = {
         val titleText =
           if (state.isEditMode) Strings.operation.edit.header.title.translate()
           else Strings.operation.create.header.title.translate()
@@ -109,7 +109,7 @@ private fun FenreRenScreenContents(
         SingleLineTextScope.Text(text = titleText, scope = this)
       },
       actions = {
-        addTextButton(
+        button(
           text = { Strings.common.save.translate() },
           enabled = state.isSubmitEnabled,
           onClick = onSave

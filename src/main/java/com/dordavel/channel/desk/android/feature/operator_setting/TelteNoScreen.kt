@@ -240,14 +240,13 @@ private fun TelteNoScreenContent(
         // The top bar has one text button with the search icon and an empty second lambda, and its
         // click runs navigateSettlementScreen.
         GlobalNavigation(
-            onBack = onBackPress,
+            onBackClick = onBackPress,
             title = {
                 Text(text = translate(Translations.telteNo.title))
             },
-            configure = {
-                addTextButton(
-                    imageVector = BezierIcons.getSearch().imageVector,
-                    {},
+            actions = {
+                button(
+                    icon = BezierIcons.getSearch().imageVector,
                     onClick = navigateSettlementScreen,
                 )
             },

@@ -129,7 +129,7 @@ private fun OperatorStatusSettingsScreenContent(
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
             onBackClick = onPrimaryAction,
-            content = {
+            title = {
                 // weight resolves against the enclosing Column's scope
                 NavigationBarManagerName(
                     managerName = state.managerType,

@@ -174,11 +174,11 @@ private fun EvraDexScreenContent(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
     ) {
         GlobalNavigation(
-            actionZeroArgPress = onBackPress,
+            onBackClick = onBackPress,
             title = {
-                titleText(STRINGS.push_diag.pushnoti_diag)
+                Title(STRINGS.push_diag.pushnoti_diag)
             },
-            navigation = {}
+            actions = {}
         )
 
         SectionGroup(

@@ -43,8 +43,8 @@ import designsystem.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
 import dialog.LocalDialogController
 import globalnavigation.GlobalNavigation
-import globalnavigation.NavigationBack
-import globalnavigation.NavigationIcon
+import app.button.BackType
+import app.button.GlobalNavigationProperties
 import androidx.camera.core.CameraSelector
 import app.ui.text.TranslationKeys as I18nKeys
 import i18n.resolveI18nString
@@ -432,18 +432,18 @@ private fun RingScreenContents(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         GlobalNavigation(
-            navigationBack = NavigationBack(NavigationIcon.Close),
-            onNavigationClick = onClose,
+            properties = GlobalNavigationProperties(BackType.Close),
+            onBackClick = onClose,
             title = {},
         ) {
             // The camera switch is offered only while the camera is Enabled. It toggles the
             // selector in the view model rather than locally.
             if (cameraStatus == CameraState.Enabled) {
-                addIconButton(DeskIcons.CameraSwitch.icon, onClick = { onCameraOptionChange() })
+                addIconButton(DeskIcons.createCameraSwitchIcon().imageVector, onClick = { onCameraOptionChange() })
             }
             // The chat shortcut is always present and opens the ring's chat without closing the
             // ring.
-            addIconButton(DeskIcons.Chat.icon, onClick = onOpenChat)
+            addIconButton(DeskIcons.Chat.imageVector, onClick = onOpenChat)
         }
         // The padding applies before the weight and the rounded background, so the background is
         // inset by 12 dp inside the weighted area.

@@ -41,7 +41,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import java.time.LocalTime
 import mobius.input.MobiusInput
 import mobius.rememberMobiusInputState
-import navigation.BackButton
+import app.button.GlobalNavigationProperties
 import app.button.BackType
 import navigation.GlobalNavigation
 import app.schedule.ScheduledTime
@@ -201,12 +201,12 @@ private fun BrilaTraScreenContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
-            navigationIcon = BackButton(BackType.Close),
-            onBackPress = onBackPress,
+            properties = GlobalNavigationProperties(BackType.Close),
+            onBackClick = onBackPress,
             title = { Text(translate(Defaults.instance.scheduledMessage.title)) },
         ) {
             // The header action appears only while canSchedule is true.
-            addTextButton(
+            button(
                 text = { translate(Defaults.instance.scheduledMessage.preset.schedule) },
                 visible = canSchedule,
                 onClick = onSchedule,

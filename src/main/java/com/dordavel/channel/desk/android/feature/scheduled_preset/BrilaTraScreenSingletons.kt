@@ -24,7 +24,7 @@ internal object BrilaTraScreenSingletons {
      * a qualifier.
      */
     val lambda_1: @Composable GlobalNavigationScope.() -> Unit = {
-        title(translate(Defaults.brilaTra().screen().navigationTitle()))
+        Title(translate(Defaults.brilaTra().screen().navigationTitle()))
     }
     val lambda_2 = @Composable {
         sectionLabel(text = translate(Defaults.brilaTra().screen().presetLabel()), modifier = Modifier.padding(horizontal = 10.dp))

@@ -70,13 +70,13 @@ private fun SetPasswordScreenContent(
         modifier = Modifier,
     ) {
         GlobalNavigation(
-            globalNavigationContent = SetPasswordPreviews.instance.getGlobalNavigationContent(),
-            onClickBack = onFinish,
+            title = SetPasswordPreviews.instance.getGlobalNavigationContent(),
+            onBackClick = onFinish,
         ) {
             // Enabled only when both conditions hold, so isValid true with isLoading true still
             // disables it and blocks a second submit during a running request.
-            addTextButton(
-                title = { Defaults.setPassword.submit.translate() },
+            button(
+                text = { Defaults.setPassword.submit.translate() },
                 enabled = uiState.isValid && !uiState.isLoading,
                 onClick = onSubmit,
             )

@@ -112,9 +112,9 @@ fun CydeNorChatsScreen(
 
     Column {
         GlobalNavigation(
-            onBack = onBackPressed,
+            onBackClick = onBackPressed,
             title = {
-                GlobalNavigationScope.Title(text = channelName, scope = this)
+                Title(text = channelName)
             },
         )
         // The content lambda runs only once loadState yields a uiState, so the search bar and list

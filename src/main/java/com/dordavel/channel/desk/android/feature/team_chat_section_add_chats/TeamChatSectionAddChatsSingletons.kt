@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.text.SingleLineTextScope
-import app.extensions.plus
+import app.icons.Plus
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -38,7 +38,7 @@ object TeamChatSectionAddChatsSingletons {
      */
     val sectionHeaderLambda: @Composable () -> Unit = {
         Icon(
-            painter = BezierIcons.plus.painter,
+            painter = BezierIcons.Plus.painter,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = BezierTheme.colorsV3.iconPrimary,

@@ -123,12 +123,12 @@ private fun TranslationEditorScreenContent(
 ) {
     Column {
         GlobalNavigation(
-            onBack = onBack,
+            onBackClick = onBack,
             title = { Title(state.title) },
         ) {
             // The label is a lambda, so the translation is resolved where the button is drawn. The
             // button is enabled only while state.isValid is true.
-            addTextButton({ translate(L10n.translation.save) }, state.isValid, onSave)
+            button({ translate(L10n.translation.save) }, state.isValid, onSave)
         }
 
         LazyColumn(

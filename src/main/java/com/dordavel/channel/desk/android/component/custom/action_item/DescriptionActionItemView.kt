@@ -30,7 +30,7 @@ class DescriptionActionItemView @JvmOverloads constructor(
     var iconId: Int = 0
         set(value) {
             field = value
-            binding.container.setContentVisible(
+            binding.itemContainer.setContentVisible(
                 ListItemContainer.ContentPosition.Left,
                 value != 0
             )
@@ -47,7 +47,7 @@ class DescriptionActionItemView @JvmOverloads constructor(
     // The name itself is not kept; only the icon is updated.
     var emojiName: String? = null
         set(value) {
-            binding.container.setContentVisible(ListItemContainer.ContentPosition.Left, value != null)
+            binding.itemContainer.setContentVisible(ListItemContainer.ContentPosition.Left, value != null)
             binding.leadingIcon.apply {
                 if (value != null) {
                     visibility = View.VISIBLE

@@ -47,7 +47,7 @@ class IconActionItemView @JvmOverloads constructor(
      * Reveals frame and appends the child at its end (index -1); each call adds another child and
      * keeps earlier ones.
      */
-    override fun setTrailing(child: View, params: ViewGroup.LayoutParams) {
+    override fun addChildToRoot(child: View, params: ViewGroup.LayoutParams) {
         binding.frame.apply {
             visibility = View.VISIBLE
             addView(child, -1, params)

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ComponentBezierAlertBinding
 import app.extensions.isGreaterThan
-import util.FormatUtils
+import app.util2.FormatUtils2 as FormatUtils
 
 class Alert @JvmOverloads constructor(
     context: Context,

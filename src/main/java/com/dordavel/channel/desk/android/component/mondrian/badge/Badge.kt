@@ -17,8 +17,8 @@ import androidx.annotation.ColorRes
 import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ComponentMondrianBadgeBinding
-import util.DimensionHelper
-import util.ResourceHelper
+import app.util2.FormatUtils2
+import app.util2.ResUtils2
 
 class Badge @JvmOverloads constructor(
     context: Context,
@@ -152,7 +152,7 @@ class Badge @JvmOverloads constructor(
     var text: String? = null
         set(value) {
             field = value
-            binding.badgeText.run {
+            binding.label.run {
                 if (value == null) {
                     visibility = GONE
                 } else {
@@ -169,14 +169,14 @@ class Badge @JvmOverloads constructor(
         set(value) {
             field = value
 
-            binding.badgeBackground.setBackColor(ResourceHelper.getColor(context, value.backgroundColor))
+            binding.badgeLayout.backColor = ResUtils2.getColor(context, value.backgroundColor)
             // SRC_IN replaces the icon's color while keeping its alpha, so only its opaque shape
             // shows the tint.
-            binding.badgeIcon.setColorFilter(
-                ResourceHelper.getColor(context, value.imageColor),
+            binding.icon.setColorFilter(
+                ResUtils2.getColor(context, value.imageColor),
                 PorterDuff.Mode.SRC_IN
             )
-            binding.badgeText.setTextColor(ResourceHelper.getColor(context, value.textColor))
+            binding.label.setTextColor(ResUtils2.getColor(context, value.textColor))
         }
 
     init {
@@ -197,33 +197,33 @@ class Badge @JvmOverloads constructor(
             val size = Size.fromId(sizeId)
             color = Color.fromId(colorId)
 
-            val radius = DimensionHelper.dpToPx(context, size.radius).toFloat()
-            binding.badgeBackground.setCornerRadius(radius, radius, radius, radius)
-            binding.badgeBackground.layoutParams.apply {
+            val radius = FormatUtils2.dpToPx(context, size.radius).toFloat()
+            binding.badgeLayout.setCornerRadii(radius, radius, radius, radius)
+            binding.badgeLayout.layoutParams.apply {
                 // Height is only set for margin-capable layout params. Any other params type keeps
                 // its existing height.
                 if (this is ViewGroup.MarginLayoutParams) {
-                    height = DimensionHelper.dpToPx(context, size.height)
+                    height = FormatUtils2.dpToPx(context, size.height)
                 }
             }
 
-            binding.badgeIcon.run {
+            binding.icon.run {
                 // A resource id of 0 means no drawable attribute was given, so the icon is removed
                 // from layout.
                 if (drawableId != 0) {
                     visibility = VISIBLE
-                    setImageDrawable(ResourceHelper.getDrawable(context, drawableId))
+                    setImageDrawable(ResUtils2.getDrawable(context, drawableId))
                 } else {
                     visibility = GONE
                 }
             }
 
-            val paddingHorizontal = DimensionHelper.dpToPx(context, size.paddingHorizontal)
-            binding.badgeContent.setPadding(paddingHorizontal, 0, paddingHorizontal, 0)
+            val paddingHorizontal = FormatUtils2.dpToPx(context, size.paddingHorizontal)
+            binding.content.setPadding(paddingHorizontal, 0, paddingHorizontal, 0)
 
             // DIP units keep the text at a fixed size regardless of the user's font scale, unlike
             // SP.
-            binding.badgeText.setTextSize(
+            binding.label.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
                 size.textSize.toFloat()
             )

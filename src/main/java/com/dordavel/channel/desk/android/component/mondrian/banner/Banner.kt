@@ -18,7 +18,7 @@ import app.extensions.setTextColorRes
 import app.extensions.setTint
 import app.res.SummaryPanel
 import app.resources.ColorIds
-import util.FormatUtils
+import app.util2.FormatUtils2 as FormatUtils
 import app.util2.ResUtils2
 
 class Banner @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class Banner @JvmOverloads constructor(
      */
     var icon: Int = 0
         set(value) {
-            binding.firstImage.run {
+            binding.imageFirst.run {
                 if (value != 0) {
                     isVisible = true
                     setImageResource(value)
@@ -49,9 +49,9 @@ class Banner @JvmOverloads constructor(
      * is left as it was, so the getter can still return earlier text.
      */
     var title: CharSequence
-        get() = binding.textBannerContentTitle.text
+        get() = binding.tvTitle.text
         set(value) {
-            binding.textBannerContentTitle.let { textView ->
+            binding.tvTitle.let { textView ->
                 if (value.isNotEmpty() && type == BannerType.Inner) {
                     textView.isVisible = true
                     textView.text = value
@@ -65,9 +65,9 @@ class Banner @JvmOverloads constructor(
      * Empty text hides the description; the getter reads the text back from the view.
      */
     var description: CharSequence
-        get() = binding.textBannerContentDescription.text
+        get() = binding.tvDescription.text
         set(value) {
-            binding.textBannerContentDescription.let { textView ->
+            binding.tvDescription.let { textView ->
                 if (value.isNotEmpty()) {
                     textView.isVisible = true
                     textView.text = value
@@ -86,12 +86,12 @@ class Banner @JvmOverloads constructor(
             binding.card.setCardBackgroundColor(ResUtils2.getColorFromContext(context, value.backgroundColor))
             binding.card.cardElevation = FormatUtils.dpToPxFloat(context, value.elevation)
 
-            with(binding.textBannerContentTitle) {
+            with(binding.tvTitle) {
                 setBold(value == BannerType.Inner)
                 setTextColorRes(value.textColor)
             }
 
-            binding.textBannerContentDescription.setTextColorRes(value.textColor)
+            binding.tvDescription.setTextColorRes(value.textColor)
             field = value
         }
 
@@ -100,7 +100,7 @@ class Banner @JvmOverloads constructor(
      */
     var iconColor: Int = ResUtils2.getColorFromContext(context, ColorIds.defaultIcon)
         set(value) {
-            binding.firstImage.setTint(ResUtils2.getColorFromContext(context, value))
+            binding.imageFirst.setTint(ResUtils2.getColorFromContext(context, value))
             field = value
         }
 
@@ -110,7 +110,7 @@ class Banner @JvmOverloads constructor(
      */
     override fun setOnClickListener(l: OnClickListener?) {
         super.setOnClickListener(l)
-        binding.secondImage.isVisible = l != null && !closable
+        binding.imageSecond.isVisible = l != null && !closable
     }
 
     /**
@@ -118,7 +118,7 @@ class Banner @JvmOverloads constructor(
      */
     private var closable: Boolean = true
         set(value) {
-            binding.thirdImage.run {
+            binding.imageThird.run {
                 if (value) {
                     visibility = VISIBLE
                 } else {
@@ -151,7 +151,7 @@ class Banner @JvmOverloads constructor(
             // The icon is applied directly here, so the icon property stays 0, and the tint is
             // applied only for a nonzero bannerIconColor.
             getResourceId(SummaryPanel.bannerIcon, 0).let { icon ->
-                binding.firstImage.run {
+                binding.imageFirst.run {
                     if (icon != 0) {
                         isVisible = true
                         getResourceId(SummaryPanel.bannerIconColor, 0).let { color ->
@@ -183,7 +183,7 @@ class Banner @JvmOverloads constructor(
                 false
             )
 
-            binding.thirdImage.setOnClickListener {
+            binding.imageThird.setOnClickListener {
                 // GONE also gives up the banner's layout space.
                 this@Banner.visibility = GONE
             }

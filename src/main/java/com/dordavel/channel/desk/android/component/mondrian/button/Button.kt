@@ -22,7 +22,7 @@ import app.extensions.ifTrue
 import app.extensions.orDefault
 import app.res.SummaryPanel
 import app.resources.ColorIds
-import util.FormatUtils
+import app.util2.FormatUtils2 as FormatUtils
 import app.util2.ResUtils2
 
 class Button @JvmOverloads constructor(

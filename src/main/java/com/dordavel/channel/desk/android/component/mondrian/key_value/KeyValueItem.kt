@@ -72,15 +72,14 @@ internal class KeyValueItem @JvmOverloads constructor(
 
             isClickable = !value
             binding.apply {
-                flexLayout.visibility = ifTrue(!value, VISIBLE, GONE)
-                rowLayout.visibility = ifTrue(!value, VISIBLE, GONE)
+                flexLayout.visibility = (!value).ifTrue(VISIBLE, GONE)
+                rowLayout.visibility = (!value).ifTrue(VISIBLE, GONE)
                 // A blocked item drops the navigator; otherwise a hidden navigator keeps its space.
-                secondIcon.visibility = ifTrue(
-                    !value && showNavigator,
+                secondIcon.visibility = (!value && showNavigator).ifTrue(
                     VISIBLE,
-                    ifTrue(value, GONE, INVISIBLE),
+                    value.ifTrue(GONE, INVISIBLE),
                 )
-                borderLayout.visibility = ifTrue(value, VISIBLE, GONE)
+                borderLayout.visibility = value.ifTrue(VISIBLE, GONE)
             }
         }
 
@@ -91,7 +90,7 @@ internal class KeyValueItem @JvmOverloads constructor(
     var showNavigator: Boolean = false
         set(value) {
             field = value
-            binding.secondIcon.visibility = ifTrue(value, VISIBLE, INVISIBLE)
+            binding.secondIcon.visibility = value.ifTrue(VISIBLE, INVISIBLE)
         }
 
     /**
@@ -104,13 +103,13 @@ internal class KeyValueItem @JvmOverloads constructor(
     var showWarning: Boolean = false
         set(value) {
             field = value
-            binding.fourthIcon.visibility = ifTrue(value, VISIBLE, GONE)
+            binding.fourthIcon.visibility = value.ifTrue(VISIBLE, GONE)
         }
 
     var showQualified: Boolean = false
         set(value) {
             field = value
-            binding.thirdIcon.visibility = ifTrue(value, VISIBLE, GONE)
+            binding.thirdIcon.visibility = value.ifTrue(VISIBLE, GONE)
         }
 
     init {

@@ -124,7 +124,7 @@ internal class ListItemContainer @JvmOverloads constructor(
         // hidden and one never hidden becomes visible. Params of another type give a null position
         // and skip this, leaving secondLayout's visibility unchanged.
         if (position != null) {
-            setContentVisible(position, visibilities[position].orDefault(other = true))
+            setContentVisible(position, visibilities[position].orDefault(true))
         }
     }
 

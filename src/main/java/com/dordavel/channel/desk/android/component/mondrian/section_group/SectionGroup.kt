@@ -64,8 +64,8 @@ class SectionGroup @JvmOverloads constructor(
       field = value
 
       with(binding) {
-        cardView.run {
-          setCardBackgroundColor(ResUtils2.getColor(this@SectionGroup.context, ifTrue(value == Style.Card, Colors.sectionCardBackground, Colors.sectionSolidBackground)))
+        sectionGroupCard.run {
+          setCardBackgroundColor(ResUtils2.getColor(this@SectionGroup.context, (value == Style.Card).ifTrue(Colors.sectionCardBackground, Colors.sectionSolidBackground)))
           cardElevation = FormatUtils2.dpToPxContext(this@SectionGroup.context, value.elevation).toFloat()
           maxCardElevation = FormatUtils2.dpToPxContext(this@SectionGroup.context, value.elevation).toFloat()
           radius = FormatUtils2.dpToPxContext(this@SectionGroup.context, value.radius).toFloat()
@@ -73,8 +73,8 @@ class SectionGroup @JvmOverloads constructor(
 
         // Vertical padding is symmetric: Card gives 10dp at the top and bottom, and Solid gives
         // none.
-        linearContainer.setPadding(0, FormatUtils2.dpToPxContext(context, value.basePaddingVertical), 0, FormatUtils2.dpToPxContext(context, value.basePaddingVertical))
-        bottomDivider.visibility = if (value.showDivider) VISIBLE else GONE
+        labelLayout.setPadding(0, FormatUtils2.dpToPxContext(context, value.basePaddingVertical), 0, FormatUtils2.dpToPxContext(context, value.basePaddingVertical))
+        lowerDivider.visibility = if (value.showDivider) VISIBLE else GONE
       }
 
       updateMessages()
@@ -113,7 +113,7 @@ class SectionGroup @JvmOverloads constructor(
         titleText.text = description
       }
 
-      topDivider.run {
+      upperDivider.run {
         // The return exits updateMessages, not just run. Card hides the divider when both texts
         // are null. Solid always shows it with a 0dp margin, while Card insets it by 16dp on each
         // side.
@@ -137,12 +137,12 @@ class SectionGroup @JvmOverloads constructor(
   private fun updateLabel() {
     with(binding) {
       sectionLabel.visibility = GONE
-      frameContainer.visibility = GONE
+      contentFrame.visibility = GONE
 
       // A SectionLabel added as a child takes precedence, and the built-in sectionLabel stays
       // hidden even when iconId or title are set.
-      if (frameContainer.childCount > 0) {
-        frameContainer.visibility = VISIBLE
+      if (contentFrame.childCount > 0) {
+        contentFrame.visibility = VISIBLE
         return
       } else if (iconId == 0 && title == null) {
         return
@@ -157,16 +157,16 @@ class SectionGroup @JvmOverloads constructor(
   }
   override fun addChildToRoot(child: View, params: ViewGroup.LayoutParams) {
     if (child is SectionLabel) {
-      binding.frameContainer.run {
+      binding.contentFrame.run {
         // Only one custom label is kept, since an earlier one is removed first. MATCH_PARENT is
         // passed as the index, -1, which appends the child.
         removeAllViews()
-        addView(child, MATCH_PARENT, params)
+        addView(child, ViewGroup.LayoutParams.MATCH_PARENT, params)
       }
       updateLabel()
     }
     else {
-      binding.listContainer.addView(child, MATCH_PARENT, params)
+      binding.itemsLayout.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, params)
     }
   }
 

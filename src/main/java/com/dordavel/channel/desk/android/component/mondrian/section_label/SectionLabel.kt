@@ -32,7 +32,7 @@ class SectionLabel @JvmOverloads constructor(
 
       // An id of 0 means no icon, so the image is hidden. Any other id is loaded and shown, and
       // the return skips the hide.
-      with(binding.iconImage) {
+      with(binding.labelIcon) {
         if (iconId != 0) {
           visibility = VISIBLE
           setImageResource(iconId)
@@ -68,12 +68,12 @@ class SectionLabel @JvmOverloads constructor(
     when (p.alignment) {
       // MATCH_PARENT is passed as the index, -1, so each child is appended after the existing
       // ones.
-      Alignment.Button -> binding.firstContainer.addView(child, MATCH_PARENT, params)
-      Alignment.NonButton -> binding.secondContainer.addView(child, MATCH_PARENT, params)
+      Alignment.Button -> binding.labelLayout.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, params)
+      Alignment.NonButton -> binding.labelContentLayout.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, params)
       Alignment.Left -> {
         // Left children get new FlexboxLayout params built only from width and height, so margins
         // from their XML params are not carried over.
-        binding.tagsLayout.addView(child, MATCH_PARENT, p.run {
+        binding.labelFlexbox.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, p.run {
           FlexboxLayout.LayoutParams(width, height).also {
             it.flexGrow = 0f
             it.flexShrink = 0f

@@ -107,6 +107,6 @@ class Switch @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         // Only the alpha changes here; toggleOnClick reads isEnabled to block clicks.
-        alpha = ifTrue(enabled, 1.0f, 0.4f)
+        alpha = enabled.ifTrue(1.0f, 0.4f)
     }
 }

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources.ResourceStyleableIds
-import tags.toColorResourceId
+import app.tag2.tagColorResourceId
 import app.util2.FormatUtils2
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.base.component.BaseComponent
@@ -52,9 +52,9 @@ class Tag @JvmOverloads constructor(
 
             val radius =
                 FormatUtils2.dpToPxContext(context, value.layoutRadius).toFloat()
-            binding.container.setCornerRadii(radius, radius, radius, radius)
+            binding.tagLayout.setCornerRadii(radius, radius, radius, radius)
 
-            (binding.container.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+            (binding.tagLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 height = FormatUtils2.dpToPxContext(context, value.height)
             }
 
@@ -71,10 +71,10 @@ class Tag @JvmOverloads constructor(
     var color: TagColor = TagColor.Normal
         set(value) {
             field = value
-            val newColor = toColorResourceId(value)
+            val newColor = value.tagColorResourceId()
             // The enum is first mapped to a color resource id, which is then resolved to a color
             // value for the container background.
-            binding.container.setBackColor(ResUtils2.getColor(context, newColor))
+            binding.tagLayout.backColor = ResUtils2.getColor(context, newColor)
         }
 
     var text: String? = null

@@ -45,10 +45,10 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import java.util.concurrent.TimeUnit
 
-import keyboard.KeyboardUtil
+import app.util2.FormatUtils2
+import app.util2.ResUtils2
 
-import util.ColorUtil
-import util.DimenUtil
+import com.dordavel.channel.plugin.android.util.io.Keyboard
 
 class TextField @JvmOverloads constructor(
     context: Context,
@@ -61,9 +61,9 @@ class TextField @JvmOverloads constructor(
      * which emits to `textSubject` and clears `error`.
      */
     var text: String
-        get() = binding.editText.text?.toString() ?: ""
+        get() = binding.input.text?.toString() ?: ""
         set(value) {
-            binding.editText.setText(value)
+            binding.input.setText(value)
         }
 
     /**
@@ -76,10 +76,10 @@ class TextField @JvmOverloads constructor(
             field = value
             value.let {
                 if (it == null)
-                    binding.errorText.visibility = View.GONE
+                    binding.label.visibility = View.GONE
                 else {
-                    binding.errorText.visibility = View.VISIBLE
-                    binding.errorText.text = it
+                    binding.label.visibility = View.VISIBLE
+                    binding.label.text = it
                 }
             }
             updateBorderColors()
@@ -92,17 +92,17 @@ class TextField @JvmOverloads constructor(
         set(value) {
             field = value
             if (value != 0) {
-                binding.iconView.visibility = View.VISIBLE
-                binding.iconView.setImageResource(value)
+                binding.icon.visibility = View.VISIBLE
+                binding.icon.setImageResource(value)
             } else {
-                binding.iconView.visibility = View.GONE
+                binding.icon.visibility = View.GONE
             }
         }
 
     var placeholder: String
-        get() = binding.editText.hint?.toString() ?: ""
+        get() = binding.input.hint?.toString() ?: ""
         set(value) {
-            binding.editText.hint = value
+            binding.input.hint = value
         }
 
     /**
@@ -113,11 +113,11 @@ class TextField @JvmOverloads constructor(
     var readOnly: Boolean = false
         set(value) {
             field = value
-            binding.editText.isEnabled = (!value)
-            if (value) binding.clickWrapper.visibility = View.VISIBLE
-            else binding.clickWrapper.visibility = View.GONE
-            if (!value && text.isNotEmpty()) binding.clearButton.visibility = View.VISIBLE
-            else binding.clearButton.visibility = View.INVISIBLE
+            binding.input.isEnabled = (!value)
+            if (value) binding.frame.visibility = View.VISIBLE
+            else binding.frame.visibility = View.GONE
+            if (!value && text.isNotEmpty()) binding.trailingIcon.visibility = View.VISIBLE
+            else binding.trailingIcon.visibility = View.INVISIBLE
         }
 
     /**
@@ -131,13 +131,13 @@ class TextField @JvmOverloads constructor(
 
             // Assigning inputType can move the cursor, so the selection is saved here and restored
             // below. The selection values are negative when none is set, and that case is skipped.
-            val start = binding.editText.selectionStart
-            val end = binding.editText.selectionEnd
+            val start = binding.input.selectionStart
+            val end = binding.input.selectionEnd
 
             val multiline = if (maxLines == 1) 0 else TYPE_TEXT_FLAG_MULTI_LINE
-            binding.editText.inputType = value.mask or multiline
+            binding.input.inputType = value.mask or multiline
             if (start >= 0 && end >= 0 && start <= end)
-                binding.editText.setSelection(start, end)
+                binding.input.setSelection(start, end)
         }
 
     /**
@@ -148,10 +148,10 @@ class TextField @JvmOverloads constructor(
     var maxLines: Int = 1
         set(value) {
             field = value
-            val type = if (value == 1) binding.editText.inputType and TYPE_TEXT_FLAG_MULTI_LINE.inv()
-            else binding.editText.inputType or TYPE_TEXT_FLAG_MULTI_LINE
-            binding.editText.inputType = type
-            binding.editText.maxLines = value
+            val type = if (value == 1) binding.input.inputType and TYPE_TEXT_FLAG_MULTI_LINE.inv()
+            else binding.input.inputType or TYPE_TEXT_FLAG_MULTI_LINE
+            binding.input.inputType = type
+            binding.input.maxLines = value
         }
 
     /**
@@ -161,8 +161,8 @@ class TextField @JvmOverloads constructor(
     private var type: FieldStyle = FieldStyle.PRIMARY
         set(value) {
             field = value
-            binding.innerBorder.setBackColor(ColorUtil.getColor(context, field.backColorId))
-            binding.innerBorder.setBorderColor(ColorUtil.getColor(context, field.borderColorId))
+            binding.innerBorder.backColor = ResUtils2.getColor(context, field.backColorId)
+            binding.innerBorder.borderColor = ResUtils2.getColor(context, field.borderColorId)
         }
 
     /**
@@ -173,19 +173,19 @@ class TextField @JvmOverloads constructor(
     private var size: FieldSize = FieldSize.M
         set(value) {
             field = value
-            binding.innerBorder.minimumHeight = DimenUtil.dpToPx(context, field.minHeightDp)
-            binding.inputContainer.setPadding(
-                binding.inputContainer.paddingLeft,
-                DimenUtil.dpToPx(context, field.verticalPaddingDp),
-                binding.inputContainer.paddingRight,
-                DimenUtil.dpToPx(context, field.verticalPaddingDp)
+            binding.innerBorder.minimumHeight = FormatUtils2.dpToPx(context, field.minHeightDp)
+            binding.section2.setPadding(
+                binding.section2.paddingLeft,
+                FormatUtils2.dpToPx(context, field.verticalPaddingDp),
+                binding.section2.paddingRight,
+                FormatUtils2.dpToPx(context, field.verticalPaddingDp)
             )
         }
 
     private var imeAction: ImeAction = ImeAction.Unspecified
         set(value) {
             field = value
-            binding.editText.imeOptions = value.action
+            binding.input.imeOptions = value.action
         }
 
     var onTextChangeListener: ((String) -> Unit)? = null
@@ -209,9 +209,9 @@ class TextField @JvmOverloads constructor(
      */
     var textWatcher: TextWatcher? = null
         set(value) {
-            binding.editText.removeTextChangedListener(field)
+            binding.input.removeTextChangedListener(field)
             field = value
-            binding.editText.addTextChangedListener(value)
+            binding.input.addTextChangedListener(value)
         }
 
     var onClearClickListener: (() -> Unit)? = null
@@ -224,14 +224,14 @@ class TextField @JvmOverloads constructor(
 
         // Setting null text fires the watcher, which hides the clear button, emits "" and clears
         // the error before onClearClickListener runs.
-        binding.clearButton.setOnClickListener { _ ->
-            binding.editText.setText(null)
+        binding.trailingIcon.setOnClickListener { _ ->
+            binding.input.setText(null)
             onClearClickListener?.invoke()
         }
 
         // Borders are recoloured before the user callback, so the callback sees the updated
         // visuals.
-        binding.editText.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
+        binding.input.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
             updateBorderColors()
             onFocusChangeListener?.invoke(this, hasFocus)
         }
@@ -246,7 +246,7 @@ class TextField @JvmOverloads constructor(
 
                 val text = cs?.toString() ?: ""
 
-                val clearButton = binding.clearButton
+                val clearButton = binding.trailingIcon
                 if (!readOnly && text.isNotEmpty()) clearButton.visibility = View.VISIBLE
                 else clearButton.visibility = View.INVISIBLE
 
@@ -299,14 +299,14 @@ class TextField @JvmOverloads constructor(
                     )
                 // getString returns null when the attribute is absent; the `placeholder` getter
                 // then reads it as "".
-                binding.editText.hint = getString(4)
+                binding.input.hint = getString(4)
 
                 // Focus is requested and the keyboard shown only after all the other attributes
                 // are applied.
                 val autoFocus = getBoolean(6, false)
                 if (autoFocus) {
                     requestEditorFocus()
-                    KeyboardUtil.showKeyboard(context, binding.editText)
+                    Keyboard.open(context, binding.input)
                 }
 
             } finally {
@@ -325,7 +325,7 @@ class TextField @JvmOverloads constructor(
 
     override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams = SideLayoutParams(context, null)
 
-    override fun addChildView(child: View, params: ViewGroup.LayoutParams) {
+    override fun addChildToRoot(child: View, params: ViewGroup.LayoutParams) {
         // Only children with SideLayoutParams are placed, in the left or right slot. Any other
         // child is not added at all.
         when((params as? SideLayoutParams)?.side) {
@@ -364,7 +364,7 @@ class TextField @JvmOverloads constructor(
      * params.
      */
     fun addLeftView(view: View, layoutParams: ViewGroup.LayoutParams? = null) {
-        binding.leftContainer.apply {
+        binding.section1.apply {
             removeAllViews()
             if (layoutParams != null) addView(view, -1, layoutParams)
             else addView(view)
@@ -372,7 +372,7 @@ class TextField @JvmOverloads constructor(
     }
 
     fun addRightView(view: View, layoutParams: ViewGroup.LayoutParams? = null) {
-        binding.rightContainer.apply {
+        binding.section3.apply {
             removeAllViews()
             if (layoutParams != null) addView(view, -1, layoutParams)
             else addView(view)
@@ -380,7 +380,7 @@ class TextField @JvmOverloads constructor(
     }
 
     fun setOnClickWrapperListener(listener: OnClickListener?) {
-        binding.clickWrapper.setOnClickListener(listener)
+        binding.frame.setOnClickListener(listener)
     }
 
     /**
@@ -400,7 +400,7 @@ class TextField @JvmOverloads constructor(
     }
 
     fun requestEditorFocus() {
-        binding.editText.requestFocus()
+        binding.input.requestFocus()
     }
 
     /**
@@ -408,7 +408,7 @@ class TextField @JvmOverloads constructor(
      * focus request runs.
      */
     fun focusAtEnd() {
-        binding.editText.text?.length?.also { binding.editText.setSelection(it) }
+        binding.input.text?.length?.also { binding.input.setSelection(it) }
         requestEditorFocus()
     }
 
@@ -434,26 +434,24 @@ class TextField @JvmOverloads constructor(
      * inside.
      */
     private fun updateBorderColors() {
-        binding.outerBorder.setBorderColor(
-            ColorUtil.getColor(context,
-                if (error == null && binding.editText.isFocused)
+        binding.border.borderColor =
+            ResUtils2.getColor(context,
+                if (error == null && binding.input.isFocused)
                     type.outerFocusedBorderColorId
                 else if (error != null)
                     type.outerErrorBorderColorId
                 else
                     R.color.fill_absolute_black_transparent
             )
-        )
-        binding.innerBorder.setBorderColor(
-            ColorUtil.getColor(context,
-                if (error == null && binding.editText.isFocused)
+        binding.innerBorder.borderColor =
+            ResUtils2.getColor(context,
+                if (error == null && binding.input.isFocused)
                     type.innerFocusedBorderColorId
                 else if (error != null)
                     type.innerErrorBorderColorId
                 else
                     type.borderColorId
             )
-        )
     }
 
 

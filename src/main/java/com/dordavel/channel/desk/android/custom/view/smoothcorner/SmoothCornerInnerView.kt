@@ -195,7 +195,7 @@ class SmoothCornerInnerView @JvmOverloads constructor(
 
         // The outer fill is drawn before the clip is set, so it covers the whole outer shape,
         // including the band that lies outside the inner clip.
-        NullChecks.ifNotNull(outerPath, borderPaint, { p, paint ->
+        NullChecks.invokeIfNonNull(outerPath, borderPaint, { p, paint ->
             canvas.drawPath(p, paint)
         })
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.button.BackType
-import app.button.GlobalNavigation2
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.component.SearchBarButton
 import app.component.LoadingBox as loadingBox
@@ -106,11 +106,11 @@ fun BlockedUserListScreenContent(
     publishEvent: (BlockedUserListUiEvent) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        GlobalNavigation2.custom(
-            globalNavigationProperties = GlobalNavigationProperties(
+        GlobalNavigation(
+            properties = GlobalNavigationProperties(
                 backType = BackType.Chevron,
             ),
-            onClick = { publishEvent(BlockedUserListUiEvent.BackClick) },
+            onBackClick = { publishEvent(BlockedUserListUiEvent.BackClick) },
             title = {},
         )
         loadingBox(

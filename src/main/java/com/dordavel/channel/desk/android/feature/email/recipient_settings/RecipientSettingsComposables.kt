@@ -8,17 +8,17 @@ package com.dordavel.channel.desk.android.feature.email.recipient_settings
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import navigation.GlobalNavigationTitleScope
+import app.button.GlobalNavigationScope
 import app.ui.text.Strings
 import app.ui.text.translate
 
 // Composable lambdas shared by the recipient settings screen.
 internal object RecipientSettingsComposables {
     /**
-     * Needs a GlobalNavigationTitleScope receiver, so it can only be invoked where that scope is
+     * Needs a GlobalNavigationScope receiver, so it can only be invoked where that scope is
      * provided.
      */
-    val globalNavigationLambda: @Composable GlobalNavigationTitleScope.() -> Unit = {
+    val globalNavigationLambda: @Composable GlobalNavigationScope.() -> Unit = {
         Title(text = translate(Strings.translatedStrings.textStyles.title))
     }
     val valueTextLambda: @Composable () -> Unit = {

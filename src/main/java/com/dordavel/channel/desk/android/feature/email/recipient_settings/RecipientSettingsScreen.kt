@@ -77,10 +77,10 @@ private fun RecipientSettingsContent(
     ) {
         // Top Bar
         GlobalNavigation(
-            navigationProperties = GlobalNavigationProperties(
+            properties = GlobalNavigationProperties(
                 showDivider = true
             ),
-            onBackPress = onBackPress,
+            onBackClick = onBackPress,
             title = { Text(text = translate(Defaults.email.recipients.title)) }
         ) {
             // Apply is active only in the idle state and only when the editor allows submitting.

@@ -87,9 +87,9 @@ fun MicroAppContent(
     // Main MicroAppContainer
     Column(modifier = modifier.fillMaxSize()) {
         // Top Navigation Bar
-        GlobalNavigation(onBackPress = onBackPress) {
+        GlobalNavigation(onBackClick = onBackPress, title = {
             Title(uiState.title)
-        }
+        })
         // MicroApp Container
         Box(modifier = Modifier.fillMaxSize()) {
             // The indicator is composed only while uiState.isLoading is true. The page updates

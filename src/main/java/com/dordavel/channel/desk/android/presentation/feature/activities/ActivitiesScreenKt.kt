@@ -58,8 +58,8 @@ import activities2.ActivitiesMetadata
 import activities2.ActivitiesScreenState
 import activities2.ActivityChatItem
 import activities2.PlainFeedItem
-import icons.jumpToLatest
-import icons.profile
+import app.icons.jumpToLatest
+import app.icons.Profile
 import loadable.LoadStateLayout
 import loading.LoadingOverlay
 import app.util2.LocalComponentActivity
@@ -67,7 +67,7 @@ import message.MessageItem
 import message.messageAction
 import modifier.filledBackground
 import navigation.GlobalNavigation
-import navigation.NavigationOptions
+import app.button.GlobalNavigationProperties
 import profile.PersonProfileLauncher
 import app.extensions.rememberLazyColumnBottomPosition
 import app.ui.text.Strings
@@ -119,11 +119,11 @@ fun ChannelManagerEntity.ActivitiesScreen(
         // Both banner callbacks end in the same viewModel.refresh().
         StatusBanner(bannerState, { refreshChannels(viewModel) }, { refreshManagers(viewModel) })
         GlobalNavigation(
-            options = NavigationOptions(showBackButton = true),
-            onBack = onBack,
+            properties = GlobalNavigationProperties(),
+            onBackClick = onBack,
             title = {},
             actions = {
-                action(DeskIcons.profile.vector, onClick = { openManagerProfile(activity, channelManager) })
+                button(DeskIcons.Profile.imageVector, onClick = { openManagerProfile(activity, channelManager) })
             }
         )
         // LoadStateLayout renders the content lambda with the unwrapped screen state. Its retry
@@ -242,7 +242,7 @@ fun ChannelManagerEntity.ActivitiesScreen(
                                 fontSize = 14.sp
                             )
                             Icon(
-                                DeskIcons.jumpToLatest.vector,
+                                DeskIcons.jumpToLatest.imageVector,
                                 contentDescription = null,
                                 modifier = Modifier.size(20.dp),
                                 tint = DeskTheme.colors.buttonIcon

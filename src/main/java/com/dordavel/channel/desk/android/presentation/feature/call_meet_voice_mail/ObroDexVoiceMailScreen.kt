@@ -6,6 +6,8 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.call_meet_voice_mail
 
+import app.button.BackType
+import app.button.GlobalNavigationProperties
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -37,8 +39,9 @@ fun ObroDexVoiceMailScreen(
     ) {
 
         GlobalNavigation(
-            closeButton = onBackPressed,
-            leftTextComposable =ObroDexVoiceMailScreenComposables.obroDexVoiceMailScreenLambda
+            properties = GlobalNavigationProperties(BackType.Close),
+            onBackClick = onBackPressed,
+            title =ObroDexVoiceMailScreenComposables.obroDexVoiceMailScreenLambda
         )
 
         SttScreen(channelId = channelId,

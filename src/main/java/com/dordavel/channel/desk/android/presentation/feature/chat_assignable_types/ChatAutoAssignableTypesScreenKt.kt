@@ -108,10 +108,10 @@ private fun ChatAutoAssignableTypesScreenContent(
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
         GlobalNavigation(
-            onBackPressed = onBackPressed,
+            onBackClick = onBackPressed,
             title = { GnbTitle(subtitle) },
             actions = {
-                textButton(
+                button(
                     { Defaults.assignableTypes.confirm.translate() },
                     isConfirmEnabled,
                     onConfirmClick,

@@ -130,10 +130,10 @@ private fun ElriVioScreenContent(
     // sendable flow collected above.
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
-            onNavigateBack = onBackPressed,
+            onBackClick = onBackPressed,
             title = {},
-            builder = {
-                addTextButton(
+            actions = {
+                button(
                     text = { translate(Defaults.email().compose().send()) },
                     enabled = uiState.hasContents,
                     onClick = onSend

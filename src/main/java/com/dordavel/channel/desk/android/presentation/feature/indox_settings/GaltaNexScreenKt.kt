@@ -179,7 +179,7 @@ private fun GaltaNexScreenContent(
                     .padding(top = 16.dp),
                 type = BannerType.Inner,
                 description = Localization.galtaNex().banner().text().translate(),
-                icon = rememberVectorPainter(ChannelIcons.Info.imageVector),
+                icon = rememberVectorPainter(ChannelIcons.getInfoIcon().imageVector),
                 iconColor = ChannelTheme.colors.iconAccent,
                 onDismiss = {}
             )

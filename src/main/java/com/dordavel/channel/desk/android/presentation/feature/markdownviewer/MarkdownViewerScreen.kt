@@ -87,9 +87,9 @@ private fun MarkdownViewerScreen(
             .background(BezierTheme.colorsV3.background),
     ) {
         GlobalNavigation(
-            onBack = onClose,
-            content = {
-                text(fileName)
+            onBackClick = onClose,
+            title = {
+                Text(fileName)
             },
         )
 

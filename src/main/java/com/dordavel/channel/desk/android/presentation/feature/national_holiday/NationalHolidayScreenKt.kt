@@ -133,7 +133,7 @@ private fun NationalHolidayScreenContent(
             // Submit.
             val navTextRes = if (uiState.isEditMode) Defaults.navigationButton.done else Defaults.navigationButton.add
             val navText = resolveString(navTextRes, context)
-            addTextButton(label = { navText }, onClick = { onEvent(NationalHolidayEvent.Submit) })
+            button(text = { navText }, onClick = { onEvent(NationalHolidayEvent.Submit) })
         }
 
         // Scrollable body below the navigation bar
@@ -174,7 +174,7 @@ private fun NationalHolidayScreenContent(
                         modifier = Modifier
                             .clickable { onEvent(NationalHolidayEvent.ClickDelete) }
                             .addListItemPadding(),
-                        painter = rememberVectorPainter(BezierIcons.getTrashIcon().outline),
+                        painter = rememberVectorPainter(BezierIcons.getTrashIcon().imageVector),
                         iconTint = BezierTheme.colorsV3.icon,
                         text = stringResource(Defaults.holidaySettings.national.detail.delete.label),
                         textColor = BezierTheme.colorsV3.text,

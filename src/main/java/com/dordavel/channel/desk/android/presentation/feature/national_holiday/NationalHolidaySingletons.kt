@@ -33,7 +33,7 @@ object NationalHolidaySingletons {
      */
     val deleteSheetDividerLambda = @Composable {
         Icon(
-            imageVector = BezierIcons.getTrashIcon().icon,
+            imageVector = BezierIcons.getTrashIcon().imageVector,
             contentDescription = null,
             tint = BezierTheme.colorsV3.textColorRed,
         )

@@ -33,7 +33,7 @@ import component.Button
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType
-import icon.warning
+import app.icons.warning
 import app.extensions.withAnimation
 import intent.withFlags
 import launch.LaunchFlags

@@ -35,7 +35,7 @@ import log.content.MessagesContainerState
 import app.ui.text.PlaceholderItem
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatMessageItemProperties
 import decoration.ChatItemDivider
-import icons.thread
+import app.icons.thread
 import itemview.LogItemView
 import kotlinx.collections.immutable.persistentListOf
 import messagetag.MessageTag
@@ -109,7 +109,7 @@ internal class ThreadMessageContent(private val threadMetadata: ThreadMetadata) 
                     // The 8dp padding around the 20dp icon makes a 36dp box (20 + 8 + 8).
                     Box(modifier = Modifier.padding(8.dp)) {
                         Icon(
-                            AppIcons.thread.regular,
+                            AppIcons.thread.imageVector,
                             contentDescription = null,
                             modifier = Modifier.size(20.dp),
                             tint = AppTheme.colors.iconSecondary

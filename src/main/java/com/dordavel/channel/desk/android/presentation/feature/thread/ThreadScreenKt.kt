@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import loadstate.LoadStateLayout
 import meet.RingEffect
 import navigation.GlobalNavigation
-import navigation.NavigationOptions
+import app.button.GlobalNavigationProperties
 import ring.IncomingRing
 import threadinfo.ThreadInfoIntent
 import threadmenu.ThreadMenuSheet
@@ -160,8 +160,8 @@ fun ChannelManagerEntity.ThreadScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         Box {
             GlobalNavigation(
-                options = NavigationOptions(showBackButton = true),
-                onBack = { onFinish(Animation.Slide) },
+                properties = GlobalNavigationProperties(),
+                onBackClick = { onFinish(Animation.Slide) },
                 title = {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         // "<title> - <chat name>" when a chat name is known
@@ -184,12 +184,12 @@ fun ChannelManagerEntity.ThreadScreen(
                     }
                 },
                 actions = {
-                    iconButton(BezierIcons.getInfoIcon().vector, onClick = {
+                    button(BezierIcons.getInfoIcon().imageVector, onClick = {
                         ThreadInfoIntent.create(activity, channelId, managerId, chatType, chatId)
                             .start { extra -> extra.setRootMessageId(rootMessageId) }
                     })
                     if (moreMenuVisible) {
-                        iconButton(BezierIcons.More.vector, onClick = { showMenu = true })
+                        button(BezierIcons.More.imageVector, onClick = { showMenu = true })
                     }
                 },
             )

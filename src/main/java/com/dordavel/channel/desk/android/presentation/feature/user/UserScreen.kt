@@ -129,18 +129,19 @@ private fun UserV2ScreenContent(
         }
 
         GlobalNavigation(
-            onClick = onBackPress
-        ) {
-            // The user's name is shown only after loading has finished with an existing user.
-            // While loading, after a failure or when the user is not found, the translated default
-            // title is shown instead.
-            val title = if (state is IdleState && state.value is UserLoadState.Exists) {
-                state.value.user.name
-            } else {
-                Defaults.userTitle().translate()
-            }
-            Text(title)
-        }
+            onBackClick = onBackPress,
+            title = {
+                // The user's name is shown only after loading has finished with an existing user.
+                // While loading, after a failure or when the user is not found, the translated default
+                // title is shown instead.
+                val title = if (state is IdleState && state.value is UserLoadState.Exists) {
+                    state.value.user.name
+                } else {
+                    Defaults.userTitle().translate()
+                }
+                Text(title)
+            },
+        )
 
         state.SdkLoadingIndicator(
             Modifier.fillMaxSize(),

@@ -384,7 +384,7 @@ private fun LoadingTorviLinScreenContent(
     Column(modifier = modifier.background(DeskTheme.colors.background)) {
         GlobalNavigation(
             onBackClick = onBackPressed,
-            content = {},
+            title = {},
         )
         LoadingContent(Modifier.weight(1f))
     }
@@ -438,7 +438,7 @@ private fun TorviLinScreenContent(
         // status stay visible while panels scroll.
         GlobalNavigation(
             onBackClick = onBackPressed,
-            content = { UserChatPanelsHeaderTitle(title, headerProfile, isOnline, isBlocked) },
+            title = { UserChatPanelsHeaderTitle(title, headerProfile, isOnline, isBlocked) },
         )
         // weight(1f) comes before verticalScroll so the scroll container gets a bounded height.
         // The padding is applied inside the scroll, so it scrolls with the panels, which are 12 dp

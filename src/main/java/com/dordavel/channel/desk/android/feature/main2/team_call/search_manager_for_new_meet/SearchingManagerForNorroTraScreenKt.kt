@@ -374,7 +374,7 @@ fun SearchingManagerForNorroTraScreenContent(
     // whatever the load state.
     GlobalNavigation(
         properties = GlobalNavigationProperties(BackType.Close),
-        onClick = onBackPress,
+        onBackClick = onBackPress,
         title = { SearchingManagerForNorroTraTitle() }
     )
     // The body below is drawn only when the LoadState holds a loaded value. LoadStateContent

@@ -277,7 +277,7 @@ private fun ArticleScreenContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
-            onBackPressed = onBackPressed,
+            onBackClick = onBackPressed,
             title = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Title(
@@ -294,10 +294,10 @@ private fun ArticleScreenContent(
             },
             actions = {
                 if (isLoaded) {
-                    iconButton(icon = ChannelIcons.Globe.resource, onClick = onLanguageClick)
+                    button(icon = ChannelIcons.Globe.imageVector, onClick = onLanguageClick)
                 }
                 if (!hidesLinkCopy) {
-                    iconButton(icon = ChannelIcons.Link.resource, onClick = onLinkCopyClick)
+                    button(icon = ChannelIcons.Link.imageVector, onClick = onLinkCopyClick)
                 }
             },
         )
@@ -317,7 +317,7 @@ private fun RemovedArticleScreen(onBackPressed: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         GlobalNavigation(
-            onBackPressed = onBackPressed,
+            onBackClick = onBackPressed,
             title = {},
         )
         Box(

@@ -231,11 +231,11 @@ fun ArticlesScreenContent(
     // navigationBarsPadding keeps the bottom of the list above the system navigation bar.
     Column(modifier = Modifier.fillMaxWidth().navigationBarsPadding()) {
         GlobalNavigation(
-            onClose = onBackPressed,
+            onBackClick = onBackPressed,
             title = { Title(Defaults.document().articles().stringValue()) },
             actions = {
-                IconButton(
-                    icon = DeskIcons.GlobeIcon.toUnit(),
+                button(
+                    icon = DeskIcons.Globe.imageVector,
                     onClick = onLanguageButtonClick,
                 )
             },
@@ -338,7 +338,7 @@ private fun PublishStateFilterChip(
     FilterChip(
         activation = activation,
         onClick = onClick,
-        leadingIcon = DeskIcons.ColumnIcon.toUnit(),
+        leadingIcon = DeskIcons.Column.imageVector,
         title = Defaults.articleFilter().document().publishState().stringValue(),
         description = displayText,
     )
@@ -377,7 +377,7 @@ private fun AuthorFilterChip(
     FilterChip(
         activation = activation,
         onClick = onClick,
-        leadingIcon = DeskIcons.AssigneeIcon.toUnit(),
+        leadingIcon = DeskIcons.assignee.imageVector,
         title = Defaults.articleFilter().manager().author().stringValue(),
         avatar = author?.let { SearchCommandValue.Display.Avatar(it.avatarUrl) },
         description = authorNameTitle,
@@ -417,7 +417,7 @@ private fun TopicFilterChip(
     FilterChip(
         activation = activation,
         onClick = onClick,
-        leadingIcon = DeskIcons.TagIcon.toUnit(),
+        leadingIcon = DeskIcons.Tag.imageVector,
         title = Defaults.articleFilter().document().topic().stringValue(),
         description = displayName,
     )

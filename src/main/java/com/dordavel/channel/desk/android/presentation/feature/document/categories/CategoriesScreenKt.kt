@@ -165,14 +165,14 @@ fun CategoriesScreenContent(
         modifier = Modifier.fillMaxSize()
     ) {
         GlobalNavigation(
-            onBackPressed = onBackPressed,
+            onBackClick = onBackPressed,
             title = {
                 Column {
                     // weight(1f, fill = false) lets the title shrink and ellipsize on one line so
                     // the badge after it stays visible. A short title keeps its own width rather
                     // than pushing the badge to the far edge.
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        TitleText(
+                        Text(
                             text = parentContent ?: Defaults.document.parentTitlePlaceholder.translate(),
                             modifier = Modifier.weight(1f, fill = false),
                             overflow = TextOverflow.Ellipsis,
@@ -187,7 +187,7 @@ fun CategoriesScreenContent(
                     // The description line is drawn only when parentDescription is non-null. When
                     // it is absent, the title sits alone in the bar.
                     parentDescription?.let {
-                        TitleText(
+                        Text(
                             text = it,
                             modifier = Modifier.weight(1f, fill = false),
                             color = BezierTheme.colors.textSecondary,
@@ -200,7 +200,7 @@ fun CategoriesScreenContent(
                 }
             },
             actions = {
-                iconButton(IconSet.Globe.imageVector, onClick = onLanguageButtonClick)
+                button(IconSet.Globe.imageVector, onClick = onLanguageButtonClick)
             }
         )
 

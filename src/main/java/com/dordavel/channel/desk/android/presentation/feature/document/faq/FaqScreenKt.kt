@@ -124,7 +124,7 @@ private fun FaqScreenContent(
             .fillMaxWidth(),
     ) {
         GlobalNavigation(
-            onBackPressed = onBackPressed,
+            onBackClick = onBackPressed,
             title = {
                 Row {
                     // The title row places the localized FAQ title and the published-state badge
@@ -137,8 +137,8 @@ private fun FaqScreenContent(
                 }
             },
             actions = {
-                iconButton(BezierIcons.Globe.imageVector, onClick = onLanguageClick)
-                iconButton(BezierIcons.Link.imageVector, onClick = onCopyLinkClick)
+                button(BezierIcons.Globe.imageVector, onClick = onLanguageClick)
+                button(BezierIcons.Link.imageVector, onClick = onCopyLinkClick)
             },
         )
 

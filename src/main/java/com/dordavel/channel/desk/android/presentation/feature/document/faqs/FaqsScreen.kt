@@ -99,11 +99,11 @@ fun FaqsScreenContent(
     ) {
         GlobalNavigation(
             onBackClick = onBackPressed,
-            leftContent = {
+            title = {
                 Text(text = localizedString(Strings.faq.title))
             },
-            rightContent = {
-                NavigationButton(AppIcons.Globe.imageVector, onClick = onLanguageButtonClick)
+            actions = {
+                button(AppIcons.Globe.imageVector, onClick = onLanguageButtonClick)
             }
         )
 

@@ -212,7 +212,7 @@ private fun DocumentLoungeScreenContent(
         // The title carries a ripple-free click that opens the space sheet, and the globe action
         // opens the language sheet.
         GlobalNavigation(
-            onBackPressed = onBackPressed,
+            onBackClick = onBackPressed,
             title = {
                 LoungeTitle(
                     languageName,
@@ -221,7 +221,7 @@ private fun DocumentLoungeScreenContent(
                 )
             },
             actions = {
-                iconButton(
+                button(
                     icon = BezierIcons.Globe.imageVector,
                     onClick = onLanguageClick,
                 )

@@ -39,7 +39,7 @@ fun NoSpaceScreen(modifier: Modifier = Modifier, onBackPressed: () -> Unit) {
         modifier = modifier,
     ) {
         // The back click goes straight to onBackPressed, and the bar shows no trailing content.
-        GlobalNavigation(onClickBack = onBackPressed, trailingContent = null)
+        GlobalNavigation(onBackClick = onBackPressed)
         // This column fills the width but wraps its content's height, so icon and text sit
         // directly below the bar and are centered horizontally.
         Column(

@@ -56,7 +56,7 @@ fun TopicScreenContent(isLoading: Boolean, topic: Topic, supportedLanguages: Imm
     Column(modifier = Modifier.fillMaxWidth()) {
         // The title slot is an empty lambda, so the bar draws no title.
         GlobalNavigation(
-            onBackPressed = onBackPressed,
+            onBackClick = onBackPressed,
             title = {},
         )
 

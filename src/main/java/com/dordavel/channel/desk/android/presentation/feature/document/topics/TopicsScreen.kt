@@ -155,10 +155,10 @@ internal fun TopicsScreenContent(
         // Configure global navigation with back button and language selector button
         GlobalNavigation(
             onBackClick = onBackPressed,
-            content = TopicsComposables.content,
-            configure = {
-                addTextButton(
-                    iconResource = ThemeDefaults.Globe.imageVector,
+            title = TopicsComposables.content,
+            actions = {
+                button(
+                    icon = ThemeDefaults.Globe.imageVector,
                     onClick = onLanguageButtonClick,
                 )
             },

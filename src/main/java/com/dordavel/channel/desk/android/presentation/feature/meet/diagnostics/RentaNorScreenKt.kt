@@ -65,10 +65,11 @@ private fun RentaNorScreenContent(
 ) {
     Column {
         GlobalNavigation(
-            onBackPressed = onBackPressed,
-        ) {
-            SingleLineText(translate(Defaults.rentaNor.title))
-        }
+            onBackClick = onBackPressed,
+            title = {
+                Text(translate(Defaults.rentaNor.title))
+            },
+        )
 
         // Titles follow entries order, the same order fromIndex uses, so title n labels page n.
         // The title row and the pager receive the same pagerState.

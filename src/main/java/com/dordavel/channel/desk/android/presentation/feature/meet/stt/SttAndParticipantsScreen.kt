@@ -52,9 +52,9 @@ private fun MeetCallContentScreenContent(
         horizontalAlignment = Alignment.Start,
     ) {
         GlobalNavigation(
-            onBackPressed = onBackPressed,
+            onBackClick = onBackPressed,
             title = {
-                text(title)
+                Text(title)
             },
         )
 
