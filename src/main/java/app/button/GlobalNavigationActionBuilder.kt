@@ -8,13 +8,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.presentation.group.BrushSupplier
 import app.ui.theme.BezierTheme
 
 interface GlobalNavigationActionBuilder {
 
+    /**
+     * The tint defaults to the app's two-colour gradient from BrushSupplier.
+     */
     fun gradientButton(
         icon: ImageVector,
-        tintBrush: @Composable () -> Brush,
+        tintBrush: @Composable () -> Brush = { BrushSupplier.buildBrush() },
         enabled: Boolean = true,
         onClick: () -> Unit,
     )

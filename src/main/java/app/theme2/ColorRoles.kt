@@ -234,6 +234,9 @@ interface ColorRoles {
     val subtitleText: Color get() = subtext
     val statusDot: Color get() = green
     val sliderThumb: Color get() = blue
+    val trackOnColor: Color get() = green
+    val trackOffColor: Color get() = textAlpha20
+    val thumbColor: Color get() = background
     val selectedBackground: Color get() = blueAlpha20
     val screenShareBannerText: Color get() = text
     val screenShareBannerIcon: Color get() = subtext

@@ -34,7 +34,7 @@ import app.ui.theme.BezierTheme
 fun SectionLabel2(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = BezierTheme.colorsV3.textColor(),
+    color: Color = BezierTheme.colorsV3.textColor,
     icon: Painter? = null,
     rightLabel: (@Composable RowScope.() -> Unit)? = null,
     leftLabel: (@Composable RowScope.() -> Unit)? = null,
@@ -76,7 +76,7 @@ fun SectionLabel2(
                             end = 12.dp,
                         )
                         .size(24.dp,),
-                    tint = BezierTheme.colorsV3.iconColor()
+                    tint = BezierTheme.colorsV3.iconColor
                 )
             }
             Row(
@@ -101,7 +101,7 @@ fun SectionLabel2(
 
         // Trailing slots take the theme's text color as content color, not the label's color.
         CompositionLocalProvider(
-            LocalContentColor provides BezierTheme.colorsV3.textColor()
+            LocalContentColor provides BezierTheme.colorsV3.textColor
         ) {
             // run makes the lambda the receiver, so invoke(this) inside the Row passes that Row's
             // scope, not the outer one.

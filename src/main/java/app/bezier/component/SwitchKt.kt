@@ -1,7 +1,7 @@
 /*
  * Draws a pill-shaped switch whose thumb slides between two anchors by drag, fling or click, plus
  * a variant driven by a checked flag and a callback. The state-based Switch measures itself,
- * rebuilds the anchors on every size change, tints the track by state.offset and forwards settled
+ * rebuilds the anchors on every size change, tints the track by state.progressInDirection and forwards settled
  * value changes to the state. The checked-based Switch wraps it. A user toggle disables the
  * control and calls back, then an effect keyed on checked and a trigger flag animates the state to
  * match and re-enables it. A change the caller never confirms is undone when SwitchToggleEffect
@@ -166,9 +166,9 @@ fun Switch(state: SwitchState, enabled: Boolean = true ) {
         }.drop(1).collect(SwitchStateCollector(state))
     }
     val density = LocalDensity.current
-    // state.offset is the lerp fraction: 0 gives the off colour, 1 the on colour, and values
+    // state.progressInDirection is the lerp fraction: 0 gives the off colour, 1 the on colour, and values
     // between give a blend.
-    val trackColor = lerp(BezierTheme.getColors().trackOffColor(), BezierTheme.getColors().trackOnColor(), state.offset)
+    val trackColor = lerp(BezierTheme.getColors().trackOffColor, BezierTheme.getColors().trackOnColor, state.progressInDirection)
     val flingBehavior = AnchoredDraggableDefaults.flingBehavior(
         state.state,
         { distance -> scaleForDrag(distance) },
@@ -234,7 +234,7 @@ fun Switch(
     LaunchedEffect(state) {
         // collectLatest cancels a pending SwitchToggleEffect, including its delay, when the state
         // changes again.
-        snapshotFlow { state.isCurrentlyChecked() }.collectLatest { newChecked ->
+        snapshotFlow { state.isChecked }.collectLatest { newChecked ->
             SwitchToggleEffect(
                 checkedState = currentChecked,
                 isNotTracking = isNotTracking,
@@ -247,7 +247,7 @@ fun Switch(
     // this effect. Example: the user toggles on and the caller keeps checked false, so after the
     // delay the trigger flips and the state animates back to off.
     LaunchedEffect(checked, readSwitchValue(updateTrigger)) {
-        if (checked != state.isCurrentlyChecked()) {
+        if (checked != state.isChecked) {
             if (checked) {
                 state.animateToChecked()
             } else {
@@ -274,7 +274,7 @@ private fun Thumb(modifier: Modifier = Modifier) {
                 CircleShape,
             )
             .background(
-                color = BezierTheme.getColors().thumbColor(),
+                color = BezierTheme.getColors().thumbColor,
             )
     )
 }
