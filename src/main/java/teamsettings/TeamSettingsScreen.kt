@@ -37,7 +37,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.enumerate.getAutoAssignOptionDescriptionTranslationKey
 import components.LinkItem
 import components.LinkItemStyle
-import components.ListItem
+import app.bezier.component.ListItemContainer
 import components.SectionFooterText
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel
@@ -172,7 +172,7 @@ private fun TeamSettingsContents(
         ) {
             // The whole row is the tap target, and it reports the id of the currently selected
             // operation.
-            ListItem(
+            ListItemContainer(
                 modifier = Modifier
                     .clickable { onOperationClick(state.currentChannelOperation.id) }
                     .listItemPadding(),
@@ -186,7 +186,7 @@ private fun TeamSettingsContents(
                 } else {
                     null
                 },
-                title = { TeamNameLabel(state = state) },
+                center = { TeamNameLabel(state = state) },
                 trailing = { OperationStatusLabel(state = state) },
             )
         }
@@ -208,7 +208,7 @@ private fun TeamSettingsContents(
                 )
             }
         ) {
-            ListItem(
+            ListItemContainer(
                 modifier = Modifier
                     .clickable { onAutoAssignClick(state.autoAssignOption) }
                     .listItemPadding(),

@@ -47,7 +47,8 @@ import app.icons.createNotificationIcon
 import app.icons.PersonRemove
 import app.icons.StarFilled
 import app.icons.View
-import app.ui.list.ListItem
+import app.bezier.component.ButtonStyle
+import app.bezier.component.ListItemContainer
 import app.ui.list.ListItemSize
 import app.ui.list.listItemPadding
 import app.extensions.findActivity
@@ -162,11 +163,11 @@ private fun LazyListScope.userChatMenu(
     // Each call adds exactly one lazy item with no key, so its identity follows its position in
     // the column. The same counts feed both the title and the trailing badge.
     item {
-        ListItem(
+        ListItemContainer(
             modifier = modifier,
-            size = ListItemSize.S,
+            buttonStyle = ButtonStyle.S,
             leading = { UserChatMenuIcon(icon) },
-            content = { UserChatMenuTitle(label, primaryCount, secondaryCount) },
+            center = { UserChatMenuTitle(label, primaryCount, secondaryCount) },
             trailing = { UserChatMenuBadge(primaryCount, secondaryCount, badgeCount) },
         )
     }

@@ -52,7 +52,7 @@ import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.icons.Call
 import app.icons.Check
-import app.ui.component.ListItem
+import app.bezier.component.ListItemContainer
 import app.ui.component.PagerTabRow
 import app.ui.component.listItemPadding
 import app.ui.layout.LoadStateContent
@@ -313,19 +313,19 @@ private fun UserChatListBottomSheetContent(
     onAscClick: () -> Unit,
 ) {
     Spacer(Modifier.size(16.dp))
-    ListItem(
+    ListItemContainer(
         modifier = Modifier.clickable { onDescClick() }.listItemPadding(),
-        title = { Text(stringResource(R.string.sort_order_desc)) },
-        trailingContent = {
+        center = { Text(stringResource(R.string.sort_order_desc)) },
+        trailing = {
             if (sortOrder == "desc") {
                 Icon(BezierIcons.Check.imageVector, null, Modifier.size(24.dp), BezierTheme.colors.iconNormal)
             }
         },
     )
-    ListItem(
+    ListItemContainer(
         modifier = Modifier.clickable { onAscClick() }.listItemPadding(),
-        title = { Text(stringResource(R.string.sort_order_asc)) },
-        trailingContent = {
+        center = { Text(stringResource(R.string.sort_order_asc)) },
+        trailing = {
             if (sortOrder == "asc") {
                 Icon(BezierIcons.Check.imageVector, null, Modifier.size(24.dp), BezierTheme.colors.iconNormal)
             }

@@ -10,6 +10,8 @@
  */
 package feature.main2.ui
 
+import app.bezier.component.ButtonStyle
+import app.bezier.component.ListItemContainer
 import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
@@ -240,22 +242,22 @@ private fun LazyListScope.moveChannelContent(
         item {
             // The channel-list row reuses onClickOpenBot, so tapping it goes through the result
             // launcher.
-            ListItem(
+            ListItemContainer(
                 modifier = Modifier
                     .clickable { onClickOpenBot() }
                     .padding(horizontal = 10.dp),
-                size = ListItemSize.L,
-                leftContent = { Icon(painter = painterResource(R.drawable.ic_channel_list), contentDescription = null) },
-                content = { Text(text = translation(TranslationKeys.sideDrawer.channelList)) },
+                buttonStyle = ButtonStyle.L,
+                leading = { Icon(painter = painterResource(R.drawable.ic_channel_list), contentDescription = null) },
+                center = { Text(text = translation(TranslationKeys.sideDrawer.channelList)) },
             )
             // The current channel row has no click handler. The check icon marks it as the active
             // channel, and it cannot be picked again from here.
-            ListItem(
+            ListItemContainer(
                 modifier = Modifier.padding(horizontal = 10.dp),
-                size = ListItemSize.L,
-                leftContent = { Avatar(rememberUrlPainter(currentChannelAvatarUrl)) },
-                content = { Text(text = currentChannelName) },
-                rightContent = { Icon(painter = painterResource(R.drawable.ic_check), contentDescription = null) },
+                buttonStyle = ButtonStyle.L,
+                leading = { Avatar(rememberUrlPainter(currentChannelAvatarUrl)) },
+                center = { Text(text = currentChannelName) },
+                trailing = { Icon(painter = painterResource(R.drawable.ic_check), contentDescription = null) },
             )
         }
     }
@@ -263,26 +265,26 @@ private fun LazyListScope.moveChannelContent(
     // items is given no key, so rows are matched by position when the list changes. Each row shows
     // alertCount as plain text, zero included.
     items(otherChannels) { channel ->
-        ListItem(
+        ListItemContainer(
             modifier = Modifier
                 .clickable { onClickMoveChannel(channel.id) }
                 .padding(horizontal = 10.dp),
-            size = ListItemSize.L,
-            leftContent = { Avatar(rememberUrlPainter(channel.avatarUrl)) },
-            content = { Text(text = channel.name) },
-            rightContent = { Text(text = channel.alertCount.toString(), color = BezierTheme.colors.primary) },
+            buttonStyle = ButtonStyle.L,
+            leading = { Avatar(rememberUrlPainter(channel.avatarUrl)) },
+            center = { Text(text = channel.name) },
+            trailing = { Text(text = channel.alertCount.toString(), color = BezierTheme.colors.primary) },
         )
     }
 
     // The add-channel row is emitted whether or not other channels exist.
     item {
-        ListItem(
+        ListItemContainer(
             modifier = Modifier
                 .clickable(onClick = onClickAddChannel)
                 .padding(horizontal = 10.dp),
-            size = ListItemSize.L,
-            leftContent = { Icon(painter = painterResource(R.drawable.ic_add), contentDescription = null) },
-            content = { Text(text = translation(TranslationKeys.sideDrawer.addChannel)) },
+            buttonStyle = ButtonStyle.L,
+            leading = { Icon(painter = painterResource(R.drawable.ic_add), contentDescription = null) },
+            center = { Text(text = translation(TranslationKeys.sideDrawer.addChannel)) },
         )
     }
 }
@@ -421,40 +423,40 @@ private fun CurrentChannelContent(
             .fillMaxWidth()
             .padding(top = 16.dp),
     ) {
-        ListItem(
+        ListItemContainer(
             modifier = Modifier
                 .clickable(onClick = onClickChannelSetting)
                 .padding(horizontal = 10.dp),
-            size = ListItemSize.L,
-            leftContent = { Icon(painter = painterResource(R.drawable.ic_channel_setting), contentDescription = null) },
-            content = { Text(text = translation(TranslationKeys.sideDrawer.channelSetting)) },
+            buttonStyle = ButtonStyle.L,
+            leading = { Icon(painter = painterResource(R.drawable.ic_channel_setting), contentDescription = null) },
+            center = { Text(text = translation(TranslationKeys.sideDrawer.channelSetting)) },
         )
-        ListItem(
+        ListItemContainer(
             modifier = Modifier
                 .clickable(onClick = onClickManagerSetting)
                 .padding(horizontal = 10.dp),
-            size = ListItemSize.L,
-            leftContent = { Icon(painter = painterResource(R.drawable.ic_manager_setting), contentDescription = null) },
-            content = { Text(text = translation(TranslationKeys.sideDrawer.managerSetting)) },
+            buttonStyle = ButtonStyle.L,
+            leading = { Icon(painter = painterResource(R.drawable.ic_manager_setting), contentDescription = null) },
+            center = { Text(text = translation(TranslationKeys.sideDrawer.managerSetting)) },
         )
-        ListItem(
+        ListItemContainer(
             modifier = Modifier
                 .clickable(onClick = onClickSetting)
                 .padding(horizontal = 10.dp),
-            size = ListItemSize.L,
-            leftContent = { Icon(painter = painterResource(R.drawable.ic_setting), contentDescription = null) },
-            content = { Text(text = translation(TranslationKeys.sideDrawer.setting)) },
+            buttonStyle = ButtonStyle.L,
+            leading = { Icon(painter = painterResource(R.drawable.ic_setting), contentDescription = null) },
+            center = { Text(text = translation(TranslationKeys.sideDrawer.setting)) },
         )
         // The help row's right-hand text is a translated on or off status, chosen from isOn by
         // select.
-        ListItem(
+        ListItemContainer(
             modifier = Modifier
                 .clickable(onClick = onClickHelp)
                 .padding(horizontal = 10.dp),
-            size = ListItemSize.L,
-            leftContent = { Icon(painter = painterResource(R.drawable.ic_help), contentDescription = null) },
-            content = { Text(text = translation(TranslationKeys.sideDrawer.help)) },
-            rightContent = {
+            buttonStyle = ButtonStyle.L,
+            leading = { Icon(painter = painterResource(R.drawable.ic_help), contentDescription = null) },
+            center = { Text(text = translation(TranslationKeys.sideDrawer.help)) },
+            trailing = {
                 Text(
                     text = translation(isOn.select(TranslationKeys.setting.status.on, TranslationKeys.setting.status.off)),
                     modifier = Modifier.padding(end = 4.dp),
@@ -463,13 +465,13 @@ private fun CurrentChannelContent(
                 )
             },
         )
-        ListItem(
+        ListItemContainer(
             modifier = Modifier
                 .clickable(onClick = onClickInvite)
                 .padding(horizontal = 10.dp),
-            size = ListItemSize.L,
-            leftContent = { Icon(painter = painterResource(R.drawable.ic_invite), contentDescription = null) },
-            content = { Text(text = translation(TranslationKeys.sideDrawer.invite)) },
+            buttonStyle = ButtonStyle.L,
+            leading = { Icon(painter = painterResource(R.drawable.ic_invite), contentDescription = null) },
+            center = { Text(text = translation(TranslationKeys.sideDrawer.invite)) },
         )
     }
 }

@@ -31,7 +31,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import components.ListItem
+import app.bezier.component.ButtonStyle
+import app.bezier.component.ListItemContainer
 import app.bezier.component.ListItemSize
 import app.bezier.component.SectionGroup
 import components.listItemPadding
@@ -158,10 +159,10 @@ private fun DormeLorTimeListItem(
     onClick: () -> Unit,
     onDurationChanged: (Int) -> Unit,
 ) {
-    ListItem(
+    ListItemContainer(
         modifier = Modifier.clickable { onClick() }.listItemPadding(),
-        size = ListItemSize.L,
-        content = {
+        buttonStyle = ButtonStyle.L,
+        center = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,

@@ -56,7 +56,7 @@ fun ChannelOperationsScreenContents(
             // The trailing block adds a gradient button with the plus icon, which calls
             // onChannelOperationAddButtonClick.
             gradientButton(
-                label = BezierIcons.Plus.imageVector,
+                icon = BezierIcons.Plus.imageVector,
                 onClick = onChannelOperationAddButtonClick,
             )
         }

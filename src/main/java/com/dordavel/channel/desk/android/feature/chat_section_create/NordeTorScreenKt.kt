@@ -43,7 +43,7 @@ import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.bezier.component.ButtonStyle
-import listitem.ListItem
+import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import loading.loadingBox
 import navigation.GlobalNavigation
@@ -215,7 +215,7 @@ private fun NordeTorScreenContent(
                     // No key is given, so rows are identified by position; a tap sends the whole
                     // preset object in OnSuggestedSectionSelect.
                     items(uiState.chatSectionPresets) { section ->
-                        ListItem(
+                        ListItemContainer(
                             modifier = Modifier
                                 .clickable {
                                     onEvent(
@@ -232,7 +232,7 @@ private fun NordeTorScreenContent(
                                     modifier = Modifier.size(24.dp),
                                 )
                             },
-                            headline = {
+                            center = {
                                 Column {
                                     // The name stays on one line and is cut off with an ellipsis
                                     // when too long.

@@ -32,7 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.R
 import app.bezier.component.FieldVariant
-import components.ListItem
+import app.bezier.component.ButtonStyle
+import app.bezier.component.ListItemContainer
 import app.bezier.component.ListItemSize
 import app.bezier.component.SectionGroup
 import app.bezier.component.TextField
@@ -145,8 +146,8 @@ fun CreateUserTagScreenContent(
 
             },
             content = {
-                ListItem(
-                    content = {
+                ListItemContainer(
+                    center = {
                         TextField(
                             value = state.name,
                             onValueChange = onNameChange,
@@ -175,19 +176,19 @@ fun CreateUserTagScreenContent(
                 BasicText(text = Defaults.instance.userTag.color.title.translate())
             },
             content = {
-                ListItem(
+                ListItemContainer(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable(onClick = onTagColorClick)
                         .listItemStyle(),
-                    size = ListItemSize.M,
-                    leadingContent = {
+                    buttonStyle = ButtonStyle.M,
+                    leading = {
                         TagChip(
                             text = resolveText(state.color.f(), context),
                             color = state.color
                         )
                     },
-                    trailingContent = {
+                    trailing = {
                         Image(painter = painterResource(R.drawable.ic_caret), contentDescription = null)
                     }
                 )
@@ -211,8 +212,8 @@ fun CreateUserTagScreenContent(
                 }
             },
             content = {
-                ListItem(
-                    content = {
+                ListItemContainer(
+                    center = {
                         TextField(
                             value = state.description,
                             onValueChange = onDescriptionChange,

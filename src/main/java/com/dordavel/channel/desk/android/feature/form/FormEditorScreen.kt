@@ -58,7 +58,7 @@ import app.component.LoadingBox
 import app.component.VerticalSpacer as Spacer
 import designsystem.InfoBox
 import designsystem.InfoBoxType
-import designsystem.ListItem
+import app.bezier.component.ListItemContainer
 import designsystem.SectionErrorText
 import app.bezier.component.SectionGroup
 import app.bezier.component.Switch
@@ -246,7 +246,7 @@ private fun FormEditorScreenContent(
                 // The field is fully controlled: it shows editorState.label and sends each
                 // keystroke to onNameChanged, so the text updates only after the view model emits
                 // a new state.
-                ListItem(
+                ListItemContainer(
                     leading = {
                         TextField(
                             value = editorState.label,
@@ -274,7 +274,7 @@ private fun FormEditorScreenContent(
             // The switch mirrors editorState.required, and toggling it only reports the new value
             // through onRequiredChanged.
             SectionGroup {
-                ListItem(
+                ListItemContainer(
                     modifier = Modifier.listItemMinHeight(),
                     leading = {
                         Text(text = translate(TranslationKeys.form.editor.required))
@@ -422,7 +422,7 @@ private fun FormEditorSelectorItem(
     name: String?,
     modifier: Modifier = Modifier
 ) {
-    ListItem(
+    ListItemContainer(
         modifier = modifier.listItemMinHeight(),
         leading = if (painter != null) {
             {
@@ -436,7 +436,7 @@ private fun FormEditorSelectorItem(
         } else {
             null
         },
-        content = {
+        center = {
             val text = name ?: translate(TranslationKeys.form.editor.selector.placeholder.select)
             Text(
                 text = text,

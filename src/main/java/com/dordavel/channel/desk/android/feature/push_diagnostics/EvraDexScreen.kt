@@ -46,7 +46,7 @@ import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.T
 import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.TestNotificationState
 import io.channel.desk.android.domain.enumerate.UserChatState
 import com.dordavel.channel.plugin.android.ChannelIO
-import designsystem.ListItem
+import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import designsystem.SectionLabel
 import designsystem.listItemPadding
@@ -248,11 +248,11 @@ private fun EvraDexScreenContent(
                     SectionLabel(text = STRINGS.push_diag.report.translate())
                 }
             ) {
-                ListItem(
+                ListItemContainer(
                     modifier = Modifier.clickable { onReport() }.listItemPadding(),
-                    leftContent = {},
-                    content = { Text(text = STRINGS.push_diag.send_report.translate()) },
-                    rightContent = {}
+                    leading = {},
+                    center = { Text(text = STRINGS.push_diag.send_report.translate()) },
+                    trailing = {}
                 )
             }
         }

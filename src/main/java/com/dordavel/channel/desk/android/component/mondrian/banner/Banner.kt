@@ -84,7 +84,7 @@ class Banner @JvmOverloads constructor(
     var type: BannerType = BannerType.Card
         set(value) {
             binding.card.setCardBackgroundColor(ResUtils2.getColorFromContext(context, value.backgroundColor))
-            binding.card.cardElevation = FormatUtils.dpToPxFloat(context, value.elevation)
+            binding.card.cardElevation = FormatUtils.dpToPxFloat(context, value.elevation).toFloat()
 
             with(binding.tvTitle) {
                 setBold(value == BannerType.Inner)

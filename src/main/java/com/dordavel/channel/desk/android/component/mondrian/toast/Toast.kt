@@ -40,7 +40,7 @@ class Toast @JvmOverloads constructor(
      * Bound property reference to the message view's text, so reads and writes of text go straight
      * through the view.
      */
-    private val textProperty = binding.messageText::text
+    private val textProperty = binding.toastText::text
     private var text: CharSequence
         get() = textProperty.get()
         set(value) {
@@ -52,7 +52,7 @@ class Toast @JvmOverloads constructor(
      */
     private var icon: Icon? = null
         set(value) {
-            with(binding.icon) {
+            with(binding.toastIcon) {
                 if (value == null) {
                     visibility = View.GONE
                 } else {
@@ -63,16 +63,15 @@ class Toast @JvmOverloads constructor(
                         }
                         is UrlIcon -> {
                             val url = value.url
-                            Coil.imageLoader(binding.icon.context).enqueue(
-                                ImageRequest.Builder(binding.icon.context)
+                            Coil.imageLoader(binding.toastIcon.context).enqueue(
+                                ImageRequest.Builder(binding.toastIcon.context)
                                     .data(url)
-                                    .target(binding.icon)
+                                    .target(binding.toastIcon)
                                     .build()
                             )
                             value.tint?.let { this.setTint(it) }
                         }
                         is EmojiIcon -> loadEmoji(
-                            this,
                             value.emojiName
                         )
                     }

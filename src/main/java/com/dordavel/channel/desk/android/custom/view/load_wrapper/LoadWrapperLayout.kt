@@ -128,39 +128,39 @@ open class LoadWrapperLayout @JvmOverloads constructor(
             when (value) {
                 LoadState.Loading -> {
                     // Apply view states
-                    applyVisibility(false, errorView, binding.layoutLoaderWrapperDefaultError, binding.layoutLoaderWrapperError)
-                    applyVisibility(false, emptyView, binding.viewLoaderWrapperDefaultEmpty, binding.layoutLoaderWrapperEmpty)
+                    applyVisibility(false, errorView, binding.containerInfo, binding.frameWrapperError)
+                    applyVisibility(false, emptyView, binding.viewSimpleEmpty, binding.frameWrapperNoAssignedContact)
                     // With no custom progress view, Loading makes progressLoadWrapperDefault
                     // visible; with one, its frame layoutLoaderWrapperProgress is shown instead.
-                    applyVisibility(true, progressView, binding.progressLoadWrapperDefault, binding.layoutLoaderWrapperProgress)
+                    applyVisibility(true, progressView, binding.progressView, binding.frameOverlay)
 
                     // Set content visibility
                     binding.contentFrame.visibility = View.GONE
                 }
                 LoadState.Empty -> {
                     // Apply view states
-                    applyVisibility(false, errorView, binding.layoutLoaderWrapperDefaultError, binding.layoutLoaderWrapperError)
-                    applyVisibility(true, emptyView, binding.viewLoaderWrapperDefaultEmpty, binding.layoutLoaderWrapperEmpty)
-                    applyVisibility(false, progressView, binding.progressLoadWrapperDefault, binding.layoutLoaderWrapperProgress)
+                    applyVisibility(false, errorView, binding.containerInfo, binding.frameWrapperError)
+                    applyVisibility(true, emptyView, binding.viewSimpleEmpty, binding.frameWrapperNoAssignedContact)
+                    applyVisibility(false, progressView, binding.progressView, binding.frameOverlay)
 
                     // Set content visibility
                     binding.contentFrame.visibility = View.GONE
                 }
                 LoadState.Error -> {
                     // Apply view states
-                    applyVisibility(true, errorView, binding.layoutLoaderWrapperDefaultError, binding.layoutLoaderWrapperError)
-                    applyVisibility(false, emptyView, binding.viewLoaderWrapperDefaultEmpty, binding.layoutLoaderWrapperEmpty)
-                    applyVisibility(false, progressView, binding.progressLoadWrapperDefault, binding.layoutLoaderWrapperProgress)
+                    applyVisibility(true, errorView, binding.containerInfo, binding.frameWrapperError)
+                    applyVisibility(false, emptyView, binding.viewSimpleEmpty, binding.frameWrapperNoAssignedContact)
+                    applyVisibility(false, progressView, binding.progressView, binding.frameOverlay)
 
                     // Set content visibility
                     binding.contentFrame.visibility = View.GONE
                 }
                 else -> {
                     // Hide stuff
-                    applyVisibility(false, errorView, binding.layoutLoaderWrapperDefaultError, binding.layoutLoaderWrapperError)
+                    applyVisibility(false, errorView, binding.containerInfo, binding.frameWrapperError)
                     // Idle and any other state hide all three overlays and show the content frame.
-                    applyVisibility(false, emptyView, binding.viewLoaderWrapperDefaultEmpty, binding.layoutLoaderWrapperEmpty)
-                    applyVisibility(false, progressView, binding.progressLoadWrapperDefault, binding.layoutLoaderWrapperProgress)
+                    applyVisibility(false, emptyView, binding.viewSimpleEmpty, binding.frameWrapperNoAssignedContact)
+                    applyVisibility(false, progressView, binding.progressView, binding.frameOverlay)
 
                     // Set content visibility
                     binding.contentFrame.visibility = View.VISIBLE
@@ -212,7 +212,7 @@ open class LoadWrapperLayout @JvmOverloads constructor(
 
     fun applyAttributes(context: Context, attributes: AttributeSet?) {
         // Set retry button handler
-        binding.retryButton.setOnClickListener {
+        binding.buttonRetry.setOnClickListener {
             // The handler reads onRefreshClickListener at click time, so a listener assigned after
             // init still gets the taps.
             it.onRefreshClicked()
@@ -268,10 +268,10 @@ open class LoadWrapperLayout @JvmOverloads constructor(
         errorView = child
 
         // Add view to frame
-        binding.layoutLoaderWrapperError.removeAllViews()
+        binding.frameWrapperError.removeAllViews()
         // Clearing first keeps at most one custom view in the frame, so a later call replaces the
         // earlier view; index -1 appends.
-        binding.layoutLoaderWrapperError.addView(child, -1, params)
+        binding.frameWrapperError.addView(child, -1, params)
     }
 
     /**
@@ -291,9 +291,9 @@ open class LoadWrapperLayout @JvmOverloads constructor(
         emptyView = child
 
         // Add view to empty frame
-        binding.layoutLoaderWrapperEmpty.removeAllViews()
+        binding.frameWrapperNoAssignedContact.removeAllViews()
         // Same rule as the error frame: the old empty view is removed before the new one is added.
-        binding.layoutLoaderWrapperEmpty.addView(child, -1, params)
+        binding.frameWrapperNoAssignedContact.addView(child, -1, params)
     }
 
     fun setEmptyView(layoutResId: Int) {
@@ -309,10 +309,10 @@ open class LoadWrapperLayout @JvmOverloads constructor(
         progressView = child
 
         // Add view to progress stack
-        binding.layoutLoaderWrapperProgress.removeAllViews()
+        binding.frameOverlay.removeAllViews()
         // Once progressView is non-null, applyVisibility shows or hides this frame and no longer
         // touches the default progress view.
-        binding.layoutLoaderWrapperProgress.addView(child, -1, params)
+        binding.frameOverlay.addView(child, -1, params)
     }
 
     /**

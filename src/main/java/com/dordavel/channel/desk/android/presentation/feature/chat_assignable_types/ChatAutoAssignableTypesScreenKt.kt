@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.bezier.component.TextBanner as Banner
 import components.BannerStyle
-import components.ListItem
+import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import components.listItemPadding
 import app.icons.Check
@@ -183,16 +183,16 @@ private fun ChatAutoAssignableTypeItem(
     onClick: () -> Unit,
 ) {
     // listItemPadding is applied after clickable, so the click area also covers any space it adds.
-    ListItem(
+    ListItemContainer(
         modifier = Modifier.clickable(onClick = onClick).listItemPadding(),
-        content = {
+        center = {
             Text(
                 text = title,
                 color = BezierTheme.colors.textPrimary,
                 fontSize = 16.sp,
             )
         },
-        trailingContent = {
+        trailing = {
             if (selected) {
                 // The check is drawn only for a selected item, and an unselected row leaves the
                 // trailing slot empty.

@@ -46,7 +46,8 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.drop
 import app.document.spaceselection.LanguageSelectionBottomSheet
-import listitem.ListItem
+import app.bezier.component.ButtonStyle
+import app.bezier.component.ListItemContainer
 import app.bezier.component.ListItemSize
 import listitem.listItemPadding
 import navigation.GlobalNavigation
@@ -193,12 +194,12 @@ fun FaqsListItem(
     publishedState: PublishedState,
     onClick: () -> Unit
 ) {
-    ListItem(
+    ListItemContainer(
         modifier = Modifier
             .clickable { onClick() }
             .listItemPadding(),
-        size = ListItemSize.L,
-        content = {
+        buttonStyle = ButtonStyle.L,
+        center = {
             Column {
                 // A null title falls back to the localized untitled text, drawn in the secondary
                 // color so it stands apart from real questions.
@@ -222,7 +223,7 @@ fun FaqsListItem(
                 }
             }
         },
-        rightContent = {
+        trailing = {
             PublishedStateBadge(publishedState = publishedState, size = Badge.Size.L)
         }
     )

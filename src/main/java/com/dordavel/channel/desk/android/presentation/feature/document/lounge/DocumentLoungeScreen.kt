@@ -60,7 +60,8 @@ import app.ui.text.localizedString
 import navigation.GlobalNavigation
 import sheet.LanguageBottomSheet
 import sheet.SpaceBottomSheet
-import widget.ListItem
+import app.bezier.component.ButtonStyle
+import app.bezier.component.ListItemContainer
 import widget.ListItemSize
 import app.bezier.component.SectionLabel
 import widget.listItemLayout
@@ -284,17 +285,17 @@ private fun DocumentMenu(
 ) {
     // Icon on the left, label in the middle and count in lighter text on the right. Label and
     // count are each cut to one line with an ellipsis.
-    ListItem(
+    ListItemContainer(
         modifier = modifier.listItemLayout(),
-        size = ListItemSize.S,
-        leftContent = {
+        buttonStyle = ButtonStyle.S,
+        leading = {
             Icon(
                 imageVector = icon,
                 contentDescription = null,
                 tint = BezierTheme.colors.iconNeutral,
             )
         },
-        content = {
+        center = {
             Text(
                 text = text,
                 color = BezierTheme.colors.textNeutral,
@@ -303,7 +304,7 @@ private fun DocumentMenu(
                 maxLines = 1,
             )
         },
-        rightContent = {
+        trailing = {
             Text(
                 text = count.toString(),
                 color = BezierTheme.colors.textNeutralLighter,
@@ -386,10 +387,10 @@ private fun CategoryItem(
             HorizontalSpacer(16.dp)
         }
 
-        ListItem(
+        ListItemContainer(
             modifier = modifier.listItemLayout(),
-            size = ListItemSize.S,
-            leftContent = {
+            buttonStyle = ButtonStyle.S,
+            leading = {
                 var iconModifier: Modifier = Modifier
                 if (type != CategoryItemType.Article) {
                     // Only category icons get a hover background and the toggle click. The Page
@@ -412,7 +413,7 @@ private fun CategoryItem(
                     tint = BezierTheme.colors.iconNeutral,
                 )
             },
-            content = {
+            center = {
                 Text(
                     text = title ?: localizedString(Strings.document.untitled),
                     color = if (title != null) {
@@ -423,7 +424,7 @@ private fun CategoryItem(
                     fontSize = 16.sp,
                 )
             },
-            rightContent = {
+            trailing = {
                 PublishedDot(publishedState)
             },
         )
