@@ -448,8 +448,8 @@ private fun DirectChatScreenContent(
                                 .addPresetButton(ConfirmDialogBuilder.ButtonPreset.Cancel)
                                 .addButton(
                                     Defaults.common.leave.resolveString(context),
-                                    Button.Type.Primary,
-                                    Button.Color.Red,
+                                    Button.ButtonType2.Primary,
+                                    Button.ButtonColor2.Red,
                                 ) {
                                     // The chat is left first, and then the screen closes with no
                                     // animation.

@@ -28,8 +28,8 @@ object MeetConfirmDialog {
             .addAction(MondrianDialog.DialogAction.Cancel)
             .addButton(
                 translate("common.confirm", context),
-                Button.ButtonType.Primary,
-                Button.ButtonColor.Blue
+                Button.ButtonType2.Primary,
+                Button.ButtonColor2.Blue
             ) {
                 // Only the confirm button calls the callback, with true. Cancel triggers nothing
                 // from here.

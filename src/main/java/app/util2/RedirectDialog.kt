@@ -52,8 +52,8 @@ class RedirectDialog {
                 .addContent(image)
                 .addButton(
                     translate("role.channel_redirect.confirm", activity),
-                    Button.ButtonType.Primary,
-                    Button.ButtonColor.Blue
+                    Button.ButtonType2.Primary,
+                    Button.ButtonColor2.Blue
                 ) { disableRedirectPrompt(activity) }
                 .setDismissable(false)
                 .setCancelOnOutside(false)

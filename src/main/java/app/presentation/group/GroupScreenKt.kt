@@ -487,8 +487,8 @@ private fun GroupScreenContent(
                                     .addDefaultButton(AlertDialogBuilder.DefaultButton.Cancel)
                                     .addButton(
                                         resolveString(Strings.delete.button.text, context),
-                                        Button.Type.Primary,
-                                        Button.Color.Red,
+                                        Button.ButtonType2.Primary,
+                                        Button.ButtonColor2.Red,
                                     ) {
                                         // The screen is closed right after leaveGroup is called,
                                         // without waiting for any result from it.
@@ -504,8 +504,8 @@ private fun GroupScreenContent(
                                     .addDefaultButton(AlertDialogBuilder.DefaultButton.Cancel)
                                     .addButton(
                                         resolveString(Strings.action.leave, context),
-                                        Button.Type.Primary,
-                                        Button.Color.Red,
+                                        Button.ButtonType2.Primary,
+                                        Button.ButtonColor2.Red,
                                     ) {
                                         // Same as the delete branch: leave, then close the screen
                                         // with no animation.

@@ -47,8 +47,8 @@ class MondrianDialog(context: Context) : Dialog(context) {
 
     private fun createButton(
         buttonText: String,
-        buttonType: Button.Type,
-        buttonColor: Button.Color,
+        buttonType: Button.ButtonType2,
+        buttonColor: Button.ButtonColor2,
         listener: (() -> Unit)?
     ): Button {
         return Button(context).apply {
@@ -127,8 +127,8 @@ class MondrianDialog(context: Context) : Dialog(context) {
 
     fun addButton(
         buttonText: String,
-        buttonType: Button.Type = Button.Type.Secondary,
-        buttonColor: Button.Color = Button.Color.Monochrome,
+        buttonType: Button.ButtonType2 = Button.ButtonType2.Secondary,
+        buttonColor: Button.ButtonColor2 = Button.ButtonColor2.Monochrome,
         listener: (() -> Unit)? = null,
     ): MondrianDialog {
         buttons.add(createButton(buttonText, buttonType, buttonColor, listener))

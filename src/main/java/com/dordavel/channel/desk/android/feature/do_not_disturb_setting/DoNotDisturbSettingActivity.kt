@@ -56,7 +56,7 @@ class DoNotDisturbSettingActivity : DoNotDisturbSettingActivityBase<ActivityDoNo
         MondrianDialog(context)
             .addContent(dateTimeView)
             .addAction(MondrianDialog.ActionType.Cancel)
-            .addButton(resolveString(Defaults.common().confirm(), this), Button.Style.Primary, Button.Color.Blue) {
+            .addButton(resolveString(Defaults.common().confirm(), this), Button.Style.Primary, Button.ButtonColor2.Blue) {
                 // Confirming hands the picker's chosen time to the presenter as a Custom
                 // clear-after.
                 onCustomTimeSelected(

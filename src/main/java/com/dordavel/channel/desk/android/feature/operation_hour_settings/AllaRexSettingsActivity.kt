@@ -643,8 +643,8 @@ class AllaRexSettingsActivity :
                           )
                           .addButton(
                                   resolve(Translations.common().done(), this),
-                                  Button.Type.Primary,
-                                  Button.Color.Blue,
+                                  Button.ButtonType2.Primary,
+                                  Button.ButtonColor2.Blue,
                           ) {
                             saveActionClicked()
                           },

@@ -85,7 +85,7 @@ class TutorialIntroActivity : PushBusFragment<ActivityTutorialIntroBinding>() {
         get() = binding.viewPagerTutorialIntro.currentItem + 1 == adapter.itemCount
 
     private fun styleNextButton(button: Button) {
-        button.type = Button.ButtonType.Primary
+        button.type = Button.ButtonType2.Primary
         button.text = "start_tutorial.button".translate(this)
     }
 

@@ -1,6 +1,6 @@
 /*
  * Shows short messages as a system toast that carries a custom view with optional icon, placed
- * near the top of the screen. Every public show function funnels into createToast, which builds a
+ * near the top of the screen. The other public functions funnel into show, which builds a
  * fresh view on the application context, fills in text and icon, and shows the toast for
  * LENGTH_LONG. The view is inflated with the opposite night mode of the given context. On Android
  * R and later, the two shared companion fields coordinate toasts: a request made while one is
@@ -93,25 +93,25 @@ class Toast @JvmOverloads constructor(
         private var queuedToast: android.widget.Toast? = null
 
         fun showMessage(context: Context, message: String) {
-            createToast(context, message, null)
+            show(context, message, null)
         }
 
         fun showEmoji(context: Context) {
             val resolvedText = Defaults.instance.toastTexts().success().resolveString(context)
-            createToast(context, resolvedText, ResourceIcon(ResourceDrawableIds.successIcon))
+            show(context, resolvedText, ResourceIcon(ResourceDrawableIds.successIcon))
         }
 
         fun showUpdateSuccess(context: Context) {
             val message = ResUtils2.getString("common.update.success_toast")
-            createToast(context, message, ResourceIcon(ResourceDrawableIds.successIcon))
+            show(context, message, ResourceIcon(ResourceDrawableIds.successIcon))
         }
 
         fun showPermissionDenied(context: Context) {
             val message = ResUtils2.getString("permission.denied")
-            createToast(context, message, null)
+            show(context, message, null)
         }
 
-        fun createToast(context: Context, text: String, icon: Icon? = null) {
+        fun show(context: Context, text: String, icon: Icon? = null) {
             // Captured before the cancel below clears currentToast, because this is what decides
             // whether the new toast waits.
             val shouldQueueToast = currentToast != null

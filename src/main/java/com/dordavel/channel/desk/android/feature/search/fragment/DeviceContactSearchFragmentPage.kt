@@ -265,13 +265,13 @@ class DeviceContactSearchFragmentPage(
             .setDescription(resolveString(Defaults.permission.dialog.message, context))
             .addButton(
                 resolveString(Defaults.common.cancel, context),
-                Button.ButtonType.Secondary,
-                Button.ButtonColor.Monochrome,
+                Button.ButtonType2.Secondary,
+                Button.ButtonColor2.Monochrome,
             )
             .addButton(
                 resolveString(Defaults.permission.dialog.confirm, context),
-                Button.ButtonType.Primary,
-                Button.ButtonColor.Blue
+                Button.ButtonType2.Primary,
+                Button.ButtonColor2.Blue
             ) {
                 IntentBuilder.openAppSettings(context)
             }
@@ -312,8 +312,8 @@ class DeviceContactSearchFragmentPage(
         MondrianDialog(context)
             .setTitleText(resolveString(Defaults.call.permission.title, context))
             .setDescription(resolveString(Defaults.call.permission.message, context))
-            .addButton(resolveString(Defaults.common.cancel, context), Button.ButtonType.Secondary, Button.ButtonColor.Monochrome)
-            .addButton(resolveString(Defaults.permission.notice.action, context), Button.ButtonType.Primary, Button.ButtonColor.Blue) {
+            .addButton(resolveString(Defaults.common.cancel, context), Button.ButtonType2.Secondary, Button.ButtonColor2.Monochrome)
+            .addButton(resolveString(Defaults.permission.notice.action, context), Button.ButtonType2.Primary, Button.ButtonColor2.Blue) {
                 IntentBuilder.openAppSettings(context)
             }
             .show()
@@ -433,7 +433,7 @@ class DeviceContactSearchFragmentPage(
             MondrianDialog(context)
                 .setTitleText(resolveString(Defaults.meet.freePlan.limit.dialog.title, context))
                 .setDescription(resolveString(Defaults.meet.freePlan.limit.dialog.message, context))
-                .addButton(resolveString(Defaults.common.ok, context), Button.ButtonType.Primary, Button.ButtonColor.Blue)
+                .addButton(resolveString(Defaults.common.ok, context), Button.ButtonType2.Primary, Button.ButtonColor2.Blue)
                 .show()
             return
         }
@@ -441,7 +441,7 @@ class DeviceContactSearchFragmentPage(
             MondrianDialog(context)
                 .setTitleText(resolveString(Defaults.error.constraint.title, context))
                 .setDescription(resolveString(Defaults.error.constraint.message, context))
-                .addButton(resolveString(Defaults.common.ok, context), Button.ButtonType.Primary, Button.ButtonColor.Blue)
+                .addButton(resolveString(Defaults.common.ok, context), Button.ButtonType2.Primary, Button.ButtonColor2.Blue)
                 .show()
             return
         }
@@ -458,7 +458,7 @@ class DeviceContactSearchFragmentPage(
             MondrianDialog(context)
                 .setTitleText(resolveString(Defaults.call.trial.dialog.title, context))
                 .setDescription(resolveString(Defaults.call.trial.dialog.message, context))
-                .addButton(resolveString(Defaults.common.ok, context), Button.ButtonType.Primary, Button.ButtonColor.Blue)
+                .addButton(resolveString(Defaults.common.ok, context), Button.ButtonType2.Primary, Button.ButtonColor2.Blue)
                 .show()
             return
         }
@@ -481,7 +481,7 @@ class DeviceContactSearchFragmentPage(
         MondrianDialog(context)
             .setTitleText(title)
             .setDescription(message)
-            .addButton(resolveString(Defaults.common.ok, context), Button.ButtonType.Primary, Button.ButtonColor.Blue)
+            .addButton(resolveString(Defaults.common.ok, context), Button.ButtonType2.Primary, Button.ButtonColor2.Blue)
             .show()
     }
 

@@ -276,7 +276,7 @@ abstract class SearchFragmentPage(
         val totalCount: Int =
             searchCommands.count { it.values.isNotEmpty() }
         binding.filterButton.setColor(
-            if (totalCount > 0) Button.Color.Cobalt else Button.Color.Monochrome
+            if (totalCount > 0) Button.ButtonColor2.Cobalt else Button.ButtonColor2.Monochrome
         )
         binding.filterButton.setText((if (totalCount > 0) totalCount else null)?.toString())
     }
@@ -405,7 +405,7 @@ abstract class SearchFragmentPage(
             .let { totalCount ->
                 binding.filterButton.let { button ->
                     button.setColor(
-                        if (totalCount > 0) Button.Color.Cobalt else Button.Color.Monochrome
+                        if (totalCount > 0) Button.ButtonColor2.Cobalt else Button.ButtonColor2.Monochrome
                     )
                     button.setText((if (totalCount > 0) totalCount else null)?.toString())
                 }

@@ -26,12 +26,12 @@ class ConfirmDialogEmitter(
             .addButton(
                 translateText(Translations.messageEdit.mode.switchDialog.cancel, activity),
                 Button.Style.Secondary,
-                Button.Color.Monochrome
+                Button.ButtonColor2.Monochrome
             )
             .addActionButton(
                 translateText(Translations.messageEdit.mode.switchDialog.confirm, activity),
                 Button.Style.Primary,
-                Button.Color.Blue
+                Button.ButtonColor2.Blue
             ) {
                 viewModel.showConfirmDialog(action)
             }
