@@ -45,6 +45,8 @@ interface AppPreferences {
 
     fun getTimeZone(): String
 
+    fun getCountryCode(): String
+
     fun setLastSyncTime(time: Long)
     fun getLastSyncTime(): Long
 
@@ -138,5 +140,5 @@ interface AppPreferences {
     /**
      * managerId is nullable, so the contract allows passing null for a channel.
      */
-    fun setAssignedManager(channelId: String, managerId: String?)
+    fun setAssignedManager(channelId: String, managerId: String)
 }
