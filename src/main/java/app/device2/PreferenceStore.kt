@@ -19,7 +19,7 @@ interface PreferenceStore {
      * StateFlow always holds a value, so a new collector gets the current Jwt at once and then
      * each change; setting an equal value again is not re-emitted.
      */
-    fun observeJwt(): StateFlow<Jwt>
+    fun observeJwt(): StateFlow<Jwt?>
     fun observeLoggedIn(): StateFlow<Boolean>
     fun observeNotificationsEnabled(): StateFlow<Boolean>
     fun observeBadgeCount(): StateFlow<Int>
@@ -65,6 +65,10 @@ interface PreferenceStore {
      */
     fun getLastVisitedTab(): VisitedTabType?
     fun getChannelSortOrder(): String?
+    fun setChannelSortOrder(order: String?)
+    fun isPushEnabled(): Boolean
+    fun setChatAutoScroll(enabled: Boolean)
+    fun setAppVersion(version: String?)
     fun isChannelFavorite(channelId: String): Boolean
     fun isTabBadgeVisible(): Boolean
     fun isNotificationSoundMuted(): Boolean

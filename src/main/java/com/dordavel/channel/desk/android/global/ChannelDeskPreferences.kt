@@ -60,7 +60,7 @@ object ChannelDeskPreferences: PreferenceStore {
 
     override fun removeFavoriteChannel(channelId: String) = delegate.removeFavoriteChannel(channelId)
 
-    override fun getLastChannelId(): String = delegate.getLastChannelId()
+    override fun getLastChannelId(): String? = delegate.getLastChannelId()
 
     /**
      * Theme reads and writes both go through the delegate as the ThemeMode enum, not as a string.
@@ -89,7 +89,7 @@ object ChannelDeskPreferences: PreferenceStore {
     override fun setCameraPosition(position: DeviceCameraPosition?) =
         delegate.setCameraPosition(position)
 
-    override fun getLastVisitedTab(): VisitedTabType = delegate.getLastVisitedTab()
+    override fun getLastVisitedTab(): VisitedTabType? = delegate.getLastVisitedTab()
 
     override fun getCountryCode(): String = delegate.getCountryCode()
 
@@ -110,22 +110,22 @@ object ChannelDeskPreferences: PreferenceStore {
 
     override fun getImageQuality(): ImageQuality = delegate.getImageQuality()
 
-    override fun getUserName(): String = delegate.getUserName()
+    override fun getUserName(): String? = delegate.getUserName()
 
     override fun getWorkspaceId(): String? = delegate.getWorkspaceId()
 
     override fun setPushPreviewEnabled(enabled: Boolean) =
         delegate.setPushPreviewEnabled(enabled)
 
-    override fun setCountryCode(code: String?) = delegate.setCountryCode(code)
+    override fun setCountryCode(code: String) = delegate.setCountryCode(code)
 
     /**
      * Jwt is offered only through this observe method; there is no one-shot getter for it here.
      */
-    override fun observeJwt(): StateFlow<Jwt> =
+    override fun observeJwt(): StateFlow<Jwt?> =
         delegate.observeJwt()
 
-    override fun getDeviceName(): String = delegate.getDeviceName()
+    override fun getDeviceName(): String? = delegate.getDeviceName()
 
     override fun setSpellCheckEnabled(enabled: Boolean) =
         delegate.setSpellCheckEnabled(enabled)
@@ -137,12 +137,12 @@ object ChannelDeskPreferences: PreferenceStore {
 
     override fun getHost(): String? = delegate.getHost()
 
-    override fun setCurrentChannelId(channelId: String?) =
+    override fun setCurrentChannelId(channelId: String) =
         delegate.setCurrentChannelId(channelId)
 
     override fun setShowWelcome(enabled: Boolean) = delegate.setShowWelcome(enabled)
 
-    override fun setPushChannelFilter(filter: String?) =
+    override fun setPushChannelFilter(filter: String) =
         delegate.setPushChannelFilter(filter)
 
     override fun setScrollPosition(position: Int) = delegate.setScrollPosition(position)
@@ -159,7 +159,7 @@ object ChannelDeskPreferences: PreferenceStore {
      */
     override fun getCameraPosition(): DeviceCameraPosition? = delegate.getCameraPosition()
 
-    override fun getAuthToken(): String = delegate.getAuthToken()
+    override fun getAuthToken(): String? = delegate.getAuthToken()
 
     override fun setAutoSuggestEnabled(enabled: Boolean) =
         delegate.setAutoSuggestEnabled(enabled)
@@ -195,7 +195,7 @@ object ChannelDeskPreferences: PreferenceStore {
 
     override fun isSessionActive(): Boolean = delegate.isSessionActive()
 
-    override fun setAccountId(id: String?) = delegate.setAccountId(id)
+    override fun setAccountId(id: String) = delegate.setAccountId(id)
 
     override fun isBiometricsEnabled(): Boolean = delegate.isBiometricsEnabled()
 
@@ -211,11 +211,11 @@ object ChannelDeskPreferences: PreferenceStore {
     override fun isNotificationSoundMuted(): Boolean = delegate.isNotificationSoundMuted()
 
     /**
-     * Despite the is prefix, this returns a StateFlow per channelId rather than a Boolean, as do
-     * isLoggedIn and isMuted below.
+     * Returns a StateFlow per channelId rather than a Boolean, as do observeLoggedIn and
+     * observeMuted below.
      */
-    override fun isChannelMuted(channelId: String): StateFlow<Boolean> =
-        delegate.isChannelMuted(channelId)
+    override fun observeChannelMuted(channelId: String): StateFlow<Boolean> =
+        delegate.observeChannelMuted(channelId)
 
     override fun setHapticEnabled(enabled: Boolean) =
         delegate.setHapticEnabled(enabled)
@@ -229,12 +229,14 @@ object ChannelDeskPreferences: PreferenceStore {
 
     override fun getLastSyncTime(): Long = delegate.getLastSyncTime()
 
-    override fun isLoggedIn(): StateFlow<Boolean> = delegate.isLoggedIn()
+    override fun observeLoggedIn(): StateFlow<Boolean> = delegate.observeLoggedIn()
+
+    override fun isLoggedIn(): Boolean = delegate.isLoggedIn()
 
     override fun setChatAutoScroll(enabled: Boolean) =
         delegate.setChatAutoScroll(enabled)
 
-    override fun isMuted(): StateFlow<Boolean> = delegate.isMuted()
+    override fun observeMuted(): StateFlow<Boolean> = delegate.observeMuted()
 
     override fun isOnboardingCompleted(): Boolean = delegate.isOnboardingCompleted()
 
@@ -270,4 +272,82 @@ object ChannelDeskPreferences: PreferenceStore {
      * setPushToken also accepts null.
      */
     override fun getPushToken(): String? = delegate.getPushToken()
+
+    override fun getUserId(): String? = delegate.getUserId()
+
+    override fun getUserEmail(): String? = delegate.getUserEmail()
+
+    override fun getRefreshToken(): String = delegate.getRefreshToken()
+
+    override fun isVibrationEnabled(): Boolean = delegate.isVibrationEnabled()
+
+    override fun isSpellCheckEnabled(): Boolean = delegate.isSpellCheckEnabled()
+
+    override fun isAutoSuggestEnabled(): Boolean = delegate.isAutoSuggestEnabled()
+
+    override fun isReadReceiptsEnabled(): Boolean = delegate.isReadReceiptsEnabled()
+
+    override fun isTypingIndicatorEnabled(): Boolean = delegate.isTypingIndicatorEnabled()
+
+    override fun isCompactMode(): Boolean = delegate.isCompactMode()
+
+    override fun setUserEmail(value: String?) = delegate.setUserEmail(value)
+
+    override fun setUserName(value: String?) = delegate.setUserName(value)
+
+    override fun setRefreshToken(token: String) = delegate.setRefreshToken(token)
+
+    override fun setLoggedIn(value: Boolean) = delegate.setLoggedIn(value)
+
+    override fun setTimezone(timezone: String) = delegate.setTimezone(timezone)
+
+    override fun setLocale(locale: String) = delegate.setLocale(locale)
+
+    override fun setRegion(region: String?) = delegate.setRegion(region)
+
+    override fun setHost(host: String?) = delegate.setHost(host)
+
+    override fun setDeviceId(deviceId: String?) = delegate.setDeviceId(deviceId)
+
+    override fun setCachedVersion(version: Int) = delegate.setCachedVersion(version)
+
+    override fun setOnboardingCompleted(completed: Boolean) = delegate.setOnboardingCompleted(completed)
+
+    override fun setMuted(muted: Boolean) = delegate.setMuted(muted)
+
+    override fun setLaunchCount(count: Int) = delegate.setLaunchCount(count)
+
+    override fun setTypingIndicatorEnabled(enabled: Boolean) = delegate.setTypingIndicatorEnabled(enabled)
+
+    override fun setNotificationSoundMuted(muted: Boolean) = delegate.setNotificationSoundMuted(muted)
+
+    override fun setChannelManagerId(channelId: String, managerId: String) = delegate.setChannelManagerId(channelId, managerId)
+
+    override fun setAutoReplyEnabled(enabled: Boolean) = delegate.setAutoReplyEnabled(enabled)
+
+    override fun setBiometricsEnabled(enabled: Boolean) = delegate.setBiometricsEnabled(enabled)
+
+    override fun getBiometricsEnabled(): Boolean = delegate.getBiometricsEnabled()
+
+    override fun getFontSize(): Int = delegate.getFontSize()
+
+    override fun getLatestSignInMethod(): String? = delegate.getLatestSignInMethod()
+
+    override fun getLatestUsedCallNumberId(): String? = delegate.getLatestUsedCallNumberId()
+
+    override fun getLatestVersion(): String? = delegate.getLatestVersion()
+
+    override fun getMenuVisibility(): Boolean = delegate.getMenuVisibility()
+
+    override fun getWorkspaceId2(): String? = delegate.getWorkspaceId2()
+
+    override fun setLatestUsedCallNumberId(value: String?) = delegate.setLatestUsedCallNumberId(value)
+
+    override fun setSearchQuery(value: String?) = delegate.setSearchQuery(value)
+
+    override fun setThemePreference(value: ThemeMode) = delegate.setThemePreference(value)
+
+    override fun setWorkspaceId(value: String?) = delegate.setWorkspaceId(value)
+
+    override fun clearSession() = delegate.clearSession()
 }

@@ -29,10 +29,10 @@ class LogoutActivity : LogoutActivityBase<ActivityLogoutBinding>(), LogoutView {
 
         NotificationManagerCompat.from(this).cancelAll()
 
-        // Sign-in is launched with IntentBuilder.newTaskClearFlags and not for a result.
-        SignInLauncher.instance.buildLaunchRequest(this).withIntentFlags(IntentBuilder.newTaskClearFlags())
+        // Sign-in is launched with IntentBuilder.newTaskClearFlags, as a plain (not SAML) sign-in.
+        SignInLauncher.buildLaunchRequest(this).withIntentFlags(IntentBuilder.newTaskClearFlags)
             .withAnimation(Animation.Default)
-            .launch(isForResult = false)
+            .launch(isSamlLogin = false)
     }
 
     override fun onCreate() : Boolean {

@@ -17,7 +17,7 @@ class LogoutPresenterImpl(
     override fun logout() {
         view.dismissKeyboard()
 
-        getPresenterScope().launch {
+        presenterScope.launch {
             try {
                 logoutUseCase.logout()
             } catch (ex: CancellationException) {

@@ -12,8 +12,8 @@ class SignInActivity : SignInInjectingActivity() {
 
     override fun onCreate(): Boolean {
         // Only the second flag is set; the other options keep their defaults.
-        bezierThemeContent(edgeToEdge = true) {
-            SignInScreen(shouldShowSignIn = shouldShowSignIn)
+        bezierThemeContent(extendToNavigationBar = true) {
+            SignInScreen(isExpBuildConfig = shouldShowSignIn)
         }
         return true
     }
