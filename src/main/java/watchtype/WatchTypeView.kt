@@ -3,7 +3,7 @@
  */
 package watchtype
 
-import com.dordavel.channel.plugin.android.contract.BaseView
+import base.BaseView2 as BaseView
 import io.channel.desk.android.domain.enumerate.WatchType
 
 interface WatchTypeView : BaseView {

@@ -3,7 +3,7 @@
  */
 package app.chatdescription
 
-import com.dordavel.channel.plugin.android.contract.BaseView
+import base.BaseView2 as BaseView
 
 interface ChatDescriptionEditView : BaseView {
   fun setDescription(description: String)

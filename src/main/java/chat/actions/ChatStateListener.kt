@@ -3,7 +3,7 @@
  */
 package chat.actions
 
-import com.dordavel.channel.plugin.android.contract.BaseView
+import base.BaseView2 as BaseView
 import io.channel.desk.android.domain.model.UserChat
 
 interface ChatStateListener : BaseView {

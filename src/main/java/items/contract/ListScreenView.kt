@@ -4,7 +4,7 @@
  */
 package items.contract
 
-import com.dordavel.channel.plugin.android.contract.BaseView
+import base.BaseView2 as BaseView
 
 interface ListScreenView : BaseView {
     fun setEmptyVisible(isEmpty: Boolean)

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.group_setting
 
-import com.dordavel.channel.plugin.android.contract.BaseView
+import base.BaseView2 as BaseView
 import io.channel.desk.android.domain.model.Group
 
 internal interface GroupSettingView : BaseView {

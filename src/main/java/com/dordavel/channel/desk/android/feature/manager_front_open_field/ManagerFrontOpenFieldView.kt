@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_front_open_field
 
-import com.dordavel.channel.plugin.android.contract.BaseView
+import base.BaseView2 as BaseView
 import io.channel.desk.android.domain.model.Manager
 
 interface ManagerFrontOpenFieldView : BaseView {

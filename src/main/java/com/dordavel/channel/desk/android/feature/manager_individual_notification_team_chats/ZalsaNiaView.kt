@@ -3,6 +3,6 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_individual_notification_team_chats
 
-import com.dordavel.channel.plugin.android.contract.BaseView
+import base.BaseView2 as BaseView
 
 interface ZalsaNiaView : BaseView

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_meet_notification_sound_setting
 
-import com.dordavel.channel.plugin.android.contract.BaseView
+import base.BaseView2 as BaseView
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
 
 interface MeetNotificationSoundView: BaseView {

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_meet_setting
 
-import com.dordavel.channel.plugin.android.contract.BaseView
+import base.BaseView2 as BaseView
 
 interface BrileMexView: BaseView {
 

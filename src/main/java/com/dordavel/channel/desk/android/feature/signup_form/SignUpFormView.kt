@@ -5,7 +5,7 @@
  */
 package com.dordavel.channel.desk.android.feature.signup_form
 
-import com.dordavel.channel.plugin.android.contract.BaseView
+import base.BaseView2 as BaseView
 import app.password.PasswordRule
 
 interface SignUpFormView : BaseView {
