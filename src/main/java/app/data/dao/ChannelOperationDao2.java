@@ -129,9 +129,9 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
         }
         // Booleans are stored as integers: true binds 1 and false binds 0. The read paths treat
         // any nonzero value as true.
-        final int _tmp = entity.isInOperation() ? 1 : 0;
+        final int _tmp = entity.getInOperation() ? 1 : 0;
         statement.bindLong(4, _tmp);
-        final int _tmp_1 = entity.isDefaultOperation() ? 1 : 0;
+        final int _tmp_1 = entity.getDefaultOperation() ? 1 : 0;
         statement.bindLong(5, _tmp_1);
         if (entity.getTimeZone() == null) {
           statement.bindNull(6);
@@ -143,7 +143,7 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
         } else {
           statement.bindString(7, entity.getUtcOffset());
         }
-        final int _tmp_2 = entity.isCustomExpectedResponseDelay() ? 1 : 0;
+        final int _tmp_2 = entity.getCustomExpectedResponseDelay() ? 1 : 0;
         statement.bindLong(8, _tmp_2);
         // The enum is stored as its constant name; for example, Delayed is written as the text
         // "Delayed". A null enum comes back as null and is bound as NULL.
@@ -153,7 +153,7 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
         } else {
           statement.bindString(9, _tmp_3);
         }
-        final int _tmp_4 = entity.isOperationTimeScheduling() ? 1 : 0;
+        final int _tmp_4 = entity.getOperationTimeScheduling() ? 1 : 0;
         statement.bindLong(10, _tmp_4);
         // The time-range list is stored as the text the converter produces. If the converter
         // returns null, the column is set to NULL.
@@ -187,11 +187,11 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
         } else {
           statement.bindString(14, _tmp_8);
         }
-        final int _tmp_9 = entity.isTodayHoliday() ? 1 : 0;
+        final int _tmp_9 = entity.getTodayHoliday() ? 1 : 0;
         statement.bindLong(15, _tmp_9);
-        final int _tmp_10 = entity.isCustomBlockReplyingAfterClosed() ? 1 : 0;
+        final int _tmp_10 = entity.getCustomBlockReplyingAfterClosed() ? 1 : 0;
         statement.bindLong(16, _tmp_10);
-        final int _tmp_11 = entity.isBlockReplyingAfterClosed() ? 1 : 0;
+        final int _tmp_11 = entity.getBlockReplyingAfterClosed() ? 1 : 0;
         statement.bindLong(17, _tmp_11);
         if (entity.getBlockReplyingAfterClosedTime() == null) {
           statement.bindNull(18);
@@ -315,7 +315,25 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
    * coroutine callback, and the return value follows Room's suspend convention.
    */
   @Override
-  public Object insert(final List<ChannelOperationEntity> items,
+  public Object saveOperation(final ChannelOperationEntity item,
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfChannelOperationEntity.insert(item);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object saveOperations(final List<ChannelOperationEntity> items,
       final Continuation<? super Unit> arg1) {
     // The true flag tells CoroutinesRoom this work runs in a transaction, so Room runs it on its
     // transaction executor.
@@ -459,7 +477,7 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
             final List<WeekTimeRange> _tmpOperationTimeRanges_1;
             // Decodes the stored text into the time-range list. A NULL column reaches the
             // converter as null.
-            _tmpOperationTimeRanges_1 = __weektimerangelist.jsonToList(_tmpOperationTimeRanges);
+            _tmpOperationTimeRanges_1 = __weektimerangelist.fromJson(_tmpOperationTimeRanges);
             final AwayOption _tmpAwayOption;
             final String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfAwayOption);
@@ -541,7 +559,6 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
     });
   }
 
-  @Override
   public Object delete(final ChannelOperationEntity entity, final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -563,7 +580,7 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
    * changes and no error is raised.
    */
   @Override
-  public Object deleteById(final String id, final Continuation<? super Unit> arg1) {
+  public Object deleteOperation(final String id, final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -703,7 +720,7 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
               _tmpOperationTimeRanges = _cursor.getString(_cursorIndexOfOperationTimeRanges);
             }
             final List<WeekTimeRange> _tmpOperationTimeRanges_1;
-            _tmpOperationTimeRanges_1 = __weektimerangelist.jsonToList(_tmpOperationTimeRanges);
+            _tmpOperationTimeRanges_1 = __weektimerangelist.fromJson(_tmpOperationTimeRanges);
             final AwayOption _tmpAwayOption;
             final String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfAwayOption);
@@ -782,7 +799,7 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
    * none exists or when either argument is null.
    */
   @Override
-  public Object findByChannelIdAndId(final String channelId, final String id,
+  public Object findOperation(final String channelId, final String id,
       final Continuation<? super ChannelOperationEntity> arg2) {
     final String _sql = "SELECT * FROM channel_operations WHERE channelId = ? AND id = ?";
     // Two argument slots: channelId in position 1 and id in position 2.
@@ -893,7 +910,7 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
               _tmpOperationTimeRanges = _cursor.getString(_cursorIndexOfOperationTimeRanges);
             }
             final List<WeekTimeRange> _tmpOperationTimeRanges_1;
-            _tmpOperationTimeRanges_1 = __weektimerangelist.jsonToList(_tmpOperationTimeRanges);
+            _tmpOperationTimeRanges_1 = __weektimerangelist.fromJson(_tmpOperationTimeRanges);
             final AwayOption _tmpAwayOption;
             final String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfAwayOption);
