@@ -25,6 +25,6 @@ class SelectFollowersHeaderHolder private constructor(
     }
 
     fun bind(item: SectionItem) {
-        binding.label.setTitle(item.title)
+        binding.label.title = item.title
     }
 }

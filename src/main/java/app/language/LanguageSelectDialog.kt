@@ -85,7 +85,9 @@ class LanguageSelectDialog(
         }
     }
 
-    override fun onLoadStateChanged(loadState: LoadState) = binding.loadWrapper.setLoadState(loadState)
+    override fun onLoadStateChanged(loadState: LoadState) {
+        binding.loadWrapper.loadState = loadState
+    }
     override fun onLanguageSelected(language: Language) {
         languageSelectedListener.invoke(language)
         dismiss()

@@ -86,7 +86,7 @@ class UserSegmentSelectDialog(
     }
 
     override fun showLoadState(loadState: LoadState) {
-        binding.loadWrapperLayout.setLoadState(loadState)
+        binding.loadWrapperLayout.loadState = loadState
     }
 
     override fun onDetachedFromWindow() {

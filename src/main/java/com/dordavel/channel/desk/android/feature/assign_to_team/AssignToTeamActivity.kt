@@ -64,7 +64,7 @@ class AssignToTeamActivity : AssignToTeamBaseActivity<ActivityAssignToTeamBindin
   }
 
   override fun setLoadState(state: LoadState) {
-    binding.loadWrapper.setLoadState(state)
+    binding.loadWrapper.loadState = state
   }
 
   override fun onTeamSelected(teamId: String?) {

@@ -25,7 +25,7 @@ class AwayOptionSettingActivity : BaseNavigationActivity<ActivityAwayOptionSetti
 
     private fun applyAwayOption(option: AwayOption) {
         this.awayOption = option
-        binding.sectionGroup.setDescription(ResUtils2.getString(option.getAwayOptionSectionDescriptionTranslationKey()))
+        binding.sectionGroup.description = ResUtils2.getString(option.getAwayOptionSectionDescriptionTranslationKey())
         // Done is enabled only when the choice differs from the current option. For example, if
         // the current option is Active and Active is selected, Done is Disabled.
         navigationView.updateState(

@@ -34,7 +34,7 @@ class EditUserChatProfileListActivity : AbsListSelectorView(Int.MAX_VALUE), Edit
             .setTitle(TextFormatter.format(state.title))
             .addTextAction(ActionType.Done, Defaults.common().done().translate(this))
 
-        (binding as ActivityListSelectorBinding).sectionLabel.setTitle(state.title)
+        (binding as ActivityListSelectorBinding).sectionLabel.title = state.title
         // A null data type means plain text input.
         textField.setInputType(state.dataType?.inputType() ?: TextField.InputType.Text)
     }

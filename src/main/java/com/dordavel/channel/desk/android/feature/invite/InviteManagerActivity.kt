@@ -159,7 +159,7 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
         // styled text.
         listOf(paymentMessage, expireMessage).filterNotNull()
             .joinToString("\n\n")?.run {
-                binding.sectionGroup.setDescription(FormatUtils2.htmlToSpanned(this))
+                binding.sectionGroup.description = FormatUtils2.htmlToSpanned(this)
             }
     }
 

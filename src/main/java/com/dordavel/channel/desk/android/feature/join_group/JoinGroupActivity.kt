@@ -48,7 +48,7 @@ class JoinGroupActivity : JoinGroupActivityBase<ActivityJoinGroupBinding>(), Con
     }
 
     override fun showLoadState(state: LoadState) {
-        binding.loadWrapperLayout.setLoadState(state)
+        binding.loadWrapperLayout.loadState = state
     }
 
     override fun onResultReceived(requestCode: Int, resultCode: Int, data: String?) {

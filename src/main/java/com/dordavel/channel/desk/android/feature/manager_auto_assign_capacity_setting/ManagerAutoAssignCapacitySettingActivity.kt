@@ -42,7 +42,7 @@ class ManagerAutoAssignCapacitySettingActivity :
         // Returning false reports that this error was not handled here.
         if (error.field == "autoAssignCapacity") {
             if (requestFocus) binding.textField.focusInput()
-            binding.sectionGroup.setError(error.message)
+            binding.sectionGroup.error = error.message
             return true
         }
         return false
@@ -93,7 +93,7 @@ class ManagerAutoAssignCapacitySettingActivity :
             )
         // Runs after createNavigation because the presenter's callbacks update that navigation.
         presenter.init(channelId, managerId, targetManagerId)
-        binding.sectionGroup.setDescription(Defaults.autoAssignCapacitySetting().settingDescription().resolveString(this))
+        binding.sectionGroup.description = Defaults.autoAssignCapacitySetting().settingDescription().resolveString(this)
         return true
     }
 

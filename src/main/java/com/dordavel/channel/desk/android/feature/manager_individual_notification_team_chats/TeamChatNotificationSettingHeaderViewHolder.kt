@@ -12,6 +12,6 @@ internal class TeamChatNotificationSettingHeaderViewHolder(view: View) :
     TeamChatNotificationViewHolder<ItemTeamChatNotificationSettingHeaderBinding>(view) {
 
     fun bind(title: String) {
-        binding.label.setTitle(title)
+        binding.label.title = title
     }
 }

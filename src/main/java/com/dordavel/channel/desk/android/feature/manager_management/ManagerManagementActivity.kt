@@ -43,7 +43,7 @@ internal class ManagerManagementActivity : ManagerManagementInjectorBase<Activit
     })
 
     override fun setLoadState(loadState: LoadState) {
-        binding.loadWrapperLayout.setLoadState(loadState)
+        binding.loadWrapperLayout.loadState = loadState
     }
 
     override fun openProfile(manager: Manager) {

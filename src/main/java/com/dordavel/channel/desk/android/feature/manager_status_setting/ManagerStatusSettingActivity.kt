@@ -323,7 +323,7 @@ class ManagerStatusSettingActivity :
     }
 
     private fun setStatusText(value: String?) {
-        binding.textField.setText(value.orEmpty())
+        binding.textField.text = value.orEmpty()
         updateDoneState()
     }
 

@@ -90,7 +90,7 @@ class PasswordSettingActivity : PasswordSettingBaseActivity<ActivitySettingPassw
         true
       } else {
         sectionGroup.visibility = View.VISIBLE
-        sectionGroup.setError(error.message)
+        sectionGroup.error = error.message
         true
       }
     }.ifNonNull(true, false)

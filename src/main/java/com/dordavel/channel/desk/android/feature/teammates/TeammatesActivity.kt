@@ -87,7 +87,7 @@ class TeammatesActivity : TeammatesBase<ActivityTeammatesBinding>(), TeammatesVi
         val binding = binding
         binding.teammateList.adapter = adapter
         binding.teammateList.layoutManager = LinearLayoutManager(this)
-        binding.searchField.setOnTextChangeListener(::onSearchQuery)
+        binding.searchField.onTextChangeListener = ::onSearchQuery
 
         // The adapter must be handed over before loadTeammates, because the presenter writes
         // results into it when they arrive.

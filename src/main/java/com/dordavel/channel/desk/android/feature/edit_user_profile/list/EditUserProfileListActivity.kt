@@ -34,7 +34,7 @@ class EditUserProfileListActivity : AbsListSelectorView(Int.MAX_VALUE), EditUser
             .setTitle(TextFormatter.format(state.title))
             .addTextAction(ActionType.Done, Defaults.common().done().translate(this))
 
-        (binding as ActivityListSelectorBinding).sectionLabel.setTitle(state.title)
+        (binding as ActivityListSelectorBinding).sectionLabel.title = state.title
         // With no data type, input falls back to plain text.
         textField.setInputType(state.dataType?.inputType() ?: TextField.InputType.Text)
     }
