@@ -47,12 +47,12 @@ class UserChatUserActionDialog(
         // A checked switch means unsubscribed, and a null flag shows as unchecked. notify = false
         // keeps the initial value from reaching the change listener.
         binding.secondSwitch.setCheckedFromSource(user.unsubscribeTexting == true, notify = false)
-        binding.secondSwitch.setOnCheckedValueChangeListener { switchView, checked, fromUser ->
+        binding.secondSwitch.onCheckedValueChangeListener = { switchView, checked, fromUser ->
             onTextingSubscriptionChanged(user, switchView, checked, fromUser)
         }
 
         binding.firstSwitch.setCheckedFromSource(user.unsubscribeEmail == true, notify = false)
-        binding.firstSwitch.setOnCheckedValueChangeListener { switchView, checked, fromUser ->
+        binding.firstSwitch.onCheckedValueChangeListener = { switchView, checked, fromUser ->
             onEmailSubscriptionChanged(user, switchView, checked, fromUser)
         }
 

@@ -21,12 +21,12 @@ class ActivitiesFilterActivity: HiltActivitiesFilterActivity<ActivityActivitiesF
         presenter.loadIndexedState(managerId)
 
         // Only changes made by the user are sent to the presenter
-        binding.firstSwitch.setOnCheckedValueChangeListener { _, isChecked, fromUser ->
+        binding.firstSwitch.onCheckedValueChangeListener = { _, isChecked, fromUser ->
             if (fromUser) {
                 presenter.setReactedEnabled(channelId, isChecked)
             }
         }
-        binding.secondSwitch.setOnCheckedValueChangeListener { _, isChecked, fromUser ->
+        binding.secondSwitch.onCheckedValueChangeListener = { _, isChecked, fromUser ->
             if (fromUser) {
                 presenter.setTeamMentionedEnabled(channelId, isChecked)
             }

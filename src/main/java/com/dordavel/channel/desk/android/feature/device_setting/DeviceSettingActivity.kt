@@ -16,7 +16,7 @@ class DeviceSettingActivity: BaseSettingActivity<ActivityDeviceSettingBinding>()
         navigation.iconOrDefault().setTitle(translate(Defaults.deviceSetting().toolbar().text(), this))
         // ui update
         binding.toggleSwitch.setChecked(ChannelDeskPreferences.isDeviceSettingOn())
-        binding.toggleSwitch.setOnCheckedChangeListener { isOn: Boolean ->
+        binding.toggleSwitch.onCheckedChangeListener = { isOn: Boolean ->
             saveDeviceSetting(isOn)
         }
         return true

@@ -33,9 +33,9 @@ class ManagerFrontOpenFieldActivity :
         getNavigationView().updateState(
             ActionType.Done,
             ifTrue(
-                showDescriptionToFront == binding.firstSwitch.isChecked
-                && showMobileNumberToFront == binding.thirdSwitch.isChecked
-                && showEmailToFront == binding.secondSwitch.isChecked,
+                showDescriptionToFront == binding.firstSwitch.isCheckedValue()
+                && showMobileNumberToFront == binding.thirdSwitch.isCheckedValue()
+                && showEmailToFront == binding.secondSwitch.isCheckedValue(),
                 State.Disabled,
                 State.Visible
             )
@@ -65,13 +65,13 @@ class ManagerFrontOpenFieldActivity :
         // The switches are set before the listener is attached, so loading does not fire it and
         // Done stays disabled. The mapping is first for description, third for mobile number and
         // second for email.
-        binding.firstSwitch.isChecked = manager.showDescriptionToFront == true
-        binding.thirdSwitch.isChecked = manager.showMobileNumberToFront == true
-        binding.secondSwitch.isChecked = manager.showEmailToFront == true
+        binding.firstSwitch.setChecked(manager.showDescriptionToFront == true)
+        binding.thirdSwitch.setChecked(manager.showMobileNumberToFront == true)
+        binding.secondSwitch.setChecked(manager.showEmailToFront == true)
 
-        binding.firstSwitch.setOnCheckedChangeListener(onCheckedChangeListener)
-        binding.thirdSwitch.setOnCheckedChangeListener(onCheckedChangeListener)
-        binding.secondSwitch.setOnCheckedChangeListener(onCheckedChangeListener)
+        binding.firstSwitch.onCheckedChangeListener = onCheckedChangeListener
+        binding.thirdSwitch.onCheckedChangeListener = onCheckedChangeListener
+        binding.secondSwitch.onCheckedChangeListener = onCheckedChangeListener
     }
 
     // Done reads the switches directly, using the same first, third and second mapping as
@@ -81,9 +81,9 @@ class ManagerFrontOpenFieldActivity :
             ActionType.Done -> {
                 presenter.updateFrontOpenFields(
                     channelId = channelId,
-                    showDescriptionToFront = binding.firstSwitch.isChecked,
-                    showMobileNumberToFront = binding.thirdSwitch.isChecked,
-                    showEmailToFront = binding.secondSwitch.isChecked
+                    showDescriptionToFront = binding.firstSwitch.isCheckedValue(),
+                    showMobileNumberToFront = binding.thirdSwitch.isCheckedValue(),
+                    showEmailToFront = binding.secondSwitch.isCheckedValue()
                 )
             }
 

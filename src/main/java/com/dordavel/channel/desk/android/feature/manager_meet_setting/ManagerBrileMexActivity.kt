@@ -28,7 +28,7 @@ class ManagerBrileMexActivity: ManagerBrileMexBaseActivity<ActivityManagerBrileM
         // Runs before the listeners are attached, so the initial values can't reach them.
         presenter.loadSettings()
 
-        getBinding().firstSwitch.setOnCheckedValueChangeListener { switch, isChecked, fromUser ->
+        getBinding().firstSwitch.onCheckedValueChangeListener = { switch, isChecked, fromUser ->
             // Only changes made by the user are saved
             if (!fromUser) {
                 return@setOnCheckedValueChangeListener
@@ -39,7 +39,7 @@ class ManagerBrileMexActivity: ManagerBrileMexBaseActivity<ActivityManagerBrileM
 
         // Same guard as the first switch; this switch stands for camera off, which showSettings
         // receives as isVideoOff.
-        getBinding().secondSwitch.setOnCheckedValueChangeListener { switch, isChecked, fromUser ->
+        getBinding().secondSwitch.onCheckedValueChangeListener = { switch, isChecked, fromUser ->
             if (!fromUser) {
                 return@setOnCheckedValueChangeListener
             }
