@@ -1,6 +1,6 @@
 /*
  * Resolves a usable auth token by combining a remote auth API with a local token store.
- * getOrCreateAuthToken reads the stored token and then returns it, refreshes it remotely or issues
+ * issueAuthToken reads the stored token and then returns it, refreshes it remotely or issues
  * a new one, saving any remote result locally so the next lookup finds it. The other methods only
  * delegate to the local store.
  */
@@ -25,7 +25,7 @@ internal class AppStoreAuthTokenRepositoryImpl(
         localAuthTokenDataSource.saveAuthToken(authToken, appId)
     }
 
-    override suspend fun getOrCreateAuthToken(channelId: String, managerId: String, appId: String, accountToken: String): AuthToken {
+    override suspend fun issueAuthToken(channelId: String, managerId: String, appId: String, accountToken: String): AuthToken {
         val authToken: AuthToken? = localAuthTokenDataSource.fetchAuthToken(channelId, managerId, appId)
 
         return when {
