@@ -5,7 +5,7 @@
 package datastore.migration
 
 import androidx.datastore.core.CorruptionException
-import datastore.fileobserver.CorruptionHandler
+import androidx.datastore.core.CorruptionHandler
 import java.io.IOException
 
 class ReplacingCorruptionHandler<T>(private val produceNewData: (CorruptionException) -> T)

@@ -5,7 +5,7 @@
 package datastore.migration
 
 import androidx.datastore.core.CorruptionException
-import datastore.fileobserver.CorruptionHandler
+import androidx.datastore.core.CorruptionHandler
 
 class ThrowingCorruptionHandler<T>: CorruptionHandler<T> {
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.dialog.ChannelDialog
+import app.bezier.component.ChannelDialog
 import app.dialog.presets.showCancelButton
 import app.dialog.presets.showOkButton
 import app.ui.text.Strings

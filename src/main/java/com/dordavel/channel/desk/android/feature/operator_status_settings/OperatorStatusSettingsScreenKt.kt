@@ -39,7 +39,7 @@ import app.component.VerticalSpacer
 import com.dordavel.channel.desk.android.component.mondrian.banner.Banner.BannerType
 import app.bezier.component.IconBanner
 import app.bezier.component.SectionGroup
-import designsystem.SectionLabel
+import app.bezier.component.SectionLabel
 import dialog.LocalDialogController
 import io.channel.bezier.component.Badge
 import io.channel.bezier.component.Badge as BezierBadge

@@ -48,7 +48,7 @@ import io.channel.desk.android.domain.enumerate.UserChatState
 import com.dordavel.channel.plugin.android.ChannelIO
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
-import designsystem.SectionLabel
+import app.bezier.component.SectionLabel
 import designsystem.listItemPadding
 import app.donotdisturb.DoNotDisturbIntentFactory
 import app.extensions.findActivity

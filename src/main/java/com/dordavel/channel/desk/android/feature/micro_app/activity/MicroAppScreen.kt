@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.button.GlobalNavigation
 import app.component.DefaultProgressContent as defaultProgressContent
-import app.dialog.ChannelDialog
+import app.bezier.component.ChannelDialog
 import app.dialog.presets.showOkButton
 import app.extensions.findActivity
 import app.webrequest.MicroAppEvent
