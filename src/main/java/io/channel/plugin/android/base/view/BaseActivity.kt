@@ -51,6 +51,14 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BinderContro
 
     override fun getBinderCollection(): BinderCollection = binderCollection
 
+    fun showProgress() {
+        frameView.showProgress(null)
+    }
+
+    fun hideProgress() {
+        frameView.hideProgress()
+    }
+
     /**
      * Shows the navigation bar and reports its buttons to onButtonClick.
      */

@@ -40,7 +40,7 @@ internal class LanguageSelectorActivity : BaseActivity<ChPluginActivityLanguageS
         // user's language. It stays null when there is no user.
         adapter.selectedLanguageCode = UserStore.get().user.get()?.language
         binding.chRecyclerDialogBottomSheetLanguageSelector.adapter = adapter
-        binding.chSearchActivityLanguageSelector.setOnTextChangeListener {
+        binding.chSearchActivityLanguageSelector.onTextChangeListener = {
             presenter.setKeyword(it)
         }
         binding.chLoadingBoxDialogBottomSheetLanguageSelector.setOnErrorRefreshClickListener {

@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorViewHolder.Divider
+import com.dordavel.channel.plugin.android.activity.language_selector.model.Divider
 import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageEntry
 import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageSelectorViewItem
 import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageSet
-import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorViewHolder.LanguageSetLabel
+import com.dordavel.channel.plugin.android.activity.language_selector.model.LanguageSetLabel
 import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.util.ResUtils
 
