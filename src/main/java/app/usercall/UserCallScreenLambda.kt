@@ -1,7 +1,7 @@
 /*
  * Draws a call icon, sized through 24f.dp and tinted with the default theme colour, as a
- * composable lambda. invoke reads a float from p1.q(), passes it with the composer and the int
- * flags to drawContent, and returns Unit. drawContent may skip all drawing when the flags and
+ * composable lambda. invoke reads the float value of the Dp p1, passes it with the composer and
+ * the int flags to drawContent, and returns Unit. drawContent may skip all drawing when the flags and
  * composer allow it.
  */
 package app.usercall
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.icons.CallFilled
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import b5.i_2
+import androidx.compose.ui.unit.Dp
 import kotlin.jvm.functions.Function3
 import kotlin.Unit
 import androidx.compose.runtime.Composer
@@ -22,13 +22,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 
 class UserCallScreenLambda private constructor() :
-    Function3<@JvmSuppressWildcards i_2, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
+    Function3<@JvmSuppressWildcards Dp, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
     override fun invoke(
-        p1: i_2,
+        p1: Dp,
         p2: Composer,
         p3: Int,
     ): Unit {
-        drawContent(p1.q(), p2, p3)
+        drawContent(p1.value, p2, p3)
         return Unit
     }
 

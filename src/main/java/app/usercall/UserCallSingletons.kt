@@ -4,7 +4,7 @@
  */
 package app.usercall
 
-import b5.i_2
+import androidx.compose.ui.unit.Dp
 import kotlin.jvm.functions.Function3
 import kotlin.Unit
 import androidx.compose.runtime.Composer
@@ -13,6 +13,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 object UserCallSingletons {
     @Suppress("UNCHECKED_CAST")
-    val userCallScreenLambda: Function3<i_2, Composer, Int, Unit> =
-        composableLambdaInstance(-300773358, false, UserCallScreenLambda.instance) as Function3<i_2, Composer, Int, Unit>
+    val userCallScreenLambda: Function3<Dp, Composer, Int, Unit> =
+        composableLambdaInstance(-300773358, false, UserCallScreenLambda.instance) as Function3<Dp, Composer, Int, Unit>
 }
