@@ -780,9 +780,9 @@ private fun analyzeMessageAlfReferenceTypes(
     if (isTraceInProgress()) {
         traceEventEnd()
     }
-    // On every path each composer.W here is matched by exactly one composer.Q, and this one closes
-    // the W from entry. Branches with nothing between W and Q, such as in the title choice, still
-    // keep that pairing.
+    // On every path each composer.startReplaceGroup here is matched by exactly one
+    // composer.endReplaceGroup, and this one closes the group opened on entry. Branches with nothing
+    // between the two, such as in the title choice, still keep that pairing.
     composer.endReplaceGroup()
     return typeInfo
 }
