@@ -30,7 +30,7 @@ import coil.compose.rememberAsyncImagePainter
 import app.extensions.either
 import app.extensions.orDefault
 import fileutil.fileExtension
-import icons.fileIcons
+import app.ui.icons.fileIcon
 import com.dordavel.channel.desk.android.R
 import shapes.roundedShape
 import app.ui.theme.AppIcons
@@ -74,7 +74,7 @@ fun FileInfoItem(
         Image(
             painter = if (LocalInspectionMode.current) painterResource(id = R.drawable.ic_file_preview) else rememberAsyncImagePainter(
                 model = iconUrl,
-                placeholder = rememberVectorPainter(AppIcons.fileIcons.placeholder),
+                placeholder = rememberVectorPainter(AppIcons.fileIcon.imageVector),
             ),
             contentDescription = null,
             modifier = Modifier

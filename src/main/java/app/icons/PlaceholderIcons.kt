@@ -224,3 +224,6 @@ val ThemeDefaults.thread: ThemeProvider
 
 val ThemeDefaults.warning: ThemeProvider
     get() = placeholderIcon("warning")
+
+val ThemeDefaults.Exit: ThemeProvider
+    get() = placeholderIcon("Exit")

@@ -44,7 +44,7 @@ import component.InputField
 import component.InputFieldStyle
 import app.bezier.component.SectionGroup
 import globalnavigation.GlobalNavigation
-import icons.bannerIcons
+import app.icons.Trailing
 import loading.FullScreenLoading
 import localization.LocalizedStrings
 import localization.getLocalizedString
@@ -143,7 +143,7 @@ fun AccountEmailEditScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     null,
-                    rememberVectorPainter(AppIcons.bannerIcons.trailing),
+                    rememberVectorPainter(AppIcons.Trailing.imageVector),
                     AppTheme.colors.iconInfo,
                     { viewModel.handleEvent(AccountEmailEditAction.BannerClick) }
                 )

@@ -54,16 +54,16 @@ import app.emailverification.launch.EmailVerificationIntents
 import app.extensions.findActivity
 import app.extensions.noRippleClickable
 import app.extensions.withAnimation
-import icons.createSendForward
-import icons.getExit
-import icons.getInboxAll
-import icons.getMobile
-import icons.getOut
-import icons.getPerson
-import icons.getPersonCircleFilled
-import icons.getProfile
-import icons.getSecurity
-import icons.getTranslate
+import app.icons.SendForward
+import app.icons.Exit
+import app.icons.InboxAll
+import app.icons.Mobile
+import app.icons.Out
+import app.icons.Person
+import app.icons.PersonCircleFilled
+import app.icons.Profile
+import app.icons.Security
+import app.icons.Translate
 import io.channel.bezier.component.Badge
 import app.tag.IconActionListItem
 import marketing.FenneToLauncher
@@ -371,7 +371,7 @@ private fun AccountSettingsScreenContent(
             type = BannerType.Inner,
             title = translate(Defaults.guide().banner().title()),
             description = translate(Defaults.guide().banner().description()),
-            icon = rememberVectorPainter(getPersonCircleFilled(ChannelIcons).build()),
+            icon = rememberVectorPainter(ChannelIcons.PersonCircleFilled.imageVector),
             iconColor = ChannelTheme.colors.bannerColor,
             onClick = { onEvent(AccountSettingsEvent.OnGuideBannerClick) }
           )
@@ -391,7 +391,7 @@ private fun AccountSettingsScreenContent(
               .sectionItem(),
             text = translate(Defaults.sideNav().profile()),
             description = uiState.name,
-            icon = rememberVectorPainter(getPerson(ChannelIcons).build()),
+            icon = rememberVectorPainter(ChannelIcons.Person.imageVector),
             enabled = uiState.isVerified
           )
 
@@ -405,7 +405,7 @@ private fun AccountSettingsScreenContent(
             modifier = Modifier
               .clickable { onEvent(AccountSettingsEvent.OnEditEmailClick) }
               .sectionItem(),
-            icon = rememberVectorPainter(getMobile(ChannelIcons).build())
+            icon = rememberVectorPainter(ChannelIcons.Mobile.imageVector)
           )
 
           IconActionListItem(
@@ -413,7 +413,7 @@ private fun AccountSettingsScreenContent(
               .clickable { onEvent(AccountSettingsEvent.OnAutoTranslateClick) }
               .sectionItem(),
             text = translate(Defaults.sideNav().name()),
-            icon = rememberVectorPainter(getSecurity(ChannelIcons).build()),
+            icon = rememberVectorPainter(ChannelIcons.Security.imageVector),
             description = uiState.displayName
           )
 
@@ -429,7 +429,7 @@ private fun AccountSettingsScreenContent(
                 .sectionItem(),
               text = translate(Defaults.sideNav().mobileVerification()),
               description = mobileDescription,
-              icon = rememberVectorPainter(getTranslate(ChannelIcons).build())
+              icon = rememberVectorPainter(ChannelIcons.Translate.imageVector)
             )
           }
 
@@ -441,7 +441,7 @@ private fun AccountSettingsScreenContent(
               .clickable { onEvent(AccountSettingsEvent.OnMobileNumberClick) }
               .sectionItem(),
             text = translate(Defaults.sideNav().mobileNumber()),
-            icon = rememberVectorPainter(getProfile(ChannelIcons).build()),
+            icon = rememberVectorPainter(ChannelIcons.Profile.imageVector),
             description = profileEditFormatter.formatString(uiState.mobileNumber ?: "") ?: uiState.mobileNumber
           )
 
@@ -464,7 +464,7 @@ private fun AccountSettingsScreenContent(
             modifier = Modifier
               .clickable { onEvent(AccountSettingsEvent.OnChangeMfaClick) }
               .sectionItem(),
-            icon = rememberVectorPainter(getInboxAll(ChannelIcons).build()),
+            icon = rememberVectorPainter(ChannelIcons.InboxAll.imageVector),
             enabled = uiState.isMfaEnabled.not(),
             badge = {
               Badge(
@@ -485,7 +485,7 @@ private fun AccountSettingsScreenContent(
               .sectionItem(),
             text = translate(Defaults.security().password()),
             description = passwordDescription,
-            icon = rememberVectorPainter(createSendForward(ChannelIcons).build())
+            icon = rememberVectorPainter(ChannelIcons.SendForward.imageVector)
           )
 
           // The switch position comes from uiState. Each toggle sends the requested value in
@@ -508,7 +508,7 @@ private fun AccountSettingsScreenContent(
               .clickable { onEvent(AccountSettingsEvent.OnLogoutClick) }
               .sectionItem(),
             text = translate(Defaults.security().logout()),
-            icon = rememberVectorPainter(getExit(ChannelIcons).build()),
+            icon = rememberVectorPainter(ChannelIcons.Exit.imageVector),
             enabled = false
           )
         }
@@ -525,7 +525,7 @@ private fun AccountSettingsScreenContent(
               .clickable { onEvent(AccountSettingsEvent.OnMultiChannelSettingClick) }
               .sectionItem(),
             text = translate(Defaults.utility().multiChannel()),
-            icon = rememberVectorPainter(getOut(ChannelIcons).build()),
+            icon = rememberVectorPainter(ChannelIcons.Out.imageVector),
             iconColor = ChannelTheme.colors.accentIcon,
             textColor = ChannelTheme.colors.accentText,
             enabled = false

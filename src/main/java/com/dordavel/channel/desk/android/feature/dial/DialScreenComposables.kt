@@ -20,14 +20,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import bezier.Assets
+import app.ui.theme.IconSet
 import app.ui.theme.BezierTheme
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import component.buttonWithIcons
-import icons.PERSON_ADD
-import icons.SQUARES
+import app.icons.PersonAdd
+import app.icons.Squares
 import app.compose.text.SingleLineTextScope
 import app.resources.ResourceIdsB
 import app.ui.text.TranslationKeys as DialScreenStringResources
@@ -51,7 +51,7 @@ object DialScreenComposables {
      */
     val primaryIconLambda: @Composable (Dp) -> Unit = {
         Icon(
-            imageVector = Assets.SQUARES.imageVector,
+            imageVector = IconSet.Squares.imageVector,
             contentDescription = null,
             modifier = Modifier.size(it),
             tint = BezierTheme.colors.iconColor
@@ -62,7 +62,7 @@ object DialScreenComposables {
      */
     val secondaryIconLambda: @Composable (Dp) -> Unit = {
         Icon(
-            imageVector = Assets.PERSON_ADD.imageVector,
+            imageVector = IconSet.PersonAdd.imageVector,
             contentDescription = null,
             modifier = Modifier.size(it),
             tint = BezierTheme.colors.iconColor

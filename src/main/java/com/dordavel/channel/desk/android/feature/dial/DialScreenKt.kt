@@ -77,7 +77,7 @@ import app.icons.Backspace
 import app.icons.Blocked
 import app.icons.ChevronDown
 import app.icons.Hash
-import icons.Phone
+import app.icons.Phone
 import app.icons.PhoneOutline
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch

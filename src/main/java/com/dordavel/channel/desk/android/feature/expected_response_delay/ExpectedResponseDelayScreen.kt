@@ -44,7 +44,7 @@ import components.SettingsListItem
 import app.bezier.component.Switch
 import components.settingsListItem
 import confirm.UpdateConfirmDialog
-import icons.arrows
+import app.icons.ChevronRight
 import io.channel.desk.android.domain.enumerate.ExpectedResponseDelay
 import kotlinx.coroutines.launch
 import selector.ExpectedResponseDelaySelector
@@ -219,7 +219,7 @@ fun ExpectedResponseDelaySettingsScreenContents(
                         )
                         Spacer(Modifier.width(10.dp))
                         Icon(
-                            ChannelIcons.arrows.chevronRight,
+                            ChannelIcons.ChevronRight.imageVector,
                             contentDescription = null,
                             modifier = Modifier.size(20.dp),
                             tint = ChannelTheme.colors.icon,

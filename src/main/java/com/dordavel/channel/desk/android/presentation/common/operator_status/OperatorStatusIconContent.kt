@@ -10,17 +10,17 @@ import com.dordavel.channel.desk.android.presentation.common.operator_status.Ope
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState.Unknown
 import app.ui.theme.BezierTheme
 import app.icons.Headset
-import icons.getHeadsetIcon
-import icons.getHeadsetOff
+import app.icons.HeadsetOff
+import app.ui.theme.ThemeDefaults
 import androidx.compose.material.Icon
 
 @Composable
 internal fun OperatorStatusIcon(state: OperatorStatusState, modifier: Modifier = Modifier) {
     val icon = when (state) {
-        is Presence -> HeadsetIcon.getHeadsetIcon()
+        is Presence -> ThemeDefaults.Headset
         // Only Unknown gets the headset-off icon; every Presence, Off included, shows the headset
         // icon.
-        Unknown -> HeadsetIcon.getHeadsetOff()
+        Unknown -> ThemeDefaults.HeadsetOff
     }
     // The else branch covers both Presence.Off and Unknown, so both get the off color.
     val iconColor = when (state) {
