@@ -184,7 +184,7 @@ fun CreateUserTagScreenContent(
                     buttonStyle = ButtonStyle.M,
                     leading = {
                         TagChip(
-                            text = resolveText(state.color.f(), context),
+                            text = resolveText(state.color.nameKey, context),
                             color = state.color
                         )
                     },
