@@ -205,7 +205,7 @@ class CreateGroupActivity :
         when (error.field) {
             "name" -> {
                 if (scrollAtError) {
-                    binding.textField.focusInput()
+                    binding.textField.requestEditorFocus()
                 }
                 binding.sectionGroup4.setError(error.message)
                 return true

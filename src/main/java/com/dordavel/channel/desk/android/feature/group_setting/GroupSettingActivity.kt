@@ -98,12 +98,12 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
         // returns false and is not shown here.
         when (error.field) {
             "name" -> {
-                if (requestFocus) binding.secondTextField.focusInput()
+                if (requestFocus) binding.secondTextField.requestEditorFocus()
                 binding.thirdSectionGroup.error = error.message
                 return true
             }
             "description" -> {
-                if (requestFocus) binding.firstTextField.focusInput()
+                if (requestFocus) binding.firstTextField.requestEditorFocus()
                 binding.secondSectionGroup.error = error.message
                 return true
             }

@@ -82,7 +82,7 @@ class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinIn
         }
         formShown = true
         // Returns what the field reports, which handleError passes back to its caller.
-        return binding.textField.showErrorMessage(error, focus)
+        return binding.textField.setErrorAndFocus(error, focus)
     }
 
     override fun showJoinPreview(channel: Channel, manager: Manager) {

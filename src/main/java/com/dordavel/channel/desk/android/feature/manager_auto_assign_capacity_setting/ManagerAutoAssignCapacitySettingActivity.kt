@@ -41,7 +41,7 @@ class ManagerAutoAssignCapacitySettingActivity :
         // Only errors on the autoAssignCapacity field are shown inline, on the section group.
         // Returning false reports that this error was not handled here.
         if (error.field == "autoAssignCapacity") {
-            if (requestFocus) binding.textField.focusInput()
+            if (requestFocus) binding.textField.requestEditorFocus()
             binding.sectionGroup.error = error.message
             return true
         }

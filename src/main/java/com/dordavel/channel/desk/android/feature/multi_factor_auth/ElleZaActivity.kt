@@ -69,7 +69,7 @@ class ElleZaActivity : BaseNavigationActivity<ActivityElleZaBinding>(),
      */
     override fun handleError(error: Error, requestFocus: Boolean): Boolean =
         when (error.field) {
-            "emailVerifyToken" -> binding.textField.showErrorMessage(error.message, requestFocus)
+            "emailVerifyToken" -> binding.textField.setErrorAndFocus(error.message, requestFocus)
             else -> false
         }
 

@@ -246,11 +246,11 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
    */
   override fun handleError(error: Error, requestFocus: Boolean): Boolean {
     return when (error.field) {
-      "email" -> binding.textField1.showErrorMessage(error.message, requestFocus)
-      "name" -> binding.textField3.showErrorMessage(error.message, requestFocus)
+      "email" -> binding.textField1.setErrorAndFocus(error.message, requestFocus)
+      "name" -> binding.textField3.setErrorAndFocus(error.message, requestFocus)
       "password" -> true
           .also { if (requestFocus) binding.editSignUpFormPassword.requestFocus() }
-      "mobileNumber" -> binding.textField2.showErrorMessage(error.message, requestFocus)
+      "mobileNumber" -> binding.textField2.setErrorAndFocus(error.message, requestFocus)
       else -> false
     }
   }
