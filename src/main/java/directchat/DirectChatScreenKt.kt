@@ -57,7 +57,7 @@ import com.dordavel.channel.desk.android.model.etc.fromZalsaNiaProfileType
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatInfoScreen
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatScreen
 import dialog.ConfirmDialogBuilder
-import globalnavigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import guide.GuideOverlay
 import app.icons.More

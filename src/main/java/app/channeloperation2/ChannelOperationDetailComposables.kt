@@ -5,7 +5,7 @@
 package app.channeloperation2
 
 import androidx.compose.runtime.Composable
-import navigation.GlobalNavigationScope
+import app.button.GlobalNavigationScope
 import app.ui.text.TranslationKeys as Texts
 import app.ui.text.localizedString
 

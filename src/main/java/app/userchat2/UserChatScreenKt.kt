@@ -65,7 +65,7 @@ import composerui.ComposerController
 import composerui.rememberComposerController
 import emailpreview.EmailPreview
 import emailpreview.EmailPreviewDialog
-import globalnav.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.icons.Call
 import app.icons.Person
@@ -109,7 +109,7 @@ import sheet.ChatSheet
 import sheethost.ChatSheetHost
 import app.ui.text.Strings
 import app.ui.text.localizedString
-import theme.ChannelIcons
+import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 import tracker.ChatPanelTracker
 import userchatui.ComposerRestrictionPanel

@@ -34,7 +34,7 @@ import io.channel.desk.android.domain.enumerate.AttachmentState
 import io.channel.desk.android.domain.model.Attachment
 import io.channel.desk.android.domain.model.FileType
 import com.dordavel.channel.desk.android.R
-import theme.ChannelIcons
+import app.ui.theme.ChannelIcons
 import theme.ChannelTypeBezier
 import draritia.UploadingItem
 

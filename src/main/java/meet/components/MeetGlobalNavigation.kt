@@ -32,7 +32,7 @@ import app.icons.Lock
 import app.main.MainLauncher
 import app.meet.model.LiveMeetBundle
 import app.button.BackType
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import theme.ProvideTheme
 

@@ -54,11 +54,11 @@ import com.dordavel.channel.desk.android.model.etc.fromZalsaNiaProfileType
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatAppRoute
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatRoute
 import app.util2.LocalComponentActivity
-import designsystem.MondrianIcons
+import app.ui.theme.MondrianIcons
 import designsystem.MondrianTheme
 import dialoghost.ChatDialogHost
 import dialogstate.ChatDialog
-import globalnav.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import groupchat.GroupChatArgs
 import app.icons.Call

@@ -57,7 +57,7 @@ import app.ui.component.PagerTabRow
 import app.ui.component.listItemPadding
 import app.ui.layout.LoadStateContent
 import app.ui.lazy.isScrolledToEnd
-import app.ui.navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.NavigationActionBuilder
 import app.extensions.findActivity
 import app.extensions.isOneOf

@@ -43,7 +43,7 @@ import app.ui.text.ErrorText
 import component.InputField
 import component.InputFieldStyle
 import app.bezier.component.SectionGroup
-import globalnavigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.icons.Trailing
 import loading.FullScreenLoading
 import localization.LocalizedStrings

@@ -76,7 +76,7 @@ import app.button.GlobalNavigation
 import support.Support
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import theme.ChannelIcons
+import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 import app.bezier.component.TextBanner as Banner
 import app.bezier.component.TabSurfaceStyle as BannerType

@@ -27,7 +27,7 @@ import app.extensions.findActivity
 import io.channel.desk.android.domain.model.Button
 import io.channel.desk.android.domain.serialization.core.channelJson
 import app.button.BackType
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

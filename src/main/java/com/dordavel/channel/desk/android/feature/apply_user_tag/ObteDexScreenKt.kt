@@ -34,7 +34,7 @@ import component.TextInput
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.FieldSize
 import app.extensions.getStringExtraOrNull
 import kotlinx.collections.immutable.toImmutableList
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.BackType
 import app.button.GlobalNavigationProperties
 import dialog2.DialogQueue

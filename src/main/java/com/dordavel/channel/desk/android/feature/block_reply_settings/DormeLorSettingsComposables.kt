@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.block_reply_settings
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import navigation.GlobalNavigationScope
+import app.button.GlobalNavigationScope
 import section.SectionGroupScope
 import section.description
 import app.ui.text.TranslationKeys as Defaults

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import app.component.LoadingBox
 import app.ui.text.TranslationKeys as LocaleKey
 import app.ui.text.translate
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import overlay.LocalOverlayHost
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme

@@ -40,10 +40,10 @@ import app.icons.Check
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType
 import java.time.Duration
 import app.component.LoadingBox
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.ui.text.Strings
 import app.ui.text.localizedString as stringResource
-import theme.DeskIcons
+import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
 import uistate.BlockReplyTimeUiState
 import app.extensions.findActivity

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import button.GlobalNavigation
+import app.button.GlobalNavigation
 import component.defaultProgressContent
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

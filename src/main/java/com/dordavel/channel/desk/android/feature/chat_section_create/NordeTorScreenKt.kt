@@ -46,7 +46,7 @@ import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import loading.loadingBox
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import resources.ColorTokens
 import sectionicon.TeamChatSectionIcon
 import nordetor.NordeTorInputSection

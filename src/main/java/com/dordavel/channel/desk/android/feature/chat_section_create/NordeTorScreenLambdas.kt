@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import component.SectionHeaderText
-import navigation.GlobalNavigationScope
+import app.button.GlobalNavigationScope
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.ui.theme.BezierTheme as B5Theme

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.chat_section_icon
 
 import androidx.compose.runtime.Composable
-import navigation.GlobalNavigationScope
+import app.button.GlobalNavigationScope
 import app.ui.text.TranslationKeys as StringResources
 import app.ui.text.localizedString
 

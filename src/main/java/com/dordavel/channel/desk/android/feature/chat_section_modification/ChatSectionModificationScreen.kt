@@ -45,7 +45,7 @@ import listitem.DeleteSectionRow
 import app.component.LoadingBox
 import app.ui.text.Strings
 import app.ui.text.localizedString
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import teamicon.TeamIcon
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme

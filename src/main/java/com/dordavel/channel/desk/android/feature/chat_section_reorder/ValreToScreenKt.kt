@@ -33,7 +33,7 @@ import emptystate.EmptyState
 import app.extensions.idleValueOrNull
 import kotlinx.coroutines.launch
 import app.component.LoadingBox
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import valreto.components.ValreToList
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

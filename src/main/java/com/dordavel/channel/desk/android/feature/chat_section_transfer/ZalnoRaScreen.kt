@@ -34,7 +34,7 @@ import emptysection.CustomSectionAbsentContent
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.launch
 import loadstate.LoadStateContent
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import sectionlist.TeamChatSectionList
 import app.ui.text.TranslationKeys as StringResources
 import strings.getLocalizedString

@@ -48,7 +48,7 @@ import app.dialog.presets.showOkButton
 import app.ui.text.Strings
 import app.ui.text.translate
 import kotlinx.coroutines.launch
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.ui.theme.BezierTheme
 import app.util2.IntentBuilder
 

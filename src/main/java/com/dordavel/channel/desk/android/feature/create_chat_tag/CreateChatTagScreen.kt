@@ -38,7 +38,7 @@ import tag.color.TagColorSelectDialog
 import app.extensions.findActivity
 import app.extensions.translateInComposition
 import io.channel.bezier.component.TagChip
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.ui.theme.BezierTheme
 import app.ui.text.Strings
 import app.ui.text.translate

@@ -59,7 +59,7 @@ import app.component.VerticalSpacer
 import app.invite2.InviteManagerIntentFactory
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import loading.LoadingContent
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import provider.ActivityProvider
 import com.dordavel.channel.desk.android.R
 import app.ui.text.TranslationKeys as AppStrings

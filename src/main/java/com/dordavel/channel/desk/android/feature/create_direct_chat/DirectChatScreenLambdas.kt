@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.feature.create_direct_chat
 
 import androidx.compose.runtime.Composable
-import navigation.GlobalNavigationScope
+import app.button.GlobalNavigationScope
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 

@@ -43,7 +43,7 @@ import components.listItemStyle
 import app.extensions.findActivity
 import app.extensions.resolveText
 import io.channel.bezier.component.TagChip
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme as AppTheme

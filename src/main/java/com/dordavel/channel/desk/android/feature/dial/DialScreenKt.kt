@@ -83,7 +83,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import leaduser.CreateUserLauncher
 import app.meet.request.MeetRequestFailure
-import theme.DeskIcons
+import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
 import topbar.NavigationIcon
 import topbar.TopBar

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.dratezo
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import navigation.GlobalNavigationScope
+import app.button.GlobalNavigationScope
 
 object MelriRiaComposables {
 

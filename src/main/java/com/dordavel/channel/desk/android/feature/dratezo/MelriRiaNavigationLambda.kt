@@ -4,7 +4,7 @@
 package com.dordavel.channel.desk.android.feature.dratezo
 
 import androidx.compose.runtime.Composable
-import navigation.GlobalNavigationScope
+import app.button.GlobalNavigationScope
 import app.ui.text.TranslationKeys as CommonString
 import strings.localizedStringResource
 

@@ -73,10 +73,10 @@ import app.extensions.withAnimation
 import app.icons.navigationIcon
 import launcher.ScreenLauncher
 import app.button.BackType
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import com.dordavel.channel.desk.android.R
-import theme.ChannelIcons
+import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 import util.AnnotatedStringParser
 import util.LogoutOptions

@@ -38,7 +38,7 @@ import com.dordavel.channel.desk.android.app.component.loadingBox
 import app.extensions.findActivity
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import com.dordavel.channel.desk.android.app.button.GlobalNavigation
+import app.button.GlobalNavigation
 import app.bezier.component.SectionGroup
 import components.SettingsListItem
 import app.bezier.component.Switch
@@ -48,7 +48,7 @@ import app.icons.ChevronRight
 import io.channel.desk.android.domain.enumerate.ExpectedResponseDelay
 import kotlinx.coroutines.launch
 import selector.ExpectedResponseDelaySelector
-import theme.ChannelIcons
+import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 
 @Composable

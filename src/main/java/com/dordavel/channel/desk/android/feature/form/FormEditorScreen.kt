@@ -68,7 +68,7 @@ import designsystem.listItemMinHeight
 import app.formintent.FormOptionEditIntentFactory
 import io.channel.desk.android.domain.enumerate.FormInputType
 import app.button.BackType
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import optionresult.EditedFormOption
 import app.ui.theme.AppIcons

@@ -88,7 +88,7 @@ import livekit.org.webrtc.RendererCommon
 import meethold.MeetHoldBanner
 import meetinfo.MeetInfoNavigator
 import profile.ProfileNavigator
-import theme.DeskIcons
+import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
 import tile.LocalParticipantTile
 import tile.SectionFooter

@@ -28,7 +28,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import loading.loadingBox
 import app.extensions.findActivity
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.compose.text.SingleLineTextScope
 import app.ui.text.Strings
 import app.ui.text.translate

@@ -47,7 +47,7 @@ import app.icons.Headset
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 
 import app.ui.text.Translations
 import app.ui.text.translate

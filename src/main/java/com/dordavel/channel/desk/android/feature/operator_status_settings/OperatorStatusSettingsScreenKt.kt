@@ -48,7 +48,7 @@ import io.channel.desk.android.domain.model.OperatorStatusType
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.text.translate
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.operatorstatus2.ChatAutoAssignableItem
 import operatorstatus.ChatAutoAssignableLimitItem
 import operatorstatus.OperatorOnOffItem

@@ -54,7 +54,7 @@ import app.donotdisturb.DoNotDisturbIntentFactory
 import app.extensions.findActivity
 import app.extensions.noRippleClickable
 import app.extensions.withAnimation
-import globalnavigation.GlobalNavigation
+import app.button.GlobalNavigation
 import intentbuilder.ChannelIntentBuilder
 import notificationsettings.openChannelSettings
 import operatorstatus.OperatorStatusSettingsLauncher

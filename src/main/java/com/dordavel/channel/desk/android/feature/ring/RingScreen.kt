@@ -39,10 +39,10 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.icons.createCameraSwitchIcon
 import deskicons.Chat
 import app.ui.shape.roundedBackground
-import designsystem.DeskIcons
+import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
 import dialog.LocalDialogController
-import globalnavigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.BackType
 import app.button.GlobalNavigationProperties
 import androidx.camera.core.CameraSelector

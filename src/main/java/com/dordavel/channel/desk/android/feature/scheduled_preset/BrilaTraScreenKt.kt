@@ -43,7 +43,7 @@ import mobius.input.MobiusInput
 import mobius.rememberMobiusInputState
 import app.button.GlobalNavigationProperties
 import app.button.BackType
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.schedule.ScheduledTime
 import app.ui.theme.BezierTheme
 

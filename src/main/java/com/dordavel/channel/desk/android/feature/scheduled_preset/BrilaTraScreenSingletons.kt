@@ -14,7 +14,7 @@ import app.bezier.component.Marker
 import app.bezier.component.description
 import app.bezier.component.SectionLabel as sectionLabel
 import app.schedule.ScheduledTime
-import app.navigation.GlobalNavigationScope
+import app.button.GlobalNavigationScope
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 

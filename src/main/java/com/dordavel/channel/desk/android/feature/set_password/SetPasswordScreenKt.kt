@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import component.defaultProgressContent
 import app.component.passwordValidationRuleGrid
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.ui.theme.BezierTheme
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

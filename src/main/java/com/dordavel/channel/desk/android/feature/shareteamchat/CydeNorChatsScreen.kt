@@ -42,7 +42,7 @@ import teamchat2.TeamChatItem
 import teamchat2.toTeamChatItemState
 import kotlinx.coroutines.launch
 import app.teamchat.model.TeamChatModel
-import app.compose.text.GlobalNavigationScope
+import app.button.GlobalNavigationScope
 import app.ui.theme.BezierTheme
 import app.bezier.component.SectionLabel
 import app.bezier.component.addListItemPadding

@@ -33,7 +33,7 @@ import app.extensions.findActivity
 import io.channel.desk.android.domain.model.Team
 import io.channel.desk.android.domain.model.alias.Emoji
 import app.component.LoadingBox
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.ui.text.TranslationKeys as K
 import app.ui.text.rememberEmojiPainter
 import app.ui.text.translate

@@ -22,7 +22,7 @@ import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.enumerate.dayOfWeekTranslation
-import extension.toArrayList
+import app.extensions.toArrayList
 import io.channel.desk.android.domain.enumerate.DayOfWeek
 import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.builtins.ListSerializer

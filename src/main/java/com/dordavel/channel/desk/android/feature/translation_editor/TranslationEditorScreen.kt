@@ -45,7 +45,7 @@ import app.language.LanguageSelectDialog
 import app.icons.Check
 import app.ui.text.TranslationKeys as L10n
 import app.ui.text.translate
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import titlebar.TitleScopeInstance
 import typography.Text
 

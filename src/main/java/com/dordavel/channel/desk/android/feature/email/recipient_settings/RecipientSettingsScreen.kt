@@ -28,7 +28,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.ChannelDialog
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.recipient.settings.RecipientEditContent
 import app.ui.text.TranslationKeys as Defaults

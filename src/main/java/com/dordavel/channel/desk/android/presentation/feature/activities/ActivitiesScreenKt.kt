@@ -66,14 +66,14 @@ import app.util2.LocalComponentActivity
 import message.MessageItem
 import message.messageAction
 import modifier.filledBackground
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import profile.PersonProfileLauncher
 import app.extensions.rememberLazyColumnBottomPosition
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import target.ScrollTarget
-import theme.DeskIcons
+import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
 import thread.ThreadNavigator
 

@@ -23,7 +23,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import common.Store
 import app.extensions.idleValueOrNull
-import common.takeIfNotEmpty
+import app.extensions.takeIfNotEmpty
 import app.error.ErrorHandleDelegate
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

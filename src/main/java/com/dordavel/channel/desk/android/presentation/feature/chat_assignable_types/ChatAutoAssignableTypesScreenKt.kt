@@ -32,7 +32,7 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import components.listItemPadding
 import app.icons.Check
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons

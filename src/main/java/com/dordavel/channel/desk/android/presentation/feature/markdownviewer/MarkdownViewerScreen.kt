@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import button.GlobalNavigation
+import app.button.GlobalNavigation
 import app.component.LoadingBox
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.loading.LoadState

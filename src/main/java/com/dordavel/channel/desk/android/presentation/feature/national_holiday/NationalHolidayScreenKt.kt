@@ -42,7 +42,7 @@ import io.channel.desk.android.domain.model.ChannelHoliday
 import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.builtins.ListSerializer
 import app.tag.IconActionListItem
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import text.stringResource

@@ -69,7 +69,7 @@ import app.saved2.SavedMetadata
 import scroll.ScrollTarget
 import app.ui.text.TranslationKeys as DeskStrings
 import app.ui.text.localizedString
-import theme.DeskIcons
+import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
 import thread.ThreadNavigator
 import util.contextualActionHandler

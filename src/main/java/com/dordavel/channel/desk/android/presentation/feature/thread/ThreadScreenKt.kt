@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loadstate.LoadStateLayout
 import meet.RingEffect
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import ring.IncomingRing
 import threadinfo.ThreadInfoIntent

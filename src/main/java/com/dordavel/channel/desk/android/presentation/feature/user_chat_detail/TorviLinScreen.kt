@@ -64,7 +64,7 @@ import loading.LoadingDialog
 import app.meet.request.MeetRequestFailure
 import meetui.MeetRequestFailureEffect
 import nameedit.UserNameEditBuilder
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import order.Order
 import order.OrderAction
 import orderpanel.OrderPanel

@@ -49,7 +49,7 @@ import meet.ManagerMeetSelectorBottomSheet
 import chat.bottomsheet.TeamChatSolmeNexBottomSheet
 import app.teamchat.model.TeamChatModel
 import app.button.BackType
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import searchresults.NoSearchedResultsContent
 import teamchat2.TeamChatItem

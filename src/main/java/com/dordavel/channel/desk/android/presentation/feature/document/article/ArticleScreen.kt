@@ -54,12 +54,12 @@ import app.icons.Link
 import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import network.nonInterceptedHosts
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import theme.ChannelIcons
+import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 import app.ui.text.Translations
 import app.ui.text.resolveString

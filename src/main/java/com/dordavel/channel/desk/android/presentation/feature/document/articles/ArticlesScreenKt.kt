@@ -47,14 +47,14 @@ import app.icons.assignee
 import app.icons.Column
 import app.icons.Globe
 import app.icons.Tag
-import iconset.DeskIcons
+import app.ui.theme.DeskIcons
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.drop
 import languageselector.LanguageSelectorBottomSheet
 import article.launcher.ArticleLauncher
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import feature.search.compose.SearchCommandSelectorBottomSheet
 import searchresults.NoSearchedResultsScreen
 import app.ui.text.TranslationKeys as Defaults

@@ -51,7 +51,7 @@ import languagesheet.languageSelectionBottomSheet
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.ui.theme.BezierTheme
 import app.ui.theme.IconSet
 

@@ -37,7 +37,7 @@ import app.component.LoadingBox
 import common.WidthSpacer
 import document.component.DocumentGnb
 import document.component.PublishedStateBadge
-import globalnavigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.icons.Globe
 import app.icons.Link
 import app.document.spaceselection.LanguageSelectionBottomSheet

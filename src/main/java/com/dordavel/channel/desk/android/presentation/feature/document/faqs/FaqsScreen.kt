@@ -50,7 +50,7 @@ import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.ListItemSize
 import listitem.listItemPadding
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import feature.search.compose.SearchCommandSelectorBottomSheet
 import searchresults.NoSearchedResultsScreen
 import selectorchip.SearchCommandSelector

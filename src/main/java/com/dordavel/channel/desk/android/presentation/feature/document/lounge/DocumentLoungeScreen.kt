@@ -57,7 +57,7 @@ import app.extensions.noRippleClickable
 import kotlinx.collections.immutable.ImmutableList
 import app.ui.text.Strings
 import app.ui.text.localizedString
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import sheet.LanguageBottomSheet
 import sheet.SpaceBottomSheet
 import app.bezier.component.ButtonStyle

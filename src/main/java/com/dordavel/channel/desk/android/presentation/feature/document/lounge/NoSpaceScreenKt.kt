@@ -29,7 +29,7 @@ import app.ui.theme.BezierTheme
 import app.ui.text.TranslationKeys as GuideMessage
 import app.ui.text.translate
 
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 
 @Composable
 fun NoSpaceScreen(modifier: Modifier = Modifier, onBackPressed: () -> Unit) {

@@ -32,7 +32,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import progress.defaultProgressContent
 import app.bezier.component.SectionGroup
 import section.SectionLabel

@@ -46,7 +46,7 @@ import app.document.spaceselection.LanguageSelectionBottomSheet
 import loading.defaultProgressContent
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import navigation.GlobalNavigation
+import app.button.GlobalNavigation
 import app.topic.nav.TopicIntentFactory
 
 /**
