@@ -41,7 +41,7 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.Switch
 import app.bezier.component.SwitchState
-import designsystem.rememberSwitchState
+import app.bezier.component.rememberSwitchState
 import designsystem.sectionItem
 import app.dialog.presets.showCancelButton
 import app.dialog.presets.showOkButton
