@@ -7,7 +7,7 @@ package feature.eventlist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.recycler.BaseViewHolder
+import io.channel.plugin.android.base.view.BaseViewHolder
 import app.res.LayoutIds
 import com.dordavel.channel.desk.android.databinding.ItemEventListDateBinding
 import events.EventDateItem

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.manager.list.ManagerOnline
 import app.manager.list.ManagerOnlineViewHolder
 import app.manager.list.OnManagerActionListener
-import app.recycler.BaseViewHolder
+import io.channel.plugin.android.base.view.BaseViewHolder
 import app.recycler.ListRecyclingAdapter
 import com.dordavel.channel.desk.android.databinding.HolderContactSearchBinding
 import com.dordavel.channel.desk.android.databinding.HolderContactSegmentSelectBinding
