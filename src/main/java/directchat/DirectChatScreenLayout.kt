@@ -36,7 +36,7 @@ import app.messages.container.MessageCell
 import app.messages.container.MessageCellProperties
 import app.messages.dialog.TranslationNudgeBottomSheet
 import app.userchat.view.MeetBanner
-import chat.direct.DelegatingDirectChatScreenState
+import chat.direct.DirectChatScreenState as DelegatingDirectChatScreenState
 import chat.view.DateDividerItem
 import chat.view.showUnreadDivider
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast

@@ -25,7 +25,7 @@ fun <T> Flowable<List<T>>.subscribeFirstItem(callback: (T?) -> Unit): Disposable
     .map { it.firstOrNullBundle() }
     .distinctUntilChanged { o, n -> o.value == n.value }
     .onErrorReturn { NonNullBundle(null) }
-    .startWith(NonNullBundle(null))
+    .startWithItem(NonNullBundle(null))
     .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe { callback(it.value) }
@@ -43,7 +43,7 @@ private fun <T> List<T>.firstOrNullBundle(): NonNullBundle<T> =
 fun <T : Any> Flowable<T>.subscribeValues(callback: (T?) -> Unit): Disposable = hide()
     .map { NonNullBundle(it) }
     .onErrorReturn { NonNullBundle(null) }
-    .startWith(NonNullBundle(null))
+    .startWithItem(NonNullBundle(null))
     .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe { callback(it.value) }
@@ -52,7 +52,7 @@ fun <T : Any> Flowable<T>.subscribeValues(callback: (T?) -> Unit): Disposable = 
  * Maybe 의 결과를 전달합니다 (오류 또는 값이 없을 경우 null).
  * Callback 실행은 Main Thread 에서 동작
  */
-fun <T> Maybe<T>.subscribeEvents(callback: (T?) -> Unit): Disposable = this
+fun <T : Any> Maybe<T>.subscribeEvents(callback: (T?) -> Unit): Disposable = this
     .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe({ callback(it) }, { callback(null) }, { callback(null) })
@@ -61,7 +61,7 @@ fun <T> Maybe<T>.subscribeEvents(callback: (T?) -> Unit): Disposable = this
  * Observable (= Stream) 에 포함된 값을 감시
  * Value 가 업데이트 되는 시점에 Event 를 즉시 실행 합니다
  */
-fun <T> Observable<T>.subscribeEach(func: (T) -> Unit): Disposable = this
+fun <T : Any> Observable<T>.subscribeEach(func: (T) -> Unit): Disposable = this
     .subscribeOn(Schedulers.computation())
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe { func.invoke(it!!) }

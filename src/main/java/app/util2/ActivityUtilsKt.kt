@@ -11,5 +11,5 @@ import app.permission.none.CynoNixNavigator
 fun Activity.showRequiredAction(channelId: String, managerId: String, requiredActionKey: String) {
     CynoNixNavigator
         .createLauncher(this, channelId, managerId)
-        .launch(translate(requiredActionKey, this))
+        .startWithPermission(translate(requiredActionKey, this))
 }

@@ -101,7 +101,7 @@ class ImageAttachments {
                 }
 
                 // Only attachments whose MIME type is an image get re-encoded
-                FileOpener.getMimeType(localAttachment.name)
+                FileOpener.getMimeTypeFromPath(localAttachment.name)
                     ?.toMediaType()
                     ?.takeIf { it.type == "image" }
                     ?: return localAttachment
@@ -158,7 +158,7 @@ class ImageAttachments {
                         id = localAttachment.id,
                         name = fileName,
                         size = cache.length(),
-                        uri = cache.toUri().toString(),
+                        uriString = cache.toUri().toString(),
                         type = FileType.Image
                     )
                 }

@@ -17,7 +17,7 @@ object MeetConfirmDialog {
 
     fun confirmStartNorroTra(context: Context, onConfirm: (isConfirm: Boolean) -> Unit) {
         // Without a live meet channel id, the callback gets false at once and no dialog appears.
-        DeskMeetService.getLiveMeetBundle()?.channelId ?: run {
+        DeskMeetService.currentMeet?.channelId ?: run {
             onConfirm.invoke(false)
             return
         }

@@ -75,7 +75,7 @@ class PhoneFormat(
 
         fun parseNumber(number: String?, defaultCountryCode: String) = runCatching { PhoneNumberUtil.getInstance().parseAndKeepRawInput(number, defaultCountryCode) }.getOrNull()
 
-        fun formatNumber(number: String?, format: PhoneNumberUtil.PhoneNumberFormat, defaultCountryCode: String = CountryUtils.getDefaultCountryCode()) = runCatching {
+        fun formatNumber(number: String?, format: PhoneNumberUtil.PhoneNumberFormat, defaultCountryCode: String = CountryUtils.getLocaleCountryCode()) = runCatching {
 
             val phoneNumber = parseNumberOrNull(number, defaultCountryCode)
             PhoneNumberUtil.getInstance().format(phoneNumber, format)

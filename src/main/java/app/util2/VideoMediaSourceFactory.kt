@@ -31,8 +31,9 @@ object VideoMediaSourceFactory {
     private fun createHttpClient(): OkHttpClient {
         // The client is built from the application context, not from the context passed to
         // createMediaSource2.
-        return EntryPoints.fromContext<HttpClientProvider>(
-            ChannelDeskApplication.application
+        return EntryPoints.fromContext(
+            ChannelDeskApplication.application,
+            HttpClientProvider::class.java
         ).client
             .newBuilder()
             .readTimeout(0, TimeUnit.SECONDS)

@@ -4,7 +4,7 @@
  */
 package chat.direct
 
-import app.chat.state.ChatScreenState
+import app.chat.state.ChatState as ChatScreenState
 
 internal class DirectChatScreenState(
     private val state: ChatScreenState,
