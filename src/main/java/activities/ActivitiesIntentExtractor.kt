@@ -19,12 +19,12 @@ class ActivitiesIntentExtractor() {
         if (activity.intent.hasExtra("screenEnterParam")) {
             // From API 33 the typed getParcelableExtra overload is used, and older versions use
             // the deprecated untyped one.
-            activity.router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 activity.intent.getParcelableExtra("screenEnterParam")
-            }
+            })
         }
     }
 

@@ -44,11 +44,11 @@ internal class BrilaTraIntentReader {
             activity.presetTime = activity.intent.getStringExtra("rootMessageId")
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
-            activity.router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
             } else {
                 @Suppress("DEPRECATION") activity.intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
-            }
+            })
         }
     }
 

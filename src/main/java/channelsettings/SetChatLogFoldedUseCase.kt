@@ -11,7 +11,7 @@ class SetChatLogFoldedUseCase(
 ) {
     suspend operator fun invoke(channelId: String, value: Boolean) {
         managerRepository.updateCustomAttribute(
-            id = channelId,
+            channelId = channelId,
             key = "defaultUserChatLogFolded",
             value = value.toString()
         )

@@ -11,7 +11,7 @@ class SetDisplayAsChannelUseCase(
 ) {
     suspend operator fun invoke(channelId: String, value: Boolean) {
         managerRepository.updateCustomAttribute(
-            id = channelId,
+            channelId = channelId,
             key = "displayAsChannel",
             value = value.toString()
         )

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import repository.AttachmentUploadState
 
-internal class AttachmentPreviewStoreImpl(
+class AttachmentPreviewStoreImpl(
     private val config: MobiusConfig,
 ) : FormAttachmentView {
     private val stateHolder = MutableStateFlow(

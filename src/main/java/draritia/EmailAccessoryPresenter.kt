@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class EmailAccessoryPresenter(
+class EmailAccessoryPresenter(
     private val config: MobiusConfig,
 ) : EmailInputStore {
 

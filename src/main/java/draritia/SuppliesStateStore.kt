@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import media.MediaItem
 
-internal class SuppliesStateStore (
+class SuppliesStateStore (
     private val config: MobiusConfig,
 ) : ComposeActions {
     /**

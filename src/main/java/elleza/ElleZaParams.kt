@@ -21,8 +21,8 @@ class ElleZaParams: IntentParams() {
   }
 
   override fun onPrepareIntent(intent: Intent) {
-    email = getString(intent, "EXTRA_EMAIL")
-    password = getString(intent, "EXTRA_PASSWORD")
+    email = intent.getString("EXTRA_EMAIL")
+    password = intent.getString("EXTRA_PASSWORD")
   }
 
 }

@@ -44,7 +44,7 @@ class FileChooser {
             }
         }
 
-        return orDefault(filtered.takeIf { it.isNotEmpty() }, listOf("*/*")).toTypedArray()
+        return filtered.takeIf { it.isNotEmpty() }.orDefault(listOf("*/*")).toTypedArray()
     }
 
     fun createIntent(filePathCallback: ValueCallback<Array<Uri>>, acceptTypes: Array<String>): Intent {

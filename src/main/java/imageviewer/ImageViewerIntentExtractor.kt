@@ -26,12 +26,12 @@ class ImageViewerIntentExtractor() {
             activity.startAllImageIndex = activity.intent.getIntExtra("startAllImageIndex", 0)
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
-            activity.router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 activity.intent.getParcelableExtra("screenEnterParam")
-            }
+            })
         }
     }
 

@@ -78,7 +78,7 @@ open class IntentParams {
         // On restore, chatType and chatId keep their current values instead of being reread.
         if (savedInstanceState == null) {
             // A missing or non-ChatType extra keeps the current chatType.
-            chatType = orDefault(intent.getSerializable("chatType") as? ChatType, chatType)
+            chatType = (intent.getSerializable("chatType") as? ChatType).orDefault(chatType)
             chatId = intent.getString("chatId")
         }
 

@@ -23,7 +23,7 @@ class FenneToArgsReader {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra("screenEnterParam")
         }
-        activity.router = param
+        activity.setRouter(param)
     }
 
     fun applyEnterParam(activity: FenneToActivity) {

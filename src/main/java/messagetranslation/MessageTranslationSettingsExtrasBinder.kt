@@ -12,7 +12,7 @@ class MessageTranslationSettingsExtrasBinder {
     private fun MessageTranslationSettingsActivity.bindScreenEnterParam() {
         // When the extra is absent, router keeps whatever value it already had.
         if (intent.hasExtra("screenEnterParam")) {
-            router =
+            setRouter(
                 if (Build.VERSION.SDK_INT >= 33) {
                     intent.getParcelableExtra(
                         "screenEnterParam",
@@ -21,7 +21,7 @@ class MessageTranslationSettingsExtrasBinder {
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
-                }
+                })
         }
     }
 

@@ -3,4 +3,4 @@ package metrics
 import lantevo.LanteVo
 
 /** 프레임 리스너와 DataConsumer를 통합한 인터페이스. */
-internal interface MetricsListener : LanteVo.Listener, DataConsumer
+interface MetricsListener : LanteVo.Listener, DataConsumer

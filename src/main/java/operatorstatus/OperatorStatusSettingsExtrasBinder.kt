@@ -22,7 +22,7 @@ class OperatorStatusSettingsExtrasBinder {
             selectedStatus = intent.getStringExtra("targetManagerId") as String
         }
         if (intent.hasExtra("screenEnterParam")) {
-            router =
+            setRouter(
                 if (Build.VERSION.SDK_INT >= 33) {
                     intent.getParcelableExtra(
                         "screenEnterParam",
@@ -31,7 +31,7 @@ class OperatorStatusSettingsExtrasBinder {
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
-                }
+                })
         }
     }
 

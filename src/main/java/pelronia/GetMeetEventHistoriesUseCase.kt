@@ -21,7 +21,7 @@ class GetMeetEventHistoriesUseCase(
         meetHistoryRepository.getMeetEventHistories(
             channelId = channelId,
             managerId = managerId,
-            sort = "desc",
+            sortOrder = "desc",
             since = since,
             limit = 30,
         )

@@ -33,10 +33,10 @@ class RensaRaSelectExtrasReader {
     }) as ArrayList<RensaRa2> }
         // The launcher in this package never writes this key, so router is set only when something
         // else has added it to the intent.
-        if (activity.intent.hasExtra("screenEnterParam")) { activity.router = if (Build.VERSION.SDK_INT >= 33) { activity.intent.getParcelableExtra("screenEnterParam",
+        if (activity.intent.hasExtra("screenEnterParam")) { activity.setRouter(if (Build.VERSION.SDK_INT >= 33) { activity.intent.getParcelableExtra("screenEnterParam",
              ScreenEnterParam::class.java)
     } else { activity.intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
-    } }
+    }) }
     }
 
     fun read(activity: RensaRaSelectActivity) {

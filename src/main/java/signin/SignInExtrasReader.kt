@@ -22,12 +22,12 @@ internal class SignInExtrasReader {
             activity.shouldShowSignIn = activity.intent.getBooleanExtra("isSamlLogin", false)
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
-            activity.router = if (Build.VERSION.SDK_INT >= 33) {
+            activity.setRouter(if (Build.VERSION.SDK_INT >= 33) {
                 activity.intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 activity.intent.getParcelableExtra("screenEnterParam")
-            }
+            })
         }
     }
 }

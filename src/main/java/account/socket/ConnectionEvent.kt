@@ -3,7 +3,7 @@
  */
 package account.socket
 
-internal enum class ConnectionEvent {
+enum class ConnectionEvent {
     Joined,
     Disconnected
 }

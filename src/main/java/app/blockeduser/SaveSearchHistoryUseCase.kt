@@ -14,7 +14,7 @@ class SaveSearchHistoryUseCase(
         return searchHistoryRepository.deleteSearchHistory(SearchHistory(
             channelId = channelId,
             query = query,
-            type = "BlockedUserSearchType"
+            searchType = "BlockedUserSearchType"
         ))
     }
 }

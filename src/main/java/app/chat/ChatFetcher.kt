@@ -36,7 +36,7 @@ class ChatFetcher(
       ChatType.UserChat -> {
         userChatRepository.observeUserChat(
           channelId = channelId,
-          userChatId = chatId
+          chatId = chatId
         )
       }
     }

@@ -23,7 +23,7 @@ class GetMessageListUseCase(private val messageRepository: MessageRepository) {
         logFolded: Boolean
     ): MessageListResponse = messageRepository.getMessages(
         channelId = channelId,
-        chatType = chatType.toUrl(),
+        chatPath = chatType.toUrl(),
         chatId = chatId,
         since = since,
         limit = limit,

@@ -3,7 +3,7 @@ package app.composer
 /**
  * 리스트 매개변수 (추가/삭제) 정의
  */
-internal enum class ListAction {
+enum class ListAction {
     Add,
     Remove
 }

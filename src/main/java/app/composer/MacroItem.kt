@@ -10,7 +10,7 @@ import io.channel.desk.android.domain.model.form.Form
 /**
  * 매크로 아이템 UI 모델
  */
-internal data class MacroItem(
+data class MacroItem(
     val id: String,
     val name: String?,
     val contentText: String?,

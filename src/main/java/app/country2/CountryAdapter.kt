@@ -32,7 +32,7 @@ class CountryAdapter(
     fun setCountries(countries: List<Country>) {
         // The whole contents are swapped, so a full notifyDataSetChanged is used rather than
         // item-level change events.
-        replaceAll(this.countries, countries)
+        this.countries.replaceAll(countries)
         notifyDataSetChanged()
     }
 

@@ -22,7 +22,7 @@ class DialIntentReader {
 
     private fun readScreenEnterParam(activity: DialActivity) {
         if (activity.intent.hasExtra("screenEnterParam")) {
-            activity.router =
+            activity.setRouter(
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     activity.intent.getParcelableExtra(
                         "screenEnterParam",
@@ -33,7 +33,7 @@ class DialIntentReader {
                     activity.intent.getParcelableExtra(
                         "screenEnterParam",
                     )
-                }
+                })
         }
     }
 }

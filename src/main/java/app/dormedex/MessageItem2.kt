@@ -4,7 +4,7 @@
  */
 package app.dormedex
 
-internal sealed interface MessageItem2 {
+sealed interface MessageItem2 {
 
     data class Text(
         val avatarUrl: String,

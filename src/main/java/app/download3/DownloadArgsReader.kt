@@ -36,10 +36,10 @@ class DownloadArgsReader {
                     activity.intent.getParcelableArrayListExtra<DownloadItem>("items")) as ArrayList<DownloadItem>
             }
             if (activity.intent.hasExtra("screenEnterParam")) {
-                activity.router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                activity.setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     activity.intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
                 else @Suppress("DEPRECATION")
-                    activity.intent.getParcelableExtra("screenEnterParam")
+                    activity.intent.getParcelableExtra("screenEnterParam"))
             }
         }
 

@@ -62,12 +62,12 @@ class ElriVioExtras {
         }
         if (activity.intent.hasExtra(ElriVioLauncher.EXTRA_ROUTER)) {
             val intent = activity.intent
-            activity.router = if (Build.VERSION.SDK_INT >= 33) {
+            activity.setRouter(if (Build.VERSION.SDK_INT >= 33) {
                 intent.getParcelableExtra(ElriVioLauncher.EXTRA_ROUTER, ScreenEnterParam::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra<ScreenEnterParam>(ElriVioLauncher.EXTRA_ROUTER)
-            }
+            })
         }
     }
 }

@@ -10,7 +10,7 @@ class EmailFetcher(private val emailRepository: EmailRepository) {
     suspend fun fetchEmail(channelId: String, userChatId: String): Email? {
         return emailRepository.fetchEmail(
             channelId = channelId,
-            chatId = userChatId
+            userChatId = userChatId
         )
     }
 }

@@ -15,7 +15,7 @@ class EmailHistoryLoader(private val emailRepository: EmailRepository) {
     ): EmailHistory? {
         return emailRepository.fetchEmailHistory(
             channelId = channelId,
-            chatId = userChatId,
+            userChatId = userChatId,
             messageId = messageId
         )
     }

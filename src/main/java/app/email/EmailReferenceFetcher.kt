@@ -10,7 +10,7 @@ class EmailReferenceFetcher(private val emailRepository: EmailRepository) {
     suspend fun fetchMessageReference(channelId: String, userChatId: String, messageId: String): String? {
         return emailRepository.fetchEmailBody(
             channelId = channelId,
-            chatId = userChatId,
+            userChatId = userChatId,
             messageId = messageId
         )
     }

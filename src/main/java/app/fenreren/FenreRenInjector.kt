@@ -34,7 +34,7 @@ class FenreRenInjector {
         }
 
         if (activity.intent.hasExtra("screenEnterParam")) {
-            activity.router =
+            activity.setRouter(
                 if (Build.VERSION.SDK_INT >= 33)
                     activity.intent.getParcelableExtra(
                         "screenEnterParam",
@@ -42,7 +42,7 @@ class FenreRenInjector {
                     )
                 else
                     @Suppress("DEPRECATION")
-                    activity.intent.getParcelableExtra("screenEnterParam")
+                    activity.intent.getParcelableExtra("screenEnterParam"))
         }
     }
 

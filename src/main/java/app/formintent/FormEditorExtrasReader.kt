@@ -34,7 +34,7 @@ class FormEditorExtrasReader {
             } else {
                 intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
             }
-            router = screenEnterParam
+            setRouter(screenEnterParam)
         }
     }
 

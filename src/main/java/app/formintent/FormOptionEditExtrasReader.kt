@@ -42,7 +42,7 @@ class FormOptionEditExtrasReader {
             } else {
                 intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
             }
-            router = screenEnterParam
+            setRouter(screenEnterParam)
         }
     }
 

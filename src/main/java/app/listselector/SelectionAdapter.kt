@@ -63,7 +63,7 @@ class SelectionAdapter(private val listener: MultiSelectionListener, private val
                 // Result rows read at position minus header count, e.g. adapter position 3 shows
                 // sortedItems[2].
                 holder.bindSelected(
-                        value = sortedItems[position - headerItems.size],
+                        item = sortedItems[position - headerItems.size],
                         selected = sortedItems[position - headerItems.size] in selected,
                 )
             }

@@ -28,7 +28,7 @@ class ManagerObserver(
    */
   private fun isSameManager(t1: Manager, t2: Manager): Boolean {
     return (
-      getName(t1) == getName(t2) &&
+      t1.getName() == t2.getName() &&
         t1.avatarUrl == t2.avatarUrl &&
         t1.email == t2.email &&
         t1.mobileNumber == t2.mobileNumber &&

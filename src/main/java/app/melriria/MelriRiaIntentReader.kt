@@ -30,13 +30,13 @@ class MelriRiaIntentReader {
             // router is assigned only when the extra exists, and otherwise it keeps whatever value
             // it already had.
             if (intent.hasExtra("screenEnterParam")) {
-                router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     intent.getParcelableExtra(
                         "screenEnterParam",
                         ScreenEnterParam::class.java
                     )
                 else
-                    intent.getParcelableExtra("screenEnterParam")
+                    intent.getParcelableExtra("screenEnterParam"))
             }
         }
     }

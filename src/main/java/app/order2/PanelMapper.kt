@@ -12,7 +12,7 @@ fun List<SnippetHookInfo>.toPanelItems(): List<PanelItem> {
     return map { snippetHookInfo: SnippetHookInfo ->
         PanelItem(
             type = ChatPanelType.Snippet,
-            name = snippetHookInfo.id,
+            key = snippetHookInfo.id,
             id = snippetHookInfo.id
         )
     }

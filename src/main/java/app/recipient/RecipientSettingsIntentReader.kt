@@ -41,8 +41,8 @@ class RecipientSettingsIntentReader {
         if (intent.hasExtra("screenEnterParam")) {
             // The cast targets a nullable type, so a present key holding null leaves router null
             // instead of throwing.
-            router = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
-                "screenEnterParam", ScreenEnterParam::class.java) else { @Suppress("DEPRECATION") intent.getParcelableExtra<Parcelable>("screenEnterParam") }) as ScreenEnterParam?
+            setRouter((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
+                "screenEnterParam", ScreenEnterParam::class.java) else { @Suppress("DEPRECATION") intent.getParcelableExtra<Parcelable>("screenEnterParam") }) as ScreenEnterParam?)
         }
     }
 }

@@ -31,14 +31,14 @@ internal class ResponseDelayArgumentBinder {
             // API 33 and up use the typed getParcelableExtra, and older versions use the
             // deprecated untyped form. Both results are cast to a nullable ScreenEnterParam, so a
             // stored null reaches router.
-            activity.router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(
                     "screenEnterParam", ScreenEnterParam::class.java
                 )
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra("screenEnterParam")
-            } as ScreenEnterParam?
+            } as ScreenEnterParam?)
         }
     }
 }

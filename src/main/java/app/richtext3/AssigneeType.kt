@@ -3,7 +3,7 @@
  */
 package app.richtext3
 
-internal enum class AssigneeType(private val prefix: String) {
+enum class AssigneeType(private val prefix: String) {
     MANAGER("m"),
     TEAM("t")
 }

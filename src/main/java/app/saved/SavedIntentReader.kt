@@ -20,14 +20,14 @@ class SavedIntentReader {
         if (activity.intent.hasExtra("screenEnterParam")) {
             // API 33 and later use the class-typed lookup, and older versions fall back to the
             // untyped form.
-            activity.router = if (Build.VERSION.SDK_INT >= 33) {
+            activity.setRouter(if (Build.VERSION.SDK_INT >= 33) {
                 activity.intent.getParcelableExtra(
                     "screenEnterParam",
                     ScreenEnterParam::class.java
                 )
             } else {
                 activity.intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
-            }
+            })
         }
     }
 

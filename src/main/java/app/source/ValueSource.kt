@@ -8,7 +8,7 @@ package app.source
  *
  * 텍스트 값과 타임스탬프를 제공하는 모든 데이터 소스에서 구현합니다.
  */
-internal interface ValueSource {
+interface ValueSource {
     fun text(): String?
     fun timestamp(): Long
 }

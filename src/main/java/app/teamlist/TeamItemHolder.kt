@@ -43,9 +43,9 @@ class TeamItemHolder(
         // Only teams whose auto-assignment is not disabled get the translated label and separator
         // before the count.
         if (team.autoAssignOption != AutoAssignOption.Disabled) {
-          append("${translate("team_list.item_description.auto_assign", context)} ・ ")
+          append("${"team_list.item_description.auto_assign".translate(context)} ・ ")
         }
-        val countFormat = translate("unit.people_count", context)
+        val countFormat = "unit.people_count".translate(context)
         // A null manager list counts as zero people.
         val countString = countFormat.format(team.managerIds?.size.orDefault(0))
         append(countString)

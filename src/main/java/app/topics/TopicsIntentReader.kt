@@ -23,7 +23,7 @@ class TopicsIntentReader {
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
             // API 33 and later use the class-typed lookup, and older versions use the untyped one.
-            activity.router = if (Build.VERSION.SDK_INT >= 33) {
+            activity.setRouter(if (Build.VERSION.SDK_INT >= 33) {
                 activity.intent.getParcelableExtra(
                     "screenEnterParam",
                     ScreenEnterParam::class.java
@@ -31,7 +31,7 @@ class TopicsIntentReader {
             } else {
                 @Suppress("DEPRECATION")
                 activity.intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
-            }
+            })
         }
     }
 

@@ -20,7 +20,7 @@ class GetUserChatsByAlfState(private val userChatRepository: UserChatRepository)
         return userChatRepository.getUserChatsByAlfState(
             channelId = channelId,
             state = state,
-            sinceId = since,
+            since = since,
             sortOrder = sortOrder,
             limit = 50,
         )

@@ -20,7 +20,7 @@ class GetUserChatsByAlfV2State(private val userChatRepository: UserChatRepositor
         return userChatRepository.getUserChatsByAlfV2State(
             channelId = channelId,
             state = state,
-            sinceId = since,
+            since = since,
             sortOrder = sortOrder,
             limit = 50,
         )

@@ -21,7 +21,7 @@ class GetUserChatsByMediumKey(private val userChatRepository: UserChatRepository
             channelId = channelId,
             mediumKey = mediumKey,
             state = state,
-            sinceId = since,
+            since = since,
             sortOrder = sortOrder,
             limit = 50,
         )

@@ -4,7 +4,7 @@
  */
 package app.userchat3
 
-internal data class MeetActionState(
+data class MeetActionState(
     val showMeet: Boolean,
     val showActiveMeet: Boolean,
     val meetId: String?,

@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.model.Attachment
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
-internal data class VelviFenInputState(
+data class VelviFenInputState(
     val text: String,
     val selectedSearchType: VelviFenSearchType,
     val sendState: SendState,

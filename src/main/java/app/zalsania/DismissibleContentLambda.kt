@@ -16,7 +16,7 @@ internal class DismissibleContentLambda(
     fun invoke(dismiss: () -> Unit) {
         // Confirming only calls leaveChat. Closing the dialog is left to the dismiss callback.
         LeaveChatDialog(
-            onConfirm = { viewModel.leaveChat(chat.chatType, chat.chatId) },
+            onLeaveClick = { viewModel.leaveChat(chat.chatType, chat.chatId) },
             onDismiss = dismiss
         )
     }

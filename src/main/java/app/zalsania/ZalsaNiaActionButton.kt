@@ -18,6 +18,6 @@ internal class ZalsaNiaActionButton(private val onAction: () -> Unit) {
         val sizeModifier = Modifier.padding(horizontal = 10.dp)
         
         // The wrapper lambda reads onAction only at click time.
-        ZalsaNiaSectionOnboardingBanner(actionButtonCallback = { onAction() }, modifier = sizeModifier)
+        ZalsaNiaSectionOnboardingBanner(onClick = { onAction() }, modifier = sizeModifier)
     }
 }

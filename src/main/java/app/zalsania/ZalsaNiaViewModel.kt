@@ -253,7 +253,7 @@ class ZalsaNiaViewModel(
 
     // 추천 대화방 중단 클릭 이벤트
     private val directChatMutable = MutableSharedFlow<Event2<Unit>>()
-    private val directChatFlow = directChatMutable.asSharedFlow()
+    val directChatFlow = directChatMutable.asSharedFlow()
 
     // 팀챗 섹션 온보딩 배너 클릭 이벤트
     private val onboardingClickMutable = MutableSharedFlow<Unit>()

@@ -41,13 +41,13 @@ class ArticleIntentExtras {
             documentUrl = intent.getStringExtra("language")
         }
         if (intent.hasExtra("screenEnterParam")) {
-            router = if (Build.VERSION.SDK_INT >= 33) {
+            setRouter(if (Build.VERSION.SDK_INT >= 33) {
                 intent.getParcelableExtra(
                     "screenEnterParam", ScreenEnterParam::class.java
                 )
             } else {
                 intent.getParcelableExtra("screenEnterParam")
-            }
+            })
         }
     }
 

@@ -34,12 +34,12 @@ class ArticlesExtrasReader {
         if (intent.hasExtra("screenEnterParam")) {
             // API 33 and later use the typed getter, and older releases use the deprecated untyped
             // one.
-            router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
             } else {
                 @Suppress("deprecation")
                 intent.getParcelableExtra("screenEnterParam")
-            }
+            })
         }
     }
 

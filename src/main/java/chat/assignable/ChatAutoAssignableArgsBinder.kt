@@ -24,12 +24,12 @@ class ChatAutoAssignableArgsBinder {
         if (intent.hasExtra("screenEnterParam")) {
             // From API 33 the typed getParcelableExtra overload is used; older releases fall back
             // to the deprecated untyped one.
-            router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra("screenEnterParam")
-            }
+            })
         }
     }
 

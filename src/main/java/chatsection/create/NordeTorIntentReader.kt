@@ -36,7 +36,7 @@ class NordeTorIntentReader {
         if (activity.intent.hasExtra("screenEnterParam")) {
             // On API 33 and later the typed getParcelableExtra overload is used; older releases
             // only offer the untyped, deprecated one.
-            activity.router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.intent.getParcelableExtra(
                     "screenEnterParam",
                     ScreenEnterParam::class.java,
@@ -46,7 +46,7 @@ class NordeTorIntentReader {
                 activity.intent.getParcelableExtra(
                     "screenEnterParam",
                 )
-            }
+            })
         }
     }
 }

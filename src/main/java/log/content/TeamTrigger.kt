@@ -22,8 +22,7 @@ data class TeamTrigger(
         }
     }
 
-    override val references: List<CacheKey>
-        get() = listOf(
+    override fun getReferences(): List<CacheKey> = listOf(
             CacheKey.TeamKey(teamId)
         )
 

@@ -25,11 +25,11 @@ class MeetExtrasReader {
     }
     if (activity.intent.hasExtra("screenEnterParam")) {
       val intent = activity.intent
-      activity.router = if (Build.VERSION.SDK_INT >= 33) {
+      activity.setRouter(if (Build.VERSION.SDK_INT >= 33) {
         intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
       } else {
         intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
-      }
+      })
     }
   }
 

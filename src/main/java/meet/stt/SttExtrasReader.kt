@@ -55,12 +55,12 @@ class SttExtrasReader {
         }
 
         if (intent.hasExtra("screenEnterParam")) {
-            router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
             } else {
                 @Suppress("deprecation")
                 intent.getParcelableExtra("screenEnterParam")
-            }
+            })
         }
     }
 

@@ -52,13 +52,13 @@ class ThreadArgsReader {
                     .getParcelableExtra("chatAction")) as ChatAction2?
         }
         if (activity.getIntent().hasExtra("screenEnterParam")) {
-            activity.router =
+            activity.setRouter(
                 (if (Build.VERSION.SDK_INT >= 33) activity.getIntent()
                     .getParcelableExtra(
                         "screenEnterParam",
                         ScreenEnterParam::class.java
                     ) else activity.getIntent()
-                    .getParcelableExtra("screenEnterParam")) as ScreenEnterParam?
+                    .getParcelableExtra("screenEnterParam")) as ScreenEnterParam?)
         }
     }
 

@@ -6,5 +6,5 @@ package xms.preview
 import repository.AppPreferences
 
 class PreviewPreferenceReader(private val preferenceRepository: AppPreferences) {
-    fun isEnabled(): Boolean = preferenceRepository.isBiometricLock
+    fun isEnabled(): Boolean = preferenceRepository.isBiometricLock()
 }

@@ -42,7 +42,7 @@ class AldaViaArgsInjector {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra("screenEnterParam")
             }
-            activity.router = screenParam as ScreenEnterParam?
+            activity.setRouter(screenParam as ScreenEnterParam?)
         }
     }
 }

@@ -11,6 +11,6 @@ class CreateDirectChatRequestUseCase(
 ) {
 
     suspend operator fun invoke(channelId: String, managerIds: List<String>): String {
-        return directChatRepository.createDirectChat(channelId, managerIds, message = null).directChat.id
+        return directChatRepository.createDirectChat(channelId, managerIds, sectionId = null).directChat.id
     }
 }

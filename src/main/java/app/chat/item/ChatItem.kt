@@ -14,5 +14,5 @@ internal interface ChatItem {
 
     val name: String
     val isMine: Boolean
-        get() = chat is DirectChat && (chat as? DirectChat)?.isMine == true
+        get() = chat is DirectChat && (chat as? DirectChat)?.isMine() == true
 }

@@ -23,7 +23,7 @@ constructor(
 
     // Snapshot of the chat's isMine at construction; ChatItem.isMine reads the chat directly
     // instead.
-    private val mine: Boolean = directChat.isMine
+    private val mine: Boolean = directChat.isMine()
 
     override val name: String = manager.name
 

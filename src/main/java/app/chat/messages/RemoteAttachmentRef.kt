@@ -10,7 +10,7 @@ import app.extensions.orDefault
 import io.channel.desk.android.domain.model.Attachment
 import io.channel.desk.android.domain.model.RemoteAttachment
 
-    internal interface RemoteAttachmentRef : Attachment {
+    interface RemoteAttachmentRef : Attachment {
 
         val remoteAttachment: RemoteAttachment
 

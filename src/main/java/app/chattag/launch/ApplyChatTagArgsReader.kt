@@ -48,11 +48,11 @@ class ApplyChatTagArgsReader {
         }
 
         if (intent.hasExtra("screenEnterParam")) {
-            router =
+            setRouter(
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
                 else
-                    intent.getParcelableExtra("screenEnterParam")) as ScreenEnterParam?
+                    intent.getParcelableExtra("screenEnterParam")) as ScreenEnterParam?)
         }
 
     }

@@ -38,7 +38,7 @@ class EmailVerificationArgsReader {
         }
         if (intent.hasExtra("screenEnterParam")) {
             // There is no cast here, so router takes the lookup's nullable result as returned.
-            router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(
                     "screenEnterParam",
                     ScreenEnterParam::class.java
@@ -46,7 +46,7 @@ class EmailVerificationArgsReader {
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra("screenEnterParam")
-            }
+            })
         }
     }
 

@@ -20,7 +20,7 @@ class ColumnLayout(
 ) : ItemLayout {
     
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
-        val size = constraints.boundedSize
+        val size = constraints.boundedSize()
         val totalWidth = size.width
         val totalHeight = size.height
         

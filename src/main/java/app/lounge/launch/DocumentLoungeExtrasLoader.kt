@@ -23,13 +23,13 @@ class DocumentLoungeExtrasLoader {
         // Without this extra, router keeps whatever value it already had.
         if (intent.hasExtra("screenEnterParam")) {
             // The typed getParcelableExtra overload exists only from API 33 on.
-            router = (
+            setRouter((
                 if (Build.VERSION.SDK_INT >= 33) {
                     intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
                 } else {
                     intent.getParcelableExtra<Parcelable>("screenEnterParam")
                 }
-                ) as ScreenEnterParam?
+                ) as ScreenEnterParam?)
         }
     }
 

@@ -23,7 +23,7 @@ class UpdateMeetAlertSoundUseCase(
             // The value goes under the fixed key "meetAlertSound", with channelId as the entity
             // id.
             managerRepository.updateCustomAttribute(
-                entityId = channelId,
+                channelId = channelId,
                 key = "meetAlertSound",
                 value = meetAlertSound.serialNameOrNull() ?: "_Unknown"
             )

@@ -23,10 +23,10 @@ class ManagerProfileSettingArgsBinder {
     private fun applyScreenEnterParam(activity: ManagerProfileSettingActivity) {
         if (activity.intent.hasExtra("screenEnterParam")) {
             // API 33 and above need the typed overload, so older versions use the untyped call.
-            activity.router =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            activity.setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 activity.intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
             else
-                activity.intent.getParcelableExtra("screenEnterParam")
+                activity.intent.getParcelableExtra("screenEnterParam"))
         }
     }
 }

@@ -33,10 +33,10 @@ class MarkdownViewerExtrasReader {
         // overload, and before that with the older untyped call. Unlike the other extras, it is
         // not asserted non-null.
         if (activity.intent.hasExtra("screenEnterParam")) {
-            activity.router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity.intent.getParcelableExtra(
+            activity.setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity.intent.getParcelableExtra(
                 "screenEnterParam",
                 ScreenEnterParam::class.java
-            ) else activity.intent.getParcelableExtra("screenEnterParam")
+            ) else activity.intent.getParcelableExtra("screenEnterParam"))
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 @SerialName("com.dordavel.channel.desk.android.feature.meet_service.model.InvitationEvent")
-internal enum class InvitationEvent {
+enum class InvitationEvent {
   @SerialName("invitationSent")
   InvitationSent,
   @SerialName("invitationCanceled")

@@ -50,7 +50,7 @@ object ScreenShareNotifier {
             .build()
         return NotificationAndId(
             notification = notification,
-            notificationId = MEET_SCREEN_SHARE_NOTIFICATION_ID
+            id = MEET_SCREEN_SHARE_NOTIFICATION_ID
         )
     }
 }

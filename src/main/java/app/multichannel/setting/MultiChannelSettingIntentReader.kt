@@ -19,11 +19,11 @@ class MultiChannelSettingIntentReader {
         if (!target.intent.hasExtra("screenEnterParam")) return
         // API 33 and above use the typed getParcelableExtra overload, and older versions use the
         // deprecated untyped one.
-        target.router = if (Build.VERSION.SDK_INT >= 33) {
+        target.setRouter(if (Build.VERSION.SDK_INT >= 33) {
             target.intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
         } else {
             @Suppress("DEPRECATION")
             target.intent.getParcelableExtra("screenEnterParam")
-        }
+        })
     }
 }

@@ -42,10 +42,10 @@ class ObroDexVoiceMailExtrasReader {
             activity.threadMessageId = activity.intent.getStringExtra("messageId")
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
-            activity.router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity.intent.getParcelableExtra(
+            activity.setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity.intent.getParcelableExtra(
                 "screenEnterParam",
                 ScreenEnterParam::class.java
-            ) else activity.intent.getParcelableExtra("screenEnterParam")
+            ) else activity.intent.getParcelableExtra("screenEnterParam"))
         }
     }
 }

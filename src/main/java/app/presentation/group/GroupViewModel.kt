@@ -134,7 +134,7 @@ class GroupViewModel(
     private val handleMyChatSessionUpsertUseCase: MyChatSessionUpsertFlow,
     private val handleMyChatSessionDeleteUseCase: MyChatSessionDeleteUseCase,
     private val insertRecentChatUseCase: InsertRecentChatUseCase,
-    private val handleMeetActionUseCase: HandleMeetActionUseCase,
+    val handleMeetActionUseCase: HandleMeetActionUseCase,
     private val getMeetBannerStateUseCase: GetMeetBannerStateUseCase,
     private val getTeamChatMeetLinkUseCase: GetTeamChatMeetLinkUseCase,
     private val getChatLinkUseCase: GetChatLinkUseCase,
@@ -767,7 +767,7 @@ class GroupViewModel(
     }
 
     // Pairs the composer edit param with the id of the message being edited.
-    private data class EditModeData(
+    data class EditModeData(
         val param: ComposerParam.Edit,
         val messageId: String
     )

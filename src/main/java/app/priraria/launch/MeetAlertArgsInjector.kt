@@ -50,7 +50,7 @@ class MeetAlertArgsInjector {
                 intent.getParcelableExtra("screenEnterParam")
             }
             // The cast is nullable, so a present but null extra sets router to null.
-            activity.router = screenParam as ScreenEnterParam?
+            activity.setRouter(screenParam as ScreenEnterParam?)
         }
     }
 }

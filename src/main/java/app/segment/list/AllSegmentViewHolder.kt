@@ -23,7 +23,7 @@ class AllSegmentViewHolder(
             // Before the first bind the stored count is null, so a click passes 0.
             onClickAll(selectedCount.orDefault(0))
         }
-        binding.subtitleText.text = translate("contact.segments.header.default_all", context)
+        binding.subtitleText.text = "contact.segments.header.default_all".translate(context)
     }
 
     fun bind(allSelectableSegment: AllSegmentItem) {

@@ -10,11 +10,11 @@ import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Role
 
 class ManagerPayload(
-    val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val manager: Manager,
     val referRole: Role?,
 ) : ActionPayload {
-    override val action: MessageAction get() = socketMessageAction
+    val action: MessageAction get() = socketMessageAction
     /**
      * The "manager_" prefix keeps this key apart from the keys other payload kinds build from
      * their own ids.

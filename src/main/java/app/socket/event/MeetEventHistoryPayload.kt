@@ -14,14 +14,14 @@ import io.channel.desk.android.domain.model.MessageMeet
 import io.channel.desk.android.domain.model.User
 
 class MeetEventHistoryPayload(
-    val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val meetEventHistory: MeetEventHistory,
     private val referMessageMeet: MessageMeet?,
     private val referInviter: Manager?,
     private val referUser: User?,
     private val referChat: Chat?,
 ) : ActionPayload {
-    override val action: MessageAction get() = socketMessageAction
+    val action: MessageAction get() = socketMessageAction
     /**
      * Each of these getters returns null when the event did not include that related object, and
      * callers must handle that.

@@ -8,10 +8,10 @@ import com.dordavel.channel.desk.android.enumerate.MessageAction
 import io.channel.desk.android.domain.model.MessageMeet
 
 class MessageMeetPayload(
-    val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val messageMeet: MessageMeet,
 ) : ActionPayload {
-    override val action: MessageAction get() = socketMessageAction
+    val action: MessageAction get() = socketMessageAction
 
     override val key: String get() = "messageMeet_${messageMeet.id}"
     /**

@@ -10,12 +10,12 @@ import io.channel.desk.android.domain.model.Bot
 import io.channel.desk.android.domain.model.Message
 
 class MessagePayload(
-    val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val message: Message,
     private val referBot: Bot?,
     val referMessage: Message?,
 ) : ActionPayload {
-    override val action: MessageAction get() = socketMessageAction
+    val action: MessageAction get() = socketMessageAction
     val bot: Bot? get() = referBot
     /**
      * The key uses a "message_" prefix, unlike MessageDeltaPayload's bare id for the same message.

@@ -4,8 +4,7 @@
 package app.socket.event
 
 object MoveSocketEvent : EventParser<NonePayload> {
-    override val name: String
-        get() = "move"
+    override fun getName(): String = "move"
 
     override fun parse(event: Array<Any>): NonePayload {
         return NonePayload

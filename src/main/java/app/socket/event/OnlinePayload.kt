@@ -8,10 +8,10 @@ import com.dordavel.channel.desk.android.enumerate.MessageAction
 import io.channel.desk.android.domain.model.Online
 
 data class OnlinePayload(
-    private val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val online: Online
 ) : ActionPayload {
-    override val action: MessageAction
+    val action: MessageAction
         get() = socketMessageAction
 
     override val key: String

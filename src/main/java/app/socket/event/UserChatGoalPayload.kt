@@ -8,10 +8,10 @@ import com.dordavel.channel.desk.android.enumerate.MessageAction
 import com.dordavel.channel.desk.android.model.api.UserChatGoal
 
 class UserChatGoalPayload(
-    val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val userChatGoal: UserChatGoal,
 ) : ActionPayload {
-    override val action: MessageAction get() = socketMessageAction
+    val action: MessageAction get() = socketMessageAction
     override val key: String get() = "userChatGoal_${userChatGoal.id}"
     override val updatedAt: Long? get() = userChatGoal.updatedAt
     /**

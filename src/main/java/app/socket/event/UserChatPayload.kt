@@ -12,12 +12,12 @@ import io.channel.desk.android.domain.model.User
 import io.channel.desk.android.domain.model.UserChat
 
 class UserChatPayload(
-    val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val userChat: UserChat,
     private val referMessage: Message?,
     private val referUser: User?,
 ) : ActionPayload {
-    override val action: MessageAction get() = socketMessageAction
+    val action: MessageAction get() = socketMessageAction
 
     /**
      * These getters return null when the event did not include the related message or user.

@@ -8,11 +8,11 @@ import com.dordavel.channel.desk.android.enumerate.MessageAction
 import io.channel.desk.android.domain.model.User
 
 class UserPayload(
-    val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val user: User,
 ) : ActionPayload {
 
-    override val action: MessageAction get() = socketMessageAction
+    val action: MessageAction get() = socketMessageAction
     override val key: String get() = "user_${user.id}"
     override val updatedAt: Long? get() = user.updatedAt
     override val version: Long? get() = user.version

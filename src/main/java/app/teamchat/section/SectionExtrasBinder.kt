@@ -29,11 +29,11 @@ class SectionExtrasBinder {
         if (activity.intent.hasExtra("screenEnterParam")) {
             val intent = activity.intent
             // The typed lookup is only available from API 33.
-            activity.router = if (Build.VERSION.SDK_INT >= 33) {
+            activity.setRouter(if (Build.VERSION.SDK_INT >= 33) {
                 intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
             } else {
                 intent.getParcelableExtra("screenEnterParam")
-            }
+            })
         }
     }
 

@@ -19,7 +19,7 @@ class MoveZalsaNiaUseCase internal constructor(
         teamChatSectionRepository.moveChatsToSection(
             channelId = channelId,
             targetTeamChatSectionId = targetTeamChatSectionId,
-            teamChatList = moveZalsaNia
+            moveZalsaNia = moveZalsaNia
         )
     }
 }

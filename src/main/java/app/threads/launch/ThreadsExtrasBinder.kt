@@ -21,7 +21,7 @@ internal class ThreadsExtrasBinder {
     private fun ThreadsActivity.bindEnterParam() {
         // When the extra is missing, router keeps whatever value it already had.
         if (intent.hasExtra("screenEnterParam")) {
-            router = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(
                     "screenEnterParam",
                     ScreenEnterParam::class.java,
@@ -29,7 +29,7 @@ internal class ThreadsExtrasBinder {
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra("screenEnterParam") as ScreenEnterParam?
-            }
+            })
         }
     }
 

@@ -29,7 +29,7 @@ public fun AnotherMeetExistsDialog(
         message = { Text(Defaults.meetExists.message.text.resource.translate()) },
         buttons = {
             showCancelButton(
-                onDismiss = onDismiss,
+                onClick = onDismiss,
             )
 
             showOkButton {

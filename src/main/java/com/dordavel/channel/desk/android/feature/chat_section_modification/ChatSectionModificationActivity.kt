@@ -19,7 +19,7 @@ class ChatSectionModificationActivity : ChatSectionModificationBaseActivity() {
                 channelId = channelId,
                 managerId = managerId,
                 sectionId = sectionId,
-                onClose = { finish() }
+                onBackPress = { finish() }
             )
         }
         return true

@@ -12,7 +12,7 @@ class ValreToActivity : ValreToBaseActivity() {
             ValreToScreen(
                 channelId = channelId,
                 managerId = managerId,
-                onBack = { finish() },
+                onBackPress = { finish() },
             )
         }
         return true

@@ -148,7 +148,7 @@ private fun ContactSettingScreenContent(
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-private fun ContactSettingsScreen(
+fun ContactSettingsScreen(
     onBack: () -> Unit,
     viewModel: ContactSettingViewModel = viewModel()
 ) {

@@ -21,7 +21,7 @@ internal class CreateUserTagActivity : CreateUserTagActivityBase() {
             CreateUserTagScreen(
                 viewModel = viewModel,
                 channelId = channelId,
-                userTag = userTag
+                tag = userTag
             )
         }
 

@@ -12,7 +12,7 @@ class EmailActivity : EmailActivityBase() {
     override fun onCreate(): Boolean {
         bezierThemeContent {
             EmailScreen(
-                onBack = ::finish
+                onBackPress = ::finish
             )
         }
         // Creation never fails here.

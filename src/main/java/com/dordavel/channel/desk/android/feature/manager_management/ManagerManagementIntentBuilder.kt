@@ -11,5 +11,5 @@ import intentbuilder.ChannelIntentBuilder
 class ManagerManagementIntentBuilder(activity: Activity) :
     ChannelIntentBuilder<ManagerManagementIntentBuilder>(
         activity = activity,
-        activityClass = ManagerManagementActivity::class.java
+        clazz = ManagerManagementActivity::class.java
     )

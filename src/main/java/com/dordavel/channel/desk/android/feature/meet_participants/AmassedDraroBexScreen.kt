@@ -42,7 +42,7 @@ fun AmassedDraroBexScreen(
     LoadingBox(
         state = state,
         modifier = Modifier.fillMaxSize(),
-        onRetryClick = {
+        onRetry = {
             viewModel.fetchParticipants(
                 channelId = channelId,
                 chatType = chatType,

@@ -86,7 +86,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * together.
  */
 class DeskMeetPresenter(
-    private val service: MeetCallView,
+    val service: MeetCallView,
     private val meetEventLogger: MeetEventLogger,
     private val notifyMeetIsReadyUseCase: NotifyMeetIsReadyUseCase,
     private val terminateUseCase: TerminateUseCase,

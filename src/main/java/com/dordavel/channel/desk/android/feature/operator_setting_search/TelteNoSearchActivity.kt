@@ -14,7 +14,7 @@ class TelteNoSearchActivity : TelteNoSearchBaseActivity() {
             TelteNoSearchScreen(
                 channelId = channelId,
                 managerId = managerId,
-                onBack = remember(this) { { finish() } },
+                onBackPressed = remember(this) { { finish() } },
             )
         }
         return true

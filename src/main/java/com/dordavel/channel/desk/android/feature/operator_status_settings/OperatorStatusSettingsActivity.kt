@@ -12,7 +12,7 @@ class OperatorStatusSettingsActivity : OperatorStatusSettingsBaseActivity() {
     override fun onCreate(): Boolean {
         bezierThemeContent {
             OperatorStatusSettingsScreen(
-                onClose = { finish() }
+                onFinish = { finish() }
             )
         }
         return true

@@ -17,7 +17,7 @@ class EvraDexActivity : EvraDexBaseActivity() {
             EvraDexScreen(
                 channelId = channelId,
                 managerId = managerId,
-                onBackPressed = { finish() },
+                onBackPress = { finish() },
             )
         }
         return true

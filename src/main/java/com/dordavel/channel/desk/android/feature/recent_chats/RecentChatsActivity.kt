@@ -19,7 +19,7 @@ import com.dordavel.channel.desk.android.databinding.ActivityRecentChatsBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
 
-internal class RecentChatsActivity :
+class RecentChatsActivity :
     RecentChatsBaseActivity<ActivityRecentChatsBinding>(),
     RecentChatsView {
     @Inject override lateinit var presenter: RecentChatsContract

@@ -9,7 +9,7 @@ import androidx.camera.core.CameraSelector
 import kotlinx.parcelize.Parcelize
 import io.livekit.android.room.track.CameraPosition
 
-internal sealed interface CameraState : Parcelable {
+sealed interface CameraState : Parcelable {
 
     @Parcelize
     data object Disabled : CameraState

@@ -12,7 +12,7 @@ class SetPasswordActivity : SetPasswordInjectingActivity() {
   override fun onCreate() = true.also {
     bezierThemeContent {
       SetPasswordScreen(
-          onBack = { finish() }
+          onFinish = { finish() }
       )
     }
   }

@@ -10,5 +10,5 @@ class TeamsActivityStarter(
     activity: Activity,
 ) : ChannelIntentBuilder<TeamsActivityStarter>(
     activity = activity,
-    cls = TeamsActivity::class.java,
+    clazz = TeamsActivity::class.java,
 )

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.util.mixpanel
  * The command keys and chat id are nullable, so the event can be built without them.
  */
 @MixpanelEventName(name = "SearchResultClick")
-internal data class SearchResultClick(
+data class SearchResultClick(
     val spaceType: String,
     val tabType: String,
     val searchTabType: String,

@@ -12,7 +12,7 @@ class BlockedUserListActivity : BlockedUserListBaseActivity() {
             BlockedUserListScreen(
                 channelId = channelId,
                 managerId = managerId,
-                finishActivity = { finish() }
+                onFinish = { finish() }
             )
         }
         return true

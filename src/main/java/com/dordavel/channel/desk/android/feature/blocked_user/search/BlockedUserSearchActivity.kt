@@ -14,7 +14,7 @@ class BlockedUserSearchActivity: Hilt_BlockedUserSearchActivity() {
             BlockedUserSearchScreen(
                 channelId = channelId,
                 managerId = managerId,
-                finishActivity = { finish() }
+                onFinish = { finish() }
             )
         }
         return true

@@ -21,7 +21,7 @@ class ObroDexVoiceMailActivity : BaseObroDexVoiceMailActivity() {
         // subtitle.
         val isOtherChat = groupType != message.chatType || subtitle != message.chatId
         // Thread stream messages and chat stream messages of the chat shown here are not handled
-        return !(message.isThreadStreamMessage || (!isOtherChat && message.isChatStreamMessage))
+        return !(message.isThreadStreamMessage() || (!isOtherChat && message.isChatStreamMessage()))
     }
 
     override fun onCreate(): Boolean {

@@ -19,7 +19,7 @@ import app.activity.base.bezierThemeContent
                 channelId = channelId,
                 managerId = managerId,
                 targetManagerId = targetManagerId,
-                onBackClick = { finish() },
+                onBackPressed = { finish() },
             )
         }
         return true

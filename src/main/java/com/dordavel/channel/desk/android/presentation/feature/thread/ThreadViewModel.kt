@@ -305,7 +305,7 @@ class ThreadViewModel(
 
     // Pairs the editor content built from a message with that message's id while edit mode is
     // active.
-    private data class EditModeData(
+    data class EditModeData(
         val param: EditorParam.Content,
         val messageId: String
     )

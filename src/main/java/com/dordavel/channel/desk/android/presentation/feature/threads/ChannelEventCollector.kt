@@ -18,7 +18,7 @@ internal class ChannelEventCollector(
         // unchanged.
         producer.send(ChatAction2.HandleThreadSessionUpdate(
             threadId = value.threadId,
-            sessionActive = value.isJoined,
+            isJoined = value.isJoined,
             threadSession = value.threadSession
         ))
     }

@@ -13,6 +13,6 @@ internal class StringEventCollector(
     private val producer: ProducerScopeWrapper<ChatAction2, ThreadsScreenStatePrototype>
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        producer.send(ChatAction2.HandleReadThread(payload = value))
+        producer.send(ChatAction2.HandleReadThread(rootMessageId = value))
     }
 }

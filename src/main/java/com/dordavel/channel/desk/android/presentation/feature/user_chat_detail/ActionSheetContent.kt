@@ -16,7 +16,7 @@ internal class ActionSheetContent(
     @Composable
     fun renderAction(onClose: () -> Unit) {
         FailCreatingNewUserChatDialog(
-            onDismissCallback = remember(controller) { DismissActionReference(controller) }
+            onDismissRequest = remember(controller) { DismissActionReference(controller) }
         )
     }
 }

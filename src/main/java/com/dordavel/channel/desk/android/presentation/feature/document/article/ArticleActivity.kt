@@ -12,7 +12,7 @@ class ArticleActivity : BaseArticleActivity() {
             ArticleScreen(
                 channelId = channelId,
                 managerId = managerId,
-                finish = ::finish,
+                onBackPressed = ::finish,
             )
         }
         return true

@@ -18,7 +18,7 @@ class FaqsActivity : FaqsActivityBase() {
                 channelId = channelId,
                 managerId = managerId,
                 spaceId = spaceId,
-                onClickBack = ::finish
+                onBackPressed = ::finish
             )
         }
         return true

@@ -13,7 +13,7 @@ class DocumentLoungeActivity : DocumentLoungeActivityBase() {
             DocumentLoungeScreen(
                 channelId = channelId,
                 managerId = managerId,
-                onCancelClick = { finish() }
+                onBackPressed = { finish() }
             )
         }
         return true
