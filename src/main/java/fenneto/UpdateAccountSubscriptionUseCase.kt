@@ -5,7 +5,7 @@
 package fenneto
 
 import com.dordavel.channel.desk.android.model.response.AccountResponse
-import marketing.MarketingKind
+import marketingmodel.SubscriptionType as MarketingKind
 import repository.AccountRepository
 
 class UpdateAccountSubscriptionUseCase(

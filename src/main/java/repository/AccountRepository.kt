@@ -6,7 +6,7 @@
  */
 package repository
 
-import auth.AccountSettingResponse
+import auth.RefreshResult
 import com.dordavel.channel.desk.android.model.etc.BootInfo
 import com.dordavel.channel.desk.android.model.etc.Jwt
 import com.dordavel.channel.desk.android.model.response.AccountResponse
@@ -15,19 +15,18 @@ import com.dordavel.channel.desk.android.model.response.OperatorStatusesResponse
 import com.dordavel.channel.desk.android.model.response.ResultResponse
 import io.channel.desk.android.domain.model.Account
 import kotlinx.coroutines.flow.Flow
-import setting.SettingKind
+import marketingmodel.SubscriptionType as MarketingKind
 
 interface AccountRepository {
     /**
-     * A synchronous read that returns a non-null String.
+     * A synchronous read that returns null when no id is stored.
      */
-    fun getAccessToken(): String
+    fun getAccessToken(): String?
     /**
-     * The field maps take nullable values, so a key can be sent with a null value; the same holds
-     * for the profile and setting field updates.
+     * The field maps are sent as given; the same holds for the account and patch updates.
      */
-    suspend fun updateAccountFields(fields: Map<String, String?>): AccountResponse
-    suspend fun getAccount(): Account
+    suspend fun updateAccountFields(fields: Map<String, String>): AccountResponse
+    suspend fun getAccount(): Account?
     /**
      * A StateFlow gives collectors the latest value at once, and that value may be null.
      */
@@ -36,64 +35,64 @@ interface AccountRepository {
      * Nullable, so callers must handle a missing BootInfo.
      */
     fun getBootInfo(): BootInfo?
-    suspend fun getAccountSettings(): AccountSettingResponse
+    suspend fun getAccountSettings(): RefreshResult
     suspend fun refreshAccount(): AccountResponse
-    fun observeAccount(): Flow<Account>
+    fun observeAccount(): Flow<Account?>
     suspend fun fetchAccount(): AccountResponse
     /**
-     * Takes the same contact and opt-out fields as signUp, but a source string in place of a
-     * password.
+     * Takes the same contact and opt-out fields as createAccountWithPassword, but a source string
+     * in place of a password.
      */
-    suspend fun signUpWithSource(
-        email: String,
+    suspend fun updateProfile(
         name: String,
-        mobileNumber: String,
-        unsubscribeSms: Boolean,
-        unsubscribeAppPush: Boolean,
-        unsubscribeEmail: Boolean,
-        source: String,
+        email: String,
+        phone: String?,
+        marketingEmailEnabled: Boolean,
+        marketingAnnouncementEnabled: Boolean,
+        marketingSmsEnabled: Boolean,
+        countryCode: String
     ): AccountResponse
     /**
      * Pairs an Android id with an FCM token and returns nothing.
      */
     suspend fun registerPushToken(androidId: String, fcmToken: String)
-    suspend fun signOut(): ResultResponse
+    suspend fun requestAccountDeletion(): ResultResponse
     /**
-     * Takes an otpKey alongside the email and password that signIn uses.
+     * Takes an OTP code alongside the email and password that signIn uses.
      */
-    suspend fun signInWithOtp(email: String, password: String, otpKey: String): AccountResponse
+    suspend fun loginWithOtp(email: String, password: String, otpCode: String): AccountResponse
     /**
-     * Like updateOperatorStatus, but with an extra type string.
+     * Like getOperatorStatusesForState, but with an extra type string.
      */
-    suspend fun updateOperatorStatusByType(state: String, type: String): OperatorStatusesResponse
+    suspend fun getOperatorStatuses(state: String, type: String): OperatorStatusesResponse
     /**
      * The validation calls return Unit, so they report their outcome only through how the call
      * completes.
      */
-    suspend fun validateSignUpWithSource(email: String, name: String, mobileNumber: String, source: String)
+    suspend fun registerAccount(email: String, name: String, mobileNumber: String?, source: String)
     suspend fun signIn(email: String, password: String): AccountResponse
-    suspend fun updateSetting(kind: SettingKind, enabled: Boolean): AccountResponse
-    suspend fun verifyCode(code: String): AccountResponse
-    suspend fun updateEnabled(isEnabled: Boolean): AccountResponse
+    suspend fun updateNotificationSetting(kind: MarketingKind, enabled: Boolean): AccountResponse
+    suspend fun verifyPhoneCode(code: String): AccountResponse
+    suspend fun updateSubscriptionStatus(isEnabled: Boolean): AccountResponse
     suspend fun requestEmailChange(newEmail: String): ResultResponse
-    suspend fun updateNightPushSoundAllowed(nightPushSoundAllowed: Boolean): AccountResponse
+    suspend fun updateNightPushSound(nightPushSoundAllowed: Boolean): AccountResponse
     suspend fun requestPasswordReset(email: String): ResultResponse
-    suspend fun signUp(
+    suspend fun createAccountWithPassword(
         email: String,
         name: String,
-        password: String,
         mobileNumber: String,
-        unsubscribeSms: Boolean,
-        unsubscribeAppPush: Boolean,
-        unsubscribeEmail: Boolean,
+        password: String?,
+        marketingEmailEnabled: Boolean,
+        marketingAnnouncementEnabled: Boolean,
+        marketingSmsEnabled: Boolean,
     ): AccountResponse
-    suspend fun confirmCode(code: String): AccountResponse
-    suspend fun updateOperatorStatus(state: String): OperatorStatusesResponse
-    suspend fun applyKey(key: String)
-    suspend fun validateSignUp(email: String, name: String, password: String, mobileNumber: String)
-    suspend fun updateMfa(enableMfa: Boolean): AccountResponse
+    suspend fun verifyEmailCode(code: String): AccountResponse
+    suspend fun getOperatorStatusesForState(state: String): OperatorStatusesResponse
+    suspend fun updateLocalSetting(key: String)
+    suspend fun updateAccountCredentials(email: String, name: String, password: String, mobileNumber: String?)
+    suspend fun setMfaEnabled(enableMfa: Boolean): AccountResponse
     suspend fun updateLanguages(languages: List<String>): AccountResponse
-    suspend fun updateProfileFields(fields: Map<String, String?>): AccountResponse
-    suspend fun updateSettingFields(fields: Map<String, String?>): AccountResponse
-    suspend fun getMultiConsole(): MultiConsoleResponse
+    suspend fun updateAccount(fields: Map<String, String>): AccountResponse
+    suspend fun patchAccount(fields: Map<String, String>): AccountResponse
+    suspend fun getMultiConsoles(): MultiConsoleResponse
 }

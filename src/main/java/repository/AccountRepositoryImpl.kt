@@ -25,7 +25,7 @@ import app.teamchat.repository.AccountRepository as LocalAccountRepository
 import app.teamchat.repository.ManagerBadgeRepository
 import app.teamchat.repository.ManagerRepository
 import app.teamchat.repository.OperatorStatusRepository
-import marketing.MarketingKind
+import marketingmodel.SubscriptionType as MarketingKind
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import app.device2.PreferenceStore
@@ -35,7 +35,7 @@ import app.session3.SessionMutationGate
 /**
  * All state lives in the injected sources; the class holds nothing of its own between calls.
  */
-class AccountRepositoryImpl(
+internal class AccountRepositoryImpl(
     private val localAccountDataSource: LocalAccountRepository,
     private val localAccountBadgeDataSource: AccountBadgeRepository,
     private val localChannelDataSource: ChannelRepository,
@@ -96,7 +96,7 @@ class AccountRepositoryImpl(
     /**
      * Passes the preference store's stream straight through with no mapping.
      */
-    override fun observeJwt(): StateFlow<Jwt> {
+    override fun observeJwt(): StateFlow<Jwt?> {
         return localPreferenceDataSource.observeJwt()
     }
 
@@ -112,13 +112,13 @@ class AccountRepositoryImpl(
     }
 
     /**
-     * Each part is written only when present. With a null account but a badge, the badge update
-     * still runs with a null id, e.g. `updateAccountBadge(null, badge)`.
+     * Each part is written only when present. A badge is stored under the account's id, so with a
+     * null account the badge is not written.
      */
     private suspend fun insertRemoteAccountToLocal(remoteAccount: Account?, accountBadge: AccountBadge?) {
         if (remoteAccount != null) localAccountDataSource.saveAccount(remoteAccount)
         if (accountBadge != null) localAccountBadgeDataSource.updateAccountBadge(
-            remoteAccount?.id,
+            remoteAccount?.id ?: return,
             accountBadge
         )
     }
@@ -137,13 +137,13 @@ class AccountRepositoryImpl(
      * writes are part of the same guarded step as the request.
      */
     override suspend fun updateProfile(
-        name: String?,
-        email: String?,
+        name: String,
+        email: String,
         phone: String?,
         marketingEmailEnabled: Boolean,
         marketingAnnouncementEnabled: Boolean,
         marketingSmsEnabled: Boolean,
-        countryCode: String?
+        countryCode: String
     ): AccountResponse = sessionMutationGate.withLock {
         remoteAccountDataSource.createAccount(
             name,
@@ -174,14 +174,14 @@ class AccountRepositoryImpl(
         email: String,
         name: String,
         mobileNumber: String?,
-        source: String?
+        source: String
     ) {
         // Remote only; nothing is written locally and the response is not returned.
         remoteAccountDataSource.registerAccount(email, name, mobileNumber, source)
     }
 
     /**
-     * Same remote-then-persist sequence as `getAccountResponse`, but uses `refreshAccount` and
+     * Same remote-then-persist sequence as `refreshAccount`, but uses the remote `refreshAccount` and
      * runs under the gate.
      */
     override suspend fun fetchAccount(): AccountResponse = sessionMutationGate.withLock {
@@ -192,9 +192,9 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun createAccountWithPassword(
-        email: String?,
-        name: String?,
-        mobileNumber: String?,
+        email: String,
+        name: String,
+        mobileNumber: String,
         password: String?,
         marketingEmailEnabled: Boolean,
         marketingAnnouncementEnabled: Boolean,
@@ -257,7 +257,7 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun updateNotificationSetting(
-        kind: MarketingKind?,
+        kind: MarketingKind,
         enabled: Boolean
     ): AccountResponse {
         return remoteAccountDataSource.updateNotificationSetting(kind, enabled).also {
@@ -328,7 +328,7 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun getAccountResponse(): AccountResponse {
+    override suspend fun refreshAccount(): AccountResponse {
         return remoteAccountDataSource.getAccount().also {
             insertRemoteAccountToLocal(it.account, it.accountBadge)
             saveSessionIds(it.account?.id, it.memberHash)

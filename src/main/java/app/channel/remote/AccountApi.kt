@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.model.response.AccountResponse
 import com.dordavel.channel.desk.android.model.response.MultiConsoleResponse
 import com.dordavel.channel.desk.android.model.response.OperatorStatusesResponse
 import com.dordavel.channel.desk.android.model.response.ResultResponse
-import notification.NotificationKind
+import marketingmodel.SubscriptionType as NotificationKind
 
 interface AccountApi {
     suspend fun updateNightPushSound(isNightPushSoundAllowed: Boolean): AccountResponse
@@ -30,14 +30,14 @@ interface AccountApi {
     ): AccountResponse
 
     /**
-     * Returns nothing, unlike createAccount, which also takes the three unsubscribe flags and
+     * Returns nothing, unlike updateAccount, which also takes the three unsubscribe flags and
      * returns an AccountResponse.
      */
-    suspend fun registerAccount(
+    suspend fun signUp(
         email: String,
         name: String,
         password: String,
-        mobileNumber: String
+        mobileNumber: String?
     )
 
     suspend fun getOperatorStatuses(
@@ -52,10 +52,10 @@ interface AccountApi {
 
     suspend fun requestPasswordReset(email: String): ResultResponse
 
-    suspend fun updateAccount(
+    suspend fun createAccount(
         email: String,
         name: String,
-        mobileNumber: String,
+        mobileNumber: String?,
         unsubscribeSms: Boolean,
         unsubscribeAppPush: Boolean,
         unsubscribeEmail: Boolean,
@@ -66,11 +66,11 @@ interface AccountApi {
 
     suspend fun refreshAccount(): AccountResponse
 
-    suspend fun createAccount(
+    suspend fun updateAccount(
         email: String,
         name: String,
         password: String,
-        mobileNumber: String,
+        mobileNumber: String?,
         unsubscribeSms: Boolean,
         unsubscribeAppPush: Boolean,
         unsubscribeEmail: Boolean
@@ -110,10 +110,10 @@ interface AccountApi {
 
     suspend fun getAccount(): AccountResponse
 
-    suspend fun signUp(
+    suspend fun registerAccount(
         email: String,
         name: String,
-        mobileNumber: String,
+        mobileNumber: String?,
         source: String
     )
 }

@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.model.response.MultiConsoleResponse
 import com.dordavel.channel.desk.android.model.response.OperatorStatusesResponse
 import com.dordavel.channel.desk.android.model.response.ResultResponse
 import app.network5.DeskApi
-import notification.NotificationSetting
+import marketingmodel.SubscriptionType as NotificationSetting
 import app.util2.PayloadBuilder
 
 internal class AccountServiceImpl(private val channelService: DeskApi) : AccountApi {
