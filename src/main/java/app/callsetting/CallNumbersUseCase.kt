@@ -15,7 +15,7 @@ class CallNumbersUseCase(
     private val teamRepository: TeamRepository,
 ) {
     suspend fun getCallNumbers2(channelId: String, managerId: String): List<CallNumber> {
-        val teams = teamRepository.getTeamsResponse(channelId, 500).teams
+        val teams = teamRepository.getTeams(channelId, 500).teams
         // Teams absent from the fetched response are never counted as joined.
         val joinedTeamIds = Teams(teams).getJoinedTeamIds(managerId)
         val callNumbers = channelRepository.getMeetSettings(channelId).callNumbers

@@ -16,7 +16,7 @@ class GetChannelUseCase(
     suspend operator fun invoke(channelId: String): Channel {
       // fetchChannel runs only when getChannel2 returns null, and the channel field of its result
       // is returned.
-      return channelRepository.getChannel2(channelId)
+      return channelRepository.getChannel(channelId)
           ?: channelRepository.fetchChannel(channelId).channel
     }
 }

@@ -18,7 +18,7 @@ class GetTeamChatMeetLinkUseCase(
     ): TeamChatMeetLink {
         // If the channel is not found or has no current domain, orEmpty supplies an empty string
         // and the link is still built.
-        val domain: String = channelRepository.getChannel2(channelId)?.currentDomain.orEmpty()
+        val domain: String = channelRepository.getChannel(channelId)?.currentDomain.orEmpty()
         return TeamChatMeetLink(domain, chatType, chatName, chatId)
     }
 }

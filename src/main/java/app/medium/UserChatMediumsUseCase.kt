@@ -11,5 +11,5 @@ class UserChatMediumsUseCase(
 ) {
 
     suspend fun getUserChatMediums(channelId: String): List<Medium> =
-        mediumRepository.fetchMediums(channelId, "userChat")
+        mediumRepository.fetchMediaList(channelId, "userChat")
 }

@@ -14,5 +14,5 @@ class GetChatMessageUseCase(private val messageRepository: MessageRepository) {
         chatType: ChatType,
         chatId: String,
         messageId: String
-    ) = messageRepository.getMessage2(channelId, chatType.toUrl(), chatId, messageId)
+    ) = messageRepository.getMessage(channelId, chatType.toUrl(), chatId, messageId)
 }

@@ -14,5 +14,5 @@ class GetIndexedMessageUseCase(private val messageRepository: MessageRepository)
         chatType: ChatType,
         chatId: String,
         messageId: String
-    ) = messageRepository.getIndexedMessage2(channelId, chatType, chatId, messageId)
+    ) = messageRepository.getIndexedMessage(channelId, chatType, chatId, messageId)
 }

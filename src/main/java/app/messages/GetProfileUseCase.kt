@@ -22,7 +22,7 @@ class GetProfileUseCase(
     suspend fun getProfile(message: Message): ProfileEntity? {
         // A message flagged displayAsChannel shows its channel's profile, and the person type is
         // never consulted.
-        if (message.displayAsChannel) return channelRepository.getChannel2(message.channelId)
+        if (message.displayAsChannel) return channelRepository.getChannel(message.channelId)
         // Used as an expression, this when must cover every PersonType value, so adding one
         // requires a branch here.
         return when (PersonType.fromString(message.personType)) {

@@ -16,7 +16,7 @@ class GetRoleTypeByManagerIdUseCase(
         // A null manager or roleId falls back to RoleType._Unknown, and getRole2 runs only when a
         // roleId exists.
         return managerRepository.fetchManager(managerId)?.roleId?.let { roleId ->
-            roleRepository.getRole2(channelId, roleId).type
+            roleRepository.getRoleById(channelId, roleId).type
         } ?: RoleType._Unknown
     }
 }

@@ -10,7 +10,7 @@ class JoinableGroupsCountUseCase(
     private val groupRepository: GroupRepository
 ) {
     suspend operator fun invoke(channelId: String): Int {
-        val fetched = groupRepository.getJoinableGroupsWithDefaults(channelId, null)
+        val fetched = groupRepository.getJoinableGroups(channelId, null)
         return fetched.groups.size
     }
 }

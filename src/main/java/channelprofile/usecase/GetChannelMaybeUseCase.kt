@@ -12,6 +12,6 @@ import repository.ChannelRepository
 class GetChannelMaybeUseCase (private val channelRepository: ChannelRepository) {
 
     fun getChannelMaybe(channelId: String): Maybe<Channel> {
-        return rxMaybe { channelRepository.getChannel2(channelId) }
+        return rxMaybe { channelRepository.getChannel(channelId) }
     }
 }

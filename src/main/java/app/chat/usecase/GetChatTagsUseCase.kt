@@ -10,6 +10,6 @@ class GetChatTagsUseCase(
     private val chatTagRepository: ChatTagRepository
 ) {
     suspend operator fun invoke(channelId: String): List<ChatTag> {
-        return chatTagRepository.getChatTags2(channelId, 1000)
+        return chatTagRepository.getChatTags(channelId, 1000)
     }
 }
