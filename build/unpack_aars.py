@@ -6,10 +6,12 @@ target = sys.argv[1]
 classes = os.path.join(target, 'classes')
 stamp = os.path.join(target, 'aar', '.done')
 names = sorted(os.listdir(os.path.join(target, 'aar-files')))
-# The stamp lists the AARs unpacked; a changed list (a library added or removed) unpacks anew.
+# The stamp lists the AARs unpacked; a changed list (a library added or removed) unpacks anew,
+# from empty folders.
 if os.path.exists(stamp) and open(stamp).read() == '\n'.join(names):
     sys.exit(0)
 shutil.rmtree(os.path.join(target, 'aar'), ignore_errors=True)
+shutil.rmtree(classes, ignore_errors=True)
 for name in names:
     with zipfile.ZipFile(os.path.join(target, 'aar-files', name)) as aar:
         out = os.path.join(target, 'aar', name[:-len('.aar')])
