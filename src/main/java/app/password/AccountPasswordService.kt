@@ -10,7 +10,7 @@ import repository.AccountRepository
 internal class AccountPasswordService(private val accountRepository: AccountRepository) {
 
     suspend fun changePassword(fields: Map<String, String?>): AccountResponse {
-        return accountRepository.updateAccountFields(fields)
+        return accountRepository.patchAccount(fields)
     }
 
 }

@@ -13,7 +13,7 @@ class SignInMfaUseCase(
     private val preferenceRepository: AppPreferences
 ) {
     suspend fun invoke(email: String?, password: String?, otpKey: String?): AccountResponse {
-        val res = accountRepository.signInWithOtp(email, password, otpKey)
+        val res = accountRepository.loginWithOtp(email, password, otpKey)
         // A response with no account is still returned unchanged, with no preference write or
         // fetch.
         if (res.account != null) {

@@ -8,5 +8,5 @@ import com.dordavel.channel.desk.android.model.response.AccountResponse
 import repository.AccountRepository
 
 class ConfirmEmailCodeUseCase(private val accountRepository: AccountRepository) {
-    suspend operator fun invoke(code: String): AccountResponse = accountRepository.confirmCode(code)
+    suspend operator fun invoke(code: String): AccountResponse = accountRepository.verifyEmailCode(code)
 }

@@ -8,5 +8,5 @@ import com.dordavel.channel.desk.android.model.response.AccountResponse
 import repository.AccountRepository
 
 class SetAccountEnabledUseCase(private val accountRepository: AccountRepository) {
-    suspend operator fun invoke(isEnabled: Boolean): AccountResponse = accountRepository.updateEnabled(isEnabled)
+    suspend operator fun invoke(isEnabled: Boolean): AccountResponse = accountRepository.updateSubscriptionStatus(isEnabled)
 }

@@ -8,5 +8,5 @@ import com.dordavel.channel.desk.android.model.response.AccountResponse
 import repository.AccountRepository
 
 class UpdateMfaUseCase(private val accountRepository: AccountRepository) {
-    suspend operator fun invoke(enableMfa: Boolean): AccountResponse = accountRepository.updateMfa(enableMfa)
+    suspend operator fun invoke(enableMfa: Boolean): AccountResponse = accountRepository.setMfaEnabled(enableMfa)
 }

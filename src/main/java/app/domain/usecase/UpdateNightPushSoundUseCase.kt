@@ -9,6 +9,6 @@ import repository.AccountRepository
 
 class UpdateNightPushSoundUseCase(private val accountRepository: AccountRepository) {
     suspend operator fun invoke(isNightPushSoundAllowed: Boolean): AccountResponse {
-        return accountRepository.updateNightPushSoundAllowed(isNightPushSoundAllowed)
+        return accountRepository.updateNightPushSound(isNightPushSoundAllowed)
     }
 }
