@@ -131,8 +131,8 @@ class MainViewModel(
     ErrorHandleDelegate by defaultViewModelErrorDelegate {
 
     // Holds the chat the screen should target. setTargetChat fills it and resetState puts it back
-    // to NoChatTarget.
-    private val _viewState: MutableStateFlow<ChatTarget> = MutableStateFlow(value = ChatTarget.NoChatTarget)
+    // to None.
+    private val _viewState: MutableStateFlow<ChatTarget> = MutableStateFlow(value = ChatTarget.None)
 
     val viewState: StateFlow<ChatTarget> = _viewState.asStateFlow()
 
@@ -332,7 +332,7 @@ class MainViewModel(
     }
 
     fun resetState() {
-        _viewState.value = ChatTarget.NoChatTarget
+        _viewState.value = ChatTarget.None
     }
 
     // Cancels the jobs from an earlier join first, so that only the new set reacts to channel
@@ -487,7 +487,7 @@ class MainViewModel(
     }
 
     fun setTargetChat(targetChatId: String?, targetChatName: String?) {
-        _viewState.value = ChatTarget.TeamChatTarget(targetChatId, targetChatName)
+        _viewState.value = ChatTarget.VelviFen(targetChatId, targetChatName)
     }
 
     // Returns the job so the caller can stop this run. The init block already schedules once with
