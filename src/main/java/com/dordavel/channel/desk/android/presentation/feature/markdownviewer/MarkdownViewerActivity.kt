@@ -36,8 +36,8 @@ class MarkdownViewerActivity : MarkdownViewerActivityBase() {
             colorResolver = { BezierTheme.getColorsV3(BezierTheme.DEFAULT_INDEX).content }
         ) {
             MarkdownViewerScreen(
-                onBack = { finishWithAnimation(Animation.None) },
-                onLinkClick = { url -> IntentBuilder.openLink(this, url) }
+                onFinish = { finishWithAnimation(Animation.None) },
+                onOpenExternalUrl = { url -> IntentBuilder.openLink(this, url) }
             )
         }
         return true

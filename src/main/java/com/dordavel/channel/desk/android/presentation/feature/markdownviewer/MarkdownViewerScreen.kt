@@ -50,7 +50,7 @@ fun MarkdownViewerScreen(
             .collect { event ->
                 when (event) {
                     MarkdownViewerEvent.Close -> onFinish()
-                    is MarkdownViewerEvent.OpenExternalUrl -> onOpenExternalUrl(event.url)
+                    is MarkdownViewerEvent.OpenLink -> onOpenExternalUrl(event.url)
                 }
             }
     }
@@ -94,7 +94,7 @@ private fun MarkdownViewerScreen(
         )
 
         LoadingBox(
-            loadState = uiState,
+            state = uiState,
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
@@ -120,7 +120,7 @@ private fun MarkdownWebView(
     // this composition.
     val bridge = remember {
         MarkdownJsBridge(
-            onPageReady = { pageReady.setRendered(true) },
+            onReady = { pageReady.setRendered(true) },
             onOpenLink = onOpenLink,
         )
     }

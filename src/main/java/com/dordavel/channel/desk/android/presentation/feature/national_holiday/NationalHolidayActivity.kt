@@ -35,9 +35,9 @@ class NationalHolidayActivity : NationalHolidayActivityBase() {
         bezierThemeContent {
             NationalHolidayScreen(
                 holidays = holidays,
-                expanded = expanded,
+                isEditMode = expanded,
                 countryName = countryName,
-                onClose = ::finish,
+                onBackPress = ::finish,
             )
         }
         return true

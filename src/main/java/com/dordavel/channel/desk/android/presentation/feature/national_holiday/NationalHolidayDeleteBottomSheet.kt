@@ -31,23 +31,21 @@ internal fun NationalHolidayDeleteBottomSheet(
         Column {
 
             ListItemContainer(
-                modifier = addListItemPadding(
-                    Modifier.clickable(onClick = { onDelete() })
-                ),
-                leftContent = {
+                modifier = Modifier.clickable(onClick = { onDelete() }).addListItemPadding(),
+                leading = {
                     Icon(
                         imageVector = Icons.Filled.Delete,
                         contentDescription = null
                     )
                 },
-                centerTitle = {
+                center = {
                     Text(text = stringResource(R.string.delete))
                 },
             )
 
             // Leaves 16 dp of room below the row so that it does not sit on the sheet's bottom
             // edge.
-            VerticalSpacer(h = 16.dp)
+            VerticalSpacer(height = 16.dp)
         }
     }
 }

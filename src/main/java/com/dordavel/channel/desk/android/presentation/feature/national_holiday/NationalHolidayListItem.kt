@@ -54,8 +54,8 @@ internal fun NationalHolidayListItem(
 ) {
     // Edit clicks come only from the button, because the row itself has no click modifier.
     ListItemContainer(
-        modifier = addListItemPadding(Modifier),
-        centerTitle = {
+        modifier = Modifier.addListItemPadding(),
+        center = {
             Text(
                 fontSize = 16.sp,
                 text = name,
@@ -64,7 +64,7 @@ internal fun NationalHolidayListItem(
                 overflow = TextOverflow.Ellipsis
             )
         },
-        centerSubtitle = {
+        content = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -75,7 +75,7 @@ internal fun NationalHolidayListItem(
                 )
 
                 // Keeps a 16 dp gap between the date text and the edit button.
-                HorizontalSpacer(w = 16.dp)
+                HorizontalSpacer(width = 16.dp)
 
                 buttonWithIcons(
                     size = ButtonSize.S,

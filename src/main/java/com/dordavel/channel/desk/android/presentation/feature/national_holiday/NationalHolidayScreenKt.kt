@@ -45,7 +45,7 @@ import app.tag.IconActionListItem
 import app.button.GlobalNavigation
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
-import text.stringResource
+import app.ui.text.translate as stringResource
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
@@ -174,11 +174,11 @@ private fun NationalHolidayScreenContent(
                         modifier = Modifier
                             .clickable { onEvent(NationalHolidayEvent.ClickDelete) }
                             .addListItemPadding(),
-                        painter = rememberVectorPainter(BezierIcons.getTrashIcon().imageVector),
+                        icon = rememberVectorPainter(BezierIcons.getTrashIcon().imageVector),
                         iconTint = BezierTheme.colorsV3.icon,
-                        text = stringResource(Defaults.holidaySettings.national.detail.delete.label),
-                        textColor = BezierTheme.colorsV3.text,
-                        showChevron = false,
+                        title = stringResource(Defaults.holidaySettings.national.detail.delete.label),
+                        titleColor = BezierTheme.colorsV3.text,
+                        showCheck = false,
                     )
                 }
             }
@@ -188,13 +188,13 @@ private fun NationalHolidayScreenContent(
     // BottomSheet Actions
     when (val action = uiState.bottomSheetState) {
         // None draws nothing, so no sheet is shown.
-        NationalHolidayUiState.BottomSheet.None -> Unit
-        is NationalHolidayUiState.BottomSheet.DeleteConfirm -> {
+        NationalHolidayUiState.BottomSheetState.None -> Unit
+        is NationalHolidayUiState.BottomSheetState.DeleteConfirm -> {
             // Confirm sends the holiday carried by the DeleteConfirm state, so the deletion
             // targets that holiday and not one read from the list. Dismissing sends
             // DismissBottomSheet.
             NationalHolidayDeleteBottomSheet(
-                onConfirm = { onEvent(NationalHolidayEvent.ConfirmDelete(action.holiday)) },
+                onDelete = { onEvent(NationalHolidayEvent.ConfirmDelete(action.holiday)) },
                 onDismiss = { onEvent(NationalHolidayEvent.DismissBottomSheet) },
             )
         }

@@ -45,7 +45,7 @@ object NationalHolidaySingletons {
     private val deleteSheetActionsLambda = @Composable {
         NationalHolidayDeleteBottomSheet(
             onDismiss = remember { {} },
-            onConfirm = remember { {} },
+            onDelete = remember { {} },
         )
     }
 }

@@ -50,13 +50,13 @@ class NationalHolidayViewModel : ViewModel() {
 
     fun onEvent(event: NationalHolidayEvent) {
         when (event) {
-            NationalHolidayEvent.Confirm -> finishWithResult()
-            NationalHolidayEvent.Cancel -> finishWithoutResult()
-            NationalHolidayEvent.ToggleEditMode -> toggleEditMode()
-            is NationalHolidayEvent.ShowDelete -> showDeleteDialog(event.holiday)
-            NationalHolidayEvent.Done -> finishWithEmptyResult()
-            is NationalHolidayEvent.RequestDelete -> requestDelete(event.holiday)
-            NationalHolidayEvent.DismissDialog -> dismissDialog()
+            NationalHolidayEvent.Submit -> finishWithResult()
+            NationalHolidayEvent.Close -> finishWithoutResult()
+            NationalHolidayEvent.ClickExpand -> toggleEditMode()
+            is NationalHolidayEvent.ClickHoliday -> showDeleteDialog(event.holiday)
+            NationalHolidayEvent.ClickDelete -> finishWithEmptyResult()
+            is NationalHolidayEvent.ConfirmDelete -> requestDelete(event.holiday)
+            NationalHolidayEvent.DismissBottomSheet -> dismissDialog()
         }
     }
 
@@ -95,14 +95,14 @@ class NationalHolidayViewModel : ViewModel() {
                 holidays = holidays
                     .filter { it.nationalHolidayId != holiday.nationalHolidayId }
                     .toImmutableList(),
-                bottomSheetState = NationalHolidayUiState.BottomSheetState.Dismiss
+                bottomSheetState = NationalHolidayUiState.BottomSheetState.None
             )
         }
     }
 
     private fun dismissDialog() {
         state.updateIdleValue {
-            copy(bottomSheetState = NationalHolidayUiState.BottomSheetState.Dismiss)
+            copy(bottomSheetState = NationalHolidayUiState.BottomSheetState.None)
         }
     }
 

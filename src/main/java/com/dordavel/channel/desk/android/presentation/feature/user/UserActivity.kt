@@ -28,9 +28,9 @@ internal class UserActivity : UserActivityBase() {
         UserV2Screen(
           channelId = channelId,
           managerId = managerId,
-          _userId = initialUserId,
-          goBack = { finish() },
-          gotoProfile = { finishWithAnimation(it) },
+          initialUserId = initialUserId,
+          onBackPress = { finish() },
+          onFinish = { finishWithAnimation(it) },
         )
       }
     }

@@ -5,7 +5,7 @@ package com.dordavel.channel.desk.android.presentation.feature.user
 
 import io.channel.desk.android.domain.model.User
 
-internal sealed interface UserLoadState {
+sealed interface UserLoadState {
   object Absent : UserLoadState
   data class Exists(val user: User) : UserLoadState
 }

@@ -65,7 +65,7 @@ fun UserV2Screen(
     // Retry sends UserScreenDismiss to the view model instead of calling initialize again. For
     // each pager position, the content lambda draws the page of the matching tab.
     UserV2ScreenContent(state = uiState.value,
-        onRetry = { viewModel.onEvent(UserScreenEvent.UserScreenDismiss) },
+        onRetry = { viewModel.onEvent(UserScreenAction.UserScreenDismiss) },
         onBackPress = onBackPress,
         content = { tab ->
             when (tab) {
@@ -164,7 +164,7 @@ private fun UserV2ScreenContent(
                         content(UserTab.fromPosition(position))
                     }
                 }
-                is UserLoadState.NotFound -> {
+                is UserLoadState.Absent -> {
                     // Equal-weight spacers above and below centre the not-found message vertically
                     // in the column.
                     Spacer(Modifier.weight(1f))

@@ -3,6 +3,6 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.user
 
-internal sealed interface UserScreenAction {
+sealed interface UserScreenAction {
   object UserScreenDismiss : UserScreenAction
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.main2.usercontact.ControlRegistry
 import app.usecase.user.GetUnifyHandleUserOnlineFlowUseCase
 import userpresence.UserOnlineStore
-import userstate.UserState
+import user.UserState
 import androidx.lifecycle.viewModelScope
 
 class UserViewModel(
@@ -47,7 +47,7 @@ class UserViewModel(
         // Collection lasts until viewModelScope is cancelled, writing each state into the store
         // that uiState observes.
         viewModelScope.launch {
-            getUnifyHandleUserOnlineFlowUseCase.observeOnlineState(
+            getUnifyHandleUserOnlineFlowUseCase(
                 channelId = channelId,
                 userId = userId,
             ).collect { userStateDelegate.setUserOnline(it) }
@@ -56,11 +56,11 @@ class UserViewModel(
 
     val uiState: StateFlow<LoadState<UserLoadState>> = userStateDelegate.getUserOnlineFlow()
         .map {
-            // Any state other than UserState.Present maps to Absent.
-            if (it is UserState.Present) {
-                IdleState(data = UserLoadState.Exists(it.user))
+            // Any state other than UserState.Loaded maps to Absent.
+            if (it is UserState.Loaded) {
+                IdleState(value = UserLoadState.Exists(it.user))
             } else {
-                IdleState(data = UserLoadState.Absent)
+                IdleState(value = UserLoadState.Absent)
             }
         }
         .catch<LoadState<UserLoadState>> {
@@ -69,7 +69,7 @@ class UserViewModel(
             val error = ChannelError.newInstance(it)
             when {
                 error.isPermissionError -> handleError(error)
-                else -> emit(ErrorState(error = error))
+                else -> emit(ErrorState(error))
             }
         }
         .stateIn(

@@ -17,8 +17,8 @@ class CategoriesActivity : CategoriesActivityBase() {
             CategoriesScreen(
                 channelId = channelId,
                 managerId = managerId,
-                parentCategoryId = spaceId,
-                onBackClick = {
+                spaceId = spaceId,
+                onBackPressed = {
                     finish()
                 }
             )

@@ -102,7 +102,7 @@ fun CategoriesScreen(
         }
 
         // Hidden draws no sheet. The content below is rendered in every state.
-        CategoriesUiState.BottomSheetState.Hidden -> {}
+        CategoriesUiState.BottomSheetState.Hide -> {}
     }
 
     // Null titles and descriptions are passed on unchanged. The placeholder title and the dropped
@@ -110,7 +110,7 @@ fun CategoriesScreen(
     CategoriesScreenContent(
         isLoading = uiState.isLoading,
 
-        parentContent = uiState.parentCategory.title,
+        parentContent = uiState.parentCategory.displayedName,
 
         parentDescription = uiState.parentCategory.description,
         parentCategoryPublishedState = uiState.parentCategory.publishedState,
@@ -128,7 +128,7 @@ fun CategoriesScreen(
                         context,
                         channelId,
                         managerId
-                    ).launch(spaceId, categoryContent.categoryId)
+                    ).launch(spaceId, categoryContent.entityId)
                 }
 
                 is DocumentNavItem.ArticleNavItem -> {
@@ -138,7 +138,7 @@ fun CategoriesScreen(
                         context,
                         channelId,
                         managerId
-                    ).launch(ArticleRevision.ById(spaceId, categoryContent.articleId))
+                    ).launch(ArticleRevision.ById(spaceId, categoryContent.entityId))
                 }
             }
         }
@@ -228,7 +228,7 @@ fun CategoriesScreenContent(
                     // type.
                     CategoriesListItem(
                         isArticle = categoryContent is DocumentNavItem.ArticleNavItem,
-                        title = categoryContent.title,
+                        title = categoryContent.displayedName,
                         description = categoryContent.description,
                         publishedState = categoryContent.publishedState,
                         onClick = { onCategoryClick(categoryContent) }
@@ -273,7 +273,7 @@ fun CategoriesListItem(
             )
         },
         trailing = {
-            PublishedStateBadge(state = publishedState, size = Badge.Size.L)
+            PublishedStateBadge(publishedState = publishedState, badgeSize = Badge.Size.L)
         },
         content = {
             Column {

@@ -11,7 +11,7 @@ import com.dordavel.channel.desk.android.presentation.feature.document.lounge.Do
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.immutableListOf
 
-internal data class CategoriesUiState(
+data class CategoriesUiState(
     val parentCategory: DocumentNavItem.CategoryNavItem,
     val categories: ImmutableList<DocumentNavItem> = immutableListOf(),
     val selectedLanguageCode: String,
@@ -26,12 +26,12 @@ internal data class CategoriesUiState(
         val default = CategoriesUiState(
             parentCategory = DocumentNavItem.CategoryNavItem(
                 id = "",
-                categoryId = "",
-                published = PublishedState.UnPublished,
-                name = "Loading",
+                entityId = "",
+                publishedState = PublishedState.UnPublished,
+                displayedName = "Loading",
                 description = null,
-                isFullyExpanded = false,
-                children = immutableListOf(),
+                isExpanded = false,
+                childCategoriesContent = immutableListOf(),
             ),
             categories = immutableListOf(),
             selectedLanguageCode = "",

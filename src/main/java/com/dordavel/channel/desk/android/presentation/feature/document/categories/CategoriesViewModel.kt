@@ -53,7 +53,7 @@ class CategoriesViewModel(
      */
     private val currentLanguageCodeFlow = getCurrentSelectedDocumentLanguageUseCase.observeLanguages(channelId, spaceId)
 
-    private val _uiState = MutableStateFlow(CategoriesUiState.DEFAULT)
+    private val _uiState = MutableStateFlow(CategoriesUiState.default)
     val uiState = _uiState.asStateFlow()
 
     init {
@@ -94,7 +94,7 @@ class CategoriesViewModel(
                 channelId = channelId,
                 spaceId = spaceId,
                 categoryId = categoryId,
-                languageCode = languageCodeDeferred.await(),
+                language = languageCodeDeferred.await(),
             )
         }
 
@@ -103,21 +103,21 @@ class CategoriesViewModel(
         val defaultLanguage = spaceDeferred.await().space.defaultLanguage
 
         val navItem = category.toCategoryNavItem(
-            categoryId = categoryId,
-            languageCode = languageCode,
-            defaultLanguageCode = defaultLanguage,
+            nodeId = categoryId,
+            language = languageCode,
+            defaultLanguage = defaultLanguage,
         )
         val navLevelResponse = navLevelResponseDeferred.await()
         val childNodes = navLevelResponse.toChildItems(
-            languageCode = languageCode,
-            defaultLanguageCode = defaultLanguage,
+            language = languageCode,
+            defaultLanguage = defaultLanguage,
         ).toImmutableList()
 
         // isLoading is set to false explicitly so the screen leaves its loading state once the
         // first data arrives.
         CategoriesUiState(
-            parentNavItem = navItem,
-            categoryItems = childNodes,
+            parentCategory = navItem,
+            categories = childNodes,
             selectedLanguageCode = languageCode,
             isLoading = false,
         )
@@ -143,21 +143,21 @@ class CategoriesViewModel(
                 val category = categoryDeferred.await().category
                 val defaultLanguageCode = spaceDeferred.await().space.defaultLanguage
                 val navItem = category.toCategoryNavItem(
-                    categoryId = categoryId,
-                    languageCode = languageCode,
-                    defaultLanguageCode = defaultLanguageCode,
+                    nodeId = categoryId,
+                    language = languageCode,
+                    defaultLanguage = defaultLanguageCode,
                 )
                 val navLevelResponse = navLevelDeferred.await()
                 val childNodes = navLevelResponse.toChildItems(
-                    languageCode = languageCode,
-                    defaultLanguageCode = defaultLanguageCode,
+                    language = languageCode,
+                    defaultLanguage = defaultLanguageCode,
                 ).toImmutableList()
 
                 // The state is built fresh rather than copied, so bottomSheetState and isLoading
                 // go back to their constructor defaults.
                 CategoriesUiState(
-                    parentNavItem = navItem,
-                    categoryItems = childNodes,
+                    parentCategory = navItem,
+                    categories = childNodes,
                     selectedLanguageCode = languageCode,
                 )
             }

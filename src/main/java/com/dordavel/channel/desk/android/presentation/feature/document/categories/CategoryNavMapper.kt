@@ -25,12 +25,12 @@ internal fun Category.toCategoryNavItem(nodeId: String, language: String, defaul
     // come from the category's own per-language getters.
     return CategoryNavItem(
         id = nodeId,
-        categoryId = id,
-        published = getPublishedStateOf(language, defaultLanguage),
-        name = getNameOf(language, defaultLanguage),
+        entityId = id,
+        publishedState = getPublishedStateOf(language, defaultLanguage),
+        displayedName = getNameOf(language, defaultLanguage),
         description = getDescriptionOf(language, defaultLanguage),
-        isFullyExpanded = false,
-        children = immutableListOf(),
+        isExpanded = false,
+        childCategoriesContent = immutableListOf(),
     )
 }
 
@@ -59,12 +59,12 @@ private fun NavLevelResponse.toNavItem(
         val category = findCategory(node.entityId ?: return null) ?: return null
         CategoryNavItem(
             id = node.id,
-            categoryId = node.entityId,
-            published = category.getPublishedStateOf(language, defaultLanguage),
-            name = category.getNameOf(language, defaultLanguage),
+            entityId = node.entityId,
+            publishedState = category.getPublishedStateOf(language, defaultLanguage),
+            displayedName = category.getNameOf(language, defaultLanguage),
             description = category.getDescriptionOf(language, defaultLanguage),
-            isFullyExpanded = false,
-            children = immutableListOf(),
+            isExpanded = false,
+            childCategoriesContent = immutableListOf(),
         )
     }
 
@@ -72,10 +72,10 @@ private fun NavLevelResponse.toNavItem(
         val article = findArticle(node.entityId ?: return null) ?: return null
         ArticleNavItem(
             id = node.id,
-            articleId = node.entityId,
-            published = article.resolvePublishedState(language, defaultLanguage),
-            title = article.resolveTitle(language, defaultLanguage),
-            summary = article.resolveSummary(language, defaultLanguage),
+            entityId = node.entityId,
+            publishedState = article.resolvePublishedState(language, defaultLanguage),
+            displayedName = article.resolveTitle(language, defaultLanguage),
+            description = article.resolveSummary(language, defaultLanguage),
         )
     }
 

@@ -224,7 +224,7 @@ fun FaqsListItem(
             }
         },
         trailing = {
-            PublishedStateBadge(publishedState = publishedState, size = Badge.Size.L)
+            PublishedStateBadge(publishedState = publishedState, badgeSize = Badge.Size.L)
         }
     )
 }

@@ -80,44 +80,44 @@ fun DocumentLoungeScreen(
 
     // Only the Content state can carry a sheet. Loading and NoSpace turn the safe cast into null,
     // which the last branch treats like Sheet.None, so no picker shows over those screens.
-    when (val sheet = (uiState as? DocumentLoungeState.Content)?.sheet) {
-        is DocumentLoungeState.Sheet.Language -> {
+    when (val sheet = (uiState as? DocumentLoungeState.Loaded)?.bottomSheetState) {
+        is DocumentLoungeState.BottomSheetState.LanguageSelection -> {
             // Arguments are positional. Picking a language first asks the view model to switch to
             // that language's code and then dismisses the sheet, so one tap both applies the
             // choice and closes the picker.
             LanguageBottomSheet(
                 sheet.selectedLanguage,
                 sheet.defaultLanguage,
-                sheet.languages,
+                sheet.supportedLanguages,
                 emptyList(),
                 { documentLanguage ->
                     viewModel.selectLanguage(documentLanguage.code)
                     // Dismissal comes after the selection call, so the language change is
                     // requested before the sheet state is cleared.
-                    viewModel.dismissSheet()
+                    viewModel.hideBottomSheet()
                 },
                 {},
-                { viewModel.dismissSheet() },
+                { viewModel.hideBottomSheet() },
             )
         }
 
-        is DocumentLoungeState.Sheet.Space -> {
+        is DocumentLoungeState.BottomSheetState.SpaceSelection -> {
             // Same pattern as the language sheet: a space tap selects that space's id and then
             // dismisses, and the last callback only dismisses.
             SpaceBottomSheet(
                 sheet.selectedSpaceId,
                 sheet.spaces,
                 sheet.languageCode,
-                sheet.articleCounts,
+                sheet.spaceArticleCounts,
                 { space ->
-                    viewModel.selectSpace(space.id)
-                    viewModel.dismissSheet()
+                    viewModel.changeSpace(space.id)
+                    viewModel.hideBottomSheet()
                 },
-                { viewModel.dismissSheet() },
+                { viewModel.hideBottomSheet() },
             )
         }
 
-        DocumentLoungeState.Sheet.None, null -> Unit
+        DocumentLoungeState.BottomSheetState.Hide, null -> Unit
     }
 
     when (val state = uiState) {
@@ -125,21 +125,21 @@ fun DocumentLoungeScreen(
             LoadingBox(Modifier.fillMaxSize())
         }
 
-        is DocumentLoungeState.Content -> {
+        is DocumentLoungeState.Loaded -> {
             // Counts are converted with toInt() for display. Each navigation lambda captures this
             // composition's state, so it opens the space id that was current when the content was
             // composed.
             DocumentLoungeScreenContent(
-                groupName = state.groupName,
+                groupName = state.spaceName.orEmpty(),
                 languageName = state.languageName,
-                articleCount = state.articleCount.toInt(),
-                draftCount = state.draftCount.toInt(),
-                collectionCount = state.collectionCount.toInt(),
-                categories = state.categories,
-                isLoading = state.isLoading,
+                articleCount = state.articlesCount.toInt(),
+                draftCount = state.faqsCount.toInt(),
+                collectionCount = state.topicsCount.toInt(),
+                categories = state.categoriesContents,
+                isLoading = state.isReloading,
                 onBackPressed = onBackPressed,
-                onGroupClick = { viewModel.showSpaceSheet() },
-                onLanguageClick = { viewModel.showLanguageSheet() },
+                onGroupClick = { viewModel.showChangeSpaceBottomSheet() },
+                onLanguageClick = { viewModel.showLanguageSelectionBottomSheet() },
                 onNavigateArticles = {
                     ArticlesNavigator.from(context, channelId, managerId)
                         .open(state.space.id)
@@ -159,7 +159,7 @@ fun DocumentLoungeScreen(
                             // and that category's id.
                             CategoriesIntentFactory
                                 .from(context, channelId, managerId)
-                                .open(state.space.id, categoryContent.categoryId)
+                                .open(state.space.id, categoryContent.entityId)
                         }
 
                         is DocumentNavItem.ArticleNavItem -> {
@@ -167,12 +167,12 @@ fun DocumentLoungeScreen(
                             // built from the space id and the article id.
                             ArticleLauncher
                                 .from(context, channelId, managerId)
-                                .open(ArticleArgs.Revision(state.space.id, categoryContent.articleId))
+                                .open(ArticleArgs.Revision(state.space.id, categoryContent.entityId))
                         }
                     }
                 },
                 onCategoryToggle = {
-                    viewModel.onCategoryToggle(it)
+                    viewModel.selectCategory(it)
                 },
             )
         }
@@ -333,13 +333,13 @@ private fun LazyListScope.categoriesItem(
         // category above is toggled.
         item(key = categoryContent.id) {
             CategoryItem(
-                title = categoryContent.title,
+                title = categoryContent.displayedName,
                 type = when (categoryContent) {
-                    is DocumentNavItem.ArticleNavItem -> CategoryItemType.Article
+                    is DocumentNavItem.ArticleNavItem -> DocumentNavItemType.Article
                     is DocumentNavItem.CategoryNavItem -> when (categoryContent.isExpanded) {
                         // The expanded flag picks the chevron shape drawn in CategoryItem.
-                        true -> CategoryItemType.CategoryExpanded
-                        false -> CategoryItemType.CategoryCollapsed
+                        true -> DocumentNavItemType.CategoryExpanded
+                        false -> DocumentNavItemType.CategoryCollapsed
                     }
                 },
                 publishedState = categoryContent.publishedState,
@@ -359,7 +359,7 @@ private fun LazyListScope.categoriesItem(
         // Children of an expanded category are listed right below it, one level deeper.
         if (categoryContent is DocumentNavItem.CategoryNavItem) {
             if (categoryContent.isExpanded) {
-                categoriesItem(categoryContent.children, onCategoryClick, onCategoryToggle, depth + 1)
+                categoriesItem(categoryContent.childCategoriesContent, onCategoryClick, onCategoryToggle, depth + 1)
             }
         }
     }
@@ -368,7 +368,7 @@ private fun LazyListScope.categoriesItem(
 @Composable
 private fun CategoryItem(
     title: String?,
-    type: CategoryItemType,
+    type: DocumentNavItemType,
     publishedState: PublishedState,
     depth: Int,
     onClick: () -> Unit,
@@ -392,7 +392,7 @@ private fun CategoryItem(
             buttonStyle = ButtonStyle.S,
             leading = {
                 var iconModifier: Modifier = Modifier
-                if (type != CategoryItemType.Article) {
+                if (type != DocumentNavItemType.Article) {
                     // Only category icons get a hover background and the toggle click. The Page
                     // icon of an article stays passive.
                     iconModifier = iconModifier.then(
@@ -402,9 +402,9 @@ private fun CategoryItem(
                     )
                 }
                 val icon = when (type) {
-                    CategoryItemType.Article -> BezierIcons.Page.imageVector
-                    CategoryItemType.CategoryCollapsed -> BezierIcons.ChevronSmallRight.imageVector
-                    CategoryItemType.CategoryExpanded -> BezierIcons.createChevronSmallDownIcon().imageVector
+                    DocumentNavItemType.Article -> BezierIcons.Page.imageVector
+                    DocumentNavItemType.CategoryCollapsed -> BezierIcons.ChevronSmallRight.imageVector
+                    DocumentNavItemType.CategoryExpanded -> BezierIcons.createChevronSmallDownIcon().imageVector
                 }
                 Icon(
                     imageVector = icon,

@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.toImmutableList
 /**
  * document 메인 화면 상태
  */
-internal sealed interface DocumentLoungeState {
+sealed interface DocumentLoungeState {
     // 초기 로딩 상태
     data object Loading: DocumentLoungeState
     // 현재 스페이스 없음

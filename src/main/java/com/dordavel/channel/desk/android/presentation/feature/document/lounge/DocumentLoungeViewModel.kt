@@ -49,7 +49,7 @@ class DocumentLoungeViewModel(
      */
     private val channelId: String = savedStateHandle.get<String>("channelId")!!
 
-    private val _uiState = MutableStateFlow<DocumentLoungeUiState>(DocumentLoungeUiState.Loading)
+    private val _uiState = MutableStateFlow<DocumentLoungeState>(DocumentLoungeState.Loading)
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -76,7 +76,7 @@ class DocumentLoungeViewModel(
             val spaces = getSpacesUseCase.getSpaces(channelId, null, null, null, null)
             val firstSpace = spaces.spaces.firstOrNull()
             if (firstSpace == null) {
-                _uiState.value = DocumentLoungeUiState.Empty
+                _uiState.value = DocumentLoungeState.NoSpace
                 return@launch
             }
             currentSpaceId = firstSpace.id
@@ -107,7 +107,7 @@ class DocumentLoungeViewModel(
      */
     private suspend fun createDocumentLoungeUiState(
         spaceId: String,
-    ): DocumentLoungeUiState {
+    ): DocumentLoungeState {
         val spaceEntity = getSpaceUseCase.getSpace(channelId, spaceId).space
         val countsEntity = getDocumentsCountsUseCase.getDocumentsCounts(
             channelId,
@@ -117,15 +117,13 @@ class DocumentLoungeViewModel(
         val navNodes = getAllDocumentNavNodesUseCase.getNavNodes(channelId, spaceId, spaceEntity.defaultLanguage)
         // Any later distinct language will differ from this value and so will start a rebuild.
         currentSelectedLanguageFlow.value = spaceEntity.defaultLanguage
-        return DocumentLoungeUiState.Content(
-            name = spaceEntity.name[spaceEntity.defaultLanguage] ?: spaceEntity.name.values.first(),
-            avatarUrl = spaceEntity.avatarUrl,
-            totalCount = countsEntity.totalCount,
-            publishedCount = countsEntity.publishedCount,
-            draftCount = countsEntity.draftCount,
-            navItems = buildNavItems(
-                navNodes,
-                spaceEntity.defaultLanguage,
+        return DocumentLoungeState.Loaded(
+            spaceName = spaceEntity.name[spaceEntity.defaultLanguage] ?: spaceEntity.name.values.first(),
+            spaceAvatarUrl = spaceEntity.avatarUrl,
+            articlesCount = countsEntity.articles,
+            faqsCount = countsEntity.faqs,
+            topicsCount = countsEntity.topics,
+            categoriesContents = navNodes.buildNavItems(
                 spaceEntity.defaultLanguage,
             )
                 .toImmutableList(),
@@ -139,10 +137,10 @@ class DocumentLoungeViewModel(
      */
     private fun updateUiStateOf(language: String) {
         viewModelScope.launch {
-            val currentState = _uiState.value as? DocumentLoungeUiState.Content ?: return@launch
+            val currentState = _uiState.value as? DocumentLoungeState.Loaded ?: return@launch
             _uiState.update {
                 currentState.copy(
-                    isLoading = true,
+                    isReloading = true,
                 )
             }
             val spaceEntity = currentState.space
@@ -158,19 +156,18 @@ class DocumentLoungeViewModel(
                 // Copies from the state captured before the loading flag was set, and closes any
                 // open bottom sheet once the new language is shown.
                 currentState.copy(
-                    name = spaceEntity.name[language] ?: spaceEntity.name[spaceEntity.defaultLanguage],
-                    avatarUrl = currentState.avatarUrl,
-                    totalCount = countsEntity.totalCount,
-                    publishedCount = countsEntity.publishedCount,
-                    draftCount = countsEntity.draftCount,
-                    navItems = buildNavItems(
-                        navNodes,
-                        selectedLanguage = language,
-                        spaceDefaultLanguage = spaceEntity.defaultLanguage,
+                    spaceName = spaceEntity.name[language] ?: spaceEntity.name[spaceEntity.defaultLanguage],
+                    spaceAvatarUrl = currentState.spaceAvatarUrl,
+                    articlesCount = countsEntity.articles,
+                    faqsCount = countsEntity.faqs,
+                    topicsCount = countsEntity.topics,
+                    categoriesContents = navNodes.buildNavItems(
+                        language = language,
+                        defaultLanguage = spaceEntity.defaultLanguage,
                     )
                         .toImmutableList(),
-                    bottomSheet = DocumentLoungeUiState.BottomSheetState.Hidden,
-                    isLoading = false,
+                    bottomSheetState = DocumentLoungeState.BottomSheetState.Hide,
+                    isReloading = false,
                 )
             }
         }
@@ -187,16 +184,16 @@ class DocumentLoungeViewModel(
     fun showChangeSpaceBottomSheet() {
         viewModelScope.launch {
             _uiState.update { currentState ->
-                if (currentState is DocumentLoungeUiState.Content) {
+                if (currentState is DocumentLoungeState.Loaded) {
                     // Suspends inside update; if the state is no longer Content, it is returned
                     // unchanged and no request is made.
                     val spaceListEntity = getSpacesUseCase.getSpaces(channelId, null, 100, null, null)
                     currentState.copy(
-                        bottomSheet = DocumentLoungeUiState.BottomSheetState.SpaceSelection(
+                        bottomSheetState = DocumentLoungeState.BottomSheetState.SpaceSelection(
                             spaces = spaceListEntity.spaces.toImmutableList(),
-                            selectedLanguage = currentSelectedLanguageFlow.value,
+                            languageCode = currentSelectedLanguageFlow.value,
                             selectedSpaceId = currentSpaceId,
-                            articleCounts = spaceListEntity.articleCounts.toImmutableList(),
+                            spaceArticleCounts = spaceListEntity.articleCounts.toImmutableList(),
                         ),
                     )
                 } else {
@@ -213,7 +210,7 @@ class DocumentLoungeViewModel(
     fun showLanguageSelectionBottomSheet() {
         viewModelScope.launch {
             _uiState.update { currentState ->
-                if (currentState is DocumentLoungeUiState.Content) {
+                if (currentState is DocumentLoungeState.Loaded) {
                     val spaceEntity = getSpaceUseCase.getSpace(channelId, currentSpaceId).space
                     val availableLanguages = getAvailableDocumentLanguagesUseCase.getLanguages()
                         .associateBy(DocumentLanguage::code)
@@ -229,10 +226,10 @@ class DocumentLoungeViewModel(
 
                     if (selectedLanguageEntity != null) {
                         currentState.copy(
-                            bottomSheet = DocumentLoungeUiState.BottomSheetState.LanguageSelection(
+                            bottomSheetState = DocumentLoungeState.BottomSheetState.LanguageSelection(
                                 defaultLanguage = defaultLanguage,
                                 selectedLanguage = selectedLanguageEntity,
-                                intercomLanguages = supportIntercomLanguages.toImmutableList(),
+                                supportedLanguages = supportIntercomLanguages.toImmutableList(),
                             ),
                         )
                     } else {
@@ -252,7 +249,7 @@ class DocumentLoungeViewModel(
     fun changeSpace(newSpaceId: String) {
         viewModelScope.launch {
             _uiState.update {
-                if (it is DocumentLoungeUiState.Content) it.copy(isLoading = true) else it
+                if (it is DocumentLoungeState.Loaded) it.copy(isReloading = true) else it
             }
             _uiState.update { createDocumentLoungeUiState(newSpaceId) }
             // Updated only after the new content is built, so a failure while loading leaves the
@@ -274,9 +271,9 @@ class DocumentLoungeViewModel(
     fun hideBottomSheet() {
         viewModelScope.launch {
             _uiState.update {
-                if (it is DocumentLoungeUiState.Content) {
+                if (it is DocumentLoungeState.Loaded) {
                     it.copy(
-                        bottomSheet = DocumentLoungeUiState.BottomSheetState.Hidden,
+                        bottomSheetState = DocumentLoungeState.BottomSheetState.Hide,
                     )
                 } else {
                     it
@@ -296,9 +293,9 @@ class DocumentLoungeViewModel(
      * state's selectCategory.
      */
     fun selectCategory(category: DocumentNavItem.CategoryNavItem) {
-        val currentState = _uiState.value as? DocumentLoungeUiState.Content ?: return
+        val currentState = _uiState.value as? DocumentLoungeState.Loaded ?: return
         _uiState.update {
-            currentState.selectCategory(category.id)
+            currentState.toggleCategory(category.id)
         }
     }
 }

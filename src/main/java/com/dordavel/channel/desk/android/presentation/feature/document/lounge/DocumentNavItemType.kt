@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.lounge
 
-private enum class DocumentNavItemType {
+internal enum class DocumentNavItemType {
     Article,
     CategoryCollapsed,
     CategoryExpanded

@@ -34,9 +34,9 @@ private fun DocumentNavNodesResponse.toNavItem(
             val articleState = getArticleState(coreArticle, language, defaultLanguage)
             DocumentNavItem.ArticleNavItem(
                 id = node.id,
-                articleId = node.entityId,
-                state = articleState,
-                _articleTitle = articleTitle
+                entityId = entityId,
+                publishedState = articleState,
+                displayedName = articleTitle
             )
         }
         DocumentNodeType.Category -> {
@@ -65,11 +65,11 @@ private fun DocumentNavNodesResponse.toNavItem(
             // Every category starts collapsed, and its children are stored as an immutable list.
             DocumentNavItem.CategoryNavItem(
                 id = node.id,
-                categoryId = node.entityId,
-                state = categoryState,
-                _categoryTitle = categoryTitle,
+                entityId = entityId,
+                publishedState = categoryState,
+                displayedName = categoryTitle,
                 isExpanded = false,
-                navItems = childNodes.toImmutableList()
+                childCategoriesContent = childNodes.toImmutableList()
             )
         }
         else -> null
