@@ -1,6 +1,6 @@
 /*
  * Passes snapshot reads, saves and deletions for an id straight to a MobiusSnapshotRepository,
- * keeping no state of its own. Only updateAttachment has logic. It reads the stored snapshot,
+ * keeping no state of its own. Only replaceAttachmentInSnapshot has logic. It reads the stored snapshot,
  * searches its text inputs and then its email input for an attachment id, and writes back only the
  * one input it changed.
  */
@@ -14,17 +14,17 @@ import app.teamchat.repository.MobiusSnapshotRepository
 
 internal class MobiusInputSnapshotRepositoryImpl(
     private val dataSource: MobiusSnapshotRepository,
-) : MobiusInputSnapshotRepository {
+) : repository.MobiusSnapshotRepository {
     /**
      * Each one-line method forwards to the data source call on its right, and that call's name
-     * often differs from the method's own. Behaviour follows the data source call, so check that
-     * call before relying on what the method name suggests.
+     * often differs from the method's own: clearSnapshot deletes the custom input, resetSnapshot
+     * the command, removeSnapshot the text and submitSnapshot the email.
      */
     override suspend fun clearSnapshot(id: String) = dataSource.deleteMobiusSnapshot(id)
 
     override suspend fun resetSnapshot(id: String) = dataSource.removeMobiusSnapshot(id)
 
-    override suspend fun getSnapshot(id: String): MobiusSnapshot? = dataSource.fetchMobiusSnapshot(id)
+    override suspend fun getSnapshot(id: String): MobiusSnapshot? = dataSource.getSnapshot(id)
 
     override suspend fun removeSnapshot(id: String) = dataSource.refreshMobiusSnapshot(id)
 
@@ -43,13 +43,13 @@ internal class MobiusInputSnapshotRepositoryImpl(
     override suspend fun saveCommandInput(snapshot: MobiusInputSnapshot.Command) = dataSource.saveCommandInputSnapshot(snapshot)
 
     // Replaces the attachment in the first text snapshot that holds it; only if none does, in the email snapshot.
-    override suspend fun updateAttachment(
+    override suspend fun replaceAttachmentInSnapshot(
         snapshotKey: String,
         targetAttachmentId: String,
         replaceAttachment: Attachment
     ) {
         // An unknown key makes the method a no-op, and nothing is saved.
-        val snapshot = dataSource.fetchMobiusSnapshot(snapshotKey) ?: return
+        val snapshot = dataSource.getSnapshot(snapshotKey) ?: return
 
         for (textSnapshot in snapshot.texts) {
             // Reset for each text input, so a match in one input does not carry into the next.

@@ -62,7 +62,7 @@ import app.data.dao.ManagerBadgeDao
 import app.data.dao.ManagerDao
 import app.data.dao.CyneTixDao
 import app.data.dao.MessageDao
-import app.data.dao.MobiusInputSnapshotDao
+import app.data.dao.InputSnapshotDao
 import app.data.dao.ChannelPersonDao
 import app.data.dao.OperatorStatusDao
 import app.data.dao.OperatorStatusTypeDao
@@ -192,7 +192,7 @@ class DatabaseProvider {
     fun provideMessageDao(context: Context): MessageDao =
         MessageDatabase.getDao(context)
 
-    fun provideMobiusInputSnapshotDao(context: Context): MobiusInputSnapshotDao =
+    fun provideMobiusInputSnapshotDao(context: Context): InputSnapshotDao =
         MobiusInputSnapshotDatabase.getDao(context)
 
     fun provideOnlineDao(context: Context): ChannelPersonDao =

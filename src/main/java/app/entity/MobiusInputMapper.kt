@@ -1,8 +1,8 @@
 /*
  * Converts each MobiusInputSnapshot variant (Command, Email, Text, Custom) to its entity type and
- * back. Each pair copies fields one to one, so a snapshot survives a round trip. The
- * entity-to-snapshot direction must go through the entities' getters because their properties are
- * private.
+ * back. Each pair copies fields one to one, so a snapshot survives a round trip. Text and Email
+ * entities keep their properties private, so their entity-to-snapshot direction goes through
+ * getters.
  */
 package app.entity
 
@@ -21,11 +21,11 @@ fun MobiusInputSnapshot.Command.toCommandEntity() = Command(
 )
 
 fun Command.toCommand() = MobiusInputSnapshot.Command(
-    id = getId(),
-    isPrivate = isPrivate(),
-    appId = getAppId(),
-    commandId = getCommandId(),
-    commandParams = getCommandParams()
+    id = id,
+    isPrivate = isPrivate,
+    appId = appId,
+    commandId = commandId,
+    commandParams = commandParams
 )
 
 fun MobiusInputSnapshot.Email.toEmailEntity() = EmailEntity(
@@ -87,19 +87,19 @@ fun TextEntity.toText() = MobiusInputSnapshot.Text(
 )
 
 /**
- * Custom maps to CustomMessage, copying content, files and customPayload unchanged along with the
+ * Custom maps to the Custom entity, copying content, files and customPayload unchanged along with the
  * id.
  */
-fun MobiusInputSnapshot.Custom.toCustomEntity() = CustomMessage(
+fun MobiusInputSnapshot.Custom.toCustomEntity() = Custom(
     id = id,
     content = content,
     files = files,
     customPayload = customPayload
 )
 
-fun CustomMessage.toCustom() = MobiusInputSnapshot.Custom(
-    id = getId(),
-    content = getContent(),
-    files = getFiles(),
-    customPayload = getCustomPayload()
+fun Custom.toCustom() = MobiusInputSnapshot.Custom(
+    id = id,
+    content = content,
+    files = files,
+    customPayload = customPayload
 )

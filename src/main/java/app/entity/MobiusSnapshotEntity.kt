@@ -3,10 +3,10 @@
  */
 package app.entity
 
-internal data class MobiusSnapshotEntity(
+data class MobiusSnapshotEntity(
     val status: MobiusStatusSnapshotEntity,
     val texts: List<TextEntity>,
-    val commands: List<CommandEntity>,
-    val custom: CustomMessage?,
+    val commands: List<Command>,
+    val custom: Custom?,
     val email: EmailEntity?,
 )

@@ -9,7 +9,7 @@
 package app.network5
 
 import app.device2.PreferenceStore
-import app.di2.AllowedHosts
+import app.di2.allowedHosts
 import auth.RefreshResult
 import auth.TokenRefresher
 import com.dordavel.channel.desk.android.model.etc.Jwt
@@ -23,7 +23,7 @@ class AuthHeaderInterceptor(
     private val refreshTriggerReporter: CancelableFactory,
 ) : Interceptor {
 
-    private val noRefreshHosts = AllowedHosts.allowedHosts
+    private val noRefreshHosts = allowedHosts
 
     override fun intercept(
         chain: Interceptor.Chain
@@ -62,7 +62,7 @@ class AuthHeaderInterceptor(
                     if (!AccountPaths.isAccountPath(path) && updated != null) {
                         // A token that Jwt.from cannot parse yields null here, so it is not
                         // refreshed.
-                        if (Jwt.from(updated)?.isExpired == true) {
+                        if (Jwt.from(updated)?.isExpired() == true) {
                             val ack = refreshTriggerReporter.create()
                             val result = try {
                                 // runBlocking holds the OkHttp thread until the refresh finishes,
@@ -84,7 +84,7 @@ class AuthHeaderInterceptor(
                         val updatedJwt = Jwt.from(updated)
                         // An unparsable token gives null, which falls into the false branch and is
                         // still sent.
-                        when (updatedJwt?.isExpired == true) {
+                        when (updatedJwt?.isExpired() == true) {
                             false -> header(
                                 name = "X-Account",
                                 value = updated

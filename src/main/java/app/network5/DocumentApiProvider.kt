@@ -1,8 +1,8 @@
 /*
- * Supplies the DocumentApi service client to callers that need one.
+ * Supplies the DeskApi service client to callers that need one.
  */
 package app.network5
 
 interface DocumentApiProvider {
-    fun getServiceClient(): DocumentApi
+    fun getServiceClient(): DeskApi
 }

@@ -1,5 +1,5 @@
 /*
- * Wraps a body-level NetworkLoggingInterceptor but lets POSTs whose encoded path contains
+ * Wraps a body-level HttpLoggingInterceptor but lets POSTs whose encoded path contains
  * "messages" skip it; this covers both streaming message endpoints and also the terminate-request
  * path.
  */
@@ -7,9 +7,10 @@ package app.network5
 
 import okhttp3.Interceptor
 import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 
 class MessageBodyLogInterceptor : Interceptor {
-    private val loggingInterceptor = NetworkLoggingInterceptor().level(NetworkLoggingInterceptor.Level.Body)
+    private val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

@@ -44,7 +44,7 @@ open class TokenRefresherImpl(
         val knownRefreshToken = localPreferenceDataSource.getWorkspaceId()
         return refresh(
             knownRefreshToken = knownRefreshToken,
-            wasContended = sessionMutationGate.isLocked,
+            wasContended = sessionMutationGate.isLocked(),
             ignoreAuthFailure = ignoreAuthFailure,
         )
     }
@@ -143,7 +143,7 @@ open class TokenRefresherImpl(
 
         // An expired account token is not sent.
         accountId?.let { jwt ->
-            Jwt.from(jwt)?.takeIf { it.isExpired }?.let { accountId = null }
+            Jwt.from(jwt)?.takeIf { it.isExpired() }?.let { accountId = null }
             // If Jwt.from returns null the token is still sent; only a parseable, expired token is
             // withheld.
             accountId?.let { requestBuilder.header("X-Account", it) }
@@ -205,7 +205,7 @@ open class TokenRefresherImpl(
      */
     private fun RefreshResult2.toRefreshStatus(): RefreshResult.Failure = when (this) {
         RefreshResult2.Unauthorized -> RefreshResult.Failure.Unauthorized
-        RefreshResult2.Retryable -> RefreshResult.Failure.Retryable
+        RefreshResult2.Retryable -> RefreshResult.Failure.Transient
         RefreshResult2.NonRetryable -> RefreshResult.Failure.NonRetryable
         is RefreshResult2.Success -> throw IllegalStateException("Success should not map to Failed")
     }

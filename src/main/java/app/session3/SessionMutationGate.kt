@@ -6,7 +6,7 @@ package app.session3
 
 import kotlinx.coroutines.sync.Mutex
 
-internal class SessionMutationGate {
+class SessionMutationGate {
     private val mutex = Mutex()
 
     fun isLocked(): Boolean = mutex.isLocked

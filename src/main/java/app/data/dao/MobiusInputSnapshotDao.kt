@@ -11,8 +11,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.command2.Command2
-import app.entity.CustomMessage
+import app.entity.Command
+import app.entity.Custom
 import app.entity.EmailEntity
 import app.entity.MobiusSnapshotEntity
 import app.entity.MobiusStatusSnapshotEntity
@@ -28,14 +28,14 @@ interface MobiusInputSnapshotDao {
     
     // 保存输入快照数据
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveCustom(command: CustomMessage)
+    suspend fun saveCustom(command: Custom)
     
     /**
      * Replace strategy: a row whose primary key already exists is replaced, so saving the same
      * command twice leaves one row holding the later values.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveCommand(command: Command2)
+    suspend fun saveCommand(command: Command)
     
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveText(text: TextEntity)

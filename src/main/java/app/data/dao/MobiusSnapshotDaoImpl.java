@@ -34,8 +34,8 @@ import app.chat.json.JsonElementCodec;
 import app.chat.json.MobiusWebPagePreviewIdleCodec;
 import app.chat.json.StringListConverter;
 
-import app.command2.Command2;
-import app.entity.CustomMessage;
+import app.entity.Command;
+import app.entity.Custom;
 import app.entity.EmailEntity;
 import app.entity.MobiusSnapshotEntity;
 import app.entity.MobiusStatusSnapshotEntity;
@@ -78,9 +78,9 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
 
    private final EntityInsertionAdapter<TextEntity> textInsertAdapter;
 
-   private final EntityInsertionAdapter<Command2> commandInsertAdapter;
+   private final EntityInsertionAdapter<Command> commandInsertAdapter;
 
-   private final EntityInsertionAdapter<CustomMessage> customInsertAdapter;
+   private final EntityInsertionAdapter<Custom> customInsertAdapter;
 
    private final EntityInsertionAdapter<EmailEntity> emailInsertAdapter;
 
@@ -100,7 +100,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
    private final CustomFormInputListConverter customFormInputListConverter = new CustomFormInputListConverter();
 
    /**
-    * Handles `Command2.commandParams` in both directions, with `a` on write and `b` on read.
+    * Handles `Command.commandParams` in both directions, with `a` on write and `b` on read.
     */
    private final AnyMapConverter commandParamsConverter = new AnyMapConverter();
 
@@ -161,17 +161,17 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                final MobiusStatusSnapshotEntity entity) {
             // Bind positions follow the column list in `e()`: 1 `id`, 2 `isLatestPrivate`, 3
             // `isLatestCommand`. A null id goes through `H1`, every other value through `f1`.
-            if (entity.getSnapshotId() == null) {
+            if (entity.getId() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.getSnapshotId());
+               statement.bindString(1, entity.getId());
             }
             // Booleans are stored as 1 or 0. `getSnapshot` reads them back as `!= 0`, so any
-            // stored non-zero value, 2 for example, comes back true. `getLatestCommand()` feeds
+            // stored non-zero value, 2 for example, comes back true. `isLatestCommand()` feeds
             // the `isLatestCommand` column.
             final int _tmp = entity.isLatestPrivate() ? 1 : 0;
             statement.bindLong(2, _tmp);
-            final int _tmp_1 = entity.getLatestCommand() ? 1 : 0;
+            final int _tmp_1 = entity.isLatestCommand() ? 1 : 0;
             statement.bindLong(3, _tmp_1);
          }
       };
@@ -253,7 +253,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
             statement.bindLong(12, _tmp_8);
          }
       };
-      this.commandInsertAdapter = new EntityInsertionAdapter<Command2>(database) {
+      this.commandInsertAdapter = new EntityInsertionAdapter<Command>(database) {
          @Override
          public String createQuery() {
             // Five columns. `commandParams` is the only converted one, and the rest are an id, a
@@ -263,7 +263,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
 
          @Override
          public void bind(final SupportSQLiteStatement statement,
-               final Command2 entity) {
+               final Command entity) {
             if (entity.getId() == null) {
                statement.bindNull(1);
             } else {
@@ -291,7 +291,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
             }
          }
       };
-      this.customInsertAdapter = new EntityInsertionAdapter<CustomMessage>(database) {
+      this.customInsertAdapter = new EntityInsertionAdapter<Custom>(database) {
          @Override
          public String createQuery() {
             // Four columns. `files` is an attachment list and `customPayload` is a JSON element,
@@ -301,7 +301,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
 
          @Override
          public void bind(final SupportSQLiteStatement statement,
-               final CustomMessage entity) {
+               final Custom entity) {
             if (entity.getId() == null) {
                statement.bindNull(1);
             } else {
@@ -518,7 +518,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     * `mobius_snapshot_command`.
     */
    @Override
-   public Object insertCommand(final Command2 command,
+   public Object insertCommand(final Command command,
          final Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
@@ -536,11 +536,11 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
    }
 
    /**
-    * Same shape, writing one `CustomMessage` into `mobius_snapshot_custom` through
+    * Same shape, writing one `Custom` into `mobius_snapshot_custom` through
     * `customInsertAdapter`.
     */
    @Override
-   public Object insertCustom(final CustomMessage custom,
+   public Object insertCustom(final Custom custom,
          final Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
@@ -851,8 +851,8 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                   // All four maps are keyed by the status row's `id`. Text and command maps hold
                   // lists, while custom and email maps hold one entity or null.
                   final ArrayMap<String, ArrayList<TextEntity>> _collectionTexts = new ArrayMap<String, ArrayList<TextEntity>>();
-                  final ArrayMap<String, ArrayList<Command2>> _collectionCommands = new ArrayMap<String, ArrayList<Command2>>();
-                  final ArrayMap<String, CustomMessage> _collectionCustoms = new ArrayMap<String, CustomMessage>();
+                  final ArrayMap<String, ArrayList<Command>> _collectionCommands = new ArrayMap<String, ArrayList<Command>>();
+                  final ArrayMap<String, Custom> _collectionCustoms = new ArrayMap<String, Custom>();
                   final ArrayMap<String, EmailEntity> _collectionEmails = new ArrayMap<String, EmailEntity>();
                   // First pass: collect the keys of all related rows.
                   while (_cursor.moveToNext()) {
@@ -863,9 +863,9 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                         _collectionTexts.put(_tmpKey, _tmpRelation);
                      }
                      final String _tmpKey_1 = _cursor.getString(_cursorIndexOfSnapshotId);
-                     ArrayList<Command2> _tmpRelation_1 = _collectionCommands.get(_tmpKey_1);
+                     ArrayList<Command> _tmpRelation_1 = _collectionCommands.get(_tmpKey_1);
                      if (_tmpRelation_1 == null) {
-                        _tmpRelation_1 = new ArrayList<Command2>();
+                        _tmpRelation_1 = new ArrayList<Command>();
                         _collectionCommands.put(_tmpKey_1, _tmpRelation_1);
                      }
                      final String _tmpKey_2 = _cursor.getString(_cursorIndexOfSnapshotId);
@@ -917,14 +917,14 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                      } else {
                         _tmpTextsCollection = new ArrayList<TextEntity>();
                      }
-                     final ArrayList<Command2> _tmpCommandsCollection;
-                     final ArrayList<Command2> _tmpRelation_3 = _collectionCommands.get(_cursor.getString(_cursorIndexOfSnapshotId));
+                     final ArrayList<Command> _tmpCommandsCollection;
+                     final ArrayList<Command> _tmpRelation_3 = _collectionCommands.get(_cursor.getString(_cursorIndexOfSnapshotId));
                      if (_tmpRelation_3 != null) {
                         _tmpCommandsCollection = _tmpRelation_3;
                      } else {
-                        _tmpCommandsCollection = new ArrayList<Command2>();
+                        _tmpCommandsCollection = new ArrayList<Command>();
                      }
-                     final CustomMessage _tmpCustom;
+                     final Custom _tmpCustom;
                      _tmpCustom = _collectionCustoms.get(_cursor.getString(_cursorIndexOfSnapshotId));
                      final EmailEntity _tmpEmail;
                      _tmpEmail = _collectionEmails.get(_cursor.getString(_cursorIndexOfSnapshotId));
@@ -1145,13 +1145,13 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
     * Works the same way as `loadTextsFor` for command rows. It fills the lists in place, chunks by
     * 999 keys and binds keys in key-set order.
     */
-   private void loadCommandsFor(final ArrayMap<String, ArrayList<Command2>> map) {
+   private void loadCommandsFor(final ArrayMap<String, ArrayList<Command>> map) {
       final Set<String> __mapKeySet = map.keySet();
       if (__mapKeySet.isEmpty()) {
          return;
       }
       if (map.size() > 999) {
-         final ArrayMap<String, ArrayList<Command2>> __tmpMap = new ArrayMap<String, ArrayList<Command2>>(999);
+         final ArrayMap<String, ArrayList<Command>> __tmpMap = new ArrayMap<String, ArrayList<Command>>(999);
          int __tmpIndex = 0;
          int __mapIndex = 0;
          final int __limit = map.size();
@@ -1201,7 +1201,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
          final int _cursorIndexOfCommandParams = 4;
          while (_cursor.moveToNext()) {
             final String _tmpKey = _cursor.getString(_itemKeyIndex);
-            final ArrayList<Command2> _tmpRelation = map.get(_tmpKey);
+            final ArrayList<Command> _tmpRelation = map.get(_tmpKey);
             if (_tmpRelation != null) {
                final String _tmpId;
                if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1234,7 +1234,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                }
                // `commandParams` is passed on as the converter returns it, with no null check.
                _tmpCommandParams = MobiusSnapshotDaoImpl.this.commandParamsConverter.decodeAnyMap(_tmp_1);
-               final Command2 _item_1 = new Command2(_tmpId, _tmpIsPrivate, _tmpAppId, _tmpCommandId, _tmpCommandParams);
+               final Command _item_1 = new Command(_tmpId, _tmpIsPrivate, _tmpAppId, _tmpCommandId, _tmpCommandParams);
                _tmpRelation.add(_item_1);
             }
          }
@@ -1244,16 +1244,16 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
    }
 
    /**
-    * Single-valued counterpart of the list loaders. Each key maps to at most one CustomMessage,
+    * Single-valued counterpart of the list loaders. Each key maps to at most one Custom,
     * and a key with no row keeps its null placeholder.
     */
-   private void loadCustomsFor(final ArrayMap<String, CustomMessage> map) {
+   private void loadCustomsFor(final ArrayMap<String, Custom> map) {
       final Set<String> __mapKeySet = map.keySet();
       if (__mapKeySet.isEmpty()) {
          return;
       }
       if (map.size() > 999) {
-         final ArrayMap<String, CustomMessage> __tmpMap = new ArrayMap<String, CustomMessage>(999);
+         final ArrayMap<String, Custom> __tmpMap = new ArrayMap<String, Custom>(999);
          int __tmpIndex = 0;
          int __mapIndex = 0;
          final int __limit = map.size();
@@ -1265,14 +1265,14 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
             __tmpIndex++;
             if (__tmpIndex == 999) {
                loadCustomsFor(__tmpMap);
-               map.putAll(__tmpMap);
+               map.putAll((java.util.Map<String, Custom>) __tmpMap);
                __tmpMap.clear();
                __tmpIndex = 0;
             }
          }
          if (__tmpIndex > 0) {
             loadCustomsFor(__tmpMap);
-            map.putAll(__tmpMap);
+            map.putAll((java.util.Map<String, Custom>) __tmpMap);
          }
          return;
       }
@@ -1343,7 +1343,7 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
                } else {
                   _tmpCustomPayload = _tmp_2;
                }
-               final CustomMessage _item_1 = new CustomMessage(_tmpId, _tmpContent, _tmpFiles, _tmpCustomPayload);
+               final Custom _item_1 = new Custom(_tmpId, _tmpContent, _tmpFiles, _tmpCustomPayload);
                // Replaces the placeholder. If two rows carried the same id, the later one in
                // cursor order would win.
                map.put(_tmpKey, _item_1);
@@ -1374,14 +1374,14 @@ public final class MobiusSnapshotDaoImpl implements InputSnapshotDao {
             __tmpIndex++;
             if (__tmpIndex == 999) {
                loadEmailsFor(__tmpMap);
-               map.putAll(__tmpMap);
+               map.putAll((java.util.Map<String, EmailEntity>) __tmpMap);
                __tmpMap.clear();
                __tmpIndex = 0;
             }
          }
          if (__tmpIndex > 0) {
             loadEmailsFor(__tmpMap);
-            map.putAll(__tmpMap);
+            map.putAll((java.util.Map<String, EmailEntity>) __tmpMap);
          }
          return;
       }

@@ -1,19 +1,18 @@
 /*
  * Backs MobiusSnapshotRepository with InputSnapshotDao, converting each domain snapshot to its
  * entity type before insert and entities back to MobiusSnapshot on read. Each input kind (Custom,
- * Text, Email, Command) and status snapshots have their own save method and DAO insert. The
- * id-based delete, remove, refresh and clear calls forward straight to matching DAO methods with
- * no extra logic.
+ * Text, Email, Command) and status snapshots have their own save method and DAO insert, and each
+ * input kind its own delete by id; clearing forwards to the DAO's replaceAll.
  */
 package app.datasource.local
 
 import app.data.dao.InputSnapshotDao
-import entity.toCommandEntity
-import entity.toCustomEntity
-import entity.toEmailEntity
+import app.entity.toCommandEntity
+import app.entity.toCustomEntity
+import app.entity.toEmailEntity
 import app.entity.toMobiusSnapshot
 import app.entity.toMobiusStatusSnapshotEntity
-import entity.toTextEntity
+import app.entity.toTextEntity
 import app.teamchat.repository.MobiusSnapshotRepository
 import io.channel.desk.android.domain.model.mobius.MobiusInputSnapshot
 import io.channel.desk.android.domain.model.mobius.MobiusSnapshot
@@ -23,16 +22,12 @@ class LocalMobiusInputSnapshotDataSourceImpl(
     private val dao: InputSnapshotDao
 ) : MobiusSnapshotRepository {
 
-    /**
-     * deleteSnapshot and removeSnapshot are distinct DAO calls that both get the id unchanged, so
-     * any difference between them lies in the DAO.
-     */
     override suspend fun deleteMobiusSnapshot(id: String) {
-        dao.deleteSnapshot(id)
+        dao.deleteCustomById(id)
     }
 
     override suspend fun removeMobiusSnapshot(id: String) {
-        dao.removeSnapshot(id)
+        dao.deleteCommandById(id)
     }
 
     /**
@@ -44,15 +39,15 @@ class LocalMobiusInputSnapshotDataSourceImpl(
     }
 
     override suspend fun refreshMobiusSnapshot(id: String) {
-        dao.refreshSnapshot(id)
+        dao.deleteTextById(id)
     }
 
     override suspend fun clearMobiusSnapshots() {
-        dao.clearSnapshots()
+        dao.replaceAll()
     }
 
     override suspend fun deleteMobiusSnapshotsById(id: String) {
-        dao.deleteSnapshotsById(id)
+        dao.deleteEmailById(id)
     }
 
     override suspend fun saveCustomInputSnapshot(snapshot: MobiusInputSnapshot.Custom) {

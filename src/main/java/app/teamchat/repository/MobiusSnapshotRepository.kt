@@ -1,6 +1,7 @@
 /*
- * Declares Mobius snapshot storage by id: input snapshots are saved per kind, custom, text, email
- * or command, status snapshots are saved separately, and a whole snapshot is read back by id.
+ * Declares Mobius snapshot storage by id, which the local data source implements: input snapshots
+ * are saved and deleted per kind, custom, text, email or command, status snapshots are saved
+ * separately, and a whole snapshot is read back by id.
  */
 package app.teamchat.repository
 
@@ -10,23 +11,25 @@ import io.channel.desk.android.domain.model.mobius.MobiusStatusSnapshot
 
 interface MobiusSnapshotRepository {
     /**
-     * Removal works at three levels, the whole snapshot, only its input, or only its status, with
-     * removeMobiusSnapshots taking no id and resetMobiusSnapshot as a separate per-id call.
+     * Each input kind is deleted by id on its own, since saving one kind of draft removes the
+     * others: deleteMobiusSnapshot the custom input, removeMobiusSnapshot the command,
+     * refreshMobiusSnapshot the text and deleteMobiusSnapshotsById the email. clearMobiusSnapshots
+     * empties every table, statuses included.
      */
+    suspend fun deleteMobiusSnapshot(id: String)
+
     suspend fun removeMobiusSnapshot(id: String)
 
-    suspend fun removeInputSnapshot(id: String)
-
     /**
-     * The return type is non-null, unlike most single-record reads in these repositories.
+     * Null when no status snapshot has this id.
      */
-    suspend fun getMobiusSnapshot(id: String): MobiusSnapshot
+    suspend fun getSnapshot(id: String): MobiusSnapshot?
 
-    suspend fun removeStatusSnapshot(id: String)
+    suspend fun refreshMobiusSnapshot(id: String)
 
-    suspend fun removeMobiusSnapshots()
+    suspend fun clearMobiusSnapshots()
 
-    suspend fun resetMobiusSnapshot(id: String)
+    suspend fun deleteMobiusSnapshotsById(id: String)
 
     suspend fun saveCustomInputSnapshot(snapshot: MobiusInputSnapshot.Custom)
 
