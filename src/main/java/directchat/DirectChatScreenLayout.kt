@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chat.kind.ChatElementKind
 import app.chat.messages.LogMessage
 import app.chat.state.ChatMetadata
-import app.chat.state.ChatStateEvent
+import app.chat.state.ChatFilter
 import app.chat.state4.MaskingSchemaState
 import app.collections.immutableListOf
 import app.directchat.welcome.DirectChatWelcomeItem
@@ -201,7 +201,7 @@ private fun handleLink(metadata: ChatMetadata, viewModel: DirectChatViewModel, l
             // emitted.
             link.messageId?.let {
                 // Both matchMessage and force are set to true, and no second argument is given.
-                viewModel.emitEvent(ChatStateEvent.Highlight(it, null, matchMessage = true, force = true))
+                viewModel.emitEvent(ChatFilter.Highlight(it, null, matchMessage = true, force = true))
             }
             return true
         }

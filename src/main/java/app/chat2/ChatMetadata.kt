@@ -4,7 +4,7 @@
  */
 package app.chat2
 
-import app.chat.item.TypingItem
+import app.chat.item.TypingItem2
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.ProducerScope
 import log.content.TypingMessageItem
@@ -20,5 +20,5 @@ private suspend fun ProducerScope<TypingMessageItem>.emitTypingMetadataItemInter
 ) {
     // Map keys are ignored. Entries are ordered by startAt, so the earliest typer comes first, and
     // each becomes a TypingItem that holds only its avatar URL.
-    send(TypingMessageItem(metadataMap.values.sortedBy { it.startAt }.map { TypingItem(it.avatarUrl) }.toImmutableList()))
+    send(TypingMessageItem(metadataMap.values.sortedBy { it.startAt }.map { TypingItem2(it.avatarUrl) }.toImmutableList()))
 }

@@ -15,12 +15,12 @@ class GenerateInvitationFailedItemUseCase(
     suspend fun generateInvitationFailedItem(originMessageId: String, rootMessageId: String, failedManagerIds: List<String>): InviteFailedManagerMessageItem {
         // Only the managers returned are named, so there may be fewer names than ids.
         val managers = managerRepository.getManagersByIds(failedManagerIds)
-        // Names are sorted with ComparisonUtils.compare with its flag set to false. The ids keep
-        // their input order and pass through unchanged.
+        // Names are sorted with ComparisonUtils.compareStringsNullable with its flag set to false.
+        // The ids keep their input order and pass through unchanged.
         return InviteFailedManagerMessageItem(
             managers
                 .map { it.getName() }
-                .sortedWith { first, second -> ComparisonUtils.compare(first, second, false) },
+                .sortedWith { first, second -> ComparisonUtils.compareStringsNullable(first, second, false) },
             failedManagerIds,
             originMessageId,
             rootMessageId

@@ -7,11 +7,11 @@
  */
 package app.chat2
 
-import app.compare.ComparisonUtils2
+import app.compare.ComparisonUtils
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import io.channel.desk.android.domain.model.Message
-import io.channel.desk.android.domain.model.ir.visitor.getMentionedManagerIds
-import io.channel.desk.android.domain.model.ir.visitor.getMentionedTeamIds
+import io.channel.desk.android.domain.model.ir.visitor.mentionedManagerIds
+import io.channel.desk.android.domain.model.ir.visitor.mentionedTeamIds
 import log.content.InviteManagerMessageItem
 import log.content.InviteTeammateMessageItem
 import log.content.RootMessageItem
@@ -28,7 +28,7 @@ class GenerateInvitationItemUseCase(
         attendManagerIds: List<String>
     ): List<RootMessageItem> = buildList {
         // A message without a node yields no mentions and so no items.
-        val mentionMangers = message.node?.getMentionedManagerIds() ?: emptySet()
+        val mentionMangers = message.node?.mentionedManagerIds ?: emptySet()
         mentionMangers
             .filter { id ->
                 !attendManagerIds.contains(id)
@@ -38,7 +38,7 @@ class GenerateInvitationItemUseCase(
                 if (it.isNotEmpty()) {
                     val invitedManagerNames = managerRepository.getManagersByIds(it)
                         .map { manager -> manager.getName() }
-                        .sortedWith { first, second -> ComparisonUtils2.compareNames(first, second, false) }
+                        .sortedWith { first, second -> ComparisonUtils.compareStringsNullable(first, second, false) }
 
                     // The names are in sorted order, while the ids keep their filtered order, and
                     // a missing createdAt becomes 0.
@@ -54,12 +54,12 @@ class GenerateInvitationItemUseCase(
                 }
             }
 
-        val teamIds = message.node?.getMentionedTeamIds() ?: emptySet()
+        val teamIds = message.node?.mentionedTeamIds ?: emptySet()
         // The index counts every mentioned team, including skipped ones, so the second team gets
         // index 1 even if the first produced nothing.
         teamIds.forEachIndexed { index, teamId ->
             try {
-                val team = teamRepository.fetchTeamInChannel(message.channelId, teamId)
+                val team = teamRepository.getTeam(message.channelId, teamId)
                 val invitedManagerIds = team?.managerIds ?: emptyList()
                 // A team that is missing, or whose members all attend, adds nothing.
                 if (team != null && invitedManagerIds.any { !attendManagerIds.contains(it) }) {

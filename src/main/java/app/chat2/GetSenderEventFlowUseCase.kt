@@ -24,7 +24,7 @@ class GetSenderEventFlowUseCase(
                 is ChatAction2.MessageSent -> {
                     // Sent messages and sending items build their key from
                     // chatMetadata.toChatKey(), while edit actions already carry a chatKey.
-                    action.message.chatMetadata.toChatKey().matchesChatKey(key)
+                    action.item.chatMetadata.toChatKey().matchesChatKey(key)
                 }
 
                 is ChatAction2.SendingItemDelete -> {

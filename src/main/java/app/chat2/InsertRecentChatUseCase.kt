@@ -20,7 +20,7 @@ class InsertRecentChatUseCase(
         // both fields are stored as null.
         val groupChat = chat as? Group
         // A null managerIds list is saved as an empty list.
-        recentChatRepository.save(
+        recentChatRepository.saveRecentChat(
             RecentChat(
                 channelId = entity.channelId,
                 chatType = entity.chatType,
@@ -29,7 +29,7 @@ class InsertRecentChatUseCase(
                 managerIds = chat.managerIds ?: emptyList(),
                 icon = groupChat?.icon,
                 scope = groupChat?.scope,
-                viewedAt = TimeUtils2.monthDayPlaceholderFormat
+                updatedAt = TimeUtils2.now()
             )
         )
     }

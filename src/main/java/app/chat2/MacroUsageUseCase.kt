@@ -22,8 +22,8 @@ class MacroUsageUseCase(
         // type can't be crossed by position. Both lists go through unchanged, even when empty.
         macroRepository.updateCommandUsage(
             channelId, chatType, chatId, messageId,
-            recommended = recommendedCommandIds,
-            used = usedCommandIds
+            recommendedCommandIds = recommendedCommandIds,
+            usedCommandIds = usedCommandIds
         )
     }
 

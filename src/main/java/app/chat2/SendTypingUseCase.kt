@@ -39,9 +39,9 @@ class SendTypingUseCase(
             // Sends a stop event if no further typing arrives within 15 seconds.
             typingJob = CoroutineScope(coroutineContext).launch {
                 delay(15.seconds)
-                socketRepository.sendTyping(
+                socketRepository.setTyping(
                     channelId = channelId,
-                    status = Typing("stop", chatType, chatId, PersonType.Manager, personId, isInternal)
+                    typing = Typing("stop", chatType, chatId, PersonType.Manager, personId, isInternal)
                 )
             }
             val currentTimeMillis = TimeUtils2.getNowMillis()
@@ -49,18 +49,18 @@ class SendTypingUseCase(
             // is not over 1000, while a call at 2100 ms sends.
             if (currentTimeMillis - lastTypingSentAt > 1.seconds.inWholeMilliseconds) {
                 lastTypingSentAt = TimeUtils2.getNowMillis()
-                socketRepository.sendTyping(
+                socketRepository.setTyping(
                     channelId = channelId,
-                    status = Typing("start", chatType, chatId, PersonType.Manager, personId, isInternal)
+                    typing = Typing("start", chatType, chatId, PersonType.Manager, personId, isInternal)
                 )
             }
         } else {
             typingJob?.cancel()
             // Resetting to zero lets the next typing call send "start" right away.
             lastTypingSentAt = 0L
-            socketRepository.sendTyping(
+            socketRepository.setTyping(
                 channelId = channelId,
-                status = Typing("stop", chatType, chatId, PersonType.Manager, personId, isInternal)
+                typing = Typing("stop", chatType, chatId, PersonType.Manager, personId, isInternal)
             )
         }
     }

@@ -1,5 +1,6 @@
 /*
- * Lifecycle of one socket connection. Only Connected records which ConnectionContext it serves.
+ * Lifecycle of one socket connection. Only SocketConnectedEvent records which ConnectionContext
+ * it serves.
  */
 package app.socket2
 
@@ -7,5 +8,5 @@ package app.socket2
 sealed class ConnectionState {
     data object Disconnected : ConnectionState()
     data object Connecting : ConnectionState()
-    data class Connected(val context: ConnectionContext) : ConnectionState()
+    data class SocketConnectedEvent(val context: ConnectionContext) : ConnectionState()
 }

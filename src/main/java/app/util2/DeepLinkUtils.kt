@@ -13,7 +13,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.URLUtil
-import app.di2.LinkPatterns
+import app.link.LinkPatterns
 import app.di2.UrlPatterns
 import com.dordavel.channel.desk.android.model.bundle.GoogleOAuthDeepLinkParam
 import com.dordavel.channel.desk.android.model.bundle.SamlDeepLinkParam
@@ -241,7 +241,7 @@ class DeepLinkUtils {
         }
 
         fun extractUrl(urlCandidate: String): String? {
-            val matchResult = Regex(LinkPatterns.urlPattern).find(urlCandidate)
+            val matchResult = Regex(LinkPatterns.url).find(urlCandidate)
             val url = matchResult?.value ?: return null
             return if(url.startsWith("https://") || url.startsWith("http://") || url.startsWith("rtsp://")) {
                 url
@@ -273,7 +273,7 @@ class DeepLinkUtils {
                 if(matcher.matches() && matcher.groupCount() == 4) {
                     // The full and plain team forms resolve the type with fromWebUrl, while the
                     // dash form below uses fromUrl.
-                    var chatType = ChatType.fromWebUrl(matcher.group(2))
+                    var chatType: ChatType? = ChatType.fromWebUrl(matcher.group(2))
                     if(chatType != ChatType.Group && chatType != ChatType.DirectChat) {
                         chatType = null
                     }
@@ -285,7 +285,7 @@ class DeepLinkUtils {
                 pattern = Pattern.compile(UrlPatterns.teamChatUrl)
                 matcher = pattern.matcher(url)
                 if(matcher.matches() && matcher.groupCount() == 3) {
-                    var chatType = ChatType.fromWebUrl(matcher.group(2))
+                    var chatType: ChatType? = ChatType.fromWebUrl(matcher.group(2))
                     if(chatType != ChatType.Group && chatType != ChatType.DirectChat) {
                         chatType = null
                     }
@@ -298,7 +298,7 @@ class DeepLinkUtils {
                 pattern = Pattern.compile(UrlPatterns.teamChatDashUrl)
                 matcher = pattern.matcher(url)
                 if(matcher.matches() && matcher.groupCount() == 3) {
-                    var chatType = ChatType.fromUrl(matcher.group(2))
+                    var chatType: ChatType? = ChatType.fromUrl(matcher.group(2))
                     if(chatType != ChatType.Group && chatType != ChatType.DirectChat) {
                         chatType = null
                     }
@@ -345,7 +345,7 @@ class DeepLinkUtils {
                 var pattern = Pattern.compile(UrlPatterns.teamChatFullUrl)
                 var matcher = pattern.matcher(url)
                 if(matcher.matches() && matcher.groupCount() == 4) {
-                    var chatType = ChatType.fromWebUrl(matcher.group(2))
+                    var chatType: ChatType? = ChatType.fromWebUrl(matcher.group(2))
 
                     if(chatType != ChatType.Group && chatType != ChatType.DirectChat) {
                         chatType = null
@@ -363,7 +363,7 @@ class DeepLinkUtils {
                 pattern = Pattern.compile(UrlPatterns.teamChatUrl)
                 matcher = pattern.matcher(url)
                 if(matcher.matches() && matcher.groupCount() == 3) {
-                    var chatType = ChatType.fromWebUrl(matcher.group(2))
+                    var chatType: ChatType? = ChatType.fromWebUrl(matcher.group(2))
                     if(chatType != ChatType.Group && chatType != ChatType.DirectChat) {
                         chatType = null
                     }
@@ -378,7 +378,7 @@ class DeepLinkUtils {
                 pattern = Pattern.compile(UrlPatterns.teamChatDashUrl)
                 matcher = pattern.matcher(url)
                 if(matcher.matches() && matcher.groupCount() == 3) {
-                    var chatType = ChatType.fromUrl(matcher.group(2))
+                    var chatType: ChatType? = ChatType.fromUrl(matcher.group(2))
                     if(chatType != ChatType.Group && chatType != ChatType.DirectChat) {
                         chatType = null
                     }

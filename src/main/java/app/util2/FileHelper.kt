@@ -105,10 +105,10 @@ object FileHelper {
                         val name = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                             .run { if (cursor.isNull(this)) null else cursor.getString(this) }
                             ?: when (type) {
-                                FileType.Image -> "channel_desk_image_${TimeUtil.toEpochMilliseconds().toDuration(DurationUnit.SECONDS).inWholeSeconds}.jpg"
-                                FileType.Video -> "channel_desk_video_${TimeUtil.toEpochMilliseconds().toDuration(DurationUnit.SECONDS).inWholeSeconds}.mp4"
-                                FileType.Audio -> "channel_desk_audio_${TimeUtil.toEpochMilliseconds().toDuration(DurationUnit.SECONDS).inWholeSeconds}.mp3"
-                                FileType.File -> "channel_desk_file_${TimeUtil.toEpochMilliseconds().toDuration(DurationUnit.SECONDS).inWholeSeconds}"
+                                FileType.Image -> "channel_desk_image_${TimeUtils2.now().toDuration(DurationUnit.SECONDS).inWholeSeconds}.jpg"
+                                FileType.Video -> "channel_desk_video_${TimeUtils2.now().toDuration(DurationUnit.SECONDS).inWholeSeconds}.mp4"
+                                FileType.Audio -> "channel_desk_audio_${TimeUtils2.now().toDuration(DurationUnit.SECONDS).inWholeSeconds}.mp3"
+                                FileType.File -> "channel_desk_file_${TimeUtils2.now().toDuration(DurationUnit.SECONDS).inWholeSeconds}"
                             }
 
 

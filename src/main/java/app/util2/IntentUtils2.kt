@@ -110,7 +110,7 @@ class IntentUtils2 {
             // result in onActivityResult.
             createImageFile(activity)?.also { file ->
                 Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
-                    putExtra(MediaStore.EXTRA_OUTPUT, FileUriProvider.getUri(file))
+                    putExtra(MediaStore.EXTRA_OUTPUT, FileOpener.toContentUri(file))
                 }
                     .takeIf { intent ->
                         intent.resolveActivity(activity.packageManager) != null
@@ -128,7 +128,7 @@ class IntentUtils2 {
         fun ActivityResultLauncher<Intent>.launchCameraWith(context: Context) {
             createImageFile(context)?.also { file ->
                 Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
-                    putExtra(MediaStore.EXTRA_OUTPUT, FileUriProvider.getUri(file))
+                    putExtra(MediaStore.EXTRA_OUTPUT, FileOpener.toContentUri(file))
                 }
                     .takeIf { intent ->
                         intent.resolveActivity(context.packageManager) != null

@@ -34,7 +34,7 @@ class InviteSharer {
         }
 
         fun shareViaKakao(activity: Activity, link: String, messageFormat: String) {
-            Analytics.logEvent("CH_EVENT_CLICK_INVITE_VIA_KAKAOTALK")
+            Analytics.logClickEvent("CH_EVENT_CLICK_INVITE_VIA_KAKAOTALK")
 
             val textTemplate = TextTemplate(
                 text = messageFormat,
@@ -70,7 +70,7 @@ class InviteSharer {
         }
 
         fun shareViaLine(activity: Activity, link: String, messageFormat: String?) {
-            Analytics.logEvent("CH_EVENT_CLICK_INVITE_VIA_LINE")
+            Analytics.logClickEvent("CH_EVENT_CLICK_INVITE_VIA_LINE")
 
             val intent = Intent(Intent.ACTION_VIEW)
             val text = URLEncoder.encode(messageFormat + "\n", "UTF-8")

@@ -23,13 +23,13 @@ object LinkifyHelper {
     ) : NoUnderlineClickableSpan(color) {
         override fun onClick(widget: View) {
             // Clicks do nothing unless the context is an Activity. The tel: and mailto: links open
-            // externally, and all other URLs go through IntentBuilder.forUrl.
+            // externally, and all other URLs go through IntentBuilder.openUrl.
             span.url.let { url ->
                 when {
                     url.startsWith("tel:") || url.startsWith("mailto:") -> (context as? Activity)
-                        ?.also { IntentBuilder.openExternal(it, url) }
+                        ?.also { IntentBuilder.openUri(it, url) }
                     else -> (context as? Activity)
-                        ?.also { IntentBuilder.forUrl(it, url).start() }
+                        ?.also { IntentBuilder.openUrl(it, url) }
                 }
             }
         }
@@ -48,7 +48,7 @@ object LinkifyHelper {
         // revisited. Removing each URLSpan leaves only the LinkSpan handling clicks on that range.
         spannable.getSpans(0, spannable.length, URLSpan::class.java).forEach {
             spannable.setSpan(
-                LinkSpan(it, context, ColorUtils.getColor(context, ThemeAttrs.linkColor)),
+                LinkSpan(it, context, ResUtils2.getColor(context, ThemeAttrs.linkColor)),
                 spannable.getSpanStart(it),
                 spannable.getSpanEnd(it),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -8,7 +8,7 @@ package app.util2
 import android.content.Context
 import android.telephony.TelephonyManager
 import android.text.Spanned
-import app.spans.SpannedIrConverter
+import app.spans.toIrNode
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.channel.desk.android.domain.model.Block
 import io.channel.desk.android.domain.model.ir.visitor.getBlocks
@@ -90,7 +90,7 @@ class TextFormatter {
                 if (lastPos < matcher.start()) {
                     result += SimpleHtmlContent(
                         tags = activeTags.toList(),
-                        content = normalizedHtml.substring(lastPos, matcher.start())
+                        text = normalizedHtml.substring(lastPos, matcher.start())
                     )
                 }
 
@@ -112,7 +112,7 @@ class TextFormatter {
             if (lastPos < normalizedHtml.length) {
                 result += SimpleHtmlContent(
                     tags = activeTags.toList(),
-                    content = normalizedHtml.substring(lastPos)
+                    text = normalizedHtml.substring(lastPos)
                 )
             }
 
@@ -125,7 +125,7 @@ class TextFormatter {
                 // is reported and yields an empty string.
                 runCatching {
                     channelJson.encodeToString<List<Block>>(
-                        SpannedIrConverter.toIrNode(text).getBlocks()
+                        text.toIrNode().getBlocks()
                     )
                 }
                     .reportFailure()

@@ -26,7 +26,7 @@ object TextFormatter2 {
 
         TextOption.Capitalize -> boolean.toString().capitalize()
 
-        TextOption.Translate -> if (boolean) LocalizedStrings.getString2("userchat.form.value.boolean.yes") else LocalizedStrings.getString2("userchat.form.value.boolean.no")
+        TextOption.Translate -> if (boolean) ResUtils2.getString2("userchat.form.value.boolean.yes") else ResUtils2.getString2("userchat.form.value.boolean.no")
     }
 
     fun formatCurrency(amount: Double, currencyCode: String): String {
@@ -75,7 +75,7 @@ object TextFormatter2 {
 
         return run {
 
-            var url = userInfoUrl
+            var url: String = userInfoUrl
 
             if ("\${id}" in url) {
                 url = url.replace(
@@ -106,7 +106,7 @@ object TextFormatter2 {
     }
 
     fun htmlToAnnotated(htmlText: String) = buildAnnotatedString {
-        for (element in TextFormatter.parseHtml(htmlText)) {
+        for (element in TextFormatter.parseHtmlSpans(htmlText)) {
 
             val bold = element.tags.any { it.isOneOf("b", "strong") }
             val italic = element.tags.any { it.isOneOf("i", "em", "cite", "dfn") }

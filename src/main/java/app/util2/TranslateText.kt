@@ -5,7 +5,7 @@
 package app.util2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
+import common.TextSpec2
 
 @Composable
 fun TextSpec2.translate(): String {
@@ -14,7 +14,7 @@ fun TextSpec2.translate(): String {
             textSpec.text
         }
         is TextSpec2.ChatTarget -> {
-            stringResource(textSpec.target.key)
+            textSpec.target.translate()
         }
     }
 }

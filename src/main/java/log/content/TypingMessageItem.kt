@@ -3,11 +3,11 @@
  */
 package log.content
 
-import com.dordavel.channel.plugin.android.activity.chat.model.TypingItem
+import app.chat.item.TypingItem2
 import kotlinx.collections.immutable.ImmutableList
 
 data class TypingMessageItem(
-    val typings: ImmutableList<TypingItem>,
+    val typings: ImmutableList<TypingItem2>,
 ) : MessageItem2 {
     /**
      * A constant far above real timestamps.

@@ -3,6 +3,6 @@
  */
 package app.chat.item
 
-internal data class TypingItem2(val avatarUrl: String?) {
+data class TypingItem2(val avatarUrl: String?) {
     override fun toString(): String = "TypingItem(avatarUrl=$avatarUrl)"
 }

@@ -20,6 +20,7 @@ import io.channel.desk.android.domain.model.UserChat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import repository.ChatStateRepository
@@ -97,7 +98,7 @@ class GenerateMobiusDynamicParamUseCase(
             userChatRepository.observeUserChat(
                 channelId = initialUserChat.channelId,
                 chatId = initialUserChat.chatId
-            ),
+            ).filterNotNull(),
             managerRepository.observeCurrentManager(
                 channelId = initialUserChat.channelId,
             ).distinctUntilChanged(),
@@ -165,6 +166,8 @@ class GenerateMobiusDynamicParamUseCase(
                                     placeHolderType =
                                         MobiusDynamicParam.PlaceHolderType.MissedAndIntegrated
                                 }
+
+                                else -> {}
                             }
                             null
                         }

@@ -31,7 +31,7 @@ import chatdelegate.ChatViewModelDelegate
 import app.chatname.GetChatLinkUseCase
 import chatmeta.ChatMetaState
 import chatmetadelegate.ChatMetaViewModelDelegate
-import chatstate.ChatEvent
+import app.chat.state.ChatFilter
 import app.chat.state.ChatMetadata
 import coachmark.DismissChatPanelsDragGestureCoachmarkUseCase
 import coachmark.ShouldShowChatPanelsDragGestureCoachmarkFlowUseCase
@@ -417,7 +417,7 @@ class GroupViewModel(
                 link.chatId == chatMetadata.chatId
             val action = ChatAction.JoinMeet(link.meetId)
             if (isSameChat) {
-                sendChatEvent(ChatEvent.Highlight(link.messageId, null, true, false))
+                emitEvent(ChatFilter.Highlight(link.messageId, null, true, false))
                 chatActionSink.tryEmit(action)
             } else {
                 startChatActionSink.tryEmit(

@@ -137,13 +137,13 @@ class UserChatListViewModel(
     private class InitChatDataCoroutine(
         private val viewModel: UserChatListViewModel,
         private val query: String,
-        private val collector: ProducerScope<Pair<List<ChatFilter>, List<ChatTag>>>
+        private val collector: ProducerScope<Pair<List<UserChatFilterType>, List<ChatTag>>>
     ) {
         /**
          * Both halves start empty, so the first send from either collector carries an empty list
          * for the other half until that source emits.
          */
-        private var chatFilters: List<ChatFilter> = emptyList()
+        private var chatFilters: List<UserChatFilterType> = emptyList()
         private var chatTags: List<ChatTag> = emptyList()
 
         // Sends the latest filters and tags whenever either source changes.
@@ -180,29 +180,29 @@ class UserChatListViewModel(
         }
     }
     private class CombinedChatFlow(
-        private val flow: Flow<Pair<List<ChatFilter>, List<ChatTag>>>,
+        private val flow: Flow<Pair<List<UserChatFilterType>, List<ChatTag>>>,
         private val viewModel: UserChatListViewModel,
         private val state: UserChatState,
         private val filter: UserChatFilterType,
         private val query: String,
-    ): Flow<Pair<List<ChatFilter>, List<ChatTag>>> {
-        override suspend fun collect(collector: FlowCollector<Pair<List<ChatFilter>, List<ChatTag>>>) {
+    ): Flow<Pair<List<UserChatFilterType>, List<ChatTag>>> {
+        override suspend fun collect(collector: FlowCollector<Pair<List<UserChatFilterType>, List<ChatTag>>>) {
             flow.collect(CombinedChatCollector(collector, viewModel, state, filter, query))
         }
     }
 
     private class CombinedChatCollector(
-        private val collector: FlowCollector<Pair<List<ChatFilter>, List<ChatTag>>>,
+        private val collector: FlowCollector<Pair<List<UserChatFilterType>, List<ChatTag>>>,
         private val viewModel: UserChatListViewModel,
         private val state: UserChatState,
         private val filter: UserChatFilterType,
         private val query: String,
-    ): FlowCollector<Pair<List<ChatFilter>, List<ChatTag>>> {
+    ): FlowCollector<Pair<List<UserChatFilterType>, List<ChatTag>>> {
         /**
          * Only the filter list goes through filterChats with this flow's state, filter type and
          * query. The tag list passes through unchanged.
          */
-        override suspend fun emit(value: Pair<List<ChatFilter>, List<ChatTag>>) {
+        override suspend fun emit(value: Pair<List<UserChatFilterType>, List<ChatTag>>) {
             collector.emit(
                 Pair(
                     viewModel.filterChats(value.first, state, filter, query),
@@ -305,9 +305,9 @@ class UserChatListViewModel(
     }
 
     // Read once at construction. valueOf throws IllegalArgumentException when the saved name
-    // matches no ChatFilter entry. A missing key falls back to "All".
-    private val selectedQuery: ChatFilter =
-        ChatFilter.valueOf(savedStateHandle["userChatListQuery"] ?: "All")
+    // matches no UserChatFilterType entry. A missing key falls back to "All".
+    private val selectedQuery: UserChatFilterType =
+        UserChatFilterType.valueOf(savedStateHandle["userChatListQuery"] ?: "All")
     // Passed to the filters as their query identifier: an assignee, tag, team, medium key or
     // manager id, depending on selectedQuery. It is empty when the key is absent.
     private val chatListId: String = savedStateHandle["userChatListId"] ?: ""
@@ -418,7 +418,7 @@ class UserChatListViewModel(
     private fun initUserChatData(
         channelId: String,
         sortOrder: String,
-        chatFilter: ChatFilter,
+        chatFilter: UserChatFilterType,
         queryIdentifier: String,
         fetchState: UserChatState,
         fetchRequests: SharedFlow<UserChatState>
@@ -660,7 +660,7 @@ class UserChatListViewModel(
     // Inactive.
     private suspend fun resolveUserChatQuery(
         channelId: String,
-        chatFilter: ChatFilter,
+        chatFilter: UserChatFilterType,
         queryIdentifier: String,
         sortOrder: String,
         fetchState: UserChatState,
@@ -668,28 +668,28 @@ class UserChatListViewModel(
     ): UserChatListResponse {
         val chatState = fetchState.serialNameOrNull() ?: UNKNOWN_KEY
         return when(chatFilter) {
-            ChatFilter.All -> getAllUserChatsRequestUseCase(channelId, sortOrder, chatState, since)
-            ChatFilter.Me -> getMyUserChatsRequestUseCase(channelId, sortOrder, chatState, since)
-            ChatFilter.Assigned -> getAssignedUserChatsRequestUseCase(channelId, queryIdentifier, sortOrder, chatState, since)
-            ChatFilter.Tag -> getUserChatListByChatTagRequestUseCase(channelId, queryIdentifier, sortOrder, chatState, since)
-            ChatFilter.Team -> getUserChatsWithFilterUseCase.invoke(channelId, "unassigned", sortOrder, chatState, since, queryIdentifier)
-            ChatFilter.Unassigned -> getUserChatsWithFilterUseCase.invoke(channelId, "unassigned", sortOrder, chatState, since)
-            ChatFilter.Queued -> getUserChatsWithFilterUseCase.invoke(channelId, "queued", sortOrder, null, since, queryIdentifier)
-            ChatFilter.Medium -> getMediumTypeUserChatsRequestUseCase(channelId, queryIdentifier, sortOrder, chatState, since)
-            ChatFilter.OpenedCall -> {
+            UserChatFilterType.All -> getAllUserChatsRequestUseCase(channelId, sortOrder, chatState, since)
+            UserChatFilterType.Me -> getMyUserChatsRequestUseCase(channelId, sortOrder, chatState, since)
+            UserChatFilterType.Assigned -> getAssignedUserChatsRequestUseCase(channelId, queryIdentifier, sortOrder, chatState, since)
+            UserChatFilterType.Tag -> getUserChatListByChatTagRequestUseCase(channelId, queryIdentifier, sortOrder, chatState, since)
+            UserChatFilterType.Team -> getUserChatsWithFilterUseCase.invoke(channelId, "unassigned", sortOrder, chatState, since, queryIdentifier)
+            UserChatFilterType.Unassigned -> getUserChatsWithFilterUseCase.invoke(channelId, "unassigned", sortOrder, chatState, since)
+            UserChatFilterType.Queued -> getUserChatsWithFilterUseCase.invoke(channelId, "queued", sortOrder, null, since, queryIdentifier)
+            UserChatFilterType.Medium -> getMediumTypeUserChatsRequestUseCase(channelId, queryIdentifier, sortOrder, chatState, since)
+            UserChatFilterType.OpenedCall -> {
                 // Suspends until the manager state is available. This request takes no cursor, so
                 // the since value is not passed on.
                 val managerId = awaitManagerState().managerId
                 getUserChatListOpenedCallUseCase(channelId, managerId, sortOrder)
             }
-            ChatFilter.Bookmark, ChatFilter.Unread, ChatFilter.Following -> getUserChatsWithFilterUseCase(channelId, chatFilter.key, sortOrder, null, since)
-            ChatFilter.AlfV1, ChatFilter.Alf -> {
+            UserChatFilterType.Bookmark, UserChatFilterType.Unread, UserChatFilterType.Following -> getUserChatsWithFilterUseCase(channelId, chatFilter.key, sortOrder, null, since)
+            UserChatFilterType.AlfV1, UserChatFilterType.Alf -> {
                 val alfV1State = if (fetchState === UserChatState.Opened)
                     UserChatAlfState.InProgress else UserChatAlfState.Completed
                 getAlfUserChatListV1UseCase(channelId, alfV1State, since, sortOrder)
             }
 
-            ChatFilter.AlfV2 -> {
+            UserChatFilterType.AlfV2 -> {
                 val alfV2State = if (fetchState === UserChatState.Opened)
                     UserChatAlfV2State.Active else UserChatAlfV2State.Inactive
                 getAlfUserChatListV2UseCase(channelId, alfV2State, since, sortOrder)
@@ -704,69 +704,69 @@ class UserChatListViewModel(
     private fun filterUserChats(
         list: List<UserChatItem>,
         fetchState: UserChatState,
-        chatFilter: ChatFilter,
+        chatFilter: UserChatFilterType,
         queryIdentifier: String
     ): List<UserChatItem> = buildList(list.size) {
         for (userChatItem in list) {
             val shouldAppend = when(chatFilter) {
-                ChatFilter.All -> {
+                UserChatFilterType.All -> {
                     userChatItem.userChat.state === fetchState
                 }
-                ChatFilter.Me, ChatFilter.Assigned -> {
+                UserChatFilterType.Me, UserChatFilterType.Assigned -> {
                     userChatItem.userChat.assigneeId == queryIdentifier && userChatItem.userChat.state === fetchState
                 }
-                ChatFilter.Tag -> {
+                UserChatFilterType.Tag -> {
                     // A chat with null tags is excluded.
                     userChatItem.userChat.tags?.any { matchesChatTag(it, queryIdentifier) } == true &&
                             userChatItem.userChat.state === fetchState
                 }
                 // Team requires an unassigned chat whose teamId equals the query identifier.
-                ChatFilter.Team -> {
+                UserChatFilterType.Team -> {
                     userChatItem.userChat.assigneeId == null &&
                             userChatItem.userChat.teamId == queryIdentifier &&
                             userChatItem.userChat.state === fetchState
                 }
-                ChatFilter.Unassigned -> {
+                UserChatFilterType.Unassigned -> {
                     userChatItem.userChat.assigneeId == null && userChatItem.userChat.state === fetchState
                 }
-                ChatFilter.Queued ->
+                UserChatFilterType.Queued ->
                     userChatItem.userChat.assigneeId == null &&
                             userChatItem.userChat.teamId == queryIdentifier &&
                             userChatItem.userChat.state === UserChatState.Queued
-                ChatFilter.Medium -> {
+                UserChatFilterType.Medium -> {
                     userChatItem.userChat.mediumKey == queryIdentifier &&
                             userChatItem.userChat.state === fetchState
                 }
-                ChatFilter.OpenedCall -> {
+                UserChatFilterType.OpenedCall -> {
                     userChatItem.userChat.assigneeId == queryIdentifier &&
                             userChatItem.userChat.state === fetchState &&
                             userChatItem.userChat.mediumType === MediumType.Phone
                 }
                 // Matches when alfStateKey contains the state's serial name. A null key is
                 // excluded.
-                ChatFilter.AlfV1, ChatFilter.Alf -> {
+                UserChatFilterType.AlfV1, UserChatFilterType.Alf -> {
                     val alfState = if (fetchState === UserChatState.Opened)
                         UserChatAlfState.InProgress else UserChatAlfState.Completed
                     userChatItem.userChat.alfStateKey
                         ?.contains(alfState.serialNameOrNull() ?: UNKNOWN_KEY) == true
                 }
-                ChatFilter.AlfV2 -> {
+                UserChatFilterType.AlfV2 -> {
                     val alfV2State = if (fetchState === UserChatState.Opened)
                         UserChatAlfV2State.Active else UserChatAlfV2State.Inactive
                     userChatItem.userChat.frontAlfStateKey
                         ?.contains(alfV2State.serialNameOrNull() ?: UNKNOWN_KEY) == true
                 }
-                ChatFilter.Bookmark -> {
+                UserChatFilterType.Bookmark -> {
                     userChatItem.bookMark?.isOwnedBy("manager", queryIdentifier) == true
                 }
-                ChatFilter.Unread -> {
+                UserChatFilterType.Unread -> {
                     // A null session is excluded. Otherwise the session must be owned by the
                     // manager given as the query identifier and have an unread count above zero.
                     userChatItem.session?.run {
                         isOwnedBy("manager", queryIdentifier) && unread.isGreaterThan(0)
                     } == true
                 }
-                ChatFilter.Following -> userChatItem.userChat.managerIds?.contains(queryIdentifier) == true
+                UserChatFilterType.Following -> userChatItem.userChat.managerIds?.contains(queryIdentifier) == true
             }
 
             if (shouldAppend) add(userChatItem)

@@ -5,7 +5,7 @@
 
 package app.util.exception
 
-import jvm.JvmSuppressedExceptionHelper
+import app.util.suppression.ThrowableSuppressionStrategy
 
 @JvmField
-internal val strategy: SuppressedExceptionHelper = JvmSuppressedExceptionHelper()
+internal val strategy: SuppressedExceptionHelper = ThrowableSuppressionStrategy()

@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.entity.NameDescI18nEntity
 
 import androidx.core.os.LocaleListCompat
 
-val NameDescI18nEntity.name: String?
+val NameDescI18nEntity.name: String
   get() {
     val displayLanguage =
       LocaleListCompat.getDefault().get(0)?.language
@@ -28,7 +28,7 @@ val NameDescI18nEntity.description: String?
 // The same lookups in call form, as many callers write them; the JVM names keep them apart from
 // the property getters above.
 @JvmName("nameOf")
-fun NameDescI18nEntity.getName(): String? = name
+fun NameDescI18nEntity.getName(): String = name
 
 @JvmName("descriptionOf")
 fun NameDescI18nEntity.getDescription(): String? = description

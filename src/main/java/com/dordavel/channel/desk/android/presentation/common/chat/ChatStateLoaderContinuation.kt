@@ -8,7 +8,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
-import chatstate.ChatFilter
+import app.chat.state.ChatFilter
 import app.chat.state.ChatMetadata
 import app.chat.state.ScrollRequest
 import com.dordavel.channel.desk.android.model.loading.IdleState
@@ -69,14 +69,14 @@ internal suspend fun ChatViewModel.loadChatState(
                 messageId to "both"
             }
 
-            is ChatFilter.ChangeLoadingEvent -> {
+            is ChatFilter.None -> {
                 // With a lastReadAt, the message at that time becomes the reference and is loaded
                 // in both directions. Without one it is a descending load with no reference.
                 chat.lastReadAt?.let { chatDelegate.getMessageIdAtTimeUseCase().invoke(it) to "both" }
                     ?: (null to "desc")
             }
 
-            is ChatFilter.SeatLimitedEvent -> {
+            is ChatFilter.Highlight -> {
                 effectiveFetchMethod.messageId to "both"
             }
 
@@ -84,7 +84,7 @@ internal suspend fun ChatViewModel.loadChatState(
                 effectiveFetchMethod.messageId to "both"
             }
 
-            is ChatFilter.SeatLimitCheckEvent -> {
+            is ChatFilter.Latest -> {
                 null to "desc"
             }
 
@@ -113,11 +113,11 @@ internal suspend fun ChatViewModel.loadChatState(
         }
 
         val scrollRequest = when (effectiveFetchMethod) {
-            is ChatFilter.SeatLimitedEvent -> {
+            is ChatFilter.Highlight -> {
                 ScrollRequest.Anchored(
                     effectiveFetchMethod.messageId,
                     effectiveFetchMethod.offset,
-                    effectiveFetchMethod.flag,
+                    effectiveFetchMethod.matchMessage,
                 )
             }
 
@@ -128,7 +128,7 @@ internal suspend fun ChatViewModel.loadChatState(
                 )
             }
 
-            is ChatFilter.SeatLimitCheckEvent -> {
+            is ChatFilter.Latest -> {
                 ScrollRequest.None
             }
 
@@ -136,8 +136,8 @@ internal suspend fun ChatViewModel.loadChatState(
                 ScrollRequest.Bottom
             }
 
-            is ChatFilter.ChangeLoadingEvent -> {
-                // For ChangeLoadingEvent there is no scroll when lastReadAt is missing. There is
+            is ChatFilter.None -> {
+                // For None there is no scroll when lastReadAt is missing. There is
                 // also no scroll when no prev cursor exists and lastReadAt is at or after the
                 // oldest loaded message. For example, lastReadAt 200, oldest 100 and prev null
                 // give None. Otherwise the view anchors on the reference message.

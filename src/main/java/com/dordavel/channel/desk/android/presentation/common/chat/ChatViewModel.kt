@@ -24,6 +24,7 @@ import app.message.MessageBundle
 import com.dordavel.channel.desk.android.enumerate.MessageAction
 import com.dordavel.channel.desk.android.model.event.MessageSocketData
 import quadedex.serialNameOrNull
+import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.PersonType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,7 +35,8 @@ import androidx.lifecycle.viewModelScope
 import com.dordavel.channel.desk.android.presentation.common.chat.ScrollToBottomButtonState
 import chat.presentation.ChatActions
 import app.chat.state.ChatBundle
-import app.richtext2.ChatFilter
+import app.chat.state.ChatEvent
+import app.chat.state.ChatFilter
 import app.chat.state.ChatMetadata
 import app.chat.state.FirstVisibleMessage
 import app.chat.state.ProvidedChatState
@@ -369,14 +371,15 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
                 val chatBundle = fetchChatBundle(metadata)
                 // Because this runs inside mapLatest, a new metadata, filter or manager cancels
                 // this fetch, so only the newest combination reaches the state. The paging
-                // arguments come straight from the ChatFilter.
+                // arguments come straight from the ChatFilter; logs are folded only in user chats,
+                // and only when my manager folds them by default.
                 val response = requestMessageList(
                     metadata = metadata,
                     chatBundle = chatBundle,
                     since = event.since,
                     limit = event.limit,
                     sortOrder = event.sortOrder,
-                    logFolded = event.logFolded,
+                    logFolded = metadata.chatType == ChatType.UserChat && myManager.defaultUserChatLogFolded,
                 )
                 // Subclass hook; by default the bundle built from the response passes through
                 // unchanged.
@@ -526,12 +529,23 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     }
 
     /**
-     * A new filter goes into the combine and reloads the page with its since, limit, sort order
-     * and fold flag.
+     * A new filter goes into the combine and reloads the page with its since, limit and sort
+     * order.
      */
     fun emitEvent(event: ChatFilter) {
         viewModelScope.launch {
             messageEvents2.emit(event)
+        }
+    }
+
+    /**
+     * What the user asks of the message list: a date jumps to the messages at that time, latest to
+     * the newest messages.
+     */
+    fun onEvent(event: ChatEvent) {
+        when (event) {
+            is ChatEvent.JumpToDate -> emitEvent(ChatFilter.ChatFilterAll(event.timestamp))
+            ChatEvent.JumpToLatest -> emitEvent(ChatFilter.Latest)
         }
     }
 
@@ -574,7 +588,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     abstract suspend fun requestMessageList(
         metadata: M,
         chatBundle: B,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String,
         logFolded: Boolean,
