@@ -9,7 +9,7 @@
 package menu
 
 import app.session.ObserveAccountUseCase
-import alert.PluginAlertCount
+import app.model.PluginAlertCount
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
 import app.error.Event2 as Event

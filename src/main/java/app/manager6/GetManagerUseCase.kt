@@ -6,8 +6,8 @@ package app.manager6
 import io.channel.desk.android.domain.model.Manager
 import repository.ManagerRepository
 
-internal class GetManagerUseCase(
+class GetManagerUseCase(
   private val managerRepository: ManagerRepository
 ) {
-  suspend operator fun invoke(managerId: String): Manager = managerRepository.fetchManager(managerId)
+  suspend operator fun invoke(managerId: String): Manager? = managerRepository.fetchManager(managerId)
 }

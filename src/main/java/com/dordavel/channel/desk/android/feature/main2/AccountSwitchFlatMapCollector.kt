@@ -13,6 +13,6 @@ internal class AccountSwitchFlatMapCollector(
     suspend operator fun invoke(collector: FlowCollector<Unit>, managerBadgeState: ChannelIdState) {
         val channelId = managerBadgeState.channelId
         val managerId = managerBadgeState.managerId
-        collector.emitAll(viewModel.observeMyPermissionChangesUseCase.observe(channelId, managerId))
+        collector.emitAll(viewModel.observeMyPermissionChangesOnSocketReconnectionUseCase.observe(channelId, managerId))
     }
 }

@@ -13,13 +13,14 @@ package com.dordavel.channel.desk.android.feature.main2
 import account.ConnectAccountSocketUseCase
 import usecase.GetChannelUseCase
 import androidx.lifecycle.ViewModel
-import appscope.applicationScope
-import buildconfig.BuildConfigProvider
-import buildconfig.isProductRelease
+import app.di2.GlobalScopeHolder
+import buildvariant.BuildVariant
+import buildvariant.requireCheckPackageVersion
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.VisitedTabType
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
+import com.dordavel.channel.desk.android.model.enumerate.FeatureFlagKey
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
@@ -59,11 +60,11 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import launchaction.DirectChatAction
+import app.launch.action.ManagerIdList as DirectChatAction
 import app.launch.action.LaunchAction
-import app.launch.action.LaunchChatAction
+import app.launch.action.LaunchChatExtraAction as LaunchChatAction
 import app.launch.action.OpenedCallUserChatAction
-import loadstate.toLoadState
+import app.extensions.asLoadState
 import app.manager6.GetManagerUseCase
 import app.usecase2.ChannelManagerSaver
 import app.usecase2.CreateDirectChatRequestUseCase
@@ -74,15 +75,15 @@ import app.usecase2.GetManagerBadgeBundleFlowUseCase
 import app.usecase2.GetPluginAlertCountFlowUseCase
 import mainusecase.GetStartDestinationUseCase
 import app.usecase2.IsEnterpriseServicePlanNeeded
-import mainusecase.JoinUserSpaceRoomUseCase
+import app.usecase2.GetSocketEventFlowUseCase as JoinUserSpaceRoomUseCase
 import app.usecase2.ManagerBadgeBundle
 import app.usecase2.ObservePermissionChangesUseCase
 import app.usecase2.RoutePreferenceSaver
-import mainusecase.SendTokenRequestUseCase
-import mainusecase.SetFirebaseAnalyticsUseCase
+import app.usecase2.AccountRefresher as SendTokenRequestUseCase
+import app.usecase2.UserIdentifier as SetFirebaseAnalyticsUseCase
 import app.util2.AppInfo
-import packagevalidation.ValidatePackageUseCase
-import pluginalert.PluginAlertCount
+import app.packages.PackageFetcher as ValidatePackageUseCase
+import app.model.PluginAlertCount
 import scheduledmessage.GetScheduledMessageCountUseCase
 import app.session.SessionJwtExpiredTimeScheduler
 import app.main2.usercontact.ControlRegistry
@@ -100,11 +101,11 @@ class MainViewModel(
     mainViewModelDelegate: MainViewModelContract,
     defaultViewModelErrorDelegate: ErrorHandleDelegate,
     private val isEnterpriseServicePlanNeeded: IsEnterpriseServicePlanNeeded,
-    private val buildConfigProvider: BuildConfigProvider,
+    private val buildConfigProvider: BuildVariant,
     private val getChannelRequestUseCase: GetChannelUseCase,
     private val validatePackageUseCase: ValidatePackageUseCase,
     private val getManagerBadgeBundleFlowUseCase: GetManagerBadgeBundleFlowUseCase,
-    private val observeMyPermissionChangesOnSocketReconnectionUseCase: ObservePermissionChangesUseCase,
+    internal val observeMyPermissionChangesOnSocketReconnectionUseCase: ObservePermissionChangesUseCase,
     private val getChannelStatusFlowUseCase: GetChannelStatusFlowUseCase,
     private val getBaseTutorialProgressFlowUseCase: GetBaseTutorialProgressFlowUseCase,
     private val sendTokenRequestUseCase: SendTokenRequestUseCase,
@@ -136,19 +137,24 @@ class MainViewModel(
 
     val viewState: StateFlow<ChatTarget> = _viewState.asStateFlow()
 
+    // The contract's loaded channel and signed-in manager ids, and the channel id alone.
+    private val mainState: Flow<ChannelIdState> get() = observeManagerState()
+
+    private fun channelIdFlow(): Flow<String> = observeManagerState().map { it.channelId }
+
     init {
         // The two inner launches run alongside the rest as children. The socket connection, token
         // request and analytics setup then run one after another, in that order.
         viewModelScope.launch {
             launch {
-                observeMyPermissionChangesOnSocketReconnectionUseCase()
+                ObserveRolesCoroutine(this@MainViewModel)(this)
             }
             launch {
                 sessionJwtExpiredTimeScheduler.schedule(SessionJwtExpiredTimeScheduler.SchedulerEvent.Main)
             }
             connectAccountSocketUseCase()
-            sendTokenRequestUseCase()
-            setFirebaseAnalyticsUseCase()
+            sendTokenRequestUseCase.refreshAccount()
+            setFirebaseAnalyticsUseCase.identifyUser()
         }
     }
 
@@ -161,7 +167,7 @@ class MainViewModel(
     // count, so a late subscriber waits for the next load.
     val channelAndManager: SharedFlow<Pair<Channel, Manager>> = channelIdFlow()
         .mapLatest { channelId ->
-            val response = getChannelRequestUseCase(channelId)
+            val response = getChannelRequestUseCase.getChannel(channelId)
             // The response carries both the channel and the manager, so one request feeds both
             // values.
             response.channel to response.manager
@@ -175,7 +181,7 @@ class MainViewModel(
     val channelState: StateFlow<LoadState<ChannelState>> = channelIdFlow()
         .flatMapLatest { getChannelStatusFlowUseCase(it) }
         .catch { handleError(throwable = it, onRetry = { sharingControl.restart(Action.FetchChats) }) }
-        .toLoadState()
+        .asLoadState()
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), LoadingState)
 
     // The value is -1f until the first progress value arrives. requestTutorialProgress restarts
@@ -194,11 +200,11 @@ class MainViewModel(
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), null)
 
     val managerAvatarUrl: StateFlow<String?> = mainState
-        .flatMapLatest { getManagerAvatarUrlUseCase(it) }
+        .flatMapLatest { getManagerAvatarUrlUseCase(it.managerId) }
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), null)
 
     val enterpriseServicePlanNeeded: StateFlow<Boolean> = mainState
-        .flatMapLatest { isEnterpriseServicePlanNeeded(it) }
+        .flatMapLatest { isEnterpriseServicePlanNeeded(it.channelId) }
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), false)
 
     // badgeCount takes fetchMyCount and scheduledMessageCount takes fetchCount. Both stay at 0
@@ -227,8 +233,8 @@ class MainViewModel(
     // Only responses that require an update get through, mapped to their latest version. With
     // replay 0, the version reaches only collectors that are subscribed when it arrives.
     val packageVersion: SharedFlow<PackageVersion> = _packageResponse
-        .filter { it.isUpdateRequired }
-        .map { it.latestVersion }
+        .filter { it.needToUpgrade == true }
+        .map { it.latestPackageVersion }
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
     val pluginAlertCount: StateFlow<PluginAlertCount> = getPluginAlertCountFlowUseCase()
@@ -241,7 +247,7 @@ class MainViewModel(
     }
 
     val mainExtraActionEnabled: StateFlow<Boolean> = mainState
-        .map { hasFeatureFlagUseCase(it) }
+        .map { !hasFeatureFlagUseCase.isEnabled(FeatureFlagKey.DisableVelviFen) }
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), false)
 
     // Buffer 1 with DROP_OLDEST lets emit return at once. If actions arrive faster than they are
@@ -255,10 +261,10 @@ class MainViewModel(
     val extraActions: SharedFlow<ExtraActionWrapper> = combine(
         _extraActions,
         _packageResponse
-            .map { it.isUpdateRequired }
+            .map { it.needToUpgrade == true }
             .distinctUntilChanged()
             .onStart {
-                if (!buildConfigProvider.isProductRelease()) {
+                if (!buildConfigProvider.requireCheckPackageVersion) {
                     emit(false)
                 }
             }
@@ -299,10 +305,10 @@ class MainViewModel(
     private suspend fun fetchScheduledMessageCounts(channelId: String) {
         coroutineScope {
             launch {
-                _badgeCount.value = getScheduledMessageCountUseCase.fetchMyCount(channelId)
+                _badgeCount.value = getScheduledMessageCountUseCase(channelId, "team-chat")
             }
             launch {
-                _scheduledMessageCount.value = getScheduledMessageCountUseCase.fetchCount(channelId)
+                _scheduledMessageCount.value = getScheduledMessageCountUseCase(channelId, "user-chat")
             }
         }
     }
@@ -311,8 +317,8 @@ class MainViewModel(
     // channel and manager ids as the last ones used.
     private fun onChannelLoaded(channel: Channel, manager: Manager) {
         FirebaseCrashlytics.getInstance().setCustomKey("channelId", channel.id)
-        setLastChannelUseCase(channel.id, manager.id)
-        applicationScope().launch { }
+        setLastChannelUseCase.saveChannelManager(channel.id, manager.id)
+        GlobalScopeHolder.scope.launch { }
     }
 
     // The event is emitted only when the in-app update policy allows it for this version code. The
@@ -367,7 +373,7 @@ class MainViewModel(
             .distinctUntilChanged()
             .onEach { channelId ->
                 try {
-                    snippetManager.fetchSnippetHook(channelId)
+                    snippetManager.refreshSnippetHookInfos(channelId)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
@@ -464,7 +470,7 @@ class MainViewModel(
                         OpenedCallUserChatEvent(
                             channelId = channelId,
                             managerId = managerId,
-                            managerName = manager.getName(),
+                            managerName = manager.getName().orEmpty(),
                             userChatId = action.userChatId,
                         )
                     )
@@ -503,9 +509,9 @@ class MainViewModel(
     // is true; otherwise it is dropped.
     fun validatePackage(packageValidateInfo: AppInfo, checkStartTab: Boolean) {
         viewModelScope.launch {
-            if (!buildConfigProvider.isProductRelease()) return@launch
+            if (!buildConfigProvider.requireCheckPackageVersion) return@launch
             val result = try {
-                val response = validatePackageUseCase(
+                val response = validatePackageUseCase.fetchPackage(
                     packageValidateInfo.packageName,
                     packageValidateInfo.versionName,
                     packageValidateInfo.signatureHash,

@@ -13,9 +13,9 @@ interface MainViewModelContract {
     fun openChannel(channelId: String)
     fun release()
     suspend fun fetchCurrentChannelId(): String
-    suspend fun fetchManagerId(channelId: String): String
-    suspend fun fetchDataState(): ActionType2
-    fun observeManagerState(): SharedFlow<ActionType2>
+    suspend fun fetchManagerId(channelId: String): String?
+    suspend fun fetchDataState(): ChannelIdState
+    fun observeManagerState(): SharedFlow<ChannelIdState>
     fun observeThrowables(): Flow<Event2<Throwable>>
     fun observeUpgradeNeeded(): Flow<Boolean>
 }

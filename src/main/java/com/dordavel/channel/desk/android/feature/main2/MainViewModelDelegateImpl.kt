@@ -20,7 +20,7 @@ import com.datadog.android.rum.RumErrorSource
 import com.datadog.android.trace.AndroidTracer
 import com.datadog.android.trace.GlobalDatadogTracer
 import com.datadog.android.trace.Trace
-import app.trace.TraceConfiguration
+import com.datadog.android.trace.TraceConfiguration
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import com.dordavel.channel.desk.android.model.enumerate.FeatureFlagKey
@@ -81,13 +81,13 @@ class MainViewModelDelegateImpl(
      * flatMapLatest cancels a load still running when a newer connected id arrives, so only the
      * latest channel can set Success.
      */
-    override val channelInfoSharedFlow: SharedFlow<ActionType2> =
+    private val channelInfoSharedFlow: SharedFlow<ChannelIdState> =
         channelIdState
             .filterNotNull()
             .onEach { infoState.value = LoadState2.Loading }
             .manageSocketConnectivity()
             .flatMapLatest { channelId ->
-                initMainUseCase(channelId)
+                initMainUseCase.execute(channelId)
                     .combine(flowOf(touchUseCase.fetchAccount())) { mainModel, touchModel ->
                         val channelInfo = mainModel.channel
                         val managerInfo = mainModel.manager
@@ -98,7 +98,7 @@ class MainViewModelDelegateImpl(
                         // each time the channel changes or the socket reconnects.
                         initDatadog(featureFlagKeys, channelInfo.id, accountInfo?.id ?: "", managerInfo)
 
-                        ActionType2(channelInfo.id, managerInfo.id)
+                        ChannelIdState(channelInfo.id, managerInfo.id)
                     }
             }
             .onEach { infoState.value = LoadState2.Success }
@@ -132,15 +132,21 @@ class MainViewModelDelegateImpl(
      * Emits nothing until both flows have a value. For example, if "b" is set while "a" is still
      * replayed, this is true until "b" is emitted.
      */
-    override val isLoadingChannelInfoFlow: Flow<Boolean> =
+    private val isLoadingChannelInfoFlow: Flow<Boolean> =
         channelIdState
             .combine(channelInfoSharedFlow) { channelId, actionType ->
                 channelId != actionType.channelId
             }
 
-    override val errorFlow: Flow<Event2<Throwable>> = errorEmitter
+    private val errorFlow: Flow<Event2<Throwable>> = errorEmitter
 
-    override fun setChannelId(channelId: String) {
+    override fun observeManagerState(): SharedFlow<ChannelIdState> = channelInfoSharedFlow
+
+    override fun observeThrowables(): Flow<Event2<Throwable>> = errorFlow
+
+    override fun observeUpgradeNeeded(): Flow<Boolean> = isLoadingChannelInfoFlow
+
+    override fun openChannel(channelId: String) {
         channelIdState.value = channelId
     }
 
@@ -148,17 +154,17 @@ class MainViewModelDelegateImpl(
      * Returns the replayed value at once if there is one, even if a newer channel id has been set
      * since.
      */
-    override suspend fun awaitChannelInfo(): ActionType2 =
+    override suspend fun fetchDataState(): ChannelIdState =
         channelInfoSharedFlow.first()
 
-    override suspend fun awaitChannelId(): String =
+    override suspend fun fetchCurrentChannelId(): String =
         channelInfoSharedFlow.first().channelId
 
     /**
      * Uses the replayed value if it matches. If another channel is now requested, it returns null.
      * Otherwise it waits for the matching emission.
      */
-    override suspend fun tryManagerIdOf(channelId: String): String? {
+    override suspend fun fetchManagerId(channelId: String): String? {
         val replay = channelInfoSharedFlow.replayCache.firstOrNull()
 
         if (replay?.channelId == channelId) {
@@ -187,7 +193,7 @@ class MainViewModelDelegateImpl(
                 val managerId = getManagerIdByChannelIdUseCase(channelId)
                     ?: getChannelRequestUseCase.getChannel(channelId).manager.id
 
-                connectChannelSocketUseCase.connect(channelId, managerId)
+                connectChannelSocketUseCase(channelId, managerId)
                     .collect { connected ->
                         if (connected) send(channelId)
                     }
