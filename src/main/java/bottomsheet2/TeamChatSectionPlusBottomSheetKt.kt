@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
 import app.bezier.component.ListItemSize
-import component.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.component.baseBottomSheetDialog
 import io.channel.desk.android.domain.enumerate.TeamChatSectionType
 import io.channel.desk.android.domain.model.TeamChatSection
@@ -133,7 +133,7 @@ private fun CustomSectionPlusBottomSheetContent(
                 .padding(bottom = 12.dp)
     ) {
         sectionLabel(
-            label = sectionName,
+            text = sectionName,
             modifier = Modifier.padding(horizontal = 10.dp)
         )
 
@@ -188,7 +188,7 @@ private fun GroupSectionPlusBottomSheetContent(
                 .padding(bottom = 12.dp)
     ) {
         sectionLabel(
-            label = sectionName,
+            text = sectionName,
             modifier = Modifier.padding(horizontal = 10.dp)
         )
 
@@ -231,7 +231,7 @@ private fun DirectChatSectionPlusBottomSheetContent(
                 .padding(bottom = 12.dp)
     ) {
         sectionLabel(
-            label = prebuiltSectionName,
+            text = prebuiltSectionName,
             modifier = Modifier.padding(horizontal = 10.dp)
         )
 

@@ -21,7 +21,7 @@ object AppOrdersPanelSingletons {
          * so the icon painter is remembered wherever the lambda is composed.
          */
         val content: @Composable () -> Unit = @Composable {
-            SectionLabel3.sectionLabel(
+            SectionLabel3(
                 translate(
                     Defaults.instance.userChat.orders.app.title.text
                 ),

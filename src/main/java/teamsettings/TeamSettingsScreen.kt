@@ -41,7 +41,7 @@ import app.bezier.component.ListItemContainer
 import components.SectionFooterText
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel
-import components.listItemPadding
+import app.bezier.component.addListItemPadding as listItemPadding
 import app.extensions.findActivity
 import app.icons.ChevronRight
 import app.icons.Clock

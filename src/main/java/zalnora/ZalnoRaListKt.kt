@@ -51,7 +51,7 @@ private fun ZalnoRaItem(
             .clickable { onSectionClick(section.id) }
             .addListItemPadding(),
         buttonStyle = ButtonStyle.L,
-        icon = {
+        leading = {
             AsyncImage(
                 modifier = Modifier
                     .size(24.dp),
@@ -62,7 +62,7 @@ private fun ZalnoRaItem(
                 )
             )
         },
-        title = {
+        center = {
             Text(
                 text = section.getLocalizedTitle(
                     LocalContext.current
@@ -73,7 +73,7 @@ private fun ZalnoRaItem(
                 maxLines = 1
             )
         },
-        image = {
+        trailing = {
             if (isSelected) {
                 Icon(
                     modifier = Modifier

@@ -44,6 +44,7 @@ import app.profile.launch.ProfileIntentFactory
 import app.ui.theme.BezierTheme
 import chat.intent.ChatIntentFactory
 import app.bezier.component.addListItemPadding
+import app.bezier.component.SectionLabel as sectionLabel
 import app.extensions.translate
 
 @FlowPreview
@@ -113,7 +114,7 @@ internal fun CynoNixScreen(
             startImage = rememberVectorPainter(BezierIcons.Lock.imageVector),
         )
         sectionLabel(
-            title = stringResource(Translations.cynoNix.body.sectionTitle),
+            text = stringResource(Translations.cynoNix.body.sectionTitle),
             modifier = Modifier.padding(horizontal = 10.dp),
         )
         LazyColumn {

@@ -31,7 +31,7 @@ import io.channel.bezier.component.Avatar
 @Composable
 internal fun DeviceContactItem(deviceContact: DeviceContact, modifier: Modifier = Modifier) {
     ListItemContainer(
-        modifier = addListItemPadding(modifier),
+        modifier = modifier.addListItemPadding(),
         buttonStyle = ButtonStyle.L,
         leading = {
             // Inspection mode (previews) cannot load remote images, so fall back to the placeholder

@@ -87,7 +87,7 @@ fun ImageQualityBottomSheetDialog(
                                 )
                             }
                         },
-                        headLine = {
+                        center = {
                             Text(
                                 text = quality.translationKey.translate(),
                                 fontSize = 16.sp,

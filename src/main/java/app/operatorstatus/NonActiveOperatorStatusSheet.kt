@@ -43,7 +43,7 @@ fun OperatorStatusTypeItem(
     // handling or padding comes from the caller's modifier.
     ListItemContainer(
         modifier = modifier,
-        title = {
+        center = {
             Text(
                 text = title,
                 color = BezierTheme.colors.textPrimary(),
@@ -65,7 +65,7 @@ private fun OperatorStatusTypePresetsItem(
     ) {
         // The section label uses the preset's state name, and the rows below keep the order of
         // preset.types.
-        preset.state.getName().sectionLabel()
+        sectionLabel(preset.state.getName())
         preset.types.forEach { operatorStatusType ->
             OperatorStatusTypeItem(
                 title = operatorStatusType.getName(),

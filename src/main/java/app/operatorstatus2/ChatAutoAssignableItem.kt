@@ -41,7 +41,7 @@ fun ChatAutoAssignableLimitItem(
                     onClick = { onItemClick() },
                 )
                 .addListItemPadding(),
-        label = ChatAutoAssignableItemSingletons.assignableHintLambda,
+        center = ChatAutoAssignableItemSingletons.assignableHintLambda,
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -83,7 +83,7 @@ fun ChatAutoAssignableTypeItem(
                     onClick = { onItemClick() },
                 )
                 .addListItemPadding(),
-        label = ChatAutoAssignableItemSingletons.assignableLabelLambda,
+        center = ChatAutoAssignableItemSingletons.assignableLabelLambda,
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,

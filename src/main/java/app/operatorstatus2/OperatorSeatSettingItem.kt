@@ -23,7 +23,7 @@ public fun OperatorSeatSettingItem(
   // container.
   ListItemContainer(
     modifier = modifier.addListItemPadding(),
-    label = OperatorSeatSettingItemSingletons.seatSettingLabel,
+    center = OperatorSeatSettingItemSingletons.seatSettingLabel,
     trailing = {
       LazySwitch(
         isOn = isOn,

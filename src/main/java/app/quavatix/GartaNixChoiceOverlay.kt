@@ -48,11 +48,9 @@ private fun ChoiceItem(choice: Choice, modifier: Modifier = Modifier) {
     // The caller's modifier, which carries the click handler, gets the theme background and is
     // then passed through addListItemPadding, so the click handler stays first in the chain.
     ListItemContainer(
-        modifier = addListItemPadding(
-            modifier.background(
+        modifier = modifier.background(
                 BezierTheme.colors.background,
-            )
-        ),
+            ).addListItemPadding(),
         buttonStyle = ButtonStyle.S,
         label = {
             Text(

@@ -134,7 +134,7 @@ fun renderOverlay(
 private fun renderBookmarkHeader() {
     sectionLabel(
         translate(Defaults.defaultP72.bookmark.header.title),
-        addListItemPadding(Modifier.fillMaxWidth())
+        Modifier.fillMaxWidth().addListItemPadding()
     )
 }
 
@@ -143,7 +143,7 @@ private fun renderDivider() {
     // The 6dp is applied both horizontally and vertically on top of the list-item padding. The bar
     // is at least 1dp tall and has 0.5dp rounded corners.
     val ds = 6
-    val dividerModifier = addListItemPadding(Modifier.fillMaxWidth())
+    val dividerModifier = Modifier.fillMaxWidth().addListItemPadding()
     val dividerPadding = dividerModifier.padding(ds.dp, ds.dp)
     val dividerSized = dividerPadding.heightIn(min = 1.dp)
     val dividerBg = roundedBackground(
@@ -165,7 +165,7 @@ private fun renderSkeleton() {
             content = {
                 val wideRect = Modifier.width(option)
                 val tallRect = wideRect.height(12.dp)
-                val padded = addListItemPadding(tallRect)
+                val padded = tallRect.addListItemPadding()
                 val bg = roundedBackground(
                     padded,
                     BezierTheme.colorsV3.skeleton,
@@ -184,7 +184,7 @@ private fun renderSuggestionHeader() {
     val infoIcon = painterResource(ResourceIdsB.headerIcon)
     sectionLabel(
         translate(Defaults.defaultP72.suggestion.header.label),
-        addListItemPadding(Modifier.fillMaxWidth()),
+        Modifier.fillMaxWidth().addListItemPadding(),
         infoIcon,
         MacroOverlayComposables.headerLambda
     )

@@ -131,7 +131,7 @@ object MacroOverlayComposables {
             ListItemContainer(
                 modifier = Modifier.fillMaxWidth().addListItemPadding(),
                 buttonStyle = ButtonStyle.S,
-                title = textLambda,
+                center = textLambda,
             )
         }
     }

@@ -51,7 +51,7 @@ fun AlfMentionItem(
             .background(BezierTheme.colors.surface)
             .addListItemPadding(),
         buttonStyle = ButtonStyle.M,
-        leadingIcon = MobiusMentionOverlayItemSingletons.mentionIconDefault,
+        leading = MobiusMentionOverlayItemSingletons.mentionIconDefault,
         center = MobiusMentionOverlayItemSingletons.mentionHeader,
     )
 }
@@ -70,7 +70,7 @@ fun AllMentionItem(
             .background(BezierTheme.colors.surface)
             .addListItemPadding(),
         buttonStyle = ButtonStyle.M,
-        leadingIcon = MobiusMentionOverlayItemSingletons.mentionIconBlue,
+        leading = MobiusMentionOverlayItemSingletons.mentionIconBlue,
         center = {
             Column {
                 Text(
@@ -112,7 +112,7 @@ fun ManagerMentionItem(
             .background(BezierTheme.colors.surface)
             .addListItemPadding(),
         buttonStyle = ButtonStyle.M,
-        leadingIcon = {
+        leading = {
             AvatarWithContent(
                 data = rememberAvatarPainter(data = item.avatarUrl),
                 avatarSize = Avatar.AvatarSize.Size36,
@@ -191,7 +191,7 @@ fun TeamMentionItem(
             .background(BezierTheme.colors.surface)
             .addListItemPadding(),
         buttonStyle = ButtonStyle.M,
-        leadingIcon = {
+        leading = {
             Image(
                 painter = rememberEmojiPainter(emojiUrl = item.icon),
                 contentDescription = null,

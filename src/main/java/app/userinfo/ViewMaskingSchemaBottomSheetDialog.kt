@@ -35,8 +35,8 @@ fun ViewMaskingSchemaBottomSheetDialog(
                     onMaskingSchemaViewClick.invoke()
                     onDismiss.invoke()
                 }).padding(horizontal = 10.dp),
-                leadingIcon = ViewMaskingSchemaSingletons.instance.getIconLambda(),
-                bodyText = ViewMaskingSchemaSingletons.instance.getTextLambda()
+                leading = ViewMaskingSchemaSingletons.instance.getIconLambda(),
+                center = ViewMaskingSchemaSingletons.instance.getTextLambda()
             )
             Spacer(Modifier.height(16.dp))
         }

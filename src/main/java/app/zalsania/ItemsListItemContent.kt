@@ -65,7 +65,7 @@ internal class ItemsListItemContent(
         }
         val onClick = clickAction as () -> Unit
         composer.endReplaceGroup()
-        val modifier = addListItemPadding(companion.clickable(onClick = onClick))
+        val modifier = companion.clickable(onClick = onClick).addListItemPadding()
         val state = chatEntryToItemState(entry)
         composer.startReplaceGroup(1849434622)
         var emptyAction = composer.rememberedValue()

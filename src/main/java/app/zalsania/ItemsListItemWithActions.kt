@@ -81,12 +81,10 @@ internal class ItemsListItemWithActions(
             // Long press runs the confirm action and a tap runs the type-select action, and the
             // combined Modifier then passes through addListItemPadding.
             val modifier =
-                addListItemPadding(
-                    companion.combinedClickable(
+                companion.combinedClickable(
                         onLongClick = onLongClick,
                         onClick = onClick
-                    )
-                )
+                    ).addListItemPadding()
             val state = toTeamChatItemState(item)
             composer.startReplaceGroup(-1633490746)
             // onItemSelect reaches the row only through this third action, which TeamChatItem

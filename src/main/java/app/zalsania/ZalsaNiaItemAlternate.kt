@@ -23,9 +23,7 @@ internal class ZalsaNiaItemAlternate(private val onClick: () -> Unit) {
         val icon: ImageVector = ThemeDefaults.Bookmark
           .imageVector
         
-        val decoration = addListItemPadding(
-            Modifier.clickable { onClick() }
-        )
+        val decoration = Modifier.clickable { onClick() }.addListItemPadding()
 
         // Only the name, icon and modifier are set here, so every other TeamChatMenu parameter
         // keeps its default value.

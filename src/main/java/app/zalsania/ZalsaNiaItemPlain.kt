@@ -23,9 +23,7 @@ internal class ZalsaNiaItemPlain(private val onClick: () -> Unit) {
         val icon: ImageVector = ThemeDefaults.Username
           .imageVector
         
-        val decoration = addListItemPadding(
-            Modifier.clickable { onClick() }
-        )
+        val decoration = Modifier.clickable { onClick() }.addListItemPadding()
 
         // No badge, dropdown count or default action icon is passed, so TeamChatMenu uses its own
         // parameter defaults for them.

@@ -26,9 +26,7 @@ internal class ZalsaNiaItemWithBadge(private val onClick: () -> Unit, private va
         val icon: ImageVector = ThemeDefaults.Snooze
           .imageVector
         
-        val decoration = addListItemPadding(
-            Modifier.clickable { onClick() }
-        )
+        val decoration = Modifier.clickable { onClick() }.addListItemPadding()
 
         TeamChatMenu(name = Defaults.zalsaNiaMenu.snoozeItem.translate(), badgeCount = badgeCount, icon = icon, modifier = decoration)
     }

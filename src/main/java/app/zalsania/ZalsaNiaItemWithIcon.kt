@@ -31,9 +31,7 @@ internal class ZalsaNiaItemWithIcon(
         val icon: ImageVector = ThemeDefaults.Comment
           .imageVector
         
-        val decoration = addListItemPadding(
-            Modifier.clickable { onClick() }
-        )
+        val decoration = Modifier.clickable { onClick() }.addListItemPadding()
 
         TeamChatMenu(name = Defaults.zalsaNiaMenu.commentItem.translate(), icon = icon, modifier = decoration, dropdownCount = dropdownCount, defaultActionIcon = defaultActionIcon)
     }

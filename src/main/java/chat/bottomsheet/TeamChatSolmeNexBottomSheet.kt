@@ -195,10 +195,9 @@ private fun MeetSelectionItemScaffold(
     // row's only spoken label, and both colors are read from BezierTheme.getColorsV3() during
     // composition.
     ListItemContainer(
-        modifier = addListItemPadding(
-            Modifier
-                .clickable(onClick = onClick)
-        ),
+        modifier = Modifier
+            .clickable(onClick = onClick)
+            .addListItemPadding(),
         avatar = {
             Icon(
                 imageVector = icon,

@@ -55,7 +55,7 @@ fun ArticlesListItem(
         onClick = { onClick() },
     ).addListItemPadding(),
     buttonStyle = ButtonStyle.L,
-    title = {
+    center = {
         Column {
             // A null title falls back to the translated untitled text, while an empty string is
             // shown as it is.
@@ -85,7 +85,7 @@ fun ArticlesListItem(
             }
         }
     },
-    rightSideContent = {
+    trailing = {
         PublishedStateBadge(publishedState, size = Badge.Size.L)
     },
 )

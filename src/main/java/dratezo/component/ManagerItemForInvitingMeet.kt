@@ -86,7 +86,7 @@ private fun ManagerItemContent(
                 avatarSize = Avatar.AvatarSize.Size36,
             )
         },
-        middle = {
+        center = {
             Column {
                 // Both texts are cut to one line with an ellipsis, so long names or emails never
                 // change the row's height.

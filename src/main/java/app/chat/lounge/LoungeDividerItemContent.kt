@@ -19,7 +19,7 @@ internal fun LazyItemScope.LoungeDividerItemContent(
 ) {
     // When the list is empty, this item renders nothing, so no label sits above an empty section.
     if (userChats.isNotEmpty()) {
-        SectionLabel3.sectionLabel(
+        SectionLabel3(
             translate(Defaults.userChats().list().sectionLabel()),
             Modifier.padding(horizontal = 10.dp)
         )

@@ -30,7 +30,7 @@ internal class OptionalDividerItem(
             val labelText = translate(
                 Defaults.sectionNotices.footer.label
             )
-            SectionLabel3.sectionLabel(
+            SectionLabel3(
                 text = labelText,
                 modifier = labelModifier
             )

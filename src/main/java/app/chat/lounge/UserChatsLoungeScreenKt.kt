@@ -50,7 +50,7 @@ import app.icons.View
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.ui.list.ListItemSize
-import app.ui.list.listItemPadding
+import app.bezier.component.addListItemPadding as listItemPadding
 import app.extensions.findActivity
 import feature.main2.ui.TutorialBanner
 import com.dordavel.channel.desk.android.model.loading.LoadState

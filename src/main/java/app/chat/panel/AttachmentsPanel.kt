@@ -23,7 +23,7 @@ fun AttachmentsPanel(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    SectionGroup(modifier = modifier.fillMaxWidth(), style = SectionGroupStyle.Card) {
+    SectionGroup(modifier = modifier.fillMaxWidth(), type = SectionGroupStyle.Card) {
         // Built from a fresh Modifier, so the caller's modifier only styles the outer group and
         // only the list item responds to taps.
         val finalModifier = Modifier.clickable { onClick() }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.component.VerticalSpacer
-import components.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.ui.text.TranslationKeys as Defaults

@@ -123,8 +123,8 @@ private fun AssignedTeamItem(
 ) {
   ListItemContainer(
     modifier = modifier.clickable(onClick = onClick),
-    icon = AssigneesPanelComposables.teamItemIcon,
-    text = AssigneesPanelComposables.teamItemText
+    leading = AssigneesPanelComposables.teamItemIcon,
+    center = AssigneesPanelComposables.teamItemText
   ) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
       if (team != null) {
@@ -152,8 +152,8 @@ private fun AssignedTeamMembersItem(
 ) {
   ListItemContainer(
     modifier = modifier.clickable(onClick = onClick),
-    icon = AssigneesPanelComposables.teamMembersItemIcon,
-    text = AssigneesPanelComposables.teamMembersItemText
+    leading = AssigneesPanelComposables.teamMembersItemIcon,
+    center = AssigneesPanelComposables.teamMembersItemText
   ) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
       if (manager != null) {
@@ -178,8 +178,8 @@ private fun AssignedFollowersItem(
 ) {
   ListItemContainer(
     modifier = modifier.clickable(onClick = onClick),
-    icon = AssigneesPanelComposables.followersItemIcon,
-    text = AssigneesPanelComposables.followersItemText,
+    leading = AssigneesPanelComposables.followersItemIcon,
+    center = AssigneesPanelComposables.followersItemText,
   ) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
       // With no followers only the chevron is drawn, so the row still opens its screen on click.

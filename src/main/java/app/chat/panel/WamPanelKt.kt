@@ -112,7 +112,7 @@ private fun WamPanelContent(
                 icon = icon,
             )
         },
-        body = {
+        content = {
             if (LocalInspectionMode.current) {
                 // Placeholder shown in previews instead of the web view.
                 Box(

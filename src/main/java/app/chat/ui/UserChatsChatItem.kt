@@ -47,7 +47,7 @@ fun UserChatsChatItem(
             userStatus = state.profileType,
         )
     },
-    titleContent = {
+    center = {
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically

@@ -51,7 +51,7 @@ private fun UserChatsMediumItem(item: MediumItem, modifier: Modifier = Modifier)
     ListItemContainer(
         modifier = modifier,
         buttonStyle = ButtonStyle.S,
-        leadingIcon = {
+        leading = {
             val painter = when (item) {
                 is MediumItem.AppItem -> {
                     // Coil's painter loads iconUrl asynchronously and is remembered across
@@ -70,7 +70,7 @@ private fun UserChatsMediumItem(item: MediumItem, modifier: Modifier = Modifier)
                 size = Avatar.AvatarSize.Size24,
             )
         },
-        label = {
+        center = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically

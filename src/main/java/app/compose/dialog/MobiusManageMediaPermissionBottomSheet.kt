@@ -39,14 +39,14 @@ fun MobiusManageMediaPermissionBottomSheet(
                 modifier = Modifier
                     .clickable(onClick = onSelectMoreMediaClick)
                     .addListItemPadding(),
-                title = MobiusManageMediaPermissionSingletons.titleLambda,
+                center = MobiusManageMediaPermissionSingletons.titleLambda,
             )
 
             ListItemContainer(
                 modifier = Modifier
                     .clickable(onClick = onSettingClick)
                     .addListItemPadding(),
-                title = MobiusManageMediaPermissionSingletons.descriptionLambda,
+                center = MobiusManageMediaPermissionSingletons.descriptionLambda,
             )
             // Leaves 12dp below the last row so it does not sit against the sheet's bottom edge.
             Spacer(Modifier.height(12.dp))

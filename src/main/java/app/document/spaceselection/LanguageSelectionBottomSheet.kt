@@ -61,7 +61,7 @@ private fun LanguageItem(
 ) {
     ListItemContainer(
         modifier = modifier,
-        title = {
+        center = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = "$name ($code)",

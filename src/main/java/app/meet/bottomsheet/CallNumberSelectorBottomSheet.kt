@@ -304,7 +304,7 @@ private fun CallNumberItem(
                 }
             }
         },
-        rightContent = {
+        trailing = {
             if (isLoading) {
                 // Loading is checked before selection, so a loading row shows the spinner instead
                 // of the check mark.

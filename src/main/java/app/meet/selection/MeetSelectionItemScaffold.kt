@@ -44,9 +44,7 @@ internal fun MeetSelectionItemScaffold(
     // The clickable modifier is built first and then passed into addListItemPadding, so the
     // padding helper always receives a modifier that already carries the click handler.
     ListItemContainer(
-        modifier = addListItemPadding(
-            Modifier.clickable(onClick = onClick)
-        ),
+        modifier = Modifier.clickable(onClick = onClick).addListItemPadding(),
         leading = {
             Image(
                 painter = painter,
@@ -89,9 +87,7 @@ internal fun MeetSelectionItemScaffold(
     // vector follows the theme color while a painter keeps its own colors inside a 10.08dp rounded
     // corner.
     ListItemContainer(
-        modifier = addListItemPadding(
-            Modifier.clickable(onClick = onClick)
-        ),
+        modifier = Modifier.clickable(onClick = onClick).addListItemPadding(),
         leading = {
             Icon(
                 imageVector = icon,

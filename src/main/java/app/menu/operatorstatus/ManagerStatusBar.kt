@@ -63,7 +63,7 @@ fun ManagerStatusBar(
                 )
             }
         },
-        primaryText = {
+        center = {
             val text = when (state) {
                 // With no status chosen, the text is the translated placeholder resource instead
                 // of the status text.

@@ -41,7 +41,7 @@ fun EvraDexListItemContainer(
 ) {
     ListItemContainer(
         modifier = Modifier.addListItemPadding(),
-        label = {
+        center = {
             Text(
                 text = title,
                 color = BezierTheme.colors.textPrimary,

@@ -139,7 +139,7 @@ private fun SnippetContent(
         modifier = modifier,
     ) {
         SectionGroup(
-            style = SectionStyle.Card,
+            type = SectionStyle.Card,
             header = { sectionLabel(text = text) },
             content = {
                 items.forEach { toUiComponent(it, onInputChanged, onActionSelected, onComponentAction, onTextChanged) }
@@ -205,7 +205,7 @@ private fun ErrorSnippet(text: String, modifier: Modifier = Modifier) {
     // states.
     SectionGroup(
         modifier = modifier,
-        style = SectionStyle.Card,
+        type = SectionStyle.Card,
         header = { sectionLabel(text = text) },
         content = ComposableTheme.default.errorSnippet(),
     )
@@ -216,7 +216,7 @@ private fun ErrorSnippet(text: String, modifier: Modifier = Modifier) {
 private fun LoadingSnippet(text: String, modifier: Modifier = Modifier) {
     SectionGroup(
         modifier = modifier,
-        style = SectionStyle.Card,
+        type = SectionStyle.Card,
         header = { sectionLabel(text = text) },
         content = ComposableTheme.default.snippetLoading(),
     )

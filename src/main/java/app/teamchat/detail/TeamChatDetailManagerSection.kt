@@ -62,7 +62,7 @@ private fun TeamChatDetailManagerHeader(count: Int, showInvite: Boolean, onInvit
         type = SectionGroupStyle.Card,
         header = {
             val painter = rememberVectorPainter(ThemeDefaults.GroupFilled.imageVector)
-            SectionLabel3.sectionLabel(
+            SectionLabel3(
                 translateFormatted(Defaults.getTeamChatDetail().getManager().getHeader().getTitle(), count),
                 icon = painter
             )
@@ -71,8 +71,8 @@ private fun TeamChatDetailManagerHeader(count: Int, showInvite: Boolean, onInvit
             if (showInvite) {
                 ListItemContainer(
                     modifier = Modifier.clickable(onClick = onInviteClick),
-                    left = GaltaNexComposables.c(),
-                    right = GaltaNexComposables.d(),
+                    leading = GaltaNexComposables.c(),
+                    trailing = GaltaNexComposables.d(),
                 )
             }
         }

@@ -120,7 +120,7 @@ object TeamChatDetailSectionSingletons {
     val cardItem: @Composable LazyItemScope.() -> Unit = {
         SectionGroup(
             modifier = Modifier.fillMaxWidth(),
-            style = SectionGroupStyle.Card,
+            type = SectionGroupStyle.Card,
             content = sectionGroupItem,
         )
     }

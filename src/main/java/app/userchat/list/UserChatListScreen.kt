@@ -54,7 +54,7 @@ import app.icons.Call
 import app.icons.Check
 import app.bezier.component.ListItemContainer
 import app.ui.component.PagerTabRow
-import app.ui.component.listItemPadding
+import app.bezier.component.addListItemPadding as listItemPadding
 import app.ui.layout.LoadStateContent
 import app.ui.lazy.isScrolledToEnd
 import app.button.GlobalNavigation

@@ -89,7 +89,7 @@ private fun Item(imageVector: ImageVector, text: String, onClick: () -> Unit) {
         modifier = addListItemPadding(
             modifier = Modifier.clickable { onClick() }
         ),
-        imageComposable = {
+        leading = {
             Icon(
                 imageVector = imageVector,
                 contentDescription = null,

@@ -60,12 +60,12 @@ private fun SelectAudioDeviceDialogLayout(
                         device.audioDevice?.run(onSelectAudioDevice)
                         onDismiss()
                     }.addListItemPadding(),
-                    startImage = { Icon(
+                    leading = { Icon(
                         imageVector = device.icon,
                         contentDescription = null,
                         tint = BezierTheme.colorsV3.iconNormal
                     ) },
-                    text = {
+                    center = {
                         Text(
                             text = device.name(),
                             color = BezierTheme.colorsV3.textNormal,
@@ -74,7 +74,7 @@ private fun SelectAudioDeviceDialogLayout(
                             maxLines = 1
                         )
                     },
-                    endImage = {
+                    trailing = {
                         if (sameDeviceType(device, selected)) {
                             // The check mark is drawn only when sameDeviceType(device, selected)
                             // holds. Selected is still null before the flow's first emission.

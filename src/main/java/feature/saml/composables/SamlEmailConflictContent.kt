@@ -74,7 +74,7 @@ fun SamlEmailConflictContent(
     ListItemContainer(
         modifier = Modifier
             .padding(horizontal = 20.dp, vertical = 0.dp),
-        title = SamlEmailConflictComposables.subtitleLambda
+        center = SamlEmailConflictComposables.subtitleLambda
     ) {
         Text(
             text = state.nextEmail,
@@ -90,7 +90,7 @@ fun SamlEmailConflictContent(
     ListItemContainer(
         modifier = Modifier
             .padding(horizontal = 20.dp, vertical = 0.dp),
-        title = SamlEmailConflictComposables.titleLambda
+        center = SamlEmailConflictComposables.titleLambda
     ) {
         Text(
             text = state.currentEmail,

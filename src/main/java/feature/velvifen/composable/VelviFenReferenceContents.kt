@@ -144,7 +144,7 @@ private fun VelviFenReferenceContent(
             .clickable(enableClick) { onItemClick(item) }
             .padding(horizontal = 8.dp),
         buttonStyle = ListItemSize.S,
-        leadingIcon = {
+        leading = {
             Icon(
                 imageVector = when (item.type) {
                     // The when has no else branch, so it covers every value of the enum type. A
@@ -176,7 +176,7 @@ private fun VelviFenReferenceContent(
                 maxLines = 2
             )
         },
-        trailingIcon = if (enableClick) {
+        trailing = if (enableClick) {
             {
                 // The trailing icon appears only on clickable rows, marking which entries open
                 // something. The 30dp box with 5dp padding leaves a 20dp glyph.

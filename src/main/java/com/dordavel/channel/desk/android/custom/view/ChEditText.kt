@@ -4,7 +4,7 @@
  * field, the underline and those buttons; each unset attribute falls back to the EditText's
  * current value. A focus listener and a text watcher both keep the clear button visible only when
  * the field has focus and holds non-blank text. Any extra button is created through addIconButton,
- * which adds it to actionContainer and reports clicks with this component as the argument.
+ * which adds it to layoutActionItem and reports clicks with this component as the argument.
  */
 package com.dordavel.channel.desk.android.custom.view
 
@@ -28,7 +28,6 @@ import app.resources.ColorIds
 import app.resources.DrawableIds
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import text.StringUtils2
 import app.util2.FormatUtils2
 import app.util2.ResUtils2
 
@@ -59,7 +58,7 @@ class ChEditText(context: Context, attrs: AttributeSet?)
         get() = binding.editText.inputType
         set(type) { binding.editText.inputType = type }
     val value: String
-        get() = binding.editText.string
+        get() = binding.editText.getString()
     /**
      * Only zero versus non-zero matters here: 0 hides the divider and any other value shows it.
      * The default is 1dp converted to pixels.
@@ -68,9 +67,9 @@ class ChEditText(context: Context, attrs: AttributeSet?)
         set(width) {
             field = width
             if (width != 0) {
-                binding.divider.visibility = VISIBLE
+                binding.viewTopDivider.visibility = VISIBLE
             } else {
-                binding.divider.visibility = GONE
+                binding.viewTopDivider.visibility = GONE
             }
         }
     private val actionViews = ArrayList<View>()
@@ -104,7 +103,7 @@ class ChEditText(context: Context, attrs: AttributeSet?)
                     // The attribute string goes to TruncateAt.valueOf, so it must exactly match an
                     // enum constant name such as END; otherwise valueOf throws
                     // IllegalArgumentException.
-                    getText(SummaryPanel.ChEditText_ellipsize).takeIf { isEllipsizeEnabled() }?.also { charSequence: CharSequence ->
+                    getText(SummaryPanel.ChEditText_ellipsize).takeIf { hasValue(SummaryPanel.ChEditText_ellipsize) }?.also { charSequence: CharSequence ->
                         setEllipsize(TextUtils.TruncateAt.valueOf(charSequence.toString()))
                     }
                     setMaxLines(getInt(SummaryPanel.ChEditText_maxLines, getMaxLines()))
@@ -116,7 +115,7 @@ class ChEditText(context: Context, attrs: AttributeSet?)
                     // Gaining or losing focus recolors the underline and shows or hides the clear
                     // button.
                     setOnFocusChangeListener { _: View?, hasFocus: Boolean ->
-                        binding.divider.setBackgroundColor(
+                        binding.viewTopDivider.setBackgroundColor(
                             hasFocus.ifTrue(
                                 ResUtils2.getColorFromContext(
                                     context,
@@ -128,7 +127,7 @@ class ChEditText(context: Context, attrs: AttributeSet?)
                         // This listener is installed before buttonClear can be created below, so
                         // it can run while buttonClear is null.
                         if (buttonClear != null) {
-                            if (hasFocus && !StringUtils2.isBlank(value)) {
+                            if (hasFocus && !value.isBlank()) {
                                 buttonClear!!.visibility = VISIBLE
                             } else {
                                 buttonClear!!.visibility = GONE
@@ -153,7 +152,7 @@ class ChEditText(context: Context, attrs: AttributeSet?)
                     addTextWatcher(object: WatchedTextListener {
                         override fun onWatchedTextChanged(s: String) {
                             if (buttonClear != null) {
-                                if (binding.editText.isFocused && !StringUtils2.isBlank(s)) {
+                                if (binding.editText.isFocused && !s.isBlank()) {
                                     buttonClear!!.visibility = VISIBLE
                                 } else {
                                     buttonClear!!.visibility = GONE
@@ -224,7 +223,7 @@ class ChEditText(context: Context, attrs: AttributeSet?)
     }
 
     /**
-     * Creates a square button of size dp, adds it after any existing buttons in actionContainer
+     * Creates a square button of size dp, adds it after any existing buttons in layoutActionItem
      * and makes the container visible. The button is returned so callers can change its
      * visibility.
      */
@@ -233,7 +232,7 @@ class ChEditText(context: Context, attrs: AttributeSet?)
         size: Int,
         onClickListener: ((ChEditText) -> Unit)?
     ): AppCompatImageView {
-        binding.actionContainer.visibility = VISIBLE
+        binding.layoutActionItem.visibility = VISIBLE
         val actionButton = AppCompatImageView(context)
         val lp = ViewGroup.MarginLayoutParams(
             FormatUtils2.dpToPxContext(actionButton.context, size),
@@ -250,7 +249,7 @@ class ChEditText(context: Context, attrs: AttributeSet?)
         actionButton.setOnClickListener { v: View? ->
             onClickListener?.invoke(this@ChEditText)
         }
-        binding.actionContainer.addView(actionButton)
+        binding.layoutActionItem.addView(actionButton)
         // Every button created here is kept in actionViews as well as in the container.
         actionViews.add(actionButton)
         return actionButton

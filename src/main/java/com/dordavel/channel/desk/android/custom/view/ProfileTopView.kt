@@ -18,7 +18,6 @@ import com.dordavel.channel.desk.android.databinding.ViewProfileTopBinding
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getDescription
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import app.extensions.translate
-import fallback.Fallbacks
 import io.channel.desk.android.domain.enumerate.RoleType
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Role
@@ -67,15 +66,15 @@ class ProfileTopView @JvmOverloads constructor(
         binding.root.visibility = View.VISIBLE
 
         binding.avatar.setProfile(manager)
-        binding.nameText.setText(manager.getName() ?: Fallbacks.unknownName())
+        binding.nameText.setText(manager.getName() ?: Texts.unknownName.resolveString(context))
 
         when {
             // removed != false treats null the same as true, so a manager whose removed flag is
             // unknown is shown as removed.
             manager.removed != false || role == null -> {
                 binding.details.visibility = View.GONE
-                binding.descriptionText.visibility = View.VISIBLE
-                binding.descriptionText.setText(Texts.manager().removed().description().resolveString(context))
+                binding.titleText.visibility = View.VISIBLE
+                binding.titleText.setText(Texts.manager().removed().description().resolveString(context))
                 binding.firstButton.visibility = View.GONE
                 binding.thirdButton.visibility = View.GONE
                 binding.secondButton.visibility = View.GONE
@@ -95,7 +94,7 @@ class ProfileTopView @JvmOverloads constructor(
                 binding.bottomIcon.visibility = if (role.type == RoleType.Owner) View.VISIBLE else View.GONE
                 binding.topIcon.visibility = if (role.type == RoleType.Basic) View.VISIBLE else View.GONE
 
-                binding.descriptionText.apply {
+                binding.titleText.apply {
                     when (val description = manager.getDescription()) {
                         null -> visibility = View.GONE
                         else -> {

@@ -33,7 +33,7 @@ class SearchView @JvmOverloads constructor(
      */
     val debounceObservable: Observable<String> get() = valueSubject.debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
     var value: String
-        get() = binding.input.getValue()
+        get() = binding.input.value
         set(value) {
             binding.input.setText(value)
         }
@@ -41,7 +41,7 @@ class SearchView @JvmOverloads constructor(
     var hint: String?
         get() = binding.input.hint?.toString()
         set(value) {
-            binding.input.setHint(value)
+            binding.input.hint = value
         }
 
     var onTextChangeListener: ((String) -> Unit)? = null
@@ -49,7 +49,7 @@ class SearchView @JvmOverloads constructor(
     init {
         // Changes that arrive before a caller assigns onTextChangeListener reach only
         // valueSubject, because the callback is still null.
-        binding.input.addWatchedListener(object : WatchedTextListener {
+        binding.input.addTextWatcher(object : WatchedTextListener {
 
             override fun onWatchedTextChanged(s: String) {
                 onTextChangeListener?.invoke(s)
@@ -62,7 +62,7 @@ class SearchView @JvmOverloads constructor(
         try {
             // Without a hint attribute the default hint resource is used. autofocus defaults to
             // true, so the field takes focus unless the layout turns it off.
-            binding.input.setHint(context.getString(typedArray.getResourceId(StyleableAttrs.SearchInputView_hint, ResourceIds.defaultHint)))
+            binding.input.hint = context.getString(typedArray.getResourceId(StyleableAttrs.SearchInputView_hint, ResourceIds.defaultHint))
 
             val autofocus = typedArray.getBoolean(StyleableAttrs.SearchInputView_autofocus, true)
 
@@ -74,7 +74,7 @@ class SearchView @JvmOverloads constructor(
         }
 
         // Consume the IME search action
-        binding.input.getEditTextView().setOnEditorActionListener { v, actionId, _ ->
+        binding.input.editTextView.setOnEditorActionListener { v, actionId, _ ->
             return@setOnEditorActionListener actionId == EditorInfo.IME_ACTION_SEARCH
         }
     }
@@ -83,7 +83,7 @@ class SearchView @JvmOverloads constructor(
      * Moves the caret after the last character; for example, text "abc" gives selection 3.
      */
     fun selectEnd() {
-        binding.input.getEditTextView().apply {
+        binding.input.editTextView.apply {
             setSelection(text.length)
         }
     }

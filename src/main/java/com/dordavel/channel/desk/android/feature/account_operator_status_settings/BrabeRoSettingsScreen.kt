@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.button.GlobalNavigation
 import app.component.VerticalSpacer
-import component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import selector.AccountOperatorStatusStateSelector
 import io.channel.desk.android.domain.model.OperatorStatusType
 import com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusTypeSelectorBottomSheet

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.component.VerticalSpacer
-import component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.extensions.findActivity
 import io.channel.desk.android.domain.model.Button
 import io.channel.desk.android.domain.serialization.core.channelJson

@@ -52,7 +52,7 @@ fun AppLockSettingScreenContent(
             ListItemContainer(
                 modifier = Modifier.addListItemPadding(),
                 buttonStyle = ButtonStyle.M,
-                title = {},
+                center = {},
                 trailing = {
                     LazySwitch(
                         checked = appLockOn,
@@ -71,7 +71,7 @@ fun AppLockSettingScreenContent(
                 ListItemContainer(
                     modifier = Modifier.addListItemPadding(),
                     buttonStyle = ButtonStyle.M,
-                    title = {},
+                    center = {},
                     trailing = {
                         LazySwitch(
                             checked = bioAuthOn,
@@ -93,7 +93,7 @@ fun AppLockSettingScreenContent(
                         .clickable(onClick = { onChangeAppLockPassword() })
                         .addListItemPadding(),
                     buttonStyle = ButtonStyle.M,
-                    title = {},
+                    center = {},
                     trailing = {},
                 )
             }

@@ -35,7 +35,7 @@ import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.ListItemSize
 import app.bezier.component.SectionGroup
-import components.listItemPadding
+import app.bezier.component.addListItemPadding as listItemPadding
 import app.icons.Check
 import io.channel.desk.android.domain.enumerate.DormeLorTimeType
 import java.time.Duration

@@ -32,13 +32,13 @@ fun ChannelOperationListItem(
 ) {
     ListItemContainer(
         modifier = modifier.addListItemPadding(),
-        // Only the default operation gets the title slot
-        title = if (channelOperation.defaultOperation) {
+        // Only the default operation gets the leading slot
+        leading = if (channelOperation.defaultOperation) {
             ChannelOperationListItemSingletons.titleContent
         } else {
             null
         },
-        label = ChannelOperationListItemSingletons.labelContent,
+        trailing = ChannelOperationListItemSingletons.labelContent,
         content = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(

@@ -23,8 +23,8 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.ListItemSize
 import app.bezier.component.FieldVariant
 import app.bezier.component.TextField
-import component.description
-import component.error
+import app.bezier.component.description
+import app.bezier.component.error
 import app.component.ClickableXIcon
 import app.ui.theme.BezierTheme
 import app.ui.text.TranslationKeys as Defaults
@@ -41,7 +41,7 @@ fun ZenmeZoDescriptionSection(
     // lines.
     SectionGroup(
         modifier = Modifier.padding(top = 20.dp),
-        style = SectionStyle.Solid,
+        type = SectionStyle.Solid,
         title = {
             BezierText.Text(
                 text = Defaults.zenmeZo.descriptionSection.title.translate(),

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.button.GlobalNavigation
-import component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import zenmezo.ZenmeZoViewModel

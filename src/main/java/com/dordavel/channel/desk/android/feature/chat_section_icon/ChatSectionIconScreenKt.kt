@@ -38,7 +38,7 @@ import app.component.SearchBar
 import component.loadingBox
 import app.extensions.findActivity
 import app.button.GlobalNavigation
-import selection.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme

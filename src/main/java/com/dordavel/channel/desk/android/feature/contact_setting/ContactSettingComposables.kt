@@ -9,7 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import app.bezier.component.Marker
-import component.description
+import app.bezier.component.description
 import app.compose.text.SingleLineTextScope
 import app.ui.theme.BezierTheme
 import app.ui.text.Strings

@@ -31,9 +31,9 @@ import app.bezier.component.ListItemContainer
 import components.ListItemContainerStyle
 import app.bezier.component.SectionGroup
 import app.bezier.component.TextField
-import components.description
-import components.error
-import components.listItemPadding
+import app.bezier.component.description
+import app.bezier.component.error
+import app.bezier.component.addListItemPadding as listItemPadding
 import tag.color.TagColorSelectDialog
 import app.extensions.findActivity
 import app.extensions.translateInComposition

@@ -37,8 +37,8 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.ListItemSize
 import app.bezier.component.SectionGroup
 import app.bezier.component.TextField
-import components.description
-import components.error
+import app.bezier.component.description
+import app.bezier.component.error
 import components.listItemStyle
 import app.extensions.findActivity
 import app.extensions.resolveText
@@ -131,16 +131,14 @@ fun CreateUserTagScreenContent(
                     horizontalAlignment = Alignment.Start
                 ) {
 
-                    // The labeled receiver reaches the SectionGroup lambda's scope. Inside Column,
-                    // the nearest receiver is the column's own scope.
-                    this@SectionGroup.description(
-                        description = Defaults.instance.userTag.name.description.translate()
+                    description(
+                        text = Defaults.instance.userTag.name.description.translate()
                     )
 
                     // The helper description is always shown. The error appears beneath it only
                     // when there is a message.
                     if (nameErrorMessage.isNotEmpty()) {
-                        this@SectionGroup.error(description = nameErrorMessage)
+                        error(text = nameErrorMessage)
                     }
                 }
 
@@ -208,7 +206,7 @@ fun CreateUserTagScreenContent(
                 val descriptionErrorMessage = state.descriptionErrorState.getMessage()
                 if (descriptionErrorMessage.isNotEmpty()) {
                     // The error line appears only for a non-empty description error message.
-                    this@SectionGroup.error(description = descriptionErrorMessage)
+                    error(text = descriptionErrorMessage)
                 }
             },
             content = {

@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.Marker
-import component.description
-import component.sectionLabel
+import app.bezier.component.description
+import app.bezier.component.SectionLabel as sectionLabel
 import app.compose.text.SingleLineTextScope
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

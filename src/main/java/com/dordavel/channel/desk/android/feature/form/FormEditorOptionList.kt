@@ -26,8 +26,8 @@ import app.bezier.component.LabelStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.addListItemPadding
-import component.error
-import component.sectionLabel
+import app.bezier.component.error
+import app.bezier.component.SectionLabel as sectionLabel
 import app.ui.text.Translations
 import app.ui.text.translate
 import app.icons.Check
@@ -83,7 +83,7 @@ private fun FormCSATItem(
 @Composable
 private fun FormEditorLabel() {
     sectionLabel(
-        label = Translations.form.editor.option.label.text.translate(),
+        text = Translations.form.editor.option.label.text.translate(),
         modifier = Modifier.padding(horizontal = 10.dp)
     )
 }
@@ -116,14 +116,14 @@ fun FormEditorOptionList(
         // add button. Both call onOptionAddClick, so a tap on either one opens the same add flow.
         FormEditorState.OptionEditState.Add -> {
             SectionGroup(
-                label = {
+                header = {
                     if (!title.isNullOrEmpty()) {
                         // title is shown only when it has text; a null or empty title leaves the
                         // label slot empty. The Editing and Range branches repeat this same check.
-                        error(label = title)
+                        error(text = title)
                     }
                 },
-                leading = {
+                content = {
                     ListItemContainer(
                         modifier = Modifier.clickable(onClick = onOptionAddClick).addListItemPadding(),
                         leading = {
@@ -147,19 +147,19 @@ fun FormEditorOptionList(
                         },
                     )
                 },
-                content = { FormEditorLabel() },
+                title = { FormEditorLabel() },
             )
         }
         is FormEditorState.OptionEditState.Editing -> {
             // Options are drawn in the order of state.items, followed by one add button. An empty
             // items list leaves only the add button.
             SectionGroup(
-                label = {
+                header = {
                     if (!title.isNullOrEmpty()) {
-                        error(label = title)
+                        error(text = title)
                     }
                 },
-                leading = {
+                content = {
                     state.items.forEach { option ->
                         ListItemContainer(
                             modifier = Modifier.clickable { onOptionEditClick(option) }.addListItemPadding(),
@@ -234,7 +234,7 @@ fun FormEditorOptionList(
                         },
                     )
                 },
-                content = { FormEditorLabel() },
+                title = { FormEditorLabel() },
             )
         }
         is FormEditorState.OptionEditState.Range -> {
@@ -244,12 +244,12 @@ fun FormEditorOptionList(
             // state.value is CsatRange.Five. Tapping a row passes that row's CsatRange to
             // onCSATRangeClick.
             SectionGroup(
-                label = {
+                header = {
                     if (!title.isNullOrEmpty()) {
-                        error(label = title)
+                        error(text = title)
                     }
                 },
-                leading = {
+                content = {
                     FormCSATItem(
                         label = Translations.form.editor.option.csat.range.text.translate().format(5),
                         isSelected = state.value == FormEditorState.OptionEditState.Range.CsatRange.Five,
@@ -272,7 +272,7 @@ fun FormEditorOptionList(
                         }
                     )
                 },
-                content = { FormEditorLabel() },
+                title = { FormEditorLabel() },
             )
         }
     }

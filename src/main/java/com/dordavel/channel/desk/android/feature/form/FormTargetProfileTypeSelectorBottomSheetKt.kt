@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
-import components.listItemPadding
+import app.bezier.component.addListItemPadding as listItemPadding
 import app.icons.CancelCircle
 import app.icons.Check
 import app.icons.getInfoIcon

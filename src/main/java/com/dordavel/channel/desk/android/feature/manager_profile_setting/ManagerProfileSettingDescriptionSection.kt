@@ -23,7 +23,7 @@ import app.bezier.component.ListItemSize
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupVariant
 import app.bezier.component.TextField
-import component.error
+import app.bezier.component.error
 import app.component.ClickableXIcon
 import app.profile.EditorState
 import app.ui.theme.BezierTheme
@@ -35,7 +35,7 @@ fun ManagerProfileSettingDescriptionSection(
 ) {
     SectionGroup(
         modifier = Modifier.padding(top = 20.dp),
-        headerAddon = GaltaNexComposables.sectionGroupHeader(),
+        header = GaltaNexComposables.sectionGroupHeader(),
         footer = {
             val descriptionError = uiIdleState.descriptionError
             if (descriptionError != null) {
@@ -44,7 +44,7 @@ fun ManagerProfileSettingDescriptionSection(
                 error(descriptionError)
             }
         },
-        variant = SectionGroupVariant.Solid
+        type = SectionGroupVariant.Solid
     ) {
         // Controlled field: value always comes from uiIdleState.description, and each keystroke is
         // only reported through onValueChange.

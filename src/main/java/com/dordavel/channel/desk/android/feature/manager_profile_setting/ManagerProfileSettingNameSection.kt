@@ -33,7 +33,7 @@ internal fun ManagerProfileSettingNameSection(
     // The field's text comes from uiIdleState.name and not from local state, so an edit only shows
     // once onNameUpdate leads the caller to pass in a state holding the new name.
     SectionGroup(
-        style = SectionGroupStyle.Solid,
+        type = SectionGroupStyle.Solid,
         title = ManagerProfileSettingNameSectionContent.title,
         footer = {
             val nameError = uiIdleState.nameError

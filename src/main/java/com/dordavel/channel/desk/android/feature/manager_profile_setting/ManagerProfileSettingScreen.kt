@@ -29,7 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.button.GlobalNavigation
 import collections.toImmutableList
-import component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.profile.EditorState
 import app.profile.ManagerProfileSettingTranslationItem
 import com.dordavel.channel.desk.android.feature.translation_editor.ContentModel

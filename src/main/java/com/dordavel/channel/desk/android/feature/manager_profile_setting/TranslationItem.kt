@@ -86,7 +86,7 @@ internal fun TranslationItem(
                 onClick = { onTranslationSelect(translationItem) }
             )
             .padding(horizontal = 10.dp),
-        title = {
+        center = {
             StyledText.Text(
                 text = translationItem.language.localizedName,
                 color = BezierTheme.colors.textColor(),

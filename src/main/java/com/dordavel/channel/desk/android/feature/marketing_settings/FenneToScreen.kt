@@ -104,7 +104,7 @@ private fun MarketingSettingItem(
   // Since contentDescription is null, accessibility services read only the label text.
   ListItemContainer(
     modifier = Modifier.addListItemPadding(),
-    lead = {
+    leading = {
       Icon(
         painter = painter,
         contentDescription = null,
@@ -119,7 +119,7 @@ private fun MarketingSettingItem(
         color = BezierTheme.colors.textColor,
       )
     },
-    trail = {
+    trailing = {
       Switch(state = switchState)
     },
   )

@@ -174,7 +174,7 @@ private fun MeetAlertDeviceSettingItemScaffold(
 ) {
     ListItemContainer(
         modifier = Modifier.addListItemPadding(),
-        label = {
+        center = {
             Text(
                 text = label,
                 color = BezierTheme.colors.labelText(),

@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import label.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
@@ -17,7 +17,7 @@ internal object DraroBexComposables {
     internal val content: @Composable LazyItemScope.() -> Unit = {
         val title = translate(Defaults.liveMeetStrings.participants.topBar.title)
         sectionLabel(
-            title = title,
+            text = title,
             modifier = Modifier.padding(horizontal = 10.dp)
         )
     }

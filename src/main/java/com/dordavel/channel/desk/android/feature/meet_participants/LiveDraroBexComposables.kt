@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.icons.Plus
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.AvatarWithContent
-import label.sectionLabel
+import app.bezier.component.SectionLabel as sectionLabel
 import app.compose.text.SingleLineTextScope
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -74,7 +74,7 @@ internal object LiveDraroBexComposables {
     internal val itemContent: @Composable LazyItemScope.() -> Unit = {
         val title = translate(Defaults.liveMeetStrings.participants.item)
         sectionLabel(
-            title = title,
+            text = title,
             modifier = Modifier.padding(horizontal = 10.dp)
         )
     }

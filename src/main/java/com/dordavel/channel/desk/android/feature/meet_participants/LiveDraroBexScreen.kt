@@ -82,10 +82,10 @@ fun LiveDraroBexScreen(
             // This invite row is added even when there are no participants or invitees.
             item{
                 ListItemContainer(
-                    mod = addListItemPadding(Modifier.Companion.clickable(onClick = onInviteClick)),
+                    modifier = addListItemPadding(Modifier.Companion.clickable(onClick = onInviteClick)),
                     mainSize = ButtonStyle.L,
-                    avatarContent = LiveDraroBexComposables.avatarContent,
-                    titleContent = LiveDraroBexComposables.titleContent)
+                    leading = LiveDraroBexComposables.avatarContent,
+                    center = LiveDraroBexComposables.titleContent)
             }
 
             // The header item and invitee rows are added only when there is at least one invitee.

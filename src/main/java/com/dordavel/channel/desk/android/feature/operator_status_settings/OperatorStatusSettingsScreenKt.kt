@@ -155,7 +155,7 @@ private fun OperatorStatusSettingsScreenContent(
         VerticalSpacer(16.dp)
         SectionGroup(
             modifier = Modifier.fillMaxWidth(),
-            items = {
+            content = {
                 OperatorOnOffItem(state.isOperatorSeatOn, onBooleanToggle)
             },
         )
@@ -245,7 +245,7 @@ private fun ChatAutoAssignableGroup(
             )
         },
         modifier = modifier,
-        items = {
+        content = {
             ChatAutoAssignableItem(
                 text = text,
                 onClick = onTypeClick,

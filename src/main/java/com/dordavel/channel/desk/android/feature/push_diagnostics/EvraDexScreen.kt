@@ -49,7 +49,7 @@ import com.dordavel.channel.plugin.android.ChannelIO
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel
-import designsystem.listItemPadding
+import app.bezier.component.addListItemPadding as listItemPadding
 import app.donotdisturb.DoNotDisturbIntentFactory
 import app.extensions.findActivity
 import app.extensions.noRippleClickable
@@ -182,7 +182,7 @@ private fun EvraDexScreenContent(
         )
 
         SectionGroup(
-            label = {
+            header = {
                 SectionLabel(
                     modifier = Modifier.padding(horizontal = 10.dp),
                     text = STRINGS.push_diag.notification_settings.translate(),
@@ -244,7 +244,7 @@ private fun EvraDexScreenContent(
         if (!state.isLoading) {
             Spacer(modifier = Modifier.height(30.dp))
             SectionGroup(
-                label = {
+                header = {
                     SectionLabel(text = STRINGS.push_diag.report.translate())
                 }
             ) {

@@ -38,7 +38,7 @@ internal fun BrilaTraTimeItem(
             )
             .addListItemPadding(),
         buttonStyle = ButtonStyle.L,
-        label = {
+        center = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

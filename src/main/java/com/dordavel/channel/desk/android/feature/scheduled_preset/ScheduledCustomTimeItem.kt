@@ -44,7 +44,7 @@ fun ScheduledCustomTimeItem(
         fontSize = 16.sp,
       )
     },
-    rightContent = {
+    trailing = {
       Icon(
         imageVector = Icons.Filled.KeyboardArrowRight,
         contentDescription = null,

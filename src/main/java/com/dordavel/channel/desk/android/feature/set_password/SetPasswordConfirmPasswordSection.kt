@@ -28,7 +28,7 @@ import app.bezier.component.FieldVariant
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupStyle
 import app.bezier.component.TextField
-import components.error
+import app.bezier.component.error
 
 import app.ui.theme.BezierTheme
 
@@ -42,16 +42,16 @@ fun SetPasswordConfirmPasswordSection(
     onConfirmPasswordChange: (String) -> Unit,
     onSetPassword: () -> Unit
 ) = SectionGroup(
-    style = SectionGroupStyle.Solid,
+    type = SectionGroupStyle.Solid,
     title = ConfirmPasswordSectionLambdas.title(),
-    topArea = {
+    header = {
         uiState.confirmPasswordError?.let {
             // A null confirmPasswordError leaves topArea empty, and any non-null message is passed
             // to error.
             error(it)
         }
     },
-    field = {
+    content = {
         TextField(
             value = uiState.confirmPassword,
             onValueChange = onConfirmPasswordChange,

@@ -37,9 +37,9 @@ fun SetPasswordNewPasswordSection(
     onNewPasswordChange: (String) -> Unit,
     onFocusChanged: (Boolean) -> Unit
 ) = SectionGroup(
-    style = SectionGroupStyle.Solid,
+    type = SectionGroupStyle.Solid,
     title = NewPasswordSectionLambdas.title(),
-    field = {
+    content = {
         TextField(
             value = uiState.newPassword,
             onValueChange = onNewPasswordChange,

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import component.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.component.passwordValidationRuleGrid
 import app.button.GlobalNavigation
 import app.ui.theme.BezierTheme

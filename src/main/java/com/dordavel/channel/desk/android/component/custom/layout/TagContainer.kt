@@ -17,8 +17,8 @@ import app.extensions.ternary
 import app.res.Drawables
 import app.res.SummaryPanel
 import app.resources.Colors
-import util.DimensionUtils
-import util.ResourceUtils
+import app.util2.FormatUtils2
+import app.util2.ResUtils2
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -59,7 +59,7 @@ class TagContainer @JvmOverloads constructor(
         flexDirection = FlexDirection.ROW
         justifyContent = JustifyContent.FLEX_START
         alignItems = AlignItems.CENTER
-        setDividerDrawable(ResourceUtils.getDrawable(context, Drawables.tagDivider))
+        setDividerDrawable(ResUtils2.getDrawable(context, Drawables.tagDivider))
         setShowDivider(SHOW_DIVIDER_MIDDLE)
     }
 
@@ -94,12 +94,12 @@ class TagContainer @JvmOverloads constructor(
         // append tag views with data
         for (i in 0 until visibleCount) {
             Tag(context).apply {
-                setSize(size)
-                setText(formattedTags[i])
+                this.size = size
+                text = formattedTags[i]
                 // Looks up the colour by the full tag name, not the trimmed label, and falls back
                 // to TagColor.Normal.
-                setColor(chatTags?.get(mutableTags[i])?.colorVariant.orDefault(TagColor.Normal))
-                setOnRemoveListener {
+                color = chatTags?.get(mutableTags[i])?.colorVariant.orDefault(TagColor.Normal)
+                onRemoveListener = {
                     // Removes this tag from the container when its remove control fires.
                     removeView(this)
                 }
@@ -123,7 +123,7 @@ class TagContainer @JvmOverloads constructor(
                 text = "+${tags.size - maxVisibleTags}"
 
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
-                setTextColor(ResourceUtils.getColor(context, Colors.tagOverflowCount))
+                setTextColor(ResUtils2.getColor(context, Colors.tagOverflowCount))
                 maxLines = 1
                 layoutParams = FlexboxLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -147,7 +147,7 @@ class TagContainer @JvmOverloads constructor(
             // has been measured.
             val overflowWidth = overflowCountView?.measuredWidth.orDefault(0)
             val dividerCount = max(0, childCount - 1)
-            val dividerTotal = DimensionUtils.dpToPx(context, 4) * dividerCount
+            val dividerTotal = FormatUtils2.dpToPx(context, 4) * dividerCount
             val visibleSlots = max(1, visibleCount)
             // With 300px of width, a 30px count and four children whose three 4dp gaps come to
             // 24px at density 2, each of three tags gets (300 - 30 - 24) / 3 = 82px.

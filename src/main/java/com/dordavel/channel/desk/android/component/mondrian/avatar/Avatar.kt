@@ -11,8 +11,10 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import androidx.core.view.updateLayoutParams
 import app.extensions.GlideProvider
 import app.extensions.loadEmoji
+import app.util2.FormatUtils2
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.component.mondrian.status.Status
 import com.dordavel.channel.desk.android.databinding.ComponentBezierAvatarBinding
@@ -56,6 +58,14 @@ class Avatar @JvmOverloads constructor(
 
     fun setStatusType(type: Status.Type?) {
         binding.statusView.type = type
+    }
+
+    fun setSize(size: Size) {
+        val px = FormatUtils2.dpToPxFloat(context, size.size)
+        binding.avatarImage.updateLayoutParams {
+            width = px
+            height = px
+        }
     }
 
     fun clear() {

@@ -29,14 +29,15 @@ import app.extensions.withEnterExitAnimation
 import app.extensions.withIntentFlags
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Message
-import app.launch.action.LaunchChatAction
+import app.launch.action.LaunchChatExtraAction
 import app.main.MainActionHolder
 import app.main.MainLauncher
 import app.entrypoint.EntryPoints
 import app.res.TransitionAnim
 import usecase.GetChannelFromLocalUseCase
-import util.FormatUtils
+import app.util2.FormatUtils2
 import app.util2.IntentBuilder
+import html.SpannedHtml
 import kotlinx.coroutines.rx3.rxSingle
 
 class CHEldaDex @JvmOverloads constructor(
@@ -104,20 +105,20 @@ class CHEldaDex @JvmOverloads constructor(
     }
 
     /**
-     * clearAnimation stops the slide-in, and clearDisposables cancels any pending channel lookup
+     * clearAnimation stops the slide-in, and clearAll cancels any pending channel lookup
      * so it cannot bind an avatar after the card is gone.
      */
     fun hide() {
         binding.contentLayout.clearAnimation()
         binding.contentLayout.visibility = GONE
-        clearDisposables()
+        clearAll()
         currentMessage = null
     }
 
     fun show(item: PushBus, channelId: String?) {
         // Cancels a lookup from an earlier push first, so a slow result cannot put the wrong
         // channel's avatar on this card.
-        clearDisposables()
+        clearAll()
         currentMessage = item.message
 
         // A message from another channel also shows that channel's avatar
@@ -130,7 +131,7 @@ class CHEldaDex @JvmOverloads constructor(
             with(binding.avatar) {
                 // Shrinks the person avatar and shifts it 30dp right so it sits beside the channel
                 // avatar. The else branch restores zero padding and the larger size.
-                setPadding(FormatUtils.dpToPx(context, 30), 0, 0, 0)
+                setPadding(FormatUtils2.dpToPx(context, 30), 0, 0, 0)
                 setSize(Avatar.Size.Size36)
             }
         } else {
@@ -148,7 +149,7 @@ class CHEldaDex @JvmOverloads constructor(
         binding.titleText.text = (if (item.message.log == null && item.message.isWhisper) {
             "(${item.message.messageContentText}"
         } else {
-            FormatUtils.fromHtml(item.message.messageContentText)
+            SpannedHtml.fromHtml(item.message.messageContentText)
         })
         binding.subtitleText.isVisible = (item.message.log == null && item.message.isWhisper)
         binding.contentLayout.visibility = VISIBLE
@@ -162,7 +163,7 @@ class CHEldaDex @JvmOverloads constructor(
          */
         fun emitMessageEvent(message: Message, chatId: String, optionalExtra: MainActionHolder) {
             optionalExtra.setAction(
-                LaunchChatAction(
+                LaunchChatExtraAction(
                     message.chatType,
                     chatId,
                     if (message.shouldShowInStream) null else message.rootMessageId

@@ -17,7 +17,7 @@ import app.action.ActionListener
 import app.extensions.ifTrue
 import app.resources.Colors
 import app.res.Drawables
-import util.FormatUtils
+import app.util2.FormatUtils2 as FormatUtils
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewChNavigationBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType

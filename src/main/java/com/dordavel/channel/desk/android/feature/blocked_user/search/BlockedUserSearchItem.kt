@@ -32,7 +32,7 @@ fun BlockedUserSearchHistoryItem(
     ListItemContainer(
         modifier = modifier.addListItemPadding(),
         itemContent = BlockedUserSearchItemComposables.itemContent,
-        text = {
+        center = {
             Text(
                 text = query,
                 color = BezierTheme.colorsV3.listItemText,
@@ -41,7 +41,7 @@ fun BlockedUserSearchHistoryItem(
                 maxLines = 1
             )
         },
-        icon = {
+        leading = {
             Icon(
                 imageVector = ThemeDefaults.Cancel.imageVector,
                 contentDescription = null,

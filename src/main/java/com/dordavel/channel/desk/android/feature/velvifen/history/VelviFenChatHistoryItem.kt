@@ -32,7 +32,7 @@ fun VelviFenChatHistoryItem(
             onClick = { onClick(history) },
             onLongClick = { onLongClick(history) }
         ),
-        title = {
+        center = {
             Text(
                 text = history.chatName.takeIf { !it.isNullOrEmpty() } ?: "New Chat",
                 color = BezierTheme.colors.textPrimary,

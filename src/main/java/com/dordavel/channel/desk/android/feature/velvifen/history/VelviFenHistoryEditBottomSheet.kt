@@ -43,10 +43,10 @@ fun VelviFenHistoryEditBottomSheet(
                             onDismiss()
                         }
                         .addListItemPadding(),
-                    leftContent = {
+                    leading = {
                         Icon(imageVector = Icons.Outlined.Edit, contentDescription = null)
                     },
-                    title = {
+                    center = {
                         Text(text = Defaults.velviFen.edit.translate())
                     }
                 )
@@ -59,10 +59,10 @@ fun VelviFenHistoryEditBottomSheet(
                         onDismiss()
                     }
                     .addListItemPadding(),
-                leftContent = {
+                leading = {
                     Icon(imageVector = Icons.Outlined.Delete, contentDescription = null)
                 },
-                title = {
+                center = {
                     Text(text = Defaults.velviFen.delete.translate())
                 }
             )

@@ -30,7 +30,7 @@ import app.bezier.component.TextBanner as Banner
 import components.BannerStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
-import components.listItemPadding
+import app.bezier.component.addListItemPadding as listItemPadding
 import app.icons.Check
 import app.button.GlobalNavigation
 import app.ui.text.TranslationKeys as Defaults

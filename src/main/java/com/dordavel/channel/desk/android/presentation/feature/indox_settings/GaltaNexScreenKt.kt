@@ -201,7 +201,7 @@ private fun GaltaNexScreenContent(
         // This section uses a custom label instead of a plain title, so a trial badge can sit
         // after the section heading.
         SectionGroup(
-            label = {
+            header = {
                 SectionLabel(
                     text = Localization.autoAssignment().settings().section().title().translate(),
                     modifier = Modifier.padding(horizontal = 10.dp),

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.feature.national_holiday
 
 import androidx.compose.runtime.Composable
 import component.SectionGroupScope
-import component.description
+import app.bezier.component.description
 import app.ui.text.TranslationKeys
 import app.ui.text.translate
 import io.channel.desk.android.domain.model.ChannelHoliday

@@ -38,7 +38,7 @@ import com.dordavel.channel.desk.android.presentation.feature.document.article.A
 import com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesUiState.BottomSheetState
 import app.component.SearchBar
 import app.component.VerticalSpacer
-import components.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import document.component.ArticlesListItem
 import document.component.EmptyContentScreen
 import search.filterchip.FilterChip

@@ -40,7 +40,7 @@ import com.dordavel.channel.desk.android.presentation.feature.document.article.A
 import com.dordavel.channel.desk.android.presentation.feature.document.lounge.DocumentNavItem
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
-import common.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.text.translate

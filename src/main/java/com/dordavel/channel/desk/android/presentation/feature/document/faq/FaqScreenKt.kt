@@ -220,7 +220,7 @@ private fun FaqInfoScaffold(
     // Each section is a titled group whose body is either the single placeholder or one Text per
     // value.
     SectionGroup(
-        topBar = {
+        header = {
             SingleLineText(
                 title,
                 Modifier.padding(horizontal = 10.dp),

@@ -33,7 +33,7 @@ import kotlinx.collections.immutable.ImmutableList
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.button.GlobalNavigation
-import progress.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.bezier.component.SectionGroup
 import section.SectionLabel
 import app.ui.theme.BezierTheme as AppTheme

@@ -43,7 +43,7 @@ import io.channel.bezier.component.Badge
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.document.spaceselection.LanguageSelectionBottomSheet
-import loading.defaultProgressContent
+import app.component.DefaultProgressContent as defaultProgressContent
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.button.GlobalNavigation
@@ -225,14 +225,14 @@ internal fun TopicsListItem(
             )
             .addListItemPadding(),
         buttonStyle = ButtonStyle.L,
-        leftContent = {
+        leading = {
             Badge(
                 text = title,
                 variant = Badge.Variant.Normal,
                 size = Badge.Size.L,
             )
         },
-        rightContent = {
+        trailing = {
             val arrowIcon = rememberVectorPainter(ThemeDefaults.ArrowRightUpSmall.imageVector)
             Button2(
                 size = ButtonSize.S,
