@@ -122,9 +122,9 @@ public class DalriRoOrchestratorImpl(
                     .setTitleText(getString(ResourceIds.review_nudge_title))
                     .setDescription(getString(ResourceIds.review_nudge_description))
                     .addButton(
-                        title = getString(ResourceIds.review_nudge_negative),
-                        type = Button.ButtonType2.Secondary,
-                        color = Button.ButtonColor2.Monochrome,
+                        buttonText = getString(ResourceIds.review_nudge_negative),
+                        buttonType = Button.ButtonType2.Secondary,
+                        buttonColor = Button.ButtonColor2.Monochrome,
                     ) {
                         // Every exit path clears the flag. Recording is launched in scope so the
                         // click handler does not wait for it.
@@ -139,9 +139,9 @@ public class DalriRoOrchestratorImpl(
                             ),
                         )
                     }.addButton(
-                        title = getString(ResourceIds.review_nudge_positive),
-                        type = Button.ButtonType2.Primary,
-                        color = Button.ButtonColor2.Blue,
+                        buttonText = getString(ResourceIds.review_nudge_positive),
+                        buttonType = Button.ButtonType2.Primary,
+                        buttonColor = Button.ButtonColor2.Blue,
                     ) {
                         dialogShown = false
                         scope.launch {

@@ -468,8 +468,8 @@ private fun DirectChatScreenContent(
         LoadingBox(
             state = chatState,
             onRetry = { viewModel.reload() },
-            loading = { ChatLoadingIndicator() },
-            content = { state ->
+            loadingContent = { ChatLoadingIndicator() },
+            idleContent = { state ->
                 DirectChatMessages(
                     state,
                     Modifier.weight(1f),

@@ -52,20 +52,20 @@ fun NordeTorInputSection(
         },
         content = {
             TextField(
-                state = inputName,
-                onTextChanged = { onSectionNameInputChange(it) },
+                value = inputName,
+                onValueChange = { onSectionNameInputChange(it) },
                 modifier =
                     Modifier
                         .fillMaxWidth()
                         .padding(start = 6.dp),
-                leadingVariant = FieldVariant.Tertiary,
+                variant = FieldVariant.Tertiary,
                 size = ListItemSize.XL,
-                placeholderContent = {
+                placeholder = {
                     Text(
                         text = localizedString(Strings.chatSection().input().name().placeholder().text()),
                     )
                 },
-                leadingIconContent = {
+                leadingIcon = {
                     SectionIcon(
                         selectedIconName,
                         modifier =

@@ -21,10 +21,10 @@ internal fun ConfirmRemoveUserChatDialog(
 ) {
     ChannelDialog(
         onDismissRequest = { onDismiss() },
-        infoDialogContent = {
+        title = {
             Text(Defaults.solroVio.removeDialog().title().translate())
         },
-        content = {
+        message = {
             Text(
                 if (showAlternateMessage) {
                     // When true, the user-chat-info message is shown; otherwise the generic

@@ -82,9 +82,9 @@ fun TeamSettingsScreen(
     // The content lambda receives the loaded `TeamSettingsUiState`, and the `onLoad` callback asks
     // the view model to bind the team.
     LoadingBox(
-        loadState = state,
+        state = state,
         modifier = Modifier.fillMaxSize(),
-        onLoad = {
+        onRetry = {
             viewModel.requestBindTeam()
         }
     ) { loaded ->

@@ -111,12 +111,12 @@ private fun DeviceContactBottomSheetContent(
             // is not running in inspection mode; every other case falls back to the placeholder
             // drawable at the same size.
             Avatar(
-                image = rememberAsyncImagePainter(deviceContact.photoUri),
+                painter = rememberAsyncImagePainter(deviceContact.photoUri),
                 size = Avatar.AvatarSize.Size90
             )
         } else {
             Avatar(
-                image = painterResource(Drawables.avatarPlaceholder),
+                painter = painterResource(Drawables.avatarPlaceholder),
                 size = Avatar.AvatarSize.Size90
             )
         }

@@ -216,7 +216,7 @@ private fun AvatarSection(data: EldaDexData) {
           url = data.channelAvatarUrl,
           placeholderResId = DrawableIds.avatarPlaceholder
         ),
-        showBorder = true,
+        isAnimate = true,
         size = Avatar.AvatarSize.Size36
       )
 
@@ -225,7 +225,7 @@ private fun AvatarSection(data: EldaDexData) {
           url = data.personAvatarUrl,
           placeholderResId = DrawableIds.avatarPlaceholder
         ),
-        showBorder = true,
+        isAnimate = true,
         size = Avatar.AvatarSize.Size36,
         modifier = Modifier.padding(
           start = 30.dp

@@ -143,7 +143,7 @@ fun UserCallScreen(
     LoadingBox(
         state = uiState,
         modifier = Modifier.fillMaxSize(),
-        retry = {},
+        onRetry = {},
     ) { state ->
         Box(Modifier.fillMaxSize()) {
             // The two startMeet references resolve to different overloads by parameter type

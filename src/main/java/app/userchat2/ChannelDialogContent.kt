@@ -27,7 +27,7 @@ fun ChannelDialogContent(
     ChannelDialog(
         onDismissRequest = onDismissRequest,
         title = { MessageActionDialogTitle() },
-        description = { MessageActionDialogDescription() }
+        message = { MessageActionDialogDescription() }
     ) {
         DialogButton(
             label = { localizedString(StringKeys.userChat.dialog.buttons.cancel) },

@@ -33,7 +33,7 @@ internal object ComposableSingletons {
      */
     val handleLambda3: @Composable (onDismiss: () -> Unit) -> Unit = { onDismiss ->
         ChannelDialog(
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
             title = handleLambda1,
             message = handleLambda2,
             content = {

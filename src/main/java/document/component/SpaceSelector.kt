@@ -37,7 +37,7 @@ internal fun SpaceSelector(
   ) {
     Avatar(
       size = Avatar.AvatarSize.Size24,
-      imagePainter = rememberAvatarPainter(url = avatarUrl),
+      painter = rememberAvatarPainter(url = avatarUrl),
     )
 
     HorizontalSpacer(8.dp)

@@ -6,7 +6,7 @@ package app.bezier.component
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-internal enum class ListItemSize(val minHeight: Dp, val verticalPadding: Dp) {
+enum class ListItemSize(val minHeight: Dp, val verticalPadding: Dp) {
     M(minHeight = 40.dp, verticalPadding = 5.dp),
     L(minHeight = 44.dp, verticalPadding = 7.dp),
     XL(minHeight = 48.dp, verticalPadding = 9.dp),

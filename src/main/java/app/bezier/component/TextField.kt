@@ -1,7 +1,7 @@
 /*
- * A one-box text field: the value, a placeholder while it is empty and an optional trailing icon,
- * in a row as tall as the ListItemSize step. Primary fills the box, Secondary outlines it and
- * Tertiary draws neither; isError outlines it in the critical colour.
+ * A one-box text field: the value, a placeholder while it is empty and optional leading and
+ * trailing icons, in a row as tall as the ListItemSize step. Primary fills the box, Secondary
+ * outlines it and Tertiary draws neither; isError outlines it in the critical colour.
  */
 package app.bezier.component
 
@@ -13,13 +13,16 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
@@ -36,11 +39,16 @@ internal fun TextField(
     variant: FieldVariant = FieldVariant.Primary,
     size: ListItemSize = ListItemSize.L,
     placeholder: (@Composable () -> Unit)? = null,
+    leadingIcon: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
     isError: Boolean = false,
     textStyle: TextStyle = TextStyle(color = BezierTheme.colors.textPrimary, fontSize = 16.sp),
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
-    singleLine: Boolean = false
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    singleLine: Boolean = false,
+    maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+    cursorBrush: Brush = SolidColor(BezierTheme.colors.accent)
 ) {
     val shape = RoundedCornerShape(12.dp)
     val borderColor = when {
@@ -54,8 +62,11 @@ internal fun TextField(
         modifier = modifier,
         textStyle = textStyle,
         keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        visualTransformation = visualTransformation,
         singleLine = singleLine,
-        cursorBrush = SolidColor(BezierTheme.colors.accent),
+        maxLines = maxLines,
+        cursorBrush = cursorBrush,
         decorationBox = { innerTextField ->
             Row(
                 modifier = Modifier
@@ -68,6 +79,7 @@ internal fun TextField(
                     .padding(horizontal = 12.dp, vertical = size.verticalPadding),
                 verticalAlignment = Alignment.CenterVertically
             ) {
+                leadingIcon?.invoke()
                 Box(modifier = Modifier.weight(1f)) {
                     if (value.isEmpty()) placeholder?.invoke()
                     innerTextField()

@@ -29,7 +29,7 @@ fun AllCallHistoryDeletionDialog(
         // The button title is a lambda returning a translated string, unlike the dialog title,
         // which is a composable Text; red marks the action as a deletion.
         addButton(
-            title = { Defaults.callHistory.delete.translate() },
+            text = { Defaults.callHistory.delete.translate() },
             type = ButtonType.Primary,
             color = ButtonColor.Red,
             onClick = onDeleteClick,
@@ -50,7 +50,7 @@ fun AlreadyHandledMissedCallDialog(
         showCancelButton(dismiss)
         // Blue instead of red, since this action starts a call rather than deleting anything.
         addButton(
-            title = { Defaults.meet.missedCall.dialog.call.translate() },
+            text = { Defaults.meet.missedCall.dialog.call.translate() },
             type = ButtonType.Primary,
             color = ButtonColor.Blue,
             onClick = onCallClick,
@@ -71,7 +71,7 @@ fun CallHistoryDeletionDialog(
         // Differs from the delete-all dialog only in its title key; the button label and styling
         // are the same.
         addButton(
-            title = { Defaults.callHistory.delete.translate() },
+            text = { Defaults.callHistory.delete.translate() },
             type = ButtonType.Primary,
             color = ButtonColor.Red,
             onClick = onDeleteClick,

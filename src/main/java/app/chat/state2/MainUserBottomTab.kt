@@ -110,7 +110,7 @@ fun MainUserBottomTab(
             selected = state.selected == MainUserBottomTabType.Me,
             icon = {
                 Avatar(
-                    model = rememberAvatarPainter(state.myAvatarUrl),
+                    painter = rememberAvatarPainter(state.myAvatarUrl),
                     modifier = if (state.selected == MainUserBottomTabType.Me) {
                         // The color is read during composition, so the draw lambda captures a
                         // plain color value.
@@ -139,7 +139,7 @@ fun MainUserBottomTab(
                     } else Modifier.alpha(
                         0.4f
                     ),
-                    avatarSize = Avatar.AvatarSize.Size24
+                    size = Avatar.AvatarSize.Size24
                 )
             },
             label = MainUserBottomTabComposables.mainTabLabelTwo

@@ -145,7 +145,7 @@ fun MobiusDialog(
                 },
                 content = { dismiss ->
                     ChannelDialog(
-                        onDismiss = dismiss,
+                        onDismissRequest = dismiss,
                         content = {
                             val msg = state.message
                             Text(

@@ -21,8 +21,8 @@ public fun XmsSendConfirmDialog(
 ) {
   ChannelDialog(
     onDismissRequest = onDismissRequest,
-    confirmTitle = XmsSendConfirmDialogSingletons.titleLambda,
-    confirmMessage = XmsSendConfirmDialogSingletons.messageLambda,
+    title = XmsSendConfirmDialogSingletons.titleLambda,
+    message = XmsSendConfirmDialogSingletons.messageLambda,
     dialogIconModel = XmsSendConfirmDialogSingletons.iconLambda,
     content = {
       addButtonWithDefaults(

@@ -53,7 +53,7 @@ fun SummaryCard(
                     // Each avatar gets its own painter, remembered per URL.
                     Avatar(
                         painter = rememberAvatarPainter(avatarUrl),
-                        showBorder = true,
+                        isAnimate = true,
                         size = AvatarSize.Size24,
                     )
                 }

@@ -42,7 +42,7 @@ object MessagesContainerComposables
 		ChannelDialog(
 			onDismissRequest= onDismiss,
 			title= titleTextLambda,
-			header = headerTextLambda,
+			title = headerTextLambda,
 			buttons = configure
 		)
 	}
@@ -69,7 +69,7 @@ object MessagesContainerComposables
 		ChannelDialog(
 			onDismissRequest= onDismiss,
 			title= quaternaryTextLambda,
-			header = primaryTextLambda,
+			title = primaryTextLambda,
 			buttons = configure
 		)
 	}
@@ -96,7 +96,7 @@ object MessagesContainerComposables
 		ChannelDialog(
 			onDismissRequest= onDismiss,
 			title= tertiaryTextLambda,
-			header = secondaryTextLambda,
+			title = secondaryTextLambda,
 			buttons = configure
 		)
 	}

@@ -61,15 +61,15 @@ fun SubmitConfirmDialog(
 
     // Closing and the cancel button share onDismiss, so callers see one dismiss path.
     ChannelDialog(
-            onClose = onDismiss,
+            onDismissRequest = onDismiss,
             dismissible = false,
-            prompt = {
+            message = {
                 Text(
                     text = translate(Strings.submitConfirmDialog.confirm.message, buttonTitle),
                     color = BezierTheme.getColorsV3().textPrimary
                 )
             },
-            form = {
+            content = {
                 val actionInputHeight = 72.dp
                 Box(
                     modifier = Modifier
@@ -110,7 +110,7 @@ fun SubmitConfirmDialog(
 
                 }
             },
-            actions = {
+            buttons = {
                 showCancelButton(onDismiss)
                 showOkButton {
                     // This check backs up the spinner, because the button stays visible while

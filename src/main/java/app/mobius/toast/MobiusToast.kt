@@ -27,7 +27,7 @@ internal fun MobiusToast(state: ChipResult) {
                 // Loading and Error share the same icon; only their text differs.
                 Toast.show(
                     context = context,
-                    message = resolveString(
+                    text = resolveString(
                         Defaults.instance.input().toast().loadingMessage(),
                         context
                     ),
@@ -40,7 +40,7 @@ internal fun MobiusToast(state: ChipResult) {
                 // message is null.
                 Toast.show(
                     context = context,
-                    message = state.message ?: resolveString(
+                    text = state.message ?: resolveString(
                         Defaults.instance.common().errorMessage(),
                         context
                     ),

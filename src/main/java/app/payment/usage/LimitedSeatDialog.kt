@@ -32,9 +32,9 @@ fun DialogQueueOwner.showLimitedSeatDialog(
         ))
         .setDescription(description = resolveString(limitedSeatDialogType.description, context))
         .addButton(
-            label = resolveString(res = Defaults.common().confirm(), context = context),
-            type = Button.ButtonType2.Primary,
-            color = Button.ButtonColor2.Blue
+            buttonText = resolveString(res = Defaults.common().confirm(), context = context),
+            buttonType = Button.ButtonType2.Primary,
+            buttonColor = Button.ButtonColor2.Blue
         )
         .enqueueDialog(
             owner = this

@@ -33,9 +33,9 @@ fun DialogQueueOwner.showNeedOperationSeatDialog(
         .setDescription(resolveString(Defaults.operationSeat().dialogs().needSeat().description(), context))
         .addAction(MondrianDialog.DialogAction.Cancel)
         .addButton(
-            label = resolveString(Defaults.operationSeat().dialogs().needSeat().settingButton(), context),
-            type = Button.ButtonType2.Primary,
-            color = Button.ButtonColor2.Blue,
+            buttonText = resolveString(Defaults.operationSeat().dialogs().needSeat().settingButton(), context),
+            buttonType = Button.ButtonType2.Primary,
+            buttonColor = Button.ButtonColor2.Blue,
             onSettingClick
         )
         .enqueueDialog(

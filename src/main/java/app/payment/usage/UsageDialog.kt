@@ -40,12 +40,12 @@ fun DialogQueueOwner.showUserCreatedDialog(
         )
         .setOrientation(MondrianDialog.Orientation.Vertical)
         .addButton(
-            label = resolveString(
+            buttonText = resolveString(
                 res = Defaults.usageLimit().userCreated().dialog().confirmButton(),
                 context = context
             ),
-            type = Button.ButtonType2.Primary,
-            color = Button.ButtonColor2.Blue,
+            buttonType = Button.ButtonType2.Primary,
+            buttonColor = Button.ButtonColor2.Blue,
             onUserCreated
         )
 

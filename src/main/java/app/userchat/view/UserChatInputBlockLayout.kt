@@ -30,7 +30,7 @@ fun InputBlockLayout(state: InputState?, onSelectAssignee: () -> Unit, onAssign:
       when (_state) {
         // An unfollowed chat offers only a Join button.
         InputState.Unfollowed -> addButton(
-          label = { translate(Defaults.userChatInput.join.buttonLabel) },
+          text = { translate(Defaults.userChatInput.join.buttonLabel) },
           color = ButtonColor2.Blue,
           type = ButtonType2.Secondary,
           onClick = onJoin,
@@ -40,13 +40,13 @@ fun InputBlockLayout(state: InputState?, onSelectAssignee: () -> Unit, onAssign:
         InputState.NoAssignedAndUnfollowed,
         InputState.Queued -> {
           addButton(
-            label = { translate(Defaults.assignee.select.buttonLabel) },
+            text = { translate(Defaults.assignee.select.buttonLabel) },
             color = ButtonColor2.MonochromeDark,
             type = ButtonType2.Secondary,
             onClick = onSelectAssignee,
           )
           addButton(
-            label = { translate(Defaults.userChatInput.assign.actionLabel) },
+            text = { translate(Defaults.userChatInput.assign.actionLabel) },
             color = ButtonColor2.Blue,
             type = ButtonType2.Primary,
             onClick = onAssign,

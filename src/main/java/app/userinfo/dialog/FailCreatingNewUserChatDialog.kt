@@ -11,7 +11,7 @@ import app.bezier.component.ChannelDialog
 internal fun FailCreatingNewUserChatDialog(
     onDismissRequest: () -> Unit
 ) = ChannelDialog(
-    primaryContent = FailCreatingNewUserChatSingletons.content,
+    message = FailCreatingNewUserChatSingletons.content,
     onDismissRequest = onDismissRequest, buttons = {
         addButton(
             text = { FailCreatingNewUserChatTitleLambda.title() },

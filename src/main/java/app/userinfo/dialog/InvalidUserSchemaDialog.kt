@@ -16,8 +16,8 @@ internal fun InvalidUserSchemaDialog(
     onDismissRequest: () -> Unit,
     onUpdateButtonClick: () -> Unit
 ) = ChannelDialog(
-    secondaryContent = InvalidUserSchemaSingletons.secondaryContent,
-    primaryContent = InvalidUserSchemaSingletons.primaryContent,
+    content = InvalidUserSchemaSingletons.secondaryContent,
+    message = InvalidUserSchemaSingletons.primaryContent,
     onDismissRequest = onDismissRequest, buttons = {
         addButton(
             text = { InvalidUserSchemaTitleLambda.title() },

@@ -51,10 +51,10 @@ private fun buildStartNorroTraDialog(
 
     // 主要的「開始新 Meeting」按鈕
     scope.addButton(
-        label = { Defaults.meet().start().buttonLabel().translate() },
-        buttonSize = ButtonSize.L,
-        buttonType = ButtonType2.Primary,
-        buttonColor = ButtonColor2.Blue,
+        text = { Defaults.meet().start().buttonLabel().translate() },
+        size = ButtonSize.L,
+        type = ButtonType2.Primary,
+        color = ButtonColor2.Blue,
         onClick = onStartClick
     )
 }

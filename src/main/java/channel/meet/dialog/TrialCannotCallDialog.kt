@@ -48,9 +48,9 @@ private fun buildTrialCallDialog(
     // Uses the common OK label with primary blue styling, and the label lambda translates its text
     // when invoked.
     scope.addButton(
-        buttonType = ButtonType2.Primary,
-        buttonColor = ButtonColor2.Blue,
+        type = ButtonType2.Primary,
+        color = ButtonColor2.Blue,
         onClick = onDismissRequest,
-        label = { Defaults.common().ok().translate() }
+        text = { Defaults.common().ok().translate() }
     )
 }

@@ -25,7 +25,7 @@ public fun ChatSectionDeleteDialog(
     title = {
       Text(translate(Defaults.chatSection().deleteDialog()))
     },
-    dialogContent = {
+    content = {
       Text(
         TextFormatter2.htmlToAnnotated(
           translate(Defaults.chatSection().deleteDialog().content().text())
@@ -34,7 +34,7 @@ public fun ChatSectionDeleteDialog(
       )
     },
     onDismissRequest = onDismissRequest,
-    configButtons = {
+    buttons = {
       showCancelButton(onDismissRequest)
 
       addButton(

@@ -12,5 +12,5 @@ import app.component.rememberAvatarPainter
 @Composable
 internal fun ChannelAvatarContent(avatarUrl: String) = Avatar(
 	painter = rememberAvatarPainter(url = avatarUrl),
-	avatarSize = AvatarSize.Size36
+	size = AvatarSize.Size36
 )

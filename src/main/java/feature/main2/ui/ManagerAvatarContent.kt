@@ -12,5 +12,5 @@ import app.component.rememberAvatarPainter
 @Composable
 internal fun ManagerAvatarContent(item: ChannelListItem) = Avatar(
 	painter = rememberAvatarPainter(url = item.avatarUrl),
-	avatarSize = AvatarSize.Size36,
+	size = AvatarSize.Size36,
 )

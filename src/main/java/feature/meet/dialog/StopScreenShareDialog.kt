@@ -19,7 +19,7 @@ fun StopScreenShareDialog(onStopClick: () -> Unit, dismiss: () -> Unit) {
     ChannelDialog(
         onDismissRequest = dismiss,
         content = StopScreenShareComposables.content,
-        contentBuilder = {
+        buttons = {
             buildDialogContent(
                 dismiss = dismiss,
                 onStopClick = onStopClick,

@@ -66,7 +66,7 @@ fun SamlAcceptScreen(
     )
 
     LoadingBox(
-        loadState = loadState,
+        state = loadState,
         modifier = Modifier.fillMaxSize(),
         onRetry = {}
     ) {

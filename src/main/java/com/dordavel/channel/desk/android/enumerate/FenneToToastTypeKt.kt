@@ -25,7 +25,7 @@ fun FenneToToastType.showToast(context: Context) {
   )
   Toast.show(
     context = context,
-    toastText = toastText,
+    text = toastText,
     icon = Toast.ResourceIcon(iconRes = PaletteIcons.toastIcon)
   )
 }

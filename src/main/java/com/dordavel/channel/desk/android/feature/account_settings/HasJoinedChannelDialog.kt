@@ -19,7 +19,7 @@ fun HasJoinedChannelDialog(
     dismiss: () -> Unit,
 ) {
     ChannelDialog(
-        onDismiss = dismiss,
+        onDismissRequest = dismiss,
         message = { Text(translate(Defaults.instance.channel().joined().message())) },
         buttons = {
             addButton(

@@ -20,7 +20,7 @@ fun MultiFactorDisableDialog(
     // Cancel and outside dismissal both call dismiss. The OK button is given only onConfirmClick
     // and never dismiss, so dismiss does not run on confirm.
     ChannelDialog(
-        onDismiss = dismiss,
+        onDismissRequest = dismiss,
         title = { Text(translate(Defaults.instance.settings().security().multiFactor().disable().title())) },
         message = { Text(translate(Defaults.instance.settings().security().multiFactor().disable().description())) },
         buttons = {

@@ -109,7 +109,7 @@ fun DormeLorSettingsScreen(
 
     // LoadingBox decides from loadState whether the content lambda runs. Retrying calls refresh.
     LoadingBox(
-        loadState = loadState,
+        state = loadState,
         onRetry = {
             viewModel.refresh()
         }

@@ -71,7 +71,7 @@ fun DormeLorTimeSettingsScreen(
     LoadingBox(
         state = uiState,
         onRetry = { viewModel.bindSharingControl() },
-        content = { state ->
+        idleContent = { state ->
             DormeLorTimeSettingsScreenContents(
                 state = state,
                 onClose = { activity?.finish() },

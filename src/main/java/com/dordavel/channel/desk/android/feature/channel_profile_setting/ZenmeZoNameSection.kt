@@ -47,9 +47,9 @@ fun ZenmeZoNameSection(
         // changes.
         TextField(
             value = uiIdleState.name,
-            onValueChanged = onNameUpdate,
+            onValueChange = onNameUpdate,
             modifier = Modifier.padding(horizontal = 6.dp),
-            containerSize = ListItemSize.XL,
+            size = ListItemSize.XL,
             variant = FieldVariant.Tertiary,
             nudgeContent = ChannelProfileNameSectionLambdas.nameSectionLambda,
             keyboardOptions = KeyboardOptions(

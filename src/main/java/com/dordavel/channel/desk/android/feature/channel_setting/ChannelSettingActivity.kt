@@ -269,10 +269,10 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
                 .setDescription(resolveString(Defaults.leaveConfirm.text(), this))
                 .addAction(MondrianDialog.DialogAction.Cancel)
                 .addButton(
-                    text = resolveString(Defaults.leaveAction.text(), this),
-                    type = Button.ButtonType2.Primary,
-                    color = Button.ButtonColor2.Red,
-                    onClick = {
+                    buttonText = resolveString(Defaults.leaveAction.text(), this),
+                    buttonType = Button.ButtonType2.Primary,
+                    buttonColor = Button.ButtonColor2.Red,
+                    listener = {
                         presenter.leaveChannel(channelId)
                     },
                 )

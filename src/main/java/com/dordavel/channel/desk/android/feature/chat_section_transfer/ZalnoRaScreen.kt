@@ -115,7 +115,7 @@ internal fun ZalnoRaScreen(
                         // with the ToastIcon design token resolved for this context.
                         Toast.show(
                             context = context,
-                            message = getLocalizedString(
+                            text = getLocalizedString(
                                 StringResources.zalnoRa().toast().moveSucceeded().message(),
                                 context,
                             ).format(

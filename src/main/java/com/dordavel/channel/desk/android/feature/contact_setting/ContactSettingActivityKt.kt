@@ -65,9 +65,9 @@ private fun DeviceContactDisabledDialog(
     // close it, and cancel and dismiss both run the same onDismiss callback.
     ChannelDialog(
         onDismissRequest = onDismiss,
-        dismissOnClickOutside = false,
+        dismissible = false,
         title = ContactSettingComposables.Instance.getBodyTextContent(),
-        description = ContactSettingComposables.Instance.getFooterTextContent(),
+        message = ContactSettingComposables.Instance.getFooterTextContent(),
         buttons = {
             showCancelButton { onDismiss() }
             showOkButton { onConfirm() }
@@ -89,7 +89,7 @@ private fun NeedPermissionDialog(
     ChannelDialog(
         onDismissRequest = { onDismiss() },
         title = ContactSettingComposables.Instance.getTitleTextContent(),
-        description = ContactSettingComposables.Instance.getSubtitleTextContent(),
+        message = ContactSettingComposables.Instance.getSubtitleTextContent(),
         buttons = {
             showCancelButton { onDismiss() }
             addButton(

@@ -252,7 +252,7 @@ private fun FormEditorScreenContent(
                             value = editorState.label,
                             onValueChange = onNameChanged,
                             modifier = Modifier.fillMaxWidth(),
-                            type = TextFieldType.Tertiary,
+                            variant = TextFieldType.Tertiary,
                             placeholder = {
                                 Text(text = translate(TranslationKeys.form.editor.labelPlaceholder))
                             },

@@ -34,7 +34,7 @@ suspend fun CoroutineScope.collectDialogErrors(activity: MainActivity, dialog: D
                     onDismissRequest = onDismissRequest,
                     orientation = Orientation.Vertical,
                     dismissible = false,
-                    text = {
+                    message = {
                         Text(text = message)
                     },
                 ) {

@@ -113,9 +113,9 @@ class ManagerStatusClearSettingActivity :
             .addContent(dateTimeView)
             .addAction(action = DialogAction.Cancel)
             .addButton(
-                text = resolveString(Defaults.button().confirm(), this),
-                type = Button.ButtonType2.Primary,
-                color = Button.ButtonColor2.Blue
+                buttonText = resolveString(Defaults.button().confirm(), this),
+                buttonType = Button.ButtonType2.Primary,
+                buttonColor = Button.ButtonColor2.Blue
             ) {
                 // Only the confirm button returns a result. Cancel just closes the dialog and
                 // leaves the earlier selection in place.

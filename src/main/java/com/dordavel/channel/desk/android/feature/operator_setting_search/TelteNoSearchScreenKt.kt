@@ -162,7 +162,7 @@ fun TelteNoSearchScreen(
     // LoadingBox hands the loaded State to the content lambda. onRetry is empty, so a retry
     // request from here changes nothing.
     LoadingBox(
-        loadState = loadState,
+        state = loadState,
         onRetry = {}
     ) { state ->
         TelteNoSearchScreenContent(

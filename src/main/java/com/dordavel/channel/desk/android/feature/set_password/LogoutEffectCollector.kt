@@ -26,8 +26,8 @@ internal class LogoutEffectCollector(
             SetPasswordEvent.Logout -> {
                 Toast.show(
                     context = context,
-                    message = Defaults.password.changed.message.resolveString(context),
-                    toastIcon = Toast.ResourceIcon(IconIds.success),
+                    text = Defaults.password.changed.message.resolveString(context),
+                    icon = Toast.ResourceIcon(IconIds.success),
                 )
 
                 // If no activity can be found from the context, only the toast appears and no

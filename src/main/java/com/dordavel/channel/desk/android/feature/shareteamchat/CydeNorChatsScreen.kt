@@ -120,7 +120,7 @@ fun CydeNorChatsScreen(
         // The content lambda runs only once loadState yields a uiState, so the search bar and list
         // never render against missing data.
         LoadingBox(
-            loadState = loadState,
+            state = loadState,
             modifier = Modifier.fillMaxSize(),
             onRetry = {},
         ) { uiState ->

@@ -80,8 +80,8 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
           feedbackMessage?.let {
             Toast.show(
                 context = this@SignUpFormActivity,
-                message = feedbackMessage,
-                resourceIcon = Toast.ResourceIcon(Icons.toastNotice)
+                text = feedbackMessage,
+                icon = Toast.ResourceIcon(Icons.toastNotice)
             )
           }
         }
@@ -157,8 +157,8 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
     if (formParams.isFromSamlAccept) {
       Toast.show(
           context = this,
-          message = InterfaceText.accept().samlSignUpNotice().resolveString(this),
-          resourceIcon = Toast.ResourceIcon(Icons.toastNotice)
+          text = InterfaceText.accept().samlSignUpNotice().resolveString(this),
+          icon = Toast.ResourceIcon(Icons.toastNotice)
       )
     }
 

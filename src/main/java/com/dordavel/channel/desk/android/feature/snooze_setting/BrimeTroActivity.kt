@@ -58,10 +58,10 @@ class BrimeTroActivity
         .addContent(dateTimeView)
         .addAction(MondrianDialog.DialogAction.Cancel)
         .addButton(
-            title = Defaults.buttons.confirm().resolveString(this),
+            buttonText = Defaults.buttons.confirm().resolveString(this),
             buttonType = Button.ButtonType2.Primary,
-            color = Button.ButtonColor2.Blue,
-            onClick = {
+            buttonColor = Button.ButtonColor2.Blue,
+            listener = {
               val snoozeTime = Instant.ofEpochMilli(dateTimeView.timeMillis)
                   .atZone(ZoneId.systemDefault())
                   .toLocalDateTime()

@@ -60,7 +60,7 @@ fun TeamScreen(
     // LoadingBox.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     LoadingBox(
-        loadState = uiState,
+        state = uiState,
         modifier = Modifier.fillMaxSize(),
         onRetry = { viewModel.bindTeam() },
     ) { team ->

@@ -37,14 +37,12 @@ class Toast @JvmOverloads constructor(
 ) {
 
     /**
-     * Bound property reference to the message view's text, so reads and writes of text go straight
-     * through the view.
+     * Reads and writes of text go straight through the message view.
      */
-    private val textProperty = binding.toastText::text
     private var text: CharSequence
-        get() = textProperty.get()
+        get() = binding.toastText.text
         set(value) {
-            textProperty.set(value)
+            binding.toastText.text = value
         }
     /**
      * Null hides the icon view; any other value shows it and loads the image according to its
@@ -104,6 +102,11 @@ class Toast @JvmOverloads constructor(
         fun showUpdateSuccess(context: Context) {
             val message = ResUtils2.getString("common.update.success_toast")
             show(context, message, ResourceIcon(ResourceDrawableIds.successIcon))
+        }
+
+        fun showError(context: Context) {
+            val message = ResUtils2.getString("common.errorMessage")
+            show(context, message, null)
         }
 
         fun showPermissionDenied(context: Context) {

@@ -112,7 +112,7 @@ fun BlockedUserSearchScreenContent(
         // onRetry turns the retry action into an OnRetryClick event; the trailing lambda receives
         // the loaded SearchUiState.
         LoadingBox(
-            loadState = loadState,
+            state = loadState,
             modifier = Modifier.fillMaxSize(),
             onRetry = { publishEvent(BlockedUserSearchUiEvent.OnRetryClick) },
         ) { state ->

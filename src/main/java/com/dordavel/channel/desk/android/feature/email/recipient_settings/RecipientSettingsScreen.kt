@@ -189,9 +189,9 @@ private fun BlockedUserDialog(
     // which leaves the chips unchanged.
     ChannelDialog(
         onDismissRequest = onDismiss,
-        dismissOnClickOutside = false,
+        dismissible = false,
         title = { Text(text = translate(Defaults.email.recipients.dialog.blockedUserTitle)) },
-        description = { Text(text = translate(Defaults.email.recipients.dialog.blockedUserDescription)) }
+        message = { Text(text = translate(Defaults.email.recipients.dialog.blockedUserDescription)) }
     ) {
         button(text = { translate(Defaults.common.cancel) }, onClick = onDismiss)
         // Positional arguments give the confirm button size L, primary type and blue color,
@@ -209,9 +209,9 @@ private fun InvalidEmailDialog(
     // rule and the same Cancel handling.
     ChannelDialog(
         onDismissRequest = onDismiss,
-        dismissOnClickOutside = false,
+        dismissible = false,
         title = { Text(text = translate(Defaults.email.recipients.dialog.invalidEmailTitle)) },
-        description = { Text(text = translate(Defaults.email.recipients.dialog.invalidEmailDescription)) }
+        message = { Text(text = translate(Defaults.email.recipients.dialog.invalidEmailDescription)) }
     ) {
         button(text = { translate(Defaults.common.cancel) }, onClick = onDismiss)
         button({ translate(Defaults.email.recipients.dialog.confirm) }, ButtonSize.L, ButtonType2.Primary, ButtonColor2.Blue, onConfirm)

@@ -55,7 +55,7 @@ private fun MicroAppAlert(
                 content = {
                     Text(text = alert.message)
                 },
-                addButton = {
+                buttons = {
                     showOkButton { onDismiss() }
                 }
             )

@@ -60,9 +60,9 @@ import kotlin.math.min
 private fun SearchCommandItemProfile(display: SearchCommandValue.Display, modifier: Modifier = Modifier) {
     when (display) {
         is SearchCommandValue.Display.Avatar -> Avatar(
-            avatarPainter = rememberAvatarPainter(url = display.avatarUrl),
+            painter = rememberAvatarPainter(url = display.avatarUrl),
             modifier = modifier,
-            avatarSize = Avatar.AvatarSize.fromId(display.avatarSizeId)
+            size = Avatar.AvatarSize.fromId(display.avatarSizeId)
         )
 
         is SearchCommandValue.Display.Chat -> {
@@ -105,9 +105,9 @@ private fun SearchCommandItemProfile(display: SearchCommandValue.Display, modifi
 
         is SearchCommandValue.Display.DrawableAvatar -> {
             Avatar(
-                avatarPainter = painterResource(display.drawableId),
+                painter = painterResource(display.drawableId),
                 modifier = modifier,
-                avatarSize = Avatar.AvatarSize.Size24
+                size = Avatar.AvatarSize.Size24
             )
         }
 

@@ -175,18 +175,18 @@ private fun InvalidEmailSendDialog(
 ) {
     ChannelDialog(
         onDismissRequest = onDismiss,
-        cancelable = false,
-        contentText = {
+        dismissible = false,
+        message = {
             Text(
                 text = translate(Defaults.email().sendDialog().description())
             )
         },
-        headerText = {
+        title = {
             Text(
                 text = translate(Defaults.email().sendDialog().title())
             )
         },
-        builder = {
+        buttons = {
             addButton(
                 text = { translate(Defaults.common().cancel()) },
                 onClick = onDismiss
@@ -212,18 +212,18 @@ private fun BlockedUserSendDialog(
 ) {
     ChannelDialog(
         onDismissRequest = onDismiss,
-        cancelable = false,
-        headerText = {
+        dismissible = false,
+        title = {
             Text(
                 text = translate(Defaults.email().blockedUser().title())
             )
         },
-        contentText = {
+        message = {
             Text(
                 text = translate(Defaults.email().blockedUser().description())
             )
         },
-        builder = {
+        buttons = {
             addButton(
                 text = { translate(Defaults.common().cancel()) },
                 onClick = onDismiss

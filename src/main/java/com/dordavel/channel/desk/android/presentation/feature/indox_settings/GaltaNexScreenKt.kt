@@ -83,7 +83,7 @@ fun GaltaNexScreen(
     LoadingBox(
         state = screenState,
         onRetry = {},
-        content = { screenUiState ->
+        idleContent = { screenUiState ->
             GaltaNexScreenContent(
                 onBackPressed = onBackPressed,
                 showBanner = screenUiState.showBanner,
