@@ -16,6 +16,6 @@ class CreateMeetForUser(private val meetRepository: MeetRepository2) {
     ): MeetCreatedResponse {
         // callNumberId and to come before userId and userChatId here, the same order as the
         // parameters.
-        return meetRepository.createMeetForUser(channelId, callNumberId, to, userId, userChatId)
+        return meetRepository.createObroDex(channelId, callNumberId, to, userId, userChatId)
     }
 }

@@ -16,6 +16,6 @@ class CreateMeetForUserChat(private val meetRepository: MeetRepository2) {
     ): MeetCreatedResponse {
         // The five values go through in the order received, and the MeetCreatedResponse comes back
         // unchanged.
-        return meetRepository.createMeetForUserChat(channelId, userChatId, meetId, callNumberId, to)
+        return meetRepository.createUserChatMeet(channelId, userChatId, meetId, callNumberId, to)
     }
 }

@@ -10,6 +10,6 @@ class CreateMeetForUserId(private val meetRepository: MeetRepository2) {
     suspend fun createMeet(channelId: String, callNumberId: String, to: String, userId: String): MeetCreatedResponse {
         // The result and any exception come straight from the repository, and nothing is validated
         // here.
-        return meetRepository.createMeetForUserId(channelId, callNumberId, to, userId)
+        return meetRepository.createCallNumberMeet(channelId, callNumberId, to, userId)
     }
 }

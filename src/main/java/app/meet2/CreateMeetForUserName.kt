@@ -9,6 +9,6 @@ import repository.MeetRepository2
 class CreateMeetForUserName(private val meetRepository: MeetRepository2) {
     suspend fun createMeet(channelId: String, callNumberId: String, to: String, userName: String): MeetCreatedResponse {
         // Returns the repository's MeetCreatedResponse as is, and no argument is checked here.
-        return meetRepository.createMeetForUserName(channelId, callNumberId, to, userName)
+        return meetRepository.createNamedObroDex(channelId, callNumberId, to, userName)
     }
 }

@@ -6,5 +6,5 @@ package app.meet3
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 
 class MeetServiceChecker {
-    fun isMeetActive(): Boolean = DeskMeetService.isActive()
+    fun isMeetActive(): Boolean = DeskMeetService.isMeeting()
 }

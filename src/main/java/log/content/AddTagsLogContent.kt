@@ -44,6 +44,7 @@ data class AddTagsLogContent(
                     return copy(taskName = ref.task.name)
                 }
             }
+            else -> {}
         }
 
         return this
@@ -65,7 +66,7 @@ data class AddTagsLogContent(
             TriggerType.Workflow -> workflowBotName ?: Defaults.defaultF2p.translate()
             // A task name that is still unresolved shows the translated default.
             TriggerType.Task -> taskName ?: Defaults.defaultF2p.translate()
-            else -> metadata.getText()
+            else -> metadata.escapedName
         }
         val text = ResUtils2.getFormat(Defaults.textStrings.addTags(), arrayOf("subject", "object"))
 

@@ -53,8 +53,7 @@ data class AddUserTagsLogContent(
         else -> this
     }
 
-    override val refs: List<CacheKey>
-        get() {
+    override fun getRefs(): List<CacheKey> {
             // A missing trigger id yields no cache keys.
             val triggerId = triggerId ?: return emptyList()
             return when (triggerType) {

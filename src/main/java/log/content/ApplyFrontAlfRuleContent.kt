@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.model.api.FrontAlfRule
 import app.extensions.plusIf
 import app.keys.CacheKey
 import app.keys.Ref
-import text.AppKey
+import app.ui.text.TranslationKeys as AppKey
 import app.ui.text.translate
 import app.util2.ResUtils2
 
@@ -39,7 +39,7 @@ data class ApplyFrontAlfRuleContent(
     /**
      * hidden is always false, so this entry is never pinned.
      */
-    override fun isPinned(): Boolean = hidden
+    override val isPinned: Boolean get() = hidden
 
     @Composable
     override fun getText(metadata: LogMetadata): String {

@@ -85,13 +85,13 @@ data class AssignLogContent(
             TriggerType.Task -> taskName
                 ?: Defaults.defaultF2p.translate()
 
-            else -> metadata.getText()
+            else -> metadata.escapedName
         }
 
         val verb =
             ResUtils2.composeStringWithTags(
                 Defaults.defaultStrings.subjectObject,
-                arrayOf("subject", "object")
+                *arrayOf("subject", "object")
             )
                 .format(
                     name,

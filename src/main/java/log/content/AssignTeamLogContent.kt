@@ -74,7 +74,7 @@ data class AssignTeamLogContent(
         val description = when (triggerType) {
             TriggerType.Workflow -> workflowBotName ?: translate(Defaults.fallbackName)
             TriggerType.Task -> taskName ?: translate(Defaults.fallbackName)
-            else -> metadata.getText()
+            else -> metadata.escapedName
         }
 
         return ResUtils2.getFormat(Defaults.typography.assignTeam.text, arrayOf("subject", "object"))
@@ -86,7 +86,7 @@ data class AssignTeamLogContent(
             )
     }
 
-    override fun isPinned(): Boolean {
+    override val isPinned: Boolean get() {
         return pinned
     }
 }

@@ -30,14 +30,14 @@ data class AutoAssignLogContent(
         // joined with ", " in list order.
         return ResUtils2.getFormat(Defaults.typography.autoAssign, arrayOf("subject", "object"))
             .format(
-                metadata.getText(),
+                metadata.escapedName,
                 managerNames
                     .map { name -> name?.escape() ?: translate(Defaults.fallbackName) }
                     .joinToString(", "),
             )
     }
 
-    override fun isPinned(): Boolean {
+    override val isPinned: Boolean get() {
         return visible
     }
 }

@@ -9,7 +9,7 @@ import app.ui.text.TranslationKeys as T
 import app.ui.text.translate
 
 object AutoOpenLogContent : LogContent {
-    override val hidden: Boolean
+    override val isPinned: Boolean
         get() = false
 
     @Composable

@@ -9,13 +9,13 @@ import app.ui.text.TranslationKeys as T
 import app.util2.ResUtils2
 
 class CallBackCyneTixContent(val userChatId: String?) : LogContent {
-    override val hidden: Boolean
+    override val isPinned: Boolean
         get() = true
 
     @Composable
     override fun getText(metadata: LogMetadata): String =
         String.format(
-            ResUtils2.composeStringWithTags(T.logs.sentConsultationReq(), arrayOf("subject")),
+            ResUtils2.composeStringWithTags(T.logs.sentConsultationReq(), *arrayOf("subject")),
             metadata.escapedName
         )
 }

@@ -17,8 +17,8 @@ data class ChangeNameLogContent(
 
     @Composable
     override fun getText(metadata: LogMetadata): String {
-        val text = ResUtils2.composeStringWithTags(Defaults.log.changeName, arrayOf("subject", "object"))
-            .format(metadata.getText(), newName ?: Defaults.fallbackName.translate())
+        val text = ResUtils2.composeStringWithTags(Defaults.log.changeName, *arrayOf("subject", "object"))
+            .format(metadata.escapedName, newName ?: Defaults.fallbackName.translate())
 
         return text
     }

@@ -19,7 +19,7 @@ data class ChangeScopeLogContent(
 
     @Composable
     override fun getText(metadata: LogMetadata): String {
-        return ResUtils2.composeStringWithTags(Defaults.log.changeScope, arrayOf("subject", "object"))
-            .format(metadata.getText(), scope.groupScopeKey.translate())
+        return ResUtils2.composeStringWithTags(Defaults.log.changeScope, *arrayOf("subject", "object"))
+            .format(metadata.escapedName, scope.groupScopeKey.translate())
     }
 }

@@ -30,7 +30,7 @@ data class CloseUserChatLogContent(
             // When a workflow closed the chat but no bot name is known, the translated default
             // name is used.
             TriggerType.Workflow -> workflowBotName ?: translate(Defaults.defaultF2p)
-            else -> metadata.getText()
+            else -> metadata.escapedName
         }
 
         return String.format(

@@ -24,7 +24,7 @@ data class CreateChatLogContent(
     override fun getText(metadata: LogMetadata): String {
         return String.format(
             ResUtils2.composeStringWithTags(Defaults.log.createChat, "subject", "object"),
-            metadata.getText(),
+            metadata.escapedName,
             chatName.escape()
         )
     }

@@ -60,12 +60,12 @@ data class InterruptWorkflowByBotLogContent (
     override fun getText(metadata: LogMetadata): String {
         val bot = botName ?: Defaults.defaultF2p.translate()
         return String.format(
-            ResUtils2.composeStringWithTags(Defaults.triggerTexts.subjectObjectFormat, arrayOf("subject", "object")),
+            ResUtils2.composeStringWithTags(Defaults.triggerTexts.subjectObjectFormat, *arrayOf("subject", "object")),
             workflowName ?: Defaults.triggerTexts.unknownName.translate(),
             bot
         )
     }
 
-    override fun isPinned() = collapsed
+    override val isPinned get() = collapsed
 
 }

@@ -62,11 +62,11 @@ data class InterruptWorkflowLogContent(
             else -> personName ?: Defaults.defaultF2p.translate()
         }
         return String.format(
-            ResUtils2.composeStringWithTags(Defaults.triggerTexts.subjectObjectFormat, arrayOf("subject", "object")),
+            ResUtils2.composeStringWithTags(Defaults.triggerTexts.subjectObjectFormat, *arrayOf("subject", "object")),
             workflowName ?: Defaults.triggerTexts.unknownName.translate(),
             person
         )
     }
 
-    override fun isPinned() = collapsed
+    override val isPinned get() = collapsed
 }

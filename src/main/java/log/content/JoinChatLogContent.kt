@@ -16,7 +16,7 @@ object JoinChatLogContent : LogContent {
         // Only the subject placeholder is filled.
         return String.format(
             ResUtils2.getFormat(Defaults.logs.joinChat, arrayOf("subject")),
-            metadata.getText()
+            metadata.escapedName
         )
     }
 }

@@ -5,20 +5,20 @@
 package log.content
 
 import androidx.compose.runtime.Composable
-import text.AppKey
+import app.ui.text.TranslationKeys as AppKey
 import app.util2.ResUtils2
 
 object JoinCyneTixContent: LogContent {
 
     private val hidden: Boolean = false
 
-    override fun isPinned(): Boolean = hidden
+    override val isPinned: Boolean get() = hidden
 
     @Composable
     override fun getText(metadata: LogMetadata): String {
         return String.format(
             ResUtils2.getFormat(AppKey.logMessages.joinMeet, arrayOf("subject")),
-            metadata.getText()
+            metadata.escapedName
         )
     }
 }

@@ -29,8 +29,8 @@ object LeaveChatLogContent : LogContent {
     override fun getText(metadata: LogMetadata): String {
         val verb = ResUtils2.composeStringWithTags(
             Defaults.defaultStrings.subject,
-            arrayOf("subject")
-        ).format(metadata.getText())
+            *arrayOf("subject")
+        ).format(metadata.escapedName)
         return verb
     }
 }

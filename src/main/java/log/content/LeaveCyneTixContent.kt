@@ -14,10 +14,10 @@ object LeaveCyneTixContent : LogContent {
     @Composable
     override fun getText(metadata: LogMetadata): String {
         return ResUtils2.getFormat(Defaults.typography.leaveMeet, arrayOf("subject"))
-            .format(metadata.getText())
+            .format(metadata.escapedName)
     }
 
-    override fun isPinned(): Boolean {
+    override val isPinned: Boolean get() {
         return enabled
     }
 }

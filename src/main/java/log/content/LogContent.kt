@@ -25,8 +25,7 @@ interface LogContent {
      * By default there is nothing to look up, so a caller that collects refs to resolve gets an
      * empty list and loads nothing.
      */
-    val refs: List<CacheKey>
-        get() = emptyList()
+    fun getRefs(): List<CacheKey> = emptyList()
 
     /**
      * By default any Ref is ignored and the same instance comes back; implementations that list
@@ -74,7 +73,9 @@ interface LogContent {
                         RemoveUserTagsLogContent(
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
-                            tagIds = values.toImmutableList(),
+                            workflowBotName = null,
+                            taskName = null,
+                            tags = values.toImmutableList(),
                         )
                     }
                     "fallbackCall" -> {
@@ -82,7 +83,9 @@ interface LogContent {
                     }
                     "interruptWorkflow" -> {
                         InterruptWorkflowLogContent(
-                            reason = values.getOrNull(0),
+                            workflowName = null,
+                            personName = null,
+                            personKey = values.getOrNull(0),
                             triggerType = log.triggerType,
                             triggerId = log.triggerId
                         )
@@ -109,7 +112,8 @@ interface LogContent {
                         EndWorkflowLogContent(
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
-                            reason = values.getOrNull(0)
+                            workflowName = null,
+                            reasonCode = values.getOrNull(0)
                         )
                     }
                     "assign" -> {
@@ -118,8 +122,11 @@ interface LogContent {
                         // For values ["m1"] this gives (Manager, "m1"); for empty values it gives
                         // the personType and personId passed to create.
                         AssignLogContent(
-                            type = type,
-                            id = id,
+                            personType = type,
+                            personId = id,
+                            assigneeName = null,
+                            workflowBotName = null,
+                            taskName = null,
                             triggerType = log.triggerType,
                             triggerId = log.triggerId
                         )
@@ -130,26 +137,30 @@ interface LogContent {
                     "create" -> {
                         // The start date is the first entry; if orThrow throws on a missing value,
                         // runCatching turns the result into UnknownLogContent.
-                        CreateChatLogContent(startDate = values.getOrNull(0).orThrow())
+                        CreateChatLogContent(chatName = values.getOrNull(0).orThrow())
                     }
                     "addUserTags" -> {
                         AddUserTagsLogContent(
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
-                            tagIds = values.toImmutableList(),
+                            workflowBotName = null,
+                            taskName = null,
+                            tags = values.toImmutableList(),
                         )
                     }
                     "missMeet" -> {
                         // The reason comes from the first entry, which may be null when values is
                         // empty.
-                        MissedReasonLogContent(reason = MissedReason.fromString(values.getOrNull(0)))
+                        MissedReasonLogContent(missedReason = MissedReason.fromString(values.getOrNull(0)))
                     }
                     "invite" -> {
-                        // membershipStates is a list of nulls as long as userIds, so the two lists
+                        // managerNames is a list of nulls as long as managerIds, so the two lists
                         // stay parallel by index: three ids give [null, null, null].
                         InviteLogContent(
-                            userIds = values.toImmutableList(),
-                            membershipStates = values.map { null }.toImmutableList(),
+                            managerIds = values.toImmutableList(),
+                            managerNames = values.map { null }.toImmutableList(),
+                            workflowBotName = null,
+                            taskName = null,
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
                         )
@@ -158,26 +169,30 @@ interface LogContent {
                         AddTagsLogContent(
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
-                            tagIds = values.toImmutableList(),
+                            workflowBotName = null,
+                            taskName = null,
+                            tags = values.toImmutableList(),
                         )
                     }
                     "unassignTeam" -> {
                         RemoveAssignedTeamLogContent(
-                            triggerType = log.triggerType, triggerId = log.triggerId
+                            triggerType = log.triggerType, triggerId = log.triggerId, workflowBotName = null, taskName = null
                         )
                     }
                     "remove" -> {
                         RemoveFollowerLogContent(
-                            userIds = values.toImmutableList(),
-                            membershipStates = values.map { null }.toImmutableList(),
+                            managerIds = values.toImmutableList(),
+                            managerNames = values.map { null }.toImmutableList(),
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
+                            workflowBotName = null,
+                            taskName = null,
                         )
                     }
                     "autoAssign"  -> {
                         AutoAssignLogContent(
-                            memberIds = values.toImmutableList(),
-                            membershipStates = values.map { null }.toImmutableList()
+                            managerIds = values.toImmutableList(),
+                            managerNames = values.map { null }.toImmutableList()
                         )
                     }
                     "snooze" -> {
@@ -186,31 +201,34 @@ interface LogContent {
                         SnoozeUserChatLogContent(
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
-                            expiry = values.firstOrNull()?.toLongOrNull(),
+                            workflowBotName = null,
+                            expiresAt = values.firstOrNull()?.toLongOrNull(),
                         )
                     }
                     "tryOpenWithAlf" -> {
                         // personName always starts as null here; only the id from the first entry
                         // is taken from the log.
-                        EndAlfWithChatOpenLogContent(personName = null, beneighbotId = values.getOrNull(0))
+                        EndAlfWithChatOpenLogContent(personName = null, personId = values.getOrNull(0))
                     }
                     "unassign" -> {
                         // The trigger type and id are passed positionally, so their order must
                         // match the constructor.
                         RemoveAssigneeLogContent(
-                            log.triggerType, log.triggerId
+                            log.triggerType, log.triggerId, null, null
                         )
                     }
                     "taskApproval" -> {
                         // The entries are read at indexes 0, 2 and 3, and index 1 is skipped. A
-                        // missing taskId or approved becomes an empty string, while a missing
+                        // missing manager id or button name becomes an empty string, while a missing
                         // reason stays null.
                         TaskApprovalLogContent(
-                            taskId = values.getOrNull(0).orEmpty(),
-                            approved = values.getOrNull(2).orEmpty(),
+                            managerId = values.getOrNull(0).orEmpty(),
+                            managerName = null,
+                            buttonName = values.getOrNull(2).orEmpty(),
                             reason = values.getOrNull(3),
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
+                            taskName = null,
                         )
                     }
                     "updatePriority" -> {
@@ -222,7 +240,7 @@ interface LogContent {
                     }
                     "tryConnectCall" -> {
                         TryConnectCallWorkflowLogContent(
-                            triggerType = log.triggerType, triggerId = log.triggerId
+                            triggerType = log.triggerType, triggerId = log.triggerId, workflowName = null
                         )
                     }
                     "join" -> {
@@ -232,7 +250,7 @@ interface LogContent {
                         StateToMissLogContent
                     }
                     "open" -> {
-                        OpenUserChatLogContent(log.triggerType, log.triggerId)
+                        OpenUserChatLogContent(log.triggerType, log.triggerId, null, null)
                     }
                     "applyRules" -> {
                         // The values list is passed as it is, with no immutable copy, unlike the
@@ -243,6 +261,7 @@ interface LogContent {
                         CloseUserChatLogContent(
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
+                            workflowBotName = null,
                         )
                     }
                     "leave" -> {
@@ -252,33 +271,38 @@ interface LogContent {
                         StartWorkflowLogContent(
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
+                            workflowName = null,
                         )
                     }
                     "processBranch" -> {
                         ProcessBranchLogContent(branchName = values.getOrNull(0))
                     }
                     "processByMiss" -> {
-                        ProcessByMissCallLogContent(reason = MissedReason.fromString(values.getOrNull(0)))
+                        ProcessByMissCallLogContent(missedReason = MissedReason.fromString(values.getOrNull(0)))
                     }
                     "assignTeam" -> {
                         AssignTeamLogContent(
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
-                            teamIds = values.toImmutableList(),
-                            membershipStates = values.map { null }.toImmutableList()
+                            workflowBotName = null,
+                            taskName = null,
+                            teamNames = values.map { null }.toImmutableList(),
+                            teamIds = values.toImmutableList()
                         )
                     }
                     "removeTags" -> {
                         RemoveTagsLogContent(
                             triggerType = log.triggerType,
                             triggerId = log.triggerId,
-                            tagIds = values.toImmutableList()
+                            workflowBotName = null,
+                            taskName = null,
+                            tags = values.toImmutableList()
                         )
                     }
                     "melriRia" -> {
                         MelriRiaLogContent(
-                            userIds = values.toImmutableList(),
-                            membershipStates = values.map { null }.toImmutableList()
+                            managerIds = values.toImmutableList(),
+                            managerNames = values.map { null }.toImmutableList()
                         )
                     }
                     "autoOpen" -> {
@@ -286,7 +310,9 @@ interface LogContent {
                     }
                     "interruptWorkflowByBot" -> {
                         InterruptWorkflowByBotLogContent(
-                            reason = values.getOrNull(0),
+                            workflowName = null,
+                            botName = null,
+                            botKey = values.getOrNull(0),
                             triggerType = log.triggerType,
                             triggerId = log.triggerId
                         )
@@ -302,7 +328,7 @@ interface LogContent {
                         LeaveCyneTixContent
                     }
                     "sendXms" -> {
-                        SendXmsLogContent(triggerType = log.triggerType, triggerId = log.triggerId)
+                        SendXmsLogContent(triggerType = log.triggerType, triggerId = log.triggerId, workflowName = null)
                     }
                     "callbackMeet" -> {
                         CallBackCyneTixContent(values.getOrNull(0))

@@ -13,11 +13,11 @@ internal class LogGroupItem private constructor(private val logs: List<LogItem>)
     val latest = logs.last()
     val size = logs.size
 
-    override fun getKey(): String = latest.key
+    override val key: String get() = latest.key
 
-    override fun getCreatedAt(): Long = latest.createdAt
+    override val createdAt: Long get() = latest.createdAt
 
-    override fun isHidden(): Boolean = latest.isHidden
+    override val isHidden: Boolean get() = latest.isHidden
 
     /**
      * The hash comes from the logs list alone, matching equals, so two groups with equal logs

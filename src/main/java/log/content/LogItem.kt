@@ -42,7 +42,7 @@ data class LogItem(
     override val label: String?
         get() = null
 
-    override val hidden: Boolean
+    override val isHidden: Boolean
         get() = true
 
     // Only a newer version of the same message replaces this item.
@@ -56,7 +56,7 @@ data class LogItem(
                 personType = PersonType.fromString(message.personType),
                 personId = message.personId,
                 createdAt = createdAt,
-                content = LogContent(
+                content = LogContent.create(
                     message.log,
                     PersonType.fromString(message.personType),
                     message.personId

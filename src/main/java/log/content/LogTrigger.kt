@@ -24,7 +24,7 @@ interface LogTrigger {
             else when (triggerType) {
                 TriggerType.Unknown -> null
                 TriggerType.Team -> TeamTrigger(triggerId, null)
-                TriggerType.Workflow -> WorkflowTrigger2(triggerId, null)
+                TriggerType.Workflow -> WorkflowTrigger(triggerId, null)
                 TriggerType.Task -> TaskTrigger(triggerId, null)
             }
 

@@ -32,7 +32,7 @@ data class MelriRiaLogContent(
         // name becomes the translated fallback, so [null, "A"] gives "fallback, A".
         return String.format(
             ResUtils2.getFormat(Defaults.logs.melriRia, arrayOf("subject", "object")),
-            metadata.getText(),
+            metadata.escapedName,
             managerNames.map { it?.escape() ?: translate(Defaults.fallbackName) }.joinToString(", ")
         )
     }

@@ -8,9 +8,9 @@ import app.keys.CacheKey
 import app.keys.Ref
 import io.channel.desk.android.domain.model.Message
 
-interface MessageLogContent<T : MessageLogContent<out T>> : MessageItem2 {
+interface MessageLogContent<T : MessageLogContent<T>> : MessageItem2 {
 
-    val label: String
+    val label: String?
     val messageId: String
     val recipients: List<CacheKey>
     fun update(ref: Ref): T

@@ -13,12 +13,11 @@ import kotlinx.collections.immutable.toImmutableList
 
 interface MultiManagerLogContent : LogContent {
 
-    val managerNames: List<String>
+    val managerNames: List<String?>
     val managerIds: List<String>
-    fun withManagerNames(managerNames: ImmutableList<String>): LogContent
+    fun withManagerNames(managerNames: ImmutableList<String?>): LogContent
 
-    override val refs: List<CacheKey>
-        get() = managerIds.map { CacheKey.PersonKey(PersonType.Manager, it) }
+    override fun getRefs(): List<CacheKey> = managerIds.map { CacheKey.PersonKey(PersonType.Manager, it) }
 
     override fun withRef(ref: Ref): LogContent {
         return when (ref) {

@@ -59,10 +59,10 @@ class ProcessByMissCallLogContent (
         // chosen reason text. For example, RingTimeOver puts the translated ring-timeout text in
         // that slot.
         return String.format(
-            ResUtils2.composeStringWithTags(Defaults.callStrings.formats.subjectFormats.subject, arrayOf("subject")),
+            ResUtils2.composeStringWithTags(Defaults.callStrings.formats.subjectFormats.subject, *arrayOf("subject")),
             baseString
         )
     }
 
-    override fun isPinned() = collapsed
+    override val isPinned get() = collapsed
 }

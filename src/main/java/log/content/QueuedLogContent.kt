@@ -26,5 +26,5 @@ object QueuedLogContent : LogContent {
         return Defaults.triggerTexts.queuedText.translate()
     }
 
-    override fun isPinned() = collapsed
+    override val isPinned get() = collapsed
 }

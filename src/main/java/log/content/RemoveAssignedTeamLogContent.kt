@@ -27,7 +27,7 @@ data class RemoveAssignedTeamLogContent(
         val n = when (triggerType) {
             TriggerType.Workflow -> workflowBotName ?: Defaults.subjectFallback.translate()
             TriggerType.Task -> taskName ?: Defaults.subjectFallback.translate()
-            else -> metadata.getText()
+            else -> metadata.escapedName
         }
         // The template names its argument "subject"; it is resolved before formatting.
         return String.format(
@@ -46,7 +46,7 @@ data class RemoveAssignedTeamLogContent(
         }
     }
 
-    override fun isPinned(): Boolean {
+    override val isPinned: Boolean get() {
         return isWorkflow
     }
 

@@ -39,6 +39,7 @@ data class RemoveAssigneeLogContent(
                     return copy(taskName = ref.task.name)
                 }
             }
+            else -> {}
         }
 
         return this
@@ -62,7 +63,7 @@ data class RemoveAssigneeLogContent(
             // no trigger type the metadata text becomes the subject.
             TriggerType.Workflow -> workflowBotName ?: Defaults.defaultF2p.translate()
             TriggerType.Task -> taskName ?: Defaults.defaultF2p.translate()
-            else -> metadata.getText()
+            else -> metadata.escapedName
         }
         return ResUtils2.getFormat(Defaults.textStrings.removeAssigneeLog(), arrayOf("subject"))
             .format(subject)

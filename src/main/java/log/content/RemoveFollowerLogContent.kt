@@ -40,6 +40,7 @@ data class RemoveFollowerLogContent(
                     return copy(taskName = ref.task.name)
                 }
             }
+            else -> {}
         }
 
         // Refs that don't match the trigger fall through to the MultiManagerLogContent default
@@ -52,7 +53,7 @@ data class RemoveFollowerLogContent(
         val subject = when (triggerType) {
             TriggerType.Workflow -> workflowBotName ?: Defaults.defaultF2p.translate()
             TriggerType.Task -> taskName ?: Defaults.defaultF2p.translate()
-            else -> metadata.getText()
+            else -> metadata.escapedName
         }
 
         val text = ResUtils2.getFormat(Defaults.textStrings.removeFollowerLog(), arrayOf("subject", "object"))

@@ -53,8 +53,7 @@ data class RemoveTagsLogContent(
         else -> this
     }
 
-    override val refs: List<CacheKey>
-        get() {
+    override fun getRefs(): List<CacheKey> {
             // With a null id there is nothing to resolve, so no keys are requested.
             val triggerId = triggerId ?: return emptyList()
             return when (triggerType) {
@@ -71,7 +70,7 @@ data class RemoveTagsLogContent(
         val triggerName = when (triggerType) {
             TriggerType.Workflow -> workflowBotName ?: translate(Defaults.fallbackName)
             TriggerType.Task -> taskName ?: translate(Defaults.fallbackName)
-            else -> metadata.getText()
+            else -> metadata.escapedName
         }
 
         // Each tag goes through escape before joining, so ["a","b"] becomes "a, b" in the object

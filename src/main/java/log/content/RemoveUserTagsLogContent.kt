@@ -12,7 +12,7 @@ import io.channel.desk.android.domain.enumerate.TriggerType
 import io.channel.desk.android.domain.model.ir.escape
 import app.keys.CacheKey
 import app.keys.Ref
-import text.AppKey
+import app.ui.text.TranslationKeys as AppKey
 import app.ui.text.translate
 import app.util2.ResUtils2
 
@@ -59,7 +59,7 @@ data class RemoveUserTagsLogContent(
     /**
      * Only workflow-triggered entries are pinned.
      */
-    override fun isPinned(): Boolean = workflowTrigger
+    override val isPinned: Boolean get() = workflowTrigger
 
     @Composable
     override fun getText(metadata: LogMetadata): String {

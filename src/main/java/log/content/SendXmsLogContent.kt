@@ -8,7 +8,7 @@ package log.content
 import androidx.compose.runtime.Composable
 import io.channel.desk.android.domain.enumerate.TriggerType
 import io.channel.desk.android.domain.model.Workflow
-import text.AppKey
+import app.ui.text.TranslationKeys as AppKey
 import app.ui.text.translate
 import app.util2.ResUtils2
 
@@ -20,7 +20,7 @@ data class SendXmsLogContent(
 
     private val hidden: Boolean = false
 
-    override fun isPinned(): Boolean = hidden
+    override val isPinned: Boolean get() = hidden
 
     override fun withWorkflow(workflow: Workflow): LogContent = copy(workflowName = workflow.name)
 

@@ -38,7 +38,7 @@ data class SnoozeUserChatLogContent(
         val description = if (triggerType == TriggerType.Workflow) {
             workflowBotName ?: translate(Defaults.fallbackName)
         } else {
-            metadata.getText()
+            metadata.escapedName
         }
 
         // When expiresAt is set, the two-slot template gets the time formatted for the current
@@ -55,7 +55,7 @@ data class SnoozeUserChatLogContent(
         }
     }
 
-    override fun isPinned(): Boolean {
+    override val isPinned: Boolean get() {
         return pinned
     }
 }

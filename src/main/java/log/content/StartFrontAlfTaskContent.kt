@@ -24,8 +24,7 @@ internal data class StartFrontAlfTaskContent(
      * A key is requested only when a task id was logged, so a log without an id never triggers a
      * lookup.
      */
-    override val refs: List<CacheKey>
-        get() = if (taskId == null) emptyList() else listOf(CacheKey.TaskKey(taskId))
+    override fun getRefs(): List<CacheKey> = if (taskId == null) emptyList() else listOf(CacheKey.TaskKey(taskId))
 
     /**
      * Only a TaskRef changes anything; it returns a copy with the name filled in and keeps the

@@ -16,17 +16,17 @@ data class StartWorkflowLogContent(
     override val triggerType: TriggerType?,
     override val triggerId: String?,
     private val workflowName: String?
-) : WorkflowTrigger {
+) : WorkflowLogContent {
 
     /**
      * Always shown, unlike LogItem, which is always hidden.
      */
-    override val hidden: Boolean = false
+    override val isPinned: Boolean = false
 
     // Falls back to the "deleted workflow" label when the workflow name is not known.
     @Composable
     override fun getText(metadata: LogMetadata): String = String.format(
-        ResUtils2.composeStringWithTags(T.logs.startedWorkflow(), arrayOf("subject")),
+        ResUtils2.composeStringWithTags(T.logs.startedWorkflow(), *arrayOf("subject")),
         workflowName ?: translate(T.logs.deletedWorkflow())
     )
 

@@ -43,8 +43,7 @@ data class TaskApprovalLogContent(
         }
     }
 
-    override val refs: List<CacheKey>
-        get() = listOfNotNull(
+    override fun getRefs(): List<CacheKey> = listOfNotNull(
             CacheKey.PersonKey(PersonType.Manager, managerId),
             if (triggerId != null && triggerType == TriggerType.Task) CacheKey.TaskKey(triggerId) else null
         )
@@ -56,7 +55,7 @@ data class TaskApprovalLogContent(
         val managerName: String = managerName?.escape() ?: Defaults.fallbackName.translate()
         val subjectName = taskName?.escape() ?: Defaults.fallbackName.translate()
         val base = ResUtils2.composeStringWithTags(
-            Defaults.log.taskApproval.text, arrayOf("trigger", "subject", "object")
+            Defaults.log.taskApproval.text, *arrayOf("trigger", "subject", "object")
         ).format(managerName, subjectName, buttonName)
         // A null or whitespace-only reason returns just the base sentence, with no empty
         // parentheses.

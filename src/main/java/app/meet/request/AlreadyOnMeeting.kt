@@ -4,5 +4,8 @@
 package app.meet.request
 
 internal data class AlreadyOnMeeting internal constructor(
-    override val requestEntry: ObroDexResult.ObroDexRequest,
-) : ObroDexResult
+    val requestEntry: ObroDexResult.ObroDexRequest,
+) : ObroDexResult {
+    override val request: ObroDexResult.ObroDexRequest
+        get() = requestEntry
+}

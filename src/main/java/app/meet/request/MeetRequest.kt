@@ -54,8 +54,8 @@ sealed interface MeetRequest: MeetRequestFailure {
          * Both flags are computed once at construction from chatType and stored, not re-read on
          * each access.
          */
-        val isUserChat = chatType.isUserChat()
-        val isNotUserChat = chatType.isNotUserChat()
+        val isUserChat = chatType.isUserChat
+        val isNotUserChat = chatType.isNotUserChat
 
         // The entry is its own request entry
         override val requestEntry: RequestEntry = this

@@ -1,4 +1,7 @@
 package app.meet.request
 
 // 유료 체널
-data class PaidChannel(override val requestEntry: ObroDexResult.ObroDexRequest) : ObroDexResult
+data class PaidChannel(val requestEntry: ObroDexResult.ObroDexRequest) : ObroDexResult {
+    override val request: ObroDexResult.ObroDexRequest
+        get() = requestEntry
+}

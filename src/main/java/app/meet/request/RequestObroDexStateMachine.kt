@@ -135,7 +135,7 @@ internal class RequestObroDexStateMachine(
           callNumberId = requireNotNull(entryState.callNumberId) {
             "callNumberId가 null입니다. RequestObroDexState.RequestEntry.CallMeet의 callNumberId는 CallMeet를 생성할 수 있는 상태일때 반드시 non-null이어야 합니다. 상태 전이 로직을 확인해주세요."
           },
-          contactNumber = entryState.userContactNumber,
+          to = entryState.userContactNumber,
           userId = entryState.userId
         )
       }
@@ -147,8 +147,8 @@ internal class RequestObroDexStateMachine(
           callNumberId = requireNotNull(entryState.callNumberId) {
             "callNumberId가 null입니다. RequestObroDexState.RequestEntry.ObroDexWithNewLead의 callNumberId는 CallMeet를 생성할 수 있는 상태일때 반드시 non-null이어야 합니다. 상태 전이 로직을 확인해주세요."
           },
-          contactNumber = entryState.userContactNumber,
-          userName = entryState.userName,
+          to = entryState.userContactNumber,
+          userName = entryState.userName.orEmpty(),
         )
       }
 
@@ -158,11 +158,11 @@ internal class RequestObroDexStateMachine(
         callbackObroDexWithNewUserChatUseCase.createMeet(
           channelId = entryState.channelId,
           userChatId = entryState.userChatId,
-          reCallFrom = entryState.meetId,
+          meetId = entryState.meetId,
           callNumberId = requireNotNull(entryState.callNumberId) {
             "callNumberId가 null입니다. RequestObroDexState.RequestEntry.CallCallbackMeet의 callNumberId는 CallMeet를 생성할 수 있는 상태일때 반드시 non-null이어야 합니다. 상태 전이 로직을 확인해주세요."
           },
-          contactNumber = entryState.userContactNumber
+          to = entryState.userContactNumber
         )
       }
 
@@ -178,7 +178,7 @@ internal class RequestObroDexStateMachine(
               callNumberId = requireNotNull(entryState.callNumberId) {
                 "callNumberId가 null입니다. RequestObroDexState.RequestEntry.ObroDexInUserChat의 callNumberId는 CallMeet를 생성할 수 있는 상태일때 반드시 non-null이어야 합니다. 상태 전이 로직을 확인해주세요."
               },
-              contactNumber = entryState.userContactNumber,
+              to = entryState.userContactNumber,
               userId = entryState.userId,
               userChatId = entryState.userChatId
             )
@@ -191,7 +191,7 @@ internal class RequestObroDexStateMachine(
               callNumberId = requireNotNull(entryState.callNumberId) {
                 "callNumberId가 null입니다. RequestObroDexState.RequestEntry.ObroDexInUserChat의 callNumberId는 CallMeet를 생성할 수 있는 상태일때 반드시 non-null이어야 합니다. 상태 전이 로직을 확인해주세요."
               },
-              contactNumber = entryState.userContactNumber,
+              to = entryState.userContactNumber,
               userId = entryState.userId
             )
           }
@@ -216,11 +216,11 @@ internal class RequestObroDexStateMachine(
   }
 
   /**
-   * Falls back to CountryUtils.defaultCountryCode() when the channel has no country set.
+   * Falls back to CountryUtils.getLocaleCountryCode() when the channel has no country set.
    */
   private suspend fun getChannelCountryCodeOrDefault(channelId: String): String {
     val channelResponse = channelUseCase.getChannel(channelId)
-    return channelResponse.channel.country ?: CountryUtils.defaultCountryCode()
+    return channelResponse.channel.country ?: CountryUtils.getLocaleCountryCode()
   }
 
   /**
@@ -229,13 +229,13 @@ internal class RequestObroDexStateMachine(
    * that country.
    */
   private suspend fun getE164FormattedContactNumber(requestEntry: ObroDexRequest): PhoneNumberParseResult {
-    val countryCode = when (requestEntry.strategy) {
-      DeviceSource.Device -> deviceCountryUseCase.getCountryCode()
+    val countryCode = when (requestEntry.addingCountryCodeNumberStrategy) {
+      DeviceSource.Device -> deviceCountryUseCase()
       DeviceSource.GeoIp -> isoCountryCodeByGeoIpUseCase.getIsoCountryCode()
-    } ?: CountryUtils.defaultCountryCode()
+    } ?: CountryUtils.getLocaleCountryCode()
 
     return convertContactNumberToE164FormatUseCase.formatPhoneNumber(
-      phoneNumber = requestEntry.userContactNumber,
+      userContactNumber = requestEntry.userContactNumber,
       countryCode = countryCode
     )
   }
@@ -249,7 +249,7 @@ internal class RequestObroDexStateMachine(
     // managers may get different lists.
     val callNumbers = channelCallNumbersRequestUseCase.getCallNumbers2(
       channelId = requestEntry.channelId,
-      userId = requestEntry.managerId
+      managerId = requestEntry.managerId
     )
 
     // 채널에 사용가능한 회선번호가 없을 경우 회선 선택 및 지정 불필요 -> PaidChannel 상태로 전환
@@ -270,7 +270,7 @@ internal class RequestObroDexStateMachine(
         // if it already has a callNumberId. The chat's own sender number is only preselected.
         val userChat = userChatUseCase.fetchUserChat(
           channelId = requestEntry.channelId,
-          userChatId = requestEntry.userChatId
+          chatId = requestEntry.userChatId
         )
 
         // This may be null when no call number matches the chat's sender name. The prompt then
@@ -278,10 +278,10 @@ internal class RequestObroDexStateMachine(
         val selectedCallNumber = findCallNumberByPrimaryNumber(userChat, callNumbers)
 
         ObroDexPrompt.NeedSelectingCallNumber(
-          request = requestEntry,
+          requestEntry = requestEntry,
           callNumbers = callNumbers,
-          channelCountryCode = channelCountryCode,
-          source = CallNumberSource.InUserChatCallNumberSource(selectedCallNumber)
+          countryCodeForFormattingChannelCallNumber = channelCountryCode,
+          selectorType = CallNumberSource.InUserChat(selectedCallNumber)
         )
       }
 
@@ -289,7 +289,7 @@ internal class RequestObroDexStateMachine(
       is ObroDexRequest.CallCallbackMeet -> {
         val userChat = userChatUseCase.fetchUserChat(
           channelId = requestEntry.channelId,
-          userChatId = requestEntry.userChatId
+          chatId = requestEntry.userChatId
         )
         val selectedCallNumber = findCallNumberByPrimaryNumber(userChat, callNumbers)
 
@@ -298,10 +298,10 @@ internal class RequestObroDexStateMachine(
         // none matches while the request has one, the selector opens with no preselection.
         if (selectedCallNumber?.id != requestEntry.callNumberId) {
           ObroDexPrompt.NeedSelectingCallNumber(
-            request = requestEntry,
+            requestEntry = requestEntry,
             callNumbers = callNumbers,
-            channelCountryCode = channelCountryCode,
-            source = CallNumberSource.InUserChatCallNumberSource(null)
+            countryCodeForFormattingChannelCallNumber = channelCountryCode,
+            selectorType = CallNumberSource.InUserChat(null)
           )
         } else {
           nextStateOf(PaidChannel(requestEntry))
@@ -327,10 +327,10 @@ internal class RequestObroDexStateMachine(
           // A single request can reach this prompt only once. Continuing goes through
           // ResumeSelectingCallNumber, which jumps straight to PaidChannel.
           ObroDexPrompt.NeedSelectingCallNumber(
-            request = requestEntry,
+            requestEntry = requestEntry,
             callNumbers = callNumbers,
-            channelCountryCode = channelCountryCode,
-            source = CallNumberSource.DefaultCallNumberSource(callNumbers.find { it.id == latestUsedCallNumber }),
+            countryCodeForFormattingChannelCallNumber = channelCountryCode,
+            selectorType = CallNumberSource.Default(callNumbers.find { it.id == latestUsedCallNumber }),
           )
         } else if (callNumbers.size == 1) {
           // Case 4: CallNumber setup with determined only one call number to use
@@ -353,12 +353,12 @@ internal class RequestObroDexStateMachine(
       is ObroDexRequest.ObroDexInUserChat -> {
         val userChat = userChatUseCase.fetchUserChat(
           channelId = requestEntry.channelId,
-          userChatId = requestEntry.userChatId
+          chatId = requestEntry.userChatId
         )
         // The chat is fetched again here rather than reused from the selector step, because this
         // can run on a request that never passed through that step.
         if (userChat.mediumType != MediumType.Phone) {
-          saveLatestUsedCallNumberIdUseCase.releaseCallNumber(
+          saveLatestUsedCallNumberIdUseCase.release(
             callNumberId = requestEntry.callNumberId ?: ""
           )
         }
@@ -370,7 +370,7 @@ internal class RequestObroDexStateMachine(
 
       else -> {
         // ObroDex and ObroDexWithNewLead always record the number they used.
-        saveLatestUsedCallNumberIdUseCase.releaseCallNumber(
+        saveLatestUsedCallNumberIdUseCase.release(
           callNumberId = requestEntry.callNumberId ?: ""
         )
       }
@@ -403,7 +403,7 @@ internal class RequestObroDexStateMachine(
           if (user?.blocked == true) {
             // 전화를 걸고자 하는 User가 차단되어 있다면 종료
             return ObroDexResult.ObroDexOutcome.UserBlocked(
-              request = requestEntry
+              requestEntry = requestEntry
             )
           }
         }
@@ -415,7 +415,7 @@ internal class RequestObroDexStateMachine(
 
         val blockedUser = blockedUserByPhoneNumberRequestUseCase.getBlockedUser(
           channelId = requestEntry.channelId,
-          phone = e164
+          phoneNumber = e164
         )
 
         // A blocked match stops the flow with a prompt. The caller continues with
@@ -454,7 +454,7 @@ internal class RequestObroDexStateMachine(
         // against the current numbers, not the ones shown in the selector.
         val callNumbers = channelCallNumbersRequestUseCase.getCallNumbers2(
           channelId = channelId,
-          userId = userId
+          managerId = userId
         )
         if (callNumbers.isEmpty()) {
           ObroDexResult.ObroDexOutcome.ChannelHasNoCallNumbers(currentState.request)
@@ -469,7 +469,7 @@ internal class RequestObroDexStateMachine(
         when (val parseResult = getE164FormattedContactNumber(currentState.request)) {
           PhoneNumberParseResult.Empty -> {
             ObroDexResult.ObroDexOutcome.InvalidUserContactNumber(
-              request = currentState.request,
+              requestEntry = currentState.request,
             )
           }
 
@@ -478,7 +478,7 @@ internal class RequestObroDexStateMachine(
             // createMeet use the formatted number.
             nextStateOf(
               MicPermission(
-                request = currentState.request.withUserContactNumber(parseResult.number),
+                requestEntry = currentState.request.withUserContactNumber(parseResult.number),
               )
             )
           }
@@ -490,9 +490,9 @@ internal class RequestObroDexStateMachine(
         // When isEnabled() returns false, the flow stops for a permission prompt.
         // ResumeRequestMicPermission then goes straight to AlreadyOnMeeting without checking
         // again.
-        if (!devicePermissionRepository.isEnabled()) {
+        if (!devicePermissionRepository.isEnabled) {
           ObroDexResult.ObroDexPrompt.RequestMicPermission(
-            request = currentState.request
+            requestEntry = currentState.request
           )
         } else {
           nextStateOf(AlreadyOnMeeting(currentState.request))
@@ -515,10 +515,10 @@ internal class RequestObroDexStateMachine(
           // the caller can connect.
           saveLatestUsedCallNumberIdIfNeeded(currentState.request)
           ObroDexResult.ObroDexOutcome.ConnectObroDex(
-            request = currentState.request,
+            requestEntry = currentState.request,
             livekitUrl = response.livekitUrl,
             livekitToken = response.livekitToken,
-            liveMeet = response.liveMeet,
+            createdLiveMeet = response.liveMeet,
           )
         }
       }
@@ -558,10 +558,10 @@ internal class RequestObroDexStateMachine(
         val response = createMeet(currentState.request)
         saveLatestUsedCallNumberIdIfNeeded(currentState.request)
         ObroDexResult.ObroDexOutcome.ConnectObroDex(
-          request = currentState.request,
+          requestEntry = currentState.request,
           livekitUrl = response.livekitUrl,
           livekitToken = response.livekitToken,
-          liveMeet = response.liveMeet,
+          createdLiveMeet = response.liveMeet,
         )
       }
       // ========== OUTCOME STATES START ==========

@@ -4,5 +4,8 @@
 package app.meet.request
 
 data class ResumeAlreadyOnMeeting(
-    override val requestEntry: ObroDexResult.ObroDexRequest,
-) : ObroDexResult
+    val requestEntry: ObroDexResult.ObroDexRequest,
+) : ObroDexResult {
+    override val request: ObroDexResult.ObroDexRequest
+        get() = requestEntry
+}

@@ -6,7 +6,10 @@ package app.meet.request
 import com.dordavel.channel.desk.android.model.api.CallNumber
 
 data class ResumeSelectingCallNumber(
-    override val requestEntry: ObroDexResult.ObroDexRequest,
+    val requestEntry: ObroDexResult.ObroDexRequest,
     val selectedCallNumber: CallNumber,
     val continueMeetInUserChat: Boolean,
-) : ObroDexResult
+) : ObroDexResult {
+    override val request: ObroDexResult.ObroDexRequest
+        get() = requestEntry
+}
