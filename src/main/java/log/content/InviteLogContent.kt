@@ -54,7 +54,7 @@ data class InviteLogContent(
         val subject = when (triggerType) {
             TriggerType.Workflow -> workflowBotName ?: translate(Defaults.instance.fallbackName())
             TriggerType.Task -> taskName ?: translate(Defaults.instance.fallbackName())
-            else -> text
+            else -> escapedName
         }
         // Named "subject"/"object" placeholders of the template become positional format arguments
         val format = ResUtils2.getFormat(Defaults.instance.logs().invite(), arrayOf("subject", "object"))

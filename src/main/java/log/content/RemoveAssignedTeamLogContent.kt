@@ -8,9 +8,9 @@ package log.content
 import androidx.compose.runtime.Composable
 import app.keys.CacheKey
 import app.keys.Ref
-import app.ui.template.Placeholders
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
+import app.util2.ResUtils2
 import io.channel.desk.android.domain.enumerate.TriggerType
 
 data class RemoveAssignedTeamLogContent(
@@ -31,7 +31,7 @@ data class RemoveAssignedTeamLogContent(
         }
         // The template names its argument "subject"; it is resolved before formatting.
         return String.format(
-            Placeholders.resolve(Defaults.logMessages.assignedTeam.removed, arrayOf("subject")),
+            ResUtils2.getFormat(Defaults.logMessages.assignedTeam.removed, arrayOf("subject")),
             n,
         )
     }

@@ -7,7 +7,6 @@ package log.content
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import androidx.compose.ui.platform.LocalContext
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.util2.DateFormatType
@@ -41,13 +40,13 @@ data class SnoozeUserChatLogContent(
             metadata.escapedName
         }
 
-        // When expiresAt is set, the two-slot template gets the time formatted for the current
-        // Compose context; otherwise the time-less template takes only the actor.
+        // When expiresAt is set, the two-slot template gets the formatted time; otherwise the
+        // time-less template takes only the actor.
         return if (expiresAt != null) {
             ResUtils2.getFormat(Defaults.typography.snoozeUser, arrayOf("subject", "object"))
                 .format(
                     description,
-                    TimeUtils2.formatTime(LocalContext.current, expiresAt, DateFormatType.IsoOptionalYear),
+                    TimeUtils2.format(expiresAt, DateFormatType.IsoOptionalYear),
                 )
         } else {
             ResUtils2.getFormat(Defaults.typography.snoozeUser.withoutTime, arrayOf("subject"))

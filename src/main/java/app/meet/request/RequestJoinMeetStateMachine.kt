@@ -17,9 +17,9 @@ import app.meet.request.MeetRequestState.PendingRequestState.RequestUpdateOperat
 import app.meet.request.MeetRequest.RequestEntry
 import app.meet2.JoinMeetUseCase
 import app.meet3.MeetServiceChecker
-import app.operatorstatus.GetManagerOperatorStatusUseCase
-import app.operatorstatus.GetOperatorStatusTypePresetsUseCase
-import app.operatorstatus.UpdateManagerOperatorStatusUseCase
+import operatorstatus.GetManagerOperatorStatusUseCase
+import operatorstatus.GetOperatorStatusTypePresetsUseCase
+import operatorstatus.UpdateManagerOperatorStatusUseCase
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 import com.dordavel.channel.desk.android.model.response.MeetJoinResponse
 import repository.FeatureToggle

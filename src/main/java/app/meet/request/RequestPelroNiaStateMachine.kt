@@ -12,9 +12,9 @@ import app.devicecontact.search.GetChannelPaidUseCase
 import app.messages.GetManagerUseCase
 import app.meet3.CreateChatMeet
 import app.meet3.MeetServiceChecker
-import app.operatorstatus.GetManagerOperatorStatusUseCase
-import app.operatorstatus.GetOperatorStatusTypePresetsUseCase
-import app.operatorstatus.UpdateManagerOperatorStatusUseCase
+import operatorstatus.GetManagerOperatorStatusUseCase
+import operatorstatus.GetOperatorStatusTypePresetsUseCase
+import operatorstatus.UpdateManagerOperatorStatusUseCase
 import com.dordavel.channel.desk.android.model.response.MeetCreatedResponse
 import repository.FeatureToggle
 
@@ -168,8 +168,8 @@ class RequestPelroNiaStateMachine(
                     updateManagerOperatorStatusUseCase(
                         channelId = requestEntry.channelId,
                         managerId = requestEntry.managerId,
-                        operatorStatusType = operatorStatusType.stateValue,
-                        stateMessage = operatorStatusType.value
+                        stateValue = operatorStatusType.stateValue,
+                        type = operatorStatusType.value
                     )
                 }
 

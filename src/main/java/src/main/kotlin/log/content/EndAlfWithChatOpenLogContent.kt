@@ -34,8 +34,8 @@ data class EndAlfWithChatOpenLogContent(
             null -> emptyList()
             else -> listOf(
                 CacheKey.PersonKey(
-                    type = PersonType.User,
-                    id = personId,
+                    personType = PersonType.User,
+                    personId = personId,
                 )
             )
         }

@@ -42,11 +42,11 @@ data class OpenUserChatLogContent(
 
         return when (triggerType) {
             TriggerType.Workflow -> listOf(
-                CacheKey.WorkflowKey(id = id)
+                CacheKey.WorkflowKey(workflowId = id)
             )
 
             TriggerType.Task -> listOf(
-                CacheKey.TaskKey(id = id)
+                CacheKey.TaskKey(taskId = id)
             )
 
             else -> emptyList()
@@ -60,7 +60,7 @@ data class OpenUserChatLogContent(
         val type = when (triggerType) {
             TriggerType.Workflow -> workflowBotName ?: translate(Defaults.unknownSubject)
             TriggerType.Task -> taskName ?: translate(Defaults.unknownSubject)
-            else -> metadata.text
+            else -> metadata.escapedName
         }
 
         return ResUtils2.composeStringWithTags(Defaults.logStrings.openUserChat, "subject").format(type)

@@ -200,10 +200,10 @@ class RingViewModel(
                 val propertyKey = operatorStatusType.stateValue
                 val value = operatorStatusType.value
                 updateManagerOperatorStatusUseCase(
-                    groupKey = channelId,
-                    userKey = myManagerId,
-                    state = propertyKey,
-                    operatorStatus = value
+                    channelId = channelId,
+                    managerId = myManagerId,
+                    stateValue = propertyKey,
+                    type = value
                 )
                 // Emitted inside the block, so the toast follows only a completed update.
                 // onSuccess then emits Dismiss, so collectors see the toast first and Dismiss
