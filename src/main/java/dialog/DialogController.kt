@@ -20,7 +20,7 @@ import app.bezier.component.ChannelDialog
 import app.ui.text.Strings
 import app.ui.text.translate
 
-internal class DialogController {
+class DialogController {
     /**
      * A null value means no dialog is shown, which lets any request through.
      */

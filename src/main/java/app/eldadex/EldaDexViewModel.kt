@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class EldaDexViewModel {
+class EldaDexViewModel {
     private val mutablePushData = MutableStateFlow<EldaDexData?>(null)
     internal val pushData = mutablePushData.asStateFlow()
 

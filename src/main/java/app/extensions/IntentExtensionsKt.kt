@@ -36,3 +36,5 @@ inline fun <reified T : LaunchContext> T.withIntentFlags(flag: Int): T {
     intent.flags = flag
     return this
 }
+
+inline fun <reified T : LaunchContext> withIntentFlags(launchContext: T, flag: Int): T = launchContext.withIntentFlags(flag)

@@ -438,10 +438,10 @@ abstract class BaseActivity2<T : ViewBinding> :
             return
         }
         // Already showing: nothing to change. The bar is hidden again only by ChannelEvent.Ready.
-        if (mFrameBinding.errorToastActivityFrame.visibility == View.VISIBLE) {
+        if (mFrameBinding.banner.visibility == View.VISIBLE) {
             return
         }
-        mFrameBinding.errorToastActivityFrame.visibility = View.VISIBLE
+        mFrameBinding.banner.visibility = View.VISIBLE
     }
 
     /**
@@ -469,7 +469,7 @@ abstract class BaseActivity2<T : ViewBinding> :
     ) {
         when (event) {
             ChannelEvent.Ready -> {
-                mFrameBinding.errorToastActivityFrame.visibility = View.GONE
+                mFrameBinding.banner.visibility = View.GONE
             }
             ChannelEvent.RoleChanged -> {
                 // Queued at RoleChanged priority so it is ordered against other dialogs in the

@@ -95,9 +95,9 @@ abstract class BaseComposeActivity : TransitionActivity() {
                 SessionTimeoutIntents
                     .createLauncher(this@BaseComposeActivity)
                     .withIntentFlags(
-                        IntentBuilder.newTaskClearFlags(),
+                        IntentBuilder.newTaskClearFlags,
                     ).withAnimation(Animation.None)
-                    .launch()
+                    .start()
             }
 
             ChannelEvent.RoleChanged -> {
@@ -109,7 +109,7 @@ abstract class BaseComposeActivity : TransitionActivity() {
                         ChannelOptionalExtras
                             .get(this@BaseComposeActivity)
                             .withIntentFlags(
-                                IntentBuilder.newTaskClearFlags(),
+                                IntentBuilder.newTaskClearFlags,
                             ).ifPresent { optionalExtra: OptionalExtra -> optionalExtra.put(false) }
                     }
                 }
@@ -132,7 +132,7 @@ abstract class BaseComposeActivity : TransitionActivity() {
     }
 
     private fun performLogout() {
-        LogoutActivityLauncher(this).addFlag(IntentBuilder.newTaskClearFlags()).animation(Animation.None).start()
+        LogoutActivityLauncher(this).addFlag(IntentBuilder.newTaskClearFlags).setAnimation(Animation.None).start()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

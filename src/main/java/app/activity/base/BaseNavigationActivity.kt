@@ -263,7 +263,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
             // A lost socket shows the error toast; the Ready case below hides it again, so the
             // toast stays up from disconnect until the channel is ready.
             ChannelEvent.SocketDisconnected -> showErrorToast()
-            ChannelEvent.Ready -> frameBinding.errorToastActivityFrame.visibility = View.GONE
+            ChannelEvent.Ready -> frameBinding.banner.visibility = View.GONE
             ChannelEvent.RoleChanged ->
                     RedirectDialog.createRedirectDialog(this)
                         .enqueueDialog(this, DialogPriority.RoleChanged)
@@ -736,9 +736,9 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
      */
     fun showErrorToast() {
         if (errorToastEnabledValue()) {
-            val activityFrame = frameBinding.errorToastActivityFrame
+            val activityFrame = frameBinding.banner
             if (activityFrame.visibility == View.VISIBLE) return
-            frameBinding.errorToastActivityFrame.visibility = View.VISIBLE
+            frameBinding.banner.visibility = View.VISIBLE
         }
     }
 
@@ -827,7 +827,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
 
     private fun logout() {
         LogoutActivityLauncher(this)
-            .addFlags(IntentBuilder.newTaskClearFlags)
+            .addFlag(IntentBuilder.newTaskClearFlags)
             .setAnimation(Animation.None)
             .start()
     }

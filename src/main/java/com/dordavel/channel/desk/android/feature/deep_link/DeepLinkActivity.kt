@@ -3,19 +3,19 @@
  * candidate forms, then checks them in a fixed priority order and hands the first match to a
  * private handler. Each handler builds its launch intent with newTaskClearFlags so the target
  * opens in a fresh, cleared task, and most then call finish. The handlers read
- * ChannelDeskPreferences for channelId, host and authToken to choose between the main screen,
+ * ChannelDeskPreferences for the last channel and manager and the account token to choose between the main screen,
  * home, sign-in and splash. startActivity is overridden so every launch from here runs without a
  * transition.
  */
 package com.dordavel.channel.desk.android.feature.deep_link
 
-import action.HomeAction
+import app.launch.action.HomeAction
 import app.launch.action.InvitationKeyAction
 import app.launch.action.LaunchAction
-import app.launch.action.LaunchChatAction
-import app.launch.action.LaunchThreadAction
+import app.launch.action.LaunchChatExtraAction as LaunchChatAction
+import app.launch.action.LaunchThreadExtraAction as LaunchThreadAction
 import app.launch.action.DalreLinLinkAction
-import action.TeamChatMeetLinkAction
+import app.launch.action.TeamChatMeetLinkAction
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -31,7 +31,7 @@ import deeplink.DeepLinkAction
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.aldavia.launch.AldaViaLauncherFactory
-import home.HomeLauncher
+import notice.NoticeLauncher as HomeLauncher
 import app.main.MainLauncher
 import saml.SamlAcceptLauncher
 import signin.SignInLauncher
@@ -47,7 +47,7 @@ class DeepLinkActivity : AppCompatActivity() {
     if (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0) {
       withAnimation(
         withIntentFlags(
-          SplashIntentFactory.instance.create(this),
+          SplashIntentFactory.create(this),
           IntentBuilder.newTaskClearFlags
         ),
         Animation.Default
@@ -86,7 +86,7 @@ class DeepLinkActivity : AppCompatActivity() {
       chatDeepLink != null -> {
         // The chat link is resolved through a callback whose second argument is ignored. If the
         // delivered bus is null, openRedirectChat clears preferences and sends the user to splash.
-        DeepLinkAction.redirectToChat(chatDeepLink) { bus, _ ->
+        DeepLinkAction.toRedirection(chatDeepLink) { bus, _ ->
           openRedirectChat(bus)
         }
       }
@@ -121,20 +121,20 @@ class DeepLinkActivity : AppCompatActivity() {
    * InvitationKeyAction; if either is missing, splash opens instead.
    */
   private fun handleInvitation(invitationKey: String) {
-    ChannelDeskPreferences.invitationKey = invitationKey
-    val channelId = ChannelDeskPreferences.channelId
-    val host = ChannelDeskPreferences.host
+    ChannelDeskPreferences.setRegion(invitationKey)
+    val channelId = ChannelDeskPreferences.getDeviceId()
+    val host = ChannelDeskPreferences.getHost()
     if (channelId != null && host != null) {
       withIntentFlags(
         MainLauncher.create(this),
         IntentBuilder.newTaskClearFlags,
-      ).launchFor(channelId) { optionalExtra ->
+      ).startWithOptional(channelId) { optionalExtra ->
         optionalExtra.setAction(InvitationKeyAction(invitationKey))
       }
     } else {
       withAnimation(
         withIntentFlags(
-          SplashIntentFactory.instance.create(this),
+          SplashIntentFactory.create(this),
           IntentBuilder.newTaskClearFlags
         ),
         Animation.Default
@@ -153,7 +153,7 @@ class DeepLinkActivity : AppCompatActivity() {
     withIntentFlags(
       MainLauncher.create(this),
       IntentBuilder.newTaskClearFlags
-    ).launchFor(channelId) { optionalExtra ->
+    ).startWithOptional(channelId) { optionalExtra ->
       optionalExtra.setAction(action)
     }
   }
@@ -163,19 +163,19 @@ class DeepLinkActivity : AppCompatActivity() {
    * main screen opens with HomeAction; if either is null, splash opens.
    */
   private fun openDefaultRoute() {
-    val channelId = ChannelDeskPreferences.channelId
-    val host = ChannelDeskPreferences.host
+    val channelId = ChannelDeskPreferences.getDeviceId()
+    val host = ChannelDeskPreferences.getHost()
     if (channelId != null && host != null) {
       withIntentFlags(
         MainLauncher.create(this),
         IntentBuilder.newTaskClearFlags
-      ).launchFor(channelId) { optionalExtra ->
+      ).startWithOptional(channelId) { optionalExtra ->
         optionalExtra.setAction(HomeAction)
       }
     } else {
       withAnimation(
         withIntentFlags(
-          SplashIntentFactory.instance.create(this),
+          SplashIntentFactory.create(this),
           IntentBuilder.newTaskClearFlags
         ),
         Animation.Default
@@ -202,7 +202,7 @@ class DeepLinkActivity : AppCompatActivity() {
    */
   private fun handleGoogleOAuthLink(deepLinkParam: GoogleOAuthDeepLinkParam) {
     if (deepLinkParam.googleAccountToken == null && deepLinkParam.googleEmailVerifiedToken == null) {
-      if (ChannelDeskPreferences.authToken != null) {
+      if (ChannelDeskPreferences.getAccountId() != null) {
         withIntentFlags(
           HomeLauncher.create(this),
           IntentBuilder.newTaskClearFlags
@@ -210,17 +210,17 @@ class DeepLinkActivity : AppCompatActivity() {
       } else {
         withAnimation(
           withIntentFlags(
-            SignInLauncher.instance.buildLaunchRequest(this),
+            SignInLauncher.buildLaunchRequest(this),
             IntentBuilder.newTaskClearFlags
           ),
           Animation.None
-        ).startWithFlag(false)
+        ).launch(false)
       }
     } else {
       withIntentFlags(
         AldaViaLauncherFactory.createLauncher(this),
         IntentBuilder.newTaskClearFlags
-      ).startWithTokens(
+      ).launch(
         deepLinkParam.googleAccountToken,
         deepLinkParam.googleEmailVerifiedToken,
         deepLinkParam.email
@@ -233,7 +233,7 @@ class DeepLinkActivity : AppCompatActivity() {
     // Follows the same branching as the Google path, but the sign-in launch passes true to
     // startWithFlag.
     if (deepLinkParam.samlAccountToken == null && deepLinkParam.samlEmailVerifiedToken == null) {
-      if (ChannelDeskPreferences.authToken != null) {
+      if (ChannelDeskPreferences.getAccountId() != null) {
         withIntentFlags(
           HomeLauncher.create(this),
           IntentBuilder.newTaskClearFlags
@@ -241,17 +241,17 @@ class DeepLinkActivity : AppCompatActivity() {
       } else {
         withAnimation(
           withIntentFlags(
-            SignInLauncher.instance.buildLaunchRequest(this),
+            SignInLauncher.buildLaunchRequest(this),
             IntentBuilder.newTaskClearFlags
           ),
           Animation.None
-        ).startWithFlag(true)
+        ).launch(true)
       }
     } else {
       withIntentFlags(
-        SamlAcceptLauncher.instance.buildLaunchRequest(this),
+        SamlAcceptLauncher.buildLaunchRequest(this),
         IntentBuilder.newTaskClearFlags
-      ).startWithTokens(
+      ).launch(
         deepLinkParam.samlAccountToken,
         deepLinkParam.samlEmailVerifiedToken,
         deepLinkParam.email
@@ -278,7 +278,7 @@ class DeepLinkActivity : AppCompatActivity() {
       withIntentFlags(
         MainLauncher.create(this),
         IntentBuilder.newTaskClearFlags
-      ).launchFor(lastChatId) { optionalExtra ->
+      ).startWithOptional(lastChatId) { optionalExtra ->
         optionalExtra.setAction(action)
       }
     } else {
@@ -287,7 +287,7 @@ class DeepLinkActivity : AppCompatActivity() {
       ChannelDeskPreferences.clearAll()
       withAnimation(
         withIntentFlags(
-          SplashIntentFactory.instance.create(this),
+          SplashIntentFactory.create(this),
           IntentBuilder.newTaskClearFlags
         ),
         Animation.Default
