@@ -3,7 +3,7 @@
  */
 package app.eldadex
 
-internal data class EldaDexData(
+data class EldaDexData(
     val personName: String,
     val messageText: String,
     val isWhisper: Boolean,
