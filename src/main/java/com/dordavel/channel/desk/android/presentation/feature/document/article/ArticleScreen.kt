@@ -36,7 +36,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import article.launcher.ArticleLauncher
 import document.component.PublishedStateBadge
-import bottomsheet.LanguageBottomSheet
+import app.document.spaceselection.LanguageSelectionBottomSheet
 import bottomsheet.LinkCopyBottomSheet
 import app.util2.Clipboard
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
@@ -163,45 +163,45 @@ fun ArticleScreen(
     channelId: String,
     managerId: String,
     onBackPressed: () -> Unit,
-    viewModel: ArticleScreenViewModel = viewModel(),
+    viewModel: ArticleViewModel = viewModel(),
 ) {
     val context = LocalContext.current
     val activity = context.findActivity()
 
-    val articleContentState by viewModel.articleContentState.collectAsState()
+    val articleContentState by viewModel.uiState.collectAsState()
 
-    when (val bottomSheet = (articleContentState as? ArticleState.ArticleLoadedState)?.bottomSheet) {
-        is ArticleState.BottomSheetState.Language ->
-            LanguageBottomSheet(
-                currentLanguage = bottomSheet.currentLanguage,
+    when (val bottomSheet = (articleContentState as? ArticleState.Revisions)?.bottomSheetState) {
+        is ArticleState.ArticleSheetState.LanguageSelection ->
+            LanguageSelectionBottomSheet(
+                selectedLanguage = bottomSheet.selectedLanguage,
                 defaultLanguage = bottomSheet.defaultLanguage,
-                languages = bottomSheet.languages,
-                translatedLanguages = bottomSheet.translatedLanguages,
-                onLanguageSelected = { viewModel.changeLanguageOfArticle(it.code) },
-                onUnavailableLanguageClick = {
+                languages = bottomSheet.supportedLanguages,
+                disabledLanguages = bottomSheet.disabledLanguages,
+                onLanguageClick = { viewModel.changeLanguageOfArticle(it.code) },
+                onDisabledLanguageClick = {
                     Toast.show(context, Translations.document.article.language.unavailable.key.resolveString(context))
                 },
-                onDismiss = {
+                onDismissRequest = {
                     viewModel.dismissBottomSheet()
                 },
             )
 
-        is ArticleState.BottomSheetState.LinkCopy ->
+        is ArticleState.ArticleSheetState.CopyLinkBottomSheet ->
             LinkCopyBottomSheet(
                 onDismiss = {
                     viewModel.dismissBottomSheet()
                 },
                 onCopyPublicLink = {
-                    copyToClipboard(context, bottomSheet.publicLink)
+                    copyToClipboard(context, bottomSheet.publishedUrl)
                     viewModel.dismissBottomSheet()
                 },
                 onCopyInternalLink = {
-                    copyToClipboard(context, bottomSheet.internalLink)
+                    copyToClipboard(context, bottomSheet.deskArticleLink)
                     viewModel.dismissBottomSheet()
                 },
             )
 
-        ArticleState.BottomSheetState.None, null -> {}
+        ArticleState.ArticleSheetState.Hide, null -> {}
     }
 
     when (articleContentState) {
@@ -209,23 +209,23 @@ fun ArticleScreen(
 
         ArticleState.Removed -> RemovedArticleScreen(onBackPressed)
 
-        is ArticleState.ArticleLoadedState, is ArticleState.ArticleSharedState -> {
-            val accountId by viewModel.accountId.collectAsState()
+        is ArticleState.Revisions, is ArticleState.SpecificRevision -> {
+            val accountId by viewModel.freshSessionJwt.collectAsState()
             ArticleScreenContent(
                 title = articleContentState.title,
                 publishedState = articleContentState.publishedState,
-                url = articleContentState.url,
+                url = articleContentState.previewLink,
                 accountId = accountId,
-                isLoaded = articleContentState is ArticleState.ArticleLoadedState,
-                hidesLinkCopy = (articleContentState as? ArticleState.ArticleSharedState)?.hidesLinkCopy == true,
+                isLoaded = articleContentState is ArticleState.Revisions,
+                hidesLinkCopy = (articleContentState as? ArticleState.SpecificRevision)?.hideLinkButton == true,
                 onLinkCopyClick = {
                     when (val state = articleContentState) {
-                        is ArticleState.ArticleLoadedState -> viewModel.showLinkCopyBottomSheet()
-                        is ArticleState.ArticleSharedState -> copyToClipboard(context, state.link)
+                        is ArticleState.Revisions -> viewModel.showLinkCopyBottomSheet()
+                        is ArticleState.SpecificRevision -> copyToClipboard(context, state.publishedUrl)
                         ArticleState.Removed, ArticleState.Loading -> {}
                     }
                 },
-                onLanguageClick = { viewModel.showLanguageBottomSheet() },
+                onLanguageClick = { viewModel.showLanguageSelectionBottomSheet() },
                 onLinkClick = { url ->
                     val parsedArticle = DocumentArticleLink.parse(url)
 
@@ -233,7 +233,7 @@ fun ArticleScreen(
                         ArticleLauncher
                             .createLaunchBuilder(context, channelId, managerId)
                             .build(
-                                ArticleLaunchTarget.ArticleRevisions(
+                                ArticleRevision.Revisions(
                                     spaceId = parsedArticle.spaceId,
                                     articleId = parsedArticle.articleId
                                 )

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModel
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.NotFoundError
-import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision.ArticleRevisions
-import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision.SpecificArticleRevision
+import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision.Revisions
+import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision.SpecificRevision
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleState.ArticleSheetState
 import domain.document.GetDocumentLanguagesUseCase
 import domain.document.GetRevisionUseCase
@@ -61,7 +61,7 @@ class ArticleViewModel(
    * Starts as loading and is replaced by the init coroutine; uiState exposes the same flow typed
    * as a read-only StateFlow.
    */
-  private val mutableUiState = MutableStateFlow<ArticleState>(ArticleState.LoadingArticleState)
+  private val mutableUiState = MutableStateFlow<ArticleState>(ArticleState.Loading)
   val uiState: StateFlow<ArticleState> = mutableUiState
 
   /**
@@ -87,7 +87,7 @@ class ArticleViewModel(
    * buildPreviewLink uses the channel id directly and needs no fetch.
    */
   private suspend fun createArticleDeskLink(revisionId: String): String {
-    val channel = getChannelUseCase.execute(channelId)
+    val channel = getChannelUseCase(channelId)
 
     val spaceId = articleViewType.spaceId
     val articleId = articleViewType.articleId
@@ -105,8 +105,8 @@ class ArticleViewModel(
   private suspend fun createInitialUiState(): ArticleState {
     return try {
       when (val type = articleViewType) {
-        is SpecificArticleRevision -> createSpecificRevisionUiState(type)
-        is ArticleRevisions -> createRevisionsUiState(type)
+        is SpecificRevision -> createSpecificRevisionUiState(type)
+        is Revisions -> createRevisionsUiState(type)
       }
     } catch (e: Throwable) {
       // Cancellation is rethrown first so that clearing the view model stops the load instead of
@@ -115,13 +115,13 @@ class ArticleViewModel(
       // Other failures are converted through ChannelError.newInstance; a NotFoundError yields
       // RemovedArticleState, and any other error is rethrown out of the init coroutine.
       when (val error = ChannelError.newInstance(e)) {
-        is NotFoundError -> ArticleState.RemovedArticleState
+        is NotFoundError -> ArticleState.Removed
         else -> throw error
       }
     }
   }
 
-  private suspend fun createRevisionsUiState(type: ArticleRevisions): ArticleState {
+  private suspend fun createRevisionsUiState(type: Revisions): ArticleState {
     // Only the first emitted language is taken, a one-shot read, so later emissions of that flow
     // do not refresh the screen.
     val currentLanguage = getCurrentSelectedDocumentLanguageUseCase
@@ -138,7 +138,7 @@ class ArticleViewModel(
           // the map yields first, and selectedLanguage follows it. With no snapshots at all the
           // function returns LoadingArticleState, so the screen stays loading.
           val entry = articleResponse.article.snapshots.toList().firstOrNull()
-              ?: return ArticleState.LoadingArticleState
+              ?: return ArticleState.Loading
           selectedLanguage = entry.first
           entry.second
         }
@@ -147,7 +147,7 @@ class ArticleViewModel(
     val publishedState = snapshot.state.firstOrNull() ?: PublishedState.UnPublished
     val currentRevisionId = snapshot.currentRevisionId
 
-    return ArticleState.LoadedState(
+    return ArticleState.Revisions(
         title = title,
         publishedState = publishedState,
         articleWebViewPreviewLink = buildPreviewLink(currentRevisionId),
@@ -156,7 +156,7 @@ class ArticleViewModel(
     )
   }
 
-  private suspend fun createSpecificRevisionUiState(type: SpecificArticleRevision): ArticleState {
+  private suspend fun createSpecificRevisionUiState(type: SpecificRevision): ArticleState {
         val space = getSpaceUseCase.getSpace(channelId, type.spaceId)
         val revision = getRevisionUseCase.getRevision(
             channelId,
@@ -169,12 +169,12 @@ class ArticleViewModel(
         val hideLinkCopyButton = space.space.publishState.isUnPublished ||
                 revision.revision.state.isUnPublished
 
-        return ArticleState.SpecificArticleState(
+        return ArticleState.SpecificRevision(
             title = revision.revision.title,
-            publishState = revision.revision.state,
-            previewLink = buildPreviewLink(type.revisionId),
-            websiteUrl = type.publishedUrl,
-            hideLinkCopyButton = hideLinkCopyButton,
+            publishedState = revision.revision.state,
+            articleWebViewPreviewLink = buildPreviewLink(type.revisionId),
+            publishedUrl = type.publishedUrl,
+            hideLinkButton = hideLinkCopyButton,
         )
     }
 
@@ -182,7 +182,7 @@ class ArticleViewModel(
     viewModelScope.launch {
       // Reads uiState when the coroutine runs; only a LoadedState that has both a current revision
       // id and a website url leads to the copy sheet, otherwise the state is unchanged.
-      val uiState = uiState.value as? ArticleState.LoadedState ?: return@launch
+      val uiState = uiState.value as? ArticleState.Revisions ?: return@launch
       val currentRevisionId = uiState.currentRevisionId ?: return@launch
 
       val articleDeskHref = createArticleDeskLink(currentRevisionId)
@@ -190,9 +190,9 @@ class ArticleViewModel(
 
       mutableUiState.update {
         uiState.copy(
-            bottomSheetState = ArticleSheetState.CopyLinkSheet(
-                articleHref = articleDeskHref,
-                webUrlHref = publishedWebUrl,
+            bottomSheetState = ArticleSheetState.CopyLinkBottomSheet(
+                deskArticleLink = articleDeskHref,
+                publishedUrl = publishedWebUrl,
             ),
         )
       }
@@ -202,7 +202,7 @@ class ArticleViewModel(
   fun changeLanguageOfArticle(selectedLanguageCode: String) {
     viewModelScope.launch {
       mutableUiState.update {
-        if (it is ArticleState.LoadedState) {
+        if (it is ArticleState.Revisions) {
           // A code with no snapshot, or a snapshot without a title, leaves the state exactly as it
           // was.
           val snapshot = it.getSnapshot(selectedLanguageCode) ?: return@update it
@@ -214,7 +214,7 @@ class ArticleViewModel(
 
              // A new LoadedState is built instead of copied, so any field not passed here, such as
              // bottomSheetState, takes its constructor default rather than the previous value.
-             ArticleState.LoadedState(
+             ArticleState.Revisions(
                  title = newTitle,
                  publishedState = newPublishedState,
                  articleWebViewPreviewLink = newPreviewLink,
@@ -232,9 +232,9 @@ class ArticleViewModel(
   fun dismissBottomSheet() {
     // Runs synchronously, unlike the other actions; only a LoadedState carries a sheet to hide.
     mutableUiState.update {
-      if (it is ArticleState.LoadedState) {
+      if (it is ArticleState.Revisions) {
         it.copy(
-            bottomSheetState = ArticleSheetState.HideSheet,
+            bottomSheetState = ArticleSheetState.Hide,
         )
       } else {
         it
@@ -256,7 +256,7 @@ class ArticleViewModel(
       val supportedLanguages = spaceResponse.space.supportedLanguages.mapNotNull { languages[it] }
 
       mutableUiState.update {
-        if (it is ArticleState.LoadedState) {
+        if (it is ArticleState.Revisions) {
           val languageCode = it.selectedLanguageCode
           // The selected code must also resolve to an available language; otherwise the state is
           // left unchanged.
@@ -269,10 +269,10 @@ class ArticleViewModel(
           }
 
           return@update it.copy(
-              bottomSheetState = ArticleSheetState.LanguageSelectionSheet(
+              bottomSheetState = ArticleSheetState.LanguageSelection(
                   defaultLanguage = defaultResolvedLanguage,
                   selectedLanguage = selectedLanguage,
-                  documentLanguages = supportedLanguages,
+                  supportedLanguages = supportedLanguages,
                   disabledLanguages = disabledLanguages,
               )
           )

@@ -18,10 +18,9 @@ class ArticlesActivity : ArticlesActivityBase() {
     setThemedContent(this) {
       ArticlesScreen(
         channelId = channelId,
-        mangerId = managerId,
+        managerId = managerId,
         spaceId = spaceId,
-        onBackNavigation = { finish() },
-        languageCode = languageCode,
+        onBackPressed = { finish() },
       )
     }
 

@@ -78,7 +78,7 @@ class ArticlesViewModel(
     private val selectedLanguageFlow: Flow<String> =
         getCurrentSelectedDocumentLanguageUseCase.observeLanguages(channelId, spaceId)
 
-    private val mutableUiState = MutableStateFlow(ArticlesUiState.EMPTY)
+    private val mutableUiState = MutableStateFlow(ArticlesUiState.empty())
     val uiState = mutableUiState.asStateFlow()
 
     /**
@@ -173,7 +173,7 @@ class ArticlesViewModel(
                 .getAuthors(
                     channelId = channelId,
                     spaceId = spaceId,
-                    next = next,
+                    since = next,
                 )
             result.addAll(elements = authorsResponse.authors)
             next = authorsResponse.next
@@ -192,7 +192,7 @@ class ArticlesViewModel(
             val topicsResponse = getTopicsUseCase.getTopics(
                 channelId = channelId,
                 spaceId = spaceId,
-                next = next,
+                since = next,
             )
             result.addAll(elements = topicsResponse.topics)
             next = topicsResponse.next
@@ -212,10 +212,10 @@ class ArticlesViewModel(
             getArticlesQueryUseCase.getArticles(
                 channelId = channelId,
                 spaceId = spaceId,
-                languageCode = selectedLanguage,
-                authors = uiState.value.filteredAuthors.map { it.id },
+                language = selectedLanguage,
+                authorIds = uiState.value.filteredAuthors.map { it.id },
                 publishedStates = uiState.value.filteredPublishedStates.mapNotNull { it.toPublishedState() },
-                topics = uiState.value.filteredTopics.map { it.id },
+                topicIds = uiState.value.filteredTopics.map { it.id },
                 since = since,
                 query = uiState.value.query,
             )
@@ -223,7 +223,7 @@ class ArticlesViewModel(
             getArticlesUseCase.getArticlesByState(
                 channelId = channelId,
                 spaceId = spaceId,
-                languageCode = selectedLanguage,
+                language = selectedLanguage,
                 since = since,
             )
         }
@@ -259,7 +259,7 @@ class ArticlesViewModel(
             val articlesResponse = getArticlesUseCase.getArticlesByState(
                 channelId = channelId,
                 spaceId = spaceId,
-                languageCode = languageCode,
+                language = languageCode,
             )
             nextCursor = articlesResponse.next
             mutableUiState.update {
@@ -662,7 +662,7 @@ class ArticlesViewModel(
                     it.copy(
                         bottomSheetState = BottomSheetState.LanguageSelection(
                             defaultLanguage = defaultDocumentLanguage,
-                            currentSelectedLanguage = currentSelectedLanguage,
+                            selectedLanguage = currentSelectedLanguage,
                             supportedLanguages = supportedLanguages.toImmutableList(),
                         ),
                     )
@@ -750,10 +750,10 @@ class ArticlesViewModel(
             val response = getArticlesQueryUseCase.getArticles(
                 channelId = channelId,
                 spaceId = spaceId,
-                languageCode = selectedLanguage,
-                authors = uiState.value.filteredAuthors.map { it.id },
+                language = selectedLanguage,
+                authorIds = uiState.value.filteredAuthors.map { it.id },
                 publishedStates = uiState.value.filteredPublishedStates.mapNotNull { it.toPublishedState() },
-                topics = uiState.value.filteredTopics.map { it.id },
+                topicIds = uiState.value.filteredTopics.map { it.id },
                 query = query,
             )
             nextCursor = response.next

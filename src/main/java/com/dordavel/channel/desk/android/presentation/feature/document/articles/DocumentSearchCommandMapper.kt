@@ -35,8 +35,8 @@ object DocumentSearchCommandMapper {
   ): SearchCommandSelectorItem.Common {
     return SearchCommandSelectorItem.Common(
       key = SearchCommandKey.Document.Author,
-      selectedKeywords = selectedAuthors.map { it.toAuthorCommandValue(selectedLanguageCode, defaultLanguageCode) },
-      lookupKeywords = authors.map { it.toAuthorCommandValue(selectedLanguageCode, defaultLanguageCode) }
+      selectedItems = selectedAuthors.map { it.toAuthorCommandValue(selectedLanguageCode, defaultLanguageCode) },
+      items = authors.map { it.toAuthorCommandValue(selectedLanguageCode, defaultLanguageCode) }
     )
   }
 
@@ -49,10 +49,10 @@ object DocumentSearchCommandMapper {
     defaultLanguageCode: String
   ): SearchCommandValue =
     SearchCommandValue(
-      id = this.id,
-      display = SearchCommandValue.Display.Avatar(avatarUrl = avatarUrl),
+      value = this.id,
+      displayImage = SearchCommandValue.Display.Avatar(avatarUrl = avatarUrl),
       // "-" only when there is no profile for the default language either
-      label = profile[selectedLanguageCode]?.name
+      displayValue = profile[selectedLanguageCode]?.name
         ?: profile[defaultLanguageCode].let { if (it != null) it.name else "-" }
     )
 
@@ -66,8 +66,8 @@ object DocumentSearchCommandMapper {
   ): SearchCommandSelectorItem.Common {
     return SearchCommandSelectorItem.Common(
       key = SearchCommandKey.Document.PublishState,
-      selectedKeywords = selectedPublishedStates,
-      lookupKeywords = publishedStates
+      selectedItems = selectedPublishedStates,
+      items = publishedStates
     )
   }
 
@@ -101,9 +101,9 @@ object DocumentSearchCommandMapper {
     }
 
     return SearchCommandValue(
-      id = this.name,
-      label = label,
-      display = SearchCommandValue.Display.Badge(color = badgeColor),
+      value = this.name,
+      displayValue = label,
+      displayImage = SearchCommandValue.Display.Badge(colorId = badgeColor),
     )
   }
 
@@ -115,8 +115,8 @@ object DocumentSearchCommandMapper {
   ): SearchCommandSelectorItem.Common {
     return SearchCommandSelectorItem.Common(
       key = SearchCommandKey.Document.Topic,
-      selectedKeywords = selectedTopics.map { it.toTopicCommandValue(selectedLanguageCode, defaultLanguageCode) },
-      lookupKeywords = topics.map { it.toTopicCommandValue(selectedLanguageCode, defaultLanguageCode) }
+      selectedItems = selectedTopics.map { it.toTopicCommandValue(selectedLanguageCode, defaultLanguageCode) },
+      items = topics.map { it.toTopicCommandValue(selectedLanguageCode, defaultLanguageCode) }
     )
   }
 
@@ -131,9 +131,9 @@ object DocumentSearchCommandMapper {
     val color = Badge.BezierColors.Normal.color
 
     return SearchCommandValue(
-      id = this.id,
-      display = SearchCommandValue.Display.Badge(color),
-      label = name[selectedLanguageCode]
+      value = this.id,
+      displayImage = SearchCommandValue.Display.Badge(color),
+      displayValue = name[selectedLanguageCode]
         ?: name[defaultLanguageCode]
         ?: ""
     )

@@ -60,29 +60,29 @@ fun FaqScreen(
     LaunchedEffect(Unit) {
         // Keyed on Unit, the effect starts once when the screen enters composition and keeps
         // collecting until it leaves; the collector keeps the context read at first composition.
-        viewModel.events.collect(ToastEffectCollector(currentContext))
+        viewModel.eventFlow.collect(ToastEffectCollector(currentContext))
     }
 
     // The safe cast yields null for Loading and Removed, so those states never show the sheet; a
     // Shown selection is drawn alongside the content from the second when.
-    when (val languageSelection = (state as? FaqState.Exists)?.languageSelection) {
-        is FaqState.Exists.LanguageSelection.Shown -> {
-            // Arguments are positional: selected, default and available languages, an empty list,
+    when (val languageSelection = (state as? FaqState.Exists)?.bottomSheetState) {
+        is FaqState.Exists.BottomSheetState.LanguageSelection -> {
+            // Arguments are positional: default, selected and available languages, an empty list,
             // then callbacks; picking a language passes only its code to changeLanguage, the next
             // callback does nothing, and the last hides the selection.
             LanguageSelectionBottomSheet(
-                languageSelection.selectedLanguage,
                 languageSelection.defaultLanguage,
-                languageSelection.languages,
+                languageSelection.selectedLanguage,
+                languageSelection.supportedLanguages,
                 emptyList(),
-                { viewModel.changeLanguage(it.code) },
+                { viewModel.selectLanguage(it.code) },
                 {},
-                { viewModel.hideLanguageSelection() },
+                { viewModel.hideLanguageSelectionBottomSheet() },
             )
         }
 
         // Hidden, and the null from any non-Exists state, draw nothing.
-        FaqState.Exists.LanguageSelection.Hidden, null -> Unit
+        FaqState.Exists.BottomSheetState.Hide, null -> Unit
     }
 
     // Binding state to a local lets the Exists branch smart-cast and read its fields.
@@ -102,8 +102,8 @@ fun FaqScreen(
                 categoryNames = currentState.categoryNames,
                 authorName = currentState.authorName,
                 onBackPressed = onBackPressed,
-                onCopyLinkClick = { viewModel.copyLink() },
-                onLanguageClick = { viewModel.showLanguageSelection() },
+                onCopyLinkClick = { viewModel.copyFaqLink() },
+                onLanguageClick = { viewModel.showLanguageSelectionBottomSheet() },
             )
         }
     }

@@ -9,7 +9,7 @@ import com.dordavel.channel.desk.android.model.api.document.DocumentLanguage
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import com.dordavel.channel.desk.android.model.api.document.Qna
 
-internal sealed interface FaqState {
+sealed interface FaqState {
 
     data object Loading : FaqState
 

@@ -53,7 +53,7 @@ class FaqViewModel(
      * With replay of 1, a collector that subscribes after the link was emitted still receives the
      * most recent event.
      */
-    private val events = MutableSharedFlow<Event2<FaqEvent>>(replay = 1)
+    private val events = MutableSharedFlow<Event2<FaqScreenEffect>>(replay = 1)
     val eventFlow = events.asSharedFlow()
 
     init {
@@ -152,13 +152,13 @@ class FaqViewModel(
         viewModelScope.launch {
             // Any exception from fetching the channel propagates out of this coroutine, and
             // nothing is emitted.
-            events.emit(Event2(FaqEvent.EmitEvent(createFaqLink())))
+            events.emit(Event2(FaqScreenEffect.CopyFaqLinkToClipboard(createFaqLink())))
         }
     }
 
     private suspend fun createFaqLink(): String {
         // The link is built from the channel's domain together with the space and FAQ ids.
-        val channel = getChannelUseCase.execute(channelId)
+        val channel = getChannelUseCase(channelId)
         return "https://console.example/${channel.domain}/document/spaces/${spaceId}/faqs/$faqId"
     }
 

@@ -110,7 +110,7 @@ fun FaqsScreenContent(
 
         SearchBar(
             query = query,
-            onQueryChanged = onQueryChanged,
+            onQueryChange = onQueryChanged,
             modifier = Modifier.padding(horizontal = 8.dp)
         )
         VerticalSpacer(8.dp)
@@ -165,8 +165,8 @@ fun FaqsScreenContent(
                 ) {
                     items(faqs) { faqWithQnas ->
                         // Falls back to the default language when the selected one has no Q&A
-                        val qna = faqWithQnas.findQna(selectedLanguageCode)
-                            ?: faqWithQnas.findQna(defaultLanguageCode)
+                        val qna = faqWithQnas.findQnaByLanguage(selectedLanguageCode)
+                            ?: faqWithQnas.findQnaByLanguage(defaultLanguageCode)
                         // Title is the first question, or null when the Q&A is missing or has no
                         // questions; a missing Q&A is shown as UnPublished.
                         FaqsListItem(
@@ -254,34 +254,34 @@ fun FaqsScreen(
         // search command values with labels built from the context.
         viewModel.setSearchCommands(
             listOf(PublishedState.Published, PublishedState.UnPublished).map {
-                FaqsSearchCommandMapper.toSearchCommandValue(it, context)
+                with(PublishedStateFilters) { it.toSearchCommandValue(context) }
             }
         )
     }
 
     // 바텀시트 처리
     when (val state = uiState.bottomSheetState) {
-        is FaqsUiState.FaqsSelectorState.LanguageSelector -> {
+        is FaqsUiState.BottomSheetState.LanguageSelection -> {
             // Choosing a language sends it to the view model at once. Only Done hides the sheet.
             LanguageSelectionBottomSheet(
                 defaultLanguage = state.defaultLanguage,
                 selectedLanguage = state.selectedLanguage,
-                supportedLanguages = state.supportedLanguages,
-                persistentListOf(),
+                languages = state.supportedLanguages,
+                disabledLanguages = persistentListOf(),
                 onLanguageClick = { viewModel.changeLanguage(it.code) },
-                onDismiss = {},
-                onDone = { viewModel.hideBottomSheet() }
+                onDisabledLanguageClick = {},
+                onDismissRequest = { viewModel.hideBottomSheet() }
             )
         }
 
-        is FaqsUiState.FaqsSelectorState.SearchCommandSelector -> {
+        is FaqsUiState.BottomSheetState.SearchPublishStateCommandBottomSheet -> {
             // Typing filters the command list, dismissing resets the commands, picking one toggles
             // that publish state, and Apply hides the sheet.
             SearchCommandSelectorBottomSheet(
                 onQueryChanged = { viewModel.filterSearchCommands(it) },
                 onDismiss = { viewModel.resetSearchCommands() },
                 onSelect = { viewModel.togglePublishState(it) },
-                common = FaqsSearchCommandMapper.toSelectorItem(
+                common = PublishedStateFilters.createPublishStateFilter(
                     state.publishedStates,
                     state.selectedPublishedState
                 ),
@@ -290,7 +290,7 @@ fun FaqsScreen(
         }
 
         // No sheet is drawn; the main content below is always composed whichever state is active.
-        FaqsUiState.FaqsSelectorState.Hidden -> Unit
+        FaqsUiState.BottomSheetState.Hide -> Unit
     }
 
     // 주요 콘텐츠

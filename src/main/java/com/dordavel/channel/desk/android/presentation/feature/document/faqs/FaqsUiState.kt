@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 
-internal data class FaqsUiState(
+data class FaqsUiState(
     val faqs: ImmutableList<FaqWithQnas>,
     val selectedLanguageCode: String,
     val defaultLanguageCode: String,

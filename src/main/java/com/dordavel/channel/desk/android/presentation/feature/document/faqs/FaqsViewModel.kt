@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import androidx.lifecycle.viewModelScope
 
-internal class FaqsViewModel(
+class FaqsViewModel(
   private val getFaqsUseCase: GetFaqsUseCase,
   private val getSpaceUseCase: GetSpaceUseCase,
   private val getAvailableDocumentLanguagesUseCase: GetDocumentLanguagesUseCase,
@@ -201,10 +201,10 @@ internal class FaqsViewModel(
     return getFaqsUseCase.getFaqs(
       channelId = channelId,
       spaceId = spaceId,
-      selectedLanguage = selectedLanguage,
-      state.query,
-      state.filteredPublishedStates.mapNotNull { it.toPublishedState() },
-      nextCursor = since,
+      language = selectedLanguage,
+      query = state.query,
+      publishedStates = state.filteredPublishedStates.mapNotNull { it.toPublishedState() },
+      since = since,
     ).also {
       this.nextCursor = it.next
     }

@@ -24,13 +24,13 @@ internal object PublishedStateFilters {
         publishedStates: List<SearchCommandValue>,
         selectedPublishedStates: List<SearchCommandValue>,
     ): SearchCommandSelectorItem.Common {
-        // Selected values go into items and the full list into availableValues. Neither list is
+        // Selected values go into selectedItems and the full list into items. Neither list is
         // checked against the other, so a selection missing from publishedStates passes through
         // unchanged.
         return SearchCommandSelectorItem.Common(
             key = SearchCommandKey.Document.PublishState,
-            items = selectedPublishedStates,
-            availableValues = publishedStates,
+            selectedItems = selectedPublishedStates,
+            items = publishedStates,
         )
     }
 
@@ -40,10 +40,10 @@ internal object PublishedStateFilters {
      */
     fun PublishedState.toSearchCommandValue(context: Context): SearchCommandValue {
         return SearchCommandValue(
-            display = when (this) {
+            displayImage = when (this) {
                 PublishedState.Published -> {
                     SearchCommandValue.Display.Badge(
-                        colorResId = Badge.Color.Green.colorResId
+                        colorId = Badge.Color.Green.colorResId
                     )
                 }
                 // Unpublished and draft share the yellow badge and the unpublished label, so they
@@ -51,18 +51,18 @@ internal object PublishedStateFilters {
                 // "UnPublished".
                 PublishedState.UnPublished, PublishedState.Draft -> {
                     SearchCommandValue.Display.Badge(
-                        colorResId = Badge.Color.Yellow.colorResId
+                        colorId = Badge.Color.Yellow.colorResId
                     )
                 }
                 // An unrecognized state takes the same yellow look as unpublished instead of
                 // failing.
                 PublishedState._Unknown -> {
                     SearchCommandValue.Display.Badge(
-                        colorResId = Badge.Color.Yellow.colorResId
+                        colorId = Badge.Color.Yellow.colorResId
                     )
                 }
             },
-            text = when (this) {
+            displayValue = when (this) {
                 PublishedState.Published -> {
                     Defaults.searchTexts().publishState().labels().published().resolveString(
                         context

@@ -58,7 +58,7 @@ import kotlinx.collections.immutable.ImmutableList
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.button.GlobalNavigation
-import sheet.LanguageBottomSheet
+import app.document.spaceselection.LanguageSelectionBottomSheet
 import sheet.SpaceBottomSheet
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
@@ -78,16 +78,16 @@ fun DocumentLoungeScreen(
     // recomposes both the sheet block and the body below.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    // Only the Content state can carry a sheet. Loading and NoSpace turn the safe cast into null,
-    // which the last branch treats like Sheet.None, so no picker shows over those screens.
+    // Only the Loaded state can carry a sheet. Loading and NoSpace turn the safe cast into null,
+    // which the last branch treats like Hide, so no picker shows over those screens.
     when (val sheet = (uiState as? DocumentLoungeState.Loaded)?.bottomSheetState) {
         is DocumentLoungeState.BottomSheetState.LanguageSelection -> {
             // Arguments are positional. Picking a language first asks the view model to switch to
             // that language's code and then dismisses the sheet, so one tap both applies the
             // choice and closes the picker.
-            LanguageBottomSheet(
-                sheet.selectedLanguage,
+            LanguageSelectionBottomSheet(
                 sheet.defaultLanguage,
+                sheet.selectedLanguage,
                 sheet.supportedLanguages,
                 emptyList(),
                 { documentLanguage ->

@@ -22,9 +22,9 @@ class TopicsActivity : TopicsActivityBase() {
 
             TopicsScreen(
                 channelId = channelId,
-                managerUserId = managerId,
+                managerId = managerId,
                 spaceId = spaceId,
-                onBack = onBack,
+                onBackPressed = onBack,
             )
         }
         return true

@@ -64,7 +64,7 @@ fun TopicsScreen(
     val context = LocalContext.current
     // The state is collected only while the lifecycle is at least STARTED, so callbacks that
     // change the view model show up here on the next emission.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
 
     // Handle language selection bottom sheet
     when (val bottomSheetState = uiState.bottomSheetState) {
@@ -75,14 +75,14 @@ fun TopicsScreen(
             LanguageSelectionBottomSheet(
                 defaultLanguage = bottomSheetState.defaultLanguage,
                 selectedLanguage = bottomSheetState.selectedLanguage,
-                supportedLanguages = bottomSheetState.supportedLanguages,
-                hashtags = persistentListOf(),
+                languages = bottomSheetState.supportedLanguages,
+                disabledLanguages = persistentListOf(),
                 onLanguageClick = { viewModel.selectLanguage(it.code) },
-                onHashtagClick = { },
-                onDismissBottomSheet = { viewModel.dismissBottomSheet() },
+                onDisabledLanguageClick = { },
+                onDismissRequest = { viewModel.hideBottomSheet() },
             )
         }
-        BottomSheetState.Hidden -> {
+        BottomSheetState.Hide -> {
             // No bottom sheet displayed
         }
     }
@@ -94,7 +94,7 @@ fun TopicsScreen(
         topicsWithArticleCount = uiState.topicsWithArticleCount,
         selectedLanguageCode = uiState.selectedLanguageCode,
         onBackPressed = onBackPressed,
-        onLanguageButtonClick = { viewModel.showLanguageSelection() },
+        onLanguageButtonClick = { viewModel.showLanguageSelectionBottomSheet() },
         onTopicClick = { topicWithCount ->
             TopicIntentFactory.newLauncher(
                 context = context,

@@ -8,7 +8,7 @@ import com.dordavel.channel.desk.android.model.api.document.DocumentLanguage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
-internal data class TopicsUiState(
+data class TopicsUiState(
     val topicsWithArticleCount: ImmutableList<TopicWithArticleCount>,
     val selectedLanguageCode: String,
     val defaultLanguageCode: String,

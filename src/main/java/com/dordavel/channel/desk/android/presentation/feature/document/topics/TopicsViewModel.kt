@@ -87,7 +87,7 @@ class TopicsViewModel(
     }
 
     fun hideBottomSheet() {
-        mutableState.update { it.copy(bottomSheetState = TopicsUiState.BottomSheetState.Hidden) }
+        mutableState.update { it.copy(bottomSheetState = TopicsUiState.BottomSheetState.Hide) }
     }
 
     fun loadMoreTopics() {
@@ -122,9 +122,9 @@ class TopicsViewModel(
                 currentSelectedDocumentLanguage?.let {
                     initialState.copy(
                         bottomSheetState = TopicsUiState.BottomSheetState.LanguageSelection(
-                            defaultLanguageOfSpace = defaultLanguage,
-                            currentSelectedLanguage = currentSelectedDocumentLanguage,
-                            supportLanguages = articleSupportedDocumentLanguages.toImmutableList()
+                            defaultLanguage = defaultLanguage,
+                            selectedLanguage = currentSelectedDocumentLanguage,
+                            supportedLanguages = articleSupportedDocumentLanguages.toImmutableList()
                         )
                     )
                 } ?: run {
@@ -160,7 +160,7 @@ class TopicsViewModel(
         val response = getTopicsUseCase.getTopics(
             channelId = channelId,
             spaceId = spaceId,
-            paginationCursor = nextCursor
+            since = nextCursor
         )
         nextCursor = response.next
         return response
