@@ -84,8 +84,8 @@ fun ImageViewerScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     val density = LocalDensity.current
     // initialPage is read only when the pager state is first created, while the pageCount lambda
-    // is read again each time, so the page count follows state.images.
-    val pagerState = rememberPagerState(initialPage = state.currentPage, pageCount = { state.images.size })
+    // is read again each time, so the page count follows state.allImages.
+    val pagerState = rememberPagerState(initialPage = state.currentAllImageIndex, pageCount = { state.allImages.size })
 
     // Two anchors 500dp apart: Start is the resting position and End is the dismissed position. At
     // density 2, End sits at 1000px.
@@ -119,8 +119,8 @@ fun ImageViewerScreen(
         snapshotFlow { pagerState.currentPage }
             .distinctUntilChanged()
             .collect { page ->
-                if (page != state.currentPage) {
-                    viewModel.selectPage(page)
+                if (page != state.currentAllImageIndex) {
+                    viewModel.selectImage(page)
                 }
             }
     }
@@ -128,7 +128,7 @@ fun ImageViewerScreen(
     LaunchedEffect(viewModel) {
         viewModel.events.collect { event ->
             when (event) {
-                is ViewerEvent.OpenChat -> {
+                is ViewerEvent.NavigateToMessage -> {
                     // When no target can be built from the link, no chat is started, but the
                     // viewer still finishes.
                     val target = ChatLinkTarget.from(event.chatLink)
@@ -139,29 +139,29 @@ fun ImageViewerScreen(
                     }
                     onFinish()
                 }
-                is ViewerEvent.HeaderClick -> {
+                is ViewerEvent.NavigateToClip -> {
                     // The message screen is started from the plain context with a slide animation,
                     // and the viewer stays open underneath.
                     MessageStarter.create(context, event.chatType, managerId, event.chatId, event.messageId)
                         .withAnimation(Animation.Slide)
                         .start()
                 }
-                is ViewerEvent.Download -> {
+                is ViewerEvent.NavigateToDownload -> {
                     DownloadLauncherFactory.create(activity, event.chatType, event.chatId)
                         .withAnimation(Animation.None)
                         .launch(
                             arrayListOf(
                                 DownloadItem(
-                                    event.file.name ?: "",
-                                    event.file.url,
-                                    event.file.size,
+                                    event.imageInfo.name ?: "",
+                                    event.imageInfo.url,
+                                    event.imageInfo.size,
                                     FileType.Image,
                                 )
                             )
                         )
                 }
-                ViewerEvent.Close -> onFinish()
-                is ViewerEvent.ThumbnailClick -> pagerState.animateScrollToPage(event.index)
+                ViewerEvent.Finish -> onFinish()
+                is ViewerEvent.ScrollToPage -> pagerState.animateScrollToPage(event.allImageIndex)
             }
         }
     }
@@ -172,7 +172,7 @@ fun ImageViewerScreen(
         pagerState = pagerState,
         anchoredState = anchoredState,
         flingBehavior = flingBehavior,
-        onToggleOverlay = viewModel::toggleOverlay,
+        onToggleOverlay = viewModel::toggleUi,
         onHeaderClick = { chatLink -> viewModel.clickHeader(chatLink) },
         onDownload = viewModel::clickDownload,
         onClip = viewModel::clickClip,
@@ -183,7 +183,7 @@ fun ImageViewerScreen(
 
 @Composable
 private fun ImageViewerScreenContent(
-    state: ViewerState,
+    state: ImageViewerUiState,
     pagerState: PagerState,
     anchoredState: AnchoredDraggableState<ViewerEdge>,
     flingBehavior: TargetedFlingBehavior,
@@ -237,7 +237,7 @@ private fun ImageViewerScreenContent(
             modifier = Modifier.fillMaxSize(),
             beyondViewportPageCount = 3,
         ) { page ->
-            val image = state.images.getOrNull(page) ?: return@HorizontalPager
+            val image = state.allImages.getOrNull(page) ?: return@HorizontalPager
             // Each page has its own zoom state, remembered only while that page stays composed.
             val zoomState = rememberCoilZoomState()
 
@@ -287,7 +287,7 @@ private fun ImageViewerScreenContent(
         // The header and thumbnails fade in and out together over 300ms whenever uiVisible
         // changes. Pages and dragging keep working while they are hidden.
         AnimatedVisibility(
-            visible = state.uiVisible,
+            visible = state.showOverlay,
             modifier = Modifier.fillMaxSize(),
             enter = fadeIn(tween(300)),
             exit = fadeOut(tween(300)),
@@ -297,8 +297,8 @@ private fun ImageViewerScreenContent(
                 // current item, and actionsEnabled is passed along with the header, download, clip
                 // and close callbacks.
                 ImageViewerHeader(
-                    state.item,
-                    state.actionsEnabled,
+                    state.currentItem,
+                    state.canMoveToClip,
                     onHeaderClick,
                     onDownload,
                     onClip,
@@ -311,8 +311,8 @@ private fun ImageViewerScreenContent(
                 // The thumbnail strip is pinned to the bottom and padded above the navigation bar.
                 // selectedIndex marks the current thumbnail, and a tap reports its index.
                 ImageViewerThumbnails(
-                    state.thumbnails,
-                    state.selectedIndex,
+                    state.currentThumbnails,
+                    state.currentThumbnailIndex,
                     onThumbnailClick,
                     Modifier
                         .align(Alignment.BottomCenter)

@@ -27,8 +27,8 @@ data class ImageViewerUiState(
         private val EMPTY = ImageViewerUiState(
             currentAllImageIndex = 0,
             currentItem = ImageViewerItem(
-                imageUrl = "",
-                thumbnailUrls = ArrayList(),
+                messageId = "",
+                images = ArrayList(),
             ),
             currentThumbnailIndex = 0,
             allImages = persistentListOf(),

@@ -40,29 +40,29 @@ class ImageViewerViewModel(
     private val managerId = savedStateHandle.get<String>("managerId")!!
 
     private val _state = MutableStateFlow(createInitialState())
-    val state: StateFlow<ViewerState> = _state.asStateFlow()
+    val state: StateFlow<ImageViewerUiState> = _state.asStateFlow()
 
     private val _events = MutableSharedFlow<ViewerEvent>()
     val events: SharedFlow<ViewerEvent> = _events.asSharedFlow()
 
-    private fun createInitialState(): ViewerState {
-        val data = chatData ?: return ViewerState.empty()
-        if (data.items.isEmpty()) return ViewerState.empty()
+    private fun createInitialState(): ImageViewerUiState {
+        val data = chatData ?: return ImageViewerUiState.empty()
+        if (data.items.isEmpty()) return ImageViewerUiState.empty()
 
         // If startAllImageIndex maps to no item, this falls back to the first item at itemIndex 0,
         // while index still keeps startAllImageIndex.
         val result = data.findItemByIndex(startAllImageIndex)
             ?: data.items.firstOrNull()?.let { item -> item to 0 }
-            ?: return ViewerState.empty()
+            ?: return ImageViewerUiState.empty()
 
         val (item, itemIndex) = result
-        return ViewerState(
-            index = startAllImageIndex,
-            item = item,
-            itemIndex = itemIndex,
+        return ImageViewerUiState(
+            currentAllImageIndex = startAllImageIndex,
+            currentItem = item,
+            currentThumbnailIndex = itemIndex,
             allImages = data.allImages.toImmutableList(),
-            images = item.images.toImmutableList(),
-            isUiVisible = true,
+            currentThumbnails = item.images.toImmutableList(),
+            showOverlay = true,
             canMoveToClip = data.canMoveToClip
         )
     }
@@ -73,13 +73,13 @@ class ImageViewerViewModel(
             val chatId = data.chatId ?: return@launch
             val chatType = data.chatType ?: return@launch
 
-            _events.emit(ViewerEvent.OpenChat(channelId, chatType, chatId))
+            _events.emit(ViewerEvent.NavigateToClip(channelId, chatType, chatId))
         }
     }
 
     fun clickClose() {
         viewModelScope.launch {
-            _events.emit(ViewerEvent.Close)
+            _events.emit(ViewerEvent.Finish)
         }
     }
 
@@ -87,15 +87,15 @@ class ImageViewerViewModel(
         viewModelScope.launch {
             val currentState = _state.value
             // No event is emitted when itemIndex is outside the current item's images.
-            val attachment = currentState.images.getOrNull(currentState.itemIndex) ?: return@launch
+            val attachment = currentState.currentThumbnails.getOrNull(currentState.currentThumbnailIndex) ?: return@launch
 
-            _events.emit(ViewerEvent.Download(channelId, managerId, attachment))
+            _events.emit(ViewerEvent.NavigateToDownload(channelId, managerId, attachment))
         }
     }
 
     fun clickHeader(chatLink: ChatLink) {
         viewModelScope.launch {
-            _events.emit(ViewerEvent.HeaderClick(chatLink))
+            _events.emit(ViewerEvent.NavigateToMessage(chatLink))
         }
     }
 
@@ -106,36 +106,36 @@ class ImageViewerViewModel(
     fun clickThumbnail(itemIndex: Int) {
         val current = _state.value
         // Shift the index across all images by the offset within the current item
-        val newAllImageIndex = current.index + itemIndex - current.itemIndex
+        val newAllImageIndex = current.currentAllImageIndex + itemIndex - current.currentThumbnailIndex
 
         viewModelScope.launch {
-            _state.update { it.copy(index = newAllImageIndex, itemIndex = itemIndex) }
-            _events.emit(ViewerEvent.ThumbnailClick(newAllImageIndex))
+            _state.update { it.copy(currentAllImageIndex = newAllImageIndex, currentThumbnailIndex = itemIndex) }
+            _events.emit(ViewerEvent.ScrollToPage(newAllImageIndex))
         }
     }
 
     fun selectImage(index: Int) {
         val newAllImageIndex = index
         // Returns early when the index is unchanged.
-        if (newAllImageIndex == _state.value.index) return
+        if (newAllImageIndex == _state.value.currentAllImageIndex) return
 
         val data = chatData ?: return
         val (item, itemIndex) = data.findItemByIndex(newAllImageIndex) ?: return
         // The current images list is reused when the new position is in the same message, compared
         // by messageId.
-        val isSameItem = _state.value.item?.messageId == item.messageId
+        val isSameItem = _state.value.currentItem.messageId == item.messageId
 
         _state.update {
             it.copy(
-                index = newAllImageIndex,
-                item = item,
-                itemIndex = itemIndex,
-                images = if (isSameItem) it.images else item.images.toImmutableList()
+                currentAllImageIndex = newAllImageIndex,
+                currentItem = item,
+                currentThumbnailIndex = itemIndex,
+                currentThumbnails = if (isSameItem) it.currentThumbnails else item.images.toImmutableList()
             )
         }
     }
 
     fun toggleUi() {
-        _state.update { it.copy(isUiVisible = !it.isUiVisible) }
+        _state.update { it.copy(showOverlay = !it.showOverlay) }
     }
 }

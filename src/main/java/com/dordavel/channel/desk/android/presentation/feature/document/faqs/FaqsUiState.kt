@@ -21,7 +21,7 @@ data class FaqsUiState(
     val isLoading: Boolean = false,
     val bottomSheetState: BottomSheetState = BottomSheetState.Hide
 ) {
-    internal sealed interface BottomSheetState {
+    sealed interface BottomSheetState {
         data object Hide : BottomSheetState
 
         /**

@@ -5,7 +5,7 @@ package com.dordavel.channel.desk.android.presentation.feature.document.topics
 
 import com.dordavel.channel.desk.android.model.api.document.Topic
 
-internal data class TopicWithArticleCount(
+data class TopicWithArticleCount(
     val topic: Topic,
     val articleCount: Int,
 )
