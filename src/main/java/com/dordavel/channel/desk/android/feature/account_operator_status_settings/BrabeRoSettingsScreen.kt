@@ -34,7 +34,7 @@ fun BrabeRoSettingsScreen(
     // Keyed on the view model, so collection restarts only when a different view model instance is
     // passed in, and it stops when the screen leaves composition.
     LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect(ToastEventCollector(onFinish, context))
+        viewModel.eventsFlow.collect(ToastEventCollector(onFinish, context))
     }
     // Choosing a type applies it and then calls clearState, which is the same call used when the
     // sheet is dismissed.
@@ -62,9 +62,9 @@ private fun BrabeRoSettingsScreenContent(
     when (val bottomSheetState = uiState.bottomSheetState) {
         is BrabeRoSettingsUiState.BottomSheetState.TypeSelectorBottomSheet -> {
             OperatorStatusTypeSelectorBottomSheet(
-                uiState = bottomSheetState.state,
+                state = bottomSheetState.state,
                 onDismiss = onDismissBottomSheet,
-                onTypeSelected = onTypeSelected,
+                onItemClick = onTypeSelected,
             )
         }
 

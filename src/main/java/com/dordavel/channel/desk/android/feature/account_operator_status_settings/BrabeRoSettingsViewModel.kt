@@ -41,7 +41,7 @@ class BrabeRoSettingsViewModel(
       BrabeRoSettingsUiState(
         presets = persistentListOf(),
         bottomSheetState = BottomSheetState.Hidden,
-        loading = false,
+        isLoading = false,
       ),
     )
   val uiStateFlow: StateFlow<BrabeRoSettingsUiState> = uiStateMutable.asStateFlow()
@@ -51,11 +51,11 @@ class BrabeRoSettingsViewModel(
    * Because every change emits a toast and then a finish event, a late collector gets only the
    * finish event.
    */
-  private val eventsMutable: MutableSharedFlow<Event<BrabeRoSettingsEvent>> =
+  private val eventsMutable: MutableSharedFlow<Event<ExpandablePanel>> =
     MutableSharedFlow(
       replay = 1
     )
-  val eventsFlow = eventsMutable.asSharedFlow()
+  internal val eventsFlow = eventsMutable.asSharedFlow()
 
   init {
     // Presets load once, asynchronously. Until this finishes the list is empty, so
@@ -68,7 +68,7 @@ class BrabeRoSettingsViewModel(
 
   fun finish() {
     viewModelScope.launch {
-      eventsMutable.emit(Event(BrabeRoSettingsEvent.FinishEvent))
+      eventsMutable.emit(Event(ExpandablePanel.FinishEvent))
     }
   }
 
@@ -83,7 +83,7 @@ class BrabeRoSettingsViewModel(
 
   private fun updateLoading(isLoading: Boolean) {
     uiStateMutable.update {
-      it.copy(loading = isLoading)
+      it.copy(isLoading = isLoading)
     }
   }
 
@@ -102,11 +102,11 @@ class BrabeRoSettingsViewModel(
 
       eventsMutable.emit(
         Event(
-          BrabeRoSettingsEvent.ShowStatusChangeToast(operatorStatusType.getName())
+          ExpandablePanel.ShowOperatorStatusChangeToast(operatorStatusType.getName())
         )
       )
 
-      eventsMutable.emit(Event(BrabeRoSettingsEvent.FinishEvent))
+      eventsMutable.emit(Event(ExpandablePanel.FinishEvent))
 
     }.invokeOnCompletion {
       // invokeOnCompletion runs on success, failure and cancellation, so loading is always reset.
@@ -127,11 +127,11 @@ class BrabeRoSettingsViewModel(
 
       eventsMutable.emit(
         Event(
-          BrabeRoSettingsEvent.ShowStatusChangeToast(state.getName())
+          ExpandablePanel.ShowOperatorStatusChangeToast(state.getName())
         )
       )
 
-      eventsMutable.emit(Event(BrabeRoSettingsEvent.FinishEvent))
+      eventsMutable.emit(Event(ExpandablePanel.FinishEvent))
 
     }.invokeOnCompletion {
       hideLoadingOnStateError(it)
@@ -151,17 +151,17 @@ class BrabeRoSettingsViewModel(
       // The sheet takes its state value and name from the preset. Every type item starts
       // unselected.
       val bottomSheetTypeSelectorUiState = OperatorStatusTypeSelectorBottomSheetUiState(
-        stateValue = selectedStatePreset.state.value,
-        stateName = selectedStatePreset.state.getName(),
-        statusTypeItems = selectedStatePreset.types.map {
-          OperatorStatusTypeSelectorBottomSheetUiState.StatusTypeItem(
-            isSelected = false,
-            statusType = it,
+        operatorStatusStateValue = selectedStatePreset.state.value,
+        operatorStatusStateName = selectedStatePreset.state.getName(),
+        operatorStatusTypes = selectedStatePreset.types.map {
+          OperatorStatusTypeSelectorBottomSheetUiState.StatusType(
+            checked = false,
+            type = it,
           )
         }.toImmutableList(),
       )
       it.copy(
-        bottomSheetState = BottomSheetState.TypeSelector(
+        bottomSheetState = BottomSheetState.TypeSelectorBottomSheet(
           state = bottomSheetTypeSelectorUiState,
         ),
       )

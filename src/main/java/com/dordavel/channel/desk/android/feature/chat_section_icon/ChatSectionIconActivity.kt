@@ -27,7 +27,7 @@ class ChatSectionIconActivity : ChatSectionIconBaseActivity() {
 
             ChatSectionIconScreen(
                 channelId = channelId,
-                onClose = onClose
+                onBackPress = onClose
             )
         }
     }

@@ -51,7 +51,7 @@ fun ChatSectionIconScreen(
 ) {
     // Recomposes whenever the view model's state flow emits; the value is a LoadState wrapping
     // ChatSectionIconUiState.
-    val uiState by viewModel.getUiState().collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
     
     val context = LocalContext.current
     // The activity is nullable, and the collector passes it on as is, so with no activity no
@@ -67,7 +67,7 @@ fun ChatSectionIconScreen(
     // Kept in its own effect because collect suspends for as long as the screen stays composed,
     // and it would block the initialize call if the two shared one effect.
     LaunchedEffect(Unit) {
-        viewModel.getEvents().collect(TeamIconResultCollector(activity))
+        viewModel.events.collect(TeamIconResultCollector(activity))
     }
 
     ChatSectionIconScreenContent(

@@ -90,7 +90,7 @@ fun EmailScreen(
         onBackClick = onBackPress,
         onAttachmentClick = { attachment ->
             withAnimation(
-                intent = DownloadIntentFactory.create(
+                launchContext = DownloadIntentFactory.create(
                     context = activity,
                     channelId = viewModel.channelId,
                     managerId = viewModel.managerId
@@ -280,7 +280,7 @@ private fun EmailContent(
                     email.attachments?.ifEmpty { null }?.let { attachments ->
                         EmailAttachments(
                             attachments = attachments,
-                            onAttachmentSelected = onAttachmentClick,
+                            onAttachmentClick = onAttachmentClick,
                             modifier = Modifier.padding(vertical = 16.dp)
                         )
                     }

@@ -2,9 +2,9 @@
  * Loads one inbound email for a chat message as soon as the view model is created, and exposes it
  * as screen state. The channel, manager, chat type, chat and message ids are read from the
  * SavedStateHandle at construction. The init block passes them to the use case, maps the returned
- * email into EmailData, and moves the state from Initial to Loaded. Any failure other than
+ * email into EmailData, and moves the state from Loading to Success. Any failure other than
  * cancellation goes to the delegated error handler with the screen set to finish, and the state
- * then stays Initial.
+ * then stays Loading.
  */
 package com.dordavel.channel.desk.android.feature.email
 
@@ -28,7 +28,7 @@ class EmailViewModel(
     savedStateHandle: SavedStateHandle,
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate
 ) : ViewModel(), ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
-    private val mutableState: MutableStateFlow<NordeTorState> = MutableStateFlow(NordeTorState.Initial)
+    private val mutableState: MutableStateFlow<NordeTorState> = MutableStateFlow(NordeTorState.Loading)
 
     val state: StateFlow<NordeTorState> = mutableState.asStateFlow()
 
@@ -50,7 +50,7 @@ class EmailViewModel(
         viewModelScope.launch {
             // Cancellation is passed on; any other failure becomes the result
             val result = try {
-                val inboundEmail = getInboundEmailRequestUseCase(channelId, chatType, chatId, messageId).await().inboundEmail
+                val inboundEmail = getInboundEmailRequestUseCase.fetchInboundEmail(channelId, chatType, chatId, messageId).await().inboundEmail
                 // Prefers the HTML body and falls back to the plain-text body when htmlContent is
                 // null. The email's dropped attachments become rejectedAttachments.
                 val emailData = EmailData(
@@ -62,9 +62,9 @@ class EmailViewModel(
                     subject = inboundEmail.subject,
                     content = inboundEmail.htmlContent ?: inboundEmail.plainContent,
                     attachments = inboundEmail.attachments,
-                    rejectedAttachments = inboundEmail.droppedAttachments
+                    droppedAttachments = inboundEmail.droppedAttachments
                 )
-                mutableState.update { NordeTorState.Loaded(emailData) }
+                mutableState.update { NordeTorState.Success(emailData) }
                 Result.success(Unit)
             } catch (e: CancellationException) {
                 throw e

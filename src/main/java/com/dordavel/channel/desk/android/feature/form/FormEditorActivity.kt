@@ -1,6 +1,6 @@
 /*
- * Hosts the form editor: it decodes editIntentJsonString into FormInitData and shows
- * FormEditorScreen in the Bezier theme. On submit it encodes the FormSubmission to JSON, returns
+ * Hosts the form editor: it decodes editIntentJsonString into FormEditorIntent and shows
+ * FormEditorScreen in the Bezier theme. On submit it encodes the FormEditorResult to JSON, returns
  * it with RESULT_OK and finishes.
  */
 package com.dordavel.channel.desk.android.feature.form
@@ -21,18 +21,18 @@ class FormEditorActivity : FormEditorActivityBase() {
         val formInitData = editIntentJsonString
             .let { str ->
                 runCatching {
-                    channelJson.decodeFromString(FormInitData.serializer(), str)
+                    channelJson.decodeFromString(FormEditorIntent.serializer(), str)
                 }.getOrNull()
             } ?: return false
 
 
         bezierThemeContent {
-            val doSubmit: (FormSubmission) -> Unit = { submission ->
+            val doSubmit: (FormEditorResult) -> Unit = { submission ->
                 val intent = Intent()
                 val jsonStr = runCatching {
                     // If encoding fails, the extra holds an empty string while RESULT_OK is still
                     // set.
-                    channelJson.encodeToString(FormSubmission.serializer(), submission)
+                    channelJson.encodeToString(FormEditorResult.serializer(), submission)
                 }.getOrNull()
 
                 intent.putExtra("EXTRA_FORM_EDIT_RESULT", jsonStr ?: "")
@@ -46,9 +46,9 @@ class FormEditorActivity : FormEditorActivityBase() {
             }
 
             FormEditorScreen(
-                initialData = formInitData,
-                onSubmit = doSubmit,
-                onClose = doClose,
+                formEditorIntent = formInitData,
+                onCompleteEdit = doSubmit,
+                onBackPress = doClose,
             )
         }
         return true

@@ -1,7 +1,7 @@
 /*
  * Renders the editor for a single form question and connects its controls to FormEditorViewModel,
  * which owns all state and exposes it as one FormEditorState stream. The screen collects that
- * state and initializes the view model once with the incoming FormInitData. Each FormSubmission
+ * state and initializes the view model once with the incoming FormEditorIntent. Each FormEditorResult
  * the view model emits on actionFlow is forwarded to the caller. Schema, schema type, data type
  * and input type pickers are bottom sheets chosen by uiState.bottomSheet, and their selections and
  * dismissals go back to the view model. Options are created and edited in a separate activity,
@@ -86,8 +86,8 @@ import java.util.UUID
  */
 @Composable
 fun FormEditorScreen(
-    formEditorIntent: FormInitData,
-    onCompleteEdit: (FormSubmission) -> Unit,
+    formEditorIntent: FormEditorIntent,
+    onCompleteEdit: (FormEditorResult) -> Unit,
     onBackPress: () -> Unit,
     viewModel: FormEditorViewModel = hiltViewModel()
 ) {
@@ -124,7 +124,7 @@ fun FormEditorScreen(
     }
 
     // The constant key keeps one collector running for the whole time the screen is composed, and
-    // each emitted FormSubmission calls onCompleteEdit.
+    // each emitted FormEditorResult calls onCompleteEdit.
     LaunchedEffect(true) {
         viewModel.actionFlow.collect { onCompleteEdit(it) }
     }

@@ -5,7 +5,7 @@
  * edit, fills the state from the existing question. Every edit goes through the single state flow
  * as an immutable copy. A picker sub-state, dataSearch, drives the data type, input type and
  * profile choosers. confirm converts the options to typed values and validates them on the server,
- * then either emits a FormSubmission or maps the server errors back into the state.
+ * then either emits a FormEditorResult or maps the server errors back into the state.
  */
 package com.dordavel.channel.desk.android.feature.form
 
@@ -69,8 +69,8 @@ class FormEditorViewModel(
      * With the default no-replay settings, a submission emitted while nothing collects actionFlow
      * is not kept for a later collector.
      */
-    private val actionChannel = MutableSharedFlow<FormSubmission>()
-    val actionFlow: SharedFlow<FormSubmission> = actionChannel.asSharedFlow()
+    private val actionChannel = MutableSharedFlow<FormEditorResult>()
+    val actionFlow: SharedFlow<FormEditorResult> = actionChannel.asSharedFlow()
 
     // 조회한 프로필 스키마 내부 보관
     private var userChatProfiles: List<UserChatProfileSchema> = emptyList()
@@ -84,7 +84,7 @@ class FormEditorViewModel(
      * Turns an existing question into editor state, and relies on the schema lists having been
      * loaded just before.
      */
-    private fun applyInitData(initData: FormInitData.UpdateIntent) {
+    private fun applyInitData(initData: FormEditorIntent.Update) {
         // bindingKey로 프로필 객체 조회
         val selectedProfile = when {
             // The "userChat" prefix must be tested before "user", since "userChat.profile.x" also
@@ -103,9 +103,9 @@ class FormEditorViewModel(
                 // A key outside the default set gives true, so a custom field is flagged as
                 // already copied and edited; no profile at all also counts as true, while a lookup
                 // that found nothing, which is null, falls through to false.
-                it !in defaultUserProfileKeys
+                it !in profileKeys
             } ?: (selectedProfile as? FormEditorState.SelectedProfile.UserChatProfile)?.bindingKey?.let {
-                it !in defaultUserChatProfileKeys
+                it !in csatKeys
             } ?: false
 
         stateStore.update { state ->
@@ -183,7 +183,7 @@ class FormEditorViewModel(
     }
 
     // 생성/수정 분기
-    fun initialize(initData: FormInitData) {
+    fun initialize(initData: FormEditorIntent) {
         // Loading is shown before the fetch starts; each branch below is responsible for clearing
         // it.
         stateStore.update { currentState ->
@@ -198,13 +198,13 @@ class FormEditorViewModel(
 
             when (initData) {
                 // 새로 만들기: 기본값으로 시작
-                FormInitData.CreateIntent -> {
+                FormEditorIntent.Create -> {
                     stateStore.update { currentState ->
                         currentState.copy(isLoading = false)
                     }
                 }
                 // 수정: 기존 값으로 초기화
-                is FormInitData.UpdateIntent -> {
+                is FormEditorIntent.Update -> {
                     applyInitData(initData)
                 }
             }
@@ -228,7 +228,7 @@ class FormEditorViewModel(
             // Apart from csat, the first input type listed for the data type becomes the default.
             val newInputType = when {
                 isCsat -> FormInputType.SingleSelect
-                else -> dataTypeInputTypes(dataType).first()
+                else -> dataType.dataTypeInputTypes().first()
             }
             // 입력 타입에 따라 OptionEditState 초기화
             val newOptions = when {
@@ -280,9 +280,9 @@ class FormEditorViewModel(
         val isDisabled = when (profile) {
             FormEditorState.SelectedProfile.None -> true
             is FormEditorState.SelectedProfile.UserProfile ->
-                profile.bindingKey !in defaultUserProfileKeys
+                profile.bindingKey !in profileKeys
             is FormEditorState.SelectedProfile.UserChatProfile ->
-                profile.bindingKey !in defaultUserChatProfileKeys
+                profile.bindingKey !in csatKeys
         }
         // The picker is closed together with the selection so that the chooser disappears once a
         // profile is picked.
@@ -315,7 +315,7 @@ class FormEditorViewModel(
         val currentInputType = stateStore.value.inputType
         // Only the input types allowed for the current data type are offered, so the list follows
         // the latest updateDataType.
-        val allInputTypes = dataTypeInputTypes(stateStore.value.dataType)
+        val allInputTypes = stateStore.value.dataType.dataTypeInputTypes()
         stateStore.update {
             it.copy(
                 dataSearch = FormEditorState.DataSearch.InputTypeList(currentInputType, allInputTypes.toImmutableList())
@@ -360,7 +360,7 @@ class FormEditorViewModel(
         val currentOptions = (stateStore.value.options as? OptionEditState.Options)?.list ?: emptyList()
         val newOptions = when (result) {
             is EditResult.Delete -> currentOptions.filter { it.id != result.id }
-            is EditResult.Success2 -> currentOptions.replaceMatching(
+            is EditResult.Success -> currentOptions.replaceMatching(
                 OptionEditState.Option(result.value, id = result.id)
             ) { it.id == result.id }
         }
@@ -464,12 +464,12 @@ class FormEditorViewModel(
             }
 
             // add/update 모두 액션 채널로 전체 editor 데이터를 emit
-            val submission = FormSubmission(
+            val submission = FormEditorResult(
                 index = index,
                 label = label,
                 bindingKey = bindingKey,
                 dataType = dataType,
-                inputType = inputType,
+                type = inputType,
                 required = required,
                 options = options
             )

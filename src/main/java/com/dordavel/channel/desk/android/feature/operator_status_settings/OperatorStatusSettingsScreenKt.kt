@@ -279,14 +279,14 @@ private fun NavigationBarManagerName(
             text = companyName,
             color = primaryColor,
             fontSize = when (managerName) {
-                ManagerType.Me -> 18.sp
-                is ManagerType.OtherManager -> 15.sp
+                ManagerType.Unassigned -> 18.sp
+                is ManagerType.Other -> 15.sp
             },
             fontWeight = FontWeight.Bold,
         )
-        // Only OtherManager has a name to show; Me falls through to Unit.
+        // Only Other has a name to show; Unassigned falls through to Unit.
         when (managerName) {
-            is ManagerType.OtherManager -> {
+            is ManagerType.Other -> {
                 VerticalSpacer(height = 2.dp)
                 Text(
                     text = managerName.managerName,

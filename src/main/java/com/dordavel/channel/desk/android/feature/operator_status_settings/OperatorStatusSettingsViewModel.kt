@@ -21,7 +21,7 @@ import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.error.ZalviLixLimitExceedError
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusSettingsUiState.BottomSheetState
-import com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusTypeSelectorBottomSheetUiState.StatusTypeItem
+import com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusTypeSelectorBottomSheetUiState.StatusType
 import io.channel.desk.android.domain.enumerate.Feature
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.OperatorStatusType
@@ -342,7 +342,7 @@ class OperatorStatusSettingsViewModel(
         val managerNameState: ManagerType = if (managerId == targetManagerId) {
             ManagerType.Unassigned
         } else {
-            ManagerType.OtherManager(managerName = manager.getName())
+            ManagerType.Other(managerName = manager.getName())
         }
         val operator = manager.operator
         val assignableUserChatTypes = manager.assignableUserChatTypes.toList().toImmutableList()
@@ -372,9 +372,9 @@ class OperatorStatusSettingsViewModel(
             val stateValue = selectedStatePreset.state.value
             val stateName = selectedStatePreset.state.getName()
             val selectedTypeValue = state.operatorStatusType?.type?.value
-            val statusTypes: List<StatusTypeItem> = selectedStatePreset.types.map { type ->
-                StatusTypeItem(
-                    isSelected = selectedTypeValue == type.value,
+            val statusTypes: List<StatusType> = selectedStatePreset.types.map { type ->
+                StatusType(
+                    checked = selectedTypeValue == type.value,
                     type = type,
                 )
             }

@@ -39,30 +39,30 @@ class UiEventCollector(
     private val context: Context,
     private val dialogController: DialogController,
     private val viewModel: OperatorStatusSettingsViewModel,
-) : FlowCollector<Event2<OperatorStatusSettingsUiEvent>> {
-    override suspend fun emit(value: Event2<OperatorStatusSettingsUiEvent>) {
+) : FlowCollector<Event2<OperatorStatusSettingsEffect>> {
+    override suspend fun emit(value: Event2<OperatorStatusSettingsEffect>) {
         // getContentIfNotHandled returns null for an event that was already consumed, for example
         // one redelivered when collection restarts, so it is dropped here.
         val event = value.getContentIfNotHandled() ?: return
         when (event) {
-            OperatorStatusSettingsUiEvent.Dismiss -> Unit.also {
+            OperatorStatusSettingsEffect.Dismiss -> Unit.also {
                 onFinish.invoke()
             }
-            is OperatorStatusSettingsUiEvent.StartChatAutoAssignableTypesActivity -> Unit.also {
+            is OperatorStatusSettingsEffect.StartChatAutoAssignableTypesActivity -> Unit.also {
                 ChatAutoAssignableIntents.createNavigator(
                     activityContext = context,
                     channelId = event.channelId,
                     managerId = event.managerId,
                 ).start(targetManagerId = event.targetManagerId)
             }
-            is OperatorStatusSettingsUiEvent.StartManagerAutoAssignCapacitySettingActivity -> Unit.also {
+            is OperatorStatusSettingsEffect.StartManagerAutoAssignCapacitySettingActivity -> Unit.also {
                 ManagerAutoAssignCapacityIntents.createNavigator(
                     activityContext = context,
                     channelId = event.channelId,
                     managerId = event.targetManagerId,
                 ).start(targetManagerId = event.targetManagerId)
             }
-            is OperatorStatusSettingsUiEvent.StartOpenedCallUserChat -> Unit.also {
+            is OperatorStatusSettingsEffect.StartOpenedCallUserChat -> Unit.also {
                 logMixpanel(UserChatPostCallItemClick)
                 // The click is logged before navigating. The main screen is then launched as a
                 // fresh task that clears the existing one, with no transition. The opened-call
@@ -78,7 +78,7 @@ class UiEventCollector(
                         },
                     )
             }
-            is OperatorStatusSettingsUiEvent.ShowNeedPaidDialog -> Unit.also {
+            is OperatorStatusSettingsEffect.ShowNeedPaidDialog -> Unit.also {
                 // The dialog content draws LimitedSeatDialog only when SeatDialogType.from maps
                 // the event's freePaidState to a type; otherwise the content draws nothing.
                 dialogController.showWithContent(
@@ -90,7 +90,7 @@ class UiEventCollector(
                     },
                 )
             }
-            is OperatorStatusSettingsUiEvent.ShowOperatorSeatAddingDialog -> Unit.also {
+            is OperatorStatusSettingsEffect.ShowOperatorSeatAddingDialog -> Unit.also {
                 dialogController.showWithContent(
                     content = { onDismiss ->
                         OperatorSeatAddingDialog(
@@ -105,14 +105,14 @@ class UiEventCollector(
                     },
                 )
             }
-            is OperatorStatusSettingsUiEvent.ShowOperatorSeatLimitedDialog -> Unit.also {
+            is OperatorStatusSettingsEffect.ShowOperatorSeatLimitedDialog -> Unit.also {
                 dialogController.showWithContent(
                     content = { onDismiss ->
                         NeedPaidDialog.show(event.zalviLix, onDismiss)
                     },
                 )
             }
-            is OperatorStatusSettingsUiEvent.ShowStateChangeToast -> Unit.also {
+            is OperatorStatusSettingsEffect.ShowStateChangeToast -> Unit.also {
                 // The localized text is used as a format pattern, and the event's typeName fills
                 // its placeholder.
                 Toast.showMessage(

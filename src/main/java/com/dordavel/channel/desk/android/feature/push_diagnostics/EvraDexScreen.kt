@@ -4,7 +4,7 @@
  * ids, and reacts to one-shot events. A start event shows a toast; a report event copies a text
  * report to the clipboard and opens the messenger. The stateless content composable draws one item
  * per check and passes each tap back as a callback that opens the matching settings screen. The
- * report is built from the event's per-check states, each labelled by its ChangeState and followed
+ * report is built from the event's per-check states, each labelled by its ItemState and followed
  * by fields that are only filled for idle states.
  */
 package com.dordavel.channel.desk.android.feature.push_diagnostics
@@ -36,15 +36,15 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.manager_notification_teamchat.TeamChatIntentBuilder
 import com.dordavel.channel.desk.android.feature.manager_notification_userchat.ManagerNotificationUserChatIntentBuilder
-import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.AccountSettingState
-import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.ChangeState
+import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.NightSoundState
+import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.ItemState
 import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.DoNotDisturbState
 import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.OperatorState
-import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.OsDoNotDisturbState
-import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.SystemNotificationState
-import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.TeamChatState
-import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.TestNotificationState
-import io.channel.desk.android.domain.enumerate.UserChatState
+import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.ActiveState
+import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.EnabledState
+import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.WatchSettingState
+import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.ResultState
+import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.UnassignedAlertState
 import com.dordavel.channel.plugin.android.ChannelIO
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
@@ -206,7 +206,7 @@ private fun EvraDexScreenContent(
                 state = state.doNotDisturb,
                 onDoNotDisturbChange = {
                     onDoNotDisturbChange(
-                        (state.doNotDisturb as? DoNotDisturbState.DoNotDisturbIdleState)?.isDoNotDisturb == true
+                        (state.doNotDisturb as? DoNotDisturbState.Idle)?.managerDoNotDisturb == true
                     )
                 }
             )
@@ -227,11 +227,11 @@ private fun EvraDexScreenContent(
                 onClick = onOperatorStatusClick
             )
             TeamChatSettingItem(
-                state = state.teamChat,
+                state = state.teamChatSetting,
                 onClick = onTeamChatClick
             )
             UserChatSettingItem(
-                state = state.userChat,
+                state = state.userChatSetting,
                 onClick = onUserChatClick
             )
             TestNotificationItem(
@@ -267,12 +267,12 @@ fun EvraDexEvent.Report.buildReport(): String {
     // The when covers all five test states. For an error state, the throwable's message is used,
     // or "Unknown Error" when the message is null.
     val testResult = when (testNotification) {
-        is TestNotificationState.ResultSuccessState -> "SUCCESS ✅"
-        is TestNotificationState.ResultFailedByTimeoutState -> "FAILED (Timeout) ❌"
-        is TestNotificationState.ResultFailedByFcmServerState -> "FAILED (FCM Server Error) ❌"
-        is TestNotificationState.ResultErrorState ->
-            "FAILED (${(testNotification as TestNotificationState.ResultErrorState).throwable.message ?: "Unknown Error"}) ❌"
-        is TestNotificationState.ResultLoadingState -> "LOADING ⏳"
+        is ResultState.Success -> "SUCCESS ✅"
+        is ResultState.FailedByTimeout -> "FAILED (Timeout) ❌"
+        is ResultState.FailedByFcmServer -> "FAILED (FCM Server Error) ❌"
+        is ResultState.Error ->
+            "FAILED (${(testNotification as ResultState.Error).throwable.message ?: "Unknown Error"}) ❌"
+        is ResultState.Loading -> "LOADING ⏳"
     }
 
     // The raw toString of the test state is split into indented lines, so nested values can be
@@ -297,23 +297,23 @@ PUSH NOTIFICATION DIAGNOSTICS REPORT
 - brand: ${Build.BRAND}
 ------------------------------------
 - doNotDisturbResult: ${statusLabel(doNotDisturb.state)}
-    - doNotDisturb: ${(doNotDisturb as? DoNotDisturbState.DoNotDisturbIdleState)?.doNotDisturb}
+    - doNotDisturb: ${(doNotDisturb as? DoNotDisturbState.Idle)?.managerDoNotDisturb}
 - osDoNotDisturbResult: ${statusLabel(osDoNotDisturb.state)}
-    - isActive: ${(osDoNotDisturb as? OsDoNotDisturbState.OsDoNotDisturbIdleState)?.isActive}
+    - isActive: ${(osDoNotDisturb as? ActiveState.Idle)?.isActive}
 - accountSettingResult: ${statusLabel(accountSetting.state)}
-    - nightPushSoundAllowed: ${(accountSetting as? AccountSettingState.AccountSettingIdleState)?.nightPushSoundAllowed}
+    - nightPushSoundAllowed: ${(accountSetting as? NightSoundState.Idle)?.nightPushSoundAllowed}
 - systemNotificationSettingsResult: ${statusLabel(systemNotification.state)}
-    - isEnabled: ${(systemNotification as? SystemNotificationState.SystemNotificationIdleState)?.isEnabled}
+    - isEnabled: ${(systemNotification as? EnabledState.Idle)?.isEnabled}
 - operatorStatusResult: ${statusLabel(operatorStatus.state)}
-    - operator: ${(operatorStatus as? OperatorState.OperatorIdleState)?.operator}
-    - operatorStatus: ${(operatorStatus as? OperatorState.OperatorIdleState)?.operatorStatus?.let { "${it.state.value} • ${it.type.value}" }}
-- teamChatNotificationSettingsResult: ${statusLabel(teamChat.state)}
-    - defaultGroupWatch: ${(teamChat as? TeamChatState.TeamChatIdleState)?.defaultGroupWatch?.name}
-    - defaultDirectChatWatch: ${(teamChat as? TeamChatState.TeamChatIdleState)?.defaultDirectChatWatch?.name}
-    - hasIndividualNotiTeamChat: ${(teamChat as? TeamChatState.TeamChatIdleState)?.hasIndividualNotiTeamChat}
-- inboxNotificationSettingsResult: ${statusLabel(userChat.state)}
-    - defaultUserChatWatch: ${(userChat as? UserChatState.UserChatIdleState)?.defaultUserChatWatch?.name}
-    - receiveUnassignedAlert: ${(userChat as? UserChatState.UserChatIdleState)?.receiveUnassignedAlert}
+    - operator: ${(operatorStatus as? OperatorState.Idle)?.operator}
+    - operatorStatus: ${(operatorStatus as? OperatorState.Idle)?.operatorStatusType?.let { "${it.state.value} • ${it.type.value}" }}
+- teamChatNotificationSettingsResult: ${statusLabel(teamChatSetting.state)}
+    - defaultGroupWatch: ${(teamChatSetting as? WatchSettingState.Idle)?.defaultGroupWatch?.name}
+    - defaultDirectChatWatch: ${(teamChatSetting as? WatchSettingState.Idle)?.defaultDirectChatWatch?.name}
+    - hasIndividualNotiTeamChat: ${(teamChatSetting as? WatchSettingState.Idle)?.hasIndividualNotificationSetting}
+- inboxNotificationSettingsResult: ${statusLabel(userChatSetting.state)}
+    - defaultUserChatWatch: ${(userChatSetting as? UnassignedAlertState.Idle)?.defaultUserChatWatch?.name}
+    - receiveUnassignedAlert: ${(userChatSetting as? UnassignedAlertState.Idle)?.receiveUnassignedAlert}
 - pushNotificationTestResult: $testResult
     - detail: $detail
 """.trimIndent()
@@ -366,17 +366,17 @@ private fun String.formatDetail(): String {
  * Failed and Error share the same mark, so only the name printed beside it tells them apart in the
  * report.
  */
-private val ChangeState.emoji: String
+private val ItemState.emoji: String
     get() = when (this) {
-        ChangeState.Success -> "✅"
-        ChangeState.Failed -> "❌"
-        ChangeState.Info -> "\u26a0\ufe0f"
-        ChangeState.Loading -> "⏳"
-        ChangeState.Error -> "❌"
+        ItemState.Success -> "✅"
+        ItemState.Failed -> "❌"
+        ItemState.Info -> "\u26a0\ufe0f"
+        ItemState.Loading -> "⏳"
+        ItemState.Error -> "❌"
     }
 
 /**
- * Example: ChangeState.Success gives "Success ✅" and ChangeState.Loading gives "Loading ⏳".
+ * Example: ItemState.Success gives "Success ✅" and ItemState.Loading gives "Loading ⏳".
  */
-private fun statusLabel(state: ChangeState): String =
+private fun statusLabel(state: ItemState): String =
     "${state.name} ${state.emoji}"

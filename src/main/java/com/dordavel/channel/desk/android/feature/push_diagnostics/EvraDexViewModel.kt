@@ -100,8 +100,8 @@ class EvraDexViewModel(
         val doNotDisturb = getOSDoNotDisturbStateUseCase.getOSDoNotDisturbState()
         mutableState.update {
             it.copy(
-                osDoNotDisturb = EvraDexState.ActiveState.ActiveIdleState(
-                    isOsDoNotDisturbEnabled = doNotDisturb.isEnabled
+                osDoNotDisturb = EvraDexState.ActiveState.Idle(
+                    isActive = doNotDisturb.isEnabled
                 )
             )
         }
@@ -115,7 +115,7 @@ class EvraDexViewModel(
         val enabled = getSystemNotificationStateUseCase.getSystemNotificationState()
         mutableState.update {
             it.copy(
-                systemNotification = EvraDexState.EnabledState.EnabledIdleState(
+                systemNotification = EvraDexState.EnabledState.Idle(
                     isEnabled = enabled.isEnabled
                 )
             )
@@ -125,7 +125,7 @@ class EvraDexViewModel(
     /**
      * Needs both the manager and the team chat count, and a missing value for either gives the
      * error state. The count only decides whether individual settings exist: a count of 0 gives
-     * doesExistsIndividualSetting false, and a count of 3 gives true.
+     * hasIndividualNotificationSetting false, and a count of 3 gives true.
      */
     private suspend fun checkTeamChatNotificationSetting(manager: Manager?) {
         // Cancellation is rethrown; any other failure counts as a missing count.
@@ -144,17 +144,17 @@ class EvraDexViewModel(
         if (manager != null && groupCount != null) {
             mutableState.update {
                 it.copy(
-                    teamChatSetting = EvraDexState.WatchSettingState.WatchSettingIdleState(
-                        groupChatWatch = manager.defaultGroupWatch,
-                        directChatWatch = manager.defaultDirectChatWatch,
-                        doesExistsIndividualSetting = groupCount > 0
+                    teamChatSetting = EvraDexState.WatchSettingState.Idle(
+                        defaultGroupWatch = manager.defaultGroupWatch,
+                        defaultDirectChatWatch = manager.defaultDirectChatWatch,
+                        hasIndividualNotificationSetting = groupCount > 0
                     )
                 )
             }
         } else {
             mutableState.update {
                 it.copy(
-                    teamChatSetting = EvraDexState.WatchSettingState.WatchSettingErrorState
+                    teamChatSetting = EvraDexState.WatchSettingState.Error
                 )
             }
         }
@@ -186,7 +186,7 @@ class EvraDexViewModel(
             } catch (throwable: Throwable) {
                 mutableState.update {
                     it.copy(
-                        testNotification = EvraDexState.ResultState.ResultErrorState(
+                        testNotification = EvraDexState.ResultState.Error(
                             throwable = throwable
                         )
                     )
@@ -199,8 +199,8 @@ class EvraDexViewModel(
             if (pushResult.isFcmServerError()) {
                 mutableState.update {
                     it.copy(
-                        testNotification = EvraDexState.ResultState.ResultFailedByFcmServerState(
-                            errorResponse = pushResult
+                        testNotification = EvraDexState.ResultState.FailedByFcmServer(
+                            result = pushResult
                         )
                     )
                 }
@@ -215,13 +215,13 @@ class EvraDexViewModel(
             mutableState.update {
                 it.copy(
                     testNotification = if (pushEventResponse == null) {
-                        EvraDexState.ResultState.ResultFailedByTimeoutState(
-                            errorResponse = pushResult
+                        EvraDexState.ResultState.FailedByTimeout(
+                            result = pushResult
                         )
                     } else {
-                        EvraDexState.ResultState.ResultSuccessState(
-                            sendSuccessResponse = pushResult,
-                            websocketState = pushEventResponse,
+                        EvraDexState.ResultState.Success(
+                            result = pushResult,
+                            diagnostics = pushEventResponse,
                         )
                     }
                 )
@@ -238,16 +238,16 @@ class EvraDexViewModel(
             mutableState.update {
                 it.copy(
                     userChatSetting =
-                        EvraDexState.UnassignedAlertState.UnassignedAlertErrorState
+                        EvraDexState.UnassignedAlertState.Error
                 )
             }
         } else {
             mutableState.update {
                 it.copy(
                     userChatSetting =
-                        EvraDexState.UnassignedAlertState.UnassignedAlertIdleState(
-                            unassignedChatWatch = manager.defaultUserChatWatch,
-                            allowUnassignedNotification = manager.receiveUnassignedAlert ?: false
+                        EvraDexState.UnassignedAlertState.Idle(
+                            defaultUserChatWatch = manager.defaultUserChatWatch,
+                            receiveUnassignedAlert = manager.receiveUnassignedAlert ?: false
                         )
                 )
             }
@@ -258,15 +258,15 @@ class EvraDexViewModel(
      * Every item starts as loading. onRestart reuses this to reset the screen before a new run.
      */
     private fun createInitialState() = EvraDexUiState(
-        doNotDisturb = EvraDexState.DoNotDisturbState.DoNotDisturbLoadingState,
-        systemNotification = EvraDexState.EnabledState.EnabledLoadingState,
-        osDoNotDisturb = EvraDexState.ActiveState.ActiveLoadingState,
-        accountSetting = EvraDexState.NightSoundState.NightSoundLoadingState,
-        operatorStatus = EvraDexState.OperatorState.OperatorLoadingState,
-        teamChatSetting = EvraDexState.WatchSettingState.WatchSettingLoadingState,
+        doNotDisturb = EvraDexState.DoNotDisturbState.Loading,
+        systemNotification = EvraDexState.EnabledState.Loading,
+        osDoNotDisturb = EvraDexState.ActiveState.Loading,
+        accountSetting = EvraDexState.NightSoundState.Loading,
+        operatorStatus = EvraDexState.OperatorState.Loading,
+        teamChatSetting = EvraDexState.WatchSettingState.Loading,
         userChatSetting =
-            EvraDexState.UnassignedAlertState.UnassignedAlertLoadingState,
-        testNotification = EvraDexState.ResultState.ResultLoadingState
+            EvraDexState.UnassignedAlertState.Loading,
+        testNotification = EvraDexState.ResultState.Loading
     )
 
     private fun startTest() {
@@ -336,9 +336,9 @@ class EvraDexViewModel(
         mutableState.update {
             it.copy(
                 accountSetting = if (account == null) {
-                    EvraDexState.NightSoundState.NightSoundErrorState
+                    EvraDexState.NightSoundState.Error
                 } else {
-                    EvraDexState.NightSoundState.NightSoundIdleState(
+                    EvraDexState.NightSoundState.Idle(
                         nightPushSoundAllowed = account.nightPushSoundAllowed
                     )
                 }
@@ -357,15 +357,15 @@ class EvraDexViewModel(
         if (manager != null && operatorStatus != null) {
             mutableState.update {
                 it.copy(
-                    doNotDisturb = EvraDexState.DoNotDisturbState.DoNotDisturbIdleState(
-                        isActive = operatorStatus.isActiveState(),
-                        isDoNotDisturbEnabled = manager.managerDoNotDisturb ?: false
+                    doNotDisturb = EvraDexState.DoNotDisturbState.Idle(
+                        isOperatorStatusActive = operatorStatus.isActiveState(),
+                        managerDoNotDisturb = manager.managerDoNotDisturb ?: false
                     )
                 )
             }
         } else {
             mutableState.update {
-                it.copy(doNotDisturb = EvraDexState.DoNotDisturbState.DoNotDisturbErrorState)
+                it.copy(doNotDisturb = EvraDexState.DoNotDisturbState.Error)
             }
         }
     }
@@ -381,7 +381,7 @@ class EvraDexViewModel(
         if (operatorStatus != null && manager != null) {
             mutableState.update {
                 it.copy(
-                    operatorStatus = EvraDexState.OperatorState.OperatorIdleState(
+                    operatorStatus = EvraDexState.OperatorState.Idle(
                         manager.operator,
                         operatorStatus.operatorStatusType
                     )
@@ -389,7 +389,7 @@ class EvraDexViewModel(
             }
         } else {
             mutableState.update {
-                it.copy(operatorStatus = EvraDexState.OperatorState.OperatorErrorState)
+                it.copy(operatorStatus = EvraDexState.OperatorState.Error)
             }
         }
     }

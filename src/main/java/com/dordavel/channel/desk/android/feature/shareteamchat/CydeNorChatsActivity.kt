@@ -21,7 +21,7 @@ class CydeNorChatsActivity : CydeNorChatsInjectingActivity() {
 
     override fun onCreate(): Boolean {
         val uris = sharedUris.orEmpty()
-        val files = uris.mapNotNull { FileHelper.instance.getFileDetail(this, it) }
+        val files = uris.mapNotNull { FileHelper.getFileDetail(this, it) }
         
         this.bezierThemeContent {
             CydeNorChatsScreen(
@@ -29,8 +29,8 @@ class CydeNorChatsActivity : CydeNorChatsInjectingActivity() {
                 managerId = managerId,
                 channelName = channelName,
                 sharedText = sharedText.orEmpty(),
-                sharedFileDetails = files,
-                finishActivity = { finish() }
+                shareFileDetails = files,
+                onBackPressed = { finish() }
             )
         }
         

@@ -52,7 +52,7 @@ import app.bezier.component.addListItemPadding
  * recomposition reuses the same instance and state.
  */
 @Composable
-fun CydeNorChatsScreen(
+internal fun CydeNorChatsScreen(
     channelId: String,
     managerId: String,
     channelName: String,
@@ -146,7 +146,7 @@ private fun CydeNorChatsScreenContent(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(top = 13.dp, bottom = 16.dp),
-            hint = translatedString(Translations.cydeNorChats.searchBar.placeholder.key),
+            placeholder = translatedString(Translations.cydeNorChats.searchBar.placeholder.key),
         )
         // When nothing matches, the empty view replaces the list but the search bar stays, so the
         // user can change the query.
@@ -168,7 +168,7 @@ private fun LazyListScope.buildTeamChatList(
 ) {
     // The personal chat is pinned above every section, only when the state marks it visible. Its
     // extra bottom padding separates it from the first header.
-    if (uiState.isMyPersonalChatVisible) {
+    if (uiState.personalChatMatches) {
         item {
             TeamChatItem(
                 uiState.myPersonalChat.toTeamChatItemState(),

@@ -59,12 +59,12 @@ internal class CydeNorChatsViewModel(
 
     fun onEvent(event: CydeNorChatsEvent) {
         when (event) {
-            is CydeNorChatsEvent.ShowLoading -> updateLoadStateOnEvent(event)
-            is CydeNorChatsEvent.OpenDirectChat -> onTeamChatClick(event)
+            is CydeNorChatsEvent.SearchChanged -> updateLoadStateOnEvent(event)
+            is CydeNorChatsEvent.ItemSelected -> onTeamChatClick(event)
         }
     }
 
-    private fun updateLoadStateOnEvent(event: CydeNorChatsEvent.ShowLoading) {
+    private fun updateLoadStateOnEvent(event: CydeNorChatsEvent.SearchChanged) {
         mutableLoadState.updateIdleValue { applyEventToLoadState(event, this) }
     }
 
@@ -72,13 +72,13 @@ internal class CydeNorChatsViewModel(
      * Only the search query is replaced; sections, the personal chat and the shared content carry
      * over unchanged in the copy.
      */
-    private fun applyEventToLoadState(event: CydeNorChatsEvent.ShowLoading, state: CydeNorChatsUiState): CydeNorChatsUiState {
+    private fun applyEventToLoadState(event: CydeNorChatsEvent.SearchChanged, state: CydeNorChatsUiState): CydeNorChatsUiState {
         return state.copy(
             searchQuery = event.searchQuery,
         )
     }
 
-    private fun onTeamChatClick(event: CydeNorChatsEvent.OpenDirectChat) {
+    private fun onTeamChatClick(event: CydeNorChatsEvent.ItemSelected) {
         viewModelScope.launch {
             // Check if load state is loaded, else return
             val state = loadState.idleValueOrNull() ?: return@launch

@@ -94,7 +94,7 @@ class RecipientEditViewModel(
         return RecipientEditUiState(
             config = fieldData,
             isExpanded = false,
-            searchState = RecipientEditUiState.RecipientEditSearchState.HiddenSearchState
+            searchState = RecipientEditUiState.RecipientEditSearchState.Hidden
         )
     }
 
@@ -135,7 +135,7 @@ class RecipientEditViewModel(
                     recipients = it.config.recipients + newChipData,
                     inputText = ""
                 ),
-                searchState = RecipientEditUiState.RecipientEditSearchState.HiddenSearchState
+                searchState = RecipientEditUiState.RecipientEditSearchState.Hidden
             )
         }
         // The cancel comes after the chip is committed, so a debounced search for the text just
@@ -196,7 +196,7 @@ class RecipientEditViewModel(
                     },
                     inputText = text
                 ),
-                searchState = if (text.isBlank()) RecipientEditUiState.RecipientEditSearchState.HiddenSearchState
+                searchState = if (text.isBlank()) RecipientEditUiState.RecipientEditSearchState.Hidden
                 else state.searchState
             )
         }
@@ -269,7 +269,7 @@ class RecipientEditViewModel(
                     recipients = it.config.recipients + newChipData,
                     inputText = ""
                 ),
-                searchState = RecipientEditUiState.RecipientEditSearchState.HiddenSearchState
+                searchState = RecipientEditUiState.RecipientEditSearchState.Hidden
             )
         }
         // The lookup may replace the name with the profile name, or keep this name if the profile
@@ -331,9 +331,9 @@ class RecipientEditViewModel(
 
                     updateFieldState(type) { state ->
                         state.copy(
-                            searchState = RecipientEditUiState.RecipientEditSearchState.ResultsSearchState(
-                                items = searchResults,
-                                isEmpty = searchResults.isEmpty(),
+                            searchState = RecipientEditUiState.RecipientEditSearchState.Results(
+                                results = searchResults,
+                                showNoResults = searchResults.isEmpty(),
                                 inputEmail = inputEmail
                             )
                         )
@@ -351,9 +351,9 @@ class RecipientEditViewModel(
 
                     updateFieldState(type) { state ->
                         state.copy(
-                            searchState = RecipientEditUiState.RecipientEditSearchState.ResultsSearchState(
-                                items = emptyList(),
-                                isEmpty = true,
+                            searchState = RecipientEditUiState.RecipientEditSearchState.Results(
+                                results = emptyList(),
+                                showNoResults = true,
                                 inputEmail = inputEmail
                             )
                         )
@@ -603,7 +603,7 @@ class RecipientEditViewModel(
                                 recipients = it.config.recipients + newChipData,
                                 inputText = ""
                             ),
-                            searchState = RecipientEditUiState.RecipientEditSearchState.HiddenSearchState
+                            searchState = RecipientEditUiState.RecipientEditSearchState.Hidden
                         )
                     }
                 }

@@ -44,9 +44,9 @@ fun RecipientSettingsScreen(
 
     // LaunchedEffect(Unit) fires once while the state stays Finished, and the early return keeps
     // the editor from drawing after the result is out.
-    if (state is RecipientSettingsUiState.Finished) {
+    if (state is RecipientSettingsState.Finished) {
         LaunchedEffect(Unit) {
-            onFinish((state as RecipientSettingsUiState.Finished).resultJson)
+            onFinish((state as RecipientSettingsState.Finished).resultJson)
         }
         return
     }
@@ -59,7 +59,7 @@ fun RecipientSettingsScreen(
 
 @Composable
 private fun RecipientSettingsContent(
-    state: RecipientSettingsUiState,
+    state: RecipientSettingsState,
     onEvent: (RecipientSettingsEvent) -> Unit,
     onBackPress: () -> Unit
 ) {
@@ -85,14 +85,14 @@ private fun RecipientSettingsContent(
         ) {
             // Apply is active only in the idle state and only when the editor allows submitting.
             // During loading it is inactive.
-            positiveAction({ translate(Defaults.common.apply) }, isActive = state is RecipientSettingsUiState.IdleState2 && canSubmit) {
+            positiveAction({ translate(Defaults.common.apply) }, isActive = state is RecipientSettingsState.Idle && canSubmit) {
                 // If no callback has been assigned yet, ?.invoke does nothing.
                 onDialogOkClicked?.invoke()
             }
         }
 
         when (state) {
-            is RecipientSettingsUiState.IdleState2 -> {
+            is RecipientSettingsState.Idle -> {
                 // viewModel() returns the instance kept by the current owner, so the editor's
                 // state survives recomposition.
                 val editViewModel: RecipientEditViewModel = viewModel()
@@ -116,45 +116,45 @@ private fun RecipientSettingsContent(
                 RecipientEditContent(
                     viewModel = editViewModel,
                     onEvent = editViewModel::handleEvent,
-                    onEmailChanged = { email ->
-                        onEvent(RecipientSettingsEvent.EmailChanged(email))
+                    onSubjectChange = { email ->
+                        onEvent(RecipientSettingsEvent.UpdateRecipientName(email))
                     }
                 )
 
                 // Handle Dialogs
                 when (state.dialogState) {
-                    is RecipientSettingsUiState.DialogState.BlockedDialog -> {
+                    is RecipientSettingsState.DialogState.BlockedUser -> {
                         // Confirm closes the dialog, drops the blocked-user chips, then reruns
                         // onApply. Any invalid-format chips left can then still raise the second
                         // dialog.
                         BlockedUserDialog(
-                            onDismiss = { onEvent(RecipientSettingsEvent.DialogDismissed) },
+                            onDismiss = { onEvent(RecipientSettingsEvent.DismissDialog) },
                             onConfirm = {
-                                onEvent(RecipientSettingsEvent.DialogDismissed)
+                                onEvent(RecipientSettingsEvent.DismissDialog)
                                 editViewModel.removeErrorChips(RecipientChipData.ChipErrorType.BlockedUser)
                                 onApply(editViewModel, onEvent)
                             }
                         )
                     }
-                    is RecipientSettingsUiState.DialogState.InvalidEmailDialog -> {
+                    is RecipientSettingsState.DialogState.InvalidEmail -> {
                         // Confirm closes the dialog, drops the invalid-format chips, then reruns
                         // onApply. If no recipients remain, onApply sends nothing.
                         InvalidEmailDialog(
-                            onDismiss = { onEvent(RecipientSettingsEvent.DialogDismissed) },
+                            onDismiss = { onEvent(RecipientSettingsEvent.DismissDialog) },
                             onConfirm = {
-                                onEvent(RecipientSettingsEvent.DialogDismissed)
+                                onEvent(RecipientSettingsEvent.DismissDialog)
                                 editViewModel.removeErrorChips(RecipientChipData.ChipErrorType.InvalidFormat)
                                 onApply(editViewModel, onEvent)
                             }
                         )
                     }
-                    is RecipientSettingsUiState.DialogState.None -> {}
+                    is RecipientSettingsState.DialogState.None -> {}
                 }
             }
-            is RecipientSettingsUiState.LoadingState2 -> {
+            is RecipientSettingsState.Loading -> {
                 // Keep simple content during loading
             }
-            is RecipientSettingsUiState.Finished -> {
+            is RecipientSettingsState.Finished -> {
                 // Navigation is handled by RecipientSettingsScreen
             }
         }
@@ -172,11 +172,11 @@ private fun onApply(
     // Blocked users take priority over invalid format. With both present, the blocked dialog shows
     // first, and confirming it leads to the invalid-email dialog.
     if (editViewModel.hasError(RecipientChipData.ChipErrorType.BlockedUser)) {
-        onEvent(RecipientSettingsEvent.ShowDialog(RecipientSettingsUiState.DialogState.BlockedDialog))
+        onEvent(RecipientSettingsEvent.UpdateDialogState(RecipientSettingsState.DialogState.BlockedUser))
     } else if (editViewModel.hasError(RecipientChipData.ChipErrorType.InvalidFormat)) {
-        onEvent(RecipientSettingsEvent.ShowDialog(RecipientSettingsUiState.DialogState.InvalidEmailDialog))
+        onEvent(RecipientSettingsEvent.UpdateDialogState(RecipientSettingsState.DialogState.InvalidEmail))
     } else if (editViewModel.hasRecipients()) {
-        onEvent(RecipientSettingsEvent.Submit(editViewModel.buildRecipientInfo()))
+        onEvent(RecipientSettingsEvent.SaveRecipient(editViewModel.buildRecipientInfo()))
     }
 }
 

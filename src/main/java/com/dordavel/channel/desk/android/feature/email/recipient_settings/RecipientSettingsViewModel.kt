@@ -41,16 +41,16 @@ class RecipientSettingsViewModel(
    */
   private var recipientName: String? = recipientEditInfo?.subject?.addReplyPrefix()
   private val mutableState =
-    MutableStateFlow<RecipientSettingsState>(RecipientSettingsState.LoadingState)
+    MutableStateFlow<RecipientSettingsState>(RecipientSettingsState.Loading)
   val state: StateFlow<RecipientSettingsState> = mutableState.asStateFlow()
 
   init {
-    // If either value failed to decode, the state stays LoadingState, because nothing else moves
+    // If either value failed to decode, the state stays Loading, because nothing else moves
     // it out.
     if (recipientEditConfig != null && recipientEditInfo != null) mutableState.value =
-      RecipientSettingsState.IdleState(
-        editConfig = recipientEditConfig,
-        editInfo = recipientEditInfo.copy(subject = recipientName)
+      RecipientSettingsState.Idle(
+        config = recipientEditConfig,
+        initialInfo = recipientEditInfo.copy(subject = recipientName)
       )
   }
 
@@ -58,7 +58,7 @@ class RecipientSettingsViewModel(
   private fun updateDialogState(dialogState: RecipientSettingsState.DialogState) {
     // update applies the lambda atomically, retrying if another write happened at the same time.
     mutableState.update { current ->
-      if (current is RecipientSettingsState.IdleState) {
+      if (current is RecipientSettingsState.Idle) {
         current.copy(dialogState = dialogState)
       } else {
         current
@@ -76,7 +76,7 @@ class RecipientSettingsViewModel(
         // The latest recipientName overrides the event's subject, even when it is null.
         val info = event.info.copy(subject = recipientName)
         // An encoding failure gives an empty string instead of an exception.
-        mutableState.value = RecipientSettingsState.FinishedState(
+        mutableState.value = RecipientSettingsState.Finished(
           runCatching { channelJson.encodeToString(info) }.getOrNull() ?: ""
         )
       }
@@ -84,7 +84,7 @@ class RecipientSettingsViewModel(
       is RecipientSettingsEvent.UpdateRecipientName -> recipientName = event.name
 
       is RecipientSettingsEvent.DismissDialog -> {
-        updateDialogState(dialogState = RecipientSettingsState.DialogState.NoDialog)
+        updateDialogState(dialogState = RecipientSettingsState.DialogState.None)
       }
     }
   }
