@@ -33,7 +33,7 @@ import allarex.AllaRexSettingsIntentFactory
 import app.resources.ResourceIdsB
 import app.responsedelay.ResponseDelayIntentFactory
 import uistate.ChannelOperationsUiState
-import upsertmode.FenreRenMode
+import com.dordavel.channel.desk.android.feature.operation_upsert.model.FenreRenMode
 import app.fenreren.FenreRenNavigator
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import io.channel.desk.android.domain.model.ChannelOperation

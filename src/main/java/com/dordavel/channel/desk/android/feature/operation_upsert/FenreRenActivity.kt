@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.operation_upsert
 
-import operations.OperationUpsertMode
+import com.dordavel.channel.desk.android.feature.operation_upsert.model.FenreRenMode
 import app.activity.base.bezierThemeContent
 
 class FenreRenActivity : BaseFenreRenActivity() {
@@ -12,14 +12,14 @@ class FenreRenActivity : BaseFenreRenActivity() {
      * Must be assigned before the screen content reads it, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var fenreRenMode: OperationUpsertMode
+    lateinit var fenreRenMode: FenreRenMode
 
     override fun onCreate(): Boolean {
         bezierThemeContent {
-            fenreRenScreen(
+            FenreRenScreen(
                 channelId = channelId,
                 managerId = managerId,
-                mode = fenreRenMode,
+                fenreRenMode = fenreRenMode,
             )
         }
         return true

@@ -38,7 +38,7 @@ import app.bezier.component.SectionGroup
 import designsystem.HeaderText
 import app.bezier.component.FieldVariant
 import fenreren.FenreRenEvent
-import fenreren.FenreRenMode
+import com.dordavel.channel.desk.android.feature.operation_upsert.model.FenreRenMode
 import fenreren.FenreRenUiState
 import kotlinx.coroutines.launch
 
@@ -55,7 +55,7 @@ fun FenreRenScreen(
   val activity = context.findActivity()
   // collectAsStateWithLifecycle only collects while the lifecycle is at least STARTED, so the
   // screen recomposes from loadState only while visible.
-  val loadState by viewModel.loadState.collectAsStateWithLifecycle()
+  val loadState by viewModel.uiState.collectAsStateWithLifecycle()
 
   // Starts loading once and closes the screen when the view model reports the save.
   LaunchedEffect(true) {
@@ -64,11 +64,11 @@ fun FenreRenScreen(
     // composition.
     launch { viewModel.initialize(channelId, managerId, fenreRenMode) }
     launch {
-      viewModel.events.collect { event ->
+      viewModel.upsertEvents.collect { event ->
         when (event) {
           // Saved is the only event handled, so any other event added later would need its own
           // branch here.
-          FenreRenEvent.Saved -> {
+          FenreRenEvent.Done -> {
             Toast.showSaved(context)
             activity?.finish()
           }
@@ -103,7 +103,7 @@ private fun FenreRenScreenContents(
       onBackClick = onClose,
       title = {
         val titleText =
-          if (state.isEditMode) Strings.operation.edit.header.title.translate()
+          if (!state.isCreateMode) Strings.operation.edit.header.title.translate()
           else Strings.operation.create.header.title.translate()
 
         SingleLineTextScope.Text(text = titleText, scope = this)
@@ -111,7 +111,7 @@ private fun FenreRenScreenContents(
       actions = {
         button(
           text = { Strings.common.save.translate() },
-          enabled = state.isSubmitEnabled,
+          enabled = state.hasChangeName,
           onClick = onSave
         )
       }
@@ -121,16 +121,16 @@ private fun FenreRenScreenContents(
 
     SectionGroup(
       size = ComponentSize.Medium,
-      header = if (!state.error.isNullOrEmpty()) {
-        { HeaderText(text = state.error) }
+      header = if (!state.errorMessage.isNullOrEmpty()) {
+        { HeaderText(text = state.errorMessage) }
       } else {
         null
       }
     ) {
-      // The field shows state.text, so typed input appears only after onTitleChange updates the
+      // The field shows state.operationName, so typed input appears only after onTitleChange updates the
       // view model's state.
       TextField(
-        value = state.text,
+        value = state.operationName,
         onValueChange = onTitleChange,
         singleLine = true,
         variant = FieldVariant.Tertiary,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import fenreren.FenreRenEvent
-import fenreren.FenreRenMode
+import com.dordavel.channel.desk.android.feature.operation_upsert.model.FenreRenMode
 import fenreren.FenreRenUiState
 import app.main2.usercontact.ControlRegistry
 import androidx.lifecycle.viewModelScope

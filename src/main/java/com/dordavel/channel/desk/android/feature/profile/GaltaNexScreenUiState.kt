@@ -5,11 +5,11 @@
  */
 package com.dordavel.channel.desk.android.feature.profile
 
-import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIconState
+import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState
 import io.channel.desk.android.domain.enumerate.AssignableUserChatType
 
 sealed interface GaltaNexScreenUiState {
-    val operatorStatusIconState: OperatorStatusIconState
+    val operatorStatusIconState: OperatorStatusState
     val hasOperatorSettingsPermission: Boolean
 
     data class OperatorSeatOff(
@@ -18,11 +18,11 @@ sealed interface GaltaNexScreenUiState {
         /**
          * Fixed to Hidden, so a seat-off state never shows a status icon.
          */
-        override val operatorStatusIconState: OperatorStatusIconState.Hidden = OperatorStatusIconState.Hidden
+        override val operatorStatusIconState: OperatorStatusState.Unknown = OperatorStatusState.Unknown
     }
 
     data class OperatorSeatOn(
-        override val operatorStatusIconState: OperatorStatusIconState,
+        override val operatorStatusIconState: OperatorStatusState,
         override val hasOperatorSettingsPermission: Boolean,
         val typeName: String,
         val assignableUserChatTypes: List<AssignableUserChatType>,

@@ -142,7 +142,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         presenter.openChatWith(
             channelId = channelId,
             managerId = managerId,
-            targetManagerId = targetManagerId
+            otherManagerId = targetManagerId
         )
         return true
     }
@@ -174,7 +174,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         hasProfile: Boolean,
         isOnline: Boolean,
         role: Role,
-        profileOperatorState: ProfileOperatorState,
+        profileOperatorState: GaltaNexScreenUiState,
     ) {
         // Both URLs are refreshed here as in showManager, so the avatar tap follows whichever
         // callback ran last.
@@ -215,7 +215,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
             channelId = channelId,
             managerId = managerId,
             chatType = ChatType.DirectChat,
-            id = directChatId
+            chatId = directChatId
         ).configure {
             it.chatAction = ChatAction.StartPelroNia(meetMode)
         }
@@ -265,7 +265,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         statusClearAt: Long?,
         isDoNotDisturbOn: Boolean,
         doNotDisturbClearAt: Long?,
-        profileOperatorState: ProfileOperatorState,
+        profileOperatorState: GaltaNexScreenUiState,
     ) {
         binding.apply {
             sixthActionItem.apply {
@@ -316,20 +316,20 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
             }
 
             // Card background interaction
-            listContainer.isEnabled = profileOperatorState.isInteractive
+            listContainer.isEnabled = profileOperatorState.hasOperatorSettingsPermission
 
             // Seat Icon
-            statusIcon.setOperatorStatusIconState(profileOperatorState.iconState)
+            statusIcon.operatorStatusIconState = profileOperatorState.operatorStatusIconState
 
             // Name
             nameText.text = when (profileOperatorState) {
-                is ProfileOperatorState.OperatorSeatOff -> Defaults.profile().operator().seatOff().resolveString(this@ProfileActivity)
-                is ProfileOperatorState.OperatorSeatOn -> profileOperatorState.displayName
+                is GaltaNexScreenUiState.OperatorSeatOff -> Defaults.profile().operator().seatOff().resolveString(this@ProfileActivity)
+                is GaltaNexScreenUiState.OperatorSeatOn -> profileOperatorState.typeName
             }
 
             // The avatar image follows isInteractive, just as the card background does above.
             avatarImage.apply {
-                if (profileOperatorState.isInteractive) {
+                if (profileOperatorState.hasOperatorSettingsPermission) {
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -340,13 +340,13 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
             // Sync] gives "async label, sync label", and an empty list gives an empty string that
             // ifEmpty replaces with the localized "none" label.
             secondActionItem.apply {
-                if (profileOperatorState is ProfileOperatorState.OperatorSeatOn) {
+                if (profileOperatorState is GaltaNexScreenUiState.OperatorSeatOn) {
                     visibility = View.VISIBLE
                     // A disabled row ignores taps, so the operator status launcher set in onCreate
                     // opens only for interactive states.
-                    isEnabled = profileOperatorState.isInteractive
+                    isEnabled = profileOperatorState.hasOperatorSettingsPermission
                     // assignable chat types
-                    description = profileOperatorState.assignableChatTypes.joinToString(
+                    description = profileOperatorState.assignableUserChatTypes.joinToString(
                         transform = {
                             when (it) {
                                 AssignableUserChatType.Async ->
@@ -367,10 +367,10 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
             // The seat count row is shown only for OperatorSeatOn, enabled by the same
             // isInteractive flag, and displays the count as a plain number.
             fourthActionItem.apply {
-                if(profileOperatorState is ProfileOperatorState.OperatorSeatOn) {
+                if(profileOperatorState is GaltaNexScreenUiState.OperatorSeatOn) {
                     visibility = View.VISIBLE
-                    isEnabled = profileOperatorState.isInteractive
-                    description = profileOperatorState.seatCount.toString()
+                    isEnabled = profileOperatorState.hasOperatorSettingsPermission
+                    description = profileOperatorState.autoAssignCapacity.toString()
                 }else {
                     visibility = View.GONE
                 }

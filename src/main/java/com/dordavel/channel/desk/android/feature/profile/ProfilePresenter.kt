@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.feature.profile
 
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIconState
+import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState
 import app.usecase2.CreateDirectChatRequestUseCase
 import app.extensions.isGreaterThan
 import io.channel.desk.android.domain.enumerate.MeetMode
@@ -89,10 +89,10 @@ class ProfilePresenter(
                         // icon.
                         GaltaNexScreenUiState.OperatorSeatOn(
                             operatorStatusIconState = when (operatorStatus.operatorStatusType.state.value) {
-                                "active" -> OperatorStatusIconState.IconStatus.Active
-                                "away" -> OperatorStatusIconState.IconStatus.Away
-                                "off" -> OperatorStatusIconState.IconStatus.Off
-                                else -> OperatorStatusIconState.IconStatus.Off
+                                "active" -> OperatorStatusState.Presence.Active
+                                "away" -> OperatorStatusState.Presence.Away
+                                "off" -> OperatorStatusState.Presence.Off
+                                else -> OperatorStatusState.Presence.Off
                             },
                             typeName = operatorStatus.operatorStatusType.type.name,
                             assignableUserChatTypes = manager.assignableUserChatTypes.toList(),
@@ -106,10 +106,10 @@ class ProfilePresenter(
                     }
                     view.showProfile(
                         manager = manager,
-                        hasPortfolio = hasPortfolio,
-                        isAvailable = isAvailable,
+                        hasProfile = hasPortfolio,
+                        isOnline = isAvailable,
                         role = role,
-                        galtaNexScreenUiState = galtaNexScreenUiState,
+                        profileOperatorState = galtaNexScreenUiState,
                     )
                     // A null profile or null entries yields an empty list, so the adapter is
                     // always updated.

@@ -52,7 +52,7 @@ import typography.Text
 @Composable
 fun TranslationEditorScreen(
     viewModel: TranslationEditorViewModel = hiltViewModel(),
-    saveAndFinish: (TranslationEditorState) -> Unit,
+    saveAndFinish: (TranslationEditorUiState) -> Unit,
     deleteAndFinish: (String) -> Unit,
     onBack: () -> Unit = {},
 ) {
@@ -68,7 +68,7 @@ fun TranslationEditorScreen(
         // nothing is done for it.
         viewModel.events.collect { event ->
             when (val result = event.getIfNotHandled()) {
-                is TranslationResult.Languages -> {
+                is TranslationResult.LanguageSelect -> {
                     // The dialog is built from the Android context, and a picked language is
                     // applied only if both its code and localized name are non-null; otherwise the
                     // pick is silently ignored.
@@ -78,22 +78,22 @@ fun TranslationEditorScreen(
                             language.localizedName != null
                         ) {
                             viewModel.updateLanguage(
-                                code = language.code,
-                                localizedName = language.localizedName
+                                languageCode = language.code,
+                                languageLocalizedName = language.localizedName
                             )
                         }
                     }.show()
                 }
 
-                is TranslationResult.Saved -> {
+                is TranslationResult.Save -> {
                     // The whole saved state is passed to the caller, which decides how to finish
                     // the screen.
-                    saveAndFinish(result.value)
+                    saveAndFinish(result.state)
                 }
 
-                is TranslationResult.Failed -> {
+                is TranslationResult.Delete -> {
                     // A failed result passes only its message onward, through the delete callback.
-                    deleteAndFinish(result.message)
+                    deleteAndFinish(result.languageCode)
                 }
 
                 null -> {}
@@ -114,7 +114,7 @@ fun TranslationEditorScreen(
 
 @Composable
 private fun TranslationEditorScreenContent(
-    state: TranslationEditorState,
+    state: TranslationEditorUiState,
     onSectionValueChange: (TranslationEditorSectionModel, String) -> Unit,
     onLanguageClick: () -> Unit,
     onSave: () -> Unit,
@@ -124,7 +124,7 @@ private fun TranslationEditorScreenContent(
     Column {
         GlobalNavigation(
             onBackClick = onBack,
-            title = { Title(state.title) },
+            title = { Title(state.navigationTitle) },
         ) {
             // The label is a lambda, so the translation is resolved where the button is drawn. The
             // button is enabled only while state.isValid is true.
@@ -198,9 +198,9 @@ private fun TranslationEditorScreenContent(
                 }
             }
 
-            // The remove row is added only when state.isDeletable is true, and then it is always
+            // The remove row is added only when state.deletable is true, and then it is always
             // the last item.
-            if (state.isDeletable) {
+            if (state.deletable) {
                 item {
                     TranslationEditorDeleteSection(onDelete)
                 }
@@ -226,7 +226,7 @@ private fun TranslationEditorDeleteSection(onDelete: () -> Unit) {
 
 @Composable
 private fun TranslationEditorLanguageSection(
-    state: TranslationEditorState,
+    state: TranslationEditorUiState,
     onClick: (() -> Unit)?,
 ) {
     SectionGroup(
@@ -239,7 +239,7 @@ private fun TranslationEditorLanguageSection(
     ) {
         ListItemSingleAction(
             size = ListItemSize.S,
-            modifier = Modifier.clickable(enabled = state.isLanguageChangeable) {
+            modifier = Modifier.clickable(enabled = state.languageChangeable) {
                 onClick?.invoke()
             },
             title = {
@@ -257,7 +257,7 @@ private fun TranslationEditorLanguageSection(
                 )
             },
             trailing = {
-                if (state.isLanguageChangeable) {
+                if (state.languageChangeable) {
                     // The check icon appears only when the language can be changed. Its null
                     // contentDescription makes screen readers skip it.
                     Icon(

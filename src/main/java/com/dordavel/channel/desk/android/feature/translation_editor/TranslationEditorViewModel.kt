@@ -29,20 +29,20 @@ class TranslationEditorViewModel(savedStateHandle: SavedStateHandle) : ViewModel
      * changed here.
      */
     private val _uiState = MutableStateFlow(
-        TranslationEditorState(
+        TranslationEditorUiState(
             navigationTitle = intentModel?.navigationTitle ?: "",
             languageCode = intentModel?.languageCode ?: "",
             languageLocalizedName = intentModel?.languageLocalizedName ?: "",
-            sections = toImmutableList(intentModel?.sections ?: emptyList()),
+            sections = (intentModel?.sections ?: emptyList()).toImmutableList(),
 
             languageChangeable = intentModel?.languageCode == null,
             deletable = intentModel?.languageCode != null,
             initialLanguageCode = intentModel?.languageCode ?: "",
             initialLanguageLocalizedName = intentModel?.languageLocalizedName ?: "",
-            initialSections = toImmutableList(intentModel?.sections ?: emptyList()),
+            initialSections = (intentModel?.sections ?: emptyList()).toImmutableList(),
         ),
     )
-    val uiState: StateFlow<TranslationEditorState> = _uiState
+    val uiState: StateFlow<TranslationEditorUiState> = _uiState
 
     /**
      * With replay = 1 the latest event is kept, so a collector that subscribes after an emit still
@@ -51,7 +51,7 @@ class TranslationEditorViewModel(savedStateHandle: SavedStateHandle) : ViewModel
     private val _events = MutableSharedFlow<Event<TranslationResult>>(replay = 1)
     val events: SharedFlow<Event<TranslationResult>> = _events
 
-    private var languages = toImmutableList(intentModel?.usedLanguageCodes ?: emptyList())
+    private var languages = (intentModel?.usedLanguageCodes ?: emptyList()).toImmutableList()
 
     fun performDelete() {
         viewModelScope.launch {
@@ -86,7 +86,7 @@ class TranslationEditorViewModel(savedStateHandle: SavedStateHandle) : ViewModel
                     }
                     val sections = editModel.sections.toMutableList()
                     sections[section.sectionIndex] = section.copy(contentModel = _contentModel)
-                    editModel.copy(sections = toImmutableList(sections))
+                    editModel.copy(sections = (sections).toImmutableList())
                 }
             }
         }
