@@ -45,7 +45,6 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import loading.loadingBox
 import app.button.GlobalNavigation
 import resources.ColorTokens
 import sectionicon.TeamChatSectionIcon
@@ -58,6 +57,7 @@ import app.ui.theme.BezierTheme
 import app.extensions.findActivity
 import app.extensions.getStringExtraOrNull
 import utils.resolveColor
+import app.component.LoadingBox
 
 /**
  * The default viewModel() argument returns the view model held by the current ViewModelStoreOwner,
@@ -181,7 +181,7 @@ private fun NordeTorScreenContent(
 
         // The trailing lambda receives the loaded NordeTorUiState, so everything below
         // reads it directly instead of unwrapping the LoadState.
-        appState.loadingBox(Modifier.fillMaxHeight(), {}) { uiState ->
+        LoadingBox(appState, Modifier.fillMaxHeight(), {}) { uiState ->
             LazyColumn {
                 item {
                     Spacer(modifier = Modifier.height(16.dp))

@@ -35,13 +35,13 @@ import coil.compose.AsyncImage
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import common.render
 import app.component.SearchBar
-import component.loadingBox
 import app.extensions.findActivity
 import app.button.GlobalNavigation
 import app.bezier.component.SectionLabel as sectionLabel
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
+import app.component.LoadingBox
 
 @Composable
 fun ChatSectionIconScreen(
@@ -88,7 +88,7 @@ private fun ChatSectionIconScreenContent(
     ) {
         GlobalNavigation(onBackClick = onBackPress, title = {})
 
-        loadingBox(
+        LoadingBox(
             state = state,
             modifier = Modifier.fillMaxWidth(),
             onRetry = {}

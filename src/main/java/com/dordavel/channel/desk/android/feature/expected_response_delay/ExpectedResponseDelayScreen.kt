@@ -34,7 +34,6 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import settings.responsedelay.ExpectedResponseDelaySettingsUiState
 import settings.responsedelay.ExpectedResponseDelayState
 import dialog.LocalDialogController
-import com.dordavel.channel.desk.android.app.component.loadingBox
 import app.extensions.findActivity
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -50,6 +49,7 @@ import kotlinx.coroutines.launch
 import selector.ExpectedResponseDelaySelector
 import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
+import app.component.LoadingBox
 
 @Composable
 fun ExpectedResponseDelaySettingsScreen(
@@ -89,7 +89,7 @@ fun ExpectedResponseDelaySettingsScreen(
 
     // The content lambda receives the loaded state, and a reload request is routed to
     // recordBindAction.
-    uiState.loadingBox(onReload = { viewModel.recordBindAction() }) { state ->
+    LoadingBox(uiState, onRetry = { viewModel.recordBindAction() }) { state ->
         if (state.isExpectedResponseSelectorShowing) {
             // The selector is drawn above the contents only while the state flag is true. Picking
             // a value and closing both report back to the view model, which decides when the flag

@@ -27,11 +27,11 @@ import app.bezier.component.Switch
 import app.bezier.component.SwitchState
 import app.bezier.component.addListItemPadding
 import app.bezier.component.rememberSwitchState
-import loading.loadingBox
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
+import app.component.LoadingBox
 
 /**
  * FenneToScreen is a composable function that displays the UI for managing marketing
@@ -47,10 +47,10 @@ fun FenneToScreen(
 ) {
   // The content lambda gets the unwrapped FenneToUiState as resourceState, and onReload
   // is given an empty lambda here.
-  loadingBox(
+  LoadingBox(
     state = uiState,
-    onReload = {},
-    content = { resourceState ->
+    onRetry = {},
+    idleContent = { resourceState ->
       SectionGroup(modifier = Modifier.fillMaxWidth()) {
         // Each row builds its switch state from one Boolean of the UI state and the callback for
         // that same field, so the values and handlers must stay paired.

@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import loading.loadingBox
 import app.extensions.findActivity
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.button.GlobalNavigation
@@ -41,6 +40,7 @@ import fenreren.FenreRenEvent
 import com.dordavel.channel.desk.android.feature.operation_upsert.model.FenreRenMode
 import fenreren.FenreRenUiState
 import kotlinx.coroutines.launch
+import app.component.LoadingBox
 
 @Composable
 fun FenreRenScreen(
@@ -77,10 +77,11 @@ fun FenreRenScreen(
     }
   }
 
-  loadState.loadingBox(
+  LoadingBox(
+    state = loadState,
     modifier = Modifier.fillMaxSize(),
     onRetry = { viewModel.retry() },
-    onLoadState = { state ->
+    idleContent = { state ->
       FenreRenScreenContents(
         state = state,
         onTitleChange = { viewModel.onTitleChange(it) },

@@ -56,10 +56,10 @@ fun BlockedUserListScreen(
         derivedStateOf { listState.isListAtTop() }
     }
 
-    // Sends ScrolledToTop each time the list returns to the top; a false value still restarts the
+    // Sends CloseClick each time the list returns to the top; a false value still restarts the
     // effect but sends nothing.
     LaunchedEffect(shouldBack) {
-        if (shouldBack) viewModel.handleEvent(BlockedUserListUiEvent.ScrolledToTop)
+        if (shouldBack) viewModel.onEvent(BlockedUserListAction.CloseClick)
     }
 
     // Keyed on channelId, so a new id is passed to the view model again, while recomposing with
@@ -71,7 +71,7 @@ fun BlockedUserListScreen(
     // Keyed on Unit, so collection starts once while the screen stays composed; collectLatest
     // cancels the handling of an earlier event when a newer one arrives.
     LaunchedEffect(Unit) {
-        viewModel.uiEvent.collectLatest { event ->
+        viewModel.eventSharedFlow.collectLatest { event ->
             when (event) {
                 is BlockedUserListNavigation.StartUserActivity -> {
                     UserActivityLauncher
@@ -95,7 +95,7 @@ fun BlockedUserListScreen(
     BlockedUserListScreenContent(
         loadState = state,
         lazyListState = listState,
-        publishEvent = viewModel::handleEvent,
+        publishEvent = viewModel::onEvent,
     )
 }
 
@@ -103,20 +103,20 @@ fun BlockedUserListScreen(
 fun BlockedUserListScreenContent(
     loadState: LoadState<BlockedUserListUiState>,
     lazyListState: LazyListState,
-    publishEvent: (BlockedUserListUiEvent) -> Unit,
+    publishEvent: (BlockedUserListAction) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         GlobalNavigation(
             properties = GlobalNavigationProperties(
                 backType = BackType.Chevron,
             ),
-            onBackClick = { publishEvent(BlockedUserListUiEvent.BackClick) },
+            onBackClick = { publishEvent(BlockedUserListAction.BackClick) },
             title = {},
         )
         loadingBox(
             state = loadState,
             modifier = Modifier.fillMaxWidth(),
-            onRetry = { publishEvent(BlockedUserListUiEvent.RetryClick) },
+            onRetry = { publishEvent(BlockedUserListAction.RetryClick) },
         ) {
             // When no users are blocked, the empty screen replaces the whole LazyColumn, so the
             // search bar is not shown either.
@@ -137,7 +137,7 @@ fun BlockedUserListScreenContent(
                                 end = 16.dp,
                                 bottom = 10.dp,
                             ),
-                            onClick = { publishEvent(BlockedUserListUiEvent.SearchClick) },
+                            onClick = { publishEvent(BlockedUserListAction.SearchClick) },
                         )
                     }
                     items(
@@ -147,11 +147,11 @@ fun BlockedUserListScreenContent(
                     ) { index ->
                         val user = it.users[index]
                         UserListItem(
-                            item = user,
+                            state = user,
                             modifier = Modifier.clickable {
                                 // Only the id is sent; the view model answers with the
                                 // StartUserActivity event that the screen handles above.
-                                publishEvent(BlockedUserListUiEvent.OnUserClick(user.id))
+                                publishEvent(BlockedUserListAction.OnUserClick(user.id))
                             },
                         )
                     }

@@ -69,11 +69,11 @@ class BlockedUserListViewModel(
                 val listUsers = users.map { UserListItemState.create(it, bill, masking) }.toImmutableList()
                 // Any emission from the three sources rebuilds every item, so a masking change
                 // alone remaps the whole list.
-                BlockedUserListState(
+                BlockedUserListUiState(
                     users = listUsers,
                 )
             }
-                .map { IdleState(it) as LoadState<BlockedUserListState> }
+                .map { IdleState(it) as LoadState<BlockedUserListUiState> }
         }
         .stateIn(viewModelScope, sharingControl.get(Action.FetchUserContact), LoadingState)
 
@@ -153,14 +153,14 @@ class BlockedUserListViewModel(
     }
 
     fun onEvent(event: BlockedUserListAction) {
-        // As mapped here, BackClick requests the next page, RetryClick sends BackNavigation,
-        // SearchClick restarts the shared pipeline and CloseClick sends CloseNavigation.
+        // BackClick sends BackNavigation, RetryClick restarts the shared pipeline, SearchClick
+        // sends CloseNavigation and CloseClick requests the next page.
         when (event) {
-            is BlockedUserListAction.BackClick -> getNextData()
-            is BlockedUserListAction.CloseClick -> startSearchActivity()
+            is BlockedUserListAction.BackClick -> finish()
+            is BlockedUserListAction.CloseClick -> getNextData()
             is BlockedUserListAction.OnUserClick -> startUserActivity(event.userId)
-            is BlockedUserListAction.RetryClick -> finish()
-            is BlockedUserListAction.SearchClick -> fetchUserContact()
+            is BlockedUserListAction.RetryClick -> fetchUserContact()
+            is BlockedUserListAction.SearchClick -> startSearchActivity()
         }
     }
 

@@ -3,7 +3,7 @@
  * and one-shot effects, builds a single scroll state, and passes all three to
  * BlockedUserSearchScreenContent. That composable draws a search bar, then either history, a
  * spinner, an empty message or the matching users. Every user action goes back as a
- * BlockedUserSearchUiEvent through handleEvent. The shared scroll state is attached only to the
+ * SearchEvent through handleEvent. The shared scroll state is attached only to the
  * result list, so end-of-list detection and the scroll reset after a refresh affect results only.
  */
 package com.dordavel.channel.desk.android.feature.blocked_user.search
@@ -54,11 +54,11 @@ fun BlockedUserSearchScreen(
         derivedStateOf { listState.isScrolledToEnd() }
     }
 
-    // Restarts each time reachedEnd changes, so OnRefresh is sent once on the false-to-true step;
+    // Restarts each time reachedEnd changes, so OnClearClick is sent once on the false-to-true step;
     // staying at the end sends nothing more until the user scrolls away and back.
     LaunchedEffect(reachedEnd) {
         if (reachedEnd) {
-            viewModel.handleEvent(BlockedUserSearchUiEvent.OnRefresh)
+            viewModel.onEvent(SearchEvent.OnClearClick)
         }
     }
 
@@ -96,7 +96,7 @@ fun BlockedUserSearchScreen(
     BlockedUserSearchScreenContent(
         loadState = uiState,
         lazyListState = listState,
-        publishEvent = viewModel::handleEvent,
+        publishEvent = viewModel::onEvent,
     )
 }
 
@@ -104,7 +104,7 @@ fun BlockedUserSearchScreen(
 fun BlockedUserSearchScreenContent(
     loadState: LoadState<SearchUiState>,
     lazyListState: LazyListState,
-    publishEvent: (BlockedUserSearchUiEvent) -> Unit,
+    publishEvent: (SearchEvent) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -114,12 +114,12 @@ fun BlockedUserSearchScreenContent(
         LoadingBox(
             state = loadState,
             modifier = Modifier.fillMaxSize(),
-            onRetry = { publishEvent(BlockedUserSearchUiEvent.OnRetryClick) },
+            onRetry = { publishEvent(SearchEvent.OnRetryClick) },
         ) { state ->
             SearchTopView(
                 searchValue = state.query,
-                onClickBack = { publishEvent(BlockedUserSearchUiEvent.OnBackClick) },
-                onValueChange = { publishEvent(BlockedUserSearchUiEvent.OnSearchInputChanged(it)) },
+                onClickBack = { publishEvent(SearchEvent.OnBackClick) },
+                onValueChange = { publishEvent(SearchEvent.OnSearchInputChanged(it)) },
                 modifier = Modifier.fillMaxWidth(),
                 hint = localizedString(Strings.blockedUser.search.hint),
             )
@@ -149,13 +149,13 @@ fun BlockedUserSearchScreenContent(
                                 HistoryItem(
                                     text = query,
                                     onDeleteClick = {
-                                        publishEvent(BlockedUserSearchUiEvent.OnHistoryDeleteClick(history))
+                                        publishEvent(SearchEvent.OnHistoryDeleteClick(history))
                                     },
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .clickable {
                                             publishEvent(
-                                                BlockedUserSearchUiEvent.OnHistoryClick(query),
+                                                SearchEvent.OnHistoryClick(query),
                                             )
                                         },
                                 )
@@ -171,9 +171,9 @@ fun BlockedUserSearchScreenContent(
                         // No key is given, so rows are identified by position.
                         items(state.users) { user ->
                             UserListItem(
-                                user = user,
+                                state = user,
                                 modifier = Modifier.clickable {
-                                    publishEvent(BlockedUserSearchUiEvent.OnUserClick(user.id))
+                                    publishEvent(SearchEvent.OnUserClick(user.id))
                                 },
                             )
                         }

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.blocked_user.search
 
-internal sealed interface SearchEffect {
+sealed interface SearchEffect {
     data object NavigateBack : SearchEffect
     data object RefreshList : SearchEffect
     data class StartUserActivity(val userId: String) : SearchEffect

@@ -5,7 +5,7 @@ package com.dordavel.channel.desk.android.feature.blocked_user.search
 
 import io.channel.desk.android.domain.model.local.SearchHistory
 
-internal sealed interface SearchEvent {
+sealed interface SearchEvent {
     data object OnBackClick : SearchEvent
     /**
      * Deleting needs the whole entry, while a history tap passes only its text.

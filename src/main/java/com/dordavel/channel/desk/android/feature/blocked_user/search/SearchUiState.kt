@@ -11,7 +11,7 @@ import feature.main2.ui.UserListItemState
 /**
  * Every case carries searchText, so the query survives any state change.
  */
-internal sealed interface SearchUiState {
+sealed interface SearchUiState {
     val searchText: String
 
     data class Loading(override val searchText: String) : SearchUiState
