@@ -12,7 +12,7 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import applock.AppLockInput
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
-import com.dordavel.channel.desk.android.feature.app_lock.AppLockAction
+import com.dordavel.channel.desk.android.feature.app_lock.AppLockAction2
 import com.dordavel.channel.desk.android.feature.dial.Dial
 
 @Composable
@@ -37,14 +37,14 @@ fun AppLockBottomSheetDialog(
         // character typed.
         AppLockInput(
             title = getTitleOfPasswordInputStatus(currentInput, previousInput),
-            showBackspace = currentInput is AppLockAction.InputHolder && currentInput.inputString.isNotEmpty(),
+            showBackspace = currentInput is AppLockAction2.InputHolder && currentInput.inputString.isNotEmpty(),
             onAddInput = onAddInput,
             onDeleteLastInput = onDeleteLastInput,
             inputLength = when {
                 // If the current step is not an InputHolder, the previous step's typed length is
                 // shown instead. With neither, zero dots are drawn.
-                currentInput is AppLockAction.InputHolder -> currentInput.inputString.length
-                previousInput is AppLockAction.InputHolder -> previousInput.inputString.length
+                currentInput is AppLockAction2.InputHolder -> currentInput.inputString.length
+                previousInput is AppLockAction2.InputHolder -> previousInput.inputString.length
                 else -> 0
             },
         )
@@ -56,21 +56,21 @@ fun AppLockBottomSheetDialog(
  * isRetrying is set, and set and change steps share one title.
  */
 @Composable
-private fun getTitleOfPasswordInputStatus(currentInput: AppLockAction, previousInput: AppLockAction? = null): String =
+private fun getTitleOfPasswordInputStatus(currentInput: AppLockAction2, previousInput: AppLockAction2? = null): String =
     when (currentInput) {
-        is AppLockAction.AuthAction -> {
+        is AppLockAction2.Auth -> {
             if (currentInput.isRetrying) Defaults.appLock.passcodeInput.retryTitle.translate()
             else Defaults.appLock.passcodeInput.enterTitle.translate()
         }
 
-        is AppLockAction.SetAction -> Defaults.appLock.passcodeInput.setNewTitle.translate()
-        is AppLockAction.ChangeAction -> Defaults.appLock.passcodeInput.setNewTitle.translate()
-        is AppLockAction.ReEnterAction -> {
+        is AppLockAction2.Set -> Defaults.appLock.passcodeInput.setNewTitle.translate()
+        is AppLockAction2.Change -> Defaults.appLock.passcodeInput.setNewTitle.translate()
+        is AppLockAction2.ReEnter -> {
             if (currentInput.isRetrying) Defaults.appLock.passcodeConfirm.retryTitle.translate()
             else Defaults.appLock.passcodeConfirm.enterTitle.translate()
         }
         // Without a previous step a generic title is shown, otherwise the previous step's title is reused
-        is AppLockAction.PasswordAction -> {
+        is AppLockAction2.PasswordAction -> {
             // The recursive call passes no previous step. If that step is also a PasswordAction,
             // the generic title is used, so recursion never goes deeper than one level.
             if (previousInput == null) Defaults.passcodeTitle.translate()

@@ -6,29 +6,29 @@
  */
 package app.lock.sheet
 
-import com.dordavel.channel.desk.android.feature.app_lock.AppLockAction
+import com.dordavel.channel.desk.android.feature.app_lock.AppLockAction2
 
 sealed interface BottomSheetState {
     data object None : BottomSheetState
 
     data class BottomSheet(
-        val passwordInputList: List<AppLockAction>,
+        val passwordInputList: List<AppLockAction2>,
         val currentPasswordInputIndex: Int = 0
     ) : BottomSheetState {
         /**
          * Evaluated at construction, so an empty list or an out-of-range index throws here and no
          * BottomSheet is built.
          */
-        val currentPasswordInput: AppLockAction = passwordInputList[currentPasswordInputIndex]
+        val currentPasswordInput: AppLockAction2 = passwordInputList[currentPasswordInputIndex]
 
-        val previousPasswordInput: AppLockAction? =
+        val previousPasswordInput: AppLockAction2? =
             if (currentPasswordInputIndex > 0) passwordInputList[currentPasswordInputIndex - 1] else null
 
         /**
          * Applies the lambda to the active step and stores the result at the same index. The index
          * itself is unchanged.
          */
-        fun updateCurrentInput(action: AppLockAction.() -> AppLockAction) = copy(
+        fun updateCurrentInput(action: AppLockAction2.() -> AppLockAction2) = copy(
             passwordInputList = passwordInputList.toMutableList().apply {
                     set(currentPasswordInputIndex, currentPasswordInput.action())
                 }
@@ -44,8 +44,8 @@ sealed interface BottomSheetState {
 
             return when {
                 // The re-enter step keeps the entered input to compare against
-                nextInput is AppLockAction.ReEnterAction &&
-                        currentInput is AppLockAction.InputHolder -> {
+                nextInput is AppLockAction2.ReEnter &&
+                        currentInput is AppLockAction2.InputHolder -> {
                     // Works on a copied list, so the previous state's list is left as it was.
                     copy(
                         passwordInputList = passwordInputList.toMutableList().apply {

@@ -49,7 +49,7 @@ fun AppLockSettingScreen(
 
   val bottomSheetState = state.data?.bottomSheet
   when (bottomSheetState) {
-    is BottomSheetState.Active -> {
+    is BottomSheetState.BottomSheet -> {
       AppLockBottomSheetDialog(
         bottomSheetState,
         { viewModel.onDialInput(it) },

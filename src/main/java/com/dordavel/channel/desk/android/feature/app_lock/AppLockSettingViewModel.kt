@@ -49,21 +49,21 @@ class AppLockSettingViewModel(
          * Steps run in list order: enter a new password, re-enter it, then the SetPassword step
          * that stores it.
          */
-        private val setPasswordSheet = BottomSheetState.Active(
+        private val setPasswordSheet = BottomSheetState.BottomSheet(
             listOf(
-                AppLockAction.SetAction(),
-                AppLockAction.ReEnterAction(),
-                AppLockAction.PasswordAction.SetPassword
+                AppLockAction2.Set(),
+                AppLockAction2.ReEnter(),
+                AppLockAction2.PasswordAction.SetPassword
             )
         )
 
         /**
          * The current password must be confirmed before the UnsetPassword step clears the lock.
          */
-        private val unsetPasswordSheet = BottomSheetState.Active(
+        private val unsetPasswordSheet = BottomSheetState.BottomSheet(
             listOf(
-                AppLockAction.AuthAction(),
-                AppLockAction.PasswordAction.UnsetPassword
+                AppLockAction2.Auth(),
+                AppLockAction2.PasswordAction.UnsetPassword
             )
         )
 
@@ -71,12 +71,12 @@ class AppLockSettingViewModel(
          * Confirms the current password, takes a new one and its re-entry, and then reaches
          * ChangePassword, which stores the new hash.
          */
-        private val changePasswordSheet = BottomSheetState.Active(
+        private val changePasswordSheet = BottomSheetState.BottomSheet(
                 listOf(
-                AppLockAction.AuthAction(),
-                AppLockAction.ChangeAction(),
-                AppLockAction.ReEnterAction(),
-                AppLockAction.PasswordAction.ChangePassword,
+                AppLockAction2.Auth(),
+                AppLockAction2.Change(),
+                AppLockAction2.ReEnter(),
+                AppLockAction2.PasswordAction.ChangePassword,
             )
         )
     }
@@ -92,8 +92,8 @@ class AppLockSettingViewModel(
      * With replay set to 1, a collector that subscribes later still receives the most recent
      * event.
      */
-    private val eventEmitter = MutableSharedFlow<Event2<AppLockSettingEvent>>(replay = 1)
-    val events = eventEmitter as SharedFlow<Event2<AppLockSettingEvent>>
+    private val eventEmitter = MutableSharedFlow<Event2<AppLockAction>>(replay = 1)
+    val events = eventEmitter as SharedFlow<Event2<AppLockAction>>
 
     /**
      * Reads the biometric flag and then the lock flag, and publishes both with the sheet closed.
@@ -108,7 +108,7 @@ class AppLockSettingViewModel(
                     AppLockScreenState.Idle(
                         isAppLockOn,
                         isBioAuthOn,
-                        BottomSheetState.Inactive
+                        BottomSheetState.None
                     )
                 }
                 Result.success(Unit)
@@ -180,7 +180,7 @@ class AppLockSettingViewModel(
                     copy(appLockSwitchOn = isAppLockOn)
                 }
                 if (isAppLockOn) {
-                    eventEmitter.emit(Event2(AppLockSettingEvent.SuggestBioAuthenticate))
+                    eventEmitter.emit(Event2(AppLockAction.SuggestBioAuthenticate))
                 }
             }
         }
@@ -193,27 +193,27 @@ class AppLockSettingViewModel(
      */
     private suspend fun handleValidatedInput() {
         val currentState = mutableState.value.toIdle() ?: return
-        val activeState = currentState.bottomSheetState as? BottomSheetState.Active ?: return
+        val activeState = currentState.bottomSheetState as? BottomSheetState.BottomSheet ?: return
         val currentAction =
-            activeState.currentPasswordInput as? AppLockAction.PasswordAction ?: return
+            activeState.currentPasswordInput as? AppLockAction2.PasswordAction ?: return
         val previousInput =
-            activeState.previousPasswordInput as? AppLockAction.InputHolder ?: return
+            activeState.previousPasswordInput as? AppLockAction2.InputHolder ?: return
         val password = previousInput.inputString
         when (currentAction) {
-            is AppLockAction.PasswordAction.ChangePassword -> {
+            is AppLockAction2.PasswordAction.ChangePassword -> {
                 updatePasswordHash(password)
                 hideModalBottomSheet()
-                eventEmitter.emit(Event2(AppLockChange))
+                eventEmitter.emit(Event2(Change))
             }
-            is AppLockAction.PasswordAction.SetPassword -> {
+            is AppLockAction2.PasswordAction.SetPassword -> {
                 setPassword(password)
                 hideModalBottomSheet()
                 eventEmitter.emit(Event2(AppLockSet))
             }
-            is AppLockAction.PasswordAction.UnsetPassword -> {
+            is AppLockAction2.PasswordAction.UnsetPassword -> {
                 unsetAppLock()
                 hideModalBottomSheet()
-                eventEmitter.emit(Event2(AppLockUnset))
+                eventEmitter.emit(Event2(Unset))
             }
         }
     }
@@ -226,9 +226,9 @@ class AppLockSettingViewModel(
         // validate current input
         val currentState = mutableState.value.toIdle()
         val bottomSheetState = currentState?.bottomSheetState ?: return
-        val activeState = bottomSheetState as? BottomSheetState.Active ?: return
+        val activeState = bottomSheetState as? BottomSheetState.BottomSheet ?: return
         val currentActionInput = activeState
-            .currentPasswordInput as? AppLockAction.InputHolder ?: return
+            .currentPasswordInput as? AppLockAction2.InputHolder ?: return
         val currentInput = currentActionInput.inputString
         // only a complete four-character input is checked
         if (currentInput.length != 4) {
@@ -239,7 +239,7 @@ class AppLockSettingViewModel(
         delay(200L)
         // Compares hashes rather than plain text. On a match the sheet moves to the next step;
         // otherwise the input is cleared so the user can retry the same step.
-        if (currentActionInput is AppLockAction.AuthAction) {
+        if (currentActionInput is AppLockAction2.Auth) {
             val inputHash = getHashedPasswordUseCase(currentInput)
             val savedHash = getAppLockPasswordHashUseCase()
             if (inputHash == savedHash) {
@@ -253,7 +253,7 @@ class AppLockSettingViewModel(
                 }
                 mutableState.updateIdleValue { copy(bottomSheetState = clearState) }
             }
-        } else if (currentActionInput is AppLockAction.ReEnterAction) {
+        } else if (currentActionInput is AppLockAction2.ReEnter) {
             // The re-entry step holds the earlier entry. "1234" against "1234" advances, while
             // "1234" against "1243" clears the input.
             val previousInput = currentActionInput.prevInputString
@@ -265,8 +265,8 @@ class AppLockSettingViewModel(
                 mutableState.updateIdleValue { copy(bottomSheetState = clearState) }
             }
         } else if (
-            currentActionInput is AppLockAction.ChangeAction ||
-            currentActionInput is AppLockAction.SetAction
+            currentActionInput is AppLockAction2.Change ||
+            currentActionInput is AppLockAction2.Set
         ) {
             // New-password steps accept any four characters and simply move on.
             val nextState = activeState.next() ?: return
@@ -285,7 +285,7 @@ class AppLockSettingViewModel(
     fun deleteLastInput() {
         // Does nothing unless the state is Idle with an active sheet.
         val currentState = mutableState.value.toIdle() ?: return
-        val activeState = currentState.bottomSheetState as? BottomSheetState.Active ?: return
+        val activeState = currentState.bottomSheetState as? BottomSheetState.BottomSheet ?: return
         // Applied directly on the calling thread, unlike the show and hide paths, which launch a
         // coroutine.
         mutableState.updateIdleValue { copy(bottomSheetState = activeState.action { deleteLast() }) }
@@ -294,7 +294,7 @@ class AppLockSettingViewModel(
     fun hideModalBottomSheet() {
         // Used by the UI to dismiss the sheet, and internally after a flow completes.
         viewModelScope.launch {
-            mutableState.updateIdleValue { copy(bottomSheetState = BottomSheetState.Inactive) }
+            mutableState.updateIdleValue { copy(bottomSheetState = BottomSheetState.None) }
         }
     }
 
@@ -307,7 +307,7 @@ class AppLockSettingViewModel(
      */
     fun setBioAuthenticate() {
         viewModelScope.launch {
-            eventEmitter.emit(Event2(AppLockSettingEvent.SetBioAuthenticate))
+            eventEmitter.emit(Event2(AppLockAction.SetBioAuthenticate))
         }
     }
 
@@ -317,7 +317,7 @@ class AppLockSettingViewModel(
 
     fun unsetBioAuthenticate() {
         viewModelScope.launch {
-            eventEmitter.emit(Event2(AppLockSettingEvent.UnsetBioAuthenticate))
+            eventEmitter.emit(Event2(AppLockAction.UnsetBioAuthenticate))
         }
     }
 
@@ -336,13 +336,13 @@ class AppLockSettingViewModel(
 
     fun addInput(dial: Dial.Label) {
         val currentState = mutableState.value.toIdle() ?: return
-        val activeState = currentState.bottomSheetState as? BottomSheetState.Active ?: return
+        val activeState = currentState.bottomSheetState as? BottomSheetState.BottomSheet ?: return
         // The new step is built first and is committed only if the check below passes.
         val nextState = activeState.action { appendInput(dial.content) }
         val previousStateInput = activeState
-            .currentPasswordInput as? AppLockAction.InputHolder ?: return
+            .currentPasswordInput as? AppLockAction2.InputHolder ?: return
         val nextStateInput = nextState
-            .currentPasswordInput as? AppLockAction.InputHolder ?: return
+            .currentPasswordInput as? AppLockAction2.InputHolder ?: return
         // Requires the input to grow by exactly one character. For example, "123" becoming "1234"
         // passes (3 + 1 = 4). If the input does not grow, such as "1234" staying "1234", nothing
         // changes and no validation is launched.

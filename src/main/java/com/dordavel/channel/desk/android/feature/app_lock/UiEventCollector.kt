@@ -57,10 +57,10 @@ class UiEventCollector(
       is SuggestBioAuthenticate -> {
         Toast.show(context, Defaults.toasts.appLock.suggestBioAuthenticate.translate(context))
       }
-      is AppLockUnset -> {
+      is Unset -> {
         Toast.show(context, Defaults.toasts.appLock.appLockUnset.translate(context))
       }
-      is AppLockChange -> {
+      is Change -> {
         Toast.show(context, Defaults.toasts.appLock.appLockChanged.translate(context))
       }
       is AppLockAction.AskBioAuthenticate -> {
