@@ -15,7 +15,7 @@ class AccountEmailEditActivity : HiltAccountEmailEditActivity() {
     override fun onCreate(): Boolean {
         setScreenContent {
             AccountEmailEditScreen(
-                onBackClick = ::finish,
+                onBackPressed = ::finish,
             )
         }
         return true

@@ -53,6 +53,7 @@ import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
 import app.extensions.findActivity
 import app.emailverification.launch.EmailVerificationIntents
+import com.dordavel.channel.desk.android.feature.email_verification.VerificationPurpose
 
 @Composable
 fun AccountEmailEditScreen(
@@ -60,7 +61,7 @@ fun AccountEmailEditScreen(
     viewModel: AccountEmailEditViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
-    // The activity may be null. In that case an OpenEmailVerification effect is dropped without
+    // The activity may be null. In that case a ShowEmailVerification effect is dropped without
     // launching anything.
     val activity = context.findActivity()
     val state by viewModel.state.collectAsStateWithLifecycle()
@@ -84,18 +85,18 @@ fun AccountEmailEditScreen(
         viewModel.effects.collect { event ->
             event.getIfNotHandled()?.let { effect ->
                 when (effect) {
-                    is AccountEmailEditEffect.OpenEmailVerification -> activity?.let {
+                    is AccountEmailEditEffect.ShowEmailVerification -> activity?.let {
                         // The email carried by the effect is passed through as the entered email,
                         // and hasAvailableDeskAccount is always false from this screen.
                         EmailVerificationIntents.from(it).launch(
                             launcherForActivityResult,
                             inputtedEmail = effect.email,
-                            isUnVerifiedEmail = effect.emailVerified,
+                            isUnVerifiedEmail = effect.purpose == VerificationPurpose.Normal,
                             hasAvailableDeskAccount = false
                         )
                     }
 
-                    is AccountEmailEditEffect.ShowToast -> Toast.show(context, effect.message)
+                    is AccountEmailEditEffect.ShowError -> Toast.show(context, effect.message)
                     // Besides a RESULT_OK from verification, this effect is the only path by which
                     // the shown code calls onBackPressed.
                     AccountEmailEditEffect.NavigateBack -> onBackPressed()
@@ -111,14 +112,14 @@ fun AccountEmailEditScreen(
         // is disabled while a request is loading, so it cannot be pressed again until isLoading
         // clears.
         GlobalNavigation(
-            onBackClick = { viewModel.handleEvent(AccountEmailEditAction.BackClick) },
+            onBackClick = { viewModel.handleEvent(AccountEmailEditAction.OnBackClick) },
             title = {
                 Title(getLocalizedString(LocalizedStrings.accountEmailEditHeader.title, context))
             },
             actions = {
                 button(
                     text = { getLocalizedString(LocalizedStrings.common.save, context) },
-                    onClick = { viewModel.handleEvent(AccountEmailEditAction.SaveButtonClick) },
+                    onClick = { viewModel.handleEvent(AccountEmailEditAction.OnSaveButtonClick) },
                     enabled = state.isSaveButtonEnabled && !state.isLoading,
                 )
             }
@@ -131,7 +132,7 @@ fun AccountEmailEditScreen(
         ) {
             // Both branches start with a 16dp spacer, so the input's top gap stays the same either
             // way. When the banner is shown, it adds its own height plus another 16dp below it.
-            if (state.isShowBanner) {
+            if (state.showBanner) {
                 Spacer(modifier = Modifier.height(16.dp))
 
                 // Arguments are positional: type, message, modifier, no leading icon, a trailing
@@ -145,7 +146,7 @@ fun AccountEmailEditScreen(
                     null,
                     rememberVectorPainter(AppIcons.Trailing.imageVector),
                     AppTheme.colors.iconInfo,
-                    { viewModel.handleEvent(AccountEmailEditAction.BannerClick) }
+                    { viewModel.handleEvent(AccountEmailEditAction.OnBannerClick) }
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             } else {
