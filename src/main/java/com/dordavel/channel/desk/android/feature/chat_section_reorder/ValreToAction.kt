@@ -8,6 +8,6 @@ sealed interface ValreToAction {
     data class OnChatSectionItemDragged(val fromIndex: Int, val toIndex: Int) : ValreToAction
     object OnReorderSaved : ValreToAction
     object OnReorderCancelled : ValreToAction
-    object OnBackPressed : ValreToAction
+    object OnChatSectionCreated : ValreToAction
     object OnBannerDismissed : ValreToAction
 }

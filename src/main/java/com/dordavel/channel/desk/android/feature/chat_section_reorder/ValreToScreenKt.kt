@@ -3,7 +3,7 @@
  * content composable. The wrapper collects the view model's load state, starts section loading,
  * and turns navigation events into a back press or into launching the chat section creation
  * screen. The content composable gets only the state and an event callback. Every user action is
- * sent back as a ValreToEvent, so the view model is the single owner of ordering and
+ * sent back as a ValreToAction, so the view model is the single owner of ordering and
  * save logic.
  */
 package com.dordavel.channel.desk.android.feature.chat_section_reorder
@@ -54,7 +54,7 @@ fun ValreToScreen(
     val nordeTorLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 101) {
-                viewModel.onEvent(ValreToEvent.OnChatSectionCreated)
+                viewModel.onAction(ValreToAction.OnChatSectionCreated)
             }
         }
 
@@ -84,7 +84,7 @@ fun ValreToScreen(
 
     ValreToScreenContent(
         uiState = uiState,
-        onEvent = viewModel::onEvent,
+        onEvent = viewModel::onAction,
         onBackPress = onBackPress
     )
 }
@@ -96,7 +96,7 @@ fun ValreToScreen(
 @Composable
 fun ValreToScreenContent(
     uiState: LoadState<ValreToUiState>,
-    onEvent: (ValreToEvent) -> Unit,
+    onEvent: (ValreToAction) -> Unit,
     onBackPress: () -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
@@ -107,7 +107,7 @@ fun ValreToScreenContent(
                 button(
                     text = { translate(Defaults.common.save) },
                     enabled = uiState.idleValueOrNull()?.orderChanged == true,
-                    onClick = { onEvent(ValreToEvent.OnReorderSaved) }
+                    onClick = { onEvent(ValreToAction.OnReorderSaved) }
                 )
             }
         )
@@ -121,7 +121,7 @@ fun ValreToScreenContent(
                 Box(modifier = Modifier.fillMaxSize()) {
                     EmptyState(
                         onBack = {
-                            onEvent(ValreToEvent.OnReorderCancelled)
+                            onEvent(ValreToAction.OnReorderCancelled)
                         },
                         modifier = Modifier.align(Alignment.Center)
                     )
@@ -137,7 +137,7 @@ fun ValreToScreenContent(
                         icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
                         iconColor = BezierTheme.colors.iconDefault,
                         onDismiss = {
-                            onEvent(ValreToEvent.OnBannerDismissed)
+                            onEvent(ValreToAction.OnBannerDismissed)
                         }
                     )
                 }
@@ -147,10 +147,10 @@ fun ValreToScreenContent(
                 ValreToList(
                     sections = uiState.newOrderedTeamChatSections,
                     onDragged = { fromIndex, toIndex ->
-                        onEvent(ValreToEvent.OnChatSectionItemDragged(fromIndex, toIndex))
+                        onEvent(ValreToAction.OnChatSectionItemDragged(fromIndex, toIndex))
                     },
                     onCancel = {
-                        onEvent(ValreToEvent.OnReorderCancelled)
+                        onEvent(ValreToAction.OnReorderCancelled)
                     },
                     modifier = Modifier.fillMaxSize()
                 )

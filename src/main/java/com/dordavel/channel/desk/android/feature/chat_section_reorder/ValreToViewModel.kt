@@ -54,11 +54,11 @@ class ValreToViewModel(
      */
     fun onAction(event: ValreToAction) {
         when (event) {
-            is ValreToAction.OnReorderCancelled -> dismissBanner(event)
-            is ValreToAction.OnBannerDismissed -> createNewChatSection(event)
+            is ValreToAction.OnBannerDismissed -> dismissBanner(event)
+            is ValreToAction.OnReorderCancelled -> createNewChatSection(event)
             is ValreToAction.OnChatSectionItemDragged -> moveChatSection(event)
-            is ValreToAction.OnReorderSaved -> onNewTeamChatSectionCreated(event)
-            is ValreToAction.OnBackPressed -> saveReorder(event)
+            is ValreToAction.OnChatSectionCreated -> onNewTeamChatSectionCreated(event)
+            is ValreToAction.OnReorderSaved -> saveReorder(event)
         }
     }
 
@@ -78,7 +78,7 @@ class ValreToViewModel(
         }
     }
 
-    private fun createNewChatSection(event: ValreToAction.OnBannerDismissed) {
+    private fun createNewChatSection(event: ValreToAction.OnReorderCancelled) {
         viewModelScope.launch {
             _navigation.emit(ValreToNavigation.Close)
         }
@@ -89,7 +89,7 @@ class ValreToViewModel(
      * keep the order the use case returns, since no rank sort is applied here. Returns early when
      * the state is not idle.
      */
-    private fun onNewTeamChatSectionCreated(event: ValreToAction.OnReorderSaved) {
+    private fun onNewTeamChatSectionCreated(event: ValreToAction.OnChatSectionCreated) {
         viewModelScope.launch {
             val uiState = uiState.idleValueOrNull() ?: return@launch
             val chatSections = getLocalTeamChatSectionsUseCase.getTeamChatSectionsByManager(
@@ -111,7 +111,7 @@ class ValreToViewModel(
         }
     }
 
-    private fun dismissBanner(event: ValreToAction.OnReorderCancelled) {
+    private fun dismissBanner(event: ValreToAction.OnBannerDismissed) {
         _uiState.updateIdleValue {
             copy(shouldShowHowToReorderBanner = false)
         }
@@ -121,7 +121,7 @@ class ValreToViewModel(
      * Persists the current order as a list of ids and only then emits Back. If the use case
      * throws, the coroutine ends before navigating.
      */
-    private fun saveReorder(event: ValreToAction.OnBackPressed) {
+    private fun saveReorder(event: ValreToAction.OnReorderSaved) {
         viewModelScope.launch {
             val uiState = uiState.idleValueOrNull() ?: return@launch
             updateTeamChatSectionOrdersUseCase.reorderTeamChatSections(

@@ -33,6 +33,7 @@ import app.component.LoadingBox
 import app.extensions.findActivity
 import app.button.GlobalNavigation
 import com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguage
+import com.dordavel.channel.desk.android.feature.message_translation_settings.ExcludedLanguage as ExcludedLanguageItem
 import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.decodeFromString
 
@@ -53,8 +54,8 @@ fun MessageTranslationSettingsScreen(
             result.data?.getStringExtra("EXTRA_EXCLUDED_LANGUAGES_RESULT")?.let { json ->
                 runCatching { channelJson.decodeFromString<List<ExcludedLanguage>>(json) }.getOrNull()?.let { languages ->
                     viewModel.handleEvent(
-                        MessageTranslationSettingsEvent.OnExcludedLanguagesResult(
-                            languages.map { ExcludedLanguageItem(it.code, it.name) },
+                        TranslationModeEvent.OnExcludedLanguagesResult(
+                            languages.map { ExcludedLanguageItem(it.code, it.displayName) },
                         ),
                     )
                 }
@@ -80,13 +81,13 @@ fun MessageTranslationSettingsScreen(
 @Composable
 private fun MessageTranslationSettingsScreenContent(
     uiState: MessageTranslationSettingsUiState,
-    onEvent: (MessageTranslationSettingsEvent) -> Unit,
+    onEvent: (TranslationModeEvent) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
         GlobalNavigation(
-            onBackClick = { onEvent(MessageTranslationSettingsEvent.OnBackClick) },
+            onBackClick = { onEvent(TranslationModeEvent.OnBackClick) },
             title = { MessageTranslationSettingsTitle() },
         )
 
@@ -101,7 +102,7 @@ private fun MessageTranslationSettingsScreenContent(
             ) {
                 AutoTranslateSection(
                     isEnabled = uiState.isAutoTranslateEnabled,
-                    onCheckedChange = { onEvent(MessageTranslationSettingsEvent.OnAutoTranslateToggle(it)) },
+                    onCheckedChange = { onEvent(TranslationModeEvent.OnTranslationModeChanged(it)) },
                 )
                 // The spacer and the excluded-languages section appear only while auto-translate
                 // is enabled.
@@ -109,7 +110,7 @@ private fun MessageTranslationSettingsScreenContent(
                     Spacer(modifier = Modifier.height(16.dp))
                     ExcludedLanguagesSection(
                         excludedLanguages = uiState.excludedLanguages,
-                        onClick = { onEvent(MessageTranslationSettingsEvent.OnExcludedLanguagesClick) },
+                        onClick = { onEvent(TranslationModeEvent.OnExcludedLanguagesClick) },
                     )
                 }
             }

@@ -9,5 +9,5 @@ import kotlinx.collections.immutable.ImmutableList
 data class MessageTranslationSettingsUiState(
     val isAutoTranslateEnabled: Boolean,
     val isLoading: Boolean,
-    val excludedLanguages: ImmutableList<ExcludedLanguageItem>,
+    val excludedLanguages: ImmutableList<ExcludedLanguage>,
 )

@@ -10,7 +10,7 @@
 package com.dordavel.channel.desk.android.feature.message_translation_settings
 
 import androidx.lifecycle.ViewModel
-import com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguageItem
+import com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguage as ExcludedLanguageItem
 import app.error.ErrorHandleDelegate
 import app.error.Event2
 import io.channel.desk.android.domain.serialization.core.channelJson
