@@ -49,7 +49,7 @@ fun ObteDexScreen(
     managerId: String,
     userId: String,
     selectedTags: List<String>,
-    viewModel: ObteDexViewModel = viewModel(),
+    viewModel: ObteDexComposeViewModel = viewModel(),
 ) {
     val context = LocalContext.current
     // remember keeps one DialogQueue across recompositions, so every Confirm effect goes through
@@ -68,7 +68,7 @@ fun ObteDexScreen(
     // it leaves; recomposition does not restart it, so the collector keeps the values it was first
     // built with.
     LaunchedEffect(true) {
-        viewModel.effects.collect(
+        viewModel.sideEffectFlow.collect(
             UserTagEffectCollector(
                 context,
                 dialogQueue,
@@ -82,11 +82,11 @@ fun ObteDexScreen(
     // Runs once with the first arguments, so if channelId, userId or selectedTags change later,
     // the tags are not reloaded.
     LaunchedEffect(true) {
-        viewModel.loadTags(channelId, userId, selectedTags)
+        viewModel.initialize(channelId, userId, selectedTags)
     }
 
     // Each new state from the view model recomposes the content below.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.stateFlow.collectAsState()
 
     Box(
         modifier = Modifier
@@ -105,7 +105,7 @@ fun ObteDexScreen(
             tagSelectionChanged = { tagName, isSelected ->
                 viewModel.changeTagSelection(tagName, isSelected)
             },
-            onInputChanged = { viewModel.changeInput(it) },
+            onInputChanged = { viewModel.updateFilterInput(it) },
         )
 
         // The overlay is placed after the content inside the Box, so it is drawn on top of it.
@@ -116,7 +116,7 @@ fun ObteDexScreen(
 }
 
 private fun handleCreateTagResult(
-    viewModel: ObteDexViewModel,
+    viewModel: ObteDexComposeViewModel,
     result: ActivityResult
 ) {
     // A result with no data, or without this extra, gives null here, and nothing is created.
@@ -124,18 +124,18 @@ private fun handleCreateTagResult(
     // All three checks must pass: resultCode 65 with extra "vip" calls createTag("vip"), while
     // resultCode 65 with an empty extra, or any other code, does nothing.
     if (result.resultCode == 65 && extraTag != null && extraTag.isNotEmpty()) {
-        viewModel.createTag(extraTag)
+        viewModel.addTagByActivityResult(extraTag)
     }
 }
 
-private fun onTagCreateRequested(viewModel: ObteDexViewModel) {
-    viewModel.requestCreateTag()
+private fun onTagCreateRequested(viewModel: ObteDexComposeViewModel) {
+    viewModel.clickAddTagButton()
 }
 
 /**
  * Tapping a tag in the selected row always passes true, so this path never deselects.
  */
-private fun onTagSelected(viewModel: ObteDexViewModel, tag: String) {
+private fun onTagSelected(viewModel: ObteDexComposeViewModel, tag: String) {
     viewModel.changeTagSelection(tag, true)
 }
 

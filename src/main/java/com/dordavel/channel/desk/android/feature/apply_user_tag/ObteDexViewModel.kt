@@ -170,7 +170,7 @@ class ObteDexComposeViewModel(
         if (checkUserTagCountLimitedUseCase(channelId) == true) {
             sideEffectEmitter.emit(ApplyChatTagFrom.Empty)
         } else {
-            sideEffectEmitter.emit(ApplyChatTagFrom.MoveCreateChatTag(channelId, tag))
+            sideEffectEmitter.emit(ApplyChatTagFrom.MoveCreateChatTagActivity(channelId, tag))
         }
     }.run(::handleErrorOn)
 

@@ -25,16 +25,16 @@ internal class UserTagEffectCollector(
     private val channelId: String,
     private val managerId: String,
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-) : FlowCollector<ObteDexEffect> {
-    override suspend fun emit(value: ObteDexEffect) {
+) : FlowCollector<ApplyChatTagFrom> {
+    override suspend fun emit(value: ApplyChatTagFrom) {
         when (value) {
-            ObteDexEffect.Close -> {
+            ApplyChatTagFrom.Dismissed -> {
                 // If the context does not lead to an activity, Close does nothing.
                 val activity = context.findActivity() ?: return
                 activity.finish()
             }
 
-            ObteDexEffect.Limit -> {
+            ApplyChatTagFrom.Unknown -> {
                 // The value 20 is formatted into the translated message before the toast is shown.
                 Toast.show(
                     context,
@@ -48,7 +48,7 @@ internal class UserTagEffectCollector(
                 )
             }
 
-            ObteDexEffect.Confirm -> {
+            ApplyChatTagFrom.Empty -> {
                 // The dialog is added to the screen's shared queue rather than shown directly.
                 dialogQueue.showDialog(
                     MondrianDialog(context)
@@ -58,7 +58,7 @@ internal class UserTagEffectCollector(
                 )
             }
 
-            is ObteDexEffect.Move -> {
+            is ApplyChatTagFrom.MoveCreateChatTagActivity -> {
                 // The launched activity gets the effect's tag, and its result returns through the
                 // launcher to handleCreateTagResult.
                 ApplyChatTagFrom.launch(context, channelId, managerId).start(

@@ -16,7 +16,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import app.error.Event2
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
-import channelprofile.ChannelProfileSettingEffect
+import app.channelprofile.Effect
 import app.translation.intent.TranslationEditorLauncher
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.feature.translation_editor.ContentModel
@@ -27,7 +27,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * T is not checked. emit casts every unhandled content to ChannelProfileSettingEffect, so the flow
+ * T is not checked. emit casts every unhandled content to Effect, so the flow
  * must carry only those effects.
  */
 class ProfileSettingResultCollector<T>(
@@ -41,8 +41,8 @@ class ProfileSettingResultCollector<T>(
         // Only content returned non-null by getIfNotHandled is acted on. Otherwise the event is
         // skipped.
         value.getIfNotHandled()?.let { content ->
-            when (val effect = content as ChannelProfileSettingEffect) {
-                is ChannelProfileSettingEffect.LaunchTranslationEditor -> {
+            when (val effect = content as Effect) {
+                is Effect.LaunchTranslationEditor -> {
                     // The intent model is built fresh from each effect, so the editor opens with
                     // the item's current texts and error messages.
                     val intentModel = createTranslationIntentModel(context, effect)
@@ -52,13 +52,13 @@ class ProfileSettingResultCollector<T>(
                     )
                 }
 
-                is ChannelProfileSettingEffect.Finish -> {
+                is Effect.Finish -> {
                     // The toast is shown first, then onBack, which is the screen's onFinish.
                     Toast.show(context)
                     onBack()
                 }
 
-                is ChannelProfileSettingEffect.ScrollToIndex -> {
+                is Effect.ScrollToIndex -> {
                     // scrollToItem suspends, so emit returns, and the next event is handled, only
                     // after the jump.
                     lazyListState.scrollToItem(index = effect.index)
@@ -69,7 +69,7 @@ class ProfileSettingResultCollector<T>(
 
     private fun createTranslationIntentModel(
         context: Context,
-        effect: ChannelProfileSettingEffect.LaunchTranslationEditor,
+        effect: Effect.LaunchTranslationEditor,
     ): TranslationEditorIntentModel {
         // Every item field is read through safe calls. With a null item, the texts become empty
         // strings, the error messages stay null, and the editor gets no language code or name.

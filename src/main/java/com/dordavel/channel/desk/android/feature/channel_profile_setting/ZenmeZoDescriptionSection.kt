@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import channelprofile.ChannelProfileSettingState
+import app.channelprofile.ZenmeZoState
 import component.SectionStyle
 import app.bezier.component.SectionGroup
 import app.bezier.component.ListItemSize
@@ -34,7 +34,7 @@ import app.compose.text.SingleLineTextScopeInstance
 
 @Composable
 fun ZenmeZoDescriptionSection(
-    uiIdleState: ChannelProfileSettingState.Idle,
+    uiIdleState: ZenmeZoState.Idle,
     onDescriptionUpdate: (String) -> Unit
 ) {
     // The field capitalizes sentences, keeps the default IME action, and grows to at most four

@@ -31,7 +31,7 @@ import app.component.DefaultProgressContent as defaultProgressContent
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import zenmezo.ZenmeZoViewModel
-import channelprofile.ChannelProfileSettingState
+import app.channelprofile.ZenmeZoState
 import app.channelprofile.ZenmeZoTranslationItem
 import com.dordavel.channel.desk.android.feature.translation_editor.ContentModel
 import com.dordavel.channel.desk.android.feature.translation_editor.TranslationEditorIntentResultModel
@@ -151,7 +151,7 @@ private fun onTranslationEditorResult(
  */
 @Composable
 private fun ZenmeZoScreenContent(
-    state: ChannelProfileSettingState,
+    state: ZenmeZoState,
     onNameChange: (String) -> Unit,
     onDescriptionChange: (String) -> Unit,
     onTranslationChange: (ZenmeZoTranslationItem) -> Unit,
@@ -181,7 +181,7 @@ private fun ZenmeZoScreenContent(
         ) {
             // Idle shows the editable sections. Loading shows a progress indicator in their place.
             when (state) {
-                is ChannelProfileSettingState.Idle -> {
+                is ZenmeZoState.Idle -> {
                     ZenmeZoSections(
                         idleState = state,
                         onNameChange = onNameChange,
@@ -193,7 +193,7 @@ private fun ZenmeZoScreenContent(
                     )
                 }
 
-                is ChannelProfileSettingState.Loading -> defaultProgressContent(
+                is ZenmeZoState.Loading -> defaultProgressContent(
                     modifier = Modifier.fillMaxWidth()
                 )
             }
