@@ -150,7 +150,7 @@ fun SignInScreen(
                 },
             )
 
-        BottomSheetState.Hidden, null -> Unit
+        BottomSheetState.Hide, null -> Unit
     }
 
     // Passes plain callbacks so that SignInScreenContent never touches the view model directly.
@@ -179,17 +179,17 @@ private fun SignInScreenContent(
 ) {
     // Every mode switch changes this value, and it is the key that resets email, password and
     // canLogin below.
-    val isSamlMode = uiState is SignInState.SamlState
+    val isSamlMode = uiState is SignInState.Saml
     // Keyed on isSamlMode, so toggling SSO discards anything already typed and starts again from
     // an empty field.
     var email by remember(isSamlMode) {
-        if (uiState is SignInState.Normal) uiState.email
+        if (uiState is SignInState.Email) uiState.email
         mutableStateOf("")
     }
     // This is also reset on a mode switch. In SAML mode the field is hidden, so password stays
     // empty and onLogin receives an empty string as the password.
     var password by remember(isSamlMode) {
-        if (uiState is SignInState.Normal) uiState.email
+        if (uiState is SignInState.Email) uiState.email
         mutableStateOf("")
     }
     // Uses the same key as the fields because derivedStateOf reads the state objects captured when
@@ -259,7 +259,7 @@ private fun SignInScreenContent(
                 )
                 // A badge is drawn only in Normal state and only next to the method whose string
                 // lastSignInMethod holds; any other value shows no badge at all.
-                if (uiState is SignInState.Normal && uiState.lastSignInMethod == "google") {
+                if (uiState is SignInState.Email && uiState.lastSignInMethod == "google") {
                     LastUsedBadge(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
@@ -280,7 +280,7 @@ private fun SignInScreenContent(
                     text = Strings.sso.login.translate(),
                 )
                 // Marks SSO as the last used method when lastSignInMethod is "saml".
-                if (uiState is SignInState.Normal && uiState.lastSignInMethod == "saml") {
+                if (uiState is SignInState.Email && uiState.lastSignInMethod == "saml") {
                     LastUsedBadge(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
@@ -389,7 +389,7 @@ private fun SignInScreenContent(
                 enabled = canLogin,
                 text = Strings.signIn.login.translate(),
             )
-            if (uiState is SignInState.Normal && uiState.lastSignInMethod == "email") {
+            if (uiState is SignInState.Email && uiState.lastSignInMethod == "email") {
                 LastUsedBadge(
                     modifier = Modifier
                         .align(Alignment.TopEnd)

@@ -42,13 +42,13 @@ class SignInViewModel(
     ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
 
     /**
-     * The screen starts in email mode with the sheet hidden and no latest method; isExp is true
+     * The screen starts in email mode with the sheet hidden and no latest method; isExpBuildConfig is true
      * only when the flavor is exactly "exp". The latest method is loaded only when switching back
      * to email mode.
      */
     private val mutableState = MutableStateFlow<SignInState>(
-        SignInState.EmailState(
-            isExp = buildConfigProvider.flavor == "exp",
+        SignInState.Email(
+            isExpBuildConfig = buildConfigProvider.flavor == "exp",
             bottomSheetState = BottomSheetState.Hide,
             latestSignInMethod = null
         )
@@ -71,7 +71,7 @@ class SignInViewModel(
     fun login(email: String, password: String) {
         // The mode is read before launching, so the branch follows the mode at call time even if
         // it changes before the coroutine runs.
-        val isRequestToSamlLogin = mutableState.value is SignInState.SamlState
+        val isRequestToSamlLogin = mutableState.value is SignInState.Saml
         viewModelScope.launch {
             if (isRequestToSamlLogin) {
                 val channels: List<Channel> = getSamlAvailableChannelsUseCase.findChannels(email)
@@ -142,15 +142,15 @@ class SignInViewModel(
      */
     fun toggleSamlLogin() {
         mutableState.update { state ->
-            if (state is SignInState.SamlState) {
+            if (state is SignInState.Saml) {
                 val method = getLatestSignInMethodUseCase.execute()
-                SignInState.EmailState(
-                    isExp = buildConfigProvider.flavor == "exp",
+                SignInState.Email(
+                    isExpBuildConfig = buildConfigProvider.flavor == "exp",
                     bottomSheetState = BottomSheetState.Hide,
                     latestSignInMethod = method
                 )
             } else {
-                SignInState.SamlState(bottomSheetState = BottomSheetState.Hide)
+                SignInState.Saml(bottomSheetState = BottomSheetState.Hide)
             }
         }
     }
@@ -161,12 +161,12 @@ class SignInViewModel(
      */
     fun setSamlLoginMode(isSamlLogin: Boolean) {
         if (isSamlLogin) {
-            mutableState.update { SignInState.SamlState(bottomSheetState = BottomSheetState.Hide) }
+            mutableState.update { SignInState.Saml(bottomSheetState = BottomSheetState.Hide) }
         } else {
             val method = getLatestSignInMethodUseCase.execute()
             mutableState.update {
-                SignInState.EmailState(
-                    isExp = buildConfigProvider.flavor == "exp",
+                SignInState.Email(
+                    isExpBuildConfig = buildConfigProvider.flavor == "exp",
                     bottomSheetState = BottomSheetState.Hide,
                     latestSignInMethod = method
                 )
