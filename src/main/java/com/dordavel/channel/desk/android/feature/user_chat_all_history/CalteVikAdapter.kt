@@ -14,7 +14,7 @@ import app.medium.MediumIdentity
 import app.recycler.RecyclingAdapter
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.UserChat
-import userchat.ChatWithSession
+import chathistory.ChatWithSession
 import java.util.HashMap
 import kotlin.math.min
 
@@ -28,7 +28,7 @@ class CalteVikAdapter(
 
 	private val items = SortedList(UserChat::class.java, UserChatSortedListCallback(this))
 	private val chatsById = HashMap<String, UserChat>()
-	private val sessionsByChatId = HashMap<String, ChatSession>()
+	private val sessionsByChatId = HashMap<String, ChatSession?>()
 	private val mediumsByKey = HashMap<String, MediumIdentity>()
 
 	override fun clear()
@@ -54,9 +54,9 @@ class CalteVikAdapter(
 	{
 		// associate keeps the last entry for each id, so duplicate ids collapse to one, and items
 		// is then rebuilt from the chatsById values.
-		replaceAllEntries(chatsById, entries.associate { it.userChat.id to it.userChat })
-		replaceAllEntries(sessionsByChatId, entries.associate { it.userChat.id to it.session })
-		replaceAllEntries(mediumsByKey, mediums.associateBy { it.mediumKey })
+		chatsById.replaceAllEntries(entries.associate { it.userChat.id to it.userChat })
+		sessionsByChatId.replaceAllEntries(entries.associate { it.userChat.id to it.session })
+		mediumsByKey.replaceAllEntries(mediums.associateBy { it.mediumKey })
 		items.replaceAll(chatsById.values)
 	}
 

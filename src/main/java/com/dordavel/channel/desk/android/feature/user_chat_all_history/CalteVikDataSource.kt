@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.user_chat_all_history
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.UserChat
 import app.medium.MediumIdentity
-import userchat.ChatWithSession
+import chathistory.ChatWithSession
 
 interface CalteVikDataSource {
 

@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.model.error.isPermissionError
 import app.extensions.addTo
 import app.extensions.addToWithAction
 import app.medium.MediumIdentityCollector
-import paging.UserChatHistoryPage
+import chathistory.UserChatHistoryPage
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onErrorSingle
 import app.valratra.subscribeFlowable
