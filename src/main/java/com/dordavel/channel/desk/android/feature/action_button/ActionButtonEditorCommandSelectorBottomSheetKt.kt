@@ -74,7 +74,7 @@ fun ActionButtonEditorCommandSelectorBottomSheet(
             if (uiState.query.isEmpty() && apps.size > 1) {
                 AppFilterRow(
                     apps = uiState.allAppCommands.map { it.app }.distinctBy { it.id },
-                    selectedApp = uiState.selectedApp,
+                    selectedApp = uiState.selectedAppFilter,
                     onAppFilterSelected = onAppFilterSelected,
                 )
             }
@@ -83,9 +83,9 @@ fun ActionButtonEditorCommandSelectorBottomSheet(
             // With no selected app every command is kept; otherwise only that app's commands are
             // kept. groupBy keeps apps in first-seen order. For example, [(A,c1),(B,c2),(A,c3)]
             // becomes {A:[c1,c3], B:[c2]}. The value is cached on filteredCommands only.
-            val commandsByApp = remember(uiState.filteredCommands) {
-                uiState.filteredCommands
-                    .filter { uiState.selectedApp == null || it.app == uiState.selectedApp }
+            val commandsByApp = remember(uiState.filteredAppCommands) {
+                uiState.filteredAppCommands
+                    .filter { uiState.selectedAppFilter == null || it.app == uiState.selectedAppFilter }
                     .groupBy({ it.app }, { it.command })
             }
 
@@ -101,7 +101,7 @@ fun ActionButtonEditorCommandSelectorBottomSheet(
                     // While searching, results come straight from filteredCommands, so the
                     // selectedApp filter used for commandsByApp does not apply to them.
                     if (uiState.query.isNotEmpty()) {
-                        commandSearchResultItems(uiState.filteredCommands, onCommandClick)
+                        commandSearchResultItems(uiState.filteredAppCommands, onCommandClick)
                     } else {
                         groupedCommandItems(commandsByApp, onCommandClick)
                     }

@@ -116,7 +116,7 @@ internal fun ActionButtonEditorScreen(
 private fun ActionButtonEditorScreenContent(
     state: EditActionButtonUiState,
     onClose: () -> Unit,
-    onTypeSelected: (EditActionButtonUiState.ButtonType2) -> Unit,
+    onTypeSelected: (EditActionButtonUiState.ButtonType) -> Unit,
     onTitleChanged: (String) -> Unit,
     onUrlChanged: (String) -> Unit,
     onColorClick: () -> Unit,
@@ -147,8 +147,8 @@ private fun ActionButtonEditorScreenContent(
                     },
                     // A title is required, plus a URL for links or a selected command for commands
                     enabled = state.buttonTitle.trim().isNotEmpty() &&
-                        (state.buttonType == EditActionButtonUiState.ButtonType2.Link && state.linkUrl?.trim()?.isNotEmpty() == true ||
-                            state.buttonType == EditActionButtonUiState.ButtonType2.Command && state.selectedCommand != null),
+                        (state.type == EditActionButtonUiState.ButtonType.Link && state.linkUrl?.trim()?.isNotEmpty() == true ||
+                            state.type == EditActionButtonUiState.ButtonType.Command && state.selectedCommand != null),
                     onClick = onSave
                 )
             }
@@ -157,18 +157,18 @@ private fun ActionButtonEditorScreenContent(
 
         ActionButtonEditorTypeSectionGroup(
             showCommandType = state.showCommandType,
-            buttonType = state.buttonType,
+            buttonType = state.type,
             appCommands = state.allAppCommands,
             onTypeSelected = onTypeSelected
         )
 
         // The detail fields show for Link, or for Command only when command types are enabled and
         // at least one app command exists. Otherwise only the type selector remains.
-        if (state.buttonType == EditActionButtonUiState.ButtonType2.Link ||
-            (state.buttonType == EditActionButtonUiState.ButtonType2.Command && state.showCommandType && state.allAppCommands.isNotEmpty())) {
+        if (state.type == EditActionButtonUiState.ButtonType.Link ||
+            (state.type == EditActionButtonUiState.ButtonType.Command && state.showCommandType && state.allAppCommands.isNotEmpty())) {
 
             VerticalSpacer(spacing = 20.dp)
-            if (state.buttonType == EditActionButtonUiState.ButtonType2.Link) {
+            if (state.type == EditActionButtonUiState.ButtonType.Link) {
                 // A null URL is shown as an empty field; the second argument is passed as null by
                 // position.
                 LinkSectionGroup(
@@ -194,7 +194,7 @@ private fun ActionButtonEditorScreenContent(
 
             // The theme section also receives the button type along with the current color.
             ActionButtonEditorThemeSectionGroup(
-                buttonType = state.buttonType,
+                buttonType = state.type,
                 buttonColor = state.buttonColor,
                 onClick = onColorClick
             )

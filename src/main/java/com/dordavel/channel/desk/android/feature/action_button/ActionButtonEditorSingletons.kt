@@ -46,7 +46,7 @@ internal object ActionButtonEditorSingletons {
         private fun noOpCancel() {
         }
 
-        private fun onTypeChange(type: EditActionButtonUiState.ButtonType2) {
+        private fun onTypeChange(type: EditActionButtonUiState.ButtonType) {
         }
 
         private fun onTextChange(text: String) {
@@ -65,7 +65,7 @@ internal object ActionButtonEditorSingletons {
             // second argument selects Command.
             val commandButton = EditActionButtonUiState.empty.copy(
                 null,
-                EditActionButtonUiState.ButtonType2.Command,
+                EditActionButtonUiState.ButtonType.Command,
                 "purus",
                 "asdfsadfasdf",
                 null,
@@ -107,7 +107,7 @@ internal object ActionButtonEditorSingletons {
         private fun noOpCancel() {
         }
 
-        private fun onTypeChange(type: EditActionButtonUiState.ButtonType2) {
+        private fun onTypeChange(type: EditActionButtonUiState.ButtonType) {
         }
 
         private fun onTextChange(text: String) {
@@ -125,7 +125,7 @@ internal object ActionButtonEditorSingletons {
             // two previews differ only in button type.
             val commandButton = EditActionButtonUiState.empty.copy(
                 null,
-                EditActionButtonUiState.ButtonType2.Link,
+                EditActionButtonUiState.ButtonType.Link,
                 "purus",
                 "asdfsadfasdf",
                 null,

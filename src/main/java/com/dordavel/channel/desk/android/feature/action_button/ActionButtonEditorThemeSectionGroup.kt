@@ -24,7 +24,7 @@ import io.channel.desk.android.domain.enumerate.ButtonColor
 
 @Composable
 fun ActionButtonEditorThemeSectionGroup(
-    type: EditActionButtonUiState.ButtonType2,
+    type: EditActionButtonUiState.ButtonType,
     theme: ButtonColor,
     onThemeClick: () -> Unit,
 ) {
@@ -41,7 +41,7 @@ fun ActionButtonEditorThemeSectionGroup(
             ListItemContainer(
                 modifier = Modifier
                     .clickable(
-                        enabled = type == EditActionButtonUiState.ButtonType2.Link,
+                        enabled = type == EditActionButtonUiState.ButtonType.Link,
                         onClick = { onThemeClick() }
                     )
                     .addListItemPadding(),
@@ -53,13 +53,13 @@ fun ActionButtonEditorThemeSectionGroup(
                             // For example, a Link with theme Green gets a Green badge. The label
                             // always comes from theme, so a Command row with theme Green shows a
                             // purple badge with Green's label.
-                            EditActionButtonUiState.ButtonType2.Link -> theme
-                            EditActionButtonUiState.ButtonType2.Command -> ButtonColor.Purple
+                            EditActionButtonUiState.ButtonType.Link -> theme
+                            EditActionButtonUiState.ButtonType.Command -> ButtonColor.Purple
                         },
                     )
                 },
                 trailing = {
-                    if (type == EditActionButtonUiState.ButtonType2.Link) {
+                    if (type == EditActionButtonUiState.ButtonType.Link) {
                         // Chevron icon
                         Icon(
                             BezierIcons.ChevronDown.imageVector,

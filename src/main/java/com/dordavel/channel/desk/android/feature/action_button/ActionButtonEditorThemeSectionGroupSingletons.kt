@@ -28,7 +28,7 @@ internal object ActionButtonEditorThemeSectionGroupSingletons {
      */
     private val linkPreview: @Composable () -> Unit = {
         ThemeSectionGroup(
-            EditActionButtonUiState.ButtonType2.Link,
+            EditActionButtonUiState.ButtonType.Link,
             ButtonColor.Green,
             { },
         )
@@ -36,7 +36,7 @@ internal object ActionButtonEditorThemeSectionGroupSingletons {
 
     private val commandPreview: @Composable () -> Unit = {
         ThemeSectionGroup(
-            EditActionButtonUiState.ButtonType2.Command,
+            EditActionButtonUiState.ButtonType.Command,
             ButtonColor.Green,
             { },
         )

@@ -94,7 +94,7 @@ internal object ActionButtonEditorTypeSectionGroupComposables {
             // The list is empty, so the group receives no app commands and the preview shows it
             // only in that state.
             val allCommands = persistentListOf<AppCommand>()
-            val type = ActionButtonEditorState.ButtonType2.Link
+            val type = EditActionButtonUiState.ButtonType.Link
             // The lock is true here and false in the command preview, so together the two previews
             // cover Link while locked and Command while unlocked.
             ActionButtonEditorTypeSectionGroup(
@@ -109,14 +109,14 @@ internal object ActionButtonEditorTypeSectionGroupComposables {
          * Ignores the chosen type. Because type is a local val re-created on every render, a
          * selection never changes what this preview shows.
          */
-        private fun consumeType(it: ActionButtonEditorState.ButtonType2) = Unit
+        private fun consumeType(it: EditActionButtonUiState.ButtonType) = Unit
     }
 
     private object TypeCommandPreview {
         @Composable
         internal fun render() {
             val allCommands = persistentListOf<AppCommand>()
-            val type = ActionButtonEditorState.ButtonType2.Command
+            val type = EditActionButtonUiState.ButtonType.Command
             ActionButtonEditorTypeSectionGroup(
                 isCommandLockForNow = false,
                 type = type,
@@ -125,6 +125,6 @@ internal object ActionButtonEditorTypeSectionGroupComposables {
             )
         }
 
-        private fun consumeType(it: ActionButtonEditorState.ButtonType2) = Unit
+        private fun consumeType(it: EditActionButtonUiState.ButtonType) = Unit
     }
 }

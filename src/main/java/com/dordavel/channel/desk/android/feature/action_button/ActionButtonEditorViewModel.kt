@@ -59,7 +59,7 @@ class ActionButtonEditorViewModel(
     fun resetDraft() {
         mutableState.update {
             it.copy(
-                isShowCommandSelector = false,
+                showCommandSelector = false,
                 query = "",
                 filteredAppCommands = persistentListOf(),
                 selectedAppFilter = null,
@@ -78,7 +78,7 @@ class ActionButtonEditorViewModel(
     fun resetLinkDraft() {
         mutableState.update {
             it.copy(
-                isShowCommandSelector = true,
+                showCommandSelector = true,
                 query = "",
                 filteredAppCommands = it.allAppCommands,
                 selectedAppFilter = null,
@@ -129,13 +129,13 @@ class ActionButtonEditorViewModel(
     }
 
     /**
-     * Runs synchronously, so isLoading is true only between the two updates inside this call.
+     * Runs synchronously, so loading is true only between the two updates inside this call.
      * Results come from allAppCommands, which stays empty until initialize finishes. For example,
      * the query "send" with app A selected keeps only the searcher's matches whose selectedApp
      * equals A.
      */
     private fun reloadCommands() {
-        mutableState.update { it.copy(isLoading = true) }
+        mutableState.update { it.copy(loading = true) }
     
         val query = mutableState.value.query
         val allCommands = mutableState.value.allAppCommands
@@ -146,7 +146,7 @@ class ActionButtonEditorViewModel(
             allCommands = allCommands,
         ).filter { command -> app == null || command.selectedApp == app }.toImmutableList()
 
-        mutableState.update { it.copy(filteredAppCommands = filteredCommands, isLoading = false) }
+        mutableState.update { it.copy(filteredAppCommands = filteredCommands, loading = false) }
     }
 
     /**
@@ -157,7 +157,7 @@ class ActionButtonEditorViewModel(
      */
     fun initialize(editIntent: ActionButtonEditIntent) {
         viewModelScope.launch {
-            mutableState.update { it.copy(isLoading = true) }
+            mutableState.update { it.copy(loading = true) }
             val appScope = editIntent.appScope
             val isShowCommandType = editIntent.isShowCommandType
             val updateIntent = editIntent as? ActionButtonEditIntent.Update
@@ -167,9 +167,9 @@ class ActionButtonEditorViewModel(
             val buttonColor = updateIntent?.buttonColor ?: ButtonColor.Unknown
             val commandName = updateIntent?.commandName ?: ""
             val buttonType = if (commandName.isNotEmpty()) {
-                EditActionButtonUiState.ButtonType2.Command
+                EditActionButtonUiState.ButtonType.Command
             } else {
-                EditActionButtonUiState.ButtonType2.Link
+                EditActionButtonUiState.ButtonType.Link
             }
             val result = getAppsCommandsUseCase.getAppsCommands(
                 channelId = channelId,
@@ -178,34 +178,34 @@ class ActionButtonEditorViewModel(
             // Commands with a required parameter cannot be attached to a button
             val allAppCommands = result
                 .filter { commandWithApp ->
-                    commandWithApp.selectedCommand.paramDefinitions
+                    commandWithApp.command.paramDefinitions
                         ?.all { param -> !param.required } ?: true
                 }.toImmutableList()
             // Finds the attached command by defaultName among the kept commands; if it was dropped
             // for a required parameter or no longer exists, selectedCommand becomes null.
-            val selectedCommandWithApp = allAppCommands.firstOrNull { it.selectedCommand.defaultName == commandName }
+            val selectedCommandWithApp = allAppCommands.firstOrNull { it.command.defaultName == commandName }
             mutableState.update {
                 it.copy(
                     buttonId = buttonId,
                     type = if (isShowCommandType) {
                         buttonType
                     } else {
-                        EditActionButtonUiState.ButtonType2.Link
+                        EditActionButtonUiState.ButtonType.Link
                     },
                     buttonTitle = buttonTitle,
                     linkUrl = linkUrl,
-                    selectedCommand = selectedCommandWithApp?.selectedCommand,
+                    selectedCommand = selectedCommandWithApp?.command,
                     buttonColor = buttonColor,
                     showCommandType = isShowCommandType,
                     allAppCommands = allAppCommands,
                     filteredAppCommands = allAppCommands,
-                    isLoading = false,
+                    loading = false,
                 )
             }
         }
     }
 
-    fun setType(type: EditActionButtonUiState.ButtonType2) {
+    fun setType(type: EditActionButtonUiState.ButtonType) {
         mutableState.update { it.copy(type = type) }
     }
 }
