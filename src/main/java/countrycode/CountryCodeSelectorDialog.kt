@@ -89,7 +89,7 @@ class CountryCodeSelectorDialog constructor(
         submitFilteredCountries(countries)
         // The listener captures this loaded list, so each text change filters the full list again
         // rather than the previous result.
-        binding.searchView.setOnTextChangeListener { text ->
+        binding.searchView.onTextChangeListener = { text ->
             onSearchTextChanged(countries, text)
         }
     }

@@ -44,7 +44,7 @@ abstract class NotificationSettingActivity :
 
         // The listener receives the tapped index, and getWatchTypeAt maps that index back through
         // the same ordered list.
-        binding.optionItemController.setOnSelectChangeListener {
+        binding.optionItemController.onSelectChangeListener = {
             val watchType = getWatchTypeAt(it)
             updateSelection(watchType)
             onWatchTypeChanged(watchType)
@@ -78,13 +78,12 @@ abstract class NotificationSettingActivity :
         binding.optionItemController.setSelectedIndex(indexOfWatchType(watchType))
         // Default gets its own description text, and every other type shares the single custom
         // text.
-        binding.sectionGroup1.setDescription(
+        binding.sectionGroup1.description =
             watchType.ifEqual(
                 WatchType.Default,
                 resolveString(Defaults.instance.watchTypeDescriptions.defaultType.description.key, this),
                 resolveString(Defaults.instance.watchTypeDescriptions.custom.key, this)
             )
-        )
         selectedWatchType = watchType
         updateVisibility()
     }

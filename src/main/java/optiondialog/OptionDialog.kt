@@ -30,7 +30,7 @@ class OptionDialog(context: Context) : BaseBottomSheetDialog2<OptionDialog>(cont
         optionList = OptionItemController(context)
         // Any selection change reported by the controller counts as the final choice, so it both
         // notifies and closes the sheet.
-        optionList.setOnSelectChangeListener { notifySelection(index = it) }
+        optionList.onSelectChangeListener = { notifySelection(index = it) }
 
         addContentView(optionList)
     }

@@ -90,7 +90,7 @@ abstract class PrilaDexActivity2 :
             }
         })
 
-        binding.searchView.setOnTextChangeListener { query: String -> onSearchQueryChanged(query) }
+        binding.searchView.onTextChangeListener = { query: String -> onSearchQueryChanged(query) }
 
         // The activity serves as both Context and view; loadEmojis is started before the field
         // below is set, so getPresenter still returns null during this call.

@@ -40,7 +40,7 @@ abstract class SelectFollowersBaseActivity :
 
     override fun onCreate(): Boolean {
         showScreen()
-            .iconOrDefault()
+            .setIcon()
             .setTitle(Defaults.followerTexts.title().resolveString(this))
             .addTextAction(ActionType.Done, Defaults.commonTexts.done().resolveString(this))
 

@@ -59,7 +59,7 @@ abstract class WatchTypeActivity : BaseNavigationActivity<ActivityChatTypeNotifi
         getReleasable()?.init(getChannelId())
         // The selector reports its index as a number converted with toInt, so selecting option 1
         // becomes Info, which is shown and saved.
-        binding.optionController.setOnSelectChangeListener { updateWatchType(getWatchTypeFromIndex(it.toInt())) }
+        binding.optionController.onSelectChangeListener = { updateWatchType(getWatchTypeFromIndex(it.toInt())) }
         return true
     }
     

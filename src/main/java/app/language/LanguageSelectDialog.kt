@@ -77,7 +77,7 @@ class LanguageSelectDialog(
      * This block must follow the presenter property, because its listeners read presenter.
      */
     init {
-        binding.searchView.setOnTextChangeListener { presenter.search(it) }
+        binding.searchView.onTextChangeListener = { presenter.search(it) }
         binding.loadWrapper.setOnRefreshClickListener {
             presenter.loadLanguages(
                 hiddenLanguageCodes

@@ -46,7 +46,7 @@ class TimeZoneSelectorDialog(
         // Each query filters the full original list, not the last result. It is trimmed and
         // matched case-insensitively as a prefix of the id, so " asia" keeps "Asia/Seoul", and an
         // empty query brings back every zone.
-        binding.searchView.setOnTextChangeListener { query ->
+        binding.searchView.onTextChangeListener = { query ->
             val filteredList = timeZones.filter { it.id.startsWith(query.trim(), true) }
             timeZoneAdapter.submitList(filteredList)
         }

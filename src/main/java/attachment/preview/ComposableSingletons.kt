@@ -34,7 +34,7 @@ object ComposableSingletons {
      * empty, so no other interaction changes anything.
      */
     private val `lambda-3`: @Composable () -> Unit = { 
-        var checkboxState by remember { mutableStateOf(Checkbox.State.Off) }
+        var checkboxState by remember { mutableStateOf(Checkbox.CheckboxState.Off) }
         ChannelDialog2(
             onDismissRequest = {},
             orientation = Orientation.Vertical,

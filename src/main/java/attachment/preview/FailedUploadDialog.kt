@@ -27,7 +27,7 @@ fun showFailedUploadDialog(
 ) {
     // Remembered so the choice survives recomposition; it starts Off, so with one failed file both
     // callbacks always receive false.
-    val checkboxState = remember { mutableStateOf(Checkbox.State.Off) }
+    val checkboxState = remember { mutableStateOf(Checkbox.CheckboxState.Off) }
 
     channelDialog(
         onDismissRequest = onDismiss,
@@ -50,12 +50,12 @@ fun showFailedUploadDialog(
             addButton(
                 label = RetryLabel,
                 color = ButtonColor.MonochromeDark,
-                onClick = { onRetryButtonClick(checkboxState.value == Checkbox.State.On) },
+                onClick = { onRetryButtonClick(checkboxState.value == Checkbox.CheckboxState.On) },
             )
             addButton(
                 label = RemoveLabel,
                 color = ButtonColor.MonochromeDark,
-                onClick = { onRemoveButtonClick(checkboxState.value == Checkbox.State.On) },
+                onClick = { onRemoveButtonClick(checkboxState.value == Checkbox.CheckboxState.On) },
             )
             addButton(
                 label = DismissLabel,

@@ -54,6 +54,6 @@ class BannerViewHolder(
             ListItem.Banner2.BannerType.NoAccessibleContent -> resolveString(Defaults.instance.mediaPicker().noAccessibleContentBanner().description(), itemView.context)
             ListItem.Banner2.BannerType.PartialAccess -> resolveString(Defaults.instance.mediaPicker().partialAccessBanner().description(), itemView.context)
         }
-        binding.banner.setDescription(description)
+        binding.banner.description = description
     }
 }

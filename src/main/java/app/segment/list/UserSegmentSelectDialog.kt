@@ -70,7 +70,7 @@ class UserSegmentSelectDialog(
      * because the presenter was obtained as one.
      */
     init {
-        binding.textField.setOnTextChangeListener {
+        binding.textField.onTextChangeListener = {
             (presenter as SegmentListPresenter).onQueryChanged(it)
         }
         binding.loadWrapperLayout.setOnRefreshClickListener {

@@ -13,5 +13,5 @@ import io.channel.bezier.component.Checkbox
 fun getCheckboxColor(isChecked: Boolean, context: Context): Int =
     ResUtils2.getColor(context, isChecked.ifTrue(ResourceIdsA.checkedColor, ResourceIdsA.uncheckedColor))
 
-fun toCheckboxState(isChecked: Boolean): Checkbox.CheckState =
-    isChecked.ifTrue(Checkbox.CheckState.On, Checkbox.CheckState.Off)
+fun toCheckboxState(isChecked: Boolean): Checkbox.CheckboxState =
+    isChecked.ifTrue(Checkbox.CheckboxState.On, Checkbox.CheckboxState.Off)

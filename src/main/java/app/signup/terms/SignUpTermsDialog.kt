@@ -285,7 +285,7 @@ class SignUpTermsDialog(
         // The root state is applied to every item, marketing included; turning it on checks
         // required, terms, privacy and marketing together.
         binding.checkbox1.setOnCheckChangedListener { checked ->
-            allItems.forEach { item -> item.isChecked = checked == Checkbox.State.On }
+            allItems.forEach { item -> item.isChecked = checked == Checkbox.CheckboxState.On }
             refreshCheckStates()
         }
 

@@ -1,14 +1,43 @@
 /*
- * The avatar sizes: each gives the image size, the width of the ring drawn when the avatar is
- * animated, and the size and offset of the status mark at its lower end corner.
+ * The avatar as a view for layouts: it draws the Avatar composable with the picture at the URL
+ * given to setUrl. It also holds the avatar sizes: each gives the image size, the width of the
+ * ring drawn when the avatar is animated, and the size and offset of the status mark at its lower
+ * end corner.
  */
 package io.channel.bezier.component
 
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.bezier.component.ButtonDimensions
+import app.component.rememberAvatarPainter
+import app.ui.theme.BezierTheme
 
-object Avatar {
+class Avatar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbstractComposeView(context, attrs, defStyleAttr) {
+
+    private var imageUrl by mutableStateOf<String?>(null)
+
+    fun setUrl(url: String) {
+        imageUrl = url
+    }
+
+    @Composable
+    override fun Content() {
+        BezierTheme {
+            Avatar(painter = rememberAvatarPainter(imageUrl), size = AvatarSize.Size24)
+        }
+    }
+
     enum class AvatarSize(
         val avatarSize: Dp,
         val borderWidth: Dp,

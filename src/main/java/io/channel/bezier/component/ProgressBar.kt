@@ -43,12 +43,12 @@ class ProgressBar(
                     ResourceStyleableIds.progressBar, 0, 0
                 )
 
-            // If the attribute holds an int that matches no size, fromValue yields null and
+            // If the attribute holds an int that matches no size, fromId yields null and
             // construction fails with NoSuchElementException instead of keeping the default.
-            size = ProgressBarSize.fromValue(
+            size = ProgressBarSize.fromId(
                 typedArray.getInt(ResourceStyleableIds.progressBarSize, size.id)
             ) ?: throw NoSuchElementException("unsupported attribute")
-            color = ProgressBarColor.fromValue(
+            color = ProgressBarColor.fromId(
                 typedArray.getInt(ResourceStyleableIds.progressBarColor, color.colorId)
             ) ?: throw NoSuchElementException("unsupported attribute")
 

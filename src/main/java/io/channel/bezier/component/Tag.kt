@@ -1,10 +1,13 @@
 /*
- * The tag chip: a rounded label on a tint of one of the ten tag colours. TagStyle gives the chip's
- * height, radius, padding and text size (the M and L steps of the mondrian tag view). With onClick
- * the whole chip is clickable.
+ * The tag chip: a rounded label on a tint of one of the ten tag colours. The Tag view draws one
+ * chip for layouts, with the colour and text given to setColor and setText. TagStyle gives the
+ * chip's height, radius, padding and text size (the M and L steps of the mondrian tag view). With
+ * onClick the whole chip is clickable.
  */
 package io.channel.bezier.component
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -14,9 +17,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -24,7 +31,30 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
 
-object Tag {
+class Tag @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbstractComposeView(context, attrs, defStyleAttr) {
+
+    private var chipColor by mutableStateOf(ChatTagColor.Normal)
+    private var chipText by mutableStateOf("")
+
+    fun setColor(color: ChatTagColor) {
+        chipColor = color
+    }
+
+    fun setText(text: String) {
+        chipText = text
+    }
+
+    @Composable
+    override fun Content() {
+        BezierTheme {
+            TagChip(text = chipText, color = chipColor)
+        }
+    }
+
     enum class ChatTagColor {
         Normal, Red, Orange, Yellow, Olive, Green, Cobalt, Purple, Pink, Navy;
 

@@ -28,17 +28,16 @@ class AppInfoActivity: HiltAppInfoActivity<ActivityAppInfoBinding>(), AppInfoVie
         val versionName = PackageInfoProvider.packageInfo()?.versionName
         // ifTrue shows the installed version when AccountChecks reports it as the latest,
         // otherwise the localized latest-version label.
-        binding.firstItem.setDescription(
+        binding.firstItem.description =
             ifTrue(AccountChecks.isLatestVersion(versionName, latestVersion),
                 trueValue = versionName,
                 falseValue = StringKeys.version().latest().label().resolveString(this)
             )
-        )
     }
 
     override fun onCreate(): Boolean {
         showNavigation()
-            .iconOrDefault()
+            .setIcon()
             .setTitle(StringKeys.settings().appInfo().resolveString(this))
 
         presenter.init()

@@ -69,7 +69,7 @@ class AppInfoPageActivity: HiltAppInfoPageActivity<ActivityAppInfoPageBinding>()
 
     override fun onCreate(): Boolean {
         showScreen()
-            .iconOrDefault()
+            .setIcon()
             .setTitle(title)
 
         // Registered disabled; syncBackCallback enables it only once the web view has history to

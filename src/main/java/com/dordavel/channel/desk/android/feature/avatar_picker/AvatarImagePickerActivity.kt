@@ -52,7 +52,7 @@ class AvatarImagePickerActivity : BaseNavigationActivity<ActivityMediaPickerBind
             setTitle(Defaults.mediaPicker().title().resolveString(this@AvatarImagePickerActivity))
             setLoadState(LoadState.Empty)
         }
-        showScreen().iconOrDefault().setCustomContent(titleView)
+        showScreen().setIcon().setCustomContent(titleView)
         adapter = MediaItemAdapter(this@AvatarImagePickerActivity).also { adapter ->
             binding.recyclerView.itemAnimator = null
             binding.recyclerView.adapter = adapter

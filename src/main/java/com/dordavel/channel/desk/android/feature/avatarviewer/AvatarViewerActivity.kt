@@ -12,7 +12,7 @@ class AvatarViewerActivity : BaseActivity2<ActivityAvatarViewerBinding>() {
      */
     lateinit var originalAvatarUrl: String
     override fun onCreate(): Boolean {
-        showNavigation().iconOrDefault()
+        showNavigation().setIcon()
         binding.photoView.setImageUri(originalAvatarUrl)
         return true
     }

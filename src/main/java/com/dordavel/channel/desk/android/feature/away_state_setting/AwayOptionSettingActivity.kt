@@ -35,12 +35,12 @@ class AwayOptionSettingActivity : BaseNavigationActivity<ActivityAwayOptionSetti
 
     override fun onCreate(): Boolean {
 
-        showScreen().iconOrDefault().setTitle(Defaults.awayStatus().awayOption().title().resolveString(this)).addTextAction(ActionType.Done, Defaults.common().done().resolveString(this))
+        showScreen().setIcon().setTitle(Defaults.awayStatus().awayOption().title().resolveString(this)).addTextAction(ActionType.Done, Defaults.common().done().resolveString(this))
 
         applyAwayOption(navigationState.currentAwayOption())
 
 
-        binding.optionItem.setOnSelectChangeListener {
+        binding.optionItem.onSelectChangeListener = {
             applyAwayOption(AwayOption.fromIndex(it))
         }
         // Sets the selector to the initial option, which applyAwayOption took from the view model

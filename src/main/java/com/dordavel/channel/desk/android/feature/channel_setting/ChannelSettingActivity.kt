@@ -55,7 +55,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
 
     override fun onCreate(): Boolean {
         console(this)
-            .iconOrDefault()
+            .setIcon()
             .setTitle(resolveString(Defaults.channelSetting.title(), this))
 
         bindClickListeners()

@@ -30,7 +30,7 @@ class ChatClipActivity : Hilt_ChatClipActivity<ActivityChatClipBinding>(), ChatC
 
     override fun onCreate():Boolean{
         showScreen(this)
-            .iconOrDefault()
+            .setIcon()
             .setTitle(Defaults.instance.chatClip().navigation().title().resolveString(this))
 
         // Group needs TeamChatRead and UserChat needs UserChatRead; every other chat type maps to

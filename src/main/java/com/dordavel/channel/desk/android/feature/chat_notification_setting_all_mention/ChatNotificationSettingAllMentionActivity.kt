@@ -41,11 +41,11 @@ class ChatNotificationSettingAllMentionActivity :
 
         findNavigation(this)
             .setTitle(Defaults.navigation.allMention.title.resolveString(this))
-            .iconOrDefault()
+            .setIcon()
 
         presenter.loadImportanceLevel(channelId, chatType, sessionToken, args.rootMessageId)
 
-        binding.optionController.setOnSelectChangeListener {
+        binding.optionController.onSelectChangeListener = {
             // This mapping mirrors applyImportanceLevel: 1 is Important, 2 is NotImportant, and 0
             // or any other index falls back to None.
             val newImportanceLevel = when(it) {

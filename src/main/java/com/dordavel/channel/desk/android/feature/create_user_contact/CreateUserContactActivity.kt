@@ -108,7 +108,7 @@ class CreateUserContactActivity : CreateUserContactActivityBase<ActivityCreateUs
     }
 
     override fun onCreate(): Boolean {
-        setupNavigation(this).iconOrDefault()
+        setupNavigation(this).setIcon()
             .setTitle(resolveString(Defaults.createUserContact.title, this))
             .addActionWithText(ActionType.Add, State.Disabled, resolveString(Defaults.common.add, this))
 

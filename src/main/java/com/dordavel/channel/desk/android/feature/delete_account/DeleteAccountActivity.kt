@@ -29,11 +29,11 @@ class DeleteAccountActivity : BaseNavigationActivity<ActivityDeleteAccountBindin
   override fun onCreate(): Boolean {
 
     val settingsTitle = Defaults.instance.settings().defaultSetting().value()
-    this.showScreen().iconOrDefault().setTitle(settingsTitle.resolveString(this))
+    this.showScreen().setIcon().setTitle(settingsTitle.resolveString(this))
 
     // The delete button is only enabled while the agreement box is checked
     binding.checkbox.setOnCheckChangedListener { state ->
-      binding.button.isEnabled = state == Checkbox.State.On
+      binding.button.isEnabled = state == Checkbox.CheckboxState.On
     }
     // The click goes through releasable, which returns the presenter field, so the button and the
     // base class share one presenter.

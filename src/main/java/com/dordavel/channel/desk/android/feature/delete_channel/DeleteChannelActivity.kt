@@ -20,7 +20,7 @@ class DeleteChannelActivity: BaseNavigationActivity<ActivityDeleteChannelBinding
     override var presenter: DeleteChannelPresenter? = null
 
     override fun onCreate(): Boolean {
-        navigation.iconOrDefault().setTitle(translate(Defaults.deleteChannel().navigation().title(), this))
+        navigation.setIcon().setTitle(translate(Defaults.deleteChannel().navigation().title(), this))
         this.presenter = DeleteChannelPresenterImpl(this, this.getChannelId())
         // The delete button follows the checkbox and is enabled only while the checkbox state is
         // On, so unchecking it disables the button again.
@@ -36,7 +36,7 @@ class DeleteChannelActivity: BaseNavigationActivity<ActivityDeleteChannelBinding
 
     override fun showError(message: String) = Toast.show(this, message)
 
-    private fun updateDeleteButton(state: Checkbox.State) {
-        this.binding.button.isEnabled = state == Checkbox.State.On
+    private fun updateDeleteButton(state: Checkbox.CheckboxState) {
+        this.binding.button.isEnabled = state == Checkbox.CheckboxState.On
     }
 }

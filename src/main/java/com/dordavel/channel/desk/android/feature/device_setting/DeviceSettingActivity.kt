@@ -13,7 +13,7 @@ import base.BaseSettingActivity
 
 class DeviceSettingActivity: BaseSettingActivity<ActivityDeviceSettingBinding>() {
     override fun onCreate(): Boolean {
-        navigation.iconOrDefault().setTitle(translate(Defaults.deviceSetting().toolbar().text(), this))
+        navigation.setIcon().setTitle(translate(Defaults.deviceSetting().toolbar().text(), this))
         // ui update
         binding.toggleSwitch.setChecked(ChannelDeskPreferences.isDeviceSettingOn())
         binding.toggleSwitch.onCheckedChangeListener = { isOn: Boolean ->

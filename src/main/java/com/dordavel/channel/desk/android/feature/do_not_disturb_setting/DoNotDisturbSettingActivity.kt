@@ -137,7 +137,7 @@ class DoNotDisturbSettingActivity : DoNotDisturbSettingActivityBase<ActivityDoNo
      * remove can run.
      */
     override fun onCreate(): Boolean {
-        val navigation = findNavigation(this).iconOrDefault()
+        val navigation = findNavigation(this).setIcon()
         navigation.setTitle(resolveString(Defaults.doNotDisturb().setting().title(), this))
         binding.firstActionItem.setOnClickListener { view -> onClearDoNotDisturbClicked(view) }
         binding.secondActionItem.setOnClickListener { view -> onCustomTimeClicked(view) }
@@ -158,7 +158,7 @@ class DoNotDisturbSettingActivity : DoNotDisturbSettingActivityBase<ActivityDoNo
         filteredOptions.forEach { after ->
             val sectionGroup: SectionGroup = binding.secondSectionGroup
             val innerView = DescriptionOptionItemView(this)
-            innerView.setDescription(formatClearAt(after))
+            innerView.description = formatClearAt(after)
             innerView.setTitle(after.translation)
             innerView.setOnClickListener { view -> onClearAfterClicked(after, view) }
             sectionGroup.addView(innerView)

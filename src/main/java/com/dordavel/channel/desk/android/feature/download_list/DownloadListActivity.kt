@@ -42,7 +42,7 @@ class DownloadListActivity : BaseNavigationActivity<ActivityDownloadListBinding>
 
     override fun onCreate(): Boolean {
         showScreen(this)
-            .iconOrDefault()
+            .setIcon()
             .setTitle(ResUtils2.getString("common.download"))
 
         adapter = DownloadListAdapter(this)

@@ -31,7 +31,7 @@ class PrilaDexActivity : PrilaDexActivity2() {
 
     override fun createAdapter(): EmojiAdapter {
         setupNavigation(this)
-            .iconOrDefault()
+            .setIcon()
             .setTitle(
                 Defaults
                     .instance

@@ -56,7 +56,7 @@ class EventListActivity : PushBusFragment<ActivityEventListBinding>(), MessageVi
 
     override fun onCreate(): Boolean {
         setupNavigation(this)
-            .iconOrDefault()
+            .setIcon()
             .setTitle(
                 Defaults
                     .instance

@@ -33,7 +33,7 @@ class FindPasswordActivity : BaseNavigationActivity<ActivityResetPasswordBinding
      * must name the activity with a qualified this. The block's final true is what onCreate
      * returns.
      */
-    override fun onCreate(): Boolean = showScreen(this).initialize().setTitle(Defaults.resetPasswordPage.title.resolveString(this))
+    override fun onCreate(): Boolean = showScreen(this).setIcon().setTitle(Defaults.resetPasswordPage.title.resolveString(this))
         .addActionWithText(ActionType.Done, State.Disabled, Defaults.common.done.resolveString(this)).run {
             binding.passwordEditText?.addWatchedListener(this@FindPasswordActivity)
             binding.passwordEditText?.requestFocus()

@@ -47,7 +47,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
 
     override fun onCreate(): Boolean {
         // Done starts Disabled until the name field's listener in showGroup sees a non-empty name.
-        showScreen().iconOrDefault()
+        showScreen().setIcon()
             .setTitle(Defaults.groupSettings.title.resolveString(this))
             .addActionWithText(ActionType.Done, State.Disabled, Defaults.common.confirm.resolveString(this))
         presenter.fetchGroup(channelId, chatId)
@@ -123,7 +123,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
             with(binding.secondTextField) {
                 // Attached before the title is written; Done is enabled only while the name is
                 // non-empty, and each change clears the name error.
-                setOnTextChangeListener {
+                onTextChangeListener = {
                     navigation.updateState(ActionType.Done, ifTrue(text.isNotEmpty(), State.Visible, State.Disabled))
                     binding.thirdSectionGroup.error = null
                 }
@@ -132,7 +132,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
 
             with(binding.firstTextField) {
                 text = it.description.orEmpty()
-                setOnTextChangeListener {
+                onTextChangeListener = {
                     binding.secondSectionGroup.error = null
                 }
             }
@@ -148,7 +148,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
 
             // Position 0 is public and any other position is private, the same indexes that
             // updateScopeDescription sets.
-            binding.optionItemController.setOnSelectChangeListener { position ->
+            binding.optionItemController.onSelectChangeListener = { position ->
                 updateScopeDescription(position == 0)
             }
 

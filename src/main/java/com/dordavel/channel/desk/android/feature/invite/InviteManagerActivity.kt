@@ -108,9 +108,9 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
             visibility = View.VISIBLE
             setIcon(getBannerIcon(usageItem))
             setIconColor(getBannerLabel(usageItem))
-            setDescription(joinUsageText(usageItem,
+            description = joinUsageText(usageItem,
                 this@InviteManagerActivity,
-                summary))
+                summary)
         }
     }
 

@@ -71,7 +71,7 @@ class JoinGroupActivity : JoinGroupActivityBase<ActivityJoinGroupBinding>(), Con
     }
 
     override fun onCreate(): Boolean {
-        navigationFor(this).iconOrDefault()
+        navigationFor(this).setIcon()
             .setTitle(resolveString(Defaults.joinGroup().title(), this))
             .addActionWithState(ActionType.Refresh, State.Hidden)
             .addAction(ActionType.Add)

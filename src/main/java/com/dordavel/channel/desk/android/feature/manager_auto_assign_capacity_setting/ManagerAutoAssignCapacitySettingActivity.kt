@@ -85,7 +85,7 @@ class ManagerAutoAssignCapacitySettingActivity :
         // Done starts disabled, and only the text watcher in showCapacity can enable it.
         createNavigation(this)
             .setTitle(Defaults.autoAssignCapacitySetting().settingTitle().resolveString(this))
-            .iconOrDefault()
+            .setIcon()
             .addActionWithText(
                 actionType = ActionType.Done,
                 state = State.Disabled,

@@ -99,7 +99,7 @@ internal class ManagerManagementActivity : ManagerManagementInjectorBase<Activit
         val managerId = managerId ?: return false
 
         navigation()
-            .iconOrDefault()
+            .setIcon()
             .addAction(ActionType.Sort)
             .addActionWithColor(ActionType.Invite, State.Visible, R.color.navigation_action_tint)
             .setTitle(resolveString(Defaults.manager.management.title, this))
@@ -124,7 +124,7 @@ internal class ManagerManagementActivity : ManagerManagementInjectorBase<Activit
             adapter = this@ManagerManagementActivity.adapter
         }
         // Each text change feeds the presenter's keyword stream, which drives a new manager query.
-        binding.searchView.setOnTextChangeListener {
+        binding.searchView.onTextChangeListener = {
             presenter.onKeywordChanged(it)
         }
         return true

@@ -72,7 +72,7 @@ class ManagerMeetNotificationSoundSettingActivity:
     }
 
     override fun onCreate(): Boolean {
-        showScreen().iconOrDefault().setTitle("meet_alert_sound_settings.header".translate(this))
+        showScreen().setIcon().setTitle("meet_alert_sound_settings.header".translate(this))
 
         // The stored sound comes back through onInitialized rather than as a return value.
         presenter.loadSound(getManagerId())

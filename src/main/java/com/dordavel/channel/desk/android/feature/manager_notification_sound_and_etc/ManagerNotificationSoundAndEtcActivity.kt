@@ -67,15 +67,13 @@ class ManagerNotificationSoundAndEtcActivity
 
   // The second row's description shows the chosen meet sound through its translation key.
   override fun setMeetAlertSound(meetAlertSound: MeetAlertSound) {
-    binding.secondItemView.setDescription(
+    binding.secondItemView.description =
       translate(getMeetAlertTranslateKey(meetAlertSound), this@ManagerNotificationSoundAndEtcActivity)
-    )
   }
 
   override fun setChatAlertSound(chatAlertSound: ChatAlertSound) {
-    binding.thirdItemView.setDescription(
+    binding.thirdItemView.description =
       translate(getChatAlertTranslateKey(chatAlertSound), this@ManagerNotificationSoundAndEtcActivity)
-    )
   }
 
   // Called both when the value loads and when a failed toggle is undone.

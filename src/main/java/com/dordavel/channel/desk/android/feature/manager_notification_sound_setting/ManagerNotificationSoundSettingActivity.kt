@@ -32,7 +32,7 @@ class ManagerNotificationSoundSettingActivity: ManagerNotificationSoundSettingBa
 
     override fun onCreate(): Boolean {
         showScreen()
-            .iconOrDefault()
+            .setIcon()
             .setTitle(Defaults.instance.notificationSound().title().resolveString(this))
 
         // Both ids are checked before any loading or view building, so a missing id returns false
@@ -48,7 +48,7 @@ class ManagerNotificationSoundSettingActivity: ManagerNotificationSoundSettingBa
             binding.controller.addView(item)
         }
 
-        binding.controller.setOnSelectChangeListener { selectedAlertSound: Long ->
+        binding.controller.onSelectChangeListener = { selectedAlertSound: Long ->
             val selectedSound = ChatAlertSound.entries[selectedAlertSound.toInt()]
             Completable.fromAction { previewSound(selectedSound) }
                 .subscribeCompletable()

@@ -32,7 +32,7 @@ class ManagerNotificationTeamChatActivity: ManagerNotificationTeamChatBaseActivi
 
     override fun onCreate(): Boolean {
         showScreen()
-            .iconOrDefault()
+            .setIcon()
             .setTitle(Defaults.instance.teamChatNotification().title().resolveString(this))
 
         // A missing channel or manager id returns false before the presenter or any listener is

@@ -38,7 +38,7 @@ class ManagerNotificationUserChatActivity :
      * channel and manager.
      */
     override fun onCreate(): Boolean {
-        navigation.setTitle(translate("inbox_notification_settings.header", this)).iconOrDefault()
+        navigation.setTitle(translate("inbox_notification_settings.header", this)).setIcon()
 
         val channelId = getChannelId() ?: return false
         val managerId = getManagerId() ?: return false

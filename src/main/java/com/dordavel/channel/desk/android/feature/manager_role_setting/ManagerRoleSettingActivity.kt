@@ -73,7 +73,7 @@ class ManagerRoleSettingActivity :
         // Done starts disabled and becomes usable only through setButtonEnabled once a different
         // role is picked.
         navigation
-            .iconOrDefault()
+            .setIcon()
             .addActionWithText(
                 ActionType.Done,
                 State.Disabled,

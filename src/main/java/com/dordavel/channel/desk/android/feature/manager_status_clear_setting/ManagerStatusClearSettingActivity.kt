@@ -50,7 +50,7 @@ class ManagerStatusClearSettingActivity :
         }
 
     override fun onCreate(): Boolean {
-        getNavigationBarView().iconOrDefault()
+        getNavigationBarView().setIcon()
             .setTitle(resolveString(Defaults.managerStatus().clearSetting().title(), this))
         // Custom is left out because list positions are turned back into entries by
         // StatusClearAfter.fromIndex, so the order of these rows is what maps a position to an
@@ -82,7 +82,7 @@ class ManagerStatusClearSettingActivity :
                 initialCustomClearAt
             }
         )
-        binding.optionItemController.setOnSelectChangeListener {
+        binding.optionItemController.onSelectChangeListener = {
             val after = StatusClearAfter.fromIndex(it)
             // Picking a preset finishes the screen at once, with no custom time.
             finishWithResult(after, null)

@@ -127,7 +127,7 @@ class ManagerStatusSettingActivity :
             )
             view.setRippleBackground()
             view.setTitle(it.text)
-            view.setDescription(it.clearAfter.translation)
+            view.description = it.clearAfter.translation
             view.setEmojiName(it.emoji)
             view.setOnClickListener { _ ->
                 setStatusText(it.text)
@@ -217,7 +217,7 @@ class ManagerStatusSettingActivity :
     }
 
     override fun onCreate(): Boolean {
-        navigation.iconOrDefault().addTextAction(
+        navigation.setIcon().addTextAction(
             ActionType.Done,
             Defaults.common().done().resolveString(this)
         ).setTitle(Defaults.managerStatus().setting().title().resolveString(this))
@@ -248,9 +248,9 @@ class ManagerStatusSettingActivity :
         // Tapping anywhere in the container flips the pin checkbox, whose state is sent along with
         // saveStatus.
         binding.listItemContainer.setOnClickListener {
-            binding.checkbox.setState(binding.checkbox.state.toggle())
+            binding.checkbox.updateState(binding.checkbox.state.toggle())
         }
-        binding.textField.setOnTextChangeListener {
+        binding.textField.onTextChangeListener = {
             updateDoneState()
         }
         binding.textField.setOnClearClickListener {
@@ -275,7 +275,7 @@ class ManagerStatusSettingActivity :
                     statusText,
                     clearAfter,
                     customClearAt,
-                    binding.checkbox.state == Checkbox.CheckState.On,
+                    binding.checkbox.state == Checkbox.CheckboxState.On,
                 )
             }
             else -> {}

@@ -31,7 +31,7 @@ class MapActivity : BaseNavigationActivity<ActivityMapBinding>() {
     private val mapState: MapState = MapState()
 
     override fun onCreate(): Boolean {
-        navigationOf(this).iconOrDefault().title(resolveString(Defaults.map().title(), this))
+        navigationOf(this).setIcon().title(resolveString(Defaults.map().title(), this))
 
         val lat = navigationState.latitude()
         val lon = navigationState.longitude()

@@ -173,7 +173,7 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
         }
 
         navigationOf(this)
-                .iconOrDefault()
+                .setIcon()
                 .setCustomContent(titleView)
                 .addActionWithText(ActionType.Done, State.Disabled, ResUtils2.getString2("common.confirm"))
 

@@ -37,7 +37,7 @@ class ElleZaActivity : BaseNavigationActivity<ActivityElleZaBinding>(),
 
         binding.textView.text = state.email
 
-        binding.textField.setOnTextChangeListener { onCodeChanged(it) }
+        binding.textField.onTextChangeListener = { onCodeChanged(it) }
         binding.firstButton.setOnClickListener { onResendClick(it) }
         binding.secondButton.setOnClickListener { onSubmitClick(it) }
 

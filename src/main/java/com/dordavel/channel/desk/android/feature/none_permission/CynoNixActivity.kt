@@ -64,12 +64,11 @@ class CynoNixActivity : BaseCynoNixActivity<ActivityCynoNixBinding>(),
 
         binding.recyclerView.adapter = adapter
 
-        binding.banner.setDescription(
+        binding.banner.description =
             String.format(
                 translate("role.block.banner.description", this),
                 managerName ?: ""
             ).trim()
-        )
         // setAdapter must run before loadManagers, because the presenter keeps the sink in a
         // lateinit field that results are pushed into.
         presenter.setAdapter(adapter)

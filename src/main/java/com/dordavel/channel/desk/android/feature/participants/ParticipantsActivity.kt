@@ -69,7 +69,7 @@ class ParticipantsActivity : ChatTypeBaseActivity<ActivityParticipantsBinding>()
 
   override fun onCreate(): Boolean {
     /* Top navigation */
-    navigation.iconOrDefault()
+    navigation.setIcon()
         .setTitle(Defaults.participants.title.resolveString(this))
       .addAction(ActionType.Refresh, State.Hidden)
 

@@ -51,7 +51,7 @@ class PasswordSettingActivity : PasswordSettingBaseActivity<ActivitySettingPassw
   }
 
   override fun onCreate(): Boolean {
-    navigation.iconOrDefault().setTitle(Defaults.changePassword.title.resolveString(this))
+    navigation.setIcon().setTitle(Defaults.changePassword.title.resolveString(this))
             .addActionWithText(ActionType.Done, State.Disabled, Defaults.buttons.done.resolveString(this))
 
     /* Every field revalidates all three passwords on change */

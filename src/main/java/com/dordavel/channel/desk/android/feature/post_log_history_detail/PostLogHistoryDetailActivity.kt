@@ -15,12 +15,13 @@ class PostLogHistoryDetailActivity : BaseNavigationActivity<ActivityPostLogHisto
     override val navigationState = PostLogDetailState()
 
     override fun onCreate(): Boolean {
-        navigationOf(this).iconOrDefault().customContent =
+        navigationOf(this).setIcon().setCustomContent(
             PostLogHistoryDetailHeaderView(this).apply {
                 // With a null postLogType the header is never bound, so its name and avatar keep
                 // whatever the layout gives them.
                 navigationState.postLogType?.let { setPostLogType(it) }
             }
+        )
         binding.contentText.text = navigationState.text?.trim()
         binding.dateText.text = TimeUtils.formatDate(navigationState.createdAt, format = DateFormatType.Iso)
         return true

@@ -53,7 +53,7 @@ class RecentChatsActivity :
 
     override fun onCreate(): Boolean {
         navigation
-            .iconOrDefault()
+            .setIcon()
             .setTitle(Defaults.recentChatsTitle.text.resolveString(this))
             .addActionWithState(ActionType.Refresh, State.Hidden)
 

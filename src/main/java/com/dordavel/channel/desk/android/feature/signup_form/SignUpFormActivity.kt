@@ -59,7 +59,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
 
   override fun onCreate(): Boolean {
     navigationView
-        .iconOrDefault()
+        .setIcon()
         .setTitle(InterfaceText.signUpForm().title().resolveString(this))
 
     countrySelector = MobileNumberCountrySelector(this)

@@ -31,14 +31,14 @@ class TeamsActivity : TeamsBase<ActivityTeamsBinding>(), TeamsView {
         val channelId = this.channelId ?: return false
 
         navigationOf(this)
-            .iconOrDefault()
+            .setIcon()
             .addAction(ActionType.Sort)
             .setTitle(translate("team_list.header", this))
 
         binding.apply {
             teamList.adapter = adapter
             teamList.layoutManager = LinearLayoutManager(this@TeamsActivity)
-            searchField.setOnTextChangeListener { query -> presenter.setSearchQuery(query) }
+            searchField.onTextChangeListener = { query -> presenter.setSearchQuery(query) }
         }
 
         // setAdapterModel must run before loadTeams, because rendered results are pushed into the

@@ -84,7 +84,7 @@ class ThemeSettingActivity : BaseNavigationActivity<ActivityThemeSettingBinding>
         // listener is attached.
         applyThemeMode(ChannelDeskPreferences.getThemeMode())
         val activity = this
-        binding.optionController.setOnSelectChangeListener { i ->
+        binding.optionController.onSelectChangeListener = { i ->
             showThemeChangeDialog(activity, i.toInt())
         }
         return true

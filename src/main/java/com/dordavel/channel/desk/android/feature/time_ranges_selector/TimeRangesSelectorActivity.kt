@@ -141,7 +141,7 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
     }
 
     private fun bindTimeDescription(itemView: IconActionItemView, time: Int) {
-        itemView.setDescription(TimeUtils2.formatTime(time))
+        itemView.description = TimeUtils2.formatTime(time)
     }
 
     override fun onCreate(): Boolean {
@@ -175,7 +175,7 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
 
         // If restoring the selection fires this listener, it only runs updateDoneButton; the
         // explicit call at the end covers the case where it does not fire.
-        binding.optionController.setOnSelectChangeListener { selectedIds ->
+        binding.optionController.onSelectChangeListener = { selectedIds ->
             onDaysSelectionChanged(this, selectedIds)
         }
         binding.optionController.setSelectedIndices(

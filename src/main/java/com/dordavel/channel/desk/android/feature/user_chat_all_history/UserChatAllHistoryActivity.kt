@@ -70,7 +70,7 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
 
     override fun onCreate(): Boolean {
         getNavigation(this).apply {
-            iconOrDefault().setTitle(
+            setIcon().setTitle(
                 resolveString(Defaults.userChatAllHistory().title().text(), this@UserChatAllHistoryActivity)
             )
         }

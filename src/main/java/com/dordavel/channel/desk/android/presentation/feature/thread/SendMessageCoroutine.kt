@@ -23,7 +23,7 @@ class SendMessageCoroutine(
     private val rootMessageId: String,
     private val trigger: Trigger,
     private val chatMetaState: State<ChatProfileItem?>,
-    private val notifyState: State<Checkbox.CheckState>
+    private val notifyState: State<Checkbox.CheckboxState>
 ) {
     /**
      * Both State values are read only now. chatName is the current profile name, or an empty
@@ -38,7 +38,7 @@ class SendMessageCoroutine(
             chatId = chatId,
             chatName = chatMetaState.value?.name ?: "",
             rootMessageId = rootMessageId,
-            notify = notifyState.value == Checkbox.CheckState.On,
+            notify = notifyState.value == Checkbox.CheckboxState.On,
             openIntegration = false,
             appId = action.attributes.appId,
             name = action.attributes.name,

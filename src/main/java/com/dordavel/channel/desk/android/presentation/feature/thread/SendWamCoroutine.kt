@@ -20,7 +20,7 @@ class SendWamCoroutine(
     private val rootMessageId: String,
     private val wam: Action.Wam,
     private val chatMetaState: State<ChatProfileItem?>,
-    private val notifyState: State<Checkbox.CheckState>
+    private val notifyState: State<Checkbox.CheckboxState>
 ) {
     /**
      * chatName falls back to an empty string when there is no profile, notify is true only for
@@ -35,7 +35,7 @@ class SendWamCoroutine(
             chatId = chatId,
             chatName = chatMetaState.value?.name ?: "",
             rootMessageId = rootMessageId,
-            notify = notifyState.value == Checkbox.CheckState.On,
+            notify = notifyState.value == Checkbox.CheckboxState.On,
             openIntegration = false,
             wam = wam,
             chatAction = ActionEvent.ChatAction.Message

@@ -20,7 +20,7 @@ class WamEventSendCoroutine(
     private val wamEvent: WamEvent,
     private val appId: String,
     private val chatMetaState: State<ChatProfileItem?>,
-    private val notifyState: State<Checkbox.CheckState>
+    private val notifyState: State<Checkbox.CheckboxState>
 ) {
     /**
      * chatName and notify are read from State when this runs: an empty name when no profile is
@@ -35,7 +35,7 @@ class WamEventSendCoroutine(
             chatId = chatId,
             chatName = chatMetaState.value?.name ?: "",
             rootMessageId = rootMessageId,
-            notify = notifyState.value == Checkbox.CheckState.On,
+            notify = notifyState.value == Checkbox.CheckboxState.On,
             openIntegration = false,
             wamEvent = wamEvent,
             appId = appId
