@@ -42,17 +42,17 @@ fun LockDials(
         // This order fixes the keypad sequence: 1 to 9, a blank, then 0. The twelfth entry is
         // added in the list below.
         listOf(
-            Dial.Label(text = "1", onClick = onClick),
-            Dial.Label(text = "2", onClick = onClick),
-            Dial.Label(text = "3", onClick = onClick),
-            Dial.Label(text = "4", onClick = onClick),
-            Dial.Label(text = "5", onClick = onClick),
-            Dial.Label(text = "6", onClick = onClick),
-            Dial.Label(text = "7", onClick = onClick),
-            Dial.Label(text = "8", onClick = onClick),
-            Dial.Label(text = "9", onClick = onClick),
+            Dial.Label(content = "1", onClickAction = onClick),
+            Dial.Label(content = "2", onClickAction = onClick),
+            Dial.Label(content = "3", onClickAction = onClick),
+            Dial.Label(content = "4", onClickAction = onClick),
+            Dial.Label(content = "5", onClickAction = onClick),
+            Dial.Label(content = "6", onClickAction = onClick),
+            Dial.Label(content = "7", onClickAction = onClick),
+            Dial.Label(content = "8", onClickAction = onClick),
+            Dial.Label(content = "9", onClickAction = onClick),
             Dial.None,
-            Dial.Label(text = "0", onClick = onClick),
+            Dial.Label(content = "0", onClickAction = onClick),
         )
     }
 
@@ -87,8 +87,8 @@ fun LockDials(
             val columns = constraints.maxWidth
 
             DialLayout(
-                columns = columns,
-                content = {
+                width = columns,
+                dials = {
                     dials.forEach { dial ->
                         DialButton(dial)
                     }

@@ -58,12 +58,12 @@ internal sealed interface UserInfoState {
       previewItems =
         userSchemas
           .take(ITEM_SIZE)
-          .map { UserFieldValue.factory(it, user, userTags, revealMasking) }
+          .map { UserFieldValue.create(it, user, userTags, revealMasking) }
 
       remainingItems =
         userSchemas
           .drop(ITEM_SIZE)
-          .map { UserFieldValue.factory(it, user, userTags, revealMasking) }
+          .map { UserFieldValue.create(it, user, userTags, revealMasking) }
     }
 
     companion object {

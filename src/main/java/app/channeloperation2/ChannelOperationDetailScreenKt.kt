@@ -47,9 +47,8 @@ import app.icons.getTrashIcon
 import allarex.AllaRexSettingsIntentFactory
 import app.operationremove.ActionType2
 import app.fenreren.FenreRenNavigator
-import app.fenreren.model.FenreRenMode
+import com.dordavel.channel.desk.android.feature.operation_upsert.model.FenreRenMode
 import app.responsedelay.ResponseDelayIntentFactory
-import app.selection2.ChannelOperationEvent
 import app.tag.IconActionListItem
 import app.bezier.component.ListItemContainer
 import app.ui.section.ListItemContainerRowLayout
@@ -103,11 +102,11 @@ fun ChannelOperationDetailScreen(
         }
 
         launch {
-            // The Close event is the only way the view model can make this screen leave the back
+            // The removed event is the only way the view model can make this screen leave the back
             // stack.
             viewModel.events.collect {
                 when (it) {
-                    ChannelOperationEvent.Close -> {
+                    ChannelOperationDetailEvent.ChannelOperationRemoved -> {
                         navController.popBackStack()
                     }
                 }
@@ -115,7 +114,7 @@ fun ChannelOperationDetailScreen(
         }
     }
 
-    // loadingBox handles the loading and error states and retries through refresh. The trailing
+    // loadingBox handles the loading and error states and retries through resetBinding. The trailing
     // lambda gets its own uiState, which hides the outer one, and that value is what the dialog
     // and contents read.
     loadingBox(
@@ -123,12 +122,12 @@ fun ChannelOperationDetailScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(BezierTheme.DEFAULT_COLOR.background),
-        onRetry = viewModel::refresh
+        onRetry = viewModel::resetBinding
     ) { uiState ->
 
         dialogController.showDialog(
             isShowing = uiState.isRemoveDialogShowing,
-            onDismiss = viewModel::hideRemoveDialog,
+            onDismiss = viewModel::dismissRemoveDialog,
             content = {
                 ActionType2(
                     onDismiss = it,
@@ -152,36 +151,36 @@ fun ChannelOperationDetailScreen(
             onOperationButtonClick = {
                 AllaRexSettingsIntentFactory.createLauncher(
                     context = context,
-                    teamId = channelId,
-                    userId = managerId,
-                ).launch(
-                    id = channelOperationId
+                    channelId = channelId,
+                    managerId = managerId,
+                ).start(
+                    channelOperationId = channelOperationId
                 )
             },
             onResponseDelayButtonClick = {
                 ResponseDelayIntentFactory.createLauncher(
                     context = context,
-                    teamId = channelId,
-                    userId = managerId,
-                ).launch(
-                    id = channelOperationId
+                    channelId = channelId,
+                    managerId = managerId,
+                ).start(
+                    channelOperationId = channelOperationId
                 )
             },
             onBlockReplyingButtonClick = {
                 DormeLorIntents.createStarter(
                     context = context,
-                    teamId = channelId,
-                    userId = managerId,
+                    channelId = channelId,
+                    managerId = managerId,
                 ).start(
-                    id = channelOperationId
+                    channelOperationId = channelOperationId
                 )
             },
             onOperationRowClick = {
                 FenreRenNavigator.createLauncher(
                     context = context,
-                    teamId = channelId,
-                    userId = managerId
-                ).launch(
+                    channelId = channelId,
+                    managerId = managerId
+                ).start(
                     fenreRenMode = FenreRenMode.Edit(
                         channelOperationId = channelOperationId,
                     )

@@ -13,7 +13,6 @@ import app.channeloperation.ObserveChannelOperations
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import app.error.ErrorHandleDelegate
-import event.ChannelOperationDetailEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -54,7 +53,7 @@ class ChannelOperationDetailViewModel(
     val uiState = initialDataFlow
         .flatMapLatest { (channelId, managerId, operationId) ->
             combine(
-                getChannelOperationsFlowUseCase.observeOperations(channelId),
+                getChannelOperationsFlowUseCase(channelId),
                 removeDialogShowing
             ) { operations, isRemoveDialogShowing ->
                 ChannelOperationDetailUiState(
@@ -65,7 +64,7 @@ class ChannelOperationDetailViewModel(
             }
         }
         .asLoadState()
-        .stateIn(viewModelScope, sharingControl[Action.BindChannelOperationDetail], LoadingState)
+        .stateIn(viewModelScope, sharingControl.get(Action.BindChannelOperationDetail), LoadingState)
 
     /**
      * Launching lets the suspending emit run from a plain function call.
@@ -80,13 +79,13 @@ class ChannelOperationDetailViewModel(
      * Resets the sharing-start control that uiState was created with.
      */
     fun resetBinding() {
-        sharingControl.reset(Action.BindChannelOperationDetail)
+        sharingControl.restart(Action.BindChannelOperationDetail)
     }
 
     fun removeChannelOperation(channelId: String, channelOperationId: String) {
-        // The removed event is emitted only after deleteOperation returns normally.
+        // The removed event is emitted only after the delete use case returns normally.
         viewModelScope.launch {
-            removeChannelOperationUseCase.deleteOperation(channelId, channelOperationId)
+            removeChannelOperationUseCase(channelId, channelOperationId)
             eventFlow.emit(ChannelOperationDetailEvent.ChannelOperationRemoved)
         }
     }

@@ -37,12 +37,12 @@ internal sealed interface MentionTarget {
         override fun toSpanned(context: Context): Spanned {
             return buildSpanned {
                 mention(
-                    target = TypedTagSpan.MemberRole.Manager,
-                    text = "@$name",
-                    id = id,
-                    defaultText = "@$defaultName",
+                    type = TypedTagSpan.MemberRole.Manager,
+                    name = "@$name",
+                    value = id,
+                    defaultName = "@$defaultName",
                     textColor = (if (isMe) AppColors.myMentionText else AppColors.mentionText).toPx(context),
-                    backgroundColor = (if (isMe) AppColors.myMentionBackground else AppColors.mentionBackground).toPx(context),
+                    backColor = (if (isMe) AppColors.myMentionBackground else AppColors.mentionBackground).toPx(context),
                 )
             }
         }
@@ -64,12 +64,12 @@ internal sealed interface MentionTarget {
         override fun toSpanned(context: Context): Spanned {
             return buildSpanned {
                 mention(
-                    target = TypedTagSpan.MemberRole.Team,
-                    text = "@${name}",
-                    id = id,
-                    defaultText = "@${name}",
+                    type = TypedTagSpan.MemberRole.Team,
+                    name = "@${name}",
+                    value = id,
+                    defaultName = "@${name}",
                     textColor = AppColors.teamMentionText.toPx(context),
-                    backgroundColor = AppColors.teamMentionBackground.toPx(context),
+                    backColor = AppColors.teamMentionBackground.toPx(context),
                 )
             }
         }
@@ -83,12 +83,12 @@ internal sealed interface MentionTarget {
                 // ALF is tagged with the Manager role and the plain mention colors, the same as
                 // the all mention, rather than with a role of its own.
                 mention(
-                    target = TypedTagSpan.MemberRole.Manager,
-                    text = "@ALF",
-                    id = "alf",
-                    defaultText = "@ALF",
+                    type = TypedTagSpan.MemberRole.Manager,
+                    name = "@ALF",
+                    value = "alf",
+                    defaultName = "@ALF",
                     textColor = AppColors.mentionText.toPx(context),
-                    backgroundColor = AppColors.mentionBackground.toPx(context),
+                    backColor = AppColors.mentionBackground.toPx(context),
                 )
             }
         }
@@ -101,12 +101,12 @@ internal sealed interface MentionTarget {
         override fun toSpanned(context: Context): Spanned {
             return buildSpanned {
                 mention(
-                    target = TypedTagSpan.MemberRole.Manager,
-                    text = "@all",
-                    id = "all",
-                    defaultText = "@all",
+                    type = TypedTagSpan.MemberRole.Manager,
+                    name = "@all",
+                    value = "all",
+                    defaultName = "@all",
                     textColor = AppColors.mentionText.toPx(context),
-                    backgroundColor = AppColors.mentionBackground.toPx(context),
+                    backColor = AppColors.mentionBackground.toPx(context),
                 )
             }
         }

@@ -7,7 +7,7 @@ package app.userinfo
 import androidx.compose.runtime.Composable
 import app.bezier.component.TabSurfaceStyle
 import app.payment.usage.PreIndebtedBanner
-import userinfo.UserInfoUiState
+import userinfo.UserInfoState as UserInfoUiState
 
 @Composable
 internal fun UserInfoBanner(
@@ -15,7 +15,7 @@ internal fun UserInfoBanner(
 ) {
     when (bannerStatus) {
         is UserInfoUiState.IndebtedState.PreIndebted -> {
-            PreIndebtedBanner(bannerStatus.dayUntilIndebted, TabSurfaceStyle.Card)
+            PreIndebtedBanner.content(bannerStatus.dayUntilIndebted, TabSurfaceStyle.Card)
         }
 
         UserInfoUiState.IndebtedState.NotIndebted -> { }

@@ -23,7 +23,7 @@ sealed interface UserInfoState {
         val isUserSchemaExpanded: Boolean,
         val revealMasking: Boolean,
     ) : UserInfoState {
-        val isPaid = paidState.isPaid
+        val isPaid = paidState.isPaid()
         /**
          * With 10 schemas, the first 6 become preview items and the other 4 go to
          * expandedSchemaItems. With fewer than 6, the expanded list is empty.
@@ -32,7 +32,7 @@ sealed interface UserInfoState {
         val expandedSchemaItems = userSchemas.drop(MAX_PREVIEW_COUNT).map { it.toSchemaItem() }.toImmutableList()
 
         private fun UserAttribute.toSchemaItem(): UserFieldValue =
-            UserFieldValue.create(this, user, userTags, shouldReveal = revealMasking)
+            UserFieldValue.create(this, user, userTags, revealMasking = revealMasking)
 
         companion object {
             const val MAX_PREVIEW_COUNT = 6

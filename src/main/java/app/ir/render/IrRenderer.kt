@@ -14,24 +14,24 @@ import app.resources.ColorResources
 import app.resources.DrawableResources
 import app.richtext.buildSpanned
 import app.richtext2.BulletMarginSpan
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2
 import io.channel.desk.android.domain.model.ir.node.IrNode
 
-internal fun Context.createColorSchemes(): SpanColorScheme = SpanColorScheme(
-  linkColor = LocalizedStrings.getColorFromContext(this, ColorResources.mentionText),
-  mentionTextColor = LocalizedStrings.getColorFromContext(this, ColorResources.mentionText),
-  mentionBackgroundColor = LocalizedStrings.getColorFromContext(this, ColorResources.mentionBackground),
-  myMentionTextColor = LocalizedStrings.getColorFromContext(this, ColorResources.myMentionText),
-  myMentionBackgroundColor = LocalizedStrings.getColorFromContext(this, ColorResources.myMentionBackground),
-  teamMentionTextColor = LocalizedStrings.getColorFromContext(this, ColorResources.secondary),
-  teamMentionBackgroundColor = LocalizedStrings.getColorFromContext(this, ColorResources.teamMentionBackground),
-  codeEditButtonColor = LocalizedStrings.getColorFromContext(this, ColorResources.secondary),
-  codeBackgroundColor = LocalizedStrings.getColorFromContext(this, ColorResources.secondary),
-  codeBorderColor = LocalizedStrings.getColorFromContext(this, ColorResources.codeBorder),
-  highlightingBackgroundColor = LocalizedStrings.getColorFromContext(this, ColorResources.highlightBackground),
+internal fun Context.createColorSchemes(): SpanColorSchemes = SpanColorSchemes(
+  linkColor = ResUtils2.getColorFromContext(this, ColorResources.mentionText),
+  mentionTextColor = ResUtils2.getColorFromContext(this, ColorResources.mentionText),
+  mentionBackgroundColor = ResUtils2.getColorFromContext(this, ColorResources.mentionBackground),
+  myMentionTextColor = ResUtils2.getColorFromContext(this, ColorResources.myMentionText),
+  myMentionBackgroundColor = ResUtils2.getColorFromContext(this, ColorResources.myMentionBackground),
+  teamMentionTextColor = ResUtils2.getColorFromContext(this, ColorResources.secondary),
+  teamMentionBackgroundColor = ResUtils2.getColorFromContext(this, ColorResources.teamMentionBackground),
+  codeEditButtonColor = ResUtils2.getColorFromContext(this, ColorResources.secondary),
+  codeBackgroundColor = ResUtils2.getColorFromContext(this, ColorResources.secondary),
+  codeBorderColor = ResUtils2.getColorFromContext(this, ColorResources.codeBorder),
+  highlightingBackgroundColor = ResUtils2.getColorFromContext(this, ColorResources.highlightBackground),
 )
 
-internal fun Context.createSpanIcons(colorSchemes: SpanColorScheme): SpanIcons {
+internal fun Context.createSpanIcons(colorSchemes: SpanColorSchemes): SpanIcons {
   // mutate gives this drawable its own state, so the tint below does not change other users of the
   // same resource; a missing drawable leaves the icon null.
   val codeIcon = ContextCompat.getDrawable(this, DrawableResources.codeEdit)?.mutate()
@@ -43,7 +43,7 @@ internal fun Context.createSpanIcons(colorSchemes: SpanColorScheme): SpanIcons {
 }
 
 internal fun IrNode.renderIrToText(
-  colorSchemes: SpanColorScheme,
+  colorSchemes: SpanColorSchemes,
   spanIcons: SpanIcons,
   managerId: String? = null,
   forInput: Boolean = false,

@@ -49,7 +49,7 @@ import java.util.UUID
  */
 internal class IrSpannableVisitor(
   private val scope: SpanScope,
-  private val colorSchemes: SpanColorScheme,
+  private val colorSchemes: SpanColorSchemes,
   private val spanIcons: SpanIcons,
   private val myManagerId: String?,
   private val forInput: Boolean,
@@ -82,8 +82,7 @@ internal class IrSpannableVisitor(
     // it, so input text never gets these click spans.
     if (forInput && !allowedInput) return block(target)
 
-    applySpan(
-      target,
+    target.applySpan(
       ActionSpan(onClick, onLongClick, linkColor = colorSchemes.linkColor),
       spanFlags,
     ) { block() }
@@ -115,12 +114,11 @@ internal class IrSpannableVisitor(
       return
     }
 
-    applySpan(
-      target,
+    target.applySpan(
       CodeBlockClickSpan(
         codeBlockId = codeBlockId,
-        onTap = { _, x, y -> onClick(x, y) },
-        isClick = { _, x, y -> isClick(x, y) },
+        onClickHandler = { _, x, y -> onClick(x, y) },
+        isClickableHandler = { _, x, y -> isClick(x, y) },
       ),
       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
     ) { builder() }
@@ -138,27 +136,26 @@ internal class IrSpannableVisitor(
   override fun visitUrl(node: IrUrl) {
     // link supplies the target URL while the visible text comes from the node's children.
     appendClickableSpan(scope, onClick = {}, onLongClick = {}, spanFlags = Spanned.SPAN_INCLUSIVE_EXCLUSIVE) {
-      link(this, node.url) { renderChildren(this, node) }
+      link(node.url) { renderChildren(this, node) }
     }
   }
 
   override fun visitEmail(node: IrEmail) {
     appendClickableSpan(scope, onClick = {}, onLongClick = {}, spanFlags = Spanned.SPAN_INCLUSIVE_EXCLUSIVE) {
-      applySpan(this, LinkSpan(node.email)) { append(node.email) }
+      applySpan(LinkSpan(node.email)) { append(node.email) }
     }
   }
 
   override fun visitManagerMention(node: IrManagerMention) {
     // "all" and "alf" mentions are rendered without a click span.
     if (node.value == "all" || node.value == "alf") {
-      mention(
-        scope,
-        role = TypedTagSpan.MemberRole.Manager,
-        identifier = node.name,
-        mentionedId = node.value,
-        mentionedName = node.name,
+      scope.mention(
+        type = TypedTagSpan.MemberRole.Manager,
+        name = node.name,
+        value = node.value,
+        defaultName = node.name,
         textColor = colorSchemes.mentionTextColor,
-        backgroundColor = colorSchemes.mentionBackgroundColor,
+        backColor = colorSchemes.mentionBackgroundColor,
       )
       return
     }
@@ -167,13 +164,12 @@ internal class IrSpannableVisitor(
     val mentionedRealName = managerIdAndNames[node.value]?.let { "@$it" }.orDefault(node.name)
     appendClickableSpan(scope, onClick = {}, onLongClick = {}, spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
       mention(
-        this,
-        role = TypedTagSpan.MemberRole.Manager,
-        identifier = mentionedRealName,
-        mentionedId = node.value,
-        mentionedName = node.name,
+        type = TypedTagSpan.MemberRole.Manager,
+        name = mentionedRealName,
+        value = node.value,
+        defaultName = node.name,
         textColor = if (node.value == myManagerId) colorSchemes.myMentionTextColor else colorSchemes.mentionTextColor,
-        backgroundColor = if (node.value == myManagerId) colorSchemes.myMentionBackgroundColor else colorSchemes.mentionBackgroundColor,
+        backColor = if (node.value == myManagerId) colorSchemes.myMentionBackgroundColor else colorSchemes.mentionBackgroundColor,
       )
     }
   }
@@ -181,13 +177,12 @@ internal class IrSpannableVisitor(
   override fun visitTeamMention(node: IrTeamMention) {
     appendClickableSpan(scope, onClick = {}, onLongClick = {}, spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
       mention(
-        this,
-        role = TypedTagSpan.MemberRole.Team,
-        identifier = node.name,
-        mentionedId = node.value,
-        mentionedName = node.name,
+        type = TypedTagSpan.MemberRole.Team,
+        name = node.name,
+        value = node.value,
+        defaultName = node.name,
         textColor = colorSchemes.teamMentionTextColor,
-        backgroundColor = colorSchemes.teamMentionBackgroundColor,
+        backColor = colorSchemes.teamMentionBackgroundColor,
       )
     }
   }
@@ -198,7 +193,7 @@ internal class IrSpannableVisitor(
 
   override fun visitBulletEntry(node: IrBulletEntry) {
     // Input mode renders entries with isQuote set; otherwise they are plain bulleted paragraphs.
-    bulletedParagraph(scope, isQuote = forInput) { renderChildren(this, node) }
+    scope.bulletedParagraph(forInput = forInput) { renderChildren(this, node) }
   }
 
   /**
@@ -240,7 +235,7 @@ internal class IrSpannableVisitor(
       id = codeBlockId,
       value = node.value,
       textSize = FormatUtils2.spToPx(14).toFloat(),
-      backgroundColor = colorSchemes.codeBackgroundColor,
+      backColor = colorSchemes.codeBackgroundColor,
       minHeight = FormatUtils2.dpToPxInt(50).toFloat(),
       codeVerticalPadding = FormatUtils2.dpToPxInt(16).toFloat(),
       widgetVerticalPadding = FormatUtils2.dpToPxInt(8).toFloat(),
@@ -256,24 +251,24 @@ internal class IrSpannableVisitor(
 
     appendCodeBlockSpan(
       scope,
-      onClick = { x, y -> codeSpan.clickWidget(x, y) },
-      isClick = { x, y -> codeSpan.hitsWidget(x, y) },
+      onClick = { x, y -> codeSpan.clickWidget(x.toFloat(), y.toFloat()) },
+      isClick = { x, y -> codeSpan.hitsWidget(x.toFloat(), y.toFloat()) },
       codeBlockId,
     ) {
       // Starts the block on its own line and attaches the code span to the placeholder text
       // <code/>; the code itself is given to the span as value, not appended.
       scope.appendLineFeedIfNotAtStartOfLine()
-      applySpan(scope, codeSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) { append("<code/>") }
+      scope.applySpan(codeSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) { append("<code/>") }
     }
     // Ends the line after the block so following content starts below it.
     scope.appendLineFeedIfNotAtStartOfLine()
   }
 
   override fun visitBold(node: IrBold) {
-    span(scope) { renderChildren(this, node) }
+    scope.span { renderChildren(this, node) }
   }
 
   override fun visitItalic(node: IrItalic) {
-    quote(scope) { renderChildren(this, node) }
+    scope.quote { renderChildren(this, node) }
   }
 }

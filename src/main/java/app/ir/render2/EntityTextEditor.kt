@@ -10,6 +10,7 @@
  */
 package app.ir.render2
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.TextFieldBuffer
 import androidx.compose.foundation.text.input.TextFieldState
@@ -29,6 +30,7 @@ import io.channel.desk.android.domain.model.ir.node.IrUrl
  * disabledEntityTypes are never tracked, whether they come from the constructor, addEntry or
  * render.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class EntityTextEditor(
     val linkedTextFieldState: TextFieldState = TextFieldState(),
     urlRangeCache: ZenmeZoState? = null,
@@ -435,10 +437,10 @@ class EntityTextEditor(
         val renderer = IrTextRenderer(emojiResolver)
         root.accept(renderer)
         entries.addAll(
-            renderer.spans.filterNot { isDisabled(it.second) }
+            renderer.getSpans().filterNot { isDisabled(it.second) }
                 .map { (range, node) -> TrackedEntry(range, node, behaviorFor(node)) },
         )
-        return renderer.text
+        return renderer.getText()
     }
 
     /**

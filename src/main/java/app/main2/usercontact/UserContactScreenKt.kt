@@ -308,7 +308,7 @@ fun UserContactScreen(
                         // The pre-indebted banner needs both the PreIndebted state and a non-null
                         // day count, the same test as the outer condition.
                         if (channelState == ChannelState.PreIndebted && remainingDays != null) {
-                            PreIndebtedBanner(
+                            PreIndebtedBanner.content(
                                 remainingDays,
                                 TabSurfaceStyle.Card
                             )

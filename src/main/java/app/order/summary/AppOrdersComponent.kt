@@ -45,13 +45,13 @@ import coil.compose.SubcomposeAsyncImageContent
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
 import app.ui.text.TranslationKeys as Defaults
-import i18n.translate
+import app.ui.text.translate
 import app.ui.text.translateFormatted
 import app.icons.ChevronDown
 import app.icons.ChevronRight
 import app.icons.ImageFailed
 import kotlinx.collections.immutable.ImmutableList
-import modifiers.roundedBackground
+import app.ui.shape.roundedBackground
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import java.util.Date
