@@ -85,7 +85,7 @@ class HandleMessagesUseCase(
                 botRepository = botRepository,
                 channelRepository = channelRepository,
                 billSettingRepository = billSettingRepository,
-                messagesRepository = messagesRepository,
+                messageRepository = messagesRepository,
                 teamRepository = teamRepository,
                 workflowRepository = workflowRepository,
                 operatorStatusRepository = operatorStatusRepository,
@@ -106,13 +106,13 @@ class HandleMessagesUseCase(
                     .collect {
                         emitter.emit(
                             app.message.MessageAction2.AddMessages(
-                                messages = bundle,
-                                neighbor = MessageNeighbor.Both(
+                                bundle = bundle,
+                                addMessagesSortOrder = MessageNeighbor.Both(
                                     next = bundle.next,
                                     prev = bundle.prev
                                 ),
-                                visitId = null,
-                                isAutoTranslateOn = isAutoTranslateEnabled
+                                deferred = null,
+                                isAutoTranslateEnabled = isAutoTranslateEnabled
                             )
                         )
                     }
@@ -130,9 +130,9 @@ class HandleMessagesUseCase(
             }
 
             val scope = object : BaseReferenceDataScope(
-                graph = dependencyGraph,
+                referenceKeyMap = dependencyGraph,
                 referenceDataMap = referenceData,
-                cacheKeyChannel = cacheKeyChannel,
+                lazyFetchRequestFlow = cacheKeyChannel,
                 repositoryScope = repositoryScope,
             ) {
                 // Stores the map, moves cursors by event type, then sends one bundle. Example:
@@ -169,8 +169,8 @@ class HandleMessagesUseCase(
                     // returned by invoke.
                     send(
                         MessageItemsBundle(
-                            map = newItems,
-                            lastEvent = lastEvent,
+                            items = newItems,
+                            event = lastEvent,
                             prev = prevNeighbor,
                             next = nextNeighbor
                         )
@@ -189,7 +189,7 @@ class HandleMessagesUseCase(
 
             launch {
                 val eventScope = DefaultEventScope(
-                    emitter = emitter,
+                    eventSharedFlow = emitter,
                     referenceDataMap = referenceData,
                     repositoryScope = repositoryScope,
                 )
@@ -198,7 +198,7 @@ class HandleMessagesUseCase(
                 // hold up later keys, and all stop when collection is cancelled.
                 cacheKeyChannel.collect { cacheKey ->
                     this@channelFlow.launch {
-                        handleLazyFetchRequest(eventScope, cacheKey, channelId)
+                        eventScope.handleLazyFetchRequest(cacheKey, channelId)
                     }
                 }
             }

@@ -40,25 +40,25 @@ private fun EmailAttachmentItem(
     // rounded card, padding included.
     Row(
         modifier = modifier
-            .roundedBackground(color = BezierTheme.colorsV3.background, radius = 16.dp)
+            .roundedBackground(backgroundColor = BezierTheme.colorsV3.background, borderRadius = 16.dp)
             .clickable(onClick = onClick)
             .padding(all = 14.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // A null attachment name becomes an empty string, and src is passed as null for every
+        // A null attachment name becomes an empty string, and url is passed as null for every
         // attachment.
         FileInfoItem(
-            src = null,
+            url = null,
             name = attachment.name ?: "",
             size = attachment.size,
             options = FileInfoItemOptions(
-                contentSize = 44.dp,
-                spacing = spacing,
-                cornerRadius = spacing,
-                textSize = 15.sp,
-                bolding = true,
-                secondTextSize = 13.sp,
-                fileSecretMark = 1.dp
+                iconSize = 44.dp,
+                iconEndSpace = spacing,
+                iconRadius = spacing,
+                nameSize = 15.sp,
+                isNameBold = true,
+                descriptionSize = 13.sp,
+                textSpace = 1.dp
             ),
             modifier = Modifier.weight(weight = 1f)
         )

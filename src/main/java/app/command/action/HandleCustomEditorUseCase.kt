@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonElement
 import repository.ActionRepository
 import repository.AppPreferences
 import repository.AuthRepository
-import app.locale.LocaleManager
+import app.util2.FormatUtils2
 import app.session.AwaitFreshSessionJwtUseCase
 import java.util.UUID
 
@@ -43,13 +43,13 @@ class HandleCustomEditorUseCase(
         val wamAction = inboxMessagingRepository.sendWamAction(
             channelId   = channelId,
             appId       = appId,
-            chatId      = userChatId,
+            userChatId  = userChatId,
             customPayload = customPayload,
         )
         val wamAppId = wamAction.attributes.appId
 
         // A null JWT aborts with SessionInvalidatedException before any token is requested.
-        val sessionJwt = awaitFreshSessionJwtUseCase()
+        val sessionJwt = awaitFreshSessionJwtUseCase.awaitFreshSessionJwt()
             ?: throw SessionInvalidatedException(
                 "Account session is invalidated; cannot create AppStore auth token."
             )
@@ -57,27 +57,27 @@ class HandleCustomEditorUseCase(
         val tokens = appStoreAuthTokenRepository.issueAuthToken(
             channelId     = channelId,
             managerId     = managerId,
-            wamAppId      = wamAppId,
-            sessionJwt    = sessionJwt,
+            appId      = wamAppId,
+            accountToken    = sessionJwt,
         )
 
-        // One UUID serves as both instanceId and agentArgs.wamId, so the two always match.
+        // One UUID serves as both the Wam's wamId and agentArgs.wamId, so the two always match.
         val wamId = UUID.randomUUID().toString()
         // The Wam's appId is the caller's appId, while Primitive.appId and the token use the
         // action's appId, and the two may differ. Language and theme are read at call time.
         return Wam(
             cause      = Action2.Cause.Default,
-            instanceId = wamId,
+            wamId = wamId,
             appId      = appId,
-            requestData = WamDataRequestBody2(
+            wamDataRequestBody = WamDataRequestBody2(
                 wamArgs  = wamAction.attributes.wamArgs,
                 agentArgs = WamDataRequestBody2.AgentArgs(
                     wamId    = wamId,
-                    language = LocaleManager.getDeviceLanguage(),
-                    theme    = preferenceRepository.getThemeMode().value,
+                    language = FormatUtils2.getDeviceLanguage(),
+                    appearance    = preferenceRepository.getThemeMode().value,
                 ),
                 primitive = WamDataRequestBody2.Primitive(
-                    hostname     = wamAction.attributes.name,
+                    wamName     = wamAction.attributes.name,
                     channelId    = channelId,
                     appId        = wamAction.attributes.appId,
                     accessToken  = tokens.accessToken,

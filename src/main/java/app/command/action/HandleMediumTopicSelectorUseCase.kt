@@ -12,7 +12,7 @@ import com.dordavel.channel.desk.android.domain.auth.SessionInvalidatedException
 import repository.ActionRepository
 import repository.AppPreferences
 import repository.AuthRepository
-import app.locale.LocaleManager
+import app.util2.FormatUtils2
 import app.session.AwaitFreshSessionJwtUseCase
 import java.util.UUID
 
@@ -28,18 +28,17 @@ class HandleMediumTopicSelectorUseCase(
         appId: String,
         userId: String,
     ): Wam {
-        // userId is sent as the chat id. The returned action supplies the wamArgs, hostname and
-        // app id used below.
+        // The returned action supplies the wamArgs, wam name and app id used below.
         val wamAction = inboxMessagingRepository.sendUserWam(
             channelId   = channelId,
             appId       = appId,
-            chatId      = userId,
+            userId      = userId,
         )
         val wamAppId = wamAction.attributes.appId
 
         // Without a session JWT the flow stops here with SessionInvalidatedException, so no token
         // call is made.
-        val sessionJwt = awaitFreshSessionJwtUseCase()
+        val sessionJwt = awaitFreshSessionJwtUseCase.awaitFreshSessionJwt()
             ?: throw SessionInvalidatedException(
                 "Account session is invalidated; cannot create AppStore auth token."
             )
@@ -47,8 +46,8 @@ class HandleMediumTopicSelectorUseCase(
         val tokens = appStoreAuthTokenRepository.issueAuthToken(
             channelId     = channelId,
             managerId     = managerId,
-            wamAppId      = wamAppId,
-            sessionJwt    = sessionJwt,
+            appId      = wamAppId,
+            accountToken    = sessionJwt,
         )
 
         // Used for both instanceId and agentArgs.wamId, so both fields name the same instance.
@@ -57,17 +56,17 @@ class HandleMediumTopicSelectorUseCase(
         // the action's appId.
         return Wam(
             cause      = Action2.Cause.Default,
-            instanceId = wamId,
+            wamId = wamId,
             appId      = appId,
-            requestData = WamDataRequestBody2(
+            wamDataRequestBody = WamDataRequestBody2(
                 wamArgs  = wamAction.attributes.wamArgs,
                 agentArgs = WamDataRequestBody2.AgentArgs(
                     wamId    = wamId,
-                    language = LocaleManager.getDeviceLanguage(),
-                    theme    = preferenceRepository.getThemeMode().value,
+                    language = FormatUtils2.getDeviceLanguage(),
+                    appearance    = preferenceRepository.getThemeMode().value,
                 ),
                 primitive = WamDataRequestBody2.Primitive(
-                    hostname     = wamAction.attributes.name,
+                    wamName     = wamAction.attributes.name,
                     channelId    = channelId,
                     appId        = wamAction.attributes.appId,
                     accessToken  = tokens.accessToken,

@@ -10,7 +10,7 @@ package app.command.action
 import app.session.AwaitFreshSessionJwtUseCase
 import app.util2.FormatUtils2
 import chat.command.Action2
-import chat.command.WamDataRequestBody
+import chat.command.WamDataRequestBody2
 import chat.command.Wam
 import com.dordavel.channel.desk.android.domain.auth.SessionInvalidatedException
 import quadedex.serialNameOrNull
@@ -39,7 +39,7 @@ class HandleWamActionUseCase(
     ): Action2 {
         // When no fresh JWT is returned, the call fails here with SessionInvalidatedException, so
         // no token request is ever made.
-        val sessionJwt = awaitFreshSessionJwtUseCase()
+        val sessionJwt = awaitFreshSessionJwtUseCase.awaitFreshSessionJwt()
             ?: throw SessionInvalidatedException(
                 "Account session is invalidated; cannot create AppStore auth token.",
             )
@@ -48,28 +48,28 @@ class HandleWamActionUseCase(
             channelId = channelId,
             managerId = managerId,
             appId = wamAction.attributes.appId,
-            sessionJwt = sessionJwt,
+            accountToken = sessionJwt,
         )
 
-        // A new random id is made on every call and used for both the command's agentId and the
+        // A new random id is made on every call and used for both the command's wamId and the
         // agent args, which keeps the two linked.
         val agentId = UUID.randomUUID().toString()
 
-        // A chatType without a serial name is sent as "_Unknown", broadcast is sent as
-        // willNotifyAdmin, and isWhisper is sent as isInternal.
+        // A chatType without a serial name is sent as "_Unknown", and isWhisper is sent
+        // as isPrivate.
         return Wam(
             cause = cause,
-            agentId = agentId,
-            agentName = wamAction.attributes.appId,
-            body = WamDataRequestBody(
+            wamId = agentId,
+            appId = wamAction.attributes.appId,
+            wamDataRequestBody = WamDataRequestBody2(
                 wamArgs = wamAction.attributes.wamArgs,
-                agentArgs = WamDataRequestBody.AgentArgs(
-                    agentId = agentId,
-                    lang = FormatUtils2.getDeviceLanguage(),
+                agentArgs = WamDataRequestBody2.AgentArgs(
+                    wamId = agentId,
+                    language = FormatUtils2.getDeviceLanguage(),
                     appearance = preferenceRepository.getThemeMode().value,
                 ),
-                primitive = WamDataRequestBody.Primitive(
-                    type = wamAction.attributes.name,
+                primitive = WamDataRequestBody2.Primitive(
+                    wamName = wamAction.attributes.name,
                     channelId = channelId,
                     appId = wamAction.attributes.appId,
                     accessToken = appStoreAuthToken.accessToken,
@@ -77,9 +77,9 @@ class HandleWamActionUseCase(
                     chatType = chatType.serialNameOrNull() ?: "_Unknown",
                     chatId = chatId,
                     chatTitle = chatTitle,
-                    messageId = rootMessageId,
-                    willNotifyAdmin = broadcast,
-                    isInternal = isWhisper,
+                    rootMessageId = rootMessageId,
+                    broadcast = broadcast,
+                    isPrivate = isWhisper,
                 ),
             ),
         )

@@ -42,7 +42,7 @@ class InjectShareImagesSnapshotUseCase(
                 name = fileDetail.name,
                 size = fileDetail.size ?: DEFAULT_FILE_SIZE,
                 type = FileType.Image,
-                uri = fileDetail.uri.toString(),
+                uriString = fileDetail.uri.toString(),
             )
         }
 
@@ -57,8 +57,8 @@ class InjectShareImagesSnapshotUseCase(
                         channelId = channelId,
                         chatType = chatType,
                         chatId = chatId,
-                        chatLogId = null,
-                        attachment = localAttachment
+                        rootMessageId = null,
+                        localAttachment = localAttachment
                     )
                 }.getOrNull() ?: localAttachment.copy(state = AttachmentState.FileUploadError)
             }
@@ -68,31 +68,31 @@ class InjectShareImagesSnapshotUseCase(
             channelId = channelId,
             chatId = chatId,
             chatType = chatType,
-            chatLogId = null
+            rootMessageId = null
         )
 
         // Only the first non-private text of the snapshot is reused; a missing snapshot, or one
         // holding only private texts, leads to the else branch.
         val existingTextInput = mobiusInputSnapshotRepository.getSnapshot(
-            mobiusInputSnapshotId = mobiusInputSnapshotId
+            id = mobiusInputSnapshotId
         )?.texts?.firstOrNull { !it.isPrivate }
 
         if (existingTextInput != null) {
             // Existing attachments stay first and the new ones follow, so two stored plus three
             // shared gives five; the text's other fields are kept.
             mobiusInputSnapshotRepository.saveTextInput(
-                text = existingTextInput.copy(
+                snapshot = existingTextInput.copy(
                     attachments = existingTextInput.attachments + fileSentAttachments,
                 )
             )
         } else {
             // The status entry is written before the text entry and marks the new draft as not
-            // editable and not private.
+            // in command mode and not private.
             mobiusInputSnapshotRepository.saveStatusSnapshot(
-                status = MobiusStatusSnapshot(
+                snapshot = MobiusStatusSnapshot(
                     id = mobiusInputSnapshotId,
-                    editEnabled = false,
-                    chatPrivate = false
+                    isLatestCommand = false,
+                    isLatestPrivate = false
                 )
             )
             // 업로드 결과를 첨부한 새 텍스트 인풋을 저장한다.

@@ -23,32 +23,32 @@ class InjectShareMessageSnapshotUseCase(
             channelId = channelId,
             chatId = chatId,
             chatType = chatType,
-            chatLogId = null
+            rootMessageId = null
         )
 
         val existingTextInput = mobiusInputSnapshotRepository.getSnapshot(
-            mobiusInputSnapshotId = mobiusInputSnapshotId
+            id = mobiusInputSnapshotId
         )?.texts?.firstOrNull { !it.isPrivate }
 
         if (existingTextInput != null) {
             // Only the text changes; attachments already on the draft, such as shared images, are
             // kept.
             mobiusInputSnapshotRepository.saveTextInput(
-                text = existingTextInput.copy(text = blockText)
+                snapshot = existingTextInput.copy(blocks = blockText)
             )
         } else {
             mobiusInputSnapshotRepository.saveStatusSnapshot(
-                status = MobiusStatusSnapshot(
+                snapshot = MobiusStatusSnapshot(
                     id = mobiusInputSnapshotId,
-                    editEnabled = false,
-                    chatPrivate = false
+                    isLatestCommand = false,
+                    isLatestPrivate = false
                 )
             )
 
             // Apart from the id and blockText, every argument is an empty list, null or false, so
             // the new draft holds nothing but the message.
             mobiusInputSnapshotRepository.saveTextInput(
-                text = MobiusInputSnapshot.Text(
+                snapshot = MobiusInputSnapshot.Text(
                     mobiusInputSnapshotId,
                     false,
                     blockText,
