@@ -1,13 +1,13 @@
 /*
- * Adds the lowercased hosts of two fixed URLs to the default hosts, dropping any URL that fails to
+ * Adds the lowercased hosts of two fixed URLs to the trusted CDN hosts, dropping any URL that fails to
  * parse.
  */
 package app.di2
 
-import app.network3.DefaultHosts
+import app.network3.TrustedCdnHosts
 import java.net.URL
 
-val allowedHosts: Set<String> = DefaultHosts.hosts() + setOfNotNull(
+val allowedHosts: Set<String> = TrustedCdnHosts.hosts + setOfNotNull(
   kotlin.runCatching {
     URL("https://micro-fe.vendor.example/").host.lowercase()
   }.getOrNull(),

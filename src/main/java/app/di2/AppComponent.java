@@ -52,6 +52,7 @@ import app.datasource.local.LocalOperatorStatusDataSourceImpl;
 import app.device2.AppPreferenceStore;
 import app.device2.PreferenceStore;
 import app.device2.PreferenceStoreProvider;
+import app.entrypoint.ChannelUseCaseEntryPoint;
 import app.meet.diagnostics.DefaultMeetLogger;
 import app.meet.diagnostics.MeetLogger;
 import app.network5.AccountHeaderInterceptor;
@@ -95,7 +96,7 @@ import repository.PackageRepositoryImpl;
 import repository.PreferenceRepositoryImpl;
 import usecase.GetIsAppLockOnUseCase;
 
-public final class AppComponent implements ApplicationComponent, PreferenceStoreProvider,
+public final class AppComponent implements ApplicationComponent, PreferenceStoreProvider, ChannelUseCaseEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
   private final ApplicationContextModule activityContextModule;
@@ -198,6 +199,11 @@ public final class AppComponent implements ApplicationComponent, PreferenceStore
   @Override
   public PreferenceStore getPreferenceStore() {
     return preferenceStoreProvider.get();
+  }
+
+  @Override
+  public usecase.channel.GetChannelUseCase getChannelUseCase() {
+    return new usecase.channel.GetChannelUseCase(channelRepositoryProvider.get());
   }
 
   @Override

@@ -1,8 +1,8 @@
 /*
  * Composable helpers that show fixed-layout dialogs. Each public function chooses header, body and
- * optional icon content from DIALOG_COMPOSABLES or a caller string, adds its buttons inside a
+ * optional icon content from DialogComposables or a caller string, adds its buttons inside a
  * ButtonScope lambda, and hands everything to renderConfirmDialog, which forwards it to
- * ChannelDialog2.channelDialog. Callers supply onDismiss and, where present, onConfirm.
+ * ChannelDialog. Callers supply onDismiss and, where present, onConfirm.
  */
 package app.activity.base
 
@@ -26,15 +26,15 @@ private fun renderConfirmDialog(
     onDismiss: () -> Unit,
     configureButtons: ButtonScope.() -> Unit
 ) {
-    // dismissOnClickOutside is fixed to false, so tapping outside never closes these dialogs;
-    // closing depends on onDismissRequest and the button callbacks.
-    ChannelDialog2.channelDialog(
+    // dismissible is fixed to false, so tapping outside never closes these dialogs; closing
+    // depends on the button callbacks.
+    ChannelDialog2(
         onDismissRequest = onDismiss,
-        dismissOnClickOutside = false,
-        headerContent = headerContent,
-        bodyContent = bodyContent,
-        iconContent = iconContent,
-        buttonsBuilder = configureButtons
+        dismissible = false,
+        title = headerContent,
+        message = bodyContent,
+        content = iconContent,
+        buttons = configureButtons
     )
 }
 
@@ -43,7 +43,7 @@ private fun renderConfirmDialog(
 @Composable
 fun showFreePlanMeetTimeExceededDialog(onDismiss: () -> Unit) {
     // No icon is passed here, so renderConfirmDialog's null default applies.
-    val dialogComposables = DIALOG_COMPOSABLES
+    val dialogComposables = DialogComposables
 
     renderConfirmDialog(
         headerContent = dialogComposables.labelText,
@@ -58,7 +58,7 @@ fun showFreePlanMeetTimeExceededDialog(onDismiss: () -> Unit) {
 
 @Composable
 fun showRequireMfaDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    val dialogComposables = DIALOG_COMPOSABLES
+    val dialogComposables = DialogComposables
 
     renderConfirmDialog(
         headerContent = dialogComposables.subtitleText,
@@ -78,7 +78,7 @@ fun showRequireMfaDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
 
 @Composable
 fun showRoleChangedDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    val dialogComposables = DIALOG_COMPOSABLES
+    val dialogComposables = DialogComposables
 
     // Of the dialogs here, only this one also supplies icon content.
     renderConfirmDialog(

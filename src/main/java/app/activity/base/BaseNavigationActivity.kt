@@ -11,7 +11,7 @@
 package app.activity.base
 
 import android.content.Intent
-import com.tbruyelle.rxpermissions3.Permission
+import com.tbruyelle.rxpermissions3.Permission as RxPermission
 import com.tbruyelle.rxpermissions3.RxPermissions
 import android.content.res.Configuration
 import android.os.Bundle
@@ -35,7 +35,7 @@ import app.extensions.orDefault
 import app.extensions.translate
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
-import app.manager.ManagerChannelIntents
+import operators.OperatorNavigator as ManagerChannelIntents
 import intentbuilder.IntentParams
 import app.payment.usage.showNeedOperationSeatDialog
 import app.permission.none.CynoNixNavigator
@@ -224,16 +224,16 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
      */
     fun showScreen(screen: ActionListener): CHNavigation {
         frameBinding.navigation.setTheme(themeModeValue().getBackgroundColor(this))
-        return frameBinding.navigation.attachScreen(screen).also { it.visibility = View.VISIBLE }
+        return frameBinding.navigation.setScreen(screen).also { it.visibility = View.VISIBLE }
     }
 
     fun isRootScreen(): Boolean {
-        return navigationState2.isRootFlag
+        return navigationState2.rootFlag
     }
 
     override fun hideProgress() {
         frameBinding.bottomFrame.visibility = View.GONE
-        frameBinding.progressFrame.visibility = View.GONE
+        frameBinding.topFrame.visibility = View.GONE
         frameBinding.frame.visibility = View.VISIBLE
     }
 
@@ -288,7 +288,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
                                 logout()
                             }
                             .setDismissable(false)
-                            .setCancelOnOutside(false)
+                            .setCancelableOnTouchOutside(false)
                             .enqueueDialog(this, DialogPriority.Unauthorized)
                     }
                 }.runIfNull { logout() }
@@ -311,7 +311,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
             error.message.isNotEmpty() -> {
                 when {
                     // handle for permission
-                    error.isPermissionError() -> {
+                    error.isPermissionError -> {
                         // Stays null unless the error says a permission or owner role is required,
                         // so the permission screen may start with no action text.
                         var permissionAction: String? = null
@@ -342,7 +342,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
                         if (channelId != null && managerId != null) {
                             CynoNixNavigator
                                 .createLauncher(this, channelId, managerId)
-                                .start(permissionAction)
+                                .startWithPermission(permissionAction)
                             finishWithTransition(Animation.None)
                         }
                     }
@@ -354,7 +354,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
                         if (channelId != null && managerId != null) {
                             // The seat dialog's callback opens the manager channel with the ids
                             // captured here.
-                            showNeedOperationSeatDialog(this, this) {
+                            showNeedOperationSeatDialog(this) {
                                 openManagerChannel(
                                     channelId = channelId,
                                     managerId = managerId
@@ -399,12 +399,12 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
             if (shouldHandlePush(obj)) {
                 // An account push for the channel already on screen is not shown.
                 if (obj is PushBus.AccountPushBus && obj.message.channelId == channelId) return
-                frameBinding.eldaDex.showPush(obj, channelId)
+                frameBinding.eldaDex.show(obj, channelId)
             }
         }
 
         if (obj is RedirectChatBus) {
-            frameBinding.eldaDex.dismissPush()
+            frameBinding.eldaDex.hide()
         }
     }
 
@@ -534,7 +534,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 DeskMeetService.meetStateFlow.collect { state ->
                     state.getContentIfNotHandled()?.let {
-                        dialogQueue.show(
+                        dialogQueue.enqueue(
                             MondrianDialog(this@BaseNavigationActivity)
                                 .setTitleText(
                                     Defaults.meet().alert().notice().content().title().resolveString(
@@ -553,12 +553,12 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
                                     Button.ButtonType2.Primary,
                                     Button.ButtonColor2.Blue
                                 ) {
-                                    // The confirm button clears the whole dialog queue, not just
-                                    // this dialog.
-                                    dialogQueue.clear()
+                                    // The confirm button dismisses every dialog of the queue's
+                                    // current priority, not just this one.
+                                    dialogQueue.dismissCurrent()
                                 }
                                 .setDismissable(false)
-                                .setCancelOnOutside(false)
+                                .setCancelableOnTouchOutside(false)
                         )
                     }
                 }
@@ -590,8 +590,8 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
         onCreateSubscription?.dispose()
         lazyDisposables.dispose()
 
-        releaseDisposables()
-        disposableHolder.clear()
+        clearAll()
+        disposableHolder.dismissCurrent()
         getReleasable()?.release()
         super.onDestroy()
     }
@@ -688,7 +688,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
      */
     fun setContentProgressView(view: View?) {
         view?.let {
-            frameBinding.progressFrame.run {
+            frameBinding.topFrame.run {
                 removeAllViews()
                 addView(view)
             }
@@ -699,7 +699,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
      * Subclass content goes into the inner frame, and the wrapping root becomes the window content
      * with the inset listener attached to it.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         frameBinding.frame.addView(view)
         val root = frameBinding.root
         ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets -> applyWindowInsets(v, insets) }
@@ -845,7 +845,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
     private fun onPermissionResult(
         grantedAction: () -> Unit,
         deniedAction: (Boolean) -> Unit,
-        result: Permission
+        result: RxPermission
     ) {
         if (result.granted) {
             grantedAction()
@@ -895,7 +895,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
      * Makes the progress frame visible and hides the content frame.
      */
     private fun showContentView() {
-        frameBinding.progressFrame.visibility = View.VISIBLE
+        frameBinding.topFrame.visibility = View.VISIBLE
         frameBinding.frame.visibility = View.GONE
     }
 

@@ -13,7 +13,8 @@ import app.extensions.withEnterExitAnimation
 import app.extensions.withIntentFlags
 import app.eldadex.EldaDexData
 import app.eldadex.EldaDexViewModel
-import app.launch.action.LaunchChatAction
+import app.launch.action.LaunchChatExtraAction as LaunchChatAction
+import app.launch.action.LaunchThreadExtraAction as LaunchThreadAction
 import app.main.MainLauncher
 import app.util2.IntentBuilder
 import com.dordavel.channel.desk.android.enumerate.Animation
@@ -51,22 +52,24 @@ abstract class ChannelPushBase : BaseComposeActivity(), ChannelManagerEntity {
     override fun onEldaDexStateChanged(eldaDexState: EldaDexViewModel) {
         // A change without a message does nothing, so the launch and hide below run only when
         // there is a chat to open.
-        val message = eldaDexState.message ?: return
+        val message = eldaDexState.getMessage() ?: return
         val channelId = message.channelId
         val chatId = message.chatId
 
         MainLauncher.create(this)
             .withEnterExitAnimation(Animation.None, Animation.Default)
-            .withIntentFlags(IntentBuilder.defaultFlags())
-            .start(channelId) { optionalExtra ->
+            .withIntentFlags(IntentBuilder.singleTopFlags)
+            .startWithOptional(channelId) { optionalExtra ->
                 val chatType = message.chatType
                 // For a message shown in the stream, replyTo stays null. Otherwise the chat opens
-                // as a reply to rootMessageId.
+                // on the thread of rootMessageId.
                 val replyTo = if (message.shouldShowInStream) null else message.rootMessageId
-                optionalExtra.action = LaunchChatAction(
-                    chatType = chatType,
-                    chatId = chatId,
-                    replyTo = replyTo,
+                optionalExtra.setAction(
+                    if (replyTo != null) {
+                        LaunchThreadAction(chatType = chatType, chatId = chatId, rootMessageId = replyTo, pivotMessageId = null)
+                    } else {
+                        LaunchChatAction(chatType = chatType, chatId = chatId, pivotMessageId = null)
+                    }
                 )
             }
 
@@ -96,16 +99,16 @@ abstract class ChannelPushBase : BaseComposeActivity(), ChannelManagerEntity {
                 // timer before showing its own.
                 job?.cancel()
                 job = lifecycleScope.launch {
-                    // isPin works out to true only when the message has no log and is a whisper.
+                    // isWhisper works out to true only when the message has no log and is a whisper.
                     eldaDexState.show(
                         message = obj.message,
                         data = EldaDexData(
-                            personName = obj.person.getName(),
-                            content = with(obj.message) { messageContentText },
-                            isPin = !(obj.message.log == null && obj.message.isWhisper).not(),
-                            needRequest = needRequest,
-                            logoUrl = if (needRequest) entity(obj.message.channelId)?.avatarUrl else null,
-                            personImageUrl = obj.person.avatarUrl,
+                            personName = obj.person?.getName().orEmpty(),
+                            messageText = with(obj.message) { messageContentText },
+                            isWhisper = !(obj.message.log == null && obj.message.isWhisper).not(),
+                            isCrossChannel = needRequest,
+                            channelAvatarUrl = if (needRequest) entity(obj.message.channelId)?.avatarUrl else null,
+                            personAvatarUrl = obj.person?.avatarUrl,
                         )
                     )
                     // keep the push visible while the user interacts; hide it after 3 seconds without interaction

@@ -1,7 +1,7 @@
 /*
  * Supplies composable lambdas that render dialog titles, messages and an image, each reading its
  * string from a Defaults.instance text group and passing it through translate when composed.
- * Private sample dialogs call BaseComposeActivityDialogs with empty callbacks.
+ * Private sample dialogs call the dialogs of BaseComposeActivityDialogs.kt with empty callbacks.
  */
 package app.activity.base
 
@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import app.res.Drawables
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import units.Dimens
-import graphics.ActionType2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 
 object DialogComposables {
     val titleText: @Composable () -> Unit = { Text(translate(Defaults.instance.alertTexts.dialog().title()))}
@@ -23,7 +23,7 @@ object DialogComposables {
      * The image has a null content description, so screen readers skip it, and a fixed 160 dp
      * size.
      */
-    val icon: @Composable () -> Unit = { Image(ActionType2.painter(Drawables.dialogImage), null, Modifier.size(Dimens.dp(160)))}
+    val icon: @Composable () -> Unit = { Image(painterResource(Drawables.dialogImage), null, Modifier.size(160.dp))}
     /**
      * Subtitle and message come from the warningTexts content branch, not alertTexts.
      */
@@ -37,17 +37,17 @@ object DialogComposables {
 
     // Sample dialogs with no-op callbacks
     private val twoButtonDialog: @Composable () -> Unit = {
-        BaseComposeActivityDialogs.showRoleChangedDialog({}, {})
+        showRoleChangedDialog({}, {})
     }
 
     /**
      * This message is a literal passed without translate, unlike the other texts.
      */
     private val loggedOutDialog: @Composable () -> Unit = {
-        BaseComposeActivityDialogs.showUnauthorizedDialog("You have been logged out.", {})
+        showUnauthorizedDialog("You have been logged out.", {})
     }
 
     private val singleButtonDialog: @Composable () -> Unit = {
-        BaseComposeActivityDialogs.showFreePlanMeetTimeExceededDialog({})
+        showFreePlanMeetTimeExceededDialog({})
     }
 }

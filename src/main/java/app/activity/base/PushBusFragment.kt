@@ -1,5 +1,5 @@
 /*
- * Base screen that forwards incoming push events to frameBinding.pushBus, tagged with channelId,
+ * Base screen that shows incoming push events in the frame's in-app push view, tagged with channelId,
  * but only while it is not started.
  */
 package app.activity.base
@@ -14,12 +14,12 @@ abstract class PushBusFragment<T : ViewBinding> : BaseActivity2<T>() {
     override fun onRedirectEvent(event: Any) {
         super.onRedirectEvent(event)
 
-        if (event is PushBus && !isStarted) {
+        if (event is PushBus && !isStarted()) {
             val pushBus = (event as PushBus)
             // Publishing needs onPushReceived to return true, and it skips account pushes whose
             // message channelId equals this screen's channelId.
             if (onPushReceived(pushBus) && !(event is PushBus.AccountPushBus && (event as PushBus.AccountPushBus).message.channelId == channelId)) {
-                frameBinding.pushBus.publish(pushBus, channelId)
+                mFrameBinding.eldaDex.show(pushBus, channelId)
             }
         }
     }
