@@ -22,7 +22,7 @@ interface ChannelRepository {
 
     suspend fun getMeetSettings(channelId: String): BrileMexResponse
 
-    suspend fun getFrontAlfRunMode(channelId: String): FrontAlfRunMode
+    suspend fun getFrontAlfRunMode(channelId: String): FrontAlfRunMode?
 
     suspend fun deleteChannel(channelId: String)
 

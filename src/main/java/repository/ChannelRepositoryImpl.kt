@@ -1,9 +1,10 @@
 /*
  * Keeps channel data in step between a remote source and local stores. Most calls ask the remote
  * source, copy the channel, manager and manager badge it returns into the local channel, manager
- * and badge stores, then return the remote result. The local reads (getChannel2 and
- * observeChannel) therefore only see what an earlier remote call saved here. Homepage updates,
- * deletion, run mode and meet settings go to the remote source without touching local storage.
+ * and badge stores, then return the remote result. The local reads (getChannel and
+ * observeChannel) therefore only see what an earlier remote call saved here. Homepage updates
+ * (a validation request to the remote source), deletion, run mode and meet settings go to the
+ * remote source without touching local storage.
  * Local writes run only after the remote call returns, so a remote call that throws leaves local
  * data unchanged.
  */
@@ -21,6 +22,7 @@ import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.ManagerBadge
 import io.channel.desk.android.domain.model.NameDesc
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import app.teamchat.repository.ChannelRepository as LocalChannelDataSource
 import app.teamchat.repository.ManagerRepository as LocalManagerDataSource
 import app.teamchat.repository.ManagerBadgeRepository
@@ -29,7 +31,7 @@ class ChannelRepositoryImpl(
     private val localChannelDataSource: LocalChannelDataSource,
     private val localManagerDataSource: LocalManagerDataSource,
     private val localManagerBadgeDataSource: ManagerBadgeRepository,
-    private val remoteChannelDataSource: remote.ChannelRepository
+    private val remoteChannelDataSource: app.channel.remote.ChannelRepository
 ) : ChannelRepository {
 
     /**
@@ -53,9 +55,9 @@ class ChannelRepositoryImpl(
     ) {
         channel?.let { localChannelDataSource.saveChannel(it) }
         manager?.let { localManagerDataSource.saveManager(it) }
-        // Unlike the channel and manager saves, the badge update always runs. It passes
-        // manager?.id and managerBadge through even when either is null.
-        localManagerBadgeDataSource.updateManagerBadge(manager?.id, managerBadge)
+        // The badge is stored under its manager's id, a null badge included, so it runs only when
+        // a manager came back.
+        manager?.let { localManagerBadgeDataSource.updateManagerBadge(it.id, managerBadge) }
     }
 
     /**
@@ -63,7 +65,7 @@ class ChannelRepositoryImpl(
      * stored locally.
      */
     override suspend fun getChannels(limit: Int): ChannelListResponse {
-        val res = remoteChannelDataSource.getChannels(limit)
+        val res = remoteChannelDataSource.getChannelList(limit)
         insertRemoteChannelListToLocal(res.channels, res.managers, res.managerBadges)
         return res
     }
@@ -71,42 +73,43 @@ class ChannelRepositoryImpl(
     /**
      * Reads local storage only and returns null when no earlier call here has saved this channel.
      */
-    override suspend fun getChannel2(channelId: String): Channel? {
+    override suspend fun getChannel(channelId: String): Channel? {
         return localChannelDataSource.fetchChannel(channelId)
     }
 
-    override suspend fun getChannelByDomain(domain: String): Channel? {
-        val res = remoteChannelDataSource.getChannelByDomain(domain)
+    override suspend fun getChannelByDomain(domain: String): Channel {
+        val res = remoteChannelDataSource.getChannelDomain(domain)
         // The channel is saved without the null check the helper methods use.
         localChannelDataSource.saveChannel(res.channel)
         return res.channel
     }
 
-    override suspend fun getChannelResponse(channelId: String): ChannelResponse? {
+    override suspend fun fetchChannel(channelId: String): ChannelResponse {
         val res = remoteChannelDataSource.getChannel(channelId)
         insertRemoteChannelToLocal(res.channel, res.manager, res.managerBadge)
         return res
     }
 
     /**
-     * Emits from the local store, so it changes whenever the other methods here save this channel.
+     * Emits from the local store, so it changes whenever the other methods here save this channel;
+     * nothing is emitted while no channel with this id is stored.
      */
-    override fun observeChannel(channelId: String): Flow<Channel?> =
-        localChannelDataSource.observeChannel(channelId)
+    override fun observeChannel(channelId: String): Flow<Channel> =
+        localChannelDataSource.observeChannel(channelId).filterNotNull()
 
     /**
      * Only the run mode is taken from the response, and nothing is stored locally.
      */
-    override suspend fun getFrontAlfRunMode(channelId: String): FrontAlfRunMode {
+    override suspend fun getFrontAlfRunMode(channelId: String): FrontAlfRunMode? {
         val res = remoteChannelDataSource.getFrontAlfRunMode(channelId)
         return res.alfRunMode
     }
 
-    override suspend fun updateChannel(
+    override suspend fun updateChannelFields(
         channelId: String,
         type: String,
         fields: Map<String, String>
-    ): ChannelResponse? {
+    ): ChannelResponse {
         val res = remoteChannelDataSource.updateChannelFields(channelId, type, fields)
         insertRemoteChannelToLocal(res.channel, res.manager, res.managerBadge)
         return res
@@ -123,24 +126,24 @@ class ChannelRepositoryImpl(
      * fetch overwrites them.
      */
     override suspend fun updateChannelHomepage(name: String, homepageUrl: String) {
-        remoteChannelDataSource.updateChannelHomepage(name, homepageUrl)
+        remoteChannelDataSource.requestChannelCreation(name, homepageUrl)
     }
 
-    override suspend fun createChannel(name: String, homepageUrl: String): ChannelResponse? {
+    override suspend fun createChannel(name: String, homepageUrl: String): ChannelResponse {
         val res = remoteChannelDataSource.createChannel(name, homepageUrl)
         insertRemoteChannelToLocal(res.channel, res.manager, res.managerBadge)
         return res
     }
 
-    override suspend fun updateChannelProfile(
+    override suspend fun updateChannelInfo(
         channelId: String,
-        name: String?,
-        description: String?,
+        name: String,
+        description: String,
         nameDescI18nMap: Map<String, NameDesc>
     ) {
         // The caller gets nothing back, and the response is used only to refresh the local stores.
         val res =
-            remoteChannelDataSource.updateChannelInfo(
+            remoteChannelDataSource.updateChannelProfile(
                 channelId,
                 name,
                 description,
@@ -150,11 +153,11 @@ class ChannelRepositoryImpl(
     }
 
     override suspend fun deleteChannel(channelId: String) {
-        // The local copy is not removed, so getChannel2 and observeChannel can still return it.
+        // The local copy is not removed, so getChannel and observeChannel can still return it.
         remoteChannelDataSource.deleteChannel(channelId)
     }
 
-    override suspend fun getBrileMex(channelId: String): BrileMexResponse {
-        return remoteChannelDataSource.getMeetSettings(channelId)
+    override suspend fun getMeetSettings(channelId: String): BrileMexResponse {
+        return remoteChannelDataSource.getBrileMex(channelId)
     }
 }

@@ -10,7 +10,7 @@ import repository.ChannelRepository
 class GetRunModeUseCase(
     private val channelRepository: ChannelRepository
 ) {
-    suspend operator fun invoke(channelId: String): FrontAlfRunMode {
+    suspend operator fun invoke(channelId: String): FrontAlfRunMode? {
         return channelRepository.getFrontAlfRunMode(channelId)
     }
 }
