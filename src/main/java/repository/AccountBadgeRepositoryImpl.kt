@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 
 class AccountBadgeRepositoryImpl(
   private val accountBadgeDataSource: AccountBadgeRepository,
-) : OrganizationBadgeRepository {
+) : repository.AccountBadgeRepository {
   override fun observeAccountBadge(accountId: String): Flow<AccountBadge?> {
     return accountBadgeDataSource.observeAccountBadge(accountId)
   }

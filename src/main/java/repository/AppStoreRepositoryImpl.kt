@@ -81,7 +81,7 @@ class AppStoreRepositoryImpl(
         )
     }
 
-    override suspend fun callCommandAutoComplete(
+    override suspend fun getCommandChoices(
         channelId: String,
         chatType: ChatType,
         chatId: String,
@@ -91,7 +91,7 @@ class AppStoreRepositoryImpl(
     ): List<Choice> {
         // Only the choices list from the source's reply is returned, and every other field of that
         // reply is dropped here.
-        return remoteAppStoreDataSource.callCommandAutoComplete(
+        return remoteAppStoreDataSource.fetchAppCommandChoices(
             channelId,
             chatType,
             chatId,

@@ -6,6 +6,7 @@ package repository
 
 import io.channel.desk.android.domain.model.BillSetting
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import app.teamchat.repository.BillSettingRepository as LocalBillSettingDataSource
 import app.channel.remote.BillSettingDataSource
 
@@ -17,18 +18,18 @@ class BillSettingRepositoryImpl(
         localBillSettingDataSource.saveBillSetting(billSetting)
     }
 
-    override fun observeBillSetting(channelId: String): Flow<BillSetting?> {
-        return localBillSettingDataSource.observeBillSetting(channelId)
+    override fun observeBillSetting(channelId: String): Flow<BillSetting> {
+        return localBillSettingDataSource.observeBillSetting(channelId).filterNotNull()
     }
 
     /**
-     * Unlike the remote getter, the local fetch returns a non-null setting.
+     * Reads only what an earlier fetch stored; null before the first one.
      */
-    override suspend fun getLocalBillSetting(channelId: String): BillSetting {
+    override suspend fun getBillSetting2(channelId: String): BillSetting? {
         return localBillSettingDataSource.fetchBillSetting(channelId)
     }
 
-    override suspend fun getBillSetting(channelId: String): BillSetting? {
+    override suspend fun fetchBillSetting(channelId: String): BillSetting? {
         // Fetches from remote and caches the result locally
         val billSetting = remoteBillSettingDataSource.getBillSetting(channelId)
             .billSetting ?: return null

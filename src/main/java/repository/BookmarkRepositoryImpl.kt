@@ -12,11 +12,11 @@ internal class BookmarkRepositoryImpl(
     private val remoteBookmarkDataSource: BookmarkRemoteSource,
 ) : BookmarkRepository {
 
-    override suspend fun createBookmark(
+    override suspend fun getBookmark2(
         channelId: String,
         chatType: ChatType,
         chatId: String
-    ): ChatBookmark {
+    ): ChatBookmark? {
         // Unwraps the bookmark from the remote response so callers get only the ChatBookmark.
         return remoteBookmarkDataSource.getBookmark(channelId, chatType, chatId).bookmark
     }

@@ -8,5 +8,5 @@ import io.channel.desk.android.domain.model.Bot
 interface BotRepository {
   suspend fun getBotsByIds(ids: List<String>): List<Bot>
 
-  suspend fun getBot(id: String): Bot
+  suspend fun getBot(id: String): Bot?
 }

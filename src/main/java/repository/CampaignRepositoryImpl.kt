@@ -4,14 +4,13 @@
  */
 package repository
 
-import remote.RemoteCampaignDataSource
 import app.teamchat.repository.BotRepository as LocalBotRepository
 import com.dordavel.channel.desk.android.model.api.Campaign
 import com.dordavel.channel.desk.android.model.request_body.ChannelDeskQueryRequestBody
 import com.dordavel.channel.desk.android.model.response.CampaignsBundleResponse
 
 class CampaignRepositoryImpl(
-    private val remoteCampaignDataSource: RemoteCampaignDataSource,
+    private val remoteCampaignDataSource: app.channel.remote.CampaignRepository,
     private val localBotRepository: LocalBotRepository
 ) : CampaignRepository {
 
@@ -19,7 +18,7 @@ class CampaignRepositoryImpl(
         return remoteCampaignDataSource.getCampaign(channelId, campaignId).campaign
     }
 
-    override suspend fun queryCampaign(
+    override suspend fun getCampaigns(
         channelId: String,
         queryRequestBody: ChannelDeskQueryRequestBody
     ): CampaignsBundleResponse {

@@ -84,7 +84,7 @@ class GetChannelNumberRequestUseCase(
 
     private suspend fun isChannelPaid(channelId: String): Boolean {
         // A channel that cannot be loaded counts as unpaid.
-        val channel = channelRepository.getChannel2(channelId) ?: return false
+        val channel = channelRepository.getChannel(channelId) ?: return false
         // first() suspends until the flow emits once, then uses only that value.
         val setting = billSettingRepository.observeBillSetting(channelId).first()
         return ChannelBillSetting(channel, setting).isBillPaid

@@ -30,7 +30,7 @@ class DeepLinkGenerator(
         val channelId = chatLink.channelId
         // Uses the locally held channel first and fetches it from the network only when it is
         // absent.
-        val channel = channelRepository.getChannel2(channelId)
+        val channel = channelRepository.getChannel(channelId)
             ?: channelRepository.fetchChannel(channelId).channel
         val domain = channel.currentDomain!!
         val chatId = chatLink.chatId

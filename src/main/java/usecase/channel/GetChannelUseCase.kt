@@ -12,5 +12,5 @@ class GetChannelUseCase(
 ) {
 
     suspend operator fun invoke(channelId: String): Channel? =
-        channelRepository.getChannel2(channelId)
+        channelRepository.getChannel(channelId)
 }

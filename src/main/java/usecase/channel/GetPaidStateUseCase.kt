@@ -16,7 +16,7 @@ class GetPaidStateUseCase(
 
     suspend operator fun invoke(channelId: String): BillStatus {
         // A missing channel yields AfterTrial directly, and the bill setting is never read.
-        val channel = channelRepository.getChannel2(channelId) ?: return BillStatus.TrialPeriod.AfterTrial
+        val channel = channelRepository.getChannel(channelId) ?: return BillStatus.TrialPeriod.AfterTrial
         val billSetting = billSettingRepository.getBillSetting2(channelId)
         return ChannelBillSetting(channel, billSetting).billStatus
     }

@@ -5,6 +5,6 @@ package app.channel.remote
 
 import com.dordavel.channel.desk.android.model.response.BadgesResponse
 
-internal interface BadgeDataSource {
+interface BadgeDataSource {
     suspend fun getBadges(channelId: String): BadgesResponse
 }

@@ -8,7 +8,7 @@ import com.dordavel.channel.desk.android.model.request_body.ChannelDeskQueryRequ
 import com.dordavel.channel.desk.android.model.response.CampaignResponse
 import com.dordavel.channel.desk.android.model.response.CampaignsBundleResponse
 
-internal interface CampaignRepository {
+interface CampaignRepository {
     suspend fun getCampaign(channelId: String, campaignId: String): CampaignResponse
     suspend fun getCampaigns(channelId: String, queryRequestBody: ChannelDeskQueryRequestBody): CampaignsBundleResponse
 }

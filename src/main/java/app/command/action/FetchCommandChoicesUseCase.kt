@@ -22,7 +22,7 @@ internal class FetchCommandChoicesUseCase(
     ): List<Choice> {
         // Returns the repository's list as is. Nothing here filters or caches the result, and
         // repository exceptions reach the caller.
-        return appStoreRepository.fetchCommandChoices(
+        return appStoreRepository.getCommandChoices(
             channelId = channelId,
             chatType = chatType,
             chatId = chatId,

@@ -15,7 +15,7 @@ class GetChannelPaidUseCase(
 ) {
     suspend fun isChannelPaid(channelId: String): Boolean {
         // A missing channel counts as unpaid, and bill settings are then never read.
-        val channelEntity = channelRepository.getChannel2(channelId) ?: return false
+        val channelEntity = channelRepository.getChannel(channelId) ?: return false
         // first() suspends until the flow emits once and throws if it completes without emitting.
         val billSettingEntity = billSettingRepository.observeBillSetting(channelId).first()
 

@@ -32,7 +32,7 @@ class GetUserChatFollowUpDemoUrlUseCase(
     operator fun invoke(channelId: String, managerId: String): Single<String> =
         Maybe
             .zip(
-                rxMaybe { channelRepository.getChannel2(channelId) },
+                rxMaybe { channelRepository.getChannel(channelId) },
                 rxMaybe { managerRepository.fetchManager(managerId) },
                 ::Pair,
             )
