@@ -14,7 +14,7 @@ import app.util2.DateFormatType
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.component.mondrian.status.Status
 import listitem.RecentChatListItem
-import hc0.DateHeaderItem
+import listitem.RecentChatsHeaderItem
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Manager
@@ -91,7 +91,7 @@ class RecentChatItemsFlowUseCase(
                         // firstOrNull never yields null here, since groupBy creates no empty
                         // groups. The header reuses that item's time in a shorter date format.
                         val itemFirst = items.firstOrNull()
-                        add(DateHeaderItem(TimeUtils2.formatDate(itemFirst?.updatedAt, type = DateFormatType.IsoOptionalYear)))
+                        add(RecentChatsHeaderItem(TimeUtils2.formatDate(itemFirst?.updatedAt, type = DateFormatType.IsoOptionalYear)))
                         // Within a day, the most recently updated chat comes first.
                         addAll(items.sortedWith(UpdatedAtComparator()))
                     })

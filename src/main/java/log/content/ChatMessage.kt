@@ -27,6 +27,7 @@ import io.channel.desk.android.domain.model.OperatorStatus
 import io.channel.desk.android.domain.model.Reaction
 import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.User
+import io.channel.desk.android.domain.model.alias.Emoji
 import io.channel.desk.android.domain.model.form.Form
 import io.channel.desk.android.domain.model.ir.node.IrNode
 import kotlinx.collections.immutable.ImmutableList
@@ -34,20 +35,21 @@ import kotlinx.collections.immutable.ImmutableList
 interface ChatMessage : MessageItem2, LogItemBase, ChannelChatEntity {
 
     val alfThread: MessageAlfThread?
-    val attachmentData: RootMessageInfo
-    val avatarUrl: String
-    val buttons: List<Button>
+    val attachmentData: RootMessageInfo?
+    val avatarUrl: String?
+    val buttons: List<Button>?
     override val channelId: String
     override val chatId: String
     override val chatType: ChatType
-    val content: BillStatus
-    val description: String
+    val content: BillStatus?
+    val description: String?
     val displayAsChannel: Boolean
-    val email: MessageEmail
-    val files: List<RemoteAttachment>
+    val email: MessageEmail?
+    val files: List<RemoteAttachment>?
     val form: Form?
     val info: LinkPreview?
     val irNode: IrNode?
+    val language: String?
 
     // Messages written by the FRONTALF bot
     val isAi: Boolean
@@ -57,6 +59,7 @@ interface ChatMessage : MessageItem2, LogItemBase, ChannelChatEntity {
     val isEdited: Boolean
     val isPinned: Boolean
     val isPrivate: Boolean
+    val isReadOnly: Boolean
     val isSystem: Boolean
 
     // True when there is no alf thread or it has completed
@@ -65,24 +68,25 @@ interface ChatMessage : MessageItem2, LogItemBase, ChannelChatEntity {
     val isWelcome: Boolean
     val ivr: Ivr?
     val meet: MessageMeet?
-    val name: String
-    val flow: ImmutableList<MessageAlfReferenceContentItem>
+    val name: String?
+    val flow: ImmutableList<MessageAlfReferenceContentItem>?
     val operator: Boolean?
-    val operatorStatus: OperatorStatus
+    val operatorStatus: OperatorStatus?
     val personId: String
     val personType: PersonType
-    val preview: Translation2
-    val reactions: List<Reaction>
+    val preview: Translation2?
+    val reactions: List<Reaction>?
     val removed: Boolean
+    val rootMessageId: String?
     val removedByNonWriter: Boolean
     val removedUserMessageByManager: Boolean
     val settings: MessageThreadContentData?
-    val state: String
-    val style: FeatureFlagRepository
-    val subject: String
-    val summary: String
-    val userType: User.Type
-    val writingType: WritingType
+    val state: String?
+    val style: MessageTranslationState?
+    val subject: Emoji?
+    val summary: String?
+    val userType: User.Type?
+    val writingType: WritingType?
 
     fun isSameMessage(other: MessageItem2): Boolean {
         // Non-chat items, such as ThreadFooter, are never treated as the same message.

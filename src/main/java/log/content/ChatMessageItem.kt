@@ -43,7 +43,7 @@ import io.channel.desk.android.domain.model.alias.Emoji
 import io.channel.desk.android.domain.model.form.Form
 import io.channel.desk.android.domain.model.ir.node.IrNode
 import io.channel.desk.android.domain.model.ir.visitor.getBlocks
-import io.channel.desk.android.domain.model.ir.visitor.getMentionedManagerIds
+import io.channel.desk.android.domain.model.ir.visitor.mentionedManagerIds
 import io.channel.desk.android.domain.model.ir.visitor.transformer.LocalizedManagerMentionTransformer
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -129,7 +129,7 @@ data class ChatMessageItem(
     // withChannel keep both of these current.
     override val content: BillStatus?
         get() {
-            return BillStatus.factory.create(this.billSetting, this.channelIsAvailable)
+            return BillStatus.createBillStatusFor(this.billSetting, this.channelIsAvailable)
         }
 
     // Reports sendFailed, which is false unless the constructor caller sets it.
@@ -350,7 +350,7 @@ data class ChatMessageItem(
             updated = updated.copy(
                 irNode = irNode?.transform(
                     transformer = LocalizedManagerMentionTransformer(
-                        managerIdNames = mapOf(
+                        managerIdAndNames = mapOf(
                             manager.id to version
                         )
                     )
@@ -389,7 +389,7 @@ data class ChatMessageItem(
     // is true. isDeleted reads isBroadcast.
     private fun withRootMessage(rootMessage: Message): ChatMessageItem {
         return if (rootMessage.id == rootMessageId && isDeleted) {
-            copy(replyData = RootMessageInfo.factory.create(rootMessage))
+            copy(replyData = RootMessageInfo.create(rootMessage))
         } else {
             this
         }
@@ -414,7 +414,7 @@ data class ChatMessageItem(
         }
     }
 
-    override fun isAlfReferenceExpandedCheck(): Boolean {
+    fun isAlfReferenceExpandedCheck(): Boolean {
         return alfReferenceExpanded
     }
 
@@ -433,7 +433,7 @@ data class ChatMessageItem(
             // until a Manager ref supplies one. Ids no longer mentioned are left out of the new
             // map, which replaces the old one.
             val mentionedIds =
-                (message.node?.let { getMentionedManagerIds(it) } ?: emptySet()).associateWith { id ->
+                (message.node?.mentionedManagerIds ?: emptySet()).associateWith { id ->
                     return@associateWith mentionedManagerIdAndNames[id] ?: ""
                 }
 
@@ -456,7 +456,7 @@ data class ChatMessageItem(
                 state = message.state,
                 isBroadcast = message.broadcastedMsg == true,
                 irNode = message.node?.transform(
-                    transformer = LocalizedManagerMentionTransformer(managerIdNames = mentionedIds)
+                    transformer = LocalizedManagerMentionTransformer(managerIdAndNames = mentionedIds)
                 ),
                 plainText = message.plainText,
                 language = message.language,
@@ -464,7 +464,7 @@ data class ChatMessageItem(
                 linkButtons = message.buttons,
                 files = message.files,
 
-                webPageData = LinkPreview.factory.create(message.webPage),
+                webPageData = LinkPreview.fromWebPage(message.webPage),
                 isInboundEmail = message.email != null,
                 email = message.email,
                 webPage = message.webPage,
@@ -479,15 +479,14 @@ data class ChatMessageItem(
                         index = ref.index,
                         publishedUrl = ref.publishedUrl,
                         data = ref.data?.let {
-                            // Reference data is copied field by field, with language stored as
-                            // lang. When the message has no references, the list becomes null
-                            // rather than empty.
-                            MessageAlfReferenceContentItem.AlfReferenceData(
+                            // Reference data is copied field by field. When the message has no
+                            // references, the list becomes null rather than empty.
+                            MessageAlfReferenceContentItem.Data(
                                 spaceId = it.spaceId,
                                 faqId = it.faqId,
                                 articleId = it.articleId,
                                 revisionId = it.revisionId,
-                                lang = it.language
+                                language = it.language
                             )
                         }
                     )
@@ -511,7 +510,7 @@ data class ChatMessageItem(
                 },
                 editedAt = message.editedAt,
                 viewType = message.viewType,
-                isImmutable = message.isImmutable,
+                isImmutable = message.isImmutable(),
                 version = message.version.orDefault(0L),
                 requestId = message.requestId,
                 // The translation is dropped once an edit changed the message content.
@@ -603,7 +602,7 @@ data class ChatMessageItem(
                 alfReferenceExpanded = false,
                 showUserAvatarUrl = false,
                 showSent = false,
-                translatableState = MessageTranslationState.Default,
+                translatableState = MessageTranslationState.Hide,
                 displayAsChannel = false,
                 operator = false,
                 operatorStatus = null,

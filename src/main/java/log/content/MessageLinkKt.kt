@@ -17,23 +17,23 @@ fun ChatMessageItem.toChatLink(): ChatLink {
         ChatType.DirectChat,
         ChatType.Group -> {
             // A reply is a message whose root id is set and differs from its own id. For example,
-            // root "r1" with message "m2" gives threadID "r1". A root of null or "m2" falls
+            // root "r1" with message "m2" gives rootMessageId "r1". A root of null or "m2" falls
             // through to the stream link.
             if (this.rootMessageId != this.messageId && this.rootMessageId != null) {
                 ThreadLink(
-                    channelID = this.channelId,
+                    channelId = this.channelId,
                     chatType = this.chatType,
-                    chatID = this.chatId,
-                    threadID = this.rootMessageId,
-                    messageID = this.messageId,
+                    chatId = this.chatId,
+                    rootMessageId = this.rootMessageId,
+                    messageId = this.messageId,
                 )
 
             } else {
                 StreamChatLink(
-                    channelID = this.channelId,
+                    channelId = this.channelId,
                     chatType = this.chatType,
-                    chatID = this.chatId,
-                    messageID = this.messageId,
+                    chatId = this.chatId,
+                    messageId = this.messageId,
                 )
             }
         }
@@ -41,19 +41,19 @@ fun ChatMessageItem.toChatLink(): ChatLink {
         ChatType.UserChat -> {
             if (this.rootMessageId != this.messageId && this.rootMessageId != null) {
                 SttLink(
-                    channelID = this.channelId,
+                    channelId = this.channelId,
                     chatType = this.chatType,
-                    chatID = this.chatId,
-                    threadID = this.rootMessageId,
-                    messageID = this.messageId,
+                    chatId = this.chatId,
+                    rootMessageId = this.rootMessageId,
+                    messageId = this.messageId,
                 )
 
             } else {
                 StreamChatLink(
-                    channelID = this.channelId,
+                    channelId = this.channelId,
                     chatType = this.chatType,
-                    chatID = this.chatId,
-                    messageID = this.messageId,
+                    chatId = this.chatId,
+                    messageId = this.messageId,
                 )
             }
         }

@@ -8,7 +8,7 @@ package app.chat.messages
 import app.util2.DeepLinkUtils
 import io.channel.desk.android.domain.model.WebPage
 
-internal class LinkPreview(
+class LinkPreview(
     val id: String,
     val url: String,
     val previewData: PreviewThumbnail?,

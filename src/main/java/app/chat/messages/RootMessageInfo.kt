@@ -8,7 +8,7 @@ package app.chat.messages
 import com.dordavel.channel.desk.android.model.api.messageContentText
 import io.channel.desk.android.domain.model.Message
 
-internal interface RootMessageInfo {
+interface RootMessageInfo {
     val rootMessageId: String
 
     companion object {

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import livekit.publish.ConnectionQuality
+import io.livekit.android.room.participant.ConnectionQuality
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 

@@ -48,7 +48,7 @@ import app.component.LoadingBox
 import app.extensions.dpToPx
 import app.icons.Lock
 import app.icons.GroupFilled
-import livekit.publish.ConnectionQuality
+import io.livekit.android.room.participant.ConnectionQuality
 import app.resources.ResourceIdsB
 import app.selection2.BezierButton
 import app.bezier.component.ButtonColor

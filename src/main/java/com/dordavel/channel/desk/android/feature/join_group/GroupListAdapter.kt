@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import io.channel.desk.android.domain.model.Group
 import app.usercontact.ui.GroupCommitter
-import t70.GroupViewHolder
-import v70.GroupClickListener
 import app.recycler.ListRecyclingAdapter
 
 class GroupListAdapter(

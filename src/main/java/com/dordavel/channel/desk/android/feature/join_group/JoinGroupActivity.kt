@@ -23,7 +23,6 @@ import creategroup.CreateGroupBuilder
 import app.listener.WatchedTextListener
 import app.usercontact.ui.ContactPresenter
 import app.usercontact.ui.ContactView
-import v70.GroupClickListener
 
 class JoinGroupActivity : JoinGroupActivityBase<ActivityJoinGroupBinding>(), ContactView, GroupClickListener {
 

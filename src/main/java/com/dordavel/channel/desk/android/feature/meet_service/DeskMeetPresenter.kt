@@ -33,7 +33,7 @@ import io.livekit.android.RoomOptions
 import io.livekit.android.audio.AudioSwitchHandler
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.Room
-import livekit.publish.AudioTrackPublishDefaults
+import io.livekit.android.room.participant.AudioTrackPublishDefaults
 import io.livekit.android.room.participant.LocalParticipant
 import io.livekit.android.room.track.CameraPosition
 import io.livekit.android.room.track.LocalVideoTrack
@@ -318,9 +318,9 @@ class DeskMeetPresenter(
         if (!isPublishMicBeforeReady && !isJoin) {
             notifyMeetIsReadyUseCase(
                 channelId = channelId,
-                chatType = meetMetadata.getChatType(),
-                chatId = meetMetadata.getChatId(),
-                meetId = meetMetadata.getId(),
+                chatType = meetMetadata.chatType,
+                chatId = meetMetadata.chatId,
+                meetId = meetMetadata.id,
             )
         }
 
@@ -329,10 +329,10 @@ class DeskMeetPresenter(
         // toggles are not reset.
         val isInitialized = AtomicBoolean(false)
         val meetInfo = CyneTixChannelInfo(
-            channelId = meetMetadata.getChannelId(),
-            chatType = meetMetadata.getChatType(),
-            chatId = meetMetadata.getChatId(),
-            meetId = meetMetadata.getId(),
+            channelId = meetMetadata.channelId,
+            chatType = meetMetadata.chatType,
+            chatId = meetMetadata.chatId,
+            meetId = meetMetadata.id,
             personType = PersonType.Manager,
             personId = managerId,
             personName = room.localParticipant.identity?.value.orEmpty()
@@ -344,12 +344,12 @@ class DeskMeetPresenter(
             session = ChannelMeet(
                 room,
                 LiveMeetBundle(
-                    meetId = meetMetadata.getId(),
-                    channelId = meetMetadata.getChannelId(),
+                    meetId = meetMetadata.id,
+                    channelId = meetMetadata.channelId,
                     managerId = managerId,
-                    chatType = meetMetadata.getChatType(),
-                    chatId = meetMetadata.getChatId(),
-                    meetType = meetMetadata.getMeetType(),
+                    chatType = meetMetadata.chatType,
+                    chatId = meetMetadata.chatId,
+                    meetType = meetMetadata.meetType,
                 )
             )
         )
@@ -388,7 +388,7 @@ class DeskMeetPresenter(
 
         // Runs right after the collectors are launched, without waiting for CONNECTED. Direct
         // chats and front meets both trigger it.
-        if (meetMetadata.getChatType().isDirectChat() || meetMetadata.getMeetType().isFront()) {
+        if (meetMetadata.chatType.isDirectChat() || meetMetadata.meetType.isFront()) {
             this@DeskMeetPresenter.service.onDirectMeetStarted()
         }
     }
@@ -535,7 +535,7 @@ class DeskMeetPresenter(
 
         // Sharing a screen in an audio-mode call is treated like starting video. The notice is
         // sent only for the call meet type in audio mode.
-        if (metadata.getMeetType().isCall() && metadata.getMode().isAudio()) {
+        if (metadata.meetType.isCall() && metadata.mode.isAudio()) {
             service.onVideoStartedInAudioCall()
         }
         cyneTixMediator.setScreenShareEnabled(true)
@@ -581,9 +581,9 @@ class DeskMeetPresenter(
             if (isMicEnabled && !isJoin) {
                 notifyMeetIsReadyUseCase(
                     channelId = channelId,
-                    chatType = metadata.getChatType(),
-                    chatId = metadata.getChatId(),
-                    meetId = metadata.getId(),
+                    chatType = metadata.chatType,
+                    chatId = metadata.chatId,
+                    meetId = metadata.id,
                 )
             }
         }
@@ -688,7 +688,7 @@ class DeskMeetPresenter(
 
             // The notice is sent only when video is turned on in an audio-mode call. Turning the
             // camera off never sends it.
-            if (enabled && metadata.getMeetType().isCall() && metadata.getMode().isAudio()) {
+            if (enabled && metadata.meetType.isCall() && metadata.mode.isAudio()) {
                 service.onVideoStartedInAudioCall()
             }
             cyneTixMediator.setCameraEnabled(enabled)

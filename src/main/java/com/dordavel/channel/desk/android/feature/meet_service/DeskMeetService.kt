@@ -26,7 +26,7 @@ import com.dordavel.channel.desk.android.base.disposable.DisposableHost
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.feature.meet_service.screen_share.MeetScreenShareService
-import com.dordavel.channel.desk.android.feature.meet_service.screen_share.MeetScreenShareServiceConnection
+import com.dordavel.channel.desk.android.feature.meet_service.screen_share.MeetScreenShareConnection
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.MeetJoinMaxParticipantsError
 import com.dordavel.channel.desk.android.model.error.UnauthorizedOperatorError
@@ -71,7 +71,7 @@ import app.meet.notification.MeetNotifier
 import meetreceiver.ShareStopReceiver
 import app.meet.sound.MeetSoundPlayer
 import app.resources.ResourceIds
-import roomextensions.remoteLivePersonsStream
+import app.extensions.remoteLivePersonsStream
 import rtcstats.RtcStatsExtractor
 import rtc.stats.InboundAudioRtcStats
 import rtc.stats.InboundVideoRtcStats
@@ -185,7 +185,7 @@ class DeskMeetService(
          */
         fun getRemoteManagerLivePeopleOnMeeting(): Flow<List<LivePerson>> =
             channelMeetFlow.flatMapLatest { meet ->
-                meet?.room?.remoteLivePersonsStream()?.map { people -> people.filter { it.personType == "manager" } }
+                meet?.room?.remoteLivePersonsStream?.map { people -> people.filter { it.personType == "manager" } }
                     ?: flowOf(emptyList())
             }
 
@@ -237,7 +237,7 @@ class DeskMeetService(
 
     private var wakeLock: PowerManager.WakeLock? = null
 
-    private var screenShareConnection: MeetScreenShareServiceConnection? = null
+    private var screenShareConnection: MeetScreenShareConnection? = null
 
     @Inject
     lateinit var presenter: MeetCallPresenter
@@ -400,8 +400,8 @@ class DeskMeetService(
             options = LocalVideoTrackOptions(isScreencast = true)
         )
 
-        screenShareConnection = MeetScreenShareServiceConnection(this) { service ->
-            onScreenShareConnected(projectionCallback, capturer, localParticipant, localVideoTrack, this, service)
+        screenShareConnection = MeetScreenShareConnection(this) { connection, service ->
+            onScreenShareConnected(projectionCallback, capturer, localParticipant, localVideoTrack, connection, service)
         }.apply { bind() }
     }
 
@@ -445,7 +445,7 @@ class DeskMeetService(
         capturer: OrientationAwareScreenCapturer,
         localParticipant: LocalParticipant,
         localVideoTrack: LocalVideoTrack,
-        connection: MeetScreenShareServiceConnection,
+        connection: MeetScreenShareConnection,
         service: MeetScreenShareService
     ) {
         service.showForegroundNotification()
