@@ -6,14 +6,14 @@ package socket2
 
 import io.socket.emitter.Emitter
 
-internal interface SocketClient {
+interface SocketClient {
     fun connect()
     fun close()
 
-    fun on2(event: String, listener: Emitter.Listener?): Emitter
-    fun off2(event: String, listener: Emitter.Listener?): Emitter
+    fun on(event: String, listener: Emitter.Listener?): Emitter
+    fun off(event: String, listener: Emitter.Listener?): Emitter
 
-    fun once2(event: String, listener: Emitter.Listener?): Emitter
+    fun once(event: String, listener: Emitter.Listener?): Emitter
 
     fun offAll(event: String): Emitter
 

@@ -30,7 +30,7 @@ internal class SocketClientImpl(
         this.socket.connect()
     }
 
-    override fun off2(event: String, listener: Emitter.Listener?): Emitter {
+    override fun off(event: String, listener: Emitter.Listener?): Emitter {
         return this.socket.off(event, listener)
     }
 
@@ -42,7 +42,7 @@ internal class SocketClientImpl(
         this.socket.close()
     }
 
-    override fun once2(event: String, listener: Emitter.Listener?): Emitter {
+    override fun once(event: String, listener: Emitter.Listener?): Emitter {
         return this.socket.once(event, listener)
     }
 
@@ -50,7 +50,7 @@ internal class SocketClientImpl(
         this.socket.emit(event, obj)
     }
 
-    override fun on2(event: String, listener: Emitter.Listener?): Emitter {
+    override fun on(event: String, listener: Emitter.Listener?): Emitter {
         return this.socket.on(event, listener)
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import emitter.EventEmitter.EventListener
+import io.socket.emitter.Emitter
 import org.json.JSONObject
 import kotlin.coroutines.resume
 
@@ -73,12 +73,12 @@ class SocketIoConnectionImpl(
         }
 
         suspendCancellableCoroutine<Boolean> { continuation ->
-            val onConnection = EventListener {
+            val onConnection = Emitter.Listener {
                 mutableState.value = ConnectionState.Connected
                 continuation.resume(true)
             }
 
-            val onConnectionFail = EventListener {
+            val onConnectionFail = Emitter.Listener {
                 mutableState.value = ConnectionState.Disconnected(reasonOf(it))
                 continuation.resume(false)
             }
@@ -94,7 +94,7 @@ class SocketIoConnectionImpl(
         }
         // Removes the connect listeners so that later connect or connect_error events cannot
         // resume the continuation a second time.
-        socket.offAll("connect").offAll("connect_error")
+        socket.offAll("connect").off("connect_error")
         // if connection failed not checking for ready event
         if (mutableState.value !is ConnectionState.Connected) {
             // coroutineScope waits for all its children, so without this cancel connect would hang
@@ -139,14 +139,14 @@ class SocketIoConnectionImpl(
 
     override fun <T : Payload> onEvent(event: EventParser<T>) =
         channelFlow {
-            val listener = EventListener {
+            val listener = Emitter.Listener {
                 // Used only for the log line, so an event named ready is logged as onReady.
-                val name = event.name.replaceFirstChar { it.titlecase() }
+                val name = event.getName().replaceFirstChar { it.titlecase() }
                 val payload = it.getOrNull(0) as? JSONObject
                 Logger2.trace("socketPayload on$name ${payload?.let { payload -> payload.summarize() }}${it.getOrNull(0)}")
                 // trySend keeps the socket callback from suspending; when the flow's buffer is
-                // full, the payload is dropped.
-                trySend(event.parse(it))
+                // full, the payload is dropped, and an event that parses to null is not sent.
+                event.parse(it)?.let { payload -> trySend(payload) }
             }
             launch {
                 // StateFlow replays its current value, so a flow collected while the connection is
@@ -155,10 +155,10 @@ class SocketIoConnectionImpl(
                     if (it is ConnectionState.Disconnected) close()
                 }
             }
-            socket.on(event.name, listener)
+            socket.on(event.getName(), listener)
             // Unregisters the listener when the flow closes or its collector is cancelled.
             awaitClose {
-                socket.off(event.name, listener)
+                socket.off(event.getName(), listener)
             }
         }
 

@@ -7,7 +7,7 @@ package account.socket
 
 import network.api.ServerAddress
 import app.session.AwaitFreshSessionJwtUseCase
-import app.socket.event.CrudEventParser
+import app.socket.event.CRUDEventParser
 import app.socket.event.PushEventParser
 import app.socket2.ConnectionContext
 import app.socket2.SocketConnectionManagerImpl
@@ -35,8 +35,8 @@ class AccountSocketManager(
      */
     private val socket =
         SocketConnectionManagerImpl(
-            ownerType = SocketOwnerType.Account,
-            connector = {
+            type = SocketOwnerType.Account,
+            connectionProvider = {
                 val jwt =
                     awaitFreshSessionJwtUseCase.awaitFreshSessionJwt()
                         ?: throw SessionInvalidatedException(
@@ -47,13 +47,13 @@ class AccountSocketManager(
                 val socketClient = SocketClientImpl(ServerAddress.of("account-ws") + "desk/account") {
                         jwtHeaders()
                     }
-                SocketIoConnectionImpl(socketClient, ConnectionContext.Default.instance)
+                SocketIoConnectionImpl(socketClient, ConnectionContext.Account)
             }
         )
 
     suspend fun connectSocket(listener: SocketListener) {
         this.listener = listener
-        val connectionContext = ConnectionContext.Default.instance
+        val connectionContext = ConnectionContext.Account
         // coroutineScope waits for both launched collectors and for connect. This call therefore
         // suspends until they all finish, and cancelling the caller cancels them together.
         coroutineScope {
@@ -62,19 +62,19 @@ class AccountSocketManager(
                 // onPayload is still handling A, the listener next receives C and B is dropped.
                 merge(
                     socket.observeMessageEvent(
-                        CrudEventParser("create"),
+                        CRUDEventParser("create"),
                         connectionContext
                     ),
                     socket.observeMessageEvent(
-                        CrudEventParser("delete"),
+                        CRUDEventParser("delete"),
                         connectionContext
                     ),
                     socket.observeMessageEvent(
-                        CrudEventParser("upsert"),
+                        CRUDEventParser("upsert"),
                         connectionContext
                     ),
                     socket.observeMessageEvent(
-                        CrudEventParser("update"),
+                        CRUDEventParser("update"),
                         connectionContext
                     )
                 )

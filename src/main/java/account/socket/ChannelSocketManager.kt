@@ -11,7 +11,7 @@ package account.socket
 import network.api.ServerAddress
 import app.network5.DeskApi
 import app.session.AwaitFreshSessionJwtUseCase
-import app.socket.event.CrudEventParser
+import app.socket.event.CRUDEventParser
 import app.socket.event.DeltaParser
 import app.socket.event.PushEventParser
 import app.socket.event.TranslatedMessagesDecoder
@@ -57,20 +57,20 @@ class ChannelSocketManager(
     private val channelApi: DeskApi,
 ) {
 
-    private val socket: SocketClient = SocketConnectionManagerImpl(SocketOwnerType.Channel) {
+    private val socket: SocketClient = SocketConnectionManagerImpl(SocketOwnerType.Channel, {
         // Throws IllegalStateException if the factory runs before connectSocket has stored a
         // channel id.
         val id = channelId ?: error("channelId cannot be null")
         // A null JWT aborts the connect with SessionInvalidatedException instead of opening an
         // unauthenticated socket.
-        val jwt = awaitFreshSessionJwtUseCase()
+        val jwt = awaitFreshSessionJwtUseCase.awaitFreshSessionJwt()
             ?: throw SessionInvalidatedException(
                 "Channel session is invalidated; aborting socket connect."
             )
         val endpoint = getEndpoint(id)
         // Query params carry the session jwt and the channel id.
         val client = SocketClientImpl(
-            endpoint = endpoint,
+            url = endpoint,
             queryString = "platform=android",
         ) {
             mapOf(
@@ -81,7 +81,7 @@ class ChannelSocketManager(
         // The connection is tagged with the same ConnectionContext.Channel that connectSocket and
         // getSocketState use as keys, so events and state for this channel can be matched.
         SocketIoConnectionImpl(client, ConnectionContext.Channel(id))
-    }
+    })
 
     /**
      * Holds the last value passed to connectSocket and is read by the factory lambda.
@@ -106,10 +106,10 @@ class ChannelSocketManager(
                 // The four CRUD kinds are merged into one stream; parsers returning null are
                 // dropped by filterNotNull.
                 merge(
-                    socket.observeMessageEvent(CrudEventParser("create"), context),
-                    socket.observeMessageEvent(CrudEventParser("delete"), context),
-                    socket.observeMessageEvent(CrudEventParser("upsert"), context),
-                    socket.observeMessageEvent(CrudEventParser("update"), context),
+                    socket.observeMessageEvent(CRUDEventParser("create"), context),
+                    socket.observeMessageEvent(CRUDEventParser("delete"), context),
+                    socket.observeMessageEvent(CRUDEventParser("upsert"), context),
+                    socket.observeMessageEvent(CRUDEventParser("update"), context),
                 ).filterNotNull().collect { this@ChannelSocketManager.listener?.onPayload(it) }
             }
             launch {

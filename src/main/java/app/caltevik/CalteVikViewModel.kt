@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import oz.UserState
+import user.UserState
 import app.main2.usercontact.ControlRegistry
 import userpresence.UserOnlineStore
 import app.manager6.GetManagerFlowUseCase
@@ -108,7 +108,7 @@ class CalteVikViewModel(
     private fun postLogHistoriesFor(initialData: InitialData): Flow<LoadState<ChatHistoryState>> =
         getUserOnlineFlow().flatMapLatest<UserState, LoadState<ChatHistoryState>> { userState ->
             when (userState) {
-                is UserState.Exists -> {
+                is UserState.Loaded -> {
                     flow<LoadState<ChatHistoryState>> {
                         emit(
                             IdleState(
@@ -127,7 +127,7 @@ class CalteVikViewModel(
                         emit(ErrorState(throwable))
                     }
                 }
-                is UserState.Empty -> {
+                UserState.NotFound, null -> {
                     flowOf(IdleState(ChatHistoryState.Empty))
                 }
             }
@@ -136,7 +136,7 @@ class CalteVikViewModel(
     private fun userChatHistoriesFor(initialData: InitialData): Flow<LoadState<CalteVikState>> =
         getUserOnlineFlow().flatMapLatest<UserState, LoadState<CalteVikState>> { userState ->
             when (userState) {
-                is UserState.Exists -> {
+                is UserState.Loaded -> {
                     // combine waits until user chats, manager and bill setting have each emitted
                     // once, then emits a fresh Exists on every later change of any of them; for
                     // example, a new bill setting with the same chats re-emits with only isPaid
@@ -168,7 +168,7 @@ class CalteVikViewModel(
                         }
                     }
                 }
-                is UserState.Empty -> {
+                UserState.NotFound, null -> {
                     flowOf(IdleState(CalteVikState.Empty))
                 }
             }

@@ -9,10 +9,10 @@
 package app.socket2
 
 import account.socket.ConnectionEvent
-import socketevent.ChatMessageEvent
+import app.socket.event.EventParser
 import app.socket.event.Payload
 import app.socket.event.SocketPayload
-import socketmessage.SocketMessage
+import socket.ChannelMessage
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,16 +47,16 @@ class SocketConnectionManagerImpl(
     private val session = ConnectionPoolManager(
         type = type,
         connectionProvider = connectionProvider,
-        parentCoroutineJob = job,
-        joinedRoomsState = roomRegistry.joinedRoomsState,
+        parentJob = job,
+        activeRooms = roomRegistry.joinedRoomsState,
         coroutineContext = coroutineContext,
     )
 
-    private val roomStates = session.joinedRoomStates
-    private val connectionStates = session.connectionStateMap
+    private val roomStates = session.joinStates
+    private val connectionStates = session.state
     /**
      * Holds, for each context, the last accepted payload per event key, and is used only by
-     * onValidatedEvent.
+     * observeMessageEvent.
      */
     private val contextEvents = mutableMapOf<ConnectionContext, MutableMap<String, SocketPayload>>()
 
@@ -65,7 +65,7 @@ class SocketConnectionManagerImpl(
         scope.launch {
             // collectLatest cancels the previous pass when a new active set arrives; with cached
             // contexts {A, B} and active {B}, A's map is dropped.
-            session.contextsFlow.collectLatest { activeContexts ->
+            session.contexts.collectLatest { activeContexts ->
                 val toRemove = contextEvents.keys - activeContexts
                 toRemove.forEach {
                     contextEvents.remove(it)
@@ -89,7 +89,7 @@ class SocketConnectionManagerImpl(
         session.connect(socketConnectionContext)
     }
 
-    override fun join(room: String): Flow<ConnectionEvent> {
+    override fun observeRoom(room: String): Flow<ConnectionEvent> {
         // A room missing from the map counts as Disconnected, and repeated equal states from
         // updates to other rooms are dropped.
         val roomStateFlow = roomStates
@@ -102,33 +102,33 @@ class SocketConnectionManagerImpl(
 
         return roomRegistry.observeRoom(
             room = room,
-            connectedFlow = roomStateFlow
+            sourceFlow = roomStateFlow
         )
     }
 
     override fun sendMessage(
-        message: SocketMessage<*>,
+        message: ChannelMessage<*>,
         targetContext: ConnectionContext
     ) {
         session.sendMessage(message, targetContext)
     }
 
     override fun <T : Payload> observeEvent(
-        event: ChatMessageEvent<T>,
+        event: EventParser<T>,
         targetContext: ConnectionContext
     ): Flow<T> {
-        return session.observeEvent(event, targetContext)
+        return session.onEvent(event, targetContext)
     }
 
     // While the context is active, an event is only passed on if it is newer than the last one seen for its key
-    override fun <T : SocketPayload> onValidatedEvent(
-        event: ChatMessageEvent<T>,
+    override fun <T : SocketPayload> observeMessageEvent(
+        event: EventParser<T>,
         targetContext: ConnectionContext
     ): Flow<T> {
         return observeEvent(event, targetContext)
             .filterNotNull()
             .mapNotNull { newEvent ->
-                if (!session.contextsFlow.value.contains(targetContext)) {
+                if (!session.contexts.value.contains(targetContext)) {
                     // Events for inactive contexts pass through unfiltered and are not cached, so
                     // the cache only grows for active contexts.
                     return@mapNotNull newEvent

@@ -10,5 +10,5 @@ interface ControlRegistry {
 
     fun restartAll()
 
-    fun get(key: Any): SharingStarted
+    operator fun get(key: Any): SharingStarted
 }

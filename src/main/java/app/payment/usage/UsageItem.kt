@@ -39,7 +39,7 @@ public interface UsageItem {
                 return null
             }
 
-            val seatName = when (zalviLix.feature()) {
+            val seatName = when (zalviLix.feature) {
                 Feature.Manager -> {
                     Defaults.billing().seats().manager()
                 }
@@ -60,7 +60,7 @@ public interface UsageItem {
             }
 
             // Usage is only reported without a plan or on the EarlyStage plan.
-            when (zalviLix.servicePlan()) {
+            when (zalviLix.servicePlan) {
                 ServicePlan.Growth, ServicePlan.StartupPackage, ServicePlan.Enterprise -> return null
                 ServicePlan.EarlyStage, null -> Unit
             }
@@ -70,27 +70,27 @@ public interface UsageItem {
             return when {
                 zalviLix.isBoundUsage() -> BoundUsage(
                     seatName = seatName,
-                    used = zalviLix.used().toLong().toString(),
-                    limit = zalviLix.limit().toLong().toString()
+                    used = zalviLix.used.toLong().toString(),
+                    limit = zalviLix.limit.toLong().toString()
                 )
 
                 zalviLix.isDeferredUsage() -> DeferredUsage(
                     seatName = seatName,
-                    used = zalviLix.used().toLong().toString(),
-                    limit = zalviLix.limit().toLong().toString()
+                    used = zalviLix.used.toLong().toString(),
+                    limit = zalviLix.limit.toLong().toString()
                 )
 
                 zalviLix.isLimitedUsage() -> LimitedUsage(
                     seatName = seatName,
-                    used = zalviLix.used().toLong().toString(),
-                    limit = zalviLix.limit().toLong().toString()
+                    used = zalviLix.used.toLong().toString(),
+                    limit = zalviLix.limit.toLong().toString()
                 )
 
                 zalviLix.isTrialUsage() -> TrialUsage(
                     seatName = seatName,
-                    used = zalviLix.used().toLong().toString(),
-                    limit = zalviLix.limit().toLong().toString(),
-                    isTrial = zalviLix.isTrial()
+                    used = zalviLix.used.toLong().toString(),
+                    limit = zalviLix.limit.toLong().toString(),
+                    isTrial = zalviLix.isTrial
                 )
 
                 else -> null

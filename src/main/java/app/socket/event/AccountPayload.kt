@@ -7,16 +7,16 @@ import com.dordavel.channel.desk.android.enumerate.MessageAction
 import io.channel.desk.android.domain.model.Account
 
 data class AccountPayload(
-    private val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val account: Account
 ) : ActionPayload {
     /**
-     * The account's touchedAt serves as updatedAt2, and the key is "account_" plus the id.
+     * The account's touchedAt serves as updatedAt, and the key is "account_" plus the id.
      */
-    override val updatedAt2: Long?
+    override val updatedAt: Long?
         get() = account.touchedAt
 
-    override val action: MessageAction
+    val action: MessageAction
         get() = socketMessageAction
 
     override val key: String

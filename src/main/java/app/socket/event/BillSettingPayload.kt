@@ -7,17 +7,17 @@ import com.dordavel.channel.desk.android.enumerate.MessageAction
 import io.channel.desk.android.domain.model.BillSetting
 
 data class BillSettingPayload(
-    private val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val billSetting: BillSetting
 ) : ActionPayload {
     /**
-     * updatedAt2 mirrors the setting's updatedAt, and the key is "billSetting_" plus its id, e.g.
+     * updatedAt mirrors the setting's updatedAt, and the key is "billSetting_" plus its id, e.g.
      * "billSetting_3".
      */
-    override val updatedAt2: Long?
+    override val updatedAt: Long?
         get() = billSetting.updatedAt
 
-    override val action: MessageAction
+    val action: MessageAction
         get() = socketMessageAction
 
     override val key: String

@@ -59,7 +59,9 @@ import org.json.JSONObject
  * The parser is fixed to one event name for its whole life, so the same instance always maps to
  * the same action; as a data class, two parsers with the same name are equal.
  */
-data class CRUDEventParser(override val name: String) : EventParser<ActionPayload?> {
+data class CRUDEventParser(private val name: String) : EventParser<ActionPayload> {
+    override fun getName(): String = name
+
     override fun parse(event: Array<Any>): ActionPayload? {
         // Only the first event argument is read; an empty array or a first element that is not a
         // JSONObject returns null before the try block is entered.
@@ -219,7 +221,7 @@ data class CRUDEventParser(override val name: String) : EventParser<ActionPayloa
                     val chat = if (jsonChat != null) {
                         // The chat object is wrapped as {"chat": ...} before it is handed to
                         // ChatParser together with chatType.
-                        ChatParser.instance.parse(JsonObject(mapOf("chat" to jsonChat)), chatType)
+                        ChatParser.parse(JsonObject(mapOf("chat" to jsonChat)), chatType)
                     } else {
                         null
                     }

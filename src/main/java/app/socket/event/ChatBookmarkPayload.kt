@@ -15,6 +15,6 @@ data class ChatBookmarkPayload(
     override val key: String
         get() = "chatBookmark_${chatBookmark.chatId}"
 
-    override val updatedAt: Long
+    override val updatedAt: Long?
         get() = chatBookmark.version
 }

@@ -12,9 +12,9 @@ import org.json.JSONObject
 
 object DeltaParser : EventParser<MessageDeltaPayload> {
     private const val NAME = "delta"
-    override val name: String = NAME
+    override fun getName(): String = NAME
 
-    override fun parse(event: Array<Any?>): MessageDeltaPayload? {
+    override fun parse(event: Array<Any>): MessageDeltaPayload? {
         // getString throws when "type" or "entity" is missing, and the outer runCatching turns
         // that into null.
         return runCatching {

@@ -7,19 +7,19 @@ import com.dordavel.channel.desk.android.enumerate.MessageAction
 import com.dordavel.channel.desk.android.model.api.OpenedBadge
 
 data class OpenedBadgePayload(
-    private val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val openedBadge: OpenedBadge
 ) : ActionPayload {
     /**
-     * updatedAt2 mirrors the badge's updatedAt, and the key is "openedBadge_" plus its id, e.g.
+     * updatedAt mirrors the badge's updatedAt, and the key is "openedBadge_" plus its id, e.g.
      * "openedBadge_3".
      */
-    override val updatedAt2: Long?
+    override val updatedAt: Long?
         get() = openedBadge.updatedAt
 
     override val key: String
         get() = "openedBadge_${openedBadge.id}"
 
-    override val action: MessageAction
+    val action: MessageAction
         get() = socketMessageAction
 }

@@ -9,18 +9,18 @@ import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.OperatorStatus
 
 data class OperatorStatusPayload(
-    private val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val operatorStatus: OperatorStatus,
     val referManager: Manager?
 ) : ActionPayload {
     /**
-     * updatedAt2 and the key come only from operatorStatus, and referManager affects neither; e.g.
+     * updatedAt and the key come only from operatorStatus, and referManager affects neither; e.g.
      * id "5" gives "operatorStatus_5".
      */
-    override val updatedAt2: Long?
+    override val updatedAt: Long?
         get() = operatorStatus.updatedAt
 
-    override val action: MessageAction
+    val action: MessageAction
         get() = socketMessageAction
 
     override val key: String

@@ -9,9 +9,9 @@ import io.channel.desk.android.domain.serialization.core.channelJson
 import org.json.JSONObject
 
 object TranslatedMessagesDecoder : EventParser<TranslatedMessagesPayload> {
-    override val name: String = "translate"
+    override fun getName(): String = "translate"
 
-    override fun parse(event: Array<Any?>): TranslatedMessagesPayload? {
+    override fun parse(event: Array<Any>): TranslatedMessagesPayload? {
         // Only a JSONObject first argument is accepted; a missing, null or differently typed
         // argument returns null before any decoding is attempted.
         val arg = event.getOrNull(0) as? JSONObject ?: return null

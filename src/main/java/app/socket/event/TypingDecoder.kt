@@ -8,9 +8,9 @@ import com.dordavel.channel.desk.android.model.etc.Typing
 import io.channel.desk.android.domain.serialization.core.channelJson
 
 object TypingDecoder : EventParser<TypingPayload> {
-    override val name: String = "typing"
+    override fun getName(): String = "typing"
 
-    override fun parse(event: Array<Any?>): TypingPayload? {
+    override fun parse(event: Array<Any>): TypingPayload? {
         // Any non-null first argument is accepted through toString, unlike the JSONObject check in
         // the translate decoder; decode failures also yield null.
         val arg = event.getOrNull(0) ?: return null

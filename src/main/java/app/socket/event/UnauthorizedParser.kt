@@ -5,6 +5,6 @@ package app.socket.event
 
 object UnauthorizedParser : EventParser<NonePayload> {
     private const val NAME = "unauthorized"
-    override val name: String = NAME
-    override fun parse(event: Array<Any?>) = NonePayload
+    override fun getName(): String = NAME
+    override fun parse(event: Array<Any>) = NonePayload
 }

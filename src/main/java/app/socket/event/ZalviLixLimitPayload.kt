@@ -7,17 +7,17 @@ import com.dordavel.channel.desk.android.enumerate.MessageAction
 import io.channel.desk.android.domain.model.ZalviLixLimit
 
 data class ZalviLixLimitPayload(
-    private val socketMessageAction: MessageAction,
+    override val socketMessageAction: MessageAction,
     val zalviLixLimit: ZalviLixLimit
 ) : ActionPayload {
     /**
-     * updatedAt2 mirrors the limit's updatedAt, and the key is "zalviLixLimit_" plus its id, e.g.
+     * updatedAt mirrors the limit's updatedAt, and the key is "zalviLixLimit_" plus its id, e.g.
      * "zalviLixLimit_3".
      */
-    override val updatedAt2: Long?
+    override val updatedAt: Long?
         get() = zalviLixLimit.updatedAt
 
-    override val action: MessageAction
+    val action: MessageAction
         get() = socketMessageAction
 
     override val key: String
