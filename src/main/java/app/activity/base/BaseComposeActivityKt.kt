@@ -37,20 +37,19 @@ import app.util2.LocalComponentActivity as LocalComposeActivity
 import dialog.DialogController
 import dialog.LocalDialogController
 import app.extensions.setupEdgeToEdge
-import app.extensions.launcher
 import app.extensions.withAnimation
 import app.ui.theme.BezierIcons
 import app.icons.rememberIconPainter
 import app.eldadex.EldaDexBanner
-import app.eldadex.EldaDexState
-import app.maintenance.MaintenanceIntents
+import app.eldadex.EldaDexViewModel as EldaDexState
+import com.dordavel.channel.desk.android.feature.server_update.ServerUpdateBuilder
 import app.mfa.MfaIntents
 import app.priririx.PririRixLauncherFactory
-import app.payment.seat.OperationSeatIntents
+import operators.OperatorNavigator
 import app.payment.usage.NeedOperationSeatDialog
 import app.permission.none.CynoNixNavigator
 import pc0.CalnoTiaIntentFactory
-import app.screen.LocalScreenInfo
+import app.datadog.LocalScreenEnterParam as LocalScreenInfo
 import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.ui.alert.AlertType
 import app.ui.alert.BezierAlert
@@ -58,7 +57,7 @@ import app.ui.strings.disconnected
 import app.ui.systembar.SystemBarsAppearance
 import app.ui.theme.BezierStrings
 import app.ui.theme.BezierTheme
-import app.util2.LaunchOptions
+import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity as ChannelManagerHolder
 import app.util2.RxBus2
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
@@ -89,35 +88,34 @@ private fun LaunchDefaultErrorCollector(activity: BaseComposeActivity) {
             val errorAction = event.getIfNotHandled() ?: return@collect
             // Permission errors get this path only when the activity can supply channelId and
             // managerId; any other activity shows the generic dialog at the end.
-            if (errorAction.error.isPermissionError() && activity is ChannelManagerHolder) {
-                CynoNixNavigator.from(activity, activity.channelId, activity.managerId)
-                    .navigate(errorAction.error.requiredPermission(activity))
+            if (errorAction.error.isPermissionError && activity is ChannelManagerHolder) {
+                CynoNixNavigator.createLauncher(activity, activity.channelId, activity.managerId)
+                    .startWithPermission(errorAction.error.requiredPermission(activity))
                 // The activity closes with no transition right after the no-permission screen is
                 // started, so that screen takes its place.
                 activity.finishWithAnimation(Animation.None)
             } else if (errorAction.error is SessionJwtExpiredError) {
                 // An expired session opens the session-timeout screen without animation and leaves
                 // this activity running.
-                SessionTimeoutIntents.from(activity)
-                    .launcher(LaunchOptions.defaults())
+                SessionTimeoutIntents.createLauncher(activity)
                     .withAnimation(Animation.None)
                     .start()
             } else if (errorAction.error is UnauthorizedOperatorError && activity is ChannelManagerHolder) {
-                dialogController.show(DialogPriority.Default) {
-                    NeedOperationSeatDialog({ OperationSeatIntents.from(activity).start() }, it)
+                dialogController.showWithContent(DialogPriority.Default) {
+                    NeedOperationSeatDialog({ OperatorNavigator.createLauncher(activity, activity.channelId, activity.managerId).start() }, it)
                 }
             } else if (errorAction.error is PririRixError) {
                 // Each screen-launching branch below checks isFinishing, so an activity that is
                 // already closing starts nothing.
                 if (!activity.isFinishing) {
-                    PririRixLauncherFactory.from(activity).launcher(LaunchOptions.defaults()).start()
+                    PririRixLauncherFactory.createLauncher(activity).start()
                 }
             } else if (errorAction.error is RequireMfaError) {
                 if (!activity.isFinishing) {
                     // The MFA prompt uses Forbidden priority, and its confirm action starts MFA
                     // with forceRegistration set to true.
-                    dialogController.show(DialogPriority.Forbidden) { onDismiss ->
-                        RequireMfaDialog(onDismiss) {
+                    dialogController.showWithContent(DialogPriority.Forbidden) { onDismiss ->
+                        showRequireMfaDialog(onDismiss) {
                             MfaIntents.from(activity)
                                 .launcher(LaunchOptions.defaults())
                                 .start { optionalExtra -> optionalExtra.forceRegistration = true }
@@ -132,7 +130,7 @@ private fun LaunchDefaultErrorCollector(activity: BaseComposeActivity) {
                     // An empty channelId cannot start SAML enforcement, so the error falls back to
                     // a plain error dialog that has no finish callback.
                     if (channelId.isNotEmpty()) {
-                        CalnoTiaIntentFactory.from(activity).launcher(LaunchOptions.defaults()).start(channelId)
+                        CalnoTiaIntentFactory.createLauncher(activity).launch(channelId)
                     } else {
                         dialogController.showError(
                             errorAction.error,
@@ -150,7 +148,7 @@ private fun LaunchDefaultErrorCollector(activity: BaseComposeActivity) {
                     (errorAction.error as HttpError).httpStatus.isUnderMaintenance()
                 ) {
                     if (!activity.isFinishing) {
-                        MaintenanceIntents.from(activity).launcher(LaunchOptions.defaults()).start()
+                        ServerUpdateBuilder(activity).start()
                     }
                     return@collect
                 }
@@ -199,7 +197,7 @@ fun BaseComposeActivity.bezierThemeContent(
                 add(LocalDialogController provides dialogController)
                 // Screen info is provided only when it is non-null; otherwise LocalScreenInfo
                 // keeps its default.
-                this@bezierThemeContent.screenInfo?.let { add(LocalScreenInfo provides it) }
+                this@bezierThemeContent.getRouter()?.let { add(LocalScreenInfo provides it) }
                 add(LocalComposeActivity provides this@bezierThemeContent)
             }
             CompositionLocalProvider(*providedValues.toTypedArray()) {
@@ -220,8 +218,8 @@ fun BaseComposeActivity.bezierThemeContent(
                     this@bezierThemeContent.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                         DeskMeetService.meetDialogEvents.collect { event ->
                             if (event.getContentIfNotHandled() != null) {
-                                currentDialogController.show {
-                                    MeetServiceDialog(currentDialogController::dismiss)
+                                currentDialogController.showWithContent {
+                                    showFreePlanMeetTimeExceededDialog(it)
                                 }
                             }
                         }
@@ -232,7 +230,7 @@ fun BaseComposeActivity.bezierThemeContent(
                 LaunchedEffect(Unit) {
                     RxBus2.busFlowable.collect { event ->
                         if (event is ChannelEventBus) {
-                            this@bezierThemeContent.onChannelEvent(
+                            this@bezierThemeContent.handleChannelEvent(
                                 event.channelEvent,
                                 event.`object`,
                                 currentDialogController,
@@ -241,9 +239,9 @@ fun BaseComposeActivity.bezierThemeContent(
                                 { isBannerVisible = false }
                             )
                         }
-                        // Every bus event reaches onRxBusEvent, including the ChannelEventBus
+                        // Every bus event reaches handleEldaDexEvent, including the ChannelEventBus
                         // events already passed to onChannelEvent.
-                        this@bezierThemeContent.onRxBusEvent(event, eldaDexState)
+                        this@bezierThemeContent.handleEldaDexEvent(event, eldaDexState)
                     }
                 }
                 // backgroundColor is a composable lambda, so it is called here during composition
@@ -263,11 +261,11 @@ fun BaseComposeActivity.bezierThemeContent(
                             content()
                             val pushModifier = Modifier.fillMaxWidth()
                             // Drawn after the content, so the banner overlays the top of the
-                            // content. Taps are passed to the activity's onEldaDexClick with the
+                            // content. Taps are passed to the activity's onEldaDexStateChanged with the
                             // shared state.
                             EldaDexBanner(
                                 eldaDexState,
-                                { this@bezierThemeContent.onEldaDexClick(eldaDexState) },
+                                { this@bezierThemeContent.onEldaDexStateChanged(eldaDexState) },
                                 if (extendToStatusBar) pushModifier.then(Modifier.statusBarsPadding()) else pushModifier
                             )
                         }

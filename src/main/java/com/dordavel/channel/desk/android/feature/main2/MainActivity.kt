@@ -209,7 +209,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
      * Builds a non-dismissable dialog shown with Forbidden priority. Its only button starts the
      * MFA screen with requireMfa set to true.
      */
-    private fun showMfaDialog() {
+    internal fun showMfaDialog() {
         MondrianDialog(this)
             .setTitleText(Defaults.mfa().required().dialog().title().resolveString(this))
             .setDescription(Defaults.mfa().required().dialog().description().resolveString(this))
@@ -434,7 +434,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
      * applies. Before initFlexibleUpdate or after onDestroy the manager is null, and nothing
      * happens.
      */
-    private fun performFlexibleUpdate() {
+    internal fun performFlexibleUpdate() {
         appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
             val updateAvailability = appUpdateInfo.updateAvailability()
             val isFlexibleAllowed = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)

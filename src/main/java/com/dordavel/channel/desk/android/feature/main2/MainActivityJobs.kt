@@ -1,0 +1,83 @@
+/*
+ * The five jobs MainActivity starts in its lifecycle scope, each collecting one of the main view
+ * model's streams until the activity is destroyed: launch actions that open a chat, screen changes
+ * the view model asks for, channel errors, update prompts, and the user space the main screen
+ * joins while it runs.
+ */
+package com.dordavel.channel.desk.android.feature.main2
+
+import androidx.core.os.LocaleListCompat
+import app.launch.action.LaunchChatExtraAction
+import app.launch.action.LaunchTutorialIntroAction
+import app.priririx.PririRixLauncherFactory
+import app.sessiontimeout.intent.SessionTimeoutIntents
+import app.util2.IntentBuilder
+import app.extensions.withIntentFlags
+import chat.intent.ChatIntentFactory
+import forceupdate.ForceUpdateNavigator
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import pc0.CalnoTiaIntentFactory
+
+// A chat action opens that chat for the channel and manager it was dispatched for; the tutorial
+// action opens the tutorial list.
+internal suspend fun ChatEventJob(activity: MainActivity) {
+    activity.mainViewModel.extraActions.collect { wrapper ->
+        when (val action = wrapper.action) {
+            is LaunchChatExtraAction -> ChatIntentFactory
+                .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
+                .launch()
+            LaunchTutorialIntroAction -> TutorialIntroCoroutine(activity).invokeSuspend()
+            else -> Unit
+        }
+    }
+}
+
+internal suspend fun LifecycleEventJob(activity: MainActivity) {
+    activity.mainViewModel.navigationEvents.collect { event ->
+        when (event) {
+            MainNavigationEvent.IpNotAllowed -> PririRixLauncherFactory.createLauncher(activity).start()
+            is MainNavigationEvent.MfaRequired -> activity.showMfaDialog()
+            is MainNavigationEvent.SamlRequired -> CalnoTiaIntentFactory.createLauncher(activity).launch(event.channelId)
+            MainNavigationEvent.SessionTimeout -> SessionTimeoutIntents.createLauncher(activity)
+                .withIntentFlags(IntentBuilder.newTaskClearFlags)
+                .start()
+        }
+    }
+}
+
+// Each error is shown once, however many collectors read the replayed value.
+internal suspend fun ChannelStateJob(activity: MainActivity) {
+    activity.mainViewModel.channelErrors.collect { event ->
+        event.getIfNotHandled()?.let { activity.showChannelError(it) }
+    }
+}
+
+// A required update opens the force-update screen with the release note in the device's language;
+// a flexible update starts the in-app update flow.
+internal suspend fun VersionCheckJob(activity: MainActivity) = coroutineScope {
+    launch {
+        activity.mainViewModel.packageVersion.collect { version ->
+            val locale = LocaleListCompat.getDefault().get(0)
+            ForceUpdateNavigator.createLauncher(activity)
+                .withIntentFlags(IntentBuilder.newTaskClearFlags)
+                .launch(version.minCompatibleVersion, version.getReleaseNote(locale?.language.orEmpty()))
+        }
+    }
+    launch {
+        activity.mainViewModel.flexibleUpdateNeeded.collect { event ->
+            event.getIfNotHandled()?.let { activity.performFlexibleUpdate() }
+        }
+    }
+}
+
+// The user space is joined while the activity's jobs run and left when they are cancelled.
+internal suspend fun BootJob(activity: MainActivity) {
+    activity.mainViewModel.joinUserSpace()
+    try {
+        awaitCancellation()
+    } finally {
+        activity.mainViewModel.leaveUserSpace()
+    }
+}
