@@ -48,13 +48,13 @@ sealed interface ChatDetailState {
         val bottomSheetState: BottomSheetState,
     ) : ChatDetailState {
         /**
-         * Recomputed on every read. It looks only at the first AppOrdersPanelState and yields an
+         * Recomputed on every read. It looks only at the first AppOrdersPanel and yields an
          * empty list when there is no such panel, its state is null, or the state is not
          * OrdersState.Loaded. The inner return exits the getter itself.
          */
         val messages: List<OrderListItemsState>
             get() {
-                return panelStates.filterIsInstance<AppOrdersPanelState>()
+                return panelStates.filterIsInstance<AppOrdersPanel>()
                     .firstOrNull()
                     ?.state?.run {
                         return if (this is OrdersState.Loaded) orders else listOf()
@@ -67,7 +67,7 @@ sealed interface ChatDetailState {
          */
         fun resetFirstMessagePanel(): ChatDetailState {
             val updatedOrdersPanelIndex = panelStates.indexOfFirst {
-                it is AppOrdersPanelState
+                it is AppOrdersPanel
             }
 
             // indexOfFirst gives -1 when no panel matches, and returning this keeps the state
@@ -75,7 +75,7 @@ sealed interface ChatDetailState {
             if (updatedOrdersPanelIndex == -1) return this
 
             val updatedOrdersPanel = panelStates[updatedOrdersPanelIndex] as?
-                AppOrdersPanelState ?: return this
+                AppOrdersPanel ?: return this
 
             // The button flag exists only on OrdersState.Loaded, so a panel in any other state is
             // left alone.
@@ -101,13 +101,13 @@ sealed interface ChatDetailState {
          */
         fun toggleMessageForOrder(orderId: String): ChatDetailState {
             val updatedOrdersPanelIndex = panelStates.indexOfFirst {
-                it is AppOrdersPanelState
+                it is AppOrdersPanel
             }
 
             if (updatedOrdersPanelIndex == -1) return this
 
             val updatedOrdersPanel = panelStates[updatedOrdersPanelIndex] as?
-                AppOrdersPanelState ?: return this
+                AppOrdersPanel ?: return this
 
             val updatedOrdersState = updatedOrdersPanel.state as? OrdersState.Loaded ?:
             return this
@@ -133,27 +133,27 @@ sealed interface ChatDetailState {
         }
 
         /**
-         * Sets profileExpanded on the first ExpandablePanel, but only when that panel holds
-         * NaverOrdersState.LoadedState. Any other state returns this.
+         * Sets isUserChatProfileExpanded on the first UserChatProfileContentPanel, but only when that panel holds
+         * NaverOrdersState.Loaded. Any other state returns this.
          */
         fun setMessagePanelExpanded(nextExpanded: Boolean): ChatDetailState {
             val updatedNaverOrdersPanelIndex = panelStates.indexOfFirst {
-                it is ExpandablePanel
+                it is UserChatProfileContentPanel
             }
 
             if (updatedNaverOrdersPanelIndex == -1) return this
 
             val updatedNaverOrdersPanel = panelStates[updatedNaverOrdersPanelIndex] as?
-                    ExpandablePanel ?: return this
+                    UserChatProfileContentPanel ?: return this
 
             val updatedNaverOrdersState = updatedNaverOrdersPanel.state
-                    as? NaverOrdersState.LoadedState ?: return this
+                    as? NaverOrdersState.Loaded ?: return this
 
             return copy(
                 panelStates = panelStates.toMutableList().also {
                     it[updatedNaverOrdersPanelIndex] = updatedNaverOrdersPanel.copy(
                         state = updatedNaverOrdersState.copy(
-                            profileExpanded = nextExpanded
+                            isUserChatProfileExpanded = nextExpanded
                         )
                     )
                 }.toImmutableList()
@@ -161,18 +161,18 @@ sealed interface ChatDetailState {
         }
 
         /**
-         * Sets schemaExpanded on the first SummaryPanel, but only when its state is
+         * Sets isUserSchemaExpanded on the first UserSchemasPanel, but only when its state is
          * UserInfoState.Loaded. Loading or other states are left unchanged.
          */
         fun setSummaryPanelExpanded(nextExpanded: Boolean): ChatDetailState {
             val updatedSummaryPanelIndex = panelStates.indexOfFirst {
-                it is SummaryPanel
+                it is UserSchemasPanel
             }
 
             if (updatedSummaryPanelIndex == -1) return this
 
             val updatedSummarPanel = panelStates[updatedSummaryPanelIndex] as?
-                    SummaryPanel ?: return this
+                    UserSchemasPanel ?: return this
 
             val summaryPanelState = updatedSummarPanel.state
                     as? UserInfoState.Loaded ?: return this
@@ -181,7 +181,7 @@ sealed interface ChatDetailState {
                 panelStates = panelStates.toMutableList().also {
                     it[updatedSummaryPanelIndex] = updatedSummarPanel.copy(
                         state = summaryPanelState.copy(
-                            schemaExpanded = nextExpanded
+                            isUserSchemaExpanded = nextExpanded
                         )
                     )
                 }.toImmutableList()

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 
-import history.PanelState
+import app.chat.history.PanelState
 
 data class SentMessageHistoriesPanel(
     val state: PanelState
@@ -11,7 +11,7 @@ data class SentMessageHistoriesPanel(
 
     companion object {
 
-        val initial = SentMessageHistoriesPanel(PanelState.PanelLoading)
+        val initial = SentMessageHistoriesPanel(PanelState.Loading)
 
     }
 

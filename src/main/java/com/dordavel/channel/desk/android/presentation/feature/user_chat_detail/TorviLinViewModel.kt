@@ -61,8 +61,8 @@ import com.dordavel.channel.desk.android.model.response.PanelItem
 import com.dordavel.channel.desk.android.model.response.TorviLinConfigResponse
 import app.error.ErrorHandleDelegate
 import app.error.Event2
-import historystate.SentMessageHistoriesPanelState
-import historystate.UserChatHistoriesPanelState
+import app.chat.history.PanelState as SentMessageHistoriesPanelState
+import app.chat.history.ChatHistoryPanelState as UserChatHistoriesPanelState
 import app.ui.theme.Icons
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.InputType
 import io.channel.desk.android.domain.enumerate.AppCommerceType
@@ -95,19 +95,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.manager6.GetManagerFlowUseCase
 import app.manager6.GetManagersByIdsFlowUseCase
-import medium.ChannelMedium
 import app.medium.MediumIdentityCollector
 import app.meet.request.MeetRequestFailure
 import app.meet.request.RequestMeetStateMachine
-import onlinestate.UserOnlineResult
 import app.order.CommerceOrdersFetcher
 import app.order.LegacyAppOrdersFetcher
-import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.AppOrdersPanelState
+import ordersPanel.OrdersState as AppOrdersPanelState
 import panelmapper.toDefaultPanelKeys
 import panelmapper.toOrderItems
 import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.NaverOrdersPanelState
-import panelstate.UserChatAssigneesPanelState
-import panelstate.UserChatProfileContentPanelState
+import app.chat.panel.PanelState as UserChatAssigneesPanelState
+import app.chat.panel.NaverOrdersState as UserChatProfileContentPanelState
 import app.session.AwaitFreshSessionJwtUseCase
 import app.snippet.SnippetManager
 import app.snippet.model.SnippetHookInfo
@@ -126,8 +124,8 @@ import app.userinfo2.ObservePreferenceUseCase
 import userinfo.PostUserInfoViewLogUseCase
 import app.userinfo2.SetExpandedPreferenceUseCase
 import app.userinfo2.SyncUserUseCase
-import userinfostate.UserEventsPanelState
-import userinfostate.UserSchemasPanelState
+import app.userinfo.EventsState as UserEventsPanelState
+import app.userinfo.UserInfoState as UserSchemasPanelState
 import app.usecase.user.GetUnifyHandleUserOnlineFlowUseCase
 import app.userinfo2.GetUserUseCase
 import userschema.UserSchema
@@ -232,7 +230,7 @@ class TorviLinViewModel(
                     // The events are fetched again on every Loaded value, and emit suspends until
                     // the fetch ends, so the upstream flow waits. A thrown error leaves through
                     // collect to whoever invoked the transform.
-                    val events = viewModel.userEventsUseCase.getUserEvents(viewModel.channelId, value.user.id)
+                    val events = viewModel.getUserEventsUseCase(viewModel.channelId, value.user.id)
                     downstream.emit(EventsState.Loaded(events.toImmutableList()))
                 }
                 // A missing user gives NotFound right away, without calling the use case.
@@ -391,7 +389,7 @@ class TorviLinViewModel(
             // that cancelling viewModelScope still stops this coroutine instead of continuing with
             // an empty list.
             val snippetHookInfos = try {
-                getSnippetHookInfosUseCase(channelId)
+                getSnippetHookInfosUseCase.getUserChatTags(channelId)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -404,7 +402,7 @@ class TorviLinViewModel(
             val config = try {
                 // A null result from the use case is treated like a thrown error and replaced by
                 // the default built from the snippet infos loaded just above.
-                getTorviLinConfigUseCase(channelId)
+                getTorviLinConfigUseCase.getTorviLinConfig(channelId)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -502,8 +500,20 @@ class TorviLinViewModel(
                 // selections survive panel refreshes. Only the first emission creates a fresh
                 // Loaded.
                 _uiStateFlow.update { state ->
-                    (state as? ChatDetailState.Loaded)?.copy(gnbState = gnbState, panels = panels)
-                        ?: ChatDetailState.Loaded(gnbState = gnbState, panels = panels)
+                    (state as? ChatDetailState.Loaded)?.copy(
+                        chatHeaderTitle = gnbState.chatHeaderTitle,
+                        channelMedium = gnbState.channelMedium,
+                        isUserBlocked = gnbState.isUserBlocked,
+                        isUserOnline = gnbState.isUserOnline,
+                        panelStates = panels.toImmutableList()
+                    ) ?: ChatDetailState.Loaded(
+                        chatHeaderTitle = gnbState.chatHeaderTitle,
+                        channelMedium = gnbState.channelMedium,
+                        isUserBlocked = gnbState.isUserBlocked,
+                        isUserOnline = gnbState.isUserOnline,
+                        panelStates = panels.toImmutableList(),
+                        bottomSheetState = ChatDetailState.Loaded.BottomSheetState.HideBottomSheet
+                    )
                 }
             }.launchIn(viewModelScope)
         }
@@ -513,18 +523,19 @@ class TorviLinViewModel(
     // blocked and online fields null.
     private fun createGnbStateStream(
         userChatStream: Flow<UserChat>,
-        userOnlineStream: Flow<UserOnlineResult>
+        userOnlineStream: Flow<UserState>
     ): Flow<GnbState> {
         // Read once when the stream is built, so later changes to the medium list are not
         // reflected in the header.
-        val channelMediums = getChannelMediumUseCase()
+        val channelMediums = getChannelMediumUseCase.getMediums()
         return combine(userChatStream, userOnlineStream) { userChat, userOnline ->
-            val user = (userOnline as? UserOnlineResult.Found)?.user
+            val loaded = userOnline as? UserState.Loaded
+            val user = loaded?.user
             GnbState(
                 chatHeaderTitle = user?.profileName,
-                channelMedium = channelMediums.firstOrNull { it.mediumId == userChat.mediumId },
+                channelMedium = channelMediums.firstOrNull { it.mediumKey == userChat.mediumKey },
                 isUserBlocked = user?.blocked,
-                isUserOnline = user?.online
+                isUserOnline = loaded?.isOnline
             )
         }
     }
@@ -542,10 +553,10 @@ class TorviLinViewModel(
                 .flatMapLatest { chat -> getValidTeamFlowUseCase(channelId, chat.teamId) },
             userChatStream
                 .distinctUntilChangedBy { chat -> chat.assigneeId }
-                .flatMapLatest { chat -> getManagerFlowUseCase(channelId, chat.assigneeId) },
+                .flatMapLatest { chat -> getManagerFlowUseCase(chat.assigneeId) },
             userChatStream
                 .distinctUntilChangedBy { chat -> chat.managerIds }
-                .flatMapLatest { chat -> getManagersFlowUseCase(channelId, chat.managerIds) }
+                .flatMapLatest { chat -> getManagersFlowUseCase.getManagersByIds(chat.managerIds) }
         ) { team, assignee, managers ->
             UserChatAssigneesPanelState.Loaded(team, assignee, managers)
         }
@@ -557,8 +568,8 @@ class TorviLinViewModel(
     private suspend fun createUserChatProfileContentPanelStateStream(
         userChatStream: Flow<UserChat>
     ): Flow<UserChatProfileContentPanelState> {
-        val (userChatSchemas, userChatSchemaOptions, userChatSchemaLabels) = getUserChatSchemasUseCase(channelId)
-        val channelMediums = getChannelMediumUseCase()
+        val (userChatSchemas, userChatSchemaOptions, userChatSchemaLabels) = getUserChatSchemasUseCase.fetchUserChatSchemas(channelId)
+        val channelMediums = getChannelMediumUseCase.getMediums()
         // Refetches marketing only when marketingId changes, and cancels an in-flight lookup if it
         // changes again. The workflow stream below works the same way with workflowId.
         val marketingStream = userChatStream
@@ -573,9 +584,9 @@ class TorviLinViewModel(
             userChatStream,
             marketingStream,
             workflowStream,
-            getUserChatGoalsFlowUseCase(channelId),
+            getUserChatGoalsFlowUseCase.invoke(channelId),
             getCachedChatTagsFlowUseCase(channelId),
-            getUserChatProfileExpandedFlowUseCase()
+            getUserChatProfileExpandedFlowUseCase.observe()
         ) { userChat, marketing, workflow, goals, chatTags, isExpanded ->
             UserChatProfileContentPanelState.Loaded(
                 userChat,
@@ -597,18 +608,18 @@ class TorviLinViewModel(
     // Has no distinct gate, so every user-online emission restarts the inner combine. A Found user
     // subscribes to schemas, tags, the expanded preference and the masking flag.
     private fun createUserSchemasPanelStateStream(
-        userOnlineStream: Flow<UserOnlineResult>
+        userOnlineStream: Flow<UserState>
     ): Flow<UserSchemasPanelState> =
         userOnlineStream
             .flatMapLatest { userOnline ->
                 when (userOnline) {
                     // The explicit type argument lets both when branches share the
                     // Flow<UserSchemasPanelState> type.
-                    UserOnlineResult.NotFound -> flowOf<UserSchemasPanelState>(UserSchemasPanelState.Hidden)
-                    is UserOnlineResult.Found -> combine(
+                    UserState.NotFound -> flowOf<UserSchemasPanelState>(UserSchemasPanelState.NotFound)
+                    is UserState.Loaded -> combine(
                         getUserSchemasFlowUseCase(channelId),
                         getUserTagFlowUseCase(channelId),
-                        getUserProfileExpandedFlowUseCase(),
+                        getUserProfileExpandedFlowUseCase.observeEnabled(),
                         _isMaskingRevealed
                     ) { userSchemas, userTags, isExpanded, isMaskingRevealed ->
                         UserSchemasPanelState.Loaded(userOnline.user, userSchemas, userTags, isExpanded, isMaskingRevealed)
@@ -619,18 +630,18 @@ class TorviLinViewModel(
             .catch { emit(UserSchemasPanelState.Error) }
 
     // Fetches events only when the found user's version changes. NotFound maps to a null key, so
-    // repeated NotFound emissions collapse into one Hidden. Example: versions 3, 3, 4 trigger two
+    // repeated NotFound emissions collapse into one NotFound. Example: versions 3, 3, 4 trigger two
     // fetches.
     private fun createUserEventsPanelStateStream(
-        userOnlineStream: Flow<UserOnlineResult>
+        userOnlineStream: Flow<UserState>
     ): Flow<UserEventsPanelState> =
         userOnlineStream
-            .distinctUntilChangedBy { (it as? UserOnlineResult.Found)?.user?.version }
+            .distinctUntilChangedBy { (it as? UserState.Loaded)?.user?.version }
             .mapLatest { userOnline ->
                 when (userOnline) {
-                    UserOnlineResult.NotFound -> UserEventsPanelState.Hidden
-                    is UserOnlineResult.Found ->
-                        UserEventsPanelState.Loaded(getUserEventsUseCase(channelId, userOnline.user.id))
+                    UserState.NotFound -> UserEventsPanelState.NotFound
+                    is UserState.Loaded ->
+                        UserEventsPanelState.Loaded(getUserEventsUseCase(channelId, userOnline.user.id).toImmutableList())
                 }
             }
             .onStart { emit(UserEventsPanelState.Loading) }
@@ -639,15 +650,15 @@ class TorviLinViewModel(
     // Uses the same version gate as events, but history is itself a flow. flatMapLatest switches
     // to the new subscription and cancels the old one.
     private fun createUserChatHistoriesPanelStateStream(
-        userOnlineStream: Flow<UserOnlineResult>
+        userOnlineStream: Flow<UserState>
     ): Flow<UserChatHistoriesPanelState> =
         userOnlineStream
-            .distinctUntilChangedBy { (it as? UserOnlineResult.Found)?.user?.version }
+            .distinctUntilChangedBy { (it as? UserState.Loaded)?.user?.version }
             .flatMapLatest { userOnline ->
                 when (userOnline) {
-                    UserOnlineResult.NotFound ->
-                        flowOf<UserChatHistoriesPanelState>(UserChatHistoriesPanelState.Hidden)
-                    is UserOnlineResult.Found ->
+                    UserState.NotFound ->
+                        flowOf<UserChatHistoriesPanelState>(UserChatHistoriesPanelState.NotFound)
+                    is UserState.Loaded ->
                         getCalteVikInfoFlowUseCase(channelId, userOnline.user.id)
                             .map { UserChatHistoriesPanelState.Loaded(it) }
                 }
@@ -657,15 +668,15 @@ class TorviLinViewModel(
 
     // Same version gate and switching as the history panel, backed by the chat-history use case.
     private fun createSentMessageHistoriesPanelStateStream(
-        userOnlineStream: Flow<UserOnlineResult>
+        userOnlineStream: Flow<UserState>
     ): Flow<SentMessageHistoriesPanelState> =
         userOnlineStream
-            .distinctUntilChangedBy { (it as? UserOnlineResult.Found)?.user?.version }
+            .distinctUntilChangedBy { (it as? UserState.Loaded)?.user?.version }
             .flatMapLatest { userOnline ->
                 when (userOnline) {
-                    UserOnlineResult.NotFound ->
-                        flowOf<SentMessageHistoriesPanelState>(SentMessageHistoriesPanelState.Hidden)
-                    is UserOnlineResult.Found ->
+                    UserState.NotFound ->
+                        flowOf<SentMessageHistoriesPanelState>(SentMessageHistoriesPanelState.NotFound)
+                    is UserState.Loaded ->
                         getPostLogHistoriesFlowUseCase(channelId, userOnline.user.id)
                             .map { SentMessageHistoriesPanelState.Loaded(it) }
                 }
@@ -678,17 +689,17 @@ class TorviLinViewModel(
     // the orders already on screen.
     private fun createAppOrdersPanelStateStream(
         appCommerceType: AppCommerceType,
-        userOnlineStream: Flow<UserOnlineResult>
+        userOnlineStream: Flow<UserState>
     ): Flow<AppOrdersPanelState> =
         combine(
-            userOnlineStream.distinctUntilChangedBy { (it as? UserOnlineResult.Found)?.user?.version },
+            userOnlineStream.distinctUntilChangedBy { (it as? UserState.Loaded)?.user?.version },
             refreshCountFlow
         ) { userOnline, pageCount ->
             val targetUserId = when (userOnline) {
-                // Labelled return from the combine lambda, so NotFound emits Hidden without any
+                // Labelled return from the combine lambda, so NotFound emits Unsupported without any
                 // request.
-                UserOnlineResult.NotFound -> return@combine AppOrdersPanelState.Hidden
-                is UserOnlineResult.Found -> userOnline.user.id
+                UserState.NotFound -> return@combine AppOrdersPanelState.Unsupported
+                is UserState.Loaded -> userOnline.user.id
             }
             // 5 orders per page; one more is requested to know whether further orders exist
             val limit = pageCount * 5
@@ -698,7 +709,7 @@ class TorviLinViewModel(
             // Reads the displayed orders from the UI state at run time rather than from this
             // stream. New results are appended only for ids not already present, so shown rows
             // keep their position.
-            val currentOrders = (_uiStateFlow.value as? ChatDetailState.Loaded)?.appOrderItems ?: emptyList()
+            val currentOrders = (_uiStateFlow.value as? ChatDetailState.Loaded)?.messages ?: emptyList()
             val currentOrderIds = currentOrders.map { it.id }.toSet()
             when (appCommerceType) {
                 // These commerce types use the legacy order source and require commerce to be
@@ -707,7 +718,7 @@ class TorviLinViewModel(
                     // Takes only the first emission of the bill-setting flow. A later change to
                     // the setting does not re-run this branch by itself.
                     if (!getChannelBillSettingFlowUseCase(channelId).first().isCommerceEnabled) {
-                        return@combine AppOrdersPanelState.Unavailable
+                        return@combine AppOrdersPanelState.SubscriptionRequired
                     }
                     // Errors thrown here are handled only by the catch at the end of the stream,
                     // which emits Error and ends it.
@@ -737,10 +748,10 @@ class TorviLinViewModel(
                         if (throwable is CancellationException) {
                             throw throwable
                         }
-                        // Only a product-permission error becomes NoPermission. Any other failure
+                        // Only a product-permission error becomes PermissionRequired. Any other failure
                         // leaves a null response and becomes Error on the next line.
                         if (ChannelError.newInstance(throwable) is AppShopifyProductPermissionError) {
-                            return@combine AppOrdersPanelState.NoPermission
+                            return@combine AppOrdersPanelState.PermissionRequired
                         }
                     }
                     // Unlike the catch at the end of the stream, returning Error here keeps the
@@ -755,7 +766,7 @@ class TorviLinViewModel(
 
                 // These commerce types have no order source here, so the panel is hidden even
                 // though it is configured.
-                AppCommerceType.AppColorMe, AppCommerceType._Unknown -> AppOrdersPanelState.Hidden
+                AppCommerceType.AppColorMe, AppCommerceType._Unknown -> AppOrdersPanelState.Unsupported
             }
         }
             .onStart { emit(AppOrdersPanelState.Loading) }
@@ -790,7 +801,7 @@ class TorviLinViewModel(
                         ?: return@mapLatest NaverOrdersPanelState.Error
                     // A null JWT is turned into an exception so that it reaches the Error state
                     // through the catch below.
-                    val sessionJwt = awaitFreshSessionJwtUseCase()
+                    val sessionJwt = awaitFreshSessionJwtUseCase.awaitFreshSessionJwt()
                         ?: throw SessionInvalidatedException("Account session is invalidated; cannot create AppStore auth token.")
                     // The token is created for this manager and the widget's app id, and both its
                     // access and refresh tokens go into the params.
@@ -878,11 +889,11 @@ class TorviLinViewModel(
     }
 
     // Returns null when the state is not Loaded, when no user-schemas panel is present, or when
-    // that panel is Loading, Hidden or Error. The actions below use it as their source for the
+    // that panel is Loading, NotFound or Error. The actions below use it as their source for the
     // current user.
     private fun userChatDetailInfo(): UserSchemasPanelState.Loaded? {
         val userSchemasPanel = (_uiStateFlow.value as? ChatDetailState.Loaded)
-            ?.panels
+            ?.panelStates
             ?.filterIsInstance<UserSchemasPanel>()
             ?.firstOrNull()
         return userSchemasPanel?.state as? UserSchemasPanelState.Loaded
@@ -1114,7 +1125,7 @@ class TorviLinViewModel(
     fun loadMoreAppOrders() {
         _uiStateFlow.update { state ->
             val loadedState = state as? ChatDetailState.Loaded ?: return
-            loadedState.withAppOrdersLoadingMore().also {
+            loadedState.resetFirstMessagePanel().also {
                 refreshCountFlow.value = refreshCountFlow.value + 1
             }
         }
@@ -1270,7 +1281,7 @@ class TorviLinViewModel(
     // not found or no medium matches.
     private data class GnbState(
         val chatHeaderTitle: String?,
-        val channelMedium: ChannelMedium?,
+        val channelMedium: MediumIdentity?,
         val isUserBlocked: Boolean?,
         val isUserOnline: Boolean?
     )

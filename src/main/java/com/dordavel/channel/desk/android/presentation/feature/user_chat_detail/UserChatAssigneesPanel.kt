@@ -1,17 +1,17 @@
 /*
- * User chat panel holding an AssigneesState; its initial value starts in the Loading state.
+ * User chat panel holding a PanelState; its initial value starts in the Loading state.
  */
 package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 
-import panel.AssigneesState
+import app.chat.panel.PanelState
 
 internal data class UserChatAssigneesPanel(
-    val state: AssigneesState
+    val state: PanelState
 ) : UserChatPanel {
 
     companion object {
 
-        val initial = UserChatAssigneesPanel(AssigneesState.Loading)
+        val initial = UserChatAssigneesPanel(PanelState.Loading)
 
     }
 

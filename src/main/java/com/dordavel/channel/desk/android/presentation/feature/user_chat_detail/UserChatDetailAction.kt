@@ -11,7 +11,7 @@ import app.user.field.ProfileLabel
 import app.user.list.ListDataType
 import com.dordavel.channel.desk.android.enumerate.ValueType
 
-internal sealed interface UserChatDetailAction {
+sealed interface UserChatDetailAction {
     /**
      * Cases with no payload are data objects, so each is a single shared instance with value
      * equality.
