@@ -3,7 +3,7 @@
  */
 package app.velvifen
 
-internal enum class VelviFenAction {
+enum class VelviFenAction {
     GenerationMode,
     SearchOptions,
     Send

@@ -138,12 +138,12 @@ fun VelviFenScreen(
     VelviFenScreenContent(
         modifier = modifier,
         uiState = uiState,
-        onSearchTextChanged = { viewModel.setInputText(it) },
+        onSearchTextChanged = { viewModel.updateText(it) },
         onAttachmentClick = { viewModel.clickAttachment(it) },
         onAction = { viewModel.handleAction(it) },
         onFilesSelected = {
             val attachment = it.firstOrNull() ?: return@VelviFenScreenContent
-            viewModel.uploadAttachment(attachment, resend = false)
+            viewModel.uploadAttachment(attachment, retry = false)
         },
         onAttachmentRemove = { viewModel.removeAttachment(it) },
         onUrlClick = onUrlClick,
@@ -171,21 +171,21 @@ fun VelviFenScreen(
                 TeamMessageAlfReferenceType.Web -> onUrlClick(reference.publishedUrl ?: "")
             }
         },
-        onSuggestedPromptClick = { viewModel.sendSuggestedPrompt(it) },
+        onSuggestedPromptClick = { viewModel.clickSuggestedPrompt(it) },
         onFeedback = { messageId, feedbackType -> viewModel.toggleToolEntry(messageId, feedbackType) },
         onToolUseClick = { viewModel.clickMyToolUse(it) },
         onScrollStateChanged = onMessageListScrollStateChanged,
     )
 
-    // One-off events from viewModel.events are handled here. The upload callback passes resend =
-    // true, while a file picked from the input uses resend = false.
-    HandleSideEffects(
+    // One-off events from viewModel.events are handled here. The upload callback passes retry =
+    // true, while a file picked from the input uses retry = false.
+    VelviFenSideEffectHandler.handleSideEffects(
         uiState,
         viewModel.events,
-        { viewModel.selectSearchType(it) },
-        { viewModel.uploadAttachment(it, resend = true) },
+        { viewModel.setSearchType(it) },
+        { viewModel.uploadAttachment(it, retry = true) },
         { viewModel.removeAttachment(it) },
-        { viewModel.selectGenerationMode(it) },
+        { viewModel.setGenerationMode(it) },
     )
 }
 
@@ -196,7 +196,7 @@ fun VelviFenScreen(
 @Composable
 private fun VelviFenScreenContent(
     modifier: Modifier,
-    uiState: VelviFenUiState,
+    uiState: VelviFenUIState,
     onSearchTextChanged: (String) -> Unit,
     onAttachmentClick: (Attachment) -> Unit,
     onAction: (VelviFenAction) -> Unit,
@@ -240,7 +240,7 @@ private fun VelviFenScreenContent(
                     val listState = rememberTeamAlfListState(
                         constraints.maxHeight,
                         uiState.messages,
-                        uiState.pendingMessage != null,
+                        uiState.receivingMessage != null,
                     )
 
                     // The pointer loop only watches events and never consumes them, so scrolling
@@ -274,7 +274,7 @@ private fun VelviFenScreenContent(
                         // present.
                         uiState.messages.forEachIndexed { index, message ->
                             when (message) {
-                                is VelviFenMessage.User -> item {
+                                is VelviFenMessage2.My -> item {
                                     TeamAlfUserMessage(
                                         message,
                                         onAttachmentClick,
@@ -288,7 +288,7 @@ private fun VelviFenScreenContent(
                                     )
                                 }
 
-                                is VelviFenMessage.Alf.Answer -> item {
+                                is VelviFenMessage2.ReceivingMessage.Content -> item {
                                     // Answers already in the list are passed true, and the pending
                                     // answer below is passed false.
                                     TeamAlfAnswerMessage(
@@ -309,25 +309,25 @@ private fun VelviFenScreenContent(
                                     )
                                 }
 
-                                is VelviFenMessage.Alf.Loading -> Unit
+                                is VelviFenMessage2.ReceivingMessage.Typing -> Unit
                             }
                         }
 
                         // The pending reply gets its own item after the committed messages. An
                         // answer being produced is shown as an answer, and anything else is shown
                         // as a loading indicator.
-                        if (uiState.pendingMessage != null) {
+                        if (uiState.receivingMessage != null) {
                             item {
-                                when (uiState.pendingMessage) {
-                                    is VelviFenMessage.Alf.Answer -> TeamAlfAnswerMessage(
-                                        uiState.pendingMessage,
+                                when (uiState.receivingMessage) {
+                                    is VelviFenMessage2.ReceivingMessage.Content -> TeamAlfAnswerMessage(
+                                        uiState.receivingMessage,
                                         false,
                                         onUrlClick,
                                         onReferenceClick,
                                         onFeedback,
                                     )
 
-                                    is VelviFenMessage.Alf.Loading -> TeamAlfLoadingMessage()
+                                    is VelviFenMessage2.ReceivingMessage.Typing -> TeamAlfLoadingMessage()
                                 }
                             }
                         }
@@ -370,8 +370,8 @@ private fun VelviFenScreenContent(
                 // SplashText uses weighted spacers that share the Column's free space, so the icon
                 // and text sit centered above the prompts and the input.
                 SplashText()
-                if (uiState.suggestedPrompts.isNotEmpty()) {
-                    TeamAlfSuggestedPrompts(uiState.suggestedPrompts, onSuggestedPromptClick)
+                if (uiState.suggestedQuestions.isNotEmpty()) {
+                    TeamAlfSuggestedPrompts(uiState.suggestedQuestions, onSuggestedPromptClick)
                 }
             }
 

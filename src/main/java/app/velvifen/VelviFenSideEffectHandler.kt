@@ -32,7 +32,7 @@ import dialog.DialogController
 import dialog.LocalDialogController
 import feature.velvifen.composable.OnlyEnableDesktopDialog
 import feature.velvifen.composable.UploadFailedDialog
-import feature.velvifen.composable.generationModeSelectBottomSheet
+import feature.velvifen.composable.VelviFenGenerationModeSelectBottomSheet
 import feature.velvifen.composable.showSearchSettingBottomSheet
 import imageviewer.ImageViewerLauncher
 import io.channel.desk.android.domain.model.Attachment
@@ -46,7 +46,7 @@ object VelviFenSideEffectHandler {
      */
     @Composable
     fun handleSideEffects(
-        state: VelviFenUiState,
+        state: VelviFenUIState,
         effectFlow: Flow<Event2<VelviFenEffect>>,
         onSearchTypeChanged: (VelviFenSearchType) -> Unit,
         onFailedAttachmentRetryClick: (Attachment) -> Unit,
@@ -79,22 +79,22 @@ object VelviFenSideEffectHandler {
         }
 
         // The sheet shows the search type selected in state, and a click goes straight to
-        // onSearchTypeChanged. In this code only onDismissRequest clears the flag.
+        // onSearchTypeChanged. In this code only onDismiss clears the flag.
         if (isSearchTypeSheetShown(searchTypeSheetShown)) {
             showSearchSettingBottomSheet(
-                searchType = state.input.selectedSearchType,
-                onSearchTypeClick = onSearchTypeChanged,
-                onDismissRequest = { dismissSearchTypeSheet(searchTypeSheetShown) }
+                selectedSearchType = state.input.selectedSearchType,
+                onSearchTypeChanged = onSearchTypeChanged,
+                onDismiss = { dismissSearchTypeSheet(searchTypeSheetShown) }
             )
         }
 
-        // Follows the same pattern, and this sheet also receives state.isMaxModeAllowed.
+        // Follows the same pattern, and this sheet also receives state.maxModeAllowed.
         if (isGenerationModeSheetShown(generationModeSheetShown)) {
-            generationModeSelectBottomSheet(
-                generationMode = state.input.generationMode,
-                isMaxModeAllowed = state.isMaxModeAllowed,
-                onGenerationModeClick = onGenerationModeChanged,
-                onDismissRequest = { dismissGenerationModeSheet(generationModeSheetShown) }
+            VelviFenGenerationModeSelectBottomSheet(
+                selectedGenerationMode = state.input.generationMode,
+                enabled = state.maxModeAllowed,
+                onGenerationModeChanged = onGenerationModeChanged,
+                onDismiss = { dismissGenerationModeSheet(generationModeSheetShown) }
             )
         }
     }
@@ -197,7 +197,7 @@ object VelviFenSideEffectHandler {
                         val data = ImageViewerDataFactory.instance.fromFiles(listOf(effect.file))
                         // Only the cache id is passed to the viewer. With a one-file list, index 0
                         // opens that single image.
-                        val dataId = ChatDataCache.instance.storeChatData(data)
+                        val dataId = ChatDataCache.getInstance().storeChatData(data)
                         ImageViewerLauncher.createLaunch(it, effect.channelId, effect.managerId)
                             .withEnterExitAnimation(Animation.SlideVert, Animation.SlideVert)
                             .launch(dataId) {

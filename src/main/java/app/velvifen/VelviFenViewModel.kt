@@ -10,8 +10,8 @@
 package app.velvifen
 
 import androidx.lifecycle.ViewModel
-import app.attachment.UploadingAttachment
-import app.error.ErrorContext
+import draritia.UploadingItem
+import app.error.Event2
 import app.error.ErrorHandleDelegate
 import app.markdown.buildMarkdownBlocks
 import app.markdown.parseMarkdown
@@ -81,14 +81,14 @@ class VelviFenViewModel(
      */
     private var generationJob: Job? = null
 
-    private val mutableState = MutableStateFlow(VelviFenUiState.EMPTY)
-    val uiState: StateFlow<VelviFenUiState> = mutableState
+    private val mutableState = MutableStateFlow(VelviFenUIState.empty())
+    val uiState: StateFlow<VelviFenUIState> = mutableState
 
     /**
      * Replay of 1 means a collector that subscribes late still receives the most recent effect.
      */
-    private val mutableEvents = MutableSharedFlow<ErrorContext<ChatEvent>>(1)
-    val events: SharedFlow<ErrorContext<ChatEvent>> = mutableEvents
+    private val mutableEvents = MutableSharedFlow<Event2<VelviFenEffect>>(1)
+    val events: SharedFlow<Event2<VelviFenEffect>> = mutableEvents
 
     // VelviFen 첨부 파일 업로드 Job 트래킹 (attachmentId -> Job)
     private val uploadJobs = mutableMapOf<String, Job>()
@@ -101,7 +101,7 @@ class VelviFenViewModel(
             // hide or show the panel.
             currentChannelIdFlow().distinctUntilChangedBy { it }.collect { channelId ->
                 mutableState.update { state ->
-                    VelviFenUiState.EMPTY.copy(
+                    VelviFenUIState.empty().copy(
                         isInitializing = true,
                         isChannelIdOne = channelId == "1",
                         isVisible = state.isVisible
@@ -214,8 +214,8 @@ class VelviFenViewModel(
                         // 업로드 진행률 업데이트
                         updateInput { state ->
                             state.copy(
-                                uploadingAttachment = UploadingAttachment(
-                                    attachmentId = uploadState.attachmentId,
+                                uploadingItem = UploadingItem(
+                                    id = uploadState.attachmentId,
                                     progress = (uploadState.progress * 100).toInt()
                                 )
                             )
@@ -229,7 +229,7 @@ class VelviFenViewModel(
                         updateInput { state ->
                             state.copy(
                                 sendState = sendability(),
-                                uploadingAttachment = null
+                                uploadingItem = null
                             )
                         }
                         // Job 제거
@@ -241,7 +241,7 @@ class VelviFenViewModel(
                         updateAttachment(attachment.id) { uploadState.errorAttachment }
                         // Input에서 업로드 중 상태 제거
                         updateInput { state ->
-                            state.copy(uploadingAttachment = null)
+                            state.copy(uploadingItem = null)
                         }
                         // Job 제거
                         uploadJobs.remove(attachment.id)
@@ -262,7 +262,7 @@ class VelviFenViewModel(
      */
     fun clickSuggestedPrompt(prompt: VelviFenSuggestedPrompt) {
         send(
-            VelviFenInputState.EMPTY.copy(text = prompt.fullText),
+            VelviFenInputState.empty.copy(text = prompt.fullText),
             VelviFenAction.Read(promptId = prompt.id)
         )
     }
@@ -280,15 +280,15 @@ class VelviFenViewModel(
             // 입력창 초기화 및 사용자 메시지 추가
             mutableState.update { velviFenUiState ->
                 velviFenUiState.copy(
-                    input = VelviFenInputState.EMPTY.copy(
-                        searchType = currentInput.searchType,
+                    input = VelviFenInputState.empty.copy(
+                        selectedSearchType = currentInput.selectedSearchType,
                         sendState = VelviFenInputState.SendState.Stoppable,
                         generationMode = currentInput.generationMode
                     ),
                     messages = (
-                        velviFenUiState.messages + ChatItem.User(
+                        velviFenUiState.messages + VelviFenMessage2.My(
                             "",
-                            persistentListOf(ChatItem.User.Content.Text(currentInput.text)),
+                            persistentListOf(VelviFenMessage2.My.MessageContent.Text(currentInput.text)),
                             currentInput.attachment.filterIsInstance<RemoteAttachment>().toImmutableList()
                         )
                     ).toImmutableList()
@@ -305,12 +305,12 @@ class VelviFenViewModel(
                     requestId = generateRequestIdUseCase.generateClientId(),
                     message = currentInput.text,
                     attachment = currentInput.attachment,
-                    searchDocument = when (currentInput.searchType) {
+                    searchDocument = when (currentInput.selectedSearchType) {
                         VelviFenSearchType.Auto -> VelviFenSearchMode.Auto
                         VelviFenSearchType.Web -> VelviFenSearchMode.Never
                         VelviFenSearchType.Document -> VelviFenSearchMode.Always
                     },
-                    searchWeb = when (currentInput.searchType) {
+                    searchWeb = when (currentInput.selectedSearchType) {
                         VelviFenSearchType.Auto -> VelviFenSearchMode.Auto
                         VelviFenSearchType.Web -> VelviFenSearchMode.Always
                         VelviFenSearchType.Document -> VelviFenSearchMode.Never
@@ -368,9 +368,9 @@ class VelviFenViewModel(
      * another type or an empty message all give the generic failure effect.
      */
     private suspend fun handleSendError(error: Throwable?) {
-        val event: ChatEvent = if (error is VelviFenSendError && error.message.isNotEmpty()) {
+        val event: VelviFenEffect = if (error is VelviFenSendError && error.message.isNotEmpty()) {
             // message가 있는 경우 popup으로 표시
-            SendErrorPopupEffect(error.message)
+            ShowToastMessageEffect(error.message)
         } else {
             // 그 외의 에러는 알 수 없는 이유의 전송 실패로 처리
             SendFailUnknownReasonEffect
@@ -378,7 +378,7 @@ class VelviFenViewModel(
 
         // receivingMessage is cleared after the emit, so by the time onSendFinished runs no
         // partial reply is left to append.
-        mutableEvents.emit(ErrorContext(event))
+        mutableEvents.emit(Event2(event))
         mutableState.update { it.copy(receivingMessage = null) }
     }
 
@@ -413,11 +413,11 @@ class VelviFenViewModel(
         scope.generationJob = null
     }
 
-    fun handleAction(type: VelviFenInputButton) {
+    fun handleAction(type: VelviFenAction) {
         when (type) {
-            VelviFenInputButton.GenerationMode -> showGenerationModeSelectBottomSheet()
-            VelviFenInputButton.SearchOptions -> showSearchSettingBottomSheet()
-            VelviFenInputButton.Send -> {
+            VelviFenAction.GenerationMode -> showGenerationModeSelectBottomSheet()
+            VelviFenAction.SearchOptions -> showSearchSettingBottomSheet()
+            VelviFenAction.Send -> {
                 // Pressing Send while a job exists means stop, never queue a second message.
                 if (generationJob != null) {
                     // 전송 중이면 전송 취소
@@ -435,13 +435,13 @@ class VelviFenViewModel(
     private fun cancelSend() {
         val receivingMessage = uiState.value.receivingMessage
         // 수신 중인 메시지가 있으면 서버에 요청 중단을 알린다
-        if (receivingMessage is ChatItem.Bot.Message) {
+        if (receivingMessage is VelviFenMessage2.ReceivingMessage.Content) {
             viewModelScope.launch {
                 runCatching {
                     terminateMessageRequestUseCase.deleteMessage(
                         channelId = getChannelId(),
-                        chatId = receivingMessage.chatId,
-                        messageId = receivingMessage.id
+                        chatId = receivingMessage.velviFenChatId,
+                        messageId = receivingMessage.messageId
                     )
                 }
             }
@@ -462,8 +462,8 @@ class VelviFenViewModel(
         uploadJobs.remove(attachment.id)
         // Progress is cleared only when it belongs to this attachment, so progress shown for a
         // different upload stays on screen.
-        if (uiState.value.input.uploadingAttachment?.attachmentId == attachment.id) {
-            updateInput { it.copy(uploadingAttachment = null) }
+        if (uiState.value.input.uploadingItem?.id == attachment.id) {
+            updateInput { it.copy(uploadingItem = null) }
         }
     }
 
@@ -504,8 +504,8 @@ class VelviFenViewModel(
                     if (attachment is RemoteAttachment) {
                         // 원격 첨부파일의 경우 => 미리보기로 이동
                         val state = getChannelIdState()
-                        mutableEvents.emit(ErrorContext(
-                            ChatEvent.ShowImageEffect(
+                        mutableEvents.emit(Event2(
+                            VelviFenEffect.ShowImageEffect(
                                 channelId = state.channelId,
                                 messageId = state.chatId,
                                 attachment = attachment
@@ -526,7 +526,7 @@ class VelviFenViewModel(
                 // retry through uploadAttachment with retry true.
                 AttachmentState.FileUploadError -> {
                     // 파일 업로드에 실패한 첨부파일의 경우 => 다이얼로그를 호출한다.
-                    mutableEvents.emit(ErrorContext(ChatEvent.ShowUploadFailedDialogEffect(attachment)))
+                    mutableEvents.emit(Event2(VelviFenEffect.ShowUploadFailedDialogEffect(attachment)))
                 }
             }
         }
@@ -537,7 +537,7 @@ class VelviFenViewModel(
      */
     fun clickMyToolUse(toolUse: VelviFenToolUse) {
         viewModelScope.launch {
-            mutableEvents.emit(ErrorContext(ChatEvent.ReadChatEffect))
+            mutableEvents.emit(Event2(VelviFenEffect.ReadChatEffect))
         }
     }
 
@@ -545,7 +545,7 @@ class VelviFenViewModel(
     // 생성 모드 bottom sheet
     private fun showGenerationModeSelectBottomSheet() {
         viewModelScope.launch {
-            mutableEvents.emit(ErrorContext(ChatEvent.ShowGenerationModeSheetEffect))
+            mutableEvents.emit(Event2(VelviFenEffect.ShowGenerationModeSheetEffect))
         }
     }
 
@@ -554,9 +554,9 @@ class VelviFenViewModel(
         viewModelScope.launch {
             // 파일 첨부 + 검색 설정을 같이 하려는 경우의 차단
             if (uiState.value.input.attachment.isNotEmpty()) {
-                mutableEvents.emit(ErrorContext(DeclineFileAndSearchSettingBothEffect))
+                mutableEvents.emit(Event2(DeclineFileAndSearchSettingBothEffect))
             } else {
-                mutableEvents.emit(ErrorContext(ChatEvent.ShowOnlyEnableDesktopDialogEffect))
+                mutableEvents.emit(Event2(VelviFenEffect.ShowOnlyEnableDesktopDialogEffect))
             }
         }
     }
@@ -636,7 +636,7 @@ class VelviFenViewModel(
             viewModelScope.launch {
                 // The open-chat effect is emitted before the history is loaded; isInitializing
                 // stays true until the messages arrive.
-                mutableEvents.emit(ErrorContext(ChatEvent.OpenChatEffect(getChannelId(), chatId)))
+                mutableEvents.emit(Event2(VelviFenEffect.ReadChatEffect(getChannelId(), chatId)))
                 mutableState.update { state ->
                     state.copy(
                         isInitializing = true
@@ -657,13 +657,13 @@ class VelviFenViewModel(
                                 // For user messages only text and tool uses that have a payload
                                 // are kept; other content is dropped, and missing content or files
                                 // become empty lists.
-                                ChatItem.User(
+                                VelviFenMessage2.My(
                                     message.id,
                                     message.content?.mapNotNull { entry ->
                                         when (entry) {
-                                            is VelviFenContentEntry.TextContent -> ChatItem.User.Content.Text(entry.text)
+                                            is VelviFenContentEntry.TextContent -> VelviFenMessage2.My.MessageContent.Text(entry.text)
                                             is VelviFenContentEntry.ToolUseContent ->
-                                                entry.createPayload()?.let { ChatItem.User.Content.ToolUse(it) }
+                                                entry.createPayload()?.let { VelviFenMessage2.My.MessageContent.ToolUse(it) }
                                             else -> null
                                         }
                                     }?.toImmutableList() ?: persistentListOf(),
@@ -681,7 +681,7 @@ class VelviFenViewModel(
             // A new chat keeps only isChannelIdOne and isVisible, and it is shown as ready at once
             // while suggested prompts load.
             mutableState.update { state ->
-                VelviFenUiState.EMPTY.copy(
+                VelviFenUIState.empty().copy(
                     isInitializing = false,
                     isChannelIdOne = state.isChannelIdOne,
                     isVisible = state.isVisible
@@ -699,13 +699,13 @@ class VelviFenViewModel(
         message: VelviFenMessage,
         parser: MarkdownParser,
         toolResultsMap: Map<String, ToolResult>
-    ): ChatItem.Bot.Message {
-        val entries = mutableListOf<ChatItem.Bot.Message.Entry>()
+    ): VelviFenMessage2.ReceivingMessage.Content {
+        val entries = mutableListOf<VelviFenMessage2.ReceivingMessage.Content.Entry>()
         val content = message.content
         if (content != null) {
             // Remembers the latest tool call, because a result entry does not say which call it
             // belongs to.
-            var lastTool: ChatItem.Bot.Message.Entry.Tool? = null
+            var lastTool: VelviFenMessage2.ReceivingMessage.Content.Entry.Tool? = null
             for (entry in content) {
                 when (entry) {
                     is VelviFenContentEntry.TextContent -> {
@@ -713,7 +713,7 @@ class VelviFenViewModel(
                         // text.
                         val node = parseMarkdown(entry.text, parser)
                         entries.add(
-                            ChatItem.Bot.Message.Entry.Text(
+                            VelviFenMessage2.ReceivingMessage.Content.Entry.Text(
                                 entry.text,
                                 node,
                                 buildMarkdownBlocks(node, entry.text).toImmutableList(),
@@ -733,7 +733,7 @@ class VelviFenViewModel(
                         val toolName = if (nameParts.size >= 3) nameParts.drop(2).joinToString("_") else ""
                         // The input is stored as its JSON text, or empty when it is JSON null; the
                         // result starts empty, not an error, and collapsed.
-                        val tool = ChatItem.Bot.Message.Entry.Tool(
+                        val tool = VelviFenMessage2.ReceivingMessage.Content.Entry.Tool(
                             serverName,
                             toolName,
                             if (entry.input !is JsonNull) entry.input.toString() else "",
@@ -759,7 +759,7 @@ class VelviFenViewModel(
                                 )
                                 // The last Tool in the list is always the one just added for
                                 // lastTool, so the updated copy takes its place.
-                                val index = entries.indexOfLast { it is ChatItem.Bot.Message.Entry.Tool }
+                                val index = entries.indexOfLast { it is VelviFenMessage2.ReceivingMessage.Content.Entry.Tool }
                                 if (index != -1) {
                                     entries[index] = updated
                                 }
@@ -796,7 +796,7 @@ class VelviFenViewModel(
         }
 
         // A null reference list becomes an empty one, so the UI always receives a list.
-        return ChatItem.Bot.Message(
+        return VelviFenMessage2.ReceivingMessage.Content(
             message.chatId,
             message.id,
             entries.toImmutableList(),
@@ -812,10 +812,10 @@ class VelviFenViewModel(
         mutableState.update { state ->
             state.copy(
                 messages = state.messages.map { streamItem ->
-                    if (streamItem is ChatItem.Bot.Message && streamItem.id == messageId) {
+                    if (streamItem is VelviFenMessage2.ReceivingMessage.Content && streamItem.messageId == messageId) {
                         streamItem.copy(
-                            entries = streamItem.entries.mapIndexed { index, entry ->
-                                if (index == toolEntryIndex && entry is ChatItem.Bot.Message.Entry.Tool) {
+                            entry = streamItem.entry.mapIndexed { index, entry ->
+                                if (index == toolEntryIndex && entry is VelviFenMessage2.ReceivingMessage.Content.Entry.Tool) {
                                     entry.copy(expanded = !entry.expanded)
                                 } else {
                                     entry
