@@ -1,7 +1,7 @@
 /*
  * Turns one user message into a flow of chat UI events. It sends the text, search options and
  * remote attachments to the repository's event stream and maps each streamed VelviFenEvent to
- * ChatEvent emissions. State local to each collection (chat id, message id, references, error flag
+ * TeamAlfSendEvent emissions. State local to each collection (chat id, message id, references, error flag
  * and a mutable list of answer entries) is updated event by event. Every Content emission carries
  * an immutable snapshot of that list. Streaming text is merged into the last text entry, tool
  * selections show a temporary search entry, and finish or error events produce a final reparsed
@@ -9,7 +9,7 @@
  */
 package velvifen
 
-import app.velvifen.VelviFenUIItem.Answer
+import app.velvifen.VelviFenMessage2.ReceivingMessage as Answer
 import app.velvifen.VelviFenMessage2.ReceivingMessage.Content.Entry
 import com.dordavel.channel.desk.android.model.api.SearchOptions
 import com.dordavel.channel.desk.android.model.api.VelviFenContentEntry
@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.model.api.VelviFenCreatePayload
 import com.dordavel.channel.desk.android.model.api.VelviFenEvent
 import com.dordavel.channel.desk.android.model.enumerate.GenerationMode
 import com.dordavel.channel.desk.android.model.enumerate.VelviFenSearchMode
-import events.ChatEvent
+import app.model.TeamAlfSendEvent
 import feature.velvifen.composable.VelviFenReferenceItem
 import io.channel.desk.android.domain.model.Attachment
 import io.channel.desk.android.domain.model.RemoteAttachment
@@ -53,7 +53,7 @@ class SendVelviFenMessageUseCase(
         documentSearch: VelviFenSearchMode,
         webSearch: VelviFenSearchMode,
         generationMode: GenerationMode
-    ): Flow<ChatEvent> = flow {
+    ): Flow<TeamAlfSendEvent> = flow {
         // One GFM parser serves every parse made during this collection.
         val parser = MarkdownParser(GFMFlavourDescriptor())
         // Empty when no chat id is given; a Create event carrying a Chat payload later replaces
@@ -102,7 +102,7 @@ class SendVelviFenMessageUseCase(
                             is VelviFenCreatePayload.Message -> {
                                 // A Message creation shows a typing placeholder under the chat id
                                 // known at that moment.
-                                emit(ChatEvent.Message(Answer.Typing(chatId)))
+                                emit(TeamAlfSendEvent.ReceivingMessage(Answer.Typing(chatId)))
                             }
                         }
                         true
@@ -121,13 +121,13 @@ class SendVelviFenMessageUseCase(
                                 // Text arriving after a tool selection removes the search
                                 // indicator, so it does not stay on screen next to the answer.
                                 contents.removeAt(lastIndex)
-                                // New text entries start with an empty pairs map; pairs are
+                                // New text entries start with an empty linkDefinitions map; they are
                                 // computed only when parseContents runs.
                                 contents.add(
                                     Entry.Text(
                                         rawText = newRawText,
                                         markdownNode = newRawText.parseTree(parser),
-                                        pairs = persistentMapOf(),
+                                        linkDefinitions = persistentMapOf(),
                                         isError = isError
                                     )
                                 )
@@ -135,7 +135,7 @@ class SendVelviFenMessageUseCase(
                             is Entry.Text -> {
                                 // The whole accumulated text is reparsed on each delta, so parsing
                                 // work grows with the answer length. copy keeps the entry's
-                                // existing pairs.
+                                // existing linkDefinitions.
                                 val mergedText = lastContent.rawText + newRawText
                                 contents[lastIndex] = lastContent.copy(
                                     rawText = mergedText,
@@ -148,7 +148,7 @@ class SendVelviFenMessageUseCase(
                                     Entry.Text(
                                         rawText = newRawText,
                                         markdownNode = newRawText.parseTree(parser),
-                                        pairs = persistentMapOf(),
+                                        linkDefinitions = persistentMapOf(),
                                         isError = isError
                                     )
                                 )
@@ -156,16 +156,16 @@ class SendVelviFenMessageUseCase(
                         }
                         // toImmutableList snapshots contents, so later mutations do not change
                         // what was already emitted.
-                        emit(ChatEvent.Message(Answer.Content(
-                            chatId = chatId,
+                        emit(TeamAlfSendEvent.ReceivingMessage(Answer.Content(
+                            velviFenChatId = chatId,
                             messageId = messageId,
-                            contents = contents.toImmutableList(),
+                            entry = contents.toImmutableList(),
                             references = references
                         )))
                         true
                     }
                     is VelviFenEvent.Delta.ChatDelta -> {
-                        emit(ChatEvent.Chat(event.entity))
+                        emit(TeamAlfSendEvent.ReceivedChat(event.entity))
                         true
                     }
                     is VelviFenEvent.ToolSelection.Native -> {
@@ -176,10 +176,10 @@ class SendVelviFenMessageUseCase(
                             contents.removeAt(lastIndex)
                         }
                         contents.add(Entry.SearchByTool(toolName = event.entity.toolName))
-                        emit(ChatEvent.Message(Answer.Content(
-                            chatId = chatId,
+                        emit(TeamAlfSendEvent.ReceivingMessage(Answer.Content(
+                            velviFenChatId = chatId,
                             messageId = messageId,
-                            contents = contents.toImmutableList(),
+                            entry = contents.toImmutableList(),
                             references = references
                         )))
                         true
@@ -192,11 +192,11 @@ class SendVelviFenMessageUseCase(
                         when (event.type) {
                             "message" -> {
                                 emit(
-                                    ChatEvent.Message(
+                                    TeamAlfSendEvent.ReceivingMessage(
                                         Answer.Content(
-                                            chatId = chatId,
+                                            velviFenChatId = chatId,
                                             messageId = messageId,
-                                            contents = contents.parseContents(parser),
+                                            entry = contents.parseContents(parser),
                                             references = references
                                         )
                                     )
@@ -228,11 +228,11 @@ class SendVelviFenMessageUseCase(
                                 val lastText = contentsList[lastTextIndex] as Entry.Text
                                 contentsList[lastTextIndex] = lastText.copy(isError = isError)
                                 emit(
-                                    ChatEvent.Message(
+                                    TeamAlfSendEvent.ReceivingMessage(
                                         Answer.Content(
-                                            chatId = chatId,
+                                            velviFenChatId = chatId,
                                             messageId = messageId,
-                                            contents = contentsList.toImmutableList(),
+                                            entry = contentsList.toImmutableList(),
                                             references = references
                                         )
                                     )
@@ -267,11 +267,11 @@ class SendVelviFenMessageUseCase(
                         // Emits right away, so references show on the current partial answer
                         // without waiting for more text.
                         emit(
-                            ChatEvent.Message(
+                            TeamAlfSendEvent.ReceivingMessage(
                                 Answer.Content(
-                                    chatId = chatId,
+                                    velviFenChatId = chatId,
                                     messageId = messageId,
-                                    contents = contents.toImmutableList(),
+                                    entry = contents.toImmutableList(),
                                     references = references
                                 )
                             )
@@ -284,7 +284,7 @@ class SendVelviFenMessageUseCase(
     }
 
     /**
-     * Builds the final entry list. Each text entry gets a fresh tree and a pairs map extracted
+     * Builds the final entry list. Each text entry gets a fresh tree and a linkDefinitions map extracted
      * from its raw text, keeping its error flag. Tool entries pass through unchanged. Search
      * indicators are removed, so a finished answer never shows one.
      */
@@ -297,7 +297,7 @@ class SendVelviFenMessageUseCase(
                         Entry.Text(
                             rawText = entry.rawText,
                             markdownNode = markdownNode,
-                            pairs = markdownNode
+                            linkDefinitions = markdownNode
                                 .extractPairs(entry.rawText)
                                 .toImmutableMap(),
                             isError = entry.isError

@@ -49,7 +49,7 @@ internal fun VelviFenNavigationButtons(
         tint = BezierTheme.colorsV3.iconTint
     )
 
-    HorizontalSpacer(size = 2.dp)
+    HorizontalSpacer(width = 2.dp)
 
     Icon(
         imageVector = Icons.Edit.cachedIcon,
@@ -87,7 +87,7 @@ internal fun VelviFenNavigationControls(
                 fontWeight = FontWeight.Bold
             )
 
-            HorizontalSpacer(size = 6.dp)
+            HorizontalSpacer(width = 6.dp)
 
             Badge(
                 text = "Beta",

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModel
 import draritia.UploadingItem
 import app.error.Event2
 import app.error.ErrorHandleDelegate
-import app.markdown.buildMarkdownBlocks
-import app.markdown.parseMarkdown
+import parse.tree.extractPairs
+import parse.tree.parseTree
 import app.model.TeamAlfSendEvent
 import feature.velvifen.composable.VelviFenReferenceItem
 import app.device3.ClientIdGenerator
@@ -49,6 +49,7 @@ import io.channel.desk.android.domain.model.push.VelviFenPushMessage
 import kotlinx.collections.immutable.mutate
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -323,7 +324,7 @@ class VelviFenViewModel(
                             // reply; it joins the messages list only in onSendFinished.
                             mutableState.update { velviFenUiState ->
                                 velviFenUiState.copy(
-                                    velviFenChatId = event.message.chatId,
+                                    velviFenChatId = event.message.velviFenChatId,
                                     receivingMessage = event.message
                                 )
                             }
@@ -711,12 +712,12 @@ class VelviFenViewModel(
                     is VelviFenContentEntry.TextContent -> {
                         // Both the parsed tree and the built blocks are stored, along with the raw
                         // text.
-                        val node = parseMarkdown(entry.text, parser)
+                        val node = entry.text.parseTree(parser)
                         entries.add(
                             VelviFenMessage2.ReceivingMessage.Content.Entry.Text(
                                 entry.text,
                                 node,
-                                buildMarkdownBlocks(node, entry.text).toImmutableList(),
+                                node.extractPairs(entry.text).toImmutableMap(),
                                 false
                             )
                         )
