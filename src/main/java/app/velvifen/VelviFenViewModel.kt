@@ -784,7 +784,7 @@ class VelviFenViewModel(
                     title,
                     type,
                     url,
-                    VelviFenReferenceItem.Source(
+                    VelviFenReferenceItem.FaqArticleData(
                         reference.data.spaceId,
                         reference.data.faqId,
                         reference.data.articleId,

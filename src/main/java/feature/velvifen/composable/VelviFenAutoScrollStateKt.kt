@@ -2,14 +2,14 @@
  * Keeps a lazy message list pinned to its newest entry while a header above it changes height, and
  * pads the list so a newly appended message can reach the top. rememberVelviFenAutoScrollState
  * wraps one LazyListState in a ListScrollHolder and runs three effects, keyed on messages, header
- * height and dragging, that share the holder's lastIndex, headerHeight, expand and first-visible
+ * height and dragging, that share the holder's anchorIndex, headerHeight, expanded and first-visible
  * fields. VelviFenAutoScrollSpacer reads the same fields to size its padding, and
  * autoScrollByLastIndexChanged runs the retried scroll to a new item.
  */
 package feature.velvifen.composable
 
 import app.component.VerticalSpacer
-import app.velvifen.VelviFenMessage
+import app.velvifen.VelviFenMessage2
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.first
 @Composable
 fun rememberVelviFenAutoScrollState(
     headerHeight: Int,
-    messages: ImmutableList<VelviFenMessage>,
+    messages: ImmutableList<VelviFenMessage2>,
     dragging: Boolean,
 ): ListScrollHolder {
     val listState = rememberLazyListState()
@@ -41,7 +41,7 @@ fun rememberVelviFenAutoScrollState(
         ListScrollHolder(listState)
     }.also { holder ->
         var lastMessage by remember {
-            mutableStateOf<VelviFenMessage?>(null)
+            mutableStateOf<VelviFenMessage2?>(null)
         }
         var autoScroll by remember {
             mutableStateOf(false)
@@ -52,21 +52,21 @@ fun rememberVelviFenAutoScrollState(
             // A different last element counts as a reset: padding goes off and the list jumps to
             // the end, with an Int.MAX_VALUE offset pushing as far down as the list allows.
             if (message != lastMessage) {
-                holder.expand = false
+                holder.expanded = false
                 lastMessage = message
                 if (lastIndex > 0) {
                     listState.animateScrollToItem(lastIndex, Int.MAX_VALUE)
                 }
-                holder.lastIndex = lastIndex
+                holder.anchorIndex = lastIndex
                 return@LaunchedEffect
             }
             // The last element is unchanged but the count differs, so the spacer is turned on and
             // the scroll to the new Message is retried.
-            if (holder.lastIndex != lastIndex && lastIndex >= 0) {
-                if (messages[lastIndex] is VelviFenMessage.Message) {
-                    holder.expand = true
-                    holder.firstVisibleIndexOffset = 0
-                    holder.lastIndex = lastIndex
+            if (holder.anchorIndex != lastIndex && lastIndex >= 0) {
+                if (messages[lastIndex] is VelviFenMessage2.My) {
+                    holder.expanded = true
+                    holder.scrollOffset = 0
+                    holder.anchorIndex = lastIndex
                     autoScroll = true
                     // Loops until the helper reports the target at or above the top; autoScroll
                     // stays true meanwhile so the header effect does not also scroll.
@@ -77,11 +77,11 @@ fun rememberVelviFenAutoScrollState(
                         autoScroll = false
                         break
                     }
-                    holder.lastIndex = lastIndex
+                    holder.anchorIndex = lastIndex
                     return@LaunchedEffect
                 }
             }
-            holder.lastIndex = lastIndex
+            holder.anchorIndex = lastIndex
         }
         LaunchedEffect(headerHeight) {
             // The first positive height is only recorded, at the last line of this effect; later
@@ -89,27 +89,27 @@ fun rememberVelviFenAutoScrollState(
             if (headerHeight > 0 && holder.headerHeight > 0 && headerHeight != holder.headerHeight && !autoScroll) {
                 // A header going from 200 to 150 gives dy = 50, and from 150 to 200 gives -50.
                 val dy = (holder.headerHeight - headerHeight).toFloat()
-                val diff = holder.headerHeight - (holder.firstVisibleIndex + holder.firstVisibleIndexOffset)
+                val diff = holder.headerHeight - (holder.firstVisibleIndex + holder.scrollOffset)
                 // The scroll is skipped only when padding is on, diff is positive, the last item
                 // is at most one past the first visible one and the header shrank. The spacer's
                 // height then follows headerHeight instead.
-                if (!holder.expand || diff <= 0 || holder.lastIndex - listState.firstVisibleItemIndex > 1 || dy < 0) {
+                if (!holder.expanded || diff <= 0 || holder.anchorIndex - listState.firstVisibleItemIndex > 1 || dy < 0) {
                     listState.scrollBy(dy)
                 }
             }
             holder.headerHeight = headerHeight
         }
         LaunchedEffect(dragging) {
-            holder.dragging = dragging
+            holder.updateDragging(dragging)
             if (dragging) {
                 val job = launch {
                     snapshotFlow {
-                        holder.firstVisibleIndex + holder.firstVisibleIndexOffset
+                        holder.firstVisibleIndex + holder.scrollOffset
                     }.distinctUntilChanged().collect {
                         // Scrolls only while the index-plus-offset sum is above the stored header
                         // height.
                         if (it > holder.headerHeight) {
-                            listState.scrollBy(holder.firstVisibleIndexOffset.toFloat())
+                            listState.scrollBy(holder.scrollOffset.toFloat())
                         }
                     }
                 }
@@ -129,10 +129,10 @@ fun VelviFenAutoScrollSpacer(
 ) {
     // Example: headerHeight 300, firstVisibleIndex 2 and offset 100 give a 198 px spacer,
     // converted to dp.
-    if (!state.expand) {
+    if (!state.expanded) {
         return
     }
-    val firstIndexOffset = state.firstVisibleIndex + state.firstVisibleIndexOffset
+    val firstIndexOffset = state.firstVisibleIndex + state.scrollOffset
     if (firstIndexOffset >= state.headerHeight) {
         return
     }

@@ -56,8 +56,8 @@ import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 internal fun VelviFenReferenceContents(
-    items: ImmutableList<VelviFenReference>,
-    onItemClick: (VelviFenReference) -> Unit,
+    items: ImmutableList<VelviFenReferenceItem>,
+    onItemClick: (VelviFenReferenceItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Keyed on items, so handing in a new list resets the card to collapsed instead of carrying
@@ -131,8 +131,8 @@ internal fun VelviFenReferenceContents(
 
 @Composable
 private fun VelviFenReferenceContent(
-    item: VelviFenReference,
-    onItemClick: (VelviFenReference) -> Unit,
+    item: VelviFenReferenceItem,
+    onItemClick: (VelviFenReferenceItem) -> Unit,
 ) {
     // Only null checks are made here. A null data counts as having neither a FAQ id nor an article
     // id, so such a row is clickable only through publishedUrl.
@@ -207,13 +207,13 @@ private fun VelviFenReferenceContentsPreview() {
         // has a trailing icon, with the plain row.
         VelviFenReferenceContents(
             items = persistentListOf(
-                VelviFenReference(
+                VelviFenReferenceItem(
                     title = "링크 있는 도큐먼트",
                     type = TeamMessageAlfReferenceType.Document,
                     publishedUrl = "https://reference.example/ko",
                     data = null
                 ),
-                VelviFenReference(
+                VelviFenReferenceItem(
                     title = "링크 없는 도큐먼트",
                     type = TeamMessageAlfReferenceType.Document,
                     publishedUrl = null,
@@ -226,13 +226,13 @@ private fun VelviFenReferenceContentsPreview() {
         // globe icon on an unclickable row.
         VelviFenReferenceContents(
             items = persistentListOf(
-                VelviFenReference(
+                VelviFenReferenceItem(
                     title = "링크 있는 도큐먼트 상당히 길어서 두줄이 될 거어어어어어어어어어어어어어어어너어어어어엉너어어어어어엇",
                     type = TeamMessageAlfReferenceType.Document,
                     publishedUrl = "https://reference.example/ko",
                     data = null
                 ),
-                VelviFenReference(
+                VelviFenReferenceItem(
                     title = "링크 없는 웹 상당히 길어서 두줄이 될 거어어어어어어어어어어어어어어어너어어어어엉너어어어어어엇",
                     type = TeamMessageAlfReferenceType.Web,
                     publishedUrl = null,
@@ -245,13 +245,13 @@ private fun VelviFenReferenceContentsPreview() {
         // in the secondary color.
         VelviFenReferenceContents(
             items = persistentListOf(
-                VelviFenReference(
+                VelviFenReferenceItem(
                     title = "",
                     type = TeamMessageAlfReferenceType.Document,
                     publishedUrl = "",
                     data = null
                 ),
-                VelviFenReference(
+                VelviFenReferenceItem(
                     title = "",
                     type = TeamMessageAlfReferenceType.Document,
                     publishedUrl = "",

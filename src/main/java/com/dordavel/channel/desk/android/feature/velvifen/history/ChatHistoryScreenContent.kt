@@ -16,8 +16,8 @@ internal fun ChatHistoryScreenContent() {
     // A single base entry is copied with only the name changed, so all nine samples share the same
     // id and flags unless a copy overrides them.
     val history = VelviFenChatHistory(
-        chatId = "",
-        chatName = "",
+        id = "",
+        name = "",
         isCurrentChat = false,
     )
     // Only the fourth positional argument, a persistent map from group label to entries, carries
@@ -30,19 +30,19 @@ internal fun ChatHistoryScreenContent() {
             null,
             persistentMapOf(
                 "오늘" to persistentListOf(
-                    history.copy(chatName = "항목 1"),
-                    history.copy(chatName = "항목 2"),
-                    history.copy(chatName = "항목 3"),
+                    history.copy(name = "항목 1"),
+                    history.copy(name = "항목 2"),
+                    history.copy(name = "항목 3"),
                 ),
                 "어제" to persistentListOf(
-                    history.copy(chatName = "항목 4"),
-                    history.copy(chatName = "항목 5"),
-                    history.copy(chatName = "항목 6"),
+                    history.copy(name = "항목 4"),
+                    history.copy(name = "항목 5"),
+                    history.copy(name = "항목 6"),
                 ),
                 "어떤 날짜" to persistentListOf(
-                    history.copy(chatName = "항목 7", isCurrentChat = true),
-                    history.copy(chatName = "항목 8"),
-                    history.copy(chatName = "항목 9"),
+                    history.copy(name = "항목 7", isCurrentChat = true),
+                    history.copy(name = "항목 8"),
+                    history.copy(name = "항목 9"),
                 ),
             ),
             null,

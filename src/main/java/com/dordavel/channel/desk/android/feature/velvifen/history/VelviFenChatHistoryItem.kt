@@ -34,7 +34,7 @@ fun VelviFenChatHistoryItem(
         ),
         center = {
             Text(
-                text = history.chatName.takeIf { !it.isNullOrEmpty() } ?: "New Chat",
+                text = history.name.takeIf { !it.isNullOrEmpty() } ?: "New Chat",
                 color = BezierTheme.colors.textPrimary,
                 fontSize = 16.sp
             )

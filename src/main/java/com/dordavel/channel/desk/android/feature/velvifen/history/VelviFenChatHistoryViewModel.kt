@@ -54,9 +54,9 @@ class VelviFenChatHistoryViewModel(
                     val title = TimeUtils2.formatDate(chat.updatedAt)
                     grouped.getOrPut(title) { mutableListOf() }.add(
                         VelviFenChatHistory(
-                            chatId = chat.id,
-                            chatName = chat.name,
-                            isCurrent = chat.id == currentChatId
+                            id = chat.id,
+                            name = chat.name,
+                            isCurrentChat = chat.id == currentChatId
                         )
                     )
                 }
@@ -65,8 +65,8 @@ class VelviFenChatHistoryViewModel(
                     currentChatId = currentChatId,
                     currentChatName = chats.firstOrNull { it.id == currentChatId }?.name,
                     histories = grouped.mapValues { (_, histories) -> histories.toImmutableList() }.toImmutableMap(),
-                    renamingChatId = null,
-                    selectedChatId = null
+                    editTargetChatId = null,
+                    deleteTargetChatId = null
                 )
                 mutableState.emit(IdleState(state))
             } catch (e: CancellationException) {
@@ -78,7 +78,7 @@ class VelviFenChatHistoryViewModel(
     }
 
     fun selectChat(velviFenChatId: String) {
-        mutableState.updateIdleValue { copy(selectedChatId = velviFenChatId) }
+        mutableState.updateIdleValue { copy(deleteTargetChatId = velviFenChatId) }
     }
 
     fun deleteChat(velviFenChatId: String) {
@@ -98,15 +98,15 @@ class VelviFenChatHistoryViewModel(
     }
 
     fun setChatName(velviFenChatId: String) {
-        mutableState.updateIdleValue { copy(renamingChatId = velviFenChatId) }
+        mutableState.updateIdleValue { copy(editTargetChatId = velviFenChatId) }
     }
 
     fun resetIdle() {
-        mutableState.updateIdleValue { copy(selectedChatId = null) }
+        mutableState.updateIdleValue { copy(deleteTargetChatId = null) }
     }
 
     fun clearErrorState() {
-        mutableState.updateIdleValue { copy(renamingChatId = null) }
+        mutableState.updateIdleValue { copy(editTargetChatId = null) }
     }
 }
 
@@ -116,7 +116,7 @@ private fun VelviFenChatHistoryState.removeChat(chatId: String): VelviFenChatHis
     // For example, {A: [x, y], B: [z]} with chatId z gives {A: [x, y]}, and with chatId x gives
     // {A: [y], B: [z]}.
     val updatedHistories = histories.mapNotNull { (title, itemList) ->
-        val chatToDelete = itemList.find { it.chatId == chatId }
+        val chatToDelete = itemList.find { it.id == chatId }
         if (chatToDelete != null) {
             val filteredList = itemList.minus(chatToDelete)
             if (filteredList.isEmpty()) null else title to filteredList.toImmutableList()
