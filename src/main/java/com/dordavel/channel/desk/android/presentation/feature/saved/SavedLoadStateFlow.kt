@@ -17,7 +17,7 @@ import log.content.ChatMessageItem as ChatMessageItem2
 import usecase2.GetManagerUseCase
 import usecase2.GetSavedsEventUseCase
 import usecase2.GetSavedsRequestUseCase
-import app.saved2.SavedMetadata
+import app.saved2.SavedsMetadata
 import app.saved2.SavedScreenState
 import app.saved2.SavedScreenStatePrototype
 import com.dordavel.channel.desk.android.model.loading.ErrorState
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 class SavedLoadStateFlow(
     private val repository: GetSavedsRequestUseCase,
-    private val request: SavedMetadata,
+    private val request: SavedsMetadata,
     private val viewModel: SavedViewModel,
     private val channelInfo: GetManagerUseCase,
     private val options: GetSavedsEventUseCase,
@@ -229,7 +229,7 @@ class SavedLoadStateFlow(
     private class SavedStateSideEffects(
         private val viewModel: SavedViewModel,
         private val bundle: SavedsResponseBundle,
-        private val metadata: SavedMetadata,
+        private val metadata: SavedsMetadata,
         private val request: GetSavedsRequestUseCase,
         private val manager: GetManagerUseCase,
         private val event: GetSavedsEventUseCase,

@@ -32,7 +32,7 @@ private fun SavedsResponseBundle.toChats(): List<Chat> {
 }
 
 // Items linked to a chat are kept only while their chat and message are loaded and the message is not removed.
-private fun List<SavedPrototypeItem>.toSortedItems(): List<SavedItem> {
+internal fun List<SavedPrototypeItem>.toSortedItems(): List<SavedItem> {
     // Entries with no chat type or no chat id always become basic items, and sorting is by
     // indexedAt descending, so values 100, 300, 200 come out as 300, 200, 100.
     return mapNotNull {

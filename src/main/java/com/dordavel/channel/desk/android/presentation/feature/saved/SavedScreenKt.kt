@@ -1,6 +1,6 @@
 /*
  * Shows a manager's saved messages as a pull-to-refresh list, with a connection bar and a header
- * above it. Data comes from SavedViewModel: the screen sends a SavedMetadata built from the
+ * above it. Data comes from SavedViewModel: the screen sends a SavedsMetadata built from the
  * receiver's channelId and managerId, then renders the load state that the view model exposes.
  * Reaching the end of the list asks the view model for more items. Tapping an item opens either
  * its chat or the thread of its root message, focused on that message. Removing an item and the
@@ -65,7 +65,7 @@ import message.toMessageAction
 import app.saved2.SavedBasicItem
 import app.saved2.SavedChatItem
 import savedlist.SavedListState
-import app.saved2.SavedMetadata
+import app.saved2.SavedsMetadata
 import scroll.ScrollTarget
 import app.ui.text.TranslationKeys as DeskStrings
 import app.ui.text.localizedString
@@ -78,7 +78,7 @@ import util.rememberBottomScrollPosition
 /**
  * Runs with a ChannelManagerEntity receiver, so channelId and managerId come from the entity
  * itself. Every request the screen makes (initial load, retry, pull-to-refresh, reload button)
- * sends a SavedMetadata built from those two ids. The default viewModel() argument is tied to the
+ * sends a SavedsMetadata built from those two ids. The default viewModel() argument is tied to the
  * caller's ViewModelStoreOwner.
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
@@ -98,7 +98,7 @@ fun ChannelManagerEntity.SavedScreen(
     // in a spinning state. Ongoing loading is shown by TopLoadingBar instead.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = false,
-        onRefresh = { viewModel.emitMetadata(SavedMetadata(channelId, managerId)) },
+        onRefresh = { viewModel.emitMetadata(SavedsMetadata(channelId, managerId)) },
     )
 
     // The floating reload button is shown while the loaded list reports pending updates
@@ -107,10 +107,10 @@ fun ChannelManagerEntity.SavedScreen(
     // contextual action handler.
     val actionHandlerStore = remember { ActionHandlerStore() }
 
-    // Keyed on both ids, so a new SavedMetadata is made only when channelId or managerId changes.
+    // Keyed on both ids, so a new SavedsMetadata is made only when channelId or managerId changes.
     // That keeps the LaunchedEffect below from restarting on ordinary recompositions.
     val remoteParams = remember(channelId, managerId) {
-        SavedMetadata(channelId, managerId)
+        SavedsMetadata(channelId, managerId)
     }
     val networkState by viewModel.networkState.collectAsStateWithLifecycle()
 
@@ -142,7 +142,7 @@ fun ChannelManagerEntity.SavedScreen(
             modifier = Modifier
                 .weight(1f)
                 .background(DeskTheme.colors.background),
-            onRetry = { viewModel.emitMetadata(SavedMetadata(channelId, managerId)) },
+            onRetry = { viewModel.emitMetadata(SavedsMetadata(channelId, managerId)) },
         ) { savedList ->
             Box(
                 modifier = Modifier
@@ -271,7 +271,7 @@ fun ChannelManagerEntity.SavedScreen(
                                 .align(Alignment.TopCenter)
                                 .shadow(elevation = 16.dp, shape = RoundedCornerShape(50))
                                 .filledBackground(DeskTheme.colors.floatingButton)
-                                .clickable { viewModel.emitMetadata(SavedMetadata(channelId, managerId)) }
+                                .clickable { viewModel.emitMetadata(SavedsMetadata(channelId, managerId)) }
                                 .padding(start = 14.dp, top = 8.dp, end = 10.dp, bottom = 8.dp),
                             horizontalArrangement = Arrangement.spacedBy(6.dp),
                         ) {

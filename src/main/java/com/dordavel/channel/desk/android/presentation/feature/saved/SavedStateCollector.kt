@@ -5,19 +5,19 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.saved
 
-import action.SavedAction
+import app.chat.action4.ChatAction2
 import app.extensions.ProducerScopeWrapper
 import app.keys.MessageNeighbor
-import app.saved2.SavedMetadata
+import app.saved2.SavedsMetadata
 import app.saved2.SavedScreenStatePrototype
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
 import usecase2.GetSavedsRequestUseCase
 
 class SavedStateCollector(
-    val producer: ProducerScopeWrapper<SavedAction, SavedScreenStatePrototype>,
+    val producer: ProducerScopeWrapper<ChatAction2, SavedScreenStatePrototype>,
     val getSavedsRequestUseCase: GetSavedsRequestUseCase,
-    val metadata: SavedMetadata,
+    val metadata: SavedsMetadata,
     val viewModel: SavedViewModel
 
 ) : FlowCollector<Unit> {
@@ -29,7 +29,7 @@ class SavedStateCollector(
 
         // Cancellation is rethrown; any other failure re-enables fetching from the same cursor
         val result = try {
-            producer.send(SavedAction.Reset)
+            producer.send(ChatAction2.Reset)
 
             val channelId = metadata.channelId
             val response = getSavedsRequestUseCase.fetchPage(
@@ -38,8 +38,8 @@ class SavedStateCollector(
             )
 
             producer.send(
-                SavedAction.AddPrototype(
-                    prototypes = response.toItems()
+                ChatAction2.AddPrototype(
+                    items = response.toItems()
                 )
             )
 
@@ -57,7 +57,7 @@ class SavedStateCollector(
 
             // This is sent only after every step succeeds. On failure, the handler below sends
             // EnableFetch with the cursor this call started from instead.
-            producer.send(SavedAction.EnableFetch(response.next))
+            producer.send(ChatAction2.EnableFetch(response.next))
 
             Result.success(Unit)
         } catch (e: CancellationException) {
@@ -67,7 +67,7 @@ class SavedStateCollector(
         }
 
         result.onFailure {
-            producer.send(SavedAction.EnableFetch(cursor))
+            producer.send(ChatAction2.EnableFetch(cursor))
         }
     }
 

@@ -7,14 +7,14 @@ package com.dordavel.channel.desk.android.presentation.feature.saved
 import action.SavedAction
 import app.extensions.ProducerScopeWrapper
 import app.extensions.dropLatest
-import app.saved2.SavedMetadata
+import app.saved2.SavedsMetadata
 import app.saved2.SavedScreenStatePrototype
 import usecase2.GetSavedsRequestUseCase
 
 suspend fun ProducerScopeWrapper<SavedAction, SavedScreenStatePrototype>.savedStateFlowCoroutine(
     viewModel: SavedViewModel,
     getSavedsRequestUseCase: GetSavedsRequestUseCase,
-    metadata: SavedMetadata
+    metadata: SavedsMetadata
 ) {
     // collect suspends on each emit, so page loads run one after another and never overlap.
     viewModel.fetchNextTrigger.dropLatest().collect(

@@ -6,14 +6,14 @@ package com.dordavel.channel.desk.android.presentation.feature.saved
 
 import action.SavedAction
 import app.extensions.ProducerScopeWrapper
-import app.saved2.SavedMetadata
+import app.saved2.SavedsMetadata
 import app.saved2.SavedScreenStatePrototype
 import io.channel.desk.android.domain.entity.Chat
 
 suspend fun ProducerScopeWrapper<SavedAction, SavedScreenStatePrototype>.savedStateSyncCoroutine(
     viewModel: SavedViewModel,
     chats: List<Chat>,
-    metadata: SavedMetadata
+    metadata: SavedsMetadata
 ) {
     viewModel.collectChatState(
         chats = chats,

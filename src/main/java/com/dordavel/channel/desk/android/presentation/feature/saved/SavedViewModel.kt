@@ -7,7 +7,7 @@
  * create or reload actions and hands plain messages to the view model. A third relays selection
  * pairs from the view model as UpdateReversibleMessageId actions.
  *
- * Drives the saved-messages screen: each distinct SavedMetadata passed to init triggers one fetch
+ * Drives the saved-messages screen: each distinct SavedsMetadata passed to init triggers one fetch
  * of saved items, and the result becomes a LoadState that starts as LoadingState. The fetched
  * response seeds a prototype with items, chats and a message bundle. Two collectors then push
  * message and chat updates into the state producer as ChatAction values. Message-related overrides
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import app.message.MessagesViewModel
-import app.saved2.SavedMetadata
+import app.saved2.SavedsMetadata
 import app.saved2.SavedScreenStatePrototype
 import account.socket.ConnectionEvent
 import usecase2.GetManagerUseCase
@@ -79,14 +79,14 @@ class SavedViewModel(
 
     class JoinedStateCollectJob(
         private val getManager: GetManagerUseCase,
-        private val metadata: SavedMetadata,
+        private val metadata: SavedsMetadata,
         private val request: GetSavedsRequestUseCase,
         private val wrapper: ProducerScopeWrapper<ChatAction2, SavedScreenStatePrototype>
     ) {
         // collectLatest cancels a sync still running when another Joined arrives, so only the sync
         // for the latest join runs to the end.
         suspend fun CoroutineScope.start() {
-            val joinedFlow = JoinedStateFlow(getManager.observeManager(metadata.managerId))
+            val joinedFlow = JoinedStateFlow(getManager.observeManager(metadata.myManagerId))
             joinedFlow.collectLatest {
                 SavedStateSyncAction(request, metadata, wrapper).start()
             }
@@ -113,7 +113,7 @@ class SavedViewModel(
 
         class SavedStateSyncAction(
             private val request: GetSavedsRequestUseCase,
-            private val metadata: SavedMetadata,
+            private val metadata: SavedsMetadata,
             private val wrapper: ProducerScopeWrapper<ChatAction2, SavedScreenStatePrototype>
         ) {
             /**
@@ -222,7 +222,7 @@ class SavedViewModel(
     }
 
     // External triggers
-    private val metadataFlow = MutableSharedFlow<SavedMetadata>()
+    private val metadataFlow = MutableSharedFlow<SavedsMetadata>()
     /**
      * Holds at most one pending signal: emit never suspends, and further signals are dropped while
      * one is still buffered.
@@ -305,7 +305,7 @@ class SavedViewModel(
         viewModelScope.launch { fetchNextTrigger.emit(Unit) }
     }
 
-    fun init(metadata: SavedMetadata) {
+    fun init(metadata: SavedsMetadata) {
         viewModelScope.launch { metadataFlow.emit(metadata) }
     }
 
