@@ -57,7 +57,7 @@ internal class CurrentParticipantsInMeetExtras {
             } else {
                 activity.intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
             }
-            activity.setScreenEnterParam(screenEnterParam)
+            activity.setRouter(screenEnterParam)
         }
     }
 }

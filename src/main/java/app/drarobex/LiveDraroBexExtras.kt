@@ -49,7 +49,7 @@ class LiveDraroBexExtras {
             } else {
                 @Suppress("DEPRECATION") activity.intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
             }
-            activity.setScreenEnterParam(screenEnterParam)
+            activity.setRouter(screenEnterParam)
         }
     }
 }

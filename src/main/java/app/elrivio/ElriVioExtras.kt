@@ -19,7 +19,7 @@ import java.io.Serializable
  * present and otherwise leave the corresponding field untouched.
  */
 class ElriVioExtras {
-    fun bindExtras(activity: ElriVioActivity) {
+    internal fun bindExtras(activity: ElriVioActivity) {
         readRequiredExtras(activity)
         readOptionalExtras(activity)
     }

@@ -18,7 +18,7 @@ class MainIntentReader {
 
     private fun readExtras2(activity: MainActivity) {
         if (activity.intent.hasExtra("mainExtraAction")) {
-            activity.setLaunchAction(
+            activity.setMainExtraAction(
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     activity.intent.getParcelableExtra(
                         "mainExtraAction",

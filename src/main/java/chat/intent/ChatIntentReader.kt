@@ -52,7 +52,7 @@ class ChatIntentReader {
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
             val intent = activity.intent
-            activity.setScreenEnterParam(
+            activity.setRouter(
                 if (Build.VERSION.SDK_INT >= 33) {
                     intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
                 } else {

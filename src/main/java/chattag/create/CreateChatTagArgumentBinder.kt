@@ -42,11 +42,11 @@ class CreateChatTagArgumentBinder {
                     activity.intent.getParcelableExtra<ScreenEnterParam>("screenEnterParam")
                 }
             }
-            activity.setScreenEnterParam(screenEnterParam)
+            activity.setRouter(screenEnterParam)
         }
     }
 
-    fun bindArguments(activity: CreateChatTagActivity) {
+    internal fun bindArguments(activity: CreateChatTagActivity) {
         bindChannelAndManager(activity)
         bindOptionalExtras(activity)
     }

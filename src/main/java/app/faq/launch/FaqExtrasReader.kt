@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.presentation.feature.document.faq.FaqAc
 import app.datadog.ScreenEnterParam
 
 class FaqExtrasReader {
-    fun applyExtras(activity: FaqActivity) {
+    internal fun applyExtras(activity: FaqActivity) {
         applyRequiredExtras(activity)
         applyOptionalExtras(activity)
     }

@@ -22,7 +22,7 @@ class CynoNixInjector {
         // null is passed to the setter.
         if (activity.intent.hasExtra("requiredPermission")) {
             val value = activity.intent.getStringExtra("requiredPermission")
-            activity.setRequiredPermission(value)
+            activity.managerName = value
         }
     }
 

@@ -12,7 +12,7 @@ import com.dordavel.channel.desk.android.presentation.feature.user.UserActivity
 
 class IntentExtrasReader {
 
-    fun restore(activity: UserActivity) {
+    internal fun restore(activity: UserActivity) {
         readChannelIds(activity)
         readOptionalExtras(activity)
     }
