@@ -60,12 +60,12 @@ class DormeLorTimeSettingsViewModel internal constructor(
                 DormeLorTimeSettingsState.fromChannelOperation(channelOperation = channelOperation)
             }
 
-            // isUpdated tells whether the settings differ from the loaded channel operation
+            // canSave tells whether the settings differ from the loaded channel operation
             stateFlow.filterNotNull().map {
                 BlockReplyTimeUiState(
                     duration = it.duration,
-                    dormeLorTimeType = it.dormeLorTimeType,
-                    isUpdated = currentState != it,
+                    type = it.dormeLorTimeType,
+                    canSave = currentState != it,
                 )
             }
         }

@@ -68,8 +68,8 @@ internal class ChannelOperationsViewModel(
                 // precedes a non-default A. combine re-emits the latest list on every query
                 // change, and the query is carried through unchanged.
                 ChannelOperationsUiState(
-                    operationList = operationList.sortedWith(comparator).toImmutableList(),
-                    query = query,
+                    operations = operationList.sortedWith(comparator).toImmutableList(),
+                    searchQuery = query,
                 )
             }
         }.asLoadState()
