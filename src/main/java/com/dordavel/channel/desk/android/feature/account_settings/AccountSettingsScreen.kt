@@ -163,10 +163,10 @@ fun AccountSettingsScreen(
               // screen's context.
               EditAccountBuilder(activity)
                 .withFields(
-                  type = translate(Defaults.sideNav().name(), context),
-                  field = translate(Defaults.sideNav().name().field(), context),
+                  title = translate(Defaults.sideNav().name(), context),
+                  placeholder = translate(Defaults.sideNav().name().field(), context),
                   description = null,
-                  path = "name",
+                  key = "name",
                   valueType = ValueType.String,
                   value = effect.value
                 )
@@ -180,10 +180,10 @@ fun AccountSettingsScreen(
               // ValueType.MobileNumber, so the value is handled as a phone number.
               EditAccountBuilder(activity)
                 .withFields(
-                  type = translate(Defaults.sideNav().mobileNumber(), context),
-                  field = translate(Defaults.sideNav().mobileNumber().field(), context),
+                  title = translate(Defaults.sideNav().mobileNumber(), context),
+                  placeholder = translate(Defaults.sideNav().mobileNumber().field(), context),
                   description = null,
-                  path = "mobileNumber",
+                  key = "mobileNumber",
                   valueType = ValueType.MobileNumber,
                   value = effect.value
                 )
@@ -205,11 +205,11 @@ fun AccountSettingsScreen(
             // OnMultiFactorDisableConfirmClick first and then dismisses; cancel only dismisses.
             dialogController.showWithContent {
               MultiFactorDisableDialog(
-                onConfirm = {
+                onConfirmClick = {
                   viewModel.handleEvent(AccountSettingsEvent.OnMultiFactorDisableConfirmClick)
                   it()
                 },
-                onDismiss = it
+                dismiss = it
               )
             }
           }
@@ -224,11 +224,11 @@ fun AccountSettingsScreen(
           AccountSettingsEffect.ShowMfaDisableDialog -> {
             dialogController.showWithContent {
               MultiFactorDisableDialog(
-                onConfirm = {
+                onConfirmClick = {
                   viewModel.handleEvent(AccountSettingsEvent.OnMultiFactorDisableConfirmClick)
                   it()
                 },
-                onDismiss = it
+                dismiss = it
               )
             }
           }
@@ -401,7 +401,7 @@ private fun AccountSettingsScreenContent(
             if (uiState.isEmailVerified) translate(Defaults.sideNav().verifiedEmail())
             else translate(Defaults.sideNav().unverifiedEmail())
           IconActionListItem(
-            text = emailDescription,
+            title = emailDescription,
             modifier = Modifier
               .clickable { onEvent(AccountSettingsEvent.OnEditEmailClick) }
               .sectionItem(),

@@ -48,7 +48,7 @@ object AccountSettingsScreenSingletons {
         // Shows the same translated account title as the navigation item, but as a section label
         // padded 10 dp on the left and right only.
         SectionLabel(
-            label = translate(Defaults.account.title),
+            text = translate(Defaults.account.title),
             modifier = Modifier.padding(horizontal = 10.dp)
         )
     }

@@ -67,10 +67,10 @@ internal fun ActionButtonEditorScreen(
     // link draft, so the sheet always clears that draft when it closes.
     if (uiState.showCommandSelector) {
         ActionButtonEditorCommandSelectorBottomSheet(
-            state = uiState,
+            uiState = uiState,
             onQueryChange = { viewModel.setCommandQuery(it) },
-            onAppSelect = { viewModel.selectApp(it) },
-            onCommandSelect = {
+            onAppFilterSelected = { viewModel.selectApp(it) },
+            onCommandClick = {
                 viewModel.setCommand(it)
                 viewModel.resetLinkDraft()
             },
@@ -82,8 +82,8 @@ internal fun ActionButtonEditorScreen(
     // dismiss.
     if (uiState.showButtonColorSelector) {
         ActionButtonEditorColorSelectorBottomSheet(
-            currentColor = uiState.buttonColor,
-            onColorSelect = {
+            color = uiState.buttonColor,
+            onColorClick = {
                 viewModel.setButtonColor(it)
                 viewModel.resetDraft()
             },
@@ -153,7 +153,7 @@ private fun ActionButtonEditorScreenContent(
                 )
             }
         )
-        VerticalSpacer(spacing = 16.dp)
+        VerticalSpacer(height = 16.dp)
 
         ActionButtonEditorTypeSectionGroup(
             showCommandType = state.showCommandType,
@@ -167,7 +167,7 @@ private fun ActionButtonEditorScreenContent(
         if (state.type == EditActionButtonUiState.ButtonType.Link ||
             (state.type == EditActionButtonUiState.ButtonType.Command && state.showCommandType && state.allAppCommands.isNotEmpty())) {
 
-            VerticalSpacer(spacing = 20.dp)
+            VerticalSpacer(height = 20.dp)
             if (state.type == EditActionButtonUiState.ButtonType.Link) {
                 // A null URL is shown as an empty field; the second argument is passed as null by
                 // position.
@@ -184,19 +184,19 @@ private fun ActionButtonEditorScreenContent(
                     onClick = onCommandClick
                 )
             }
-            VerticalSpacer(spacing = 20.dp)
+            VerticalSpacer(height = 20.dp)
             ActionButtonEditorTitleSectionGroup(
                 title = state.buttonTitle,
                 null,
                 onTitleChanged = onTitleChanged
             )
-            VerticalSpacer(spacing = 20.dp)
+            VerticalSpacer(height = 20.dp)
 
             // The theme section also receives the button type along with the current color.
             ActionButtonEditorThemeSectionGroup(
-                buttonType = state.type,
-                buttonColor = state.buttonColor,
-                onClick = onColorClick
+                type = state.type,
+                theme = state.buttonColor,
+                onThemeClick = onColorClick
             )
         }
     }

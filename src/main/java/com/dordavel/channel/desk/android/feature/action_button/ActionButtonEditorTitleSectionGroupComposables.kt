@@ -37,7 +37,7 @@ internal object ActionButtonEditorTitleSectionGroupComposables {
                 .translate()
                 .also { title ->
                     sectionLabel(
-                        content = title,
+                        text = title,
                         modifier = modifier,
                     )
                 }

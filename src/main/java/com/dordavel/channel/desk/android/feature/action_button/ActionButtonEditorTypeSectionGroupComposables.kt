@@ -44,7 +44,7 @@ internal object ActionButtonEditorTypeSectionGroupComposables {
                 .translate()
                 .also { title ->
                     sectionLabel(
-                        content = title,
+                        text = title,
                         modifier = modifier,
                     )
                 }

@@ -31,7 +31,7 @@ class AppInfoActivity: HiltAppInfoActivity<ActivityAppInfoBinding>(), AppInfoVie
         binding.firstItem.description =
             ifTrue(AccountChecks.isLatestVersion(versionName, latestVersion),
                 trueValue = versionName,
-                falseValue = StringKeys.version().latest().label().resolveString(this)
+                elseValue = StringKeys.version().latest().label().resolveString(this)
             )
     }
 

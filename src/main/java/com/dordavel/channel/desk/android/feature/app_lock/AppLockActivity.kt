@@ -33,7 +33,7 @@ class AppLockActivity : HiltAppLockActivity() {
 
     bezierThemeContent {
       AppLockScreen(
-        onFinish = {
+        onUnlock = {
           finish()
           appLockManager.notifyUnlocked()
         }

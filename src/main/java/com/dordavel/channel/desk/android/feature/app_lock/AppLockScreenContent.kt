@@ -25,8 +25,8 @@ fun AppLockScreenContent(
     }
 
     AppLockInput(
-        description = description,
-        shouldDisplayDelete = uiState.inputString.isNotEmpty(),
+        title = description,
+        showDeleteIcon = uiState.inputString.isNotEmpty(),
         onAddInput = onAddInput,
         onDeleteLastInput = onDeleteLastInput,
         inputLength = uiState.inputString.length

@@ -73,7 +73,7 @@ fun AppLockScreen(
 
     AppLockScreenContent(
         uiState = uiState,
-        dialEvent = { viewModel.addInput(it) },
-        dismiss = { viewModel.deleteLastInput() }
+        onAddInput = { viewModel.addInput(it) },
+        onDeleteLastInput = { viewModel.deleteLastInput() }
     )
 }

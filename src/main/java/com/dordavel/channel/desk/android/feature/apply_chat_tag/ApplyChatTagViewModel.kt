@@ -289,12 +289,12 @@ internal class ApplyChatTagViewModel(
                 closeAndRequestPostConversationUserChatUseCase.closeAndRequest(
                     channelId = state.channelId,
                     userChatId = state.chatId,
-                    tags = state.selectedTags.map(ChatTagUiModel::name),
-                    chatState = userChatState,
-                    mediumKey = state.mediumId,
+                    chatTags = state.selectedTags.map(ChatTagUiModel::name),
+                    previousState = userChatState,
+                    mediumId = state.mediumId,
                     mediumType = state.mediumType,
-                    senderName = state.mediumSenderName,
-                    source = if (conversationProcess.fromBanner) {
+                    mediumSenderName = state.mediumSenderName,
+                    triggeredFrom = if (conversationProcess.fromBanner) {
                         ChatTagSource.Banner
                     } else {
                         ChatTagSource.Etc

@@ -40,7 +40,7 @@ object ObteDexComposableSingletons {
                     "Target is $it USU SUSUSUSUS USUSUSU ㅁㄴㅇ ㅁㄴㅇㅈㅂㅇ ㅂㅈㅂㅈPPERRRRRR LOOOONG"
 
                 ObteDexItemUiModel(
-                    tag = name,
+                    name = name,
                     color = ChatTagColor.Navy,
                     selected = false
                 )

@@ -98,9 +98,9 @@ class ObteDexComposeViewModel(
         val userTags = combine(userTagsResult, selectedTagsFlow) { list, selectedTags ->
             list.map {
                 ObteDexItemUiModel(
-                    tagName = it.name,
+                    name = it.name,
                     color = it.colorVariant.toLibraryTagColor(),
-                    isSelected = selectedTags.contains(it.name)
+                    selected = selectedTags.contains(it.name)
                 )
             }.toImmutableList()
         }

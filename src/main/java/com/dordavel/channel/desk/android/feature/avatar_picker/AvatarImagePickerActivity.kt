@@ -74,11 +74,11 @@ class AvatarImagePickerActivity : BaseNavigationActivity<ActivityMediaPickerBind
         // If permission is denied, the picker closes at once with no transition. If it is granted,
         // the title shows Loading until showBuckets sets Idle or showEmptyState sets Error.
         this@AvatarImagePickerActivity.requestPermission(
-            perm = Manifest.permission.READ_EXTERNAL_STORAGE, doIfAllow = {
+            permission = Manifest.permission.READ_EXTERNAL_STORAGE, grantedAction = {
                 titleView?.setLoadState(LoadState.Loading)
                 presenter?.showBucketsEmpty()
                 presenter?.openBucket(null)
-            }, doIfDeny = { _ ->
+            }, deniedAction = { _ ->
                 this@AvatarImagePickerActivity.finishWithTransition(Animation.None)
             })
         return true

@@ -160,11 +160,11 @@ private fun ChannelOperationsHost(
     // the top level without navigating.
     if (state.operations.size > 1) {
         ChannelOperationsScreenContents(
-            state = state,
-            onBack = onBack,
-            onAddOperationClick = onAddOperationClick,
-            onOperationClick = onOperationClick,
-            onSearchQueryChange = onSearchQueryChange
+            uiState = state,
+            onBackPress = onBack,
+            onChannelOperationAddButtonClick = onAddOperationClick,
+            onChannelOperationClick = onOperationClick,
+            onQueryChange = onSearchQueryChange
         )
     } else {
         // first() throws on an empty list, so this branch needs the state to hold at least one

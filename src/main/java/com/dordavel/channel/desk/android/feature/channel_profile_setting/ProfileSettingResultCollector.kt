@@ -120,11 +120,11 @@ class ProfileSettingResultCollector<T>(
         // step with onTranslationEditorResult. usedLanguages holds the codes the screen read at
         // click time.
         return TranslationEditorIntentModel(
-            code = effect.zenmeZoTranslationItem?.language?.code,
-            name = effect.zenmeZoTranslationItem?.language?.localizedName,
-            usedLanguages = effect.usedLanguageCodes
+            languageCode = effect.zenmeZoTranslationItem?.language?.code,
+            languageLocalizedName = effect.zenmeZoTranslationItem?.language?.localizedName,
+            usedLanguageCodes = effect.usedLanguageCodes
                 .toImmutableList(),
-            appBarTitle = resolveString(Defaults.instance.translationEditor.title, context),
+            navigationTitle = resolveString(Defaults.instance.translationEditor.title, context),
             sections = persistentListOf(
                 nameSectionModel,
                 descriptionSectionModel,

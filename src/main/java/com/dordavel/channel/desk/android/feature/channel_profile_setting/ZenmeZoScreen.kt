@@ -183,12 +183,12 @@ private fun ZenmeZoScreenContent(
             when (state) {
                 is ZenmeZoState.Idle -> {
                     ZenmeZoSections(
-                        idleState = state,
-                        onNameChange = onNameChange,
-                        onDescriptionChange = onDescriptionChange,
-                        onTranslationChange = onTranslationChange,
-                        onAddTranslation = onAddTranslation,
-                        onClearTranslationEditor = onClearTranslationEditor,
+                        uiIdleState = state,
+                        onNameUpdate = onNameChange,
+                        onDescriptionUpdate = onDescriptionChange,
+                        onTranslationSelect = onTranslationChange,
+                        onAddTranslationButtonClicked = onAddTranslation,
+                        onFocusTranslationItemEventConsumed = onClearTranslationEditor,
                         lazyListState = lazyListState,
                     )
                 }

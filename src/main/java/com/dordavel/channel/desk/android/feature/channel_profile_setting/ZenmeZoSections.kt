@@ -66,9 +66,9 @@ fun ZenmeZoSections(
                     if (item.nameDesc != null) {
                         // Focus is requested for the item at the pending focus index
                         TranslationItem(
-                            gainFocusAwaitShown = uiIdleState.focusTranslationItemIndex == itemIndex,
+                            isFocused = uiIdleState.focusTranslationItemIndex == itemIndex,
                             onFocusTranslationItemEventConsumed = onFocusTranslationItemEventConsumed,
-                            item = item,
+                            translationItem = item,
                             onTranslationSelect = onTranslationSelect
                         )
                     }

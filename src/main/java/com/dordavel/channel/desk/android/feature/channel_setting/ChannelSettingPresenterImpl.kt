@@ -86,7 +86,7 @@ class ChannelSettingPresenterImpl(
                 onlyManager = it?.size == 1
                 view.updateDeleteState(it?.size == 1)
             }
-            .addTo(compositeDisposable = this)
+            .addTo(controller = this)
     }
 
     private fun showErrorMessage(error: ChannelError) {

@@ -19,8 +19,8 @@ class NordeTorActivity : NordeTorBaseActivity() {
             NordeTorScreen(
                 channelId = channelId,
                 managerId = managerId,
-                startChatSectionBulkTransferAfterCreation = startBulkTransferAfterCreation,
-                onNavigateBack = { finish() },
+                fromTransferReload = startBulkTransferAfterCreation,
+                onBackPress = { finish() },
             )
         }
         return true

@@ -191,9 +191,9 @@ private fun NordeTorScreenContent(
                     // The field shows inputValue and icon from state and reports each edit as an
                     // event, so the text only changes once the view model emits the updated state.
                     NordeTorInputSection(
-                        inputText = uiState.inputValue,
-                        icon = uiState.icon,
-                        onInputChange = {
+                        inputName = uiState.inputValue,
+                        selectedIconName = uiState.icon,
+                        onSectionNameInputChange = {
                             onEvent(NordeTorEvent.OnSectionNameInputChange(it))
                         },
                         onSubmitButtonClick = {

@@ -78,7 +78,7 @@ class NordeTorViewModel(
                         startChatSectionBulkTransferAfterCreation = startChatSectionBulkTransferAfterCreation,
                         inputValue = TextFieldValue("", TextRange(0)),
                         icon = DEFAULT_CUSTOM_FOLDER_ICON,
-                        sectionPresets = sectionPresets.toImmutableList()
+                        chatSectionPresets = sectionPresets.toImmutableList()
                     )
                 )
             }

@@ -129,9 +129,9 @@ private fun ChatSectionModificationScreenContent(
                 // and dismiss only send events, and the dialog stays up until the view model
                 // clears showSectionDeleteDialog.
                 ChatSectionDeleteDialog(
-                    title = data.originalSection.title,
-                    onConfirm = { onEvent(ChatSectionModificationEvent.ConfirmDelete) },
-                    onDismiss = { onEvent(ChatSectionModificationEvent.DismissDialog) }
+                    teamChatSectionName = data.originalSection.title,
+                    onDeleteSectionClick = { onEvent(ChatSectionModificationEvent.ConfirmDelete) },
+                    onDismissRequest = { onEvent(ChatSectionModificationEvent.DismissDialog) }
                 )
             }
             SectionGroup(title = { Text(text = localizedString(Strings.chatSection.name)) }) {

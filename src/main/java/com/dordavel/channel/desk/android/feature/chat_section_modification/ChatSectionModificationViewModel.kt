@@ -92,7 +92,7 @@ class ChatSectionModificationViewModel(
                     // The inputs start from the fetched title and icon, so saving with no edits
                     // sends the same values back.
                     IdleState(
-                        data =
+                        value =
                             ChatSectionModificationUiState(
                                 channelId = channelId,
                                 originalSection = section,

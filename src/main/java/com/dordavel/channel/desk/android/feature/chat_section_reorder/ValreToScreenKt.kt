@@ -145,8 +145,8 @@ fun ValreToScreenContent(
                 // third slot sends OnChatSectionItemDragged(0, 2), and the view model produces the
                 // new order.
                 ValreToList(
-                    sections = uiState.newOrderedTeamChatSections,
-                    onDragged = { fromIndex, toIndex ->
+                    chatSections = uiState.newOrderedTeamChatSections,
+                    onItemDragged = { fromIndex, toIndex ->
                         onEvent(ValreToAction.OnChatSectionItemDragged(fromIndex, toIndex))
                     },
                     onCancel = {

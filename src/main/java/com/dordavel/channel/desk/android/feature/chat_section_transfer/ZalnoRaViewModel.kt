@@ -106,7 +106,7 @@ class ZalnoRaViewModel(
                     ?.let { selectedTeamChatSection ->
                         effects.emit(
                             ZalnoRaEffect.ShowTeamChatSectionMoveSucceedToast(
-                                teamChatSection = selectedTeamChatSection
+                                section = selectedTeamChatSection
                             )
                         )
                         // NavigateBack is emitted after the toast, so collectors receive the

@@ -28,7 +28,7 @@ class ChatSelectFollowersActivity : SelectFollowersBaseActivity(), ChatFollowers
     override fun init() {
         ChatSelectFollowersPresenter(
             view = this,
-            adapter = adapter,
+            adapterModel = adapter,
             channelId = channelId,
             chatType = chatType,
             token = sessionToken

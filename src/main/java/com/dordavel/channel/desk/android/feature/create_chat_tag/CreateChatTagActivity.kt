@@ -17,7 +17,7 @@ internal class CreateChatTagActivity : CreateChatTagActivityBase() {
       CreateChatTagScreen(
         viewModel = viewModel,
         channelId = channelId,
-        tagName = tagName.orEmpty(),
+        tag = tagName.orEmpty(),
       )
     }
     return true

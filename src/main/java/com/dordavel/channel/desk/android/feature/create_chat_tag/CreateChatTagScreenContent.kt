@@ -49,7 +49,7 @@ private fun onDescriptionChanged(state: MutableState<CreateChatTagUiState>, inpu
 }
 
 private fun onColorPickerClick(context: Context, state: MutableState<CreateChatTagUiState>) {
-  TagColorSelectDialog(context).showWithSelection(selectedColor = state.value.tagColor) { color ->
+  TagColorSelectDialog(context).showWithSelection(selectedValue = state.value.tagColor) { color ->
     onColorSelected(state, color)
   }
 }

@@ -74,8 +74,8 @@ class CreateChatTagViewModel(
         viewModelScope.launch {
             mutableEvents.emit(
                 CreateChatTagEvent.Finish(
-                    result = false,
-                    chatTagName = null,
+                    isCompleted = false,
+                    resultTag = null,
                 )
             )
         }
@@ -147,8 +147,8 @@ class CreateChatTagViewModel(
         result.onSuccess {
             mutableEvents.emit(
                 CreateChatTagEvent.Finish(
-                    result = true,
-                    chatTagName = uiState.nameInput,
+                    isCompleted = true,
+                    resultTag = uiState.nameInput,
                 )
             )
         }.onFailure { error ->
@@ -172,7 +172,7 @@ class CreateChatTagViewModel(
         viewModelScope.launch {
             mutableEvents.emit(
                 CreateChatTagEvent.ShowTagColorSelectDialog(
-                    selectedColor = uiState.value.tagColor,
+                    defaultColor = uiState.value.tagColor,
                 )
             )
         }

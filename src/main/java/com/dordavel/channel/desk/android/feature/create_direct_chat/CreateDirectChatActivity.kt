@@ -18,7 +18,7 @@ class CreateDirectChatActivity : CreateDirectChatActivityBase() {
             CreateDirectChatScreen(
                 channelId = channelId,
                 managerId = managerId,
-                onBackClick = {
+                onBack = {
                     finish()
                 },
             )

@@ -122,11 +122,11 @@ internal object ComposableSingletons {
 
         CreateUserTagScreenContent(
             state = state,
-            updateQuery = updateQuery,
-            updateName = updateName,
-            showColorDialog = showColorDialog,
-            onNavigateUp = onNavigateUp,
-            handleEvent = handleEvent
+            onDescriptionChange = updateQuery,
+            onNameChange = updateName,
+            onTagColorClick = showColorDialog,
+            onBackPress = onNavigateUp,
+            onSaveClick = handleEvent
         )
     }
 }

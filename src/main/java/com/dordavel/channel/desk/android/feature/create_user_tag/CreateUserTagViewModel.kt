@@ -157,7 +157,7 @@ class CreateUserTagViewModel(
     fun showTagColorDialog() {
         viewModelScope.launch {
             // Passes the color currently in the state so the dialog can start from it.
-            mutableEvents.emit(ShowTagColorSelectDialog(currentColor = uiState.value.tagColor))
+            mutableEvents.emit(ShowTagColorSelectDialog(defaultColor = uiState.value.tagColor))
         }
     }
 }

@@ -140,7 +140,7 @@ class MelriRiaViewModel(
     private fun resetManagers(allInvitableManagers: List<InvitableManager>) {
         stateFlow.update {
             val items = allInvitableManagers.map {
-                InvitableManagerItemState(invitableManager = it, selected = false)
+                InvitableManagerItemState(invitableManager = it, isChecked = false)
             }
             IdleState(
                 value = MelriRiaUiState(

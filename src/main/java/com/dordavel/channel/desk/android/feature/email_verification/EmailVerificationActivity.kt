@@ -16,7 +16,7 @@ class EmailVerificationActivity : EmailVerificationActivityBase() {
     bezierThemeContent {
       EmailVerificationScreen(
         email = email,
-        purpose = purpose,
+        emailVerificationPurpose = purpose,
         onChangeEmail = if (isVerified) null else ({ finish() }),
         onSkip = {
           setResult(RESULT_OK)

@@ -112,7 +112,7 @@ fun ExpectedResponseDelaySettingsScreen(
         // state raises it again.
         dialogController.showDialog(
             visible = state.isUpdateDialogShowing,
-            onDismissRequest = { viewModel.hideConfirmDialog() },
+            onDismiss = { viewModel.hideConfirmDialog() },
         ) { dismiss ->
             UpdateConfirmDialog(dismiss) {
                 // Confirming sends the update with the channel and operation ids only; managerId

@@ -94,9 +94,9 @@ class ExpectedResponseDelaySettingsViewModel(
                     isDefaultOperation = channelOperation.defaultOperation,
                     isFollowingChannelSetting = currentUiState.isFollowingChannelSetting,
                     expectedResponseDelay = currentUiState.expectedResponseDelay,
-                    isOverlayVisible = isOverlayVisible,
-                    isSaveVisible = initialState != currentUiState,
-                    isConfirmDialogVisible = isConfirmDialogVisible
+                    isExpectedResponseSelectorShowing = isOverlayVisible,
+                    isChanged = initialState != currentUiState,
+                    isUpdateDialogShowing = isConfirmDialogVisible
                 )
             }
         }.asLoadState().stateIn(

@@ -468,7 +468,7 @@ private fun openCreateOptionDialog(
         launcher = launcher,
         data = FormOptionEditIntent(
             id = UUID.randomUUID().toString(),
-            isEditMode = false,
+            isUpdate = false,
             valueType = ValueType.fromDataType(editorState.dataType)
         )
     )
@@ -487,10 +487,10 @@ private fun openEditOptionDialog(
     it: OptionEditState
 ) {
     FormOptionEditIntentFactory.create(context, viewModel.channelId, viewModel.managerId).launch(
-        launcher = launcher,
-        data = FormOptionEditIntent(
+        activityResultLauncher = launcher,
+        editIntent = FormOptionEditIntent(
             id = it.id,
-            isEditMode = true,
+            isUpdate = true,
             value = it.value,
             errorMessage = it.errorMessage,
             valueType = ValueType.fromDataType(editorState.dataType)

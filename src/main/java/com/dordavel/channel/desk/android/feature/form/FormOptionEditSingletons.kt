@@ -259,9 +259,9 @@ object FormOptionEditSingletons {
             mobileNumberValue = "01012345678",
             selectedCountry = Country(
                 name = "South Korea",
-                countryCode = "KR",
-                regionCode = 82,
-                weekStart = "monday"
+                callingCode = "KR",
+                code = 82,
+                firstDayOfWeek = "monday"
             ),
             isSubmitEnabled = true,
         )

@@ -80,7 +80,7 @@ class GlobalNotificationSettingActivity : BaseNavigationActivity<ActivityGlobalN
         val channelId = channelId ?: return
         val managerId = managerId ?: return
         EvraDexLauncher.createLauncher(
-            activity = this,
+            context = this,
             channelId = channelId,
             managerId = managerId,
         ).launch()

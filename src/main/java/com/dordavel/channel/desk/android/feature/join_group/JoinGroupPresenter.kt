@@ -46,7 +46,7 @@ class JoinGroupPresenter(
                 // A failed request shows the error and keeps the query stream alive
                 getJoinableGroupsRequestUseCase.fetchJoinableGroups(
                     channelId = channelId,
-                    q = query.takeIf { !it.isBlank() }
+                    name = query.takeIf { !it.isBlank() }
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(::showError)

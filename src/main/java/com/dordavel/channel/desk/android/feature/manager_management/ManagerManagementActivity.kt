@@ -111,7 +111,7 @@ internal class ManagerManagementActivity : ManagerManagementInjectorBase<Activit
         // Picking a role forwards it to the presenter's filter stream and then closes the sheet.
         roleFilterSheet = SylaTixPanel(
             context = this,
-            onRoleSelected = {
+            onClickSylaTix = {
                 presenter.onRoleFilterSelected(it)
                 roleFilterSheet?.dismiss()
             }

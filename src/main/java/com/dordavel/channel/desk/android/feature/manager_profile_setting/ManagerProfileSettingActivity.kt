@@ -37,12 +37,12 @@ class ManagerProfileSettingActivity : ManagerProfileSettingBaseActivity() {
             // Both lambdas are remembered with the activity as key, so recompositions give the
             // screen the same instances.
             ManagerProfileSettingScreen(
-                onBoot = remember(this@ManagerProfileSettingActivity) {
+                onRebootChannelIO = remember(this@ManagerProfileSettingActivity) {
                     { accountId: String?, accountMemberHash: String?, name: String ->
                         bootChannel(accountId, accountMemberHash, name)
                     }
                 },
-                onClose = remember(this@ManagerProfileSettingActivity) { { finish() } })
+                onFinish = remember(this@ManagerProfileSettingActivity) { { finish() } })
         }
 
         return true

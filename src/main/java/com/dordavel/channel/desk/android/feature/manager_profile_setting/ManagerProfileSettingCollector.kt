@@ -72,7 +72,7 @@ class ManagerProfileSettingCollector(
                                             maxLines = 1,
                                             isSingleLine = true
                                         ),
-                                        subHeader = null,
+                                        error = null,
                                         footer = event.translationItem?.nameErrorMessage,
                                         sectionIndex = 0,
                                         sectionKey = "NAME"
@@ -92,7 +92,7 @@ class ManagerProfileSettingCollector(
                                             maxLines = 4,
                                             isSingleLine = false
                                         ),
-                                        subHeader = null,
+                                        error = null,
                                         footer = event.translationItem?.descriptionErrorMessage,
                                         sectionIndex = 1,
                                         sectionKey = "DESCRIPTION"

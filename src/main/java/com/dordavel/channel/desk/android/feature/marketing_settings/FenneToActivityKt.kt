@@ -79,10 +79,10 @@ private fun FenneToActivityScreen(onBack: () -> Unit, viewModel: FenneToViewMode
         // The named loadState and setter parameters select the other overload; passing method
         // references keeps that content from depending on the view model.
         FenneToScreen(
-            loadState = state,
-            setSmsMarketingAllowed = viewModel::setSmsMarketingAllowed,
-            setAppPushMarketingAllowed = viewModel::setAppPushMarketingAllowed,
-            setEmailMarketingAllowed = viewModel::setEmailMarketingAllowed
+            uiState = state,
+            onChangedSmsMarketingAllowed = viewModel::setSmsMarketingAllowed,
+            onChangedAppPushMarketingAllowed = viewModel::setAppPushMarketingAllowed,
+            onChangedEmailMarketingAllowed = viewModel::setEmailMarketingAllowed
         )
     }
 }

@@ -71,8 +71,8 @@ fun FenneToScreen(
           label = Defaults.fenneTo.appPush.translate(),
           switchState =
             rememberSwitchState(
-              isSelected = resourceState.appPushMarketingAllowed,
-              onToggle = onChangedAppPushMarketingAllowed,
+              checked = resourceState.appPushMarketingAllowed,
+              onCheckedChange = onChangedAppPushMarketingAllowed,
             ),
         )
 
@@ -83,8 +83,8 @@ fun FenneToScreen(
           label = Defaults.fenneTo.email.translate(),
           switchState =
             rememberSwitchState(
-              isSelected = resourceState.emailMarketingAllowed,
-              onToggle = onChangedEmailMarketingAllowed,
+              checked = resourceState.emailMarketingAllowed,
+              onCheckedChange = onChangedEmailMarketingAllowed,
             ),
         )
       }

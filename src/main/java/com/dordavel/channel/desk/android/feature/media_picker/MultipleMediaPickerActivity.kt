@@ -183,11 +183,11 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
 
         adapter = MultipleMediaPickerAdapter(
                 context = this,
-                maxImageCount = selection.count ?: 20,
-                imageOnly = selection.imageOnly,
-                onRequestPermission = { showPermissionRationale(this, it) },
-                onCaptureCamera = { requestCameraPermission(this) },
-                selectedMediaIds = selection.selectedMediaIds.map { it.toString() }.toArrayList()
+                maxCount = selection.count ?: 20,
+                isImageOnly = selection.imageOnly,
+                onBannerClick = { showPermissionRationale(this, it) },
+                onCameraClick = { requestCameraPermission(this) },
+                selectedIds = selection.selectedMediaIds.map { it.toString() }.toArrayList()
         )
 
         // Animations are turned off so that whole-list replacements in appendItems redraw without

@@ -27,7 +27,7 @@ internal object ComposableSingletons {
      */
     val `switchOnLambda`: @Composable () -> Unit = @Composable {
         TranslationModeSection(
-            isTranslationEnabled = true,
+            checked = true,
             onTranslationModeChanged = {}
         )
     }
@@ -38,7 +38,7 @@ internal object ComposableSingletons {
      */
     val `switchOffLambda`: @Composable () -> Unit = @Composable {
         TranslationModeSection(
-            isTranslationEnabled = false,
+            checked = false,
             onTranslationModeChanged = {}
         )
     }

@@ -30,7 +30,7 @@ internal object MessageTranslationSettingsScreenComposables {
     val languageListContent = @Composable {
         MessageTranslationSettingsContent(
             uiState = MessageTranslationSettingsUiState(
-                isDrawerOpen = true,
+                isAutoTranslateEnabled = true,
                 isLoading = false,
                 excludedLanguages = persistentListOf(
                     ExcludedLanguage("hr", "Hrvatski"),
@@ -50,7 +50,7 @@ internal object MessageTranslationSettingsScreenComposables {
     val emptyScreenContent = @Composable {
         MessageTranslationSettingsContent(
             uiState = MessageTranslationSettingsUiState(
-                isDrawerOpen = false,
+                isAutoTranslateEnabled = false,
                 isLoading = false,
                 excludedLanguages = persistentListOf(),
             ),

@@ -31,7 +31,7 @@ internal data class MultiChannelSettingUiState(
      */
     val channelSummaries: ImmutableList<ChannelAssignedChats> = channelOperatorStatuses.map {
         ChannelAssignedChats(
-            channelName = it.channel.name,
+            name = it.channel.name,
             logoImageUrl = it.channel.logoImageUrl,
             profileImageUrl = it.channel.profileImageUrl,
             chatCount = it.openedBadges.filter { badge -> badge.type == OpenedBadge.Type.AssigneeChat }.sumOf { it.count },
@@ -52,9 +52,9 @@ internal data class MultiChannelSettingUiState(
                 channelName = it.channel.name,
                 profileImageUrl = it.channel.profileImageUrl,
                 logoImageUrl = it.channel.logoImageUrl,
-                selectedStatusType = (it.operator as? ChannelOperatorStatus.OperatorStatus.On)?.operatorStatusType,
-                alertCount = it.managerBadge.alertCount,
-                unreadCount = it.managerBadge.unreadCount
+                statusType = (it.operator as? ChannelOperatorStatus.OperatorStatus.On)?.operatorStatusType,
+                alert = it.managerBadge.alertCount,
+                unread = it.managerBadge.unreadCount
             )
         }.toImmutableList()
 

@@ -158,7 +158,7 @@ internal class MultiChannelSettingViewModel(
                         channel = ChannelOperatorStatus.ChannelStatus(
                             id = channel.id,
                             name = channel.getName(),
-                            profileImageUrl = channel.avatarUrl
+                            avatarUrl = channel.avatarUrl
                         ),
                         managerBadge = ChannelOperatorStatus.ManagerBadgeStatus(
                             id = managerBadge?.id ?: manager.id,

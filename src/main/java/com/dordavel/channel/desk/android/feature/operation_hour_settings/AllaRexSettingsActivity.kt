@@ -307,8 +307,8 @@ class AllaRexSettingsActivity :
     enqueueDialog(
             TimeZoneSelectorDialog(
                     context = this,
-                    originalTimeZone = targetTimeZone,
-                    listener = ::onTimeZoneSelected,
+                    selectedTimeZoneId = targetTimeZone,
+                    onTimeZoneClick = ::onTimeZoneSelected,
                     timeZones = utcOffsets,
             ),
             this,
@@ -367,8 +367,8 @@ class AllaRexSettingsActivity :
     // Both choices only inform the presenter; it decides which editor to open next.
     HolidayTypeSheet(
             context = this,
-            customHolidaySelectedListener = ::onCustomHolidaySelected,
-            nationalHolidaySelectedListener = ::onNationalHolidaySelected,
+            onDirectAddClick = ::onCustomHolidaySelected,
+            onNationalHolidaySubscribeClick = ::onNationalHolidaySelected,
     ).show()
   }
 
@@ -482,7 +482,7 @@ class AllaRexSettingsActivity :
     showScreen(this).setIcon().setTitle(
             resolve(Translations.allaRexSettings().navigation().title(), this),
     ).addActionWithText(
-            type = ActionType.Done,
+            actionType = ActionType.Done,
             state = State.Disabled,
             text = resolve(Translations.common().done(), this),
     )

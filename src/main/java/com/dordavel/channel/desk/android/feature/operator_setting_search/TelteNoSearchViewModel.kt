@@ -196,7 +196,7 @@ class TelteNoSearchViewModel(
                 disableOperatorUseCase.assignManager(channelId, managerId)
             }.onFailure {
                 handleError(it)
-                _effect.emit(Event2(SearchActionState.ToggleState(managerId, isOn = true)))
+                _effect.emit(Event2(SearchActionState.ToggleState(managerId, checked = true)))
             }.onSuccess {
                 _effect.emit(Event2(SearchActionState.ToastState))
             }
@@ -229,7 +229,7 @@ class TelteNoSearchViewModel(
                 }
                 // After a failure, whether the sheet was shown or the error was handled, the
                 // toggle is sent back to off, unless the early return above was taken.
-                _effect.emit(Event2(SearchActionState.ToggleState(managerId, isOn = false)))
+                _effect.emit(Event2(SearchActionState.ToggleState(managerId, checked = false)))
             }.onSuccess {
                 _effect.emit(Event2(SearchActionState.ToastState))
             }

@@ -288,7 +288,7 @@ class OperatorStatusSettingsViewModel(
             val result = try {
                 enableOperatorUseCase(
                     channelId = channelId,
-                    targetManagerId = targetManagerId,
+                    managerId = targetManagerId,
                 )
                 _uiState.update { state -> state.copy(isOperatorSeatOn = true) }
                 Result.success(Unit)
@@ -529,7 +529,7 @@ class OperatorStatusSettingsViewModel(
                 Event(
                     OperatorStatusSettingsEffect.StartChatAutoAssignableTypesActivity(
                         channelId = channelId,
-                        activeManagerId = managerId,
+                        managerId = managerId,
                         targetManagerId = targetManagerId,
                     )
                 )

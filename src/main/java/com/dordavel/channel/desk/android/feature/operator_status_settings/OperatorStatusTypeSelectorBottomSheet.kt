@@ -39,7 +39,7 @@ fun OperatorStatusTypeSelectorBottomSheet(
     onItemClick: (OperatorStatusType.Type) -> Unit,
 ) {
     baseBottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     ) {
         // The title sits in the Column outside the lazy list, so it stays in place while the rows
         // scroll beneath it.

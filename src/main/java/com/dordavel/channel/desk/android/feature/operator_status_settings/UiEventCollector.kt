@@ -50,7 +50,7 @@ class UiEventCollector(
             }
             is OperatorStatusSettingsEffect.StartChatAutoAssignableTypesActivity -> Unit.also {
                 ChatAutoAssignableIntents.createNavigator(
-                    activityContext = context,
+                    context = context,
                     channelId = event.channelId,
                     managerId = event.managerId,
                 ).start(targetManagerId = event.targetManagerId)
@@ -69,7 +69,7 @@ class UiEventCollector(
                 // user chat action is attached so the main screen can open that chat id on the
                 // given bottom tab.
                 MainLauncher.create(context)
-                    .withIntentFlags(flags = IntentBuilder.newTaskClearFlags)
+                    .withIntentFlags(flag = IntentBuilder.newTaskClearFlags)
                     .withAnimation(animation = Animation.None)
                     .start(
                         mainBottomTab = event.mainBottomTab,
@@ -116,7 +116,7 @@ class UiEventCollector(
                 // The localized text is used as a format pattern, and the event's typeName fills
                 // its placeholder.
                 Toast.showMessage(
-                    activityContext = context,
+                    context = context,
                     message = String.format(
                         Defaults.operatorStatusSettings().stateChangeToast().message().format().resolveString(context),
                         event.typeName,

@@ -139,7 +139,7 @@ fun EvraDexScreen(
         onOperatorStatusClick = {
             OperatorStatusSettingsLauncher
                 .prepare(context = context, channelId = channelId, managerId = managerId)
-                .start(managerId = managerId)
+                .start(targetManagerId = managerId)
         },
         onOsDoNotDisturbClick = { context.startActivity(Intent("android.settings.ZEN_MODE_PRIORITY_SETTINGS")) },
         onAccountSettingClick = {
@@ -219,8 +219,8 @@ private fun EvraDexScreenContent(
                 onClick = onSystemNotificationClick
             )
             EvraDexAccountSetting(
-                state = state.accountSetting,
-                onClick = onAccountSettingClick
+                accountSetting = state.accountSetting,
+                onNavigateToAccountSetting = onAccountSettingClick
             )
             OperatorStatusItem(
                 state = state.operatorStatus,

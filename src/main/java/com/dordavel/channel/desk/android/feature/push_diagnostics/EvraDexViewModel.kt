@@ -414,14 +414,14 @@ class EvraDexViewModel(
                     EvraDexEvent.Report(
                         channelId = channelId,
                         managerId = managerId,
-                        doNotDisturbItemState = state.value.doNotDisturb,
-                        osDoNotDisturbItemState = state.value.osDoNotDisturb,
-                        systemNotificationItemState = state.value.systemNotification,
-                        accountNotificationSettingItemState = state.value.accountSetting,
-                        operatorStatusItemState = state.value.operatorStatus,
-                        teamNotificationSettingItemState = state.value.teamChatSetting,
-                        userChatWatchSettingItemState = state.value.userChatSetting,
-                        testNotificationTestItemState = state.value.testNotification
+                        doNotDisturb = state.value.doNotDisturb,
+                        osDoNotDisturb = state.value.osDoNotDisturb,
+                        systemNotification = state.value.systemNotification,
+                        accountSetting = state.value.accountSetting,
+                        operatorStatus = state.value.operatorStatus,
+                        teamChatSetting = state.value.teamChatSetting,
+                        userChatSetting = state.value.userChatSetting,
+                        testNotification = state.value.testNotification
                     )
                 )
             )

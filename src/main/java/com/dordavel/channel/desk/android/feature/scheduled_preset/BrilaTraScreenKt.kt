@@ -231,9 +231,9 @@ private fun BrilaTraScreenContent(
             // Clicks on the next-Monday row always send NextMondayMorning, whatever the current
             // time.
             BrilaTraTimeItem(
-                label = translate(Defaults.instance.scheduledMessage.preset.nextMondayMorning),
-                dateText = nextMondayText,
-                isSelected = selectedTime is ScheduledTime.NextMondayMorning,
+                text = translate(Defaults.instance.scheduledMessage.preset.nextMondayMorning),
+                description = nextMondayText,
+                checked = selectedTime is ScheduledTime.NextMondayMorning,
                 onClick = { onTimeSelected(ScheduledTime.NextMondayMorning) }
             )
 

@@ -144,14 +144,14 @@ class BrilaTraViewModel(
     runCatching {
       mobiusApiHandler.createDraftMessage(
         textState = textState,
-        attachmentState = attachmentState,
+        attachmentPreviewState = attachmentState,
         toolbarState = toolbarState,
       )
     }.onSuccess { response ->
       eventFlow.emit(
         ScheduleEffect.ShowScheduleForm(
-          draftId = response.scheduledMessage.id,
-          reserveAt = reserveAt,
+          scheduledMessageId = response.scheduledMessage.id,
+          timestamp = reserveAt,
         ),
       )
     }.onFailure { e ->

@@ -44,12 +44,12 @@ internal class ScheduledMessageFormCollector(
                 MicroAppSheet(
                     context = context,
                     request = MicroAppRequest(
-                        apiVersion = "v2",
-                        key = "scheduled-message-form",
-                        query = query,
+                        version = "v2",
+                        microAppId = "scheduled-message-form",
+                        extraRequest = query,
                     ),
-                    fileChooser = fileChooser,
-                    launcher = launcher,
+                    webViewAttachmentModule = fileChooser,
+                    activityResultLauncher = launcher,
                     onCloseEvent = { closeEvent ->
                         if (closeEvent.reason == MicroAppEvent.Close.CloseReason.Completed) {
                             // Only a Completed close reports success; any other close reason

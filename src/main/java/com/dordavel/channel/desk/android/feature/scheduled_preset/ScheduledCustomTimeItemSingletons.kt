@@ -23,9 +23,9 @@ internal object ScheduledCustomTimeItemSingletons {
      * states of the same row.
      */
     val lambda_2 = @Composable {
-        ScheduledCustomTimeItem(title = "직접 설정", isSelected = true, onClick = {})
+        ScheduledCustomTimeItem(text = "직접 설정", isSelected = true, onClick = {})
     }
     val lambda_3 = @Composable {
-        ScheduledCustomTimeItem(title = "직접 설정", isSelected = false, onClick = {})
+        ScheduledCustomTimeItem(text = "직접 설정", isSelected = false, onClick = {})
     }
 }

@@ -49,7 +49,7 @@ class SearchLoungeActivity : Hilt_SearchLoungeActivity<ActivitySearchBinding>(),
         channelId = channelId,
         sessionId = managerId,
         chatId = navigationState.chatId,
-        searchCommands = navigationState.searchCommands.toList(),
+        initialSearchCommands = navigationState.searchCommands.toList(),
     )
     binding.viewPager.adapter = pagerAdapter
 

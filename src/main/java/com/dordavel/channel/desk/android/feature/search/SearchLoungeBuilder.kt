@@ -13,9 +13,9 @@ import io.channel.desk.android.domain.model.local.SearchCommandHistory
 
 class SearchLoungeBuilder(activity: Activity) :
     BaseIntentBuilder<SearchLoungeBuilder, SearchLoungeArguments>(
-        context = activity,
-        activityClass = SearchLoungeActivity::class.java,
-        args = SearchLoungeArguments()
+        activity = activity,
+        clazz = SearchLoungeActivity::class.java,
+        model = SearchLoungeArguments()
     ) {
 
   /**

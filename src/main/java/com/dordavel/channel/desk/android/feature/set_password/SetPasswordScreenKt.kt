@@ -134,7 +134,7 @@ private fun SetPasswordFormContent(
         // moves the confirm section up.
         if (uiState.isNewPasswordFocused) {
             passwordValidationRuleGrid(
-                validationResults = uiState.passwordValidationResults,
+                results = uiState.passwordValidationResults,
             )
         }
 

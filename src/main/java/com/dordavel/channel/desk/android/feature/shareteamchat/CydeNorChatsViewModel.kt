@@ -158,7 +158,7 @@ internal class CydeNorChatsViewModel(
                                 managerId = managerId,
                                 sharedText = sharedText,
                                 sharedFileDetails = shareFileDetails.toImmutableList(),
-                                teamChatSectionsWithChats = chatSections.toImmutableList(),
+                                sectionizedZalsaNia = chatSections.toImmutableList(),
                                 myPersonalChat = myPersonalChat,
                                 searchQuery = "",
                             ),

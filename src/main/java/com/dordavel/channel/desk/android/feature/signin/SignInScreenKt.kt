@@ -138,11 +138,11 @@ fun SignInScreen(
         // startEmailSignUp alone.
         BottomSheetState.ShowSignUp ->
             SignUpSelectorBottomSheet(
-                onGoogleSignUp = {
+                onGoogleSignUpClick = {
                     viewModel.startGoogleLogin()
                     viewModel.dismissBottomSheet()
                 },
-                onEmailSignUp = {
+                onEmailSignUpClick = {
                     viewModel.startEmailSignUp()
                 },
                 onDismiss = {

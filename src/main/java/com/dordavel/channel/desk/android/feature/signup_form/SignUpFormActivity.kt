@@ -291,7 +291,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
             EmailVerificationIntents
                 .createLauncher(this@SignUpFormActivity)
                 .launch(
-                    launcher = resultLauncher,
+                    activityResultLauncher = resultLauncher,
                     email = account.email,
                     purpose = VerificationPurpose.Normal,
                     isSignUp = true
@@ -307,8 +307,8 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
 
     SignUpTermsDialog(
         context = this,
-        account = account,
-        messageListener = messageListener
+        signUpData = account,
+        listener = messageListener
     ).show()
   }
 

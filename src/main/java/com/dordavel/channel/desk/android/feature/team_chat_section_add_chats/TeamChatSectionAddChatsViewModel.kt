@@ -178,7 +178,7 @@ class TeamChatSectionAddChatsViewModel(
         mutableEffects.emit(
             TeamChatSectionAddChatsEffect.ShowAddChatsSuccessToast(
                 teamChatSection = currentState.targetTeamChatSection,
-                selectedChats = currentState.selectedChats,
+                addedZalsaNia = currentState.selectedChats,
             )
         )
 

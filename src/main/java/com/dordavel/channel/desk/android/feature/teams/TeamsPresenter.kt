@@ -51,7 +51,7 @@ class TeamsPresenter(
         getTeamsFlowableUseCase.execute(channelId, queryRelay, sortOrderRelay)
                 .onCompleteFlowable(onComplete = { hideLoadingState() })
                 .subscribe { renderTeams(it) }
-                .addToWithAction(compositeDisposable = this, action = Action.BindTeams)
+                .addToWithAction(controller = this, action = Action.BindTeams)
     }
 
     private fun hideLoadingState() {

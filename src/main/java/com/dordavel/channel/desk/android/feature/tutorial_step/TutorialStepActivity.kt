@@ -82,8 +82,8 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
         InviteManagerIntentFactory
             .createLauncher(
                 context = this,
-                currentChannelId = channelId,
-                currentManagerId = managerId,
+                channelId = channelId,
+                managerId = managerId,
             ).start()
     }
 
@@ -236,8 +236,8 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
                 UserChatsWaitingLauncher
                     .prepare(
                         context = this@TutorialStepActivity,
-                        currentChannelId = channelId,
-                        currentManagerId = managerId,
+                        channelId = channelId,
+                        managerId = managerId,
                     )
                     .withAnimation(Animation.SlideVert)
                     .start()

@@ -130,7 +130,7 @@ class TutorialStepPresenterImpl @Inject constructor(
         val step = stepType.serialNameOrNull() ?: "_Unknown"
         logMixpanel(
             SkipTutorialStep(
-                tutorialSection = section,
+                tutorialType = section,
                 tutorialStep = step,
             )
         )

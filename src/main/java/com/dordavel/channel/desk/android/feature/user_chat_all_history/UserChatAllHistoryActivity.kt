@@ -126,7 +126,7 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
                     .open(channelId)
             } else {
                 ChatIntentFactory
-                    .createLauncher(this@UserChatAllHistoryActivity, channelId, managerId, chatType = ChatType.UserChat, userChatId = chat.id)
+                    .createLauncher(this@UserChatAllHistoryActivity, channelId, managerId, chatType = ChatType.UserChat, chatId = chat.id)
                     .start()
             }
         }

@@ -127,8 +127,8 @@ class BlockedUserSearchViewModel(
             // combine.
             val (fetchedUsers, fetchedNext) = getBlockedUsersUserCase.fetch(
               channelId = channelId,
-              search = text,
-              cursor = null,
+              query = text,
+              since = null,
             )
             send(
               IdleState(
@@ -156,8 +156,8 @@ class BlockedUserSearchViewModel(
           nextDataChannel.filter { next != null && (searchTextState.value == receivedText) }.collectLatest {
             val response = getBlockedUsersUserCase.fetch(
               channelId = channelId,
-              search = receivedText,
-              cursor = next,
+              query = receivedText,
+              since = next,
             )
 
             // Pages accumulate, e.g. 20 loaded users plus a 20-user page give 40, and the new
@@ -203,7 +203,7 @@ class BlockedUserSearchViewModel(
       if (channelId != null) {
         addBlockedUserSearchHistoryUseCase.save(
           channelId = channelId,
-          searchText = searchTextState.value,
+          query = searchTextState.value,
         )
       }
     }
@@ -237,7 +237,7 @@ class BlockedUserSearchViewModel(
   private fun deleteHistory(searchHistory: SearchHistory) {
     viewModelScope.launch {
       // No state is sent from here; an empty query shows the change through the history flow.
-      deleteBlockedUserSearchHistoryUseCase.delete(history = searchHistory)
+      deleteBlockedUserSearchHistoryUseCase.delete(searchHistory = searchHistory)
     }
   }
 

@@ -19,12 +19,12 @@ class RecipientSettingsActivity : RecipientSettingsActivityBase() {
     override fun onCreate(): Boolean {
         bezierThemeContent {
             RecipientSettingsScreen(
-                onSubmit = {
+                onFinish = {
                     val resultIntent = Intent().putExtra("extra_recipient_settings_result", it)
                     setResult(Activity.RESULT_OK, resultIntent)
                     finish()
                 },
-                onClose = { finish() }
+                onBackPress = { finish() }
             )
         }
         return true

@@ -108,10 +108,10 @@ fun MicroAppContent(
                         loadMicroApp(
                             jwt = uiState.jwt,
                             appearance = uiState.appearance,
-                            microAppRequest = microAppRequest,
-                            fileChooser = fileChooser,
-                            fileChooserLauncher = fileChooserLauncher,
-                            onHandleMicroAppEvent = onHandleMicroAppEvent,
+                            request = microAppRequest,
+                            webViewAttachmentModule = fileChooser,
+                            activityResultLauncher = fileChooserLauncher,
+                            onMicroAppEventReceive = onHandleMicroAppEvent,
                             onPageLoading = onPageLoading
                         )
                     }

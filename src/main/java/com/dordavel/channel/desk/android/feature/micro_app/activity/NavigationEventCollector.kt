@@ -31,7 +31,7 @@ class NavigationEventCollector(
                 // while a null id opens the plain chat.
                 if (rootMessageId != null) {
                     ThreadIntentFactory.createLauncher(
-                        activity = activity,
+                        context = activity,
                         channelId = action.channelId,
                         managerId = action.managerId,
                         chatId = action.chatId,
@@ -39,7 +39,7 @@ class NavigationEventCollector(
                     ).start(rootMessageId)
                 } else {
                     ChatIntentFactory.createLauncher(
-                        activity = activity,
+                        context = activity,
                         channelId = action.channelId,
                         managerId = action.managerId,
                         chatId = action.chatId,

@@ -74,7 +74,7 @@ class SamlAcceptViewModel(
                         AcceptError.Denied(
                             samlAccessDeniedDesc = accept.channel.getName(),
                             currentEmail = account?.email ?: "",
-                            avatarUrl = accept.channel.avatarUrl,
+                            channelAvatarUrl = accept.channel.avatarUrl,
                         ),
                     ),
                 )

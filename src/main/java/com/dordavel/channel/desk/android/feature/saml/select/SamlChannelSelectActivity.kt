@@ -15,7 +15,7 @@ class SamlChannelSelectActivity : BezierThemeActivity() {
 
   override fun onCreate(): Boolean {
     bezierThemeContent {
-      SamlChannelSelectScreen(userEmail = userEmailForChannelListCheck)
+      SamlChannelSelectScreen(userEmailForChannelListCheck = userEmailForChannelListCheck)
     }
 
     return true

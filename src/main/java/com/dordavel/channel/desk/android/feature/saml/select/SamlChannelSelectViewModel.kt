@@ -45,7 +45,7 @@ class SamlChannelSelectViewModel(
         SamlChannelContentItemUiModel(
           id = channel.id,
           name = channel.name ?: "",
-          description = channel.description ?: "",
+          desc = channel.description ?: "",
           avatarUrl = channel.avatarUrl
         )
       }

@@ -79,13 +79,13 @@ class UserChatSearchFragmentPage(
             // hasActiveFilters is read once, when the popup is created. When clearing, orEmpty
             // turns missing presets into an empty list, so showCommands then receives no commands.
             SearchCommandPopup(
-                anchor = view,
+                anchorView = view,
                 items = filterItems,
-                hasActiveFilters = hasFilters,
-                onClickFilterKey = { searchCommandKey: SearchCommandKey ->
+                hasDeleteButton = hasFilters,
+                onItemClick = { searchCommandKey: SearchCommandKey ->
                     showValueSelector(searchCommandKey)
                 },
-                onClickClear = {
+                onDeleteButtonClick = {
                     presenter.showCommands(searchCommandKeyPresets(presenter.searchType).orEmpty().map { key ->
                         SearchCommand(key, emptyList())
                     })

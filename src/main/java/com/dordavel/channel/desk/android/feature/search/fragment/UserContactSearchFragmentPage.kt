@@ -55,7 +55,7 @@ class UserContactSearchFragmentPage(
         // As on the manager page, loading commands and logging the click run before the null
         // checks. The user screen opens only when both channelId and managerId are present.
         val historyAdapter: UserContactAdapter = UserContactAdapter(
-            onUserClick = {
+            onClickUserContact = {
                 presenter.loadCommands(channelId ?: "")
                 logMixpanel(presenter.clickEvent)
 

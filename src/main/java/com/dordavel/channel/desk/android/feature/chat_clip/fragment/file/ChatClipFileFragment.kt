@@ -101,10 +101,10 @@ class ChatClipFileFragment(
             .launch(
                 arrayListOf(
                     DownloadItem(
-                        fileName = file.name.orEmpty(),
+                        name = file.name.orEmpty(),
                         url = file.remoteAttachmentUrl,
                         size = file.size.orDefault(0L),
-                        fileType = file.type
+                        type = file.type
                     )
                 )
             )
@@ -147,10 +147,10 @@ class ChatClipFileFragment(
                 .launch(
                     arrayListOf(
                         DownloadItem(
-                            fileName = info.file.name.orEmpty(),
+                            name = info.file.name.orEmpty(),
                             url = info.file.remoteAttachmentUrl,
                             size = info.file.size.orDefault(0L),
-                            fileType = info.file.type
+                            type = info.file.type
                         )
                     )
                 )

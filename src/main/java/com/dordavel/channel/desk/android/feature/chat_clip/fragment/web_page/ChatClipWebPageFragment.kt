@@ -70,7 +70,7 @@ class ChatClipWebPageFragment(
     override fun onClipInfoClick(clip: ChatClipWebPageItem) {
         val webPage = clip.info.webPage
         IntentBuilder.webView(
-            context = activity,
+            activity = activity,
             url = webPage?.url
         ).putRootFlag()
     }
