@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.account_settings
 
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 
-internal sealed interface FaqsUiState {
+sealed interface FaqsUiState {
     data object Finish : FaqsUiState
     data class StartEmailVerificationActivity(val email: String) : FaqsUiState
     data class StartAccountEmailEditActivity(val email: String, val emailVerified: Boolean) : FaqsUiState

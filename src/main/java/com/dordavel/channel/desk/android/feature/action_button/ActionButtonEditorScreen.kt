@@ -113,7 +113,7 @@ internal fun ActionButtonEditorScreen(
  * through the callbacks.
  */
 @Composable
-private fun ActionButtonEditorScreenContent(
+internal fun ActionButtonEditorScreenContent(
     state: EditActionButtonUiState,
     onClose: () -> Unit,
     onTypeSelected: (EditActionButtonUiState.ButtonType) -> Unit,

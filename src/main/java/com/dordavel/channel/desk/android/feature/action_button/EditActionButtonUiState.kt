@@ -18,7 +18,7 @@ import java.util.UUID
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
-internal data class EditActionButtonUiState(
+data class EditActionButtonUiState(
     val buttonId: String?,
     val type: ButtonType,
     val buttonTitle: String,

@@ -40,7 +40,7 @@ import androidx.lifecycle.viewModelScope
  * Error handling is delegated entirely to the injected delegate, so its members become this view
  * model's own.
  */
-internal class DormeLorSettingsViewModel(
+class DormeLorSettingsViewModel(
     private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
     private val getChannelOperationUseCase: GetChannelOperation,
     private val getDefaultChannelOperationFlowUseCase: ObserveChannelOperationFlow,

@@ -32,7 +32,7 @@ import androidx.lifecycle.viewModelScope
 /**
  * Error-handling members come from the injected ErrorHandleDelegate through Kotlin delegation.
  */
-internal class ChannelOperationsViewModel(
+class ChannelOperationsViewModel(
     private val sharingControl: ControlRegistry,
     private val getAllChannelOperationsUseCase: ListChannelOperations,
     private val getChannelOperationsFlowUseCase: ObserveChannelOperations,

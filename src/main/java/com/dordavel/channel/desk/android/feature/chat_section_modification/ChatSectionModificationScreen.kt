@@ -61,7 +61,7 @@ fun ChatSectionModificationScreen(
     viewModel: ChatSectionModificationViewModel = viewModel(),
 ) {
     val context = LocalContext.current
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.state.collectAsState()
     // The launcher is registered during composition so the events effect below can launch it
     // later. A result without the "EXTRA_TEAM_ICON" extra, including one with null data, sends no
     // event, so the current icon stays.

@@ -8,7 +8,7 @@ import com.dordavel.channel.desk.android.model.api.hasCustomSection
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.TeamChatSection
 
-internal data class ZalnoRaUiState(
+data class ZalnoRaUiState(
     val channelId: String,
     val chatType: ChatType,
     val chatId: String,

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import usecase.GetDeviceContactShowUseCase
 import usecase.UpdateDeviceContactShowUseCase
 
-internal class ContactSettingViewModel(
+class ContactSettingViewModel(
     getDeviceContactShowUseCase: GetDeviceContactShowUseCase,
     private val updateDeviceContactShowUseCase: UpdateDeviceContactShowUseCase
 ) : ViewModel() {

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.create_chat_tag
 
 import io.channel.bezier.component.Tag
 
-internal sealed interface CreateChatTagEvent {
+sealed interface CreateChatTagEvent {
   data class ShowTagColorSelectDialog(
     val defaultColor: Tag.ChatTagColor,
   ) : CreateChatTagEvent

@@ -10,5 +10,5 @@ import androidx.viewbinding.ViewBinding
 
 import app.recycler.BaseViewHolder2
 
-internal sealed class TeamChatNotificationViewHolder<T : ViewBinding>(view: View) :
+sealed class TeamChatNotificationViewHolder<T : ViewBinding>(view: View) :
     BaseViewHolder2<T>(view)

@@ -33,7 +33,7 @@ import usecase.GetLanguagesUseCase
 import usecase.GetMyAccountUseCase
 import androidx.lifecycle.viewModelScope
 
-internal class MessageTranslationSettingsViewModel(
+class MessageTranslationSettingsViewModel(
     private val getMyAccountUseCase: GetMyAccountUseCase,
     private val updatePassiveTranslationEnabledUseCase: SetAccountEnabledUseCase,
     private val updatePassiveTranslationExcludedLanguagesUseCase: UpdateLanguagesUseCase,

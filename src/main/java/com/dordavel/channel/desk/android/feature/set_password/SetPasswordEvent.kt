@@ -3,6 +3,6 @@
  */
 package com.dordavel.channel.desk.android.feature.set_password
 
-internal sealed interface SetPasswordEvent {
+sealed interface SetPasswordEvent {
     data object Logout : SetPasswordEvent
 }

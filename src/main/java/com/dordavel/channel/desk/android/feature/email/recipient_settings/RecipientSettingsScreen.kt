@@ -181,7 +181,7 @@ private fun onApply(
 }
 
 @Composable
-private fun BlockedUserDialog(
+internal fun BlockedUserDialog(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit
 ) {
@@ -201,7 +201,7 @@ private fun BlockedUserDialog(
 }
 
 @Composable
-private fun InvalidEmailDialog(
+internal fun InvalidEmailDialog(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit
 ) {

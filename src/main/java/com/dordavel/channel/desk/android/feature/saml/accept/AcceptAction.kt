@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.saml.accept
 
-internal sealed interface AcceptAction {
+sealed interface AcceptAction {
   /**
    * Unlike the local-key variant, this one also carries the account name.
    */

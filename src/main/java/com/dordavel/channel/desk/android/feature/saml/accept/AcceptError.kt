@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.saml.accept
 
-internal sealed interface AcceptError {
+sealed interface AcceptError {
   data class EmailConflict(
     val currentEmail: String,
     val nextEmail: String,
