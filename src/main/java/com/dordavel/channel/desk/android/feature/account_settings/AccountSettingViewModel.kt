@@ -96,7 +96,7 @@ class AccountSettingViewModel(
                 google = account?.google ?: false,
                 passwordInitialized = account?.passwordInitialized ?: true,
                 enableMfa = account?.enableMfa ?: false,
-                marketingAllowed = account?.isMarketingAllowed ?: false,
+                marketingAllowed = account?.isMarketingAllowed() ?: false,
                 nightPushSoundAllowed = account?.nightPushSoundAllowed ?: false,
                 passiveTranslationEnabled = account?.passiveTranslationEnabled ?: false,
                 isLoading = isLoading,

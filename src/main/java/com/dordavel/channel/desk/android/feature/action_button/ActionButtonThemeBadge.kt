@@ -65,7 +65,7 @@ private fun ButtonColor.toBackgroundColor(): Color {
         ButtonColor.Black -> BezierTheme.getColorsV3().blackBackground()
         // Unknown falls back to the neutral background, which matches the neutralText chosen for
         // it in toTextColor.
-        ButtonColor.Unknown -> BezierTheme.getColorsV3().neutralBackground()
+        ButtonColor.Unknown -> BezierTheme.getColorsV3().neutralBackground
     }
 }
 

@@ -39,7 +39,7 @@ internal object AppLockSettingScreenComposables {
 	val GLOBAL_SECTION: @Composable () -> Unit = {
 		Text(
 			text = translate(Defaults.app_lock.globalSection()),
-			color = BezierTheme.colorsV3.textColor(),
+			color = BezierTheme.colorsV3.textColor,
 			fontSize = 16.sp
 		)
 	}
@@ -47,7 +47,7 @@ internal object AppLockSettingScreenComposables {
 	val BIO_AUTH_SECTION: @Composable () -> Unit = {
 		Text(
 			text = translate(Defaults.app_lock.bioAuthSection()),
-			color = BezierTheme.colorsV3.textColor(),
+			color = BezierTheme.colorsV3.textColor,
 			fontSize = 16.sp
 		)
 	}
@@ -55,7 +55,7 @@ internal object AppLockSettingScreenComposables {
 	val APP_LOCK_SECTION: @Composable () -> Unit = {
 		Text(
 			text = translate(Defaults.app_lock.appLockSection()),
-			color = BezierTheme.colorsV3.textColor(),
+			color = BezierTheme.colorsV3.textColor,
 			fontSize = 16.sp
 		)
 	}
@@ -68,7 +68,7 @@ internal object AppLockSettingScreenComposables {
 			imageVector = BezierIcons.ChevronSmallRight.imageVector,
 			contentDescription = null,
 			modifier = Modifier.size(24.dp),
-			tint = BezierTheme.colorsV3.iconColor()
+			tint = BezierTheme.colorsV3.iconColor
 		)
 	}
 }

@@ -95,7 +95,7 @@ fun TranslationItem(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The error triangle sits before the chevron and appears only when hasError() is
                 // true.
-                if (translationItem.hasError()) {
+                if (translationItem.hasError) {
                     Icon(
                         modifier = Modifier.size(24.dp),
                         imageVector = BezierIcons.createErrorTriangleFilledIcon().imageVector,

@@ -88,7 +88,7 @@ class NordeTorViewModel(
     private fun onCreateSectionClick(event: NordeTorEvent.OnBackPressed) {
         // The idle state is captured before launching, so edits made while the request runs do not
         // change what is sent.
-        val uiState = state.idleValueOrNull ?: return
+        val uiState = state.idleValueOrNull() ?: return
         viewModelScope.launch {
             // The section name text is passed as the key argument.
             val createdSection = createChatSectionUseCase.createTeamChatSection(

@@ -132,7 +132,7 @@ class ChatSectionModificationViewModel(
 
     private fun removeSection(event: ChatSectionModificationEvent.DeleteClick) {
         // With no loaded value (null), nothing is deleted and no action is emitted.
-        val state = stateFlow.idleValueOrNull ?: return
+        val state = stateFlow.idleValueOrNull() ?: return
 
         viewModelScope.launch {
             // Deletion uses the original section id, and Confirm is emitted only after this call
@@ -148,7 +148,7 @@ class ChatSectionModificationViewModel(
 
     private fun confirmChanges(event: ChatSectionModificationEvent.SaveClick) {
         // The state is captured at click time, so edits made while the request runs are not sent.
-        val state = stateFlow.idleValueOrNull ?: return
+        val state = stateFlow.idleValueOrNull() ?: return
 
         viewModelScope.launch {
             updateTeamChatSectionUseCase.updateChatSection(

@@ -34,7 +34,7 @@ data class InternalMelriRiaUiState(
 
     private val secondFilteredManagers: List<InvitableManagerItemState> by lazy {
         invitableManagersLazyFilteredBySearchingQuery.filter {
-            it.invitableManager.isInChat()
+            it.invitableManager.isInChat
         }
     }
 

@@ -21,7 +21,7 @@ internal object SubtitleTextLambda {
         Text(
             fontSize = size,
             text = text,
-            color = BezierTheme.getColorsV3().textSecondary()
+            color = BezierTheme.getColorsV3().textSecondary
         )
     }
 }

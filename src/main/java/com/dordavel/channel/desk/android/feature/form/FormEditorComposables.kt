@@ -68,7 +68,7 @@ object FormEditorComposables {
     val labelTextFieldLambda: @Composable () -> Unit = {
         Text(
             text = translate(Defaults.desk().settings().formEditor().placeholder()),
-            color = BezierTheme.colorsV3.textColor(),
+            color = BezierTheme.colorsV3.textColor,
             fontSize = 16.sp
         )
     }
@@ -118,7 +118,7 @@ object FormEditorComposables {
             imageVector = ThemeDefaults.ChevronDown.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.colorsV3.iconColor()
+            tint = BezierTheme.colorsV3.iconColor
         )
     }
 }

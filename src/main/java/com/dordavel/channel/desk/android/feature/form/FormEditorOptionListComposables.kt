@@ -27,7 +27,7 @@ class FormEditorOptionListComposables {
             val txt = Strings.formOption().description()
             BezierText.Body(
                 text = txt.translate(),
-                color = BezierTheme.colorsV3.textSecondary(),
+                color = BezierTheme.colorsV3.textSecondary,
                 fontSize = 16.sp,
                 style = BezierTextStyle,
             )
@@ -45,7 +45,7 @@ class FormEditorOptionListComposables {
             val txt = Strings.formOption().description()
             BezierText.Body(
                 text = txt.translate(),
-                color = BezierTheme.colorsV3.textSecondary(),
+                color = BezierTheme.colorsV3.textSecondary,
                 fontSize = 16.sp,
                 style = BezierTextStyle,
             )
@@ -70,7 +70,7 @@ class FormEditorOptionListComposables {
             val txt = Strings.formEditor().optionList().header().title().text()
             Text(
                 text = txt.translate(),
-                color = BezierTheme.colorsV3.textPrimary(),
+                color = BezierTheme.colorsV3.textPrimary,
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -85,7 +85,7 @@ class FormEditorOptionListComposables {
             Icon(
                 BezierIcons.ChevronSmallRight.imageVector,
                 contentDescription = null,
-                tint = BezierTheme.colorsV3.iconSecondary(),
+                tint = BezierTheme.colorsV3.iconSecondary,
             )
         }
     }

@@ -47,10 +47,10 @@ class ManagerViewHolder(
             avatar.setProfile(item.manager)
             avatar.setStatusType(
                 item.manager.resolveStatus(
-                    isOnline = item.online != null || item.manager.isCurrentAccount,
+                    isOnline = item.online != null || item.manager.isCurrentAccount(),
                 )
             )
-            badge.visibility = if (item.manager.isCurrentAccount) View.VISIBLE else View.GONE
+            badge.visibility = if (item.manager.isCurrentAccount()) View.VISIBLE else View.GONE
             nameText.text = item.manager.getName()
             emailText.text = item.manager.email
             // The Owner role shows a localized admin label instead of its stored name. With no

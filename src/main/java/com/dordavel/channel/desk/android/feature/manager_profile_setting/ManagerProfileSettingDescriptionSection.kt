@@ -67,7 +67,7 @@ fun ManagerProfileSettingDescriptionSection(
             },
             maxLines = 4,
             textStyle = TextStyle(
-                color = BezierTheme.colors.textColor(),
+                color = BezierTheme.colors.textColor,
                 fontSize = 16.sp
             ),
             keyboardOptions = KeyboardOptions(
@@ -75,7 +75,7 @@ fun ManagerProfileSettingDescriptionSection(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Default,
             ),
-            cursorBrush = SolidColor(BezierTheme.colors.textColor()),
+            cursorBrush = SolidColor(BezierTheme.colors.textColor),
         )
     }
 }

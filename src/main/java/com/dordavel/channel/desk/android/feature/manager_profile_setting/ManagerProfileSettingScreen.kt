@@ -183,7 +183,7 @@ private fun ManagerProfileSettingScreenContent(
                 val idleState = state.asIdle()
                 button(
                     text = { ManagerProfileSettingTitle.title() },
-                    enabled = idleState?.isChanged() ?: false,
+                    enabled = idleState?.isChanged ?: false,
                     onClick = onSave
                 )
             }

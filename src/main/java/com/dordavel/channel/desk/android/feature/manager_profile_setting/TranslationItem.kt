@@ -89,7 +89,7 @@ internal fun TranslationItem(
         center = {
             StyledText.Text(
                 text = translationItem.language.localizedName,
-                color = BezierTheme.colors.textColor(),
+                color = BezierTheme.colors.textColor,
                 fontSize = 16.sp,
                 maxLines = 1,
                 style = PlainTextStyle,
@@ -98,19 +98,19 @@ internal fun TranslationItem(
         headerAddonAfter = {
             Row {
                 // The error icon is placed before the chevron, so an erroring row shows two icons.
-                if (translationItem.hasError()) {
+                if (translationItem.hasError) {
                     Icon(
                         modifier = Modifier.size(24.dp),
                         imageVector = BezierIcons.createErrorTriangleFilledIcon().imageVector,
                         contentDescription = null,
-                        tint = BezierTheme.colors.errorIconColor()
+                        tint = BezierTheme.colors.errorIconColor
                     )
                 }
                 Icon(
                     modifier = Modifier.size(24.dp),
                     imageVector = BezierIcons.ChevronSmallRight.imageVector,
                     contentDescription = null,
-                    tint = BezierTheme.colors.iconColor()
+                    tint = BezierTheme.colors.iconColor
                 )
             }
         },

@@ -25,7 +25,7 @@ class OperatorPagerPage(
         // match that mapping.
         when (TelteNoTab.fromIndex(page)) {
             TelteNoTab.Current -> showCurrentTab(
-                state.operatorCount,
+                state.operatorCount(),
                 state.managerOnlineOperatorStatuses.toImmutableList(),
                 state.myManagerId,
                 switches,
@@ -39,7 +39,7 @@ class OperatorPagerPage(
                     state.managersInSettlementWithoutRemoved,
                     state.myManagerId,
                     state.managersInSettlementCount,
-                    state.operatorCount,
+                    state.operatorCount(),
                     state.removedManagersInSettlement,
                     onSecond,
                 )

@@ -284,7 +284,7 @@ private fun TelteNoScreenContent(
                             onlineManagers = uiState.onlineManagers,
                             myManagerId = uiState.myManagerId,
                             onlineManagersCount = uiState.onlineManagersCount,
-                            operatorCount = uiState.operatorCount,
+                            operatorCount = uiState.operatorCount(),
                             managers = uiState.managers,
                             onSelectManagerToOpenPrifile = onSelectManagerToOpenPrifile,
                         )

@@ -32,7 +32,7 @@ data class OperatorStatusSettingsUiState(
      */
     val isPostCallActive: Boolean = isOperatorSeatOn
         && managerNameState is ManagerType.Unassigned
-        && operatorStatusType?.isActiveStateWithPostCall() == true
+        && operatorStatusType?.isActiveStateWithPostCall == true
 
     /**
      * Presets are matched to the selected type by state value, and only the match also receives
@@ -59,7 +59,7 @@ data class OperatorStatusSettingsUiState(
      * A null paidState gives false, so unknown billing never counts as unpaid. If isPaid is false,
      * this flag is true.
      */
-    val isNotPaid: Boolean = paidState?.isPaid?.not() == true
+    val isNotPaid: Boolean = paidState?.isPaid()?.not() == true
 
     sealed interface BottomSheetState {
         data object Hidden : BottomSheetState

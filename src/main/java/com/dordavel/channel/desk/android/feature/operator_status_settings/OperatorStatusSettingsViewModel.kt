@@ -218,7 +218,7 @@ class OperatorStatusSettingsViewModel(
                 .any { manager -> manager.id == targetManagerId }
 
             // A paid channel needs a new seat for a manager who is not yet in the bill settlement
-            if (billStatus.isPaid && userBillScheduled.not()) {
+            if (billStatus.isPaid() && userBillScheduled.not()) {
                 // For example, paid and not yet settled with isLimited true shows the limit
                 // dialog, and with isLimited false shows the seat-adding dialog. In both cases the
                 // seat is not enabled here. enableOperatorSeat is public and takes the same usage.

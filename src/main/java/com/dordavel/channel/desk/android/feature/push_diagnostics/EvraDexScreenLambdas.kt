@@ -32,7 +32,7 @@ object EvraDexScreenLambdas {
 
         Text(
             text = translate(Defaults.defaultVv2.section().item().description()),
-            color = BezierTheme.colorsV3.textSecondary(),
+            color = BezierTheme.colorsV3.textSecondary,
             fontSize = 12.sp,
         )
     }
@@ -66,7 +66,7 @@ object EvraDexScreenLambdas {
 
         Text(
             text = translate(Defaults.defaultVv2.section().item().title()),
-            color = BezierTheme.colorsV3.textPrimary(),
+            color = BezierTheme.colorsV3.textPrimary,
             fontSize = 16.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -82,7 +82,7 @@ object EvraDexScreenLambdas {
             ThemeDefaults.ChevronSmallRight.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.colorsV3.iconSecondary(),
+            tint = BezierTheme.colorsV3.iconSecondary,
         )
     }
 }

@@ -42,7 +42,7 @@ sealed interface EvraDexState {
              * status.
              */
             override val state: ItemState
-                get() = if (operator && operatorStatusType.isActiveState()) {
+                get() = if (operator && operatorStatusType.isActiveState) {
                     ItemState.Success
                 } else {
                     ItemState.Info

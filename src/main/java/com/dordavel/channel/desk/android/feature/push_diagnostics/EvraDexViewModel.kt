@@ -358,7 +358,7 @@ class EvraDexViewModel(
             mutableState.update {
                 it.copy(
                     doNotDisturb = EvraDexState.DoNotDisturbState.Idle(
-                        isOperatorStatusActive = operatorStatus.isActiveState(),
+                        isOperatorStatusActive = operatorStatus.isActiveState,
                         managerDoNotDisturb = manager.managerDoNotDisturb ?: false
                     )
                 )

@@ -22,7 +22,7 @@ internal object IconLambda {
             ThemeDefaults.ChevronSmallRight.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.colorsV3.iconSecondary(),
+            tint = BezierTheme.colorsV3.iconSecondary,
         )
     }
 }

@@ -19,7 +19,7 @@ internal object ListItemContainerLambda {
         // The ColumnScope parameter is never referenced, so this call is the plain material3 Text.
         Text(
             text = translate(Defaults.defaultVv2.section().item().description()),
-            color = BezierTheme.colorsV3.textSecondary(),
+            color = BezierTheme.colorsV3.textSecondary,
             fontSize = 12.sp,
         )
     }

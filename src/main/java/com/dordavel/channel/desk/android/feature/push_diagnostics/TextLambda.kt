@@ -19,7 +19,7 @@ internal object TextLambda {
         // ellipsis instead of wrapping.
         Text(
             text = translate(Defaults.defaultVv2.section().item().title()),
-            color = BezierTheme.colorsV3.textPrimary(),
+            color = BezierTheme.colorsV3.textPrimary,
             fontSize = 16.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

@@ -40,7 +40,7 @@ fun ScheduledCustomTimeItem(
     content = {
       Text(
         text = text,
-        color = BezierTheme.colors.textPrimary(),
+        color = BezierTheme.colors.textPrimary,
         fontSize = 16.sp,
       )
     },

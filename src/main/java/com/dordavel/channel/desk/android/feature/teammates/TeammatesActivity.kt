@@ -105,7 +105,7 @@ class TeammatesActivity : TeammatesBase<ActivityTeammatesBinding>(), TeammatesVi
             if (team != null) {
                 setIcon(team.icon)
                 setName(team.name)
-                setDescription(team.managerIds.sizeOrZero())
+                setDescription(team.managerIds.sizeOrZero)
             } else {
                 setIcon(null)
                 setName(translate("team_member_list.removed.title", context))

@@ -25,7 +25,7 @@ class ThreadNotificationSettingActivity : ThreadNotificationSettingBase(), Threa
         // If any id is missing, the change is dropped without notice.
         val rootMessageId = params.rootMessageId ?: return
 
-        presenter.updateWatchType(channelId, chatType, chatId, rootMessageId, watchType)
+        presenter.updateWatchType(channelId, getChatType(), chatId, rootMessageId, watchType)
     }
 
     override fun onCreate(): Boolean {
@@ -33,7 +33,7 @@ class ThreadNotificationSettingActivity : ThreadNotificationSettingBase(), Threa
         val chatId = getChatId() ?: return false
         val rootMessageId = params.rootMessageId ?: return false
 
-        presenter.loadNotificationSetting(channelId, chatType, chatId, rootMessageId)
+        presenter.loadNotificationSetting(channelId, getChatType(), chatId, rootMessageId)
         return super.onCreate()
     }
 

@@ -34,7 +34,7 @@ data class TranslationEditorUiState(
                 it.first.contentModel != it.second.contentModel
             }
             val languageTitleExist = state.languageCode.isNotEmpty()
-            val allSectionsBlank = SectionsHelper.allSectionsBlank(state.sections)
+            val allSectionsBlank = state.sections.allSectionsBlank()
 
             // When the language can be changed, keeping both the initial code and name is never
             // valid.

@@ -111,7 +111,7 @@ class UserChatAllHistoryPresenterImpl(
     private fun onLoadError(error: ChannelError) {
         // Permission errors go to the view's channel error handling; any other error only switches
         // the load wrapper to Error.
-        when (error.isPermissionError()) {
+        when (error.isPermissionError) {
             true -> view.showChannelError(error)
             else -> view.setLoadState(LoadState.Error)
         }
@@ -145,12 +145,12 @@ class UserChatAllHistoryPresenterImpl(
     private fun onSessionEvent(event: ChatSessionEvent) {
         // The event's delete flag goes to the model with the entry. The empty view is then
         // refreshed, because a single event can empty or refill the list.
-        adapterModel.updateSession(event.getChatSession(), event.isDeleteAction())
+        adapterModel.updateSession(event.getChatSession(), event.isDeleteAction)
         view.updateEmptyView(adapterModel.getChatCount())
     }
 
     private fun onUserChatEvent(event: UserChatEvent) {
-        adapterModel.updateChat(event.getChat(), event.isDeleteAction())
+        adapterModel.updateChat(event.getChat(), event.isDeleteAction)
         view.updateEmptyView(adapterModel.getChatCount())
     }
 

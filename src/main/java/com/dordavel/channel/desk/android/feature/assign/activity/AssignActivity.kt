@@ -23,7 +23,7 @@ class AssignActivity : AssignActivityComponentBase(), AssignView {
   }
 
   override fun init() {
-    presenter.initialize(channelId, sessionToken, managerId, navigationState.selectedIds)
+    presenter.initialize(channelId, getSessionToken(), managerId, navigationState.selectedIds)
     val adapter = AssignAdapter(this)
     binding.recyclerView.apply {
       this.adapter = adapter

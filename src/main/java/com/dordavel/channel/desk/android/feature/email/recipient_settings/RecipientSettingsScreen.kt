@@ -104,10 +104,10 @@ private fun RecipientSettingsContent(
                 val editState by editViewModel.stateFlow.collectAsStateWithLifecycle()
 
                 // Report canSubmit to the top bar action
-                LaunchedEffect(editState.canSubmit) {
+                LaunchedEffect(editState.canSubmit()) {
                     // Copied into local state because the top bar is composed outside this branch
                     // and cannot read editState.
-                    canSubmit = editState.canSubmit
+                    canSubmit = editState.canSubmit()
                 }
 
                 // The top bar action validates and applies the recipients

@@ -429,7 +429,7 @@ class DeviceContactSearchFragmentPage(
         }
         // The free-plan limit dialog only appears when the max-participants error reports a free
         // plan. Otherwise this error falls through to the generic dialog.
-        if (channelError is MeetJoinMaxParticipantsError && channelError.isFreePlan()) {
+        if (channelError is MeetJoinMaxParticipantsError && channelError.isFreePlan) {
             MondrianDialog(context)
                 .setTitleText(resolveString(Defaults.meet.freePlan.limit.dialog.title, context))
                 .setDescription(resolveString(Defaults.meet.freePlan.limit.dialog.message, context))

@@ -118,10 +118,10 @@ class ChatClipFileFragment(
     override fun onClipInfoClick(clip: ChatClipFileItem) {
         val info = clip.info
         val context = this.context as? Activity ?: return
-        if (info.file?.isImage() == true) {
+        if (info.file?.isImage == true) {
             // Image opening is passed to the presenter instead of being launched here.
             presenter.openImage(clip)
-        } else if (info.file?.isVideo() == true) {
+        } else if (info.file?.isVideo == true) {
             // A video needs managerId for the viewer launcher, so with no manager the tap does
             // nothing.
             val managerId = this.managerId ?: return
