@@ -18,7 +18,7 @@ import com.dordavel.channel.desk.android.enumerate.getWatchTypeTitleTranslationK
 import com.dordavel.channel.desk.android.feature.global_notification_setting.user_chat.UserChatNotificationActivity
 import com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsType
 import intent.IntentBuilder
-import model.ManagerUserChatWatchState
+import app.model.watch.ManagerUserChatWatchState
 
 class ManagerNotificationUserChatActivity :
     ManagerNotificationUserChatBaseActivity<ActivityManagerNotificationUserChatBinding>(),
@@ -78,17 +78,17 @@ class ManagerNotificationUserChatActivity :
     }
 
     /**
-     * The missed chat switch follows info.isEnabled for every watch state. The unassigned row is
-     * shown and set only for AllScopeWatchState and is hidden otherwise.
+     * The missed chat switch follows info.receiveMissedChatAlert for every watch state. The
+     * unassigned row is shown and set only for AllScopeWatchState and is hidden otherwise.
      */
     override fun showInfo(info: ManagerUserChatWatchState) {
-        binding.cgUserChatSettings.setDescription(translate(getWatchTypeTitleTranslationKey(info.watchType), this))
-        binding.shMissedChatAlert.setCheckedFromSource(info.isEnabled, false)
+        binding.cgUserChatSettings.setDescription(translate(getWatchTypeTitleTranslationKey(info.settingWatch), this))
+        binding.shMissedChatAlert.setCheckedFromSource(info.receiveMissedChatAlert, false)
 
         when (info) {
             is ManagerUserChatWatchState.AllScopeWatchState -> {
                 binding.layoutUnassignedAlert.visibility = View.VISIBLE
-                binding.shUnassignedAlert.setCheckedFromSource(info.isUnassignedChatAlertEnabled, false)
+                binding.shUnassignedAlert.setCheckedFromSource(info.receiveUnassignedAlert, false)
             }
             else -> {
                 binding.layoutUnassignedAlert.visibility = View.GONE

@@ -16,7 +16,7 @@ import app.usecase.managernotification.GetUserChatNotificationSettingForManagerF
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import kotlinx.coroutines.launch
 import manager.observe.ManagerObserver
-import model.ManagerUserChatWatchState
+import app.model.watch.ManagerUserChatWatchState
 import java.util.concurrent.CancellationException
 
 class ManagerNotificationUserChatPresenterImpl(

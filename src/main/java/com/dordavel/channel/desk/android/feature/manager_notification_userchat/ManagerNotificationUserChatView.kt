@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_notification_userchat
 
-import model.ManagerUserChatWatchState
+import app.model.watch.ManagerUserChatWatchState
 import base.BaseView2
 
 interface ManagerNotificationUserChatView : BaseView2 {
