@@ -94,10 +94,10 @@ internal object ComposableSingletons {
                 nameInput = it,
                 nameErrorState = if (it.length > 128) {
                     // For example, a 130-character input gives InvalidLength(130), while exactly
-                    // 128 characters stays NoError.
+                    // 128 characters stays None.
                     CreateUserTagUiState.InputErrorState.InvalidLength(it.length)
                 } else {
-                    CreateUserTagUiState.InputErrorState.NoError
+                    CreateUserTagUiState.InputErrorState.None
                 }
             )
         }

@@ -99,7 +99,7 @@ fun CreateUserTagScreenContent(
         horizontalAlignment = Alignment.Start
     ) {
         // The save action receives true only when both the name and description error states are
-        // NoError. Any other error state on either field makes it false.
+        // None. Any other error state on either field makes it false.
         GlobalNavigation(
             onBackClick = onBackPress,
             title = {
@@ -108,8 +108,8 @@ fun CreateUserTagScreenContent(
             actions = {
                 button(
                     { Defaults.instance.actions.save.translate() },
-                    state.nameErrorState is CreateUserTagUiState.InputErrorState.NoError &&
-                            state.descriptionErrorState is CreateUserTagUiState.InputErrorState.NoError,
+                    state.nameErrorState is CreateUserTagUiState.InputErrorState.None &&
+                            state.descriptionErrorState is CreateUserTagUiState.InputErrorState.None,
                     onSaveClick
                 )
             }

@@ -39,7 +39,7 @@ data class InternalMelriRiaUiState(
     }
 
     val selectedManagers: List<InvitableManager> by lazy {
-        allInvitableManagers.filter { it.checked }.map { it.invitableManager }
+        allInvitableManagers.filter { it.isChecked }.map { it.invitableManager }
     }
 
     fun clearSearchQuery(): InternalMelriRiaUiState =
@@ -58,22 +58,22 @@ data class InternalMelriRiaUiState(
         )
 
     /**
-     * hasAnySelectedManagers reads the full list, so a checked manager hidden by the current
+     * hasAnyCheckedManager reads the full list, so a checked manager hidden by the current
      * filter still counts as selected.
      */
-    fun toUiModel(): MelriRiaUiState2 =
-        MelriRiaUiState2(
+    fun toUiModel(): MelriRiaUiState =
+        MelriRiaUiState(
             searchingQuery = searchingQuery,
-            firstManagerItemList = firstFilteredManagers.toImmutableList(),
-            secondManagerItemList = secondFilteredManagers.toImmutableList(),
-            hasAnySelectedManagers = allInvitableManagers.any { it.checked }
+            managersInChat = firstFilteredManagers.toImmutableList(),
+            managersNotInChat = secondFilteredManagers.toImmutableList(),
+            hasAnyCheckedManager = allInvitableManagers.any { it.isChecked }
         )
 
     private fun List<InvitableManagerItemState>.toggleSelection(
         manager: InvitableManager,
     ): List<InvitableManagerItemState> =
         map { item ->
-            if (item.invitableManager == manager) item.copy(checked = !item.checked)
+            if (item.invitableManager == manager) item.copy(isChecked = !item.isChecked)
             else item
         }
 
@@ -100,7 +100,7 @@ data class InternalMelriRiaUiState(
         val list = allInvitableManagers.map { manager ->
             InvitableManagerItemState(
                 invitableManager = manager,
-                checked = previousIds.contains(manager)
+                isChecked = previousIds.contains(manager)
             )
         }
         return copy(

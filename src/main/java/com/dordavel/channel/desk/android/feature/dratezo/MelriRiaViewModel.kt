@@ -62,14 +62,14 @@ class MelriRiaViewModel(
      * Stays LoadingState until the first flow emission reaches resetManagers, so the user actions
      * below, which go through updateIdleValue or an IdleState check, wait on it.
      */
-    private val stateFlow: MutableStateFlow<LoadState<MelriRiaUiState>> =
+    private val stateFlow: MutableStateFlow<LoadState<InternalMelriRiaUiState>> =
         MutableStateFlow(LoadingState)
     /**
      * Idle values are mapped through toUiModel, while error and loading states pass through as
      * they are. Lazily starts mapping at the first collector and keeps going for the life of
      * viewModelScope.
      */
-    val uiState: StateFlow<LoadState<MelriRiaUiState2>> =
+    val uiState: StateFlow<LoadState<MelriRiaUiState>> =
         stateFlow.map { state ->
             when (state) {
                 is IdleState -> IdleState(state.value.toUiModel())
@@ -143,10 +143,10 @@ class MelriRiaViewModel(
                 InvitableManagerItemState(invitableManager = it, isChecked = false)
             }
             IdleState(
-                value = MelriRiaUiState(
+                value = InternalMelriRiaUiState(
                     searchingQuery = "",
                     allInvitableManagers = items,
-                    filteredInvitableManagers = items
+                    invitableManagersLazyFilteredBySearchingQuery = items
                 )
             )
         }
