@@ -1,8 +1,8 @@
 /*
- * Shows a bottom sheet that lists the data types held by a DataTypeSelectorState, one row per type
- * with an icon and a translated label, and a check mark on the row equal to the state's selected
- * type. Tapping a row reports that type to the caller and then calls the dismiss callback, in that
- * order.
+ * Shows a bottom sheet that lists the data types held by a DataTypeList search state, one row per
+ * type with an icon and a translated label, and a check mark on the row equal to the state's
+ * selected type. Tapping a row reports that type to the caller and then calls the dismiss callback,
+ * in that order.
  */
 package com.dordavel.channel.desk.android.feature.form
 
@@ -33,11 +33,11 @@ import io.channel.desk.android.domain.enumerate.DataType
 
 /**
  * Never changes the state it reads, so the check mark moves only when the caller passes a state
- * with a new selectedDataType.
+ * with a new selected type.
  */
 @Composable
 public fun FormDataTypeSelectorBottomSheet(
-  state: FormEditorState.DataTypeSelectorState,
+  state: FormEditorState.DataSearch.DataTypeList,
   onFormDataTypeSelected: (DataType) -> Unit,
   onDismiss: () -> Unit,
 ) {
@@ -48,10 +48,10 @@ public fun FormDataTypeSelectorBottomSheet(
     cornerRadius = 12.dp,
   ) {
     LazyColumn {
-      // Rows follow the order of state.dataTypes, and an empty list leaves only the bottom spacer.
+      // Rows follow the order of state.list, and an empty list leaves only the bottom spacer.
       // On a tap, the selection callback runs before onDismiss, so the caller records the new type
       // before the sheet closes.
-      items(state.dataTypes) { dataType ->
+      items(state.list) { dataType ->
         ListItemContainer(
           modifier = Modifier
             .clickable(
@@ -85,9 +85,9 @@ public fun FormDataTypeSelectorBottomSheet(
           },
           trailing = {
             // Mark the currently selected data type
-            if (dataType == state.selectedDataType) {
+            if (dataType == state.selected) {
               // The mark depends only on equality, so if the list holds a type twice both rows are
-              // checked, and if selectedDataType matches no entry, no row is checked.
+              // checked, and if selected matches no entry, no row is checked.
               Icon(
                 imageVector = BezierIcons.Check.imageVector,
                 contentDescription = null,

@@ -90,7 +90,7 @@ private fun FormEditorLabel() {
 
 /**
  * Draws the option editor for the given state. dataType only affects how option values are
- * formatted in the Editing branch, and title, when not null or empty, is shown through error above
+ * formatted in the Options branch, and title, when not null or empty, is shown through error above
  * the section.
  */
 @Composable
@@ -98,28 +98,28 @@ fun FormEditorOptionList(
     state: FormEditorState.OptionEditState,
     dataType: DataType?,
     onOptionAddClick: () -> Unit,
-    onOptionEditClick: (FormEditorState.OptionEditState.Editing.Option) -> Unit,
-    onCSATRangeClick: (value: FormEditorState.OptionEditState.Range.CsatRange) -> Unit,
+    onOptionEditClick: (FormEditorState.OptionEditState.Option) -> Unit,
+    onCSATRangeClick: (value: FormEditorState.OptionEditState.Range.Scale) -> Unit,
     title: String? = null,
 ) {
-    // The 20dp gap is added only for visible states, so a Hidden state takes up no vertical space
+    // The 20dp gap is added only for visible states, so an Unset state takes up no vertical space
     // at all.
-    if (state !is FormEditorState.OptionEditState.Hidden) {
+    if (state !is FormEditorState.OptionEditState.Unset) {
         VerticalSpacer(20.dp)
     }
 
     when (state) {
-        FormEditorState.OptionEditState.Hidden -> {
+        FormEditorState.OptionEditState.Unset -> {
             // no op
         }
         // With no options yet, two rows are shown: the empty-state prompt with a chevron, and the
         // add button. Both call onOptionAddClick, so a tap on either one opens the same add flow.
-        FormEditorState.OptionEditState.Add -> {
+        FormEditorState.OptionEditState.Empty -> {
             SectionGroup(
                 header = {
                     if (!title.isNullOrEmpty()) {
                         // title is shown only when it has text; a null or empty title leaves the
-                        // label slot empty. The Editing and Range branches repeat this same check.
+                        // label slot empty. The Options and Range branches repeat this same check.
                         error(text = title)
                     }
                 },
@@ -150,9 +150,9 @@ fun FormEditorOptionList(
                 title = { FormEditorLabel() },
             )
         }
-        is FormEditorState.OptionEditState.Editing -> {
-            // Options are drawn in the order of state.items, followed by one add button. An empty
-            // items list leaves only the add button.
+        is FormEditorState.OptionEditState.Options -> {
+            // Options are drawn in the order of state.list, followed by one add button. An empty
+            // list leaves only the add button.
             SectionGroup(
                 header = {
                     if (!title.isNullOrEmpty()) {
@@ -160,7 +160,7 @@ fun FormEditorOptionList(
                     }
                 },
                 content = {
-                    state.items.forEach { option ->
+                    state.list.forEach { option ->
                         ListItemContainer(
                             modifier = Modifier.clickable { onOptionEditClick(option) }.addListItemPadding(),
                             center = {
@@ -204,8 +204,8 @@ fun FormEditorOptionList(
                                 )
                             },
                             trailing = {
-                                if (option.isSelected) {
-                                    // When the option's isSelected flag is set, a critical-tinted
+                                if (option.isError) {
+                                    // When the option's isError flag is set, a critical-tinted
                                     // ErrorTriangle appears before the chevron. The chevron is
                                     // always drawn, so a flagged row ends with two icons.
                                     Icon(
@@ -241,7 +241,7 @@ fun FormEditorOptionList(
             // Shows three fixed CSAT scale choices in the order 5, 3, 2. Each label comes from one
             // translated template with the number filled in through String.format. For example,
             // the first row formats the template with 5, and it is marked checked only when
-            // state.value is CsatRange.Five. Tapping a row passes that row's CsatRange to
+            // state.range is Scale.Five. Tapping a row passes that row's Scale to
             // onCSATRangeClick.
             SectionGroup(
                 header = {
@@ -252,23 +252,23 @@ fun FormEditorOptionList(
                 content = {
                     FormCSATItem(
                         label = Translations.form.editor.option.csat.range.text.translate().format(5),
-                        isSelected = state.value == FormEditorState.OptionEditState.Range.CsatRange.Five,
+                        isSelected = state.range == FormEditorState.OptionEditState.Range.Scale.Five,
                         onClick = {
-                            onCSATRangeClick(FormEditorState.OptionEditState.Range.CsatRange.Five)
+                            onCSATRangeClick(FormEditorState.OptionEditState.Range.Scale.Five)
                         }
                     )
                     FormCSATItem(
                         label = Translations.form.editor.option.csat.range.text.translate().format(3),
-                        isSelected = state.value == FormEditorState.OptionEditState.Range.CsatRange.Three,
+                        isSelected = state.range == FormEditorState.OptionEditState.Range.Scale.Three,
                         onClick = {
-                            onCSATRangeClick(FormEditorState.OptionEditState.Range.CsatRange.Three)
+                            onCSATRangeClick(FormEditorState.OptionEditState.Range.Scale.Three)
                         }
                     )
                     FormCSATItem(
                         label = Translations.form.editor.option.csat.range.text.translate().format(2),
-                        isSelected = state.value == FormEditorState.OptionEditState.Range.CsatRange.Two,
+                        isSelected = state.range == FormEditorState.OptionEditState.Range.Scale.Two,
                         onClick = {
-                            onCSATRangeClick(FormEditorState.OptionEditState.Range.CsatRange.Two)
+                            onCSATRangeClick(FormEditorState.OptionEditState.Range.Scale.Two)
                         }
                     )
                 },

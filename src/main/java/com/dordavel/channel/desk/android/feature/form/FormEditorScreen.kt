@@ -53,7 +53,7 @@ import com.dordavel.channel.desk.android.enumerate.dataTypeImageVector
 import com.dordavel.channel.desk.android.enumerate.dataTypeTranslationKey
 import com.dordavel.channel.desk.android.enumerate.formInputTypeImageVector
 import com.dordavel.channel.desk.android.enumerate.formInputTypeTranslationKey
-import com.dordavel.channel.desk.android.feature.form.FormEditorState.OptionList.Editable.OptionEditState
+import com.dordavel.channel.desk.android.feature.form.FormEditorState.OptionEditState
 import app.component.LoadingBox
 import app.component.VerticalSpacer as Spacer
 import designsystem.InfoBox
@@ -70,7 +70,7 @@ import io.channel.desk.android.domain.enumerate.FormInputType
 import app.button.BackType
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
-import optionresult.EditedFormOption
+import app.formedit.EditResult
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
 import app.ui.text.TranslationKeys
@@ -107,13 +107,13 @@ fun FormEditorScreen(
             // back to the untyped overload plus a safe cast. In both branches a missing or
             // differently typed extra yields null, which ends the callback early.
             val option = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getParcelableExtra("EXTRA_EDIT_FORM_OPTION_RESULT", EditedFormOption::class.java)
+                intent.getParcelableExtra("EXTRA_EDIT_FORM_OPTION_RESULT", EditResult::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                intent.getParcelableExtra<Parcelable>("EXTRA_EDIT_FORM_OPTION_RESULT") as? EditedFormOption
+                intent.getParcelableExtra<Parcelable>("EXTRA_EDIT_FORM_OPTION_RESULT") as? EditResult
             } ?: return@rememberLauncherForActivityResult
-            // Only a non-null EditedFormOption reaches the view model.
-            viewModel.onOptionEdited(option)
+            // Only a non-null EditResult reaches the view model.
+            viewModel.handleItemResult(option)
         }
     }
 
@@ -130,30 +130,30 @@ fun FormEditorScreen(
     }
 
     // Binding the sheet to a local val lets the smart cast hand each sheet its own subtype's data.
-    // None draws nothing. The sheets are composed independently of isLoading.
-    when (val bottomSheet = uiState.bottomSheet) {
-        is FormEditorState.BottomSheet.None -> Unit
-        is FormEditorState.BottomSheet.SchemaTypeList -> SchemaTypeBottomSheet(
+    // Idle draws nothing. The sheets are composed independently of isLoading.
+    when (val bottomSheet = uiState.dataSearch) {
+        FormEditorState.DataSearch.Idle -> Unit
+        FormEditorState.DataSearch.Cleared -> FormTargetProfileTypeSelectorBottomSheet(
             uiState,
-            { viewModel.selectSchemaType(it) },
-            { viewModel.dismissSchemaTypeList() }
+            { viewModel.setProfileType(it) },
+            { viewModel.closeClearedSearch() }
         )
-        is FormEditorState.BottomSheet.SchemaList -> SchemaBottomSheet(
+        is FormEditorState.DataSearch.OptionSearch -> FormProfilesSelectorBottomSheet(
             bottomSheet,
-            uiState.selectedSchema,
-            { viewModel.updateSchemaSearchQuery(it) },
-            { viewModel.selectSchema(it) },
-            { viewModel.dismissSchemaList() }
+            uiState.selectedProfile,
+            { viewModel.filterOptions(it) },
+            { viewModel.selectProfile(it) },
+            { viewModel.closeProfileSearch() }
         )
-        is FormEditorState.BottomSheet.DataTypeList -> DataTypeBottomSheet(
+        is FormEditorState.DataSearch.DataTypeList -> FormDataTypeSelectorBottomSheet(
             bottomSheet,
             { viewModel.updateDataType(it) },
-            { viewModel.dismissDataTypeList() }
+            { viewModel.closeDataTypeSearch() }
         )
-        is FormEditorState.BottomSheet.InputTypeList -> InputTypeBottomSheet(
+        is FormEditorState.DataSearch.InputTypeList -> FormInputTypeSelectorBottomSheet(
             bottomSheet,
             { viewModel.updateInputType(it) },
-            { viewModel.dismissInputTypeList() }
+            { viewModel.closeInputTypeSearch() }
         )
     }
 
@@ -167,16 +167,16 @@ fun FormEditorScreen(
 
         FormEditorScreenContent(
             editorState = uiState,
-            onSaveClick = { viewModel.save() },
+            onSaveClick = { viewModel.confirm() },
             onBackPress = onBackPress,
             onNameChanged = { viewModel.updateQuestion(it) },
             onRequiredChanged = { viewModel.updateRequired(it) },
-            onSchemaClick = { viewModel.openSchemaList() },
-            onDataTypeClick = { viewModel.openDataTypeList() },
-            onInputTypeClick = { viewModel.openInputTypeList() },
+            onSchemaClick = { viewModel.clearProfileItems() },
+            onDataTypeClick = { viewModel.loadDataTypes() },
+            onInputTypeClick = { viewModel.loadInputTypes() },
             onAddOption = { openCreateOptionDialog(context, viewModel, optionEditLauncher, uiState) },
             onEditOption = { openEditOptionDialog(context, viewModel, optionEditLauncher, uiState, it) },
-            onOptionChoice = { viewModel.selectOptionChoice(it) }
+            onOptionChoice = { viewModel.selectRange(it) }
         )
     }
 }
@@ -196,8 +196,8 @@ private fun FormEditorScreenContent(
     onDataTypeClick: () -> Unit,
     onInputTypeClick: () -> Unit,
     onAddOption: () -> Unit,
-    onEditOption: (OptionEditState) -> Unit,
-    onOptionChoice: (FormEditorState.OptionList.Selectable.Choice) -> Unit
+    onEditOption: (OptionEditState.Option) -> Unit,
+    onOptionChoice: (OptionEditState.Range.Scale) -> Unit
 ) {
 
     Column(
@@ -231,14 +231,14 @@ private fun FormEditorScreenContent(
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState())
         ) {
-            // A label error appears only when the errors map has an entry for Field.Label. With no
-            // entry, the description slot stays empty.
+            // A label error appears only when the errors map has an entry for ErrorField.Label.
+            // With no entry, the description slot stays empty.
             SectionGroup(
                 title = {
                     Text(text = translate(TranslationKeys.form.editor.labelTitle))
                 },
                 description = {
-                    editorState.errors[FormEditorState.Field.Label]?.let { error ->
+                    editorState.errors[FormEditorState.ErrorField.Label]?.let { error ->
                         SectionErrorText(error)
                     }
                 }
@@ -298,17 +298,17 @@ private fun FormEditorScreenContent(
                 // A custom schema draws a vector icon picked by its type. Other schemas use their
                 // icon's drawable resource id. With no schema or no icon the painter is null, and
                 // the selector row then omits its leading icon.
-                val painter = if (editorState.selectedSchema == FormEditorState.Schema.Custom) {
-                    rememberVectorPainter(schemaTypeImageVector(editorState.selectedSchema.type))
+                val painter = if (editorState.selectedProfile == FormEditorState.SelectedProfile.None) {
+                    rememberVectorPainter(editorState.selectedProfile.type.profileIcon)
                 } else {
-                    editorState.selectedSchema?.icon?.iconId?.let { painterResource(it) }
+                    editorState.selectedProfile?.icon?.iconId?.let { painterResource(it) }
                 }
                 // A custom schema shows the shared translated label rather than its own name. With
                 // no schema selected the name is null, and the row shows the select placeholder.
-                val name = if (editorState.selectedSchema is FormEditorState.Schema.Custom) {
+                val name = if (editorState.selectedProfile == FormEditorState.SelectedProfile.None) {
                     translate(TranslationKeys.common.custom)
                 } else {
-                    editorState.selectedSchema?.name
+                    editorState.selectedProfile?.name
                 }
                 FormEditorSelectorItem(
                     painter,
@@ -318,9 +318,9 @@ private fun FormEditorScreenContent(
             }
 
             // Data type, input type and options stay hidden until a schema is chosen. Inside this
-            // block selectedSchema is smart-cast to non-null, which is why bindingKey can be read
+            // block selectedProfile is smart-cast to non-null, which is why bindingKey can be read
             // below without a null check.
-            if (editorState.selectedSchema != null) {
+            if (editorState.selectedProfile != null) {
                 Spacer(20.dp)
 
                 SectionGroup(
@@ -367,7 +367,7 @@ private fun FormEditorScreenContent(
                     // input type.
                     val (imageVector, name) = getInputTypeImageVectorAndName(
                         editorState.inputType,
-                        editorState.selectedSchema.bindingKey
+                        editorState.selectedProfile.bindingKey
                     )
                     val enabled = editorState.isInputTypeEditable
                     val painter = rememberVectorPainter(imageVector)
@@ -381,14 +381,14 @@ private fun FormEditorScreenContent(
                 }
 
                 // The options section gets the current data type and the error stored under
-                // Field.Options. A null error means no error text is shown.
-                FormEditorOptions(
+                // ErrorField.Options. A null error means no error text is shown.
+                FormEditorOptionList(
                     editorState.options,
                     editorState.dataType,
                     onAddOption,
                     onEditOption,
                     onOptionChoice,
-                    editorState.errors[FormEditorState.Field.Options]
+                    editorState.errors[FormEditorState.ErrorField.Options]
                 )
 
                 Spacer(24.dp)
@@ -403,7 +403,7 @@ private fun FormEditorScreenContent(
  * It is composable because translate is called.
  */
 @Composable
-private fun getInputTypeImageVectorAndName(type: FormInputType, bindingKey: String): Pair<ImageVector, String> {
+private fun getInputTypeImageVectorAndName(type: FormInputType, bindingKey: String?): Pair<ImageVector, String> {
     return if (bindingKey == "userChat.profile.csat") {
         AppIcons.Csat.imageVector to translate(TranslationKeys.form.editor.inputType.csat)
     } else {
@@ -465,8 +465,8 @@ private fun openCreateOptionDialog(
     editorState: FormEditorState
 ) {
     FormOptionEditIntentFactory.create(context, viewModel.channelId, viewModel.managerId).launch(
-        launcher = launcher,
-        data = FormOptionEditIntent(
+        activityResultLauncher = launcher,
+        editIntent = FormOptionEditIntent(
             id = UUID.randomUUID().toString(),
             isUpdate = false,
             valueType = ValueType.fromDataType(editorState.dataType)
@@ -484,7 +484,7 @@ private fun openEditOptionDialog(
     viewModel: FormEditorViewModel,
     launcher: ActivityResultLauncher<Intent>,
     editorState: FormEditorState,
-    it: OptionEditState
+    it: OptionEditState.Option
 ) {
     FormOptionEditIntentFactory.create(context, viewModel.channelId, viewModel.managerId).launch(
         activityResultLauncher = launcher,
@@ -492,7 +492,7 @@ private fun openEditOptionDialog(
             id = it.id,
             isUpdate = true,
             value = it.value,
-            errorMessage = it.errorMessage,
+            errorMessage = it.error,
             valueType = ValueType.fromDataType(editorState.dataType)
         )
     )

@@ -30,30 +30,60 @@ data class FormEditorState(
 
     /** The profile field a question is bound to, by its binding key ("user.profile.email"). */
     sealed interface SelectedProfile {
+        val icon: UserSchemaIcon
         val name: String
         val bindingKey: String?
         val dataType: DataType
 
+        /** Which kind of profile schema this field belongs to. */
+        val type: ProfileTypeOption
+
         data object None : SelectedProfile {
+            override val icon: UserSchemaIcon get() = UserSchemaIcon.String
             override val name: String get() = ""
             override val bindingKey: String? get() = null
             override val dataType: DataType get() = DataType.String
+            override val type: ProfileTypeOption get() = ProfileTypeOption.None
         }
 
         data class UserProfile(
-            val icon: UserSchemaIcon,
+            override val icon: UserSchemaIcon,
             override val name: String,
             override val bindingKey: String,
             override val dataType: DataType,
-        ) : SelectedProfile
+        ) : SelectedProfile {
+            override val type: ProfileTypeOption get() = ProfileTypeOption.User
+        }
 
         data class UserChatProfile(
-            val icon: UserSchemaIcon,
+            override val icon: UserSchemaIcon,
             override val name: String,
             override val bindingKey: String,
             override val dataType: DataType,
-        ) : SelectedProfile
+        ) : SelectedProfile {
+            override val type: ProfileTypeOption get() = ProfileTypeOption.UserChat
+        }
     }
+
+    /** Save is offered once the question has a label and nothing is loading. */
+    val isSaveEnabled: Boolean
+        get() = label.isNotBlank() && !isLoading
+
+    /**
+     * A question bound to a profile field takes that field's data type (selectProfile applies it),
+     * so only an unbound question picks its own.
+     */
+    val isDataTypeEditable: Boolean
+        get() = selectedProfile == SelectedProfile.None
+
+    /** A bound question tells that its data type follows the profile field. */
+    val isBindingNoticeVisible: Boolean
+        get() = selectedProfile is SelectedProfile.UserProfile ||
+            selectedProfile is SelectedProfile.UserChatProfile
+
+    /** The csat field is always a single select over a rating scale. */
+    val isInputTypeEditable: Boolean
+        get() = selectedProfile?.bindingKey != "userChat.profile.csat"
 
     /** Which profile schemas the profile picker lists. */
     enum class ProfileTypeOption { None, User, UserChat }
@@ -65,9 +95,15 @@ data class FormEditorState(
         // Set by clearProfileItems until closeClearedSearch turns it back into Idle.
         data object Cleared : DataSearch
 
-        data class DataTypeList(val selected: DataType, val list: ImmutableList<DataType>) : DataSearch
+        data class DataTypeList(
+            val selected: DataType,
+            val list: ImmutableList<DataType>,
+        ) : DataSearch
 
-        data class InputTypeList(val selected: FormInputType, val list: ImmutableList<FormInputType>) : DataSearch
+        data class InputTypeList(
+            val selected: FormInputType,
+            val list: ImmutableList<FormInputType>,
+        ) : DataSearch
 
         data class OptionSearch(
             val filter: String,

@@ -31,7 +31,7 @@ import io.channel.desk.android.domain.enumerate.FormInputType
 
 @Composable
 fun FormInputTypeSelectorBottomSheet(
-    state: FormEditorState.BottomSheet.TypeSelector,
+    state: FormEditorState.DataSearch.InputTypeList,
     onFormInputTypeSelected: (FormInputType) -> Unit,
     onDismiss: () -> Unit
 ) {
@@ -42,7 +42,7 @@ fun FormInputTypeSelectorBottomSheet(
         LazyColumn {
             // Rows are given no key, so the list tracks them by position; each row's input type is
             // bound to it.
-            items(state.formInputTypes) {
+            items(state.list) {
                 ListItemContainer(
                     modifier = Modifier.clickable {
                         // The selection is reported before onDismiss runs, so the caller already
@@ -67,9 +67,9 @@ fun FormInputTypeSelectorBottomSheet(
                         )
                     },
                     trailing = {
-                        if (state.selectedType == it) {
-                            // The check is drawn only where selectedType equals this row's type,
-                            // so if selectedType matches none of the listed types, no row is
+                        if (state.selected == it) {
+                            // The check is drawn only where selected equals this row's type,
+                            // so if selected matches none of the listed types, no row is
                             // marked.
                             Icon(
                                 imageVector = ThemeDefaults.Check.imageVector,

@@ -1,8 +1,8 @@
 /*
  * Shows a bottom sheet that lets the user search for and pick a profile for a form target, with a
  * check mark on the profile that matches the current selection. The caller owns all state: the
- * search bar shows state.query and reports each edit through onQueryChange, and the rows change
- * only when the caller passes a new state.profiles. A tapped row reports that profile and then
+ * search bar shows state.filter and reports each edit through onQueryChange, and the rows change
+ * only when the caller passes a new state.candidates. A tapped row reports that profile and then
  * dismisses the sheet. The private row composable draws each profile's icon, name and binding key.
  */
 package com.dordavel.channel.desk.android.feature.form
@@ -37,10 +37,10 @@ import presentation.common.SimpleEmptyView2
  */
 @Composable
 internal fun FormProfilesSelectorBottomSheet(
-    state: FormTargetProfileState.BottomSheet.ProfileListState,
-    selectedProfile: FormTargetProfileState.SelectedProfile?,
+    state: FormEditorState.DataSearch.OptionSearch,
+    selectedProfile: FormEditorState.SelectedProfile?,
     onQueryChange: (String) -> Unit,
-    onProfileItemClick: (FormTargetProfileState.SelectedProfile) -> Unit,
+    onProfileItemClick: (FormEditorState.SelectedProfile) -> Unit,
     onDismiss: () -> Unit
 ) {
     BaseBottomSheetDialog2(
@@ -52,7 +52,7 @@ internal fun FormProfilesSelectorBottomSheet(
             // The query is only reported here, never filtered locally, so typing changes nothing
             // until the caller updates state.
             SearchBar(
-                query = state.query,
+                query = state.filter,
                 onQueryChange = onQueryChange,
                 modifier = Modifier.padding(horizontal = 10.dp)
             )
@@ -61,7 +61,7 @@ internal fun FormProfilesSelectorBottomSheet(
 
             // Any empty profile list replaces the list with a full-size empty view, and the search
             // bar stays above it so the query can still be changed.
-            if (state.profiles.isEmpty()) {
+            if (state.candidates.isEmpty()) {
                 SimpleEmptyView2(modifier = Modifier.fillMaxSize())
             } else {
                 LazyColumn(
@@ -72,7 +72,7 @@ internal fun FormProfilesSelectorBottomSheet(
                     // Rows are matched to the selection by bindingKey alone, so a profile with a
                     // different name but the same key is still checked. A null selectedProfile
                     // compares null to a non-null key, so no row matches.
-                    items(state.profiles) { profile ->
+                    items(state.candidates) { profile ->
                         val isProfileSelected = (selectedProfile?.bindingKey ==
                             profile.bindingKey)
                         FormProfilesItems(
@@ -100,7 +100,7 @@ internal fun FormProfilesSelectorBottomSheet(
  */
 @Composable
 private fun FormProfilesItems(
-    profile: FormTargetProfileState.SelectedProfile,
+    profile: FormEditorState.SelectedProfile,
     isProfileSelected: Boolean,
     modifier: Modifier = Modifier
 ) {

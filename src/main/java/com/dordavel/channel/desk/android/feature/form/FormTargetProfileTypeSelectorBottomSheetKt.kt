@@ -1,7 +1,7 @@
 /*
  * Shows a bottom sheet that lists every profile type option. Each row has an icon, a title and,
  * for some options, a one-line description, and a check mark marks the option that matches
- * uiState.targetProfile. Tapping a row first reports the option through onProfileTypeSelect and
+ * uiState.selectedProfile. Tapping a row first reports the option through onProfileTypeSelect and
  * then calls onDismiss, so the caller gets the choice before the sheet closes. Titles,
  * descriptions and icons come from the mappings below. Each mapping is a `when` expression over
  * the options, so adding an option makes every mapping list it. The sheet holds no state of its
@@ -36,8 +36,8 @@ import app.ui.theme.BezierTheme
 
 @Composable
 fun FormTargetProfileTypeSelectorBottomSheet(
-    uiState: FormTargetProfileState,
-    onProfileTypeSelect: (FormTargetProfileState.ProfileTypeOption) -> Unit,
+    uiState: FormEditorState,
+    onProfileTypeSelect: (FormEditorState.ProfileTypeOption) -> Unit,
     onDismiss: () -> Unit,
 ) {
     baseBottomSheetDialog(
@@ -47,7 +47,7 @@ fun FormTargetProfileTypeSelectorBottomSheet(
         LazyColumn {
             // Rows appear in the declaration order of entries. Every row, including the last one,
             // is followed by a divider item.
-            for (profileType in FormTargetProfileState.ProfileTypeOption.entries) {
+            for (profileType in FormEditorState.ProfileTypeOption.entries) {
                 item {
                     ListItemContainer(
                         modifier = Modifier.clickable {
@@ -90,8 +90,8 @@ fun FormTargetProfileTypeSelectorBottomSheet(
                         },
                         trailing = {
                             // Check mark on the currently selected profile type
-                            if (uiState.targetProfile?.type == profileType) {
-                                // When targetProfile is null, the safe call yields null, which
+                            if (uiState.selectedProfile?.type == profileType) {
+                                // When selectedProfile is null, the safe call yields null, which
                                 // never equals an option, so no row gets a check mark, not even
                                 // None.
                                 Icon(
@@ -118,13 +118,13 @@ fun FormTargetProfileTypeSelectorBottomSheet(
  * Returns the secondary text for a row. It returns null only for None, and that null tells the row
  * to leave out its description Text.
  */
-private fun FormTargetProfileState.ProfileTypeOption.getProfileOrNull(): TextRes? =
+private fun FormEditorState.ProfileTypeOption.getProfileOrNull(): TextRes? =
     when (this) {
-        FormTargetProfileState.ProfileTypeOption.None -> null
-        FormTargetProfileState.ProfileTypeOption.User -> {
+        FormEditorState.ProfileTypeOption.None -> null
+        FormEditorState.ProfileTypeOption.User -> {
             Strings.form.target.profile.type.user.description
         }
-        FormTargetProfileState.ProfileTypeOption.UserChat -> {
+        FormEditorState.ProfileTypeOption.UserChat -> {
             Strings.form.target.profile.type.userChat.description
         }
     }
@@ -133,15 +133,15 @@ private fun FormTargetProfileState.ProfileTypeOption.getProfileOrNull(): TextRes
  * Returns the title for each option. None uses the shared common "none" string instead of a
  * form-specific one, while User and UserChat use their own form strings.
  */
-private fun FormTargetProfileState.ProfileTypeOption.getProfileForType(): TextRes =
+private fun FormEditorState.ProfileTypeOption.getProfileForType(): TextRes =
     when (this) {
-        FormTargetProfileState.ProfileTypeOption.None -> {
+        FormEditorState.ProfileTypeOption.None -> {
             Strings.common.none
         }
-        FormTargetProfileState.ProfileTypeOption.User -> {
+        FormEditorState.ProfileTypeOption.User -> {
             Strings.form.target.profile.type.user.title
         }
-        FormTargetProfileState.ProfileTypeOption.UserChat -> {
+        FormEditorState.ProfileTypeOption.UserChat -> {
             Strings.form.target.profile.type.userChat.title
         }
     }
@@ -150,9 +150,9 @@ private fun FormTargetProfileState.ProfileTypeOption.getProfileForType(): TextRe
  * Public, unlike the two text mappings above. None maps to a cancel-circle icon, User to a profile
  * icon and UserChat to an info icon, and the leading icon of every row is drawn from this mapping.
  */
-val FormTargetProfileState.ProfileTypeOption.profileIcon
+val FormEditorState.ProfileTypeOption.profileIcon
     get() = when (this) {
-        FormTargetProfileState.ProfileTypeOption.None -> BezierIcons.CancelCircle.imageVector
-        FormTargetProfileState.ProfileTypeOption.User -> BezierIcons.Profile.imageVector
-        FormTargetProfileState.ProfileTypeOption.UserChat -> BezierIcons.getInfoIcon().imageVector
+        FormEditorState.ProfileTypeOption.None -> BezierIcons.CancelCircle.imageVector
+        FormEditorState.ProfileTypeOption.User -> BezierIcons.Profile.imageVector
+        FormEditorState.ProfileTypeOption.UserChat -> BezierIcons.getInfoIcon().imageVector
     }
