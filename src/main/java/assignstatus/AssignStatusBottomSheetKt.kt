@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import channel.ChannelAssignedChats
-import common.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import common.rememberAvatarPainter
 import app.bezier.component.SectionLabel
 import app.bezier.component.addListItemPadding

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.bezier.component.ButtonStyle
-import component.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.icons.Edit
 import app.icons.Sorting
 import app.tag.IconActionListItem
@@ -51,9 +51,9 @@ fun SectionManagementBottomSheet(
                         onCreateNewSectionClick()
                     })
                     .padding(horizontal = 10.dp),
-                buttonStyle = ButtonStyle.M,
-                actionImage = rememberVectorPainter(BezierIcons.CreateFolder.imageVector),
-                actionImageColor = BezierTheme.colorsV3.iconNormal
+                style = ButtonStyle.M,
+                icon = rememberVectorPainter(BezierIcons.CreateFolder.imageVector),
+                iconTint = BezierTheme.colorsV3.iconNormal
             )
 
             // This row uses the same modifier order and style as the create row. Keep the three
@@ -65,9 +65,9 @@ fun SectionManagementBottomSheet(
                         onEditSectionClick()
                     })
                     .padding(horizontal = 10.dp),
-                buttonStyle = ButtonStyle.M,
-                actionImage = rememberVectorPainter(BezierIcons.Edit.imageVector),
-                actionImageColor = BezierTheme.colorsV3.iconNormal
+                style = ButtonStyle.M,
+                icon = rememberVectorPainter(BezierIcons.Edit.imageVector),
+                iconTint = BezierTheme.colorsV3.iconNormal
             )
 
             // rememberVectorPainter keeps the painter across recompositions instead of building a
@@ -79,9 +79,9 @@ fun SectionManagementBottomSheet(
                         onReorderSectionClick()
                     })
                     .padding(horizontal = 10.dp),
-                buttonStyle = ButtonStyle.M,
-                actionImage = rememberVectorPainter(BezierIcons.Sorting.imageVector),
-                actionImageColor = BezierTheme.colorsV3.iconNormal
+                style = ButtonStyle.M,
+                icon = rememberVectorPainter(BezierIcons.Sorting.imageVector),
+                iconTint = BezierTheme.colorsV3.iconNormal
             )
             // The 12dp gap below the last row keeps it off the bottom edge of the sheet.
             Spacer(modifier = Modifier.height(12.dp))

@@ -90,7 +90,7 @@ private fun TeammatesScreenContents(
             onQueryChange = onQueryChange,
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp),
             size = SearchBarSize.L,
-            hint = translate(Defaults.searchPlaceholder().key)
+            placeholder = translate(Defaults.searchPlaceholder().key)
         )
         // Order matters: an empty list shows ZenmeZoState even when isRemoved is
         // true, so isRemoved is only checked once there are rows.

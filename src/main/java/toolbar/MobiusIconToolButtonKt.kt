@@ -62,7 +62,7 @@ import app.ui.text.translate
 
 import app.chat.input.ComposerToolbar
 
-import component.BezierButton
+import app.bezier.component.Button2 as BezierButton
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType

@@ -323,12 +323,12 @@ fun ChannelOperationDetailScreenContents(
     // instead of those two actions.
     if (channelOperation.defaultOperation) {
         TextBanner(
-            style = TabSurfaceStyle.Inner,
-            text = translate(
+            type = TabSurfaceStyle.Inner,
+            description = translate(
                 Defaults.operationDetail.defaultOperation.notice
             ),
             modifier = Modifier.padding(horizontal = 10.dp),
-            painter = rememberVectorPainter(AppIcons.getInfoIcon().imageVector)
+            icon = rememberVectorPainter(AppIcons.getInfoIcon().imageVector)
         )
     } else {
         // Edit row with no description, so it shows only the title and the chevron. It passes the
@@ -350,8 +350,8 @@ fun ChannelOperationDetailScreenContents(
                 modifier = ListItemContainerRowLayout(
                     modifier = Modifier.clickable { onRemoveClick() }
                 ),
-                textColor = BezierTheme.DEFAULT_COLOR.dangerousText,
-                painter = rememberVectorPainter(AppIcons.getTrashIcon().imageVector),
+                titleColor = BezierTheme.DEFAULT_COLOR.dangerousText,
+                icon = rememberVectorPainter(AppIcons.getTrashIcon().imageVector),
                 iconTint = BezierTheme.DEFAULT_COLOR.dangerous,
                 showDivider = false,
             )

@@ -62,13 +62,14 @@ private fun flexBoxMeasurePolicy(
             }
             // Fills horizontalPositions with each child's x start within the full width, applying
             // the spacing and the layout direction.
-            horizontalArrangement.arrange(
-                this,
-                width,
-                horizontalSizes,
-                layoutDirection,
-                horizontalPositions
-            )
+            with(horizontalArrangement) {
+                arrange(
+                    width,
+                    horizontalSizes,
+                    layoutDirection,
+                    horizontalPositions
+                )
+            }
             // placeRelative mirrors x in right-to-left layouts, and y is the offset the alignment
             // computes from the child's height and the row height.
             placeables.forEachIndexed { index, placeable ->

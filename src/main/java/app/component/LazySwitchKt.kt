@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.extensions.noRippleClickable
-import app.toggle.SwitchToggle
+import app.bezier.component.Switch as SwitchToggle
 
 /**
  * [LazySwitch] — переключатель, который сам не меняет свое состояние:

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.text.translate
 import app.icons.CheckCircleFilled
 import app.password.PasswordRule
-import passwordkeys.toI18nKey
+import app.manager2.toPasswordRule
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
@@ -44,7 +44,7 @@ import app.ui.theme.ThemeDefaults
       tint = if (isValid) BezierTheme.colorsV3.iconSuccess else BezierTheme.colorsV3.iconMuted
     )
     Text(
-      text = translate(rule.toI18nKey()),
+      text = translate(rule.toPasswordRule()),
       color = if (isValid) BezierTheme.colorsV3.textSuccess else BezierTheme.colorsV3.textMuted,
       fontSize = 14.sp
     )

@@ -1,6 +1,6 @@
 /*
  * Provides search input composables: a plain search field and one with a trailing cancel text
- * button. Both public entry points delegate to one private input field that wraps TextFieldImpl
+ * button. Both public entry points delegate to one private input field that wraps TextField
  * with fixed Secondary styling, a leading search icon and single-line input. The query is hoisted,
  * so the caller owns the string and must feed each onQueryChange value back into query for typing
  * to appear.
@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.FieldVariant
 import app.bezier.component.ListItemSize
-import app.bezier.component.TextFieldImpl
+import app.bezier.component.TextField
 import app.extensions.noRippleClickable
 import app.icons.getSearch
 import app.ui.text.TranslationKeys as Defaults
@@ -119,7 +119,7 @@ private fun SearchBarInputField(
 ) {
     // Typed text and placeholder share the 16sp size, and the cursor uses the text colour. The
     // icon has a null contentDescription, so it carries no accessibility label.
-    TextFieldImpl(
+    TextField(
         value = query,
         onValueChange = onQueryChange,
         modifier = modifier,

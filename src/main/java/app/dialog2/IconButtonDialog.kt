@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bottomsheet.baseBottomSheetDialog
+import app.component.baseBottomSheetDialog
 import app.extensions.ifTrue
 import app.extensions.takeLastWhileFrom
 import app.ui.theme.BezierTheme

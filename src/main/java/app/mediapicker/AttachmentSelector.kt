@@ -45,7 +45,7 @@ fun AttachmentSelectorBottomSheet(
     BaseBottomSheetDialog(
         onDismissRequest = onDismiss,
         windowInsets = 16.dp,
-        properties = BottomSheetBehaviorProperties(
+        bsBehavior = BottomSheetBehaviorProperties(
             state = BottomSheetBehaviorProperties.State.Expanded,
             skipCollapsed = true,
         ),
@@ -63,7 +63,7 @@ fun AttachmentSelectorBottomSheet(
             // selected is false on every row, so the rows act as one-shot actions rather than
             // toggles.
             IconActionListItem(
-                text = translate(key = TranslationKeys.attachment.media),
+                title = translate(key = TranslationKeys.attachment.media),
                 modifier = Modifier
                     .clickable(onClick = onMediaClick)
                     .addListItemPadding(),
@@ -79,7 +79,7 @@ fun AttachmentSelectorBottomSheet(
                 }
             }
             IconActionListItem(
-                text = translate(key = TranslationKeys.attachment.file),
+                title = translate(key = TranslationKeys.attachment.file),
                 modifier = Modifier
                     .clickable(onClick = onFileClick)
                     .addListItemPadding(),
@@ -101,7 +101,7 @@ fun AttachmentSelectorBottomSheet(
                     }
                 }
                 IconActionListItem(
-                    text = translate(key = TranslationKeys.form.input.attachment.title),
+                    title = translate(key = TranslationKeys.form.input.attachment.title),
                     modifier = Modifier
                         .clickable(onClick = onFormClick)
                         .addListItemPadding(),
@@ -118,7 +118,7 @@ fun AttachmentSelectorBottomSheet(
                 }
             }
             IconActionListItem(
-                text = translate(key = TranslationKeys.attachment.actionButton),
+                title = translate(key = TranslationKeys.attachment.actionButton),
                 modifier = Modifier
                     .clickable(onClick = onActionButtonClick)
                     .addListItemPadding(),
@@ -147,7 +147,7 @@ fun AttachmentSelectorBottomSheet(
                 }
                 // The Snooze icon and the scheduledMessage translation key label this row.
                 IconActionListItem(
-                    text = translate(key = TranslationKeys.scheduledMessage.attachment.title),
+                    title = translate(key = TranslationKeys.scheduledMessage.attachment.title),
                     modifier = Modifier
                         .clickable(onClick = onScheduledMessageClick)
                         .addListItemPadding(),

@@ -47,7 +47,7 @@ fun ImageQualityBottomSheetDialog(
     BaseBottomSheetDialog(
         onDismissRequest = onDismiss,
         cornerRadius = 16.dp,
-        behaviorProperties =
+        bsBehavior =
             BottomSheetBehaviorProperties(
                 state = BottomSheetBehaviorProperties.State.Expanded,
                 skipCollapsed = true,

@@ -93,7 +93,7 @@ private fun _DoNotDisturbSheet(
     // the caller's onDismissRequest.
     BaseBottomSheetDialog(
         onDismissRequest = onDismissRequest,
-        bottomSheetState = BottomSheetBehaviorProperties(BottomSheetBehaviorProperties.State.Expanded, skipPartiallyExpanded = true)
+        bsBehavior = BottomSheetBehaviorProperties(BottomSheetBehaviorProperties.State.Expanded, skipPartiallyExpanded = true)
     ) {
         Column {
             Text(

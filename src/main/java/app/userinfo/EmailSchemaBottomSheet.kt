@@ -40,17 +40,17 @@ fun EmailSchemaBottomSheet(
             // Only this row has bodyText, so the raw emailValue shows beneath the translated
             // title; selected is always false on all three rows.
             IconActionListItem(
-                text = translate(strings.email.title.key),
-                leadingIcon = rememberVectorPainter(ThemeDefaults.getEmailIcon().imageVector),
+                title = translate(strings.email.title.key),
+                icon = rememberVectorPainter(ThemeDefaults.getEmailIcon().imageVector),
                 modifier = Modifier.clickable(
                     onClick = onEmailValueClick
                 ).addListItemPadding(),
-                bodyText = emailValue,
+                subtitle = emailValue,
                 selected = false,
             )
             IconActionListItem(
-                text = translate(strings.common.editText),
-                leadingIcon = rememberVectorPainter(ThemeDefaults.Edit.imageVector),
+                title = translate(strings.common.editText),
+                icon = rememberVectorPainter(ThemeDefaults.Edit.imageVector),
                 modifier = Modifier.clickable(
                     onClick = onEditClick
                 ).addListItemPadding(),
@@ -59,8 +59,8 @@ fun EmailSchemaBottomSheet(
             // In each row, clickable comes before addListItemPadding, so the tap area includes the
             // padding.
             IconActionListItem(
-                text = translate(strings.common.copyText),
-                leadingIcon = rememberVectorPainter(ThemeDefaults.Squares.imageVector),
+                title = translate(strings.common.copyText),
+                icon = rememberVectorPainter(ThemeDefaults.Squares.imageVector),
                 modifier = Modifier.clickable(
                     onClick = onCopyClick
                 ).addListItemPadding(),

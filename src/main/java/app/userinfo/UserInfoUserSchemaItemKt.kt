@@ -63,9 +63,9 @@ fun UserInfoUserSchemaItem(
 
     KeyValueItem(
         key = item.schema.name,
-        keyIcon = ImageVector.vectorResource(item.schema.type.iconId),
+        icon = ImageVector.vectorResource(item.schema.type.iconId),
         modifier = actionModifier,
-        keyContent = {
+        valueContent = {
             when {
                 // Branch order matters: fields with bottom content leave the key slot empty
                 // because their value is drawn in contentContent, and the mask check precedes the
@@ -112,7 +112,7 @@ fun UserInfoUserSchemaItem(
                     )
             }
         },
-        contentContent = {
+        trailingContent = {
             Box(
                 modifier = Modifier
                     .wrapContentHeight()

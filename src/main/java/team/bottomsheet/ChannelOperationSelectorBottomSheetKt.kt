@@ -62,7 +62,7 @@ fun ChannelOperationSelectorBottomSheet(
         onDismissRequest = onDismiss,
         offsetY = 4.dp,
         // The sheet may grow to at most 90% of the screen height
-        properties = BottomSheetBehaviorProperties(
+        bsBehavior = BottomSheetBehaviorProperties(
             maxHeight = BottomSheetBehaviorProperties.Size((ScreenSizes.getScreenHeight(context) * 0.9).toInt()),
             skipCollapsed = true
         ),

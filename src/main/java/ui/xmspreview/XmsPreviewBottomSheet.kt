@@ -37,7 +37,7 @@ import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import button.ButtonType
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
-import dialog.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.ui.text.Translations
 import app.ui.text.translate
 import app.ui.theme.BezierTheme

@@ -41,7 +41,7 @@ fun KeyValueItem(
     icon: ImageVector? = null,
     compact: Boolean = false,
     onCommand: CustomScope.() -> Unit = {},
-    onExpandable: IconScope.() -> Unit = {},
+    onExpandable: IconBuilder.() -> Unit = {},
 
     trailingContent: (@Composable () -> Unit)? = null,
 ) {
@@ -121,16 +121,16 @@ fun KeyValueItem(
                 ) {
                     // Same caching as the command list, keyed on onExpandable.
                     val icons = remember(onExpandable) {
-                        IconBuilderImpl().apply(onExpandable).getIcons()
+                        IconBuilderImpl().apply(onExpandable).icons
                     }
                     // Each item's numeric size becomes dp directly, so a size of 18 draws an 18dp
                     // icon.
                     icons.forEach { item ->
                         Icon(
-                            imageVector = item.imageVector,
+                            imageVector = item.icon,
                             contentDescription = null,
                             modifier = Modifier.size(item.size.dp),
-                            tint = item.onClick()
+                            tint = item.tint()
 
                         )
                     }

@@ -7,6 +7,7 @@ package app.bezier.component
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
@@ -16,6 +17,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -48,7 +50,8 @@ internal fun TextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     singleLine: Boolean = false,
     maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
-    cursorBrush: Brush = SolidColor(BezierTheme.colors.accent)
+    cursorBrush: Brush = SolidColor(BezierTheme.colors.accent),
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
     val shape = RoundedCornerShape(12.dp)
     val borderColor = when {
@@ -67,6 +70,7 @@ internal fun TextField(
         singleLine = singleLine,
         maxLines = maxLines,
         cursorBrush = cursorBrush,
+        interactionSource = interactionSource,
         decorationBox = { innerTextField ->
             Row(
                 modifier = Modifier

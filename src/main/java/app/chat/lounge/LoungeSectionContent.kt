@@ -18,7 +18,7 @@ import com.dordavel.channel.desk.android.R
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonStyle
-import designsystem.buttonWithIcons
+import app.bezier.component.Button2 as buttonWithIcons
 import icons.section
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

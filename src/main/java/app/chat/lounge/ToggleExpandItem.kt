@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonStyle
-import designsystem.button
+import app.bezier.component.Button2 as button
 import app.ui.text.TranslationKeys
 import app.ui.text.translate
 

@@ -28,7 +28,7 @@ fun AttachmentsPanel(
         // only the list item responds to taps.
         val finalModifier = Modifier.clickable { onClick() }
         IconActionListItem(
-            text = Defaults.attachments.panel.title.translate(),
+            title = Defaults.attachments.panel.title.translate(),
             modifier = finalModifier,
             iconComp = rememberVectorPainter(ThemeDefaults.Page.imageVector),
         )

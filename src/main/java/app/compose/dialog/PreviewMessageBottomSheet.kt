@@ -59,7 +59,7 @@ public fun PreviewMessageBottomSheet(
     onDismissRequest = onDismiss,
     elevation = 0.dp,
     // Opens fully expanded, at most 90% of the screen height.
-    sheetBehavior =
+    bsBehavior =
       BottomSheetBehaviorProperties(
         skipCollapsed = true,
         state = BottomSheetBehaviorProperties.State.Expanded,

@@ -25,7 +25,7 @@ fun AppLockBottomSheetDialog(
     baseBottomSheetDialog(
         onDismissRequest = onClose,
         true,
-        properties = BottomSheetBehaviorProperties(
+        bsBehavior = BottomSheetBehaviorProperties(
             initialValue = BottomSheetBehaviorProperties.State.Expanded,
             isDraggable = true
         )

@@ -43,7 +43,7 @@ import io.channel.bezier.component.Avatar
 import io.channel.desk.android.domain.model.alias.Emoji
 import kotlinx.coroutines.launch
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
-import common.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import common.rememberUrlPainter
 import formatting.CountFormatter
 import app.ui.text.Strings

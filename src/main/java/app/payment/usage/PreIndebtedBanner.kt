@@ -24,17 +24,17 @@ object PreIndebtedBanner {
     ) {
 
         TextBanner(
-            surfaceStyle = type,
+            type = type,
             description = String.format(
                 Defaults.billing().indebted().preIndebtedBanner()
                     .translate(),
                 count
             ),
             modifier = modifier,
-            avatar = rememberVectorPainter(
+            icon = rememberVectorPainter(
                 image = ErrorFilledIcon.errorFilled().imageVector()
             ),
-            foregroundColor = BezierTheme
+            iconColor = BezierTheme
                 .colorsV3.bannerForeground()
         )
     }

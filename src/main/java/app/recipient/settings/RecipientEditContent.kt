@@ -103,7 +103,7 @@ fun RecipientEditContent(
             // RemoveRecipient with the type and index held by the Shown state. Copy puts the
             // plain-text email on the system clipboard.
             BaseBottomSheetDialog(
-                onDismiss = { viewModel.clearAlert() },
+                onDismissRequest = { viewModel.clearAlert() },
                 padding = 0.dp,
                 content = {
                     recipientBottomSheetContent(

@@ -90,7 +90,7 @@ private fun ChatLongPressBottomSheetContent(
     ) {
         if (hasUnreadMessage) {
             IconActionListItem(
-                text = Defaults.chatLongPress().actions().readChat().translate(),
+                title = Defaults.chatLongPress().actions().readChat().translate(),
                 modifier = androidx.compose.ui.Modifier
                     .clickable(onClick = onReadChatClick)
                     .padding(horizontal = 10.dp),
@@ -104,7 +104,7 @@ private fun ChatLongPressBottomSheetContent(
         // hidden.
         if (isSectionless) {
             IconActionListItem(
-                text = Defaults.chatLongPress().actions().createSection().translate(),
+                title = Defaults.chatLongPress().actions().createSection().translate(),
                 modifier = androidx.compose.ui.Modifier
                     .clickable(onClick = onCreateSectionClick)
                     .padding(horizontal = 10.dp),
@@ -115,7 +115,7 @@ private fun ChatLongPressBottomSheetContent(
         } else {
             // The move and create items are the only ones passed emphasized = true.
             IconActionListItem(
-                text = Defaults.chatLongPress().actions().moveSection().translate(),
+                title = Defaults.chatLongPress().actions().moveSection().translate(),
                 modifier = androidx.compose.ui.Modifier
                     .clickable(onClick = onMoveSectionClick)
                     .padding(horizontal = 10.dp),
@@ -125,7 +125,7 @@ private fun ChatLongPressBottomSheetContent(
             )
             if (isInSection) {
                 IconActionListItem(
-                    text = Defaults.chatLongPress().actions().removeFromSection().translate(),
+                    title = Defaults.chatLongPress().actions().removeFromSection().translate(),
                     modifier = androidx.compose.ui.Modifier
                         .clickable(onClick = onRemoveFromSectionClick)
                         .padding(horizontal = 10.dp),
@@ -137,7 +137,7 @@ private fun ChatLongPressBottomSheetContent(
         }
         if (canLeaveChat) {
             IconActionListItem(
-                text = Defaults.chatLongPress().actions().leaveChat().translate(),
+                title = Defaults.chatLongPress().actions().leaveChat().translate(),
                 modifier = androidx.compose.ui.Modifier
                     .clickable(onClick = onLeaveChatClick)
                     .padding(horizontal = 10.dp),

@@ -23,7 +23,7 @@ fun ZalsaNiaSectionOnboardingBanner(
     TextBanner(
         description = translate(Defaults.zalsaNia().section().onboardingBanner().title()),
         iconColor = TabSurfaceStyle.Inner,
-        leadingContent = rememberVectorPainter(BezierIcons.Lightbulb.imageVector),
+        icon = rememberVectorPainter(BezierIcons.Lightbulb.imageVector),
         modifier = modifier,
         onClick = onClick,
     )

@@ -42,17 +42,17 @@ fun CreateTeamChatBottomSheet(
             IconActionListItem(
                 modifier = Modifier.clickable { onCreateGroupClick() }.padding(horizontal = 10.dp),
                 header = Defaults.teamChat().addChats().create().createMenu().createGroup().translate(),
-                size = ItemSize.M,
-                leftIcon = rememberVectorPainter(BezierIcons.Groups.imageVector),
-                leftIconTint = BezierTheme.colorsV3.iconNormal,
+                style = ItemSize.M,
+                icon = rememberVectorPainter(BezierIcons.Groups.imageVector),
+                iconTint = BezierTheme.colorsV3.iconNormal,
             )
             // Same size and tint as the group row, so the two create actions look alike.
             IconActionListItem(
                 modifier = Modifier.clickable { onCreateDirectChatClick() }.padding(horizontal = 10.dp),
                 header = Defaults.teamChat().addChats().create().createMenu().createDirectChat().translate(),
-                size = ItemSize.M,
-                leftIcon = rememberVectorPainter(BezierIcons.SendMessage.imageVector),
-                leftIconTint = BezierTheme.colorsV3.iconNormal,
+                style = ItemSize.M,
+                icon = rememberVectorPainter(BezierIcons.SendMessage.imageVector),
+                iconTint = BezierTheme.colorsV3.iconNormal,
             )
             // Divider between the create actions and the join action
             Divider(Modifier.padding(vertical = 6.dp), 1.dp, BezierTheme.colorsV3.divider)
@@ -61,9 +61,9 @@ fun CreateTeamChatBottomSheet(
             IconActionListItem(
                 modifier = Modifier.clickable { onJoinGroupClick() }.padding(horizontal = 10.dp),
                 header = Defaults.teamChat().addChats().join().joinMenu().joinGroup().translate(),
-                size = ItemSize.M,
-                leftIcon = rememberVectorPainter(BezierIcons.getSearch().imageVector),
-                leftIconTint = BezierTheme.colorsV3.iconNormal,
+                style = ItemSize.M,
+                icon = rememberVectorPainter(BezierIcons.getSearch().imageVector),
+                iconTint = BezierTheme.colorsV3.iconNormal,
             )
             // Adds 12 dp of empty space after the last row.
             Spacer(Modifier.height(12.dp))

@@ -74,7 +74,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
       // template through String.format.
       if (state.dayUntilIndebted != null) {
         TextBanner(
-          tabSurfaceStyle = TabSurfaceStyle.Floating,
+          type = TabSurfaceStyle.Floating,
           description = translate(Defaults.billing.indebted.daysUntilIndebted).format(state.dayUntilIndebted),
           icon = rememberVectorPainter(ErrorFilledIcon.getErrorFilled(ThemeDefaults).imageVector),
           backgroundColor = BezierTheme.getColorsV3().emphasisBannerColor,
@@ -85,11 +85,11 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
       // Either condition shows the banner until its close button clears the flag.
       if (isDismissedBySender && (state.isChatBlockedByOperator == true || state.showBlockedRecipientInfo)) {
         TextBanner(
-          tabSurfaceStyle = TabSurfaceStyle.Floating,
+          type = TabSurfaceStyle.Floating,
           description = translate(Defaults.userChatBanner.notice.blockedRecipient),
           icon = rememberVectorPainter(InfoFilledIcon.getInfoFilled(ThemeDefaults).imageVector),
           backgroundColor = BezierTheme.getColorsV3().defaultBannerColor,
-          onCloseButtonClick = {
+          onDismiss = {
             isDismissedBySender = false
           }
         )
@@ -108,7 +108,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
 
       if (state.showEmailInfo) {
         TextBanner(
-          tabSurfaceStyle = TabSurfaceStyle.Floating,
+          type = TabSurfaceStyle.Floating,
           description = translate(Defaults.userChatBanner.notice.emailInfo),
           icon = rememberVectorPainter(InfoFilledIcon.getInfoFilled(ThemeDefaults).imageVector),
           backgroundColor = BezierTheme.getColorsV3().defaultBannerColor,
@@ -119,21 +119,21 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
       // banner stays while the flag is set.
       if (state.showCloseChatToInbound) {
         TextBanner(
-          tabSurfaceStyle = TabSurfaceStyle.Floating,
+          type = TabSurfaceStyle.Floating,
           description = translate(Defaults.userChatBanner.notice.action.closeChatToInbound),
           icon = rememberVectorPainter(LightbulbIcon.getLightbulb(ThemeDefaults).imageVector),
           backgroundColor = BezierTheme.getColorsV3().defaultBannerColor,
-          onBannerClick = onCloseChatToInboundBannerClick,
+          onClick = onCloseChatToInboundBannerClick,
         )
       }
 
       if (state.showOpenChatIfPostCall) {
         TextBanner(
-          tabSurfaceStyle = TabSurfaceStyle.Floating,
+          type = TabSurfaceStyle.Floating,
           description = translate(Defaults.userChatBanner.notice.action.openChatIfPostCall),
           icon = rememberVectorPainter(ThemeDefaults.getInfoIcon().imageVector),
           backgroundColor = BezierTheme.getColorsV3().emphasisBannerColor,
-          onBannerClick = onOpenChatIfPostCallBannerClick,
+          onClick = onOpenChatIfPostCallBannerClick,
         )
       }
     }

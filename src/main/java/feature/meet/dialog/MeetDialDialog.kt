@@ -119,8 +119,8 @@ fun MeetDialSheet(
   // The sheet opens half-expanded, and a ratio of .9 makes that first state cover 90% of the
   // screen height.
   baseBottomSheetDialog(
-    dismissListener = dismissSheet,
-    containerState = BottomSheetBehaviorProperties(
+    onDismissRequest = dismissSheet,
+    bsBehavior = BottomSheetBehaviorProperties(
       state = BottomSheetBehaviorProperties.State.HalfExpanded,
       halfExpandedRatio = .9f,
     )

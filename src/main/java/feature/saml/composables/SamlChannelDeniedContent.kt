@@ -81,7 +81,7 @@ fun SamlChannelDeniedContent(
     Spacer(modifier = Modifier.height(20.dp))
 
     TextBanner(
-        surfaceStyle = TabSurfaceStyle.Inner,
+        type = TabSurfaceStyle.Inner,
         description = translate(Defaults.samlChannelDenied.banner.message),
         icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector)
     )

@@ -76,7 +76,7 @@ fun SamlUnknownErrorContent(
 
     // tintColor is the main visual difference from the Denied banner, which uses the default tint.
     TextBanner(
-        surfaceStyle = TabSurfaceStyle.Inner,
+        type = TabSurfaceStyle.Inner,
         description = translate(Defaults.samlUnknownError.message),
         icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
         iconColor = BezierTheme.colorsV3.error

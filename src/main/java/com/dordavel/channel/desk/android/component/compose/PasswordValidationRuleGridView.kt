@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import app.component.PasswordValidationRuleGrid
+import app.component.passwordValidationRuleGrid
 import app.password.PasswordRule
 import app.ui.theme.BezierTheme
 
@@ -36,7 +36,7 @@ class PasswordValidationRuleGridView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         BezierTheme {
-            PasswordValidationRuleGrid(resultsState.value)
+            passwordValidationRuleGrid(resultsState.value)
         }
     }
 }

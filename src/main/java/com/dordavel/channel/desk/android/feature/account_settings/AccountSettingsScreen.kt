@@ -389,8 +389,8 @@ private fun AccountSettingsScreenContent(
             modifier = Modifier
               .clickable { onEvent(AccountSettingsEvent.OnEditNameClick) }
               .sectionItem(),
-            text = translate(Defaults.sideNav().profile()),
-            description = uiState.name,
+            title = translate(Defaults.sideNav().profile()),
+            subtitle = uiState.name,
             icon = rememberVectorPainter(ChannelIcons.Person.imageVector),
             enabled = uiState.isVerified
           )
@@ -412,9 +412,9 @@ private fun AccountSettingsScreenContent(
             modifier = Modifier
               .clickable { onEvent(AccountSettingsEvent.OnAutoTranslateClick) }
               .sectionItem(),
-            text = translate(Defaults.sideNav().name()),
+            title = translate(Defaults.sideNav().name()),
             icon = rememberVectorPainter(ChannelIcons.Security.imageVector),
-            description = uiState.displayName
+            subtitle = uiState.displayName
           )
 
           // The mobile verification row is left out entirely unless showMobileNumber is true.
@@ -427,8 +427,8 @@ private fun AccountSettingsScreenContent(
               modifier = Modifier
                 .clickable { onEvent(AccountSettingsEvent.OnEditMobileNumberClick) }
                 .sectionItem(),
-              text = translate(Defaults.sideNav().mobileVerification()),
-              description = mobileDescription,
+              title = translate(Defaults.sideNav().mobileVerification()),
+              subtitle = mobileDescription,
               icon = rememberVectorPainter(ChannelIcons.Translate.imageVector)
             )
           }
@@ -440,9 +440,9 @@ private fun AccountSettingsScreenContent(
             modifier = Modifier
               .clickable { onEvent(AccountSettingsEvent.OnMobileNumberClick) }
               .sectionItem(),
-            text = translate(Defaults.sideNav().mobileNumber()),
+            title = translate(Defaults.sideNav().mobileNumber()),
             icon = rememberVectorPainter(ChannelIcons.Profile.imageVector),
-            description = profileEditFormatter.formatString(uiState.mobileNumber ?: "") ?: uiState.mobileNumber
+            subtitle = profileEditFormatter.formatString(uiState.mobileNumber ?: "") ?: uiState.mobileNumber
           )
 
           // The label, badge text and badge style below all follow isMfaEnabled. True gives the
@@ -460,7 +460,7 @@ private fun AccountSettingsScreenContent(
           // Whether the row is enabled is the inverse of isMfaEnabled. A tap always sends
           // OnChangeMfaClick.
           IconActionListItem(
-            text = mfaDescription,
+            title = mfaDescription,
             modifier = Modifier
               .clickable { onEvent(AccountSettingsEvent.OnChangeMfaClick) }
               .sectionItem(),
@@ -483,8 +483,8 @@ private fun AccountSettingsScreenContent(
             modifier = Modifier
               .clickable { onEvent(AccountSettingsEvent.OnChangePasswordClick) }
               .sectionItem(),
-            text = translate(Defaults.security().password()),
-            description = passwordDescription,
+            title = translate(Defaults.security().password()),
+            subtitle = passwordDescription,
             icon = rememberVectorPainter(ChannelIcons.SendForward.imageVector)
           )
 
@@ -507,7 +507,7 @@ private fun AccountSettingsScreenContent(
             modifier = Modifier
               .clickable { onEvent(AccountSettingsEvent.OnLogoutClick) }
               .sectionItem(),
-            text = translate(Defaults.security().logout()),
+            title = translate(Defaults.security().logout()),
             icon = rememberVectorPainter(ChannelIcons.Exit.imageVector),
             enabled = false
           )
@@ -524,10 +524,10 @@ private fun AccountSettingsScreenContent(
             modifier = Modifier
               .clickable { onEvent(AccountSettingsEvent.OnMultiChannelSettingClick) }
               .sectionItem(),
-            text = translate(Defaults.utility().multiChannel()),
+            title = translate(Defaults.utility().multiChannel()),
             icon = rememberVectorPainter(ChannelIcons.Out.imageVector),
-            iconColor = ChannelTheme.colors.accentIcon,
-            textColor = ChannelTheme.colors.accentText,
+            iconTint = ChannelTheme.colors.accentIcon,
+            titleColor = ChannelTheme.colors.accentText,
             enabled = false
           )
         }

@@ -48,9 +48,9 @@ fun ActionButtonEditorCommandSelectorBottomSheet(
     // screen height.
     val context: Context = LocalContext.current
     baseBottomSheetDialog(
-        onDismissClick = onDismiss,
+        onDismissRequest = onDismiss,
         // Opens expanded, capped at 90% of the screen height
-        behaviorProperties = BottomSheetBehaviorProperties(
+        bsBehavior = BottomSheetBehaviorProperties(
             state = BottomSheetBehaviorProperties.State.Expanded,
             maxHeight = BottomSheetBehaviorProperties.Size((ScreenSizes.getScreenHeight(context) * 0.9).toInt()),
             skipCollapsed = true,

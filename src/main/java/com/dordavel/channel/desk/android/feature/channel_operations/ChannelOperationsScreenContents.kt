@@ -73,7 +73,7 @@ fun ChannelOperationsScreenContents(
                 .padding(
                     start = 16.dp, top = 8.dp, end = 16.dp, bottom = 10.dp
                 ),
-            size = ListItemSize.L,
+            variant = ListItemSize.L,
             placeholder = translate(Defaults.instance.channelOperation.search.input.placeholder)
         )
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import component.Button
+import app.bezier.component.Button2 as Button
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2

@@ -25,7 +25,7 @@ import app.ui.theme.BezierTheme
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import component.buttonWithIcons
+import app.bezier.component.Button2 as buttonWithIcons
 import app.icons.PersonAdd
 import app.icons.Squares
 import app.compose.text.SingleLineTextScope

@@ -27,7 +27,7 @@ import app.icons.CancelCircle
 import app.icons.Check
 import app.icons.getInfoIcon
 import app.icons.Profile
-import sheet.baseBottomSheetDialog
+import app.component.baseBottomSheetDialog
 import app.ui.text.Strings
 import app.ui.text.TextRes
 import strings.textResource

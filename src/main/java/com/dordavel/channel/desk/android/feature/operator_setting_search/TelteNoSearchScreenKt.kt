@@ -214,12 +214,12 @@ private fun TelteNoSearchScreenContent(
     Column {
         SearchBar(
             query = state.query,
-            onQueryChanged = onQueryChanged,
+            onQueryChange = onQueryChanged,
             onBackPressed = onBackPressed,
             modifier = Modifier
                 .padding(vertical = 4.dp)
                 .padding(start = 12.dp, end = 6.dp),
-            hint = translate(AppString.desk.telteNo.search.hint),
+            placeholder = translate(AppString.desk.telteNo.search.hint),
         )
 
         when (state) {

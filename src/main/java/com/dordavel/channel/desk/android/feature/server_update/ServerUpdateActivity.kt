@@ -35,7 +35,7 @@ import com.dordavel.channel.desk.android.model.event.ChannelEventBus
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import component.buttonWithIcons
+import app.bezier.component.Button2 as buttonWithIcons
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.eldadex.EldaDexViewModel

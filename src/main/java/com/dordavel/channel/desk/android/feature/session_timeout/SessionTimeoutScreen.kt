@@ -30,7 +30,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.TextBanner
-import component.button
+import app.bezier.component.Button2 as button
 import app.extensions.withIntentFlags
 import app.res.Drawables
 import signin.SignInLauncher
@@ -78,7 +78,7 @@ fun SessionTimeoutScreenContent(
 
     TextBanner(
       TabSurfaceStyle.Inner,
-      label = translate(Defaults.sessionTimeout.message.description),
+      description = translate(Defaults.sessionTimeout.message.description),
       icon = rememberVectorPainter(ThemeDefaults.getInfoIcon().imageVector),
       backgroundColor = BezierTheme.colors.bannerBackground,
     )

@@ -29,8 +29,8 @@ class MobileNumberCountrySelector @JvmOverloads constructor(context: Context, at
    */
   init {
     val countryUtils = CountryUtils
-    callingCode = countryUtils.localeCallingCode
-    countryCode = countryUtils.localeCountryCode
+    callingCode = countryUtils.getLocaleCallingCode()
+    countryCode = countryUtils.getLocaleCountryCode()
 
     if (!isInEditMode) {
       callingCode = countryUtils.getCallingCode(context)

@@ -45,7 +45,7 @@ class PasswordViewer(
     // A view can have only one parent. So a second attach, or an attach while the viewer already
     // sits elsewhere, is ignored and the first field stays bound.
     if (parent == null) {
-      textField.addTrailingView(this)
+      textField.addRightView(this)
       this.textField = textField
     }
   }

@@ -69,12 +69,12 @@ class DorneNoView : BaseComponent<ComponentCustomDorneNoViewBinding> {
       // A context that is not an Activity, such as an application context, turns the click into a
       // no-op.
       val activity = context as? Activity ?: return
-      IntentBuilder.forUrl(activity, dorneNo.guideUrl).start()
+      IntentBuilder.openUrl(activity, dorneNo.guideUrl)
     }
 
     private fun openQuickstart(context: Context, view: View) {
       val activity = context as? Activity ?: return
-      IntentBuilder.forUrl(activity, "https://developers.example/docs/web-quickstart").start()
+      IntentBuilder.openUrl(activity, "https://developers.example/docs/web-quickstart")
     }
   }
 }

@@ -18,7 +18,7 @@ import com.dordavel.channel.desk.android.databinding.ViewOptionItemIconBinding
 import app.extensions.setTint
 import palette.Palette
 import app.res.Styleable
-import util.ColorResolver
+import app.util2.ResUtils2
 
 class IconOptionItemView @JvmOverloads constructor(
     context: Context,
@@ -53,7 +53,7 @@ class IconOptionItemView @JvmOverloads constructor(
      * setter; the tint is first applied when init assigns iconColor.
      */
     @ColorInt
-     var iconColor = ColorResolver.getColor(context, Palette.iconDefault)
+     var iconColor = ResUtils2.getColor(context, Palette.iconDefault)
         set(value) {
             field = value
             binding.icon.setTint(value)

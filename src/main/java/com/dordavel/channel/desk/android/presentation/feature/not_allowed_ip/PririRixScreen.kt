@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.enumerate.Animation
 import app.bezier.component.TextBanner as Banner
 import app.bezier.component.TabSurfaceStyle as BannerType
-import component.Button
+import app.bezier.component.Button2 as Button
 import app.bezier.component.ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType

@@ -388,7 +388,7 @@ fun SearchingManagerForNorroTraScreenContent(
             // carry the current query.
             SearchBar(
                 query = uiState.query,
-                onQueryChanged = onSearchingQueryChanged,
+                onQueryChange = onSearchingQueryChanged,
                 modifier = Modifier.padding(16.dp),
                 backgroundColor = rememberTokenColor(ColorTokens.surface.container.lowest.default.value)
             )

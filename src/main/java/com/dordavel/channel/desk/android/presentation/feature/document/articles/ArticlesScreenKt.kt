@@ -243,8 +243,8 @@ fun ArticlesScreenContent(
         // Every keystroke is forwarded through onQueryChanged, and the field shows whatever query
         // the state holds.
         SearchBar(
-            text = query,
-            onTextChanged = onQueryChanged,
+            query = query,
+            onQueryChange = onQueryChanged,
             modifier = Modifier.padding(horizontal = 8.dp),
         )
         VerticalSpacer(8.dp)

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.custom.view.dialog.bottom_sheet.icon_b
 import android.content.Context
 import android.util.AttributeSet
 import app.extensions.setTint
-import util.ContextColors
+import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewIconButtonBinding
 
@@ -22,10 +22,10 @@ class IconButtonView @JvmOverloads constructor(context: Context, attr : Attribut
         binding.icon.setImageResource(iconDrawableId)
         // The tint takes a resolved colour rather than the resource id, so the id is looked up
         // first, just as for the label colour below.
-        setTint(binding.icon, ContextColors.getColorFromContext(context, iconColorId))
+        binding.icon.setTint(ResUtils2.getColorFromContext(context, iconColorId))
 
         binding.label.text = messageText
-        binding.label.setTextColor(ContextColors.getColorFromContext(context, textColorId))
+        binding.label.setTextColor(ResUtils2.getColorFromContext(context, textColorId))
     }
 
 }
