@@ -1,11 +1,9 @@
 /*
  * Looks up the entity's name and description in nameDescI18nMap under the language of
- * LocaleListCompat.getDefault().get(0), handing defaultName or defaultDescription to orDefault when the lookup yields
- * null.
+ * LocaleListCompat.getDefault().get(0), falling back to defaultName or defaultDescription when the
+ * lookup yields null.
  */
 package com.dordavel.channel.desk.android.model.entity.nameDesc
-
-import app.extensions.orDefault
 
 import io.channel.desk.android.domain.entity.NameDescI18nEntity
 
@@ -15,14 +13,14 @@ val NameDescI18nEntity.name: String
   get() {
     val displayLanguage =
       LocaleListCompat.getDefault().get(0)?.language
-    return nameDescI18nMap?.get(displayLanguage)?.name.orDefault(defaultName)
+    return nameDescI18nMap?.get(displayLanguage)?.name ?: defaultName
   }
 
 val NameDescI18nEntity.description: String?
   get() {
     val displayLanguage =
       LocaleListCompat.getDefault().get(0)?.language
-    return nameDescI18nMap?.get(displayLanguage)?.description.orDefault(defaultDescription)
+    return nameDescI18nMap?.get(displayLanguage)?.description ?: defaultDescription
   }
 
 // The same lookups in call form, as many callers write them; the JVM names keep them apart from
