@@ -176,14 +176,14 @@ class DeepLinkUtils {
             url?.startsWith("https://play.google.com/store/apps/details?id=") ?: false
 
         /**
-         * Requires the whole URL to fit UrlPatterns.appLink. Compile or match errors are logged
+         * Requires the whole URL to fit UrlPatterns.anyUrl. Compile or match errors are logged
          * and give false.
          */
         fun isAppLink(url: String?): Boolean {
             if(url == null) return false
 
             try {
-                return Regex(UrlPatterns.appLink).matches(url)
+                return Regex(UrlPatterns.anyUrl).matches(url)
             } catch (e: Exception) {
                 Logger2.instance.log(e.message)
                 return false

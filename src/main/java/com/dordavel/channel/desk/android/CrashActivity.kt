@@ -6,8 +6,8 @@ package com.dordavel.channel.desk.android
 
 import android.view.View
 import com.dordavel.channel.desk.android.databinding.ActivityCrashBinding
-import intents.CrashIntents
-import model.CrashReport
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import cat.ereza.customactivityoncrash.config.CaocConfig as CrashReport
 import app.activity.base.BaseNavigationActivity
 import app.util2.Analytics
 
@@ -17,8 +17,8 @@ class CrashActivity : BaseNavigationActivity<ActivityCrashBinding>() {
     companion object {
         private fun onReopenClicked(report: CrashReport?, activity: CrashActivity, view: View) {
             report?.let {
-                Analytics.track("CH_EVENT_CLICK_REOPEN_CRASH")
-                CrashIntents.reopen(activity, report)
+                Analytics.logClickEvent("CH_EVENT_CLICK_REOPEN_CRASH")
+                CustomActivityOnCrash.restartApplication(activity, report)
             }
         }
     }
@@ -31,7 +31,7 @@ class CrashActivity : BaseNavigationActivity<ActivityCrashBinding>() {
     override fun onCreate(): Boolean {
         // The report is read once here and captured by the click listener, so every click reuses
         // it.
-        val report = CrashIntents.reportFromIntent(intent)
+        val report = CustomActivityOnCrash.getConfigFromIntent(intent)
         binding.button.setOnClickListener {
             onReopenClicked(report, this, it)
         }

@@ -137,10 +137,8 @@ class MainViewModel(
 
     val viewState: StateFlow<ChatTarget> = _viewState.asStateFlow()
 
-    // The contract's loaded channel and signed-in manager ids, and the channel id alone.
+    // The contract's loaded channel and signed-in manager ids.
     private val mainState: Flow<ChannelIdState> get() = observeManagerState()
-
-    private fun channelIdFlow(): Flow<String> = observeManagerState().map { it.channelId }
 
     init {
         // The two inner launches run alongside the rest as children. The socket connection, token
@@ -165,7 +163,7 @@ class MainViewModel(
     // only the newest channel's pair is emitted. After an error the upstream completes, and the
     // retry callback restarts the FetchChats key to run it again. shareIn is given no replay
     // count, so a late subscriber waits for the next load.
-    val channelAndManager: SharedFlow<Pair<Channel, Manager>> = channelIdFlow()
+    val channelAndManager: SharedFlow<Pair<Channel, Manager>> = currentChannelIdFlow()
         .mapLatest { channelId ->
             val response = getChannelRequestUseCase.getChannel(channelId)
             // The response carries both the channel and the manager, so one request feeds both
@@ -178,7 +176,7 @@ class MainViewModel(
 
     // Holds LoadingState until the first status arrives. flatMapLatest drops the status stream of
     // the previous channel when the id changes.
-    val channelState: StateFlow<LoadState<ChannelState>> = channelIdFlow()
+    val channelState: StateFlow<LoadState<ChannelState>> = currentChannelIdFlow()
         .flatMapLatest { getChannelStatusFlowUseCase(it) }
         .catch { handleError(throwable = it, onRetry = { sharingControl.restart(Action.FetchChats) }) }
         .asLoadState()
@@ -186,7 +184,7 @@ class MainViewModel(
 
     // The value is -1f until the first progress value arrives. requestTutorialProgress restarts
     // the FetchTutorialProgress key to fetch it again.
-    val baseTutorialProgress: StateFlow<Float> = channelIdFlow()
+    val baseTutorialProgress: StateFlow<Float> = currentChannelIdFlow()
         .flatMapLatest { getBaseTutorialProgressFlowUseCase(it) }
         .catch { handleError(throwable = it, onRetry = { sharingControl.restart(Action.FetchChats) }) }
         .stateIn(viewModelScope, sharingControl.get(Action.FetchTutorialProgress), -1f)
@@ -347,14 +345,14 @@ class MainViewModel(
         userSpaceJobs.forEach { it.cancel() }
 
         // flatMapLatest leaves the previous room flow when the channel changes.
-        val joinUserSpaceRoomJob = channelIdFlow()
+        val joinUserSpaceRoomJob = currentChannelIdFlow()
             .distinctUntilChanged()
             .flatMapLatest { joinUserSpaceRoomUseCase(it) }
             .launchIn(viewModelScope)
 
         // CancellationException is rethrown so that cancelling the job still stops it. Any other
         // failure is swallowed, so one failed fetch does not end the observer for later channels.
-        val maskingUserSchemaUserSpaceJob = channelIdFlow()
+        val maskingUserSchemaUserSpaceJob = currentChannelIdFlow()
             .distinctUntilChanged()
             .onEach { channelId ->
                 try {
@@ -369,7 +367,7 @@ class MainViewModel(
 
         // Handles errors the same way as the masking job: cancellation stops it and any other
         // failure leaves it running for the next channel id.
-        val snippetHookInfoJob = channelIdFlow()
+        val snippetHookInfoJob = currentChannelIdFlow()
             .distinctUntilChanged()
             .onEach { channelId ->
                 try {
@@ -422,7 +420,7 @@ class MainViewModel(
     fun refreshScheduledMessageCount() {
         viewModelScope.launch {
             // Uses the channel id that is current when this runs, taken once rather than followed.
-            val channelId = channelIdFlow().first()
+            val channelId = currentChannelIdFlow().first()
             fetchScheduledMessageCounts(channelId)
         }
     }
@@ -437,7 +435,7 @@ class MainViewModel(
         viewModelScope.launch {
             openChannel(channelId)
             // Wait until the requested channel has become the current one.
-            channelIdFlow().first { it == channelId }
+            currentChannelIdFlow().first { it == channelId }
             val managerId = fetchManagerId(channelId) ?: return@launch
             dispatchMainExtraAction(channelId, managerId, action)
         }
