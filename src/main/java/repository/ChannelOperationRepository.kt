@@ -83,6 +83,6 @@ interface ChannelOperationRepository {
         channelId: String,
         channelOperationId: String,
         customExpectedResponseDelay: Boolean,
-        expectedResponseDelay: ExpectedResponseDelay?
+        expectedResponseDelay: ExpectedResponseDelay
     )
 }

@@ -30,7 +30,7 @@ class ChannelOperationRepositoryImpl(
     override suspend fun getNationalHolidayCountries(): List<NationalHolidayCountriesResponse.Country> =
         remoteChannelOperationDataSource.getNationalHolidayCountries().countries
 
-    override suspend fun removeChannelOperation(
+    override suspend fun deleteChannelOperation(
         channelId: String,
         channelOperationId: String
     ) {
@@ -97,7 +97,7 @@ class ChannelOperationRepositoryImpl(
      * refreshed; if the fetch throws, the flow fails with it. filterNotNull drops null emissions,
      * so collectors receive nothing until a stored operation exists.
      */
-    override fun getDefaultChannelOperationFlow(
+    override fun observeChannelOperation(
         channelId: String,
     ): Flow<ChannelOperation> =
         localChannelOperationDataSource.observeChannelOperation(channelId)
@@ -105,10 +105,9 @@ class ChannelOperationRepositoryImpl(
             .filterNotNull()
 
     /**
-     * Local-only lookup; the possibly null id is passed to the local store as is, with no remote
-     * call.
+     * Local-only lookup, with no remote call.
      */
-    override suspend fun getChannelOperation(channelId: String, id: String?) =
+    override suspend fun getChannelOperation(channelId: String, id: String) =
         localChannelOperationDataSource.fetchChannelOperation(channelId, id)
 
     /**
@@ -133,15 +132,15 @@ class ChannelOperationRepositoryImpl(
         localChannelOperationDataSource.saveChannelOperation(response.channelOperation)
     }
 
-    override suspend fun getChannelOperationsWithExpressions(
+    override suspend fun queryChannelOperations(
         channelId: String,
-        query: String?,
-        expression: AndExpression?,
+        query: String,
+        expression: AndExpression,
         limit: Int,
-        sortField: String?,
-        sortOrder: String?
+        sortField: String,
+        sortOrder: String
     ): List<ChannelOperation> {
-        // Search arguments are forwarded as given, nulls included; the whole result list is then
+        // Search arguments are forwarded as given; the whole result list is then
         // cached in one saveChannelOperations call and returned.
         val operations = remoteChannelOperationDataSource.getChannelOperations(
             channelId = channelId,
@@ -161,7 +160,7 @@ class ChannelOperationRepositoryImpl(
     override suspend fun getNationalHolidays(countryCode: String): NationalHolidaysResponse =
         remoteChannelOperationDataSource.getNationalHolidays(countryCode)
 
-    override suspend fun updateDormeLor(
+    override suspend fun updateBlockReplyingAfterClosed(
         channelId: String,
         channelOperationId: String,
         customBlockReplyingAfterClosed: Boolean,

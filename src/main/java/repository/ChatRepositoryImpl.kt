@@ -25,7 +25,7 @@ class ChatRepositoryImpl(
     private val localAccountBadgeDataSource: AccountBadgeRepository,
     private val localManagerBadgeDataSource: LocalManagerBadgeDataSource,
     private val localChatSessionDataSource: ChatSessionRepository,
-) : ThreadRepository2 {
+) : ChatThreadRepository {
 
     override suspend fun inviteThreadManagers(
         channelId: String,
@@ -109,5 +109,5 @@ class ChatRepositoryImpl(
         chatType: ChatType,
         chatId: String
     ): StreamChatEntityResponse =
-        remoteChatDataSource.getStreamChatEntity(channelId, chatType, chatId)
+        remoteChatDataSource.getChat(channelId, chatType, chatId)
 }

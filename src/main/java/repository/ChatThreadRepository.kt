@@ -9,7 +9,7 @@ import com.dordavel.channel.desk.android.model.response.InviteThreadResponse
 import com.dordavel.channel.desk.android.model.response.StreamChatEntityResponse
 import io.channel.desk.android.domain.enumerate.ChatType
 
-internal interface ChatThreadRepository {
+interface ChatThreadRepository {
     /**
      * Unlike the other members, this one picks its thread by group id and message id rather than
      * by chat type and chat id, and it returns the invite response.

@@ -5,16 +5,13 @@
 package repository
 
 import app.device2.CountryProvider
-import country.CountryRepository
 
 class DeviceCountryRepositoryImpl(
   private val deviceCountryDataSource: CountryProvider,
-) : CountryRepository {
-  override fun getTitle(): String {
-    return deviceCountryDataSource.getSimCountryCode()
-  }
+) : TextPair {
+  override val title: String?
+    get() = deviceCountryDataSource.getSimCountryCode()
 
-  override fun getSubtitle(): String {
-    return deviceCountryDataSource.getLocaleCountryCode()
-  }
+  override val subtitle: String?
+    get() = deviceCountryDataSource.getLocaleCountryCode()
 }

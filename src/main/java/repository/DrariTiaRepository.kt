@@ -26,7 +26,7 @@ interface DrariTiaRepository {
         blocks: List<Block>,
         buttons: List<Button>,
         files: List<RemoteAttachment>,
-        form: Form
+        form: Form?
     ): DrariTiaResponse
 
     /**
@@ -41,7 +41,7 @@ interface DrariTiaRepository {
         blocks: List<Block>,
         buttons: List<Button>,
         files: List<RemoteAttachment>,
-        form: Form,
+        form: Form?,
         isPrivateMessage: Boolean?,
     ): DrariTiaResponse
 

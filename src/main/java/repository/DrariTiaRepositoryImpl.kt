@@ -6,7 +6,7 @@
  */
 package repository
 
-import remote.AiWriterDataSource
+import app.channel.remote.DrariTiaApi
 import com.dordavel.channel.desk.android.model.response.DrariTiaResponse
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Block
@@ -15,7 +15,7 @@ import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.form.Form
 
 class DrariTiaRepositoryImpl(
-    private val drariTiaDataSource: AiWriterDataSource
+    private val drariTiaDataSource: DrariTiaApi
 ) : DrariTiaRepository {
 
     override suspend fun rewriteMessage(
@@ -51,7 +51,7 @@ class DrariTiaRepositoryImpl(
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        instruction: String?,
+        instruction: String,
         isPartialSelection: Boolean,
         blocks: List<Block>,
         buttons: List<Button>,
@@ -59,8 +59,8 @@ class DrariTiaRepositoryImpl(
         form: Form?,
         isPrivateMessage: Boolean?
     ): DrariTiaResponse {
-        // Unlike rewriting, composing takes no messageId and accepts a null instruction and a null
-        // isPrivateMessage, both forwarded as they are.
+        // Unlike rewriting, composing takes no messageId and accepts a null isPrivateMessage,
+        // forwarded as it is.
         return drariTiaDataSource.writeWithAi(
             channelId,
             chatType,

@@ -1,6 +1,6 @@
 /*
- * Links a Google account through OAuth. requestGoogle fetches the authorization URL, and
- * acceptGoogle exchanges the returned code and state. It then stores the account, its badge and
+ * Links a Google account through OAuth. getGoogleToken fetches the authorization URL, and
+ * loginWithGoogle exchanges the two returned tokens. It then stores the account, its badge and
  * session identifiers locally before returning the server response.
  */
 package repository
@@ -22,19 +22,19 @@ class GoogleOAuthRepositoryImpl(
     private val sessionMutationGate: SessionMutationGate
 ) : GoogleOAuthRepository {
 
-    override suspend fun acceptGoogle(code: String, state: String): AccountResponse {
+    override suspend fun loginWithGoogle(googleAccountToken: String, googleEmailVerifiedToken: String): AccountResponse {
         // The remote link and every local write run inside one block passed to the session
         // mutation gate. The response is the block's result, and an exception from any step
         // propagates out.
         return sessionMutationGate.withLock {
-            val response = remoteGoogleOAuthDataSource.linkGoogleAccount(code, state)
+            val response = remoteGoogleOAuthDataSource.linkGoogleAccount(googleAccountToken, googleEmailVerifiedToken)
             insertRemoteAccountToLocal(response.account, response.accountBadge)
             saveSessionIds(response.account?.id, response.memberHash)
             response
         }
     }
 
-    override suspend fun requestGoogle(): String {
+    override suspend fun getGoogleToken(): String {
         return remoteGoogleOAuthDataSource.getGoogleAuthUrl().uri
     }
 

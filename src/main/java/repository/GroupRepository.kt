@@ -5,12 +5,12 @@
  */
 package repository
 
-import api.MessageBody
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.GroupsResponse
 import com.dordavel.channel.desk.android.model.response.PagedGroupsResponse
 import io.channel.desk.android.domain.model.Group
 import kotlinx.coroutines.flow.Flow
+import okhttp3.RequestBody
 
 interface GroupRepository {
 	suspend fun getGroup(channelId: String, chatId: String): GroupResponse
@@ -41,7 +41,7 @@ interface GroupRepository {
 
 	suspend fun updateGroupSection(
 		channelId: String,
-		body: MessageBody,
+		body: RequestBody,
 		sectionId: String,
 	): GroupResponse
 }

@@ -65,12 +65,12 @@ class GroupRepositoryImpl(
 
     override suspend fun getJoinableGroups(
         channelId: String,
-        query: String,
+        query: String?,
         limit: Int
     ): PagedGroupsResponse {
         val pagedGroupsResponse = remoteGroupDataSource.searchGroups(
             channelId = channelId,
-            queryString = query,
+            query = query,
             limit = limit,
         )
         // Only the groups are saved locally; the rest of the paged response is returned unchanged.
@@ -90,11 +90,11 @@ class GroupRepositoryImpl(
         // they are.
         val groupResponse = remoteGroupDataSource.createGroup(
             channelId = channelId,
-            groupId = chatId,
-            name = groupName,
-            privacy = scope,
+            chatId = chatId,
+            groupName = groupName,
+            scope = scope,
             description = description,
-            avatar = icon,
+            icon = icon,
         )
         insertGroupResponseToLocal(groupResponse)
         return groupResponse
@@ -110,7 +110,7 @@ class GroupRepositoryImpl(
         managerId: String
     ) = localGroupDataSource.observeGroups(channelId, managerId)
 
-    override suspend fun joinGroup(
+    override suspend fun createGroupChat(
         channelId: String,
         groupId: String,
         initialTeamChatSectionId: String?
@@ -119,7 +119,7 @@ class GroupRepositoryImpl(
         val groupResponse = remoteGroupDataSource.createGroupInSection(
             channelId = channelId,
             groupId = groupId,
-            chatSectionId = initialTeamChatSectionId,
+            initialTeamChatSectionId = initialTeamChatSectionId,
         )
         insertGroupResponseToLocal(groupResponse)
         return groupResponse
@@ -130,7 +130,7 @@ class GroupRepositoryImpl(
         groupIds: List<String>
     ) = localGroupDataSource.observeGroupsByIds(channelId, groupIds)
 
-    override suspend fun createGroup(
+    override suspend fun updateGroupSection(
         channelId: String,
         body: RequestBody,
         sectionId: String
@@ -139,7 +139,7 @@ class GroupRepositoryImpl(
         val groupResponse = remoteGroupDataSource.updateGroup(
             channelId = channelId,
             body = body,
-            groupId = sectionId,
+            sectionId = sectionId,
         )
         insertGroupResponseToLocal(groupResponse)
         return groupResponse

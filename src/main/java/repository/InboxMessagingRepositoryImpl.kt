@@ -12,7 +12,7 @@ import app.channel.remote.InboxRemoteDataSource
 
 class InboxMessagingRepositoryImpl(
   private val remoteInboxMessagingDataSource: InboxRemoteDataSource,
-) : InboxMessagingRepository {
+) : ActionRepository {
   override suspend fun getInboxMessagingInfo(channelId: String, userChatId: String): InboxMessagingInfoResponse {
     return remoteInboxMessagingDataSource.getInboxMessagingInfo(channelId, userChatId)
   }

@@ -16,7 +16,7 @@ internal class MacroRepositoryImpl(
      * Only the macros list of the bookmarks response is returned, and its other fields are
      * dropped.
      */
-    override suspend fun getBookmarkedMacros(channelId: String): List<Macro> {
+    override suspend fun getMacros3(channelId: String): List<Macro> {
         return remoteMacroDataSource.getMacroBookmarks(channelId = channelId).macros
     }
 
@@ -24,7 +24,7 @@ internal class MacroRepositoryImpl(
      * The search queries and limit go to searchMacros exactly as given, with no trimming or bounds
      * checking here.
      */
-    override suspend fun getTemplates(
+    override suspend fun searchMacros(
         channelId: String,
         queries: List<String>,
         limit: Int
@@ -36,12 +36,12 @@ internal class MacroRepositoryImpl(
         ).macros
     }
 
-    override suspend fun getCommandSuggestions(
+    override suspend fun getMacrosForChat(
         channelId: String,
         chatType: ChatType,
         chatId: String
     ): List<Macro> {
-        return remoteMacroDataSource.getCommandSuggestions(
+        return remoteMacroDataSource.getMacros2(
             channelId = channelId,
             chatType = chatType,
             chatId = chatId

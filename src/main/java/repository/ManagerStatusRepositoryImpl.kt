@@ -17,7 +17,7 @@ internal class ManagerStatusRepositoryImpl(
 ) : ManagerStatusRepository {
 
     // The updated manager from the response, if any, is saved locally
-    override suspend fun removeManagerStatus(channelId: String) {
+    override suspend fun clearStatus(channelId: String) {
         remoteManagerStatusDataSource.getManagerStatus(channelId).apply {
             // Because apply's lambda is inline, this return leaves removeManagerStatus itself, so
             // a response without a manager ends the call quietly with nothing saved.
@@ -30,7 +30,7 @@ internal class ManagerStatusRepositoryImpl(
      * statusClearAt may be null and is forwarded as given, along with timeZoneId and the other
      * fields.
      */
-    override suspend fun updateManagerStatus(
+    override suspend fun setStatus(
         channelId: String,
         statusEmoji: String,
         statusText: String,
@@ -73,7 +73,7 @@ internal class ManagerStatusRepositoryImpl(
      * Takes the same arguments as setRecentStatus but calls setRecentStatusWithExpiry on the
      * remote source instead.
      */
-    override suspend fun setStatus(
+    override suspend fun updateStatus(
         channelId: String,
         managerId: String,
         statusText: String,

@@ -19,24 +19,24 @@ class MediumRepositoryImpl(remoteMediumDataSource: MediumDataSource) : MediumRep
     private var mediumPairs = mutableListOf<Pair<String, Medium>>()
     private var appMediums = mutableListOf<Medium>()
 
-    override suspend fun getAllPrimitiveMediums(
+    override suspend fun refreshMediaMap(
         channelId: String
     ): Map<String, Medium> {
-        val response = remoteDataSource.getPrimitiveMediums(channelId = channelId, includeThirdParty = false)
+        val response = remoteDataSource.getPrimitiveMediums(channelId = channelId, integratedOnly = false)
         val mediums = response.mediums
         mediumPairs.clear()
         mediumPairs.replaceAll(mediums.toList())
         return mediums
     }
 
-    override suspend fun getIntegratedAppMediums(
+    override suspend fun fetchMediaList(
         channelId: String,
         featureType: String
     ): List<Medium> {
         return remoteDataSource.getMediums(channelId, featureType, true).mediums
     }
 
-    override suspend fun getAllAppMediums(
+    override suspend fun refreshMediaList(
         channelId: String,
         featureType: String
     ): List<Medium> {
@@ -54,10 +54,10 @@ class MediumRepositoryImpl(remoteMediumDataSource: MediumDataSource) : MediumRep
 
     override fun getCachedMediaPairs(): List<Pair<String, Medium>> = mediumPairs.toList()
 
-    override suspend fun getIntegratedPrimitiveMediums(channelId: String): Map<String, Medium> {
+    override suspend fun fetchMediaMap(channelId: String): Map<String, Medium> {
         return remoteDataSource.getPrimitiveMediums(
             channelId = channelId,
-            includeThirdParty = true
+            integratedOnly = true
         ).mediums
     }
 }

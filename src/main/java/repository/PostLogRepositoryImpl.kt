@@ -14,7 +14,7 @@ internal class PostLogRepositoryImpl(
     override suspend fun getPostLogs(
         channelId: String,
         contactType: String,
-        userKey: String?,
+        userKey: String,
         since: String?,
         limit: Int?
     ): PostLogsResponse {

@@ -17,12 +17,12 @@ class RoleRepositoryImpl(
     private val remoteRoleDataSource: RoleDataSource
 ) : RoleRepository {
 
-    override suspend fun getMyRole(channelId: String): Role {
+    override suspend fun getRole(channelId: String): Role {
         return remoteRoleDataSource.getRoleBundle(channelId).role
     }
 
-    override suspend fun getRole2(channelId: String, roleId: String): Role {
-        return localRoleDataSource.fetchRole(channelId, roleId)
+    override suspend fun getRoleById(channelId: String, roleId: String): Role {
+        return checkNotNull(localRoleDataSource.fetchRole(channelId, roleId)) { "No stored role $roleId" }
     }
 
     override suspend fun fetchRoles(channelId: String): RolesResponse {
@@ -44,7 +44,7 @@ class RoleRepositoryImpl(
         return localRoleDataSource.observeRoles(channelId)
     }
 
-    override suspend fun getMyRoleBundle(channelId: String): RoleBundle {
+    override suspend fun getRoleBundle(channelId: String): RoleBundle {
         // apply returns the fetched bundle itself, after passing its role to the local store's
         // deleteRole.
         return remoteRoleDataSource.getRoleBundle(channelId).apply { localRoleDataSource.deleteRole(role) }

@@ -26,7 +26,7 @@ class SearchRepositoryImpl constructor(
      * Saves the messages, users and managers from the response. Any of these lists that is null is
      * skipped, not saved.
      */
-    override suspend fun getUserChatSearch(
+    override suspend fun searchUserChats(
         channelId: String,
         query: String,
         limit: Int?,
@@ -43,7 +43,7 @@ class SearchRepositoryImpl constructor(
      * Unlike the user-chat search, only users and bots are saved here, and limit is required
      * rather than nullable.
      */
-    override suspend fun getMessageSearch(
+    override suspend fun searchMessages(
         channelId: String,
         chatType: String,
         query: String,

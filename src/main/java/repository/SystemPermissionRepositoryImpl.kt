@@ -4,13 +4,12 @@
  */
 package repository
 
-import device.SystemPermissionSource
+import app.device.StateChecker
 
 class SystemPermissionRepositoryImpl(
-    private val systemPermissionSource: SystemPermissionSource
+    private val systemPermissionSource: StateChecker
 ) : FeatureToggle {
 
-    override fun isEnabled(): Boolean {
-        return systemPermissionSource.isAvailable()
-    }
+    override val isEnabled: Boolean
+        get() = systemPermissionSource.isAvailable()
 }

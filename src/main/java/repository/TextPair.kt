@@ -8,7 +8,7 @@ package repository
  */
 interface TextPair {
 
-    fun getTitle(): String
+    val title: String?
 
-    val subTitle: String
+    val subtitle: String?
 }

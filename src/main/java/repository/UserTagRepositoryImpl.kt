@@ -14,7 +14,7 @@ class UserTagRepositoryImpl(
     private val localUserTagDataSource: LocalUserTagDataSource,
     private val remoteUserTagDataSource: UserTagSource
 ) : UserTagRepository{
-    override suspend fun getUserTags(channelId: String): List<UserTag> {
+    override suspend fun getUserTags2(channelId: String): List<UserTag> {
         // A failed fetch propagates before any save; on success the list is stored, then returned.
         val userTags = remoteUserTagDataSource.fetchUserTags(channelId).userTags
         localUserTagDataSource.saveUserTags(channelId, userTags)
@@ -25,7 +25,7 @@ class UserTagRepositoryImpl(
        return localUserTagDataSource.observeUserTags(channelId)
     }
 
-    override suspend fun getUserTagCount(channelId: String): Int {
+    override suspend fun getTagCount(channelId: String): Int {
         // Reads only the count; the fetched tags are not cached.
         return remoteUserTagDataSource.fetchUserTags(channelId).count
     }
@@ -40,7 +40,7 @@ class UserTagRepositoryImpl(
         colorVariant: String,
         description: String?
     ) {
-        val response = remoteUserTagDataSource.createUserTag(channelId, name, colorVariant, description)
+        val response = remoteUserTagDataSource.createUserTag(channelId, name, colorVariant, description.orEmpty())
         // Saves the tag the server returned, not the inputs.
         localUserTagDataSource.saveUserTag(response.userTag)
     }

@@ -3,7 +3,7 @@
  */
 package app.device2
 
-internal interface CountryProvider {
+interface CountryProvider {
     fun getSimCountryCode(): String?
     fun getLocaleCountryCode(): String?
 }

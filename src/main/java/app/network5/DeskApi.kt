@@ -741,7 +741,7 @@ interface DeskApi {
     @GET("desk/channels/{channelId}/joinable-groups")
     suspend fun getJoinableGroups(
         @Path("channelId") channelId: String,
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("first") first: Int,
     ): PagedGroupsResponse
 
@@ -946,7 +946,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Query("contactType") contactType: String,
         @Query("userKey") userKey: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int?,
     ): PostLogsResponse
 
@@ -1286,7 +1286,7 @@ interface DeskApi {
     suspend fun joinGroup(
         @Path("channelId") channelId: String,
         @Path("groupId") groupId: String,
-        @Query("section") section: String,
+        @Query("section") section: String?,
     ): GroupResponse
 
     @POST("desk/channels/{channelId}/{chatType}/{chatId}/meets/{meetId}")

@@ -12,7 +12,7 @@ import io.channel.desk.android.domain.model.Button
 import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.form.Form
 
-internal interface DrariTiaApi {
+interface DrariTiaApi {
     /**
      * isPrivateMessage is nullable, so it can be left unset.
      */

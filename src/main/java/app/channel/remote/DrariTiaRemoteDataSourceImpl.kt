@@ -17,7 +17,7 @@ import io.channel.desk.android.domain.model.form.Form
 
 class DrariTiaRemoteDataSourceImpl(
     private val service: app.network5.DrariTiaApi
-) : DrariTiaRemoteDataSource {
+) : DrariTiaApi {
     override suspend fun writeWithAi(
         channelId: String,
         chatType: ChatType,
@@ -40,7 +40,7 @@ class DrariTiaRemoteDataSourceImpl(
             body = DrariTiaMessageRequestBody(
                 instruction = instruction,
                 isPartialSelection = isPartialSelection,
-                message = DrariTiaMessageRequestBody.DrariTiaMessage(
+                editor = DrariTiaMessageRequestBody.DrariTiaMessage(
                     blocks = blocks,
                     buttons = buttons,
                     files = files,
@@ -73,7 +73,7 @@ class DrariTiaRemoteDataSourceImpl(
             body = DrariTiaMessageRequestBody(
                 instruction = instruction,
                 isPartialSelection = isPartialSelection,
-                message = DrariTiaMessageRequestBody.DrariTiaMessage(
+                editor = DrariTiaMessageRequestBody.DrariTiaMessage(
                     blocks = blocks,
                     buttons = buttons,
                     files = files,

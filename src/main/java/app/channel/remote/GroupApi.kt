@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.model.response.GroupsResponse
 import com.dordavel.channel.desk.android.model.response.PagedGroupsResponse
 import okhttp3.RequestBody
 
-internal interface GroupApi {
+interface GroupApi {
     suspend fun getGroup(
         channelId: String,
         chatId: String
@@ -23,18 +23,18 @@ internal interface GroupApi {
 
     suspend fun searchGroups(
         channelId: String,
-        query: String,
+        query: String?,
         limit: Int
     ): PagedGroupsResponse
 
     /**
-     * scope, description and icon are nullable; GroupApiImpl sends scope only when it is
+     * groupName, scope, description and icon are nullable; GroupApiImpl sends scope only when it is
      * non-blank.
      */
     suspend fun createGroup(
         channelId: String,
         chatId: String,
-        groupName: String,
+        groupName: String?,
         scope: String?,
         description: String?,
         icon: String?
@@ -43,7 +43,7 @@ internal interface GroupApi {
     suspend fun createGroupInSection(
         channelId: String,
         groupId: String,
-        initialTeamChatSectionId: String
+        initialTeamChatSectionId: String?
     ): GroupResponse
 
     suspend fun updateGroup(

@@ -37,7 +37,7 @@ internal class GroupApiImpl(private val channelService: DeskApi) : GroupApi {
 
     override suspend fun searchGroups(
         channelId: String,
-        query: String,
+        query: String?,
         limit: Int
     ): PagedGroupsResponse {
         // The search goes to getJoinableGroups, with limit sent as first.
@@ -51,7 +51,7 @@ internal class GroupApiImpl(private val channelService: DeskApi) : GroupApi {
     override suspend fun createGroup(
         channelId: String,
         chatId: String,
-        groupName: String,
+        groupName: String?,
         scope: String?,
         description: String?,
         icon: String?
@@ -80,7 +80,7 @@ internal class GroupApiImpl(private val channelService: DeskApi) : GroupApi {
     override suspend fun createGroupInSection(
         channelId: String,
         groupId: String,
-        initialTeamChatSectionId: String
+        initialTeamChatSectionId: String?
     ): GroupResponse {
         // initialTeamChatSectionId is passed as the section argument of joinGroup.
         return channelService.joinGroup(

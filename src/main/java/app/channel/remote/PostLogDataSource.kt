@@ -6,12 +6,12 @@ package app.channel.remote
 
 import com.dordavel.channel.desk.android.model.response.PostLogsResponse
 
-internal interface PostLogDataSource {
+interface PostLogDataSource {
     suspend fun getPostLogs(
         channelId: String,
         contactType: String,
         userKey: String,
-        since: String,
+        since: String?,
         limit: Int?,
     ): PostLogsResponse
 }

@@ -15,7 +15,7 @@ internal class RemotePostLogDataSource(
         channelId: String,
         contactType: String,
         userKey: String,
-        since: String,
+        since: String?,
         limit: Int?,
     ): PostLogsResponse {
         return channelService.getPostLogs(

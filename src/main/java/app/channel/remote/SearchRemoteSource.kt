@@ -18,5 +18,5 @@ interface SearchRemoteSource {
         limit: Int?,
         since: String?,
     ): UserChatSearchResponse
-    suspend fun searchMessages(channelId: String, chatType: String, query: String, limit: Int, since: String): MessageSearchResponse
+    suspend fun searchMessages(channelId: String, chatType: String, query: String, limit: Int, since: String?): MessageSearchResponse
 }

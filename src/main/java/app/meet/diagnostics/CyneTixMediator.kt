@@ -115,7 +115,7 @@ class CyneTixMediator(
         val channelCountry = channelRepository.observeChannel(channelId)
             .first().country ?: ""
         // Falls back to the default locale's string form, for example "en_US".
-        val deviceCountry = deviceCountryRepository.getSubtitle()
+        val deviceCountry = deviceCountryRepository.subtitle
             ?: Locale.getDefault().toString()
         val model = deviceHardwareInfoRepository.getKey()
         val deviceOs = deviceHardwareInfoRepository.getY().toString()
