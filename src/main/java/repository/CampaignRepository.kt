@@ -17,5 +17,5 @@ interface CampaignRepository {
     suspend fun getCampaign(
         channelId: String,
         campaignId: String,
-    ): Campaign
+    ): Campaign?
 }

@@ -14,7 +14,7 @@ class CampaignRepositoryImpl(
     private val localBotRepository: LocalBotRepository
 ) : CampaignRepository {
 
-    override suspend fun getCampaign(channelId: String, campaignId: String): Campaign {
+    override suspend fun getCampaign(channelId: String, campaignId: String): Campaign? {
         return remoteCampaignDataSource.getCampaign(channelId, campaignId).campaign
     }
 
