@@ -8,7 +8,7 @@ package draritia
 /**
  * All five flags are required and have no defaults, so every instance states each kind explicitly.
  */
-internal data class OverlayKeywordAvailability(
+data class OverlayKeywordAvailability(
     val isMentionAvailable: Boolean,
     val isEmojiAvailable: Boolean,
     val isMacroAvailable: Boolean,

@@ -3,6 +3,6 @@
  */
 package rentanor
 
-internal enum class MetricType {
+enum class MetricType {
   Jitter, Bitrate, PacketLoss, FrameRate, FrameStability
 }

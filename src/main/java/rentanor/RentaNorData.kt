@@ -3,7 +3,7 @@
  */
 package rentanor
 
-internal data class RentaNorData(
+data class RentaNorData(
   val type: MetricType,
   val value: Double?,
 )

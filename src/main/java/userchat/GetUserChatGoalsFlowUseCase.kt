@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.scan
 import repository.ChatStateRepository
 import repository.UserChatGoalRepository
 
-internal class GetUserChatGoalsFlowUseCase constructor(
+class GetUserChatGoalsFlowUseCase constructor(
     private val userChatGoalRepository: UserChatGoalRepository,
     private val socketRepository: ChatStateRepository
 ) {

@@ -5,7 +5,7 @@ package userchat
 
 import repository.AppPreferences
 
-internal class PreferenceFlagUseCase(
+class PreferenceFlagUseCase(
     private val preferenceRepository: AppPreferences
 ) {
     fun observe() = preferenceRepository.observeReadReceipt()

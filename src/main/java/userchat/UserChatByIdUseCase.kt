@@ -5,7 +5,7 @@ package userchat
 
 import repository.UserChatRepository
 
-internal class UserChatByIdUseCase(
+class UserChatByIdUseCase(
     private val userChatRepository: UserChatRepository
 ) {
     suspend fun findUserChat(channelId: String, userId: String) =

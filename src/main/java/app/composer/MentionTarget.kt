@@ -16,7 +16,7 @@ import app.richtext.buildSpanned
 import app.richtext.mention
 import app.richtext2.TypedTagSpan
 
-internal sealed interface MentionTarget {
+sealed interface MentionTarget {
     data class Manager(
         val id: String,
         val avatarUrl: String?,

@@ -8,7 +8,7 @@ import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import io.channel.desk.android.domain.enumerate.AssignableUserChatType
 import repository.ManagerRepository
 
-internal class GetAssignableManagerUseCase(
+class GetAssignableManagerUseCase(
   private val managerRepository: ManagerRepository
 ) {
 

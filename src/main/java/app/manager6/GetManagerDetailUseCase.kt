@@ -6,7 +6,7 @@ package app.manager6
 import io.channel.desk.android.domain.model.Manager
 import repository.ManagerRepository
 
-internal class GetManagerDetailUseCase(
+class GetManagerDetailUseCase(
   private val managerRepository: ManagerRepository
 ) {
   suspend operator fun invoke(managerId: String): Manager = managerRepository.fetchManager(managerId)

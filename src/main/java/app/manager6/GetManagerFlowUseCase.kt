@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.flow.Flow
 import repository.ManagerRepository
 
-internal class GetManagerFlowUseCase(private val managerRepository: ManagerRepository) {
+class GetManagerFlowUseCase(private val managerRepository: ManagerRepository) {
   operator fun invoke(managerId: String): Flow<Manager?> = managerRepository
     .observeManager(managerId)
 }

@@ -6,7 +6,7 @@ package app.manager6
 import io.channel.desk.android.domain.model.Manager
 import repository.ManagerRepository
 
-internal class GetManagerUseCase2(
+class GetManagerUseCase2(
   private val managerRepository: ManagerRepository
 ) {
 

@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.flow.Flow
 import repository.ManagerRepository
 
-internal class GetManagersByIdsFlowUseCase(private val managerRepository: ManagerRepository) {
+class GetManagersByIdsFlowUseCase(private val managerRepository: ManagerRepository) {
 
   fun getManagersByIds(managerIds: List<String>): Flow<List<Manager>> {
     return managerRepository.observeManagersByIds(managerIds)

@@ -7,7 +7,7 @@ package app.manager6
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import repository.ManagerRepository
 
-internal class UpdateAutoAssignOnSyncUseCase(
+class UpdateAutoAssignOnSyncUseCase(
   private val managerRepository: ManagerRepository
 ) {
 

@@ -207,7 +207,7 @@ abstract class MessagesViewModel(
      * replay = 1 keeps the latest refresh signal, so a collector that subscribes after the refresh
      * still receives it once.
      */
-    private val events: MutableSharedFlow<Event2<Unit>> = MutableSharedFlow(replay = 1)
+    internal val events: MutableSharedFlow<Event2<Unit>> = MutableSharedFlow(replay = 1)
     val eventFlow: SharedFlow<Event2<Unit>> = events.asSharedFlow()
 
     /**

@@ -10,7 +10,7 @@ import repository.GroupRepository
 /**
  * All arguments are nullable and passed on unchanged; the section id is null when omitted.
  */
-internal class JoinGroupUseCase(
+class JoinGroupUseCase(
     private val groupRepository: GroupRepository,
 ) {
     /**

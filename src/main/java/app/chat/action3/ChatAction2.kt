@@ -13,7 +13,7 @@ import log.content.MessageLogContent
 import log.content.RootMessageItem
 import log.content.SendingMessageItem
 
-internal sealed interface ChatAction2 {
+sealed interface ChatAction2 {
     object ClearChat : ChatAction2
     object RefreshChat : ChatAction2
     object ResetChat : ChatAction2

@@ -9,7 +9,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Choice
 import repository.AppRepository
 
-internal class FetchCommandChoicesUseCase(
+class FetchCommandChoicesUseCase(
     private val appStoreRepository: AppRepository,
 ) {
     suspend fun fetchChoices(

@@ -8,7 +8,7 @@ import chat.command.AppCommand
 import com.dordavel.channel.desk.android.enumerate.AppScope
 import repository.AppRepository
 
-internal class GetAppsCommandsUseCase(
+class GetAppsCommandsUseCase(
     private val appStoreRepository: AppRepository,
 ) {
     suspend operator fun invoke(channelId: String, scope: AppScope): List<AppCommand> {

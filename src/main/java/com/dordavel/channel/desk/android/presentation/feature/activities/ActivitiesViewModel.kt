@@ -63,7 +63,7 @@ class ActivitiesViewModel(
      * One buffered slot with DROP_LATEST means emit never suspends: while the collector is busy
      * dispatching, one extra request queues and any further ones are discarded.
      */
-    private val nextMessagesFlow = MutableSharedFlow<Unit>(
+    internal val nextMessagesFlow = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST
     )
 
@@ -71,7 +71,7 @@ class ActivitiesViewModel(
      * flatMapLatest cancels the previous channelFlow, including every job launched inside it,
      * whenever new metadata arrives.
      */
-    private val state = metadataFlow.filterNotNull().flatMapLatest { metadata ->
+    internal val state = metadataFlow.filterNotNull().flatMapLatest { metadata ->
         channelFlow {
             val page = getActivitiesRequestUseCase(metadata)
             // Runs before the store and the message subscription are built, so the page's messages

@@ -37,7 +37,7 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import ui.LoadStateLayout
+import app.component.LoadingBox
 import app.component.VerticalSpacer
 
 /**
@@ -63,28 +63,28 @@ fun ChatAutoAssignableTypesScreen(
     // This runs in its own effect because collect suspends for as long as the flow stays open, so
     // it runs alongside initialization instead of holding up other work in the same coroutine.
     LaunchedEffect(Unit) {
-        viewModel.sideEffects().collect(OnBackPressedCollector(onBackPressed = onBackPressed))
+        viewModel.events.collect(OnBackPressedCollector(onBackPressed = onBackPressed))
     }
     // Reading the state through a delegate makes this composable recompose whenever the view model
     // publishes a new value.
-    val state by viewModel.uiState().collectAsState()
+    val state by viewModel.state.collectAsState()
     val onManagerRetryButtonClicked: () -> Unit = remember { {} }
     // Only the loaded value reaches the content lambda, and its fields are copied one by one into
     // the stateless content.
-    LoadStateLayout(
+    LoadingBox(
         state,
         onRetry = onManagerRetryButtonClicked,
     ) { loadedUiState ->
         ChatAutoAssignableTypesScreenContent(
             onBackPressed = onBackPressed,
-            subtitle = loadedUiState.subtitle,
-            isConfirmEnabled = loadedUiState.isConfirmEnabled,
-            onConfirmClick = { viewModel.confirm() },
-            isFirstOptionSelected = loadedUiState.isFirstOptionSelected,
-            isSecondOptionSelected = loadedUiState.isSecondOptionSelected,
-            showsNotice = loadedUiState.showsNotice,
-            onFirstOptionClick = { viewModel.selectFirstOption() },
-            onSecondOptionClick = { viewModel.selectSecondOption() },
+            subtitle = loadedUiState.targetOtherManagerName,
+            isConfirmEnabled = loadedUiState.hasChanged,
+            onConfirmClick = { viewModel.saveAutoAssignableTypes() },
+            isFirstOptionSelected = loadedUiState.isAsyncAutoAssignableTypeSelected,
+            isSecondOptionSelected = loadedUiState.isSyncAutoAssignableTypeSelected,
+            showsNotice = loadedUiState.isNoneSelected,
+            onFirstOptionClick = { viewModel.toggleAsync() },
+            onSecondOptionClick = { viewModel.toggleSync() },
         )
     }
 }

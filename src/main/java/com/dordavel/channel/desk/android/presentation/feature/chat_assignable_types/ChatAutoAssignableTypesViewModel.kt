@@ -77,7 +77,7 @@ import androidx.lifecycle.viewModelScope
 
         viewModelScope.launch {
             val targetManager = getManagerUseCase.getManager(
-                id = channelId,
+                channelId = channelId,
                 managerId = targetManagerId,
             )
 
@@ -111,7 +111,7 @@ import androidx.lifecycle.viewModelScope
         viewModelScope.launch {
             // When idleValueOrNull gives null, the save ends without calling the update or
             // emitting Saved.
-            val state = state.idleValueOrNull ?: return@launch
+            val state = state.idleValueOrNull() ?: return@launch
             // Builds the list in Async, Sync order from the flags. With both flags off, the list
             // is empty and is still sent.
             val autoAssignableTypes = buildList {
@@ -123,7 +123,7 @@ import androidx.lifecycle.viewModelScope
                 }
             }
             updateManagerAssignableUserChatTypesUseCase.getAssignableManager(
-                id = channelId,
+                channelId = channelId,
                 managerId = targetManagerId,
                 assignableUserChatTypes = autoAssignableTypes,
             )

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class OnBackPressedCollector(
     private val onBackPressed: () -> Unit,
-) : FlowCollector<Event2<ChatAutoAssignableTypesSideEffect>> {
-    override suspend fun emit(value: Event2<ChatAutoAssignableTypesSideEffect>) {
+) : FlowCollector<Event2<ChatAutoAssignableTypesEvent>> {
+    override suspend fun emit(value: Event2<ChatAutoAssignableTypesEvent>) {
         when (value.getIfNotHandled()) {
-            ChatAutoAssignableTypesSideEffect.NavigateBack -> onBackPressed()
+            ChatAutoAssignableTypesEvent.Saved -> onBackPressed()
             // A null result is ignored.
             null -> Unit
         }

@@ -46,7 +46,7 @@ class DownloadViewModel(
     /**
      * A total of 1 makes the first percent 0.
      */
-    private val progressState = MutableStateFlow(DownloadProgressState(0, 1, 0))
+    internal val progressState = MutableStateFlow(DownloadProgressState(0, 1, 0))
 
     /**
      * Eagerly keeps collecting from creation, so the latest percentage is always held, starting at

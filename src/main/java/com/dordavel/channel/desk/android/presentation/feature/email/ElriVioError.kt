@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.email
 
-internal sealed interface ElriVioError {
+sealed interface ElriVioError {
     data object None : ElriVioError
 
     data object InvalidEmail : ElriVioError

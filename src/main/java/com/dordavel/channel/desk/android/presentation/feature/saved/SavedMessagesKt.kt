@@ -21,7 +21,7 @@ import app.saved2.SavedChatItem
 import app.saved2.SavedItem
 import app.saved2.SavedPrototypeItem
 
-private fun SavedsResponseBundle.toChats(): List<Chat> {
+internal fun SavedsResponseBundle.toChats(): List<Chat> {
     // Keeps response order without removing duplicates, so a chat with three saved messages
     // appears three times.
     val chats = items
@@ -49,7 +49,7 @@ internal fun List<SavedPrototypeItem>.toSortedItems(): List<SavedItem> {
         .sortedByDescending { it.indexedAt }
 }
 
-private fun SavedsResponseBundle.toState(): MessagesBundle {
+internal fun SavedsResponseBundle.toState(): MessagesBundle {
     // For a repeated message id, associateBy keeps the last message, and messageOrder holds each
     // id only once because it is a set.
     val messages = items.filterIsInstance<SavedIndexedMessageItem>().map { it.message }
@@ -67,7 +67,7 @@ private fun SavedsResponseBundle.toState(): MessagesBundle {
     )
 }
 
-private fun SavedsResponseBundle.toItems(): List<SavedPrototypeItem> {
+internal fun SavedsResponseBundle.toItems(): List<SavedPrototypeItem> {
     return items.map { item ->
         when (item) {
             is SavedIndexedMessageItem -> SavedPrototypeItem(

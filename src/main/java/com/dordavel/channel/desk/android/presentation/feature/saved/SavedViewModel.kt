@@ -227,7 +227,7 @@ class SavedViewModel(
      * Holds at most one pending signal: emit never suspends, and further signals are dropped while
      * one is still buffered.
      */
-    private val fetchNextTrigger = MutableSharedFlow<Unit>(
+    internal val fetchNextTrigger = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
@@ -314,7 +314,7 @@ class SavedViewModel(
      * saved messages in one chat and one in another give two processTranslatedMessages calls. Each
      * call receives only the translations whose messageId belongs to that chat's messages.
      */
-    private fun groupSavedsByChat(
+    internal fun groupSavedsByChat(
         savedsResponse: SavedsResponseBundle, channelId: String
     ) {
         savedsResponse.items

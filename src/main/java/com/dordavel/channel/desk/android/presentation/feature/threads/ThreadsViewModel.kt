@@ -65,7 +65,7 @@ import java.util.concurrent.CancellationException
  * Takes the message screen behaviour from MessagesViewModel and serves ChatRepository by
  * forwarding to chatMetaViewModelDelegate, so callers can use one object for both.
  */
-internal class ThreadsViewModel(
+class ThreadsViewModel(
     getThreadsRequestUseCase: GetThreadsRequestUseCase,
     readThreadRequestUseCase: ThreadSyncUseCase,
     joinThreadRequestUseCase: ThreadUpdateUseCase,
@@ -83,12 +83,12 @@ internal class ThreadsViewModel(
 ), ChatRepository {
 
     private val chatMetaDelegate = chatMetaViewModelDelegate
-    private val threadsRequestUseCase = getThreadsRequestUseCase
+    internal val threadsRequestUseCase = getThreadsRequestUseCase
     private val readThreadRequestUseCase = readThreadRequestUseCase
     private val joinThreadRequestUseCase = joinThreadRequestUseCase
     private val leaveThreadRequestUseCase = leaveThreadRequestUseCase
     private val managerFlowUseCase = getManagerFlowUseCase
-    private val threadSessionUpdateUseCase = handleThreadsThreadSessionUpdateUseCase
+    internal val threadSessionUpdateUseCase = handleThreadsThreadSessionUpdateUseCase
 
     /**
      * This flow has no replay and no buffer, so a value emitted while nothing collects is lost.

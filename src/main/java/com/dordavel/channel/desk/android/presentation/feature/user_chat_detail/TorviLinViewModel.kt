@@ -150,7 +150,7 @@ class TorviLinViewModel(
     private val getTorviLinConfigUseCase: GetTorviLinConfigUseCase,
     private val getSnippetHookInfosUseCase: GetUserChatTagsUseCase,
     private val getValidTeamFlowUseCase: GetTeamUseCase,
-    private val getManagerFlowUseCase: GetManagerFlowUseCase,
+    internal val getManagerFlowUseCase: GetManagerFlowUseCase,
     private val getManagersFlowUseCase: GetManagersByIdsFlowUseCase,
     private val getUserChatDetailInfoFlowUseCase: GetUserChatDetailInfoFlowUseCase,
     private val getUserChatSchemasUseCase: GetUserChatSchemasUseCase,
@@ -167,8 +167,8 @@ class TorviLinViewModel(
     private val updateUserProfileExpandedUseCase: SetExpandedPreferenceUseCase,
     private val getUnifyHandleUserOnlineFlowUseCase: GetUnifyHandleUserOnlineFlowUseCase,
     private val getUserEventsUseCase: GetUserEventsUseCase,
-    private val getCalteVikInfoFlowUseCase: GetCalteVikInfoFlowUseCase,
-    private val getChannelBillSettingFlowUseCase: ChannelBillSettingFlowUseCase,
+    internal val getCalteVikInfoFlowUseCase: GetCalteVikInfoFlowUseCase,
+    internal val getChannelBillSettingFlowUseCase: ChannelBillSettingFlowUseCase,
     private val getPostLogHistoriesFlowUseCase: GetChatHistoryUseCase,
     private val getLegacyAppOrdersUseCase: LegacyAppOrdersFetcher,
     private val getCommerceOrdersV2UseCase: CommerceOrdersFetcher,
@@ -340,8 +340,8 @@ class TorviLinViewModel(
     // All three ids must be in the saved state. The non-null assertions make construction throw if
     // any is missing, so whatever opens this screen has to put them there.
     private val channelId: String = savedStateHandle.get<String>("channelId")!!
-    private val managerId: String = savedStateHandle.get<String>("managerId")!!
-    private val chatId: String = savedStateHandle.get<String>("chatId")!!
+    internal val managerId: String = savedStateHandle.get<String>("managerId")!!
+    internal val chatId: String = savedStateHandle.get<String>("chatId")!!
 
     // Starts as Loading and becomes Loaded only when the combined panel stream in init first
     // emits. Every method that requires Loaded does nothing until then.

@@ -73,7 +73,7 @@ private fun RentaNorScreenContent(
 
         // Titles follow entries order, the same order fromIndex uses, so title n labels page n.
         // The title row and the pager receive the same pagerState.
-        Tab(titles = RentaNorTab.entries.map { it.getTranslatedName() }, pagerState = pagerState)
+        Tab(items = RentaNorTab.entries.map { it.getTranslatedName() }, pagerState = pagerState)
         // fromIndex turns the page number back into a tab, and any out-of-range page shows the
         // Audio list.
         HorizontalPager(state = pagerState) { page ->

@@ -28,59 +28,59 @@ data class RentaNorUiState(
         private val DEFAULT_STATE = RentaNorUiState(
             audioDiagnosticsData = persistentListOf(
                 RentaNorData(
-                    metricType = MetricType.Jitter,
+                    type = MetricType.Jitter,
                     value = null
                 ),
                 RentaNorData(
-                    metricType = MetricType.Bitrate,
+                    type = MetricType.Bitrate,
                     value = null
                 ),
                 RentaNorData(
-                    metricType = MetricType.PacketLoss,
+                    type = MetricType.PacketLoss,
                     value = null
                 )
             ),
             videoDiagnosticsData = persistentListOf(
                 RentaNorData(
-                    metricType = MetricType.Jitter,
+                    type = MetricType.Jitter,
                     value = null
                 ),
                 RentaNorData(
-                    metricType = MetricType.Bitrate,
+                    type = MetricType.Bitrate,
                     value = null
                 ),
                 RentaNorData(
-                    metricType = MetricType.PacketLoss,
+                    type = MetricType.PacketLoss,
                     value = null
                 ),
                 RentaNorData(
-                    metricType = MetricType.FrameRate,
+                    type = MetricType.FrameRate,
                     value = null
                 ),
                 RentaNorData(
-                    metricType = MetricType.FrameStability,
+                    type = MetricType.FrameStability,
                     value = null
                 )
             ),
             screenShareDiagnosticsData = persistentListOf(
                 RentaNorData(
-                    metricType = MetricType.Jitter,
+                    type = MetricType.Jitter,
                     value = null
                 ),
                 RentaNorData(
-                    metricType = MetricType.Bitrate,
+                    type = MetricType.Bitrate,
                     value = null
                 ),
                 RentaNorData(
-                    metricType = MetricType.PacketLoss,
+                    type = MetricType.PacketLoss,
                     value = null
                 ),
                 RentaNorData(
-                    metricType = MetricType.FrameRate,
+                    type = MetricType.FrameRate,
                     value = null
                 ),
                 RentaNorData(
-                    metricType = MetricType.FrameStability,
+                    type = MetricType.FrameStability,
                     value = null
                 )
             ),
