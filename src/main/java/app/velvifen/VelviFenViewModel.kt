@@ -204,12 +204,12 @@ class VelviFenViewModel(
                 }
             }
 
-            // The channel and chat ids are read once, after the UI update, and used for the whole
+            // The channel and manager ids are read once, after the UI update, and used for the whole
             // upload.
-            val channelIdState = getChannelIdState()
+            val channelIdState = fetchDataState()
 
             // 2. 업로드 실행
-            uploadVelviFenAttachmentUseCase(channelIdState.channelId, channelIdState.chatId, attachment).collect { uploadState ->
+            uploadVelviFenAttachmentUseCase(channelIdState.channelId, channelIdState.managerId, attachment).collect { uploadState ->
                 when (uploadState) {
                     is AttachmentUploadState.Uploading -> {
                         // 업로드 진행률 업데이트
@@ -301,17 +301,17 @@ class VelviFenViewModel(
             // fill in.
             try {
                 sendVelviFenMessageUseCase(
-                    channelId = getChannelId(),
-                    chatId = mutableState.value.velviFenChatId,
+                    channelId = fetchCurrentChannelId(),
+                    velviFenChatId = mutableState.value.velviFenChatId,
                     requestId = generateRequestIdUseCase.generateClientId(),
                     message = currentInput.text,
-                    attachment = currentInput.attachment,
-                    searchDocument = when (currentInput.selectedSearchType) {
+                    files = currentInput.attachment,
+                    documentSearch = when (currentInput.selectedSearchType) {
                         VelviFenSearchType.Auto -> VelviFenSearchMode.Auto
                         VelviFenSearchType.Web -> VelviFenSearchMode.Never
                         VelviFenSearchType.Document -> VelviFenSearchMode.Always
                     },
-                    searchWeb = when (currentInput.selectedSearchType) {
+                    webSearch = when (currentInput.selectedSearchType) {
                         VelviFenSearchType.Auto -> VelviFenSearchMode.Auto
                         VelviFenSearchType.Web -> VelviFenSearchMode.Always
                         VelviFenSearchType.Document -> VelviFenSearchMode.Never
@@ -440,7 +440,7 @@ class VelviFenViewModel(
             viewModelScope.launch {
                 runCatching {
                     terminateMessageRequestUseCase.deleteMessage(
-                        channelId = getChannelId(),
+                        channelId = fetchCurrentChannelId(),
                         chatId = receivingMessage.velviFenChatId,
                         messageId = receivingMessage.messageId
                     )
@@ -504,12 +504,12 @@ class VelviFenViewModel(
                 AttachmentState.Sendable -> {
                     if (attachment is RemoteAttachment) {
                         // 원격 첨부파일의 경우 => 미리보기로 이동
-                        val state = getChannelIdState()
+                        val state = fetchDataState()
                         mutableEvents.emit(Event2(
                             VelviFenEffect.ShowImageEffect(
                                 channelId = state.channelId,
-                                messageId = state.chatId,
-                                attachment = attachment
+                                managerId = state.managerId,
+                                file = attachment
                             )
                         ))
                     }
@@ -577,7 +577,7 @@ class VelviFenViewModel(
             // A failed fetch gives an empty list instead of an error; cancellation is rethrown so
             // the coroutine still stops.
             val items = try {
-                getVelviFenSuggestedPromptsUseCase.getSuggestedPrompts(getChannelId())
+                getVelviFenSuggestedPromptsUseCase.getSuggestedPrompts(fetchCurrentChannelId())
             } catch (throwable: CancellationException) {
                 throw throwable
             } catch (throwable: Throwable) {
@@ -609,7 +609,7 @@ class VelviFenViewModel(
     }
 
     fun setSearchType(searchType: VelviFenSearchType) {
-        updateInput { it.copy(searchType = searchType) }
+        updateInput { it.copy(selectedSearchType = searchType) }
     }
 
 
@@ -637,7 +637,7 @@ class VelviFenViewModel(
             viewModelScope.launch {
                 // The open-chat effect is emitted before the history is loaded; isInitializing
                 // stays true until the messages arrive.
-                mutableEvents.emit(Event2(VelviFenEffect.ReadChatEffect(getChannelId(), chatId)))
+                mutableEvents.emit(Event2(VelviFenEffect.ReadChatEffect(fetchCurrentChannelId(), chatId)))
                 mutableState.update { state ->
                     state.copy(
                         isInitializing = true
@@ -646,7 +646,7 @@ class VelviFenViewModel(
 
                 // Messages and tool results come back separately; tool results are later joined to
                 // bot messages by id.
-                val (messages, toolResults) = getVelviFenMessagesUseCase.getMessages(getChannelId(), chatId)
+                val (messages, toolResults) = getVelviFenMessagesUseCase.getMessages(fetchCurrentChannelId(), chatId)
                 mutableState.update { velviFenUiState ->
                     val parser = MarkdownParser(GFMFlavourDescriptor())
                     val toolResultsMap = toolResults.associateBy { it.id }
