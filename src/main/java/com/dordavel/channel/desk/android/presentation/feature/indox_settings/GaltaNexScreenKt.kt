@@ -95,14 +95,14 @@ fun GaltaNexScreen(
                         managerId = managerId
                     ).navigate()
                 },
-                autoAssignOnSync = screenUiState.autoAssignOnSync,
-                autoAssignTypes = screenUiState.autoAssignTypes,
+                autoAssignOnSync = screenUiState.isAutoAssignOnSyncEnabled,
+                autoAssignTypes = screenUiState.chatAutoAssignableTypes,
                 unreadCount = screenUiState.unreadCount,
-                defaultFoldedLog = screenUiState.defaultFoldedLog,
-                displayAsChannelProfile = screenUiState.displayAsChannelProfile,
+                defaultFoldedLog = screenUiState.defaultUserChatLogFolded,
+                displayAsChannelProfile = screenUiState.isDisplayAsChannelProfileEnable,
                 onTrialBadgeClick = {
                     // The paid plan dialog is only shown while the channel is in its trial period.
-                    val trialPeriod = screenUiState.billStatus as? BillStatus.TrialPeriod
+                    val trialPeriod = screenUiState.paidState as? BillStatus.TrialPeriod
                     if (trialPeriod != null) {
                         // The dialog receives onDismiss so it can close itself. It also receives
                         // trialPeriod, already smart-cast from the safe cast above, so the dialog

@@ -65,15 +65,15 @@ class GaltaNexViewModel(
                     mutableState.update {
                         // Nullable manager fields get defaults: a null displayAsChannel becomes
                         // false and a null capacity becomes 0. A manager with operator true gets
-                        // isInboxSettingVisible false.
+                        // hasNotOperatorSeat false.
                         IdleState(
-                            data = GaltaNexScreenUiState(
-                                isInboxSettingVisible = !manager.operator,
-                                billStatus = channelBillSetting.billStatus,
-                                displayAsChannel = manager.displayAsChannel ?: false,
-                                assignableUserChatTypes = manager.assignableUserChatTypes.toList(),
+                            value = GaltaNexScreenUiState(
+                                hasNotOperatorSeat = !manager.operator,
+                                paidState = channelBillSetting.billStatus,
+                                isDisplayAsChannelProfileEnable = manager.displayAsChannel ?: false,
+                                chatAutoAssignableTypes = manager.assignableUserChatTypes.toList(),
                                 autoAssignCapacity = manager.autoAssignCapacity ?: 0,
-                                enableAutoAssignOnSync = manager.enableAutoAssignOnSync,
+                                isAutoAssignOnSyncEnabled = manager.enableAutoAssignOnSync,
                                 defaultUserChatLogFolded = manager.defaultUserChatLogFolded,
                             )
                         )
@@ -88,7 +88,7 @@ class GaltaNexViewModel(
         // Each call runs in viewModelScope and returns without waiting, and the work is cancelled
         // when the ViewModel is cleared.
         viewModelScope.launch {
-            updateMyDisplayAsChannelRequestUseCase.setDisplayAsChannel(channelId, enable)
+            updateMyDisplayAsChannelRequestUseCase(channelId, enable)
         }
     }
 
@@ -102,7 +102,7 @@ class GaltaNexViewModel(
 
     fun updateDefaultFoldedLog(enable: Boolean) {
         viewModelScope.launch {
-            updateMyDefaultFoldedLogUseCase.setChatLogFolded(channelId, enable)
+            updateMyDefaultFoldedLogUseCase(channelId, enable)
         }
     }
 }

@@ -1279,7 +1279,7 @@ class TorviLinViewModel(
 
     // Built in createGnbStateStream. Every field is nullable because it is null when the user is
     // not found or no medium matches.
-    private data class GnbState(
+    internal data class GnbState(
         val chatHeaderTitle: String?,
         val channelMedium: MediumIdentity?,
         val isUserBlocked: Boolean?,
