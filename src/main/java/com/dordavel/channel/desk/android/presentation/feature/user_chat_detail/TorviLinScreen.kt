@@ -141,7 +141,7 @@ fun TorviLinScreen(
     }
     // Hands the current failure to the shared effect, which passes its outcome back to the view
     // model to handle.
-    MeetRequestFailureEffect(meetRequestFailure) { viewModel.handleMeetRequestFailure(it) }
+    MeetRequestFailureEffect(meetRequestFailure) { viewModel.updateRequestMeetState(it) }
 
     // The effect restarts each time isScrollInProgress flips. Only the change to true sets the
     // flag; the change back to false leaves it set, so a finished scroll still counts.
@@ -170,11 +170,11 @@ fun TorviLinScreen(
 
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so state
     // changes in the background are picked up on return.
-    val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
     // Takes the first Wam panel in the loaded list; wamApp is null while loading, when there is no
     // such panel, or when its state is not Loaded. It keys rememberWamState together with
     // userChatId.
-    val wamApp = ((uiState as? ChatDetailState.Loaded)?.panels
+    val wamApp = ((uiState as? ChatDetailState.Loaded)?.panelStates
         ?.filterIsInstance<WamPanelItem>()
         ?.firstOrNull()
         ?.state as? WamPanelState.Loaded)?.app
@@ -188,13 +188,13 @@ fun TorviLinScreen(
         is ChatDetailState.Loaded -> {
             // The loading dialog overlays the content instead of replacing it, so the panels stay
             // drawn underneath.
-            if (state.isLoading) {
+            if (state.isLoadingOverlay) {
                 LoadingDialog()
             }
-            // At most one dialog shows, chosen by state.dialog. Nearly every callback, confirm,
+            // At most one dialog shows, chosen by state.bottomSheetState. Nearly every callback, confirm,
             // cancel or dismiss, ends by calling resetMeetState on the view model.
-            when (val dialog = state.dialog) {
-                is ChatDetailState.Loaded.Dialog.Integration -> {
+            when (val dialog = state.bottomSheetState) {
+                is ChatDetailState.Loaded.BottomSheetState.UserChatUserAction -> {
                     // A classic dialog object is built with positional callbacks and shown from
                     // this branch. The block callback resets meet state before blocking; the link
                     // callback tracks the click and then opens the link.
@@ -218,12 +218,12 @@ fun TorviLinScreen(
                     ).show()
                 }
 
-                ChatDetailState.Loaded.Dialog.ViewMasking -> {
+                ChatDetailState.Loaded.BottomSheetState.ViewMaskingSchemaBottomSheet -> {
                     // Confirming reveals the masked schemas and then resets meet state; cancelling
                     // only resets.
                     ViewMaskingSchemaBottomSheetDialog(
                         {
-                            viewModel.revealMaskedSchemas()
+                            viewModel.revealMaskingSchema()
                             viewModel.resetMeetState()
                         },
                         { viewModel.resetMeetState() },
@@ -240,7 +240,7 @@ fun TorviLinScreen(
                         dialog.isMeetEnabled,
                         { viewModel.sendText(it) },
                         { viewModel.sendText(it) },
-                        { meetMode -> viewModel.selectMeetMode(meetMode) },
+                        { meetMode -> viewModel.startFrontMeet(meetMode) },
                         {
                             viewModel.resetMeetState()
                             viewModel.selectCallNumber(dialog.target)
@@ -265,7 +265,7 @@ fun TorviLinScreen(
                         true,
                         false,
                         { viewModel.sendText("") },
-                        { viewModel.selectMeetMode(MeetMode.Audio) },
+                        { viewModel.startFrontMeet(MeetMode.Audio) },
                         {
                             viewModel.resetMeetState()
                             viewModel.selectCallNumber(dialog.target)
@@ -280,13 +280,13 @@ fun TorviLinScreen(
                     )
                 }
 
-                is ChatDetailState.Loaded.Dialog.Email -> {
+                is ChatDetailState.Loaded.BottomSheetState.ShowEmailSchemaBottomSheet -> {
                     // Confirming the email calls confirmEmail before resetting meet state; the
                     // copy action copies the email string itself, not the target's source value.
                     EmailSchemaBottomSheet(
-                        dialog.email,
+                        dialog.emailValue,
                         {
-                            viewModel.confirmEmail()
+                            viewModel.handleEmailValueClick()
                             viewModel.resetMeetState()
                         },
                         {
@@ -294,7 +294,7 @@ fun TorviLinScreen(
                             viewModel.selectCallNumber(dialog.target)
                         },
                         {
-                            if (Clipboard.copyText(dialog.email)) {
+                            if (Clipboard.copyText(dialog.emailValue)) {
                                 Toast.show(context, TranslationKeys.emailCopy.toast.resolve(context))
                             }
                             viewModel.resetMeetState()
@@ -304,7 +304,7 @@ fun TorviLinScreen(
                 }
 
                 // No dialog: nothing extra is drawn above the panels.
-                ChatDetailState.Loaded.Dialog.None -> {}
+                ChatDetailState.Loaded.BottomSheetState.HideBottomSheet -> {}
             }
 
             // The panel content is drawn under any dialog. Only the assignee picker starts through
@@ -317,11 +317,11 @@ fun TorviLinScreen(
                 userId = userId,
                 scrollState = scrollState,
                 onBackPressed = onBackPressed,
-                title = state.title,
+                title = state.chatHeaderTitle,
                 headerProfile = state.headerProfile,
-                isOnline = state.isOnline,
-                isBlocked = state.isBlocked,
-                panels = state.panels,
+                isOnline = state.isUserOnline,
+                isBlocked = state.isUserBlocked,
+                panels = state.panelStates,
                 onTeamClick = { teamId -> AssignToTeamBuilder(activity).setTeamId(teamId).start() },
                 onManagerClick = { managerId -> AssignToManagerBuilder(activity).setManagerId(managerId).start() },
                 onAssigneeClick = {
@@ -331,7 +331,7 @@ fun TorviLinScreen(
                 onProfileItemClick = { item ->
                     handleProfileItem(item, activity, channelId, managerId, userChatId)
                 },
-                onProfileExpandToggle = { viewModel.setProfileExpanded(it) },
+                onProfileExpandToggle = { viewModel.toggleSolroVioExpanded(it) },
                 wamState = wamState,
                 onFollowerClick = {
                     FollowerSelectStarter.of(context, channelId, managerId, ChatType.UserChat, userChatId).start()
@@ -341,7 +341,7 @@ fun TorviLinScreen(
                 onUserSchemaItemClick = { userSchemaItem ->
                     viewModel.handleUserSchemaItemClick(userSchemaItem)
                 },
-                onUserInfoExpandToggle = { viewModel.setUserInfoExpanded(it) },
+                onUserInfoExpandToggle = { viewModel.toggleUserProfileExpanded(it) },
                 onLinkClick = { openLink(it, activity) },
                 onEventLogClick = {
                     EventLogStarter.of(context, channelId, managerId).start(userId, null)
@@ -366,7 +366,7 @@ fun TorviLinScreen(
                 },
                 onOrderClick = { order -> viewModel.selectOrder(order.id) },
                 onOrderActionClick = {},
-                onLoadMoreOrders = { viewModel.loadMoreOrders() },
+                onLoadMoreOrders = { viewModel.loadMoreAppOrders() },
             )
         }
     }
