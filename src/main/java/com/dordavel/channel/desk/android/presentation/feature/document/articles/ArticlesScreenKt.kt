@@ -34,7 +34,7 @@ import com.dordavel.channel.desk.android.model.api.document.Article
 import com.dordavel.channel.desk.android.model.api.document.Author
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import com.dordavel.channel.desk.android.model.api.document.Topic
-import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleDestination
+import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision
 import com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesUiState.BottomSheetState
 import app.component.SearchBar
 import app.component.VerticalSpacer
@@ -52,7 +52,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.drop
-import languageselector.LanguageSelectorBottomSheet
+import app.document.spaceselection.LanguageSelectionBottomSheet
 import article.launcher.ArticleLauncher
 import app.button.GlobalNavigation
 import feature.search.compose.SearchCommandSelectorBottomSheet
@@ -89,7 +89,7 @@ fun ArticlesScreen(
         val publishedStateCommands = listOf(
             PublishedState.Published,
             PublishedState.UnPublished,
-        ).map { DocumentSearchCommandMapper.toPublishStateCommandValue(it, context) }
+        ).map { with(DocumentSearchCommandMapper) { it.toPublishStateCommandValue(context) } }
 
         // Sets the options the publish-state bottom sheet later offers and filters.
         viewModel.setPublishStateValues(publishedStateCommands)
@@ -106,19 +106,19 @@ fun ArticlesScreen(
     // and topic sheets pass only the item's value.
     when (val bottomSheetState = uiState.bottomSheetState) {
         is BottomSheetState.LanguageSelection ->
-            LanguageSelectorBottomSheet(
+            LanguageSelectionBottomSheet(
                 selectedLanguage = bottomSheetState.selectedLanguage,
                 defaultLanguage = bottomSheetState.defaultLanguage,
-                items = bottomSheetState.searchedSupportedLanguages,
-                disabledItems = persistentListOf(),
-                onLanguageSelected = { viewModel.selectLanguage(it.code) },
-                onShown = {
+                languages = bottomSheetState.supportedLanguages,
+                disabledLanguages = persistentListOf(),
+                onLanguageClick = { viewModel.selectLanguage(it.code) },
+                onDisabledLanguageClick = {
                     Toast.show(
                         context,
                         Defaults.languages().selection().toast().disabled().message().resolveString(context),
                     )
                 },
-                onDismissed = { viewModel.clearSearchState() },
+                onDismissRequest = { viewModel.clearSearchState() },
             )
 
         is BottomSheetState.SearchPublishStateCommandBottomSheet ->
@@ -126,7 +126,7 @@ fun ArticlesScreen(
                 onSearched = { viewModel.filterPublishStateSearchCommands(it) },
                 onClearClick = { viewModel.clearPublishStateFilter() },
                 onItemClicked = { viewModel.togglePublishStateFilter(it) },
-                item = DocumentSearchCommandMapper.toPublishStateSelectorItem(
+                item = DocumentSearchCommandMapper.buildPublishStateSelectorItem(
                     bottomSheetState.items,
                     bottomSheetState.selectedItems,
                 ),
@@ -138,7 +138,7 @@ fun ArticlesScreen(
                 onSearched = { viewModel.filterAuthorSearchCommands(it) },
                 onClearClick = { viewModel.clearAuthorFilter() },
                 onItemClicked = { viewModel.toggleAuthorFilter(it.value) },
-                item = DocumentSearchCommandMapper.toAuthorSelectorItem(
+                item = DocumentSearchCommandMapper.buildAuthorSelectorItem(
                     bottomSheetState.items,
                     bottomSheetState.selectedItems,
                     uiState.selectedLanguageCode,
@@ -152,9 +152,9 @@ fun ArticlesScreen(
                 onSearched = { viewModel.filterTopicSearchCommands(it) },
                 onClearClick = { viewModel.clearTopicFilter() },
                 onItemClicked = { viewModel.toggleTopicFilter(it.value) },
-                item = DocumentSearchCommandMapper.toTopicSelectorItem(
-                    bottomSheetState.selectedItems,
+                item = DocumentSearchCommandMapper.buildTopicSelectorItem(
                     bottomSheetState.items,
+                    bottomSheetState.selectedItems,
                     uiState.selectedLanguageCode,
                     uiState.defaultLanguageCode,
                 ),
@@ -180,11 +180,11 @@ fun ArticlesScreen(
         articles = uiState.articles,
         selectedLanguageCode = uiState.selectedLanguageCode,
         onBackPressed = onBackPressed,
-        onLanguageButtonClick = { viewModel.showLanguageSelection() },
+        onLanguageButtonClick = { viewModel.showLanguageSelectionBottomSheet() },
         onArticleClick = { article ->
             ArticleLauncher
                 .createLaunchBuilder(context, channelId, managerId)
-                .launch(ArticleDestination.ArticleRevision(spaceId, article.id))
+                .launch(ArticleRevision.Revisions(spaceId, article.id))
         },
         onMoreArticlesNeeded = { viewModel.loadMoreArticles() },
     )
@@ -339,8 +339,8 @@ private fun PublishStateFilterChip(
         activation = activation,
         onClick = onClick,
         leadingIcon = DeskIcons.Column.imageVector,
-        title = Defaults.articleFilter().document().publishState().stringValue(),
-        description = displayText,
+        label = Defaults.articleFilter().document().publishState().stringValue(),
+        value = displayText,
     )
 }
 
@@ -378,9 +378,9 @@ private fun AuthorFilterChip(
         activation = activation,
         onClick = onClick,
         leadingIcon = DeskIcons.assignee.imageVector,
-        title = Defaults.articleFilter().manager().author().stringValue(),
-        avatar = author?.let { SearchCommandValue.Display.Avatar(it.avatarUrl) },
-        description = authorNameTitle,
+        label = Defaults.articleFilter().manager().author().stringValue(),
+        display = author?.let { SearchCommandValue.Display.Avatar(it.avatarUrl) },
+        value = authorNameTitle,
     )
 }
 
@@ -418,7 +418,7 @@ private fun TopicFilterChip(
         activation = activation,
         onClick = onClick,
         leadingIcon = DeskIcons.Tag.imageVector,
-        title = Defaults.articleFilter().document().topic().stringValue(),
-        description = displayName,
+        label = Defaults.articleFilter().document().topic().stringValue(),
+        value = displayName,
     )
 }
