@@ -132,13 +132,13 @@ fun CategoriesScreen(
                 }
 
                 is DocumentNavItem.ArticleNavItem -> {
-                    // An article row is opened by id through ArticleRevision.ById, scoped to the
+                    // An article row is opened by id through ArticleRevision.Revisions, scoped to the
                     // current spaceId.
                     ArticleLauncher.createLaunchBuilder(
                         context,
                         channelId,
                         managerId
-                    ).launch(ArticleRevision.ById(spaceId, categoryContent.entityId))
+                    ).launch(ArticleRevision.Revisions(spaceId, categoryContent.entityId))
                 }
             }
         }

@@ -33,7 +33,7 @@ import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import common.HeightSpacer
-import app.component.LoadingBox
+import app.component.DefaultProgressContent
 import common.WidthSpacer
 import document.component.DocumentGnb
 import document.component.PublishedStateBadge
@@ -88,7 +88,7 @@ fun FaqScreen(
     // Binding state to a local lets the Exists branch smart-cast and read its fields.
     when (val currentState = state) {
         FaqState.Loading -> {
-            LoadingBox()
+            DefaultProgressContent()
         }
 
         FaqState.Removed -> {

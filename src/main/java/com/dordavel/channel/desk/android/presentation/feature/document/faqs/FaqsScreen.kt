@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
-import app.component.LoadingBox
+import app.component.DefaultProgressContent
 import app.component.SearchBar
 import app.component.VerticalSpacer
 import document.component.EmptyContentScreen
@@ -144,7 +144,7 @@ fun FaqsScreenContent(
             // Loading is checked first, so the loading box replaces the list even when earlier
             // FAQs are already loaded.
             isLoading -> {
-                LoadingBox(Modifier.fillMaxSize())
+                DefaultProgressContent(Modifier.fillMaxSize())
             }
 
             faqs.isEmpty() -> {

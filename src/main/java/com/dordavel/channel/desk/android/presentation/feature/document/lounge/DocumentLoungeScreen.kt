@@ -40,9 +40,9 @@ import app.ui.theme.BezierTheme
 import categories.launch.CategoriesIntentFactory
 import collections.CollectionNavigator
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
-import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleArgs
+import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision
 import app.component.HorizontalSpacer
-import app.component.LoadingBox
+import app.component.DefaultProgressContent
 import app.component.ProgressDialog
 import app.component.VerticalSpacer
 import drafts.DocumentDraftLauncher
@@ -122,7 +122,7 @@ fun DocumentLoungeScreen(
 
     when (val state = uiState) {
         DocumentLoungeState.Loading -> {
-            LoadingBox(Modifier.fillMaxSize())
+            DefaultProgressContent(Modifier.fillMaxSize())
         }
 
         is DocumentLoungeState.Loaded -> {
@@ -167,7 +167,7 @@ fun DocumentLoungeScreen(
                             // built from the space id and the article id.
                             ArticleLauncher
                                 .from(context, channelId, managerId)
-                                .open(ArticleArgs.Revision(state.space.id, categoryContent.entityId))
+                                .open(ArticleRevision.Revisions(state.space.id, categoryContent.entityId))
                         }
                     }
                 },
