@@ -27,7 +27,7 @@ import dialog.LocalDialogController
 import app.button.GlobalNavigation
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import app.component.SdkLoadingIndicator
+import app.component.LoadingBox
 import app.component.UserNotFoundErrorContent
 import kotlinx.coroutines.launch
 import app.caltevik.CalteVikScreen
@@ -143,7 +143,8 @@ private fun UserV2ScreenContent(
             },
         )
 
-        state.SdkLoadingIndicator(
+        LoadingBox(
+            state,
             Modifier.fillMaxSize(),
             onRetry = onRetry
         ) { loaded ->
