@@ -26,7 +26,7 @@ class SttAndParticipantsActivity : SttActivityBase() {
         val eq = groupType != message.chatType || subtitle != message.chatId
         // A chat stream message for another chat is still handled, but a thread stream message
         // never is.
-        return !(message.isThreadStreamMessage || (!eq && message.isChatStreamMessage))
+        return !(message.isThreadStreamMessage() || (!eq && message.isChatStreamMessage()))
     }
 
     override fun onCreate(): Boolean {
@@ -44,13 +44,13 @@ class SttAndParticipantsActivity : SttActivityBase() {
             SttAndParticipantsScreen(
                 channelId = channelId,
                 managerId = managerId,
-                groupType = groupType,
-                subtitle = subtitle,
+                chatType = groupType,
+                chatId = subtitle,
                 rootMessageId = rootMessageId,
                 threadId = threadId,
-                onBack = onBack,
+                onBackPressed = onBack,
                 meetType = meetType,
-                meetCallTabCallContentTab = meetCallContentTab
+                tab = meetCallContentTab
             )
         }
 

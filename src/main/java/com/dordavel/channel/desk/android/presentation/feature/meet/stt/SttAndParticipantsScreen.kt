@@ -61,8 +61,8 @@ private fun MeetCallContentScreenContent(
         // Labels are mapped in entries order, so label i belongs to the page whose index the pager
         // passes to fromIndex.
         Tab(
-            tabs = MeetCallContentTab.entries.map { tabEntity ->
-                getTranslatedName(tabEntity)
+            items = MeetCallContentTab.entries.map { tabEntity ->
+                tabEntity.getTranslatedName()
             },
             pagerState = pagerState,
         )

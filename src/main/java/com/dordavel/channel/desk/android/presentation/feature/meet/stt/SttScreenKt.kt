@@ -25,7 +25,7 @@ import com.dordavel.channel.desk.android.model.deep_link.ChatLink
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetType
 
-import loading.loadingBox
+import app.component.LoadingBox
 
 import log.content.ChatMessageItem
 
@@ -62,14 +62,14 @@ fun SttScreen(
         return
     }
 
-    val loadState by viewModel.loadState.collectAsState()
+    val loadState by viewModel.sttState.collectAsState()
 
     // Keyed on every identifying argument, so a new SttMetadata is built only when one of them
     // changes; this keeps the LaunchedEffect below from restarting on ordinary recomposition.
     val metadata = remember(channelId, managerId, chatType, chatId, rootMessageId, messageId) {
         SttMetadata(
             channelId = channelId,
-            managerId = managerId,
+            myManagerId = managerId,
             chatType = chatType,
             chatId = chatId,
             rootMessageId = rootMessageId,
@@ -90,16 +90,16 @@ fun SttScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        loadingBox(
-            loadState = loadState,
+        LoadingBox(
+            state = loadState,
             modifier = Modifier
                 .weight(1f),
-            retry = remember(viewModel) {
+            onRetry = remember(viewModel) {
                 {
                     viewModel.fetchLatestMessages()
                 }
             },
-            loading = {},
+            loadingContent = {},
         ) sttState@{ state ->
             if (state.isRootMessageTranscribing) {
                 MeetInTranscribingScreen()

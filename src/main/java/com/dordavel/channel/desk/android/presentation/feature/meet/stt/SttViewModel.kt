@@ -56,9 +56,9 @@ class SttViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ChatViewModel<SttMetadata, UserChat, SttBundle>(
     savedStateHandle = savedStateHandle,
-    chatViewModelDelegate = chatViewModelDelegate,
+    chatDelegate = chatViewModelDelegate,
     messagesViewModelDelegate = messagesViewModelDelegate,
-    errorHandleDelegate = defaultViewModelErrorHandleDelegate,
+    defaultViewModelErrorHandleDelegate = defaultViewModelErrorHandleDelegate,
 ) {
     /**
      * Emits only once messagesState is idle with a non-null channelId. flatMapLatest drops the
