@@ -41,8 +41,8 @@ internal class ElriVioActivity : ElriVioActivityBase() {
             } }
 
             ElriVioScreen(
-                closeScreen = closeScreen,
-                discardAndClose = discardAndClose,
+                onBackPressed = closeScreen,
+                onComplete = discardAndClose,
             )
         }
 

@@ -111,7 +111,7 @@ fun ElriVioScreen(
                 )
             }
 
-            ElriVioError.NoError -> Unit
+            ElriVioError.None -> Unit
         }
     }
 }

@@ -59,9 +59,9 @@ class ElriVioViewModel(
     val loadState: StateFlow<LoadState<ElriVioUiState>> get() = mutableLoadState
 
     /**
-     * Holds the recipient problem the screen should show; NoError means nothing to show.
+     * Holds the recipient problem the screen should show; None means nothing to show.
      */
-    private val mutableViewState = MutableStateFlow<ElriVioError>(ElriVioError.NoError)
+    private val mutableViewState = MutableStateFlow<ElriVioError>(ElriVioError.None)
     val viewState: StateFlow<ElriVioError> get() = mutableViewState
 
     /**
@@ -140,7 +140,7 @@ class ElriVioViewModel(
     }
 
     fun clearError() {
-        mutableViewState.value = ElriVioError.NoError
+        mutableViewState.value = ElriVioError.None
     }
 
     /**
@@ -150,7 +150,7 @@ class ElriVioViewModel(
      */
     fun handleError(errorType: ChipErrorType, mobiusViewModel: MobiusInputContainerViewModel) {
         recipientSettings?.removeErrorChips(errorType)
-        mutableViewState.value = ElriVioError.NoError
+        mutableViewState.value = ElriVioError.None
         checkRecipients(mobiusViewModel)
     }
 
