@@ -17,7 +17,7 @@ class AlbumItemsDetailActivity: BaseAlbumItemsDetailActivity() {
     override fun onCreate(): Boolean {
         bezierThemeContent {
             AlbumItemsDetailScreen(
-                onConfirm = remember(this) { { imageUris ->
+                onAddButtonClick = remember(this) { { imageUris ->
                     val intent = Intent().apply {
                         // The caller must read this exact extra key, spelled as written here.
                         putParcelableArrayListExtra(
@@ -28,7 +28,7 @@ class AlbumItemsDetailActivity: BaseAlbumItemsDetailActivity() {
                     setResult(93, intent)
                     finish()
                 }},
-                onCancel = remember(this) { { finish() }},
+                onBackPress = remember(this) { { finish() }},
             )
         }
 

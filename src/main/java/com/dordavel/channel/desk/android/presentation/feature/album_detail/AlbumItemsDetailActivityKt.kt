@@ -151,17 +151,17 @@ fun AlbumItemsDetailScreen(
             },
         )
         // When the current page has no selection, Int.MIN_VALUE is passed in place of a selection
-        // index; itemCount counts only selected items, so 3 picked out of 10 gives 3.
+        // index; selectedCount counts only selected items, so 3 picked out of 10 gives 3.
         AlbumItemsDetailNavigation(
-            currentIndex = itemsState.value.getOrNull(index = pagerState.currentPage)?.selectedIndex
+            selectedIndex = itemsState.value.getOrNull(index = pagerState.currentPage)?.selectedIndex
                 ?: Int.MIN_VALUE,
-            itemCount = itemsState.value.count {
+            selectedCount = itemsState.value.count {
                 it.selectedIndex != null
             },
-            onSelectClick = {
+            onItemClick = {
                 itemsState.value.getOrNull(index = pagerState.currentPage)?.also { item ->
                     viewModel.selectMediaItem(
-                        mediaItem = item,
+                        chosenAlbumMediaItem = item,
                     )
                 }
             },
@@ -226,10 +226,10 @@ private fun AlbumItemsPagerScreen(
                 )
                 // Only the page at pagerState.currentPage gets the player, so the single shared
                 // player drives one video at a time while neighbouring pages show just the image.
-                if (it.mediaItem.fileType == FileType.Video && index == pagerState.currentPage) {
+                if (it.mediaItem.type == FileType.Video && index == pagerState.currentPage) {
                     AlbumItemDetailVideo(
                         exoPlayerWrapper = exoPlayerWrapper,
-                        playerMediaItem = PlayerMediaItem(
+                        mediaItemWrapper = MediaItemWrapper(
                             mediaItem = MediaItem.fromUri(
                                 it.mediaItem.uri,
                             ),

@@ -53,16 +53,16 @@ class AlbumItemsDetailViewModel(
         val initialId = savedStateHandle.get<String>("initialId").orEmpty()
 
         viewModelScope.launch {
-            val items = getAlbumMediaItems.execute(selectedIds).toPersistentList()
+            val items = getAlbumMediaItems(selectedIds).toPersistentList()
             mediaItemsState.value = items
             // indexOfFirst returns -1 when no item's id matches initialId. That value is clamped
             // to 0 so the list opens at its first item.
-            selectedIndexState.emit(items.indexOfFirst { it.mediaItem.mediaId.toString() == initialId }.coerceAtLeast(0))
+            selectedIndexState.emit(items.indexOfFirst { it.mediaItem.id.toString() == initialId }.coerceAtLeast(0))
         }
     }
 
     fun selectMediaItem(chosenAlbumMediaItem: AlbumMediaItem) {
-        val mediaId = chosenAlbumMediaItem.mediaItem.mediaId
+        val mediaId = chosenAlbumMediaItem.mediaItem.id
         val currentItems = mediaItemsState.value
         val totalSelectedCount = currentItems.count { it.selectedIndex != null }
 
@@ -80,7 +80,7 @@ class AlbumItemsDetailViewModel(
                 chosenAlbumMediaItem.selectedIndex != null -> {
                     val removedIndex = chosenAlbumMediaItem.selectedIndex
                     currentValue.map { item ->
-                        if (item.mediaItem.mediaId == mediaId) {
+                        if (item.mediaItem.id == mediaId) {
                             item.copy(selectedIndex = null)
                         } else {
                             // Items numbered after the removed one move down by one, and the
@@ -94,7 +94,7 @@ class AlbumItemsDetailViewModel(
 
                 else -> {
                     currentValue.map { item ->
-                        if (item.mediaItem.mediaId == mediaId) {
+                        if (item.mediaItem.id == mediaId) {
                             // A new selection gets the number after the current count, so with 3
                             // items selected it becomes 4.
                             item.copy(selectedIndex = totalSelectedCount + 1)

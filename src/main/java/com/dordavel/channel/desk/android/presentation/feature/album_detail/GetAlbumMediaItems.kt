@@ -18,7 +18,7 @@ class GetAlbumMediaItems(
             AlbumMediaItem(
                 mediaItem = media,
                 // 1-based selection order, null when the item is not selected
-                index = selectedIndices.indexOf(media.mediaId.toString()).let {
+                selectedIndex = selectedIndices.indexOf(media.id.toString()).let {
                     // For example, with selectedIndices ["7","3"], media 3 gets 2, media 7 gets 1
                     // and media 5 gets null.
                     if (it == -1) null else it + 1
