@@ -49,9 +49,9 @@ fun ObroDexVoiceMailScreen(
             chatType = chatType,
             chatId = chatId,
             rootMessageId = rootMessageId,
-            threadMessageId = threadMessageId,
+            messageId = threadMessageId,
             meetType = MeetType.Call,
-            createRedirection = { item -> item.toVoiceMailMessageLink(rootMessageId) })
+            onMessageLinkCopy = { item -> item.toVoiceMailMessageLink(rootMessageId) })
     }
 }
 
