@@ -92,15 +92,15 @@ object RtcStatsExtractor {
                 InboundAudioRtcStats(
                     participantIdentity = trackPublication.participant.get()?.identity?.value.orEmpty(),
                     trackSid = trackPublication.track?.sid.orEmpty(),
-                    source = trackPublication.source.name,
-                    kind = trackPublication.kind.toString(),
+                    trackSource = trackPublication.source.name,
+                    trackKind = trackPublication.kind.toString(),
                     ssrc = (rtcStats.members["ssrc"] as? Long) ?: 0L,
                     packetsReceived = (rtcStats.members["packetsReceived"] as? Long) ?: 0L,
                     packetsLost = (rtcStats.members["packetsLost"] as? Int) ?: 0,
-                    jitter = (rtcStats.members["jitterBufferDelay"] as? Double) ?: 0.0,
+                    jitterBufferDelay = (rtcStats.members["jitterBufferDelay"] as? Double) ?: 0.0,
                     jitterBufferEmittedCount = (rtcStats.members["jitterBufferEmittedCount"] as? BigInteger)?.toLong() ?: 0L,
                     bytesReceived = (rtcStats.members["bytesReceived"] as? BigInteger)?.toLong() ?: 0L,
-                    timestamp = rtcStats.timestampUs.toLong() / 1000
+                    bytesReceivedTimestamp = rtcStats.timestampUs.toLong() / 1000
                 )
             }
         }
@@ -113,25 +113,25 @@ object RtcStatsExtractor {
                 InboundVideoRtcStats(
                     participantIdentity = trackPublication.participant.get()?.identity?.value.orEmpty(),
                     trackSid = trackPublication.track?.sid.orEmpty(),
-                    source = trackPublication.source.name,
-                    kind = trackPublication.kind.toString(),
+                    trackSource = trackPublication.source.name,
+                    trackKind = trackPublication.kind.toString(),
                     ssrc = (rtcStats.members["ssrc"] as? Long) ?: 0L,
                     packetsReceived = (rtcStats.members["packetsReceived"] as? Long) ?: 0L,
                     packetsLost = (rtcStats.members["packetsLost"] as? Int) ?: 0,
                     bytesReceived = (rtcStats.members["bytesReceived"] as? BigInteger)?.toLong() ?: 0L,
-                    timestamp = rtcStats.timestampUs.toLong() / 1000,
-                    jitter = (rtcStats.members["jitterBufferDelay"] as? Double) ?: 0.0,
+                    bytesReceivedTimestamp = rtcStats.timestampUs.toLong() / 1000,
+                    jitterBufferDelay = (rtcStats.members["jitterBufferDelay"] as? Double) ?: 0.0,
                     jitterBufferEmittedCount = (rtcStats.members["jitterBufferEmittedCount"] as? BigInteger)?.toLong() ?: 0L,
-                    totalFrameDelay = (rtcStats.members["totalInterFrameDelay"] as? Double) ?: 0.0,
-                    totalSquaredFrameDelay = (rtcStats.members["totalSquaredInterFrameDelay"] as? Double) ?: 0.0,
+                    totalInterFrameDelay = (rtcStats.members["totalInterFrameDelay"] as? Double) ?: 0.0,
+                    totalSquaredInterFrameDelay = (rtcStats.members["totalSquaredInterFrameDelay"] as? Double) ?: 0.0,
                     framesDecoded = (rtcStats.members["framesDecoded"] as? Long) ?: 0L,
                     framesReceived = (rtcStats.members["framesReceived"] as? Int) ?: 0,
                     framesDropped = (rtcStats.members["framesDropped"] as? Long) ?: 0L,
                     framesPerSecond = (rtcStats.members["framesPerSecond"] as? Double) ?: 0.0,
                     freezeCount = (trackStats?.members?.get("freezeCount") as? Long) ?: 0L,
-                    totalFreezeDuration = (trackStats?.members?.get("totalFreezesDuration") as? Double) ?: 0.0,
+                    totalFreezesDuration = (trackStats?.members?.get("totalFreezesDuration") as? Double) ?: 0.0,
                     pauseCount = (trackStats?.members?.get("pauseCount") as? Long) ?: 0L,
-                    totalPauseDuration = (trackStats?.members?.get("totalPausesDuration") as? Double) ?: 0.0,
+                    totalPausesDuration = (trackStats?.members?.get("totalPausesDuration") as? Double) ?: 0.0,
                     frameWidth = (rtcStats.members["frameWidth"] as? Long) ?: 0L,
                     frameHeight = (rtcStats.members["frameHeight"] as? Long) ?: 0L
                 )
@@ -149,13 +149,13 @@ object RtcStatsExtractor {
                 OutboundVideoRtcStats(
                     participantIdentity = trackPublication.participant.get()?.identity?.value.orEmpty(),
                     trackSid = trackPublication.track?.sid.orEmpty(),
-                    source = trackPublication.source.name,
-                    kind = trackPublication.kind.toString(),
+                    trackSource = trackPublication.source.name,
+                    trackKind = trackPublication.kind.toString(),
                     ssrc = (rtcStats.members["ssrc"] as? Long) ?: 0L,
                     frameWidth = (rtcStats.members["frameWidth"] as? Long) ?: 0L,
                     frameHeight = (rtcStats.members["frameHeight"] as? Long) ?: 0L,
                     bytesSent = (rtcStats.members["bytesSent"] as? BigInteger)?.toLong() ?: 0L,
-                    timestamp = rtcStats.timestampUs.toLong() / 1000,
+                    bytesSentTimestamp = rtcStats.timestampUs.toLong() / 1000,
                 )
             }
         }

@@ -55,7 +55,7 @@ internal class GetMeetUserSchemasFlowUseCase(
         // as a new ChannelMeet value arrives.
         val usersFlow = channelMeetStateFlow.flatMapLatest {
             if (it != null) {
-                usersFlow(it, almeMexSchemasRequestSharedFlow, it.meet.channelId)
+                usersFlow(it, almeMexSchemasRequestSharedFlow, it.liveMeetBundle.channelId)
             } else {
                 flowOf(emptyMap<String, LoadState<User>>())
             }
@@ -63,9 +63,9 @@ internal class GetMeetUserSchemasFlowUseCase(
 
         val channelSchemaFlow = channelMeetStateFlow.flatMapLatest {
             if (it != null) {
-                userSchemaFlow(it.meet.channelId, almeMexSchemasRequestSharedFlow)
+                userSchemaFlow(it.liveMeetBundle.channelId, almeMexSchemasRequestSharedFlow)
             } else {
-                flowOf<LoadState<UserSchemasResponse>>(IdleState(null))
+                flowOf<LoadState<UserSchemasResponse?>>(IdleState(null))
             }
         }
 
@@ -140,7 +140,7 @@ internal class GetMeetUserSchemasFlowUseCase(
         var fetched = false
 
         try {
-            val result = userSchemaRepository.fetchUserSchemas(channelId)
+            val result = userSchemaRepository.getUserSchemas(channelId)
             emit(IdleState(result))
             fetched = true
         } catch (e: Throwable) {
@@ -157,7 +157,7 @@ internal class GetMeetUserSchemasFlowUseCase(
             emit(LoadingState)
 
             try {
-                val result = userSchemaRepository.fetchUserSchemas(channelId)
+                val result = userSchemaRepository.getUserSchemas(channelId)
                 emit(IdleState(result))
                 fetched = true
             } catch (e: Throwable) {
@@ -172,7 +172,7 @@ internal class GetMeetUserSchemasFlowUseCase(
      * Only users present in users appear in the result; the schema state is applied to every one
      * of them.
      */
-    private fun combineUserSchemas(users: Map<String, LoadState<User>>, schemas: LoadState<UserSchemasResponse>): Map<String, LoadState<UserSchema>> {
+    private fun combineUserSchemas(users: Map<String, LoadState<User>>, schemas: LoadState<UserSchemasResponse?>): Map<String, LoadState<UserSchema>> {
         val updatedUsers = users.mapValues { (_, value) ->
             when {
                 // With both loaded, the response's sorted available schemas for that user are cut

@@ -13,6 +13,6 @@ class CollectConnectionStateJob(
     private val mediator: CyneTixMediator
 ) {
     suspend fun collect() {
-        room.stateFlow().collect(ConnectionStateCollector(mediator))
+        room.stateFlow.collect(ConnectionStateCollector(mediator))
     }
 }

@@ -34,7 +34,7 @@ import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.participant.ConnectionQuality
 
 class CyneTixMediator(
-    private val meetLogger: MeetLogger,
+    internal val meetLogger: MeetLogger,
     private val deviceSoftwareInfoRepository: DeviceInfoProvider,
     private val deviceHardwareInfoRepository: MetricsProvider,
     private val deviceCountryRepository: TextPair,
@@ -46,7 +46,7 @@ class CyneTixMediator(
     /**
      * Idle means no logging job runs; Running carries the room and channel info a new job needs.
      */
-    private sealed interface CyneTixState {
+    internal sealed interface CyneTixState {
         object Idle : CyneTixState
         data class Running(
             val room: Room,
@@ -58,7 +58,7 @@ class CyneTixMediator(
      * Handle of the job for the current Running state; only the state collector reads and replaces
      * it.
      */
-    private var job: Job? = null
+    internal var job: Job? = null
     /**
      * Starts at Idle, so nothing is logged until start is called. Assigning a value equal to the
      * current one emits nothing, so a second start with an equal room and info does not restart
@@ -121,7 +121,7 @@ class CyneTixMediator(
         val deviceOs = deviceHardwareInfoRepository.getY().toString()
 
         val cyneTixMetaData = CyneTixMetaData(
-            logId = logId,
+            id = logId,
             channelId = channelId,
             chatType = chatType,
             chatId = chatId,
@@ -129,14 +129,14 @@ class CyneTixMediator(
             personType = personType,
             personId = personId,
             participantIdentity = participantIdentity,
-            osVersion = osVersion,
+            os = osVersion,
             appVersion = appVersion,
-            kitVersion = sdkVersion,
-            ipCountry = geoIp,
+            livekitVersion = sdkVersion,
+            geoIpCountry = geoIp,
             channelCountry = channelCountry,
-            deviceCountry = deviceCountry,
-            model = model,
-            deviceOs = deviceOs,
+            deviceLocale = deviceCountry,
+            device = model,
+            memorySize = deviceOs,
         )
 
         meetLogger.logMetaData(cyneTixMetaData)
@@ -179,7 +179,7 @@ class CyneTixMediator(
 
     private suspend fun collectLiveKitParticipantLogs(
         room: Room
-    ) = room.eventsFlow().collect {
+    ): Nothing = room.eventsFlow().collect {
         when (it) {
 
             is RoomEvent.ParticipantConnected -> {
@@ -187,9 +187,9 @@ class CyneTixMediator(
                 val participantId = it.participant.sid.value
 
                 meetLogger.logConnectionQuality(
-                    remoteParticipantId = participantId,
-                    connectionQuality = null,
-                    label = "connected",
+                    participantIdentity = participantId,
+                    quality = "",
+                    event = "connected",
                 )
             }
 
@@ -197,9 +197,9 @@ class CyneTixMediator(
                 val participantId = it.participant.sid.value
 
                 meetLogger.logConnectionQuality(
-                    remoteParticipantId = participantId,
-                    connectionQuality = null,
-                    label = "disconnected",
+                    participantIdentity = participantId,
+                    quality = "",
+                    event = "disconnected",
                 )
             }
 
@@ -216,9 +216,9 @@ class CyneTixMediator(
                 val participantId = it.participant.sid.value
 
                 meetLogger.logConnectionQuality(
-                    remoteParticipantId = participantId,
-                    connectionQuality = connectionQuality.toString(),
-                    label = "connectionQualityChanged",
+                    participantIdentity = participantId,
+                    quality = connectionQuality.toString(),
+                    event = "connectionQualityChanged",
                 )
 
             }

@@ -63,7 +63,7 @@ class DefaultMeetLogger(
         sendLogs()
     }
 
-    override suspend fun logInboundStats(inboundValues: JSONArray?) {
+    override suspend fun logInboundStats(inboundValues: JSONArray) {
         localDataSource.saveCyneTixEvent(
             createBaseEvent(CyneTixCategory.Rtc).apply {
                 // JSONObject.put replaces an existing key, so the lowercase category written by
@@ -76,7 +76,7 @@ class DefaultMeetLogger(
         )
     }
 
-    override suspend fun logRssi(rssi: String?) {
+    override suspend fun logRssi(rssi: String) {
         localDataSource.saveCyneTixEvent(
             createBaseEvent(CyneTixCategory.Network).apply {
                 put("value", JSONObject().apply {
@@ -89,7 +89,7 @@ class DefaultMeetLogger(
         )
     }
 
-    override suspend fun logMetaData(data: CyneTixMetaData?) {
+    override suspend fun logMetaData(data: CyneTixMetaData) {
         // coroutineScope returns only after its launched child finishes, so this call stays
         // suspended while the collector runs; cancelling job from stopMonitoring ends the child
         // and lets the call return.
@@ -117,7 +117,7 @@ class DefaultMeetLogger(
         }
     }
 
-    override suspend fun logDeviceLabel(deviceLabel: String?) {
+    override suspend fun logDeviceLabel(deviceLabel: String) {
         localDataSource.saveCyneTixEvent(
             createBaseEvent(CyneTixCategory.UserEvent).apply {
                 put("value", JSONObject().apply {
@@ -140,7 +140,7 @@ class DefaultMeetLogger(
         )
     }
 
-    override suspend fun logWifiRssi(rssi: String?) {
+    override suspend fun logWifiRssi(rssi: String) {
         localDataSource.saveCyneTixEvent(
             createBaseEvent(CyneTixCategory.Network).apply {
                 put("value", JSONObject().apply {
@@ -154,7 +154,7 @@ class DefaultMeetLogger(
         )
     }
 
-    override suspend fun logDataUsage(totalUsage: String?, channelTalkUsage: String?) {
+    override suspend fun logDataUsage(totalUsage: String, channelTalkUsage: String) {
         localDataSource.saveCyneTixEvent(
             createBaseEvent(CyneTixCategory.Hardware).apply {
                 put("value", JSONObject().apply {
@@ -199,7 +199,7 @@ class DefaultMeetLogger(
         )
     }
 
-    override suspend fun logDataChannelMessage(receivedData: String?) {
+    override suspend fun logDataChannelMessage(receivedData: String) {
         localDataSource.saveCyneTixEvent(
             createBaseEvent(CyneTixCategory.LiveKit).apply {
                 put("value", JSONObject().apply {
@@ -211,9 +211,9 @@ class DefaultMeetLogger(
     }
 
     override suspend fun logTrackEvent(
-        trackSid: String?,
-        participantIdentity: String?,
-        event: String?,
+        trackSid: String,
+        participantIdentity: String,
+        event: String,
         error: String?
     ) {
         localDataSource.saveCyneTixEvent(
@@ -240,7 +240,7 @@ class DefaultMeetLogger(
     }
 
     override suspend fun sendLogs() {
-        val meta = localDataSource.fetchCyneTixMetaData()
+        val meta = localDataSource.getCyneTixMetaData()
         // first() takes a single snapshot of the stored events instead of observing further
         // changes.
         val events = localDataSource.observeCyneTixEvents().first()
@@ -258,7 +258,7 @@ class DefaultMeetLogger(
         localDataSource.deleteCyneTixEvents(events.map { it.id })
     }
 
-    override suspend fun logOutboundStats(inboundValues: JSONArray?) {
+    override suspend fun logOutboundStats(inboundValues: JSONArray) {
         localDataSource.saveCyneTixEvent(
             createBaseEvent(CyneTixCategory.Rtc).apply {
                 // As in logInboundStats, this overwrites the category in "type", here with
@@ -270,9 +270,9 @@ class DefaultMeetLogger(
     }
 
     override suspend fun logConnectionQuality(
-        participantIdentity: String?,
-        quality: String?,
-        event: String?
+        participantIdentity: String,
+        quality: String,
+        event: String
     ) {
         localDataSource.saveCyneTixEvent(
             createBaseEvent(CyneTixCategory.LiveKit).apply {

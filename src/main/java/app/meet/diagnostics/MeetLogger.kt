@@ -17,7 +17,7 @@ interface MeetLogger {
     suspend fun logRssi(rssi: String)
     suspend fun logMetaData(cyneTixMetaData: CyneTixMetaData)
     suspend fun logDeviceLabel(deviceLabel: String)
-    suspend fun logConnectionState(state: String, disconnectedReason: String)
+    suspend fun logConnectionState(state: String?, disconnectedReason: String?)
     suspend fun logWifiRssi(rssi: String)
     suspend fun logDataUsage(totalUsage: String, channelTalkUsage: String)
     suspend fun setAudioLogEnabled(enabled: Boolean)

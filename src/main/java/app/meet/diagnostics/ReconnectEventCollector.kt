@@ -4,7 +4,7 @@
  */
 package app.meet.diagnostics
 
-import app.meet.events.ChannelEvent
+import io.livekit.android.events.RoomEvent as ChannelEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReconnectEventCollector(

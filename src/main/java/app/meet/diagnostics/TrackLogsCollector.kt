@@ -24,29 +24,29 @@ internal class TrackLogsCollector(
                 // event. A missing track or sid, or a null identity, is logged as an empty string
                 // rather than skipped.
                 if(it is ChannelEvent2.TrackPublished){
-                    mediator.meetLogger.logTrackEvent(it.publication.track?.sid?:"", it.participant.identity?:"", "published", null)
+                    mediator.meetLogger.logTrackEvent(it.publication.track?.sid?:"", it.participant.identity?.value ?: "", "published", null)
                 }
                 if(it is ChannelEvent2.TrackUnpublished){
-                    mediator.meetLogger.logTrackEvent(it.publication.track?.sid?:"", it.participant.identity?:"", "unpublished", null)
+                    mediator.meetLogger.logTrackEvent(it.publication.track?.sid?:"", it.participant.identity?.value ?: "", "unpublished", null)
                 }
                 if(it is ChannelEvent2.TrackSubscribed){
-                    mediator.meetLogger.logTrackEvent(it.publication.track?.sid?:"", it.participant.identity?:"", "subscribed", null)
+                    mediator.meetLogger.logTrackEvent(it.publication.track?.sid?:"", it.participant.identity?.value ?: "", "subscribed", null)
                 }
                 if(it is ChannelEvent2.TrackUnsubscribed){
                     // Here the sid comes from the event's track directly, not through a
                     // publication.
-                    mediator.meetLogger.logTrackEvent(it.track.sid?:"", it.participant.identity?:"", "unsubscribed", null)
+                    mediator.meetLogger.logTrackEvent(it.track.sid?:"", it.participant.identity?.value ?: "", "unsubscribed", null)
                 }
                 if(it is ChannelEvent2.TrackSubscriptionFailed){
                     // Only this event carries an error text: the exception's message, which may
                     // itself be null. The sid comes from the event's own sid field.
-                    mediator.meetLogger.logTrackEvent(it.sid, it.participant.identity?:"", "failedToSubscribe", it.exception.message)
+                    mediator.meetLogger.logTrackEvent(it.sid, it.participant.identity?.value ?: "", "failedToSubscribe", it.exception.message)
                 }
                 if(it is ChannelEvent2.TrackMuted){
-                    mediator.meetLogger.logTrackEvent(it.publication.track?.sid?:"", it.participant.identity?:"", "muted",null)
+                    mediator.meetLogger.logTrackEvent(it.publication.track?.sid?:"", it.participant.identity?.value ?: "", "muted",null)
                 }
                 if(it is ChannelEvent2.TrackUnmuted){
-                    mediator.meetLogger.logTrackEvent(it.publication.track?.sid?:"", it.participant.identity?:"", "unmuted",null)
+                    mediator.meetLogger.logTrackEvent(it.publication.track?.sid?:"", it.participant.identity?.value ?: "", "unmuted",null)
                 }
             }
         }

@@ -74,29 +74,29 @@ private fun ButtonBuilder.configureToolbar(
 ) {
     // Both branches share the reject background and content colour, so only the icon depends on
     // whether the meeting is a call.
-    if (meetType.isCall) {
+    if (meetType.isCall()) {
         button(
             icon = ThemeDefaults.getCallOffIcon.imageVector,
-            backgroundColor = { BezierTheme.colorsV3.rejectButtonBackground },
-            contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
+            buttonBackColor = { BezierTheme.colorsV3.rejectButtonBackground },
+            buttonContentColor = { BezierTheme.colorsV3.toolbarButtonContent },
             onClick = onRejectClick,
         )
     } else {
         button(
             icon = ThemeDefaults.CancelBold.imageVector,
-            backgroundColor = { BezierTheme.colorsV3.rejectButtonBackground },
-            contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
+            buttonBackColor = { BezierTheme.colorsV3.rejectButtonBackground },
+            buttonContentColor = { BezierTheme.colorsV3.toolbarButtonContent },
             onClick = onRejectClick,
         )
     }
 
-    // The badge is drawn through iconContent on top of the regular icon, which still comes from
+    // The badge is drawn through overlay on top of the regular icon, which still comes from
     // the state.
     button(
         icon = micButtonState.icon,
-        backgroundColor = micButtonState.backgroundColor,
-        contentColor = micButtonState.contentColor,
-        iconContent = {
+        buttonBackColor = micButtonState.backgroundColor,
+        buttonContentColor = micButtonState.contentColor,
+        overlay = {
             // Badge on the button while the permission is missing
             if (micButtonState.isPermissionDenied) {
                 NoPermissionIcon(
@@ -108,13 +108,13 @@ private fun ButtonBuilder.configureToolbar(
     )
 
     // This follows the microphone button's pattern, with the badge tied to the camera state's own
-    // isPermissionDenied flag.
+    // showsUnavailableOverlay flag.
     button(
         icon = cameraButtonState.icon,
-        backgroundColor = cameraButtonState.backgroundColor,
-        contentColor = cameraButtonState.contentColor,
-        iconContent = {
-            if (cameraButtonState.isPermissionDenied) {
+        buttonBackColor = cameraButtonState.backgroundColor,
+        buttonContentColor = cameraButtonState.iconColor,
+        overlay = {
+            if (cameraButtonState.showsUnavailableOverlay) {
                 NoPermissionIcon(
                     modifier = Modifier.align(Alignment.TopEnd),
                 )
@@ -125,18 +125,18 @@ private fun ButtonBuilder.configureToolbar(
 
     // Unlike reject, accept changes its background as well as its icon for calls, using
     // acceptCallButtonBackground instead of acceptButtonBackground.
-    if (meetType.isCall) {
+    if (meetType.isCall()) {
         button(
             icon = ThemeDefaults.CallFilled.imageVector,
-            backgroundColor = { BezierTheme.colorsV3.acceptCallButtonBackground },
-            contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
+            buttonBackColor = { BezierTheme.colorsV3.acceptCallButtonBackground },
+            buttonContentColor = { BezierTheme.colorsV3.toolbarButtonContent },
             onClick = onAcceptClick,
         )
     } else {
         button(
             icon = ThemeDefaults.CheckBold.imageVector,
-            backgroundColor = { BezierTheme.colorsV3.acceptButtonBackground },
-            contentColor = { BezierTheme.colorsV3.toolbarButtonContent },
+            buttonBackColor = { BezierTheme.colorsV3.acceptButtonBackground },
+            buttonContentColor = { BezierTheme.colorsV3.toolbarButtonContent },
             onClick = onAcceptClick,
         )
     }

@@ -53,7 +53,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import camera.CameraFacing
+import io.livekit.android.room.track.CameraPosition
 import chat.ChatNavigator
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
@@ -185,7 +185,7 @@ private fun MeetScreen(
     val items by viewModel.renderItems.collectAsState(emptyList())
     val loadStates by viewModel.loadStates.collectAsState(emptyMap())
     val meetSession by DeskMeetService.meetSession.collectAsState()
-    val cameraFacing by DeskMeetService.cameraFacing.collectAsState()
+    val cameraFacing by DeskMeetService.cameraPositionFlow.collectAsState()
     val busy by viewModel.busy.collectAsState(false)
     val holdState by viewModel.instantMeetMessages.collectAsState(false)
 
@@ -304,7 +304,7 @@ private fun MeetScreen(
                                     renderItem.isFocused,
                                     renderItem.isSpeaking,
                                     Modifier.fillMaxSize(),
-                                    item.isCameraEnabled && cameraFacing == CameraFacing.FRONT,
+                                    item.isCameraEnabled && cameraFacing == CameraPosition.FRONT,
                                 )
                             }
                             is ParticipantItem -> {

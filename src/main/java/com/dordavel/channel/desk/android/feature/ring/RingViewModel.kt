@@ -9,7 +9,7 @@
 package com.dordavel.channel.desk.android.feature.ring
 
 import androidx.lifecycle.ViewModel
-import camera.ChatSectionCreateState
+import androidx.camera.core.CameraSelector
 import com.dordavel.channel.desk.android.model.enumerate.DeviceCameraPosition
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.loading.ErrorState
@@ -85,9 +85,9 @@ class RingViewModel(
      * Has no initializer; it is assigned in init, which runs after the property initializers above
      * it in declaration order.
      */
-    private val cameraPositionState: MutableStateFlow<ChatSectionCreateState>
+    private val cameraPositionState: MutableStateFlow<CameraSelector>
 
-    val cameraPositionFlow: StateFlow<ChatSectionCreateState>
+    val cameraPositionFlow: StateFlow<CameraSelector>
 
     /**
      * SharingStarted.Eagerly starts loading as soon as the view model is built. Collectors see
@@ -106,15 +106,15 @@ class RingViewModel(
         val lastUsedCamPos = getLastUsedMeetCameraPositionUseCase.getCameraPosition()
         // For example, a stored Back position gives BackCamera, and no stored position (null)
         // gives FrontCamera.
-        val initialCamPos = lastUsedCamPos?.toCameraSelector() ?: ChatSectionCreateState.FrontCamera
+        val initialCamPos = lastUsedCamPos?.toCameraSelector() ?: CameraSelector.DEFAULT_FRONT_CAMERA
         cameraPositionState = MutableStateFlow(initialCamPos)
         cameraPositionFlow = cameraPositionState.asStateFlow()
     }
 
-    private fun DeviceCameraPosition.toCameraSelector(): ChatSectionCreateState =
+    private fun DeviceCameraPosition.toCameraSelector(): CameraSelector =
         when (this) {
-            DeviceCameraPosition.Front -> ChatSectionCreateState.FrontCamera
-            DeviceCameraPosition.Back -> ChatSectionCreateState.BackCamera
+            DeviceCameraPosition.Front -> CameraSelector.DEFAULT_FRONT_CAMERA
+            DeviceCameraPosition.Back -> CameraSelector.DEFAULT_BACK_CAMERA
         }
 
 
@@ -179,7 +179,7 @@ class RingViewModel(
         cameraEnabledState.value = enable
     }
 
-    fun setCameraPosition(cameraSelector: ChatSectionCreateState) {
+    fun setCameraPosition(cameraSelector: CameraSelector) {
         cameraPositionState.value = cameraSelector
     }
 
