@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.bezier.component.Button2 as Button
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonType2 as ButtonType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import app.chat.input.MobiusParamChip
@@ -120,9 +120,9 @@ private fun LazyListScope.parameterButton(
     item {
         Button(
             text = chip.chipName,
-            buttonSize = ButtonSize.S,
-            buttonType = ButtonType.Secondary,
-            buttonColor =
+            size = ButtonSize.S,
+            type = ButtonType.Secondary,
+            color =
                 when {
                     // The chip is compared with the current statusProvider by ==, so a selected
                     // chip shows blue even when its own status is active.

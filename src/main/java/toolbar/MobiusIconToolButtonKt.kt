@@ -63,9 +63,9 @@ import app.ui.text.translate
 import app.chat.input.ComposerToolbar
 
 import app.bezier.component.Button2 as BezierButton
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonType2 as ButtonType
 
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import com.dordavel.channel.plugin.android.component.bezier.BezierButton
 import bezier.BezierListItem
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonStyle
 import bezier.ListItemSize

@@ -40,7 +40,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.chat.input.InputAction
 import app.design.component.BezierButton
 import app.design.component.BezierTextField
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
 import app.design.component.ButtonVariant
 import app.design.component.FieldLabel

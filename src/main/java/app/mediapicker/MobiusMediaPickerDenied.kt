@@ -17,9 +17,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.Button2 as BezierButton
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonType2 as ButtonType
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme

@@ -19,9 +19,9 @@ import app.ui.text.TranslationKeys
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.widget.Button
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonType2 as ButtonType
 
 /**
  * Shown in the media picker when no media is accessible: a centered message

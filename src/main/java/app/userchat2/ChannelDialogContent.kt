@@ -5,8 +5,8 @@
 package app.userchat2
 
 import androidx.compose.runtime.Composable
-import app.bezier.component.ButtonColor
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonColor2 as ButtonColor
+import app.bezier.component.ButtonType2 as ButtonType
 import app.bezier.component.ChannelDialog
 import app.ui.text.TranslationKeys as StringKeys
 import app.ui.text.localizedString

@@ -35,7 +35,7 @@ import app.component.HorizontalSpacer
 import app.component.UserNotFoundErrorContent
 import app.component.VerticalSpacer
 import app.bezier.component.Button2
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2 as ButtonStyle
 import app.bezier.component.Button2 as IconButton2

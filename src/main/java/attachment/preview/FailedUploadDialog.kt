@@ -9,7 +9,7 @@ package attachment.preview
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.Orientation
 import component.channelDialog
 import app.chat.input.InputAction

@@ -8,8 +8,8 @@ package app.callhistory.component
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.bezier.component.ChannelDialog as BezierDialog
-import app.bezier.component.ButtonColor
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonColor2 as ButtonColor
+import app.bezier.component.ButtonType2 as ButtonType
 import app.dialog.presets.showCancelButton
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

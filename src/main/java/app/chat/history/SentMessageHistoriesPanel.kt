@@ -29,9 +29,9 @@ import app.caltevik.ChatHistoryState
 import app.caltevik.ChatHistoryState.Empty
 import app.caltevik.ChatHistoryState.Exists
 import app.bezier.component.Button2 as Button
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonType2 as ButtonType
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupVariant
 import app.bezier.component.SectionLabel

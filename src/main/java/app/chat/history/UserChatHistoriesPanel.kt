@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.sp
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.resources.IconIds
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonType2 as ButtonType
 import app.bezier.component.Button2 as button
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel as sectionLabel

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.dordavel.channel.desk.android.R
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonStyle
+import app.bezier.component.ButtonType2
 import app.bezier.component.Button2 as buttonWithIcons
 import icons.section
 import kotlinx.coroutines.CoroutineScope
@@ -37,17 +37,17 @@ class LoungeSectionContent(
             // Takes its icon from an AppIcons vector wrapped by rememberVectorPainter, while the
             // right button loads a drawable resource instead.
             buttonWithIcons(
-                buttonSize = ButtonSize.S,
-                buttonStyle = ButtonStyle.Tertiary,
-                buttonColorStyle = ButtonColor2.MonochromeLight,
-                invokeOnClick = { launchLoungeJob(scope, viewModel, context) },
+                size = ButtonSize.S,
+                type = ButtonType2.Tertiary,
+                color = ButtonColor2.MonochromeLight,
+                onClick = { launchLoungeJob(scope, viewModel, context) },
                 icon = rememberVectorPainter(AppIcons.section.action)
             )
             buttonWithIcons(
-                buttonSize = ButtonSize.S,
-                buttonStyle = ButtonStyle.Tertiary,
-                buttonColorStyle = ButtonColor2.MonochromeLight,
-                invokeOnClick = { launchSecondaryJob(scope, viewModel, context) },
+                size = ButtonSize.S,
+                type = ButtonType2.Tertiary,
+                color = ButtonColor2.MonochromeLight,
+                onClick = { launchSecondaryJob(scope, viewModel, context) },
                 icon = painterResource(R.drawable.ic_section_action)
             )
         }

@@ -20,7 +20,7 @@ import app.ui.text.translate
 import app.i18n.translateWithArgs
 
 import app.ui.button.AppButton
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonStyle
 

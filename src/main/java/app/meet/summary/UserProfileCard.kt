@@ -51,7 +51,7 @@ import app.icons.GroupFilled
 import io.livekit.android.room.participant.ConnectionQuality
 import app.resources.ResourceIdsB
 import app.selection2.BezierButton
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
 import app.selection2.ButtonStyle
 import app.ui.text.TranslationKeys

@@ -6,8 +6,8 @@ package app.teamchat.components
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.bezier.component.ButtonColor
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonColor2 as ButtonColor
+import app.bezier.component.ButtonType2 as ButtonType
 import app.bezier.component.ChannelDialog
 import app.dialog.presets.showCancelButton
 import app.ui.text.TranslationKeys as Defaults

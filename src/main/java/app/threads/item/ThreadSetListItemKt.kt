@@ -44,7 +44,7 @@ import app.teamchat.components.ZalsaNiaProfile
 import app.thread.ThreadSetItem
 import threadview.ThreadContextMenu
 import app.ui.button.BezierButton
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonStyle
 import app.ui.shape.roundedBackground

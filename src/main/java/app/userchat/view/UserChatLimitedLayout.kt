@@ -34,9 +34,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing.BillStatus.TrialPeriod
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonType2 as ButtonType
 import button.buttonWithIcons
 import app.chat.state4.ChatSessionState
 import coil.compose.rememberAsyncImagePainter

@@ -7,8 +7,8 @@
 package app.userinfo.dialog
 
 import androidx.compose.runtime.Composable
-import app.bezier.component.ButtonColor
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonColor2 as ButtonColor
+import app.bezier.component.ButtonType2 as ButtonType
 import app.bezier.component.ChannelDialog
 
 @Composable

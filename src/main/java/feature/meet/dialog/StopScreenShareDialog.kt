@@ -7,10 +7,10 @@
 package feature.meet.dialog
 
 import androidx.compose.runtime.Composable
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonScope
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonType2 as ButtonType
 import app.bezier.component.ChannelDialog
 import app.dialog.presets.showCancelButton
 

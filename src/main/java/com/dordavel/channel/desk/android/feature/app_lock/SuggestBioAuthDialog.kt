@@ -6,8 +6,8 @@ package com.dordavel.channel.desk.android.feature.app_lock
 
 import androidx.compose.runtime.Composable
 
-import app.bezier.component.ButtonColor
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonColor2 as ButtonColor
+import app.bezier.component.ButtonType2 as ButtonType
 import app.bezier.component.ChannelDialog
 
 import app.ui.text.TranslationKeys as Defaults

@@ -33,9 +33,9 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonStyle
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonType2 as ButtonType
 import app.bezier.component.ChannelDialog
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup

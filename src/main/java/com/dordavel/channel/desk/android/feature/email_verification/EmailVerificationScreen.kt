@@ -61,8 +61,8 @@ import common.localizedFormattedString
 import app.ui.text.localizedString
 import component.ClickableAnnotatedText
 import component.LoadingPlaceholder
-import app.bezier.component.ButtonColor
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonColor2 as ButtonColor
+import app.bezier.component.ButtonType2 as ButtonType
 import app.bezier.component.ChannelDialog
 import designsystem.ChannelTextField
 import designsystem.TextFieldSize

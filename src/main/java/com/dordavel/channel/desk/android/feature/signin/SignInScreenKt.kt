@@ -64,7 +64,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import bezier.AppButton
 import bezier.AppIconButton
 import bezier.AppTextField
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
 import bezier.ButtonStyle
 import com.dordavel.channel.desk.android.enumerate.Animation

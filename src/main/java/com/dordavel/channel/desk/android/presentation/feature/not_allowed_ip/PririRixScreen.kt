@@ -30,9 +30,9 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import app.bezier.component.TextBanner as Banner
 import app.bezier.component.TabSurfaceStyle as BannerType
 import app.bezier.component.Button2 as Button
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonType
+import app.bezier.component.ButtonType2 as ButtonType
 import app.icons.warning
 import app.extensions.withAnimation
 import intent.withFlags
@@ -83,9 +83,9 @@ fun PririRixScreen() {
         )
 
         Button(
-            buttonSize = ButtonSize.XL,
-            buttonType = ButtonType.Primary,
-            buttonState = ButtonColor.Blue,
+            size = ButtonSize.XL,
+            type = ButtonType.Primary,
+            color = ButtonColor.Blue,
             text = Translations.pririRix.button.text.translate(),
             modifier = Modifier.fillMaxWidth(),
             onClick = { context.launchPage() }

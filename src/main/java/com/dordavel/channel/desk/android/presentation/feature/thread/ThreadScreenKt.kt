@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import app.bezier.component.ButtonColor
+import app.bezier.component.ButtonColor2 as ButtonColor
 import buttons.ButtonVariant
 import chat.view.ChatInputBlockContainer
 import com.dordavel.channel.desk.android.enumerate.Animation
