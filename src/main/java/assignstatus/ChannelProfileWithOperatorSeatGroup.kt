@@ -95,7 +95,7 @@ private fun ShowChannelProfileWithOperatorStatus(
         size = Avatar.AvatarSize.Size30
       )
     },
-    centerTop = {
+    center = {
       Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,

@@ -85,7 +85,7 @@ private fun CalnoTiaScreenContent(
         Spacer(modifier = Modifier.height(20.dp))
         Text(
             text = Defaults.calnoTia().description().translate(),
-            color = BezierTheme.colorsV3.textPrimary(),
+            color = BezierTheme.colorsV3.textPrimary,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -94,7 +94,7 @@ private fun CalnoTiaScreenContent(
             description = Defaults.samlNotice().banner().message().translate(),
             type = TabSurfaceStyle.Inner,
             icon = rememberVectorPainter(BezierIcons.getInfoIcon().imageVector),
-            iconColor = BezierTheme.colorsV3.iconPrimary()
+            iconColor = BezierTheme.colorsV3.iconPrimary
         )
         Spacer(modifier = Modifier.height(20.dp))
         // The primary button starts the SAML request for the channel given to CalnoTiaScreen.

@@ -61,7 +61,7 @@ internal fun ChatSectionNotExist(
                 .translate(),
             color = BezierTheme
                 .getColorsV3()
-                .titleText(),
+                .titleText,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
         )

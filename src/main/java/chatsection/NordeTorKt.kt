@@ -46,7 +46,7 @@ internal fun NordeTor(
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = BezierTheme.getColorsV3()
-                    .iconTint()
+                    .iconTint
             )
         },
         center = {
@@ -59,7 +59,7 @@ internal fun NordeTor(
                     .translate(),
                 color = BezierTheme
                     .getColorsV3()
-                    .labelText(),
+                    .labelText,
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -76,11 +76,11 @@ fun NordeTorInputSection(
                 },
                 textStyle =
                     TextStyle(
-                        color = BezierTheme.colorsV3.inputText(),
+                        color = BezierTheme.colorsV3.inputText,
                         fontSize = 16.sp,
                     ),
                 singleLine = true,
-                cursorBrush = SolidColor(BezierTheme.colorsV3.inputText()),
+                cursorBrush = SolidColor(BezierTheme.colorsV3.inputText),
             )
         },
     )

@@ -101,14 +101,14 @@ private fun renderItemCard(
       leading = {
         Text(
           text = title,
-          color = BezierTheme.colorsV3.textPrimary(),
+          color = BezierTheme.colorsV3.textPrimary,
           fontSize = 16.sp,
         )
       },
       trailing = {
         Text(
           text = value,
-          color = BezierTheme.colorsV3.textPrimary(),
+          color = BezierTheme.colorsV3.textPrimary,
           fontSize = 16.sp,
         )
       }

@@ -39,14 +39,14 @@ fun NoSearchedResultsContent(modifier: Modifier = Modifier) {
             modifier = Modifier.size(80.dp),
             imageVector = BezierIcons.getSearch().imageVector,
             contentDescription = null,
-            tint = BezierTheme.getColors().iconTint()
+            tint = BezierTheme.getColors().iconTint
         )
         Spacer(modifier = Modifier.height(20.dp))
         // The message is looked up by its string key at composition, so it follows the current
         // translation.
         BezierText.Default.Text(
             text = translate(Strings.noSearchedResults.key),
-            color = BezierTheme.getColors().textColor(),
+            color = BezierTheme.getColors().textColor,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
             style = Defaults,

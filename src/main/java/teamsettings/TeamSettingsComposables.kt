@@ -40,7 +40,7 @@ internal object TeamSettingsComposables {
         
         Text(
             text = labelText,
-            color = BezierTheme.colorsV3.labelTextColor(),
+            color = BezierTheme.colorsV3.labelTextColor,
             fontSize = 16.sp,
             maxLines = 1
         )
@@ -54,7 +54,7 @@ internal object TeamSettingsComposables {
             imageVector = ThemeDefaults.FlagFilled.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.colorsV3.iconTintColor()
+            tint = BezierTheme.colorsV3.iconTintColor
         )
     }
 }

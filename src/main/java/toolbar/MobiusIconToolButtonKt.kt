@@ -95,9 +95,9 @@ fun MobiusTextSendButton(status: ComposerToolbar.ToolbarVisibility, onSendButton
           onClick = onSendButtonClick),
         text = Defaults.getSendTexts().send().translate(),
         color = if (status == ComposerToolbar.ToolbarVisibility.Enable) {
-          BezierTheme.getColorsV3().textPrimary()
+          BezierTheme.getColorsV3().textPrimary
         } else {
-          BezierTheme.getColorsV3().textDisabled()
+          BezierTheme.getColorsV3().textDisabled
         },
         fontSize = 15.sp,
         fontWeight = FontWeight.W600,
@@ -111,14 +111,14 @@ fun MobiusTextSendButton(status: ComposerToolbar.ToolbarVisibility, onSendButton
         modifier = Modifier
           .widthIn(min = 40.dp)
           .background(
-            color = BezierTheme.getColorsV3().backgroundSecondary()
+            color = BezierTheme.getColorsV3().backgroundSecondary
           )
           .padding(vertical = 10.dp, horizontal = 14.dp),
         contentAlignment = Alignment.Center
       ) {
         CircularProgressIndicator(
           modifier = Modifier.size(20.dp),
-          color = BezierTheme.getColorsV3().progressIndicator(),
+          color = BezierTheme.getColorsV3().progressIndicator,
           strokeWidth = 2.dp,
           backgroundColor = BezierTheme.getColorsV3().progressTrack(),
           strokeCap = StrokeCap.Round
@@ -149,9 +149,9 @@ fun MobiusAiWriteButton(status: ComposerToolbar.ToolbarVisibility, onWriteButton
           onClick = onWriteButtonClick),
         text = Defaults.getAiWritingTexts().write().translate(),
         color = if (status == ComposerToolbar.ToolbarVisibility.Enable) {
-          BezierTheme.getColorsV3().textPrimary()
+          BezierTheme.getColorsV3().textPrimary
         } else {
-          BezierTheme.getColorsV3().textDisabled()
+          BezierTheme.getColorsV3().textDisabled
         },
         fontSize = 15.sp,
         fontWeight = FontWeight.W600,
@@ -189,7 +189,7 @@ fun GartaNixRunButton(
       Box(
         modifier = Modifier
           .widthIn(min = 40.dp)
-          .background(color = BezierTheme.getColorsV3().backgroundSecondary())
+          .background(color = BezierTheme.getColorsV3().backgroundSecondary)
           .padding(
             vertical = 10.dp,
             horizontal = 14.dp
@@ -197,7 +197,7 @@ fun GartaNixRunButton(
       ) {
         CircularProgressIndicator(
           modifier = Modifier.size(20.dp),
-          color = BezierTheme.getColorsV3().progressIndicator(),
+          color = BezierTheme.getColorsV3().progressIndicator,
           strokeWidth = 2.dp,
           backgroundColor = BezierTheme.getColorsV3().progressTrack(),
           strokeCap = StrokeCap.Round
@@ -291,13 +291,13 @@ fun MobiusIconToolButton(
         // Active is the only state with a distinct tint. Enable and Disable share iconDefault, and
         // Disable is told apart only by the alpha above.
         ComposerToolbar.ToolbarItemState.Active -> {
-          BezierTheme.getColorsV3().iconActive()
+          BezierTheme.getColorsV3().iconActive
         }
         ComposerToolbar.ToolbarItemState.Enable, ComposerToolbar.ToolbarItemState.Disable -> {
-          BezierTheme.getColorsV3().iconDefault()
+          BezierTheme.getColorsV3().iconDefault
         }
         ComposerToolbar.ToolbarItemState.Hidden -> {
-          BezierTheme.getColorsV3().backgroundSecondary()
+          BezierTheme.getColorsV3().backgroundSecondary
         }
       }
     )
@@ -358,9 +358,9 @@ fun MobiusEditCancelButton(
       onClick = onCancelClick),
       text = Defaults.getEditTexts().cancel().translate(),
       color = if (enabled) {
-        BezierTheme.getColorsV3().textPrimary()
+        BezierTheme.getColorsV3().textPrimary
       } else {
-        BezierTheme.getColorsV3().textDisabled()
+        BezierTheme.getColorsV3().textDisabled
       },
       fontSize = 15.sp,
       fontWeight = FontWeight.W600,
@@ -383,7 +383,7 @@ fun MobiusStopButton(
           interactionSource = remember { MutableInteractionSource() },
           onClick = onStopButtonClick),
       text = Defaults.getAiWritingTexts().stop().translate(),
-      color = BezierTheme.getColorsV3().textPrimary(),
+      color = BezierTheme.getColorsV3().textPrimary,
       fontSize = 15.sp,
       fontWeight = FontWeight.W600,
       maxLines = 1)
@@ -420,7 +420,7 @@ fun MobiusEditSaveButton(
           enabled = status == ComposerToolbar.ToolbarVisibility.Enable,
           onClick = onSaveClick),
         text = Defaults.getEditTexts().save().translate(),
-        color = BezierTheme.getColorsV3().textAccent(),
+        color = BezierTheme.getColorsV3().textAccent,
         fontSize = 15.sp,
         fontWeight = FontWeight.W600,
         maxLines = 1)

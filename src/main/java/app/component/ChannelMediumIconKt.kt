@@ -27,7 +27,7 @@ import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 
 @Composable fun ChannelMediumIcon(
-  size: Avatar.Size,
+  size: Avatar.AvatarSize,
   medium: MediumIdentity?,
   isNativeMedium: kotlin.Boolean,
   modifier: Modifier = Modifier
@@ -49,12 +49,12 @@ import app.ui.theme.ThemeDefaults
   } else {
     // Without the ring, the placeholder takes the avatar's content size; with it, the size is set
     // next to the outer size instead.
-    var nativeMediumModifier = if (!isNativeMedium) modifier.then(Modifier.size(size.contentSize)) else modifier
+    var nativeMediumModifier = if (!isNativeMedium) modifier.then(Modifier.size(size.avatarSize)) else modifier
     if (isNativeMedium) {
       // The outline fill across the full outer size, inset by borderWidth padding, leaves a ring
       // of that width around the inner box.
       nativeMediumModifier = nativeMediumModifier.then(
-        Modifier.size(size.outerSize)
+        Modifier.size(size.borderedSize)
           .background(BezierTheme.colorsV3.outline, percentShape(42))
           .padding(size.borderWidth)
       )

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.ResourceIds
-import app.ui.shape.cornerShape
+import shapes.roundedShape as cornerShape
 import app.ui.theme.BezierTheme
 import coil.compose.rememberAsyncImagePainter
 import app.bezier.component.ButtonStyle
@@ -37,7 +37,7 @@ fun ImageActionListItem(
     modifier: Modifier = Modifier,
     style: ButtonStyle? = ButtonStyle.M,
     subtitle: String? = null,
-    color: Color = BezierTheme.colors.titleText(),
+    color: Color = BezierTheme.colors.titleText,
     painter: Painter? = null,
     checked: Boolean = true,
     titleContent: @Composable (() -> Unit)? = null,
@@ -47,7 +47,7 @@ fun ImageActionListItem(
     // gap in front of the title.
     ListItemContainer(
         modifier,
-        style,
+        style ?: ButtonStyle.M,
         leading = painter?.let { { Image(painter, null, Modifier.size(24.dp).clip(cornerShape(10.08.dp))) } },
         content = {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -75,7 +75,7 @@ fun ImageActionListItem(
                     // before it can push the check icon out of the row.
                     if (subtitle != null) Text(subtitle,
                         Modifier.weight(1f, false),
-                        color = BezierTheme.colors.subtitleText(),
+                        color = BezierTheme.colors.subtitleText,
                         fontSize = 16.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -84,7 +84,7 @@ fun ImageActionListItem(
                     if (checked) Icon(
                         painterResource(ResourceIds.icCheck), null,
                         Modifier.size(24.dp),
-                        BezierTheme.colors.checkTint()
+                        BezierTheme.colors.checkTint
                     )
                 }
             }
@@ -103,7 +103,7 @@ fun ImageActionListItem(
     modifier: Modifier = Modifier,
     style: ButtonStyle? = ButtonStyle.M,
     subtitle: String? = null,
-    color: Color = BezierTheme.colors.titleText(),
+    color: Color = BezierTheme.colors.titleText,
     model: Any? = null,
     checked: Boolean = true,
     titleContent: @Composable (() -> Unit)? = null,

@@ -24,7 +24,7 @@ internal object DalveZaScreenLambda {
             imageVector = ThemeDefaults.VoiceWave.imageVector,
             contentDescription = null,
             modifier = Modifier.size(Dimens(24f)),
-            tint = BezierTheme.getColorsV3().iconTint(),
+            tint = BezierTheme.getColorsV3().iconTint,
         )
     }
 }

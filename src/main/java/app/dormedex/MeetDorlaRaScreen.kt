@@ -138,19 +138,19 @@ fun MeetDorlaRaScreenContent(
     onSendButtonClick: () -> Unit,
 ) {
     Column(
-        modifier = Modifier.background(BezierTheme.colors.backgroundColor())
+        modifier = Modifier.background(BezierTheme.colors.backgroundColor)
     ) {
         Text(
             modifier = Modifier
                 .padding(vertical = 17.dp)
                 .fillMaxWidth(),
             text = Defaults.meet().dorlaRa().title().translate(),
-            color = BezierTheme.colors.textColor(),
+            color = BezierTheme.colors.textColor,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
         )
-        HorizontalDivider(color = BezierTheme.colors.dividerColor())
+        HorizontalDivider(color = BezierTheme.colors.dividerColor)
         // weight(1f) gives the list all the height left after the title, divider and input, which
         // keeps the input pinned at the bottom.
         LazyColumn(

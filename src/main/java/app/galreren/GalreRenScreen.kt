@@ -215,7 +215,7 @@ private fun TopItem(
             top = 12.dp,
             bottom = 8.dp
         ),
-        color = BezierTheme.getColorsV3().titleText(),
+        color = BezierTheme.getColorsV3().titleText,
         fontSize = 30.sp,
         fontWeight = FontWeight.Bold
     )

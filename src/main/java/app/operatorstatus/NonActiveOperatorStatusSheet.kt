@@ -46,7 +46,7 @@ fun OperatorStatusTypeItem(
         center = {
             Text(
                 text = title,
-                color = BezierTheme.colors.textPrimary(),
+                color = BezierTheme.colors.textPrimary,
                 fontSize = 16.sp,
             )
         }
@@ -100,18 +100,18 @@ private fun _DoNotDisturbSheet(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 text = title,
                 fontWeight = FontWeight.Bold,
-                color = BezierTheme.colors.textPrimary(),
+                color = BezierTheme.colors.textPrimary,
                 fontSize = 18.sp
             )
             VerticalSpacer(height = 12.dp)
             Text(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 text = description,
-                color = BezierTheme.colors.textSecondary(),
+                color = BezierTheme.colors.textSecondary,
                 fontSize = 15.sp
             )
 
-            Divider(modifier = Modifier.padding(vertical = 16.dp), color = BezierTheme.colors.divider())
+            Divider(modifier = Modifier.padding(vertical = 16.dp), color = BezierTheme.colors.divider)
             // spacedBy puts an 8dp gap between every list entry, including between the skip row
             // and the first preset section.
             LazyColumn(

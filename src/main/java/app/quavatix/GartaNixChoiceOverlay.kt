@@ -52,14 +52,14 @@ private fun ChoiceItem(choice: Choice, modifier: Modifier = Modifier) {
                 BezierTheme.colors.background,
             ).addListItemPadding(),
         buttonStyle = ButtonStyle.S,
-        label = {
+        center = {
             Text(
                 text = choice.getName(),
                 color = BezierTheme.colors.textPrimary,
                 fontSize = 15.sp,
             )
         },
-        trailingIcon = {
+        trailing = {
             // The raw value is only shown when it differs from the display name
             if (choice.getName() != choice.valueAsString) {
                 Text(

@@ -170,7 +170,7 @@ fun ManagerMentionItem(
                 )
             }
         },
-        supportingContent = if (!item.joined) {
+        content = if (!item.joined) {
             // Supporting content appears only for managers whose joined flag is false. Joined
             // managers pass null here.
             MobiusMentionOverlayItemSingletons.mentionSubtitle

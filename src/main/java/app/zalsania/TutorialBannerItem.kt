@@ -38,7 +38,7 @@ class TutorialBannerItem(
         Text(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = translate(Defaults.instance.zalsaNia().title().key()),
-            color = BezierTheme.getColorsV3().textPrimary(),
+            color = BezierTheme.getColorsV3().textPrimary,
             fontSize = 30.sp,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,

@@ -77,9 +77,9 @@ internal class ZalsaNiaStickyHeader(private val unreadsSection: UnreadSectionSta
             SectionLabel2(
                 text = labelText,
                 modifier = headerWithClick,
-                textColor = textColor,
+                color = textColor,
                 icon = notificationIcon,
-                trailingContent = {
+                rightLabel = {
                     val iconSize = Modifier.size(20.dp)
                     val chevronRotation = chevronRotation(icIconRotate)
                     val iconPadding = iconSize.padding(start = 2.dp)
@@ -87,7 +87,7 @@ internal class ZalsaNiaStickyHeader(private val unreadsSection: UnreadSectionSta
                     val chevronSmallRight: ImageVector = ThemeDefaults.ChevronSmallRight.imageVector
                     Icon(chevronSmallRight, null, refinedModifier, BezierTheme.getColors().chevronTint)
                 },
-                secondaryContent = {
+                rightContent = {
                     // A collapsed section summarises its unread state
                     if (unreadsState.isExpanded) return@SectionLabel2
 

@@ -198,18 +198,18 @@ private fun MeetSelectionItemScaffold(
         modifier = Modifier
             .clickable(onClick = onClick)
             .addListItemPadding(),
-        avatar = {
+        leading = {
             Icon(
                 imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = BezierTheme.getColorsV3().iconColor()
+                tint = BezierTheme.getColorsV3().iconColor
             )
         },
-        title = {
+        center = {
             Text(
                 text = text,
-                color = BezierTheme.getColorsV3().textColor(),
+                color = BezierTheme.getColorsV3().textColor,
                 fontSize = 16.sp
             )
         }

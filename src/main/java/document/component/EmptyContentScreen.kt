@@ -42,14 +42,14 @@ internal fun EmptyContentScreen(
       imageVector = BezierIcons.Document.imageVector,
       contentDescription = null,
       modifier = Modifier.size(80.dp),
-      tint = BezierTheme.colorsV3.emptyStateIcon(),
+      tint = BezierTheme.colorsV3.emptyStateIcon,
     )
 
     Spacer(modifier = Modifier.height(20.dp))
 
     Text(
       text = translate(Defaults.document.emptyContent()),
-      color = BezierTheme.colorsV3.secondaryText(),
+      color = BezierTheme.colorsV3.secondaryText,
       fontSize = 18.sp,
       fontWeight = FontWeight.Bold,
     )

@@ -47,7 +47,7 @@ internal fun SpaceSelector(
     Text(
       modifier = Modifier.weight(1f, fill = false),
       text = spaceName ?: translate(Defaults.document.spaceNamePlaceholder()),
-      color = if (spaceName != null) BezierTheme.colorsV3.primaryText() else BezierTheme.colorsV3.secondaryText(),
+      color = if (spaceName != null) BezierTheme.colorsV3.primaryText else BezierTheme.colorsV3.secondaryText,
       fontSize = 14.sp,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,
@@ -56,7 +56,7 @@ internal fun SpaceSelector(
     Icon(
       imageVector = BezierIcons.createChevronSmallDownIcon().imageVector,
       contentDescription = null,
-      tint = BezierTheme.colorsV3.secondaryIcon(),
+      tint = BezierTheme.colorsV3.secondaryIcon,
     )
   }
 }

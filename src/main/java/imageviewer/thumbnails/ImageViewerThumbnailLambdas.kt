@@ -38,7 +38,7 @@ object ImageViewerThumbnailLambdas {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(BezierTheme.getColorsV3().placeholderBackground())
+                    .background(BezierTheme.getColorsV3().placeholderBackground)
             )
         }
     }
@@ -53,14 +53,14 @@ object ImageViewerThumbnailLambdas {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(BezierTheme.getColorsV3().placeholderBackground()),
+                    .background(BezierTheme.getColorsV3().placeholderBackground),
                 contentAlignment = Alignment.Center
             ) {
                 // Size and stroke are 16 and 2, and the color from the theme's
                 // loadingIndicator, which keeps it apart from the placeholder fill beneath.
                 CircularProgressIndicator(
                     modifier = Modifier.size(16.dp),
-                    color = BezierTheme.getColorsV3().loadingIndicator(),
+                    color = BezierTheme.getColorsV3().loadingIndicator,
                     strokeWidth = 2.dp
                 )
             }

@@ -13,15 +13,15 @@ object MobiusColors {
     val border: Long
         @Composable
         get() = when (enabledState.current) {
-            true -> BezierTheme.colorsV3.borderAccent()
-            false -> BezierTheme.colorsV3.surfaceDefault()
+            true -> BezierTheme.colorsV3.borderAccent
+            false -> BezierTheme.colorsV3.surfaceDefault
         }
 
     val textInputBackground: Long
         @Composable
         get() = when (enabledState.current) {
-            true -> BezierTheme.colorsV3.surfaceAccent()
-            false -> BezierTheme.colorsV3.surfaceTertiary()
+            true -> BezierTheme.colorsV3.surfaceAccent
+            false -> BezierTheme.colorsV3.surfaceTertiary
         }
 
     /**
@@ -31,8 +31,8 @@ object MobiusColors {
     val customInputBackground: Long
         @Composable
         get() = when (enabledState.current) {
-            true -> BezierTheme.colorsV3.surfaceAccent()
-            false -> BezierTheme.colorsV3.surfaceSecondary()
+            true -> BezierTheme.colorsV3.surfaceAccent
+            false -> BezierTheme.colorsV3.surfaceSecondary
         }
 
     /**
@@ -41,7 +41,7 @@ object MobiusColors {
     val commandBackground: Long
         @Composable
         get() = when (enabledState.current) {
-            true -> BezierTheme.colorsV3.surfaceAccent()
-            false -> BezierTheme.colorsV3.surfaceDefault()
+            true -> BezierTheme.colorsV3.surfaceAccent
+            false -> BezierTheme.colorsV3.surfaceDefault
         }
 }

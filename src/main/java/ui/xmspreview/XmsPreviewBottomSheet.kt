@@ -50,8 +50,8 @@ import app.ui.theme.BezierTheme
 @Composable
 private fun showSenderPhoneNumber(phoneNumber: String, modifier: Modifier = Modifier) {
   val colors = BezierTheme
-  val backgroundColor = colors.colorsV3.backgroundSecondary()
-  val textColor = colors.colorsV3.textPrimary()
+  val backgroundColor = colors.colorsV3.backgroundSecondary
+  val textColor = colors.colorsV3.textPrimary
 
   Text(
       text = phoneNumber,
@@ -84,7 +84,7 @@ private fun showSmsPreviewMockup(
               .padding(start = 20.dp, top = 20.dp, end = 20.dp)
               .fillMaxWidth()
               .clip(RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp))
-              .background(colors.colorsV3.mockupBackground())
+              .background(colors.colorsV3.mockupBackground)
               .padding(top = 20.dp),
       horizontalAlignment = Alignment.CenterHorizontally) {
         // Handle bar at the top of the phone mockup
@@ -93,7 +93,7 @@ private fun showSmsPreviewMockup(
                 Modifier.width(88.dp)
                     .height(10.dp)
                     .clip(RoundedCornerShape(100.dp))
-                    .background(colors.colorsV3.backgroundSecondary()))
+                    .background(colors.colorsV3.backgroundSecondary))
 
         Column(
             modifier = Modifier.fillMaxWidth().padding(start = 12.dp, top = 28.dp, end = 12.dp)) {
@@ -101,7 +101,7 @@ private fun showSmsPreviewMockup(
                   modifier =
                       Modifier.fillMaxWidth()
                           .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
-                          .background(colors.colorsV3.backgroundSecondary())) {
+                          .background(colors.colorsV3.backgroundSecondary)) {
                     showSenderPhoneNumber(
                         phoneNumber = senderNumber,
                         modifier =
@@ -116,7 +116,7 @@ private fun showSmsPreviewMockup(
                           modifier =
                               Modifier.padding(start = 16.dp, top = 16.dp, end = 40.dp, bottom = 40.dp)
                                   .background(
-                                      colors.colorsV3.bubbleBackground(), RoundedCornerShape(16.dp))
+                                      colors.colorsV3.bubbleBackground, RoundedCornerShape(16.dp))
                                   .padding(12.dp)) {
                             // The bold heading and its 6dp gap appear only when subMessage is
                             // non-null. An empty string still produces an empty heading and the
@@ -124,7 +124,7 @@ private fun showSmsPreviewMockup(
                             if (subMessage != null) {
                               Text(
                                   text = subMessage,
-                                  color = colors.colorsV3.textPrimary(),
+                                  color = colors.colorsV3.textPrimary,
                                   fontSize = 14.sp,
                                   fontWeight = FontWeight.Bold,
                                   lineHeight = 18.sp)
@@ -132,7 +132,7 @@ private fun showSmsPreviewMockup(
                             }
                             Text(
                                 text = message,
-                                color = colors.colorsV3.textPrimary(),
+                                color = colors.colorsV3.textPrimary,
                                 fontSize = 14.sp,
                                 lineHeight = 18.sp)
                           }
@@ -145,9 +145,9 @@ private fun showSmsPreviewMockup(
                           modifier =
                               Modifier.padding(start = 16.dp, top = 16.dp, end = 40.dp, bottom = 40.dp)
                                   .background(
-                                      colors.colorsV3.bubbleBackground(), RoundedCornerShape(16.dp))
+                                      colors.colorsV3.bubbleBackground, RoundedCornerShape(16.dp))
                                   .padding(12.dp),
-                          color = colors.colorsV3.textSecondary(),
+                          color = colors.colorsV3.textSecondary,
                           fontSize = 12.sp,
                           lineHeight = 16.sp)
                     }
@@ -231,7 +231,7 @@ private fun previewXmsContent(
           Text(
               text = title,
               modifier = Modifier.padding(start = 14.dp).weight(1f),
-              color = colors.colorsV3.textPrimary(),
+              color = colors.colorsV3.textPrimary,
               fontSize = 18.sp,
               fontWeight = FontWeight.Bold,
               maxLines = 1)
@@ -248,7 +248,7 @@ private fun previewXmsContent(
         }
     Spacer(modifier = Modifier.height(4.dp))
 
-    Divider(color = colors.colorsV3.dividerColor(), thickness = 1.dp)
+    Divider(color = colors.colorsV3.dividerColor, thickness = 1.dp)
 
     // Preview Area
     Box(modifier = Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())) {
@@ -264,15 +264,15 @@ private fun previewXmsContent(
 
     // The footer has its own background and top divider, so it reads as a separate bar below the
     // scrolling preview.
-    Column(modifier = Modifier.fillMaxWidth().background(colors.colorsV3.footerBackground())) {
-      Divider(color = colors.colorsV3.dividerColor(), thickness = 1.dp)
+    Column(modifier = Modifier.fillMaxWidth().background(colors.colorsV3.footerBackground)) {
+      Divider(color = colors.colorsV3.dividerColor, thickness = 1.dp)
 
       // The notice appears only when a custom title was passed in.
       if (hasCustomTitle) {
         Text(
             text = translate(Translations.xms.preview.bottomSheet.notice),
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 16.dp),
-            color = colors.colorsV3.textPrimary(),
+            color = colors.colorsV3.textPrimary,
             fontSize = 15.sp,
             fontWeight = FontWeight.Bold,
         )

@@ -59,7 +59,7 @@ private fun ChatSectionItem(
 ) {
     ListItemContainer(
         modifier = modifier,
-        buttonSize = ButtonStyle.L,
+        buttonStyle = ButtonStyle.L,
         leading = {
             ChatSectionIcon(
                 section.icon,

@@ -31,7 +31,7 @@ public object CallHistoryListItemSingletons {
             painter = ThemeDefaults.LargeMessenger.painter(),
             contentDescription = null,
             modifier = Modifier.size(size),
-            tint = BezierTheme.getColors().iconColor(),
+            tint = BezierTheme.getColors().iconColor,
         )
     }
 
@@ -48,7 +48,7 @@ public object CallHistoryListItemSingletons {
         )
         Text(
             text = localizedString(Defaults.webViewMessengerLabel()),
-            color = BezierTheme.getColors().textColor(),
+            color = BezierTheme.getColors().textColor,
             fontSize = 16.sp,
         )
     }

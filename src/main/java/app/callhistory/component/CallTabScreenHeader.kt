@@ -45,7 +45,7 @@ public fun CallTabScreenHeader(
                     top = 12.dp,
                     bottom = 8.dp,
                 ),
-            color = BezierTheme.getColors().textColor(),
+            color = BezierTheme.getColors().textColor,
             fontSize = 30.sp,
             fontWeight = FontWeight.Companion.Medium,
             overflow = TextOverflow.Companion.Ellipsis,

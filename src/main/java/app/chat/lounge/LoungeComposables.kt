@@ -47,7 +47,7 @@ object LoungeComposables {
             modifier = Modifier
                 .padding(horizontal = 6.dp, vertical = 8.dp)
                 .fillMaxWidth(),
-            color = BezierTheme.colors.divider(),
+            color = BezierTheme.colors.divider,
             thickness = 1.dp,
             startIndent = 0.dp
         )
@@ -62,7 +62,7 @@ object LoungeComposables {
             modifier = Modifier
                 .padding(horizontal = 6.dp, vertical = 8.dp)
                 .fillMaxWidth(),
-            color = BezierTheme.colors.divider(),
+            color = BezierTheme.colors.divider,
             thickness = 1.dp,
             startIndent = 0.dp
         )
@@ -85,7 +85,7 @@ object LoungeComposables {
     val titleTextLambda: @Composable() () -> Unit = {
         Text(
             text = Defaults.lounge.header.title.text.translate(),
-            color = BezierTheme.colors.titleText(),
+            color = BezierTheme.colors.titleText,
             fontSize = 16.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -108,7 +108,7 @@ object LoungeComposables {
         Icon(
             painter = painterResource(id = ResourceIdsB.titleIcon),
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.colors.iconTint(),
+            tint = BezierTheme.colors.iconTint,
             contentDescription = null
         )
     }
@@ -119,7 +119,7 @@ object LoungeComposables {
     val subtitleTextLambda: @Composable() () -> Unit = {
         Text(
             text = Defaults.lounge.header.subtitle.translate(),
-            color = BezierTheme.colors.titleText(),
+            color = BezierTheme.colors.titleText,
             fontSize = 16.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -134,21 +134,21 @@ object LoungeComposables {
         Row(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .roundedBackground(BezierTheme.colors.cardBackground(), 12.dp)
+                .roundedBackground(BezierTheme.colors.cardBackground, 12.dp)
                 .padding(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
                 painter = painterResource(id = ResourceIdsB.rowIcon),
                 modifier = Modifier.size(24.dp),
-                tint = BezierTheme.colors.iconTint(),
+                tint = BezierTheme.colors.iconTint,
                 contentDescription = null
             )
             // weight(1f) gives the text the width left after the 24dp icon and the 8dp gap, so
             // long messages wrap instead of pushing the row wider.
             Text(
                 text = Defaults.lounge.banner.message.text.translate(),
-                color = BezierTheme.colors.bodyText(),
+                color = BezierTheme.colors.bodyText,
                 fontSize = 14.sp,
                 modifier = Modifier
                     .padding(start = 8.dp)

@@ -48,7 +48,7 @@ internal fun LazyItemScope.LoungeTopItemContent(
             top = 12.dp,
             bottom = 8.dp,
         ),
-        color = BezierTheme.getColorsV3().textPrimary(),
+        color = BezierTheme.getColorsV3().textPrimary,
         fontSize = 30.sp,
         fontWeight = FontWeight.Bold,
     )

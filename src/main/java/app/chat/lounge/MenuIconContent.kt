@@ -24,7 +24,7 @@ class MenuIconContent(
             icon,
             contentDescription = null,
             modifier = Modifier.size(size),
-            tint = BezierTheme.getColorsV3().iconColor(),
+            tint = BezierTheme.getColorsV3().iconColor,
         )
     }
 

@@ -29,7 +29,7 @@ class MenuTextContent(
         }
         Text(
             text = text,
-            color = BezierTheme.getColorsV3().textColor(),
+            color = BezierTheme.getColorsV3().textColor,
             fontSize = fontSize,
             fontWeight = fontWeight
         )

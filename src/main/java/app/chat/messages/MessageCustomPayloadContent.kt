@@ -83,7 +83,7 @@ private fun CustomPayloadClearButton(
                     .size(16.dp),
                 imageVector = BezierIcons.CancelSmall.imageVector,
                 contentDescription = null,
-                tint = BezierTheme.getColors().text()
+                tint = BezierTheme.getColors().text
             )
         }
     }
@@ -115,7 +115,7 @@ internal fun MessageCustomPayloadContentItem(
                 .fillMaxWidth()
                 .heightIn(max = 192.dp)
                 .clip(RoundedCornerShape(24.dp))
-                .border(1.dp, BezierTheme.getColors().bubbleBorder(), RoundedCornerShape(24.dp))
+                .border(1.dp, BezierTheme.getColors().bubbleBorder, RoundedCornerShape(24.dp))
                 // The bubble only reacts to taps while it shows image previews.
                 .clickable(enabled = images.isNotEmpty()) {
                     onClick()
@@ -141,7 +141,7 @@ internal fun MessageCustomPayloadContentItem(
                 Text(
                     modifier = Modifier.weight(1f),
                     text = title,
-                    color = BezierTheme.getColors().primary(),
+                    color = BezierTheme.getColors().primary,
                     fontSize = 15.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 8,
@@ -199,10 +199,10 @@ private fun PreviewableCustomMessageAttachments(
                     .align(Alignment.BottomEnd)
                     .padding(end = 10.dp, bottom = 10.dp)
                     .clip(RoundedCornerShape(10.dp))
-                    .background(BezierTheme.getColors().secondary())
+                    .background(BezierTheme.getColors().secondary)
                     .padding(6.dp, 4.dp),
                 text = "+${attachments.size - 1}",
-                color = BezierTheme.getColors().text(),
+                color = BezierTheme.getColors().text,
                 fontSize = 11.sp
             )
         }

@@ -34,7 +34,7 @@ object AssigneesPanelComposables {
             modifier = Modifier.size(24.dp),
             imageVector = ThemeDefaults.GroupFilled.imageVector,
             contentDescription = null,
-            tint = BezierTheme.getColors().iconColor()
+            tint = BezierTheme.getColors().iconColor
         )
     }
 
@@ -46,7 +46,7 @@ object AssigneesPanelComposables {
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = translate(Defaults.instance.assignees().labels().groupTitle()),
-            color = BezierTheme.getColors().textColor(),
+            color = BezierTheme.getColors().textColor,
             fontSize = 16.sp
         )
     }
@@ -56,7 +56,7 @@ object AssigneesPanelComposables {
             modifier = Modifier.size(24.dp),
             imageVector = ThemeDefaults.assignee.imageVector,
             contentDescription = null,
-            tint = BezierTheme.getColors().iconColor()
+            tint = BezierTheme.getColors().iconColor
         )
     }
 
@@ -64,7 +64,7 @@ object AssigneesPanelComposables {
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = translate(Defaults.instance.assignees().labels().assigneeTitle()),
-            color = BezierTheme.getColors().textColor(),
+            color = BezierTheme.getColors().textColor,
             fontSize = 16.sp
         )
     }
@@ -77,7 +77,7 @@ object AssigneesPanelComposables {
             modifier = Modifier.size(24.dp),
             imageVector = ThemeDefaults.View.imageVector,
             contentDescription = null,
-            tint = BezierTheme.getColors().iconColor()
+            tint = BezierTheme.getColors().iconColor
         )
     }
 
@@ -85,7 +85,7 @@ object AssigneesPanelComposables {
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = translate(Defaults.instance.assignees().labels().buildViewTitle()),
-            color = BezierTheme.getColors().textColor(),
+            color = BezierTheme.getColors().textColor,
             fontSize = 16.sp
         )
     }

@@ -27,38 +27,38 @@ fun DummyChatTagItems(modifier: Modifier = Modifier, onClickTag: () -> Unit) {
           OutlineItem(
               modifier = Modifier.clickable { onClickTag.invoke() },
               nodeState = TreeNodeState.Leaf,
-              textValue = { Text(text = "API 연동 2차") }
+              content = { Text(text = "API 연동 2차") }
           )
           OutlineItem(
               modifier = Modifier.clickable { onClickTag.invoke() },
               nodeState = TreeNodeState.Leaf,
-              textValue = { Text(text = "BOT 유지보수") }
+              content = { Text(text = "BOT 유지보수") }
           )
           // This is the only row with TreeNodeState.Expanded while the rest are Leaf. No child
           // rows follow it.
           OutlineItem(
               modifier = Modifier.clickable { onClickTag.invoke() },
               nodeState = TreeNodeState.Expanded,
-              textValue = { Text(text = "모바일 API") }
+              content = { Text(text = "모바일 API") }
           )
           // colorIndex = 1 is set here and on the next row. Rows that omit it get OutlineItem's
           // default.
           OutlineItem(
               modifier = Modifier.clickable { onClickTag.invoke() },
               nodeState = TreeNodeState.Leaf,
-              colorIndex = 1,
-              textValue = { Text(text = "FEED-BACK") }
+              indent = 1,
+              content = { Text(text = "FEED-BACK") }
           )
           OutlineItem(
               modifier = Modifier.clickable { onClickTag.invoke() },
               nodeState = TreeNodeState.Leaf,
-              colorIndex = 1,
-              textValue = { Text(text = "이슈처리") }
+              indent = 1,
+              content = { Text(text = "이슈처리") }
           )
           OutlineItem(
               modifier = Modifier.clickable { onClickTag.invoke() },
               nodeState = TreeNodeState.Leaf,
-              textValue = { Text(text = "REQUEST") }
+              content = { Text(text = "REQUEST") }
           )
         }
 }

@@ -24,7 +24,7 @@ internal object MobiusManageMediaPermissionSingletons {
         fun Content() {
             Text(
                 text = translate(Defaults.manageMediaPermission().bottomSheet().selectMoreMedia()),
-                color = BezierTheme.colors.textColor(),
+                color = BezierTheme.colors.textColor,
                 fontSize = 16.sp,
             )
         }
@@ -35,7 +35,7 @@ internal object MobiusManageMediaPermissionSingletons {
         fun Content() {
             Text(
                 text = translate(Defaults.manageMediaPermission().bottomSheet().openSetting()),
-                color = BezierTheme.colors.textColor(),
+                color = BezierTheme.colors.textColor,
                 fontSize = 16.sp,
             )
         }

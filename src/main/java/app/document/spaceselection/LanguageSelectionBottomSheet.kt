@@ -80,7 +80,7 @@ private fun LanguageItem(
                 }
             }
         },
-        mSuffix = {
+        trailing = {
             if (isSelected) {
                 // The check icon appears only when isSelected is true; otherwise the suffix slot
                 // stays empty.

@@ -58,7 +58,7 @@ object UserContactComposables {
             imageVector = AppIcons.Plus.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.getColorsV3().iconTint()
+            tint = BezierTheme.getColorsV3().iconTint
         )
     }
 

@@ -39,22 +39,22 @@ fun ManagerStatusBar(
     ListItemContainer(
         modifier = modifier
             .background(
-                color = BezierTheme.colorsV3.backgroundColor(),
+                color = BezierTheme.colorsV3.backgroundColor,
                 shape = RoundedCornerShape(cornerRadius.dp)
             )
             .border(
                 width = 1.dp,
-                color = BezierTheme.colorsV3.borderColor(),
+                color = BezierTheme.colorsV3.borderColor,
                 shape = RoundedCornerShape(cornerRadius.dp)
             )
             .addListItemPadding(),
-        prefix = {
+        leading = {
             when (state) {
                 // With no status chosen, an icon suggests adding one, tinted to match the theme.
                 ManagerStatus.Unselected -> Icon(
                     imageVector = BezierIcons.getFaceSmileAdd().imageVector,
                     contentDescription = null,
-                    tint = BezierTheme.colorsV3.iconColor()
+                    tint = BezierTheme.colorsV3.iconColor
                 )
                 is ManagerStatus.Selected -> Image(
                     painter = rememberEmojiPainter(state.managerStatusEmoji),
@@ -82,8 +82,8 @@ fun ManagerStatusBar(
                     // The colour branches on the same state as the text, so placeholder text is
                     // always drawn in the placeholder colour. Long text stays on one line and is
                     // cut off with an ellipsis.
-                    ManagerStatus.Unselected -> BezierTheme.colorsV3.placeholderTextColor()
-                    is ManagerStatus.Selected -> BezierTheme.colorsV3.textColor()
+                    ManagerStatus.Unselected -> BezierTheme.colorsV3.placeholderTextColor
+                    is ManagerStatus.Selected -> BezierTheme.colorsV3.textColor
                 },
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

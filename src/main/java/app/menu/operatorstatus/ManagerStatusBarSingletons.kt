@@ -16,7 +16,7 @@ object ManagerStatusBarSingletons {
         Icon(
             imageVector = BezierIcons.ChevronSmallRight.imageVector,
             contentDescription = null,
-            tint = BezierTheme.colorsV3.iconColor()
+            tint = BezierTheme.colorsV3.iconColor
         )
     }
 }

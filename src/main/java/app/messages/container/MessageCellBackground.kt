@@ -37,31 +37,31 @@ enum class MessageCellBackground
 	/** [Long] encoded [androidx.compose.ui.graphics.Color]. */
 	val color: Long @Composable get() = when ( this )
 	{
-		Normal          ->  BezierTheme.colorsV3.normalBackground()
-		NormalPressed   ->  BezierTheme.colorsV3.pressedBackground()
-		NormalHighlight ->  BezierTheme.colorsV3.highlightBackground()
+		Normal          ->  BezierTheme.colorsV3.normalBackground
+		NormalPressed   ->  BezierTheme.colorsV3.pressedBackground
+		NormalHighlight ->  BezierTheme.colorsV3.highlightBackground
 
-		Saved           ->  BezierTheme.colorsV3.savedBackground()
-		SavedPressed    ->  BezierTheme.colorsV3.savedPressedBackground()
+		Saved           ->  BezierTheme.colorsV3.savedBackground
+		SavedPressed    ->  BezierTheme.colorsV3.savedPressedBackground
 		// SavedHighlight uses the same color as SavedPressed; Whisper and Medium highlights also
 		// reuse their pressed colors.
-		SavedHighlight  ->  BezierTheme.colorsV3.savedPressedBackground()
+		SavedHighlight  ->  BezierTheme.colorsV3.savedPressedBackground
 
-		User            ->  BezierTheme.colorsV3.userBackground()
+		User            ->  BezierTheme.colorsV3.userBackground
 		// User pressed and highlight both use the shared highlight background, not a user-specific
 		// color.
-		UserPressed     ->  BezierTheme.colorsV3.highlightBackground()
-		UserHighlight   ->  BezierTheme.colorsV3.highlightBackground()
+		UserPressed     ->  BezierTheme.colorsV3.highlightBackground
+		UserHighlight   ->  BezierTheme.colorsV3.highlightBackground
 
-		Whisper         ->  BezierTheme.colorsV3.whisperBackground()
-		WhisperPressed  ->  BezierTheme.colorsV3.whisperPressedBackground()
-		WhisperHighlight->  BezierTheme.colorsV3.whisperPressedBackground()
+		Whisper         ->  BezierTheme.colorsV3.whisperBackground
+		WhisperPressed  ->  BezierTheme.colorsV3.whisperPressedBackground
+		WhisperHighlight->  BezierTheme.colorsV3.whisperPressedBackground
 
-		Medium          ->  BezierTheme.colorsV3.mediumBackground()
-		MediumPressed   ->  BezierTheme.colorsV3.mediumPressedBackground()
-		MediumHighlight ->  BezierTheme.colorsV3.mediumPressedBackground()
+		Medium          ->  BezierTheme.colorsV3.mediumBackground
+		MediumPressed   ->  BezierTheme.colorsV3.mediumPressedBackground
+		MediumHighlight ->  BezierTheme.colorsV3.mediumPressedBackground
 
 		// Editing reuses the pressed background of normal cells.
-		Editing         ->  BezierTheme.colorsV3.pressedBackground()
+		Editing         ->  BezierTheme.colorsV3.pressedBackground
 	}
 }

@@ -21,12 +21,12 @@ object MessagesContainerComposables
 	// Title of titleDialogLambda, taken from the container dialog entries of Defaults.
 	val titleTextLambda: @Composable () -> Unit = {
 		Text( text= translate( Defaults.instance.containerDialog().title()),
-			color = BezierTheme.colorsV3.textColor())
+			color = BezierTheme.colorsV3.textColor)
 	}
 
 	val headerTextLambda: @Composable () -> Unit = {
 		Text( text= translate( Defaults.instance.containerDialog().message()),
-			color = BezierTheme.colorsV3.textColor())
+			color = BezierTheme.colorsV3.textColor)
 	}
 
 	// remember keyed on onDismiss keeps one configure lambda across recompositions while the
@@ -50,12 +50,12 @@ object MessagesContainerComposables
 	// Title of defaultDialogLambda, taken from the default dialog entries of Defaults.
 	val quaternaryTextLambda: @Composable () -> Unit = {
 		Text( text= translate( Defaults.instance.dialogs().defaultDialog().title()),
-			color = BezierTheme.colorsV3.textColor())
+			color = BezierTheme.colorsV3.textColor)
 	}
 
 	val primaryTextLambda: @Composable () -> Unit = {
 		Text( text= translate( Defaults.instance.dialogs().defaultDialog().message()),
-			color = BezierTheme.colorsV3.textColor())
+			color = BezierTheme.colorsV3.textColor)
 	}
 
 	// Built the same way as titleDialogLambda, using the default dialog texts.
@@ -77,12 +77,12 @@ object MessagesContainerComposables
 	// Title of dialogLambda, taken from the secondary dialog entries of Defaults.
 	val tertiaryTextLambda: @Composable () -> Unit = {
 		Text( text= translate( Defaults.instance.dialogs().secondaryDialog().title()),
-			color = BezierTheme.colorsV3.textColor())
+			color = BezierTheme.colorsV3.textColor)
 	}
 
 	val secondaryTextLambda: @Composable () -> Unit = {
 		Text( text= translate( Defaults.instance.dialogs().secondaryDialog().message()),
-			color = BezierTheme.colorsV3.textColor())
+			color = BezierTheme.colorsV3.textColor)
 	}
 
 	// Built the same way as titleDialogLambda, using the secondary dialog texts.

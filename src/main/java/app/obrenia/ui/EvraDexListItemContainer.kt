@@ -51,7 +51,7 @@ fun EvraDexListItemContainer(
         trailing = {
             StateIcon(state)
         },
-        caption = subtitle?.let {
+        content = subtitle?.let {
             {
                 // The caption exists only when subtitle is non-null, so a null subtitle also hides
                 // the link, even when linkText and onLinkClick are both given.

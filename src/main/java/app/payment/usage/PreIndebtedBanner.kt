@@ -35,7 +35,7 @@ object PreIndebtedBanner {
                 image = ErrorFilledIcon.errorFilled().imageVector()
             ),
             iconColor = BezierTheme
-                .colorsV3.bannerForeground()
+                .colorsV3.bannerForeground
         )
     }
 }

@@ -87,12 +87,12 @@ internal fun LazyListScope.sectionizedTeamChatSection(
                     vertical = 0.dp,
                     horizontal = 10.dp
                 ),
-            label = sectionizedTeamChat.teamChatSection.getLocalizedTitle(LocalContext.current),
-            imagePainter = rememberAsyncImagePainter(model = sectionizedTeamChat.teamChatSection.teamChatSectionIconUrl),
-            endContent = {
+            text = sectionizedTeamChat.teamChatSection.getLocalizedTitle(LocalContext.current),
+            icon = rememberAsyncImagePainter(model = sectionizedTeamChat.teamChatSection.teamChatSectionIconUrl),
+            rightLabel = {
                 ChevronIcon(chevronIconRotate)
             },
-            endContentWithoutMeasure = {
+            leftLabel = {
                 if (sectionizedTeamChat.isExpanded.not() && sectionizedTeamChat.hasUnread()) {
                     // The unread mark appears only when the section is collapsed and hasUnread()
                     // is true.
@@ -104,7 +104,7 @@ internal fun LazyListScope.sectionizedTeamChatSection(
                     )
                 }
             },
-            endContent2 = {
+            rightContent = {
                 val plus = rememberVectorPainter(ThemeDefaults.Plus.imageVector)
                 Button2(
                     size = ButtonSize.S,

@@ -48,7 +48,7 @@ private fun SectionShadowPreviewItem(
     alignment: Alignment = Alignment.CenterStart
 ) {
     Box(modifier = modifier.fillMaxWidth().height(64.dp), contentAlignment = alignment) {
-        Text(text = text, color = BezierTheme.getColorsV3().getTextSecondary())
+        Text(text = text, color = BezierTheme.getColorsV3().textSecondary)
     }
 }
 
@@ -130,7 +130,7 @@ private fun LazyListScope.teamChatDetailManagerItems(
                 .managerSectionCardSurface(
                     isFirst = index == 0,
                     isLast = !shouldCollapse && index == lastIndex,
-                    borderColor = BezierTheme.getColorsV3().getBorder(),
+                    borderColor = BezierTheme.getColorsV3().border,
                 ),
             isMine = isMe,
             isLeader = true,
@@ -148,7 +148,7 @@ private fun LazyListScope.teamChatDetailManagerItems(
                     .fillMaxWidth()
                     .managerSectionCardSurface(
                         isLast = true,
-                        borderColor = BezierTheme.getColorsV3().getBorder(),
+                        borderColor = BezierTheme.getColorsV3().border,
                     ),
                 contentAlignment = Alignment.Center,
             ) {

@@ -34,7 +34,7 @@ fun TeamChatSelectItem(
         center = {
             Text(
                 teamChat.chatName,
-                color = BezierTheme.colorsV3.primaryTextColor(),
+                color = BezierTheme.colorsV3.primaryTextColor,
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -46,7 +46,7 @@ fun TeamChatSelectItem(
                     imageVector = ThemeDefaults.Check.asImageVector(),
                     contentDescription = null,
                     modifier = Modifier.size(30.dp),
-                    tint = BezierTheme.colorsV3.selectedIconColor(),
+                    tint = BezierTheme.colorsV3.selectedIconColor,
                 )
             }
         }

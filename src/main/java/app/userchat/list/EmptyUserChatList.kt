@@ -35,7 +35,7 @@ fun EmptyUserChatList(
 ) {
     Column(
         modifier = modifier
-            .background(BezierTheme.colorsV3.emptyListBackground())
+            .background(BezierTheme.colorsV3.emptyListBackground)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -67,7 +67,7 @@ fun EmptyUserChatList(
         // This main message shows for every state, in bold 18sp.
         Text(
             text = translate(Defaults.instance.userChatListTexts().emptyList().text()),
-            color = BezierTheme.colorsV3.emptyListText(),
+            color = BezierTheme.colorsV3.emptyListText,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold
         )
@@ -77,7 +77,7 @@ fun EmptyUserChatList(
             VerticalSpacer(height = 6.dp)
             Text(
                 text = translate(Defaults.instance.missedChatTexts().missedEmptyList().text()),
-                color = BezierTheme.colorsV3.emptyListText(),
+                color = BezierTheme.colorsV3.emptyListText,
                 fontSize = 13.sp,
             )
         }

@@ -20,7 +20,7 @@ object UserChatListComposables {
     val firstLabelLambda: @Composable () -> Unit = {
         Text(
             text = translate(Defaults.instance.userChatListLabels().first()),
-            color = BezierTheme.colorsV3.labelText(),
+            color = BezierTheme.colorsV3.labelText,
             fontSize = 16.sp
         )
     }
@@ -28,7 +28,7 @@ object UserChatListComposables {
     val secondLabelLambda: @Composable () -> Unit = {
         Text(
             text = translate(Defaults.instance.userChatListLabels().second()),
-            color = BezierTheme.colorsV3.labelText(),
+            color = BezierTheme.colorsV3.labelText,
             fontSize = 16.sp
         )
     }

@@ -58,7 +58,7 @@ object SideDrawerLambdas {
     val dividerLambda: @Composable LazyItemScope.() -> Unit = {
         DividerLine(
             modifier = Modifier.padding(horizontal = 6.dp, vertical = 8.dp).fillMaxWidth(),
-            thickness = 1.dp, color = BezierTheme.colors.divider()
+            thickness = 1.dp, color = BezierTheme.colors.divider
         )
     }
 
@@ -83,7 +83,7 @@ object SideDrawerLambdas {
             imageVector = ThemeDefaults.Settings.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.colors.iconDefault()
+            tint = BezierTheme.colors.iconDefault
         )
     }
 
@@ -93,7 +93,7 @@ object SideDrawerLambdas {
     val textLabel16ThirdLambda: @Composable () -> Unit = {
         Text(
             text = translate(Defaults.sideDrawer().settings()),
-            color = BezierTheme.colors.textDefault(),
+            color = BezierTheme.colors.textDefault,
             fontSize = 16.sp
         )
     }
@@ -106,7 +106,7 @@ object SideDrawerLambdas {
             imageVector = ThemeDefaults.Document.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.colors.iconDefault()
+            tint = BezierTheme.colors.iconDefault
         )
     }
 
@@ -117,7 +117,7 @@ object SideDrawerLambdas {
     val textLabel16FourthLambda: @Composable () -> Unit = {
         Text(
             text = translate(Defaults.sideDrawer().documents().title()),
-            color = BezierTheme.colors.textDefault(),
+            color = BezierTheme.colors.textDefault,
             fontSize = 16.sp
         )
     }
@@ -130,7 +130,7 @@ object SideDrawerLambdas {
             imageVector = ThemeDefaults.Headset.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.colors.iconDefault()
+            tint = BezierTheme.colors.iconDefault
         )
     }
 
@@ -140,7 +140,7 @@ object SideDrawerLambdas {
     val textLabel16FifthLambda: @Composable () -> Unit = {
         Text(
             text = translate(Defaults.sideDrawer().support()),
-            color = BezierTheme.colors.textDefault(),
+            color = BezierTheme.colors.textDefault,
             fontSize = 16.sp
         )
     }
@@ -153,7 +153,7 @@ object SideDrawerLambdas {
             imageVector = ThemeDefaults.Clock.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.colors.iconDefault()
+            tint = BezierTheme.colors.iconDefault
         )
     }
 
@@ -163,7 +163,7 @@ object SideDrawerLambdas {
     val textLabel16SixthLambda: @Composable () -> Unit = {
         Text(
             text = translate(Defaults.sideDrawer().history()),
-            color = BezierTheme.colors.textDefault(),
+            color = BezierTheme.colors.textDefault,
             fontSize = 16.sp
         )
     }
@@ -176,7 +176,7 @@ object SideDrawerLambdas {
             imageVector = ThemeDefaults.Options.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.colors.iconDefault()
+            tint = BezierTheme.colors.iconDefault
         )
     }
 
@@ -186,7 +186,7 @@ object SideDrawerLambdas {
     val textLabel16SeventhLambda: @Composable () -> Unit = {
         Text(
             text = translate(Defaults.sideDrawer().options()),
-            color = BezierTheme.colors.textDefault(),
+            color = BezierTheme.colors.textDefault,
             fontSize = 16.sp
         )
     }
@@ -212,7 +212,7 @@ object SideDrawerLambdas {
             imageVector = ThemeDefaults.InboxAll.imageVector,
             contentDescription = null,
             modifier = Modifier.padding(6.dp).size(24.dp),
-            tint = BezierTheme.colors.iconDefault()
+            tint = BezierTheme.colors.iconDefault
         )
     }
 
@@ -222,7 +222,7 @@ object SideDrawerLambdas {
     val textLabel16Lambda: @Composable () -> Unit = {
         Text(
             text = translate(Defaults.sideDrawer().profile()),
-            color = BezierTheme.colors.textDefault(),
+            color = BezierTheme.colors.textDefault,
             fontSize = 16.sp
         )
     }
@@ -233,7 +233,7 @@ object SideDrawerLambdas {
     val textLabel16SecondLambda: @Composable () -> Unit = {
         Text(
             text = translate(Defaults.sideDrawer().inbox()),
-            color = BezierTheme.colors.textDefault(),
+            color = BezierTheme.colors.textDefault,
             fontSize = 16.sp
         )
     }
@@ -247,14 +247,14 @@ object SideDrawerLambdas {
             imageVector = ThemeDefaults.Check.imageVector,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BezierTheme.colors.iconAccent()
+            tint = BezierTheme.colors.iconAccent
         )
     }
 
     // Avatar filled with a plain color, showing the padded icon
     val avatarLambda: @Composable () -> Unit = {
         Avatar(
-            ColorPainter(BezierTheme.colors.avatarBackground()),
+            ColorPainter(BezierTheme.colors.avatarBackground),
             size = Avatar.AvatarSize.Size36,
             badge = iconWithPaddingLambda
         )
@@ -269,7 +269,7 @@ object SideDrawerLambdas {
             modifier = Modifier
                 .clip(cornerShape(42))
                 .size(36.dp)
-                .background(BezierTheme.colors.avatarBackground()),
+                .background(BezierTheme.colors.avatarBackground),
             contentAlignment = Alignment.Center
         ) {
             // Person glyph drawn in the default tint over the avatar background color.
@@ -277,7 +277,7 @@ object SideDrawerLambdas {
                 imageVector = ThemeDefaults.Person.imageVector,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = BezierTheme.colors.iconDefault()
+                tint = BezierTheme.colors.iconDefault
             )
         }
     }

@@ -36,7 +36,7 @@ fun UserListItem(
             size = AvatarSize.Size36,
          )
       },
-      contentTextProvider = {
+      center = {
          Column {
             Text(
                text = state.name,

@@ -96,7 +96,7 @@ private fun Item(imageVector: ImageVector, text: String, onClick: () -> Unit) {
                 tint = BezierTheme.getColorsV3().iconPrimary
             )
         },
-        textComposable = {
+        center = {
             Text(
                 color = BezierTheme.getColorsV3().textPrimary,
                 text = text,

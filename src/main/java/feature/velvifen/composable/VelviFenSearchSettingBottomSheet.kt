@@ -88,7 +88,7 @@ fun showSearchSettingBottomSheet(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = translate(Defaults.velviFen().searchSetting().section().description()),
                 fontSize = 14.sp,
-                color = BezierTheme.getColors().textSecondary(),
+                color = BezierTheme.getColors().textSecondary,
             )
             VerticalSpacer(16.dp)
         }
@@ -133,7 +133,7 @@ private fun drawSearchTypeItem(
                 imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = BezierTheme.getColors().iconTint(),
+                tint = BezierTheme.getColors().iconTint,
             )
         },
         center = {
@@ -141,12 +141,12 @@ private fun drawSearchTypeItem(
                 Text(
                     text = title,
                     fontSize = 16.sp,
-                    color = BezierTheme.getColors().textPrimary(),
+                    color = BezierTheme.getColors().textPrimary,
                 )
                 Text(
                     text = subtitle,
                     fontSize = 13.sp,
-                    color = BezierTheme.getColors().textSecondary(),
+                    color = BezierTheme.getColors().textSecondary,
                 )
             }
         },
@@ -159,7 +159,7 @@ private fun drawSearchTypeItem(
                     imageVector = ThemeDefaults.Check.imageVector,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = BezierTheme.getColors().accent(),
+                    tint = BezierTheme.getColors().accent,
                 )
             }
         },

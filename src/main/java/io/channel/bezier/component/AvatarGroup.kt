@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.BezierThemeValues
+import app.ui.theme.BezierTheme
 
 /**
  * AvatarGroup를 표현하는 Composable Component 입니다.
@@ -63,7 +63,7 @@ fun AvatarGroup(
                 Avatar(
                     painter = painter,
                     size = size,
-                    border = showBorder
+                    isAnimate = showBorder
                 )
             }
         }
@@ -78,7 +78,7 @@ fun AvatarGroup(
             // Counts above 99 are capped, so 150 remaining shows as "+99+".
             Text(
                 text = "+${if (remaining > 99) "99+" else remaining.toString()}",
-                color = BezierThemeValues.colors.countText,
+                color = BezierTheme.colors.countText,
                 fontSize = 16.sp
             )
         }

@@ -45,7 +45,7 @@ fun ActionButtonEditorThemeSectionGroup(
                         onClick = { onThemeClick() }
                     )
                     .addListItemPadding(),
-                action = {
+                trailing = {
                     ActionButtonThemeBadge(
                         label = theme.buttonColorTranslate(context),
                         // Command buttons are always shown in purple
@@ -58,7 +58,7 @@ fun ActionButtonEditorThemeSectionGroup(
                         },
                     )
                 },
-                trailing = {
+                action = {
                     if (type == EditActionButtonUiState.ButtonType.Link) {
                         // Chevron icon
                         Icon(

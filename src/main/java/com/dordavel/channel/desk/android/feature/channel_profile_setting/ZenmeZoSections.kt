@@ -82,7 +82,7 @@ fun ZenmeZoSections(
                             .padding(horizontal = 10.dp),
                         buttonStyle = ListItemContainerSize.M,
                         type = ListItemContainerType.Button,
-                        caption = ZenmeZoSectionsLambdas.sectionCaptionLambda
+                        content = ZenmeZoSectionsLambdas.sectionCaptionLambda
                     )
                 }
                 // The divider is the last item, after the add-translation button.

@@ -41,7 +41,7 @@ private fun LineSkeleton(
     Box(
       Modifier
         .clip(shape = CircleShape)
-        .background(BezierTheme.colorsV3.skeletonColor())
+        .background(BezierTheme.colorsV3.skeletonColor)
         .size(20.dp)
     )
 
@@ -50,7 +50,7 @@ private fun LineSkeleton(
     // fillMaxWidth here takes only the width left after the circle and spacer.
     Box(
       Modifier
-        .background(BezierTheme.colorsV3.skeletonColor())
+        .background(BezierTheme.colorsV3.skeletonColor)
         .fillMaxWidth()
         .height(6.dp)
     )
@@ -82,7 +82,7 @@ private fun MainBottomNavigationTabSkeleton(
     Box(
       Modifier
         .clip(shape = CircleShape)
-        .background(BezierTheme.colorsV3.skeletonColor())
+        .background(BezierTheme.colorsV3.skeletonColor)
         .size(18.dp)
     )
 
@@ -92,7 +92,7 @@ private fun MainBottomNavigationTabSkeleton(
     Box(
       Modifier
         .clip(shape = CircleShape)
-        .background(BezierTheme.colorsV3.skeletonColor())
+        .background(BezierTheme.colorsV3.skeletonColor)
         .size(
           width = 26.dp,
           height = 4.dp

@@ -177,11 +177,11 @@ private fun MeetAlertDeviceSettingItemScaffold(
         center = {
             Text(
                 text = label,
-                color = BezierTheme.colors.labelText(),
+                color = BezierTheme.colors.labelText,
                 fontSize = 16.sp
             )
         },
-        action = {
+        trailing = {
             AnimatedSwitch(
                 checked = checked,
                 onCheckedChange = onCheckedChange

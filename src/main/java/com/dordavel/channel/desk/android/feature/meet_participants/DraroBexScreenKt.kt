@@ -85,7 +85,7 @@ public fun <T> InteractiveMeetProfileItem(entity: T, onItemClick: (PersonEntity)
                 Text(
                     text = personName ?: "",
                     modifier = Modifier.weight(1f, false),
-                    color = BezierTheme.getColors().textPrimary(),
+                    color = BezierTheme.getColors().textPrimary,
                     fontSize = 16.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1

@@ -83,7 +83,7 @@ fun LiveDraroBexScreen(
             item{
                 ListItemContainer(
                     modifier = addListItemPadding(Modifier.Companion.clickable(onClick = onInviteClick)),
-                    mainSize = ButtonStyle.L,
+                    buttonStyle = ButtonStyle.L,
                     leading = LiveDraroBexComposables.avatarContent,
                     center = LiveDraroBexComposables.titleContent)
             }

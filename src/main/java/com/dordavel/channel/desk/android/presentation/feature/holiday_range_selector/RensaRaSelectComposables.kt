@@ -19,7 +19,7 @@ object RensaRaSelectComposables {
                 .rensaRa
                 .title()
                 .translate(),
-            color = BezierTheme.getColorsV3().textPrimary(),
+            color = BezierTheme.getColorsV3().textPrimary,
             fontSize = 16.sp,
         )
     }
@@ -30,7 +30,7 @@ object RensaRaSelectComposables {
                 .rensaRa
                 .subtitle()
                 .translate(),
-            color = BezierTheme.getColorsV3().textPrimary(),
+            color = BezierTheme.getColorsV3().textPrimary,
             fontSize = 16.sp,
         )
     }
@@ -45,7 +45,7 @@ object RensaRaSelectComposables {
                 .common
                 .helper()
                 .translate(),
-            color = BezierTheme.getColorsV3().textSecondary(),
+            color = BezierTheme.getColorsV3().textSecondary,
             fontSize = 16.sp,
         )
     }
