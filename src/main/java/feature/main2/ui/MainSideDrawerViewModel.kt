@@ -14,7 +14,7 @@ import app.channeloperation.ObserveChannelOperation
 import app.main2.usercontact.ControlRegistry
 import app.usecase.GetChannelFlowUseCase
 import app.usecase.GetChannelsRequestUseCase
-import app.usecase.GetManagerBadgeByChannelIdUseCase
+import app.manager3.ManagerBadgeUseCase as GetManagerBadgeByChannelIdUseCase
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.feature.main2.MainViewModelContract
 import com.dordavel.channel.desk.android.feature.main2.currentChannelIdFlow
@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
@@ -62,7 +63,7 @@ class MainSideDrawerViewModel(
       }
       // Operation updates are reduced to changes of inOperation, the only operation field the
       // state reads.
-      val operationFlow = getDefaultChannelOperationFlow.observeOperation(channelId).distinctUntilChanged { old, new ->
+      val operationFlow = getDefaultChannelOperationFlow(channelId).filterNotNull().distinctUntilChanged { old, new ->
          old.inOperation == new.inOperation
       }
       // combine emits nothing until both the channel flow and the operation flow have produced a

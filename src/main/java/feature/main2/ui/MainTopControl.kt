@@ -200,7 +200,7 @@ private fun MainTabs(
                 MainTab.User -> userCount
             },
 
-            selected = state.selectedTab == index,
+            selected = state.selectedTab.ordinal == index,
             modifier = Modifier.clickable(
                 interactionSource = interactionSource,
                 indication = null,

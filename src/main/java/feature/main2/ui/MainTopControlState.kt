@@ -16,7 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import kotlin.math.abs
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import app.messages.dialog.TabPosition
+import androidx.compose.ui.unit.IntRect as TabPosition
 
 class MainTopControlState(
     selectedTab: MainTab,
