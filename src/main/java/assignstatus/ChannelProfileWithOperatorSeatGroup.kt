@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.sp
 
 import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
-import components.AlertContent
+import app.bezier.component.AlertContent
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
-import components.SectionHeader
+import app.bezier.component.SectionLabel as SectionHeader
 import app.bezier.component.addListItemPadding
 import app.icons.ChevronSmallRight
 import io.channel.bezier.component.Avatar
@@ -40,7 +40,7 @@ internal fun ChannelProfileWithOperatorSeatOffGroup(
 ) {
   SectionGroup(
     modifier = modifier,
-    header = { SectionHeader(header = stringResource(R.string.multi_channel_setting_seat_off)) },
+    header = { SectionHeader(text = stringResource(R.string.multi_channel_setting_seat_off)) },
   ) {
     Column(
       verticalArrangement = Arrangement.Top,
@@ -64,7 +64,7 @@ internal fun ChannelProfileWithOperatorSeatOnGroup(
 ) {
   SectionGroup(
     modifier = modifier,
-    header = { SectionHeader(header = stringResource(R.string.multi_channel_setting_seat_on)) },
+    header = { SectionHeader(text = stringResource(R.string.multi_channel_setting_seat_on)) },
   ) {
     Column(
       verticalArrangement = Arrangement.Top,
@@ -120,8 +120,8 @@ private fun ShowChannelProfileWithOperatorStatus(
         verticalAlignment = Alignment.CenterVertically,
       ) {
         AlertContent(
-          alert = channelProfileWithOperatorStatus.alert,
-          unread = channelProfileWithOperatorStatus.unread
+          countNew = channelProfileWithOperatorStatus.alert,
+          countTotal = channelProfileWithOperatorStatus.unread
         )
         HorizontalSpacer(6.dp)
         Icon(

@@ -58,7 +58,7 @@ import com.dordavel.channel.desk.android.feature.do_not_disturb_setting.DoNotDis
 import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSettingsLauncher
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.desk.android.R as DesignR
-import designsystem.AppSwitch
+import app.bezier.component.Switch as AppSwitch
 import designsystem.LoadStateContent
 import app.component.VerticalSpacer
 import app.component.rememberAvatarPainter

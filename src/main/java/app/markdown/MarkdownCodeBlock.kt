@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.Gap
+import app.component.VerticalSpacer as Gap
 import org.intellij.markdown.ast.getTextInNode
 import app.ui.theme.BezierTheme
 

@@ -30,7 +30,7 @@ import coil.compose.rememberAsyncImagePainter
 
 import com.dordavel.channel.desk.android.model.api.App
 
-import components.BezierIcon
+import androidx.compose.material.Icon as BezierIcon
 
 import app.icons.Command
 import app.icons.Hexahedron

@@ -36,7 +36,7 @@ import com.dordavel.channel.desk.android.model.api.App
 import com.dordavel.channel.desk.android.model.entity.nameDesc.description
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 
-import components.BezierIcon
+import androidx.compose.material.Icon as BezierIcon
 
 import app.icons.Command
 import app.icons.Hexahedron

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.VectorPainter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
-import designsystem.AlertContent
+import app.bezier.component.AlertContent
 import app.bezier.component.SectionLabel2
 import app.icons.ChevronSmallRight
 import app.icons.createNotificationIcon
@@ -98,7 +98,7 @@ internal class ZalsaNiaStickyHeader(private val unreadsSection: UnreadSectionSta
                         // icon tint.
                         Icon(speakerIcon, null, waveIconSize, BezierTheme.getColors().unreadIconTint)
                     }
-                    AlertContent(mentionText = unreadsState.mentionCount, bubbleText = unreadsState.unreadCount)
+                    AlertContent(countNew = unreadsState.mentionCount, countTotal = unreadsState.unreadCount)
                 }
             )
         }

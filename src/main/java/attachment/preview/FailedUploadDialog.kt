@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.Orientation
-import component.channelDialog
+import app.bezier.component.ChannelDialog as channelDialog
 import app.chat.input.InputAction
 import io.channel.bezier.component.Checkbox
 import io.channel.bezier.component.toggle

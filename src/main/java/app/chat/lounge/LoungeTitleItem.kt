@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import com.dordavel.channel.desk.android.R
-import designsystem.ListRow
-import designsystem.ListRowSize
-import designsystem.listRowStyle
+import app.bezier.component.ListItemContainer as ListRow
+import app.bezier.component.ButtonStyle as ListRowSize
+import app.bezier.component.addListItemPadding as listRowStyle
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class LoungeTitleItem(
         // The clickable is applied before listRowStyle receives the modifier; every tap launches
         // its own OpenChatJob coroutine.
         val toggleModifier =
-            listRowStyle(Modifier.clickable(onClick = { launchChannelJob(scope, viewModel, context) }))
+            Modifier.clickable(onClick = { launchChannelJob(scope, viewModel, context) }).listRowStyle()
         ListRow(
             toggleModifier,
             ListRowSize.S,

@@ -46,7 +46,7 @@ import com.dordavel.channel.desk.android.feature.password_setting.PasswordSettin
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.component.LoadingBox
 import app.component.ProgressDialog
-import component.SwitchRow
+import app.bezier.component.Switch as SwitchRow
 import deleteaccount.DeleteAccountLauncher
 import dialog.LocalDialogController
 import app.editaccount.EditAccountBuilder

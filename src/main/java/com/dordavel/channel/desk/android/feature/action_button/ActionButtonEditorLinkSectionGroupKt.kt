@@ -21,8 +21,8 @@ import app.bezier.component.FieldVariant
 import components.FooterText
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
-import components.SectionGroupHeader
-import components.Text
+import app.bezier.component.SectionLabel as SectionGroupHeader
+import androidx.compose.material.Text
 import app.bezier.component.TextField
 import app.ui.theme.BezierTheme
 

@@ -29,8 +29,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import component.LoadingOverlay
-import component.TextInput
+import app.component.DefaultProgressContent as LoadingOverlay
+import app.bezier.component.TextField as TextInput
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.FieldSize
 import app.extensions.getStringExtraOrNull
 import kotlinx.collections.immutable.toImmutableList

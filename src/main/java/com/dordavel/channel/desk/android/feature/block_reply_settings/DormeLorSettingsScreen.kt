@@ -38,9 +38,9 @@ import blockreplytime.DormeLorTimeDurationStarter
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import confirm.ConfirmDialog
 import app.bezier.component.SectionGroup
-import designsystem.SettingsItem
+import app.bezier.component.ListItemContainer as SettingsItem
 import app.bezier.component.Switch
-import designsystem.itemPadding
+import app.bezier.component.addListItemPadding as itemPadding
 import app.extensions.findActivity
 import app.extensions.getStringExtraOrNull
 import app.icons.Trailing
@@ -164,7 +164,7 @@ private fun DormeLorSettingsScreenContents(
             ) {
                 SettingsItem(
                     modifier = Modifier.itemPadding(),
-                    label = { Text(translate(LocaleKey.dormeLorSettings.enabledLabel)) },
+                    center = { Text(translate(LocaleKey.dormeLorSettings.enabledLabel)) },
                     trailing = { Switch(state.isEnabled, onToggle) }
                 )
             }
@@ -175,7 +175,7 @@ private fun DormeLorSettingsScreenContents(
         SectionGroup {
             SettingsItem(
                 modifier = Modifier.itemPadding(),
-                label = { Text(translate(LocaleKey.dormeLorSettings.timeEnabledLabel)) },
+                center = { Text(translate(LocaleKey.dormeLorSettings.timeEnabledLabel)) },
                 trailing = {
                     Switch(state.isReplyEnabled, onTimeToggle, !state.isEnabled || state.isLoading)
                 }
@@ -187,7 +187,7 @@ private fun DormeLorSettingsScreenContents(
                     modifier = Modifier
                         .clickable(enabled = !state.isEnabled || state.isLoading) { onTimeDurationClick() }
                         .itemPadding(),
-                    label = { Text(translate(LocaleKey.dormeLorSettings.timeDurationLabel)) },
+                    center = { Text(translate(LocaleKey.dormeLorSettings.timeDurationLabel)) },
                     trailing = {
                         // Dimmed while the row can't be changed
                         Row(

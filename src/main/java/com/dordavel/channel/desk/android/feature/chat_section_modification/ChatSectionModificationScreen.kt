@@ -35,10 +35,10 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.bezier.component.SectionGroup
-import designsystem.SectionNameField
-import designsystem.Text
-import designsystem.TextFieldSize
-import designsystem.TextFieldStyle
+import app.bezier.component.TextField as SectionNameField
+import androidx.compose.material.Text
+import app.bezier.component.ListItemSize as TextFieldSize
+import app.bezier.component.FieldVariant as TextFieldStyle
 import chat.section.dialog.ChatSectionDeleteDialog
 import intents.TeamChatSectionIntents
 import listitem.DeleteSectionRow
@@ -143,10 +143,10 @@ private fun ChatSectionModificationScreenContent(
                     value = data.inputSectionName,
                     onValueChange = { onEvent(ChatSectionModificationEvent.SectionNameChange(it)) },
                     modifier = Modifier.fillMaxWidth().padding(start = 6.dp),
-                    style = TextFieldStyle.Tertiary,
+                    variant = TextFieldStyle.Tertiary,
                     size = TextFieldSize.XL,
                     placeholder = { Text(text = localizedString(Strings.chatSection.namePlaceholder)) },
-                    leadingContent = {
+                    leadingIcon = {
                         TeamIcon(
                             icon = data.inputIcon,
                             modifier = Modifier

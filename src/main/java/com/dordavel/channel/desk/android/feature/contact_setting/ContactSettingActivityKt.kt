@@ -42,7 +42,7 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.Switch
 import app.bezier.component.SwitchState
 import app.bezier.component.rememberSwitchState
-import designsystem.sectionItem
+import app.bezier.component.addListItemPadding as sectionItem
 import app.dialog.presets.showCancelButton
 import app.dialog.presets.showOkButton
 import app.ui.text.Strings

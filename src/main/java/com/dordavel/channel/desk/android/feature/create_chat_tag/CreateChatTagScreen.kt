@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.FieldVariant
 import app.bezier.component.ListItemContainer
-import components.ListItemContainerStyle
+import app.bezier.component.ButtonStyle as ListItemContainerStyle
 import app.bezier.component.SectionGroup
 import app.bezier.component.TextField
 import app.bezier.component.description

@@ -39,7 +39,7 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.TextField
 import app.bezier.component.description
 import app.bezier.component.error
-import components.listItemStyle
+import app.bezier.component.addListItemPadding as listItemStyle
 import app.extensions.findActivity
 import app.extensions.resolveText
 import io.channel.bezier.component.TagChip

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import component.ListHeader
+import app.bezier.component.SectionLabel as ListHeader
 import app.ui.text.TranslationKeys as CommonString
 import strings.localizedStringResource
 import app.ui.theme.BezierTheme as DeskTheme

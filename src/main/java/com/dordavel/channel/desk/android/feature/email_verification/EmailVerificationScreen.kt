@@ -60,13 +60,13 @@ import common.getLocalizedString
 import common.localizedFormattedString
 import app.ui.text.localizedString
 import component.ClickableAnnotatedText
-import component.LoadingPlaceholder
+import app.component.DefaultProgressContent as LoadingPlaceholder
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonType2 as ButtonType
 import app.bezier.component.ChannelDialog
-import designsystem.ChannelTextField
-import designsystem.TextFieldSize
-import designsystem.TextFieldStyle
+import app.bezier.component.TextField as ChannelTextField
+import app.bezier.component.ListItemSize as TextFieldSize
+import app.bezier.component.FieldVariant as TextFieldStyle
 import dialog.LocalDialogController
 import app.extensions.findActivity
 import app.extensions.withAnimation
@@ -431,7 +431,7 @@ private fun CodeInputSection(
             value = code,
             onValueChange = onCodeChange,
             modifier = Modifier.fillMaxWidth(),
-            style = TextFieldStyle.Primary,
+            variant = TextFieldStyle.Primary,
             size = TextFieldSize.M,
             placeholder = {},
             isError = errorMessage != null,

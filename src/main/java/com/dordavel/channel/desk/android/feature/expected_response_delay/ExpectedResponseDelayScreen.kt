@@ -39,9 +39,9 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.button.GlobalNavigation
 import app.bezier.component.SectionGroup
-import components.SettingsListItem
+import app.bezier.component.ListItemContainer as SettingsListItem
 import app.bezier.component.Switch
-import components.settingsListItem
+import app.bezier.component.addListItemPadding as settingsListItem
 import confirm.UpdateConfirmDialog
 import app.icons.ChevronRight
 import io.channel.desk.android.domain.enumerate.ExpectedResponseDelay
@@ -175,7 +175,7 @@ fun ExpectedResponseDelaySettingsScreenContents(
             ) {
                 SettingsListItem(
                     modifier = Modifier.settingsListItem(),
-                    title = {
+                    center = {
                         Text(text = translate(Defaults.expectedResponseDelay.followChannelSetting))
                     },
                     trailing = {
@@ -197,7 +197,7 @@ fun ExpectedResponseDelaySettingsScreenContents(
                         onClick = onExpectedResponseDelayClick
                     )
                     .settingsListItem(),
-                title = {
+                center = {
                     Text(text = translate(Defaults.expectedResponseDelay.label))
                 },
                 trailing = {

@@ -63,7 +63,7 @@ import designsystem.SectionErrorText
 import app.bezier.component.SectionGroup
 import app.bezier.component.Switch
 import app.bezier.component.TextField
-import designsystem.TextFieldType
+import app.bezier.component.FieldVariant as TextFieldType
 import designsystem.listItemMinHeight
 import app.formintent.FormOptionEditIntentFactory
 import io.channel.desk.android.domain.enumerate.FormInputType

@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupStyle
 import component.SectionGroupText
-import component.TextInput
-import component.TextInputSize
-import component.TextInputVariant
+import app.bezier.component.TextField as TextInput
+import app.bezier.component.ListItemSize as TextInputSize
+import app.bezier.component.FieldVariant as TextInputVariant
 import model.ManagerProfileSettingUiState
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import component.AnimatedSwitch
+import app.bezier.component.Switch as AnimatedSwitch
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.bezier.component.SectionGroup

@@ -34,7 +34,7 @@ import com.dordavel.channel.desk.android.feature.operator_setting.TelteNoTab
 import com.dordavel.channel.desk.android.feature.operator_setting.title
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import app.component.LoadingBox
-import component.LoadingIndicator
+import app.component.DefaultProgressContent as LoadingIndicator
 import app.component.SearchBar
 import dialog.LocalDialogController
 import dialog.OpenedSimpleDialogInfo

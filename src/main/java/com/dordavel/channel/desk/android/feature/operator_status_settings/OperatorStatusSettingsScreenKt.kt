@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.component.HorizontalSpacer
-import component.LoadingIndicator
+import app.component.DefaultProgressContent as LoadingIndicator
 import app.component.VerticalSpacer
 import com.dordavel.channel.desk.android.component.mondrian.banner.Banner.BannerType
 import app.bezier.component.IconBanner

@@ -40,7 +40,7 @@ import components.ListItemType
 import components.ListSectionFooter
 import components.ListSectionHeader
 import app.bezier.component.SectionGroup
-import components.SectionTitle
+import app.bezier.component.SectionLabel as SectionTitle
 import app.language.LanguageSelectDialog
 import app.icons.Check
 import app.ui.text.TranslationKeys as L10n

@@ -44,7 +44,7 @@ import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import com.dordavel.channel.desk.android.model.deep_link.DocumentArticleLink
 import com.dordavel.channel.desk.android.model.deep_link.DocumentFaqLink
 import app.component.HorizontalSpacer
-import component.LoadingScreen
+import app.component.DefaultProgressContent as LoadingScreen
 import app.extensions.findActivity
 import di.NetworkEntryPoint
 import entrypoint.EntryPointProvider
