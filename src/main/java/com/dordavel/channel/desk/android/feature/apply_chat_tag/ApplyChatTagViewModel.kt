@@ -265,12 +265,12 @@ internal class ApplyChatTagViewModel(
         if (channelChatTagCount >= 1000) {
             emitSideEffect(ChatTagEvent.DismissEvent)
         } else {
-            emitSideEffect(ChatTagEvent.MoveToCreateTagEvent(channelId, filterInput))
+            emitSideEffect(ChatTagEvent.MoveCreateChatTagActivity(channelId, filterInput))
         }
     }.launchWithErrorHandling()
 
     fun onBackArrowClick() = viewModelScope.launch {
-        emitSideEffect(ChatTagEvent.FinishEvent(null))
+        emitSideEffect(ChatTagEvent.Finish(null))
     }
 
     fun onConfirmClick() = viewModelScope.launch {
@@ -304,7 +304,7 @@ internal class ApplyChatTagViewModel(
                 emitSideEffect(ChatTagEvent.CloseEvent)
                 // The post-conversation path returns here, so assignChatTags is not also called
                 // for it.
-                emitSideEffect(ChatTagEvent.FinishEvent(92))
+                emitSideEffect(ChatTagEvent.Finish(92))
 
                 return@launch
             }
@@ -326,7 +326,7 @@ internal class ApplyChatTagViewModel(
         )
 
         emitSideEffect(ChatTagEvent.CloseEvent)
-        emitSideEffect(ChatTagEvent.FinishEvent(null))
+        emitSideEffect(ChatTagEvent.Finish(null))
     }.launchWithErrorHandling()
 
     fun initialize(

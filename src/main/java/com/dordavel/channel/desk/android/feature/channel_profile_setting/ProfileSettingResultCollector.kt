@@ -81,39 +81,39 @@ class ProfileSettingResultCollector<T>(
 
         val nameTitle = resolveString(Defaults.instance.channelProfile.name.title, context)
         val nameHintText = Defaults.instance.channelProfile.name.placeholder
-        // The name is a one-line field with a visible length check.
+        // The name is a one-line, required field.
         val nameSectionModel = TranslationEditorSectionModel(
-            title = nameTitle,
-            contentModel = ContentModel.TextField2(
-                text = nameText,
-                placeholderText = resolveString(nameHintText, context),
-                singleLine = true,
+            header = nameTitle,
+            contentModel = ContentModel.TextField(
+                value = nameText,
+                placeholder = resolveString(nameHintText, context),
+                required = true,
                 maxLines = 1,
-                isLengthCheckVisible = true,
+                isSingleLine = true,
             ),
-            title2 = null,
-            errorMessage = errorNameText,
-            errorId = 0,
+            footer = null,
+            error = errorNameText,
+            sectionIndex = 0,
             sectionKey = "NAME",
         )
 
         val descriptionTitle = resolveString(Defaults.instance.channelProfile.description.title, context)
         val descriptionPlaceholderText = Defaults.instance.channelProfile.form.description.placeholder
         val descriptionHintText = Defaults.instance.channelProfile.description.helperText
-        // The description allows up to four lines, shows helper text as title2, and has no length
-        // check.
+        // The description allows up to four lines, shows helper text as its footer, and is not
+        // required.
         val descriptionSectionModel = TranslationEditorSectionModel(
-            title = descriptionTitle,
-            contentModel = ContentModel.TextField2(
-                text = descriptionText,
-                placeholderText = resolveString(descriptionPlaceholderText, context),
-                singleLine = false,
+            header = descriptionTitle,
+            contentModel = ContentModel.TextField(
+                value = descriptionText,
+                placeholder = resolveString(descriptionPlaceholderText, context),
+                required = false,
                 maxLines = 4,
-                isLengthCheckVisible = false,
+                isSingleLine = false,
             ),
-            title2 = resolveString(descriptionHintText, context),
-            errorMessage = errorDescriptionText,
-            errorId = 1,
+            footer = resolveString(descriptionHintText, context),
+            error = errorDescriptionText,
+            sectionIndex = 1,
             sectionKey = "DESCRIPTION",
         )
         // The screen finds sections by sectionKey, not by position, so these keys must stay in

@@ -133,9 +133,9 @@ private fun onTranslationEditorResult(
         // Example: code "en", NAME text "Hello" and DESCRIPTION text "" lead to
         // applyTranslation("en", "Hello", "").
         val name = (resultModel.sections.first { it.sectionKey == "NAME" }.contentModel
-            as? ContentModel.TextField2)?.text ?: return
+            as? ContentModel.TextField)?.text ?: return
         val description = (resultModel.sections.first { it.sectionKey == "DESCRIPTION" }.contentModel
-            as? ContentModel.TextField2)?.text ?: return
+            as? ContentModel.TextField)?.text ?: return
         viewModel.applyTranslation(languageCode, name, description)
         return
     }

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.chat_section_modification
 
 sealed interface ChatSectionModificationEvent {
     object SaveClick : ChatSectionModificationEvent
-    object BackClick : ChatSectionModificationEvent
+    object IconClick : ChatSectionModificationEvent
     data class IconSelect(val newIcon: String) : ChatSectionModificationEvent
     object DeleteClick : ChatSectionModificationEvent
     object ConfirmDelete : ChatSectionModificationEvent

@@ -69,7 +69,7 @@ fun ChatSectionModificationScreen(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         val iconId = result.data?.getStringExtraOrNull("EXTRA_TEAM_ICON")
-        if (iconId != null) viewModel.onEvent(ChatSectionModificationEvent.IconSelect(iconId))
+        if (iconId != null) viewModel.dispatch(ChatSectionModificationEvent.IconSelect(iconId))
     }
 
     // Keyed on Unit, this runs once while the screen stays in composition, so new channelId,
@@ -97,7 +97,7 @@ fun ChatSectionModificationScreen(
 
     ChatSectionModificationScreenContent(
         state = state,
-        onEvent = viewModel::onEvent,
+        onEvent = viewModel::dispatch,
         onBackPress = onBackPress,
     )
 }

@@ -54,19 +54,19 @@ class ChatSectionModificationViewModel(
         get() = eventFlow
 
     /**
-     * The when is exhaustive over the sealed class. DeleteClick deletes at once, BackClick clears
-     * the dialog flag, SectionNameChange sets the name, IconSelect sets the icon, DismissDialog
-     * sets the dialog flag to true, and ConfirmDelete only emits Cancel.
+     * The when is exhaustive over the sealed class. DeleteClick sets the dialog flag to true,
+     * ConfirmDelete deletes the section, DismissDialog clears the dialog flag, SectionNameChange
+     * sets the name, IconSelect sets the icon, and IconClick only emits Cancel.
      */
     fun dispatch(event: ChatSectionModificationEvent) =
         when (event) {
-            is ChatSectionModificationEvent.DeleteClick -> removeSection(event)
+            is ChatSectionModificationEvent.ConfirmDelete -> removeSection(event)
             is ChatSectionModificationEvent.SaveClick -> confirmChanges(event)
-            is ChatSectionModificationEvent.BackClick -> onDismissDialog(event)
+            is ChatSectionModificationEvent.DismissDialog -> onDismissDialog(event)
             is ChatSectionModificationEvent.SectionNameChange -> onIconSelected(event)
             is ChatSectionModificationEvent.IconSelect -> onIconChanged(event)
-            is ChatSectionModificationEvent.DismissDialog -> onShowDialog(event)
-            is ChatSectionModificationEvent.ConfirmDelete -> onSelectIconClick(event)
+            is ChatSectionModificationEvent.DeleteClick -> onShowDialog(event)
+            is ChatSectionModificationEvent.IconClick -> onSelectIconClick(event)
         }
 
     /**
@@ -130,7 +130,7 @@ class ChatSectionModificationViewModel(
     private fun dismissDialog(state: ChatSectionModificationUiState): ChatSectionModificationUiState =
         state.copy(showSectionDeleteDialog = false)
 
-    private fun removeSection(event: ChatSectionModificationEvent.DeleteClick) {
+    private fun removeSection(event: ChatSectionModificationEvent.ConfirmDelete) {
         // With no loaded value (null), nothing is deleted and no action is emitted.
         val state = stateFlow.idleValueOrNull() ?: return
 
@@ -172,16 +172,16 @@ class ChatSectionModificationViewModel(
     private fun onIconChanged(event: ChatSectionModificationEvent.IconSelect) =
         loadStateFlow.updateIdleValue { setIcon(event, it) }
 
-    private fun onShowDialog(event: ChatSectionModificationEvent.DismissDialog) =
+    private fun onShowDialog(event: ChatSectionModificationEvent.DeleteClick) =
         loadStateFlow.updateIdleValue { showDialog(it) }
 
-    private fun onDismissDialog(event: ChatSectionModificationEvent.BackClick) =
+    private fun onDismissDialog(event: ChatSectionModificationEvent.DismissDialog) =
         loadStateFlow.updateIdleValue { dismissDialog(it) }
 
     /**
      * Leaves the state untouched and deletes nothing, so the dialog flag keeps its value.
      */
-    private fun onSelectIconClick(event: ChatSectionModificationEvent.ConfirmDelete) {
+    private fun onSelectIconClick(event: ChatSectionModificationEvent.IconClick) {
         viewModelScope.launch {
             eventChannel.emit(ChatSectionDialogAction.Cancel)
         }

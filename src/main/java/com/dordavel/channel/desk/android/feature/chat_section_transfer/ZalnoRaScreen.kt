@@ -161,7 +161,7 @@ private fun ZalnoRaScreenContent(
                 { localizedString(StringResources.chatSectionNavigation().actionLabel()) },
                 state.dataOrNull()?.isNavigationActionEnabled == true,
             ) {
-                onEvent(ZalnoRaEvent.OnNavigationActionClick)
+                onEvent(ZalnoRaEvent.OnConfirmClick)
             }
         }
 

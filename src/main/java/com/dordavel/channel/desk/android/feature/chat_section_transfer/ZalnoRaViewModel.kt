@@ -48,19 +48,19 @@ class ZalnoRaViewModel(
     val effectFlow = effects.asSharedFlow()
 
     /**
-     * OnCancelClick reloads the section list and OnBackClick emits ShowMoveFailedToast; neither
+     * OnBackClick reloads the section list and OnCancelClick emits ShowMoveFailedToast; neither
      * one reads the selection.
      */
     fun onEvent(event: ZalnoRaEvent) {
         when (event) {
             is ZalnoRaEvent.OnSectionClick -> onEventUpdateIfIdle(event)
             is ZalnoRaEvent.OnConfirmClick -> onSaveClick(event)
-            is ZalnoRaEvent.OnCancelClick -> onCreateNewTeamChatSectionComplete(event)
-            is ZalnoRaEvent.OnBackClick -> onCreateNewChatSectionClick(event)
+            is ZalnoRaEvent.OnBackClick -> onCreateNewTeamChatSectionComplete(event)
+            is ZalnoRaEvent.OnCancelClick -> onCreateNewChatSectionClick(event)
         }
     }
 
-    private fun onCreateNewTeamChatSectionComplete(event: ZalnoRaEvent.OnCancelClick) {
+    private fun onCreateNewTeamChatSectionComplete(event: ZalnoRaEvent.OnBackClick) {
         viewModelScope.launch {
             // The reload reuses the channel id and chat type from this snapshot. updateIdleValue then
             // replaces only the list, so the current selection and ids stay as they were.
@@ -79,7 +79,7 @@ class ZalnoRaViewModel(
     /**
      * Sends only ShowMoveFailedToast; the load state is left untouched.
      */
-    private fun onCreateNewChatSectionClick(event: ZalnoRaEvent.OnBackClick) {
+    private fun onCreateNewChatSectionClick(event: ZalnoRaEvent.OnCancelClick) {
         viewModelScope.launch {
             effects.emit(
                 ZalnoRaEffect.ShowMoveFailedToast,

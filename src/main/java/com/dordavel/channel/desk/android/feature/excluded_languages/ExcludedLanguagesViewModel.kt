@@ -147,14 +147,14 @@ class ExcludedLanguagesViewModel(
                 // emit is a suspend function, so it is launched in viewModelScope. The list is
                 // built when the coroutine runs.
                 viewModelScope.launch {
-                    mutableEffects.emit(Event2(ExcludedLanguagesIntent.ExcludedLanguagesSave(buildSelectedLanguageItems())))
+                    mutableEffects.emit(Event2(ExcludedLanguagesIntent.Save(buildSelectedLanguageItems())))
                 }
             }
 
             ExcludedLanguagesEvent.ExcludedLanguagesCancel -> {
                 // Finish carries no data, so the selection is dropped without being returned.
                 viewModelScope.launch {
-                    mutableEffects.emit(Event2(ExcludedLanguagesIntent.ExcludedLanguagesFinish))
+                    mutableEffects.emit(Event2(ExcludedLanguagesIntent.Finish))
                 }
             }
         }

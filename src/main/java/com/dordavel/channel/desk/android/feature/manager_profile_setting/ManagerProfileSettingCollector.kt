@@ -62,7 +62,7 @@ class ManagerProfileSettingCollector(
                                             .name()
                                             .header()
                                             .resolveString(context),
-                                        contentModel = ContentModel.TextField2(
+                                        contentModel = ContentModel.TextField(
                                             value = event.translationItem?.nameDesc?.name.orEmpty(),
                                             placeholder = Defaults.instance.managerProfileSetting()
                                                 .name()
@@ -82,7 +82,7 @@ class ManagerProfileSettingCollector(
                                             .description()
                                             .header()
                                             .resolveString(context),
-                                        contentModel = ContentModel.TextField2(
+                                        contentModel = ContentModel.TextField(
                                             value = event.translationItem?.nameDesc?.description.orEmpty(),
                                             placeholder = Defaults.instance.managerProfileSetting()
                                                 .description()

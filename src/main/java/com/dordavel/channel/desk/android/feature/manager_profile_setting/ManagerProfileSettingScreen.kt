@@ -132,10 +132,10 @@ private fun handleTranslationEditorResult(
         71 -> {
             val name = (model.sections.first { section ->
                 section.sectionKey == "NAME"
-            }.contentModel as? ContentModel.TextField2)?.value ?: return
+            }.contentModel as? ContentModel.TextField)?.value ?: return
             val description = (model.sections.first { section ->
                 section.sectionKey == "DESCRIPTION"
-            }.contentModel as? ContentModel.TextField2)?.value
+            }.contentModel as? ContentModel.TextField)?.value
             description?.let {
                 viewModel.upsertLanguageTranslation(languageCode, name, description)
             }

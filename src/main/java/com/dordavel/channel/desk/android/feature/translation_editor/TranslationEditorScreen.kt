@@ -163,7 +163,7 @@ private fun TranslationEditorScreenContent(
                     }
                 ) {
                     when (val content = section.contentModel) {
-                        is TranslationEditorContentModel.TextField2 -> {
+                        is TranslationEditorContentModel.TextField -> {
                             // The field is controlled by content.value, so typed text appears only
                             // after updateSection produces a new state that flows back through
                             // uiState.

@@ -76,7 +76,7 @@ class TranslationEditorViewModel(savedStateHandle: SavedStateHandle) : ViewModel
      */
     fun updateSection(section: TranslationEditorSectionModel, value: String) {
         when (val contentModel = section.contentModel) {
-            is ContentModel.TextField2 -> {
+            is ContentModel.TextField -> {
                 val _contentModel = contentModel.copy(value = value)
                 _uiState.update { editModel ->
                     // Out-of-range sections leave the state untouched

@@ -242,16 +242,16 @@ class BlockedUserSearchViewModel(
   }
 
   /**
-   * An empty history list maps to EmptyHistories so the screen can show its empty view.
+   * An empty history list maps to EmptyHistory so the screen can show its empty view.
    */
   private fun createHistoryState(
     historyList: List<SearchHistory>,
     searchText: String,
   ): SearchUiState {
     if (historyList.isEmpty()) {
-      return SearchUiState.EmptyHistories(searchText)
+      return SearchUiState.EmptyHistory(searchText)
     }
-    return SearchUiState.Histories(searchText, historyList.toImmutableList())
+    return SearchUiState.History(searchText, historyList.toImmutableList())
   }
 
   private fun createUserSearchState(
@@ -261,11 +261,11 @@ class BlockedUserSearchViewModel(
     maskingState: MaskingState,
   ): SearchUiState {
     if (users.isEmpty()) {
-      return SearchUiState.EmptyUsers(searchText)
+      return SearchUiState.EmptySearchResult(searchText)
     }
     // Each user is converted using the current paid and masking states, so changes to them rebuild
     // the list through the upstream pipeline.
-    val items = users.map { user -> UserListItemState.from(user, paidState, maskingState) }.toImmutableList()
-    return SearchUiState.Users(searchText, items)
+    val items = users.map { user -> UserListItemState.create(user, paidState, maskingState) }.toImmutableList()
+    return SearchUiState.SearchResult(searchText, items)
   }
 }
