@@ -66,8 +66,8 @@ private fun DeviceContactDisabledDialog(
     ChannelDialog(
         onDismissRequest = onDismiss,
         dismissible = false,
-        title = ContactSettingComposables.Instance.getBodyTextContent(),
-        message = ContactSettingComposables.Instance.getFooterTextContent(),
+        title = ContactSettingComposables.bodyTextContent,
+        message = ContactSettingComposables.footerTextContent,
         buttons = {
             showCancelButton { onDismiss() }
             showOkButton { onConfirm() }
@@ -88,8 +88,8 @@ private fun NeedPermissionDialog(
     // always runs after a confirm as well, which is what hides this dialog.
     ChannelDialog(
         onDismissRequest = { onDismiss() },
-        title = ContactSettingComposables.Instance.getTitleTextContent(),
-        message = ContactSettingComposables.Instance.getSubtitleTextContent(),
+        title = ContactSettingComposables.titleTextContent,
+        message = ContactSettingComposables.subtitleTextContent,
         buttons = {
             showCancelButton { onDismiss() }
             addButton(
@@ -123,18 +123,18 @@ private fun ContactSettingScreenContent(
     ) {
         GlobalNavigation(
             onBackClick = onBack,
-            title = ContactSettingComposables.Instance.getGlobalNavigationContent()
+            title = ContactSettingComposables.globalNavigationContent
         )
         Spacer(modifier = Modifier.height(16.dp))
 
         SectionGroup(
             modifier = Modifier.fillMaxHeight(),
-            header = ContactSettingComposables.Instance.getSectionGroupContent()
+            header = ContactSettingComposables.sectionGroupContent
         ) {
             ListItemContainer(
                 modifier = Modifier.sectionItem(),
                 buttonStyle = ButtonStyle.M,
-                leading = ContactSettingComposables.Instance.getCaptionTextContent(),
+                leading = ContactSettingComposables.captionTextContent,
                 trailing = {
                     Switch(switchState)
                 }

@@ -78,7 +78,7 @@ fun CreateChatTagScreen(
           activity.finish()
         }
 
-        is CreateChatTagEvent.ShowTagColorDialog -> {
+        is CreateChatTagEvent.ShowTagColorSelectDialog -> {
           // The dialog opens on event.defaultColor, and the picked color goes to updateTagColor;
           // the chip below changes only through uiState.
           TagColorSelectDialog(activity).showWithSelection(event.defaultColor) { color ->

@@ -35,9 +35,9 @@ private fun onInputChanged(state: MutableState<CreateChatTagUiState>, input: Str
   // The limit is inclusive: a 128-character name gives None, while a 129-character name gives
   // InvalidLength(129), which carries the actual length.
   val errorState = if (input.length <= 128) {
-    CreateChatTagUiState.NameErrorState.None
+    CreateChatTagUiState.InputErrorState.None
   } else {
-    CreateChatTagUiState.NameErrorState.InvalidLength(input.length)
+    CreateChatTagUiState.InputErrorState.InvalidLength(input.length)
   }
   // The input is stored even when it is too long, so the field keeps what was typed alongside the
   // error.

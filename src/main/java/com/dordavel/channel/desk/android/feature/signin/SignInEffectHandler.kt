@@ -35,7 +35,7 @@ internal class SignInEffectHandler(
     override suspend fun emit(value: SignInEvent) {
         when (value) {
             // Starts the landing screen the same way as the result-code path in SignInScreen.
-            SignInEvent.NavigateToMain ->
+            SignInEvent.GoToMain ->
                 LandingIntentBuilder.create(context)
                     .withFlags(IntentFlags.clearTask())
                     .withAnimation(Animation.None)
@@ -75,7 +75,7 @@ internal class SignInEffectHandler(
                 SamsungBottomSheetDialog(activity).dismiss()
             }
 
-            SignInEvent.OpenSignUpForm -> {
+            SignInEvent.RequestSignUp -> {
                 val activity = context.findActivity() ?: return
                 SignUpFormIntentBuilder(activity).show()
             }

@@ -98,7 +98,7 @@ class SignInViewModel(
                     if (accountResponse.enableMfa == true) {
                         mutableEvents.emit(SignInEvent.RequestMfa(email, password))
                     } else {
-                        mutableEvents.emit(SignInEvent.OpenChannelHome)
+                        mutableEvents.emit(SignInEvent.GoToMain)
                     }
                 }.onFailure { error: Throwable ->
                     if (error is CancellationException) throw error
@@ -176,7 +176,7 @@ class SignInViewModel(
 
     fun signUp() {
         viewModelScope.launch {
-            mutableEvents.emit(SignInEvent.ShowSignUpSheet)
+            mutableEvents.emit(SignInEvent.ShowSignUpBottomSheet)
         }
     }
 
