@@ -84,13 +84,13 @@ internal object ActionButtonEditorSingletons {
             // fixed state above is shown.
             ActionButtonEditorScreenContent(
                 state = commandButton,
-                onClickSubmit = ::noOpClick,
-                onChangeType = { onTypeChange(it) },
-                onTextChange = { onTextChange(it) },
-                onUrlChange = { onUrlChange(it) },
-                onClickEdit = ::noOpEdit,
-                onBackPressed = ::noOpDismiss,
-                onClickClose = ::noOpCancel,
+                onSave = ::noOpClick,
+                onTypeSelected = { onTypeChange(it) },
+                onTitleChanged = { onTextChange(it) },
+                onUrlChanged = { onUrlChange(it) },
+                onColorClick = ::noOpEdit,
+                onClose = ::noOpDismiss,
+                onCommandClick = ::noOpCancel,
             )
         }
     }
@@ -142,13 +142,13 @@ internal object ActionButtonEditorSingletons {
 
             ActionButtonEditorScreenContent(
                 state = commandButton,
-                onClickSubmit = ::noOpClick,
-                onChangeType = { onTypeChange(it) },
-                onTextChange = { onTextChange(it) },
-                onUrlChange = { onUrlChange(it) },
-                onClickEdit = ::noOpEdit,
-                onBackPressed = ::noOpDismiss,
-                onClickClose = ::noOpCancel,
+                onSave = ::noOpClick,
+                onTypeSelected = { onTypeChange(it) },
+                onTitleChanged = { onTextChange(it) },
+                onUrlChanged = { onUrlChange(it) },
+                onColorClick = ::noOpEdit,
+                onClose = ::noOpDismiss,
+                onCommandClick = ::noOpCancel,
             )
         }
     }

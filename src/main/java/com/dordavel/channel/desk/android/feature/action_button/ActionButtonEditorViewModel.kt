@@ -142,8 +142,8 @@ class ActionButtonEditorViewModel(
         val app = mutableState.value.selectedAppFilter
     
         val filteredCommands = queryAppCommandsUseCase.searchCommands(
-            query = query,
-            allCommands = allCommands,
+            keyword = query,
+            appCommands = allCommands,
         ).filter { command -> app == null || command.selectedApp == app }.toImmutableList()
 
         mutableState.update { it.copy(filteredAppCommands = filteredCommands, loading = false) }

@@ -56,7 +56,7 @@ fun AppLockSettingScreenContent(
                 trailing = {
                     LazySwitch(
                         checked = appLockOn,
-                        onCheckedChange = { checked ->
+                        onToggleRequest = { checked ->
                             when (checked) {
                                 true -> onSetAppLock()
                                 else -> onUnsetAppLock()
@@ -75,7 +75,7 @@ fun AppLockSettingScreenContent(
                     trailing = {
                         LazySwitch(
                             checked = bioAuthOn,
-                            onCheckedChange = { checked ->
+                            onToggleRequest = { checked ->
                                 when (checked) {
                                     true -> onSetBioAuthenticate()
                                     false -> onUnsetBioAuthenticate()

@@ -163,7 +163,7 @@ class CreateDirectChatViewModel(
                         managers = sortedManagers,
                         selectedManagerIds = newSelectedIds,
                         selectedManagers = newSelectedManagers,
-                        allManagersEmpty = sourceManagers.isEmpty(),
+                        isAllManagersEmpty = sourceManagers.isEmpty(),
                     )
                 )
             } else {
@@ -174,7 +174,7 @@ class CreateDirectChatViewModel(
                         managers = sortedManagers,
                         selectedManagerIds = newSelectedIds,
                         selectedManagers = newSelectedManagers,
-                        allManagersEmpty = sourceManagers.isEmpty(),
+                        isAllManagersEmpty = sourceManagers.isEmpty(),
                     )
                 )
             }

@@ -175,7 +175,7 @@ fun FormEditorOptionList(
                                         ts?.let {
                                             TimeUtils2.formatDate(
                                                 it,
-                                                format = DateFormatType.Iso
+                                                dateFormatStrategy = DateFormatType.Iso
                                             )
                                         } ?: option.value
                                     }
@@ -188,8 +188,8 @@ fun FormEditorOptionList(
                                         ts?.let {
                                             TimeUtils2.formatDateAndTime(
                                                 context = LocalContext.current,
-                                                date = it,
-                                                format = DateFormatType.Iso
+                                                timestamp = it,
+                                                dateFormatStrategy = DateFormatType.Iso
                                             )
                                         } ?: option.value
                                     }

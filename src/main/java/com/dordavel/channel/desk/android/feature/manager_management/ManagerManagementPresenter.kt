@@ -105,14 +105,14 @@ internal class ManagerManagementPresenter(
                 channelId = channelId,
                 managerId = managerId,
             ),
-            onErrorReported = { view.showChannelError(it) },
+            onErrorFunction = { view.showChannelError(it) },
         ).onResult {
             currentRoleType = it
         }.addTo(this)
 
         onErrorSingle(
             source = getRolesByChannelIdUseCase.getRoles(channelId = channelId),
-            onErrorReported = { view.showChannelError(it) },
+            onErrorFunction = { view.showChannelError(it) },
         ).onResult { roles ->
             ownerRole = roles.first { it.type == RoleType.Owner }
             basicRole = roles.first { it.type == RoleType.Basic }
@@ -130,7 +130,7 @@ internal class ManagerManagementPresenter(
                 keywordSubject = keywordSubject,
                 roleFilterSubject = roleFilterSubject,
             ),
-            onErrorReported = { view.showChannelError(it) },
+            onErrorFunction = { view.showChannelError(it) },
         ).onResult { items ->
             view.setLoadState(
                 loadState = (if (items.isNotEmpty()) LoadState.Idle else LoadState.Empty)

@@ -112,7 +112,7 @@ private fun OperatorStatusSettingsScreenContent(
         is OperatorStatusSettingsUiState.BottomSheetState.TypeSelector -> {
             OperatorStatusTypeSelectorBottomSheet(
                 state = bottomSheetState.state,
-                onSelected = onStatusTypeSelected,
+                onItemClick = onStatusTypeSelected,
                 onDismiss = onSecondaryAction,
             )
         }

@@ -222,9 +222,9 @@ private fun BrilaTraScreenContent(
         ) {
             // Preset time options
             BrilaTraTimeItem(
-                label = title,
-                dateText = dateText,
-                isSelected = selectedTime is ScheduledTime.TodayMorning || selectedTime is ScheduledTime.TomorrowMorning,
+                text = title,
+                description = dateText,
+                checked = selectedTime is ScheduledTime.TodayMorning || selectedTime is ScheduledTime.TomorrowMorning,
                 onClick = { onTimeSelected(defaultTime) }
             )
 

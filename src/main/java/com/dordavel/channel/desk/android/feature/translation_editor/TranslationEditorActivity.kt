@@ -40,7 +40,7 @@ class TranslationEditorActivity : TranslationEditorBase() {
     override fun onCreate(): Boolean {
         bezierThemeContent {
             TranslationEditorScreen(
-                onSaved = { state ->
+                saveAndFinish = { state ->
                     finishWithEditorResult(
                         TranslationEditorIntentResultModel(
                             languageCode = state.languageCode,
@@ -49,8 +49,8 @@ class TranslationEditorActivity : TranslationEditorBase() {
                         ),
                     )
                 },
-                onLanguageSelected = { languageCode -> finishWithLanguageCode(languageCode = languageCode) },
-                onBackClicked = { finish() },
+                deleteAndFinish = { languageCode -> finishWithLanguageCode(languageCode = languageCode) },
+                onBack = { finish() },
             )
         }
         return true

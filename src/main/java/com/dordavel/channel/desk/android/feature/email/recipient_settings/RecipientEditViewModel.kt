@@ -532,14 +532,14 @@ class RecipientEditViewModel(
         this.state.update {
             it.copy(
                 bottomSheetState = ChipVisibility.Shown(
-                    model = RecipientBottomSheetData(
-                        title = chipData.emailAddress.name,
-                        subTitle = chipData.emailAddress.address,
-                        imageUrl = chipData.avatarUrl,
-                        showChangeAction = chipData.chipState == RecipientChipData.ChipState.Error
+                    data = RecipientBottomSheetData(
+                        name = chipData.emailAddress.name,
+                        email = chipData.emailAddress.address,
+                        avatarUrl = chipData.avatarUrl,
+                        isInvalid = chipData.chipState == RecipientChipData.ChipState.Error
                     ),
                     type = type,
-                    selectedIndex = index,
+                    index = index,
                 )
             )
         }

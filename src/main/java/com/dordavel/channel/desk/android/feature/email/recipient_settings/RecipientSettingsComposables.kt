@@ -47,15 +47,15 @@ internal object RecipientSettingsComposables {
 
     val sectionLambda: @Composable () -> Unit = {
         BlockedUserDialog(
-            onPrimaryButtonClick = {},
-            onSecondaryButtonClick = {}
+            onConfirm = {},
+            onDismiss = {}
         )
     }
 
     val buttonsPreviewLambda: @Composable () -> Unit = {
         InvalidEmailDialog(
-            onPrimaryButtonClick = {},
-            onSecondaryButtonClick = {}
+            onConfirm = {},
+            onDismiss = {}
         )
     }
 
