@@ -1,8 +1,8 @@
 /*
  * Lists the channel's downloaded files and lets the user open or delete them. onCreate binds an
  * adapter to the RecyclerView, passes that same adapter to a presenter that fetches the files, and
- * then stores the presenter. The presenter calls back into updateEmptyState, openFile and
- * confirmDelete. deleteFile reports each deletion back to the presenter.
+ * then stores the presenter. The presenter calls back into updateEmptyState, and the rows into
+ * onPathReceived and canDownload. deleteFile reports each deletion back to the presenter.
  */
 package com.dordavel.channel.desk.android.feature.download_list
 
@@ -18,15 +18,15 @@ import com.dordavel.channel.desk.android.databinding.ActivityDownloadListBinding
 import app.ui.dialog.MondrianDialog
 import download.list.DownloadListAdapter
 import download.list.DownloadListPresenter
-import downloads.DownloadListContract
-import downloads.DownloadListPresenterContract
-import downloads.DownloadListView
+import download.list.contract.DownloadListAdapterListener
+import download.list.contract.DownloadListPresenterContract
+import download.list.contract.DownloadListView
 import io.channel.desk.android.domain.model.local.DownloadFile
 import app.util2.FileOpener
 import app.util2.ResUtils2
 
 class DownloadListActivity : BaseNavigationActivity<ActivityDownloadListBinding>(), DownloadListView,
-    DownloadListContract {
+    DownloadListAdapterListener {
 
     private lateinit var adapter: DownloadListAdapter
 
@@ -70,7 +70,7 @@ class DownloadListActivity : BaseNavigationActivity<ActivityDownloadListBinding>
     /**
      * Any exception thrown while opening the path ends in an error toast instead of a crash.
      */
-    override fun openFile(path: String) {
+    override fun onPathReceived(path: String) {
         try {
             FileOpener.open(this, path)
         } catch (ex: Exception) {
@@ -81,7 +81,7 @@ class DownloadListActivity : BaseNavigationActivity<ActivityDownloadListBinding>
     /**
      * Always returns true, and the file is deleted only when the dialog's single option is tapped.
      */
-    override fun confirmDelete(downloadFile: DownloadFile): Boolean {
+    override fun canDownload(downloadFile: DownloadFile): Boolean {
         MondrianDialog(this)
             .addOption(ResUtils2.getString("downloads.delete"), onClick = {
                 deleteFile(downloadFile)

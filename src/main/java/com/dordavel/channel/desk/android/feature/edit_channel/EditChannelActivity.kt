@@ -5,20 +5,20 @@
 package com.dordavel.channel.desk.android.feature.edit_channel
 
 import android.text.Html
-import editchannel.EditChannelContract
+import editchannel.UpdateChannelView
 import editchannel.EditChannelPresenter
 import editchannel.EditChannelView
 import profileedit.ProfileEditActivity
 
 class EditChannelActivity : ProfileEditActivity(), EditChannelView {
 
-    private var presenter: EditChannelContract? = null
+    private var presenter: UpdateChannelView? = null
 
-    override fun getReleasable(): EditChannelContract? {
+    override fun getReleasable(): UpdateChannelView? {
         return presenter
     }
 
-    fun setPresenter(presenter: EditChannelContract?) {
+    fun setPresenter(presenter: UpdateChannelView?) {
         this.presenter = presenter
     }
 
