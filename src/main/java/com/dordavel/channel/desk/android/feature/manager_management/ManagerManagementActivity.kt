@@ -17,7 +17,7 @@ import app.extensions.translate
 import app.invite2.InviteManagerIntentFactory
 import app.managerrole.ManagerRoleSettingIntentFactory
 import app.sylatix.SylaTixPanel
-import app.sylatix.ManagerRoleItem
+import app.sylatix.ManagerRoleTypeBundle
 import app.profile.launch.ProfileIntentFactory
 import com.dordavel.channel.desk.android.R
 import app.ui.text.TranslationKeys as Defaults
@@ -55,7 +55,7 @@ internal class ManagerManagementActivity : ManagerManagementInjectorBase<Activit
             .launch(manager.id)
     }
 
-    override fun showRoleFilterItems(list: List<ManagerRoleItem>) {
+    override fun showRoleFilterItems(list: List<ManagerRoleTypeBundle>) {
         roleFilterSheet?.setItems(list)
     }
 

@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.feature.manager_management
 
 import app.extensions.addTo
 import app.extensions.addToWithAction
-import app.sylatix.ManagerRoleItem
+import app.sylatix.ManagerRoleTypeBundle
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onErrorFlowable
 import app.valratra.onErrorSingle
@@ -158,16 +158,16 @@ internal class ManagerManagementPresenter(
         val basicRole = basicRole ?: return
         view.showRoleFilterItems(
             list = listOf(
-                ManagerRoleItem(
-                    roleFilterType = AllSylaTix,
+                ManagerRoleTypeBundle(
+                    filterItem = AllSylaTix,
                     isSelected = currentFilter == AllSylaTix,
                 ),
-                ManagerRoleItem(
-                    roleFilterType = FaqsUiState(role = ownerRole),
+                ManagerRoleTypeBundle(
+                    filterItem = FaqsUiState(role = ownerRole),
                     isSelected = currentFilter is FaqsUiState,
                 ),
-                ManagerRoleItem(
-                    roleFilterType = FaqWithQnas(role = basicRole),
+                ManagerRoleTypeBundle(
+                    filterItem = FaqWithQnas(role = basicRole),
                     isSelected = currentFilter is FaqWithQnas,
                 ),
             ) + customRoles
@@ -176,8 +176,8 @@ internal class ManagerManagementPresenter(
                     // equals the current filter's role. With custom roles X and Y and a filter
                     // holding X, only X is marked. A null customRoles leaves just the three fixed
                     // entries.
-                    ManagerRoleItem(
-                        roleFilterType = ZenmeZoState(role = it),
+                    ManagerRoleTypeBundle(
+                        filterItem = ZenmeZoState(role = it),
                         isSelected = it == (currentFilter as? ZenmeZoState)?.role,
                     )
                 }
