@@ -123,7 +123,7 @@ fun CreateChatTagScreenContent(
     // disable it.
     GlobalNavigation(
       onBackClick = onBackPress,
-      title = CreateChatTagComposables.globalNavigationContent,
+      title = GlobalNavigationContent,
       actions = {
         button(
           { translate(Strings.common.save) },
@@ -139,7 +139,7 @@ fun CreateChatTagScreenContent(
     val nameError = state.nameErrorState.getMessage()
     SectionGroup(
       modifier = Modifier.fillMaxWidth(),
-      title = CreateChatTagComposables.nameSectionTitle,
+      title = SecondaryIconContent,
       header = {
         Column {
           description(translate(Strings.tag.name.description))
@@ -157,7 +157,7 @@ fun CreateChatTagScreenContent(
               onValueChange = onNameChange,
               modifier = Modifier.fillMaxWidth(),
               variant = FieldVariant.Tertiary,
-              leadingIcon = CreateChatTagComposables.leadingIconContent,
+              leadingIcon = SubtitleTextContent,
               isError = nameError.isNotEmpty(),
               textStyle = TextStyle(
                 color = BezierTheme.colors.textPrimary,
@@ -176,7 +176,7 @@ fun CreateChatTagScreenContent(
     // as a ShowTagColorDialog event.
     SectionGroup(
       modifier = Modifier.fillMaxWidth(),
-      title = CreateChatTagComposables.colorSectionTitle,
+      title = TrailingIconContent,
       content = {
         ListItemContainer(
           modifier = Modifier
@@ -190,7 +190,7 @@ fun CreateChatTagScreenContent(
               color = state.tagColor
             )
           },
-          trailing = CreateChatTagComposables.tagColorTrailingContent
+          trailing = TitleTextContent
         )
       }
     )
@@ -200,7 +200,7 @@ fun CreateChatTagScreenContent(
     SectionGroup(
       modifier = Modifier
         .fillMaxWidth(),
-      title = CreateChatTagComposables.descriptionSectionTitle,
+      title = LeadingIconContent,
       header = {
         val descriptionError = state.descriptionErrorState.getMessage()
         if (descriptionError.isNotEmpty()) {
@@ -216,7 +216,7 @@ fun CreateChatTagScreenContent(
               value = state.description,
               onValueChange = onDescriptionChange,
               variant = FieldVariant.Tertiary,
-              leadingIcon = CreateChatTagComposables.descriptionLeadingIconContent,
+              leadingIcon = HintTextContent,
               textStyle = TextStyle(
                 color = BezierTheme.colors.textPrimary,
                 fontSize = 16.sp
