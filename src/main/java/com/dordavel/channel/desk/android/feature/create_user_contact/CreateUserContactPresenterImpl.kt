@@ -60,7 +60,7 @@ class CreateUserContactPresenterImpl constructor(
                 // first() takes only the current value of the usage flow and does not keep
                 // listening.
                 zalviLix = getZalviLixLimitUseCase(channelId, Feature.MU).first()
-                if(zalviLix!!.isLimited())
+                if(zalviLix!!.limited)
                     view.showZalviLixLimitDialog(channelId, name, mobileNumber, email, zalviLix!!)
                 else {
                     createUserContact(channelId, name, mobileNumber, email)

@@ -71,7 +71,7 @@ fun OperatorStatusSettingsScreen(
     // when it leaves. The collector keeps the context, dialog controller and view model captured
     // on that first run.
     LaunchedEffect(Unit) {
-        viewModel.getEventFlow().collect(UiEventCollector(onFinish, context, dialogController, viewModel))
+        viewModel.eventFlow.collect(UiEventCollector(onFinish, context, dialogController, viewModel))
     }
 
     // The generic parameter names map to view model calls as follows: back goes to finish,

@@ -39,20 +39,20 @@ data class OperatorStatusSettingsUiState(
      * the type name. If no preset matches, every item is unselected. A null type gives persistentListOf().
      */
     val stateItems: PersistentList<OperatorStatusState> = operatorStatusType?.let { selected ->
-        toPersistentList(presets.map { option ->
+        presets.map { option ->
             if (selected.state.value == option.state.value) {
-                OperatorStatusState.SelectedState(
+                OperatorStatusState.Selected(
                     selected.state.getName(),
                     selected.state.value,
                     selected.type.getName()
                 )
             } else {
-                OperatorStatusState.UnselectedState(
+                OperatorStatusState.Unselected(
                     option.state.getName(),
                     option.state.value
                 )
             }
-        })
+        }.toPersistentList()
     } ?: persistentListOf()
 
     /**
@@ -63,6 +63,8 @@ data class OperatorStatusSettingsUiState(
 
     sealed interface BottomSheetState {
         data object Hidden : BottomSheetState
-        data class TypeSelector(val state: ExpandableState) : BottomSheetState
+        data class TypeSelector(
+            val state: OperatorStatusTypeSelectorBottomSheetUiState,
+        ) : BottomSheetState
     }
 }

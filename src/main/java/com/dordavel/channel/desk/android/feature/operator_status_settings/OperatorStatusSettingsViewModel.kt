@@ -28,6 +28,7 @@ import io.channel.desk.android.domain.model.OperatorStatusType
 import io.channel.desk.android.domain.model.OperatorStatusTypePreset
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -177,7 +178,7 @@ class OperatorStatusSettingsViewModel(
                 channelId = channelId,
                 managerId = targetManagerId,
                 stateValue = newType.stateValue,
-                typeValue = newType.value,
+                type = newType.value,
             )
 
             _uiState.update { state -> state.copy(operatorStatusType = updatedManager.status.operatorStatusType) }
@@ -205,7 +206,7 @@ class OperatorStatusSettingsViewModel(
             val billStatus = uiState.value.paidState ?: return@launch
 
             val billChannelUsageDeferred = async {
-                getZalviLixLimitUseCase(channelId, Feature.Operator)
+                getZalviLixLimitUseCase.invoke(channelId, Feature.Operator)
                     .first()
             }
             val userBillScheduledDeferred = async {
@@ -219,10 +220,10 @@ class OperatorStatusSettingsViewModel(
 
             // A paid channel needs a new seat for a manager who is not yet in the bill settlement
             if (billStatus.isPaid() && userBillScheduled.not()) {
-                // For example, paid and not yet settled with isLimited true shows the limit
-                // dialog, and with isLimited false shows the seat-adding dialog. In both cases the
+                // For example, paid and not yet settled with limited true shows the limit
+                // dialog, and with limited false shows the seat-adding dialog. In both cases the
                 // seat is not enabled here. enableOperatorSeat is public and takes the same usage.
-                if (billChannelUsage.isLimited) {
+                if (billChannelUsage.limited) {
                     _eventFlow.emit(
                         Event(
                             OperatorStatusSettingsEffect.ShowOperatorSeatLimitedDialog(
@@ -345,7 +346,7 @@ class OperatorStatusSettingsViewModel(
             ManagerType.Other(managerName = manager.getName())
         }
         val operator = manager.operator
-        val assignableUserChatTypes = manager.assignableUserChatTypes.toList().toImmutableList()
+        val assignableUserChatTypes = manager.assignableUserChatTypes.toList().toPersistentList()
         // A null capacity becomes 0, and the value is narrowed with toInt.
         val autoAssignCapacity = manager.autoAssignCapacity?.toInt() ?: 0
         // Replaces the whole state, which also hides the bottom sheet and clears isLoading.
@@ -404,7 +405,7 @@ class OperatorStatusSettingsViewModel(
     private fun applyManagerSettings(manager: Manager) {
         _uiState.update { state ->
             state.copy(
-                chatAutoAssignableTypes = manager.assignableUserChatTypes.toList().toImmutableList(),
+                chatAutoAssignableTypes = manager.assignableUserChatTypes.toList().toPersistentList(),
                 autoAssignCapacity = manager.autoAssignCapacity?.toInt() ?: 0,
             )
         }
