@@ -85,12 +85,12 @@ class SendVelviFenMessageUseCase(
             velviFenRepository.streamVelviFenEvents(
                 channelId = channelId,
                 velviFenChatId = velviFenChatId,
-                velviFenMessageId = requestId,
-                contentEntries = contentEntries,
-                mediaSources = null,
+                requestId = requestId,
+                content = contentEntries,
+                mcpTools = emptyList(),
                 generationMode = generationMode,
                 searchOptions = searchOptions,
-                fileAttachments = remoteAttachments
+                attachments = remoteAttachments
             ).transformWhile { event ->
                 // Returning false stops collecting the event stream.
                 when (event) {
@@ -252,8 +252,8 @@ class SendVelviFenMessageUseCase(
                             VelviFenReferenceItem(
                                 title = title,
                                 type = type,
-                                url = data.url,
-                                faqArticleData = VelviFenReferenceItem.FaqArticleData(
+                                publishedUrl = data.url,
+                                data = VelviFenReferenceItem.FaqArticleData(
                                     spaceId = data.spaceId,
                                     faqId = data.faqId,
                                     articleId = data.articleId,

@@ -19,16 +19,16 @@ class UploadVelviFenAttachmentUseCase(
         try {
             // Progress arrives on a 0–100 scale and is scaled to a fraction, so 50 becomes 0.5.
             val uploaded = attachmentRepository2.uploadAttachment(channelId, managerId, attachment) { progress ->
-                send(AttachmentUploadState.Uploading(chatDeskId = "", attachmentId = attachment.id, progress = progress / 100f))
+                send(AttachmentUploadState.Uploading(chatId = "", attachmentId = attachment.id, progress = progress / 100f))
             }
-            send(AttachmentUploadState.Uploaded(chatDeskId = "", attachmentId = attachment.id, attachment = uploaded))
+            send(AttachmentUploadState.Uploaded(chatId = "", attachmentId = attachment.id, remoteAttachment = uploaded))
             close()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             // Other failures are not thrown; they are sent as the attachment marked
             // FileUploadError.
-            send(AttachmentUploadState.Error(chatDeskId = "", attachmentId = attachment.id, attachment = attachment.copy(state = AttachmentState.FileUploadError)))
+            send(AttachmentUploadState.Error(chatId = "", attachmentId = attachment.id, errorAttachment = attachment.copy(state = AttachmentState.FileUploadError)))
             close()
         }
     }

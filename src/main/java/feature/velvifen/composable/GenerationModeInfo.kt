@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Icon, tint, title and description of a generation mode.
  */
-private data class GenerationModeInfo(
+internal data class GenerationModeInfo(
     val icon: ImageVector,
     val iconTint: Color,
     val title: String,

@@ -18,11 +18,11 @@ import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import app.markdown.HeadingLevel
-import app.markdown.MarkdownBlockQuote
-import app.markdown.MarkdownCodeBlock
-import app.markdown.MarkdownDivider
+import app.markdown.BlockQuote
+import app.markdown.CodeBlock
+import app.markdown.Divider
 import app.markdown.MarkdownHeader
-import app.markdown.MarkdownTable
+import app.markdown.renderTable
 import app.markdown.orderedList
 import app.markdown.paragraph
 import app.markdown.unorderedList
@@ -47,28 +47,28 @@ private fun RenderNode(node: ASTNode, source: String, textStyle: TextStyle, link
             MarkdownRenderNodeChildren(node, source, textStyle, linkDefinitions, onLinkClick)
         }
         MarkdownElementTypes.ATX_1 -> {
-            MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_1, linkDefinitions)
+            MarkdownHeader(node, source, HeadingLevel.LEVEL_1, linkDefinitions)
         }
         MarkdownElementTypes.ATX_2 -> {
-            MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_2, linkDefinitions)
+            MarkdownHeader(node, source, HeadingLevel.LEVEL_2, linkDefinitions)
         }
         MarkdownElementTypes.ATX_3 -> {
-            MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_3, linkDefinitions)
+            MarkdownHeader(node, source, HeadingLevel.LEVEL_3, linkDefinitions)
         }
         MarkdownElementTypes.ATX_4 -> {
-            MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_4, linkDefinitions)
+            MarkdownHeader(node, source, HeadingLevel.LEVEL_4, linkDefinitions)
         }
         MarkdownElementTypes.ATX_5 -> {
-            MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_5, linkDefinitions)
+            MarkdownHeader(node, source, HeadingLevel.LEVEL_5, linkDefinitions)
         }
         MarkdownElementTypes.ATX_6 -> {
-            MarkdownHeader.Header(node, source, HeadingLevel.LEVEL_6, linkDefinitions)
+            MarkdownHeader(node, source, HeadingLevel.LEVEL_6, linkDefinitions)
         }
         MarkdownElementTypes.PARAGRAPH -> {
            paragraph(node, source, textStyle, linkDefinitions, onLinkClick = onLinkClick)
         }
         MarkdownElementTypes.BLOCK_QUOTE -> {
-            MarkdownBlockQuote.BlockQuote(node, source, linkDefinitions, onLinkClick = onLinkClick)
+            BlockQuote(node, source, linkDefinitions, onLinkClick = onLinkClick)
         }
         MarkdownElementTypes.UNORDERED_LIST -> {
             unorderedList(node, source, linkDefinitions, onLinkClick)
@@ -77,15 +77,15 @@ private fun RenderNode(node: ASTNode, source: String, textStyle: TextStyle, link
             orderedList(node, source, linkDefinitions, onLinkClick)
         }
         GFMElementTypes.TABLE -> {
-            MarkdownTable.renderTable(node, source, linkDefinitions)
+            renderTable(node, source, linkDefinitions)
         }
         MarkdownTokenTypes.HORIZONTAL_RULE -> {
-            MarkdownDivider.Divider()
+            Divider()
         }
         // Both types share one CodeBlock call, which takes only the node and the source.
         MarkdownElementTypes.CODE_BLOCK,
         MarkdownElementTypes.CODE_FENCE-> {
-            MarkdownCodeBlock.CodeBlock(node, source)
+            CodeBlock(node, source)
         }
         // Nothing is rendered for these node types.
         MarkdownTokenTypes.EOL,

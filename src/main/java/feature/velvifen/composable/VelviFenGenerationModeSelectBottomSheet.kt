@@ -119,14 +119,14 @@ private fun VelviFenModelSelectItem(
             iconTint = BezierTheme.colors.liteIcon,
             title = translate(Strings.velviFen.generationMode.lite.title),
             description = translate(Strings.velviFen.generationMode.lite.description),
-            enabled = true,
+            isEnabled = true,
         )
         GenerationMode.Plus -> GenerationModeInfo(
             icon = BezierIcons.BotFilled.imageVector,
             iconTint = BezierTheme.colors.plusIcon,
             title = translate(Strings.velviFen.generationMode.plus.title),
             description = translate(Strings.velviFen.generationMode.plus.description),
-            enabled = true,
+            isEnabled = true,
         )
         // Only this branch takes its availability from the parameter. The other two hardcode true,
         // so their enabled default is never read.
@@ -135,7 +135,7 @@ private fun VelviFenModelSelectItem(
             iconTint = BezierTheme.colors.maxIcon,
             title = translate(Strings.velviFen.generationMode.max.title),
             description = translate(Strings.velviFen.generationMode.max.description),
-            enabled = enabled,
+            isEnabled = enabled,
         )
     }
     // clickable comes before addListItemPadding, so the padded area is also tappable. alpha comes
@@ -143,12 +143,12 @@ private fun VelviFenModelSelectItem(
     ListItemContainer(
         modifier = Modifier
             .clickable(
-                enabled = info.enabled,
+                enabled = info.isEnabled,
                 onClick = { onGenerationModeChanged(mode) },
             )
             .addListItemPadding()
             // Unavailable modes are shown dimmed.
-            .alpha(alpha = if (info.enabled) 1f else 0.4f),
+            .alpha(alpha = if (info.isEnabled) 1f else 0.4f),
         leading = {
             Icon(
                 imageVector = info.icon,

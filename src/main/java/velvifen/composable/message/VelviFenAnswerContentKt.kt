@@ -63,8 +63,8 @@ internal fun VelviFenAnswerContent(
                 is Entry.Tool -> VelviFenToolResult(
                     entry = entry,
                     messageId = content.messageId,
-                    toolEntryIndex = index,
-                    onToolClick = onToolClick,
+                    entryIndex = index,
+                    onClick = onToolClick,
                 )
 
                 is Entry.SearchByTool -> SearchByToolMessage(

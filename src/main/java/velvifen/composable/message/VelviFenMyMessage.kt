@@ -22,14 +22,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.messages.MessageAttachmentContent
-import app.velvifen.VelviFenMessage
+import app.velvifen.VelviFenMessage2
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.api.VelviFenToolUse
 import io.channel.desk.android.domain.model.RemoteAttachment
 
 @Composable
 fun VelviFenMyMessage(
-    message: VelviFenMessage.MyMessage,
+    message: VelviFenMessage2.My,
     onAttachmentClick: (RemoteAttachment) -> Unit,
     onClickToolUse: (VelviFenToolUse) -> Unit,
     modifier: Modifier = Modifier,
@@ -51,7 +51,7 @@ fun VelviFenMyMessage(
                     .heightIn(
                         max = 246.dp
                     ),
-                attachments = attachments,
+                originFiles = attachments,
                 onAttachmentClick = onAttachmentClick
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -61,7 +61,7 @@ fun VelviFenMyMessage(
         // touch.
         message.content.forEach { content ->
             when (content) {
-                is VelviFenMessage.MyMessage.MessageContent.TextContent -> {
+                is VelviFenMessage2.My.MessageContent.Text -> {
                     // An empty string draws nothing at all, rather than an empty coloured bubble.
                     if (content.text.isNotEmpty())
                         // The background is applied before the padding, so the 14/10dp inset falls
@@ -83,13 +83,13 @@ fun VelviFenMyMessage(
                             fontSize = 16.sp
                         )
                 }
-                is VelviFenMessage.MyMessage.MessageContent.ToolUseContent -> {
+                is VelviFenMessage2.My.MessageContent.ToolUse -> {
                     val toolUse = content.toolUse
                     // End alignment is passed in as a modifier because align is only available
                     // inside this Column's scope.
                     VelviFenMyToolUse(
-                        toolUse = toolUse,
-                        onClickToolUse = onClickToolUse,
+                        use = toolUse,
+                        onClick = onClickToolUse,
                         modifier = Modifier.align(Alignment.End)
                     )
                 }

@@ -43,7 +43,7 @@ import app.icons.ChevronDown
 import app.icons.ChevronRight
 import app.icons.codeIcon
 import app.icons.ErrorDiamondFilled
-import app.velvifen.VelviFenMessage
+import app.velvifen.VelviFenMessage2
 import app.ui.text.Strings
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -51,14 +51,14 @@ import app.ui.theme.BezierTheme
 
 @Composable
 fun VelviFenToolResult(
-    entry: VelviFenMessage.ReceivingMessage.Content.Entry.Tool,
+    entry: VelviFenMessage2.ReceivingMessage.Content.Entry.Tool,
     messageId: String,
     entryIndex: Int,
     onClick: (String, Int) -> Unit,
 ) {
     // Read once per composition and shared by the header chevron, the detail panels and the scroll
     // switch, so all three always agree.
-    val expanded = entry.isExpanded
+    val expanded = entry.expanded
 
     // heightIn comes before verticalScroll, so the scroll viewport itself is capped at 320dp.
     // Scrolling is enabled only while expanded, when long input or output can overflow that cap.
@@ -108,7 +108,7 @@ fun VelviFenToolResult(
 
 @Composable
 private fun VelviFenToolHeader(
-    input: VelviFenMessage.ReceivingMessage.Content.Entry.Tool,
+    input: VelviFenMessage2.ReceivingMessage.Content.Entry.Tool,
     expanded: Boolean,
     modifier: Modifier = Modifier,
 ) {
@@ -129,7 +129,7 @@ private fun VelviFenToolHeader(
         // The tool name is passed into the localized template rather than concatenated, so
         // translations control its position in the sentence.
         Text(
-            text = Strings.velviFen.message.tool.usedTool.translate(input.name),
+            text = Strings.velviFen.message.tool.usedTool.translate(input.toolName),
             color = BezierTheme.colors.textSecondary,
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold,
@@ -139,7 +139,7 @@ private fun VelviFenToolHeader(
         // Row children align to the top by default; this smaller 11sp chip is centered vertically
         // instead so it sits level with the 13sp label.
         Text(
-            text = input.description,
+            text = input.toolAction,
             modifier = Modifier
                 .background(BezierTheme.colors.toolBackground, RoundedCornerShape(4.dp))
                 .padding(horizontal = 4.dp)
