@@ -116,7 +116,7 @@ fun NationalHolidayScreen(
 }
 
 @Composable
-private fun NationalHolidayScreenContent(
+internal fun NationalHolidayScreenContent(
     uiState: NationalHolidayUiState,
     onEvent: (NationalHolidayEvent) -> Unit,
 ) {
@@ -143,8 +143,8 @@ private fun NationalHolidayScreenContent(
                 // Only visibleHolidays are listed, so the view model decides which entries appear.
                 uiState.visibleHolidays.forEach { holiday ->
                     NationalHolidayListItem(
-                        national = holiday,
-                        onClick = { onEvent(NationalHolidayEvent.ClickHoliday(holiday)) },
+                        holiday = holiday,
+                        onEditClick = { onEvent(NationalHolidayEvent.ClickHoliday(holiday)) },
                     )
                 }
                 // The toggle appears only when hasOverflow is set. Its label switches with

@@ -1,7 +1,7 @@
 /*
  * Supplies the section header content and a preview composable for the national holiday screen.
  * sectionGroupLambda adds the translated section header as a description. previewLambda builds
- * sample holidays and renders showContent in edit mode with the default collapsed state.
+ * sample holidays and renders NationalHolidayScreenContent in edit mode with the default collapsed state.
  */
 package com.dordavel.channel.desk.android.presentation.feature.national_holiday
 
@@ -80,15 +80,15 @@ object NationalHolidayScreenSingletons {
             ),
         )
 
-        // onAction is a no-op, so interactions in the preview change nothing. isExpanded and
+        // onEvent is a no-op, so interactions in the preview change nothing. isExpanded and
         // bottomSheetState keep their defaults of false and None.
-        showContent(
-            state = NationalHolidayUiState(
+        NationalHolidayScreenContent(
+            uiState = NationalHolidayUiState(
                 countryName = "대한민국 공휴일",
                 holidays = holidays,
                 isEditMode = true,
             ),
-            onAction = {},
+            onEvent = {},
         )
     }
 }

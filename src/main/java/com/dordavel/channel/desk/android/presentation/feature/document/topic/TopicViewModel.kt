@@ -39,7 +39,7 @@ class TopicViewModel(
     private val spaceId = checkNotNull(savedStateHandle.get<String>("spaceId"))
     private val topicId = checkNotNull(savedStateHandle.get<String>("topicId"))
 
-    private val state = MutableStateFlow(TopicUiState.empty)
+    private val state = MutableStateFlow(TopicUiState.EMPTY)
 
     val uiState: StateFlow<TopicUiState> = state.asStateFlow()
 
