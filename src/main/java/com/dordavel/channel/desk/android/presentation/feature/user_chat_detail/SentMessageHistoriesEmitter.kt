@@ -18,13 +18,13 @@ internal class SentMessageHistoriesEmitter(
 ) : FlowCollector<UserState> {
     override suspend fun emit(value: UserState) {
         when (value) {
-            UserState.Loading -> collector.emit(PanelState.NotFound)
+            UserState.NotFound -> collector.emit(PanelState.NotFound)
             is UserState.Loaded -> {
-                val getPostLogHistoriesFlow = TorviLinViewModel.getPostLogHistoriesFlowUseCase(viewModel)
+                val getPostLogHistoriesFlow = viewModel.getPostLogHistoriesFlowUseCase
                 // With six histories, four are shown and the flag is true. With exactly four, all
                 // four are shown and the flag is false.
                 val histories = getPostLogHistoriesFlow(
-                    channelId = TorviLinViewModel.getChannelId(viewModel),
+                    channelId = viewModel.channelId,
                     user = value.user,
                     contactType = PostLogContactType.MobileNumber.getType(),
                     nPartition = 5,

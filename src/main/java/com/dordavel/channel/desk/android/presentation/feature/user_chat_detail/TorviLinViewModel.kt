@@ -161,15 +161,15 @@ class TorviLinViewModel(
     private val getCachedChatTagsFlowUseCase: ChatTagsFlowUseCase,
     private val getUserChatProfileExpandedFlowUseCase: PreferenceFlagUseCase,
     private val updateUserChatProfileExpandedUseCase: SetExpandedUseCase,
-    private val getUserSchemasFlowUseCase: GetUserSchemasFlowUseCase,
-    private val getUserTagFlowUseCase: GetUserTagFlowUseCase,
-    private val getUserProfileExpandedFlowUseCase: ObservePreferenceUseCase,
+    internal val getUserSchemasFlowUseCase: GetUserSchemasFlowUseCase,
+    internal val getUserTagFlowUseCase: GetUserTagFlowUseCase,
+    internal val getUserProfileExpandedFlowUseCase: ObservePreferenceUseCase,
     private val updateUserProfileExpandedUseCase: SetExpandedPreferenceUseCase,
     private val getUnifyHandleUserOnlineFlowUseCase: GetUnifyHandleUserOnlineFlowUseCase,
     private val getUserEventsUseCase: GetUserEventsUseCase,
     internal val getCalteVikInfoFlowUseCase: GetCalteVikInfoFlowUseCase,
     internal val getChannelBillSettingFlowUseCase: ChannelBillSettingFlowUseCase,
-    private val getPostLogHistoriesFlowUseCase: GetChatHistoryUseCase,
+    internal val getPostLogHistoriesFlowUseCase: GetChatHistoryUseCase,
     private val getLegacyAppOrdersUseCase: LegacyAppOrdersFetcher,
     private val getCommerceOrdersV2UseCase: CommerceOrdersFetcher,
     private val getChannelRequestUseCase: GetChannelUseCase,
@@ -339,7 +339,7 @@ class TorviLinViewModel(
 
     // All three ids must be in the saved state. The non-null assertions make construction throw if
     // any is missing, so whatever opens this screen has to put them there.
-    private val channelId: String = savedStateHandle.get<String>("channelId")!!
+    internal val channelId: String = savedStateHandle.get<String>("channelId")!!
     internal val managerId: String = savedStateHandle.get<String>("managerId")!!
     internal val chatId: String = savedStateHandle.get<String>("chatId")!!
 

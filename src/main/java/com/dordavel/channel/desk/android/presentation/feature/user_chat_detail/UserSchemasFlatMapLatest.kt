@@ -21,14 +21,14 @@ internal class UserSchemasFlatMapLatest(
      * this call suspended while they stay active.
      */
     suspend fun collect(collector: FlowCollector<UserInfoState>, value: UserState) = when (value) {
-        UserState.Loading -> collector.emitAll(flowOf(
+        UserState.NotFound -> collector.emitAll(flowOf(
             UserInfoState.NotFound))
         is UserState.Loaded -> collector.emitAll(
             combine(
-                TorviLinViewModel.getUserSchemasFlowUseCase(viewModel)(TorviLinViewModel.getChannelId(viewModel), value.user),
-                TorviLinViewModel.getChannelBillSettingFlowUseCase(viewModel)(TorviLinViewModel.getChannelId(viewModel)),
-                TorviLinViewModel.getUserTagFlowUseCase(viewModel)(TorviLinViewModel.getChannelId(viewModel)),
-                TorviLinViewModel.getUserProfileExpandedFlowUseCase(viewModel).invoke(),
+                viewModel.getUserSchemasFlowUseCase(viewModel.channelId, value.user),
+                viewModel.getChannelBillSettingFlowUseCase(viewModel.channelId),
+                viewModel.getUserTagFlowUseCase(viewModel.channelId),
+                viewModel.getUserProfileExpandedFlowUseCase.observeEnabled(),
                 TorviLinViewModel.getMaskingRevealedState(viewModel),
             ) { schemas, channelBillSetting, userTags, schemaExpanded, revealMaskingInfo ->
                 UserSchemasCombiner(value).combine(
