@@ -9,7 +9,7 @@ import app.chat.history.ChatHistoryPanelState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import userstate.UserState
+import user.UserState
 
 internal class HistoriesStateCollector(
     private val flowCollector: FlowCollector<ChatHistoryPanelState>,
@@ -18,17 +18,15 @@ internal class HistoriesStateCollector(
 
     override suspend fun emit(value: UserState) {
         when (value) {
-            UserState.Empty ->
+            UserState.NotFound ->
                 flowCollector.emit(ChatHistoryPanelState.NotFound)
-            is UserState.Active -> {
+            is UserState.Loaded -> {
                 val channelId = viewModel.channelId
                 val managerId = viewModel.managerId
                 val userId = value.user.id
                 val chatId = viewModel.chatId
-                val historiesFlow = viewModel.getCalteVikInfoFlowUseCase
-                    .getHistoriesFlow(channelId, managerId, userId, chatId)
-                val managerFlow = viewModel.getManagerFlowUseCase
-                    .getManagerFlow(managerId)
+                val historiesFlow = viewModel.getCalteVikInfoFlowUseCase(channelId, managerId, userId, chatId)
+                val managerFlow = viewModel.getManagerFlowUseCase(managerId)
                 val billSettingFlow = viewModel.getChannelBillSettingFlowUseCase
                     .getBillSettingFlow(channelId)
 

@@ -350,7 +350,7 @@ class TorviLinViewModel(
 
     // Has no replay and no buffer. With collectors present, emit suspends until they take the
     // event; with none, the event is dropped.
-    private val _uiEventFlow = MutableSharedFlow<UserChatDetailAction>()
+    internal val _uiEventFlow = MutableSharedFlow<UserChatDetailAction>()
     val uiEventFlow: SharedFlow<UserChatDetailAction> = _uiEventFlow.asSharedFlow()
 
     // --- Meet State ---

@@ -31,7 +31,7 @@ class UserSchemaClickHandler(
             val data = value?.toString()
             when {
                 key == "city" -> {
-                    viewModel.uiEventChannel.emit(
+                    viewModel._uiEventFlow.emit(
                         UserChatDetailAction.StartMap(
                             latitude = user.latitude,
                             longitude = user.longitude
@@ -42,26 +42,26 @@ class UserSchemaClickHandler(
 
                 key == "tags" -> {
                     // Null tags open the selector with an empty list.
-                    viewModel.uiEventChannel.emit(UserChatDetailAction.StartTagSelector(user.tags ?: emptyList()))
+                    viewModel._uiEventFlow.emit(UserChatDetailAction.StartTagSelector(user.tags ?: emptyList()))
                     return
                 }
 
                 key == "description" -> {
-                    viewModel.uiEventChannel.emit(UserChatDetailAction.StartEditMultilineProfile(attribute.name, key, user.id,data))
+                    viewModel._uiEventFlow.emit(UserChatDetailAction.StartEditMultilineProfile(attribute.name, key, user.id,data))
                     return
                 }
 
                 // This runs after the fixed keys, so city, tags and description still open their
                 // own editors even when the type is unknown.
                 attribute.type == DataType.Unknown -> {
-                    viewModel.uiEventChannel.emit(UserChatDetailAction.ShowInvalidUserSchemaDialog)
+                    viewModel._uiEventFlow.emit(UserChatDetailAction.ShowInvalidUserSchemaDialog)
                     return
                 }
 
                 // An EmptyValue counts as a list only when the declared type is List or
                 // ListOfNumber.
                 foundation2 is TypedValue.ListValue || (foundation2 is TypedValue.ListOfNumberValue || (foundation2 == TypedValue.EmptyValue && (attribute.type == DataType.List || attribute.type == DataType.ListOfNumber))) -> {
-                    viewModel.uiEventChannel.emit(viewModel.createUserSchemaItemFor(attribute))
+                    viewModel._uiEventFlow.emit(viewModel.createUserSchemaItemFor(attribute))
                     return
                 }
 
@@ -82,7 +82,7 @@ class UserSchemaClickHandler(
                 else -> {
                     // This is the fallback for every remaining attribute, including email and
                     // phone values that are blank.
-                    viewModel.uiEventChannel.emit(
+                    viewModel._uiEventFlow.emit(
                         viewModel.createUserSchemaFieldFor(user, attribute)
                     )
                     return
