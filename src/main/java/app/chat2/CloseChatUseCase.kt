@@ -4,10 +4,10 @@
 package app.chat2
 
 import io.channel.desk.android.domain.enumerate.ChatType
-import repository.ThreadRepository2
+import repository.ChatThreadRepository
 
 class CloseChatUseCase(
-    private val chatRepository: ThreadRepository2
+    private val chatRepository: ChatThreadRepository
 ) {
     suspend fun closeChat(channelId: String, chatType: ChatType, chatId: String) {
         chatRepository.leaveThread(channelId, chatType, chatId)

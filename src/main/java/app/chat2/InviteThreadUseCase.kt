@@ -5,9 +5,9 @@
 package app.chat2
 
 import com.dordavel.channel.desk.android.model.response.InviteThreadResponse
-import repository.ThreadRepository2
+import repository.ChatThreadRepository
 
-internal class InviteThreadUseCase(private val chatRepository: ThreadRepository2) {
+internal class InviteThreadUseCase(private val chatRepository: ChatThreadRepository) {
     suspend operator fun invoke(channelId: String, groupId: String, messageId: String, managerIds: List<String>): InviteThreadResponse {
         return chatRepository.inviteThreadManagers(channelId, groupId, messageId, managerIds)
     }

@@ -5,10 +5,10 @@
 package app.chat2
 
 import io.channel.desk.android.domain.enumerate.ChatType
-import repository.ThreadRepository2
+import repository.ChatThreadRepository
 
 class UpdateChatSessionUseCase(
-    private val chatRepository: ThreadRepository2
+    private val chatRepository: ChatThreadRepository
 ) {
     suspend fun updateChatSession(channelId: String, chatType: ChatType, chatId: String) {
         chatRepository.subscribeThread(channelId, chatType, chatId)

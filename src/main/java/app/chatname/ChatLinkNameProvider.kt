@@ -5,10 +5,10 @@
 package app.chatname
 
 import repository.ChannelRepository
-import repository.ThreadRepository2
+import repository.ChatThreadRepository
 
 class ChatLinkNameProvider(
-    private val chatRepository: ThreadRepository2,
+    private val chatRepository: ChatThreadRepository,
     private val channelRepository: ChannelRepository,
     private val getLinkChatNameUseCase: ChatLinkNameUseCase,
 )

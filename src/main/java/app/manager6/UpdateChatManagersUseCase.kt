@@ -5,10 +5,10 @@
 package app.manager6
 
 import io.channel.desk.android.domain.enumerate.ChatType
-import repository.ThreadRepository2
+import repository.ChatThreadRepository
 
 internal class UpdateChatManagersUseCase(
-  private val chatRepository: ThreadRepository2,
+  private val chatRepository: ChatThreadRepository,
 ) {
 
   suspend fun updateChatManagers(

@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.entity.Chat
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun ChatViewModel.chatCollectJob(producer: ProducerScope<Chat>) =
+internal suspend fun ChatViewModel<*, *, *>.chatCollectJob(producer: ProducerScope<Chat>) =
   highlightEvents.collectLatest { chat ->
     producer.chatEmitter(chat)
   }

@@ -13,8 +13,8 @@ import app.message.MessageBundle
 import repository.ChatAction2 as ChatEvent
 
 private class ChatEventFlowCollector(
-    private val chatViewModel: ChatViewModel,
-    private val chatPage: ChatViewModel.ChatPage,
+    private val chatViewModel: ChatViewModel<*, *, *>,
+    private val chatPage: ChatViewModel<*, *, *>.ChatPage,
     private val producerScope: ProducerScopeWrapper<ChatAction>
 ) {
     suspend operator fun invoke() {
@@ -25,7 +25,7 @@ private class ChatEventFlowCollector(
 
     private class ChatEventCollector(
         private val producerScope: ProducerScopeWrapper<ChatAction>,
-        private val chatViewModel: ChatViewModel
+        private val chatViewModel: ChatViewModel<*, *, *>
     ) : FlowCollector<ChatEvent> {
         override suspend fun emit(value: ChatEvent) {
             when (value) {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import repository.ChatAction2 as ChatEvent
 
 private class ChatEventSinkCollector(
-    private val chatViewModel: ChatViewModel,
-    private val chatPage: ChatViewModel.ChatPage
+    private val chatViewModel: ChatViewModel<*, *, *>,
+    private val chatPage: ChatViewModel<*, *, *>.ChatPage
 ) {
     suspend operator fun invoke() {
         chatViewModel.chatRepository
@@ -19,7 +19,7 @@ private class ChatEventSinkCollector(
     }
 
     private class ChatEventEmitter(
-        private val chatViewModel: ChatViewModel
+        private val chatViewModel: ChatViewModel<*, *, *>
     ) : FlowCollector<ChatEvent> {
         override suspend fun emit(value: ChatEvent) {
             when (value) {

@@ -8,7 +8,7 @@ import app.extensions.ProducerScopeWrapper
 import kotlinx.coroutines.flow.filterNotNull
 
 class ChatFlowCollector(
-    private val viewModel: ChatViewModel,
+    private val viewModel: ChatViewModel<*, *, *>,
     private val scope: ProducerScopeWrapper,
 ) {
     suspend operator fun invoke() {

@@ -7,8 +7,8 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import app.extensions.ProducerScopeWrapper
 
 class ChatLogLoader(
-    private val viewModel: ChatViewModel,
-    private val session: ChatViewModel.ChatSession,
+    private val viewModel: ChatViewModel<*, *, *>,
+    private val session: ChatViewModel<*, *, *>.ChatSession,
     private val scope: ProducerScopeWrapper,
 ) {
     suspend operator fun invoke() {

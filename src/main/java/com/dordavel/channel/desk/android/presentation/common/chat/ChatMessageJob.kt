@@ -9,7 +9,7 @@ import io.channel.desk.android.domain.entity.Chat
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun ChatViewModel.chatMessageJob(
+suspend fun ChatViewModel<*, *, *>.chatMessageJob(
   metadata: ChatMetadata,
   producer: ProducerScope<Chat>
 ) = chatDelegate.chatRepository().observeChat(metadata.channelId, metadata.chatType, metadata.chatId)

@@ -9,9 +9,9 @@ import app.extensions.ProducerScopeWrapper
 import producer.toFlow
 
 internal class ChatMessageListLoader(
-    private val chatViewModel: ChatViewModel,
+    private val chatViewModel: ChatViewModel<*, *, *>,
     private val producerScope: ProducerScopeWrapper,
-    private val chatPage: ChatViewModel.ChatPage
+    private val chatPage: ChatViewModel<*, *, *>.ChatPage
 ) {
     suspend fun observe(scope: CoroutineScope) {
         // Each trigger value causes at most one page fetch, using the paging state as it is at

@@ -9,8 +9,8 @@ import kotlinx.collections.immutable.persistentListOf
 import app.keys.MessageEvent
 
 class ChatStateBuilder(
-    private val session: ChatViewModel.ChatSession,
-    private val viewModel: ChatViewModel,
+    private val session: ChatViewModel<*, *, *>.ChatSession,
+    private val viewModel: ChatViewModel<*, *, *>,
 ) {
     /**
      * Suspends only for the invitation lookup. Message loading is left to a pending SetMessages

@@ -9,11 +9,13 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import app.chat.state.ChatFilter
+import app.chat.state.ChatBundle
 import app.chat.state.ChatMetadata
 import app.chat.state.ScrollRequest
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import com.dordavel.channel.desk.android.model.response.toBundle
+import io.channel.desk.android.domain.entity.Chat
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.flow.collectLatest
@@ -21,9 +23,9 @@ import kotlinx.coroutines.flow.withIndex
 import java.util.UUID
 import app.chat.state.ChatState
 
-internal suspend fun ChatViewModel.loadChatState(
+internal suspend fun <M : ChatMetadata, C : Chat, B : ChatBundle<C>> ChatViewModel<M, C, B>.loadChatState(
     fetchMethod: ChatFilter,
-    meta: ChatMetadata,
+    meta: M,
     manager: Manager,
     emit: suspend (ChatState) -> Unit,
 ) {

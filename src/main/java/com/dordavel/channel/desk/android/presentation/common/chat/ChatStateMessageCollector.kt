@@ -14,8 +14,8 @@ import app.extensions.ProducerScopeWrapper
 
 internal class ChatStateMessageCollector(
     private val producerScope: ProducerScopeWrapper,
-    private val chatViewModel: ChatViewModel,
-    private val chatPage: ChatViewModel.ChatPage
+    private val chatViewModel: ChatViewModel<*, *, *>,
+    private val chatPage: ChatViewModel<*, *, *>.ChatPage
 ) : FlowCollector<MessageSocketData> {
     override suspend fun emit(value: MessageSocketData) {
         val message = value.message

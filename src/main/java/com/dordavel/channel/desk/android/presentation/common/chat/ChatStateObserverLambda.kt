@@ -21,8 +21,8 @@ import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel.
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel.MessageCollectionJob
 
 class ChatStateObserverLambda(
-    private val session: ChatViewModel.ChatPage,
-    private val viewModel: ChatViewModel
+    private val session: ChatViewModel<*, *, *>.ChatPage,
+    private val viewModel: ChatViewModel<*, *, *>
 ){
     suspend fun invoke(
         producer: ProducerScopeWrapper<ChatAction>

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import app.extensions.ProducerScopeWrapper
 
 internal class ChatStateSocketObserver(
-    private val chatViewModel: ChatViewModel,
-    private val chatPage: ChatViewModel.ChatPage,
+    private val chatViewModel: ChatViewModel<*, *, *>,
+    private val chatPage: ChatViewModel<*, *, *>.ChatPage,
     private val producerScope: ProducerScopeWrapper
 ) {
     /**

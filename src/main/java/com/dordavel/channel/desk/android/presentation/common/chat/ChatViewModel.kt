@@ -101,7 +101,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     defaultViewModelErrorHandleDelegate = defaultViewModelErrorHandleDelegate,
 ) {
     class ChatStateCollector(
-        private val chatViewModel: ChatViewModel,
+        private val chatViewModel: ChatViewModel<*, *, *>,
         private val scope: ProducerScopeWrapper
     ) {
         suspend fun collectStates() {
@@ -144,8 +144,8 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     }
 
     class MessageCollectionJob(
-        private val chatViewModel: ChatViewModel,
-        private val chatPage: ChatPage,
+        private val chatViewModel: ChatViewModel<*, *, *>,
+        private val chatPage: ChatViewModel<*, *, *>.ChatPage,
         private val scope: ProducerScopeWrapper
     ) {
         suspend fun collectMessages() {
@@ -171,8 +171,8 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
          */
         class MessageStateCollector(
             private val scope: ProducerScopeWrapper,
-            private val chatPage: ChatPage,
-            private val chatViewModel: ChatViewModel
+            private val chatPage: ChatViewModel<*, *, *>.ChatPage,
+            private val chatViewModel: ChatViewModel<*, *, *>
         ) : FlowCollector<MessageSocketData> {
             override suspend fun emit(socketData: MessageSocketData) {
                 // next is non-null while the producer's result still has a newer page to load, in
@@ -223,8 +223,8 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
          */
         class FilteredMessageFlow(
             private val flow: Flow<MessageSocketData>,
-            private val chatViewModel: ChatViewModel,
-            private val chatPage: ChatPage,
+            private val chatViewModel: ChatViewModel<*, *, *>,
+            private val chatPage: ChatViewModel<*, *, *>.ChatPage,
         ) : Flow<MessageSocketData> {
             override suspend fun collect(collector: FlowCollector<MessageSocketData>) {
                 flow.collect(
@@ -238,8 +238,8 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
 
             class SessionMessageFilter(
                 private val collector: FlowCollector<MessageSocketData>,
-                private val chatViewModel: ChatViewModel,
-                private val chatPage: ChatPage
+                private val chatViewModel: ChatViewModel<*, *, *>,
+                private val chatPage: ChatViewModel<*, *, *>.ChatPage
             ) : FlowCollector<MessageSocketData> {
                 override suspend fun emit(socketData: MessageSocketData) {
                     val message = socketData.message
@@ -709,7 +709,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
  * ScrollToBottomButtonState.
  */
 class ScrollToBottomButtonStateCollector(
-    private val viewModel: ChatViewModel,
+    private val viewModel: ChatViewModel<*, *, *>,
     private val state: ProducerScopeWrapper<UpdateState, ScrollToBottomButtonState>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -724,7 +724,7 @@ class ScrollToBottomButtonStateCollector(
 }
 
 class ScrollToBottomButtonMyManagerProfileCollector(
-    private val viewModel: ChatViewModel,
+    private val viewModel: ChatViewModel<*, *, *>,
     private val state: ProducerScopeWrapper<UpdateState, ScrollToBottomButtonState>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -777,7 +777,7 @@ class IdleStateFilterCollector(
 }
 
 class FlatMapLatestLoadStateCollector(
-    private val viewModel: ChatViewModel,
+    private val viewModel: ChatViewModel<*, *, *>,
 ) : suspend (FlowCollector<LoadState>, Triple<ChatMetadata, ChatState, Manager?>) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<LoadState>,
@@ -801,11 +801,11 @@ class FlatMapLatestLoadStateCollector(
 }
 
 class FlatMapLatestChatLogCollector(
-    private val viewModel: ChatViewModel,
-) : suspend (FlowCollector<Any>, ChatViewModel.ChatPage) -> Unit {
+    private val viewModel: ChatViewModel<*, *, *>,
+) : suspend (FlowCollector<Any>, ChatViewModel<*, *, *>.ChatPage) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<Any>,
-        page: ChatViewModel.ChatPage,
+        page: ChatViewModel<*, *, *>.ChatPage,
     ) {
         collector.emitAll(flow(ChatStateFlowCollector(page, viewModel)))
     }

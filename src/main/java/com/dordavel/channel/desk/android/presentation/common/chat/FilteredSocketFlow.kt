@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class FilteredSocketFlow(
     private val flow: Flow<MessageSocketData>,
-    private val chatPage: ChatViewModel.ChatPage
+    private val chatPage: ChatViewModel<*, *, *>.ChatPage
 ) : Flow<MessageSocketData> {
     override suspend fun collect(collector: FlowCollector<MessageSocketData>) {
         // Each collect call wraps the caller's collector anew, so separate collections share no

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
-internal suspend fun ChatViewModel.idleStateFlatMap(collector: FlowCollector<Any?>, loadState: LoadState<*>) {
+internal suspend fun ChatViewModel<*, *, *>.idleStateFlatMap(collector: FlowCollector<Any?>, loadState: LoadState<*>) {
   // No else branch is needed because this when covers every LoadState case. A new subtype would
   // stop this from compiling.
   val flow: Flow<*> = when (loadState) {

@@ -13,7 +13,7 @@ import com.dordavel.channel.desk.android.model.error.ConnectionError
 import log.content.RootMessageItem
 import kotlin.coroutines.cancellation.CancellationException
 
-internal suspend fun ChatViewModel.invite(
+internal suspend fun ChatViewModel<*, *, *>.invite(
     target: RootMessageItem,
     meta: ChatMetadata,
     managerId: List<String>,

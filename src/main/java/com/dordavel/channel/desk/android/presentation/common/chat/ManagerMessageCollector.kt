@@ -10,7 +10,7 @@ import app.extensions.ProducerScopeWrapper
 import app.extensions.takeIfNotEmpty
 
 class ManagerMessageCollector(
-    private val viewModel: ChatViewModel,
+    private val viewModel: ChatViewModel<*, *, *>,
     private val scope: ProducerScopeWrapper,
 ) {
     suspend fun emit(msg: ChatEvent) {

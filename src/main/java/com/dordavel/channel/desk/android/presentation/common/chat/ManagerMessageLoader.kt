@@ -8,8 +8,8 @@ import app.extensions.ProducerScopeWrapper
 import io.channel.desk.android.domain.enumerate.ChatType
 
 class ManagerMessageLoader(
-    private val session: ChatViewModel.ChatSession,
-    private val viewModel: ChatViewModel,
+    private val session: ChatViewModel<*, *, *>.ChatSession,
+    private val viewModel: ChatViewModel<*, *, *>,
     private val scope: ProducerScopeWrapper,
 ) {
     suspend operator fun invoke() {

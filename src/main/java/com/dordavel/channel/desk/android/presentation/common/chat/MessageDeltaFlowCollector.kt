@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.dordavel.channel.desk.android.model.api.MessageDelta
 
 private class MessageDeltaFlowCollector(
-    private val chatViewModel: ChatViewModel,
+    private val chatViewModel: ChatViewModel<*, *, *>,
     private val producerScope: ProducerScopeWrapper<ChatAction>
 ) {
     suspend operator fun invoke() {

@@ -7,7 +7,7 @@ import app.chat.state.ChatFilter
 import app.chat.state.ChatMetadata
 
 // <editor-fold desc="handle message id">
-suspend fun ChatViewModel.messageIdHandler(metadata: ChatMetadata) {
+suspend fun ChatViewModel<*, *, *>.messageIdHandler(metadata: ChatMetadata) {
   val messageId = metadata.messageId
   // Without a message id, filtering is cleared. Otherwise a Highlight filter for that id is
   // emitted, with null and both flags true.

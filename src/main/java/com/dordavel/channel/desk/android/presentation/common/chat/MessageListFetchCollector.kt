@@ -16,8 +16,8 @@ import kotlin.coroutines.cancellation.CancellationException
 
 internal class MessageListFetchCollector(
     private val producerScope: ProducerScopeWrapper,
-    private val chatPage: ChatViewModel.ChatPage,
-    private val chatViewModel: ChatViewModel
+    private val chatPage: ChatViewModel<*, *, *>.ChatPage,
+    private val chatViewModel: ChatViewModel<*, *, *>
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         val state = producerScope.produceResult()

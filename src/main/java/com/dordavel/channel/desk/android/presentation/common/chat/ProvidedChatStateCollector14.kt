@@ -8,7 +8,7 @@ import app.chat.action3.ChatAction2 as ChatAction
 import app.extensions.ProducerScopeWrapper
 
 private class ProvidedChatStateCollector14(
-    private val chatViewModel: ChatViewModel,
+    private val chatViewModel: ChatViewModel<*, *, *>,
     private val producerScope: ProducerScopeWrapper<ChatAction>
 ) {
     suspend operator fun invoke() {

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import kotlinx.coroutines.flow.FlowCollector
 
 class StateCollector constructor(
-  private val viewModel: ChatViewModel
+  private val viewModel: ChatViewModel<*, *, *>
 ) : FlowCollector<ChatSession2> {
 
   override suspend fun emit(value: ChatSession2) {

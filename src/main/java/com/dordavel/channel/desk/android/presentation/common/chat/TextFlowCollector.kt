@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import app.extensions.ProducerScopeWrapper
 
 class TextFlowCollector(
-    private val viewModel: ChatViewModel,
+    private val viewModel: ChatViewModel<*, *, *>,
     private val scope: ProducerScopeWrapper,
 ) {
     suspend operator fun invoke() {

@@ -7,8 +7,8 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import io.channel.desk.android.domain.enumerate.ChatType
 
 class TypingEventCollector(
-    private val session: ChatViewModel.ChatSession,
-    private val viewModel: ChatViewModel,
+    private val session: ChatViewModel<*, *, *>.ChatSession,
+    private val viewModel: ChatViewModel<*, *, *>,
 ) {
     suspend operator fun invoke() {
         if (session.metadata.chatType == ChatType.UserChat) {

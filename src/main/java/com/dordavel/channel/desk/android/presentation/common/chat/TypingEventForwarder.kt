@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import app.chat.state.ChatEvent
 
 class TypingEventForwarder(
-    private val viewModel: ChatViewModel,
+    private val viewModel: ChatViewModel<*, *, *>,
 ) {
     suspend fun emit(msg: ChatEvent) {
         when (msg) {

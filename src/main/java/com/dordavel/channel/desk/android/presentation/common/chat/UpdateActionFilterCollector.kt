@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Passes on only update events for messages of this page's chat
 internal class UpdateActionFilterCollector(
     private val collector: FlowCollector<MessageSocketData>,
-    private val chatPage: ChatViewModel.ChatPage
+    private val chatPage: ChatViewModel<*, *, *>.ChatPage
 ) : FlowCollector<MessageSocketData> {
     override suspend fun emit(value: MessageSocketData) {
         // Events with any other action, or for another chat, are dropped without notice and never
