@@ -31,9 +31,9 @@ class CreateGroupParams : IntentParams() {
 
   override fun onPrepareIntent(intent: Intent) {
     // The current value is the fallback, so a missing extra keeps the default.
-    privateScope = getBoolean(intent, "EXTRA_GROUP_PRIVATE_SCOPE", privateScope)
-    groupName = getString(intent, "EXTRA_GROUP_NAME")
-    tutorialMode = getBoolean(intent, "EXTRA_TUTORIAL_MODE", tutorialMode)
-    initialTeamChatSectionId = getString(intent, "EXTRA_INITIAL_TEAM_CHAT_SECTION_ID")
+    privateScope = intent.getBoolean("EXTRA_GROUP_PRIVATE_SCOPE", privateScope)
+    groupName = intent.getString("EXTRA_GROUP_NAME")
+    tutorialMode = intent.getBoolean("EXTRA_TUTORIAL_MODE", tutorialMode)
+    initialTeamChatSectionId = intent.getString("EXTRA_INITIAL_TEAM_CHAT_SECTION_ID")
   }
 }

@@ -16,14 +16,14 @@ class SaveDownloadFileUseCase(
         size: Long,
         uri: String,
     ) {
-        // The channelId is stored as chatId, and savedAt is in epoch milliseconds.
+        // createdAt is in epoch milliseconds.
         downloadFileRepository.saveDownloadFile(
             DownloadFile(
-                uri = uri,
-                name = name,
+                path = uri,
+                filename = name,
                 size = size,
-                chatId = channelId,
-                savedAt = System.currentTimeMillis(),
+                channelId = channelId,
+                createdAt = System.currentTimeMillis(),
             )
         )
     }

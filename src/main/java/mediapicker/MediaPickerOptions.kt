@@ -33,10 +33,10 @@ class MediaPickerOptions : IntentParams() {
     }
 
     override fun onPrepareIntent(intent: Intent) {
-        selectedMediaIds = getLongArray(intent, "selectedAlbumItems")
-        count = getIntExtraOrNull(intent, "EXTRA_SELECT_MEDIA_COUNT")
+        selectedMediaIds = intent.getLongArray("selectedAlbumItems")
+        count = intent.getIntExtraOrNull("EXTRA_SELECT_MEDIA_COUNT")
         // A missing flag falls back to false, which matches the field's default.
-        imageOnly = getBooleanExtraOrNull(intent, "EXTRA_SELECT_MEDIA_IMAGE_ONLY") ?: false
+        imageOnly = intent.getBooleanExtraOrNull("EXTRA_SELECT_MEDIA_IMAGE_ONLY") ?: false
     }
 
 }

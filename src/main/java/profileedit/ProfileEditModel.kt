@@ -34,16 +34,16 @@ open class ProfileEditModel : IntentParams() {
   var optional: Boolean = true
 
   protected override fun onPrepareIntent(intent: Intent) {
-    title = getString(intent, "title")
-    label = getString(intent, "EXTRA_LABEL")
-    placeholder = getString(intent, "EXTRA_PLACEHOLDER")
-    description = getString(intent, "EXTRA_DESCRIPTION")
+    title = intent.getString("title")
+    label = intent.getString("EXTRA_LABEL")
+    placeholder = intent.getString("EXTRA_PLACEHOLDER")
+    description = intent.getString("EXTRA_DESCRIPTION")
     optional = intent.getBooleanExtra("EXTRA_IS_OPTIONAL", optional)
-    key = getString(intent, "key")
+    key = intent.getString("key")
     // applyTo stores the type as its string value, and fromString turns it back into a ValueType
     // here.
-    valueType = ValueType.fromString(getString(intent, "EXTRA_VALUE_TYPE"))
-    value = getString(intent, "EXTRA_VALUE")
+    valueType = ValueType.fromString(intent.getString("EXTRA_VALUE_TYPE"))
+    value = intent.getString("EXTRA_VALUE")
   }
 
   override fun applyTo(intentUtils: IntentBuilder) {

@@ -41,15 +41,15 @@ class TimeRangesSelectorArguments: IntentParams() {
     }
 
     override fun onPrepareIntent(intent: Intent) {
-        key = getString(intent, "key")
+        key = intent.getString("key")
         // Reverses the JSON encoding done in applyTo; a missing extra leaves the days null.
-        dayOfWeeks =  getString(intent, "EXTRA_DAY_OF_WEEKS")?.let {
+        dayOfWeeks =  intent.getString("EXTRA_DAY_OF_WEEKS")?.let {
             channelJson.decodeFromString(SetSerializer(DayOfWeek.serializer()), it)
         }
-        from = getInt(intent, "EXTRA_FROM")
-        to = getInt(intent, "EXTRA_TO")
+        from = intent.getInt("EXTRA_FROM")
+        to = intent.getInt("EXTRA_TO")
         // Flags default to false when absent, matching the field defaults.
-        isEdit = getBoolean(intent, "EXTRA_IS_EDIT", false)
-        isDeletable = getBoolean(intent, "EXTRA_IS_DELETABLE", false)
+        isEdit = intent.getBoolean("EXTRA_IS_EDIT", false)
+        isDeletable = intent.getBoolean("EXTRA_IS_DELETABLE", false)
     }
 }

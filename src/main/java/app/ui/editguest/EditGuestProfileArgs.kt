@@ -50,8 +50,8 @@ class EditGuestProfileArgs : ProfileEditModel() {
     override fun onPrepareIntent(intent: Intent) {
         super.onPrepareIntent(intent)
         // Reading back overwrites whatever values the setters stored before.
-        this.userId = getString(intent, "userId")
-        this.showQualified = hasFlag(intent, "EXTRA_SHOW_QUALIFIED")
-        this.checkOnConfirm = hasFlag(intent, "EXTRA_CHECK_ON_CONFIRM");
+        this.userId = intent.getString("userId")
+        this.showQualified = intent.hasFlag("EXTRA_SHOW_QUALIFIED")
+        this.checkOnConfirm = intent.hasFlag("EXTRA_CHECK_ON_CONFIRM");
     }
 }

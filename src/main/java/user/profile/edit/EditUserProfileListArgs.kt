@@ -30,10 +30,10 @@ class EditUserProfileListArgs : ListSelectorModel() {
 
     override fun onPrepareIntent(intent: Intent) {
         super.onPrepareIntent(intent)
-        userId = getString(intent, "userId")
+        userId = intent.getString("userId")
         // A missing key becomes an empty string so key stays non-null.
-        key = getString(intent, "key") ?: ""
-        label = getString(intent, "EXTRA_LABEL")
+        key = intent.getString("key") ?: ""
+        label = intent.getString("EXTRA_LABEL")
         // From Android 13 the typed getSerializableExtra overload is used; older versions cast the
         // untyped result, giving null if the extra is absent or not a ListDataType.
         dataType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
