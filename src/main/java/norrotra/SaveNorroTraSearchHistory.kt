@@ -13,10 +13,10 @@ class SaveNorroTraSearchHistory(
     suspend fun saveSearchHistory(channelId: String?, searchText: String?) {
         // Channel and text may both be null, and the tag must match the one used for deletion and
         // lookup.
-        searchHistoryRepository.addSearchHistory(
+        searchHistoryRepository.insertSearchHistory(
             SearchHistory(
                 channelId = channelId,
-                queryType = "NorroTraSearchType",
+                searchType = "NorroTraSearchType",
                 query = searchText
             )
         )

@@ -46,11 +46,10 @@ class WeekTimeRangeAdapter(
         // Each input range is rebuilt as a new item through WeekTimeRangeItem.create without a key
         // argument. For example, setTimeRanges(emptyList()) leaves one item holding
         // WeekTimeRange.newDefaultInstance(), so getItemCount returns 1.
-        replaceAll(
-            this.timeRanges,
+        this.timeRanges.replaceAll(
             timeRanges
                 .takeIf { it.isNotEmpty() }
-                .orDefault(listOfOne(WeekTimeRange.newDefaultInstance()))
+                .orDefault(WeekTimeRange.newDefaultInstance().listOfOne())
                 .map { WeekTimeRangeItem.create(it.dayOfWeeks, it.from, it.to) }
         )
         // The whole list may have changed, so every row is redrawn.
@@ -89,8 +88,7 @@ class WeekTimeRangeAdapter(
         // false for a value already seen. For example, adding a range equal to an existing one
         // leaves the list as it was, and editing an item to match an earlier item removes the
         // edited one.
-        replaceAll(
-            timeRanges,
+        timeRanges.replaceAll(
             timeRanges.filter { keySet.add(it.timeRange) }
         )
         // Deduplication can shift positions, so a full refresh is used instead of a single-item

@@ -27,8 +27,8 @@ class GetUserEventsUseCase(
         val groupedEvents = events.drop(1)
             .groupBy {
                 TimeUtils2.formatDate(
-                    isoInstant = it.createdAt,
-                    formatType = DateFormatType.IsoOptionalYear,
+                    timestamp = it.createdAt,
+                    dateFormatStrategy = DateFormatType.IsoOptionalYear,
                 )
             }
             .toList()
@@ -42,11 +42,11 @@ class GetUserEventsUseCase(
                     // Past 20 events, e.g. groups of 12, 8 and 2, the last group is flagged, or
                     // dropped if it holds one event.
                     if (dateGroup.size == 1) null
-                    else EventSummary.EventList(dateGroup, moreEventsExist = true)
+                    else EventSummary.EventList(dateGroup, hasMore = true)
                 }
 
                 else -> {
-                    EventSummary.EventList(dateGroup, moreEventsExist = false)
+                    EventSummary.EventList(dateGroup, hasMore = false)
                 }
             }
         }

@@ -10,8 +10,8 @@ import app.resources.ResourceIdsA
 import app.util2.ResUtils2
 import io.channel.bezier.component.Checkbox
 
-fun getCheckboxColor(isChecked: Boolean, context: Context): Int =
-    ResUtils2.getColor(context, isChecked.ifTrue(ResourceIdsA.checkedColor, ResourceIdsA.uncheckedColor))
+fun Boolean.getCheckboxColor(context: Context): Int =
+    ResUtils2.getColor(context, ifTrue(ResourceIdsA.checkedColor, ResourceIdsA.uncheckedColor))
 
-fun toCheckboxState(isChecked: Boolean): Checkbox.CheckboxState =
-    isChecked.ifTrue(Checkbox.CheckboxState.On, Checkbox.CheckboxState.Off)
+fun Boolean.toCheckboxState(): Checkbox.CheckboxState =
+    ifTrue(Checkbox.CheckboxState.On, Checkbox.CheckboxState.Off)

@@ -270,9 +270,9 @@ class SignUpTermsDialog(
         // other country gets a single marketing toggle.
         if (countryCode == "KR") {
             requiredItem = CheckableItem.SignUpOption.Required()
-            marketingItem = KoreanMarketingState()
+            marketingItem = KoreanMarketing()
         } else {
-            marketingItem = OtherMarketingState()
+            marketingItem = OtherMarketing()
         }
 
         // Root checkbox row — toggles everything
@@ -332,15 +332,15 @@ class SignUpTermsDialog(
 
         // Individual toggles — marketing sub-channels (Korean only)
         binding.layoutRow10.setOnClickListener {
-            (marketingItem as? KoreanMarketingState)?.let { it.smsChecked = !it.smsChecked; refreshCheckStates() }
+            (marketingItem as? KoreanMarketing)?.let { it.smsChecked = !it.smsChecked; refreshCheckStates() }
         }
         // The sub-channel rows act only when the marketing state is the Korean one; otherwise the
         // cast yields null and the click does nothing.
         binding.layoutRow2.setOnClickListener {
-            (marketingItem as? KoreanMarketingState)?.let { it.appPushChecked = !it.appPushChecked; refreshCheckStates() }
+            (marketingItem as? KoreanMarketing)?.let { it.appPushChecked = !it.appPushChecked; refreshCheckStates() }
         }
         binding.layoutRow3.setOnClickListener {
-            (marketingItem as? KoreanMarketingState)?.let { it.emailChecked = !it.emailChecked; refreshCheckStates() }
+            (marketingItem as? KoreanMarketing)?.let { it.emailChecked = !it.emailChecked; refreshCheckStates() }
         }
 
         // Rich-text labels
@@ -349,7 +349,7 @@ class SignUpTermsDialog(
 
         // The link target is chosen at click time from the country code: a Korean page, a Japanese
         // page, or an English page for every other country.
-        makeLinkClickable(binding.textSignUpTermsTerms) {
+        binding.textSignUpTermsTerms.makeLinkClickable {
             val url = when (countryCode) {
                 "KR" -> "https://service.example/ko/terms?platform=mobile"
                 "JP" -> "https://service.example/ja/terms?platform=mobile"
@@ -358,7 +358,7 @@ class SignUpTermsDialog(
             listener.onUrlClick(url)
         }
         // The privacy link uses the same three-way country choice.
-        makeLinkClickable(binding.textSignUpTermsPrivacy) {
+        binding.textSignUpTermsPrivacy.makeLinkClickable {
             val url = when (countryCode) {
                 "KR" -> "https://service.example/ko/privacy/agreement?platform=mobile#1.-(%ED%95%84%EC%88%98)-%EC%84%9C%EB%B9%84%EC%8A%A4-%EC%9D%B4%EC%9A%A9%EC%9D%84-%EC%9C%84%ED%95%9C-%EA%B0%9C%EC%9D%B8%EC%A0%95%EB%B3%B4-%EC%88%98%EC%A7%91/%EC%9D%B4%EC%9A%A9%EC%97%90-%EB%8C%80%ED%95%9C-%EB%8F%99%EC%9D%98-%EB%82%B4%EC%9A%A9"
                 "JP" -> "https://service.example/ja/privacy?platform=mobile"
@@ -441,36 +441,36 @@ class SignUpTermsDialog(
     private fun submitSignUp() {
         // Reduces the marketing state to three allowed flags. The Korean state keeps each channel,
         // the other state applies its single toggle to all three, and no state allows nothing.
-        // Example: a Korean state with only email checked gives rejectEmail=false, rejectSMS=true
-        // and rejectAppPush=true.
+        // Example: a Korean state with only email checked gives unsubscribeEmail=false,
+        // unsubscribeSms=true and unsubscribeAppPush=true.
         val (emailAllowed, smsAllowed, appPushAllowed) = when (val state = marketingItem) {
-            is KoreanMarketingState -> Triple(
+            is KoreanMarketing -> Triple(
                 state.emailChecked,
                 state.smsChecked,
                 state.appPushChecked
             )
-            is OtherMarketingState -> Triple(state.isChecked, state.isChecked, state.isChecked)
+            is OtherMarketing -> Triple(state.isChecked, state.isChecked, state.isChecked)
             null -> Triple(false, false, false)
         }
 
-        // The presenter takes rejection flags (negation of consent), hence !allowed
+        // The presenter takes unsubscribe flags (negation of consent), hence !allowed
         when (signUpData) {
-            is SignUpAccount.ChannelSignUp -> presenter.signUpWithChannel(
+            is SignUpAccount.Channel -> presenter.signUpWithChannel(
                 email = signUpData.email,
                 name = signUpData.name,
                 password = signUpData.password,
                 mobileNumber = signUpData.mobileNumber,
-                rejectSMS = !smsAllowed,
-                rejectAppPush = !appPushAllowed,
-                rejectEmail = !emailAllowed
+                unsubscribeSms = !smsAllowed,
+                unsubscribeAppPush = !appPushAllowed,
+                unsubscribeEmail = !emailAllowed
             )
-            is SignUpAccount.ThirdPartySignUp -> presenter.signUpWithThirdParty(
+            is SignUpAccount.ThirdParty -> presenter.signUpWithThirdParty(
                 email = signUpData.email,
                 name = signUpData.name,
                 source = signUpData.source,
-                rejectSMS = !smsAllowed,
-                rejectAppPush = !appPushAllowed,
-                rejectEmail = !emailAllowed,
+                unsubscribeSms = !smsAllowed,
+                unsubscribeAppPush = !appPushAllowed,
+                unsubscribeEmail = !emailAllowed,
                 mobileNumber = signUpData.mobileNumber
             )
         }
@@ -525,7 +525,7 @@ class SignUpTermsDialog(
 
             // This is null outside Korea, which hides the three sub-channel rows while the section
             // is open.
-            val korean = state as? KoreanMarketingState
+            val korean = state as? KoreanMarketing
 
             if (marketingExpanded) {
                 if (korean == null) {

@@ -18,14 +18,14 @@ fun FenneToToastType.showToast(context: Context) {
   val toastText = translate(stringKey, context).format(
     Locale.US,
     TimeUtils2.formatDate(
-      date = System.currentTimeMillis(),
-      locale = Locale.getDefault().language,
-      type = DateFormatType.Full
+      timestamp = System.currentTimeMillis(),
+      language = Locale.getDefault().language,
+      dateFormatStrategy = DateFormatType.Full
     )
   )
   Toast.show(
     context = context,
     text = toastText,
-    icon = Toast.ResourceIcon(iconRes = PaletteIcons.toastIcon)
+    icon = Toast.ResourceIcon(iconId = PaletteIcons.toastIcon)
   )
 }
