@@ -11,11 +11,11 @@ import com.dordavel.channel.desk.android.model.entity.ClipEntity
 
 data class ChatClipWebPageItem(
     val info: WebPageInfo,
-    override val chatLink: ChatLink?
+    val chatLink: ChatLink?
 ) : ClipEntity {
-    override fun getCreatedAt(): Long? = info.createdAt
+    override val createdAt: Long? get() = info.createdAt
 
-    override fun getMessageId(): String? = info.messageId
+    override val messageId: String? get() = info.messageId
 
-    override fun getWriter(): Writer? = info.writer
+    override val writer: Writer? get() = info.writer
 }

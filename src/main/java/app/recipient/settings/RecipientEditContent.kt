@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 
 import com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientEditViewModel
 
@@ -51,7 +51,7 @@ import io.channel.desk.android.domain.model.EmailAddress
 import app.recipient2.RecipientChipData
 import app.recipient2.RecipientChipData.ChipState
 import app.recipient2.RecipientAction
-import model.RecipientEditUiState
+import app.recipient2.RecipientEditUiState
 import app.recipient2.ChipVisibility
 import app.recipient2.RecipientType
 import app.recipient2.RecipientEditConfig
@@ -104,9 +104,13 @@ fun RecipientEditContent(
             // plain-text email on the system clipboard.
             BaseBottomSheetDialog(
                 onDismissRequest = { viewModel.clearAlert() },
+<<<<<<< HEAD
                 padding = 0.dp,
+=======
+                paddingExtra = 0.dp,
+>>>>>>> eba41e16 (Call forms: the recipient editor reads app.recipient2.RecipientEditUiState and calls RecipientField, EmailSearchResults, RecipientBottomSheetContent and the compose bottom sheet as declared; web page clips implement ClipEntity's properties)
                 content = {
-                    recipientBottomSheetContent(
+                    RecipientBottomSheetContent(
                         data = bottomSheetState.data,
                         onCopy = { email ->
                             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -144,9 +148,9 @@ private fun RecipientEditBody(
     val searchActiveType = when {
         // The order of these branches sets precedence To, then Cc, then Bcc. A field hidden by
         // config never takes over, even if its state holds results.
-        config.isToVisible && toState.searchState is RecipientEditUiState.SearchState.Results -> RecipientType.To
-        config.isCcVisible && ccState.searchState is RecipientEditUiState.SearchState.Results -> RecipientType.Cc
-        config.isBccVisible && bccState.searchState is RecipientEditUiState.SearchState.Results -> RecipientType.Bcc
+        config.isToVisible && toState.searchState is RecipientEditUiState.RecipientEditSearchState.Results -> RecipientType.To
+        config.isCcVisible && ccState.searchState is RecipientEditUiState.RecipientEditSearchState.Results -> RecipientType.Cc
+        config.isBccVisible && bccState.searchState is RecipientEditUiState.RecipientEditSearchState.Results -> RecipientType.Bcc
         else -> null
     }
 
@@ -160,13 +164,13 @@ private fun RecipientEditBody(
         // field is drawn, with its results below it. Each wrapper tags chip changes with its own
         // RecipientType.
         if (matchesRecipientType(searchActiveType, config.isToVisible, RecipientType.To)) {
-            InlineEmailInputWrapper(toState, onEvent, { index, chipData -> onChipChange(RecipientType.To, index, chipData) })
+            RecipientField(toState, onEvent, { index, chipData -> onChipChange(RecipientType.To, index, chipData) })
         }
         if (matchesRecipientType(searchActiveType, config.isCcVisible, RecipientType.Cc)) {
-            InlineEmailInputWrapper(ccState, onEvent, { index, chipData -> onChipChange(RecipientType.Cc, index, chipData) })
+            RecipientField(ccState, onEvent, { index, chipData -> onChipChange(RecipientType.Cc, index, chipData) })
         }
         if (matchesRecipientType(searchActiveType, config.isBccVisible, RecipientType.Bcc)) {
-            InlineEmailInputWrapper(bccState, onEvent, { index, chipData -> onChipChange(RecipientType.Bcc, index, chipData) })
+            RecipientField(bccState, onEvent, { index, chipData -> onChipChange(RecipientType.Bcc, index, chipData) })
         }
 
         if (searchActiveType != null) {
@@ -177,17 +181,17 @@ private fun RecipientEditBody(
                 RecipientType.To -> toState.searchState
                 RecipientType.Cc -> ccState.searchState
                 RecipientType.Bcc -> bccState.searchState
-            } as RecipientEditUiState.SearchState.Results
+            } as RecipientEditUiState.RecipientEditSearchState.Results
 
             Divider(color = BezierTheme.colorsV3.divider)
             // Both callbacks carry searchActiveType, so the chosen result or typed email is added
             // to the field that owns the search.
-            emailSearchResults(
+            EmailSearchResults(
                 results = activeState.results,
                 inputEmail = activeState.inputEmail,
                 showNoResults = activeState.showNoResults,
-                onResultSelected = { item -> onEvent(RecipientAction.SelectSearchResult(searchActiveType, item)) },
-                onEmailSubmitted = { email -> onEvent(RecipientAction.AddEmailDirectly(searchActiveType, email)) }
+                onResultClick = { item -> onEvent(RecipientAction.SelectSearchResult(searchActiveType, item)) },
+                onAddEmailClick = { email -> onEvent(RecipientAction.AddEmailDirectly(searchActiveType, email)) }
             )
         } else if (config.isSubjectVisible) {
             // The subject appears only when no search is active and config allows it; search
