@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import language.GetAvailableLanguagesRequestUseCase
+import usecase.GetLanguagesUseCase
 import usecase2.GetManagerUseCase
 import app.profile.EditorState
 import app.profile.ManagerProfileEvent
@@ -51,7 +51,7 @@ class ManagerProfileSettingViewModel(
     private val getManagerUseCase: GetManagerUseCase,
     private val updateManagerProfileUseCase: UpdateManagerProfileUseCase,
     private val getBootInfoUseCase: GetBootInfoUseCase,
-    private val getAvailableLanguagesRequestUseCase: GetAvailableLanguagesRequestUseCase,
+    private val getAvailableLanguagesRequestUseCase: GetLanguagesUseCase,
     savedStateHandle: SavedStateHandle,
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
 ) : ViewModel(), ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
@@ -94,10 +94,10 @@ class ManagerProfileSettingViewModel(
                         translations = translations,
                         nameError = null,
                         descriptionError = null,
-                        isSaving = false,
-                        savedName = name,
-                        savedDescription = description,
-                        savedTranslations = translations,
+                        isSaveLoading = false,
+                        initialName = name,
+                        initialDescription = description,
+                        initialTranslations = translations,
                         focusTranslationItemIndex = null,
                         availableLanguageMap = availableLanguageMap
                     )
@@ -195,7 +195,7 @@ class ManagerProfileSettingViewModel(
     fun setResultAndSave() {
         val state = _stateFlow.value.asIdle() ?: return
         viewModelScope.launch {
-            _stateFlow.updateIdleValue { copy(isSaving = true) }
+            _stateFlow.updateIdleValue { copy(isSaveLoading = true) }
 
             // Cancellation is rethrown, every other failure becomes a failed result
             val result = try {
@@ -218,8 +218,8 @@ class ManagerProfileSettingViewModel(
             result.onFailure { exception ->
                 if (exception is CancellationException) throw exception
                 val error = ChannelError.newInstance(exception)
-                // isSaving is reset before the error is routed, so the form is editable again.
-                _stateFlow.updateIdleValue { copy(isSaving = false) }
+                // isSaveLoading is reset before the error is routed, so the form is editable again.
+                _stateFlow.updateIdleValue { copy(isSaveLoading = false) }
 
                 if (error is HttpError) {
                     // Top-level errors from an earlier save are cleared first, so only the errors
@@ -230,10 +230,10 @@ class ManagerProfileSettingViewModel(
                     handleError(error)
                 }
             }.onSuccess {
-                // On success, isSaving stays true while the reboot event is emitted with the name
+                // On success, isSaveLoading stays true while the reboot event is emitted with the name
                 // that was saved.
                 val bootInfo = getBootInfoUseCase.getBootInfo()
-                _stateFlow.updateIdleValue { copy(nameError = null, descriptionError = null, isSaving = true) }
+                _stateFlow.updateIdleValue { copy(nameError = null, descriptionError = null, isSaveLoading = true) }
                 _eventChannel.emit(Event(ManagerProfileEvent.RebootChannelIO(bootInfo, state.name)))
             }
         }

@@ -99,7 +99,7 @@ class ZenmeZoViewModel(
                         initialDescription = channelDesc,
                         initialTranslations = translations,
                         focusTranslationItemIndex = null,
-                        availableLanguages = lookupTablePerLanguage
+                        availableLanguageMap = lookupTablePerLanguage
                     )
                 }
             } catch (e: CancellationException) {
@@ -206,7 +206,7 @@ class ZenmeZoViewModel(
      */
     fun updateTranslation(languageCode: String, name: String, description: String) {
         state.value.asIdle()?.also { idle ->
-            val language = idle.findLanguage(languageCode) ?: return
+            val language = idle.getLanguageByCode(languageCode) ?: return
             val item = ZenmeZoTranslationItem(
                 language = language,
                 nameErrorMessage = null,
@@ -305,7 +305,7 @@ class ZenmeZoViewModel(
         }
         // The first translation with an error is focused, and the scroll target is its index plus
         // three, so index 0 scrolls to 3.
-        newTranslations.indexOfFirst { it.hasError() }.takeIf { it >= 0 }?.let { index ->
+        newTranslations.indexOfFirst { it.hasError }.takeIf { it >= 0 }?.let { index ->
             selectLanguageIndex(index)
             viewModelScope.launch {
                 eventChannel.emit(Event2(Effect.ScrollToIndex(index + 3)))
