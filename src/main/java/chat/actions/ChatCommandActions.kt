@@ -4,7 +4,7 @@
  */
 package chat.actions
 
-import snooze.SnoozeDuration
+import app.snooze.SnoozeDuration
 import base.Releasable
 
 interface ChatCommandActions : Releasable {
