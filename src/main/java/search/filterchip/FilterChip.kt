@@ -37,7 +37,7 @@ import androidx.compose.material.Text as MaterialText
 
 @Composable
 fun FilterChip(
-    activation: ChipActivation,
+    activation: FilterChipActivation,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     size: FilterChipSize = FilterChipSize.M,
@@ -86,9 +86,8 @@ fun FilterChip(
         }
 
         display?.let {
-            FilterChipAvatar(
-                display = it,
-                size = size,
+            it.FilterChipAvatar(
+                filterChipSize = size,
             )
         }
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.ui.theme.BezierTheme
 
-internal enum class FilterChipActivation {
+enum class FilterChipActivation {
     ACTIVATED,
     DEACTIVATED;
 
