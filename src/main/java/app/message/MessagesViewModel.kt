@@ -99,7 +99,7 @@ abstract class MessagesViewModel(
 
     // collect translated messages whose request id is still pending
     private suspend fun translationEventCollection() {
-        handleTranslatedMessageSocketUseCase.observeTranslatedMessages()
+        handleTranslatedMessageSocketUseCase.observe()
             .filter {
                 // Events whose id was already removed, for example after the ten-second timeout,
                 // are dropped here.
@@ -113,8 +113,8 @@ abstract class MessagesViewModel(
     // apply the chosen nudge to the account's translation settings, then emit an event
     private suspend fun confirmTranslationNudge(nudge: TranslationNudge) {
         val userDefinedAccountResponse = when (nudge) {
-            // NoNudge returns at once, so the account and the event flow stay untouched.
-            TranslationNudge.NoNudge -> { return }
+            // None returns at once, so the account and the event flow stay untouched.
+            TranslationNudge.None -> { return }
             is TranslationNudge.AutoTranslateNudge -> { updatePassiveTranslationEnabledUseCase(true) }
             is TranslationNudge.FavoriteLanguageNudge -> {
                 val excluded = account?.passiveTranslationExcludedLanguages.orEmpty()
@@ -129,7 +129,7 @@ abstract class MessagesViewModel(
         // The stored account is replaced only when the response carries an account.
         userDefinedAccountResponse?.account?.let { account = it }
         if (nudge is TranslationNudge.FavoriteLanguageNudge) emitTranslatedMessagesOf(nudge.language)
-        // This event is emitted for every nudge except NoNudge, even when no update was sent.
+        // This event is emitted for every nudge except None, even when no update was sent.
         events.emit(Event2(Unit))
     }
 
@@ -200,7 +200,7 @@ abstract class MessagesViewModel(
      * Holds only one nudge at a time. checkPassiveTranslationNudge,
      * showFavoriteLanguageNudgeIfNeeded and showNudge overwrite it, and clearNudge resets it.
      */
-    private val nudgeState: MutableStateFlow<TranslationNudge> = MutableStateFlow(TranslationNudge.NoNudge)
+    private val nudgeState: MutableStateFlow<TranslationNudge> = MutableStateFlow(TranslationNudge.None)
     val nudgeStateFlow: StateFlow<TranslationNudge> = nudgeState.asStateFlow()
 
     /**
@@ -232,13 +232,13 @@ abstract class MessagesViewModel(
                         passiveTranslationEnabledState.value = it?.passiveTranslationEnabled == true
                     }
                 }
-                launch { roleTypeState.value = getRoleTypeByManagerIdUseCase(channelId, managerId) }
-                launch { managerState.value = getManagerUseCase(channelId, managerId) }
+                launch { roleTypeState.value = getRoleTypeByManagerIdUseCase.getRoleTypeByManagerId(channelId, managerId) }
+                launch { managerState.value = getMyManagerUseCase.getManager(managerId) }
                 launch {
                     // Socket results go through receiveTranslatedMessages, the same entry point
                     // that resolves entries in pendingTranslations.
-                    translatedMessageSocketFlowProvider().collect { (requestId, translatedMessages) ->
-                        receiveTranslatedMessages(requestId, translatedMessages)
+                    handleTranslatedMessageSocketUseCase.observe().collect { event ->
+                        receiveTranslatedMessages(event.requestId, event.translatedMessages)
                     }
                 }
                 // Each refresh from the provider becomes a fresh Event2 on eventFlow.
@@ -310,7 +310,7 @@ abstract class MessagesViewModel(
     private suspend fun getLanguageDisplayName(code: String): String {
         // The language list is fetched on every call. An unknown code falls back to the raw code
         // itself, so the nudge always has a label.
-        val languages = getLanguagesUseCase()
+        val languages = getAvailableLanguagesRequestUseCase.getLanguages()
         return languages.find { it.code == code }
             ?.localizedName
             ?: code
@@ -320,7 +320,7 @@ abstract class MessagesViewModel(
         // The gates run in order: feature flag, then passive translation enabled on the account,
         // then whether the nudge has already been shown. Failing any one of them leaves nudgeState
         // untouched.
-        if (!featureFlagChecker.isEnabled(FeatureFlagKey.PassiveTranslation)) {
+        if (!hasFeatureFlagUseCase.isEnabled(FeatureFlagKey.PassiveTranslation)) {
             return
         }
 
@@ -328,7 +328,7 @@ abstract class MessagesViewModel(
             return
         }
 
-        if (hasShownFavoriteLanguageNudgeUseCase()) {
+        if (hasShownFavoriteLanguageNudgeUseCase.isEnabled()) {
             return
         }
 
@@ -337,11 +337,11 @@ abstract class MessagesViewModel(
         val languageDisplayName = getLanguageDisplayName(targetLanguage)
 
         // mark as shown before showing
-        markFavoriteLanguageNudgeShownUseCase()
+        markFavoriteLanguageNudgeShownUseCase.activate()
 
         nudgeState.value = TranslationNudge.FavoriteLanguageNudge(
             language = targetLanguage,
-            languageDisplayName = languageDisplayName
+            displayName = languageDisplayName
         )
     }
 
@@ -363,13 +363,13 @@ abstract class MessagesViewModel(
      */
     private fun checkPassiveTranslationNudge() {
         // this nudge is only shown to users who have access to Passive Translation feature
-        if (featureFlagChecker.isEnabled(FeatureFlagKey.PassiveTranslation)) {
+        if (hasFeatureFlagUseCase.isEnabled(FeatureFlagKey.PassiveTranslation)) {
             if (account?.passiveTranslationEnabled == true) {
                 return
             }
 
-            if (!hasShownAutoTranslateNudgeUseCase()) {
-                markAutoTranslateNudgeShownUseCase()
+            if (!hasShownAutoTranslateNudgeUseCase.isFlagSet()) {
+                markAutoTranslateNudgeShownUseCase.enable()
                 nudgeState.value = TranslationNudge.AutoTranslateNudge
                 return
             }
@@ -433,7 +433,7 @@ abstract class MessagesViewModel(
      * Clear the current nudge
      */
     fun clearNudge() {
-        nudgeState.value = TranslationNudge.NoNudge
+        nudgeState.value = TranslationNudge.None
     }
 
     fun undoTranslation(messageId: String) {
@@ -457,7 +457,7 @@ abstract class MessagesViewModel(
     fun addReaction(chatEntity: ChannelChatEntity, messageId: String, emoji: String) {
         viewModelScope.launch {
             try {
-                val message = addMessageReactionUseCase(chatEntity, messageId, emoji)
+                val message = addReactionRequestUseCase.addReaction(chatEntity, messageId, emoji)
                 updateMessage(message)
                 if (isReactionAddedUseCase(messageId, emoji)) {
                     eventTracker.track(
@@ -478,7 +478,7 @@ abstract class MessagesViewModel(
     fun removeReaction(chatEntity: ChannelChatEntity, messageId: String, emoji: String) {
         viewModelScope.launch {
             try {
-                val message = removeMessageReactionUseCase(chatEntity, messageId, emoji)
+                val message = removeReactionRequestUseCase.removeReaction(chatEntity, messageId, emoji)
                 updateMessage(message)
             } catch (e: CancellationException) {
                 throw e
@@ -533,7 +533,7 @@ abstract class MessagesViewModel(
     ) {
         viewModelScope.launch {
             // An exception from onDeleteSavedMessage, deleteSavedMessageUseCase or the emit makes
-            // succeeded false. UpdateSaved is emitted only after the server call returns.
+            // succeeded false. HandleUpdateSaved is emitted only after the server call returns.
             val succeeded = try {
                 onDeleteSavedMessage(messageId)
                 deleteSavedMessageUseCase(
@@ -542,7 +542,7 @@ abstract class MessagesViewModel(
                     chatId,
                     messageId
                 )
-                messageEvents.emit(MessageAction2.UpdateSaved(messageId, false))
+                messageEvents.emit(MessageAction2.HandleUpdateSaved(messageId, false))
                 true
             } catch (e: CancellationException) {
                 throw e
@@ -566,7 +566,7 @@ abstract class MessagesViewModel(
                 // On success the saved flag flips to true through the message flow, while failures
                 // go to handleError with consumed = true.
                 addSavedMessageUseCase(channelId, chatType, chatId, messageId)
-                messageEvents.emit(MessageAction2.UpdateSaved(messageId, true))
+                messageEvents.emit(MessageAction2.HandleUpdateSaved(messageId, true))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -580,7 +580,7 @@ abstract class MessagesViewModel(
             try {
                 // The generated link reaches the UI through chatLinkFlow, and generator failures
                 // are ignored.
-                chatLinkEvents.emit(deepLinkGenerator(myManagerId, chatLink))
+                chatLinkEvents.emit(generateDeepLinkUseCase.generate(myManagerId, chatLink))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -615,7 +615,7 @@ abstract class MessagesViewModel(
                 removed
             )
         )
-        requestTranslationsUseCase(listOf(messageId))
+        invalidateTranslationCacheUseCase.requestTranslations(listOf(messageId))
     }
 
     fun processAutoTranslation(
@@ -631,7 +631,7 @@ abstract class MessagesViewModel(
             // A failed lookup becomes null, and like an empty result it ends the run without
             // touching translatingFlow.
             val untranslatedMessages = try {
-                messagesViewModelDelegate.getUntranslatedMessagesUseCase(
+                messagesViewModelDelegate.filterAutoTranslatableMessagesUseCase.getUntranslatedMessageIds(
                     messages,
                     translatedMessages,
                     account?.passiveTranslationExcludedLanguages?.toSet() ?: emptySet(),
@@ -650,7 +650,7 @@ abstract class MessagesViewModel(
             translatingState.value = true
             val translateResult = try {
                 Result.success(
-                    messagesViewModelDelegate.translateMessagesUseCase(chatEntity, untranslatedMessages, language)
+                    messagesViewModelDelegate.translateMessagesUseCase.translate(chatEntity, untranslatedMessages, language)
                 )
             } catch (e: CancellationException) {
                 throw e
@@ -668,7 +668,7 @@ abstract class MessagesViewModel(
 
             val requestId = result.requestId
             // A translation with null blocks becomes an empty block list before conversion.
-            val messageIdToTranslation = result.translations.mapValues { (_, translation) ->
+            val messageIdToTranslation = result.savedTranslations.mapValues { (_, translation) ->
                 Translation2.Translated(translation.blocks.orEmpty().toIr(), translation.language, false)
             }
             // With no request id, all results came back in the response. They are emitted straight
@@ -716,7 +716,7 @@ abstract class MessagesViewModel(
         messages: List<TranslatedMessage>
     ) {
         // Translations are saved for the device language even when the request id is unknown here.
-        saveTranslationsUseCase(FormatUtils2.getDeviceLanguage(), messages)
+        saveTranslatedMessagesUseCase.saveTranslations(FormatUtils2.getDeviceLanguage(), messages)
 
         // Unknown or already timed-out ids stop here. Otherwise the entry is removed and its
         // timeout cancelled, so each request resolves only once.
@@ -845,7 +845,7 @@ abstract class MessagesViewModel(
             // caller never waits for storage.
             val language = FormatUtils2.getDeviceLanguage()
             try {
-                saveTranslationsUseCase(language, translatedMessages)
+                saveTranslatedMessagesUseCase.saveTranslations(language, translatedMessages)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -862,8 +862,7 @@ abstract class MessagesViewModel(
         // Suspends for as long as the item flow runs. It hands the shared messageEvents to the use
         // case so that every action emitted here reaches this pipeline, and the passive
         // translation flag is read once, at call time.
-        handleMessagesUseCase
-            .getMessageItems(channelId, bundle, messageEvents, account?.passiveTranslationEnabled == true)
+        handleMessagesUseCase(channelId, bundle, messageEvents, account?.passiveTranslationEnabled == true)
             .collect { onCollect(it) }
     }
 
@@ -913,9 +912,9 @@ abstract class MessagesViewModel(
         CompletableDeferred<Unit>().also { completable ->
             messageEvents.emit(
                 MessageAction2.AddMessage(
-                    messageBundle = bundle,
-                    completable = completable,
-                    isAutoTranslation = account?.passiveTranslationEnabled == true
+                    bundle = bundle,
+                    deferred = completable,
+                    isAutoTranslateEnabled = account?.passiveTranslationEnabled == true
                 )
             )
         }
@@ -928,10 +927,10 @@ abstract class MessagesViewModel(
         CompletableDeferred<Unit>().also { completable ->
             messageEvents.emit(
                 MessageAction2.AddMessages(
-                    messagesBundle = bundle,
-                    sortOrder = sortOrder,
-                    completable = completable,
-                    isAutoTranslation = account?.passiveTranslationEnabled == true
+                    bundle = bundle,
+                    addMessagesSortOrder = sortOrder,
+                    deferred = completable,
+                    isAutoTranslateEnabled = account?.passiveTranslationEnabled == true
                 )
             )
         }
@@ -954,7 +953,7 @@ abstract class MessagesViewModel(
     ) : FlowCollector<MessageItemsBundle> {
         override suspend fun emit(value: MessageItemsBundle) {
             block(value)
-            value.event.complete()
+            value.event.apply()
         }
     }
 
