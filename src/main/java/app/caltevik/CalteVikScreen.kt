@@ -47,14 +47,14 @@ fun CalteVikScreen(
     val activity = LocalContext.current.findActivity()
     // Keyed on Unit, so this runs once while the screen stays in composition and does not restart
     // when the id parameters change. The collect call suspends for as long as the effect lasts, so
-    // submitInitialData must come before it.
+    // setInitialData must come before it.
     LaunchedEffect(Unit) {
         // userId may be null here; it is passed through unchanged.
-        viewModel.submitInitialData(channelId, managerId, userId)
-        viewModel.eventFlow.collect(ChatHistoryEventHandler(activity, channelId, managerId))
+        viewModel.setInitialData(channelId, managerId, userId)
+        viewModel.events().collect(ChatHistoryEventHandler(activity, channelId, managerId))
     }
-    val userChatState by viewModel.userChatHistoriesUiState.collectAsState()
-    val postLogState by viewModel.postLogHistoriesUiState.collectAsState()
+    val userChatState by viewModel.userChatHistories().collectAsState()
+    val postLogState by viewModel.postLogHistories().collectAsState()
     CalteVikScreenContent(
         userChatState = userChatState,
         postLogState = postLogState,
@@ -90,12 +90,12 @@ private fun CalteVikScreenContent(
                 .padding(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 16.dp + bottomInset),
         ) {
             UserChatHistoriesPanel(
-                state = userChatState,
+                calteVikUiState = userChatState,
                 onEvent = onEvent
             )
             VerticalSpacer(12.dp)
             SentMessageHistoriesPanel(
-                state = postLogState,
+                postLogHistoryUiState = postLogState,
                 onEvent = onEvent
             )
         }

@@ -4,8 +4,8 @@
  * setInitialData pushes into a replaying shared flow. They then switch on the online user state
  * delegated to UserOnlineStore, so a new InitialData or a new user cancels the previous load. Each
  * state is shared in the ViewModel scope with a start policy taken from ControlRegistry, and
- * onEvent restarts those policies on refresh, back and retry. Clicks are turned into FaqWithQnas
- * events, and a user chat click first checks whether the channel is blocked.
+ * onEvent restarts those policies on refresh, back and retry. Clicks are turned into
+ * ChatHistoryEffect events, and a user chat click first checks whether the channel is blocked.
  */
 package app.caltevik
 
@@ -71,7 +71,7 @@ class CalteVikViewModel(
      * No replay and no extra buffer, so emit suspends until every current subscriber has taken the
      * event, and an event emitted while nobody collects is not delivered later.
      */
-    private val eventChannel = MutableSharedFlow<FaqWithQnas>()
+    private val eventChannel = MutableSharedFlow<ChatHistoryEffect>()
     private val eventFlow = eventChannel.asSharedFlow()
     /**
      * replay = 1 keeps the latest InitialData, so a state flow that starts collecting after
@@ -175,18 +175,18 @@ class CalteVikViewModel(
         }
 
     /**
-     * Suspends on the channel request before emitting, so a blocked channel yields Blocked and
-     * otherwise Loaded carries the clicked chat id.
+     * Suspends on the channel request before emitting, so a blocked channel yields Close and
+     * otherwise OpenChat carries the clicked chat id.
      */
     private fun onUserChatClick(event: ChatHistoryEvent.OnUserChatClick) = viewModelScope.launch {
         if(getChannelRequestUseCase(channelId).channel.isBlocked) {
-            eventChannel.emit(FaqWithQnas.Blocked)
+            eventChannel.emit(ChatHistoryEffect.Close)
         } else {
-            eventChannel.emit(FaqWithQnas.Loaded(event.userChatId))
+            eventChannel.emit(ChatHistoryEffect.OpenChat(event.userChatId))
         }
     }
 
-    fun events(): SharedFlow<FaqWithQnas> = eventFlow
+    fun events(): SharedFlow<ChatHistoryEffect> = eventFlow
 
     fun postLogHistories(): StateFlow<LoadState<ChatHistoryState>> = postLogHistoriesUiState
 
@@ -228,15 +228,15 @@ class CalteVikViewModel(
             }
 
             is ChatHistoryEvent.OnSeeAllChatHistoryClick -> {
-                eventChannel.emit(FaqWithQnas.SeeAllChats(event.userId))
+                eventChannel.emit(ChatHistoryEffect.OpenUserChatAll(event.userId))
             }
 
             is ChatHistoryEvent.OnSeeAllPostLogHistoryClick -> {
-                eventChannel.emit(FaqWithQnas.SeeAllPostLogs(event.userId))
+                eventChannel.emit(ChatHistoryEffect.OpenPostLogAll(event.userId))
             }
 
             is ChatHistoryEvent.OnPostLogClick -> {
-                eventChannel.emit(FaqWithQnas.OpenPostLog(event.postLog))
+                eventChannel.emit(ChatHistoryEffect.OpenPostLog(event.postLog))
             }
 
             is ChatHistoryEvent.OnUserChatClick -> {
