@@ -58,7 +58,7 @@ class CountryCodeSelectorDialog constructor(
         }
         addContentView(root)
         binding.recyclerView.adapter = adapter
-        binding.loadWrapperDialogCountryCode.setOnRefreshClickListener(::refresh)
+        binding.loadWrapper.setOnRefreshClickListener(::refresh)
         fetchCountries()
     }
 
@@ -99,7 +99,7 @@ class CountryCodeSelectorDialog constructor(
     }
 
     private fun fetchCountries() {
-        val layout = binding.loadWrapperDialogCountryCode
+        val layout = binding.loadWrapper
         val action = Action.FetchCountries
         // No new request is made while isActionEnabled reports true for FetchCountries. The
         // subscription is registered under that same action through addToWithAction.
@@ -134,10 +134,9 @@ class CountryCodeSelectorDialog constructor(
         adapter.submitList(sortedCountries.toEntries())
         // An empty filtered result switches the wrapper to its Empty state, even when countries
         // were loaded.
-        binding.loadWrapperDialogCountryCode.loadState = ifTrue(
-            condition = sortedCountries.isEmpty(),
+        binding.loadWrapper.loadState = sortedCountries.isEmpty().ifTrue(
             trueValue = LoadState.Empty,
-            falseValue = LoadState.Idle
+            elseValue = LoadState.Idle
         )
     }
 

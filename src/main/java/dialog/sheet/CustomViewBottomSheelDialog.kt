@@ -29,22 +29,23 @@ open class CustomViewBottomSheelDialog<T : ViewBinding, E : CustomViewBottomShee
 	}
 
 	/**
-	 * Lazy so getBinding always returns the one instance that init added.
+	 * Lazy so binding always returns the one instance that init added.
 	 */
 	private val bindingLazy = lazy {
 		inflateBinding(this, context)
 	}
 
 	init {
-		getBinding().root.layoutParams = ViewGroup.LayoutParams(
+		binding.root.layoutParams = ViewGroup.LayoutParams(
 			ViewGroup.LayoutParams.MATCH_PARENT,
 			ViewGroup.LayoutParams.WRAP_CONTENT,
 		)
-		addContentView(getBinding().root)
+		addContentView(binding.root)
 	}
 
-	fun getBinding(): T {
-		@Suppress("UNCHECKED_CAST")
-		return bindingLazy.value as T
-	}
+	val binding: T
+		get() {
+			@Suppress("UNCHECKED_CAST")
+			return bindingLazy.value as T
+		}
 }
