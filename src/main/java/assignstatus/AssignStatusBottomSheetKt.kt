@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 
 import channel.ChannelAssignedChats
 import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
-import common.rememberAvatarPainter
+import app.component.rememberAvatarPainter
 import app.bezier.component.SectionLabel
 import app.bezier.component.addListItemPadding
 import app.icons.CallFilled

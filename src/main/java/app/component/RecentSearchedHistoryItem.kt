@@ -12,14 +12,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import com.dordavel.channel.plugin.android.component.bezier.BezierButton
-import bezier.BezierListItem
+import app.bezier.component.Button2
+import app.bezier.component.ListItemContainer
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonStyle
-import bezier.ListItemSize
-import bezier.ListItemType
-import bezier.listItemStyle
+import app.bezier.component.ButtonType2
+import app.bezier.component.LabelStyle
+import app.bezier.component.addListItemPadding
 import app.icons.remove
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -33,17 +33,17 @@ fun recentSearchedHistoryItem(searchedQuery: String, onItemClick: () -> Unit, on
 
     // The leading slot takes the shared lambda held in RecentSearchedHistoryItemComposables, so
     // every row and every recomposition passes the same instance.
-    BezierListItem(
+    ListItemContainer(
         modifier = modifier
             .clickable(onClick = onItemClick)
-            .listItemStyle(),
-        size = ListItemSize.S,
-        type = ListItemType.Button,
+            .addListItemPadding(),
+        buttonStyle = ButtonStyle.S,
+        labelStyle = LabelStyle.Button,
         leading = RecentSearchedHistoryItemComposables.iconLambda,
         trailing = {
-            BezierButton(
+            Button2(
                 ButtonSize.S,
-                ButtonStyle.Tertiary,
+                ButtonType2.Tertiary,
                 ButtonColor.MonochromeLight,
                 onRemoveButtonClick,
                 icon = rememberVectorPainter(BezierIcons.remove.imageVector),

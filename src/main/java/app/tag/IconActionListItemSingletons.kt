@@ -6,7 +6,7 @@ package app.tag
 
 import androidx.compose.runtime.Composable
 import io.channel.bezier.component.Badge
-import io.channel.bezier.component.Badge.BadgeColor
+import io.channel.bezier.component.Badge.Color as BadgeColor
 
 internal object IconActionListItemSingletons {
 

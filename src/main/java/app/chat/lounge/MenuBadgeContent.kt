@@ -1,6 +1,6 @@
 /*
  * Draws a menu item's trailing indicator. It shows a plain formatted badge count when there are no
- * mentions or unread items, and the Alert2 alert content otherwise.
+ * mentions or unread items, and the AlertContent badge otherwise.
  */
 package app.chat.lounge
 
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.component.Alert2
+import app.bezier.component.AlertContent
 import app.ui.theme.BezierTheme
 import app.util2.FormatUtils2
 
@@ -36,9 +36,9 @@ class MenuBadgeContent(
                 fontSize = 16.sp
             )
         } else {
-            Alert2.AlertContent(
-                mention = mentionCount,
-                unread = unreadCount
+            AlertContent(
+                countNew = mentionCount,
+                countTotal = unreadCount
             )
         }
     }

@@ -25,7 +25,7 @@ import app.component.rememberAvatarPainter
 import app.bezier.component.ListItemContainer
 import app.bezier.component.ButtonStyle
 import io.channel.bezier.component.Avatar
-import io.channel.bezier.component.AvatarPresence
+import io.channel.bezier.component.StatusType as AvatarPresence
 import io.channel.bezier.component.AvatarWithContent
 import io.channel.bezier.component.Badge
 import app.ui.theme.BezierTheme

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bezier.component.Alert2
+import app.bezier.component.AlertContent as Alert2
 import app.ui.shape.roundedBackground
 import app.ui.theme.BezierTheme
 
@@ -252,7 +252,7 @@ private fun Tab(
                 Alert2(
                     modifier = Modifier.align(alertAlignment),
                     0,
-                    count = count,
+                    countTotal = count,
 
                 )
             }

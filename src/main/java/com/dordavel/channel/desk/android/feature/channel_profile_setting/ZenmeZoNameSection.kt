@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.FieldVariant
-import app.bezier.component.HelperText
+import app.bezier.component.error as HelperText
 import app.bezier.component.ListItemSize
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupVariant

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.ButtonStyle as ListItemContainerSize
-import app.bezier.component.ListItemContainerType
+import app.bezier.component.LabelStyle as ListItemContainerType
 import app.channelprofile.ZenmeZoState
 import app.channelprofile.ZenmeZoTranslationItem
 
@@ -81,7 +81,7 @@ fun ZenmeZoSections(
                             .clickable { onAddTranslationButtonClicked() }
                             .padding(horizontal = 10.dp),
                         buttonStyle = ListItemContainerSize.M,
-                        type = ListItemContainerType.Button,
+                        labelStyle = ListItemContainerType.Button,
                         content = ZenmeZoSectionsLambdas.sectionCaptionLambda
                     )
                 }

@@ -17,8 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.ListItemContainer
-import component.ListItemHeight
-import component.ListItemType
+import app.bezier.component.ButtonStyle as ListItemHeight
+import app.bezier.component.LabelStyle as ListItemType
 import model.ManagerProfileSettingUiState
 import model.TranslationItem
 
@@ -83,8 +83,8 @@ internal fun ManagerProfileSettingSections(
                         }
                     )
                     .padding(horizontal = 10.dp),
-                heightStatus = ListItemHeight.M,
-                type = ListItemType.Button,
+                buttonStyle = ListItemHeight.M,
+                labelStyle = ListItemType.Button,
                 interactive = ActionType2.addTranslationContent
             )
         }
