@@ -127,7 +127,7 @@ class TeammatesViewModel(
                 d2: Manager
             ): Int {
                 // Which way true sorts is set by ComparisonUtils.compareBoolean.
-                return ComparisonUtils.compareBoolean(d1.isCurrentAccount, d2.isCurrentAccount)
+                return ComparisonUtils.compareBoolean(d1.isCurrentAccount(), d2.isCurrentAccount())
             }
         }
 

@@ -48,7 +48,7 @@ internal class ChatNameFlowUseCase(
                 val accountId = preferenceRepository.getCurrentAccountId()
                 // isMine marks a chat with oneself, so the name comes from the current account's
                 // own manager record, and that lookup needs a non-null account id.
-                if (chat.isMine) {
+                if (chat.isMine()) {
                     // 나와의 대화
                     if (accountId != null) {
                         ManagerNameFlow(

@@ -20,7 +20,7 @@ class EditAccountPresenter(
     private val view: EditAccountView,
 ) : ProfileEditConfig(), EditAccountContract {
     private val api: NotificationStore by lazy {
-        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java).notificationStore
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java).notificationStore()
     }
 
     override fun updateAccount(key: String?, value: String?) {

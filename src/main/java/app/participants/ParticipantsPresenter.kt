@@ -47,11 +47,11 @@ class ParticipantsPresenter(
      * Each of these lazy values is resolved on first use, so nothing is looked up until a request
      * needs it.
      */
-    private val chatRepository by lazy { EntryPointAccessors.fromApplication(ChannelDeskApplication.application(), AppComponent::class.java) }
+    private val chatRepository by lazy { EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java) }
     private val lazyParticipantsApi by lazy {
-        EntryPointAccessors.fromApplication(ChannelDeskApplication.application(), DocumentApiProvider::class.java).deskApi()
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, DocumentApiProvider::class.java).deskApi()
     }
-    private val lazyUserChatApi by lazy { chatRepository.chatRepository }
+    private val lazyUserChatApi by lazy { chatRepository.chatRepository() }
 
     /**
      * Sends a request that removes the given manager's id from this user chat; the subscription is

@@ -24,6 +24,6 @@ class GetChannelPaidUseCase(
             billSettingEntity = billSettingEntity
         )
 
-        return model.isBillPaid()
+        return model.isBillPaid
     }
 }

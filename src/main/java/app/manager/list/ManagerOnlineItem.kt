@@ -25,15 +25,15 @@ data class ManagerOnlineItem(
     fun compareTo(other: ManagerOnlineItem?): Int {
         // Example: if both items are the current account they tie at 0; if only this one is, the
         // result is -1 and it sorts first; if only other is, the result is 1.
-        if (manager.isCurrentAccount && other?.manager?.isCurrentAccount == true) {
+        if (manager.isCurrentAccount() && other?.manager?.isCurrentAccount() == true) {
             return 0
         }
 
-        if (manager.isCurrentAccount) {
+        if (manager.isCurrentAccount()) {
             return -1
         }
 
-        if (other?.manager?.isCurrentAccount == true) {
+        if (other?.manager?.isCurrentAccount() == true) {
             return 1
         }
 

@@ -110,10 +110,10 @@ class SignUpPresenter(
         if (data != null) {
             // Logs the inverse of isMarketingAllowed, for example allowed true is logged as
             // unsubscribed false.
-            logMixpanelUserProperty("unsubscribed", data.isMarketingAllowed.not())
+            logMixpanelUserProperty("unsubscribed", data.isMarketingAllowed().not())
             logMixpanel(SignUp())
 
-            val type = if (data.isMarketingAllowed) {
+            val type = if (data.isMarketingAllowed()) {
                 FenneToToastType.Allow
             } else {
                 FenneToToastType.Disallow

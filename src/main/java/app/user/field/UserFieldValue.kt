@@ -54,13 +54,13 @@ sealed class UserFieldValue(
     val isListDisplayed by lazy {
         // Checks the runtime subtype, so Normal is never list-displayed, and an empty schema
         // overrides every subtype.
-        !userSchema.isEmpty() && (this is Description || this is TagList || this is UserTags)
+        !userSchema.isEmpty && (this is Description || this is TagList || this is UserTags)
     }
     /**
      * Passing revealMasking as true turns masking off for every field, and an empty schema is
      * never masked.
      */
-    val isMaskedField by lazy { userSchema.isMasking && !userSchema.isEmpty() && !revealMasking }
+    val isMaskedField by lazy { userSchema.isMasking && !userSchema.isEmpty && !revealMasking }
 
     // Masked fields that are neither contact fields nor shown as a list.
     val isNonContactMaskableField by lazy {
@@ -77,7 +77,7 @@ sealed class UserFieldValue(
         val formatted = userSchema.value.formatted
 
         return when {
-            userSchema.isEmpty() -> null
+            userSchema.isEmpty -> null
             userSchema.key == "email" -> formatted?.let {
                 if (isMaskedField) SensitiveDataMasker.maskEmail(it)
                 else it

@@ -149,7 +149,7 @@ class ChatProfileView @JvmOverloads constructor(
             is DirectChat -> {
                 // A direct chat that is mine follows the bound manager of the channel; the flow is
                 // wrapped so that null emissions still reach bind.
-                if (chat.isMine) {
+                if (chat.isMine()) {
                     binding.avatar.visibility = View.VISIBLE
                     // asFlowable() exposes the flow as a Flowable
                     getManagerFlowUseCase
@@ -163,7 +163,7 @@ class ChatProfileView @JvmOverloads constructor(
                 } else {
                     // A one-to-one chat follows the online state of its managerIds; larger direct
                     // chats show a static member count instead.
-                    if (chat.isOneByOneChat) {
+                    if (chat.isOneByOneChat()) {
                         binding.avatar.visibility = View.VISIBLE
                         managerOnlineItemsUseCase.observeOnlineItems(
                             channelId = chat.channelId,
