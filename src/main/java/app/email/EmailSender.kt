@@ -18,12 +18,11 @@ class EmailSender(private val emailRepository: EmailRepository) {
         files: List<RemoteAttachment>,
         email: EmailPayload
     ): Message {
-        // The user chat id is passed as chatId and the files as assets.
         return emailRepository.sendEmail(
             channelId = channelId,
-            chatId = userChatId,
+            userChatId = userChatId,
             blocks = blocks,
-            assets = files,
+            files = files,
             email = email
         )
     }

@@ -15,7 +15,7 @@ class TranslateMessagesUseCase(
     private val translationRepository: TranslationRepository,
 ) {
     suspend fun translate(entity: ChannelChatEntity, requestMessageIds: List<String>, language: String): TranslateMessageResult {
-        val translations = translationRepository.getTranslations(ids = requestMessageIds, language = language)
+        val translations = translationRepository.getTranslations(messageIds = requestMessageIds, language = language)
             .associateBy { it.messageId ?: "" }
         val savedTranslations: Map<String, Translation> = translations
 
@@ -29,7 +29,7 @@ class TranslateMessagesUseCase(
             channelId = entity.channelId,
             chatType = entity.chatType,
             chatId = entity.chatId,
-            requests = messageIds,
+            messageIds = messageIds,
             language = language,
         )
 

@@ -99,8 +99,8 @@ class QueryWorkflowsByTriggerUseCase(
             query = keyword,
             expression = expression,
             limit = 200,
-            property = "name",
-            direction = "asc"
+            sortField = "name",
+            sortOrder = "asc"
         ).find {
             it.triggerType == "modular"
         }?.workflows.orEmpty().toImmutableList()

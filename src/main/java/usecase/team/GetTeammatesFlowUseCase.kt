@@ -29,8 +29,8 @@ class GetTeammatesFlowUseCase(
             val managersFlow = managerRepository.observeManagersByIds(team?.managerIds ?: listOf())
             val deferredOlineEntityMap = onlineRepository.getOnlinesByIdsFlow(
                 channelId = channelId,
-                type = "manager",
-                ids = team?.managerIds ?: listOf()
+                personType = "manager",
+                personIds = team?.managerIds ?: listOf()
             ).map {
                 // Keys online records by personId, so a later record with the same personId
                 // replaces an earlier one.

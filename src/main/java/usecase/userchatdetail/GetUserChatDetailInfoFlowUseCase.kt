@@ -47,7 +47,7 @@ class GetUserChatDetailInfoFlowUseCase(
         // until a collector subscribes.
         val response = userChatRepository.fetchUserChatResponse(
             channelId = channelId,
-            userChatId = userChatId,
+            chatId = userChatId,
         )
 
         // combine waits until all four sources have emitted, then re-emits with the latest value
@@ -93,8 +93,8 @@ class GetUserChatDetailInfoFlowUseCase(
                     type = ChatType.UserChat,
                     chatId = userChatId
                 ) && bus.bookmark.isOwnedBy(
-                    type = "manager",
-                    id = managerId
+                    personType = "manager",
+                    personId = managerId
                 )
             }
             .map { bus -> bus.messageAction != MessageAction.Delete }

@@ -20,8 +20,8 @@ class GetChannelPaidUseCase(
         val billSettingEntity = billSettingRepository.observeBillSetting(channelId).first()
 
         val model = ChannelBillSetting(
-            channelEntity = channelEntity,
-            billSettingEntity = billSettingEntity
+            channel = channelEntity,
+            billSetting = billSettingEntity
         )
 
         return model.isBillPaid
