@@ -35,7 +35,7 @@ class DownloadFileUseCase(
             url = url,
             name = name,
             type = type,
-            accessToken = accessToken,
+            accountJwt = accessToken,
             onProgress = onProgress
         )
     }

@@ -58,9 +58,8 @@ class EmojiAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = ifTrue(
-        condition = items[position] is EmojiEntity,
-        ifValue = 1,
+    override fun getItemViewType(position: Int): Int = (items[position] is EmojiEntity).ifTrue(
+        trueValue = 1,
         elseValue = 0,
     )
 

@@ -118,7 +118,7 @@ public fun UserSchemasSlimPanel(
                     expandedSchemaItems = state.expandedSchemaItems,
                     isSchemaExpanded = state.isUserSchemaExpanded,
                     onUserInfoItemClick = { onUserInfoItemClick(state.user.name) },
-                    onSchemaItemClick = onSchemaItemClick,
+                    onUserSchemaClick = onSchemaItemClick,
                     onLinkClick = onLinkClick,
                     onToggleUserSchemasExpanded = onToggleUserSchemasExpanded,
                 )
@@ -174,7 +174,7 @@ private fun UserSchemasSlimPanelContent(
         userSchemaItems.forEach { item ->
             UserInfoUserSchemaItem(
                 item = item,
-                onSchemaItemClick = onSchemaItemClick,
+                onUserSchemaClick = onSchemaItemClick,
                 onLinkClick = onLinkClick,
             )
         }
@@ -191,7 +191,7 @@ private fun UserSchemasSlimPanelContent(
                 expandedSchemaItems.forEach { item ->
                     UserInfoUserSchemaItem(
                         item = item,
-                        onSchemaItemClick = onSchemaItemClick,
+                        onUserSchemaClick = onSchemaItemClick,
                         onLinkClick = onLinkClick,
                     )
                 }

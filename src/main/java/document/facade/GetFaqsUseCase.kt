@@ -57,7 +57,7 @@ class GetFaqsUseCase(
             expression = expression,
             since = since,
             limit = limit,
-            sort = sortOrder
+            sortOrder = sortOrder
         )
     }
 }

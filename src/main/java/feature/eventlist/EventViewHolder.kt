@@ -47,7 +47,7 @@ class EventViewHolder(
         val itemView = KeyValueItem(context).apply {
             key = property.key
             // A null value is passed on as a null string, not as the text "null".
-            setValue(property.value?.toString(), isEnabled = true)
+            setValue(property.value?.toString(), enableLinkify = true)
         }
         binding.actionLayout.addView(itemView)
     }

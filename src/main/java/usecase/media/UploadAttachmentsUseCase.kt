@@ -30,7 +30,7 @@ class UploadAttachmentsUseCase(
             chatType = chatType,
             chatId = chatId,
             rootMessageId = rootMessageId,
-            attachments = attachments
+            localAttachments = attachments
         )
     }
 }

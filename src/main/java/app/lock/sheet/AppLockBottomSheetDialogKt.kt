@@ -37,7 +37,7 @@ fun AppLockBottomSheetDialog(
         // character typed.
         AppLockInput(
             title = getTitleOfPasswordInputStatus(currentInput, previousInput),
-            showBackspace = currentInput is AppLockAction2.InputHolder && currentInput.inputString.isNotEmpty(),
+            showDeleteIcon = currentInput is AppLockAction2.InputHolder && currentInput.inputString.isNotEmpty(),
             onAddInput = onAddInput,
             onDeleteLastInput = onDeleteLastInput,
             inputLength = when {

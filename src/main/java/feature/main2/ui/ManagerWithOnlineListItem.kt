@@ -51,7 +51,7 @@ fun ManagerWithOnlineListItem(
     // image is drawn later.
     ManagerWithOnlineListItem(
         ManagerWithOnlineListItemState(
-            id = managerOnlineItem.manager.id,
+            managerId = managerOnlineItem.manager.id,
             avatarUrl = managerOnlineItem.manager.avatarUrl,
             avatarStatusType =
                 statusFor(managerOnlineItem.online != null, managerOnlineItem.manager.doNotDisturb),
@@ -59,7 +59,7 @@ fun ManagerWithOnlineListItem(
             statusEmoji = managerOnlineItem.manager.statusEmoji?.let { Emoji(it) },
             description = managerOnlineItem.manager.getDescription(),
             isMine = isMine,
-            isExceptListItemPadding = exceptListItemPadding
+            exceptListItemPadding = exceptListItemPadding
         ),
         modifier
     )
@@ -90,8 +90,8 @@ fun ManagerWithOnlineListItem(
         },
         modifier = modifier.run {
             // List-item padding is chained after the caller's modifier unless the state opts out
-            // through isExceptListItemPadding.
-            if (!managerWithOnlineListItemState.isExceptListItemPadding) {
+            // through exceptListItemPadding.
+            if (!managerWithOnlineListItemState.exceptListItemPadding) {
                 then(Modifier.addListItemPadding())
             } else {
                 this
