@@ -45,7 +45,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
 @Composable
-fun SentMessageHistoriesPanel(
+internal fun SentMessageHistoriesPanel(
     postLogHistoryUiState: LoadState<ChatHistoryState>,
     onEvent: (ChatHistoryEvent) -> Unit,
     modifier: Modifier = Modifier,
@@ -89,7 +89,7 @@ fun SentMessageHistoriesPanel(
 }
 
 @Composable
-fun SentMessageHistoriesPanel(
+internal fun SentMessageHistoriesPanel(
     state: PanelState,
     onPostLogClick: (PostLog) -> Unit,
     onSeeAllClick: () -> Unit,
@@ -136,7 +136,7 @@ private fun PostLogsContent(
     if (postLogs.isNotEmpty()) {
         Column(modifier = modifier) {
             postLogs.forEach { postLog ->
-                PostLogHistoryItem(postLog = postLog, onClick = { onPostLogClick(postLog) })
+                PostLogHistoryItem(log = postLog, onClickPostLog = { onPostLogClick(postLog) })
             }
 
             // The button comes after every item, centred in the column with 4dp of vertical

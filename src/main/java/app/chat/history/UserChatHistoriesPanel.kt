@@ -42,7 +42,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
 @Composable
-fun UserChatHistoriesPanel(
+internal fun UserChatHistoriesPanel(
     calteVikUiState: LoadState<CalteVikState>,
     onEvent: (ChatHistoryEvent) -> Unit,
     modifier: Modifier = Modifier,
@@ -88,7 +88,7 @@ fun UserChatHistoriesPanel(
 }
 
 @Composable
-fun UserChatHistoriesPanel(
+internal fun UserChatHistoriesPanel(
     state: ChatHistoryPanelState,
     onUserChatClick: (String) -> Unit,
     onSeeAllClick: () -> Unit,

@@ -251,7 +251,7 @@ class GetCalteVikInfoFlowUseCase(
             chatTagRepository.observeChatTags(channelId),
             managerRepository.observeManagers(
                 channelId = channelId,
-                excludeDeleted = false
+                includeDeleted = true
             )
         ) { chats, sessions, messages, tags, managers ->
             chats.map {
@@ -262,11 +262,11 @@ class GetCalteVikInfoFlowUseCase(
                 // compares ids as strings, largest first.
                 CalteVikDetail(
                     userChat = it,
-                    session = sessions[it.id],
-                    tags = it.tags?.mapNotNull { id -> tags.firstOrNull { tag -> tag.key == id } } ?: emptyList(),
-                    manager = managers.firstOrNull { manager -> manager.id == it.assigneeId },
-                    deskMessage = messages[it.deskMessageId],
-                    medium = mediums.firstOrNull { medium -> medium.mediumKey == it.mediumKey }
+                    chatSession = sessions[it.id],
+                    chatTags = it.tags?.mapNotNull { id -> tags.firstOrNull { tag -> tag.key == id } } ?: emptyList(),
+                    assignManager = managers.firstOrNull { manager -> manager.id == it.assigneeId },
+                    message = messages[it.deskMessageId],
+                    channelMedium = mediums.firstOrNull { medium -> medium.mediumKey == it.mediumKey }
                 )
             }.sortedWith(Comparator { o1, o2 -> o2.userChat.id.compareTo(o1.userChat.id) })
         }

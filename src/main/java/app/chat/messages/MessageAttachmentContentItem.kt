@@ -81,8 +81,8 @@ fun MessageAttachmentContent(
                         AttachmentVideoContentItem(
                             metadata = metadata,
                             thumbnailData = thumbnailData,
-                            onClick = { onAttachmentClick(metadata.remoteAttachment) },
-                            onRetry = { onRetry(metadata.remoteAttachment) }
+                            onClick = { onAttachmentClick(metadata.file) },
+                            onRetry = { onRetry(metadata.file) }
                         )
                     }
 
@@ -94,8 +94,8 @@ fun MessageAttachmentContent(
                         AttachmentImageContentItem(
                             metadata = metadata,
                             thumbnailData = thumbnailData,
-                            onClick = { onImageClick(metadata.remoteAttachment) },
-                            onRetry = { onRetry(metadata.remoteAttachment) }
+                            onClick = { onImageClick(metadata.file) },
+                            onRetry = { onRetry(metadata.file) }
                         )
                     }
                 }
@@ -140,8 +140,8 @@ fun MessageAttachmentContent(
                                 AttachmentImageContentItem(
                                     metadata = metadata,
                                     thumbnailData = thumbnailData,
-                                    onClick = { onImageClick(metadata.remoteAttachment) },
-                                    onRetry = { onRetry(metadata.remoteAttachment) },
+                                    onClick = { onImageClick(metadata.file) },
+                                    onRetry = { onRetry(metadata.file) },
                                     contentScale = ContentScale.Crop
                                 )
                             }
@@ -159,8 +159,8 @@ fun MessageAttachmentContent(
                 ) {
                     MessageAttachmentFileContentItem(
                         metadata = metadata,
-                        onClick = { onFileClick(metadata.remoteAttachment) },
-                        onRetry = { onRetry(metadata.remoteAttachment) }
+                        onClick = { onFileClick(metadata.file) },
+                        onRetry = { onRetry(metadata.file) }
                     )
                 }
             }

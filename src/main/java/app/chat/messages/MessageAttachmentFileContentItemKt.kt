@@ -43,8 +43,8 @@ fun MessageAttachmentFileContentItem(
     ) {
         // A missing attachment name becomes an empty string, so FileInfoItem always receives text.
         // The size is passed through unchanged.
-        val name = file.remoteAttachment.name ?: ""
-        val size = file.remoteAttachment.size
+        val name = file.file.name ?: ""
+        val size = file.file.size
 
         // No local path is given, so the item is described only by the remote name and size.
         // weight(1f) lets it take all the width left after the 20dp chevron.

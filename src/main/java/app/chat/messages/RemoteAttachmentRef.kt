@@ -12,10 +12,10 @@ import io.channel.desk.android.domain.model.RemoteAttachment
 
     interface RemoteAttachmentRef : Attachment {
 
-        val remoteAttachment: RemoteAttachment
+        val file: RemoteAttachment
 
-        override val url: String
-            get() = remoteAttachment.remoteAttachmentUrl
+        val url: String
+            get() = file.remoteAttachmentUrl
 
         companion object {
 
@@ -37,7 +37,7 @@ import io.channel.desk.android.domain.model.RemoteAttachment
                         file,
                         width,
                         height,
-                        durationInSeconds = file.duration.orDefault(0.0)
+                        duration = file.duration.orDefault(0.0)
                     )
                     else -> AttachmentFile(file)
                 }

@@ -20,8 +20,8 @@ interface RootMessageInfo {
             // always shown as removed.
             return when {
                 rootMessage.removed -> RemovedMessageInfo(
-                    userNameDisplay = rootMessage.removedUserMessageByManager,
-                    isRemovedByNonWriter = rootMessage.removedByNonWriter,
+                    removedUserMessageByManager = rootMessage.removedUserMessageByManager,
+                    removedByNonWriter = rootMessage.removedByNonWriter,
                     rootMessageId = rootMessage.id
                 )
                 // A non-null rawText is enough to take this branch, even if it is empty.
@@ -33,8 +33,8 @@ interface RootMessageInfo {
                 // three files give the first file's name with a count of 3.
                 !files.isNullOrEmpty() -> MessageReplyContentFileData(
                     rootMessageId = rootMessage.id,
-                    rootMessageFileName = files.first().name ?: "",
-                    rootMessageFilesCount = files.size
+                    filename = files.first().name ?: "",
+                    fileCount = files.size
                 )
                 else -> MessageReplyContentTextData(
                     rootMessageId = rootMessage.id,

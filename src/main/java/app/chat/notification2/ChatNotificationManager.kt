@@ -326,7 +326,7 @@ internal object ChatNotificationManager {
         // 詳細ノーティフィケーション
         val notification = PushNotificationHelper.buildVelviFenNotification(
             context = context,
-            message = pushMessage
+            pushMessage = pushMessage
         )
 
         // The detailed notification uses the chat key with id 1 and the summary uses the group key
@@ -341,7 +341,7 @@ internal object ChatNotificationManager {
         // シンプルなノーティフィケーション
         val groupNotification = PushNotificationHelper.buildVelviFenSimpleNotification(
             context = context,
-            message = pushMessage
+            pushMessage = pushMessage
         )
 
         NotificationManagerCompat.from(context)
@@ -373,7 +373,7 @@ internal object ChatNotificationManager {
 
         val notification = PushNotificationHelper.buildDiagnosticsNotification(
             context = context,
-            message = diagnostics
+            diagnostics = diagnostics
         )
 
         NotificationManagerCompat.from(context)
@@ -412,7 +412,7 @@ internal object ChatNotificationManager {
         val notification = PushNotificationHelper
             .buildPushNotification(
                 context = context,
-                message = pushMessage,
+                pushMessage = pushMessage,
                 isDeletingNotificationMessage = isDeletingNotificationMessage
             )
 

@@ -36,7 +36,7 @@ import app.util2.IntentBuilder
 import app.util2.notificationAudioAttributes
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.enumerate.Animation
-import com.dordavel.channel.desk.android.enumerate.getChatAlertSoundRawResId
+import com.dordavel.channel.desk.android.enumerate.chatAlertSoundRawResId
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.notification.NotificationBroadcastReceiver
 import io.channel.desk.android.domain.enumerate.ChatType
@@ -207,13 +207,13 @@ object PushNotificationHelper {
             // pushMessage.message.
             val text = pushMessage.plainText.let { if (it.isBlank()) pushMessage.message else it }
 
-            val message = ChatNotificationManager.NotificationMessageData(text = text, createdAt = pushMessage.createdAt, sender = sender, messageId = pushMessage.messageId)
+            val message = ChatNotificationManager.NotificationMessageData(plainText = text, createAt = pushMessage.createdAt, sender = sender, messageId = pushMessage.messageId)
 
             ChatNotificationManager.addMessage(pushMessage, message)
         }
 
         for (message in ChatNotificationManager.getMessages(pushMessage.key)) {
-            messageStyle.addMessage(message.text, message.createdAt, message.sender)
+            messageStyle.addMessage(message.plainText, message.createAt, message.sender)
         }
 
         return messageStyle
@@ -236,13 +236,13 @@ object PushNotificationHelper {
         run {
             val text = pushMessage.plainText.let { if (it.isBlank()) pushMessage.message else it }
 
-            val message = ChatNotificationManager.NotificationMessageData(text = text, createdAt = pushMessage.createdAt, sender = sender, messageId = pushMessage.messageId)
+            val message = ChatNotificationManager.NotificationMessageData(plainText = text, createAt = pushMessage.createdAt, sender = sender, messageId = pushMessage.messageId)
 
             ChatNotificationManager.addVelviFenMessage(pushMessage, message)
         }
 
         for (message in ChatNotificationManager.getMessages(pushMessage.key)) {
-            messageStyle.addMessage(message.text, message.createdAt, message.sender)
+            messageStyle.addMessage(message.plainText, message.createAt, message.sender)
         }
 
         return messageStyle
@@ -296,7 +296,7 @@ object PushNotificationHelper {
         // setSound below takes effect where notification channels are not used.
         // ensureDiagnosticsChannel runs inside the chain before build, so the channel exists with
         // the matching sound before the notification is posted.
-        val soundRawResId = diagnostics.sound.getChatAlertSoundRawResId()
+        val soundRawResId = diagnostics.sound.chatAlertSoundRawResId
 
         return NotificationCompat.Builder(context)
             .setSmallIcon(Drawables.icNotification)
@@ -309,7 +309,7 @@ object PushNotificationHelper {
             .setLargeIcon(AvatarBitmaps.loadAvatarBitmap(context, diagnostics.avatarUrl))
             .setChannelId("ChannelDeskDiagnostics")
             .also { if (diagnostics.title.isNotEmpty()) it.setContentTitle(diagnostics.title) }
-            .also { ensureDiagnosticsChannel(diagnostics.sound.getChatAlertSoundRawResId()) }
+            .also { ensureDiagnosticsChannel(diagnostics.sound.chatAlertSoundRawResId) }
             .build()
     }
 
@@ -319,7 +319,7 @@ object PushNotificationHelper {
      * found, the notification gets no channel id.
      */
     fun buildPushNotification(context: Context, pushMessage: PushMessage, isDeletingNotificationMessage: Boolean): Notification {
-        val soundRawResId = pushMessage.sound?.getChatAlertSoundRawResId()
+        val soundRawResId = pushMessage.sound?.chatAlertSoundRawResId
 
         val builder = NotificationCompat.Builder(context)
             .setSmallIcon(Drawables.icNotification)
@@ -339,7 +339,7 @@ object PushNotificationHelper {
         if (isDeletingNotificationMessage) {
             createSilentChannel()
         } else {
-            createOrUpdateChannel(pushMessage.channelId, pushMessage.channelName, pushMessage.sound?.getChatAlertSoundRawResId())
+            createOrUpdateChannel(pushMessage.channelId, pushMessage.channelName, pushMessage.sound?.chatAlertSoundRawResId)
         }
 
         val newChannelId = if (isDeletingNotificationMessage) "ChannelDeskChatSilent" else channelBundles[pushMessage.channelId]?.first
@@ -394,7 +394,7 @@ object PushNotificationHelper {
      * action.
      */
     fun buildVelviFenNotification(context: Context, pushMessage: VelviFenPushMessage): Notification {
-        val soundRawResId = pushMessage.sound?.getChatAlertSoundRawResId()
+        val soundRawResId = pushMessage.sound?.chatAlertSoundRawResId
 
         val builder = NotificationCompat.Builder(context)
             .setSmallIcon(Drawables.icNotification)
@@ -412,7 +412,7 @@ object PushNotificationHelper {
 
         val channelId = "VelviFenReply${pushMessage.channelId}"
 
-        createOrUpdateChannel(channelId, pushMessage.channelName, pushMessage.sound?.getChatAlertSoundRawResId())
+        createOrUpdateChannel(channelId, pushMessage.channelName, pushMessage.sound?.chatAlertSoundRawResId)
 
         val currentChannelId = channelBundles[channelId]?.first
 

@@ -38,9 +38,9 @@ import app.ui.theme.Icons
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Team
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
-import app.chat.panel.PanelState.ErrorState
-import app.chat.panel.PanelState.LoadedState
-import com.dordavel.channel.desk.android.model.loading.LoadingState
+import app.chat.panel.PanelState.Error as ErrorState
+import app.chat.panel.PanelState.Loaded as LoadedState
+import app.chat.panel.PanelState.Loading as LoadingState
 
 /**
  * Draws a 24dp team emoji, a 6dp gap and the team name on one line, ellipsized; the 4dp end

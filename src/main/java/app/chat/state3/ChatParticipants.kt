@@ -23,7 +23,7 @@ private fun Chat.collectOtherManagers(myManagerId: String): Set<String> =
     when (this) {
         is DirectChat ->
             if (isMine()) setOf(myManagerId)
-            else getManagerIds().filter { it != myManagerId }.toSet()
+            else managerIds.filter { it != myManagerId }.toSet()
 
         else -> emptySet()
     }
@@ -36,20 +36,20 @@ private fun Chat.collectPersonKeys(myManagerId: String): Set<Pair<PersonType, St
     when (this) {
         is DirectChat ->
             if (isOneByOneChat()) {
-                getManagerIds().firstOrNull { it != myManagerId }?.let {
+                managerIds.firstOrNull { it != myManagerId }?.let {
                     PersonType.Manager to it
                 }
             } else {
                 if (isMine()) {
-                    getManagerIds().firstOrNull()?.let {
+                    managerIds.firstOrNull()?.let {
                         PersonType.Manager to it
                     }
                 } else null
             }
 
-        is UserChat -> PersonType.User to getUserId()
+        is UserChat -> PersonType.User to userId
         else -> null
     }?.let { setOf(it) } ?: emptySet()
 
 private fun Chat.collectUserIds(): Set<String> =
-    (this as? UserChat)?.getUserId()?.let { setOf(it) } ?: emptySet()
+    (this as? UserChat)?.userId?.let { setOf(it) } ?: emptySet()

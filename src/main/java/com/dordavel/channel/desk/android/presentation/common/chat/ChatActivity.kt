@@ -33,7 +33,7 @@ class ChatActivity : BaseChatActivity() {
 
         return groupType != message.chatType ||
             subtitle != message.chatId ||
-            !message.isChatStreamMessage
+            !message.isChatStreamMessage()
     }
 
     override fun onCreate(): Boolean {

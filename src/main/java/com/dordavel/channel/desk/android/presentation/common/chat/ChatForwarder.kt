@@ -8,7 +8,7 @@ import app.extensions.ProducerScopeWrapper
 import io.channel.desk.android.domain.entity.Chat
 
 class ChatForwarder(
-    private val scope: ProducerScopeWrapper,
+    private val scope: ProducerScopeWrapper<ChatAction, *>,
 ) {
     suspend fun emit(chat: Chat) {
         scope.send(ChatAction.UpdateChat(chat))

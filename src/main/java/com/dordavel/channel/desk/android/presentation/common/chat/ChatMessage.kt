@@ -26,7 +26,7 @@ private fun foldChatLogEntries(
     defaultUserChatLogFolded: Boolean,
 ): List<MessageItem2> {
     val result = ArrayList<MessageItem2>()
-    var foldableRun = ArrayList<LogItem>()
+    var foldableRun: MutableList<LogItem> = ArrayList()
 
     items.forEach { item ->
         if (item is LogItem) {
@@ -81,8 +81,8 @@ private fun flushFoldableRun(
     }
 
     if (isFolded) {
-        val group = LogGroupItem.of(run.toList())
-        // If LogGroupItem.of returns null, none of the run's items are added.
+        val group = LogGroupItem.create(run.toList())
+        // If LogGroupItem.create returns null, none of the run's items are added.
         if (group != null) {
             result.add(group)
         }

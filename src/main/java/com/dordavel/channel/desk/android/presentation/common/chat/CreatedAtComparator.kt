@@ -6,8 +6,8 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 
 import log.content.MessageLogContent
 
-object CreatedAtComparator: java.util.Comparator<MessageLogContent> {
-    override fun compare(o1: MessageLogContent, o2: MessageLogContent): Int {
+object CreatedAtComparator: java.util.Comparator<MessageLogContent<*>> {
+    override fun compare(o1: MessageLogContent<*>, o2: MessageLogContent<*>): Int {
         return compareValues(o1.createdAt, o2.createdAt)
     }
 }

@@ -7,7 +7,7 @@ import app.chat.action3.ChatAction2 as ChatAction
 import app.extensions.ProducerScopeWrapper
 
 class LabelForwarder(
-    private val scope: ProducerScopeWrapper,
+    private val scope: ProducerScopeWrapper<ChatAction, *>,
 ) {
     suspend fun emit(id: String) {
         scope.send(ChatAction.FoldLog(id))

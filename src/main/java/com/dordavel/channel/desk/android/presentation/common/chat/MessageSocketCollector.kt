@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.model.event.MessageSocketData
 import kotlinx.coroutines.flow.FlowCollector
 
 private class MessageSocketCollector(
-    private val producerScope: ProducerScopeWrapper<ChatAction>
+    private val producerScope: ProducerScopeWrapper<ChatAction, *>
 ) : FlowCollector<MessageSocketData> {
     override suspend fun emit(value: MessageSocketData) {
         producerScope.send(ChatAction.AddAlfThreadMessage(value.message))

@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ScrollToBottomFlow(private val upstream: Flow<LoadState<ProvidedChatState>>) : Flow<Boolean> {
+class ScrollToBottomFlow(private val upstream: Flow<LoadState<ProvidedChatState<*, *, *>>>) : Flow<Boolean> {
 
   override suspend fun collect(collector: FlowCollector<Boolean>) {
     upstream.collect(ScrollToBottomLoadStateCollector(collector));
@@ -18,12 +18,12 @@ class ScrollToBottomFlow(private val upstream: Flow<LoadState<ProvidedChatState>
 
   private class ScrollToBottomLoadStateCollector(
     private val collector: FlowCollector<Boolean>
-  ) : FlowCollector<LoadState<ProvidedChatState>> {
+  ) : FlowCollector<LoadState<ProvidedChatState<*, *, *>>> {
 
-    override suspend fun emit(value: LoadState<ProvidedChatState>) {
+    override suspend fun emit(value: LoadState<ProvidedChatState<*, *, *>>) {
       // A value whose idleValueOrNull is null is skipped entirely, so downstream only ever sees
       // real hasNext values.
-      value.idleValueOrNull?.hasNext?.let {
+      value.idleValueOrNull()?.hasNext?.let {
         collector.emit(it)
       }
     }

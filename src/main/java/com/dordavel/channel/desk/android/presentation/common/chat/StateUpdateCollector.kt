@@ -20,6 +20,6 @@ internal class StateUpdateCollector(
     override suspend fun emit(value: Boolean) {
         // The emitted value is ignored, so the flag always reflects the list's current position at
         // the moment of emission, even if the emission says otherwise.
-        flagState.value = state.isOnBottom()
+        flagState.value = state.isOnBottom
     }
 }

@@ -7,7 +7,7 @@ import app.chat.action3.ChatAction2 as ChatAction
 import app.extensions.ProducerScopeWrapper
 
 class TextForwarder(
-    private val scope: ProducerScopeWrapper,
+    private val scope: ProducerScopeWrapper<ChatAction, *>,
 ) {
     suspend fun emit(ids: String) {
         scope.send(ChatAction.DeleteInviteItem(ids))
