@@ -27,14 +27,14 @@ class AmassedDraroBexUseCase(
     private val botRepository: BotRepository
 ) {
     suspend fun loadAmassedParticipants(
-        channelId: String?,
-        chatType: ChatType?,
-        chatId: String?,
-        messageId: String?
+        channelId: String,
+        chatType: ChatType,
+        chatId: String,
+        messageId: String
     ): List<Person> {
         // A null meet or a null amassed list yields empty id lists, so each repository is then
         // called with an empty list.
-        val message = messageRepository.deleteMessage(channelId, chatType, chatId, messageId)
+        val message = messageRepository.getMessageResponse(channelId, chatType, chatId, messageId).message
         // Entries look like "<type>-<id>"; group the ids by their type prefix
         val identifiers = message.meet?.amassedPersons.orEmpty().groupBy(
             { it.substringBefore("-") },

@@ -12,9 +12,9 @@ class CurrentParticipantsInMeetUseCase(
     private val meetRepository: MeetRepository2
 ) {
     suspend fun loadCurrentParticipants(
-        channelId: String?,
-        chatType: ChatType?,
-        chatId: String?,
+        channelId: String,
+        chatType: ChatType,
+        chatId: String,
         meetId: String?
     ): List<LivePerson> {
         return meetRepository.fetchLiveMeet(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.mapLatest
 
 class GetActivatedLiveMeetFlowUseCase {
     fun getActivatedLiveMeetFlow(): Flow<Pair<ChannelEntity, ChatEntity>?> {
-        return DeskMeetService.activeMeetFlow().mapLatest {
+        return DeskMeetService.channelMeetFlow.mapLatest {
             it?.liveMeetBundle?.let { bundle -> bundle to bundle }
         }
     }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.Flow
 
 class MeetFlowProvider {
     fun observeMeets(): Flow<List<InvitationData>> {
-        return DeskMeetService.observeMeets()
+        return DeskMeetService.inviteesFlow
     }
 }

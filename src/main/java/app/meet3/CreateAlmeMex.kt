@@ -15,5 +15,5 @@ class CreateAlmeMex(
         channelId: String,
         userId: String,
         mode: MeetMode,
-    ): MeetCreatedResponse? = meetRepository.createModeMeet(channelId, userId, mode)
+    ): MeetCreatedResponse = meetRepository.createModeMeet(channelId, userId, mode)
 }

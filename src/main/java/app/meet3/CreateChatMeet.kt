@@ -15,5 +15,5 @@ class CreateChatMeet(private val meetRepository: MeetRepository2) {
         chatType: ChatType,
         chatId: String,
         meetMode: MeetMode
-    ): MeetCreatedResponse? = meetRepository.createMeet(channelId, chatType, chatId, meetMode)
+    ): MeetCreatedResponse = meetRepository.createMeet(channelId, chatType, chatId, meetMode)
 }

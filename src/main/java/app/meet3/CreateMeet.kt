@@ -13,5 +13,5 @@ class CreateMeet(private val meetRepository: MeetRepository2) {
         channelId: String,
         userChatId: String,
         mode: MeetMode,
-    ): MeetCreatedResponse? = meetRepository.createUserChatModeMeet(channelId, userChatId, mode)
+    ): MeetCreatedResponse = meetRepository.createUserChatModeMeet(channelId, userChatId, mode)
 }

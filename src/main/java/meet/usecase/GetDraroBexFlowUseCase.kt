@@ -378,7 +378,7 @@ class GetDraroBexFlowUseCase(
             }
     }
 
-    fun observeParticipants(channelMeetStateFlow: Flow<ChannelMeet>): Flow<List<MeetItem>> {
+    fun observeParticipants(channelMeetStateFlow: Flow<ChannelMeet?>): Flow<List<MeetItem>> {
         // A new ChannelMeet cancels the combined flows for the previous room, and the box item
         // always comes first, so a box plus an empty list gives a one-item list.
         return channelMeetStateFlow.filterNotNull().flatMapLatest { channelMeet ->

@@ -36,8 +36,8 @@ internal class GetMeetParticipantEventFlowUseCase {
      */
     fun observeParticipantEvents(channelMeetFlow: Flow<ChannelMeet>): Flow<Any> =
         combine(
-            channelMeetFlow.distinctUntilChanged().flatMapLatest { it.room.livekitRoomMetadataFlow() },
-            channelMeetFlow.distinctUntilChanged().flatMapLatest { it.room.stateFlow() },
+            channelMeetFlow.distinctUntilChanged().flatMapLatest { it.room.livekitRoomMetadataFlow },
+            channelMeetFlow.distinctUntilChanged().flatMapLatest { it.room.stateFlow },
             channelMeetFlow.distinctUntilChanged().flatMapLatest { it.room.eventsFlow() },
         ) { metadata, state, event ->
             ParticipantEventBundle(

@@ -1,5 +1,5 @@
 /*
- * Serializable audio-level message; an omitted event decodes as ActionType2._Unknown.
+ * Serializable audio-level message; an omitted event decodes as AudioLevelEvent._Unknown.
  */
 package app.meet.model
 
@@ -14,5 +14,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.dordavel.channel.desk.android.feature.meet_service.model.DataChannelPayload.AudioLevel")
 data class AudioLevel(
     val data: AudioLevelData,
-    val event: ActionType2 = ActionType2._Unknown,
+    val event: AudioLevelEvent = AudioLevelEvent._Unknown,
 )

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 @SerialName("com.dordavel.channel.desk.android.feature.meet_service.model.AudioLevelEvent")
-internal enum class AudioLevelEvent {
+enum class AudioLevelEvent {
   @SerialName("userAudioLevelUpdated")
   UserAudioLevelUpdated,
   _Unknown,

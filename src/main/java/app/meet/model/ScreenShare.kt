@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ScreenShare(
     val data: ScreenShareData,
-    val event: ScreenShareEvent = ScreenShareEvent._Unknown,
+    val event: ScreenShareEvent2 = ScreenShareEvent2._Unknown,
 )

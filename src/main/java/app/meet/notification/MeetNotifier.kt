@@ -20,7 +20,7 @@ import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.meet.model.NotificationAndId
 import app.res.Drawables
-import app.util2.IntentBuilder
+import app.util2.IntentFlags
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 import meet.launcher.MeetIntentFactory
@@ -55,7 +55,7 @@ object MeetNotifier {
             context,
             0,
             MeetIntentFactory.createLauncher(context)
-                .withIntentFlags(IntentBuilder.defaultFlags())
+                .withIntentFlags(IntentFlags.defaultFlags())
                 .withAnimation(Animation.SlideVert)
                 .intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -109,7 +109,7 @@ object MeetNotifier {
         notificationManager.notify(MEET_NOTIFICATION_ID, notification)
         return NotificationAndId(
             notification = notification,
-            notificationId = MEET_NOTIFICATION_ID,
+            id = MEET_NOTIFICATION_ID,
         )
     }
 }

@@ -28,29 +28,29 @@ class RequestFrontMeetStateMachine(
      * FrontMeet and FrontCallbackMeet both call startMeet with the existing userChatId; only
      * FrontMeetWithNewUserChat calls createAlmeMex, which takes a userId instead.
      */
-    private suspend fun createFrontMeet(requestEntry: FrontMeetRequest.MeetEntry): MeetCreatedResponse {
+    private suspend fun createFrontMeet(requestEntry: MeetRequest2.MeetEntry): MeetCreatedResponse {
         return when (requestEntry) {
-            is FrontMeetRequest.MeetEntry.FrontMeet -> {
-                createFrontMeetUseCase.startMeet(
+            is MeetRequest2.MeetEntry.FrontMeet -> {
+                createFrontMeetUseCase(
                     channelId = requestEntry.channelId,
                     userChatId = requestEntry.userChatId,
-                    meetMode = requestEntry.meetMode,
+                    mode = requestEntry.meetMode,
                 )
             }
 
-            is FrontMeetRequest.MeetEntry.FrontCallbackMeet -> {
-                createFrontMeetUseCase.startMeet(
+            is MeetRequest2.MeetEntry.FrontCallbackMeet -> {
+                createFrontMeetUseCase(
                     channelId = requestEntry.channelId,
                     userChatId = requestEntry.userChatId,
-                    meetMode = requestEntry.meetMode,
+                    mode = requestEntry.meetMode,
                 )
             }
 
-            is FrontMeetRequest.MeetEntry.FrontMeetWithNewUserChat -> {
-                createFrontMeetWithNewUserChatUseCase.createAlmeMex(
+            is MeetRequest2.MeetEntry.FrontMeetWithNewUserChat -> {
+                createFrontMeetWithNewUserChatUseCase(
                     channelId = requestEntry.channelId,
                     userId = requestEntry.userId,
-                    meetMode = requestEntry.meetMode,
+                    mode = requestEntry.meetMode,
                 )
             }
         }
@@ -59,9 +59,9 @@ class RequestFrontMeetStateMachine(
     /**
      * Reads current state and decides what to do and return new state
      */
-    suspend fun nextStateOf(currentState: FrontMeetRequest): FrontMeetRequest {
+    suspend fun nextStateOf(currentState: MeetRequest2): MeetRequest2 {
         // MeetNotice and MeetOutcome are terminal and come back unchanged. Example: a FrontMeet on
-        // a paid channel with isEnabled() true and no active meet runs UserCheck,
+        // a paid channel with isEnabled true and no active meet runs UserCheck,
         // FrontChannelPaidCheck, FrontDevicePermissionCheck and FrontAlreadyOnMeetingCheck, then
         // returns ConnectFrontMeet.
         return when (currentState) {
@@ -69,7 +69,7 @@ class RequestFrontMeetStateMachine(
              * STATE 1 - RequestEntry
              * Every entry starts with the user check
              */
-            is FrontMeetRequest.MeetEntry -> {
+            is MeetRequest2.MeetEntry -> {
                 nextStateOf(UserCheck(requestEntry = currentState)) // GoTo STATE 2
             }
 
@@ -83,10 +83,10 @@ class RequestFrontMeetStateMachine(
 
                 // The user lookup runs only for FrontMeetWithNewUserChat; a null user or a blocked
                 // value of false or null lets the flow continue, so only blocked == true stops it.
-                if (requestEntry is FrontMeetRequest.MeetEntry.FrontMeetWithNewUserChat &&
-                    getUserUseCase.fetchUserById(userId = requestEntry.userId)?.blocked == true
+                if (requestEntry is MeetRequest2.MeetEntry.FrontMeetWithNewUserChat &&
+                    getUserUseCase.fetchUserById(id = requestEntry.userId)?.blocked == true
                 ) {
-                    FrontMeetRequest.MeetOutcome.UserBlocked(requestEntry = requestEntry)
+                    MeetRequest2.MeetOutcome.UserBlocked(requestEntry = requestEntry)
                 }
                 /**
                  * User is not blocked, continue flow
@@ -106,7 +106,7 @@ class RequestFrontMeetStateMachine(
                 // Applies to every entry kind; an unpaid channel ends with FrontMeetNeedPaid
                 // before the toggle or active-meet checks run.
                 if (getChannelPaidUseCase.isChannelPaid(requestEntry.channelId).not()) {
-                    FrontMeetRequest.MeetOutcome.FrontMeetNeedPaid(requestEntry = requestEntry)
+                    MeetRequest2.MeetOutcome.FrontMeetNeedPaid(requestEntry = requestEntry)
                 } else {
                     nextStateOf(FrontDevicePermissionCheck(requestEntry = requestEntry)) // GoTo STATE 3
                 }
@@ -120,9 +120,9 @@ class RequestFrontMeetStateMachine(
                 val requestEntry = currentState.requestEntry
 
                 // false stops with RequestMicPermission; true moves on to the active-meet check.
-                when (devicePermissionRepository.isEnabled()) {
+                when (devicePermissionRepository.isEnabled) {
                     false -> {
-                        FrontMeetRequest.MeetNotice.RequestMicPermission(requestEntry = requestEntry)
+                        MeetRequest2.MeetNotice.RequestMicPermission(requestEntry = requestEntry)
                     }
 
                     true -> {
@@ -141,11 +141,11 @@ class RequestFrontMeetStateMachine(
                 // createFrontMeet runs only when no meet is active; otherwise
                 // NotifyAlreadyOnMeeting is returned and nothing is created.
                 if (isAlreadyOnMeetingUseCase.isMeetActive()) {
-                    FrontMeetRequest.MeetNotice.NotifyAlreadyOnMeeting(requestEntry)
+                    MeetRequest2.MeetNotice.NotifyAlreadyOnMeeting(requestEntry)
                 } else {
                     val result = createFrontMeet(requestEntry)
 
-                    FrontMeetRequest.MeetOutcome.ConnectFrontMeet(
+                    MeetRequest2.MeetOutcome.ConnectFrontMeet(
                         livekitUrl = result.livekitUrl,
                         livekitToken = result.livekitToken,
                         requestEntry = requestEntry
@@ -165,14 +165,14 @@ class RequestFrontMeetStateMachine(
                 // No check runs before creation here, not even isMeetActive().
                 val result = createFrontMeet(requestEntry)
 
-                FrontMeetRequest.MeetOutcome.ConnectFrontMeet(
+                MeetRequest2.MeetOutcome.ConnectFrontMeet(
                     livekitUrl = result.livekitUrl,
                     livekitToken = result.livekitToken,
                     requestEntry = requestEntry
                 )
             }
 
-            is FrontMeetRequest.MeetNotice, is FrontMeetRequest.MeetOutcome -> currentState
+            is MeetRequest2.MeetNotice, is MeetRequest2.MeetOutcome -> currentState
         }
     }
 }

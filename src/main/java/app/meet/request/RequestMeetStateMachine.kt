@@ -37,10 +37,10 @@ class RequestMeetStateMachine(
         } catch (e: Throwable) {
             // Any other error thrown by the call machine ends the request as a ServerFailure
             // tagged with the ids of the entry that started it.
-            MeetRequestFailure.ServerFailure(
-                channelId = currentState.requestEntry.channelId,
-                managerId = currentState.requestEntry.managerId,
-                error = ChannelError.newInstance(e)
+            MeetRequestFailure.ServerError(
+                channelId = currentState.request.channelId,
+                managerId = currentState.request.managerId,
+                channelError = ChannelError.newInstance(e)
             )
         }
 
@@ -55,10 +55,10 @@ class RequestMeetStateMachine(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            MeetRequestFailure.ServerFailure(
+            MeetRequestFailure.ServerError(
                 channelId = currentState.requestEntry.channelId,
                 managerId = currentState.requestEntry.managerId,
-                error = ChannelError.newInstance(e)
+                channelError = ChannelError.newInstance(e)
             )
         }
 
@@ -72,10 +72,10 @@ class RequestMeetStateMachine(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            MeetRequestFailure.ServerFailure(
+            MeetRequestFailure.ServerError(
                 channelId = currentState.requestEntry.channelId,
                 managerId = currentState.requestEntry.managerId,
-                error = ChannelError.newInstance(e)
+                channelError = ChannelError.newInstance(e)
             )
         }
 
@@ -89,10 +89,10 @@ class RequestMeetStateMachine(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            MeetRequestFailure.ServerFailure(
+            MeetRequestFailure.ServerError(
                 channelId = currentState.requestEntry.channelId,
                 managerId = currentState.requestEntry.managerId,
-                error = ChannelError.newInstance(e)
+                channelError = ChannelError.newInstance(e)
             )
         }
 
@@ -280,8 +280,7 @@ class RequestMeetStateMachine(
     )
 
     /**
-     * Starts from MeetRequest.RequestEntry on the team machine, passing meetMode as
-     * requestedMeetMode.
+     * Starts from MeetRequest.RequestEntry on the team machine.
      */
     suspend fun requestMeetForChatType(
         channelId: String,
@@ -295,7 +294,7 @@ class RequestMeetStateMachine(
             managerId = managerId,
             chatType = chatType,
             chatId = chatId,
-            requestedMeetMode = meetMode
+            meetMode = meetMode
         )
     )
 }

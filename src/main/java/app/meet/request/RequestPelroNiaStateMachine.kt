@@ -34,7 +34,7 @@ class RequestPelroNiaStateMachine(
      * nextStateOf with no state returned.
      */
     private suspend fun createPelroNia(requestEntry: MeetRequest.RequestEntry): MeetCreatedResponse {
-        return createPelroNiaUseCase.createChatMeet(
+        return createPelroNiaUseCase(
             chatId = requestEntry.chatId,
             chatType = requestEntry.chatType,
             channelId = requestEntry.channelId,
@@ -87,9 +87,9 @@ class RequestPelroNiaStateMachine(
             is DevicePermissionCheck -> {
                 val requestEntry = currentState.requestEntry
 
-                // The branch rests only on isEnabled(): false stops with RequestMicPermission
+                // The branch rests only on isEnabled: false stops with RequestMicPermission
                 // carrying the entry, true continues to ManagerCheck.
-                when (devicePermissionRepository.isEnabled()) {
+                when (devicePermissionRepository.isEnabled) {
                     false -> {
                         MeetRequest.MeetAction.RequestMicPermission(requestEntry = requestEntry)
                     }
@@ -114,23 +114,23 @@ class RequestPelroNiaStateMachine(
                     nextStateOf(AlreadyOnMeetingCheck(requestEntry = requestEntry)) // GoTo STATE 5
                 } else {
                     val operatorStatus = getManagerOperatorStatusUseCase(managerId = requestEntry.managerId)
-                    val manager = getManagerUseCase(channelId = requestEntry.channelId, managerId = requestEntry.managerId)
+                    val manager = getManagerUseCase.getManager(managerId = requestEntry.managerId)
 
-                    // The status prompt needs all three: a non-null status whose isActiveState()
+                    // The status prompt needs all three: a non-null status whose isActiveState
                     // is true, manager.operator exactly true (null counts as false), and
-                    // isNotUserChat() true; if any fails the request goes on to
+                    // isNotUserChat true; if any fails the request goes on to
                     // AlreadyOnMeetingCheck. For example, an active manager whose operator flag is
                     // null is not prompted.
-                    if (operatorStatus?.isActiveState() != true || manager.operator != true || requestEntry.isNotUserChat().not()) {
+                    if (operatorStatus?.isActiveState != true || manager?.operator != true || requestEntry.isNotUserChat.not()) {
                         nextStateOf(AlreadyOnMeetingCheck(requestEntry = requestEntry)) // GoTo STATE 5
                     } else {
                         // Returns to the caller without creating a meet, carrying the current
-                        // isMeetActive() result and only the presets whose isInActiveState() is
+                        // isMeetActive() result and only the presets whose isInActiveState is
                         // true.
                         MeetRequest.MeetAction.RequestUpdateOperatorStatus(
                             requestEntry = requestEntry,
                             isAlreadyOnMeeting = isAlreadyOnMeetingUseCase.isMeetActive(),
-                            operatorStatusTypePresets = getOperatorStatusTypePresetsUseCase().filter { it.isInActiveState() },
+                            operatorStatusTypePresets = getOperatorStatusTypePresetsUseCase().filter { it.isInActiveState },
                         )
                     }
                 }

@@ -26,7 +26,7 @@ import app.meet.enumerate.sameDeviceType
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.feature.meet.MeetViewModel
-import state.ChannelProfileSettingState
+import com.twilio.audioswitch.AudioDevice
 
 @Composable
 fun SelectAudioDeviceDialog(viewModel: MeetViewModel, onDismiss: () -> Unit) {
@@ -42,9 +42,9 @@ fun SelectAudioDeviceDialog(viewModel: MeetViewModel, onDismiss: () -> Unit) {
 
 @Composable
 private fun SelectAudioDeviceDialogLayout(
-    selected: ChannelProfileSettingState?,
-    devices: List<ChannelProfileSettingState>,
-    onSelectAudioDevice: (ChannelProfileSettingState) -> Unit,
+    selected: AudioDevice?,
+    devices: List<AudioDevice>,
+    onSelectAudioDevice: (AudioDevice) -> Unit,
     onDismiss: () -> Unit
 ) {
     Column(Modifier.fillMaxWidth()) {

@@ -112,11 +112,11 @@ fun DialScreen(
     val coroutineScope = rememberCoroutineScope()
     // Each collectAsState turns a view model flow into Compose state, so any new emission
     // recomposes the parts of this screen that read it.
-    val dialInput by dialViewModel.dialInput.collectAsState()
-    val selectedCallNumber by dialViewModel.selectedCallNumber.collectAsState()
+    val dialInput by dialViewModel.uiState.collectAsState()
+    val selectedCallNumber by dialViewModel.selectedNumber.collectAsState()
     val excludedCallNumber by dialViewModel.excludedCallNumber.collectAsState()
-    val callNumbers by dialViewModel.callNumbers.collectAsState()
-    val phoneFormatter by dialViewModel.phoneFormatter.collectAsState()
+    val callNumbers by dialViewModel.channelCallNumbersState.collectAsState()
+    val phoneFormatter by dialViewModel.phoneNumberFormatter.collectAsState()
     // Plain remember keeps this flag across recompositions but not across a configuration change,
     // so the sheet starts closed again after one.
     var isBottomSheetVisible by remember { mutableStateOf(false) }
@@ -129,24 +129,24 @@ fun DialScreen(
         if (result.resultCode == 90) {
             val intent = result.data ?: return@rememberLauncherForActivityResult
             val userId = intent.getStringExtraOrNull("userId") ?: return@rememberLauncherForActivityResult
-            dialViewModel.onUserSelected(userId)
+            dialViewModel.refreshMatchedUser(userId)
         }
     }
 
-    // The safe cast makes this a no-op for any Dial that is not a Number, so the same lambda can
+    // The safe cast makes this a no-op for any Dial that is not a Text key, so the same lambda can
     // be shared by every numeric key.
     val onNumberClick: (Dial) -> Unit = { dial ->
-        (dial as? Dial.Number)?.let {
+        (dial as? Dial.Text)?.let {
             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-            dialViewModel.appendDialDigit(it.digit)
+            dialViewModel.appendDialInput(it.content)
         }
     }
     // Appends the key's letters string instead of its digit; only the 0 key is given this handler,
     // so a long press there appends "+".
     val onNumberLongClick: (Dial) -> Unit = { dial ->
-        (dial as? Dial.Number)?.let {
+        (dial as? Dial.Text)?.let {
             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-            dialViewModel.appendDialDigit(it.letters)
+            dialViewModel.appendDialInput(it.subContent)
         }
     }
 
@@ -155,52 +155,52 @@ fun DialScreen(
     // slot below.
     val dials = remember {
         mutableStateListOf<Dial>(
-            Dial.Number("1", "", onNumberClick),
-            Dial.Number("2", "A B C", onNumberClick),
-            Dial.Number("3", "D E F", onNumberClick),
-            Dial.Number("4", "G H I", onNumberClick),
-            Dial.Number("5", "J K L", onNumberClick),
-            Dial.Number("6", "M N O", onNumberClick),
-            Dial.Number("7", "P Q R S", onNumberClick),
-            Dial.Number("8", "T U V", onNumberClick),
-            Dial.Number("9", "W X Y Z", onNumberClick),
+            Dial.Text("1", "", onNumberClick),
+            Dial.Text("2", "A B C", onNumberClick),
+            Dial.Text("3", "D E F", onNumberClick),
+            Dial.Text("4", "G H I", onNumberClick),
+            Dial.Text("5", "J K L", onNumberClick),
+            Dial.Text("6", "M N O", onNumberClick),
+            Dial.Text("7", "P Q R S", onNumberClick),
+            Dial.Text("8", "T U V", onNumberClick),
+            Dial.Text("9", "W X Y Z", onNumberClick),
             Dial.Icon(
                 DeskIcons.Asterisk.imageVector,
                 { DeskTheme.colors.dialIcon },
-                onClick = {
+                onClickAction = {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    dialViewModel.appendDialDigit("*")
+                    dialViewModel.appendDialInput("*")
                 },
             ),
-            Dial.Number("0", "+", onNumberClick, onNumberLongClick),
+            Dial.Text("0", "+", onNumberClick, onNumberLongClick),
             Dial.Icon(
                 DeskIcons.Hash.imageVector,
                 { DeskTheme.colors.dialIcon },
-                onClick = {
+                onClickAction = {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    dialViewModel.appendDialDigit("#")
+                    dialViewModel.appendDialInput("#")
                 },
             ),
-            Dial.Empty,
+            Dial.None,
             Dial.Icon(
                 DeskIcons.Phone.imageVector,
                 { DeskTheme.colors.callIcon },
                 { DeskTheme.colors.callBackground },
-                onClick = {
+                onClickAction = {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    dialViewModel.deleteLastDigit()
+                    dialViewModel.onTargetCallButtonClick()
                 },
             ),
             Dial.Icon(
                 DeskIcons.Backspace.imageVector,
                 { DeskTheme.colors.dialIcon },
-                onClick = {
+                onClickAction = {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    dialViewModel.onCallClick()
+                    dialViewModel.removeLastDialInput()
                 },
-                onLongClick = {
+                onLongClickAction = {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    dialViewModel.clearInput()
+                    dialViewModel.clearDialInput()
                 },
             ),
         )
@@ -254,7 +254,7 @@ fun DialScreen(
     // Events for which getIfNotHandled returns null are skipped, so only those it hands out change
     // the dialog state.
     LaunchedEffect(Unit) {
-        dialViewModel.requestMeetResultFlow.collect { event ->
+        dialViewModel.requestMeetResult.collect { event ->
             event.getIfNotHandled()?.let { failure ->
                 meetRequestFailure = failure
             }
@@ -264,7 +264,7 @@ fun DialScreen(
     // Whatever the dialog passes to its callback is forwarded unchanged to
     // handleMeetRequestFailure.
     MeetRequestFailureDialog(meetRequestFailure) {
-        dialViewModel.handleMeetRequestFailure(it)
+        dialViewModel.updateRequestMeetState(it)
     }
 
     // Keyed on the view model, so collection restarts only when the view model instance changes;
@@ -272,7 +272,7 @@ fun DialScreen(
     // extras.
     LaunchedEffect(dialViewModel) {
         launch {
-            dialViewModel.userChatFlow.collect { (userChatId, option) ->
+            dialViewModel.meetResult.collect { (userChatId, option) ->
                 UserChatStarter.from(current)
                     .withFlags(LaunchFlags.standard())
                     .withAnimation(Animation.None, Animation.Default)
@@ -289,7 +289,7 @@ fun DialScreen(
         CallNumberBottomSheet(
             callNumbers.filter { it.id != excludedCallNumber?.id }.toImmutableList(),
             { callNumber: CallNumber ->
-                dialViewModel.selectCallNumber(callNumber)
+                dialViewModel.selectPresentation(callNumber)
                 // Choosing a number both updates the view model and closes the sheet, so the sheet
                 // never stays open after a selection.
                 isBottomSheetVisible = false
@@ -299,7 +299,7 @@ fun DialScreen(
             selectedCallNumber,
             excludedCallNumber,
             { callNumber: CallNumber ->
-                dialViewModel.selectCallNumber(callNumber)
+                dialViewModel.selectPresentation(callNumber)
                 isBottomSheetVisible = false
             },
         )
@@ -332,7 +332,7 @@ fun DialScreen(
                     if (dialInput.text.isEmpty()) {
                         // The display accepts taps only while its text is empty; once input exists
                         // the Box gets no click modifier.
-                        modifier = modifier.then(Modifier.noRippleClickable { dialViewModel.onEmptyInputClick() })
+                        modifier = modifier.then(Modifier.noRippleClickable { dialViewModel.showPasteInput() })
                     }
                     Box(
                         modifier = modifier,
@@ -351,7 +351,7 @@ fun DialScreen(
                                     // and region code as a PhoneNumber, and its result returns
                                     // through userLauncher. A null button does nothing.
                                     when (val button = dialInput.button) {
-                                        is DialInputButton.Action -> dialViewModel.onInputButtonClick()
+                                        is DialInputButton.Action -> dialViewModel.pasteCopiedNumber()
                                         is DialInputButton.User -> openChannelChat(
                                             current,
                                             channelId,
@@ -363,8 +363,8 @@ fun DialScreen(
                                             .launch(userLauncher) { extra ->
                                                 extra.setPhoneNumber(
                                                     PhoneNumber.of(
-                                                        dialViewModel.rawNumber.value,
-                                                        dialViewModel.regionCode.value,
+                                                        dialViewModel.dialNumber.value,
+                                                        dialViewModel.geoIpCountryCodeStateFlow.value,
                                                     )
                                                 )
                                             }
@@ -445,7 +445,7 @@ private fun pasteClipboardText(clipboardManager: ClipboardManager?, dialViewMode
             // The first item's text is sent together with the clip description's timestamp, so
             // onTextCopied receives both for every paste attempt.
             val timeMills = clipData.description.timestamp
-            dialViewModel.onTextCopied(text, timeMills)
+            dialViewModel.handleClipboardChange(text, timeMills)
         }
     }
 }

@@ -107,14 +107,14 @@ internal fun MeetToolbar(
         // If the user cancels the consent screen, a non-OK code or missing data comes back, and
         // nothing is sent to the view model.
         if (result.resultCode == Activity.RESULT_OK && data != null) {
-            viewModel.onScreenShareEvent(ScreenShareEvent.Start(data))
+            viewModel.sendEvent(ScreenShareEvent.Start(data))
         }
     }
     // Runs after the system permission prompt. A grant also turns the camera on, so one tap both
     // grants permission and enables the camera. A denial shows an explanatory dialog instead.
     val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA) { granted ->
         if (granted) {
-            viewModel.setCameraEnabled(true)
+            viewModel.toggleCamera(true)
         } else {
             dialogController.show(DialogPriority.Default) {
                 CameraPermissionDialog(dialogController::dismiss)
@@ -148,7 +148,7 @@ internal fun MeetToolbar(
         if (screenSharing) {
             dialogController.show(DialogPriority.Default) {
                 StopScreenShareDialog(
-                    { viewModel.onScreenShareEvent(ScreenShareEvent.Stop) },
+                    { viewModel.sendEvent(ScreenShareEvent.Stop) },
                     dialogController::dismiss,
                 )
             }
@@ -277,8 +277,8 @@ internal fun MeetToolbar(
         // Mic
         button(micButtonState.icon, micButtonState.iconColor, micButtonState.backgroundColor) {
             when (micButtonState) {
-                MicButtonState.Enabled -> viewModel.setMicEnabled(false)
-                MicButtonState.Disabled -> viewModel.setMicEnabled(true)
+                MicButtonState.Enabled -> viewModel.toggleMic(false)
+                MicButtonState.Disabled -> viewModel.toggleMic(true)
                 MicButtonState.Unavailable -> Unit
             }
         }
@@ -297,8 +297,8 @@ internal fun MeetToolbar(
                 },
             ) {
                 when (cameraButtonState) {
-                    CameraButtonState.Enabled -> viewModel.setCameraEnabled(false)
-                    CameraButtonState.Disabled -> viewModel.setCameraEnabled(true)
+                    CameraButtonState.Enabled -> viewModel.toggleCamera(false)
+                    CameraButtonState.Disabled -> viewModel.toggleCamera(true)
                     // shouldShowRationale is true after an earlier denial, so a dialog explains
                     // instead of prompting again. Otherwise the system prompt runs and its result
                     // reaches the permission callback above. If the system refuses without showing

@@ -45,7 +45,7 @@ import meet.usecase.LiveKitRoomMetadataFlowUseCase
 import meet.usecase.DalreLinLinkUseCase
 import meet.usecase.MeetEndUseCase
 import meet.usecase.MeetStartUseCase
-import audio.ChannelProfileSettingState
+import com.twilio.audioswitch.AudioDevice
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.lifecycle.viewModelScope
 
@@ -96,7 +96,7 @@ class MeetViewModel(
      * Replay is 0, so events emitted while nothing collects are lost rather than queued.
      */
     val participantEvents = getMeetParticipantEventFlowUseCase
-        .observeParticipantEvents(DeskMeetService.channelMeetFlow)
+        .observeParticipantEvents(DeskMeetService.channelMeetFlow.filterNotNull())
         .shareIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     // Copy Link Logic
@@ -221,7 +221,7 @@ class MeetViewModel(
             participant.publishData(payload.toByteArray())
         }
     }
-    fun selectAudioDevice(audioDevice: ChannelProfileSettingState) = DeskMeetService.setAudioDevice(audioDevice)
+    fun selectAudioDevice(audioDevice: AudioDevice) = DeskMeetService.setAudioDevice(audioDevice)
     fun toggleMic(enabled: Boolean) = DeskMeetService.updateMicEnabled(enabled)
     fun toggleCamera(newState: Boolean) = DeskMeetService.setVideoEnabled(newState)
     fun sendEvent(event: ScreenShareEvent) = DeskMeetService.sendScreenShareEvent(event)
@@ -229,7 +229,7 @@ class MeetViewModel(
     fun showParticipantsActivity(activity: Activity) {
         viewModelScope.launch {
             // Without a current meet, no screen is launched.
-            val meetInfoHolder = DeskMeetService.currentMeet() ?: return@launch
+            val meetInfoHolder = DeskMeetService.currentMeet ?: return@launch
 
             LiveDraroBexIntentFactory.newLauncher(
                 context = activity,
@@ -241,7 +241,7 @@ class MeetViewModel(
         }
     }
 
-    fun leaveMeet() = DeskMeetService.switchCamera()
+    fun switchCamera() = DeskMeetService.switchCamera()
 
     fun emitAction(action: CallJoinable) {
         // Logged on the caller's thread and again inside the coroutine, so the two lines bracket
