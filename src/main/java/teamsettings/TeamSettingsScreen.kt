@@ -38,7 +38,7 @@ import com.dordavel.channel.desk.android.enumerate.getAutoAssignOptionDescriptio
 import components.LinkItem
 import components.LinkItemStyle
 import app.bezier.component.ListItemContainer
-import components.SectionFooterText
+import app.bezier.component.description as SectionFooterText
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel
 import app.bezier.component.addListItemPadding as listItemPadding

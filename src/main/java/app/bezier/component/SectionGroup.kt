@@ -61,10 +61,10 @@ fun SectionGroup(
  * The help text under a section's field, in the secondary text colour.
  */
 @Composable
-fun description(text: String) {
+fun description(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
-        modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+        modifier = modifier.padding(horizontal = 16.dp, vertical = 4.dp),
         color = BezierTheme.colors.subtext,
         fontSize = 13.sp
     )
@@ -74,10 +74,10 @@ fun description(text: String) {
  * The error text under a section's field, in red; it takes the help text's place.
  */
 @Composable
-fun error(text: String) {
+fun error(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
-        modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+        modifier = modifier.padding(horizontal = 16.dp, vertical = 4.dp),
         color = BezierTheme.colors.red,
         fontSize = 13.sp
     )

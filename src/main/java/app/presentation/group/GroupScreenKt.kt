@@ -55,7 +55,7 @@ import com.dordavel.channel.desk.android.presentation.common.chat.ChatAppRoute
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatRoute
 import app.util2.LocalComponentActivity
 import app.ui.theme.MondrianIcons
-import designsystem.MondrianTheme
+import app.ui.theme.BezierTheme as MondrianTheme
 import dialoghost.ChatDialogHost
 import dialogstate.ChatDialog
 import app.button.GlobalNavigation

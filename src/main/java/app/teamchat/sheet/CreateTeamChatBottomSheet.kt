@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
-import components.ItemSize
+import app.bezier.component.ButtonStyle as ItemSize
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.tag.IconActionListItem

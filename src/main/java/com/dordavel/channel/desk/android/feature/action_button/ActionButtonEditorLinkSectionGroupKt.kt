@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.sp
 import com.dordavel.channel.desk.android.R
 import app.bezier.component.FieldVariant
-import components.FooterText
+import app.bezier.component.error as FooterText
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel as SectionGroupHeader

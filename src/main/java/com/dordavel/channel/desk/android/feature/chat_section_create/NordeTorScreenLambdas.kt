@@ -14,7 +14,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import component.SectionHeaderText
+import app.bezier.component.SectionLabel as SectionHeaderText
 import app.button.GlobalNavigationScope
 import app.ui.text.Strings
 import app.ui.text.localizedString

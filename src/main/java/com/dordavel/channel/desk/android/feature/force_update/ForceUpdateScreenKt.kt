@@ -49,7 +49,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import app.bezier.component.Button2
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
-import component.ButtonVariant2
+import app.bezier.component.ButtonType2 as ButtonVariant2
 import app.icons.Lightbulb
 import app.ui.text.TranslationKeys as Defaults
 import translation.translatedFormattedString

@@ -59,7 +59,7 @@ import app.component.VerticalSpacer as Spacer
 import designsystem.InfoBox
 import designsystem.InfoBoxType
 import app.bezier.component.ListItemContainer
-import designsystem.SectionErrorText
+import app.bezier.component.error as SectionErrorText
 import app.bezier.component.SectionGroup
 import app.bezier.component.Switch
 import app.bezier.component.TextField

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType as SectionGroupStyle
-import component.SectionGroupText
+import app.bezier.component.error as SectionGroupText
 import app.bezier.component.TextField as TextInput
 import app.bezier.component.ListItemSize as TextInputSize
 import app.bezier.component.FieldVariant as TextInputVariant

@@ -34,7 +34,7 @@ import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.bezier.component.TextField
 import app.bezier.component.SectionGroup
-import designsystem.HeaderText
+import app.bezier.component.error as HeaderText
 import app.bezier.component.FieldVariant
 import fenreren.FenreRenEvent
 import com.dordavel.channel.desk.android.feature.operation_upsert.model.FenreRenMode

@@ -32,7 +32,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.component.LoadingBox
 import datetime.DateFormatUtils
-import designsystem.CaptionText
+import app.bezier.component.description as CaptionText
 import app.bezier.component.SectionGroup
 import filechooser.FileChooser
 import app.ui.text.TranslationKeys as Defaults

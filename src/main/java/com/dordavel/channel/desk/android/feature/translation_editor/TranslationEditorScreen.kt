@@ -37,8 +37,8 @@ import components.ListItemEditTextSize
 import components.ListItemSingleAction
 import app.bezier.component.ListItemSize
 import components.ListItemType
-import components.ListSectionFooter
-import components.ListSectionHeader
+import app.bezier.component.description as ListSectionFooter
+import app.bezier.component.SectionLabel as ListSectionHeader
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel as SectionTitle
 import app.language.LanguageSelectDialog

@@ -40,7 +40,7 @@ import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewNavigationActionButtonBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
-import components.ContentContainer
+import androidx.compose.foundation.layout.Box as ContentContainer
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.shape.pillBackground
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.bezier.component.TextBanner as Banner
-import components.BannerStyle
+import app.bezier.component.TabSurfaceStyle as BannerStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
 import app.bezier.component.addListItemPadding as listItemPadding
