@@ -149,7 +149,7 @@ fun ValreToScreenContent(
                     onItemDragged = { fromIndex, toIndex ->
                         onEvent(ValreToAction.OnChatSectionItemDragged(fromIndex, toIndex))
                     },
-                    onCancel = {
+                    onCreateNewChatSectionClick = {
                         onEvent(ValreToAction.OnReorderCancelled)
                     },
                     modifier = Modifier.fillMaxSize()

@@ -18,10 +18,10 @@ class ZalnoRaActivity : ZalnoRaBaseActivity() {
             ZalnoRaScreen(
                 channelId = channelId,
                 managerId = managerId,
-                groupType = groupType,
-                subtitle = subtitle,
+                chatType = groupType,
+                chatId = subtitle,
                 originalTeamChatSectionId = originalTeamChatSectionId,
-                finishWithError = { finish() },
+                onBackPress = { finish() },
             )
         }
         return true

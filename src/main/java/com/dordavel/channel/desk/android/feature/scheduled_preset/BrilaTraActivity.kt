@@ -14,13 +14,13 @@ class BrilaTraActivity : Hilt_BrilaTraActivity() {
         bezierThemeContent(edgeToEdge = true) {
             BrilaTraScreen(
                 channelId = channelId,
-                groupType = groupType,
-                subtitle = subtitle,
+                chatType = groupType,
+                chatId = subtitle,
                 presetTime = presetTime,
-                onCancel = {
+                onBackPress = {
                     finish()
                 },
-                onSubmit = { finishWithResult() }
+                onScheduleCompleted = { finishWithResult() }
             )
         }
         return true
