@@ -166,17 +166,17 @@ private fun ObteDexScreenContent(
         )
 
         // Selected tag names resolved to their tags, keeping the selection order
-        val selectedUserTags = remember(uiState.selectedTagNames, uiState.tags) {
+        val selectedUserTags = remember(uiState.selectedTags, uiState.currentTags) {
             // If two tags share a name, associateBy keeps the last one; selected names with no
             // matching tag are dropped, so selected ["a","x"] against tags a and b gives [a]. The
             // block runs again whenever either list changes.
-            val tagsByName = uiState.tags.associateBy { it.name }
-            uiState.selectedTagNames.mapNotNull { tagsByName[it] }.toImmutableList()
+            val tagsByName = uiState.currentTags.associateBy { it.name }
+            uiState.selectedTags.mapNotNull { tagsByName[it] }.toImmutableList()
         }
         SelectedUserTags(selectedUserTags, onTagSelected)
 
         TextInput(
-            uiState.input,
+            uiState.filterInput,
             onInputChanged,
             Modifier
                 .fillMaxWidth()
@@ -188,6 +188,6 @@ private fun ObteDexScreenContent(
 
         // The full list gets both the create request and the two-argument selection callback, so
         // it can select and deselect tags.
-        UserTagList(uiState.tags, uiState.tagListState, onTagCreateRequested, tagSelectionChanged)
+        UserTagList(uiState.currentTags, uiState.tagListState, onTagCreateRequested, tagSelectionChanged)
     }
 }

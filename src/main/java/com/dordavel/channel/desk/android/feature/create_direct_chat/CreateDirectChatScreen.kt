@@ -185,7 +185,7 @@ private fun CreateDirectChatContent(
                     // loading pass runs, so it cannot be pressed with an empty selection.
                     button(
                         text = { localizedString(AppStrings.createDirectChat.done) },
-                        enabled = state.hasSelectedManagers && !state.isLoading,
+                        enabled = state.hasSelectedManagers && !state.isCreating,
                         onClick = onDoneClick,
                     )
                 }

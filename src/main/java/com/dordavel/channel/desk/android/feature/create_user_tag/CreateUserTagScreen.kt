@@ -147,7 +147,7 @@ fun CreateUserTagScreenContent(
                 ListItemContainer(
                     center = {
                         TextField(
-                            value = state.name,
+                            value = state.nameInput,
                             onValueChange = onNameChange,
                             modifier = Modifier.fillMaxWidth(),
                             variant = FieldVariant.Tertiary,
@@ -182,8 +182,8 @@ fun CreateUserTagScreenContent(
                     buttonStyle = ButtonStyle.M,
                     leading = {
                         TagChip(
-                            text = resolveText(state.color.nameKey, context),
-                            color = state.color
+                            text = resolveText(state.tagColor.nameKey, context),
+                            color = state.tagColor
                         )
                     },
                     trailing = {

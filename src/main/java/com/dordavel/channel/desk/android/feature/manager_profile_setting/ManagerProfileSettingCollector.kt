@@ -50,8 +50,8 @@ class ManagerProfileSettingCollector(
                         launcher = launcher,
                         translationEditorIntentModel =
                             TranslationEditorIntentModel(
-                                languageCode = event.translationItem?.language?.code,
-                                languageLocalizedName = event.translationItem?.language?.localizedName,
+                                languageCode = event.managerProfileSettingTranslationItem?.language?.code,
+                                languageLocalizedName = event.managerProfileSettingTranslationItem?.language?.localizedName,
                                 usedLanguageCodes = event.usedLanguageCodes.toImmutableList(),
                                 navigationTitle = Defaults.instance.translationEditor().navigationTitle().resolveString(
                                     context = context
@@ -63,7 +63,7 @@ class ManagerProfileSettingCollector(
                                             .header()
                                             .resolveString(context),
                                         contentModel = ContentModel.TextField(
-                                            value = event.translationItem?.nameDesc?.name.orEmpty(),
+                                            value = event.managerProfileSettingTranslationItem?.nameDesc?.name.orEmpty(),
                                             placeholder = Defaults.instance.managerProfileSetting()
                                                 .name()
                                                 .placeholder()
@@ -73,7 +73,7 @@ class ManagerProfileSettingCollector(
                                             isSingleLine = true
                                         ),
                                         error = null,
-                                        footer = event.translationItem?.nameErrorMessage,
+                                        footer = event.managerProfileSettingTranslationItem?.nameErrorMessage,
                                         sectionIndex = 0,
                                         sectionKey = "NAME"
                                     ),
@@ -83,7 +83,7 @@ class ManagerProfileSettingCollector(
                                             .header()
                                             .resolveString(context),
                                         contentModel = ContentModel.TextField(
-                                            value = event.translationItem?.nameDesc?.description.orEmpty(),
+                                            value = event.managerProfileSettingTranslationItem?.nameDesc?.description.orEmpty(),
                                             placeholder = Defaults.instance.managerProfileSetting()
                                                 .description()
                                                 .placeholder()
@@ -93,7 +93,7 @@ class ManagerProfileSettingCollector(
                                             isSingleLine = false
                                         ),
                                         error = null,
-                                        footer = event.translationItem?.descriptionErrorMessage,
+                                        footer = event.managerProfileSettingTranslationItem?.descriptionErrorMessage,
                                         sectionIndex = 1,
                                         sectionKey = "DESCRIPTION"
                                     )

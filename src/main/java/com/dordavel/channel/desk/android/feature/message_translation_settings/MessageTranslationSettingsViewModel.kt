@@ -167,7 +167,7 @@ class MessageTranslationSettingsViewModel(
             }
 
             is TranslationModeEvent.OnTranslationModeChanged -> {
-                updatePassiveTranslationEnabled(event.autoTranslate)
+                updatePassiveTranslationEnabled(event.isAutoTranslate)
             }
 
             TranslationModeEvent.OnExcludedLanguagesClick -> {

@@ -117,7 +117,7 @@ fun BlockedUserSearchScreenContent(
             onRetry = { publishEvent(SearchEvent.OnRetryClick) },
         ) { state ->
             SearchTopView(
-                searchValue = state.query,
+                searchValue = state.searchText,
                 onClickBack = { publishEvent(SearchEvent.OnBackClick) },
                 onValueChange = { publishEvent(SearchEvent.OnSearchInputChanged(it)) },
                 modifier = Modifier.fillMaxWidth(),
