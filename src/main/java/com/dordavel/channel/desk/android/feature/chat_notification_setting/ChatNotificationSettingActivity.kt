@@ -18,7 +18,7 @@ class ChatNotificationSettingActivity: Hilt_ChatNotificationSettingActivity(), C
     override fun onCreate(): Boolean {
         // A missing channel id or session token makes onCreate return false before super.onCreate
         // runs, and nothing is loaded.
-        val channelId = getChannelId() ?: return false
+        val channelId = channelId ?: return false
         val sessionToken = getSessionToken() ?: return false
         presenter.loadChatNotificationSetting(channelId, getChatType(), sessionToken)
         return super.onCreate()
@@ -33,7 +33,7 @@ class ChatNotificationSettingActivity: Hilt_ChatNotificationSettingActivity(), C
 
     override fun onWatchTypeChanged(watchType: WatchType) {
         // A changed watch type is dropped silently if either id is missing.
-        val channelId = getChannelId() ?: return
+        val channelId = channelId ?: return
         val sessionToken = getSessionToken() ?: return
         presenter.updateWatchType(channelId, getChatType(), sessionToken, watchType)
     }

@@ -36,7 +36,7 @@ class ChatNotificationSettingAllMentionActivity :
         get() = args
 
     override fun onCreate(): Boolean {
-        val channelId = getChannelId() ?: return false
+        val channelId = channelId ?: return false
         val sessionToken = getSessionToken() ?: return false
 
         findNavigation(this)

@@ -18,7 +18,7 @@ class ChatSectionIconActivity : ChatSectionIconBaseActivity() {
 
     private fun composableContent(): @Composable () -> Unit {
         return {
-            val channelId = getChannelId()
+            val channelId = channelId
             // Keyed on the activity, so the same close callback is kept across recompositions;
             // invoking it calls finish().
             val onClose = remember(this@ChatSectionIconActivity) {

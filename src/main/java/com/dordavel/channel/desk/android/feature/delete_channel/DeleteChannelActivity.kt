@@ -21,7 +21,7 @@ class DeleteChannelActivity: BaseNavigationActivity<ActivityDeleteChannelBinding
 
     override fun onCreate(): Boolean {
         navigation.setIcon().setTitle(translate(Defaults.deleteChannel().navigation().title(), this))
-        this.presenter = DeleteChannelPresenterImpl(this, this.getChannelId())
+        this.presenter = DeleteChannelPresenterImpl(this, this.channelId)
         // The delete button follows the checkbox and is enabled only while the checkbox state is
         // On, so unchecking it disables the button again.
         this.binding.checkbox.setOnCheckChangedListener(this::updateDeleteButton)

@@ -75,7 +75,7 @@ class ManagerMeetNotificationSoundSettingActivity:
         showScreen().setIcon().setTitle("meet_alert_sound_settings.header".translate(this))
 
         // The stored sound comes back through onInitialized rather than as a return value.
-        presenter.loadSound(getManagerId())
+        presenter.loadSound(managerId)
 
         MeetAlertSound.entries.forEach {
             val soundOptionItemView = DescriptionOptionItemView(this).apply {
@@ -90,7 +90,7 @@ class ManagerMeetNotificationSoundSettingActivity:
             // MeetAlertSound.entries[2]. The preview starts before the save is requested.
             val sound = MeetAlertSound.entries[it]
             playSoundResource(sound.getMeetAlertSoundRawResId())
-            presenter.updateSound(getChannelId(), sound)
+            presenter.updateSound(channelId, sound)
         }
 
         return true

@@ -37,8 +37,8 @@ class ManagerNotificationSoundSettingActivity: ManagerNotificationSoundSettingBa
 
         // Both ids are checked before any loading or view building, so a missing id returns false
         // with nothing subscribed.
-        val managerId = getManagerId() ?: return false
-        val channelId = getChannelId() ?: return false
+        val managerId = managerId ?: return false
+        val channelId = channelId ?: return false
 
         getReleasable().loadSoundSetting(managerId)
 

@@ -37,8 +37,8 @@ class ManagerNotificationTeamChatActivity: ManagerNotificationTeamChatBaseActivi
 
         // A missing channel or manager id returns false before the presenter or any listener is
         // set up.
-        val channelId = getChannelId() ?: return false
-        val managerId = getManagerId() ?: return false
+        val channelId = channelId ?: return false
+        val managerId = managerId ?: return false
 
         presenter.initialize(channelId, managerId)
 
@@ -73,7 +73,7 @@ class ManagerNotificationTeamChatActivity: ManagerNotificationTeamChatBaseActivi
     override fun onResume() {
         super.onResume()
         // finish() returns Unit, so this closes the screen and exits without loading.
-        val channelId = getChannelId() ?: return finish()
+        val channelId = channelId ?: return finish()
         presenter.loadIndividualChatCount(channelId)
     }
 

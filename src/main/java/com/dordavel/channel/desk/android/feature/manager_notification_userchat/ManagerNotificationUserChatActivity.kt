@@ -40,8 +40,8 @@ class ManagerNotificationUserChatActivity :
     override fun onCreate(): Boolean {
         navigation.setTitle(translate("inbox_notification_settings.header", this)).setIcon()
 
-        val channelId = getChannelId() ?: return false
-        val managerId = getManagerId() ?: return false
+        val channelId = channelId ?: return false
+        val managerId = managerId ?: return false
 
         getReleasable().initialize(channelId, managerId)
         binding.cgUserChatSettings.setOnClickListener {

@@ -10,8 +10,8 @@ class TelteNoActivity: TelteNoBaseActivity() {
   override fun onCreate(): Boolean {
     setThemeContent {
       TelteNoScreen(
-        channelId = getChannelId(),
-        managerId = getManagerId(),
+        channelId = channelId,
+        managerId = managerId,
         onBackPress = { finish() },
       )
     }

@@ -56,7 +56,7 @@ class ThemeSettingActivity : BaseNavigationActivity<ActivityThemeSettingBinding>
         activity.applyThemeMode(themeMode)
         ChannelDeskPreferences.setThemeMode(themeMode)
         ThemeSwitcher.apply(activity, themeMode)
-        activity.getChannelId()?.let {
+        activity.channelId?.let {
             MainLauncher.create(activity)
                 .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.None)

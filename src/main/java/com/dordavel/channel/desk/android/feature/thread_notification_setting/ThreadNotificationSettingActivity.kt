@@ -20,7 +20,7 @@ class ThreadNotificationSettingActivity : ThreadNotificationSettingBase(), Threa
     override fun getParams() = params
 
     override fun onWatchTypeChanged(watchType: WatchType) {
-        val channelId = getChannelId() ?: return
+        val channelId = channelId ?: return
         val chatId = getChatId() ?: return
         // If any id is missing, the change is dropped without notice.
         val rootMessageId = params.rootMessageId ?: return
@@ -29,7 +29,7 @@ class ThreadNotificationSettingActivity : ThreadNotificationSettingBase(), Threa
     }
 
     override fun onCreate(): Boolean {
-        val channelId = getChannelId() ?: return false
+        val channelId = channelId ?: return false
         val chatId = getChatId() ?: return false
         val rootMessageId = params.rootMessageId ?: return false
 

@@ -49,7 +49,7 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
         if (loadMore) {
             providePresenter().loadMore()
         } else {
-            val channelId = getIntentParams().getChannelId() ?: return
+            val channelId = getIntentParams().channelId ?: return
             val userId = getIntentParams().userId ?: return
             getIntentParams().getUserChatId().let { providePresenter().loadInitial(channelId, userId, it) }
         }
@@ -82,8 +82,8 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
         binding.list.adapter = historyAdapter
 
         providePresenter().observeEvents(
-            getChannelId(),
-            getManagerId(),
+            channelId,
+            managerId,
             getChatId(),
             getIntentParams().userId
         )
@@ -116,8 +116,8 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
      */
     private fun onChatClick(chat: UserChat) {
         this@UserChatAllHistoryActivity.lifecycleScope.launch {
-            val channelId = getChannelId() ?: return@launch
-            val managerId = getManagerId() ?: return@launch
+            val channelId = channelId ?: return@launch
+            val managerId = managerId ?: return@launch
             val channel = component.getPushService().execute(channelId)
             if (channel.isBlocked) {
                 MainLauncher.create(this@UserChatAllHistoryActivity)
