@@ -124,7 +124,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
                 // Attached before the title is written; Done is enabled only while the name is
                 // non-empty, and each change clears the name error.
                 onTextChangeListener = {
-                    navigation.updateState(ActionType.Done, ifTrue(text.isNotEmpty(), State.Visible, State.Disabled))
+                    navigation.updateState(ActionType.Done, text.isNotEmpty().ifTrue(State.Visible, State.Disabled))
                     binding.thirdSectionGroup.error = null
                 }
                 text = it.title.orEmpty()
@@ -195,7 +195,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
 
     private fun updateScopeDescription(publicScope: Boolean) {
         this.publicScope = publicScope
-        binding.optionItemController.selectedIndex = ifTrue(publicScope, 0, 1)
+        binding.optionItemController.selectedIndex = publicScope.ifTrue(0, 1)
 
         binding.layoutGroupSettingScopeSectionGroup.description = if (publicScope) {
             Defaults.groupScope.options.publicScope.description.resolveString(this)

@@ -293,7 +293,7 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
         // then the invite URL.
         return String.format(
             LocalizedStrings.localize("invitation.sms.message", channel?.country),
-            channel?.run { getName(this) },
+            channel?.run { getName() },
             invitation?.url
         )
     }
@@ -302,8 +302,8 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
         // The template is filled with the manager name first and then the channel name.
         return String.format(
             LocalizedStrings.localize("invitation.sns.message", channel?.country),
-            manager?.run { getName(this) },
-            channel?.run { getName(this) }
+            manager?.run { getName() },
+            channel?.run { getName() }
         )
     }
 

@@ -32,10 +32,11 @@ class ManagerFrontOpenFieldActivity :
     private val onCheckedChangeListener = { _: Boolean ->
         getNavigationView().updateState(
             ActionType.Done,
-            ifTrue(
+            (
                 showDescriptionToFront == binding.firstSwitch.isCheckedValue()
                 && showMobileNumberToFront == binding.thirdSwitch.isCheckedValue()
-                && showEmailToFront == binding.secondSwitch.isCheckedValue(),
+                && showEmailToFront == binding.secondSwitch.isCheckedValue()
+            ).ifTrue(
                 State.Disabled,
                 State.Visible
             )

@@ -27,11 +27,9 @@ class ManagerFrontOpenFieldPresenterImpl(
     override fun init(channelId: String?) {
         // A null channelId is sent as an empty string here, while updateFrontOpenFields passes it
         // through unchanged.
-        addTo(
-            getMyManagerSingleUseCase.execute(channelId ?: "")
-                .subscribeSingle(::handleManagerLoaded),
-            this
-        )
+        getMyManagerSingleUseCase.execute(channelId ?: "")
+            .subscribeSingle(::handleManagerLoaded)
+            .addTo(this)
     }
 
     override fun updateFrontOpenFields(
@@ -51,7 +49,7 @@ class ManagerFrontOpenFieldPresenterImpl(
             .onComplete(::finishView)
 
         // Unlike init, this subscription is added with Action.UpdateManager attached.
-        addToWithAction(completable, this, Action.UpdateManager)
+        completable.addToWithAction(this, Action.UpdateManager)
     }
 
     private fun handleManagerLoaded(manager: Manager) {

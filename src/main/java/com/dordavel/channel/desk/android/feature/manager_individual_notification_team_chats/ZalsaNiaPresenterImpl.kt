@@ -33,7 +33,7 @@ class ZalsaNiaPresenterImpl(
             .onError(::showError)
             .onSuccess(::handleInfoLoaded)
 
-        addToWithAction(single, this, Action.BindManager)
+        single.addToWithAction(this, Action.BindManager)
     }
 
     private fun handleInfoLoaded(info: ZalsaNiaInfo) {

@@ -39,7 +39,7 @@ fun ExcludedLanguagesSection(
         // without any arguments.
         ListItem(
             translate(Defaults.messageTranslation.languagesNotTranslated),
-            addListItemPadding(Modifier.clickable(onClick = { onExcludedLanguagesClick() })),
+            Modifier.clickable(onClick = { onExcludedLanguagesClick() }).addListItemPadding(),
             showArrow = true
         )
         // Only show the tag list when at least one language is excluded
