@@ -48,11 +48,11 @@ import dialog.LocalDialogController
 import app.extensions.findActivity
 import app.icons.ChevronDown
 import app.res.DialogThemes
-import app.velvifen.DeskViewModel
-import app.velvifen.VelviFenNavigationActions
+import app.velvifen.VelviFenViewModel
+import app.velvifen.VelviFenNavigationButtons
 import app.velvifen.VelviFenScreen
-import app.velvifen.VelviFenTitle
-import app.velvifen.rememberNavigationState
+import app.velvifen.VelviFenNavigationControls
+import app.velvifen.rememberVelviFenNavigationState
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
@@ -77,8 +77,8 @@ class VelviFenWrapperDialog(context: Context) : BaseBottomSheetDialog2<VelviFenW
 		composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
 		composeView.setContent {
 			// the view model is scoped to the hosting activity
-			val deskViewModel = hiltViewModel<DeskViewModel>(disposableActivity)
-			val navigationState = rememberNavigationState(deskViewModel)
+			val deskViewModel = hiltViewModel<VelviFenViewModel>(disposableActivity)
+			val navigationState = rememberVelviFenNavigationState(deskViewModel)
 			BezierTheme {
 				// remember keeps a single DialogController for the life of this composition, so
 				// recompositions hand nested content the same instance.
@@ -86,8 +86,8 @@ class VelviFenWrapperDialog(context: Context) : BaseBottomSheetDialog2<VelviFenW
 					// The Unit key runs the effect once per composition, which keeps the flag true
 					// for exactly as long as the sheet content exists.
 					DisposableEffect(Unit) {
-						deskViewModel.setShownInDialog(true)
-						onDispose { deskViewModel.setShownInDialog(false) }
+						deskViewModel.setPanelVisible(true)
+						onDispose { deskViewModel.setPanelVisible(false) }
 					}
 					Column(
 						modifier = Modifier
@@ -127,15 +127,15 @@ class VelviFenWrapperDialog(context: Context) : BaseBottomSheetDialog2<VelviFenW
 								)
 							},
 							{
-								VelviFenTitle(navigationState.title)
+								VelviFenNavigationControls(navigationState.chatName)
 							},
 							{
-								// The first action steps back in the local navigation state, and
-								// the second calls navigate on the view model with both arguments
-								// null.
-								VelviFenNavigationActions(
-									{ navigationState.navigateBack() },
-									{ deskViewModel.navigate(null, null) }
+								// The first action opens the chat history through the navigation
+								// state, and the second starts a new chat on the view model with
+								// both arguments null.
+								VelviFenNavigationButtons(
+									{ navigationState.launch() },
+									{ deskViewModel.initialize(null, null) }
 								)
 							}
 						)
