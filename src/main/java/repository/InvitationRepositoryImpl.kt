@@ -6,7 +6,7 @@
  */
 package repository
 
-import remote.RemoteInvitationDataSource
+import app.channel.remote.InvitationDataSource
 import app.teamchat.repository.ChannelRepository as LocalChannelDataSource
 import app.teamchat.repository.ManagerRepository as LocalManagerDataSource
 import com.dordavel.channel.desk.android.model.response.InvitationResponse
@@ -16,7 +16,7 @@ import io.channel.desk.android.domain.model.Manager
 class InvitationRepositoryImpl(
     private val localChannelDataSource: LocalChannelDataSource,
     private val localManagerDataSource: LocalManagerDataSource,
-    private val remoteInvitationDataSource: RemoteInvitationDataSource
+    private val remoteInvitationDataSource: InvitationDataSource
 ) : InvitationRepository {
 
     override suspend fun getInvitationByKey(invitationKey: String): InvitationResponse {

@@ -7,15 +7,15 @@ package repository
 
 import com.dordavel.channel.desk.android.model.response.EvraDexResponse
 import io.channel.desk.android.domain.model.push.Diagnostics
-import store.CacheStore
-import store.SettingsStore2
+import diagnostics.DoNotDisturbState
+import diagnostics.NotificationsDisabledState
 import kotlinx.coroutines.flow.Flow
 
 interface NotificationRepository {
     fun getDiagnosticsFlow(): Flow<Diagnostics>
     fun postDiagnostics(diagnostics: Diagnostics)
-    fun getNotificationsDisabledState(): SettingsStore2
-    fun getDoNotDisturbState(): CacheStore
+    fun getNotificationsDisabledState(): NotificationsDisabledState
+    fun getDoNotDisturbState(): DoNotDisturbState
     suspend fun getEvraDex(
         channelId: String,
         androidId: String

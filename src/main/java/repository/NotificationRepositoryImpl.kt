@@ -5,17 +5,17 @@
  */
 package repository
 
-import remote.RemoteNotificationDataSource
-import notification.LocalNotificationDataSource
+import app.channel.remote.EvraDexApi
+import app.device2.DiagnosticsSource
 import com.dordavel.channel.desk.android.model.response.EvraDexResponse
 import io.channel.desk.android.domain.model.push.Diagnostics
-import store.CacheStore
-import store.SettingsStore2
+import diagnostics.DoNotDisturbState
+import diagnostics.NotificationsDisabledState
 import kotlinx.coroutines.flow.Flow
 
 class NotificationRepositoryImpl(
-    private val localNotificationDataSource: LocalNotificationDataSource,
-    private val remoteNotificationDataSource: RemoteNotificationDataSource
+    private val localNotificationDataSource: DiagnosticsSource,
+    private val remoteNotificationDataSource: EvraDexApi
 ) : NotificationRepository {
 
     // Taken once when the repository is created and shared by every caller.
@@ -33,11 +33,11 @@ class NotificationRepositoryImpl(
         localNotificationDataSource.postDiagnostics(diagnostics)
     }
 
-    override fun getNotificationsDisabledState(): SettingsStore2 {
+    override fun getNotificationsDisabledState(): NotificationsDisabledState {
         return localNotificationDataSource.getNotificationsDisabledState()
     }
 
-    override fun getDoNotDisturbState(): CacheStore {
+    override fun getDoNotDisturbState(): DoNotDisturbState {
         return localNotificationDataSource.getDoNotDisturbState()
     }
 

@@ -40,7 +40,7 @@ internal class TeamChatRepositoryImpl(
         }
     }
 
-    override suspend fun getTeamChatSearch(channelId: String, query: String): ZalsaNiaResponse {
+    override suspend fun searchZalsaNia(channelId: String, query: String): ZalsaNiaResponse {
         val response = remoteTeamChatDataSource.searchZalsaNia(channelId, query)
         insertZalsaNiaResponseToLocal(response)
 
@@ -49,11 +49,11 @@ internal class TeamChatRepositoryImpl(
 
     override suspend fun markZalsaNiaRead(channelId: String) {
         // Only the remote state changes here; no local repository is touched.
-        remoteTeamChatDataSource.markZalsaNiaRead(channelId)
+        remoteTeamChatDataSource.markTeamChatRead(channelId)
     }
 
-    override suspend fun getTeamChat(channelId: String, sectionIds: List<String>): List<SectionizedTeamChat> {
-        val sectionizedZalsaNia = remoteTeamChatDataSource.getSectionizedZalsaNia(channelId, sectionIds)
+    override suspend fun getSectionizedZalsaNia(channelId: String, sectionIds: List<String>): List<SectionizedTeamChat> {
+        val sectionizedZalsaNia = remoteTeamChatDataSource.fetchSectionizedZalsaNia(channelId, sectionIds)
         // Each section gets its own coroutineScope, so one section's four saves finish before the
         // next section starts. For example, three sections mean three sequential rounds of four
         // parallel saves. An empty list saves nothing and returns empty.
@@ -70,7 +70,7 @@ internal class TeamChatRepositoryImpl(
     }
 
     override suspend fun getTeamChatRecommendations(channelId: String): TeamChatRecommendationsResponse {
-        val response = remoteTeamChatDataSource.getTeamChatRecommendations(channelId)
+        val response = remoteTeamChatDataSource.fetchTeamChatRecommendations(channelId)
         coroutineScope {
             launch { localManagerDataSource.saveManagers(response.managers) }
             launch { localGroupDataSource.saveGroups(response.groups) }
@@ -80,10 +80,10 @@ internal class TeamChatRepositoryImpl(
     }
 
     /**
-     * Shares the storage path of getTeamChatSearch through insertZalsaNiaResponseToLocal.
+     * Shares the storage path of searchZalsaNia through insertZalsaNiaResponseToLocal.
      */
-    override suspend fun getZalsaNiaWithIndividuallySetWatchType(channelId: String): ZalsaNiaResponse {
-        val response = remoteTeamChatDataSource.getZalsaNia(channelId)
+    override suspend fun getZalsaNia(channelId: String): ZalsaNiaResponse {
+        val response = remoteTeamChatDataSource.fetchZalsaNia(channelId)
         insertZalsaNiaResponseToLocal(response)
 
         return response

@@ -12,6 +12,7 @@ import com.dordavel.channel.desk.android.model.response.TeamsResponse
 import io.channel.desk.android.domain.enumerate.AutoAssignOption
 import io.channel.desk.android.domain.model.Team
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 import app.teamchat.repository.TeamRepository as TeamLocalRepository
 import app.channel.remote.TeamDataSource
@@ -24,14 +25,15 @@ internal class TeamRepositoryImpl(
     override fun observeTeams(channelId: String) = localTeamDataSource.observeTeams(channelId)
 
     override fun observeTeam(channelId: String, teamId: String) =
-        localTeamDataSource.observeTeam(channelId, teamId)
+        localTeamDataSource.observeTeam(channelId, teamId).filterNotNull()
 
-    override fun observeTeamUpdates(channelId: String, teamId: String) =
-        localTeamDataSource.observeTeamUpdates(channelId, teamId)
+    override fun observeTeamDetail(channelId: String, teamId: String) =
+        localTeamDataSource.observeTeamUpdates(channelId, teamId).filterNotNull()
 
-    override suspend fun getCachedTeams(channelId: String) = localTeamDataSource.getTeams(channelId)
+    override suspend fun listTeams(channelId: String) = localTeamDataSource.getTeams(channelId)
 
-    override suspend fun getCachedTeam(teamId: String) = localTeamDataSource.getTeam(teamId)
+    override suspend fun fetchTeam(teamId: String): Team =
+        checkNotNull(localTeamDataSource.getTeam(teamId)) { "No stored team $teamId" }
 
     override suspend fun getTeams(channelId: String, limit: Int): TeamsResponse {
         // also saves the teams under channelId and hands back the same response object, so callers
@@ -55,23 +57,23 @@ internal class TeamRepositoryImpl(
         team
     }
 
-    override suspend fun updateTeamOperationId(
+    override suspend fun assignTeamOperation(
         channelId: String,
         teamId: String,
         channelOperationId: String
     ) {
         // The team the server returns is what gets cached, not the inputs, so the local copy
         // matches the server after the update.
-        val response = remoteTeamDatasource.updateTeamOperationId(channelId, teamId, channelOperationId)
+        val response = remoteTeamDatasource.getTeamByOperation(channelId, teamId, channelOperationId)
         localTeamDataSource.saveTeam(response.team)
     }
 
-    override suspend fun updateTeamAutoAssignType(
+    override suspend fun setAutoAssignOption(
         channelId: String,
         teamId: String,
         autoAssignOption: AutoAssignOption
     ) {
-        val response = remoteTeamDatasource.updateTeamAutoAssignType(channelId, teamId, autoAssignOption)
+        val response = remoteTeamDatasource.updateTeamAutoAssignOption(channelId, teamId, autoAssignOption)
         localTeamDataSource.saveTeam(response.team)
     }
 

@@ -6,7 +6,7 @@ import io.channel.desk.android.domain.model.push.Diagnostics
 import kotlinx.coroutines.flow.Flow
 
 /** Provides diagnostics data. */
-internal interface DiagnosticsSource {
+interface DiagnosticsSource {
     /** Posts diagnostics updates. */
     fun postDiagnostics(diagnostics: Diagnostics)
 

@@ -6,7 +6,7 @@ package app.channel.remote
 
 import com.dordavel.channel.desk.android.model.response.EvraDexResponse
 
-internal interface EvraDexApi {
+interface EvraDexApi {
     suspend fun getEvraDex(
         channelId: String,
         androidId: String
