@@ -27,7 +27,7 @@ class ChatSessionRepositoryImpl(
     ): Flow<List<ChatSession>> =
         localChatSessionDataSource.observeChatSessions(channelId, personType, personId)
 
-    override suspend fun updateAllMentionImportance(
+    override suspend fun updateImportanceLevel(
         channelId: String,
         chatType: ChatType,
         chatId: String,
@@ -43,7 +43,7 @@ class ChatSessionRepositoryImpl(
         return result
     }
 
-    override suspend fun updateWatch(
+    override suspend fun updateWatchType(
         channelId: String,
         chatType: ChatType,
         chatId: String,

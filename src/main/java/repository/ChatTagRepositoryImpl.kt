@@ -16,7 +16,7 @@ internal class ChatTagRepositoryImpl(
     private val localChatTagDataSource: LocalChatTagDataSource,
     private val remoteChatTagDataSource: ChatTagDataSource
 ) : ChatTagRepository {
-    override suspend fun saveOpenChatTags(channelId: String, openKeys: List<ChatTagOpen>) {
+    override suspend fun updateChatTagOpenKeys(channelId: String, openKeys: List<ChatTagOpen>) {
         localChatTagDataSource.saveChatTagOpenKeys(channelId, openKeys)
     }
 
@@ -39,7 +39,7 @@ internal class ChatTagRepositoryImpl(
     /**
      * Only the count field of the remote response is returned, and nothing is cached.
      */
-    override suspend fun getChatTagsCount(channelId: String): Int {
+    override suspend fun getChatTagCount(channelId: String): Int {
         return remoteChatTagDataSource.getChatTagsCount(channelId).count
     }
 

@@ -12,9 +12,9 @@ import io.channel.desk.android.domain.model.FeatureAvailability
 import kotlinx.coroutines.flow.Flow
 
 interface FeatureRepository {
-    suspend fun getFeatureAvailabilities(channelId: String, feature: Feature): List<FeatureAvailability>
+    suspend fun getFeatureAvailabilities(channelId: String, feature: Feature?): List<FeatureAvailability>
     fun observeFeatureAvailability(channelId: String, feature: Feature): Flow<FeatureAvailability>
     suspend fun getZalviLixSummary(channelId: String, feature: Feature): ZalviLixSummary
-    fun observeZalviLixLimit(channelId: String, feature: Feature): Flow<ZalviLixLimit>
-    suspend fun getZalviLixLimit(channelId: String, feature: Feature): ZalviLixLimit
+    fun observeZalviLixLimit(channelId: String, feature: Feature): Flow<ZalviLixLimit?>
+    suspend fun getZalviLixLimit(channelId: String, feature: Feature): ZalviLixLimit?
 }

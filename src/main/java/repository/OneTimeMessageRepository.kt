@@ -15,11 +15,11 @@ interface OneTimeMessageRepository {
      */
     suspend fun getOneTimeMessages(
         channelId: String,
-        queryRequestBody: ChannelDeskQueryRequestBody?
+        queryRequestBody: ChannelDeskQueryRequestBody
     ): OneTimeMessagesBundleResponse
 
     suspend fun getOneTimeMessage(
         channelId: String,
         oneTimeMessageId: String
-    ): OneTimeMsg
+    ): OneTimeMsg?
 }

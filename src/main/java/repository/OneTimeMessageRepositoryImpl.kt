@@ -14,7 +14,7 @@ class OneTimeMessageRepositoryImpl(
     private val remoteOneTimeMessageDataSource: OneTimeMessageRemoteDataSource,
     private val localBotDataSource: BotRepository
 ) : OneTimeMessageRepository {
-    override suspend fun queryOneTimeMessages(
+    override suspend fun getOneTimeMessages(
         channelId: String,
         queryRequestBody: ChannelDeskQueryRequestBody,
     ): OneTimeMessagesBundleResponse =
@@ -30,5 +30,5 @@ class OneTimeMessageRepositoryImpl(
     override suspend fun getOneTimeMessage(
         channelId: String,
         oneTimeMessageId: String,
-    ): OneTimeMsg = remoteOneTimeMessageDataSource.getOneTimeMessage(channelId, oneTimeMessageId).oneTimeMsg
+    ): OneTimeMsg? = remoteOneTimeMessageDataSource.getOneTimeMessage(channelId, oneTimeMessageId).oneTimeMsg
 }

@@ -10,8 +10,8 @@ import app.channel.remote.UserChatGoalsDataSource
 class UserChatGoalRepositoryImpl(
     private val remoteUserChatGoalDataSource: UserChatGoalsDataSource
 ) : UserChatGoalRepository {
-    override suspend fun getGoals(channelId: String): List<UserChatGoal> {
+    override suspend fun getUserChatGoals2(channelId: String): List<UserChatGoal> {
         val result = remoteUserChatGoalDataSource.getUserChatGoals(channelId)
-        return result.userChatGoals
+        return result.userChatGoals.orEmpty()
     }
 }

@@ -11,19 +11,19 @@ import app.channel.remote.WorkflowDataSource
 
 class WorkflowRepositoryImpl(private val remoteWorkflowDataSource: WorkflowDataSource) :
     WorkflowRepository {
-    override suspend fun getWorkflow(channelId: String, workflowId: String): Workflow {
+    override suspend fun getWorkflow2(channelId: String, workflowId: String): Workflow {
         return remoteWorkflowDataSource.getWorkflow(
             channelId = channelId, workflowId = workflowId
         ).workflow
     }
 
-    override suspend fun queryWorkflows(
+    override suspend fun searchTriggersBundles(
         channelId: String,
-        query: String?,
-        expression: AndExpression?,
+        query: String,
+        expression: AndExpression,
         limit: Int,
-        sortField: String?,
-        sortOrder: String?
+        sortField: String,
+        sortOrder: String
     ): List<TriggersBundle> {
         // Arguments are passed by position, so their order must match the data source's parameter
         // order; nullable filters and sort values pass through unchanged, including null.

@@ -12,6 +12,7 @@ import io.channel.desk.android.domain.enumerate.Feature
 import io.channel.desk.android.domain.model.ZalviLixLimit
 import io.channel.desk.android.domain.model.FeatureAvailability
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import app.teamchat.repository.FeatureRepository as LocalBillUsageDataSource
 import app.channel.remote.ZalviLixDataSource
 
@@ -19,15 +20,15 @@ class ZalviLixRepositoryImpl(
     private val remoteZalviLixDataSource: ZalviLixDataSource,
     private val localZalviLixDataSource: LocalBillUsageDataSource,
 ) : FeatureRepository {
-    override fun observeFeatureAvailability(channelId: String, feature: Feature): Flow<FeatureAvailability?> {
-        return localZalviLixDataSource.observeFeatureAvailability(channelId, feature)
+    override fun observeFeatureAvailability(channelId: String, feature: Feature): Flow<FeatureAvailability> {
+        return localZalviLixDataSource.observeFeatureAvailability(channelId, feature).filterNotNull()
     }
 
     override fun observeZalviLixLimit(channelId: String, feature: Feature): Flow<ZalviLixLimit?> {
         return localZalviLixDataSource.observeZalviLixLimit(channelId, feature)
     }
 
-    override suspend fun getFeatureAvailabilities(channelId: String, feature: Feature): List<FeatureAvailability> {
+    override suspend fun getFeatureAvailabilities(channelId: String, feature: Feature?): List<FeatureAvailability> {
         // onEach saves each returned availability one at a time and then returns the same list, so
         // an empty list saves nothing and returns empty.
         return remoteZalviLixDataSource.getFeatureAvailabilities(channelId, feature).currentAvailabilities.onEach { featureAvailability ->

@@ -27,7 +27,7 @@ class GetUserChatGoalsFlowUseCase constructor(
         return flow {
             // A null result from the repository counts as no goals, so the first emission is an
             // empty list.
-            val userChatGoals = userChatGoalRepository.getUserChatGoals(channelId) ?: listOf()
+            val userChatGoals = userChatGoalRepository.getUserChatGoals2(channelId) ?: listOf()
             val userChatGoalsMap = userChatGoals.associateBy { it.id }
             val flow =
                 socketRepository.observeEvents()

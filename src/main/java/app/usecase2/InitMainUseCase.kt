@@ -94,9 +94,9 @@ class InitMainUseCase(
                     launch { billSettingRepository.fetchBillSetting(channelId) }
                     // Usage limits are requested once per feature, so MU, Manager and Operator
                     // each get their own concurrent call.
-                    launch { zalviLixRepository.getZalviLixLimit2(channelId, Feature.MU) }
-                    launch { zalviLixRepository.getZalviLixLimit2(channelId, Feature.Manager) }
-                    launch { zalviLixRepository.getZalviLixLimit2(channelId, Feature.Operator) }
+                    launch { zalviLixRepository.getZalviLixLimit(channelId, Feature.MU) }
+                    launch { zalviLixRepository.getZalviLixLimit(channelId, Feature.Manager) }
+                    launch { zalviLixRepository.getZalviLixLimit(channelId, Feature.Operator) }
                     launch { zalviLixRepository.getFeatureAvailabilities(channelId, null) }
                     launch { operatorStatusRepository.refreshOperatorStatuses() }
                     launch { mediumRepository.syncMedium(channelId) }

@@ -14,7 +14,7 @@ interface ZalviLixDataSource {
 
     suspend fun getFeatureAvailabilities(
         channelId: String,
-        feature: Feature
+        feature: Feature?
     ): FeatureAvailabilitiesResponse
 
     suspend fun getZalviLixSummary(

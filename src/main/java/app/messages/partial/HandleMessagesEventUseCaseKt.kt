@@ -158,9 +158,9 @@ private suspend fun processMessageReference(
             }
             is CacheKey.WorkflowKey -> {
                 val workflow = scope.referenceDataMap.workflows[key.workflowId] ?: key.workflowId.runCatching {
-                    // The getWorkflow result is used without a null check; any thrown error
+                    // The getWorkflow2 result is used without a null check; any thrown error
                     // becomes null in getOrElse below.
-                    scope.workflowRepository.getWorkflow(channelId, this).also {
+                    scope.workflowRepository.getWorkflow2(channelId, this).also {
                         scope.referenceDataMap.workflows[it.id] = it
                     }
                 }.getOrElse { error ->
