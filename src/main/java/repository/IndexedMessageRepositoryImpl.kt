@@ -19,7 +19,7 @@ internal class IndexedMessageRepositoryImpl(
     private val localBotDataSource: BotRepository,
     private val localMessageDataSource: MessageRepository,
 ) : IndexedMessageRepository {
-    override suspend fun getSavedMessages(
+    override suspend fun fetchIndexedMessagesBefore(
         channelId: String,
         since: String,
         limit: Int?
@@ -34,7 +34,7 @@ internal class IndexedMessageRepositoryImpl(
         }
     }
 
-    override suspend fun getActivities(
+    override suspend fun fetchIndexedMessagesAfter(
         channelId: String,
         since: String,
         limit: Int?

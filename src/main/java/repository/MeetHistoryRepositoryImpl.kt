@@ -59,7 +59,7 @@ class MeetHistoryRepositoryImpl(
         return remoteMeetHistoryDataSource.getMeetEventHistories(channelId, managerId, sortOrder, since, limit)
     }
 
-    override suspend fun getMeetHistoryTeamChatRecommendations(channelId: String, managerId: String): List<Manager> {
+    override suspend fun getManagers(channelId: String, managerId: String): List<Manager> {
         // The fetch comes before the save, so if the remote call throws, nothing is written
         // locally.
         val managerList = remoteMeetHistoryDataSource.getManagerList(channelId, managerId)
@@ -69,7 +69,7 @@ class MeetHistoryRepositoryImpl(
         return managerList
     }
 
-    override suspend fun getMeetHistoryUserChatRecommendations(channelId: String, managerId: String): List<User> {
+    override suspend fun getManagerUsers(channelId: String, managerId: String): List<User> {
         // Users follow the same fetch, save, return order but are stored through
         // UserRepository.saveUsers.
         val userList = remoteMeetHistoryDataSource.getManagerUsers(channelId, managerId)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface MeetRepository {
     suspend fun getManagerUsers(channelId: String, managerId: String): List<User>
-    suspend fun getManagers(channelId: String, managerId: String?): List<Manager>
+    suspend fun getManagers(channelId: String, managerId: String): List<Manager>
     suspend fun getMeetEventHistories(
         channelId: String,
         managerId: String,

@@ -23,7 +23,7 @@ internal class OperatorStatusRepositoryImpl(
      * Stored statuses are cleared before the remote fetch. If that fetch throws, the clear has
      * already happened and no presets are saved.
      */
-    override suspend fun getNewOperatorStatusTypePresets() {
+    override suspend fun refreshOperatorStatuses() {
         localOperatorStatusDataSource.clearOperatorStatuses()
 
         val remoteResponse = remoteOperatorStatusDataSource.getOperatorStatusTypePresets()
@@ -33,7 +33,7 @@ internal class OperatorStatusRepositoryImpl(
     /**
      * Reads only the local store, and no remote fetch is made when the id is absent there.
      */
-    override suspend fun getOperatorStatusById(operatorStatusId: String): OperatorStatus {
+    override suspend fun getOperatorStatusById(operatorStatusId: String): OperatorStatus? {
         return localOperatorStatusDataSource.fetchOperatorStatus(operatorStatusId)
     }
 
@@ -80,7 +80,7 @@ internal class OperatorStatusRepositoryImpl(
      * success the response's status is saved and the whole response is also returned to the
      * caller.
      */
-    override suspend fun updateManagerOperatorStatus(
+    override suspend fun updateOperatorStatus(
         channelId: String,
         managerId: String,
         state: String
@@ -100,7 +100,7 @@ internal class OperatorStatusRepositoryImpl(
      * Follows the same write-then-save order as the overload above, but sends the status type
      * together with the state through a separate remote method.
      */
-    override suspend fun updateManagerOperatorStatus(
+    override suspend fun updateOperatorStatusByType(
         channelId: String,
         managerId: String,
         state: String,
@@ -122,11 +122,11 @@ internal class OperatorStatusRepositoryImpl(
      * The returned statuses are saved locally in one batch, so flows that observe the local store
      * pick them up. The nullable query, expression and sortFields are passed through as given.
      */
-    override suspend fun getManagersOperatorStatusesByQuery(
+    override suspend fun searchManagerOperatorStatuses(
         channelId: String,
-        query: String?,
-        expression: AndExpression?,
-        sortFields: List<String>?,
+        query: String,
+        expression: AndExpression,
+        sortFields: List<String>,
         sortOrder: String
     ): ManagersOperatorStatusesByQueryResponse {
         val response = remoteOperatorStatusDataSource.queryManagersOperatorStatuses(

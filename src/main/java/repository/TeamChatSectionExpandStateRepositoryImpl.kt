@@ -23,7 +23,7 @@ class TeamChatSectionExpandStateRepositoryImpl(localTeamChatSectionExpandStateDa
         )
     }
 
-    override suspend fun saveExpandState(teamChatSectionExpandState: TeamChatSectionExpandState) {
+    override suspend fun saveTeamChatSectionExpandState(teamChatSectionExpandState: TeamChatSectionExpandState) {
         localDataSource.saveExpandState(teamChatSectionExpandState)
     }
 }
