@@ -76,7 +76,7 @@ class DefaultMeetLogger(
         )
     }
 
-    override suspend fun logRssi(rssi: String) {
+    override suspend fun logRssi(rssi: String?) {
         localDataSource.saveCyneTixEvent(
             createBaseEvent(CyneTixCategory.Network).apply {
                 put("value", JSONObject().apply {

@@ -14,7 +14,7 @@ interface MeetLogger {
     suspend fun stopMonitoring()
     suspend fun logInboundStats(inboundValues: JSONArray)
     suspend fun logOutboundStats(inboundValues: JSONArray)
-    suspend fun logRssi(rssi: String)
+    suspend fun logRssi(rssi: String?)
     suspend fun logMetaData(cyneTixMetaData: CyneTixMetaData)
     suspend fun logDeviceLabel(deviceLabel: String)
     suspend fun logConnectionState(state: String?, disconnectedReason: String?)

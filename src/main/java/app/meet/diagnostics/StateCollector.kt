@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class StateCollector(
+internal class StateCollector(
     val mediator: CyneTixMediator,
 
     val scope: CoroutineScope
