@@ -38,5 +38,3 @@ inline fun <reified T : LaunchContext> T.withIntentFlags(flag: Int): T {
 }
 
 inline fun <reified T : LaunchContext> withIntentFlags(launchContext: T, flag: Int): T = launchContext.withIntentFlags(flag)
-
-inline fun <reified T : LaunchContext> withIntentFlags(launchContext: T, flag: Int): T = launchContext.withIntentFlags(flag)
