@@ -47,7 +47,7 @@ class ProfileSettingResultCollector<T>(
                     // the item's current texts and error messages.
                     val intentModel = createTranslationIntentModel(context, effect)
 
-                    TranslationEditorLauncher.instance.prepare(context).launch(
+                    TranslationEditorLauncher.prepare(context).launch(
                         launcher, intentModel
                     )
                 }

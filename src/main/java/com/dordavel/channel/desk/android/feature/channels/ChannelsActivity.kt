@@ -123,14 +123,14 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
     }
 
     override fun openChatById(channelId: String) {
-        CalnoTiaIntentFactory.instance
+        CalnoTiaIntentFactory
             .createLauncher(this)
             .withIntentFlags(IntentBuilder.create())
             .launchWith(channelId)
     }
 
     override fun openChannelSettings() {
-        SessionTimeoutIntents.instance
+        SessionTimeoutIntents
             .createLauncher(this)
             .withIntentFlags(IntentBuilder.create())
             .withAnimation(Animation.None)

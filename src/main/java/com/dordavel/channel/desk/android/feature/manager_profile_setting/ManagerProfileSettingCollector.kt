@@ -45,7 +45,7 @@ class ManagerProfileSettingCollector(
                 // sections by the NAME and DESCRIPTION keys, so renaming a key here stops the
                 // result from being read. The name is required and single-line, and the
                 // description is optional with up to four lines.
-                TranslationEditorLauncher.instance.prepare(context)
+                TranslationEditorLauncher.prepare(context)
                     .launch(
                         launcher = launcher,
                         translationEditorIntentModel =

@@ -70,7 +70,7 @@ private fun SetPasswordScreenContent(
         modifier = Modifier,
     ) {
         GlobalNavigation(
-            title = SetPasswordPreviews.instance.getGlobalNavigationContent(),
+            title = SetPasswordPreviews.globalNavigationContent,
             onBackClick = onFinish,
         ) {
             // Enabled only when both conditions hold, so isValid true with isLoading true still

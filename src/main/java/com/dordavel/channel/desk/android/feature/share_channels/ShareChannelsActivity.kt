@@ -75,13 +75,13 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
         // Opened again from the recent tasks list: restart from the splash screen
         if ((intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0)
             // Starting the splash does not return, so the token and intent checks below still run.
-            SplashIntentFactory.instance.create(this)
+            SplashIntentFactory.create(this)
                 .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.Default)
                 .start()
 
         when (ChannelDeskPreferences.authToken) {
-            null -> SignInLauncher.instance.create(this)
+            null -> SignInLauncher.create(this)
                 .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.Slide)
                 .waitForSignInStart(false)
@@ -219,19 +219,19 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
     override fun openCydeNorChats(channel: Channel, manager: Manager) {
         // A channel without a name is passed as an empty string, while null text or URIs are
         // passed through as they are.
-        CydeNorIntentFactory.instance.createIntentBuilder(this, channel.id, manager.id)
+        CydeNorIntentFactory.createIntentBuilder(this, channel.id, manager.id)
             .launchShare(activityLauncher, channel.name ?: "", sharedText, sharedUris)
     }
 
     override fun openChat(channelId: String) {
-        PririRixLauncherFactory.instance
+        PririRixLauncherFactory
             .createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .start(channelId)
     }
 
     override fun openChannelList() {
-        SessionTimeoutIntents.instance.createLauncher(this)
+        SessionTimeoutIntents.createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .withAnimation(Animation.None)
             .start()

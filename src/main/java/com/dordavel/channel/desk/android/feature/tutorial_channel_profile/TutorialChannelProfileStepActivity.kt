@@ -121,7 +121,7 @@ class TutorialChannelProfileStepActivity :
     }
 
     private fun handlePickImageFromLibrary(resultCode: Int, data: Intent?) {
-        val uri = FileHelper.instance.getPickedUri(resultCode, data)
+        val uri = FileHelper.getPickedUri(resultCode, data)
         // If no URI comes back from the pick, no crop is launched.
         uri?.let {
             CropLauncherBuilder(this)
