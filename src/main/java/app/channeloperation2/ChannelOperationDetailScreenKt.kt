@@ -182,7 +182,7 @@ fun ChannelOperationDetailScreen(
                     managerId = managerId
                 ).start(
                     fenreRenMode = FenreRenMode.Edit(
-                        channelOperationId = channelOperationId,
+                        operationId = channelOperationId,
                     )
                 )
             },
