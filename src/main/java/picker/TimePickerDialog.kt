@@ -6,10 +6,10 @@ package picker
 
 import android.content.Context
 import com.dordavel.channel.desk.android.databinding.DialogTimePickerBinding
-import dialog.sheet.ReflectBottomSheetDialog
+import dialog.sheet.CustomViewBottomSheelDialog
 
 class TimePickerDialog(context: Context) :
-  ReflectBottomSheetDialog<DialogTimePickerBinding, TimePickerDialog>(context) {
+  CustomViewBottomSheelDialog<DialogTimePickerBinding, TimePickerDialog>(context) {
 
   private var listener: (Int) -> Unit = {}
 

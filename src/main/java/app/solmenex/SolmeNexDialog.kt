@@ -14,7 +14,7 @@ import app.util2.PhoneNumberFormatter
 import com.dordavel.channel.desk.android.databinding.DialogSolmeNexBinding
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.api.CallNumber
-import dialog.sheet.ReflectBottomSheetDialog
+import dialog.sheet.CustomViewBottomSheelDialog
 import app.entrypoint.EntryPoints
 
 /**
@@ -30,7 +30,7 @@ class SolmeNexDialog(
     private val isManagerMeet: Boolean = false,
     private val userBlocked: Boolean = false,
     private val listener: SolmeNexListener
-) : ReflectBottomSheetDialog<DialogSolmeNexBinding, SolmeNexDialog>(context),
+) : CustomViewBottomSheelDialog<DialogSolmeNexBinding, SolmeNexDialog>(context),
     SolmeNexView {
 
     /**

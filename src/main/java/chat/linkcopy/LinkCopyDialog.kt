@@ -17,14 +17,14 @@ import app.util2.ResUtils2
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.databinding.DialogUserChatLinkCopyBinding
-import dialog.sheet.ReflectBottomSheetDialog
+import dialog.sheet.CustomViewBottomSheelDialog
 
 class LinkCopyDialog(
     context: Context,
     private val channelId: String,
     private val chatId: String,
     private val managerId: String
-) : ReflectBottomSheetDialog<DialogUserChatLinkCopyBinding, LinkCopyDialog>(context), LinkCopyView {
+) : CustomViewBottomSheelDialog<DialogUserChatLinkCopyBinding, LinkCopyDialog>(context), LinkCopyView {
     private var presenter: LinkCopyPresenter? = null
 
     /**

@@ -20,12 +20,12 @@ import com.dordavel.channel.desk.android.databinding.DialogPartialTextCopyBottom
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.ir.visitor.plainText
 import log.content.ChatMessageItem
-import dialog.sheet.ReflectBottomSheetDialog
+import dialog.sheet.CustomViewBottomSheelDialog
 
 class PartialTextCopyBottomSheetDialog(
     context: Context,
     private val item: ChatMessageItem,
-) : ReflectBottomSheetDialog<DialogPartialTextCopyBottomSheetBinding, PartialTextCopyBottomSheetDialog>(context) {
+) : CustomViewBottomSheelDialog<DialogPartialTextCopyBottomSheetBinding, PartialTextCopyBottomSheetDialog>(context) {
     init {
         binding.avatar.setUrl(item.avatarUrl ?: "")
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

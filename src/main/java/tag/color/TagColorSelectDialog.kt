@@ -7,11 +7,11 @@ package tag.color
 import android.content.Context
 import com.dordavel.channel.desk.android.databinding.DialogTagColorSelectBinding
 import com.dordavel.channel.desk.android.feature.create_chat_tag.dialog.TagColorSelectItemView
-import dialog.sheet.ReflectBottomSheetDialog
+import dialog.sheet.CustomViewBottomSheelDialog
 import io.channel.bezier.component.Tag.ChatTagColor
 
 class TagColorSelectDialog(context: Context) :
-    ReflectBottomSheetDialog<DialogTagColorSelectBinding, TagColorSelectDialog>(context) {
+    CustomViewBottomSheelDialog<DialogTagColorSelectBinding, TagColorSelectDialog>(context) {
 
     /**
      * Does nothing until showWithSelection installs the caller's listener.

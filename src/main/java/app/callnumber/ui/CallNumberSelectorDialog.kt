@@ -9,7 +9,7 @@ import app.util2.PhoneNumberFormatter
 import com.dordavel.channel.desk.android.databinding.DialogCallNumberSelectorBinding
 import com.dordavel.channel.desk.android.model.api.CallNumber
 import com.dordavel.channel.desk.android.presentation.common.bottomsheet.call_number.CallNumberItemView
-import dialog.sheet.ReflectBottomSheetDialog
+import dialog.sheet.CustomViewBottomSheelDialog
 
 class CallNumberSelectorDialog(
     context: Context,
@@ -18,7 +18,7 @@ class CallNumberSelectorDialog(
     ),
     callNumbers: List<CallNumber>,
     onCallNumberClick: (callNumber: CallNumber) -> Unit,
-) : ReflectBottomSheetDialog<DialogCallNumberSelectorBinding, CallNumberSelectorDialog>(context) {
+) : CustomViewBottomSheelDialog<DialogCallNumberSelectorBinding, CallNumberSelectorDialog>(context) {
     init {
         // All row views are built first and then added to binding.listLayout in the same order, so
         // an empty list gives a sheet with no rows.

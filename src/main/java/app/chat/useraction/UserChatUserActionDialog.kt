@@ -19,7 +19,7 @@ import com.dordavel.channel.desk.android.component.mondrian.switcher.Switch
 import com.dordavel.channel.desk.android.databinding.DialogUserChatUserActionBinding
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import dialog.sheet.ReflectBottomSheetDialog
+import dialog.sheet.CustomViewBottomSheelDialog
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.User
 import progress.ProgressDialog2
@@ -33,7 +33,7 @@ class UserChatUserActionDialog(
     private val onUserIntegrate: ((String) -> Unit)? = null,
     private val onError: ((ChannelError) -> Unit)? = null,
     private val onDismiss: () -> Unit = {},
-) : ReflectBottomSheetDialog<DialogUserChatUserActionBinding, UserChatUserActionDialog>(context),
+) : CustomViewBottomSheelDialog<DialogUserChatUserActionBinding, UserChatUserActionDialog>(context),
     UserActionDialogView {
     // Created with this dialog as its view, and released in onDetachedFromWindow.
     private val presenter: SubscriptionUpdater = UserActionDialogPresenter(this)

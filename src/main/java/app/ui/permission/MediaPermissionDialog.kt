@@ -7,13 +7,13 @@ package app.ui.permission
 import android.content.Context
 import android.view.View
 import com.dordavel.channel.desk.android.databinding.ManageMediaPermissionBottomSheetDialogBinding
-import dialog.sheet.ReflectBottomSheetDialog
+import dialog.sheet.CustomViewBottomSheelDialog
 
 class MediaPermissionDialog(
     context: Context,
     onSelectMoreMediaClick: () -> Unit,
     onSettingClick: () -> Unit,
-) : ReflectBottomSheetDialog<ManageMediaPermissionBottomSheetDialogBinding, MediaPermissionDialog>(
+) : CustomViewBottomSheelDialog<ManageMediaPermissionBottomSheetDialogBinding, MediaPermissionDialog>(
     context
 ) {
     /**
