@@ -42,7 +42,7 @@ class AcceptEventCollector(
                 // The current activity is finished only after the main intent has been started.
                 GoogleOAuthAcceptEvent.LoginSuccess ->
                     MainIntentBuilder.build(context)
-                        .withIntentFlags(IntentBuilder.NEW_TASK_CLEAR_FLAGS)
+                        .withIntentFlags(IntentBuilder.newTaskClearFlags)
                         .start()
                         .also { activity.finish() }
 
@@ -56,7 +56,7 @@ class AcceptEventCollector(
                             // After the toast, sign-in opens with cleared-task flags and no
                             // transition animation, and this activity then finishes.
                             SignInLauncher.buildLaunchRequest(activity)
-                                .withIntentFlags(IntentBuilder.NEW_TASK_CLEAR_FLAGS)
+                                .withIntentFlags(IntentBuilder.newTaskClearFlags)
                                 .withAnimation(Animation.None)
                                 .launch(false)
                                 .also {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ToastMessageCollector internal constructor(private val context: ComponentActivity) : FlowCollector<String> {
     private suspend fun showToast(message: String) {
         // The copy runs first, so the toast is shown only after Clipboard.copy has returned.
-        Clipboard.copy(context, message)
+        Clipboard.copyText(context, message)
         Toast.show(context)
     }
 

@@ -109,7 +109,7 @@ fun EmailHistoryBottomSheet(
                     if (DeepLinkUtils.isMailtoLink(url) || DeepLinkUtils.isTelLink(url)) {
                         IntentBuilder.openLink(activity, url)
                     } else {
-                        WebPageBuilder(activity).setUrl(url).open()
+                        WebPageBuilder(activity).url(url).show()
                     }
                 },
             )

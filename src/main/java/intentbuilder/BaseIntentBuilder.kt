@@ -32,7 +32,7 @@ abstract class BaseIntentBuilder<E, M:IntentParams>(
     protected val model: M,
     importBasicData: Boolean = true
 ) {
-    private val intentHelper: IntentBuilder = IntentBuilder.of(activity, clazz)
+    private val intentHelper: IntentBuilder = IntentBuilder.forClass(activity, clazz)
     private var animation: Animation = Animation.Slide
 
     @Suppress("UNCHECKED_CAST")

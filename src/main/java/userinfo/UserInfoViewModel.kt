@@ -850,7 +850,7 @@ class UserInfoViewModel(
      */
     private fun onIntegrationUrlClick(action: BottomSheetAction.OnIntegrationUrlClick): Job {
         return viewModelScope.launch {
-            Analytics.log("CH_EVENT_CLICK_INTEGRATION")
+            Analytics.logClickEvent("CH_EVENT_CLICK_INTEGRATION")
             userInfoEventFlow.emit(UserInfoEvent.StartUrl(action.integrationUrl))
         }
     }

@@ -8,7 +8,7 @@ package watchtype
 
 import app.activity.base.BaseNavigationActivity
 import app.ui.text.resolveString
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.databinding.ActivityChatTypeNotificationBinding
 import com.dordavel.channel.desk.android.enumerate.getWatchTypeDescriptionTranslationKey

@@ -71,7 +71,7 @@ fun <T : Any> Observable<T>.subscribeEach(func: (T) -> Unit): Disposable = this
  * keystrokes can be skipped.
  */
 fun TextField.textFieldTextFlow(): Flowable<String> {
-    return textFlow.toFlowable(BackpressureStrategy.LATEST)
+    return getTextStream().toFlowable(BackpressureStrategy.LATEST)
 }
 
 /**

@@ -183,7 +183,7 @@ private fun handleCameraResult(
     // A camera result carries no URI list. The file is taken from IntentUtils2.actions, and
     // nothing happens if none is recorded.
     if (activityResult.resultCode == Activity.RESULT_OK) {
-        IntentUtils2.actions.getCapturedFile()?.let { file ->
+        IntentUtils2.actions.capturedFile?.let { file ->
             IntentUtils2.actions.scanMediaFile(context, file)
             (file.toLocalAttachment(context) ?: return).let {
                 onMediaPickerClosed.invoke()

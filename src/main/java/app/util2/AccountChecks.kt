@@ -4,11 +4,11 @@ import version.SemanticVersion
 
 class AccountChecks {
     companion object {
-        fun isEmailLike(email:String):Boolean {
+        fun isValidEmail(email:String):Boolean {
             return email.contains('@')
         }
 
-        fun isNewerVersion(currentVersion: String?, latestVersion: String?):Boolean {
+        fun needUpdateApp(currentVersion: String?, latestVersion: String?):Boolean {
             return if(currentVersion != null && latestVersion != null) {
                 val currentVersionObj = SemanticVersion(currentVersion)
                 val latestVersionObj = SemanticVersion(latestVersion)

@@ -142,10 +142,10 @@ class IntentBuilder private constructor(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER or Intent.FLAG_ACTIVITY_REQUIRE_DEFAULT
                     activity.startActivity(intent)
                 }.onFailure {
-                    webView(activity, url).open()
+                    webView(activity, url).show()
                 }
             } else {
-                webView(activity, url).open()
+                webView(activity, url).show()
             }
         }
 
@@ -182,7 +182,7 @@ class IntentBuilder private constructor(
          * Only builds the page. The caller still has to call open().
          */
         fun webView(activity: Activity, url: String?): WebPageBuilder {
-            return WebPageBuilder(activity).withUrl(url)
+            return WebPageBuilder(activity).url(url)
         }
 
         /**

@@ -30,7 +30,7 @@ import androidx.activity.result.ActivityResultLauncher
  * Intent utilities and the file last created for a camera capture.
  */
 class IntentUtils2 {
-    companion object {
+    companion object actions {
         /**
          * capturedFile has a private setter, so this is the public way to replace or clear it.
          */
@@ -91,16 +91,16 @@ class IntentUtils2 {
 
         /**
          * Synchronized on the companion, so one caller's write and its following total read do not
-         * interleave with another caller's. The total sums the chat and notification counts,
-         * clamps it at zero and sets it as the launcher badge.
+         * interleave with another caller's. The total is the stored count read back, which it
+         * clamps at zero and sets it as the launcher badge.
          */
         @Synchronized
         fun updateBadgeCount(count: Int) {
             // Update notification badge count in Preferences
-            ChannelDeskPreferences.badgeCount = max(0, count)
+            ChannelDeskPreferences.setBadgeCount(max(0, count))
 
-            // Update launcher badge (combines chat + notification badge counts)
-            val totalCount = max(0, ChannelDeskPreferences.chatBadgeCount + ChannelDeskPreferences.notificationBadgeCount)
+            // Update launcher badge with the stored badge count
+            val totalCount = max(0, ChannelDeskPreferences.observeBadgeCount().value)
             ShortcutBadger.applyCount(ChannelDeskApplication.application, totalCount)
         }
 
@@ -139,7 +139,7 @@ class IntentUtils2 {
             }
         }
 
-        fun showRatingPrompt(activity: Activity, requestCode: Int) {
+        fun openGallery(activity: Activity, requestCode: Int) {
             // When the photo picker is available, this requests one image through
             // IntentBuilder.pickImages; otherwise it opens the app's own single image picker with the
             // same request code.

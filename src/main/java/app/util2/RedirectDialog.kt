@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.extensions.translate
 import app.extensions.withIntentFlags
-import app.extras.OptionalExtra
-import app.extras.OptionalExtraStore
+import extra.OptionalExtra
+import extra.ChannelOptionalExtras as OptionalExtraStore
 import app.res.Drawables
 import app.ui.dialog.MondrianDialog
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
@@ -21,15 +21,15 @@ import com.dordavel.channel.desk.android.component.mondrian.button.Button
 class RedirectDialog {
     companion object {
         private fun disableRedirectPrompt(activity: Activity) {
-            OptionalExtraStore.of(activity)
-                .withIntentFlags(IntentBuilder.channelDeskLauncher())
-                .update { optionalExtra ->
+            OptionalExtraStore.get(activity)
+                .withIntentFlags(IntentBuilder.newTaskClearFlags)
+                .ifPresent { optionalExtra ->
                     applyDontAskAgain(optionalExtra)
                 }
         }
 
         private fun applyDontAskAgain(optionalExtra: OptionalExtra) {
-            optionalExtra.setEnabled(false)
+            optionalExtra.put(false)
         }
 
         fun createRedirectDialog(activity: Activity): MondrianDialog {
@@ -41,8 +41,8 @@ class RedirectDialog {
                 // Both sides are converted from 160 dp, so the image stays square at every
                 // density.
                 layoutParams = ViewGroup.LayoutParams(
-                    DisplayUtils.dpToPx(this.context, 160),
-                    DisplayUtils.dpToPx(this.context, 160)
+                    FormatUtils2.dpToPx(this.context, 160),
+                    FormatUtils2.dpToPx(this.context, 160)
                 )
                 val drawable = ResUtils2.getDrawableById(Drawables.channelRedirectImage)
                 setImageDrawable(drawable)
@@ -56,7 +56,7 @@ class RedirectDialog {
                     Button.ButtonColor2.Blue
                 ) { disableRedirectPrompt(activity) }
                 .setDismissable(false)
-                .setCancelOnOutside(false)
+                .setCancelableOnTouchOutside(false)
         }
     }
 }

@@ -138,7 +138,7 @@ fun ZalsaNiaScreen(
         coroutineScope.launch {
             // The click is tracked before the Activity check, so the event is recorded even when
             // no search screen can be started.
-            Analytics.track("CH_EVENT_CLICK_SEARCH")
+            Analytics.logClickEvent("CH_EVENT_CLICK_SEARCH")
             val selectedChannelInfo = viewModel.getSelectedChannelInfo()
             activity?.let { safeActivity ->
                 SearchLoungeBuilder(safeActivity)

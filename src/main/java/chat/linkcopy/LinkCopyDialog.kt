@@ -12,7 +12,7 @@ import app.ui.text.resolveString
 import app.util2.Clipboard
 import app.util2.DateFormatType
 import app.util2.FormatUtils2
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import app.util2.ResUtils2
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
@@ -41,7 +41,7 @@ class LinkCopyDialog(
      * The toast appears only when Clipboard.copy reports success.
      */
     private fun copyLink(link: String) {
-        if (Clipboard.copy(link)) {
+        if (Clipboard.copyTextFromApp(link)) {
             Toast.showMessage(context, LocalizedStrings.getString("ch.copy_link"))
         }
     }

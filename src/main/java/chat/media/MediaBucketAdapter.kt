@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.album.AlbumBucketViewHolder
 import app.media.callback.MediaBucketListener
 import app.recycler.RecyclingAdapter
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import com.dordavel.channel.desk.android.model.etc.MediaBucket
 
 class MediaBucketAdapter(

@@ -22,7 +22,7 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import filechooser.FileChooser
 import io.channel.desk.android.domain.model.WamEvent
 import kotlinx.coroutines.flow.FlowCollector
-import web.WebPageBuilder
+import app.web.WebPageBuilder
 import wam.ui.WamControllerSheet
 
 /** Turns each handled action result into its UI effect (toast, WAM sheet, web page or chat callback). */
@@ -76,7 +76,7 @@ internal class ActionEventCollector(
                 // When no activity was found for the context, the web page is not opened and
                 // nothing else happens.
                 activity?.let {
-                    WebPageBuilder(it).url(actionHandleResult.url).open()
+                    WebPageBuilder(it).url(actionHandleResult.url).show()
                 }
             }
             is Action2.ChatAction2 -> {

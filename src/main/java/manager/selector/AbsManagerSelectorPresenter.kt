@@ -24,7 +24,7 @@ import app.subject.StateSubject
 import app.text.TextComparator
 import app.ui.manager.ManagerSelectionItem
 import app.util2.ChainedComparator
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
@@ -225,7 +225,7 @@ abstract class AbsManagerSelectorPresenter(
             return
         }
 
-        view.showToast(LocalizedStrings.get("invite_modal.inviting_message"))
+        view.showToast(LocalizedStrings.getString("invite_modal.inviting_message"))
 
         // CancellationException is rethrown so that cancelling presenterScope still stops the
         // coroutine. Any other failure is shown as a ChannelError and skips onSuccess.

@@ -91,7 +91,7 @@ internal fun LazyItemScope.LoungeTopItemContent(
         remember(scope, prevActivity, viewModel) {
             {
                 scope.launch {
-                    Analytics.logEvent("CH_EVENT_CLICK_SEARCH")
+                    Analytics.logClickEvent("CH_EVENT_CLICK_SEARCH")
                     // The analytics event is logged even when prevActivity is null; in that case
                     // the search screen is not opened.
                     prevActivity?.let {

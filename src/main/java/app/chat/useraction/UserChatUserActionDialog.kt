@@ -13,7 +13,7 @@ import android.view.View
 import app.extensions.ifTrue
 import app.extensions.orDefault
 import app.resources.IconResources
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import app.util2.TextFormatter2
 import com.dordavel.channel.desk.android.component.mondrian.switcher.Switch
 import com.dordavel.channel.desk.android.databinding.DialogUserChatUserActionBinding

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ToastCollector<T>(private val activity: ComponentActivity) : FlowCollector<String> {
     suspend fun showToast(text: String) {
-        if (Clipboard.copyText(text)) {
+        if (Clipboard.copyTextFromApp(text)) {
             Toast.showMessage(activity, Defaults.toastTexts().copiedMessage().resolveString(activity))
         } else {
             Toast.showError(activity)

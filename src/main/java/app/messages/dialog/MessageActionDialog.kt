@@ -93,7 +93,7 @@ fun MessageActionDialog(
                 addItem(BezierIcons.LinkCopy.imageVector, { Strings.chat.common.link.copy.text() }) {
                     // Clipboard.copy reports success as a Boolean, so the success toast appears
                     // only when it returns true and an error toast appears otherwise.
-                    if (Clipboard.copy(action.url)) {
+                    if (Clipboard.copyTextFromApp(action.url)) {
                         Toast.showSuccess(context, Strings.toast.linkCopied.text(context))
                     } else {
                         Toast.showError(context)
@@ -136,7 +136,7 @@ fun MessageActionDialog(
                 // Copies the same URL as the link-copy item for URL targets, but with the Link
                 // icon and the general copy label.
                 addItem(BezierIcons.Link.imageVector, { Strings.general.copy.text() }) {
-                    if (Clipboard.copy(action.url)) {
+                    if (Clipboard.copyTextFromApp(action.url)) {
                         Toast.showSuccess(context, Strings.toast.linkCopied.text(context))
                     } else {
                         Toast.showError(context)
@@ -189,7 +189,7 @@ fun MessageActionDialog(
                         } else {
                             m.content?.let { plainText(it, '-') }
                         }
-                        if (Clipboard.copy(text)) {
+                        if (Clipboard.copyTextFromApp(text)) {
                             Toast.showSuccess(context, Strings.clipboard.textCopied.text(context))
                         } else {
                             Toast.showError(context)
@@ -283,7 +283,7 @@ fun MessageActionDialog(
                 // Link-copy appears only when the message has a link preview that carries a URL.
                 m.linkPreview?.url?.let { url ->
                     addItem(BezierIcons.LinkCopy.imageVector, { Strings.chat.common.link.copy.text() }) {
-                        if (Clipboard.copy(url)) {
+                        if (Clipboard.copyTextFromApp(url)) {
                             Toast.showSuccess(context, Strings.toast.linkCopied.text(context))
                         } else {
                             Toast.showError(context)

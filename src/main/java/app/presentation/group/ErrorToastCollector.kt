@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorToastCollector(private val activity: ComponentActivity) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        Clipboard.copy(activity, value)
+        Clipboard.copyText(activity, value)
         Toast.show(activity)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ToastCollector(private val activity: ComponentActivity) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        Clipboard.copy(activity, value)
+        Clipboard.copyText(activity, value)
         Toast.show(activity)
     }
 }

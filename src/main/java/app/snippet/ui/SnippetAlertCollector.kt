@@ -6,7 +6,7 @@ package app.snippet.ui
 
 import android.app.Activity
 import kotlinx.coroutines.flow.FlowCollector
-import webpage.WebPageBuilder
+import app.web.WebPageBuilder
 
 internal class SnippetAlertCollector(
     private val activity: Activity?,
@@ -16,7 +16,7 @@ internal class SnippetAlertCollector(
             is SnippetAlert.Alert -> {
                 val theActivity = activity ?: return
                 WebPageBuilder(theActivity)
-                    .setUrl(value.url)
+                    .url(value.url)
                     .show()
             }
         }

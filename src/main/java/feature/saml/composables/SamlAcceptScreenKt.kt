@@ -140,7 +140,7 @@ private fun SamlAcceptScreenEffect(
                     // Opens the main screen at the given channel with no enter animation and the
                     // default exit animation.
                     MainLauncher.create(context)
-                        .withIntentFlags(IntentBuilder.flags())
+                        .withIntentFlags(IntentBuilder.newTaskClearFlags)
                         .withEnterExitAnimation(
                             inAnimationType = Animation.None,
                             outAnimationType = Animation.Default
@@ -151,7 +151,7 @@ private fun SamlAcceptScreenEffect(
                 // Uses exactly the same launch as the local invitation key case below.
                 AcceptAction.ChannelList -> {
                     ChannelListLauncher.create(context)
-                        .withIntentFlags(IntentBuilder.flags())
+                        .withIntentFlags(IntentBuilder.newTaskClearFlags)
                         .startWithExtras { optionalExtra ->
                             optionalExtra.clearOptions(false)
                         }
@@ -162,7 +162,7 @@ private fun SamlAcceptScreenEffect(
                     // one.
                     if (activity == null) return@collect
                     SignInLauncher.buildLaunchRequest(activity)
-                        .withIntentFlags(IntentBuilder.flags())
+                        .withIntentFlags(IntentBuilder.newTaskClearFlags)
                         .start(true)
                 }
 
@@ -178,7 +178,7 @@ private fun SamlAcceptScreenEffect(
 
                 is AcceptAction.InviteFromLocalInvitationKey -> {
                     ChannelListLauncher.create(context)
-                        .withIntentFlags(IntentBuilder.flags())
+                        .withIntentFlags(IntentBuilder.newTaskClearFlags)
                         .startWithExtras { optionalExtra ->
                             optionalExtra.clearOptions(false)
                         }
@@ -186,7 +186,7 @@ private fun SamlAcceptScreenEffect(
 
                 is AcceptAction.InviteFromAutoInviteSetting -> {
                     ChannelListLauncher.create(context)
-                        .withIntentFlags(IntentBuilder.flags())
+                        .withIntentFlags(IntentBuilder.newTaskClearFlags)
                         .startWithExtras { optionalExtra ->
                             optionalExtra.clearOptions(false)
                             // Only the auto-invite case passes the invitation key and account name

@@ -70,7 +70,7 @@ fun SamlChannelSelectScreen(
         viewModel.events.collect { event ->
             when (event) {
                 is SamlChannelSelectUiEvent.ChannelSelected -> {
-                    IntentUtils2.openLink(context, event.link)
+                    IntentUtils2.openUrl(context, event.link)
                 }
 
                 SamlChannelSelectUiEvent.ClickOtherLoginButton -> {

@@ -99,7 +99,7 @@ internal fun VelviFenAnswerContent(
                             is Entry.SearchByTool -> builder.appendLine()
                         }
                     }.toString()
-                Clipboard.copy(content.trim())
+                Clipboard.copyTextFromApp(content.trim())
                 Toast.show(
                     context,
                     resolveString(LocalizationStrings.velviFen.copyDone.key, context),

@@ -4,7 +4,7 @@
 package com.dordavel.channel.desk.android.enumerate
 
 import app.res.Drawables
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

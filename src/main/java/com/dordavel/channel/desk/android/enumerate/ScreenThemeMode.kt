@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.enumerate
 import android.content.Context
 import android.content.res.Configuration
 import app.resources.PaletteColors
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 
 enum class ScreenThemeMode {
   Normal,

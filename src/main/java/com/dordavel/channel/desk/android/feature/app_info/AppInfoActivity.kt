@@ -29,7 +29,7 @@ class AppInfoActivity: HiltAppInfoActivity<ActivityAppInfoBinding>(), AppInfoVie
         // ifTrue shows the installed version when AccountChecks reports it as the latest,
         // otherwise the localized latest-version label.
         binding.firstItem.description =
-            ifTrue(AccountChecks.isLatestVersion(versionName, latestVersion),
+            ifTrue(!AccountChecks.needUpdateApp(versionName, latestVersion),
                 trueValue = versionName,
                 elseValue = StringKeys.version().latest().label().resolveString(this)
             )

@@ -199,7 +199,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
 
         binding.firstActionItem.setOnClickListener {
             // The toast appears only when Clipboard.copy reports success.
-            if (Clipboard.copy(channelId)) {
+            if (Clipboard.copyTextFromApp(channelId)) {
                 Toast.show(this, resolveString(Defaults.channelSetting.button().text(), this))
             }
         }

@@ -118,28 +118,28 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
 
     override fun openChannelWithManager(channel: Channel, manager: Manager) {
         MainLauncher.create(this)
-            .withIntentFlags(IntentBuilder.create())
+            .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .launchWith(channel.id)
     }
 
     override fun openChatById(channelId: String) {
         CalnoTiaIntentFactory
             .createLauncher(this)
-            .withIntentFlags(IntentBuilder.create())
+            .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .launchWith(channelId)
     }
 
     override fun openChannelSettings() {
         SessionTimeoutIntents
             .createLauncher(this)
-            .withIntentFlags(IntentBuilder.create())
+            .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .withAnimation(Animation.None)
             .launch()
     }
 
     override fun openNextPage() {
         PririRixLauncherFactory.createLauncher(this)
-            .withIntentFlags(IntentBuilder.create())
+            .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .launch()
     }
 

@@ -32,7 +32,7 @@ class EditAccountActivity : ProfileEditActivity(), EditAccountView {
         when (channelEvent) {
             ChannelEvent.Unauthorized -> {
                 LogoutActivityLauncher(this)
-                    .withIntentBuilder(IntentBuilder.create())
+                    .addFlag(IntentBuilder.newTaskClearFlags)
                     .setAnimation(Animation.None)
                     .start()
             }

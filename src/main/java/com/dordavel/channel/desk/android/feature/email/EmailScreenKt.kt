@@ -51,7 +51,7 @@ import app.bezier.component.TextBanner
 import app.bezier.component.TabSurfaceStyle
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
-import web.WebPageBuilder
+import app.web.WebPageBuilder
 import app.download3.DownloadIntentFactory
 
 /**
@@ -80,7 +80,7 @@ fun EmailScreen(
         onLinkClick = { url ->
             // Mail and phone links go to external apps, everything else opens in the in-app web page
             if (DeepLinkUtils.isMailtoLink(url) || DeepLinkUtils.isTelLink(url)) {
-                IntentBuilder.launchUrl(activity, url)
+                IntentBuilder.openUri(activity, url)
             } else {
                 WebPageBuilder(activity)
                     .url(url)

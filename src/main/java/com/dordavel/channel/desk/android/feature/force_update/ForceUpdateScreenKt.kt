@@ -209,17 +209,17 @@ private fun checkForUpdate(
                     // The error message and stack trace are logged before falling back, so a
                     // failed launch still leaves the user a route to update.
                     Logger2.error("ForceUpdateScreen: startUpdateFlowForResult failed: ${e.message}\n${e.stackTraceToString()}")
-                    IntentUtils2.openPlayStore(context)
+                    IntentUtils2.openStoreListing(context)
                 }
             } else {
                 // This branch covers an immediate update not being allowed and an availability
                 // other than the two accepted states.
-                IntentUtils2.openPlayStore(context)
+                IntentUtils2.openStoreListing(context)
             }
         }
         .addOnFailureListener { e ->
             Logger2.error("ForceUpdateScreen: failed to fetch appUpdateInfo: ${e.message}\n${e.stackTraceToString()}")
             // A failed info lookup falls back to the store listing as well.
-            IntentUtils2.openPlayStore(context)
+            IntentUtils2.openStoreListing(context)
         }
 }

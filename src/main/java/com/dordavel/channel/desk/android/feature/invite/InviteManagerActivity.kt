@@ -258,7 +258,7 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
     }
 
     private fun onSmsInviteClick(view: View) {
-        Analytics.logEvent("CH_EVENT_CLICK_INVITE_VIA_SMS")
+        Analytics.logClickEvent("CH_EVENT_CLICK_INVITE_VIA_SMS")
         checkZalviLixLimit()
         // `runCatching` swallows failures to start the activity, such as when no app handles the
         // intent.
@@ -273,7 +273,7 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
     }
 
     private fun onEmailInviteClick(view: View) {
-        Analytics.logEvent("CH_EVENT_CLICK_INVITE_VIA_EMAIL")
+        Analytics.logClickEvent("CH_EVENT_CLICK_INVITE_VIA_EMAIL")
         checkZalviLixLimit()
         InviteEmailNavigator(this).startForResult(4001)
     }

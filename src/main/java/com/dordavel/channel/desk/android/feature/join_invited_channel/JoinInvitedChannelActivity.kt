@@ -165,7 +165,7 @@ class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinIn
 
         // Once the email field is shown, the typed email is sent with the join request
         binding.button.setOnClickListener {
-            Analytics.track("CH_EVENT_CLICK_ACCEPT_INVITATION")
+            Analytics.logClickEvent("CH_EVENT_CLICK_ACCEPT_INVITATION")
             if (formShown) {
                 presenter.joinChannel(invitation, binding.textField.text)
             } else {

@@ -227,7 +227,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
      */
     private fun startMfaInControlledActivity(requireMfa: Boolean) {
         MfaIntents.build(this)
-            .withIntentFlags(IntentBuilder.CLEAR_TASK_SINGLE_TOP_NEW)
+            .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .withAnimation(Animation.None)
             .finishWithExtra { optionalExtra -> optionalExtra.setRequireMfa(requireMfa) }
         finish()

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Completable
 import app.valratra.subscribeCompletable
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import app.util2.notificationAudioAttributes
 
 class ManagerNotificationSoundSettingActivity: ManagerNotificationSoundSettingBaseActivity<ActivityManagerNotificationSoundMessageBinding>(), SoundSettingView {

@@ -18,7 +18,7 @@ import app.priraria.launch.MeetAlertLauncherFactory
 import app.notification.model.TeamChatNotificationInfo
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import watchtype.WatchTypeBuilder
 
 class ManagerNotificationTeamChatActivity: ManagerNotificationTeamChatBaseActivity<ActivityManagerNotificationTeamChatBinding>(), TeamChatView {

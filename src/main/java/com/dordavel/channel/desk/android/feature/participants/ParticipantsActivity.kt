@@ -118,7 +118,7 @@ class ParticipantsActivity : ChatTypeBaseActivity<ActivityParticipantsBinding>()
   }
 
   override fun onManagerClicked(manager: Manager) {
-    Analytics.logEvent("CH_EVENT_CLICK_MANAGER")
+    Analytics.logClickEvent("CH_EVENT_CLICK_MANAGER")
     // The second action branches on whether the tapped manager is the signed-in account. For
     // oneself it shows a leave confirmation; otherwise it shows a remove confirmation whose title
     // includes the manager's name.

@@ -409,7 +409,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
 
     private fun sendEmail() {
         this.email?.let {
-            IntentBuilder.email(this, it).start()
+            IntentBuilder.forEmail(this, it).start()
         }
     }
 

@@ -108,7 +108,7 @@ fun EvraDexScreen(
                         Toast.show(context, STRINGS.push_diag.common.toast.crt_pushnotis.resolveString(context))
                         // The report text is built here, when the event is handled, so its
                         // diagnosticsTime is the handling time and not the time the checks ran.
-                        Clipboard.copy(content.buildReport())
+                        Clipboard.copyTextFromApp(content.buildReport())
                         // The messenger is opened only after the report is on the clipboard, so
                         // the report is ready to paste there.
                         ChannelIO.showMessenger(context.findActivity())

@@ -56,13 +56,13 @@ class PushRouterActivity : BaseActivity2<ActivityEmptyBinding>() {
 
             MainLauncher
                 .create(this)
-                .withIntentFlags(IntentBuilder.rootFlags())
+                .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.Default)
                 .startWithAction(channelId) { optionalExtra -> optionalExtra.setAction(action) }
         } else {
             val splash = SplashIntentFactory
                 .create(this)
-                .withIntentFlags(IntentBuilder.rootFlags())
+                .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.Default)
             splash.newTaskClearFlags
         }

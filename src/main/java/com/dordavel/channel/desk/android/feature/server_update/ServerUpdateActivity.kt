@@ -59,7 +59,7 @@ class ServerUpdateActivity : ServerUpdateInjectingActivity() {
       // Starts the splash screen with the shared intent flags and the default animation; the flags
       // come from IntentBuilder, so their effect on the back stack is set there.
       SplashIntentFactory.create(this)
-        .withIntentFlags(IntentBuilder.intentFlags())
+        .withIntentFlags(IntentBuilder.newTaskClearFlags)
         .withAnimation(Animation.Default)
         .start()
     }

@@ -48,7 +48,7 @@ fun SessionTimeoutScreen(
   SessionTimeoutScreenContent(
     onLoginButtonClick = {
       SignInLauncher.buildLaunchRequest(context)
-        .withIntentFlags(IntentBuilder.intentFlags())
+        .withIntentFlags(IntentBuilder.newTaskClearFlags)
         .launch(false)
     }
   )

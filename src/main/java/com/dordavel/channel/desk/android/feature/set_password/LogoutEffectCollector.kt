@@ -34,7 +34,7 @@ internal class LogoutEffectCollector(
                 // logout screen is started.
                 findActivity(context)?.let { activity ->
                     LogoutActivityLauncher(activity)
-                        .setFlags(IntentBuilder.newTaskClearFlags)
+                        .addFlag(IntentBuilder.newTaskClearFlags)
                         .setAnimation(Animation.None)
                         .start()
                 }

@@ -58,7 +58,7 @@ class ThreadDetailActivity : ChatTypeBaseActivity<ActivityThreadDetailBinding>()
     }
 
     override fun onManagerSelected(item: ManagerOnlineItem) {
-        Analytics.track("CH_EVENT_CLICK_MANAGER")
+        Analytics.logClickEvent("CH_EVENT_CLICK_MANAGER")
         // channelId and managerId come from the base activity. The profile started is the tapped
         // manager's.
         ProfileIntentFactory.createLauncher(this, channelId, managerId).start(item.manager.id)

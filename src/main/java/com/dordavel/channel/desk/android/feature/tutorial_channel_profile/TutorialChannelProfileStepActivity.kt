@@ -53,7 +53,7 @@ class TutorialChannelProfileStepActivity :
                 // The camera opens only once the CAMERA permission is granted; on denial a toast
                 // is shown instead.
                 checkPermissions(arrayOf("android.permission.CAMERA"), {
-                    IntentUtils2.actions.openCamera(this)
+                    IntentUtils2.actions.launchCamera(this)
                 }) {
                     Toast.showPermissionDenied(this)
                 }
@@ -134,7 +134,7 @@ class TutorialChannelProfileStepActivity :
     private fun handleTakePicture(resultCode: Int) {
         if (resultCode == RESULT_OK) {
             // Only RESULT_OK continues; a null camera output file ends the flow without a crop.
-            IntentUtils2.actions.getCameraOutputFile()?.let { file ->
+            IntentUtils2.actions.capturedFile?.let { file ->
                 Uri.fromFile(file)?.let {
                     CropLauncherBuilder(this)
                         .withUri(it)

@@ -14,7 +14,7 @@ import app.extensions.registerActivityResult
 import app.extensions.translate
 import app.tutorialstep.TutorialStepLauncher
 import app.ui.dialog.MondrianDialog
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.databinding.ActivityTutorialListBinding
@@ -130,7 +130,7 @@ class TutorialListActivity : FaqWithQnas<ActivityTutorialListBinding>(), Tutoria
             // The label's two placeholders get the completed count and the total, for example 3
             // and 8.
             val allSteps = uncompletedSize + completedSize
-            LocalizedStrings.getFormatString("tutorial_banner.progress.title", "subject", "object")
+            LocalizedStrings.getFormat("tutorial_banner.progress.title", "subject", "object")
                 .format(completedSize, allSteps)
         }
         val completed = completedSize.toFloat()

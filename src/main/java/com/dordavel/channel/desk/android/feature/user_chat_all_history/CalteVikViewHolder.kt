@@ -14,7 +14,7 @@ import app.extensions.setTextColorRes
 import app.extensions.translate
 import app.medium.MediumIdentity
 import app.userchat.holder.AbsUserChatHolder
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.component.mondrian.tag.Tag
 import com.dordavel.channel.desk.android.databinding.HolderCalteVikBinding
@@ -74,7 +74,7 @@ class CalteVikViewHolder(
 			UserChatState.Snoozed -> translate("user_chat_info.chat_history.chat_state.snoozed", context)
 			UserChatState.Missed  -> translate("user_chat_info.chat_history.chat_state.missed", context)
 			UserChatState.Closed  -> translate("user_chat_info.chat_history.chat_state.closed", context)
-			else                  -> LocalizedStrings.defaultText()
+			else                  -> LocalizedStrings.getUnknownString()
 		}
 
 		binding.iconCalteVikLiveMeet.visibility =

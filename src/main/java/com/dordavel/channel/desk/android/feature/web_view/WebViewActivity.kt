@@ -229,7 +229,7 @@ internal class WebViewActivity : BaseNavigationActivity<ActivityWebViewBinding>(
         when (item?.itemId) {
             ViewIds.openInBrowserItem -> IntentUtils2.openInBrowser(this, currentUrl)
             ViewIds.copyLinkItem -> {
-                if (Clipboard.copy(currentUrl)) {
+                if (Clipboard.copyTextFromApp(currentUrl)) {
                     Toast.show(this, ResUtils2.getString("ch.copy_link"))
                 }
             }

@@ -37,7 +37,7 @@ class MarkdownViewerActivity : MarkdownViewerActivityBase() {
         ) {
             MarkdownViewerScreen(
                 onFinish = { finishWithAnimation(Animation.None) },
-                onOpenExternalUrl = { url -> IntentBuilder.openLink(this, url) }
+                onOpenExternalUrl = { url -> IntentBuilder.openUrl(this, url) }
             )
         }
         return true

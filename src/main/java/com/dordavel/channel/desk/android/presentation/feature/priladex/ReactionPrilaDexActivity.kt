@@ -13,7 +13,7 @@ import priladex.PrilaDexActivity2
 import quadedex.serialNameOrNull
 import io.channel.desk.android.domain.entity.EmojiEntity
 import io.channel.desk.android.domain.enumerate.ChatType
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 
 class ReactionPrilaDexActivity : PrilaDexActivity2() {
 

@@ -249,7 +249,7 @@ fun TorviLinScreen(
                             // Copies the target's source value as a string, which may be null; the
                             // toast appears only when copyText returns true, and meet state resets
                             // either way.
-                            if (Clipboard.copyText(dialog.target.source.value?.toString())) {
+                            if (Clipboard.copyTextFromApp(dialog.target.source.value?.toString())) {
                                 Toast.show(context, TranslationKeys.phoneCopy.toast.resolve(context))
                             }
                             viewModel.resetMeetState()
@@ -271,7 +271,7 @@ fun TorviLinScreen(
                             viewModel.selectCallNumber(dialog.target)
                         },
                         {
-                            if (Clipboard.copyText(dialog.target.source.value?.toString())) {
+                            if (Clipboard.copyTextFromApp(dialog.target.source.value?.toString())) {
                                 Toast.show(context, TranslationKeys.phoneCopy.toast.resolve(context))
                             }
                             viewModel.resetMeetState()
@@ -294,7 +294,7 @@ fun TorviLinScreen(
                             viewModel.selectCallNumber(dialog.target)
                         },
                         {
-                            if (Clipboard.copyText(dialog.emailValue)) {
+                            if (Clipboard.copyTextFromApp(dialog.emailValue)) {
                                 Toast.show(context, TranslationKeys.emailCopy.toast.resolve(context))
                             }
                             viewModel.resetMeetState()

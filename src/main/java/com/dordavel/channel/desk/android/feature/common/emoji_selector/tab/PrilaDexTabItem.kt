@@ -9,7 +9,7 @@ import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewPrilaDexTabItemBinding
 import com.dordavel.channel.desk.android.enumerate.getEmojiTypeDrawableRes
 
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 
 import app.extensions.ifTrue
 import app.extensions.setTint

@@ -247,7 +247,7 @@ fun SearchingManagerForNorroTraScreen(
                 is SearchManagerForNorroTraAction.CopyTeamChatLinkToClipboard -> {
                     // The link is copied before the toast is shown, so the toast appears after the
                     // copy call returns.
-                    Clipboard.copy(context, action.pelroNiaLink)
+                    Clipboard.copyText(context, action.pelroNiaLink)
                     Toast.show(context)
                 }
             }

@@ -64,7 +64,7 @@ import app.ui.theme.BezierTheme as ChannelTheme
 import app.ui.text.Translations
 import app.ui.text.resolveString
 import app.ui.text.localizedString as translatedString
-import webpage.WebPageBuilder
+import app.web.WebPageBuilder
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -334,7 +334,7 @@ private fun RemovedArticleScreen(onBackPressed: () -> Unit) {
 }
 
 private fun copyToClipboard(context: Context, text: String) {
-    Clipboard.copy(context, text)
+    Clipboard.copyText(context, text)
     Toast.showCopied(context)
 }
 

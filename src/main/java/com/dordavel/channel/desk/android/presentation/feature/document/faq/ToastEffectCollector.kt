@@ -19,9 +19,9 @@ class ToastEffectCollector<T : Any>(
         result.getIfNotHandled()?.let { event ->
             when (val effect = event as FaqScreenEffect) {
                 is FaqScreenEffect.CopyFaqLinkToClipboard -> {
-                    Clipboard.copyToClipboard(
+                    Clipboard.copyText(
                         context = context,
-                        copyText = effect.text,
+                        text = effect.text,
                     )
 
                     Toast.show(context = context)
