@@ -38,8 +38,8 @@ import app.ui.theme.ThemeDefaults
 
     is MediumIdentity.PrimitiveMedium -> {
       // The native messenger has no icon to show
-      if (medium.medium == Messenger.Native) return
-      painterResource(medium.medium.imageId)
+      if (medium.messenger == Messenger.Native) return
+      painterResource(medium.messenger.imageId)
     }
     else -> null
   }

@@ -20,7 +20,7 @@ sealed interface MediumIdentity {
          * Copied from the wrapped medium once, at construction.
          */
         override val mediumType: MediumType = medium.mediumType
-        private val mediumId: String = medium.mediumId
+        private val mediumId: String? = medium.mediumId
         override val mediumKey: String = medium.mediumKey
     }
 
@@ -30,6 +30,6 @@ sealed interface MediumIdentity {
          * Always App, whatever type the wrapped medium carries.
          */
         override val mediumType: MediumType = MediumType.App
-        private val mediumId: String = medium.mediumId
+        private val mediumId: String? = medium.mediumId
     }
 }

@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics.ChatKind
 import app.keys.MessageItemsBundle
-import app.chat.list.SortOrder
+import app.keys.MessageNeighbor as SortOrder
 import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.MessageTranslationState
 import app.chat.messages.Translation2

@@ -56,7 +56,7 @@ fun MediumSelectorBottomSheet(
                             else -> item.description
                         }
                         ImageActionListItem(
-                            name = translate(item.messenger.getNameTranslateKey()),
+                            name = translate(item.messenger.nameTranslateKey),
                             image = primitiveImage,
                             description = primitiveDescription,
                             modifier = Modifier

@@ -9,7 +9,7 @@ package app.payment.usage
 
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
-import billing.BillUsage
+import app.zalvilix.model.ZalviLix as BillUsage
 import io.channel.desk.android.domain.enumerate.Feature
 import io.channel.desk.android.domain.enumerate.ServicePlan
 
@@ -71,8 +71,8 @@ interface SeatDialogType {
         fun fromZalviLix(
             zalviLix: BillUsage,
         ): SeatDialogType? {
-            val usageLimit = zalviLix.limit
-            if (usageLimit == BillUsage.Limit.Unlimited) {
+            val usageLimit = zalviLix.limitType
+            if (usageLimit == BillUsage.LimitType.Unlimited) {
                 return null
             }
 

@@ -10,7 +10,7 @@ package app.payment.usage
 
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
-import billing.BillUsage
+import app.zalvilix.model.ZalviLix as BillUsage
 import io.channel.desk.android.domain.enumerate.Feature
 import io.channel.desk.android.domain.enumerate.ServicePlan
 
@@ -57,8 +57,8 @@ interface UsageDialogType {
         fun fromZalviLix(
             zalviLix: BillUsage,
         ): UsageDialogType? {
-            val usageLimit = zalviLix.limit
-            if (usageLimit == BillUsage.Limit.Unlimited) {
+            val usageLimit = zalviLix.limitType
+            if (usageLimit == BillUsage.LimitType.Unlimited) {
                 return null
             }
 

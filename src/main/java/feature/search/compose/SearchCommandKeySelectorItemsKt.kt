@@ -72,7 +72,7 @@ fun SearchCommandKeySelectorItems(
             }.map { messenger ->
                 SearchCommandValue(
                     SearchCommandValue.Display.DrawableAvatar(messenger.imageId),
-                    context.resources.getString(messenger.nameKey),
+                    messenger.nameKey.resolveString(context),
                     messenger.messengerType.orEmpty(),
                 )
             }
@@ -90,7 +90,7 @@ fun SearchCommandKeySelectorItems(
 
                     is MediumIdentity.PrimitiveMedium -> SearchCommandValue(
                         SearchCommandValue.Display.DrawableAvatar(medium.messenger.imageId),
-                        context.resources.getString(medium.messenger.nameKey),
+                        medium.messenger.nameKey.resolveString(context),
                         medium.mediumKey,
                     )
                 }

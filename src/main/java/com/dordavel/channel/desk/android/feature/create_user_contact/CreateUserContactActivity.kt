@@ -23,7 +23,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dordavel.channel.desk.android.databinding.ActivityCreateUserContactBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
-import usage.BillUsage
+import app.zalvilix.model.ZalviLix as BillUsage
 
 class CreateUserContactActivity : CreateUserContactActivityBase<ActivityCreateUserContactBinding>(), CreateUserContactView {
     override lateinit var presenter: CreateUserContactPresenter

@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.create_user_contact
 
 import app.billing.BillStatus
 import base.BaseView2
-import usage.BillUsage
+import app.zalvilix.model.ZalviLix as BillUsage
 
 interface CreateUserContactView: BaseView2 {
     fun showZalviLixLimitDialog(channelId: String, name: String?, mobileNumber: String?, email: String?, zalviLix: BillUsage)

@@ -12,7 +12,7 @@ package com.dordavel.channel.desk.android.feature.invite
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import billing.BillUsage
+import app.zalvilix.model.ZalviLix as BillUsage
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import com.dordavel.channel.desk.android.databinding.ActivityInviteManagerBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
@@ -81,7 +81,7 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
 
     override fun showZalviLix(zalviLix: BillUsage, removedManagerCount: Int) {
         // A null result means there is no usage to show, and the banner is hidden below.
-        val usageItem = UsageItem.factory(zalviLix)
+        val usageItem = UsageItem.from(zalviLix)
         val inviter = resolveString(Defaults.seatUsage().summary(), this)
         // The summary template takes the used count and the limit count as longs; for example, 5
         // used of 10 fills the template with 5 and 10.

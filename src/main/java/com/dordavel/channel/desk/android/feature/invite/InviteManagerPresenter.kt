@@ -8,7 +8,7 @@ import app.manager6.GetManagerSeatsFlowUseCase
 import app.presenter.ScopedDisposablePresenter
 import app.zalvilix.ZalviLixLimitUseCase
 import base.Releasable
-import billing.BillUsage
+import app.zalvilix.model.ZalviLix as BillUsage
 import billsetting.ChannelBillSettingFlowUseCase
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ZalviLixLimitExceedError
@@ -108,7 +108,7 @@ class InviteManagerPresenter(
         // If the cached usage is already over its limit, the upgrade dialog is shown and no
         // request is made. With no cached usage, the request goes ahead.
         getZalviLix()?.let {
-            if (it.isLimitExceeded()) {
+            if (it.isLimitExceeded) {
                 view.showUpgradeDialog()
                 return
             }

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.invite
 import base.BaseView2
 import app.billing.BillStatus
 import com.dordavel.channel.desk.android.model.api.Invitation
-import billing.BillUsage
+import app.zalvilix.model.ZalviLix as BillUsage
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
 

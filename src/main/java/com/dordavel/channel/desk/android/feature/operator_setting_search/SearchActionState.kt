@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.operator_setting_search
 
-import billing.BillUsage
+import app.zalvilix.model.ZalviLix as BillUsage
 
 sealed interface SearchActionState {
     object ToastState : SearchActionState

@@ -168,7 +168,7 @@ class TelteNoSearchViewModel(
             // the limit is exceeded, otherwise a confirmation dialog carrying the usage. Every
             // other case goes straight to enableManagerOperator.
             if (channelBillSetting.isBillPaid && isOperatorBilling.not()) {
-                if (zalviLix.isLimitExceeded()) {
+                if (zalviLix.isLimitExceeded) {
                     _effect.emit(Event2(SearchActionState.SheetState(managerId, zalviLix)))
                 } else {
                     _effect.emit(Event2(SearchActionState.DialogState(channelId, managerId, zalviLix)))

@@ -223,7 +223,7 @@ sealed class UserChatSchemaItem {
                             UserChatState.Closed -> Defaults.instance.chat.state.userChatState.closed
                         }
                     }
-                    is Messenger -> value.getNameTranslateKey()
+                    is Messenger -> value.nameTranslateKey
                     is MissedReason -> {
                         when (value) {
                             MissedReason.NotInOperation -> Defaults.instance.chatDetail.missedReason.notInOperation
