@@ -24,7 +24,7 @@ class SamlRepositoryImpl(
     return remoteSamlDataSource.getSamlAvailableChannels(email).channels
   }
 
-  override suspend fun getSamlAccountEmail(channelId: String): String? {
+  override suspend fun getSamlAccountEmail(channelId: String): String {
     return remoteSamlDataSource.getSamlIdp(channelId).uri
   }
 

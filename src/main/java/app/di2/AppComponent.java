@@ -22,6 +22,9 @@ import com.dordavel.channel.desk.android.feature.app_lock.AppLockLauncher;
 import com.dordavel.channel.desk.android.feature.app_lock.AppLockMemberInjector;
 import com.dordavel.channel.desk.android.feature.main2.MainActivity;
 import com.dordavel.channel.desk.android.feature.main2.MainActivityInjector;
+import com.dordavel.channel.desk.android.feature.signin.SignInActivity;
+import com.dordavel.channel.desk.android.feature.signin.SignInInjector;
+import com.dordavel.channel.desk.android.feature.signin.SignInViewModel;
 import com.dordavel.channel.desk.android.feature.splash.SplashActivity;
 import com.dordavel.channel.desk.android.feature.splash.SplashErrorActivity;
 import com.dordavel.channel.desk.android.feature.splash.SplashErrorInjector;
@@ -31,15 +34,18 @@ import com.dordavel.channel.desk.android.feature.splash.SplashPresenter2;
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
 
 import app.channel.remote.AccountServiceImpl;
 import app.channel.remote.ChannelRepositoryImpl;
+import app.channel.remote.GoogleAuthRepository;
 import app.channel.remote.PackageRemoteDataSourceImpl;
 import app.channel.remote.RemoteAuthDataSource;
 import app.channel.remote.RemoteCyneTixEventDataSourceImpl;
+import app.channel.remote.SamlRemoteSourceImpl;
 import app.database.DatabaseProvider;
 import app.datasource.local.LocalAccountBadgeDataSourceImpl;
 import app.datasource.local.LocalAccountDataSourceImpl;
@@ -53,6 +59,7 @@ import app.device2.AppPreferenceStore;
 import app.device2.PreferenceStore;
 import app.device2.PreferenceStoreProvider;
 import app.entrypoint.ChannelUseCaseEntryPoint;
+import app.error.DefaultViewModelErrorHandleDelegateImpl;
 import app.meet.diagnostics.DefaultMeetLogger;
 import app.meet.diagnostics.MeetLogger;
 import app.network5.AccountHeaderInterceptor;
@@ -61,11 +68,16 @@ import app.network5.CancelableFactory;
 import app.network5.DeskApi;
 import app.network5.TokenAuthenticator;
 import app.network5.TokenRefresherImpl;
+import app.oauth.google.GoogleEmailVerifiedTokenUseCase;
 import app.packages.PackageFetcher;
+import app.saml.ChannelLookupUseCase;
+import app.saml.FindChannelsByEmailUseCase;
 import app.session3.SessionMutationGate;
 import app.splash.usecase.GetBadgeAfterTouchRequestUseCase;
 import app.splash.usecase.GetPreferenceValuesUseCase;
 import app.splash.usecase.UpdateMyChannelsRequestUseCase;
+import auth.GetLatestSignInMethodUseCase;
+import auth.SignInUseCase;
 import auth.appstore.ClearAppStoreAuthTokenUseCase;
 import buildvariant.DefaultBuildVariant;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -92,6 +104,8 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import repository.AccountRepositoryImpl;
 import repository.AppStoreAuthTokenRepositoryImpl;
+import repository.GoogleOAuthRepositoryImpl;
+import repository.SamlRepositoryImpl;
 import repository.PackageRepositoryImpl;
 import repository.PreferenceRepositoryImpl;
 import usecase.GetIsAppLockOnUseCase;
@@ -175,6 +189,18 @@ public final class AppComponent implements ApplicationComponent, PreferenceStore
       (dagger.internal.Provider<AppStoreAuthTokenRepositoryImpl>) () -> new AppStoreAuthTokenRepositoryImpl(
           new RemoteAuthDataSource(apiServiceFactory.createAppStoreApi(baseOkHttpClientProvider.get())),
           new LocalAuthTokenDataSourceImpl(databaseProvider.provideAuthTokenDao(context()))));
+
+  private final Provider<SamlRepositoryImpl> samlRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<SamlRepositoryImpl>) () -> new SamlRepositoryImpl(
+          new SamlRemoteSourceImpl(deskApiProvider.get()), preferenceStoreProvider.get(),
+          sessionMutationGateProvider.get()));
+
+  private final Provider<GoogleOAuthRepositoryImpl> googleOAuthRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<GoogleOAuthRepositoryImpl>) () -> new GoogleOAuthRepositoryImpl(
+          new LocalAccountDataSourceImpl(databaseProvider.provideAccountDao(context())),
+          new LocalAccountBadgeDataSourceImpl(databaseProvider.provideAccountBadgeDao(context())),
+          new GoogleAuthRepository(deskApiProvider.get()), preferenceStoreProvider.get(),
+          sessionMutationGateProvider.get()));
 
   private AppComponent(ApplicationContextModule activityContextModule) {
     this.activityContextModule = activityContextModule;
@@ -278,7 +304,7 @@ public final class AppComponent implements ApplicationComponent, PreferenceStore
 
   private final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
       DefaultViewModelFactories.ActivityEntryPoint, AppLockBaseInjector, SplashInjector,
-      SplashErrorInjector, MainActivityInjector {
+      SplashErrorInjector, MainActivityInjector, SignInInjector {
 
     private SplashPresenter2 splashPresenter(SplashActivity view) {
       return new SplashPresenter2(
@@ -314,9 +340,16 @@ public final class AppComponent implements ApplicationComponent, PreferenceStore
     }
 
     @Override
+    public void inject(SignInActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      Map<Class<?>, Boolean> keys = new HashMap<>();
+      keys.put(SignInViewModel.class, false);
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          Collections.<Class<?>, Boolean>emptyMap(), new ViewModelBuilder());
+          keys, new ViewModelBuilder());
     }
   }
 
@@ -348,7 +381,16 @@ public final class AppComponent implements ApplicationComponent, PreferenceStore
   private final class ViewModelComponentImpl extends RouteComponentBase {
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.emptyMap();
+      Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
+      map.put(SignInViewModel.class, () -> new SignInViewModel(
+          new SignInUseCase(accountRepositoryProvider.get()),
+          new FindChannelsByEmailUseCase(samlRepositoryProvider.get()),
+          new ChannelLookupUseCase(samlRepositoryProvider.get()),
+          new GoogleEmailVerifiedTokenUseCase(googleOAuthRepositoryProvider.get()),
+          new GetLatestSignInMethodUseCase(preferenceStoreProvider.get()),
+          new DefaultBuildVariant(),
+          new DefaultViewModelErrorHandleDelegateImpl()));
+      return map;
     }
 
     @Override

@@ -216,7 +216,7 @@ fun BaseComposeActivity.bezierThemeContent(
                     // Collection starts each time the activity is resumed and is cancelled when it
                     // leaves that state, so meet dialogs only appear on a visible screen.
                     this@bezierThemeContent.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        DeskMeetService.meetDialogEvents.collect { event ->
+                        DeskMeetService.screenShareStopEventsFlow.collect { event ->
                             if (event.getContentIfNotHandled() != null) {
                                 currentDialogController.showWithContent {
                                     showFreePlanMeetTimeExceededDialog(it)

@@ -532,7 +532,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
         // Shows a dialog for each unhandled meet service event while the screen is resumed.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                DeskMeetService.meetStateFlow.collect { state ->
+                DeskMeetService.screenShareStopEventsFlow.collect { state ->
                     state.getContentIfNotHandled()?.let {
                         dialogQueue.enqueue(
                             MondrianDialog(this@BaseNavigationActivity)

@@ -1,7 +1,7 @@
 /*
- * Shows a DismissDialog whose cancel action simply closes it. Its confirm action first calls
- * dismiss on a SamsungBottomSheetDialog built for the hosting activity, then closes the dialog.
- * SignInEffectHandler creates it for ShowDismissDialog and passes in the DialogController's
+ * Shows a DismissDialog whose cancel action simply closes it. Its confirm action first opens the
+ * password reset screen from the hosting activity, then closes the dialog.
+ * SignInEffectHandler creates it for ShowPasswordResetAlert and passes in the DialogController's
  * onDismiss.
  */
 package com.dordavel.channel.desk.android.feature.signin
@@ -11,7 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.extensions.findActivity
 import dialogs.DismissDialog
-import sheet.SamsungBottomSheetDialog
+import android.content.Intent
+import com.dordavel.channel.desk.android.feature.find_password.FindPasswordActivity
 
 internal class DismissDialogContent(
     private val context: Context,
@@ -25,7 +26,7 @@ internal class DismissDialogContent(
                     // When no activity is found, the lambda returns before calling onDismiss, so
                     // confirming leaves the dialog open.
                     val activity = ctx.findActivity() ?: return@action
-                    SamsungBottomSheetDialog(activity).dismiss()
+                    activity.startActivity(Intent(activity, FindPasswordActivity::class.java))
                     onDismiss()
                 }
             }

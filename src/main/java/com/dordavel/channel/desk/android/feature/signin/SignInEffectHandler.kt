@@ -17,15 +17,15 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.signup_form.SignUpFormIntentBuilder
 import app.extensions.findActivity
 import app.extensions.withAnimation
-import common.withFlags
+import app.extensions.withIntentFlags as withFlags
 import dialog.DialogController
 import kotlinx.coroutines.flow.FlowCollector
-import landing.LandingIntentBuilder
+import notice.NoticeLauncher as LandingIntentBuilder
 import elleza.ElleZaIntentBuilder
-import saml.SamlChannelSelector
-import sheet.SamsungBottomSheetDialog
+import app.saml2.SamlChannelSelectIntentFactory as SamlChannelSelector
+import com.dordavel.channel.desk.android.feature.find_password.FindPasswordActivity
 import app.util2.IntentFlags
-import utils.IntentUtils
+import com.dordavel.channel.plugin.android.util.IntentUtils
 
 internal class SignInEffectHandler(
     private val context: Context,
@@ -67,33 +67,38 @@ internal class SignInEffectHandler(
             }
 
             is SignInEvent.SamlChannelSelect ->
-                SamlChannelSelector.from(context)
-                    .select(value.email)
+                SamlChannelSelector.create(context)
+                    .startWithUserEmail(value.email)
 
-            SignInEvent.ShowSamsungBottomSheet -> {
+            SignInEvent.ShowPasswordResetSheet -> {
                 val activity = context.findActivity() ?: return
-                SamsungBottomSheetDialog(activity).dismiss()
+                activity.startActivity(Intent(activity, FindPasswordActivity::class.java))
             }
 
             SignInEvent.RequestSignUp -> {
                 val activity = context.findActivity() ?: return
-                SignUpFormIntentBuilder(activity).show()
+                SignUpFormIntentBuilder(activity).start()
             }
+
+            // The sign-up sheet follows the state's bottomSheetState, which the screen sets.
+            SignInEvent.ShowSignUpBottomSheet -> Unit
+
+            SignInEvent.Close -> context.findActivity()?.finish()
 
             // DialogController supplies onDismiss to the content lambda, and both dialog classes
             // receive it so their buttons can close the dialog.
-            SignInEvent.ShowDismissDialog ->
-                dialogController.show(
+            SignInEvent.ShowPasswordResetAlert ->
+                dialogController.showWithContent(
                     content = { onDismiss -> DismissDialogContent(context).Body(onDismiss) },
                 )
 
             is SignInEvent.ShowSignInFailureDialog ->
-                dialogController.show(
+                dialogController.showWithContent(
                     content = { onDismiss -> ErrorDialogContent(value).Body(onDismiss) },
                 )
 
             is SignInEvent.OpenGoogleAuth ->
-                IntentUtils.showImage(context, value.uri)
+                IntentUtils.setExternalBrowser(context, value.uri).startActivity()
         }
     }
 }

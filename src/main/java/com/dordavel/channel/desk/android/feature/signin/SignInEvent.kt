@@ -1,5 +1,6 @@
 /*
- * Enumerates the sign-in outcomes a host must act on; object cases carry nothing, while data
+ * Enumerates the sign-in outcomes a host must act on (password reset: the forgotten-password
+ * screen, or an alert that the account has no password yet); object cases carry nothing, while data
  * classes carry the email, credentials, URI, URL or message the action needs.
  */
 package com.dordavel.channel.desk.android.feature.signin
@@ -15,4 +16,6 @@ sealed interface SignInEvent {
     data class ShowIdpLoginWebView(val url: String): SignInEvent
     data class ShowSignInFailureDialog(val message: String): SignInEvent
     object ShowSignUpBottomSheet: SignInEvent
+    object ShowPasswordResetSheet: SignInEvent
+    object ShowPasswordResetAlert: SignInEvent
 }

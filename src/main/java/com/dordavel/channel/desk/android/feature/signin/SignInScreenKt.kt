@@ -61,19 +61,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import bezier.AppButton
-import bezier.AppIconButton
-import bezier.AppTextField
+import app.bezier.component.Button2 as AppButton
+import app.bezier.component.Button2 as AppIconButton
+import app.bezier.component.TextField as AppTextField
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import bezier.ButtonStyle
+import app.bezier.component.ButtonType2 as ButtonStyle
 import com.dordavel.channel.desk.android.enumerate.Animation
 import common.dpToPx
 import app.extensions.withAnimation
-import common.withFlags
+import app.extensions.withIntentFlags as withFlags
 import app.component.VerticalSpacer
 import dialog.LocalDialogController
-import landing.LandingIntentBuilder
+import notice.NoticeLauncher as LandingIntentBuilder
 import app.signin.ui.GoogleLoginButton
 import login.LastUsedBadge
 import app.signin.ui.SignUpSelectorBottomSheet
@@ -82,7 +82,7 @@ import app.ui.text.Strings
 import app.ui.text.translate
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme
-import utils.EmailValidator
+import app.email.EmailValidator
 import app.util2.IntentFlags
 
 /**
@@ -140,13 +140,13 @@ fun SignInScreen(
             SignUpSelectorBottomSheet(
                 onGoogleSignUpClick = {
                     viewModel.startGoogleLogin()
-                    viewModel.dismissBottomSheet()
+                    viewModel.resetToEmailLogin()
                 },
                 onEmailSignUpClick = {
                     viewModel.startEmailSignUp()
                 },
                 onDismiss = {
-                    viewModel.dismissBottomSheet()
+                    viewModel.resetToEmailLogin()
                 },
             )
 
@@ -158,8 +158,8 @@ fun SignInScreen(
         uiState = uiState,
         onLogin = viewModel::login,
         onForgotPassword = viewModel::forgotPassword,
-        onSsoToggle = viewModel::ssoFlowToggle,
-        onSignUp = { viewModel.signUp() },
+        onSsoToggle = viewModel::toggleSamlLogin,
+        onSignUp = { viewModel.clearErrorState() },
         onGoogleLogin = { viewModel.startGoogleLogin() },
     )
 }
@@ -183,20 +183,18 @@ private fun SignInScreenContent(
     // Keyed on isSamlMode, so toggling SSO discards anything already typed and starts again from
     // an empty field.
     var email by remember(isSamlMode) {
-        if (uiState is SignInState.Email) uiState.email
         mutableStateOf("")
     }
     // This is also reset on a mode switch. In SAML mode the field is hidden, so password stays
     // empty and onLogin receives an empty string as the password.
     var password by remember(isSamlMode) {
-        if (uiState is SignInState.Email) uiState.email
         mutableStateOf("")
     }
     // Uses the same key as the fields because derivedStateOf reads the state objects captured when
     // it was built, so it must be rebuilt when they are replaced. Example: an email EmailValidator
     // accepts with an empty password gives false in normal mode and true in SAML mode.
     val canLogin by remember(isSamlMode) {
-        derivedStateOf { EmailValidator.isValid(email) && (isSamlMode || password.isNotEmpty()) }
+        derivedStateOf { EmailValidator().isValidEmail(email) && (isSamlMode || password.isNotEmpty()) }
     }
     val scrollState = rememberScrollState()
     // union takes the larger inset on each side, so this is the height covered by the keyboard or
@@ -259,7 +257,7 @@ private fun SignInScreenContent(
                 )
                 // A badge is drawn only in Normal state and only next to the method whose string
                 // lastSignInMethod holds; any other value shows no badge at all.
-                if (uiState is SignInState.Email && uiState.lastSignInMethod == "google") {
+                if (uiState is SignInState.Email && uiState.latestSignInMethod == "google") {
                     LastUsedBadge(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
@@ -272,7 +270,7 @@ private fun SignInScreenContent(
                 // Calls the same toggle as the back-to-email button shown in SAML mode.
                 AppIconButton(
                     size = ButtonSize.XL,
-                    style = ButtonStyle.Secondary,
+                    type = ButtonStyle.Secondary,
                     color = ButtonColor.MonochromeDark,
                     onClick = onSsoToggle,
                     modifier = Modifier.fillMaxWidth(),
@@ -280,7 +278,7 @@ private fun SignInScreenContent(
                     text = Strings.sso.login.translate(),
                 )
                 // Marks SSO as the last used method when lastSignInMethod is "saml".
-                if (uiState is SignInState.Email && uiState.lastSignInMethod == "saml") {
+                if (uiState is SignInState.Email && uiState.latestSignInMethod == "saml") {
                     LastUsedBadge(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
@@ -379,7 +377,7 @@ private fun SignInScreenContent(
         Box {
             AppButton(
                 size = ButtonSize.XL,
-                style = ButtonStyle.Primary,
+                type = ButtonStyle.Primary,
                 color = ButtonColor.Blue,
                 onClick = { onLogin(email, password) },
                 modifier = Modifier
@@ -389,7 +387,7 @@ private fun SignInScreenContent(
                 enabled = canLogin,
                 text = Strings.signIn.login.translate(),
             )
-            if (uiState is SignInState.Email && uiState.lastSignInMethod == "email") {
+            if (uiState is SignInState.Email && uiState.latestSignInMethod == "email") {
                 LastUsedBadge(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
@@ -401,7 +399,7 @@ private fun SignInScreenContent(
         // Shown in both modes, with no check on the typed fields.
         AppButton(
             size = ButtonSize.S,
-            style = ButtonStyle.Tertiary,
+            type = ButtonStyle.Tertiary,
             color = ButtonColor.MonochromeLight,
             onClick = onSignUp,
             modifier = Modifier
@@ -415,7 +413,7 @@ private fun SignInScreenContent(
         if (isSamlMode) {
             AppButton(
                 size = ButtonSize.S,
-                style = ButtonStyle.Tertiary,
+                type = ButtonStyle.Tertiary,
                 color = ButtonColor.MonochromeLight,
                 onClick = onSsoToggle,
                 modifier = Modifier

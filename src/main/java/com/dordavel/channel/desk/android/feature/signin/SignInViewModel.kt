@@ -48,7 +48,7 @@ class SignInViewModel(
      */
     private val mutableState = MutableStateFlow<SignInState>(
         SignInState.Email(
-            isExpBuildConfig = buildConfigProvider.flavor == "exp",
+            isExpBuildConfig = buildConfigProvider.getFlavor() == "exp",
             bottomSheetState = BottomSheetState.Hide,
             latestSignInMethod = null
         )
@@ -145,7 +145,7 @@ class SignInViewModel(
             if (state is SignInState.Saml) {
                 val method = getLatestSignInMethodUseCase.execute()
                 SignInState.Email(
-                    isExpBuildConfig = buildConfigProvider.flavor == "exp",
+                    isExpBuildConfig = buildConfigProvider.getFlavor() == "exp",
                     bottomSheetState = BottomSheetState.Hide,
                     latestSignInMethod = method
                 )
@@ -166,7 +166,7 @@ class SignInViewModel(
             val method = getLatestSignInMethodUseCase.execute()
             mutableState.update {
                 SignInState.Email(
-                    isExpBuildConfig = buildConfigProvider.flavor == "exp",
+                    isExpBuildConfig = buildConfigProvider.getFlavor() == "exp",
                     bottomSheetState = BottomSheetState.Hide,
                     latestSignInMethod = method
                 )
@@ -177,6 +177,15 @@ class SignInViewModel(
     fun signUp() {
         viewModelScope.launch {
             mutableEvents.emit(SignInEvent.ShowSignUpBottomSheet)
+        }
+    }
+
+    /**
+     * The sign-up sheet's email option: the host opens the sign-up form.
+     */
+    fun startEmailSignUp() {
+        viewModelScope.launch {
+            mutableEvents.emit(SignInEvent.RequestSignUp)
         }
     }
 

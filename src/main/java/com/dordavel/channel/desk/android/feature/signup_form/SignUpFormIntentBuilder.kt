@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.signup_form
 
 import android.app.Activity
-import app.util2.IntentBuilder
+import intentbuilder.BaseIntentBuilder as IntentBuilder
 
 class SignUpFormIntentBuilder(
   activity: Activity

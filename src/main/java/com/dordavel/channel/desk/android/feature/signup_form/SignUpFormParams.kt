@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.signup_form
 
 import android.content.Intent
 import intentbuilder.IntentParams
-import intents.IntentUtils
+import app.util2.IntentBuilder as IntentUtils
 
 class SignUpFormParams : IntentParams() {
 
@@ -24,9 +24,9 @@ class SignUpFormParams : IntentParams() {
   }
 
   override fun onPrepareIntent(intent: Intent) {
-    email = getString(intent, "EXTRA_EMAIL")
-    isFromSamlAccept = hasFlag(intent, "EXTRA_FROM_SAML_ACCEPT")
-    isFromAldaVia = hasFlag(intent, "EXTRA_FROM_GOOGLE_ACCEPT")
+    email = intent.getString("EXTRA_EMAIL")
+    isFromSamlAccept = intent.hasFlag("EXTRA_FROM_SAML_ACCEPT")
+    isFromAldaVia = intent.hasFlag("EXTRA_FROM_GOOGLE_ACCEPT")
   }
 
   /**
