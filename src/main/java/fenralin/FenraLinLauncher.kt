@@ -7,6 +7,7 @@ package fenralin
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import app.channelprofile.ZenmeZoState
 
 class FenraLinLauncher(
     override val context: Context,

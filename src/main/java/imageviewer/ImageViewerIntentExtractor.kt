@@ -18,12 +18,12 @@ class ImageViewerIntentExtractor() {
 
     private fun readImageViewerExtras(activity: ImageViewerActivity) {
         if (activity.intent.hasExtra("cacheId")) {
-            activity.cacheId = activity.intent.getStringExtra("cacheId")!!
+            activity.viewerTag = activity.intent.getStringExtra("cacheId")!!
         }
         if (activity.intent.hasExtra("startAllImageIndex")) {
             // An index stored as null, which ImageViewerOptionalExtras allows, reads back as the
             // default 0.
-            activity.startAllImageIndex = activity.intent.getIntExtra("startAllImageIndex", 0)
+            activity.viewerIndex = activity.intent.getIntExtra("startAllImageIndex", 0)
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
             activity.setRouter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

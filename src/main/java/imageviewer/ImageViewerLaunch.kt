@@ -6,7 +6,7 @@ package imageviewer
 
 import android.content.Context
 import android.content.Intent
-import callback.ValueConsumer
+import androidx.core.util.Consumer as ValueConsumer
 import app.activity.inject.LaunchContext
 
 class ImageViewerLaunch(

@@ -7,6 +7,7 @@ package searchmanager
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import app.channelprofile.ZenmeZoState
 
 class SearchManagerLauncher(
     override val context: Context,

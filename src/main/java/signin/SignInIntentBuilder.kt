@@ -7,6 +7,7 @@ package signin
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra as SignInExtra
 
 class SignInIntentBuilder(
     override val context: Context,

@@ -12,7 +12,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
 import com.dordavel.channel.desk.android.enumerate.StatusClearAfter
-import util.ValueConsumer
+import androidx.core.util.Consumer as ValueConsumer
 
 class StatusClearSettingRequest(
     override val context: Context,

@@ -11,6 +11,6 @@ import repository.ChatStateRepository
 class GetManagerUseCase(
     private val socketRepository: ChatStateRepository
 ) {
-    fun observeManager(managerId: String): Flow<ConnectionEvent> =
+    fun observeManager(managerId: String): Flow<ConnectionEvent?> =
         socketRepository.observeManagerPresence(managerId)
 }

@@ -6,7 +6,7 @@ package app.adservices
 
 import android.content.Context
 import android.util.Log
-import app.functional.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 
 object AdServicesLoader {
     fun <T> invokeSafely(context: Context, tag: String, manager: OneArgFunction<in Context, out T>): T? {

@@ -5,7 +5,7 @@
 
 package app.check2
 
-import app.functional.ZeroArgFunction
+import kotlin.jvm.functions.Function0 as ZeroArgFunction
 import java.util.concurrent.ConcurrentHashMap
 
 private val cache = ConcurrentHashMap<ZeroArgFunction<*>, Any>()

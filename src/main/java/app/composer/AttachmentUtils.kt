@@ -12,14 +12,14 @@ import io.channel.desk.android.domain.model.LocalAttachment
 import java.io.File
 
 fun Uri.toLocalAttachment(context: Context): LocalAttachment? {
-    val fileDetail = FileHelper.instance.getFileDetail(context, this)
+    val fileDetail = FileHelper.getFileDetail(context, this)
     // A missing detail yields null; a null size falls back to 0 through orDefault.
     if (fileDetail != null) {
         return LocalAttachment(
             name = fileDetail.name,
             size = fileDetail.size.orDefault(0L),
             type = fileDetail.type,
-            file = fileDetail.uri.toString(),
+            uriString = fileDetail.uri.toString(),
         )
     }
     return null

@@ -7,6 +7,7 @@ package app.dial
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import app.channelprofile.ZenmeZoState
 
 class DialLaunchRequest(
     override val context: Context,

@@ -11,7 +11,7 @@ class EmailUserFinder(private val emailRepository: EmailRepository) {
     suspend fun findUserByEmail(channelId: String, userChatId: String, query: String): User {
         return emailRepository.findUserByQuery(
             channelId = channelId,
-            chatId = userChatId,
+            userChatId = userChatId,
             query = query
         )
     }

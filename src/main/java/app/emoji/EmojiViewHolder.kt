@@ -70,7 +70,7 @@ class EmojiViewHolder(
 
         // Each ?. skips the rest of the chain when the loader is unavailable, which leaves the
         // image view unchanged.
-        GlideProvider.get(context)
+        GlideProvider.getGlide(context)
             ?.load(emoji.emojiEntityUrl)
             ?.fitCenter()
             ?.diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -86,7 +86,7 @@ class EmojiViewHolder(
 
     override fun onRecycled() {
         boundEmoji = null
-        GlideProvider.get(context)?.clear(binding.imageView)
+        GlideProvider.getGlide(context)?.clear(binding.imageView)
         binding.container.setBackgroundResource(0)
     }
 }

@@ -7,6 +7,7 @@ package app.evradex
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import app.channelprofile.ZenmeZoState
 
 class EvraDexLaunch(
     override val context: Context,

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
 import com.dordavel.channel.desk.android.feature.operation_upsert.model.FenreRenMode
+import extra.OptionalExtra
 
 class FenreRenLauncher(
     override val context: Context,

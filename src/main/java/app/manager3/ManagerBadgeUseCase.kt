@@ -6,7 +6,7 @@
 package app.manager3
 
 import io.channel.desk.android.domain.model.ManagerBadge
-import repository.AppPreferences
+import app.device2.PreferenceStore as AppPreferences
 import repository.ManagerBadgeRepository
 import repository.ManagerRepository
 
@@ -21,7 +21,7 @@ class ManagerBadgeUseCase(
     suspend operator fun invoke(
         channelId: String,
     ): ManagerBadge? {
-        val account = preferenceRepository.getAccount() ?: return null
+        val account = preferenceRepository.getAccountId() ?: return null
 
         val manager = managerRepository.getManagerByAccount(channelId, account, false) ?: return null
         return managerBadgeRepository.fetchManagerBadge(manager.id)

@@ -26,7 +26,7 @@ internal class GetManagerOnlineItemFlowUseCase(
     managerRepository.observeManagersByIds(managerIds),
     onlineRepository.getOnlinesByIdsFlow(
       channelId = channelId,
-      personaType = "manager",
+      personType = "manager",
       personIds = managerIds,
     ),
   ) { managers, onlines ->
@@ -47,7 +47,7 @@ internal class GetManagerOnlineItemFlowUseCase(
   private fun areItemListsEqual(
     l1: List<ManagerOnlineItem>,
     l2: List<ManagerOnlineItem>
-  ): Boolean = if (l1.size != l2.size) false else ListComparator.areEqual(l1, l2) { i1, i2 ->
+  ): Boolean = if (l1.size != l2.size) false else ListComparator.areListsTheSame(l1, l2) { i1, i2 ->
     areItemsEqual(
       i1,
       i2,

@@ -44,19 +44,19 @@ abstract class MediaControllerViewModel(
         viewModelScope.launch {
             // For example, while item "a" plays and the tracker emits "b", pausePlayback runs;
             // emissions of "a" itself, or any emission while "a" is paused, are ignored.
-            PlaybackTracker.instance.getPlayingFlow()
+            PlaybackTracker.getInstance().getPlayingFlow()
                 .filter { it != mediaId && playing.value }
                 .collect { pausePlayback() }
         }
 
         // Set mute on change
-        viewModelScope.launch { muted.collectLatest { PlaybackTracker.instance.setMuted(mediaId, it) } }
+        viewModelScope.launch { muted.collectLatest { PlaybackTracker.getInstance().setMuted(mediaId, it) } }
 
         // Set position on change
         viewModelScope.launch {
             // A MutableStateFlow does not re-emit equal values, so the tracker only receives
             // positions that differ from the previous one.
-            position.collectLatest { PlaybackTracker.instance.setPosition(mediaId, it) }
+            position.collectLatest { PlaybackTracker.getInstance().setPosition(mediaId, it) }
         }
     }
 
@@ -69,7 +69,7 @@ abstract class MediaControllerViewModel(
      * Gets the saved player position.
      */
     protected fun getSavedPosition(): Duration =
-        PlaybackTracker.instance.getDuration(mediaId) ?: Duration.ZERO
+        PlaybackTracker.getInstance().getDuration(mediaId) ?: Duration.ZERO
 
     /**
      * Gets whether this content is muted.
@@ -99,7 +99,7 @@ abstract class MediaControllerViewModel(
         muted.value = isMuted
         // Writes to the tracker at once rather than waiting for the muted collector launched in
         // init to run.
-        PlaybackTracker.instance.setMuted(mediaId, isMuted)
+        PlaybackTracker.getInstance().setMuted(mediaId, isMuted)
     }
 
     /**
@@ -111,8 +111,8 @@ abstract class MediaControllerViewModel(
         playing.value = isPlaying
         // The tracker is told which context started or stopped this item, keyed by contextHash and
         // mediaId.
-        if (isPlaying) PlaybackTracker.instance.startPlaying(contextHash, mediaId)
-        else PlaybackTracker.instance.stopPlaying(contextHash, mediaId)
+        if (isPlaying) PlaybackTracker.getInstance().startPlaying(contextHash, mediaId)
+        else PlaybackTracker.getInstance().stopPlaying(contextHash, mediaId)
     }
 
     /**

@@ -14,7 +14,7 @@ import app.manager.list.HeaderOffsetCallback
 import app.manager.list.ManagerOnlineItem
 import app.manager.list.OnManagerClickListener
 import app.participants.add.ParticipantsAddViewHolder
-import app.participants.click.OnAddClickListener
+import listeners.ParticipantsNavigationListener as OnAddClickListener
 import app.recycler.BaseViewHolder2
 import app.recycler.RecyclingAdapter
 import managerlist.ItemListContract

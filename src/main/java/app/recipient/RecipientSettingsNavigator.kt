@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
+import app.channelprofile.ZenmeZoState
 
 class RecipientSettingsNavigator(override val context: Context, override val intent: Intent) : LaunchContext {
 

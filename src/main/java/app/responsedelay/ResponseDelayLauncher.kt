@@ -7,6 +7,7 @@ package app.responsedelay
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import app.channelprofile.ZenmeZoState
 
 internal class ResponseDelayLauncher(
     override val context: Context,

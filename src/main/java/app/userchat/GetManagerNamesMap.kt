@@ -18,7 +18,7 @@ class GetManagerNamesMap(private val managerRepository: ManagerRepository) {
         // if an id repeats.
         return managerRepository.observeManagersByIds(managerIds)
             .distinctUntilChanged { l1, l2 ->
-                ListComparator.compareLists(l1, l2) { i1, i2 -> i1.getName() == i2.getName() }
+                ListComparator.areListsTheSame(l1, l2) { i1, i2 -> i1.getName() == i2.getName() }
             }
             .map { managers ->
                 managers.associate { manager -> manager.id to manager.getName() }

@@ -9,6 +9,6 @@ import repository.UserChatRepository
 class GetManagerUserChats(private val userChatRepository: UserChatRepository) {
     suspend operator fun invoke(channelId: String, managerId: String): UserChatListResponse {
         // No state, sort order or paging values are given here.
-        return userChatRepository.getUserChatsByManager(channelId, managerId)
+        return userChatRepository.getManagerUserChats(channelId, managerId)
     }
 }

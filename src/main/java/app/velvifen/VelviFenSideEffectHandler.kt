@@ -171,7 +171,7 @@ object VelviFenSideEffectHandler {
                 }
 
                 is VelviFenEffect.ReadChatEffect -> {
-                    ChatNotificationManager.instance.dismissChat(
+                    ChatNotificationManager.dismissChat(
                         context,
                         effect.channelId,
                         effect.chatId

@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleViewType
+import extra.OptionalExtra
 
 class ArticleLaunchBuilder(override val context: Context, override val intent: Intent) : LaunchContext {
 

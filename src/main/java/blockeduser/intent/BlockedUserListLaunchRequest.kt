@@ -7,6 +7,7 @@ package blockeduser.intent
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra
 
 /**
  * Holds the context and intent for launching the blocked user list, as created by

@@ -7,7 +7,7 @@ package chat.intent
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import util.pool.ValueConsumer
+import androidx.core.util.Consumer as ValueConsumer
 
 class ChatIntentLauncher(override val context: Context, override val intent: Intent) : LaunchContext {
     private fun applyOptionalExtra(optionalExtra: ChatOptionalExtras?) {

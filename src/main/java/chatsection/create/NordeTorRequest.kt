@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra
 
 class NordeTorRequest(
     override val context: Context,

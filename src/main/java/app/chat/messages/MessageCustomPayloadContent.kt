@@ -104,7 +104,7 @@ internal fun MessageCustomPayloadContentItem(
 ) {
     // A null list becomes empty, so only the text is shown. For example [image, pdf, image] gives
     // images = [image, image].
-    val (images, files) = attachments.orEmpty().partition { it.isImage() }
+    val (images, files) = attachments.orEmpty().partition { it.isImage }
 
     Box(modifier) {
         // The Row is clipped before clickable and background, so the tap area and fill follow the
@@ -167,7 +167,7 @@ private fun PreviewableCustomMessageAttachments(
     // changes, and an empty list yields a null uri.
     val uri = remember(attachments) {
         val thumbSizePx = (160 * density).toInt()
-        attachments.firstOrNull()?.let { getPreviewUri(it, thumbSizePx, thumbSizePx) }
+        attachments.firstOrNull()?.let { it.getPreviewUri(thumbSizePx, thumbSizePx) }
     }
     val inInspectionMode = LocalInspectionMode.current
     // Keying on the uri reuses the same request across recompositions, so the image is not

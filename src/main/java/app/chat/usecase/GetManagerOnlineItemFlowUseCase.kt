@@ -25,7 +25,7 @@ class GetManagerOnlineItemFlowUseCase(
         if (l1.size != l2.size) {
             return false
         }
-        return ListComparator.compareWith(l1, l2) { i1, i2 ->
+        return ListComparator.areListsTheSame(l1, l2) { i1, i2 ->
             isSameManagerItem(i1, i2)
         }
     }

@@ -11,6 +11,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
 import com.dordavel.channel.desk.android.feature.email_verification.VerificationPurpose
+import extra.OptionalExtra
 
 class EmailVerificationLauncher internal constructor(
     override val context: Context,

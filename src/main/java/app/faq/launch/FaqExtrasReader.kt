@@ -24,10 +24,10 @@ class FaqExtrasReader {
 
     private fun applyOptionalExtras(activity: FaqActivity) {
         if (activity.intent.hasExtra("spaceId")) {
-            activity.setSelectedLanguageCode(activity.intent.getStringExtra("spaceId") as String)
+            activity.primaryKey = activity.intent.getStringExtra("spaceId") as String
         }
         if (activity.intent.hasExtra("faqId")) {
-            activity.setDocumentKey(activity.intent.getStringExtra("faqId") as String)
+            activity.secondaryKey = activity.intent.getStringExtra("faqId") as String
         }
         if (activity.intent.hasExtra("language")) {
             // There is no cast here, so a "language" extra stored as null reaches setPendingKey as

@@ -7,6 +7,7 @@ package app.lounge.launch
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import app.channelprofile.ZenmeZoState
 
 class DocumentLoungeLaunch(
     override val context: Context,

@@ -64,7 +64,7 @@ open class ChannelManagerViewHolder(
         binding.avatar.clear()
         // Cancels any emoji load still in flight so it cannot land on the next row bound here;
         // this is skipped when no Glide instance is returned.
-        GlideProvider.instance.getGlide(context)?.clear(binding.icon)
+        GlideProvider.getGlide(context)?.clear(binding.icon)
     }
 
     companion object {

@@ -69,7 +69,7 @@ class ManagerOnlineViewHolder(
     override fun onRecycled() {
         boundItem = null
         binding.avatar.clear()
-        GlideProvider.instance.getGlide(context)?.clear(binding.icon)
+        GlideProvider.getGlide(context)?.clear(binding.icon)
     }
 
     companion object {

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra
 
 class MultiChannelSettingLauncher(
     override val context: Context,

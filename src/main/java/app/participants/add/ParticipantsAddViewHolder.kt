@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dordavel.channel.desk.android.databinding.HolderParticipatnsAddBinding
-import app.participants.ParticipantsAddListener
+import listeners.ParticipantsNavigationListener as ParticipantsAddListener
 import app.recycler.BaseViewHolder2
 import app.res.LayoutIds
 
@@ -18,7 +18,7 @@ class ParticipantsAddViewHolder(itemView: View, listener: ParticipantsAddListene
     init {
         // The listener is set once, at construction, so rebinding the holder never adds it again.
         binding.root.setOnClickListener {
-            listener.onAddClicked()
+            listener.onSlideBack()
         }
     }
 

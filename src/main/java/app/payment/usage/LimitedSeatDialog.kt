@@ -37,7 +37,7 @@ fun DialogQueueOwner.showLimitedSeatDialog(
             buttonColor = Button.ButtonColor2.Blue
         )
         .enqueueDialog(
-            owner = this
+            controllerOwner = this
         )
 }
 

@@ -39,7 +39,7 @@ fun DialogQueueOwner.showNeedOperationSeatDialog(
             onSettingClick
         )
         .enqueueDialog(
-            owner = this
+            controllerOwner = this
         )
 }
 

@@ -52,6 +52,6 @@ fun DialogQueueOwner.showUserCreatedDialog(
     dialog
         .addAction(MondrianDialog.DialogAction.Cancel)
         .enqueueDialog(
-            owner = this,
+            controllerOwner = this,
         )
 }

@@ -7,6 +7,7 @@ package app.teamchat.section
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import app.channelprofile.ZenmeZoState
 
 class SectionLauncher(
     override val context: Context,

@@ -30,7 +30,7 @@ class IntentExtrasReader {
         // 필수는 아니므로 있는 경우만
         if (activity.intent.hasExtra("initialUserId")) {
             (activity.intent.getStringExtra("initialUserId") as String)
-                .also(activity::setInitialUserId)
+                .also { activity.initialUserId = it }
         }
 
         if (activity.intent.hasExtra("newUser")) {

@@ -25,7 +25,7 @@ import app.extensions.withEnterExitAnimation
 import app.extensions.withIntentFlags
 import app.main.MainLauncher
 import app.util2.IntentBuilder
-import channels.ChannelListLauncher
+import extra.ChannelOptionalExtras as ChannelListLauncher
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.join_invited_channel.InvitationKey
 import com.dordavel.channel.desk.android.feature.saml.accept.AcceptAction
@@ -74,29 +74,29 @@ fun SamlAcceptScreen(
         // through the events flow.
         when (it) {
             is AcceptError.EmailConflict -> {
-                renderEmailConflict(
-                    conflict = it,
-                    moveChannelList = viewModel::moveChannelList
-                ) {
+                SamlEmailConflictContent(
+                    state = it,
+                    onChannelListMoveClick = viewModel::moveChannelList,
+                    onLogoutClick = {
                     // Logging out is the trailing action of the email conflict view, next to the
                     // option of moving to the channel list.
                     viewModel.logout()
-                }
+                })
             }
 
             is AcceptError.Denied -> {
-                renderChannelDenied(
-                    denied = it,
-                    relogin = viewModel::relogin,
-                    moveChannelList = viewModel::moveChannelList
+                SamlChannelDeniedContent(
+                    state = it,
+                    onReLoginClick = viewModel::relogin,
+                    onChannelListMoveClick = viewModel::moveChannelList
                 )
             }
 
             is AcceptError.UnknownError -> {
-                renderUnknownError(
-                    localAccountExists = it.localAccountExists,
-                    relogin = viewModel::relogin,
-                    moveChannelList = viewModel::moveChannelList
+                SamlUnknownErrorContent(
+                    hasRetry = it.localAccountExists,
+                    onReLoginClick = viewModel::relogin,
+                    onChannelListMoveClick = viewModel::moveChannelList
                 )
             }
         }
@@ -118,8 +118,8 @@ private fun SamlAcceptScreenEffect(
             // Result code 95 retries accepting the token; any other result closes the screen.
             if (it.resultCode == 95) {
                 viewModel.acceptSamlToken(
-                    token = token,
-                    state = state,
+                    samlAccountToken = token,
+                    samlEmailVerifiedToken = state,
                     email = email
                 )
             } else {
@@ -142,18 +142,18 @@ private fun SamlAcceptScreenEffect(
                     MainLauncher.create(context)
                         .withIntentFlags(IntentBuilder.newTaskClearFlags)
                         .withEnterExitAnimation(
-                            inAnimationType = Animation.None,
-                            outAnimationType = Animation.Default
+                            enterAnimation = Animation.None,
+                            exitAnimation = Animation.Default
                         )
                         .start(it.channelId)
                 }
 
                 // Uses exactly the same launch as the local invitation key case below.
                 AcceptAction.ChannelList -> {
-                    ChannelListLauncher.create(context)
+                    ChannelListLauncher.get(context)
                         .withIntentFlags(IntentBuilder.newTaskClearFlags)
-                        .startWithExtras { optionalExtra ->
-                            optionalExtra.clearOptions(false)
+                        .ifPresent { optionalExtra ->
+                            optionalExtra.put(false)
                         }
                 }
 
@@ -163,7 +163,7 @@ private fun SamlAcceptScreenEffect(
                     if (activity == null) return@collect
                     SignInLauncher.buildLaunchRequest(activity)
                         .withIntentFlags(IntentBuilder.newTaskClearFlags)
-                        .start(true)
+                        .launch(true)
                 }
 
                 is AcceptAction.RequireSignUp -> {
@@ -173,28 +173,28 @@ private fun SamlAcceptScreenEffect(
                     SignUpFormIntentBuilder(activity)
                         .setFromSamlAccept(true)
                         .setEmail(it.email)
-                        .launch(requireSignUp)
+                        .launchWith(requireSignUp)
                 }
 
                 is AcceptAction.InviteFromLocalInvitationKey -> {
-                    ChannelListLauncher.create(context)
+                    ChannelListLauncher.get(context)
                         .withIntentFlags(IntentBuilder.newTaskClearFlags)
-                        .startWithExtras { optionalExtra ->
-                            optionalExtra.clearOptions(false)
+                        .ifPresent { optionalExtra ->
+                            optionalExtra.put(false)
                         }
                 }
 
                 is AcceptAction.InviteFromAutoInviteSetting -> {
-                    ChannelListLauncher.create(context)
+                    ChannelListLauncher.get(context)
                         .withIntentFlags(IntentBuilder.newTaskClearFlags)
-                        .startWithExtras { optionalExtra ->
-                            optionalExtra.clearOptions(false)
+                        .ifPresent { optionalExtra ->
+                            optionalExtra.put(false)
                             // Only the auto-invite case passes the invitation key and account name
                             // on to the channel list.
                             optionalExtra.setSamlAutoInvite(
                                 InvitationKey.SamlAutoInvite(
                                     invitationKey = it.invitationKey,
-                                    accountName = it.myAccountName
+                                    myAccountName = it.myAccountName
                                 )
                             )
                         }
@@ -216,8 +216,8 @@ private fun InitSamlAcceptScreenEffect(
     // result callback.
     LaunchedEffect(true) {
         viewModel.acceptSamlToken(
-            token = token,
-            state = state,
+            samlAccountToken = token,
+            samlEmailVerifiedToken = state,
             email = email
         )
     }

@@ -3,7 +3,7 @@
  */
 package app.taskqueue
 
-import app.functional.ZeroArgFunction
+import kotlin.jvm.functions.Function0 as ZeroArgFunction
 
 internal class ActionTask(name: String, cancelable: Boolean, val action: ZeroArgFunction<Unit?>) :
     QueuedTask(name, cancelable) {

@@ -52,7 +52,7 @@ object IndexedMessageBundleSerializer : KSerializer<IndexedMessageBundle> {
     } ?: throw IllegalStateException("JsonObject need element indexedMessage")
 
     // The chat is read from the same object, according to the message's chat type
-    val chat = ChatParser.instance.parse(jsonObject, indexedMessage.chatType)
+    val chat = ChatParser.parse(jsonObject, indexedMessage.chatType)
     return IndexedMessageBundle(chat, message, indexedMessage)
   }
 

@@ -28,9 +28,9 @@ fun Attachment.getPreviewUri(
     return when (this) {
         is RemoteAttachment -> getRemotePreviewUri(this, width, height)
         is LocalAttachment -> getLocalPreviewUri(this)
-        is AttachmentFile -> getRemotePreviewUri(this.remoteAttachment, width, height)
-        is ImageFile -> getRemotePreviewUri(this.remoteAttachment, width, height)
-        is VideoFile -> getRemotePreviewUri(this.remoteAttachment, width, height)
+        is AttachmentFile -> getRemotePreviewUri(this.file, width, height)
+        is ImageFile -> getRemotePreviewUri(this.file, width, height)
+        is VideoFile -> getRemotePreviewUri(this.file, width, height)
         else -> null
     }
 }

@@ -21,8 +21,8 @@ class SamlAcceptActivity : BaseActivity() {
   override fun onCreate(): Boolean {
     setComposeContent {
       SamlAcceptScreen(
-        channelName = channelName,
-        channelAvatarUrl = channelAvatarUrl,
+        token = channelName,
+        state = channelAvatarUrl,
         email = email
       )
     }
