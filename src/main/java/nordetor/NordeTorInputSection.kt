@@ -22,7 +22,7 @@ import app.bezier.component.ListItemSize
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel
 import app.bezier.component.TextField
-import icons.SectionIcon
+import app.component.ChatSectionIcon as SectionIcon
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.extensions.noRippleClickable

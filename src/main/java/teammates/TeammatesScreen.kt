@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.component.SearchBar
-import app.component.SearchBarSize
+import app.bezier.component.ListItemSize as SearchBarSize
 import app.component.LoadingBox as loadingBox
 import app.manager.list.ManagerOnlineItem
 import app.profile.launch.ProfileIntentFactory
@@ -89,7 +89,7 @@ private fun TeammatesScreenContents(
             query = state.query,
             onQueryChange = onQueryChange,
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            size = SearchBarSize.L,
+            variant = SearchBarSize.L,
             placeholder = translate(Defaults.searchPlaceholder().key)
         )
         // Order matters: an empty list shows ZenmeZoState even when isRemoved is

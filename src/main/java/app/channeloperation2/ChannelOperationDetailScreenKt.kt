@@ -53,7 +53,7 @@ import app.tag.IconActionListItem
 import app.bezier.component.ListItemContainer
 import app.ui.section.ListItemContainerRowLayout
 import app.bezier.component.SectionGroup
-import app.ui.section.SectionGroupDescription
+import app.bezier.component.description as SectionGroupDescription
 import app.bezier.component.SectionLabel
 import app.bezier.component.TabSurfaceStyle
 import app.bezier.component.TextBanner

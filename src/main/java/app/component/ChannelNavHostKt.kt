@@ -42,7 +42,7 @@ fun ChannelNavHost(
         { slideOutHorizontally(tween(250, easing = FastOutSlowInEasing)) { it } },
     builder: NavGraphBuilder.() -> Unit
 ) {
-    // Arguments are passed by position, so their order must match NavHost's own parameter list. On
+    // Arguments but the builder are passed by position, so their order must match NavHost's. On
     // a 1080 px wide screen, the covered screen slides to -(1080 * 0.3).toInt() = -324 px while
     // the new screen starts at +1080. The fraction is cut off toward zero, so a 1001 px width
     // gives -300.
@@ -56,6 +56,6 @@ fun ChannelNavHost(
         exitTransition,
         popEnterTransition,
         popExitTransition,
-        builder
+        builder = builder
     )
 }

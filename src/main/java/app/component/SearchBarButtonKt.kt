@@ -37,7 +37,7 @@ import app.ui.theme.ThemeDefaults
   Row(
     modifier = modifier
       .height(40.dp)
-      .roundedBackground(backgroundColor = colorKey, radius = 12.dp)
+      .roundedBackground(backgroundColor = colorKey, borderRadius = 12.dp)
       .clickable(
         interactionSource = interactionSource,
         indication = null,

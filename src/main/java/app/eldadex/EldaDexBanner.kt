@@ -46,7 +46,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.runtime.mutableFloatStateOf
 import app.resources.ColorIds
 import app.resources.DrawableIds
-import image.rememberCrossfadeImagePainter
+import app.extensions.rememberAsyncCrossfadeImagePainter as rememberCrossfadeImagePainter
 import io.channel.bezier.component.Avatar
 import app.ui.theme.BezierTheme
 import kotlin.math.abs
@@ -213,8 +213,8 @@ private fun AvatarSection(data: EldaDexData) {
     if (data.isCrossChannel) {
       Avatar(
         painter = rememberCrossfadeImagePainter(
-          url = data.channelAvatarUrl,
-          placeholderResId = DrawableIds.avatarPlaceholder
+          modelData = data.channelAvatarUrl,
+          errorDrawable = DrawableIds.avatarPlaceholder
         ),
         isAnimate = true,
         size = Avatar.AvatarSize.Size36
@@ -222,8 +222,8 @@ private fun AvatarSection(data: EldaDexData) {
 
       Avatar(
         painter = rememberCrossfadeImagePainter(
-          url = data.personAvatarUrl,
-          placeholderResId = DrawableIds.avatarPlaceholder
+          modelData = data.personAvatarUrl,
+          errorDrawable = DrawableIds.avatarPlaceholder
         ),
         isAnimate = true,
         size = Avatar.AvatarSize.Size36,
@@ -234,8 +234,8 @@ private fun AvatarSection(data: EldaDexData) {
     } else {
       Avatar(
         painter = rememberCrossfadeImagePainter(
-          url = data.personAvatarUrl,
-          placeholderResId = DrawableIds.avatarPlaceholder
+          modelData = data.personAvatarUrl,
+          errorDrawable = DrawableIds.avatarPlaceholder
         ),
         size = Avatar.AvatarSize.Size42,
       )

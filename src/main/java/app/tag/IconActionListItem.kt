@@ -15,6 +15,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
@@ -35,13 +38,19 @@ fun IconActionListItem(
     titleColor: Color = BezierTheme.colorsV3.textPrimary,
     icon: Painter? = null,
     iconTint: Color = BezierTheme.colorsV3.iconPrimary,
-    showCheck: Boolean = true,
+    selected: Boolean = true,
+    showDivider: Boolean = false,
+    enabled: Boolean = true,
     badge: @Composable () -> Unit = IconActionListItemSingletons.emptyContentLambda,
 ) {
+    val dividerColor = BezierTheme.colorsV3.outline
     // The icon?.let turns a null painter into a null leading slot. A non-null painter is captured
     // in a lambda that draws it at 24 dp with iconTint.
+    // A disabled row is drawn faded; a divider, when asked for, runs along the row's bottom edge.
     ListItemContainer(
-        modifier = modifier,
+        modifier = modifier
+            .alpha(if (enabled) 1f else 0.4f)
+            .let { if (showDivider) it.drawBehind { drawLine(dividerColor, Offset(0f, size.height), Offset(size.width, size.height), 1.dp.toPx()) } else it },
         buttonStyle = style,
         leading = icon?.let { painter ->
             {
@@ -76,10 +85,10 @@ fun IconActionListItem(
                 }
             }
         },
-        trailing = if (subtitle != null || showCheck) {
+        trailing = if (subtitle != null || selected) {
             {
-                // The trailing slot exists only when subtitle is non-null or showCheck is true.
-                // For example, subtitle = null with showCheck = false yields a null slot.
+                // The trailing slot exists only when subtitle is non-null or selected is true.
+                // For example, subtitle = null with selected = false yields a null slot.
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalAlignment = Alignment.CenterVertically,
@@ -96,7 +105,7 @@ fun IconActionListItem(
                             maxLines = 1,
                         )
                     }
-                    if (showCheck) {
+                    if (selected) {
                         // The check is tinted with textSecondary to match the subtitle, not with
                         // iconTint.
                         Icon(

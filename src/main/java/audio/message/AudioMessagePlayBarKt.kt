@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.icons.PausedFilled
 import app.icons.PlayFilled
 import app.media.AudioController
-import app.ui.modifier.clickableWithRipple
+import app.extensions.borderlessClickable as clickableWithRipple
 import app.ui.shape.roundedBackground
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -78,7 +78,7 @@ internal class MicroAppSheet(
     private fun handleDefaultEvent(event: MicroAppEvent) {
         // Unknown events are ignored, so unrecognised messages from the micro app have no effect.
         when (event) {
-            is MicroAppEvent.Alert2 -> showFeedback(event)
+            is MicroAppEvent.Alert -> showFeedback(event)
             is MicroAppEvent.Close -> {
                 // The caller is notified before the sheet is dismissed.
                 onCloseEvent?.invoke(event)
@@ -91,14 +91,14 @@ internal class MicroAppSheet(
         }
     }
 
-    private fun showFeedback(action: MicroAppEvent.Alert2) {
+    private fun showFeedback(action: MicroAppEvent.Alert) {
         // Toast gives a short message; Dialog shows the message as the description of a modal
         // dialog.
         when (action.alertType) {
-            MicroAppEvent.Alert2.AlertType.Toast -> {
+            MicroAppEvent.Alert.AlertType.Toast -> {
                 Toast.show(context, action.message)
             }
-            MicroAppEvent.Alert2.AlertType.Dialog -> {
+            MicroAppEvent.Alert.AlertType.Dialog -> {
                 MondrianDialog(context).apply {
                     setDescription(action.message)
                 }.show()

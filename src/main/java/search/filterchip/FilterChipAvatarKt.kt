@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Avatar.AvatarSize
-import io.channel.bezier.component.AvatarBadge
+import io.channel.bezier.component.StatusType as AvatarBadge
 import io.channel.bezier.component.AvatarWithContent
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.alias.Emoji
@@ -37,7 +37,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlin.math.min
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import shapes.percentShape
+import shapes.roundedShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -64,9 +64,8 @@ fun SearchCommandValue.Display.FilterChipAvatar(
             // falls back to a vector chosen by scope.
             if (i != null) {
                 AvatarWithContent(
-                    backgroundColor = Color.Transparent,
-                    badge = when (display.scope) {
-                        Group.Scope.Private -> AvatarBadge.Locked
+                    status = when (display.scope) {
+                        Group.Scope.Private -> AvatarBadge.Lock
                         else -> null
                     },
                     avatarSize = AvatarSize.Size20,
@@ -89,9 +88,9 @@ fun SearchCommandValue.Display.FilterChipAvatar(
         }
 
         is SearchCommandValue.Display.Count -> {
-            // percentShape gets a value derived from 42 percent of the chip size. For a size of 20
+            // roundedShape gets a radius of 42 percent of the chip size. For a size of 20
             // that is 20 * 0.42 = 8.4, computed as a Double and then narrowed to Float.
-            val avatarShape = percentShape(((filterChipSize.size.value * 0.42).toFloat()).dp)
+            val avatarShape = roundedShape(((filterChipSize.size.value * 0.42).toFloat()).dp)
             Box(
                 modifier = Modifier
                     .size(filterChipSize.size)

@@ -38,7 +38,7 @@ import app.icons.Dragable
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import chatsection.NordeTor
-import chatsectionicon.ChatSectionIcon
+import app.component.ChatSectionIcon
 import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
 import io.channel.desk.android.domain.model.TeamChatSection
 import kotlinx.collections.immutable.ImmutableList

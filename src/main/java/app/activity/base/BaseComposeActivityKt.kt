@@ -39,7 +39,7 @@ import dialog.LocalDialogController
 import app.extensions.setupEdgeToEdge
 import app.extensions.withAnimation
 import app.ui.theme.BezierIcons
-import app.icons.rememberIconPainter
+import androidx.compose.ui.graphics.vector.rememberVectorPainter as rememberIconPainter
 import app.eldadex.EldaDexBanner
 import app.eldadex.EldaDexViewModel as EldaDexState
 import com.dordavel.channel.desk.android.feature.server_update.ServerUpdateBuilder
@@ -51,8 +51,8 @@ import app.permission.none.CynoNixNavigator
 import pc0.CalnoTiaIntentFactory
 import app.datadog.LocalScreenEnterParam as LocalScreenInfo
 import app.sessiontimeout.intent.SessionTimeoutIntents
-import app.ui.alert.AlertType
-import app.ui.alert.BezierAlert
+import app.bezier.component.TabSurfaceStyle as AlertType
+import app.bezier.component.TextBanner as BezierAlert
 import app.ui.strings.disconnected
 import app.ui.systembar.SystemBarsAppearance
 import app.ui.theme.BezierStrings
@@ -178,9 +178,11 @@ private fun LaunchDefaultErrorCollector(activity: BaseComposeActivity) {
  */
 fun BaseComposeActivity.bezierThemeContent(
     lightSystemBars: Boolean = true,
-    extendToNavigationBar: Boolean = false,
-    extendToStatusBar: Boolean = false,
-    backgroundColor: @Composable () -> Color = { BezierTheme.colors.background },
+    edgeToEdge: Boolean = false,
+    extendToNavigationBar: Boolean = edgeToEdge,
+    extendToStatusBar: Boolean = edgeToEdge,
+    contentColor: @Composable () -> Color = { BezierTheme.colors.background },
+    backgroundColor: @Composable () -> Color = contentColor,
     content: @Composable () -> Unit
 ) {
     // Runs before setContent, so the root draws behind the system bars. The padding modifiers
@@ -279,7 +281,7 @@ fun BaseComposeActivity.bezierThemeContent(
                             icon = rememberIconPainter(BezierIcons.ErrorFilled.imageVector),
                             modifier = (if (extendToStatusBar) bannerModifier.then(Modifier.statusBarsPadding()) else bannerModifier)
                                 .padding(start = 12.dp, top = 4.dp, end = 12.dp),
-                            text = stringResource(BezierStrings.disconnected.resId),
+                            description = stringResource(BezierStrings.disconnected.resId),
                             iconColor = BezierTheme.colors.alertIcon
                         )
                     }

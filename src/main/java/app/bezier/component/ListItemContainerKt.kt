@@ -112,6 +112,12 @@ private fun ListItemContainerRowLayout(
 fun Modifier.addListItemPadding(): Modifier = padding(horizontal = 10.dp)
 
 /**
+ * The minimum height of a list row of the default ButtonStyle, for rows built outside
+ * ListItemContainer or on top of its own.
+ */
+fun Modifier.listItemMinHeight(): Modifier = heightIn(min = ButtonStyle.M.minHeight)
+
+/**
  * This is null for any child without a layoutId modifier, so only the tagged boxes compare equal
  * to a ListItemAlignment.
  */

@@ -26,10 +26,10 @@ import app.icons.ArrowRightUpSmall
 import app.ui.theme.BezierIcons
 import app.icons.More
 import app.messages.container.LocalMessageCellHandlers
-import app.ui.components.BezierButton
-import app.ui.components.ButtonColorVariant
+import app.bezier.component.Button2 as BezierButton
+import app.bezier.component.ButtonColor2 as ButtonColorVariant
 import app.bezier.component.ButtonSize
-import app.ui.components.ButtonStyle
+import app.bezier.component.ButtonType2 as ButtonStyle
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.localizedString
 import app.ui.theme.BezierTheme
@@ -86,10 +86,10 @@ internal fun MessageEmailActionsItem(
                 // overlay Box.
                 BezierButton(
                     size = ButtonSize.S,
-                    style = ButtonStyle.Secondary,
-                    colorVariant = ButtonColorVariant.MonochromeLight,
+                    type = ButtonStyle.Secondary,
+                    color = ButtonColorVariant.MonochromeLight,
                     onClick = {},
-                    prefixIcon = rememberVectorPainter(BezierIcons.More.imageVector),
+                    leadingIcon = rememberVectorPainter(BezierIcons.More.imageVector),
                 )
                 // Overlay that takes the clicks meant for the button above
                 Box(
@@ -108,11 +108,11 @@ internal fun MessageEmailActionsItem(
                 // drawn after the text as a suffix icon.
                 BezierButton(
                     size = ButtonSize.S,
-                    style = ButtonStyle.Secondary,
-                    colorVariant = ButtonColorVariant.MonochromeLight,
+                    type = ButtonStyle.Secondary,
+                    color = ButtonColorVariant.MonochromeLight,
                     onClick = {},
                     text = localizedString(Defaults.instance.emailClip().title()),
-                    suffixIcon = rememberVectorPainter(BezierIcons.ArrowRightUpSmall.imageVector),
+                    rightIcon = rememberVectorPainter(BezierIcons.ArrowRightUpSmall.imageVector),
                 )
                 // Overlay that takes the clicks meant for the button above
                 Box(

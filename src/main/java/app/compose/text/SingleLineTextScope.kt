@@ -34,4 +34,30 @@ interface SingleLineTextScope {
         onTextLayout: (TextLayoutResult) -> Unit = {},
         style: TextStyle = LocalTextStyle.current
     )
+
+    /**
+     * The same text drawn through a given scope, for callers outside one:
+     * SingleLineTextScope.Text(text = ..., scope = SingleLineTextScopeInstance).
+     */
+    companion object {
+        @Composable
+        fun Text(
+            text: String,
+            modifier: Modifier = Modifier,
+            color: Color = Color.Unspecified,
+            fontSize: TextUnit = TextUnit.Unspecified,
+            fontWeight: FontWeight? = null,
+            textAlign: TextAlign? = null,
+            maxLines: Int = 1,
+            scope: SingleLineTextScope
+        ) = scope.Text(
+            text = text,
+            modifier = modifier,
+            color = color,
+            fontSize = fontSize,
+            fontWeight = fontWeight,
+            textAlign = textAlign,
+            maxLines = maxLines
+        )
+    }
 }

@@ -24,7 +24,7 @@ import app.component.baseBottomSheetDialog
 import app.teamchat.model.TeamChatModel
 import design.MobiusStatusMapper
 import app.tag.IconActionListItem
-import painter.rememberIconPainter
+import androidx.compose.ui.graphics.vector.rememberVectorPainter as rememberIconPainter
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.ThemeDefaults

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.account_email_edit
 
-import ui.setScreenContent
+import app.activity.base.bezierThemeContent as setScreenContent
 
 class AccountEmailEditActivity : HiltAccountEmailEditActivity() {
 

@@ -40,8 +40,8 @@ import app.bezier.component.TextBanner as Banner
 import app.bezier.component.TabSurfaceStyle as BannerType
 import app.ui.text.DescriptionText
 import app.ui.text.ErrorText
-import component.InputField
-import component.InputFieldStyle
+import app.bezier.component.TextField as InputField
+import app.bezier.component.FieldVariant as InputFieldStyle
 import app.bezier.component.SectionGroup
 import app.button.GlobalNavigation
 import app.icons.Trailing
@@ -207,7 +207,7 @@ fun AccountEmailEditScreen(
                         fontSize = 16.sp,
                         color = AppTheme.colors.textPrimary
                     ),
-                    style = InputFieldStyle.Tertiary,
+                    variant = InputFieldStyle.Tertiary,
                     cursorBrush = SolidColor(AppTheme.colors.textPrimary),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,

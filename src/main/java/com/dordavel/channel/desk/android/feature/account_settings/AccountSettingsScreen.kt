@@ -81,8 +81,8 @@ import app.ui.theme.BezierTheme as ChannelTheme
 import app.bezier.component.TextBanner as Banner
 import app.bezier.component.TabSurfaceStyle as BannerType
 import app.bezier.component.SectionGroup
-import ui.SectionListItem
-import ui.sectionItem
+import app.bezier.component.ListItemContainer as SectionListItem
+import app.bezier.component.addListItemPadding as sectionItem
 import app.util2.PhoneNumberFormatter
 import util.Session
 import util.TrackingUtil
@@ -493,7 +493,7 @@ private fun AccountSettingsScreenContent(
           SectionListItem(
             modifier = Modifier.sectionItem(),
             leading = { NightPushSoundIcon() },
-            headline = { NightPushSoundTitle() },
+            center = { NightPushSoundTitle() },
             trailing = {
               SwitchRow(
                 checked = uiState.isNightPushSoundAllowed,

@@ -33,7 +33,7 @@ import app.icons.createErrorTriangleFilledIcon
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.bezier.component.ListItemContainer
-import typography.BezierText
+import app.compose.text.SingleLineTextScope as BezierText
 import app.compose.text.SingleLineTextScopeInstance
 import kotlinx.coroutines.delay
 

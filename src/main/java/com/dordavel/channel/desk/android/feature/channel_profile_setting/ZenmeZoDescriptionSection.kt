@@ -29,7 +29,7 @@ import app.component.ClickableXIcon
 import app.ui.theme.BezierTheme
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import typography.BezierText
+import app.compose.text.SingleLineTextScope as BezierText
 import app.compose.text.SingleLineTextScopeInstance
 
 @Composable

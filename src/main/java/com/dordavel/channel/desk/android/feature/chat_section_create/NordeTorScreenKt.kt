@@ -47,7 +47,7 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.button.GlobalNavigation
 import resources.ColorTokens
-import sectionicon.TeamChatSectionIcon
+import app.component.ChatSectionIcon as TeamChatSectionIcon
 import nordetor.NordeTorInputSection
 import app.teamchat.section.SectionLauncherFactory
 import app.ui.text.Strings

@@ -46,7 +46,7 @@ import app.component.LoadingBox
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.button.GlobalNavigation
-import teamicon.TeamIcon
+import app.component.ChatSectionIcon as TeamIcon
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
 import app.extensions.getStringExtraOrNull

@@ -54,17 +54,17 @@ import com.dordavel.channel.desk.android.enumerate.dataTypeTranslationKey
 import com.dordavel.channel.desk.android.enumerate.formInputTypeImageVector
 import com.dordavel.channel.desk.android.enumerate.formInputTypeTranslationKey
 import com.dordavel.channel.desk.android.feature.form.FormEditorState.OptionEditState
-import app.component.LoadingBox
+import app.component.DefaultProgressContent as LoadingBox
 import app.component.VerticalSpacer as Spacer
-import designsystem.InfoBox
-import designsystem.InfoBoxType
+import app.bezier.component.TextBanner as InfoBox
+import app.bezier.component.TabSurfaceStyle as InfoBoxType
 import app.bezier.component.ListItemContainer
 import app.bezier.component.error as SectionErrorText
 import app.bezier.component.SectionGroup
 import app.bezier.component.Switch
 import app.bezier.component.TextField
 import app.bezier.component.FieldVariant as TextFieldType
-import designsystem.listItemMinHeight
+import app.bezier.component.listItemMinHeight
 import app.formintent.FormOptionEditIntentFactory
 import io.channel.desk.android.domain.enumerate.FormInputType
 import app.button.BackType
@@ -340,7 +340,7 @@ private fun FormEditorScreenContent(
                         painter,
                         name,
                         Modifier
-                            .alpha(choose(enabled, 1f, 0.6f))
+                            .alpha(enabled.choose(1f, 0.6f))
                             .clickable(enabled = enabled, onClick = { onDataTypeClick() })
                     )
                 }
@@ -375,7 +375,7 @@ private fun FormEditorScreenContent(
                         painter,
                         name,
                         Modifier
-                            .alpha(choose(enabled, 1f, 0.6f))
+                            .alpha(enabled.choose(1f, 0.6f))
                             .clickable(enabled = enabled, onClick = { onInputTypeClick() })
                     )
                 }

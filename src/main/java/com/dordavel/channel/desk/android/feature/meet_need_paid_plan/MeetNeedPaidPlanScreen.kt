@@ -37,16 +37,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.BezierButton
+import app.bezier.component.Button2 as BezierButton
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import com.dordavel.channel.plugin.android.ChannelIO
 import app.util2.LocalComponentActivity
 import common.LocaleManager
-import header.Header
-import header.HeaderAction
-import header.HeaderIcon
+import app.button.GlobalNavigation as Header
+import app.button.GlobalNavigationProperties as HeaderAction
+import app.button.BackType as HeaderIcon
 import app.icons.InfoFilled
 import java.util.Locale
 import app.res.Drawables
@@ -70,8 +70,8 @@ fun MeetNeedPaidPlanScreen(modifier: Modifier = Modifier, onBack: () -> Unit) {
   ) {
     // Passing a null title leaves only the close icon, whose click is forwarded to onBack.
     Header(
-      action = HeaderAction(HeaderIcon.Close),
-      onActionClick = { onBack() },
+      properties = HeaderAction(HeaderIcon.Close),
+      onBackClick = { onBack() },
       title = null
     )
 
@@ -177,10 +177,10 @@ fun MeetNeedPaidPlanScreen(modifier: Modifier = Modifier, onBack: () -> Unit) {
     // Because padding comes after fillMaxWidth, the 20dp side and bottom insets are taken from
     // inside the full width.
     BezierButton(
-      buttonSize = ButtonSize.XL,
-      buttonType = ButtonType2.Primary,
-      buttonColor = ButtonColor2.Blue,
-      onClicked = {
+      size = ButtonSize.XL,
+      type = ButtonType2.Primary,
+      color = ButtonColor2.Blue,
+      onClick = {
         ChannelIO.setPage("MeetSupportBotKo")
         ChannelIO.openChat(activity, null, null)
       },

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.operator_setting
 
-import app.activity.base.setThemeContent
+import app.activity.base.bezierThemeContent as setThemeContent
 
 class TelteNoActivity: TelteNoBaseActivity() {
   override fun onCreate(): Boolean {

@@ -7,7 +7,7 @@
  */
 package com.dordavel.channel.desk.android.feature.server_update
 
-import activity.setComponent
+import app.activity.base.bezierThemeContent as setComponent
 import app.icons.openInNew
 import app.icons.Logo
 import androidx.compose.foundation.layout.Arrangement
@@ -119,7 +119,7 @@ private fun ServerUpdateScreen() {
         IntentBuilder.openUrl(context, "https://status.vendor.example")
       },
       text = translate(Defaults.serverUpdate.action.label),
-      trailingIcon = rememberVectorPainter(
+      rightIcon = rememberVectorPainter(
         ThemeDefaults.openInNew.imageVector),
     )
   }

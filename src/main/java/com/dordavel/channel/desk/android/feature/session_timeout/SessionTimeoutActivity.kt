@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.session_timeout
 
-import activity.setComponent
+import app.activity.base.bezierThemeContent as setComponent
 
 class SessionTimeoutActivity : SessionTimeoutInjectingActivity() {
 

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.team_chat_section_add_chats
 
-import app.activity.base.setThemeableContent
+import app.activity.base.bezierThemeContent as setThemeableContent
 
 class TeamChatSectionAddChatsActivity : TeamChatSectionAddChatsBase() {
 

@@ -30,7 +30,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.extensions.idleValueOrNull
 import app.component.DefaultProgressContent
 import app.component.LoadingBox
-import components.SearchTopView
+import app.component.SearchTopView
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import kotlinx.coroutines.flow.collectLatest

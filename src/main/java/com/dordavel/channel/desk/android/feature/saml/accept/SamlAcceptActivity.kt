@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.saml.accept
 import app.activity.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import feature.saml.composables.SamlAcceptScreen
-import ui.setComposeContent
+import app.activity.base.bezierThemeContent as setComposeContent
 
 @AndroidEntryPoint
 class SamlAcceptActivity : BaseActivity() {

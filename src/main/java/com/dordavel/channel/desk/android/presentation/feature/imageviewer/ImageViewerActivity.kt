@@ -30,9 +30,8 @@ class ImageViewerActivity : ImageViewerActivityBase() {
         }
 
         bezierThemeContent(
-            isDarkStatusBar = true,
-            isDarkNavigationBar = true,
-            bezierColorsProvider = { BezierTheme.colorsV3.background }
+            lightSystemBars = false,
+            backgroundColor = { BezierTheme.colorsV3.background }
         ) {
             ImageViewerScreen(
                 channelId = channelId,

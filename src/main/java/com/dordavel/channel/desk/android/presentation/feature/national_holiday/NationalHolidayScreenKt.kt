@@ -178,7 +178,7 @@ internal fun NationalHolidayScreenContent(
                         iconTint = BezierTheme.colorsV3.icon,
                         title = stringResource(Defaults.holidaySettings.national.detail.delete.label),
                         titleColor = BezierTheme.colorsV3.text,
-                        showCheck = false,
+                        selected = false,
                     )
                 }
             }

@@ -4,11 +4,11 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.saved
 
-import activity.bezierThemeContent
+import app.activity.base.bezierThemeContent
 
 class SavedActivity : SavedActivityBase() {
     override fun onCreate(): Boolean {
-        bezierThemeContent(useTopAppBar = true) {
+        bezierThemeContent {
             SavedScreen({ finish() })
         }
 

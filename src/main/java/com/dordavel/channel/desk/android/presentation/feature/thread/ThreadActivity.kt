@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.thread
 
 import app.chat.action3.ChatAction2 as ChatAction
-import activity.setThemedContent
+import app.activity.base.bezierThemeContent as setThemedContent
 import com.dordavel.channel.desk.android.model.event.PushBus
 import app.ui.theme.BezierTheme
 
@@ -30,8 +30,8 @@ class ThreadActivity : ThreadActivityBase() {
 
     override fun onCreate(): Boolean {
         setThemedContent(
-            statusBarIconHighContrast = true,
-            contentColor = { BezierTheme.colorsv3.surface }
+            lightSystemBars = true,
+            contentColor = { BezierTheme.colorsV3.surface }
         ) {
             ThreadScreen(
                 context = this,

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.articles
 
-import theme.setThemedContent
+import app.activity.base.bezierThemeContent as setThemedContent
 
 class ArticlesActivity : ArticlesActivityBase() {
   /**
@@ -15,7 +15,7 @@ class ArticlesActivity : ArticlesActivityBase() {
   var languageCode: String? = null
 
   override fun onCreate(): Boolean {
-    setThemedContent(this) {
+    setThemedContent {
       ArticlesScreen(
         channelId = channelId,
         managerId = managerId,

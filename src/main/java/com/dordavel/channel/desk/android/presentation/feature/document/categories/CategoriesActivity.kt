@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.document.categories
 
-import theme.setThemedContent
+import app.activity.base.bezierThemeContent as setThemedContent
 
 class CategoriesActivity : CategoriesActivityBase() {
 
