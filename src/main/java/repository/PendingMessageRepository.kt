@@ -10,7 +10,7 @@ import io.channel.desk.android.domain.model.Button
 import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.ir.node.IrNode
 import kotlinx.coroutines.flow.Flow
-import message.MessageBody
+import okhttp3.RequestBody as MessageBody
 
 interface PendingMessageRepository {
     fun getPendingStateStream(): Flow<ChatAction2>

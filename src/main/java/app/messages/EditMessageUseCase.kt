@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.model.Button
 import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.ir.node.IrNode
 
-import repository.ChatMessageRepository
+import repository.PendingMessageRepository as ChatMessageRepository
 
 class EditMessageUseCase(private val chatMessageRepository: ChatMessageRepository) {
     fun editMessage(
@@ -27,6 +27,6 @@ class EditMessageUseCase(private val chatMessageRepository: ChatMessageRepositor
     ) {
         // chatType goes through toUrl so the repository receives its URL form, while every other
         // argument, including a null editedIrNode, passes through as given.
-        chatMessageRepository.editMessage(chatKey, channelId, chatType.toUrl(), chatId, messageId, body, editedIrNode, editedFiles, editedButtons)
+        chatMessageRepository.updateMessage(chatKey, channelId, chatType.toUrl(), chatId, messageId, body, editedIrNode, editedFiles, editedButtons)
     }
 }

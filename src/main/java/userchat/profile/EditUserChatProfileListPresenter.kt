@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import request.MessageBody
+import okhttp3.RequestBody as MessageBody
 
 class EditUserChatProfileListPresenter(
     private val view: EditUserChatProfileListView,

@@ -8,7 +8,7 @@ package user.profile.edit
 import app.di3.AppComponent
 import app.listselector.AbsListSelectorPresenter
 import app.listselector.SelectionStore
-import app.message.MessageBody
+import okhttp3.RequestBody as MessageBody
 import app.util2.PayloadBuilder
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication

@@ -7,9 +7,9 @@
  */
 package com.dordavel.channel.desk.android.feature.push_router
 
-import app.launch.action.LaunchChatAction
+import app.launch.action.LaunchChatExtraAction as LaunchChatAction
 import app.launch.action.LaunchVelviFenAction
-import app.launch.action.LaunchThreadAction
+import app.launch.action.LaunchThreadExtraAction as LaunchThreadAction
 import android.content.Intent
 import app.activity.base.BaseActivity2
 import com.dordavel.channel.desk.android.databinding.ActivityEmptyBinding

@@ -22,7 +22,7 @@ class HighLight {
      * Uses the plain-text highlight, and passes the file-name highlight as the fallback when that
      * is null.
      */
-    val highlightedText: CharSequence
+    val highlightedText: CharSequence?
         get() = plainText?.highlightedText.orDefault(filesName?.highlightedText)
 
 }

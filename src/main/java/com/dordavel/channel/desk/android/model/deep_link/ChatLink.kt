@@ -21,7 +21,7 @@ sealed interface ChatLink : Parcelable, Link, ChannelChatEntity {
     override val chatType: ChatType
     val messageId: String?
 
-    fun generateChatLink(domain: String, previewableChatId: String): String
+    fun generateChatLink(domain: String, previewableChatId: String?): String
 
     companion object {
         fun from(

@@ -15,12 +15,11 @@ data class CynoNixError(
 
     override val message: String
         get() {
-            val translationKey = getPermissionActionTranslationKey(action)
-            // A new image loader comes from ChannelDeskApplication.createImageLoader on every read
-            // of message.
+            val translationKey = action.getPermissionActionTranslationKey()
+            // Translated with the application's context on every read of message.
             return translate(
                 key = translationKey,
-                imageLoader = ChannelDeskApplication.createImageLoader(),
+                context = ChannelDeskApplication.application,
             )
         }
 }

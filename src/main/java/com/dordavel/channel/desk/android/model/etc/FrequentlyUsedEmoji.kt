@@ -12,7 +12,7 @@ import io.channel.desk.android.domain.model.local.EmojiSnapshot
 
 class FrequentlyUsedEmoji private constructor(
     override val name: String,
-    override val keywords: List<String>,
+    override val keywords: List<String>?,
     override val text: String,
     val recency: Double,
 ) : EmojiEntity {
@@ -34,7 +34,7 @@ class FrequentlyUsedEmoji private constructor(
                     it.name,
                     it.keywords,
                     it.text,
-                    emojiSnapshot.recency,
+                    emojiSnapshot.getRecency(),
                 )
             }
         }

@@ -137,7 +137,7 @@ fun List<SearchCommandValue>.translateEmptyValues(context: Context): List<Search
            // The when expression must cover every Null variant, so a new variant fails to compile
            // until it gets a label here; copy keeps all other fields, and map keeps list order and
            // size.
-           value.copy(displayText =  when (value.displayImage.variant) {
+           value.copy(displayValue =  when (value.displayImage.variant) {
                SearchCommandValue.Display.Null.Variant.Assignee -> Defaults.instance.labels.emptyValues().assignee().resolveString(context)
                SearchCommandValue.Display.Null.Variant.Tag -> Defaults.instance.labels.emptyValues().tag().resolveString(context)
                SearchCommandValue.Display.Null.Variant.Team -> Defaults.instance.labels.emptyValues().team().resolveString(context)

@@ -7,8 +7,8 @@
 package com.dordavel.channel.desk.android.model.event
 
 import app.launch.action.LaunchAction
-import app.launch.action.LaunchChatAction
-import app.launch.action.LaunchThreadAction
+import app.launch.action.LaunchChatExtraAction as LaunchChatAction
+import app.launch.action.LaunchThreadExtraAction as LaunchThreadAction
 
 fun RedirectChatBus.toMainExtraAction(): LaunchAction =
     when (rootMessageId) {
