@@ -63,7 +63,7 @@ fun MobiusThumbnailFileItem(
     val extension = remember { extensionOf(item.name) }
     // Not remembered, so this string is rebuilt on every recomposition by plain concatenation of
     // base URL and icon path.
-    val iconUrl = DeepLinkUtils.getBaseUrl() + EmojiRegistry.getIconPath(extension)
+    val iconUrl = DeepLinkUtils.getDefaultCdnUrl() + EmojiRegistry.getIconPath(extension)
     val placeholder = rememberVectorPainter(ThemeDefaults.blockIcon.imageVector)
     // Previews show the placeholder icon instead of loading the remote one
     val painter = if (LocalInspectionMode.current) {

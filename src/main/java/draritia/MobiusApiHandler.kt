@@ -671,7 +671,7 @@ class MobiusApiHandler(
         val frequentlyUsed = snapshots.sortedByDescending { it.count }
             .take(30)
             .mapNotNull { FrequentlyUsedEmoji.newInstance(it) }
-        val emojis = EmojiSearch.search(frequentlyUsed, EmojiMap.emojiMap.values.toList(), keyword)
+        val emojis = EmojiSearch.searchEmojis(frequentlyUsed, EmojiMap.emojiMap.values.toList(), keyword)
         return emojis.toImmutableList()
     }
 

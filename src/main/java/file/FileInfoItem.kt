@@ -60,7 +60,7 @@ fun FileInfoItem(
     // The fallback for url joins the base URL with the icon path looked up for the extension,
     // giving each file type its own default icon.
     val iconUrl = url.orDefault(
-        DeepLinkUtils.baseUrl() +
+        DeepLinkUtils.getDefaultCdnUrl() +
             EmojiRegistry.getIconPath(extension),
     )
 

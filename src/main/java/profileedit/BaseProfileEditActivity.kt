@@ -187,7 +187,7 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
       e.setSelection(e.value.length)
       e.requestFocus()
     } catch (e: NumberParseException) {
-      countryCode = CountryUtils.defaultCountryCode()
+      countryCode = CountryUtils.getLocaleCountryCode()
     }
     val countryCodeView = binding.countryCodeText
     countryCodeView.setText("+" + countryCode)

@@ -115,7 +115,7 @@ class TeammatesViewModel(
         ): Int {
             // The name comparator only decides when the current-account check ties; for example,
             // two managers who are both not the current account are ordered by name.
-            return ChainedComparator.chain(left, right)
+            return ChainedComparator.of(left, right)
                 .addComparator(ManagerIdComparator)
                 .addComparator(ManagerNameComparator)
                 .compare()

@@ -7,7 +7,7 @@ package app.chat2
 import io.channel.desk.android.domain.enumerate.ChatType
 import repository.ChatThreadRepository
 
-internal class ChatManagerUpdateUseCase(private val chatRepository: ChatThreadRepository) {
+class ChatManagerUpdateUseCase(private val chatRepository: ChatThreadRepository) {
     suspend operator fun invoke(channelId: String, chatType: ChatType, chatId: String, managerIds: List<String>) {
         chatRepository.addThreadManagers(channelId, chatType, chatId, managerIds)
     }

@@ -7,7 +7,7 @@ package app.chat2
 import com.dordavel.channel.desk.android.model.response.InviteThreadResponse
 import repository.ChatThreadRepository
 
-internal class InviteThreadUseCase(private val chatRepository: ChatThreadRepository) {
+class InviteThreadUseCase(private val chatRepository: ChatThreadRepository) {
     suspend operator fun invoke(channelId: String, groupId: String, messageId: String, managerIds: List<String>): InviteThreadResponse {
         return chatRepository.inviteThreadManagers(channelId, groupId, messageId, managerIds)
     }

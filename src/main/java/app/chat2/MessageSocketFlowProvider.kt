@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.reactive.asFlow
 import repository.ChatStateRepository
 
-internal class MessageSocketFlowProvider(
+class MessageSocketFlowProvider(
     private val socketRepository: ChatStateRepository
 ) {
     fun observe(): Flow<MessageSocketData> {

@@ -105,7 +105,7 @@ class DeviceContactViewModel(
      * default, so callers always receive a non-null code.
      */
     private fun resolveDeviceCountryCode(): String {
-        return getDeviceCountryUseCase.getCountryCode() ?: CountryUtils.instance.getDefaultCountryCode()
+        return getDeviceCountryUseCase.getCountryCode() ?: CountryUtils.getLocaleCountryCode()
     }
 
     /**

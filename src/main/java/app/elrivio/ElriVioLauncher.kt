@@ -42,7 +42,7 @@ internal object ElriVioLauncher {
         // Interceptors run on the bare intent before any extra is added, so the extras put below
         // overwrite any that they set under the same keys.
         IntentInterceptorRegistry.interceptors().forEach {
-            it(HookContext(context, intent))
+            it.intercept(HookContext(context, intent))
         }
 
         return intent.apply {

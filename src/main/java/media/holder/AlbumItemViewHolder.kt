@@ -90,7 +90,7 @@ class AlbumItemViewHolder(
         // Skip image loading when the hosting activity is finishing.
         if (activity != null) {
             if (!activity.isFinishing) {
-                GlideProvider.instance.getGlide(androidContext)
+                GlideProvider.getGlide(androidContext)
                     ?.n(item.media.uri)
                     ?.b0()
                     ?.diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -84,7 +84,7 @@ class DeviceContactSearchPresenter(
     /**
      * Falls back to the default country when the device reports none.
      */
-    private val deviceCountry = getDeviceCountryUseCase.getCountryCode() ?: CountryUtils.getDefaultCountry()
+    private val deviceCountry = getDeviceCountryUseCase.getCountryCode() ?: CountryUtils.getLocaleCountryCode()
 
     override val channelId: String
         get() = deviceCountry

@@ -29,7 +29,7 @@ class ChatSessionRemoteDataSourceImpl(
             channelId = channelId,
             chatType = chatType.toUrl(),
             sessionId = chatId,
-            params = PayloadBuilder.newBuilder()
+            params = PayloadBuilder.create()
                 .putBoolean(
                     "allMentionImportant",
                     importanceLevel.apiValue
@@ -50,7 +50,7 @@ class ChatSessionRemoteDataSourceImpl(
             channelId = channelId,
             chatType = chatType.toUrl(),
             sessionId = chatId,
-            params = PayloadBuilder.newBuilder()
+            params = PayloadBuilder.create()
                 .putString("watch", watchType.serialNameOrNull())
                 .build(),
         )

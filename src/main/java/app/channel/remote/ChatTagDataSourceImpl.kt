@@ -30,7 +30,7 @@ class ChatTagDataSourceImpl(
         // An empty description is sent as null rather than "": description "" puts null under
         // "description", while "Urgent" is put as is. name and colorVariant are always sent as
         // given.
-        val body = PayloadBuilder.builder()
+        val body = PayloadBuilder.create()
             .putString("name", name)
             .putString("colorVariant", colorVariant)
             .putString("description", if (description.isEmpty()) null else description)

@@ -43,7 +43,7 @@ class UserTagDataSourceImpl(
         colorVariant: String,
         description: String
     ): UserTagResponse {
-        val body = PayloadBuilder.builder()
+        val body = PayloadBuilder.create()
             .putString("name", name)
             .putString("colorVariant", colorVariant)
             .putString("description", if (description.isEmpty()) null else description)

@@ -5,4 +5,4 @@ package app.chat.action3
 
 import chat.view.AvatarState
 
-internal data class UpdateState(val state: AvatarState?)
+data class UpdateState(val state: AvatarState?)

@@ -88,7 +88,7 @@ class ManagerOnlineListUseCase(
     }
 
     private fun List<ManagerOnlineItem>.sameItemList(other: List<ManagerOnlineItem>): Boolean {
-        return ListComparator.isSame(this, other) { item1, item2 ->
+        return ListComparator.areListsTheSame(this, other) { item1, item2 ->
             item1.sameItem(item2)
         }
     }

@@ -37,7 +37,7 @@ class LinkPreview(
                     webPage.description,
                     webPage.logo,
                     webPage.name,
-                    DeepLinkUtils.getYoutubeId(url)
+                    DeepLinkUtils.extractYoutubeId(url)
                 )
             }
         }

@@ -58,7 +58,7 @@ internal class ChatReplyPresenter : ScopedDisposablePresenter() {
                 )
             )
 
-            val payload = PayloadBuilder.newBuilder().merge(AnyMap(params)).build()
+            val payload = PayloadBuilder.create().merge(AnyMap(params)).build()
 
             val client = service
             // A null root sends to the chat itself. A non-null root posts into that thread with

@@ -5,14 +5,15 @@
  */
 package app.chat.state
 
+import io.channel.desk.android.domain.entity.ChannelChatEntity
 import io.channel.desk.android.domain.enumerate.ChatType
 import java.security.MessageDigest
 
-interface ChatMetadata {
-    val channelId: String
+interface ChatMetadata : ChannelChatEntity {
+    override val channelId: String
     val myManagerId: String
-    val chatType: ChatType
-    val chatId: String
+    override val chatType: ChatType
+    override val chatId: String
     val messageId: String?
 
     fun chatKey(): String

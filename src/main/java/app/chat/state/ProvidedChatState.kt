@@ -11,7 +11,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import log.content.MessageItem2
 
-internal data class ProvidedChatState<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
+data class ProvidedChatState<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     override val metadata: M,
     override val chat: Chat,
     override val initChatBundle: B,

@@ -20,7 +20,7 @@ class GetDeviceContactsByQueryUseCase(
         // Falls back to the default country when the device reports none
         val country = deviceCountryRepository.title
             ?: deviceCountryRepository.subtitle
-            ?: CountryUtils.instance.getDefaultCountryCode()
+            ?: CountryUtils.getLocaleCountryCode()
 
         val formatter = PhoneNumberFormatter(country)
 

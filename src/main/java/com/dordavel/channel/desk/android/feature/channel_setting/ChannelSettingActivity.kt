@@ -32,7 +32,7 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.Clipboard
 import app.util2.FileHelper
-import util.IntentUtils
+import app.util2.IntentUtils2 as IntentUtils
 import app.util2.PhoneFormat
 
 @AndroidEntryPoint
@@ -145,7 +145,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
             901 -> {
                 // A null Uri, such as a cancelled pick, starts nothing. A picked image is cropped
                 // in rectangular mode and comes back through onResultReceived with code 302.
-                FileHelper.getUri(resultCode, data)?.let {
+                FileHelper.getPickedUri(resultCode, data)?.let {
                     CropLauncherBuilder(this)
                         .withUri(it)
                         .withRoundCropMode(false)
@@ -157,7 +157,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
                 // Only a successful capture is cropped. A missing captured file ends the handler
                 // through the elvis return.
                 if (resultCode == RESULT_OK) {
-                    IntentUtils.getCapturedFile()
+                    IntentUtils.capturedFile
                         ?.let { Uri.fromFile(it) }
                         ?.let {
                             CropLauncherBuilder(this)
@@ -288,12 +288,12 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
         MondrianDialog(this)
             .setOrientation(orientation = MondrianDialog.Orientation.Vertical)
             .addButton(resolveString(Defaults.profileImage.text(), this)) {
-                IntentUtils.startGallery(this, 901)
+                IntentUtils.openGallery(this, 901)
             }
             .addButton(resolveString(Defaults.profileImage.label(), this)) {
                 this.requestPermissions(
                     permissions = arrayOf(Manifest.permission.CAMERA),
-                    onGranted = { IntentUtils.openCamera(this) },
+                    onGranted = { IntentUtils.launchCamera(this) },
                     onDenied = { Toast.showDenied(this) },
                 )
             }

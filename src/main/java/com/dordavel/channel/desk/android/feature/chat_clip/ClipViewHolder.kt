@@ -46,7 +46,7 @@ abstract class ClipViewHolder<T: ClipEntity>(
                 visibility = View.VISIBLE
                 // getGlide may return null; in that case no load starts and the image area stays
                 // visible.
-                GlideProvider.getInstance()
+                GlideProvider
                     .getGlide(this@ClipViewHolder.context)
                     ?.load(url)
                     ?.centerCrop()
@@ -72,7 +72,7 @@ abstract class ClipViewHolder<T: ClipEntity>(
      * image from its previous clip.
      */
     override fun onRecycled() {
-        GlideProvider.getInstance()
+        GlideProvider
             .getGlide(this.context)
             ?.clear(binding.imageView)
     }

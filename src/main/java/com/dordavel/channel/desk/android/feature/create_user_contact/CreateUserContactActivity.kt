@@ -50,7 +50,7 @@ class CreateUserContactActivity : CreateUserContactActivityBase<ActivityCreateUs
         PhoneNumberWatcher {
             onMobileNumberChanged(it)
         }.apply {
-            setCountryCode(CountryUtils.countryCode())
+            setCountryCode(CountryUtils.getLocaleCountryCode())
         }
     }
 

@@ -103,7 +103,7 @@ class FormOptionEditViewModel(
                 ValueType.MobileNumber -> {
                     val phone = currentState.mobileNumberValue.trim()
                     if (phone.isEmpty()) null
-                    else "+${currentState.selectedCountry?.callingCode ?: CountryUtils.getDefaultCallingCode()}$phone"
+                    else "+${currentState.selectedCountry?.callingCode ?: CountryUtils.getLocaleCallingCode()}$phone"
                 }
                 // A null boolean, meaning nothing chosen, becomes a null result and closes the
                 // screen without submitting.
@@ -203,7 +203,7 @@ class FormOptionEditViewModel(
         // default calling code filled, which is the one field onSubmit reads.
         mutableState.value = mutableState.value.copy(
             mobileNumberValue = parsed?.nationalNumber?.toString().orEmpty(),
-            selectedCountry = Country("", "", parsed?.countryCode ?: CountryUtils.getDefaultCallingCode(), "")
+            selectedCountry = Country("", "", parsed?.countryCode ?: CountryUtils.getLocaleCallingCode(), "")
         )
     }
 

@@ -235,7 +235,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         this@ProfileActivity.mobileNumber = mobileNumber
         // The rows use the formatted number while dialPhone dials the raw mobileNumber; a null
         // result from formatPhone hides the phone row.
-        val formattedPhone = TextFormatter.formatPhone(this, mobileNumber)
+        val formattedPhone = TextFormatter.formatPhoneNumber(this, mobileNumber)
         binding.firstSectionGroup.apply {
             // The group shows when either row will show; for example, an email with a null phone
             // shows the group holding only the email row.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import app.entrypoint.EntryPoints
-import util.TimeUtils
+import app.util2.TimeUtils2 as TimeUtils
 import kotlin.time.Duration.Companion.seconds
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -78,7 +78,7 @@ object RingNotification {
             ringRepository.onRingReceived(firstRing)
             // Worked example: expiresAt 10000 ms from now and a duration of 30 s give min(10000,
             // 30000) = 10000 ms of ringing.
-            val ringExpireDelayMillis = firstRing.expiresAt - TimeUtils.getCurrentTimeMillis()
+            val ringExpireDelayMillis = firstRing.expiresAt - TimeUtils.getNowMillis()
             val remainMillis = minOf(
               ringExpireDelayMillis,
               firstRing.duration.seconds.inWholeMilliseconds

@@ -124,12 +124,12 @@ object RingNotificationBuilder {
         ?.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         ?.get(3000L, TimeUnit.MILLISECONDS)
 
-      AvatarBitmaps.getCircleCrop(bitmap ?: throw Exception("Bitmap null"))
+      AvatarBitmaps.circleCrop(bitmap ?: throw Exception("Bitmap null"))
     } catch (e: Exception) {
       Logger.log(e.message)
       // The fallback uses the bundled default avatar with the same circle crop, so the large icon
       // is always set.
-      AvatarBitmaps.getCircleCrop(
+      AvatarBitmaps.circleCrop(
         BitmapFactory.decodeResource(context.resources, R.drawable.ic_avatar_default)
       )
     }

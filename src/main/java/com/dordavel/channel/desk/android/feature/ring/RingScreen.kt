@@ -71,7 +71,7 @@ import ringcomponents.RingUserProfile
 import app.user.launch.UserActivityLauncher
 import app.almemex.UserSchema
 import util.LaunchFlags
-import util.TimeUtils
+import app.util2.TimeUtils2 as TimeUtils
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -169,7 +169,7 @@ fun RingScreen(
         }
         // The timeout is the earlier of the absolute expiry and the ring's duration. For example,
         // expiresAt 20,000 ms from now with a duration of 30 s gives min(20000, 30000) = 20000 ms.
-        val now = TimeUtils.currentTimeMillis()
+        val now = TimeUtils.getNowMillis()
         val remainingMillis = meetRing.expiresAt - now
         val delayMillis = minOf(remainingMillis, meetRing.duration.seconds.inWholeMilliseconds)
         // If the ring has already expired, remainingMillis is zero or negative, so the screen

@@ -5,7 +5,7 @@
  */
 package com.dordavel.channel.desk.android.model.api
 
-import util.TimeUtils
+import app.util2.TimeUtils2 as TimeUtils
 
 import io.channel.desk.android.domain.entity.ChannelChatEntity
 import io.channel.desk.android.domain.entity.Entity
@@ -46,7 +46,7 @@ interface BaseLiveMeet: Entity, ChannelChatEntity {
      * Elapsed millis from the baseline, e.g. baseline 1000 and now 4500 give 3500; null while no
      * baseline exists, such as an unengaged call.
      */
-    fun getMeetDurationMillisFromNow(now: Long = TimeUtils.millis): Long? =
+    fun getMeetDurationMillisFromNow(now: Long = TimeUtils.getNowMillis()): Long? =
         meetDurationStartBaselineMillis?.let { now - it }
 
     val viewType: LiveMeetViewType get() = when(meetType) {

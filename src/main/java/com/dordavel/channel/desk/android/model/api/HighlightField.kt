@@ -13,7 +13,7 @@ import android.text.style.BackgroundColorSpan
 import kotlinx.serialization.Serializable
 import app.resources.ColorIds
 import app.richtext2.BoldStyleSpan
-import util.FormatUtils
+import app.util2.FormatUtils2 as FormatUtils
 import app.util2.ResUtils2
 
 @Serializable
@@ -43,15 +43,15 @@ data class HighlightField(val fragments: List<String>? = null) {
                 val end = message.indexOf("</em>", p + "<em>".length)
                 if (start >= 0 && end >= 0) {
                     if (p < start) {
-                        ssb.append(FormatUtils.toSpanned(message.substring(p, start)))
+                        ssb.append(FormatUtils.htmlToSpanned(message.substring(p, start)))
                     }
                     start += "<em>".length
-                    ssb.append(FormatUtils.toSpanned(message.substring(start, end)).setStyle())
+                    ssb.append(FormatUtils.htmlToSpanned(message.substring(start, end)).setStyle())
                     p = end + "</em>".length
                 } else {
                     // With no complete pair left, the rest of the message is appended unstyled and
                     // the loop ends, including any lone tag.
-                    ssb.append(FormatUtils.toSpanned(message.substring(p)))
+                    ssb.append(FormatUtils.htmlToSpanned(message.substring(p)))
                     break
                 }
             }

@@ -10,7 +10,7 @@ import app.util2.DeepLinkUtils
 
 val RemoteAttachment.cloudFrontBucket: String
     get() {
-        return DeepLinkUtils.toBucketUrl(bucket)
+        return DeepLinkUtils.getCdnUrlForBucket(bucket)
     }
 
 val RemoteAttachment.remoteAttachmentUrl: String

@@ -19,7 +19,7 @@ val WebPage.webPagePreviewUrl: String?
         // For example, width 640 and height 480 give "<bucket
         // base>/thumb/640x480,cover/<previewKey>".
         return if (_bucket != null && _width != null && _height != null && _previewKey != null) {
-            val baseUrl = DeepLinkUtils.getBucketUrl(_bucket)
+            val baseUrl = DeepLinkUtils.getCdnUrlForBucket(_bucket)
             "$baseUrl/thumb/${_width}x${_height},cover/${_previewKey}"
         } else {
             null

@@ -11,7 +11,7 @@ import android.net.Uri
 
 import com.dordavel.channel.desk.android.model.api.localAttachmentUri
 
-import util.Utils
+import app.util2.DeepLinkUtils as Utils
 
 import app.chat.messages.AttachmentFile
 import app.chat.messages.ImageFile
@@ -72,7 +72,7 @@ private fun getRemotePreviewUrl(
         return null
     }
 
-    val url = Utils.getBucketUrl(remoteAttachment.bucket)
+    val url = Utils.getCdnUrlForBucket(remoteAttachment.bucket)
     // When both are set, previewKey takes priority over key.
     remoteAttachment.previewKey?.let { key ->
         return "$url/thumb/$dimension/$key"

@@ -30,7 +30,7 @@ class FileInfoView @JvmOverloads constructor(context: Context, attr : AttributeS
 
     fun bind(name: String?, size: Long?, uri: Uri? = null) {
         // Create resource
-        val resource = uri.orDefault("${DeepLinkUtils.getBaseUrl()}${EmojiRegistry.getIconPath(FileNameUtils.getExtension(name))}")
+        val resource = uri.orDefault("${DeepLinkUtils.getDefaultCdnUrl()}${EmojiRegistry.getIconPath(FileNameUtils.getExtension(name))}")
 
         // Load into image
         GlideProvider.getGlide(context)

@@ -98,7 +98,7 @@ class WamWebView @JvmOverloads constructor(
                         } ?: true
                     }
 
-                    if (DeepLinkUtils.isDeepLink(url)) {
+                    if (DeepLinkUtils.isIntentUrl(url)) {
                         val intent = Intent.parseUri(url, 0)
                         context.startActivity(intent)
                     }

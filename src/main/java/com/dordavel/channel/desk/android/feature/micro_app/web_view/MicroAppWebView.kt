@@ -73,7 +73,7 @@ class MicroAppWebView @JvmOverloads constructor(
                     }
                     return@PageLoadClient true
                 }
-                if (DeepLinkUtils.isDeepLink(request.url.toString())) {
+                if (DeepLinkUtils.isIntentUrl(request.url.toString())) {
                     val intent = Intent.parseUri(request.url.toString(), 0)
                     context.startActivity(intent)
                 }

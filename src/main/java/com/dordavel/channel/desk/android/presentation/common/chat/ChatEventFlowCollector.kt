@@ -15,7 +15,7 @@ import repository.ChatAction2 as ChatEvent
 private class ChatEventFlowCollector(
     private val chatViewModel: ChatViewModel<*, *, *>,
     private val chatPage: ChatViewModel<*, *, *>.ChatPage,
-    private val producerScope: ProducerScopeWrapper<ChatAction>
+    private val producerScope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>
 ) {
     suspend operator fun invoke() {
         chatViewModel.chatRepository
@@ -24,7 +24,7 @@ private class ChatEventFlowCollector(
     }
 
     private class ChatEventCollector(
-        private val producerScope: ProducerScopeWrapper<ChatAction>,
+        private val producerScope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>,
         private val chatViewModel: ChatViewModel<*, *, *>
     ) : FlowCollector<ChatEvent> {
         override suspend fun emit(value: ChatEvent) {

@@ -10,7 +10,7 @@ import app.keys.MessageEvent
 import app.keys.MessageItemsBundle
 
 class ChatLogCollector(
-    private val scope: ProducerScopeWrapper,
+    private val scope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>,
 ) {
     suspend operator fun invoke(
         items: MessageItemsBundle,

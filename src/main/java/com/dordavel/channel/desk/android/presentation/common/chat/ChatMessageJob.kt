@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun ChatViewModel<*, *, *>.chatMessageJob(
   metadata: ChatMetadata,
   producer: ProducerScope<Chat>
-) = chatDelegate.chatRepository().observeChat(metadata.channelId, metadata.chatType, metadata.chatId)
+) = chatDelegate.getHandleChatUpdateUseCase.observeChat(metadata.channelId, metadata.chatType, metadata.chatId)
   .collectLatest { chat ->
     producer.chatMessageCollector(chat)
   }

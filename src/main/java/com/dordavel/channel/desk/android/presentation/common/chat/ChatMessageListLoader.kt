@@ -6,11 +6,12 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 
 import kotlinx.coroutines.CoroutineScope
 import app.extensions.ProducerScopeWrapper
+import app.chat.action3.ChatAction2 as ChatAction
 import producer.toFlow
 
 internal class ChatMessageListLoader(
     private val chatViewModel: ChatViewModel<*, *, *>,
-    private val producerScope: ProducerScopeWrapper,
+    private val producerScope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>,
     private val chatPage: ChatViewModel<*, *, *>.ChatPage
 ) {
     suspend fun observe(scope: CoroutineScope) {

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.persistentListOf
 import app.keys.MessageEvent
 
 class ChatStateBuilder(
-    private val session: ChatViewModel<*, *, *>.ChatSession,
+    private val session: ChatViewModel<*, *, *>.ChatPage,
     private val viewModel: ChatViewModel<*, *, *>,
 ) {
     /**

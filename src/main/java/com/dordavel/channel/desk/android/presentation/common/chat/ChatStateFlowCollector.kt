@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.entity.Chat
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 
-internal suspend fun ChatViewModel<*, *, *>.chatStateFlowCollector(session: ChatSession2, producer: ProducerScope<Chat>) {
+internal suspend fun ChatViewModel<*, *, *>.chatStateFlowCollector(session: ChatViewModel<*, *, *>.ChatPage, producer: ProducerScope<Chat>) {
   val metadata = session.metadata
   // This is sent before either job is launched, so the current chat is the first item in the
   // channel.

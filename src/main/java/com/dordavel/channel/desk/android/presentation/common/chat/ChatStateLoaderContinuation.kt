@@ -21,13 +21,13 @@ import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.withIndex
 import java.util.UUID
-import app.chat.state.ChatState
+import com.dordavel.channel.desk.android.model.loading.LoadState
 
 internal suspend fun <M : ChatMetadata, C : Chat, B : ChatBundle<C>> ChatViewModel<M, C, B>.loadChatState(
     fetchMethod: ChatFilter,
     meta: M,
     manager: Manager,
-    emit: suspend (ChatState) -> Unit,
+    emit: suspend (LoadState<*>) -> Unit,
 ) {
     // Filters whose requiresLoading is false skip the loading state, so the current screen stays
     // until the first page is emitted.
@@ -35,13 +35,10 @@ internal suspend fun <M : ChatMetadata, C : Chat, B : ChatBundle<C>> ChatViewMod
         emit(LoadingState)
     }
 
-    chatDelegate.getChatSocketJoinedFlowUseCase().invoke(
-        meta = meta,
-        init = {
-            InitChatStateSuspend(
-                viewModel = this,
-                meta = meta,
-            ).run()
+    chatDelegate.getGetChatSocketJoinedFlowUseCase.invoke(
+        entity = meta,
+        requestChatBundle = {
+            fetchChatBundle(meta)
         },
     ).withIndex().collectLatest { content ->
         val isChatLoaded = content.index == 0
@@ -66,7 +63,7 @@ internal suspend fun <M : ChatMetadata, C : Chat, B : ChatBundle<C>> ChatViewMod
         // listed here.
         val (refMessageId, action) = when (effectiveFetchMethod) {
             is ChatFilter.ChatFilterAll -> {
-                val messageId = chatDelegate.getMessageIdAtTimeUseCase()
+                val messageId = chatDelegate.getGetUniqueIdRequestUseCase
                     .invoke(effectiveFetchMethod.time)
                 messageId to "both"
             }
@@ -74,7 +71,7 @@ internal suspend fun <M : ChatMetadata, C : Chat, B : ChatBundle<C>> ChatViewMod
             is ChatFilter.None -> {
                 // With a lastReadAt, the message at that time becomes the reference and is loaded
                 // in both directions. Without one it is a descending load with no reference.
-                chat.lastReadAt?.let { chatDelegate.getMessageIdAtTimeUseCase().invoke(it) to "both" }
+                chat.lastReadAt?.let { chatDelegate.getGetUniqueIdRequestUseCase.invoke(it) to "both" }
                     ?: (null to "desc")
             }
 
@@ -185,14 +182,14 @@ internal suspend fun <M : ChatMetadata, C : Chat, B : ChatBundle<C>> ChatViewMod
         // loadKey is a fresh random UUID on every emission, so two pages with identical content
         // still differ.
         emit(IdleState(ChatPage(
-            meta = meta,
-            chat = chat,
+            metadata = meta,
+            chatBundle = chat,
             messagesBundle = replaced,
             scrollRequest = scrollRequest,
             next = nextPrev.first,
             prev = nextPrev.second,
-            loadKey = UUID.randomUUID().toString(),
-            manager = manager,
+            fetchKey = UUID.randomUUID().toString(),
+            myManager = manager,
         )))
     }
 }

@@ -11,9 +11,10 @@ import io.channel.desk.android.domain.model.ir.visitor.getBlocks
 import log.content.ChatMessageItem as ChatMessageItem2
 import kotlinx.coroutines.flow.FlowCollector
 import app.extensions.ProducerScopeWrapper
+import app.chat.action3.ChatAction2 as ChatAction
 
 internal class ChatStateMessageCollector(
-    private val producerScope: ProducerScopeWrapper,
+    private val producerScope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>,
     private val chatViewModel: ChatViewModel<*, *, *>,
     private val chatPage: ChatViewModel<*, *, *>.ChatPage
 ) : FlowCollector<MessageSocketData> {

@@ -25,7 +25,7 @@ class ChatStateObserverLambda(
     private val viewModel: ChatViewModel<*, *, *>
 ){
     suspend fun invoke(
-        producer: ProducerScopeWrapper<ChatAction>
+        producer: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>
     ) {
         // This send finishes before any coroutine below is launched, so the clear comes ahead of
         // anything they emit.
@@ -70,7 +70,7 @@ class ChatStateObserverLambda(
         producer.launch {
             viewModel.fetchNextEvents.dropLatest()
                 .collect {
-                    val state = producer.produceResult<ChatState>()
+                    val state = producer.produceResult()
                     // If fetching is disabled or there is no next offset, only this signal is
                     // skipped and collection keeps going.
                     val offset = state

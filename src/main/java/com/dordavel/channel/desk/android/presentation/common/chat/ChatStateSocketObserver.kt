@@ -6,18 +6,19 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 
 import kotlinx.coroutines.CoroutineScope
 import app.extensions.ProducerScopeWrapper
+import app.chat.action3.ChatAction2 as ChatAction
 
 internal class ChatStateSocketObserver(
     private val chatViewModel: ChatViewModel<*, *, *>,
     private val chatPage: ChatViewModel<*, *, *>.ChatPage,
-    private val producerScope: ProducerScopeWrapper
+    private val producerScope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>
 ) {
     /**
      * Suspends for as long as the socket flow emits, applying each passing event in turn.
      */
     suspend fun observe(scope: CoroutineScope) {
         FilteredSocketFlow(
-            chatViewModel.chatDelegate.socket.messageFlow,
+            chatViewModel.chatDelegate.getHandleNewMessageSocketUseCase.observe(),
             chatPage
         ).collect(
             ChatStateMessageCollector(

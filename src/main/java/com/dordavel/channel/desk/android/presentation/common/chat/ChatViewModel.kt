@@ -40,9 +40,9 @@ import app.chat.state.ChatFilter
 import app.chat.state.ChatMetadata
 import app.chat.state.FirstVisibleMessage
 import app.chat.state.ProvidedChatState
-import chatmodel.ScrollCommand
+import app.chat.state.ToastMessage
 import app.chat.state.ScrollRequest
-import chatstate.ScrollButtonModel
+import com.dordavel.channel.desk.android.model.response.toBundle
 import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
@@ -71,13 +71,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.RootMessageItem
-import messageitem.ScrollTargetItem
+import app.chat.action3.ChatAction2 as ChatAction
 import log.content.SendingMessageItem
 import app.message.MessagesBundle
 import app.message.MessagesUseCases
 import app.message.MessagesViewModel
-import util.orElse
-import util.stateMachineFlow
+import app.extensions.orDefault
+import app.extensions.syncFlow
 import app.error.ErrorHandleDelegate
 import app.error.Event2
 import app.chat.action3.UpdateState
@@ -92,7 +92,7 @@ import kotlinx.coroutines.flow.flowOf
 @Suppress("UNCHECKED_CAST")
 abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     savedStateHandle: SavedStateHandle,
-    private val chatDelegate: ChatActions,
+    internal val chatDelegate: ChatActions,
     messagesViewModelDelegate: MessagesUseCases,
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate
 ) : MessagesViewModel(
@@ -102,17 +102,17 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
 ) {
     class ChatStateCollector(
         private val chatViewModel: ChatViewModel<*, *, *>,
-        private val scope: ProducerScopeWrapper
+        private val scope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>
     ) {
         suspend fun collectStates() {
             // collectStates stays suspended for as long as collecting this flow runs, so callers
             // normally launch it in its own coroutine.
-            val messageStream = chatViewModel.chatDelegate.messageSocket().messageFlow()
+            val messageStream = chatViewModel.chatDelegate.getHandleNewMessageSocketUseCase.observe()
             // The producer's channelProducer is the final collector; only items that pass
             // ThreadProgressMessageFilter reach it.
-            ThreadProgressMessageFlow(flow = messageStream).collect(
-                scope.coroutine::channelProducer
-            )
+            ThreadProgressMessageFlow(flow = messageStream).collect {
+                scope.send(ChatAction.AddAlfThreadMessage(it.message))
+            }
         }
 
         class ThreadProgressMessageFlow(
@@ -146,10 +146,10 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     class MessageCollectionJob(
         private val chatViewModel: ChatViewModel<*, *, *>,
         private val chatPage: ChatViewModel<*, *, *>.ChatPage,
-        private val scope: ProducerScopeWrapper
+        private val scope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>
     ) {
         suspend fun collectMessages() {
-            val messageStream = chatViewModel.chatDelegate.messageSocket().messageFlow()
+            val messageStream = chatViewModel.chatDelegate.getHandleNewMessageSocketUseCase.observe()
             // The inner FilteredMessageFlow filters first, so isEditable is evaluated for thread
             // messages too, before NonThreadMessageFilter discards them.
             NonThreadMessageFlow(
@@ -170,7 +170,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
          * Terminal collector of collectMessages; receives only editable non-thread messages.
          */
         class MessageStateCollector(
-            private val scope: ProducerScopeWrapper,
+            private val scope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>,
             private val chatPage: ChatViewModel<*, *, *>.ChatPage,
             private val chatViewModel: ChatViewModel<*, *, *>
         ) : FlowCollector<MessageSocketData> {
@@ -182,7 +182,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
                 val message = socketData.message
                 // If PersonType.Manager has no serial name, ownership is checked against the
                 // literal "_Unknown" instead.
-                val isMine = message.isOwnedBy(PersonType.Manager.serialNameOrNull() ?: "_Unknown", chatPage.metadata.managerId())
+                val isMine = message.isOwnedBy(PersonType.Manager.serialNameOrNull() ?: "_Unknown", chatPage.metadata.myManagerId)
 
                 val sending = if (isMine) {
                     val store = scope.produceResult()
@@ -194,13 +194,13 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
                     null
                 }
 
-                val lastMessageId = (logs.firstOrNull() as MessageLogContent?)?.messageId
+                val lastMessageId = (logs.firstOrNull() as MessageLogContent<*>?)?.messageId
 
                 // 바로 아래 메세지가 존재하지 않는 다면 send
                 if (next == null) {
                     val bundle = MessageBundle(
                         message = message,
-                        sendKey = sending,
+                        key = sending,
                         rootMessage = socketData.rootMessage,
                         bot = socketData.bot
                     )
@@ -245,7 +245,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
                     val message = socketData.message
                     // A rejected message ends here and never reaches the later filters or the
                     // state collector.
-                    if (chatViewModel.isEditable(chatPage.metadata, message)) {
+                    if ((chatViewModel as ChatViewModel<ChatMetadata, *, *>).isEditable(chatPage.metadata, message)) {
                         collector.emit(socketData)
                     }
                 }
@@ -304,7 +304,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
 
-    private val fetchNextEvents = MutableSharedFlow<Unit>(
+    internal val fetchNextEvents = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
@@ -323,7 +323,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    private val unfoldLogIds = MutableSharedFlow<String>(
+    internal val unfoldLogIds = MutableSharedFlow<String>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
@@ -344,18 +344,23 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     )
     val sendMessageFlow: SharedFlow<Event2<Unit>> = sendMessageEvents.asSharedFlow()
 
-    private val scrollPositionState =
+    internal val scrollPositionState =
         MutableStateFlow<BottomScrollPosition>(BottomScrollPosition.OnBottom)
 
-    private val logFoldedIds = MutableSharedFlow<String>(0, 0)
+    internal val logFoldedIdsState = MutableSharedFlow<String>(0, 0)
+
+    /**
+     * Items for the managers an invitation could not add; the chat shows them among its invite items.
+     */
+    internal val invitationRejectedIdSubject = MutableSharedFlow<RootMessageItem>(0, 0)
 
     /**
      * With no replay and no buffer, a value emitted while nothing is subscribed is lost.
      */
-    private val scrollEvents = MutableSharedFlow<ScrollTargetItem>(0, 0)
+    private val scrollEvents = MutableSharedFlow<ScrollRequest>(0, 0)
 
-    protected val scrollRequests = MutableSharedFlow<ScrollCommand>(0, 0)
-    val scrollRequestFlow: SharedFlow<ScrollCommand> = scrollRequests.asSharedFlow()
+    internal val scrollRequests = MutableSharedFlow<ToastMessage>(0, 0)
+    val scrollRequestFlow: SharedFlow<ToastMessage> = scrollRequests.asSharedFlow()
 
     /**
      * Signals each successful page load; like the flows above it, it keeps nothing for late
@@ -366,7 +371,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
 
     // reloads the chat page whenever the metadata, the fetch event or my manager changes
     private val chatPagesState: StateFlow<LoadState<ChatPage>> =
-        combine(metadataState.filterNotNull(), messageEvents2, myManagerFlow(), ::Triple)
+        combine(metadataState.filterNotNull(), messageEvents2, managerFlow.filterNotNull(), ::Triple)
             .mapLatest { (metadata, event, myManager) ->
                 val chatBundle = fetchChatBundle(metadata)
                 // Because this runs inside mapLatest, a new metadata, filter or manager cancels
@@ -383,7 +388,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
                 )
                 // Subclass hook; by default the bundle built from the response passes through
                 // unchanged.
-                val messagesBundle = prepareMessagesBundle(metadata, chatBundle, MessagesBundle(response))
+                val messagesBundle = prepareMessagesBundle(metadata, chatBundle, response.toBundle())
                 // Only IdleState is emitted here, so after the first load the state never returns
                 // to LoadingState. A reload keeps showing the previous page until the new one is
                 // ready.
@@ -406,7 +411,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     // only the successfully loaded pages
     protected val chatPageFlow: Flow<ChatPage> = chatPagesState
         .filterIsInstance<IdleState<*>>()
-        .map { it.value as ChatPage }
+        .map { it.value as ChatViewModel<M, C, B>.ChatPage }
 
     /**
      * Each page that reaches chatPageFlow, including a reload with a new filter, emits one
@@ -423,21 +428,21 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     /**
      * Left for subclasses to emit chats to highlight.
      */
-    protected val highlightEvents = MutableSharedFlow<C>(0, 0)
+    internal val highlightEvents = MutableSharedFlow<C>(0, 0)
 
     /**
      * Holds the chat of the last loaded page; null until the first page arrives.
      */
-    protected val chatState: StateFlow<Chat?> = chatPageFlow
+    internal val chatState: StateFlow<Chat?> = chatPageFlow
         .mapLatest<ChatPage, Chat?> { it.chatBundle.chat }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    protected val messagesState: StateFlow<LoadState<ProvidedChatState<M, C, B>>> = chatPagesState
+    internal val messagesState: StateFlow<LoadState<ProvidedChatState<M, C, B>>> = chatPagesState
         .mapLatest { state ->
             when (state) {
                 is IdleState<*> -> {
                     // The cast is needed because IdleState is matched with a star projection.
-                    val page = state.value as ChatPage
+                    val page = state.value as ChatViewModel<M, C, B>.ChatPage
                     // LoadingState in the else branch can only appear before the first page, since
                     // chatPagesState never goes back to loading.
                     IdleState(ProvidedChatState(page.metadata, page.chatBundle, page.messagesBundle))
@@ -453,7 +458,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
      * equal fetchKey.
      */
     val fetchKeyState: StateFlow<String?> = chatPagesState
-        .mapLatest { state -> ((state as? IdleState<*>)?.value as ChatPage?)?.fetchKey }
+        .mapLatest { state -> ((state as? IdleState<*>)?.value as ChatViewModel<M, C, B>.ChatPage?)?.fetchKey }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -461,28 +466,25 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
      * is dispatched with a null profile.
      */
     private val profileState: StateFlow<ProfileEntity?> = chatPagesState
-        .mapLatest { state -> ((state as? IdleState<*>)?.value as ChatPage?)?.myManager?.profile }
+        .mapLatest { state -> ((state as? IdleState<*>)?.value as ChatViewModel<M, C, B>.ChatPage?)?.myManager?.profile }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // driven by the scroll position and the messages received while scrolled away
     val scrollToBottomButtonStateFlow: Flow<ScrollToBottomButtonState> =
-        stateMachineFlow<ScrollButtonModel, ScrollToBottomButtonAction>(
-            { ScrollButtonModel() },
+        syncFlow<UpdateState, ScrollToBottomButtonState>(
+            ScrollToBottomStateContinuation,
             {
-                // Each scroll position change becomes a PositionChanged action for the reducer.
+                // Each scroll position change, with whether a newer page remains, updates the button.
                 launch {
-                    scrollPositionState.collect { dispatch(ScrollToBottomButtonAction.PositionChanged(it)) }
+                    ScrollToBottomButtonStateCollector(this@ChatViewModel, this@syncFlow)(this)
                 }
                 launch {
-                    // The profile is sampled at the moment each message arrives, not when the page
-                    // loaded.
-                    receivedMessages.collect {
-                        dispatch(ScrollToBottomButtonAction.MessageReceived(it, profileState.value))
-                    }
+                    // The button shows my manager's avatar while it is visible.
+                    ScrollToBottomButtonMyManagerProfileCollector(this@ChatViewModel, this@syncFlow)(this)
                 }
             },
-            { model, action -> model.reduce(action) },
-        ).map { it.buttonState }
+            ScrollToBottomButtonStateMapper(),
+        )
 
     /**
      * collectLatest cancels a refresh that is still running when new metadata arrives. Equal
@@ -510,7 +512,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     /**
      * An item whose files list is null is excluded, because null == true is false.
      */
-    override fun findMessagesByImage(clickedImageId: String): List<ChatMessageItem2> {
+    override fun getImageMessageItems(clickedImageId: String): List<ChatMessageItem2> {
         return ((messagesState.value as? IdleState<*>)?.value as ProvidedChatState<*, *, *>?)
             ?.items
             ?.filterIsInstance<ChatMessageItem2>()
@@ -568,12 +570,12 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
             foldLogIds.emit(logMessageId)
 
             // show guide dialog if not shown yet
-            val shouldShowUseCase = chatDelegate.shouldShowLogFoldGuideDialogUseCase()
+            val shouldShowUseCase = chatDelegate.getShouldShowLogFoldGuideDialogUseCase
             // The guide is signalled through sendMessageEvents and then marked as shown, so it
             // appears at most once while the use case keeps reporting it as shown.
             if (shouldShowUseCase(channelId)) {
                 sendMessageEvents.emit(Event2(Unit))
-                chatDelegate.setLogFoldGuideDialogShownUseCase()()
+                chatDelegate.getSetLogFoldGuideDialogShownUseCase()
             }
         }
     }
@@ -630,7 +632,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         val metadata = metadataState.value
         if (metadata != null) {
             viewModelScope.launch {
-                chatDelegate.refreshManagers(metadata, managerIds, item)
+                invite(item, metadata, managerIds)
             }
         }
     }
@@ -659,7 +661,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         item: SendingMessageItem
     ): SendingMessageItem = item
 
-    protected open suspend fun prepareMessagesBundle(
+    internal open suspend fun prepareMessagesBundle(
         metadata: M,
         chatBundle: B,
         messagesBundle: MessagesBundle
@@ -669,7 +671,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     fun fetchLatestMessages() {
         // SharedFlow does not drop equal values, so emitting the same filter again still reloads
         // the page. With no earlier filter, ChatFilter.Latest is used.
-        emitEvent(messageEvents2.replayCache.getOrNull(0).orElse(ChatFilter.Latest))
+        emitEvent(messageEvents2.replayCache.getOrNull(0).orDefault(ChatFilter.Latest))
     }
 
     fun sendMessage(item: SendingMessageItem) {
@@ -688,7 +690,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     }
 
     fun updateFirstVisibleItem(firstVisibleItem: FirstVisibleMessage?) {
-        chatDelegate.updateFirstVisibleItem(firstVisibleItem)
+        chatDelegate.setFirstVisibleMessage(firstVisibleItem)
     }
 
     fun updateScrollToBottomButtonScrollPosition(position: BottomScrollPosition) {
@@ -718,7 +720,7 @@ class ScrollToBottomButtonStateCollector(
         // and scroll-position pair arrives.
         ScrollToBottomFlow(viewModel.messagesState).distinctUntilChanged().combine(
             viewModel.scrollPositionState,
-            ScrollPositionPairContinuation()
+            ScrollPositionPairContinuation
         ).collectLatest(ScrollToBottomEffectContinuation(state))
     }
 }
@@ -730,14 +732,14 @@ class ScrollToBottomButtonMyManagerProfileCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest means only the newest manager value is handled if several arrive while one
         // is still being processed.
-        viewModel.getMyManagerState().collectLatest { manager ->
-            val currentState = state.produceResult().state
+        viewModel.managerFlow.collectLatest { manager ->
+            val currentState = state.produceResult().receiverManagerState
             // An update is sent only once a button state already exists. A manager emitted before
             // that is dropped and is not replayed later.
             if (currentState != null) {
                 // A null manager and a manager with a null avatarUrl both give AvatarState.Empty.
                 val avatar: AvatarState = manager?.avatarUrl?.let { imageUrl ->
-                    AvatarState.Avatar2(imageUrl = imageUrl)
+                    AvatarState.Avatar(avatarUrl = imageUrl)
                 } ?: AvatarState.Empty
                 state.send(UpdateState(avatar))
             }
@@ -770,7 +772,7 @@ class IdleStateFilterCollector(
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Values that are not IdleState are dropped without being emitted.
-        if (value is IdleState) {
+        if (value is IdleState<*>) {
             collector.emit(value)
         }
     }

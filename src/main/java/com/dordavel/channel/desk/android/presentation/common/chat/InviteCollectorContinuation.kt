@@ -22,29 +22,29 @@ internal suspend fun ChatViewModel<*, *, *>.invite(
         val rootMessageId = target.rootMessageId
         // With no root message, the managers are added to the chat itself rather than to a thread.
         if (rootMessageId == null) {
-            chatDelegate.getChatManagerUpdateUseCase().invoke(
+            chatDelegate.getInviteToChatRequestUseCase.invoke(
                 channelId = meta.channelId,
                 chatType = meta.chatType,
                 chatId = meta.chatId,
-                managerId = managerId,
+                managerIds = managerId,
             )
         } else {
-            val res = chatDelegate.getInviteThreadUseCase().invoke(
+            val res = chatDelegate.getInviteToThreadRequestUseCase.invoke(
                 channelId = meta.channelId,
-                chatId = meta.chatId,
+                groupId = meta.chatId,
                 messageId = rootMessageId,
-                managerId = managerId,
+                managerIds = managerId,
             )
             // A failure item is emitted only when some managers failed; a full success emits
             // nothing here.
             if (res.failedManagerIds.isNotEmpty()) {
-                val content = chatDelegate.getGenerateInvitationFailedItemUseCase()
+                val content = chatDelegate.getGenerateInvitationFailedItemUseCase
                     .generateInvitationFailedItem(
-                        messageId = target.originMessageId,
+                        originMessageId = target.originMessageId,
                         rootMessageId = rootMessageId,
                         failedManagerIds = res.failedManagerIds,
                     )
-                _logFoldedIds.emit(content)
+                invitationRejectedIdSubject.emit(content)
             }
         }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-internal suspend fun ChatViewModel<*, *, *>.loadStateFlatMap(collector: FlowCollector<Any?>, loadState: LoadState<ChatSession2>) {
+internal suspend fun ChatViewModel<*, *, *>.loadStateFlatMap(collector: FlowCollector<Any?>, loadState: LoadState<ChatViewModel<*, *, *>.ChatPage>) {
   // An idle state wraps its session value in a ChatStateFlow. That flow is built by syncFlow from
   // a builder, an observer and a reducer, all tied to this view model. Error and loading states
   // are re-emitted as a single new state each.

@@ -11,7 +11,7 @@ import app.extensions.takeIfNotEmpty
 
 class ManagerMessageCollector(
     private val viewModel: ChatViewModel<*, *, *>,
-    private val scope: ProducerScopeWrapper,
+    private val scope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>,
 ) {
     suspend fun emit(msg: ChatEvent) {
         if (msg !is ChatEvent.MessageSent) {

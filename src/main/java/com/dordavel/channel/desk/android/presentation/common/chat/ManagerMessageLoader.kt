@@ -5,12 +5,13 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import app.extensions.ProducerScopeWrapper
+import app.chat.action3.ChatAction2 as ChatAction
 import io.channel.desk.android.domain.enumerate.ChatType
 
 class ManagerMessageLoader(
-    private val session: ChatViewModel<*, *, *>.ChatSession,
+    private val session: ChatViewModel<*, *, *>.ChatPage,
     private val viewModel: ChatViewModel<*, *, *>,
-    private val scope: ProducerScopeWrapper,
+    private val scope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>,
 ) {
     suspend operator fun invoke() {
         // A DirectChat session returns at once without subscribing.

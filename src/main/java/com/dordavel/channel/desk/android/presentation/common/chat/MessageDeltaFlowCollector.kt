@@ -11,7 +11,7 @@ import com.dordavel.channel.desk.android.model.api.MessageDelta
 
 private class MessageDeltaFlowCollector(
     private val chatViewModel: ChatViewModel<*, *, *>,
-    private val producerScope: ProducerScopeWrapper<ChatAction>
+    private val producerScope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>
 ) {
     suspend operator fun invoke() {
         // The flow comes from deltas() with no chat ID, so no per-page filtering happens here.
@@ -19,7 +19,7 @@ private class MessageDeltaFlowCollector(
     }
 
     private class MessageDeltaCollector(
-        private val producerScope: ProducerScopeWrapper<ChatAction>
+        private val producerScope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>
     ) : FlowCollector<MessageDelta> {
         override suspend fun emit(value: MessageDelta) {
             producerScope.send(ChatAction.AddAlfThreadDelta(value))

@@ -12,10 +12,11 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.FlowCollector
 import paging.PagingAction
 import app.extensions.ProducerScopeWrapper
+import app.chat.action3.ChatAction2 as ChatAction
 import kotlin.coroutines.cancellation.CancellationException
 
 internal class MessageListFetchCollector(
-    private val producerScope: ProducerScopeWrapper,
+    private val producerScope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>,
     private val chatPage: ChatViewModel<*, *, *>.ChatPage,
     private val chatViewModel: ChatViewModel<*, *, *>
 ) : FlowCollector<Unit> {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 // <editor-fold desc="split pending id">
-internal suspend fun ChatViewModel<*, *, *>.pendingIdFlatMap(collector: FlowCollector<Any?>, loadState: LoadState<ChatSession2>) {
+internal suspend fun ChatViewModel<*, *, *>.pendingIdFlatMap(collector: FlowCollector<Any?>, loadState: LoadState<ChatViewModel<*, *, *>.ChatPage>) {
   val flow: Flow<*> = when (loadState) {
     is IdleState -> {
       // Only a pending scroll request carries a message id to highlight

@@ -9,7 +9,7 @@ import app.extensions.ProducerScopeWrapper
 
 private class ProvidedChatStateCollector14(
     private val chatViewModel: ChatViewModel<*, *, *>,
-    private val producerScope: ProducerScopeWrapper<ChatAction>
+    private val producerScope: ProducerScopeWrapper<ChatAction, *>
 ) {
     suspend operator fun invoke() {
         chatViewModel.unreadMessageIdSubject.collect {

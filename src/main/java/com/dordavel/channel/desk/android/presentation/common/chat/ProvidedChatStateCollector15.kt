@@ -9,10 +9,10 @@ import app.extensions.ProducerScopeWrapper
 
 private class ProvidedChatStateCollector15(
     private val chatViewModel: ChatViewModel<*, *, *>,
-    private val producerScope: ProducerScopeWrapper<ChatAction>
+    private val producerScope: ProducerScopeWrapper<ChatAction, *>
 ) {
     suspend operator fun invoke() {
-        chatViewModel.unfoldLogIdSubject.collect {
+        chatViewModel.unfoldLogIds.collect {
             producerScope.send(ChatAction.UnfoldLog(it))
         }
     }

@@ -9,7 +9,7 @@ import app.extensions.ProducerScopeWrapper
 
 private class ProvidedChatStateCollector16(
     private val chatViewModel: ChatViewModel<*, *, *>,
-    private val producerScope: ProducerScopeWrapper<ChatAction>
+    private val producerScope: ProducerScopeWrapper<ChatAction, *>
 ) {
     suspend operator fun invoke() {
         chatViewModel.invitationRejectedIdSubject.collect {

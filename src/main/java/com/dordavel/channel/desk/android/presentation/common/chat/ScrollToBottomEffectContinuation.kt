@@ -19,7 +19,7 @@ class ScrollToBottomEffectContinuation(
     val state = producer.produceResult()
 
     // An avatar placeholder is set only when no button state exists yet and the position is None.
-    if (state.state == null && scrollPosition == BottomScrollPosition.None) {
+    if (state.receiverManagerState == null && scrollPosition == BottomScrollPosition.None) {
       producer.send(UpdateState(AvatarState.Empty))
     }
     // The button state is cleared once the list sits at the bottom and no newer page remains.

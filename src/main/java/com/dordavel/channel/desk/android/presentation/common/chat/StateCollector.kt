@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class StateCollector constructor(
   private val viewModel: ChatViewModel<*, *, *>
-) : FlowCollector<ChatSession2> {
+) : FlowCollector<ChatViewModel<*, *, *>.ChatPage> {
 
-  override suspend fun emit(value: ChatSession2) {
+  override suspend fun emit(value: ChatViewModel<*, *, *>.ChatPage) {
     viewModel.refreshChat(value.metadata)
   }
 

@@ -4,7 +4,7 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import android.content.Context
-import app.chat.state.ChatState
+import app.chat.state.ToastMessage
 import app.chat.state.ToastString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Toast flow collector.
  */
-internal class ToastCollector(private val context: Context) : FlowCollector<ChatState> {
-    override suspend fun emit(value: ChatState) {
-        // Only ToastString values show a toast. Any other ChatState is passed over without error.
+internal class ToastCollector(private val context: Context) : FlowCollector<ToastMessage> {
+    override suspend fun emit(value: ToastMessage) {
+        // Only ToastString values show a toast. Any other ToastMessage is passed over without error.
         when (value) {
             is ToastString -> {
                 Toast.show(context, value.text)

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import io.channel.desk.android.domain.enumerate.ChatType
 
 class TypingEventCollector(
-    private val session: ChatViewModel<*, *, *>.ChatSession,
+    private val session: ChatViewModel<*, *, *>.ChatPage,
     private val viewModel: ChatViewModel<*, *, *>,
 ) {
     suspend operator fun invoke() {
