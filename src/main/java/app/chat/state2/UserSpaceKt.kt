@@ -61,7 +61,7 @@ import app.icons.AlertOff
 import app.icons.AlertOn
 import app.icons.More
 import menu.MenuScreenViewModel
-import app.menu.MenuScreenWithViewModel
+import menu.MenuScreen as MenuScreenWithViewModel
 import operatorstatus.OperatorStatusSettingsLauncher
 import app.usecase2.ManagerBadgeBundle
 import app.ui.theme.BezierTheme
@@ -94,9 +94,9 @@ private fun OperatorStatusIconButton(
                 OperatorStatusIndicator.None
             } else {
                 when {
-                    status.isActiveState() -> OperatorStatusIndicator.State.Active
-                    status.isAwayState() -> OperatorStatusIndicator.State.Away
-                    status.isOffState() -> OperatorStatusIndicator.State.Off
+                    status.isActiveState -> OperatorStatusIndicator.State.Active
+                    status.isAwayState -> OperatorStatusIndicator.State.Away
+                    status.isOffState -> OperatorStatusIndicator.State.Off
                     else -> OperatorStatusIndicator.None
                 }
             },
@@ -106,7 +106,7 @@ private fun OperatorStatusIconButton(
         )
 
         // Small dot in the corner while the operator is active with a post call
-        if (!isUnassigned && status.isActiveStateWithPostCall()) {
+        if (!isUnassigned && status.isActiveStateWithPostCall) {
             // Declared after the icon, so it draws on top of it, pinned to the top-end corner and
             // inset by the padding. It follows the same unassigned rule as the indicator above.
             Box(
@@ -207,14 +207,14 @@ fun NavGraphBuilder.userSpaceGraph(
             MainScreenSpace(
                 channelState = channelState,
                 managerBadgeState = managerBadgeState,
-                isUserChatsLoading = SkeletonVisibility.from(isUserChatsLoading.value),
+                isUserChatsLoading = SkeletonVisibility.of(isUserChatsLoading.value),
                 onClickMenu = onClickMenu,
                 onRefreshBlocked = onRefreshBlocked,
                 topControl = topControl,
                 tabControl = {
                     MainUserBottomTab(
                         state = tabState.value,
-                        onClickTab = onTabClick
+                        onTabClick = onTabClick
                     )
                 },
                 modifier = Modifier.fillMaxSize(),
@@ -263,10 +263,10 @@ fun NavGraphBuilder.userSpaceGraph(
                 UserChatsLoungeScreen(
                     lazyListState = userChatsLazyListState,
                     modifier = Modifier.fillMaxSize(),
-                    navController = rootNavController,
+                    rootNavController = rootNavController,
                     tutorialProgress = tutorialProgress,
                     shouldUpgradeEntPlanState = shouldUpgradeEntPlanState,
-                    userScheduledMessageCount = userScheduledMessageCount,
+                    scheduledMessageCount = userScheduledMessageCount,
                     viewModel = userChatsLoungeViewModel,
                 )
             }
@@ -301,14 +301,14 @@ fun NavGraphBuilder.userSpaceGraph(
             MainScreenSpace(
                 channelState = channelState,
                 managerBadgeState = managerBadgeState,
-                isUserChatsLoading = SkeletonVisibility.from(isUserCallLoading.value),
+                isUserChatsLoading = SkeletonVisibility.of(isUserCallLoading.value),
                 onClickMenu = onClickMenu,
                 onRefreshBlocked = onRefreshBlocked,
                 topControl = topControl,
                 tabControl = {
                     MainUserBottomTab(
                         state = tabState.value,
-                        onClickTab = onTabClick
+                        onTabClick = onTabClick
                     )
                 },
                 modifier = Modifier.fillMaxSize(),
@@ -363,14 +363,14 @@ fun NavGraphBuilder.userSpaceGraph(
             MainScreenSpace(
                 channelState = channelState,
                 managerBadgeState = managerBadgeState,
-                isUserChatsLoading = SkeletonVisibility.from(isAdminByCurrentHostChannelState.value),
+                isUserChatsLoading = SkeletonVisibility.of(isAdminByCurrentHostChannelState.value),
                 onClickMenu = onClickMenu,
                 onRefreshBlocked = onRefreshBlocked,
                 topControl = topControl,
                 tabControl = {
                     MainUserBottomTab(
                         state = tabState.value,
-                        onClickTab = onTabClick
+                        onTabClick = onTabClick
                     )
                 },
                 modifier = Modifier.fillMaxSize(),
@@ -397,7 +397,7 @@ fun NavGraphBuilder.userSpaceGraph(
                     shouldUpgradeEntPlanState = shouldUpgradeEntPlanState,
                     userContactLazyListState = userContactLazyListState,
                     deviceContactLazyListState = deviceContactLazyListState,
-                    userContactPagerState = userContactPagerState,
+                    pagerState = userContactPagerState,
                 )
             }
         }
@@ -432,11 +432,11 @@ fun NavGraphBuilder.userSpaceGraph(
                 tabControl = {
                     MainUserBottomTab(
                         state = tabState.value,
-                        onClickTab = onTabClick
+                        onTabClick = onTabClick
                     )
                 },
                 topControl = {},
-                isUserChatsLoading = SkeletonVisibility.from(isUserChatsLoading.value),
+                isUserChatsLoading = SkeletonVisibility.of(isUserChatsLoading.value),
                 onClickMenu = onClickMenu,
                 onRefreshBlocked = onRefreshBlocked,
                 modifier = Modifier.fillMaxSize(),
@@ -452,9 +452,9 @@ fun NavGraphBuilder.userSpaceGraph(
                 // Reuses the caller's scroll state, so the menu's scroll position is kept outside
                 // this destination.
                 MenuScreenWithViewModel(
-                    viewModel = menuScreenViewModel,
+                    menuScreenViewModel = menuScreenViewModel,
                     scrollState = meScrollState,
-                    onNavigateToChats = toUserChats,
+                    onMoveToUserChatInbox = toUserChats,
                 )
             }
         }

@@ -47,8 +47,8 @@ class ContentComposable(
 ) {
     @Composable
     fun Content() {
-        // The view model and member list items are not kept as fields; they are fetched from the
-        // activity each time Content runs. onRefresh is a new lambda on each run and launches work
+        // The view model and the menu's view model are not kept as fields; they are fetched from
+        // the activity each time Content runs. onRefresh is a new lambda on each run and launches work
         // only when MainScreen invokes it.
         MainScreen(
             snippetState = snippetState,
@@ -72,7 +72,7 @@ class ContentComposable(
             onRefresh = { launchRefresh(scope, controller) },
             modifier = Modifier.fillMaxSize(),
             viewModel = activity.mainViewModel,
-            memberListItems = MainActivity.getMemberListItems(activity)
+            memberListItems = activity.menuScreenViewModel
         )
     }
 

@@ -38,6 +38,7 @@ import com.dordavel.channel.desk.android.model.event.RedirectChatBus
 import com.dordavel.channel.desk.android.model.event.VelviFenPushBus
 import com.dordavel.channel.plugin.android.ChannelIO
 import app.velvifen.VelviFenViewModel
+import menu.MenuScreenViewModel
 import app.util2.Logger2 as Logger
 import app.util2.RootDetector
 import app.util2.AppInfo
@@ -65,6 +66,7 @@ import kotlinx.coroutines.launch
 class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
     val mainViewModel by viewModels<MainViewModel>()
     private val velviFenViewModel by viewModels<VelviFenViewModel>()
+    val menuScreenViewModel by viewModels<MenuScreenViewModel>()
     /**
      * Set through setMainExtraAction. When present, onCreate launches it instead of opening the
      * channel plainly, and LaunchTutorialAction also suppresses the MFA prompt in onChannelEvent.

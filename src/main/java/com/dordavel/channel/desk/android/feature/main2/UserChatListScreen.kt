@@ -23,11 +23,11 @@ internal class UserChatListScreen(
         val query = it.arguments?.getString("userChatListQuery")
             ?: "all"
 
-        userchatlist.UserChatListScreen(
-            navController = navController,
-            state = app.userchat.list.UserChatListState(
-                query = app.userchat.list.UserChatFilterType.valueOf(query),
-                userChatGroupIdentifier = it.arguments?.getString("userChatListId"),
+        app.userchat.list.UserChatListScreen(
+            rootNavController = navController,
+            userChatListState = app.userchat.list.UserChatListState(
+                userChatQuery = app.userchat.list.UserChatFilterType.valueOf(query),
+                userChatListId = it.arguments?.getString("userChatListId"),
                 title = URLDecoder.decode(
                     it.arguments?.getString("title") ?: "",
                     StandardCharsets.UTF_8.name()

@@ -22,7 +22,7 @@ import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.TutorialStepType
 import com.dordavel.channel.desk.android.enumerate.TutorialType
 
-class TutorialListActivity : FaqWithQnas<ActivityTutorialListBinding>(), TutorialListView {
+class TutorialListActivity : TutorialListBaseActivity<ActivityTutorialListBinding>(), TutorialListView {
     override lateinit var presenter: TutorialListPresenter
     /**
      * Read only in onCreate, so setShouldSendMessage must be called before then for the

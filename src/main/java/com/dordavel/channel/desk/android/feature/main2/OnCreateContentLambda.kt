@@ -1,0 +1,88 @@
+/*
+ * The main activity's content under its dialog controller: the side drawer around the main screen,
+ * with the navigation hosts, list and scroll states and the view model's streams the screen reads.
+ * Each change of destination dismisses the dialog and scrolls every list back to the top.
+ */
+package com.dordavel.channel.desk.android.feature.main2
+
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.compose.rememberNavController
+import app.chat.state2.MainUserBottomTabState
+import app.teamchat.components.MainTeamBottomTabState
+import dialog.DialogController
+import feature.main2.ui.MainSideDrawer
+import feature.main2.ui.MainTab
+import feature.main2.ui.MainTopControlState
+
+@Composable
+fun OnCreateContentLambda(activity: MainActivity, dialogController: DialogController) {
+    val viewModel = activity.mainViewModel
+    val snippetState = rememberNavController()
+    val tabSnippetState = rememberNavController()
+    val mainTopControlState = remember {
+        MainTopControlState(if (viewModel.startDestination == "team") MainTab.Team else MainTab.User)
+    }
+    val lazyListState1 = rememberLazyListState()
+    val lazyListState2 = rememberLazyListState()
+    val lazyListState3 = rememberLazyListState()
+    val lazyListState4 = rememberLazyListState()
+    val lazyListState5 = rememberLazyListState()
+    val scrollState = rememberScrollState()
+    val scope = rememberCoroutineScope()
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val teamTabState: State<MainTeamBottomTabState?> = remember { mutableStateOf(null) }
+    val userTabState: State<MainUserBottomTabState?> = remember { mutableStateOf(null) }
+    val channelState = viewModel.channelState.collectAsState()
+
+    LaunchedEffect(snippetState) {
+        val onDestinationChanged = ScreenLaunchLambda(
+            dialogController, scope,
+            lazyListState1, lazyListState2, lazyListState3, lazyListState4, lazyListState5,
+            scrollState,
+        )
+        snippetState.currentBackStackEntryFlow.collect { entry ->
+            onDestinationChanged(entry.destination.route.orEmpty())
+        }
+    }
+
+    MainSideDrawer(
+        drawerState = drawerState,
+        channelStateState = channelState,
+        coroutineScope = scope,
+        isChannelListOpen = false,
+        onMoveToUserChatInbox = { snippetState.navigate("user") },
+    ) {
+        ContentComposable(
+            activity,
+            snippetState,
+            tabSnippetState,
+            mainTopControlState,
+            lazyListState1,
+            lazyListState2,
+            lazyListState3,
+            lazyListState4,
+            lazyListState5,
+            scrollState,
+            scope,
+            teamTabState,
+            userTabState,
+            viewModel.managerBadgeState.collectAsState(),
+            channelState,
+            viewModel.baseTutorialProgress.collectAsState(),
+            viewModel.enterpriseServicePlanNeeded.collectAsState(),
+            viewModel.badgeCount.collectAsState(),
+            viewModel.scheduledMessageCount.collectAsState(),
+            drawerState,
+        ).Content()
+    }
+}
