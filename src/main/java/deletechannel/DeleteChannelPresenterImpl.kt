@@ -13,7 +13,7 @@ import app.presenter.ScopedDisposablePresenter
 import app.valratra.onCompleteSingle
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import rxcoroutines.rxSingle
+import kotlinx.coroutines.rx2.rxSingle
 
 class DeleteChannelPresenterImpl(
     private val view: DeleteChannelView,

@@ -14,8 +14,8 @@ import app.recycler.RecyclingAdapter
 import app.util2.DateFormatType
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.custom.view.stickyheaders.StickyHeaderProvider
-import eventitems.EventDateItem
-import eventitems.EventItem
+import events.EventDateItem
+import events.EventItem
 import feature.eventlist.EventDateViewHolder
 import feature.eventlist.EventViewHolder
 

@@ -20,8 +20,8 @@ import app.valratra.onErrorSingle
 import app.util2.Logger2
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import eventitems.EventItem
-import rxcoroutines.rxSingle
+import events.EventItem
+import kotlinx.coroutines.rx2.rxSingle
 
 class EventListPresenter(
     private val view: MessageView,
@@ -47,8 +47,7 @@ class EventListPresenter(
         if (nextCursor != null) {
             // Skips the load while a FetchEvents call is still bound.
             if (!isBound(Action.FetchEvents)) {
-                onErrorSingle(
-                    rxSingle { api.getUserEvents(channelId, userId, nextCursor, 30) },
+                rxSingle { api.getUserEvents(channelId, userId, nextCursor, 30) }.onErrorSingle(
                     { error -> Logger2.instance.log(error.message) }
                 ).onSuccess { response ->
                     nextCursor = response.next
@@ -59,13 +58,13 @@ class EventListPresenter(
         }
     }
 
-    override fun focusItem(event: String?) {
+    override fun focusItem(event: String) {
         view.setContentHidden(true)
         // Cleared before the request so that the first page is fetched.
         nextCursor = null
         adapter?.reset()
         // Unlike dismissFocus, this request is started without an isBound check.
-        onCompleteSingle(rxSingle { api.getUserEvents(channelId, userId, nextCursor, 30) }, { view.hideProgress() })
+        rxSingle { api.getUserEvents(channelId, userId, nextCursor, 30) }.onCompleteSingle({ view.hideProgress() })
             .onError { error ->
                 Logger2.instance.log(error.message)
                 view.showMessage(error.message)

@@ -18,7 +18,7 @@ object SpannedHtml2 {
   val skipTags: Set<String> = setOf("head","style","script","meta")
   val headingTags: Set<String> = setOf("h1","h2","h3","h4","h5","h6")
 
-  fun Spanned.toHtml(start: Int, end: Int): String = toHtmlRange(start, end)
+  fun toHtml(spanned: Spanned, start: Int, end: Int): String = spanned.toHtmlRange(start, end)
 
   private fun Spanned.toHtmlRange(start: Int, end: Int): String {
     if (start >= end) return ""

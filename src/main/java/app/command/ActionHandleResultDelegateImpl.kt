@@ -17,7 +17,7 @@ import app.command.action.HandleWamActionUseCase
 import app.command.action.WebActionCommandMapper
 import chat.command.Action2
 import chat.command.Failure
-import chat.command.WamActionResult
+import chat.command.CommandActionResult as WamActionResult
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Action
@@ -177,12 +177,12 @@ class ActionHandleResultDelegateImpl(
                         cause = cause
                     )
 
-                    is WamActionResult.Web -> handleWebActionUseCase.createWebCommand(command.web, cause)
+                    is WamActionResult.Web -> handleWebActionUseCase.createWebCommand(command.action, cause)
 
                     // An ignored result is still reported as a Failure, but with the Default cause
                     // instead of the caller's cause. Its message comes out empty, because a bare
                     // Exception has no message and emitThrowable falls back through orEmpty.
-                    WamActionResult.Ignored -> emitThrowable(Exception(), Action2.Cause.Default)
+                    WamActionResult.Undefined -> emitThrowable(Exception(), Action2.Cause.Default)
                 }
             },
             onFailure = { emitThrowable(ChannelError.newInstance(it), cause) }

@@ -3,9 +3,9 @@
  */
 package app.focus
 
-import eventitems.EventItem
+import events.EventItem
 
 interface EventListView {
-    fun showEventItems(eventItems: List<EventItem>, focusId: String?)
+    fun showEventItems(eventItems: List<EventItem>?, focusId: String?)
     fun reset()
 }

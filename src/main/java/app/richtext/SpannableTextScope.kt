@@ -10,7 +10,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 
-internal class SpannableTextScope(private val builder: SpannableStringBuilder) : AnnotatedScope {
+class SpannableTextScope(private val builder: SpannableStringBuilder) : AnnotatedScope {
 
     private val spans = mutableListOf<IntermediateSpan>()
 

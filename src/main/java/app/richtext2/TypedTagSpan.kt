@@ -9,7 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.LineHeightSpan
 import android.text.style.ReplacementSpan
-import app.spans.InnerBackgroundSpan
+import app.tag.TagBackground as InnerBackgroundSpan
 
 class TypedTagSpan(val type: MemberRole, val name: String, val value: String?, val defaultName: String, private val innerBackgroundSpan: InnerBackgroundSpan) : ReplacementSpan(), LineHeightSpan {
 

@@ -4,7 +4,7 @@
  */
 package app.command.action
 
-import chat.command.ActionResult
+import chat.command.CommandActionResult as ActionResult
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.ParamDefinition
@@ -44,12 +44,12 @@ class HandleCommandActionUseCase(
             action = appStoreRepository.executeCommand(channelId, chatType, chatId, action.attributes.appId, action.attributes.name, input, trigger)
         }
 
-        // Wam and Web actions are passed on to the caller. Submit and Default map to None. Any
+        // Wam and Web actions are passed on to the caller. Submit and Default map to Undefined. Any
         // other Action subtype throws NoWhenBranchMatchedException.
         return when (action) {
-            is Action.Wam -> ActionResult.WamAction(action)
-            is Action.Web -> ActionResult.WebAction(action)
-            is Action.Submit, is Action.Default -> ActionResult.None
+            is Action.Wam -> ActionResult.Wam(action)
+            is Action.Web -> ActionResult.Web(action)
+            is Action.Submit, is Action.Default -> ActionResult.Undefined
             else -> throw NoWhenBranchMatchedException()
         }
     }

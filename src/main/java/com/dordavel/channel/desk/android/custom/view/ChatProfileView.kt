@@ -177,7 +177,7 @@ class ChatProfileView @JvmOverloads constructor(
                         binding.cornerLayout.visibility = View.VISIBLE
                         // The radius is Size24 converted from dp to pixels, giving the count
                         // background corners that match a 24-size avatar.
-                        binding.cornerLayout.setBorderRadius(
+                        binding.cornerLayout.borderRadius = (
                             FormatUtils2.dpToPxFloat(context, Avatar.Size.Size24.size)
                         )
                         // The count is capped at two digits: 3 managers shows "3", while 150 shows

@@ -95,7 +95,7 @@ class CHEldaDex @JvmOverloads constructor(
             MainLauncher.create(context)
                 .withEnterExitAnimation(ScreenAnimation.None, ScreenAnimation.Default)
                 .withIntentFlags(IntentBuilder.singleTopFlags)
-                .launch(channelId) { optionalExtra -> emitMessageEvent(safeMessage, chatId, optionalExtra) }
+                .startWithOptional(channelId) { optionalExtra -> emitMessageEvent(safeMessage, chatId, optionalExtra) }
         }
         hide()
     }
@@ -143,7 +143,7 @@ class CHEldaDex @JvmOverloads constructor(
         }
 
         binding.avatar.setProfile(item.person)
-        binding.bodyText.text = item.person.getName()
+        binding.bodyText.text = item.person?.getName()
         // Whisper messages without a log get a plain-text title and a visible subtitle. All other
         // messages are rendered as HTML.
         binding.titleText.text = (if (item.message.log == null && item.message.isWhisper) {
