@@ -81,7 +81,7 @@ abstract class BaseIntentBuilder<E, M:IntentParams>(
         // BaseNavigationActivity is tested first, so an activity of both types only gets
         // transitionAnimation.
         when(activity) {
-            is BaseNavigationActivity -> activity.transitionAnimation = animation
+            is BaseNavigationActivity<*> -> activity.transitionAnimation = animation
             is TransitionActivity -> activity.enterAnimation = animation
             else -> {}
         }
@@ -92,7 +92,7 @@ abstract class BaseIntentBuilder<E, M:IntentParams>(
 
     fun startForResult(requestCode: Int) {
         when(activity) {
-            is BaseNavigationActivity -> activity.transitionAnimation = animation
+            is BaseNavigationActivity<*> -> activity.transitionAnimation = animation
             is TransitionActivity -> activity.enterAnimation = animation
             else -> {}
         }
@@ -105,8 +105,8 @@ abstract class BaseIntentBuilder<E, M:IntentParams>(
         // Unlike start and startForResult, this checks BaseActivity2 rather than
         // TransitionActivity.
         when(activity) {
-            is BaseNavigationActivity -> activity.transitionAnimation = animation
-            is BaseActivity2 -> activity.enterAnimation = animation
+            is BaseNavigationActivity<*> -> activity.transitionAnimation = animation
+            is BaseActivity2<*> -> activity.enterAnimation = animation
             else -> {}
         }
 
@@ -120,18 +120,18 @@ abstract class BaseIntentBuilder<E, M:IntentParams>(
         // The checks are independent ifs, not else-if, so an activity matching several types is
         // seeded by each in turn and the last match wins; an activity that is also a
         // ChatTypeActivity ends with chat set from groupType and subtitle.
-        if (activity is BaseNavigationActivity && importBasicData) {
+        if (activity is BaseNavigationActivity<*> && importBasicData) {
             setChannelId(activity.channelId)
             setManagerId(activity.managerId)
             setChat(activity.chatType, activity.sessionToken)
         }
 
-        if (activity is PushBusFragment && importBasicData) {
+        if (activity is PushBusFragment<*> && importBasicData) {
             setChannelId(activity.channelId)
             setManagerId(activity.managerId)
         }
 
-        if (activity is ChatTypeBaseActivity && importBasicData) {
+        if (activity is ChatTypeBaseActivity<*> && importBasicData) {
             setChannelId(activity.channelId)
             setManagerId(activity.managerId)
             setChat(activity.chatType, activity.title)

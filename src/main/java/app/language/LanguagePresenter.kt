@@ -20,8 +20,8 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.model.api.Language
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import reactive.Stream
-import subject.StateSubject
+import io.reactivex.rxjava3.core.Flowable as Stream
+import io.reactivex.rxjava3.processors.BehaviorProcessor as StateSubject
 
 class LanguagePresenter(
     private val getLanguagesUseCase: GetLanguagesRequestUseCase,
@@ -94,7 +94,7 @@ class LanguagePresenter(
         }
 
         Stream.combineLatest(
-            getLanguagesUseCase.execute().toStream(),
+            getLanguagesUseCase.execute().toFlowable(),
             searchSubject,
             filter,
         ).onErrorFlowable {

@@ -11,17 +11,17 @@ package manager.selector
 
 import app.chat2.ChatManagerUpdateUseCase
 import app.di3.AppComponent
-import app.entrypoint.EntryPointLocator
+import app.entrypoint.EntryPoints as EntryPointLocator
 import app.extensions.addToWithAction
 import app.extensions.toggle
 import app.extensions.withPreviousValue
 import app.manager2.matchQuery
 import app.presenter.ScopedDisposablePresenter
-import app.reactive.RxStream
+import io.reactivex.rxjava3.core.Flowable as RxStream
 import app.valratra.onErrorFlowable
-import app.rxcoroutines.asRxStream
-import app.subject.StateSubject
-import app.text.TextComparator
+import kotlinx.coroutines.rx3.asFlowable as asRxStream
+import io.reactivex.rxjava3.processors.BehaviorProcessor as StateSubject
+import app.compare.ComparisonUtils as TextComparator
 import app.ui.manager.ManagerSelectionItem
 import app.util2.ChainedComparator
 import app.util2.ResUtils2 as LocalizedStrings
@@ -68,7 +68,7 @@ abstract class AbsManagerSelectorPresenter(
     protected fun getSelectedIds() = selectionSubject.value?.toList().orEmpty()
 
     private fun createDataComponent(): AppComponent {
-        return EntryPointLocator.get(ChannelDeskApplication.application, AppComponent::class.java)
+        return EntryPointLocator.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
     }
 
     override fun showEmptyMessage() {
@@ -119,7 +119,7 @@ abstract class AbsManagerSelectorPresenter(
         return Triple(items, managers.isNotEmpty(), query != previousQuery)
     }
 
-    private fun matchManager(query: String, manager: Manager) = matchQuery(manager, query) to manager
+    private fun matchManager(query: String, manager: Manager) = manager.matchQuery(query) to manager
 
     private fun isMatched(data: DataTriple) = data.first != Manager.QueryResult.NotMatched
 

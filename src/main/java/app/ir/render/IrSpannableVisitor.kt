@@ -233,16 +233,16 @@ internal class IrSpannableVisitor(
     // Sizes are converted from sp or dp to pixels so the span scales with the device density.
     val codeSpan = CodeBlockSpan(
       id = codeBlockId,
-      value = node.value,
-      textSize = FormatUtils2.spToPx(14).toFloat(),
-      backColor = colorSchemes.codeBackgroundColor,
-      minHeight = FormatUtils2.dpToPxInt(50).toFloat(),
-      codeVerticalPadding = FormatUtils2.dpToPxInt(16).toFloat(),
-      widgetVerticalPadding = FormatUtils2.dpToPxInt(8).toFloat(),
-      topMargin = FormatUtils2.dpToPxInt(4).toFloat(),
-      cornerRadius = FormatUtils2.dpToPxInt(6).toFloat(),
-      strokeColor = colorSchemes.codeBorderColor,
-      strokeWidth = FormatUtils2.dpToPxInt(1).toFloat(),
+      text = node.value,
+      fontSize = FormatUtils2.spToPx(14).toFloat(),
+      backgroundColor = colorSchemes.codeBackgroundColor,
+      maxHeight = FormatUtils2.dpToPxInt(50).toFloat(),
+      paddingHorizontal = FormatUtils2.dpToPxInt(16).toFloat(),
+      paddingVertical = FormatUtils2.dpToPxInt(8).toFloat(),
+      widgetPaddingVertical = FormatUtils2.dpToPxInt(4).toFloat(),
+      codeMarginTop = FormatUtils2.dpToPxInt(6).toFloat(),
+      borderColor = colorSchemes.codeBorderColor,
+      borderWidth = FormatUtils2.dpToPxInt(1).toFloat(),
     )
 
     codeBlockWidgets.forEach {

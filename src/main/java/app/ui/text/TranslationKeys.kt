@@ -129,6 +129,7 @@ object TranslationKeys {
     val date = Date()
     val days = TranslationKey("days")
     val default = Default()
+    val defaultTriggerName = TranslationKey("defaultTriggerName")
     val DEFAULT_V2 = DEFAULT_V2Keys()
     val defaultB02 = DefaultB02()
     val defaultB402 = DefaultB402()
@@ -285,6 +286,7 @@ object TranslationKeys {
     val listToggle = ListToggle()
     val liveMeetStrings = LiveMeetStrings()
     val log = Log()
+    val login = Login()
     val loginFailedMessage = LoginFailedMessage()
     val logMessage = LogMessage()
     val logMessages = LogMessages()
@@ -4876,6 +4878,12 @@ object TranslationKeys {
         }
     }
 
+    class Login : TranslationKey("login") {
+        override operator fun invoke(): Login = this
+
+        val otherLoginButton = TranslationKey("login.otherLoginButton")
+    }
+
     class Log : TranslationKey("log") {
         val abandonedInQueue = TranslationKey("log.abandonedInQueue")
         val changeName = TranslationKey("log.changeName")
@@ -4948,7 +4956,13 @@ object TranslationKeys {
     }
 
     class LogMessages : TranslationKey("logMessages") {
+        val applyFrontAlfRule = TranslationKey("logMessages.applyFrontAlfRule")
         val assignedTeam = AssignedTeam()
+        val defaultWorkflowName = TranslationKey("logMessages.defaultWorkflowName")
+        val deletedRule = TranslationKey("logMessages.deletedRule")
+        val joinMeet = TranslationKey("logMessages.joinMeet")
+        val removeUserTags = TranslationKey("logMessages.removeUserTags")
+        val sendXms = TranslationKey("logMessages.sendXms")
 
         class AssignedTeam : TranslationKey("logMessages.assignedTeam") {
             val removed = TranslationKey("logMessages.assignedTeam.removed")
@@ -6855,7 +6869,16 @@ object TranslationKeys {
     class SamlChannelSelect : TranslationKey("samlChannelSelect") {
         override operator fun invoke(): SamlChannelSelect = this
 
+        val description = Description()
+        val footerLine1 = TranslationKey("samlChannelSelect.footerLine1")
+        val footerLine2 = TranslationKey("samlChannelSelect.footerLine2")
         val title = TranslationKey("samlChannelSelect.title")
+
+        class Description : TranslationKey("samlChannelSelect.description") {
+            override operator fun invoke(): Description = this
+
+            val text = TranslationKey("samlChannelSelect.description.text")
+        }
     }
 
     class SamlEmailConflict : TranslationKey("samlEmailConflict") {

@@ -14,7 +14,7 @@ import app.sylatix.ManagerRoleTypeBundle
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onErrorFlowable
 import app.valratra.onErrorSingle
-import app.state.StateSubject
+import io.reactivex.rxjava3.processors.BehaviorProcessor as StateSubject
 
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.LoadState
