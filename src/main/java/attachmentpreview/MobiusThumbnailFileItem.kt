@@ -47,7 +47,7 @@ import app.ui.theme.ThemeDefaults
 import draritia.UploadingItem
 import app.util2.DeepLinkUtils
 import app.util2.EmojiRegistry
-import util.LocaleManager
+import app.util2.FormatUtils2 as LocaleManager
 import attachment.preview.FileAttachmentItemOptions
 
 @Composable

@@ -49,7 +49,7 @@ import io.channel.bezier.component.Badge
 import io.channel.desk.android.domain.enumerate.AutoAssignOption
 import java.util.Locale
 import app.component.LoadingBox
-import locale.LocaleManager
+import app.util2.FormatUtils2 as LocaleManager
 import sheet.AutoAssignOptionSelectSheet
 import sheet.OperationSelectSheet
 import app.ui.theme.AppIcons
@@ -130,7 +130,7 @@ fun TeamSettingsScreen(
             onLearnMoreClick = {
                 activity?.let {
                     // The help article is opened in the app's language
-                    val url = when (LocaleManager.getLanguage(context)) {
+                    val url = when (LocaleManager.getDeviceLanguage(context)) {
                         // Only a Korean or Japanese app language picks a localized article, and
                         // any other language falls to the English one. For example, a language of
                         // "fr" gets the English page.

@@ -38,7 +38,7 @@ import app.res.Drawables
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
-import util.IntentUtils
+import app.util2.IntentUtils2 as IntentUtils
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Tag
 import io.channel.bezier.component.TagChip

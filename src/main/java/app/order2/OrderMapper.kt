@@ -174,7 +174,7 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                 mainTitle = mainProduct.name,
                 itemsCount = legacyOrder.items.size,
                 paymentMethods = listOf(legacyOrder.method),
-                totalPricePrefixText = TextFormatter2.instance.formatCurrency(
+                totalPricePrefixText = TextFormatter2.formatCurrency(
                     legacyOrder.totalAmount,
                     currency = legacyOrder.currency
                 ),
@@ -203,11 +203,11 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                             productName = product.name,
                             quantity = product.quantity?.toDouble() ?: 0.0,
                             options = product.property.values.toList(),
-                            price = TextFormatter2.instance.formatCurrency(
+                            price = TextFormatter2.formatCurrency(
                                 product.amount,
                                 currency = legacyOrder.currency
                             ),
-                            totalPrice = TextFormatter2.instance.formatCurrency(
+                            totalPrice = TextFormatter2.formatCurrency(
                                 product.amount * (product.quantity ?: 0),
                                 currency = legacyOrder.currency
                             )
@@ -227,11 +227,11 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                     productName = product.name,
                     quantity = product.quantity?.toDouble() ?: 0.0,
                     options = product.property.values.toList(),
-                    price = TextFormatter2.instance.formatCurrency(
+                    price = TextFormatter2.formatCurrency(
                         product.amount,
                         currency = legacyOrder.currency
                     ),
-                    totalPrice = TextFormatter2.instance.formatCurrency(
+                    totalPrice = TextFormatter2.formatCurrency(
                         product.amount * (product.quantity ?: 0),
                         currency = legacyOrder.currency
                     )
@@ -274,7 +274,7 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                     excessPersonPrice = legacyOrder.booking?.personPrice?.let {
                         // personPrice is converted to Double before formatting. A null personPrice
                         // leaves excessPersonPrice null.
-                        TextFormatter2.instance.formatCurrency(
+                        TextFormatter2.formatCurrency(
                             it.toDouble(),
                             currency = legacyOrder.currency
                         )

@@ -1,6 +1,6 @@
 /*
  * Opens a page in the in-app web view (WebViewActivity): url sets the address, show starts the
- * screen.
+ * screen, and putRootFlag starts it as the root screen.
  */
 package app.web
 
@@ -18,4 +18,6 @@ class WebPageBuilder(activity: Activity) :
     }
 
     fun show() = start()
+
+    fun putRootFlag() = withRootFlag().show()
 }

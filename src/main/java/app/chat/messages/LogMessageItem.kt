@@ -47,7 +47,7 @@ fun LogMessageItem(
     val text = buildAnnotatedString {
         // getText receives the item itself. Its HTML result is converted to styled text before any
         // suffix is added.
-        append(TextFormatter2.instance.htmlToAnnotated(item.getContent().getText(item)))
+        append(TextFormatter2.htmlToAnnotated(item.getContent().getText(item)))
 
         // The trigger note is added only when the item has a trigger and its content is pinned,
         // e.g. the content text followed by a bold " (trigger text)".

@@ -27,7 +27,7 @@ import app.res.Drawables
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.AccountChecks
-import util.IntentUtils
+import app.util2.IntentUtils2 as IntentUtils
 import app.util2.Logger2 as Logger
 import app.util2.PackageInfoProvider
 
@@ -97,14 +97,14 @@ class AppVersionActivity : BaseNavigationActivity<ActivityAppVersionBinding>() {
                             )
                         } catch (e: Exception) {
                             Logger.error("AppVersionActivity: startUpdateFlowForResult failed: ${e.message}\n${e.stackTraceToString()}")
-                            IntentUtils.openStore(this)
+                            IntentUtils.openStoreListing(this)
                         }
                     } else {
-                        IntentUtils.openStore(this)
+                        IntentUtils.openStoreListing(this)
                     }
                 }?.addOnFailureListener { e ->
                     Logger.error("AppVersionActivity: failed to fetch appUpdateInfo: ${e.message}\n${e.stackTraceToString()}")
-                    IntentUtils.openStore(this)
+                    IntentUtils.openStoreListing(this)
                 }
             }
         }

@@ -43,7 +43,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import com.dordavel.channel.plugin.android.ChannelIO
 import app.util2.LocalComponentActivity
-import common.LocaleManager
+import app.util2.FormatUtils2 as LocaleManager
 import app.button.GlobalNavigation as Header
 import app.button.GlobalNavigationProperties as HeaderAction
 import app.button.BackType as HeaderIcon
@@ -62,7 +62,7 @@ fun MeetNeedPaidPlanScreen(modifier: Modifier = Modifier, onBack: () -> Unit) {
   // Read once, with no keys, and kept for as long as this composable stays in the composition, so
   // a later language change does not swap the illustration until the screen is composed again.
   val language = remember {
-    LocaleManager.getLanguage()
+    LocaleManager.getDeviceLanguage()
   }
 
   Column(

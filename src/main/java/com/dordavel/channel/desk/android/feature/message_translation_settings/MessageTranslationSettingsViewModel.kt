@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
-import locale.LocaleManager
+import app.util2.FormatUtils2 as LocaleManager
 import app.domain.usecase.SetAccountEnabledUseCase
 import app.domain.usecase.UpdateLanguagesUseCase
 import java.util.concurrent.CancellationException

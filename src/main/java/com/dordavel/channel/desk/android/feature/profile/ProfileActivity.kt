@@ -38,9 +38,9 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.DateFormatType
 import app.util2.IntentBuilder
-import utils.IntentUtils
+import app.util2.IntentUtils2 as IntentUtils
 import app.util2.TextFormatter
-import utils.TimeUtils
+import app.util2.TimeUtils2 as TimeUtils
 
 class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerProfileView {
 
@@ -386,7 +386,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
      */
     private fun dialPhone() {
         mobileNumber?.let {
-            IntentUtils.dial(this, it)
+            IntentUtils.dialPhoneNumber(this, it)
         }
     }
 

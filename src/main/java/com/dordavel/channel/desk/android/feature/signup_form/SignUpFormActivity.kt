@@ -24,7 +24,7 @@ import app.extensions.registerResultLauncher
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.resources.Icons
-import intents.IntentUtils
+import app.util2.IntentBuilder as IntentUtils
 import javax.inject.Inject
 import app.password.PasswordRule
 import router.ActivityRouter
@@ -301,7 +301,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
       }
 
       override fun onUrlClick(url: String) {
-        IntentUtils.openUrl(this@SignUpFormActivity, url).putRootFlag()
+        IntentUtils.webView(this@SignUpFormActivity, url).putRootFlag()
       }
     }
 
@@ -319,7 +319,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
   private fun openNextScreen() {
     ActivityRouter
         .route(this)
-        .withIntentFlags(IntentUtils.newTaskClearFlags())
+        .withIntentFlags(IntentUtils.newTaskClearFlags)
         .withAnimation(Animation.None)
         .start()
   }

@@ -28,7 +28,7 @@ import quadedex.serialNameOrNull
 import app.extensions.isDarkTheme
 import app.extensions.translate
 import java.util.Locale
-import localization.LocaleManager
+import app.util2.FormatUtils2 as LocaleManager
 import app.res.Drawables
 import app.resources.Colors
 
@@ -38,7 +38,7 @@ class TutorialIntroActivity : PushBusFragment<ActivityTutorialIntroBinding>() {
      * Read once when the instance is built, so a later language change does not alter the pages
      * already chosen.
      */
-    private val language: String = LocaleManager.currentLanguage()
+    private val language: String = LocaleManager.getDeviceLanguage()
     /**
      * Computed on first read, which happens while the adapter is being built.
      */

@@ -19,11 +19,11 @@ class UserChatsWaitingInstallActivity : BaseBindingActivity<ActivityUserChatsWai
         setupActionBar(this).addAction(ActionType.Exit)
 
         binding.layout.setOnClickListener {
-            IntentBuilder.forUrl(this, "https://developers.vendor.example/docs/web-quickstart")
+            IntentBuilder.webView(this, "https://developers.vendor.example/docs/web-quickstart")
                 .putRootFlag()
         }
         binding.secondLayout.setOnClickListener {
-            IntentBuilder.forUrl(this, "https://developers.vendor.example/docs/android-quickstart")
+            IntentBuilder.webView(this, "https://developers.vendor.example/docs/android-quickstart")
                 .putRootFlag()
         }
         // Starts the same manager invite flow as the waiting-builder screen, using the channelId

@@ -93,7 +93,7 @@ class WamWebView @JvmOverloads constructor(
 
                         val activity = context.findActivity()
                         return activity?.let {
-                            IntentBuilder.from(it, request.url.toString()).start()
+                            IntentBuilder.webView(it, request.url.toString()).show()
                             true
                         } ?: true
                     }

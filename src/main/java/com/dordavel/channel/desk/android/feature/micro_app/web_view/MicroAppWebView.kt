@@ -14,7 +14,7 @@ import filechooser.FileDownloadListener
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import app.util2.DeepLinkUtils
 import app.util2.IntentBuilder
-import util.LocaleManager
+import app.util2.FormatUtils2 as LocaleManager
 import app.webrequest.FileChooserClient
 import app.webrequest.MicroAppBridge
 import app.webrequest.MicroAppEvent
@@ -68,7 +68,7 @@ class MicroAppWebView @JvmOverloads constructor(
                         return@PageLoadClient false
                     }
                     context.findActivity()?.let {
-                        IntentBuilder.launchWith(it, request.url.toString())
+                        IntentBuilder.webView(it, request.url.toString())
                             .putRootFlag()
                     }
                     return@PageLoadClient true

@@ -201,7 +201,7 @@ sealed class UserChatSchemaItem {
             val rawString: Any? = when (type) {
                 // Any Number is accepted and formatted from its toString form, so an Int 1200 and
                 // a Double 1200.0 reach the formatter as different strings.
-                DataType.Number -> (value as? Number)?.let { TextFormatter2.instance.formatNumber(it.toString()) }
+                DataType.Number -> (value as? Number)?.let { TextFormatter2.stripTrailingZeroSuffix(it.toString()) }
                 DataType.String -> when (value) {
                     null -> null
                     is String -> value
@@ -254,7 +254,7 @@ sealed class UserChatSchemaItem {
                 }
                 // Non-Boolean values under this type, such as the string "true", are not converted
                 // and give null.
-                DataType.Boolean -> (value as? Boolean)?.let{TextFormatter2.instance.formatBoolean(it, TextOption.Capitalize)}
+                DataType.Boolean -> (value as? Boolean)?.let{TextFormatter2.formatBoolean(it, TextOption.Capitalize)}
                 // Only string dates are formatted; a Long under DataType.Date gives null.
                 DataType.Date -> (value as? String)?.let { TimeUtils2.formatDateString(it, dateFormatType = DateFormatType.Iso) }
                 // Strings pass through unformatted, Long values are formatted as date and time,
