@@ -62,7 +62,7 @@ private fun commandParamButtons(
             // change.
             options.fold(listOf<MobiusParamChip>() to listOf<MobiusParamChip>()) { acc, paramName ->
                 val param = params[paramName] ?: return@fold acc
-                if (param.isRequired) {
+                if (param.required) {
                     acc.first + param to acc.second
                 } else {
                     acc.first to acc.second + param

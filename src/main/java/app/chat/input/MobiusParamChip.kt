@@ -7,18 +7,18 @@ package app.chat.input
 import app.chat.input.ParamEditor.Status2
 
 data class MobiusParamChip(
-    val id: String,
-    val name: String,
+    val chipId: String,
+    val chipName: String,
     val description: String,
-    val type: ParamType,
-    val isRequired: Boolean,
-    val value: String,
+    val paramType: ParamType,
+    val required: Boolean,
+    val chipValue: String,
     val overlay: ChoiceSelection?,
     override val status: Status2,
 ) : StatusProvider {
 
     override fun toString(): String {
-        return "MobiusParamChipState(id=$id, name=$name, description=$description, type=$type, isRequired=$isRequired, value=$value, overlay=$overlay, status=$status)"
+        return "MobiusParamChipState(id=$chipId, name=$chipName, description=$description, type=$paramType, isRequired=$required, value=$chipValue, overlay=$overlay, status=$status)"
     }
 
     enum class ParamType {

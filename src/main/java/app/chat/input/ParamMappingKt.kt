@@ -22,19 +22,19 @@ internal fun ParamDefinition.toParamType(): MobiusParamChip.ParamType = when (ty
 }
 
 /**
- * Every chip starts Closed, with an empty string as its seventh argument. The chip's description
- * comes from the definition's name, and a null description becomes an empty hint.
+ * Every chip starts Closed, with an empty string as its sixth argument. The chip's id is the
+ * definition's default name, its name the definition's name, and a null description becomes empty.
  */
 internal fun ParamDefinition.toParamField(): MobiusParamChip =
     MobiusParamChip(
-        name = defaultName,
-        description = name,
-        hint = description.orEmpty(),
-        type = toParamType(),
+        chipId = defaultName,
+        chipName = name,
+        description = description.orEmpty(),
+        paramType = toParamType(),
         required = required,
         "",
-        statusProvider = ParamEditor.Status2.Closed,
-        choiceSelection =
+        status = ParamEditor.Status2.Closed,
+        overlay =
             if (!choices.isNullOrEmpty()) {
                 // Non-empty choices take priority over autoComplete; the isNullOrEmpty check above
                 // means choices is non-null here.

@@ -20,7 +20,7 @@ class GetMarketingUseCase(
     ): MarketingInfo {
         // If the lookup returns null, the name is null and MarketingInfo is still built.
         val name = when (marketingType) {
-            MarketingType.Campaign -> campaignRepository.getCampaign2(
+            MarketingType.Campaign -> campaignRepository.getCampaign(
                 channelId, marketingId
             )?.name
 

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.presentation.feature.download
 import android.net.Uri
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.presentation.feature.markdownviewer.MarkdownViewerActivity
-import composeactivity.setComposeContents
+import app.activity.base.bezierThemeContent as setComposeContents
 import app.extensions.withAnimation
 import app.util2.FileOpener
 import io.channel.desk.android.domain.model.FileType
@@ -48,10 +48,10 @@ class DownloadActivity : DownloadActivityBase() {
 
       val extension = item.name.normalizeExtension()
 
-      if (MarkdownViewerActivity.isMarkdownExtension(extension, null)) {
+      if (MarkdownViewerActivity.isMarkdown(extension, null)) {
         MarkdownViewerIntents.newNavigator(this, channelId, managerId)
           .withAnimation(Animation.None)
-          .navigate(path, item.name)
+          .startViewer(path, item.name)
       } else {
         // Any failure to parse or open the uri is ignored, so the activity still finishes.
         runCatching { FileOpener.openUri(this, Uri.parse(path)) }

@@ -25,7 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.extensions.clickableArea
-import modifiers.cardBackground
+import app.ui.shape.roundedBackground as cardBackground
 import app.ui.text.TranslationKeys as Defaults
 import support.OnLifecycleEvent
 import app.ui.text.resolveString
@@ -40,7 +40,7 @@ internal fun DownloadScreen(
   viewModel: DownloadViewModel = viewModel(),
 ) {
   val context = LocalContext.current
-  val state by viewModel.progressState.collectAsState()
+  val state by viewModel.progress.collectAsState()
 
   // Keyed on items, so the download starts once per list. An empty list shows the result message
   // and reports null straight away.

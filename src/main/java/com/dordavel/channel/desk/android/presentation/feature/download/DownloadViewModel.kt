@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private data class DownloadProgressState(
+internal data class DownloadProgressState(
     private val completeCount: Int,
     private val totalCount: Int,
     private val currentProgress: Int
@@ -52,12 +52,12 @@ class DownloadViewModel(
      * Eagerly keeps collecting from creation, so the latest percentage is always held, starting at
      * 0.
      */
-    val progress: StateFlow<SummaryPanel> = progressState.map {
-        SummaryPanel(it.percent)
+    val progress: StateFlow<ProgressState> = progressState.map {
+        ProgressState(it.percent)
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        SummaryPanel(0)
+        ProgressState(0)
     )
 
     /**
@@ -77,7 +77,7 @@ class DownloadViewModel(
                         progressState.update { it.copy(currentProgress = currentProgress) }
                     }
                     results = results + DownloadResult(value.type, uri)
-                    addDownloadListItemUseCase.save(channelId, value.name, value.size, uri)
+                    addDownloadListItemUseCase(channelId, value.name, value.size, uri)
                     // Advancing completeCount while resetting currentProgress keeps the percent
                     // from counting the finished file twice.
                     progressState.update {

@@ -187,13 +187,13 @@ class ElriVioViewModel(
                     listOf(
                         EmailAddress(
                             address = userEmail,
-                            personal = userName,
+                            name = userName,
                         ),
                     )
                 },
                 cc = emptyList(),
                 bcc = emptyList(),
-                person = null,
+                subject = null,
             )
 
             val defaultState = IdleState(

@@ -19,9 +19,9 @@ import com.dordavel.channel.desk.android.presentation.feature.holiday_range_sele
 import com.dordavel.channel.desk.android.presentation.feature.holiday_range_selector.RensaRaSelectAction.OnDateSelect
 import com.dordavel.channel.desk.android.presentation.feature.holiday_range_selector.RensaRaSelectAction.OnSelectDateClick
 import app.holiday2.RensaRa2
-import holiday.addHoliday
+import app.holiday2.addHoliday
 import app.holiday2.removeHoliday
-import holiday.replaceHoliday
+import app.holiday2.replaceHoliday
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -59,7 +59,7 @@ class RensaRaSelectViewModel : ViewModel() {
     private fun submitSelection() {
         val state = currentState ?: return
         val customRange =
-            RensaRa2.FACTORY.createDefault(
+            RensaRa2.createRange(
                 startDate = state.startDate,
                 endDate = state.endDate,
                 channelTimeZone = state.channelTimeZone,
@@ -77,8 +77,8 @@ class RensaRaSelectViewModel : ViewModel() {
                 state.originalHolidayRanges.addHoliday(customRange)
             } else {
                 state.originalHolidayRanges.replaceHoliday(
-                    targetRange = state.updateTargetRensaRa,
-                    newHoliday = customRange,
+                    target = state.updateTargetRensaRa,
+                    to = customRange,
                 )
             }
 
@@ -177,7 +177,7 @@ class RensaRaSelectViewModel : ViewModel() {
             RensaRaSelectEffect.ShowDatePickerDialog(
                 dateType = event.dateType,
                 channelTimeZone = state.channelTimeZone,
-                initialDate = targetMillis,
+                localDate = targetMillis,
             ),
         )
     }

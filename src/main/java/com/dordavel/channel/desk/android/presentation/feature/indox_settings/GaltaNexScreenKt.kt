@@ -86,8 +86,8 @@ fun GaltaNexScreen(
         idleContent = { screenUiState ->
             GaltaNexScreenContent(
                 onBackPressed = onBackPressed,
-                showBanner = screenUiState.showBanner,
-                showTrialBadge = screenUiState.showTrialBadge,
+                showBanner = screenUiState.hasNotOperatorSeat,
+                showTrialBadge = screenUiState.isNotPaid,
                 onBannerClick = {
                     ChatAutoAssignableIntents.createNavigator(
                         context = context,
@@ -97,7 +97,7 @@ fun GaltaNexScreen(
                 },
                 autoAssignOnSync = screenUiState.isAutoAssignOnSyncEnabled,
                 autoAssignTypes = screenUiState.chatAutoAssignableTypes,
-                unreadCount = screenUiState.unreadCount,
+                unreadCount = screenUiState.autoAssignCapacity,
                 defaultFoldedLog = screenUiState.defaultUserChatLogFolded,
                 displayAsChannelProfile = screenUiState.isDisplayAsChannelProfileEnable,
                 onTrialBadgeClick = {

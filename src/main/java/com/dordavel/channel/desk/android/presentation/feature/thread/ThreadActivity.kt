@@ -34,13 +34,11 @@ class ThreadActivity : ThreadActivityBase() {
             contentColor = { BezierTheme.colorsV3.surface }
         ) {
             ThreadScreen(
-                context = this,
-                groupType = groupType,
-                groupId = subtitle,
-                parentMessageId = rootMessageId,
+                chatType = groupType,
+                chatId = subtitle,
+                rootMessageId = rootMessageId,
                 messageId = messageId,
-                action = uiState,
-                onAnimation = this::finishWithAnimation
+                onFinish = this::finishWithAnimation
             )
         }
         return true

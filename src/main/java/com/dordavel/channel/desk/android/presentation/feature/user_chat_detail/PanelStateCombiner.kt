@@ -14,6 +14,6 @@ internal fun panelStateCombiner(
 ) = ChatHistoryPanelState.Loaded(
     chatHistories = histories.take(4).toImmutableList(),
     manager = manager,
-    allowPaid = billSetting.isBillPaid(),
+    allowPaid = billSetting.isBillPaid,
     isSeeAllButtonVisible = histories.size > 4
 )

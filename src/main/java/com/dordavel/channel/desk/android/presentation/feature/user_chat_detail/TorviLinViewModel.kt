@@ -83,6 +83,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -128,15 +129,16 @@ import app.userinfo.EventsState as UserEventsPanelState
 import app.userinfo.UserInfoState as UserSchemasPanelState
 import app.usecase.user.GetUnifyHandleUserOnlineFlowUseCase
 import app.userinfo2.GetUserUseCase
-import userschema.UserSchema
-import userschema.UserSchemaValue
-import userschemaitem.SchemaTitle
+import app.desk.attribute.UserAttribute as UserSchema
+import app.desk.attribute.TypedValue2 as UserSchemaValue
+import app.user.field.ProfileLabel as SchemaTitle
 import app.user.field.UserFieldValue
 import usertag.GetUserTagFlowUseCase
-import util.LocaleUtils
-import util.NumberParser
+import app.util2.FormatUtils2
+import app.util2.TextFormatter
+import app.listdata.ListDataType
 import util.combine
-import wam.WamData
+import chat.command.WamDataRequestBody2 as WamData
 import java.util.UUID
 import androidx.lifecycle.viewModelScope
 
@@ -312,18 +314,18 @@ class TorviLinViewModel(
             return when (userState) {
                 is UserState.Loaded -> GnbState(
                     // Without a chat title, the user's name is shown only when the user has no unified id
-                    title = userChat.title ?: userState.user.name.takeIf { userState.user.unifiedId == null },
-                    medium = medium,
-                    blocked = userState.user.blocked,
-                    isOnline = userState.isOnline
+                    chatHeaderTitle = userChat.title ?: userState.user.name.takeIf { userState.user.unifiedId == null },
+                    channelMedium = medium,
+                    isUserBlocked = userState.user.blocked,
+                    isUserOnline = userState.isOnline
                 )
                 // With no user, blocked is null rather than false, which leaves it unknown, and
                 // the title is the chat title alone, so it may be null.
                 UserState.NotFound -> GnbState(
-                    title = userChat.title,
-                    medium = medium,
-                    blocked = null,
-                    isOnline = false
+                    chatHeaderTitle = userChat.title,
+                    channelMedium = medium,
+                    isUserBlocked = null,
+                    isUserOnline = false
                 )
             }
         }
@@ -550,13 +552,13 @@ class TorviLinViewModel(
         combine(
             userChatStream
                 .distinctUntilChangedBy { chat -> chat.teamId }
-                .flatMapLatest { chat -> getValidTeamFlowUseCase(channelId, chat.teamId) },
+                .flatMapLatest { chat -> chat.teamId?.let { getValidTeamFlowUseCase(channelId, it) } ?: flowOf(null) },
             userChatStream
                 .distinctUntilChangedBy { chat -> chat.assigneeId }
-                .flatMapLatest { chat -> getManagerFlowUseCase(chat.assigneeId) },
+                .flatMapLatest { chat -> chat.assigneeId?.let { getManagerFlowUseCase(it) } ?: flowOf(null) },
             userChatStream
                 .distinctUntilChangedBy { chat -> chat.managerIds }
-                .flatMapLatest { chat -> getManagersFlowUseCase.getManagersByIds(chat.managerIds) }
+                .flatMapLatest { chat -> getManagersFlowUseCase.getManagersByIds(chat.managerIds.orEmpty()) }
         ) { team, assignee, managers ->
             UserChatAssigneesPanelState.Loaded(team, assignee, managers)
         }
@@ -617,12 +619,13 @@ class TorviLinViewModel(
                     // Flow<UserSchemasPanelState> type.
                     UserState.NotFound -> flowOf<UserSchemasPanelState>(UserSchemasPanelState.NotFound)
                     is UserState.Loaded -> combine(
-                        getUserSchemasFlowUseCase(channelId),
+                        getUserSchemasFlowUseCase(channelId, userOnline.user),
+                        getChannelBillSettingFlowUseCase(channelId),
                         getUserTagFlowUseCase(channelId),
                         getUserProfileExpandedFlowUseCase.observeEnabled(),
                         _isMaskingRevealed
-                    ) { userSchemas, userTags, isExpanded, isMaskingRevealed ->
-                        UserSchemasPanelState.Loaded(userOnline.user, userSchemas, userTags, isExpanded, isMaskingRevealed)
+                    ) { userSchemas, billSetting, userTags, isExpanded, isMaskingRevealed ->
+                        UserSchemasPanelState.Loaded(userOnline.user, userOnline.isOnline, billSetting.billStatus, userSchemas.toImmutableList(), userTags.toImmutableList(), isExpanded, isMaskingRevealed)
                     }
                 }
             }
@@ -659,8 +662,7 @@ class TorviLinViewModel(
                     UserState.NotFound ->
                         flowOf<UserChatHistoriesPanelState>(UserChatHistoriesPanelState.NotFound)
                     is UserState.Loaded ->
-                        getCalteVikInfoFlowUseCase(channelId, userOnline.user.id)
-                            .map { UserChatHistoriesPanelState.Loaded(it) }
+                        combine(getCalteVikInfoFlowUseCase(channelId, managerId, userOnline.user.id, chatId), getManagerFlowUseCase(managerId).filterNotNull(), getChannelBillSettingFlowUseCase(channelId), ::panelStateCombiner)
                 }
             }
             .onStart { emit(UserChatHistoriesPanelState.Loading) }
@@ -815,12 +817,12 @@ class TorviLinViewModel(
                     // at build time and not observed afterwards.
                     val wamData = WamData(
                         attributes.wamArgs,
-                        WamData.Context(
+                        WamData.AgentArgs(
                             UUID.randomUUID().toString(),
-                            LocaleUtils.getLanguage(),
+                            FormatUtils2.getDeviceLanguage(),
                             preferenceRepository.appearance.value
                         ),
-                        WamData.Params(
+                        WamData.Primitive(
                             attributes.name,
                             channelId,
                             attributes.appId,
@@ -902,21 +904,21 @@ class TorviLinViewModel(
     // For a number list, entries whose string form NumberParser.parse rejects are dropped and the
     // rest are passed on as strings. A value that is not a List gives null and ends up as an empty
     // option list.
-    private fun createEditListUserSchemaAction(userSchema: UserSchema): UserChatDetailAction.EditListUserSchema {
-        val values = userSchema.schemaValue.value as? List<*>
-        val options = when (userSchema.schemaValue) {
-            is UserSchemaValue.StringList -> values?.filterIsInstance<String>()
-            is UserSchemaValue.NumberList -> values
-                ?.filter { NumberParser.parse(it.toString()) != null }
+    private fun createEditListUserSchemaAction(userSchema: UserSchema): UserChatDetailAction.StartEditListProfile {
+        val values = userSchema.value.value as? List<*>
+        val options = when (userSchema.value) {
+            is UserSchemaValue.ListValue -> values?.filterIsInstance<String>()
+            is UserSchemaValue.ListOfNumberValue -> values
+                ?.filter { TextFormatter.parseNumber(it.toString()) != null }
                 ?.map { it.toString() }
             else -> emptyList()
         }
         // Only number lists get a numeric input type; string lists pass null.
-        return UserChatDetailAction.EditListUserSchema(
+        return UserChatDetailAction.StartEditListProfile(
             userSchema.key,
             userSchema.name,
             options ?: emptyList(),
-            if (userSchema.schemaValue is UserSchemaValue.NumberList) InputType.Number else null
+            if (userSchema.value is UserSchemaValue.ListOfNumberValue) ListDataType.Number else null
         )
     }
 
@@ -931,7 +933,7 @@ class TorviLinViewModel(
         }
         // Both phone keys get the MobileNumber value type regardless of their declared data type.
         val valueType = if (key != "mobileNumber" && key != "landlineNumber") {
-            ValueType.fromDataType(userSchema.dataType)
+            ValueType.fromDataType(userSchema.type)
         } else {
             ValueType.MobileNumber
         }
@@ -946,7 +948,7 @@ class TorviLinViewModel(
         // false.
         val isUnsubscribed = if (key == "mobileNumber" || key == "email") user.isUnsubscribed() else false
         // A null schema value stays null; anything else is passed as its toString form.
-        val value = userSchema.schemaValue.value?.toString()
+        val value = userSchema.value.value?.toString()
         return UserChatDetailAction.EditUserSchema(
             key,
             valueType,
@@ -965,7 +967,7 @@ class TorviLinViewModel(
         _uiStateFlow.update { state ->
             val loadedState = state as? ChatDetailState.Loaded ?: return
             loadedState.copy(
-                bottomSheetState = ChatDetailState.Loaded.BottomSheetState.EmailAction(userSchema, emailValue)
+                bottomSheetState = ChatDetailState.Loaded.BottomSheetState.ShowEmailSchemaBottomSheet(userSchema, emailValue ?: return)
             )
         }
     }
@@ -973,24 +975,24 @@ class TorviLinViewModel(
     private fun showRevealMaskingBottomSheet() {
         _uiStateFlow.update { state ->
             val loadedState = state as? ChatDetailState.Loaded ?: return
-            loadedState.copy(bottomSheetState = ChatDetailState.Loaded.BottomSheetState.RevealMasking)
+            loadedState.copy(bottomSheetState = ChatDetailState.Loaded.BottomSheetState.ViewMaskingSchemaBottomSheet)
         }
     }
 
-    // Shows the overlay, then reads isBlocked from the loaded user-schemas state. When it is not
-    // exactly true, including when the panel has not loaded, the phone-number action sheet opens.
+    // Shows the overlay, then reads isPaid from the loaded user-schemas state. When it is not
+    // exactly true, including when the panel has not loaded, the not-paid sheet opens.
     // Otherwise the call numbers are fetched and the call-number selection sheet opens with the
     // tapped number filled in.
     private fun handlePhoneNumberSchemaClick(user: User, userSchema: UserSchema) {
         viewModelScope.launch {
             _uiStateFlow.update { it.withLoadingOverlay(true) }
             val detailInfo = userChatDetailInfo()
-            if (detailInfo?.isBlocked != true) {
+            if (detailInfo?.isPaid != true) {
                 _uiStateFlow.update { state ->
                     val loadedState = state as? ChatDetailState.Loaded ?: return@launch
                     loadedState.copy(
-                        isLoading = false,
-                        bottomSheetState = ChatDetailState.Loaded.BottomSheetState.PhoneNumberAction(userSchema)
+                        isLoadingOverlay = false,
+                        bottomSheetState = ChatDetailState.Loaded.BottomSheetState.SelectingMeetWithSchemeNotPaidBottomSheet(userSchema)
                     )
                 }
                 return@launch
@@ -1001,8 +1003,8 @@ class TorviLinViewModel(
             _uiStateFlow.update { state ->
                 val loadedState = state as? ChatDetailState.Loaded ?: return@launch
                 loadedState.copy(
-                    isLoading = false,
-                    bottomSheetState = ChatDetailState.Loaded.BottomSheetState.CallNumberSelection(
+                    isLoadingOverlay = false,
+                    bottomSheetState = ChatDetailState.Loaded.BottomSheetState.SelectingMeetWithSchemeBottomSheet(
                         hasMultipleCallNumbers,
                         userSchema,
                         if (userSchema.key == "mobileNumber") user.mobileNumber else null,
@@ -1022,15 +1024,15 @@ class TorviLinViewModel(
         }
     }
 
-    // Shows the overlay. When the loaded state's isBlocked is false, it emits the failure dialog
+    // Shows the overlay. When the loaded state's isPaid is false, it emits the paid-plan dialog
     // without calling the server. Otherwise it looks up the email user chat for the user and
     // starts email sending on success, or maps the error type to a response on failure.
     fun handleEmailValueClick() {
         viewModelScope.launch {
             val detailInfo = userChatDetailInfo() ?: return@launch
             _uiStateFlow.update { it.withLoadingOverlay(true) }
-            if (!detailInfo.isBlocked) {
-                _uiEventFlow.emit(UserChatDetailAction.ShowCreateEmailUserChatFailDialog(detailInfo.channelMedium))
+            if (!detailInfo.isPaid) {
+                _uiEventFlow.emit(UserChatDetailAction.ShowNeedPaidDialog(detailInfo.paidState))
                 _uiStateFlow.update { it.withLoadingOverlay(false) }
                 return@launch
             }
@@ -1054,18 +1056,18 @@ class TorviLinViewModel(
                     throw throwable
                 }
                 // Permission and operator errors go to handleError. A channel-permission error shows
-                // the failure dialog, a constraint error opens profile list editing, and every
-                // other error shows the paid-plan dialog.
+                // the paid-plan dialog, a constraint error the blocked-user dialog, and every
+                // other error the failure dialog.
                 when (val channelError = ChannelError.newInstance(throwable)) {
                     is UnauthorizedPermissionError, is UnauthorizedOperatorError -> handleError(channelError)
 
                     is UnauthorizedChannelPermissionError -> _uiEventFlow.emit(
-                        UserChatDetailAction.ShowCreateEmailUserChatFailDialog(detailInfo.channelMedium)
+                        UserChatDetailAction.ShowNeedPaidDialog(detailInfo.paidState)
                     )
 
-                    is ConstraintClientError -> _uiEventFlow.emit(UserChatDetailAction.StartEditListProfile)
+                    is ConstraintClientError -> _uiEventFlow.emit(UserChatDetailAction.ShowBlockedUserInteractionFailedDialog)
 
-                    else -> _uiEventFlow.emit(UserChatDetailAction.ShowNeedPaidDialog)
+                    else -> _uiEventFlow.emit(UserChatDetailAction.ShowCreateEmailUserChatFailDialog)
                 }
             }
             // Runs after both the success and the error branch, so the overlay is cleared whenever
@@ -1082,16 +1084,16 @@ class TorviLinViewModel(
     // reveal first, even on email or phone rows; then come email, phone numbers, list-valued
     // schemas, and finally the generic editor.
     fun handleUserSchemaItemClick(userSchemaItem: UserFieldValue) {
-        val schema = userSchemaItem.schema
+        val schema = userSchemaItem.userSchema
         val user = userSchemaItem.user
 
         viewModelScope.launch {
             when {
-                userSchemaItem.isMasked -> showRevealMaskingBottomSheet()
+                userSchemaItem.isMaskedField -> showRevealMaskingBottomSheet()
                 schema.key == "email" -> showEmailValueBottomSheet(schema, user.email)
                 schema.key == "mobileNumber" || schema.key == "landlineNumber" ->
                     handlePhoneNumberSchemaClick(user, schema)
-                schema.schemaValue is UserSchemaValue.StringList || schema.schemaValue is UserSchemaValue.NumberList ->
+                schema.value is UserSchemaValue.ListValue || schema.value is UserSchemaValue.ListOfNumberValue ->
                     _uiEventFlow.emit(createEditListUserSchemaAction(schema))
                 else -> _uiEventFlow.emit(createEditUserSchemaAction(user, schema))
             }

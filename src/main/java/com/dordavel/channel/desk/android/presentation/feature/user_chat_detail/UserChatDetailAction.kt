@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 import app.billing.BillStatus
 import app.ui.text.TextRes
 import app.user.field.ProfileLabel
-import app.user.list.ListDataType
+import app.listdata.ListDataType
 import com.dordavel.channel.desk.android.enumerate.ValueType
 
 sealed interface UserChatDetailAction {
