@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class LocalFileRepositoryImpl(
     private val localFileDataSource: UriTextReader
 ) : UriRepository {
-    override suspend fun readText(uri: String): String?  = withContext(Dispatchers.IO) {
+    override suspend fun readUri(uri: String): String = withContext(Dispatchers.IO) {
         localFileDataSource.readText(uri)
     }
 }

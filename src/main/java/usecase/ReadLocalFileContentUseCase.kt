@@ -9,5 +9,5 @@ class ReadLocalFileContentUseCase(
     private val localFileRepository: UriRepository,
 ) {
     suspend operator fun invoke(fileUri: String): String =
-        localFileRepository.readText(fileUri).orEmpty()
+        localFileRepository.readUri(fileUri)
 }
