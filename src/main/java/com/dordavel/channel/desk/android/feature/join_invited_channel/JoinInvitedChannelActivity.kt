@@ -29,7 +29,7 @@ import app.extensions.withIntentFlags
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
 import javax.inject.Inject
-import n00.SettingsLauncher
+import accountsettings.AccountSettingsNavigator
 import app.emailverification.launch.EmailVerificationIntents
 import app.main.MainLauncher
 
@@ -180,7 +180,7 @@ class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinIn
         when(actionType) {
             // Add opens channel creation; Setting opens settings with a vertical slide.
             ActionType.Add -> CreateChannelIntentFactory.createLauncher(this).launch()
-            ActionType.Setting -> SettingsLauncher.create(this)
+            ActionType.Setting -> AccountSettingsNavigator.create(this)
                 .withAnimation(Animation.SlideVert)
                 .start()
             else -> {}

@@ -305,7 +305,7 @@ class DeskMeetPresenter(
 
         // 라이브킷 룸 메타데이터 추출
         val meetMetadata = room.liveKitRoomMetadata()
-        meetEventLogger.logRoomConnected(room.P0(), meetMetadata != null)
+        meetEventLogger.logRoomConnected(room.name, meetMetadata != null)
         // A room without meet metadata ends connect here. No session is stored and no event or
         // state collectors are started.
         if (meetMetadata == null) return

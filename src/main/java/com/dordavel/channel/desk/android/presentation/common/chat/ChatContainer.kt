@@ -14,7 +14,6 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c0_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Text
@@ -32,6 +31,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.chat.action.ChatDateClickHandler
@@ -48,7 +48,7 @@ import app.billing.Attachment
 import app.messages.container.MessagesContainer
 import app.util2.DateFormatType
 import app.util2.TimeUtils2
-import chat.extension.rememberChatListState
+import chat.extension.rememberChatScrollState
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.extensions.ifTrue
@@ -115,7 +115,7 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
     val dialogController = LocalDialogController.current
     val scope = rememberCoroutineScope()
     val messages = state.messages
-    val listState = rememberChatListState(state, h())
+    val listState = rememberChatScrollState(state, LocalConfiguration.current.screenHeightDp.toFloat())
     val topScrollPosition = rememberTopScrollPosition(listState)
     val bottomScrollPosition = rememberBottomScrollPosition(listState)
     // A non-null value opens JumpToDateDialog below; dateClickHandler is the only thing that sets

@@ -46,7 +46,7 @@ import app.component.VerticalSpacer
 import chat.assignable.AutoAssignTypeIntents
 import chat.assignable.ChatAutoAssignableIntents
 import app.payment.usage.NeedPaidDialog
-import v80.UnreadCountIntents
+import autoassigncapacity.ManagerAutoAssignCapacityIntents
 import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 import app.bezier.component.TextBanner as Banner
@@ -121,7 +121,7 @@ fun GaltaNexScreen(
                     ).navigate(managerId)
                 },
                 onUnreadCountClick = {
-                    UnreadCountIntents.createNavigator(
+                    ManagerAutoAssignCapacityIntents.createNavigator(
                         context = context,
                         channelId = channelId,
                         managerId = managerId
