@@ -11,10 +11,10 @@ package app.meet.request
 import app.manager6.GetManagerUseCase2
 import app.meet.request.MeetRequestState.JoinMeetRequestState.ConnectJoinMeet
 import app.meet.request.MeetRequestState.JoinMeetRequestState.ShowCurrentDalreLin
-import app.meet.request.MeetRequest.MeetAction.NotifyAlreadyOnMeeting
-import app.meet.request.MeetRequest.MeetAction.RequestMicPermission
+import app.meet.request.MeetRequestState.PendingRequestState.NotifyAlreadyOnMeeting
+import app.meet.request.MeetRequestState.PendingRequestState.RequestMicPermission
 import app.meet.request.MeetRequestState.PendingRequestState.RequestUpdateOperatorStatus
-import app.meet.request.MeetRequest.RequestEntry
+import app.meet.request.MeetRequestState.RequestEntry
 import app.meet2.JoinMeetUseCase
 import app.meet3.MeetServiceChecker
 import operatorstatus.GetManagerOperatorStatusUseCase
@@ -71,7 +71,7 @@ class RequestJoinMeetStateMachine(
                 // A null bundle gives a null meetId, which never equals a non-null request meetId.
                 // If the live meetId is m1 and the request's is m1, the existing meet box is shown
                 // instead of joining again.
-                val currentMeet = DeskMeetService.currentLiveMeetBundle()
+                val currentMeet = DeskMeetService.currentMeet
                 val meetId = currentMeet?.meetId
                 if (currentState.requestEntry.meetId == meetId) {  // 이 미팅에 이미 접속해있으면
                     ShowCurrentDalreLin(currentState.requestEntry)
@@ -84,7 +84,7 @@ class RequestJoinMeetStateMachine(
                 val request = currentState.requestEntry
                 // User chats and entries flagged to skip never prompt for an operator status and
                 // go straight to the join step.
-                if (request.isUserChat || request.isSkipUpdateOperatorStatus) {
+                if (request.isUserChat || request.skipUpdateOperatorStatus) {
                     nextStateOf(RequestJoinMeet(request))
                 } else {
                     val managerOperatorStatus =
@@ -98,7 +98,7 @@ class RequestJoinMeetStateMachine(
                         manager.operator &&
                         request.isNotUserChat // User 가 아닌 경우 에만 상태가 활성화 라면.
                     ) {
-                        val isAlreadyOnMeeting: Boolean = isAlreadyOnMeetingUseCase.isMeetActive
+                        val isAlreadyOnMeeting: Boolean = isAlreadyOnMeetingUseCase.isMeetActive()
                         val operatorStatusTypes = getOperatorStatusTypePresetsUseCase()
                         // Only presets with isInActiveState are offered; for example, presets A
                         // active, B inactive and C inactive yield [B, C]. isAlreadyOnMeeting is
@@ -138,7 +138,7 @@ class RequestJoinMeetStateMachine(
             is RequestJoinMeet -> {
                 // An active meet blocks joining and returns NotifyAlreadyOnMeeting. Only when
                 // isMeetActive is false does the request reach joinMeet.
-                if (isAlreadyOnMeetingUseCase.isMeetActive) {
+                if (isAlreadyOnMeetingUseCase.isMeetActive()) {
                     // 현재 가입된 미팅처리가 있는 경우. 통화중과 같음.
                     NotifyAlreadyOnMeeting(currentState.requestEntry)
                 } else {

@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
  * Keeps no state of its own between calls; each result depends only on the argument passed in and
  * the injected machine that handles it.
  */
-class RequestMeetStateMachine(
+class RequestMeetStateMachine internal constructor(
     private val requestObroDexStateMachine: RequestObroDexStateMachine,
     private val requestFrontMeetStateMachine: RequestFrontMeetStateMachine,
     private val requestPelroNiaStateMachine: RequestPelroNiaStateMachine,
