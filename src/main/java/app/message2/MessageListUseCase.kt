@@ -16,7 +16,7 @@ class MessageListUseCase(
         chatType: ChatType,
         chatId: String,
         rootMessageId: String,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String,
     ): MessageListResponse {

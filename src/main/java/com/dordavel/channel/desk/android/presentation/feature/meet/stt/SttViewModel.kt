@@ -134,8 +134,8 @@ class SttViewModel(
                                     && state != MessageMeetState.Transcribed
                                     && state != MessageMeetState.TranscribeFailed
                         },
-                        rootMessageMeet = rootMessage,
-                        rootMessageTranscribing = meet,
+                        rootMessageItem = rootMessage,
+                        rootMessageMeet = meet,
                     )
                 )
             }
@@ -198,7 +198,7 @@ class SttViewModel(
                 channelId = channelId,
                 chatType = chatType,
                 chatId = chatId,
-                messageId = rootMessageId,
+                rootMessageId = rootMessageId,
             )
         }
     }
@@ -210,7 +210,7 @@ class SttViewModel(
     override suspend fun requestMessageList(
         metadata: SttMetadata,
         chatBundle: SttBundle,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String,
         logFolded: Boolean,
@@ -220,7 +220,7 @@ class SttViewModel(
                 channelId = channelId,
                 chatType = chatType,
                 chatId = chatId,
-                messageId = rootMessageId,
+                rootMessageId = rootMessageId,
                 since = since,
                 limit = limit,
                 sortOrder = sortOrder,
