@@ -26,7 +26,7 @@ interface MeetCallPresenter : Releasable {
         livekitToken: String,
         isJoin: Boolean,
         ringMicMutePreset: Boolean?,
-        ringCameraPreset: CameraState
+        ringCameraPreset: CameraState?
     )
     fun terminate()
     fun setLocalVideoTrack(localParticipant: LocalParticipant, videoTrack: VideoTrack)

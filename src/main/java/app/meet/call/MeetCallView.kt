@@ -32,9 +32,9 @@ interface MeetCallView {
     fun showInvitees(invitees: List<InvitationData>)
     fun showChannelMeet(channelMeet: ChannelMeet, meetDorlaRaManager: DorlaRaManager)
 
-    fun updateAudioDevices(audioDevices: List<AudioDevice>, selectedAudioDevice: AudioDevice)
+    fun updateAudioDevices(audioDevices: List<AudioDevice>, selectedAudioDevice: AudioDevice?)
 
-    fun showError(error: ChannelError, channelId: String, managerId: String)
+    fun showError(error: ChannelError?, channelId: String?, managerId: String?)
     fun restoreCallView()
 
     /**

@@ -21,25 +21,25 @@ class CurrentParticipantsInMeetActivity : CurrentParticipantsInMeetActivityBase(
             // user screen, and any other type does nothing.
             CurrentParticipantsInMeetScreen(
                 channelId = channelId,
-                groupType = groupType,
-                subtitle = subtitle,
+                chatType = groupType,
+                chatId = subtitle,
                 meetId = meetId,
-                onBack = {
+                onBackClick = {
                     finish()
                 },
                 onPersonClick = {
                     val personId = it.personId ?: return@CurrentParticipantsInMeetScreen
                     when (it.personType) {
                         "manager" -> ProfileIntentFactory.createLauncher(
-                            activity = this,
+                            context = this,
                             channelId = channelId,
-                            teamId = managerId
+                            managerId = managerId
                         ).launch(personId)
                         "user" -> UserActivityLauncher.launch(
-                            activity = this,
+                            context = this,
                             channelId = channelId,
-                            teamId = managerId
-                        ).open(personId)
+                            managerId = managerId
+                        ).start(personId)
                     }
                 }
             )

@@ -60,7 +60,7 @@ fun CurrentParticipantsInMeetScreen(
         ) { participants ->
             DraroBexScreen(
                 participants = participants,
-                onPersonClick = onPersonClick,
+                onItemClick = onPersonClick,
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)

@@ -18,8 +18,8 @@ import app.user.launch.UserActivityLauncher
 
 class LiveDraroBexActivity : LiveDraroBexActivityBase() {
     /**
-     * Read only when invite is tapped, where it is handed to the invite launch, so it must be set
-     * before then.
+     * Read when the screen is built and when invite is tapped, where it is handed to the invite
+     * launch, so it must be set before onCreate.
      */
     lateinit var meetId: String
 
@@ -45,34 +45,34 @@ class LiveDraroBexActivity : LiveDraroBexActivityBase() {
             // no action, and only the "manager" and "user" types navigate.
             LiveDraroBexScreen(
                 channelId = channelId,
-                managerId = managerId,
-                groupType = groupType,
-                subtitle = subtitle,
+                meetId = meetId,
+                chatType = groupType,
+                chatId = subtitle,
                 onBack = {
                     finish()
                 },
-                onInvite = {
-                    MelriRiaIntents.createResult(
-                        activity = this,
+                onInviteClick = {
+                    MelriRiaIntents.instance.createResult(
+                        context = this,
                         channelId = channelId,
                         managerId = managerId,
-                        groupType = groupType,
-                        subtitle = subtitle
+                        chatType = groupType,
+                        chatId = subtitle
                     ).launch(inviteLauncher, meetId)
                 },
-                onPersonClick = {
+                onParticipantClick = {
                     val personId = it.personId ?: return@LiveDraroBexScreen
                     when (it.personType) {
                         "manager" -> ProfileIntentFactory.createLauncher(
-                            activity = this,
+                            context = this,
                             channelId = channelId,
-                            teamId = managerId
+                            managerId = managerId
                         ).launch(personId)
                         "user" -> UserActivityLauncher.launch(
-                            activity = this,
+                            context = this,
                             channelId = channelId,
-                            teamId = managerId
-                        ).open(personId)
+                            managerId = managerId
+                        ).start(personId)
                     }
                 }
             )

@@ -73,7 +73,7 @@ fun LiveDraroBexScreen(
 
         // weight(1f) gives the list the Column's height left under the navigation bar.
         DraroBexScreen(currentParticipants(participants),
-            onParticipantClick = onParticipantClick,
+            onItemClick = onParticipantClick,
             modifier = Modifier
                 .fillMaxHeight()
                 .weight(1f)

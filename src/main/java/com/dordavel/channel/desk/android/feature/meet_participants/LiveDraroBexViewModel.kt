@@ -21,7 +21,7 @@ class LiveDraroBexViewModel(
     getInviteesFlowUseCase: MeetFlowProvider,
 ) : ViewModel() {
 
-    val activatedLiveMeetFlow: Flow<Pair<ChannelEntity, ChatEntity>> = getActivatedLiveMeetFlowLiveUseCase.activatedLiveMeetFlow()
+    val activatedLiveMeetFlow: Flow<Pair<ChannelEntity, ChatEntity>?> = getActivatedLiveMeetFlowLiveUseCase.getActivatedLiveMeetFlow()
 
     val inviteesFlow: Flow<List<InvitationData>> = getInviteesFlowUseCase.observeMeets()
 

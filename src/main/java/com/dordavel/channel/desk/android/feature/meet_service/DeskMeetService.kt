@@ -63,12 +63,12 @@ import app.meet.model.LiveMeetBundle
 import app.meet.model.MeetEventListener
 import app.meet.model.MeetFinishEvent
 import app.meet.model.ScreenShareEvent
-import meetmodel.ScreenShareEventCommand
-import meetmodel.SetAudioDeviceCommand
+import app.meet.model.ScreenShareEventCommand
+import app.meet.model.SetAudioDeviceCommand
 import app.meet.model.SetCameraEnabledCommand
 import app.meet.model.SetMicEnabledCommand
 import app.meet.notification.MeetNotifier
-import meetreceiver.ShareStopReceiver
+import app.meet.receiver.ShareStopReceiver
 import app.meet.sound.MeetSoundPlayer
 import app.resources.ResourceIds
 import app.extensions.remoteLivePersonsStream
@@ -258,11 +258,11 @@ class DeskMeetService(
         DeskMeetService.audioDevices.value = selectedAudioDevice to audioDevices
 
         when (selectedAudioDevice) {
-            is AudioDevice.Speaker -> {
+            is AudioDevice.Speakerphone -> {
                 if (wakeLock?.isHeld == false) wakeLock?.acquire(10.minutes.inWholeMilliseconds)
             }
             is AudioDevice.Earpiece,
-            is AudioDevice.Bluetooth,
+            is AudioDevice.BluetoothHeadset,
             is AudioDevice.WiredHeadset,
             null -> {
                 if (wakeLock?.isHeld == true) wakeLock?.release()
@@ -321,13 +321,13 @@ class DeskMeetService(
         stopSelf()
 
         when {
-            error == null || isPermissionError(error) || error is UnauthorizedOperatorError -> {
+            error == null || error.isPermissionError || error is UnauthorizedOperatorError -> {
                 // 팝업 노출 로직 없음
             }
 
             error is MeetJoinMaxParticipantsError -> {
                 // 페이 플랜이 있을 경우에만 에러 메시지를 토스트로 보여줌
-                if (error.isPaidPlan()) {
+                if (error.isPaidPlan) {
                     showToast(error.message)
                 }
             }
@@ -339,7 +339,7 @@ class DeskMeetService(
     }
 
     override fun showToast(message: String) {
-        Toast.showText(this, message)
+        Toast.showMessage(this, message)
     }
 
     override fun restoreCallView() {
@@ -392,7 +392,7 @@ class DeskMeetService(
      * the share service connects and onScreenShareConnected runs. The connection is kept so that
      * setMicEnabled(false) can unbind it.
      */
-    override fun onScreenShareStarted(mediaProjectionPermissionResultData: Intent, localParticipant: LocalParticipant) {
+    override fun onScreenShareStarted(mediaProjectionPermissionResultData: Intent?, localParticipant: LocalParticipant) {
         val projectionCallback = ProjectionCallback()
         val capturer = OrientationAwareScreenCapturer(mediaProjectionPermissionResultData, projectionCallback, this)
         val localVideoTrack = localParticipant.createVideoTrack(

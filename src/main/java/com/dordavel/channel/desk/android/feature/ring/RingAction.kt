@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.ring
 import io.channel.desk.android.domain.model.OperatorStatusType
 import io.channel.desk.android.domain.model.push.MeetRing
 
-internal sealed interface RingAction {
+sealed interface RingAction {
     data class AcceptRing(val meetRing: MeetRing) : RingAction
 
     object Dismiss : RingAction

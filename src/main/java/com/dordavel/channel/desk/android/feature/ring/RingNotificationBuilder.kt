@@ -41,11 +41,11 @@ import app.extensions.withIntentFlags
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
 import io.channel.desk.android.domain.model.push.MeetRing
 import io.channel.desk.android.domain.serialization.core.channelJson
-import app.meet.intent.MeetIntents
+import app.meet.intent.createRejectIntent
 import app.ring.RingIntentFactory
 import app.util2.AvatarBitmaps
 import app.util2.Logger2 as Logger
-import util.RawResources
+import app.util2.ResUtils2
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import com.dordavel.channel.desk.android.R as AppR
@@ -143,7 +143,7 @@ object RingNotificationBuilder {
     val nChannel = notificationManager.getNotificationChannel(channelId)
 
     // A null alert sound gives a null URI, which means a channel without sound.
-    val notificationSoundUri = meetAlertSound?.let { RawResources.getUri(it.meetAlertSoundRawResId) }
+    val notificationSoundUri = meetAlertSound?.let { ResUtils2.getResourceUri(it.meetAlertSoundRawResId) }
 
     if (nChannel != null) {
       // Matching sound paths, including both null, keep the existing channel; any other case
@@ -211,8 +211,7 @@ object RingNotificationBuilder {
       .Builder(
         R.drawable.ic_call_reject,
         colorText(context, "ring.reject".translate(context), R.color.ring_reject),
-        MeetIntents.createRejectIntent(
-          context,
+        context.createRejectIntent(
           ring.channelId,
           ring.chatType,
           ring.chatId,
@@ -251,7 +250,7 @@ object RingNotificationBuilder {
       .addAction(rejectAction)
       .addAction(acceptAction)
       .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
-      .setSound(ring.sound?.let { RawResources.getUri(it.meetAlertSoundRawResId) }, AudioManager.STREAM_RING)
+      .setSound(ring.sound?.let { ResUtils2.getResourceUri(it.meetAlertSoundRawResId) }, AudioManager.STREAM_RING)
       .setOngoing(true)
       .setAutoCancel(true)
       .setOnlyAlertOnce(false)

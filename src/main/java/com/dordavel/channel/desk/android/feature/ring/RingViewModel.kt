@@ -95,7 +95,7 @@ class RingViewModel(
      * are kept.
      */
     val nonActiveOperatorStatuses: StateFlow<List<OperatorStatusTypePreset>> = flow {
-        emit(getOperatorStatusTypePresetsUseCase().filter { it.isInActiveState() })
+        emit(getOperatorStatusTypePresetsUseCase().filter { it.isInActiveState })
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
@@ -143,7 +143,7 @@ class RingViewModel(
                     throw e
                 }
                 val channelError = ChannelError.newInstance(e)
-                userSchemasState.value = ErrorState(error = channelError)
+                userSchemasState.value = ErrorState(throwable = channelError)
             }
         }
     }
@@ -152,7 +152,7 @@ class RingViewModel(
         viewModelScope.launch {
             // Only a team meeting outside a user chat goes on to the status check; every other
             // ring is dismissed at once.
-            if (meetRing.meetType.isNotTeam || meetRing.chatType.isUserChat) {
+            if (meetRing.meetType.isNotTeam() || meetRing.chatType.isUserChat) {
                 ringEvents.emit(Event(RingAction.Dismiss))
                 return@launch
             }
