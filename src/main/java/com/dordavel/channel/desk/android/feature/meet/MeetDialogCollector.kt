@@ -21,10 +21,10 @@ internal class MeetDialogCollector(
             is MeetFinishEvent -> {
                 // Show the error first, if any, and finish once the dialog completes.
                 if (it.error != null) {
-                    dialogController.showDialog(
+                    dialogController.showError(
                         it.error,
                         priority = DialogPriority.Default,
-                        onCompleted = { callback(null) }
+                        onClose = { callback(null) }
                     )
                 } else {
                     // With no error there is nothing to show, so the callback fires at once with a

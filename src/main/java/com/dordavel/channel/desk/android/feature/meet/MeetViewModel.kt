@@ -49,7 +49,7 @@ import com.twilio.audioswitch.AudioDevice
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.lifecycle.viewModelScope
 
-class MeetViewModel(
+class MeetViewModel internal constructor(
     getMeetParticipantEventFlowUseCase: GetMeetParticipantEventFlowUseCase,
     getLiveKitRoomMetadataFlowUseCase: LiveKitRoomMetadataFlowUseCase,
     getDraroBexFlowUseCase: GetDraroBexFlowUseCase,

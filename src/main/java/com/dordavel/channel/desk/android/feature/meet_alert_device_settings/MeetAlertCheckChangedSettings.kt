@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.meet_alert_device_settings
 
-internal sealed interface MeetAlertCheckChangedSettings {
+sealed interface MeetAlertCheckChangedSettings {
 
 	data class OnPcMeetAlertCheckChangedSettings(val isChecked: Boolean) : MeetAlertCheckChangedSettings
 

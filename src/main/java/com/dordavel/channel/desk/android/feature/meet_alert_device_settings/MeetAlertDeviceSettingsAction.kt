@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.meet_alert_device_settings
 
-internal sealed interface MeetAlertDeviceSettingsAction {
+sealed interface MeetAlertDeviceSettingsAction {
 
 	data object ShowChangeAlertSettingSucceedSettings : MeetAlertDeviceSettingsAction
 }

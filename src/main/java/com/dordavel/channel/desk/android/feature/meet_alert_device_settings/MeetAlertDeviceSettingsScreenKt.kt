@@ -27,7 +27,7 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.bezier.component.SectionGroup
 import app.button.GlobalNavigation
-import loading.loadingBox
+import app.component.LoadingBox
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -51,7 +51,7 @@ fun MeetAlertDeviceSettingsScreen(
     // it.
     LaunchedEffect(Unit) {
         launch {
-            viewModel.initialize(channelId, managerId, meetAlertDeviceSettingsType)
+            viewModel.onInitialize(channelId, managerId, meetAlertDeviceSettingsType)
         }
 
         // Effect collection runs in its own coroutine, so it starts without waiting for initialize
@@ -62,7 +62,7 @@ fun MeetAlertDeviceSettingsScreen(
                     MeetAlertDeviceSettingsAction.ShowChangeAlertSettingSucceedSettings -> {
                         // Uses the Context read from the composition above, because this collector
                         // lambda is not itself a composable.
-                        Toast.succeedInfo(context)
+                        Toast.showUpdateSuccess(context)
                     }
                 }
             }
@@ -73,7 +73,7 @@ fun MeetAlertDeviceSettingsScreen(
     // view model.
     MeetAlertDeviceSettingsScreenContent(
         state = state,
-        onEvent = viewModel::onEvent,
+        onEvent = viewModel::dispatchEvent,
         onBackPress = onBackPress
     )
 
@@ -85,7 +85,7 @@ fun MeetAlertDeviceSettingsScreen(
 @Composable
 private fun MeetAlertDeviceSettingsScreenContent(
     state: LoadState<MeetAlertDeviceSettingsUiState>,
-    onEvent: (MeetAlertDeviceSettingsEvent) -> Unit,
+    onEvent: (MeetAlertCheckChangedSettings) -> Unit,
     onBackPress: () -> Unit
 ) {
     Column(
@@ -98,7 +98,7 @@ private fun MeetAlertDeviceSettingsScreenContent(
         )
 
         // Content
-        loadingBox(
+        LoadingBox(
             state = state,
             modifier = Modifier.fillMaxWidth(),
             {}
@@ -142,24 +142,24 @@ private fun MeetAlertDeviceSettingsScreenContent(
  * below.
  */
 private fun sendSettingA(
-    onEvent: (MeetAlertDeviceSettingsEvent) -> Unit,
+    onEvent: (MeetAlertCheckChangedSettings) -> Unit,
     it: Boolean
 ) {
-    onEvent(MeetAlertDeviceSettingsEvent.OnLandlinePhoneMeetAlertCheckChangedSettings(it))
+    onEvent(MeetAlertCheckChangedSettings.OnLandlinePhoneMeetAlertCheckChangedSettings(it))
 }
 
 private fun sendSettingB(
-    onEvent: (MeetAlertDeviceSettingsEvent) -> Unit,
+    onEvent: (MeetAlertCheckChangedSettings) -> Unit,
     it: Boolean
 ) {
-    onEvent(MeetAlertDeviceSettingsEvent.OnMobileMeetAlertCheckChangedSettings(it))
+    onEvent(MeetAlertCheckChangedSettings.OnMobileMeetAlertCheckChangedSettings(it))
 }
 
 private fun sendSettingC(
-    onEvent: (MeetAlertDeviceSettingsEvent) -> Unit,
+    onEvent: (MeetAlertCheckChangedSettings) -> Unit,
     it: Boolean
 ) {
-    onEvent(MeetAlertDeviceSettingsEvent.OnPcMeetAlertCheckChangedSettings(it))
+    onEvent(MeetAlertCheckChangedSettings.OnPcMeetAlertCheckChangedSettings(it))
 }
 
 /**

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.meet_alert_device_settings
 
-internal data class MeetAlertDeviceSettingsUiState(
+data class MeetAlertDeviceSettingsUiState(
 	val channelId: String,
 	val managerId: String,
 	val meetAlertDeviceSettingsType: MeetAlertDeviceSettingsType,

@@ -34,7 +34,7 @@ import androidx.lifecycle.viewModelScope
  * Error-handling members come from the delegate passed in, so this class exposes them without
  * implementing them itself.
  */
-class MeetAlertDeviceSettingsViewModel(
+class MeetAlertDeviceSettingsViewModel internal constructor(
     private val awaitGetManagerUseCase: AwaitGetManagerUseCase,
     private val updateMyManagerPcInboxMeetAlertUseCase: UpdateManagerSettingUseCase,
     private val updateMyManagerMobileInboxMeetAlertUseCase: UpdateManagerAutoAssignUseCase,
@@ -105,18 +105,18 @@ class MeetAlertDeviceSettingsViewModel(
         viewModelScope.launch {
             // Returning here skips the call, the effect and the state change whenever
             // initialization has not produced an idle value.
-            val state = state.idleValueOrNull ?: return@launch
+            val state = state.idleValueOrNull() ?: return@launch
             when (state.meetAlertDeviceSettingsType) {
                 // Inbox and TeamChat write through different use cases, each given the channel id
                 // and the checked flag.
                 MeetAlertDeviceSettingsType.Inbox -> updateMyManagerMobileInboxMeetAlertUseCase.updateManagerAutoAssign(
                     channelId = state.channelId,
-                    autoAssignEnabled = event.isChecked,
+                    isEnable = event.isChecked,
                 )
 
                 MeetAlertDeviceSettingsType.TeamChat -> updateMyManagerMobileTeamChatMeetAlertUseCase.updateManagerRole(
                     channelId = state.channelId,
-                    role = event.isChecked,
+                    isEnable = event.isChecked,
                 )
             }
             // The effect is emitted only after the use case call returns normally. State is
@@ -124,7 +124,7 @@ class MeetAlertDeviceSettingsViewModel(
             mutableEffects.emit(MeetAlertDeviceSettingsAction.ShowChangeAlertSettingSucceedSettings)
             // For example, checking the box on an Inbox screen calls
             // updateManagerAutoAssign(channelId, true), then sets mobileMeetAlertEnable to true.
-            mutableState.updateIdleValue { it.copy(mobileMeetAlertEnable = event.isChecked) }
+            mutableState.updateIdleValue { copy(mobileMeetAlertEnable = event.isChecked) }
         }
     }
 
@@ -132,32 +132,30 @@ class MeetAlertDeviceSettingsViewModel(
         viewModelScope.launch {
             // This mirrors the mobile handler: it reads the idle state, makes a type-specific
             // call, emits the success effect, then updates the pc flag.
-            val state = state.idleValueOrNull ?: return@launch
+            val state = state.idleValueOrNull() ?: return@launch
             when (state.meetAlertDeviceSettingsType) {
                 MeetAlertDeviceSettingsType.Inbox -> updateMyManagerPcInboxMeetAlertUseCase.updateManagerSetting(
                     channelId = state.channelId,
-                    setting = event.isChecked,
+                    isEnable = event.isChecked,
                 )
 
-                // The named argument state takes the checked value. It shadows the local state
-                // only inside this call.
                 MeetAlertDeviceSettingsType.TeamChat -> updateMyManagerPcTeamChatMeetAlertUseCase.updateManagerState(
                     channelId = state.channelId,
-                    state = event.isChecked,
+                    isEnable = event.isChecked,
                 )
             }
             mutableEffects.emit(MeetAlertDeviceSettingsAction.ShowChangeAlertSettingSucceedSettings)
-            mutableState.updateIdleValue { it.copy(pcMeetAlertEnable = event.isChecked) }
+            mutableState.updateIdleValue { copy(pcMeetAlertEnable = event.isChecked) }
         }
     }
 
     private fun onLandlinePhoneMeetAlertCheckChanged(event: MeetAlertCheckChangedSettings.OnLandlinePhoneMeetAlertCheckChangedSettings) {
         viewModelScope.launch {
-            val state = state.idleValueOrNull ?: return@launch
+            val state = state.idleValueOrNull() ?: return@launch
             when (state.meetAlertDeviceSettingsType) {
                 MeetAlertDeviceSettingsType.Inbox -> updateMyManagerLandlinePhoneInboxMeetAlertUseCase.updateManagerEnabled(
                     channelId = state.channelId,
-                    enabled = event.isChecked,
+                    isEnable = event.isChecked,
                 )
 
                 // TeamChat has no landline call, so this path leaves without an effect or a state
@@ -166,7 +164,7 @@ class MeetAlertDeviceSettingsViewModel(
             }
             mutableEffects.emit(MeetAlertDeviceSettingsAction.ShowChangeAlertSettingSucceedSettings)
             // This sets the landline flag in state, and the path above allows it only for Inbox.
-            mutableState.updateIdleValue { it.copy(landlinePhoneMeetAlertEnable = event.isChecked) }
+            mutableState.updateIdleValue { copy(landlinePhoneMeetAlertEnable = event.isChecked) }
         }
     }
 }

@@ -12,7 +12,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.activity.viewModels
-import app.activity.base.setComposeContent
+import app.activity.base.bezierThemeContent
 import app.common.acceptOptionsOf
 import app.extensions.getBooleanExtraOrNull
 import app.extensions.getStringExtraOrNull
@@ -48,12 +48,12 @@ internal class RingActivity : Hilt_RingActivity() {
         showOverLockScreen()
         RingNotification.markDismissed(decodedMeetRing.meetId)
 
-        setComposeContent(
+        bezierThemeContent(
             false,
-            background = { BezierTheme.getColorsV3().background },
-            screen = {
+            contentColor = { BezierTheme.getColorsV3().background },
+            content = {
                 RingScreen(
-                    accepted = accepted,
+                    needCheckCanAcceptRing = accepted,
                     meetRing = decodedMeetRing,
                     onFinish = { finish() },
                     viewModel = viewModel
