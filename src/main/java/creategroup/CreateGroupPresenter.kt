@@ -15,7 +15,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
-import app.entrypoint.EntryPoints
+import dagger.hilt.EntryPoints
 import app.extensions.addToWithAction
 import app.extensions.listOfOne
 import app.valratra.onCompleteSingle

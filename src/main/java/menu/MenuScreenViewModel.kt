@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.DoNotDisturbClearAfter
 import com.dordavel.channel.desk.android.feature.do_not_disturb_setting.DoNotDisturbPendingExtra
 import com.dordavel.channel.desk.android.feature.main2.MainViewModelContract
-import com.dordavel.channel.desk.android.feature.main2.mapLoadingFlag
+import com.dordavel.channel.desk.android.feature.main2.ensureSkeletonDuration
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getDescription
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.loading.IdleState
@@ -60,8 +60,8 @@ import app.menu.operatorstatus.OperatorStatusBarState
 import androidx.lifecycle.viewModelScope
 
 /**
- * Main-screen and error-handling behaviour is delegated to the injected objects, so channelIdFlow,
- * loadingFlow and getManagerId come from mainViewModelDelegate.
+ * Main-screen and error-handling behaviour is delegated to the injected objects, so
+ * observeManagerState, observeUpgradeNeeded and fetchDataState come from mainViewModelDelegate.
  */
 class MenuScreenViewModel(
   mainViewModelDelegate: MainViewModelContract,
@@ -98,7 +98,7 @@ class MenuScreenViewModel(
    * This stays false until a subscriber appears and stops mapping the loading flow once none
    * remain.
    */
-  private val loadingFlag: StateFlow<Boolean> = mapLoadingFlag(loadingFlow())
+  private val loadingFlag: StateFlow<Boolean> = observeUpgradeNeeded().ensureSkeletonDuration()
     .stateIn(
       viewModelScope,
       SharingStarted.WhileSubscribed(),
@@ -115,7 +115,7 @@ class MenuScreenViewModel(
    * flatMapLatest cancels the previous combination when a new channel and manager pair arrives;
    * presets are fetched once per pair and are not observed afterwards.
    */
-  private val loadState: StateFlow<LoadState<MenuScreenState>> = channelIdFlow().flatMapLatest { (channelId, managerId) ->
+  private val loadState: StateFlow<LoadState<MenuScreenState>> = observeManagerState().flatMapLatest { (channelId, managerId) ->
     val presets = getOperatorStatusTypePresetsUseCase()
 
     // combine emits only after all five flows have produced a value, and filterNotNull holds back
@@ -197,7 +197,7 @@ class MenuScreenViewModel(
       // Cancellation is rethrown; any other failure is captured in the result
       val result = try {
         if (doNotDisturb) {
-          val managerId = getManagerId()
+          val managerId = fetchDataState().managerId
           // The clear-after name falls back to "_Unknown" when getName returns null, and a null
           // hideTo sends no clear time.
           updateMyDoNotDisturbRequestUseCase(
@@ -206,7 +206,7 @@ class MenuScreenViewModel(
             hideTo = null,
           )
         } else {
-          val managerId = getManagerId()
+          val managerId = fetchDataState().managerId
           removeMyDoNotDisturbRequestUseCase(managerId)
         }
         Result.success(Unit)
@@ -275,7 +275,7 @@ class MenuScreenViewModel(
       // Reading the field into a local keeps the null check and the request on the same value.
       val pendingExtra = pendingDoNotDisturbExtra
       if (pendingExtra != null) {
-        val managerId = getManagerId()
+        val managerId = fetchDataState().managerId
         updateMyDoNotDisturbRequestUseCase(
           managerId = managerId,
           hide = pendingExtra.clearAfter.getName() ?: "_Unknown",

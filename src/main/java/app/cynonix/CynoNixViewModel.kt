@@ -84,7 +84,7 @@ class CynoNixViewModel(
     viewModelScope.launch {
       channelIdFlow.emit(
         createDirectChatRequestUseCase(
-          channelId = getCurrentChannelId(),
+          channelId = fetchCurrentChannelId(),
           managerIds = listOf(participantManagerId),
         )
       )
@@ -95,27 +95,27 @@ class CynoNixViewModel(
    * From here on, each contract member forwards unchanged to mainViewModelDelegate and adds no
    * behaviour of its own.
    */
-  override fun setChannelId(channelId: String) =
-    mainViewModelDelegate.setChannelId(channelId)
+  override fun openChannel(channelId: String) =
+    mainViewModelDelegate.openChannel(channelId)
 
-  override fun observeLoading(): Flow<Boolean> =
-    mainViewModelDelegate.observeLoading()
+  override fun observeUpgradeNeeded(): Flow<Boolean> =
+    mainViewModelDelegate.observeUpgradeNeeded()
 
-  override suspend fun awaitChannelIdState(): ChannelIdState =
-    mainViewModelDelegate.awaitChannelIdState()
+  override suspend fun fetchDataState(): ChannelIdState =
+    mainViewModelDelegate.fetchDataState()
 
-  override fun observeErrors(): Flow<Event2<Throwable>> =
-    mainViewModelDelegate.observeErrors()
+  override fun observeThrowables(): Flow<Event2<Throwable>> =
+    mainViewModelDelegate.observeThrowables()
 
-  override suspend fun getCurrentChannelId(): String? =
-    mainViewModelDelegate.getCurrentChannelId()
+  override suspend fun fetchCurrentChannelId(): String =
+    mainViewModelDelegate.fetchCurrentChannelId()
 
   override fun release() =
     mainViewModelDelegate.release()
 
-  override fun observeChannelIdStates(): SharedFlow<ChannelIdState> =
-    mainViewModelDelegate.observeChannelIdStates()
+  override fun observeManagerState(): SharedFlow<ChannelIdState> =
+    mainViewModelDelegate.observeManagerState()
 
-  override suspend fun getChannelName(channelId: String): String =
-    mainViewModelDelegate.getChannelName(channelId)
+  override suspend fun fetchManagerId(channelId: String): String? =
+    mainViewModelDelegate.fetchManagerId(channelId)
 }

@@ -47,7 +47,7 @@ import app.socket2.ConnectionState
 import app.usecase2.CreateDirectChatRequestUseCase
 import com.dordavel.channel.desk.android.enumerate.MessageAction
 import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
-import com.dordavel.channel.desk.android.feature.main2.MainViewModel2
+import com.dordavel.channel.desk.android.feature.main2.MainViewModelContract
 import com.dordavel.channel.desk.android.feature.main2.ensureSkeletonDuration
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getDescription
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
@@ -108,7 +108,7 @@ import usecase.GetMyAccountUseCase
  */
 class DalveZaViewModel(
     savedStateHandle: SavedStateHandle,
-    mainViewModelDelegate: MainViewModel2,
+    mainViewModelDelegate: MainViewModelContract,
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
     private val isPelroNiaTutorialCompletedUseCase: ObservePelroNiaTutorialUseCase,
     private val completePelroNiaTutorialUseCase: CompletePelroNiaTutorialUseCase,
@@ -131,7 +131,7 @@ class DalveZaViewModel(
     private val meetService: MeetService,
     private val pelroNiaEventHistoryPredicate: PelroNiaEventHistoryPredicate,
 ) : ViewModel(),
-    MainViewModel2 by mainViewModelDelegate,
+    MainViewModelContract by mainViewModelDelegate,
     ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
 
     init {

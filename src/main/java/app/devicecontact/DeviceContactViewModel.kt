@@ -5,7 +5,7 @@
  * whether the channel is paid, and then either pick a sheet or hand off to
  * RequestMeetStateMachine. startObroDex produces the first meet state and updateRequestMeetState
  * feeds later failures back through the machine, and both publish to the same replaying flow. Most
- * MainViewModel2 and ErrorHandleDelegate members are forwarded explicitly to the two constructor
+ * MainViewModelContract and ErrorHandleDelegate members are forwarded explicitly to the two constructor
  * delegates.
  */
 package app.devicecontact
@@ -27,7 +27,7 @@ import app.usercontact.GetDeviceContactsUseCase
 import app.util2.CountryUtils
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
-import com.dordavel.channel.desk.android.feature.main2.MainViewModel2
+import com.dordavel.channel.desk.android.feature.main2.MainViewModelContract
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * - Manage device contact display preferences
  */
 class DeviceContactViewModel(
-    private val mainViewModelDelegate: MainViewModel2,
+    private val mainViewModelDelegate: MainViewModelContract,
     private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
     getDeviceContactShowStateFlowUseCase: GetPreferenceFlowUseCase,
     private val getChannelCallNumbersRequestUseCase: CallNumbersUseCase,
@@ -64,7 +64,7 @@ class DeviceContactViewModel(
     private val setDeviceContactShowEnabledUseCase: SetPreferenceUseCase,
     private val requestMeetStateMachine: RequestMeetStateMachine,
 ) : ViewModel(),
-    MainViewModel2 by mainViewModelDelegate,
+    MainViewModelContract by mainViewModelDelegate,
     ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
 
     /** Internal mutable state for loading of device contacts. */
@@ -129,7 +129,7 @@ class DeviceContactViewModel(
         viewModelScope.launch {
             // Suspends until the main delegate supplies the channel and manager ids, so the sheet
             // appears only after they are known.
-            val channelIdState = getChannelInfo()
+            val channelIdState = fetchDataState()
             _obroDexSheetState.value = DeviceContactSheetState.DeviceContactDetails(
                 channelIdState.channelId,
                 channelIdState.managerId,
@@ -144,7 +144,7 @@ class DeviceContactViewModel(
      */
     fun showSelectingSingleObroDexBottomSheet(deviceContact: DeviceContact) {
         viewModelScope.launch {
-            val channelIdState = getChannelInfo()
+            val channelIdState = fetchDataState()
             // The destructuring follows ChannelIdState's component order, so channelId and
             // managerId would swap if its properties were reordered.
             val (channelId, managerId) = channelIdState
@@ -230,7 +230,7 @@ class DeviceContactViewModel(
         displayName: String?
     ) {
         viewModelScope.launch {
-            val channelIdState = getChannelInfo()
+            val channelIdState = fetchDataState()
             // Uses the channel's managerId as enterChannelId and the passed contact number as
             // managerId.
             val meetRequestState = requestMeetStateMachine.startRequestMeet(
@@ -246,10 +246,10 @@ class DeviceContactViewModel(
     }
 
     /** Overrides delegate function call set channel id. */
-    override fun setChannelId(channelId: String) {
+    override fun openChannel(channelId: String) {
         // Forwards only to the main delegate, so the channel id is stored there and read back by
-        // getChannelInfo.
-        mainViewModelDelegate.setChannelId(channelId)
+        // fetchDataState.
+        mainViewModelDelegate.openChannel(channelId)
     }
 
     /** Extension helper to catch failures from flows of type [T]. */
@@ -258,15 +258,15 @@ class DeviceContactViewModel(
     ): Flow<T> = with(defaultViewModelErrorHandleDelegate) { onError(onException) }
 
     /** Emits whether a loading indicator should be shown. */
-    override fun isLoading(): Flow<Boolean> = mainViewModelDelegate.isLoading()
+    override fun observeUpgradeNeeded(): Flow<Boolean> = mainViewModelDelegate.observeUpgradeNeeded()
 
     /** Emits error event. */
     override fun getEvents(): SharedFlow<Event2<ErrorAction>> =
         defaultViewModelErrorHandleDelegate.getEvents()
 
     /** Emits throwable. */
-    override fun getThrowableEvents(): Flow<Event2<Throwable>> =
-        mainViewModelDelegate.getThrowableEvents()
+    override fun observeThrowables(): Flow<Event2<Throwable>> =
+        mainViewModelDelegate.observeThrowables()
 
     /** Overrides delegate function call handle error. */
     override fun handleError(
@@ -309,23 +309,23 @@ class DeviceContactViewModel(
 
 
     /** Gets channel id and manager id. */
-    override suspend fun getChannelInfo(): ChannelIdState =
-        mainViewModelDelegate.getChannelInfo()
+    override suspend fun fetchDataState(): ChannelIdState =
+        mainViewModelDelegate.fetchDataState()
 
 
     /** Emits channel id state. */
-    override fun getChannelInfoFlow(): SharedFlow<ChannelIdState> =
-        mainViewModelDelegate.getChannelInfoFlow()
+    override fun observeManagerState(): SharedFlow<ChannelIdState> =
+        mainViewModelDelegate.observeManagerState()
 
 
-    /** Gets phone number of the given channel. */
-    override suspend fun getChannelPhoneNumber(channelId: String): String? =
-        mainViewModelDelegate.getChannelPhoneNumber(channelId)
+    /** Gets the signed-in manager's id in the given channel. */
+    override suspend fun fetchManagerId(channelId: String): String? =
+        mainViewModelDelegate.fetchManagerId(channelId)
 
 
-    /** Gets user contact number. */
-    override suspend fun getUserContactNumber(): String? =
-        mainViewModelDelegate.getUserContactNumber()
+    /** Gets the current channel id. */
+    override suspend fun fetchCurrentChannelId(): String =
+        mainViewModelDelegate.fetchCurrentChannelId()
 
 
     /** Releases the main view model delegate. */

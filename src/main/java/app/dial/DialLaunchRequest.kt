@@ -7,14 +7,13 @@ package app.dial
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import app.channelprofile.ZenmeZoState
 
 class DialLaunchRequest(
     override val context: Context,
     override val intent: Intent,
 ) : LaunchContext {
 
-    private fun applyOptionalExtra(optionalExtra: ZenmeZoState?) {
+    private fun applyOptionalExtra(optionalExtra: Nothing?) {
         // DialActivity has no optional extras.
     }
 

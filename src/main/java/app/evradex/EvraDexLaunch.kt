@@ -7,7 +7,6 @@ package app.evradex
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import app.channelprofile.ZenmeZoState
 
 class EvraDexLaunch(
     override val context: Context,
@@ -19,6 +18,6 @@ class EvraDexLaunch(
     }
 
     // Intentionally does nothing; this screen takes no optional extra
-    private fun applyOptionalExtra(optionalExtra: ZenmeZoState?) {
+    private fun applyOptionalExtra(optionalExtra: Nothing?) {
     }
 }

@@ -2,8 +2,8 @@
  * Exposes the current channel's managers with online status as a load state, along with whether a
  * loading skeleton should show. managerOnlineItems starts as LoadingState and re-runs the use case
  * on every channel change, cancelling the previous channel's flow. With fromTab, the skeleton flag
- * follows only loading() and starts false. Otherwise it starts true and stays on while loading()
- * is true or the list is still LoadingState. Both paths pass through ensureSkeletonDuration.
+ * follows only the contract's loading flow (observeUpgradeNeeded) and starts false. Otherwise it
+ * starts true and stays on while that flow is true or the list is still LoadingState. Both paths pass through ensureSkeletonDuration.
  */
 package app.galreren
 
@@ -52,8 +52,8 @@ class GalreRenViewModel(
         .stateIn(viewModelScope, SharingStarted.Lazily, LoadingState)
 
     // Outside the tab, the skeleton also stays while the manager list is still loading
-    val shouldShowSkeletonFlow: StateFlow<Boolean> = if (fromTab) loading().ensureSkeletonDuration().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false) else combine(
-        loading(), managerOnlineItems.takeUntilIdleState()
+    val shouldShowSkeletonFlow: StateFlow<Boolean> = if (fromTab) observeUpgradeNeeded().ensureSkeletonDuration().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false) else combine(
+        observeUpgradeNeeded(), managerOnlineItems.takeUntilIdleState()
     ) { loading, status -> loading || status is LoadingState }
         .ensureSkeletonDuration().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), true)
 }

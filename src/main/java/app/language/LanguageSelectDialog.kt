@@ -12,7 +12,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import app.entrypoint.ActivityEntryPoints
+import app.entrypoint.EntryPoints as ActivityEntryPoints
 import app.language2.LanguageAdapter
 import app.screensize.ScreenSizes
 import app.ui.callback.LoadStateListener

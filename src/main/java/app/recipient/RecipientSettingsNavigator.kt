@@ -9,11 +9,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
-import app.channelprofile.ZenmeZoState
 
 class RecipientSettingsNavigator(override val context: Context, override val intent: Intent) : LaunchContext {
 
-    private fun putEditExtras(recipientEditInfo: String, recipientEditConfig: String, optionalExtra: ZenmeZoState?) {
+    private fun putEditExtras(recipientEditInfo: String, recipientEditConfig: String, optionalExtra: Nothing?) {
         intent.putExtra("recipientEditInfo", recipientEditInfo)
         intent.putExtra("recipientEditConfig", recipientEditConfig)
     }

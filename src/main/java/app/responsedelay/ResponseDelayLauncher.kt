@@ -7,7 +7,6 @@ package app.responsedelay
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import app.channelprofile.ZenmeZoState
 
 internal class ResponseDelayLauncher(
     override val context: Context,
@@ -20,7 +19,7 @@ internal class ResponseDelayLauncher(
 
     private fun putChannelOperationId(
         channelOperationId: String,
-        optionalExtra: ZenmeZoState?
+        optionalExtra: Nothing?
     ) {
         // This writes into the held intent, so calling start again replaces the id.
         intent.putExtra("channelOperationId", channelOperationId)

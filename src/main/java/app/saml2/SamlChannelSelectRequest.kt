@@ -7,12 +7,11 @@ package app.saml2
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import app.channelprofile.ZenmeZoState
 
 class SamlChannelSelectRequest(override val context: Context, override val intent: Intent) : LaunchContext {
     private fun putUserEmailExtra(
         userEmailForChannelListCheck: String,
-        optionalExtra: ZenmeZoState?
+        optionalExtra: Nothing?
     ) {
         intent.putExtra("userEmailForChannelListCheck", userEmailForChannelListCheck)
     }

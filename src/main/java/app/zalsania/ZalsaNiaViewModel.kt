@@ -73,8 +73,8 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 /**
- * `flatMapLatest` and `mapLatest` need the opt-in. `getSelectedChannelInfo`, `getSelectedChannel`,
- * `getChannelId` and `getChannelLoadingFlow` are not defined in this class and come through the
+ * `flatMapLatest` and `mapLatest` need the opt-in. `observeManagerState`, `fetchDataState`,
+ * `fetchCurrentChannelId` and `observeUpgradeNeeded` are not defined in this class and come through the
  * delegated interfaces.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -118,12 +118,12 @@ class ZalsaNiaViewModel(
 
     // When the selected channel changes, the previous channel's section subscription is cancelled
     // before the new one starts.
-    private val teamChatSectionsFlow = getSelectedChannelInfo().flatMapLatest { (channelId, managerId) ->
+    private val teamChatSectionsFlow = observeManagerState().flatMapLatest { (channelId, managerId) ->
         getTeamChatSectionsFlowUseCase(channelId, managerId)
     }
 
     // 팀챗 목록 (소켓 연결 시마다 다시 구독)
-    private val zalsaNiaSource = getSelectedChannelInfo().flatMapLatest { (channelId, managerId) ->
+    private val zalsaNiaSource = observeManagerState().flatMapLatest { (channelId, managerId) ->
         getSocketConnectedListenerUseCase(channelId).flatMapLatest {
             // Every emission of the socket state flow cancels and restarts the chat list
             // subscription, so each reconnect yields a fresh list.
@@ -132,12 +132,12 @@ class ZalsaNiaViewModel(
     }
 
     // 섹션 접기/펼치기 상태
-    private val expandStatesFlow = getSelectedChannelInfo().flatMapLatest { (channelId, managerId) ->
+    private val expandStatesFlow = observeManagerState().flatMapLatest { (channelId, managerId) ->
         getTeamChatSectionExpandStatesUseCase(channelId, managerId)
     }
 
     // 추천 대화방 플로우 (실패 시 빈 목록)
-    private val recommendZalsaNiaFlow: StateFlow<List<ChatEntry>> = getSelectedChannelInfo()
+    private val recommendZalsaNiaFlow: StateFlow<List<ChatEntry>> = observeManagerState()
         .flatMapLatest { (channelId, managerId) ->
             getRecommendZalsaNiaUseCase(channelId, managerId)
         }
@@ -207,16 +207,15 @@ class ZalsaNiaViewModel(
     // 스켈레톤 표시 여부(채널 로딩 중이거나 목록 로딩 중일 때 true)
     private val shouldShowSkeletonFlow: StateFlow<Boolean> = if (fromTab) {
         // When opened from a tab, the skeleton follows only channel loading and starts hidden.
-        ensureSkeletonDuration(getChannelLoadingFlow())
+        observeUpgradeNeeded().ensureSkeletonDuration()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
     } else {
         // Otherwise the skeleton also shows while the list is still `LoadingState`, and it starts
         // visible.
-        ensureSkeletonDuration(
-            combine(getChannelLoadingFlow(), loadStateFlow) { isChannelLoading, loadState ->
+        combine(observeUpgradeNeeded(), loadStateFlow) { isChannelLoading, loadState ->
                 isChannelLoading || loadState is LoadingState
             }
-        ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), true)
+            .ensureSkeletonDuration().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), true)
     }
 
     // 권한 액션 (팀챗 읽기 권한 유도 등)
@@ -238,7 +237,7 @@ class ZalsaNiaViewModel(
         // when a newer trigger arrives. A failure emits false. This flow is cold and not shared,
         // so each collector runs its own requests, and only triggers sent while it collects reach
         // it.
-        getJoinableGroupsCountRequestUseCase(getChannelId()) > 0
+        getJoinableGroupsCountRequestUseCase(fetchCurrentChannelId()) > 0
     }.catch { emit(false) }
 
     // 분류에서 제거된 대화방의 섹션 이벤트
@@ -321,7 +320,7 @@ class ZalsaNiaViewModel(
      */
     fun onExpandSectionClick(teamChatSectionId: String, isExpanded: Boolean) {
         viewModelScope.launch {
-            val (channelId, managerId) = getSelectedChannel()
+            val (channelId, managerId) = fetchDataState()
             // The stored state is the inverse of the state passed in, so a section reported as
             // expanded (true) is saved as collapsed (false).
             updateTeamChatSectionExpandStateUseCase(channelId, managerId, teamChatSectionId, !isExpanded)
@@ -346,7 +345,7 @@ class ZalsaNiaViewModel(
                     // While this flag is true, the combine returns null, `filterNotNull` drops it,
                     // and the list keeps its last content instead of reflecting interim changes.
                     isLoadingState.update { true }
-                    val directChatResponse = createDirectChatUseCase(getChannelId(), listOf(recommendation.manager.id))
+                    val directChatResponse = createDirectChatUseCase(fetchCurrentChannelId(), listOf(recommendation.manager.id))
                     // The open event is emitted only after the direct chat request returns. If the
                     // request throws, no event is sent.
                     chatOpenMutable.emit(Event2(ChatTypeAndId(ChatType.DirectChat, directChatResponse.directChat.id)))
@@ -367,7 +366,7 @@ class ZalsaNiaViewModel(
      */
     fun onRemoveChatFromSectionClick(teamChat: TeamChatModel) {
         viewModelScope.launch {
-            val (channelId, managerId) = getSelectedChannel()
+            val (channelId, managerId) = fetchDataState()
 
             // The section is fetched again after removal, so the event carries the section as
             // stored now. A null `teamChatSectionId` is passed on as an empty string.
@@ -442,7 +441,7 @@ class ZalsaNiaViewModel(
         viewModelScope.launch {
             // The request runs without a result, and the list changes only through its own
             // upstream flows.
-            readChatRequestUseCase(getChannelId(), chatType, chatId)
+            readChatRequestUseCase(fetchCurrentChannelId(), chatType, chatId)
         }
     }
 
@@ -451,7 +450,7 @@ class ZalsaNiaViewModel(
      */
     fun leaveChat(chatType: ChatType, chatId: String) {
         viewModelScope.launch {
-            leaveChatRequestUseCase(getChannelId(), chatType, chatId)
+            leaveChatRequestUseCase(fetchCurrentChannelId(), chatType, chatId)
         }
     }
 
@@ -466,7 +465,7 @@ class ZalsaNiaViewModel(
      */
     fun stopRecommendZalsaNia() {
         viewModelScope.launch {
-            stopRecommendZalsaNiaUseCase(getChannelId())
+            stopRecommendZalsaNiaUseCase(fetchCurrentChannelId())
             // The recommendation collection restarts only after the stop request returns, so the
             // new collection runs after the stop has completed.
             sharingControl.restart(Action.FetchRecommend)
@@ -489,7 +488,7 @@ class ZalsaNiaViewModel(
      */
     fun fetchJoinableGroups() {
         viewModelScope.launch {
-            val (channelId, managerId) = getSelectedChannel()
+            val (channelId, managerId) = fetchDataState()
             // Either branch uses `tryEmit`, so the coroutine never waits on a collector.
             if (hasTeamChatReadPermissionScopeAllUseCase(channelId, managerId))
                 errorEventsMutable.tryEmit(Unit)

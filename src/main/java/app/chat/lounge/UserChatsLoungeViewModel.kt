@@ -44,7 +44,7 @@ import app.util.isLoading
 import app.extensions.asLoadStateFromResult
 import app.extensions.asResultWhileLoading
 import com.dordavel.channel.desk.android.enumerate.Action
-import com.dordavel.channel.desk.android.feature.main2.MainViewModel2
+import com.dordavel.channel.desk.android.feature.main2.MainViewModelContract
 import com.dordavel.channel.desk.android.feature.main2.currentChannelIdFlow
 import com.dordavel.channel.desk.android.feature.main2.ensureSkeletonDuration
 import com.dordavel.channel.desk.android.model.api.OpenedBadge
@@ -77,12 +77,12 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 /**
- * Implements MainViewModel2 and ErrorHandleDelegate by forwarding to the injected instances, so it
+ * Implements MainViewModelContract and ErrorHandleDelegate by forwarding to the injected instances, so it
  * can be passed wherever those interfaces are expected.
  */
 class UserChatsLoungeViewModel(
     savedStateHandle: SavedStateHandle,
-    mainViewModelDelegate: MainViewModel2,
+    mainViewModelDelegate: MainViewModelContract,
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
     private val getBadgesUseCase: GetBadgesUseCase,
     private val getMyManagerFlowUseCase: GetMyManagerFlowUseCase,
@@ -102,7 +102,7 @@ class UserChatsLoungeViewModel(
     private val getManagerOperatorStatusFlowUseCase: ManagerOperatorStatusFlowUseCase,
     private val getFrontAlfRunModeUseCase: GetRunModeUseCase,
     private val sharingControl: ControlRegistry
-) : ViewModel(), MainViewModel2 by mainViewModelDelegate, ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
+) : ViewModel(), MainViewModelContract by mainViewModelDelegate, ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
 
     // Read once at construction. checkNotNull throws IllegalStateException when the saved state
     // has no "fromTab" entry, so the screen must always supply it. The value only selects which
@@ -204,7 +204,7 @@ class UserChatsLoungeViewModel(
     val meItem: StateFlow<LoadState<UserChatsChatState>> =
         combine(openedBadgeItemsFlow, managerStateFlow, ::Pair)
             .transformLatest { (badges, billSetting) ->
-                val (channelId, managerId) = awaitChannelIdState()
+                val (channelId, managerId) = fetchDataState()
                 // The Assignee badge keyed by this manager's id holds their open chat count. The
                 // AssigneeMeet badge is looked up the same way.
                 val myBadge = badges.filter { it.type == OpenedBadge.Type.Assignee }
@@ -270,7 +270,7 @@ class UserChatsLoungeViewModel(
     val teamItems: StateFlow<LoadState<List<UserChatsChatState>>> =
         combine(openedBadgeItemsFlow, managerStateFlow, ::Pair)
             .transformLatest { (badges, billSetting) ->
-                val channelId = awaitChannelId()
+                val channelId = fetchCurrentChannelId()
                 // associateBy keeps the last badge when two badges share a key.
                 val teamBadges = badges.filter { it.type == OpenedBadge.Type.Team }.associateBy { it.key }
                 var teams: List<Team> = emptyList()
@@ -320,7 +320,7 @@ class UserChatsLoungeViewModel(
     val queuedItems: StateFlow<LoadState<List<UserChatsChatState>>> =
         combine(openedBadgesFlow.mapLatest { it.second }, managerStateFlow, ::Pair)
             .transformLatest { (badges, billSetting) ->
-                val channelId = awaitChannelId()
+                val channelId = fetchCurrentChannelId()
                 val queuedBadges = badges.filter { queuedBadge -> queuedBadge.type == QueuedBadge.Type.Team }
                     .associateBy { it.key }
                 var teams: List<Team> = emptyList()
@@ -367,7 +367,7 @@ class UserChatsLoungeViewModel(
     // are fetched once per badge snapshot. Unlike the team lists, MediumKeyBadge socket updates
     // are applied directly, without waiting for a refetch.
     val mediumItems: StateFlow<LoadState<List<MediumItem>>> = openedBadgeItemsFlow.transformLatest { badges ->
-        val inboxServices = getInboxServicesUseCase.getInboxServices(awaitChannelId())
+        val inboxServices = getInboxServicesUseCase.getInboxServices(fetchCurrentChannelId())
         var mediumBadges = badges.filter { badge -> badge.type == OpenedBadge.Type.MediumKeyBadge }
             .associateBy { it.key }
 
@@ -488,7 +488,7 @@ class UserChatsLoungeViewModel(
     // loaded once per badge snapshot, then the tree is rebuilt each time updateOpenedChatTagKey
     // emits new opens.
     val tagItems: StateFlow<LoadState<List<ChatTagNode>>> = openedBadgeItemsFlow.transformLatest { badges ->
-        val channelId = awaitChannelId()
+        val channelId = fetchCurrentChannelId()
         val tagBadges = badges.filter { badge -> badge.type == OpenedBadge.Type.ChatTag }.associateBy { it.key }
         val chatTags = getChatTagsResponseUseCase(channelId).associateBy { it.key }.toMutableMap()
         // Keyed by tag key, so openedTags[tag.key] != null marks a node as opened.
@@ -604,7 +604,7 @@ class UserChatsLoungeViewModel(
     // returns. If the save throws, nothing is emitted.
     fun updateOpenedChatTagKey(chatTags: List<ChatTagNode>) {
         viewModelScope.launch {
-            val channelId = awaitChannelId()
+            val channelId = fetchCurrentChannelId()
             val openTags = flattenChatTagOpens(channelId, chatTags)
             updateOpenedTagKeysUseCase(channelId, openTags)
             openedChatTagKeysFlow.emit(openTags)

@@ -47,7 +47,7 @@ import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.extensions.idleValueOrNull
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIcon
-import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIndicator
+import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState
 import io.channel.desk.android.domain.enumerate.ChannelState
 import io.channel.desk.android.domain.model.OperatorStatus
 import app.chat.lounge.UserChatsLoungeScreen
@@ -90,14 +90,14 @@ private fun OperatorStatusIconButton(
         // isActiveState and isAwayState would show Active. A status matching none of the three
         // shows no indicator.
         OperatorStatusIcon(
-            status = if (isUnassigned) {
-                OperatorStatusIndicator.None
+            state = if (isUnassigned) {
+                OperatorStatusState.Unknown
             } else {
                 when {
-                    status.isActiveState -> OperatorStatusIndicator.State.Active
-                    status.isAwayState -> OperatorStatusIndicator.State.Away
-                    status.isOffState -> OperatorStatusIndicator.State.Off
-                    else -> OperatorStatusIndicator.None
+                    status.isActiveState -> OperatorStatusState.Presence.Active
+                    status.isAwayState -> OperatorStatusState.Presence.Away
+                    status.isOffState -> OperatorStatusState.Presence.Off
+                    else -> OperatorStatusState.Unknown
                 }
             },
             modifier = Modifier
@@ -222,17 +222,17 @@ fun NavGraphBuilder.userSpaceGraph(
                     val context = LocalContext.current
                     val activity = context as ComponentActivity
                     val coroutineScope = rememberCoroutineScope()
-                    val (manager, operatorStatus) = managerState.value
+                    val (manager, operatorStatus) = managerState.value ?: return@MainScreenSpace
 
                     UnassignedAlertIconButton(
-                        isUnassigned = manager.unassignedAlert,
+                        isUnassigned = manager.receiveUnassignedAlert == true,
                         onClick = {
                             coroutineScope.launch {
                                 // The channel and manager ids are fetched when the button is
                                 // clicked, not taken from managerState. The work runs in a scope
                                 // tied to this composition, so it is cancelled if the destination
                                 // leaves before the call returns.
-                                val (channelId, managerId) = userChatsLoungeViewModel.getCurrentManager()
+                                val (channelId, managerId) = userChatsLoungeViewModel.fetchDataState()
                                 // Opens the unassigned-alert settings with the activity as
                                 // context.
                                 ManagerNotificationUserChatIntentBuilder(activity)
@@ -249,10 +249,10 @@ fun NavGraphBuilder.userSpaceGraph(
                             coroutineScope.launch {
                                 // Same click pattern as the alert button: fetch the current ids,
                                 // then start the operator status settings for that manager.
-                                val (channelId, managerId) = userChatsLoungeViewModel.getCurrentManager()
+                                val (channelId, managerId) = userChatsLoungeViewModel.fetchDataState()
                                 OperatorStatusSettingsLauncher
                                     .prepare(context, channelId, managerId)
-                                    .launch(managerId)
+                                    .start(managerId)
                             }
                         },
                     )
@@ -338,7 +338,7 @@ fun NavGraphBuilder.userSpaceGraph(
                 UserCallScreen(
                     tutorialProgress = tutorialProgress,
                     shouldUpgradeEntPlanState = shouldUpgradeEntPlanState,
-                    viewModel = userCallViewModel,
+                    userCallViewModel = userCallViewModel,
                 )
             }
         }

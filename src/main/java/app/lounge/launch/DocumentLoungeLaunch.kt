@@ -7,14 +7,13 @@ package app.lounge.launch
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import app.channelprofile.ZenmeZoState
 
 class DocumentLoungeLaunch(
     override val context: Context,
     override val intent: Intent,
 ) : LaunchContext {
     // No optional extra is applied to this screen's intent.
-    private fun applyOptionalExtra(optionalExtra: ZenmeZoState?) {}
+    private fun applyOptionalExtra(optionalExtra: Nothing?) {}
 
     fun start() {
         applyOptionalExtra(null)

@@ -149,7 +149,7 @@ class UserContactViewModel(
     ) { permission, segment, paidState, maskingState ->
         Quadruple(permission, segment, paidState, maskingState)
     }.transformLatest<Quadruple<Boolean, SegmentInfo, BillStatus, MaskingState>, LoadState<UserItemsEntry>> { (permission, segment, paidState, maskingState) ->
-        val channelId = getChannelId()
+        val channelId = fetchCurrentChannelId()
         // Emitted on every input change, so switching segment or masking shows loading again
         // before the new first page.
         emit(LoadingState)
@@ -290,7 +290,7 @@ class UserContactViewModel(
         viewModelScope.launch {
             // Only the id of the passed segment is used; the segment is fetched again so the list
             // is requested with its current expressions.
-            val refreshedSegment = refreshSegmentUseCase.getSegment(getChannelId(), segment.id).segment
+            val refreshedSegment = refreshSegmentUseCase.getSegment(fetchCurrentChannelId(), segment.id).segment
             segmentCountChannel.tryEmit(SegmentWrapper(refreshedSegment))
         }
     }

@@ -22,7 +22,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.entrypoint.EntryPoints
+import dagger.hilt.EntryPoints
 import app.extensions.makeLinkClickable
 import app.extensions.setTint
 import app.ui.html.HtmlTextUtils

@@ -51,8 +51,8 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.MessageAction
 import com.dordavel.channel.desk.android.enumerate.UserChatAlfState
 import com.dordavel.channel.desk.android.enumerate.UserChatAlfV2State
-import com.dordavel.channel.desk.android.feature.main2.MainViewModel2
-import com.dordavel.channel.desk.android.feature.main2.channelIdFlow
+import com.dordavel.channel.desk.android.feature.main2.MainViewModelContract
+import com.dordavel.channel.desk.android.feature.main2.currentChannelIdFlow
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.event.ChatBookmarkBus
 import com.dordavel.channel.desk.android.model.event.ChatBus
@@ -99,7 +99,7 @@ import quadedex.serialNameOrNull
 import androidx.lifecycle.viewModelScope
 
 /**
- * Shares two delegates: main-screen calls go to MainViewModel2, and error handling goes to
+ * Shares two delegates: main-screen calls go to MainViewModelContract, and error handling goes to
  * ErrorHandleDelegate. The four list StateFlows are the outputs, and the public setters feed their
  * inputs.
  */
@@ -108,7 +108,7 @@ class UserChatListViewModel(
     savedStateHandle: SavedStateHandle,
     handleUserChatsSocketUseCase: UserChatListSocketFlowSource,
     getSocketConnectedListenerUseCase: GetSocketStateFlowUseCase,
-    private val mainViewModelDelegate: MainViewModel2,
+    private val mainViewModelDelegate: MainViewModelContract,
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
     private val getAllUserChatsRequestUseCase: GetUserChatsBySortOrder,
     private val getUserChatByIdRequestUseCase: GetUserChat,
@@ -126,7 +126,7 @@ class UserChatListViewModel(
     private val getChannelMediumUseCase: MediumIdentityCollector,
     private val sharingControl: ControlRegistry
 ) : ViewModel(),
-    MainViewModel2 by mainViewModelDelegate,
+    MainViewModelContract by mainViewModelDelegate,
     ErrorHandleDelegate by defaultViewModelErrorHandleDelegate
 {
     /**
@@ -338,7 +338,7 @@ class UserChatListViewModel(
     // again, and rebuilds it from the first page. Exceptions in the Result are handled with an
     // empty callback. Sharing starts with the strategy the registry holds for Action.FetchChats,
     // and the initial value is LoadingState.
-    val openedUserChats: StateFlow<LoadState<List<UserChatItemState>>> = channelIdFlow()
+    val openedUserChats: StateFlow<LoadState<List<UserChatItemState>>> = currentChannelIdFlow()
         .flatMapLatest { channelId ->
             getSocketConnectedListenerUseCase().filter { it }.map { channelId }
         }
@@ -352,7 +352,7 @@ class UserChatListViewModel(
 
     // Same pipeline as openedUserChats, but for Snoozed chats and without the handleException
     // step.
-    val secondaryChatsState: StateFlow<LoadState<List<UserChatItemState>>> = channelIdFlow()
+    val secondaryChatsState: StateFlow<LoadState<List<UserChatItemState>>> = currentChannelIdFlow()
         .flatMapLatest { channelId ->
             getSocketConnectedListenerUseCase().filter { it }.map { channelId }
         }
@@ -364,7 +364,7 @@ class UserChatListViewModel(
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), LoadingState)
 
     // Same pipeline for Closed chats.
-    val tertiaryChatsState: StateFlow<LoadState<List<UserChatItemState>>> = channelIdFlow()
+    val tertiaryChatsState: StateFlow<LoadState<List<UserChatItemState>>> = currentChannelIdFlow()
         .flatMapLatest { channelId ->
             getSocketConnectedListenerUseCase().filter { it }.map { channelId }
         }
@@ -376,7 +376,7 @@ class UserChatListViewModel(
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), LoadingState)
 
     // Same pipeline for Queued chats.
-    val quaternaryChatsState: StateFlow<LoadState<List<UserChatItemState>>> = channelIdFlow()
+    val quaternaryChatsState: StateFlow<LoadState<List<UserChatItemState>>> = currentChannelIdFlow()
         .flatMapLatest { channelId ->
             getSocketConnectedListenerUseCase().filter { it }.map { channelId }
         }
@@ -387,8 +387,8 @@ class UserChatListViewModel(
         .asLoadState()
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), LoadingState)
 
-    override fun onChannelSelected(channelId: String) {
-        mainViewModelDelegate.onChannelSelected(channelId)
+    override fun openChannel(channelId: String) {
+        mainViewModelDelegate.openChannel(channelId)
     }
 
     // Asks the registry to restart the sharing keyed by Action.FetchChats. All four list states
@@ -570,7 +570,7 @@ class UserChatListViewModel(
 
                 if (chatSessionNonNull.channelId != channelId) return chatItems to chats
 
-                if (!chatSessionNonNull.isOwnedBy("manager", getManagerId(channelId))) return chatItems to chats
+                if (!chatSessionNonNull.isOwnedBy("manager", fetchManagerId(channelId))) return chatItems to chats
 
                 val chatItemIndex = chatItems.indexOfFirst { it.userChat.id == chatSessionNonNull.chatId }
                 if (chatItemIndex != -1) {

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.main2
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material.DrawerState
+import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.main2
 
-import androidx.compose.material.DrawerState
+import androidx.compose.material3.DrawerState
 
 class RefreshTask(
     private val controller: DrawerState,
