@@ -25,7 +25,7 @@ class OptionDialog(context: Context) : BaseBottomSheetDialog2<OptionDialog>(cont
     override fun getPaddingBottom(): Int = bottomPadding
 
     init {
-        orientation = LinearLayout.VERTICAL
+        setOrientation(LinearLayout.VERTICAL)
 
         optionList = OptionItemController(context)
         // Any selection change reported by the controller counts as the final choice, so it both
@@ -54,7 +54,7 @@ class OptionDialog(context: Context) : BaseBottomSheetDialog2<OptionDialog>(cont
 
     fun show(selectedIndex: Int, listener: OptionSelectListener) {
         this.listener = listener
-        optionList.setSelectedIndex(selectedIndex)
+        optionList.selectedIndex = selectedIndex
 
         super.show()
     }

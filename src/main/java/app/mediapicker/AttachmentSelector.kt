@@ -67,7 +67,7 @@ fun AttachmentSelectorBottomSheet(
                 modifier = Modifier
                     .clickable(onClick = onMediaClick)
                     .addListItemPadding(),
-                icon = rememberVectorPainter(BezierIcons.Image.cachedIcon),
+                icon = rememberVectorPainter(BezierIcons.Image.imageVector),
                 selected = false,
             )
             // This follows the same remember pattern as the media row and is keyed on the same two
@@ -83,7 +83,7 @@ fun AttachmentSelectorBottomSheet(
                 modifier = Modifier
                     .clickable(onClick = onFileClick)
                     .addListItemPadding(),
-                icon = rememberVectorPainter(BezierIcons.Clip.cachedIcon),
+                icon = rememberVectorPainter(BezierIcons.Clip.imageVector),
                 selected = false,
             )
             // The Form row needs all three conditions: the input is not a command input, the
@@ -105,7 +105,7 @@ fun AttachmentSelectorBottomSheet(
                     modifier = Modifier
                         .clickable(onClick = onFormClick)
                         .addListItemPadding(),
-                    icon = rememberVectorPainter(BezierIcons.Survey.cachedIcon),
+                    icon = rememberVectorPainter(BezierIcons.Survey.imageVector),
                     selected = false,
                 )
             }
@@ -122,7 +122,7 @@ fun AttachmentSelectorBottomSheet(
                 modifier = Modifier
                     .clickable(onClick = onActionButtonClick)
                     .addListItemPadding(),
-                icon = rememberVectorPainter(BezierIcons.AppPlus.cachedIcon),
+                icon = rememberVectorPainter(BezierIcons.AppPlus.imageVector),
                 selected = false,
             )
             // When mediumInfo is null, mediumType is null too, and null is not Email, so a missing
@@ -151,7 +151,7 @@ fun AttachmentSelectorBottomSheet(
                     modifier = Modifier
                         .clickable(onClick = onScheduledMessageClick)
                         .addListItemPadding(),
-                    icon = rememberVectorPainter(BezierIcons.Snooze.cachedIcon),
+                    icon = rememberVectorPainter(BezierIcons.Snooze.imageVector),
                     selected = false,
                 )
             }

@@ -38,7 +38,7 @@ internal fun VelviFenNavigationButtons(
     onNewChatClick: () -> Unit,
 ) {
     Icon(
-        imageVector = Icons.History.cachedIcon,
+        imageVector = Icons.History.imageVector,
         contentDescription = null,
         modifier = Modifier
             .padding(4.dp)
@@ -52,7 +52,7 @@ internal fun VelviFenNavigationButtons(
     HorizontalSpacer(width = 2.dp)
 
     Icon(
-        imageVector = Icons.Edit.cachedIcon,
+        imageVector = Icons.Edit.imageVector,
         contentDescription = null,
         modifier = Modifier
             .padding(4.dp)

@@ -23,7 +23,7 @@ class TagColorSelectDialog(context: Context) :
         listener: (ChatTagColor) -> Unit
     ) {
         onColorSelected = listener
-        binding.colorOption.setSelectedIndex(ChatTagColor.entries.indexOf(selectedValue))
+        binding.colorOption.selectedIndex = ChatTagColor.entries.indexOf(selectedValue)
         binding.colorOption.onSelectChangeListener = ::onIndexSelected
         super.show()
     }

@@ -1,7 +1,8 @@
 /*
  * A one-box text field: the value, a placeholder while it is empty and optional leading and
  * trailing icons, in a row as tall as the ListItemSize step. Primary fills the box, Secondary
- * outlines it and Tertiary draws neither; isError outlines it in the critical colour.
+ * outlines it and Tertiary draws neither; isError outlines it in the critical colour. A nudge, when
+ * given, is drawn under the box; focusRequest puts the focus in the field when it first appears.
  */
 package app.bezier.component
 
@@ -9,6 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -17,9 +19,12 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -52,9 +57,15 @@ internal fun TextField(
     singleLine: Boolean = false,
     maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
     cursorBrush: Brush = SolidColor(BezierTheme.colors.accent),
-    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    nudgeContent: (@Composable () -> Unit)? = null,
+    focusRequest: Boolean = false
 ) {
     val shape = RoundedCornerShape(12.dp)
+    val focusRequester = remember { FocusRequester() }
+    if (focusRequest) {
+        LaunchedEffect(focusRequester) { focusRequester.requestFocus() }
+    }
     val borderColor = when {
         isError -> BezierTheme.colors.critical
         variant == FieldVariant.Secondary -> BezierTheme.colors.border
@@ -63,7 +74,7 @@ internal fun TextField(
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
-        modifier = modifier,
+        modifier = modifier.focusRequester(focusRequester),
         enabled = enabled,
         textStyle = textStyle,
         keyboardOptions = keyboardOptions,
@@ -74,6 +85,7 @@ internal fun TextField(
         cursorBrush = cursorBrush,
         interactionSource = interactionSource,
         decorationBox = { innerTextField ->
+            Column {
             Row(
                 modifier = Modifier
                     .heightIn(min = size.minHeight)
@@ -91,6 +103,8 @@ internal fun TextField(
                     innerTextField()
                 }
                 trailingIcon?.invoke()
+            }
+            nudgeContent?.invoke()
             }
         }
     )

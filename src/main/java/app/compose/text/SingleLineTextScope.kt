@@ -36,10 +36,46 @@ interface SingleLineTextScope {
     )
 
     /**
+     * Text under the lower-case name that most callers use inside a scope: text("Title").
+     */
+    @Composable
+    fun text(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        fontWeight: FontWeight? = null,
+        textAlign: TextAlign? = null,
+        maxLines: Int = 1,
+        style: TextStyle = LocalTextStyle.current
+    ) = Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        style = style
+    )
+
+    /**
      * The same text drawn through a given scope, for callers outside one:
-     * SingleLineTextScope.Text(text = ..., scope = SingleLineTextScopeInstance).
+     * SingleLineTextScope.Text(text = ..., scope = SingleLineTextScopeInstance), or text(...).
      */
     companion object {
+        @Composable
+        fun text(
+            text: String,
+            modifier: Modifier = Modifier,
+            color: Color = Color.Unspecified,
+            fontSize: TextUnit = TextUnit.Unspecified,
+            fontWeight: FontWeight? = null,
+            textAlign: TextAlign? = null,
+            maxLines: Int = 1,
+            scope: SingleLineTextScope
+        ) = Text(text, modifier, color, fontSize, fontWeight, textAlign, maxLines = maxLines, scope = scope)
+
         @Composable
         fun Text(
             text: String,
@@ -48,6 +84,7 @@ interface SingleLineTextScope {
             fontSize: TextUnit = TextUnit.Unspecified,
             fontWeight: FontWeight? = null,
             textAlign: TextAlign? = null,
+            overflow: TextOverflow = TextOverflow.Ellipsis,
             maxLines: Int = 1,
             scope: SingleLineTextScope
         ) = scope.Text(
@@ -57,6 +94,7 @@ interface SingleLineTextScope {
             fontSize = fontSize,
             fontWeight = fontWeight,
             textAlign = textAlign,
+            overflow = overflow,
             maxLines = maxLines
         )
     }

@@ -25,7 +25,7 @@ import android.widget.TextView
 import dagger.hilt.EntryPoints
 import app.extensions.makeLinkClickable
 import app.extensions.setTint
-import app.ui.html.HtmlTextUtils
+import androidx.core.text.HtmlCompat as HtmlTextUtils
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.TextRes
 import app.ui.text.resolveString

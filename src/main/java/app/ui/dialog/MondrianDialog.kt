@@ -52,7 +52,7 @@ class MondrianDialog(context: Context) : Dialog(context) {
         listener: (() -> Unit)?
     ): Button {
         return Button(context).apply {
-            size = Button.Size.L
+            size = Button.ButtonSize.L
             type = buttonType
             color = buttonColor
             text = buttonText

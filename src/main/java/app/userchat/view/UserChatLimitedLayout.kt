@@ -90,7 +90,7 @@ fun UserChatLimitedLayout(state: ChatSessionState.Limited, isRefreshing: Boolean
                 // translation without a placeholder simply omits the date.
                 val text = String.format(translate(IndexedMessageRepository.limitedChat().closedSince().format()), DateFormatType.banner(state.firstOpenedAt(), style = DateStyle.Full))
                 val textColor = BezierTheme.colors.foreground
-                SingleLineTextScope.Text(
+                SingleLineTextScope.text(
                     text = text,
                     modifier = Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 24.dp),
                     color = textColor,

@@ -11,7 +11,7 @@ import app.ui.theme.BezierTheme
 
 @Composable
 internal fun ChannelNameTextContent(channelName: String) {
-	val colors = BezierTheme.colorsV3()
+	val colors = BezierTheme.colorsV3
 	val textSize = 16.sp
 	Text(
 		text = channelName,

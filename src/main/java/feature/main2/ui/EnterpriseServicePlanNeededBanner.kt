@@ -25,7 +25,7 @@ fun EnterpriseServicePlanNeededBanner(
         TabSurfaceStyle.Inner,
         description = translate(Vernacular.servicePlan().enterpriseNeeded().banner()),
         modifier = modifier,
-        icon = rememberVectorPainter(AppIcons.ErrorDiamondFilled.cachedIcon),
+        icon = rememberVectorPainter(AppIcons.ErrorDiamondFilled.imageVector),
         iconColor = BezierTheme.colorsV3.bannerColor,
     )
 }

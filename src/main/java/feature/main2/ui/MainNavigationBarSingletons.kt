@@ -51,7 +51,7 @@ internal object MainNavigationBarSingletons {
                 .clickable(onClick = { })
                 .padding(8.dp)
                 .height(24.dp),
-            imageVector = AppIcons.Menu.cachedIcon,
+            imageVector = AppIcons.Menu.imageVector,
             tint = BezierTheme.colorsV3.textPrimary,
             contentDescription = null,
         )
@@ -71,7 +71,7 @@ internal object MainNavigationBarSingletons {
             type = ButtonType2.Tertiary,
             color = ButtonColor2.Blue,
             onClick = {},
-            leadingIcon = rememberVectorPainter(AppIcons.History.cachedIcon),
+            leadingIcon = rememberVectorPainter(AppIcons.History.imageVector),
 
             )
     }
@@ -82,10 +82,10 @@ internal object MainNavigationBarSingletons {
      */
     val dividersLambda: @Composable RowScope.() -> Unit = {
         listOf(
-            AppIcons.getArrowLeftIcon().cachedIcon,
-            AppIcons.Asterisk.cachedIcon,
-            AppIcons.Apps.cachedIcon,
-            AppIcons.ChevronRight.cachedIcon,
+            AppIcons.getArrowLeftIcon().imageVector,
+            AppIcons.Asterisk.imageVector,
+            AppIcons.Apps.imageVector,
+            AppIcons.ChevronRight.imageVector,
         ).forEach {
             Icon(
                 modifier = Modifier.padding(8.dp).height(24.dp),

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
-import app.bezier.component.ListItemSize
+import app.bezier.component.ButtonStyle
 import app.bezier.component.addListItemPadding
 import app.component.FlexBoxRow
 import app.manager.list.ManagerOnlineItem
@@ -97,7 +97,7 @@ fun ManagerWithOnlineListItem(
                 this
             }
         },
-        buttonStyle = ListItemSize.L,
+        buttonStyle = ButtonStyle.L,
         content = {
             Column {
                 // The name, emoji and badge share one row, spaced 6 dp apart and centred
@@ -130,7 +130,7 @@ fun ManagerWithOnlineListItem(
                     // The badge label is the literal text "Me" rather than a resource string.
                     if (managerWithOnlineListItemState.isMine) {
                         Badge(
-                            title = "Me",
+                            text = "Me",
                             modifier = Modifier.flex(0f, 0f),
                             size = Badge.Size.XS
                         )

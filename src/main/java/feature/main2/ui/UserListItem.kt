@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
-import app.bezier.component.ListItemSize
+import app.bezier.component.ButtonStyle
 import app.bezier.component.addListItemPadding
 import app.component.rememberAvatarPainter
 import app.ui.theme.BezierTheme
@@ -29,7 +29,7 @@ fun UserListItem(
    // add the same padding again.
    ListItemContainer(
       modifier = modifier.addListItemPadding(),
-      buttonStyle = ListItemSize.L,
+      buttonStyle = ButtonStyle.L,
       leading = {
          Avatar(
             painter = rememberAvatarPainter(state.avatarUrl),

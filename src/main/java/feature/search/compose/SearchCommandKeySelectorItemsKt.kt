@@ -192,10 +192,10 @@ fun SearchCommandKeySelectorItems(
  * _Unknown reuses the User icon.
  */
 private fun personTypeIconRes(personType: PersonType): Int = when (personType) {
-    PersonType.Manager -> ThemeRes.groupFilled.cachedIcon
-    PersonType.User -> ThemeRes.personCircleFilled.cachedIcon
-    PersonType.Bot -> ThemeRes.botFilled.cachedIcon
-    PersonType._Unknown -> ThemeRes.personCircleFilled.cachedIcon
+    PersonType.Manager -> ThemeRes.groupFilled.imageVector
+    PersonType.User -> ThemeRes.personCircleFilled.imageVector
+    PersonType.Bot -> ThemeRes.botFilled.imageVector
+    PersonType._Unknown -> ThemeRes.personCircleFilled.imageVector
 }
 
 /**
@@ -203,12 +203,12 @@ private fun personTypeIconRes(personType: PersonType): Int = when (personType) {
  * it. It shares the inbox icon with Opened.
  */
 private fun userChatStateIconRes(userChatState: UserChatState): Int = when (userChatState) {
-    UserChatState.Initial -> ThemeRes.inbox.cachedIcon
-    UserChatState.Opened -> ThemeRes.inbox.cachedIcon
-    UserChatState.Queued -> ThemeRes.pausedFilledIcon.cachedIcon
-    UserChatState.Snoozed -> ThemeRes.clockIcon.cachedIcon
-    UserChatState.Missed -> ThemeRes.callMissed.cachedIcon
-    UserChatState.Closed -> ThemeRes.check.cachedIcon
+    UserChatState.Initial -> ThemeRes.inbox.imageVector
+    UserChatState.Opened -> ThemeRes.inbox.imageVector
+    UserChatState.Queued -> ThemeRes.pausedFilledIcon.imageVector
+    UserChatState.Snoozed -> ThemeRes.clockIcon.imageVector
+    UserChatState.Missed -> ThemeRes.callMissed.imageVector
+    UserChatState.Closed -> ThemeRes.check.imageVector
 }
 
 /**

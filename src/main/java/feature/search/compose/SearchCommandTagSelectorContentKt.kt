@@ -137,7 +137,7 @@ fun SearchCommandTagSelectorContent(
                             activation = FilterChipActivation.DEACTIVATED,
                             displayImage = value.displayImage,
                             displayValue = value.displayValue,
-                            icon = BezierIcons.CancelSmall.cachedIcon,
+                            icon = BezierIcons.CancelSmall.imageVector,
                         ) {
                             onItemClick.invoke(value)
                         }

@@ -16,9 +16,9 @@ enum class ScreenThemeMode {
 
   fun getBackgroundColor(context: Context): Int {
     return when(this) {
-      Dark -> LocalizedStrings.getColor(context, PaletteColors.darkBackground)
-      Light -> LocalizedStrings.getColor(context, PaletteColors.lightBackground)
-      else -> LocalizedStrings.getColor(context, PaletteColors.defaultBackground)
+      Dark -> LocalizedStrings.getColorFromContext(context, PaletteColors.darkBackground)
+      Light -> LocalizedStrings.getColorFromContext(context, PaletteColors.lightBackground)
+      else -> LocalizedStrings.getColorFromContext(context, PaletteColors.defaultBackground)
     }
   }
 

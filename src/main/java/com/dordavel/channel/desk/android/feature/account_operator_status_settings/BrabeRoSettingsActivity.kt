@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.account_operator_status_settings
 
-import activity.setComposeContent
+import app.activity.base.bezierThemeContent as setComposeContent
 
 internal class BrabeRoSettingsActivity : HiltBrabeRoSettingsActivity() {
     override fun onCreate(): Boolean {

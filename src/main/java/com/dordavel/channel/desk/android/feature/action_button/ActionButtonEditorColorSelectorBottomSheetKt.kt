@@ -50,12 +50,11 @@ fun ActionButtonEditorColorSelectorBottomSheet(
             colors.forEach {
                 item {
                     ListItemContainer(
-                        modifier = addListItemPadding(
-                            modifier = Modifier.clickable(onClick = { onColorClick(it) })
-                        ),
+                        modifier = Modifier.clickable(onClick = { onColorClick(it) })
+                            .addListItemPadding(),
                         center = {
                             ActionButtonThemeBadge(
-                                title = it.buttonColorTranslate(context),
+                                text = it.buttonColorTranslate(context),
                                 buttonColor = it
                             )
                         },

@@ -45,7 +45,7 @@ fun AppLockSettingScreenContent(
         Spacer(modifier = Modifier.height(16.dp))
         SectionGroup(
             modifier = Modifier.fillMaxWidth(),
-            sectionGroupLambda = {},
+            header = {},
         ) {
             // This switch shows appLockOn. Turning it on calls onSetAppLock, and any other value
             // calls onUnsetAppLock.

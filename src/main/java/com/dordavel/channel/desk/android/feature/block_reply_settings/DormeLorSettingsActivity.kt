@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.block_reply_settings
 
-import app.activity.base.setComposeContent
+import app.activity.base.bezierThemeContent as setComposeContent
 
 class DormeLorSettingsActivity : DormeLorSettingsBaseActivity() {
     lateinit var channelOperationId: String

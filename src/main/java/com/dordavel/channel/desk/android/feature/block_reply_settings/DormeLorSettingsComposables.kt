@@ -8,12 +8,12 @@ package com.dordavel.channel.desk.android.feature.block_reply_settings
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.button.GlobalNavigationScope
-import section.SectionGroupScope
-import section.description
+import app.bezier.component.SectionGroupScope
+import app.bezier.component.description
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
-import unit.sp
+import androidx.compose.ui.unit.sp
 
 // Composable lambdas shared by the block reply settings screen.
 object DormeLorSettingsComposables {

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.block_reply_time_settings
 import androidx.compose.runtime.Composable
 import app.compose.text.SingleLineTextScope
 import app.bezier.component.Marker
-import section.description
+import app.bezier.component.description
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 

@@ -82,7 +82,7 @@ fun ZenmeZoSections(
                             .padding(horizontal = 10.dp),
                         buttonStyle = ListItemContainerSize.M,
                         labelStyle = ListItemContainerType.Button,
-                        content = ZenmeZoSectionsLambdas.sectionCaptionLambda
+                        center = ZenmeZoSectionsLambdas.sectionCaptionLambda
                     )
                 }
                 // The divider is the last item, after the add-translation button.

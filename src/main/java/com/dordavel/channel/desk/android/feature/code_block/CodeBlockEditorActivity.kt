@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.code_block
 
 import android.content.Intent
-import compose.setComposeContent
+import app.activity.base.bezierThemeContent as setComposeContent
 
 class CodeBlockEditorActivity : CodeBlockEditorBaseActivity() {
 

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.create_chat_tag
 
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.activity.base.setScreenContent
+import app.activity.base.bezierThemeContent as setScreenContent
 
 internal class CreateChatTagActivity : CreateChatTagActivityBase() {
   var tagName: String? = null

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.create_direct_chat
 
-import compose.setComposeContent
+import app.activity.base.bezierThemeContent as setComposeContent
 
 class CreateDirectChatActivity : CreateDirectChatActivityBase() {
     private var pendingValue: String? = null

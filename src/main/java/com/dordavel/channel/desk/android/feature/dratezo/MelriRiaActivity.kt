@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.dratezo
 
-import base.setScreenContent
+import app.activity.base.bezierThemeContent as setScreenContent
 
 class MelriRiaActivity : MelriRiaActivityBase() {
 

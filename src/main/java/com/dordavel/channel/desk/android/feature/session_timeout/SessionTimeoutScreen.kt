@@ -80,7 +80,6 @@ fun SessionTimeoutScreenContent(
       TabSurfaceStyle.Inner,
       description = translate(Defaults.sessionTimeout.message.description),
       icon = rememberVectorPainter(ThemeDefaults.getInfoIcon().imageVector),
-      backgroundColor = BezierTheme.colors.bannerBackground,
     )
 
     button(

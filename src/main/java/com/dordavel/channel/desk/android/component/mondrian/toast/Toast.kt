@@ -114,6 +114,13 @@ class Toast @JvmOverloads constructor(
             show(context, message, null)
         }
 
+        /**
+         * The plain success toast, the same as showEmoji: the success text beside its icon.
+         */
+        fun show(context: Context) {
+            showEmoji(context)
+        }
+
         fun show(context: Context, text: String, icon: Icon? = null) {
             // Captured before the cancel below clears currentToast, because this is what decides
             // whether the new toast waits.

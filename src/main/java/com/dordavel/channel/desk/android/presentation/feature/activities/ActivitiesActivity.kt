@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.activities
 
-import activity.setComposeContent
+import app.activity.base.bezierThemeContent as setComposeContent
 
 class ActivitiesActivity : BaseActivitiesActivity() {
     override fun onCreate(): Boolean {

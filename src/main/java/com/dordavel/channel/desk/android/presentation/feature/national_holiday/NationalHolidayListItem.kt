@@ -82,7 +82,7 @@ internal fun NationalHolidayListItem(
                     type = ButtonType2.Tertiary,
                     color = ButtonColor2.MonochromeLight,
                     onClick = onEditClick,
-                    icon = rememberVectorPainter(ThemeDefaults.Edit.cachedIcon)
+                    icon = rememberVectorPainter(ThemeDefaults.Edit.imageVector)
                 )
             }
         }

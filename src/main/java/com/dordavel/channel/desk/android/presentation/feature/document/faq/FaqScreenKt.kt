@@ -32,9 +32,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
-import common.HeightSpacer
+import app.component.VerticalSpacer as HeightSpacer
 import app.component.DefaultProgressContent
-import common.WidthSpacer
+import app.component.HorizontalSpacer as WidthSpacer
 import document.component.DocumentGnb
 import document.component.PublishedStateBadge
 import app.button.GlobalNavigation
@@ -44,7 +44,7 @@ import app.document.spaceselection.LanguageSelectionBottomSheet
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.bezier.component.SectionGroup
-import section.SingleLineText
+import app.bezier.component.SectionLabel as SingleLineText
 
 @Composable
 fun FaqScreen(

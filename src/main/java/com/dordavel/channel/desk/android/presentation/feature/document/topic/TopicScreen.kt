@@ -35,7 +35,7 @@ import app.ui.text.translate
 import app.button.GlobalNavigation
 import app.component.DefaultProgressContent as defaultProgressContent
 import app.bezier.component.SectionGroup
-import section.SectionLabel
+import app.bezier.component.SectionLabel
 import app.ui.theme.BezierTheme as AppTheme
 
 @Composable
@@ -95,7 +95,7 @@ private fun TopicSection(title: String, name: String?, description: String?) {
     Column(modifier = Modifier) {
         SectionGroup(
             title = {
-                SectionLabel(title = title, modifier = Modifier.padding(horizontal = 10.dp))
+                SectionLabel(text = title, modifier = Modifier.padding(horizontal = 10.dp))
             },
             content = {
                 if (!name.isNullOrBlank()) {

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.meet.stt
 
-import activity.setComposeContent
+import app.activity.base.bezierThemeContent as setComposeContent
 import androidx.compose.runtime.remember
 import com.dordavel.channel.desk.android.model.event.PushBus
 import io.channel.desk.android.domain.enumerate.MeetType
