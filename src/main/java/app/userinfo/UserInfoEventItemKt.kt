@@ -146,15 +146,15 @@ fun UserEventItem(
                                 text = TimeUtils2.run {
                                     // An event created today shows the translated today label. Any
                                     // other day is formatted with DateFormatType.IsoOptionalYear.
-                                    if (event.createdAt.isToday()) {
+                                    if (isToday(event.createdAt)) {
                                         translate(
                                             Defaults.instance.userInfo()
                                                 .event().date()
                                                 .today()
                                         )
                                     } else {
-                                        event.createdAt.formatDate(
-                                            dateFormatType = DateFormatType.IsoOptionalYear
+                                        formatDate(
+                                            event.createdAt, dateFormatStrategy = DateFormatType.IsoOptionalYear
                                         )
                                     }
                                 },
@@ -168,7 +168,7 @@ fun UserEventItem(
                                 text = TimeUtils2.run {
                                     // The time follows the device's 12-hour or 24-hour setting,
                                     // which is read from the current context on each composition.
-                                    event.createdAt.formatTime(
+                                    formatTimestamp(event.createdAt,
                                         DateFormat.is24HourFormat(LocalContext.current)
                                     )
                                 },
@@ -284,15 +284,15 @@ fun UserEventItem(
                     // event's createdAt.
                     Text(
                         text = TimeUtils2.run {
-                            if (event.createdAt.isToday()) {
+                            if (isToday(event.createdAt)) {
                                 translate(
                                     Defaults.instance.userInfo()
                                         .event().date()
                                         .today()
                                 )
                             } else {
-                                event.createdAt.formatDate(
-                                    dateFormatType = DateFormatType.IsoOptionalYear
+                                formatDate(
+                                    event.createdAt, dateFormatStrategy = DateFormatType.IsoOptionalYear
                                 )
                             }
                         },

@@ -28,13 +28,13 @@ object EmptyRecipientLambda {
         // emptyList gives a zero-length chip list, and this is the only wrapper here that uses
         // RecipientType.To rather than Cc.
         val emptyUiState = RecipientEditUiState(
-            recipient = RecipientEditFieldData(
-                recipientType = RecipientType.To,
-                chipData = emptyList(),
+            config = RecipientEditFieldData(
+                type = RecipientType.To,
+                recipients = emptyList(),
                 inputText = ""
             ),
             isExpanded = false,
-            recipientEditSearchState = RecipientEditUiState.RecipientEditSearchState.HiddenSearchState
+            searchState = RecipientEditUiState.RecipientEditSearchState.Hidden
         )
         val onAction = remember { { _: RecipientAction -> } }
         val onChipSettingsChange =

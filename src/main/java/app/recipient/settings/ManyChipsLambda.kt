@@ -39,13 +39,13 @@ object ManyChipsLambda {
         // isExpanded false, together with all chips being Normal, is what sets this state apart
         // from the expanded seven-chip wrapper.
         val uiState = RecipientEditUiState(
-            recipient = RecipientEditFieldData(
-                recipientType = RecipientType.Cc,
-                chipData = chips,
+            config = RecipientEditFieldData(
+                type = RecipientType.Cc,
+                recipients = chips,
                 inputText = ""
             ),
             isExpanded = false,
-            recipientEditSearchState = RecipientEditUiState.RecipientEditSearchState.HiddenSearchState
+            searchState = RecipientEditUiState.RecipientEditSearchState.Hidden
         )
         val onAction = remember { { _: RecipientAction -> } }
         val onChipSettingsChange =

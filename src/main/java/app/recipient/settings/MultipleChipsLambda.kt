@@ -37,13 +37,13 @@ object MultipleChipsLambda {
             )
         }
         val uiState = RecipientEditUiState(
-            recipient = RecipientEditFieldData(
-                recipientType = RecipientType.Cc,
-                chipData = chips,
+            config = RecipientEditFieldData(
+                type = RecipientType.Cc,
+                recipients = chips,
                 inputText = ""
             ),
             isExpanded = true,
-            recipientEditSearchState = RecipientEditUiState.RecipientEditSearchState.HiddenSearchState
+            searchState = RecipientEditUiState.RecipientEditSearchState.Hidden
         )
         // remember keeps one no-op callback instance across recompositions, and every
         // RecipientAction is dropped.

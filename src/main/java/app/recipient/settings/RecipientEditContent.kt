@@ -104,11 +104,7 @@ fun RecipientEditContent(
             // plain-text email on the system clipboard.
             BaseBottomSheetDialog(
                 onDismissRequest = { viewModel.clearAlert() },
-<<<<<<< HEAD
-                padding = 0.dp,
-=======
                 paddingExtra = 0.dp,
->>>>>>> eba41e16 (Call forms: the recipient editor reads app.recipient2.RecipientEditUiState and calls RecipientField, EmailSearchResults, RecipientBottomSheetContent and the compose bottom sheet as declared; web page clips implement ClipEntity's properties)
                 content = {
                     RecipientBottomSheetContent(
                         data = bottomSheetState.data,

@@ -30,9 +30,9 @@ object TwoChipsLambda {
         // Two chips with isExpanded false: the named entries 민수 and 지우 are both Normal, so no
         // error or loading styling applies.
         val uiState = RecipientEditUiState(
-            recipient = RecipientEditFieldData(
-                recipientType = RecipientType.Cc,
-                chipData = listOf(
+            config = RecipientEditFieldData(
+                type = RecipientType.Cc,
+                recipients = listOf(
                     RecipientChipData(
                         emailAddress = EmailAddress(address = "minsu@mail.example", name = "민수"),
                         chipState = RecipientChipData.ChipState.Normal
@@ -45,7 +45,7 @@ object TwoChipsLambda {
                 inputText = ""
             ),
             isExpanded = false,
-            recipientEditSearchState = RecipientEditUiState.RecipientEditSearchState.HiddenSearchState
+            searchState = RecipientEditUiState.RecipientEditSearchState.Hidden
         )
         // remember keeps one instance of each empty handler for this composition, so
         // RecipientField gets the same callbacks on every recomposition, while actions and chip
