@@ -121,7 +121,7 @@ fun ChannelOperationDetailScreen(
         state = uiState,
         modifier = Modifier
             .fillMaxSize()
-            .background(BezierTheme.DEFAULT_COLOR.background),
+            .background(BezierTheme.colors.background),
         onRetry = viewModel::resetBinding
     ) { uiState ->
 
@@ -212,7 +212,7 @@ fun ChannelOperationDetailScreenContents(
 ) = Column(
     modifier = Modifier
         .fillMaxSize()
-        .background(BezierTheme.DEFAULT_COLOR.background)
+        .background(BezierTheme.colors.background)
 ) {
     // Top bar with a back action and a fixed title string resource.
     GlobalNavigation(
@@ -350,9 +350,9 @@ fun ChannelOperationDetailScreenContents(
                 modifier = ListItemContainerRowLayout(
                     modifier = Modifier.clickable { onRemoveClick() }
                 ),
-                titleColor = BezierTheme.DEFAULT_COLOR.dangerousText,
+                titleColor = BezierTheme.colors.dangerousText,
                 icon = rememberVectorPainter(AppIcons.getTrashIcon().imageVector),
-                iconTint = BezierTheme.DEFAULT_COLOR.dangerous,
+                iconTint = BezierTheme.colors.dangerous,
                 showDivider = false,
             )
         }
@@ -374,7 +374,7 @@ private fun OperationSettingListItem(
         content = {
             Text(
                 text = title,
-                color = BezierTheme.DEFAULT_COLOR.textPrimary,
+                color = BezierTheme.colors.textPrimary,
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -394,7 +394,7 @@ private fun OperationSettingListItem(
                     Text(
                         text = it,
                         modifier = Modifier.weight(1f, fill = false),
-                        color = BezierTheme.DEFAULT_COLOR.textSecondary,
+                        color = BezierTheme.colors.textSecondary,
                         fontSize = 16.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -408,7 +408,7 @@ private fun OperationSettingListItem(
                     AppIcons.ChevronSmallRight.imageVector,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = BezierTheme.DEFAULT_COLOR.text,
+                    tint = BezierTheme.colors.text,
                 )
             }
         }

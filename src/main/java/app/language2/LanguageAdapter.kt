@@ -71,6 +71,6 @@ class LanguageAdapter(
         override fun compare(
             o1: Language,
             o2: Language
-        ) = ComparisonUtils.compare(o1.name, o2.name)
+        ) = ComparisonUtils.compareStrings(o1.name, o2.name)
     }
 }

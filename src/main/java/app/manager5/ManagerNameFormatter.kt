@@ -22,7 +22,7 @@ object ManagerNameFormatter {
             ?.takeIf { it.isNotEmpty() }
             ?.mapNotNull { it.getName() }
             ?.sortedWith { name1, name2 ->
-                ComparisonUtils.compare(name1, name2, false)
+                ComparisonUtils.compareStringsNullable(name1, name2, false)
             }
             ?.joinToString(", ")
     }
@@ -33,7 +33,7 @@ object ManagerNameFormatter {
             ?.takeIf { it.isNotEmpty() }
             ?.mapNotNull { it.getName() }
             ?.sortedWith { name1, name2 ->
-                ComparisonUtils.compare(name1, name2, false)
+                ComparisonUtils.compareStringsNullable(name1, name2, false)
             }
             ?.joinToString(", ")
 
@@ -45,7 +45,7 @@ object ManagerNameFormatter {
             ?.takeIf { it.isNotEmpty() }
             ?.mapNotNull { it.getName() }
             ?.sortedWith { name1, name2 ->
-                ComparisonUtils.compare(name1, name2, false)
+                ComparisonUtils.compareStringsNullable(name1, name2, false)
             }
             ?.joinToString(", ")
     }

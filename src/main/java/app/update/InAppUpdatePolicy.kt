@@ -26,11 +26,11 @@ class InAppUpdatePolicy(
     checkInAppUpdateDue(inAppUpdatePriority, System.currentTimeMillis())
 
   fun checkInAppUpdateDue(inAppUpdatePriority: Int, currentTime: Long): Boolean {
-    val lastSyncTime = preferenceRepository.lastSyncTime
+    val lastSyncTime = preferenceRepository.getLastSyncTime()
     // A different stored version code restarts the schedule
-    if (preferenceRepository.lastVersionCode != 451) {
-      preferenceRepository.lastSyncTime = currentTime
-      preferenceRepository.lastVersionCode = 451
+    if (preferenceRepository.getLastVersionCode() != 451) {
+      preferenceRepository.setLastSyncTime(currentTime)
+      preferenceRepository.setLastVersionCode(451)
       return isForcedPriority(inAppUpdatePriority)
     }
 
@@ -49,7 +49,7 @@ class InAppUpdatePolicy(
 
     // Only a prompt resets the timer, so checks that are not due do not delay the next one.
     if (isDue) {
-      preferenceRepository.lastSyncTime = currentTime
+      preferenceRepository.setLastSyncTime(currentTime)
     }
 
     return isDue

@@ -52,7 +52,7 @@ class ManagerOnlineListUseCase(
         return managers
             .sortedWith { m1, m2 ->
                 ChainedComparator.of(m1, m2).addComparator { d1, d2 ->
-                    ComparisonUtils.compare(d1.name, d2.name)
+                    ComparisonUtils.compareStrings(d1.name, d2.name)
                 }.compare()
             }
             .map { manager ->

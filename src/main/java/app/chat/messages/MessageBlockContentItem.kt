@@ -49,8 +49,8 @@ import app.extensions.runSuspendIfNull
 import app.extensions.ifTrue
 import app.ir.render.IrSpanRenderer
 import app.ir.render.hasOnlyEmoji
-import app.messages.container.LocalMessageCellClicker
-import app.messages.container.LocalMessageCellLongClicker
+import app.messages.container.clicker as LocalMessageCellClicker
+import app.messages.container.longClicker as LocalMessageCellLongClicker
 import app.richtext.RichTextItem
 import app.richtext.RichTextItem.BuildableTextItem
 import app.richtext.RichTextItem.CodeItem
@@ -147,7 +147,7 @@ fun MessageBlockContentItem(
     // consumes them first.
     val messageItemModifier = Modifier
         .fillMaxWidth()
-        .borderlessClickable(onLongClick = longClicker::performAction, onClick = clicker::performAction)
+        .borderlessClickable(onLongClick = longClicker::execute, onClick = clicker::onClick)
 
     Column(
         messageItemModifier,
@@ -268,7 +268,7 @@ private fun AnnotatedText(
                             .clip(RoundedCornerShape(2.dp))
                             .background(colors.backgroundMuted)
                             .borderlessClickable(
-                                onLongClick = { longClicker.performAction() },
+                                onLongClick = { longClicker.execute() },
                                 onClick = { onTeamClick(mention.teamId) }
                             ),
                         color = colors.mentionText,
@@ -341,14 +341,14 @@ private fun AnnotatedText(
                 onEmailClick(emailAnnotation.item)
             }
             if (urlAnnotation == null && emailAnnotation == null) {
-                clicker.performAction()
+                clicker.onClick()
             }
         },
         onLongClick = { i1 ->
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
             item.text.getStringAnnotations("UrlAnnotation", i1, i1).firstOrNull()
                 ?.let { onUrlLongClick(it.item) }
-                .runSuspendIfNull { longClicker.performAction() }
+                .runSuspendIfNull { longClicker.execute() }
         }
     )
 }
