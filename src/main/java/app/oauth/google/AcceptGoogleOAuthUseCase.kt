@@ -21,7 +21,7 @@ class AcceptGoogleOAuthUseCase(
             googleEmailVerifiedToken = googleEmailVerifiedToken
         ).also { response ->
             response.account?.let {
-                preferenceRepository.setLoginProvider("google")
+                preferenceRepository.setSearchQuery("google")
             }
         }
     }

@@ -36,8 +36,8 @@ import io.channel.desk.android.domain.enumerate.EmojiType
 import io.channel.desk.android.domain.model.EmojiMap
 import io.channel.desk.android.domain.model.Manager
 import javax.inject.Inject
-import managerstatus.ManagerStatusPresenter
-import managerstatus.ManagerStatusView
+import contract.ManagerStatusPresenter
+import contract.ManagerStatusView
 import statusclear.StatusClearSettingIntentFactory
 
 class ManagerStatusSettingActivity :
@@ -51,7 +51,7 @@ class ManagerStatusSettingActivity :
      */
     private val suggestionAdapter = RecentStatusAdapter(
         onItemSaveClicked = { status, isPinned ->
-            presenter.updatePinnedStatus(channelId, managerId, isPinned, status)
+            presenter.updateFavoriteStatus(channelId, managerId, isPinned, status)
         },
         onSuggestionSelected = { item ->
             setStatusEmoji(item.emoji)
@@ -243,7 +243,7 @@ class ManagerStatusSettingActivity :
             )
         }
         binding.secondIconActionItem.setOnClickListener {
-            presenter.clearStatus(channelId)
+            presenter.removeManagerStatus(channelId)
         }
         // Tapping anywhere in the container flips the pin checkbox, whose state is sent along with
         // saveStatus.
@@ -259,8 +259,8 @@ class ManagerStatusSettingActivity :
         binding.recyclerView.adapter = suggestionAdapter
         // The presenter gets the adapter before loading, so the loaded suggestions have somewhere
         // to go.
-        presenter.bindAdapter(suggestionAdapter)
-        presenter.loadStatus(channelId, managerId)
+        presenter.setAdapter(suggestionAdapter)
+        presenter.fetchStatuses(channelId, managerId)
 
         return true
     }
@@ -269,7 +269,7 @@ class ManagerStatusSettingActivity :
         super.onAction(actionType)
         when(actionType) {
             ActionType.Done -> {
-                presenter.saveStatus(
+                presenter.updateManagerStatusAndDoNotDisturb(
                     channelId,
                     statusEmoji,
                     statusText,

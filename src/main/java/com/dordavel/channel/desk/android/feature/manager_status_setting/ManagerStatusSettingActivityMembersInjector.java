@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_status_setting;
 
-import managerstatus.ManagerStatusPresenter;
+import contract.ManagerStatusPresenter;
 
 public final class ManagerStatusSettingActivityMembersInjector {
 

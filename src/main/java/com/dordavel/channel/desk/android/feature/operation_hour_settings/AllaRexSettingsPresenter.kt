@@ -19,7 +19,7 @@ import com.dordavel.channel.desk.android.model.response.NationalHolidayCountries
 import com.dordavel.channel.desk.android.model.response.getDisplayName
 import contract.OperationHourSettingsContract
 import contract.OperationHourSettingsView
-import contract.WeekTimeRangeContract
+import timerange.WeekTimeRangeContract
 import app.extensions.addTo
 import app.holiday2.Holiday.UpcomingHoliday
 import holiday.HolidayRange
@@ -78,11 +78,11 @@ class AllaRexSettingsPresenter constructor(
     private var items: List<HolidayItem> = emptyList()
 
     override fun deleteWeekTimeRange(key: String) {
-        weekTimeRangeContract?.deleteWeekTimeRange(key)
+        weekTimeRangeContract?.removeRange(key)
     }
 
     override fun updateWeekTimeRange(key: String, dayOfWeeks: Set<DayOfWeek>, from: Int?, to: Int?) {
-        weekTimeRangeContract?.updateWeekTimeRange(key, dayOfWeeks, from, to)
+        weekTimeRangeContract?.upsertRange(key, dayOfWeeks, from, to)
     }
 
     override fun setWeekTimeRangeContract(weekTimeRangeContract: WeekTimeRangeContract) {
@@ -90,7 +90,7 @@ class AllaRexSettingsPresenter constructor(
     }
 
     override fun getWeekTimeRanges(): List<WeekTimeRange> {
-        return weekTimeRangeContract?.getWeekTimeRanges() ?: emptyList()
+        return weekTimeRangeContract?.getTimeRanges() ?: emptyList()
     }
 
     override fun init(
@@ -113,7 +113,7 @@ class AllaRexSettingsPresenter constructor(
                 setHolidayCountries(countries)
                 // Reaches the week editor only if setWeekTimeRangeContract was called before this
                 // point.
-                weekTimeRangeContract?.setWeekTimeRanges(operation.operationTimeRanges ?: emptyList())
+                weekTimeRangeContract?.setTimeRanges(operation.operationTimeRanges ?: emptyList())
                 val holidayInfo: HolidayInfo? = operation.holidayInfo
                 val todayHoliday = operation.todayHoliday
                 // Holiday items are built in the operation's own zone, not in a zone the user
@@ -279,7 +279,7 @@ class AllaRexSettingsPresenter constructor(
 
 
         // Comes from the week editor, so it is empty when no contract is set.
-        val workingDays = weekTimeRangeContract?.getWeekTimeRanges() ?: emptyList()
+        val workingDays = weekTimeRangeContract?.getTimeRanges() ?: emptyList()
 
         // Only upcoming holidays from the custom ranges are sent, while every national holiday is
         // sent in item order. Progress is hidden once the call finishes either way. Validation and
