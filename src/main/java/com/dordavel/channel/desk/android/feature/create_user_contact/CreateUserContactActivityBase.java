@@ -7,13 +7,13 @@ package com.dordavel.channel.desk.android.feature.create_user_contact;
 
 import android.content.Context;
 
-import base.PushBusActivity;
+import app.activity.base.PushBusFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.viewbinding.ViewBinding;
 
-public abstract class CreateUserContactActivityBase<T extends ViewBinding> extends PushBusActivity<T> {
+public abstract class CreateUserContactActivityBase<T extends ViewBinding> extends PushBusFragment<T> {
   private boolean injected = false;
 
   CreateUserContactActivityBase() {

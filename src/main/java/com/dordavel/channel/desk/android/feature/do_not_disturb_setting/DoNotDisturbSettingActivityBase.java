@@ -8,13 +8,13 @@ package com.dordavel.channel.desk.android.feature.do_not_disturb_setting;
 
 import android.content.Context;
 
-import base.PushBusActivity;
+import app.activity.base.PushBusFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.viewbinding.ViewBinding;
 
-public abstract class DoNotDisturbSettingActivityBase<T extends ViewBinding> extends PushBusActivity<T> {
+public abstract class DoNotDisturbSettingActivityBase<T extends ViewBinding> extends PushBusFragment<T> {
   private boolean injected = false;
 
   DoNotDisturbSettingActivityBase() {
