@@ -16,7 +16,7 @@ class ActivitiesFilterActivity: HiltActivitiesFilterActivity<ActivityActivitiesF
     override lateinit var presenter: ActivitiesFilterPresenter
 
     override fun onCreate(): Boolean {
-        showScreen().setTitle(StringKeys.activitiesFilter().navigation().title().resolveString(this)).setIcon()
+        showScreen(this).setTitle(StringKeys.activitiesFilter().navigation().title().resolveString(this)).setIcon()
 
         presenter.loadIndexedState(managerId)
 

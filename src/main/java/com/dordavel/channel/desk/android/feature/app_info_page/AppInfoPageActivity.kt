@@ -68,7 +68,7 @@ class AppInfoPageActivity: HiltAppInfoPageActivity<ActivityAppInfoPageBinding>()
     }
 
     override fun onCreate(): Boolean {
-        showScreen()
+        showScreen(this)
             .setIcon()
             .setTitle(title)
 

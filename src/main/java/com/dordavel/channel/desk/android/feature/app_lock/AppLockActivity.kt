@@ -35,7 +35,7 @@ class AppLockActivity : HiltAppLockActivity() {
       AppLockScreen(
         onUnlock = {
           finish()
-          appLockManager.notifyUnlocked()
+          appLockManager.suppressLock()
         }
       )
     }

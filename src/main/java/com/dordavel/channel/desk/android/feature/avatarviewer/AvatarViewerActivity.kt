@@ -12,7 +12,7 @@ class AvatarViewerActivity : BaseActivity2<ActivityAvatarViewerBinding>() {
      */
     lateinit var originalAvatarUrl: String
     override fun onCreate(): Boolean {
-        showNavigation().setIcon()
+        showScreen(this).setIcon()
         binding.photoView.setImageUri(originalAvatarUrl)
         return true
     }

@@ -20,7 +20,7 @@ class ChatNotificationSettingActivity: Hilt_ChatNotificationSettingActivity(), C
         // runs, and nothing is loaded.
         val channelId = channelId ?: return false
         val sessionToken = getSessionToken() ?: return false
-        presenter.loadChatNotificationSetting(channelId, getChatType(), sessionToken)
+        presenter.loadChatNotificationSetting(channelId, getChatType()!!, sessionToken)
         return super.onCreate()
     }
 
@@ -35,6 +35,6 @@ class ChatNotificationSettingActivity: Hilt_ChatNotificationSettingActivity(), C
         // A changed watch type is dropped silently if either id is missing.
         val channelId = channelId ?: return
         val sessionToken = getSessionToken() ?: return
-        presenter.updateWatchType(channelId, getChatType(), sessionToken, watchType)
+        presenter.updateWatchType(channelId, getChatType()!!, sessionToken, watchType)
     }
 }

@@ -29,7 +29,7 @@ class EvneMexActivity : PushBusFragment<ActivityEvneMexBinding>() {
         withAnimation(
             MainLauncher.create(this).withIntentFlags(IntentBuilder.newTaskClearFlags),
             Animation.Default
-        ).startWithChannel(channelId) {
+        ).startWithOptional(channelId) {
             it.setAction(LaunchTutorialIntroAction)
         }
     }

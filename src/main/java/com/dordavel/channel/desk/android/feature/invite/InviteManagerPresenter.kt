@@ -44,7 +44,7 @@ interface InviteManagerPresenterContract : Releasable {
  * new email send.
  */
 class InviteManagerPresenter(
-    private val view: InviteManagerView2,
+    private val view: InviteManagerView,
     private val getInvitationRequestUseCase: GetInvitationRequestUseCase,
     private val getChannelAndManagerUseCase: GetChannelAndManagerUseCase,
     private val sendInvitationEmailRequestUseCase: SendInvitationEmailRequestUseCase,
@@ -94,13 +94,13 @@ class InviteManagerPresenter(
         // repeated taps don't send duplicate invites.
         if (isBound(action)) return
         view.setBlockDelay(300L)
-        // Progress is hidden on completion. On success the screen closes through finishOnSend.
+        // Progress is hidden on completion. On success the screen closes through finish.
         sendInvitationEmailRequestUseCase.invoke(channelId, key, emails).onCompleteCompletable {
             view.hideProgress()
         }.onErrorCompletable {
             view.showChannelError(it)
         }.subscribeCompletable {
-            view.finishOnSend()
+            view.finish()
         }.addToWithAction(this, action)
     }
 
