@@ -29,14 +29,14 @@ data class CommandInputState(
     val paramChipOrder: ImmutableList<String>,
     val focusedElement: StatusProvider
 ) : ParamEditor {
-    override val title: String? get() = commandDescription
+    override val title: String get() = commandDescription
     override val params get() = paramChips
     override val options: ImmutableList<String> get() = paramButtonOrder
-    override val hint: String? get() = commandName
+    override val hint: String get() = commandName
     override val suggestions: ImmutableList<String>  get() = paramChipOrder
-    override val statusProvider: StatusProvider? get() = focusedElement
-    override val placeholder: String? get() = appId
-    override val label: String? get() = commandId
+    override val statusProvider: StatusProvider get() = focusedElement
+    override val placeholder: String get() = appId
+    override val label: String get() = commandId
 
     override fun toString(): String =
         "GartaNixStateImpl(appId=$appId, commandId=$commandId, commandName=$commandName, " +

@@ -18,9 +18,9 @@ import app.draritia.ClearDrariTiaHistoryUseCase
 import app.draritia.PostDrariTiaMessageUseCase
 import app.draritia.PostDrariTiaThreadMessageUseCase
 import app.channel.GetChannelUseCase
-import app.chat.input.AttachmentPreviewState
+import app.chat.input.MessageDraft as AttachmentPreviewState
 import draritia.CommandInputState
-import app.chat.input.CommandParam
+import app.chat.input.MobiusParamChip.ParamType
 import app.chat.input.ComposerTextState
 import app.chat.input.ComposerToolbar
 import app.chat.input.MessageContent
@@ -508,14 +508,14 @@ class MobiusApiHandler(
             // Each parameter's composer type maps one-to-one onto the definition type before its
             // raw value is wrapped into a typed value.
             val params = state.params.mapValues { (_, param) ->
-                val type = when (param.type) {
-                    CommandParam.Type.Int -> ParamDefinition.Type.Int
-                    CommandParam.Type.Bool -> ParamDefinition.Type.Bool
-                    CommandParam.Type.Float -> ParamDefinition.Type.Float
-                    CommandParam.Type.String -> ParamDefinition.Type.String
-                    CommandParam.Type.Unknown -> ParamDefinition.Type.Unknown
+                val type = when (param.paramType) {
+                    ParamType.Int -> ParamDefinition.Type.Int
+                    ParamType.Bool -> ParamDefinition.Type.Bool
+                    ParamType.Float -> ParamDefinition.Type.Float
+                    ParamType.String -> ParamDefinition.Type.String
+                    ParamType.Unknown -> ParamDefinition.Type.Unknown
                 }
-                ParamDefinition.TypedValue.create(type, param.value)
+                ParamDefinition.TypedValue.create(type, param.chipValue)
             }
             // Commands run with a Manual trigger. The returned result decides which handler
             // produces the final event.
@@ -787,7 +787,7 @@ class MobiusApiHandler(
         }
         // Only remote attachments are kept, so local files are not part of the edit.
         val files = attachmentPreviewState.attachments.filterIsInstance<RemoteAttachment>()
-        val webPagePreviewState = attachmentPreviewState.webPagePreviewState
+        val webPagePreviewState = attachmentPreviewState.previewState
         // A link preview counts only when its state is Idle. Any other preview state sends no web
         // page.
         val webPage = if (webPagePreviewState is MobiusWebPagePreviewState.Idle) webPagePreviewState.webPage else null
@@ -1120,7 +1120,7 @@ class MobiusApiHandler(
         val form = attachmentPreviewState.formInputs.mapToCustomForm()
         val node = (textState.text.trim() as Spanned).toIrNode()
         val irNode = if (!isEmptyNode(node)) node else null
-        val webPagePreviewState = attachmentPreviewState.webPagePreviewState
+        val webPagePreviewState = attachmentPreviewState.previewState
         val webPage = if (webPagePreviewState is MobiusWebPagePreviewState.Idle) webPagePreviewState.webPage else null
         // The IR passed for display is converted from the untrimmed text, while the payload uses
         // the trimmed irNode, which may be null.
@@ -1248,7 +1248,7 @@ class MobiusApiHandler(
         val form = attachmentPreviewState.formInputs.mapToCustomForm()
         val node = (textState.text.trim() as Spanned).toIrNode()
         val irNode = if (!isEmptyNode(node)) node else null
-        val webPagePreviewState = attachmentPreviewState.webPagePreviewState
+        val webPagePreviewState = attachmentPreviewState.previewState
         val webPage = if (webPagePreviewState is MobiusWebPagePreviewState.Idle) webPagePreviewState.webPage else null
         val payload = buildPayload(false, irNode, files, attachmentPreviewState.buttons, form, webPage, null)
         return createDraftMessageUseCase(

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import model.UserChatDetailInfo
+import userchat.UserChatDetailInfo
 import repository.ChatStateRepository
 import repository.ManagerRepository
 import repository.RoleRepository

@@ -8,12 +8,12 @@ import io.channel.desk.android.domain.model.EmailAddress
 
 interface EmailFieldsState {
     val toAddresses: List<EmailAddress>
-    val subject: String
+    val subject: String?
     val isCcVisible: Boolean
     val ccAddresses: List<EmailAddress>
     val isBccVisible: Boolean
     val bccAddresses: List<EmailAddress>
-    val body: String
+    val body: String?
     val sender: String
     val isSubjectEditable: Boolean
 }

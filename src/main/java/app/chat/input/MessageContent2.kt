@@ -33,13 +33,13 @@ sealed interface MessageContent2 {
      */
     val attributes: Map<String, String>
         get() = when (this) {
-            is Text -> managerIdAndNames
-            is Email -> managerIdAndNames
-            is Command -> emptyMap()
-            is Custom -> emptyMap()
+            is TextContent -> managerIdAndNames
+            is EmailContent -> managerIdAndNames
+            is CommandContent -> emptyMap()
+            is CustomContent -> emptyMap()
         }
 
-    data class Text(
+    data class TextContent(
         val irNode: IrNode?,
         val managerIdAndNames: Map<String, String>,
         val recommendedMacroIds: List<String>,
@@ -59,7 +59,7 @@ sealed interface MessageContent2 {
             /**
              * A blank Text whose collections all start as empty persistent collections.
              */
-            val EMPTY = Text(
+            val EMPTY = TextContent(
                 irNode = null,
                 managerIdAndNames = persistentMapOf(),
                 recommendedMacroIds = persistentListOf(),
@@ -75,7 +75,7 @@ sealed interface MessageContent2 {
         }
     }
 
-    data class Email(
+    data class EmailContent(
         val irNode: IrNode?,
         val managerIdAndNames: Map<String, String>,
         val attachments: List<Attachment>,
@@ -87,7 +87,7 @@ sealed interface MessageContent2 {
         val hasHistory: Boolean
     ) : MessageContent2
 
-    data class Command(
+    data class CommandContent(
         val appId: String,
         val commandId: String,
         val commandName: String,
@@ -105,7 +105,7 @@ sealed interface MessageContent2 {
             fun createFromCommand(
                 command: io.channel.desk.android.domain.model.Command,
                 initialValues: AnyMap
-            ): Command {
+            ): CommandContent {
                 // A command with null definitions produces no chips and empty order lists.
                 val paramDefinitions = command.paramDefinitions ?: emptyList()
                 // associate keeps the last entry, so if two definitions share a defaultName only
@@ -121,7 +121,7 @@ sealed interface MessageContent2 {
 
                 // A parameter counts as added when it is required or its key maps to a non-null
                 // value, so even an empty string marks it added.
-                return Command(
+                return CommandContent(
                     appId = command.appId,
                     commandId = command.defaultName,
                     commandName = command.getName(),
@@ -141,7 +141,7 @@ sealed interface MessageContent2 {
             fun createFromText(
                 command: io.channel.desk.android.domain.model.Command,
                 initialText: String
-            ): Command {
+            ): CommandContent {
                 val paramDefinitions = command.paramDefinitions ?: emptyList()
 
                 val newParams = parseParams(
@@ -153,7 +153,7 @@ sealed interface MessageContent2 {
 
                 // Unlike createFromCommand, an optional parameter is added only when its parsed
                 // value is non-empty.
-                return Command(
+                return CommandContent(
                     appId = command.appId,
                     commandId = command.defaultName,
                     commandName = command.getName(),
@@ -264,7 +264,7 @@ sealed interface MessageContent2 {
         }
     }
 
-    data class Custom(
+    data class CustomContent(
         val content: String?,
         val files: List<Attachment>?,
         val customPayload: JsonElement

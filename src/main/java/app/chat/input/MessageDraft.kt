@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.model.form.CustomFormInput
 import io.channel.desk.android.domain.model.mobius.MobiusWebPagePreviewState
 import kotlinx.collections.immutable.ImmutableList
 
-sealed interface MessageDraft {
+interface MessageDraft {
     val attachments: ImmutableList<Attachment>
     /**
      * Null when there is no preview; countDraftItems counts a non-null value as one item.
@@ -20,5 +20,5 @@ sealed interface MessageDraft {
     val buttons: ImmutableList<Button>
     val formInputs: ImmutableList<CustomFormInput>
 
-    val inputState: UploadingItem
+    val inputState: UploadingItem?
 }

@@ -8,7 +8,7 @@ package app.chat.input
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 
-sealed interface ParamEditor {
+interface ParamEditor {
     val placeholder: String
     val label: String
     val title: String

@@ -1,16 +1,16 @@
 /*
- * A user chat panel that wraps a SummaryPanel. INITIAL starts it as Empty.
+ * A user chat panel that wraps a SummaryPanel. INITIAL starts it as Hidden.
  */
 package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 
-import summarypanel.SummaryPanel
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.NaverOrdersPanelState as SummaryPanel
 
 data class NaverOrdersPanel(
     val state: SummaryPanel
 ) : UserChatPanel {
     companion object {
         val INITIAL = NaverOrdersPanel(
-            state = SummaryPanel.Empty
+            state = SummaryPanel.Hidden
         )
     }
 }

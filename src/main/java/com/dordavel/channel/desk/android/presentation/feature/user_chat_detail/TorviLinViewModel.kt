@@ -103,7 +103,8 @@ import app.order.CommerceOrdersFetcher
 import app.order.LegacyAppOrdersFetcher
 import ordersPanel.OrdersState as AppOrdersPanelState
 import panelmapper.toDefaultPanelKeys
-import panelmapper.toOrderItems
+import app.order2.toCommerceOrders
+import app.order2.toLegacyOrders
 import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.NaverOrdersPanelState
 import app.chat.panel.PanelState as UserChatAssigneesPanelState
 import app.chat.panel.NaverOrdersState as UserChatProfileContentPanelState
@@ -118,7 +119,7 @@ import usecase.userchatdetail.GetUserChatDetailInfoFlowUseCase
 import app.userchat.usecase2.GetTorviLinConfigUseCase
 import app.userchat.usecase2.GetUserChatTagsUseCase
 import app.userchat.usecase.GetUserChatSchemasUseCase
-import userext.isUnsubscribed
+import app.manager2.isLead
 import app.userinfo2.GetUserEventsUseCase
 import app.userinfo2.GetUserSchemasFlowUseCase
 import app.userinfo2.ObservePreferenceUseCase
@@ -576,10 +577,10 @@ class TorviLinViewModel(
         // changes again. The workflow stream below works the same way with workflowId.
         val marketingStream = userChatStream
             .distinctUntilChangedBy { chat -> chat.marketingId }
-            .mapLatest { chat -> getMarketingUseCase(channelId, chat.marketingId) }
+            .mapLatest { chat -> getMarketingUseCase(channelId, chat.marketingType ?: return@mapLatest null, chat.marketingId ?: return@mapLatest null) }
         val workflowStream = userChatStream
             .distinctUntilChangedBy { chat -> chat.workflowId }
-            .mapLatest { chat -> getWorkflowUseCase(channelId, chat.workflowId) }
+            .mapLatest { chat -> chat.workflowId?.let { getWorkflowUseCase(channelId, it) } }
         // The profile-expanded preference is one of the inputs, so persisting a new expanded value
         // re-emits the whole Loaded state with the same schemas.
         return combine(
@@ -726,7 +727,7 @@ class TorviLinViewModel(
                     // which emits Error and ends it.
                     val response = getLegacyAppOrdersUseCase(channelId, targetUserId, requestLimit)
                     val hasMore = response.orders.size > limit
-                    val newOrders = response.toOrderItems()
+                    val newOrders = response.toLegacyOrders()
                         .take(limit)
                         .filter { it.id !in currentOrderIds }
                     AppOrdersPanelState.Loaded((currentOrders + newOrders).toImmutableList(), hasMore)
@@ -760,7 +761,7 @@ class TorviLinViewModel(
                     // stream alive, so a later page bump or user change can load again.
                     val response = result.getOrNull() ?: return@combine AppOrdersPanelState.Error
                     val hasMore = response.orders.size > limit
-                    val newOrders = response.toOrderItems()
+                    val newOrders = response.toCommerceOrders()
                         .take(limit)
                         .filter { it.id !in currentOrderIds }
                     AppOrdersPanelState.Loaded((currentOrders + newOrders).toImmutableList(), hasMore)
@@ -807,7 +808,7 @@ class TorviLinViewModel(
                         ?: throw SessionInvalidatedException("Account session is invalidated; cannot create AppStore auth token.")
                     // The token is created for this manager and the widget's app id, and both its
                     // access and refresh tokens go into the params.
-                    val token = appStoreAuthTokenRepository.createAuthToken(
+                    val token = appStoreAuthTokenRepository.issueAuthToken(
                         channelId,
                         managerId,
                         attributes.appId,
@@ -820,7 +821,7 @@ class TorviLinViewModel(
                         WamData.AgentArgs(
                             UUID.randomUUID().toString(),
                             FormatUtils2.getDeviceLanguage(),
-                            preferenceRepository.appearance.value
+                            preferenceRepository.getThemeMode().value
                         ),
                         WamData.Primitive(
                             attributes.name,
@@ -923,8 +924,8 @@ class TorviLinViewModel(
     }
 
     // Maps a single-value schema to an edit action. The key alone decides the icon, value type,
-    // qualification and unsubscribe flags.
-    private fun createEditUserSchemaAction(user: User, userSchema: UserSchema): UserChatDetailAction.EditUserSchema {
+    // qualification and unify-caution flags.
+    private fun createEditUserSchemaAction(user: User, userSchema: UserSchema): UserChatDetailAction.StartEditProfile {
         val key = userSchema.key
         val icon = when (key) {
             "name" -> Icons.user.profile.circle.outline
@@ -944,12 +945,12 @@ class TorviLinViewModel(
             "mobileNumber" -> user.mobileNumberQualified == true
             else -> false
         }
-        // Unsubscribe status is computed only for mobile number and email; every other key gets
-        // false.
-        val isUnsubscribed = if (key == "mobileNumber" || key == "email") user.isUnsubscribed() else false
+        // The unify caution (a lead user) is computed only for mobile number and email; every other
+        // key gets false.
+        val isUnsubscribed = if (key == "mobileNumber" || key == "email") user.isLead() else false
         // A null schema value stays null; anything else is passed as its toString form.
         val value = userSchema.value.value?.toString()
-        return UserChatDetailAction.EditUserSchema(
+        return UserChatDetailAction.StartEditProfile(
             key,
             valueType,
             value,
@@ -999,7 +1000,7 @@ class TorviLinViewModel(
             }
             // Only whether there is more than one call number is kept; the numbers themselves are
             // not stored here.
-            val hasMultipleCallNumbers = getChannelCallNumbersRequestUseCase(channelId, managerId).size > 1
+            val hasMultipleCallNumbers = getChannelCallNumbersRequestUseCase.getCallNumbers2(channelId, managerId).size > 1
             _uiStateFlow.update { state ->
                 val loadedState = state as? ChatDetailState.Loaded ?: return@launch
                 loadedState.copy(
