@@ -22,12 +22,11 @@ class LocalSearchHistoryRepositoryImpl(
         localSearchHistoryDataSource.removeSearchHistory(searchHistory)
 
     /**
-     * Forwards channel, search type and query unchanged to the data source's
-     * deleteSearchHistoryQuery, whose result becomes this method's result.
+     * Saves a history entry for the channel, search type and query, stamped now.
      */
     override suspend fun addSearchHistory(
         channelId: String,
         searchType: String,
         query: String
-    ) = localSearchHistoryDataSource.deleteSearchHistoryQuery(channelId, searchType, query)
+    ) = localSearchHistoryDataSource.saveSearchHistory(SearchHistory(channelId, searchType, query))
 }

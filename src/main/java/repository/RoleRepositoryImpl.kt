@@ -22,7 +22,7 @@ class RoleRepositoryImpl(
     }
 
     override suspend fun getRoleById(channelId: String, roleId: String): Role {
-        return checkNotNull(localRoleDataSource.fetchRole(channelId, roleId)) { "No stored role $roleId" }
+        return localRoleDataSource.fetchRole(channelId, roleId)!!
     }
 
     override suspend fun fetchRoles(channelId: String): RolesResponse {

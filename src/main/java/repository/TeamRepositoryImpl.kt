@@ -33,7 +33,7 @@ internal class TeamRepositoryImpl(
     override suspend fun listTeams(channelId: String) = localTeamDataSource.getTeams(channelId)
 
     override suspend fun fetchTeam(teamId: String): Team =
-        checkNotNull(localTeamDataSource.getTeam(teamId)) { "No stored team $teamId" }
+        localTeamDataSource.getTeam(teamId)!!
 
     override suspend fun getTeams(channelId: String, limit: Int): TeamsResponse {
         // also saves the teams under channelId and hands back the same response object, so callers

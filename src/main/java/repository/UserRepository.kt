@@ -49,7 +49,7 @@ interface UserRepository {
      * limit is nullable here, unlike in queryUsers and getBlockedUsers, so callers may leave it
      * unset.
      */
-    suspend fun getUserEvents(channelId: String, userId: String, since: String, limit: Int?): EventListResponse
+    suspend fun getUserEvents(channelId: String, userId: String, since: String?, limit: Int?): EventListResponse
     suspend fun getRecentUserChats(channelId: String, userId: String, since: String, limit: Int?): UserChatListResponse
     suspend fun getUserProfile(channelId: String, userId: String): UserResponse
     suspend fun fetchUserDetail(channelId: String, userId: String): User

@@ -179,8 +179,8 @@ class UserRepositoryImpl(
             .also { localUserDataSource.saveUser(it.user) }
     }
     override suspend fun getUserEvents(
-        channelId: String?,
-        userId: String?,
+        channelId: String,
+        userId: String,
         since: String?,
         limit: Int?
     ): EventListResponse {

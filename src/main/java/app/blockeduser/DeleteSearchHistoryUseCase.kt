@@ -1,6 +1,5 @@
 /*
- * Passes the given search history, which may be null, straight to the repository's
- * insertSearchHistory.
+ * Passes the given search history straight to the repository's deleteSearchHistory.
  */
 package app.blockeduser
 
@@ -10,7 +9,7 @@ import repository.SearchHistoryRepository
 class DeleteSearchHistoryUseCase(
     private val searchHistoryRepository: SearchHistoryRepository,
 ) {
-    suspend fun delete(searchHistory: SearchHistory?) {
-        return searchHistoryRepository.insertSearchHistory(searchHistory)
+    suspend fun delete(searchHistory: SearchHistory) {
+        return searchHistoryRepository.deleteSearchHistory(searchHistory)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Builds a SearchHistory from the channel and query with the fixed blocked-user type tag and
- * passes it to the repository's deleteSearchHistory.
+ * passes it to the repository's insertSearchHistory.
  */
 package app.blockeduser
 
@@ -11,7 +11,7 @@ class SaveSearchHistoryUseCase(
     private val searchHistoryRepository: SearchHistoryRepository,
 ) {
     suspend fun save(channelId: String?, query: String?) {
-        return searchHistoryRepository.deleteSearchHistory(SearchHistory(
+        return searchHistoryRepository.insertSearchHistory(SearchHistory(
             channelId = channelId,
             query = query,
             searchType = "BlockedUserSearchType"

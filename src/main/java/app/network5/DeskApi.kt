@@ -1196,7 +1196,7 @@ interface DeskApi {
     suspend fun getUserEvents(
         @Path("channelId") channelId: String,
         @Path("userId") userId: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int?,
     ): EventListResponse
 

@@ -36,7 +36,7 @@ interface UserApi {
     suspend fun getUserEvents(
         channelId: String,
         userId: String,
-        since: String,
+        since: String?,
         limit: Int?,
     ): EventListResponse
 

@@ -101,7 +101,7 @@ class UserRemoteDataSourceImpl(
     override suspend fun getUserEvents(
         channelId: String,
         userId: String,
-        since: String,
+        since: String?,
         limit: Int?
     ): EventListResponse {
         // Paging is passed through as given: since is the cursor, and a null limit is forwarded as

@@ -13,16 +13,17 @@ import com.dordavel.channel.plugin.android.util.TimeUtils;
 import com.google.gson.annotations.JsonAdapter;
 
 import io.channel.plugin.android.deserializer.ButtonListDeserializer;
-import io.channel.plugin.android.model.api.Alf;
-import io.channel.plugin.android.model.api.Button;
+import io.channel.desk.android.domain.model.MessageAlf;
+import io.channel.desk.android.domain.model.Button;
 import io.channel.desk.android.domain.model.MessageAlfProgress;
-import io.channel.plugin.android.model.api.MessageAlfThread;
+import io.channel.desk.android.domain.model.MessageAlfThread;
 import io.channel.desk.android.domain.model.MessageMeet;
 import io.channel.desk.android.domain.entity.Entity;
 import io.channel.desk.android.domain.model.form.Form;
 import io.channel.desk.android.domain.entity.PersonEntity;
 import io.channel.plugin.android.model.enumerate.AlertLevel;
-import io.channel.plugin.android.model.socket.Delta;
+import io.channel.desk.android.domain.model.Delta;
+import io.channel.desk.android.domain.model.WebPage;
 
 import java.util.List;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class Message implements Entity, PersonEntity {
 
     private Delta delta;
 
-    private Alf alf;
+    private MessageAlf alf;
     private MessageAlfProgress alfProgress;
     private MessageAlfThread alfThread;
 
@@ -91,7 +92,7 @@ public class Message implements Entity, PersonEntity {
         return alertLevel;
     }
 
-    public Alf getAlf() {
+    public MessageAlf getAlf() {
         return alf;
     }
 

@@ -8,7 +8,7 @@ package com.dordavel.channel.plugin.android.model.rest;
 
 import com.dordavel.channel.plugin.android.open.option.Language;
 
-import io.channel.desk.android.domain.model.Person;
+import io.channel.plugin.android.model.api.Person;
 import io.channel.plugin.android.model.enumerate.UserType;
 
 import java.util.ArrayList;

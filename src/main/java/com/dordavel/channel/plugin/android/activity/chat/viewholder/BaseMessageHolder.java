@@ -35,7 +35,7 @@ import com.dordavel.channel.plugin.android.util.ListUtils;
 import com.dordavel.channel.plugin.android.util.ResUtils;
 
 import io.channel.plugin.android.model.api.Action;
-import io.channel.plugin.android.model.api.Button;
+import io.channel.desk.android.domain.model.Button;
 import io.channel.desk.android.domain.model.MessageMeet;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
