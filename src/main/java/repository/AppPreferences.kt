@@ -89,6 +89,7 @@ interface AppPreferences {
      * Nullable, unlike getDeviceToken, so a missing auth token comes back as null.
      */
     fun getAuthToken(): String?
+    fun getAccountId(): String?
     fun isLoggedIn(): Boolean
 
     fun isAutoDownload(): Boolean

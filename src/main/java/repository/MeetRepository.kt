@@ -63,7 +63,7 @@ interface MeetRepository2 {
      * since, limit and sortOrder are all required, and since and sortOrder are raw strings, so the
      * caller supplies the paging cursor and ordering format for messages under rootMessageId.
      */
-    suspend fun getMeetMessages(channelId: String, chatType: ChatType, chatId: String, rootMessageId: String, since: String, limit: Int, sortOrder: String): MessageListResponse
+    suspend fun getMeetMessages(channelId: String, chatType: ChatType, chatId: String, rootMessageId: String, since: String?, limit: Int, sortOrder: String): MessageListResponse
     /**
      * Unlike the other chat-scoped operations, deletion requires a non-null meetId.
      */

@@ -97,6 +97,8 @@ class PreferenceRepositoryImpl(
 
     override fun getAuthToken(): String? = localPreferenceDataSource.getAuthToken()
 
+    override fun getAccountId(): String? = localPreferenceDataSource.getAccountId()
+
     /**
      * With nothing stored the front camera is used; setCameraPosition writes the same store
      * member.

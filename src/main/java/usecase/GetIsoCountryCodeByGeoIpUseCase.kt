@@ -11,6 +11,6 @@ class GetIsoCountryCodeByGeoIpUseCase(
     private val geoIpRepository: GeoIpRepository
 ) {
     suspend fun getIsoCountryCode(): String {
-        return geoIpRepository.fetchGeoIp()?.country ?: CountryUtils.getLocaleCountryCode()
+        return geoIpRepository.getGeoIp()?.country ?: CountryUtils.getLocaleCountryCode()
     }
 }

@@ -14,7 +14,7 @@ class GetMyAccountUseCase(
 ) {
     suspend fun getMyAccount(): Account? {
         // In every other case no fetch happens, and getAccount alone decides the result.
-        if (preferenceRepository.savedAccountId == null
+        if (preferenceRepository.getAccountId() == null
             && accountRepository.getAccessToken() != null
         ) {
             // preferenceRepository 에 저장된 값은 없는데 accessToken 이 있다면,

@@ -9,6 +9,6 @@ class GetSavedPreferenceUseCase(
     private val preferenceRepository: AppPreferences
 ) {
     fun getPreferenceValue(): String? {
-        return preferenceRepository.savedAccountId
+        return preferenceRepository.getAccountId()
     }
 }

@@ -11,5 +11,5 @@ class GetVelviFenSuggestedPromptsUseCase(
     private val velviFenRepository: VelviFenRepository
 ) {
     suspend fun getSuggestedPrompts(channelId: String): List<VelviFenSuggestedPrompt> =
-        velviFenRepository.getSuggestedPrompts(channelId)
+        velviFenRepository.getSuggestedPrompts2(channelId)
 }

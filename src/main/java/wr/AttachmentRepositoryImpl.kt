@@ -120,7 +120,7 @@ internal class AttachmentRepositoryImpl constructor(
                     chatType = chatType,
                     chatId = chatId,
                     localAttachment = localFile,
-                    imageQuality = preferenceRepository.imageQuality,
+                    imageQuality = preferenceRepository.getImageQuality(),
                 ) { progress ->
                     mutableEvents.emit(
                         AttachmentUploadState.Uploading(chatId, attachmentId, (progress.toFloat() / 100F))
@@ -166,7 +166,7 @@ internal class AttachmentRepositoryImpl constructor(
                 channelId = channelId,
                 managerId = managerId,
                 localAttachment = attachment,
-                imageQuality = preferenceRepository.imageQuality,
+                imageQuality = preferenceRepository.getImageQuality(),
                 onUpload = onProgress,
             )
         }
@@ -209,7 +209,7 @@ internal class AttachmentRepositoryImpl constructor(
             chatType = chatType,
             chatId = chatId,
             localAttachment = localAttachment,
-            imageQuality = preferenceRepository.imageQuality,
+            imageQuality = preferenceRepository.getImageQuality(),
         )
     }
 

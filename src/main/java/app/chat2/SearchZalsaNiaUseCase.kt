@@ -49,7 +49,7 @@ class SearchZalsaNiaUseCase(
         val managerMap = managers.associateBy { it.id }
 
         // 4. 온라인 상태 조회
-        val onlines = onlineRepository.getOnlinesByIds(channelId, "manager", managerIds)
+        val onlines = onlineRepository.getOnlines(channelId, "manager", managerIds)
         // This is used only for the one-on-one isOnline flag. Self chats are always online, and
         // groups ignore it.
         val onlineIds = onlines.map { it.id }.toSet()

@@ -45,7 +45,7 @@ internal class ChatNameFlowUseCase(
             is DirectChat -> {
                 // The account id is read once, when resolveName is called, and is not observed, so
                 // an account switch does not change flows already built.
-                val accountId = preferenceRepository.getCurrentAccountId()
+                val accountId = preferenceRepository.getAccountId()
                 // isMine marks a chat with oneself, so the name comes from the current account's
                 // own manager record, and that lookup needs a non-null account id.
                 if (chat.isMine()) {

@@ -25,7 +25,7 @@ class ManagerOnlineItemsUseCase(
     ): Flow<ManagerOnlineItem> {
         // This is read once per call, so switching accounts later does not change which manager is
         // picked.
-        val currentAccountId = preferenceRepository.getCurrentAccountId()
+        val currentAccountId = preferenceRepository.getAccountId()
         // The first manager whose account is not the current one
         val currentManagerId = managerRepository
             .observeManagersByIds(managerIds)

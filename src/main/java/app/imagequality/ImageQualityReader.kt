@@ -11,6 +11,6 @@ class ImageQualityReader(
 ) {
 
     fun getImageQuality(): ImageQuality {
-        return preferenceRepository.imageQuality
+        return preferenceRepository.getImageQuality()
     }
 }

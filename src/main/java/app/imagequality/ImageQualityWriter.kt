@@ -12,6 +12,6 @@ class ImageQualityWriter(
 ) {
 
     fun setImageQuality(quality: ImageQuality) {
-        preferenceRepository.imageQuality = quality
+        preferenceRepository.setImageQuality(quality)
     }
 }

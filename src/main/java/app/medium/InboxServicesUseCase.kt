@@ -16,8 +16,8 @@ class InboxServicesUseCase(
     suspend fun getInboxServices(channelId: String): InboxServicesBundle = coroutineScope {
         // Both requests start before either is awaited, so they run concurrently, and if one fails
         // the scope cancels the other and rethrows.
-        val primitiveMediumDeferred = async { mediumRepository.fetchPrimitiveMediums(channelId) }
-        val appMediumsDeferred = async { mediumRepository.fetchMediums(channelId, "userChat") }
+        val primitiveMediumDeferred = async { mediumRepository.fetchMediaMap(channelId) }
+        val appMediumsDeferred = async { mediumRepository.fetchMediaList(channelId, "userChat") }
 
         val primitiveMediums = primitiveMediumDeferred.await()
         val appMediums = appMediumsDeferred.await()

@@ -22,6 +22,6 @@ class MessageListUseCase(
     ): MessageListResponse {
         // Arguments pass through in order, so paging, sort and failure behavior all come from
         // fetchMessageList.
-        return meetRepository.fetchMessageList(channelId, chatType, chatId, rootMessageId, since, limit, sortOrder)
+        return meetRepository.getMeetMessages(channelId, chatType, chatId, rootMessageId, since, limit, sortOrder)
     }
 }

@@ -17,7 +17,7 @@ class GetUserSchemasFlowUseCase(
 ) {
     operator fun invoke(channelId: String, user: User): Flow<List<UserAttribute>> {
         return flow {
-            emit(userSchemaRepository.fetchUserSchemas(channelId))
+            emit(userSchemaRepository.getUserSchemas(channelId))
         }.map { userSchemas ->
             userSchemas.getSortedAvailableUserSchemas(user = user)
         }

@@ -14,7 +14,7 @@ class GetUserUseCase(
         return if (block) {
             userRepository.getUserProfile(channelId = channelId, userId = userId)
         } else {
-            userRepository.getUser(channelId = channelId, userId = userId)
+            userRepository.getUser2(channelId = channelId, userId = userId)
         }
     }
 }

@@ -74,8 +74,8 @@ class QueryWorkflowsByTriggerUseCase(
         // coroutineScope returns only after both async fetches finish. If either one fails, the
         // other is cancelled and the failure is rethrown.
         val (primitiveMediums, appMediums) = coroutineScope {
-            val primitiveMediumPairs = async { mediumRepository.fetchMediumPairs(channelId) }
-            val appMediums = async { mediumRepository.fetchMediums(channelId, "userChat") }
+            val primitiveMediumPairs = async { mediumRepository.fetchMediaMap(channelId) }
+            val appMediums = async { mediumRepository.fetchMediaList(channelId, "userChat") }
             primitiveMediumPairs.await() to appMediums.await()
         }
         // When userChat is null, both lookups compare against null, so only a medium with a null

@@ -14,6 +14,6 @@ class AssignTeamAutoAssignUseCase(private val teamRepository: TeamRepository) {
         autoAssignOption: AutoAssignOption,
     ) {
         // The function returns Unit, so any value from the repository call is discarded.
-        teamRepository.assignAutoAssign(channelId, teamId, autoAssignOption)
+        teamRepository.setAutoAssignOption(channelId, teamId, autoAssignOption)
     }
 }

@@ -27,7 +27,7 @@ class GetXmsPreviewUseCase(
         // null.
         val xmsPreview = if (blocks.isEmpty()) null
         else xmsRepository.sendXmsPreview(channelId, userChatId, blocks)
-        val senderProfile = xmsRepository.fetchSenderProfile(channelId)
+        val senderProfile = xmsRepository.getSenderProfile(channelId)
 
         val country = resolveCountry(channelId, userChatId)
         val profile = when (country) {

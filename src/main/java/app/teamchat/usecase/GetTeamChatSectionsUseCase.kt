@@ -13,6 +13,6 @@ internal class GetTeamChatSectionsUseCase(
     suspend operator fun invoke(
         channelId: String,
     ): List<TeamChatSection> {
-        return teamChatSectionRepository.fetchChannelSections(channelId)
+        return teamChatSectionRepository.getSectionList(channelId)
     }
 }

@@ -33,7 +33,7 @@ class GetProfileSchemasUseCase(
 
         // This request runs only after the chat schema request has returned. The same prefix
         // filtering is then applied to the user schemas.
-        val userSchemaResponse = userSchemaRepository.fetchUserSchemas(channelId)
+        val userSchemaResponse = userSchemaRepository.getUserSchemas(channelId)
         val (profileSchema, fetchWatches) = userSchemaResponse.run { this.profiles to this.watches }
         val userChatProfiles: Map<String, ProfileUserSchema> =
             profileSchema.associateBy { it.key }

@@ -11,7 +11,7 @@ class HasUserChatDeletePermissionUseCase(
     private val rolesRepository: RoleRepository,
 ) {
     suspend fun hasUserChatDeletePermission(channelId: String): Boolean {
-        val roleBundle = rolesRepository.fetchRole(channelId)
+        val roleBundle = rolesRepository.getRoleBundle(channelId)
         val actions = roleBundle.role.permissions.map { it.action }
         // An empty permission list yields false.
         return actions.contains(Permission.Action.UserChatDelete)
