@@ -15,10 +15,10 @@ class DialActivity : DialActivityBase() {
     override fun onCreate(): Boolean {
         bezierThemeContent {
             DialScreen(
-                channelId = getChannelId(),
-                managerId = getManagerId(),
-                onClose = { finishWithAnimation(Animation.SlideVert) },
-                viewModel = viewModel
+                channelId = channelId,
+                managerId = managerId,
+                onBackPress = { finishWithAnimation(Animation.SlideVert) },
+                dialViewModel = viewModel
             )
         }
         return true

@@ -351,14 +351,14 @@ fun DialScreen(
                                     // and region code as a PhoneNumber, and its result returns
                                     // through userLauncher. A null button does nothing.
                                     when (val button = dialInput.button) {
-                                        is DialInputButton.Action -> dialViewModel.pasteCopiedNumber()
-                                        is DialInputButton.User -> openChannelChat(
+                                        is DialTopContentButton.DefaultDialButton -> dialViewModel.pasteCopiedNumber()
+                                        is DialTopContentButton.SearchedUser -> openChannelChat(
                                             current,
                                             channelId,
                                             managerId,
                                             button.user.id,
                                         )
-                                        is DialInputButton.CreateUser -> CreateUserLauncher
+                                        is DialTopContentButton.AddLeadUser -> CreateUserLauncher
                                             .from(current, channelId, managerId)
                                             .launch(userLauncher) { extra ->
                                                 extra.setPhoneNumber(
@@ -497,7 +497,7 @@ private fun DialTopContent(
                 },
                 trailingIcon = { _ ->
                     val button = input.button
-                    if (button is DialInputButton.User && button.user.blocked == true) {
+                    if (button is DialTopContentButton.SearchedUser && button.user.blocked == true) {
                         Icon(
                             imageVector = DeskIcons.Blocked.imageVector,
                             contentDescription = null,

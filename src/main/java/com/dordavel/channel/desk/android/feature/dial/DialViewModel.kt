@@ -3,7 +3,7 @@
  * up a user matching the typed number, and starts a call through RequestMeetStateMachine. Input
  * from appendDialInput, removeLastDialInput, clearDialInput or pasteCopiedNumber goes into
  * _dialNumber. A collector started in init copies the formatted number into uiState and, when
- * permitted, debounces it and resolves it to a UserButton. The channel's outgoing numbers load
+ * permitted, debounces it and resolves it to a DialTopContentButton. The channel's outgoing numbers load
  * when updateChannelCallNumbers triggers changeChannelCallNumbers, which also picks
  * selectedNumber. Call results are emitted on requestMeetResult.
  */
@@ -11,10 +11,10 @@ package com.dordavel.channel.desk.android.feature.dial
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import callnumber.ConvertContactNumberToE164FormatUseCase
-import callnumber.E164FormatResult
-import callnumber.GetLatestUsedCallNumberIdUseCase
-import channel.GetChannelCallNumbersUseCase
+import app.meet3.PhoneNumberFormatter as ConvertContactNumberToE164FormatUseCase
+import app.meet3.PhoneNumberParseResult as E164FormatResult
+import app.meet3.MeetUrlProvider as GetLatestUsedCallNumberIdUseCase
+import app.callsetting.CallNumbersUseCase as GetChannelCallNumbersUseCase
 import com.dordavel.channel.desk.android.model.api.CallNumber
 import usecase.GetIsoCountryCodeByGeoIpUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -38,20 +38,20 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import meet.MeetInfo
-import phonenumber.CountryCodes
+import app.util2.CountryUtils
 import app.util2.PhoneNumberFormatter
-import requestmeet.CountryCodeSource
-import requestmeet.RequestMeetState
+import app.meet.request.DeviceSource as CountryCodeSource
+import app.meet.request.MeetRequestFailure as RequestMeetState
 import app.meet.request.RequestMeetStateMachine
 import app.usecase.GetUserByPhoneNumberRequestUseCase
-import app.userinfo2.GetUserUseCase
+import app.usecase.GetUserByIdUseCase as GetUserUseCase
 import app.usecase.HasUserQueryByNumberPermissionRequestUseCase
 import app.error.Event2 as Event
-import viewmodel.ViewModelErrorHandleDelegate
+import app.error.ErrorHandleDelegate as ViewModelErrorHandleDelegate
 import androidx.lifecycle.viewModelScope
 
 /**
- * Flow errors are handled by the delegated ViewModelErrorHandleDelegate, whose catchError is used
+ * Flow errors are handled by the delegated ViewModelErrorHandleDelegate, whose onError is used
  * on the call-number flow.
  */
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
@@ -78,10 +78,10 @@ class DialViewModel(
     // --- State and Flows ---
 
     val geoIpCountryCodeStateFlow: StateFlow<String> = flow {
-        // Queried once; until it returns, readers see CountryCodes.getDefault(), so early E.164
+        // Queried once; until it returns, readers see CountryUtils.getLocaleCountryCode(), so early E.164
         // conversion uses that default.
         emit(getIsoCountryCodeByGeoIpUseCase.getIsoCountryCode())
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, CountryCodes.getDefault())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, CountryUtils.getLocaleCountryCode())
 
     // "ZZ" stands for an unknown region until the geo IP country code is known
     val phoneNumberFormatter: StateFlow<PhoneNumberFormatter> = geoIpCountryCodeStateFlow
@@ -114,8 +114,8 @@ class DialViewModel(
      */
     val channelCallNumbersState: StateFlow<List<CallNumber>> = changeChannelCallNumbers
         .mapLatest {
-            val callNumbers = getChannelCallNumbersUseCase.getCallNumbers(channelId, managerId)
-            val latestUsedCallNumberId = getLatestUsedCallNumberIdUseCase.getLatestUsedCallNumberId()
+            val callNumbers = getChannelCallNumbersUseCase.getCallNumbers2(channelId, managerId)
+            val latestUsedCallNumberId = getLatestUsedCallNumberIdUseCase.getMeetUrl()
             val latestUsedNumber = callNumbers.firstOrNull { number -> number.id == latestUsedCallNumberId }
             _latestUsedCallNumber.update { latestUsedNumber }
             // Keep the current selection while it is still one of the channel's numbers
@@ -126,7 +126,7 @@ class DialViewModel(
             }
             callNumbers
         }
-        .catchError { lastUpdateTime = 0L }
+        .onError { lastUpdateTime = 0L }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /**
@@ -139,14 +139,14 @@ class DialViewModel(
      * PasteInput replaces UserInput while a clipboard number is offered; any change to dialNumber
      * turns it back into UserInput.
      */
-    private val _uiState = MutableStateFlow<DialInput>(DialInput.UserInput(userTypingNumber = "", button = null))
+    private val _uiState = MutableStateFlow<DialInput>(DialInput.UserInput(text = "", button = null))
     val uiState: StateFlow<DialInput> = _uiState.asStateFlow()
 
     /**
      * Starts false, so typed numbers are not looked up until the permission check returns true.
      */
     private val hasUserQueryPermissionStateFlow: StateFlow<Boolean> = flow {
-        emit(hasUserQueryByNumberPermissionRequestUseCase.hasUserQueryByNumberPermission(channelId))
+        emit(hasUserQueryByNumberPermissionRequestUseCase(channelId))
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val meetResultChannel = MutableSharedFlow<Pair<String, MeetInfo>>()
@@ -205,11 +205,11 @@ class DialViewModel(
         if (timeStamp == null || copiedTextInfo?.timeStamp != timeStamp) {
             when {
                 shouldAllowPaste(cleanedText) -> {
-                    _uiState.value = DialInput.PasteInput(pastedNumber = cleanedText)
+                    _uiState.value = DialInput.Paste(text = cleanedText)
                 }
                 // When the clipboard no longer qualifies, a paste offer on screen is withdrawn.
-                uiState.value is DialInput.PasteInput -> {
-                    _uiState.value = DialInput.UserInput(userTypingNumber = "", button = null)
+                uiState.value is DialInput.Paste -> {
+                    _uiState.value = DialInput.UserInput(text = "", button = null)
                 }
             }
 
@@ -236,7 +236,7 @@ class DialViewModel(
         // Checks shouldAllowPaste again because dialNumber may have been filled since the
         // clipboard was read.
         if (copiedText != null && shouldAllowPaste(copiedText.text)) {
-            _uiState.value = DialInput.PasteInput(pastedNumber = copiedText.text)
+            _uiState.value = DialInput.Paste(text = copiedText.text)
         }
     }
 
@@ -248,8 +248,8 @@ class DialViewModel(
     }
 
     private fun clearPasteInput() {
-        if (uiState.value is DialInput.PasteInput) {
-            _uiState.value = DialInput.UserInput(userTypingNumber = "", button = null)
+        if (uiState.value is DialInput.Paste) {
+            _uiState.value = DialInput.UserInput(text = "", button = null)
         }
     }
 
@@ -262,7 +262,7 @@ class DialViewModel(
             if (user != null) {
                 _uiState.update { state ->
                     if (state is DialInput.UserInput) {
-                        state.copy(button = UserButton.SearchedUser(user))
+                        state.copy(button = DialTopContentButton.SearchedUser(user))
                     } else {
                         state
                     }
@@ -294,14 +294,14 @@ class DialViewModel(
                 _uiState.update { state ->
                     when (state) {
                         is DialInput.UserInput -> {
-                            state.copy(userTypingNumber = normalizedInputNumber)
+                            state.copy(text = normalizedInputNumber)
                         }
 
                         else -> {
                             // A change while PasteInput is shown switches back to UserInput with
                             // no button.
                             DialInput.UserInput(
-                                userTypingNumber = normalizedInputNumber,
+                                text = normalizedInputNumber,
                                 button = null,
                             )
                         }
@@ -325,15 +325,15 @@ class DialViewModel(
                 // cannot be made E.164 offers adding a lead.
                 val e164Number = getE164NumberOrNull()
                 if (e164Number == null) {
-                    return@mapLatest UserButton.AddLead
+                    return@mapLatest DialTopContentButton.AddLeadUser
                 }
 
                 // A failed lookup is treated like no match and offers AddLead.
                 val user = runCatching {
-                    getUserByPhoneNumberRequestUseCase.fetchUserByPhoneNumber(channelId, e164Number)
+                    getUserByPhoneNumberRequestUseCase(channelId, e164Number)
                 }.getOrNull()
 
-                if (user != null) UserButton.SearchedUser(user) else UserButton.AddLead
+                if (user != null) DialTopContentButton.SearchedUser(user) else DialTopContentButton.AddLeadUser
             }
             .onEach { button ->
                 _uiState.update { state ->
@@ -359,12 +359,12 @@ class DialViewModel(
         val selectedCallNumber = selectedNumber.value?.id
 
         val currentDialInput = dialNumber.value
-        // AddLead and no button both start a call with a new lead; Loading does nothing.
+        // AddLeadUser and no button both start a call with a new lead; DefaultDialButton does nothing.
         when (val button = currentState.button) {
-            is UserButton.AddLead -> startObroDexWithNewLead(currentDialInput, selectedCallNumber)
-            is UserButton.SearchedUser -> startObroDex(button.user.id, currentDialInput, selectedCallNumber)
+            is DialTopContentButton.AddLeadUser -> startObroDexWithNewLead(currentDialInput, selectedCallNumber)
+            is DialTopContentButton.SearchedUser -> startObroDex(button.user.id, currentDialInput, selectedCallNumber)
             null -> startObroDexWithNewLead(currentDialInput, selectedCallNumber)
-            is UserButton.Loading -> Unit
+            is DialTopContentButton.DefaultDialButton -> Unit
         }
     }
 
@@ -376,7 +376,7 @@ class DialViewModel(
         // Passes the raw dialNumber, not the formatted text, with GeoIp as the country code
         // source.
         viewModelScope.launch {
-            val requestMeetState = requestMeetStateMachine.requestObroDex(
+            val requestMeetState = requestMeetStateMachine.requestMeetByUserId(
                 channelId,
                 managerId,
                 selectedCallNumber,
@@ -396,12 +396,12 @@ class DialViewModel(
         // Same as startObroDex but without a user id, so the state machine handles the call as
         // one for a new lead.
         viewModelScope.launch {
-            val requestMeetState = requestMeetStateMachine.requestObroDexWithNewLead(
+            val requestMeetState = requestMeetStateMachine.requestMeetByUserName(
                 channelId,
                 managerId,
                 selectedCallNumber,
                 input,
-                countryCodeSource = CountryCodeSource.GeoIp
+                addingCountryCodeNumberStrategy = CountryCodeSource.GeoIp
             )
 
             requestMeetResultChannel.emit(Event(requestMeetState))
@@ -411,14 +411,14 @@ class DialViewModel(
     private fun normalizeDialInput(dialInput: String): String? {
         // Uses the formatter built from the geo IP country code, or the "ZZ" formatter before that
         // code arrives.
-        return phoneNumberFormatter.value.format(dialInput)
+        return phoneNumberFormatter.value.formatString(dialInput)
     }
 
     private fun getE164NumberOrNull(): String? {
         val countryCode = geoIpCountryCodeStateFlow.value
-        val result = convertContactNumberToE164FormatUseCase.formatE164(dialNumber.value, countryCode)
-        // Any E164FormatResult other than Success yields null.
-        return (result as? E164FormatResult.Success)?.e164Number
+        val result = convertContactNumberToE164FormatUseCase.formatPhoneNumber(dialNumber.value, countryCode)
+        // Any E164FormatResult other than Valid yields null.
+        return (result as? E164FormatResult.Valid)?.number
     }
 
     companion object {

@@ -23,7 +23,7 @@ import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import app.extensions.idleValueOrNull
-import flow.publisher.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.Manager
@@ -130,7 +130,7 @@ class SearchingManagerForNorroTraViewModel(
                 LoadingState, is ErrorState -> emit(searchHistoryState)
                 is IdleState -> {
                     val searchingState = searchHistoryState.value
-                    val searchingQuery = searchingState.query
+                    val searchingQuery = searchingState.searchingQuery
                     when {
                         // An empty query shows Empty when there is no history, otherwise the
                         // history list.
@@ -138,7 +138,7 @@ class SearchingManagerForNorroTraViewModel(
                             emit(
                                 IdleState(
                                     if (searchHistories.isEmpty()) SearchingState.Empty
-                                    else SearchingState.Histories(searchingQuery, searchHistories)
+                                    else SearchingState.RecentSearchedHistories(searchingQuery, searchHistories)
                                 )
                             )
                         }
@@ -155,7 +155,7 @@ class SearchingManagerForNorroTraViewModel(
                                 val (managers, zalsaNia) = getSearchedResults(debouncedQuery)
                                 emit(
                                     IdleState(
-                                        SearchingState.Results(
+                                        SearchingState.Searched(
                                             debouncedQuery,
                                             managers.toManagerOnlineItems(),
                                             zalsaNia.toTeamChatItems()
@@ -197,8 +197,8 @@ class SearchingManagerForNorroTraViewModel(
             } else {
                 when (it) {
                     SearchingState.Empty -> SearchingState.Searching(query)
-                    is SearchingState.Histories -> it.copy(searchingQuery = query)
-                    is SearchingState.Results -> it.copy(searchingQuery = query)
+                    is SearchingState.RecentSearchedHistories -> it.copy(searchingQuery = query)
+                    is SearchingState.Searched -> it.copy(searchingQuery = query)
                     is SearchingState.Searching -> it.copy(searchingQuery = query)
                 }
             }
@@ -222,7 +222,7 @@ class SearchingManagerForNorroTraViewModel(
             // returned id is used.
             val chatIdToStart = if (chatType.isDirectChat && managerIdsInChat.size == 2) {
                 val destinationManagerId = managerIdsInChat.first { it != managerId }
-                createDirectChatRequestUseCase.createDirectChat(channelId, listOf(destinationManagerId))
+                createDirectChatRequestUseCase(channelId, listOf(destinationManagerId))
             } else {
                 // Otherwise the given chat id is used, or an empty string when it is null.
                 chatId.orEmpty()
@@ -232,21 +232,21 @@ class SearchingManagerForNorroTraViewModel(
     }
 
     /**
-     * Takes only the first list from the search flow and removes chats whose isMine returns true.
+     * Takes only the first list from the search flow and removes chats whose isMine is true.
      */
     private suspend fun getSearchedZalsaNiaWithoutMe(channelId: String, query: String): List<ChatItem> {
         return searchZalsaNiaUseCase.searchZalsaNia(
             channelId = channelId,
             query = query
         ).map {
-            it.filterNot { it.isMine() }
+            it.filterNot { it.isMine }
         }.first()
     }
 
     private suspend fun addSearchHistoryIfNeeded(channelId: String) {
         // Reads the query from uiState, which can lag the typed text until the debounce catches
         // up; blank queries are not saved.
-        val searchQuery = uiState.value.idleValueOrNull()?.query.orEmpty()
+        val searchQuery = uiState.value.idleValueOrNull()?.searchingQuery.orEmpty()
         if (!searchQuery.isNullOrBlank()) {
             addNorroTraSearchHistoryUseCase.saveSearchHistory(channelId, searchQuery)
         }
@@ -259,7 +259,7 @@ class SearchingManagerForNorroTraViewModel(
         viewModelScope.launch {
             deleteNorroTraSearchHistoryUseCase.deleteSearchHistory(
                 channelId = _channelId.value,
-                searchHistory = searchHistory
+                query = searchHistory
             )
         }
     }
@@ -290,7 +290,7 @@ class SearchingManagerForNorroTraViewModel(
     private fun debouncedSearchingQueryStream() = searchHistoryState
         .filter { it is IdleState }
         .debounce(1000)
-        .map { (it as IdleState<SearchingState>).value.query }
+        .map { (it as IdleState<SearchingState>).value.searchingQuery }
         .distinctUntilChanged()
         .onStart { emit("") }
 

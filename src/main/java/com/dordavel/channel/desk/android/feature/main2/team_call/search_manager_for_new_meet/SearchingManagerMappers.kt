@@ -23,16 +23,16 @@ internal fun List<ManagerOnlineItem>.toManagerOnlineItems(): List<ManagerWithOnl
     // signed-in account.
     return map { managerItem ->
         ManagerWithOnlineListItemState(
-            id = managerItem.manager.id,
+            managerId = managerItem.manager.id,
             avatarUrl = managerItem.manager.avatarUrl,
-            onlineStatus = statusFor(
+            avatarStatusType = statusFor(
                 isOnline = managerItem.online != null,
-                isDoNotDisturb = managerItem.manager.doNotDisturb
+                doNotDisturb = managerItem.manager.doNotDisturb
             ),
             name = managerItem.manager.name,
             statusEmoji = managerItem.manager.statusEmoji?.let { Emoji(it) },
             description = managerItem.manager.description,
-            isMine = (managerItem.manager).isCurrentAccount,
+            isMine = (managerItem.manager).isCurrentAccount(),
         )
     }
 }
@@ -65,14 +65,14 @@ internal fun List<ChatItem>.toTeamChatItems(): List<TeamChatModel> {
         TeamChatModel(
             profileType = profileType,
             chatType = chat.chatType,
-            id = chat.chatId,
+            chatId = chat.chatId,
             chatName = item.name,
             isMuted = false,
-            newChatAlertCount = item.chatSession?.alert ?: 0,
-            unseenMessageCount = item.chatSession?.unread ?: 0,
+            alert = item.chatSession?.alert ?: 0,
+            unread = item.chatSession?.unread ?: 0,
             managerIds = chat.managerIds ?: emptyList(),
-            isInLiveMeeting = chat.isLiveMeeting,
-            statusEmoji = managerStatusEmoji,
+            isLiveMeeting = chat.isLiveMeeting,
+            managerStatusEmoji = managerStatusEmoji,
             isUserInChat = false,
             isPublic = scope == Group.Scope.All,
             teamChatSectionId = item.chatSession?.teamChatSectionId ?: ""

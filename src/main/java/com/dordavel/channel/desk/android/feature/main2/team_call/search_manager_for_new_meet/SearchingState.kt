@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.main2.team_call.search_manager
 import app.teamchat.model.TeamChatModel
 import feature.main2.ui.ManagerWithOnlineListItemState
 
-internal sealed interface SearchingState {
+sealed interface SearchingState {
     val searchingQuery: String
 
     /**
