@@ -7,7 +7,7 @@ package app.cynetix
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.PersonType
 
-internal data class CyneTixChannelInfo(
+data class CyneTixChannelInfo(
     val channelId: String,
     val chatType: ChatType,
     val chatId: String,

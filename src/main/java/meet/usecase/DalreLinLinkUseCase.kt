@@ -15,12 +15,12 @@ class DalreLinLinkUseCase(
     val channel = channelRepository.getChannel(metadata.channelId)
     // A channel that cannot be found gives an empty domain, not an error.
     return DalreLinLink(
-      domain = channel?.currentDomain ?: "",
+      channelDomain = channel?.currentDomain ?: "",
       chatType = metadata.chatType,
       chatName = metadata.chatName,
       chatId = metadata.chatId,
       messageId = metadata.messageId,
-      userChatId = metadata.id,
+      meetId = metadata.id,
     )
   }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapNotNull
-import meet.event.ChannelEvent2
+import io.livekit.android.events.RoomEvent
 import meet.uistate.ParticipantJoinedName
 import meet.uistate.ParticipantLeftName
 import kotlinx.serialization.decodeFromString
@@ -49,10 +49,10 @@ internal class GetMeetParticipantEventFlowUseCase {
             .filter { bundle -> bundle.shouldEmitParticipantEvent() }
             .mapNotNull { bundle ->
                 when (val event = bundle.event) {
-                    is ChannelEvent2.ParticipantJoinedEvent -> {
+                    is RoomEvent.ParticipantConnected -> {
                         // A null json, or one that fails to decode, yields null here, so the event
                         // is skipped without failing the flow.
-                        val livePerson = event.data.json?.let { json ->
+                        val livePerson = event.participant.metadata?.let { json ->
                             runCatching { channelJson.decodeFromString<LivePerson>(json) }.getOrNull()
                         } ?: return@mapNotNull null
                         // Exact string match: any other personType, including a differently cased
@@ -64,10 +64,10 @@ internal class GetMeetParticipantEventFlowUseCase {
                         }
                     }
 
-                    is ChannelEvent2.ParticipantLeftEvent -> {
+                    is RoomEvent.ParticipantDisconnected -> {
                         // Decodes the same way as the joined branch, so a missing or malformed
                         // payload drops the event.
-                        val livePerson = event.data.json?.let { json ->
+                        val livePerson = event.participant.metadata?.let { json ->
                             runCatching { channelJson.decodeFromString<LivePerson>(json) }.getOrNull()
                         } ?: return@mapNotNull null
                         when (livePerson.personType) {
@@ -88,7 +88,7 @@ internal class GetMeetParticipantEventFlowUseCase {
     private data class ParticipantEventBundle(
         private val metadata: LiveKitRoomMetadata,
         private val state: Room.State,
-        val event: ChannelEvent2,
+        val event: RoomEvent,
     ) {
         /**
          * UI 이벤트 방출 정책 (Gating Rule)

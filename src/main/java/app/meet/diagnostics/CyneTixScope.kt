@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
-internal class CyneTixScope: CoroutineScope {
+class CyneTixScope: CoroutineScope {
     /**
      * SupervisorJob keeps one failed child from cancelling the other children or the scope. The
      * handler is keyed as CoroutineExceptionHandler, so launch uses it for exceptions its

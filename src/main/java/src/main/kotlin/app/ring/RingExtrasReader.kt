@@ -13,7 +13,7 @@ class RingExtrasReader {
 
     private fun RingActivity.readIntentExtras() {
         if (intent.hasExtra("meetRingJsonString")) {
-            setMeetRingJson(intent.getStringExtra("meetRingJsonString") as String)
+            meetRingJsonString = intent.getStringExtra("meetRingJsonString") as String
         }
 
         if (intent.hasExtra("accept")) {
@@ -34,7 +34,7 @@ class RingExtrasReader {
         }
     }
 
-    fun handleIntent(activity: RingActivity) {
+    internal fun handleIntent(activity: RingActivity) {
         activity.readIntentExtras()
     }
 }

@@ -8,6 +8,7 @@ package app.ring
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra
 
 class RingIntentBuilder(
     override val context: Context,

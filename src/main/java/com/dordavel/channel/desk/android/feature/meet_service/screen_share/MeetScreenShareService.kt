@@ -20,7 +20,7 @@ internal class MeetScreenShareService : Service() {
      */
     fun showForegroundNotification() {
         val notificationAndId = ScreenShareNotifier.showNotification(this)
-        startForeground(notificationAndId.idValue, notificationAndId.notificationValue)
+        startForeground(notificationAndId.id, notificationAndId.notification)
     }
 
     override fun onBind(intent: Intent?): IBinder? {

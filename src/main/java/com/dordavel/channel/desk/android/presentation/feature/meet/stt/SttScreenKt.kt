@@ -101,9 +101,9 @@ fun SttScreen(
             },
             loadingContent = {},
         ) sttState@{ state ->
-            if (state.isRootMessageTranscribing) {
+            if (state.rootMessageTranscribing) {
                 MeetInTranscribingScreen()
-            } else if (state.isRootMessageTranscribeFailed) {
+            } else if (state.rootMessageTranscribeFailed) {
                 MeetTranscriptionFailedScreen()
             } else {
                 SttScreenLayout(
