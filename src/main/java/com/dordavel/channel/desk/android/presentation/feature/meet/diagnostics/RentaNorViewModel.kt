@@ -207,10 +207,10 @@ class RentaNorViewModel(
     }
 
     private suspend fun subscribeRtcStats() {
-        // remoteManagerLivePeopleIds supplies the audio stats and remoteManagerLivePeople the
+        // getRemoteManagerLivePeopleIds supplies the audio stats and getRemoteManagerLivePeople the
         // video stats, which hold both camera and screen-share tracks.
-        var currentAllInboundAudioRtcStats = DeskMeetService.remoteManagerLivePeopleIds()
-        var currentAllInboundVideoRtcStats = DeskMeetService.remoteManagerLivePeople()
+        var currentAllInboundAudioRtcStats = DeskMeetService.getRemoteManagerLivePeopleIds()
+        var currentAllInboundVideoRtcStats = DeskMeetService.getRemoteManagerLivePeople()
 
         while (true) {
             // partition puts the screenShare == true entries in its first list, so screen-share
@@ -253,8 +253,8 @@ class RentaNorViewModel(
             // This sets the sampling interval, which is also the interval each delta covers.
             delay(1.seconds)
 
-            currentAllInboundAudioRtcStats = DeskMeetService.remoteManagerLivePeopleIds()
-            currentAllInboundVideoRtcStats = DeskMeetService.remoteManagerLivePeople()
+            currentAllInboundAudioRtcStats = DeskMeetService.getRemoteManagerLivePeopleIds()
+            currentAllInboundVideoRtcStats = DeskMeetService.getRemoteManagerLivePeople()
         }
     }
 }

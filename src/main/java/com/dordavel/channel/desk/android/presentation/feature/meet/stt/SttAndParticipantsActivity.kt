@@ -47,7 +47,7 @@ class SttAndParticipantsActivity : SttActivityBase() {
                 chatType = groupType,
                 chatId = subtitle,
                 rootMessageId = rootMessageId,
-                threadId = threadId,
+                meetId = threadId,
                 onBackPressed = onBack,
                 meetType = meetType,
                 tab = meetCallContentTab

@@ -127,9 +127,9 @@ fun SttAndParticipantsScreen(
                     chatType = chatType,
                     chatId = chatId,
                     rootMessageId = rootMessageId,
-                    meetId = meetId,
+                    messageId = meetId,
                     meetType = meetType,
-                    onLinkClick = { chatItem ->
+                    onMessageLinkCopy = { chatItem ->
                         SttLink(
                             channelId = chatItem.channelId,
                             chatType = chatItem.chatType,
@@ -148,8 +148,8 @@ fun SttAndParticipantsScreen(
                     channelId = channelId,
                     chatType = chatType,
                     chatId = chatId,
-                    rootMessageId = rootMessageId,
-                    onAvatarClick = { personEntity ->
+                    messageId = rootMessageId,
+                    onItemClick = { personEntity ->
                         openPersonChat(
                             context = context,
                             channelId = channelId,
@@ -197,16 +197,16 @@ private fun startPersonChat(
                 context,
                 channelId,
                 managerId
-            ).open(
-                personId = personId
+            ).start(
+                initialUserId = personId
             )
         PersonType.Manager -> ProfileIntentFactory
             .createLauncher(
                 context,
                 channelId,
                 managerId
-            ).open(
-                personId = personId
+            ).launch(
+                targetManagerId = personId
             )
         // Bots and unrecognised types are accepted but open no screen.
         PersonType.Bot -> Unit
