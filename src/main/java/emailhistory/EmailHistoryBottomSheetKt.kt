@@ -38,7 +38,7 @@ import app.icons.getTrashIcon
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import app.ui.button.buttonWithIcons
+import app.bezier.component.Button2 as buttonWithIcons
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate as translatedString
 import app.ui.theme.BezierTheme
@@ -215,12 +215,12 @@ private fun EmailHistoryBottomSheetContent(
                 // The tap is forwarded to the caller without closing the sheet here, so dismissing
                 // after a delete is left to whoever supplies onDeleteClick.
                 buttonWithIcons(
-                    buttonSize = ButtonSize.XL,
-                    buttonType = ButtonType2.Secondary,
-                    buttonColor = ButtonColor2.MonochromeLight,
+                    size = ButtonSize.XL,
+                    type = ButtonType2.Secondary,
+                    color = ButtonColor2.MonochromeLight,
                     onClick = onDeleteClick,
                     modifier = Modifier.fillMaxWidth(),
-                    trailIcon = rememberVectorPainter(ThemeDefaults.getTrashIcon().imageVector),
+                    rightIcon = rememberVectorPainter(ThemeDefaults.getTrashIcon().imageVector),
                     text = translatedString(Defaults.instance.actions.delete),
                 )
             }

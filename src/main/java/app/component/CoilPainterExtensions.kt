@@ -39,3 +39,9 @@ fun rememberAvatarPainter(
         )
     }
 }
+
+/**
+ * The same painter for a URL read as the receiver: avatarUrl.rememberAvatarPainter().
+ */
+@Composable
+fun String?.rememberAvatarPainter(): Painter = rememberAvatarPainter(url = this)

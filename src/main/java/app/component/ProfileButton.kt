@@ -30,7 +30,7 @@ import app.ui.theme.BezierTheme
 @Composable
 fun ProfileButton(
     profileButtonType: ProfileButtonType,
-    onButtonClick: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     onLongClick: (() -> Unit)? = null
 ) {
@@ -52,7 +52,7 @@ fun ProfileButton(
                 .size(54.dp)
                 .clip(RoundedCornerShape(50))
                 .background(theme.buttonBackground)
-                .combinedClickable(onClick = onButtonClick, onLongClick = onLongClick)
+                .combinedClickable(onClick = onClick, onLongClick = onLongClick)
                 .padding(15.dp),
             tint = theme.iconTint
         )

@@ -32,7 +32,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.api.getPermissionActionTranslationKey
 import io.channel.bezier.component.Avatar
-import io.channel.bezier.component.AvatarStatus
+import io.channel.bezier.component.StatusType as AvatarStatus
 import io.channel.bezier.component.AvatarWithContent
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Permission

@@ -33,7 +33,7 @@ import app.ui.text.translate
 import app.ui.theme.BezierTheme
 
 import io.channel.bezier.component.Avatar
-import io.channel.bezier.component.AvatarStatus
+import io.channel.bezier.component.StatusType as AvatarStatus
 import io.channel.bezier.component.AvatarWithContent
 
 /**

@@ -55,7 +55,7 @@ import app.extensions.ifTrue
 import coil.compose.rememberAsyncImagePainter
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Badge
-import io.channel.bezier.component.UserInfoIcon
+import io.channel.bezier.component.StatusType as UserInfoIcon
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -252,7 +252,7 @@ public fun UserSchemasSlimPanelHeader(
         text = title,
         modifier = modifier,
         icon = icon,
-        moreButton = moreButton,
+        trailing = moreButton,
     )
 }
 

@@ -103,7 +103,7 @@ private fun TeamChatSolmeNexBottomSheetContent(
         SectionLabel(
             text = translate(Defaults.meetLinkKeys().title()),
             modifier = Modifier.padding(horizontal = 10.dp),
-            trailingContent = {
+            trailing = {
                 Button2(
                     size = ButtonSize.S,
                     type = ButtonType2.Secondary,

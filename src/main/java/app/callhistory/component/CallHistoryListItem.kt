@@ -30,7 +30,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.Button2
 import app.bezier.component.addListItemPadding
-import app.icons.Block
+import app.icons.blockIcon
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

@@ -51,9 +51,9 @@ fun LimitedSeatDialog(
         orientation = Orientation.Vertical,
         title = { Text(text = String.format(translate(res = limitedSeatDialogType.title), translate(res = limitedSeatDialogType.seatName))) },
         message = { Text(text = translate(res = limitedSeatDialogType.description)) },
-        content = {
+        buttons = {
             showOkButton(
-                onButtonClick = { onDismiss.invoke() }
+                onClick = { onDismiss.invoke() }
             )
         }
     )

@@ -52,14 +52,14 @@ fun NeedOperationSeatDialog(
         onDismissRequest = onDismiss,
         title = { Text(text = translate(res = Defaults.operationSeat().dialogs().needSeat().title())) },
         message = { Text(text = translate(res = Defaults.operationSeat().dialogs().needSeat().description())) },
-        content = {
+        buttons = {
             this.showCancelButton(onDismiss)
             this.addButton(
-                buttonSize = ButtonSize.L,
-                buttonType = ButtonType2.Primary,
-                buttonColor = ButtonColor2.Blue,
-                onButtonClick = onSettingClick,
-                label = {
+                size = ButtonSize.L,
+                type = ButtonType2.Primary,
+                color = ButtonColor2.Blue,
+                onClick = onSettingClick,
+                text = {
                     translate(res = Defaults.operationSeat().dialogs().needSeat().settingButton())
                 }
             )

@@ -26,7 +26,7 @@ import app.res.Drawables
 import app.ui.text.rememberEmojiPainter
 import app.ui.theme.BezierTheme
 import io.channel.bezier.component.Avatar
-import io.channel.bezier.component.AvatarContentIcon
+import io.channel.bezier.component.StatusType as AvatarContentIcon
 import io.channel.bezier.component.AvatarWithContent
 import io.channel.desk.android.domain.model.Group
 import shapes.roundedShape

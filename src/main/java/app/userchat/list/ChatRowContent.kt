@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
 import app.component.FlexBoxScope
 import app.ui.navigation.scope.MenuBuilderScope
-import io.channel.bezier.component.MeBadge
+import io.channel.bezier.component.Badge as MeBadge
 
 internal class ChatRowContent(val userChatListState: UserChatListState, val navigationScope: MenuBuilderScope) {
 

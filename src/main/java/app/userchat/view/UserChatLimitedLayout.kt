@@ -37,7 +37,7 @@ import app.billing.BillStatus.TrialPeriod
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2 as ButtonType
-import button.buttonWithIcons
+import app.bezier.component.Button2 as buttonWithIcons
 import app.chat.state4.ChatSessionState
 import coil.compose.rememberAsyncImagePainter
 import app.util2.DateFormatType

@@ -36,7 +36,7 @@ import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.ListItemContainer
-import app.bezier.component.ListItemSize
+import app.bezier.component.ButtonStyle
 import app.icons.createChevronSmallDownIcon
 import app.icons.getChevronSmallUp
 import app.icons.Comment
@@ -143,7 +143,7 @@ private fun VelviFenReferenceContent(
         modifier = Modifier
             .clickable(enableClick) { onItemClick(item) }
             .padding(horizontal = 8.dp),
-        buttonStyle = ListItemSize.S,
+        buttonStyle = ButtonStyle.S,
         leading = {
             Icon(
                 imageVector = when (item.type) {

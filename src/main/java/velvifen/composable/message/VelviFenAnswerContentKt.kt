@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
-import button.buttonWithIcons
+import app.bezier.component.Button2 as buttonWithIcons
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import feature.velvifen.composable.VelviFenReferenceContents
 import feature.velvifen.composable.VelviFenReferenceItem
@@ -122,10 +122,10 @@ internal fun VelviFenAnswerContent(
                 size = ButtonSize.S,
                 type = ButtonType2.Tertiary,
                 color = ButtonColor2.MonochromeLight,
-                onClickRequest = {
+                onClick = {
                     expanded = true
                 },
-                startIcon = painter,
+                leadingIcon = painter,
             )
             VerticalSpacer(8.dp)
         }

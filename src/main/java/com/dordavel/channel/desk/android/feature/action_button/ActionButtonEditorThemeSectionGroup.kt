@@ -36,7 +36,7 @@ fun ActionButtonEditorThemeSectionGroup(
     // show no indication. The trailing chevron uses the same condition, so the visual cue matches
     // whether the row reacts.
     SectionGroup(
-        preview = ActionButtonEditorThemeSectionGroupSingletons.themeSectionGroupPreview,
+        header = ActionButtonEditorThemeSectionGroupSingletons.themeSectionGroupPreview,
         content = {
             ListItemContainer(
                 modifier = Modifier
@@ -45,11 +45,11 @@ fun ActionButtonEditorThemeSectionGroup(
                         onClick = { onThemeClick() }
                     )
                     .addListItemPadding(),
-                trailing = {
+                center = {
                     ActionButtonThemeBadge(
-                        label = theme.buttonColorTranslate(context),
+                        text = theme.buttonColorTranslate(context),
                         // Command buttons are always shown in purple
-                        color = when (type) {
+                        buttonColor = when (type) {
                             // For example, a Link with theme Green gets a Green badge. The label
                             // always comes from theme, so a Command row with theme Green shows a
                             // purple badge with Green's label.
@@ -58,7 +58,7 @@ fun ActionButtonEditorThemeSectionGroup(
                         },
                     )
                 },
-                action = {
+                trailing = {
                     if (type == EditActionButtonUiState.ButtonType.Link) {
                         // Chevron icon
                         Icon(

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.block_reply_settings
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.button.GlobalNavigationScope
-import app.bezier.component.SectionGroupScope
+import app.bezier.component.Marker as SectionGroupScope
 import app.bezier.component.description
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

@@ -36,6 +36,7 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ButtonType2 as ButtonType
+import app.bezier.component.NoMarker
 import app.bezier.component.ChannelDialog
 import app.bezier.component.ListItemContainer
 import app.bezier.component.SectionGroup
@@ -129,7 +130,7 @@ private fun ContactSettingScreenContent(
 
         SectionGroup(
             modifier = Modifier.fillMaxHeight(),
-            header = ContactSettingComposables.sectionGroupContent
+            header = { ContactSettingComposables.sectionGroupContent(NoMarker) }
         ) {
             ListItemContainer(
                 modifier = Modifier.sectionItem(),
@@ -188,7 +189,7 @@ fun ContactSettingsScreen(
         }
     }
     val switchState = rememberSwitchState(
-        initialChecked = isDeviceContactEnabled,
+        checked = isDeviceContactEnabled,
         onCheckedChange = handleChangeCheckedState
     )
     // Both buttons animate the switch back to unchecked, because the permission is not yet granted

@@ -229,7 +229,7 @@ private fun ChatAutoAssignableGroup(
             SectionLabel(
                 text = Defaults.operatorStatusSettings().chatAutoAssignable().section().label().translate(),
                 modifier = Modifier.padding(horizontal = 10.dp),
-                trailingContent = {
+                trailing = {
                     if (showBadge) {
                         // The spacer sits inside the condition, so no gap is left after the label
                         // when the badge is hidden.

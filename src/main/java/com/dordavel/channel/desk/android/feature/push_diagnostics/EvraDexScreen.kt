@@ -186,7 +186,7 @@ private fun EvraDexScreenContent(
                 SectionLabel(
                     modifier = Modifier.padding(horizontal = 10.dp),
                     text = STRINGS.push_diag.notification_settings.translate(),
-                    labelAction = {
+                    trailing = {
                         if (!state.isLoading) {
                             // The restart link is built only while nothing is loading, so a
                             // restart cannot be requested while a diagnostics run is in progress.

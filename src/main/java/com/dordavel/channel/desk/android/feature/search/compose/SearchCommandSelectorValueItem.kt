@@ -42,7 +42,7 @@ import app.ui.text.rememberEmojiPainter as rememberEmojiPainterFromSource
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import io.channel.bezier.component.Avatar
-import io.channel.bezier.component.AvatarStatus
+import io.channel.bezier.component.StatusType as AvatarStatus
 import io.channel.bezier.component.Badge
 import io.channel.bezier.component.Tag
 import io.channel.bezier.component.TagChip

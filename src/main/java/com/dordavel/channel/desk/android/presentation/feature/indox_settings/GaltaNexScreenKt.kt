@@ -205,7 +205,7 @@ private fun GaltaNexScreenContent(
                 SectionLabel(
                     text = Localization.autoAssignment().settings().section().title().translate(),
                     modifier = Modifier.padding(horizontal = 10.dp),
-                    trailingContent = {
+                    trailing = {
                         if (showTrialBadge) {
                             // The spacer is inside the condition, so no 8dp gap is left after the
                             // heading when the badge is hidden.

@@ -6,7 +6,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.national_holiday
 
 import androidx.compose.runtime.Composable
-import app.bezier.component.SectionGroupScope
+import app.bezier.component.Marker as SectionGroupScope
 import app.bezier.component.description
 import app.ui.text.TranslationKeys
 import app.ui.text.translate

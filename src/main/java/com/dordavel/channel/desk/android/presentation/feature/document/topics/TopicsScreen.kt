@@ -228,7 +228,7 @@ internal fun TopicsListItem(
         leading = {
             Badge(
                 text = title,
-                variant = Badge.Variant.Normal,
+                style = Badge.Color.Normal,
                 size = Badge.Size.L,
             )
         },
