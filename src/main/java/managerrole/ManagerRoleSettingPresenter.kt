@@ -10,7 +10,7 @@ import io.channel.desk.android.domain.model.Role
 
 interface ManagerRoleSettingPresenter : Releasable {
 
-    fun setAdapter(adapter: ManagerRoleAdapter)
+    fun setAdapter(adapter: ManagerRoleAdapterContract)
 
     fun selectOtherManager(otherManagerId: String)
 

@@ -5,7 +5,7 @@ package com.dordavel.channel.desk.android.feature.excluded_languages
 
 import app.activity.base.bezierThemeContent
 
-class ExcludedLanguagesActivity : ComposeActivity() {
+class ExcludedLanguagesActivity : ExcludedLanguagesActivityBase() {
     lateinit var languageCode: String
 
     override fun onCreate(): Boolean {

@@ -50,12 +50,12 @@ private fun FenneToActivityScreen(onBack: () -> Unit, viewModel: FenneToViewMode
         // its flow stays open; without separate launches the refresh collector would not start
         // until the toast flow completed.
         launch {
-            viewModel.toastEvents.collect {
+            viewModel.toast.collect {
                 it.showToast(context)
             }
         }
         launch {
-            viewModel.refreshSignal.collect {
+            viewModel.refreshWebsiteApps.collect {
                 // If no activity is found from the context, the signal is ignored and nothing
                 // closes.
                 context.findActivity()?.finish()

@@ -33,8 +33,8 @@ internal class PostLogAllHistoryArgs : IntentParams() {
     override fun onPrepareIntent(intent: Intent) {
         // Keys must match those in applyTo, or the field stays null; a null contact type makes the
         // activity's onCreate return false.
-        userId = readIntent(intent, "userId")
-        contactType = readIntent(intent, EXTRA_CONTACT_TYPE)
+        userId = intent.getString("userId")
+        contactType = intent.getString(EXTRA_CONTACT_TYPE)
     }
 
     private companion object {

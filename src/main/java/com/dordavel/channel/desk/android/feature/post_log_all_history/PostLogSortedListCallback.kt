@@ -15,9 +15,9 @@ internal class PostLogSortedListCallback(adapter: RecyclerView.Adapter<*>) :
 
     override fun compare(o1: PostLog?, o2: PostLog?): Int {
         return ChainedComparator.of(o1, o2)
-            .then { item1, item2 -> compareByCreatedAt(item1, item2) }
-            .then { item1, item2 -> compareByPostKey(item1, item2) }
-            .result()
+            .addComparator { item1, item2 -> compareByCreatedAt(item1, item2) }
+            .addComparator { item1, item2 -> compareByPostKey(item1, item2) }
+            .compare()
     }
 
     override fun areItemsTheSame(item1: PostLog?, item2: PostLog?): Boolean {
@@ -32,7 +32,7 @@ internal class PostLogSortedListCallback(adapter: RecyclerView.Adapter<*>) :
 
     // Newest first
     private fun compareByCreatedAt(item1: PostLog, item2: PostLog): Int {
-        return ComparisonUtils.compareDates(item2.createdAt, item1.createdAt, false)
+        return ComparisonUtils.compareLongs(item2.createdAt, item1.createdAt, false)
     }
 
     private fun compareByPostKey(item1: PostLog, item2: PostLog): Int {

@@ -78,7 +78,7 @@ class CalteVikAdapter(
 			?.also { chatsById[chat.id] = chat }
 
 		// Chat not listed yet: insert it into the sorted list
-		runIfNull(position)
+		position.runIfNull()
 		{
 			items.add(chat)
 		}

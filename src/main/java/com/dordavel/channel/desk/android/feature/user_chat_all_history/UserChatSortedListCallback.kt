@@ -25,7 +25,7 @@ class UserChatSortedListCallback(adapter: RecyclerView.Adapter<*>) : SortedListA
 	private fun compareIdsDescending(item1: UserChat, item2: UserChat): Int
 	{
 		return ComparisonUtils
-			.compare(item2.id, item1.id)
+			.compareStrings(item2.id, item1.id)
 	}
 
 	override fun areContentsTheSame(oldItem: UserChat, newItem: UserChat): Boolean

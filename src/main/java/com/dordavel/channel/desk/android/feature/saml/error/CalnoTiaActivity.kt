@@ -8,7 +8,7 @@ import calnotia.CalnoTiaScreen
 import app.activity.base.bezierThemeContent
 
 @AndroidEntryPoint
-class CalnoTiaActivity : BezierThemeActivity() {
+class CalnoTiaActivity : Hilt_CalnoTiaActivity() {
   /**
    * Must be assigned before onCreate runs, or reading it throws.
    */

@@ -9,7 +9,7 @@ import saml.select.compose.SamlChannelSelectScreen
 import app.activity.base.bezierThemeContent
 
 @AndroidEntryPoint
-class SamlChannelSelectActivity : BezierThemeActivity() {
+class SamlChannelSelectActivity : Hilt_SamlChannelSelectActivity() {
 
   lateinit var userEmailForChannelListCheck: String
 
