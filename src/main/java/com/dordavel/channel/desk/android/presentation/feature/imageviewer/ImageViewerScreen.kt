@@ -63,7 +63,7 @@ import imageviewer.thumbnails.ImageViewerHeader
 import imageviewer.thumbnails.ImageViewerThumbnails
 import app.util2.LocalComponentActivity
 import common.ScreenTransition
-import downloader.DownloadLauncherFactory
+import app.download3.DownloadIntentFactory as DownloadLauncherFactory
 import io.channel.desk.android.domain.model.FileType
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -147,7 +147,7 @@ fun ImageViewerScreen(
                         .start()
                 }
                 is ViewerEvent.NavigateToDownload -> {
-                    DownloadLauncherFactory.create(activity, event.chatType, event.chatId)
+                    DownloadLauncherFactory.create(activity, event.channelId, event.managerId)
                         .withAnimation(Animation.None)
                         .launch(
                             arrayListOf(

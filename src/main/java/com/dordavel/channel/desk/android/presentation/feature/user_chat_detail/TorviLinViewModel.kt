@@ -561,7 +561,7 @@ class TorviLinViewModel(
                 .distinctUntilChangedBy { chat -> chat.managerIds }
                 .flatMapLatest { chat -> getManagersFlowUseCase.getManagersByIds(chat.managerIds.orEmpty()) }
         ) { team, assignee, managers ->
-            UserChatAssigneesPanelState.Loaded(team, assignee, managers)
+            UserChatAssigneesPanelState.Loaded(team, assignee, managers) as UserChatAssigneesPanelState
         }
             .onStart { emit(UserChatAssigneesPanelState.Loading) }
             .catch { emit(UserChatAssigneesPanelState.Error) }

@@ -125,6 +125,7 @@ class DocumentLoungeViewModel(
             topicsCount = countsEntity.topics,
             categoriesContents = navNodes.buildNavItems(
                 spaceEntity.defaultLanguage,
+                spaceEntity.defaultLanguage,
             )
                 .toImmutableList(),
             space = spaceEntity,
