@@ -43,7 +43,7 @@ import app.ui.text.translate
 import app.component.HorizontalSpacer
 import app.component.LoadingBox
 import app.component.VerticalSpacer
-import chat.assignable.AutoAssignTypeIntents
+import chat.assignable.ChatAutoAssignableIntents as AutoAssignTypeIntents
 import chat.assignable.ChatAutoAssignableIntents
 import app.payment.usage.NeedPaidDialog
 import autoassigncapacity.ManagerAutoAssignCapacityIntents
@@ -118,7 +118,7 @@ fun GaltaNexScreen(
                         context = context,
                         channelId = channelId,
                         managerId = managerId
-                    ).navigate(managerId)
+                    ).startWithManager(managerId)
                 },
                 onUnreadCountClick = {
                     ManagerAutoAssignCapacityIntents.createNavigator(

@@ -1212,7 +1212,7 @@ class TorviLinViewModel(
             try {
                 val targetUserId = userChatDetailInfo()?.user?.id
                 if (targetUserId != null) {
-                    val requestMeetState = requestMeetStateMachine.startFrontMeet(
+                    val requestMeetState = requestMeetStateMachine.startFrontMeetForUser(
                         channelId,
                         managerId,
                         meetMode,

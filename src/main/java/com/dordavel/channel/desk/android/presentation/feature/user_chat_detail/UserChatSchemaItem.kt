@@ -12,8 +12,8 @@ package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 import com.dordavel.channel.desk.android.enumerate.Messenger
 import com.dordavel.channel.desk.android.enumerate.UserSchemaIcon
 import com.dordavel.channel.desk.android.enumerate.ValueType
-import com.dordavel.channel.desk.android.enumerate.getNameTranslateKey
-import com.dordavel.channel.desk.android.enumerate.getUserChatPriorityTranslationKey
+import com.dordavel.channel.desk.android.enumerate.nameTranslateKey
+import com.dordavel.channel.desk.android.enumerate.userChatPriorityTranslationKey
 import com.dordavel.channel.desk.android.model.api.PrimitiveSchema
 import com.dordavel.channel.desk.android.model.api.UserChatGoal
 import com.dordavel.channel.desk.android.model.api.UserChatProfileSchema
@@ -134,7 +134,7 @@ sealed class UserChatSchemaItem {
         ): Any? {
             return when (watch.key) {
                 "description" -> userChat.description
-                "priority" -> userChat.priority?.getUserChatPriorityTranslationKey()
+                "priority" -> userChat.priority?.userChatPriorityTranslationKey
                 "state" -> userChat.state
                 "missedReason" -> userChat.missedReason
                 "tags" -> convertedTags
@@ -256,7 +256,7 @@ sealed class UserChatSchemaItem {
                 // and give null.
                 DataType.Boolean -> (value as? Boolean)?.let{TextFormatter2.formatBoolean(it, TextOption.Capitalize)}
                 // Only string dates are formatted; a Long under DataType.Date gives null.
-                DataType.Date -> (value as? String)?.let { TimeUtils2.formatDateString(it, dateFormatType = DateFormatType.Iso) }
+                DataType.Date -> (value as? String)?.let { TimeUtils2.formatDateString(it, dateFormatStrategy = DateFormatType.Iso) }
                 // Strings pass through unformatted, Long values are formatted as date and time,
                 // and Duration values from the elapsed-time fields are formatted as elapsed time.
                 // For example, a waitingTime of 90 becomes Duration(90L) and reaches
