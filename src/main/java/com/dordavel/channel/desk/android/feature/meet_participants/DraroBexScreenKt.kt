@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 
 import app.component.rememberAvatarPainter
 import app.extensions.translateInComposition
-import translation.toTranslationKey
+import app.manager2.toTranslationKey
 import app.bezier.component.ListItemContainer
 import app.bezier.component.ButtonStyle
 import app.bezier.component.addListItemPadding
@@ -100,15 +100,15 @@ public fun <T> InteractiveMeetProfileItem(entity: T, onItemClick: (PersonEntity)
                             // composition.
                             Badge(
                                 text = it.toTranslationKey().translateInComposition(),
-                                style = Badge.BadgeType.Normal,
+                                style = Badge.Color.Normal,
                                 size = Badge.Size.XS
                             )
                         }
-                    is Bot -> if (entity.isAi()) {
-                        // Bots show a fixed "AI" label, and only when isAi() returns true.
+                    is Bot -> if (entity.isAi) {
+                        // Bots show a fixed "AI" label, and only when isAi is true.
                         Badge(
                             text = "AI",
-                            style = Badge.BadgeType.Normal,
+                            style = Badge.Color.Normal,
                             size = Badge.Size.XS
                         )
                     } else {
