@@ -35,7 +35,7 @@ interface ChatStateRepository {
 
     fun observeChannelStatus(channelId: String): Flow<ConnectionEvent>
 
-    fun observeManagerPresence(managerId: String): Flow<ConnectionEvent?>
+    fun observeManagerPresence(managerId: String): Flow<ConnectionEvent>
 
     fun observeChannelTypes(channelId: String): Flow<ConnectionState.SocketConnectedEvent>
 

@@ -50,6 +50,7 @@ interface ManagerRepository {
     ): ManagersResponse
     suspend fun fetchManagerByAccount(channelId: String, accountId: String): Manager?
     suspend fun getManager(channelId: String, managerId: String): Manager?
+    suspend fun getManagersWithDeleted(channelId: String, includeDeleted: Boolean): List<Manager>
     suspend fun getManagerByAccount(
         channelId: String,
         accountId: String,

@@ -18,7 +18,7 @@ interface TeamChatSectionRepository {
         channelId: String,
         title: String,
         icon: String
-    ): TeamChatSection?
+    ): TeamChatSection
 
     suspend fun getDirectChatSession(channelId: String, directChatId: String?): ChatSession
     suspend fun getChatSessionForGroup(channelId: String, groupId: String): ChatSession

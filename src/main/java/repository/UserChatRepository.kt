@@ -28,7 +28,7 @@ interface UserChatRepository {
      * The only schema accessor, and its result is nullable, so callers must handle a null
      * response.
      */
-    suspend fun getUserChatSchemas(channelId: String): UserChatSchemasResponse?
+    suspend fun getUserChatSchemas(channelId: String): UserChatSchemasResponse
     suspend fun getUserChat(channelId: String, chatId: String): UserChat?
     suspend fun getUserChatByUser(channelId: String, userId: String): UserChat?
     suspend fun getUserChatsPage(

@@ -16,7 +16,7 @@ internal class GetAllManagerOnlineItemsUseCase(
     val managers = managerRepository
       .getManagersWithDeleted(channelId, false)
     val onlines = onlineRepository
-      .getOnlines2(channelId, "manager")
+      .getOnlines(channelId, "manager")
       .associateBy { it.personId }
 
     // The order follows the manager list. A manager with no online record gets a null online, and

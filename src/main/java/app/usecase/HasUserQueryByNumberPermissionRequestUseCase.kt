@@ -12,7 +12,7 @@ class HasUserQueryByNumberPermissionRequestUseCase(private val rolesRepository: 
     suspend operator fun invoke(
         channelId: String
     ): Boolean {
-        val role = rolesRepository.getRole(channelId = channelId)
+        val role = rolesRepository.getRoleBundle(channelId = channelId)
         val permissionActions = role.role.permissions.map { permission ->
             permission.action
         }
