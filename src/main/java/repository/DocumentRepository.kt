@@ -38,7 +38,7 @@ interface DocumentRepository {
         channelId: String,
         spaceId: String,
         limit: Int,
-        since: String,
+        since: String?,
         order: String
     ): AuthorsResponse
 
@@ -46,7 +46,7 @@ interface DocumentRepository {
         channelId: String,
         spaceId: String,
         limit: Int,
-        since: String,
+        since: String?,
         order: String
     ): TopicsResponse
 
@@ -69,10 +69,10 @@ interface DocumentRepository {
         channelId: String,
         spaceId: String,
         language: String,
-        state: String,
-        topicId: String,
+        state: String?,
+        topicId: String?,
         limit: Int?,
-        since: String,
+        since: String?,
         order: String
     ): ArticlesResponse
 
@@ -80,8 +80,8 @@ interface DocumentRepository {
         channelId: String,
         tag: String,
         limit: Int?,
-        since: String,
-        order: String
+        since: String?,
+        order: String?
     ): SpacesResponse
 
     suspend fun getTopicsCount(

@@ -65,7 +65,7 @@ class DocumentRepositoryImpl(
         channelId: String,
         spaceId: String,
         limit: Int,
-        since: String,
+        since: String?,
         order: String
     ): AuthorsResponse {
         val response = remoteDocumentSource.getAuthors(channelId, spaceId, limit, since, order)
@@ -76,7 +76,7 @@ class DocumentRepositoryImpl(
         channelId: String,
         spaceId: String,
         limit: Int,
-        since: String,
+        since: String?,
         order: String
     ): TopicsResponse {
         val response = remoteDocumentSource.getTopics(channelId, spaceId, limit, since, order)
@@ -105,10 +105,10 @@ class DocumentRepositoryImpl(
         channelId: String,
         spaceId: String,
         language: String,
-        state: String,
-        topicId: String,
+        state: String?,
+        topicId: String?,
         limit: Int?,
-        since: String,
+        since: String?,
         order: String
     ): ArticlesResponse {
         val response = remoteDocumentSource.getArticles(channelId, spaceId, language, state, topicId, limit, since, order)
@@ -119,8 +119,8 @@ class DocumentRepositoryImpl(
         channelId: String,
         tag: String,
         limit: Int?,
-        since: String,
-        order: String
+        since: String?,
+        order: String?
     ): SpacesResponse {
         val response = remoteDocumentSource.getSpaces(channelId, tag, limit, since, order)
         return response

@@ -43,8 +43,8 @@ interface DocumentApi2 {
         @Path("channelId") channelId: String,
         @Query("tag") tag: String,
         @Query("limit") limit: Int?,
-        @Query("since") since: String,
-        @Query("order") order: String
+        @Query("since") since: String?,
+        @Query("order") order: String?
     ): SpacesResponse
 
     /**
@@ -107,10 +107,10 @@ interface DocumentApi2 {
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
         @Query("language") language: String,
-        @Query("state") state: String,
-        @Query("topicId") topicId: String,
+        @Query("state") state: String?,
+        @Query("topicId") topicId: String?,
         @Query("limit") limit: Int?,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("order") order: String
     ): ArticlesResponse
 
@@ -128,7 +128,7 @@ interface DocumentApi2 {
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
         @Query("limit") limit: Int,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("order") order: String
     ): TopicsResponse
 
@@ -157,7 +157,7 @@ interface DocumentApi2 {
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
         @Query("limit") limit: Int,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("order") order: String
     ): AuthorsResponse
 

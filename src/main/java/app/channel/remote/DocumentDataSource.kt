@@ -40,7 +40,7 @@ interface DocumentDataSource {
         channelId: String,
         spaceId: String,
         limit: Int,
-        since: String,
+        since: String?,
         order: String
     ): AuthorsResponse
 
@@ -48,7 +48,7 @@ interface DocumentDataSource {
         channelId: String,
         spaceId: String,
         limit: Int,
-        since: String,
+        since: String?,
         order: String
     ): TopicsResponse
 
@@ -73,10 +73,10 @@ interface DocumentDataSource {
         channelId: String,
         spaceId: String,
         language: String,
-        state: String,
-        topicId: String,
+        state: String?,
+        topicId: String?,
         limit: Int?,
-        since: String,
+        since: String?,
         order: String
     ): ArticlesResponse
 
@@ -87,8 +87,8 @@ interface DocumentDataSource {
         channelId: String,
         tag: String,
         limit: Int?,
-        since: String,
-        order: String
+        since: String?,
+        order: String?
     ): SpacesResponse
 
     suspend fun getTopicsCount(channelId: String, spaceId: String): TopicsCountResponse

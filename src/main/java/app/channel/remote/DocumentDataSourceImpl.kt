@@ -48,7 +48,7 @@ internal class DocumentDataSourceImpl(
         channelId: String,
         spaceId: String,
         limit: Int,
-        since: String,
+        since: String?,
         order: String
     ): AuthorsResponse {
         return documentApi.getAuthors(channelId, spaceId, limit, since, order)
@@ -58,7 +58,7 @@ internal class DocumentDataSourceImpl(
         channelId: String,
         spaceId: String,
         limit: Int,
-        since: String,
+        since: String?,
         order: String
     ): TopicsResponse {
         return documentApi.getTopics(channelId, spaceId, limit, since, order)
@@ -84,10 +84,10 @@ internal class DocumentDataSourceImpl(
         channelId: String,
         spaceId: String,
         language: String,
-        state: String,
-        topicId: String,
+        state: String?,
+        topicId: String?,
         limit: Int?,
-        since: String,
+        since: String?,
         order: String
     ): ArticlesResponse {
         // All eight arguments are positional and five are Strings, so a swapped pair would still
@@ -100,8 +100,8 @@ internal class DocumentDataSourceImpl(
         channelId: String,
         tag: String,
         limit: Int?,
-        since: String,
-        order: String
+        since: String?,
+        order: String?
     ): SpacesResponse {
         // As in getArticles, a null limit is forwarded unchanged.
         return documentApi.getSpaces(channelId, tag, limit, since, order)
