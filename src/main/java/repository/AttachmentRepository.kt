@@ -40,7 +40,7 @@ interface AttachmentRepository {
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        rootMessageId: String,
+        rootMessageId: String?,
         localAttachments: List<LocalAttachment>
     )
 
@@ -52,7 +52,7 @@ interface AttachmentRepository {
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        rootMessageId: String,
+        rootMessageId: String?,
         localAttachment: LocalAttachment
     ): RemoteAttachment
     // ==================== QUERY OPERATIONS ====================

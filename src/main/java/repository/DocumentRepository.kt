@@ -165,8 +165,8 @@ interface DocumentRepository {
         spaceId: String,
         language: String,
         query: String,
-        expression: AndExpression,
-        since: String,
+        expression: AndExpression?,
+        since: String?,
         limit: Int,
         sortOrder: String
     ): FaqsResponse

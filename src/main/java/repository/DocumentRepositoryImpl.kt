@@ -230,8 +230,8 @@ class DocumentRepositoryImpl(
         spaceId: String,
         language: String,
         query: String,
-        expression: AndExpression,
-        since: String,
+        expression: AndExpression?,
+        since: String?,
         limit: Int,
         sortOrder: String
     ): FaqsResponse {

@@ -46,7 +46,7 @@ internal class MobiusInputSnapshotRepositoryImpl(
     override suspend fun replaceAttachmentInSnapshot(
         snapshotKey: String,
         targetAttachmentId: String,
-        replaceAttachment: Attachment
+        replaceAttachment: Attachment?
     ) {
         // An unknown key makes the method a no-op, and nothing is saved.
         val snapshot = dataSource.getSnapshot(snapshotKey) ?: return

@@ -28,6 +28,6 @@ interface MobiusSnapshotRepository {
     suspend fun replaceAttachmentInSnapshot(
         snapshotKey: String,
         targetAttachmentId: String,
-        replaceAttachment: io.channel.desk.android.domain.model.Attachment
+        replaceAttachment: io.channel.desk.android.domain.model.Attachment?
     )
 }

@@ -176,7 +176,7 @@ internal class AttachmentRepositoryImpl constructor(
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        rootMessageId: String,
+        rootMessageId: String?,
         localAttachments: List<LocalAttachment>
     ) {
         uploadQueue.addAll(
@@ -201,7 +201,7 @@ internal class AttachmentRepositoryImpl constructor(
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        rootMessageId: String,
+        rootMessageId: String?,
         localAttachment: LocalAttachment,
     ): RemoteAttachment {
         return remoteAttachmentDataSource.uploadChatAttachmentWithoutProgress(

@@ -171,8 +171,8 @@ interface DocumentDataSource {
         spaceId: String,
         language: String,
         query: String,
-        expression: AndExpression,
-        since: String,
+        expression: AndExpression?,
+        since: String?,
         limit: Int,
         sortOrder: String
     ): FaqsResponse

@@ -201,8 +201,8 @@ internal class DocumentDataSourceImpl(
         spaceId: String,
         language: String,
         query: String,
-        expression: AndExpression,
-        since: String,
+        expression: AndExpression?,
+        since: String?,
         limit: Int,
         sortOrder: String
     ): FaqsResponse {
