@@ -32,7 +32,7 @@ class CompletableCallbackBuilder internal constructor(
                 // the error handler throws, logging is skipped but onCompleteFunction still runs.
                 val channelError = ChannelError.newInstance(error)
                 onErrorFunction?.invoke(channelError)
-                Logger2.logError(error.message)
+                Logger2.error(error.message ?: "")
             }; onCompleteFunction?.invoke() },
         )
     }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class FlowableCallbackBuilder<E> internal constructor(
+class FlowableCallbackBuilder<E : Any> internal constructor(
     private val flowable: Flowable<E>
 ) {
     private var onCompleteFunction: (() -> Unit)? = null
@@ -31,10 +31,15 @@ class FlowableCallbackBuilder<E> internal constructor(
                 // still runs.
                 val channelError = ChannelError.newInstance(error)
                 onErrorFunction?.invoke(channelError)
-                Logger2.logError(error.message)
+                Logger2.error(error.message ?: "")
             }; onCompleteFunction?.invoke() },
         )
     }
+
+    /**
+     * The presenters call subscribe under this name too.
+     */
+    fun subscribeFlowable(onNextFunction: (E) -> Unit): Disposable = subscribe(onNextFunction)
 
     fun onComplete(onCompleteFunction: () -> Unit): FlowableCallbackBuilder<E> = this.apply {
         this.onCompleteFunction = onCompleteFunction

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class MaybeCallbackBuilder<E> internal constructor(
+class MaybeCallbackBuilder<E : Any> internal constructor(
     private val maybe: Maybe<E>
 ) {
     private var onCompleteFunction: (() -> Unit)? = null
@@ -31,7 +31,7 @@ class MaybeCallbackBuilder<E> internal constructor(
             { error: Throwable -> runCatching {
                 val channelError = ChannelError.newInstance(error)
                 onErrorFunction?.invoke(channelError)
-                Logger2.logError(error.message)
+                Logger2.error(error.message ?: "")
             }; onCompleteFunction?.invoke() },
             // Completed without a value
             { onSuccessFunction.invoke(null); onCompleteFunction?.invoke() },

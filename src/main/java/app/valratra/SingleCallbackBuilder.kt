@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class SingleCallbackBuilder<E> internal constructor(
+class SingleCallbackBuilder<E : Any> internal constructor(
     private val single: Single<E>
 ) {
     private var onCompleteFunction: (() -> Unit)? = null
@@ -29,10 +29,17 @@ class SingleCallbackBuilder<E> internal constructor(
             { error: Throwable -> runCatching {
                 val channelError = ChannelError.newInstance(error)
                 onErrorFunction?.invoke(channelError)
-                Logger2.logError(error.message)
+                Logger2.error(error.message ?: "")
             }; onCompleteFunction?.invoke() } )
     }
 
+
+    /**
+     * The presenters call subscribe under these names too.
+     */
+    fun onSuccess(onSuccessFunction: (E) -> Unit): Disposable = subscribe(onSuccessFunction)
+
+    fun subscribeSingle(onSuccessFunction: (E) -> Unit): Disposable = subscribe(onSuccessFunction)
 
     fun onComplete(onCompleteFunction: () -> Unit): SingleCallbackBuilder<E> = this.apply {
         this.onCompleteFunction = onCompleteFunction

@@ -22,7 +22,7 @@ fun Completable.subscribeCompletable(
     return CompletableCallbackBuilder(this).subscribe(onSuccessFunction)
 }
 
-fun <E> Flowable<E>.subscribeFlowable(
+fun <E : Any> Flowable<E>.subscribeFlowable(
     onSuccessFunction: (E) -> Unit = { /* no_op */ }
 ): Disposable {
     return FlowableCallbackBuilder(this).subscribe(onSuccessFunction)
@@ -32,13 +32,13 @@ fun <E> Flowable<E>.subscribeFlowable(
  * Unlike the Completable and Flowable versions, the Maybe and Single versions require a success
  * function.
  */
-fun <E> Maybe<E>.subscribeMaybe(
+fun <E : Any> Maybe<E>.subscribeMaybe(
     onSuccessFunction: (E?) -> Unit
 ): Disposable {
     return MaybeCallbackBuilder(this).subscribe(onSuccessFunction)
 }
 
-fun <E> Single<E>.subscribeSingle(
+fun <E : Any> Single<E>.subscribeSingle(
     onSuccessFunction: (E) -> Unit
 ): Disposable {
     return SingleCallbackBuilder(this).subscribe(onSuccessFunction)
@@ -51,19 +51,19 @@ fun Completable.onCompleteCompletable(
     return CompletableCallbackBuilder(this).onComplete(onCompleteFunction)
 }
 
-fun <E> Flowable<E>.onCompleteFlowable(
+fun <E : Any> Flowable<E>.onCompleteFlowable(
     onCompleteFunction: () -> Unit
 ) : FlowableCallbackBuilder<E> {
     return FlowableCallbackBuilder(this).onComplete(onCompleteFunction)
 }
 
-fun <E> Maybe<E>.onCompleteMaybe(
+fun <E : Any> Maybe<E>.onCompleteMaybe(
     onCompleteFunction: () -> Unit
 ) : MaybeCallbackBuilder<E> {
     return MaybeCallbackBuilder(this).onComplete(onCompleteFunction)
 }
 
-fun <E> Single<E>.onCompleteSingle(
+fun <E : Any> Single<E>.onCompleteSingle(
     onCompleteFunction: () -> Unit
 ) : SingleCallbackBuilder<E> {
     return SingleCallbackBuilder(this).onComplete(onCompleteFunction)
@@ -76,13 +76,13 @@ fun Completable.onErrorCompletable(
     return CompletableCallbackBuilder(this).onError(onErrorFunction)
 }
 
-fun <E> Flowable<E>.onErrorFlowable(
+fun <E : Any> Flowable<E>.onErrorFlowable(
     onErrorFunction: (ChannelError) -> Unit
 ): FlowableCallbackBuilder<E> {
     return FlowableCallbackBuilder(this).onError(onErrorFunction)
 }
 
-fun <E> Maybe<E>.onErrorMaybe(
+fun <E : Any> Maybe<E>.onErrorMaybe(
     onErrorFunction: (ChannelError) -> Unit
 ): MaybeCallbackBuilder<E> {
     return MaybeCallbackBuilder(this).onError(onErrorFunction)
@@ -92,7 +92,7 @@ fun <E> Maybe<E>.onErrorMaybe(
  * Each call makes a new builder, so handlers must go on the returned one: calling onErrorSingle
  * and then subscribeSingle separately on the same Single subscribes without the error handler.
  */
-fun <E> Single<E>.onErrorSingle(
+fun <E : Any> Single<E>.onErrorSingle(
     onErrorFunction: (ChannelError) -> Unit
 ): SingleCallbackBuilder<E> {
     return SingleCallbackBuilder(this).onError(onErrorFunction)
