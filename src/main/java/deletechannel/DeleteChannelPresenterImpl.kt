@@ -32,7 +32,7 @@ class DeleteChannelPresenterImpl(
         // bound.
         if (!isBound(Action.LeaveChannel)) {
             view.dismissKeyboard()
-            onCompleteSingle(rxSingle { api.leaveChannel(channelId) }, { view.hideProgress() })
+            rxSingle { api.leaveChannel(channelId) }.onCompleteSingle({ view.hideProgress() })
                 .onError { error -> view.showError(error.message) }
                 .onSuccess { view.onSuccess() }.addToWithAction(this, Action.LeaveChannel)
         }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra as ForceUpdateExtra
 
 class ForceUpdateLauncher(
     override val context: Context,

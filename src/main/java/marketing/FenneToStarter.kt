@@ -7,6 +7,7 @@ package marketing
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra as FenneToExtra
 
 class FenneToStarter(
     override val context: Context,

@@ -33,7 +33,7 @@ class AlbumItemsDetailExtrasReader {
                 // different Parcelable type is.
                 intent.getParcelableExtra<Parcelable>("screenEnterParam")
             }) as ScreenEnterParam?
-            activity.environment = value
+            activity.setRouter(value)
         }
     }
 

@@ -14,7 +14,7 @@ class ChannelDiffCallback(channelListAdapter: ChannelListAdapter) :
     override fun compare(channel: Channel?, channel2: Channel?): Int {
         // Null channels or names are passed through, so ComparisonUtils.compareName decides their
         // order.
-        return ComparisonUtils.compareName(channel?.getName(), channel2?.getName())
+        return ComparisonUtils.compareStrings(channel?.getName(), channel2?.getName())
     }
 
     override fun areItemsTheSame(channel: Channel?, channel2: Channel?): Boolean {

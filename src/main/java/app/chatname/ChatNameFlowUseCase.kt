@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import repository.AppPreferences
+import app.device2.PreferenceStore as AppPreferences
 import repository.ManagerRepository
 import repository.UserRepository
 
@@ -106,7 +106,7 @@ internal class ChatNameFlowUseCase(
              * A null manager yields defaultName instead of a name.
              */
             override suspend fun emit(value: Manager?) = downstream.emit(
-                value?.let { getName(it) } ?: defaultName,
+                value?.let { it.getName() } ?: defaultName,
             )
         }
 
@@ -137,7 +137,7 @@ internal class ChatNameFlowUseCase(
              */
             override suspend fun emit(value: List<Manager>) = downstream.emit(
                 value.filter { it.accountId != accountId }
-                    .map { getName(it) }
+                    .map { it.getName() }
                     .joinToString(",")
                     .ifEmpty { defaultName },
             )

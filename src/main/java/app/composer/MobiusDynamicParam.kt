@@ -7,6 +7,7 @@ package app.composer
 import app.chat.state.BlockType
 import app.error.Event2
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 data class MobiusDynamicParam(
     val chatTitle: String,

@@ -9,6 +9,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
 import com.dordavel.channel.desk.android.feature.form.FormOptionEditIntent
+import extra.OptionalExtra as CynoNixViewModel
 
 class FormOptionEditLauncher(
     override val context: Context,

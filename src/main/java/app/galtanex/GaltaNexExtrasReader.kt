@@ -30,7 +30,7 @@ class GaltaNexExtrasReader {
                 // Parcelable type is.
                 intent.getParcelableExtra<Parcelable>("screenEnterParam")
             }) as ScreenEnterParam?
-            activity.environment = value
+            activity.setRouter(value)
         }
     }
 

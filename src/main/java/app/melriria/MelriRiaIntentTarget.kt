@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra as MelriRiaOptionalExtra
 
 /**
  * meetId를 넣은 Intent를 launch할 수 있는 대상

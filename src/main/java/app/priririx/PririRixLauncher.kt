@@ -7,6 +7,7 @@ package app.priririx
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra as PririRixOptionalExtras
 
 class PririRixLauncher(override val context: Context, override val intent: Intent) : LaunchContext {
     fun start() {

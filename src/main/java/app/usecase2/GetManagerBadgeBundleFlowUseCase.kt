@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import repository.AccountBadgeRepository
 import repository.ManagerBadgeRepository
-import repository.AppPreferences
+import app.device2.PreferenceStore as AppPreferences
 
 class GetManagerBadgeBundleFlowUseCase(
     private val managerBadgeRepository: ManagerBadgeRepository,

@@ -7,6 +7,7 @@ package categories.launch
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra as CategoriesLaunchExtra
 
 /**
  * Typed launch wrapper for [CategoriesActivity] -- each launch method is the inverse of the

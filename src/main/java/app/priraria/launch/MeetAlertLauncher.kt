@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
 import com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsType
+import extra.OptionalExtra as MeetAlertOptionalExtra
 
 class MeetAlertLauncher(
     override val context: Context,

@@ -22,7 +22,7 @@ class SessionTimeoutIntentReader {
             } else {
                 intent.getParcelableExtra<Parcelable>("screenEnterParam")
             }
-            activity.setScreenEnterParam(parcelableExtra as ScreenEnterParam?)
+            activity.setRouter(parcelableExtra as ScreenEnterParam?)
         }
     }
     fun applyIntentExtras(activity: SessionTimeoutActivity) {

@@ -7,6 +7,7 @@ package app.sessiontimeout.intent
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra as SessionTimeoutExtras
 
 class SessionTimeoutLauncher(context: Context, intent: Intent) : LaunchContext {
     private fun applyOptionalExtra(optionalExtra: SessionTimeoutExtras?) {
