@@ -15,6 +15,7 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import app.di3.AppComponent
+import app.activity.base.BaseNavigationActivity
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.util2.IntentBuilder
@@ -27,18 +28,18 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import dagger.hilt.android.EntryPointAccessors
 
-class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistoryBinding>(), UserChatAllHistoryView {
+class UserChatAllHistoryActivity : BaseNavigationActivity<ActivityUserChatAllHistoryBinding>(), UserChatAllHistoryView {
 
     lateinit var presenter: UserChatAllHistoryPresenter
 
-    override fun getIntentParams(): UserChatAllHistoryArgs = args
+    fun getIntentParams(): UserChatAllHistoryArgs = args
 
     private val args = UserChatAllHistoryArgs()
     private val component by lazy {
         EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
     }
 
-    override fun providePresenter() = presenter
+    fun providePresenter() = presenter
 
     /**
      * With loadMore true, paging continues from the cursor the presenter holds. Otherwise loading
@@ -51,7 +52,7 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
         } else {
             val channelId = getIntentParams().channelId ?: return
             val userId = getIntentParams().userId ?: return
-            getIntentParams().getUserChatId().let { providePresenter().loadInitial(channelId, userId, it) }
+            getIntentParams().chatId.let { providePresenter().loadInitial(channelId, userId, it) }
         }
     }
 
@@ -69,7 +70,7 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
     }
 
     override fun onCreate(): Boolean {
-        getNavigation(this).apply {
+        showScreen(this).apply {
             setIcon().setTitle(
                 resolveString(Defaults.userChatAllHistory().title().text(), this@UserChatAllHistoryActivity)
             )
@@ -84,7 +85,7 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
         providePresenter().observeEvents(
             channelId,
             managerId,
-            getChatId(),
+            getSessionToken(),
             getIntentParams().userId
         )
 
@@ -123,7 +124,7 @@ class UserChatAllHistoryActivity : GaltaNexComposables<ActivityUserChatAllHistor
                 MainLauncher.create(this@UserChatAllHistoryActivity)
                     .withIntentFlags(IntentBuilder.singleTopFlags)
                     .withAnimation(Animation.Default)
-                    .open(channelId)
+                    .start(channelId)
             } else {
                 ChatIntentFactory
                     .createLauncher(this@UserChatAllHistoryActivity, channelId, managerId, chatType = ChatType.UserChat, chatId = chat.id)
