@@ -75,7 +75,7 @@ abstract class NotificationSettingActivity :
     }
 
     private fun updateSelection(watchType: WatchType) {
-        binding.optionItemController.setSelectedIndex(indexOfWatchType(watchType))
+        binding.optionItemController.selectedIndex = indexOfWatchType(watchType)
         // Default gets its own description text, and every other type shares the single custom
         // text.
         binding.sectionGroup1.description =

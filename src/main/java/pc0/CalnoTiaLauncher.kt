@@ -7,6 +7,7 @@ package pc0
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra as CalnoTiaLaunchOption
 
 class CalnoTiaLauncher(
     override val context: Context,

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
 import app.holiday2.RensaRa2
 import org.joda.time.DateTimeZone
+import extra.OptionalExtra as RensaRaSelectOptionalExtra
 
 class RensaRaSelectLauncher(override val context: Context, override val intent: Intent) : LaunchContext {
     private fun `putExtras`(`channelTimeZone`: DateTimeZone, `updateTargetRensaRa`: RensaRa2?, `originalHolidayRanges`: ArrayList<RensaRa2>, `optionalExtra`: RensaRaSelectOptionalExtra? = null) {

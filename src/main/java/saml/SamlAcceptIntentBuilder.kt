@@ -7,6 +7,7 @@ package saml
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
+import extra.OptionalExtra as SamlAcceptExtra
 
 class SamlAcceptIntentBuilder(
     override val context: Context,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import app.device2.PreferenceStore as AppPreferences
+import repository.AppPreferences
 import repository.ManagerRepository
 import repository.UserRepository
 

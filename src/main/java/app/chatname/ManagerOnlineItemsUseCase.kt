@@ -9,7 +9,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import app.device2.PreferenceStore as AppPreferences
+import repository.AppPreferences
 import repository.ManagerRepository
 import repository.OnlineRepository
 

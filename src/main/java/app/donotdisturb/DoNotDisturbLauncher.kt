@@ -7,7 +7,7 @@ package app.donotdisturb
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 
 internal class DoNotDisturbLauncher(
     override val context: Context,

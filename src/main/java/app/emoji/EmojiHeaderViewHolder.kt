@@ -11,7 +11,7 @@ import app.recycler.BaseViewHolder2
 import app.res.LayoutIds
 import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.databinding.ItemEmojiSelectHeaderBinding
-import com.dordavel.channel.desk.android.enumerate.getEmojiTypeTranslationKey
+import com.dordavel.channel.desk.android.enumerate.emojiTypeTranslationKey
 import io.channel.desk.android.domain.enumerate.EmojiType
 
 class EmojiHeaderViewHolder(
@@ -35,6 +35,6 @@ class EmojiHeaderViewHolder(
     ) {
         // The title is resolved on every bind from the type's translation key, so a reused header
         // shows the name of its new section.
-        binding.titleView.text = ResUtils2.getString2(emojiType.getEmojiTypeTranslationKey())
+        binding.titleView.text = ResUtils2.getString2(emojiType.emojiTypeTranslationKey)
     }
 }

@@ -6,7 +6,7 @@
 package app.manager3
 
 import io.channel.desk.android.domain.model.ManagerBadge
-import app.device2.PreferenceStore as AppPreferences
+import repository.AppPreferences
 import repository.ManagerBadgeRepository
 import repository.ManagerRepository
 

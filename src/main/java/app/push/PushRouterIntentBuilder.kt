@@ -8,7 +8,7 @@ package app.push
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import util.pool.OptionalExtrasConsumer
+import androidx.core.util.Consumer as OptionalExtrasConsumer
 
 class PushRouterIntentBuilder internal constructor(
     override val context: Context,

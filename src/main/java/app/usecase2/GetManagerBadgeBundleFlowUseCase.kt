@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import repository.AccountBadgeRepository
 import repository.ManagerBadgeRepository
-import app.device2.PreferenceStore as AppPreferences
+import repository.AppPreferences
 
 class GetManagerBadgeBundleFlowUseCase(
     private val managerBadgeRepository: ManagerBadgeRepository,

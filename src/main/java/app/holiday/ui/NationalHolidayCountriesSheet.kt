@@ -21,7 +21,7 @@ import app.util2.ResUtils2
 import com.dordavel.channel.desk.android.databinding.BottomSheetNationalHolidayCountriesBinding
 import com.dordavel.channel.desk.android.model.response.NationalHolidayCountriesResponse.Country
 import dialog.sheet.BaseBottomSheetDialog2
-import locale.LocaleListWrapper
+import androidx.core.os.LocaleListCompat as LocaleListWrapper
 
 class NationalHolidayCountriesSheet(
     context: Context,

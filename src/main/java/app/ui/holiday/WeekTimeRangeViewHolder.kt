@@ -14,7 +14,7 @@ import app.recycler.BaseViewHolder2
 import app.res.LayoutIds
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.databinding.HolderWeekTimeRangeItemBinding
-import com.dordavel.channel.desk.android.enumerate.getDayOfWeekMinifyTranslation
+import com.dordavel.channel.desk.android.enumerate.dayOfWeekMinifyTranslation
 
 class WeekTimeRangeViewHolder(
   itemView: View,
@@ -45,7 +45,7 @@ class WeekTimeRangeViewHolder(
     binding.actionItem.title = item.timeRange.dayOfWeeks
       .toList()
       .sortedBy { it.index }
-      .joinToString(", ") { it.getDayOfWeekMinifyTranslation() }
+      .joinToString(", ") { it.dayOfWeekMinifyTranslation }
 
     // from and to are formatted as minutes of the day and shown as "start - end".
     binding.actionItem.description = "%s - %s".format(
