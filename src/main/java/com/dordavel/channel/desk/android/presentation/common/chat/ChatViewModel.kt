@@ -466,7 +466,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
      * is dispatched with a null profile.
      */
     private val profileState: StateFlow<ProfileEntity?> = chatPagesState
-        .mapLatest { state -> ((state as? IdleState<*>)?.value as ChatViewModel<M, C, B>.ChatPage?)?.myManager?.profile }
+        .mapLatest { state -> ((state as? IdleState<*>)?.value as ChatViewModel<M, C, B>.ChatPage?)?.myManager }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // driven by the scroll position and the messages received while scrolled away
