@@ -14,7 +14,7 @@ import app.extensions.ifEqual
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.databinding.ActivityNotificationSettingBinding
-import com.dordavel.channel.desk.android.enumerate.getWatchTypeIconId
+import com.dordavel.channel.desk.android.enumerate.watchTypeIconId
 import io.channel.desk.android.domain.enumerate.WatchType
 
 abstract class NotificationSettingActivity :
@@ -69,7 +69,7 @@ abstract class NotificationSettingActivity :
     abstract fun onWatchTypeChanged(watchType: WatchType)
 
     private fun updateIcon(watchType: WatchType) {
-        binding.iconOptionItem.setIconId(getWatchTypeIconId(watchType))
+        binding.iconOptionItem.setIconId(watchType.watchTypeIconId)
         appliedWatchType = watchType
         updateVisibility()
     }

@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import coil.compose.rememberAsyncImagePainter
-import com.dordavel.channel.desk.android.enumerate.getWatchTypeIconId
-import com.dordavel.channel.desk.android.enumerate.getWatchTypeTitleTranslationKey
+import com.dordavel.channel.desk.android.enumerate.watchTypeIconId
+import com.dordavel.channel.desk.android.enumerate.watchTypeTitleTranslationKey
 import app.icons.ChatProgress
 import app.icons.Folder
 import app.icons.Link
@@ -120,8 +120,8 @@ fun showContextMenu(
             
             // 0 stands for no icon here, and menuItem skips an iconRes of 0; for example, a null
             // actualWatchType gives iconId 0 and a null subtitle.
-            val iconId = actualWatchType?.getWatchTypeIconId() ?: 0
-            val subtitle = actualWatchType?.getWatchTypeTitleTranslationKey()?.let { 
+            val iconId = actualWatchType?.watchTypeIconId ?: 0
+            val subtitle = actualWatchType?.watchTypeTitleTranslationKey?.let { 
                 translateInComposition(it) 
             }
             

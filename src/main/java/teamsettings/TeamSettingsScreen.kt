@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.dordavel.channel.desk.android.enumerate.getAutoAssignOptionDescriptionTranslationKey
+import com.dordavel.channel.desk.android.enumerate.autoAssignOptionDescriptionTranslationKey
 import components.LinkItem
 import components.LinkItemStyle
 import app.bezier.component.ListItemContainer
@@ -204,7 +204,7 @@ private fun TeamSettingsContents(
             },
             footer = {
                 SectionFooterText(
-                    text = localizedString(getAutoAssignOptionDescriptionTranslationKey(state.autoAssignOption))
+                    text = localizedString(state.autoAssignOption.autoAssignOptionDescriptionTranslationKey)
                 )
             }
         ) {

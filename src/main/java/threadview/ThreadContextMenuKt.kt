@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.dordavel.channel.desk.android.enumerate.getWatchTypeIconId
-import com.dordavel.channel.desk.android.enumerate.getWatchTypeTitleTranslationKey
+import com.dordavel.channel.desk.android.enumerate.watchTypeIconId
+import com.dordavel.channel.desk.android.enumerate.watchTypeTitleTranslationKey
 
 
 import io.channel.desk.android.domain.enumerate.WatchType
@@ -118,8 +118,8 @@ private fun ThreadContextMenuContent(
         // icon and no subtitle.
         ThreadContextMenuItem(
             text = Defaults.notification.settingTitle.translate(),
-            iconResId = resolvedWatch?.getWatchTypeIconId() ?: 0,
-            subText = resolvedWatch?.getWatchTypeTitleTranslationKey()?.translateInComposition(),
+            iconResId = resolvedWatch?.watchTypeIconId ?: 0,
+            subText = resolvedWatch?.watchTypeTitleTranslationKey?.translateInComposition(),
             onClick = onNotificationSettingClick
         )
     }

@@ -11,7 +11,7 @@ import app.ui.text.resolveString
 import app.util2.ResUtils2 as LocalizedStrings
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.databinding.ActivityChatTypeNotificationBinding
-import com.dordavel.channel.desk.android.enumerate.getWatchTypeDescriptionTranslationKey
+import com.dordavel.channel.desk.android.enumerate.watchTypeDescriptionTranslationKey
 import io.channel.desk.android.domain.enumerate.WatchType
 
 abstract class WatchTypeActivity : BaseNavigationActivity<ActivityChatTypeNotificationBinding>(),
@@ -32,7 +32,7 @@ abstract class WatchTypeActivity : BaseNavigationActivity<ActivityChatTypeNotifi
             else -> -1
         }
         binding.sectionGroup.description =
-            getWatchTypeDescriptionTranslationKey(value).resolveString(this)
+            value.watchTypeDescriptionTranslationKey.resolveString(this)
         
         // This runs on every call, including when the value comes from showWatchType after
         // loading, so a freshly loaded type is also sent back to the presenter to be saved.

@@ -22,7 +22,7 @@ import app.component.baseBottomSheetDialog
 import app.ui.text.translate
 import app.util2.PhoneFormat
 import com.dordavel.channel.desk.android.enumerate.Messenger
-import com.dordavel.channel.desk.android.enumerate.getNameTranslateKey
+import com.dordavel.channel.desk.android.enumerate.nameTranslateKey
 import kotlinx.collections.immutable.ImmutableList
 
 // Trailing content shown for items that need a paid plan

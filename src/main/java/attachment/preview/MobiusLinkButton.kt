@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.shape.roundedBackground
 import app.ui.theme.BezierTheme
-import com.dordavel.channel.desk.android.enumerate.getButtonColorTextColorId
+import com.dordavel.channel.desk.android.enumerate.buttonColorTextColorId
 import io.channel.desk.android.domain.enumerate.ButtonColor
 import io.channel.desk.android.domain.model.Button
 
@@ -49,7 +49,7 @@ internal fun renderLinkButton(
                 )
                 .clickable(onClick = onActionClick)
                 .padding(horizontal = 14.dp, vertical = 9.dp),
-            color = colorResource(colorVariant.getButtonColorTextColorId()),
+            color = colorResource(colorVariant.buttonColorTextColorId),
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,

@@ -6,7 +6,7 @@ package app.chat.lounge
 
 import android.content.Context
 
-import com.dordavel.channel.desk.android.enumerate.getNameTranslateKey
+import com.dordavel.channel.desk.android.enumerate.nameTranslateKey
 
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -18,7 +18,7 @@ class EncodedTitleJob(private val item: LoungeItem, private val context: Context
     suspend fun invokeSuspend(): String {
         val title = when (item) {
             is LoungeItem.Titled -> item.list.title
-            is LoungeItem.Integrated -> getTranslation(item.integration.messenger.getNameTranslateKey(), context)
+            is LoungeItem.Integrated -> getTranslation(item.integration.messenger.nameTranslateKey, context)
         }
         // Spaces become "+" and reserved characters are percent-encoded from their UTF-8 bytes.
         val encodedTitle = URLEncoder.encode(title, StandardCharsets.UTF_8.name())

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import app.extensions.noRippleCombinedClickable
 import app.ui.shape.roundedBackground
 import app.ui.theme.BezierTheme
-import com.dordavel.channel.desk.android.enumerate.getButtonColorTextColorId
+import com.dordavel.channel.desk.android.enumerate.buttonColorTextColorId
 import io.channel.desk.android.domain.enumerate.ButtonColor
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.Button
@@ -84,7 +84,7 @@ private fun MessageActionButtonItem(
                 }
             )
             .padding(horizontal = 14.dp, vertical = 9.dp),
-        color = colorResource(id = colorVariant.getButtonColorTextColorId()),
+        color = colorResource(id = colorVariant.buttonColorTextColorId),
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         overflow = TextOverflow.Ellipsis,

@@ -44,7 +44,7 @@ internal fun EmailChip(
             if (chipData.chipState == RecipientChipData.ChipState.Loading) {
                 // Only Loading chains this extra modifier, while every other state chains the bare
                 // Modifier, which leaves the chain unchanged.
-                alpha(Modifier, 0.4f)
+                Modifier.alpha(0.4f)
             } else Modifier
         )
         .background(

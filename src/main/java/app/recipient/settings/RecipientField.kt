@@ -110,8 +110,8 @@ fun RecipientField(
             // The index passed to onChipTap is the position in visibleChips.
             visibleChips.forEachIndexed { index, chip ->
                 EmailChip(
-                    chip = chip,
-                    onClick = { onChipTap(index, chip) }
+                    chipData = chip,
+                    onTap = { onChipTap(index, chip) }
                 )
             }
             if (overflowCount > 0) {

@@ -47,8 +47,8 @@ import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.userchat.detail.UserChatDetailInfo
-import com.dordavel.channel.desk.android.enumerate.getWatchTypeIconId
-import com.dordavel.channel.desk.android.enumerate.getWatchTypeTitleTranslationKey
+import com.dordavel.channel.desk.android.enumerate.watchTypeIconId
+import com.dordavel.channel.desk.android.enumerate.watchTypeTitleTranslationKey
 import io.channel.desk.android.domain.enumerate.UserChatState
 import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.User
@@ -166,8 +166,8 @@ fun UserChatContextMenu(
             // item, as the note above says.
             UserChatContextMenuItem(
                 text = translate(Defaults.notification.setting),
-                iconRes = watchType.getWatchTypeIconId(),
-                detail = translatedString(watchType.getWatchTypeTitleTranslationKey()),
+                iconRes = watchType.watchTypeIconId,
+                detail = translatedString(watchType.watchTypeTitleTranslationKey),
                 onClick = {
                     onNotificationSettingClick()
                     onDismissRequest()
