@@ -4962,9 +4962,12 @@ object TranslationKeys {
         val assignedTeam = AssignedTeam()
         val defaultWorkflowName = TranslationKey("logMessages.defaultWorkflowName")
         val deletedRule = TranslationKey("logMessages.deletedRule")
+        val fallbackCall = TranslationKey("logMessages.fallbackCall")
         val joinMeet = TranslationKey("logMessages.joinMeet")
+        val processBranch = TranslationKey("logMessages.processBranch")
         val removeUserTags = TranslationKey("logMessages.removeUserTags")
         val sendXms = TranslationKey("logMessages.sendXms")
+        val updatePriority = TranslationKey("logMessages.updatePriority")
 
         class AssignedTeam : TranslationKey("logMessages.assignedTeam") {
             val removed = TranslationKey("logMessages.assignedTeam.removed")
