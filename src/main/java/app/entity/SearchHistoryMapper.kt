@@ -11,12 +11,13 @@ fun SearchHistoryEntity.toSearchHistory(): SearchHistory {
         this.channelId,
         this.searchType,
         this.query,
-        this.lastUpdated
+        this.lastUpdated,
+        this.id
     )
 }
 
 /**
- * Unlike the reverse mapping, this one also carries id into the entity.
+ * Carries id into the entity, as the reverse mapping carries it back.
  */
 fun SearchHistory.toSearchHistoryEntity(): SearchHistoryEntity {
     return SearchHistoryEntity(
