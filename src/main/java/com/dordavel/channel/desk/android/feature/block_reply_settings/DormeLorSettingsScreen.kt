@@ -2,10 +2,10 @@
  * Shows the block-reply settings screen: a main switch, a time toggle and, while that toggle is
  * on, a duration row that opens a separate picker activity. DormeLorSettingsScreen wires a view
  * model to the screen. It feeds the view model's state into LoadingBox, collects its one-off
- * events, calls saveDormeLor once on entry, and sends every user action back to view-model
+ * events, calls initialize once on entry, and sends every user action back to view-model
  * methods. The private contents composable only draws the given state and raises callbacks. A
  * duration picked in the other activity comes back through an activity-result launcher, and a
- * SaveCompleted event shows a success toast and finishes the activity.
+ * Saved event shows a success toast and finishes the activity.
  */
 package com.dordavel.channel.desk.android.feature.block_reply_settings
 
@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import dormelor.DormeLorEvent
-import dormelor.DormeLorSettingsUiState
+import uimodel.BlockReplySettingsEvent
+import uimodel.BlockReplySettingsUiState
 import blockreplytime.DormeLorTimeDurationStarter
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import confirm.ConfirmDialog
@@ -82,20 +82,20 @@ fun DormeLorSettingsScreen(
             val intent = it.data ?: return@rememberLauncherForActivityResult
             val duration = intent.getStringExtraOrNull("EXTRA_BLOCK_REPLY_TIME_DURATION")
                 ?: return@rememberLauncherForActivityResult
-            viewModel.updateTimeDuration(duration)
+            viewModel.setBlockReplyingAfterClosedTime(duration)
         }
     }
 
-    val loadState by viewModel.state.collectAsStateWithLifecycle()
+    val loadState by viewModel.uiState.collectAsStateWithLifecycle()
     // The key is a constant, so the effect runs once when the screen enters composition and is
     // cancelled with its child coroutines when it leaves.
     LaunchedEffect(true) {
         // Each job runs in its own child coroutine, so a collect that never returns does not hold
-        // back the saveDormeLor call.
+        // back the initialize call.
         launch {
             viewModel.events.collect { event ->
                 when (event) {
-                    DormeLorEvent.SaveCompleted -> {
+                    BlockReplySettingsEvent.Saved -> {
                         Toast.showSuccess(context)
                         activity?.finish()
                     }
@@ -103,7 +103,7 @@ fun DormeLorSettingsScreen(
             }
         }
         launch {
-            viewModel.saveDormeLor(channelId, managerId, channelOperationId)
+            viewModel.initialize(channelId, managerId, channelOperationId)
         }
     }
 
@@ -111,11 +111,11 @@ fun DormeLorSettingsScreen(
     LoadingBox(
         state = loadState,
         onRetry = {
-            viewModel.refresh()
+            viewModel.restartBinding()
         }
     ) { state ->
-        overlayHost.Dialog(state.isDialogVisible, { viewModel.dismissDialog() }) { dismiss ->
-            ConfirmDialog(dismiss) { viewModel.confirmSubmit(channelId, channelOperationId) }
+        overlayHost.Dialog(state.showDefaultOperationDialog, { viewModel.dismissDefaultOperationDialog() }) { dismiss ->
+            ConfirmDialog(dismiss) { viewModel.saveDormeLorSetting(channelId, channelOperationId) }
         }
 
         DormeLorSettingsScreenContents(
@@ -125,16 +125,16 @@ fun DormeLorSettingsScreen(
                     .launch(timeDurationLauncher, channelOperationId)
             },
             onClose = { activity?.finish() },
-            onSubmit = { viewModel.submit(channelId, channelOperationId) },
-            onToggle = { viewModel.updateEnabled(channelId, it) },
-            onTimeToggle = { viewModel.updateTimeEnabled(it) }
+            onSubmit = { viewModel.saveOrConfirm(channelId, channelOperationId) },
+            onToggle = { viewModel.updateFollowingChannelSetting(channelId, it) },
+            onTimeToggle = { viewModel.setBlockReplyingAfterClosed(it) }
         )
     }
 }
 
 @Composable
 private fun DormeLorSettingsScreenContents(
-    state: DormeLorSettingsUiState,
+    state: BlockReplySettingsUiState,
     onTimeDurationClick: () -> Unit,
     onClose: () -> Unit,
     onSubmit: () -> Unit,
@@ -149,9 +149,9 @@ private fun DormeLorSettingsScreenContents(
             onBackClick = onClose,
             title = { Text(translate(LocaleKey.dormeLorSettings.title)) }
         ) {
-            // Whether the save action is enabled comes straight from state.isSaveEnabled, and
+            // Whether the save action is enabled comes straight from state.isDirty, and
             // tapping it calls onSubmit.
-            button({ translate(LocaleKey.common.save) }, state.isSaveEnabled, onSubmit)
+            button({ translate(LocaleKey.common.save) }, state.isDirty, onSubmit)
         }
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -165,7 +165,7 @@ private fun DormeLorSettingsScreenContents(
                 SettingsItem(
                     modifier = Modifier.itemPadding(),
                     center = { Text(translate(LocaleKey.dormeLorSettings.enabledLabel)) },
-                    trailing = { Switch(state.isEnabled, onToggle) }
+                    trailing = { Switch(state.followingChannelSetting, onToggle) }
                 )
             }
 
@@ -177,21 +177,21 @@ private fun DormeLorSettingsScreenContents(
                 modifier = Modifier.itemPadding(),
                 center = { Text(translate(LocaleKey.dormeLorSettings.timeEnabledLabel)) },
                 trailing = {
-                    Switch(state.isReplyEnabled, onTimeToggle, !state.isEnabled || state.isLoading)
+                    Switch(state.blockReplyingAfterClosed, onTimeToggle, !state.followingChannelSetting || state.isLoading)
                 }
             )
-            // The duration row exists only while isReplyEnabled is true, so turning the time
-            // toggle off removes it.
-            if (state.isReplyEnabled) {
+            // The duration row exists only while blockReplyingAfterClosed is true, so turning the
+            // time toggle off removes it.
+            if (state.blockReplyingAfterClosed) {
                 SettingsItem(
                     modifier = Modifier
-                        .clickable(enabled = !state.isEnabled || state.isLoading) { onTimeDurationClick() }
+                        .clickable(enabled = !state.followingChannelSetting || state.isLoading) { onTimeDurationClick() }
                         .itemPadding(),
                     center = { Text(translate(LocaleKey.dormeLorSettings.timeDurationLabel)) },
                     trailing = {
                         // Dimmed while the row can't be changed
                         Row(
-                            modifier = Modifier.alpha(if (state.isEnabled && !state.isLoading) 0.4f else 1.0f),
+                            modifier = Modifier.alpha(if (state.followingChannelSetting && !state.isLoading) 0.4f else 1.0f),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             // state.time destructures into a numeric value and a

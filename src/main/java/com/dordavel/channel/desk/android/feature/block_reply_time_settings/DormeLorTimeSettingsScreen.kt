@@ -75,7 +75,7 @@ fun DormeLorTimeSettingsScreen(
             DormeLorTimeSettingsScreenContents(
                 state = state,
                 onClose = { activity?.finish() },
-                onTypeChanged = { viewModel.updateType(it) },
+                onTypeChanged = { viewModel.updateSettings(it) },
                 onDurationChanged = { viewModel.updateDuration(it) },
                 onSave = {
                     val duration = when (state.type) {

@@ -8,7 +8,7 @@
 package com.dordavel.channel.desk.android.feature.block_reply_time_settings
 
 import androidx.lifecycle.ViewModel
-import blockreplytime.toDormeLorTime
+import app.dormelor.time.converter
 import app.channeloperation.GetChannelOperation
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.loading.LoadState
@@ -131,9 +131,9 @@ class DormeLorTimeSettingsViewModel internal constructor(
                 }.getOrElse {
                     1.toDuration(DurationUnit.DAYS)
                 }
-                // One day becomes 86,400,000 ms here. toDormeLorTime splits the milliseconds
-                // into a (duration, type) pair, which is destructured into the state.
-                return toDormeLorTime(milleSeconds = blockReplyingDuration.inWholeMilliseconds)
+                // One day becomes (1, Days) here. converter splits the duration into a
+                // (duration, type) pair, which is destructured into the state.
+                return blockReplyingDuration.converter()
                     .let { (duration, type) -> DormeLorTimeSettingsState(duration, type) }
             }
         }
