@@ -54,7 +54,7 @@ class CountryCodeSelectorDialog constructor(
             )
             // Makes the sheet at least 90% of the screen height; on a 2000px screen that is
             // 1800px.
-            minimumHeight = (ScreenSizes.getScreenHeight(context) * 0.9).toInt()
+            minimumHeight = (ScreenSizes.screenHeight(context) * 0.9).toInt()
         }
         addContentView(root)
         binding.recyclerView.adapter = adapter

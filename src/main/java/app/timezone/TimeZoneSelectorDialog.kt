@@ -22,7 +22,7 @@ class TimeZoneSelectorDialog(
     private val timeZones : List<TimeZone>
 ) : BaseBottomSheetDialog2<TimeZoneSelectorDialog>(context) {
     private val binding = DialogTimeZoneSelectorBinding.inflate(LayoutInflater.from(context))
-    override val isFullHeight: Boolean = true
+    override fun isFullHeight(): Boolean = true
     /**
      * Wraps the caller's callback so that every pick also dismisses the dialog, after the handler
      * runs.
@@ -37,7 +37,7 @@ class TimeZoneSelectorDialog(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // The sheet is at least 90% of the screen height: a 2000 px screen gives 1800.
-            minimumHeight = (ScreenSizes.getScreenHeight(context) * 0.9).toInt()
+            minimumHeight = (ScreenSizes.screenHeight(context) * 0.9).toInt()
         }.run(::addContentView)
 
         binding.recyclerView.adapter = timeZoneAdapter

@@ -63,7 +63,7 @@ fun ChannelOperationSelectorBottomSheet(
         offsetY = 4.dp,
         // The sheet may grow to at most 90% of the screen height
         bsBehavior = BottomSheetBehaviorProperties(
-            maxHeight = BottomSheetBehaviorProperties.Size((ScreenSizes.getScreenHeight(context) * 0.9).toInt()),
+            maxHeight = BottomSheetBehaviorProperties.Size((ScreenSizes.screenHeight(context) * 0.9).toInt()),
             skipCollapsed = true
         ),
         content = {
