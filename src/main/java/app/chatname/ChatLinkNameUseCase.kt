@@ -33,16 +33,16 @@ internal class ChatLinkNameUseCase(
         is DirectChat -> {
             // For a chat with oneself every id is kept. Otherwise the given managerId is removed,
             // so the name lists the other participants; a null managerId removes nothing.
-            val managerIds = if (chat.isMine) {
+            val managerIds = if (chat.isMine()) {
                 chat.managerIds
             } else {
                 chat.managerIds.filter { it != managerId }
             }
-            // Sorting with ComparisonUtils.compareNames makes the order independent of the
+            // Sorting with ComparisonUtils.compareStrings makes the order independent of the
             // repository's order. An empty result joins to "" rather than null.
             managerRepository.getManagersByIds(managerIds)
-                .map { getName(it) }
-                .sortedWith { name1, name2 -> ComparisonUtils.compareNames(name1, name2) }
+                .map { it.getName() }
+                .sortedWith { name1, name2 -> ComparisonUtils.compareStrings(name1, name2) }
                 .joinToString(",")
         }
         is UserChat -> userRepository.getUserById(chat.userId)?.name

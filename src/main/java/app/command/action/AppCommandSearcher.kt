@@ -63,7 +63,7 @@ class AppCommandSearcher {
                             ComparisonUtils.compareStrings(first.app.title, second.app.title)
                         }
                         .thenComparing { first, second ->
-                            ComparisonUtils.compareStrings(getName(first.command), getName(second.command))
+                            ComparisonUtils.compareStrings(first.command.getName(), second.command.getName())
                         },
                 ).toImmutableList()
         }
@@ -74,7 +74,7 @@ class AppCommandSearcher {
             keyword = keyword,
             ::getCommandName,
         ).sortedWith { first, second ->
-            if (getName(first.command) == getName(second.command)) {
+            if (first.command.getName() == second.command.getName()) {
                 // Only same-named commands are reordered by app title here. Any other pair
                 // compares as equal, so the stable sort does not move it on that account.
                 ComparisonUtils.compareStrings(first.app.title, second.app.title)
@@ -116,11 +116,11 @@ class AppCommandSearcher {
             .sortedWith(
                 ParamMatchComparator(matchingParamDefinitionIds)
                     .thenComparing { first, second ->
-                        ComparisonUtils.compareStrings(getName(first.command), getName(second.command))
+                        ComparisonUtils.compareStrings(first.command.getName(), second.command.getName())
                     },
             )
             .sortedWith { first, second ->
-                if (getName(first.command) == getName(second.command)) {
+                if (first.command.getName() == second.command.getName()) {
                     // This second stable sort puts same-named commands in app-title order on top
                     // of the parameter-rank order from the previous sort.
                     ComparisonUtils.compareStrings(first.app.title, second.app.title)
@@ -151,7 +151,7 @@ class AppCommandSearcher {
      */
     private fun getCommandName(appCommand: AppCommand): String {
         val command = appCommand.command
-        return getName(command)
+        return command.getName()
     }
 
     /**
@@ -162,7 +162,7 @@ class AppCommandSearcher {
     /**
      * Get paramDefinition name for search.
      */
-    private fun getParamDefinitionName(paramDef: ParamDefinition): String = getName(paramDef)
+    private fun getParamDefinitionName(paramDef: ParamDefinition): String = paramDef.getName()
 
     /**
      * Matching uses String.contains, which is case-sensitive. Because false sorts before true,
