@@ -92,7 +92,7 @@ class SearchZalsaNiaUseCase(
     ): ChatItem? {
         return when {
             // 1:1 채팅: 내가 아닌 상대 매니저로 표시
-            chat.isOneByOneChat -> {
+            chat.isOneByOneChat() -> {
                 // This picks the first id whose manager is missing or belongs to another account.
                 // For example, with ids [me, b], it picks b. It throws NoSuchElementException when
                 // every id is fetched and belongs to me.
@@ -109,7 +109,7 @@ class SearchZalsaNiaUseCase(
                 )
             }
             // 나와의 채팅
-            chat.isMine -> {
+            chat.isMine() -> {
                 // This uses the first manager id and throws if the list is empty.
                 val manager = managerMap[chat.managerIds[0]]
                 if (manager == null) return null

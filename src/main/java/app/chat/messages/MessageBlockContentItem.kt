@@ -124,7 +124,7 @@ fun MessageBlockContentItem(
 
     // Computed from the original node, not the translation, so a translated emoji-only message
     // keeps the large style.
-    val isEmojiOnly = remember(node) { node.hasOnlyEmoji() }
+    val isEmojiOnly = remember(node) { node.hasOnlyEmoji }
 
     // Yields a list only for TranslationState.Translated; a null or any other state gives null, so
     // the original items are shown.

@@ -176,7 +176,7 @@ fun MessageContent(
         // Picks the first image among the attachments. If there are no files or no images, the
         // click is a no-op.
         val file = item.files
-            ?.filter { it.isImage() }
+            ?.filter { it.isImage }
             ?.firstOrNull()
             ?: return
         actionHandler.openImage(file.id)

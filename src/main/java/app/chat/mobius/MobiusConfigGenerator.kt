@@ -197,7 +197,7 @@ class MobiusConfigGenerator(
 
             // Restored only when the current writing type enables custom content; otherwise saved
             // custom input is ignored.
-            val custom = mobiusInput.custom?.takeIf { writingType.isCustomTypeEnable() }?.let {
+            val custom = mobiusInput.custom?.takeIf { writingType.isCustomTypeEnable }?.let {
                 CustomContent(
                     node = it.content,
                     files = it.files,
