@@ -107,7 +107,7 @@ fun EmailHistoryBottomSheet(
                 onUrlClick = { url ->
                     // Mail and phone links go through an intent, everything else opens as a web page.
                     if (DeepLinkUtils.isMailtoLink(url) || DeepLinkUtils.isTelLink(url)) {
-                        IntentBuilder.openLink(activity, url)
+                        IntentBuilder.openUrl(activity, url)
                     } else {
                         WebPageBuilder(activity).url(url).show()
                     }

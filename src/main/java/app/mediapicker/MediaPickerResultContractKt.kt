@@ -104,7 +104,7 @@ private fun handleMultiUriResult(
     // Only RESULT_OK is handled, so a cancelled result calls nothing. Unlike the other handlers,
     // this one never calls onMediaPickerClosed.
     if (activityResult.resultCode == Activity.RESULT_OK) {
-        val uriList = DeepLinkUtils.getUris(activityResult.data)
+        val uriList = DeepLinkUtils.getIntentUris(activityResult.data)
         onLocalAttachmentUpload(
             uriList.mapNotNull { it.toLocalAttachment(context) },
         )

@@ -17,7 +17,7 @@ class FileRequestBody(path: String) :
     RequestBody() {
     private val file: File = File(path)
     private val mediaType: MediaType =
-        (FileOpener.getMimeType(path) ?: "").toMediaType()
+        (FileOpener.getMimeTypeFromPath(path) ?: "").toMediaType()
 
 
     override fun contentLength(): Long {

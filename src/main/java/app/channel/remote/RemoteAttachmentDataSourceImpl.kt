@@ -35,7 +35,7 @@ class RemoteAttachmentDataSourceImpl(
     // coroutineScope returns only after every progress callback launched inside it has finished,
     // and a callback that throws cancels the upload and rethrows.
     return coroutineScope {
-      val compressedAttachment = ImageAttachments.compress(localAttachment, imageQuality)
+      val compressedAttachment = ImageAttachments.compressImageAttachment(localAttachment, imageQuality)
 
       val attachmentReqBody = AttachmentRequestBody(
         context,
@@ -63,7 +63,7 @@ class RemoteAttachmentDataSourceImpl(
     onProgress: suspend (percent: Int) -> Unit,
   ): RemoteAttachment {
     return coroutineScope {
-      val compressedAttachment = ImageAttachments.compress(localAttachment, imageQuality)
+      val compressedAttachment = ImageAttachments.compressImageAttachment(localAttachment, imageQuality)
 
       val attachmentReqBody = AttachmentRequestBody(
         context,
@@ -98,7 +98,7 @@ class RemoteAttachmentDataSourceImpl(
     localAttachment: LocalAttachment,
     imageQuality: ImageQuality,
   ): RemoteAttachment {
-    val compressedAttachment = ImageAttachments.compress(localAttachment, imageQuality)
+    val compressedAttachment = ImageAttachments.compressImageAttachment(localAttachment, imageQuality)
 
     val attachmentReqBody = AttachmentRequestBody(
       context,

@@ -71,11 +71,11 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
             rootMessageId = rootMessageId,
         )
 
-        // The Spannable body goes through TextFormatter.format, so the snapshot stores that result
+        // The Spannable body goes through TextFormatter.encodeBlocks, so the snapshot stores that result
         // and not the Spannable object; the recipient lists and subject are stored as given.
         val email = MobiusInputSnapshot.Email(
             id = snapshotId,
-            text = TextFormatter.format(text),
+            text = TextFormatter.encodeBlocks(text),
             attachments = attachments,
             to = to,
             cc = cc,
@@ -155,7 +155,7 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
         val textInput = MobiusInputSnapshot.Text(
             id = snapshotId,
             isPrivate = isPrivate,
-            text = TextFormatter.format(text),
+            text = TextFormatter.encodeBlocks(text),
             attachments = attachments,
             recommendedMacroIds = recommendedMacroIds,
             usedMacroIds = usedMacroIds,

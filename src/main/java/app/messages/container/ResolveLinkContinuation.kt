@@ -25,7 +25,7 @@ suspend fun resolveLinkContinuation(vm: MessagesViewModel, deepLink: String?, li
                     ?: throw UninitializedPropertyAccessException("lateinit property handler has not been initialized")
                 handler.openDeepLink(deepLinkMeta)
             } else {
-                IntentBuilder.openLink(activity, link)
+                IntentBuilder.openUrl(activity, link)
             }
         }
     }

@@ -25,7 +25,7 @@ class AppInfoActivity: HiltAppInfoActivity<ActivityAppInfoBinding>(), AppInfoVie
     override fun showLatestVersion(latestVersion: String?) {
         // versionName is null when no package info is available, and it is passed to the version
         // check as is.
-        val versionName = PackageInfoProvider.packageInfo()?.versionName
+        val versionName = PackageInfoProvider.getPackageInfo2()?.versionName
         // ifTrue shows the installed version when AccountChecks reports it as the latest,
         // otherwise the localized latest-version label.
         binding.firstItem.description =

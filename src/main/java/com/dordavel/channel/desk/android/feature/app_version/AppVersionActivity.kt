@@ -58,7 +58,7 @@ class AppVersionActivity : BaseNavigationActivity<ActivityAppVersionBinding>() {
         val manager = AppUpdateManagerFactory.create(this)
         manager.registerListener(installStateListener)
         appUpdateManager = manager
-        val packageInfo = PackageInfoProvider.provideInfo()
+        val packageInfo = PackageInfoProvider.getPackageInfo2()
         val versionName = packageInfo?.versionName
         // needUpdate alone decides the icon, the description text and whether the update button is
         // shown.

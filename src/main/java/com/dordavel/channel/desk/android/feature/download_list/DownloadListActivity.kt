@@ -72,7 +72,7 @@ class DownloadListActivity : BaseNavigationActivity<ActivityDownloadListBinding>
      */
     override fun onPathReceived(path: String) {
         try {
-            FileOpener.open(this, path)
+            FileOpener.openFile(this, path)
         } catch (ex: Exception) {
             Toast.show(this, ResUtils2.getString("chat.file_error"))
         }

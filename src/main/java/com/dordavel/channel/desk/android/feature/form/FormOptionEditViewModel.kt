@@ -14,7 +14,7 @@ import app.formedit.EditEffect
 import app.formedit.EditResult
 import app.formedit.FormOptionEditUiState
 import app.util2.CountryUtils
-import app.util2.TextFormatter
+import app.util2.TextFormatter2 as TextFormatter
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dordavel.channel.desk.android.enumerate.ProfileBooleanType
 import com.dordavel.channel.desk.android.enumerate.ValueType

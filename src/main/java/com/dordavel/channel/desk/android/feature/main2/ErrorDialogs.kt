@@ -37,7 +37,7 @@ private fun launchMfaVerification(context: Context, requireMfa: Boolean) {
     // Clears the activities above the authentication screen and opens it without a transition
     // animation.
     AuthenticationLauncher.from(context)
-        .withIntentFlags(IntentBuilder.flagActivityClearTop())
+        .withIntentFlags(IntentBuilder.singleTopFlags)
         .withAnimation(Animation.None)
         .launch { optionalExtra ->
             optionalExtra.requireMfa(requireMfa)

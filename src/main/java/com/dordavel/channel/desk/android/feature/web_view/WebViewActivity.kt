@@ -141,13 +141,13 @@ internal class WebViewActivity : BaseNavigationActivity<ActivityWebViewBinding>(
                         IntentBuilder.openUrl(this@WebViewActivity, url)
                         true
                     } else {
-                        if (DeepLinkUtils.isIntentScheme(url)) {
+                        if (DeepLinkUtils.isIntentUrl(url)) {
                             var intent: Intent? = null
                             try {
                                 intent = Intent.parseUri(url, 0)
                                 startActivity(intent)
                             } catch (e: Exception) {
-                                DeepLinkUtils.handleUnresolvedIntent(this@WebViewActivity, intent)
+                                DeepLinkUtils.startBrowserFallback(this@WebViewActivity, intent)
                             }
                         } else {
                             IntentBuilder.openUrl(this@WebViewActivity, url)
@@ -227,7 +227,7 @@ internal class WebViewActivity : BaseNavigationActivity<ActivityWebViewBinding>(
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         when (item?.itemId) {
-            ViewIds.openInBrowserItem -> IntentUtils2.openInBrowser(this, currentUrl)
+            ViewIds.openInBrowserItem -> IntentUtils2.openUrl(this, currentUrl)
             ViewIds.copyLinkItem -> {
                 if (Clipboard.copyTextFromApp(currentUrl)) {
                     Toast.show(this, ResUtils2.getString("ch.copy_link"))
