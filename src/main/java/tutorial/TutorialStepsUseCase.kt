@@ -10,9 +10,9 @@ import com.dordavel.channel.desk.android.enumerate.TutorialType
 import com.dordavel.channel.desk.android.model.api.TutorialSection
 import com.dordavel.channel.desk.android.model.response.TutorialResponse
 import io.channel.desk.android.domain.model.Manager
-import io.reactivex.Completable
-import io.reactivex.Single
-import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.ManagerRepository
 import repository.TutorialRepository
 

@@ -9,9 +9,9 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import app.extensions.addTo
 import app.extensions.addToWithAction
 import app.presenter.ScopedDisposablePresenter
-import rx.onError
+import app.valratra.onCompleteCompletable
+import app.valratra.onErrorCompletable
 import app.valratra.onErrorMaybe
-import rx.onTerminate
 import channelprofile.usecase.GetChannelMaybeUseCase
 import channelprofile.usecase.UpdateChannelAvatarRequestUseCase
 import channelprofile.usecase.UpdateChannelProfileTutorialStepUseCase
@@ -26,28 +26,28 @@ class TutorialChannelProfilePresenterImpl(
 
     override fun completeProfileStep(channelId: String) {
         updateChannelProfileTutorialStepUseCase.updateChannelProfileStep(channelId)
-            .onError { view.showChannelError(it) }
-            .onComplete { view.finish(73) }
+            .onErrorCompletable { view.showChannelError(it) }
+            .subscribe { view.finish(73) }
             .addTo(this)
     }
 
     override fun updateAvatar(channelId: String, imagePath: String) {
-        // When bindNewJob returns true the call ends here; the upload below is registered under
-        // the same Action.UpdateChannel through addToWithAction.
-        if (bindNewJob(Action.UpdateChannel)) return
+        // While an upload is bound to Action.UpdateChannel the call ends here; the upload below is
+        // registered under that action through addToWithAction.
+        if (isBound(Action.UpdateChannel)) return
 
         view.dismissKeyboard()
 
         updateChannelAvatarRequestUseCase.updateChannelAvatar(channelId, imagePath)
-            .onTerminate { view.hideProgress() }
-            .onFailure { view.showChannelError(it) }
-            .onComplete { view.finish(73) }
+            .onCompleteCompletable { view.hideProgress() }
+            .onError { view.showChannelError(it) }
+            .subscribe { view.finish(73) }
             .addToWithAction(this, Action.UpdateChannel)
     }
 
     override fun loadChannel(channelId: String) {
         getChannelMaybeUseCase.getChannelMaybe(channelId)
             .onErrorMaybe { view.finish() }
-            .onSuccess { it?.also(view::showChannel) }
+            .subscribe { it?.also(view::showChannel) }
     }
 }

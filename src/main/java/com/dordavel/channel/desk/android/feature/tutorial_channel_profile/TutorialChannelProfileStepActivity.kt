@@ -52,7 +52,7 @@ class TutorialChannelProfileStepActivity :
             .addButton(Defaults.profileImage.takePhoto.resolveString(this)) {
                 // The camera opens only once the CAMERA permission is granted; on denial a toast
                 // is shown instead.
-                checkPermissions(arrayOf("android.permission.CAMERA"), {
+                requestPermissions(arrayOf("android.permission.CAMERA"), {
                     IntentUtils2.actions.launchCamera(this)
                 }) {
                     Toast.showPermissionDenied(this)
@@ -61,7 +61,7 @@ class TutorialChannelProfileStepActivity :
             .addButton(Defaults.profileImage.removePhoto.resolveString(this)) {
                 setImagePath(null)
                 // Done's state after removal is chosen by isEmojiAvatar through updateStateByFlag.
-                navigation.updateStateByFlag(
+                getNavigation().updateStateByFlag(
                     ActionType.Done, isEmojiAvatar, State.Disabled, State.Visible
                 )
             }
@@ -88,7 +88,7 @@ class TutorialChannelProfileStepActivity :
         // A non-emoji avatar may be kept as it is, so Done is offered before any new image is
         // picked.
         if (!isEmojiAvatar) {
-            navigation.updateState(ActionType.Done, State.Visible)
+            getNavigation().updateState(ActionType.Done, State.Visible)
         }
     }
 
@@ -103,7 +103,7 @@ class TutorialChannelProfileStepActivity :
             && value != null
         ) {
             setImagePath(value)
-            navigation.updateState(ActionType.Done, State.Visible)
+            getNavigation().updateState(ActionType.Done, State.Visible)
         }
     }
 
@@ -147,7 +147,7 @@ class TutorialChannelProfileStepActivity :
 
     override fun onCreate(): Boolean {
         // Done starts disabled and is turned on by showChannel or by a finished crop.
-        navigation.showExit()
+        getNavigation().showExit()
             .setTitle(Defaults.tutorial.channelProfile.avatarStep.navigation.title.text.resolveString(this))
             .addActionWithText(ActionType.Done, State.Disabled, Defaults.common.done.resolveString(this))
 

@@ -58,7 +58,7 @@ class TutorialListActivity : TutorialListBaseActivity<ActivityTutorialListBindin
                 channelId,
                 managerId
             ).launchWithExtra(stepResultLauncher, stepType) { optionalExtra ->
-                optionalExtra.setWithClickCompleteIcon(withClickCompleteIcon)
+                optionalExtra.setCompleted(withClickCompleteIcon)
             }
         }
     }
@@ -92,7 +92,7 @@ class TutorialListActivity : TutorialListBaseActivity<ActivityTutorialListBindin
         MondrianDialog(this)
             .setTitleText(translate("tutorial.base.steps.update_channel_profile.dialog.complete.title", this))
             .setDescription(translate("tutorial.base.steps.update_channel_profile.dialog.complete.subtitle", this))
-            .setCancelOnOutside(false)
+            .setCancelableOnTouchOutside(false)
             .setDismissable(false)
             .addButton(
                 MondrianDialog.DialogAction.Ok.label(this), Button.ButtonType2.Primary, Button.ButtonColor2.Blue

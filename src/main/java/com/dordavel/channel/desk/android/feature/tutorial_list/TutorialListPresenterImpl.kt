@@ -33,7 +33,7 @@ class TutorialListPresenterImpl(
         // every resume of the view starts one.
         getTutorialStepsRequestUseCase.getTutorialSteps(channelId, type)
             .onErrorSingle(::onLoadError)
-            .subscribeOnSuccess(::onLoadSuccess)
+            .subscribe(::onLoadSuccess)
             .addTo(this)
     }
 

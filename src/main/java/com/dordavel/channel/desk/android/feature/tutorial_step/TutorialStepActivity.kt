@@ -24,7 +24,7 @@ import app.tutorial.steps.CreateGroupTutorialStep
 import app.tutorial.steps.InstallPluginTutorialStep
 import app.tutorial.steps.InviteMemberTutorialStep
 import app.tutorial.steps.SendMessageToGroupTutorialStep
-import com.dordavel.channel.desk.android.model.api.TutorialStep
+import app.tutorial.steps.TutorialStepBinder as TutorialStep
 import app.tutorial.steps.UpdateChannelProfileTutorialStep
 import app.tutorial.steps.UserChatFollowUpTutorialStep
 import app.ui.dialog.MondrianDialog
@@ -84,7 +84,7 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
                 context = this,
                 channelId = channelId,
                 managerId = managerId,
-            ).start()
+            ).launch()
     }
 
     override fun openCreateGroup() {
@@ -157,7 +157,7 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
     }
 
     override fun onCreate(): Boolean {
-        getNavigation(this).addCloseButton()
+        showScreen(this).showExit()
 
         // Each binder fills its own views from the step content; the click listeners are set here
         // so they can read channelId, managerId and completedStep.
@@ -174,7 +174,7 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
                 presenter.checkPermissionAndStart(
                     channelId = channelId,
                     managerId = managerId,
-                    tutorialStepType = stepContent.getStepType(),
+                    tutorialStepType = stepContent.stepType,
                     completedStep = completedStep,
                 )
             }
@@ -185,8 +185,8 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
             binding.buttonTutorialStepCancel.setOnClickListener {
                 presenter.completeStep(
                     channelId = channelId,
-                    stepSection = stepContent.getType(),
-                    stepType = stepContent.getStepType(),
+                    stepSection = stepContent.type,
+                    stepType = stepContent.stepType,
                 )
             }
         }
@@ -240,7 +240,7 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
                         managerId = managerId,
                     )
                     .withAnimation(Animation.SlideVert)
-                    .start()
+                    .launch()
             }
         }).show()
     }

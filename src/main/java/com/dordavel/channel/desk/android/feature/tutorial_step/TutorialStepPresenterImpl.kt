@@ -3,14 +3,14 @@
  * the step; on yes, startAction either calls a view open method directly or runs a use case and
  * passes its result to the view. On no, the view shows which permission is missing. completeStep
  * records the step, logs a skip event, then shows the skip dialog. Errors from every use case go
- * to view.onError. The permission, group message and demo URL subscriptions are added to this
+ * to view.showChannelError. The permission, group message and demo URL subscriptions are added to this
  * presenter's scope.
  */
 package com.dordavel.channel.desk.android.feature.tutorial_step
 
 import app.extensions.addTo
 import app.extensions.translate
-import app.followup.FollowUpDemoUrlUseCase
+import com.dordavel.channel.desk.android.domain.usecase.tutorial_step.GetUserChatFollowUpDemoUrlUseCase as FollowUpDemoUrlUseCase
 import app.followup.HasPermissionForTutorialStepTypeUseCase
 import app.followup.SetInputMessageToAllScopeChatUseCase
 import app.followup.UpdateTutorialStepRequestUseCase
@@ -49,7 +49,7 @@ class TutorialStepPresenterImpl @Inject constructor(
         updateTutorialStepRequestUseCase
             .invoke(channelId, stepSection, stepType)
             .doOnComplete { logSkipTutorialStep(stepType) }
-            .onErrorCompletable { view.onError(it) }
+            .onErrorCompletable { view.showChannelError(it) }
             .onCompleteCompletable { view.hideProgress() }
             .subscribeCompletable { view.showSkipDialog() }
     }
@@ -63,7 +63,7 @@ class TutorialStepPresenterImpl @Inject constructor(
         // completedStep is only passed through to startAction; it affects only the send-message
         // step.
         hasPermissionForTutorialStepTypeUseCase(channelId, managerId, tutorialStepType)
-            .onErrorSingle { view.onError(it) }
+            .onErrorSingle { view.showChannelError(it) }
             .subscribeSingle { hasPermission ->
                 when (hasPermission) {
                     // A false answer passes permissionAction to the view. Step types with no
@@ -106,8 +106,8 @@ class TutorialStepPresenterImpl @Inject constructor(
 
         // The returned group goes to onGroupCreated, which closes the screen and hands back the
         // group's ids.
-        setInputMessageToAllScopeChatUseCase(channelId, initialMessage)
-            .onErrorSingle { view.onError(it) }
+        setInputMessageToAllScopeChatUseCase.invoke(channelId, initialMessage)
+            .onErrorSingle { view.showChannelError(it) }
             .subscribeSingle { view.onGroupCreated(it) }
             .addTo(this)
     }
@@ -119,7 +119,7 @@ class TutorialStepPresenterImpl @Inject constructor(
         // The use case's string goes straight to onOpenUserChatDemo, which puts it into the demo
         // page address.
         getUserChatFollowUpDemoUrlUseCase(channelId, managerId)
-            .onErrorSingle(view::onError)
+            .onErrorSingle(view::showChannelError)
             .subscribeSingle(view::onOpenUserChatDemo)
             .addTo(this)
     }

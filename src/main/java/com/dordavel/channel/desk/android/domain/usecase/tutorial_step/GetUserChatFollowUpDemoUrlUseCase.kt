@@ -10,10 +10,10 @@ import app.extensions.base64Encode
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import io.channel.desk.android.domain.enumerate.BizCategory
 import io.channel.desk.android.domain.serialization.core.channelJson
-import io.reactivex.Maybe
-import io.reactivex.Single
-import kotlinx.coroutines.rx2.rxMaybe
-import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxMaybe
+import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.serialization.encodeToString
 import repository.ChannelRepository
 import repository.ManagerRepository
