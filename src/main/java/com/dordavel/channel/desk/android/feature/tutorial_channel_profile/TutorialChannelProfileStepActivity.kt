@@ -127,7 +127,7 @@ class TutorialChannelProfileStepActivity :
             CropLauncherBuilder(this)
                 .withUri(it)
                 .withRoundCropMode(false)
-                .launch(302)
+                .startForResult(302)
         }
     }
 
@@ -139,7 +139,7 @@ class TutorialChannelProfileStepActivity :
                     CropLauncherBuilder(this)
                         .withUri(it)
                         .withRoundCropMode(false)
-                        .launch(302)
+                        .startForResult(302)
                 }
             }
         }

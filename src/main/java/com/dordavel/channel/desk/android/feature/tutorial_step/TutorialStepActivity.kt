@@ -124,7 +124,7 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
     override fun showPermissionRequired(requiredPermission: Permission.Action?) {
         // A step with no mapped permission action gives null, so no dialog is shown.
         val permissionAction = requiredPermission ?: return
-        val permission = getPermissionActionTranslationKey(permissionAction)
+        val permission = permissionAction.getPermissionActionTranslationKey()
         // The translated dialog text is a format string; its placeholder gets the translated name
         // of the missing permission.
         MondrianDialog(this)

@@ -26,7 +26,7 @@ class GetUserChatFollowUpDemoUrlUseCase(
 ) {
     /**
      * If either lookup yields null, its Maybe completes empty, so the zip completes empty and
-     * flatMapSingle makes the Single fail with NoSuchElementException. A missing defaultPluginId
+     * toSingle makes the Single fail with NoSuchElementException. A missing defaultPluginId
      * is passed as an empty string, and a null plugin only leaves pluginId null.
      */
     operator fun invoke(channelId: String, managerId: String): Single<String> =
@@ -60,6 +60,7 @@ class GetUserChatFollowUpDemoUrlUseCase(
                     .encodeToString(params)
                     .base64Encode()
             }
+            .toSingle()
 
     /**
      * Every field is nullable, so absent channel or manager details still serialize.
