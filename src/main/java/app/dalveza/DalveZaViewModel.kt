@@ -443,7 +443,7 @@ class DalveZaViewModel(
             // event arrives, so groups from other channels never enter the map.
             socketRepository.observeEvents()
                 .filterIsInstance<Group>()
-                .filter { group -> group.channelId == getChannelAndManagerId().channelId }
+                .filter { group -> group.channelId == fetchDataState().channelId }
                 .collect { group ->
                     socketUpdatedGroupChats.update { current ->
                         current + (group.id to group)
@@ -455,7 +455,7 @@ class DalveZaViewModel(
         viewModelScope.launch {
             socketRepository.observeEvents()
                 .filterIsInstance<DirectChat>()
-                .filter { directChat -> directChat.channelId == getChannelAndManagerId().channelId }
+                .filter { directChat -> directChat.channelId == fetchDataState().channelId }
                 .collect { directChat ->
                     socketUpdatedDirectChats.update { current ->
                         current + (directChat.id to directChat)
@@ -526,7 +526,7 @@ class DalveZaViewModel(
     private suspend fun subscribePelroNiaEventHistories(): Unit = coroutineScope {
         // new histories pushed over the socket are put on top of the loaded list
         launch {
-            val channelIdState = getChannelAndManagerId()
+            val channelIdState = fetchDataState()
             // A pushed bundle is put in front only when a page has already loaded and no loaded
             // history has the same id. Pushes that arrive while the state is still Initial are
             // dropped. Example: with loaded ids [b, a], pushing c gives [c, b, a], and pushing a
@@ -546,7 +546,7 @@ class DalveZaViewModel(
         }
         // first page of histories
         launch {
-            val channelIdState = getChannelAndManagerId()
+            val channelIdState = fetchDataState()
             // A null cursor requests the first page. Assigning value replaces the whole list, so
             // any push prepended before this response arrives is overwritten.
             val result = getPelroNiaHistoriesUseCase(channelIdState.channelId, channelIdState.managerId, null)
@@ -560,7 +560,7 @@ class DalveZaViewModel(
         // cursor, and the distinctBy below removes the duplicates this produces.
         if (nextCursor == null) return
         viewModelScope.launch {
-            val channelIdState = getChannelAndManagerId()
+            val channelIdState = fetchDataState()
             val response = getPelroNiaHistoriesUseCase(channelIdState.channelId, channelIdState.managerId, nextCursor)
             nextCursor = response.next
             // If histories are still Initial, the fetched page is discarded, but nextCursor has
@@ -599,7 +599,7 @@ class DalveZaViewModel(
      */
     fun delete(meetEventHistoryId: String) {
         viewModelScope.launch {
-            val channelIdState = getChannelAndManagerId()
+            val channelIdState = fetchDataState()
             deleteMeetEventHistoryUseCase(channelIdState.channelId, channelIdState.managerId, meetEventHistoryId)
             eventChannel.emit(DalveZaEffect.ShowUpdateSucceedToast)
         }
@@ -625,7 +625,7 @@ class DalveZaViewModel(
         chatIdOrName: String
     ) {
         viewModelScope.launch {
-            val channelIdState = getChannelAndManagerId()
+            val channelIdState = fetchDataState()
             val failure = requestMeetStateMachine.requestMeetForChatType(
                 channelIdState.channelId,
                 channelIdState.managerId,
@@ -712,7 +712,7 @@ class DalveZaViewModel(
                 // A one-on-one chat (two ids) shows the other manager's avatar, and larger direct
                 // chats show a member count. Example: four ids give CountProfile(4).
                 if (chat.managerIds.size <= 2) {
-                    val mySelf = getChannelAndManagerId().managerId
+                    val mySelf = fetchDataState().managerId
                     val myDirectChatOtherManagerId =
                         chat.managerIds.firstOrNull { id -> id != mySelf }
                             ?: return MeetHistoryItem.UnknownMeetHistory(bundle.meetEventHistory)
@@ -732,7 +732,7 @@ class DalveZaViewModel(
             is Group -> chat.title ?: "<unknown>"
             is DirectChat -> {
                 if (chat.managerIds.size <= 2) {
-                    val myManagerId = getChannelAndManagerId().managerId
+                    val myManagerId = fetchDataState().managerId
                     val myDirectChatOtherManagerId =
                         chat.managerIds.firstOrNull { id -> id != myManagerId }
                             ?: return MeetHistoryItem.UnknownMeetHistory(bundle.meetEventHistory)

@@ -242,7 +242,7 @@ class UserChatsLoungeViewModel(
                             manager = myManager
                             emit(createMeItem())
                         }
-                    }.asResultWhileLoading(skeletonVisibleFlow())
+                    }.asResultWhileLoading(observeUpgradeNeeded())
                 )
             }
             .asLoadStateFromResult()
@@ -253,10 +253,10 @@ class UserChatsLoungeViewModel(
             )
 
     // Count pairs from getManagerUserChatBadgeFlowUseCase for the current channel and manager,
-    // restarted whenever channelIdState changes. This value does not depend on the fetched badges.
-    val badgeCountsState: StateFlow<LoadState<Pair<Int, Int>>> = channelIdState()
+    // restarted whenever observeManagerState emits. This value does not depend on the fetched badges.
+    val badgeCountsState: StateFlow<LoadState<Pair<Int, Int>>> = observeManagerState()
         .flatMapLatest { (channelId, managerId) ->
-            getManagerUserChatBadgeFlowUseCase(channelId, managerId).asResultWhileLoading(skeletonVisibleFlow())
+            getManagerUserChatBadgeFlowUseCase(channelId, managerId).asResultWhileLoading(observeUpgradeNeeded())
         }
         .asLoadStateFromResult()
         .stateIn(
@@ -305,7 +305,7 @@ class UserChatsLoungeViewModel(
                             teams = validTeams
                             emit(buildTeamItems())
                         }
-                    }.asResultWhileLoading(skeletonVisibleFlow())
+                    }.asResultWhileLoading(observeUpgradeNeeded())
                 )
             }
             .asLoadStateFromResult()
@@ -353,7 +353,7 @@ class UserChatsLoungeViewModel(
                             teams = validTeams
                             emit(buildQueuedItems())
                         }
-                    }.asResultWhileLoading(skeletonVisibleFlow())
+                    }.asResultWhileLoading(observeUpgradeNeeded())
                 )
             }
             .asLoadStateFromResult()
@@ -391,7 +391,7 @@ class UserChatsLoungeViewModel(
                 }
             }
     }
-        .asResultWhileLoading(skeletonVisibleFlow())
+        .asResultWhileLoading(observeUpgradeNeeded())
         .asLoadStateFromResult()
         .stateIn(
             viewModelScope,
@@ -401,11 +401,11 @@ class UserChatsLoungeViewModel(
 
     // Lists other managers with open Assignee chats, joined with the online-item list. The current
     // manager's id is filtered out, and meItem covers that manager. The channel pair is read with
-    // channelIdState().first() rather than awaitChannelIdState.
+    // observeManagerState().first() rather than fetchDataState.
     val assigneeItems: StateFlow<LoadState<List<UserChatsChatState>>> =
         combine(openedBadgeItemsFlow, managerStateFlow, ::Pair)
             .transformLatest { (badges, billSetting) ->
-                val (channelId, managerId) = channelIdState().first()
+                val (channelId, managerId) = observeManagerState().first()
                 val assigneeBadges = badges.filter { badge -> badge.type == OpenedBadge.Type.Assignee }
                     .associateBy { it.key }
                 val meetBadges = badges.filter { badge -> badge.type == OpenedBadge.Type.AssigneeMeet }
@@ -462,7 +462,7 @@ class UserChatsLoungeViewModel(
                     }
                 )
             }
-            .asResultWhileLoading(skeletonVisibleFlow())
+            .asResultWhileLoading(observeUpgradeNeeded())
             .asLoadStateFromResult()
             .stateIn(
                 viewModelScope,
@@ -537,7 +537,7 @@ class UserChatsLoungeViewModel(
                     openedTags = openTags.associateBy { it.key }
                     emit(buildTagNodes())
                 }
-            }.asResultWhileLoading(skeletonVisibleFlow())
+            }.asResultWhileLoading(observeUpgradeNeeded())
         )
     }
         .asLoadStateFromResult()
@@ -563,7 +563,7 @@ class UserChatsLoungeViewModel(
 
     // Pairs the current manager with their operator status for the channel. Stays null until both
     // flows have emitted, since combine waits for one value from each.
-    val managerStatusState: StateFlow<Pair<Manager, OperatorStatus>?> = channelIdState()
+    val managerStatusState: StateFlow<Pair<Manager, OperatorStatus>?> = observeManagerState()
         .flatMapLatest { (channelId, _) ->
             combine(
                 getMyManagerFlowUseCase(channelId),
@@ -577,12 +577,12 @@ class UserChatsLoungeViewModel(
     // the skeleton is visible or any of the six listed states is loading; mediumItems is not part
     // of this check. Both variants share WhileSubscribed and differ in their initial value.
     val loadingState: StateFlow<Boolean> = if (fromTab) {
-        skeletonVisibleFlow()
+        observeUpgradeNeeded()
             .ensureSkeletonDuration()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
     } else {
         combine(
-            skeletonVisibleFlow(),
+            observeUpgradeNeeded(),
             meItem.isLoading(),
             badgeCountsState.isLoading(),
             teamItems.isLoading(),

@@ -226,15 +226,15 @@ class UserContactViewModel(
         }.stateIn(viewModelScope, sharingControl.get(Action.FetchUserContact), null)
 
     /**
-     * From a tab, visibility follows only showSkeletonFlow; otherwise it is also true while the
+     * From a tab, visibility follows only observeUpgradeNeeded; otherwise it is also true while the
      * list is in LoadingState, and it starts true.
      */
     private val skeletonVisibleFlow = if (fromTab) {
-        showSkeletonFlow().ensureSkeletonDuration()
+        observeUpgradeNeeded().ensureSkeletonDuration()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
     } else {
         combine(
-            showSkeletonFlow(),
+            observeUpgradeNeeded(),
             userItemsEntry.toLoadStateFlow()
         ) { skeleton, items ->
             skeleton || items is LoadingState
