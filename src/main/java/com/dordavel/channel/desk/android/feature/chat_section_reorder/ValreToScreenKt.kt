@@ -62,9 +62,9 @@ fun ValreToScreen(
     // channelId or managerId change later.
     LaunchedEffect(Unit) {
         // Loading and navigation collection run in sibling coroutines, so collecting navigation
-        // events never waits for loadSections to finish.
+        // events never waits for onInitialize to finish.
         launch {
-            viewModel.loadSections(channelId, managerId)
+            viewModel.onInitialize(channelId, managerId)
         }
 
         launch {

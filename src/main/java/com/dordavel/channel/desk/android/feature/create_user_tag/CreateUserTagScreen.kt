@@ -74,9 +74,9 @@ fun CreateUserTagScreen(viewModel: CreateUserTagViewModel, channelId: String, ta
     // directly.
     CreateUserTagScreenContent(
         uiState,
-        onNameChange = viewModel::changeInput,
+        onNameChange = viewModel::updateNameInput,
         onTagColorClick = viewModel::showTagColorDialog,
-        onDescriptionChange = viewModel::changeDescription,
+        onDescriptionChange = viewModel::updateDescription,
         onBackPress = viewModel::back,
         onSaveClick = viewModel::saveUserTag
     )

@@ -72,7 +72,7 @@ class SamlAcceptViewModel(
                 mutableLoadState.emit(
                     IdleState(
                         AcceptError.Denied(
-                            samlAccessDeniedDesc = accept.channel.getName(),
+                            channelName = accept.channel.getName(),
                             currentEmail = account?.email ?: "",
                             channelAvatarUrl = accept.channel.avatarUrl,
                         ),

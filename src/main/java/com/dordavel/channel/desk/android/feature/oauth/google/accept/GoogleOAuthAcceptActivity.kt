@@ -18,8 +18,8 @@ class GoogleOAuthAcceptActivity : BaseGoogleOAuthAcceptActivity() {
     override fun onCreate(): Boolean {
         bezierThemeContent {
             GoogleOAuthAcceptScreen(
-                authCode = googleAccountToken,
-                emailVerifiedToken = googleEmailVerifiedToken,
+                googleIdToken = googleAccountToken,
+                accessToken = googleEmailVerifiedToken,
                 email = email,
             )
         }
