@@ -327,7 +327,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
             }
         }
 
-    private val chatLauncher =
+    internal val chatLauncher =
         registerActivityResult { activityResult ->
             // result code 74 carries the chat to open
             when (activityResult.resultCode) {

@@ -21,6 +21,6 @@ class TutorialIntroCoroutine(private val activity: MainActivity) {
             .createLauncher(activity, accessToken, accountId)
         tutorialIntroLauncher
             .withAnimation(Animation.SlideVert)
-            .launch(MainActivity.getLauncher(activity), forceOpen = true)
+            .launch(activity.chatLauncher, fromIntro = true)
     }
 }

@@ -24,7 +24,7 @@ class TutorialListCoroutine(
         if (accountId != null) {
             val chatLauncher = ChatIntentFactory
                 .createLauncher(activity, channelId, accountId, chatType, name)
-            chatLauncher.start()
+            chatLauncher.launch()
         }
     }
 }
