@@ -1155,7 +1155,7 @@ class TorviLinViewModel(
             // The channel and the user are fetched concurrently. The sheet opens only if the state
             // is Loaded and a user is returned.
             val channelDeferred = async { getChannelRequestUseCase.getChannel(channelId).channel }
-            val userDeferred = async { getUserUseCase.getUser(channelId = channelId, userId = userId, shouldSync = false) }
+            val userDeferred = async { getUserUseCase.getUser(channelId = channelId, userId = userId, block = false).user }
 
             _uiStateFlow.update { state ->
                 val loadedState = state as? ChatDetailState.Loaded ?: return@launch
