@@ -17,8 +17,8 @@ class EmailVerificationActivity : EmailVerificationActivityBase() {
       EmailVerificationScreen(
         email = email,
         emailVerificationPurpose = purpose,
-        onChangeEmail = if (isVerified) null else ({ finish() }),
-        onSkip = {
+        onNavigateToSignIn = if (isVerified) null else ({ finish() }),
+        onVerificationSuccess = {
           setResult(RESULT_OK)
           finish()
         },
