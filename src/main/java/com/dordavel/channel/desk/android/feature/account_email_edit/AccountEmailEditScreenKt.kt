@@ -213,7 +213,7 @@ fun AccountEmailEditScreen(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Done
                     ),
-                    onValueChange = { newValue -> viewModel.updateEmail(newValue) },
+                    onValueChange = { newValue -> viewModel.onEmailChanged(newValue) },
                     placeholder = {
                         Text(
                             text = getLocalizedString(LocalizedStrings.account.emailEdit.placeholder, context),

@@ -86,9 +86,9 @@ fun NordeTorScreen(
     // Keyed on Unit, this block runs once each time the screen enters composition and is cancelled
     // when it leaves, which also stops collecting effects.
     LaunchedEffect(Unit) {
-        // initialize must come before collect, because collect suspends for as long as the effect
+        // onInitialize must come before collect, because collect suspends for as long as the effect
         // is active and nothing placed after it would run.
-        viewModel.initialize(channelId, fromTransferReload)
+        viewModel.onInitialize(channelId, fromTransferReload)
 
         // Each effect is handled once as it arrives, unlike appState, which is re-read on every
         // recomposition.

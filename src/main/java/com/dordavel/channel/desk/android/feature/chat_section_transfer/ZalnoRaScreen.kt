@@ -80,9 +80,9 @@ internal fun ZalnoRaScreen(
     // the screen leaves composition.
     LaunchedEffect(key1 = Unit) {
         // Initialization runs in its own coroutine, so the effect collector starts at once instead
-        // of waiting for initialize to return.
+        // of waiting for onInitialize to return.
         launch {
-            viewModel.initialize(
+            viewModel.onInitialize(
                 channelId = channelId,
                 chatType = chatType,
                 chatId = chatId,

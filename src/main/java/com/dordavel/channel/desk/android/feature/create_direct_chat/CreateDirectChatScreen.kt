@@ -124,16 +124,16 @@ fun CreateDirectChatScreen(
     LoadingBox(
         state = state,
         modifier = Modifier.fillMaxSize(),
-        onRetry = viewModel::retry,
+        onRetry = viewModel::retryLoad,
     ) { loadedState ->
         Box(modifier = Modifier.fillMaxSize()) {
             // Handlers are passed as function references, so the content holds no state of its own
             // and only reports events upward.
             CreateDirectChatContent(
                 state = loadedState,
-                onQueryChange = viewModel::handleSearchQueryChange,
-                onManagerClick = viewModel::handleManagerClick,
-                onRemoveManager = viewModel::handleSelectedManagerRemove,
+                onQueryChange = viewModel::updateQuery,
+                onManagerClick = viewModel::selectManager,
+                onRemoveManager = viewModel::deselectManager,
                 onDoneClick = viewModel::handleDoneClick,
                 onBack = onBack,
                 onInvite = { InviteManagerIntentFactory.createLauncher(context, channelId, managerId).launch() },
