@@ -68,7 +68,7 @@ internal fun ActionButtonEditorScreen(
     if (uiState.showCommandSelector) {
         ActionButtonEditorCommandSelectorBottomSheet(
             uiState = uiState,
-            onQueryChange = { viewModel.setCommandQuery(it) },
+            onQueryChange = { viewModel.setQuery(it) },
             onAppFilterSelected = { viewModel.selectApp(it) },
             onCommandClick = {
                 viewModel.setCommand(it)

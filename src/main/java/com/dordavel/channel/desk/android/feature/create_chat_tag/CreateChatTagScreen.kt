@@ -94,8 +94,8 @@ fun CreateChatTagScreen(
 
   CreateChatTagScreenContent(
     state = uiState,
-    onNameChange = viewModel::changeInput,
-    onDescriptionChange = viewModel::changeDescription,
+    onNameChange = viewModel::updateName,
+    onDescriptionChange = viewModel::updateDescription,
     onTagColorClick = viewModel::showTagColorDialog,
     onBackPress = viewModel::backPress,
     onSaveClick = viewModel::saveChatTag,

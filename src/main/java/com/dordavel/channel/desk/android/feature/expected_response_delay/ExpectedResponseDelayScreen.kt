@@ -102,7 +102,7 @@ fun ExpectedResponseDelaySettingsScreen(
                     )
                 },
                 onCloseClick = {
-                    viewModel.hideExpectedResponseDelaySelector()
+                    viewModel.hideOverlay()
                 },
             )
         }
@@ -117,7 +117,7 @@ fun ExpectedResponseDelaySettingsScreen(
             UpdateConfirmDialog(dismiss) {
                 // Confirming sends the update with the channel and operation ids only; managerId
                 // is used solely by initialize.
-                viewModel.sendUpdate(
+                viewModel.saveExpectedResponseDelaySetting(
                     channelId,
                     channelOperationId
                 )
@@ -127,7 +127,7 @@ fun ExpectedResponseDelaySettingsScreen(
         ExpectedResponseDelaySettingsScreenContents(
             uiState = state,
             onBackPress = { activity?.finish() },
-            onSaveClick = { viewModel.requestSave(channelId, channelOperationId) },
+            onSaveClick = { viewModel.onSaveRequested(channelId, channelOperationId) },
             onChannelSettingFollowingChange = { viewModel.updateFollowingChannelSetting(channelId, it) },
             onExpectedResponseDelayClick = { viewModel.showOverlay() }
         )

@@ -67,7 +67,7 @@ fun MessageTranslationSettingsScreen(
     // when it leaves. The collector captures the activity, context and launcher from that
     // composition.
     LaunchedEffect(Unit) {
-        viewModel.sideEffect.collect(MessageTranslationEffectCollector(activity, context, launcher))
+        viewModel.effects.collect(MessageTranslationEffectCollector(activity, context, launcher))
     }
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()

@@ -49,9 +49,9 @@ fun SetPasswordScreen(
 
     SetPasswordScreenContent(
         uiState = uiState,
-        onNewPasswordChange = viewModel::updateNewPassword,
-        onConfirmPasswordChange = viewModel::updateConfirmPassword,
-        onNewPasswordFocusChange = viewModel::updateNewPasswordFocus,
+        onNewPasswordChange = viewModel::onNewPasswordChanged,
+        onConfirmPasswordChange = viewModel::onConfirmPasswordChanged,
+        onNewPasswordFocusChange = viewModel::onNewPasswordFocusChanged,
         onSubmit = viewModel::setPassword,
         onFinish = onFinish,
     )
