@@ -22,7 +22,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.item
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -57,8 +56,8 @@ fun TeammatesScreen(
     // The profile launcher is built with the viewer's own managerId and then launched with the
     // tapped row's id, so the viewer's context and the target teammate travel separately.
     loadingBox(
-        loadState = state,
-        onReload = viewModel::bindTeammates,
+        state = state,
+        onRetry = viewModel::bindTeammates,
         modifier = Modifier.fillMaxSize()
     ) { state: TeammatesUiState ->
         TeammatesScreenContents(
@@ -112,8 +111,8 @@ private fun TeammatesScreenContents(
                                         item.manager.id
                                     )
                                 },
-                                item = item,
-                                isMe = item.manager.id == managerId
+                                managerOnlineItem = item,
+                                isMine = item.manager.id == managerId
                             )
                         }
                     )

@@ -86,6 +86,6 @@ fun ArticlesListItem(
         }
     },
     trailing = {
-        PublishedStateBadge(publishedState, size = Badge.Size.L)
+        PublishedStateBadge(publishedState, badgeSize = Badge.Size.L)
     },
 )

@@ -13,14 +13,14 @@ import io.channel.bezier.component.Badge
 internal fun PublishedStateBadge(
   publishedState: PublishedState,
   modifier: Modifier = Modifier,
-  badgeSize: Badge.BadgeSize? = Badge.Size.XS,
+  badgeSize: Badge.Size = Badge.Size.XS,
 ) {
   when (publishedState) {
     PublishedState.Published ->
       Badge(
         modifier = modifier,
         text = "공개",
-        style = Badge.BadgeColor.Green,
+        style = Badge.Color.Green,
         size = badgeSize,
       )
 
@@ -28,7 +28,7 @@ internal fun PublishedStateBadge(
       Badge(
         modifier = modifier,
         text = "비공개",
-        style = Badge.BadgeColor.Yellow,
+        style = Badge.Color.Yellow,
         size = badgeSize,
       )
 

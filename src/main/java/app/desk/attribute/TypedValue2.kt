@@ -181,7 +181,7 @@ sealed class TypedValue2<T> {
         /**
          * Formats the stored string once; create treats a null result as invalid.
          */
-        override val formatted = TimeUtils2.formatDateString(value, datetimeFormat = datetimeFormat)
+        override val formatted = TimeUtils2.formatDateString(value, dateFormatStrategy = datetimeFormat)
         override fun toString() = "Date(value=$value, datetimeFormatStrategy=$datetimeFormat)"
 
         override fun equals(other: Any?): Boolean {

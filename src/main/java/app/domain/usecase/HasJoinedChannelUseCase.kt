@@ -7,7 +7,7 @@ import repository.ChannelRepository
 
 class HasJoinedChannelUseCase(private val channelRepository: ChannelRepository) {
     suspend operator fun invoke(): Boolean {
-        val channels = channelRepository.getChannels(queryParam = 1).channels
+        val channels = channelRepository.getChannels(limit = 1).channels
         return !channels.isNullOrEmpty()
     }
 }
