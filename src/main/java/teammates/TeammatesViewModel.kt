@@ -54,7 +54,7 @@ class TeammatesViewModel(
             queryState
         ) { data, query ->
             TeammatesUiState(
-                items = data.managers
+                managerOnlineItems = data.managers
                     .filter { it.matchQuery(query) != Manager.QueryResult.NotMatched }
                     .sortedWith(Comparator(ManagerMatchOrder))
                     .map { manager ->
@@ -64,7 +64,7 @@ class TeammatesViewModel(
                         )
                     }.toImmutableList(),
                 query = query,
-                teamRemoved = data.isRemoved
+                isRemoved = data.isRemoved
             )
         }
     }.asLoadState().stateIn(
@@ -127,7 +127,7 @@ class TeammatesViewModel(
                 d2: Manager
             ): Int {
                 // Which way true sorts is set by ComparisonUtils.compareBoolean.
-                return ComparisonUtils.compareBoolean(d1.isCurrentAccount(), d2.isCurrentAccount())
+                return ComparisonUtils.compareBooleans(d1.isCurrentAccount(), d2.isCurrentAccount())
             }
         }
 
@@ -136,7 +136,7 @@ class TeammatesViewModel(
                 d1: Manager,
                 d2: Manager
             ): Int {
-                return ComparisonUtils.compareString(d1.name, d2.name)
+                return ComparisonUtils.compareStrings(d1.name, d2.name)
             }
         }
     }
