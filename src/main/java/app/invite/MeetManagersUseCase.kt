@@ -15,7 +15,7 @@ class MeetManagersUseCase(private val meetRepository: MeetRepository2) {
     meetId: String,
     managerIds: List<String>,
   ) {
-    meetRepository.updateMeetManagers(
+    meetRepository.updateManagers(
       channelId = channelId,
       chatType = chatType,
       chatId = chatId,

@@ -21,7 +21,7 @@ class MessageListUseCase(
         sortOrder: String,
     ): MessageListResponse {
         // Arguments pass through in order, so paging, sort and failure behavior all come from
-        // fetchMessageList.
+        // getMeetMessages.
         return meetRepository.getMeetMessages(channelId, chatType, chatId, rootMessageId, since, limit, sortOrder)
     }
 }
