@@ -95,6 +95,7 @@ import app.extensions.orDefault
 import util.select
 import app.extensions.withAnimation
 import util.withFlags
+import support.OnLifecycleEvent
 
 /**
  * The view model defaults to the one scoped to the current owner; channelId and managerId are only

@@ -15,8 +15,8 @@ import android.media.MediaPlayer
 import com.dordavel.channel.desk.android.custom.view.option_item.DescriptionOptionItemView
 import com.dordavel.channel.desk.android.databinding.ActivityManagerMeetNotificationSoundBinding
 import com.dordavel.channel.desk.android.enumerate.Action
-import com.dordavel.channel.desk.android.enumerate.getMeetAlertSoundRawResId
-import com.dordavel.channel.desk.android.enumerate.getMeetAlertTranslateKey
+import com.dordavel.channel.desk.android.enumerate.meetAlertSoundRawResId
+import com.dordavel.channel.desk.android.enumerate.meetAlertTranslateKey
 import app.extensions.addToWithAction
 import app.extensions.translate
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
@@ -68,7 +68,7 @@ class ManagerMeetNotificationSoundSettingActivity:
     override fun onInitialized(sound: MeetAlertSound) {
         // The ordinal works as a row index only because onCreate adds rows in entries order; for
         // example, the third enum constant selects row 2.
-        getBinding().controller.setSelectedIndex(sound.ordinal)
+        binding.controller.setSelectedIndex(sound.ordinal)
     }
 
     override fun onCreate(): Boolean {
@@ -79,17 +79,17 @@ class ManagerMeetNotificationSoundSettingActivity:
 
         MeetAlertSound.entries.forEach {
             val soundOptionItemView = DescriptionOptionItemView(this).apply {
-                setTitle(it.getMeetAlertTranslateKey().translate(this@ManagerMeetNotificationSoundSettingActivity))
+                setTitle(it.meetAlertTranslateKey.translate(this@ManagerMeetNotificationSoundSettingActivity))
             }
 
-            getBinding().controller.addView(soundOptionItemView)
+            binding.controller.addView(soundOptionItemView)
         }
 
-        getBinding().controller.setOnSelectChangeListener {
+        binding.controller.setOnSelectChangeListener {
             // The listener receives the row position, so picking row 2 maps back to
             // MeetAlertSound.entries[2]. The preview starts before the save is requested.
             val sound = MeetAlertSound.entries[it]
-            playSoundResource(sound.getMeetAlertSoundRawResId())
+            playSoundResource(sound.meetAlertSoundRawResId)
             presenter.updateSound(channelId, sound)
         }
 

@@ -14,7 +14,7 @@ class ManagerBrileMexActivity: ManagerBrileMexBaseActivity<ActivityManagerBrileM
     override lateinit var presenter: BrileMexPresenter
 
     override fun showSettings(isMute: Boolean, isVideoOff: Boolean) {
-        getBinding().apply {
+        binding.apply {
             // The false argument matches the fromUser check in the listeners below, so these
             // loaded values are not saved back.
             firstSwitch.setCheckedFromSource(isMute, false)
@@ -28,7 +28,7 @@ class ManagerBrileMexActivity: ManagerBrileMexBaseActivity<ActivityManagerBrileM
         // Runs before the listeners are attached, so the initial values can't reach them.
         presenter.loadSettings()
 
-        getBinding().firstSwitch.onCheckedValueChangeListener = { switch, isChecked, fromUser ->
+        binding.firstSwitch.onCheckedValueChangeListener = setOnCheckedValueChangeListener@{ switch, isChecked, fromUser ->
             // Only changes made by the user are saved
             if (!fromUser) {
                 return@setOnCheckedValueChangeListener
@@ -39,7 +39,7 @@ class ManagerBrileMexActivity: ManagerBrileMexBaseActivity<ActivityManagerBrileM
 
         // Same guard as the first switch; this switch stands for camera off, which showSettings
         // receives as isVideoOff.
-        getBinding().secondSwitch.onCheckedValueChangeListener = { switch, isChecked, fromUser ->
+        binding.secondSwitch.onCheckedValueChangeListener = setOnCheckedValueChangeListener@{ switch, isChecked, fromUser ->
             if (!fromUser) {
                 return@setOnCheckedValueChangeListener
             }

@@ -15,10 +15,10 @@ internal class SearchingManagerForNorroTraActivity :
 
     override fun onCreate(): Boolean {
         bezierThemeContent {
-            searchingManagerForNorroTraScreen(
+            SearchingManagerForNorroTraScreen(
                 channelId = channelId,
                 managerId = managerId,
-                onClose = ::finish,
+                onBackPress = ::finish,
                 viewModel = viewModel,
             )
         }

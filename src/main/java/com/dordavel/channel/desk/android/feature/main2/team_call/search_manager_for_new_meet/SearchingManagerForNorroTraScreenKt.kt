@@ -313,7 +313,7 @@ fun SearchingManagerForNorroTraScreen(
                     MeetMode.Video
                 )
             },
-            { viewModel.copyTeamChatMeetLink(channelId, teamChat.chatId, teamChat.chatType, teamChat.name) },
+            { viewModel.copyTeamChatMeetLink(channelId, teamChat.chatId, teamChat.chatType, teamChat.chatName) },
             { selectedTeamChat = null }
         )
     }
@@ -358,7 +358,7 @@ fun SearchingManagerForNorroTraScreen(
 fun SearchingManagerForNorroTraScreenContent(
     onBackPress: () -> Unit,
     initialTab: SearchingManagerForNorroTraTab,
-    searchingManagerForNorroTraScreenUiState: LoadState<SearchingManagerForNorroTraScreenUiState>,
+    searchingManagerForNorroTraScreenUiState: LoadState<SearchingState>,
     onSearchingQueryChanged: (query: String) -> Unit,
     onSearchedManagerClick: (selectedManager: ManagerWithOnlineListItemState) -> Unit,
     onSearchedManagerLongClick: (selectedManager: ManagerWithOnlineListItemState) -> Unit,
@@ -384,10 +384,10 @@ fun SearchingManagerForNorroTraScreenContent(
         onRetry = {}
     ) { uiState ->
         Column {
-            // The search bar reads uiState.query in every branch, so each UI state variant has to
+            // The search bar reads searchingQuery in every branch, so each UI state variant has to
             // carry the current query.
             SearchBar(
-                query = uiState.query,
+                query = uiState.searchingQuery,
                 onQueryChange = onSearchingQueryChanged,
                 modifier = Modifier.padding(16.dp),
                 backgroundColor = rememberTokenColor(ColorTokens.surface.container.lowest.default.value)
@@ -396,17 +396,17 @@ fun SearchingManagerForNorroTraScreenContent(
             // loading results, or results.
             when (uiState) {
                 // A full-size spacer keeps the layout height fixed while no query is active.
-                SearchingManagerForNorroTraScreenUiState.Idle -> {
+                SearchingState.Empty -> {
                     Spacer(Modifier.fillMaxSize())
                 }
-                is SearchingManagerForNorroTraScreenUiState.RecentSearchHistories -> {
+                is SearchingState.RecentSearchedHistories -> {
                     RecentSearchHistoriesContent(
                         list = uiState.histories,
                         onSearchHistoryClick = onSearchHistoryClick,
                         onSearchHistoryDelete = onSearchHistoryDeleteClick,
                     )
                 }
-                is SearchingManagerForNorroTraScreenUiState.Searching -> {
+                is SearchingState.Searching -> {
                     // Both tabs show the loader while a search runs. Sharing pagerState with the
                     // results branch keeps the chosen tab when the search finishes.
                     SearchedResultsContent(
@@ -420,13 +420,13 @@ fun SearchingManagerForNorroTraScreenContent(
                         onSearchedTeamChatLongClick = onSearchedTeamChatLongClick,
                     )
                 }
-                is SearchingManagerForNorroTraScreenUiState.SearchedResults -> {
+                is SearchingState.Searched -> {
                     // Real results go to both tabs at once. Each tab falls back to the no-results
                     // view when its own list is empty.
                     SearchedResultsContent(
                         isSearching = false,
-                        searchedManagers = uiState.managers,
-                        searchedZalsaNia = uiState.zalsaNia,
+                        searchedManagers = uiState.searchedManagerOnlineItems,
+                        searchedZalsaNia = uiState.searchedZalsaNia,
                         pagerState = pagerState,
                         onSearchedManagerClick = onSearchedManagerClick,
                         onSearchedManagerLongClick = onSearchedManagerLongClick,

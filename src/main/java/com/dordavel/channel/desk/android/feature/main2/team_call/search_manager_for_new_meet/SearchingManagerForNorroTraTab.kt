@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet
 
-internal enum class SearchingManagerForNorroTraTab {
+enum class SearchingManagerForNorroTraTab {
     Manager,
     TeamChat;
 
