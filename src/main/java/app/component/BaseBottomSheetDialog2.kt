@@ -23,12 +23,14 @@ import app.ui.theme.BezierTheme
 /**
  * paddingExtra sets only the top inset, 16 dp by default, and bsBehavior is passed unchanged to
  * the sheet's behavior properties.
+ * cornerRadius rounds the two top corners, 16 dp by default.
  */
 @Composable
 fun baseBottomSheetDialog(
     onDismissRequest: () -> Unit,
     cancelable: Boolean = true,
     paddingExtra: Dp = 16.dp,
+    cornerRadius: Dp = 16.dp,
     bsBehavior: BottomSheetBehaviorProperties = BottomSheetBehaviorProperties(),
     content: @Composable () -> Unit,
 ) {
@@ -47,7 +49,7 @@ fun baseBottomSheetDialog(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomEnd = 0.dp, bottomStart = 0.dp))
+                .clip(RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius, bottomEnd = 0.dp, bottomStart = 0.dp))
                 .background(color = BezierTheme.colors.surface)
                 .padding(top = paddingExtra),
             content = { content() },

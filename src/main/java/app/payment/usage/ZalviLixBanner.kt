@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
-import design.BannerVariant
-import design.TextBanner
+import app.bezier.component.TabSurfaceStyle as BannerVariant
+import app.bezier.component.TextBanner
 import com.dordavel.channel.desk.android.R
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
@@ -38,15 +38,15 @@ private fun ZalviLixBannerContent(
     // listOfNotNull drops a null title or description, so with only a description present the text
     // is that description, a newline, then the usage line.
     TextBanner(
-        variant = BannerVariant.Inner,
-        text = listOfNotNull(
+        type = BannerVariant.Inner,
+        description = listOfNotNull(
             bannerType.title?.translate()?.format(bannerType.seatName.translate()),
             bannerType.description?.translate(),
             description
         ).joinToString("\n"),
         modifier = modifier,
-        leadingBannerIcon = painterResource(bannerType.getBannerIcon()),
-        leadingIconTint = colorResource(bannerType.getBannerColor())
+        icon = painterResource(bannerType.getBannerIcon()),
+        iconColor = colorResource(bannerType.getBannerColor())
     )
 }
 

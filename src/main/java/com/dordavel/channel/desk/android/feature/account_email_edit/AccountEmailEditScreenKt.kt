@@ -45,7 +45,7 @@ import app.bezier.component.FieldVariant as InputFieldStyle
 import app.bezier.component.SectionGroup
 import app.button.GlobalNavigation
 import app.icons.Trailing
-import loading.FullScreenLoading
+import app.component.DefaultProgressContent as FullScreenLoading
 import localization.LocalizedStrings
 import localization.getLocalizedString
 import localization.localizedStringResource

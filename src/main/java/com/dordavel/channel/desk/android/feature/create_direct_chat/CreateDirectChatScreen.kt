@@ -58,7 +58,7 @@ import app.component.SearchBar
 import app.component.VerticalSpacer
 import app.invite2.InviteManagerIntentFactory
 import io.channel.desk.android.domain.model.local.SearchCommandValue
-import loading.LoadingContent
+import app.component.DefaultProgressContent as LoadingContent
 import app.button.GlobalNavigation
 import provider.ActivityProvider
 import com.dordavel.channel.desk.android.R

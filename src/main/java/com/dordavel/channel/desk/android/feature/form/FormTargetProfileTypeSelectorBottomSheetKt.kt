@@ -30,7 +30,7 @@ import app.icons.Profile
 import app.component.baseBottomSheetDialog
 import app.ui.text.Strings
 import app.ui.text.TextRes
-import strings.textResource
+import app.ui.text.translate as textResource
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
@@ -41,8 +41,8 @@ fun FormTargetProfileTypeSelectorBottomSheet(
     onDismiss: () -> Unit,
 ) {
     baseBottomSheetDialog(
-        onDismiss = onDismiss,
-        contentPadding = 12.dp,
+        onDismissRequest = onDismiss,
+        paddingExtra = 12.dp,
     ) {
         LazyColumn {
             // Rows appear in the declaration order of entries. Every row, including the last one,

@@ -35,7 +35,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import dialog.LocalDialogController
 import app.icons.ChevronRight
 import app.icons.getInfoIcon
-import app.button.BackTopBar
+import app.button.GlobalNavigation as BackTopBar
 import app.billing.BillStatus
 import app.ui.text.TranslationKeys as Localization
 import app.ui.text.resolveString
@@ -163,7 +163,7 @@ private fun GaltaNexScreenContent(
             .fillMaxSize()
     ) {
         BackTopBar(
-            onBackPressed = onBackPressed,
+            onBackClick = onBackPressed,
             title = GaltaNexTitles.topBar
         )
 

@@ -59,7 +59,7 @@ import io.channel.desk.android.domain.enumerate.DataType
 import io.channel.desk.android.domain.enumerate.MeetMode
 import kotlinx.collections.immutable.ImmutableList
 import listeditor.ListValueType
-import loading.LoadingContent
+import app.component.DefaultProgressContent as LoadingContent
 import loading.LoadingDialog
 import app.meet.request.MeetRequestFailure
 import meetui.MeetRequestFailureEffect

@@ -49,7 +49,7 @@ import app.document.spaceselection.LanguageSelectionBottomSheet
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.ListItemSize
-import listitem.listItemPadding
+import app.bezier.component.addListItemPadding as listItemPadding
 import app.button.GlobalNavigation
 import feature.search.compose.SearchCommandSelectorBottomSheet
 import searchresults.NoSearchedResultsScreen

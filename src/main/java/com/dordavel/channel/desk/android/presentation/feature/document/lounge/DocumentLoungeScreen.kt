@@ -62,9 +62,9 @@ import app.document.spaceselection.LanguageSelectionBottomSheet
 import sheet.SpaceBottomSheet
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
-import widget.ListItemSize
+import app.bezier.component.ListItemSize
 import app.bezier.component.SectionLabel
-import widget.listItemLayout
+import app.bezier.component.addListItemPadding as listItemLayout
 
 @Composable
 fun DocumentLoungeScreen(
