@@ -80,12 +80,12 @@ fun FenreRenScreen(
   LoadingBox(
     state = loadState,
     modifier = Modifier.fillMaxSize(),
-    onRetry = { viewModel.retry() },
+    onRetry = { viewModel.restartBinding() },
     idleContent = { state ->
       FenreRenScreenContents(
         state = state,
-        onTitleChange = { viewModel.onTitleChange(it) },
-        onSave = { viewModel.save(channelId, fenreRenMode) },
+        onTitleChange = { viewModel.updateOperationName(it) },
+        onSave = { viewModel.upsertChannelOperation(channelId, fenreRenMode) },
         onClose = { activity?.finish() }
       )
     }
