@@ -88,6 +88,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.channelFlow
 
 @Suppress("UNCHECKED_CAST")
 abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
@@ -780,23 +781,22 @@ class IdleStateFilterCollector(
 
 class FlatMapLatestLoadStateCollector(
     private val viewModel: ChatViewModel<*, *, *>,
-) : suspend (FlowCollector<LoadState>, Triple<ChatMetadata, ChatState, Manager?>) -> Unit {
+) : suspend (FlowCollector<LoadState<*>>, Triple<ChatMetadata, ChatFilter, Manager?>) -> Unit {
     override suspend fun invoke(
-        collector: FlowCollector<LoadState>,
-        triple: Triple<ChatMetadata, ChatState, Manager?>,
+        collector: FlowCollector<LoadState<*>>,
+        triple: Triple<ChatMetadata, ChatFilter, Manager?>,
     ) {
         val (chatMetadata, chatState, manager) = triple
         // A null manager gives an empty flow, so that triple produces no LoadState at all.
         val loadStates = manager?.let {
-            flow(
-                ChatStateLoaderContinuation(
-                    chatState = chatState,
-                    viewModel = viewModel,
-                    chatMetadata = chatMetadata,
-                    myManager = it,
-                )
-            )
-        } ?: flowOf<LoadState>()
+            flow<LoadState<*>> {
+                (viewModel as ChatViewModel<ChatMetadata, Chat, ChatBundle<Chat>>).loadChatState(
+                    fetchMethod = chatState,
+                    meta = chatMetadata,
+                    manager = it,
+                ) { state -> emit(state) }
+            }
+        } ?: flowOf<LoadState<*>>()
         // emitAll suspends until loadStates completes or the collecting coroutine is cancelled.
         collector.emitAll(loadStates)
     }
@@ -809,6 +809,6 @@ class FlatMapLatestChatLogCollector(
         collector: FlowCollector<Any>,
         page: ChatViewModel<*, *, *>.ChatPage,
     ) {
-        collector.emitAll(flow(ChatStateFlowCollector(page, viewModel)))
+        collector.emitAll(channelFlow { viewModel.chatStateFlowCollector(page, this) })
     }
 }
