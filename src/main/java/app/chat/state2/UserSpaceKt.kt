@@ -358,7 +358,7 @@ fun NavGraphBuilder.userSpaceGraph(
             // Collected only to drive the skeleton; the screen below does not get the view model.
             val isAdminByCurrentHostChannelState = userContactViewModel
                 .permissionFlow
-                .collectAsState()
+                .collectAsState(initial = false)
 
             MainScreenSpace(
                 channelState = channelState,

@@ -99,7 +99,7 @@ class UserContactViewModel(
     /**
      * mapLatest cancels a permission check still running for a previous channel.
      */
-    private val permissionFlow = currentChannelIdFlow()
+    val permissionFlow = currentChannelIdFlow()
         .mapLatest {
             hasUserContactReadPermissionRequestUseCase.hasUserContactReadPermission(it)
         }
