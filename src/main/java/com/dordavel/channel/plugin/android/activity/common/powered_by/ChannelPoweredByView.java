@@ -22,7 +22,7 @@ import com.dordavel.channel.plugin.android.util.IntentUtils;
 import com.dordavel.channel.plugin.android.util.Utils;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
-import io.channel.desk.android.domain.model.Channel;
+import io.channel.plugin.android.model.api.Channel;
 import io.channel.plugin.android.model.color.ColorSpec;
 import io.channel.plugin.android.model.text.TextSpec;
 import io.channel.plugin.android.store.ChannelStore;
