@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import usecase.billing.ChannelBillSettingFlowUseCase
+import billing.ChannelBillSettingFlowUseCase
 import usecase.team.AssignTeamAutoAssignUseCase
 import usecase.team.GetTeamUseCase
 import usecase.team.UpdateTeamChannelOperationUseCase

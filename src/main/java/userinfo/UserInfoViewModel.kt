@@ -69,7 +69,7 @@ import app.manager2.isLead
 import userpresence.UserOnlineStore
 import userprofile.GetMeetParticipantsFlowUseCase
 import userschema.TypedValue
-import usertag.UserTagFlowUseCase
+import usertag.GetUserTagFlowUseCase as UserTagFlowUseCase
 import util.NumberParser
 import androidx.lifecycle.viewModelScope
 

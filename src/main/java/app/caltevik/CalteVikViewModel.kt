@@ -19,7 +19,7 @@ import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
-import du.ChannelBillSettingFlowUseCase
+import billing.ChannelBillSettingFlowUseCase
 import app.error.ErrorHandleDelegate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

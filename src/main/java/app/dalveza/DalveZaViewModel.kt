@@ -98,7 +98,7 @@ import pelronia.GetMeetHistoryTeamChatRecommendationsUseCase
 import pelronia.MeetEventHistoryUseCase
 import pelronia.ObservePelroNiaTutorialUseCase
 import presence.resolvePresenceOrDefault
-import remotemanager.AwaitGetManagerUseCase
+import app.managerquery.AwaitGetManagerUseCase
 import repository.ChatStateRepository
 import usecase.GetMyAccountUseCase
 

@@ -34,7 +34,7 @@ import app.error.ErrorHandleDelegate
 import app.manager.list.ManagerOnlineItem
 import app.medium.InboxServicesUseCase
 import app.operator.ManagerOperatorStatusFlowUseCase
-import app.payment.ChannelBillSettingFlowUseCase
+import billing.ChannelBillSettingFlowUseCase
 import app.main2.usercontact.ControlRegistry
 import app.sort.Comparisons
 import app.usecase2.GetSocketStateFlowUseCase

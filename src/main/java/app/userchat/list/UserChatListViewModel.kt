@@ -32,7 +32,7 @@ import app.extensions.asResult
 import app.extensions.isGreaterThan
 import app.main2.usercontact.ControlRegistry
 import app.medium.MediumIdentityCollector
-import app.selection2.ChannelBillSettingFlowUseCase
+import billing.ChannelBillSettingFlowUseCase
 import app.socket2.ConnectionState
 import app.usecase2.GetSocketStateFlowUseCase
 import app.userchat.GetManagerNamesMap

@@ -23,7 +23,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 
-import io.channel.desk.android.domain.model.Channel;
+import io.channel.plugin.android.model.api.Channel;
 import io.channel.plugin.android.model.api.HandlingInfo;
 import io.channel.plugin.android.model.etc.PopupMessage;
 import io.channel.plugin.android.store.ChannelStore;

@@ -19,7 +19,7 @@ import com.dordavel.channel.plugin.android.open.model.UserData;
 import com.dordavel.channel.plugin.android.util.RequestUtils;
 
 import io.channel.plugin.android.global.ChannelFrontJWT;
-import io.channel.desk.android.domain.model.Channel;
+import io.channel.plugin.android.model.api.Channel;
 import io.channel.plugin.android.store.ChannelStore;
 import io.channel.plugin.android.store.UserStore;
 

@@ -18,7 +18,7 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ZalviLixLimitExceedError
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.ValidationError
-import channelbilling.ChannelBillSettingFlowUseCase
+import billing.ChannelBillSettingFlowUseCase
 import app.zalvilix.model.ZalviLix as BillUsage
 import io.channel.desk.android.domain.enumerate.Feature
 import java.util.concurrent.CancellationException

@@ -54,7 +54,7 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.feature.logout.LogoutActivityLauncher
-import common.OnLifecycleEvent
+import support.OnLifecycleEvent
 import app.ui.text.TranslationKeys as StringKeys
 import common.getLocalizedString
 import common.localizedFormattedString

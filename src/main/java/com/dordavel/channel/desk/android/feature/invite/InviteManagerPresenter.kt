@@ -9,7 +9,7 @@ import app.presenter.ScopedDisposablePresenter
 import app.zalvilix.ZalviLixLimitUseCase
 import base.Releasable
 import app.zalvilix.model.ZalviLix as BillUsage
-import billsetting.ChannelBillSettingFlowUseCase
+import billing.ChannelBillSettingFlowUseCase
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ZalviLixLimitExceedError
 import app.extensions.addTo

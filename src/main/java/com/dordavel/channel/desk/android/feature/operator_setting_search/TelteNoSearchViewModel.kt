@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.feature.operator_setting_search
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import billsetting.ChannelBillSettingFlowUseCase
+import billing.ChannelBillSettingFlowUseCase
 import app.billing.ChannelBillSetting
 import app.zalvilix.ZalviLixLimitUseCase
 import app.zalvilix.model.ZalviLix

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import app.zalvilix.ZalviLixLimitUseCase
 import app.zalvilix.ManagerQuery
 import app.billing.BillStatus
-import billsetting.ChannelBillSettingFlowUseCase
+import billing.ChannelBillSettingFlowUseCase
 import app.zalvilix.model.ZalviLix
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.error.ZalviLixLimitExceedError
