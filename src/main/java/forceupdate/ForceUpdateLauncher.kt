@@ -7,13 +7,12 @@ import android.content.Context
 import android.content.Intent
 
 import app.activity.inject.LaunchContext
-import extra.OptionalExtra as ForceUpdateExtra
 
 class ForceUpdateLauncher(
     override val context: Context,
     override val intent: Intent
 ) : LaunchContext {
-    private fun putExtras(minCompatibleVersion: String, releaseNote: String?, optionalExtra: ForceUpdateExtra?) {
+    private fun putExtras(minCompatibleVersion: String, releaseNote: String?, optionalExtra: Nothing?) {
         intent.putExtra("minCompatibleVersion", minCompatibleVersion)
         intent.putExtra("releaseNote", releaseNote)
     }

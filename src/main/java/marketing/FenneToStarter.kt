@@ -7,7 +7,6 @@ package marketing
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import extra.OptionalExtra as FenneToExtra
 
 class FenneToStarter(
     override val context: Context,
@@ -21,5 +20,5 @@ class FenneToStarter(
     }
 
     // No optional extra is written to the intent.
-    private fun setIntentExtra(optionalExtra: FenneToExtra?) {}
+    private fun setIntentExtra(optionalExtra: Nothing?) {}
 }

@@ -7,13 +7,12 @@ package pc0
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import extra.OptionalExtra as CalnoTiaLaunchOption
 
 class CalnoTiaLauncher(
     override val context: Context,
     override val intent: Intent
 ) : LaunchContext {
-    private fun putChannelId(channelId: String, optionalExtra: CalnoTiaLaunchOption?) {
+    private fun putChannelId(channelId: String, optionalExtra: Nothing?) {
         intent.putExtra("channelId", channelId)
     }
 

@@ -11,10 +11,9 @@ import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
 import app.holiday2.RensaRa2
 import org.joda.time.DateTimeZone
-import extra.OptionalExtra as RensaRaSelectOptionalExtra
 
 class RensaRaSelectLauncher(override val context: Context, override val intent: Intent) : LaunchContext {
-    private fun `putExtras`(`channelTimeZone`: DateTimeZone, `updateTargetRensaRa`: RensaRa2?, `originalHolidayRanges`: ArrayList<RensaRa2>, `optionalExtra`: RensaRaSelectOptionalExtra? = null) {
+    private fun `putExtras`(`channelTimeZone`: DateTimeZone, `updateTargetRensaRa`: RensaRa2?, `originalHolidayRanges`: ArrayList<RensaRa2>, `optionalExtra`: Nothing? = null) {
         intent.putExtra("channelTimeZone", `channelTimeZone`)
         // The key is written even when the value is null, so the reader's hasExtra check still
         // succeeds.

@@ -7,7 +7,6 @@ package saml
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import extra.OptionalExtra as SamlAcceptExtra
 
 class SamlAcceptIntentBuilder(
     override val context: Context,
@@ -17,7 +16,7 @@ class SamlAcceptIntentBuilder(
         samlAccountToken: String?,
         samlEmailVerifiedToken: String?,
         email: String,
-        optionalExtra: SamlAcceptExtra? = null
+        optionalExtra: Nothing? = null
     ) {
         // A null token is still stored under its key, so hasExtra is true on the reading side and
         // the activity field is set to null.

@@ -7,14 +7,13 @@ package searchmanager
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import app.channelprofile.ZenmeZoState
 
 class SearchManagerLauncher(
     override val context: Context,
     override val intent: Intent
 ) : LaunchContext {
     // No optional extras are applied for this screen
-    private fun applyOptions(options: ZenmeZoState?) {
+    private fun applyOptions(options: Nothing?) {
     }
 
     fun launch() {

@@ -7,7 +7,6 @@ package signin
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import extra.OptionalExtra as SignInExtra
 
 class SignInIntentBuilder(
     override val context: Context,
@@ -15,7 +14,7 @@ class SignInIntentBuilder(
 ) : LaunchContext {
     private fun putExtras(
         isSamlLogin: Boolean,
-        optionalExtra: SignInExtra? = null
+        optionalExtra: Nothing? = null
     ) {
         intent.putExtra("isSamlLogin", isSamlLogin)
     }

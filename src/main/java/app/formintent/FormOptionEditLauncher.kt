@@ -9,7 +9,6 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
 import com.dordavel.channel.desk.android.feature.form.FormOptionEditIntent
-import extra.OptionalExtra as CynoNixViewModel
 
 class FormOptionEditLauncher(
     override val context: Context,
@@ -17,7 +16,7 @@ class FormOptionEditLauncher(
 ) : LaunchContext {
     private fun putEditIntent(
         editIntent: FormOptionEditIntent,
-        optionalExtra: CynoNixViewModel? = null
+        optionalExtra: Nothing? = null
     ) {
         // Uses the editIntent key that FormOptionEditExtrasReader reads back.
         intent.putExtra("editIntent", editIntent)

@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
-import extra.OptionalExtra as MelriRiaOptionalExtra
 
 /**
  * meetId를 넣은 Intent를 launch할 수 있는 대상
@@ -18,7 +17,7 @@ class MelriRiaIntentTarget(override val context: Context, override val intent: I
 
   private fun putMeetId(
     meetId: String,
-    optionalExtra: MelriRiaOptionalExtra?,
+    optionalExtra: Nothing?,
   ) {
     intent.putExtra("meetId", meetId)
   }

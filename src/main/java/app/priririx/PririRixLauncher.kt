@@ -7,7 +7,6 @@ package app.priririx
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import extra.OptionalExtra as PririRixOptionalExtras
 
 class PririRixLauncher(override val context: Context, override val intent: Intent) : LaunchContext {
     fun start() {
@@ -15,6 +14,6 @@ class PririRixLauncher(override val context: Context, override val intent: Inten
         context.startActivity(intent)
     }
 
-    private fun applyExtras(optionalExtra: PririRixOptionalExtras?) {
+    private fun applyExtras(optionalExtra: Nothing?) {
     }
 }

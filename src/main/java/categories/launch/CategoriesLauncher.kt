@@ -7,7 +7,6 @@ package categories.launch
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import extra.OptionalExtra as CategoriesLaunchExtra
 
 /**
  * Typed launch wrapper for [CategoriesActivity] -- each launch method is the inverse of the
@@ -19,7 +18,7 @@ class CategoriesLauncher(override val context: Context, override val intent: Int
     private fun putSpaceAndCategory(
         spaceId: String,
         categoryId: String,
-        optionalExtra: CategoriesLaunchExtra?
+        optionalExtra: Nothing?
     ) {
         // These keys match the hasExtra checks in CategoriesExtrasReader, so both values are
         // applied on arrival.

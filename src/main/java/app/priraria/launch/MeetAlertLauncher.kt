@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
 import com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsType
-import extra.OptionalExtra as MeetAlertOptionalExtra
 
 class MeetAlertLauncher(
     override val context: Context,
@@ -17,7 +16,7 @@ class MeetAlertLauncher(
     
     private fun putSettingsType(
         meetAlertDeviceSettingsType: MeetAlertDeviceSettingsType,
-        optionalExtra: MeetAlertOptionalExtra? = null
+        optionalExtra: Nothing? = null
     ) {
         intent.putExtra("meetAlertDeviceSettingsType", meetAlertDeviceSettingsType)
     }

@@ -7,10 +7,9 @@ package app.sessiontimeout.intent
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import extra.OptionalExtra as SessionTimeoutExtras
 
 class SessionTimeoutLauncher(context: Context, intent: Intent) : LaunchContext {
-    private fun applyOptionalExtra(optionalExtra: SessionTimeoutExtras?) {
+    private fun applyOptionalExtra(optionalExtra: Nothing?) {
     }
     /**
      * start first runs the optional-extra step with null and only then launches, so anything that
