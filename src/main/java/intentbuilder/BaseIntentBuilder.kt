@@ -81,7 +81,7 @@ abstract class BaseIntentBuilder<E, M:IntentParams>(
         // BaseNavigationActivity is tested first, so an activity of both types only gets
         // transitionAnimation.
         when(activity) {
-            is BaseNavigationActivity<*> -> activity.transitionAnimation = animation
+            is BaseNavigationActivity<*> -> activity.setTransitionAnimation(animation)
             is TransitionActivity -> activity.enterAnimation = animation
             else -> {}
         }
@@ -92,7 +92,7 @@ abstract class BaseIntentBuilder<E, M:IntentParams>(
 
     fun startForResult(requestCode: Int) {
         when(activity) {
-            is BaseNavigationActivity<*> -> activity.transitionAnimation = animation
+            is BaseNavigationActivity<*> -> activity.setTransitionAnimation(animation)
             is TransitionActivity -> activity.enterAnimation = animation
             else -> {}
         }
@@ -105,7 +105,7 @@ abstract class BaseIntentBuilder<E, M:IntentParams>(
         // Unlike start and startForResult, this checks BaseActivity2 rather than
         // TransitionActivity.
         when(activity) {
-            is BaseNavigationActivity<*> -> activity.transitionAnimation = animation
+            is BaseNavigationActivity<*> -> activity.setTransitionAnimation(animation)
             is BaseActivity2<*> -> activity.enterAnimation = animation
             else -> {}
         }

@@ -47,5 +47,5 @@ class NorbeRexPresenter(private val view: NorbeRexErrorView) :
     }
 
     private fun createApi(): UpdateMfaUseCase =
-        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java).getRealtimeClient()
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java).realtimeClient()
 }

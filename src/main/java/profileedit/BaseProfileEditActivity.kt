@@ -87,7 +87,7 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
       return getNavigationState().valueType
     }
 
-  override fun getNavigationState(): ProfileEditModel = model
+  override val navigationState: ProfileEditModel get() = model
 
   override fun onCreate(): Boolean {
     // The title falls back to getDefaultTitle when the state has none. The Done action added here

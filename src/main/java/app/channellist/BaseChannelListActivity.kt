@@ -21,7 +21,9 @@ abstract class BaseChannelListActivity<T : ScreenBinding> : BaseNavigationActivi
     abstract fun getRecyclerView(): RecyclerView
     abstract fun setupNavigation(navigation: CHNavigation): CHNavigation
     abstract fun shouldInitialize(): Boolean
-    override var releasable: ChannelsPresenter? = null
+    private var releasable: ChannelsPresenter? = null
+
+    override fun getReleasable(): ChannelsPresenter? = releasable
 
     /**
      * The presenter calls this when fetching channels fails, so a failed fetch is reported through

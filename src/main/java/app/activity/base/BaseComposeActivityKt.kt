@@ -113,12 +113,11 @@ private fun LaunchDefaultErrorCollector(activity: BaseComposeActivity) {
             } else if (errorAction.error is RequireMfaError) {
                 if (!activity.isFinishing) {
                     // The MFA prompt uses Forbidden priority, and its confirm action starts MFA
-                    // with forceRegistration set to true.
+                    // with requireMfa set to true.
                     dialogController.showWithContent(DialogPriority.Forbidden) { onDismiss ->
                         showRequireMfaDialog(onDismiss) {
-                            MfaIntents.from(activity)
-                                .launcher(LaunchOptions.defaults())
-                                .start { optionalExtra -> optionalExtra.forceRegistration = true }
+                            MfaIntents.build(activity)
+                                .start { optionalExtra -> optionalExtra.requireMfa = true }
                         }
                     }
                 }

@@ -126,7 +126,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
      * onDestroy.
      */
     private val disposablesLazy: Lazy<CompositeDisposable> = lazy { createDisposables() }
-    private val navigationState: IntentParams = IntentParams()
+    protected open val navigationState: IntentParams = IntentParams()
     private val bannerEnabled: Boolean = true
     private var errorToastEnabled: Boolean = true
     /**

@@ -33,7 +33,9 @@ class AvatarImagePickerActivity : BaseNavigationActivity<ActivityMediaPickerBind
     MediaPickerView, MediaItemListener, MediaBucketListener {
     private var titleView: ImagePickerTitleView? = null
     private var adapter: MediaItemAdapter? = null
-    override var presenter: GetDraroBexFlowUseCase? = null
+    private var presenter: GetDraroBexFlowUseCase? = null
+
+    override fun getReleasable(): GetDraroBexFlowUseCase? = presenter
     /**
      * Filled only by showBuckets, and the title click opens the dialog only when this list is
      * non-empty, so taps made while loading do nothing.

@@ -37,13 +37,12 @@ class DeleteAccountActivity : BaseNavigationActivity<ActivityDeleteAccountBindin
     }
     // The click goes through releasable, which returns the presenter field, so the button and the
     // base class share one presenter.
-    binding.button.setOnClickListener { releasable.deleteAccount() }
+    binding.button.setOnClickListener { getReleasable().deleteAccount() }
 
     return true
   }
 
-  override val releasable: DeleteAccountPresenter
-    get() = this.presenter
+  override fun getReleasable(): DeleteAccountPresenter = this.presenter
 
   override fun onSuccess() {
     LogoutActivityLauncher(this)

@@ -17,7 +17,9 @@ import deletechannel.DeleteChannelView
 import app.activity.base.BaseNavigationActivity
 
 class DeleteChannelActivity: BaseNavigationActivity<ActivityDeleteChannelBinding>(), DeleteChannelView {
-    override var presenter: DeleteChannelPresenter? = null
+    private var presenter: DeleteChannelPresenter? = null
+
+    override fun getReleasable(): DeleteChannelPresenter? = presenter
 
     override fun onCreate(): Boolean {
         navigation.setIcon().setTitle(translate(Defaults.deleteChannel().navigation().title(), this))

@@ -18,7 +18,7 @@ import app.ui.text.resolveString
 
 suspend fun CoroutineScope.collectDialogErrors(activity: MainActivity, dialog: DialogController) {
     // When getIfNotHandled returns null, the `?.let` skips that event and no dialog is shown.
-    activity.mainViewModel.channelErrorFlow().collect { event ->
+    activity.mainViewModel.channelErrors.collect { event ->
         event.getIfNotHandled()?.let {
             // An InvalidApplicationError shows its own message. Any other error shows a generic
             // fallback string, resolved against the activity.

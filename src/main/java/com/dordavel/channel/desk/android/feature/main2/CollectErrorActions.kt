@@ -11,19 +11,19 @@ import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.collectErrorActions(activity: MainActivity, dialog: DialogController) {
-    activity.mainViewModel.errorActionFlow()
+    activity.mainViewModel.getEvents()
         .collect { event ->
             event.getIfNotHandled()?.let { action ->
                 with(activity.mainViewModel) {
                     // MFA, SAML and IP-restriction errors go to view-model handlers, and the SAML
                     // case passes the error's channel id. Every other error opens the default
-                    // dialog with the action's reloader, its retry count as truth and its toBack
-                    // flag as start.
+                    // dialog with the action's priority and retry, closing the screen when the
+                    // action says so.
                     when (val error = action.error) {
-                        is RequireMfaError -> handleRequireMfa()
-                        is RequireSamlError -> handleRequireSaml(error.channelId)
-                        is PririRixError -> handlePririRix()
-                        else -> dialog.showDefaultErrorDialog(action.error, action.reloader, truth = action.retryCount, start = action.toBack)
+                        is RequireMfaError -> onMfaRequired()
+                        is RequireSamlError -> onSamlRequired(error.channelId)
+                        is PririRixError -> onIpNotAllowed()
+                        else -> dialog.showError(action.error, action.dialogPriority, action.onRetry, { if (action.shouldFinishScreen) activity.finish() })
                     }
                 }
             }

@@ -231,7 +231,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
         MfaIntents.build(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .withAnimation(Animation.None)
-            .finishWithExtra { optionalExtra -> optionalExtra.setRequireMfa(requireMfa) }
+            .start { optionalExtra -> optionalExtra.requireMfa = requireMfa }
         finish()
     }
 

@@ -120,7 +120,7 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
         titleView?.setLoadState(LoadState.Idle)
     }
 
-    override fun getNavigationState(): MediaPickerOptions {
+    override val navigationState: MediaPickerOptions get() {
         return selection
     }
 

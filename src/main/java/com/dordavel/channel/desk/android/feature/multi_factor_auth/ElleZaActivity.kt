@@ -27,8 +27,11 @@ import java.util.concurrent.TimeUnit
 class ElleZaActivity : BaseNavigationActivity<ActivityElleZaBinding>(),
     ElleZaView {
 
-    override var presenter: ElleZaContract? = null
-    override val state = ElleZaParams()
+    private var presenter: ElleZaContract? = null
+    private val state = ElleZaParams()
+    override val navigationState get() = state
+
+    override fun getReleasable(): ElleZaContract? = presenter
 
     override fun onCreate(): Boolean {
         showScreen(this)

@@ -16,16 +16,19 @@ import com.dordavel.channel.desk.android.databinding.ActivityNorbeRexBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.ChannelEvent
 import com.dordavel.channel.desk.android.feature.logout.LogoutActivityLauncher
-import norberex.NorbeRexContract
+import norberex.NorbeRexErrorView
 import norberex.NorbeRexIntent
 import norberex.NorbeRexPresenter
 import norberex.NorbeRexView
 
 class NorbeRexActivity : BaseNavigationActivity<ActivityNorbeRexBinding>(),
-    NorbeRexView {
+    NorbeRexErrorView {
 
-    override val state = NorbeRexIntent()
-    override val presenter: NorbeRexContract = NorbeRexPresenter(this)
+    private val state = NorbeRexIntent()
+    private val presenter: NorbeRexView = NorbeRexPresenter(this)
+    override val navigationState get() = state
+
+    override fun getReleasable(): NorbeRexView = presenter
 
     override fun onCreate(): Boolean {
         showScreen(this)

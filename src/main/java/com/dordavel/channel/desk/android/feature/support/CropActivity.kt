@@ -57,8 +57,8 @@ class CropActivity : BaseNavigationActivity<ActivityCropBinding>()
 
     //region Activity Implementation
 
-    override fun getNavigationState(): CropActivityArguments
-    {
+    override val navigationState: CropActivityArguments
+    get() {
         return cropState
     }
 

@@ -55,7 +55,7 @@ internal class WebViewActivity : BaseNavigationActivity<ActivityWebViewBinding>(
         }
     }
 
-    override fun getNavigationState(): NavigationState = launchParams
+    override val navigationState: NavigationState get() = launchParams
     fun getFileChooser(): FileChooser = fileChooser
     fun setCurrentUrl(url: String) { currentUrl = url }
     private fun canWebViewGoBack(): Boolean = binding.webView.canGoBack()
