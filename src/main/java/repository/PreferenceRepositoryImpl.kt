@@ -214,7 +214,7 @@ class PreferenceRepositoryImpl(
     override fun setReadReceipts(value: Boolean) = localPreferenceDataSource.setShowWelcome(value)
     override fun setBadgeCount(value: Int) = localPreferenceDataSource.setScrollPosition(value)
     override fun setChatListSort(value: Int) = localPreferenceDataSource.setFontScale(value)
-    override fun setSearchQuery(value: String) = localPreferenceDataSource.setCountryCode(value)
+    override fun setSearchQuery(value: String) = localPreferenceDataSource.setUserName(value)
     override fun setTypingIndicator(enabled: Boolean) = localPreferenceDataSource.setPushPreviewEnabled(enabled)
     override fun setAssignedManager(channelId: String, managerId: String) = localPreferenceDataSource.assignManager(channelId, managerId)
     override fun setShowBadge(value: Boolean) = localPreferenceDataSource.setCompactMode(value)

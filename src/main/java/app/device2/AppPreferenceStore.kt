@@ -132,7 +132,7 @@ class AppPreferenceStore(
      * Returns null both when nothing is stored and when decrypt fails. The stored value is the
      * Base64 IV-plus-ciphertext that setDraftText writes.
      */
-    override fun getWorkspaceId2(): String? {
+    override fun getWorkspaceId(): String? {
         val encrypted = prefs.getString("PREFS_ACCOUNT_REFRESH_TOKEN", null) ?: return null
         return decrypt(encrypted)
     }
@@ -150,7 +150,7 @@ class AppPreferenceStore(
     override fun getAccountId(): String? =
         prefs.getString("X-Account", null)
 
-    override fun getWorkspaceId(): String? =
+    override fun getWorkspaceId2(): String? =
         prefs.getString("X-Manager-String-Id", null)
 
     override fun setRememberLogin(value: Boolean) {
@@ -237,7 +237,7 @@ class AppPreferenceStore(
 
     /**
      * A null value and a failed encryption both remove the key, so an older ciphertext never stays
-     * in place. getWorkspaceId2 then returns null.
+     * in place. getWorkspaceId then returns null.
      */
     override fun setDraftText(value: String?) {
         if (value == null) {
@@ -576,11 +576,11 @@ class AppPreferenceStore(
 
     /*
      * The members below read and write the key that their namesake of the other direction uses
-     * (getPushToken reads what setPushToken writes), or a key of their own where neither side
-     * had one.
+     * (getPushToken reads what setPushToken writes), the key their callers pair them with, or a
+     * key of their own where neither side had one.
      */
     override fun getUserId(): String? =
-        prefs.getString("PREFS_APP_LOCK_PASSWORD_HASH", null)
+        prefs.getString("X-Manager-String-Id", null)
 
     override fun getUserName(): String? =
         prefs.getString("PREFS_LATEST_SIGN_IN_METHOD", null)
@@ -656,14 +656,14 @@ class AppPreferenceStore(
     }
 
     override fun isPushEnabled(): Boolean =
-        prefs.getBoolean("PREFS_PUSH_ENABLED", true)
+        prefs.getBoolean("PREFS_HAS_SHOWN_FAVORITE_LANGUAGE_NUDGE", false)
 
     override fun setAccountId(accountId: String) {
         prefs.edit { putString("X-Account", accountId) }
     }
 
     override fun setAppVersion(version: String?) {
-        prefs.edit { putString("PREFS_APP_VERSION", version) }
+        prefs.edit { putString("X-Manager-String-Id", version) }
     }
 
     override fun setAutoReplyEnabled(enabled: Boolean) {
@@ -683,7 +683,7 @@ class AppPreferenceStore(
     }
 
     override fun setChatAutoScroll(enabled: Boolean) {
-        prefs.edit { putBoolean("PREFS_CHAT_AUTO_SCROLL", enabled) }
+        prefs.edit { putBoolean("PREFS_HAS_SHOWN_LOG_FOLD_GUIDE_DIALOG", enabled) }
     }
 
     override fun setCurrentChannelId(channelId: String) {
@@ -691,7 +691,7 @@ class AppPreferenceStore(
     }
 
     override fun setPushChannelFilter(channelId: String) {
-        prefs.edit { putString("PREFS_PUSH_CHANNEL_FILTER", channelId) }
+        prefs.edit { putString("PREFS_ACCOUNT_MEMBER_HASH", channelId) }
     }
 
     override fun setLaunchCount(count: Int) {

@@ -97,10 +97,10 @@ class IntentUtils2 {
         @Synchronized
         fun updateBadgeCount(count: Int) {
             // Update notification badge count in Preferences
-            ChannelDeskPreferences.setBadgeCount(max(0, count))
+            ChannelDeskPreferences.setFontSize(max(0, count))
 
             // Update launcher badge with the stored badge count
-            val totalCount = max(0, ChannelDeskPreferences.observeBadgeCount().value)
+            val totalCount = max(0, ChannelDeskPreferences.getFontSize())
             ShortcutBadger.applyCount(ChannelDeskApplication.application, totalCount)
         }
 
