@@ -261,8 +261,8 @@ class DeviceContactViewModel(
     override fun observeUpgradeNeeded(): Flow<Boolean> = mainViewModelDelegate.observeUpgradeNeeded()
 
     /** Emits error event. */
-    override fun getEvents(): SharedFlow<Event2<ErrorAction>> =
-        defaultViewModelErrorHandleDelegate.getEvents()
+    override fun getErrorEvents(): SharedFlow<Event2<ErrorAction>> =
+        defaultViewModelErrorHandleDelegate.getErrorEvents()
 
     /** Emits throwable. */
     override fun observeThrowables(): Flow<Event2<Throwable>> =

@@ -1,7 +1,7 @@
 /*
  * The error pipeline a ViewModel takes on by delegation (DefaultViewModelErrorHandleDelegateImpl).
  * handleError reports unexpected failures and, unless consumed, publishes an ErrorAction that the
- * screen collects through getEvents and shows to the user; the onError variants let a block look
+ * screen collects through getErrorEvents and shows to the user; the onError variants let a block look
  * at a failure first and mark it handled.
  */
 package app.error
@@ -24,7 +24,7 @@ interface ErrorHandleDelegate {
         consumed: Boolean = false,
     )
 
-    fun getEvents(): SharedFlow<Event2<ErrorAction>>
+    fun getErrorEvents(): SharedFlow<Event2<ErrorAction>>
 
     fun ViewModel.createExceptionHandler(): CoroutineScope
 

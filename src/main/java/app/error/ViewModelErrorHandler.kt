@@ -3,7 +3,7 @@
  * pipeline. Both onError variants wrap the throwable as a ChannelError and let the caller's block
  * inspect it and call markHandled. A flow rethrows anything left unhandled, while a Result passes
  * it to handleError. handleError records unexpected exceptions and, unless consumed, publishes an
- * ErrorAction that a UI collects through getEvents. createExceptionHandler feeds uncaught
+ * ErrorAction that a UI collects through getErrorEvents. createExceptionHandler feeds uncaught
  * coroutine exceptions into the same handleError.
  */
 package app.error
@@ -130,7 +130,7 @@ class DefaultViewModelErrorHandleDelegateImpl : ErrorHandleDelegate {
         }
     }
 
-    override fun getEvents(): MutableSharedFlow<Event2<ErrorAction>> {
+    override fun getErrorEvents(): MutableSharedFlow<Event2<ErrorAction>> {
         return events
     }
 

@@ -128,7 +128,7 @@ abstract class MessagesViewModel(
         }
         // The stored account is replaced only when the response carries an account.
         userDefinedAccountResponse?.account?.let { account = it }
-        if (nudge is TranslationNudge.FavoriteLanguageNudge) emitTranslatedMessagesOf(nudge.language)
+        if (nudge is TranslationNudge.FavoriteLanguageNudge) undoTranslationsByLanguage(nudge.language)
         // This event is emitted for every nudge except None, even when no update was sent.
         events.emit(Event2(Unit))
     }
@@ -142,7 +142,7 @@ abstract class MessagesViewModel(
         // Removing the id before translating makes the collector filter out any later socket event
         // for this request.
         pendingTranslations.remove(id)
-        translateMessages(channelChat, messages, translatedMessages)
+        processAutoTranslation(channelChat, messages, translatedMessages)
     }
 
     // drop the pending request after the timeout and emit for the language
@@ -405,7 +405,7 @@ abstract class MessagesViewModel(
                 messageEvents.emit(
                     MessageAction2.HandleTranslatable(
                         headerMessageId,
-                        MessageTranslationState.TranslateState
+                        MessageTranslationState.Translate
                     )
                 )
                 messageEvents.emit(MessageAction2.HandleUpdateTranslation(messageIds.associateWith { null }))
@@ -798,7 +798,7 @@ abstract class MessagesViewModel(
         // message's translation instead.
         if (headerRequest) {
             messageEvents.emit(
-                MessageAction2.HandleTranslatable(headerMessageId, MessageTranslationState.TranslateState)
+                MessageAction2.HandleTranslatable(headerMessageId, MessageTranslationState.Translate)
             )
             return
         }
@@ -809,7 +809,7 @@ abstract class MessagesViewModel(
      * Saves the translations of the bundle and keeps only those that should be shown:
      * not for the manager's own messages, not in the device language and not in an excluded language.
      */
-    protected fun MessagesBundle.withApplicableTranslations(): MessagesBundle {
+    fun MessagesBundle.withApplicableTranslations(): MessagesBundle {
         // Every translation in the bundle is saved, including those the filter below drops.
         saveTranslations(translatedMessages)
         // A message counts as the manager's own when personType is "manager" and personId equals
@@ -970,7 +970,7 @@ abstract class MessagesViewModel(
                 messageEvents.emit(
                     MessageAction2.HandleTranslatable(
                         headerMessageId,
-                        MessageTranslationState.LoadingState
+                        MessageTranslationState.Loading
                     )
                 )
             } else {
@@ -1037,7 +1037,7 @@ abstract class MessagesViewModel(
                         messageEvents.emit(
                             MessageAction2.HandleTranslatable(
                                 headerMessageId,
-                                MessageTranslationState.RollbackState
+                                MessageTranslationState.Rollback
                             )
                         )
                     }

@@ -32,9 +32,9 @@ fun Spanned.toIrNode(): IrNode {
   // Earlier start first; for equal starts, the longer span first.
   val spanComparator: (SpanElement, SpanElement) -> Int = { a, b ->
     ChainedComparator.of(a, b)
-      .then { d1, d2 -> d1.start - d2.start }
-      .then { d1, d2 -> d2.end - d1.end }
-      .result()
+      .addComparator { d1, d2 -> d1.start - d2.start }
+      .addComparator { d1, d2 -> d2.end - d1.end }
+      .compare()
   }
 
   // PriorityQueue rejects an initial capacity below 1, so an empty span list still gets capacity

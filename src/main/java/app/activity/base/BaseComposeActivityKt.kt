@@ -84,7 +84,7 @@ private fun LaunchDefaultErrorCollector(activity: BaseComposeActivity) {
     // Keyed on the delegate, so collection restarts only if the activity hands out a different
     // defaultViewModelErrorHandleDelegate.
     LaunchedEffect(activity.defaultViewModelErrorHandleDelegate) {
-        activity.defaultViewModelErrorHandleDelegate.getEvents().collect { event ->
+        activity.defaultViewModelErrorHandleDelegate.getErrorEvents().collect { event ->
             val errorAction = event.getIfNotHandled() ?: return@collect
             // Permission errors get this path only when the activity can supply channelId and
             // managerId; any other activity shows the generic dialog at the end.

@@ -468,7 +468,7 @@ object TranslationKeys {
     val teamChatList = TeamChatList()
     val teamChatNotification = TeamChatNotification()
     val teamChatSectionAddChats = TeamChatSectionAddChats()
-    val teamChatSectionTitles = TranslationKey("teamChatSectionTitles")
+    val teamChatSectionTitles = TeamChatSectionTitles()
     val teamManagers = TeamManagers()
     val teams = Teams()
     val teamSettings = TeamSettings()
@@ -7889,6 +7889,13 @@ object TranslationKeys {
         }
     }
 
+    class TeamChatSectionTitles : TranslationKey("teamChatSectionTitles") {
+        override operator fun invoke(): TeamChatSectionTitles = this
+        val directTitle = TranslationKey("teamChatSectionTitles.directTitle")
+        val groupTitle = TranslationKey("teamChatSectionTitles.groupTitle")
+        val teamTitle = TranslationKey("teamChatSectionTitles.teamTitle")
+    }
+
     class TeamManagers : TranslationKey("teamManagers") {
         val count = TranslationKey("teamManagers.count")
     }
@@ -7987,7 +7994,13 @@ object TranslationKeys {
     class Texts : TranslationKey("texts") {
         val dismissButton = TranslationKey("texts.dismissButton")
         val listSelector = ListSelector()
-        val teamChatSectionTexts = TranslationKey("texts.teamChatSectionTexts")
+        val teamChatSectionTexts = TeamChatSectionTexts()
+
+        class TeamChatSectionTexts : TranslationKey("texts.teamChatSectionTexts") {
+            override operator fun invoke(): TeamChatSectionTexts = this
+            val directChatTitle = TranslationKey("texts.teamChatSectionTexts.directChatTitle")
+            val groupTitle = TranslationKey("texts.teamChatSectionTexts.groupTitle")
+        }
 
         class ListSelector : TranslationKey("texts.listSelector") {
             val limitExceeded = LimitExceeded()

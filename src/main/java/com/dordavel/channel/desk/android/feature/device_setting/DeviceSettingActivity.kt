@@ -15,7 +15,7 @@ class DeviceSettingActivity: BaseSettingActivity<ActivityDeviceSettingBinding>()
     override fun onCreate(): Boolean {
         navigation.setIcon().setTitle(translate(Defaults.deviceSetting().toolbar().text(), this))
         // ui update
-        binding.toggleSwitch.setChecked(ChannelDeskPreferences.isDeviceSettingOn())
+        binding.toggleSwitch.setChecked(ChannelDeskPreferences.observeMuted().value)
         binding.toggleSwitch.onCheckedChangeListener = { isOn: Boolean ->
             saveDeviceSetting(isOn)
         }
@@ -24,7 +24,7 @@ class DeviceSettingActivity: BaseSettingActivity<ActivityDeviceSettingBinding>()
 
     // 설정값을 저장하는 함수
     private fun saveDeviceSetting(isOn: Boolean) {
-        ChannelDeskPreferences.setDeviceSettingOn(isOn)
+        ChannelDeskPreferences.setPushPreviewEnabled(isOn)
     }
 
 }

@@ -62,7 +62,7 @@ class SamlAcceptViewModel(
                 val account = getMyAccountUseCase.getMyAccount()
                 // Only the auto-invite case stores the invitation key in preferences; the
                 // local-invitation-key case just passes it on.
-                ChannelDeskPreferences.setInvitationKey(accept.invitationKey)
+                ChannelDeskPreferences.setRegion(accept.invitationKey)
                 mutableEvents.emit(AcceptAction.InviteFromAutoInviteSetting(accept.invitationKey, account?.name ?: ""))
             }
 

@@ -71,7 +71,7 @@ internal suspend fun <M : ChatMetadata, C : Chat, B : ChatBundle<C>> ChatViewMod
             is ChatFilter.None -> {
                 // With a lastReadAt, the message at that time becomes the reference and is loaded
                 // in both directions. Without one it is a descending load with no reference.
-                chat.lastReadAt?.let { chatDelegate.getGetUniqueIdRequestUseCase.invoke(it) to "both" }
+                chat.readAt?.let { chatDelegate.getGetUniqueIdRequestUseCase.invoke(it) to "both" }
                     ?: (null to "desc")
             }
 
@@ -140,7 +140,7 @@ internal suspend fun <M : ChatMetadata, C : Chat, B : ChatBundle<C>> ChatViewMod
                 // also no scroll when no prev cursor exists and lastReadAt is at or after the
                 // oldest loaded message. For example, lastReadAt 200, oldest 100 and prev null
                 // give None. Otherwise the view anchors on the reference message.
-                val bundleLast = chat.lastReadAt
+                val bundleLast = chat.readAt
                 val recentCreatedAt = messages?.firstOrNull()?.createdAt
                 when {
                     bundleLast == null -> {
@@ -172,9 +172,9 @@ internal suspend fun <M : ChatMetadata, C : Chat, B : ChatBundle<C>> ChatViewMod
         val replaced = prepareMessagesBundle(
             meta,
             chat,
-            mapMessagesBundle(messagesResponse.toBundle()),
+            messagesResponse.toBundle().withApplicableTranslations(),
         )
-        applyMessages(
+        processAutoTranslation(
             meta,
             replaced.rootMessages.values.toList(),
             replaced.translatedMessages,

@@ -99,10 +99,10 @@ class ChatStateObserverLambda(
                         // Awaiting makes the messages stored before translation and before
                         // fetching is re-enabled, so a new fetch can't start early.
                         viewModel.addMessages(
-                            viewModel.mapMessagesBundle(newBundle),
+                            with(viewModel) { newBundle.withApplicableTranslations() },
                             MessageNeighbor.Next(value.next)
                         ).await()
-                        viewModel.translateMessages(
+                        viewModel.processAutoTranslation(
                             session.metadata,
                             value.messages ?: emptyList(),
                             value.translatedMessages ?: emptyList()

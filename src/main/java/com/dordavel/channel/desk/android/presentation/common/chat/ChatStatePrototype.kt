@@ -40,7 +40,7 @@ data class ChatStatePrototype<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     val next: String?,
     val canFetchNext: Boolean,
 
-    val logFoldingStates: Map<String, LocalizedStrings>,
+    val logFoldingStates: Map<String, LogFoldingState>,
     val alfThreadMap: Map<String, AlfThread>,
     val defaultUserChatLogFolded: Boolean,
 )

@@ -205,16 +205,16 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
                         rootMessage = socketData.rootMessage,
                         bot = socketData.bot
                     )
-                    // Awaiting means setLastMessage runs only after addMessage has finished, and
+                    // Awaiting means processAutoTranslation runs only after addMessage has finished, and
                     // always with a one-item list.
                     chatViewModel.addMessage(bundle).await()
-                    chatViewModel.setLastMessage(chatPage.metadata, listOf(message))
+                    chatViewModel.processAutoTranslation(chatPage.metadata, listOf(message))
                 }
 
                 // Runs whether or not the message was added above; only Create actions reach
-                // getSelectedMessages(), while other actions skip this step.
+                // receivedMessages, while other actions skip this step.
                 if (socketData.action == MessageAction.Create) {
-                    chatViewModel.getSelectedMessages().onMessageCreated(message)
+                    chatViewModel.receivedMessages.emit(message)
                 }
             }
         }
@@ -313,7 +313,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     /**
      * DROP_OLDEST keeps the newest message when the scroll-button collector falls behind.
      */
-    private val receivedMessages = MutableSharedFlow<Message>(
+    internal val receivedMessages = MutableSharedFlow<Message>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -527,8 +527,8 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         }
     }
 
-    fun selectItem(item: SendingMessageItem) {
-        chatDelegate.select(item)
+    fun deleteSendingMessage(item: SendingMessageItem) {
+        chatDelegate.deleteSendingMessage(item)
     }
 
     /**

@@ -3,6 +3,6 @@
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
-internal enum class LogFoldingState {
+enum class LogFoldingState {
     FOLD, UNFOLD
 }

@@ -103,7 +103,7 @@ private fun LaunchCollectError(
     // coroutine.
     LaunchedEffect(Unit) {
         launch {
-            viewModel.getEvents().collect(
+            viewModel.getErrorEvents().collect(
                 LaunchCollectErrorCollector(
                     context,
                     channelId,
