@@ -58,7 +58,7 @@ import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import com.dordavel.channel.desk.android.model.etc.fromZalsaNiaProfileType
 import com.dordavel.channel.desk.android.presentation.common.chat.CacheableChatScreen
 import com.dordavel.channel.desk.android.presentation.common.chat.CacheableTorviLinScreen
-import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatDetailScreen
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinScreen
 import compare.Comparisons
 import composerui.ChatComposer
 import composerui.ComposerController
@@ -162,7 +162,7 @@ fun ChannelManagerEntity.UserChatScreen(
             },
             onScreenRemoved = { screen ->
                 if (screen is CacheableTorviLinScreen) {
-                    // The handler registered by UserChatDetailScreen runs as part of the removal,
+                    // The handler registered by TorviLinScreen runs as part of the removal,
                     // and its answer goes to onPanelClosed. If no handler has been registered, the
                     // close is reported as not handled (false).
                     val handled = backHandler?.invoke() ?: false
@@ -184,7 +184,7 @@ fun ChannelManagerEntity.UserChatScreen(
                     navigator,
                     viewModel,
             )
-            is CacheableTorviLinScreen -> UserChatDetailScreen(
+            is CacheableTorviLinScreen -> TorviLinScreen(
                     screen.channelId,
                     screen.managerId,
                     screen.chatId,

@@ -52,28 +52,28 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import article.launcher.ArticleLauncher
 import app.ui.theme.BezierTheme
-import browser.ComposeActivity
+import app.util2.IntentBuilder
 import com.dordavel.channel.desk.android.model.api.VelviFenSuggestedPrompt
 import com.dordavel.channel.desk.android.model.api.VelviFenToolUse
 import com.dordavel.channel.desk.android.model.enumerate.TeamMessageAlfReferenceType
-import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleViewType
+import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision as ArticleViewType
 import feature.velvifen.composable.VelviFenInput
-import component.TeamAlfListBottomSpacer
+import feature.velvifen.composable.VelviFenAutoScrollSpacer
 import feature.velvifen.composable.VelviFenReferenceItem
-import component.TeamAlfSuggestedPrompts
-import component.rememberTeamAlfListState
+import feature.velvifen.composable.VelviFenSuggestedQuestions
+import feature.velvifen.composable.rememberVelviFenAutoScrollState
 import dialog.ReferenceOpenDialog
-import app.faq.launch.FaqLauncher
+import app.faq.launch.FaqLauncherFactory
 import floatingbutton.FloatingButton
 import floatingbutton.FloatingButtonState
 import io.channel.desk.android.domain.model.Attachment
 import io.channel.desk.android.domain.model.LocalAttachment
 import kotlinx.coroutines.launch
-import message.TeamAlfAnswerMessage
-import message.TeamAlfLoadingMessage
-import message.TeamAlfUserMessage
+import velvifen.composable.message.VelviFenAnswerContent
+import velvifen.composable.message.VelviFenTypingMessage
+import velvifen.composable.message.VelviFenMyMessage
 import com.dordavel.channel.desk.android.R
-import spacing.TeamAlfSpacer
+import app.component.VerticalSpacer
 import app.extensions.findActivity
 import java.time.LocalTime
 import java.util.Locale
@@ -110,16 +110,16 @@ fun VelviFenScreen(
                 // view model's id and key. selectedReference is cleared on the line after the
                 // launch, so the dialog closes without waiting for the article to start.
                 scope.launch {
-                    val data = viewModel.getMainViewModel()
+                    val data = viewModel.fetchDataState()
                     // A missing reference field is passed as an empty string, not as null.
                     ArticleLauncher
-                        .createLaunchBuilder(context, data.id, data.key)
+                        .createLaunchBuilder(context, data.channelId, data.managerId)
                         .start(
-                            ArticleViewType.SpecificArticleRevision(
+                            ArticleViewType.SpecificRevision(
                                 spaceId = reference.data?.spaceId ?: "",
-                                publishedArticleUrl = reference.data?.publishedUrl ?: "",
+                                publishedUrl = reference.data?.url ?: "",
                                 articleId = reference.data?.articleId ?: "",
-                                articleRevisionId = reference.data?.revisionId ?: "",
+                                revisionId = reference.data?.revisionId ?: "",
                             )
                         )
                 }
@@ -153,17 +153,17 @@ fun VelviFenScreen(
                 // shows the dialog above on the next recomposition.
                 TeamMessageAlfReferenceType.Document -> selectedReference = reference
 
-                // A FAQ reference opens directly with the FAQ launcher. The revision id is set on
-                // the builder in the trailing lambda, and it may be null.
+                // A FAQ reference opens directly with the FAQ launcher. The reference's language is
+                // set on the options in the trailing lambda, and it may be null.
                 TeamMessageAlfReferenceType.FaqV2 -> {
                     scope.launch {
-                        val data = viewModel.getMainViewModel()
-                        FaqLauncher
-                            .createLaunchBuilder(context, data.id, data.key)
-                            .start(
+                        val data = viewModel.fetchDataState()
+                        FaqLauncherFactory
+                            .createLauncher(context, data.channelId, data.managerId)
+                            .startWithOptions(
                                 reference.data?.spaceId ?: "",
                                 reference.data?.faqId ?: "",
-                            ) { it.setRevisionId(reference.data?.faqRevisionId) }
+                            ) { it.setLanguage(reference.data?.language) }
                     }
                 }
 
@@ -237,7 +237,7 @@ private fun VelviFenScreenContent(
                     // The list state is given the viewport height, the messages and whether a
                     // pending reply exists. It then uses the sizes reported below to drive the
                     // list and its bottom spacer.
-                    val listState = rememberTeamAlfListState(
+                    val listState = rememberVelviFenAutoScrollState(
                         constraints.maxHeight,
                         uiState.messages,
                         uiState.receivingMessage != null,
@@ -258,14 +258,14 @@ private fun VelviFenScreenContent(
                                             // cannot scroll further down, that is, when it is at
                                             // the bottom. On release it always gets true.
                                             PointerEventType.Press ->
-                                                onScrollStateChanged(!listState.lazyListState.canScrollForward)
+                                                onScrollStateChanged(!listState.listState.canScrollForward)
 
                                             PointerEventType.Release -> onScrollStateChanged(true)
                                         }
                                     }
                                 }
                             },
-                        state = listState.lazyListState,
+                        state = listState.listState,
                         contentPadding = PaddingValues(horizontal = 14.dp, vertical = 12.dp),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
                     ) {
@@ -275,7 +275,7 @@ private fun VelviFenScreenContent(
                         uiState.messages.forEachIndexed { index, message ->
                             when (message) {
                                 is VelviFenMessage2.My -> item {
-                                    TeamAlfUserMessage(
+                                    VelviFenMyMessage(
                                         message,
                                         onAttachmentClick,
                                         onToolUseClick,
@@ -283,7 +283,7 @@ private fun VelviFenScreenContent(
                                             // Each user message reports its height under its
                                             // message index, so the list state can learn how tall
                                             // the messages are.
-                                            listState.onUserMessageMeasured(index, it.height)
+                                            listState.onItemHeightMeasured(index, it.height)
                                         },
                                     )
                                 }
@@ -291,7 +291,7 @@ private fun VelviFenScreenContent(
                                 is VelviFenMessage2.ReceivingMessage.Content -> item {
                                     // Answers already in the list are passed true, and the pending
                                     // answer below is passed false.
-                                    TeamAlfAnswerMessage(
+                                    VelviFenAnswerContent(
                                         message,
                                         true,
                                         onUrlClick,
@@ -301,7 +301,7 @@ private fun VelviFenScreenContent(
                                             // Only the answer at the very last index reports its
                                             // height. Other answers get a plain Modifier.
                                             Modifier.onSizeChanged {
-                                                listState.onLastMessageMeasured(it.height)
+                                                listState.updateScrollOffset(it.height)
                                             }
                                         } else {
                                             Modifier
@@ -319,7 +319,7 @@ private fun VelviFenScreenContent(
                         if (uiState.receivingMessage != null) {
                             item {
                                 when (uiState.receivingMessage) {
-                                    is VelviFenMessage2.ReceivingMessage.Content -> TeamAlfAnswerMessage(
+                                    is VelviFenMessage2.ReceivingMessage.Content -> VelviFenAnswerContent(
                                         uiState.receivingMessage,
                                         false,
                                         onUrlClick,
@@ -327,14 +327,14 @@ private fun VelviFenScreenContent(
                                         onFeedback,
                                     )
 
-                                    is VelviFenMessage2.ReceivingMessage.Typing -> TeamAlfLoadingMessage()
+                                    is VelviFenMessage2.ReceivingMessage.Typing -> VelviFenTypingMessage()
                                 }
                             }
                         }
 
                         // The spacer is always the final item, and the list state sets its size.
                         item {
-                            TeamAlfListBottomSpacer(listState)
+                            VelviFenAutoScrollSpacer(listState)
                         }
                     }
 
@@ -343,7 +343,7 @@ private fun VelviFenScreenContent(
                     val showScrollButton by remember(uiState.messages) {
                         derivedStateOf {
                             val lastVisibleIndex =
-                                listState.lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
+                                listState.listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
                             lastVisibleIndex != null &&
                                 uiState.messages.size >= 2 &&
                                 lastVisibleIndex <= uiState.messages.lastIndex - 2
@@ -358,7 +358,7 @@ private fun VelviFenScreenContent(
                                 // The huge offset asks the list to scroll as far past the start of
                                 // the last message as it allows, so the bottom of a tall message
                                 // comes into view.
-                                listState.lazyListState.animateScrollToItem(
+                                listState.listState.animateScrollToItem(
                                     uiState.messages.lastIndex,
                                     Int.MAX_VALUE,
                                 )
@@ -371,7 +371,7 @@ private fun VelviFenScreenContent(
                 // and text sit centered above the prompts and the input.
                 SplashText()
                 if (uiState.suggestedQuestions.isNotEmpty()) {
-                    TeamAlfSuggestedPrompts(uiState.suggestedQuestions, onSuggestedPromptClick)
+                    VelviFenSuggestedQuestions(uiState.suggestedQuestions, onSuggestedPromptClick)
                 }
             }
 
@@ -386,7 +386,7 @@ private fun VelviFenScreenContent(
                 onAttachmentRemove = onAttachmentRemove,
                 modifier = Modifier.padding(horizontal = 12.dp),
             )
-            TeamAlfSpacer(spacing = 10.dp)
+            VerticalSpacer(height = 10.dp)
         }
     }
 }
@@ -491,13 +491,13 @@ private fun Context.openUrl(url: String) {
             .onFailure {
                 // This is the fallback for any exception from the attempt above, including the
                 // case where no non-browser app handles the link.
-                ComposeActivity
-                    .openInBrowser(activity, url)
+                IntentBuilder
+                    .webView(activity, url)
                     .show()
             }
     } else {
-        ComposeActivity
-            .openInBrowser(activity, url)
+        IntentBuilder
+            .webView(activity, url)
             .show()
     }
 }

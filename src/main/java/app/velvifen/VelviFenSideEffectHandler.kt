@@ -31,7 +31,7 @@ import com.dordavel.channel.desk.android.presentation.feature.imageviewer.ChatDa
 import dialog.DialogController
 import dialog.LocalDialogController
 import feature.velvifen.composable.OnlyEnableDesktopDialog
-import feature.velvifen.composable.UploadFailedDialog
+import feature.velvifen.composable.VelviFenUploadFailedDialog
 import feature.velvifen.composable.VelviFenGenerationModeSelectBottomSheet
 import feature.velvifen.composable.showSearchSettingBottomSheet
 import imageviewer.ImageViewerLauncher
@@ -201,7 +201,7 @@ object VelviFenSideEffectHandler {
                         ImageViewerLauncher.createLaunch(it, effect.channelId, effect.managerId)
                             .withEnterExitAnimation(Animation.SlideVert, Animation.SlideVert)
                             .launch(dataId) {
-                                it.startAllImageIndex = 0
+                                it.setStartAllImageIndex(0)
                             }
                     }
                 }
@@ -233,9 +233,9 @@ object VelviFenSideEffectHandler {
                     // Both buttons pass the effect's attachment to the caller's retry or remove
                     // callback. Closing the dialog goes through the controller's callback it.
                     dialogController.showWithContent {
-                        UploadFailedDialog(
-                            onUploadResumeClick = { onFailedAttachmentRetryClick(effect.attachment) },
-                            onUploadRemoveClick = { onFailedAttachmentRemoveClick(effect.attachment) },
+                        VelviFenUploadFailedDialog(
+                            onRetryButtonClick = { onFailedAttachmentRetryClick(effect.attachment) },
+                            onRemoveButtonClick = { onFailedAttachmentRemoveClick(effect.attachment) },
                             onDismiss = it
                         )
                     }

@@ -19,6 +19,7 @@ data class VelviFenUIState(
     val isInitializing: Boolean,
     val receivingMessage: ReceivingMessage?,
     val maxModeAllowed: Boolean,
+    val isChannelIdOne: Boolean = false,
     val isVisible: Boolean
 ) {
     companion object {

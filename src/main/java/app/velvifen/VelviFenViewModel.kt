@@ -223,9 +223,9 @@ class VelviFenViewModel(
                         }
                     }
 
-                    is AttachmentUploadState.Completed -> {
+                    is AttachmentUploadState.Uploaded -> {
                         // 업로드 성공: attachment 교체
-                        updateAttachment(attachment.id) { uploadState.attachment }
+                        updateAttachment(attachment.id) { uploadState.remoteAttachment }
                         // 전송 가능 상태 갱신 및 업로드 중 상태 제거
                         updateInput { state ->
                             state.copy(
@@ -248,7 +248,7 @@ class VelviFenViewModel(
                         uploadJobs.remove(attachment.id)
                     }
 
-                    is AttachmentUploadState.Uploaded -> {
+                    is AttachmentUploadState.Completed -> {
                         // 처리하지 않는다.
                     }
                 }
@@ -264,7 +264,7 @@ class VelviFenViewModel(
     fun clickSuggestedPrompt(prompt: VelviFenSuggestedPrompt) {
         send(
             VelviFenInputState.empty.copy(text = prompt.fullText),
-            VelviFenAction.Read(promptId = prompt.id)
+            VelviFenSendType.Read(promptId = prompt.id)
         )
     }
 
@@ -272,11 +272,11 @@ class VelviFenViewModel(
      * The job is assigned before invokeOnCompletion is registered below; the completion handler
      * then clears the job and recomputes the button state.
      */
-    private fun send(currentInput: VelviFenInputState, type: VelviFenAction) {
+    private fun send(currentInput: VelviFenInputState, type: VelviFenSendType) {
         generationJob = viewModelScope.launch {
             // The logging call records the action's source and prompt id each time a message is
             // sent.
-            CreateNewVelviFenChat(type.source, type.promptId).logMixpanel()
+            logMixpanel(CreateNewVelviFenChat(type.source, type.promptId))
 
             // 입력창 초기화 및 사용자 메시지 추가
             mutableState.update { velviFenUiState ->
@@ -425,7 +425,7 @@ class VelviFenViewModel(
                     cancelSend()
                     return
                 }
-                send(mutableState.value.input, VelviFenAction.Input)
+                send(mutableState.value.input, VelviFenSendType.Input)
             }
         }
     }

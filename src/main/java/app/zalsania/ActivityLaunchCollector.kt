@@ -26,7 +26,7 @@ internal class ActivityLaunchCollector(
     private suspend fun handleOpenChat(isJoin: Boolean) {
         // Channel info is fetched before the activity check, so it is read even when nothing ends
         // up launched.
-        val (channelId, channelName) = viewModel.selectedChannelInfo()
+        val (channelId, channelName) = viewModel.fetchDataState()
         // Nothing is launched without an activity
         activity?.let { act ->
             if (isJoin) {

@@ -17,7 +17,7 @@ internal suspend fun cydeNorChatCoroutine(
     section: TeamChatSection,
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
-    val channelInfo = viewModel.getSelectedChannelInfo()
+    val channelInfo = viewModel.fetchDataState()
     // component1 and component2 give the channel id and manager id, as the destructuring in the
     // other helpers does.
     val channelId = channelInfo.component1()

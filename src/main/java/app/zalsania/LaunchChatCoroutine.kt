@@ -14,7 +14,7 @@ class LaunchChatCoroutine(
     private val chat: TeamChatModel
 ) {
     suspend fun start() {
-        val channelInfo = viewModel.getSelectedChannelInfo()
+        val channelInfo = viewModel.fetchDataState()
         val launcher = ZalnoRaLauncher.createLauncher(
             context = context,
             channelId = channelInfo.channelId,

@@ -11,7 +11,7 @@ internal suspend fun markTeamChatReadCoroutine(
     viewModel: ZalsaNiaViewModel,
     context: Context
 ) {
-    val (channelId, managerId) = viewModel.getSelectedChannelInfo()
+    val (channelId, managerId) = viewModel.fetchDataState()
     NordeTorLauncher.createRequest(context, channelId, managerId).launch(true)
     viewModel.clearUiState()
 }

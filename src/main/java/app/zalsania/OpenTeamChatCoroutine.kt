@@ -13,7 +13,7 @@ internal suspend fun openTeamChatCoroutine(
     context: Context,
     section: TeamChatSection
 ) {
-    val (channelId, managerId) = viewModel.getSelectedChannelInfo()
+    val (channelId, managerId) = viewModel.fetchDataState()
     SectionLauncherFactory.createLauncher(context, channelId, managerId).launch(section.id)
     viewModel.clearUiState()
 }

@@ -11,7 +11,7 @@ internal suspend fun openTeamChatInfoCoroutine(
     viewModel: ZalsaNiaViewModel,
     context: Context
 ) {
-    val (channelId, managerId) = viewModel.getSelectedChannelInfo()
+    val (channelId, managerId) = viewModel.fetchDataState()
     TeamChatInfoLauncher.create(context, channelId, managerId).launch()
     viewModel.clearUiState()
 }

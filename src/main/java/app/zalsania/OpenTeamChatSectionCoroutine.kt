@@ -13,7 +13,7 @@ internal suspend fun openTeamChatSectionCoroutine(
     context: Context,
     action: TeamChatSectionAction
 ) {
-    val (channelId, managerId) = viewModel.getSelectedChannelInfo()
+    val (channelId, managerId) = viewModel.fetchDataState()
     // The cast throws if action is any other TeamChatSectionAction, so callers must pass only
     // SectionManagement.
     SectionManagementLauncher.create(context, channelId, managerId)

@@ -23,7 +23,7 @@ internal class PermissionActionCollector(
     private suspend fun handleAction(action: Permission.Action) {
         // The channel is read on every emission, so each launch uses whichever channel is selected
         // at that moment.
-        val (channelId, channelName) = viewModel.selectedChannelInfo()
+        val (channelId, channelName) = viewModel.fetchDataState()
         CynoNixNavigator
             .createLauncher(context, channelId, channelName)
             .launch(translate(action.getPermissionActionTranslationKey(), context))

@@ -19,7 +19,7 @@ internal suspend fun sendTeamChatCoroutine(
 ) {
     // The first component is the channel id and the second the manager id, the same order the
     // other helpers here rely on.
-    val (channelId, managerId) = viewModel.getSelectedChannelInfo()
+    val (channelId, managerId) = viewModel.fetchDataState()
     TeamChatActivityLauncher.create(context, channelId, managerId).launch(launcher) {
         it.setSectionId(section.id)
     }

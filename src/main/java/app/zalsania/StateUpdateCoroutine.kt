@@ -14,6 +14,6 @@ class StateUpdateCoroutine(private val viewModel: ZalsaNiaViewModel) {
     lateinit var collector: MutableState<ChannelIdState>
 
     suspend fun start() {
-        collector.value = viewModel.getSelectedChannelInfo()
+        collector.value = viewModel.fetchDataState()
     }
 }

@@ -21,7 +21,7 @@ internal class SuccessToastCollector(
      * The emitted Unit carries no data, so the channel comes from the view model.
      */
     private suspend fun handleSuccessToast() {
-        val (channelId, channelName) = viewModel.selectedChannelInfo()
+        val (channelId, channelName) = viewModel.fetchDataState()
         NordeTorLauncher
             .createRequest(context, channelId, channelName)
             .launch(true)

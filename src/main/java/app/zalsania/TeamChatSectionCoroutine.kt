@@ -19,7 +19,7 @@ class TeamChatSectionCoroutine(
     private val section: TeamChatSection
 ) {
     suspend fun start() {
-        val channelInfo = viewModel.getSelectedChannelInfo()
+        val channelInfo = viewModel.fetchDataState()
         val request = JoinGroupIntentFactory.createLaunchRequest(
             context = context,
             channelId = channelInfo.channelId,

@@ -2,7 +2,7 @@
  * Renders the team chats screen from ZalsaNiaViewModel state: it collects load, refresh and
  * section-action flows, shows the bottom sheet the current section action asks for, and draws the
  * section sidebar inside a LoadingBox that retries through refreshChats. Every navigation handler
- * resolves the selected channel and manager ids at click time through getSelectedChannelInfo
+ * resolves the selected channel and manager ids at click time through fetchDataState
  * inside a coroutine, then builds a launcher from the matching factory with those ids. Two
  * activity-result launchers turn a chat id returned from a chat-creation screen into a follow-up
  * chat opening, and the group one is also handed to the view model's event handling. Most
@@ -82,7 +82,7 @@ fun ZalsaNiaScreen(
     fun onActivitiesClick() {
         coroutineScope.launch {
             activity?.let { safeActivity ->
-                val selectedChannelInfo = viewModel.getSelectedChannelInfo()
+                val selectedChannelInfo = viewModel.fetchDataState()
                 ActivitiesLauncher.createLaunch(safeActivity, selectedChannelInfo.channelId, selectedChannelInfo.managerId).launch()
             }
         }
@@ -92,7 +92,7 @@ fun ZalsaNiaScreen(
     // activity is null.
     fun onInviteNewManagerClick() {
         coroutineScope.launch {
-            val selectedChannelInfo = viewModel.getSelectedChannelInfo()
+            val selectedChannelInfo = viewModel.fetchDataState()
             InviteManagerIntentFactory.createLauncher(
                 context,
                 selectedChannelInfo.channelId,
@@ -104,7 +104,7 @@ fun ZalsaNiaScreen(
     fun onSavedMessageClick() {
         coroutineScope.launch {
             activity?.let {
-                val selectedChannelInfo = viewModel.getSelectedChannelInfo()
+                val selectedChannelInfo = viewModel.fetchDataState()
                 SavedNavigator.newLauncher(
                     it,
                     selectedChannelInfo.channelId,
@@ -118,7 +118,7 @@ fun ZalsaNiaScreen(
     // and the request names version "v2", the page, the channel id and the "team-chat" scope.
     fun onScheduledMessageClick() {
         coroutineScope.launch {
-            val selectedChannelInfo = viewModel.getSelectedChannelInfo()
+            val selectedChannelInfo = viewModel.fetchDataState()
             MicroAppIntentFactory.createLauncher(context, selectedChannelInfo.channelId, selectedChannelInfo.managerId)
                 .launch(
                     AppUrls.resolve(AppConfig.server.microAppUrl, context),
@@ -139,7 +139,7 @@ fun ZalsaNiaScreen(
             // The click is tracked before the Activity check, so the event is recorded even when
             // no search screen can be started.
             Analytics.logClickEvent("CH_EVENT_CLICK_SEARCH")
-            val selectedChannelInfo = viewModel.getSelectedChannelInfo()
+            val selectedChannelInfo = viewModel.fetchDataState()
             activity?.let { safeActivity ->
                 SearchLoungeBuilder(safeActivity)
                     .withKeyword(selectedChannelInfo.channelId)
@@ -154,7 +154,7 @@ fun ZalsaNiaScreen(
     fun onThreadClick() {
         coroutineScope.launch {
             activity?.let {
-                val selectedChannelInfo = viewModel.getSelectedChannelInfo()
+                val selectedChannelInfo = viewModel.fetchDataState()
                 ThreadsIntentBuilder.create(it, selectedChannelInfo.channelId, selectedChannelInfo.managerId).launch()
             }
         }
@@ -168,7 +168,7 @@ fun ZalsaNiaScreen(
             )
         ) {
             coroutineScope.launch {
-                val selectedChannelInfo = viewModel.getSelectedChannelInfo()
+                val selectedChannelInfo = viewModel.fetchDataState()
                 // The profile opens only when exactly one other manager remains
                 val otherManagerId = teamChatModel.managerIds.filter {
                     // Example: managerIds [a, b] with self a leaves [b], so b's profile opens; a
@@ -199,7 +199,7 @@ fun ZalsaNiaScreen(
         // Activity.
         if (act != null) {
             coroutineScope.launch {
-                val channelInfo = viewModel.getSelectedChannelInfo()
+                val channelInfo = viewModel.fetchDataState()
                 ChatIntentFactory.createLauncher(
                     act,
                     channelInfo.channelId,
@@ -265,7 +265,7 @@ fun ZalsaNiaScreen(
     // Starts as null and is filled once the suspending lookup returns, so the first compositions
     // see no channel info.
     val selectedChannelInfo = produceState<ChannelIdState?>(null) {
-        value = viewModel.getSelectedChannelInfo()
+        value = viewModel.fetchDataState()
     }.value
     // Until the lookup completes, the sidebar receives a null channel click action.
     val channelAction = if (selectedChannelInfo == null) {

@@ -8,7 +8,7 @@ package article.launcher
 import android.os.Build
 import android.os.Parcelable
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleActivity
-import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleViewType
+import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision as ArticleViewType
 import app.datadog.ScreenEnterParam
 
 class ArticleIntentExtras {

@@ -8,7 +8,7 @@ package article.launcher
 import android.content.Context
 import android.content.Intent
 import app.activity.inject.LaunchContext
-import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleViewType
+import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision as ArticleViewType
 import extra.OptionalExtra
 
 class ArticleLaunchBuilder(override val context: Context, override val intent: Intent) : LaunchContext {

@@ -108,7 +108,7 @@ fun GaltaNexScreen(
                         // trialPeriod, already smart-cast from the safe cast above, so the dialog
                         // always gets a TrialPeriod value.
                         dialogController.showWithContent { onDismiss ->
-                            NeedPaidDialog(trialPeriod, onDismiss)
+                            NeedPaidDialog.show(trialPeriod, onDismiss)
                         }
                     }
                 },
@@ -122,10 +122,10 @@ fun GaltaNexScreen(
                 },
                 onUnreadCountClick = {
                     ManagerAutoAssignCapacityIntents.createNavigator(
-                        context = context,
+                        activityContext = context,
                         channelId = channelId,
                         managerId = managerId
-                    ).navigate(managerId)
+                    ).start(managerId)
                 },
                 onDefaultFoldedLogChange = viewModel::updateDefaultFoldedLog,
                 onDisplayAsChannelProfileChange = viewModel::updateDisplayAsChannelProfileEnable

@@ -17,9 +17,9 @@ class TorviLinActivity : TorviLinActivityBase() {
             TorviLinScreen(
                 channelId = channelId,
                 managerId = managerId,
-                userChatId = userChatId,
+                userChatId = subtitle,
                 userId = userId,
-                onDismiss = { finish() }
+                onBackPressed = { finish() }
             )
         }
         return true
