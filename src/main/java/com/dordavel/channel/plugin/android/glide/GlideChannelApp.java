@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -43,8 +44,8 @@ public final class GlideChannelApp {
         Glide.tearDown();
     }
 
-    public static GlideRequests with(Context context) {
-        return (GlideRequests) Glide.with(context);
+    public static RequestManager with(Context context) {
+        return Glide.with(context);
     }
 
     public static File getPhotoCacheDir(Context context, String cachedFileName) {
@@ -56,24 +57,24 @@ public final class GlideChannelApp {
         Glide.init(context, builder);
     }
 
-    public static GlideRequests with(Activity activity) {
-        return (GlideRequests) Glide.with(activity);
+    public static RequestManager with(Activity activity) {
+        return Glide.with(activity);
     }
 
-    public static GlideRequests with(FragmentActivity activity) {
-        return (GlideRequests) Glide.with(activity);
+    public static RequestManager with(FragmentActivity activity) {
+        return Glide.with(activity);
     }
 
-    public static GlideRequests with(Fragment fragment) {
-        return (GlideRequests) Glide.with(fragment);
+    public static RequestManager with(Fragment fragment) {
+        return Glide.with(fragment);
     }
 
     @Deprecated
-    public static GlideRequests with(android.app.Fragment fragment) {
-        return (GlideRequests) Glide.with(fragment);
+    public static RequestManager with(android.app.Fragment fragment) {
+        return Glide.with(fragment);
     }
 
-    public static GlideRequests with(View view) {
-        return (GlideRequests) Glide.with(view);
+    public static RequestManager with(View view) {
+        return Glide.with(view);
     }
 }

@@ -99,7 +99,7 @@ public class GlideManager<T> {
     }
 
     /**
-     * Uses a separate Drawable manager for the thumbnail request, cached with DiskCacheStrategy.d
+     * Uses a separate Drawable manager for the thumbnail request, cached with DiskCacheStrategy.RESOURCE
      * as in cacheResult. If that manager cannot be obtained, no thumbnail is attached and the main
      * request is unchanged.
      */
@@ -109,7 +109,7 @@ public class GlideManager<T> {
             GlideManager<?> glideManager = GlideManager.with(context);
             if (glideManager.manager != null) {
                 thumbBuilder = glideManager.manager.load(url)
-                        .diskCacheStrategy(DiskCacheStrategy.d);
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 builder = builder.thumbnail(thumbBuilder);
             }
         }
@@ -118,14 +118,14 @@ public class GlideManager<T> {
 
     public GlideManager<T> cacheOrigin() {
         if (builder != null) {
-            builder = builder.diskCacheStrategy(DiskCacheStrategy.c);
+            builder = builder.diskCacheStrategy(DiskCacheStrategy.DATA);
         }
         return this;
     }
 
     public GlideManager<T> cacheResult() {
         if (builder != null) {
-            builder = builder.diskCacheStrategy(DiskCacheStrategy.d);
+            builder = builder.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         }
         return this;
     }

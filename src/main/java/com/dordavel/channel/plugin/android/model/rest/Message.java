@@ -24,6 +24,7 @@ import io.channel.desk.android.domain.entity.PersonEntity;
 import io.channel.plugin.android.model.enumerate.AlertLevel;
 import io.channel.desk.android.domain.model.Delta;
 import io.channel.desk.android.domain.model.WebPage;
+import com.dordavel.channel.desk.android.model.api.WebPageExtensionKt;
 
 import java.util.List;
 import java.util.Map;
@@ -273,7 +274,7 @@ public class Message implements Entity, PersonEntity {
 
     public boolean hasPreview() {
         // A web page counts only if it has a preview URL. The removed state is not checked here.
-        return containsPreviewableFile() || (webPage != null && webPage.getPreviewUrl() != null);
+        return containsPreviewableFile() || (webPage != null && WebPageExtensionKt.getWebPagePreviewUrl(webPage) != null);
     }
 
     public boolean isDeleted() {

@@ -14,6 +14,7 @@ import com.dordavel.channel.plugin.android.action.MarketingAction
 import com.dordavel.channel.plugin.android.action.UserAction
 import com.dordavel.channel.plugin.android.databinding.ChPluginViewPushFullScreenBinding
 import com.dordavel.channel.desk.android.enumerate.LinkType
+import com.dordavel.channel.desk.android.model.api.webPagePreviewUrl
 import com.dordavel.channel.plugin.android.model.rest.Marketing
 import com.dordavel.channel.plugin.android.util.Executor
 import io.channel.desk.android.domain.model.Action
@@ -47,7 +48,7 @@ internal class FullScreenPopupView @JvmOverloads constructor(
      */
     private fun MessageContentItem.getCloseButtonColor(): CancelButton.Type {
         return when {
-            files?.any{ it.isPreviewable } == true || webPage?.previewUrl != null -> CancelButton.Type.Dark
+            files?.any{ it.isPreviewable } == true || webPage?.webPagePreviewUrl != null -> CancelButton.Type.Dark
             else -> CancelButton.Type.Light
         }
     }

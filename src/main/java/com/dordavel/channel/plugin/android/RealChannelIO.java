@@ -1,0 +1,174 @@
+/*
+ * What ChannelIO forwards to once initialize has run. Building it registers the plug-in on the
+ * Application: ActivityInterceptor on every activity, LifecycleController on the process (socket
+ * and clock while the app is in the foreground). boot asks the server whether this plug-in version
+ * may run, then boots; a good answer fills the stores, the session token and the latest boot data,
+ * registers the push token and reports SUCCESS with the user. shutdown cancels the plug-in's
+ * requests and forgets the booted channel, user and token; sleep does the same but keeps the latest
+ * boot data, so push notifications still find the user. The messenger screens (lounge, chat,
+ * workflow) are not part of this build: opening them is logged and does nothing.
+ */
+package com.dordavel.channel.plugin.android;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.dordavel.channel.plugin.android.enumerate.ActionType;
+import com.dordavel.channel.plugin.android.global.Action;
+import com.dordavel.channel.plugin.android.global.Api;
+import com.dordavel.channel.plugin.android.global.LifecycleController;
+import com.dordavel.channel.plugin.android.global.PrefSupervisor;
+import com.dordavel.channel.plugin.android.model.repo.PluginRepo;
+import com.dordavel.channel.plugin.android.network.RetrofitException;
+import com.dordavel.channel.plugin.android.open.callback.BootCallback;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
+import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener;
+import com.dordavel.channel.plugin.android.open.model.User;
+import com.dordavel.channel.plugin.android.open.option.Language;
+import com.dordavel.channel.plugin.android.push.ChannelPushManager;
+import com.dordavel.channel.plugin.android.util.BootManager;
+import com.dordavel.channel.plugin.android.util.L;
+
+import io.channel.plugin.android.global.ChannelFrontJWT;
+import io.channel.plugin.android.store.AppearanceStore;
+import io.channel.plugin.android.store.ChannelStore;
+import io.channel.plugin.android.store.GlobalStore;
+import io.channel.plugin.android.store.PopupStore;
+import io.channel.plugin.android.store.SettingsStore;
+import io.channel.plugin.android.store.UserStore;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+class RealChannelIO {
+
+    private static final String VERSION = "13.3.0";
+
+    private final Application application;
+    private ChannelPluginListener listener;
+    private Subscription bootSubscription;
+
+    RealChannelIO(Application application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(new ActivityInterceptor());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleController());
+    }
+
+    Application getApplication() {
+        return application;
+    }
+
+    ChannelPluginListener getListener() {
+        return listener;
+    }
+
+    void setListener(ChannelPluginListener listener) {
+        this.listener = listener;
+    }
+
+    void clearListener() {
+        this.listener = null;
+    }
+
+    void boot(BootConfig config, BootCallback callback) {
+        // A boot replaces the one still running, and starts from a plug-in that is not booted.
+        cancelBoot();
+        clear();
+
+        // The version check reports to the callback itself and stops the chain when it fails.
+        bootSubscription = Api.getApi().getPackage(VERSION)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(packageRepo -> BootManager.isValidVersion(packageRepo, config, callback))
+                .flatMap(packageRepo -> BootManager.bootPlugin(config).subscribeOn(Schedulers.io()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        plugin -> {
+                            if (BootManager.isValidPlugin(plugin, callback)) {
+                                onBoot(config, plugin);
+                                if (callback != null) {
+                                    callback.onComplete(BootStatus.SUCCESS, User.newInstance(plugin.getUser()));
+                                }
+                            }
+                        },
+                        error -> BootManager.sendNetworkError(callback, RetrofitException.createException(error))
+                );
+    }
+
+    private void onBoot(BootConfig config, PluginRepo plugin) {
+        ChannelFrontJWT.setJwt(plugin.getSessionJWT());
+        if (plugin.getVeilId() != null) {
+            PrefSupervisor.setVeilId(application, plugin.getVeilId());
+        }
+        PrefSupervisor.setLatestBootData(application, config, plugin.getChannel().getId(), plugin.getUser().getId());
+
+        SettingsStore.get().getLanguage().set(Language.fromString(config.getLanguage()));
+        SettingsStore.get().getChannelButtonOptionState().set(config.getChannelButtonOption());
+        SettingsStore.get().getHidePopup().set(config.isHidePopup());
+        SettingsStore.get().getBubbleOptionState().set(config.getBubbleOption());
+        SettingsStore.get().getTrackDefaultEvent().set(config.isTrackDefaultEvent());
+        if (config.getAppearance() != null) {
+            AppearanceStore.get().getAppearance().set(config.getAppearance());
+        }
+
+        UserStore.get().getUser().set(plugin.getUser());
+        ChannelStore.get().getChannelState().set(plugin.getChannel());
+        GlobalStore.get().getBootState().set(true);
+
+        registerPushToken();
+    }
+
+    void registerPushToken() {
+        ChannelPushManager.registerPushToken(application);
+    }
+
+    void openChat(Activity activity, String chatId, String parent) {
+        openMessenger("chat");
+    }
+
+    void openWorkflow(Activity activity, String key) {
+        openMessenger("workflow");
+    }
+
+    void showMessenger(Activity activity) {
+        openMessenger("messenger");
+    }
+
+    private void openMessenger(String screen) {
+        if (!ChannelIO.isBooted()) {
+            L.e("Fail to open " + screen + ", boot first");
+            return;
+        }
+        L.e("Fail to open " + screen + ", the messenger screens are not part of this build");
+    }
+
+    void shutdown() {
+        sleep();
+        PrefSupervisor.clearLatestBootData(application);
+    }
+
+    void sleep() {
+        cancelBoot();
+        Action.invoke(ActionType.SHUTDOWN);
+        clear();
+    }
+
+    private void cancelBoot() {
+        if (bootSubscription != null && !bootSubscription.isUnsubscribed()) {
+            bootSubscription.unsubscribe();
+        }
+        bootSubscription = null;
+    }
+
+    private void clear() {
+        ChannelFrontJWT.setJwt(null);
+        GlobalStore.get().getBootState().set(false);
+        ChannelStore.get().getChannelState().set(null);
+        UserStore.get().getUser().set(null);
+        PopupStore.get().getPopupMessage().set(null);
+    }
+}

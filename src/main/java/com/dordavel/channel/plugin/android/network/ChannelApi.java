@@ -1,0 +1,74 @@
+/*
+ * The plug-in's front REST calls made with the session client of ServiceFactory.create (its
+ * RetrofitInterceptor adds the session header). Form bodies are the JSON bodies RequestUtils
+ * builds; the push token calls take the session token as an argument, like SimpleChannelApi.
+ */
+package com.dordavel.channel.plugin.android.network;
+
+import com.dordavel.channel.plugin.android.model.repo.EmptyRepo;
+import com.dordavel.channel.plugin.android.model.repo.PackageRepo;
+import com.dordavel.channel.plugin.android.model.repo.TranslationRepo;
+import com.dordavel.channel.plugin.android.model.repo.UserRepo;
+import com.dordavel.channel.plugin.android.model.rest.Country;
+import com.dordavel.channel.plugin.android.model.rest.Language;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import rx.Observable;
+
+public interface ChannelApi {
+    @GET("/front/v8/packages/com.dordavel.channel.plugin.android/versions/{version}")
+    Observable<PackageRepo> getPackage(@Path("version") String version);
+
+    @PATCH("/front/v8/users/me")
+    Observable<UserRepo> updateUser(@Body RequestBody body);
+
+    @PUT("/front/v8/users/me/tags")
+    Observable<UserRepo> addTags(@Body RequestBody body);
+
+    @DELETE("/front/v8/users/me/tags")
+    Observable<UserRepo> removeTags(@Query("tags") List<String> tags);
+
+    @PUT("/front/v8/users/me/pop-up")
+    Observable<EmptyRepo> closePopUp();
+
+    @POST("/front/v8/users/me/push-tokens")
+    Observable<EmptyRepo> sendToken(@Body RequestBody body, @Header("x-session") String sessionToken);
+
+    @DELETE("/front/v8/users/{personId}/push-tokens/{key}")
+    Observable<EmptyRepo> deleteToken(@Path("key") String key, @Path("personId") String personId);
+
+    @PUT("/front/v8/user-chats/{userChatId}/messages/receive")
+    Observable<EmptyRepo> receivePushNotification(@Path("userChatId") String userChatId);
+
+    @GET("/front/v8/countries")
+    Observable<List<Country>> getCountries();
+
+    @GET("/front/v8/languages")
+    Observable<List<Language>> getAvailableLanguages();
+
+    @GET("/front/v8/channels/{channelId}/messages/{messageId}/translate")
+    Observable<TranslationRepo> getTranslatedMessage(@Path("channelId") String channelId, @Path("messageId") String messageId, @Query("language") String language);
+
+    @POST("/front/v8/one-time-msgs/{id}/click")
+    Observable<EmptyRepo> oneTimeMsgClick(@Path("id") String id, @Query("userId") String userId, @Query("buttonId") String buttonId, @Query("actionId") String actionId);
+
+    @POST("/front/v8/one-time-msgs/{id}/view")
+    Observable<EmptyRepo> oneTimeMsgView(@Path("id") String id, @Query("actionId") String actionId);
+
+    @POST("/front/v8/campaigns/{id}/click")
+    Observable<EmptyRepo> sendCampaignClickEvent(@Path("id") String id, @Query("userId") String userId, @Query("buttonId") String buttonId, @Query("actionId") String actionId);
+
+    @POST("/front/v8/campaigns/{id}/view")
+    Observable<EmptyRepo> sendCampaignViewEvent(@Path("id") String id, @Query("actionId") String actionId);
+}
