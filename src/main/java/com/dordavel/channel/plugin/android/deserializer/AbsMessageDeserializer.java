@@ -14,7 +14,7 @@ public abstract class AbsMessageDeserializer<T> implements JsonDeserializer<T> {
         gson = new GsonBuilder()
                 .registerTypeAdapterFactory(new EnumTypeAdapterFactory())
                 .registerTypeAdapterFactory(FormPolymorphicDeserializer.create())
-                .h(ToNumberPolicy.LONG_OR_DOUBLE)
+                .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
                 .create();
     }
 }
