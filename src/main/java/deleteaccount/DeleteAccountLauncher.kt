@@ -6,7 +6,7 @@ package deleteaccount
 
 import android.app.Activity
 import com.dordavel.channel.desk.android.feature.delete_account.DeleteAccountActivity
-import intentbuilder.IntentBuilder
+import intentbuilder.ChannelIntentBuilder as IntentBuilder
 
 class DeleteAccountLauncher(
   activity: Activity

@@ -123,7 +123,7 @@ abstract class BaseIntentBuilder<E, M:IntentParams>(
         if (activity is BaseNavigationActivity<*> && importBasicData) {
             setChannelId(activity.channelId)
             setManagerId(activity.managerId)
-            setChat(activity.chatType, activity.sessionToken)
+            setChat(activity.getChatType() ?: model.chatType, activity.getSessionToken())
         }
 
         if (activity is PushBusFragment<*> && importBasicData) {

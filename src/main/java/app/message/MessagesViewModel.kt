@@ -863,7 +863,7 @@ abstract class MessagesViewModel(
         // case so that every action emitted here reaches this pipeline, and the passive
         // translation flag is read once, at call time.
         handleMessagesUseCase(channelId, bundle, messageEvents, account?.passiveTranslationEnabled == true)
-            .collect { onCollect(it) }
+            .collect(SetMessagesCollector(onCollect))
     }
 
     /**

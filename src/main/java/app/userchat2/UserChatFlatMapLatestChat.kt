@@ -13,7 +13,7 @@ internal class UserChatFlatMapLatestChat(
 ) {
     suspend fun invoke(
         collector: FlowCollector<Any?>,
-        page: ChatViewModel.ChatPage,
+        page: ChatViewModel<*, *, *>.ChatPage,
     ) {
         val chatBundle = page.chatBundle
         val flow =

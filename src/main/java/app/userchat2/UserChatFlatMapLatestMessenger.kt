@@ -14,7 +14,7 @@ internal class UserChatFlatMapLatestMessenger(
 ) {
     suspend fun invoke(
         collector: FlowCollector<Any?>,
-        page: ChatViewModel.ChatPage,
+        page: ChatViewModel<*, *, *>.ChatPage,
     ) {
         val chatBundle = page.chatBundle
         val flow =

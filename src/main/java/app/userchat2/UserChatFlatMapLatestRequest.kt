@@ -13,7 +13,7 @@ internal class UserChatFlatMapLatestRequest(
 ) {
     suspend fun invoke(
         collector: FlowCollector<Any?>,
-        page: ChatViewModel.ChatPage,
+        page: ChatViewModel<*, *, *>.ChatPage,
     ) {
         val chatBundle = page.chatBundle
         // The flag passed along is true exactly when the bundle carries a non-null app messenger.

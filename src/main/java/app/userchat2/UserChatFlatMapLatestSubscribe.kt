@@ -22,7 +22,7 @@ internal class UserChatFlatMapLatestSubscribe(
 ) {
     suspend fun invoke(
         collector: FlowCollector<Any?>,
-        page: ChatViewModel.ChatPage,
+        page: ChatViewModel<*, *, *>.ChatPage,
     ) {
         val chatBundle = page.chatBundle
         val chat = chatBundle.chat

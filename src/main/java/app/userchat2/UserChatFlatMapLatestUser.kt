@@ -13,7 +13,7 @@ internal class UserChatFlatMapLatestUser(
 ) {
     suspend fun invoke(
         collector: FlowCollector<Any?>,
-        page: ChatViewModel.ChatPage,
+        page: ChatViewModel<*, *, *>.ChatPage,
     ) {
         val flow = viewModel.notificationRepository.observeUser(page.chatBundle.userChatItem.userId)
         collector.emitAll(flow)

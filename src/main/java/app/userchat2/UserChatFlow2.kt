@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 public class UserChatFlow2(
-    private val flow: Flow<ChatViewModel.ChatPage>
+    private val flow: Flow<ChatViewModel<*, *, *>.ChatPage>
 ) : Flow<User> {
     override suspend fun collect(collector: FlowCollector<User>) {
         flow.collect(UserChatFlowCollector(collector))
@@ -19,8 +19,8 @@ public class UserChatFlow2(
 
     private class UserChatFlowCollector(
         private val collector: FlowCollector<User>
-    ) : FlowCollector<ChatViewModel.ChatPage> {
-        override suspend fun emit(value: ChatViewModel.ChatPage) {
+    ) : FlowCollector<ChatViewModel<*, *, *>.ChatPage> {
+        override suspend fun emit(value: ChatViewModel<*, *, *>.ChatPage) {
             // Every page's chatBundle must be a SolroVio; any other type throws
             // ClassCastException and ends the collection.
             val user = (value.chatBundle as SolroVio).user

@@ -46,7 +46,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import calldialog.MeetStartDialog
 import calldialog.PermissionDialog
 import callclient.CallClient
-import app.chat.state3.ChatAction2
+import app.chat.action.ChatAction2
 import chatroute.ChatRouteBuilder
 import app.group.ChatKey
 import chatstate.UserChatUiState
@@ -146,8 +146,8 @@ fun ChannelManagerEntity.UserChatScreen(
                     chatType = ChatType.UserChat,
                     chatId = chatId,
                     messageId = messageId,
-                    action = bundle,
-                    restoredState = null,
+                    chatAction = bundle,
+                    initialTeamChatSectionId = null,
             ),
             onScreenShown = { screen, isRestored ->
                 if (screen is CacheableTorviLinScreen) {

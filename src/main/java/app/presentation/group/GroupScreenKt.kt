@@ -87,7 +87,7 @@ import navigation.Navigator
 import navigation.rememberNavigator
 import profile.ChatProfile
 import profileui.ChatProfileTitle
-import props.ManagerProps
+import app.chat.action.ChatAction2 as ManagerProps
 import section.SectionMoveLauncher
 import app.ui.text.Strings
 import app.ui.text.localizedString

@@ -103,7 +103,7 @@ import app.meet3.GetMeetBannerStateUseCase
 import app.meet3.MeetBannerState
 import message.MessageItem
 import message.TypingState
-import messagesdelegate.MessagesViewModelDelegate
+import app.message.MessagesUseCases as MessagesViewModelDelegate
 import draritia.MobiusApiHandler
 import app.chat.mobius.GenerateMobiusDynamicParamUseCase
 import app.chat.mobius.MobiusConfigGenerator

@@ -55,23 +55,23 @@ class ChatActivity : BaseChatActivity() {
                 ChatType.Group -> GroupScreen(
                     chatId = subtitle,
                     messageId = messageId,
-                    chatAction = chatAction,
-                    initialTeamChatSectionId = initialTeamChatSectionId,
-                    onAnimationFinished = onAnimationFinished,
+                    managerProps = chatAction,
+                    containerId = initialTeamChatSectionId,
+                    onFinish = onAnimationFinished,
                 )
 
                 ChatType.DirectChat -> DirectChatScreen(
                     chatId = subtitle,
                     messageId = messageId,
                     chatAction = chatAction,
-                    onAnimationFinished = onAnimationFinished,
+                    onFinish = onAnimationFinished,
                 )
 
                 ChatType.UserChat -> UserChatScreen(
                     chatId = subtitle,
                     messageId = messageId,
-                    chatAction = chatAction,
-                    onAnimationFinished = onAnimationFinished,
+                    bundle = chatAction,
+                    onFinish = onAnimationFinished,
                 )
             }
         }

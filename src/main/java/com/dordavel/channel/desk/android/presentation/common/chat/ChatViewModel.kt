@@ -67,6 +67,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import log.content.ChatMessageItem as ChatMessageItem2
@@ -439,16 +442,32 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     internal val messagesState: StateFlow<LoadState<ProvidedChatState<M, C, B>>> = chatPagesState
-        .mapLatest { state ->
+        .transformLatest { state ->
             when (state) {
                 is IdleState<*> -> {
                     // The cast is needed because IdleState is matched with a star projection.
                     val page = state.value as ChatViewModel<M, C, B>.ChatPage
                     // LoadingState in the else branch can only appear before the first page, since
                     // chatPagesState never goes back to loading.
-                    IdleState(ProvidedChatState(page.metadata, page.chatBundle, page.messagesBundle))
+                    // The page's messages become items through setMessages; each items bundle it
+                    // hands back is one state, its items sorted by createdAt, then key.
+                    setMessages(page.metadata.channelId, page.messagesBundle) { bundle ->
+                        emit(IdleState(ProvidedChatState(
+                            metadata = page.metadata,
+                            chat = page.chatBundle.chat,
+                            initChatBundle = page.chatBundle,
+                            items = bundle.items.values.sortedWith(compareBy(CreatedAtSelector, KeySelector)).toImmutableList(),
+                            updateEvent = bundle.event,
+                            initialScrollRequest = page.scrollRequest,
+                            fetchKey = page.fetchKey,
+                            lastReadAt = page.chatBundle.readAt,
+                            hasPrevious = bundle.prev != null,
+                            hasNext = bundle.next != null,
+                            alfThreadInfoMap = persistentMapOf(),
+                        )))
+                    }
                 }
-                else -> LoadingState
+                else -> emit(LoadingState)
             }
         }
         .flowOn(Dispatchers.IO)
