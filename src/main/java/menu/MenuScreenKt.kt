@@ -675,7 +675,7 @@ fun MenuScreen(
                                 // String.format, which formats with the default locale.
                                 when (toast) {
                                     MenuToast.Success ->
-                                        Toast.showText(
+                                        Toast.showMessage(
                                             context,
                                             getLocalizedString(Strings.result.success.message, context),
                                         )

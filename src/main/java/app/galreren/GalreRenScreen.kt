@@ -85,8 +85,8 @@ fun GalreRenScreen(
         // Reading the state's value here subscribes this composition to it, so every new LoadState
         // from the flow recomposes the box and can switch between the loading, data and error
         // content.
-        contactsState.toLoadState().loadingBox(
-                data = { contacts ->
+        loadingBox(contactsState.toLoadState(), onRetry = {},
+                idleContent = { contacts ->
 
                     LazyColumn(
                         modifier = modifier,
@@ -167,8 +167,8 @@ fun GalreRenScreen(
                         content = GalreRenComposables.instance.getHeaderContent()
                     )
                 },
-                error = {},
-                loading = {
+                errorContent = { _, _ -> },
+                loadingContent = {
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start

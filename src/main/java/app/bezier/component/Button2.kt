@@ -1,7 +1,7 @@
 /*
  * Draws a Compose button from a size, a type and a colour: an optional label between optional left
  * and right icons, or an icon alone. The colours come from ButtonColor2 for the type; Floating uses
- * the larger corner radius and a shadow. Disabling dims the button to 0.4 and drops taps.
+ * the larger corner radius and a shadow. A slot draws the caller's own icon at the size's icon size. Disabling dims the button to 0.4 and drops taps.
  */
 package app.bezier.component
 
@@ -23,6 +23,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -36,7 +37,9 @@ fun Button2(
     icon: Painter? = null,
     leadingIcon: Painter? = null,
     rightIcon: Painter? = null,
-    enabled: Boolean = true
+    enabled: Boolean = true,
+    leadingSlot: (@Composable (Dp) -> Unit)? = null,
+    trailingSlot: (@Composable (Dp) -> Unit)? = null
 ) {
     val shape = RoundedCornerShape(
         if (type == ButtonType2.Floating) size.floatingCornerRadius else size.cornerRadius
@@ -59,6 +62,7 @@ fun Button2(
         (icon ?: leadingIcon)?.let {
             Icon(painter = it, contentDescription = null, modifier = Modifier.size(size.iconSize), tint = contentColor)
         }
+        leadingSlot?.invoke(size.iconSize)
         if (text != null) {
             Text(
                 text = text,
@@ -73,5 +77,6 @@ fun Button2(
         rightIcon?.let {
             Icon(painter = it, contentDescription = null, modifier = Modifier.size(size.iconSize), tint = contentColor)
         }
+        trailingSlot?.invoke(size.iconSize)
     }
 }

@@ -12,6 +12,7 @@ package feature.main2.ui
 
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
+import app.component.LoadingBox
 import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent

@@ -25,8 +25,18 @@ object Badge {
         Orange(R.color.fill_accent_orange_heavy, R.color.text_accent_orange, R.color.text_accent_orange),
         Red(R.color.fill_accent_red_heavy, R.color.text_accent_red, R.color.text_accent_red),
         Purple(R.color.fill_accent_purple_heavy, R.color.text_accent_purple, R.color.text_accent_purple),
+        Yellow(R.color.ch_yellow400_20, R.color.ch_yellow400, R.color.ch_yellow400),
         MonochromeDark(R.color.fill_neutral_heavier, R.color.text_absolute_white, R.color.text_absolute_white),
-        MonochromeLight(R.color.fill_neutral_light, R.color.text_neutral_lighter, R.color.text_neutral_lighter)
+        MonochromeLight(R.color.fill_neutral_light, R.color.text_neutral_lighter, R.color.text_neutral_lighter);
+
+        /** The colour resource that a search value's display stores to name this badge colour. */
+        @get:ColorRes
+        val colorResId: Int get() = backgroundColor
+
+        companion object {
+            /** The colour whose colorResId this is; Normal for any other id. */
+            fun from(colorResId: Int): Color = entries.find { it.colorResId == colorResId } ?: Normal
+        }
     }
 
     enum class Size(val cornerRadius: Dp, val contentPadding: PaddingValues, val fontSize: TextUnit) {

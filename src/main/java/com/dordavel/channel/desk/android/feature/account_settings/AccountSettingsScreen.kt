@@ -307,7 +307,7 @@ fun AccountSettingsScreen(
 
           AccountSettingsEffect.ShowMessage -> {
             // Shows a fixed translated toast text; this effect carries no payload.
-            Toast.showText(context, translate(Defaults.toast().message(), context))
+            Toast.showMessage(context, translate(Defaults.toast().message(), context))
           }
         }
       }

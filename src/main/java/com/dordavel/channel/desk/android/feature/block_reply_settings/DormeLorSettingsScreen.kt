@@ -96,7 +96,7 @@ fun DormeLorSettingsScreen(
             viewModel.events.collect { event ->
                 when (event) {
                     BlockReplySettingsEvent.Saved -> {
-                        Toast.showSuccess(context)
+                        Toast.show(context)
                         activity?.finish()
                     }
                 }

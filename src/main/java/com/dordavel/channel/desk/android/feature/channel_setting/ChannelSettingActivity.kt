@@ -294,7 +294,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
                 this.requestPermissions(
                     permissions = arrayOf(Manifest.permission.CAMERA),
                     onGranted = { IntentUtils.launchCamera(this) },
-                    onDenied = { Toast.showDenied(this) },
+                    onDenied = { Toast.showPermissionDenied(this) },
                 )
             }
             .addButton(resolveString(Defaults.profileImage.hint(), this)) {

@@ -46,7 +46,7 @@ import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.button.GlobalNavigation
-import resources.ColorTokens
+import app.design.ColorTokens
 import app.component.ChatSectionIcon as TeamChatSectionIcon
 import nordetor.NordeTorInputSection
 import app.teamchat.section.SectionLauncherFactory
@@ -56,7 +56,7 @@ import app.ui.text.resolveString
 import app.ui.theme.BezierTheme
 import app.extensions.findActivity
 import app.extensions.getStringExtraOrNull
-import utils.resolveColor
+import app.extensions.resolveColor
 import app.component.LoadingBox
 
 /**
@@ -100,9 +100,9 @@ fun NordeTorScreen(
                         Strings.sectionCreate.toast.success.message
                             .resolveString(context)
                             .format(value.teamChatSection.title),
-                        Toast.ImageIcon(
+                        Toast.UrlIcon(
                             value.teamChatSection.teamChatSectionIconUrl,
-                            resolveColor(ColorTokens.toastIconTint, context),
+                            ColorTokens.toastIconTint.resolveColor(context),
                         ),
                     )
 

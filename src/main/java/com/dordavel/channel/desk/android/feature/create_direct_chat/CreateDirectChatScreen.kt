@@ -46,10 +46,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import button.ActionButton
+import app.bezier.component.Button2 as ActionButton
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonStyle
+import app.bezier.component.ButtonType2 as ButtonStyle
 import search.filterchip.FilterChip
 import search.filterchip.FilterChipActivation
 import app.component.DefaultProgressContent

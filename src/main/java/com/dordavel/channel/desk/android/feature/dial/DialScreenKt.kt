@@ -58,10 +58,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonStyle
-import button.IconPainterButton
+import app.bezier.component.ButtonType2 as ButtonStyle
+import app.bezier.component.Button2 as IconPainterButton
 import button.IconSlotButton
-import button.LabelButton
+import app.bezier.component.Button2 as LabelButton
 import callnumber.CallNumberBottomSheet
 import chatnav.UserChatStarter
 import com.dordavel.channel.desk.android.enumerate.Animation
@@ -416,7 +416,7 @@ fun DialScreen(
                                 Modifier.padding(16.dp),
                                 text = numberText,
                                 leadingIcon = leadingPainter,
-                                trailingIcon = trailingPainter,
+                                rightIcon = trailingPainter,
                             )
                         }
                     }

@@ -104,7 +104,7 @@ class ManagerProfileSettingCollector(
 
             is ManagerProfileEvent.RebootChannelIO -> {
                 // The saved toast appears before the reboot callback runs.
-                Toast.showSaved(context = context)
+                Toast.showUpdateSuccess(context = context)
 
                 // Arguments follow the callback's order: account id, member hash, then name.
                 onRebootChannelIO(

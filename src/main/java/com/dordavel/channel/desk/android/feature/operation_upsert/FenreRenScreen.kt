@@ -69,7 +69,7 @@ fun FenreRenScreen(
           // Saved is the only event handled, so any other event added later would need its own
           // branch here.
           FenreRenEvent.Done -> {
-            Toast.showSaved(context)
+            Toast.showUpdateSuccess(context)
             activity?.finish()
           }
         }

@@ -114,6 +114,16 @@ class Toast @JvmOverloads constructor(
             show(context, message, null)
         }
 
+        fun showCopied(context: Context) {
+            val message = ResUtils2.getString("common.copied")
+            show(context, message, ResourceIcon(ResourceDrawableIds.successIcon))
+        }
+
+        fun showSnoozed(context: Context) {
+            val message = ResUtils2.getString("chatState.options.labels.snoozed")
+            show(context, message, ResourceIcon(ResourceDrawableIds.successIcon))
+        }
+
         /**
          * The plain success toast, the same as showEmoji: the success text beside its icon.
          */

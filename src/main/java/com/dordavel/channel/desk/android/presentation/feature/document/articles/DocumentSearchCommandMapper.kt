@@ -80,10 +80,10 @@ object DocumentSearchCommandMapper {
     // This when has no else branch and is used as a value, so a new PublishedState constant fails
     // to compile here until it is given a color.
     val badgeColor = when (this) {
-      PublishedState.Published -> Badge.BezierColors.Green.color
+      PublishedState.Published -> Badge.Color.Green.colorResId
       PublishedState.UnPublished,
       PublishedState.Draft,
-      PublishedState._Unknown -> Badge.BezierColors.Yellow.color
+      PublishedState._Unknown -> Badge.Color.Yellow.colorResId
     }
 
     val label = when (this) {
@@ -128,7 +128,7 @@ object DocumentSearchCommandMapper {
     selectedLanguageCode: String,
     defaultLanguageCode: String
   ): SearchCommandValue {
-    val color = Badge.BezierColors.Normal.color
+    val color = Badge.Color.Normal.colorResId
 
     return SearchCommandValue(
       value = this.id,
