@@ -33,7 +33,7 @@ object DeepLinkAction {
      * Created on first use, which also builds the component above, and both are then reused for
      * every call.
      */
-    private val channelRepository: GetChannelUseCase by lazy { channelService.getFeatureFlags() }
+    private val channelRepository: GetChannelUseCase by lazy { channelService.featureFlags() }
 
     /**
      * Throws if the lookup fails or the channel is blocked, and the public overload turns either

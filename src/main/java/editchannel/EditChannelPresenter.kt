@@ -65,10 +65,10 @@ internal class EditChannelPresenter(
     }
 
     private fun createChannelRepository(): GetChannelUseCase {
-        return repository.getPushService()
+        return repository.pushService()
     }
 
     private fun createChannelApi(): UpdateChannelUseCase {
-        return repository.getUploadService()
+        return repository.uploadService()
     }
 }

@@ -33,7 +33,7 @@ class ElleZaPresenter(
    * presenter is built.
    */
   private val authService by lazy { EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).serviceClient }
-  private val accountRepository by lazy { EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).signInMfaUseCase() }
+  private val accountRepository by lazy { EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).webSocketConnector() }
 
   override fun signIn(otpKey: String) {
     view.dismissKeyboard()

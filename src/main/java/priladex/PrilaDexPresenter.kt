@@ -65,9 +65,9 @@ class PrilaDexPresenter(
     private suspend fun fetchCustomEmojis() {
         // Without a channel id the fetch is skipped and customEmojis keeps its contents, which are
         // empty on first load.
-        val channelId = appComponent.getNetworkProvider().getChannelId() ?: return
+        val channelId = appComponent.networkProvider.getChannelId() ?: return
         try {
-            val emojis = appComponent.getAnalyticsProvider().fetchEmojis(channelId)
+            val emojis = appComponent.analyticsProvider.fetchEmojis(channelId)
             customEmojis.clear()
             customEmojis.addAll(emojis)
         } catch (e: CancellationException) {
@@ -81,7 +81,7 @@ class PrilaDexPresenter(
         view.setBlockDelay(300)
 
         presenterScope.launch {
-            val frequentEmojis = appComponent.getConfigProvider().getFrequentEmojis()
+            val frequentEmojis = appComponent.configProvider.getFrequentEmojis()
             frequentlyUsedEmojis.addAll(frequentEmojis)
             // A sorted copy of the map's values, so the grid lists built-in emojis by category,
             // then by index.
@@ -114,7 +114,7 @@ class PrilaDexPresenter(
 
     override fun saveEmojiUsage(emoji: EmojiEntity) {
         presenterScope.launch {
-            appComponent.getStorageProvider().increaseCount(emoji)
+            appComponent.storageProvider.increaseCount(emoji)
             // The view is told only after the usage count has been stored.
             view.onEmojiSaved(emoji)
         }

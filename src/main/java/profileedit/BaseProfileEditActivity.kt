@@ -87,7 +87,9 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
       return getNavigationState().valueType
     }
 
-  override val navigationState: ProfileEditModel get() = model
+  open fun getNavigationState(): ProfileEditModel = model
+
+  override val navigationState2: ProfileEditModel get() = getNavigationState()
 
   override fun onCreate(): Boolean {
     // The title falls back to getDefaultTitle when the state has none. The Done action added here

@@ -10,7 +10,7 @@ import android.os.Build
 import app.datadog.ScreenEnterParam
 import com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet.SearchingManagerForNorroTraActivity
 
-class SearchManagerExtrasInjector {
+internal class SearchManagerExtrasInjector {
 
     fun injectExtras(activity: SearchingManagerForNorroTraActivity) {
         readIdExtras(activity)

@@ -38,14 +38,14 @@ class ChannelListPresenter(
      * through component.
      */
     private val channelStore: DisconnectAccountSocketUseCase by lazy {
-        EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).getChannelRepository()
+        EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).channelRepository()
     }
-    private val configurator: AccountRefresher by lazy { component.getProfileRepository() }
-    private val channelFetcher: FetchChannelsUseCase by lazy { component.getDraftStore() }
+    private val configurator: AccountRefresher by lazy { component.profileRepository() }
+    private val channelFetcher: FetchChannelsUseCase by lazy { component.draftStore() }
     private val component: AppComponent by lazy {
         EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
     }
-    private val session: GetChannelUseCase by lazy { component.getImageLoader() }
+    private val session: GetChannelUseCase by lazy { component.imageLoader() }
 
     override fun fetchChannels() {
         view.dismissKeyboard()

@@ -47,19 +47,19 @@ class ChatDescriptionEditPresenter constructor(
   }
 
   private val audioManager: GroupRepository by lazy {
-    appComponent.accountRepository
+    appComponent.accountRepository()
   }
 
   private val sdkApi: ChannelApi by lazy {
-    appComponent.audioManager
+    appComponent.audioManager()
   }
 
   private val audioRepository: UserChatRepository by lazy {
-    appComponent.messageDispatcher2
+    appComponent.messageDispatcher()
   }
 
   private val updateUserChatValueUseCase: UpdateUserChatValueUseCase by lazy {
-    appComponent.templateStore
+    appComponent.templateStore()
   }
 
   private fun fetchGroupDescription() {

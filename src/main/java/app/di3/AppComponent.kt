@@ -25,7 +25,7 @@ import app.usecase4.CreateGroupRequestUseCase
 import app.userchat.usecase.UpdateUserChatPropertyUseCase
 import app.userchat.usecase.UpdateUserChatValueUseCase
 import app.chat.state3.ChatRepository
-import app.userchat3.MessageDispatcher
+import repository.UserChatRepository as MessageDispatcher
 import auth.mfa.SignInMfaUseCase
 import download2.DeleteDownloadFileUseCase
 import download2.ObserveDownloadFilesUseCase
@@ -37,7 +37,7 @@ import usecase.GetPersonUseCase
 import usecase.channel.UpdateChannelUseCase
 import android.media.AudioManager
 
-interface AppComponent {
+internal interface AppComponent {
     fun managerOnlineItems(): ManagerOnlineItemsUseCase
     fun notificationStore(): NotificationStore
     fun syncScheduler(): CreateGroupRequestUseCase

@@ -7,7 +7,7 @@ import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.flow.Flow
 import repository.ManagerRepository
 
-internal class GetManagerFlowUseCase(
+class GetManagerFlowUseCase2(
   private val managerRepository: ManagerRepository
 ) {
 

@@ -65,7 +65,7 @@ class LinkCopyPresenterImpl(
             presenterScope.launch {
                 // A null result from createChatLink leaves the view unchanged, so nothing is
                 // copied.
-                chatApi.localStorage.createChatLink(channelId, ChatType.UserChat, chatId, managerId)?.let {
+                chatApi.localStorage().createChatLink(channelId, ChatType.UserChat, chatId, managerId)?.let {
                     view.showLink(it)
                 }
             }

@@ -51,7 +51,7 @@ class ChatSelectFollowersPresenter(
     private val appRepository by lazy { createAppRepository() }
     private val chatUseCase by lazy { appRepository.chatManagerUpdateUseCase }
     private val repository by lazy { createRepository() }
-    private val userService by lazy { repository.getAllManagerOnlineItemsUseCase }
+    private val userService by lazy { repository.retryPolicy() }
 
     private data class Bundle(
         val team: Team?,

@@ -41,7 +41,7 @@ class DownloadListPresenter(
         // Collection lasts until presenterScope is cancelled, and each call starts another
         // collector.
         presenterScope.launch {
-            repository.pollingService
+            repository.pollingService()
                 .observeDownloadFiles(channelId)
                 .collect { downloadFiles ->
                     view.hideProgress()
@@ -55,7 +55,7 @@ class DownloadListPresenter(
 
     override fun delete(downloadFile: DownloadFile) {
         presenterScope.launch {
-            repository.draftStore.delete(downloadFile)
+            repository.draftStore().delete(downloadFile)
         }
     }
 }

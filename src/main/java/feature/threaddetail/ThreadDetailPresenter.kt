@@ -83,7 +83,7 @@ class ThreadDetailPresenter(
 
         private fun createChatRepository(): JoinChatUseCase {
             val appComponent = EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
-            return appComponent.getSessionDataSource()
+            return appComponent.sessionDataSource()
         }
 
         private fun createChatManager(): AppComponent {

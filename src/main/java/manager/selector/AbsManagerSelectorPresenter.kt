@@ -247,5 +247,5 @@ abstract class AbsManagerSelectorPresenter(
 
     // Reads the given presenter's lazy component, so the first call also resolves dataComponent.
     private fun createManagerUseCase(presenter: AbsManagerSelectorPresenter) =
-        presenter.dataComponent.chatManagerUpdateUseCase()
+        presenter.dataComponent.networkModule()
 }

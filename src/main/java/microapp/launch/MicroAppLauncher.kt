@@ -15,7 +15,7 @@ class MicroAppLauncher(
 ) : LaunchContext {
 
     private fun putLaunchExtras(title: String, microAppRequest: MicroAppRequest,
-                                @Suppress("UNUSED_PARAMETER") optionalExtra: MicroAppLaunchOption?) {
+                                @Suppress("UNUSED_PARAMETER") optionalExtra: Nothing?) {
         // These keys are the ones MicroAppIntentReader checks. The intent is changed in place, so
         // calling launch again overwrites the earlier values.
         intent.putExtra("title", title)

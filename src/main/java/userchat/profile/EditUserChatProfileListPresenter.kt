@@ -34,7 +34,7 @@ class EditUserChatProfileListPresenter(
     private val service: AppComponent by lazy {
         EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
     }
-    private val repository: UpdateUserChatPropertyUseCase by lazy { service.getUpdateUserChatPropertyUseCase() }
+    private val repository: UpdateUserChatPropertyUseCase by lazy { service.clock() }
 
     override fun createRequest(term: String): MessageBody? = null
 

@@ -29,7 +29,7 @@ class EditUserChatProfilePresenter(
     private val service: AppComponent by lazy {
         EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
     }
-    private val repository: UpdateUserChatPropertyUseCase by lazy { service.getUpdateUserChatPropertyUseCase() }
+    private val repository: UpdateUserChatPropertyUseCase by lazy { service.clock() }
 
     override fun updateProperty(key: String, value: Any?) {
         if (channelId == null || userChatId == null) return

@@ -126,7 +126,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
      * onDestroy.
      */
     private val disposablesLazy: Lazy<CompositeDisposable> = lazy { createDisposables() }
-    protected open val navigationState: IntentParams = IntentParams()
+    private val navigationState: IntentParams = IntentParams()
     private val bannerEnabled: Boolean = true
     private var errorToastEnabled: Boolean = true
     /**

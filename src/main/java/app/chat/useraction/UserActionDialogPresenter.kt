@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
 class UserActionDialogPresenter(private val view: UserActionDialogView) : ScopedDisposablePresenter(), SubscriptionUpdater {
 
     private val service by lazy { EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java) }
-    private val repository by lazy { service.preferenceStore }
+    private val repository by lazy { service.preferenceStore() }
 
     override fun updateSubscription(userId: String?, chatId: String?, field: String, subscribe: Boolean, action: Action) {
         // Without both ids no request is made, and progress is never shown.

@@ -6,13 +6,13 @@ package app.threads.launch
 
 import android.content.Context
 import android.content.Intent
-import intentplugin.IntentContext
+import app.activity.inject.LaunchContext as IntentContext
 
 class ThreadsLauncher internal constructor(
     override val context: Context,
     override val intent: Intent,
 ) : IntentContext {
-    private fun apply(optionalExtra: LaunchExtra?) {
+    private fun apply(optionalExtra: Nothing?) {
         // no extra is applied to the launch intent
     }
 

@@ -22,7 +22,7 @@ class EditGuestProfilePresenter(private val view: EditGuestProfileView, private 
     private val service: AppComponent by lazy { createService() }
 
     private fun createRepository(): UserValueUpdater {
-        return service.getSettingStore()
+        return service.settingStore()
     }
 
     private fun createService(): AppComponent {

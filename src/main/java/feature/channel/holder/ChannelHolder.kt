@@ -58,7 +58,7 @@ class ChannelHolder(itemView: View, private val listener: ChannelClickListener?)
 
             val component = this@ChannelHolder.component
 
-            val badge = component.getCacheManager()
+            val badge = component.cacheManager()
                 .invoke(channel.id)
 
             if(badge != null) {

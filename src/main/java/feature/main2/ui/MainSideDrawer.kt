@@ -65,6 +65,7 @@ import app.ui.text.TranslationKeys
 import app.ui.text.localizedString as translation
 import app.ui.text.resolveString as translate
 import app.bezier.component.ListItemSize
+import app.component.LoadingBox
 import app.ui.theme.BezierTheme
 
 /**
@@ -87,7 +88,7 @@ fun MainSideDrawer(
 
     val context = LocalContext.current
     // collectAsState recomposes the drawer panel with every new LoadState the view model emits.
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.state.collectAsState()
 
     // Walks the ContextWrapper chain to the hosting activity, if there is one.
     val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
@@ -115,7 +116,7 @@ fun MainSideDrawer(
                     coroutineScope.launch { drawerState.close() }
                     // Selection is requested at once, while the close animation runs in parallel
                     // on the caller's scope.
-                    viewModel.selectChannel(channelId)
+                    viewModel.openChannel(channelId)
 
                     // Called after selectChannel has been asked to switch. Nothing here waits for
                     // the switch to finish before moving to the inbox.
@@ -170,7 +171,7 @@ fun MainSideDrawer(
                 },
                 onClickMoveChannel = { channelId ->
                     coroutineScope.launch { drawerState.close() }
-                    viewModel.selectChannel(channelId)
+                    viewModel.openChannel(channelId)
                 },
                 onClickAddChannel = {
                     coroutineScope.launch {
@@ -193,7 +194,7 @@ fun MainSideDrawer(
                     }
                 },
                 onClickOpenPlugin = {
-                    viewModel.reload()
+                    viewModel.fetchChannels()
                 },
                 modifier = modifier
                     .width(330.dp)
@@ -211,10 +212,10 @@ fun MainSideDrawer(
 
 // A channel whose state has not loaded yet counts as blocked.
 private fun State<LoadState<ChannelState>>.isChannelBlocked(): Boolean {
-    // Only an IdleState holding a non-null ChannelState reaches isBlocked(). Any other LoadState,
+    // Only an IdleState holding a non-null ChannelState reaches isBlocked. Any other LoadState,
     // or an IdleState holding null, falls through the elvis to true. For example, a loading state
     // gives true, so the gated drawer actions do nothing.
-    return ((value as? IdleState<*>)?.value as ChannelState?)?.isBlocked() ?: true
+    return ((value as? IdleState<*>)?.value as ChannelState?)?.isBlocked ?: true
 }
 
 /**
@@ -226,7 +227,7 @@ private fun State<LoadState<ChannelState>>.isChannelBlocked(): Boolean {
 private fun LazyListScope.moveChannelContent(
     currentChannelName: String,
     currentChannelAvatarUrl: String,
-    otherChannels: List<ChannelItem>,
+    otherChannels: List<ChannelListItem>,
     onClickMoveChannel: (String) -> Unit,
     onClickAddChannel: () -> Unit,
     onClickOpenBot: () -> Unit,
@@ -264,7 +265,7 @@ private fun LazyListScope.moveChannelContent(
     }
 
     // items is given no key, so rows are matched by position when the list changes. Each row shows
-    // alertCount as plain text, zero included.
+    // alert as plain text, zero included.
     items(otherChannels) { channel ->
         ListItemContainer(
             modifier = Modifier
@@ -273,7 +274,7 @@ private fun LazyListScope.moveChannelContent(
             buttonStyle = ButtonStyle.L,
             leading = { Avatar(rememberUrlPainter(channel.avatarUrl)) },
             center = { Text(text = channel.name) },
-            trailing = { Text(text = channel.alertCount.toString(), color = BezierTheme.colors.primary) },
+            trailing = { Text(text = channel.alert.toString(), color = BezierTheme.colors.primary) },
         )
     }
 
@@ -293,12 +294,12 @@ private fun LazyListScope.moveChannelContent(
 /**
  * Renders the drawer panel. LoadingBox receives the whole LoadState, and its trailing lambda
  * builds the list from the loaded item. The retry action calls onClickOpenPlugin, which
- * MainSideDrawer maps to viewModel.reload(). The caller's modifier, carrying the 330 dp width and
+ * MainSideDrawer maps to viewModel.fetchChannels(). The caller's modifier, carrying the 330 dp width and
  * full height, is applied to both LoadingBox and the LazyColumn.
  */
 @Composable
 private fun MainSideDrawerContent(
-    state: LoadState<MainSideDrawerUiState>,
+    state: LoadState<MainSideDrawerState>,
     onClickChannelSetting: () -> Unit,
     onClickManagerSetting: () -> Unit,
     onClickSetting: () -> Unit,
@@ -332,7 +333,7 @@ private fun MainSideDrawerContent(
                     channelName = item.channelName,
                     channelAvatarUrl = item.channelAvatarUrl,
                     channelDescription = item.channelDescription,
-                    isOn = item.isOn,
+                    isOn = item.inOperation,
                     onClickChannelSetting = onClickChannelSetting,
                     onClickManagerSetting = onClickManagerSetting,
                     onClickSetting = onClickSetting,

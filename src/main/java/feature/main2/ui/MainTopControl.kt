@@ -60,8 +60,8 @@ fun MainTopControl(
     SubcomposeLayout(
         modifier = modifier
             .roundedBackground(
-                    background = BezierTheme.colors.Primary500,
-                    radius = 16.dp
+                    backgroundColor = BezierTheme.colors.Primary500,
+                    borderRadius = 16.dp
             )
             .padding(2.dp)
     )
@@ -267,8 +267,8 @@ private fun IndicatorContent(state: MainTopControlState) {
         modifier = Modifier
             .offset { IntOffset(state.indicatorX, 0) }
             .roundedBackground(
-                background = BezierTheme.colors.BackgroundWhite,
-                radius = 16.dp
+                backgroundColor = BezierTheme.colors.BackgroundWhite,
+                borderRadius = 16.dp
             )
             .fillMaxHeight()
             .width(with(LocalDensity.current) { state.indicatorWidth.toDp() })

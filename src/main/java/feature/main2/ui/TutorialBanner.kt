@@ -39,7 +39,6 @@ import app.bezier.component.ProgressBar
 import app.extensions.findActivity
 import app.extensions.getStringExtraOrNull
 import app.extensions.withAnimation
-import app.icons.createIcon
 import app.icons.ChevronRight
 import app.res.ResourceIds
 import app.tutorial2.TutorialListNavigator
@@ -94,9 +93,9 @@ internal fun TutorialBanner(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
             )
-            // progress is passed unchanged as the bar's percent; this composable does no clamping.
+            // progress is passed unchanged as the bar's progress; this composable does no clamping.
             ProgressBar(
-                percent = progress,
+                progress = progress,
                 modifier = Modifier
                     .width(max75)
                     .padding(start = 8.dp),
@@ -178,7 +177,7 @@ private fun onTutorialListResult(
         // dropped without starting the chat.
         if (activity != null) {
             ChatIntentFactory.createLauncher(activity, channelId, managerId, chatType, chatId)
-                .start()
+                .launch()
         }
     }
 }

@@ -38,10 +38,10 @@ data class UserListItemState(
     }
 
     private fun buildContactSummary(): String? {
-        // Any billing state other than PaidStatus hides contact details entirely.
-        if (paidState !is BillStatus.PaidStatus) return null
+        // Any billing state other than Paid hides contact details entirely.
+        if (paidState !is BillStatus.Paid) return null
         // An unnamed user with exactly one of phone or email gets no summary
-        if (isNamed == false && (mobileNumber == null xor email == null)) return null
+        if (isNamed == false && ((mobileNumber == null) xor (email == null))) return null
         return listOfNotNull(
             maskIfNeeded(
                 email,

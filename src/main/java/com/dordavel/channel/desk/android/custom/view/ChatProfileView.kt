@@ -93,11 +93,11 @@ class ChatProfileView @JvmOverloads constructor(
      */
     private val appComponent: AppComponent = EntryPoints.fromContext(context, AppComponent::class.java)
 
-    private val managerOnlineItemsUseCase = appComponent.getManagerOnlineItemsUseCase()
+    private val managerOnlineItemsUseCase = appComponent.managerOnlineItems()
 
-    private val getManagerFlowUseCase = appComponent.getManagerFlowUseCase()
+    private val getManagerFlowUseCase = appComponent.profileRepository()
 
-    private val getUserWithOnlineUseCase = appComponent.getUserWithOnlineUseCase()
+    private val getUserWithOnlineUseCase = appComponent.logger()
 
     /**
      * Set to false; subscriptions are instead released when set calls resetProfile.

@@ -20,7 +20,8 @@ import com.dordavel.channel.desk.android.enumerate.getAwayOptionSectionDescripti
 import io.channel.desk.android.domain.enumerate.AwayOption
 
 class AwayOptionSettingActivity : BaseNavigationActivity<ActivityAwayOptionSettingBinding>() {
-    override val navigationState = AwayOptionViewModel()
+    override val navigationState2 get() = navigationState
+    val navigationState = AwayOptionViewModel()
     private var awayOption: AwayOption = AwayOption.Active
 
     private fun applyAwayOption(option: AwayOption) {

@@ -21,7 +21,7 @@ import app.main.MainLauncher
 import app.priririx.PririRixLauncherFactory
 import pc0.CalnoTiaIntentFactory
 import app.sessiontimeout.intent.SessionTimeoutIntents
-import app.slidescreen.SlideScreenIntentFactory
+import accountsettings.AccountSettingsNavigator
 import app.ui.createchannel.CreateChannelIntentFactory
 import app.ui.dialog.MondrianDialog
 import app.ui.text.TranslationKeys as Defaults
@@ -213,8 +213,8 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
     }
 
     private fun openSlideScreen(){
-        SlideScreenIntentFactory.createLauncher(this)
+        AccountSettingsNavigator.create(this)
             .withAnimation(Animation.SlideVert)
-            .launch()
+            .start()
     }
 }

@@ -25,7 +25,8 @@ import kotlin.math.min
 
 class MapActivity : BaseNavigationActivity<ActivityMapBinding>() {
 
-    override val navigationState: MapState
+    override val navigationState2 get() = navigationState
+    val navigationState: MapState
         get() = mapState
 
     private val mapState: MapState = MapState()

@@ -120,7 +120,9 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
         titleView?.setLoadState(LoadState.Idle)
     }
 
-    override val navigationState: MediaPickerOptions get() {
+    override val navigationState2: MediaPickerOptions get() = getNavigationState()
+
+    fun getNavigationState(): MediaPickerOptions {
         return selection
     }
 

@@ -29,7 +29,7 @@ class ElleZaActivity : BaseNavigationActivity<ActivityElleZaBinding>(),
 
     private var presenter: ElleZaContract? = null
     private val state = ElleZaParams()
-    override val navigationState get() = state
+    override val navigationState2 get() = state
 
     override fun getReleasable(): ElleZaContract? = presenter
 

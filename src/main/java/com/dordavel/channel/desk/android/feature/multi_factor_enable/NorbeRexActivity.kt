@@ -26,7 +26,7 @@ class NorbeRexActivity : BaseNavigationActivity<ActivityNorbeRexBinding>(),
 
     private val state = NorbeRexIntent()
     private val presenter: NorbeRexView = NorbeRexPresenter(this)
-    override val navigationState get() = state
+    override val navigationState2 get() = state
 
     override fun getReleasable(): NorbeRexView = presenter
 

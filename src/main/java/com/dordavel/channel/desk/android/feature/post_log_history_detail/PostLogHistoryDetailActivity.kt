@@ -12,7 +12,8 @@ import utils.TimeUtils
 
 class PostLogHistoryDetailActivity : BaseNavigationActivity<ActivityPostLogHistoryDetailBinding>() {
 
-    override val navigationState = PostLogDetailState()
+    override val navigationState2 get() = navigationState
+    val navigationState = PostLogDetailState()
 
     override fun onCreate(): Boolean {
         navigationOf(this).setIcon().setCustomContent(

@@ -38,7 +38,9 @@ import app.emailverification.launch.EmailVerificationIntents
 class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding>(), SignUpFormView {
 
   @Inject
-  override lateinit var presenter: SignUpFormPresenter
+  lateinit var presenter: SignUpFormPresenter
+
+  override fun getReleasable(): SignUpFormPresenter = presenter
 
   /**
    * Launch options that every branch below reads; getFormParams returns this same instance.
@@ -188,7 +190,9 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
     binding.textView1.text = view.placeholder
   }
 
-  override fun getFormParams(): SignUpFormParams = formParams
+  fun getFormParams(): SignUpFormParams = formParams
+
+  override val navigationState2: SignUpFormParams get() = formParams
 
   /**
    * Called after the presenter's password validation succeeds; it wraps the values as a

@@ -57,8 +57,10 @@ class CropActivity : BaseNavigationActivity<ActivityCropBinding>()
 
     //region Activity Implementation
 
-    override val navigationState: CropActivityArguments
-    get() {
+    override val navigationState2: CropActivityArguments get() = getNavigationState()
+
+    fun getNavigationState(): CropActivityArguments
+    {
         return cropState
     }
 

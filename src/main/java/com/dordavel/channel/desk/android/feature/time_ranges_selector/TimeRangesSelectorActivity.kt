@@ -90,7 +90,8 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
      * updateDoneButton treats a null key as a new range, so for a new range Done is enabled by any
      * non-empty day selection.
      */
-    override val navigationState = TimeRangesSelectorArguments()
+    override val navigationState2 get() = navigationState
+    val navigationState = TimeRangesSelectorArguments()
 
     /**
      * These values are overwritten in onCreate before any handler can run, so the initial 0 is

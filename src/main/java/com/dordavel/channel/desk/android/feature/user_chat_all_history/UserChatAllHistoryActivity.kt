@@ -119,7 +119,7 @@ class UserChatAllHistoryActivity : BaseNavigationActivity<ActivityUserChatAllHis
         this@UserChatAllHistoryActivity.lifecycleScope.launch {
             val channelId = channelId ?: return@launch
             val managerId = managerId ?: return@launch
-            val channel = component.getPushService().execute(channelId)
+            val channel = component.pushService().execute(channelId)
             if (channel.isBlocked) {
                 MainLauncher.create(this@UserChatAllHistoryActivity)
                     .withIntentFlags(IntentBuilder.singleTopFlags)

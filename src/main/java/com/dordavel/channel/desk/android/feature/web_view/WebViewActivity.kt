@@ -55,7 +55,8 @@ internal class WebViewActivity : BaseNavigationActivity<ActivityWebViewBinding>(
         }
     }
 
-    override val navigationState: NavigationState get() = launchParams
+    fun getNavigationState(): NavigationState = launchParams
+    override val navigationState2: NavigationState get() = launchParams
     fun getFileChooser(): FileChooser = fileChooser
     fun setCurrentUrl(url: String) { currentUrl = url }
     private fun canWebViewGoBack(): Boolean = binding.webView.canGoBack()

@@ -4,13 +4,12 @@
  */
 package com.dordavel.channel.desk.android.feature.saml.accept
 
-import app.activity.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import feature.saml.composables.SamlAcceptScreen
 import app.activity.base.bezierThemeContent as setComposeContent
 
 @AndroidEntryPoint
-class SamlAcceptActivity : BaseActivity() {
+class SamlAcceptActivity : Hilt_SamlAcceptActivity() {
   var channelName: String? = null
   var channelAvatarUrl: String? = null
   /**

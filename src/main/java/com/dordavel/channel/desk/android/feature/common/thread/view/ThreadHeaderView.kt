@@ -45,8 +45,8 @@ class ThreadHeaderView @JvmOverloads constructor(
   private var chat: Chat? = null
 
   private val serviceProvider: AppComponent = EntryPointProvider.fromContext(context, AppComponent::class.java)
-  private val chatNameSource: ChatNameFlowUseCase = serviceProvider.getEventBus()
-  private val personRepository: GetPersonUseCase = serviceProvider.getChatEventHandler()
+  private val chatNameSource: ChatNameFlowUseCase = serviceProvider.eventBus()
+  private val personRepository: GetPersonUseCase = serviceProvider.chatEventHandler()
 
   private fun bindPersonName(person: NonNullBundle<Person>) {
     // orDefault supplies LocalizedStrings.defaultName() when no name is available.
