@@ -24,8 +24,8 @@ class ChannelOpenCollector internal constructor(
      * supplies, overwriting any values already set there.
      */
     private fun configureExtra(event: StartChatActionWithNewChatEvent, extra: ChatOptionalExtras) {
-        extra.chatAction = event.chatAction
-        extra.messageId = event.messageId
+        extra.setChatAction(event.chatAction)
+        extra.setMessageId(event.messageId)
     }
 
     override suspend fun emit(value: StartChatActionWithNewChatEvent) {

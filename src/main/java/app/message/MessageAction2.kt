@@ -57,7 +57,7 @@ sealed interface MessageAction2 {
         val translatedMessages: Map<String, Translation2.Translated>
     ) : MessageAction2
 
-    data class HandleUpdateTranslation(val translations: Map<String, Translation2>) : MessageAction2
+    data class HandleUpdateTranslation(val translations: Map<String, Translation2?>) : MessageAction2
 
     data class HandleUpdateSaved(val messageId: String, val isSaved: Boolean) : MessageAction2
     /**

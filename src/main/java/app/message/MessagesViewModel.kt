@@ -379,7 +379,7 @@ abstract class MessagesViewModel(
     // removes the translations of all translated messages written in the given language
     private suspend fun undoTranslationsByLanguage(language: String) {
         val messageIdToTranslation = getMessages()
-            .filter { it.language == language && it.translation is Translation2.Translated }
+            .filter { it.language == language && it.translationState is Translation2.Translated }
             .associate { it.messageId to null }
         if (messageIdToTranslation.isNotEmpty()) {
             messageEvents.emit(MessageAction2.HandleUpdateTranslation(messageIdToTranslation))
@@ -682,7 +682,7 @@ abstract class MessagesViewModel(
             } else {
                 // the remaining translations arrive later through receiveTranslatedMessages
                 val timeoutJob = viewModelScope.launch {
-                    delay(translationTimeoutMillis)
+                    delay(10.seconds)
                     if (pendingTranslations.remove(requestId) != null) {
                         translatingState.value = hasPendingTranslation()
                     }
@@ -744,16 +744,16 @@ abstract class MessagesViewModel(
             messageEvents.emit(
                 MessageAction2.UpdateTranslatedMessagesFromHeader(
                     pendingTranslation.headerMessageId,
-                    messageIdToTranslation + pendingTranslation.translations
+                    messageIdToTranslation + pendingTranslation.savedTranslations
                 )
             )
         } else if (pendingTranslation.isAutoTranslation) {
             messageEvents.emit(
-                MessageAction2.HandleAutoTranslation(messageIdToTranslation + pendingTranslation.translations)
+                MessageAction2.HandleAutoTranslation(messageIdToTranslation + pendingTranslation.savedTranslations)
             )
         } else {
             messageEvents.emit(
-                MessageAction2.HandleUpdateTranslation(messageIdToTranslation + pendingTranslation.translations)
+                MessageAction2.HandleUpdateTranslation(messageIdToTranslation + pendingTranslation.savedTranslations)
             )
         }
         // Update translation state after processing messages
@@ -887,11 +887,11 @@ abstract class MessagesViewModel(
         val excludedLanguages = account?.passiveTranslationExcludedLanguages
             ?.takeIf { account?.passiveTranslationEnabled == true && it.isNotEmpty() }
             ?: emptyList()
-        // Messages with no translatableContent or in an excluded language are skipped. Example:
+        // Messages with no translatableState or in an excluded language are skipped. Example:
         // group [m1 en, m2 ja, m3 with no content] with excluded [ja] requests only [m1], and an
         // empty result sends nothing.
         val messageIds = findMessageGroup(headerMessageId)
-            .filter { it.translatableContent != null }
+            .filter { it.translatableState != null }
             .filter { !excludedLanguages.contains(it.language ?: "") }
             .map { it.messageId }
         if (messageIds.isEmpty()) return

@@ -10,7 +10,7 @@
  */
 package app.messages.partial
 
-import app.chat.messages.Translation
+import app.chat.messages.Translation2 as Translation
 import app.dependency.createUpdateExpression
 import app.keys.CacheKey
 import app.keys.MessageEvent
@@ -745,7 +745,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
             event.translations.forEach { (id, translation) ->
                 val item = items[id] as? ChatMessageItem ?: return@forEach
                 messages[id] = item.copy(
-                    preview = translation.toLocalized(item.mentionedManagerIdAndNames),
+                    preview = translation?.toLocalized(item.mentionedManagerIdAndNames),
                 )
             }
 

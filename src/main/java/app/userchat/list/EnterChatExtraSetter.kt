@@ -19,7 +19,7 @@ internal class EnterChatExtraSetter : AcceptHandler<ChatOptionalExtras> {
      * Set tracker event only for enter chat
      */
     fun putEnterChatExtra(optionalExtra: ChatOptionalExtras) {
-        optionalExtra.screenEnterParam = ScreenTimingTracker.screenEnter("enter_chat")
+        optionalExtra.setScreenEnterParam(ScreenTimingTracker.screenEnter("enter_chat"))
     }
 
     companion object {
