@@ -7,7 +7,7 @@
  * paths resolve the manager, decide whether to post as the channel, build a payload map and hand a
  * SendingMessageItem to sendChatMessageUseCase. Command and editor results go to
  * commandResultFlow, typing changes go to typingStateFlow, and upload progress comes from
- * uploadProcessFlow filtered by the current chat key.
+ * uploadProcessFlow filtered by the current chat id.
  */
 package draritia
 
@@ -53,33 +53,36 @@ import app.extensions.copyToArrayList
 import app.feature.FeatureFlagChecker
 import app.imagequality.ImageQualityReader
 import app.imagequality.ImageQualityWriter
-import app.ir.render.isEmptyNode
-import app.manager.online.ManagerOnlineItemFlowUseCase
+import app.ir.render.isEmpty
+import app.chat.usecase.GetManagerOnlineItemFlowUseCase as ManagerOnlineItemFlowUseCase
 import app.manager6.GetManagerDetailUseCase
 import log.content.ChatMessageItem as ChatMessageItem2
 import media.MediaItem
 import app.mention.MentionSuggestionUseCase
 import app.messages.EditMessageUseCase
 import app.messages.GetWebPageUseCase
-import app.operator.GetManagerOperatorStatusUseCase
+import operatorstatus.GetManagerOperatorStatusUseCase
 import app.richtext2.TypedTagSpan
 import app.spans.toIrNode
 import usecase.GetChannelTeamsUseCase
 import app.device3.ClientIdGenerator
 import app.thread3.ThreadRequestUseCase
-import app.upload.UploadProcess
+import repository.AttachmentUploadState
 import app.util2.ChainedComparator
 import app.util2.EmojiSearch
 import app.util2.PayloadBuilder
 import app.workflow.QueryWorkflowsByTriggerUseCase
+import popup.usecase.GetBookmarkedMacrosUseCase
+import popup.usecase.GetMacrosUseCase
+import popup.usecase.GetTemplatesUseCase
 import app.workflow.ReviseWorkflowUseCase
 import xms.preview.GetXmsPreviewUseCase
 import xms.preview.PreviewPreferenceReader
 import xms.preview.PreviewPreferenceWriter
-import app.chat.input.InputAction.XmsPreview
+import xms.preview.XmsPreviewResult
 import app.autocomplete.AutoCompleteArg
 import chat.command.AppCommand
-import chat.command.AppCommandEvent
+import chat.command.Action2 as AppCommandEvent
 import chat.command.CommandActionResult
 import chat.command.Failure
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -247,11 +250,10 @@ class MobiusApiHandler(
     private val typingChannel = MutableSharedFlow<MobiusTyping>()
     val typingStateFlow: SharedFlow<MobiusTyping> = typingChannel.asSharedFlow()
 
-    // Built at construction, but the filter reads chatKey for every emitted process, so collection
-    // must start after initialize. Only processes whose key equals the current chat key pass
-    // through, and that key includes the thread root.
-    val uploadProcessFlow: Flow<UploadProcess> =
-        getUploadProcessUseCase().filter { process -> process.chatKey == chatKey }
+    // Built at construction, but the filter reads chatId for every emitted process, so collection
+    // must start after initialize. Only processes of the current chat id pass through.
+    val uploadProcessFlow: Flow<AttachmentUploadState> =
+        getUploadProcessUseCase.observeAttachments().filter { process -> process.chatId == chatId }
 
     // Thread chats also carry the root message id in their key.
     private val chatKey: ChatKey
@@ -282,12 +284,12 @@ class MobiusApiHandler(
     // Records through the preference writer that sending has been confirmed. hasConfirmedXmsSend
     // reads the same preference back.
     fun confirmXmsSend() {
-        confirmXmsSendUseCase.writePreviewPreference()
+        confirmXmsSendUseCase.enable()
     }
 
     // Passes the fixed argument 200 to the media use case and returns its list unchanged.
     suspend fun getMediaItems(): List<MediaItem> {
-        return getMediaItemsUseCase(200)
+        return getMediaItemsUseCase.getMedia(200)
     }
 
     fun getImageQuality(): ImageQuality {
@@ -299,12 +301,12 @@ class MobiusApiHandler(
     }
 
     // Requests an XMS preview of the given blocks, scoped to this handler's channel and chat ids.
-    suspend fun getXmsPreview(blocks: List<Block>): XmsPreview {
+    suspend fun getXmsPreview(blocks: List<Block>): XmsPreviewResult {
         return getXmsPreviewUseCase(channelId, chatId, blocks)
     }
 
     fun hasConfirmedXmsSend(): Boolean {
-        return hasConfirmedXmsSendUseCase.readPreviewPreference()
+        return hasConfirmedXmsSendUseCase.isEnabled()
     }
 
     // The only writer of isCreated. While it is false and a root message is set, each send through
@@ -316,34 +318,34 @@ class MobiusApiHandler(
     // Uploads are registered under this chat's ids plus rootMessageId, and their progress comes
     // back through uploadProcessFlow.
     suspend fun uploadLocalAttachments(attachments: List<LocalAttachment>) {
-        uploadLocalAttachmentUseCase(channelId, chatType, chatId, rootMessageId, attachments)
+        uploadLocalAttachmentUseCase.uploadAttachments(channelId, chatType, chatId, rootMessageId, attachments)
     }
 
     // Cancelling an upload and hasUploadingProcess both key on chatId alone, without the channel
     // or the root message.
     suspend fun cancelAttachmentUploading(id: String) {
-        cancelAttachmentUploadingUseCase(chatId, id)
+        cancelAttachmentUploadingUseCase.cancelUploading(chatId, id)
     }
 
     fun hasUploadingProcess(): Boolean {
-        return hasUploadingProcessUseCase(chatId)
+        return hasUploadingProcessUseCase.hasAttachment(chatId)
     }
 
     // Clears the attachments held in the saved snapshot for this chat, or for this thread when
     // rootMessageId is set.
     suspend fun clearAttachmentInSnapshot() {
-        clearAttachmentInSnapshotUseCase(channelId, chatType, chatId, rootMessageId)
+        clearAttachmentInSnapshotUseCase.clearAttachments(channelId, chatType, chatId, rootMessageId)
     }
 
     suspend fun getWebPage(url: String): WebPage {
-        return crawlWebPageUseCase(channelId, url)
+        return crawlWebPageUseCase.getWebPage(channelId, url)
     }
 
     // The save methods below store the composer draft as a snapshot keyed by channel, chat, chat
     // type and root message. There is one method per composer mode: custom, email, text and
     // command.
     suspend fun saveCustomSnapshot(content: String, files: List<Attachment>, customPayload: JsonElement) {
-        upsertMobiusSnapshotUseCase.upsertCustom(channelId, chatId, chatType, rootMessageId, content, files, customPayload)
+        upsertMobiusSnapshotUseCase.upsertCustomSnapshot(channelId, chatId, chatType, rootMessageId, content, files, customPayload)
     }
 
     suspend fun saveEmailSnapshot(
@@ -356,7 +358,7 @@ class MobiusApiHandler(
         replyToMessageId: String?,
         hasHistory: Boolean,
     ) {
-        upsertMobiusSnapshotUseCase.upsertEmail(
+        upsertMobiusSnapshotUseCase.upsertEmailSnapshot(
             channelId, chatId, chatType, rootMessageId, text, attachments, to, cc, bcc, subject, replyToMessageId,
             hasHistory,
         )
@@ -377,7 +379,7 @@ class MobiusApiHandler(
     ) {
         // Arguments are forwarded in the use case's order, which differs from this method's:
         // buttons and webPagePreviewState come before the macro id lists.
-        upsertMobiusSnapshotUseCase.upsertText(
+        upsertMobiusSnapshotUseCase.upsertTextSnapshot(
             channelId, chatId, chatType, rootMessageId, text, isPrivate, attachments, buttons, webPagePreviewState,
             recommendedMacroIds, usedMacroIds, formInputs, aiPrompt, isDrariTiaUsed, isDrariTiaMode,
         )
@@ -391,7 +393,7 @@ class MobiusApiHandler(
     ) {
         // Command mode stores only the privacy flag, the app and command ids, and the current chip
         // values, not any composed text.
-        upsertMobiusSnapshotUseCase.upsertCommand(
+        upsertMobiusSnapshotUseCase.upsertCommandSnapshot(
             channelId, chatId, chatType, rootMessageId, isPrivate, appId, commandId, chipValues,
         )
     }
@@ -402,10 +404,10 @@ class MobiusApiHandler(
         return MacroItem(
             id,
             name,
-            message?.contentText,
+            message?.getContentText(),
             messagePayload,
             message?.blocks,
-            message?.files,
+            message?.files?.filterNotNull(),
             message?.buttons,
             message?.form,
             message?.webPage,
@@ -417,7 +419,7 @@ class MobiusApiHandler(
     // propagates.
     private fun getMacroFlow(keywords: List<String>): Flow<LoadState<List<MacroItem>>> = flow {
         val macros = try {
-            getTemplatesUseCase.fetchTemplatesFor(channelId, keywords)
+            getTemplatesUseCase.fetchTemplates(channelId, keywords)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -525,7 +527,7 @@ class MobiusApiHandler(
             // Wam results need the chat title, thread root, toolbar primary option and privacy
             // flag. Web results only need mapping into an event.
             val event = when (actionResult) {
-                is CommandActionResult.Wam -> handleWamActionUseCase.handle(
+                is CommandActionResult.Wam -> handleWamActionUseCase.handleWamAction(
                     channelId,
                     managerId,
                     chatType,
@@ -535,10 +537,10 @@ class MobiusApiHandler(
                     toolbarState.primaryOption,
                     isPrivate,
                     actionResult.action,
-                    AppCommandEvent.Action2.Input,
+                    AppCommandEvent.Cause.Input,
                 )
                 is CommandActionResult.Web ->
-                    handleWebActionUseCase.map(actionResult.action, AppCommandEvent.Action2.Input)
+                    handleWebActionUseCase.createWebCommand(actionResult.action, AppCommandEvent.Cause.Input)
                 // Thrown only to reach the catch below, which turns it into a Failure event
                 // carrying this message.
                 CommandActionResult.Undefined -> throw IllegalStateException("undefine command action result")
@@ -552,7 +554,7 @@ class MobiusApiHandler(
         val error = result.exceptionOrNull()
         val event: AppCommandEvent = if (error != null) {
             // A failure without a message is reported with an empty string.
-            Failure(AppCommandEvent.Action2.Input, error.message ?: "")
+            Failure(AppCommandEvent.Cause.Input, error.message ?: "")
         } else {
             result.getOrThrow()
         }
@@ -613,7 +615,7 @@ class MobiusApiHandler(
                     val online = item.online
                     // Email falls back to an empty string. The final flag is true only when the
                     // suggested manager is the one using this composer.
-                    MentionTarget.ManagerMention2(
+                    MentionTarget.Manager(
                         manager.id,
                         manager.avatarUrl,
                         manager.getName(),
@@ -627,7 +629,7 @@ class MobiusApiHandler(
                     )
                 }
                 is TeamSuggestion -> teams[suggestion.id]?.let { team ->
-                    MentionTarget.TeamMention2(team.id, team.name, team.icon, team.managerIds?.size ?: 0)
+                    MentionTarget.Team(team.id, team.name, team.icon, team.managerIds?.size ?: 0)
                 }
                 DefaultSuggestion -> null
             }
@@ -635,7 +637,7 @@ class MobiusApiHandler(
     }
 
     suspend fun getWorkflowByKeyword(keyword: String): ImmutableList<Workflow> {
-        return queryWorkflowsByTriggerUseCase(channelId, chatId, keyword).toImmutableList()
+        return queryWorkflowsByTriggerUseCase.queryWorkflowsByTrigger(channelId, chatId, keyword).toImmutableList()
     }
 
     // The first call fetches Desk-scope app commands for the channel and stores them. Every later
@@ -643,7 +645,7 @@ class MobiusApiHandler(
     suspend fun getCommandByKeyword(keyword: String): ImmutableList<AppCommand> {
         var commands = cachedCommands
         if (commands == null) {
-            commands = getAppsCommandsUseCase.getAppsCommands(channelId, AppScope.Desk)
+            commands = getAppsCommandsUseCase(channelId, AppScope.Desk)
             cachedCommands = commands
         }
         return queryAppCommandsUseCase.searchCommands(keyword, commands)
@@ -668,7 +670,7 @@ class MobiusApiHandler(
         val snapshots = getEmojiSnapshotUseCase()
         // Only the 30 most used snapshot entries are kept, highest count first. Entries that
         // FrequentlyUsedEmoji cannot build are dropped.
-        val frequentlyUsed = snapshots.sortedByDescending { it.count }
+        val frequentlyUsed = snapshots.sortedByDescending { it.useCount }
             .take(30)
             .mapNotNull { FrequentlyUsedEmoji.newInstance(it) }
         val emojis = EmojiSearch.searchEmojis(frequentlyUsed, EmojiMap.emojiMap.values.toList(), keyword)
@@ -686,7 +688,7 @@ class MobiusApiHandler(
         customPayload: JsonElement,
     ) {
         val result = try {
-            Result.success(handleCustomEditorUseCase.handle(channelId, managerId, appId, userChatId, customPayload))
+            Result.success(handleCustomEditorUseCase(channelId, managerId, appId, userChatId, customPayload))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -697,7 +699,7 @@ class MobiusApiHandler(
             commandResultFlow.emit(result.getOrThrow())
         } else {
             val channelError = ChannelError.newInstance(error)
-            commandResultFlow.emit(Failure(AppCommandEvent.Action2.InboxMessaging, channelError.message))
+            commandResultFlow.emit(Failure(AppCommandEvent.Cause.InboxMessaging, channelError.message))
         }
     }
 
@@ -705,7 +707,7 @@ class MobiusApiHandler(
     // failure action, but for the medium topic selector.
     suspend fun executeMediumTopicSelector(channelId: String, managerId: String, appId: String, userId: String) {
         val result = try {
-            Result.success(handleMediumTopicSelectorUseCase.handle(channelId, managerId, appId, userId))
+            Result.success(handleMediumTopicSelectorUseCase(channelId, managerId, appId, userId))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -716,7 +718,7 @@ class MobiusApiHandler(
             commandResultFlow.emit(result.getOrThrow())
         } else {
             val channelError = ChannelError.newInstance(error)
-            commandResultFlow.emit(Failure(AppCommandEvent.Action2.InboxMessaging, channelError.message))
+            commandResultFlow.emit(Failure(AppCommandEvent.Cause.InboxMessaging, channelError.message))
         }
     }
 
@@ -736,7 +738,7 @@ class MobiusApiHandler(
         val name = manager?.getName()
         val statusEmoji = manager?.statusEmoji?.let { EmojiAlias(it) }
         val form = macro.form
-        val webPageData = LinkPreview.from(macro.webPage)
+        val webPageData = LinkPreview.fromWebPage(macro.webPage)
         val preview = PreviewMessageItem(
             personType = PersonType.Manager,
             personId = personId,
@@ -771,7 +773,7 @@ class MobiusApiHandler(
     ) {
         val payload = buildPayload(false, irNode, files, buttons, null, webPage, null)
         val body = PayloadBuilder.create().merge(payload).build()
-        editMessageRequestUseCase.editMessage(chatKey, channelId, chatType, chatId, messageId, body, irNode, files, buttons)
+        editMessageRequestUseCase.editMessage(chatKey.value, channelId, chatType, chatId, messageId, body, irNode, files, buttons)
     }
 
     fun editMessageWithInput(
@@ -782,7 +784,7 @@ class MobiusApiHandler(
         // Trimmed text is converted to an IR tree, and an empty tree becomes null, so an edit can
         // clear the text while keeping attachments.
         var irNode: IrNode? = (textState.text.trim() as Spanned).toIrNode()
-        if (isEmptyNode(irNode!!)) {
+        if (irNode!!.isEmpty) {
             irNode = null
         }
         // Only remote attachments are kept, so local files are not part of the edit.
@@ -794,12 +796,12 @@ class MobiusApiHandler(
         val payload = buildPayload(false, irNode, files, attachmentPreviewState.buttons, null, webPage, null)
         val body = PayloadBuilder.create().merge(payload).build()
         editMessageRequestUseCase.editMessage(
-            chatKey, channelId, chatType, chatId, messageId, body, irNode, files, attachmentPreviewState.buttons,
+            chatKey.value, channelId, chatType, chatId, messageId, body, irNode, files, attachmentPreviewState.buttons,
         )
     }
 
     suspend fun searchUserByEmail(query: String): User? {
-        return searchUserByEmailUseCase(channelId, chatId, query)
+        return searchUserByEmailUseCase.findUserByEmail(channelId, chatId, query)
     }
 
     // Sends a message built elsewhere, always as public. Sending as the channel requires a
@@ -883,7 +885,6 @@ class MobiusApiHandler(
                 emptyList(),
                 emptyList(),
                 mentionedManagerIdAndNames,
-                null,
             )
         )
     }
@@ -920,7 +921,7 @@ class MobiusApiHandler(
         }
         val currentRootMessageId = rootMessageId
         val createdAt = System.currentTimeMillis()
-        val files = customInputState.files
+        val files = customInputState.attachments
         val senderName = sender?.getName()
         val senderAvatarUrl = sender?.avatarUrl
         val managerName = manager?.getName()
@@ -929,11 +930,11 @@ class MobiusApiHandler(
         val payload = buildPayload(
             false,
             irNode,
-            customInputState.files ?: emptyList(),
+            customInputState.attachments ?: emptyList(),
             emptyList(),
             null,
             null,
-            customInputState.customPayload,
+            customInputState.payload,
         )
         val paidState = getPaidStateUseCase(channelId)
 
@@ -965,7 +966,6 @@ class MobiusApiHandler(
                 null,
                 null,
                 mentionedManagerIdAndNames,
-                null,
             )
         )
     }
@@ -978,7 +978,7 @@ class MobiusApiHandler(
         emailPayload: EmailPayload,
     ): Message {
         var irNode: IrNode? = (textState.text.trim() as Spanned).toIrNode()
-        if (isEmptyNode(irNode!!)) {
+        if (irNode!!.isEmpty) {
             irNode = null
         }
         val blocks = irNode?.getBlocks() ?: emptyList()
@@ -1021,7 +1021,7 @@ class MobiusApiHandler(
         val primaryOption = toolbarState.primaryOption
         val irNode = macroItem.blocks?.toIr()
         val buttons = macroItem.buttons
-        val webPageData = LinkPreview.from(macroItem.webPage)
+        val webPageData = LinkPreview.fromWebPage(macroItem.webPage)
         val form = macroItem.form
         val senderName = sender?.getName()
         val senderAvatarUrl = sender?.avatarUrl
@@ -1068,7 +1068,6 @@ class MobiusApiHandler(
                 recommendedMacroIds,
                 usedMacroIds,
                 mentionedManagerIdAndNames,
-                null,
             )
         )
     }
@@ -1113,13 +1112,13 @@ class MobiusApiHandler(
         val spans = textState.text.getSpans(0, textState.text.length, TypedTagSpan::class.java)
         // Only manager tags that have an id count. For a span with id m1 and text @Support, the
         // map gets m1 to Support.
-        val managerSpans = spans.filter { span -> span.id != null && span.type == TypedTagSpan.Type.Manager }
+        val managerSpans = spans.filter { span -> span.value != null && span.type == TypedTagSpan.MemberRole.Manager }
         // Mention text starts with '@', which is dropped from the stored name.
-        val mentionedManagerIdAndNames = managerSpans.associate { span -> span.id!! to span.text.drop(1) }
+        val mentionedManagerIdAndNames = managerSpans.associate { span -> span.value!! to span.name.drop(1) }
         val files = attachmentPreviewState.attachments.filterIsInstance<RemoteAttachment>()
         val form = attachmentPreviewState.formInputs.mapToCustomForm()
         val node = (textState.text.trim() as Spanned).toIrNode()
-        val irNode = if (!isEmptyNode(node)) node else null
+        val irNode = if (!node.isEmpty) node else null
         val webPagePreviewState = attachmentPreviewState.previewState
         val webPage = if (webPagePreviewState is MobiusWebPagePreviewState.Idle) webPagePreviewState.webPage else null
         // The IR passed for display is converted from the untrimmed text, while the payload uses
@@ -1131,7 +1130,7 @@ class MobiusApiHandler(
             textState.text.toIrNode(),
             attachmentPreviewState.buttons,
             files,
-            LinkPreview.from(webPage),
+            LinkPreview.fromWebPage(webPage),
             form,
             mentionedManagerIdAndNames,
             buildPayload(isPrivate, irNode, files, attachmentPreviewState.buttons, form, webPage, null),
@@ -1231,7 +1230,6 @@ class MobiusApiHandler(
                 recommendedCommandIds,
                 usedCommandIds,
                 mentionedManagerIdAndNames,
-                null,
             )
         )
     }
@@ -1247,7 +1245,7 @@ class MobiusApiHandler(
         val files = attachmentPreviewState.attachments.filterIsInstance<RemoteAttachment>()
         val form = attachmentPreviewState.formInputs.mapToCustomForm()
         val node = (textState.text.trim() as Spanned).toIrNode()
-        val irNode = if (!isEmptyNode(node)) node else null
+        val irNode = if (!node.isEmpty) node else null
         val webPagePreviewState = attachmentPreviewState.previewState
         val webPage = if (webPagePreviewState is MobiusWebPagePreviewState.Idle) webPagePreviewState.webPage else null
         val payload = buildPayload(false, irNode, files, attachmentPreviewState.buttons, form, webPage, null)
@@ -1274,7 +1272,7 @@ class MobiusApiHandler(
         attachmentPreviewState: AttachmentPreviewState,
     ): DrariTiaResponse {
         var irNode: IrNode? = (textState.text.trim() as Spanned).toIrNode()
-        if (isEmptyNode(irNode!!)) {
+        if (irNode!!.isEmpty) {
             irNode = null
         }
         // Blocks stay null when the text is empty, whereas createEmailMessage sends an empty list
@@ -1296,7 +1294,7 @@ class MobiusApiHandler(
 
     // Starts the workflow's current revision in this chat.
     suspend fun startWorkflow(workflow: Workflow) {
-        startWorkflowUseCase.handle(channelId, chatId, workflow.id, workflow.revisionId)
+        startWorkflowUseCase.reviseWorkflow(channelId, chatId, workflow.id, workflow.revisionId)
     }
 
     // In thread mode nothing happens, so neither the local typing flow nor the typing use case is

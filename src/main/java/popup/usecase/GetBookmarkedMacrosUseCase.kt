@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.MacroRepository
 
-internal class GetBookmarkedMacrosUseCase(
+class GetBookmarkedMacrosUseCase(
     private val macroRepository: MacroRepository
 ) {
 

@@ -7,7 +7,7 @@ import com.dordavel.channel.desk.android.model.api.Macro
 import io.channel.desk.android.domain.enumerate.ChatType
 import repository.MacroRepository
 
-internal class GetMacrosUseCase(private val macroRepository: MacroRepository) {
+class GetMacrosUseCase(private val macroRepository: MacroRepository) {
 
     /**
      * No dispatcher switch happens here, so the repository call runs in the caller's context.

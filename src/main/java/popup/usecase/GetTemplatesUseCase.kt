@@ -14,7 +14,7 @@ import repository.MacroRepository
  */
 private const val MAX_SIZE = 500
 
-internal class GetTemplatesUseCase(private val macroRepository: MacroRepository) {
+class GetTemplatesUseCase(private val macroRepository: MacroRepository) {
 
     suspend fun fetchTemplates(
         channelId: String,

@@ -52,14 +52,14 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
         channelId: String,
         chatId: String,
         chatType: ChatType,
-        rootMessageId: String,
+        rootMessageId: String?,
         text: Spannable,
         attachments: List<Attachment>,
         to: List<EmailAddress>,
         cc: List<EmailAddress>,
         bcc: List<EmailAddress>,
         subject: String,
-        replyToMessageId: String,
+        replyToMessageId: String?,
         hasHistory: Boolean,
     ) {
         // This one id is used as the key for the status record, the three per-ID calls and the
@@ -75,7 +75,7 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
         // and not the Spannable object; the recipient lists and subject are stored as given.
         val email = MobiusInputSnapshot.Email(
             id = snapshotId,
-            text = TextFormatter.encodeBlocks(text),
+            blocks = TextFormatter.encodeBlocks(text),
             attachments = attachments,
             to = to,
             cc = cc,
@@ -89,8 +89,8 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
         // caller's context.
         val statusSnapshot = MobiusStatusSnapshot(
             id = snapshotId,
-            isPrivate = false,
-            isActiveCommand = false,
+            isLatestPrivate = false,
+            isLatestCommand = false,
         )
 
         // The status is saved before any per-ID call, so it is written even if a later call throws
@@ -128,16 +128,16 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
         channelId: String,
         chatId: String,
         chatType: ChatType,
-        rootMessageId: String,
+        rootMessageId: String?,
         text: Spannable,
         isPrivate: Boolean,
         attachments: List<Attachment>,
         buttons: List<Button>,
-        webPagePreviewState: MobiusWebPagePreviewState,
+        webPagePreviewState: MobiusWebPagePreviewState?,
         recommendedMacroIds: List<String>,
         usedMacroIds: List<String>,
         formInputs: List<CustomFormInput>,
-        aiPrompt: String,
+        aiPrompt: String?,
         isDrariTiaUsed: Boolean,
         isDrariTiaMode: Boolean,
     ) {
@@ -155,9 +155,9 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
         val textInput = MobiusInputSnapshot.Text(
             id = snapshotId,
             isPrivate = isPrivate,
-            text = TextFormatter.encodeBlocks(text),
+            blocks = TextFormatter.encodeBlocks(text),
             attachments = attachments,
-            recommendedMacroIds = recommendedMacroIds,
+            recommendMacroIds = recommendedMacroIds,
             usedMacroIds = usedMacroIds,
             buttons = buttons,
             webPagePreviewState = webPagePreviewState as? MobiusWebPagePreviewState.Idle,
@@ -171,8 +171,8 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
         // and input agree on privacy.
         val statusSnapshot = MobiusStatusSnapshot(
             id = snapshotId,
-            isPrivate = isPrivate,
-            isActiveCommand = false,
+            isLatestPrivate = isPrivate,
+            isLatestCommand = false,
         )
 
         // Text is the only path that skips removeSnapshot; its per-ID order is reset, clear,
@@ -201,7 +201,7 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
         channelId: String,
         chatId: String,
         chatType: ChatType,
-        rootMessageId: String,
+        rootMessageId: String?,
         content: String,
         files: List<Attachment>,
         customPayload: JsonElement,
@@ -227,8 +227,8 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
         // and isActiveCommand false.
         val statusSnapshot = MobiusStatusSnapshot(
             id = snapshotId,
-            isPrivate = false,
-            isActiveCommand = false,
+            isLatestPrivate = false,
+            isLatestCommand = false,
         )
 
         // Saved first, as in every other path, before any per-ID call for this id.
@@ -259,7 +259,7 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
         channelId: String,
         chatId: String,
         chatType: ChatType,
-        rootMessageId: String,
+        rootMessageId: String?,
         isPrivate: Boolean,
         appId: String,
         commandId: String,
@@ -281,15 +281,15 @@ class UpsertMobiusSnapshotUseCase(private val mobiusInputSnapshotRepository: Mob
             isPrivate = isPrivate,
             appId = appId,
             commandId = commandId,
-            chipValues = AnyMap(data = chipValues),
+            commandParams = AnyMap(map = chipValues),
         )
 
         // This is the only path that sets isActiveCommand true, so the status record is what marks
         // this draft as a command.
         val statusSnapshot = MobiusStatusSnapshot(
             id = snapshotId,
-            isPrivate = isPrivate,
-            isActiveCommand = true,
+            isLatestPrivate = isPrivate,
+            isLatestCommand = true,
         )
 
         mobiusInputSnapshotRepository.saveStatusSnapshot(statusSnapshot)

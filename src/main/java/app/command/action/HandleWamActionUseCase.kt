@@ -31,7 +31,7 @@ class HandleWamActionUseCase(
         chatType: ChatType,
         chatId: String,
         chatTitle: String,
-        rootMessageId: String,
+        rootMessageId: String?,
         broadcast: Boolean,
         isWhisper: Boolean,
         wamAction: Action.Wam,

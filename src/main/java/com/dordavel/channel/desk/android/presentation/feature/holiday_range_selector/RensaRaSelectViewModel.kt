@@ -67,7 +67,7 @@ class RensaRaSelectViewModel : ViewModel() {
 
         if (customRange == null) {
             eventChannel.tryEmit(
-                RensaRaSelectEffect.ShowErrorToast(Defaults.invalidRensaRa.toMessage().key()),
+                RensaRaSelectEffect.ShowErrorToast(Defaults.invalidRensaRa.toMessage()),
             )
             return
         }
@@ -90,7 +90,7 @@ class RensaRaSelectViewModel : ViewModel() {
         // At most 50 holidays in total across all ranges
         if (holidaysCount > 50) {
             eventChannel.tryEmit(
-                RensaRaSelectEffect.ShowErrorToast(Defaults.holidayLimitExceeded.toMessage().key().key().key()),
+                RensaRaSelectEffect.ShowErrorToast(Defaults.holidayLimitExceeded.toMessage()),
             )
             return
         }
