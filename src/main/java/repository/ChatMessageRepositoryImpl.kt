@@ -3,7 +3,7 @@
  * reporting every state change on pendingStateStream. addItem stores an item and, unless it is an
  * edit, launches a job that calls replyToMessage or sendMessage; on success the item is dropped,
  * on failure a failed copy is stored. removeItem cancels that job and drops the item.
- * editChatMessage calls updateMessage directly and only emits events, without touching the map.
+ * updateMessage calls the API directly and only emits events, without touching the map.
  * The map is only ever replaced, always under sendMutex, and each send runs under editMutex, so
  * sendMutex is only taken inside editMutex.
  */
@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -55,8 +56,9 @@ internal class ChatMessageRepositoryImpl(
      * Built with no replay and no buffer, so emit suspends until every current subscriber takes
      * the event, and events emitted while nobody collects are lost.
      */
-    override val pendingStateStream =
-        MutableSharedFlow<ChatMessageEvent>()
+    private val pendingStateStream =
+        MutableSharedFlow<ChatAction2>()
+    override fun getPendingStateStream(): Flow<ChatAction2> = pendingStateStream
 
     /**
      * Holds the send job of each non-edited item by request id, so removeItem can cancel a send
@@ -75,7 +77,7 @@ internal class ChatMessageRepositoryImpl(
      */
     private val editMutex = Mutex()
 
-    override fun editChatMessage(
+    override fun updateMessage(
         chatKey: String,
         channelId: String,
         chatPath: String,
@@ -90,9 +92,9 @@ internal class ChatMessageRepositoryImpl(
         // it; messageId doubles as the requestId of every event it emits.
         launch {
             pendingStateStream.emit(
-                ChatMessageEvent.SendingEvent(
+                ChatAction2.EditMessageStarted(
                     chatKey = chatKey,
-                    requestId = messageId,
+                    messageId = messageId,
                     editedIrNode = editedIrNode,
                     editedFiles = editedFiles,
                     editedButtons = editedButtons,
@@ -105,7 +107,7 @@ internal class ChatMessageRepositoryImpl(
                         chatPath = chatPath,
                         chatId = chatId,
                         messageId = messageId,
-                        params = body,
+                        body = body,
                     )
                 )
             } catch (e: CancellationException) {
@@ -117,18 +119,18 @@ internal class ChatMessageRepositoryImpl(
             }
             result.onSuccess {
                 pendingStateStream.emit(
-                    ChatMessageEvent.SentEvent(
+                    ChatAction2.EditMessageSent(
                         chatKey = chatKey,
                         message = it.message,
-                        requestId = messageId
+                        messageId = messageId
                     )
                 )
             }.onFailure {
                 pendingStateStream.emit(
-                    ChatMessageEvent.FailedEvent(
+                    ChatAction2.EditMessageFailed(
                         chatKey = chatKey,
-                        throwable = it,
-                        requestId = messageId
+                        error = it,
+                        messageId = messageId
                     )
                 )
             }
@@ -150,7 +152,7 @@ internal class ChatMessageRepositoryImpl(
                 val pendingItem = items[item.requestId]
                 if (pendingItem != null) {
                     items = items.minus(item.requestId)
-                    pendingStateStream.emit(ChatMessageEvent.DeletedEvent(item = pendingItem))
+                    pendingStateStream.emit(ChatAction2.SendingItemDelete(item = pendingItem))
                 }
             }
         }
@@ -162,7 +164,7 @@ internal class ChatMessageRepositoryImpl(
             // same request id replaces the earlier entry.
             sendMutex.withLock {
                 items = items.plus(item.requestId to item)
-                pendingStateStream.emit(ChatMessageEvent.UpdatedEvent(item))
+                pendingStateStream.emit(ChatAction2.SendingItemUpsert(item))
             }
 
             // Edited items are not sent from here.
@@ -184,10 +186,10 @@ internal class ChatMessageRepositoryImpl(
                                         channelId = item.channelId,
                                         chatType = item.chatType,
                                         chatId = item.chatId,
-                                        messageId = messageId,
+                                        rootMessageId = messageId,
                                         requestId = item.requestId,
-                                        isPrivate = item.isPrivate,
-                                        messageParams = item.attachmentData,
+                                        broadcast = item.isBroadcast,
+                                        payload = item.payload,
                                     ).message
                                 } else {
                                     check(messageId == null) {
@@ -198,7 +200,7 @@ internal class ChatMessageRepositoryImpl(
                                         chatType = item.chatType,
                                         chatId = item.chatId,
                                         requestId = item.requestId,
-                                        messageParams = item.attachmentData,
+                                        payload = item.payload,
                                     ).message
                                 }
                             )
@@ -214,7 +216,7 @@ internal class ChatMessageRepositoryImpl(
                         val ret = result.getOrElse {
                             if (ChannelError.newInstance(it) is ConstraintClientError) {
                                 pendingStateStream.emit(
-                                    ChatMessageEvent.ConstraintErrorEvent
+                                    ChatAction2.UserBlocked
                                 )
                             }
                             null
@@ -227,7 +229,7 @@ internal class ChatMessageRepositoryImpl(
                             sendMutex.withLock {
                                 items = items.minus(item.requestId)
                                 pendingStateStream.emit(
-                                    ChatMessageEvent.EditedEvent(
+                                    ChatAction2.MessageSent(
                                         message = ret,
                                         item = item
                                     )
@@ -239,11 +241,11 @@ internal class ChatMessageRepositoryImpl(
                             // later removeItem still finds it.
                             sendMutex.withLock {
                                 // copy sending message item, marked as failed
-                                val retry = item.copy(isFailed = true)
+                                val retry = item.copy(sendFailed = true)
 
                                 items = items.plus(retry.requestId to retry)
                                 pendingStateStream.emit(
-                                    ChatMessageEvent.UpdatedEvent(
+                                    ChatAction2.SendingItemUpsert(
                                         retry
                                     )
                                 )

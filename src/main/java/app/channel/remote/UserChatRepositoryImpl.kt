@@ -51,7 +51,7 @@ internal class UserChatRepositoryImpl(private val service: DeskApi, private val 
      * to a non-null list.
      */
     override suspend fun getSnippets(channelId: String): List<SnippetHookInfo> {
-        return snippetManager.getSnippets(channelId)
+        return snippetManager.getSnippetHookInfos(channelId)
     }
 
     override suspend fun getUserChatSummary(channelId: String, chatId: String): UserChatResponse {
