@@ -59,7 +59,7 @@ import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSetting
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.desk.android.R as DesignR
 import app.bezier.component.Switch as AppSwitch
-import designsystem.LoadStateContent
+import app.component.LoadingBox as LoadStateContent
 import app.component.VerticalSpacer
 import app.component.rememberAvatarPainter
 import devicesettings.DeviceSettingsNavigator
@@ -81,7 +81,7 @@ import preferences.PreferencesNavigator
 import app.bezier.component.SectionGroup
 import settings.SettingsItem
 import settings.SettingsSectionFooter
-import settings.itemPadding
+import app.bezier.component.addListItemPadding as itemPadding
 import app.menu.operatorstatus.ManagerStatusBar
 import app.menu.operatorstatus.OperatorStatusBar
 import statustype.OperatorStatusTarget
@@ -93,7 +93,7 @@ import teamsettings.TeamSettingsLauncher
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
 import util.clickableItem
-import util.contentOrNull
+import app.extensions.idleValueOrNull as contentOrNull
 import util.getActivity
 import app.extensions.withAnimation
 import webview.WebViewNavigator
@@ -105,7 +105,7 @@ import webview.WebViewNavigator
  * position, so it can keep it or reset it.
  */
 @Composable
-fun MenuScreen(
+internal fun MenuScreen(
     menuScreenState: MenuScreenState,
     scrollState: ScrollState,
     onDoNotDisturbChange: (Boolean) -> Unit,
@@ -140,8 +140,8 @@ fun MenuScreen(
     // update, picking a preset reports that type, and completing reports that the update was
     // skipped.
     when (val bottomSheetState = menuScreenState.bottomSheetState) {
-        BottomSheetState.None -> Unit
-        is BottomSheetState.UpdatingToNonActiveBottomSheet ->
+        BottomSheetState.HiddenBottomSheet -> Unit
+        is BottomSheetState.ShowUpdatingToNonActiveOperatorStatusBottomSheet ->
             OperatorStatusTypeBottomSheet(
                 target = OperatorStatusTarget.DoNotDisturb,
                 presets = bottomSheetState.presets,
@@ -279,14 +279,14 @@ fun MenuScreen(
                     leading = {
                         Icon(
                             imageVector =
-                                if (menuScreenState.isDoNotDisturb) {
+                                if (menuScreenState.doNotDisturb) {
                                     AppIcons.DoNotDisturbOn.imageVector
                                 } else {
                                     AppIcons.DoNotDisturbOff.imageVector
                                 },
                             contentDescription = null,
                             tint =
-                                if (menuScreenState.isDoNotDisturb) {
+                                if (menuScreenState.doNotDisturb) {
                                     AppTheme.colors.accent
                                 } else {
                                     AppTheme.colors.textSecondary
@@ -305,7 +305,7 @@ fun MenuScreen(
                             // menuScreenState, so a flip shows only after the view model publishes
                             // the new isDoNotDisturb value.
                             AppSwitch(
-                                checked = menuScreenState.isDoNotDisturb,
+                                checked = menuScreenState.doNotDisturb,
                                 onCheckedChange = onDoNotDisturbChange,
                             )
                             Icon(
@@ -606,7 +606,7 @@ fun MenuScreen(
     val context = LocalContext.current
     // state holds the view model's load state; LoadStateContent unwraps it into a MenuScreenState
     // below.
-    val state by menuScreenViewModel.uiState.collectAsState()
+    val state by menuScreenViewModel.getLoadState().collectAsState()
     // Each toast sequence runs in its own coroutine from this scope. As a result, event collection
     // is never held up by the delays between toasts, and two ShowToasts events arriving close
     // together run side by side. The scope is tied to this composition, so leaving the screen
@@ -634,8 +634,8 @@ fun MenuScreen(
                 // The pending value is stored in the view model before it is applied, so
                 // applyDoNotDisturbPending works on the value just received.
                 if (pending != null) {
-                    menuScreenViewModel.setDoNotDisturbPending(pending)
-                    menuScreenViewModel.applyDoNotDisturbPending()
+                    menuScreenViewModel.setPendingDoNotDisturbExtra(pending)
+                    menuScreenViewModel.filterInactivePresets()
                 }
             }
         }
@@ -648,7 +648,7 @@ fun MenuScreen(
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == 97) {
                 val channelId = it.data?.extras?.getString("channelId") ?: return@rememberLauncherForActivityResult
-                menuScreenViewModel.switchDoNotDisturb(channelId)
+                menuScreenViewModel.openChannel(channelId)
                 onMoveToUserChatInbox.invoke()
             }
         }
@@ -657,10 +657,10 @@ fun MenuScreen(
     // instance is passed in. getContentIfNotHandled passes on each event's content once, so an
     // event that has already been handled is not shown again.
     LaunchedEffect(menuScreenViewModel) {
-        menuScreenViewModel.eventFlow.collect { event ->
+        menuScreenViewModel.getEventFlow().collect { event ->
             event.getContentIfNotHandled()?.let { menuEvent ->
                 when (menuEvent) {
-                    is MenuEvent.ShowToasts ->
+                    is ToastState.ShowToasts ->
                         scope.launch {
                             // Show the toasts one after another, 3.5 seconds apart.
                             menuEvent.toasts.forEachIndexed { index, toast ->
@@ -674,18 +674,18 @@ fun MenuScreen(
                                 // WithArgument fills the notice template with its argument through
                                 // String.format, which formats with the default locale.
                                 when (toast) {
-                                    MenuToast.Success ->
+                                    ToastMessage.DismissToast ->
                                         Toast.showMessage(
                                             context,
                                             getLocalizedString(Strings.result.success.message, context),
                                         )
-                                    MenuToast.Failure -> Toast.showError(context)
-                                    is MenuToast.WithArgument ->
+                                    ToastMessage.EmptyToast -> Toast.showError(context)
+                                    is ToastMessage.OperatorStatusChangedToast ->
                                         Toast.show(
                                             context,
                                             String.format(
                                                 getLocalizedString(Strings.notice.toast.template.message, context),
-                                                toast.argument,
+                                                toast.typeName,
                                             ),
                                         )
                                 }
@@ -704,12 +704,12 @@ fun MenuScreen(
     LoadStateContent(
         state = state,
         modifier = Modifier.fillMaxSize(),
-        onRetry = { menuScreenViewModel.reload() },
+        onRetry = { menuScreenViewModel.refreshManager() },
     ) { menuScreenState ->
         MenuScreen(
             menuScreenState = menuScreenState,
             scrollState = scrollState,
-            onDoNotDisturbChange = { menuScreenViewModel.setDoNotDisturb(it) },
+            onDoNotDisturbChange = { menuScreenViewModel.switchDoNotDisturb(it) },
             onDoNotDisturbItemClick = {
                 val content = state.contentOrNull()
                 if (content != null) {
@@ -718,10 +718,10 @@ fun MenuScreen(
                         .launch(result, content.doNotDisturbSetting)
                 }
             },
-            onTypeClick = { type -> menuScreenViewModel.updateOperatorStatusType(type) },
-            onHideBottomSheet = { menuScreenViewModel.hideBottomSheet() },
-            onUpdateSkipped = { menuScreenViewModel.updateOperatorStatusType(null) },
-            onDoNotDisturbUpdateCancel = { menuScreenViewModel.cancelDoNotDisturbUpdate() },
+            onTypeClick = { type -> menuScreenViewModel.changeOperatorStatusType(type) },
+            onHideBottomSheet = { menuScreenViewModel.resetState() },
+            onUpdateSkipped = { menuScreenViewModel.changeOperatorStatusType(null) },
+            onDoNotDisturbUpdateCancel = { menuScreenViewModel.cancelUpdateDoNotDisturb() },
             onAccountSettingsClick = {
                 AccountSettingsNavigator.create(context)
                     .withAnimation(Animation.SlideVert)

@@ -23,7 +23,7 @@ import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
-import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusBar.OperatorStatusBarStateType
+import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState.Presence
 import io.channel.desk.android.domain.model.Account
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.OperatorStatus
@@ -51,7 +51,8 @@ import manager.observe.ManagerChannelSync
 import manager.observe.ManagerObserver
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import operatorstatus.GetOperatorStatusTypePresetsUseCase
-import operatorstatus.OperatorStatusFlowUseCase
+import quadedex.serialNameOrNull
+import operatorstatus.GetManagerOperatorStatusFlowUseCase as OperatorStatusFlowUseCase
 import operatorstatus.UpdateManagerOperatorStatusUseCase
 import app.usecase2.GetPluginAlertCountFlowUseCase
 import app.main2.usercontact.ControlRegistry
@@ -122,7 +123,7 @@ class MenuScreenViewModel(
     // any state until the manager exists.
     combine(
       getMyManagerFlowUseCase.observeManager(managerId).filterNotNull(),
-      getAccountFlowUseCase(),
+      getAccountFlowUseCase.observeAccount().filterNotNull(),
       getPluginAlertCountFlowUseCase(),
       getManagerOperatorStatusFlowUseCase(managerId),
       uiState,
@@ -167,9 +168,9 @@ class MenuScreenViewModel(
     val state = loadState.idleValueOrNull() ?: return
 
     uiState.update {
-      BottomSheetState.UpdatingToNonActiveBottomSheet(
+      BottomSheetState.ShowUpdatingToNonActiveOperatorStatusBottomSheet(
         presets = state.presets.filter {
-          it.state.isInActive()
+          it.state.isInActive
         }.toImmutableList()
       )
     }
@@ -182,12 +183,12 @@ class MenuScreenViewModel(
    */
   fun switchDoNotDisturb(doNotDisturb: Boolean) {
     if (doNotDisturb &&
-      loadState.idleValueOrNull()?.isDoNotDisturb == true
+      loadState.idleValueOrNull()?.doNotDisturb == true
     ) {
       setPendingDoNotDisturbExtra(
         DoNotDisturbPendingExtra(
-          clearAfter = DoNotDisturbClearAfter.None,
-          clearAt = null
+          doNotDisturbClearAfter = DoNotDisturbClearAfter.None,
+          doNotDisturbClearAt = null
         )
       )
       filterInactivePresets()
@@ -200,10 +201,10 @@ class MenuScreenViewModel(
           val managerId = fetchDataState().managerId
           // The clear-after name falls back to "_Unknown" when getName returns null, and a null
           // hideTo sends no clear time.
-          updateMyDoNotDisturbRequestUseCase(
-            managerId = managerId,
-            hide = DoNotDisturbClearAfter.None.getName() ?: "_Unknown",
-            hideTo = null,
+          updateMyDoNotDisturbRequestUseCase.set(
+            channelId = fetchDataState().channelId,
+            doNotDisturbClearAfter = DoNotDisturbClearAfter.None.serialNameOrNull() ?: "_Unknown",
+            doNotDisturbClearAt = null,
           )
         } else {
           val managerId = fetchDataState().managerId
@@ -268,7 +269,7 @@ class MenuScreenViewModel(
         val name = channelManagerStatus.status.operatorStatusType.type.getName()
 
         toastList += ToastMessage.OperatorStatusChangedToast(
-          operatorStatusName = name
+          typeName = name
         )
       }
 
@@ -276,10 +277,10 @@ class MenuScreenViewModel(
       val pendingExtra = pendingDoNotDisturbExtra
       if (pendingExtra != null) {
         val managerId = fetchDataState().managerId
-        updateMyDoNotDisturbRequestUseCase(
-          managerId = managerId,
-          hide = pendingExtra.clearAfter.getName() ?: "_Unknown",
-          hideTo = pendingExtra.clearAt
+        updateMyDoNotDisturbRequestUseCase.set(
+          channelId = fetchDataState().channelId,
+          doNotDisturbClearAfter = pendingExtra.doNotDisturbClearAfter.serialNameOrNull() ?: "_Unknown",
+          doNotDisturbClearAt = pendingExtra.doNotDisturbClearAt
         )
         // Toasts keep their order: the status change first, then DismissToast; with a null type
         // and no pending extra, an empty list is emitted.
@@ -304,7 +305,7 @@ class MenuScreenViewModel(
 
   fun getEventFlow() = events
 
-  fun getLoadState() = loadState
+  internal fun getLoadState() = loadState
 
   /**
    * Hiding the sheet goes through uiState, so the combined state emits again with
@@ -338,8 +339,8 @@ private fun buildMenuScreenState(
   // Both emoji and text are needed; a manager with only one of them shows as Unselected.
   val statusState = if (text != null && emoji != null) {
     ManagerStatus.Selected(
-      emoji = emoji,
-      text = text,
+      managerStatusEmoji = emoji,
+      managerStatusText = text,
     )
   } else {
     ManagerStatus.Unselected
@@ -354,30 +355,30 @@ private fun buildMenuScreenState(
   } else {
     when (operatorStatus?.state) {
       OperatorStatusType.StateValue.Off -> {
-        OperatorStatusBarState.ActiveState.OffStatus(
-          operatorStatusName = operatorStatus.getName(),
+        OperatorStatusBarState.ActiveState.Off(
+          statusTypeName = operatorStatus.getName(),
         )
       }
 
       // operatorStatus is read from status with safe calls, so reaching a non-null branch means
       // status is non-null and the !! below cannot fail.
       OperatorStatusType.StateValue.Away -> {
-        OperatorStatusBarState.ActiveState.NotOffStatus(
-          name = operatorStatus.getName(),
-          type = OperatorStatusBarStateType.Away,
-          switchedAt = status!!.updatedAt,
-          hasGracePeriod = false,
+        OperatorStatusBarState.ActiveState.NotOff(
+          statusTypeName = operatorStatus.getName(),
+          operatorStatusIconState = Presence.Away,
+          updatedAt = status!!.updatedAt,
+          isActiveStatePostCallType = false,
         )
       }
 
       // Only an Active status can report a grace period, through isPostCall; Away always passes
       // false.
       OperatorStatusType.StateValue.Active -> {
-        OperatorStatusBarState.ActiveState.NotOffStatus(
-          name = operatorStatus.getName(),
-          type = OperatorStatusBarStateType.Active,
-          switchedAt = status!!.updatedAt,
-          hasGracePeriod = operatorStatus.isPostCall,
+        OperatorStatusBarState.ActiveState.NotOff(
+          statusTypeName = operatorStatus.getName(),
+          operatorStatusIconState = Presence.Active,
+          updatedAt = status!!.updatedAt,
+          isActiveStatePostCallType = operatorStatus.isPostCall,
         )
       }
 
@@ -389,16 +390,16 @@ private fun buildMenuScreenState(
   return MenuScreenState(
     channelId = channelId,
     managerId = manager.id,
-    managerProfileUrl = manager.avatarUrl,
+    managerAvatarUrl = manager.avatarUrl,
     managerName = manager.getName(),
-    managerJob = manager.getDescription(),
-    managerStatus = statusState,
-    isDoNotDisturb = manager.managerDoNotDisturb == true,
+    managerDescription = manager.getDescription(),
+    managerStatusBarState = statusState,
+    doNotDisturb = manager.managerDoNotDisturb == true,
     operatorStatusBarState = operatorStatusBarState,
-    switchedAt = manager.managerDoNotDisturbClearAt,
-    shortcutCount = alertCount.count,
-    notificationCount = alertCount.unreadCount,
-    hasTodo = status?.isActiveState == true,
+    doNotDisturbClearAt = manager.managerDoNotDisturbClearAt,
+    pluginAlertCount = alertCount.count,
+    pluginUnreadCount = alertCount.unreadCount,
+    isOperatorStatusActive = status?.isActiveState == true,
     bottomSheetState = bottomSheet,
     presets = presets
   )

@@ -18,7 +18,7 @@ import com.dordavel.channel.desk.android.feature.dial.Dial
 @Composable
 fun AppLockBottomSheetDialog(
     bottomSheetState: BottomSheetState.BottomSheet,
-    onAddInput: (Dial.Key) -> Unit,
+    onAddInput: (Dial.Label) -> Unit,
     onDeleteLastInput: () -> Unit,
     onClose: () -> Unit,
 ) {
@@ -26,7 +26,7 @@ fun AppLockBottomSheetDialog(
         onDismissRequest = onClose,
         true,
         bsBehavior = BottomSheetBehaviorProperties(
-            initialValue = BottomSheetBehaviorProperties.State.Expanded,
+            state = BottomSheetBehaviorProperties.State.Expanded,
             isDraggable = true
         )
     ) {
@@ -76,4 +76,5 @@ private fun getTitleOfPasswordInputStatus(currentInput: AppLockAction2, previous
             if (previousInput == null) Defaults.passcodeTitle.translate()
             else getTitleOfPasswordInputStatus(previousInput)
         }
+        else -> Defaults.passcodeTitle.translate()
     }

@@ -39,7 +39,7 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIconView
+import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -74,8 +74,8 @@ internal fun OperatorStatusBar(
             .addListItemPadding(),
         leading = {
             Box {
-                OperatorStatusIconView(
-                    iconState = state.operatorStatusIconState,
+                OperatorStatusIcon(
+                    state = state.operatorStatusIconState,
                     modifier = Modifier.size(24.dp),
                 )
                 // Small dot on the icon's top end corner while in the post-call active state

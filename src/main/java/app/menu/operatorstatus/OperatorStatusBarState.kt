@@ -4,16 +4,16 @@
  */
 package app.menu.operatorstatus
 
-import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIcon
+import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState as OperatorStatusIcon
 
 internal sealed interface OperatorStatusBarState {
     val operatorStatusIconState: OperatorStatusIcon
 
     /**
-     * Always uses the Hidden icon and has no name or timestamp.
+     * Always uses the Unknown icon and has no name or timestamp.
      */
     object HiddenState : OperatorStatusBarState {
-        override val operatorStatusIconState: OperatorStatusIcon = OperatorStatusIcon.Hidden
+        override val operatorStatusIconState: OperatorStatusIcon = OperatorStatusIcon.Unknown
     }
 
     sealed interface ActiveState : OperatorStatusBarState {
@@ -24,7 +24,7 @@ internal sealed interface OperatorStatusBarState {
          */
         data class NotOff(
             override val statusTypeName: String,
-            override val operatorStatusIconState: OperatorStatusIcon.IconState,
+            override val operatorStatusIconState: OperatorStatusIcon.Presence,
             val updatedAt: Long,
             val isActiveStatePostCallType: Boolean,
         ) : ActiveState
@@ -35,7 +35,7 @@ internal sealed interface OperatorStatusBarState {
             /**
              * Off always uses the Off icon, so callers supply only the name.
              */
-            override val operatorStatusIconState: OperatorStatusIcon.IconState = OperatorStatusIcon.IconState.Off
+            override val operatorStatusIconState: OperatorStatusIcon.Presence = OperatorStatusIcon.Presence.Off
         }
     }
 }

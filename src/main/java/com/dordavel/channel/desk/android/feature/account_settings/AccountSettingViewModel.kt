@@ -69,14 +69,14 @@ class AccountSettingViewModel(
      * starts again. The started policy comes from the same Action.FetchAccount key that the retry
      * and email-verification-success branches pass to restart.
      */
-    val uiStateFlow: StateFlow<LoadState<TelteNoState>> = flow {
+    internal val uiStateFlow: StateFlow<LoadState<AccountSettingsUiState>> = flow {
         emitAll(getAccountFlowUseCase.observeAccount())
     }.catch { error ->
         handleError(ChannelError.newInstance(error), true)
     }.runningReduce { prev, new ->
         // Notify when the MFA setting differs from the previous account emission
         if (prev?.enableMfa != new?.enableMfa) {
-            eventEmitter.emit(Event(FaqsUiState.AccountChanged))
+            eventEmitter.emit(Event(FaqsUiState.MoveToLogoutActivity))
         }
         new
     }.combine(isLoadingState) { account, isLoading ->
@@ -86,22 +86,22 @@ class AccountSettingViewModel(
             account?.email?.contains("@company.example") ?: false
         }
         // On a null account, passwordInitialized falls back to true, so a password click leads to
-        // ChangePassword. emailVerified is true only when the account holds exactly true.
+        // StartPasswordSettingActivity. emailVerified is true only when the account holds exactly true.
         IdleState(
-            TelteNoState(
+            AccountSettingsUiState(
                 email = account?.email ?: "",
                 name = account?.name ?: "",
                 mobileNumber = account?.mobileNumber,
-                emailModifiable = account?.emailModifiable ?: false,
-                google = account?.google ?: false,
-                passwordInitialized = account?.passwordInitialized ?: true,
-                enableMfa = account?.enableMfa ?: false,
-                marketingAllowed = account?.isMarketingAllowed() ?: false,
-                nightPushSoundAllowed = account?.nightPushSoundAllowed ?: false,
-                passiveTranslationEnabled = account?.passiveTranslationEnabled ?: false,
+                isEmailModifiable = account?.emailModifiable ?: false,
+                isGoogle = account?.google ?: false,
+                isPasswordInitialized = account?.passwordInitialized ?: true,
+                isMfaWorking = account?.enableMfa ?: false,
+                isMarketingSettingAllowed = account?.isMarketingAllowed() ?: false,
+                isNightPushSoundAllowed = account?.nightPushSoundAllowed ?: false,
+                isAutoTranslateEnabled = account?.passiveTranslationEnabled ?: false,
                 isLoading = isLoading,
                 emailVerified = account?.emailVerified == true,
-                isPassiveTranslationAvailable = isPassiveTranslationAvailable,
+                isPassiveTranslationVisible = isPassiveTranslationAvailable,
             )
         )
     }.stateIn(
@@ -121,7 +121,7 @@ class AccountSettingViewModel(
                     sharingControl.restart(Action.FetchAccount)
                 }
                 AccountSettingsEvent.OnGlobalNavigationBackClick -> {
-                    eventEmitter.emit(Event(FaqsUiState.FaqsSelectorState))
+                    eventEmitter.emit(Event(FaqsUiState.Finish))
                 }
                 AccountSettingsEvent.OnEditEmailClick -> {
                     handleEditEmailClick()
@@ -139,14 +139,14 @@ class AccountSettingViewModel(
                     // Uses the state snapshot current at click time. While the state is loading or
                     // in error, no event is emitted.
                     when (val account = uiStateFlow.value) {
-                        is IdleState -> eventEmitter.emit(Event(FaqsUiState.EditName(account.value.name)))
+                        is IdleState -> eventEmitter.emit(Event(FaqsUiState.StartEditNameActivity(account.value.name)))
                         LoadingState -> Unit
                         is ErrorState -> account.throwable
                     }
                 }
                 AccountSettingsEvent.OnEditMobileNumberClick -> {
                     when (val account = uiStateFlow.value) {
-                        is IdleState -> eventEmitter.emit(Event(FaqsUiState.EditMobileNumber(account.value.mobileNumber)))
+                        is IdleState -> eventEmitter.emit(Event(FaqsUiState.StartEditMobileNumberActivity(account.value.mobileNumber)))
                         LoadingState -> Unit
                         is ErrorState -> account.throwable
                     }
@@ -157,25 +157,25 @@ class AccountSettingViewModel(
                     // null.
                     val account = getMyAccountUseCase.getMyAccount()
                     if (account != null && account.emailVerified != true) {
-                        eventEmitter.emit(Event(FaqsUiState.EmailNotVerified(account.email)))
+                        eventEmitter.emit(Event(FaqsUiState.StartEmailVerificationActivity(account.email)))
                     }
                 }
                 AccountSettingsEvent.OnEmailVerificationSuccess -> {
                     sharingControl.restart(Action.FetchAccount)
                 }
                 AccountSettingsEvent.OnAutoTranslateClick -> {
-                    eventEmitter.emit(Event(FaqsUiState.OpenAutoTranslate))
+                    eventEmitter.emit(Event(FaqsUiState.StartMessageTranslationSettingsActivity))
                 }
                 AccountSettingsEvent.OnMultiChannelSettingClick -> {
-                    eventEmitter.emit(Event(FaqsUiState.OpenMultiChannelSettings))
+                    eventEmitter.emit(Event(FaqsUiState.StartMultiChannelSettingActivity))
                 }
                 AccountSettingsEvent.OnMarketingSettingClick -> {
-                    eventEmitter.emit(Event(FaqsUiState.OpenFenneTo))
+                    eventEmitter.emit(Event(FaqsUiState.StartFenneToActivity))
                 }
                 AccountSettingsEvent.OnLogoutClick -> {
-                    // Logout emits the same AccountChanged event that the MFA comparison in
+                    // Logout emits the same MoveToLogoutActivity event that the MFA comparison in
                     // uiStateFlow uses.
-                    eventEmitter.emit(Event(FaqsUiState.AccountChanged))
+                    eventEmitter.emit(Event(FaqsUiState.MoveToLogoutActivity))
                 }
                 AccountSettingsEvent.OnMultiFactorDisableConfirmClick -> disableMfa()
                 is AccountSettingsEvent.OnNightPushSoundAllowedChanged -> {
@@ -190,13 +190,13 @@ class AccountSettingViewModel(
             is IdleState -> {
                 val data = account.value
 
-                // Verification not required and email modifiable leads to EditEmail. Verification
-                // required leads to EmailVerification whatever emailModifiable is. Neither
+                // Verification not required and email modifiable leads to the email edit. Verification
+                // required leads to email verification whatever emailModifiable is. Neither
                 // condition met emits nothing.
-                if (!data.isEmailVerificationRequired && data.emailModifiable) {
-                    eventEmitter.emit(Event(FaqsUiState.EditEmail))
-                } else if (data.isEmailVerificationRequired) {
-                    eventEmitter.emit(Event(FaqsUiState.EmailVerification(data.email, data.name)))
+                if (data.emailVerified && data.isEmailModifiable) {
+                    eventEmitter.emit(Event(FaqsUiState.StartAccountEmailEditActivity(data.email, data.emailVerified)))
+                } else if (!data.emailVerified) {
+                    eventEmitter.emit(Event(FaqsUiState.StartEmailVerificationActivity(data.email)))
                 }
             }
             LoadingState -> Unit
@@ -207,12 +207,12 @@ class AccountSettingViewModel(
     private suspend fun handleChangeMfaClick() {
         when (val account = uiStateFlow.value) {
             is IdleState -> {
-                // An enabled MFA only opens the DisableMfa confirmation. The actual disable runs
+                // An enabled MFA only opens the disable confirmation. The actual disable runs
                 // later, through OnMultiFactorDisableConfirmClick and disableMfa.
-                if (account.value.enableMfa) {
-                    eventEmitter.emit(Event(FaqsUiState.DisableMfa))
+                if (account.value.isMfaWorking) {
+                    eventEmitter.emit(Event(FaqsUiState.ShowMultiFactorDisableDialog))
                 } else {
-                    eventEmitter.emit(Event(FaqsUiState.EnableMfa(account.value.email)))
+                    eventEmitter.emit(Event(FaqsUiState.StartNorbeRexActivity(account.value.email)))
                 }
             }
             LoadingState -> Unit
@@ -223,10 +223,10 @@ class AccountSettingViewModel(
     private suspend fun handleChangePasswordClick() {
         when (val account = uiStateFlow.value) {
             is IdleState -> {
-                if (account.value.passwordInitialized) {
-                    eventEmitter.emit(Event(FaqsUiState.ChangePassword))
+                if (account.value.isPasswordInitialized) {
+                    eventEmitter.emit(Event(FaqsUiState.StartPasswordSettingActivity))
                 } else {
-                    eventEmitter.emit(Event(FaqsUiState.InitializePassword))
+                    eventEmitter.emit(Event(FaqsUiState.StartSetPasswordActivity))
                 }
             }
             LoadingState -> Unit
@@ -235,29 +235,29 @@ class AccountSettingViewModel(
     }
 
     private suspend fun deleteAccount() = loadingScope {
-        // A true result from the use case emits AccountDeleted, and anything else emits
-        // AccountDeleteFailed. isLoading stays true while the check runs.
+        // A true result from the use case shows the joined-channel dialog, and anything else
+        // opens account deletion. isLoading stays true while the check runs.
         if (hasJoinedChannelRequestUseCase()) {
-            eventEmitter.emit(Event(FaqsUiState.AccountDeleted))
+            eventEmitter.emit(Event(FaqsUiState.ShowHasJoinedChannelDialog))
         } else {
-            eventEmitter.emit(Event(FaqsUiState.AccountDeleteFailed))
+            eventEmitter.emit(Event(FaqsUiState.StartDeleteAccountActivity))
         }
     }
 
     private suspend fun disableMfa() = loadingScope {
         // The result is not read here. The screen sees the new MFA value only if the observed
-        // account stream emits it, and that emission would also trigger AccountChanged.
+        // account stream emits it, and that emission would also trigger MoveToLogoutActivity.
         updateMfaRequestUseCase(enableMfa = false)
     }
 
     private suspend fun updateNightPushSoundAllowed(isAllowed: Boolean) = loadingScope {
         val result = updateNightPushSoundAllowedUseCase(isAllowed)
-        // NightPushSoundUpdated is emitted only when the returned account exists and its value
+        // The success toast is emitted only when the returned account exists and its value
         // matches the requested one. A null account or a mismatch emits nothing, and the loading
         // flag still resets.
         result.account?.let { updated ->
             if (updated.nightPushSoundAllowed == isAllowed) {
-                eventEmitter.emit(Event(FaqsUiState.NightPushSoundUpdated))
+                eventEmitter.emit(Event(FaqsUiState.ShowNightPushSoundAllowedUpdateSuccessToast))
             }
         }
     }

@@ -68,7 +68,7 @@ fun AppLockScreen(
 
     // Collection is tied to this view model instance and stops when the screen leaves composition.
     LaunchedEffect(viewModel) {
-        viewModel.event.collect(AppLockScreenUnlockCollector(onUnlock))
+        viewModel.events.collect(AppLockScreenUnlockCollector(onUnlock))
     }
 
     AppLockScreenContent(

@@ -26,7 +26,7 @@ fun AppLockSettingScreen(
   onFinish: () -> Unit,
   viewModel: AppLockSettingViewModel = hiltViewModel()
 ) {
-  val state by viewModel.uiState.collectAsStateWithLifecycle()
+  val state by viewModel.state.collectAsStateWithLifecycle()
   val context = LocalContext.current
   // If the host is not a FragmentActivity, the screen draws nothing and event collection never
   // starts.
@@ -42,34 +42,34 @@ fun AppLockSettingScreen(
   // Keyed on the view model, so collection starts once and restarts only for a new view model
   // instance.
   LaunchedEffect(viewModel) {
-    viewModel.uiEvent.collect(
+    viewModel.events.collect(
       UiEventCollector(context, activity, isBioAvailable, dialogController, viewModel)
     )
   }
 
-  val bottomSheetState = state.data?.bottomSheet
+  val bottomSheetState = state.toIdle()?.bottomSheetState
   when (bottomSheetState) {
     is BottomSheetState.BottomSheet -> {
       AppLockBottomSheetDialog(
         bottomSheetState,
-        { viewModel.onDialInput(it) },
-        { viewModel.onPasswordSheetDismiss() },
-        { viewModel.onPasswordSheetBack() }
+        { viewModel.addInput(it) },
+        { viewModel.deleteLastInput() },
+        { viewModel.hideModalBottomSheet() }
       )
     }
     else -> {}
   }
 
-  // Both switches show as off while state.data is null.
+  // Both switches show as off while the state is not idle.
   AppLockSettingScreenContent(
-    state.data?.isAppLockSwitchOn() ?: false,
-    state.data?.isBioAuthSwitchOn() ?: false,
+    state.toIdle()?.appLockSwitchState ?: false,
+    state.toIdle()?.bioAuthSwitchState ?: false,
     onFinish,
-    { viewModel.toggleAppLock() },
-    { viewModel.changePassword() },
-    { viewModel.resetPassword() },
+    { viewModel.showSetPasswordSheet() },
+    { viewModel.showUnsetPasswordSheet() },
+    { viewModel.showChangePasswordSheet() },
     isBioAvailable,
-    { viewModel.toggleBioAuth() },
-    { viewModel.openBioAuthSettings() }
+    { viewModel.setBioAuthenticate() },
+    { viewModel.unsetBioAuthenticate() }
   )
 }

@@ -140,8 +140,8 @@ class AppLockSettingViewModel(
 
     private fun showModalBottomSheet(sheet: BottomSheetState) {
         viewModelScope.launch {
-            mutableState.updateIdleValue {
-                copy(bottomSheetState = sheet)
+            mutableState.updateIdleState {
+                it.copy(bottomSheetState = sheet)
             }
         }
     }
@@ -176,8 +176,8 @@ class AppLockSettingViewModel(
             updateAppLockStateUseCase(enabled)
             val isAppLockOn = getIsAppLockOnUseCase()
             if (enabled == isAppLockOn) {
-                mutableState.updateIdleValue {
-                    copy(appLockSwitchOn = isAppLockOn)
+                mutableState.updateIdleState {
+                    it.copy(appLockSwitchState = isAppLockOn)
                 }
                 if (isAppLockOn) {
                     eventEmitter.emit(Event2(AppLockAction.SuggestBioAuthenticate))
@@ -246,12 +246,12 @@ class AppLockSettingViewModel(
                 // If there is no next step, the method returns here and handleValidatedInput is
                 // not reached.
                 val nextState = activeState.next() ?: return
-                mutableState.updateIdleValue { copy(bottomSheetState = nextState) }
+                mutableState.updateIdleState { it.copy(bottomSheetState = nextState) }
             } else {
-                val clearState = activeState.action {
+                val clearState = activeState.updateCurrentInput {
                     clearInput()
                 }
-                mutableState.updateIdleValue { copy(bottomSheetState = clearState) }
+                mutableState.updateIdleState { it.copy(bottomSheetState = clearState) }
             }
         } else if (currentActionInput is AppLockAction2.ReEnter) {
             // The re-entry step holds the earlier entry. "1234" against "1234" advances, while
@@ -259,10 +259,10 @@ class AppLockSettingViewModel(
             val previousInput = currentActionInput.prevInputString
             if (previousInput == currentInput) {
                 val nextState = activeState.next() ?: return
-                mutableState.updateIdleValue { copy(bottomSheetState = nextState) }
+                mutableState.updateIdleState { it.copy(bottomSheetState = nextState) }
             } else {
-                val clearState = activeState.action { clearInput() }
-                mutableState.updateIdleValue { copy(bottomSheetState = clearState) }
+                val clearState = activeState.updateCurrentInput { clearInput() }
+                mutableState.updateIdleState { it.copy(bottomSheetState = clearState) }
             }
         } else if (
             currentActionInput is AppLockAction2.Change ||
@@ -270,7 +270,7 @@ class AppLockSettingViewModel(
         ) {
             // New-password steps accept any four characters and simply move on.
             val nextState = activeState.next() ?: return
-            mutableState.updateIdleValue { copy(bottomSheetState = nextState) }
+            mutableState.updateIdleState { it.copy(bottomSheetState = nextState) }
         }
         // Reached after every non-returning branch, including a cleared mismatch.
         // handleValidatedInput then returns early because the current step is not a
@@ -288,13 +288,13 @@ class AppLockSettingViewModel(
         val activeState = currentState.bottomSheetState as? BottomSheetState.BottomSheet ?: return
         // Applied directly on the calling thread, unlike the show and hide paths, which launch a
         // coroutine.
-        mutableState.updateIdleValue { copy(bottomSheetState = activeState.action { deleteLast() }) }
+        mutableState.updateIdleState { it.copy(bottomSheetState = activeState.updateCurrentInput { deleteLast() }) }
     }
 
     fun hideModalBottomSheet() {
         // Used by the UI to dismiss the sheet, and internally after a flow completes.
         viewModelScope.launch {
-            mutableState.updateIdleValue { copy(bottomSheetState = BottomSheetState.None) }
+            mutableState.updateIdleState { it.copy(bottomSheetState = BottomSheetState.None) }
         }
     }
 
@@ -328,8 +328,8 @@ class AppLockSettingViewModel(
         viewModelScope.launch {
             updateBioAuthStateUseCase(enabled)
             val isBioAuthOn = getIsBioAuthOnUseCase()
-            mutableState.updateIdleValue {
-                copy(bioAuthSwitchOn = isBioAuthOn)
+            mutableState.updateIdleState {
+                it.copy(bioAuthSwitchState = isBioAuthOn)
             }
         }
     }
@@ -338,7 +338,7 @@ class AppLockSettingViewModel(
         val currentState = mutableState.value.toIdle() ?: return
         val activeState = currentState.bottomSheetState as? BottomSheetState.BottomSheet ?: return
         // The new step is built first and is committed only if the check below passes.
-        val nextState = activeState.action { appendInput(dial.content) }
+        val nextState = activeState.updateCurrentInput { appendInput(dial.content) }
         val previousStateInput = activeState
             .currentPasswordInput as? AppLockAction2.InputHolder ?: return
         val nextStateInput = nextState
@@ -347,7 +347,7 @@ class AppLockSettingViewModel(
         // passes (3 + 1 = 4). If the input does not grow, such as "1234" staying "1234", nothing
         // changes and no validation is launched.
         if (previousStateInput.inputString.length + 1 != nextStateInput.inputString.length) return
-        mutableState.updateIdleValue { copy(bottomSheetState = nextState) }
+        mutableState.updateIdleState { it.copy(bottomSheetState = nextState) }
         viewModelScope.launch {
             validatePasswordInput()
         }

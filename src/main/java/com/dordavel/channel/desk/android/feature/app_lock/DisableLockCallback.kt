@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.app_lock
 import android.content.Context
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.ui.text.TranslationKeys as Defaults
-import app.extensions.translate
+import app.ui.text.text
 import androidx.biometric.BiometricPrompt
 
 class DisableLockCallback(
@@ -17,7 +17,7 @@ class DisableLockCallback(
 ) : BiometricPrompt.AuthenticationCallback() {
   override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
     super.onAuthenticationSucceeded(result)
-    viewModel.setBioAuthEnabled(false)
-    Toast.show(context, Defaults.toasts.appLock.bioAuthDisabled.translate(context))
+    viewModel.updateBioAuthenticateStatus(false)
+    Toast.show(context, Defaults.toasts.appLock.bioAuthDisabled.text(context))
   }
 }

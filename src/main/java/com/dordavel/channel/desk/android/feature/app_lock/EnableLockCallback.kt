@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.app_lock
 import android.content.Context
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.ui.text.TranslationKeys as Defaults
-import app.extensions.translate
+import app.ui.text.text
 import androidx.biometric.BiometricPrompt
 
 class EnableLockCallback(
@@ -17,8 +17,8 @@ class EnableLockCallback(
 ) : BiometricPrompt.AuthenticationCallback() {
   override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
     super.onAuthenticationSucceeded(result)
-    viewModel.setBioAuthEnabled(true)
-    Toast.show(context, Defaults.toasts.appLock.bioAuthEnabled.translate(context))
+    viewModel.updateBioAuthenticateStatus(true)
+    Toast.show(context, Defaults.toasts.appLock.bioAuthEnabled.text(context))
   }
 
 }

@@ -13,7 +13,7 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.error.Event2 as Event
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.text.TranslationKeys as Defaults
-import app.extensions.translate
+import app.ui.text.text
 import androidx.biometric.BiometricPrompt
 import com.dordavel.channel.desk.android.feature.app_lock.AppLockAction.SuggestBioAuthenticate
 
@@ -33,9 +33,9 @@ class UiEventCollector(
         val dialogInfo =
           BiometricPrompt.PromptInfo
             .Builder()
-            .setTitle(Defaults.bioAuthPrompt.enable.title.translate(context))
-            .setSubtitle(Defaults.bioAuthPrompt.enable.subtitle.translate(context))
-            .setNegativeButtonText(Defaults.common.cancel.translate(context))
+            .setTitle(Defaults.bioAuthPrompt.enable.title.text(context))
+            .setSubtitle(Defaults.bioAuthPrompt.enable.subtitle.text(context))
+            .setNegativeButtonText(Defaults.common.cancel.text(context))
             .setAllowedAuthenticators(255)
             .build()
         // The enable and disable branches differ only in their translated texts and their
@@ -47,23 +47,23 @@ class UiEventCollector(
         val dialogInfo =
           BiometricPrompt.PromptInfo
             .Builder()
-            .setTitle(Defaults.bioAuthPrompt.disable.title.translate(context))
-            .setSubtitle(Defaults.bioAuthPrompt.disable.subtitle.translate(context))
-            .setNegativeButtonText(Defaults.common.cancel.translate(context))
+            .setTitle(Defaults.bioAuthPrompt.disable.title.text(context))
+            .setSubtitle(Defaults.bioAuthPrompt.disable.subtitle.text(context))
+            .setNegativeButtonText(Defaults.common.cancel.text(context))
             .setAllowedAuthenticators(255)
             .build()
         BiometricPrompt(fragmentActivity, disableLockCallback).authenticate(dialogInfo)
       }
       is SuggestBioAuthenticate -> {
-        Toast.show(context, Defaults.toasts.appLock.suggestBioAuthenticate.translate(context))
+        Toast.show(context, Defaults.toasts.appLock.suggestBioAuthenticate.text(context))
       }
       is Unset -> {
-        Toast.show(context, Defaults.toasts.appLock.appLockUnset.translate(context))
+        Toast.show(context, Defaults.toasts.appLock.appLockUnset.text(context))
       }
       is Change -> {
-        Toast.show(context, Defaults.toasts.appLock.appLockChanged.translate(context))
+        Toast.show(context, Defaults.toasts.appLock.appLockChanged.text(context))
       }
-      is AppLockAction.AskBioAuthenticate -> {
+      is AppLockSet -> {
         // showDialog is the biometric availability flag from the settings screen, so on a device
         // that fails that check the ask event does nothing.
         if (showDialog) {

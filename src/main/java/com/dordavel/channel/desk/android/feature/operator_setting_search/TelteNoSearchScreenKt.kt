@@ -80,8 +80,8 @@ fun TelteNoSearchScreen(
     // ToggleState by manager id. Its checked value is the manager's operator flag as it was in
     // that search result.
     val onManageManagerOperatorStatuses = remember(loadState) {
-        val searchedState = (loadState as? IdleState<*>)?.value as? TelteNoSearchContract.State.Searched
-        searchedState?.currentManagers
+        val searchedState = (loadState as? IdleState<*>)?.value as? SearchState.Searched
+        searchedState?.searchedManagersOperatorStatuses
             ?.map { managerOperatorStatus ->
                 managerOperatorStatus.manager.id to ToggleState(managerOperatorStatus.manager.operator) { isChecked: Boolean ->
                     if (isChecked) {
@@ -104,7 +104,7 @@ fun TelteNoSearchScreen(
     LaunchedEffect(Unit) {
         viewModel.effect.collect { effect ->
             when (effect) {
-                is TelteNoSearchContract.Effect.ShowOperatorSeatLimitPopup -> {
+                is SearchActionState.ShowOperatorSeatLimitedDialog -> {
                     // Offers Cancel and Check buttons. Check starts the plan-settings launch on
                     // scope and returns Confirm at once, so the dialog closes without waiting for
                     // that launch to finish.
@@ -179,10 +179,10 @@ fun TelteNoSearchScreen(
                 val launcher = OperatorStatusSettingsLauncher.prepare(
                     context = context,
                     channelId = channelId,
-                    from = managerId
+                    managerId = managerId
                 )
 
-                launcher.go(managerOperatorStatus.manager.id)
+                launcher.start(managerOperatorStatus.manager.id)
             },
         )
     }
@@ -197,7 +197,7 @@ fun TelteNoSearchScreen(
 @Composable
 private fun TelteNoSearchScreenContent(
     managerId: String,
-    state: TelteNoSearchContract.State,
+    state: SearchState,
     onManageManagerOperatorStatuses: ImmutableList<Pair<String, ToggleState>>,
     onQueryChanged: (String) -> Unit,
     onBackPressed: () -> Unit,
@@ -209,11 +209,11 @@ private fun TelteNoSearchScreenContent(
         initialPage = TelteNoTab.entries.indexOf(initialTab),
     ) { TelteNoTab.entries.size },
 ) {
-    // The search bar sits above every state branch and always shows state.query, so the typed
+    // The search bar sits above every state branch and always shows state.searchingQuery, so the typed
     // query stays visible while the body switches.
     Column {
         SearchBar(
-            query = state.query,
+            query = state.searchingQuery,
             onQueryChange = onQueryChanged,
             onBackPressed = onBackPressed,
             modifier = Modifier
@@ -224,11 +224,11 @@ private fun TelteNoSearchScreenContent(
 
         when (state) {
             // Empty renders only a full-width blank box below the search bar.
-            TelteNoSearchContract.State.Empty -> {
+            SearchState.IdleSearchState -> {
                 Box(modifier = Modifier.fillMaxWidth())
             }
 
-            is TelteNoSearchContract.State.Histories -> {
+            is SearchState.RecentSearchedHistories -> {
                 // Tapping a history feeds its query back into updateSearchingQuery, using an empty
                 // string when the query is null. Deleting a history goes to deleteSearchedHistory.
                 RecentSearchedManagerHistories(
@@ -238,19 +238,19 @@ private fun TelteNoSearchScreenContent(
                 )
             }
 
-            is TelteNoSearchContract.State.Searched -> {
+            is SearchState.Searched -> {
                 // The state lists are copied into immutable lists before they are passed down.
                 SearchedManagers(
                     managerId = managerId,
-                    currentManagers = state.currentManagers.toImmutableList(),
+                    currentManagers = state.searchedManagersOperatorStatuses.toImmutableList(),
                     onManageManagerOperatorStatuses = onManageManagerOperatorStatuses,
-                    managersInSettlement = state.managersInSettlement.toImmutableList(),
+                    managersInSettlement = state.searchedManagersInSettlement.toImmutableList(),
                     tabPager = tabPager,
                     onItemClick = onManagerItemClicked,
                 )
             }
 
-            is TelteNoSearchContract.State.Searching -> {
+            is SearchState.Searching -> {
                 // Shows the same tab row and pager state with an indicator but no pager pages, so
                 // the tabs are visible while results load.
                 SearchingManagers(tabPager)

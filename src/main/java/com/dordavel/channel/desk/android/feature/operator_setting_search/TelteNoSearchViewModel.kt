@@ -35,24 +35,24 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
-import loadstate.currentIdleValueOrNull
+import app.extensions.idleValueOrNull as currentIdleValueOrNull
 import app.extensions.idleValueOrNull
 import app.extensions.updateIdleValue
 import operatorsearch.AddOperatorSearchHistoryUseCase
-import app.richtext2.ChatFilter
+import operatorsearch.GetManagersOperatorStatusesByQueryUseCase
 import operatorsearch.DeleteOperatorSearchHistoryUseCase
-import meet.usecase.GetDraroBexFlowUseCase
+import operatorsearch.GetOperatorSearchHistoriesFlowUseCase
 import app.telteno.ManagerAssigner
 import app.telteno.ManagerRemover
 import androidx.lifecycle.viewModelScope
 
 class TelteNoSearchViewModel(
-    private val getManagersOperatorStatusesByQueryUseCase: ChatFilter,
+    private val getManagersOperatorStatusesByQueryUseCase: GetManagersOperatorStatusesByQueryUseCase,
     private val getZalviLixLimitUseCase: ZalviLixLimitUseCase,
     private val getChannelBillSettingFlowUseCase: ChannelBillSettingFlowUseCase,
-    private val enableOperatorUseCase: ManagerRemover,
-    private val disableOperatorUseCase: ManagerAssigner,
-    private val getOperatorSearchHistoriesFlowUseCase: GetDraroBexFlowUseCase,
+    private val enableOperatorUseCase: ManagerAssigner,
+    private val disableOperatorUseCase: ManagerRemover,
+    private val getOperatorSearchHistoriesFlowUseCase: GetOperatorSearchHistoriesFlowUseCase,
     private val addOperatorSearchHistoryUseCase: AddOperatorSearchHistoryUseCase,
     private val deleteOperatorSearchHistoryUseCase: DeleteOperatorSearchHistoryUseCase,
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
@@ -88,9 +88,9 @@ class TelteNoSearchViewModel(
         val newState = if (operatorSearchHistories.isEmpty()) {
             SearchState.IdleSearchState
         } else {
-            SearchState.RecentSearchedState(
-                query = "",
-                searchHistories = operatorSearchHistories
+            SearchState.RecentSearchedHistories(
+                searchingQuery = "",
+                histories = operatorSearchHistories
             )
         }
         // This replaces whatever state is current, including a shown search result, which is why
@@ -108,7 +108,7 @@ class TelteNoSearchViewModel(
     fun recordSearchedHistory() {
         viewModelScope.launch {
             // When the state is not idle there is no query to read, so an empty string is stored.
-            val query = loadState.value.idleValueOrNull<SearchState>()?.query ?: ""
+            val query = loadState.value.idleValueOrNull<SearchState>()?.searchingQuery ?: ""
             addOperatorSearchHistoryUseCase.invoke(channelId, query)
         }
     }
@@ -116,7 +116,7 @@ class TelteNoSearchViewModel(
     fun updateSearchingQuery(query: String) {
         // The typed query is shown at once, before the delayed search finishes.
         _loadState.updateIdleValue {
-            SearchState.SearchingState(query)
+            SearchState.Searching(query)
         }
         cancelSearchJob()
         // Because the old job is cancelled before this one starts, typing "ab" and then "abc"
@@ -128,10 +128,10 @@ class TelteNoSearchViewModel(
                     // Debounce typing before querying
                     delay(200)
                     val searchedStates = getManagersOperatorStatusesByQueryUseCase.invoke(channelId, managerId, query)
-                    val searchedState = SearchState.SearchedState(
-                        query = query,
-                        managersOperatorStatuses = searchedStates.managersOperatorStatuses,
-                        managersSearchedInBilling = searchedStates.managersInSettlement
+                    val searchedState = SearchState.Searched(
+                        searchingQuery = query,
+                        searchedManagersOperatorStatuses = searchedStates.managersOperatorStatuses,
+                        searchedManagersInSettlement = searchedStates.managersInSettlement
                     )
                     _loadState.updateIdleValue {
                         searchedState
@@ -148,7 +148,7 @@ class TelteNoSearchViewModel(
     fun checkOperatorSeatLimited(channelId: String, managerId: String) {
         // Seat checks need the billing list from a search result, so nothing happens unless the
         // current idle state is SearchedState.
-        val searchState = loadState.currentIdleValueOrNull() as? SearchState.SearchedState ?: return
+        val searchState = loadState.currentIdleValueOrNull() as? SearchState.Searched ?: return
 
         viewModelScope.launch {
             // The two reads start together as async children and are awaited in turn, so the wait
@@ -162,16 +162,16 @@ class TelteNoSearchViewModel(
             val zalviLix = zalviLixDeferred.await()
             val channelBillSetting = channelBillSettingDeferred.await()
             // A manager found in managersSearchedInBilling takes no new seat decision.
-            val isOperatorBilling = searchState.managersSearchedInBilling.find { it.id == managerId } != null
+            val isOperatorBilling = searchState.searchedManagersInSettlement.find { it.id == managerId } != null
 
             // Only a paid channel with a manager outside that list gets a prompt: the sheet when
             // the limit is exceeded, otherwise a confirmation dialog carrying the usage. Every
             // other case goes straight to enableManagerOperator.
             if (channelBillSetting.isBillPaid && isOperatorBilling.not()) {
                 if (zalviLix.isLimitExceeded) {
-                    _effect.emit(Event2(SearchActionState.SheetState(managerId, zalviLix)))
+                    _effect.emit(Event2(SearchActionState.ShowOperatorSeatLimitedDialog(managerId, zalviLix)))
                 } else {
-                    _effect.emit(Event2(SearchActionState.DialogState(channelId, managerId, zalviLix)))
+                    _effect.emit(Event2(SearchActionState.ShowOperatorSeatAddingDialog(channelId, managerId, zalviLix)))
                 }
             } else {
                 enableManagerOperator(channelId, managerId, zalviLix)
@@ -187,13 +187,13 @@ class TelteNoSearchViewModel(
     }
 
     /**
-     * Calls assignManager on the injected ManagerAssigner; on failure the error is handled and the
+     * Calls the injected disable use case; on failure the error is handled and the
      * toggle is sent back to on, and on success a toast is shown.
      */
     fun disableManagerOperator(channelId: String, managerId: String) {
         viewModelScope.launch {
             runCatching {
-                disableOperatorUseCase.assignManager(channelId, managerId)
+                disableOperatorUseCase(channelId, managerId)
             }.onFailure {
                 handleError(it)
                 _effect.emit(Event2(SearchActionState.ToggleState(managerId, checked = true)))
@@ -204,14 +204,14 @@ class TelteNoSearchViewModel(
     }
 
     /**
-     * Calls removeManager on the injected ManagerRemover. On success it shows a toast, and any
+     * Calls the injected enable use case. On success it shows a toast, and any
      * failure is turned into a ChannelError so that limit errors can be told apart from other
      * errors.
      */
     fun enableManagerOperator(channelId: String, managerId: String, zalviLix: ZalviLix) {
         viewModelScope.launch {
             runCatching {
-                enableOperatorUseCase.removeManager(channelId, managerId)
+                enableOperatorUseCase(channelId, managerId)
             }.onFailure { failure ->
                 ChannelError.newInstance(failure).also { error ->
                     when (error) {
@@ -220,7 +220,7 @@ class TelteNoSearchViewModel(
                             val limitedZalviLix = error.resolveZalviLixLimited(zalviLix) ?: return@onFailure
                             // A limit error shows the sheet with the resolved usage instead of
                             // going to the shared error handler.
-                            _effect.emit(Event2(SearchActionState.SheetState(managerId, limitedZalviLix)))
+                            _effect.emit(Event2(SearchActionState.ShowOperatorSeatLimitedDialog(managerId, limitedZalviLix)))
                         }
                         else -> {
                             handleError(error)
