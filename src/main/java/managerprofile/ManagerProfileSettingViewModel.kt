@@ -11,7 +11,7 @@ package managerprofile
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import bootinfo.GetBootInfoUseCase
+import app.device3.BootInfoProvider as GetBootInfoUseCase
 import com.dordavel.channel.desk.android.model.api.Language
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.Error
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.GetLanguagesUseCase
-import usecase2.GetManagerUseCase
+import app.manager6.GetManagerUseCase2 as GetManagerUseCase
 import app.profile.EditorState
 import app.profile.ManagerProfileEvent
 import app.profile.ManagerProfileSettingTranslationItem
@@ -68,7 +68,7 @@ class ManagerProfileSettingViewModel(
      * until loading succeeds.
      */
     private val _stateFlow = MutableStateFlow<EditorState>(EditorState.Loading)
-    val stateFlow: StateFlow<EditorState> = _stateFlow
+    internal val stateFlow: StateFlow<EditorState> = _stateFlow
 
     /**
      * A replay of 1 means a collector that subscribes late still gets the latest event.
@@ -232,7 +232,7 @@ class ManagerProfileSettingViewModel(
             }.onSuccess {
                 // On success, isSaveLoading stays true while the reboot event is emitted with the name
                 // that was saved.
-                val bootInfo = getBootInfoUseCase.getBootInfo()
+                val bootInfo = getBootInfoUseCase.getBootInfo() ?: return@onSuccess
                 _stateFlow.updateIdleValue { copy(nameError = null, descriptionError = null, isSaveLoading = true) }
                 _eventChannel.emit(Event(ManagerProfileEvent.RebootChannelIO(bootInfo, state.name)))
             }

@@ -88,7 +88,7 @@ fun TeamSettingsScreen(
             viewModel.requestBindTeam()
         }
     ) { loaded ->
-        if (loaded.isOperationSelectorVisible) {
+        if (loaded.isChannelOperationSelectorShowing) {
             // Selecting an entry passes only that operation's id, combined with the screen's
             // `channelId` and `teamId`. Closing the sheet goes through `dismissOperationSelector`
             // so the flag is cleared in state.
@@ -99,7 +99,7 @@ fun TeamSettingsScreen(
                     viewModel.updateTeamOperation(
                         channelId = channelId,
                         teamId = teamId,
-                        operationId = selectedChannelOperation.id
+                        channelOperationId = selectedChannelOperation.id
                     )
                 },
                 onDismiss = { viewModel.dismissOperationSelector() },
@@ -107,7 +107,7 @@ fun TeamSettingsScreen(
         }
         // Works the same way as the operation sheet, with the current option preselected and the
         // chosen `AutoAssignOption` passed to `updateAutoAssignType`.
-        if (loaded.isAutoAssignSelectorVisible) {
+        if (loaded.isAutoAssignOptionSelectorShowing) {
             AutoAssignOptionSelectSheet(
                 onDismiss = { viewModel.dismissAutoAssignSelector() },
                 option = loaded.autoAssignOption,
@@ -115,7 +115,7 @@ fun TeamSettingsScreen(
                     viewModel.updateAutoAssignType(
                         channelId = channelId,
                         teamId = teamId,
-                        option = it
+                        autoAssignOption = it
                     )
                 },
             )

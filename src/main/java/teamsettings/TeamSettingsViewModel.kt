@@ -13,7 +13,7 @@ import app.channeloperation.ListChannelOperations
 import app.error.ErrorHandleDelegate
 import app.extensions.asLoadState
 import app.main2.usercontact.ControlRegistry
-import app.text.NameComparator
+import app.compare.ComparisonUtils
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import io.channel.desk.android.domain.enumerate.AutoAssignOption
@@ -74,9 +74,9 @@ class TeamSettingsViewModel(
      * re-derives on each settings change and reuses the lists already fetched.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val uiState = initialData.flatMapLatest { initialData ->
+    internal val uiState = initialData.flatMapLatest { initialData ->
         val team = getTeamUseCase(initialData.channelId, initialData.teamId)
-        val channelOperations = getAllChannelOperationsUseCase.listOperations(initialData.channelId)
+        val channelOperations = getAllChannelOperationsUseCase.operation(initialData.channelId)
         /**
          * first() takes a single snapshot, so later bill-setting changes are not reflected until
          * the ids are emitted again.
@@ -106,20 +106,20 @@ class TeamSettingsViewModel(
                 val operationComparator =
                     compareByDescending<ChannelOperation> { it.defaultOperation }
                         .thenByDescending { it.inOperation }
-                        .thenComparing { left, right -> NameComparator.compare(left.name, right.name) }
+                        .thenComparing { left, right -> ComparisonUtils.compareStrings(left.name, right.name) }
 
                 // For example, a default operation D, an in-service operation "Beta" and an
                 // out-of-service operation "Alpha" sort as D, Beta, Alpha, because service status
                 // outranks name.
                 TeamSettingsUiState(
-                    availableOperations = channelOperations.sortedWith(operationComparator)
+                    channelOperations = channelOperations.sortedWith(operationComparator)
                         .toImmutableList(),
-                    currentOperation = initialTeamOperation,
-                    currentAutoAssignOption = it.autoAssignOption,
-                    autoAssignTakeOverOperation = initialTeamOperation.defaultOperation,
-                    isSubmitting = isSubmitting,
-                    showLoading = showLoading,
-                    isBillPaid = channelBillSetting.isBillPaid,
+                    currentChannelOperation = initialTeamOperation,
+                    autoAssignOption = it.autoAssignOption,
+                    isDefaultOperation = initialTeamOperation.defaultOperation,
+                    isChannelOperationSelectorShowing = isSubmitting,
+                    isAutoAssignOptionSelectorShowing = showLoading,
+                    isPaid = channelBillSetting.isBillPaid,
                 )
             }
             uiState
@@ -131,19 +131,19 @@ class TeamSettingsViewModel(
         firstOrNull { it.id == channelOperationId }
             ?: first { it.defaultOperation }
 
-    fun hideLoading() {
+    fun dismissAutoAssignSelector() {
         showLoading.value = false
     }
 
-    fun hideSubmitting() {
+    fun dismissOperationSelector() {
         isSubmitting.value = false
     }
 
-    fun showLoading() {
+    fun showAutoAssignSelector() {
         showLoading.value = true
     }
 
-    fun showSubmitting() {
+    fun showOperationSelector() {
         isSubmitting.value = true
     }
 

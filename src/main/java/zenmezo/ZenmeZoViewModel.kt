@@ -126,15 +126,15 @@ class ZenmeZoViewModel(
             // The loading flag is raised only if the state is still Idle when the coroutine runs.
             state.updateIdleValue { copy(isSaveLoading = true) }
             val saveResult = try {
-                // Translations with a null language code are skipped, and the rest form a map from
-                // code to NameDesc.
-                updateChannelProfileUseCase(
+                // Translations with a null language code or no NameDesc are skipped, and the rest
+                // form a map from code to NameDesc.
+                updateChannelProfileUseCase.updateProfile(
                     channelId,
                     idle.name,
                     idle.description,
                     idle.translations
-                        .filter { it.language.code != null }
-                        .associate { it.language.code!! to it.nameDesc }
+                        .filter { it.language.code != null && it.nameDesc != null }
+                        .associate { it.language.code!! to it.nameDesc!! }
                 )
                 Result.success(Unit)
             } catch (e: CancellationException) {

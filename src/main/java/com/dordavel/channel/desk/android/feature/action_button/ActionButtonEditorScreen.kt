@@ -63,8 +63,8 @@ internal fun ActionButtonEditorScreen(
         viewModel.initialize(editIntent)
     }
 
-    // Picking a command stores it and then resets the link draft, and dismissing also resets the
-    // link draft, so the sheet always clears that draft when it closes.
+    // Picking a command stores it and then closes the selector, and dismissing also closes it, so
+    // the sheet always clears its query and filter when it closes.
     if (uiState.showCommandSelector) {
         ActionButtonEditorCommandSelectorBottomSheet(
             uiState = uiState,
@@ -72,22 +72,22 @@ internal fun ActionButtonEditorScreen(
             onAppFilterSelected = { viewModel.selectApp(it) },
             onCommandClick = {
                 viewModel.setCommand(it)
-                viewModel.resetLinkDraft()
+                viewModel.dismissCommandSelector()
             },
-            onDismiss = { viewModel.resetLinkDraft() }
+            onDismiss = { viewModel.dismissCommandSelector() }
         )
     }
 
-    // The color sheet follows the same pattern, calling resetDraft after a selection and on
+    // The color sheet follows the same pattern, calling dismissColorSelector after a selection and on
     // dismiss.
     if (uiState.showButtonColorSelector) {
         ActionButtonEditorColorSelectorBottomSheet(
             color = uiState.buttonColor,
             onColorClick = {
                 viewModel.setButtonColor(it)
-                viewModel.resetDraft()
+                viewModel.dismissColorSelector()
             },
-            onDismiss = { viewModel.resetDraft() }
+            onDismiss = { viewModel.dismissColorSelector() }
         )
     }
 

@@ -63,7 +63,7 @@ internal object ActionButtonEditorSingletons {
             // The copy arguments are positional and bind by order, so adding or reordering state
             // properties would shift these values silently wherever the types still match. The
             // second argument selects Command.
-            val commandButton = EditActionButtonUiState.empty.copy(
+            val commandButton = EditActionButtonUiState.EMPTY.copy(
                 null,
                 EditActionButtonUiState.ButtonType.Command,
                 "purus",
@@ -123,7 +123,7 @@ internal object ActionButtonEditorSingletons {
         fun Content() {
             // These are the same values as the Command preview except the second argument, so the
             // two previews differ only in button type.
-            val commandButton = EditActionButtonUiState.empty.copy(
+            val commandButton = EditActionButtonUiState.EMPTY.copy(
                 null,
                 EditActionButtonUiState.ButtonType.Link,
                 "purus",

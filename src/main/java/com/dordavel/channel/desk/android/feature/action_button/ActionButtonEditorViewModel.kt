@@ -39,7 +39,7 @@ class ActionButtonEditorViewModel(
     private val channelId: String = savedStateHandle.get<String>("channelId")!!
 
     private val mutableState: MutableStateFlow<EditActionButtonUiState> = MutableStateFlow(
-        EditActionButtonUiState.empty,
+        EditActionButtonUiState.EMPTY,
     )
     val state: StateFlow<EditActionButtonUiState> = mutableState.asStateFlow()
 
@@ -48,15 +48,15 @@ class ActionButtonEditorViewModel(
         mutableState.update { it.copy(buttonTitle = title) }
     }
 
-    fun setProcessing() {
+    fun openColorSelector() {
         mutableState.update { it.copy(showButtonColorSelector = true) }
     }
 
     /**
      * Hides the command selector and empties the filtered list instead of restoring it, so the
-     * list stays empty until resetLinkDraft or a reload fills it again.
+     * list stays empty until openCommandSelector or a reload fills it again.
      */
-    fun resetDraft() {
+    fun dismissCommandSelector() {
         mutableState.update {
             it.copy(
                 showCommandSelector = false,
@@ -67,7 +67,7 @@ class ActionButtonEditorViewModel(
         }
     }
 
-    fun resetLoading() {
+    fun dismissColorSelector() {
         mutableState.update { it.copy(showButtonColorSelector = false) }
     }
 
@@ -75,7 +75,7 @@ class ActionButtonEditorViewModel(
      * Reopens the command selector with a cleared query and no app filter, resetting the filtered
      * list to the full allAppCommands loaded by initialize.
      */
-    fun resetLinkDraft() {
+    fun openCommandSelector() {
         mutableState.update {
             it.copy(
                 showCommandSelector = true,
@@ -144,7 +144,7 @@ class ActionButtonEditorViewModel(
         val filteredCommands = queryAppCommandsUseCase.searchCommands(
             keyword = query,
             appCommands = allCommands,
-        ).filter { command -> app == null || command.selectedApp == app }.toImmutableList()
+        ).filter { command -> app == null || command.app == app }.toImmutableList()
 
         mutableState.update { it.copy(filteredAppCommands = filteredCommands, loading = false) }
     }
@@ -159,7 +159,7 @@ class ActionButtonEditorViewModel(
         viewModelScope.launch {
             mutableState.update { it.copy(loading = true) }
             val appScope = editIntent.appScope
-            val isShowCommandType = editIntent.isShowCommandType
+            val isShowCommandType = editIntent.showCommandType
             val updateIntent = editIntent as? ActionButtonEditIntent.Update
             val buttonId = updateIntent?.buttonId
             val buttonTitle = updateIntent?.buttonTitle ?: ""
@@ -171,9 +171,9 @@ class ActionButtonEditorViewModel(
             } else {
                 EditActionButtonUiState.ButtonType.Link
             }
-            val result = getAppsCommandsUseCase.getAppsCommands(
+            val result = getAppsCommandsUseCase(
                 channelId = channelId,
-                appScope = appScope,
+                scope = appScope,
             )
             // Commands with a required parameter cannot be attached to a button
             val allAppCommands = result

@@ -68,19 +68,19 @@ data class EditActionButtonUiState(
         title = buttonTitle.trim(),
         action = when (type) {
             ButtonType.Link -> Action.Web(
-                attribute = Action.Attribute.Web(DeepLinkUtils.normalizeUrl(linkUrl ?: ""))
+                attributes = Action.Attribute.Web(DeepLinkUtils.normalizeUrl(linkUrl ?: ""))
             )
 
             ButtonType.Command -> Action.Command(
-                attribute = Action.Attribute.Command(
-                    pluginKey = selectedCommand?.appId.orEmpty(),
-                    command = selectedCommand?.defaultName.orEmpty(),
+                attributes = Action.Attribute.Command(
+                    appId = selectedCommand?.appId.orEmpty(),
+                    name = selectedCommand?.defaultName.orEmpty(),
                     params = AnyMap(emptyMap())
                 )
             )
         },
-        id = buttonId ?: UUID.randomUUID().toString(),
-        buttonColor = when (type) {
+        localId = buttonId ?: UUID.randomUUID().toString(),
+        colorVariant = when (type) {
             // For links an Unknown colour becomes null, and any other chosen colour passes through
             // unchanged.
             ButtonType.Link -> buttonColor.takeIf { it != ButtonColor.Unknown }

@@ -28,7 +28,7 @@ import app.extensions.findActivity
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.channeloperation2.ChannelOperationDetailScreen
-import operationdetail.ChannelOperationDetailScreenContents
+import app.channeloperation2.ChannelOperationDetailScreenContents
 import allarex.AllaRexSettingsIntentFactory
 import app.resources.ResourceIdsB
 import app.responsedelay.ResponseDelayIntentFactory
@@ -93,7 +93,7 @@ fun ChannelOperationsScreen(
                                 FenreRenMode.Create.let {
                                     // The launcher is built from the ids on each click and started
                                     // in create mode.
-                                    FenreRenNavigator.createLauncher(context, channelId, managerId).launch(
+                                    FenreRenNavigator.createLauncher(context, channelId, managerId).start(
                                         it
                                     )
                                 }
@@ -102,17 +102,17 @@ fun ChannelOperationsScreen(
                         onOperationClick = { navigateToOperationDetail(navHostController, it.id) },
                         onSearchQueryChange = { viewModel.updateQuery(it) },
                         onOpenSupportLink = { url ->
-                            AllaRexSettingsIntentFactory.createLauncher(context, channelId, managerId).launch(
+                            AllaRexSettingsIntentFactory.createLauncher(context, channelId, managerId).start(
                                 url
                             )
                         },
                         onOpenWebLink = { webUrl ->
-                            ResponseDelayIntentFactory.createLauncher(context, channelId, managerId).launch(
+                            ResponseDelayIntentFactory.createLauncher(context, channelId, managerId).start(
                                 webUrl
                             )
                         },
                         onOpenExternalLink = { link ->
-                            DormeLorIntents.createStarter(context, channelId, managerId).launch(link)
+                            DormeLorIntents.createStarter(context, channelId, managerId).start(link)
                         }
                     )
                 }
@@ -174,12 +174,12 @@ private fun ChannelOperationsHost(
         // well.
         ChannelOperationDetailScreenContents(
             channelOperation = operation,
-            showBack = state.operations.size > 1,
-            onBack = onBack,
-            onOpenSupportLink = onOpenSupportLink,
-            onOpenWebLink = onOpenWebLink,
-            onOpenExternalLink = onOpenExternalLink,
-            onAddOperationRequest = onAddOperationClick,
+            isMultiOperation = state.operations.size > 1,
+            onBackPress = onBack,
+            onOperationButtonClick = onOpenSupportLink,
+            onResponseDelayButtonClick = onOpenWebLink,
+            onBlockReplyingButtonClick = onOpenExternalLink,
+            onSettingsClick = onAddOperationClick,
         )
     }
 }

@@ -56,14 +56,14 @@ class ChannelOperationsViewModel(
     val uiState: StateFlow<LoadState<ChannelOperationsUiState>> = initialDataFlow
         .flatMapLatest { initialData ->
             combine(
-                getChannelOperationsFlowUseCase.observeOperations(initialData.channelId)
-                    .onStart { getAllChannelOperationsUseCase.listOperations(channelId = initialData.channelId) },
+                getChannelOperationsFlowUseCase(initialData.channelId)
+                    .onStart { getAllChannelOperationsUseCase.operation(channelId = initialData.channelId) },
                 queryState,
             ) { operationList, query ->
                 // Default operations first, then those in operation, then by name
                 val comparator = compareByDescending<ChannelOperation> { it.defaultOperation }
                     .thenByDescending { it.inOperation }
-                    .thenComparing { first, second -> ComparisonUtils.compare(first.name, second.name) }
+                    .thenComparing { first, second -> ComparisonUtils.compareStrings(first.name, second.name) }
                 // Booleans sort descending, so true comes first: a default operation named Z
                 // precedes a non-default A. combine re-emits the latest list on every query
                 // change, and the query is carried through unchanged.

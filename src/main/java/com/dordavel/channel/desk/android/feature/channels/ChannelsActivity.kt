@@ -134,13 +134,13 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
             .createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .withAnimation(Animation.None)
-            .launch()
+            .start()
     }
 
     override fun openNextPage() {
         PririRixLauncherFactory.createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
-            .launch()
+            .start()
     }
 
     /**

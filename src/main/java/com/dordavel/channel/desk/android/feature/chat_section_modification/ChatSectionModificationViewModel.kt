@@ -82,8 +82,8 @@ class ChatSectionModificationViewModel(
             // Failures are reported by the error handler; only a loaded section updates the state.
             runCatching {
                 // managerId is used only for this fetch and is not kept in the state.
-                getChatSectionUseCase.fetchTeamChatSection(channelId, managerId, sectionId)
-            }.catchErrors(
+                checkNotNull(getChatSectionUseCase(channelId, managerId, sectionId))
+            }.onError(
                 shouldFinishScreen = true,
                 onRetry = { initialize(channelId, managerId, sectionId) },
             ) {
@@ -137,7 +137,7 @@ class ChatSectionModificationViewModel(
         viewModelScope.launch {
             // Deletion uses the original section id, and Confirm is emitted only after this call
             // returns normally.
-            removeTeamChatSectionUseCase.deleteChatSection(
+            removeTeamChatSectionUseCase(
                 channelId = state.channelId,
                 sectionId = state.originalSection.id
             )
@@ -151,7 +151,7 @@ class ChatSectionModificationViewModel(
         val state = stateFlow.idleValueOrNull() ?: return
 
         viewModelScope.launch {
-            updateTeamChatSectionUseCase.updateChatSection(
+            updateTeamChatSectionUseCase(
                 channelId = state.channelId,
                 sectionId = state.originalSection.id,
                 title = state.inputSectionName,
@@ -167,16 +167,16 @@ class ChatSectionModificationViewModel(
     }
 
     private fun onIconSelected(event: ChatSectionModificationEvent.SectionNameChange) =
-        loadStateFlow.updateIdleValue { withSelectedIcon(event, it) }
+        loadStateFlow.updateIdleValue { withSelectedIcon(event, this) }
 
     private fun onIconChanged(event: ChatSectionModificationEvent.IconSelect) =
-        loadStateFlow.updateIdleValue { setIcon(event, it) }
+        loadStateFlow.updateIdleValue { setIcon(event, this) }
 
     private fun onShowDialog(event: ChatSectionModificationEvent.DeleteClick) =
-        loadStateFlow.updateIdleValue { showDialog(it) }
+        loadStateFlow.updateIdleValue { showDialog(this) }
 
     private fun onDismissDialog(event: ChatSectionModificationEvent.DismissDialog) =
-        loadStateFlow.updateIdleValue { dismissDialog(it) }
+        loadStateFlow.updateIdleValue { dismissDialog(this) }
 
     /**
      * Leaves the state untouched and deletes nothing, so the dialog flag keeps its value.

@@ -92,11 +92,11 @@ class ValreToViewModel(
     private fun onNewTeamChatSectionCreated(event: ValreToAction.OnChatSectionCreated) {
         viewModelScope.launch {
             val uiState = uiState.idleValueOrNull() ?: return@launch
-            val chatSections = getLocalTeamChatSectionsUseCase.getTeamChatSectionsByManager(
+            val chatSections = getLocalTeamChatSectionsUseCase.invoke(
                 uiState.channelId, uiState.managerId
             )
             val nonPrimitiveSections = chatSections
-                .filter { !it.type.isPrimitiveType() }
+                .filter { !it.type.isPrimitiveType }
 
             // Append only the sections that were not part of the original order
             _uiState.updateIdleValue {
@@ -124,15 +124,15 @@ class ValreToViewModel(
     private fun saveReorder(event: ValreToAction.OnReorderSaved) {
         viewModelScope.launch {
             val uiState = uiState.idleValueOrNull() ?: return@launch
-            updateTeamChatSectionOrdersUseCase.reorderTeamChatSections(
-                channelId = uiState.channelId, orderedIds = uiState.newOrderedTeamChatSections.map { it.id }
+            updateTeamChatSectionOrdersUseCase.invoke(
+                channelId = uiState.channelId, newTeamChatSectionOrderIds = uiState.newOrderedTeamChatSections.map { it.id }
             )
             _navigation.emit(ValreToNavigation.Back)
         }
     }
 
     /**
-     * Failures go through handleResult, which is told to finish the screen; its retry calls this
+     * Failures go through onError, which is told to finish the screen; its retry calls this
      * method again with the same ids.
      */
     fun onInitialize(channelId: String, managerId: String) {
@@ -141,20 +141,20 @@ class ValreToViewModel(
                 // Sorting by rank fixes the order the user starts from. Primitive-typed sections
                 // are filtered out, so they never reach the reorder request.
                 val chatSections = getLocalTeamChatSectionsUseCase
-                    .getTeamChatSectionsByManager(
+                    .invoke(
                         channelId, managerId
                     )
                     .sortedBy { it.rank }
                     .filter {
-                        it.type.isPrimitiveType().not()
+                        it.type.isPrimitiveType.not()
                     }
 
                 // Read before the flag is set to true below, so the banner shows only while the
                 // stored flag was still false.
                 val howToReorderTeamChatBannerDisplayed =
-                    isHowToReorderTeamChatSectionBannerDisplayedUseCase.isTeamChatSectionEnabled()
+                    isHowToReorderTeamChatSectionBannerDisplayedUseCase.invoke()
                 setIsHowToReorderTeamChatSectionBannerDisplayedUseCase
-                    .setTeamChatSectionEnabled(true)
+                    .invoke(true)
 
                 _uiState.update {
                     // originalOrderSectionIds keeps the loaded ids unchanged so
@@ -169,7 +169,7 @@ class ValreToViewModel(
                         )
                     )
                 }
-            }.handleResult(
+            }.onError(
                 shouldFinishScreen = true,
                 onRetry = {
                     onInitialize(channelId, managerId)

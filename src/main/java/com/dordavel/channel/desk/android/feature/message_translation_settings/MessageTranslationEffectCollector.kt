@@ -29,7 +29,7 @@ internal class MessageTranslationEffectCollector(
                 MessageTranslationSideEffect.ShowUpdateSuccessToast -> Toast.show(context)
                 is MessageTranslationSideEffect.NavigateToExcludedLanguages -> {
                     ExcludedLanguagesLauncher.create(context)
-                        .launch(launcher, effect.excludedLanguagesJson)
+                        .launchWithLanguages(launcher, effect.excludedLanguagesJson)
                 }
             }
         }

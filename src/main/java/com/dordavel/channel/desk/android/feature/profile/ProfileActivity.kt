@@ -125,7 +125,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
                 context = this,
                 channelId = channelId,
                 managerId = managerId
-            ).launch(targetManagerId)
+            ).start(targetManagerId)
         }
 
         binding.fourthActionItem.setOnClickListener {

@@ -127,7 +127,7 @@ fun EvraDexScreen(
         onRestart = { viewModel.onRestart() },
         onReport = { viewModel.onReport() },
         onDoNotDisturbChange = { intent ->
-            DoNotDisturbIntentFactory.createLauncher(context, channelId, managerId).launch(intent)
+            DoNotDisturbIntentFactory.createLauncher(context, channelId, managerId).start(intent)
         },
         onSystemNotificationClick = { openChannelSettings(context, channelId) },
         onTeamChatClick = { context.findActivity()?.let { ctx ->

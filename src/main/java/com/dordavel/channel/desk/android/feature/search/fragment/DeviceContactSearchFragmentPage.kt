@@ -159,7 +159,7 @@ class DeviceContactSearchFragmentPage(
                             emptyView.context,
                             channelId,
                             managerId ?: ""
-                        ).launch(createUserContactLauncher)
+                        ).startForResult(createUserContactLauncher)
                 }
             }
         )
@@ -325,8 +325,8 @@ class DeviceContactSearchFragmentPage(
         MeetConfirmDialog
             .confirmStartNorroTra(context) {
                 MeetIntentFactory.createLauncher(context)
-                    .launch { optionalExtra ->
-                        optionalExtra.setAction(connectMeetAction)
+                    .startWithExtras { optionalExtra ->
+                        optionalExtra?.setAction(connectMeetAction)
                     }
             }
     }

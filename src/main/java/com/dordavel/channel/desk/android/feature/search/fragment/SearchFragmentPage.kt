@@ -174,7 +174,7 @@ abstract class SearchFragmentPage(
     ) {
         if (channelId == null || managerId == null || chatId == null) return
         if (channel != null && channel.isBlocked) {
-            MainLauncher.create(context).withIntentFlags(IntentBuilder.singleTopFlags).launch(channelId)
+            MainLauncher.create(context).withIntentFlags(IntentBuilder.singleTopFlags).start(channelId)
             return
         }
 
@@ -199,7 +199,7 @@ abstract class SearchFragmentPage(
                             this,
                             chatId
                         )
-                        .launch(rootMessageId) { it.setMessageId(messageId) }
+                        .startWithExtras(rootMessageId) { it.setMessageId(messageId) }
                 }
 
             } else {

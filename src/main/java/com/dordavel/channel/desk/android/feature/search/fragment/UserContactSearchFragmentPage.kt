@@ -95,7 +95,7 @@ class UserContactSearchFragmentPage(
                     // onCreateUserContactActivityResult, not to the activity's default handler.
                     CreateUserContactLauncher
                         .createNavigator(context, channelId, managerId ?: "")
-                        .launch(resultLauncher)
+                        .startForResult(resultLauncher)
                 }
             }
         })

@@ -207,9 +207,9 @@ class ChatClipFileFragment(
         MainLauncher
             .create(it.activity)
             .withIntentFlags(IntentBuilder.singleTopFlags)
-            .launch(
+            .startWithOptional(
                 channelId = it.channelId,
-                block = { optionalExtra -> optionalExtra.putLaunchAction(action) }
+                optionalExtraConsumer = { optionalExtra -> optionalExtra.setAction(action) }
             )
     }
 

@@ -115,9 +115,9 @@ class ChatClipWebPageFragment(
         MainLauncher
             .create(it.activity)
             .withIntentFlags(IntentBuilder.singleTopFlags)
-            .launch(
+            .startWithOptional(
                 channelId = it.channelId,
-                block = { optionalExtra -> optionalExtra.putLaunchAction(action) }
+                optionalExtraConsumer = { optionalExtra -> optionalExtra.setAction(action) }
             )
     }
 }
