@@ -1,6 +1,7 @@
 /*
- * Returns one channel operation by channel id and operation id through getChannelOperation2; the
- * result type is non-null, so this class never returns null.
+ * Returns one channel operation by channel id and operation id through getChannelOperation; an
+ * operation the repository does not return fails with IllegalStateException, so this never
+ * returns null.
  */
 package app.channeloperation
 
@@ -16,5 +17,5 @@ class GetChannelOperation(
     suspend operator fun invoke(
         channelId: String,
         channelOperationId: String,
-    ): ChannelOperation = repository.getChannelOperation2(channelId, channelOperationId)
+    ): ChannelOperation = checkNotNull(repository.getChannelOperation(channelId, channelOperationId))
 }

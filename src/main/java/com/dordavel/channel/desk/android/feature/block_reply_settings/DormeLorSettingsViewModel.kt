@@ -82,7 +82,7 @@ class DormeLorSettingsViewModel(
      * it back off gives false again.
      */
     val uiState: StateFlow<LoadState<BlockReplySettingsUiState>> = initialDataEmitter.transformLatest {
-        val channelOperation = getChannelOperationUseCase.getOperation(
+        val channelOperation = getChannelOperationUseCase(
             it.channelId,
             it.channelOperationId
         )
@@ -155,7 +155,7 @@ class DormeLorSettingsViewModel(
         viewModelScope.launch {
             val currentState = state.value ?: return@launch
 
-            updateDormeLorUseCase.updateBlockReplyingAfterClosed(
+            updateDormeLorUseCase(
                 channelId = channelId,
                 channelOperationId = channelOperationId,
                 customBlockReplyingAfterClosed = !currentState.followingChannelSetting,
@@ -230,9 +230,9 @@ class DormeLorSettingsViewModel(
                         expect = currentVal,
                         update = if (setFollowingChannel) {
                             val defaultChannelOperation =
-                                getDefaultChannelOperationFlowUseCase.observeOperationFlow(
+                                getDefaultChannelOperationFlowUseCase(
                                     channelId
-                                ).first()
+                                ).filterNotNull().first()
 
                             currentVal?.copy(
                                 followingChannelSetting = true,

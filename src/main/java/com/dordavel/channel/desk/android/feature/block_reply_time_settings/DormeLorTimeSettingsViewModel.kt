@@ -49,9 +49,9 @@ class DormeLorTimeSettingsViewModel internal constructor(
 
     val uiState: StateFlow<LoadState<BlockReplyTimeUiState>> = initialDataFlow
         .flatMapLatest { initialData ->
-            val channelOperation = getChannelOperationUseCase.getOperation(
-                rootId = initialData.channelId,
-                uid = initialData.channelOperationId,
+            val channelOperation = getChannelOperationUseCase(
+                channelId = initialData.channelId,
+                channelOperationId = initialData.channelOperationId,
             )
 
             // Any earlier edits are overwritten with the freshly loaded values. The result is kept

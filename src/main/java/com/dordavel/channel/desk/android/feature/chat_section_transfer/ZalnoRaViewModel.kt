@@ -27,7 +27,7 @@ import app.teamchat.usecase.GetTeamChatSectionsUseCase
 import app.teamchat.usecase.RemoveChatFromTeamChatSectionUseCase
 import androidx.lifecycle.viewModelScope
 
-class ZalnoRaViewModel(
+class ZalnoRaViewModel internal constructor(
     private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
     private val awaitGetTeamChatSectionsUseCase: GetTeamChatSectionsUseCase,
     private val awaitMoveChatSectionUseCase: RemoveChatFromTeamChatSectionUseCase
@@ -65,7 +65,7 @@ class ZalnoRaViewModel(
             // The reload reuses the channel id and chat type from this snapshot. updateIdleValue then
             // replaces only the list, so the current selection and ids stay as they were.
             loadStateFlow.idleValueOrNull()?.let { state ->
-                val teamChatSections = awaitGetTeamChatSectionsUseCase.getTeamChatSections(state.channelId)
+                val teamChatSections = awaitGetTeamChatSectionsUseCase(state.channelId)
                 val uiTeamChatSections = teamChatSections.filterAccessibleSectionsByChatType(state.chatType)
                 loadState.updateIdleValue {
                     copy(
@@ -94,7 +94,7 @@ class ZalnoRaViewModel(
             // otherwise the call still runs but nothing is emitted.
             loadStateFlow.idleValueOrNull()?.let { state ->
                 val targetTeamChatSectionId = state.selectedTeamChatSectionId
-                awaitMoveChatSectionUseCase.removeChatFromTeamChatSection(
+                awaitMoveChatSectionUseCase(
                     channelId = state.channelId,
                     chatType = state.chatType,
                     chatId = state.chatId,
@@ -143,11 +143,11 @@ class ZalnoRaViewModel(
     ) {
         viewModelScope.launch {
             // The fetch and the filter both sit inside runCatching, so an error in either goes to
-            // handleFailure, which is set to finish the screen.
+            // onError, which is set to finish the screen.
             runCatching {
-                val sections = awaitGetTeamChatSectionsUseCase.getTeamChatSections(channelId)
+                val sections = awaitGetTeamChatSectionsUseCase(channelId)
                 sections.filterAccessibleSectionsByChatType(chatType)
-            }.handleFailure(
+            }.onError(
                 // A failure is reported through the error delegate; retrying runs the initialization again.
                 shouldFinishScreen = true,
                 onRetry = {

@@ -40,7 +40,7 @@ private const val specialCharacterRegexString = "[.$\\\\ ]"
  */
 private const val MAX_LENGTH = 128
 
-class CreateChatTagViewModel(
+class CreateChatTagViewModel internal constructor(
     private val createChatTagsUseCase: CreateChatTagUseCase,
 ) : ViewModel() {
     private val mutableUiState = MutableStateFlow(CreateChatTagUiState())

@@ -37,7 +37,7 @@ import app.manager2.matchQuery
 import app.compare.ComparisonUtils
 import androidx.lifecycle.viewModelScope
 
-class CreateDirectChatViewModel(
+class CreateDirectChatViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     private val getManagersByChannelIdFlowUseCase: GetManagersFlowUseCase,
     private val createDirectChatRequestUseCase: CreateDirectChatRequestUseCase,

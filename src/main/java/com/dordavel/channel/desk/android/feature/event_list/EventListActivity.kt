@@ -19,7 +19,7 @@ import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
 import eventlist.EventAdapter
 import eventlist.EventListPresenter
-import com.dordavel.channel.plugin.android.view.handler.InfiniteScrollListener
+import com.dordavel.channel.desk.android.custom.view.handler.InfiniteScrollListener
 
 class EventListActivity : PushBusFragment<ActivityEventListBinding>(), MessageView {
     /**

@@ -74,7 +74,7 @@ class ExpectedResponseDelaySettingsViewModel(
     // Loads the operation for each new initial data, then follows local edits and dialog flags.
     val loadStateFlow: StateFlow<LoadState<ExpectedResponseDelaySettingsUiState>> = initialDataFlow
         .flatMapLatest { initialData ->
-            val channelOperation = getChannelOperationUseCase.getOperation(
+            val channelOperation = getChannelOperationUseCase(
                 channelId = initialData.channelId,
                 channelOperationId = initialData.channelOperationId
             )
@@ -137,7 +137,7 @@ class ExpectedResponseDelaySettingsViewModel(
             val uiStateValue = uiState.value ?: return@launch
             // The flag is the inverse of isFollowingChannelSetting, as in fromChannelOperation, so
             // following the channel setting saves customExpectedResponseDelay as false.
-            updateExpectedResponseDelayUseCase.updateExpectedResponseDelay(
+            updateExpectedResponseDelayUseCase(
                 channelId = channelId,
                 channelOperationId = channelOperationId,
                 customExpectedResponseDelay = !uiStateValue.isFollowingChannelSetting,
@@ -189,8 +189,8 @@ class ExpectedResponseDelaySettingsViewModel(
             uiState.update { uiState ->
                 if (isFollowingChannelSetting) {
                     val channelOperation = getDefaultChannelOperationFlowUseCase
-                        .observeOperationFlow(channelId = channelId)
-                        .first()
+                        .invoke(channelId = channelId)
+                        .filterNotNull().first()
                     uiState?.copy(
                         isFollowingChannelSetting = true,
                         expectedResponseDelay = channelOperation.expectedResponseDelay

@@ -104,7 +104,7 @@ class AllaRexSettingsPresenter constructor(
             try {
                 // The three fetches run one after another; if any throws, no state is stored and
                 // the screen is finished.
-                val operation = getChannelOperationUseCase.getOperation(channelId, channelOperationId)
+                val operation = getChannelOperationUseCase(channelId, channelOperationId)
                 val timeZones = getAvailableTimeZoneUseCase()
                 val countries = getNationalHolidayCountriesUseCase()
                 setChannelOperation(operation)

@@ -69,9 +69,9 @@ class FenreRenViewModel(
     val fenreRenMode = initialData.fenreRenMode
     val operationName = when (fenreRenMode) {
       FenreRenMode.Create -> ""
-      is FenreRenMode.Edit -> getChannelOperationUseCase.getOperation(
+      is FenreRenMode.Edit -> getChannelOperationUseCase(
         channelId = channelId,
-        operationId = fenreRenMode.operationId,
+        channelOperationId = fenreRenMode.operationId,
       ).name
     }
     /**
@@ -146,26 +146,26 @@ class FenreRenViewModel(
       // initialData, so they should match what initialize received.
       val operationName = nameState.value
       errorMessage.value = null
-      // runCatching turns a thrown failure into a Result, so the error reaches runWithHandling
+      // runCatching turns a thrown failure into a Result, so the error reaches onError
       // instead of ending the coroutine.
       val result = runCatching {
         when (fenreRenMode) {
-          FenreRenMode.Create -> createChannelOperationUseCase.executeOperation(
+          FenreRenMode.Create -> createChannelOperationUseCase(
             channelId = channelId,
-            operationName = operationName,
+            channelOperationName = operationName,
           )
 
-          is FenreRenMode.Edit -> updateChannelOperationNameUseCase.renameOperation(
+          is FenreRenMode.Edit -> updateChannelOperationNameUseCase(
             channelId = channelId,
-            operationId = fenreRenMode.operationId,
-            operationName = operationName,
+            channelOperationId = fenreRenMode.operationId,
+            channelOperationName = operationName,
           )
         }
       }
       // A ValidationError is shown as text and marked handled. Other error types are left
       // unmarked.
-      val taggedResult = result.runWithHandling { context ->
-        val error = context.error
+      val taggedResult = result.onError { context ->
+        val error = context.channelError
         when (error) {
           is ValidationError -> {
             errorMessage.value = error.message

@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.enumerate.PostLogContactType
 import com.dordavel.channel.desk.android.model.api.PostLog
 import postlogdetail.PostLogDetailIntentBuilder
-import com.dordavel.channel.plugin.android.view.handler.InfiniteScrollListener
+import com.dordavel.channel.desk.android.custom.view.handler.InfiniteScrollListener
 import texts.ChannelTexts
 import app.file.resolve
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
-class SetPasswordViewModel(
+class SetPasswordViewModel internal constructor(
     private val setPasswordUseCase: AccountPasswordService,
     private val validatePasswordUseCase: PasswordValidator,
     private val getMyAccountUseCase: GetMyAccountUseCase,

@@ -23,7 +23,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.UserChat
 import kotlinx.coroutines.launch
 import app.main.MainLauncher
-import com.dordavel.channel.plugin.android.view.handler.InfiniteScrollListener
+import com.dordavel.channel.desk.android.custom.view.handler.InfiniteScrollListener
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import dagger.hilt.android.EntryPointAccessors

@@ -28,7 +28,7 @@ import search.selector.SearchCommandKeySelectorBottomSheet
 import search.selector.SearchCommandTagSelectorBottomSheet
 import app.segment.list.UserSegmentSelectDialog
 import app.util2.IntentBuilder
-import com.dordavel.channel.plugin.android.view.handler.InfiniteScrollListener
+import com.dordavel.channel.desk.android.custom.view.handler.InfiniteScrollListener
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import chat.intent.ChatIntentFactory
@@ -481,7 +481,7 @@ abstract class SearchFragmentPage(
     ) :
         InfiniteScrollListener(layoutManager) {
 
-        override fun loadMore() {
+        override fun onLoadMore() {
             page.onLoadMore()
         }
     }
