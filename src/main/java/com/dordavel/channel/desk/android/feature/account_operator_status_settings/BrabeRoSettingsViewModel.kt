@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import usecase.GetOperatorStatusTypePresetsUseCase
+import operatorstatus.GetOperatorStatusTypePresetsUseCase
 import usecase.UpdateAllOperatorStatusInMyAccountUseCase
 import app.error.ErrorHandleDelegate
 import app.error.Event2 as Event

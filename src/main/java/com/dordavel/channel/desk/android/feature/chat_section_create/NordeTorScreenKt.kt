@@ -196,7 +196,7 @@ private fun NordeTorScreenContent(
                         onSectionNameInputChange = {
                             onEvent(NordeTorEvent.OnSectionNameInputChange(it))
                         },
-                        onSubmitButtonClick = {
+                        onSectionIconClick = {
                             onEvent(NordeTorEvent.OnSubmitClick)
                         },
                     )

@@ -90,10 +90,10 @@ class NordeTorViewModel(
         // change what is sent.
         val uiState = state.idleValueOrNull() ?: return
         viewModelScope.launch {
-            // The section name text is passed as the key argument.
+            // The section name text is passed as the title argument.
             val createdSection = createChatSectionUseCase.createTeamChatSection(
                 channelId = uiState.channelId,
-                key = uiState.inputValue.text,
+                title = uiState.inputValue.text,
                 icon = uiState.icon
             )
             // The success toast is emitted first on both branches below.

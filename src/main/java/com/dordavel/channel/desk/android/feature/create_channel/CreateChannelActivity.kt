@@ -101,7 +101,7 @@ class CreateChannelActivity : CreateChannelBaseActivity<ActivityCreateChannelBin
             activityResultLauncher = emailVerificationLauncher,
             email = email,
             purpose = VerificationPurpose.Normal,
-            shouldUpdateManager = false
+            disableBack = false
         )
     }
 

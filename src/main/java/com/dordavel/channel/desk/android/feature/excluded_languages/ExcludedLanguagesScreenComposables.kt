@@ -30,7 +30,7 @@ object ExcludedLanguagesScreenComposables {
         // Selection is matched by language code, so "hr" and "ja" mark two of the five entries as
         // selected.
         val sampleExcludedLanguages =
-            ExcludedLanguagesUiState.empty.copy(
+            ExcludedLanguagesUiState.EMPTY.copy(
                 availableLanguages = persistentListOf(
                     Language("hr", "Hrvatski", "Hrvatski"),
                     Language("en", "English", "English"),
@@ -47,7 +47,7 @@ object ExcludedLanguagesScreenComposables {
     }
     private val selectionLambda = @Composable {
         ExcludedLanguagesScreenContent(
-            ExcludedLanguagesUiState.empty
+            ExcludedLanguagesUiState.EMPTY
         ) { }
     }
 }

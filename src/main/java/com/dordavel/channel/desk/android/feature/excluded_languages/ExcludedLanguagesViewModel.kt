@@ -70,7 +70,7 @@ class ExcludedLanguagesViewModel(
                 state.copy(isLoading = true)
             }
 
-            val allLanguages = languagesUseCase()
+            val allLanguages = languagesUseCase.getLanguages()
             val languages = allLanguages.filter { it.code != deviceLanguage }
             mutableUiState.update { state ->
                 state.copy(

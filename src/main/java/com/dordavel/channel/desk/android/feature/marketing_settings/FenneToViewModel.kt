@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import marketingmodel.SubscriptionType
-import fenneto.GetFenneToUseCase
+import fenneto.GetAccountMarketingSettingRequestUseCase as GetFenneToUseCase
 import fenneto.UpdateAccountSubscriptionUseCase
 import androidx.lifecycle.viewModelScope
 
@@ -71,16 +71,16 @@ class FenneToViewModel(
         viewModelScope.launch {
             // Cancellation is rethrown; any other failure becomes a failed result
             val result = try {
-                val account = getAccountMarketingSettingRequestUseCase.getFenneTo()
+                val account = getAccountMarketingSettingRequestUseCase()
 
-                // The three Allowed flags from the account are copied straight into the matching
-                // isSubscribed fields.
+                // The three subscribed flags from the account are copied straight into the matching
+                // Allowed fields.
                 mutableLoadState.update {
                     IdleState(
                         value = FenneToUiState(
-                            isSubscribedSms = account.smsMarketingAllowed,
-                            isSubscribedAppPush = account.appPushMarketingAllowed,
-                            isSubscribedEmail = account.emailMarketingAllowed,
+                            smsMarketingAllowed = account.smsSubscribed,
+                            appPushMarketingAllowed = account.appPushSubscribed,
+                            emailMarketingAllowed = account.emailSubscribed,
                         )
                     )
                 }
@@ -123,7 +123,7 @@ class FenneToViewModel(
             // IdleState, the state is left as it was.
             val newState = mutableLoadState.updateAndGet {
                 when (it) {
-                    is IdleState -> IdleState(value = it.value.copy(isSubscribedSms = value))
+                    is IdleState -> IdleState(value = it.value.copy(smsMarketingAllowed = value))
                     else -> it
                 }
             }
@@ -141,7 +141,7 @@ class FenneToViewModel(
         viewModelScope.launch {
             val newState = mutableLoadState.updateAndGet {
                 when (it) {
-                    is IdleState -> IdleState(value = it.value.copy(isSubscribedAppPush = value))
+                    is IdleState -> IdleState(value = it.value.copy(appPushMarketingAllowed = value))
                     else -> it
                 }
             }
@@ -159,7 +159,7 @@ class FenneToViewModel(
         viewModelScope.launch {
             val newState = mutableLoadState.updateAndGet {
                 when (it) {
-                    is IdleState -> IdleState(value = it.value.copy(isSubscribedEmail = value))
+                    is IdleState -> IdleState(value = it.value.copy(emailMarketingAllowed = value))
                     else -> it
                 }
             }
