@@ -25,7 +25,7 @@ import io.channel.desk.android.domain.model.UserChat
 /**
  * Searched message adapters.
  */
-class HitSearchAdapter(
+internal class HitSearchAdapter(
     private val onItemClick: (
         channelId: String,
         chatType: ChatType,
@@ -80,10 +80,10 @@ class HitSearchAdapter(
         userChats: List<UserChat>?,
         users: List<User>?
     ) {
-        replaceEntitiesById(groupMap, groups)
-        replaceEntitiesById(directChatMap, directChats)
-        replaceEntitiesById(userChatMap, userChats)
-        replaceEntitiesById(userMap, users)
+        groupMap.replaceEntitiesById(groups)
+        directChatMap.replaceEntitiesById(directChats)
+        userChatMap.replaceEntitiesById(userChats)
+        userMap.replaceEntitiesById(users)
         super.replaceItems(items)
     }
 
@@ -114,10 +114,10 @@ class HitSearchAdapter(
         userChats: List<UserChat>?,
         users: List<User>?
     ) {
-        putEntitiesById(groupMap, groups)
-        putEntitiesById(directChatMap, directChats)
-        putEntitiesById(userChatMap, userChats)
-        putEntitiesById(userMap, users)
+        groupMap.putEntitiesById(groups)
+        directChatMap.putEntitiesById(directChats)
+        userChatMap.putEntitiesById(userChats)
+        userMap.putEntitiesById(users)
         super.addItems(items)
     }
 

@@ -51,7 +51,7 @@ class SearchPagerAdapter(
         }
         // The message page is always at index 0. Team lounges then have 3 pages and user lounges
         // 4.
-        pages.add(MessageSearchFragmentPage.factory.create(
+        pages.add(MessageSearchFragmentPage.create(
             activity,
             channelId,
             activity.managerId,
@@ -64,13 +64,13 @@ class SearchPagerAdapter(
         // message page.
         when (searchType) {
             SearchLoungeType.Team -> {
-                pages.add(TeamChatSearchFragmentPage.factory.create(
+                pages.add(TeamChatSearchFragmentPage.create(
                     activity,
                     channelId,
                     activity.managerId,
                     chatId
                 ))
-                pages.add(ManagerContactSearchFragmentPage.factory.create(
+                pages.add(ManagerContactSearchFragmentPage.create(
                     activity,
                     channelId,
                     activity.managerId,
@@ -79,7 +79,7 @@ class SearchPagerAdapter(
             }
 
             SearchLoungeType.User -> {
-                pages.add(UserChatSearchFragmentPage.factory.create(
+                pages.add(UserChatSearchFragmentPage.create(
                     activity,
                     channelId,
                     activity.managerId,
@@ -94,7 +94,7 @@ class SearchPagerAdapter(
                     managerId ?: "",
                     chatId
                 ))
-                pages.add(UserContactSearchFragmentPage.factory.create(
+                pages.add(UserContactSearchFragmentPage.create(
                     activity,
                     channelId,
                     activity.managerId,

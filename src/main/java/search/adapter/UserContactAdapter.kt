@@ -11,7 +11,7 @@ import desk.user.holder.UserViewHolder
 import io.channel.desk.android.domain.model.User
 import searchitem.UserContactItem
 
-class UserContactAdapter(
+internal class UserContactAdapter(
     private val onClickUserContact: ((User) -> Unit)?
 ) : SearchItemAdapter<UserViewHolder, UserContactItem>(UserContactItem::class.java) {
 

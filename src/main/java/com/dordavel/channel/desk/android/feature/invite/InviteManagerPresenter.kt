@@ -43,7 +43,7 @@ interface InviteManagerPresenterContract : Releasable {
  * Email sending and link recreation register under the same action, so a bound request blocks a
  * new email send.
  */
-class InviteManagerPresenter(
+class InviteManagerPresenter internal constructor(
     private val view: InviteManagerView,
     private val getInvitationRequestUseCase: GetInvitationRequestUseCase,
     private val getChannelAndManagerUseCase: GetChannelAndManagerUseCase,
