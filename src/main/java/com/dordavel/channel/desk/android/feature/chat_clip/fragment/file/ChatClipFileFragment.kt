@@ -11,7 +11,7 @@ package com.dordavel.channel.desk.android.feature.chat_clip.fragment.file
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dordavel.channel.desk.android.base.CFragment
+import com.dordavel.channel.desk.android.feature.chat_clip.fragment.file.Hilt_ChatClipFileFragment
 import com.dordavel.channel.desk.android.databinding.FragmentChatClipFileBinding
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.chat_clip.ChatClipActivity
@@ -51,7 +51,7 @@ class ChatClipFileFragment(
     private val managerId: String?,
     private val chatType: ChatType,
     private val chatId: String?,
-) : CFragment<FragmentChatClipFileBinding>(activity),
+) : Hilt_ChatClipFileFragment<FragmentChatClipFileBinding>(activity),
     ChatClipFileView,
     ClipClickListener<ChatClipFileItem> {
 

@@ -8,7 +8,7 @@ package com.dordavel.channel.desk.android.feature.chat_clip.fragment.web_page
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dordavel.channel.desk.android.base.CFragment
+import com.dordavel.channel.desk.android.feature.chat_clip.fragment.web_page.Hilt_ChatClipWebPageFragment
 import com.dordavel.channel.desk.android.databinding.FragmentChatClipWebPageBinding
 import com.dordavel.channel.desk.android.feature.chat_clip.ChatClipActivity
 import com.dordavel.channel.desk.android.feature.chat_clip.ClipClickListener
@@ -37,7 +37,7 @@ class ChatClipWebPageFragment(
     private val managerId: String?,
     chatType: ChatType,
     chatId: String?,
-) : CFragment<FragmentChatClipWebPageBinding>(activity),
+) : Hilt_ChatClipWebPageFragment<FragmentChatClipWebPageBinding>(activity),
     ChatClipWebPageView,
     ClipClickListener<ChatClipWebPageItem> {
 
