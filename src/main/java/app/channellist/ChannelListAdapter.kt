@@ -31,7 +31,7 @@ class ChannelListAdapter(private val listener: ChannelClickListener) :
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ChannelHolder {
-        return ChannelHolder.create(viewGroup, this.listener)
+        return ChannelHolder.create3(viewGroup, this.listener)
     }
 
     override fun getItemCount(): Int {

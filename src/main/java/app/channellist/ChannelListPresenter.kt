@@ -40,7 +40,7 @@ class ChannelListPresenter(
     private val channelStore: DisconnectAccountSocketUseCase by lazy {
         EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).channelRepository()
     }
-    private val configurator: AccountRefresher by lazy { component.profileRepository() }
+    private val configurator: AccountRefresher by lazy { component.trackingService() }
     private val channelFetcher: FetchChannelsUseCase by lazy { component.draftStore() }
     private val component: AppComponent by lazy {
         EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
@@ -128,7 +128,7 @@ class ChannelListPresenter(
                         view.showSessionExpiredError()
                     }
                     else -> {
-                        view.showErrorToast(channelError.message)
+                        view.showToast(channelError.message)
                     }
                 }
             }

@@ -6,6 +6,7 @@ package app.launch.action
 import android.os.Parcel
 import android.os.Parcelable
 import com.dordavel.channel.desk.android.model.deep_link.DalreLinLink
+import kotlinx.parcelize.parcelableCreator
 
 data class DalreLinLinkAction(val dalreLinLink: DalreLinLink) : LaunchAction {
     override fun describeContents(): Int = 0
@@ -21,9 +22,9 @@ data class DalreLinLinkAction(val dalreLinLink: DalreLinLink) : LaunchAction {
 
     class DalreLinLinkActionCreator: Parcelable.Creator<DalreLinLinkAction> {
         override fun createFromParcel(parcel: Parcel): DalreLinLinkAction {
-            // Reads through DalreLinLink.CREATOR directly, the counterpart of the delegated write
+            // Reads through DalreLinLink's CREATOR directly, the counterpart of the delegated write
             // above.
-            return DalreLinLinkAction(DalreLinLink.CREATOR.createFromParcel(parcel))
+            return DalreLinLinkAction(parcelableCreator<DalreLinLink>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<DalreLinLinkAction?> {

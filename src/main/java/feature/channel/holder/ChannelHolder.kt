@@ -15,7 +15,7 @@ import app.entrypoint.EntryPoints
 import app.di3.AppComponent
 import io.channel.desk.android.domain.model.Channel
 import kotlinx.coroutines.launch
-import listeners.ChannelClickListener
+import app.channellist.listener.ChannelClickListener
 import app.recycler.BaseViewHolder2
 import app.res.LayoutIds
 

@@ -10,11 +10,11 @@ package com.dordavel.channel.desk.android.feature.channels
 
 import android.view.View
 import app.activity.base.BaseActivity2
-import app.channelitem.ChannelClickListener
+import app.channellist.listener.ChannelClickListener
 import app.channellist.ChannelListAdapter
 import app.channellist.ChannelListPresenter
-import app.channels.ChannelsPresenter
-import app.channels.ChannelsView
+import app.channellist.contract.ChannelsPresenter
+import app.channellist.contract.ChannelsView
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.main.MainLauncher
@@ -70,7 +70,7 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
      * layout and clears the title. For example, count 0 gives frameContainer GONE and
      * contentLayout VISIBLE. A negative count hides both layouts and clears the title.
      */
-    override fun updateEmptyState(count: Int) {
+    override fun updateChannelCount(count: Int) {
         binding.frameContainer.visibility = if(count > 0) View.VISIBLE else View.GONE
         binding.contentLayout.visibility = if(count == 0) View.VISIBLE else View.GONE
 
@@ -84,21 +84,21 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
     /**
      * Delegates to the presenter; the activity opens nothing here itself.
      */
-    override fun openChannel(channel: Channel) {
+    override fun onChannelClick(channel: Channel) {
         presenter.fetchChannel(channel)
     }
 
     /**
      * Undoes the hiding of Refresh done in onAction and at startup.
      */
-    override fun showRefreshVisible(){
+    override fun onRefresh(){
         navigation.updateState(ActionType.Refresh, State.Visible)
     }
 
     /**
      * The dialog cannot be dismissed, so the only way out is Ok, which opens the slide screen.
      */
-    override fun showConfirmDialog() {
+    override fun showMfaRequiredError() {
         val activity = this
         MondrianDialog(activity)
             .setTitleText(Defaults.instance.channels().accessDialog().content().title().resolveString(this))
@@ -116,20 +116,20 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
         return "CH_PAGE_CHANNEL_LIST"
     }
 
-    override fun openChannelWithManager(channel: Channel, manager: Manager) {
+    override fun updateChannel(channel: Channel, manager: Manager) {
         MainLauncher.create(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .launchWith(channel.id)
     }
 
-    override fun openChatById(channelId: String) {
+    override fun showSamlRequiredError(channelId: String) {
         CalnoTiaIntentFactory
             .createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .launchWith(channelId)
     }
 
-    override fun openChannelSettings() {
+    override fun showSessionExpiredError() {
         SessionTimeoutIntents
             .createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
@@ -137,7 +137,7 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
             .start()
     }
 
-    override fun openNextPage() {
+    override fun showPririRixError() {
         PririRixLauncherFactory.createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .start()
@@ -145,7 +145,7 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
 
     /**
      * The navigation bar starts with Refresh hidden; it becomes visible only through
-     * showRefreshVisible.
+     * onRefresh.
      */
     override fun onCreate(): Boolean {
         showScreen(this)
@@ -198,7 +198,7 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
         when(actionType){
             ActionType.Setting -> openSlideScreen()
             // Refresh hides itself before refetching, so it cannot be tapped again until
-            // showRefreshVisible runs.
+            // onRefresh runs.
             ActionType.Refresh -> {
                 navigation.updateState(ActionType.Refresh, State.Hidden)
                 presenter.fetchChannels()

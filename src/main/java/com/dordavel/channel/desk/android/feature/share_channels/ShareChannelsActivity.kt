@@ -197,14 +197,14 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
     /**
      * Left empty, so no toast is shown here.
      */
-    override fun showToast(count: Int) {}
+    override fun updateChannelCount(count: Int) {}
 
-    override fun showChannelSelected(channel: Channel) {
+    override fun onChannelClick(channel: Channel) {
         // Forwards the selection to releasable; nothing happens while it is null.
-        releasable?.selectChannel(channel)
+        getReleasable()?.fetchChannel(channel)
     }
 
-    override fun showAlertDialog() {
+    override fun showMfaRequiredError() {
         MondrianDialog(this)
             .setTitleText(
                 Defaults.instance.screens().shareChannels().alert().title().resolveString(this)
@@ -216,28 +216,28 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
             .show()
     }
 
-    override fun openCydeNorChats(channel: Channel, manager: Manager) {
+    override fun updateChannel(channel: Channel, manager: Manager) {
         // A channel without a name is passed as an empty string, while null text or URIs are
         // passed through as they are.
         CydeNorIntentFactory.createIntentBuilder(this, channel.id, manager.id)
             .launchShare(activityLauncher, channel.name ?: "", sharedText, sharedUris)
     }
 
-    override fun openChat(channelId: String) {
+    override fun showSamlRequiredError(channelId: String) {
         PririRixLauncherFactory
             .createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .start(channelId)
     }
 
-    override fun openChannelList() {
+    override fun showSessionExpiredError() {
         SessionTimeoutIntents.createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .withAnimation(Animation.None)
             .start()
     }
 
-    override fun openNotifications() {
+    override fun showPririRixError() {
         NotificationsLauncherFactory.instance
             .createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
