@@ -65,7 +65,8 @@ import app.ui.text.TranslationKeys
 import app.ui.text.localizedString as translation
 import app.ui.text.resolveString as translate
 import app.bezier.component.ListItemSize
-import app.component.LoadingBox
+import app.extensions.ifTrue
+import coil.compose.rememberAsyncImagePainter as rememberUrlPainter
 import app.ui.theme.BezierTheme
 
 /**
@@ -450,7 +451,7 @@ private fun CurrentChannelContent(
             center = { Text(text = translation(TranslationKeys.sideDrawer.setting)) },
         )
         // The help row's right-hand text is a translated on or off status, chosen from isOn by
-        // select.
+        // ifTrue.
         ListItemContainer(
             modifier = Modifier
                 .clickable(onClick = onClickHelp)
@@ -460,7 +461,7 @@ private fun CurrentChannelContent(
             center = { Text(text = translation(TranslationKeys.sideDrawer.help)) },
             trailing = {
                 Text(
-                    text = translation(isOn.select(TranslationKeys.setting.status.on, TranslationKeys.setting.status.off)),
+                    text = translation(isOn.ifTrue(TranslationKeys.setting.status.on, TranslationKeys.setting.status.off)),
                     modifier = Modifier.padding(end = 4.dp),
                     color = BezierTheme.colors.primary,
                     fontSize = 15.sp,
