@@ -7,6 +7,9 @@ package com.dordavel.channel.desk.android.feature.main2.team_call.search_manager
 
 import app.manager2.isCurrentAccount
 import app.chat.item.ChatItem
+import app.chat.item.GroupChatItem
+import app.chat.item.ManagersDirectChatItem
+import app.chat.item.OneOnOneDirectChatItem
 import com.dordavel.channel.desk.android.model.entity.nameDesc.description
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import io.channel.bezier.component.statusFor
@@ -40,18 +43,18 @@ internal fun List<ManagerOnlineItem>.toManagerOnlineItems(): List<ManagerWithOnl
 internal fun List<ChatItem>.toTeamChatItems(): List<TeamChatModel> {
     return map { item ->
         val profileType = when (item) {
-            is ChatItem.GroupChatItem -> TeamChatProfileType.GroupIconProfile(item.icon, item.scope)
-            is ChatItem.ManagersDirectChatItem -> TeamChatProfileType.ManagerCountProfile(item.managerCount)
-            is ChatItem.OneOnOneDirectChatItem -> TeamChatProfileType.AvatarProfile(
+            is GroupChatItem -> TeamChatProfileType.GroupIconProfile(item.icon, item.scope)
+            is ManagersDirectChatItem -> TeamChatProfileType.ManagerCountProfile(item.managerCount)
+            is OneOnOneDirectChatItem -> TeamChatProfileType.AvatarProfile(
                 item.avatarUrl,
                 item.isOnline,
-                item.isDoNotDisturb
+                item.doNotDisturb
             )
         }
         val chat = item.chat
         // Only one-on-one chats carry a manager status emoji; other kinds get null.
         val managerStatusEmoji = when (item) {
-            is ChatItem.OneOnOneDirectChatItem -> item.managerStatusEmoji
+            is OneOnOneDirectChatItem -> item.managerStatusEmoji
             else -> null
         }
         // Scope exists only on Group chats, so isPublic is true just for groups whose scope is
