@@ -75,9 +75,9 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
         binding.contentLayout.visibility = if(count == 0) View.VISIBLE else View.GONE
 
         if(count > 0){
-            navigation.setTitle(Defaults.instance.channelList().title().resolveString(this))
+            getNavigation().setTitle(Defaults.instance.channelList().title().resolveString(this))
         }else{
-            navigation.setTitle(null)
+            getNavigation().setTitle(null)
         }
     }
 
@@ -92,7 +92,7 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
      * Undoes the hiding of Refresh done in onAction and at startup.
      */
     override fun onRefresh(){
-        navigation.updateState(ActionType.Refresh, State.Visible)
+        getNavigation().updateState(ActionType.Refresh, State.Visible)
     }
 
     /**
@@ -119,14 +119,14 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
     override fun updateChannel(channel: Channel, manager: Manager) {
         MainLauncher.create(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
-            .launchWith(channel.id)
+            .start(channel.id)
     }
 
     override fun showSamlRequiredError(channelId: String) {
         CalnoTiaIntentFactory
             .createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
-            .launchWith(channelId)
+            .launch(channelId)
     }
 
     override fun showSessionExpiredError() {
@@ -200,7 +200,7 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
             // Refresh hides itself before refetching, so it cannot be tapped again until
             // onRefresh runs.
             ActionType.Refresh -> {
-                navigation.updateState(ActionType.Refresh, State.Hidden)
+                getNavigation().updateState(ActionType.Refresh, State.Hidden)
                 presenter.fetchChannels()
             }
             else -> {}
