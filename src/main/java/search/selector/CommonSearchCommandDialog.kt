@@ -72,7 +72,7 @@ class CommonSearchCommandDialog(
         viewModel = entryPoint.provideViewModel().apply {
             setSelectorItem(
                 SearchCommandSelectorItem.Common(
-                    searchCommandKey = searchCommandKey,
+                    key = searchCommandKey,
                     selectedItems = selectedValues,
                     items = emptyList()
                 )
@@ -82,14 +82,14 @@ class CommonSearchCommandDialog(
                 managerId = managerId,
                 searchCommandKey = searchCommandKey,
                 query = "",
-                queryId = null
+                page = null
             )
         }
 
         // filterIsInstance skips any emitted selector item that is not the Common variant.
         // Collection runs in lifecycleScope, so it ends with that scope.
         lifecycleScope.launch {
-            viewModel.getSelectorItems().filterIsInstance<SearchCommandSelectorItem.Common>()
+            viewModel.selectorItems.filterIsInstance<SearchCommandSelectorItem.Common>()
                 .collect {
                     binding.contentView.setItem(it)
                 }
@@ -103,7 +103,7 @@ class CommonSearchCommandDialog(
                 managerId = managerId,
                 searchCommandKey = searchCommandKey,
                 query = query,
-                queryId = null
+                page = null
             )
         }
 
@@ -111,7 +111,7 @@ class CommonSearchCommandDialog(
         // toggles already made are included.
         binding.contentView.setOnSaveClick {
             onConfirmClick(
-                viewModel.getSelectorItems().value.selectedItems
+                viewModel.selectorItems.value.selectedItems
             )
             dismiss()
         }

@@ -66,10 +66,10 @@ class SearchCommandKeySelectorBottomSheet(
         // Seeding happens before the collector starts, so the first rendered state already carries
         // this key, its type and the preselected values.
         viewModel.setSelectorItem(
-            item = SearchCommandSelectorItem.Key(
+            selectorItem = SearchCommandSelectorItem.Key(
                 key = searchCommandKey,
                 selectedItems = selectedValues,
-                keyType = searchCommandSelectorKey
+                type = searchCommandSelectorKey
             )
         )
         binding.keySelector.setChannelMediums(viewModel.channelMediums.toImmutableList())

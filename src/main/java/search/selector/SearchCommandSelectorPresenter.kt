@@ -63,14 +63,14 @@ class SearchCommandSelectorPresenter(
     private val getChannelMediumUseCase: MediumIdentityCollector,
     private val getMyAccountIdUseCase: GetSavedPreferenceUseCase,
     private val hasFeatureFlagUseCase: FeatureFlagChecker,
-) : ScopedDisposablePresenter(), SearchCommandSelectorViewModelHost {
+) : ScopedDisposablePresenter(), SearchCommandSelectorViewModel {
 
     // region State flows
     private val selectorItemState = MutableStateFlow<SearchCommandSelectorItem>(
         SearchCommandSelectorItem.Common(
-            selectedSearchCommandKey = SearchCommandKey.Message.Chat,
+            key = SearchCommandKey.Message.Chat,
             selectedItems = emptyList(),
-            selectableItems = emptyList(),
+            items = emptyList(),
         ),
     )
     // endregion

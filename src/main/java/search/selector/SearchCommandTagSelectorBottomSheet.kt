@@ -62,20 +62,20 @@ class SearchCommandTagSelectorBottomSheet(
     init {
         // fetchedItems starts empty and stays so until the query below returns results.
         viewModel.setSelectorItem(
-            item = SearchCommandSelectorItem.Tag(
+            selectorItem = SearchCommandSelectorItem.Tag(
                 key = searchCommandKey,
                 selectedItems = selectedValues,
                 fetchedItems = emptyList()
             )
         )
-        // The manager id is passed as the `view` argument. An empty query with no page info
+        // The manager id is passed as the `managerId` argument. An empty query with no page info
         // requests the first page before the user types anything.
         viewModel.querySearchCommandItems(
             channelId = channelId,
-            view = managerId,
-            key = searchCommandKey,
+            managerId = managerId,
+            searchCommandKey = searchCommandKey,
             query = "",
-            pageInfo = null
+            page = null
         )
 
         // Only Tag states reach this view, so Key states emitted on the same flow are ignored
@@ -87,15 +87,15 @@ class SearchCommandTagSelectorBottomSheet(
         }
 
         binding.tagSelector.apply {
-            // Every text change sends a fresh first-page query because pageInfo is null, and no
+            // Every text change sends a fresh first-page query because page is null, and no
             // debouncing happens in this class.
             setOnQueryChange { query ->
                 viewModel.querySearchCommandItems(
                     channelId = channelId,
-                    view = managerId,
-                    key = searchCommandKey,
+                    managerId = managerId,
+                    searchCommandKey = searchCommandKey,
                     query = query,
-                    pageInfo = null
+                    page = null
                 )
             }
             setOnSaveClick {
