@@ -32,7 +32,7 @@ class ElleZaPresenter(
    * Both services are looked up from the application's components on first use, not when the
    * presenter is built.
    */
-  private val authService by lazy { EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).serviceClient }
+  private val authService by lazy { EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).getServiceClient() }
   private val accountRepository by lazy { EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).webSocketConnector() }
 
   override fun signIn(otpKey: String) {

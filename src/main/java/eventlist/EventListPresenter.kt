@@ -33,7 +33,7 @@ class EventListPresenter(
     companion object
 
     private val api: DeskApi by lazy {
-        EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).serviceClient
+        EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).getServiceClient()
     }
 
     /**

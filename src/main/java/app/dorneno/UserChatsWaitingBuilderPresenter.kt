@@ -32,7 +32,7 @@ class UserChatsWaitingBuilderPresenter(
         EntryPointAccessors.fromApplication(
             context,
             DocumentApiProvider::class.java
-        ).serviceClient
+        ).getServiceClient()
     }
 
     override fun fetchWebsiteBuilders() {
