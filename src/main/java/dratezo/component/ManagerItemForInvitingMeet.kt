@@ -43,8 +43,8 @@ fun ManagerItemForInvitingMeet(
     // active, and the doNotDisturb flag sets the do-not-disturb state.
     val status = remember(manager, online) {
         statusFor(
-            isActive = online != null,
-            isDndSet = manager.doNotDisturb,
+            isOnline = online != null,
+            doNotDisturb = manager.doNotDisturb,
         )
     }
     val description = remember(manager, operatorStatus) {
@@ -60,7 +60,7 @@ fun ManagerItemForInvitingMeet(
     ManagerItemContent(
         avatarUrl = manager.avatarUrl,
         status = status,
-        title = getName(manager),
+        title = manager.getName(),
         description = description,
         isSelected = isSelected,
         modifier = modifier,

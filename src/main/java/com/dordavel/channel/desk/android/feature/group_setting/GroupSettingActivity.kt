@@ -158,7 +158,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
                 PrilaDexLauncher
                     .createRequest(this)
                     .launch(emojiLauncher) { optionalExtra ->
-                        optionalExtra.emoji = icon
+                        optionalExtra.setEmoji(icon)
                     }
             }
         } ?: kotlin.run {

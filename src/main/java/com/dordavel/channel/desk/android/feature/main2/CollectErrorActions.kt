@@ -11,7 +11,7 @@ import dialog.DialogController
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.collectErrorActions(activity: MainActivity, dialog: DialogController) {
-    activity.mainViewModel.getEvents()
+    activity.mainViewModel.getErrorEvents()
         .collect { event ->
             event.getIfNotHandled()?.let { action ->
                 with(activity.mainViewModel) {
