@@ -54,7 +54,7 @@ class AvatarImagePickerActivity : BaseNavigationActivity<ActivityMediaPickerBind
             setTitle(Defaults.mediaPicker().title().resolveString(this@AvatarImagePickerActivity))
             setLoadState(LoadState.Empty)
         }
-        showScreen().setIcon().setCustomContent(titleView)
+        showScreen(this@AvatarImagePickerActivity).setIcon().setCustomContent(titleView)
         adapter = MediaItemAdapter(this@AvatarImagePickerActivity).also { adapter ->
             binding.recyclerView.itemAnimator = null
             binding.recyclerView.adapter = adapter

@@ -80,7 +80,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
     override fun closeScreen() {
         // Result 58 tells the caller the channel was left or deleted. The delete screen's result
         // 59 is mapped to the same code below.
-        finishWithResult(58, Animation.None)
+        finishWithResult(58, null, Animation.None)
     }
 
     override fun showToast2(message: String) {
@@ -172,7 +172,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
                 // Result 59 from the delete screen means the channel is gone, so this screen
                 // closes with the same result as leaving.
                 if (resultCode == 59) {
-                    finishWithResult(58, Animation.None)
+                    finishWithResult(58, null, Animation.None)
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)

@@ -9,7 +9,7 @@ import app.activity.base.bezierThemeContent
 class ContactSettingActivity : ContactSettingBaseActivity() {
     override fun onCreate(): Boolean {
         bezierThemeContent {
-            ContactSettingsScreen { finish() }
+            ContactSettingsScreen(onBack = { finish() })
         }
         return true
     }

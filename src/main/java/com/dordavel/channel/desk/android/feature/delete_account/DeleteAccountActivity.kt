@@ -29,7 +29,7 @@ class DeleteAccountActivity : BaseNavigationActivity<ActivityDeleteAccountBindin
   override fun onCreate(): Boolean {
 
     val settingsTitle = Defaults.instance.settings().defaultSetting().value()
-    this.showScreen().setIcon().setTitle(settingsTitle.resolveString(this))
+    this.showScreen(this).setIcon().setTitle(settingsTitle.resolveString(this))
 
     // The delete button is only enabled while the agreement box is checked
     binding.checkbox.setOnCheckChangedListener { state ->

@@ -47,7 +47,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
 
     override fun onCreate(): Boolean {
         // Done starts Disabled until the name field's listener in showGroup sees a non-empty name.
-        showScreen().setIcon()
+        showScreen(this).setIcon()
             .setTitle(Defaults.groupSettings.title.resolveString(this))
             .addActionWithText(ActionType.Done, State.Disabled, Defaults.common.confirm.resolveString(this))
         presenter.fetchGroup(channelId, chatId)

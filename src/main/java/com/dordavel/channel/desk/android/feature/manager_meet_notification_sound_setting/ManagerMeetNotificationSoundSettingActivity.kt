@@ -72,7 +72,7 @@ class ManagerMeetNotificationSoundSettingActivity:
     }
 
     override fun onCreate(): Boolean {
-        showScreen().setIcon().setTitle("meet_alert_sound_settings.header".translate(this))
+        showScreen(this).setIcon().setTitle("meet_alert_sound_settings.header".translate(this))
 
         // The stored sound comes back through onInitialized rather than as a return value.
         presenter.loadSound(managerId)

@@ -23,7 +23,7 @@ class ManagerBrileMexActivity: ManagerBrileMexBaseActivity<ActivityManagerBrileM
     }
 
     override fun onCreate(): Boolean {
-        showScreen().setIcon().setTitle("manager_setting.meet".translate(this))
+        showScreen(this).setIcon().setTitle("manager_setting.meet".translate(this))
 
         // Runs before the listeners are attached, so the initial values can't reach them.
         presenter.loadSettings()

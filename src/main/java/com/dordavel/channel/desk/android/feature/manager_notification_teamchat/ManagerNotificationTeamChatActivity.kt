@@ -31,7 +31,7 @@ class ManagerNotificationTeamChatActivity: ManagerNotificationTeamChatBaseActivi
     override fun getReleasable() = presenter
 
     override fun onCreate(): Boolean {
-        showScreen()
+        showScreen(this)
             .setIcon()
             .setTitle(Defaults.instance.teamChatNotification().title().resolveString(this))
 

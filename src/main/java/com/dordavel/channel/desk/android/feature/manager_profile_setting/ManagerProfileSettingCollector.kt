@@ -47,8 +47,8 @@ class ManagerProfileSettingCollector(
                 // description is optional with up to four lines.
                 TranslationEditorLauncher.prepare(context)
                     .launch(
-                        launcher = launcher,
-                        translationEditorIntentModel =
+                        activityResultLauncher = launcher,
+                        intentModel =
                             TranslationEditorIntentModel(
                                 languageCode = event.managerProfileSettingTranslationItem?.language?.code,
                                 languageLocalizedName = event.managerProfileSettingTranslationItem?.language?.localizedName,

@@ -111,7 +111,7 @@ class ManagerStatusClearSettingActivity :
         dateTimeView.setLimitedDateFromNow(90L)
         MondrianDialog(this)
             .addContent(dateTimeView)
-            .addAction(action = DialogAction.Cancel)
+            .addAction(type = DialogAction.Cancel)
             .addButton(
                 buttonText = resolveString(Defaults.button().confirm(), this),
                 buttonType = Button.ButtonType2.Primary,

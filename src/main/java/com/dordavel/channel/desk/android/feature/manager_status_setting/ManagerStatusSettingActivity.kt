@@ -50,10 +50,10 @@ class ManagerStatusSettingActivity :
      * user can adjust the preset time.
      */
     private val suggestionAdapter = RecentStatusAdapter(
-        onItemSaveClicked = { status, isPinned ->
+        onClickPinListener = { status, isPinned ->
             presenter.updateFavoriteStatus(channelId, managerId, isPinned, status)
         },
-        onSuggestionSelected = { item ->
+        onClickStatusListener = { item ->
             setStatusEmoji(item.emoji)
             setStatusText(item.text)
             // Custom suggestions start 90 minutes from now

@@ -82,7 +82,7 @@ fun LiveDraroBexScreen(
             // This invite row is added even when there are no participants or invitees.
             item{
                 ListItemContainer(
-                    modifier = addListItemPadding(Modifier.Companion.clickable(onClick = onInviteClick)),
+                    modifier = Modifier.clickable(onClick = onInviteClick).addListItemPadding(),
                     buttonStyle = ButtonStyle.L,
                     leading = LiveDraroBexComposables.avatarContent,
                     center = LiveDraroBexComposables.titleContent)

@@ -110,7 +110,7 @@ private fun MessageTranslationSettingsScreenContent(
                     Spacer(modifier = Modifier.height(16.dp))
                     ExcludedLanguagesSection(
                         excludedLanguages = uiState.excludedLanguages,
-                        onClick = { onEvent(TranslationModeEvent.OnExcludedLanguagesClick) },
+                        onExcludedLanguagesClick = { onEvent(TranslationModeEvent.OnExcludedLanguagesClick) },
                     )
                 }
             }

@@ -203,8 +203,8 @@ private fun EvraDexScreenContent(
             }
         ) {
             EvraDexDoNotDisturb(
-                state = state.doNotDisturb,
-                onDoNotDisturbChange = {
+                doNotDisturb = state.doNotDisturb,
+                onNavigateToDoNotDisturbSetting = {
                     onDoNotDisturbChange(
                         (state.doNotDisturb as? DoNotDisturbState.Idle)?.managerDoNotDisturb == true
                     )

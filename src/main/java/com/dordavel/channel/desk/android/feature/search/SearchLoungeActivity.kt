@@ -47,7 +47,7 @@ class SearchLoungeActivity : Hilt_SearchLoungeActivity<ActivitySearchBinding>(),
         activity = this,
         searchType = currentSearchType(),
         channelId = channelId,
-        sessionId = managerId,
+        managerId = managerId,
         chatId = navigationState.chatId,
         initialSearchCommands = navigationState.searchCommands.toList(),
     )

@@ -132,7 +132,7 @@ abstract class SearchFragmentPage(
     protected fun initSearchChipFilter(initialSearchCommands: List<SearchCommand> = emptyList()) {
         binding.searchCommandChips.let { chips ->
             presenter?.searchType
-                ?.let { type -> searchCommandKeyPresets(type) }
+                ?.let { type -> type.searchCommandKeyPresets() }
                 ?.map { key -> SearchCommand(key, emptyList()) }
                 ?.let {
                     val mergedSearchCommands =
@@ -204,7 +204,7 @@ abstract class SearchFragmentPage(
 
             } else {
                 ChatIntentFactory.createLauncher(context, channelId, managerId, this, chatId)
-                    .launch { it.setMessageId(messageId) }
+                    .launchWith { it.setMessageId(messageId) }
             }
         }
     }
@@ -451,11 +451,11 @@ abstract class SearchFragmentPage(
         // everything and the result is empty.
         val presetFilters = presenter
             ?.searchType
-            ?.let { searchCommandKeyPresets(it) }
+            ?.let { it.searchCommandKeyPresets() }
             .orEmpty()
         val allFilters = presenter
             ?.searchType
-            ?.let { allFilters(it) }
+            ?.let { it.allFilters() }
             .orEmpty()
         return updatedSearchCommands
             .filter {

@@ -70,7 +70,7 @@ class UserChatSearchFragmentPage(
             // and whether any filter is active. If only key K has values, K's item gets true and
             // true, and every other item gets false and true. With no active filters, every item
             // gets false and false.
-            val filterItems = allFilters(presenter.searchType)
+            val filterItems = presenter.searchType.allFilters()
                 .filterNot { key -> key == SearchCommandKey.UserChat.Integration }
                 .map { key ->
                     SearchCommandListItem.Item(key, activeFilters.contains(key), activeFilters.isNotEmpty())
@@ -86,7 +86,7 @@ class UserChatSearchFragmentPage(
                     showValueSelector(searchCommandKey)
                 },
                 onDeleteButtonClick = {
-                    presenter.showCommands(searchCommandKeyPresets(presenter.searchType).orEmpty().map { key ->
+                    presenter.showCommands(presenter.searchType.searchCommandKeyPresets().orEmpty().map { key ->
                         SearchCommand(key, emptyList())
                     })
                 }

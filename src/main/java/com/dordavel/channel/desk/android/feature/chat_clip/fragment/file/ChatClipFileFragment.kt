@@ -222,10 +222,10 @@ class ChatClipFileFragment(
             .createLaunch(activity, channelId, managerId)
             .withEnterExitAnimation(Animation.SlideVert, Animation.SlideVert)
             .launch(
-                chatDataId = id,
+                cacheId = id,
                 // Opens at the initial file, or at the first one when it is not found
-                block = { optionalExtra ->
-                    optionalExtra.putPosition(viewerData.findPosition(initialFileId) ?: 0)
+                optionalExtraConsumer = { optionalExtra ->
+                    optionalExtra.setStartAllImageIndex(viewerData.findPosition(initialFileId) ?: 0)
                 }
             )
     }
