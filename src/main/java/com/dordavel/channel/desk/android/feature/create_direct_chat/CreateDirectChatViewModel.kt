@@ -239,10 +239,10 @@ class CreateDirectChatViewModel internal constructor(
         }
 
         try {
-            val chatId = createDirectChatRequestUseCase.createDirectChat(
+            val chatId = createDirectChatRequestUseCase(
                 channelId = channelId,
                 managerIds = selectedIds,
-                initialTeamChatSectionId = initialTeamChatSectionId,
+                sectionId = initialTeamChatSectionId,
             )
             mutableEvents.emit(CreateDirectChatEvent.ManagerSelectedEvent(chatId))
         } finally {

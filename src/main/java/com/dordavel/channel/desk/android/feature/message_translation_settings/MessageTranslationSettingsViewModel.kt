@@ -88,7 +88,7 @@ class MessageTranslationSettingsViewModel(
             // Get available languages to build name mapping
             val languages = getAvailableLanguagesRequestUseCase.getLanguages()
             // If two languages share a code, associate keeps the later one's name.
-            languageNames = languages.associate { it.code to it.localizedName }
+            languageNames = languages.associate { it.code.orEmpty() to it.localizedName.orEmpty() }
 
             _uiState.update {
                 it.copy(

@@ -32,7 +32,7 @@ internal class LogoutEffectCollector(
 
                 // If no activity can be found from the context, only the toast appears and no
                 // logout screen is started.
-                findActivity(context)?.let { activity ->
+                context.findActivity()?.let { activity ->
                     LogoutActivityLauncher(activity)
                         .addFlag(IntentBuilder.newTaskClearFlags)
                         .setAnimation(Animation.None)
