@@ -41,7 +41,7 @@ class AttachmentLauncher(
     }
 
     fun openFileSelector() {
-        IntentBuilder.openFileSelector(openFileSelectorResultLauncher)
+        with(IntentBuilder) { openFileSelectorResultLauncher.getContent() }
     }
 
     fun openAlbumItemDetail(selectedId: String, selectedIds: List<String>?) {

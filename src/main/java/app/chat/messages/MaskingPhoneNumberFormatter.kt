@@ -17,7 +17,7 @@ internal object MaskingPhoneNumberFormatter : NumberMasker {
         // A null formatting result becomes an empty string, which is then returned or masked as
         // is.
         val formatted = PhoneFormat.formatWithFormatter(
-            number, PhoneFormat.getNationalFormatter()
+            number, PhoneFormat.nationalFormatter
         ).orEmpty()
         return if (masking) SensitiveDataMasker.maskPhoneNumber(formatted) else formatted
     }

@@ -19,7 +19,7 @@ import app.ui.text.localizedString
 import app.ui.shape.roundedShape
 import app.ui.theme.BezierTheme as AppTheme
 import app.ui.theme.IconSet
-import app.util2.FormatUtils2
+import app.util2.TimeUtils2
 import io.channel.bezier.component.Avatar
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -233,11 +233,11 @@ fun renderMessageThread(
             )
             restartComposer.endReplaceGroup()
         }
-        // String.format fills the localized template with the FormatUtils2 text of lastRepliedAt.
+        // String.format fills the localized template with the TimeUtils2 text of lastRepliedAt.
         // A template that asks for more than one argument throws MissingFormatArgumentException.
         val summary = String.format(
             localizedString(Strings.messageThread().summary().key(), restartComposer, 6),
-            FormatUtils2.format(data.lastRepliedAt)
+            TimeUtils2.format(data.lastRepliedAt)
         )
         val fontSize = 14.sp
         val textColor = AppTheme.colors(restartComposer, AppTheme.changedFlags).secondaryText

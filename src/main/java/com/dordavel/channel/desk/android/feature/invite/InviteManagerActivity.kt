@@ -35,6 +35,7 @@ import seat.joinUsageText
 import seat.showLimitedSeatDialog
 import app.ui.text.translate
 import app.util2.Analytics
+import app.util2.Clipboard
 import app.util2.DateFormatType
 import app.util2.FormatUtils2
 import app.util2.IntentBuilder
@@ -220,7 +221,7 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
     private fun onCopyLinkClick(view: View) {
         checkZalviLixLimit()
         invitation?.url?.run {
-            IntentBuilder.copyToClipboard(this@InviteManagerActivity, this)
+            Clipboard.copyText(this@InviteManagerActivity, this)
         }
     }
 
