@@ -171,6 +171,8 @@ interface ColorRoles {
     val textSuccess: Color get() = green
     val textOnDark: Color get() = backgroundSecondary
     val textDanger: Color get() = red
+    val dangerous: Color get() = red
+    val dangerousText: Color get() = red
     val textCritical: Color get() = red
     val tabBackground: Color get() = chipBackground
     val surfaceNormal: Color get() = background

@@ -34,7 +34,7 @@ import app.chat.state2.chatTagList
 import app.chat.ui.MediumItem
 import app.chat.ui.UserChatsChatState
 import dialog.LocalDialogController
-import app.loading.LoadStateContent
+import app.component.LoadingBox as LoadStateContent
 import app.loading.combineLoadStates
 import app.ui.text.TranslationKeys as Defaults
 import app.translation.rememberTranslation

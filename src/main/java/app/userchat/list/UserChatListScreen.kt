@@ -55,7 +55,7 @@ import app.icons.Check
 import app.bezier.component.ListItemContainer
 import app.ui.component.PagerTabRow
 import app.bezier.component.addListItemPadding as listItemPadding
-import app.ui.layout.LoadStateContent
+import app.component.LoadingBox as LoadStateContent
 import app.ui.lazy.isScrolledToEnd
 import app.button.GlobalNavigation
 import app.button.NavigationActionBuilder

@@ -36,7 +36,7 @@ import uimodel.BlockReplySettingsEvent
 import uimodel.BlockReplySettingsUiState
 import blockreplytime.DormeLorTimeDurationStarter
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
-import confirm.ConfirmDialog
+import confirm.UpdateConfirmDialog as ConfirmDialog
 import app.bezier.component.SectionGroup
 import app.bezier.component.ListItemContainer as SettingsItem
 import app.bezier.component.Switch

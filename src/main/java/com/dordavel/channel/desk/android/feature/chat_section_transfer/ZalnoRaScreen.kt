@@ -33,7 +33,7 @@ import designsystem.DesignToken
 import emptysection.CustomSectionAbsentContent
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.launch
-import loadstate.LoadStateContent
+import app.component.LoadingBox as LoadStateContent
 import app.button.GlobalNavigation
 import sectionlist.TeamChatSectionList
 import app.ui.text.TranslationKeys as StringResources

@@ -33,7 +33,7 @@ class MarkdownViewerActivity : MarkdownViewerActivityBase() {
 
     override fun onCreate(): Boolean {
         bezierThemeContent(
-            backgroundColor = { BezierTheme.getColorsV3(BezierTheme.DEFAULT_INDEX).content }
+            backgroundColor = { BezierTheme.getColorsV3().content }
         ) {
             MarkdownViewerScreen(
                 onFinish = { finishWithAnimation(Animation.None) },

@@ -60,7 +60,7 @@ import app.icons.Refresh
 import app.saved.item.SavedListItem
 import app.saved.item.UnauthorizedSavedListItem
 import loading.TopLoadingBar
-import loadstate.LoadStateContent
+import app.component.LoadingBox as LoadStateContent
 import message.toMessageAction
 import app.saved2.SavedBasicItem
 import app.saved2.SavedChatItem

@@ -36,7 +36,7 @@ import bezier.listItemContainer
 import chat.intent.ChatOptionalExtras
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import component.LoadStateContent
+import app.component.LoadingBox as LoadStateContent
 import app.component.LoadingBox
 import app.component.RecentSearchedHistoryItem
 import app.component.SearchBar
