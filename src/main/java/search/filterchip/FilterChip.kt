@@ -104,7 +104,7 @@ fun FilterChip(
                         Modifier
                             .wrapContentSize()
                             .background(
-                                Tag.Color.from(display.colorId).backgroundColor,
+                                Tag.ChatTagColor.from(display.colorId).backgroundColor,
                                 RoundedCornerShape(6.dp),
                             )
                             .padding(horizontal = 3.dp, vertical = 2.dp),

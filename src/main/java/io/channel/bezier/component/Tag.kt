@@ -58,6 +58,14 @@ class Tag @JvmOverloads constructor(
     enum class ChatTagColor {
         Normal, Red, Orange, Yellow, Olive, Green, Cobalt, Purple, Pink, Navy;
 
+        /** The translation key of the colour's name, as the tag colour picker labels it. */
+        val nameKey: String get() = "tagColor." + name.lowercase()
+
+        companion object {
+            /** The colour of a tag colour id (TagColor.id, in this order); Normal for any other id. */
+            fun from(id: Int): ChatTagColor = entries.getOrNull(id) ?: Normal
+        }
+
         val backgroundColor: Color
             @Composable
             @ReadOnlyComposable

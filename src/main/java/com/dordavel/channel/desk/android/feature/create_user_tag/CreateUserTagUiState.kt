@@ -13,7 +13,7 @@ import app.ui.text.translate
 data class CreateUserTagUiState(
     val channelId: String = "",
     val nameInput: String = "",
-    val tagColor: Tag.Color = Tag.Color.Normal,
+    val tagColor: Tag.ChatTagColor = Tag.ChatTagColor.Normal,
     val description: String = "",
     val nameErrorState: InputErrorState = InputErrorState.None,
     val descriptionErrorState: InputErrorState = InputErrorState.None

@@ -101,7 +101,7 @@ class CreateUserTagViewModel(
         }
     }
 
-    fun updateTagColor(color: Tag.Color) {
+    fun updateTagColor(color: Tag.ChatTagColor) {
         mutableUiState.update { currentState ->
             currentState.copy(tagColor = color)
         }

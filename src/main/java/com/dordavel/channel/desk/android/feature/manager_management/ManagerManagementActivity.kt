@@ -74,18 +74,18 @@ internal class ManagerManagementActivity : ManagerManagementInjectorBase<Activit
     override fun showManagerActions(manager: Manager) {
         ButtonsBottomSheetDialog(this)
             .addButton(
-                iconRes = R.drawable.ic_lock_outline,
-                titleText = resolveString(Defaults.manager.detail.setRoleAndPermission.text, this),
-                titleColor = R.color.bottom_sheet_button_title,
-                backgroundColorRes = R.color.bottom_sheet_button_background,
-                onClickListener = { presenter.onRoleSettingClicked(manager) }
+                iconDrawableId = R.drawable.ic_lock_outline,
+                messageText = resolveString(Defaults.manager.detail.setRoleAndPermission.text, this),
+                textColorId = R.color.bottom_sheet_button_title,
+                iconColorId = R.color.bottom_sheet_button_title,
+                listener = { presenter.onRoleSettingClicked(manager) }
             )
             .addButton(
-                iconRes = R.drawable.ic_person_outline,
-                titleText = translate("member_management_list.manager_modal.show_profile", this),
-                titleColor = R.color.bottom_sheet_button_title,
-                backgroundColorRes = R.color.bottom_sheet_button_background,
-                onClickListener = { presenter.onShowProfileClicked(manager) }
+                iconDrawableId = R.drawable.ic_person_outline,
+                messageText = translate("member_management_list.manager_modal.show_profile", this),
+                textColorId = R.color.bottom_sheet_button_title,
+                iconColorId = R.color.bottom_sheet_button_title,
+                listener = { presenter.onShowProfileClicked(manager) }
             )
             .show()
     }

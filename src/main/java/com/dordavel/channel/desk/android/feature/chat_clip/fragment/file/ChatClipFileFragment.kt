@@ -38,6 +38,7 @@ import app.launch.action.LaunchAction
 import app.main.MainLauncher
 import app.chat.media.ImageViewerData
 import app.resources.Attrs
+import com.dordavel.channel.desk.android.R
 import app.resources.Icons
 import dialog.sheet.ButtonsBottomSheetDialog
 import app.ui.text.TranslationKeys as Defaults
@@ -164,18 +165,18 @@ class ChatClipFileFragment(
     override fun onClipMoreClick(clip: ChatClipFileItem) {
         ButtonsBottomSheetDialog(context)
             .addButton(
-                iconRes = Icons.icon24_download_w,
-                title = Defaults.strings().chat().clip().download().resolveString(context),
-                textStyleRes = Attrs.textSubtitle1,
-                iconTintAttrRes = Attrs.textColorNeutralLower0,
-                callback = { downloadFile(clip) }
+                iconDrawableId = Icons.icon24_download_w,
+                messageText = Defaults.strings().chat().clip().download().resolveString(context),
+                textColorId = R.color.text_neutral,
+                iconColorId = R.color.text_neutral,
+                listener = { downloadFile(clip) }
             )
             .addButton(
-                iconRes = Icons.icon24_open_r,
-                title = Defaults.strings().chat().clip().openInChat().resolveString(context),
-                textStyleRes = Attrs.textSubtitle1,
-                iconTintAttrRes = Attrs.textColorNeutralLower0,
-                callback = { openFileInfo(clip, this) }
+                iconDrawableId = Icons.icon24_open_r,
+                messageText = Defaults.strings().chat().clip().openInChat().resolveString(context),
+                textColorId = R.color.text_neutral,
+                iconColorId = R.color.text_neutral,
+                listener = { openFileInfo(clip, this) }
             )
             .show()
     }

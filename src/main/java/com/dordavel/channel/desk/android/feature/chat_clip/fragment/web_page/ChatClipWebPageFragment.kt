@@ -21,6 +21,7 @@ import javax.inject.Inject
 import app.launch.action.LaunchAction
 import app.main.MainLauncher
 import app.resources.Attrs
+import com.dordavel.channel.desk.android.R
 import app.resources.Icons
 import dialog.sheet.ButtonsBottomSheetDialog
 import app.ui.text.TranslationKeys as Defaults
@@ -81,11 +82,11 @@ class ChatClipWebPageFragment(
     override fun onClipMoreClick(clip: ChatClipWebPageItem) {
         ButtonsBottomSheetDialog(context)
             .addButton(
-                iconRes = Icons.icon24_open_r,
-                title = Defaults.strings().chat().clip().openInChat().resolveString(context),
-                textStyleRes = Attrs.textSubtitle1,
-                iconTintAttrRes = Attrs.textColorNeutralLower0,
-                callback = { openPageInfo(clip, this) }
+                iconDrawableId = Icons.icon24_open_r,
+                messageText = Defaults.strings().chat().clip().openInChat().resolveString(context),
+                textColorId = R.color.text_neutral,
+                iconColorId = R.color.text_neutral,
+                listener = { openPageInfo(clip, this) }
             )
             .show()
     }
