@@ -1,6 +1,6 @@
 /*
  * Colour tokens that the View screens read by name, as the colour resources they stand for.
- * toastIconTint tints a toast's url icon the colour of the toast's text.
+ * toastIconTint tints a toast's url icon (a team chat section's icon) the colour of the toast's text.
  */
 package app.design
 

@@ -23,7 +23,7 @@ import com.dordavel.channel.desk.android.model.api.App
 import command.AppFilterRow
 import command.commandSearchResultItems
 import command.groupedCommandItems
-import designsystem.SearchBarRow
+import app.component.SearchBar as SearchBarRow
 import app.component.VerticalSpacer
 import app.component.baseBottomSheetDialog
 import emptystate.EmptyCommandList

@@ -29,7 +29,7 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
 import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import designsystem.DesignToken
+import app.design.ColorTokens
 import emptysection.CustomSectionAbsentContent
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ import strings.getLocalizedString
 import app.ui.text.localizedString
 import teamchatsection.CreateTeamChatSectionHelper
 import util.dataOrNull
-import util.resolveToken
+import app.extensions.resolveColor
 
 /**
  * Effects that need a Context or an activity launcher are handled here, while the content
@@ -123,7 +123,7 @@ internal fun ZalnoRaScreen(
                             ),
                             icon = Toast.UrlIcon(
                                 effect.section.teamChatSectionIconUrl,
-                                resolveToken(DesignToken.ToastIcon, context),
+                                ColorTokens.toastIconTint.resolveColor(context),
                             ),
                         )
                     }

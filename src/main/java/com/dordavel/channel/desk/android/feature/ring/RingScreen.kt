@@ -37,7 +37,7 @@ import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.icons.createCameraSwitchIcon
-import deskicons.Chat
+import app.icons.ChatBubbleAlt as Chat
 import app.ui.shape.roundedBackground
 import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme

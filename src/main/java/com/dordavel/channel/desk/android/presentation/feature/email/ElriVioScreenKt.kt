@@ -24,7 +24,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.ChannelDialog
 import app.button.GlobalNavigation
-import app.component.unwrap
+import app.component.LoadingBox
 import app.recipient.settings.RecipientEditContent
 import app.recipient2.RecipientChipData
 import app.recipient2.RecipientEditUiState
@@ -51,7 +51,7 @@ fun ElriVioScreen(
     // Keyed on the flag, so this reruns on every change but calls onComplete only when the value
     // turns true.
     LaunchedEffect(key1 = enabled) { if (enabled) onComplete() }
-    loadState.unwrap(
+    LoadingBox(loadState,
         onRetry = { viewModel.initialize() }
     ) { uiState ->
         val mobiusViewModel =

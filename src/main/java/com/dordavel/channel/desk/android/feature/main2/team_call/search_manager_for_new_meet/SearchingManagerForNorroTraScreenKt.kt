@@ -31,14 +31,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import bezier.PagerTabRow
-import bezier.listItemContainer
+import app.bezier.component.Tab as PagerTabRow
+import app.bezier.component.addListItemPadding as listItemContainer
 import chat.intent.ChatOptionalExtras
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.component.LoadingBox as LoadStateContent
-import app.component.LoadingBox
-import app.component.RecentSearchedHistoryItem
+import app.component.DefaultProgressContent as LoadingBox
+import app.component.recentSearchedHistoryItem as RecentSearchedHistoryItem
 import app.component.SearchBar
 import chat.intent.ChatIntentFactory
 import io.channel.desk.android.domain.enumerate.ChatType
@@ -78,9 +78,9 @@ private fun RecentSearchHistoriesContent(
     // value to the callbacks.
     items(list) { history ->
         RecentSearchedHistoryItem(
-            text = history,
-            onClick = { onSearchHistoryClick.invoke(history) },
-            onClickDelete = { onSearchHistoryDelete.invoke(history) }
+            searchedQuery = history,
+            onItemClick = { onSearchHistoryClick.invoke(history) },
+            onRemoveButtonClick = { onSearchHistoryDelete.invoke(history) }
         )
     }
 }
