@@ -18,11 +18,11 @@ class LaunchChatCoroutine(
         val launcher = ZalnoRaLauncher.createLauncher(
             context = context,
             channelId = channelInfo.channelId,
-            channelName = channelInfo.channelName,
-            selectedChatType = chat.chatType,
-            selectedChatId = chat.chatId
+            managerId = channelInfo.managerId,
+            chatType = chat.chatType,
+            chatId = chat.chatId
         )
-        launcher.launch(chat.teamChatSectionId)
+        launcher.start(chat.teamChatSectionId)
         // Runs only after launch returns, so the UI state is reset once the transfer has been
         // started.
         viewModel.clearUiState()

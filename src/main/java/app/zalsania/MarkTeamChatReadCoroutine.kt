@@ -12,6 +12,6 @@ internal suspend fun markTeamChatReadCoroutine(
     context: Context
 ) {
     val (channelId, managerId) = viewModel.fetchDataState()
-    NordeTorLauncher.createRequest(context, channelId, managerId).launch(true)
+    NordeTorLauncher.createRequest(context, channelId, managerId).start(true)
     viewModel.clearUiState()
 }

@@ -24,6 +24,6 @@ internal class SuccessToastCollector(
         val (channelId, channelName) = viewModel.fetchDataState()
         NordeTorLauncher
             .createRequest(context, channelId, channelName)
-            .launch(true)
+            .start(true)
     }
 }

@@ -23,12 +23,12 @@ class TeamChatSectionCoroutine(
         val request = JoinGroupIntentFactory.createLaunchRequest(
             context = context,
             channelId = channelInfo.channelId,
-            channelName = channelInfo.channelName
+            managerId = channelInfo.managerId
         )
         // The trailing block configures the request before it is launched, so the section id is
         // part of what the launcher receives.
-        request.launch(launcher) {
-            setSectionId(section.id)
+        request.launchWithExtra(launcher) {
+            it.setSectionId(section.id)
         }
         // Cleared only after the launch call returns. A failure inside launch skips this step.
         viewModel.clearUiState()

@@ -14,7 +14,7 @@ import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import chat.command.AppCommand
 import app.composer.MobiusConfig
 import app.composer.MobiusMediumInfo
-import composer.MobiusState
+import app.composer.MessageOrigin
 import app.composer.MobiusWritingType
 import app.chat.input.MessageContent2.CommandContent
 import app.chat.input.MessageContent2.CustomContent
@@ -57,12 +57,12 @@ class MobiusConfigGenerator(
         rootMessageId: String,
         mediumType: MediumType = MediumType.Native,
         mediumInfo: MobiusMediumInfo? = null,
-        writingType: MobiusWritingType = MobiusWritingType.defaultType(),
+        writingType: MobiusWritingType = MobiusWritingType.standardDefault,
     ): MobiusConfig {
         // Resolved before the snapshot lookup, so the same flags apply whether or not a snapshot
         // is found.
         val features =
-            MobiusConfig.MobiusFeature.resolve(
+            MobiusConfig.MobiusFeature.create(
                 chatType, preferenceRepository.isAutoDownload(), rootMessageId, mediumType
             )
         // Read once and shared by the text and email rebuilds; a LocalAttachment whose id is
@@ -71,7 +71,7 @@ class MobiusConfigGenerator(
         // Blocked managers are left out, deleted ones are kept. If ids repeat, associate keeps the
         // last name. The map is copied into every rebuilt text and email input.
         val managerIdAndNames =
-            managerRepository.getManagersWithDeleted(channelId, includeBlocked = false)
+            managerRepository.getManagersWithDeleted(channelId, includeDeleted = true)
                 .associate { it.id to it.getName() }
 
         val mobiusInput = mobiusInputSnapshotRepository.getSnapshot(
@@ -82,9 +82,9 @@ class MobiusConfigGenerator(
         // every other medium starts in Public.
         return if (mobiusInput == null) {
             MobiusConfig(
-                publicMessageContentInput = TextContent.empty,
-                privateMessageContentInput = TextContent.empty,
-                state = if (mediumType == MediumType.Phone) MobiusState.Private else MobiusState.Public,
+                publicParam = TextContent.EMPTY,
+                privateParam = TextContent.EMPTY,
+                inputType = if (mediumType == MediumType.Phone) MessageOrigin.Private else MessageOrigin.Public,
                 features = features,
                 mediumInfo = mediumInfo,
                 writingType = writingType,
@@ -119,25 +119,25 @@ class MobiusConfigGenerator(
             fun MobiusSnapshot.findAppCommand(
                 command: MobiusInputSnapshot.Command?,
             ) = command?.takeIf { commands.isNotEmpty() }?.let { cmd ->
-                commands.find { it.selectedApp.id == cmd.appId && it.selectedCommand.defaultName == cmd.commandId }
-                    ?.selectedCommand?.let { CommandContent.from(it, cmd.commandParams) }
+                commands.find { it.app.id == cmd.appId && it.command.defaultName == cmd.commandId }
+                    ?.command?.let { CommandContent.createFromCommand(it, cmd.commandParams) }
             }
 
-            // A null saved text gives TextContent.empty, so both public and private inputs are
+            // A null saved text gives TextContent.EMPTY, so both public and private inputs are
             // always non-null.
             fun MobiusSnapshot.buildTextInput(item: MobiusInputSnapshot.Text?): TextContent {
                 return item?.let {
                     TextContent(
                         // Blocks that can't be decoded are kept as a single text block
-                        appNode = item.blocks.runCatching {
+                        irNode = item.blocks.runCatching {
                             // Any decode failure is caught by runCatching and handled by getOrElse
                             // below.
                             channelJson.decodeFromString(ListSerializer(Block.serializer()), item.blocks)
                         }.getOrElse {
                             listOf(Block("text", item.blocks))
                         }.toIr(),
-                        managerNames = managerIdAndNames.toImmutableMap(),
-                        recommendMacroIds = item.recommendMacroIds,
+                        managerIdAndNames = managerIdAndNames.toImmutableMap(),
+                        recommendedMacroIds = item.recommendMacroIds,
                         usedMacroIds = item.usedMacroIds,
                         // Local attachments that are no longer uploading are marked as failed
                         attachments = item.attachments.map {
@@ -145,27 +145,27 @@ class MobiusConfigGenerator(
                                 if (currentUploadingItems.contains(it.id)) {
                                     it
                                 } else {
-                                    it.copy(attachmentState = AttachmentState.FileUploadError)
+                                    it.copy(state = AttachmentState.FileUploadError)
                                 }
                             } else {
                                 it
                             }
                         }.toImmutableList(),
                         buttons = item.buttons,
-                        webPagePreviewState = item.webPagePreviewState,
+                        webPagePreview = item.webPagePreviewState,
                         formInputs = item.formInputs,
                         aiPrompt = item.aiPrompt,
                         isDrariTiaMode = item.isDrariTiaMode,
                         isDrariTiaUsed = item.isDrariTiaUsed,
                     )
-                } ?: TextContent.empty
+                } ?: TextContent.EMPTY
             }
 
             // A saved email is restored only for the Email medium; under any other medium it is
             // dropped and the public input falls back to custom, command or text.
             val email = mobiusInput.email?.takeIf { mediumType == MediumType.Email }?.let {
                 EmailContent(
-                    appNode = it.blocks.runCatching {
+                    irNode = it.blocks.runCatching {
                         // Decoded the same way as text blocks: malformed JSON becomes one plain
                         // text block.
                         channelJson.decodeFromString(
@@ -174,13 +174,13 @@ class MobiusConfigGenerator(
                     }.getOrElse {
                         listOf(Block("text", it.blocks))
                     }.toIr(),
-                    managerNames = managerIdAndNames.toImmutableMap(),
+                    managerIdAndNames = managerIdAndNames.toImmutableMap(),
                     attachments = it.attachments.map { attach ->
                         if (attach is LocalAttachment) {
                             if (currentUploadingItems.contains(attach.id)) {
                                 attach
                             } else {
-                                attach.copy(attachmentState = AttachmentState.FileUploadError)
+                                attach.copy(state = AttachmentState.FileUploadError)
                             }
                         } else {
                             attach
@@ -199,7 +199,7 @@ class MobiusConfigGenerator(
             // custom input is ignored.
             val custom = mobiusInput.custom?.takeIf { writingType.isCustomTypeEnable }?.let {
                 CustomContent(
-                    node = it.content,
+                    content = it.content,
                     files = it.files,
                     customPayload = it.customPayload
                 )
@@ -224,9 +224,9 @@ class MobiusConfigGenerator(
             val privatePayload = privateCommand ?: privateText
 
             MobiusConfig(
-                publicMessageContentInput = payload,
-                privateMessageContentInput = privatePayload,
-                state = if (lastStatusIsPrivate) MobiusState.Private else MobiusState.Public,
+                publicParam = payload,
+                privateParam = privatePayload,
+                inputType = if (lastStatusIsPrivate) MessageOrigin.Private else MessageOrigin.Public,
                 features = features,
                 mediumInfo = mediumInfo,
                 writingType = writingType,

@@ -245,7 +245,7 @@ fun ArticleScreen(
                     val parsedFaq = DocumentFaqLink.parse(url)
                     if (parsedFaq != null) {
                         FaqLauncherFactory.createLauncher(context, channelId, managerId)
-                            .launch(parsedFaq.spaceId, parsedFaq.faqId)
+                            .start(parsedFaq.spaceId, parsedFaq.faqId)
 
                         return@ArticleScreenContent
                     }

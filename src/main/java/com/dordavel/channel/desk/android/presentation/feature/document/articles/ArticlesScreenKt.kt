@@ -184,7 +184,7 @@ fun ArticlesScreen(
         onArticleClick = { article ->
             ArticleLauncher
                 .createLaunchBuilder(context, channelId, managerId)
-                .launch(ArticleRevision.Revisions(spaceId, article.id))
+                .start(ArticleRevision.Revisions(spaceId, article.id))
         },
         onMoreArticlesNeeded = { viewModel.loadMoreArticles() },
     )

@@ -138,7 +138,7 @@ fun CategoriesScreen(
                         context,
                         channelId,
                         managerId
-                    ).launch(ArticleRevision.Revisions(spaceId, categoryContent.entityId))
+                    ).start(ArticleRevision.Revisions(spaceId, categoryContent.entityId))
                 }
             }
         }

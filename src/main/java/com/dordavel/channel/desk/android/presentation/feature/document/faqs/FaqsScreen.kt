@@ -312,7 +312,7 @@ fun FaqsScreen(
                     channelId = channelId,
                     managerId = managerId
                 )
-                .launch(spaceId, faqWithQnas.faq.id) { builder ->
+                .startWithOptions(spaceId, faqWithQnas.faq.id) { builder ->
                     builder.setLanguage(uiState.selectedLanguageCode)
                 }
         },

@@ -106,11 +106,11 @@ fun TopicsScreen(
             )
         },
         onTopicCountClick = { topicId ->
-            ArticlesNavigator.newLauncher(
+            ArticlesNavigator.launcher(
                 context = context,
                 channelId = channelId,
                 managerId = managerId,
-            ).openArticles(spaceId) {
+            ).startWith(spaceId) {
                 // This runs on the articles launch configuration so that the articles screen opens
                 // filtered to this topic's id.
                 it.setTopicId(topicId)
