@@ -228,7 +228,7 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
         .addButton(Defaults.common.confirm.resolveString(this), Button.ButtonType2.Primary, Button.ButtonColor2.Blue) {
           // Formats the picked millis as an ISO date. The clear button shows only when that result
           // is non-null.
-          dateString = TimeUtils2.formatDate(dateTimeView.timeMillis, formatType = DateFormatType.Iso)
+          dateString = TimeUtils2.formatDate(dateTimeView.timeMillis, dateFormatStrategy = DateFormatType.Iso)
           binding.dateText.setText(dateString)
           binding.dateClearButton.setVisibility(if (dateString == null) View.GONE else View.VISIBLE)
         }

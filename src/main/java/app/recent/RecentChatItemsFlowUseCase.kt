@@ -80,7 +80,7 @@ class RecentChatItemsFlowUseCase(
                 .asSequence()
                 .mapNotNull { recentChat -> toChatItem(managers, managerId, onlines, recentChat) }
                 .groupBy { chatItem ->
-                    TimeUtils2.formatDate(chatItem.updatedAt, type = DateFormatType.Iso)
+                    TimeUtils2.formatDate(chatItem.updatedAt, dateFormatStrategy = DateFormatType.Iso)
                 }
 
             // Groups are ordered by descending string order of their date keys.
@@ -91,7 +91,7 @@ class RecentChatItemsFlowUseCase(
                         // firstOrNull never yields null here, since groupBy creates no empty
                         // groups. The header reuses that item's time in a shorter date format.
                         val itemFirst = items.firstOrNull()
-                        add(RecentChatsHeaderItem(TimeUtils2.formatDate(itemFirst?.updatedAt, type = DateFormatType.IsoOptionalYear)))
+                        add(RecentChatsHeaderItem(TimeUtils2.formatDate(itemFirst?.updatedAt, dateFormatStrategy = DateFormatType.IsoOptionalYear)))
                         // Within a day, the most recently updated chat comes first.
                         addAll(items.sortedWith(UpdatedAtComparator()))
                     })

@@ -357,16 +357,16 @@ private fun formatByType(value: Any?, dataType: DataType): String? = when (dataT
     DataType.Datetime -> when (value) {
         is Long -> TimeUtils2.formatDateAndTime(
             context = LocalContext.current,
-            millis = value,
-            type = DateFormatType.Full
+            timestamp = value,
+            dateFormatStrategy = DateFormatType.Full
         )
 
         is String -> (
                 TimeUtils2.parseIsoDate(value)?.let {
                     TimeUtils2.formatDateAndTime(
                         context = LocalContext.current,
-                        millis = it,
-                        type = DateFormatType.Full
+                        timestamp = it,
+                        dateFormatStrategy = DateFormatType.Full
                     )
                 } ?: value
                 )
@@ -385,9 +385,9 @@ private fun formatByType(value: Any?, dataType: DataType): String? = when (dataT
     // The value is turned into a string (null when the value is null) and passed to formatDate as
     // a UTC date string.
     DataType.Date -> value?.toString().let { date ->
-        TimeUtils2.formatDate(
-            utcDateString = date,
-            formatType = DateFormatType.Full
+        TimeUtils2.formatDateString(
+            date = date,
+            dateFormatStrategy = DateFormatType.Full
         )
     }
 

@@ -148,7 +148,7 @@ fun Any?.dataTypeFormatAndValidate(
             result to (result != null)
         }
         DataType.Date -> {
-            val result = TimeUtils2.formatDateString(value.toString(), format = datetimeFormatStrategy)
+            val result = TimeUtils2.formatDateString(value.toString(), dateFormatStrategy = datetimeFormatStrategy)
             result to (result != null)
         }
         DataType.Datetime -> {

@@ -305,7 +305,7 @@ class ManagerStatusSettingActivity :
         firstIconActionItem.description = when (statusClearAfter) {
             StatusClearAfter.Custom -> {
                 this@ManagerStatusSettingActivity.customClearAt = statusCustomClearAt
-                TimeUtils2.formatDate(statusCustomClearAt, DateFormatType.IsoOptionalYear)
+                TimeUtils2.formatDate(statusCustomClearAt, dateFormatStrategy = DateFormatType.IsoOptionalYear)
             }
             else -> {
                 this@ManagerStatusSettingActivity.customClearAt = null

@@ -81,7 +81,7 @@ class BrimeTroActivity
     SnoozeTimeType.entries.forEach { type ->
       binding.sectionGroup2.addView(
           DescriptionOptionItemView(this).apply {
-            val snoozeTime = TimeUtils2.formatDate(type.timeStamp, DateFormatType.IsoOptionalYear)
+            val snoozeTime = TimeUtils2.formatDate(type.timeStamp, dateFormatStrategy = DateFormatType.IsoOptionalYear)
             title = ResUtils2.translate(this@BrimeTroActivity, type.translationKey)
             description = snoozeTime
             setOnClickListener {

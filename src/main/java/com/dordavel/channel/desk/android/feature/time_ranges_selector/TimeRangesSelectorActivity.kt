@@ -142,7 +142,7 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
     }
 
     private fun bindTimeDescription(itemView: IconActionItemView, time: Int) {
-        itemView.description = TimeUtils2.formatTime(time)
+        itemView.description = TimeUtils2.formatMinutesOfDay(time)
     }
 
     override fun onCreate(): Boolean {
