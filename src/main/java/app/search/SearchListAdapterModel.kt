@@ -7,7 +7,7 @@ import io.channel.desk.android.domain.entity.SearchItem
 
 interface SearchListAdapterModel<T : SearchItem<T>> {
 
-    fun addItems(items: List<T>)
+    fun addItems(items: List<T>?)
 
     fun replaceItems(items: List<T>)
 

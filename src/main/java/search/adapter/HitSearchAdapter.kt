@@ -100,7 +100,7 @@ internal class HitSearchAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageSearchItemHolder {
-        return MessageSearchItemHolder.FACTORY.create(parent, onItemClick)
+        return MessageSearchItemHolder.create(parent, onItemClick)
     }
 
     /**

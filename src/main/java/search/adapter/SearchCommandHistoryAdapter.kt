@@ -34,9 +34,9 @@ class SearchCommandHistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<out ViewBinding> {
         return if (viewType == 0) {
-            RecentSearchHeaderHolder.FACTORY.create(parent)
+            RecentSearchHeaderHolder.create(parent)
         } else {
-            RecentSearchHolder.FACTORY.create(parent, listener)
+            RecentSearchHolder.create(parent, listener)
         }
     }
 

@@ -17,7 +17,8 @@ import app.ui.text.resolveString
 
 class AssignToTeamActivity : AssignToTeamBaseActivity<ActivityAssignToTeamBinding>(),
   AssignToTeamView, AssignToTeamItemListener {
-  override val navigationState = AssignToTeamArguments()
+  override val navigationState2 get() = navigationState
+  val navigationState = AssignToTeamArguments()
 
   override lateinit var presenter: AssignToTeamActions
   /**

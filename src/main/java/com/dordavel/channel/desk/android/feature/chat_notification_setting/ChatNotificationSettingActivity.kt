@@ -13,7 +13,9 @@ import javax.inject.Inject
 class ChatNotificationSettingActivity: Hilt_ChatNotificationSettingActivity(), ChatNotificationSettingView {
 
     @Inject
-    override lateinit var presenter: ChatNotificationSettingPresenter
+    lateinit var presenter: ChatNotificationSettingPresenter
+
+    override fun getReleasable(): ChatNotificationSettingPresenter = presenter
 
     override fun onCreate(): Boolean {
         // A missing channel id or session token makes onCreate return false before super.onCreate

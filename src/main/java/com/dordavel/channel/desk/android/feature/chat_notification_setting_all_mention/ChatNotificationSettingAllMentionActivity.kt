@@ -28,7 +28,9 @@ class ChatNotificationSettingAllMentionActivity :
     private val args = ChatNotificationSettingAllMentionArgs()
 
     @Inject
-    override lateinit var presenter: ChatNotificationSettingAllMentionPresenter
+    lateinit var presenter: ChatNotificationSettingAllMentionPresenter
+
+    override fun getReleasable(): ChatNotificationSettingAllMentionPresenter = presenter
 
     private var currentImportanceLevel: ImportanceLevel = ImportanceLevel.None
 

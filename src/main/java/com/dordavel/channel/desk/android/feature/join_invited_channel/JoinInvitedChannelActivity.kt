@@ -35,7 +35,8 @@ import app.main.MainLauncher
 
 class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinInvitedChannelBinding>(), JoinInvitedChannelNavigator {
 
-    override val navigationState: JoinInvitedChannelArgs
+    override val navigationState2 get() = navigationState
+    val navigationState: JoinInvitedChannelArgs
         get() = _state
 
     private var _state = JoinInvitedChannelArgs()
@@ -49,7 +50,9 @@ class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinIn
     override val pageName = "CH_PAGE_INVITATION"
 
     @Inject
-    override lateinit var presenter: JoinInvitedChannelView
+    lateinit var presenter: JoinInvitedChannelView
+
+    override fun getReleasable(): JoinInvitedChannelView = presenter
 
     /**
      * Only a successful verification resumes the join; any other result does nothing.

@@ -28,7 +28,9 @@ import io.channel.desk.android.domain.model.Manager
 
 internal class ManagerManagementActivity : ManagerManagementInjectorBase<ActivityManagerManagementBinding>(), ManagerManagementView {
 
-    override lateinit var presenter: ManagerManagementPresenterContract
+    lateinit var presenter: ManagerManagementPresenterContract
+
+    override fun getReleasable(): ManagerManagementPresenterContract = presenter
     /**
      * Stays null until onCreate builds it, so the safe calls on it in showRoleFilterItems and the
      * Sort action do nothing before then.

@@ -1,6 +1,6 @@
 /*
  * Renders the apply and find buttons for the dialog state. Apply asks the view model to enable the
- * operator for the dialog's manager, passing on its success callback. It then animates that switch
+ * operator for the dialog's manager, passing on its channel and usage. It then animates that switch
  * to checked and dismisses. Find animates the switch back to unchecked and dismisses without
  * enabling anything.
  */
@@ -16,7 +16,7 @@ import telteno.ApplyAndFindButtons
 
 class OperatorDismissContent(
     private val viewModel: TelteNoSearchViewModel,
-    private val state: TelteNoSearchState,
+    private val state: SearchActionState,
     private val coroutineScope: CoroutineScope,
     private val animationStates: ImmutableList<Pair<String, SwitchState>>,
 ) {
@@ -26,16 +26,16 @@ class OperatorDismissContent(
             {
                 // The cast sits inside the lambda, so a wrong state variant throws only when the
                 // button is pressed.
-                val dialogState = (state as TelteNoSearchState.Dialog)
+                val dialogState = (state as SearchActionState.ShowOperatorSeatAddingDialog)
                 viewModel.enableManagerOperator(
+                    channelId = dialogState.channelId,
                     managerId = dialogState.managerId,
-                    operator = dialogState.operator,
-                    onSuccess = dialogState.onSuccess,
+                    zalviLix = dialogState.zalviLix,
                 )
                 // The checked animation starts right after the request is made and does not wait
                 // for the onSuccess callback.
                 coroutineScope.launch {
-                    animationStates.find { it.first == dialogState.operator }?.second?.animateToChecked()
+                    animationStates.find { it.first == dialogState.managerId }?.second?.animateToChecked()
                 }
                 dismissController()
             }
@@ -45,7 +45,7 @@ class OperatorDismissContent(
                 coroutineScope.launch {
                     // The same cast is repeated here, and a missing switch entry is skipped by the
                     // null-safe chain.
-                    animationStates.find { it.first == (state as TelteNoSearchState.Dialog).operator }?.second?.animateToUnchecked()
+                    animationStates.find { it.first == (state as SearchActionState.ShowOperatorSeatAddingDialog).managerId }?.second?.animateToUnchecked()
                 }
                 dismissController()
             }

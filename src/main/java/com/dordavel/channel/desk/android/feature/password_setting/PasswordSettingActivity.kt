@@ -35,7 +35,9 @@ class PasswordSettingActivity : PasswordSettingBaseActivity<ActivitySettingPassw
   }
 
   @Inject
-  override lateinit var presenter: PasswordSettingPresenterApi
+  lateinit var presenter: PasswordSettingPresenterApi
+
+  override fun getReleasable(): PasswordSettingPresenterApi = presenter
 
   /**
    * The keys are the names used both in error.field and in the changePassword request. textField3

@@ -21,7 +21,9 @@ import app.file.resolve
 internal class PostLogAllHistoryActivity : PostLogAllHistoryBaseActivity<ActivityPostLogAllHistoryBinding>(),
     PostLogAllHistoryView {
     private val args = PostLogAllHistoryArgs()
-    override lateinit var presenter: PostLogAllHistoryPresenter
+    internal lateinit var presenter: PostLogAllHistoryPresenter
+
+    override fun getReleasable(): base.Releasable = presenter
     private lateinit var postLogContactType: PostLogContactType
 
     override fun onCreate(): Boolean {
@@ -60,7 +62,8 @@ internal class PostLogAllHistoryActivity : PostLogAllHistoryBaseActivity<Activit
         return true
     }
 
-    override val navigationState: PostLogAllHistoryArgs
+    override val navigationState2 get() = navigationState
+    val navigationState: PostLogAllHistoryArgs
         get() = args
 
     override fun setLoadState(loadState: LoadState) {

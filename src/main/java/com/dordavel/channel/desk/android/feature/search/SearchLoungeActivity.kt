@@ -34,7 +34,8 @@ private fun forwardDebouncedQuery(activity: SearchLoungeActivity, query: String)
 
 @AndroidEntryPoint
 class SearchLoungeActivity : Hilt_SearchLoungeActivity<ActivitySearchBinding>(), BaseView2 {
-  override val navigationState: SearchLoungeArguments = SearchLoungeArguments()
+  override val navigationState2 get() = navigationState
+  val navigationState: SearchLoungeArguments = SearchLoungeArguments()
   private var pagerAdapter: SearchController? = null
 
   override fun onCreate(): Boolean {

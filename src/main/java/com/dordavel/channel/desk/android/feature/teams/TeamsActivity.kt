@@ -22,7 +22,9 @@ import app.team.intent.TeamActivityLauncher
 
 class TeamsActivity : TeamsBase<ActivityTeamsBinding>(), TeamsView {
 
-    override lateinit var presenter: TeamsPresenterContract
+    lateinit var presenter: TeamsPresenterContract
+
+    override fun getReleasable(): TeamsPresenterContract = presenter
 
     private val adapter: TeamsAdapter = TeamsAdapter { team -> openTeam(team) }
 
