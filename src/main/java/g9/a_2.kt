@@ -18,7 +18,7 @@ object a_2 {
         b?.let { return it }
         val result = c?.a()
             ?: (context.applicationContext as? i_2)?.a()
-            ?: j_2.a(context)
+            ?: coil.ImageLoader(context)
         // The factory is cleared once it has been used, so it can never produce a second instance.
         c = null
         b = result

@@ -1,57 +1,57 @@
 /*
  * Declares a listener whose methods all have empty default bodies, so an implementation overrides
- * only the events it cares about. The four overrides fill in r9.i_2.b_2 with no-ops. A c_3 gives
+ * only the events it cares about. The four overrides fill in ImageRequest.Listener with no-ops. A c_3 gives
  * one listener for each request.
  */
 package g9
 
 import android.graphics.Bitmap
-import l9.g_2
-import r9.f_2
-import r9.m_2
-import r9.q_2
+import coil.fetch.FetchResult
+import coil.request.ErrorResult
+import coil.request.Options
+import coil.request.SuccessResult
 
-interface c_2 : r9.i_2.b_2 {
+interface c_2 : coil.request.ImageRequest.Listener {
 
-    override fun a(request: r9.i_2) {}
+    override fun onStart(request: coil.request.ImageRequest) {}
 
-    override fun b(request: r9.i_2, result: f_2) {}
+    override fun onError(request: coil.request.ImageRequest, result: ErrorResult) {}
 
-    override fun c(request: r9.i_2, result: q_2) {}
+    override fun onSuccess(request: coil.request.ImageRequest, result: SuccessResult) {}
 
-    override fun d(request: r9.i_2) {}
+    override fun onCancel(request: coil.request.ImageRequest) {}
 
-    fun e(request: r9.i_2, input: Any) {}
+    fun e(request: coil.request.ImageRequest, input: Any) {}
 
-    fun f(request: r9.i_2, decoder: j9.h_2, options: m_2, result: j9.f_2) {}
+    fun f(request: coil.request.ImageRequest, decoder: coil.decode.Decoder, options: Options, result: coil.decode.DecodeResult) {}
 
-    fun g(request: r9.i_2, decoder: j9.h_2, options: m_2) {}
+    fun g(request: coil.request.ImageRequest, decoder: coil.decode.Decoder, options: Options) {}
 
-    fun h(request: r9.i_2, input: Bitmap) {}
+    fun h(request: coil.request.ImageRequest, input: Bitmap) {}
 
-    fun i(request: r9.i_2, input: Any) {}
+    fun i(request: coil.request.ImageRequest, input: Any) {}
 
-    fun j(request: r9.i_2, fetcher: l9.h_2, options: m_2, result: g_2) {}
+    fun j(request: coil.request.ImageRequest, fetcher: coil.fetch.Fetcher, options: Options, result: FetchResult) {}
 
-    fun k(request: r9.i_2, transition: v9.c_2) {}
+    fun k(request: coil.request.ImageRequest, transition: coil.transition.Transition) {}
 
-    fun l(request: r9.i_2) {}
+    fun l(request: coil.request.ImageRequest) {}
 
-    fun m(request: r9.i_2, fetcher: l9.h_2, options: m_2) {}
+    fun m(request: coil.request.ImageRequest, fetcher: coil.fetch.Fetcher, options: Options) {}
 
-    fun n(request: r9.i_2, transition: v9.c_2) {}
+    fun n(request: coil.request.ImageRequest, transition: coil.transition.Transition) {}
 
-    fun o(request: r9.i_2, output: String) {}
+    fun o(request: coil.request.ImageRequest, output: String) {}
 
-    fun p(request: r9.i_2, size: s9.i_2) {}
+    fun p(request: coil.request.ImageRequest, size: coil.size.Size) {}
 
-    fun q(request: r9.i_2, output: Any) {}
+    fun q(request: coil.request.ImageRequest, output: Any) {}
 
-    fun r(request: r9.i_2, output: Bitmap) {}
+    fun r(request: coil.request.ImageRequest, output: Bitmap) {}
 
 
     fun interface c_3 {
-        fun a(request: r9.i_2): c_2
+        fun a(request: coil.request.ImageRequest): c_2
 
         companion object {
             /**

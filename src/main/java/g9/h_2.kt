@@ -8,24 +8,24 @@ package g9
 import android.content.Context
 import okhttp3.Call
 import okhttp3.OkHttpClient
-import r9.e_2
-import w9.t_2
-import w9.w_2
+import coil.request.Disposable
+import coil.util.ImageLoaderOptions
+import coil.util.SingletonDiskCache
 
 interface h_2 {
 
-    fun c(): r9.c_2
+    fun c(): coil.request.DefaultRequestOptions
 
-    val components: b_2
+    val components: coil.ComponentRegistry
 
-    fun a(): k9.a_2
+    fun a(): coil.disk.DiskCache
 
-    fun e(): p9.c_2
+    fun e(): coil.memory.MemoryCache
 
-    fun b(request: r9.i_2): e_2
+    fun b(request: coil.request.ImageRequest): Disposable
 
 
-    suspend fun d(request: r9.i_2): r9.j_2
+    suspend fun d(request: coil.request.ImageRequest): coil.request.ImageResult
 
     class a_2(context: Context) {
 
@@ -34,23 +34,23 @@ interface h_2 {
          * kept.
          */
         private val a = context.applicationContext
-        private var b: r9.c_2 = w9.k_2.b()
-        private var c: Lazy<p9.c_2>? = null
-        private var d: Lazy<k9.a_2>? = null
+        private var b: coil.request.DefaultRequestOptions = coil.request.DefaultRequestOptions()
+        private var c: Lazy<coil.memory.MemoryCache>? = null
+        private var d: Lazy<coil.disk.DiskCache>? = null
         private var e: Lazy<Call.Factory>? = null
         private var f: c_2.c_3? = null
-        private var g: b_2? = null
-        private var h: t_2 = t_2()
+        private var g: coil.ComponentRegistry? = null
+        private var h: ImageLoaderOptions = ImageLoaderOptions()
 
         fun d(): h_2 {
-            return k_2(
+            return coil.RealImageLoader(
                 a,
                 b,
-                c ?: lazy { p9.c_2.a_2(a).a() },
-                d ?: lazy { w_2.a.a(a) },
+                c ?: lazy { coil.memory.MemoryCache.Builder(a).a() },
+                d ?: lazy { SingletonDiskCache.get(a) },
                 e ?: lazy { OkHttpClient() },
                 f ?: c_2.c_3.b,
-                g ?: b_2(),
+                g ?: coil.ComponentRegistry(),
                 h,
                 null,
             )
@@ -60,16 +60,16 @@ interface h_2 {
             this.e = lazyOf(callFactory)
         }
 
-        fun i(components: b_2): a_2 = apply {
+        fun i(components: coil.ComponentRegistry): a_2 = apply {
             this.g = components
         }
 
 
-        fun j(initializer: () -> k9.a_2): a_2 = apply {
+        fun j(initializer: () -> coil.disk.DiskCache): a_2 = apply {
             this.d = lazy(initializer)
         }
 
-        fun k(initializer: () -> p9.c_2): a_2 = apply {
+        fun k(initializer: () -> coil.memory.MemoryCache): a_2 = apply {
             this.c = lazy(initializer)
         }
 

@@ -3,8 +3,8 @@
  */
 package iz0
 
-import types.descriptor.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 interface ClassDescriptorHolder: TypeHolder {
-    val classDescriptor:e_2
+    val classDescriptor:ClassDescriptor
 }

@@ -1,20 +1,20 @@
 /*
- * Wraps a class descriptor as a type holder and takes its type from classDescriptor.o() each time
+ * Wraps a class descriptor as a type holder and takes its type from classDescriptor.defaultType each time
  * it is read.
  */
 package iz0
 
-import oz0.e1_2
-import types.descriptor.e_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
-open class ClassDescriptorType(final override val classDescriptor: e_2, rootType: ClassDescriptorType?) : TypeHolder,ClassDescriptorHolder
+open class ClassDescriptorType(final override val classDescriptor: ClassDescriptor, rootType: ClassDescriptorType?) : TypeHolder,ClassDescriptorHolder
 {
     // With no rootType given, the instance is its own root.
     private val root=rootType?:this
 
     private  val originalDescriptor=classDescriptor
-    override val type: e1_2
-        get() = classDescriptor.o()
+    override val type: SimpleType
+        get() = classDescriptor.defaultType
 
     // Equality and hashCode depend only on classDescriptor, so instances with different roots
     // still compare equal.

@@ -3,13 +3,13 @@
  */
 package iz0
 
-import oz0.t0_2
-import xy0.f_2
-import types.descriptor.e_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 class ClassifierContext(
-    private val classDescriptor: e_2,
-    receiverType: t0_2, override val context: f_2?,
+    private val classDescriptor: ClassDescriptor,
+    receiverType: KotlinType, override val context: Name?,
     typeHolder: TypeHolder?
 ) : AbstractContext(receiverType,typeHolder),ScopedContext {
 

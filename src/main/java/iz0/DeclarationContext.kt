@@ -3,14 +3,14 @@
  */
 package iz0
 
-import oz0.t0_2
-import xy0.f_2
-import types.descriptor.a_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
 class DeclarationContext(
-    val declarationDescriptor: a_2,
-    receiverType: t0_2,
-    override val context: f_2?,
+    val declarationDescriptor: DeclarationDescriptor,
+    receiverType: KotlinType,
+    override val context: Name?,
     typeHolder: TypeHolder?
 ) : AbstractContext(receiverType,typeHolder),ScopedContext{
 

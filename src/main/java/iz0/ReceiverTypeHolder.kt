@@ -3,8 +3,8 @@
  */
 package iz0
 
-import oz0.t0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 interface ReceiverTypeHolder: TypeHolder {
-    val receiverType:t0_2
+    val receiverType:KotlinType
 }

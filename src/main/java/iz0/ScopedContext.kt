@@ -3,8 +3,8 @@
  */
 package iz0
 
-import xy0.f_2
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 interface ScopedContext: TypeHolder {
-val context: f_2?
+val context: Name?
 }

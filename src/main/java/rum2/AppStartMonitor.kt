@@ -6,7 +6,7 @@
 package rum2
 
 import android.app.Application
-import com.datadog.android.core.a_2
+import com.datadog.android.core.InternalSdkCore
 import com.datadog.android.rum.DdRumContentProvider
 import app.system.SdkVersionProvider
 
@@ -30,7 +30,7 @@ interface AppStartMonitor {
     companion object {
         internal fun create(
             application: Application,
-            sdkCore: a_2,
+            sdkCore: InternalSdkCore,
             listener: ScenarioListener
         ): AppStartMonitor {
             return AppStartMonitorImpl(

@@ -8,7 +8,7 @@ package rum2
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import com.datadog.android.core.a_2
+import com.datadog.android.core.InternalSdkCore
 import app.window.ActivityWindowListenerRegistry
 
 /**
@@ -26,7 +26,7 @@ interface FrameTimingMonitor {
     }
 
     companion object {
-        internal fun create(sdkCore: a_2): FrameTimingMonitor {
+        internal fun create(sdkCore: InternalSdkCore): FrameTimingMonitor {
             return FrameTimingMonitorImpl(
                 sdkCore.j(),
                 { System.nanoTime() },

@@ -4,7 +4,7 @@
  */
 package rum2
 
-import com.datadog.android.core.a_2
+import com.datadog.android.core.InternalSdkCore
 import com.datadog.android.rum.DdRumContentProvider
 
 /**
@@ -19,7 +19,7 @@ interface ViewEventListener {
     fun onViewInfo(info: ViewInfo, indexInSession: Int)
 
     companion object {
-        internal fun create(sdkCore: a_2): ViewEventListener {
+        internal fun create(sdkCore: InternalSdkCore): ViewEventListener {
             // Unlike the clocks in AppStartMonitor, these arguments are evaluated only once, when
             // create runs.
             return ViewEventListenerImpl(

@@ -6,8 +6,8 @@
  */
 package savedstate
 
-import c8.f_2
-import c8.j_2
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateWriter
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -16,19 +16,19 @@ import androidx.core.os.bundleOf
 class SavedStateHolder(initialState: Map<String, Any?> = emptyMap()) {
 
     private val values = initialState.toMutableMap()
-    private val savedStateProviders = mutableMapOf<String, f_2.b_2>()
+    private val savedStateProviders = mutableMapOf<String, SavedStateRegistry.SavedStateProvider>()
     private val valueStates = mutableMapOf<String, MutableStateFlow<Any?>>()
     private val flowStates = mutableMapOf<String, MutableStateFlow<Any?>>()
 
     // Copies the current flow values and provider results into the map before building the bundle
-    val savedStateProvider = f_2.b_2 {
+    val savedStateProvider = SavedStateRegistry.SavedStateProvider {
         // Both loops go through set, so each registered holder is refreshed along with the map;
         // toMap iterates over a snapshot.
         flowStates.toMap().forEach { set(it.key, it.value.value) }
-        savedStateProviders.toMap().forEach { set(it.key, it.value.a()) }
+        savedStateProviders.toMap().forEach { set(it.key, it.value.saveState()) }
         val map = values.map { it.key to it.value }.toTypedArray()
         bundleOf(*map).also {
-            j_2.a(it)
+            SavedStateWriter(it)
         }
     }
 

@@ -3,22 +3,22 @@
  */
 package visibility
 
-import types.descriptor.v1_2
-import types.descriptor.w1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-public object PackageVisibility : w1_2("package", false) {
-    override fun a(visibility: w1_2): Int? {
-        // Returns 0 for itself, 1 when v1_2.a.b accepts the argument, and -1 otherwise.
+public object PackageVisibility : Visibility("package", false) {
+    override fun compareTo(visibility: Visibility): Int? {
+        // Returns 0 for itself, 1 when Visibilities.isPrivate accepts the argument, and -1 otherwise.
         if (this === visibility) return 0
-        if (v1_2.a.b(visibility)) return 1
+        if (Visibilities.isPrivate(visibility)) return 1
         return -1
     }
 
-    override fun b(): String {
+    override val internalDisplayName: String get() {
         return "public/*package*/"
     }
 
-    override fun d(): w1_2 {
-        return v1_2.g_2.c
+    override fun normalize(): Visibility {
+        return Visibilities.Protected
     }
 }

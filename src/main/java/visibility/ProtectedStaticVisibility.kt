@@ -1,17 +1,17 @@
 /*
- * Defines the "protected_static" visibility, which keeps the inherited a and prints as protected.
+ * Defines the "protected_static" visibility, which keeps the inherited compareTo and prints as protected.
  */
 package visibility
 
-import types.descriptor.v1_2
-import types.descriptor.w1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-public object ProtectedStaticVisibility : w1_2("protected_static", true) {
-    override fun b(): String {
+public object ProtectedStaticVisibility : Visibility("protected_static", true) {
+    override val internalDisplayName: String get() {
         return "protected/*protected static*/"
     }
 
-    override fun d(): w1_2 {
-        return v1_2.g_2.c
+    override fun normalize(): Visibility {
+        return Visibilities.Protected
     }
 }

@@ -1,34 +1,34 @@
 /*
- * Returns the z_2 list for a b_2 containing class, chosen by its R0 value: one e_2.o0.a entry, or
+ * Returns the FunctionDescriptor list for a FunctionClassDescriptor containing class, chosen by its functionTypeKind: one FunctionInvokeDescriptor.create entry, or
  * no entries for any other value.
  */
 package wx0
 
-import nz0.n_2
-import types.descriptor.z_2
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 
 class d_2(
-    storageManager: n_2,
-    containingClass: b_2,
-) : hz0.f_2(storageManager, containingClass) {
+    storageManager: StorageManager,
+    containingClass: kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor,
+) : kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope(storageManager, containingClass) {
     /**
-     * Each cast throws ClassCastException unless m() returns a b_2.
+     * Each cast throws ClassCastException unless containingClass is a FunctionClassDescriptor.
      */
-    override fun j(): List<z_2> =
-        when ((m() as b_2).R0()) {
-            f_2.a_2 ->
+    override fun computeDeclaredFunctions(): List<FunctionDescriptor> =
+        when ((containingClass as kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor).functionTypeKind) {
+            kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind.Function ->
                 listOf(
-                    e_2.o0.a(
-                        m() as b_2,
+                    kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor.create(
+                        containingClass as kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor,
                         false,
                     ),
                 )
 
-            // This branch matches the a_2 branch except that it passes true instead of false.
-            f_2.d_2 ->
+            // This branch matches the Function branch except that it passes true instead of false.
+            kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind.SuspendFunction ->
                 listOf(
-                    e_2.o0.a(
-                        m() as b_2,
+                    kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor.create(
+                        containingClass as kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor,
                         true,
                     ),
                 )

@@ -1,7 +1,7 @@
 /*
- * Declares an empty open class extending z_2, adding no members.
+ * Declares an empty open class extending CollectionsKt__IteratorsJVMKt, adding no members.
  */
 package xw0
 
-internal open class a0_2 : z_2() {
+internal open class a0_2 : kotlin.collections.CollectionsKt__IteratorsJVMKt() {
 }

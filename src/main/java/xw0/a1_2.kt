@@ -1,7 +1,7 @@
 /*
- * Declares an empty open class extending z0_2, adding no members.
+ * Declares an empty open class extending MapsKt__MapsKt, adding no members.
  */
 package xw0
 
-internal open class a1_2 : z0_2() {
+internal open class a1_2 : kotlin.collections.MapsKt__MapsKt() {
 }

@@ -3,23 +3,23 @@
  */
 package app.random
 
-import mx0.a_2
+import kotlin.random.AbstractPlatformRandom
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
 /**
  * Random implementation backed by [ThreadLocalRandom].
  */
-class ThreadLocalRandomProvider : a_2() {
+class ThreadLocalRandomProvider : AbstractPlatformRandom() {
     /**
      * The until bound is exclusive, and from >= until throws IllegalArgumentException.
      */
-    override fun f(from: Int, until: Int): Int =
+    override fun nextInt(from: Int, until: Int): Int =
         ThreadLocalRandom.current().nextInt(from, until)
 
-    override fun h(from: Long, until: Long): Long =
+    override fun nextLong(from: Long, until: Long): Long =
         ThreadLocalRandom.current().nextLong(from, until)
 
-    override fun i(): Random =
+    override val impl: Random get() =
         ThreadLocalRandom.current()
 }

@@ -1,15 +1,15 @@
 /*
- * Holds a fixed set of c_2 values for the kotlin.internal NoInfer and Exact names.
+ * Holds a fixed set of FqName values for the kotlin.internal NoInfer and Exact names.
  */
 package app.render
 
-import xy0.c_2
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 object NoInferExactAnnotations {
 
-    val noInferExactAnnotations: Set<c_2> = setOf(
-        c_2("kotlin.internal.NoInfer"),
-        c_2("kotlin.internal.Exact")
+    val noInferExactAnnotations: Set<FqName> = setOf(
+        FqName("kotlin.internal.NoInfer"),
+        FqName("kotlin.internal.Exact")
     )
 
 }

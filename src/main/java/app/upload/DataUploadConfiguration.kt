@@ -1,17 +1,17 @@
 /*
- * Holds the upload frequency and a batch cap, deriving intervals as 1×, 10× and 5× frequency.b().
+ * Holds the upload frequency and a batch cap, deriving intervals as 1×, 10× and 5× frequency.baseStepMs.
  */
 package app.upload
 
-import zb.g_2
+import com.datadog.android.core.configuration.UploadFrequency
 
 data class DataUploadConfiguration(
-    val frequency: g_2,
+    val frequency: UploadFrequency,
     val maxBatchesPerUploadJob: Int
     ) {
-    val minInterval = frequency.b()
-    val maxInterval = 10 * frequency.b()
-    val halfMaxInterval = 5 * frequency.b()
+    val minInterval = frequency.baseStepMs
+    val maxInterval = 10 * frequency.baseStepMs
+    val halfMaxInterval = 5 * frequency.baseStepMs
 
     companion object
 }

@@ -7,14 +7,14 @@ package app.windowmetrics
 
 import android.content.Context
 import androidx.core.view.WindowInsetsCompat
-import t8.j_2
-import t8.o_2
+import androidx.window.layout.util.DensityCompatHelper
+import androidx.window.layout.util.WindowMetricsCompatHelper
 
 /**
  * Default [WindowMetricsCalculator]; delegates to the platform helper together with a density helper.
  */
 class DensityWindowMetricsCalculator(
-    private val densityCompatHelper: j_2 = j_2.a.a()
+    private val densityCompatHelper: DensityCompatHelper = DensityCompatHelper.getInstance()
 ) : WindowMetricsCalculator {
     /**
      * Eight values taken from WindowInsetsCompat.Type, kept in construction order.
@@ -31,10 +31,10 @@ class DensityWindowMetricsCalculator(
     )
 
     override fun computeCurrentWindowMetrics(context: Context): WindowMetrics {
-        return o_2.a.a().b(context, densityCompatHelper)
+        return WindowMetricsCompatHelper.getInstance().currentWindowMetrics(context, densityCompatHelper)
     }
 
     override fun computeMaximumWindowMetrics(context: Context): WindowMetrics {
-        return o_2.a.a().a(context, densityCompatHelper)
+        return WindowMetricsCompatHelper.getInstance().maximumWindowMetrics(context, densityCompatHelper)
     }
 }

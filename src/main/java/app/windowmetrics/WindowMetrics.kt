@@ -7,17 +7,17 @@
 package app.windowmetrics
 
 import android.graphics.Rect
-import r8.a_2
+import androidx.window.core.Bounds
 
 /**
  * WindowMetrics provides information about a window
  */
 class WindowMetrics internal constructor(
-    _bounds: a_2,
+    _bounds: Bounds,
     private val density: Float
 ) {
 
-    constructor(bounds: Rect, density: Float) : this(a_2(bounds), density)
+    constructor(bounds: Rect, density: Float) : this(Bounds(bounds), density)
 
     /**
      * Window bounds.
@@ -25,7 +25,7 @@ class WindowMetrics internal constructor(
      * @return the rectangle representing the window bounds.
      */
     fun getBounds(): Rect {
-        return _bounds.a()
+        return _bounds.toRect()
     }
 
     /**

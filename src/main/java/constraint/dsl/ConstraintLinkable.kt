@@ -4,11 +4,11 @@
 package constraint.dsl
 
 import androidx.compose.ui.unit.Dp
-import constraint.dsl.i_2
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 interface ConstraintLinkable {
     fun linkTo(
-        anchor: i_2.c_2,
+        anchor: ConstraintLayoutBaseScope.HorizontalAnchor,
         margin: Dp = Dp(0f),
         goneMargin: Dp = Dp(0f)
     )

@@ -1,20 +1,20 @@
 /*
  * Defers vertical links: linkTo only appends a lambda to the shared tasks list. No
- * ConstraintReference is touched until that list runs with a y state. The constructor's index
+ * ConstraintReference is touched until that list runs with a State. The constructor's index
  * picks the verticalConnectors row.
  */
 package constraint.dsl
 
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.core.state.ConstraintReference
-import constraint.dsl.i_2
-import constraint.dsl.v_2
-import constraint.dsl.y
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.VerticalAnchorable
+import androidx.constraintlayout.compose.State
 
 abstract class ConstraintTask(
-    private val tasks: MutableList<(y) -> Unit>, private val index: Int
-) : v_2 {
-    override fun linkTo(anchor: i_2.b_2, margin: Dp, goneMargin: Dp) {
+    private val tasks: MutableList<(State) -> Unit>, private val index: Int
+) : VerticalAnchorable {
+    override fun linkTo(anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Dp, goneMargin: Dp) {
         // The connector chosen by index and anchor.b() links to anchor.a(), and its return value
         // then receives margin through w and goneMargin through y.
         tasks.add { state ->
@@ -25,5 +25,5 @@ abstract class ConstraintTask(
         }
     }
 
-    abstract fun resolveReference(state: y): ConstraintReference
+    abstract fun resolveReference(state: State): ConstraintReference
 }

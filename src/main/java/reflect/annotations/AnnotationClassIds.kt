@@ -1,55 +1,55 @@
 /*
- * Builds a fixed set of class ids and one single id through b_2.d.c, and checks a class by passing
- * a visitor to klass.b that records whether h0_2.a.a() is seen.
+ * Builds a fixed set of class ids and one single id through ClassId.topLevel, and checks a class by passing
+ * a visitor to klass.loadClassAnnotations that records whether the container meta annotation is seen.
  */
 package reflect.annotations
 
-import hy0.h0_2
-import hy0.i0_2
-import qy0.x_2
-import xy0.b_2
-import types.descriptor.g1_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 
 internal object AnnotationClassIds {
     /**
      * Class ids built from a fixed set of annotation names.
      */
-    val metaAnnotations: Set<b_2> =
+    val metaAnnotations: Set<ClassId> =
         listOf(
-            i0_2.a,
-            i0_2.l,
-            i0_2.m,
-            i0_2.d,
-            i0_2.f,
-            i0_2.i
-        ).mapTo(LinkedHashSet()) { b_2.d.c(it) }
+            JvmAnnotationNames.METADATA_FQ_NAME,
+            JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+            JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+            JvmAnnotationNames.TARGET_ANNOTATION,
+            JvmAnnotationNames.RETENTION_ANNOTATION,
+            JvmAnnotationNames.DOCUMENTED_ANNOTATION
+        ).mapTo(LinkedHashSet()) { ClassId.topLevel(it) }
 
     /**
      * Class id of the repeatable annotation.
      */
-    val repeatableAnnotation: b_2 =
-        b_2.d.c(i0_2.j)
+    val repeatableAnnotation: ClassId =
+        ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION)
 
     /**
-     * @return whether [klass] carries the annotation whose class id is `h0_2.a.a()`
+     * @return whether [klass] carries the annotation whose class id is `JvmAbi.REPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION`
      */
-    fun hasMarkedAnnotation(klass: x_2): Boolean {
-        // The flag is read after klass.b returns, so only c calls made before then count.
+    fun hasMarkedAnnotation(klass: KotlinJvmBinaryClass): Boolean {
+        // The flag is read after klass.loadClassAnnotations returns, so only visitAnnotation calls made before then count.
         var hasMarkedAnnotation = false
-        val visitor = object : x_2.c_2 {
-            override fun a() {}
+        val visitor = object : KotlinJvmBinaryClass.AnnotationVisitor {
+            override fun visitEnd() {}
 
-            override fun c(classId: b_2, source: g1_2): x_2.a_2? {
+            override fun visitAnnotation(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
                 // Once set, the flag stays true; order and duplicate ids do not change it.
-                if (classId == h0_2.a.a()) {
+                if (classId == JvmAbi.REPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION) {
                     hasMarkedAnnotation = true
                 }
-                // Returns null for every id, so no nested x_2.a_2 is handed back.
+                // Returns null for every id, so no nested argument visitor is handed back.
                 return null
             }
         }
 
-        klass.b(visitor, null)
+        klass.loadClassAnnotations(visitor, null)
         return hasMarkedAnnotation
     }
 }

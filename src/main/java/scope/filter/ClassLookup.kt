@@ -4,18 +4,18 @@
  */
 package scope.filter
 
-import xy0.b_2
-import xy0.c_2
-import xy0.f_2
-import types.descriptor.e_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 interface ClassLookup {
-  fun getNestedClassDescriptors(fqName: c_2): Collection<e_2>
+  fun getNestedClassDescriptors(fqName: FqName): Collection<ClassDescriptor>
 
-  fun getClassDescriptor(classId: b_2): e_2?
+  fun getClassDescriptor(classId: ClassId): ClassDescriptor?
 
   fun isVisibleFunction(
-    fqName: c_2,
-    name: f_2,
+    fqName: FqName,
+    name: Name,
   ): Boolean
 }

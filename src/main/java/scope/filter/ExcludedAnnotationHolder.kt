@@ -4,7 +4,7 @@
  */
 package scope.filter
 
-import vx0.p_2
-import xy0.c_2
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PLATFORM_DEPENDENT_ANNOTATION_FQ_NAME
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
-val excludedAnnotation: c_2 = p_2.a_2.T
+val excludedAnnotation: FqName = PLATFORM_DEPENDENT_ANNOTATION_FQ_NAME

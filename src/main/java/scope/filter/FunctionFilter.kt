@@ -1,23 +1,23 @@
 /*
  * Decides per function, given its class, whether it is kept. AcceptAll keeps every function.
- * ExcludeAnnotated rejects a function when its annotations' S1 check against excludedAnnotation
+ * ExcludeAnnotated rejects a function when its annotations' hasAnnotation check against excludedAnnotation
  * returns true.
  */
 package scope.filter
 
-import types.descriptor.e_2
-import types.descriptor.f1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 interface FunctionFilter {
   fun isAccepted(
-    classDescriptor: e_2,
-    functionDescriptor: f1_2,
+    classDescriptor: ClassDescriptor,
+    functionDescriptor: SimpleFunctionDescriptor,
   ): Boolean
 
   object AcceptAll : FunctionFilter {
     override fun isAccepted(
-      classDescriptor: e_2,
-      functionDescriptor: f1_2
+      classDescriptor: ClassDescriptor,
+      functionDescriptor: SimpleFunctionDescriptor
     ): Boolean {
       return true
     }
@@ -25,10 +25,10 @@ interface FunctionFilter {
 
   object ExcludeAnnotated : FunctionFilter {
     override fun isAccepted(
-      classDescriptor: e_2,
-      functionDescriptor: f1_2
+      classDescriptor: ClassDescriptor,
+      functionDescriptor: SimpleFunctionDescriptor
     ): Boolean {
-      return !functionDescriptor.annotations.S1(excludedAnnotation)
+      return !functionDescriptor.annotations.hasAnnotation(excludedAnnotation)
     }
   }
 }

@@ -6,45 +6,45 @@
  */
 package scope.filter
 
-import oz0.t0_2
-import xy0.f_2
-import types.descriptor.d_2
-import types.descriptor.e_2
-import types.descriptor.f1_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 interface MembersContributor {
-  fun getConstructors(classDescriptor: e_2): Collection<t0_2>
+  fun getConstructors(classDescriptor: ClassDescriptor): Collection<KotlinType>
 
-  fun getFunctions(name: f_2, classDescriptor: e_2): Collection<f1_2>
+  fun getFunctions(name: Name, classDescriptor: ClassDescriptor): Collection<SimpleFunctionDescriptor>
 
   /**
-   * Returns f_2 values rather than descriptors, unlike the other three lookups.
+   * Returns Name values rather than descriptors, unlike the other three lookups.
    */
-  fun getProperties(classDescriptor: e_2): Collection<f_2>
+  fun getProperties(classDescriptor: ClassDescriptor): Collection<Name>
 
-  fun getNestedClasses(classDescriptor: e_2): Collection<d_2>
+  fun getNestedClasses(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor>
 
   object Empty : MembersContributor {
-    override fun getConstructors(classDescriptor: e_2): Collection<t0_2> {
+    override fun getConstructors(classDescriptor: ClassDescriptor): Collection<KotlinType> {
       return emptyList()
     }
 
     override fun getFunctions(
-      name: f_2,
-      classDescriptor: e_2
-    ): Collection<f1_2> {
+      name: Name,
+      classDescriptor: ClassDescriptor
+    ): Collection<SimpleFunctionDescriptor> {
       return emptyList()
     }
 
     override fun getProperties(
-      classDescriptor: e_2
-    ): Collection<f_2> {
+      classDescriptor: ClassDescriptor
+    ): Collection<Name> {
       return emptyList()
     }
 
     override fun getNestedClasses(
-      classDescriptor: e_2
-    ): Collection<d_2> {
+      classDescriptor: ClassDescriptor
+    ): Collection<ClassConstructorDescriptor> {
       return emptyList()
     }
   }

@@ -1,7 +1,7 @@
 /*
  * Fills Android accessibility collection and collection-item info for Compose semantics nodes. An
- * explicit value under c0_2.a_6.a() for the container, or c0_2.a_6.b() for an item, is copied as
- * is. Otherwise, when the container carries c0_2.a_6.F(), its children carrying c0_2.a_6.G() are
+ * explicit value under SemanticsProperties.CollectionInfo for the container, or SemanticsProperties.CollectionItemInfo for an item, is copied as
+ * is. Otherwise, when the container carries SemanticsProperties.SelectableGroup, its children carrying SemanticsProperties.Selected are
  * treated as a single row or column. isHorizontallyStacked picks that orientation from the
  * children's positions, and setCollectionItemInfo repeats the same child scan, so each item's
  * index agrees with the container's shape.
@@ -9,13 +9,14 @@
 package semantics.collection
 
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat
-import ui.semantics.c0_2
-import ui.semantics.d_2
-import ui.semantics.r_2
-import m3.e_2
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.CollectionItemInfo
+import androidx.compose.ui.geometry.Offset
 import kotlin.math.abs
 
 object CollectionInfoHelper {
@@ -30,28 +31,28 @@ object CollectionInfoHelper {
             .zipWithNext { prev, last ->
                 axisDistance(prev.k().i(), last.k().i())
             }.map {
-                e_2.d(e_2.e(it))
+                Offset.d(Offset.e(it))
             }
 
         // The summed deltas hold x in the high and y in the low 32 bits.
-        val total = axisDeltas.reduce { acc, next -> e_2.d(e_2.q(acc.t(), next.t())) }.t()
+        val total = axisDeltas.reduce { acc, next -> Offset.d(Offset.q(acc.t(), next.t())) }.t()
         // The result is horizontal only when the y total is strictly below the x total. With the
         // pairs above, x is 200 and y is 5, so the result is true; a tie returns false.
         return Float.fromBits((total and 0xFFFFFFFFL).toInt()) < Float.fromBits((total shr 32).toInt())
     }
 
     /**
-     * True when r_2.a returns non-null for either c0_2.a_6.a() or c0_2.a_6.F() in the node's
+     * True when getOrNull returns non-null for either SemanticsProperties.CollectionInfo or SemanticsProperties.SelectableGroup in the node's
      * config.
      */
     fun hasCollectionInfo(node: SemanticsNode): Boolean {
         return node.p().let { config ->
-            r_2.a(config, c0_2.a_6.a()) != null ||
-                    r_2.a(config, c0_2.a_6.F()) != null
+            config.getOrNull(SemanticsProperties.CollectionInfo) != null ||
+                    config.getOrNull(SemanticsProperties.SelectableGroup) != null
         }
     }
 
-    private fun isInvalidCollectionInfo(info: d_2): Boolean {
+    private fun isInvalidCollectionInfo(info: CollectionInfo): Boolean {
         // A negative value in either field marks the info invalid; toCollectionInfo passes b() as
         // the row count and a() as the column count.
         return info.b() < 0 || info.a() < 0
@@ -62,7 +63,7 @@ object CollectionInfoHelper {
         info: AccessibilityNodeInfoCompat
     ) {
         val config = node.p()
-        val collectionInfo = r_2.a(config, c0_2.a_6.a())
+        val collectionInfo = config.getOrNull(SemanticsProperties.CollectionInfo)
         // An explicit value takes precedence and ends the method, so the children are never
         // scanned.
         if (collectionInfo != null) {
@@ -71,11 +72,11 @@ object CollectionInfoHelper {
         }
 
         val items = mutableListOf<SemanticsNode>()
-        val hasGroupKey = r_2.a(config, c0_2.a_6.F()) != null
+        val hasGroupKey = config.getOrNull(SemanticsProperties.SelectableGroup) != null
         // Without the F key the list stays empty, and no collection info is set at all.
         if (hasGroupKey) {
             for (it in node.v()) {
-                if (it.p().d(c0_2.a_6.G())) {
+                if (it.p().d(SemanticsProperties.Selected)) {
                     items.add(it)
                 }
             }
@@ -103,20 +104,20 @@ object CollectionInfoHelper {
         val config = node.p()
         // The explicit item value is applied first. The derived value below, when it applies, is
         // set afterwards and replaces it.
-        r_2.a(config, c0_2.a_6.b())?.let {
+        config.getOrNull(SemanticsProperties.CollectionItemInfo)?.let {
             info.setCollectionItemInfo(toCollectionItemInfo(it, node))
         }
         node.t()?.let { parent ->
-            if (r_2.a(parent.p(), c0_2.a_6.F()) != null) {
-                val parentInfo = r_2.a(parent.p(), c0_2.a_6.a())
+            if (parent.p().getOrNull(SemanticsProperties.SelectableGroup) != null) {
+                val parentInfo = parent.p().getOrNull(SemanticsProperties.CollectionInfo)
                 // A parent explicit value with a negative row or column count suppresses the
                 // derived item info.
                 if (parentInfo == null || !isInvalidCollectionInfo(parentInfo)) {
-                    if (node.p().d(c0_2.a_6.G())) {
+                    if (node.p().d(SemanticsProperties.Selected)) {
                         val items = mutableListOf<SemanticsNode>()
                         var indexOnLine = 0
                         for (it in parent.v()) {
-                            if (it.p().d(c0_2.a_6.G())) {
+                            if (it.p().d(SemanticsProperties.Selected)) {
                                 items.add(it)
                                 // indexOnLine counts the qualifying siblings placed strictly
                                 // before this node. With place orders 0, 1 and 2, the node at 2
@@ -128,7 +129,7 @@ object CollectionInfoHelper {
                         }
                         if (items.isNotEmpty()) {
                             val isHorizontal = isHorizontallyStacked(items)
-                            val selected = node.p().m(c0_2.a_6.G()) { false }
+                            val selected = node.p().m(SemanticsProperties.Selected) { false }
                             // A horizontal line puts the item at row 0, column indexOnLine; a
                             // vertical one puts it at row indexOnLine, column 0. Both spans are 1,
                             // and the item is never a heading.
@@ -161,7 +162,7 @@ object CollectionInfoHelper {
     /**
      * Rows come from b() and columns from a(), the same fields isInvalidCollectionInfo checks.
      */
-    private fun toCollectionInfo(info: d_2) =
+    private fun toCollectionInfo(info: CollectionInfo) =
         CollectionInfoCompat.obtain(
             info.b(),
             info.a(),
@@ -170,7 +171,7 @@ object CollectionInfoHelper {
         )
 
     private fun toCollectionItemInfo(
-        info: k4.e_2,
+        info: CollectionItemInfo,
         itemNode: SemanticsNode
     ): CollectionItemInfoCompat {
         // The arguments follow obtain's order: c() and d() are the row index and span, and a() and
@@ -181,7 +182,7 @@ object CollectionInfoHelper {
             info.a(),
             info.b(),
             false,
-            itemNode.p().m(c0_2.a_6.G()) { false }
+            itemNode.p().m(SemanticsProperties.Selected) { false }
         )
     }
 }

@@ -11,7 +11,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.InputMethodManager
-import c6.s0_2
+import androidx.core.view.SoftwareKeyboardControllerCompat
 
 /**
  * IME 연결의 기본 클래스
@@ -23,7 +23,7 @@ internal abstract class BaseImeConnection(
 ) : SnippetState {
     private var inputMethodManager: InputMethodManager? = null
 
-    private val sessionHelper = s0_2(view)
+    private val sessionHelper = SoftwareKeyboardControllerCompat(view)
 
     private fun obtainInputMethodManager(): InputMethodManager {
         return view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -11,8 +11,8 @@ package textinput.ime
 import android.graphics.Matrix
 import android.os.Build
 import android.view.inputmethod.CursorAnchorInfo
-import m3.g_2
-import ui.text.b3_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
 
@@ -22,7 +22,7 @@ object CursorAnchorInfoBuilder {
         startOffset: Int,
         endOffset: Int,
         textLayoutResult: TextLayoutResult,
-        innerTextFieldBounds: g_2
+        innerTextFieldBounds: Rect
     ): CursorAnchorInfo.Builder {
         // Holds four floats per character in the range startOffset until endOffset, filled in one
         // call and read back in groups of four. For offsets 3 until 7 the array holds 16 floats,
@@ -31,7 +31,7 @@ object CursorAnchorInfoBuilder {
             FloatArray((endOffset - startOffset) * 4)
 
         textLayoutResult.w().c(
-            b3_2.b(startOffset, endOffset),
+            TextRange(startOffset, endOffset),
             rectTransformedCoordinatesArray,
             0
         )
@@ -39,7 +39,7 @@ object CursorAnchorInfoBuilder {
         for (offset in startOffset until endOffset) {
             val i = offset - startOffset
             val char =
-                g_2(
+                Rect(
                     rectTransformedCoordinatesArray[4 * i],
                     rectTransformedCoordinatesArray[4 * i + 1],
                     rectTransformedCoordinatesArray[4 * i + 2],
@@ -77,12 +77,12 @@ object CursorAnchorInfoBuilder {
     fun buildCursorAnchorInfo(
         builder: CursorAnchorInfo.Builder,
         text: CharSequence,
-        selection: androidx.compose.ui.text.w_2,
-        composition: androidx.compose.ui.text.w_2?,
+        selection: TextRange,
+        composition: TextRange?,
         textLayoutResult: TextLayoutResult,
         matrix: Matrix,
-        innerTextFieldBounds: g_2,
-        decorationBoxBounds: g_2,
+        innerTextFieldBounds: Rect,
+        decorationBoxBounds: Rect,
         includeInsertionMarker: Boolean,
         includeCharacterBounds: Boolean,
         includeEditorBounds: Boolean,
@@ -155,7 +155,7 @@ object CursorAnchorInfoBuilder {
         builder: CursorAnchorInfo.Builder,
         selectionStart: Int,
         textLayoutResult: TextLayoutResult,
-        innerTextFieldBounds: g_2
+        innerTextFieldBounds: Rect
     ): CursorAnchorInfo.Builder {
         if (selectionStart < 0) return builder
         val cursorRect = textLayoutResult.e(selectionStart)

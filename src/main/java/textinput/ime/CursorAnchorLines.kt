@@ -5,7 +5,7 @@
 package textinput.ime
 
 import android.view.inputmethod.CursorAnchorInfo
-import m3.g_2
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.TextLayoutResult
 
 object CursorAnchorLines {
@@ -13,7 +13,7 @@ object CursorAnchorLines {
     fun addVisibleLineBounds(
         builder: CursorAnchorInfo.Builder,
         textLayoutResult: TextLayoutResult,
-        innerTextFieldBounds: g_2
+        innerTextFieldBounds: Rect
     ): CursorAnchorInfo.Builder {
         if (innerTextFieldBounds.s()) {
             return builder

@@ -1,29 +1,29 @@
 /*
- * Resolves a ClassId to a classifier, with helpers that narrow the result to e_2 or k1_2 or
- * substitute a not-found entry from m0_2. resolveClassifier asks the module given by t_2.a first
+ * Resolves a ClassId to a classifier, with helpers that narrow the result to ClassDescriptor or TypeAliasDescriptor or
+ * substitute a not-found entry from NotFoundClasses. resolveClassifier asks the module given by getResolutionAnchorIfAny first
  * and then the receiver, and both go through lookUpClassifier, which walks the name segments one
  * scope at a time.
  */
 package types.descriptor
 
-import az0.t_2
-import gy0.d_2
-import org.jetbrains.kotlin.name.ClassId
-import types.descriptor.e_2
-import types.descriptor.h0_2
-import types.descriptor.h_2
-import types.descriptor.k1_2
-import types.descriptor.m0_2
+import kotlin.reflect.jvm.internal.impl.resolve.getResolutionAnchorIfAny
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 
-fun h0_2.getClassOrNull(classId: ClassId): e_2? =
-    resolveClassifier(classId) as? e_2
+fun ModuleDescriptor.getClassOrNull(classId: ClassId): ClassDescriptor? =
+    resolveClassifier(classId) as? ClassDescriptor
 
-fun h0_2.resolveClassifier(classId: ClassId): h_2? {
-    val moduleToResolveWith = t_2.a(this)
+fun ModuleDescriptor.resolveClassifier(classId: ClassId): ClassifierDescriptor? {
+    val moduleToResolveWith = getResolutionAnchorIfAny()
     return if (moduleToResolveWith == null) {
         lookUpClassifier(classId)
     } else {
-        // Try the module returned by t_2.a first, then fall back to this module.
+        // Try the module returned by getResolutionAnchorIfAny first, then fall back to this module.
         moduleToResolveWith.lookUpClassifier(classId)
             ?: lookUpClassifier(classId)
     }
@@ -32,31 +32,31 @@ fun h0_2.resolveClassifier(classId: ClassId): h_2? {
 /**
  * The list holds one 0 per class in the chain from classId outward, so Outer.Inner gives [0, 0].
  */
-fun h0_2.getClassOrNotFound(classId: ClassId, notFoundClasses: m0_2): e_2 =
-    getClassOrNull(classId) ?: notFoundClasses.d(
+fun ModuleDescriptor.getClassOrNotFound(classId: ClassId, notFoundClasses: NotFoundClasses): ClassDescriptor =
+    getClassOrNull(classId) ?: notFoundClasses.getClass(
         classId,
         generateSequence(classId) { it.outerClassId }.map { 0 }.toList()
     )
 
-fun h0_2.findTypeAlias(classId: ClassId): k1_2? =
-    resolveClassifier(classId) as? k1_2
+fun ModuleDescriptor.findTypeAlias(classId: ClassId): TypeAliasDescriptor? =
+    resolveClassifier(classId) as? TypeAliasDescriptor
 
-private fun h0_2.lookUpClassifier(classId: ClassId): h_2? {
-    val pathSegments = classId.g().e()
-    // If the first segment is absent from the scope reached via w0(classId.f()), resolution stops
+private fun ModuleDescriptor.lookUpClassifier(classId: ClassId): ClassifierDescriptor? {
+    val pathSegments = classId.relativeClassName.pathSegments()
+    // If the first segment is absent from the scope reached via getPackage(classId.packageFqName), resolution stops
     // with null.
-    var classifierDescriptor: h_2? =
-        w0(classId.f()).m().g(
+    var classifierDescriptor: ClassifierDescriptor? =
+        getPackage(classId.packageFqName).memberScope.getContributedClassifier(
             pathSegments.first(),
-            d_2.FROM_DESERIALIZATION
+            NoLookupLocation.FROM_DESERIALIZATION
         ) ?: return null
 
-    // Each later segment must be found inside the previous e_2's S() scope, and any miss or
-    // non-e_2 result yields null.
+    // Each later segment must be found inside the previous ClassDescriptor's unsubstitutedInnerClassesScope, and any miss or
+    // non-ClassDescriptor result yields null.
     for (name in pathSegments.subList(1, pathSegments.size)) {
-        classifierDescriptor = if (classifierDescriptor is e_2) {
-            classifierDescriptor.S()
-                .g(name, d_2.FROM_DESERIALIZATION) as? e_2
+        classifierDescriptor = if (classifierDescriptor is ClassDescriptor) {
+            classifierDescriptor.unsubstitutedInnerClassesScope
+                .getContributedClassifier(name, NoLookupLocation.FROM_DESERIALIZATION) as? ClassDescriptor
                 ?: return null
         } else {
             return null

@@ -1,8 +1,8 @@
 /*
- * Declares a marker interface with no members of its own, extending a_2.
+ * Declares a marker interface with no members of its own, extending Annotated.
  */
 package types.descriptor
 
-import zx0.a_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated
 
-public interface ClassifierMarker : a_2
+public interface ClassifierMarker : Annotated

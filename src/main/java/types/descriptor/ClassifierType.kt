@@ -4,11 +4,11 @@
  */
 package types.descriptor
 
-import oz0.d2_2
-import types.descriptor.i_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
 
 class ClassifierType(
-    val classifierDescriptor: i_2,
-    val arguments: List<d2_2>,
+    val classifierDescriptor: ClassifierDescriptorWithTypeParameters,
+    val arguments: List<TypeProjection>,
     val outerType: ClassifierType?
 )

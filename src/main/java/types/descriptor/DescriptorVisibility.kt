@@ -1,10 +1,10 @@
 /*
- * Serves as a base for named visibility values. Comparison is handed to v1_2.a, and normalize
+ * Serves as a base for named visibility values. Comparison is handed to Visibilities.compareLocal, and normalize
  * returns the receiver unless a subclass overrides it.
  */
 package types.descriptor
 
-import types.descriptor.v1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
 
 abstract class DescriptorVisibility protected constructor(
     private val nameValue: String,
@@ -14,7 +14,7 @@ abstract class DescriptorVisibility protected constructor(
         get() = nameValue
 
     open fun compareVisibility(visibility: DescriptorVisibility): Int? {
-        return v1_2.a.a(this, visibility)
+        return Visibilities.compareLocal(this, visibility)
     }
 
     open fun normalize(): DescriptorVisibility {

@@ -1,6 +1,6 @@
 /*
  * Declares a suspending contract that takes an Android context, a loader, a result and a painter,
- * and produces a t_2 value.
+ * and produces a SubsamplingImageGenerateResult.
  */
 package app.chat.image
 
@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.compose.ui.graphics.painter.Painter
 import coil.ImageLoader
 import coil.request.SuccessResult
-import jh.t_2
+import com.github.panpf.zoomimage.subsampling.SubsamplingImageGenerateResult
 
 interface ImageResultLoader {
     suspend fun loadImage(
@@ -16,5 +16,5 @@ interface ImageResultLoader {
         imageLoader: ImageLoader,
         result: SuccessResult,
         painter: Painter,
-    ): t_2
+    ): SubsamplingImageGenerateResult
 }
