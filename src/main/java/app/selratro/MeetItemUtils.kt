@@ -8,18 +8,18 @@ fun List<MeetItem>.findMeItem(): DalreLinManagerItem? {
     return find { it is DalreLinManagerItem && it.isMe } as? DalreLinManagerItem
 }
 
-fun List<MeetItem>.findScreenShareItem(): ScreenShareItem? {
-    return find { it is ScreenShareItem } as? ScreenShareItem
+fun List<MeetItem>.findScreenShareItem(): DalreLinScreenShareItem? {
+    return find { it is DalreLinScreenShareItem } as? DalreLinScreenShareItem
 }
 
-fun List<MeetItem>.findLocalItem(): UserItem? {
-    return find { it is UserItem } as? UserItem
+fun List<MeetItem>.findLocalItem(): DalreLinUserItem? {
+    return find { it is DalreLinUserItem } as? DalreLinUserItem
 }
 
 fun List<MeetItem>.hasScreenShareItem(): Boolean {
-    return any { it is ScreenShareItem }
+    return any { it is DalreLinScreenShareItem }
 }
 
 fun List<MeetItem>.participantsCount(): Int {
-    return count { it !is ScreenShareItem }
+    return count { it !is DalreLinScreenShareItem }
 }

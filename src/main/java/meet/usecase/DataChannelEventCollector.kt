@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import io.livekit.android.events.RoomEvent
 
-private class DataChannelEventCollector(
+internal class DataChannelEventCollector(
     private val collector: FlowCollector<AudioLevel>
 ) : FlowCollector<RoomEvent.DataReceived> {
 

@@ -1,11 +1,4 @@
 /*
- * Builds a live participant list for a meeting. Each ChannelMeet emission becomes a list whose
- * first item is a DalreLinManagerItem carrying the guest count, followed by one ParticipantItem per
- * known remote participant. The box item is rebuilt on each "changed_number_of_guest" data channel
- * message. The participant items are rebuilt on each audio level event, using the accumulated
- * speaking map. Both streams read the same Room, and a newer ChannelMeet cancels the streams of
- * the previous one.
- *
  * Builds a live list of meet layout items for one channel meet from a LiveKit Room and two
  * repositories. observeParticipants restarts its work for each new ChannelMeet and joins two
  * streams: one DalreLinManagerItem from the local participant, the manager and screen-share
@@ -21,19 +14,25 @@ import app.extensions.remoteLivePersonsStream
 import app.extensions.remoteParticipantsFlow
 import app.extensions.eventsFlow
 import app.extensions.stateFlow
+import app.extensions.livekitRoomMetadataFlow
+import app.extensions.TypedFilterFlow
 import app.meet.model.AudioLevel
 import app.meet.model.ChannelMeet
 import app.meet.model.LiveMeetBundle
 import app.meet.model.ScreenShareEvent2
-import app.meet.model.ScreenShareEventType
-import app.meet.state.MeetState
+import app.meet.model.ScreenShare
 import app.meet.state.ScreenSharingInfo
 import repository.MeetRepository2
 import app.selratro.DalreLinManagerItem
 import app.selratro.MeetItem
-import app.selratro.ParticipantItem
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 import io.channel.desk.android.domain.serialization.core.channelJson
+import com.dordavel.channel.desk.android.model.api.LiveKitRoomMetadata
+import io.channel.desk.android.domain.model.Manager
+import io.livekit.android.room.participant.ConnectionQuality
+import io.livekit.android.room.participant.Participant
+import io.livekit.android.room.participant.RemoteParticipant
+import model.SortState
 import io.livekit.android.room.Room
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -49,7 +48,6 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
 import repository.ManagerRepository
-import rtc.ChannelEvent
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.track.Track
 import io.livekit.android.room.track.TrackPublication
@@ -65,76 +63,11 @@ class GetDraroBexFlowUseCase(
     private val managerRepository: ManagerRepository,
 ) {
 
-    operator fun invoke(meetStateFlow: Flow<ChannelMeet>): Flow<List<MeetItem>> {
-        // combine waits until both inner flows have emitted once, so no list appears before the
-        // first guest-count message; after that, either side emitting re-emits the list with the
-        // other side's latest value.
-        return meetStateFlow.flatMapLatest { meetState ->
-                combine(
-                    channelDraroBexFlow(meetState.liveMeetBundle.channelId, meetState.room),
-                    meetStateParticipantsFlow(
-                        meetRoom = meetState.room,
-                        liveMeetBundle = meetState.liveMeetBundle
-                    )
-                ) { participantInfo, participantList ->
-                    listOf(participantInfo) + participantList
-                }
-            }
-    }
-
-    private fun meetStateParticipantsFlow(
-        meetRoom: Room,
-        liveMeetBundle: LiveMeetBundle,
-    ): Flow<List<MeetItem>> = flow {
-        // Each emitted map rebuilds the list from the room's current remote participants; those
-        // whose identity has no entry in participantMap are dropped, and the rest are ordered by
-        // memberId.
-        getUserIdAndIsSpeakingFlow(
-            meetRoom = meetRoom,
-        ).map { userSpeakingMap ->
-            meetRoom.remoteParticipants.mapNotNull { (_, remoteParticipant) ->
-                val participant =
-                    liveMeetBundle.participantMap[remoteParticipant.identity]
-                        ?: return@mapNotNull null
-
-                ParticipantItem(
-                    participant = participant,
-                    participantIdentity = remoteParticipant.identity,
-                    isSpeaking = userSpeakingMap[remoteParticipant.identity] ?: false,
-                    videoTrackPublication = remoteParticipant.videoTracks.firstOrNull()?.publication,
-                    participantConnectionQuality = remoteParticipant.connectionQuality,
-                    isTalkAuthAvailable = remoteParticipant.isSpeakerAllowed,
-                )
-            }.sortedBy { it.participant.memberId }
-        }.collect {
-            emit(it)
-        }
-    }
-
-    private fun channelDraroBexFlow(
-        channelId: String,
-        meetRoom: Room,
-    ): Flow<DalreLinManagerItem> {
-        return meetRoom.dataChannelFlow().mapNotNull { audioLevel ->
-            val channelEvent = audioLevel as? ChannelEvent.DataChannelMessage
-                ?: return@mapNotNull null
-            channelEvent
-        }.filter { dataChannelMessage ->
-            dataChannelMessage.eventName == "changed_number_of_guest"
-        }.map {
-            DalreLinManagerItem(
-                channelId = channelId,
-                meetRoom = meetRoom,
-                numberOfParticipants = meetRoom.remoteParticipants.size + 1
-            )
-        }
-    }
-
     private fun getUserIdAndIsSpeakingFlow(
         meetRoom: Room,
     ): Flow<Map<String, Boolean>> {
         // The same map instance is updated in place with each speaker's latest state
-        return meetRoom.audioLevelFlow().scan(
+        return UserAudioLevelFlow(flow { TypedFilterFlow(meetRoom.events.events).collect(DataChannelEventCollector(this)) }).scan(
             initial = mutableMapOf(),
             operation = {
                     userSpeakingMap: MutableMap<String, Boolean>,
@@ -221,9 +154,9 @@ class GetDraroBexFlowUseCase(
 
                     is RoomEvent.TrackUnsubscribed -> {
                         // This case adds the publication the same way the first case does.
-                        if (trackKind == event.publication.kind) {
+                        if (trackKind == event.publications.kind) {
                             val identity = event.participant.identity?.value ?: ""
-                            state[identity] = (state[identity] ?: emptySet()) + event.publication
+                            state[identity] = (state[identity] ?: emptySet()) + event.publications
                             emit(state)
                         }
                     }
@@ -237,7 +170,7 @@ class GetDraroBexFlowUseCase(
     /**
      * Turns room data messages into screen-sharing info by decoding each payload as UTF-8 JSON.
      */
-    private fun screenShareInfoFromRoom(room: Room): Flow<ScreenSharingInfo> {
+    internal fun screenShareInfoFromRoom(room: Room): Flow<ScreenSharingInfo> {
         return room.events.events
             .filterIsInstance<RoomEvent.DataReceived>()
             .mapNotNull { dataReceived ->
@@ -245,26 +178,25 @@ class GetDraroBexFlowUseCase(
                 // A payload that fails to parse becomes null and is skipped by mapNotNull, so bad
                 // data never ends the flow.
                 runCatching {
-                    channelJson.decodeFromString(ScreenShareEvent2.serializer(), json)
+                    channelJson.decodeFromString(ScreenShare.serializer(), json)
                 }.getOrNull()
             }
             .filter {
                 // Only update events pass here; the other event types are consumed by
                 // videoAvailabilityFlow.
-                it.event == ScreenShareEventType.ScreenShareUpdated
+                it.event == ScreenShareEvent2.ScreenShareUpdated
             }
-            .filterNotNull()
-            .map { ScreenSharingInfo(it.version, it.participantId) }
+            .mapNotNull { share -> share.data.participantIds.firstOrNull()?.identity?.let { ScreenSharingInfo(share.data.version, it) } }
     }
 
-    private fun screenSharingInfoFromBundle(liveMeetBundle: LiveMeetBundle): Flow<ScreenSharingInfo> {
+    internal fun screenSharingInfoFromBundle(liveMeetBundle: LiveMeetBundle): Flow<ScreenSharingInfo> {
         // Any repository error is swallowed by catch, which ends this flow quietly instead of
         // failing the combine above it.
         return meetRepository.observeLiveMeet(
             channelId = liveMeetBundle.channelId,
             chatType = liveMeetBundle.chatType,
             chatId = liveMeetBundle.chatId,
-            managerId = liveMeetBundle.managerId,
+            meetId = liveMeetBundle.meetId,
         ).map { response ->
             val liveMeetMeta = response.liveMeetMeta
             // Only the first screen-sharing participant is used, and a missing id or version
@@ -289,35 +221,32 @@ class GetDraroBexFlowUseCase(
             .onStart { emit(null) }
     }
 
-    private fun latestMeetFlow(room: Room): Flow<MeetState> {
-        // Seeding scan with MeetState() gives an immediate first emission, and each room update
-        // passes the accumulated state on unchanged.
-        return room.eventsFlow.scan(MeetState()) { state, _ ->
-            state
-        }
+    private fun latestMeetFlow(room: Room): Flow<SortState> {
+        // Seeding scan with SortState() gives an immediate first emission, and each room update
+        // is applied to the accumulated state by SortConditionFlow.
+        return room.eventsFlow.scan(SortState(), SortConditionFlow()::invoke)
     }
 
-    private fun draroBexFlow(channelId: String, room: Room): Flow<DalreLinManagerItem> {
-        // Filtering null managers means no box item is produced until the manager for channelId
-        // has been loaded.
+    private fun draroBexFlow(managerId: String, room: Room): Flow<DalreLinManagerItem> {
+        // Filtering null managers means no box item is produced until the manager for managerId
+        // has been loaded. The item is highlighted while the local participant speaks.
         return combine(
-            room.remoteParticipantsFlow(),
-            managerRepository.observeManager(channelId).filterNotNull(),
+            room.livekitRoomMetadataFlow,
+            managerRepository.observeManager(managerId).filterNotNull(),
             roomStateFlow(room),
-            room.localParticipant::isSpeaking.flow,
-            room.localParticipant::audioLevel.flow,
-            DeskMeetService.screenShareEnabledFlow,
+            room.localParticipant::connectionQuality.flow,
+            DeskMeetService.micEnabledFlow.map { !it },
+            room.localParticipant::isSpeaking.flow.map { !it },
             latestMeetFlow(room),
-        ) { participants, manager, localVideoTrack, isSpeaking, audioLevel, screenShareEnabled, latestMeet ->
-            DalreLinManagerItem(
-                room = room,
-                participants = participants,
-                manager = manager,
-                localVideoTrack = localVideoTrack,
-                isSpeaking = isSpeaking,
-                audioLevel = audioLevel,
-                screenShareEnabled = screenShareEnabled,
-                latestMeet = latestMeet,
+        ) { values ->
+            ParticipantItemBuilder(room).create(
+                values[0] as LiveKitRoomMetadata,
+                values[1] as Manager,
+                values[2] as VideoTrack?,
+                values[3] as ConnectionQuality,
+                values[4] as Boolean,
+                values[5] as Boolean,
+                values[6] as SortState,
             )
         }
     }
@@ -326,19 +255,28 @@ class GetDraroBexFlowUseCase(
         room: Room,
         liveMeetBundle: LiveMeetBundle
     ): Flow<List<MeetItem>> {
-        // Any emission from the eight sources calls the lambda, which ignores every value and
-        // yields an empty list.
+        // Any emission from the eight sources rebuilds the list from the latest value of each.
         return combine(
-            room.remoteParticipantsFlow(),
-            room.remoteLivePersonsStream(),
-            room.activeSpeakersFlow(),
-            videoAvailabilityFlow(room),
+            room.livekitRoomMetadataFlow,
+            room.remoteParticipantsFlow,
+            room.activeSpeakersFlow,
+            getUserIdAndIsSpeakingFlow(room),
             trackPublicationsFlow(room, Track.Kind.AUDIO),
             trackPublicationsFlow(room, Track.Kind.VIDEO),
             screenSharingParticipantIdFlow(room, liveMeetBundle),
             latestMeetFlow(room),
-        ) { _, _, _, _, _, _, _, _ ->
-            emptyList()
+        ) { values ->
+            @Suppress("UNCHECKED_CAST")
+            combine(
+                values[0] as LiveKitRoomMetadata,
+                values[1] as List<RemoteParticipant>,
+                values[2] as List<Participant>,
+                values[3] as Map<String, Boolean>,
+                values[4] as Map<String, Set<TrackPublication>>,
+                values[5] as Map<String, Set<TrackPublication>>,
+                values[6] as ScreenSharingInfo?,
+                values[7] as SortState,
+            )
         }
     }
 
@@ -349,7 +287,7 @@ class GetDraroBexFlowUseCase(
         // flatMapLatest cancels the previous inner flow on every room state change: while
         // CONNECTED it reads from the repository, otherwise from room data messages; onStart gives
         // null first.
-        return room.stateFlow()
+        return room.stateFlow
             .map { it == Room.State.CONNECTED }
             .flatMapLatest<Boolean, ScreenSharingInfo?> { isConnected ->
                 if (isConnected) {
@@ -369,10 +307,10 @@ class GetDraroBexFlowUseCase(
             .mapNotNull { dataReceived ->
                 val json = String(dataReceived.data, Charsets.UTF_8)
                 runCatching {
-                    channelJson.decodeFromString(ScreenShareEvent2.serializer(), json)
+                    channelJson.decodeFromString(ScreenShare.serializer(), json)
                 }.getOrNull()
             }
-            .filter { it.event != ScreenShareEventType.ScreenShareUpdated }
+            .filter { it.event != ScreenShareEvent2.ScreenShareUpdated }
             .scan(mutableMapOf<String, Boolean>()) { map, _ ->
                 map
             }
@@ -383,7 +321,7 @@ class GetDraroBexFlowUseCase(
         // always comes first, so a box plus an empty list gives a one-item list.
         return channelMeetStateFlow.filterNotNull().flatMapLatest { channelMeet ->
             combine(
-                draroBexFlow(channelMeet.channelId, channelMeet.room),
+                draroBexFlow(channelMeet.liveMeetBundle.managerId, channelMeet.room),
                 roomParticipantsFlow(channelMeet.room, channelMeet.liveMeetBundle),
             ) { boxItem, items ->
                 listOf(boxItem) + items

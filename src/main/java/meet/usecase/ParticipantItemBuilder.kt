@@ -10,7 +10,7 @@ import io.channel.desk.android.domain.model.Manager
 import io.livekit.android.room.Room
 import app.selratro.DalreLinManagerItem
 import model.SortState
-import util.orDefault
+import app.extensions.orDefault
 import io.livekit.android.room.participant.ConnectionQuality
 import io.livekit.android.room.track.VideoTrack
 
@@ -29,20 +29,20 @@ internal class ParticipantItemBuilder(private val room: Room) {
         // keys the sortConditionChangedAt lookup.
         val sid = localParticipant.sid.value
         DalreLinManagerItem(
-            sid = sid,
+            id = sid,
             joinedAt = localParticipant.joinedAt,
-            id = manager.id,
-            quality = quality,
+            managerId = manager.id,
+            connectionQuality = quality,
             muted = muted,
-            visible = !hidden,
+            highlight = !hidden,
             avatarUrl = manager.avatarUrl,
-            name = orDefault(manager.getName(), "Me"),
-            bottomSheet = true,
+            name = manager.getName().orDefault("Me"),
+            isMe = true,
             sortConditionChangedAt = sortCondition.sortConditionChangedAt(sid),
-            channelProfile = manager.displayAsChannel == true && metadata.meetType.isNotTeam(),
+            shouldDisplayChannelProfile = manager.displayAsChannel == true && metadata.meetType.isNotTeam(),
             channelAvatarUrl = metadata.channelAvatarUrl,
             channelName = metadata.getName(),
-            channel = channel
+            videoTrack = channel
         )
     }
 }

@@ -2,16 +2,16 @@
  * Builds the meeting's tile list for remote participants. Each participant's l() string is decoded
  * as LivePerson JSON. Managers become DalreLinManagerItem, users become UserItem, and a
  * ScreenShareItem is appended when the sharer has a usable screen-share track. Participants whose
- * JSON is missing or undecodable are dropped. All per-participant lookups into trackSubscriptions,
- * trackPublications and publicationService are keyed by participant.sid.
+ * JSON is missing or undecodable are dropped. The lookups into trackSubscriptions and
+ * trackPublications are keyed by participant identity, those into publicationService by sid.
  */
 package meet.usecase
 
 import app.extensions.plus
 import app.selratro.DalreLinManagerItem
 import app.selratro.MeetItem
-import app.selratro.UserItem
-import app.selratro.ScreenShareItem
+import app.selratro.DalreLinUserItem
+import app.selratro.DalreLinScreenShareItem
 import com.dordavel.channel.desk.android.model.api.LiveKitRoomMetadata
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import io.channel.desk.android.domain.model.LivePerson
@@ -58,7 +58,7 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
         ?.let { (_, publications) -> publications.firstOrNull { it.source == Track.Source.SCREEN_SHARE } }
         ?.let { publication ->
             (publication.track as? VideoTrack)?.let { videoTrack ->
-                ScreenShareItem(
+                DalreLinScreenShareItem(
                     name = participantsMap.get(publication.participant.get())?.getName()
                         ?: "",
                     videoTrack = videoTrack
@@ -76,38 +76,36 @@ internal suspend fun GetDraroBexFlowUseCase.combine(
             // has no entry or an empty set.
             when (user.personType) {
                 "manager" -> DalreLinManagerItem(
-                    itemId = participant.sid
-                        ?: "",
+                    id = participant.sid.value,
                     joinedAt = participant.joinedAt,
                     managerId = user.personId,
                     connectionQuality = participant.connectionQuality,
                     highlight = participants.map { it.sid }.contains(participant.sid),
-                    muted = trackSubscriptions[participant.sid].orEmpty().isEmpty(),
+                    muted = trackSubscriptions[participant.identity?.value].orEmpty().isEmpty(),
                     avatarUrl = user.avatarUrl,
                     name = user.getName(),
                     isMe = false,
-                    sortConditionChangedAt = publicationService.get(participant.sid.orEmpty()),
+                    sortConditionChangedAt = publicationService.get(participant.sid.value),
                     shouldDisplayChannelProfile = user.displayAsChannel && roomMetadata.meetType.isNotTeam(),
                     channelAvatarUrl = roomMetadata.channelAvatarUrl,
                     channelName = roomMetadata.getName(),
-                    videoTrack = trackPublications[participant.sid].orEmpty()
+                    videoTrack = trackPublications[participant.identity?.value].orEmpty()
                         .firstOrNull { trackPublication -> trackPublication.source == Track.Source.CAMERA }
                         ?.track as? VideoTrack
                 )
 
-                "user" -> UserItem(
-                    id = participant.sid
-                        ?: "",
+                "user" -> DalreLinUserItem(
+                    id = participant.sid.value,
                     joinedAt = participant.joinedAt,
                     userId = user.personId,
                     connectionQuality = participant.connectionQuality,
                     highlight = audioLevels.get(user.personId)
                         ?: false,
-                    muted = trackSubscriptions[participant.sid].orEmpty().isEmpty(),
+                    muted = trackSubscriptions[participant.identity?.value].orEmpty().isEmpty(),
                     userType = user.userType,
                     avatarUrl = user.avatarUrl,
                     name = user.getName(),
-                    videoTrack = trackPublications[participant.sid].orEmpty()
+                    videoTrack = trackPublications[participant.identity?.value].orEmpty()
                         .firstOrNull { it.source == Track.Source.CAMERA }
                         ?.track as? VideoTrack
                 )

@@ -21,7 +21,7 @@ internal suspend fun GetDraroBexFlowUseCase.screenSharingFlatMap(
     collector.emitAll(
         merge(
             screenSharingInfoFromBundle(bundle),
-            screenSharingInfoFromRoom(room)
+            screenShareInfoFromRoom(room)
         )
             .let {
                 // scan first emits its null seed. After each merged event, it emits whichever

@@ -10,7 +10,7 @@ import app.meet.model.AudioLevelEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UserAudioLevelFlow(private val flow: Flow<AudioLevel>) : Flow<AudioLevel> {
+internal class UserAudioLevelFlow(private val flow: Flow<AudioLevel>) : Flow<AudioLevel> {
 
     override suspend fun collect(collector: FlowCollector<AudioLevel>) {
         flow.collect(UserAudioLevelCollector(collector))

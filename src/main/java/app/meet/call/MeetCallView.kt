@@ -1,7 +1,7 @@
 /*
  * Defines the view that a meet call presenter drives. It covers service start and stop notices,
  * camera, mic and speaker toggles, reconnection, invitees, the channel meet with its instant chat
- * manager, audio devices, errors and screen sharing. baseContext supplies an Android Context.
+ * manager, audio devices, errors and screen sharing. getBaseContext supplies an Android Context.
  */
 package app.meet.call
 
@@ -16,7 +16,7 @@ import io.livekit.android.room.participant.LocalParticipant
 import io.livekit.android.room.track.CameraPosition
 
 interface MeetCallView {
-    val baseContext: Context
+    fun getBaseContext(): Context
     fun onMeetServiceStarted()
     fun onMeetServiceStopped()
     fun setCameraEnabled(enabled: Boolean)

@@ -111,7 +111,7 @@ class DeskMeetPresenter(
      * order: Bluetooth headset, then wired headset, earpiece and speakerphone.
      */
     private val audioDeviceManager: AudioSwitchHandler =
-        AudioSwitchHandler(service.baseContext.applicationContext).apply {
+        AudioSwitchHandler(service.getBaseContext().applicationContext).apply {
             // 기본 device 목록
             preferredDeviceList = listOf(
                 AudioDevice.BluetoothHeadset::class.java,
@@ -461,7 +461,7 @@ class DeskMeetPresenter(
      * dynacast let LiveKit change video quality and layers to match what is being viewed.
      */
     private fun createRoom(initialCameraPosition: CameraPosition): Room {
-        val context = service.baseContext.applicationContext
+        val context = service.getBaseContext().applicationContext
         val audioTrackPublishDefaults = AudioTrackPublishDefaults(dtx = false)
         val videoTrackCaptureDefaults = LocalVideoTrackOptions(position = initialCameraPosition)
         return LiveKit.create(
@@ -743,16 +743,16 @@ class DeskMeetPresenter(
             delay(10_000L)
             meetEventLogger.logConnectionDelayed(connectionStartTime)
             service.showConnectionMessage(
-                translate(TranslationKeys.meetWaiting.slowConnection.key, service.baseContext)
+                translate(TranslationKeys.meetWaiting.slowConnection.key, service.getBaseContext())
             )
             delay(10_000L)
 
             meetEventLogger.logConnectionTimeout(connectionStartTime)
             service.showConnectionMessage(
-                translate(TranslationKeys.meetError.connectionTimeout.key, service.baseContext)
+                translate(TranslationKeys.meetError.connectionTimeout.key, service.getBaseContext())
             )
             val error = ChannelError.newInstance(
-                TimeoutException(translate(TranslationKeys.meetError.connectionTimeout.key, service.baseContext))
+                TimeoutException(translate(TranslationKeys.meetError.connectionTimeout.key, service.getBaseContext()))
             )
             reportError("connect", error)
             // The session ids are read before disconnect, because disconnect sets the session to
