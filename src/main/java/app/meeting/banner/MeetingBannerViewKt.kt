@@ -39,7 +39,7 @@ import app.extensions.livekitRoomMetadataFlow
 import app.extensions.translateInComposition
 import app.extensions.withAnimation
 import io.channel.desk.android.domain.serialization.core.channelJson
-import app.ring.MeetBannerMapper
+import app.ring.RingIntentFactory
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -50,7 +50,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.encodeToString
 import meet.launcher.MeetIntentFactory
 import app.ui.theme.BezierTheme
-import app.meet3.MeetBannerState
 
 /**
  * 회의 상단 배너를 렌더링한다.
@@ -62,7 +61,7 @@ internal fun MeetTopBanner(
 ) {
     val activity = LocalComponentActivity.current
     // Latest value from the flow below; null means nothing is drawn.
-    var bannerState by remember { mutableStateOf<MeetBannerState?>(null) }
+    var bannerState by remember { mutableStateOf<TopBannerItem?>(null) }
 
     // Keyed on Unit, so collection starts once when this composable enters composition and stops
     // only when it leaves; showBanner changes do not restart it, so the state stays current while
@@ -72,7 +71,7 @@ internal fun MeetTopBanner(
         // previous inner flow, so an old duration ticker never outlives its meeting or a newer
         // ring state.
         combine(
-            DeskMeetService.currentMeetFlow,
+            DeskMeetService.channelMeetFlow,
             RingNotification.ringingMeetStateFlow
         ) { meet, ring ->
             meet to ring
@@ -96,7 +95,7 @@ internal fun MeetTopBanner(
 
                 // A ring yields one static state. If the ring fails isConsumed, or there is
                 // neither a meeting nor a ring, null is emitted and the banner is cleared.
-                ring != null && ring.isConsumed() -> flowOf(RingingState(ring))
+                ring != null && ring.isConsumed -> flowOf(RingingState(ring))
                 else -> flowOf(null)
             }
         }.collectLatest {
@@ -108,7 +107,7 @@ internal fun MeetTopBanner(
 
     if (showBanner && bannerState != null) {
         // A delegated var cannot be smart-cast, so it is bound to a local val for the type checks;
-        // any other MeetBannerState type draws nothing.
+        // any other TopBannerItem type draws nothing.
         when (val state = bannerState) {
             is MeetingTopBannerItem -> MeetTopBannerContainer(
                 onClick = {
@@ -123,7 +122,7 @@ internal fun MeetTopBanner(
 
             is RingingState -> MeetTopBannerContainer(
                 onClick = {
-                    val intentBuilder = MeetBannerMapper.ringDetailIntentBuilder(activity)
+                    val intentBuilder = RingIntentFactory.createIntentBuilder(activity)
                         .withAnimation(Animation.SlideVert)
                     // An empty payload is sent when the ring cannot be serialized
                     val ringJson = state.ring?.let { ring ->

@@ -11,7 +11,7 @@ import android.os.Parcelable
 
 import androidx.activity.viewModels
 
-import base.composeActivityContent
+import app.activity.base.bezierThemeContent
 import app.call.CallJoinable
 import app.ui.theme.BezierTheme
 import android.content.Context
@@ -59,17 +59,18 @@ import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
-import component.HoldedBanner
+import meet.components.MeetHoldedBanner
 import component.MeetTopBar
 import component.ParticipantTile
-import component.ScreenShareBanner
+import meet.components.MeetScreenShareBanner
 import dialog.LocalDialogController
 import drawable.DeskDrawables
 import effect.RoomMetadataEffect
-import event.GuestEvent
-import event.MemberEvent
+import meet.uistate.ParticipantLeftName as GuestEvent
+import meet.uistate.ParticipantJoinedName as MemberEvent
 import grid.MeetItemsGrid
-import host.LocalActivity
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
 import app.ui.text.TranslationKeys as TextKeys
 import app.ui.text.translate
 import app.ui.text.translateFormatted
@@ -79,7 +80,7 @@ import io.channel.desk.android.domain.enumerate.MeetMode
 import io.livekit.android.room.Room
 import item.LocalParticipantItem
 import item.ParticipantItem
-import app.meet.model.ScreenShare
+import app.selratro.DalreLinScreenShareItem as ScreenShare
 import item.findScreenShare
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
@@ -92,7 +93,7 @@ import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
 import tile.LocalParticipantTile
 import tile.SectionFooter
-import tile.VideoRenderer
+import app.meet.summary.MeetVideoRenderer
 import util.bufferWithTimeout
 import util.ifNull
 import app.extensions.noRippleClickable
@@ -124,8 +125,8 @@ class MeetActivity : MeetActivityBase() {
     override fun onCreate(): Boolean {
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        composeActivityContent(false, contentColor = {
-            BezierTheme.colors().background
+        bezierThemeContent(false, contentColor = {
+            BezierTheme.colors.background
         }) {
             val vm = viewModel
 
@@ -175,16 +176,16 @@ private fun MeetScreen(
     onNavigate: (Animation?) -> Unit,
 ) {
     val context: Context = LocalContext.current
-    val activity = LocalActivity.current
+    val activity = LocalActivity.current as ComponentActivity
     val dialogController = LocalDialogController.current
     // Until the flows emit, the initial values apply: metadata is null, items and loadStates are
     // empty, and busy and holdState are false. The first frame therefore uses the fallback title
     // and Audio mode.
     val isScreenShareExpanded by viewModel.isScreenShareExpanded.collectAsState()
     val metadata by viewModel.roomMetadata.collectAsState(null)
-    val items by viewModel.renderItems.collectAsState(emptyList())
-    val loadStates by viewModel.loadStates.collectAsState(emptyMap())
-    val meetSession by DeskMeetService.meetSession.collectAsState()
+    val items by viewModel.participants.collectAsState(emptyList())
+    val loadStates by viewModel.userSchemas.collectAsState(emptyMap())
+    val meetSession by DeskMeetService.channelMeetFlow.collectAsState()
     val cameraFacing by DeskMeetService.cameraPositionFlow.collectAsState()
     val busy by viewModel.busy.collectAsState(false)
     val holdState by viewModel.instantMeetMessages.collectAsState(false)
@@ -212,11 +213,11 @@ private fun MeetScreen(
     // the screen leaves composition. Each runs in its own launch because each collect suspends,
     // and a single coroutine would never reach the next one.
     LaunchedEffect(viewModel) {
-        launch { viewModel.collectActivityEvents(activity) }
+        launch { serviceLaunchContinuation(viewModel, activity) }
         launch { observeMemberToast(viewModel, context) }
         launch { collectGuestToast(viewModel, context) }
-        launch { viewModel.collectDialogEvents(dialogController, onNavigate) }
-        launch { viewModel.collectToastEvents(context) }
+        launch { meetDialogFlowEffect(viewModel, dialogController, onNavigate) }
+        launch { meetToastFlowEffect(viewModel, context) }
     }
 
     // This effect restarts on every metadata change and cancels the previous run. When metadata is
@@ -252,7 +253,7 @@ private fun MeetScreen(
                     title,
                     topBarText,
                     holdState,
-                    meetSession?.target,
+                    meetSession?.liveMeetBundle,
                     (metadata?.isPrivateMeetInUserChat).orDefault(false),
                     viewModel::minimize,
                     onNavigate,
@@ -270,14 +271,14 @@ private fun MeetScreen(
                 // The banner shows only when call.hold is exactly true. Null metadata or a null
                 // call hides it.
                 if (metadata?.call?.hold == true) {
-                    HoldedBanner({ viewModel.unholdMeet() })
+                    MeetHoldedBanner({ viewModel.onUnholdMeetClick() })
                     Spacer(Modifier.height(10.dp))
                 }
 
                 // While busy is true, the banner offers ScreenShareDialog at default priority
                 // through the shared dialog controller.
                 if (busy) {
-                    ScreenShareBanner({
+                    MeetScreenShareBanner({
                         dialogController.show(DialogPriority.Default) {
                             ScreenShareDialog(viewModel, dialogController)
                         }
@@ -323,7 +324,7 @@ private fun MeetScreen(
                                         // The profile opens only when the session already has a
                                         // target, using that target's channel and meet ids with
                                         // the item's personId.
-                                        meetSession?.target?.let { target ->
+                                        meetSession?.liveMeetBundle?.let { target ->
                                             ProfileNavigator.from(activity, target.channelId, target.meetId)
                                                 .open(item.personId)
                                         }
@@ -363,10 +364,10 @@ private fun MeetScreen(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null,
                                 ) {
-                                    // The target is read from DeskMeetService.currentTarget at
+                                    // The target is read from DeskMeetService.currentMeet at
                                     // click time, not from the meetSession collected during
                                     // composition. If it is null the click does nothing.
-                                    DeskMeetService.currentTarget?.let { target ->
+                                    DeskMeetService.currentMeet?.let { target ->
                                         ChatNavigator.from(
                                             activity,
                                             target.channelId,
@@ -406,11 +407,11 @@ private fun MeetScreen(
                         )
                         onNavigate(null)
                     },
-                    { viewModel.showParticipants(activity) },
+                    { viewModel.showParticipantsActivity(activity) },
                     {
                         // Meet info opens only when the session has a target, so nothing happens
                         // before a session exists.
-                        meetSession?.target?.let { target ->
+                        meetSession?.liveMeetBundle?.let { target ->
                             MeetInfoNavigator.from(context, target.channelId, target.meetId).open()
                         }
                     },
@@ -452,7 +453,7 @@ private fun ScreenShareItem(
         if (room != null) {
             // ASPECT_FIT in both orientations keeps the whole shared screen visible and
             // letterboxes it rather than cropping.
-            VideoRenderer(
+            MeetVideoRenderer(
                 room,
                 item.videoTrack,
                 Modifier
@@ -463,8 +464,8 @@ private fun ScreenShareItem(
                         translationY = offsetY,
                     )
                     .align(Alignment.Center),
-                scalingTypeMatchOrientation = RendererCommon.ScalingType.SCALE_ASPECT_FIT,
-                scalingTypeMismatchOrientation = RendererCommon.ScalingType.SCALE_ASPECT_FIT,
+                scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FIT,
+                scalingType1 = RendererCommon.ScalingType.SCALE_ASPECT_FIT,
             )
         }
         Row(

@@ -147,7 +147,7 @@ object RingNotification {
   fun markDismissed(meetId: String) {
     // The meetId is kept, so the collector does not handle the ring again; only
     // ringingMeetStateFlow subscribers see the change.
-    _ringsFlow.value = _ringsFlow.value.map { if (it.meetId == meetId) it.copy(dismissed = true) else it }
+    _ringsFlow.value = _ringsFlow.value.map { if (it.meetId == meetId) it.copy(isConsumed = true) else it }
   }
 
   fun addRing(meetRing: MeetRing) {

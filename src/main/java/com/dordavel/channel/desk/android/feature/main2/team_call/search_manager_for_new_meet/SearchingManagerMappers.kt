@@ -57,27 +57,27 @@ internal fun List<ChatItem>.toTeamChatItems(): List<TeamChatModel> {
             is OneOnOneDirectChatItem -> item.managerStatusEmoji
             else -> null
         }
-        // Scope exists only on Group chats, so isPublic is true just for groups whose scope is
-        // All.
+        // Scope exists only on Group chats, so isChannelDefaultChat is true just for groups whose
+        // scope is All.
         val scope = when (chat) {
             is Group -> chat.scope
             else -> null
         }
         // Alert and unread counts fall back to 0 and manager ids to an empty list when absent;
-        // mute and user-in-chat are always false here.
+        // no chat is removable here, and the personal chat is the signed-in manager's own.
         TeamChatModel(
             profileType = profileType,
             chatType = chat.chatType,
             chatId = chat.chatId,
             chatName = item.name,
-            isMuted = false,
+            removable = false,
             alert = item.chatSession?.alert ?: 0,
             unread = item.chatSession?.unread ?: 0,
             managerIds = chat.managerIds ?: emptyList(),
             isLiveMeeting = chat.isLiveMeeting,
             managerStatusEmoji = managerStatusEmoji,
-            isUserInChat = false,
-            isPublic = scope == Group.Scope.All,
+            isMyPersonalChat = item.isMine,
+            isChannelDefaultChat = scope == Group.Scope.All,
             teamChatSectionId = item.chatSession?.teamChatSectionId ?: ""
         )
     }
