@@ -27,7 +27,7 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType
-import app.component.LoadingBox
+import app.component.DefaultProgressContent as LoadingBox
 import app.component.UserNotFoundErrorContent
 import app.desk.attribute.UserAttribute
 import app.desk.attribute.stringResource

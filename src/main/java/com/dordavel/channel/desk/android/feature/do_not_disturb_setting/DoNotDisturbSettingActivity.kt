@@ -55,8 +55,8 @@ class DoNotDisturbSettingActivity : DoNotDisturbSettingActivityBase<ActivityDoNo
         dateTimeView.setLimitedDateFromNow(90L)
         MondrianDialog(context)
             .addContent(dateTimeView)
-            .addAction(MondrianDialog.ActionType.Cancel)
-            .addButton(resolveString(Defaults.common().confirm(), this), Button.Style.Primary, Button.ButtonColor2.Blue) {
+            .addAction(MondrianDialog.DialogAction.Cancel)
+            .addButton(resolveString(Defaults.common().confirm(), this), Button.ButtonType2.Primary, Button.ButtonColor2.Blue) {
                 // Confirming hands the picker's chosen time to the presenter as a Custom
                 // clear-after.
                 onCustomTimeSelected(

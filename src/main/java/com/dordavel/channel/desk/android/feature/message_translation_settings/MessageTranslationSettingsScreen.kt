@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.component.LoadingBox
+import app.component.DefaultProgressContent as LoadingBox
 import app.extensions.findActivity
 import app.button.GlobalNavigation
 import com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguage
