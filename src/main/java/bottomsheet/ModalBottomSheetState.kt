@@ -172,13 +172,13 @@ class ModalBottomSheetState(
         // Below the threshold the direction of the velocity alone picks the search direction
         if (abs(velocity) < displacement) {
             return if (velocity > 0) {
-                findClosestAnchor(anchorsMap, height, false)
+                anchorsMap.findClosestAnchor(height, false)
             } else {
-                findClosestAnchor(anchorsMap, height, true)
+                anchorsMap.findClosestAnchor(height, true)
             }
         }
 
-        return findClosestAnchor(anchorsMap, height, velocity < 0)
+        return anchorsMap.findClosestAnchor(height, velocity < 0)
     }
 
     suspend fun animateTo(

@@ -96,6 +96,6 @@ class CreateGroupPresenter(
 
   override fun initialManagerIds(): Observable<Set<String>> {
     // A null managerId yields an empty set, and "m1" yields setOf("m1").
-    return listOfOne(managerId).filterNotNull().toSet().let { Observable.just(it) }
+    return managerId.listOfOne().filterNotNull().toSet().let { Observable.just(it) }
   }
 }

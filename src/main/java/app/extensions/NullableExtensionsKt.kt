@@ -38,6 +38,15 @@ fun <E> Boolean?.ifTrue(
     elseValue: E,
 ): E = if (this == true) trueValue else elseValue
 
+/**
+ * The same choice for callers that pass the condition first.
+ */
+fun <E> ifTrue(
+    condition: Boolean?,
+    trueValue: E,
+    falseValue: E,
+): E = condition.ifTrue(trueValue, falseValue)
+
 fun KProperty0<*>.isLazyInitialized(): Boolean {
     val wasAccessible = isAccessible
     isAccessible = true

@@ -55,14 +55,14 @@ abstract class ScopedDisposablePresenter : Releasable, DisposableHost {
     /**
      * 특정 Action의 Job을 새로 생성
      */
-    fun Action.renewJob(): Job {
+    fun renewJob(action: Action): Job {
         // 기존 Job 취소
-        actionJobs.remove(this)?.cancel()
+        actionJobs.remove(action)?.cancel()
 
         // 새 Job 생성
         val newJob = Job(supervisorJob)
         // The old entry is cancelled first, so there is at most one live Job per action.
-        actionJobs[this] = newJob
+        actionJobs[action] = newJob
 
         return newJob
     }

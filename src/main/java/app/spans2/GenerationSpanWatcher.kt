@@ -28,7 +28,7 @@ class GenerationSpanWatcher : SpanWatcher<List<IntRange>> {
         }
         val spans = s.getSpans(0, s.length,  GenerationSpan::class.java)
             .filter { it.generationId == generationId }
-        removeSpans(s, spans)
+        s.removeSpans(spans)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

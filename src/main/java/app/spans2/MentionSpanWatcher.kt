@@ -51,7 +51,7 @@ class MentionSpanWatcher(private val separateByMentionSpan: Boolean) : SpanWatch
         }
         val spans = s.getSpans(0, s.length,  MentionGenerationSpan::class.java)
             .filter { it.generationId == generationId }
-        removeSpans(s, spans)
+        s.removeSpans(spans)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -21,7 +21,7 @@ internal class RemoteMacroDataSourceImpl(
         val response = channelApi.getMacroBookmarks(channelId)
         // The conversion's return value is not used, and the response returned below is the object
         // fetched above.
-        convertMessagePlainText(response.macros)
+        response.macros.convertMessagePlainText()
         return response
     }
 
@@ -56,7 +56,7 @@ internal class RemoteMacroDataSourceImpl(
         limit: Int,
     ): MacroListResponse {
         val response = channelApi.searchMacros(channelId, queries, limit)
-        convertMessagePlainText(response.macros)
+        response.macros.convertMessagePlainText()
         return response
     }
 
@@ -66,7 +66,7 @@ internal class RemoteMacroDataSourceImpl(
         chatId: String,
     ): MacroListResponse {
         val response = channelApi.getMacroRecommendations(channelId, chatType.toUrl(), chatId)
-        convertMessagePlainText(response.macros)
+        response.macros.convertMessagePlainText()
         return response
     }
 }

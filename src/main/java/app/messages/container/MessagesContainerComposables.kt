@@ -36,7 +36,7 @@ object MessagesContainerComposables
 		val configure= remember( onDismiss )
 		{
 			{ buttonScope: ButtonScope ->
-				showOkButton( buttonScope, onDismiss )
+				buttonScope.showOkButton( onDismiss )
 			}
 		}
 		ChannelDialog(
@@ -63,7 +63,7 @@ object MessagesContainerComposables
 		val configure= remember( onDismiss )
 		{
 			{ buttonScope: ButtonScope ->
-				showOkButton( buttonScope, onDismiss )
+				buttonScope.showOkButton( onDismiss )
 			}
 		}
 		ChannelDialog(
@@ -90,7 +90,7 @@ object MessagesContainerComposables
 		val configure= remember( onDismiss )
 		{
 			{ buttonScope: ButtonScope ->
-				showOkButton( buttonScope, onDismiss )
+				buttonScope.showOkButton( onDismiss )
 			}
 		}
 		ChannelDialog(

@@ -37,6 +37,7 @@ interface DisposableHost {
     fun clearAll() = DisposableHostHelper.clearAllDisposables(this)
     fun disposeKeys(vararg actions: Action) = DisposableHostHelper.disposeKeys(this, *actions)
     fun disposeAllDisposables() = DisposableHostHelper.disposeAllDisposables(this)
+    fun isKeyActive(action: Action) = DisposableHostHelper.isKeyActive(this, action)
 
     object DisposableHostHelper {
         private fun isDisposed(host: DisposableHost) = host.disposables.isDisposed

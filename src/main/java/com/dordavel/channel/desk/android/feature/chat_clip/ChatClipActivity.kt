@@ -69,7 +69,7 @@ class ChatClipActivity : Hilt_ChatClipActivity<ActivityChatClipBinding>(), ChatC
      * Explains which permission is missing, then finishes the screen without an exit animation.
      */
     override fun showPermissionDenied(permission: Permission.Action) {
-        showRequiredAction(this, this.channelId, this.managerId, permission.getPermissionActionTranslationKey())
+        showRequiredAction(this.channelId, this.managerId, permission.getPermissionActionTranslationKey())
         this.finishWithAnimation(Animation.None)
     }
 }

@@ -186,7 +186,7 @@ fun CreateChatTagScreenContent(
           buttonStyle = ListItemContainerStyle.M,
           leading = {
             TagChip(
-              text = translateInComposition(state.tagColor.nameKey),
+              text = state.tagColor.nameKey.translateInComposition(),
               color = state.tagColor
             )
           },

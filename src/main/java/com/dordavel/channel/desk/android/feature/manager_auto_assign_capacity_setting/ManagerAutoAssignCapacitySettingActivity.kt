@@ -53,7 +53,7 @@ class ManagerAutoAssignCapacitySettingActivity :
             text = capacity.toString()
             // Each text change recomputes the Done state against the capacity passed into this
             // call, not against later saved values.
-            textFieldTextFlow(this).subscribeFlowable {
+            textFieldTextFlow().subscribeFlowable {
                 // Done is enabled only for a valid capacity that differs from the current one
                 val value = it.toIntOrNull() ?: -1
                 // With capacity 3, typing "5" makes Done visible. Typing "3" or "-1" disables it,

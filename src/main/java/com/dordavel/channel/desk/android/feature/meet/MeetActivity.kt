@@ -192,7 +192,7 @@ private fun MeetScreen(
 
     // With metadata whose chatName is "Team", the title is "Team" followed by a space and the
     // translated view-type label. Without metadata, the generic meet title key is used.
-    val title = metadata?.let { "${it.chatName} ${translateInComposition(it.viewType.textKey)}" }
+    val title = metadata?.let { "${it.chatName} ${it.viewType.textKey.translateInComposition()}" }
         ?: translate(TextKeys.meetRoom.meetTitle.key)
 
     // This state is written only by the LaunchedEffect keyed on metadata. It survives

@@ -114,7 +114,7 @@ class DeviceContactSearchFragmentPage(
      * onCreateUserContactActivityResult.
      */
     private val createUserContactLauncher: ActivityResultLauncher<Intent> =
-        registerActivityResult(activity, ::onCreateUserContactActivityResult)
+        activity.registerActivityResult(::onCreateUserContactActivityResult)
 
     /**
      * Started by dismiss(); the granted Boolean from the system prompt is passed to

@@ -46,7 +46,7 @@ class UserContactSearchFragmentPage(
      * below as its callback.
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
-        registerActivityResult(activity, ::onCreateUserContactActivityResult)
+        activity.registerActivityResult(::onCreateUserContactActivityResult)
 
     @Inject
     override lateinit var presenter: ChannelCountryPresenter
