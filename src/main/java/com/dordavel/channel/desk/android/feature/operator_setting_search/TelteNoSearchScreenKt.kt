@@ -52,7 +52,7 @@ import operatorstatus.OperatorStatusSettingsLauncher
 import plan.ChannelPageType
 import plan.PlanSettingsLauncher
 import app.presence.ManagerOperatorStatus
-import searchresults.NoSearchedResultsScreen
+import searchresults.NoSearchedResultsContent
 import app.ui.text.TranslationKeys as AppString
 import app.ui.text.translate
 import widget.PagerTabRow
@@ -287,12 +287,12 @@ private fun SearchedManagers(
             tabPager,
         )
         // Each page index is mapped back to its tab through fromIndex. Either tab shows
-        // NoSearchedResultsScreen when its list is empty.
+        // NoSearchedResultsContent when its list is empty.
         HorizontalPager(state = tabPager) { page ->
             when (TelteNoTab.fromIndex(page)) {
                 TelteNoTab.Current -> {
                     if (currentManagers.isEmpty()) {
-                        NoSearchedResultsScreen()
+                        NoSearchedResultsContent()
                     } else {
                         // Only the Current tab gets the toggle list and the item click handler.
                         CurrentOperatorsTabContent(currentManagers, managerId, onManageManagerOperatorStatuses, onItemClick)
@@ -300,7 +300,7 @@ private fun SearchedManagers(
                 }
                 TelteNoTab.ManagersInSettlement -> {
                     if (managersInSettlement.isEmpty()) {
-                        NoSearchedResultsScreen()
+                        NoSearchedResultsContent()
                     } else {
                         // Rows in this tab get a Badge trailing element and no click handler, so
                         // they cannot open status settings.

@@ -56,7 +56,7 @@ import app.document.spaceselection.LanguageSelectionBottomSheet
 import article.launcher.ArticleLauncher
 import app.button.GlobalNavigation
 import feature.search.compose.SearchCommandSelectorBottomSheet
-import searchresults.NoSearchedResultsScreen
+import searchresults.NoSearchedResultsContent
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import strings.stringValue
@@ -291,7 +291,7 @@ fun ArticlesScreenContent(
         when {
             isLoading -> defaultProgressContent(Modifier.fillMaxWidth())
             !isSearched && articles.isEmpty() -> EmptyContentScreen()
-            isSearched && articles.isEmpty() -> NoSearchedResultsScreen()
+            isSearched && articles.isEmpty() -> NoSearchedResultsContent()
             else -> LazyColumn(
                 state = listState,
                 verticalArrangement = Arrangement.spacedBy(4.dp),

@@ -52,7 +52,7 @@ import app.bezier.component.ListItemSize
 import app.bezier.component.addListItemPadding as listItemPadding
 import app.button.GlobalNavigation
 import feature.search.compose.SearchCommandSelectorBottomSheet
-import searchresults.NoSearchedResultsScreen
+import searchresults.NoSearchedResultsContent
 import selectorchip.SearchCommandSelector
 import selectorchip.SearchCommandSelectorState
 import app.ui.text.Strings
@@ -152,7 +152,7 @@ fun FaqsScreenContent(
                 // search found nothing.
                 when (isEmpty) {
                     true -> EmptyContentScreen()
-                    false -> NoSearchedResultsScreen()
+                    false -> NoSearchedResultsContent()
                 }
             }
 
