@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import usecase.GetChatSectionIconsUseCase
+import app.teamchat.TeamChatSectionIconUseCase as GetChatSectionIconsUseCase
 import androidx.lifecycle.viewModelScope
 
 class ChatSectionIconViewModel(
@@ -47,7 +47,7 @@ class ChatSectionIconViewModel(
         viewModelScope.launch {
             runCatching {
                 getChatSectionIconsUseCase.fetchIcons(channelId)
-            }.runWithRetry(
+            }.onError(
                 shouldFinishScreen = true,
                 onRetry = { initialize(channelId) },
                 onException = {},
