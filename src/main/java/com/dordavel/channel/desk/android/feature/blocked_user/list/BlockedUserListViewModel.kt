@@ -88,7 +88,7 @@ class BlockedUserListViewModel(
         // fetch에 대해서, emission만 보고 end인지 판단할 수 없다.
         // 이때, fetch 동작을 언제 개시할 건가가 필요한데,
         // 그 역할은 reloadSignal로부터 시작된다.
-        val (firstUsers, firstEnd) = getBlockedUsersUserCase(channelId, query = null, pageToken = null)
+        val (firstUsers, firstEnd) = getBlockedUsersUserCase.fetch(channelId, query = null, since = null)
         var userContainer = firstUsers
         var cursor: String? = firstEnd
         emit(userContainer)
@@ -97,10 +97,10 @@ class BlockedUserListViewModel(
         reloadSignal
             .filter { cursor != null }
             .collect {
-                val (moreUsers, newCursor) = getBlockedUsersUserCase(
+                val (moreUsers, newCursor) = getBlockedUsersUserCase.fetch(
                     channelId,
                     query = null,
-                    pageToken = cursor,
+                    since = cursor,
                 )
                 cursor = newCursor
                 // Pages pile up, so 20 users followed by 20 more emits a list of 40, with no
