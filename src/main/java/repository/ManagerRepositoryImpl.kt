@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 import java.time.ZoneId
 
-class ManagerRepositoryImpl(
+internal class ManagerRepositoryImpl(
     private val localManagerDataSource: LocalManagerDataSource,
     private val remoteManagerDataSource: ManagerDataSource,
     private val localOnlineDataSource: OnlineRepository,
@@ -83,7 +83,7 @@ class ManagerRepositoryImpl(
      * Asks the remote source for this manager's operator status and stores the returned manager
      * and status locally through the concurrent save; nothing is returned to the caller.
      */
-    override suspend fun disableManagerOperator(
+    override suspend fun unassignManager(
         channelId: String,
         managerId: String,
     ) {
@@ -97,7 +97,7 @@ class ManagerRepositoryImpl(
      * manager rather than the caller's own settings. The updated manager is cached and the whole
      * response is returned. An empty list is sent as is.
      */
-    override suspend fun updateManagerAssignableUserChatTypes(
+    override suspend fun updateAssignableChatTypes(
         channelId: String,
         managerId: String,
         assignableUserChatTypes: List<AssignableUserChatType>,
@@ -126,7 +126,7 @@ class ManagerRepositoryImpl(
      * Fetches the manager profile from the remote source and caches the manager it carries, then
      * returns the full response.
      */
-    override suspend fun removeManagerFromChannel(
+    override suspend fun reinstateManager(
         channelId: String,
         managerId: String,
     ): ManagerResponse =
@@ -143,7 +143,7 @@ class ManagerRepositoryImpl(
      * Returns the remote list without caching it, unlike getManagers, which saves every page it
      * loads.
      */
-    override suspend fun getOperatedManagers(channelId: String): List<Manager> =
+    override suspend fun fetchManagers(channelId: String): List<Manager> =
         remoteManagerDataSource.getManagers(channelId).managers
 
     /**
@@ -154,7 +154,7 @@ class ManagerRepositoryImpl(
         channelId: String,
         accountId: String,
         includeDeleted: Boolean,
-    ): Manager = localManagerDataSource.fetchManager(channelId, accountId, includeDeleted)
+    ): Manager? = localManagerDataSource.fetchManager(channelId, accountId, includeDeleted)
 
 
     override fun observeManagersByIds(managerIds: List<String>): Flow<List<Manager>> =
@@ -171,10 +171,13 @@ class ManagerRepositoryImpl(
         includeDeleted: Boolean,
     ): List<Manager> = localManagerDataSource.fetchManagersByChannel(channelId, includeDeleted)
 
+    override suspend fun getManagerList(channelId: String, includeDeleted: Boolean): List<Manager> =
+        getManagersWithDeleted(channelId, includeDeleted)
+
     override fun observeManager(managerId: String): Flow<Manager?> =
         localManagerDataSource.observeManagerById(managerId)
 
-    override suspend fun enableManagerOperator(
+    override suspend fun removeManager(
         channelId: String,
         managerId: String,
     ) {
@@ -190,7 +193,7 @@ class ManagerRepositoryImpl(
      * Fetches the channel's current manager from the remote side and caches it; the caller gets
      * nothing back and reads the result through the local Flows.
      */
-    override suspend fun removeMyDoNotDisturb(channelId: String) {
+    override suspend fun syncManagers(channelId: String) {
         remoteManagerDataSource.getCurrentManager(channelId).let { response ->
             insertRemoteManagerToLocal(response.manager)
         }
@@ -200,7 +203,7 @@ class ManagerRepositoryImpl(
      * The flag is wrapped in its own request-body subtype and sent through updateMyManager for the
      * signed-in manager; the returned manager is cached before the response is handed back.
      */
-    override suspend fun updateMyManagerMobileInboxMeetAlert(
+    override suspend fun updateChatAutoAssign(
         channelId: String,
         isEnable: Boolean,
     ): ManagerResponse {
@@ -215,11 +218,11 @@ class ManagerRepositoryImpl(
      * unchanged. The response's manager is cached, but the response itself is dropped, so callers
      * see the change only through local reads.
      */
-    override suspend fun updateMyDoNotDisturb(
+    override suspend fun setDoNotDisturb(
         channelId: String,
-        doNotDisturbClearAfter: String?,
+        doNotDisturbClearAfter: String,
         doNotDisturbClearAt: Long?,
-        timeZoneId: ZoneId?,
+        timeZoneId: ZoneId,
     ) {
         remoteManagerDataSource.updateDoNotDisturb(
             channelId,
@@ -231,7 +234,7 @@ class ManagerRepositoryImpl(
         }
     }
 
-    override suspend fun updateMyManagerReceiveUnassignedAlert(
+    override suspend fun updateReceiveUnassignedAlert(
         channelId: String,
         receiveUnassignedAlert: Boolean
     ): ManagerResponse {
@@ -245,7 +248,7 @@ class ManagerRepositoryImpl(
     override suspend fun fetchManagerByAccount(
         channelId: String,
         accountId: String,
-    ): Manager = localManagerDataSource.fetchManager(channelId, accountId, false)
+    ): Manager? = localManagerDataSource.fetchManager(channelId, accountId, false)
 
     override suspend fun fetchManager(managerId: String): Manager? =
         localManagerDataSource.fetchManagerById(managerId)
@@ -255,7 +258,7 @@ class ManagerRepositoryImpl(
      * All three visibility flags are sent together, so each call sets every one of them, not just
      * the one that changed.
      */
-    override suspend fun updateMyManagerFrontOpenField(
+    override suspend fun updateProfileVisibility(
         channelId: String,
         showDescriptionToFront: Boolean,
         showMobileNumberToFront: Boolean,
@@ -281,11 +284,11 @@ class ManagerRepositoryImpl(
             localManagerDataSource.observeManager(channelId, it.orEmpty(), false)
         }
 
-    override suspend fun updateMyManagerProfile(
+    override suspend fun updateNameDescription(
         channelId: String,
         name: String,
         description: String,
-        nameDescI18nMap: Map<String, NameDesc>?,
+        nameDescI18nMap: Map<String, NameDesc>,
     ) {
         // The profile update returns nothing; only the cached manager reflects the new name,
         // description and translations.
@@ -311,12 +314,12 @@ class ManagerRepositoryImpl(
     override suspend fun getManagers(
         channelId: String,
         limit: Int,
-        since: String,
+        since: String?,
     ): ManagersResponse =
         remoteManagerDataSource.getManagerPage(
             channelId = channelId,
             limit = limit,
-            searchAfter = since,
+            since = since.orEmpty(),
         ).also {
             // Managers are saved before operator statuses, one after the other; if the first save
             // throws, the statuses are not saved and the response is not returned.
@@ -324,7 +327,7 @@ class ManagerRepositoryImpl(
             localOperatorStatusDataSource.saveOperatorStatuses(it.operatorStatuses)
         }
 
-    override suspend fun updateMyManagerReceiveMissedChatAlert(
+    override suspend fun updateReceiveMissedChatAlert(
         channelId: String,
         receiveMissedChatAlert: Boolean
     ): ManagerResponse {
@@ -337,7 +340,7 @@ class ManagerRepositoryImpl(
         }
     }
 
-    override suspend fun updateMyManagerAvatar(
+    override suspend fun updateAvatar(
         channelId: String,
         avatar: Avatar
     ): ManagerResponse {
@@ -350,7 +353,7 @@ class ManagerRepositoryImpl(
      * Same steps as the other toggles: build the body, send it with updateMyManager, cache the
      * returned manager.
      */
-    override suspend fun updateMyManagerReceiveMobilePushWhenOnline(
+    override suspend fun updateReceiveMobilePushWhenOnline(
         channelId: String,
         receiveMobilePushWhenOnline: Boolean
     ): ManagerResponse {
@@ -368,7 +371,7 @@ class ManagerRepositoryImpl(
      * Generic field update: key and value go to updateManagerField exactly as given, with no check
      * here on which keys are accepted.
      */
-    override suspend fun updateMyManager(
+    override suspend fun updateCustomAttribute(
         channelId: String,
         key: String,
         value: String
@@ -378,7 +381,7 @@ class ManagerRepositoryImpl(
         }
     }
 
-    override suspend fun updateMyManagerEnableAutoAssignOnSync(
+    override suspend fun updateEnableAutoAssignOnSync(
         channelId: String,
         enableAutoAssignOnSync: Boolean
     ): ManagerResponse {
@@ -396,7 +399,7 @@ class ManagerRepositoryImpl(
      * Changes the role of the manager named by managerId, not necessarily the caller, and caches
      * the manager from the response.
      */
-    override suspend fun updateManagerRole(
+    override suspend fun updateRole(
         channelId: String,
         managerId: String,
         newRole: Role
@@ -406,7 +409,7 @@ class ManagerRepositoryImpl(
         }
     }
 
-    override suspend fun updateMyManagerPcInboxMeetAlert(
+    override suspend fun updateWatchEnabled(
         channelId: String,
         isEnable: Boolean
     ): ManagerResponse {
@@ -417,7 +420,7 @@ class ManagerRepositoryImpl(
         }
     }
 
-    override suspend fun updateMyManagerLandlinePhoneInboxMeetAlert(
+    override suspend fun updateAutoAwayEnabled(
         channelId: String,
         isEnable: Boolean
     ): ManagerResponse {
@@ -428,7 +431,7 @@ class ManagerRepositoryImpl(
         }
     }
 
-    override suspend fun updateMyManagerMobileTeamChatMeetAlert(
+    override suspend fun updateMobilePushEnabled(
         channelId: String,
         isEnable: Boolean
     ): ManagerResponse {
@@ -444,7 +447,7 @@ class ManagerRepositoryImpl(
      * updateManagerAssignableUserChatTypes, rather than updateMyManager. The capacity is sent
      * without any range check here.
      */
-    override suspend fun updateManagerAutoAssignCapacity(
+    override suspend fun updateAutoAssignCapacity(
         channelId: String,
         managerId: String,
         autoAssignCapacity: Int
@@ -459,7 +462,7 @@ class ManagerRepositoryImpl(
             }
     }
 
-    override suspend fun updateMyManagerPcTeamChatMeetAlert(
+    override suspend fun updateSoundEnabled(
         channelId: String,
         isEnable: Boolean
     ): ManagerResponse {
@@ -477,7 +480,7 @@ class ManagerRepositoryImpl(
      * Like getOperatedManagers, this reads a manager list remotely and writes nothing to the local
      * store, so local Flows do not see these results.
      */
-    override suspend fun getManagerSeats(
+    override suspend fun fetchActiveManagers(
         channelId: String,
     ): List<Manager> {
         return remoteManagerDataSource.getManagerList(channelId).managers

@@ -10,7 +10,7 @@ package repository
 
 import app.channel.remote.MeetRemoteSource
 import app.device2.PreferenceStore
-import app.entity.BotMapper
+import app.entity.toBotEntity
 import app.entity.toUserEntity
 import app.teamchat.repository.MessageRepository
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
@@ -38,37 +38,37 @@ class MeetRepositoryImpl(
     private val localMessageDataSource: MessageRepository
 ) : MeetRepository2 {
     /**
-     * Returns whatever the preference store reports as its locale, without any remote call.
+     * Returns the call number id last saved by deleteCallNumber, without any remote call.
      */
-    override fun getMeetKey(): String = localPreferenceDataSource.getLocale()
-    override suspend fun addMeetManagers(channelId: String, chatType: ChatType, chatId: String, meetId: String, managerIds: List<String>) {
-        remoteMeetDataSource.addMeetManagers(channelId, chatType, chatId, meetId, managerIds)
+    override fun getMeetKey(): String = localPreferenceDataSource.getLatestUsedCallNumberId().orEmpty()
+    override suspend fun updateManagers(channelId: String, chatType: ChatType, chatId: String, meetId: String?, managerIds: List<String>) {
+        remoteMeetDataSource.addMeetManagers(channelId, chatType, chatId, meetId.orEmpty(), managerIds)
     }
 
-    override suspend fun endMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String) {
-        remoteMeetDataSource.endMeet(channelId, chatType, chatId, meetId)
+    override suspend fun endMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String?) {
+        remoteMeetDataSource.endMeet(channelId, chatType, chatId, meetId.orEmpty())
     }
 
-    override suspend fun getLiveMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String): LiveMeetResponse {
-        return remoteMeetDataSource.getLiveMeet(channelId, chatType, chatId, meetId)
+    override suspend fun fetchLiveMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String?): LiveMeetResponse {
+        return remoteMeetDataSource.getLiveMeet(channelId, chatType, chatId, meetId.orEmpty())
     }
 
-    override suspend fun stopMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String) {
-        remoteMeetDataSource.stopMeet(channelId, chatType, chatId, meetId)
+    override suspend fun cancelMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String?) {
+        remoteMeetDataSource.cancelMeet(channelId, chatType, chatId, meetId.orEmpty())
     }
 
-    override suspend fun getSpeechToTextMessages(
+    override suspend fun getMeetMessages(
         channelId: String,
         chatType: ChatType,
         chatId: String,
         rootMessageId: String,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String
     ): MessageListResponse {
         // The network call runs on the caller's dispatcher; only the local saves and the linking
         // below move to the IO dispatcher.
-        val response = remoteMeetDataSource.getMeetMessages(channelId, chatType, chatId, rootMessageId, since, limit, sortOrder)
+        val response = remoteMeetDataSource.getMeetMessages(channelId, chatType, chatId, rootMessageId, since.orEmpty(), limit, sortOrder)
         
         // withContext suspends until every save finishes, so the response is returned only after
         // the cache is written; a failing save throws out of this method instead of returning the
@@ -84,7 +84,7 @@ class MeetRepositoryImpl(
 
             response.bots?.let { bots ->
                 BotDatabase.getDao(ChannelDeskApplication.application).insertAll(
-                    bots.map(BotMapper::toBotEntity)
+                    bots.map { it.toBotEntity() }
                 )
             }
 
@@ -115,8 +115,8 @@ class MeetRepositoryImpl(
         return response
     }
 
-    override suspend fun cancelMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String) {
-        // Cancelling is sent to the remote source as a leave call.
+    override suspend fun deleteMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String) {
+        // Deleting is sent to the remote source as a leave call.
         remoteMeetDataSource.leaveMeet(channelId, chatType, chatId, meetId)
     }
 
@@ -124,12 +124,12 @@ class MeetRepositoryImpl(
      * Unlike the other meet calls, chatType arrives here as a plain string and is passed on as is.
      */
     override suspend fun updateMeetStatus(channelId: String, chatType: String, chatId: String, meetId: String) {
-        remoteMeetDataSource.updateMeetStatus(channelId, chatType, chatId, meetId)
+        remoteMeetDataSource.stopMeet(channelId, chatType, chatId, meetId)
     }
 
-    override suspend fun leaveMeetRoom(channelId: String, chatType: ChatType, chatId: String, meetId: String) {
-        // Leaving the room is sent to the remote source as a reject call.
-        remoteMeetDataSource.rejectMeet(channelId, chatType, chatId, meetId)
+    override suspend fun cancelMeetInvite(channelId: String, chatType: ChatType, chatId: String, meetId: String?) {
+        // Cancelling the invite is sent to the remote source as a reject call.
+        remoteMeetDataSource.rejectMeet(channelId, chatType, chatId, meetId.orEmpty())
     }
 
     override suspend fun createMeet(channelId: String, chatType: ChatType, chatId: String, mode: MeetMode): MeetCreatedResponse {
@@ -149,7 +149,7 @@ class MeetRepositoryImpl(
         return remoteMeetDataSource.createOutboundObroDexForUserChat(channelId, callNumberId, to, draftText, userId, userChatId)
     }
 
-    override suspend fun createObroDexByNumber(
+    override suspend fun createCallNumberMeet(
         channelId: String,
         callNumberId: String,
         to: String,
@@ -159,12 +159,12 @@ class MeetRepositoryImpl(
         return remoteMeetDataSource.createOutboundObroDex(channelId, callNumberId, to, draftText, userId)
     }
 
-    override suspend fun createMeetForUser(channelId: String, userId: String, mode: MeetMode): MeetCreatedResponse {
+    override suspend fun createModeMeet(channelId: String, userId: String, mode: MeetMode): MeetCreatedResponse {
         val draftText = localPreferenceDataSource.getDraftText()
         return remoteMeetDataSource.createAlmeMex(channelId, userId, mode, draftText)
     }
 
-    override suspend fun createObroDexForMeet(
+    override suspend fun createUserChatMeet(
         channelId: String,
         userChatId: String,
         meetId: String,
@@ -175,7 +175,7 @@ class MeetRepositoryImpl(
         return remoteMeetDataSource.createUserChatMeet(channelId, userChatId, meetId, callNumberId, to, draftText)
     }
 
-    override suspend fun createAlmeMex(channelId: String, userChatId: String, mode: MeetMode): MeetCreatedResponse {
+    override suspend fun createUserChatModeMeet(channelId: String, userChatId: String, mode: MeetMode): MeetCreatedResponse {
         val draftText = localPreferenceDataSource.getDraftText()
         return remoteMeetDataSource.createMeetForUserChat(channelId, userChatId, mode, draftText)
     }
@@ -184,17 +184,17 @@ class MeetRepositoryImpl(
      * Cold flow: each collector triggers one fresh remote fetch, receives exactly one value, and
      * then the flow completes.
      */
-    override fun observeLiveMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String): Flow<LiveMeetResponse> = flow {
-        val response = remoteMeetDataSource.getLiveMeet(channelId, chatType, chatId, meetId)
+    override fun observeLiveMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String?): Flow<LiveMeetResponse> = flow {
+        val response = remoteMeetDataSource.getLiveMeet(channelId, chatType, chatId, meetId.orEmpty())
         emit(response)
     }
 
-    override suspend fun joinMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String): MeetJoinResponse {
+    override suspend fun joinMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String?): MeetJoinResponse {
         val draftText = localPreferenceDataSource.getDraftText()
-        return remoteMeetDataSource.joinMeet(channelId, chatType, chatId, meetId, draftText)
+        return remoteMeetDataSource.joinMeet(channelId, chatType, chatId, meetId.orEmpty(), draftText)
     }
 
-    override suspend fun createObroDexWithName(
+    override suspend fun createNamedObroDex(
         channelId: String,
         callNumberId: String,
         to: String,
@@ -205,7 +205,7 @@ class MeetRepositoryImpl(
     }
 
     override fun deleteCallNumber(callNumberId: String) {
-        // Only passes the id to the preference store's setLanguage; no remote source is called.
-        localPreferenceDataSource.setLanguage(callNumberId)
+        // Only saves the id as the latest used call number; no remote source is called.
+        localPreferenceDataSource.setLatestUsedCallNumberId(callNumberId)
     }
 }
