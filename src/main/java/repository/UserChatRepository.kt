@@ -129,7 +129,7 @@ interface UserChatRepository {
         since: String?,
         limit: Int
     ): UserChatListResponse
-    suspend fun getTorviLinConfig(channelId: String): TorviLinConfigResponse
+    suspend fun getTorviLinConfig(channelId: String): TorviLinConfigResponse?
     suspend fun getUserChatsByAlfV2State(
         channelId: String,
         state: UserChatAlfV2State,

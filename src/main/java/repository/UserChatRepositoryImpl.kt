@@ -24,7 +24,7 @@ import app.teamchat.repository.MessageRepository as LocalMessageRepository
 import app.teamchat.repository.OnlineRepository as LocalOnlineRepository
 import app.teamchat.repository.UserChatRepository as LocalUserChatRepository
 import app.teamchat.repository.UserRepository as LocalUserRepository
-import remote.RemoteUserChatDataSource
+import app.channel.remote.UserChatRepository as RemoteUserChatDataSource
 import app.snippet.model.SnippetHookInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * The remote source is the only one that talks to the server; the five local repositories each
  * hold one kind of entity, and writes are spread across them by response type.
  */
-class UserChatRepositoryImpl(
+internal class UserChatRepositoryImpl(
     private val remoteUserChatDataSource: RemoteUserChatDataSource,
     private val localUserChatDataSource: LocalUserChatRepository,
     private val localUserDataSource: LocalUserRepository,
@@ -48,12 +48,12 @@ class UserChatRepositoryImpl(
     private val localBotDataSource: LocalBotRepository
 ) : UserChatRepository {
 
-    override suspend fun getUserChatList(
+    override suspend fun getUserChatsByChatTag(
         channelId: String,
         chatTagKey: String,
         sortOrder: String,
         state: String,
-        since: String,
+        since: String?,
         limit: Int
     ): UserChatListResponse {
         // Passes chatTagKey through as the filter argument of the same remote call that
@@ -65,9 +65,9 @@ class UserChatRepositoryImpl(
         channelId: String,
         userChatId: String,
         messageId: String,
-        since: String,
+        since: String?,
         limit: Int?,
-        sortOrder: String
+        sortOrder: String?
     ): AlfThreadMessagesResponse {
         // The remote fetch finishes before any local save starts, so if it throws, nothing is
         // written and the exception reaches the caller.
@@ -97,7 +97,7 @@ class UserChatRepositoryImpl(
         return response
     }
 
-    override suspend fun openUserChat(channelId: String, userChatId: String): UserChat {
+    override suspend fun findUserChat(channelId: String, userChatId: String): UserChat {
         val response = remoteUserChatDataSource.getUserChatDetail(channelId, userChatId)
         // Stores the detail response before returning, so an observeUserChat flow for this chat
         // can emit the new state.
@@ -110,20 +110,20 @@ class UserChatRepositoryImpl(
         assigneeId: String,
         sortOrder: String,
         state: String,
-        since: String,
+        since: String?,
         limit: Int
     ): UserChatListResponse {
         return remoteUserChatDataSource.getUserChatsByAssignee(channelId, assigneeId, sortOrder, state, since, limit)
     }
 
-    override suspend fun searchUserChats(
+    override suspend fun getUserChatsPage(
         channelId: String,
         filter: String,
         sortOrder: String,
         state: String,
-        since: String,
+        since: String?,
         limit: Int,
-        teamId: String
+        teamId: String?
     ): UserChatListResponse {
         return remoteUserChatDataSource.getFilteredUserChats(channelId, filter, sortOrder, state, since, limit, teamId)
     }
@@ -189,7 +189,7 @@ class UserChatRepositoryImpl(
         launch { localUserChatDataSource.saveUserChat(response.userChat) }
     }
 
-    override suspend fun closeChatAndRequestPostConversationInfo(
+    override suspend fun updateChatTags(
         channelId: String,
         userChatId: String,
         chatTags: List<String>
@@ -198,25 +198,25 @@ class UserChatRepositoryImpl(
         insertRemoteUserChatToLocal(response)
     }
 
-    override suspend fun removeUserChat(channelId: String, userChatId: String) {
+    override suspend fun archiveUserChat(channelId: String, userChatId: String) {
         // Deletes on the server first; if that throws, the local copy stays in place and stays
         // consistent with the server.
         remoteUserChatDataSource.deleteUserChat(channelId, userChatId)
         localUserChatDataSource.deleteUserChat(userChatId)
     }
 
-    override suspend fun assignToTeam(channelId: String, chatId: String, teamId: String) {
+    override suspend fun assignTeam(channelId: String, chatId: String, teamId: String) {
         // The server's response after assignment is what gets stored, so local state reflects the
         // server's view rather than the requested teamId.
         val response = remoteUserChatDataSource.assignUserChatTeam(channelId, chatId, teamId)
         insertRemoteUserChatToLocal(response)
     }
 
-    override suspend fun getUserChatsByManager(channelId: String, managerId: String): UserChatListResponse {
+    override suspend fun getManagerUserChats(channelId: String, managerId: String): UserChatListResponse {
         return remoteUserChatDataSource.getUserChatsByManager(channelId, managerId)
     }
 
-    override suspend fun assignToUserChat(
+    override suspend fun assignManager(
         channelId: String,
         chatId: String,
         managerId: String
@@ -236,7 +236,7 @@ class UserChatRepositoryImpl(
         return response
     }
 
-    override suspend fun getUserChatsByManagerSorted(
+    override suspend fun getUserChatsByManager(
         channelId: String,
         managerId: String,
         sortOrder: String
@@ -244,7 +244,7 @@ class UserChatRepositoryImpl(
         return remoteUserChatDataSource.getUserChatsByManagerSorted(channelId, managerId, sortOrder)
     }
 
-    override suspend fun createEmailUserChat(channelId: String, userId: String): UserChat {
+    override suspend fun getUserChatByUser(channelId: String, userId: String): UserChat {
         // Whatever chat the server returns for this user is stored and returned as is.
         val response = remoteUserChatDataSource.getEmailUserChat(channelId, userId)
         insertRemoteUserChatToLocal(response)
@@ -260,11 +260,11 @@ class UserChatRepositoryImpl(
         return remoteUserChatDataSource.getInboundEmail(channelId, chatType, chatId, messageId)
     }
 
-    override suspend fun getUserChatListPage(
+    override suspend fun getUserChats(
         channelId: String,
         sortOrder: String,
         state: String,
-        since: String,
+        since: String?,
         limit: Int
     ): UserChatListResponse {
         return remoteUserChatDataSource.getUserChats(channelId, sortOrder, state, since, limit)
@@ -273,7 +273,7 @@ class UserChatRepositoryImpl(
     override suspend fun getUserChatsByAlfState(
         channelId: String,
         state: UserChatAlfState,
-        since: String,
+        since: String?,
         sortOrder: String,
         limit: Int
     ): UserChatListResponse {
@@ -284,7 +284,7 @@ class UserChatRepositoryImpl(
         channelId: String,
         chatId: String,
         key: String,
-        value: Any?
+        value: Any
     ) {
         // Only the remote profile is updated; the local chat is not refreshed here, so observers
         // see the new value only after a later call stores a fresh response.
@@ -305,13 +305,13 @@ class UserChatRepositoryImpl(
         remoteUserChatDataSource.updateUserChatWorkflow(channelId, chatId, workflowId, revisionId)
     }
 
-    override suspend fun createAppUserChat(
+    override suspend fun createUserChatFromMedium(
         channelId: String,
         userId: String,
         mediumId: String,
         mediumTopicKey: String,
-        mediumTopicLabels: List<String>?,
-        mediumProfile: Map<String, String>?
+        mediumTopicLabels: List<String>,
+        mediumProfile: Map<String, String>
     ): UserChat {
         // mediumTopicLabels and mediumProfile may be null and are passed to the remote source
         // unchanged.
@@ -337,14 +337,14 @@ class UserChatRepositoryImpl(
         insertRemoteUserChatToLocal(response)
     }
 
-    override suspend fun getTorviLinConfig(channelId: String): TorviLinConfigResponse {
+    override suspend fun getTorviLinConfig(channelId: String): TorviLinConfigResponse? {
         return remoteUserChatDataSource.getTorviLinConfig(channelId)
     }
 
     override suspend fun getUserChatsByAlfV2State(
         channelId: String,
         state: UserChatAlfV2State,
-        since: String,
+        since: String?,
         sortOrder: String,
         limit: Int
     ): UserChatListResponse {
@@ -353,11 +353,11 @@ class UserChatRepositoryImpl(
         return remoteUserChatDataSource.getUserChatsByAlfV2State(channelId, state, since, sortOrder, limit)
     }
 
-    override suspend fun getUserChatsPage(
+    override suspend fun getUserChatList(
         channelId: String,
         sortOrder: String,
         state: String,
-        since: String,
+        since: String?,
         limit: Int
     ): UserChatListResponse {
         return remoteUserChatDataSource.getUserChatsBySortOrder(channelId, sortOrder, state, since, limit)
@@ -366,7 +366,7 @@ class UserChatRepositoryImpl(
     override suspend fun getChatTagsSummary(
         channelId: String
     ): List<SnippetHookInfo> {
-        return remoteUserChatDataSource.getSnippets(channelId)
+        return remoteUserChatDataSource.getSnippets(channelId).orEmpty()
     }
 
     override suspend fun snoozeUserChat(
@@ -385,13 +385,13 @@ class UserChatRepositoryImpl(
         mediumKey: String,
         sortOrder: String,
         state: String,
-        since: String,
+        since: String?,
         limit: Int
     ): UserChatListResponse {
         return remoteUserChatDataSource.getUserChatsByMedium(channelId, mediumKey, sortOrder, state, since, limit)
     }
 
-    override suspend fun createNativeUserChat(channelId: String, userId: String): UserChat {
+    override suspend fun findUserChatByUser(channelId: String, userId: String): UserChat {
         // Mirrors createEmailUserChat: remote first, then local save, then the returned chat.
         val response = remoteUserChatDataSource.getNativeUserChat(channelId, userId)
         insertRemoteUserChatToLocal(response)

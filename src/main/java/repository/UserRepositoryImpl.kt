@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import app.teamchat.repository.MessageRepository as MessageDataSource
 import app.teamchat.repository.OnlineRepository as OnlineDataSource
 import app.teamchat.repository.UserRepository as UserDataSource
-import remote.UserRemoteDataSource
+import app.channel.remote.UserApi as UserRemoteDataSource
 
 /**
  * Holds no state of its own: each result comes from one of the injected sources, and the local
@@ -55,8 +55,8 @@ class UserRepositoryImpl(
     /**
      * Looks up all ids in one local call rather than one call per id.
      */
-    override suspend fun getUserByIds(userIds: List<String>): List<User> {
-        return localUserDataSource.fetchUsers(ids = userIds)
+    override suspend fun getUsersByIds(userIds: List<String>): List<User> {
+        return localUserDataSource.fetchUsers(userIds = userIds)
     }
     override fun observeUsers(userIds: List<String>): Flow<List<User>> {
         return localUserDataSource.observeUsers(userIds)
@@ -65,11 +65,11 @@ class UserRepositoryImpl(
      * Passed straight to the remote source; the matched users are not written locally.
      */
     override suspend fun queryUsers(
-        channelId: String?,
-        query: List<OrExpression>?,
-        sortOrder: String?,
+        channelId: String,
+        query: List<OrExpression>,
+        sortOrder: String,
         limit: Int,
-        since: String?,
+        since: String,
     ): UserQueryResponse {
         return remoteUserDataSource.queryUsers(
             channelId = channelId,
@@ -79,10 +79,10 @@ class UserRepositoryImpl(
             since = since,
         )
     }
-    override suspend fun getGuestHistory(
-        channelId: String?,
-        userId: String?,
-        since: String?,
+    override suspend fun getRecentUserChats(
+        channelId: String,
+        userId: String,
+        since: String,
         limit: Int?,
     ): UserChatListResponse {
         // Chat history goes through insertRemoteUserToLocal, so both the users and the messages in
@@ -96,9 +96,9 @@ class UserRepositoryImpl(
             insertRemoteUserToLocal(it)
         }
     }
-    override suspend fun updateUserUnsubscribeTexting(
-        channelId: String?,
-        userId: String?,
+    override suspend fun setUserFavorite(
+        channelId: String,
+        userId: String,
         value: Boolean
     ): UserResponse {
         // Stores the user carried by the response, so local readers get the server's copy after
@@ -106,9 +106,9 @@ class UserRepositoryImpl(
         return remoteUserDataSource.setUserBlocked(channelId, userId, value)
             .also { localUserDataSource.saveUser(it.user) }
     }
-    override suspend fun getBlockedUserByContactQuery(
-        channelId: String?,
-        query: String?
+    override suspend fun queryBlockedUsersByContact(
+        channelId: String,
+        query: String
     ): BlockedUserByContactQueryResponse {
         // The response may carry no user; in that case nothing is saved and the response is still
         // returned unchanged.
@@ -119,10 +119,10 @@ class UserRepositoryImpl(
                 }
             }
     }
-    override suspend fun updateUserProfileValue(
-        channelId: String?,
-        userId: String?,
-        key: String?,
+    override suspend fun setUserProperty(
+        channelId: String,
+        userId: String,
+        key: String,
         value: Any?
     ): UserResponse {
         // The key and value are handed through as given, with no check here; the stored user is
@@ -130,16 +130,16 @@ class UserRepositoryImpl(
         return remoteUserDataSource.setUserProperty(channelId, userId, key, value)
             .also { localUserDataSource.saveUser(it.user) }
     }
-    override suspend fun updateUserUnsubscribeEmail(
-        channelId: String?,
-        userId: String?,
+    override suspend fun setUserPushEnabled(
+        channelId: String,
+        userId: String,
         value: Boolean
     ): UserResponse {
         return remoteUserDataSource.setUserSubscribed(channelId, userId, value)
             .also { localUserDataSource.saveUser(it.user) }
     }
-    override suspend fun createUser(
-        channelId: String?,
+    override suspend fun updateUserContact(
+        channelId: String,
         name: String?,
         mobileNumber: String?,
         email: String?,
@@ -148,32 +148,32 @@ class UserRepositoryImpl(
         return remoteUserDataSource.updateUserContactInfo(
             channelId = channelId,
             name = name,
-            phoneNumber = mobileNumber,
+            mobileNumber = mobileNumber,
             email = email,
         ).also { localUserDataSource.saveUser(it.user) }
     }
     override suspend fun countUsers(
-        channelId: String?,
-        query: List<OrExpression>?
+        channelId: String,
+        query: List<OrExpression>
     ): UserCountResponse {
         // Counting only reads remote data, so nothing is cached.
         return remoteUserDataSource.countUsers(channelId, query)
     }
-    override suspend fun fetchUser(channelId: String?, userId: String?): User? {
+    override suspend fun fetchUserDetail(channelId: String, userId: String): User {
         // The local save and the returned value both use the same response's user, so the caller
         // gets exactly what was stored.
         return remoteUserDataSource.getUserProfile(channelId, userId)
             .also { localUserDataSource.saveUser(it.user) }
             .user
     }
-    override suspend fun deleteUserTag(channelId: String?, userId: String?) {
+    override suspend fun deleteUser(channelId: String, userId: String) {
         // Only the remote call is made; no local record is changed or removed here.
         remoteUserDataSource.deleteUser(channelId, userId)
     }
     override suspend fun updateUserTags(
-        channelId: String?,
-        userId: String?,
-        tags: List<String>?
+        channelId: String,
+        userId: String,
+        tags: List<String>
     ): UserResponse {
         return remoteUserDataSource.updateUserTags(channelId, userId, tags)
             .also { localUserDataSource.saveUser(it.user) }
@@ -192,28 +192,28 @@ class UserRepositoryImpl(
             limit = limit,
         )
     }
-    override suspend fun getUserByContactsQuery(
-        channelId: String?,
-        query: String?,
-        type: UserQueryContactType?
+    override suspend fun queryUsersByContacts(
+        channelId: String,
+        query: String,
+        type: UserQueryContactType
     ): UserByContactsQueryResponse {
         return remoteUserDataSource.queryUsersByContacts(
             channelId = channelId,
-            target = query,
+            query = query,
             type = type,
         ).also {
-            // Same null-user rule as getBlockedUserByContactQuery: a response without a user skips
+            // Same null-user rule as queryBlockedUsersByContact: a response without a user skips
             // the save.
             it.user?.let { user ->
                 localUserDataSource.saveUser(user)
             }
         }
     }
-    override suspend fun getUsersBlocked(
-        channelId: String?,
-        query: String?,
-        since: String?,
-        sortOrder: String?,
+    override suspend fun getBlockedUsers(
+        channelId: String,
+        query: String,
+        since: String,
+        sortOrder: String,
         limit: Int
     ): UsersBlockedResponse {
         // Arguments are passed by position, so their order must match the remote method's
@@ -227,18 +227,18 @@ class UserRepositoryImpl(
         ).also { localUserDataSource.saveUsers(it.users) }
     }
 
-    override suspend fun userChatList(
-        channelId: String?,
-        userId: String?,
-        since: String?,
+    override suspend fun getUserChatList(
+        channelId: String,
+        userId: String,
+        since: String,
         limit: Int?
     ): UserChatListResponse {
         // The since value is passed as the remote date parameter. The users and messages are
-        // stored through insertRemoteUserToLocal, as in getGuestHistory.
+        // stored through insertRemoteUserToLocal, as in getRecentUserChats.
         return remoteUserDataSource.getUserChatsSince(
             channelId = channelId,
             userId = userId,
-            date = since,
+            since = since,
             limit = limit,
         )
             .also {
@@ -246,14 +246,14 @@ class UserRepositoryImpl(
             }
     }
 
-    override suspend fun blockGuest(channelId: String?, userId: String?): UserResponse {
+    override suspend fun getUserProfile(channelId: String, userId: String): UserResponse {
         // The user in the response is saved locally before the response is returned.
         return remoteUserDataSource.getUserInfo(channelId, userId).also { localUserDataSource.saveUser(it.user) }
     }
 
-    override suspend fun unblockGuest(channelId: String?, userId: String?): UserResponse {
-        // As in blockGuest, the returned user is saved locally.
-        return remoteUserDataSource.unblockGuest(channelId, userId).also { localUserDataSource.saveUser(it.user) }
+    override suspend fun getUser2(channelId: String, userId: String): UserResponse {
+        // As in getUserProfile, the returned user is saved locally.
+        return remoteUserDataSource.getUser(channelId, userId).also { localUserDataSource.saveUser(it.user) }
     }
 
 }

@@ -531,9 +531,9 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Path("userChatId") userChatId: String,
         @Path("messageId") messageId: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int?,
-        @Query("sortOrder") sortOrder: String,
+        @Query("sortOrder") sortOrder: String?,
     ): AlfThreadMessagesResponse
 
     @GET("desk/channels/{channelId}/alf-user-chats")
@@ -541,7 +541,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Query("state") state: String,
         @Query("sortOrder") sortOrder: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int,
     ): UserChatListResponse
 
@@ -575,7 +575,7 @@ interface DeskApi {
         @Path("assigneeId") assigneeId: String,
         @Query("sortOrder") sortOrder: String,
         @Query("state") state: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int,
     ): UserChatListResponse
 
@@ -695,7 +695,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Query("state") state: String,
         @Query("sortOrder") sortOrder: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int,
     ): UserChatListResponse
 
@@ -885,7 +885,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Query("sortOrder") sortOrder: String,
         @Query("state") state: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int,
     ): UserChatListResponse
 
@@ -1141,19 +1141,19 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Query("sortOrder") sortOrder: String,
         @Query("state") state: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int,
     ): UserChatListResponse
 
-    @GET("desk/channels/{channelId}/teams/{teamId}/user-chats-by-filter")
+    @GET("desk/channels/{channelId}/user-chats-by-filter")
     suspend fun getUserChatsByFilter(
         @Path("channelId") channelId: String,
         @Query("filter") filter: String,
         @Query("sortOrder") sortOrder: String,
         @Query("state") state: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int,
-        @Path("teamId") teamId: String,
+        @Query("teamId") teamId: String?,
     ): UserChatListResponse
 
     @GET("desk/channels/{channelId}/user-chats-by-medium-key")
@@ -1162,7 +1162,7 @@ interface DeskApi {
         @Query("mediumKey") mediumKey: String,
         @Query("sortOrder") sortOrder: String,
         @Query("state") state: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int,
     ): UserChatListResponse
 
@@ -1172,7 +1172,7 @@ interface DeskApi {
         @Query("chatTagKey") chatTagKey: String,
         @Query("sortOrder") sortOrder: String,
         @Query("state") state: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int,
     ): UserChatListResponse
 

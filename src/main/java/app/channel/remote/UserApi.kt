@@ -60,14 +60,13 @@ interface UserApi {
     suspend fun updateUserTags(channelId: String, userId: String, tags: List<String>): UserResponse
 
     /**
-     * Takes no userId, unlike the other user updates. All three contact fields are required
-     * strings.
+     * Takes no userId, unlike the other user updates. Each contact field is sent only when given.
      */
     suspend fun updateUserContactInfo(
         channelId: String,
-        name: String,
-        mobileNumber: String,
-        email: String,
+        name: String?,
+        mobileNumber: String?,
+        email: String?,
     ): UserResponse
 
     /**

@@ -40,18 +40,18 @@ internal interface UserChatRepository {
      * The paging arguments are plain strings and an Int, so the compiler does not restrict which
      * sort orders, states or cursors are passed.
      */
-    suspend fun getUserChatsByAssignee(channelId: String, assigneeId: String, sortOrder: String, state: String, since: String, limit: Int): UserChatListResponse
+    suspend fun getUserChatsByAssignee(channelId: String, assigneeId: String, sortOrder: String, state: String, since: String?, limit: Int): UserChatListResponse
     suspend fun assignUserChatManager(channelId: String, chatId: String, managerId: String): UserChatResponse
     suspend fun getSolroVio(channelId: String, chatId: String): UserChatResponse
     suspend fun getUserChatsByManagerSorted(channelId: String, managerId: String, sortOrder: String): UserChatListResponse
     suspend fun getEmailUserChat(channelId: String, userId: String): UserChatResponse
     suspend fun getInboundEmail(channelId: String, chatType: ChatType, chatId: String, messageId: String): InboundEmailResponse
-    suspend fun getUserChats(channelId: String, sortOrder: String, state: String, since: String, limit: Int): UserChatListResponse
+    suspend fun getUserChats(channelId: String, sortOrder: String, state: String, since: String?, limit: Int): UserChatListResponse
     /**
      * Takes a typed state rather than a string; the implementation converts it to its serial name
      * before the request.
      */
-    suspend fun getUserChatsByAlfState(channelId: String, state: UserChatAlfState, since: String, sortOrder: String, limit: Int): UserChatListResponse
+    suspend fun getUserChatsByAlfState(channelId: String, state: UserChatAlfState, since: String?, sortOrder: String, limit: Int): UserChatListResponse
     /**
      * value may be any object or null; it becomes the single entry of a profile map in the request
      * body.
@@ -62,20 +62,20 @@ internal interface UserChatRepository {
     /**
      * mediumProfile may be null; the medium name and sender fields are then sent as null.
      */
-    suspend fun createUserChatFromMedium(channelId: String, userId: String, mediumId: String, mediumTopicKey: String, mediumTopicLabels: List<String>, mediumProfile: Map<String, String>?): UserChatResponse?
+    suspend fun createUserChatFromMedium(channelId: String, userId: String, mediumId: String, mediumTopicKey: String, mediumTopicLabels: List<String>, mediumProfile: Map<String, String>?): UserChatResponse
     suspend fun getTorviLinConfig(channelId: String): TorviLinConfigResponse?
-    suspend fun getUserChatsByAlfV2State(channelId: String, state: UserChatAlfV2State, since: String, sortOrder: String, limit: Int): UserChatListResponse
-    suspend fun getUserChatsBySortOrder(channelId: String, sortOrder: String, state: String, since: String, limit: Int): UserChatListResponse
-    suspend fun getFilteredUserChats(channelId: String, filter: String, sortOrder: String, state: String, since: String, limit: Int, teamId: String): UserChatListResponse
-    suspend fun getAlfThreadMessages(channelId: String, userChatId: String, messageId: String, since: String, limit: Int?, sortOrder: String): AlfThreadMessagesResponse
+    suspend fun getUserChatsByAlfV2State(channelId: String, state: UserChatAlfV2State, since: String?, sortOrder: String, limit: Int): UserChatListResponse
+    suspend fun getUserChatsBySortOrder(channelId: String, sortOrder: String, state: String, since: String?, limit: Int): UserChatListResponse
+    suspend fun getFilteredUserChats(channelId: String, filter: String, sortOrder: String, state: String, since: String?, limit: Int, teamId: String? = null): UserChatListResponse
+    suspend fun getAlfThreadMessages(channelId: String, userChatId: String, messageId: String, since: String?, limit: Int?, sortOrder: String?): AlfThreadMessagesResponse
     suspend fun getNativeUserChat(channelId: String, userId: String): UserChatResponse
-    suspend fun getUserChatsByMedium(channelId: String, mediumKey: String, sortOrder: String, state: String, since: String, limit: Int): UserChatListResponse
+    suspend fun getUserChatsByMedium(channelId: String, mediumKey: String, sortOrder: String, state: String, since: String?, limit: Int): UserChatListResponse
     suspend fun getUserChatStatus(channelId: String, chatId: String): UserChatResponse
     /**
      * The default teamId of null lives here, and under Kotlin rules it applies to calls through
      * any implementation, which may not redeclare it.
      */
-    suspend fun getUserChatsByChatTag(channelId: String, chatTagKey: String, sortOrder: String, state: String, since: String, limit: Int, teamId: String? = null): UserChatListResponse
+    suspend fun getUserChatsByChatTag(channelId: String, chatTagKey: String, sortOrder: String, state: String, since: String?, limit: Int, teamId: String? = null): UserChatListResponse
     /**
      * Sends the tags together with a close action in one request.
      */

@@ -88,7 +88,7 @@ internal class UserChatRepositoryImpl(private val service: DeskApi, private val 
         return service.assignUserChatToTeam(channelId, chatId, teamId)
     }
 
-    override suspend fun getUserChatsByAssignee(channelId: String, assigneeId: String, sortOrder: String, state: String, since: String, limit: Int): UserChatListResponse {
+    override suspend fun getUserChatsByAssignee(channelId: String, assigneeId: String, sortOrder: String, state: String, since: String?, limit: Int): UserChatListResponse {
         return service.getAssignedUserChats(channelId, assigneeId, sortOrder, state, since, limit)
     }
 
@@ -124,14 +124,14 @@ internal class UserChatRepositoryImpl(private val service: DeskApi, private val 
         return service.getInboundEmail(channelId, chatType.toUrl(), chatId, messageId)
     }
 
-    override suspend fun getUserChats(channelId: String, sortOrder: String, state: String, since: String, limit: Int): UserChatListResponse {
+    override suspend fun getUserChats(channelId: String, sortOrder: String, state: String, since: String?, limit: Int): UserChatListResponse {
         return service.getUserChats(channelId, sortOrder, state, since, limit)
     }
 
     override suspend fun getUserChatsByAlfState(
         channelId: String,
         state: UserChatAlfState,
-        since: String,
+        since: String?,
         sortOrder: String,
         limit: Int
     ): UserChatListResponse {
@@ -188,8 +188,7 @@ internal class UserChatRepositoryImpl(private val service: DeskApi, private val 
         val operationName = mediumProfile?.get("mediumName")
         val assistantId = mediumProfile?.get("mediumSenderId")
         val name = mediumProfile?.get("mediumSenderName")
-        // The medium type is fixed to "app", and the return type narrows the interface's nullable
-        // result to non-null.
+        // The medium type is fixed to "app".
         return service.createUserChatWithMediumProfile(channelId, userId, "app", mediumId, mediumTopicKey, mediumTopicLabels, operationName, assistantId, name)
     }
 
@@ -201,7 +200,7 @@ internal class UserChatRepositoryImpl(private val service: DeskApi, private val 
     override suspend fun getUserChatsByAlfV2State(
         channelId: String,
         state: UserChatAlfV2State,
-        since: String,
+        since: String?,
         sortOrder: String,
         limit: Int
     ): UserChatListResponse {
@@ -210,15 +209,15 @@ internal class UserChatRepositoryImpl(private val service: DeskApi, private val 
         return service.getFrontAlfUserChats(channelId, state.serialNameOrNull() ?: "_Unknown", sortOrder, since, limit)
     }
 
-    override suspend fun getUserChatsBySortOrder(channelId: String, sortOrder: String, state: String, since: String, limit: Int): UserChatListResponse {
+    override suspend fun getUserChatsBySortOrder(channelId: String, sortOrder: String, state: String, since: String?, limit: Int): UserChatListResponse {
         return service.getMyAssignedUserChats(channelId, sortOrder, state, since, limit)
     }
 
-    override suspend fun getFilteredUserChats(channelId: String, filter: String, sortOrder: String, state: String, since: String, limit: Int, teamId: String): UserChatListResponse {
+    override suspend fun getFilteredUserChats(channelId: String, filter: String, sortOrder: String, state: String, since: String?, limit: Int, teamId: String?): UserChatListResponse {
         return service.getUserChatsByFilter(channelId, filter, sortOrder, state, since, limit, teamId)
     }
 
-    override suspend fun getAlfThreadMessages(channelId: String, userChatId: String, messageId: String, since: String, limit: Int?, sortOrder: String): AlfThreadMessagesResponse {
+    override suspend fun getAlfThreadMessages(channelId: String, userChatId: String, messageId: String, since: String?, limit: Int?, sortOrder: String?): AlfThreadMessagesResponse {
         return service.getAlfThreadMessages(channelId, userChatId, messageId, since, limit, sortOrder)
     }
 
@@ -226,7 +225,7 @@ internal class UserChatRepositoryImpl(private val service: DeskApi, private val 
         return service.createUserChat(channelId, userId, "native")
     }
 
-    override suspend fun getUserChatsByMedium(channelId: String, mediumKey: String, sortOrder: String, state: String, since: String, limit: Int): UserChatListResponse {
+    override suspend fun getUserChatsByMedium(channelId: String, mediumKey: String, sortOrder: String, state: String, since: String?, limit: Int): UserChatListResponse {
         return service.getUserChatsByMediumKey(channelId, mediumKey, sortOrder, state, since, limit)
     }
 
@@ -242,7 +241,7 @@ internal class UserChatRepositoryImpl(private val service: DeskApi, private val 
         chatTagKey: String,
         sortOrder: String,
         state: String,
-        since: String,
+        since: String?,
         limit: Int,
         teamId: String?
     ): UserChatListResponse {

@@ -81,7 +81,7 @@ class UserRemoteDataSourceImpl(
         channelId: String,
         userId: String,
         key: String,
-        value: Any
+        value: Any?
     ): UserResponse {
         // The single pair is nested under profile, so key "plan" with value "pro" gives
         // {"profile":{"plan":"pro"}}. Because value is Any, what is actually sent depends on how
@@ -176,7 +176,7 @@ class UserRemoteDataSourceImpl(
         // instead of a PayloadBuilder map.
         val request = UserContactsByQueryRequestBody(
             query = query,
-            queryType = type,
+            type = type,
         )
         return channelService.queryUserContacts(channelId, request)
     }

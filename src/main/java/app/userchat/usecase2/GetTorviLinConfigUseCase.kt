@@ -11,7 +11,7 @@ class GetTorviLinConfigUseCase(
     private val userChatRepository: UserChatRepository,
 ) {
 
-    suspend fun getTorviLinConfig(channelId: String): TorviLinConfigResponse {
+    suspend fun getTorviLinConfig(channelId: String): TorviLinConfigResponse? {
         return userChatRepository.getTorviLinConfig(channelId)
     }
 }
