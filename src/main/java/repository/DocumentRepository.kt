@@ -78,7 +78,7 @@ interface DocumentRepository {
 
     suspend fun getSpaces(
         channelId: String,
-        tag: String,
+        tag: String?,
         limit: Int?,
         since: String?,
         order: String?
@@ -121,7 +121,7 @@ interface DocumentRepository {
         channelId: String,
         spaceId: String,
         language: String,
-        state: String
+        state: String?
     ): ArticlesCountResponse
 
     suspend fun getNavNodes(

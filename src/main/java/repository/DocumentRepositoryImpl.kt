@@ -117,7 +117,7 @@ class DocumentRepositoryImpl(
 
     override suspend fun getSpaces(
         channelId: String,
-        tag: String,
+        tag: String?,
         limit: Int?,
         since: String?,
         order: String?
@@ -179,7 +179,7 @@ class DocumentRepositoryImpl(
         channelId: String,
         spaceId: String,
         language: String,
-        state: String
+        state: String?
     ): ArticlesCountResponse {
         val response = remoteDocumentSource.getArticlesCount(channelId, spaceId, language, state)
         return response

@@ -1,5 +1,6 @@
 /*
- * Fetches a single manager of a channel by its id, suspending until the repository returns it.
+ * Fetches a single manager of a channel by its id, suspending until the repository returns it; a
+ * manager the repository doesn't find throws.
  */
 package app.manager6
 
@@ -11,6 +12,6 @@ class GetManagerUseCase2(
 ) {
 
   suspend fun getManager(channelId: String, managerId: String): Manager {
-    return managerRepository.getManager(channelId, managerId)
+    return managerRepository.getManager(channelId, managerId)!!
   }
 }

@@ -41,7 +41,7 @@ interface DocumentApi2 {
     @GET("/desk/v1/channels/{channelId}/spaces")
     suspend fun getSpaces(
         @Path("channelId") channelId: String,
-        @Query("tag") tag: String,
+        @Query("tag") tag: String?,
         @Query("limit") limit: Int?,
         @Query("since") since: String?,
         @Query("order") order: String?
@@ -64,7 +64,7 @@ interface DocumentApi2 {
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
         @Query("language") language: String,
-        @Query("state") state: String
+        @Query("state") state: String?
     ): ArticlesCountResponse
 
     /**

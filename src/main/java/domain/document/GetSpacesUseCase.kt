@@ -12,7 +12,7 @@ class GetSpacesUseCase(
 ) {
 	suspend fun getSpaces(
 		channelId: String,
-		tag: String,
+		tag: String?,
 		limit: Int?,
 		since: String?,
 		order: String?

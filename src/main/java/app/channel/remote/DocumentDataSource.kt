@@ -85,7 +85,7 @@ interface DocumentDataSource {
      */
     suspend fun getSpaces(
         channelId: String,
-        tag: String,
+        tag: String?,
         limit: Int?,
         since: String?,
         order: String?
@@ -126,7 +126,7 @@ interface DocumentDataSource {
         channelId: String,
         spaceId: String,
         language: String,
-        state: String
+        state: String?
     ): ArticlesCountResponse
 
     suspend fun getDocumentNavNodes(

@@ -98,7 +98,7 @@ internal class DocumentDataSourceImpl(
 
     override suspend fun getSpaces(
         channelId: String,
-        tag: String,
+        tag: String?,
         limit: Int?,
         since: String?,
         order: String?
@@ -147,7 +147,7 @@ internal class DocumentDataSourceImpl(
         channelId: String,
         spaceId: String,
         language: String,
-        state: String
+        state: String?
     ): ArticlesCountResponse {
         return documentApi.getArticlesCount(channelId, spaceId, language, state)
     }

@@ -10,7 +10,7 @@ import android.content.Intent
 import android.os.Build
 import app.datadog.ScreenEnterParam
 import com.dordavel.channel.desk.android.feature.apply_chat_tag.ApplyChatTagActivity
-import com.dordavel.channel.desk.android.feature.apply_user_tag.ApplyChatTagFrom
+import com.dordavel.channel.desk.android.feature.apply_chat_tag.ConversationProcess as ApplyChatTagFrom
 import io.channel.desk.android.domain.enumerate.ChatType
 
 /**

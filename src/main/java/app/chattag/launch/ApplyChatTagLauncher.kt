@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.activity.inject.LaunchContext
-import com.dordavel.channel.desk.android.feature.apply_user_tag.ApplyChatTagFrom
+import com.dordavel.channel.desk.android.feature.apply_chat_tag.ConversationProcess as ApplyChatTagFrom
 
 class ApplyChatTagLauncher(
     override val context: Context,

@@ -116,7 +116,7 @@ public class Api<T> {
     }
 
     public static Api<EmptyRepo> deleteToken(String key, String personId) {
-        return new Api<>(getApi().deleteToken(key, personId));
+        return new Api<>(getApi().deleteUserToken(key, personId));
     }
 
     public static Api<List<Country>> getCountries() {

@@ -45,8 +45,11 @@ public interface ChannelApi {
     @POST("/front/v8/users/me/push-tokens")
     Observable<EmptyRepo> sendToken(@Body RequestBody body, @Header("x-session") String sessionToken);
 
+    @DELETE("/front/v8/users/me/push-tokens/{key}")
+    Observable<EmptyRepo> deleteToken(@Header("Accept-Language") String language, @Path("key") String key, @Header("x-session") String sessionToken);
+
     @DELETE("/front/v8/users/{personId}/push-tokens/{key}")
-    Observable<EmptyRepo> deleteToken(@Path("key") String key, @Path("personId") String personId);
+    Observable<EmptyRepo> deleteUserToken(@Path("key") String key, @Path("personId") String personId);
 
     @PUT("/front/v8/user-chats/{userChatId}/messages/receive")
     Observable<EmptyRepo> receivePushNotification(@Path("userChatId") String userChatId);

@@ -17,7 +17,7 @@ internal class TransparentNotificationTrampolineActivity31: AppCompatActivity() 
         finish()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Covers delivery to an already running instance. The handler gets the new intent, not the
         // one the activity was created with.

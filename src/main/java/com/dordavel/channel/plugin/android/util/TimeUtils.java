@@ -187,12 +187,12 @@ public class TimeUtils {
 
   /**
    * time must be non-null, because new Date unboxes it. Calendar gives 1 for Sunday through 7 for
-   * Saturday.
+   * Saturday, shifted here to DayOfWeek's 0 for Monday through 6 for Sunday.
    */
   public static DayOfWeek getWeek(Long time) {
     final Calendar calendar = Calendar.getInstance();
     calendar.setTime(new Date(time));
-    return DayOfWeek.fromIndex(calendar.get(Calendar.DAY_OF_WEEK));
+    return DayOfWeek.Companion.fromIndex((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7);
   }
   
   /**

@@ -14,7 +14,7 @@ internal class ServerTimeInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(chain.request()).also {
             // Both the legacy and the current time utilities track the server clock
-            it.headers().getDate("date")?.let {
+            it.headers.getDate("date")?.let {
                 TimeUtils.syncServerTime(it.time)
                 io.channel.plugin.android.util.TimeUtils.syncServerTime(it.time)
             }

@@ -9,4 +9,8 @@ import kotlinx.serialization.Serializable
 public class ExceptionResponse {
     val type: String? = null
     val errors: List<Error>? = null
+
+    /** The first error's message, or null when the body carries none. */
+    val message: String?
+        get() = errors?.firstOrNull()?.message
 }

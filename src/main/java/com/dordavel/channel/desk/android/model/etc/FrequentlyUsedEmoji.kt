@@ -34,7 +34,7 @@ class FrequentlyUsedEmoji private constructor(
                     it.name,
                     it.keywords,
                     it.text,
-                    emojiSnapshot.getRecency(),
+                    emojiSnapshot.recency,
                 )
             }
         }

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import insets.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNavigation;
@@ -50,10 +50,10 @@ public class ActivityFrameView extends JavaBaseView<ChViewActivityFrameBinding> 
         super.onAttachedToWindow();
         // Root insets can be null when none are available yet, and then the margin height is left
         // unchanged.
-        final WindowInsetsCompat windowInsetsCompat = ViewInsetsHelper.getRootWindowInsets(this);
+        final WindowInsetsCompat windowInsetsCompat = ViewCompat.getRootWindowInsets(this);
         // 플로팅 네비게이션에서는 추가적인 상태바 영역 지정이 불필요
         if (windowInsetsCompat != null && !isFloatingNavigation) {
-            final int statusBarHeight = windowInsetsCompat.getInsets(WindowInsetsCompat.InsetsType.statusBars()).top;
+            final int statusBarHeight = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars()).top;
             // The cast requires the margin layout's parent to be a LinearLayout; any other parent
             // would throw a ClassCastException here.
             final LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.chLayoutActivityFrameContentMargin.getLayoutParams();

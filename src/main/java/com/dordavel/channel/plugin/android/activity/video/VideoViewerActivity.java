@@ -21,16 +21,18 @@ import com.dordavel.channel.plugin.android.enumerate.Transition;
 import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.util.IntentUtils;
 import com.dordavel.channel.plugin.android.util.ResUtils;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import io.channel.plugin.android.extension.ViewExtensionsKt;
 import io.channel.plugin.android.global.ChannelFrontJWT;
 
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+
+import java.util.Collections;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 
@@ -98,23 +100,23 @@ public class VideoViewerActivity extends BaseActivity {
             .setTransition(Transition.NONE)
             .startActivity());
 
-    // The bandwidth meter feeds the adaptive factory, which lets the track selector pick a stream
-    // variant from the measured throughput.
-    DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-    AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+    // The player measures throughput with the bandwidth meter, and the adaptive factory lets the
+    // track selector pick a stream variant from it.
+    DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
+    AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
-    DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+    DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, videoTrackSelectionFactory);
 
-    exoPlayer = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), trackSelector);
+    exoPlayer = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this)).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
     videoPlayerView.setPlayer(exoPlayer);
 
-    HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(this, "ChannelTalkSDK"));
+    DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(this, "ChannelTalkSDK"));
     // Default request properties go on every request this factory opens, so each media fetch
     // carries the current session token in the x-session header.
-    dataSourceFactory.getDefaultRequestProperties().set("x-session", ChannelFrontJWT.getJwt());
+    dataSourceFactory.setDefaultRequestProperties(Collections.singletonMap("x-session", ChannelFrontJWT.getJwt()));
 
-    ExtractorMediaSource mediaSource = (new ExtractorMediaSource.Factory(dataSourceFactory))
-      .createMediaSource(Uri.parse(url));
+    ProgressiveMediaSource mediaSource = (new ProgressiveMediaSource.Factory(dataSourceFactory))
+      .createMediaSource(MediaItem.fromUri(url));
 
     exoPlayer.prepare(mediaSource);
 

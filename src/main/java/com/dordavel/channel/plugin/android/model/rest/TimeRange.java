@@ -41,12 +41,12 @@ public class TimeRange {
     }
 
     public String getDayOfWeeksMessage() {
-        // Maps each day to its index and then to its display string, joined with a comma and a
-        // space. Days keep their stored order and are not sorted.
+        // Orders the days from Monday to Sunday and maps each to its display string, joined with a
+        // comma and a space.
         return TextUtils.join(
                 ", ",
                 Stream.of(getDayOfWeeks())
-                        .mapToInt(DayOfWeekType::getIndex)
+                        .sortBy(DayOfWeekType::getIndex)
                         .map(DayOfWeekType::getString)
                         .toList()
         );
@@ -64,7 +64,7 @@ public class TimeRange {
         String day = TextUtils.join(
                 ", ",
                 Stream.of(getDayOfWeeks())
-                        .mapToInt(DayOfWeekType::getIndex)
+                        .sortBy(DayOfWeekType::getIndex)
                         .map(DayOfWeekType::getString)
                         .toList()
         );

@@ -28,7 +28,7 @@ data class EmojiSnapshot(
      * The score is useCount divided by the squared milliseconds since lastUpdated, so 4 uses 2000
      * ms ago give 4 / 4,000,000 = 0.000001.
      */
-    fun getRecency(): Double = useCount / (System.currentTimeMillis() - lastUpdated).toDouble().pow(2)
+    val recency: Double get() = useCount / (System.currentTimeMillis() - lastUpdated).toDouble().pow(2)
 
     fun incrementCount(): EmojiSnapshot {
         val newCount = useCount + 1
