@@ -1,7 +1,8 @@
 /*
  * What ChannelIO forwards to once initialize has run. Building it registers the plug-in on the
  * Application: ActivityInterceptor on every activity, LifecycleController on the process (socket
- * and clock while the app is in the foreground). boot asks the server whether this plug-in version
+ * and clock while the app is in the foreground). The listener is held by ChannelActionHandler, which
+ * passes it the messenger, badge and popup changes while the plug-in is booted. boot asks the server whether this plug-in version
  * may run, then boots; a good answer fills the stores, the session token and the latest boot data,
  * registers the push token and reports SUCCESS with the user. shutdown cancels the plug-in's
  * requests and forgets the booted channel, user and token; sleep does the same but keeps the latest
@@ -49,7 +50,7 @@ class RealChannelIO {
     private static final String VERSION = "13.3.0";
 
     private final Application application;
-    private ChannelPluginListener listener;
+    private final ChannelActionHandler actionHandler = new ChannelActionHandler();
     private Subscription bootSubscription;
 
     RealChannelIO(Application application) {
@@ -63,15 +64,15 @@ class RealChannelIO {
     }
 
     ChannelPluginListener getListener() {
-        return listener;
+        return actionHandler.getListener();
     }
 
     void setListener(ChannelPluginListener listener) {
-        this.listener = listener;
+        actionHandler.setListener(listener);
     }
 
     void clearListener() {
-        this.listener = null;
+        actionHandler.clearListener();
     }
 
     void boot(BootConfig config, BootCallback callback) {
@@ -118,6 +119,7 @@ class RealChannelIO {
         UserStore.get().getUser().set(plugin.getUser());
         ChannelStore.get().getChannelState().set(plugin.getChannel());
         GlobalStore.get().getBootState().set(true);
+        actionHandler.handle();
 
         registerPushToken();
     }
@@ -165,6 +167,7 @@ class RealChannelIO {
     }
 
     private void clear() {
+        actionHandler.unHandle();
         ChannelFrontJWT.setJwt(null);
         GlobalStore.get().getBootState().set(false);
         ChannelStore.get().getChannelState().set(null);
