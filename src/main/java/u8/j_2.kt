@@ -13,7 +13,7 @@ class j_2(builder: j_2.a_2) : androidx.work.WorkRequest(builder.e(), builder.h()
         fun a(workerClass: Class<out androidx.work.ListenableWorker>): j_2 = j_2.a_2(workerClass).b()
     }
 
-    class a_2(workerClass: Class<out androidx.work.ListenableWorker>) : androidx.work.WorkRequest.a_2<j_2.a_2, j_2>(workerClass) {
+    class a_2(workerClass: Class<out androidx.work.ListenableWorker>) : androidx.work.WorkRequest.Builder<j_2.a_2, j_2>(workerClass) {
         init {
             // Every builder starts with OverwritingInputMerger's class name stored in h().d.
             h().d = OverwritingInputMerger::class.java.name

@@ -81,7 +81,7 @@ internal fun MeetTopBanner(
                 // each new metadata value restarts the ticker with that metadata.
                 meet != null -> meet.room.livekitRoomMetadataFlow.flatMapLatest { metadata ->
                     // Re-emits the banner item with the elapsed meeting duration every 333 ms
-                    flow {
+                    flow<TopBannerItem?> {
                         while (true) {
                             // When the duration is null, the item carries no time text and
                             // MeetingTopBanner shows only the title.

@@ -16,8 +16,8 @@ private class MeetActionBarContent(
     @Composable
     fun provide(it: () -> Unit) {
         StopScreenShareDialog(
-            onConfirm = ::resetMeetState,
-            onDismiss = DismissReference(dialogController)::invoke
+            onStopClick = ::resetMeetState,
+            dismiss = DismissReference(dialogController)::invoke
         )
     }
     /**

@@ -73,7 +73,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import app.ui.text.TranslationKeys as TextKeys
 import app.ui.text.translate
-import app.ui.text.translateFormatted
+import app.ui.text.resolveString as translateFormatted
 import app.icons.fullscreenIcon
 import app.icons.FullscreenExit
 import io.channel.desk.android.domain.enumerate.MeetMode
@@ -524,7 +524,7 @@ private fun ScreenShareItem(
  * event uses the "One" key with its name. Otherwise the "Many" key gets the first name and the
  * count of the others, so events A, B and C format as ("A", 2).
  */
-private suspend fun observeMemberToast(viewModel: MeetViewModel, context: Context) {
+internal suspend fun observeMemberToast(viewModel: MeetViewModel, context: Context) {
     viewModel.participantEvents
         .filterIsInstance<MemberEvent>()
         .bufferWithTimeout(500L)
@@ -545,7 +545,7 @@ private suspend fun observeMemberToast(viewModel: MeetViewModel, context: Contex
  * This mirrors observeMemberToast for GuestEvent with the guest keys. Two guests named X and Y
  * format the "Many" text as ("X", 1).
  */
-private suspend fun collectGuestToast(viewModel: MeetViewModel, context: Context) {
+internal suspend fun collectGuestToast(viewModel: MeetViewModel, context: Context) {
     viewModel.participantEvents
         .filterIsInstance<GuestEvent>()
         .bufferWithTimeout(500L)

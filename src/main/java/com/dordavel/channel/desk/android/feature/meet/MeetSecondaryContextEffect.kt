@@ -1,5 +1,5 @@
 /*
- * Forwards the context to the view model's collectMemberToast from inside this suspending effect.
+ * Forwards the view model and context to collectGuestToast from inside this suspending effect.
  */
 package com.dordavel.channel.desk.android.feature.meet
 
@@ -7,5 +7,5 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.meetSecondaryContextEffect(viewModel: MeetViewModel, context: Context) {
-    viewModel.collectMemberToast(context)
+    collectGuestToast(viewModel, context)
 }
