@@ -20,7 +20,7 @@ import app.bezier.component.addListItemPadding
 import io.channel.bezier.component.Tag
 import io.channel.bezier.component.TagChip
 import kotlinx.collections.immutable.ImmutableList
-import listitem.ListItem
+import menuitem.SettingsMenuItem as ListItem
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
