@@ -32,7 +32,7 @@ import kotlinx.collections.immutable.toPersistentList
  * entries never carry booking or refund sections, so both are always null.
  */
 fun CommerceOrdersResponse.toCommerceOrders(): List<OrderListItemsState> {
-    return toCommerceOrderAndProductsList(this).map { orderAndProducts ->
+    return toCommerceOrderAndProductsList().map { orderAndProducts ->
         val stateColor: StatusColor = orderAndProducts.orderDisplayState.toStateColor()
 
         // The summary reuses formattedTotalAmount as the price text. Further down, the payment

@@ -68,7 +68,7 @@ class GetStopMeetWaitingConnectionSoundEventFlowUseCase {
                     channelMeetFlow
                         .distinctUntilChanged()
                         .flatMapLatest { channelMeet ->
-                            eventsFlow(channelMeet.room)
+                            channelMeet.room.eventsFlow()
                         },
                 ) { metadata: LiveKitRoomMetadata, event ->
                     if (

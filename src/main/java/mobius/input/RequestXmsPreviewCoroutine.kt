@@ -18,7 +18,7 @@ class RequestXmsPreviewCoroutine(
     suspend fun run() {
         val node = SpannedIrConverter.toIrNode(spanned)
         // Uses '-' as the separator, like the macro preview. The result is sent as rawPlainText.
-        val preview = plainText(node, '-')
+        val preview = node.plainText('-')
         val blocks = node.getBlocks()
         val xmsPreview = viewModel.mobiusApiHandler.getXmsPreview(blocks)
         viewModel.suppliesPresenter.dispatch(

@@ -22,7 +22,7 @@ class XmsMacroPreviewCoroutine(
         val blocks = macro.blocks ?: emptyList()
         // Missing blocks count as an empty list. The local plain text uses '-' as its separator
         // and travels as rawPlainText, next to the API's version.
-        val plainText = plainText(toIrWithFallbackParallel(blocks), '-')
+        val plainText = blocks.toIrWithFallbackParallel().plainText('-')
         val preview =
             viewModel.mobiusApiHandler.getXmsPreview(blocks)
         viewModel.suppliesPresenter.dispatch(

@@ -94,7 +94,7 @@ class ManagerContactSearchPresenter(
             // conditions together.
             val filteredManagerItems = managers
                 .filter { managerItem ->
-                    matchQueryWithCountry(managerItem.manager, query, countryCode) != Manager.QueryResult.NotMatched
+                    managerItem.manager.matchQueryWithCountry(query, countryCode) != Manager.QueryResult.NotMatched
                 }
                 // An empty role or team selection matches every manager
                 .filter { managerItem ->

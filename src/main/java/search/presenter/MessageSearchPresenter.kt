@@ -62,7 +62,7 @@ class MessageSearchPresenter(
         this.searchType = searchType
         // Switching the type replaces the shown commands with that type's preset keys, each with
         // no values yet; if there are no presets, no commands are shown.
-        val keyList = searchCommandKeyPresets(searchType) ?: emptyList()
+        val keyList = searchType.searchCommandKeyPresets() ?: emptyList()
         showCommands(keyList.map { SearchCommand(it, emptyList()) })
     }
 

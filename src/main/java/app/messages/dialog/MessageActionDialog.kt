@@ -185,9 +185,9 @@ fun MessageActionDialog(
                         // follows whatever Clipboard.copy returns.
                         val translation = m.translation
                         val text = if (translation is Translation.Translated) {
-                            plainText(translation.content, '-')
+                            translation.content.plainText('-')
                         } else {
-                            m.content?.let { plainText(it, '-') }
+                            m.content?.let { it.plainText('-') }
                         }
                         if (Clipboard.copyTextFromApp(text)) {
                             Toast.showSuccess(context, Strings.clipboard.textCopied.text(context))

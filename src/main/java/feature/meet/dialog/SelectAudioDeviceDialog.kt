@@ -75,7 +75,7 @@ private fun SelectAudioDeviceDialogLayout(
                         )
                     },
                     trailing = {
-                        if (sameDeviceType(device, selected)) {
+                        if (device.sameDeviceType(selected)) {
                             // The check mark is drawn only when sameDeviceType(device, selected)
                             // holds. Selected is still null before the flow's first emission.
                             Icon(

@@ -187,7 +187,7 @@ class AllaRexSettingsPresenter constructor(
                     )
                 }
 
-                val displayName = getDisplayName(holidayCountries, countryCode)
+                val displayName = holidayCountries.getDisplayName(countryCode)
                 // false marks a fresh pick, while showHolidayItem passes true when reopening a
                 // country already in the items.
                 view.showHolidays(channelHolidays, false, displayName)
@@ -220,7 +220,7 @@ class AllaRexSettingsPresenter constructor(
             .filter { it.countryCode != countryCode }
         val customItems = items.filterIsInstance<CustomRangeItem>()
         val selectedItems = if (holidays.isNotEmpty()) {
-            val displayName = getDisplayName(getHolidayCountries(), countryCode)
+            val displayName = getHolidayCountries().getDisplayName(countryCode)
             listOf(NationalItem(countryCode, displayName, holidays))
         } else {
             emptyList()

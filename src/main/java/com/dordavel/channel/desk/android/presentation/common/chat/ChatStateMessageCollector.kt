@@ -33,7 +33,7 @@ internal class ChatStateMessageCollector(
             val isEdited = message.editedAt != currentMessageItem.editedAt
 
             // Blocks are compared only once the edit time has changed
-            if (isEdited && message.blocks != (currentMessageItem.irNode?.let { getBlocks(it) })) {
+            if (isEdited && message.blocks != (currentMessageItem.irNode?.let { it.getBlocks() })) {
                 chatViewModel.invalidateTranslationCacheUseCase.requestTranslations(listOf(message.id))
                 chatViewModel.refreshMessages(
                     metadata = chatPage.metadata,

@@ -95,7 +95,7 @@ class ChatStateObserverLambda(
                             "asc",
                             isUserChat
                         )
-                        val newBundle = toBundle(value)
+                        val newBundle = value.toBundle()
                         // Awaiting makes the messages stored before translation and before
                         // fetching is re-enabled, so a new fetch can't start early.
                         viewModel.addMessages(
