@@ -41,7 +41,7 @@ class ChatNotificationSettingAllMentionActivity :
         val channelId = channelId ?: return false
         val sessionToken = getSessionToken() ?: return false
 
-        findNavigation(this)
+        showScreen(this)
             .setTitle(Defaults.navigation.allMention.title.resolveString(this))
             .setIcon()
 

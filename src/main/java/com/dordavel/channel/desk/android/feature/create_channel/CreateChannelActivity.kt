@@ -43,7 +43,7 @@ class CreateChannelActivity : CreateChannelBaseActivity<ActivityCreateChannelBin
     }
 
     override fun onCreate(): Boolean {
-        toolbar.setIcon().setTitle(translate("create_channel.title", this))
+        showScreen(this).setIcon().setTitle(translate("create_channel.title", this))
         binding.channelNameEditText.setOnTextChangeListener {
             channelName = it
             updateSubmitButton()

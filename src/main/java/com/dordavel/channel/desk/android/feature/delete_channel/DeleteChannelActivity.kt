@@ -22,7 +22,7 @@ class DeleteChannelActivity: BaseNavigationActivity<ActivityDeleteChannelBinding
     override fun getReleasable(): DeleteChannelPresenter? = presenter
 
     override fun onCreate(): Boolean {
-        navigation.setIcon().setTitle(translate(Defaults.deleteChannel().navigation().title(), this))
+        showScreen(this).setIcon().setTitle(translate(Defaults.deleteChannel().navigation().title(), this))
         this.presenter = DeleteChannelPresenterImpl(this, this.channelId)
         // The delete button follows the checkbox and is enabled only while the checkbox state is
         // On, so unchecking it disables the button again.

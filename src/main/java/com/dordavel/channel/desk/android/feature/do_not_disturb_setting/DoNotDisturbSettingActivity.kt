@@ -137,7 +137,7 @@ class DoNotDisturbSettingActivity : DoNotDisturbSettingActivityBase<ActivityDoNo
      * remove can run.
      */
     override fun onCreate(): Boolean {
-        val navigation = findNavigation(this).setIcon()
+        val navigation = showScreen(this).setIcon()
         navigation.setTitle(resolveString(Defaults.doNotDisturb().setting().title(), this))
         binding.firstActionItem.setOnClickListener { view -> onClearDoNotDisturbClicked(view) }
         binding.secondActionItem.setOnClickListener { view -> onCustomTimeClicked(view) }

@@ -39,7 +39,7 @@ class InviteEmailActivity : BaseBindingActivity<ActivityInviteEmailBinding>(), T
     override var presenter: InviteEmailPresenter? = null
 
     override fun onCreate(): Boolean {
-        val navigation = findNavigation(this).setIcon()
+        val navigation = showScreen(this).setIcon()
         navigation.setTitle(localizedString(CommonString.input.email.toPeople, this))
             .addActionWithText(ActionType.Done, State.Disabled, localizedString(CommonString.button.send, this))
 

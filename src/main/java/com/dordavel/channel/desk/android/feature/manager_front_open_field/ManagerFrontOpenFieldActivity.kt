@@ -45,7 +45,7 @@ class ManagerFrontOpenFieldActivity :
     }
 
     override fun onCreate(): Boolean {
-        findNavigation(this)
+        showScreen(this)
             .setIcon()
             .setTitle(Defaults.frontOpenField().child().child().child().child().resolveString(this))
             .addActionWithText(

@@ -100,7 +100,7 @@ internal class ManagerManagementActivity : ManagerManagementInjectorBase<Activit
         val channelId = channelId ?: return false
         val managerId = managerId ?: return false
 
-        navigation()
+        showScreen(this)
             .setIcon()
             .addAction(ActionType.Sort)
             .addActionWithColor(ActionType.Invite, State.Visible, R.color.navigation_action_tint)

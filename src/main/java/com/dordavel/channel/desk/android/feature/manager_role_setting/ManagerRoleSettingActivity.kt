@@ -66,13 +66,13 @@ class ManagerRoleSettingActivity :
     }
 
     override fun showManagerName(name: String) {
-        navigation.title = name
+        getNavigation().title = name
     }
 
     override fun onCreate(): Boolean {
         // Done starts disabled and becomes usable only through setButtonEnabled once a different
         // role is picked.
-        navigation
+        showScreen(this)
             .setIcon()
             .addActionWithText(
                 ActionType.Done,
@@ -112,6 +112,6 @@ class ManagerRoleSettingActivity :
     }
 
     override fun setButtonEnabled(enabled: Boolean) {
-        navigation.updateStateByFlag(ActionType.Done, enabled, State.Visible, State.Disabled)
+        getNavigation().updateStateByFlag(ActionType.Done, enabled, State.Visible, State.Disabled)
     }
 }

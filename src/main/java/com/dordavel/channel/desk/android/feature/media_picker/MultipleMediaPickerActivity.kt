@@ -174,7 +174,7 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
             setLoadState(LoadState.Empty)
         }
 
-        navigationOf(this)
+        showScreen(this)
                 .setIcon()
                 .setCustomContent(titleView)
                 .addActionWithText(ActionType.Done, State.Disabled, ResUtils2.getString2("common.confirm"))

@@ -69,7 +69,7 @@ class ParticipantsActivity : ChatTypeBaseActivity<ActivityParticipantsBinding>()
 
   override fun onCreate(): Boolean {
     /* Top navigation */
-    navigation.setIcon()
+    showScreen(this).setIcon()
         .setTitle(Defaults.participants.title.resolveString(this))
       .addAction(ActionType.Refresh, State.Hidden)
 
@@ -97,7 +97,7 @@ class ParticipantsActivity : ChatTypeBaseActivity<ActivityParticipantsBinding>()
       ActionType.Refresh -> {
         // Refresh is hidden again before the presenter restarts, matching the Hidden state it was
         // given in onCreate.
-        navigation.updateState(ActionType.Refresh, State.Hidden)
+        getNavigation().updateState(ActionType.Refresh, State.Hidden)
         presenter?.start()
       }
       else -> {}

@@ -16,7 +16,7 @@ class PostLogHistoryDetailActivity : BaseNavigationActivity<ActivityPostLogHisto
     val navigationState = PostLogDetailState()
 
     override fun onCreate(): Boolean {
-        navigationOf(this).setIcon().setCustomContent(
+        showScreen(this).setIcon().setCustomContent(
             PostLogHistoryDetailHeaderView(this).apply {
                 // With a null postLogType the header is never bound, so its name and avatar keep
                 // whatever the layout gives them.

@@ -76,7 +76,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
     private val infoAdapter = ProfileInfoAdapter()
 
     override fun onCreate(): Boolean {
-        requireNavigation(this).setIcon().setTitle(Defaults.profile().title().resolveString(this))
+        showScreen(this).setIcon().setTitle(Defaults.profile().title().resolveString(this))
 
         binding.topView.setOnAvatarClickListener {
             originalAvatarUrl?.let {

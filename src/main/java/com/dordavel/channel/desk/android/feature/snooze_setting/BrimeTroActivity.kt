@@ -74,7 +74,7 @@ class BrimeTroActivity
   }
 
   override fun onCreate(): Boolean {
-    navigationOf(this).setIcon().setTitle(Defaults.brimeTro.title().resolveString(this))
+    showScreen(this).setIcon().setTitle(Defaults.brimeTro.title().resolveString(this))
 
     // Adds one clickable row per SnoozeTimeType in declaration order, showing the translated label
     // and the formatted target time. A click snoozes with that type's duration from now.

@@ -32,7 +32,7 @@ class TeamsActivity : TeamsBase<ActivityTeamsBinding>(), TeamsView {
         // Without a channel id nothing is set up and onCreate reports failure by returning false.
         val channelId = this.channelId ?: return false
 
-        navigationOf(this)
+        showScreen(this)
             .setIcon()
             .addAction(ActionType.Sort)
             .setTitle(translate("team_list.header", this))

@@ -152,7 +152,7 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
             Defaults.timeRangesSelector().createTitle()
         }
         val titleText = resolveString(title, this)
-        val navigation = findNavigation(this)
+        val navigation = showScreen(this)
         // Done starts Disabled, and the updateDoneButton call at the end of onCreate sets its real
         // state once times and days are restored.
         navigation.setup()

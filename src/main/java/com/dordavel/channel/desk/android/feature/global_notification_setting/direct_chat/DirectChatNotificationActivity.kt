@@ -21,7 +21,7 @@ class DirectChatNotificationActivity :
         get() = presenter
 
     override fun onCreate(): Boolean {
-        with(navigation().setIcon()) {
+        with(showScreen(this).setIcon()) {
             title = resolveString(Defaults.notification().directChat().title(), this@DirectChatNotificationActivity)
         }
         return super.onCreate()

@@ -18,7 +18,7 @@ class GroupNotificationActivity : GroupNotificationActivityBase(), GroupNotifica
         get() = presenter
 
     override fun onCreate(): Boolean {
-        navigation().setIcon().apply {
+        showScreen(this).setIcon().apply {
             title = resolveString(Defaults.groupNotification().group().title(), this@GroupNotificationActivity)
         }
         return super.onCreate()

@@ -21,7 +21,7 @@ class UserChatNotificationActivity :
         get() = presenter
 
     override fun onCreate(): Boolean {
-        with(navigation().setIcon()) {
+        with(showScreen(this).setIcon()) {
             title = resolveString(Defaults.userChatNotification().userChat().title(), this@UserChatNotificationActivity)
         }
         return super.onCreate()
