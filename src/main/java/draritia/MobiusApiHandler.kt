@@ -1033,7 +1033,7 @@ class MobiusApiHandler(
         val mentionedManagerIdAndNames = emptyMap<String, String>()
         // A missing macro payload starts from AnyMap.Empty. A private macro with no payload
         // therefore sends just the options entry.
-        var payload = macroItem.payload ?: AnyMap.Empty
+        var payload = macroItem.messagePayload ?: AnyMap.Empty
         if (isPrivate) {
             payload = payload.plus("options", listOf("private"))
         }
@@ -1348,7 +1348,7 @@ class MobiusApiHandler(
         if (buttons.isNotEmpty()) {
             // Buttons are converted to JSON and decoded back into maps. If decoding fails, the
             // buttons key is still set, with a null value.
-            val buttonsJson = ButtonListConverter().fromButtons(buttons)
+            val buttonsJson = ButtonListConverter().toJson(buttons)
             if (buttonsJson != null) {
                 val decoded = runCatching { channelJson.decodeFromString<List<AnyMap>>(buttonsJson) }.getOrNull()
                 map["buttons"] = decoded?.map { it.map }
@@ -1359,12 +1359,12 @@ class MobiusApiHandler(
             // If encoding the form fails, a null JSON string is handed to the converter. The web
             // page below is handled the same way.
             val formJson = runCatching { channelJson.encodeToString(form) }.getOrNull()
-            map["form"] = converter.toAnyMap(formJson).map
+            map["form"] = converter.decodeAnyMap(formJson).map
         }
         if (webPage != null) {
             val converter = AnyMapConverter()
             val webPageJson = runCatching { channelJson.encodeToString(webPage) }.getOrNull()
-            map["webPage"] = converter.toAnyMap(webPageJson).map
+            map["webPage"] = converter.decodeAnyMap(webPageJson).map
         }
         if (customPayload != null) {
             // The custom payload is stored as given, without conversion.

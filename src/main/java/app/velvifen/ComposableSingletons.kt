@@ -36,7 +36,7 @@ internal object ComposableSingletons {
             onDismissRequest = onDismiss,
             title = handleLambda1,
             message = handleLambda2,
-            content = {
+            buttons = {
                 showOkButton(onDismiss)
             }
         )

@@ -30,7 +30,6 @@ import com.dordavel.channel.desk.android.model.enumerate.VelviFenSearchType
 import com.dordavel.channel.desk.android.presentation.feature.imageviewer.ChatDataCache
 import dialog.DialogController
 import dialog.LocalDialogController
-import feature.velvifen.composable.OnlyEnableDesktopDialog
 import feature.velvifen.composable.VelviFenUploadFailedDialog
 import feature.velvifen.composable.VelviFenGenerationModeSelectBottomSheet
 import feature.velvifen.composable.showSearchSettingBottomSheet
@@ -186,7 +185,7 @@ object VelviFenSideEffectHandler {
                     // showWithContent hands the content a dismiss callback, passed on as
                     // onDismiss.
                     dialogController.showWithContent {
-                        OnlyEnableDesktopDialog(onDismiss = it)
+                        ComposableSingletons.handleLambda3(it)
                     }
                 }
 
