@@ -179,7 +179,7 @@ class SocketRepositoryImpl(
      * announced on the local bus only.
      */
     private suspend fun handleAccount(payload: AccountPayload) {
-        val (account, action) = payload
+        val (action, account) = payload
         localAccountDataSource.saveAccount(account)
         bus.onNext(AccountBus(account))
     }
@@ -189,7 +189,7 @@ class SocketRepositoryImpl(
      * so create and update both behave as an upsert.
      */
     private suspend fun handleAccountBadge(payload: AccountBadgePayload) {
-        val (accountBadge, action) = payload
+        val (action, accountBadge) = payload
         if (action == MessageAction.Delete) {
             localAccountBadgeDataSource.deleteAccountBadge(accountBadge.accountId)
         } else {
@@ -236,7 +236,7 @@ class SocketRepositoryImpl(
     }
 
     private suspend fun handleChannel(payload: ChannelPayload) {
-        val (channel, action, referChannelOperation) = payload
+        val (action, channel, referChannelOperation) = payload
         // The referenced channel operation, when present, is written before the channel, so both
         // records are stored by the time ChannelSocketData is emitted.
         referChannelOperation?.let { operation ->
@@ -253,7 +253,7 @@ class SocketRepositoryImpl(
      */
     private suspend fun handleChannelOperation(payload: ChannelOperationPayload) {
         val channelOperation = payload.channelOperation
-        if (payload.action == MessageAction.Delete) {
+        if (payload.socketMessageAction == MessageAction.Delete) {
             localChannelOperationDataSource.deleteChannelOperation(channelOperation.id)
         } else {
             localChannelOperationDataSource.saveChannelOperation(channelOperation)
@@ -267,7 +267,7 @@ class SocketRepositoryImpl(
     private suspend fun handleChatBookmark(payload: ChatBookmarkPayload) {
         payload.run {
             val chatBookmark = payload.chatBookmark
-            val action = payload.action
+            val action = payload.socketMessageAction
             bus.onNext(ChatBookmarkBus(action, chatBookmark))
             RxBus2.post(ChatBookmarkBus(action, chatBookmark))
         }
@@ -276,7 +276,7 @@ class SocketRepositoryImpl(
     private suspend fun handleChatSession(payload: ChatSessionPayload) {
         payload.run {
             val chatSession = payload.chatSession
-            val action = payload.action
+            val action = payload.socketMessageAction
 
             // Storage is updated first, and delete passes the whole session object rather than an
             // id. The three events follow: ChatSessionBus and ChatSessionSocketData locally, and
@@ -294,7 +294,7 @@ class SocketRepositoryImpl(
     }
 
     private suspend fun handleChatTag(payload: ChatTagPayload) {
-        val (chatTag, action) = payload
+        val (action, chatTag) = payload
         // Create and Update save the tag and Delete removes it by the whole object. Both buses
         // hear about the change only after this storage step.
         when (action) {
@@ -310,7 +310,7 @@ class SocketRepositoryImpl(
     }
 
     private suspend fun handleDirectChat(payload: DirectChatPayload) {
-        val (chat, action) = payload
+        val (action, chat) = payload
 
         // All three events go out before the store is written, so listeners can run ahead of the
         // saved state. On delete, the record is located by the pair of channelId and chat id.
@@ -335,7 +335,7 @@ class SocketRepositoryImpl(
     private suspend fun handleFeatureAvailability(payload: FeatureAvailabilityPayload) {
         payload.run {
             val featureAvailability = this.featureAvailability
-            val action = this.action
+            val action = this.socketMessageAction
             when (action) {
                 MessageAction.Delete -> {
                     localZalviLixDataSource.deleteFeatureAvailability(featureAvailability.id)
@@ -348,7 +348,7 @@ class SocketRepositoryImpl(
     }
 
     private suspend fun handleGroup(payload: GroupPayload) {
-        val (group, action) = payload
+        val (action, group) = payload
 
         // Uses the same order as direct chats: the ChatBus copies and GroupSocketData are
         // published first, then the group is saved or deleted by channelId and group id.
@@ -372,7 +372,7 @@ class SocketRepositoryImpl(
     private suspend fun handleIndexedMessage(payload: IndexedMessagePayload) {
         payload.run {
             val indexedMessage = this.indexedMessage
-            val action = this.action
+            val action = this.socketMessageAction
             bus.onNext(IndexedMessageBus(action, indexedMessage))
             RxBus2.post(IndexedMessageBus(action, indexedMessage))
         }
@@ -384,7 +384,7 @@ class SocketRepositoryImpl(
     private suspend fun handleLiveMeet(payload: LiveMeetPayload) {
         payload.run {
             val liveMeet = this.liveMeet
-            val action = this.action
+            val action = this.socketMessageAction
             bus.onNext(LiveMeetBus(action, liveMeet))
         }
     }
@@ -395,7 +395,7 @@ class SocketRepositoryImpl(
     private suspend fun handleLivePerson(payload: LivePersonPayload) {
         payload.run {
             val livePerson = this.livePerson
-            val action = this.action
+            val action = this.socketMessageAction
             bus.onNext(LivePersonBus(action, livePerson))
         }
     }
@@ -447,7 +447,7 @@ class SocketRepositoryImpl(
      * Delete removes the badge by managerId, and any other action saves it.
      */
     private suspend fun handleManagerBadge(payload: ManagerBadgePayload) {
-        val (badge, action) = payload
+        val (action, badge) = payload
         if (action == MessageAction.Delete) {
             localManagerBadgeDataSource.deleteManagerBadge(badge.managerId)
         } else {
@@ -514,7 +514,7 @@ class SocketRepositoryImpl(
     }
 
     private suspend fun handleOnline(payload: OnlinePayload) {
-        val (online, action) = payload
+        val (action, online) = payload
         // Online entries have no id of their own here. Delete is keyed by the triple of channelId,
         // personType and personId, and handleManager reads that same triple back to compute its
         // online flag.
@@ -561,7 +561,7 @@ class SocketRepositoryImpl(
     private suspend fun handleQueuedBadge(payload: QueuedBadgePayload) {
         payload.run {
             val queuedBadge = this.queuedBadge
-            val action = this.action
+            val action = this.socketMessageAction
             bus.onNext(QueuedBadgeBus(action, queuedBadge))
             RxBus2.post(QueuedBadgeBus(action, queuedBadge))
         }
@@ -570,7 +570,7 @@ class SocketRepositoryImpl(
     private suspend fun handleRole(payload: RolePayload) {
         payload.run {
             val role = payload.role
-            val action = payload.action
+            val action = payload.socketMessageAction
             // The signed-in operator's manager is found through the role's channelId and the
             // stored personId. If it is missing, or lacks a channelId or roleId,
             // currentManagerRole stays null.
@@ -614,7 +614,7 @@ class SocketRepositoryImpl(
      * The team is saved for every action, and only TeamSocketData on the local bus announces it.
      */
     private suspend fun handleTeam(payload: TeamPayload) {
-        val (team, action) = payload
+        val (action, team) = payload
         localTeamDataSource.saveTeam(team)
         bus.onNext(TeamSocketData(team))
     }
@@ -622,7 +622,7 @@ class SocketRepositoryImpl(
     private suspend fun handleTeamChatSection(payload: TeamChatSectionPayload) {
         payload.run {
             val teamChatSection = this.teamChatSection
-            val action = this.action
+            val action = this.socketMessageAction
             // Delete needs three keys: section id, channelId and managerId. No event is published
             // for either branch.
             when (action) {
@@ -647,7 +647,7 @@ class SocketRepositoryImpl(
     private fun handleThreadSession(payload: ThreadSessionPayload) {
         payload.run {
             val threadSession = this.threadSession
-            val action = this.action
+            val action = this.socketMessageAction
 
             bus.onNext(ThreadSessionBus(action, threadSession))
             bus.onNext(ThreadSessionSocketData(action, threadSession))
@@ -660,7 +660,7 @@ class SocketRepositoryImpl(
      * the local bus.
      */
     private suspend fun handleUser(payload: UserPayload) {
-        val (user, action) = payload
+        val (user, action) = payload.user to payload.action
 
         localUserDataSource.saveUser(user)
         bus.onNext(UserSocketData(user))
