@@ -28,6 +28,7 @@ fun String.translateInComposition() = ResUtils2.translate(LocalContext.current, 
  */
 fun Int.resolveColor(context: Context): Int = ResUtils2.getColorFromContext(context, this)
 
+@JvmName("translateKey")
 fun translate(key: String, context: Context) = key.translate(context)
 
 /**

@@ -46,6 +46,7 @@ class ResUtils2 {
          */
         fun getFormat(key: String, vararg tags: String): String = getStringWithTags(key, *tags)
 
+        @JvmName("getFormatArray")
         fun getFormat(key: String, tags: Array<String>): String = getStringWithTags(key, *tags)
 
         fun getFormat(key: TranslationKey, tags: Array<String>): String = getStringWithTags(key.key, *tags)
