@@ -1,6 +1,6 @@
 /*
  * Injects the ring activity's dependencies once its context is available: the constructor
- * registers a listener that calls inject(), which casts this object to ComponentHolder, casts its
+ * registers a listener that calls inject(), which casts this object to GeneratedComponentManager, casts its
  * component to RingActivityInjector and passes in the activity as a RingActivity.
  */
 package com.dordavel.channel.desk.android.feature.ring;
@@ -9,8 +9,8 @@ import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -36,8 +36,8 @@ public abstract class Hilt_RingActivity extends BaseComposeActivity {
         if (!injected) {
             // Set before injecting, so any repeated or re-entrant inject() call does nothing.
             injected = true;
-            ((RingActivityInjector) ((ComponentHolder) Casts.uncheckedCast(this)).getComponent()).inject(
-                    (RingActivity) Casts.uncheckedCast(this));
+            ((RingActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (RingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

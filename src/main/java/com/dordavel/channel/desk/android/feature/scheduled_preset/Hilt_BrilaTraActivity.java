@@ -9,8 +9,8 @@ import android.content.Context;
 
 import app.activity.base.ChatTypeActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -36,8 +36,8 @@ public abstract class Hilt_BrilaTraActivity extends ChatTypeActivity {
         if (!injected) {
             // Set before the casts, so even if injection throws, later calls will not retry it.
             injected = true;
-            ((BrilaTraActivityInjector) ((ComponentHolder) Casts.uncheckedCast(this)).getComponent()).inject(
-                    (BrilaTraActivity) Casts.uncheckedCast(this));
+            ((BrilaTraActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (BrilaTraActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

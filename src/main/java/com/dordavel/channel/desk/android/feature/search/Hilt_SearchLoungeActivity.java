@@ -10,8 +10,8 @@ import android.content.Context;
 
 import app.activity.base.BaseNavigationActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -39,8 +39,8 @@ public abstract class Hilt_SearchLoungeActivity<T extends ViewBinding> extends B
         if (!injected) {
             // Flag first, so a failing or repeated injection is never run again on this instance.
             injected = true;
-            ((SearchLoungeActivityInjector) ((ComponentHolder) Casts.uncheckedCast(this)).getComponent()).inject(
-                    (SearchLoungeActivity) Casts.uncheckedCast(this));
+            ((SearchLoungeActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (SearchLoungeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

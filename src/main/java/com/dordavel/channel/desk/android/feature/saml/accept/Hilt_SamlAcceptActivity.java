@@ -9,8 +9,8 @@ import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -37,8 +37,8 @@ public abstract class Hilt_SamlAcceptActivity extends BaseComposeActivity {
             // The casts below throw ClassCastException unless this is a SamlAcceptActivity whose
             // component implements SamlAcceptActivityInjector.
             injected = true;
-            ((SamlAcceptActivityInjector) ((ComponentHolder) Casts.uncheckedCast(this)).getComponent()).inject(
-                    (SamlAcceptActivity) Casts.uncheckedCast(this));
+            ((SamlAcceptActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (SamlAcceptActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,8 +9,8 @@ import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -36,8 +36,8 @@ public abstract class Hilt_CalnoTiaActivity extends BaseComposeActivity {
         if (!injected) {
             // Flipped before the injector runs, so repeated callbacks never inject twice.
             injected = true;
-            ((CalnoTiaActivityInjector) ((ComponentHolder) Casts.uncheckedCast(this)).getComponent()).inject(
-                    (CalnoTiaActivity) Casts.uncheckedCast(this));
+            ((CalnoTiaActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (CalnoTiaActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

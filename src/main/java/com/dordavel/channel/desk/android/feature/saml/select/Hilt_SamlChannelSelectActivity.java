@@ -1,7 +1,7 @@
 /*
  * Performs dependency injection for the SAML channel select activity: registration happens in the
  * constructor, the context-available callback triggers inject(), and inject() obtains the
- * component through ComponentHolder and calls SamlChannelSelectActivityInjector.inject with this
+ * component through GeneratedComponentManager and calls SamlChannelSelectActivityInjector.inject with this
  * activity.
  */
 package com.dordavel.channel.desk.android.feature.saml.select;
@@ -10,8 +10,8 @@ import android.content.Context;
 
 import app.activity.base.BaseComposeActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -37,8 +37,8 @@ public abstract class Hilt_SamlChannelSelectActivity extends BaseComposeActivity
         // Guarded so the injector runs at most once, however often inject() is called.
         if (!injected) {
             injected = true;
-            ((SamlChannelSelectActivityInjector) ((ComponentHolder) Casts.uncheckedCast(this)).getComponent()).inject(
-                    (SamlChannelSelectActivity) Casts.uncheckedCast(this));
+            ((SamlChannelSelectActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (SamlChannelSelectActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Injects a device contact search page while it is being constructed and serves as its own
- * component holder: getComponent() goes through a ViewComponentProvider built lazily on first use,
+ * component holder: generatedComponent() goes through a ViewComponentManager built lazily on first use,
  * and injectFragment() casts that component to DeviceContactSearchFragmentPageInjector and passes
  * the page in, once.
  */
@@ -8,13 +8,13 @@ package com.dordavel.channel.desk.android.feature.search.fragment;
 
 import com.dordavel.channel.desk.android.feature.search.SearchLoungeActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewcomponent.ViewComponentProvider;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_DeviceContactSearchFragmentPage extends SearchFragmentPage implements ComponentHolder {
-    private ViewComponentProvider componentManager;
+public abstract class Hilt_DeviceContactSearchFragmentPage extends SearchFragmentPage implements GeneratedComponentManager {
+    private ViewComponentManager componentManager;
 
     private boolean injected;
 
@@ -28,11 +28,11 @@ public abstract class Hilt_DeviceContactSearchFragmentPage extends SearchFragmen
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final ViewComponentProvider getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         // Built on the first call only; later calls return the cached provider.
         if (componentManager == null) {
             componentManager = createComponentManager();
@@ -40,15 +40,15 @@ public abstract class Hilt_DeviceContactSearchFragmentPage extends SearchFragmen
         return componentManager;
     }
 
-    protected ViewComponentProvider createComponentManager() {
-        return new ViewComponentProvider(this, false);
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((DeviceContactSearchFragmentPageInjector) getComponent()).inject(
-                (DeviceContactSearchFragmentPage) Casts.uncheckedCast(this));
+            ((DeviceContactSearchFragmentPageInjector) generatedComponent()).inject(
+                (DeviceContactSearchFragmentPage) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,20 +1,20 @@
 /*
  * Builds and injects a manager contact search page: the constructor injects right after the
- * SearchFragmentPage constructor unless in edit mode, getComponent() delegates to a lazily created
- * ViewComponentProvider, and injectFragment() feeds the page to that component as a
+ * SearchFragmentPage constructor unless in edit mode, generatedComponent() delegates to a lazily created
+ * ViewComponentManager, and injectFragment() feeds the page to that component as a
  * ManagerContactSearchFragmentPageInjector.
  */
 package com.dordavel.channel.desk.android.feature.search.fragment;
 
 import com.dordavel.channel.desk.android.feature.search.SearchLoungeActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewcomponent.ViewComponentProvider;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_ManagerContactSearchFragmentPage extends SearchFragmentPage implements ComponentHolder {
-    private ViewComponentProvider componentManager;
+public abstract class Hilt_ManagerContactSearchFragmentPage extends SearchFragmentPage implements GeneratedComponentManager {
+    private ViewComponentManager componentManager;
 
     private boolean injected;
 
@@ -26,11 +26,11 @@ public abstract class Hilt_ManagerContactSearchFragmentPage extends SearchFragme
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final ViewComponentProvider getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         // First call creates the provider through the overridable createComponentManager(); every
         // later call returns that same instance.
         if (componentManager == null) {
@@ -39,16 +39,16 @@ public abstract class Hilt_ManagerContactSearchFragmentPage extends SearchFragme
         return componentManager;
     }
 
-    protected ViewComponentProvider createComponentManager() {
-        return new ViewComponentProvider(this, false);
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     protected void injectFragment() {
         if (!injected) {
             // Set before the cast so a throwing injector is not retried.
             injected = true;
-            ((ManagerContactSearchFragmentPageInjector) getComponent()).inject(
-                (ManagerContactSearchFragmentPage) Casts.uncheckedCast(this));
+            ((ManagerContactSearchFragmentPageInjector) generatedComponent()).inject(
+                (ManagerContactSearchFragmentPage) UnsafeCasts.unsafeCast(this));
         }
     }
 }

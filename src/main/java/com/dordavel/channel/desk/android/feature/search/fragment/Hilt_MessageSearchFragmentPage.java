@@ -1,6 +1,6 @@
 /*
- * Injects a message search page from its constructor and implements ComponentHolder for it.
- * getComponent() asks a ViewComponentProvider, created on first demand, for the component, which
+ * Injects a message search page from its constructor and implements GeneratedComponentManager for it.
+ * generatedComponent() asks a ViewComponentManager, created on first demand, for the component, which
  * injectFragment() casts to MessageSearchFragmentPageInjector before injecting the page at most
  * once.
  */
@@ -8,13 +8,13 @@ package com.dordavel.channel.desk.android.feature.search.fragment;
 
 import com.dordavel.channel.desk.android.feature.search.SearchLoungeActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewcomponent.ViewComponentProvider;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_MessageSearchFragmentPage extends SearchFragmentPage implements ComponentHolder {
-    private ViewComponentProvider componentManager;
+public abstract class Hilt_MessageSearchFragmentPage extends SearchFragmentPage implements GeneratedComponentManager {
+    private ViewComponentManager componentManager;
 
     private boolean injected;
 
@@ -28,26 +28,26 @@ public abstract class Hilt_MessageSearchFragmentPage extends SearchFragmentPage 
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final ViewComponentProvider getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
         return componentManager;
     }
 
-    protected ViewComponentProvider createComponentManager() {
-        return new ViewComponentProvider(this, false);
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((MessageSearchFragmentPageInjector) getComponent()).inject(
-                (MessageSearchFragmentPage) Casts.uncheckedCast(this));
+            ((MessageSearchFragmentPageInjector) generatedComponent()).inject(
+                (MessageSearchFragmentPage) UnsafeCasts.unsafeCast(this));
         }
     }
 }

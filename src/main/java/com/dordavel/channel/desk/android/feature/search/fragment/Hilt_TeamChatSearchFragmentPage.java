@@ -1,19 +1,19 @@
 /*
  * Makes a team chat search page injectable and injects it during construction. The page holds its
- * own component via a lazily created ViewComponentProvider, and injectFragment() casts that
+ * own component via a lazily created ViewComponentManager, and injectFragment() casts that
  * component to TeamChatSearchFragmentPageInjector and injects the page, guarded by a flag.
  */
 package com.dordavel.channel.desk.android.feature.search.fragment;
 
 import com.dordavel.channel.desk.android.feature.search.SearchLoungeActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewcomponent.ViewComponentProvider;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_TeamChatSearchFragmentPage extends SearchFragmentPage implements ComponentHolder {
-    private ViewComponentProvider componentManager;
+public abstract class Hilt_TeamChatSearchFragmentPage extends SearchFragmentPage implements GeneratedComponentManager {
+    private ViewComponentManager componentManager;
 
     private boolean injected;
 
@@ -27,11 +27,11 @@ public abstract class Hilt_TeamChatSearchFragmentPage extends SearchFragmentPage
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final ViewComponentProvider getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         // Null until first use.
         if (componentManager == null) {
             componentManager = createComponentManager();
@@ -39,15 +39,15 @@ public abstract class Hilt_TeamChatSearchFragmentPage extends SearchFragmentPage
         return componentManager;
     }
 
-    protected ViewComponentProvider createComponentManager() {
-        return new ViewComponentProvider(this, false);
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((TeamChatSearchFragmentPageInjector) getComponent()).inject(
-                (TeamChatSearchFragmentPage) Casts.uncheckedCast(this));
+            ((TeamChatSearchFragmentPageInjector) generatedComponent()).inject(
+                (TeamChatSearchFragmentPage) UnsafeCasts.unsafeCast(this));
         }
     }
 }

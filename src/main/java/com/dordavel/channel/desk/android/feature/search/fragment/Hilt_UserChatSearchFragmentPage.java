@@ -1,6 +1,6 @@
 /*
  * Injects a user chat search page as soon as it is constructed, outside edit mode.
- * getComponentManager() caches one ViewComponentProvider, getComponent() reads the component from
+ * getComponentManager() caches one ViewComponentManager, generatedComponent() reads the component from
  * it, and injectFragment() passes the page to that component as a
  * UserChatSearchFragmentPageInjector.
  */
@@ -8,13 +8,13 @@ package com.dordavel.channel.desk.android.feature.search.fragment;
 
 import com.dordavel.channel.desk.android.feature.search.SearchLoungeActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewcomponent.ViewComponentProvider;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_UserChatSearchFragmentPage extends SearchFragmentPage implements ComponentHolder {
-    private ViewComponentProvider componentManager;
+public abstract class Hilt_UserChatSearchFragmentPage extends SearchFragmentPage implements GeneratedComponentManager {
+    private ViewComponentManager componentManager;
 
     private boolean injected;
 
@@ -27,27 +27,27 @@ public abstract class Hilt_UserChatSearchFragmentPage extends SearchFragmentPage
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final ViewComponentProvider getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
         return componentManager;
     }
 
-    protected ViewComponentProvider createComponentManager() {
-        return new ViewComponentProvider(this, false);
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     protected void injectFragment() {
         // Flag flips first; later calls, even after a failed injection, do nothing.
         if (!injected) {
             injected = true;
-            ((UserChatSearchFragmentPageInjector) getComponent()).inject(
-                (UserChatSearchFragmentPage) Casts.uncheckedCast(this));
+            ((UserChatSearchFragmentPageInjector) generatedComponent()).inject(
+                (UserChatSearchFragmentPage) UnsafeCasts.unsafeCast(this));
         }
     }
 }

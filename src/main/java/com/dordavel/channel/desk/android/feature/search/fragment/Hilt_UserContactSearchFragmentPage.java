@@ -1,6 +1,6 @@
 /*
  * Injects a user contact search page in its constructor and supplies the component itself as a
- * ComponentHolder. A ViewComponentProvider is created on the first getComponent() call and reused,
+ * GeneratedComponentManager. A ViewComponentManager is created on the first generatedComponent() call and reused,
  * and injectFragment() casts the component to UserContactSearchFragmentPageInjector to inject the
  * page once.
  */
@@ -8,13 +8,13 @@ package com.dordavel.channel.desk.android.feature.search.fragment;
 
 import com.dordavel.channel.desk.android.feature.search.SearchLoungeActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewcomponent.ViewComponentProvider;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_UserContactSearchFragmentPage extends SearchFragmentPage implements ComponentHolder {
-    private ViewComponentProvider componentManager;
+public abstract class Hilt_UserContactSearchFragmentPage extends SearchFragmentPage implements GeneratedComponentManager {
+    private ViewComponentManager componentManager;
 
     private boolean injected;
 
@@ -28,11 +28,11 @@ public abstract class Hilt_UserContactSearchFragmentPage extends SearchFragmentP
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final ViewComponentProvider getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         if (componentManager == null) {
             // Lazily built; the provider is then cached for this page.
             componentManager = createComponentManager();
@@ -40,15 +40,15 @@ public abstract class Hilt_UserContactSearchFragmentPage extends SearchFragmentP
         return componentManager;
     }
 
-    protected ViewComponentProvider createComponentManager() {
-        return new ViewComponentProvider(this, false);
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((UserContactSearchFragmentPageInjector) getComponent()).inject(
-                (UserContactSearchFragmentPage) Casts.uncheckedCast(this));
+            ((UserContactSearchFragmentPageInjector) generatedComponent()).inject(
+                (UserContactSearchFragmentPage) UnsafeCasts.unsafeCast(this));
         }
     }
 }
