@@ -1,12 +1,12 @@
 /*
  * Turns a HapticCodes value into an Android HapticFeedbackConstants value and fires it on the
- * wrapped View through ViewInsetsHelper. Any code outside the known set maps to -1.
+ * wrapped View through ViewCompat. Any code outside the known set maps to -1.
  */
 package app.haptic
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import app.view.ViewInsetsHelper
+import androidx.core.view.ViewCompat
 
 class ViewHapticPerformer(
     private val view: View,
@@ -33,6 +33,6 @@ class ViewHapticPerformer(
             else -> -1
         }
         // The view given at construction is the only target; no other view is ever used.
-        ViewInsetsHelper.performHapticFeedback(view, constant)
+        ViewCompat.performHapticFeedback(view, constant)
     }
 }
