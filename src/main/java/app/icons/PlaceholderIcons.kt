@@ -227,3 +227,6 @@ val ThemeDefaults.warning: ThemeProvider
 
 val ThemeDefaults.Exit: ThemeProvider
     get() = placeholderIcon("Exit")
+
+val ThemeDefaults.Microphone: ThemeProvider
+    get() = placeholderIcon("Microphone")

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.selratro.DalreLinManagerItem
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 import designsystem.cardBackground
-import image.rememberUrlPainter
+import app.component.rememberAvatarPainter as rememberUrlPainter
 import io.channel.bezier.component.Avatar
 import io.livekit.android.room.Room
 import livekit.org.webrtc.RendererCommon

@@ -44,7 +44,7 @@ import io.channel.desk.android.domain.model.alias.Emoji
 import kotlinx.coroutines.launch
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
-import common.rememberUrlPainter
+import app.component.rememberAvatarPainter as rememberUrlPainter
 import formatting.CountFormatter
 import app.ui.text.Strings
 import resources.emojiPainter

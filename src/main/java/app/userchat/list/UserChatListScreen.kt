@@ -53,7 +53,7 @@ import app.ui.theme.BezierTheme
 import app.icons.Call
 import app.icons.Check
 import app.bezier.component.ListItemContainer
-import app.ui.component.PagerTabRow
+import app.bezier.component.Tab as PagerTabRow
 import app.bezier.component.addListItemPadding as listItemPadding
 import app.component.LoadingBox as LoadStateContent
 import app.ui.lazy.isScrolledToEnd

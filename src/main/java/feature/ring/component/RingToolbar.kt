@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import io.channel.desk.android.domain.enumerate.MeetType
-import app.meet.enumerate.CameraAccessState
+import app.meet.enumerate.MicButtonState as CameraAccessState
 import app.meet.enumerate.CameraButtonState
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
@@ -95,7 +95,7 @@ private fun ButtonBuilder.configureToolbar(
     button(
         icon = micButtonState.icon,
         buttonBackColor = micButtonState.backgroundColor,
-        buttonContentColor = micButtonState.contentColor,
+        buttonContentColor = micButtonState.iconColor,
         overlay = {
             // Badge on the button while the permission is missing
             if (micButtonState.isPermissionDenied) {

@@ -45,7 +45,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetType
 import meetbutton.AudioOutputButton
 import app.meet.enumerate.CameraButtonState
-import meetbutton.MicButtonState
+import app.meet.enumerate.MicButtonState
 import meetmodel.LocalParticipant
 import meetmodel.ScreenShareNotice
 import meetmodel.countParticipants

@@ -75,7 +75,7 @@ import profile.ProfileLauncher
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 
-import widget.PagerTabRow
+import app.bezier.component.Tab as PagerTabRow
 import app.bezier.component.SwitchState
 
 // Sample data for previews.

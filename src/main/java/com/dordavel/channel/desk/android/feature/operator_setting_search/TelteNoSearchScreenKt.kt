@@ -55,7 +55,7 @@ import app.presence.ManagerOperatorStatus
 import searchresults.NoSearchedResultsContent
 import app.ui.text.TranslationKeys as AppString
 import app.ui.text.translate
-import widget.PagerTabRow
+import app.bezier.component.Tab as PagerTabRow
 import widget.ToggleState
 
 @Composable
