@@ -103,12 +103,12 @@ class InvitableManagersUseCase(
     private suspend fun fetchAllManagersPaged(channelId: String): ManagersResponse {
         val managers = mutableListOf<Manager>()
         val operatorStatuses = mutableListOf<OperatorStatus>()
-        var response = managerRepository.fetchManagersPage(channelId, 500)
+        var response = managerRepository.getManagers(channelId, 500)
         managers.addAll(response.managers)
         operatorStatuses.addAll(response.operatorStatuses)
 
         while (response.next != null) {
-            response = managerRepository.fetchManagersPage(channelId, 500, response.next)
+            response = managerRepository.getManagers(channelId, 500, response.next)
             managers.addAll(response.managers)
             operatorStatuses.addAll(response.operatorStatuses)
         }

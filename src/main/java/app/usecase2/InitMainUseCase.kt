@@ -86,7 +86,7 @@ class InitMainUseCase(
                         // three requests.
                         var next: String? = null
                         do {
-                            val page = managerRepository.fetchManagersPage(channelId, 500, next)
+                            val page = managerRepository.getManagers(channelId, 500, next)
                             next = page.next
                         } while (next != null)
                     }

@@ -1,6 +1,5 @@
 /*
- * Asks the repository to sync managers for a channel and passes a null channel id through
- * unchanged.
+ * Asks the repository to sync managers for a channel.
  */
 package manager.observe
 
@@ -9,7 +8,7 @@ import repository.ManagerRepository
 class ManagerChannelSync(
     private val managerRepository: ManagerRepository
 ) {
-    suspend fun sync(channelId: String?) {
+    suspend fun sync(channelId: String) {
         managerRepository.syncManagers(
             channelId = channelId,
         )
