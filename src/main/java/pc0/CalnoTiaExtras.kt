@@ -20,7 +20,7 @@ class CalnoTiaExtras {
         }
 
         if (activity.intent.hasExtra("screenEnterParam")) {
-            activity.router = when {
+            activity.setRouter(when {
                 // On API 33 and above the typed getParcelableExtra is used. Older releases fall
                 // back to the deprecated untyped overload.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
@@ -30,7 +30,7 @@ class CalnoTiaExtras {
                 else ->
                     @Suppress("DEPRECATION")
                     activity.intent.getParcelableExtra("screenEnterParam")
-            }
+            })
         }
     }
 

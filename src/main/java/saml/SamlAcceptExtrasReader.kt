@@ -30,12 +30,12 @@ internal class SamlAcceptExtrasReader {
         if (activity.intent.hasExtra("screenEnterParam")) {
             // The typed getParcelableExtra overload exists from API 33; older versions fall back
             // to the deprecated untyped call.
-            activity.router = if (Build.VERSION.SDK_INT >= 33) {
+            activity.setRouter(if (Build.VERSION.SDK_INT >= 33) {
                 activity.intent.getParcelableExtra("screenEnterParam", ScreenEnterParam::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 activity.intent.getParcelableExtra("screenEnterParam")
-            }
+            })
         }
     }
 }

@@ -19,7 +19,7 @@ class ExcludedLanguagesIntentReader {
             activity.languageCode = activity.intent.getStringExtra("excludedLanguagesJson") as String
         }
         if (activity.intent.hasExtra("screenEnterParam")) {
-            activity.router =
+            activity.setRouter(
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     activity.intent.getParcelableExtra(
                         "screenEnterParam",
@@ -30,7 +30,7 @@ class ExcludedLanguagesIntentReader {
                     activity.intent.getParcelableExtra(
                         "screenEnterParam",
                     )
-                }
+                })
         }
     }
 }

@@ -13,7 +13,7 @@ class TabStateCollector(
     private val snippetState: NavHostController,
 ) {
     suspend fun collect() {
-        currentChannelIdFlow(activity.mainViewModel)
+        activity.mainViewModel.currentChannelIdFlow()
             .transformLatest(VisitedTabCollector(activity))
             .collect(TabStateSync(snippetState)::invoke)
     }

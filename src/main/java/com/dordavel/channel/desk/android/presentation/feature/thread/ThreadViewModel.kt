@@ -43,7 +43,7 @@ import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
 import draritia.MobiusApiHandler
 import editor.EditorParam
 import repository.ChatAction2
-import errorhandle.DefaultViewModelErrorHandleDelegate
+import app.error.ErrorHandleDelegate
 import io.channel.bezier.component.Checkbox
 import io.channel.desk.android.domain.entity.Chat
 import io.channel.desk.android.domain.enumerate.ChatType
@@ -85,7 +85,7 @@ import kotlinx.coroutines.sync.withLock
 import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.SendingMessageItem
 import manager.GetManagersByChannelIdFlowUseCase
-import messagesdelegate.MessagesViewModelDelegate
+import app.message.MessagesUseCases
 import mobiusparam.GenerateMobiusConfigUseCase
 import permission.GetMyRolePermissionUseCase
 import persondelegate.PersonViewModelDelegate
@@ -138,10 +138,10 @@ class ThreadViewModel(
     private val personStoreFactory: PersonStore.Factory,
     private val savedStateHandle: SavedStateHandle,
     chatViewModelDelegate: ChatViewModelDelegate,
-    messagesViewModelDelegate: MessagesViewModelDelegate,
+    messagesViewModelDelegate: MessagesUseCases,
     chatMetaViewModelDelegate: ChatMetaViewModelDelegate,
     personViewModelDelegate: PersonViewModelDelegate,
-    defaultViewModelErrorHandleDelegate: DefaultViewModelErrorHandleDelegate,
+    defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
     actionHandleResultDelegate: ActionHandleResultDelegate
 ) : ChatViewModel<ThreadMetadata, Chat, ThreadBundle>(
     savedStateHandle,

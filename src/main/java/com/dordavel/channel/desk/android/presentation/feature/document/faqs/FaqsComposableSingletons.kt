@@ -10,6 +10,6 @@ import app.extensions.translateInComposition
 
 internal object FaqsComposableSingletons {
     val titleContent: (@Composable SingleLineTextScope.() -> Unit) = {
-        SingleLineTextScope.text(translateInComposition("FAQ"), scope = this)
+        SingleLineTextScope.text("FAQ".translateInComposition(), scope = this)
     }
 }

@@ -11,7 +11,7 @@ import app.richtext2.ChatFilter
 import app.ui.text.Strings
 import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
-import translation.translateInComposition
+import app.extensions.translateInComposition
 import units.dp
 
 object TopicScreenSingletons {
@@ -22,7 +22,7 @@ object TopicScreenSingletons {
      */
     private val secondNavigationBarLambda: @Composable SingleLineTextScope.() -> Unit = navigation@{
         Row {
-            SingleLineTextScope.Title(translateInComposition("토픽 정보"), scope = this@navigation)
+            SingleLineTextScope.Title("토픽 정보".translateInComposition(), scope = this@navigation)
         }
     }
     /**

@@ -97,7 +97,7 @@ fun SttAndParticipantsScreen(
     val context = LocalContext.current
     // Keyed on meetType, so the string is resolved again only when the meet type changes. Team and
     // Front share the meet title, while Call gets the call title.
-    val title = translateInComposition(
+    val title = (
         remember(meetType) {
             resolveString(
                 when (meetType) {
@@ -108,7 +108,7 @@ fun SttAndParticipantsScreen(
                 context
             )
         }
-    )
+    ).translateInComposition()
 
     MeetCallContentScreenContent(
         onBackPressed = onBackPressed,
