@@ -56,5 +56,8 @@ class Avatar @JvmOverloads constructor(
         Size120(120.dp, 3.dp, ButtonDimensions.L, 4.dp);
 
         val borderedSize: Dp get() = avatarSize + borderWidth * 2
+
+        // Read as size where a screen needs the avatar's side length.
+        val size: Dp get() = avatarSize
     }
 }
