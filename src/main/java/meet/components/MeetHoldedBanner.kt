@@ -60,7 +60,7 @@ fun MeetHoldedBanner(
             text = Defaults.meetStrings
                 .holdedBanner
                 .title
-                .resolveString(),
+                .translate(),
             modifier = Modifier.weight(1f),
             color = BezierTheme.colors.holdedBannerText,
             fontSize = 14.sp,
@@ -78,7 +78,7 @@ fun MeetHoldedBanner(
                 .holdedBanner
                 .button
                 .label
-                .resolveString(),
+                .translate(),
         )
     }
 }

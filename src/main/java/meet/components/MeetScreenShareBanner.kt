@@ -61,7 +61,7 @@ fun MeetScreenShareBanner(
             text = Defaults.meetStrings
                 .screenShareBanner
                 .title
-                .resolveString(),
+                .translate(),
             modifier = Modifier.weight(1f),
             color = BezierTheme.colors.screenShareBannerText,
             fontSize = 14.sp,
@@ -79,7 +79,7 @@ fun MeetScreenShareBanner(
                 .screenShareBanner
                 .button
                 .label
-                .resolveString(),
+                .translate(),
         )
     }
 }

@@ -46,7 +46,7 @@ fun CurrentParticipantsInMeetScreen(
     ) {
         GlobalNavigation(
             onBackClick = onBackClick,
-            title = CurrentParticipantsInMeetComposables.title
+            title = CurrentParticipantsInMeetComposables.content
         )
 
         // The retry hook repeats the exact load call, and weight(1f) gives this box the height

@@ -33,7 +33,7 @@ import app.bezier.component.addListItemPadding
 import app.ui.theme.BezierTheme
 
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
-import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
+import com.dordavel.channel.desk.android.model.entity.person.getName
 
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Badge

@@ -92,7 +92,7 @@ fun LiveDraroBexScreen(
             if(currentChats(chats).isNotEmpty()){
                 item(content = LiveDraroBexComposables.itemContent)
                 items(currentChats(chats)) { chat ->
-                    ParticipantItem(chat, onParticipantClick = onParticipantClick)
+                    InteractiveMeetProfileItem(chat, onItemClick = onParticipantClick)
                 }
             }
         }

@@ -25,7 +25,7 @@ import kotlinx.serialization.decodeFromString
 @AndroidEntryPoint
 internal class RingActivity : Hilt_RingActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Must be assigned before onCreate runs, because reading a lateinit property while it is unset

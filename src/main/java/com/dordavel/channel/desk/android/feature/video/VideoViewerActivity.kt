@@ -36,16 +36,16 @@ class VideoViewerActivity : BaseBindingActivity<ActivityVideoBinding>() {
      */
     var showButton: Boolean = true
     private var player: ExoPlayer? = null
-    private val themeMode: ScreenThemeMode = ScreenThemeMode.Dark
-    override fun getThemeMode(): ScreenThemeMode {
+    override val themeMode: ScreenThemeMode = ScreenThemeMode.Dark
+    fun themeMode(): ScreenThemeMode {
         return themeMode
     }
 
     override fun onCreate(): Boolean {
-        binding.root.findViewById<View>(ViewIds.closeButton).setOnClickListener {
+        binding.root.findViewById<View>(ViewIds.closeButton)!!.setOnClickListener {
             this.finish()
         }
-        val downloadBtn: View = binding.root.findViewById<View>(ViewIds.downloadButton).apply {
+        val downloadBtn: View = binding.root.findViewById<View>(ViewIds.downloadButton)!!.apply {
             if (showButton) {
                 visibility = View.VISIBLE
             } else {
@@ -59,7 +59,7 @@ class VideoViewerActivity : BaseBindingActivity<ActivityVideoBinding>() {
 
             DownloadIntentFactory.create(this, channelId, managerId)
                 .withAnimation(Animation.None)
-                .start(listOf(DownloadItem(filename, url, fileSize, FileType.Video)))
+                .launch(arrayListOf(DownloadItem(filename, url, fileSize, FileType.Video)))
         }
 
         val exoPlayer = ExoPlayer.Builder(this).build().apply {
@@ -68,7 +68,7 @@ class VideoViewerActivity : BaseBindingActivity<ActivityVideoBinding>() {
             setMediaSource(mediaSource)
             prepare()
             // restore if playback position exists
-            val position = PlaybackTracker.getInstance().getDuration(id)?.toMillis()
+            val position = PlaybackTracker.getInstance().getDuration(id)?.inWholeMilliseconds
                 .orDefault(0L)
             seekTo(position)
             addListener(object : Player.Listener {
@@ -103,10 +103,10 @@ class VideoViewerActivity : BaseBindingActivity<ActivityVideoBinding>() {
     private fun handlePlayingChanged(playing: Boolean) {
         when (playing) {
             false -> {
-                PlaybackTracker.getInstance().stopTracking(this, id)
+                PlaybackTracker.getInstance().stopPlayingIn(this, id)
             }
             else -> {
-                PlaybackTracker.getInstance().startTracking(this, id)
+                PlaybackTracker.getInstance().startPlayingIn(this, id)
             }
         }
     }
