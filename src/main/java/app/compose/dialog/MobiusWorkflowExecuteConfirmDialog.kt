@@ -23,9 +23,9 @@ fun MobiusWorkflowExecuteConfirmDialog(
     // The exclusive key needs a trailing text() call, while the non-exclusive key is passed to
     // translate as it is.
     val title = if (workflow.exclusive) {
-        translate(app.ui.text.Defaults.workflow().executeConfirm().title().exclusive().text())
+        translate(app.ui.text.TranslationKeys.workflow().executeConfirm().title().exclusive().text())
     } else {
-        translate(app.ui.text.Defaults.workflow().executeConfirm().title().nonExclusive())
+        translate(app.ui.text.TranslationKeys.workflow().executeConfirm().title().nonExclusive())
     }
 
     ChannelDialog(
@@ -54,6 +54,6 @@ fun MobiusWorkflowExecuteConfirmDialog(
 private object ConfirmLabel {
     @Composable
     fun label(): String {
-        return translate(app.ui.text.Defaults.workflow().executeConfirm().button().confirm().text())
+        return translate(app.ui.text.TranslationKeys.workflow().executeConfirm().button().confirm().text())
     }
 }

@@ -26,5 +26,5 @@ fun rememberEmojiPainter(emoji: Emoji): Painter =
         painterResource(Drawables.emojiPlaceholder)
     } else {
         // Otherwise the URL from toEmojiUrl is handed to this call.
-        rememberAsyncImagePainter(emoji.toEmojiUrl())
+        rememberAsyncImagePainter(emoji.value.toEmojiUrl())
     }

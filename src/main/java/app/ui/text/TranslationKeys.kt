@@ -9300,6 +9300,41 @@ object TranslationKeys {
     }
 
     class Workflow : TranslationKey("workflow") {
+        override operator fun invoke(): Workflow = this
+
+        val executeConfirm = ExecuteConfirm()
+
+        class ExecuteConfirm : TranslationKey("workflow.executeConfirm") {
+            override operator fun invoke(): ExecuteConfirm = this
+
+            val button = Button()
+            val title = Title()
+
+            class Button : TranslationKey("workflow.executeConfirm.button") {
+                override operator fun invoke(): Button = this
+
+                val confirm = Confirm()
+
+                class Confirm : TranslationKey("workflow.executeConfirm.button.confirm") {
+                    override operator fun invoke(): Confirm = this
+
+                    val text = TranslationKey("workflow.executeConfirm.button.confirm.text")
+                }
+            }
+
+            class Title : TranslationKey("workflow.executeConfirm.title") {
+                override operator fun invoke(): Title = this
+
+                val exclusive = Exclusive()
+                val nonExclusive = TranslationKey("workflow.executeConfirm.title.nonExclusive")
+
+                class Exclusive : TranslationKey("workflow.executeConfirm.title.exclusive") {
+                    override operator fun invoke(): Exclusive = this
+
+                    val text = TranslationKey("workflow.executeConfirm.title.exclusive.text")
+                }
+            }
+        }
         val events = Events()
 
         class Events : TranslationKey("workflow.events") {

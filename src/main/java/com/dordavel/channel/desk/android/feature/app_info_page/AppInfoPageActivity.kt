@@ -108,7 +108,7 @@ class AppInfoPageActivity: HiltAppInfoPageActivity<ActivityAppInfoPageBinding>()
                     // Only network URLs that DeepLinkUtils marks as external leave the app. Every
                     // other URL, including non-network schemes, is loaded in this web view.
                     // Returning true stops the web view's default handling in both cases.
-                    if (URLUtil.isNetworkUrl(url) && DeepLinkUtils.isExternalDeeplink(url)) {
+                    if (URLUtil.isNetworkUrl(url) && DeepLinkUtils.isWebAppUrl(url)) {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     } else {
                         this@apply.loadUrl(url)

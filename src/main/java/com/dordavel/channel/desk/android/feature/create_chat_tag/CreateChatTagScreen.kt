@@ -136,7 +136,7 @@ fun CreateChatTagScreenContent(
 
     // An empty message means no error; the same value drives both the header text and the field's
     // isError, so they always agree.
-    val nameError = state.nameErrorState.getMessage()
+    val nameError = state.nameErrorState.message
     SectionGroup(
       modifier = Modifier.fillMaxWidth(),
       title = SecondaryIconContent,
@@ -202,7 +202,7 @@ fun CreateChatTagScreenContent(
         .fillMaxWidth(),
       title = LeadingIconContent,
       header = {
-        val descriptionError = state.descriptionErrorState.getMessage()
+        val descriptionError = state.descriptionErrorState.message
         if (descriptionError.isNotEmpty()) {
           // Unlike the name field, the description field gets no isError flag, so its error shows
           // only here in the header.

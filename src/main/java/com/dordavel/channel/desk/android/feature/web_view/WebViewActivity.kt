@@ -138,7 +138,7 @@ internal class WebViewActivity : BaseNavigationActivity<ActivityWebViewBinding>(
                 ): Boolean {
                     if (url == "about:blank") return true
                     return if (URLUtil.isNetworkUrl(url)) {
-                        if (!DeepLinkUtils.shouldOpenExternally(url)) return false
+                        if (!DeepLinkUtils.isWebAppUrl(url)) return false
                         IntentBuilder.openUrl(this@WebViewActivity, url)
                         true
                     } else {
