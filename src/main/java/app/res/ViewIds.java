@@ -102,7 +102,9 @@ public final class ViewIds {
     public static final int calteVikBorderLayout = R.id.calteVikBorderLayout;
     public static final int calteVikCornerLayout = R.id.calteVikCornerLayout;
     public static final int calteVikDateText = R.id.calteVikDateText;
+    public static final int calteVikDefaultMediumIcon = R.id.calteVikDefaultMediumIcon;
     public static final int calteVikFirstImage = R.id.calteVikFirstImage;
+    public static final int calteVikLiveMeetIcon = R.id.calteVikLiveMeetIcon;
     public static final int calteVikSecondImage = R.id.calteVikSecondImage;
     public static final int calteVikSubtitleText = R.id.calteVikSubtitleText;
     public static final int calteVikTagContainer = R.id.calteVikTagContainer;

@@ -6,7 +6,7 @@ package app.search
 import app.search.item.SearchResultItem
 
 interface ChatSearchPresenter : SearchPresenter {
-    fun openChatDetail(channelId: String, chatId: String)
+    fun openChatDetail(channelId: String?, chatId: String?)
 
     fun setAdapterModel(adapterModel: SearchListAdapterModel<SearchResultItem>)
 

@@ -6,5 +6,5 @@ package app.search
 import io.channel.desk.android.domain.model.Channel
 
 interface ChatSearchView : SearchView2 {
-    fun showChat(channel: Channel, chatId: String)
+    fun showChat(channel: Channel?, chatId: String?)
 }

@@ -8,7 +8,7 @@ import app.search.item.SearchAgentItem
 import io.channel.desk.android.domain.enumerate.ChatType
 
 interface RecentSearchPresenter : SearchPresenter {
-    fun openChat(channelId: String, chatType: ChatType, chatId: String, rootMessageId: String, messageId: String)
+    fun openChat(channelId: String?, chatType: ChatType?, chatId: String?, rootMessageId: String?, messageId: String?)
 
     fun attachView(view: RecentSearchView)
 

@@ -7,5 +7,5 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Channel
 
 interface RecentSearchView : SearchView2 {
-    fun navigateToChat(channel: Channel, chatType: ChatType, chatId: String, rootMessageId: String, messageId: String)
+    fun navigateToChat(channel: Channel?, chatType: ChatType?, chatId: String?, rootMessageId: String?, messageId: String?)
 }

@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
 
 interface SearchHistoryPresenter : SearchPresenter {
-    fun openChat(channelId: String, chatType: ChatType, chatId: String, rootMessageId: String, messageId: String)
+    fun openChat(channelId: String?, chatType: ChatType?, chatId: String?, rootMessageId: String?, messageId: String?)
 
     fun setSearchType(searchType: SearchCommandHistory.Type)
 

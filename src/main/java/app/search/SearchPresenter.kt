@@ -22,16 +22,16 @@ interface SearchPresenter : Releasable {
 
     fun search(query: String)
 
-    fun loadHistory(channelId: String)
+    fun loadHistory(channelId: String?)
 
     fun getResultClickEvent(): SearchResultClick
 
     /**
      * Binds the channel, chat, view and history adapter in a single call.
      */
-    fun initialize(channelId: String, chatId: String, view: SearchView2, adapterModel: SearchListAdapterModel<SearchCommandHistory>)
+    fun initialize(channelId: String?, chatId: String?, view: SearchView2, adapterModel: SearchListAdapterModel<SearchCommandHistory>)
 
-    fun clearHistory(channelId: String)
+    fun clearHistory(channelId: String?)
 
     fun loadCommands(channelId: String)
 }

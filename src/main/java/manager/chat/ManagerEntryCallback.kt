@@ -4,5 +4,5 @@
 package manager.chat
 
 interface ManagerEntryCallback {
-    fun onEntriesUpdated(entries: List<Map.Entry<String, Any>>)
+    fun onEntriesUpdated(entries: List<Map.Entry<String, Any?>>)
 }

@@ -8,7 +8,7 @@ import base.Releasable
 import io.channel.desk.android.domain.enumerate.MeetMode
 
 interface ManagerMeetActions : Releasable {
-    fun openChatWith(channelId: String, managerId: String, otherManagerId: String?)
-    fun startMeet(channelId: String, otherManagerId: String, meetMode: MeetMode?)
+    fun openChatWith(channelId: String, managerId: String, otherManagerId: String)
+    fun startMeet(channelId: String, otherManagerId: String, meetMode: MeetMode)
     fun bindEntries(model: ManagerEntryCallback)
 }

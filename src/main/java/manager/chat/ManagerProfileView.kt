@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Role
 
 interface ManagerProfileView : BaseView2 {
-    fun openDirectChat(directChatId: String, meetMode: MeetMode?)
+    fun openDirectChat(directChatId: String, meetMode: MeetMode)
     fun showManager(manager: Manager)
     fun showProfile(
         manager: Manager, 

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.entrypoint.EntryPoints
 import com.dordavel.channel.desk.android.databinding.DialogSearchCommandKeyBinding
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
-import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.BaseBottomSheetDialog
+import dialog.sheet.BaseBottomSheetDialog2 as BaseBottomSheetDialog
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.collections.immutable.toImmutableList
@@ -72,25 +72,25 @@ class SearchCommandKeySelectorBottomSheet(
                 type = searchCommandSelectorKey
             )
         )
-        binding.keySelector.setChannelMediums(viewModel.channelMediums.toImmutableList())
-        binding.keySelector.setCallAnalyticsRenewalEnabled(viewModel.isCallAnalyticsRenewalEnabled)
+        binding.keySelector.channelMediums = viewModel.channelMediums.toImmutableList()
+        binding.keySelector.callAnalyticsRenewalEnabled = viewModel.isCallAnalyticsRenewalEnabled
 
         // The selector flow can also carry other item kinds, such as Tag, so only Key states reach
         // this view.
         lifecycleScope.launch {
             viewModel.selectorItems
                 .filterIsInstance<SearchCommandSelectorItem.Key>()
-                .collect { binding.keySelector.setItem(it) }
+                .collect { binding.keySelector.item = it }
         }
 
         binding.keySelector.apply {
-            setOnSaveClick {
+            onSaveClick = {
                 // Reads the view model's current value at click time rather than the last item
                 // handed to the view.
                 onConfirmClick(viewModel.selectorItems.value.selectedItems)
                 dismiss()
             }
-            setOnItemClick { item ->
+            onItemClick = { item ->
                 viewModel.toggleSelectedItem(item)
             }
         }

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.entrypoint.EntryPoints
 import com.dordavel.channel.desk.android.databinding.DialogSearchCommandTagBinding
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
-import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.BaseBottomSheetDialog
+import dialog.sheet.BaseBottomSheetDialog2 as BaseBottomSheetDialog
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.coroutines.flow.filterIsInstance
@@ -60,12 +60,12 @@ class SearchCommandTagSelectorBottomSheet(
         }
 
     init {
-        // fetchedItems starts empty and stays so until the query below returns results.
+        // items starts empty and stays so until the query below returns results.
         viewModel.setSelectorItem(
             selectorItem = SearchCommandSelectorItem.Tag(
                 key = searchCommandKey,
                 selectedItems = selectedValues,
-                fetchedItems = emptyList()
+                items = emptyList()
             )
         )
         // The manager id is passed as the `managerId` argument. An empty query with no page info

@@ -31,7 +31,7 @@ class CreateUserContactNavigator(
         context.startActivity(intent)
     }
 
-    fun startForResult(activityResultLauncher: ActivityResultLauncher<Intent?>) {
+    fun startForResult(activityResultLauncher: ActivityResultLauncher<Intent>) {
         applyExtra(null)
         activityResultLauncher.launch(intent)
     }

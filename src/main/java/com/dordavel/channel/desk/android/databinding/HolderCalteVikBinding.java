@@ -1,5 +1,5 @@
 /*
- * Gives typed access to the twelve views of the user chat history holder layout under a
+ * Gives typed access to the fourteen views of the user chat history holder layout under a
  * LinearLayout root. It has the same kinds of views as HolderUserChatBinding but without iconImage
  * or secondAvatar, and it looks them up under calteVik ids. Each binding therefore fits
  * only its own layout. inflate inflates the layout and calls bind. bind resolves the children in
@@ -58,6 +58,10 @@ public final class HolderCalteVikBinding implements ViewBinding {
 
     public final BorderLayout borderLayout;
 
+    public final AppCompatImageView iconCalteVikLiveMeet;
+
+    public final AppCompatImageView iconCalteVikDefaultMedium;
+
     /**
      * Private and reached only from bind after every view has passed its null check, so none of
      * the public fields is ever null.
@@ -75,7 +79,9 @@ public final class HolderCalteVikBinding implements ViewBinding {
             final AppCompatTextView timeText,
             final AppCompatTextView dateText,
             final AppCompatTextView bodyText,
-            final BorderLayout borderLayout) {
+            final BorderLayout borderLayout,
+            final AppCompatImageView iconCalteVikLiveMeet,
+            final AppCompatImageView iconCalteVikDefaultMedium) {
         this.root = root;
         this.alert = alert;
         this.avatar = avatar;
@@ -89,6 +95,8 @@ public final class HolderCalteVikBinding implements ViewBinding {
         this.dateText = dateText;
         this.bodyText = bodyText;
         this.borderLayout = borderLayout;
+        this.iconCalteVikLiveMeet = iconCalteVikLiveMeet;
+        this.iconCalteVikDefaultMedium = iconCalteVikDefaultMedium;
     }
 
     @Override
@@ -192,9 +200,22 @@ public final class HolderCalteVikBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Reached only when all twelve lookups returned a view.
+            id = ViewIds.calteVikLiveMeetIcon;
+            AppCompatImageView iconCalteVikLiveMeet = ViewBindings.findChildViewById(rootView, id);
+            if (iconCalteVikLiveMeet == null) {
+                break missingId;
+            }
+
+            id = ViewIds.calteVikDefaultMediumIcon;
+            AppCompatImageView iconCalteVikDefaultMedium = ViewBindings.findChildViewById(rootView, id);
+            if (iconCalteVikDefaultMedium == null) {
+                break missingId;
+            }
+
+            // Reached only when all fourteen lookups returned a view.
             return new HolderCalteVikBinding((LinearLayout) rootView, alert, avatar, firstImage,
-                    secondImage, cornerLayout, tagContainer, titleText, subtitleText, timeText, dateText, bodyText, borderLayout);
+                    secondImage, cornerLayout, tagContainer, titleText, subtitleText, timeText, dateText, bodyText, borderLayout,
+                    iconCalteVikLiveMeet, iconCalteVikDefaultMedium);
         }
         // Runs only after a break. For example, if the alert, avatar and both images are found but
         // cornerLayout is not, id holds calteVikCornerLayout and the message shows that

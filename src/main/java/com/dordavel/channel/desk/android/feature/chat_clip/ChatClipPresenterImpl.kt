@@ -35,7 +35,7 @@ class ChatClipPresenterImpl(
     ) {
         // The use case yields a boolean. Errors go to handleError instead of the success path, and
         // the subscription is added to this presenter with addTo.
-        verifyToReadChatRequestUseCase.verify(channelId, managerId, requiredPermission, chatId, chatType)
+        verifyToReadChatRequestUseCase.invoke(channelId, managerId, requiredPermission, chatId, chatType)
             .onErrorSingle(::handleError)
             .onSuccess {handlePermission(requiredPermission, it)}
             .addTo(this)

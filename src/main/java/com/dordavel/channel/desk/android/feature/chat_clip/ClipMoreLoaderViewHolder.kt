@@ -25,12 +25,12 @@ class ClipMoreLoaderViewHolder(
     }
 
     init {
-        binding.moreLoader.setOnMoreLoaderClickListener {
+        binding.moreLoader.onMoreLoaderClickListener = {
             loaderListener.invoke()
         }
     }
 
     fun bindLoadState(loadState: LoadState){
-        binding.moreLoader.showLoadState(loadState)
+        binding.moreLoader.applyLoadState(loadState)
     }
 }

@@ -53,7 +53,7 @@ abstract class ClipViewHolder<T: ClipEntity>(
                     ?.transition(DrawableTransitionOptions.withCrossFade())
                     ?.diskCacheStrategy(DiskCacheStrategy.DATA)
                     ?.listener(ClipImageListener(this))
-                    ?.into(binding.imageView)
+                    ?.into(this@ClipViewHolder.binding.imageView)
             }
         }
 

@@ -78,41 +78,41 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
     override fun onCreate(): Boolean {
         showScreen(this).setIcon().setTitle(Defaults.profile().title().resolveString(this))
 
-        binding.topView.setOnAvatarClickListener {
+        binding.userProfileView.setOnAvatarClickListener {
             originalAvatarUrl?.let {
                 AvatarViewerLauncher.create(this)
                     .launch(it)
             }
         }
 
-        binding.recyclerView.adapter = infoAdapter
+        binding.userTagList.adapter = infoAdapter
 
         // The chat button does not open a chat here; it returns to the main screen with the target
         // id, see showTransferSheet.
-        binding.topView.setOnChatButtonClickListener {
+        binding.userProfileView.setOnChatButtonClickListener {
             showTransferSheet(targetManagerId)
         }
 
-        binding.topView.setOnEmailButtonClickListener {
+        binding.userProfileView.setOnEmailButtonClickListener {
             sendEmail()
         }
 
         // The call button starts an audio meet with the target directly, while "more" opens the
         // selector that also offers video.
-        binding.topView.setMeetButtonListeners(
-            onCallClick = { presenter.startMeet(channelId, targetManagerId, MeetMode.Audio) },
-            onMoreClick = {
+        binding.userProfileView.setMeetButtonListeners(
+            onMeetButtonClickListener = { presenter.startMeet(channelId, targetManagerId, MeetMode.Audio) },
+            onMeetButtonLongClickListener = {
                 showMoreMenu()
             },
         )
         // The email row and the top view email button share sendEmail, so both do nothing when no
         // email was bound.
-        binding.fifthActionItem.setOnClickListener { sendEmail() }
+        binding.actionItem03.setOnClickListener { sendEmail() }
         binding.firstActionItem.setOnClickListener { dialPhone() }
 
         // The card opens the manager menu for the target; bindStatus turns the card off when the
         // operator state is not interactive.
-        binding.listContainer.setOnClickListener {
+        binding.container.setOnClickListener {
             ManagerMenuLauncher.create(
                 context = this,
                 channelId = channelId,
@@ -128,7 +128,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
             ).start(targetManagerId)
         }
 
-        binding.fourthActionItem.setOnClickListener {
+        binding.actionItem02.setOnClickListener {
             SeatCountSettingsLauncher.create(
                 context = this,
                 channelId = channelId,
@@ -151,7 +151,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         super.onDestroy()
         // Dropping the adapter releases the RecyclerView's hold on infoAdapter when the screen is
         // torn down.
-        binding.recyclerView.adapter = null
+        binding.userTagList.adapter = null
     }
 
     /**
@@ -162,10 +162,10 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         avatarUrl = manager.avatarUrl
         originalAvatarUrl = manager.originalAvatarUrl
         binding.apply {
-            topView.bind(manager)
-            actionLayout.visibility = View.GONE
-            firstSectionGroup.visibility = View.GONE
-            secondSectionGroup.visibility = View.GONE
+            userProfileView.bind(manager)
+            userInfoLayout.visibility = View.GONE
+            userTicket.visibility = View.GONE
+            userVisits.visibility = View.GONE
         }
     }
 
@@ -173,15 +173,15 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         manager: Manager,
         hasProfile: Boolean,
         isOnline: Boolean,
-        role: Role,
+        role: Role?,
         profileOperatorState: GaltaNexScreenUiState,
     ) {
         // Both URLs are refreshed here as in showManager, so the avatar tap follows whichever
         // callback ran last.
         avatarUrl = manager.avatarUrl
         originalAvatarUrl = manager.originalAvatarUrl
-        binding.topView.bindProfile(manager, role)
-        binding.topView.avatarStatusType = manager.resolveStatus(isOnline, true)
+        binding.userProfileView.bind(manager, role)
+        binding.userProfileView.setAvatarStatusType(manager.resolveStatus(isOnline, true))
 
         bindStatus(
             statusEmoji = manager.statusEmoji,
@@ -200,7 +200,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         binding.apply {
             // The custom field section depends only on hasProfile; the contact and status parts
             // set their own visibility in bindContactInfo and bindStatus.
-            if (hasProfile) secondSectionGroup.visibility = View.VISIBLE else secondSectionGroup.visibility = View.GONE
+            if (hasProfile) userVisits.visibility = View.VISIBLE else userVisits.visibility = View.GONE
         }
     }
 
@@ -216,8 +216,8 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
             managerId = managerId,
             chatType = ChatType.DirectChat,
             chatId = directChatId
-        ).configure {
-            it.chatAction = ChatAction.StartPelroNia(meetMode)
+        ).launchWith {
+            it.setChatAction(ChatAction.StartPelroNia(meetMode))
         }
     }
 
@@ -236,12 +236,12 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         // The rows use the formatted number while dialPhone dials the raw mobileNumber; a null
         // result from formatPhone hides the phone row.
         val formattedPhone = TextFormatter.formatPhoneNumber(this, mobileNumber)
-        binding.firstSectionGroup.apply {
+        binding.userTicket.apply {
             // The group shows when either row will show; for example, an email with a null phone
             // shows the group holding only the email row.
             visibility = if (email != null || formattedPhone != null) View.VISIBLE else View.GONE
         }
-        binding.fifthActionItem.apply {
+        binding.actionItem03.apply {
             if (email == null) {
                 visibility = View.GONE
             } else {
@@ -268,21 +268,21 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         profileOperatorState: GaltaNexScreenUiState,
     ) {
         binding.apply {
-            sixthActionItem.apply {
+            actionItem04.apply {
                 // The status row depends only on statusText, so an emoji with no text leaves the
                 // row hidden.
                 visibility = if (statusText == null) View.GONE else View.VISIBLE
             }
 
             if (statusEmoji == null) {
-                binding.sixthActionItem.iconId = R.drawable.ic_put_ion
+                binding.actionItem04.iconId = R.drawable.ic_put_ion
             } else {
-                binding.sixthActionItem.emojiName = statusEmoji
+                binding.actionItem04.emojiName = statusEmoji
             }
-            binding.sixthActionItem.title = statusText
+            binding.actionItem04.title = statusText
             // The clear time is put into the localized clearAt string by replacing its %s; a null
             // statusClearAt leaves no description.
-            binding.sixthActionItem.description = if (statusClearAt == null) null
+            binding.actionItem04.description = if (statusClearAt == null) null
             else {
                 Defaults.profile().clearAt().resolveString(this@ProfileActivity)
                     .replace(
@@ -291,7 +291,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
                     )
             }
 
-            thirdActionItem.apply {
+            actionItem01.apply {
                 if (isDoNotDisturbOn) {
                     visibility = View.VISIBLE
                     // For do-not-disturb, a null clear time shows the "indefinitely" label,
@@ -309,26 +309,26 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
                 } else visibility = View.GONE
             }
 
-            divider.apply {
+            shadedView.apply {
                 // The divider shows when the status row or the do-not-disturb row shows, matching
                 // the two conditions above.
                 visibility = if (statusText != null || isDoNotDisturbOn) View.VISIBLE else View.GONE
             }
 
             // Card background interaction
-            listContainer.isEnabled = profileOperatorState.hasOperatorSettingsPermission
+            container.isEnabled = profileOperatorState.hasOperatorSettingsPermission
 
             // Seat Icon
             statusIcon.operatorStatusIconState = profileOperatorState.operatorStatusIconState
 
             // Name
-            nameText.text = when (profileOperatorState) {
+            userName.text = when (profileOperatorState) {
                 is GaltaNexScreenUiState.OperatorSeatOff -> Defaults.profile().operator().seatOff().resolveString(this@ProfileActivity)
                 is GaltaNexScreenUiState.OperatorSeatOn -> profileOperatorState.typeName
             }
 
             // The avatar image follows isInteractive, just as the card background does above.
-            avatarImage.apply {
+            userImage.apply {
                 if (profileOperatorState.hasOperatorSettingsPermission) {
                     visibility = View.VISIBLE
                 } else {
@@ -366,7 +366,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
 
             // The seat count row is shown only for OperatorSeatOn, enabled by the same
             // isInteractive flag, and displays the count as a plain number.
-            fourthActionItem.apply {
+            actionItem02.apply {
                 if(profileOperatorState is GaltaNexScreenUiState.OperatorSeatOn) {
                     visibility = View.VISIBLE
                     isEnabled = profileOperatorState.hasOperatorSettingsPermission
@@ -400,10 +400,10 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
                 IntentBuilder.singleTopFlags
             )
             .withAnimation(Animation.Default)
-            .configure(channelId) { optionalExtra ->
-                optionalExtra.action = ManagerIdList(
-                    otherManagerId
-                )
+            .startWithOptional(channelId) { optionalExtra ->
+                optionalExtra.setAction(ManagerIdList(
+                    listOf(otherManagerId)
+                ))
             }
     }
 
@@ -423,9 +423,9 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
             context = this,
             channelId = this.channelId,
             managerId = this.managerId,
-            chatId = null,
-            chatType = null,
-            skipFreeCallCheck = true,
+            userMobileNumber = null,
+            landlineNumber = null,
+            isManagerMeet = true,
             listener = object : SolmeNexDialog.SolmeNexListener {
                 override fun onBlockedCallAttempt() {
                 }
@@ -455,7 +455,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
                         .let {
                             // The dialog goes through dialogQueue with its title, description and
                             // an Ok action.
-                            dialogQueue.showDialog(
+                            dialogQueue.enqueue(
                                 it.setTitleText(
                                     Defaults
                                         .meet()
@@ -485,7 +485,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
     /**
      * The screen name reported for logging.
      */
-    override fun getLogScreenName(): String {
+    override val screenName: String get() {
         return "CH_PAGE_MANAGER_INFO"
     }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import manageronline.GetManagerOnlineItemFlowableUseCase
 import manager.chat.ManagerEntryCallback
-import managerprofile.ManagerProfilePresenter
+import manager.chat.ManagerMeetActions as ManagerProfilePresenter
 import manager.chat.ManagerProfileView
 import operatorstatus.GetManagerOperatorStatusFlowUseCase
 import app.presenter.ScopedDisposablePresenter
@@ -44,10 +44,10 @@ class ProfilePresenter(
      */
     private lateinit var adapter: ManagerEntryCallback
 
-    override fun startDirectChatAndMeet(channelId: String, otherManagerId: String, meetMode: MeetMode) {
+    override fun startMeet(channelId: String, otherManagerId: String, meetMode: MeetMode) {
         presenterScope.launch {
             try {
-                val directChatId = createDirectChatRequestUseCase.createDirectChat(
+                val directChatId = createDirectChatRequestUseCase(
                     channelId, listOf(otherManagerId)
                 )
                 view.openDirectChat(directChatId, meetMode)
@@ -67,7 +67,7 @@ class ProfilePresenter(
      * combine emits only after both flows have produced a value, then again whenever either one
      * changes. Each call starts another collection in presenterScope.
      */
-    override fun init(channelId: String, managerId: String, otherManagerId: String) {
+    override fun openChatWith(channelId: String, managerId: String, otherManagerId: String) {
         combine(
             getManagerOnlineItemFlowableUseCase(channelId, otherManagerId),
             getManagerOperatorStatusFlowUseCase(otherManagerId),

@@ -24,7 +24,7 @@ import search.adapter.SearchPagerAdapter
 import app.extensions.addTo
 import app.extensions.subscribeEach
 
-import searchpage.SearchController
+import app.search.QueryListAdapterModel as SearchController
 
 private fun onCloseClicked(activity: SearchLoungeActivity, view: View) = activity.finish()
 
@@ -57,14 +57,14 @@ class SearchLoungeActivity : Hilt_SearchLoungeActivity<ActivitySearchBinding>(),
     // Picks the first page whose presenter reports the requested initial page type; indexOfFirst
     // yields -1 when no page matches.
     val initialPageType = pagerAdapter.pages.indexOfFirst {
-      it.presenter?.searchType == navigationState.initialSearchPageType
+      it.presenter?.getSearchType() == navigationState.initialSearchPageType
     }
     binding.viewPager.setCurrentItem(initialPageType)
     this.pagerAdapter = pagerAdapter
 
     // A limit equal to the page count keeps every page alive, not only the neighbours of the
     // visible one.
-    binding.viewPager.offscreenPageLimit = this.pagerAdapter?.size ?: 1
+    binding.viewPager.offscreenPageLimit = this.pagerAdapter?.getSize() ?: 1
     binding.tabLayout.setupWithViewPager(binding.viewPager)
 
     // The when covers every SearchLoungeType, so adding a type forces a choice of tab mode here.
@@ -74,7 +74,7 @@ class SearchLoungeActivity : Hilt_SearchLoungeActivity<ActivitySearchBinding>(),
     }
 
     binding.searchView.debounceObservable.subscribeEach { forwardDebouncedQuery(this, it) }.addTo(this)
-    binding.titleText.setOnClickListener { onCloseClicked(this, it) }
+    binding.cancelButton.setOnClickListener { onCloseClicked(this, it) }
 
     // Only a non-empty keyword is put back into the search box, which also takes focus.
     if (!navigationState.keyword.isNullOrEmpty()) {

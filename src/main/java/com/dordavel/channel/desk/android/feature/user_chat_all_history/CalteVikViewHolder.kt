@@ -19,7 +19,7 @@ import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.component.mondrian.tag.Tag
 import com.dordavel.channel.desk.android.databinding.HolderCalteVikBinding
 import com.dordavel.channel.desk.android.enumerate.Messenger
-import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
+import com.dordavel.channel.desk.android.model.entity.person.getName
 import io.channel.desk.android.domain.enumerate.UserChatState
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.ChatTag
@@ -67,7 +67,7 @@ class CalteVikViewHolder(
 		boundChat = userChat
 
 		// States outside the five handled ones fall back to the default localized text.
-		binding.textCalteVikState.text = when (userChat.state)
+		binding.dateText.text = when (userChat.state)
 		{
 			UserChatState.Initial -> translate("user_chat_info.chat_history.chat_state.ready", context)
 			UserChatState.Opened  -> translate("user_chat_info.chat_history.chat_state.opened", context)
@@ -95,12 +95,12 @@ class CalteVikViewHolder(
 		// The setters below make these views visible again only when the next chat has the data
 		// for them.
 		binding.apply {
-			avatarCalteVikMedium.clear()
-			iconCalteVikManager.visibility = View.GONE
-			textCalteVikManager.visibility = View.GONE
-			textCalteVikTitle.visibility = View.GONE
-			textCalteVikLastMessage.visibility = View.GONE
-			iconCalteVikNotResponded.visibility = View.GONE
+			avatar.clear()
+			firstImage.visibility = View.GONE
+			subtitleText.visibility = View.GONE
+			titleText.visibility = View.GONE
+			bodyText.visibility = View.GONE
+			secondImage.visibility = View.GONE
 		}
 	}
 
@@ -108,9 +108,9 @@ class CalteVikViewHolder(
 	{
 		// For example, unread 3 makes the state text bold and shows the badge with the alert and
 		// unread counts, while unread 0 hides the badge.
-		binding.textCalteVikState.setBold(unread > 0)
+		binding.dateText.setBold(unread > 0)
 
-		binding.alertCalteVik.apply {
+		binding.alert.apply {
 			when
 			{
 				unread > 0 -> {
@@ -121,7 +121,7 @@ class CalteVikViewHolder(
 			}
 		}
 
-		binding.iconCalteVikNotResponded.apply {
+		binding.secondImage.apply {
 			when
 			{
 				// The not-responded icon appears only when nothing is unread or alerting, as with
@@ -136,10 +136,10 @@ class CalteVikViewHolder(
 	override fun setManager(manager: Manager?)
 	{
 		// The manager icon and the manager name are shown or hidden together.
-		binding.iconCalteVikManager.visibility =
+		binding.firstImage.visibility =
 			if (manager != null) View.VISIBLE else View.GONE
 
-		binding.textCalteVikManager.apply {
+		binding.subtitleText.apply {
 			manager
 				?.let { m ->
 					visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class CalteVikViewHolder(
 		when (channelMedium)
 		{
 			is MediumIdentity.AppMedium       -> {
-				binding.avatarCalteVikMedium.apply {
+				binding.avatar.apply {
 					visibility = View.VISIBLE
 					setUrl(channelMedium.medium.iconUrl)
 				}
@@ -164,7 +164,7 @@ class CalteVikViewHolder(
 				binding.iconCalteVikDefaultMedium.visibility = View.GONE
 			}
 			is MediumIdentity.PrimitiveMedium -> {
-				binding.avatarCalteVikMedium.apply {
+				binding.avatar.apply {
 					channelMedium.messenger
 						.let {
 							when (it)
@@ -172,7 +172,7 @@ class CalteVikViewHolder(
 								Messenger.Native -> visibility = View.GONE
 								else             -> {
 									visibility = View.VISIBLE
-									setImage(it.imageId, true)
+									setDefaultIcon(it.imageId, true)
 								}
 							}
 						}
@@ -182,14 +182,14 @@ class CalteVikViewHolder(
 			}
 			null                              -> {
 				binding.iconCalteVikDefaultMedium.visibility = View.VISIBLE
-				binding.avatarCalteVikMedium.visibility = View.GONE
+				binding.avatar.visibility = View.GONE
 			}
 		}
 	}
 
 	override fun bindText(title: String?, subText: String?, messageColorId: Int, tags: List<String>, chatTags: Map<String, ChatTag>)
 	{
-		binding.textCalteVikTitle
+		binding.titleText
 			.apply()
 			{
 				title
@@ -200,7 +200,7 @@ class CalteVikViewHolder(
 					?: run { visibility = View.GONE }
 			}
 
-		binding.textCalteVikLastMessage
+		binding.bodyText
 			.apply()
 			{
 				setTextColorRes(messageColorId)
@@ -216,7 +216,7 @@ class CalteVikViewHolder(
 					?: run { visibility = View.GONE }
 			}
 
-		binding.tagContainerCalteVik
+		binding.tagContainer
 			.apply()
 			{
 				// Empty tags hide the container and skip setTags entirely.
@@ -234,6 +234,6 @@ class CalteVikViewHolder(
 
 	override fun setTime(time: String)
 	{
-		binding.textCalteVikTime.text = time
+		binding.timeText.text = time
 	}
 }

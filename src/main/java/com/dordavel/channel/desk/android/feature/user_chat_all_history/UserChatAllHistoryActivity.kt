@@ -61,12 +61,12 @@ class UserChatAllHistoryActivity : BaseNavigationActivity<ActivityUserChatAllHis
      * count shows the list.
      */
     override fun updateEmptyView(count: Int) {
-        binding.list.isVisible = count > 0
-        binding.emptyView.isVisible = count == 0
+        binding.historyRecyclerView.isVisible = count > 0
+        binding.simpleEmptyView.isVisible = count == 0
     }
 
     override fun setLoadState(loadState: LoadState) {
-        binding.loadWrapper.setLoadState(loadState)
+        binding.loadWrapper.loadState = loadState
     }
 
     override fun onCreate(): Boolean {
@@ -80,7 +80,7 @@ class UserChatAllHistoryActivity : BaseNavigationActivity<ActivityUserChatAllHis
         // loadInitial clears the adapter model at once.
         val historyAdapter = CalteVikAdapter { onChatClick(it) }
         providePresenter().setAdapterModel(historyAdapter)
-        binding.list.adapter = historyAdapter
+        binding.historyRecyclerView.adapter = historyAdapter
 
         providePresenter().observeEvents(
             channelId,
@@ -89,7 +89,7 @@ class UserChatAllHistoryActivity : BaseNavigationActivity<ActivityUserChatAllHis
             getIntentParams().userId
         )
 
-        binding.list.apply {
+        binding.historyRecyclerView.apply {
             itemAnimator = null
             // Scroll paging is attached only for a LinearLayoutManager; with any other layout
             // manager, just the first page loads.
@@ -119,7 +119,7 @@ class UserChatAllHistoryActivity : BaseNavigationActivity<ActivityUserChatAllHis
         this@UserChatAllHistoryActivity.lifecycleScope.launch {
             val channelId = channelId ?: return@launch
             val managerId = managerId ?: return@launch
-            val channel = component.pushService().execute(channelId)
+            val channel = component.pushService().invoke(channelId)
             if (channel.isBlocked) {
                 MainLauncher.create(this@UserChatAllHistoryActivity)
                     .withIntentFlags(IntentBuilder.singleTopFlags)
@@ -128,7 +128,7 @@ class UserChatAllHistoryActivity : BaseNavigationActivity<ActivityUserChatAllHis
             } else {
                 ChatIntentFactory
                     .createLauncher(this@UserChatAllHistoryActivity, channelId, managerId, chatType = ChatType.UserChat, chatId = chat.id)
-                    .start()
+                    .launch()
             }
         }
     }

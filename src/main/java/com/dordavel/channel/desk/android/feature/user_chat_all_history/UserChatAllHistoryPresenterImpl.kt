@@ -50,7 +50,7 @@ class UserChatAllHistoryPresenterImpl(
                 getUserChatHistoriesRequestUseCase.fetchUserChatHistories(
                     channelId = args.channelId,
                     userId = args.userId,
-                    after = args.next,
+                    chatType = args.next,
                     currentUserChatId = args.currentUserChatId,
                     limit = 50
                 ).subscribeSingle {
@@ -71,7 +71,7 @@ class UserChatAllHistoryPresenterImpl(
             getUserChatHistoriesRequestUseCase.fetchUserChatHistories(
                 channelId = channelId,
                 userId = userId,
-                after = null,
+                chatType = null,
                 currentUserChatId = currentUserChatId,
                 limit = 50
             ).onErrorSingle {
@@ -145,12 +145,12 @@ class UserChatAllHistoryPresenterImpl(
     private fun onSessionEvent(event: ChatSessionEvent) {
         // The event's delete flag goes to the model with the entry. The empty view is then
         // refreshed, because a single event can empty or refill the list.
-        adapterModel.updateSession(event.getChatSession(), event.isDeleteAction)
+        adapterModel.updateSession(event.chatSession, event.isDeleteAction)
         view.updateEmptyView(adapterModel.getChatCount())
     }
 
     private fun onUserChatEvent(event: UserChatEvent) {
-        adapterModel.updateChat(event.getChat(), event.isDeleteAction)
+        adapterModel.updateChat(event.chat, event.isDeleteAction)
         view.updateEmptyView(adapterModel.getChatCount())
     }
 

@@ -32,7 +32,7 @@ import app.button.GlobalNavigationProperties
 import app.component.SearchBarButton
 import app.component.LoadingBox as loadingBox
 import app.list.isListAtTop
-import app.main.launch.MainActivityLauncher
+import app.main.MainLauncher
 import app.user.launch.UserActivityLauncher
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import feature.main2.ui.UserListItem
@@ -84,9 +84,9 @@ fun BlockedUserListScreen(
                 // Unlike BackNavigation, this branch starts the main activity without calling
                 // onFinish.
                 BlockedUserListNavigation.CloseNavigation -> {
-                    MainActivityLauncher
-                        .launch(context, channelId, managerId)
-                        .start()
+                    MainLauncher
+                        .create(context)
+                        .start(channelId)
                 }
             }
         }

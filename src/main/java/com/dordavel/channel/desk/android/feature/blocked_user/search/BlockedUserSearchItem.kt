@@ -31,7 +31,7 @@ fun BlockedUserSearchHistoryItem(
     // contentDescription gives it no spoken label.
     ListItemContainer(
         modifier = modifier.addListItemPadding(),
-        itemContent = BlockedUserSearchItemComposables.itemContent,
+        leading = BlockedUserSearchItemComposables.itemContent,
         center = {
             Text(
                 text = query,
@@ -41,7 +41,7 @@ fun BlockedUserSearchHistoryItem(
                 maxLines = 1
             )
         },
-        leading = {
+        trailing = {
             Icon(
                 imageVector = ThemeDefaults.Cancel.imageVector,
                 contentDescription = null,

@@ -25,8 +25,8 @@ import app.icons.CancelSmall
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.model.etc.bezierIcon
 import com.dordavel.channel.desk.android.model.etc.displayTitle
-import filterchip.ChipStyle
-import iconfactory.createCancelSmall
+import search.filterchip.FilterChipSize as ChipStyle
+import app.ui.theme.ThemeDefaults as CancelSmallIcon
 import io.channel.desk.android.domain.model.local.SearchCommand
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import kotlinx.collections.immutable.ImmutableList
@@ -118,14 +118,14 @@ fun SearchCommandChips(
                 // offer removal through the icon.
                 FilterChip(
                     activation = if (isSpawn) FilterChipActivation.DEACTIVATED else FilterChipActivation.ACTIVATED,
-                    style = ChipStyle.M,
-                    icon = command.key.bezierIcon().toImageVector(),
+                    size = ChipStyle.M,
+                    leadingIcon = command.key.bezierIcon().imageVector,
                     display = display,
-                    title = command.key.displayTitle(context),
-                    subtitle = command.convertToDisplayValue(),
-                    trailingIcon = if (command.values.isEmpty()) null else CancelSmallIcon.createCancelSmall().toImageVector(),
+                    label = command.key.displayTitle(context),
+                    value = command.convertToDisplayValue(),
+                    trailingIcon = if (command.values.isEmpty()) null else CancelSmallIcon.CancelSmall.imageVector,
                     onClick = { onSearchCommandClick(command) },
-                    onRemove = { onSearchCommandRemove(command.key) },
+                    onSecondaryClick = { onSearchCommandRemove(command.key) },
                 )
 
             }

@@ -37,7 +37,7 @@ import app.icons.GroupRemove
 import app.icons.Lock
 import app.icons.PersonRemove
 import app.icons.untagIcon
-import app.ui.shape.cornerShape
+import shapes.roundedShape as cornerShape
 import app.ui.text.rememberEmojiPainter as rememberEmojiPainterFromSource
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -71,11 +71,11 @@ private fun SearchCommandItemProfile(display: SearchCommandValue.Display, modifi
             // by scope.
             display.icon?.let { icon ->
                 Avatar(
-                    emojiPainter = rememberEmojiPainterFromSource(Emoji(icon)),
+                    painter = rememberEmojiPainterFromSource(Emoji(icon)),
                     status = (display.scope == Group.Scope.Private).ifTrue(AvatarStatus.Lock, null),
                     modifier = modifier,
                     shape = RectangleShape,
-                    avatarSize = Avatar.AvatarSize.Size24
+                    size = Avatar.AvatarSize.Size24
                 )
             } ?: run {
                 // Any scope other than All or Private ends up with the flag icon.
@@ -200,16 +200,16 @@ fun SearchCommandSelectorValueItem(
                     // color from colorId, replacing the plain text layout.
                     TagChip(
                         text = value.displayValue,
-                        size = Tag.TagSize.L,
-                        color = Tag.TagColor.fromId(displayImage.colorId),
+                        style = Tag.TagStyle.L,
+                        color = Tag.ChatTagColor.from(displayImage.colorId),
                     )
                 }
 
                 is SearchCommandValue.Display.Badge -> {
                     Badge(
-                        title = value.displayValue,
+                        text = value.displayValue,
                         size = Badge.Size.L,
-                        style = Badge.BadgeColor.fromId(displayImage.colorId),
+                        style = Badge.Color.from(displayImage.colorId),
                     )
                 }
 

@@ -37,7 +37,7 @@ class ManagerContactSearchFragmentPage(
      */
     private val managerAdapter = ContactListAdapter({ manager ->
         presenter.loadCommands(channelId ?: "")
-        logMixpanel(presenter.clickEvent)
+        logMixpanel(presenter.getResultClickEvent())
 
         channelId ?: return@ContactListAdapter
         managerId ?: return@ContactListAdapter
@@ -58,7 +58,7 @@ class ManagerContactSearchFragmentPage(
         presenter.setAdapterModel(managerAdapter)
         presenter.selectCountryCode(CountryUtils.getCountryCode(context))
         presenter.initialize(channelId, chatId, this, recentAdapter)
-        initializeSearch()
+        initSearchChipFilter()
         binding.firstRecyclerView.adapter = managerAdapter
     }
 

@@ -3,7 +3,7 @@
  * goes to presenter.openChat, and the presenter calls back navigateToChat, which passes the five
  * values unchanged to openChatRoom. The init block fixes the search type and history adapter
  * before initialize runs. It then starts from initSearchChipFilter with the supplied commands,
- * where the other pages call initializeSearch. onLoadMore asks the presenter for the next history
+ * where the other pages call it with none. onLoadMore asks the presenter for the next history
  * batch for the current channel.
  */
 package com.dordavel.channel.desk.android.feature.search.fragment

@@ -55,7 +55,7 @@ import meet.stt.SttNavigator
 import search.adapter.SearchCommandHistoryAdapter
 import app.search.SearchListAdapterModel
 import app.search.SearchPresenter
-import app.search.SearchView
+import app.search.SearchView2 as SearchView
 import app.main.MainLauncher
 import thread.intent.ThreadIntentFactory
 
@@ -84,7 +84,7 @@ abstract class SearchFragmentPage(
     init {
         // The refresh action of the load-state view clears this channel's search history rather
         // than repeating a search.
-        binding.loadStateView.setOnRefreshClickListener { presenter?.clearHistory(channelId) }
+        binding.loadWrapperLayout.onRefreshClickListener = { presenter?.clearHistory(channelId) }
         recentAdapter = SearchCommandHistoryAdapter(object : SearchHistoryListener {
             override fun onHistoryAdded(searchHistory: SearchCommandHistory) {
                 presenter?.saveHistory(searchHistory)
@@ -102,19 +102,19 @@ abstract class SearchFragmentPage(
                 // Loading is shown only when the merged list differs from the current one, so
                 // re-applying identical filters leaves the load state as it is.
                 if (presenter?.observeCommands()?.value != updatedSearchCommands) {
-                    binding.loadStateView.setLoadState(LoadState.Loading)
+                    binding.loadWrapperLayout.loadState = LoadState.Loading
                 }
                 presenter?.showCommands(updatedSearchCommands)
             }
         })
 
-        binding.recentSearchList.let {
+        binding.firstRecyclerView.let {
             it.adapter = recentAdapter
             // Setting the animator to null turns off change animations on list updates.
             it.itemAnimator = null
         }
 
-        binding.searchResultList.apply {
+        binding.secondRecyclerView.apply {
             val layoutManager = LinearLayoutManager(context)
             this.layoutManager = layoutManager
             itemAnimator = null
@@ -130,20 +130,20 @@ abstract class SearchFragmentPage(
      * presenter or its search type is null, nothing is shown and no chip listeners are attached.
      */
     protected fun initSearchChipFilter(initialSearchCommands: List<SearchCommand> = emptyList()) {
-        binding.searchCommandChips.let { chips ->
-            presenter?.searchType
+        binding.commandChips.let { chips ->
+            presenter?.getSearchType()
                 ?.let { type -> type.searchCommandKeyPresets() }
                 ?.map { key -> SearchCommand(key, emptyList()) }
                 ?.let {
                     val mergedSearchCommands =
                         mergeSearchCommands(it, initialSearchCommands)
                     presenter?.showCommands(mergedSearchCommands)
-                    chips.setOnSearchCommandClick { searchCommand ->
+                    chips.onSearchCommandClick = { searchCommand ->
                         showValueSelector(searchCommand.key)
                     }
                     // Removing a chip writes the key back with no values. The merge keeps a preset
                     // key as an empty chip and drops a non-preset key entirely.
-                    chips.setOnSearchCommandRemove { key ->
+                    chips.onSearchCommandRemove = { key ->
                         updateSearchCommand(SearchCommand(key, emptyList()))
                     }
                 }
@@ -156,7 +156,7 @@ abstract class SearchFragmentPage(
     open fun onLoadMore() {}
 
     open fun searchQuery(query: String) {
-        binding.loadStateView.setLoadState(LoadState.Loading)
+        binding.loadWrapperLayout.loadState = LoadState.Loading
         presenter?.search(query)
     }
 
@@ -185,8 +185,8 @@ abstract class SearchFragmentPage(
             if (rootMessageId != null) {
                 if (this == ChatType.UserChat) {
                     context.startActivity(
-                        SttNavigator.newLauncher(context, channelId, managerId, this, chatId)
-                            .createIntent(rootMessageId, MeetType.Call) {
+                        SttNavigator.launcher(context, channelId, managerId, this, chatId)
+                            .buildIntent(rootMessageId, MeetType.Call) {
                                 it.setMessageId(messageId)
                             }
                     )
@@ -214,11 +214,11 @@ abstract class SearchFragmentPage(
      * the recent list itself.
      */
     override fun setListVisible(isVisible: Boolean) {
-        binding.recentSearchList.let {
+        binding.firstRecyclerView.let {
             it.visibility = if (isVisible) View.VISIBLE else View.GONE
             if (isVisible) {
-                binding.loadStateView.setLoadState(LoadState.Idle)
-                binding.searchResultList.visibility = View.GONE
+                binding.loadWrapperLayout.loadState = LoadState.Idle
+                binding.secondRecyclerView.visibility = View.GONE
             }
         }
     }
@@ -228,11 +228,11 @@ abstract class SearchFragmentPage(
      * the results.
      */
     override fun setProgressVisible(isVisible: Boolean) {
-        binding.progressView.let {
+        binding.thirdLayout.let {
             it.visibility = if (isVisible) View.VISIBLE else View.GONE
             if (isVisible) {
-                binding.loadStateView.setLoadState(LoadState.Idle)
-                binding.searchResultList.visibility = View.GONE
+                binding.loadWrapperLayout.loadState = LoadState.Idle
+                binding.secondRecyclerView.visibility = View.GONE
             }
         }
     }
@@ -242,11 +242,11 @@ abstract class SearchFragmentPage(
      * views are always hidden. isVisible only chooses Empty or Idle.
      */
     override fun setEmptyVisible(isVisible: Boolean) {
-        binding.loadStateView.setLoadState(if (isVisible) LoadState.Empty else LoadState.Idle)
-        binding.searchResultList.visibility = View.VISIBLE
-        binding.searchResultList.scrollToPosition(0)
-        binding.unauthorizedView.visibility = View.GONE
-        binding.progressView.visibility = View.GONE
+        binding.loadWrapperLayout.loadState = if (isVisible) LoadState.Empty else LoadState.Idle
+        binding.secondRecyclerView.visibility = View.VISIBLE
+        binding.secondRecyclerView.scrollToPosition(0)
+        binding.firstLayout.visibility = View.GONE
+        binding.thirdLayout.visibility = View.GONE
     }
 
     /**
@@ -256,35 +256,35 @@ abstract class SearchFragmentPage(
      */
     override fun showError(error: ChannelError) {
         binding.let {
-            binding.loadStateView.setLoadState(if (error is UnauthorizedChannelPermissionError) LoadState.Idle else LoadState.Error)
-            it.unauthorizedView.visibility =
+            binding.loadWrapperLayout.loadState = if (error is UnauthorizedChannelPermissionError) LoadState.Idle else LoadState.Error
+            it.firstLayout.visibility =
                 if (error is UnauthorizedChannelPermissionError) View.VISIBLE else View.GONE
         }
         FirebaseCrashlytics.getInstance().recordException(error)
         MondrianDialog(context)
-            .setMessage(error.cause?.message ?: error.message)
-            .setPositiveButton(Defaults.common().confirm().resolveString(context))
+            .setDescription(error.cause?.message ?: error.message)
+            .addButton(Defaults.common().confirm().resolveString(context))
             .enqueueDialog(activity)
-        binding.searchResultList.visibility = View.GONE
-        binding.progressView.visibility = View.GONE
+        binding.secondRecyclerView.visibility = View.GONE
+        binding.thirdLayout.visibility = View.GONE
     }
 
     override fun showCommandList(searchCommands: List<SearchCommand>) {
-        binding.searchCommandChips.setSearchCommands(searchCommands.toImmutableList())
+        binding.commandChips.searchCommands = searchCommands.toImmutableList()
         // Only commands that hold values count. Three chips with two filled give a cobalt button
         // labelled "2". Zero gives a monochrome button with null text.
         val totalCount: Int =
             searchCommands.count { it.values.isNotEmpty() }
-        binding.filterButton.setColor(
+        binding.firstButton.color = (
             if (totalCount > 0) Button.ButtonColor2.Cobalt else Button.ButtonColor2.Monochrome
         )
-        binding.filterButton.setText((if (totalCount > 0) totalCount else null)?.toString())
+        binding.firstButton.text = (if (totalCount > 0) totalCount else null)?.toString()
     }
 
     @Suppress("DEPRECATION")
     protected fun showValueSelector(searchCommandKey: SearchCommandKey) {
         // No selector for the chat filter while searching a user's messages
-        if (presenter?.searchType == SearchCommandHistory.Type.User.Message && searchCommandKey == Message.Chat) {
+        if (presenter?.getSearchType() == SearchCommandHistory.Type.User.Message && searchCommandKey == Message.Chat) {
             return
         }
         when (searchCommandKey) {
@@ -395,7 +395,7 @@ abstract class SearchFragmentPage(
         val updatedSearchCommands =
             mergeSearchCommands(originalSearchCommands, listOf(searchCommand))
         if (presenter?.observeCommands()?.value != updatedSearchCommands) {
-            binding.loadStateView.setLoadState(LoadState.Loading)
+            binding.loadWrapperLayout.loadState = LoadState.Loading
         }
         presenter?.showCommands(updatedSearchCommands)
 
@@ -403,11 +403,11 @@ abstract class SearchFragmentPage(
             .map { it.values.isNotEmpty() }
             .count { it }
             .let { totalCount ->
-                binding.filterButton.let { button ->
-                    button.setColor(
+                binding.firstButton.let { button ->
+                    button.color = (
                         if (totalCount > 0) Button.ButtonColor2.Cobalt else Button.ButtonColor2.Monochrome
                     )
-                    button.setText((if (totalCount > 0) totalCount else null)?.toString())
+                    button.text = (if (totalCount > 0) totalCount else null)?.toString()
                 }
             }
         scrollChipsTo(searchCommand.key)
@@ -422,7 +422,7 @@ abstract class SearchFragmentPage(
             ?.value
             ?.indexOfFirst { it.key == searchCommandKey }
             ?.let { it.coerceAtLeast(0) } ?: 0)
-            .also { binding.searchCommandChips.scrollTo(it) }
+            .also { binding.commandChips.scrollTo(it) }
     }
 
     /**
@@ -450,11 +450,11 @@ abstract class SearchFragmentPage(
         // With no presenter or search type, both key lists are empty, so the filter drops
         // everything and the result is empty.
         val presetFilters = presenter
-            ?.searchType
+            ?.getSearchType()
             ?.let { it.searchCommandKeyPresets() }
             .orEmpty()
         val allFilters = presenter
-            ?.searchType
+            ?.getSearchType()
             ?.let { it.allFilters() }
             .orEmpty()
         return updatedSearchCommands

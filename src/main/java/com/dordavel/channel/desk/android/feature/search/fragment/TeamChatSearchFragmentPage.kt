@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.feature.search.fragment
 
 import search.adapter.ArrayItemAdapter
-import chatitem.ChatItemListener
+import app.chatkey.ChatItemListener
 import app.chatkey.ChatKey
 import com.dordavel.channel.desk.android.feature.search.SearchLoungeActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +41,7 @@ class TeamChatSearchFragmentPage(
         presenter.attachView(this)
         presenter.setAdapterModel(resultAdapter)
         presenter.initialize(channelId, chatId, this, recentAdapter)
-        initializeSearch()
+        initSearchChipFilter()
     }
 
     companion object Factory {

@@ -52,7 +52,7 @@ class UserChatSearchFragmentPage(
 
     /**
      * The presenter is attached and initialized before the filter button is shown, because its
-     * click handler reads presenter.observeCommands() and presenter.searchType.
+     * click handler reads presenter.observeCommands() and presenter.getSearchType().
      */
     init {
         val resultAdapter = SearchResultAdapter(this)
@@ -60,7 +60,7 @@ class UserChatSearchFragmentPage(
         presenter.attachView(this)
         presenter.setAdapterModel(resultAdapter)
         presenter.initialize(channelId, chatId, this, recentAdapter)
-        initializeSearch()
+        initSearchChipFilter()
         (binding as FragmentSearchBinding).firstButton.isVisible = true
         (binding as FragmentSearchBinding).firstButton.setOnClickListener { view ->
             val activeFilters = presenter.observeCommands().value
@@ -70,7 +70,7 @@ class UserChatSearchFragmentPage(
             // and whether any filter is active. If only key K has values, K's item gets true and
             // true, and every other item gets false and true. With no active filters, every item
             // gets false and false.
-            val filterItems = presenter.searchType.allFilters()
+            val filterItems = presenter.getSearchType().allFilters()
                 .filterNot { key -> key == SearchCommandKey.UserChat.Integration }
                 .map { key ->
                     SearchCommandListItem.Item(key, activeFilters.contains(key), activeFilters.isNotEmpty())
@@ -86,7 +86,7 @@ class UserChatSearchFragmentPage(
                     showValueSelector(searchCommandKey)
                 },
                 onDeleteButtonClick = {
-                    presenter.showCommands(presenter.searchType.searchCommandKeyPresets().orEmpty().map { key ->
+                    presenter.showCommands(presenter.getSearchType().searchCommandKeyPresets().orEmpty().map { key ->
                         SearchCommand(key, emptyList())
                     })
                 }
@@ -106,7 +106,7 @@ class UserChatSearchFragmentPage(
     /**
      * The chat type is always UserChat, with no message ids to target.
      */
-    override fun navigateToUserChat(channel: Channel?, chatId: String?) {
+    override fun showChat(channel: Channel?, chatId: String?) {
         openChatRoom(channel, ChatType.UserChat, chatId, null, null)
     }
 
@@ -117,8 +117,8 @@ class UserChatSearchFragmentPage(
     /**
      * Passes only the chat id and the page's channelId, and the presenter resolves the rest.
      */
-    override fun onUserChatChanged(userChat: UserChat) {
-        presenter.openChatDetail(channelId, userChat.id)
+    override fun onUserChatChanged(userChat: UserChat?) {
+        presenter.openChatDetail(channelId, userChat?.id)
     }
 
 }

@@ -57,11 +57,11 @@ class UserContactSearchFragmentPage(
         val historyAdapter: UserContactAdapter = UserContactAdapter(
             onClickUserContact = {
                 presenter.loadCommands(channelId ?: "")
-                logMixpanel(presenter.clickEvent)
+                logMixpanel(presenter.getResultClickEvent())
 
                 channelId ?: return@UserContactAdapter
                 managerId ?: return@UserContactAdapter
-                UserActivityLauncher.launch(context, channelId, managerId).open(it.id)
+                UserActivityLauncher.launch(context, channelId, managerId).start(it.id)
             }
         )
         binding.firstRecyclerView.adapter = historyAdapter
@@ -76,7 +76,7 @@ class UserContactSearchFragmentPage(
             presenter.initialize(this, chatId, this@UserContactSearchFragmentPage, recentAdapter)
         }
 
-        initializeSearch()
+        initSearchChipFilter()
 
         // The button is wired inside the empty view's own binding, so it only applies while the
         // empty view is showing.

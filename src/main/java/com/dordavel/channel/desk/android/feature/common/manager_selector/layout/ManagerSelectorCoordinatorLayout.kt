@@ -29,14 +29,14 @@ class ManagerSelectorCoordinatorLayout @JvmOverloads constructor(
   var queryTextChangeListener: ((String) -> Unit)? = null
 
   init {
-    binding.searchInput.addWatchedTextListener(object : WatchedTextListener {
+    binding.etSearchInput.addWatchedListener(object : WatchedTextListener {
       override fun onWatchedTextChanged(s: String) {
         queryTextChangeListener?.invoke(s)
       }
     })
 
     // Collapse the app bar as soon as the search input gains focus
-    binding.searchInput.setOnFocusChangeListener { _, hasFocus ->
+    binding.etSearchInput.setOnFocusChangeListener { _, hasFocus ->
       if (hasFocus) {
         binding.appBar.setExpanded(false, true)
       }
@@ -46,11 +46,11 @@ class ManagerSelectorCoordinatorLayout @JvmOverloads constructor(
   override fun addChildToRoot(child: View, params: ViewGroup.LayoutParams) {
     // Children given to addChildToRoot go into filterContainer instead of the root; index -1
     // appends them after existing children.
-    binding.filterContainer.addView(child, -1, params)
+    binding.layoutFilter.addView(child, -1, params)
   }
 
   fun setSelectorAdapter(adapter: ManagerChipAdapter) {
-    binding.selectorList.apply {
+    binding.recyclerSelectorList.apply {
       this.adapter = adapter
       this.layoutManager = LinearLayoutManager(context).apply {
         orientation = LinearLayoutManager.HORIZONTAL
@@ -61,37 +61,37 @@ class ManagerSelectorCoordinatorLayout @JvmOverloads constructor(
   }
 
   fun setResultAdapter(adapter: ManagerSelectorAdapter) {
-    binding.managerList.apply {
+    binding.recyclerManagerList.apply {
       this.adapter = adapter
       this.layoutManager = LinearLayoutManager(context)
     }
   }
 
   fun updateListVisibility() {
-    val chipCount = binding.selectorList.adapter?.itemCount ?: 0
+    val chipCount = binding.recyclerSelectorList.adapter?.itemCount ?: 0
     // No adapter or 0 chips gives GONE; 2 chips gives VISIBLE.
-    binding.selectorList.visibility = if (chipCount > 0) View.VISIBLE else View.GONE
+    binding.recyclerSelectorList.visibility = if (chipCount > 0) View.VISIBLE else View.GONE
   }
 
   fun scrollToLastPosition() {
-    val count = binding.selectorList.adapter?.itemCount ?: 0
+    val count = binding.recyclerSelectorList.adapter?.itemCount ?: 0
     // With 5 chips this scrolls to index 4; it is skipped at 0 because position -1 is invalid.
-    if (count > 0) binding.selectorList.layoutManager?.scrollToPosition(count - 1)
+    if (count > 0) binding.recyclerSelectorList.layoutManager?.scrollToPosition(count - 1)
   }
 
   fun scrollToTop() {
-    binding.managerList.layoutManager?.scrollToPosition(0)
+    binding.recyclerManagerList.layoutManager?.scrollToPosition(0)
   }
 
   fun setEmptyState(isEmpty: Boolean) {
     // managerList and scrollView always get opposite visibility; scrollView is shown only when
     // isEmpty is true.
-    binding.managerList.visibility = if (isEmpty) View.GONE else View.VISIBLE
-    binding.scrollView.visibility = if (isEmpty) View.VISIBLE else View.GONE
+    binding.recyclerManagerList.visibility = if (isEmpty) View.GONE else View.VISIBLE
+    binding.nestedScrollView.visibility = if (isEmpty) View.VISIBLE else View.GONE
   }
 
   fun setSelectorVisibility(visible: Boolean) {
-    binding.sortContainer.visibility = if (visible) View.VISIBLE else View.GONE
+    binding.layoutSort.visibility = if (visible) View.VISIBLE else View.GONE
   }
 
 }

@@ -10,7 +10,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.chatname.ChatNameFlowUseCase
 import app.di3.AppComponent
-import entrypoint.EntryPointProvider
+import app.entrypoint.EntryPoints as EntryPointProvider
 import app.extensions.addTo
 import app.extensions.addToWithAction
 import app.extensions.orDefault
@@ -18,7 +18,7 @@ import app.valratra.subscribeFlowable
 import app.valratra.subscribeSingle
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
-import localization.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import com.dordavel.channel.desk.android.base.disposable.DisposableView
 import com.dordavel.channel.desk.android.databinding.ViewThreadHeaderBinding
 import com.dordavel.channel.desk.android.enumerate.Action
@@ -49,9 +49,9 @@ class ThreadHeaderView @JvmOverloads constructor(
   private val personRepository: GetPersonUseCase = serviceProvider.chatEventHandler()
 
   private fun bindPersonName(person: NonNullBundle<Person>) {
-    // orDefault supplies LocalizedStrings.defaultName() when no name is available.
+    // orDefault supplies LocalizedStrings.getUnknownString() when no name is available.
     binding.firstTextView.text = person.value?.getName()
-      .orDefault(LocalizedStrings.defaultName())
+      .orDefault(LocalizedStrings.getUnknownString())
   }
 
   private fun bindChatName(chatName: NonNullBundle<String>) {
@@ -80,14 +80,14 @@ class ThreadHeaderView @JvmOverloads constructor(
 
       // rxSingle wraps the suspending getPerson call in a Single, and bindPersonName receives the
       // result wrapped in NonNullBundle.
-      subscribeSingle(
-        rxSingle { NonNullBundle(personRepository.getPerson(message.personType, message.personId)) },
+      (
+        rxSingle { NonNullBundle(personRepository.getPerson(message.personType, message.personId)) }).subscribeSingle(
         ::bindPersonName
       ).addTo(this)
     }
 
     // Chat name
-    chatNameSource(chat)
+    chatNameSource.resolveName(chat)
       .map(::NonNullBundle)
       .asFlowable()
       .subscribeFlowable(
