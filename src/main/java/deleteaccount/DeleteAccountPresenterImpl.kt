@@ -14,7 +14,7 @@ import app.valratra.onCompleteCompletable
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx3.rxCompletable
 import dagger.hilt.android.EntryPointAccessors
 
 class DeleteAccountPresenterImpl(
@@ -32,7 +32,7 @@ class DeleteAccountPresenterImpl(
 
   private fun createService(): DeskApi {
     return EntryPointAccessors.fromApplication(ChannelDeskApplication.application, DocumentApiProvider::class.java)
-      .serviceClient()
+      .getServiceClient()
   }
 
   private fun hideProgress() {
@@ -40,7 +40,7 @@ class DeleteAccountPresenterImpl(
   }
 
   private fun showError(error: ChannelError) {
-    view.showErrorMessage(error.message)
+    view.showToast(error.message)
   }
 
   private fun finishDeletion() {
@@ -49,17 +49,17 @@ class DeleteAccountPresenterImpl(
 
   override fun deleteAccount() {
     val action = Action.DeleteAccount
-    // Stops before any keyboard, UI or network work when checkViewBound returns true for this
+    // Stops before any keyboard, UI or network work when isBound returns true for this
     // action.
-    if (checkViewBound(action)) return
+    if (isBound(action)) return
     view.dismissKeyboard()
 
     // addToWithAction registers the subscription with this presenter under the same action that
-    // was passed to checkViewBound.
+    // was passed to isBound.
     rxCompletable { service.deleteAccount() }
       .onCompleteCompletable(::hideProgress)
       .onError(::showError)
-      .onSuccess { finishDeletion() }
+      .subscribe { finishDeletion() }
       .addToWithAction(this, action)
   }
 }

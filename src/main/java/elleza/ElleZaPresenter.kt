@@ -39,8 +39,8 @@ class ElleZaPresenter(
     view.dismissKeyboard()
     presenterScope.launch(renewJob(Action.SignIn)) {
       try {
-        val response = accountRepository(
-          userEmail = email.orEmpty(),
+        val response = accountRepository.invoke(
+          email = email.orEmpty(),
           password = password.orEmpty(),
           otpKey = otpKey,
         )

@@ -21,7 +21,7 @@ import app.util2.Logger2
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import events.EventItem
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 
 class EventListPresenter(
     private val view: MessageView,
@@ -47,7 +47,7 @@ class EventListPresenter(
         if (nextCursor != null) {
             // Skips the load while a FetchEvents call is still bound.
             if (!isBound(Action.FetchEvents)) {
-                rxSingle { api.getUserEvents(channelId, userId, nextCursor, 30) }.onErrorSingle(
+                rxSingle { api.getUserEvents(channelId!!, userId!!, nextCursor, 30) }.onErrorSingle(
                     { error -> Logger2.instance.log(error.message) }
                 ).onSuccess { response ->
                     nextCursor = response.next
@@ -64,7 +64,7 @@ class EventListPresenter(
         nextCursor = null
         adapter?.reset()
         // Unlike dismissFocus, this request is started without an isBound check.
-        rxSingle { api.getUserEvents(channelId, userId, nextCursor, 30) }.onCompleteSingle({ view.hideProgress() })
+        rxSingle { api.getUserEvents(channelId!!, userId!!, nextCursor, 30) }.onCompleteSingle({ view.hideProgress() })
             .onError { error ->
                 Logger2.instance.log(error.message)
                 view.showMessage(error.message)

@@ -168,17 +168,17 @@ fun UserInfoUserSchemaItem(
                 }
             }
         },
-        singleIconContent = {
+        onExpandable = {
             if (item.hasError) {
                 // Icons are added in a fixed order (error, verified, chevron), so an item can show
                 // both error and verified at 20 size, with the colour read lazily from the theme.
-                addIcon(ThemeDefaults.ErrorFilled.imageVector, 20) {
+                add(ThemeDefaults.ErrorFilled.imageVector, 20) {
                     BezierTheme.colors.iconError
                 }
             }
 
             if (item.isVerified) {
-                addIcon(ThemeDefaults.CheckCircleFilled.imageVector, 20) {
+                add(ThemeDefaults.CheckCircleFilled.imageVector, 20) {
                     BezierTheme.colors.iconSuccess
                 }
             }
@@ -186,7 +186,7 @@ fun UserInfoUserSchemaItem(
             if (item.isEditable) {
                 // Only editable rows get a chevron, so a masked row that is clickable but not
                 // editable shows none.
-                addChevron()
+                addDefault()
             }
         }
     )

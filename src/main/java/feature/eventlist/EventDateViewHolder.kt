@@ -7,7 +7,7 @@ package feature.eventlist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import io.channel.plugin.android.base.view.BaseViewHolder
+import app.recycler.BaseViewHolder2 as BaseViewHolder
 import app.res.LayoutIds
 import com.dordavel.channel.desk.android.databinding.ItemEventListDateBinding
 import events.EventDateItem
@@ -30,6 +30,6 @@ class EventDateViewHolder(
     }
 
     fun bind(eventDateItem: EventDateItem) {
-        binding.label.setTitle(eventDateItem.title)
+        binding.label.title = eventDateItem.title
     }
 }

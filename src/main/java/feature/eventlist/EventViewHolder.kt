@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import io.channel.plugin.android.base.view.BaseViewHolder
+import app.recycler.BaseViewHolder2 as BaseViewHolder
 import app.res.LayoutIds
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.component.mondrian.key_value.KeyValueItem

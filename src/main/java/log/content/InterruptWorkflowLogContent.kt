@@ -13,7 +13,7 @@ import app.ui.text.translate
 import app.util2.ResUtils2
 import io.channel.desk.android.domain.enumerate.PersonType
 import io.channel.desk.android.domain.enumerate.TriggerType
-import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
+import com.dordavel.channel.desk.android.model.entity.person.getName
 
 data class InterruptWorkflowLogContent(
     val workflowName: String?,

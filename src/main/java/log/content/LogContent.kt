@@ -321,7 +321,7 @@ interface LogContent {
                         // The close reason is parsed from the first entry; a null result makes the
                         // text fall back to the generic close message.
                         AutoCloseLogContent(postCallCloseReason = PostCallCloseReason.fromString(
-                                values.getOrNull(0))
+                                values.getOrNull(0).orEmpty())
                         )
                     }
                     "leaveMeet" -> {

@@ -91,13 +91,13 @@ class CommonSearchCommandDialog(
         lifecycleScope.launch {
             viewModel.selectorItems.filterIsInstance<SearchCommandSelectorItem.Common>()
                 .collect {
-                    binding.contentView.setItem(it)
+                    binding.contentView.item = it
                 }
         }
 
         // Every query change is sent to the view model with a null queryId. Results come back
         // through the collector above.
-        binding.contentView.setOnQueryChange { query ->
+        binding.contentView.onQueryChange = { query ->
             viewModel.querySearchCommandItems(
                 channelId = channelId,
                 managerId = managerId,
@@ -109,7 +109,7 @@ class CommonSearchCommandDialog(
 
         // Reads the latest selector state directly rather than waiting for the collector, so
         // toggles already made are included.
-        binding.contentView.setOnSaveClick {
+        binding.contentView.onSaveClick = {
             onConfirmClick(
                 viewModel.selectorItems.value.selectedItems
             )
@@ -118,7 +118,7 @@ class CommonSearchCommandDialog(
 
         // Selection is held only in the view model, and the view updates when the toggled item is
         // emitted again.
-        binding.contentView.setOnItemClick { item ->
+        binding.contentView.onItemClick = { item ->
             viewModel.toggleSelectedItem(item)
         }
     }

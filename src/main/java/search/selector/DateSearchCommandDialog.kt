@@ -61,7 +61,7 @@ class DateSearchCommandDialog(
             val calendar =
                 date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-            binding.calendarView.setCurrentMilli(calendar)
+            binding.calendarView.currentMilli = calendar
         }
 
         binding.titleText.text = title

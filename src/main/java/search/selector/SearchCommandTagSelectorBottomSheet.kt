@@ -35,7 +35,7 @@ class SearchCommandTagSelectorBottomSheet(
      * Overrides the base sheet's sizing so the sheet uses full height instead of wrapping its
      * content.
      */
-    override val isFullHeight: Boolean = true
+    override fun isFullHeight(): Boolean = true
 
     init {
         addContentView(
@@ -83,13 +83,13 @@ class SearchCommandTagSelectorBottomSheet(
         lifecycleScope.launch {
             viewModel.selectorItems
                 .filterIsInstance<SearchCommandSelectorItem.Tag>()
-                .collect { binding.tagSelector.setItem(it) }
+                .collect { binding.tagSelector.item = it }
         }
 
         binding.tagSelector.apply {
             // Every text change sends a fresh first-page query because page is null, and no
             // debouncing happens in this class.
-            setOnQueryChange { query ->
+            onQueryChange = { query ->
                 viewModel.querySearchCommandItems(
                     channelId = channelId,
                     managerId = managerId,
@@ -98,13 +98,13 @@ class SearchCommandTagSelectorBottomSheet(
                     page = null
                 )
             }
-            setOnSaveClick {
+            onSaveClick = {
                 // Uses the view model's selection at the moment of the click, which includes any
                 // toggles made since the last render.
                 onConfirmClick(viewModel.selectorItems.value.selectedItems)
                 dismiss()
             }
-            setOnItemClick { selectedItem ->
+            onItemClick = { selectedItem ->
                 viewModel.toggleSelectedItem(selectedItem)
             }
         }

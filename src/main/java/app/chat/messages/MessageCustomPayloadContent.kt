@@ -46,7 +46,7 @@ import coil.request.ImageRequest
 import com.dordavel.channel.desk.android.model.entity.getPreviewUri
 import app.icons.CancelSmall
 import io.channel.desk.android.domain.model.RemoteAttachment
-import modifiers.buttonBackground
+import androidx.compose.foundation.shape.CircleShape
 import app.res.Drawables
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -68,7 +68,7 @@ private fun CustomPayloadClearButton(
                 .align(Alignment.TopEnd)
                 .offset(6.dp, (-6).dp)
                 .size(20.dp)
-                .buttonBackground(BezierTheme.getColors().background())
+                .background(BezierTheme.getColors().background, CircleShape)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,

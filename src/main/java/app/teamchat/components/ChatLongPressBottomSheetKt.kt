@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.component.baseBottomSheetDialog
 import app.teamchat.model.TeamChatModel
-import design.MobiusStatusMapper
+import app.bezier.component.ButtonStyle as MobiusStatusMapper
 import app.tag.IconActionListItem
 import androidx.compose.ui.graphics.vector.rememberVectorPainter as rememberIconPainter
 import app.ui.text.TranslationKeys as Defaults
@@ -94,9 +94,9 @@ private fun ChatLongPressBottomSheetContent(
                 modifier = androidx.compose.ui.Modifier
                     .clickable(onClick = onReadChatClick)
                     .padding(horizontal = 10.dp),
-                runtimeColors = MobiusStatusMapper.Regular,
-                style = rememberIconPainter(ThemeDefaults.AppCheck.imageVector),
-                emphasized = false,
+                style = MobiusStatusMapper.M,
+                icon = rememberIconPainter(ThemeDefaults.AppCheck.imageVector),
+                selected = false,
             )
         }
         // isSectionless picks either create or move, never both. isInSection is read only in the
@@ -108,20 +108,20 @@ private fun ChatLongPressBottomSheetContent(
                 modifier = androidx.compose.ui.Modifier
                     .clickable(onClick = onCreateSectionClick)
                     .padding(horizontal = 10.dp),
-                runtimeColors = MobiusStatusMapper.Regular,
-                style = rememberIconPainter(ThemeDefaults.Plus.imageVector),
-                emphasized = true,
+                style = MobiusStatusMapper.M,
+                icon = rememberIconPainter(ThemeDefaults.Plus.imageVector),
+                selected = true,
             )
         } else {
-            // The move and create items are the only ones passed emphasized = true.
+            // The move and create items are the only ones passed selected = true.
             IconActionListItem(
                 title = Defaults.chatLongPress().actions().moveSection().translate(),
                 modifier = androidx.compose.ui.Modifier
                     .clickable(onClick = onMoveSectionClick)
                     .padding(horizontal = 10.dp),
-                runtimeColors = MobiusStatusMapper.Regular,
-                style = rememberIconPainter(ThemeDefaults.ArrowHookRightUp.imageVector),
-                emphasized = true,
+                style = MobiusStatusMapper.M,
+                icon = rememberIconPainter(ThemeDefaults.ArrowHookRightUp.imageVector),
+                selected = true,
             )
             if (isInSection) {
                 IconActionListItem(
@@ -129,9 +129,9 @@ private fun ChatLongPressBottomSheetContent(
                     modifier = androidx.compose.ui.Modifier
                         .clickable(onClick = onRemoveFromSectionClick)
                         .padding(horizontal = 10.dp),
-                    runtimeColors = MobiusStatusMapper.Regular,
-                    style = rememberIconPainter(ThemeDefaults.Cancel.imageVector),
-                    emphasized = false,
+                    style = MobiusStatusMapper.M,
+                    icon = rememberIconPainter(ThemeDefaults.Cancel.imageVector),
+                    selected = false,
                 )
             }
         }
@@ -141,9 +141,9 @@ private fun ChatLongPressBottomSheetContent(
                 modifier = androidx.compose.ui.Modifier
                     .clickable(onClick = onLeaveChatClick)
                     .padding(horizontal = 10.dp),
-                runtimeColors = MobiusStatusMapper.Regular,
-                style = rememberIconPainter(ThemeDefaults.Out.imageVector),
-                emphasized = false,
+                style = MobiusStatusMapper.M,
+                icon = rememberIconPainter(ThemeDefaults.Out.imageVector),
+                selected = false,
             )
         }
         // Either create or move is always present, so the sheet never has zero items. This 12dp
