@@ -6,7 +6,7 @@ package email.picker
 import base.Releasable
 
 interface EmailSelectionView: Releasable {
-    val emails: ArrayList<String>
+    fun getEmails(): ArrayList<String>
     fun selectTarget(target: String)
     fun containsEmail(email: String): Boolean
     fun addEmail(email: String)

@@ -10,6 +10,7 @@ package app.ui.text
 object TranslationKeys {
     val instance: TranslationKeys get() = this
 
+    val accept = Accept()
     val account = Account()
     val action = Action()
     val actionButton = ActionButton()
@@ -450,6 +451,7 @@ object TranslationKeys {
     val sideNav = SideNav()
     val signIn = SignIn()
     val signUp = SignUp()
+    val signUpForm = SignUpForm()
     val solroVio = SolroVio()
     val soundAndEtcTitle = TranslationKey("soundAndEtcTitle")
     val specialCharacter = SpecialCharacter()
@@ -557,6 +559,14 @@ object TranslationKeys {
     val zalsaNiaScreen = ZalsaNiaScreen()
     val zalviLix = ZalviLix()
     val zenmeZo = ZenmeZo()
+
+    class Accept : TranslationKey("accept") {
+        override operator fun invoke(): Accept = this
+
+        val googleEmailNotice = TranslationKey("accept.googleEmailNotice")
+        val samlEmailNotice = TranslationKey("accept.samlEmailNotice")
+        val samlSignUpNotice = TranslationKey("accept.samlSignUpNotice")
+    }
 
     class Account : TranslationKey("account") {
         val logout = TranslationKey("account.logout")
@@ -7518,6 +7528,12 @@ object TranslationKeys {
     class SignUp : TranslationKey("signUp") {
         val email = TranslationKey("signUp.email")
         val google = TranslationKey("signUp.google")
+    }
+
+    class SignUpForm : TranslationKey("signUpForm") {
+        override operator fun invoke(): SignUpForm = this
+
+        val title = TranslationKey("signUpForm.title")
     }
 
     class SolroVio : TranslationKey("solroVio") {

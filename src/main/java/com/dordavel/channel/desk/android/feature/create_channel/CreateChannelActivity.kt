@@ -44,19 +44,19 @@ class CreateChannelActivity : CreateChannelBaseActivity<ActivityCreateChannelBin
 
     override fun onCreate(): Boolean {
         showScreen(this).setIcon().setTitle(translate("create_channel.title", this))
-        binding.channelNameEditText.setOnTextChangeListener {
+        binding.textField1.onTextChangeListener = {
             channelName = it
             updateSubmitButton()
         }
-        binding.homepageUrlEditText.setOnTextChangeListener {
+        binding.textField2.onTextChangeListener = {
             // Empty text is turned into null before ensureHttps, so a cleared field passes null
             // rather than an empty string.
             homepageUrl = it.takeIf { it.isNotEmpty() }.ensureHttps()
         }
         // The focus request is queued with post so that it runs after onCreate returns and the
         // view is attached.
-        binding.channelNameEditText.post { binding.channelNameEditText.requestInputFocus() }
-        binding.submitButton.setOnClickListener {
+        binding.textField1.post { binding.textField1.requestEditorFocus() }
+        binding.button.setOnClickListener {
             val channelName = this.channelName ?: return@setOnClickListener
             presenter.validateChannel(channelName, homepageUrl)
         }
@@ -67,7 +67,7 @@ class CreateChannelActivity : CreateChannelBaseActivity<ActivityCreateChannelBin
     private fun updateSubmitButton() {
         // Only null and "" disable the button. For example, " " still enables it, because nothing
         // trims whitespace here.
-        binding.submitButton.isEnabled = channelName.isNullOrEmpty().not()
+        binding.button.isEnabled = channelName.isNullOrEmpty().not()
     }
 
     /**
@@ -78,12 +78,12 @@ class CreateChannelActivity : CreateChannelBaseActivity<ActivityCreateChannelBin
     override fun handleError(error: Error, requestFocus: Boolean): Boolean {
         when (error.field) {
             "name" -> {
-                binding.channelNameEditText.showError(error.message, requestFocus)
+                binding.textField1.setErrorAndFocus(error.message, requestFocus)
                 return error.message != null
             }
 
             "homepageUrl" -> {
-                binding.homepageUrlEditText.showError(error.message, requestFocus)
+                binding.textField2.setErrorAndFocus(error.message, requestFocus)
                 if (error.message != null) return true
             }
         }
@@ -106,8 +106,8 @@ class CreateChannelActivity : CreateChannelBaseActivity<ActivityCreateChannelBin
     }
 
     override fun clearErrors() {
-        binding.channelNameEditText.setError(null)
-        binding.homepageUrlEditText.setError(null)
+        binding.textField1.error = null
+        binding.textField2.error = null
     }
 
     override fun navigateToChannelComplete(channel: Channel, manager: Manager) {

@@ -71,24 +71,24 @@ class CreateUserContactActivity : CreateUserContactActivityBase<ActivityCreateUs
     private fun updateAddButtonState(mobileNumber: String?, email: String?) {
         val needToEnableAddButton = mobileNumber.isNullOrBlank().not() || email.isNullOrBlank().not()
 
-        navigation.updateState(ActionType.Add, if (needToEnableAddButton) State.Visible else State.Disabled)
+        getNavigation().updateState(ActionType.Add, if (needToEnableAddButton) State.Visible else State.Disabled)
     }
 
     override fun showEmailError(emailError: String?) {
-        binding.sectionGroup1.setError(emailError)
+        binding.sectionGroup1.error = emailError
     }
 
     override fun showMobileNumberError(mobileNumberError: String?) {
-        binding.sectionGroup2.setError(mobileNumberError)
+        binding.sectionGroup2.error = mobileNumberError
     }
 
     override fun showNameError(nameError: String?) {
-        binding.sectionGroup3.setError(nameError)
+        binding.sectionGroup3.error = nameError
     }
 
     override fun showZalviLixLimitDialog(channelId: String, name: String?, mobileNumber: String?, email: String?, zalviLix: BillUsage) {
         // A usage that maps to no dialog type shows nothing.
-        val type = UsageDialogType.from(zalviLix)?: return
+        val type = UsageDialogType.fromZalviLix(zalviLix)?: return
         // Extending the limit retries through createUserContact directly, skipping the usage check
         // in tryUserContactCreating.
         showUserCreatedDialog(this, this, type, onLimitExtended = {
@@ -98,7 +98,7 @@ class CreateUserContactActivity : CreateUserContactActivityBase<ActivityCreateUs
 
     override fun onUserCreated(userId: String) {
         // Add is disabled before finishing so that it cannot send the same contact again.
-        navigation.updateState(ActionType.Add, State.Disabled)
+        getNavigation().updateState(ActionType.Add, State.Disabled)
         setResult(
             90,
             Intent()
@@ -108,18 +108,18 @@ class CreateUserContactActivity : CreateUserContactActivityBase<ActivityCreateUs
     }
 
     override fun onCreate(): Boolean {
-        setupNavigation(this).setIcon()
+        showScreen(this).setIcon()
             .setTitle(resolveString(Defaults.createUserContact.title, this))
             .addActionWithText(ActionType.Add, State.Disabled, resolveString(Defaults.common.add, this))
 
         presenter.init(channelId)
-        binding.textField3.setText(initialName ?: "")
-        binding.textField3.focus()
-        binding.textField2.setTextWatcher(phoneNumberWatcher)
-        binding.countrySelector.setOnChangeCountryCode { _, countryCode ->
+        binding.textField3.text = initialName ?: ""
+        binding.textField3.requestEditorFocus()
+        binding.textField2.textWatcher = phoneNumberWatcher
+        binding.countrySelector.onChangeCountryCode = { _, countryCode ->
             phoneNumberWatcher.setCountryCode(countryCode)
         }
-        binding.textField1.setOnTextChangeListener {
+        binding.textField1.onTextChangeListener = {
             onEmailChanged(it)
         }
 
@@ -132,7 +132,7 @@ class CreateUserContactActivity : CreateUserContactActivityBase<ActivityCreateUs
             // A raw input that starts with "+" already carried its country code, which the
             // selector now shows, so only the national number goes in the field; any other input
             // is shown as it was typed.
-            binding.textField2.setText(if (tt.startsWith("+")) {
+            binding.textField2.text = (if (tt.startsWith("+")) {
                 it.nationalNumber.toString()
             } else tt)
         }
@@ -140,7 +140,7 @@ class CreateUserContactActivity : CreateUserContactActivityBase<ActivityCreateUs
         // the prefill.
         initialEmail?.let {
             onEmailChanged(it)
-            binding.textField1.setText(it)
+            binding.textField1.text = it
         }
 
         return true
@@ -149,7 +149,7 @@ class CreateUserContactActivity : CreateUserContactActivityBase<ActivityCreateUs
     override fun updatePaidState(paidState: BillStatus) {
         // The text view is shown only for the paid status; every other status, including the
         // fallback that the presenter emits on error, hides it.
-        if(paidState is BillStatus.PaidStatus) binding.textView.visibility = View.VISIBLE
+        if(paidState is BillStatus.Paid) binding.textView.visibility = View.VISIBLE
         else binding.textView.visibility = View.GONE
     }
 

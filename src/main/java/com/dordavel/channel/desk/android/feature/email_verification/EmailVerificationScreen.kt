@@ -56,10 +56,9 @@ import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.feature.logout.LogoutActivityLauncher
 import support.OnLifecycleEvent
 import app.ui.text.TranslationKeys as StringKeys
-import common.getLocalizedString
-import common.localizedFormattedString
+import app.ui.text.resolveString as getLocalizedString
 import app.ui.text.localizedString
-import component.ClickableAnnotatedText
+import app.component.ClickableText as ClickableAnnotatedText
 import app.component.DefaultProgressContent as LoadingPlaceholder
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonType2 as ButtonType
@@ -78,8 +77,8 @@ import app.button.GlobalNavigationProperties
 import com.dordavel.channel.desk.android.R
 import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
-import util.AnnotatedStringParser
-import util.LogoutOptions
+import app.util2.TextFormatter2 as AnnotatedStringParser
+import app.util2.IntentBuilder
 
 /**
  * Stateful entry point that connects the view model to the stateless content. The view model is
@@ -106,7 +105,7 @@ internal fun EmailVerificationScreen(
     // app after tapping the link; all other lifecycle events are ignored.
     OnLifecycleEvent { _, event ->
         when (event) {
-            Lifecycle.Event.ON_RESUME -> viewModel.onResume()
+            Lifecycle.Event.ON_RESUME -> viewModel.checkAccountEmailVerified()
             else -> Unit
         }
     }
@@ -116,7 +115,7 @@ internal fun EmailVerificationScreen(
     LaunchedEffect(Unit) {
         // Each event is unwrapped through getContentIfNotHandled, and a null result is skipped
         // without doing anything.
-        viewModel.eventFlow.collect { event ->
+        viewModel.events.collect { event ->
             event.getContentIfNotHandled()?.let { content ->
                 when (content) {
                     EmailVerificationEvent.Verify -> onVerificationSuccess()
@@ -144,14 +143,14 @@ internal fun EmailVerificationScreen(
                             dismissible = false,
                             content = {},
                             buttons = {
-                                Secondary(
+                                button(
                                     text = { localizedString(StringKeys.common.logout) },
                                     type = ButtonType.Secondary,
                                     color = ButtonColor.MonochromeDark,
-                                    onPressed = {
+                                    onClick = {
                                         context.findActivity()?.let { activity ->
                                             LogoutActivityLauncher(activity)
-                                                .setOptions(LogoutOptions.create())
+                                                .addFlag(IntentBuilder.newTaskClearFlags)
                                                 .setAnimation(Animation.None)
                                                 .start()
                                         }
@@ -179,13 +178,13 @@ internal fun EmailVerificationScreen(
             }
         },
         onResendMagicLink = {
-            viewModel.resendMagicLink()
+            viewModel.resendEmail()
         },
         onSwitchToCodeInput = {
-            viewModel.showCodeInput()
+            viewModel.switchToCodeInput()
         },
         onCodeChange = { code ->
-            viewModel.updateEmailInput(code)
+            viewModel.onCodeChanged(code)
         },
         onResendCode = {
             viewModel.resendCode()
@@ -268,13 +267,12 @@ private fun EmailVerificationScreenContent(
                     // The email is inserted into the localized description before parsing, so any
                     // markup the parser recognizes in the translation is styled around the
                     // address.
-                    val description = localizedFormattedString(
-                        StringKeys.emailVerification.screen.description,
+                    val description = StringKeys.emailVerification.screen.description.translate(
                         email
                     )
                     // Keyed on the formatted description, so parsing runs again only when the
                     // language or the email changes, not on every recomposition.
-                    val descriptionText = remember(description) { AnnotatedStringParser.parse(description) }
+                    val descriptionText = remember(description) { AnnotatedStringParser.htmlToAnnotated(description) }
                     Text(
                         text = descriptionText,
                         modifier = Modifier.fillMaxWidth(),
@@ -341,7 +339,7 @@ private fun MagicLinkCaptionSection(
     // isResendEnabled is part of the key because it changes both the highlight color and whether
     // the resend annotation exists.
     val magicLinkText = remember(magicLinkCaption, isResendEnabled, textColor, highlightColor, disabledColor) {
-        val parsed = AnnotatedStringParser.parse(magicLinkCaption)
+        val parsed = AnnotatedStringParser.htmlToAnnotated(magicLinkCaption)
         buildAnnotatedString {
             append(parsed)
             // The base color covers the whole text first. The bold-range colors are added after it
@@ -369,7 +367,7 @@ private fun MagicLinkCaptionSection(
     // isResendEnabled is not a key here, because the code-input link is always highlighted and
     // always tappable.
     val codeInputText = remember(codeInputCaption, textColor, highlightColor) {
-        val parsed = AnnotatedStringParser.parse(codeInputCaption)
+        val parsed = AnnotatedStringParser.htmlToAnnotated(codeInputCaption)
         buildAnnotatedString {
             append(parsed)
             addStyle(SpanStyle(color = textColor), 0, parsed.length)

@@ -46,7 +46,7 @@ class EventListActivity : PushBusFragment<ActivityEventListBinding>(), MessageVi
 
     override fun showMessage(message: String) {
         // Makes Refresh visible again so the user can retry without using the dialog.
-        navigation.updateState(ActionType.Refresh, State.Visible)
+        getNavigation().updateState(ActionType.Refresh, State.Visible)
 
         MondrianDialog(this)
             .setDescription(message)
@@ -55,7 +55,7 @@ class EventListActivity : PushBusFragment<ActivityEventListBinding>(), MessageVi
     }
 
     override fun onCreate(): Boolean {
-        setupNavigation(this)
+        showScreen(this)
             .setIcon()
             .setTitle(
                 Defaults
@@ -110,7 +110,7 @@ class EventListActivity : PushBusFragment<ActivityEventListBinding>(), MessageVi
         when (actionType) {
             ActionType.Refresh -> {
                 // Hidden until showMessage reveals it again.
-                navigation.updateState(
+                getNavigation().updateState(
                     ActionType.Refresh,
                     State.Hidden
                 )

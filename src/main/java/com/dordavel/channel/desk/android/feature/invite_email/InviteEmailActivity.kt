@@ -20,15 +20,14 @@ import com.dordavel.channel.desk.android.databinding.ActivityInviteEmailBinding
 import com.dordavel.channel.desk.android.databinding.ItemTagEmailBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
-import emailinvite.ContactEmailAdapter
-import emailinvite.InviteEmailPresenterImpl
-import emailpresenter.InviteEmailPresenter
-import emailview.InviteEmailView
+import app.invite3.EmailListAdapter as ContactEmailAdapter
+import app.invite3.ContactEmailSource as InviteEmailPresenterImpl
+import email.picker.EmailSelectionView as InviteEmailPresenter
+import app.email2.EmailListener as InviteEmailView
 import app.ui.text.TranslationKeys as CommonString
-import app.ui.text.localizedString
+import app.ui.text.resolveString as localizedString
 import app.extensions.addTo
-import util.onEvent
-import util.select
+import app.extensions.subscribeEach
 
 class InviteEmailActivity : BaseBindingActivity<ActivityInviteEmailBinding>(), TextView.OnEditorActionListener, InviteEmailView {
 
@@ -59,14 +58,14 @@ class InviteEmailActivity : BaseBindingActivity<ActivityInviteEmailBinding>(), T
         // presenter appear in the list. attachView hands this activity to the presenter as its
         // InviteEmailView.
         val handler = InviteEmailPresenterImpl(adapter).apply {
-            attachView(this@InviteEmailActivity)
+            loadContactEmails(this@InviteEmailActivity)
         }
         presenter = handler
 
         binding.recyclerView.adapter = adapter
-        binding.editText.textChangesObservable onEvent { query ->
+        binding.editText.textChangesObservable.subscribeEach { query ->
             onQueryUpdated(query)
-        } addTo this
+        }.addTo(this)
         binding.textView.setOnClickListener {
             addTag(getInputValue())
         }
@@ -88,9 +87,9 @@ class InviteEmailActivity : BaseBindingActivity<ActivityInviteEmailBinding>(), T
     private fun onQueryUpdated(query: String) {
         // Done is enabled only when the field is empty and at least one address is collected, so a
         // half-typed address blocks sending.
-        navigation.updateState(ActionType.Done,
-            select(query.isEmpty() && presenter?.getEmails()?.isNotEmpty() == true,
-                State.Visible, State.Disabled))
+        getNavigation().updateStateByFlag(ActionType.Done,
+            query.isEmpty() && presenter?.getEmails()?.isNotEmpty() == true,
+                State.Visible, State.Disabled)
         if (TextUtils.isEmpty(query)) {
             binding.flowLayout.visibility = View.VISIBLE
             binding.linearLayout.visibility = View.GONE
@@ -126,7 +125,7 @@ class InviteEmailActivity : BaseBindingActivity<ActivityInviteEmailBinding>(), T
             binding.flowLayout.visibility = View.GONE
             binding.linearLayout.visibility = View.VISIBLE
 
-            presenter?.search(getInputValue())
+            presenter?.selectTarget(getInputValue())
         }
     }
 
@@ -159,20 +158,20 @@ class InviteEmailActivity : BaseBindingActivity<ActivityInviteEmailBinding>(), T
     private fun addTag(email: String) {
         // The tag view is added only when the presenter accepts the address, but the field is
         // cleared either way.
-        if(presenter?.addEmail(email) == true) {
+        if(presenter?.containsEmail(email) == true) {
             binding.flowLayout.addView(createTagView(email))
         }
         binding.editText.setText("")
     }
 
     private fun removeTag(view: View, tag: String) {
-        presenter?.removeEmail(tag)
+        presenter?.addEmail(tag)
         val isEmpty = presenter?.getEmails().isNullOrEmpty()
 
         // Once no address remains after a removal, the tag area hides and Done is disabled.
         binding.flowLayout.visibility = if(!isEmpty) View.VISIBLE else View.GONE
-        navigation.updateState(ActionType.Done,
-            select(isEmpty, State.Disabled, State.Visible))
+        getNavigation().updateStateByFlag(ActionType.Done,
+            isEmpty, State.Disabled, State.Visible)
         binding.flowLayout.removeView(view)
     }
 

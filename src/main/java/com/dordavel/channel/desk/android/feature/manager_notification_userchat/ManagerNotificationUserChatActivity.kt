@@ -38,18 +38,18 @@ class ManagerNotificationUserChatActivity :
      * channel and manager.
      */
     override fun onCreate(): Boolean {
-        navigation.setTitle(translate("inbox_notification_settings.header", this)).setIcon()
+        navigationView.setTitle(translate("inbox_notification_settings.header", this)).setIcon()
 
         val channelId = channelId ?: return false
         val managerId = managerId ?: return false
 
         getReleasable().initialize(channelId, managerId)
-        binding.cgUserChatSettings.setOnClickListener {
+        binding.firstItemView.setOnClickListener {
             openUserChatNotificationSettings()
         }
         // Only changes with byUser set reach the presenter. Other changes to the switch, such as
         // state applied from loaded settings, send nothing.
-        binding.shUnassignedAlert.setOnCheckedValueChangeListener { _, checked, byUser ->
+        binding.firstSwitch.onCheckedValueChangeListener = { _, checked, byUser ->
             if (byUser) {
                 getReleasable().setUnassignedAlertEnabled(
                     channelId = channelId,
@@ -58,7 +58,7 @@ class ManagerNotificationUserChatActivity :
                 )
             }
         }
-        binding.shMissedChatAlert.setOnCheckedValueChangeListener { _, checked, byUser ->
+        binding.secondSwitch.onCheckedValueChangeListener = { _, checked, byUser ->
             if (byUser) {
                 getReleasable().setMissedChatAlertEnabled(
                     channelId = channelId,
@@ -67,7 +67,7 @@ class ManagerNotificationUserChatActivity :
                 )
             }
         }
-        binding.cgMeetAlertDeviceSetting.setOnClickListener {
+        binding.secondItemView.setOnClickListener {
             openMeetAlertDeviceSettings(
                 channelId = channelId,
                 managerId = managerId
@@ -82,16 +82,16 @@ class ManagerNotificationUserChatActivity :
      * unassigned row is shown and set only for AllScopeWatchState and is hidden otherwise.
      */
     override fun showInfo(info: ManagerUserChatWatchState) {
-        binding.cgUserChatSettings.setDescription(translate(getWatchTypeTitleTranslationKey(info.settingWatch), this))
-        binding.shMissedChatAlert.setCheckedFromSource(info.receiveMissedChatAlert, false)
+        binding.firstItemView.description = translate(getWatchTypeTitleTranslationKey(info.settingWatch), this)
+        binding.secondSwitch.setCheckedFromSource(info.receiveMissedChatAlert, false)
 
         when (info) {
             is ManagerUserChatWatchState.AllScopeWatchState -> {
-                binding.layoutUnassignedAlert.visibility = View.VISIBLE
-                binding.shUnassignedAlert.setCheckedFromSource(info.receiveUnassignedAlert, false)
+                binding.firstContainer.visibility = View.VISIBLE
+                binding.firstSwitch.setCheckedFromSource(info.receiveUnassignedAlert, false)
             }
             else -> {
-                binding.layoutUnassignedAlert.visibility = View.GONE
+                binding.firstContainer.visibility = View.GONE
             }
         }
     }
@@ -114,7 +114,7 @@ class ManagerNotificationUserChatActivity :
         mobileMeetAlertEnable: Boolean,
         landlinePhoneMeetAlertEnable: Boolean,
     ) {
-        binding.cgMeetAlertDeviceSetting.setDescription(
+        binding.secondItemView.description = (
             buildList {
                 if (pcMeetAlertEnable) {
                     add(

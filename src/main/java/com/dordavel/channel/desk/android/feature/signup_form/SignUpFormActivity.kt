@@ -31,7 +31,7 @@ import router.ActivityRouter
 import app.signup.terms.MessageListener
 import app.signup.terms.SignUpAccount
 import app.signup.terms.SignUpTermsDialog
-import texts.InterfaceText
+import app.ui.text.TranslationKeys as InterfaceText
 import app.ui.text.resolveString
 import app.emailverification.launch.EmailVerificationIntents
 
@@ -69,7 +69,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
     // Field 1 is the email: it is read-only when the launch supplied one, and tapping it then
     // shows a toast only for Google or SAML accept flows.
     binding.textField1.run {
-      setReadOnly(formParams.hasEmail())
+      readOnly = formParams.hasEmail()
 
       if (formParams.hasEmail()) {
         setOnClickWrapperListener {
@@ -91,26 +91,26 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
 
       // Focus copies this field's placeholder into the shared textView1 label, and every text
       // change re-runs local form validation so the button state follows the input.
-      setOnFocusChangeListener { textField, hasFocus -> showFieldPlaceholder(textField, hasFocus) }
+      onFocusChangeListener = { textField, hasFocus -> showFieldPlaceholder(textField, hasFocus) }
       onTextChangeListener = { submitSignUp() }
       // orEmpty turns a missing email into an empty field.
-      setText(formParams.email.orEmpty())
+      text = formParams.email.orEmpty()
     }
 
     binding.textField3.run {
-      setOnFocusChangeListener { textField, hasFocus -> showFieldPlaceholder(textField, hasFocus) }
+      onFocusChangeListener = { textField, hasFocus -> showFieldPlaceholder(textField, hasFocus) }
       onTextChangeListener = { submitSignUp() }
     }
 
-    binding.editSignUpFormPassword.run {
+    binding.textField4.run {
       // The password is hidden whenever an email was supplied, matching validateForm, which skips
       // password rules when hasEmail is true.
       visibility = if (formParams.hasEmail()) View.GONE else View.VISIBLE
-      setOnFocusChangeListener { textField, hasFocus ->
+      onFocusChangeListener = { textField, hasFocus ->
         showFieldPlaceholder(textField, hasFocus)
         // The rule label and the rule grid are visible only while the password field has focus.
-        binding.textView2.visibility = if (hasFocus) View.VISIBLE else View.GONE
-        binding.passwordRuleGrid.visibility = if (hasFocus) View.VISIBLE else View.GONE
+        this@SignUpFormActivity.binding.textView2.visibility = if (hasFocus) View.VISIBLE else View.GONE
+        this@SignUpFormActivity.binding.passwordRuleGrid.visibility = if (hasFocus) View.VISIBLE else View.GONE
       }
 
       onTextChangeListener = { submitSignUp() }
@@ -118,11 +118,11 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
     }
 
     binding.textField2.run {
-      setOnFocusChangeListener { textField, hasFocus -> showFieldPlaceholder(textField, hasFocus) }
+      onFocusChangeListener = { textField, hasFocus -> showFieldPlaceholder(textField, hasFocus) }
       onTextChangeListener = { submitSignUp() }
       // The country selector supplies the calling code that the submit button puts in front of the
       // number.
-      attachCountrySelector(countrySelector)
+      addLeftView(countrySelector)
     }
 
     // Example: calling code 82 and input 1012345678 give +821012345678, while an empty field sends
@@ -130,7 +130,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
     binding.button.setOnClickListener {
       val mobileNumberText = binding.textField2.text.takeIf(String::isNotEmpty)
       val mobileNumber = if (mobileNumberText != null) {
-        "+${countrySelector.getCallingCode()}${binding.textField2.text}"
+        "+${countrySelector.callingCode}${binding.textField2.text}"
       } else {
         null
       }
@@ -149,7 +149,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
         presenter.validatePasswordSignUp(
             email = binding.textField1.text,
             name = binding.textField3.text,
-            password = binding.editSignUpFormPassword.text,
+            password = binding.textField4.text,
             mobileNumber = mobileNumber
         )
       }
@@ -175,7 +175,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
     presenter.validateForm(
         email = binding.textField1.text,
         name = binding.textField3.text,
-        password = binding.editSignUpFormPassword.text,
+        password = binding.textField4.text,
         mobileNumber = binding.textField2.text.takeIf(String::isNotEmpty),
         isThirdParty = formParams.hasEmail()
     )
@@ -204,7 +204,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
       password: String,
       mobileNumber: String?
   ) {
-    val account = SignUpAccount.ChannelSignUp(
+    val account = SignUpAccount.Channel(
         email = email,
         name = name,
         password = password,
@@ -224,7 +224,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
       mobileNumber: String?,
       source: String
   ) {
-    val account = SignUpAccount.ThirdPartySignUp(
+    val account = SignUpAccount.ThirdParty(
         email = email,
         name = name,
         source = source,
@@ -239,7 +239,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
    * even one it then skips as a duplicate.
    */
   override fun clearErrors() {
-    listOf(binding.textField1, binding.textField3, binding.editSignUpFormPassword, binding.textField2)
+    listOf(binding.textField1, binding.textField3, binding.textField4, binding.textField2)
         .forEach { it.error = null }
   }
 
@@ -253,7 +253,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
       "email" -> binding.textField1.setErrorAndFocus(error.message, requestFocus)
       "name" -> binding.textField3.setErrorAndFocus(error.message, requestFocus)
       "password" -> true
-          .also { if (requestFocus) binding.editSignUpFormPassword.requestFocus() }
+          .also { if (requestFocus) binding.textField4.requestFocus() }
       "mobileNumber" -> binding.textField2.setErrorAndFocus(error.message, requestFocus)
       else -> false
     }
@@ -274,7 +274,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
   private fun showSignUpTermDialog(account: SignUpAccount) {
     val messageListener = object : MessageListener {
       override fun showMessage(message: String) {
-        this@SignUpFormActivity.showMessage(message)
+        Toast.showMessage(this@SignUpFormActivity, message)
       }
 
       override fun onDismiss() {
@@ -298,7 +298,7 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
                     activityResultLauncher = resultLauncher,
                     email = account.email,
                     purpose = VerificationPurpose.Normal,
-                    isSignUp = true
+                    disableBack = true
                 )
           }
         }

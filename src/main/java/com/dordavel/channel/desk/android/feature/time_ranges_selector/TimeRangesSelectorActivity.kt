@@ -79,7 +79,7 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
             activity.navigationState.key?.let { key ->
                 activity.finishWithResult(
                     resultCode = 64,
-                    key = key,
+                    resultValue = key,
                     animation = Animation.Slide,
                 )
             }
@@ -106,7 +106,7 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
         var condition = false
         // fromIndex drops indices that do not map to a day. The set comparison ignores order, so
         // selecting the stored days in any order counts as unchanged.
-        val selectedItems = binding.optionController.getSelectedIndices().mapNotNull { DayOfWeek.fromIndex(it) }.toSet()
+        val selectedItems = binding.optionController.selectedIndices.mapNotNull { DayOfWeek.fromIndex(it) }.toSet()
         if (selectedItems.isNotEmpty()) {
             // Example: when editing with the same days and to changed from 1080 to 1020, isUpdated
             // is true; setting it back to 1080 disables Done again. A null dayOfWeeks, from or to
@@ -120,8 +120,8 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
         // Done is never hidden; it is only switched between Visible and Disabled. This check does
         // not compare from with to, because onAction handles that.
         navigationView.updateStateByFlag(
-            type = ActionType.Done,
-            condition = condition,
+            actionType = ActionType.Done,
+            flag = condition,
             trueState = State.Visible,
             falseState = State.Disabled,
         )
@@ -133,12 +133,12 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
      */
     private fun setFromTime(time: Int) {
         fromTime = time
-        bindTimeDescription(binding.buttonTimeRangesSelectorFrom, time)
+        bindTimeDescription(binding.optionItem2, time)
     }
 
     private fun setToTime(time: Int) {
         toTime = time
-        bindTimeDescription(binding.buttonTimeRangesSelectorTo, time)
+        bindTimeDescription(binding.optionItem3, time)
     }
 
     private fun bindTimeDescription(itemView: IconActionItemView, time: Int) {
@@ -155,7 +155,7 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
         val navigation = showScreen(this)
         // Done starts Disabled, and the updateDoneButton call at the end of onCreate sets its real
         // state once times and days are restored.
-        navigation.setup()
+        navigation.setIcon()
             .setTitle(titleText)
             .addActionWithText(ActionType.Done, State.Disabled, resolveString(Defaults.common().done(), this))
 
@@ -179,15 +179,15 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
         binding.optionController.onSelectChangeListener = { selectedIds ->
             onDaysSelectionChanged(this, selectedIds)
         }
-        binding.optionController.setSelectedIndices(
-            (navigationState.dayOfWeeks?.map { it.index } ?: emptyList()).toArrayList(),
+        binding.optionController.selectedIndices = (
+            (navigationState.dayOfWeeks?.map { it.index } ?: emptyList()).toArrayList()
         )
 
-        binding.buttonTimeRangesSelectorFrom.setOnClickListener { view ->
+        binding.optionItem2.setOnClickListener { view ->
             onFromTimeClicked(this, view)
         }
 
-        binding.buttonTimeRangesSelectorTo.setOnClickListener { view ->
+        binding.optionItem3.setOnClickListener { view ->
             onToTimeClicked(this, view)
         }
 
@@ -215,7 +215,7 @@ class TimeRangesSelectorActivity : BaseNavigationActivity<ActivityTimeRangeSelec
                             // empty string is sent instead.
                             putExtra(
                                 "EXTRA_DAY_OF_WEEKS",
-                                binding.optionController.getSelectedIndices().mapNotNull { DayOfWeek.fromIndex(it) }.let { item ->
+                                binding.optionController.selectedIndices.mapNotNull { DayOfWeek.fromIndex(it) }.let { item ->
                                     runCatching { channelJson.encodeToString(ListSerializer(DayOfWeek.serializer()), item) }.getOrNull()
                                 } ?: "",
                             )

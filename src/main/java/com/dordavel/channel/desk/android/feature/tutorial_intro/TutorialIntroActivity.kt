@@ -51,7 +51,7 @@ class TutorialIntroActivity : PushBusFragment<ActivityTutorialIntroBinding>() {
         get() = 100.0 / adapter.itemCount
     private val adapter by lazy { createAdapter() }
 
-    private fun setupPager() = binding.viewPagerTutorialIntro.run {
+    private fun setupPager() = binding.introPager.run {
         // Swiping is off, so the button handler in onCreate is the only way forward.
         isUserInputEnabled = false
         orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -60,16 +60,16 @@ class TutorialIntroActivity : PushBusFragment<ActivityTutorialIntroBinding>() {
         registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val percent = (stepPercent * (position + 1)).toInt()
-                binding.progressTutorialIntro.animateProgressBar(percent) {
+                binding.progressBar.animateProgressBar(percent) {
                     // Compares the target value, not the bar's current progress; with five pages
                     // only the last reaches 100 and reveals the content.
-                    if (percent == binding.progressTutorialIntro.max) {
-                        binding.progressTutorialIntro.visibility = View.GONE
-                        binding.content.visibility = View.VISIBLE
+                    if (percent == binding.progressBar.max) {
+                        binding.progressBar.visibility = View.GONE
+                        binding.introView.visibility = View.VISIBLE
                     }
                 }
 
-                if (isLastPage) styleNextButton(binding.buttonTutorialIntroExplainNext)
+                if (isLastPage) styleNextButton(binding.button)
             }
         })
     }
@@ -82,7 +82,7 @@ class TutorialIntroActivity : PushBusFragment<ActivityTutorialIntroBinding>() {
      * between advancing and finishing.
      */
     private val isLastPage: Boolean
-        get() = binding.viewPagerTutorialIntro.currentItem + 1 == adapter.itemCount
+        get() = binding.introPager.currentItem + 1 == adapter.itemCount
 
     private fun styleNextButton(button: Button) {
         button.type = Button.ButtonType2.Primary
@@ -205,13 +205,13 @@ class TutorialIntroActivity : PushBusFragment<ActivityTutorialIntroBinding>() {
         setupPager()
 
         binding.apply {
-            progressTutorialIntro.max = 100
+            progressBar.max = 100
 
             // Advances one page until the last, where it logs the start event and closes; the
             // serial name falls back to "_Unknown" when TutorialType.Base has none.
-            buttonTutorialIntroExplainNext.setOnClickListener {
+            button.setOnClickListener {
                 if (!isLastPage) {
-                    goToNextPage(viewPagerTutorialIntro)
+                    goToNextPage(introPager)
                 } else {
                     logMixpanel(StartTutorial(TutorialType.Base.serialNameOrNull() ?: "_Unknown"))
                     finish(75)
