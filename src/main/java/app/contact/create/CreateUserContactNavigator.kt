@@ -37,7 +37,7 @@ class CreateUserContactNavigator(
     }
 
     fun startForResultWithExtra(
-        activityResultLauncher: ActivityResultLauncher<Intent?>,
+        activityResultLauncher: ActivityResultLauncher<Intent>,
         optionalExtraConsumer: Consumer<OptionalExtras>,
     ) {
         val optionalExtra = OptionalExtras()

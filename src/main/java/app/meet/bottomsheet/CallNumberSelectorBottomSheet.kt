@@ -276,7 +276,7 @@ private fun CallNumberItem(
                 // format returns a nullable result, and the raw number is shown when it returns
                 // null.
                 Text(
-                    text = formatter.format(number.primaryNumber) ?: number.primaryNumber,
+                    text = formatter.formatString(number.primaryNumber) ?: number.primaryNumber,
                     color = BezierTheme.colors.textPrimary,
                     fontSize = 16.sp,
                     maxLines = 1,
@@ -295,7 +295,7 @@ private fun CallNumberItem(
                     // The secondary number is cut to one line with an ellipsis when the Row has
                     // too little width left after the primary number.
                     Text(
-                        text = formatter.format(subNumber) ?: subNumber,
+                        text = formatter.formatString(subNumber) ?: subNumber,
                         color = BezierTheme.colors.textSecondary,
                         fontSize = 16.sp,
                         overflow = TextOverflow.Ellipsis,

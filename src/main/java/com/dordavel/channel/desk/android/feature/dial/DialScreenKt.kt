@@ -62,16 +62,14 @@ import app.bezier.component.ButtonType2 as ButtonStyle
 import app.bezier.component.Button2 as IconPainterButton
 import button.IconSlotButton
 import app.bezier.component.Button2 as LabelButton
-import callnumber.CallNumberBottomSheet
+import app.meet.bottomsheet.CallNumberSelectorBottomSheet
 import chatnav.UserChatStarter
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.api.CallNumber
-import common.ColorResolver
 import common.LaunchFlags
-import common.PhoneNumber
-import app.file.resolve
-import dialog.MeetRequestFailureDialog
-import effect.OnLifecycleEvent
+import app.util2.PhoneFormat
+import app.util2.translate
+import presentation.meet.resolver.RequestMeetStateResolver
 import app.icons.Asterisk
 import app.icons.Backspace
 import app.icons.Blocked
@@ -81,18 +79,18 @@ import app.icons.Phone
 import app.icons.PhoneOutline
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import leaduser.CreateUserLauncher
+import app.contact.create.CreateUserContactLauncher
 import app.meet.request.MeetRequestFailure
 import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
-import topbar.NavigationIcon
-import topbar.TopBar
-import topbar.TopBarNavigation
+import app.button.BackType
+import app.button.GlobalNavigation
+import app.button.GlobalNavigationProperties
 import app.user.launch.UserActivityLauncher
 import app.extensions.getStringExtraOrNull
 import app.extensions.noRippleClickable
 import app.extensions.orDefault
-import util.select
+import util.choose
 import app.extensions.withAnimation
 import util.withFlags
 import support.OnLifecycleEvent
@@ -115,7 +113,7 @@ fun DialScreen(
     // recomposes the parts of this screen that read it.
     val dialInput by dialViewModel.uiState.collectAsState()
     val selectedCallNumber by dialViewModel.selectedNumber.collectAsState()
-    val excludedCallNumber by dialViewModel.excludedCallNumber.collectAsState()
+    val excludedCallNumber by dialViewModel.latestUsedCallNumber.collectAsState()
     val callNumbers by dialViewModel.channelCallNumbersState.collectAsState()
     val phoneFormatter by dialViewModel.phoneNumberFormatter.collectAsState()
     // Plain remember keeps this flag across recompositions but not across a configuration change,
@@ -264,7 +262,7 @@ fun DialScreen(
 
     // Whatever the dialog passes to its callback is forwarded unchanged to
     // handleMeetRequestFailure.
-    MeetRequestFailureDialog(meetRequestFailure) {
+    RequestMeetStateResolver(meetRequestFailure) {
         dialViewModel.updateRequestMeetState(it)
     }
 
@@ -287,7 +285,7 @@ fun DialScreen(
     // The sheet needs both the visibility flag and a selected number; the list handed to it drops
     // entries whose id matches the excluded number's id.
     if (isBottomSheetVisible && selectedCallNumber != null) {
-        CallNumberBottomSheet(
+        CallNumberSelectorBottomSheet(
             callNumbers.filter { it.id != excludedCallNumber?.id }.toImmutableList(),
             { callNumber: CallNumber ->
                 dialViewModel.selectPresentation(callNumber)
@@ -307,9 +305,9 @@ fun DialScreen(
     }
 
     Column {
-        TopBar(
-            navigation = TopBarNavigation(NavigationIcon.Close),
-            onNavigationClick = onBackPress,
+        GlobalNavigation(
+            properties = GlobalNavigationProperties(BackType.Close),
+            onBackClick = onBackPress,
             title = {},
         )
         BoxWithConstraints(
@@ -318,16 +316,16 @@ fun DialScreen(
         ) {
             // Layouts at most 375dp wide pass the first spacing value to select and wider ones the
             // second; the result is shared by the display and the header.
-            val bottomSpacing = select(maxWidth <= 375.dp, 10.dp, 12.dp)
+            val bottomSpacing = (maxWidth <= 375.dp).choose(10.dp, 12.dp)
 
             // constraints.maxHeight is in pixels, unlike maxWidth above, which is in dp.
             DialLayout(
-                keypad = {
-                    dials.forEach { DialKey(it) }
+                dials = {
+                    dials.forEach { DialButton(it) }
                 },
-                maxHeight = constraints.maxHeight,
+                width = constraints.maxHeight,
                 modifier = Modifier.fillMaxSize(),
-                display = {
+                header = {
                     val textSize = fontSizeForWidth(with(LocalDensity.current) { constraints.maxWidth.toDp() })
                     var modifier: Modifier = Modifier.fillMaxWidth()
                     if (dialInput.text.isEmpty()) {
@@ -359,11 +357,11 @@ fun DialScreen(
                                             managerId,
                                             button.user.id,
                                         )
-                                        is DialTopContentButton.AddLeadUser -> CreateUserLauncher
-                                            .from(current, channelId, managerId)
-                                            .launch(userLauncher) { extra ->
+                                        is DialTopContentButton.AddLeadUser -> CreateUserContactLauncher
+                                            .createNavigator(current, channelId, managerId)
+                                            .startForResultWithExtra(userLauncher) { extra ->
                                                 extra.setPhoneNumber(
-                                                    PhoneNumber.of(
+                                                    PhoneFormat.parseNumber(
                                                         dialViewModel.dialNumber.value,
                                                         dialViewModel.geoIpCountryCodeStateFlow.value,
                                                     )
@@ -376,7 +374,7 @@ fun DialScreen(
                         )
                     }
                 },
-                header = if (callNumbers.isNotEmpty()) {
+                footer = if (callNumbers.isNotEmpty()) {
                     {
                         // The header is composed only when at least one call number exists;
                         // otherwise an empty slot is passed.
@@ -398,9 +396,9 @@ fun DialScreen(
                             // representative in parentheses; with no selected number the primary
                             // part is formatted from an empty string.
                             val numberText = buildString {
-                                append(phoneFormatter.format(selectedCallNumber?.primaryNumber ?: ""))
+                                append(phoneFormatter.formatString(selectedCallNumber?.primaryNumber ?: ""))
                                 if (selectedCallNumber?.representativeNumber != null) {
-                                    append(" (" + phoneFormatter.format(selectedCallNumber?.representativeNumber ?: "") + ")")
+                                    append(" (" + phoneFormatter.formatString(selectedCallNumber?.representativeNumber ?: "") + ")")
                                 }
                             }
                             IconPainterButton(
@@ -477,7 +475,7 @@ private fun DialTopContent(
                 it.text = input.text
                 it.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
                 it.setTypeface(it.typeface, Typeface.BOLD)
-                it.setTextColor(ColorResolver.getColor(it.context, input.color))
+                it.setTextColor(ContextCompat.getColor(it.context, input.color))
                 it.maxLines = 1
                 it.ellipsize = TextUtils.TruncateAt.START
             }
@@ -492,7 +490,7 @@ private fun DialTopContent(
                 input.button?.style.orDefault(ButtonStyle.Secondary),
                 ButtonColor.MonochromeDark,
                 onButtonClick,
-                text = input.button?.title?.resolve() ?: "",
+                text = input.button?.title?.translate() ?: "",
                 leadingIcon = { iconSize ->
                     input.button?.icon?.invoke(iconSize)
                 },
@@ -535,7 +533,7 @@ private fun openChannelChat(
     userId: String,
 ) {
     UserActivityLauncher.launch(context, channelId, managerId)
-        .launch(userId)
+        .start(userId)
 }
 
 /**

@@ -47,7 +47,7 @@ import app.button.BackType
 import app.button.GlobalNavigationProperties
 import androidx.camera.core.CameraSelector
 import app.ui.text.TranslationKeys as I18nKeys
-import i18n.resolveI18nString
+import app.ui.text.resolveString as resolveI18nString
 import io.channel.desk.android.domain.model.push.MeetRing
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -57,17 +57,17 @@ import launcher.withFlags
 import meetdialog.AlreadyOnMeetingDialog
 import meetextra.ChatExtra
 import meetextra.MeetExtra
-import app.meet.intent.MeetIntents
-import meetstatus.AudioPermissionStatus
-import com.dordavel.channel.desk.android.feature.ring.CameraState
+import app.meet.intent.createRejectIntent
+import app.meet.enumerate.MicButtonState as AudioPermissionStatus
+import app.meet.enumerate.CameraButtonState as CameraState
 import navigator.DeskNavigator
 import app.operatorstatus.MeetEntryType
-import app.operatorstatus.NonActiveOperatorStatusSheet
+import app.operatorstatus.bindDoNotDisturbComposeSheet as NonActiveOperatorStatusSheet
 import permissiondialog.NeedCameraPermissionDialog
 import permissiondialog.NeedMicPermissionDialog
 import feature.ring.component.RingChannelNumberAndAssignee
 import feature.ring.component.RingToolbar
-import ringcomponents.RingUserProfile
+import feature.ring.component.RingContents as RingUserProfile
 import app.user.launch.UserActivityLauncher
 import app.almemex.UserSchema
 import util.LaunchFlags
@@ -91,7 +91,7 @@ fun RingScreen(
     // These are delegated State reads, so the JoinMeet handler below reads the current mic, camera
     // and position values when the event arrives, not the values from when the collector started.
     val isMicEnabled by viewModel.micEnabledFlow.collectAsState()
-    val isCameraEnabled by viewModel.cameraEnabledState.collectAsState()
+    val isCameraEnabled by viewModel.cameraEnabledFlow.collectAsState()
     val cameraPosition by viewModel.cameraPositionFlow.collectAsState()
     val nonActiveOperatorStatuses by viewModel.nonActiveOperatorStatuses.collectAsState()
 
@@ -109,7 +109,7 @@ fun RingScreen(
     // goes back to the view model together with this ring.
     val recordAudioLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            viewModel.onRecordAudioPermissionResult(meetRing, isGranted)
+            viewModel.onAcceptRing(meetRing, isGranted)
         }
     // Backs the toolbar mic toggle. Granting turns the mic on right away, and a denial shows the
     // explanation dialog.
@@ -161,7 +161,7 @@ fun RingScreen(
         launch {
             // A null ring or a ring with no meetId is ignored. Only a ring for a different meet
             // closes this one, so re-emitting the same ring keeps the screen open.
-            RingStore.currentRingFlow.collectLatest { ring ->
+            RingNotification.ringingMeetStateFlow.collectLatest { ring ->
                 if (ring?.meetId != null && ring.meetId != meetRing.meetId) {
                     onFinish()
                 }
@@ -185,7 +185,7 @@ fun RingScreen(
         // All three children belong to the LaunchedEffect scope, so the delay and both collectors
         // are cancelled when the screen leaves composition.
         launch {
-            RingStore.finishedMeetIdFlow.collect { meetId ->
+            RingNotification.meetIdFlow.collect { meetId ->
                 if (meetId == meetRing.meetId) {
                     onFinish()
                 }
@@ -197,7 +197,7 @@ fun RingScreen(
         launch {
             // Events whose content comes back null from getContentIfNotHandled are skipped, so an
             // event handled once is not acted on again.
-            viewModel.eventFlow.collect { event ->
+            viewModel.ringEventFlow.collect { event ->
                 val ringEvent = event.getContentIfNotHandled()
                 if (ringEvent != null) {
                     when (ringEvent) {
@@ -230,8 +230,8 @@ fun RingScreen(
                             }
                             // When a meeting is already running, the user must confirm first.
                             // Dismissing only closes the dialog and leaves the ring screen open.
-                            if (DeskMeetService.isOnMeeting()) {
-                                controller.showDialog(DialogPriority.Default) { dismiss ->
+                            if (DeskMeetService.isMeeting()) {
+                                controller.showWithContent(DialogPriority.Default) { dismiss ->
                                     AlreadyOnMeetingDialog(
                                         onConfirm = { joinMeet() },
                                         onDismiss = { dismiss() },
@@ -291,7 +291,7 @@ fun RingScreen(
     if (showSetOperatorStatusSheet.value) {
         // Read at composition time, so the sheet's entry type follows whether a meeting is running
         // whenever it recomposes.
-        val updateType = if (DeskMeetService.isOnMeeting()) {
+        val updateType = if (DeskMeetService.isMeeting()) {
             MeetEntryType.AlreadyOnMeeting
         } else {
             MeetEntryType.JoinOrCreateMeet
@@ -299,14 +299,14 @@ fun RingScreen(
         // Choosing a status both updates the operator status and accepts this ring through the
         // view model. Either action hides the sheet.
         NonActiveOperatorStatusSheet(
-            meetEntryType = updateType,
-            statusList = nonActiveOperatorStatuses,
-            onClickDismiss = { showSetOperatorStatusSheet.value = false },
-            onClickUpdateStatus = {
+            type = updateType,
+            operatorStatusTypePresets = nonActiveOperatorStatuses,
+            onDismissRequest = { showSetOperatorStatusSheet.value = false },
+            onOperatorStatusTypeClicked = {
                 viewModel.updateOperatorStatusAndAcceptRing(meetRing.channelId, meetRing.personId, it)
                 showSetOperatorStatusSheet.value = false
             },
-            onChangePermission = {
+            onUpdateSkipClicked = {
                 recordAudioLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 showSetOperatorStatusSheet.value = false
             })
@@ -375,7 +375,7 @@ fun RingScreen(
             meetRing.userId?.let {
                 // Opens the user screen only when the ring has a userId. Otherwise the tap does
                 // nothing.
-                UserActivityLauncher.launch(context, meetRing.channelId, meetRing.personId).launch(it)
+                UserActivityLauncher.launch(context, meetRing.channelId, meetRing.personId).start(it)
             }
         },
         onOpenChat = {
@@ -391,8 +391,7 @@ fun RingScreen(
         },
         onReject = {
             context.sendBroadcast(
-                MeetIntents.createRejectIntent(
-                    context = context,
+                context.createRejectIntent(
                     channelId = meetRing.channelId,
                     chatType = meetRing.chatType,
                     chatId = meetRing.chatId,
@@ -439,43 +438,43 @@ private fun RingScreenContents(
             // The camera switch is offered only while the camera is Enabled. It toggles the
             // selector in the view model rather than locally.
             if (cameraStatus == CameraState.Enabled) {
-                addIconButton(DeskIcons.createCameraSwitchIcon().imageVector, onClick = { onCameraOptionChange() })
+                button(DeskIcons.createCameraSwitchIcon().imageVector, onClick = { onCameraOptionChange() })
             }
             // The chat shortcut is always present and opens the ring's chat without closing the
             // ring.
-            addIconButton(DeskIcons.Chat.imageVector, onClick = onOpenChat)
+            button(DeskIcons.Chat.imageVector, onClick = onOpenChat)
         }
         // The padding applies before the weight and the rounded background, so the background is
         // inset by 12 dp inside the weighted area.
         RingUserProfile(
             userSchemasState = cameraState,
             meetRing = meetRing,
-            cameraStatus = cameraStatus,
+            cameraButtonState = cameraStatus,
             cameraSelector = selectedOption,
             modifier = Modifier
                 .padding(12.dp)
                 .weight(1f)
                 .roundedBackground(DeskTheme.colors.neutralBackground, 20.dp),
             onRetry = onRetry,
-            onClickUser = onOpenChatDetail,
+            onOpenProfileClick = onOpenChatDetail,
         )
         // The channel number and assignee row appears only when the ring itself asks for it.
         if (meetRing.showChannelNumberAndAssigneeInfo) {
             RingChannelNumberAndAssignee(
-                channelNumber = meetRing.channelNumber,
-                assignTo = meetRing.assignTo,
+                number = meetRing.channelNumber,
+                assignee = meetRing.assignTo,
             )
         }
         // The toolbar receives the derived statuses, so an Unavailable status draws the toggle
         // differently and routes taps to the permission branches above.
         RingToolbar(
             meetType = meetRing.meetType,
-            audioStatus = audioStatus,
-            cameraStatus = cameraStatus,
-            onAudioStatusChange = onAudioStatusChange,
-            onCameraStatusChange = onCameraStatusChange,
-            onAccept = { onAccept() },
-            onReject = onReject,
+            micButtonState = audioStatus,
+            cameraButtonState = cameraStatus,
+            onMicButtonClick = onAudioStatusChange,
+            onCameraButtonClick = onCameraStatusChange,
+            onAcceptClick = { onAccept() },
+            onRejectClick = onReject,
         )
     }
 }
