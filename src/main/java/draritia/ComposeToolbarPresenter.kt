@@ -79,7 +79,7 @@ class ComposeToolbarPresenter(private val mobiusConfig: MobiusConfig, dynamicPar
             ) {
                 buildToolbarSnapshot(dynamicParam)
             } else {
-                MobiusToolbarStateImpl.DISABLED
+                MobiusToolbarStateImpl.ALL_OFF
             }
         )
 
@@ -95,7 +95,7 @@ class ComposeToolbarPresenter(private val mobiusConfig: MobiusConfig, dynamicPar
      * hides attach, command, private and broadcast and sets isEditMode.
      */
     private fun buildToolbarSnapshot(dynamicParam: MobiusDynamicParam): MobiusToolbarStateImpl {
-        val autoWritingState = resolveDefaultVisibility(mobiusConfig)
+        val autoWritingState = mobiusConfig.resolveDefaultVisibility()
 
         val isEmail =
             if (mobiusConfig.isPrivate.not()) (this.mobiusConfig.mediumInfo?.mediumType == MediumType.Email) else false
@@ -104,7 +104,7 @@ class ComposeToolbarPresenter(private val mobiusConfig: MobiusConfig, dynamicPar
         val addState = bulletStatus
         // Scheduled messages are offered only for the Phone feature.
         val scheduledMessageState = if (isPhone) ToolbarItemState.Enable else ToolbarItemState.Hidden
-        val mentionState = resolveEmailVisibility(mobiusConfig, addState)
+        val mentionState = mobiusConfig.resolveEmailVisibility(addState)
         // The command-input check comes first, so command input hides attach even when Phone is
         // present. Otherwise Phone enables it, and any other case follows the precomputed bullet
         // status.
@@ -120,11 +120,11 @@ class ComposeToolbarPresenter(private val mobiusConfig: MobiusConfig, dynamicPar
         val commandState = if (this.mobiusConfig.isCommandInput || isEmail) {
             ToolbarItemState.Hidden
         } else {
-            resolveFallbackVisibility(this.mobiusConfig, bulletStatus)
+            this.mobiusConfig.resolveFallbackVisibility(bulletStatus)
         }
 
-        val workflowState = resolveWorkflowVisibility(this.mobiusConfig)
-        val sendState = resolveSendVisibility(this.mobiusConfig)
+        val workflowState = this.mobiusConfig.resolveWorkflowVisibility()
+        val sendState = this.mobiusConfig.resolveSendVisibility()
         val isPrivateState = resolvePrivateStatus(dynamicParam)
         val isEditMode = this.mobiusConfig.isCommandInput
         val isBroadcastState =
@@ -141,7 +141,7 @@ class ComposeToolbarPresenter(private val mobiusConfig: MobiusConfig, dynamicPar
 
         // Style takes the same value as add, and macro takes the attach state, so these pairs
         // always start out equal.
-        return MobiusToolbarStateImpl.DEFAULT.copy(
+        return MobiusToolbarStateImpl.ALL_ON.copy(
             add = addState,
             scheduledMessage = scheduledMessageState,
             mention = mentionState,
@@ -152,7 +152,7 @@ class ComposeToolbarPresenter(private val mobiusConfig: MobiusConfig, dynamicPar
             customEditor = sendState,
             isPrivate = isPrivateState,
             isEditMode = isEditMode,
-            mode = this.mobiusConfig.mode,
+            inputMode = this.mobiusConfig.mode,
             isBroadcast = isBroadcastState,
             autoWriting = autoWritingState
         )
@@ -686,7 +686,7 @@ class ComposeToolbarPresenter(private val mobiusConfig: MobiusConfig, dynamicPar
      */
     override fun setMode(mode: ComposerMode) {
         stateHolder.update { currentState ->
-            currentState.copy(mode = mode)
+            currentState.copy(inputMode = mode)
         }
     }
 }

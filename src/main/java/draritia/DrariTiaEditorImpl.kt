@@ -96,7 +96,7 @@ class DrariTiaEditorImpl(
     override fun applyRecommendedMacros(recommendedMacroIds: List<String>) {
         stateHolder.update {
             it.copy(
-                recommendedMacroIds = (it.placeholders + recommendedMacroIds).toImmutableList()
+                recommendedMacroIds = (it.recommendedMacroIds + recommendedMacroIds).toImmutableList()
             )
         }
     }
@@ -159,7 +159,7 @@ class DrariTiaEditorImpl(
     override val selectedText: Spannable
         get() {
             val spannable = SpannableStringBuilder(stateHolder.value.text)
-            val selectionRange = stateHolder.value.replaceTargetRange
+            val selectionRange = stateHolder.value.selection
             reapplySpans(
                 spannable,
                 minOf(selectionRange.first, selectionRange.last),
@@ -210,7 +210,7 @@ class DrariTiaEditorImpl(
     override fun removeMacroId(id: String) {
         stateHolder.update {
             it.copy(
-                usedMacroIds = (it.hints - id).toImmutableList()
+                usedMacroIds = (it.usedMacroIds - id).toImmutableList()
             )
         }
     }

@@ -41,7 +41,7 @@ import app.command.action.HandleCustomEditorUseCase
 import app.command.action.HandleMediumTopicSelectorUseCase
 import app.command.action.HandleWamActionUseCase
 import app.command.action.WebActionCommandMapper
-import app.composer.MacroAction
+import app.composer.MessageDelivery
 import app.composer.MacroItem
 import app.composer.MentionTarget
 import app.composer.MobiusTyping
@@ -152,6 +152,8 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonElement
 import log.content.SendingMessageItem
+import log.content.PreviewMessageItem
+import androidx.compose.ui.text.TextRange
 import usecase.channel.GetPaidStateUseCase
 import usecase.media.AttachmentRepositoryHolder
 import usecase.media.CancelAttachmentUploadingUseCase
@@ -726,7 +728,7 @@ class MobiusApiHandler(
     // current time. It returns the preview together with the macro, range and sendable flag
     // unchanged. If the manager is not cached, the person id is empty and the name, avatar and
     // status emoji are null.
-    suspend fun handleMacro(macro: MacroItem, range: IntRange, sendable: Boolean): MacroAction.Apply {
+    suspend fun handleMacro(macro: MacroItem, range: TextRange, sendable: Boolean): MessageDelivery.Macro {
         val manager = getCachedManagerUseCase(managerId)
         val createdAt = System.currentTimeMillis()
         val irNode = macro.blocks?.toIr()
@@ -752,7 +754,7 @@ class MobiusApiHandler(
             form = form,
             webPageData = webPageData,
         )
-        return MacroAction.Apply(macro, preview, range, sendable)
+        return MessageDelivery.Macro(macro, preview, range, sendable)
     }
 
     fun logToolbarButtonClick(buttonType: String) {
@@ -1134,8 +1136,8 @@ class MobiusApiHandler(
             form,
             mentionedManagerIdAndNames,
             buildPayload(isPrivate, irNode, files, attachmentPreviewState.buttons, form, webPage, null),
-            textState.usedCommandIds,
-            textState.recommendedCommandIds,
+            textState.usedMacroIds,
+            textState.recommendedMacroIds,
         )
     }
 

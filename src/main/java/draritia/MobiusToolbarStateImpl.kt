@@ -14,36 +14,65 @@ import app.chat.input.ComposerToolbar.ToolbarItemState
 import app.chat.input.ComposerToolbar.ToolbarVisibility
 
 /**
- * Every property overrides ComposerToolbar and none has a default value, so adding a control means
+ * Every property backs a ComposerToolbar member and none has a default value, so adding a control means
  * adding a parameter here and giving it a value in both presets, or they will not compile.
  */
 internal data class MobiusToolbarStateImpl(
-    override val add: ToolbarItemState,
-    override val scheduledMessage: ToolbarItemState,
-    override val mention: ToolbarItemState,
-    override val macro: ToolbarItemState,
-    override val command: ToolbarItemState,
-    override val workflow: ToolbarItemState,
+    val add: ToolbarItemState,
+    val scheduledMessage: ToolbarItemState,
+    val mention: ToolbarItemState,
+    val macro: ToolbarItemState,
+    val command: ToolbarItemState,
+    val workflow: ToolbarItemState,
     override val style: ToolbarItemState,
-    override val bold: ToolbarItemState,
-    override val italic: ToolbarItemState,
-    override val bullet: ToolbarItemState,
-    override val link: ToolbarItemState,
-    override val linkOff: ToolbarItemState,
-    override val linkMove: ToolbarItemState,
-    override val customEditor: ToolbarItemState,
-    override val isPrivate: ToolbarItemState,
-    override val isEditMode: Boolean,
-    override val sendText: ToolbarVisibility,
-    override val runCommand: ToolbarVisibility,
-    override val sendCustomPayload: ToolbarVisibility,
-    override val inputMode: ComposerMode,
-    override val isBroadcast: ToolbarItemState,
-    override val autoWriting: ToolbarItemState,
-    override val aiUndo: ToolbarItemState,
-    override val aiRedo: ToolbarItemState,
-    override val aiWrite: ToolbarVisibility,
+    val bold: ToolbarItemState,
+    val italic: ToolbarItemState,
+    val bullet: ToolbarItemState,
+    val link: ToolbarItemState,
+    val linkOff: ToolbarItemState,
+    val linkMove: ToolbarItemState,
+    val customEditor: ToolbarItemState,
+    val isPrivate: ToolbarItemState,
+    val isEditMode: Boolean,
+    val sendText: ToolbarVisibility,
+    val runCommand: ToolbarVisibility,
+    val sendCustomPayload: ToolbarVisibility,
+    val inputMode: ComposerMode,
+    val isBroadcast: ToolbarItemState,
+    val autoWriting: ToolbarItemState,
+    val aiUndo: ToolbarItemState,
+    val aiRedo: ToolbarItemState,
+    val aiWrite: ToolbarVisibility,
 ) : ComposerToolbar {
+
+    // The toolbar reads each control under the name getActionStatus asks for it by.
+    override val mentionState get() = add
+    override val commandState get() = scheduledMessage
+    override val attachState get() = mention
+    override val linkState get() = macro
+    override val macroState get() = command
+    override val aiWriteState get() = workflow
+    override val linkOffState get() = customEditor
+    override val autoWritingState get() = isPrivate
+    override val italicState get() = bold
+    override val noteState get() = italic
+    override val scheduledMessageState get() = bullet
+    override val addState get() = link
+    override val sendState get() = linkOff
+    override val workflowState get() = linkMove
+    override val returnTextModeState get() = autoWriting
+    override val privateState get() = aiUndo
+    override val returnState get() = aiRedo
+    override val boldState get() = isBroadcast
+    override val publicState get() = sendText
+    override val bulletState get() = runCommand
+    override val aiUndoState get() = sendCustomPayload
+    override val aiRedoState get() = aiWrite
+    override val spanState get() = inputMode
+    override val isCustomEditorEnabled get() = customEditor == ToolbarItemState.Enable
+    override val isLinkEnabled get() = link == ToolbarItemState.Enable
+    override val isSaveEnabled get() = isEditMode
+
 
     /**
      * Each preset is a single shared instance, and since every field is a val, it can be handed to

@@ -12,7 +12,7 @@ import io.channel.desk.android.domain.model.AnyMap
 
 interface DraftMessageRepository {
     /**
-     * broadcast and isPrivate are nullable, while rootMessageId is required. The message body is
+     * broadcast, isPrivate and rootMessageId are nullable. The message body is
      * passed as an AnyMap.
      */
     suspend fun createDraftMessage(
@@ -21,8 +21,8 @@ interface DraftMessageRepository {
         chatType: ChatType,
         writerId: String,
         writerType: PersonType,
-        message: AnyMap,
-        rootMessageId: String,
+        message: AnyMap?,
+        rootMessageId: String?,
         broadcast: Boolean?,
         isPrivate: Boolean?,
     ):  CreateDraftMessageResponse

@@ -52,6 +52,6 @@ interface DrariTiaRepository {
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        messageId: String
+        messageId: String?
     )
 }

@@ -79,7 +79,7 @@ class DrariTiaRepositoryImpl(
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        messageId: String
+        messageId: String?
     ) {
         drariTiaDataSource.cancelDrariTia(channelId, chatType, chatId, messageId)
     }

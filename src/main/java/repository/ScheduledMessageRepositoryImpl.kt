@@ -20,8 +20,8 @@ class ScheduledMessageRepositoryImpl(
         chatType: ChatType,
         writerId: String,
         writerType: PersonType,
-        message: AnyMap,
-        rootMessageId: String,
+        message: AnyMap?,
+        rootMessageId: String?,
         broadcast: Boolean?,
         isPrivate: Boolean?
     ): CreateDraftMessageResponse {

@@ -13,7 +13,7 @@ sealed interface MessageDelivery {
   val previewMessageItem: PreviewMessageItem
   val isSendable: Boolean
 
-  data class Macro2(
+  data class Macro(
     val macro: MacroItem,
     override val previewMessageItem: PreviewMessageItem,
     val range: TextRange,

@@ -22,7 +22,7 @@ interface DraftMessageRemoteSource {
         chatType: ChatType,
         writerId: String,
         writerType: PersonType,
-        message: AnyMap,
+        message: AnyMap?,
         rootMessageId: String?,
         broadcast: Boolean?,
         isPrivate: Boolean?,

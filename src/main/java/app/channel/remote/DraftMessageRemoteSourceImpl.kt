@@ -21,7 +21,7 @@ class DraftMessageRemoteSourceImpl(private val channelApi: DeskApi) : DraftMessa
         chatType: ChatType,
         writerId: String,
         writerType: PersonType,
-        message: AnyMap,
+        message: AnyMap?,
         rootMessageId: String?,
         broadcast: Boolean?,
         isPrivate: Boolean?,

@@ -87,7 +87,7 @@ class DrariTiaRemoteDataSourceImpl(
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        messageId: String,
+        messageId: String?,
     ) {
         // Unlike the other two calls, this puts the ChatType enum itself into the body instead of
         // a chatType.toUrl() path value, and chatId and messageId also travel in the body.

@@ -225,7 +225,7 @@ class GetCalteVikInfoFlowUseCase(
         // response and reused by every combined emission.
         emit(userChats)
     }.flatMapLatest { userChatList ->
-        val mediums = getChannelMediumUseCase.mediums
+        val mediums = getChannelMediumUseCase.getMediums()
 
         // combine waits until all five flows have emitted. The three scans emit their seeds at
         // once, so the first list appears once tags and managers have each emitted. After that,

@@ -1,6 +1,6 @@
 /*
- * Read-only view of the composer text field: styled text, placeholders, hints, mode, focus,
- * cursor, and an optional range that a suggestion replaces.
+ * Read-only view of the composer text field: styled text, used and recommended macros, placeholder, focus,
+ * send availability, the selection and whether Enter is handled.
  */
 package app.chat.input
 
@@ -10,15 +10,15 @@ import kotlinx.collections.immutable.ImmutableList
 
 interface ComposerTextState {
 
-    val isEnabled: Boolean
+    val handleOnEnter: Boolean
 
     val text: Spannable
-    val placeholders: ImmutableList<String>
-    val hints: ImmutableList<String>
+    val usedMacroIds: ImmutableList<String>
+    val recommendedMacroIds: ImmutableList<String>
 
-    val mode: MobiusDynamicParam.PlaceHolderType
+    val placeHolder: MobiusDynamicParam.PlaceHolderType
     val isFocused: Boolean
 
-    val cursor: SendAvailability
-    val replaceTargetRange: IntRange?
+    val inputState: SendAvailability
+    val selection: IntRange
 }

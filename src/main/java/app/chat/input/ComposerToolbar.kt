@@ -71,6 +71,10 @@ interface ComposerToolbar {
 
     val isSaveEnabled: Boolean
 
+    // The broadcast and private switches that a message sent from this toolbar carries.
+    val primaryOption: Boolean get() = ToolbarStateChecks.isAddActive(this)
+    val secondaryOption: Boolean get() = ToolbarStateChecks.isReturnTextModeActive(this)
+
     enum class ToolbarItemState {
         Active, Enable, Disable, Hidden;
 

@@ -4,7 +4,7 @@
  */
 package app.chat.panel
 
-import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatProfileItem
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatSchemaItem as UserChatProfileItem
 import kotlinx.collections.immutable.ImmutableList
 
 sealed interface NaverOrdersState {

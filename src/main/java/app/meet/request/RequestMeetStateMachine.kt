@@ -161,7 +161,7 @@ class RequestMeetStateMachine internal constructor(
     suspend fun requestObroDex(
         channelId: String,
         managerId: String,
-        callNumberId: String,
+        callNumberId: String?,
         userContactNumber: String,
         userChatId: String,
         userId: String,

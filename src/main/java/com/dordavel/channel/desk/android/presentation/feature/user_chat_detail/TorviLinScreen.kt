@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appextension.AppExtensionPanel
+import app.snippet.ui.Snippet
 import assignee.AssigneeSelectStarter
 import assignmanager.AssignToManagerBuilder
 import chattag.ApplyChatTagStarter
@@ -45,12 +45,12 @@ import com.dordavel.channel.desk.android.model.api.Event
 import com.dordavel.channel.desk.android.model.api.PostLog
 import description.DescriptionGuideBuilder
 import eventlog.EventLogStarter
-import ext.applyWindowInsets
+import androidx.compose.foundation.layout.systemBarsPadding
 import app.extensions.findActivity
 import follower.FollowerSelectStarter
 import header.UserChatPanelsHeaderTitle
-import history.PostLogPanel
-import history.UserChatHistoryPanel
+import app.chat.history.SentMessageHistoriesPanel
+import app.chat.history.UserChatHistoriesPanel
 import app.ui.text.TranslationKeys
 import app.file.resolve
 import integration.IntegrationDialog
@@ -62,30 +62,28 @@ import listeditor.ListValueType
 import app.component.DefaultProgressContent as LoadingContent
 import loading.LoadingDialog
 import app.meet.request.MeetRequestFailure
-import meetui.MeetRequestFailureEffect
+import presentation.meet.resolver.RequestMeetStateResolver
 import nameedit.UserNameEditBuilder
 import app.button.GlobalNavigation
-import order.Order
-import order.OrderAction
-import orderpanel.OrderPanel
-import panel.AssigneePanel
-import panel.AssigneePanelState
-import panel.FollowerPanel
-import panel.ProfilePanel
-import panel.ProfilePanelState
-import app.chat.panel.WamPanel
-import app.chat.panel.WamPanelState
-import panel.WamState
-import panel.rememberWamState
+import app.order.summary.OrderListItemsState as Order
+import app.order.summary.FulfillmentsState as OrderAction
+import ordersPanel.AppOrdersPanel
+import app.chat.panel.UserChatAssigneesPanel
+import app.chat.panel.PanelState as AssigneePanelState
+import app.chat.panel.UserChatProfileContentPanel
+import app.chat.panel.NaverOrdersState as ProfilePanelState
+import app.chat.panel.NaverOrdersPanel
+import app.chat.panel.WamPanelState as WamState
+import app.chat.panel.rememberWamPanelState
 import phone.PhoneMeetBottomSheet
 import phone.PhoneNumberBottomSheet
 import postlog.PostLogDetailBuilder
 import profile.HeaderProfile
 import profileedit.ProfileListEditBuilder
 import profileedit.ProfileValueEditBuilder
-import schema.UserSchemaItem
+import app.user.field.UserFieldValue as UserSchemaItem
 import app.ui.theme.BezierTheme as DeskTheme
-import toasthost.LocalToastHost
+import dialog.LocalDialogController
 import app.userinfo.EmailSchemaBottomSheet
 import app.userinfo.UserEventsPanel
 import app.userinfo.UserInfoState
@@ -115,7 +113,7 @@ fun TorviLinScreen(
     // When the context does not resolve to an Activity, the composable returns before emitting
     // anything, so no panels, dialogs or effects exist.
     val activity = context.findActivity() ?: return
-    val toastHost = LocalToastHost.current
+    val dialogController = LocalDialogController.current
     // Finishes the screen when the assignee screen returns result code 7
     val assigneeLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == 7) {
@@ -132,16 +130,16 @@ fun TorviLinScreen(
     // again. Only the effect below sets it and only the onResult probe clears it.
     var hasScrolled by remember { mutableStateOf(false) }
     // Starts as None; the collector below replaces it with each failure the view model emits.
-    var meetRequestFailure by remember { mutableStateOf<MeetRequestFailure>(MeetRequestFailure.None) }
+    var meetRequestFailure by remember { mutableStateOf<MeetRequestFailure>(MeetRequestFailure.NoFailure) }
 
     // collect never returns while the flow is open, so each flow gets its own
     // LaunchedEffect(Unit); one effect collecting two flows would never reach the second.
     LaunchedEffect(Unit) {
-        viewModel.meetRequestFailureFlow.collect { meetRequestFailure = it }
+        viewModel.meetStateFlow.collect { meetRequestFailure = it.peekContent() }
     }
     // Hands the current failure to the shared effect, which passes its outcome back to the view
     // model to handle.
-    MeetRequestFailureEffect(meetRequestFailure) { viewModel.updateRequestMeetState(it) }
+    RequestMeetStateResolver(meetRequestFailure) { viewModel.updateRequestMeetState(it) }
 
     // The effect restarts each time isScrollInProgress flips. Only the change to true sets the
     // flag; the change back to false leaves it set, so a finished scroll still counts.
@@ -163,9 +161,9 @@ fun TorviLinScreen(
     // Each side effect acts itself, given the context, channel and manager ids, activity, user id
     // and toast host it may need.
     LaunchedEffect(Unit) {
-        viewModel.sideEffectFlow.collect { sideEffect ->
-            sideEffect.handle(context, channelId, managerId, activity, userId, toastHost)
-        }
+        viewModel.uiEventFlow.collect(
+            ChatActionCollector(context, channelId, managerId, activity, userId, dialogController)
+        )
     }
 
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so state
@@ -175,10 +173,10 @@ fun TorviLinScreen(
     // such panel, or when its state is not Loaded. It keys rememberWamState together with
     // userChatId.
     val wamApp = ((uiState as? ChatDetailState.Loaded)?.panelStates
-        ?.filterIsInstance<WamPanelItem>()
+        ?.filterIsInstance<NaverOrdersPanel>()
         ?.firstOrNull()
-        ?.state as? WamPanelState.Loaded)?.app
-    val wamState = rememberWamState(userChatId, wamApp)
+        ?.state as? NaverOrdersPanelState.Loaded)?.wamData
+    val wamState = rememberWamPanelState(userChatId, wamApp)
 
     // The Loading state shows only a back button and a spinner; panels appear only once the state
     // is Loaded.
@@ -336,7 +334,7 @@ fun TorviLinScreen(
                 onFollowerClick = {
                     FollowerSelectStarter.of(context, channelId, managerId, ChatType.UserChat, userChatId).start()
                 },
-                onUserInfoClick = { viewModel.refreshUserInfo() },
+                onUserInfoClick = { viewModel.showUserChatUserActionBottomSheet() },
                 onUserNameEdit = { name -> showNameEditDialog(name, userId, activity) },
                 onUserSchemaItemClick = { userSchemaItem ->
                     viewModel.handleUserSchemaItemClick(userSchemaItem)
@@ -408,7 +406,7 @@ private fun TorviLinScreenContent(
     onTeamClick: (String?) -> Unit,
     onManagerClick: (String?) -> Unit,
     onAssigneeClick: () -> Unit,
-    onProfileItemClick: (UserChatProfileItem) -> Unit,
+    onProfileItemClick: (UserChatSchemaItem) -> Unit,
     onProfileExpandToggle: (Boolean) -> Unit,
     wamState: WamState,
     onFollowerClick: () -> Unit,
@@ -432,7 +430,7 @@ private fun TorviLinScreenContent(
     Column(
         modifier = Modifier
             .background(DeskTheme.colors.background)
-            .applyWindowInsets()
+            .systemBarsPadding()
     ) {
         // The header sits outside the scrolling column, so title, profile, online and blocked
         // status stay visible while panels scroll.
@@ -456,56 +454,56 @@ private fun TorviLinScreenContent(
                 // Expand toggles send the current isExpanded and do nothing while the state is not
                 // Loaded.
                 when (panel) {
-                    is AssigneePanelItem -> AssigneePanel(
+                    is UserChatAssigneesPanel -> UserChatAssigneesPanel(
                         panel.state,
                         { onTeamClick((panel.state as? AssigneePanelState.Loaded)?.team?.id) },
-                        { onManagerClick((panel.state as? AssigneePanelState.Loaded)?.manager?.id) },
                         onAssigneeClick,
+                        onFollowerClick,
                     )
 
-                    is ProfilePanelItem -> ProfilePanel(
+                    is UserChatProfileContentPanel -> UserChatProfileContentPanel(
                         panel.state,
-                        onItemClick = onProfileItemClick,
-                        onToggleExpand = {
-                            (panel.state as? ProfilePanelState.Loaded)?.let { onProfileExpandToggle(it.isExpanded) }
+                        onProfileItemClick = onProfileItemClick,
+                        onToggleUserChatProfileExpanded = {
+                            (panel.state as? ProfilePanelState.Loaded)?.let { onProfileExpandToggle(it.isUserChatProfileExpanded) }
                         },
                     )
 
-                    // FollowerPanelItem carries no state, so it matches by value rather than by
-                    // type check and draws only the follower click.
-                    FollowerPanelItem -> FollowerPanel(onFollowerClick)
+                    // The chat clip list has no panel drawing of its own; followers are drawn in
+                    // the assignees panel.
+                    ChatClipListPanel -> {}
 
-                    is UserInfoPanelItem -> UserSchemasSlimPanel(
+                    is UserSchemasPanel -> UserSchemasSlimPanel(
                         panel.state,
                         onUserInfoClick,
                         onUserNameEdit,
                         onUserSchemaItemClick,
                         onLinkClick,
                         {
-                            (panel.state as? UserInfoState.Loaded)?.let { onUserInfoExpandToggle(it.isExpanded) }
+                            (panel.state as? UserInfoState.Loaded)?.let { onUserInfoExpandToggle(it.isUserSchemaExpanded) }
                         },
                     )
 
-                    is EventPanelItem -> UserEventsPanel(panel.events, onEventLogClick, onEventClick, onLinkClick)
+                    is UserEventsPanel -> UserEventsPanel(panel.state, onEventLogClick, onEventClick, onLinkClick)
 
-                    is CalteVikPanelItem -> UserChatHistoryPanel(
-                        panel.userChats,
+                    is UserChatHistoriesPanel -> UserChatHistoriesPanel(
+                        panel.state,
                         onUserChatClick,
                         onUserChatAllClick,
                     )
 
-                    is PostLogPanelItem -> PostLogPanel(panel.postLogs, onPostLogClick, onPostLogAllClick)
+                    is SentMessageHistoriesPanel -> SentMessageHistoriesPanel(panel.state, onPostLogClick, onPostLogAllClick)
 
-                    is UserChatPanel.AppExtension -> AppExtensionPanel(
-                        panel.extension,
+                    is UserChatPanel.Snippet -> Snippet(
+                        panel.displayName,
                         channelId,
                         userId,
-                        panel.settings,
+                        panel.id,
                     )
 
-                    is OrderPanelItem -> OrderPanel(panel.orders, onOrderClick, onOrderActionClick, onLoadMoreOrders)
+                    is AppOrdersPanel -> AppOrdersPanel(panel.state, onOrderClick, onOrderActionClick, onLoadMoreOrders)
 
-                    is WamPanelItem -> WamPanel(panel.state, wamState)
+                    is NaverOrdersPanel -> NaverOrdersPanel(panel.state, wamState)
                 }
             }
         }
@@ -525,7 +523,7 @@ private fun openLink(link: String, activity: Activity) {
 }
 
 private fun handleProfileItem(
-    profileItem: UserChatProfileItem,
+    profileItem: UserChatSchemaItem,
     activity: Activity,
     channelId: String,
     managerId: String,
@@ -533,7 +531,7 @@ private fun handleProfileItem(
 ) {
     // Built-in items act only for the keys "description" and "tags"; other built-in keys fall
     // through and the tap does nothing.
-    if (profileItem.isBuiltIn) {
+    if (profileItem.isPrimitive) {
         val key = profileItem.key
         if (key == "description") {
             // Opens a guide screen with the translated description message; the item's own value
@@ -552,23 +550,23 @@ private fun handleProfileItem(
     } else {
         // Only Text values prefill the editor; any other value type, or none, starts it with an
         // empty string. The item's key and value type go with userChatId.
-        if (profileItem is UserChatProfileItem.SingleValue) {
-            val text = (profileItem.value as? UserChatProfileItem.SingleValue.Value.Text)?.text
+        if (profileItem is UserChatSchemaItem.Normal) {
+            val text = (profileItem.value as? UserChatSchemaItem.Normal.Value.Text)?.value
             ProfileValueEditBuilder(activity)
                 .setValue(userChatId, profileItem.key, profileItem.valueType, text ?: "")
                 .setTitle(TranslationKeys.userProfile.edit.attribute.title.resolve(activity))
-                .setLabel(profileItem.label)
+                .setLabel(profileItem.name)
                 .start()
             return
         }
-        if (profileItem is UserChatProfileItem.MultipleValues) {
+        if (profileItem is UserChatSchemaItem.Tags) {
             // Number is passed only for ListOfNumber; every other data type passes null. The items
-            // are the options' values, and profile items of any other kind do nothing.
+            // are the tags' names, and profile items of any other kind do nothing.
             ProfileListEditBuilder(activity)
                 .setKey(profileItem.key)
-                .setLabel(profileItem.label)
+                .setLabel(profileItem.name)
                 .setValueType(if (profileItem.dataType == DataType.ListOfNumber) ListValueType.Number else null)
-                .setItems(profileItem.options.map { it.value })
+                .setItems(profileItem.tags.map { it.name })
                 .start()
         }
     }

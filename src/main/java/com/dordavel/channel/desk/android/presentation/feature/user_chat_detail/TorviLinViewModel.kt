@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import user.UserState
 import ordersPanel.OrdersState
 import marketing.MarketingInfo
-import profilepanel.ProfileContentPanelState
+import app.chat.panel.NaverOrdersState as ProfileContentPanelState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import repository.AppPreferences
@@ -41,7 +41,7 @@ import repository.AuthRepository
 import billing.ChannelBillSettingFlowUseCase
 import app.callsetting.CallNumbersUseCase
 import usecase.GetChannelUseCase
-import chathistory.GetChatHistoryUseCase
+import app.chat.history3.GetPostLogHistoriesFlowUseCase
 import app.chat.history3.GetCalteVikInfoFlowUseCase
 import app.chat.usecase.GetMarketingUseCase
 import app.chat.usecase.GetTeamUseCase
@@ -87,6 +87,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
+import com.dordavel.channel.desk.android.enumerate.PostLogContactType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -172,12 +174,12 @@ class TorviLinViewModel(
     private val getUserEventsUseCase: GetUserEventsUseCase,
     internal val getCalteVikInfoFlowUseCase: GetCalteVikInfoFlowUseCase,
     internal val getChannelBillSettingFlowUseCase: ChannelBillSettingFlowUseCase,
-    internal val getPostLogHistoriesFlowUseCase: GetChatHistoryUseCase,
+    internal val getPostLogHistoriesFlowUseCase: GetPostLogHistoriesFlowUseCase,
     private val getLegacyAppOrdersUseCase: LegacyAppOrdersFetcher,
     private val getCommerceOrdersV2UseCase: CommerceOrdersFetcher,
     private val getChannelRequestUseCase: GetChannelUseCase,
     private val getUserUseCase: GetUserUseCase,
-    private val blockGuestUseCase: SyncUserUseCase,
+    private val blockGuestUseCase: GetUserUseCase,
     private val getChannelCallNumbersRequestUseCase: CallNumbersUseCase,
     private val postUserInfoViewLogUseCase: PostUserInfoViewLogUseCase,
     private val createEmailUserChatUseCase: UserChatByIdUseCase,
@@ -267,7 +269,7 @@ class TorviLinViewModel(
         private val mediums: List<MediumIdentity>
     ) {
         /**
-         * Always yields LoadedState. Loading and error states come from the separate emitter
+         * Always yields Loaded. Loading and error states come from the separate emitter
          * classes.
          */
         internal suspend fun combine(
@@ -278,31 +280,31 @@ class TorviLinViewModel(
             chatTags: List<ChatTag>,
             isEditable: Boolean
         ) : ProfileContentPanelState =
-            ProfileContentPanelState.LoadedState(
-                userChatSchemaItems = UserChatSchemaItem(
+            ProfileContentPanelState.Loaded(
+                profiles = UserChatSchemaItem.buildItems(
                     userChat = userChat,
                     chatTags = chatTags,
-                    marketingInfo = marketingInfo,
+                    marketing = marketingInfo,
                     workflow = workflow,
-                    requiredKeys = requiredKeys,
+                    schemaWatches = requiredKeys,
                     goals = goals,
                     primitiveSchemas = primitiveSchemas,
                     profileSchemas = profileSchemas,
-                    mediums = mediums,
+                    channelMediums = mediums,
                 ),
-                isEditable = isEditable
+                isUserChatProfileExpanded = isEditable
             )
     }
 
     class ProfileContentPanelLoadingEmitter {
         suspend operator fun invoke(collector: FlowCollector<ProfileContentPanelState>) {
-            collector.emit(ProfileContentPanelState.LoadingState)
+            collector.emit(ProfileContentPanelState.Loading)
         }
     }
 
     class ProfileContentPanelErrorEmitter {
         suspend operator fun invoke(collector: FlowCollector<ProfileContentPanelState>, cause: Throwable) {
-            collector.emit(ProfileContentPanelState.ErrorState)
+            collector.emit(ProfileContentPanelState.Error)
         }
     }
 
@@ -592,16 +594,17 @@ class TorviLinViewModel(
             getUserChatProfileExpandedFlowUseCase.observe()
         ) { userChat, marketing, workflow, goals, chatTags, isExpanded ->
             UserChatProfileContentPanelState.Loaded(
+                UserChatSchemaItem.buildItems(
                 userChat,
+                chatTags,
                 marketing,
                 workflow,
-                goals,
-                chatTags,
-                isExpanded,
                 userChatSchemas,
+                goals,
                 userChatSchemaOptions,
                 userChatSchemaLabels,
-                channelMediums
+                channelMediums),
+                isExpanded
             )
         }
             .onStart { emit(UserChatProfileContentPanelState.Loading) }
@@ -680,8 +683,8 @@ class TorviLinViewModel(
                     UserState.NotFound ->
                         flowOf<SentMessageHistoriesPanelState>(SentMessageHistoriesPanelState.NotFound)
                     is UserState.Loaded ->
-                        getPostLogHistoriesFlowUseCase(channelId, userOnline.user.id)
-                            .map { SentMessageHistoriesPanelState.Loaded(it) }
+                        flow { emit(getPostLogHistoriesFlowUseCase(channelId, userOnline.user, PostLogContactType.MobileNumber.type, 5)) }
+                            .map { SentMessageHistoriesPanelState.Loaded(it.take(4).toImmutableList(), it.size > 4) }
                 }
             }
             .onStart { emit(SentMessageHistoriesPanelState.Loading) }
@@ -1275,7 +1278,7 @@ class TorviLinViewModel(
             _uiStateFlow.update { it.withLoadingOverlay(true) }
             // Sets the user's blocked status to the requested value. The header and panels see the
             // change only through their own streams.
-            blockGuestUseCase.updateUser(channelId, userId, block)
+            blockGuestUseCase.getUser(channelId, userId, block)
             _uiStateFlow.update { it.withLoadingOverlay(false) }
         }
     }
