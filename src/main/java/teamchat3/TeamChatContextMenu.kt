@@ -43,7 +43,7 @@ import app.icons.Out
 import app.icons.PersonAdd
 import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.ChatSession
-import localization.translateInComposition
+import app.extensions.translateInComposition
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
@@ -122,7 +122,7 @@ fun showContextMenu(
             // actualWatchType gives iconId 0 and a null subtitle.
             val iconId = actualWatchType?.watchTypeIconId ?: 0
             val subtitle = actualWatchType?.watchTypeTitleTranslationKey?.let { 
-                translateInComposition(it) 
+                it.translateInComposition() 
             }
             
             // Passing iconRes rather than icon sends this row to the second branch of menuItem's

@@ -5,6 +5,7 @@
 package usecase
 
 import io.channel.desk.android.domain.model.Account
+import kotlinx.coroutines.flow.Flow
 import repository.AccountRepository
 import repository.AppPreferences
 
@@ -23,4 +24,9 @@ class GetMyAccountUseCase(
         }
         return accountRepository.getAccount()
     }
+
+    /**
+     * The account as it changes, from the repository's account stream.
+     */
+    operator fun invoke(): Flow<Account?> = accountRepository.observeAccount()
 }

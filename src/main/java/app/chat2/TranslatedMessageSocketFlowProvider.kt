@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.reactive.asFlow
 import repository.ChatStateRepository
 
-internal class TranslatedMessageSocketFlowProvider(
+class TranslatedMessageSocketFlowProvider(
     private val socketRepository: ChatStateRepository
 ) {
     fun observe(): Flow<TranslatedMessagesEvent> {

@@ -459,7 +459,7 @@ abstract class MessagesViewModel(
             try {
                 val message = addReactionRequestUseCase.addReaction(chatEntity, messageId, emoji)
                 updateMessage(message)
-                if (isReactionAddedUseCase(messageId, emoji)) {
+                if (addReactedMessageIdUseCase(messageId, emoji)) {
                     eventTracker.track(
                         AnalyticsEvent.AddReaction(chatEntity.chatType.toChatKind(), messageId, emoji)
                     )
@@ -500,7 +500,7 @@ abstract class MessagesViewModel(
     ) {
         viewModelScope.launch {
             try {
-                val message = deleteMessageUseCase(
+                val message = deleteMessageRequestUseCase.getMessage(
                     channelId,
                     chatType,
                     chatId,
@@ -536,7 +536,7 @@ abstract class MessagesViewModel(
             // succeeded false. HandleUpdateSaved is emitted only after the server call returns.
             val succeeded = try {
                 onDeleteSavedMessage(messageId)
-                deleteSavedMessageUseCase(
+                deleteSavedMessageRequestUseCase.deleteMessage(
                     channelId,
                     chatType,
                     chatId,
@@ -565,7 +565,7 @@ abstract class MessagesViewModel(
             try {
                 // On success the saved flag flips to true through the message flow, while failures
                 // go to handleError with consumed = true.
-                addSavedMessageUseCase(channelId, chatType, chatId, messageId)
+                addSavedMessageRequestUseCase.getIndexedMessage(channelId, chatType, chatId, messageId)
                 messageEvents.emit(MessageAction2.HandleUpdateSaved(messageId, true))
             } catch (e: CancellationException) {
                 throw e
