@@ -58,14 +58,14 @@ import app.button.GlobalNavigation
 import intentbuilder.ChannelIntentBuilder
 import notificationsettings.openChannelSettings
 import operatorstatus.OperatorStatusSettingsLauncher
-import evradex.OperatorStatusItem
-import evradex.OsDoNotDisturbItem
+import app.obrenia.ui.EvraDexOperatorStatusItem as OperatorStatusItem
+import app.obrenia.ui.EvraDexOsDoNotDisturbItem as OsDoNotDisturbItem
 import app.obrenia.ui.EvraDexAccountSetting
 import app.obrenia.ui.EvraDexDoNotDisturb
-import evradex.SystemNotificationItem
-import evradex.TeamChatSettingItem
-import evradex.TestNotificationItem
-import evradex.UserChatSettingItem
+import app.obrenia.ui.EvraDexSystemNotificationItem as SystemNotificationItem
+import app.obrenia.ui.EvraDexTeamChatSettingItem as TeamChatSettingItem
+import app.obrenia.ui.EvraDexTestNotificationItem as TestNotificationItem
+import app.obrenia.ui.EvraDexUserChatSettingItem as UserChatSettingItem
 import app.ui.theme.BezierTheme
 import translation.STRINGS
 import app.ui.text.resolveString
@@ -211,31 +211,31 @@ private fun EvraDexScreenContent(
                 }
             )
             OsDoNotDisturbItem(
-                state = state.osDoNotDisturb,
-                onClick = onOsDoNotDisturbClick
+                osDoNotDisturb = state.osDoNotDisturb,
+                onNavigateToOsDoNotDisturbSetting = onOsDoNotDisturbClick
             )
             SystemNotificationItem(
-                state = state.systemNotification,
-                onClick = onSystemNotificationClick
+                systemNotification = state.systemNotification,
+                onNavigateToSystemNotificationSetting = onSystemNotificationClick
             )
             EvraDexAccountSetting(
                 accountSetting = state.accountSetting,
                 onNavigateToAccountSetting = onAccountSettingClick
             )
             OperatorStatusItem(
-                state = state.operatorStatus,
-                onClick = onOperatorStatusClick
+                operatorStatus = state.operatorStatus,
+                onNavigateToOperatorStatusSettings = onOperatorStatusClick
             )
             TeamChatSettingItem(
-                state = state.teamChatSetting,
-                onClick = onTeamChatClick
+                teamChatSetting = state.teamChatSetting,
+                onNavigateToTeamChatSetting = onTeamChatClick
             )
             UserChatSettingItem(
-                state = state.userChatSetting,
-                onClick = onUserChatClick
+                userChatSetting = state.userChatSetting,
+                onNavigateToUserChatSetting = onUserChatClick
             )
             TestNotificationItem(
-                state = state.testNotification
+                testNotification = state.testNotification
             )
         }
 

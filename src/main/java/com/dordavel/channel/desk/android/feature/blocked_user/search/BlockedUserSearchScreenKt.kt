@@ -34,7 +34,7 @@ import app.component.SearchTopView
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import kotlinx.coroutines.flow.collectLatest
-import lazylist.isScrolledToEnd
+import app.reader.isLastPage as isScrolledToEnd
 import app.user.launch.UserActivityLauncher
 import feature.main2.ui.UserListItem
 
@@ -46,7 +46,7 @@ fun BlockedUserSearchScreen(
     viewModel: BlockedUserSearchViewModel = viewModel(),
 ) {
     val context: Context = LocalContext.current
-    val uiState: LoadState<SearchUiState> by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState: LoadState<SearchUiState> by viewModel.uiStateFlow.collectAsStateWithLifecycle()
     val listState: LazyListState = rememberLazyListState()
     // derivedStateOf makes the screen recompose only when the boolean flips, not on every scroll
     // pixel; keying remember on listState rebuilds it if the state object changes.
@@ -76,7 +76,7 @@ fun BlockedUserSearchScreen(
                 is SearchEffect.StartUserActivity ->
                     UserActivityLauncher
                         .launch(context, channelId, managerId)
-                        .buildIntent(effect.userId)
+                        .start(effect.userId)
 
                 SearchEffect.NavigateBack ->
                     onFinish()
@@ -127,7 +127,7 @@ fun BlockedUserSearchScreenContent(
             // The search bar above is drawn for every state, so EmptyHistory shows only the bar.
             when (state) {
                 is SearchUiState.EmptyHistory -> Unit
-                is SearchUiState.EmptySearchResult -> DefaultEmptyContent()
+                is SearchUiState.EmptySearchResult -> BlockedUserSearchEmptyScreen()
                 is SearchUiState.Loading -> DefaultProgressContent(
                     modifier = Modifier.fillMaxSize(),
                 )
@@ -146,8 +146,8 @@ fun BlockedUserSearchScreenContent(
                             // An entry with a null query draws nothing but still takes a slot and
                             // key in the list.
                             if (query != null) {
-                                HistoryItem(
-                                    text = query,
+                                BlockedUserSearchHistoryItem(
+                                    query = query,
                                     onDeleteClick = {
                                         publishEvent(SearchEvent.OnHistoryDeleteClick(history))
                                     },

@@ -18,6 +18,7 @@ import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import feature.search.compose.SearchCommandKeySelectorContent
 
 class SearchCommandKeySelectorContentView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : AbstractComposeView(context, attributeSet, defStyleAttr) {
     var onSaveClick: () -> Unit = {  }
@@ -36,7 +37,7 @@ class SearchCommandKeySelectorContentView @JvmOverloads constructor(context: Con
             item?.let {
                 // The wrappers look up the callback fields at call time rather than capturing them
                 // at composition.
-                searchCommandKeySelectorContent({ onSaveClick() }, { value -> onItemClick(value) }, it, channelMediums, callAnalyticsRenewalEnabled)
+                SearchCommandKeySelectorContent({ onSaveClick() }, { value -> onItemClick(value) }, it, channelMediums, callAnalyticsRenewalEnabled)
             }
         }
     }
