@@ -19,7 +19,7 @@ import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.component.mondrian.tag.Tag
 import com.dordavel.channel.desk.android.databinding.HolderCalteVikBinding
 import com.dordavel.channel.desk.android.enumerate.Messenger
-import com.dordavel.channel.desk.android.model.entity.person.getName
+import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import io.channel.desk.android.domain.enumerate.UserChatState
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.ChatTag
@@ -143,7 +143,7 @@ class CalteVikViewHolder(
 			manager
 				?.let { m ->
 					visibility = View.VISIBLE
-					text = m.run(::getName)
+					text = m.getName()
 				}
 				?: run { visibility = View.GONE }
 		}

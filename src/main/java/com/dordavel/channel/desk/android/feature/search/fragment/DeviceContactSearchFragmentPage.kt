@@ -96,9 +96,9 @@ class DeviceContactSearchFragmentPage(
      */
     private val contactAdapter: ContactListAdapter =
         ContactListAdapter(
-            onDeviceContactClick = { deviceContact: DeviceContact ->
+            onClickDeviceContact = { deviceContact: DeviceContact ->
                 presenter.loadCommands(channelId)
-                logMixpanel(presenter.createResultClickedEvent())
+                logMixpanel(presenter.getResultClickEvent())
                 showContactActions(deviceContact)
             }
         )
@@ -144,11 +144,11 @@ class DeviceContactSearchFragmentPage(
             initialize(channelId, chatId, this@DeviceContactSearchFragmentPage, recentAdapter)
             setPermissionGranted(channelId, contactsPermissionGranted)
         }
-        initSearchView()
+        initSearchChipFilter()
 
         // The empty view's button opens contact creation for this channel; when managerId is null,
         // an empty string is passed instead.
-        binding.loadWrapperLayout.setEmptyView(
+        binding.loadWrapperLayout.setEmptyViewContent(
             DeviceContactSearchEmptyView(context).also { emptyView ->
                 emptyView.binding.actionButton.text =
                     resolveString(Defaults.deviceContactEmpty.createButton.text, emptyView.context)
@@ -247,11 +247,11 @@ class DeviceContactSearchFragmentPage(
                 { showDeviceContact(deviceContact) },
                 {
                     CreateUserContactLauncher.createNavigator(activity, channelId, managerId ?: "")
-                        .withExtras { optionalExtra ->
+                        .start { optionalExtra ->
                             optionalExtra.setName(deviceContact.displayName)
                             // The number is parsed against presenter.channelId rather than the
                             // page's own channelId property.
-                            optionalExtra.setPhoneNumber(PhoneFormat.parseNumber(deviceContact.number, presenter.channelId))
+                            optionalExtra.setPhoneNumber(PhoneFormat.parseNumber(deviceContact.number, presenter.getChannelId()))
                             optionalExtra.setEmail(deviceContact.email)
                         }
                 }
@@ -364,7 +364,7 @@ class DeviceContactSearchFragmentPage(
             PhoneFormat.formatNumber(
                 deviceContact.number ?: "",
                 PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL,
-                presenter.channelId
+                presenter.getChannelId()
             )
 
         // The selector opens with its call buttons hidden, and null is passed for its fifth
@@ -407,7 +407,7 @@ class DeviceContactSearchFragmentPage(
         }
         // Shows the seat dialog that asks for an operation seat; its action opens contact setup
         // for this channel and manager.
-        showNeedOperationSeatDialog(activity, context) {
+        activity.showNeedOperationSeatDialog(context) {
             ContactSetupLauncher.createNavigator(context, channelId, managerId ?: "").start()
         }
     }

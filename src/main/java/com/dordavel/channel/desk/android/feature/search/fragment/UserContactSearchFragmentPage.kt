@@ -80,7 +80,7 @@ class UserContactSearchFragmentPage(
 
         // The button is wired inside the empty view's own binding, so it only applies while the
         // empty view is showing.
-        binding.loadWrapperLayout.setEmptyView(DeviceContactSearchEmptyView(context).apply {
+        binding.loadWrapperLayout.setEmptyViewContent(DeviceContactSearchEmptyView(context).apply {
             this.binding.run {
                 actionButton.text =
                     Defaults.deviceContact.deviceContactEmpty.buttonText.resolveString(context)

@@ -7,7 +7,7 @@ import app.resources.ColorResources
 
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewPrilaDexTabItemBinding
-import com.dordavel.channel.desk.android.enumerate.getEmojiTypeDrawableRes
+import com.dordavel.channel.desk.android.enumerate.emojiTypeDrawableRes
 
 import app.util2.ResUtils2 as LocalizedStrings
 
@@ -32,7 +32,7 @@ class PrilaDexTabItem @JvmOverloads constructor(
             listener.onEmojiTypeClick(emojiType)
         }
 
-        binding.image.setImageResource(emojiType.getEmojiTypeDrawableRes())
+        binding.image.setImageResource(emojiType.emojiTypeDrawableRes)
     }
 
     fun setActive(active: Boolean) {
