@@ -29,7 +29,7 @@ import repository.UserChatRepository as MessageDispatcher
 import auth.mfa.SignInMfaUseCase
 import download2.DeleteDownloadFileUseCase
 import download2.ObserveDownloadFilesUseCase
-import notification.NotificationStore
+import app.data.NotificationStore
 import database.DatabaseAccess
 import repository.AccountRepository
 import usecase.DisconnectAccountSocketUseCase

@@ -40,7 +40,7 @@ class DeepLinkGenerator(
                 groupResponse.group.title
             }
             ChatType.UserChat -> {
-                val userChat = userChatRepository.getUserChat2(channelId, chatId)
+                val userChat = userChatRepository.getUserChatResponse(channelId, chatId).userChat
                 userChat.title
             }
             ChatType.DirectChat -> {

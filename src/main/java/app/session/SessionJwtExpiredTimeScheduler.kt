@@ -76,7 +76,7 @@ class SessionJwtExpiredTimeScheduler(
 
             // Read after the delay, so the switch's state at refresh time decides, not its state
             // when the token arrived.
-            val isConnectedServiceExist = scheduledJwtRefreshSwitch.getState().value
+            val isConnectedServiceExist = scheduledJwtRefreshSwitch.state.value
             if (isConnectedServiceExist) {
               return@collectLatest
             }

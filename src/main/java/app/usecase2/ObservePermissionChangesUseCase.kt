@@ -43,7 +43,7 @@ class ObservePermissionChangesUseCase(
                             roleRepository.listRoles(channelId)
                         }
                     val roles = deferredRoles.await()
-                    roles.firstOrNull { role -> role.id == deferredMember.await().roleId }
+                    roles.firstOrNull { role -> role.id == deferredMember.await()?.roleId }
                 }
             }
             .scan(Pair<Role?, Boolean>(null, false)) { (previous, _), current ->

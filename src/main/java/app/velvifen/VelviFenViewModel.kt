@@ -534,11 +534,11 @@ class VelviFenViewModel(
     }
 
     /**
-     * Whatever the tool use is, this emits the same read effect; the argument is not used.
+     * Whatever the tool use is, this emits the same desktop-only dialog effect; the argument is not used.
      */
     fun clickMyToolUse(toolUse: VelviFenToolUse) {
         viewModelScope.launch {
-            mutableEvents.emit(Event2(VelviFenEffect.ReadChatEffect))
+            mutableEvents.emit(Event2(VelviFenEffect.ShowOnlyEnableDesktopDialogEffect))
         }
     }
 

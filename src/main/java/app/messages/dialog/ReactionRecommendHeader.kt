@@ -89,7 +89,7 @@ fun ReactionRecommendHeader(
             try {
                 val dependencyProvider =
                     EntryPoints.fromContext(context, DependencyProvider::class.java)
-                val e = dependencyProvider.configProvider.getFrequentlyUsedEmojis()
+                val e = dependencyProvider.configProvider.getFrequentEmojis()
                 val names = e.map { alias -> alias.name }
                 // Frequently used emojis first, then the recommended ones not already shown
                 val emojiOrder = recommendedEmojis.toList() - names.toSet()
