@@ -39,7 +39,7 @@ class NorbeRexPresenter(private val view: NorbeRexErrorView) :
                 // Every other failure is wrapped in a ChannelError so that its message can be
                 // shown.
                 val error = ChannelError.newInstance(t)
-                view.showChannelError(error.message)
+                view.showChannelError(error)
             }
 
             view.hideProgress()

@@ -11,8 +11,8 @@ class DoNotDisturbSetter(
     private val managerRepository: ManagerRepository
 ) {
     suspend fun set(
-        channelId: String?,
-        doNotDisturbClearAfter: String?,
+        channelId: String,
+        doNotDisturbClearAfter: String,
         doNotDisturbClearAt: Long?
     ) {
         // The zone is read again on every call, so a change to the system time zone applies from

@@ -15,7 +15,7 @@ import repository.ManagerRepository
 class ManagerObserver(
     private val managerRepository: ManagerRepository
 ) {
-    fun observeManager(managerId: String): Flow<Manager> {
+    fun observeManager(managerId: String): Flow<Manager?> {
         // Two consecutive managers count as equal only if they match on these fields: avatar,
         // name, description, do-not-disturb state and clear time, status emoji and text, the five
         // meet-alert flags, and operator. If an update changes only some other field, it is not

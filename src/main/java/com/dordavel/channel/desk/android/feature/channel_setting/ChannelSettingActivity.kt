@@ -39,7 +39,7 @@ import app.util2.PhoneFormat
 class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChannelBinding>(),
     ChannelSettingView {
 
-    override fun getScreenName(): String = "CH_PAGE_CHANNEL_SETTINGS"
+    override val screenName: String get() = "CH_PAGE_CHANNEL_SETTINGS"
 
     @Inject
     override lateinit var presenter: ChannelSettingPresenter

@@ -112,7 +112,7 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
         activity.openSlideScreen()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "CH_PAGE_CHANNEL_LIST"
     }
 

@@ -43,7 +43,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
      */
     private var icon: String? = null
 
-    override fun getScreenName() = "CH_PAGE_CHAT_GROUP_SETTINGS"
+    override val screenName get() = "CH_PAGE_CHAT_GROUP_SETTINGS"
 
     override fun onCreate(): Boolean {
         // Done starts Disabled until the name field's listener in showGroup sees a non-empty name.

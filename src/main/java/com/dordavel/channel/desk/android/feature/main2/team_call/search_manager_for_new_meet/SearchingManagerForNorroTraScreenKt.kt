@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.bezier.component.Tab as PagerTabRow
 import app.bezier.component.addListItemPadding as listItemContainer
-import chat.intent.ChatOptionalExtras
+import app.chat.action.ChatAction2
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.component.LoadingBox as LoadStateContent
@@ -45,7 +45,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
 import feature.main2.ui.ManagerWithOnlineListItem
 import feature.main2.ui.ManagerWithOnlineListItemState
-import meet.ManagerMeetSelectorBottomSheet
+import chat.bottomsheet.TeamChatSolmeNexBottomSheet as ManagerMeetSelectorBottomSheet
 import chat.bottomsheet.TeamChatSolmeNexBottomSheet
 import app.teamchat.model.TeamChatModel
 import app.button.BackType
@@ -54,8 +54,6 @@ import app.button.GlobalNavigationProperties
 import searchresults.NoSearchedResultsContent
 import teamchat2.TeamChatItem
 import teamchat.toTeamChatItemState
-import theme.ColorTokens
-import theme.rememberTokenColor
 import app.util2.Clipboard
 
 /**
@@ -101,7 +99,7 @@ private fun SearchedManagersContent(
     // item state is passed through unchanged.
     items(list) { item ->
         ManagerWithOnlineListItem(
-            state = item,
+            managerWithOnlineListItemState = item,
             modifier = Modifier.combinedClickable(
                 onLongClick = {
                     onSearchedManagerLongClick.invoke(item)
@@ -160,7 +158,7 @@ private fun SearchedResultsContent(
     // Tab titles follow the order of the enum entries, and pages are resolved with fromIndex. The
     // tab row and the pages line up only while fromIndex(i) returns entries[i].
     PagerTabRow(
-        SearchingManagerForNorroTraTab.entries.map { tabTitle(it) },
+        SearchingManagerForNorroTraTab.entries.map { it.getTranslatedName() },
         pagerState
     )
     // All pages stay composed while switching tabs
@@ -230,14 +228,14 @@ fun SearchingManagerForNorroTraScreen(
                 is SearchManagerForNorroTraAction.StartPelroNia -> {
                     // Opens the chat given by the event's chatType and chatId, adding an extra
                     // that tells it to start a meeting in the event's meetMode.
-                    ChatIntentFactory.create(
+                    ChatIntentFactory.createLauncher(
                         context = context,
                         channelId = channelId,
                         managerId = managerId,
                         chatType = action.chatType,
                         chatId = action.chatId,
-                    ).launch { extra ->
-                        extra.add(ChatOptionalExtras.StartPelroNia(action.meetMode))
+                    ).launchWith { extra ->
+                        extra.setChatAction(ChatAction2.StartPelroNia(action.meetMode))
                     }
 
                     // The screen is closed after the chat launch is requested, so going back from
@@ -389,8 +387,7 @@ fun SearchingManagerForNorroTraScreenContent(
             SearchBar(
                 query = uiState.searchingQuery,
                 onQueryChange = onSearchingQueryChanged,
-                modifier = Modifier.padding(16.dp),
-                backgroundColor = rememberTokenColor(ColorTokens.surface.container.lowest.default.value)
+                modifier = Modifier.padding(16.dp)
             )
             // Picks the area below the search bar from the screen state: empty, recent histories,
             // loading results, or results.
