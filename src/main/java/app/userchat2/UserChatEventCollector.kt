@@ -25,7 +25,7 @@ import app.error.Event2 as Event
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.text.TranslationKeys as StringKeys
-import localization.getLocalizedString
+import app.ui.text.resolveString as getLocalizedString
 import messagenavigation.MessageNavigator
 
 /**

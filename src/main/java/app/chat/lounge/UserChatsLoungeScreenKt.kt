@@ -37,7 +37,7 @@ import dialog.LocalDialogController
 import app.component.LoadingBox as LoadStateContent
 import app.loading.combineLoadStates
 import app.ui.text.TranslationKeys as Defaults
-import app.translation.rememberTranslation
+import app.ui.text.translate as rememberTranslation
 import app.ui.text.translate
 import app.tutorial.rememberTutorialBannerClick
 import app.ui.theme.AppIcons

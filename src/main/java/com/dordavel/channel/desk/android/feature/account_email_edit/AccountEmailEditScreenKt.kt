@@ -46,9 +46,9 @@ import app.bezier.component.SectionGroup
 import app.button.GlobalNavigation
 import app.icons.Trailing
 import app.component.DefaultProgressContent as FullScreenLoading
-import localization.LocalizedStrings
-import localization.getLocalizedString
-import localization.localizedStringResource
+import app.ui.text.TranslationKeys as LocalizedStrings
+import app.ui.text.resolveString as getLocalizedString
+import app.ui.text.localizedString as localizedStringResource
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
 import app.extensions.findActivity

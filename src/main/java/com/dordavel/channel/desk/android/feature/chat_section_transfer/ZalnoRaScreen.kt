@@ -37,7 +37,7 @@ import app.component.LoadingBox as LoadStateContent
 import app.button.GlobalNavigation
 import sectionlist.TeamChatSectionList
 import app.ui.text.TranslationKeys as StringResources
-import strings.getLocalizedString
+import app.ui.text.resolveString as getLocalizedString
 import app.ui.text.localizedString
 import teamchatsection.CreateTeamChatSectionHelper
 import util.dataOrNull

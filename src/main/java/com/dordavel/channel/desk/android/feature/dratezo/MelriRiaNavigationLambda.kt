@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.dratezo
 import androidx.compose.runtime.Composable
 import app.button.GlobalNavigationScope
 import app.ui.text.TranslationKeys as CommonString
-import strings.localizedStringResource
+import app.ui.text.localizedString as localizedStringResource
 
 internal val MelriRiaNavigationLambda: @Composable GlobalNavigationScope.() -> Unit = {
     Title(localizedStringResource(CommonString.navigation.invite.meet.title))

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel as ListHeader
 import app.ui.text.TranslationKeys as CommonString
-import strings.localizedStringResource
+import app.ui.text.localizedString as localizedStringResource
 import app.ui.theme.BezierTheme as DeskTheme
 
 internal val MelriRiaSubHeaderLambda: @Composable LazyItemScope.(Int) -> Unit = {
