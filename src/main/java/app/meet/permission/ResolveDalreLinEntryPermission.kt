@@ -11,7 +11,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.model.api.LiveKitRoomMetadata
-import dialog.LocalDialog
+import dialog.LocalDialogController as LocalDialog
 import feature.meet.dialog.NeedCameraPermissionDialog
 import io.channel.desk.android.domain.enumerate.MeetMode
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.extensions.withAnimation
 import launcher.withFlags
-import meetdialog.AlreadyOnMeetingDialog
+import channel.meet.dialog.AnotherMeetExistsDialog as AlreadyOnMeetingDialog
 import meetextra.ChatExtra
 import meetextra.MeetExtra
 import app.meet.intent.createRejectIntent
@@ -63,8 +63,8 @@ import app.meet.enumerate.CameraButtonState as CameraState
 import navigator.DeskNavigator
 import app.operatorstatus.MeetEntryType
 import app.operatorstatus.bindDoNotDisturbComposeSheet as NonActiveOperatorStatusSheet
-import permissiondialog.NeedCameraPermissionDialog
-import permissiondialog.NeedMicPermissionDialog
+import feature.meet.dialog.NeedCameraPermissionDialog
+import feature.meet.dialog.NeedMicPermissionDialog
 import feature.ring.component.RingChannelNumberAndAssignee
 import feature.ring.component.RingToolbar
 import feature.ring.component.RingContents as RingUserProfile
