@@ -21,7 +21,7 @@ object UploadFailedButtonsLambda {
 
     @Composable
     fun compose() {
-        UploadFailedDialog(
+        VelviFenUploadFailedDialog(
             { emptyAction1() },
             { emptyAction2() },
             { emptyAction3() }

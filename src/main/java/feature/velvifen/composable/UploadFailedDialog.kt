@@ -22,11 +22,11 @@ fun VelviFenUploadFailedDialog(
     // Retry and remove run their own callback first and then call onDismiss, so the dialog closes
     // after either action. The dismiss button calls onDismiss alone, the same callback the dialog
     // itself receives.
-    ChannelDialog2.channelDialog(
-        onDismiss = onDismiss,
+    ChannelDialog2(
+        onDismissRequest = onDismiss,
         orientation = Orientation.Vertical,
-        text = VelviFenUploadFailedSingletons.instance.dialogTextLambda,
-        content = {
+        message = VelviFenUploadFailedSingletons.getDialogTextLambda(),
+        buttons = {
             addButton(
                 text = { Defaults.instance.defaultKa2.retry.translate() },
                 color = ButtonColor2.MonochromeDark,

@@ -6,8 +6,8 @@ package com.dordavel.channel.desk.android.presentation.feature.album_detail
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
-import dialog.AppDialog
+import app.ui.text.translate
+import app.bezier.component.ChannelDialog as AppDialog
 import app.bezier.component.ButtonScope
 import app.ui.text.Strings
 
@@ -18,7 +18,7 @@ fun FileSelectionExceedDialog(
     AppDialog(
         onDismiss,
         content = FileSelectionExceedComposables.fileSelectionExceedLambda,
-        setup = remember(onDismiss) { { onDialogCreate(onDismiss) } },
+        buttons = remember(onDismiss) { { onDialogCreate(onDismiss) } },
     )
 }
 
@@ -29,8 +29,8 @@ private fun ButtonScope.onDialogCreate(
     onDismiss: () -> Unit,
 ) {
     addButton(
-        content = {
-            stringResource(Strings.DISMISS_BUTTON)
+        text = {
+            Strings.DISMISS_BUTTON.translate()
         },
         onClick = onDismiss,
     )

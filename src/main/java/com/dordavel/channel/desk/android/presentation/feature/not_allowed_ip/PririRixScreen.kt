@@ -35,9 +35,9 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2 as ButtonType
 import app.icons.warning
 import app.extensions.withAnimation
-import intent.withFlags
-import launch.LaunchFlags
-import launcher.LauncherActivity
+import app.extensions.withIntentFlags as withFlags
+import app.util2.IntentFlags
+import app.splash.SplashIntentFactory
 import com.dordavel.channel.desk.android.R
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -77,7 +77,7 @@ fun PririRixScreen() {
 
         Banner(
             type = BannerType.Inner,
-            title = Translations.pririRix.banner.text.translate(),
+            description = Translations.pririRix.banner.text.translate(),
             icon = rememberVectorPainter(BezierIcons.warning.imageVector),
             iconColor = BezierTheme.colors.iconSecondary
         )
@@ -94,13 +94,13 @@ fun PririRixScreen() {
 }
 
 /**
- * Builds the LauncherActivity intent, applies LaunchFlags.clearTask() and Animation.None, then
+ * Builds the splash screen request, applies IntentFlags.clearTask() and Animation.None, then
  * starts it. As a private Context extension, it lets the composable simply call it on the context
  * it captured.
  */
 private fun Context.launchPage() {
-    LauncherActivity.createIntent(this)
-        .withFlags(LaunchFlags.clearTask())
+    SplashIntentFactory.create(this)
+        .withFlags(IntentFlags.clearTask())
         .withAnimation(Animation.None)
         .start()
 }

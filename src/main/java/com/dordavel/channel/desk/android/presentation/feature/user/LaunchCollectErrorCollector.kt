@@ -30,7 +30,7 @@ class LaunchCollectErrorCollector<T>(
             val errorAction = content as ErrorAction
             val error = errorAction.error
             if (error.isPermissionError) {
-                CynoNixNavigator.createLauncher(context, channelId, managerId).launch(
+                CynoNixNavigator.createLauncher(context, channelId, managerId).startWithPermission(
                     error.requiredPermission(context)
                 )
                 // Once the permission screen is launched, the hosting activity is closed. If the

@@ -22,7 +22,7 @@ internal class UserActivity : UserActivityBase() {
     bezierThemeContent {
       val controller = remember { DialogController() }
       // Draws the dialog currently held by the controller, if any
-      controller.dialogContent?.invoke()
+      controller.content?.invoke()
 
       CompositionLocalProvider(LocalDialogController provides controller) {
         UserV2Screen(

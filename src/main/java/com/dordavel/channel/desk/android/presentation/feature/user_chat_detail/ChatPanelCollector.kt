@@ -16,7 +16,7 @@ internal class ChatPanelCollector<T>(
     override suspend fun emit(value: Event2<out T>) {
         // Only events that have not been handled yet update the panel state.
         value.ifNotHandled?.let { item ->
-            setMeetRequestFailure(state, item as MeetRequestFailure)
+            state.value = item as MeetRequestFailure
         }
     }
 }

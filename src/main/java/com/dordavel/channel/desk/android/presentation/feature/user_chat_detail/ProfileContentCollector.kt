@@ -19,13 +19,13 @@ internal class ProfileContentCollector(
      * next chat is handled.
      */
     override suspend fun emit(value: UserChat) {
-        val marketingUseCase = viewModel.marketingUseCase
+        val marketingUseCase = viewModel.getMarketingUseCase
         val channelId = value.channelId
         val marketingType = value.marketingType
         val info = if (marketingType != null) {
             val marketingId = value.marketingId
             if (marketingId != null) {
-                marketingUseCase.getMarketingName(
+                marketingUseCase(
                     channelId,
                     marketingType,
                     marketingId

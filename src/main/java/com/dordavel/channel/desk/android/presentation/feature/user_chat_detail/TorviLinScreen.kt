@@ -32,15 +32,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.snippet.ui.Snippet
 import assignee.AssigneeSelectStarter
-import assignmanager.AssignToManagerBuilder
-import chattag.ApplyChatTagStarter
+import app.chattag.launch.ApplyChatTagNavigator
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.PostLogContactType
 import com.dordavel.channel.desk.android.enumerate.ValueType
-import com.dordavel.channel.desk.android.feature.apply_chat_tag.ApplyChatTagTarget
+import com.dordavel.channel.desk.android.feature.apply_chat_tag.ConversationProcess as ApplyChatTagTarget
 import com.dordavel.channel.desk.android.feature.assign_to_team.AssignToTeamBuilder
-import com.dordavel.channel.desk.android.feature.post_log_all_history.PostLogAllHistoryBuilder
-import com.dordavel.channel.desk.android.feature.user_chat_all_history.UserChatAllHistoryBuilder
+import com.dordavel.channel.desk.android.feature.post_log_all_history.PostLogAllHistoryIntentBuilder
+import com.dordavel.channel.desk.android.feature.user_chat_all_history.UserChatAllHistoryIntentBuilder
 import com.dordavel.channel.desk.android.model.api.Event
 import com.dordavel.channel.desk.android.model.api.PostLog
 import description.DescriptionGuideBuilder
@@ -48,22 +47,21 @@ import eventlog.EventLogStarter
 import androidx.compose.foundation.layout.systemBarsPadding
 import app.extensions.findActivity
 import follower.FollowerSelectStarter
-import header.UserChatPanelsHeaderTitle
 import app.chat.history.SentMessageHistoriesPanel
 import app.chat.history.UserChatHistoriesPanel
 import app.ui.text.TranslationKeys
 import app.file.resolve
-import integration.IntegrationDialog
+import app.chat.useraction.UserChatUserActionDialog
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.DataType
 import io.channel.desk.android.domain.enumerate.MeetMode
 import kotlinx.collections.immutable.ImmutableList
-import listeditor.ListValueType
+import app.listdata.ListDataType as ListValueType
 import app.component.DefaultProgressContent as LoadingContent
-import loading.LoadingDialog
+import app.component.ProgressDialog as LoadingDialog
 import app.meet.request.MeetRequestFailure
 import presentation.meet.resolver.RequestMeetStateResolver
-import nameedit.UserNameEditBuilder
+import app.ui.editguest.EditGuestProfileBuilder
 import app.button.GlobalNavigation
 import app.order.summary.OrderListItemsState as Order
 import app.order.summary.FulfillmentsState as OrderAction
@@ -75,12 +73,12 @@ import app.chat.panel.NaverOrdersState as ProfilePanelState
 import app.chat.panel.NaverOrdersPanel
 import app.chat.panel.WamPanelState as WamState
 import app.chat.panel.rememberWamPanelState
-import phone.PhoneMeetBottomSheet
-import phone.PhoneNumberBottomSheet
+import app.meet.bottomsheet.selectingOutboundMeetOrUserSchemeNotPaidBottomSheet
+import app.meet.bottomsheet.renderSelectingOutboundMeetOrUserSchemeBottomSheet
 import postlog.PostLogDetailBuilder
-import profile.HeaderProfile
-import profileedit.ProfileListEditBuilder
-import profileedit.ProfileValueEditBuilder
+import app.medium.MediumIdentity as HeaderProfile
+import userchat.profile.EditUserChatProfileListBuilder
+import userchat.profile.EditUserChatProfileBuilder
 import app.user.field.UserFieldValue as UserSchemaItem
 import app.ui.theme.BezierTheme as DeskTheme
 import dialog.LocalDialogController
@@ -90,8 +88,9 @@ import app.userinfo.UserInfoState
 import app.userinfo.UserSchemasSlimPanel
 import app.userinfo.ViewMaskingSchemaBottomSheetDialog
 import app.util2.Clipboard
-import util.EventTracker
-import util.LinkHandler
+import app.util2.Analytics
+import app.web.WebPageBuilder
+import app.util2.IntentUtils2
 
 /**
  * Needs an Activity, because launchers and builders start screens from it. The view model is built
@@ -196,7 +195,7 @@ fun TorviLinScreen(
                     // A classic dialog object is built with positional callbacks and shown from
                     // this branch. The block callback resets meet state before blocking; the link
                     // callback tracks the click and then opens the link.
-                    IntegrationDialog(
+                    UserChatUserActionDialog(
                         context,
                         dialog.channel,
                         dialog.user,
@@ -206,7 +205,7 @@ fun TorviLinScreen(
                             viewModel.blockUser(block)
                         },
                         { url ->
-                            EventTracker.track("CH_EVENT_CLICK_INTEGRATION")
+                            Analytics.logClickEvent("CH_EVENT_CLICK_INTEGRATION")
                             // openLink decides between the in-app browser and an external handler
                             // by the link's scheme.
                             openLink(url, activity)
@@ -228,26 +227,26 @@ fun TorviLinScreen(
                     )
                 }
 
-                is ChatDetailState.Loaded.Dialog.PhoneNumber -> {
-                    // Both text callbacks go to the same sendText. Choosing a meet mode passes it
-                    // straight on, while the call action resets meet state before selecting
-                    // dialog.target.
-                    PhoneNumberBottomSheet(
-                        dialog.title,
-                        dialog.phoneNumber,
-                        dialog.isMeetEnabled,
-                        { viewModel.sendText(it) },
-                        { viewModel.sendText(it) },
+                is ChatDetailState.Loaded.BottomSheetState.SelectingMeetWithSchemeBottomSheet -> {
+                    // Both number callbacks start a call to that number. Choosing a meet mode passes it
+                    // straight on, while the edit action resets meet state before editing
+                    // dialog.userSchema.
+                    renderSelectingOutboundMeetOrUserSchemeBottomSheet(
+                        dialog.mobileNumber,
+                        dialog.landlineNumber,
+                        dialog.hasMultipleCallNumbers,
+                        { viewModel.startObroDex(it) },
+                        { viewModel.startObroDex(it) },
                         { meetMode -> viewModel.startFrontMeet(meetMode) },
                         {
                             viewModel.resetMeetState()
-                            viewModel.selectCallNumber(dialog.target)
+                            viewModel.handleEditUserSchema(dialog.userSchema)
                         },
                         {
-                            // Copies the target's source value as a string, which may be null; the
+                            // Copies the schema's value as a string, which may be null; the
                             // toast appears only when copyText returns true, and meet state resets
                             // either way.
-                            if (Clipboard.copyTextFromApp(dialog.target.source.value?.toString())) {
+                            if (Clipboard.copyTextFromApp(dialog.userSchema.value.value?.toString())) {
                                 Toast.show(context, TranslationKeys.phoneCopy.toast.resolve(context))
                             }
                             viewModel.resetMeetState()
@@ -256,20 +255,20 @@ fun TorviLinScreen(
                     )
                 }
 
-                is ChatDetailState.Loaded.Dialog.PhoneMeet -> {
+                is ChatDetailState.Loaded.BottomSheetState.SelectingMeetWithSchemeNotPaidBottomSheet -> {
                     // Fixed arguments for this sheet: true and false flags, an empty string for
                     // the text action, and Audio as the only meet mode it selects.
-                    PhoneMeetBottomSheet(
+                    selectingOutboundMeetOrUserSchemeNotPaidBottomSheet(
                         true,
                         false,
-                        { viewModel.sendText("") },
+                        { viewModel.startObroDex("") },
                         { viewModel.startFrontMeet(MeetMode.Audio) },
                         {
                             viewModel.resetMeetState()
-                            viewModel.selectCallNumber(dialog.target)
+                            viewModel.handleEditUserSchema(dialog.userSchema)
                         },
                         {
-                            if (Clipboard.copyTextFromApp(dialog.target.source.value?.toString())) {
+                            if (Clipboard.copyTextFromApp(dialog.userSchema.value.value?.toString())) {
                                 Toast.show(context, TranslationKeys.phoneCopy.toast.resolve(context))
                             }
                             viewModel.resetMeetState()
@@ -289,7 +288,7 @@ fun TorviLinScreen(
                         },
                         {
                             viewModel.resetMeetState()
-                            viewModel.selectCallNumber(dialog.target)
+                            viewModel.handleEditUserSchema(dialog.userSchema)
                         },
                         {
                             if (Clipboard.copyTextFromApp(dialog.emailValue)) {
@@ -315,13 +314,12 @@ fun TorviLinScreen(
                 userId = userId,
                 scrollState = scrollState,
                 onBackPressed = onBackPressed,
-                title = state.chatHeaderTitle,
-                headerProfile = state.headerProfile,
+                title = state.chatHeaderTitle.orEmpty(),
+                headerProfile = state.channelMedium,
                 isOnline = state.isUserOnline,
                 isBlocked = state.isUserBlocked,
                 panels = state.panelStates,
-                onTeamClick = { teamId -> AssignToTeamBuilder(activity).setTeamId(teamId).start() },
-                onManagerClick = { managerId -> AssignToManagerBuilder(activity).setManagerId(managerId).start() },
+                onTeamClick = { teamId -> AssignToTeamBuilder(activity).withTeamId(teamId).start() },
                 onAssigneeClick = {
                     AssigneeSelectStarter.of(context, channelId, managerId, ChatType.UserChat, userChatId)
                         .launch(assigneeLauncher)
@@ -348,7 +346,7 @@ fun TorviLinScreen(
                     EventLogStarter.of(context, channelId, managerId).start(userId, event.id)
                 },
                 onUserChatClick = { userChatId -> viewModel.launchUserChat(userChatId) },
-                onUserChatAllClick = { UserChatAllHistoryBuilder(activity).setUserId(userId).start() },
+                onUserChatAllClick = { UserChatAllHistoryIntentBuilder(activity).withUserId(userId).start() },
                 onPostLogClick = { postLog ->
                     PostLogDetailBuilder(activity)
                         .setBody(postLog.body)
@@ -357,9 +355,9 @@ fun TorviLinScreen(
                         .start()
                 },
                 onPostLogAllClick = {
-                    PostLogAllHistoryBuilder(activity)
-                        .setUserId(userId)
-                        .setContactType(PostLogContactType.MobileNumber.type)
+                    PostLogAllHistoryIntentBuilder(activity)
+                        .userId(userId)
+                        .contactType(PostLogContactType.MobileNumber.type)
                         .start()
                 },
                 onOrderClick = { order -> viewModel.selectOrder(order.id) },
@@ -399,12 +397,11 @@ private fun TorviLinScreenContent(
     scrollState: ScrollState,
     onBackPressed: () -> Unit,
     title: String,
-    headerProfile: HeaderProfile,
+    headerProfile: HeaderProfile?,
     isOnline: Boolean?,
     isBlocked: Boolean?,
     panels: ImmutableList<UserChatPanel>,
     onTeamClick: (String?) -> Unit,
-    onManagerClick: (String?) -> Unit,
     onAssigneeClick: () -> Unit,
     onProfileItemClick: (UserChatSchemaItem) -> Unit,
     onProfileExpandToggle: (Boolean) -> Unit,
@@ -516,10 +513,10 @@ private fun TorviLinScreenContent(
  */
 private fun openLink(link: String, activity: Activity) {
     if (!link.startsWith("tel:") && !link.startsWith("mailto:")) {
-        LinkHandler.inAppBrowser(activity, link).start()
+        WebPageBuilder(activity).url(link).start()
         return
     }
-    LinkHandler.openExternal(activity, link)
+    IntentUtils2.openUrl(activity, link)
 }
 
 private fun handleProfileItem(
@@ -543,8 +540,8 @@ private fun handleProfileItem(
         }
         if (key == "tags") {
             // Opens the tag picker for this user chat, marked as started from the panel.
-            ApplyChatTagStarter.of(activity, channelId, managerId, ChatType.UserChat, userChatId)
-                .start(ApplyChatTagTarget.Panel)
+            ApplyChatTagNavigator.create(activity, channelId, managerId, ChatType.UserChat, userChatId)
+                .start(ApplyChatTagTarget.IdleConversationProcess)
             return
         }
     } else {
@@ -552,8 +549,8 @@ private fun handleProfileItem(
         // empty string. The item's key and value type go with userChatId.
         if (profileItem is UserChatSchemaItem.Normal) {
             val text = (profileItem.value as? UserChatSchemaItem.Normal.Value.Text)?.value
-            ProfileValueEditBuilder(activity)
-                .setValue(userChatId, profileItem.key, profileItem.valueType, text ?: "")
+            EditUserChatProfileBuilder(activity)
+                .setUserChatProperty(userChatId, profileItem.key, profileItem.valueType, text ?: "")
                 .setTitle(TranslationKeys.userProfile.edit.attribute.title.resolve(activity))
                 .setLabel(profileItem.name)
                 .start()
@@ -562,11 +559,11 @@ private fun handleProfileItem(
         if (profileItem is UserChatSchemaItem.Tags) {
             // Number is passed only for ListOfNumber; every other data type passes null. The items
             // are the tags' names, and profile items of any other kind do nothing.
-            ProfileListEditBuilder(activity)
-                .setKey(profileItem.key)
-                .setLabel(profileItem.name)
-                .setValueType(if (profileItem.dataType == DataType.ListOfNumber) ListValueType.Number else null)
-                .setItems(profileItem.tags.map { it.name })
+            EditUserChatProfileListBuilder(activity)
+                .withKey(profileItem.key)
+                .withLabel(profileItem.name)
+                .withDataType(if (profileItem.dataType == DataType.ListOfNumber) ListValueType.Number else null)
+                .withItems(profileItem.tags.map { it.name })
                 .start()
         }
     }
@@ -577,8 +574,8 @@ private fun handleProfileItem(
  * name and using translated title and placeholder.
  */
 private fun showNameEditDialog(currentName: String, userId: String, activity: Activity) {
-    UserNameEditBuilder(activity)
-        .setValue(userId, "name", ValueType.String, currentName)
+    EditGuestProfileBuilder(activity)
+        .putExtra(userId, "name", ValueType.String, currentName)
         .setTitle(TranslationKeys.userProfile.edit.name.title.resolve(activity))
         .setPlaceholder(TranslationKeys.userProfile.edit.name.placeholder.resolve(activity))
         .start()

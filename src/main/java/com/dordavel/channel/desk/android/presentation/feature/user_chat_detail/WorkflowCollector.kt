@@ -20,7 +20,7 @@ internal class WorkflowCollector(
             return
         }
         // The lookup uses the view model's channelId, not the chat's own channelId.
-        val workflow = viewModel.workflowUseCase.getWorkflow(
+        val workflow = viewModel.getWorkflowUseCase(
             channelId = viewModel.channelId,
             workflowId = workflowId,
         )
