@@ -15,11 +15,11 @@ class GetPersonUseCase(
     private val userRepository: UserRepository,
 ) {
     suspend fun getPerson(personType: String?, personId: String?): Person? {
-        // Exact, case-sensitive match; a null or any other type yields null with no lookup.
+        // Exact, case-sensitive match; a null type or id, or any other type, yields null with no lookup.
         return when (personType) {
-            "bot" -> botRepository.getBot(personId)
-            "user" -> userRepository.getUserById(personId)
-            "manager" -> managerRepository.fetchManager(personId)
+            "bot" -> botRepository.getBot(personId ?: return null)
+            "user" -> userRepository.getUserById(personId ?: return null)
+            "manager" -> managerRepository.fetchManager(personId ?: return null)
             else -> null
         }
     }

@@ -21,9 +21,9 @@ internal class DoNotDisturbArgumentBinder {
 
     private fun restoreOperatorStatus(activity: DoNotDisturbSettingActivity) {
         if (activity.intent.hasExtra("isOperatorStatusActive")) {
-            activity.isOperatorStatusActive = activity.intent.getBooleanExtra(
+            activity.setOperatorStatusActive(activity.intent.getBooleanExtra(
                 "isOperatorStatusActive", false
-            )
+            ))
         }
     }
 }

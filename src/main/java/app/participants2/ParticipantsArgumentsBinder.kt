@@ -30,6 +30,6 @@ class ParticipantsArgumentsBinder {
             } as ChatType
         )
 
-        setChatId(getIntent().getStringExtra("chatId") as String)
+        chatId = getIntent().getStringExtra("chatId") as String
     }
 }

@@ -18,8 +18,8 @@ class TutorialListIntentReader {
         val intent = activity.intent
         // Both extras must be present, because casting a missing value to the non-null String
         // throws.
-        activity.setChannelId(intent.getStringExtra("channelId") as String)
-        activity.setManagerId(intent.getStringExtra("managerId") as String)
+        activity.channelId = intent.getStringExtra("channelId") as String
+        activity.managerId = intent.getStringExtra("managerId") as String
     }
 
     private fun applyFromIntroExtra(activity: TutorialListActivity) {

@@ -18,10 +18,10 @@ internal class TutorialStepExtrasReader {
     private fun restoreChannelAndManager(activity: TutorialStepActivity) {
         // A missing extra makes this cast throw, so both ids are required.
         val channelId = activity.intent.getStringExtra("channelId") as String
-        activity.setChannelId(channelId)
+        activity.channelId = channelId
 
         val managerId = activity.intent.getStringExtra("managerId") as String
-        activity.setManagerId(managerId)
+        activity.managerId = managerId
     }
 
     private fun restoreStepAndCompleted(activity: TutorialStepActivity) {
@@ -39,7 +39,7 @@ internal class TutorialStepExtrasReader {
         }
         if (activity.intent.hasExtra("completed")) {
             val completed = activity.intent.getBooleanExtra("completed", false)
-            activity.setCompleted(completed)
+            activity.completedStep = completed
         }
     }
 }

@@ -10,9 +10,10 @@ abstract class ChatTypeBaseActivity<T : ViewBinding> : PushBusFragment<T>() {
     var chatType: ChatType = ChatType.Group
 
     /**
-     * The chat the screen is about: the "chatId" extra that its launcher puts beside chatType.
+     * The chat the screen is about: what the screen's launch-data reader sets, else the "chatId"
+     * extra that its launcher puts beside chatType.
      */
-    val chatId: String
-        get() = intent.getStringExtra("chatId").orEmpty()
+    var chatId: String = ""
+        get() = field.ifEmpty { intent.getStringExtra("chatId").orEmpty() }
     var title: String = ""
 }
