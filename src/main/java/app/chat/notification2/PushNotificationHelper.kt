@@ -157,11 +157,11 @@ object PushNotificationHelper {
         systemNotificationManager.createNotificationChannel(newChannel)
     }
 
-    private fun buildChatIntent(context: Context, channelId: String, chatId: String, chatType: ChatType, messageId: String, rootMessageId: String): PendingIntent {
-        val intent = PushRouterIntents.builder(context)
+    private fun buildChatIntent(context: Context, channelId: String, chatId: String, chatType: ChatType, messageId: String, rootMessageId: String?): PendingIntent {
+        val intent = PushRouterIntents.newBuilder(context)
             .withIntentFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-            .chatIntent(channelId, chatId) {
-                it.setChatExtras(chatType, messageId, rootMessageId)
+            .build(channelId, chatId) {
+                it.setChatType(chatType); it.setMessageId(messageId); it.setRootMessageId(rootMessageId)
             }
             .addCategory(UUID.randomUUID().toString())
 
@@ -269,9 +269,9 @@ object PushNotificationHelper {
      * extra.
      */
     private fun buildVelviFenIntent(context: Context, channelId: String, chatId: String, chatName: String?): PendingIntent {
-        val intent = PushRouterIntents.builder(context)
+        val intent = PushRouterIntents.newBuilder(context)
             .withIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .chatIntent(channelId, chatId) {
+            .build(channelId, chatId) {
                 it.setVelviFenChatName(chatName)
             }
             .addCategory(UUID.randomUUID().toString())
@@ -370,7 +370,7 @@ object PushNotificationHelper {
         val intent = MainLauncher.create(context)
             .withIntentFlags(IntentBuilder.singleTopFlags)
             .withEnterExitAnimation(Animation.None, Animation.Default)
-            .channelIntent(pushMessage.channelId)
+            .intentFor(pushMessage.channelId)
             .addCategory(UUID.randomUUID().toString())
 
         val builder = NotificationCompat.Builder(context)
@@ -429,7 +429,7 @@ object PushNotificationHelper {
         val intent = MainLauncher.create(context)
             .withIntentFlags(IntentBuilder.singleTopFlags)
             .withEnterExitAnimation(Animation.None, Animation.Default)
-            .channelIntent(pushMessage.channelId)
+            .intentFor(pushMessage.channelId)
             .addCategory(UUID.randomUUID().toString())
 
         val builder = NotificationCompat.Builder(context)

@@ -607,7 +607,7 @@ class TorviLinViewModel(
                 isExpanded
             )
         }
-            .onStart { emit(UserChatProfileContentPanelState.Loading) }
+            .onStart<UserChatProfileContentPanelState> { emit(UserChatProfileContentPanelState.Loading) }
             .catch { emit(UserChatProfileContentPanelState.Error) }
     }
 
