@@ -60,7 +60,7 @@ class ChatHistoryEventHandler(
             is ChatHistoryEffect.OpenChat -> {
                 // The chat is opened as a user chat for the effect's user, using the ids the
                 // handler was built with.
-                activity?.let { ChatIntentFactory.createLauncher(it, channelId, managerId, ChatType.UserChat, event.userId).start() }
+                activity?.let { ChatIntentFactory.createLauncher(it, channelId, managerId, ChatType.UserChat, event.userId).launch() }
             }
 
             ChatHistoryEffect.Close -> {

@@ -126,7 +126,7 @@ fun GalreRenScreen(
                                                 channelIdState.channelId,
                                                 channelIdState.managerId
                                             )
-                                                .setManagerId(item.manager.id)
+                                                .launch(item.manager.id)
                                         }
                                     },
                                 isCurrentAccount =
@@ -151,7 +151,7 @@ fun GalreRenScreen(
                                     context,
                                     channelIdState.channelId,
                                     channelIdState.managerId
-                                ).start()
+                                ).launch()
                             }
                         },
                         modifier = Modifier

@@ -294,7 +294,7 @@ private fun showCallHistoryDialog(
         managerId,
         callHistoryState.profileType,
         callHistoryState.chatId,
-    ).start { extra ->
+    ).launchWith { extra ->
         extra.setMessageId(callHistoryState.messageId)
     }
 }

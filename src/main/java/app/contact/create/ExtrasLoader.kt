@@ -17,8 +17,8 @@ class ExtrasLoader {
 
     private fun readChannelAndManager(activity: CreateUserContactActivity) {
         // Both ids are required: a missing extra yields null, and the cast to String then throws.
-        activity.setChannelId(activity.intent.getStringExtra(EXTRA_CHANNEL_ID) as String)
-        activity.setManagerId(activity.intent.getStringExtra(EXTRA_MANAGER_ID) as String)
+        activity.channelId = activity.intent.getStringExtra(EXTRA_CHANNEL_ID) as String
+        activity.managerId = activity.intent.getStringExtra(EXTRA_MANAGER_ID) as String
     }
 
     private fun readDefaultContact(activity: CreateUserContactActivity) {

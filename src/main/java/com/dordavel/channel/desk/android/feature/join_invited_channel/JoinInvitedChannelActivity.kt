@@ -47,7 +47,7 @@ class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinIn
      */
     private val invitationKey get() = navigationState.invitation?.invitationKey
 
-    override val pageName = "CH_PAGE_INVITATION"
+    override fun logScreenName() = "CH_PAGE_INVITATION"
 
     @Inject
     lateinit var presenter: JoinInvitedChannelView
@@ -130,7 +130,7 @@ class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinIn
         MainLauncher.create(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .withAnimation(Animation.Default)
-            .setChannelId(channelId)
+            .start(channelId)
     }
 
     override fun showZalviLixLimitExceeded() {
@@ -157,7 +157,7 @@ class JoinInvitedChannelActivity : JoinInvitedChannelActivityBase<ActivityJoinIn
         // Returns false before any setup when the args carry no usable key.
         val invitation = invitationKey ?: return false
 
-        closableNavigationFor(this)
+        showScreen(this)
             .showExit()
             .addAction(ActionType.Add)
             .addAction(ActionType.Setting)

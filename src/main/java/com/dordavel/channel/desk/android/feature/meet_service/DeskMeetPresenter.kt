@@ -618,7 +618,7 @@ class DeskMeetPresenter(
             if (result is RefreshResult.Failure) {
                 Logger.warning("Meet: token refresh failed (" + result::class.simpleName + "); starting scheduler for retry")
             }
-            sessionJwtExpiredTimeScheduler.start(SessionJwtExpiredTimeScheduler.Target.Meet)
+            sessionJwtExpiredTimeScheduler.schedule(SessionJwtExpiredTimeScheduler.SchedulerEvent.Meet)
         }
     }
 

@@ -53,7 +53,7 @@ class UiEventCollector(
                     context = context,
                     channelId = event.channelId,
                     managerId = event.managerId,
-                ).start(targetManagerId = event.targetManagerId)
+                ).startWithManager(targetManagerId = event.targetManagerId)
             }
             is OperatorStatusSettingsEffect.StartManagerAutoAssignCapacitySettingActivity -> Unit.also {
                 ManagerAutoAssignCapacityIntents.createNavigator(

@@ -149,7 +149,7 @@ class ParticipantsActivity : ChatTypeBaseActivity<ActivityParticipantsBinding>()
         // Nothing happens unless both channelId and managerId are non-null.
         channelId?.let { channelId ->
           managerId?.let {
-            ProfileIntentFactory.createLauncher(this@ParticipantsActivity, channelId, it).setManagerId(manager.id)
+            ProfileIntentFactory.createLauncher(this@ParticipantsActivity, channelId, it).launch(manager.id)
           }
         }
       }

@@ -60,7 +60,7 @@ class ThemeSettingActivity : BaseNavigationActivity<ActivityThemeSettingBinding>
             MainLauncher.create(activity)
                 .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.None)
-                .setChannelId(it)
+                .start(it)
         }
     }
 

@@ -44,7 +44,7 @@ class NavigationEventCollector(
                         managerId = action.managerId,
                         chatId = action.chatId,
                         chatType = action.chatType
-                    ).start()
+                    ).launch()
                 }
             }
         }
