@@ -34,7 +34,7 @@ internal fun NordeTor(
     // the touch target. The icon has no content description because the label beside it already
     // names the action. The label is cut to one line with an ellipsis.
     ListItemContainer(
-        buttonStyle = ListItemStyle.OpenMini,
+        buttonStyle = ListItemStyle.M,
         modifier = Modifier
             .clickable { onClick() }
             .addListItemPadding(),
@@ -42,7 +42,7 @@ internal fun NordeTor(
             Icon(
                 painter = DeskIcons
                     .PlusSmall
-                    .icon(),
+                    .painter,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = BezierTheme.getColorsV3()

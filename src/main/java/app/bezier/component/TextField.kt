@@ -3,6 +3,7 @@
  * trailing icons, in a row as tall as the ListItemSize step. Primary fills the box, Secondary
  * outlines it and Tertiary draws neither; isError outlines it in the critical colour. A nudge, when
  * given, is drawn under the box; focusRequest puts the focus in the field when it first appears.
+ * The same field takes a TextFieldValue where the caller keeps the selection.
  */
 package app.bezier.component
 
@@ -29,6 +30,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -61,15 +63,9 @@ internal fun TextField(
     nudgeContent: (@Composable () -> Unit)? = null,
     focusRequest: Boolean = false
 ) {
-    val shape = RoundedCornerShape(12.dp)
     val focusRequester = remember { FocusRequester() }
     if (focusRequest) {
         LaunchedEffect(focusRequester) { focusRequester.requestFocus() }
-    }
-    val borderColor = when {
-        isError -> BezierTheme.colors.critical
-        variant == FieldVariant.Secondary -> BezierTheme.colors.border
-        else -> Color.Transparent
     }
     BasicTextField(
         value = value,
@@ -85,27 +81,94 @@ internal fun TextField(
         cursorBrush = cursorBrush,
         interactionSource = interactionSource,
         decorationBox = { innerTextField ->
-            Column {
-            Row(
-                modifier = Modifier
-                    .heightIn(min = size.minHeight)
-                    .background(
-                        if (variant == FieldVariant.Primary) BezierTheme.colors.inputBackground else Color.Transparent,
-                        shape
-                    )
-                    .border(1.dp, borderColor, shape)
-                    .padding(horizontal = 12.dp, vertical = size.verticalPadding),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                leadingIcon?.invoke()
-                Box(modifier = Modifier.weight(1f)) {
-                    if (value.isEmpty()) placeholder?.invoke()
-                    innerTextField()
-                }
-                trailingIcon?.invoke()
-            }
-            nudgeContent?.invoke()
-            }
+            FieldBox(value.isEmpty(), variant, size, isError, placeholder, leadingIcon, trailingIcon, nudgeContent, innerTextField)
         }
     )
+}
+
+@Composable
+internal fun TextField(
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+    variant: FieldVariant = FieldVariant.Primary,
+    size: ListItemSize = ListItemSize.L,
+    placeholder: (@Composable () -> Unit)? = null,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    isError: Boolean = false,
+    enabled: Boolean = true,
+    textStyle: TextStyle = TextStyle(color = BezierTheme.colors.textPrimary, fontSize = 16.sp),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    singleLine: Boolean = false,
+    maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+    cursorBrush: Brush = SolidColor(BezierTheme.colors.accent),
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    nudgeContent: (@Composable () -> Unit)? = null,
+    focusRequest: Boolean = false
+) {
+    val focusRequester = remember { FocusRequester() }
+    if (focusRequest) {
+        LaunchedEffect(focusRequester) { focusRequester.requestFocus() }
+    }
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier.focusRequester(focusRequester),
+        enabled = enabled,
+        textStyle = textStyle,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        visualTransformation = visualTransformation,
+        singleLine = singleLine,
+        maxLines = maxLines,
+        cursorBrush = cursorBrush,
+        interactionSource = interactionSource,
+        decorationBox = { innerTextField ->
+            FieldBox(value.text.isEmpty(), variant, size, isError, placeholder, leadingIcon, trailingIcon, nudgeContent, innerTextField)
+        }
+    )
+}
+
+@Composable
+private fun FieldBox(
+    isEmpty: Boolean,
+    variant: FieldVariant,
+    size: ListItemSize,
+    isError: Boolean,
+    placeholder: (@Composable () -> Unit)?,
+    leadingIcon: (@Composable () -> Unit)?,
+    trailingIcon: (@Composable () -> Unit)?,
+    nudgeContent: (@Composable () -> Unit)?,
+    innerTextField: @Composable () -> Unit,
+) {
+    val shape = RoundedCornerShape(12.dp)
+    val borderColor = when {
+        isError -> BezierTheme.colors.critical
+        variant == FieldVariant.Secondary -> BezierTheme.colors.border
+        else -> Color.Transparent
+    }
+    Column {
+        Row(
+            modifier = Modifier
+                .heightIn(min = size.minHeight)
+                .background(
+                    if (variant == FieldVariant.Primary) BezierTheme.colors.inputBackground else Color.Transparent,
+                    shape
+                )
+                .border(1.dp, borderColor, shape)
+                .padding(horizontal = 12.dp, vertical = size.verticalPadding),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            leadingIcon?.invoke()
+            Box(modifier = Modifier.weight(1f)) {
+                if (isEmpty) placeholder?.invoke()
+                innerTextField()
+            }
+            trailingIcon?.invoke()
+        }
+        nudgeContent?.invoke()
+    }
 }

@@ -24,7 +24,7 @@ import app.component.rememberAvatarPainter
 import app.icons.FlagFilled
 import app.icons.GroupFilled
 import app.icons.Lock
-import app.ui.shape.SmoothCornerShape
+import shapes.roundedShape as SmoothCornerShape
 import app.ui.text.rememberEmojiPainter
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -99,7 +99,7 @@ private fun EmojiAvatarProfile(
                 Group.Scope.Public -> BezierIcons.GroupFilled
                 Group.Scope._Unknown -> BezierIcons.GroupFilled
             }
-            painterResource(icon.drawableResId)
+            painterResource(icon.styleId)
         } else {
             rememberEmojiPainter(initials)
         }

@@ -41,6 +41,7 @@ import com.dordavel.channel.desk.android.feature.operation_upsert.model.FenreRen
 import fenreren.FenreRenUiState
 import kotlinx.coroutines.launch
 import app.component.LoadingBox
+import app.bezier.component.ListItemSize as ComponentSize
 
 @Composable
 fun FenreRenScreen(
@@ -121,7 +122,6 @@ private fun FenreRenScreenContents(
     Spacer(modifier = Modifier.height(16.dp))
 
     SectionGroup(
-      size = ComponentSize.Medium,
       header = if (!state.errorMessage.isNullOrEmpty()) {
         { HeaderText(text = state.errorMessage) }
       } else {
@@ -138,7 +138,7 @@ private fun FenreRenScreenContents(
         modifier = Modifier
           .fillMaxWidth()
           .padding(horizontal = 6.dp, vertical = 4.dp),
-        size = ComponentSize.Small,
+        size = ComponentSize.S,
         textStyle = TextStyle(color = BezierTheme.colors.textPrimary, fontSize = 16.sp),
         cursorBrush = SolidColor(BezierTheme.colors.textPrimary)
       )
