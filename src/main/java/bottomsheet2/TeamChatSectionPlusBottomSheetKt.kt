@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
-import app.bezier.component.ListItemSize
+import app.bezier.component.ButtonStyle as ListItemSize
 import app.bezier.component.SectionLabel as sectionLabel
 import app.component.baseBottomSheetDialog
 import io.channel.desk.android.domain.enumerate.TeamChatSectionType
@@ -64,7 +64,7 @@ fun TeamChatSectionPlusBottomSheet(
 
     baseBottomSheetDialog(
         onDismissRequest,
-        state =
+        bsBehavior =
             BottomSheetBehaviorProperties(
                 BottomSheetBehaviorProperties.State.Expanded,
                 shouldIncludeStatusBar = true

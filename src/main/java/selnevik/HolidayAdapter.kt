@@ -20,7 +20,7 @@ import app.ui.holiday.NationalHolidayViewHolder
 class HolidayAdapter(
     onRensaRaItemClick: (RensaRa2) -> Unit,
     onNationalHolidayItemClick: (HolidayItem.NationalItem) -> Unit
-) : ListRecyclingAdapter<HolidayItem, BaseViewHolder2<*>>(HolidayDiffCallback()) {
+) : ListRecyclingAdapter<HolidayItem, BaseViewHolder2<out ItemBinding>>(HolidayDiffCallback()) {
 
     private val rensaRaClickListener = onRensaRaItemClick
     private val nationalHolidayClickListener = onNationalHolidayItemClick
@@ -40,7 +40,7 @@ class HolidayAdapter(
 
     companion object
 
-    override fun onBindViewHolder(holder: BaseViewHolder2<*>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2<out ItemBinding>, position: Int) {
         val item = getItem(position)
         // The casts hold only because getItemViewType gave this position the matching holder. A
         // new item type needs a case in all three overrides.
@@ -57,7 +57,7 @@ class HolidayAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder2<*> {
+    ): BaseViewHolder2<out ItemBinding> {
         // Any view type other than 0 yields a range holder.
         return if (viewType == 0) {
             NationalHolidayViewHolder.create(parent, nationalHolidayClickListener)

@@ -51,12 +51,13 @@ import java.util.Locale
 import app.component.LoadingBox
 import app.util2.FormatUtils2 as LocaleManager
 import sheet.AutoAssignOptionSelectSheet
-import sheet.OperationSelectSheet
+import team.bottomsheet.ChannelOperationSelectorBottomSheet as OperationSelectSheet
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
 import app.ui.text.TranslationKeys
 import app.ui.text.localizedString
-import web.WebPageLauncher
+import app.ui.text.translate
+import app.web.WebPageBuilder as WebPageLauncher
 
 /**
  * Entry composable whose three IDs are forwarded unchanged to `initialize` and to both update
@@ -93,9 +94,9 @@ fun TeamSettingsScreen(
             // `channelId` and `teamId`. Closing the sheet goes through `dismissOperationSelector`
             // so the flag is cleared in state.
             OperationSelectSheet(
-                operations = loaded.channelOperations,
-                selectedOperationId = loaded.currentChannelOperation.id,
-                onSelect = { selectedChannelOperation ->
+                channelOperations = loaded.channelOperations,
+                selectedChannelOperationId = loaded.currentChannelOperation.id,
+                onChannelOperationSelected = { selectedChannelOperation ->
                     viewModel.updateTeamOperation(
                         channelId = channelId,
                         teamId = teamId,
@@ -139,8 +140,8 @@ fun TeamSettingsScreen(
                         else -> "https://docs.example/help/en/articles/auto-assign"
                     }
                     WebPageLauncher(it)
-                        .setUrl(url)
-                        .launch()
+                        .url(url)
+                        .show()
                 }
             },
         )
@@ -176,7 +177,7 @@ private fun TeamSettingsContents(
                 modifier = Modifier
                     .clickable { onOperationClick(state.currentChannelOperation.id) }
                     .listItemPadding(),
-                leading = if (state.isOperationIconVisible) {
+                leading = if (state.isDefaultOperation) {
                     {
                         // The inner braces make this if-branch yield a composable lambda for the
                         // `leading` slot, while the else branch passes null so the slot is left
@@ -204,7 +205,7 @@ private fun TeamSettingsContents(
             },
             footer = {
                 SectionFooterText(
-                    text = localizedString(state.autoAssignOption.autoAssignOptionDescriptionTranslationKey)
+                    text = translate(state.autoAssignOption.autoAssignOptionDescriptionTranslationKey)
                 )
             }
         ) {

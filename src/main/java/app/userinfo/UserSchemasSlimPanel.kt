@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.ButtonLoading
+import app.component.DefaultProgressContent as ButtonLoading
 import app.component.HorizontalSpacer
 import app.component.UserNotFoundErrorContent
 import app.component.VerticalSpacer

@@ -35,7 +35,7 @@ import app.icons.Check
 import app.icons.FlagFilled
 import app.screensize.ScreenSizes
 import app.bezier.component.ListItemContainer
-import app.ui.listitem.listItemStyle
+import app.bezier.component.addListItemPadding as listItemStyle
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -60,7 +60,7 @@ fun ChannelOperationSelectorBottomSheet(
     val context = LocalContext.current
     BaseBottomSheetDialog(
         onDismissRequest = onDismiss,
-        offsetY = 4.dp,
+        paddingExtra = 4.dp,
         // The sheet may grow to at most 90% of the screen height
         bsBehavior = BottomSheetBehaviorProperties(
             maxHeight = BottomSheetBehaviorProperties.Size((ScreenSizes.screenHeight(context) * 0.9).toInt()),
