@@ -7,5 +7,5 @@ import base.BaseView2
 
 interface ManagerCountView: BaseView2 {
 
-    fun setManagerCount(count: Int)
+    fun showCount(count: Int)
 }

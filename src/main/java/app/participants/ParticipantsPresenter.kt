@@ -88,7 +88,7 @@ class ParticipantsPresenter(
             .addTo(this)
     }
 
-    override fun fetchParticipants() {
+    override fun refresh() {
         // Without both ids there is no chat to load, so the call returns before touching the
         // keyboard or progress.
         if (channelId == null || chatId == null) return
@@ -142,7 +142,7 @@ class ParticipantsPresenter(
     /**
      * Reads the count through ItemListContract rather than tracking it here.
      */
-    override fun getItemCount2(): Int = adapterModel.getItemCount2()
+    override fun getSelectedIndex(): Int = adapterModel.getItemCount2()
 
     override fun setItems(items: List<ManagerOnlineItem>) = adapterModel.showItems(items)
 }

@@ -11,7 +11,7 @@ package com.dordavel.channel.desk.android.feature.participants
 import android.content.Intent
 import app.activity.base.ChatTypeBaseActivity
 import app.manager.list.OnManagerClickListener
-import accounts.isCurrentAccount
+import app.manager2.isCurrentAccount
 import app.participants.ManagerListAdapter
 import listeners.ParticipantsNavigationListener
 import app.participants.ParticipantsPresenter
@@ -80,7 +80,7 @@ class ParticipantsActivity : ChatTypeBaseActivity<ActivityParticipantsBinding>()
     val presenter = ParticipantsPresenter(this, adapter, channelId, chatId)
     // The presenter is started before it is stored in the field, so until the assignment below,
     // calls made through presenter?. are skipped.
-    presenter.start()
+    presenter.refresh()
     this.presenter = presenter
 
     return true
@@ -98,7 +98,7 @@ class ParticipantsActivity : ChatTypeBaseActivity<ActivityParticipantsBinding>()
         // Refresh is hidden again before the presenter restarts, matching the Hidden state it was
         // given in onCreate.
         getNavigation().updateState(ActionType.Refresh, State.Hidden)
-        presenter?.start()
+        presenter?.refresh()
       }
       else -> {}
     }
@@ -124,7 +124,7 @@ class ParticipantsActivity : ChatTypeBaseActivity<ActivityParticipantsBinding>()
     // includes the manager's name.
     val dialog = ManagerDetailDialog(this, manager, object: ManagerDetailListener {
       override fun onSecondAction() {
-        if (manager.isCurrentAccount) {
+        if (manager.isCurrentAccount()) {
           MondrianDialog(this@ParticipantsActivity).setTitleText(Defaults.leaveChat.confirm.resolveString(this@ParticipantsActivity))
           .setDescription(Defaults.leaveChat.confirm.description.resolveString(this@ParticipantsActivity))
             .addAction(MondrianDialog.DialogAction.Cancel)
@@ -168,7 +168,7 @@ class ParticipantsActivity : ChatTypeBaseActivity<ActivityParticipantsBinding>()
 
     // Any other result closes the screen only when the presenter reports selectedIndex 0; a null
     // presenter never matches.
-    if (presenter?.selectedIndex == 0) {
+    if (presenter?.getSelectedIndex() == 0) {
       finish()
     }
   }
