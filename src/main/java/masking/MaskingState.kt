@@ -9,4 +9,6 @@ data class MaskingState(
 ) {
     fun isEmailMasked(): Boolean = emailMasked
     fun isPhoneMasked(): Boolean = phoneMasked
+    fun shouldMaskEmail(): Boolean = emailMasked
+    fun shouldMaskPhoneNumber(): Boolean = phoneMasked
 }

@@ -84,11 +84,11 @@ internal class UserChatRepositoryImpl(
         return response
     }
 
-    override suspend fun joinUserChat(
+    override suspend fun fetchUserChatDetail(
         channelId: String,
         chatId: String
     ): UserChatResponse {
-        val response = remoteUserChatDataSource.joinUserChat(channelId, chatId)
+        val response = remoteUserChatDataSource.getUserChatDetail(channelId, chatId)
         // Runs the local saves on the IO dispatcher and suspends until they finish; the response
         // is returned only after the chat is stored.
         withContext(Dispatchers.IO) {
@@ -166,8 +166,19 @@ internal class UserChatRepositoryImpl(
         }
     }
 
-    override suspend fun unassignTeam(channelId: String, chatId: String) {
+    suspend fun unassignTeam(channelId: String, chatId: String) {
         val response = remoteUserChatDataSource.getUserChatStatus(channelId, chatId)
+        insertRemoteUserChatToLocal(response)
+    }
+
+    override suspend fun fetchUserChatResponse(channelId: String, chatId: String): UserChatResponse {
+        val response = remoteUserChatDataSource.getUserChat(channelId, chatId)
+        insertRemoteUserChatToLocal(response)
+        return response
+    }
+
+    override suspend fun reopenUserChat(channelId: String, userChatId: String) {
+        val response = remoteUserChatDataSource.getUserChatDetail(channelId, userChatId)
         insertRemoteUserChatToLocal(response)
     }
 
@@ -222,7 +233,7 @@ internal class UserChatRepositoryImpl(
         managerId: String
     ): UserChatResponse {
         val response = remoteUserChatDataSource.assignUserChatManager(channelId, chatId, managerId)
-        // Like joinUserChat, the saves run on the IO dispatcher and finish before the response is
+        // Like fetchUserChatDetail, the saves run on the IO dispatcher and finish before the response is
         // returned.
         withContext(Dispatchers.IO) {
             insertRemoteUserChatToLocal(response)
@@ -230,7 +241,7 @@ internal class UserChatRepositoryImpl(
         return response
     }
 
-    override suspend fun unassignToUserChat(channelId: String, chatId: String): UserChatResponse {
+    suspend fun unassignToUserChat(channelId: String, chatId: String): UserChatResponse {
         val response = remoteUserChatDataSource.getSolroVio(channelId, chatId)
         insertRemoteUserChatToLocal(response)
         return response

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import repository.ChatStateRepository
 import retrofit2.HttpException
-import util.log.ErrorLogger
+import app.logging.logger
 import app.logging.LogLevel
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -47,7 +47,7 @@ class AccountSocketConnectionManager(
         // isInstance also matches subclasses. A ConnectException is a SocketException, so it is
         // skipped, while an IllegalStateException is logged and sent to Crashlytics.
         if (socketExceptions.none { it.isInstance(throwable) }) {
-            ErrorLogger.getInstance()
+            logger()
                 .log(
                     "AccountSocketConnectionManager Error",
                     LogLevel.REPORT,
@@ -74,7 +74,7 @@ class AccountSocketConnectionManager(
                 // The reactive source is adapted to a Flow. distinctUntilChanged turns true, true,
                 // false, true into two clears, and collectLatest cancels a block still running
                 // when a newer value arrives.
-                ForegroundTracker.getForegroundState()
+                ForegroundTracker.observeForeground()
                     .asFlow()
                     .distinctUntilChanged()
                     .collectLatest { sessionValid ->

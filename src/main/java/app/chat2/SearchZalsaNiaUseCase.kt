@@ -10,6 +10,9 @@ import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.DirectChat
 import io.channel.desk.android.domain.model.Manager
 import app.chat.item.ChatItem
+import app.chat.item.GroupChatItem
+import app.chat.item.ManagersDirectChatItem
+import app.chat.item.OneOnOneDirectChatItem
 import app.manager5.ManagerNameFormatter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -70,10 +73,10 @@ class SearchZalsaNiaUseCase(
 
         // Every group yields an item, even when none of its managers were fetched.
         val groupItems = groups.map { group ->
-            ChatItem.GroupChatItem(
-                group = group,
+            GroupChatItem(
+                groupChat = group,
                 managers = filterManagersByIds(managers, group.managerIds),
-                session = sessionMap[group.chatId]
+                chatSession = sessionMap[group.chatId]
             )
         }
 
@@ -100,12 +103,12 @@ class SearchZalsaNiaUseCase(
                 val manager = managerMap[managerId]
                 // An unfetched pick drops the chat.
                 if (manager == null) return null
-                ChatItem.OneOnOneDirectChatItem(
-                    chat = chat,
+                OneOnOneDirectChatItem(
+                    directChat = chat,
                     manager = manager,
                     isOnline = onlineIds.contains(managerId),
-                    statusEmoji = manager.statusEmoji,
-                    session = session
+                    managerStatusEmoji = manager.statusEmoji,
+                    chatSession = session
                 )
             }
             // 나와의 채팅
@@ -113,12 +116,12 @@ class SearchZalsaNiaUseCase(
                 // This uses the first manager id and throws if the list is empty.
                 val manager = managerMap[chat.managerIds[0]]
                 if (manager == null) return null
-                ChatItem.OneOnOneDirectChatItem(
-                    chat = chat,
+                OneOnOneDirectChatItem(
+                    directChat = chat,
                     manager = manager,
                     isOnline = true, // 나 자신은 항상 온라인
-                    statusEmoji = manager.statusEmoji,
-                    session = session
+                    managerStatusEmoji = manager.statusEmoji,
+                    chatSession = session
                 )
             }
             // 나를 포함한 다인원 채팅
@@ -130,11 +133,11 @@ class SearchZalsaNiaUseCase(
                     .values
                     .toList()
                 // "<unknown>" is used when the formatter returns null.
-                ChatItem.ManagersDirectChatItem(
-                    chat = chat,
+                ManagersDirectChatItem(
+                    directChat = chat,
                     managers = directItem,
-                    session = session,
-                    displayNamesComponent = ManagerNameFormatter.joinNamesOfOthers(myAccountId, directItem) ?: "<unknown>"
+                    chatSession = session,
+                    chatName = ManagerNameFormatter.joinNamesOfOthers(myAccountId, directItem) ?: "<unknown>"
                 )
             }
         }

@@ -71,7 +71,7 @@ class InvitableManagersUseCase(
                 .sortedWith { m1, m2 -> m1.compareTo(m2) }
 
             // 3. If DirectChat, keep only managers already in the chat
-            val availableManagers = if (chatType.isDirectChat()) {
+            val availableManagers = if (chatType.isDirectChat) {
                 // Every manager kept here is in managerIdsInChat, so each result below gets
                 // isNotInChat = false, and an empty member set gives an empty result.
                 filteredAndSortedManagers.filter { managerIdsInChat.contains(it.id) }

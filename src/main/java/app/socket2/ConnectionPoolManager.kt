@@ -10,8 +10,8 @@
 package app.socket2
 
 import account.socket.ConnectionEvent
-import app.report.ReportLevel
-import app.report.errorReporter
+import app.logging.LogType as ReportLevel
+import app.logging.logger as errorReporter
 import app.socket.event.EventParser
 import app.socket.event.MoveSocketEvent
 import app.socket.event.Payload
@@ -289,7 +289,7 @@ internal class ConnectionPoolManager(
         ) {
             return
         }
-        errorReporter().report("createNewConnection Error", ReportLevel.REPORT, throwable, emptyMap())
+        errorReporter().log("createNewConnection Error", ReportLevel.REPORT, throwable, emptyMap())
         FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 

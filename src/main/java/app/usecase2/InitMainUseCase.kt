@@ -79,7 +79,7 @@ class InitMainUseCase(
                         } catch (e: Throwable) {
                         }
                     }
-                    launch { teamRepository.fetchTeams(channelId, 500) }
+                    launch { teamRepository.getTeams(channelId, 500) }
                     launch {
                         // Fetches manager pages one after another, 500 per request, following the
                         // cursor until a page has no next. For example, 1200 managers would take
@@ -99,13 +99,13 @@ class InitMainUseCase(
                     launch { zalviLixRepository.getZalviLixLimit(channelId, Feature.Operator) }
                     launch { zalviLixRepository.getFeatureAvailabilities(channelId, null) }
                     launch { operatorStatusRepository.refreshOperatorStatuses() }
-                    launch { mediumRepository.syncMedium(channelId) }
-                    launch { onlineRepository.getOnlines2(channelId, type = "manager", isMobileClient = true) }
-                    launch { mediumRepository.fetchMediaByType(channelId, "userChat") }
+                    launch { mediumRepository.refreshMediaMap(channelId) }
+                    launch { onlineRepository.getOnlines(channelId, personType = "manager", refresh = true) }
+                    launch { mediumRepository.fetchMediaList(channelId, "userChat") }
                     launch {
                         // Failures are ignored, cancellation still propagates
                         try {
-                            translationRepository.trimTranslations(keep = 1000)
+                            translationRepository.trimTranslations(maxCount = 1000)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Throwable) {

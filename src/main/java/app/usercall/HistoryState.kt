@@ -7,7 +7,7 @@ package app.usercall
 
 import app.billing.BillStatus
 import app.callhistory.component.MeetHistoryItem
-import app.masking.MaskingState
+import masking.MaskingState
 import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.model.User
 

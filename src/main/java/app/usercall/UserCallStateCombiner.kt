@@ -7,7 +7,7 @@
 package app.usercall
 
 import app.billing.BillStatus
-import app.masking.MaskingState
+import masking.MaskingState
 import app.usercall.UserCallViewModel.UserCallState
 import com.dordavel.channel.desk.android.model.api.CallNumber
 import com.dordavel.channel.desk.android.model.loading.IdleState

@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.entity.Chat
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.DirectChat
 
-internal sealed interface ChatItem {
+sealed interface ChatItem {
     val chat: Chat
     val chatSession: ChatSession?
 

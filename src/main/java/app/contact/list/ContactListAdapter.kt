@@ -11,10 +11,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import app.manager.list.ManagerOnline
+import app.manager.list.ManagerOnlineItem as ManagerOnline
 import app.manager.list.ManagerOnlineViewHolder
 import app.manager.list.OnManagerActionListener
-import io.channel.plugin.android.base.view.BaseViewHolder
+import app.recycler.BaseViewHolder2 as BaseViewHolder
 import app.recycler.ListRecyclingAdapter
 import com.dordavel.channel.desk.android.databinding.HolderContactSearchBinding
 import com.dordavel.channel.desk.android.databinding.HolderContactSegmentSelectBinding
@@ -85,7 +85,7 @@ class ContactListAdapter(
       // Manager rows use the holder's factory with an inline listener. Selecting forwards only the
       // Manager out of the ManagerOnline wrapper.
       1 ->
-        ManagerOnlineViewHolder.FACTORY.create(
+        ManagerOnlineViewHolder.create(
           parent,
           object : OnManagerActionListener {
             override fun onManagerSelected(item: ManagerOnline) {

@@ -4,7 +4,7 @@
  */
 package app.contact.list
 
-import app.manager.list.ManagerOnline
+import app.manager.list.ManagerOnlineItem as ManagerOnline
 import io.channel.desk.android.domain.entity.SearchItem
 
 class ManagerOnlineItem(

@@ -5,7 +5,7 @@
 package app.contact.list
 
 import android.view.View
-import io.channel.plugin.android.base.view.BaseViewHolder
+import app.recycler.BaseViewHolder2 as BaseViewHolder
 import com.dordavel.channel.desk.android.databinding.HolderContactSearchBinding
 
 class SearchViewHolder(

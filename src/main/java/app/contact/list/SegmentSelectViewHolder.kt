@@ -8,7 +8,7 @@ import android.view.View
 import app.count.CountableImpl
 import app.count.SegmentHolder
 import app.extensions.translate
-import io.channel.plugin.android.base.view.BaseViewHolder
+import app.recycler.BaseViewHolder2 as BaseViewHolder
 import com.dordavel.channel.desk.android.databinding.HolderContactSegmentSelectBinding
 import java.util.Locale
 

@@ -9,7 +9,7 @@ package app.holiday.item
 
 import app.holiday2.DateEntry
 import app.holiday2.Holiday
-import app.holiday2.RensaRa
+import app.holiday2.RensaRa2 as RensaRa
 import app.holiday2.parseDate
 import com.dordavel.channel.desk.android.model.response.NationalHolidayCountriesResponse
 import com.dordavel.channel.desk.android.model.response.getDisplayName
@@ -58,7 +58,7 @@ sealed interface HolidayItem {
             val holidays = holidayInfo?.custom?.map {
                 DateEntry.parseDate(
                     it.date,
-                    timeZone = channelTimeZone
+                    channelTimeZone = channelTimeZone
                 )
             }
 
@@ -67,13 +67,13 @@ sealed interface HolidayItem {
                 // Today is read in the channel's time zone, not the device's, so it lines up with
                 // the parsed custom dates.
                 val today = LocalDate.now(channelTimeZone)
-                listOf(Holiday.TodayHoliday(today = today)) + holidays.orEmpty()
+                listOf(Holiday.Today(localDate = today)) + holidays.orEmpty()
             } else {
                 holidays.orEmpty()
             }
 
             val customHolidayItems =
-                RensaRa.FACTORY.buildRanges(holidays = todayHoliday)
+                RensaRa.mergeRanges(holidays = todayHoliday)
                     .map { CustomRangeItem(rensaRa = it) }
 
             return nationHolidayItems + customHolidayItems

@@ -13,11 +13,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.billing.BillStatus
 import app.zalvilix.ZalviLixLimitUseCase
-import app.compose.MaskingState
+import masking.MaskingState
 import app.error.ErrorHandleDelegate
 import app.loadstate.toLoadStateFlow
 import feature.main2.ui.UserListItemState
-import app.masking.GetMaskingStateFlowUseCase
+import masking.GetMaskingStateFlowUseCase
 import app.usercontact.GetAllUserCountRequestUseCase
 import app.usercontact.GetChannelStateUseCase
 import app.usercontact.GetSegmentUseCase

@@ -20,27 +20,27 @@ fun EvraDexAccountSetting(
     ListItemContainer(
         title = translate(
             key = when (accountSetting) {
-                is NightSoundState.NightSoundLoadingState ->
+                is NightSoundState.Loading ->
                     Defaults.default.evraDex.accountSetting.loadingTitle
-                is NightSoundState.NightSoundIdleState,
-                NightSoundState.NightSoundErrorState ->
+                is NightSoundState.Idle,
+                NightSoundState.Error ->
                     Defaults.default.evraDex.accountSetting.title
             }
         ),
         state = accountSetting.state,
         desc = when (accountSetting) {
-            is NightSoundState.NightSoundLoadingState -> null
-            is NightSoundState.NightSoundIdleState -> when (accountSetting.nightPushSoundAllowed) {
+            is NightSoundState.Loading -> null
+            is NightSoundState.Idle -> when (accountSetting.nightPushSoundAllowed) {
                 true -> null
                 // Only a disallowed night sound gets an explanation, and it is paired with the
                 // example set below.
                 false -> translate(Defaults.default.evraDex.descriptions.accountSetting.nightSoundDisabled)
             }
-            is NightSoundState.NightSoundErrorState ->
+            is NightSoundState.Error ->
                 translate(Defaults.default.errorDescription)
         },
         example = when (accountSetting) {
-            is NightSoundState.NightSoundIdleState -> when (accountSetting.nightPushSoundAllowed) {
+            is NightSoundState.Idle -> when (accountSetting.nightPushSoundAllowed) {
                 true -> null
                 false -> translate(Defaults.default.evraDex.accountSetting.example)
             }

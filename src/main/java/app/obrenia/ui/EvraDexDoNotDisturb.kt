@@ -10,9 +10,9 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.text.translateFormatted
 import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.DoNotDisturbState
-import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.DoNotDisturbState.DoNotDisturbErrorState
-import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.DoNotDisturbState.DoNotDisturbIdleState
-import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.DoNotDisturbState.DoNotDisturbLoadingState
+import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.DoNotDisturbState.Error as DoNotDisturbErrorState
+import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.DoNotDisturbState.Idle as DoNotDisturbIdleState
+import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.DoNotDisturbState.Loading as DoNotDisturbLoadingState
 import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState.ItemState
 
 @Composable
@@ -41,7 +41,7 @@ fun EvraDexDoNotDisturb(
                 // When the operator status is inactive nothing is appended, so the description
                 // becomes an empty string rather than null; otherwise any trailing newlines of the
                 // translated text are stripped.
-                if (doNotDisturb.operatorStatusActive) {
+                if (doNotDisturb.isOperatorStatusActive) {
                     append(translate(Defaults.default.evraDex.descriptions.doNotDisturb.operatorStatusActive))
                 }
             }.trimEnd('\n')

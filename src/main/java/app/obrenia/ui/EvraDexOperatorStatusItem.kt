@@ -20,7 +20,7 @@ fun EvraDexOperatorStatusItem(
     onNavigateToOperatorStatusSettings: () -> Unit,
 ) {
     val title = when (operatorStatus) {
-        is EvraDexState.OperatorState.OperatorLoadingState -> {
+        is EvraDexState.OperatorState.Loading -> {
             translateFormatted(
                 Defaults.defaultV2.items.operatorLoadingTitle,
                 arrayOf(
@@ -29,7 +29,7 @@ fun EvraDexOperatorStatusItem(
             )
         }
 
-        is EvraDexState.OperatorState.OperatorIdleState -> {
+        is EvraDexState.OperatorState.Idle -> {
             translateFormatted(
                 Defaults.defaultV2.items.operatorIdleTitle,
                 arrayOf(
@@ -38,7 +38,7 @@ fun EvraDexOperatorStatusItem(
             )
         }
 
-        EvraDexState.OperatorState.OperatorErrorState -> {
+        EvraDexState.OperatorState.Error -> {
             translateFormatted(
                 Defaults.defaultV2.items.operatorErrorTitle,
                 arrayOf(
@@ -54,20 +54,20 @@ fun EvraDexOperatorStatusItem(
 
 
     val description =
-        if (operatorStatus is EvraDexState.OperatorState.OperatorIdleState
+        if (operatorStatus is EvraDexState.OperatorState.Idle
             && operatorStatus.state == EvraDexState.ItemState.Info
         ) {
             buildString {
                 // Being a non-operator takes precedence over an inactive status type. If neither
                 // applies, the builder stays empty and the description becomes an empty string
                 // rather than null, so the caption slot is still created.
-                if (!operatorStatus.isOperator) {
+                if (!operatorStatus.operator) {
                     append(
                         translate(
                             Defaults.defaultV2.items.descriptions.operatorHints.notOperator
                         )
                     )
-                } else if (!operatorStatus.operatorStatusType.isActiveState()) {
+                } else if (!operatorStatus.operatorStatusType.isActiveState) {
                     append(
                         translateFormatted(
                             Defaults.defaultV2.items.descriptions.operatorHints.inactive,
@@ -76,7 +76,7 @@ fun EvraDexOperatorStatusItem(
                     )
                 }
             }.trimEnd('\n')
-        } else if (operatorStatus is EvraDexState.OperatorState.OperatorErrorState) {
+        } else if (operatorStatus is EvraDexState.OperatorState.Error) {
             // The error variant shows a generic error description. Its link appears only if its
             // state is Info or Failed.
             translate(

@@ -16,7 +16,7 @@ fun EvraDexOsDoNotDisturbItem(
     onNavigateToOsDoNotDisturbSetting: () -> Unit,
 ) {
     val title = when (osDoNotDisturb) {
-        is EvraDexState.ActiveState.ActiveLoadingState -> {
+        is EvraDexState.ActiveState.Loading -> {
             translate(
                 Defaults.defaultV2.items.doNotDisturb.loadingTitle
             )
@@ -34,8 +34,8 @@ fun EvraDexOsDoNotDisturbItem(
     // Loading has no description, and idle has one only when active. The else branch covers every
     // other variant with the error text.
     val description = when (osDoNotDisturb) {
-        is EvraDexState.ActiveState.ActiveLoadingState -> null
-        is EvraDexState.ActiveState.ActiveIdleState -> {
+        is EvraDexState.ActiveState.Loading -> null
+        is EvraDexState.ActiveState.Idle -> {
             if (osDoNotDisturb.isActive) translate(
                 Defaults.defaultV2.items.descriptions.doNotDisturbHints.enabled
             ) else null
@@ -50,7 +50,7 @@ fun EvraDexOsDoNotDisturbItem(
 
     // Only the idle variant offers the settings link. The container still hides it unless the
     // state is Info or Failed, so an idle Success row shows no link.
-    val linkText = if (osDoNotDisturb is EvraDexState.ActiveState.ActiveIdleState)
+    val linkText = if (osDoNotDisturb is EvraDexState.ActiveState.Idle)
         translate(
             Defaults.defaultV2.items.doNotDisturb.settingsLink
         ) else null

@@ -23,11 +23,11 @@ fun EvraDexSystemNotificationItem(
     // The when has no else branch, so every EnabledState subtype must be matched here; a new
     // subtype stops this from compiling until it gets a title.
     val systemNotificationTitle = when (systemNotification) {
-        is EvraDexState.EnabledState.EnabledLoadingState -> {
+        is EvraDexState.EnabledState.Loading -> {
             val loading = Defaults.instance.notificationSetting.evraDex.loading
             translateFormatted(loading, arrayOf(titleText))
         }
-        is EvraDexState.EnabledState.EnabledIdleState -> {
+        is EvraDexState.EnabledState.Idle -> {
             val idle = Defaults.instance.notificationSetting.evraDex.idle
             translateFormatted(idle, arrayOf(titleText))
         }
@@ -37,7 +37,7 @@ fun EvraDexSystemNotificationItem(
 
     // isEnabled is consulted only once the check is idle, so a loading row never shows the
     // warning, and an idle row that is enabled gets a null message.
-    val message = if (systemNotification is EvraDexState.EnabledState.EnabledIdleState && !systemNotification.isEnabled()) {
+    val message = if (systemNotification is EvraDexState.EnabledState.Idle && !systemNotification.isEnabled) {
         translate(Defaults.instance.notificationSetting.evraDex.warnings.systemNotification)
     } else {
         null
@@ -49,8 +49,8 @@ fun EvraDexSystemNotificationItem(
     EvraDexListItemContainer(
         title = systemNotificationTitle,
         state = state,
-        message = message,
-        action = action,
-        onClick = onNavigateToSystemNotificationSetting
+        subtitle = message,
+        linkText = action,
+        onLinkClick = onNavigateToSystemNotificationSetting
     )
 }

@@ -24,15 +24,15 @@ fun EvraDexTeamChatSettingItem(
     // Each of the three WatchSettingState subtypes maps to its own template, and all three are
     // formatted with the same nameText argument.
     val teamChatSettingTitle = when (teamChatSetting) {
-        is EvraDexState.WatchSettingState.WatchSettingLoadingState -> {
+        is EvraDexState.WatchSettingState.Loading -> {
             val loading = Defaults.instance.notificationSetting.evraDex.loading
             translateFormatted(loading, arrayOf(nameText))
         }
-        is EvraDexState.WatchSettingState.WatchSettingIdleState -> {
+        is EvraDexState.WatchSettingState.Idle -> {
             val idle = Defaults.instance.notificationSetting.evraDex.idle
             translateFormatted(idle, arrayOf(nameText))
         }
-        is EvraDexState.WatchSettingState.WatchSettingErrorState -> {
+        is EvraDexState.WatchSettingState.Error -> {
             val error = Defaults.instance.notificationSetting.evraDex.error
             translateFormatted(error, arrayOf(nameText))
         }
@@ -42,14 +42,14 @@ fun EvraDexTeamChatSettingItem(
 
     // Warnings are built only for an idle result whose state is Info, so loading and error states
     // never reach the StringBuilder.
-    val message = if (teamChatSetting is EvraDexState.WatchSettingState.WatchSettingIdleState &&
+    val message = if (teamChatSetting is EvraDexState.WatchSettingState.Idle &&
         teamChatSetting.state == EvraDexState.ItemState.Info
     ) {
         StringBuilder().apply {
             // The channel name is translated once and fills both watch warnings.
             val channelName = translate(Defaults.instance.channel.name)
 
-            if (teamChatSetting.isGroupWatchCustomized()) {
+            if (teamChatSetting.isGroupWatchCustomized) {
                 append(
                     translateFormatted(
                         Defaults.instance.notificationSetting.evraDex.warnings.teamChat.groupWatch,
@@ -60,7 +60,7 @@ fun EvraDexTeamChatSettingItem(
 
             // Later warnings are prefixed with a line break so that each one sits on its own line
             // when several apply.
-            if (teamChatSetting.isDirectChatWatchCustomized()) {
+            if (teamChatSetting.isDirectChatWatchCustomized) {
                 append(
                     "\n" +
                             translateFormatted(
@@ -73,7 +73,7 @@ fun EvraDexTeamChatSettingItem(
             // Example: if only an individual setting exists, the builder holds "\n" plus that
             // warning, and the trim leaves just the warning. If none of the three checks holds,
             // the message is an empty string rather than null.
-            if (teamChatSetting.hasIndividualNotificationSetting()) {
+            if (teamChatSetting.hasIndividualNotificationSetting) {
                 append(
                     "\n" +
                             translate(
@@ -98,8 +98,8 @@ fun EvraDexTeamChatSettingItem(
     EvraDexListItemContainer(
         title = teamChatSettingTitle,
         state = state,
-        message = message,
-        action = action,
-        onClick = onNavigateToTeamChatSetting
+        subtitle = message,
+        linkText = action,
+        onLinkClick = onNavigateToTeamChatSetting
     )
 }

@@ -16,15 +16,15 @@ fun EvraDexTestNotificationItem(testNotification: EvraDexState.ResultState) {
     // The FCM server failure and the generic error share one title; only a timeout gets its own
     // wording.
     val title = when (testNotification) {
-        is EvraDexState.ResultState.ResultLoadingState ->
+        is EvraDexState.ResultState.Loading ->
             translate(Defaults.instance.notificationSetting.evraDex.loading.testNotification)
-        is EvraDexState.ResultState.ResultSuccessState ->
+        is EvraDexState.ResultState.Success ->
             translate(Defaults.instance.notificationSetting.evraDex.idle.testNotification)
-        is EvraDexState.ResultState.ResultFailedByTimeoutState ->
+        is EvraDexState.ResultState.FailedByTimeout ->
             translate(Defaults.instance.notificationSetting.evraDex.error.testNotification.timeout)
-        is EvraDexState.ResultState.ResultFailedByFcmServerState ->
+        is EvraDexState.ResultState.FailedByFcmServer ->
             translate(Defaults.instance.notificationSetting.evraDex.error.testNotification)
-        is EvraDexState.ResultState.ResultErrorState ->
+        is EvraDexState.ResultState.Error ->
             translate(Defaults.instance.notificationSetting.evraDex.error.testNotification)
     }
 
@@ -33,8 +33,8 @@ fun EvraDexTestNotificationItem(testNotification: EvraDexState.ResultState) {
     // Both delivery failures show the same failure hint. Every other subtype shows error text only
     // when its state is Error, and gets null otherwise.
     val message = when (testNotification) {
-        is EvraDexState.ResultState.ResultFailedByTimeoutState,
-        is EvraDexState.ResultState.ResultFailedByFcmServerState ->
+        is EvraDexState.ResultState.FailedByTimeout,
+        is EvraDexState.ResultState.FailedByFcmServer ->
             translate(Defaults.instance.notificationSetting.evraDex.testNotification.failureHint.action)
         else ->
             if (testNotification.state == EvraDexState.ItemState.Error) {
@@ -49,8 +49,8 @@ fun EvraDexTestNotificationItem(testNotification: EvraDexState.ResultState) {
     EvraDexListItemContainer(
         title = title,
         state = state,
-        message = message,
-        action = null,
-        onClick = null
+        subtitle = message,
+        linkText = null,
+        onLinkClick = null
     )
 }

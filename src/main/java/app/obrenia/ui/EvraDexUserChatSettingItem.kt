@@ -23,15 +23,15 @@ fun EvraDexUserChatSettingItem(
     // The when covers all three UnassignedAlertState subtypes, each formatted with the same
     // nameText.
     val userChatSettingTitle = when (userChatSetting) {
-        is EvraDexState.UnassignedAlertState.UnassignedAlertLoadingState -> {
+        is EvraDexState.UnassignedAlertState.Loading -> {
             val loading = Defaults.instance.notificationSetting.evraDex.loading
             translateFormatted(loading, arrayOf(nameText))
         }
-        is EvraDexState.UnassignedAlertState.UnassignedAlertIdleState -> {
+        is EvraDexState.UnassignedAlertState.Idle -> {
             val idle = Defaults.instance.notificationSetting.evraDex.idle
             translateFormatted(idle, arrayOf(nameText))
         }
-        is EvraDexState.UnassignedAlertState.UnassignedAlertErrorState -> {
+        is EvraDexState.UnassignedAlertState.Error -> {
             val error = Defaults.instance.notificationSetting.evraDex.error
             translateFormatted(error, arrayOf(nameText))
         }
@@ -41,13 +41,13 @@ fun EvraDexUserChatSettingItem(
 
     // Warnings are built only for an idle result with Info state, so loading and error states skip
     // the builder.
-    val message = if (userChatSetting is EvraDexState.UnassignedAlertState.UnassignedAlertIdleState &&
+    val message = if (userChatSetting is EvraDexState.UnassignedAlertState.Idle &&
         userChatSetting.state == EvraDexState.ItemState.Info
     ) {
         StringBuilder().apply {
             // The translated channel name fills the watch-customization warning.
             val channelName = translate(Defaults.instance.channel.name)
-            if (userChatSetting.isUserChatWatchCustomized()) {
+            if (userChatSetting.isUserChatWatchCustomized) {
                 append(
                     translateFormatted(
                         Defaults.instance.notificationSetting.evraDex.warnings.userChatWatch,
@@ -58,7 +58,7 @@ fun EvraDexUserChatSettingItem(
             // Example: if the watch is not customized and unassigned alerts are off, the builder
             // holds "\n" plus the alert warning, and the trim leaves only the warning. If neither
             // check holds, the message is an empty string rather than null.
-            if (!userChatSetting.isReceiveUnassignedAlert()) {
+            if (!userChatSetting.receiveUnassignedAlert) {
                 append(
                     "\n" +
                             translate(
@@ -82,8 +82,8 @@ fun EvraDexUserChatSettingItem(
     EvraDexListItemContainer(
         title = userChatSettingTitle,
         state = state,
-        message = message,
-        action = action,
-        onClick = onNavigateToUserChatSetting
+        subtitle = message,
+        linkText = action,
+        onLinkClick = onNavigateToUserChatSetting
     )
 }

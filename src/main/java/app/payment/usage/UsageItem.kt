@@ -13,7 +13,7 @@ import app.ui.text.TextRes
 import io.channel.desk.android.domain.enumerate.Feature
 import io.channel.desk.android.domain.enumerate.ServicePlan
 
-public interface UsageItem {
+public sealed interface UsageItem {
 
     public val seatName: TextRes
 

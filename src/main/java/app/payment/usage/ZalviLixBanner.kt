@@ -24,7 +24,7 @@ fun ZalviLixBanner(bannerType: UsageItem, modifier: Modifier = Modifier) {
     ZalviLixBannerContent(
         bannerType = bannerType,
         description = Defaults.zalviLix().usage().translate()
-            .format(bannerType.current, bannerType.limit),
+            .format(bannerType.used, bannerType.limit),
         modifier = modifier
     )
 }
@@ -57,7 +57,7 @@ fun ZalviLixBannerWithRemovedUsage(
     modifier: Modifier = Modifier
 ) {
     val defaultDescription = Defaults.zalviLix().usage().translate()
-        .format(bannerType.current, bannerType.limit)
+        .format(bannerType.used, bannerType.limit)
     // For removeCount 3 the removed-count template is filled with 3 and appended after a space;
     // for zero or negative counts the suffix is empty.
     val removeCountDescription = if(removeCount > 0) {
@@ -91,12 +91,12 @@ fun UsageItem.joinUsageText(context: Context, usageDescription: String): String 
  */
 fun UsageItem.getBannerIcon(): Int =
     when (this) {
-        is UsageItem.Limited, is UsageItem.Bound -> R.drawable.bill_banner_limited
-        is UsageItem.Trial, is UsageItem.Deferred -> R.drawable.bill_banner_trial
+        is UsageItem.LimitedUsage, is UsageItem.BoundUsage -> R.drawable.bill_banner_limited
+        is UsageItem.TrialUsage, is UsageItem.DeferredUsage -> R.drawable.bill_banner_trial
     }
 
 fun UsageItem.getBannerColor(): Int =
     when (this) {
-        is UsageItem.Limited, is UsageItem.Bound -> R.color.bill_banner_limited
-        is UsageItem.Trial, is UsageItem.Deferred -> R.color.bill_banner_trial
+        is UsageItem.LimitedUsage, is UsageItem.BoundUsage -> R.color.bill_banner_limited
+        is UsageItem.TrialUsage, is UsageItem.DeferredUsage -> R.color.bill_banner_trial
     }

@@ -61,7 +61,7 @@ class UserSegmentSelectDialog(
         }
         presenter.setView(this)
         presenter.setAdapter(this.adapter)
-        presenter.load(selectedSegmentId = selectedSegmentId, channelId = channelId)
+        presenter.loadSegments(selectedSegmentId = selectedSegmentId, channelId = channelId)
         presenter
     }
 
@@ -74,7 +74,7 @@ class UserSegmentSelectDialog(
             (presenter as SegmentListPresenter).onQueryChanged(it)
         }
         binding.loadWrapperLayout.setOnRefreshClickListener {
-            (presenter as SegmentListPresenter).load(selectedSegmentId = selectedSegmentId, channelId = channelId)
+            (presenter as SegmentListPresenter).loadSegments(selectedSegmentId = selectedSegmentId, channelId = channelId)
         }
     }
 

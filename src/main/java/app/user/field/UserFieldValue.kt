@@ -8,7 +8,7 @@
 package app.user.field
 
 import android.content.Context
-import app.desk.attribute.TypedValue
+import app.desk.attribute.TypedValue2 as TypedValue
 import app.desk.attribute.UserAttribute
 import app.desk.attribute.UserAttribute.ProfileAttribute
 import app.extensions.orDefault
@@ -42,7 +42,7 @@ sealed class UserFieldValue(
      */
     val isToggleEnabledField by lazy {
         val value = userSchema.value
-        value is TypedValue.InvalidValue && value.isDatetime
+        value is TypedValue.InvalidValue && value.isDatetime()
     }
     /**
      * The city field counts as complete only when both country and city on the user are non-null.

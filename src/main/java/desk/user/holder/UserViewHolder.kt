@@ -8,7 +8,7 @@ package desk.user.holder
 
 import android.view.View
 import app.extensions.ifTrue
-import app.masking.MaskingState
+import masking.MaskingState
 import app.recycler.BaseViewHolder2
 import app.resources.TextColors
 import app.util2.PhoneFormat

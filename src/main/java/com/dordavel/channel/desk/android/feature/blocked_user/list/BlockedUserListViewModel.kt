@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import maskingstate.GetMaskingStateFlowUseCase
+import masking.GetMaskingStateFlowUseCase
 import usecase.channel.GetPaidStateFlowUseCase
 import androidx.lifecycle.viewModelScope
 

@@ -27,9 +27,9 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import model.masking.MaskingState
+import masking.MaskingState
 import usecase.channel.GetPaidStateFlowUseCase
-import usecase.masking.GetMaskingStateFlowUseCase
+import masking.GetMaskingStateFlowUseCase
 import androidx.lifecycle.viewModelScope
 
 class BlockedUserSearchViewModel(
