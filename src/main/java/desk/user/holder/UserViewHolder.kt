@@ -72,7 +72,7 @@ internal class UserViewHolder(
         if (entity.named == false && (entity.email != null) xor (entity.mobileNumber != null)) return null
 
         val email = entity.email?.let { source ->
-            maskingState.shouldMaskEmail().ifTrue(SensitiveDataMasker.maskEmail(source), source)
+            maskingState.isEmailMasked().ifTrue(SensitiveDataMasker.maskEmail(source), source)
         }
         // The phone is formatted first and masking is applied to the formatted text; if formatting
         // yields null, the phone is left out.
@@ -80,7 +80,7 @@ internal class UserViewHolder(
             entity.mobileNumber,
             PhoneFormat.nationalFormatter,
         )?.let { source ->
-            maskingState.shouldMaskPhoneNumber().ifTrue(SensitiveDataMasker.maskPhoneNumber(source), source)
+            maskingState.isPhoneMasked().ifTrue(SensitiveDataMasker.maskPhoneNumber(source), source)
         }
 
         // Both values give "email, phone", one gives that value alone, and none gives an empty
