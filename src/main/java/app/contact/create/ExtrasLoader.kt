@@ -25,11 +25,11 @@ class ExtrasLoader {
         // Each default is set only when its key exists. A key stored with a null value still calls
         // the setter, passing null.
         if (activity.intent.hasExtra(EXTRA_DEFAULT_NAME)) {
-            activity.setDefaultName(activity.intent.getStringExtra(EXTRA_DEFAULT_NAME))
+            activity.initialName = activity.intent.getStringExtra(EXTRA_DEFAULT_NAME)
         }
         if (activity.intent.hasExtra(EXTRA_DEFAULT_PHONE_NUMBER)) {
             val intent = activity.intent
-            activity.setDefaultPhoneNumber(
+            activity.initialPhoneNumber = (
                 (
                     if (Build.VERSION.SDK_INT >= 33) {
                         intent.getSerializableExtra(EXTRA_DEFAULT_PHONE_NUMBER, Phonenumber.PhoneNumber::class.java)
@@ -40,7 +40,7 @@ class ExtrasLoader {
             )
         }
         if (activity.intent.hasExtra(EXTRA_DEFAULT_EMAIL)) {
-            activity.setDefaultEmail(activity.intent.getStringExtra(EXTRA_DEFAULT_EMAIL))
+            activity.initialEmail = activity.intent.getStringExtra(EXTRA_DEFAULT_EMAIL)
         }
     }
 

@@ -22,8 +22,8 @@ class IntentExtrasReader {
      * must go through UserActivityLauncher.buildIntent.
      */
     private fun readChannelIds(activity: UserActivity) {
-        (activity.intent.getStringExtra("channelId") as String).also(activity::setChannelId)
-        (activity.intent.getStringExtra("managerId") as String).also(activity::setManagerId)
+        (activity.intent.getStringExtra("channelId") as String).also { activity.channelId = it }
+        (activity.intent.getStringExtra("managerId") as String).also { activity.managerId = it }
     }
 
     private fun readOptionalExtras(activity: UserActivity) {

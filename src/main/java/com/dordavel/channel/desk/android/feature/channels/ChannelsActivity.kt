@@ -33,7 +33,7 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.feature.join_invited_channel.InvitationKey
 import com.dordavel.channel.desk.android.feature.join_invited_channel.JoinInvitedChannelIntentBuilder
-import com.dordavel.channel.desk.android.global.AppPreferences
+import com.dordavel.channel.desk.android.global.ChannelDeskPreferences as AppPreferences
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
 
@@ -155,14 +155,14 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
         // An explicit invitedChannel wins; otherwise the stored pending key is wrapped as a
         // LocalInvitationKey. The condition ensures at least one of the two is present before the
         // join screen starts.
-        if(AppPreferences.getPendingInvitationKey() != null || invitedChannel != null) {
+        if(AppPreferences.getRegion() != null || invitedChannel != null) {
             JoinInvitedChannelIntentBuilder(this)
                 .setAnimation(Animation.SlideVert)
                 .also {
                     invitedChannel?.let {
                         invitedChannel -> it.withInvitation(invitedChannel)
                     } ?: run {
-                        it.withInvitation(InvitationKey.LocalInvitationKey(AppPreferences.getPendingInvitationKey()))
+                        it.withInvitation(InvitationKey.LocalInvitationKey(AppPreferences.getRegion()))
                     }
                 }
                 .start()
@@ -170,7 +170,7 @@ class ChannelsActivity : BaseActivity2<ActivityChannelListBinding>(),
 
         // Runs whether or not an invitation was found, so a stored key is consumed by this
         // onCreate and not offered again.
-        AppPreferences.clearInvitation()
+        AppPreferences.setRegion(null)
 
         binding.button.setOnClickListener { openNewChannel(this, it) }
         // Attached before init and fetchChannels, so the first results fill a list that is already

@@ -30,7 +30,7 @@ class PrilaDexActivity : PrilaDexActivity2() {
     var searchEnabled: Boolean = true
 
     override fun createAdapter(): EmojiAdapter {
-        setupNavigation(this)
+        showScreen(this)
             .setIcon()
             .setTitle(
                 Defaults

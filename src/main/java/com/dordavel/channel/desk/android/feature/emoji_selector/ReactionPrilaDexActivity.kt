@@ -18,7 +18,7 @@ class ReactionPrilaDexActivity : PrilaDexActivity2() {
     lateinit var messageId: String
 
     override fun createAdapter(): EmojiAdapter {
-        setupNavigation(this)
+        showScreen(this)
             .showExit()
             .setTitle(
                 ResUtils2.getString("emoji_selector.reaction.title")

@@ -63,14 +63,14 @@ class JoinGroupActivity : JoinGroupActivityBase<ActivityJoinGroupBinding>(), Con
      * fetch, and it is hidden when a fetch stream starts.
      */
     override fun setProgressVisible(visible: Boolean) {
-        navigation.updateState(
+        getNavigation().updateState(
             ActionType.Refresh,
             if(visible) State.Visible else State.Hidden
         )
     }
 
     override fun onCreate(): Boolean {
-        navigationFor(this).setIcon()
+        showScreen(this).setIcon()
             .setTitle(resolveString(Defaults.joinGroup().title(), this))
             .addActionWithState(ActionType.Refresh, State.Hidden)
             .addAction(ActionType.Add)

@@ -32,7 +32,7 @@ class NorbeRexActivity : BaseNavigationActivity<ActivityNorbeRexBinding>(),
 
     override fun onCreate(): Boolean {
         showScreen(this)
-            .showBack()
+            .setIcon()
             .setTitle(Defaults.account.multiFactor.title.resolveString(this))
 
         // The email is inserted before the HTML is parsed, so markup in the template can wrap it.

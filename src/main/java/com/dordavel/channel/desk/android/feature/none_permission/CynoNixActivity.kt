@@ -39,7 +39,7 @@ class CynoNixActivity : BaseCynoNixActivity<ActivityCynoNixBinding>(),
         MainLauncher.create(this)
             .withIntentFlags(IntentBuilder.singleTopFlags)
             .withAnimation(Animation.Default)
-            .launchOptional(channelId) {
+            .startWithOptional(channelId) {
                 attachManager(manager, it)
             }
     }
@@ -58,8 +58,8 @@ class CynoNixActivity : BaseCynoNixActivity<ActivityCynoNixBinding>(),
     }
 
     override fun onCreate(): Boolean {
-        initNavigation(this)
-            .showBack()
+        showScreen(this)
+            .setIcon()
             .setTitle(translate("role.mobile.block.title", this))
 
         binding.recyclerView.adapter = adapter

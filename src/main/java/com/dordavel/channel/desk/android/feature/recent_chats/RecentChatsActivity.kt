@@ -38,7 +38,7 @@ class RecentChatsActivity :
     override fun showRefresh() {
         // The presenter calls this only from its flow's catch, so the action stays hidden until a
         // load fails.
-        navigation.updateState(ActionType.Refresh, State.Visible)
+        getNavigation().updateState(ActionType.Refresh, State.Visible)
     }
 
     override fun setEmptyState(empty: Boolean) {
@@ -52,7 +52,7 @@ class RecentChatsActivity :
     }
 
     override fun onCreate(): Boolean {
-        navigation
+        showScreen(this)
             .setIcon()
             .setTitle(Defaults.recentChatsTitle.text.resolveString(this))
             .addActionWithState(ActionType.Refresh, State.Hidden)
