@@ -18,8 +18,8 @@ class JoinGroupIntentReader {
     private fun readInitialSection(activity: JoinGroupActivity) {
         // 1-1. Intent에 "initialTeamChatSectionId" 키가 있는지 확인
         if (activity.intent.hasExtra("initialTeamChatSectionId")) {
-            // 1-2. 키가 있다면 그 값을 localTeamChatSectionId에 대입
-            activity.localTeamChatSectionId = activity.intent.getStringExtra("initialTeamChatSectionId")
+            // 1-2. 키가 있다면 그 값을 setSectionId로 넘김
+            activity.setSectionId(activity.intent.getStringExtra("initialTeamChatSectionId"))
         }
     }
 

@@ -32,9 +32,9 @@ class EmailVerificationArgsReader {
             }) as VerificationPurpose
         }
         if (intent.hasExtra("disableBack")) {
-            // The "disableBack" extra is stored in verified; the false default applies only if the
+            // The "disableBack" extra is stored in isVerified; the false default applies only if the
             // stored value is not a boolean.
-            verified = intent.getBooleanExtra("disableBack", false)
+            isVerified = intent.getBooleanExtra("disableBack", false)
         }
         if (intent.hasExtra("screenEnterParam")) {
             // There is no cast here, so router takes the lookup's nullable result as returned.

@@ -66,7 +66,7 @@ class ManagerRoleSettingActivity :
     }
 
     override fun showManagerName(name: String) {
-        getNavigation().title = name
+        getNavigation().setTitle(name)
     }
 
     override fun onCreate(): Boolean {
