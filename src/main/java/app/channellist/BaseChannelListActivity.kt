@@ -38,7 +38,7 @@ abstract class BaseChannelListActivity<T : ScreenBinding> : BaseNavigationActivi
      * whatever shouldInitialize returns.
      */
     final override fun onCreate(): Boolean {
-        setupNavigation(createNavigation(this)).setTitle(localizedString(StringKeys.channelList.key, this))
+        showScreen(this).setTitle(localizedString(StringKeys.channelList.key, this))
         val adapter = ChannelListAdapter(this)
         this.releasable = ChannelListPresenter(this, adapter)
         this.getRecyclerView().let {

@@ -21,7 +21,7 @@ import app.ui.text.resolveString
 
 class GlobalNotificationSettingActivity : BaseNavigationActivity<ActivityGlobalNotificationSettingBinding>() {
     override fun onCreate(): Boolean {
-        with(navigation().setIcon()) {
+        with(showScreen(this).setIcon()) {
             title = resolveString(Defaults.globalNotificationSetting().title(), this@GlobalNotificationSettingActivity)
         }
 

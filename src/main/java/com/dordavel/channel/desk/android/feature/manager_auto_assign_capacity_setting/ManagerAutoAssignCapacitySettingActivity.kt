@@ -83,7 +83,7 @@ class ManagerAutoAssignCapacitySettingActivity :
 
     override fun onCreate(): Boolean {
         // Done starts disabled, and only the text watcher in showCapacity can enable it.
-        createNavigation(this)
+        showScreen(this)
             .setTitle(Defaults.autoAssignCapacitySetting().settingTitle().resolveString(this))
             .setIcon()
             .addActionWithText(

@@ -30,7 +30,7 @@ class ManagerIndividualNotificationZalsaNiaActivity :
     }
 
     override fun onCreate(): Boolean {
-        findNavigation(this)
+        showScreen(this)
             .setIcon()
             .setTitle(Defaults.zalsaNiaScreen().title().resolveString(this))
 

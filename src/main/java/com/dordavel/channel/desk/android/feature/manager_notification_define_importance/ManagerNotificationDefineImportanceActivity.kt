@@ -21,7 +21,7 @@ class ManagerNotificationDefineImportanceActivity
   override lateinit var presenter: ManagerNotificationDefineImportancePresenter
 
   override fun onCreate(): Boolean {
-    navigation().addBackButton().setTitle(resolveString(Defaults.defineImportanceTitle.key, this))
+    showScreen(this).setIcon().setTitle(resolveString(Defaults.defineImportanceTitle.key, this))
     // The early return skips both the load and the click wiring, so nothing is set up without both
     // ids.
     val managerId = this.managerId ?: return false

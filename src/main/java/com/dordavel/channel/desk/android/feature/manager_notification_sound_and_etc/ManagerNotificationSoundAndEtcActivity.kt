@@ -26,7 +26,7 @@ class ManagerNotificationSoundAndEtcActivity
   override lateinit var presenter: ManagerNotificationSoundAndEtcPresenterContract
 
   override fun onCreate(): Boolean {
-    navigation().addBackButton().setTitle(resolveString(Defaults.soundAndEtcTitle.key, this))
+    showScreen(this).setIcon().setTitle(resolveString(Defaults.soundAndEtcTitle.key, this))
     // Missing ids return before loading or any click wiring happens.
     val channelId = this.channelId ?: return false
     val managerId = this.managerId ?: return false

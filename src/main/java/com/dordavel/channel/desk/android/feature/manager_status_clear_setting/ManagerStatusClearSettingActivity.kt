@@ -50,7 +50,7 @@ class ManagerStatusClearSettingActivity :
         }
 
     override fun onCreate(): Boolean {
-        getNavigationBarView().setIcon()
+        showScreen(this).setIcon()
             .setTitle(resolveString(Defaults.managerStatus().clearSetting().title(), this))
         // Custom is left out because list positions are turned back into entries by
         // StatusClearAfter.fromIndex, so the order of these rows is what maps a position to an

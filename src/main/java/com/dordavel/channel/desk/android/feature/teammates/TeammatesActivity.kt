@@ -77,7 +77,7 @@ class TeammatesActivity : TeammatesBase<ActivityTeammatesBinding>(), TeammatesVi
         val teamIcon = navigationState.teamIcon
         val teamName = navigationState.teamName
 
-        val navigation = navigationOf().setIcon()
+        val navigation = showScreen(this).setIcon()
         titleView.setIcon(teamIcon)
         // Until the team loads, the title shows the name passed in the intent, or the translated
         // "loading" text if there is none.

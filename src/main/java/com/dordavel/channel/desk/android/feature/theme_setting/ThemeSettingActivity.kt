@@ -79,7 +79,7 @@ class ThemeSettingActivity : BaseNavigationActivity<ActivityThemeSettingBinding>
     }
 
     override fun onCreate(): Boolean {
-        this.createNavigation(this).setIcon().setTitle(Defaults.instance.settings.theme().title().resolveString(this))
+        this.showScreen(this).setIcon().setTitle(Defaults.instance.settings.theme().title().resolveString(this))
         // Seeds currentThemeMode and the control from the stored preference before the selection
         // listener is attached.
         applyThemeMode(ChannelDeskPreferences.getThemeMode())

@@ -49,7 +49,7 @@ class ThreadDetailActivity : ChatTypeBaseActivity<ActivityThreadDetailBinding>()
 
     override fun onRetry() {
         // Refresh starts hidden and only becomes visible once the presenter calls onRetry.
-        navigationView.updateState(ActionType.Refresh, State.Visible)
+        getNavigation().updateState(ActionType.Refresh, State.Visible)
     }
 
     override fun onEmptyStateChanged(isEmpty: Boolean) {
@@ -79,10 +79,10 @@ class ThreadDetailActivity : ChatTypeBaseActivity<ActivityThreadDetailBinding>()
     }
 
     override fun onCreate(): Boolean {
-        createNavigation(this).setIcon().addActionWithState(ActionType.Refresh, State.Hidden)
+        showScreen(this).setIcon().addActionWithState(ActionType.Refresh, State.Hidden)
 
         val header = ThreadHeaderView(this)
-        navigationView.setCustomContent(header)
+        getNavigation().setCustomContent(header)
         headerView = header
 
         adapter = ManagerListAdapter(null, this, this)
@@ -108,7 +108,7 @@ class ThreadDetailActivity : ChatTypeBaseActivity<ActivityThreadDetailBinding>()
         when(actionType) {
             ActionType.Refresh -> {
                 // Hidden again before reloading, so it reappears only on another onRetry.
-                navigationView.updateState(ActionType.Refresh, State.Hidden)
+                getNavigation().updateState(ActionType.Refresh, State.Hidden)
                 presenter?.onReady()
             }
             else -> {}
