@@ -54,7 +54,7 @@ class AppVersionActivity : BaseNavigationActivity<ActivityAppVersionBinding>() {
         }
 
     override fun onCreate(): Boolean {
-        navigation.setIcon().setTitle(Defaults.appVersion.title.resolveString(this))
+        showScreen(this).setIcon().setTitle(Defaults.appVersion.title.resolveString(this))
         val manager = AppUpdateManagerFactory.create(this)
         manager.registerListener(installStateListener)
         appUpdateManager = manager

@@ -124,7 +124,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
                 // Attached before the title is written; Done is enabled only while the name is
                 // non-empty, and each change clears the name error.
                 onTextChangeListener = {
-                    navigation.updateState(ActionType.Done, text.isNotEmpty().ifTrue(State.Visible, State.Disabled))
+                    getNavigation().updateState(ActionType.Done, text.isNotEmpty().ifTrue(State.Visible, State.Disabled))
                     binding.thirdSectionGroup.error = null
                 }
                 text = it.title.orEmpty()

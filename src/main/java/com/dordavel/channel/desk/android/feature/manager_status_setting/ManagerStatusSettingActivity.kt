@@ -217,7 +217,7 @@ class ManagerStatusSettingActivity :
     }
 
     override fun onCreate(): Boolean {
-        navigation.setIcon().addTextAction(
+        showScreen(this).setIcon().addTextAction(
             ActionType.Done,
             Defaults.common().done().resolveString(this)
         ).setTitle(Defaults.managerStatus().setting().title().resolveString(this))
@@ -352,7 +352,7 @@ class ManagerStatusSettingActivity :
         }
         // Done is enabled only when something changed and the trimmed text is non-empty; otherwise
         // it stays visible but disabled.
-        navigation.updateStateByFlag(
+        getNavigation().updateStateByFlag(
             ActionType.Done,
             isDirty && statusText.isNotEmpty(),
             State.Visible,

@@ -53,7 +53,7 @@ class PasswordSettingActivity : PasswordSettingBaseActivity<ActivitySettingPassw
   }
 
   override fun onCreate(): Boolean {
-    navigation.setIcon().setTitle(Defaults.changePassword.title.resolveString(this))
+    showScreen(this).setIcon().setTitle(Defaults.changePassword.title.resolveString(this))
             .addActionWithText(ActionType.Done, State.Disabled, Defaults.buttons.done.resolveString(this))
 
     /* Every field revalidates all three passwords on change */
@@ -109,7 +109,7 @@ class PasswordSettingActivity : PasswordSettingBaseActivity<ActivitySettingPassw
 
   override fun setDoneEnabled(enabled: Boolean) {
     // Done is shown as Visible when enabled, and as Disabled otherwise, never Hidden.
-    navigation.updateState(ActionType.Done, if (enabled) State.Visible else State.Disabled)
+    getNavigation().updateState(ActionType.Done, if (enabled) State.Visible else State.Disabled)
   }
 
   override fun clearErrors() {

@@ -31,7 +31,7 @@ internal class PostLogAllHistoryActivity : PostLogAllHistoryBaseActivity<Activit
         // before any view setup or loading.
         postLogContactType = PostLogContactType.fromType(navigationState.getContactType()) ?: return false
 
-        navigation.setIcon()
+        showScreen(this).setIcon()
             .setTitle(ChannelTexts.postLog.history.title.resolve(this))
 
         val adapter = PostLogHistoryAdapter(listener = {
