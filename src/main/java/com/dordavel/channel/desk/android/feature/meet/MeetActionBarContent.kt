@@ -9,7 +9,7 @@ import dialog.DialogController
 import app.meet.model.ScreenShareEvent
 import feature.meet.dialog.StopScreenShareDialog
 
-private class MeetActionBarContent(
+internal class MeetActionBarContent(
     private val viewModel: MeetViewModel,
     private val dialogController: DialogController
 ) {

@@ -65,7 +65,7 @@ import component.ParticipantTile
 import meet.components.MeetScreenShareBanner
 import dialog.LocalDialogController
 import drawable.DeskDrawables
-import effect.RoomMetadataEffect
+import app.meet.permission.ResolveDalreLinEntryPermission as RoomMetadataEffect
 import meet.uistate.ParticipantLeftName as GuestEvent
 import meet.uistate.ParticipantJoinedName as MemberEvent
 import grid.MeetItemsGrid
@@ -279,8 +279,8 @@ private fun MeetScreen(
                 // through the shared dialog controller.
                 if (busy) {
                     MeetScreenShareBanner({
-                        dialogController.show(DialogPriority.Default) {
-                            ScreenShareDialog(viewModel, dialogController)
+                        dialogController.showWithContent(DialogPriority.Default) {
+                            MeetActionBarContent(viewModel, dialogController).provide(it)
                         }
                     })
                     Spacer(Modifier.height(10.dp))
@@ -389,7 +389,7 @@ private fun MeetScreen(
             ) {
                 // findScreenShare(items) gives the controls the current screen-share item, if any,
                 // from the same list the grid draws.
-                MeetControls(
+                MeetToolbar(
                     viewModel,
                     findScreenShare(items),
                     {
