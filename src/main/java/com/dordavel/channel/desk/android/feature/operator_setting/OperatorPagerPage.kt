@@ -34,7 +34,7 @@ class OperatorPagerPage(
             TelteNoTab.ManagersInSettlement -> when {
                 // When isNoManagers is true, the empty view is drawn and the list tab is not built
                 // at all.
-                state.isNoManagers -> showEmptyManagersInSettlement()
+                state.noManagers -> showEmptyManagersInSettlement()
                 else -> showManagersInSettlementTab(
                     state.managersInSettlementWithoutRemoved,
                     state.myManagerId,

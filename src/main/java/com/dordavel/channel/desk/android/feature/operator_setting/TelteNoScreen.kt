@@ -70,12 +70,14 @@ import settlement.ManagerSettlementBanner
 
 import operatorstatus.OperatorStatusSettingsLauncher
 import send.SendManagerLauncher
-import profile.ProfileLauncher
+import app.profile.launch.ProfileIntentFactory as ProfileLauncher
 
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
 import app.bezier.component.Tab as PagerTabRow
+import com.dordavel.channel.desk.android.feature.operator_setting.getTranslatedName as title
 import app.bezier.component.SwitchState
 
 // Sample data for previews.
@@ -192,7 +194,7 @@ fun TelteNoScreen(
     // Uses the same split as the send callback: the current manager is passed to prepare and the
     // chosen manager to launch.
     val onSelectManagerToOpenPrifile: (managerId: String) -> Unit = { selectedManagerId ->
-        ProfileLauncher.prepare(context, channelId, managerId).launch(selectedManagerId)
+        ProfileLauncher.createLauncher(context, channelId, managerId).launch(selectedManagerId)
     }
 
     // Handed to LoadingBox, so the view model can load manager data again from inside the loading
@@ -271,21 +273,21 @@ private fun TelteNoScreenContent(
                 HorizontalPager(state = pagerState) { page ->
                     if (TelteNoTab.entries[page] == TelteNoTab.Current) {
                         CurrentOperatorsTabContent(
-                            onlineManagersCount = uiState.onlineManagersCount,
-                            operatorStatuses = uiState.managerOnlineOperatorStatuses,
+                            onlineManagersCount = uiState.operatorCount(),
+                            operatorStatuses = uiState.managerOnlineOperatorStatuses.toImmutableList(),
                             myManagerId = uiState.myManagerId,
                             switchStates = switchStates,
                             onSelectManager = onSelectManagerToSend,
                         )
-                    } else if (uiState.onlineManagers.isEmpty() && uiState.managers.isEmpty()) {
+                    } else if (uiState.noManagers) {
                         EmptyManagersInSettlement()
                     } else {
                         ManagersInSettlementTabContent(
-                            onlineManagers = uiState.onlineManagers,
+                            onlineManagers = uiState.managersInSettlementWithoutRemoved,
                             myManagerId = uiState.myManagerId,
-                            onlineManagersCount = uiState.onlineManagersCount,
+                            onlineManagersCount = uiState.managersInSettlementCount,
                             operatorCount = uiState.operatorCount(),
-                            managers = uiState.managers,
+                            managers = uiState.removedManagersInSettlement,
                             onSelectManagerToOpenPrifile = onSelectManagerToOpenPrifile,
                         )
                     }

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.feature.operator_setting.TelteNoTab
-import com.dordavel.channel.desk.android.feature.operator_setting.title
+import com.dordavel.channel.desk.android.feature.operator_setting.getTranslatedName as title
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import app.component.LoadingBox
 import app.component.DefaultProgressContent as LoadingIndicator
@@ -56,7 +56,7 @@ import searchresults.NoSearchedResultsContent
 import app.ui.text.TranslationKeys as AppString
 import app.ui.text.translate
 import app.bezier.component.Tab as PagerTabRow
-import widget.ToggleState
+import app.bezier.component.SwitchState as ToggleState
 
 @Composable
 fun TelteNoSearchScreen(
