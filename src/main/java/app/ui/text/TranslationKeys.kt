@@ -12,6 +12,7 @@ object TranslationKeys {
 
     val accept = Accept()
     val account = Account()
+    val accountEmailEditHeader = AccountEmailEditHeader()
     val action = Action()
     val actionButton = ActionButton()
     val actionButtonTexts = ActionButtonTexts()
@@ -570,10 +571,21 @@ object TranslationKeys {
 
     class Account : TranslationKey("account") {
         val logout = TranslationKey("account.logout")
+        val emailEdit = EmailEdit()
         val multiFactor = MultiFactor()
         val resetPassword = ResetPassword()
         val settings = TranslationKey("account.settings")
         val title = TranslationKey("account.title")
+
+        class EmailEdit : TranslationKey("account.emailEdit") {
+            val footer = Footer()
+            val placeholder = TranslationKey("account.emailEdit.placeholder")
+
+            class Footer : TranslationKey("account.emailEdit.footer") {
+                val changed = TranslationKey("account.emailEdit.footer.changed")
+                val verified = TranslationKey("account.emailEdit.footer.verified")
+            }
+        }
 
         class MultiFactor : TranslationKey("account.multiFactor") {
             val title = TranslationKey("account.multiFactor.title")
@@ -587,6 +599,10 @@ object TranslationKeys {
                 val title = TranslationKey("account.resetPassword.completeDialog.title")
             }
         }
+    }
+
+    class AccountEmailEditHeader : TranslationKey("accountEmailEditHeader") {
+        val title = TranslationKey("accountEmailEditHeader.title")
     }
 
     class Action : TranslationKey("action") {
@@ -3473,10 +3489,12 @@ object TranslationKeys {
 
         val bcc = TranslationKey("email.bcc")
         val blockedUser = BlockedUser()
+        val banner = Banner()
         val cc = TranslationKey("email.cc")
         val compose = Compose()
         val date = TranslationKey("email.date")
         val droppedAttachments = TranslationKey("email.droppedAttachments")
+        val errors = Errors()
         val from = TranslationKey("email.from")
         val recipients = Recipients()
         val recipientSettings = RecipientSettings()
@@ -3484,6 +3502,10 @@ object TranslationKeys {
         val subject = TranslationKey("email.subject")
         val title = Title()
         val to = TranslationKey("email.to")
+
+        class Banner : TranslationKey("email.banner") {
+            val message = TranslationKey("email.banner.message")
+        }
 
         class BlockedUser : TranslationKey("email.blockedUser") {
             override operator fun invoke(): BlockedUser = this
@@ -3496,6 +3518,14 @@ object TranslationKeys {
             override operator fun invoke(): Compose = this
 
             val send = TranslationKey("email.compose.send")
+        }
+
+        class Errors : TranslationKey("email.errors") {
+            val duplicated = Duplicated()
+
+            class Duplicated : TranslationKey("email.errors.duplicated") {
+                val message = TranslationKey("email.errors.duplicated.message")
+            }
         }
 
         class Recipients : TranslationKey("email.recipients") {
@@ -3569,6 +3599,15 @@ object TranslationKeys {
 
     class EmailVerification : TranslationKey("emailVerification") {
         val screen = Screen()
+        val errors = Errors()
+
+        class Errors : TranslationKey("emailVerification.errors") {
+            val notVerified = NotVerified()
+
+            class NotVerified : TranslationKey("emailVerification.errors.notVerified") {
+                val message = TranslationKey("emailVerification.errors.notVerified.message")
+            }
+        }
 
         class Screen : TranslationKey("emailVerification.screen") {
             val codeInputCaption = TranslationKey("emailVerification.screen.codeInputCaption")
