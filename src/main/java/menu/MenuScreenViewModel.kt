@@ -208,7 +208,7 @@ class MenuScreenViewModel(
           )
         } else {
           val managerId = fetchDataState().managerId
-          removeMyDoNotDisturbRequestUseCase(managerId)
+          removeMyDoNotDisturbRequestUseCase.sync(fetchDataState().channelId)
         }
         Result.success(Unit)
       } catch (e: CancellationException) {

@@ -45,7 +45,7 @@ class DirectChatRepositoryImpl(
         managerId: String,
     ): Flow<List<DirectChat>> = localDirectChatDataSource.observeDirectChats(channelId, managerId)
 
-    override suspend fun getDirectChat(
+    override suspend fun fetchDirectChat(
         channelId: String,
         chatId: String,
     ): DirectChatResponse =
@@ -56,7 +56,7 @@ class DirectChatRepositoryImpl(
     override suspend fun createDirectChat(
         channelId: String,
         managerIds: List<String>,
-        sectionId: String,
+        sectionId: String?,
     ): DirectChatResponse =
         remoteDirectChatDataSource.getDirectChatByManagers(channelId, managerIds, sectionId).also {
             insertDirectChatResponseToLocal(it)

@@ -14,13 +14,13 @@ internal class FeatureFlagRepositoryImpl(
     // Flags from the most recent fetch
     private var featureFlags: List<FeatureFlagKey> = emptyList()
 
-    override suspend fun fetchFeatureFlags(channelId: String): List<FeatureFlagKey> {
+    override suspend fun getFeatureFlagKeys(channelId: String): List<FeatureFlagKey> {
         featureFlags = remoteFeatureFlagDataSource.getFeatureFlags(channelId)
         return featureFlags
     }
 
     override fun isFeatureFlagEnabled(featureFlagKey: FeatureFlagKey): Boolean {
-        // Until fetchFeatureFlags has completed once, this always returns false because the list
+        // Until getFeatureFlagKeys has completed once, this always returns false because the list
         // starts empty.
         return featureFlags.contains(featureFlagKey)
     }

@@ -46,7 +46,7 @@ import app.component.LoadingBox as loadingBox
 import app.extensions.findActivity
 import app.invite2.InviteManagerIntentFactory
 import app.manager.list.ManagerOnlineItem
-import app.manager2.ManagerExtensions
+import app.manager2.isCurrentAccount
 import app.profile.launch.ProfileIntentFactory
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -67,18 +67,18 @@ fun GalreRenScreen(
 ) {
     val context = LocalContext.current
 
-    val contactsState = viewModel.getManagerOnlineItems().collectAsState()
+    val contactsState = viewModel.managerOnlineItems.collectAsState()
     val scope = rememberCoroutineScope()
 
-    // Starts as null and is filled once getChannelId returns, so anything that reads it must
+    // Starts as null and is filled once fetchDataState returns, so anything that reads it must
     // handle the null case.
     val channelIdState = produceState<ChannelIdState?>(null) {
-        value = viewModel.getChannelId()
+        value = viewModel.fetchDataState()
     }
     // Stays null until the ids arrive; callers fall back to an empty lambda, so a tutorial banner
     // tap made before then does nothing.
     val tutorialBannerClickHandler = channelIdState.value?.let {
-        rememberOnClickTutorialBannerLambda(channelId = it.channelId, honeyId = it.managerId)
+        rememberOnClickTutorialBannerLambda(channelId = it.channelId, managerId = it.managerId)
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -112,7 +112,7 @@ fun GalreRenScreen(
                             key = { it.manager.id }
                         ) { item ->
                             ManagerWithOnlineListItem(
-                                item = item,
+                                managerOnlineItem = item,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable {
@@ -120,7 +120,7 @@ fun GalreRenScreen(
                                             // The ids are fetched again at click time instead of
                                             // reading channelIdState, so a tap made before
                                             // produceState finishes still gets real ids.
-                                            val channelIdState = viewModel.getChannelId()
+                                            val channelIdState = viewModel.fetchDataState()
                                             ProfileIntentFactory.createLauncher(
                                                 context,
                                                 channelIdState.channelId,
@@ -129,16 +129,16 @@ fun GalreRenScreen(
                                                 .launch(item.manager.id)
                                         }
                                     },
-                                isCurrentAccount =
-                                ManagerExtensions.isCurrentAccount(
+                                isMine =
+                                with(
                                     item.manager
-                                )
+                                ) { isCurrentAccount() }
                             )
                         }
 
                         // The trailing item comes from a shared GalreRenComposables instance
                         // and sits after the last manager row.
-                        item(content = GalreRenComposables.instance.getItemContent())
+                        item(content = GalreRenComposables.itemContent)
                     }
 
                     FloatingActionButton(
@@ -146,7 +146,7 @@ fun GalreRenScreen(
                             scope.launch {
                                 // As with the row click, the ids are fetched inside the coroutine,
                                 // so the button works even while channelIdState is still null.
-                                val channelIdState = viewModel.getChannelId()
+                                val channelIdState = viewModel.fetchDataState()
                                 InviteManagerIntentFactory.createLauncher(
                                     context,
                                     channelIdState.channelId,
@@ -164,7 +164,7 @@ fun GalreRenScreen(
                             focusedElevation = 8.dp,
                             hoveredElevation = 8.dp
                         ),
-                        content = GalreRenComposables.instance.getHeaderContent()
+                        content = GalreRenComposables.headerContent
                     )
                 },
                 errorContent = { _, _ -> },
@@ -232,25 +232,25 @@ private fun TopItem(
         // toInt truncates rather than rounds. For example, 0.425 becomes 42, and 0.999 becomes 99,
         // not 100.
         TutorialBanner(
-            percentage = (progress * 100).toInt(),
-            onTutorialBannerClick,
+            progress = (progress * 100).toInt(),
+            onClick = onTutorialBannerClick,
             modifier = Modifier.padding(start = 16.dp, top = 10.dp, end = 16.dp)
         )
     SearchBarButton(
         modifier = Modifier.padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 10.dp),
         onClick = {
             scope.launch {
-                val channelIdState = viewModel.getChannelId()
+                val channelIdState = viewModel.fetchDataState()
                 // If the context does not resolve to an Activity, the coroutine returns and the
                 // search screen is not started.
                 val activity = context.findActivity() ?: return@launch
                 // The search opens scoped to team search, starting on the manager page of the team
                 // history type, with the current channel and manager ids.
                 SearchLoungeBuilder(activity = activity)
-                    .withChannelId(channelIdState.channelId)
-                    .withManagerId(channelIdState.managerId)
-                    .withSearchType(searchType = SearchLoungeType.Team)
-                    .withInitialPageType(initialPageType = SearchCommandHistory.Type.Team.Manager)
+                    .setChannelId(channelIdState.channelId)
+                    .setManagerId(channelIdState.managerId)
+                    .withSearchType(searchSpace = SearchLoungeType.Team)
+                    .withInitialPageType(searchPageType = SearchCommandHistory.Type.Team.Manager)
                     .start()
             }
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
 import app.extensions.takeUntilIdleState
 import app.manager.list.ManagerOnlineItem
-import app.manager.usecase.GetManagersWithOnlineStatusUseCase
+import app.chat.usecase.GetManagerOnlineItemFlowUseCase as GetManagersWithOnlineStatusUseCase
 import com.dordavel.channel.desk.android.feature.main2.MainViewModelContract
 import com.dordavel.channel.desk.android.feature.main2.currentChannelIdFlow
 import com.dordavel.channel.desk.android.feature.main2.ensureSkeletonDuration

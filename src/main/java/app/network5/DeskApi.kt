@@ -289,11 +289,11 @@ interface DeskApi {
         @Body body: RequestBody,
     ): ChatTagResponse
 
-    @POST("desk/channels/{channelId}/sections/{sectionId}/direct-chat")
+    @POST("desk/channels/{channelId}/direct-chats")
     suspend fun createDirectChat(
         @Path("channelId") channelId: String,
         @Body body: RequestBody,
-        @Path("sectionId") sectionId: String,
+        @Query("sectionId") sectionId: String?,
     ): DirectChatResponse
 
     @POST("desk/channels/{channelId}/user-chats/{userChatId}/email-message")

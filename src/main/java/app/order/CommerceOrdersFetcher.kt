@@ -10,7 +10,7 @@ import repository.AppOrderRepository
 class CommerceOrdersFetcher(
     private val appOrderRepository: AppOrderRepository
 ) {
-    suspend operator fun invoke(channelId: String?, userId: String?, limit: Int?): CommerceOrdersResponse {
+    suspend operator fun invoke(channelId: String, userId: String, limit: Int?): CommerceOrdersResponse {
         return appOrderRepository.getCommerceOrders(
             channelId = channelId,
             userId = userId,

@@ -10,7 +10,7 @@ import repository.AppOrderRepository
 class LegacyAppOrdersFetcher(
     private val appOrderRepository: AppOrderRepository
 ) {
-    suspend operator fun invoke(channelId: String?, userId: String?, limit: Int?): LegacyAppOrdersResponse {
+    suspend operator fun invoke(channelId: String, userId: String, limit: Int?): LegacyAppOrdersResponse {
         return appOrderRepository.getLegacyAppOrders(
             channelId = channelId,
             userId = userId,

@@ -6,12 +6,12 @@ package app.channel.remote
 
 import com.dordavel.channel.desk.android.model.response.DirectChatResponse
 
-internal interface DirectChatDataSource {
+interface DirectChatDataSource {
     suspend fun getDirectChat(channelId: String, chatId: String): DirectChatResponse
 
     suspend fun getDirectChatByManagers(
         channelId: String,
         managerIds: List<String>,
-        sectionId: String,
+        sectionId: String?,
     ): DirectChatResponse
 }

@@ -20,7 +20,7 @@ internal class RemoteDirectChatDataSource(
     override suspend fun getDirectChatByManagers(
         channelId: String,
         managerIds: List<String>,
-        sectionId: String,
+        sectionId: String?,
     ): DirectChatResponse {
         val body = PayloadBuilder.create()
             .putStringList("managerIds", managerIds)
