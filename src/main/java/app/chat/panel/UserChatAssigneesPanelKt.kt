@@ -123,8 +123,8 @@ private fun AssignedTeamItem(
 ) {
   ListItemContainer(
     modifier = modifier.clickable(onClick = onClick),
-    leading = AssigneesPanelComposables.teamItemIcon,
-    center = AssigneesPanelComposables.teamItemText
+    leading = AssigneesPanelComposables.headerLambda,
+    center = AssigneesPanelComposables.textLambdaB
   ) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
       if (team != null) {
@@ -152,8 +152,8 @@ private fun AssignedTeamMembersItem(
 ) {
   ListItemContainer(
     modifier = modifier.clickable(onClick = onClick),
-    leading = AssigneesPanelComposables.teamMembersItemIcon,
-    center = AssigneesPanelComposables.teamMembersItemText
+    leading = AssigneesPanelComposables.iconLambda,
+    center = AssigneesPanelComposables.textLambdaA
   ) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
       if (manager != null) {
@@ -178,8 +178,8 @@ private fun AssignedFollowersItem(
 ) {
   ListItemContainer(
     modifier = modifier.clickable(onClick = onClick),
-    leading = AssigneesPanelComposables.followersItemIcon,
-    center = AssigneesPanelComposables.followersItemText,
+    leading = AssigneesPanelComposables.footerLambda,
+    center = AssigneesPanelComposables.textLambdaC,
   ) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
       // With no followers only the chevron is drawn, so the row still opens its screen on click.
