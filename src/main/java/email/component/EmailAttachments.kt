@@ -64,7 +64,7 @@ private fun EmailAttachmentItem(
         )
         HorizontalSpacer(width = spacing)
         Icon(
-            painter = BezierIcons.ChevronSmallRight.toPainter(),
+            painter = BezierIcons.ChevronSmallRight.painter,
             modifier = Modifier.size(size = 24.dp),
             contentDescription = null,
             tint = BezierTheme.colorsV3.content

@@ -57,9 +57,9 @@ class UserChatFollowUpTutorialStep : TutorialStepBinder {
 
     override fun bindStartButton(startButton: Button) {
         startButton.text = content.actionText.translate(startButton.context)
-        // The ?.let skips setRightIcon when actionImageRes is null; here the content supplies
+        // The ?.let skips rightIcon when actionImageRes is null; here the content supplies
         // followUpStartIcon, so the icon comes from that field.
-        content.actionImageRes?.let { startButton.setRightIcon(it) }
+        content.actionImageRes?.let { startButton.rightIcon = it }
     }
 
     override fun bindTitle(title: TextView) {

@@ -135,10 +135,10 @@ fun SearchCommandCommonSelectorContent(
           // rows use.
           item.selectedItems.forEach {
             FilterChip(
-              title = it.displayImage,
-              description = it.displayValue,
+              display = it.displayImage,
+              value = it.displayValue,
               activation = FilterChipActivation.DEACTIVATED,
-              icon = BezierIcons.Close.imageVector,
+              trailingIcon = BezierIcons.Close.imageVector,
               onClick = { onItemClick(it) }
             )
           }

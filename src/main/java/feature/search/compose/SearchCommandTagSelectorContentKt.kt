@@ -135,9 +135,9 @@ fun SearchCommandTagSelectorContent(
                     item.selectedItems.forEach { value ->
                         FilterChip(
                             activation = FilterChipActivation.DEACTIVATED,
-                            displayImage = value.displayImage,
-                            displayValue = value.displayValue,
-                            icon = BezierIcons.CancelSmall.imageVector,
+                            display = value.displayImage,
+                            value = value.displayValue,
+                            trailingIcon = BezierIcons.CancelSmall.imageVector,
                         ) {
                             onItemClick.invoke(value)
                         }

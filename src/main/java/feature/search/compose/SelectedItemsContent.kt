@@ -23,8 +23,8 @@ internal fun FlowRowScope.SelectedItemsContent(
   key.selectedItems.forEach { value ->
     FilterChip(
       activation = FilterChipActivation.DEACTIVATED,
-      image = value.displayImage,
-      text = value.displayValue,
+      display = value.displayImage,
+      value = value.displayValue,
       trailingIcon = ThemeDefaults.CancelSmall.imageVector,
       onClick = { onItemClick(value) },
     )

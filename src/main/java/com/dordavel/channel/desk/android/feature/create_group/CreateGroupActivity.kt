@@ -150,11 +150,11 @@ class CreateGroupActivity :
                 falseState = inactiveState,
             )
             // Any edit of the name drops its earlier validation error.
-            binding.sectionGroup4.setError(null)
+            binding.sectionGroup4.error = null
         }
         binding.editText.addWatchedTextListener(object : WatchedTextListener {
             override fun onWatchedTextChanged(value: String) {
-                binding.sectionGroup3.setError(null)
+                binding.sectionGroup3.error = null
             }
         })
         // Starts with the placeholder image and a null imageUrl.
@@ -189,7 +189,7 @@ class CreateGroupActivity :
             binding.sectionGroup4,
             binding.sectionGroup3
         ).forEach {
-            it.setError(null)
+            it.error = null
         }
     }
 

@@ -36,7 +36,7 @@ class DeleteChannelActivity: BaseNavigationActivity<ActivityDeleteChannelBinding
      */
     override fun onSuccess() = this.finishWithAnimation(59, Animation.None)
 
-    override fun showError(message: String) = Toast.show(this, message)
+    override fun showError(message: String?) = Toast.show(this, message.orEmpty())
 
     private fun updateDeleteButton(state: Checkbox.CheckboxState) {
         this.binding.button.isEnabled = state == Checkbox.CheckboxState.On

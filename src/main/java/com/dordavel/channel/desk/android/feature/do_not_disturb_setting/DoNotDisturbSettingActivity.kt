@@ -159,7 +159,7 @@ class DoNotDisturbSettingActivity : DoNotDisturbSettingActivityBase<ActivityDoNo
             val sectionGroup: SectionGroup = binding.secondSectionGroup
             val innerView = DescriptionOptionItemView(this)
             innerView.description = formatClearAt(after)
-            innerView.setTitle(after.translation)
+            innerView.title = after.translation
             innerView.setOnClickListener { view -> onClearAfterClicked(after, view) }
             sectionGroup.addView(innerView)
         }

@@ -92,7 +92,7 @@ class JoinGroupActivity : JoinGroupActivityBase<ActivityJoinGroupBinding>(), Con
                         visibility = View.VISIBLE
                         // The label template gets the trimmed text, so typing "  Design " shows a
                         // button naming "Design".
-                        setText(String.format(resolveString(Defaults.joinGroup().createButton().label(), this@JoinGroupActivity), text.trim()))
+                        this.text = String.format(resolveString(Defaults.joinGroup().createButton().label(), this@JoinGroupActivity), text.trim())
                     } else {
                         visibility = View.GONE
                     }

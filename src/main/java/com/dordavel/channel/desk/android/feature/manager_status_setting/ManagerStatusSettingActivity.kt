@@ -126,9 +126,9 @@ class ManagerStatusSettingActivity :
                 view.paddingBottom
             )
             view.setRippleBackground()
-            view.setTitle(it.text)
+            view.title = it.text
             view.description = it.clearAfter.translation
-            view.setEmojiName(it.emoji)
+            view.emojiName = it.emoji
             view.setOnClickListener { _ ->
                 setStatusText(it.text)
                 setStatusEmoji(it.emoji)
@@ -253,7 +253,7 @@ class ManagerStatusSettingActivity :
         binding.textField.onTextChangeListener = {
             updateDoneState()
         }
-        binding.textField.setOnClearClickListener {
+        binding.textField.onClearClickListener = {
             setStatusText(null)
         }
         binding.recyclerView.adapter = suggestionAdapter

@@ -409,7 +409,7 @@ class AllaRexSettingsActivity :
     )
     // A default operation shows a notice under this section; otherwise the description is cleared
     // with null.
-    binding.sectionGroup3.setDescription(
+    binding.sectionGroup3.description = (
             if (channelOperation.defaultOperation) {
               resolve(
                       Translations.channelOperation().defaultOperation()

@@ -266,7 +266,7 @@ private fun TelteNoScreenContent(
                 )
                 // Tab titles come from TelteNoTab.entries in their declared order. The
                 // pager's page indexes use that same order, so tab n and page n always match.
-                PagerTabRow(TelteNoTab.entries.map { it.title() }, pagerState)
+                PagerTabRow(TelteNoTab.entries.map { it.getTranslatedName() }, pagerState)
                 // Each page index maps back to a tab through entries[page]. Current shows the
                 // operator list. Any other tab shows the empty view when both onlineManagers and
                 // managers are empty, and the settlement list otherwise.

@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.component.HorizontalSpacer
 import app.component.DefaultProgressContent as LoadingIndicator
 import app.component.VerticalSpacer
-import com.dordavel.channel.desk.android.component.mondrian.banner.Banner.BannerType
+import app.bezier.component.TabSurfaceStyle as BannerType
 import app.bezier.component.IconBanner
 import app.bezier.component.SectionGroup
 import app.bezier.component.SectionLabel
@@ -144,7 +144,7 @@ private fun OperatorStatusSettingsScreenContent(
                 VerticalSpacer(16.dp)
                 IconBanner(
                     type = BannerType.Inner,
-                    title = Defaults.operatorStatusSettings().postCallBanner().title().translate(),
+                    description = Defaults.operatorStatusSettings().postCallBanner().title().translate(),
                     modifier = Modifier.padding(horizontal = 12.dp),
                     icon = rememberVectorPainter(BezierIcons.PostCall.imageVector),
                     iconColor = BezierTheme.colors.accent,

@@ -69,7 +69,7 @@ class PasswordSettingActivity : PasswordSettingBaseActivity<ActivitySettingPassw
     }
 
     // The rule grid is visible only while the new-password field has focus.
-    binding.textField1.setOnFocusChangeListener { _: TextField, hasFocus: Boolean ->
+    binding.textField1.onFocusChangeListener = { _: TextField, hasFocus: Boolean ->
       when (hasFocus) {
         true -> binding.passwordRuleGrid.visibility = View.VISIBLE
         false -> binding.passwordRuleGrid.visibility = View.GONE
@@ -115,7 +115,7 @@ class PasswordSettingActivity : PasswordSettingBaseActivity<ActivitySettingPassw
   override fun clearErrors() {
     // Only the error text is cleared; section groups made visible by handleError stay visible.
     fields.values.map { it.second }.forEach {
-      it.setError(null)
+      it.error = null
     }
   }
 
