@@ -20,7 +20,9 @@ import javax.inject.Inject
 class AppInfoActivity: HiltAppInfoActivity<ActivityAppInfoBinding>(), AppInfoView {
 
     @Inject
-    override lateinit var presenter: AppInfoPresenter
+    lateinit var presenter: AppInfoPresenter
+
+    override fun getReleasable(): AppInfoPresenter = presenter
 
     override fun showLatestVersion(latestVersion: String?) {
         // versionName is null when no package info is available, and it is passed to the version

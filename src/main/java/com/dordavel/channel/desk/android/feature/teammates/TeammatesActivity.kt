@@ -24,7 +24,9 @@ import javax.inject.Inject
 
 class TeammatesActivity : TeammatesBase<ActivityTeammatesBinding>(), TeammatesView {
 
-    @Inject override lateinit var presenter: TeammatesPresenterContract
+    @Inject lateinit var presenter: TeammatesPresenterContract
+
+    override fun getReleasable(): TeammatesPresenterContract = presenter
 
     private val args = TeammatesIntentArgs()
     /**
@@ -41,7 +43,8 @@ class TeammatesActivity : TeammatesBase<ActivityTeammatesBinding>(), TeammatesVi
      * The args object is the navigation state, so onCreate reads teamId, teamIcon and teamName
      * from it.
      */
-    override val navigationState get() = args
+    val navigationState get() = args
+    override val navigationState2 get() = args
 
     /**
      * canScrollVertically(-1) is false when the list cannot move further up, meaning it sits at
