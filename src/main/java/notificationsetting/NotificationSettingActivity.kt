@@ -38,7 +38,7 @@ abstract class NotificationSettingActivity :
     private var selectedWatchType: WatchType = appliedWatchType
 
     override fun onCreate(): Boolean {
-        getNavigationView()
+        showScreen(this)
             .setTitle(resolveString(Defaults.instance.navigationTitles.notificationSetting.key, this))
             .setIcon()
 

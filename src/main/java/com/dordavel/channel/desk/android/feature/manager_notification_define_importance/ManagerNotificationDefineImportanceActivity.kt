@@ -18,7 +18,9 @@ class ManagerNotificationDefineImportanceActivity
   companion object
 
   @Inject
-  override lateinit var presenter: ManagerNotificationDefineImportancePresenter
+  lateinit var presenter: ManagerNotificationDefineImportancePresenter
+
+  override fun getReleasable(): ManagerNotificationDefineImportancePresenter = presenter
 
   override fun onCreate(): Boolean {
     showScreen(this).setIcon().setTitle(resolveString(Defaults.defineImportanceTitle.key, this))

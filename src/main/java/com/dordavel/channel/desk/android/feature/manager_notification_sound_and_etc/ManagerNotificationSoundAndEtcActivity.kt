@@ -23,7 +23,9 @@ class ManagerNotificationSoundAndEtcActivity
   : ManagerNotificationSoundAndEtcBaseActivity<ActivityManagerNotificationSoundEtcBinding>(), ManagerNotificationSoundAndEtcView {
 
   @Inject
-  override lateinit var presenter: ManagerNotificationSoundAndEtcPresenterContract
+  lateinit var presenter: ManagerNotificationSoundAndEtcPresenterContract
+
+  override fun getReleasable(): ManagerNotificationSoundAndEtcPresenterContract = presenter
 
   override fun onCreate(): Boolean {
     showScreen(this).setIcon().setTitle(resolveString(Defaults.soundAndEtcTitle.key, this))

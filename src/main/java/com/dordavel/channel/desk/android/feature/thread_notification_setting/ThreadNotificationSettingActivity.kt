@@ -14,7 +14,9 @@ class ThreadNotificationSettingActivity : ThreadNotificationSettingBase(), Threa
     /**
      * Must be set before onCreate or onWatchTypeChanged runs.
      */
-    override lateinit var presenter: ThreadNotificationSettingPresenter
+    lateinit var presenter: ThreadNotificationSettingPresenter
+
+    override fun getReleasable(): ThreadNotificationSettingPresenter = presenter
     private val params = ThreadNotificationSettingParams()
 
     override fun getParams() = params

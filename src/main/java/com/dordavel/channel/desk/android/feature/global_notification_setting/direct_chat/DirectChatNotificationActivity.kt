@@ -17,8 +17,8 @@ class DirectChatNotificationActivity :
      */
     lateinit var presenter: DirectChatNotificationPresenter
 
-    override val releasable: DirectChatNotificationPresenter
-        get() = presenter
+    override fun getReleasable(): DirectChatNotificationPresenter =
+        presenter
 
     override fun onCreate(): Boolean {
         with(showScreen(this).setIcon()) {

@@ -14,8 +14,8 @@ class GroupNotificationActivity : GroupNotificationActivityBase(), GroupNotifica
      */
     lateinit var presenter: GroupNotificationPresenter
 
-    override val releasable: GroupNotificationPresenter
-        get() = presenter
+    override fun getReleasable(): GroupNotificationPresenter =
+        presenter
 
     override fun onCreate(): Boolean {
         showScreen(this).setIcon().apply {

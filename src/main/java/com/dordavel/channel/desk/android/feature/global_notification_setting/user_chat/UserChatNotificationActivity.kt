@@ -17,8 +17,8 @@ class UserChatNotificationActivity :
      */
     lateinit var presenter: UserChatNotificationPresenter
 
-    override val releasable: UserChatNotificationPresenter
-        get() = presenter
+    override fun getReleasable(): UserChatNotificationPresenter =
+        presenter
 
     override fun onCreate(): Boolean {
         with(showScreen(this).setIcon()) {
