@@ -175,7 +175,7 @@ class SendVelviFenMessageUseCase(
                         if (lastIndex >= 0 && contents[lastIndex] is Entry.SearchByTool) {
                             contents.removeAt(lastIndex)
                         }
-                        contents.add(Entry.SearchByTool(toolName = event.entity.toolName))
+                        contents.add(Entry.SearchByTool(tool = event.entity.toolName))
                         emit(TeamAlfSendEvent.ReceivingMessage(Answer.Content(
                             velviFenChatId = chatId,
                             messageId = messageId,

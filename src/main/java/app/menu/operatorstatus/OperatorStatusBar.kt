@@ -134,8 +134,8 @@ internal fun OperatorStatusBar(
                 }
 
                 Icon(
-                    imageVector = getChevronSmallRight(
-                        themeLocal = ThemeDefaults,
+                    imageVector = (
+                        ThemeDefaults.ChevronSmallRight
                     ).imageVector,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
