@@ -52,8 +52,8 @@ import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2 as ButtonVariant2
 import app.icons.Lightbulb
 import app.ui.text.TranslationKeys as Defaults
-import translation.translatedFormattedString
-import translation.translatedString
+import app.ui.text.translate as translatedFormattedString
+import app.ui.text.translate as translatedString
 import app.util2.IntentUtils2
 import app.util2.Logger2
 
