@@ -28,7 +28,7 @@ internal class ChatReplyPresenter : ScopedDisposablePresenter() {
     private val serviceLazy = lazy {
         EntryPoints
             .fromContext(
-                ChannelDeskApplication.createImageLoader(),
+                ChannelDeskApplication.application,
                 DocumentApiProvider::class.java
             )
             .getServiceClient()
