@@ -66,7 +66,7 @@ import app.meet.bottomsheet.CallNumberSelectorBottomSheet
 import chatnav.UserChatStarter
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.api.CallNumber
-import common.LaunchFlags
+import app.util2.IntentFlags as LaunchFlags
 import app.util2.PhoneFormat
 import app.util2.translate
 import presentation.meet.resolver.RequestMeetStateResolver
@@ -92,7 +92,7 @@ import app.extensions.noRippleClickable
 import app.extensions.orDefault
 import util.choose
 import app.extensions.withAnimation
-import util.withFlags
+import app.extensions.withIntentFlags as withFlags
 import support.OnLifecycleEvent
 
 /**
@@ -273,7 +273,7 @@ fun DialScreen(
         launch {
             dialViewModel.meetResult.collect { (userChatId, option) ->
                 UserChatStarter.from(current)
-                    .withFlags(LaunchFlags.standard())
+                    .withFlags(LaunchFlags.defaultFlags())
                     .withAnimation(Animation.None, Animation.Default)
                     .start(userChatId) { optionalExtra ->
                         optionalExtra.putOption(option)

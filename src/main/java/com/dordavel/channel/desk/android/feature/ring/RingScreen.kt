@@ -53,14 +53,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.extensions.withAnimation
-import launcher.withFlags
+import app.extensions.withIntentFlags as withFlags
 import channel.meet.dialog.AnotherMeetExistsDialog as AlreadyOnMeetingDialog
-import meetextra.ChatExtra
-import meetextra.MeetExtra
+import app.launch.action.LaunchChatExtraAction as ChatExtra
+import app.launch.action.MeetRingAcceptAction as MeetExtra
+import com.dordavel.channel.desk.android.feature.ring.CameraState as CameraOption
 import app.meet.intent.createRejectIntent
 import app.meet.enumerate.MicButtonState as AudioPermissionStatus
 import app.meet.enumerate.CameraButtonState as CameraState
-import navigator.DeskNavigator
+import app.main.MainLauncher as DeskNavigator
 import app.operatorstatus.MeetEntryType
 import app.operatorstatus.bindDoNotDisturbComposeSheet as NonActiveOperatorStatusSheet
 import feature.meet.dialog.NeedCameraPermissionDialog
@@ -70,7 +71,7 @@ import feature.ring.component.RingToolbar
 import feature.ring.component.RingContents as RingUserProfile
 import app.user.launch.UserActivityLauncher
 import app.almemex.UserSchema
-import util.LaunchFlags
+import app.util2.IntentFlags as LaunchFlags
 import app.util2.TimeUtils2 as TimeUtils
 import kotlin.time.Duration.Companion.seconds
 
@@ -206,11 +207,11 @@ fun RingScreen(
                             // dialog's confirm. It opens the channel with a MeetExtra carrying the
                             // current mic and camera choices, then closes the ring.
                             val joinMeet = {
-                                DeskNavigator.from(context)
-                                    .withFlags(LaunchFlags.Default.value)
+                                DeskNavigator.create(context)
+                                    .withFlags(LaunchFlags.defaultFlags())
                                     .withAnimation(Animation.SlideVert)
-                                    .launchChannel(ringEvent.meetRing.channelId) { optionalExtra ->
-                                        optionalExtra.put(
+                                    .startWithOptional(ringEvent.meetRing.channelId) { optionalExtra ->
+                                        optionalExtra.setAction(
                                             MeetExtra(
                                                 ringEvent.meetRing.chatType,
                                                 ringEvent.meetRing.chatId,
@@ -219,9 +220,9 @@ fun RingScreen(
                                                 if (isCameraEnabled) {
                                                     // An enabled camera carries the currently selected
                                                     // position into the meet.
-                                                    CameraOption.On(cameraPosition)
+                                                    CameraOption.Enabled(cameraPosition)
                                                 } else {
-                                                    CameraOption.Off
+                                                    CameraOption.Disabled
                                                 },
                                             )
                                         )
@@ -379,11 +380,11 @@ fun RingScreen(
             }
         },
         onOpenChat = {
-            DeskNavigator.from(context)
-                .withFlags(LaunchFlags.Default.value)
+            DeskNavigator.create(context)
+                .withFlags(LaunchFlags.defaultFlags())
                 .withAnimation(Animation.None)
-                .launchChannel(meetRing.channelId) { optionalExtra ->
-                    optionalExtra.put(ChatExtra(meetRing.chatType, meetRing.chatId, null))
+                .startWithOptional(meetRing.channelId) { optionalExtra ->
+                    optionalExtra.setAction(ChatExtra(meetRing.chatType, meetRing.chatId, null))
                 }
         },
         onAccept = {
