@@ -106,7 +106,7 @@ class CalteVikViewModel(
      * Without a user it emits Empty at once.
      */
     private fun postLogHistoriesFor(initialData: InitialData): Flow<LoadState<ChatHistoryState>> =
-        getUserOnlineFlow().flatMapLatest<UserState, LoadState<ChatHistoryState>> { userState ->
+        getUserOnlineFlow().flatMapLatest<UserState?, LoadState<ChatHistoryState>> { userState ->
             when (userState) {
                 is UserState.Loaded -> {
                     flow<LoadState<ChatHistoryState>> {
@@ -134,7 +134,7 @@ class CalteVikViewModel(
         }
 
     private fun userChatHistoriesFor(initialData: InitialData): Flow<LoadState<CalteVikState>> =
-        getUserOnlineFlow().flatMapLatest<UserState, LoadState<CalteVikState>> { userState ->
+        getUserOnlineFlow().flatMapLatest<UserState?, LoadState<CalteVikState>> { userState ->
             when (userState) {
                 is UserState.Loaded -> {
                     // combine waits until user chats, manager and bill setting have each emitted
@@ -142,7 +142,7 @@ class CalteVikViewModel(
                     // example, a new bill setting with the same chats re-emits with only isPaid
                     // changed.
                     combine(
-                        getCalteVikInfoFlowUseCase.userChatsFlowOf(
+                        getCalteVikInfoFlowUseCase(
                             initialData.channelId,
                             initialData.managerId,
                             userState.user.id,
@@ -155,7 +155,7 @@ class CalteVikViewModel(
                         IdleState(
                             CalteVikState.Exists(userChats, manager, userState.user.id, isPaid)
                         )
-                    }.catch { throwable ->
+                    }.catch<LoadState<CalteVikState>> { throwable ->
                         val channelError = ChannelError.newInstance(throwable)
                         // Permission errors go to the shared error handler instead of the UI state
                         if(channelError.isPermissionError) {
@@ -179,7 +179,7 @@ class CalteVikViewModel(
      * otherwise OpenChat carries the clicked chat id.
      */
     private fun onUserChatClick(event: ChatHistoryEvent.OnUserChatClick) = viewModelScope.launch {
-        if(getChannelRequestUseCase(channelId).channel.isBlocked) {
+        if(getChannelRequestUseCase.getChannel(channelId).channel.isBlocked) {
             eventChannel.emit(ChatHistoryEffect.Close)
         } else {
             eventChannel.emit(ChatHistoryEffect.OpenChat(event.userChatId))
@@ -210,7 +210,7 @@ class CalteVikViewModel(
      * Each event runs in its own coroutine in the ViewModel scope, so emit calls that wait for
      * subscribers do not block the caller.
      */
-    fun onEvent(event: ChatHistoryEvent) = viewModelScope.launch {
+    internal fun onEvent(event: ChatHistoryEvent) = viewModelScope.launch {
         when (event) {
             // Refresh restarts both loads, back restarts only the chat list and retry only the
             // post logs, each through the Action keys given as start policies in init.

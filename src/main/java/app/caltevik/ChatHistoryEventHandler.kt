@@ -8,7 +8,7 @@ package app.caltevik
 
 import android.app.Activity
 import app.extensions.withIntentFlags
-import app.postlog.PostLogDetailIntentBuilder
+import postlog.PostLogDetailBuilder
 import app.util2.IntentBuilder
 import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.enumerate.PostLogContactType
@@ -49,10 +49,10 @@ class ChatHistoryEventHandler(
                 activity?.let {
                     // The detail screen is built only from the body, creation time and type copied
                     // from the post log.
-                    PostLogDetailIntentBuilder(it)
-                        .body(event.postLog.body)
-                        .createdAt(event.postLog.createdAt)
-                        .type(event.postLog.type)
+                    PostLogDetailBuilder(it)
+                        .setBody(event.postLog.body)
+                        .setCreatedAt(event.postLog.createdAt)
+                        .setType(event.postLog.type)
                         .start()
                 }
             }

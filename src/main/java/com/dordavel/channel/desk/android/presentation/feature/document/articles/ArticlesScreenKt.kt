@@ -59,7 +59,7 @@ import feature.search.compose.SearchCommandSelectorBottomSheet
 import searchresults.NoSearchedResultsContent
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
-import strings.stringValue
+import app.ui.text.translate
 
 /**
  * Stateful entry point that connects the view model to the stateless content below, and launches
@@ -232,7 +232,7 @@ fun ArticlesScreenContent(
     Column(modifier = Modifier.fillMaxWidth().navigationBarsPadding()) {
         GlobalNavigation(
             onBackClick = onBackPressed,
-            title = { Title(Defaults.document().articles().stringValue()) },
+            title = { Title(Defaults.document().articles().translate()) },
             actions = {
                 button(
                     icon = DeskIcons.Globe.imageVector,
@@ -339,7 +339,7 @@ private fun PublishStateFilterChip(
         activation = activation,
         onClick = onClick,
         leadingIcon = DeskIcons.Column.imageVector,
-        label = Defaults.articleFilter().document().publishState().stringValue(),
+        label = Defaults.articleFilter().document().publishState().translate(),
         value = displayText,
     )
 }
@@ -378,7 +378,7 @@ private fun AuthorFilterChip(
         activation = activation,
         onClick = onClick,
         leadingIcon = DeskIcons.assignee.imageVector,
-        label = Defaults.articleFilter().manager().author().stringValue(),
+        label = Defaults.articleFilter().manager().author().translate(),
         display = author?.let { SearchCommandValue.Display.Avatar(it.avatarUrl) },
         value = authorNameTitle,
     )
@@ -418,7 +418,7 @@ private fun TopicFilterChip(
         activation = activation,
         onClick = onClick,
         leadingIcon = DeskIcons.Tag.imageVector,
-        label = Defaults.articleFilter().document().topic().stringValue(),
+        label = Defaults.articleFilter().document().topic().translate(),
         value = displayName,
     )
 }
