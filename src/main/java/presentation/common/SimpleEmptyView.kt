@@ -20,8 +20,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.functional.DefaultRes
-import app.functional.translate
+import app.ui.text.TranslationKeys as DefaultRes
+import app.ui.text.translate
 import app.icons.getSearch
 import app.ui.theme.BezierTheme
 import app.ui.theme.Icons
@@ -34,7 +34,7 @@ import app.ui.theme.Icons
 fun SimpleEmptyView(
     modifier: Modifier = Modifier,
     icon: ImageVector = Icons.getSearch().imageVector,
-    text: String = DefaultRes.emptyMessage.resource.translate
+    text: String = DefaultRes.emptyMessage.resource.translate()
 ) = Column(
     modifier = modifier.fillMaxWidth().padding(horizontal = 30.dp),
     verticalArrangement = Arrangement.Top,

@@ -198,6 +198,7 @@ object TranslationKeys {
     val emailVerificationTexts = EmailVerificationTexts()
     val emailVerificationTitle = EmailVerificationTitle()
     val emptyMacroContent = TranslationKey("emptyMacroContent")
+    val emptyMessage = EmptyMessage()
     val error = Error()
     val errorDialog = ErrorDialog()
     val errorTexts = ErrorTexts()
@@ -3647,6 +3648,10 @@ object TranslationKeys {
 
             val resource = TranslationKey("emailVerificationTitle.label.resource")
         }
+    }
+
+    class EmptyMessage : TranslationKey("emptyMessage") {
+        val resource = TranslationKey("emptyMessage.resource")
     }
 
     class Error : TranslationKey("error") {
