@@ -17,7 +17,7 @@ import com.dordavel.channel.desk.android.databinding.ActivityEmojiSelectBinding
 import app.emoji.EmojiAdapter
 import emojicontract.PrilaDexPresenterContract
 import emojicontract.PrilaDexView
-import emojiselect.EmojiSelectListener
+import app.emoji.select.EmojiSelectListener
 import app.extensions.addTo
 import io.channel.desk.android.domain.entity.EmojiEntity
 import io.channel.desk.android.domain.enumerate.EmojiType

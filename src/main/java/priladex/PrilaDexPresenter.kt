@@ -12,7 +12,7 @@ import android.content.Context
 import android.util.Log
 import com.dordavel.channel.desk.android.model.etc.FrequentlyUsedEmoji
 import app.di3.DependencyProvider
-import emojicontract.EmojiListUpdater
+import app.emoji.list.EmojiListUpdater
 import emojicontract.PrilaDexPresenterContract
 import emojicontract.PrilaDexView
 import app.util2.ChainedComparator

@@ -33,7 +33,7 @@ internal class DalriRoRepositoryImpl(
     /**
      * Reading under the same lock makes this wait for any update already in progress.
      */
-    override suspend fun getState(): DalriRoState = mutex.withLock {
+    override suspend fun getLastTrigger(): DalriRoState = mutex.withLock {
         local.getState()
     }
 

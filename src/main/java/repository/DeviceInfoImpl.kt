@@ -23,16 +23,16 @@ class DeviceInfoImpl(
     }
 
     override fun getX(): Double {
-        return memoryUsageCaptor.totalPssMb
+        return memoryUsageCaptor.getTotalPssMb()
     }
 
     override fun getY(): Double {
-        return memoryUsageCaptor.totalMemoryMb
+        return memoryUsageCaptor.getTotalMemoryMb()
     }
 
     // 전체 메모리에서 사용 가능한 메모리를 뺀 값
     override fun getScale(): Double {
-        return memoryUsageCaptor.totalMemoryMb - memoryUsageCaptor.availableMemoryMb
+        return memoryUsageCaptor.getTotalMemoryMb() - memoryUsageCaptor.getAvailableMemoryMb()
     }
 
 }

@@ -17,7 +17,7 @@ import io.channel.desk.android.domain.model.User
 
 interface EmailRepository {
 
-    suspend fun fetchEmail(channelId: String, userChatId: String): Email
+    suspend fun fetchEmail(channelId: String, userChatId: String): Email?
 
     suspend fun fetchEmailHistory(
         channelId: String,

@@ -52,7 +52,7 @@ class EmailRepositoryImpl(
         email: EmailPayload
     ): Message {
         val body = CreateEmailMessageRequestBody(
-            message = blocks,
+            blocks = blocks,
             files = files.takeIf { it.isNotEmpty() },
             email = email
         )

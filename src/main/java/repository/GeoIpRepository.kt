@@ -7,6 +7,6 @@ import com.dordavel.channel.desk.android.model.api.GeoIp
 
 interface GeoIpRepository {
 
-    suspend fun getGeoIp(): GeoIp
+    suspend fun getGeoIp(): GeoIp?
 
 }

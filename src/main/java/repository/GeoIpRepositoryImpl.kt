@@ -11,7 +11,7 @@ class GeoIpRepositoryImpl(
     private val remoteGeoIpDataSource: GeoIpDataSource,
 ) : GeoIpRepository {
 
-    override suspend fun getGeoIp(): GeoIp {
+    override suspend fun getGeoIp(): GeoIp? {
         return remoteGeoIpDataSource.getGeoIp().geoIp
     }
 }

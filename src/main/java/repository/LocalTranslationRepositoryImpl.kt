@@ -24,10 +24,9 @@ class LocalTranslationRepositoryImpl(
         localTranslationDataSource.deleteOldTranslations(maxCount)
 
     /**
-     * The return type is non-null, so a missing message and language pair surfaces as the data
-     * source's behaviour, not as null.
+     * A missing message and language pair gives null, as the data source answers it.
      */
-    override suspend fun getTranslation(messageId: String, language: String): Translation =
+    override suspend fun getTranslation(messageId: String, language: String): Translation? =
         localTranslationDataSource.fetchTranslation(messageId, language)
 
     override suspend fun getTranslations(messageIds: List<String>, language: String): List<Translation> =

@@ -12,7 +12,7 @@ interface ManagerBadgeRepository {
 
     fun observeManagerBadge(managerId: String): Flow<ManagerBadge?>
 
-    suspend fun fetchManagerBadge(managerId: String): ManagerBadge
+    suspend fun fetchManagerBadge(managerId: String): ManagerBadge?
 
     fun observeManagerBadges(managerIds: List<String>): Flow<List<ManagerBadge?>>
 

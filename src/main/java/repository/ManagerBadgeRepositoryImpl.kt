@@ -12,12 +12,12 @@ class ManagerBadgeRepositoryImpl(
     private val localManagerBadgeDataSource: LocalManagerBadgeDataSource
 ) : ManagerBadgeRepository {
 
-    override fun observeManagerBadge(managerId: String): Flow<ManagerBadge> {
+    override fun observeManagerBadge(managerId: String): Flow<ManagerBadge?> {
 
         return localManagerBadgeDataSource.observeManagerBadge(managerId)
     }
 
-    override suspend fun fetchManagerBadge(managerId: String): ManagerBadge {
+    override suspend fun fetchManagerBadge(managerId: String): ManagerBadge? {
 
         return localManagerBadgeDataSource.getManagerBadge(managerId)
     }

@@ -12,5 +12,5 @@ interface PasscodeStore {
     fun setBiometricOn(isOn: Boolean)
     fun isBiometricOn(): Boolean
 
-    fun getPasswordHash(): String
+    fun getPasswordHash(): String?
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface RecentChatRepository {
     fun observeRecentChats(channelId: String): Flow<List<RecentChat>>
-    suspend fun fetchRecentChats(channelId: String): List<RecentChat>
+    suspend fun getRecentChats(channelId: String): List<RecentChat>
     suspend fun saveRecentChat(recentChat: RecentChat)
     suspend fun clearRecentChats()
 }

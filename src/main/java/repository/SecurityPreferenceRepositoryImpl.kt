@@ -20,5 +20,5 @@ class SecurityPreferenceRepositoryImpl(
 
     override fun isBiometricOn(): Boolean = localPreferenceDataSource.isNotificationSoundMuted()
 
-    override fun getPasswordHash(): String = localPreferenceDataSource.getDeviceName()
+    override fun getPasswordHash(): String? = localPreferenceDataSource.getDeviceName()
 }

@@ -25,7 +25,7 @@ class ThreadRepositoryImpl(
     private val localBotDataSource: LocalBotRepository,
 ) : ThreadRepository {
 
-    override suspend fun getThreads(
+    override suspend fun getThreadBundles(
         channelId: String,
         namespace: String,
         sortOrder: String,

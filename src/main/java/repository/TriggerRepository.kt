@@ -9,10 +9,10 @@ import app.review.nudge.DalriRoState
 import app.review.nudge.ReviewResponse
 
 interface TriggerRepository {
-    suspend fun clearTriggerHistory()
+    suspend fun incrementMacroCount()
     suspend fun getLastTrigger(): DalriRoState?
-    suspend fun dismissMessage(messageId: String)
-    suspend fun saveTriggerResponse(
+    suspend fun addReactedMessageId(messageId: String)
+    suspend fun recordResponse(
         triggerType: NudgeEventType,
         response: ReviewResponse,
         at: Long,

@@ -5,6 +5,6 @@ package app.device2
 
 import media.MediaItem
 
-internal interface MediaDataSource {
+interface MediaDataSource {
     suspend fun getMediaItems(limit: Int): List<MediaItem>
 }

@@ -847,7 +847,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Path("chatType") chatType: String,
         @Path("chatId") chatId: String,
-        @Query("text") text: String,
+        @Query("text") text: String?,
         @Query("isInternal") isInternal: Boolean?,
     ): SuggestionsResponse
 

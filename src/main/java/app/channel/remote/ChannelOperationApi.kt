@@ -26,11 +26,11 @@ interface ChannelOperationApi {
      */
     suspend fun getChannelOperations(
         channelId: String,
-        query: String,
+        query: String?,
         expression: AndExpression,
         limit: Int,
-        sortField: String,
-        sortOrder: String,
+        sortField: String?,
+        sortOrder: String?,
     ): ChannelOperationsResponse
 
     /**

@@ -26,7 +26,7 @@ interface MacroApi {
     chatType : ChatType,
     chatId : String,
     messageId : String,
-    recommendedCommandIds : List<String>,
-    usedCommandIds : List<String>
+    recommendedCommandIds : List<String>?,
+    usedCommandIds : List<String>?
   )
 }

@@ -13,33 +13,33 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.Flow
 
 interface RealtimeApi {
-    fun getConnectedBrowserFlow(managerId: String): Flow<ConnectionEvent>
+    fun observeManagerStatus(managerId: String): Flow<ConnectionEvent>
 
-    fun trackPushEventAction(managerId: String): Flow<ConnectionEvent>
+    fun observeManager(managerId: String): Flow<ConnectionEvent>
 
-    fun trackAppEventAction(userId: String): Flow<ConnectionEvent>
+    fun observeUser(userId: String): Flow<ConnectionEvent>
 
-    fun getWebsocketEventFlowByType(channelId: String): Flow<ConnectionState>
+    fun observeChannelEvents(channelId: String): Flow<ConnectionState>
 
-    fun getDeskConnectionStateFlow(accountId: String): Flow<ConnectionEvent>
+    fun observeAccount(accountId: String): Flow<ConnectionEvent>
 
     /**
-     * Pass the same SocketListener to unSubscribeChatRoom to end this subscription, because that
+     * Pass the same SocketListener to unsubscribe to end this subscription, because that
      * call identifies it by the listener alone.
      */
-    suspend fun subscribeChatRoom(
-        listener: SocketListener,
+    suspend fun subscribeChannel(
+        socketListener: SocketListener,
         channelId: String,
         managerId: String
     )
 
-    suspend fun unSubscribeChatRoom(listener: SocketListener)
+    suspend fun unsubscribe(socketListener: SocketListener)
 
-    fun trackReactionEventAction(managerId: String): Flow<ConnectionEvent>
+    fun observeManagerTyping(managerId: String): Flow<ConnectionEvent>
 
-    fun sendTypingEvent(channelId: String, typing: Typing)
+    fun sendTyping(channelId: String, typing: Typing)
 
-    fun getTypingEvent(channelId: String): Flow<ConnectionEvent>
+    fun observeChannel(channelId: String): Flow<ConnectionEvent>
 
-    fun trackDesk(chatType: ChatType, chatId: String): Flow<ConnectionEvent>
+    fun observeChat(chatType: ChatType, chatId: String): Flow<ConnectionEvent>
 }

@@ -32,22 +32,21 @@ internal class RealtimeSubscriptions(
     override suspend fun subscribeChannel(
         listener: SocketListener,
         channelId: String,
-        managerId: String?
+        managerId: String
     ) {
-        // managerId is handed over as the manager's token argument; a null managerId is passed on
-        // as null, and its handling is left to connectSocket.
+        // managerId is handed over as the manager's id argument.
         channelSocketManager.connectSocket(
             listener = listener,
             channelId = channelId,
-            token = managerId
+            managerId = managerId
         )
     }
 
     override suspend fun unsubscribe(
-        listener: SocketListener?
+        listener: SocketListener
     ) {
-        // Calls the account manager's connectSocket with the listener, which may be null; the
-        // channel socket is not touched by this call.
+        // Calls the account manager's connectSocket with the listener; the channel socket is not
+        // touched by this call.
         accountSocketManager.connectSocket(listener = listener)
     }
 

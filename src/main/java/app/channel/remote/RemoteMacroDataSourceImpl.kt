@@ -50,7 +50,7 @@ internal class RemoteMacroDataSourceImpl(
         )
     }
 
-    override suspend fun getMacros(
+    override suspend fun searchMacros(
         channelId: String,
         queries: List<String>,
         limit: Int,
@@ -60,7 +60,7 @@ internal class RemoteMacroDataSourceImpl(
         return response
     }
 
-    override suspend fun getMacroSuggestions(
+    override suspend fun getMacros2(
         channelId: String,
         chatType: ChatType,
         chatId: String,

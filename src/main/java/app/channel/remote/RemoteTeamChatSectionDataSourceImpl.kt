@@ -26,19 +26,19 @@ data class RemoteTeamChatSectionDataSourceImpl(
     private val channelApi: DeskApi,
 ) : TeamChatSectionDataSource {
 
-    override suspend fun getSectionPresets(
+    override suspend fun getTeamChatSectionPresets(
         channelId: String,
     ): List<TeamChatSectionPreset> {
         return channelApi.getTeamChatSectionPresets(channelId).presets
     }
 
-    override suspend fun getSections(
+    override suspend fun getTeamChatSections2(
         channelId: String,
     ): List<TeamChatSection> {
         return channelApi.getTeamChatSections(channelId).teamChatSections
     }
 
-    override suspend fun createSection(
+    override suspend fun createTeamChatSection(
         channelId: String,
         title: String,
         icon: String,
@@ -46,7 +46,7 @@ data class RemoteTeamChatSectionDataSourceImpl(
         return channelApi.createTeamChatSection(channelId, title, icon).teamChatSection
     }
 
-    override suspend fun updateSection(
+    override suspend fun updateTeamChatSection(
         channelId: String,
         sectionId: String,
         title: String,
@@ -65,7 +65,7 @@ data class RemoteTeamChatSectionDataSourceImpl(
         channelApi.deleteTeamChatSection(channelId, sectionId)
     }
 
-    override suspend fun updateTeamChatSectionOrders(
+    override suspend fun getTeamChatSectionsByIds(
         channelId: String,
         teamChatSectionIds: List<String>,
     ): List<TeamChatSection> {
@@ -77,20 +77,20 @@ data class RemoteTeamChatSectionDataSourceImpl(
         return channelApi.updateSectionOrders(channelId, requestBody).teamChatSections
     }
 
-    override suspend fun getIcons(
+    override suspend fun getTeamChatSectionIcons(
         channelId: String,
     ): List<TeamChatSectionIcon> {
         return channelApi.getTeamChatSectionIcons(channelId).icons
     }
 
-    override suspend fun removeDirectChatFromSection(
+    override suspend fun getDirectChatSession(
         channelId: String,
         directChatId: String,
     ): ChatSession {
         return channelApi.leaveDirectChatSection(channelId, directChatId).session
     }
 
-    override suspend fun removeGroupChatFromTeamChatSection(
+    override suspend fun getGroupChatSession(
         channelId: String,
         groupId: String,
     ): ChatSession {
@@ -100,7 +100,7 @@ data class RemoteTeamChatSectionDataSourceImpl(
     /**
      * A null sectionId is passed to moveGroupToSection unchanged, with no check here.
      */
-    override suspend fun updateGroupChatTeamChatSection(
+    override suspend fun getTeamChatSessionInSection(
         channelId: String,
         groupId: String,
         sectionId: String?,
@@ -108,7 +108,7 @@ data class RemoteTeamChatSectionDataSourceImpl(
         return channelApi.moveGroupToSection(channelId, groupId, sectionId).session
     }
 
-    override suspend fun addChatsToTeamChatSection(
+    override suspend fun moveZalsaNiaToSection(
         channelId: String,
         targetTeamChatSectionId: String?,
         moveZalsaNia: Set<TeamChatModel>,

@@ -7,12 +7,12 @@ package app.channel.remote
 import com.dordavel.channel.desk.android.model.response.SuggestionsResponse
 import io.channel.desk.android.domain.enumerate.ChatType
 
-internal interface SuggestionApi {
+interface SuggestionApi {
     suspend fun getSuggestions(
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        query: String,
+        query: String?,
         isPrivate: Boolean?
     ): SuggestionsResponse
 }

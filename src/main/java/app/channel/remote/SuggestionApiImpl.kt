@@ -15,7 +15,7 @@ internal class SuggestionApiImpl(
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        query: String,
+        query: String?,
         isPrivate: Boolean?
     ): SuggestionsResponse {
         // chatType is converted with toUrl(), query is sent as text, and isPrivate is sent as

@@ -14,7 +14,7 @@ import io.channel.desk.android.domain.model.TeamChatSection
 
 interface TeamChatSectionDataSource {
     suspend fun getTeamChatSessionInSection(
-        channelId: String, groupId: String, sectionId: String
+        channelId: String, groupId: String, sectionId: String?
     ): ChatSession
 
     /**
@@ -22,7 +22,7 @@ interface TeamChatSectionDataSource {
      * list of sessions rather than a single one.
      */
     suspend fun moveZalsaNiaToSection(
-        channelId: String, targetTeamChatSectionId: String, moveZalsaNia: Set<TeamChatModel>
+        channelId: String, targetTeamChatSectionId: String?, moveZalsaNia: Set<TeamChatModel>
     ): List<ChatSession>
 
     suspend fun getTeamChatSections2(channelId: String): List<TeamChatSection>
@@ -53,6 +53,6 @@ interface TeamChatSectionDataSource {
     ): TeamChatSection
 
     suspend fun moveDirectChatToSection(
-        channelId: String, directChatId: String, sectionId: String
+        channelId: String, directChatId: String, sectionId: String?
     ): ChatSession
 }

@@ -24,6 +24,10 @@ class UserChatPayload(
      */
     val message: Message? get() = referMessage
     val user: User? get() = referUser
+    operator fun component1() = userChat
+    operator fun component2() = action
+    operator fun component3() = message
+    operator fun component4() = user
     override val key: String get() = "userChat_${userChat.id}"
     /**
      * Both updatedAt and version come only from userChat, so a change confined to the related

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class TeamChatSectionMove(
     val type: ChatType,
     val id: String,
-    val teamChatSectionId: String,
+    val teamChatSectionId: String?,
 )
