@@ -72,7 +72,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import labs.LabsNavigator
-import locale.LanguageManager
+import app.util2.FormatUtils2 as LanguageManager
 import managerstatus.ManagerStatusNavigator
 import menuitem.SettingsMenuItem
 import notificationsettings.NotificationSettingsLauncher
@@ -92,9 +92,9 @@ import app.ui.text.localizedString as localizedStringResource
 import teamsettings.TeamSettingsLauncher
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
-import util.clickableItem
+import app.extensions.onClick as clickableItem
 import app.extensions.idleValueOrNull as contentOrNull
-import util.getActivity
+import app.extensions.findActivity as getActivity
 import app.extensions.withAnimation
 import webview.WebViewNavigator
 
@@ -500,7 +500,7 @@ internal fun MenuScreen(
                                 if (activity != null) {
                                     // Open the updates page in the current app language.
                                     val url =
-                                        when (LanguageManager.getLanguage()) {
+                                        when (LanguageManager.getDeviceLanguage()) {
                                             // The language code from LanguageManager is compared
                                             // with the language codes of Locale.KOREA and
                                             // Locale.JAPAN. Any other value, for example French,
@@ -530,7 +530,7 @@ internal fun MenuScreen(
                                 if (activity != null) {
                                     // Open the help center in the current app language.
                                     val url =
-                                        when (LanguageManager.getLanguage()) {
+                                        when (LanguageManager.getDeviceLanguage()) {
                                             // The help center uses the same language choice as the
                                             // updates row. Korean and Japanese get their own
                                             // pages, and every other language gets English.

@@ -23,7 +23,8 @@ import app.ui.theme.BezierTheme
 /**
  * paddingExtra sets only the top inset, 16 dp by default, and bsBehavior is passed unchanged to
  * the sheet's behavior properties.
- * cornerRadius rounds the two top corners, 16 dp by default.
+ * cornerRadius rounds the two top corners, 16 dp by default. bottomPadding and
+ * contentHorizontalPadding inset the content from the bottom and from both sides, none by default.
  */
 @Composable
 fun baseBottomSheetDialog(
@@ -32,6 +33,8 @@ fun baseBottomSheetDialog(
     paddingExtra: Dp = 16.dp,
     cornerRadius: Dp = 16.dp,
     bsBehavior: BottomSheetBehaviorProperties = BottomSheetBehaviorProperties(),
+    bottomPadding: Dp = 0.dp,
+    contentHorizontalPadding: Dp = 0.dp,
     content: @Composable () -> Unit,
 ) {
     // When cancelable is false, neither a back press nor a tap outside dismisses the sheet.
@@ -51,7 +54,7 @@ fun baseBottomSheetDialog(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius, bottomEnd = 0.dp, bottomStart = 0.dp))
                 .background(color = BezierTheme.colors.surface)
-                .padding(top = paddingExtra),
+                .padding(top = paddingExtra, bottom = bottomPadding, start = contentHorizontalPadding, end = contentHorizontalPadding),
             content = { content() },
         )
     }

@@ -44,7 +44,7 @@ internal fun FormProfilesSelectorBottomSheet(
     onDismiss: () -> Unit
 ) {
     BaseBottomSheetDialog2(
-        topCornerRadius = 12.dp,
+        cornerRadius = 12.dp,
         onDismissRequest = onDismiss
     ) {
         Column {
