@@ -390,6 +390,7 @@ object TranslationKeys {
     val phoneCopy = PhoneCopy()
     val placeholder = Placeholder()
     val plan = Plan()
+    val postLog = PostLog()
     val PREVIEW_EDIT_TEXT = PREVIEW_EDIT_TEXTKeys()
     val prilaDex = PrilaDex()
     val pririRix = PririRix()
@@ -570,7 +571,12 @@ object TranslationKeys {
         val samlSignUpNotice = TranslationKey("accept.samlSignUpNotice")
     }
 
+    class AccountEmailEditHeader : TranslationKey("accountEmailEditHeader") {
+        val title = TranslationKey("accountEmailEditHeader.title")
+    }
+
     class Account : TranslationKey("account") {
+        val emailEdit = EmailEdit()
         val logout = TranslationKey("account.logout")
         val emailEdit = EmailEdit()
         val multiFactor = MultiFactor()
@@ -3488,6 +3494,19 @@ object TranslationKeys {
     class Email : TranslationKey("email") {
         override operator fun invoke(): Email = this
 
+        class Banner : TranslationKey("email.banner") {
+            val message = TranslationKey("email.banner.message")
+        }
+
+        class Errors : TranslationKey("email.errors") {
+            val duplicated = Duplicated()
+
+            class Duplicated : TranslationKey("email.errors.duplicated") {
+                val message = TranslationKey("email.errors.duplicated.message")
+            }
+        }
+
+        val banner = Banner()
         val bcc = TranslationKey("email.bcc")
         val blockedUser = BlockedUser()
         val banner = Banner()
@@ -3599,8 +3618,17 @@ object TranslationKeys {
     }
 
     class EmailVerification : TranslationKey("emailVerification") {
+        val errors = Errors()
         val screen = Screen()
         val errors = Errors()
+
+        class Errors : TranslationKey("emailVerification.errors") {
+            val notVerified = NotVerified()
+
+            class NotVerified : TranslationKey("emailVerification.errors.notVerified") {
+                val message = TranslationKey("emailVerification.errors.notVerified.message")
+            }
+        }
 
         class Errors : TranslationKey("emailVerification.errors") {
             val notVerified = NotVerified()
@@ -7572,6 +7600,14 @@ object TranslationKeys {
     class SignUp : TranslationKey("signUp") {
         val email = TranslationKey("signUp.email")
         val google = TranslationKey("signUp.google")
+    }
+
+    class PostLog : TranslationKey("postLog") {
+        val history = History()
+
+        class History : TranslationKey("postLog.history") {
+            val title = TranslationKey("postLog.history.title")
+        }
     }
 
     class SignUpForm : TranslationKey("signUpForm") {

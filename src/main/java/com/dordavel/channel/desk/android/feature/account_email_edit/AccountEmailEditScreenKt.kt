@@ -87,12 +87,12 @@ fun AccountEmailEditScreen(
                 when (effect) {
                     is AccountEmailEditEffect.ShowEmailVerification -> activity?.let {
                         // The email carried by the effect is passed through as the entered email,
-                        // and hasAvailableDeskAccount is always false from this screen.
-                        EmailVerificationIntents.from(it).launch(
+                        // and back is never disabled from this screen.
+                        EmailVerificationIntents.createLauncher(it).launch(
                             launcherForActivityResult,
-                            inputtedEmail = effect.email,
-                            isUnVerifiedEmail = effect.purpose == VerificationPurpose.Normal,
-                            hasAvailableDeskAccount = false
+                            email = effect.email,
+                            purpose = effect.purpose,
+                            disableBack = false
                         )
                     }
 

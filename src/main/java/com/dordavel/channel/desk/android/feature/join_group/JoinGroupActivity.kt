@@ -81,7 +81,7 @@ class JoinGroupActivity : JoinGroupActivityBase<ActivityJoinGroupBinding>(), Con
         presenter.selectChannel(channelId)
 
         binding.loadWrapperLayout.onRefreshClickListener = { presenter.selectChannel(channelId) }
-        binding.watchedEditText.setWatchedTextListener(object : WatchedTextListener() {
+        binding.watchedEditText.addWatchedListener(object : WatchedTextListener {
             override fun onWatchedTextChanged(text: String) {
                 pendingGroupName = text.trim()
 

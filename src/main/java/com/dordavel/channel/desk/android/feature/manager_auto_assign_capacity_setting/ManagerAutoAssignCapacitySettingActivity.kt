@@ -58,7 +58,7 @@ class ManagerAutoAssignCapacitySettingActivity :
                 val value = it.toIntOrNull() ?: -1
                 // With capacity 3, typing "5" makes Done visible. Typing "3" or "-1" disables it,
                 // and so does empty or non-numeric text, which parses to -1.
-                with(navigation) {
+                with(getNavigation()) {
                     updateStateByFlag(
                         actionType = ActionType.Done,
                         flag = (value >= 0) && (capacity != value),
@@ -68,7 +68,7 @@ class ManagerAutoAssignCapacitySettingActivity :
                 }
             }.addToWithAction(this@ManagerAutoAssignCapacitySettingActivity, Action.TextInput)
             // Places the caret after the prefilled digits.
-            moveCursorToEnd()
+            focusAtEnd()
         }
     }
 
@@ -76,8 +76,8 @@ class ManagerAutoAssignCapacitySettingActivity :
         // The presenter calls this only when editing a manager other than the signed-in one, so
         // the header appears just in that case.
         ViewAutoAssignCapacityHeaderBinding.inflate(layoutInflater).apply {
-            titleText.text = targetManagerName
-            navigation.setCustomContent(root)
+            textViewTitle.text = targetManagerName
+            getNavigation().setCustomContent(root)
         }
     }
 

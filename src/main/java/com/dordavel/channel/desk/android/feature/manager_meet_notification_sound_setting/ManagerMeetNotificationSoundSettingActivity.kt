@@ -68,7 +68,7 @@ class ManagerMeetNotificationSoundSettingActivity:
     override fun onInitialized(sound: MeetAlertSound) {
         // The ordinal works as a row index only because onCreate adds rows in entries order; for
         // example, the third enum constant selects row 2.
-        binding.controller.setSelectedIndex(sound.ordinal)
+        binding.controller.selectedIndex = sound.ordinal
     }
 
     override fun onCreate(): Boolean {
@@ -85,7 +85,7 @@ class ManagerMeetNotificationSoundSettingActivity:
             binding.controller.addView(soundOptionItemView)
         }
 
-        binding.controller.setOnSelectChangeListener {
+        binding.controller.onSelectChangeListener = {
             // The listener receives the row position, so picking row 2 maps back to
             // MeetAlertSound.entries[2]. The preview starts before the save is requested.
             val sound = MeetAlertSound.entries[it]

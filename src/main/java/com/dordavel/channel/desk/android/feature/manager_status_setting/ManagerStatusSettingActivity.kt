@@ -132,7 +132,7 @@ class ManagerStatusSettingActivity :
             view.setOnClickListener { _ ->
                 setStatusText(it.text)
                 setStatusEmoji(it.emoji)
-                binding.scrollView.smoothScrollTo(0, 0)
+                this@ManagerStatusSettingActivity.binding.scrollView.smoothScrollTo(0, 0)
                 when(it.clearAfter) {
                     StatusClearAfter.Custom -> {
                         StatusClearSettingIntentFactory.createLauncher(this@ManagerStatusSettingActivity, channelId, managerId).launch(
@@ -156,7 +156,7 @@ class ManagerStatusSettingActivity :
      */
     override fun handleError(error: Error, requestFocus: Boolean): Boolean {
         if (error.field == "statusText") {
-            if (requestFocus) binding.textField.requestTextFocus()
+            if (requestFocus) binding.textField.requestEditorFocus()
             binding.firstSectionGroup.error = error.message
             return true
         }

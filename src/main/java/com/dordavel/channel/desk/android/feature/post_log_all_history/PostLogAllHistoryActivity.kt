@@ -15,7 +15,7 @@ import com.dordavel.channel.desk.android.enumerate.PostLogContactType
 import com.dordavel.channel.desk.android.model.api.PostLog
 import postlogdetail.PostLogDetailIntentBuilder
 import com.dordavel.channel.desk.android.custom.view.handler.InfiniteScrollListener
-import texts.ChannelTexts
+import app.ui.text.TranslationKeys as ChannelTexts
 import app.file.resolve
 
 internal class PostLogAllHistoryActivity : PostLogAllHistoryBaseActivity<ActivityPostLogAllHistoryBinding>(),
@@ -67,7 +67,7 @@ internal class PostLogAllHistoryActivity : PostLogAllHistoryBaseActivity<Activit
         get() = args
 
     override fun setLoadState(loadState: LoadState) {
-        binding.loadStateView.setLoadState(loadState)
+        binding.loadWrapper.loadState = loadState
 
         // Only Idle shows the list and only Empty shows the empty view; Loading and Error hide
         // both.

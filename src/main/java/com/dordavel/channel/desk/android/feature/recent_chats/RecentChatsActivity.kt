@@ -47,7 +47,7 @@ class RecentChatsActivity :
         if (empty) binding.recyclerView.visibility = View.GONE else binding.recyclerView.visibility =
             View.VISIBLE
 
-        if (empty) binding.emptyView.visibility = View.VISIBLE else binding.emptyView.visibility =
+        if (empty) binding.emptyRecentChat.visibility = View.VISIBLE else binding.emptyRecentChat.visibility =
             View.GONE
     }
 
