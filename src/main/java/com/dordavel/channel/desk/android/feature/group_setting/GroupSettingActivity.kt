@@ -73,7 +73,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
         val scope = when {
             // Example: a group with scope All has this section hidden, so no scope is sent even
             // though publicScope is true.
-            binding.layoutGroupSettingScopeSectionGroup.visibility == View.GONE -> null
+            binding.firstSectionGroup.visibility == View.GONE -> null
             publicScope -> "public"
             !publicScope -> "private"
             else -> null
@@ -125,7 +125,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
                 // non-empty, and each change clears the name error.
                 onTextChangeListener = {
                     getNavigation().updateState(ActionType.Done, text.isNotEmpty().ifTrue(State.Visible, State.Disabled))
-                    binding.thirdSectionGroup.error = null
+                    this@GroupSettingActivity.binding.thirdSectionGroup.error = null
                 }
                 text = it.title.orEmpty()
             }
@@ -133,7 +133,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
             with(binding.firstTextField) {
                 text = it.description.orEmpty()
                 onTextChangeListener = {
-                    binding.secondSectionGroup.error = null
+                    this@GroupSettingActivity.binding.secondSectionGroup.error = null
                 }
             }
 
@@ -144,7 +144,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
             // Only one of these two is visible, and onAction reads the scope section's visibility
             // to decide whether to send a scope.
             binding.linearLayout.isVisible = it.scope == Group.Scope.All
-            binding.layoutGroupSettingScopeSectionGroup.isVisible = it.scope != Group.Scope.All
+            binding.firstSectionGroup.isVisible = it.scope != Group.Scope.All
 
             // Position 0 is public and any other position is private, the same indexes that
             // updateScopeDescription sets.
@@ -197,7 +197,7 @@ internal class GroupSettingActivity : GroupSettingBaseActivity<ActivityGroupSett
         this.publicScope = publicScope
         binding.optionItemController.selectedIndex = publicScope.ifTrue(0, 1)
 
-        binding.layoutGroupSettingScopeSectionGroup.description = if (publicScope) {
+        binding.firstSectionGroup.description = if (publicScope) {
             Defaults.groupScope.options.publicScope.description.resolveString(this)
         } else {
             Defaults.groupScope.options.privateScope.description.resolveString(this)
