@@ -571,12 +571,7 @@ object TranslationKeys {
         val samlSignUpNotice = TranslationKey("accept.samlSignUpNotice")
     }
 
-    class AccountEmailEditHeader : TranslationKey("accountEmailEditHeader") {
-        val title = TranslationKey("accountEmailEditHeader.title")
-    }
-
     class Account : TranslationKey("account") {
-        val emailEdit = EmailEdit()
         val logout = TranslationKey("account.logout")
         val emailEdit = EmailEdit()
         val multiFactor = MultiFactor()
@@ -3494,19 +3489,6 @@ object TranslationKeys {
     class Email : TranslationKey("email") {
         override operator fun invoke(): Email = this
 
-        class Banner : TranslationKey("email.banner") {
-            val message = TranslationKey("email.banner.message")
-        }
-
-        class Errors : TranslationKey("email.errors") {
-            val duplicated = Duplicated()
-
-            class Duplicated : TranslationKey("email.errors.duplicated") {
-                val message = TranslationKey("email.errors.duplicated.message")
-            }
-        }
-
-        val banner = Banner()
         val bcc = TranslationKey("email.bcc")
         val blockedUser = BlockedUser()
         val banner = Banner()
@@ -3618,17 +3600,8 @@ object TranslationKeys {
     }
 
     class EmailVerification : TranslationKey("emailVerification") {
-        val errors = Errors()
         val screen = Screen()
         val errors = Errors()
-
-        class Errors : TranslationKey("emailVerification.errors") {
-            val notVerified = NotVerified()
-
-            class NotVerified : TranslationKey("emailVerification.errors.notVerified") {
-                val message = TranslationKey("emailVerification.errors.notVerified.message")
-            }
-        }
 
         class Errors : TranslationKey("emailVerification.errors") {
             val notVerified = NotVerified()
