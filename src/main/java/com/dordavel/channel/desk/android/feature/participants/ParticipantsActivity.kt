@@ -71,7 +71,7 @@ class ParticipantsActivity : ChatTypeBaseActivity<ActivityParticipantsBinding>()
     /* Top navigation */
     showScreen(this).setIcon()
         .setTitle(Defaults.participants.title.resolveString(this))
-      .addAction(ActionType.Refresh, State.Hidden)
+      .addActionWithState(ActionType.Refresh, State.Hidden)
 
     /* RecyclerView related initialisation */
     binding.recyclerView.adapter = adapter
