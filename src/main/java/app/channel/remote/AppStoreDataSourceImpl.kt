@@ -39,7 +39,7 @@ class AppStoreDataSourceImpl(
      * The entered arguments travel in one body with the chat reference and the locale code, and
      * the ChoicesResponse is returned unchanged.
      */
-    override suspend fun autoCompleteCommand(
+    override suspend fun fetchAppCommandChoices(
         channelId: String,
         chatType: ChatType,
         chatId: String,
@@ -50,13 +50,13 @@ class AppStoreDataSourceImpl(
         channelId = channelId,
         appId = appId,
         commandName = commandName,
-        body = CallCommandAutoCompleteRequestBody(
-            input = CallCommandAutoCompleteRequestBody.Input(
+        callCommandAutoCompleteRequestBody = CallCommandAutoCompleteRequestBody(
+            chat = CallCommandAutoCompleteRequestBody.Input(
                 id = chatId,
                 type = chatType
             ),
-            lang = FormatUtils2.getDeviceLanguage(),
-            args = inputs
+            language = FormatUtils2.getDeviceLanguage(),
+            input = inputs
         )
     )
 
@@ -84,7 +84,7 @@ class AppStoreDataSourceImpl(
     ): Action = appStoreApi.triggerAppWidget(
         channelId = channelId,
         appWidgetId = appWidgetId,
-        body = TriggerAppWidgetRequestBody(
+        triggerAppWidgetRequestBody = TriggerAppWidgetRequestBody(
             chat = TriggerAppWidgetRequestBody.Chat(
                 id = chatId,
                 type = chatType
@@ -109,13 +109,13 @@ class AppStoreDataSourceImpl(
             channelId = channelId,
             appId = appId,
             commandName = commandName,
-            body = CallCommandRequestBody(
-                input = CallCommandRequestBody.Input(
+            callCommandRequestBody = CallCommandRequestBody(
+                chat = CallCommandRequestBody.Input(
                     id = chatId,
                     type = chatType
                 ),
-                params = anyMap,
-                lang = FormatUtils2.getDeviceLanguage(),
+                input = anyMap,
+                language = FormatUtils2.getDeviceLanguage(),
                 trigger = trigger
             )
         )
