@@ -15,7 +15,7 @@ import app.website.DorneNoImpl
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 import dagger.hilt.android.EntryPointAccessors
 
 class UserChatsWaitingBuilderPresenter(

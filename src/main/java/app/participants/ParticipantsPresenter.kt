@@ -49,7 +49,7 @@ class ParticipantsPresenter(
      */
     private val chatRepository by lazy { EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java) }
     private val lazyParticipantsApi by lazy {
-        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, DocumentApiProvider::class.java).serviceClient
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, DocumentApiProvider::class.java).getServiceClient()
     }
     private val lazyUserChatApi by lazy { chatRepository.chatRepository() }
 
