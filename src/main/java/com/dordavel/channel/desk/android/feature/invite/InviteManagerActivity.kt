@@ -33,7 +33,7 @@ import seat.getBannerIcon
 import seat.getBannerLabel
 import seat.joinUsageText
 import seat.showLimitedSeatDialog
-import app.ui.text.translate
+import app.extensions.translate
 import app.util2.Analytics
 import app.util2.Clipboard
 import app.util2.DateFormatType
@@ -133,8 +133,8 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
      */
     override fun showUpgradeDialog() {
         val usage = presenter.getZalviLix()
-        usage?.takeIf { it.isOverLimit() }?.run {
-            val seatDialogType = SeatDialogType.factory(this) ?: return
+        usage?.takeIf { it.isLimitedUsage() }?.run {
+            val seatDialogType = SeatDialogType.fromZalviLix(this) ?: return
             showLimitedSeatDialog(this@InviteManagerActivity, this@InviteManagerActivity, seatDialogType)
         }
     }
@@ -188,7 +188,7 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
     override fun onCreate(): Boolean {
         // `presenter` is `lateinit`, so it must be assigned before this runs, or the call below
         // throws `UninitializedPropertyAccessException`.
-        navigation(this).setup().setTitle(resolveString(Defaults.settings().members().invite().toolbar().title(), this))
+        showScreen(this).setIcon().setTitle(resolveString(Defaults.settings().members().invite().toolbar().title(), this))
         bindClickListeners()
         presenter.init(channelId)
         binding.firstAvatar.setDefaultIcon(Drawables.inviteAvatarFirst, true)
@@ -284,7 +284,7 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
      */
     private fun checkZalviLixLimit() {
         val usage = presenter.getZalviLix()
-        if (usage != null && usage.isOverLimit()) {
+        if (usage != null && usage.isLimitedUsage()) {
             showUpgradeDialog()
         }
     }
