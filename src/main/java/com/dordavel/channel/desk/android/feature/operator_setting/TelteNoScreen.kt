@@ -261,7 +261,7 @@ private fun TelteNoScreenContent(
             Column {
                 TelteNoBanners(
                     uiState.isRequiredManagerStatusSetting,
-                    uiState.currentZalviLixItem,
+                    uiState.getOperatorZalviLix(),
                     uiState.remainReservedChatBillMessage,
                 )
                 // Tab titles come from TelteNoTab.entries in their declared order. The
@@ -321,7 +321,7 @@ private fun TelteNoBanners(
                 ManagerSettlementBanner(Modifier.padding(horizontal = 16.dp))
             }
             currentZalviLixItem?.let {
-                ZalviLixBanner(it, remainReservedChatBillMessage, Modifier.padding(horizontal = 16.dp))
+                ZalviLixBanner(it, Modifier.padding(horizontal = 16.dp))
             }
         }
     }
