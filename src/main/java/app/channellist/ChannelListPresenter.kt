@@ -21,7 +21,7 @@ import app.presenter.ScopedDisposablePresenter
 import app.usecase2.AccountRefresher
 import usecase.DisconnectAccountSocketUseCase
 import usecase.GetChannelUseCase
-import app.usecase.channel.FetchChannelsUseCase
+import app.usecase.GetChannelsRequestUseCase
 import io.channel.desk.android.domain.model.Channel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class ChannelListPresenter(
         EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).channelRepository()
     }
     private val configurator: AccountRefresher by lazy { component.trackingService() }
-    private val channelFetcher: FetchChannelsUseCase by lazy { component.draftStore() }
+    private val channelFetcher: GetChannelsRequestUseCase by lazy { component.draftStore() }
     private val component: AppComponent by lazy {
         EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
     }
@@ -53,7 +53,7 @@ class ChannelListPresenter(
         val job = renewJob(Action.FetchChannels)
         presenterScope.launch(job) {
             val result: Result<List<Channel>> = try {
-                Result.success(channelFetcher.fetchChannels())
+                Result.success(channelFetcher())
             } catch (throwable: CancellationException) {
                 throw throwable
             } catch (throwable: Throwable) {

@@ -11,6 +11,7 @@ package app.di2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -40,6 +41,9 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.channel.remote.AccountServiceImpl;
+import app.data.NotificationStore;
+import app.domain.usecase.UpdateMfaUseCase;
+import app.usecase2.AccountRefresher;
 import app.channel.remote.ChannelRepositoryImpl;
 import app.channel.remote.GoogleAuthRepository;
 import app.channel.remote.PackageRemoteDataSourceImpl;
@@ -79,6 +83,7 @@ import app.splash.usecase.UpdateMyChannelsRequestUseCase;
 import auth.GetLatestSignInMethodUseCase;
 import auth.SignInUseCase;
 import auth.appstore.ClearAppStoreAuthTokenUseCase;
+import auth.mfa.SignInMfaUseCase;
 import buildvariant.DefaultBuildVariant;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -102,6 +107,7 @@ import network.api.ApiServiceFactory;
 import network.api.HttpClientFactory;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import repository.AccountRepository;
 import repository.AccountRepositoryImpl;
 import repository.AppStoreAuthTokenRepositoryImpl;
 import repository.GoogleOAuthRepositoryImpl;
@@ -110,7 +116,7 @@ import repository.PackageRepositoryImpl;
 import repository.PreferenceRepositoryImpl;
 import usecase.GetIsAppLockOnUseCase;
 
-public final class AppComponent implements ApplicationComponent, PreferenceStoreProvider, ChannelUseCaseEntryPoint,
+public final class AppComponent implements app.di3.AppComponent, ApplicationComponent, PreferenceStoreProvider, ChannelUseCaseEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
   private final ApplicationContextModule activityContextModule;
@@ -230,6 +236,61 @@ public final class AppComponent implements ApplicationComponent, PreferenceStore
   @Override
   public usecase.channel.GetChannelUseCase getChannelUseCase() {
     return new usecase.channel.GetChannelUseCase(channelRepositoryProvider.get());
+  }
+
+  @Override
+  public usecase.channel.GetChannelUseCase subscriptionManager() {
+    return getChannelUseCase();
+  }
+
+  @Override
+  public AccountRepository accountRepository() {
+    return accountRepositoryProvider.get();
+  }
+
+  @Override
+  public NotificationStore notificationStore() {
+    return new NotificationStore(accountRepositoryProvider.get());
+  }
+
+  @Override
+  public AccountRefresher trackingService() {
+    return new AccountRefresher(accountRepositoryProvider.get(), appPreferencesProvider.get());
+  }
+
+  @Override
+  public SignInMfaUseCase webSocketConnector() {
+    return new SignInMfaUseCase(accountRepositoryProvider.get(), appPreferencesProvider.get());
+  }
+
+  @Override
+  public UpdateMfaUseCase realtimeClient() {
+    return new UpdateMfaUseCase(accountRepositoryProvider.get());
+  }
+
+  @Override
+  public usecase.channel.UpdateChannelUseCase uploadService() {
+    return new usecase.channel.UpdateChannelUseCase(channelRepositoryProvider.get());
+  }
+
+  @Override
+  public app.channel.GetChannelUseCase pushService() {
+    return new app.channel.GetChannelUseCase(channelRepositoryProvider.get());
+  }
+
+  @Override
+  public usecase.GetChannelUseCase imageLoader() {
+    return new usecase.GetChannelUseCase(channelRepositoryProvider.get());
+  }
+
+  @Override
+  public app.chat2.GetChannelUseCase featureFlags() {
+    return new app.chat2.GetChannelUseCase(channelRepositoryProvider.get());
+  }
+
+  @Override
+  public AudioManager audioManager() {
+    return (AudioManager) context().getSystemService(Context.AUDIO_SERVICE);
   }
 
   @Override
