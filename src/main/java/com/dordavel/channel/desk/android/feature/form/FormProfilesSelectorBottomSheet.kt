@@ -30,7 +30,7 @@ import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
 import app.component.SearchBar
 import app.component.VerticalSpacer
 import app.ui.theme.BezierTheme
-import presentation.common.SimpleEmptyView2
+import presentation.common.SimpleEmptyView as SimpleEmptyView2
 
 /**
  * selectedProfile may be null, and then no row shows the check mark.
@@ -126,7 +126,7 @@ private fun FormProfilesItems(
 
                 // This key is the same value the selection check compares.
                 Text(
-                    text = profile.bindingKey,
+                    text = profile.bindingKey.orEmpty(),
                     color = BezierTheme.colorsV3.textSecondary,
                     fontSize = 14.sp
                 )
