@@ -78,7 +78,7 @@ import loadstate.getOrNull
 import logging.ChatInfoLogger
 import app.meet.request.MeetRequestFailure
 import meetdialog.MeetTypeDialog
-import meetfailure.MeetRequestFailureDialog
+import presentation.meet.resolver.RequestMeetStateResolver
 import app.navigation.CacheableNavigation
 import app.navigation.CacheableNavigationState
 import app.navigation.rememberCacheableNavigationState
@@ -306,7 +306,7 @@ private fun DirectChatScreenContent(
     LaunchedEffect(Unit) {
         viewModel.meetRequestFailures.collect { meetRequestFailure = it }
     }
-    MeetRequestFailureDialog(meetRequestFailure) { viewModel.handleMeetRequestFailure(it) }
+    RequestMeetStateResolver(meetRequestFailure) { viewModel.handleMeetRequestFailure(it) }
 
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(

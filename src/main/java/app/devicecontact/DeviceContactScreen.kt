@@ -119,7 +119,7 @@ fun DeviceContactScreen(
 
     // Only these three sheet states draw a sheet, and any other state draws nothing.
     when (val state = obroDexSheetState) {
-        is DeviceContactSheetState.DeviceContactDetails -> DeviceContactBottomSheet(
+        is DeviceContactSheetState.DeviceContactDetailsBottomSheet -> DeviceContactBottomSheet(
             deviceContact = state.deviceContact,
             onPreviewButtonClick = {
                 viewModel.checkPaidStateBeforeStartingObroDex(it)
@@ -141,7 +141,7 @@ fun DeviceContactScreen(
             }
         )
 
-        is DeviceContactSheetState.SelectingSingleObroDex -> {
+        is DeviceContactSheetState.SelectingSingleObroDexBottomSheet -> {
             // A contact with no number is shown and dialed as an empty string, and the sheet is
             // hidden right after the call meet starts.
             selectingSingleObroDexBottomSheet(
@@ -161,7 +161,7 @@ fun DeviceContactScreen(
                     PhoneFormat.formatNumber(
                         number = it,
                         format = PhoneNumberFormat.INTERNATIONAL,
-                        currentCountryCode = state.countryCodeForFormattingNumber
+                        defaultCountryCode = state.countryCodeForFormattingNumber
                     ) ?: ""
                 },
             )
@@ -169,7 +169,7 @@ fun DeviceContactScreen(
 
         // Dismissing the not-paid sheet still calls startObroDex with an empty number and a null
         // name before it hides the sheet, while closing it only hides the sheet.
-        DeviceContactSheetState.SelectingSingleObroDexNotPaid -> {
+        DeviceContactSheetState.SelectingSingleObroDexNotPaidBottomSheet -> {
             selectingSingleObroDexNotPaidBottomSheet(
                 onDismiss = {
                     viewModel.startObroDex("", null)
@@ -344,10 +344,10 @@ private fun ActivityResult.onCreateLeadUserResult(onCreateLeadUser: (userId: Str
 
 private fun android.content.Context.launchCreateLeadUserActivity(
     createLeadUserLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>,
-    channelId: String?,
-    managerId: String?,
+    channelId: String,
+    managerId: String,
     deviceContact: DeviceContact,
-    deviceCountryCode: String?
+    deviceCountryCode: String
 ) {
     // The create-user screen is started through the caller's launcher, so its result comes back to
     // onCreateLeadUserResult and is prefilled with the contact's name, phone number and email.
@@ -355,14 +355,14 @@ private fun android.content.Context.launchCreateLeadUserActivity(
         context = this@launchCreateLeadUserActivity,
         channelId = channelId,
         managerId = managerId
-    ).launch(createLeadUserLauncher) {
+    ).startForResultWithExtra(createLeadUserLauncher) {
         it.setName(deviceContact.displayName)
         // The stored number is formatted for dialing against the device country code before it
         // prefills the form.
         it.setPhoneNumber(
-            PhoneFormat.formatForCall(
-                phoneNumber = deviceContact.number,
-                currentCountryCode = deviceCountryCode
+            PhoneFormat.parseNumber(
+                number = deviceContact.number,
+                defaultCountryCode = deviceCountryCode
             )
         )
         it.setEmail(deviceContact.email)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.chat.listener.ChannelEventListener
 import app.chat.listener.ChatMessageListener
 import app.manager.list.ManagerOnlineItem
-import participants.ParticipantsListener
+import app.chat.participants.ParticipantsListener
 import app.presenter.ScopedDisposablePresenter
 import repository.ThreadRepository
 import dagger.hilt.android.EntryPointAccessors
@@ -92,7 +92,7 @@ class ThreadDetailPresenter(
     }
 
     private fun handleThread(thread: Thread) {
-        thread.onParticipants()
+        addParticipants(thread)
     }
 
     override fun onClosed() {
@@ -122,7 +122,7 @@ class ThreadDetailPresenter(
         }
     }
 
-    override fun onItemsLoaded(items: List<ManagerOnlineItem>) {
+    override fun setItems(items: List<ManagerOnlineItem>) {
         adapterModel?.setItems(items)
         // An empty list reports true, so the view can show its empty state.
         view.onEmptyStateChanged(items.isEmpty())

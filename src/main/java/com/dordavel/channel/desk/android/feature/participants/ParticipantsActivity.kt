@@ -86,7 +86,7 @@ class ParticipantsActivity : ChatTypeBaseActivity<ActivityParticipantsBinding>()
     return true
   }
 
-  override fun onUnhandledBusEvent(obj: Any) {
+  override fun onEventBusEvent(obj: Any) {
     // While the presenter field is still null, the event is dropped silently.
     presenter?.showState(obj)
   }
