@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult
 import app.extensions.findActivity
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
-import app.main.MainIntentBuilder
+import app.main.MainLauncher
 import app.resources.ResourceIds
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
@@ -41,7 +41,7 @@ class AcceptEventCollector(
             when (event) {
                 // The current activity is finished only after the main intent has been started.
                 GoogleOAuthAcceptEvent.LoginSuccess ->
-                    MainIntentBuilder.build(context)
+                    MainLauncher.create(context)
                         .withIntentFlags(IntentBuilder.newTaskClearFlags)
                         .start()
                         .also { activity.finish() }

@@ -53,7 +53,7 @@ import com.dordavel.channel.desk.android.R
 import channelsettings.ChannelSettingsLauncher
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
-import com.dordavel.channel.desk.android.feature.app_info.AppInfoLauncher
+import com.dordavel.channel.desk.android.feature.app_info.AppInfoActivityBuilder as AppInfoLauncher
 import com.dordavel.channel.desk.android.feature.do_not_disturb_setting.DoNotDisturbPendingExtra
 import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSettingsLauncher
 import com.dordavel.channel.plugin.android.ChannelIO
@@ -63,8 +63,8 @@ import app.component.LoadingBox as LoadStateContent
 import app.component.VerticalSpacer
 import app.component.rememberAvatarPainter
 import devicesettings.DeviceSettingsNavigator
-import displaysettings.DisplaySettingsNavigator
-import donotdisturb.DoNotDisturbSettingNavigator
+import ui.theme.ThemeSettingLauncher as DisplaySettingsNavigator
+import app.donotdisturb.DoNotDisturbIntentFactory as DoNotDisturbSettingNavigator
 import feedback.FeedbackNavigator
 import io.channel.bezier.component.Avatar
 import io.channel.desk.android.domain.model.OperatorStatusType
@@ -73,10 +73,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import labs.LabsNavigator
 import app.util2.FormatUtils2 as LanguageManager
-import managerstatus.ManagerStatusNavigator
+import app.managerstatus2.ManagerStatusSettingNavigator as ManagerStatusNavigator
 import menuitem.SettingsMenuItem
 import notificationsettings.NotificationSettingsLauncher
-import operatorstatus.OperatorStatusNavigator
+import operatorstatus.OperatorStatusSettingsLauncher as OperatorStatusNavigator
 import preferences.PreferencesNavigator
 import app.bezier.component.SectionGroup
 import settings.SettingsItem
@@ -89,14 +89,14 @@ import statustype.OperatorStatusTypeBottomSheet
 import app.ui.text.Strings
 import app.ui.text.resolveString as getLocalizedString
 import app.ui.text.localizedString as localizedStringResource
-import teamsettings.TeamSettingsLauncher
+import com.dordavel.channel.desk.android.feature.teams.TeamsActivityStarter as TeamSettingsLauncher
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
 import app.extensions.onClick as clickableItem
 import app.extensions.idleValueOrNull as contentOrNull
 import app.extensions.findActivity as getActivity
 import app.extensions.withAnimation
-import webview.WebViewNavigator
+import app.web.WebPageBuilder as WebViewNavigator
 
 /**
  * Draws the menu only from menuScreenState and reports user choices through the callbacks; it
@@ -215,7 +215,7 @@ internal fun MenuScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .clickableItem {
-                        ManagerStatusNavigator.create(context, channelId, managerId).start()
+                        ManagerStatusNavigator.createLauncher(context, channelId, managerId).start()
                     },
         )
 
@@ -232,7 +232,7 @@ internal fun MenuScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .clickableItem {
-                        OperatorStatusNavigator.create(context, channelId, managerId).start(managerId)
+                        OperatorStatusNavigator.prepare(context, channelId, managerId).start(managerId)
                     },
         )
 
@@ -362,7 +362,7 @@ internal fun MenuScreen(
                                 if (activity != null) {
                                     // Display settings is created from the activity alone and
                                     // receives no channel or manager id.
-                                    DisplaySettingsNavigator.create(activity).start()
+                                    DisplaySettingsNavigator(activity).start()
                                 }
                             }
                             .itemPadding(),
@@ -512,9 +512,9 @@ internal fun MenuScreen(
                                         }
                                     // The page opens in the app's web view with the default
                                     // animation, not in an external browser.
-                                    WebViewNavigator.create(activity)
-                                        .withAnimation(Animation.Default)
-                                        .open(url, updatesTitle)
+                                    WebViewNavigator(activity)
+                                        .setAnimation(Animation.Default)
+                                        .url(url).show()
                                 }
                             }
                             .itemPadding(),
@@ -540,9 +540,9 @@ internal fun MenuScreen(
                                         }
                                     // The help page also opens in the web view with the default
                                     // animation, titled with helpTitle.
-                                    WebViewNavigator.create(activity)
-                                        .withAnimation(Animation.Default)
-                                        .open(url, helpTitle)
+                                    WebViewNavigator(activity)
+                                        .setAnimation(Animation.Default)
+                                        .url(url).show()
                                 }
                             }
                             .itemPadding(),
@@ -714,8 +714,8 @@ fun MenuScreen(
                 val content = state.contentOrNull()
                 if (content != null) {
                     DoNotDisturbSettingNavigator
-                        .create(context, menuScreenState.channelId, menuScreenState.managerId)
-                        .launch(result, content.doNotDisturbSetting)
+                        .createLauncher(context, menuScreenState.channelId, menuScreenState.managerId)
+                        .startForResult(result, content.doNotDisturbSetting)
                 }
             },
             onTypeClick = { type -> menuScreenViewModel.changeOperatorStatusType(type) },

@@ -28,12 +28,12 @@ import app.extensions.withIntentFlags
 import app.main.MainLauncher
 import manager.chat.ManagerMeetActions
 import manager.chat.ManagerProfileView
-import managermenu.ManagerMenuLauncher
+import chat.assignable.ChatAutoAssignableIntents as ManagerMenuLauncher
 import fenralin.FenraLinIntentFactory
 import app.solmenex.SolmeNexDialog
 import operatorstatus.OperatorStatusSettingsLauncher
 import com.dordavel.channel.desk.android.R
-import seatcount.SeatCountSettingsLauncher
+import autoassigncapacity.ManagerAutoAssignCapacityIntents as SeatCountSettingsLauncher
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.DateFormatType
@@ -113,11 +113,11 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         // The card opens the manager menu for the target; bindStatus turns the card off when the
         // operator state is not interactive.
         binding.container.setOnClickListener {
-            ManagerMenuLauncher.create(
+            ManagerMenuLauncher.createNavigator(
                 context = this,
                 channelId = channelId,
                 managerId = managerId
-            ).launch(targetManagerId)
+            ).startWithManager(targetManagerId)
         }
 
         binding.secondActionItem.setOnClickListener {
@@ -129,11 +129,11 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         }
 
         binding.actionItem02.setOnClickListener {
-            SeatCountSettingsLauncher.create(
-                context = this,
+            SeatCountSettingsLauncher.createNavigator(
+                activityContext = this,
                 channelId = channelId,
                 managerId = managerId
-            ).launch(targetManagerId)
+            ).start(targetManagerId)
         }
 
         // Registers infoAdapter as the ManagerEntryCallback, whose onEntriesUpdated sorts and
