@@ -33,7 +33,7 @@ class ChatManagerPresenter(
      */
     override fun getExceptIdsObservable(): Flowable<Set<String>> {
         return ChatRepository.getChat(
-            channelId = channelId,
+            channelId = getChannelId(),
             chatType = chatType,
             chatId = chatId
         ).map(ManagerIdsMapper).toFlowable()

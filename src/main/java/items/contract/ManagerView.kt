@@ -9,10 +9,12 @@ import io.channel.desk.android.domain.model.Manager
 import manager.selector.ManagerChipAdapter
 
 interface ManagerView : Releasable {
+    var selectorAdapter: ItemListView
+    var chipAdapter: ManagerChipAdapter
     fun showManager(manager: Manager)
     fun search(query: String)
     fun showEmptyMessage()
-    fun showFilterDialog(adapter: ManagerChipAdapter)
+    fun showFilterDialog(adapter: ManagerChipAdapter) { chipAdapter = adapter }
     fun showLoading()
-    fun attachItemList(itemList: ItemListView)
+    fun attachItemList(itemList: ItemListView) { selectorAdapter = itemList }
 }

@@ -83,7 +83,7 @@ abstract class AbsManagerSelectorPresenter(
         // The query source gives (current, previous) pairs, so buildManagerList can tell a new
         // search apart from a selection change.
         RxStream.combineLatest(
-            dataComponent.managerRepository().observeManagers(channelId).asRxStream(),
+            dataComponent.entityMapper().getManagersFlow(channelId).asRxStream(),
             getExceptIdsObservable(),
             queryInput.withPreviousValue(""),
             selectionSubject
@@ -91,8 +91,8 @@ abstract class AbsManagerSelectorPresenter(
             combineSelection(managers, exceptIds, query, selection)
         }
             .map(::buildManagerList)
-            .onErrorFlowable(::onInviteError)
             .doOnCancel { onLoadCanceled(view) }
+            .onErrorFlowable(::onInviteError)
             .subscribe { onManagersLoaded(view, it) }
             .addToWithAction(this, Action.BindManagers)
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.recycler.RecyclingAdapter
 import io.channel.desk.android.domain.model.Manager
 import items.holder.ManagerChipViewHolder
-import items.listener.ManagerClickListener
+import app.manager.list.OnManagerClickListener as ManagerClickListener
 
 class ManagerChipAdapter(
     private val clickListener: ManagerClickListener

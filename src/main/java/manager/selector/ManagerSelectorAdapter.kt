@@ -12,7 +12,7 @@ import app.ui.manager.ManagerSelectionItem
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import items.contract.ItemListView
 import items.holder.ManagerItemViewHolder
-import items.listener.ManagerClickListener
+import app.manager.list.OnManagerClickListener as ManagerClickListener
 
 class ManagerSelectorAdapter(
     private val clickListener: ManagerClickListener

@@ -15,14 +15,14 @@ import app.extensions.ifTrue
 abstract class ManagerSelectorView : BaseManagerSelectorView<ActivityManagerSelectorBinding>() {
 
     override fun getRootView(): ManagerSelectorCoordinatorLayout {
-        return binding.rootManagerSelector
+        return binding.coordinatorLayout
     }
 
     /**
      * Exactly one of the two views is visible at any time.
      */
     override fun setLoading(enable: Boolean) {
-        binding.rootManagerSelector.isVisible = enable
+        binding.coordinatorLayout.isVisible = enable
         binding.linearLayout.isVisible = !enable
     }
 
@@ -35,6 +35,6 @@ abstract class ManagerSelectorView : BaseManagerSelectorView<ActivityManagerSele
     override fun updateCount(count: Int, delta: Int) {
         super.updateCount(count, delta)
         // Example: a count of 0 disables Done, and a count of 2 makes it visible.
-        actionBar.setActionState(ActionType.Done, ifTrue(count > 0, State.Visible, State.Disabled))
+        navigationView.updateState(ActionType.Done, ifTrue(count > 0, State.Visible, State.Disabled))
     }
 }

@@ -35,7 +35,7 @@ import creategroup.CreateGroupPresenter
 
 import fensabex.PrilaDexLauncher
 
-import manager.selector.AbsManagerSelectorActivity
+import manager.selector.BaseManagerSelectorView as AbsManagerSelectorActivity
 
 class CreateGroupActivity :
     AbsManagerSelectorActivity<ActivityCreateGroupBinding>(),
@@ -60,9 +60,9 @@ class CreateGroupActivity :
         }
     }
 
-    override fun getManagerSelectorLayout() = binding.rootCreateGroup
+    override fun getRootView() = binding.coordinatorLayout
 
-    override fun getUiState() = uiState
+    override val navigationState2 get() = uiState
 
     override fun getImageUrl() = imageUrl
 
@@ -110,8 +110,8 @@ class CreateGroupActivity :
      * sectionGroup1 is hidden while loading and shown again afterwards.
      */
     override fun setLoading(loading: Boolean) {
-        binding.rootCreateGroup.isVisible = true
-        binding.rootCreateGroup.setSelectorVisibility(loading)
+        binding.coordinatorLayout.isVisible = true
+        binding.coordinatorLayout.setSelectorVisibility(loading)
         val button = binding.sectionGroup1
         if (!loading) {
             button.isVisible = true
@@ -132,9 +132,9 @@ class CreateGroupActivity :
         moveToChat(4, chatId)
     }
 
-    override fun setupListeners() {
+    override fun bindDoneButton() {
         if (uiState.tutorialMode) {
-            getNavigation().showExit()
+            navigationView.showExit()
         }
         binding.textField.setOnTextChangeListener { text ->
             val actionType = ActionType.Done
@@ -143,9 +143,9 @@ class CreateGroupActivity :
             val isActive = text.isNotEmpty()
             val activeState = State.Visible
             val inactiveState = State.Disabled
-            getNavigation().updateStateByFlag(
+            navigationView.updateStateByFlag(
                 actionType = actionType,
-                value = isActive,
+                flag = isActive,
                 trueState = activeState,
                 falseState = inactiveState,
             )
@@ -177,7 +177,7 @@ class CreateGroupActivity :
                 }
         }
         binding.button.setOnClickListener {
-            submit()
+            submitSelection()
         }
     }
 

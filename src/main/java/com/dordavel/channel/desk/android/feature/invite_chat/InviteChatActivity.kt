@@ -27,7 +27,7 @@ class InviteChatActivity : ManagerSelectorView(), ActionListener {
         when (enable) {
             true -> {}
             false -> {
-                actionFooter.updateState(
+                navigationView.updateState(
                     ActionType.Done,
                     State.Hidden,
                 )
@@ -37,7 +37,7 @@ class InviteChatActivity : ManagerSelectorView(), ActionListener {
 
     override fun onAction() {
         // Finishes with a fixed result code and no result data.
-        finishOnOK(8, null)
+        finishWithValue(8, null)
     }
 
     override fun configureNavigation(navigation: CHNavigation): CHNavigation {
