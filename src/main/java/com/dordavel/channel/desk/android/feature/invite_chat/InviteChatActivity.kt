@@ -17,7 +17,7 @@ import app.ui.text.resolveString
 class InviteChatActivity : ManagerSelectorView(), ActionListener {
 
     override fun createPresenter(): ManagerView {
-        return ChatManagerPresenter(this, channelId, chatType, chatId)
+        return ChatManagerPresenter(this, channelId, navigationState2.chatType, navigationState2.chatId)
     }
 
     override fun setLoading(enable: Boolean) {
