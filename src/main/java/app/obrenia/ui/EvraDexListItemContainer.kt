@@ -26,7 +26,7 @@ import app.bezier.component.addListItemPadding
 import app.icons.CheckCircle
 import app.icons.getErrorIcon
 import app.icons.ErrorTriangle
-import app.ui.modifier.addClickable
+import app.extensions.onClick as addClickable
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexState

@@ -2,7 +2,8 @@
  * Stand-in for the Compose bottom sheet dialog library (com.holix.android:bottomsheetdialog-compose,
  * not served here), written from what this app calls: a composable that shows its content in a
  * Material BottomSheetDialog, whose BottomSheetBehavior does the sheet's work (state, half-expanded
- * ratio, skipping the collapsed state, maximum height, dragging).
+ * ratio, skipping the collapsed state, maximum height, dragging); the dialog's window may reach
+ * under the status bar.
  */
 package com.holix.android.bottomsheetdialog.compose
 
@@ -17,16 +18,23 @@ import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalView
+import androidx.core.view.WindowCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog as MaterialBottomSheetDialog
 
-/** How the sheet behaves: the state it opens in, its half-expanded ratio and its height limit. */
+/**
+ * How the sheet behaves: the state it opens in, its half-expanded ratio and its height limit.
+ * [skipPartiallyExpanded] has a dragged-down expanded sheet hide instead of stopping part-way, and
+ * [shouldIncludeStatusBar] lets the sheet's window draw under the status bar.
+ */
 class BottomSheetBehaviorProperties(
     val state: State = State.Collapsed,
     val maxHeight: Size = Size.NotSet,
     val halfExpandedRatio: Float = 0.5f,
     val skipCollapsed: Boolean = false,
     val isDraggable: Boolean = true,
+    val skipPartiallyExpanded: Boolean = false,
+    val shouldIncludeStatusBar: Boolean = false,
 ) {
     enum class State { Expanded, HalfExpanded, Collapsed }
 
@@ -102,8 +110,11 @@ private fun MaterialBottomSheetDialog.applyProperties(properties: BottomSheetDia
         // The half-expanded state is only used when the sheet doesn't fit its contents.
         isFitToContents = behaviorProperties.state != BottomSheetBehaviorProperties.State.HalfExpanded
         halfExpandedRatio = behaviorProperties.halfExpandedRatio
-        skipCollapsed = behaviorProperties.skipCollapsed
+        skipCollapsed = behaviorProperties.skipCollapsed || behaviorProperties.skipPartiallyExpanded
         maxHeight = behaviorProperties.maxHeight.value
         isDraggable = behaviorProperties.isDraggable
+    }
+    if (behaviorProperties.shouldIncludeStatusBar) {
+        window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
     }
 }

@@ -59,5 +59,10 @@ class Avatar @JvmOverloads constructor(
 
         // Read as size where a screen needs the avatar's side length.
         val size: Dp get() = avatarSize
+
+        companion object {
+            /** The size at position [id] in this list (2 is Size24); an unknown id gives Size24. */
+            fun fromId(id: Int): AvatarSize = entries.getOrElse(id) { Size24 }
+        }
     }
 }

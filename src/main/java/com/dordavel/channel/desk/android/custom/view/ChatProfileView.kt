@@ -178,7 +178,7 @@ class ChatProfileView @JvmOverloads constructor(
                         // The radius is Size24 converted from dp to pixels, giving the count
                         // background corners that match a 24-size avatar.
                         binding.cornerLayout.borderRadius = (
-                            FormatUtils2.dpToPxFloat(context, Avatar.Size.Size24.size)
+                            FormatUtils2.dpToPxFloat(context, Avatar.Size.Size24.size).toFloat()
                         )
                         // The count is capped at two digits: 3 managers shows "3", while 150 shows
                         // "99".

@@ -38,8 +38,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import app.bezier.component.TextBanner as Banner
 import app.bezier.component.TabSurfaceStyle as BannerType
-import app.ui.text.DescriptionText
-import app.ui.text.ErrorText
+import app.bezier.component.description as DescriptionText
+import app.bezier.component.error as ErrorText
 import app.bezier.component.TextField as InputField
 import app.bezier.component.FieldVariant as InputFieldStyle
 import app.bezier.component.SectionGroup
