@@ -50,7 +50,7 @@ class CreateGroupPresenter(
     apiEntryPoint.groupApi()
   }
 
-  override fun onDoneClick() {
+  override fun showLoading() {
     val action = Action.CreateChat
     // Does nothing while a create request is already running or when no channel is known.
     if (!isActionRunning(action) && channelId != null) {
