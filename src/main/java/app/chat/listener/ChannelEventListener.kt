@@ -9,7 +9,7 @@ import com.dordavel.channel.desk.android.enumerate.ChannelEvent
 
 interface ChannelEventListener : Releasable {
     fun onReady()
-    fun onEvent(event: ChannelEvent, data: Any)
+    fun onEvent(event: ChannelEvent, data: Any?)
     fun onData(data: Any)
     fun onClosed()
 }
