@@ -7,7 +7,7 @@
 package quasario
 
 import followercontract.QuasaRioPresenter
-import followermodel.FollowerItem
+import app.followers.FollowerItem
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import app.presenter.ScopedDisposablePresenter
 

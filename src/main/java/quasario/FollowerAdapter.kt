@@ -13,9 +13,9 @@ import app.followers.SelectFollowersHeaderHolder
 import app.followers.SelectFollowersManagerHolder
 import followerlistener.FollowerClickListener
 import followerlistener.SectionListener
-import followermodel.FollowerItem
-import com.dordavel.channel.desk.android.feature.tutorial_list.ListItem
-import com.dordavel.channel.desk.android.feature.tutorial_list.SectionItem
+import app.followers.FollowerItem
+import app.followers.ListItem
+import app.followers.SectionItem
 import app.recycler.BaseViewHolder2
 import app.recycler.ListRecyclingAdapter
 

@@ -20,7 +20,7 @@ import followercontract.QuasaRioPresenter
 import followercontract.QuasaRioView
 import followerlistener.FollowerClickListener
 import followerlistener.SectionListener
-import followermodel.FollowerItem
+import app.followers.FollowerItem
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
@@ -36,24 +36,24 @@ abstract class SelectFollowersBaseActivity :
     private val adapter = FollowerAdapter(this, this)
 
     abstract fun init()
-    abstract fun getPresenter(): QuasaRioPresenter?
+    abstract val presenter: QuasaRioPresenter?
 
     override fun onCreate(): Boolean {
-        showScreen()
+        showScreen(this)
             .setIcon()
             .setTitle(Defaults.followerTexts.title().resolveString(this))
             .addTextAction(ActionType.Done, Defaults.commonTexts.done().resolveString(this))
 
         // Animates the scroll content's size changes as tags are added or removed.
-        binding.scrollContent.layoutTransition =
+        binding.followerSelectedContent.layoutTransition =
             LayoutTransition().apply {
                 setDuration(200L)
                 enableTransitionType(LayoutTransition.CHANGING)
             }
-        binding.textField.setOnTextChangeListener { text -> applyFilter(text) }
-        binding.recyclerView.adapter = adapter
+        binding.followerSelectedSearchInput.onTextChangeListener = { text -> applyFilter(text) }
+        binding.followersRecyclerView.adapter = adapter
         // Turns off item animations, because every submitted list rebinds all rows.
-        binding.recyclerView.itemAnimator = null
+        binding.followersRecyclerView.itemAnimator = null
 
         // Runs last, so subclass setup finds the adapter and the listeners already attached.
         init()
@@ -63,25 +63,25 @@ abstract class SelectFollowersBaseActivity :
     override fun isScrollOnTop(): Boolean {
         // canScrollVertically(-1) is false only when the list cannot move further up, meaning it
         // already sits at the first row.
-        return !binding.recyclerView.canScrollVertically(-1)
+        return !binding.followersRecyclerView.canScrollVertically(-1)
     }
 
     override fun scrollToTop() {
-        binding.recyclerView.scrollToPosition(0)
+        binding.followersRecyclerView.scrollToPosition(0)
     }
 
     override fun showFollowers(followers: List<FollowerItem>) {
         // The whole selected-tags section is hidden when nothing is selected.
-        binding.sectionGroup.visibility = if (followers.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.followerListGroup.visibility = if (followers.isNotEmpty()) View.VISIBLE else View.GONE
         // Keep one tag view per selected follower, reusing the existing ones
-        val childCount = binding.tagsLayout.childCount
+        val childCount = binding.followerSelectedLayout.childCount
         if (childCount > followers.size) {
             // Extra tags are dropped from the end; for example, 5 tags and 3 followers removes 2
             // views starting at index 3.
-            binding.tagsLayout.removeViewsInLayout(followers.size, childCount - followers.size)
+            binding.followerSelectedLayout.removeViewsInLayout(followers.size, childCount - followers.size)
         } else if (childCount < followers.size) {
             repeat(followers.size - childCount) {
-                binding.tagsLayout.addView(
+                binding.followerSelectedLayout.addView(
                     Tag(this).apply {
                         this.size = Tag.Size.L
                         this.removable = true
@@ -90,12 +90,12 @@ abstract class SelectFollowersBaseActivity :
             }
             // Called only when tags were added, so the height-capped scroll view can grow to fit
             // them.
-            binding.maxHeightScrollView.refresh()
+            binding.followerSelectedContainer.scrollToBottom()
         }
         // Each tag is rebound by position, so a reused tag gets the current follower's name and a
         // remove listener that unchecks that follower.
         followers.forEachIndexed { index, follower ->
-            val tag = binding.tagsLayout.getChildAt(index) as? Tag
+            val tag = binding.followerSelectedLayout.getChildAt(index) as? Tag
             tag?.text = follower.manager.getName()
             tag?.onRemoveListener = { deselectFollower(follower) }
         }
@@ -106,14 +106,14 @@ abstract class SelectFollowersBaseActivity :
     }
 
     private fun applyFilter(filter: String) {
-        getPresenter()?.setFilter(filter)
+        presenter?.setFilter(filter)
     }
 
     private fun deselectFollower(follower: FollowerItem) {
-        getPresenter()?.setFollowerChecked(follower, false)
+        presenter?.setFollowerChecked(follower, false)
     }
 
     override fun onFollowerClick(item: FollowerItem) {
-        getPresenter()?.toggleFollower(item)
+        presenter?.toggleFollower(item)
     }
 }

@@ -17,13 +17,14 @@ import app.recycler.BaseViewHolder2
 import app.res.LayoutIds
 import com.dordavel.channel.desk.android.databinding.HolderSelectFollowersManagerBinding
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
+import followerlistener.FollowerClickListener
 
 class SelectFollowersManagerHolder private constructor(
     view: View,
-    listener: FollowerItemClickListener,
+    listener: FollowerClickListener,
 ) : BaseViewHolder2<HolderSelectFollowersManagerBinding>(view) {
     companion object Factory {
-        fun create(parent: ViewGroup, listener: FollowerItemClickListener): SelectFollowersManagerHolder {
+        fun create(parent: ViewGroup, listener: FollowerClickListener): SelectFollowersManagerHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(LayoutIds.holder_select_followers_manager, parent, false)
             return SelectFollowersManagerHolder(view, listener)
@@ -35,7 +36,7 @@ class SelectFollowersManagerHolder private constructor(
         // reports nothing.
         binding.root.setOnClickListener {
             item?.let {
-                listener.onClickFollowerItem(it)
+                listener.onFollowerClick(it)
             }
         }
     }
@@ -44,9 +45,9 @@ class SelectFollowersManagerHolder private constructor(
     fun bind(item: FollowerItem) {
         this.item = item
         binding.avatar.setProfile(item.profile)
-        binding.avatar.setStatusType(resolveStatus(item.profile, isMe = item.isCurrent))
+        binding.avatar.setStatusType(item.profile.resolveStatus(item.online != null))
         binding.secondaryText.text = item.profile.name
-        if (item.profile.isCurrentAccount) {
+        if (item.profile.isCurrentAccount()) {
             binding.badge.visibility = VISIBLE
         } else {
             binding.badge.visibility = GONE

@@ -17,11 +17,12 @@ import app.di3.AppComponent
 import app.extensions.addToWithAction
 import app.extensions.toSingletonList
 import app.extensions.translate
-import followeritem.FollowerItem
-import followeritem.SectionItem
-import followerlist.FollowerListView
-import followerscontract.ChatSelectFollowersContract
-import followerscontract.ChatSelectFollowersView
+import app.followers.FollowerItem
+import app.followers.SectionItem
+import app.followers.ListItem
+import followercontract.FollowerListView
+import chatfollowers.ChatFollowersPresenter
+import chatfollowers.ChatFollowersView
 import quasario.BaseQuasaRioPresenter
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Manager
@@ -38,18 +39,18 @@ import app.entrypoint.EntryPoints
 import app.valratra.onCompleteFlowable
 
 class ChatSelectFollowersPresenter(
-    private val view: ChatSelectFollowersView,
+    private val view: ChatFollowersView,
     private val adapterModel: FollowerListView,
     private val channelId: String?,
     private val chatType: ChatType,
     private val chatId: String?
-) : BaseQuasaRioPresenter(), ChatSelectFollowersContract {
+) : BaseQuasaRioPresenter(), ChatFollowersPresenter {
 
     /**
      * Resolved on first access, so no component lookup happens until init or submit needs it.
      */
     private val appRepository by lazy { createAppRepository() }
-    private val chatUseCase by lazy { appRepository.chatManagerUpdateUseCase }
+    private val chatUseCase by lazy { appRepository.networkModule() }
     private val repository by lazy { createRepository() }
     private val userService by lazy { repository.retryPolicy() }
 
@@ -105,7 +106,7 @@ class ChatSelectFollowersPresenter(
      * orders them by operatorScore, highest first. For example, a team with managerIds [a] and
      * matches a and b gives [team header, a, no-team header, b].
      */
-    private fun buildFollowerItems(bundle: Bundle) : Pair<List<Any>, List<Any>> {
+    private fun buildFollowerItems(bundle: Bundle) : Pair<List<ListItem>, List<FollowerItem>> {
         val team = bundle.team
 
         val matchedItems = bundle.items
@@ -122,7 +123,7 @@ class ChatSelectFollowersPresenter(
             val teamList =
                 if (teamItems.isEmpty()) listOf() else SectionItem(team.name).toSingletonList() + teamItems
             val otherList =
-                if (otherItems.isEmpty()) listOf() else SectionItem("assignee_select.header.no_team".translate(view.baseContext)).toSingletonList() + otherItems
+                if (otherItems.isEmpty()) listOf() else SectionItem("assignee_select.header.no_team".translate(view.getBaseContext())).toSingletonList() + otherItems
             teamList + otherList
         }
 
@@ -141,10 +142,10 @@ class ChatSelectFollowersPresenter(
         view.hideProgress()
     }
 
-    private fun showFollowers(pair: Pair<List<Any>, List<Any>>) {
+    private fun showFollowers(pair: Pair<List<ListItem>, List<FollowerItem>>) {
         // Read before the update, so the list jumps back to the top only if the user was already
         // there.
-        val fit = view.isScrollOnTop
+        val fit = view.isScrollOnTop()
         adapterModel.setItems(pair.first, pair.second) {
             if (fit) view.scrollToTop()
         }
@@ -164,8 +165,8 @@ class ChatSelectFollowersPresenter(
         Flowable.combineLatest(
             teamAndManagers,
             managerList,
-            filterPublisher,
-            selectedPublisher,
+            getFilterSubject(),
+            getSelectedSubject(),
             ::combineBundle
         )
             .map { buildFollowerItems(it) }
@@ -180,7 +181,7 @@ class ChatSelectFollowersPresenter(
         presenterScope.launch {
             val result = try {
                 // A null selection is sent as an empty list.
-                selectedPublisher.value?.toList().orEmpty().let {
+                getSelectedSubject().value?.toList().orEmpty().let {
                     chatUseCase(channelId, chatType, chatId, it)
                 }
                 Result.success(Unit)
