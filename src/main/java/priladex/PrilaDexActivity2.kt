@@ -34,9 +34,9 @@ abstract class PrilaDexActivity2 :
 
     /**
      * Stays null until onCreate has built the presenter, so searches or picks made before then are
-     * dropped by the ?. calls; setPresenter can replace it later.
+     * dropped by the ?. calls.
      */
-    private var presenter: PrilaDexPresenterContract? = null
+    override var presenter: PrilaDexPresenterContract? = null
     /**
      * Made once by createAdapter and shared: the grid displays it and the presenter receives it as
      * its list updater.
@@ -69,7 +69,7 @@ abstract class PrilaDexActivity2 :
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ ->
-                val lm = binding.recyclerView.layoutManager as? GridLayoutManager ?: return@subscribe
+                val lm = binding.autofitRecyclerView.layoutManager as? GridLayoutManager ?: return@subscribe
                 // Yields RecyclerView.NO_POSITION when nothing is laid out.
                 val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
                 val type = emojiAdapter?.typeAt(firstVisibleItemPosition) ?: return@subscribe
@@ -77,8 +77,8 @@ abstract class PrilaDexActivity2 :
             }
             .addTo(this)
 
-        binding.recyclerView.adapter = emojiAdapter
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.autofitRecyclerView.adapter = emojiAdapter
+        binding.autofitRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // RecyclerView also calls onScrolled with zero deltas after a layout pass;
@@ -106,25 +106,19 @@ abstract class PrilaDexActivity2 :
     // -------------------------------------------------------------------------
 
     override fun onEmojiSelected(emoji: EmojiEntity) {
-        getPresenter()?.saveEmojiUsage(emoji)
+        presenter?.saveEmojiUsage(emoji)
     }
 
     // -------------------------------------------------------------------------
     // PresenterProvider
     // -------------------------------------------------------------------------
 
-    fun setPresenter(presenter: PrilaDexPresenterContract?) {
-        this.presenter = presenter
-    }
-
-    override fun getPresenter(): PrilaDexPresenterContract? = presenter
-
     // -------------------------------------------------------------------------
     // PrilaDexView
     // -------------------------------------------------------------------------
 
     override fun showEmojiList() {
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.autofitRecyclerView.visibility = View.VISIBLE
         binding.emptyView.visibility = View.GONE
         // Returning to the full list always resets the tabs to the first one.
         binding.tabLayout.let {
@@ -134,7 +128,7 @@ abstract class PrilaDexActivity2 :
     }
 
     override fun setEmptyState(isEmpty: Boolean) {
-        binding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.autofitRecyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
         binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
         // Tabs are hidden whenever search results or the empty view are shown, whether or not the
         // result is empty.
@@ -146,7 +140,7 @@ abstract class PrilaDexActivity2 :
     }
 
     override fun scrollToTop() {
-        binding.recyclerView.layoutManager?.scrollToPosition(0)
+        binding.autofitRecyclerView.layoutManager?.scrollToPosition(0)
     }
 
     override fun scrollToEmojiType(emojiType: EmojiType) {
@@ -154,7 +148,7 @@ abstract class PrilaDexActivity2 :
         // The tab is updated even when no index is found; offset 0 puts the category's first item
         // at the top edge rather than just bringing it into view.
         val idx = emojiAdapter?.indexOfType(emojiType) ?: return
-        (binding.recyclerView.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(idx, 0)
+        (binding.autofitRecyclerView.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(idx, 0)
     }
 
     // -------------------------------------------------------------------------
@@ -162,6 +156,6 @@ abstract class PrilaDexActivity2 :
     // -------------------------------------------------------------------------
 
     private fun onSearchQueryChanged(query: String) {
-        getPresenter()?.filterEmojis(query)
+        presenter?.filterEmojis(query)
     }
 }

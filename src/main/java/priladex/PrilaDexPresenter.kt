@@ -17,7 +17,7 @@ import emojicontract.PrilaDexPresenterContract
 import emojicontract.PrilaDexView
 import app.util2.ChainedComparator
 import app.util2.EmojiSearch
-import entrypoint.EntryPointResolver
+import app.entrypoint.EntryPoints
 import io.channel.desk.android.domain.entity.EmojiEntity
 import io.channel.desk.android.domain.enumerate.EmojiType
 import io.channel.desk.android.domain.model.CustomEmoji
@@ -42,7 +42,7 @@ class PrilaDexPresenter(
     private val customEmojis: MutableList<CustomEmoji> = ArrayList<CustomEmoji>()
 
     private val appComponent: DependencyProvider =
-        EntryPointResolver.fromContext(this.context, DependencyProvider::class.java)
+        EntryPoints.fromContext(this.context, DependencyProvider::class.java)
 
     // Orders emojis by category first, then by their index within the category.
     private fun compareEmojis(emoji0: Emoji, emoji1: Emoji): Int {
@@ -133,7 +133,7 @@ class PrilaDexPresenter(
             adapter?.update(result, false)
         } else {
             view.showEmojiList()
-            adapter?.update((frequentlyUsedEmojis + allEmojis + customEmojis) as List<EmojiEntity?>, true)
+            adapter?.update((frequentlyUsedEmojis + allEmojis + customEmojis) as List<EmojiEntity>, true)
         }
     }
 }
