@@ -97,14 +97,14 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
     showScreen(this).setIcon()
       .setTitle(getNavigationState().title ?: getDefaultTitle())
       .addTextAction(ActionType.Done, Defaults.common.done.resolveString(this))
-    binding.inputField.setDescription(getNavigationState().description)
+    binding.sectionGroup.description = getNavigationState().description
     val label = getNavigationState().label
     binding.sectionLabel.let {
       if (label == null) {
         it.setVisibility(View.GONE)
       } else {
         it.setVisibility(View.VISIBLE)
-        it.setTitle(label)
+        it.title = label
       }
     }
     // All inputs start hidden so that exactly one is visible after the type switch.
@@ -130,7 +130,7 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
         // Datetime saves a Long, unlike the string and number results of the other types.
         ValueType.Datetime -> saveValue(key, dateTimeMillis)
         ValueType.MobileNumber -> {
-          val phoneNumber = binding.phoneNumberEditText.value.trim().toString()
+          val phoneNumber = binding.editText1.value.trim().toString()
           // valid means the trimmed number has at least one character. For example, countryCode 82
           // and input "1012345678" save "+821012345678", while blank input saves null.
           val valid = phoneNumber.length.takeIf { it > 0 } != null
@@ -164,18 +164,18 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
   private fun showNumberInput(value: String?) {
     showEditText(TextFormatter2.stripTrailingZeroSuffix(value))
     // Number input that accepts decimals.
-    binding.editText.setInputType(8194)
+    binding.editText.inputType = 8194
   }
 
   private fun showTextInput(value: String?) {
     showEditText(value)
-    binding.editText.setInputType(1)
+    binding.editText.inputType = 1
   }
 
   private fun showPhoneInput(value: String?) {
-    binding.phoneNumberLayout.setVisibility(View.VISIBLE)
-    binding.phoneNumberEditText.setInputType(2)
-    binding.phoneNumberEditText.setHint(getNavigationState().placeholder ?: getDefaultHint())
+    binding.twoPanelLayout.setVisibility(View.VISIBLE)
+    binding.editText1.inputType = 2
+    binding.editText1.hint = getNavigationState().placeholder ?: getDefaultHint()
     try {
       // With an empty region, parsing succeeds for numbers in international form. For example,
       // "+821012345678" gives countryCode 82 and national number 1012345678. A value that fails to
@@ -183,32 +183,32 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
       val phoneNumber = PhoneNumberUtil.getInstance()
         .parse(value, "")
       countryCode = phoneNumber.countryCode
-      val e = binding.phoneNumberEditText
+      val e = binding.editText1
       e.setText(phoneNumber.nationalNumber.toString())
       // Puts the cursor after the prefilled national number.
       e.setSelection(e.value.length)
       e.requestFocus()
     } catch (e: NumberParseException) {
-      countryCode = CountryUtils.getLocaleCountryCode()
+      countryCode = CountryUtils.getLocaleCallingCode()
     }
-    val countryCodeView = binding.countryCodeText
+    val countryCodeView = binding.twoPanelTextView
     countryCodeView.setText("+" + countryCode)
     countryCodeView.setOnClickListener { showCountryPicker() }
   }
 
   private fun showBooleanInput(value: String?) {
-    binding.booleanLayout.setVisibility(View.VISIBLE)
+    binding.twoLayout.setVisibility(View.VISIBLE)
     setBooleanValue(ProfileBooleanType.fromString(value))
     // Maps selector positions back through fromIndex so booleanType follows the user's choice.
-    binding.booleanSelector.setOnSelectChangeListener { position -> setBooleanValue(ProfileBooleanType.fromIndex(position)) }
+    binding.upload.onSelectChangeListener = { position -> setBooleanValue(ProfileBooleanType.fromIndex(position)) }
   }
 
   private fun showDateInput(date: String?) {
-    binding.dateLayout.setVisibility(View.VISIBLE)
-    binding.dateText.setText(date)
+    binding.thirdLayout.setVisibility(View.VISIBLE)
+    binding.labelTextView.setText(date)
     // The incoming text is stored unchecked, so an untouched date is saved exactly as received.
     dateString = date
-    binding.dateLayout.setOnClickListener {
+    binding.thirdLayout.setOnClickListener {
       val dateTimeView = DateTimeView(this)
       dateTimeView.setTimePickerVisibility(false)
       // Parses the date parameter as an ISO date at UTC midnight to preset the picker; text that
@@ -228,20 +228,20 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
         .addButton(Defaults.common.confirm.resolveString(this), Button.ButtonType2.Primary, Button.ButtonColor2.Blue) {
           // Formats the picked millis as an ISO date. The clear button shows only when that result
           // is non-null.
-          dateString = TimeUtils2.formatDate(dateTimeView.timeMillis, dateFormatStrategy = DateFormatType.Iso)
-          binding.dateText.setText(dateString)
-          binding.dateClearButton.setVisibility(if (dateString == null) View.GONE else View.VISIBLE)
+          dateString = TimeUtils2.formatDate(dateTimeView.getTimeMillis(), dateFormatStrategy = DateFormatType.Iso)
+          binding.labelTextView.setText(dateString)
+          binding.twoPanelImageView.setVisibility(if (dateString == null) View.GONE else View.VISIBLE)
         }
         .show()
     }
-    binding.dateClearButton.setOnClickListener {
+    binding.twoPanelImageView.setOnClickListener {
       dateString = null
-      binding.dateText.setText(null)
+      binding.labelTextView.setText(null)
     }
   }
 
   private fun showDateTimeInput(datetime: String?) {
-    binding.datetimeLayout.setVisibility(View.VISIBLE)
+    binding.fourthLayout.setVisibility(View.VISIBLE)
     // Accepts epoch milliseconds as well as an ISO date-time.
     val millis = (if (datetime == null) null else (if (datetime.toLongOrNull() != null) datetime.toLong() else TimeUtils2.parseIsoDate(datetime)))
     // Non-empty text that neither parse accepts is shown unchanged, with an error and Done
@@ -251,7 +251,7 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
     } else {
       setDateTimeValue(millis)
     }
-    binding.datetimeLayout.setOnClickListener {
+    binding.fourthLayout.setOnClickListener {
       val dateTimeView = DateTimeView(this)
       // The picker opens on the current dateTimeMillis, so it reflects earlier picks.
       dateTimeView.setContent(dateTimeMillis)
@@ -260,42 +260,42 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
         .addContent(dateTimeView)
         .addAction(MondrianDialog.DialogAction.Cancel)
         .addButton(Defaults.common.confirm.resolveString(this), Button.ButtonType2.Primary, Button.ButtonColor2.Blue) {
-          setDateTimeValue(dateTimeView.timeMillis)
+          setDateTimeValue(dateTimeView.getTimeMillis())
         }
         .show()
     }
-    binding.datetimeClearButton.setOnClickListener { setDateTimeValue(null) }
+    binding.twoPanelImageView1.setOnClickListener { setDateTimeValue(null) }
   }
 
   private fun hideInputs() {
     binding.editText.setVisibility(View.GONE)
-    binding.phoneNumberLayout.setVisibility(View.GONE)
-    binding.booleanLayout.setVisibility(View.GONE)
-    binding.dateLayout.setVisibility(View.GONE)
-    binding.datetimeLayout.setVisibility(View.GONE)
+    binding.twoPanelLayout.setVisibility(View.GONE)
+    binding.twoLayout.setVisibility(View.GONE)
+    binding.thirdLayout.setVisibility(View.GONE)
+    binding.fourthLayout.setVisibility(View.GONE)
   }
 
   private fun showEditText(value: String?) {
-    binding.editText.setHint(getNavigationState().placeholder ?: getDefaultHint())
+    binding.editText.hint = getNavigationState().placeholder ?: getDefaultHint()
     val editText = binding.editText
     editText.setVisibility(View.VISIBLE)
     editText.setText(value)
     editText.setSelection(editText.value.length)
     editText.requestFocus()
     // Done is only enabled for non-empty input unless the field is optional.
-    editText.addTextWatcher(object : WatchedTextListener() {
+    editText.addTextWatcher(object : WatchedTextListener {
       public override fun onWatchedTextChanged(s: String) {
-        getNavigationView().updateState(ActionType.Done, (s.length > 0 || isOptional).ifTrue(State.Visible, State.Disabled))
+        navigationView.updateState(ActionType.Done, (s.length > 0 || isOptional).ifTrue(State.Visible, State.Disabled))
       }
     })
   }
 
   private fun showCountryPicker() {
     CountrySelectorDialog(this)
-      .showWithListener(object : CountrySelectListener() {
+      .showWithListener(object : CountrySelectListener {
         public override fun onCountrySelected(country: Country) {
           countryCode = country.callingCode
-          binding.countryCodeText.setText("+" + country.callingCode)
+          binding.twoPanelTextView.setText("+" + country.callingCode)
         }
       })
   }
@@ -304,22 +304,22 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
     dateTimeMillis = timeMillis
     // Any value set here, null included, is accepted, so the format error is cleared and Done is
     // shown again.
-    binding.inputField.setError(null)
-    binding.datetimeText.setText(TimeUtils2.formatDateAndTimeInApp(timeMillis, DateFormatType.Iso))
-    binding.datetimeClearButton.setVisibility(if (timeMillis == null) View.GONE else View.VISIBLE)
-    getNavigationView().updateState(ActionType.Done, State.Visible)
+    binding.sectionGroup.error = null
+    binding.labelTextView1.setText(TimeUtils2.formatDateAndTimeInApp(timeMillis, DateFormatType.Iso))
+    binding.twoPanelImageView1.setVisibility(if (timeMillis == null) View.GONE else View.VISIBLE)
+    navigationView.updateState(ActionType.Done, State.Visible)
   }
 
   private fun showInvalidDatetime(datetime: String) {
-    binding.inputField.setError("user_profile.invalid_format_action.datetime".translate(this))
-    binding.datetimeText.setText(datetime)
-    binding.datetimeClearButton.setVisibility(View.VISIBLE)
-    getNavigationView().updateState(ActionType.Done, State.Disabled)
+    binding.sectionGroup.error = "user_profile.invalid_format_action.datetime".translate(this)
+    binding.labelTextView1.setText(datetime)
+    binding.twoPanelImageView1.setVisibility(View.VISIBLE)
+    navigationView.updateState(ActionType.Done, State.Disabled)
   }
 
   private fun setBooleanValue(value: ProfileBooleanType) {
     booleanType = value
     // The selector is driven by the type's index, the same position fromIndex maps back.
-    binding.booleanSelector.setSelectedIndex(value.index)
+    binding.upload.selectedIndex = value.index
   }
 }
