@@ -76,6 +76,7 @@ import app.button.GlobalNavigation
 import support.Support
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
+import app.ui.text.resolveString
 import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 import app.bezier.component.TextBanner as Banner
@@ -84,8 +85,9 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.ListItemContainer as SectionListItem
 import app.bezier.component.addListItemPadding as sectionItem
 import app.util2.PhoneNumberFormatter
-import util.Session
-import util.TrackingUtil
+import app.util2.IntentBuilder
+import app.util2.Analytics
+import com.dordavel.channel.desk.android.feature.account_settings.FaqsUiState as AccountSettingsEffect
 
 /**
  * Route-level entry point: it owns the view model, the activity result launchers and the effect
@@ -130,68 +132,68 @@ fun AccountSettingsScreen(
     // Keyed on Unit, this collector starts once when the screen enters composition and is
     // cancelled when it leaves. Only effects for which ifNotHandled returns non-null are
     // dispatched.
-    viewModel.effects.collect { event ->
+    viewModel.events.collect { event ->
       event.ifNotHandled?.let { effect ->
         when (effect) {
-          is AccountSettingsEffect.OpenChannel -> {
+          is AccountSettingsEffect.StartAccountEmailEditActivity -> {
             activity?.let {
-              // Hands the channel id and url to the Business singleton for this activity.
-              Business.getInstance(it).open(effect.channelId, effect.url)
+              // Hands the email and its verified flag to Business, which opens the email edit.
+              Business.getInstance(it).open(effect.email, effect.emailVerified)
             }
           }
           is AccountSettingsEffect.ShowToast -> {
             // Shows the effect's message with the animation that came with the effect.
-            Toast.show(context, effect.message, effect.animation)
+            Toast.show(context, effect.text, effect.icon)
           }
 
-          is AccountSettingsEffect.ChangePassword -> {
+          is AccountSettingsEffect.StartPasswordSettingActivity -> {
             activity?.let { act ->
-              TrackingUtil.event("CH_EVENT_CLICK_CHANGE_PASSWORD")
+              Analytics.logClickEvent("CH_EVENT_CLICK_CHANGE_PASSWORD")
               PasswordSettingLauncher(act).start()
             }
           }
 
           // Needs only the context, so unlike the launches around it, this one is not guarded by
           // an activity null check.
-          AccountSettingsEffect.OpenSupport ->
+          AccountSettingsEffect.StartSetPasswordActivity ->
             Support.getInstance(context).open()
 
-          is AccountSettingsEffect.EditName -> {
+          is AccountSettingsEffect.StartEditNameActivity -> {
             if (activity != null) {
               // Opens the generic edit screen for the "name" path as a String value, with the
               // current value from the effect filled in. The labels are translated with this
               // screen's context.
               EditAccountBuilder(activity)
                 .withFields(
-                  title = translate(Defaults.sideNav().name(), context),
-                  placeholder = translate(Defaults.sideNav().name().field(), context),
+                  title = resolveString(Defaults.sideNav().name(), context),
+                  placeholder = resolveString(Defaults.sideNav().name().field(), context),
                   description = null,
                   key = "name",
                   valueType = ValueType.String,
-                  value = effect.value
+                  value = effect.name
                 )
                 .start()
             }
           }
 
-          is AccountSettingsEffect.EditMobileNumber -> {
+          is AccountSettingsEffect.StartEditMobileNumberActivity -> {
             if (activity != null) {
               // Same edit screen as for the name, but for the "mobileNumber" path with
               // ValueType.MobileNumber, so the value is handled as a phone number.
               EditAccountBuilder(activity)
                 .withFields(
-                  title = translate(Defaults.sideNav().mobileNumber(), context),
-                  placeholder = translate(Defaults.sideNav().mobileNumber().field(), context),
+                  title = resolveString(Defaults.sideNav().mobileNumber(), context),
+                  placeholder = resolveString(Defaults.sideNav().mobileNumber().field(), context),
                   description = null,
                   key = "mobileNumber",
                   valueType = ValueType.MobileNumber,
-                  value = effect.value
+                  value = effect.mobileNumber
                 )
                 .start()
             }
           }
 
-          is AccountSettingsEffect.EnableMfa -> {
+          is AccountSettingsEffect.StartNorbeRexActivity -> {
             activity?.let {
               // Starts the MFA enable flow with the email carried by the effect.
               NorbeRexBuilder(it)
@@ -200,7 +202,7 @@ fun AccountSettingsScreen(
             }
           }
 
-          AccountSettingsEffect.ShowMfaDisableDialog -> {
+          AccountSettingsEffect.ShowMultiFactorDisableDialog -> {
             // The lambda parameter it is the controller's dismiss callback. Confirm sends
             // OnMultiFactorDisableConfirmClick first and then dismisses; cancel only dismisses.
             dialogController.showWithContent {
@@ -214,14 +216,14 @@ fun AccountSettingsScreen(
             }
           }
 
-          AccountSettingsEffect.ChangePassword -> {
+          AccountSettingsEffect.StartPasswordSettingActivity -> {
             if (activity != null) {
-              TrackingUtil.event("CH_EVENT_CLICK_CHANGE_PASSWORD")
+              Analytics.logClickEvent("CH_EVENT_CLICK_CHANGE_PASSWORD")
               PasswordSettingLauncher(activity).start()
             }
           }
 
-          AccountSettingsEffect.ShowMfaDisableDialog -> {
+          AccountSettingsEffect.ShowMultiFactorDisableDialog -> {
             dialogController.showWithContent {
               MultiFactorDisableDialog(
                 onConfirmClick = {
@@ -233,7 +235,7 @@ fun AccountSettingsScreen(
             }
           }
 
-          AccountSettingsEffect.OpenMarketing -> {
+          AccountSettingsEffect.StartFenneToActivity -> {
             if (activity != null) {
               // Started from the context, even though the launch is still gated on the activity
               // being non-null.
@@ -241,7 +243,7 @@ fun AccountSettingsScreen(
             }
           }
 
-          AccountSettingsEffect.OpenMultiChannel -> {
+          AccountSettingsEffect.StartMultiChannelSettingActivity -> {
             if (activity != null) {
               // Launched through multiChannelLauncher rather than started directly, so the result
               // code 97 handling above receives the chosen channel. It uses a vertical slide
@@ -252,24 +254,24 @@ fun AccountSettingsScreen(
             }
           }
 
-          AccountSettingsEffect.DismissSheet -> {
+          AccountSettingsEffect.ShowHasJoinedChannelDialog -> {
             // Shows AccountSettingsSheet through the dialog controller and passes the controller's
             // dismiss callback as onDismiss.
             dialogController.showWithContent { dismiss ->
-              AccountSettingsSheet(onDismiss = dismiss)
+              HasJoinedChannelDialog(dismiss = dismiss)
             }
           }
 
-          AccountSettingsEffect.Logout -> {
+          AccountSettingsEffect.MoveToLogoutActivity -> {
             if (activity != null) {
               // Starts logout with the current session and no transition animation.
               LogoutActivityLauncher(activity)
-                .setSession(Session.current())
+                .addFlag(IntentBuilder.newTaskClearFlags)
                 .setAnimation(Animation.None)
                 .start()
             }
           }
-          AccountSettingsEffect.DeleteAccount -> {
+          AccountSettingsEffect.StartDeleteAccountActivity -> {
             if (activity != null) {
               DeleteAccountLauncher(activity).start()
             }
@@ -280,34 +282,34 @@ fun AccountSettingsScreen(
             activity?.finish()
           }
 
-          AccountSettingsEffect.ShowUpdateSuccess -> {
+          AccountSettingsEffect.ShowNightPushSoundAllowedUpdateSuccessToast -> {
             // Shows the shared "update success" toast, which needs no message from the effect.
             Toast.showUpdateSuccess(context)
           }
 
-          AccountSettingsEffect.OpenTranslationSettings -> {
+          AccountSettingsEffect.StartMessageTranslationSettingsActivity -> {
             if (activity != null) {
               MessageTranslationSettingsLauncher.prepare(activity).start()
             }
           }
 
-          is AccountSettingsEffect.VerifyEmail -> {
+          is AccountSettingsEffect.StartEmailVerificationActivity -> {
             if (activity != null) {
               // Goes through emailVerificationLauncher so that an OK result comes back as
               // OnEmailVerificationSuccess. It passes the address from the effect, the Normal
               // purpose and false as the last argument.
               EmailVerificationIntents.createLauncher(activity).launch(
                 emailVerificationLauncher,
-                effect.value,
+                effect.email,
                 EmailVerificationPurpose.Normal,
                 false
               )
             }
           }
 
-          AccountSettingsEffect.ShowMessage -> {
+          AccountSettingsEffect.ShowGoogleEmailNotModifiable -> {
             // Shows a fixed translated toast text; this effect carries no payload.
-            Toast.showMessage(context, translate(Defaults.toast().message(), context))
+            Toast.showMessage(context, resolveString(Defaults.toast().message(), context))
           }
         }
       }
@@ -315,7 +317,7 @@ fun AccountSettingsScreen(
   }
 
   // ViewModel 전용 상태 수집
-  val state by viewModel.loadState.collectAsStateWithLifecycle()
+  val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
 
   // ViewModel 상태와 이벤트 핸들러를 전달하는 Content 함수 호출
   AccountSettingsScreenContent(
@@ -353,7 +355,7 @@ private fun AccountSettingsScreenContent(
       modifier = Modifier.fillMaxSize(),
       onRetry = { onEvent(AccountSettingsEvent.OnRetryClick) },
     ) { uiState ->
-      if (uiState.isProgressVisible) {
+      if (uiState.isLoading) {
         // Drawn on top of the content, which keeps rendering underneath while isProgressVisible is
         // true.
         ProgressDialog()
@@ -365,7 +367,7 @@ private fun AccountSettingsScreenContent(
           .padding(top = 16.dp)
       ) {
         // The guide banner shows only when isNewbie is false. Tapping it sends OnGuideBannerClick.
-        if (uiState.isNewbie.not()) {
+        if (uiState.emailVerified.not()) {
           Banner(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             type = BannerType.Inner,
@@ -373,7 +375,7 @@ private fun AccountSettingsScreenContent(
             description = translate(Defaults.guide().banner().description()),
             icon = rememberVectorPainter(ChannelIcons.PersonCircleFilled.imageVector),
             iconColor = ChannelTheme.colors.bannerColor,
-            onClick = { onEvent(AccountSettingsEvent.OnGuideBannerClick) }
+            onClick = { onEvent(AccountSettingsEvent.OnEmailVerificationBannerClick) }
           )
           // This gap is inside the branch, so it disappears together with the banner.
           Spacer(Modifier.height(16.dp))
@@ -392,13 +394,13 @@ private fun AccountSettingsScreenContent(
             title = translate(Defaults.sideNav().profile()),
             subtitle = uiState.name,
             icon = rememberVectorPainter(ChannelIcons.Person.imageVector),
-            enabled = uiState.isVerified
+            enabled = uiState.isEmailModifiable
           )
 
           // The row title itself changes with verification: the verified string when
           // isEmailVerified is true, otherwise the unverified string.
           val emailDescription =
-            if (uiState.isEmailVerified) translate(Defaults.sideNav().verifiedEmail())
+            if (uiState.emailVerified) translate(Defaults.sideNav().verifiedEmail())
             else translate(Defaults.sideNav().unverifiedEmail())
           IconActionListItem(
             title = emailDescription,
@@ -414,13 +416,13 @@ private fun AccountSettingsScreenContent(
               .sectionItem(),
             title = translate(Defaults.sideNav().name()),
             icon = rememberVectorPainter(ChannelIcons.Security.imageVector),
-            subtitle = uiState.displayName
+            subtitle = uiState.email
           )
 
           // The mobile verification row is left out entirely unless showMobileNumber is true.
-          if (uiState.showMobileNumber) {
+          if (uiState.isPassiveTranslationVisible) {
             val mobileDescription =
-              if (uiState.isMobileVerified) translate(Defaults.sideNav().mobileVerification().verified()) else translate(
+              if (uiState.isAutoTranslateEnabled) translate(Defaults.sideNav().mobileVerification().verified()) else translate(
                 Defaults.sideNav().mobileVerification().unverified()
               )
             IconActionListItem(
@@ -438,7 +440,7 @@ private fun AccountSettingsScreenContent(
           // description is null.
           IconActionListItem(
             modifier = Modifier
-              .clickable { onEvent(AccountSettingsEvent.OnMobileNumberClick) }
+              .clickable { onEvent(AccountSettingsEvent.OnMarketingSettingClick) }
               .sectionItem(),
             title = translate(Defaults.sideNav().mobileNumber()),
             icon = rememberVectorPainter(ChannelIcons.Profile.imageVector),
@@ -449,14 +451,14 @@ private fun AccountSettingsScreenContent(
           // enabled label, the "on" badge and the Green style; false gives the disabled label, the
           // "off" badge and the Orange style.
           val mfaDescription =
-            if (uiState.isMfaEnabled) translate(Defaults.security().mfa().enabled()) else translate(
+            if (uiState.isMfaWorking) translate(Defaults.security().mfa().enabled()) else translate(
               Defaults.security().mfa().disabled()
             )
           val mfaBadgeText =
-            if (uiState.isMfaEnabled) translate(Defaults.security().mfa().status().on()) else translate(
+            if (uiState.isMfaWorking) translate(Defaults.security().mfa().status().on()) else translate(
               Defaults.security().mfa().status().off()
             )
-          val mfaBadgeStyle = if (uiState.isMfaEnabled) Badge.Color.Green else Badge.Color.Orange
+          val mfaBadgeStyle = if (uiState.isMfaWorking) Badge.Color.Green else Badge.Color.Orange
           // Whether the row is enabled is the inverse of isMfaEnabled. A tap always sends
           // OnChangeMfaClick.
           IconActionListItem(
@@ -465,7 +467,7 @@ private fun AccountSettingsScreenContent(
               .clickable { onEvent(AccountSettingsEvent.OnChangeMfaClick) }
               .sectionItem(),
             icon = rememberVectorPainter(ChannelIcons.InboxAll.imageVector),
-            enabled = uiState.isMfaEnabled.not(),
+            enabled = uiState.isMfaWorking.not(),
             badge = {
               Badge(
                 text = mfaBadgeText,
@@ -476,7 +478,7 @@ private fun AccountSettingsScreenContent(
 
           // Describes whether a password is configured, based on isPasswordSet.
           val passwordDescription =
-            if (uiState.isPasswordSet) translate(Defaults.security().password().configured()) else translate(
+            if (uiState.isPasswordInitialized) translate(Defaults.security().password().configured()) else translate(
               Defaults.security().password().notConfigured()
             )
           IconActionListItem(
@@ -574,7 +576,7 @@ private fun getPreviewEventHandler(
         AccountSettingsEvent.OnGlobalNavigationBackClick,
         AccountSettingsEvent.OnEditNameClick,
         AccountSettingsEvent.OnEditEmailClick,
-        AccountSettingsEvent.OnMobileNumberClick,
+        AccountSettingsEvent.OnMarketingSettingClick,
         AccountSettingsEvent.OnAutoTranslateClick,
         AccountSettingsEvent.OnChangeMfaClick,
         AccountSettingsEvent.OnChangePasswordClick,
@@ -584,7 +586,7 @@ private fun getPreviewEventHandler(
         AccountSettingsEvent.OnMultiFactorDisableConfirmClick,
         AccountSettingsEvent.OnMultiChannelSettingClick,
         AccountSettingsEvent.OnDeleteAccountClick,
-        AccountSettingsEvent.OnGuideBannerClick,
+        AccountSettingsEvent.OnEmailVerificationBannerClick,
         AccountSettingsEvent.OnEmailVerificationSuccess -> Unit
       }
     }
