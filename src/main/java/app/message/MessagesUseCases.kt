@@ -23,6 +23,8 @@ import app.messages.GetUntranslatedMessageIdsUseCase
 import app.messages.HandleMessagesUseCase
 import app.messages.RemoveMessageReactionUseCase
 import app.messages.RequestTranslationsUseCase
+import app.messages.RequestMessageTranslationsUseCase
+import app.analytics.EventTracker
 import app.messages.SaveTranslationsUseCase
 import app.messages.TranslateMessagesUseCase
 import app.preferences.BooleanFlagReader
@@ -78,4 +80,7 @@ interface MessagesUseCases {
      * matching constructor parameter there.
      */
     val dalriRoOrchestrator: DalriRoHandler
+    val requestMessageTranslationsUseCase: RequestMessageTranslationsUseCase
+    val messagesRefreshFlowProvider: MessagesRefreshFlowProvider
+    val eventTracker: EventTracker
 }

@@ -23,6 +23,8 @@ import app.messages.GetUntranslatedMessageIdsUseCase
 import app.messages.HandleMessagesUseCase
 import app.messages.RemoveMessageReactionUseCase
 import app.messages.RequestTranslationsUseCase
+import app.messages.RequestMessageTranslationsUseCase
+import app.analytics.EventTracker
 import app.messages.SaveTranslationsUseCase
 import app.messages.TranslateMessagesUseCase
 import app.messages.TranslationRepositoryHolder
@@ -70,4 +72,7 @@ class MessagesUseCasesImpl(
     override val invalidateTranslationCacheUseCase: RequestTranslationsUseCase,
     override val addReactedMessageIdUseCase: ReactionStore,
     override val dalriRoOrchestrator: DalriRoHandler,
+    override val requestMessageTranslationsUseCase: RequestMessageTranslationsUseCase,
+    override val messagesRefreshFlowProvider: MessagesRefreshFlowProvider,
+    override val eventTracker: EventTracker,
 ) : MessagesUseCases

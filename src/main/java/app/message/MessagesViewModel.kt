@@ -89,7 +89,7 @@ abstract class MessagesViewModel(
 
     // emit whether the user chat may be deleted in the channel
     private suspend fun chatFetcher() {
-        getTranslatingStateOf().emit(hasUserChatDeletePermissionUseCase.hasUserChatDeletePermission(channelId))
+        translatingState.emit(hasUserChatDeletePermissionUseCase.hasUserChatDeletePermission(channelId))
     }
 
     // load the current account and store it

@@ -41,20 +41,20 @@ data class SendingMessageItem(
     val chatMetadata: ChatMetadata,
     override val rootMessageId: String?,
     override val createdAt: Long,
-    override val whisper: Boolean,
-    override val isBroadcast: Boolean,
+    val whisper: Boolean,
+    val isBroadcast: Boolean,
     override val irNode: IrNode?,
-    override val linkButtons: List<Button>?,
+    val linkButtons: List<Button>?,
     override val files: List<RemoteAttachment>?,
-    override val webPageData: LinkPreview?,
+    val webPageData: LinkPreview?,
     override val form: Form?,
     override val avatarUrl: String?,
     override val name: String?,
-    override val aliasName: String?,
+    val aliasName: String?,
     override val displayAsChannel: Boolean,
-    override val status: Emoji?,
-    override val paidState: BillStatus,
-    override val sendFailed: Boolean,
+    val status: Emoji?,
+    val paidState: BillStatus,
+    val sendFailed: Boolean,
     override val operator: Boolean?,
     override val operatorStatus: OperatorStatus?,
     override val writingType: WritingType,
@@ -72,15 +72,15 @@ data class SendingMessageItem(
     // 아래는 기본값 사용
     override val userType: User.Type? get() = null
 
-    override val messageStatus: MessageThreadContentData? get() = null
+    override val settings: MessageThreadContentData? get() = null
 
-    override val chatState: Translation2? get() = null
+    override val preview: Translation2? get() = null
 
     override val alfThread: MessageAlfThread? get() = null
 
     override val isAi: Boolean get() = false
 
-    override val items: ImmutableList<MessageAlfReferenceContentItem>? get() = null
+    override val flow: ImmutableList<MessageAlfReferenceContentItem>? get() = null
 
     override val email: MessageEmail? get() = null
 
@@ -107,11 +107,24 @@ data class SendingMessageItem(
 
     override val reactions: List<Reaction>? get() = null
 
+    // The interface's names for the constructor's values
+    override val isPrivate: Boolean get() = whisper
+    override val buttons: List<Button>? get() = linkButtons
+    override val info: LinkPreview? get() = webPageData
+    override val summary: String? get() = aliasName
+    override val subject: Emoji? get() = status
+    override val content: BillStatus? get() = paidState
+    override val isEdited: Boolean get() = sendFailed
+    override val language: String? get() = null
+    override val isPinned: Boolean get() = false
+    override val isSystem: Boolean get() = false
+    override val isWelcome: Boolean get() = false
+
     /**
      * The key comes from requestId alone. Two items with the same requestId share a key even when
      * their content or createdAt differ.
      */
-    override fun getKey(): String {
+    override val key: String get() {
         return requestId
     }
 
@@ -119,15 +132,15 @@ data class SendingMessageItem(
      * Read from chatMetadata on every call, so a copy with different chatMetadata changes the chat
      * id, channel id, chat type and person id together.
      */
-    override fun getChatId(): String {
+    override val chatId: String get() {
         return chatMetadata.chatId
     }
 
-    override fun getChannelId(): String {
+    override val channelId: String get() {
         return chatMetadata.channelId
     }
 
-    override fun getChatType(): ChatType {
+    override val chatType: ChatType get() {
         return chatMetadata.chatType
     }
 
@@ -135,11 +148,11 @@ data class SendingMessageItem(
      * The person id is always the chatMetadata managerId, which matches the fixed Manager person
      * type below.
      */
-    override fun getPersonId(): String {
-        return chatMetadata.managerId
+    override val personId: String get() {
+        return chatMetadata.myManagerId
     }
 
-    override fun getPersonType(): PersonType {
+    override val personType: PersonType get() {
         return PersonType.Manager
     }
 
