@@ -35,56 +35,57 @@ import com.dordavel.channel.desk.android.model.error.requiredPermission
 import com.dordavel.channel.desk.android.util.mixpanel.MeetAccept
 import com.dordavel.channel.desk.android.util.mixpanel.MeetJoin
 import com.dordavel.channel.desk.android.util.mixpanel.MeetStart
-import com.dordavel.channel.desk.android.util.mixpanel.getMixpanelCurrentMainTabType
+import com.dordavel.channel.desk.android.util.mixpanel.mixpanelCurrentMainTabType
 import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
 import io.channel.desk.android.domain.model.OperatorStatusType
 import io.channel.desk.android.domain.model.OperatorStatusTypePreset
 import kotlinx.collections.immutable.toImmutableList
 import action.showAction
-import bezier.ChannelDialog
+import app.bezier.component.ChannelDialog
 import app.billing.BillStatus
 import blockeduser.BlockedUserSheet
 import blockeduser.BlockedUserSheetData
 import app.call.CallJoinInfo
 import app.callnumber.model.CallNumberSource
 import callnumberdialog.NoCallNumberDialog
-import callnumberselector.CallNumberSelector
-import callnumberselector.CallNumberSelectorInUserChat
+import app.meet.bottomsheet.CallNumberSelectorBottomSheet as CallNumberSelector
+import app.meet.bottomsheet.CallNumberSelectorInUserChatBottomSheet as CallNumberSelectorInUserChat
 import dialog.LocalDialogController
-import dialogbuttons.showOkButton
+import app.dialog.presets.showOkButton
 import quadedex.serialNameOrNull
 import app.extensions.withAnimation
 import app.resources.Icons
 import meet.launcher.MeetIntentFactory
-import meetdialog.AlreadyOnMeetingContent
-import meetdialog.FreeTeamDialogContent
-import meetdialog.TrialCannotCallContent
+import channel.meet.dialog.AnotherMeetExistsDialog as AlreadyOnMeetingContent
+import channel.meet.dialog.FreePelroNiaCanJoin30Managers as FreeTeamDialogContent
+import channel.meet.dialog.TrialCannotOutboundCallDialog as TrialCannotCallContent
 import fenralin.FenraLinIntentFactory
-import meetstate.CallRequestState
+import app.meet.request.ObroDexResult
 import app.meet.request.MeetRequestFailure
 import app.meet.request.MeetRequestState
-import meetstate.NoticeRequestState
-import app.meet.request.PendingRequestState
+import app.meet.request.MeetRequest2
+import app.meet.request.MeetRequestState.PendingRequestState
+import app.meet.request.MeetRequest
 import app.meet.request.ResumeAlreadyOnMeeting
-import meetstate.ResumeAlreadyOnMeetingFromMeet
-import meetstate.ResumeAlreadyOnMeetingFromNotice
-import meetstate.ResumeAlreadyOnMeetingFromPending
+import app.meet.request.CreatePelroNiaEntry as ResumeAlreadyOnMeetingFromMeet
+import app.meet.request.CreateFrontMeetEntry as ResumeAlreadyOnMeetingFromNotice
+import app.meet.request.ResumeJoiningMeet as ResumeAlreadyOnMeetingFromPending
 import app.meet.request.ResumeBlockedUserExists
 import app.meet.request.ResumeRequestMicPermission
-import meetstate.ResumeRequestMicPermissionFromMeet
-import meetstate.ResumeRequestMicPermissionFromNotice
-import meetstate.ResumeRequestMicPermissionFromPending
-import meetstate.ResumeSelectedCallNumber
-import meetstate.ResumeUpdatingOperatorStatusFromMeet
-import meetstate.ResumeUpdatingOperatorStatusFromPending
+import app.meet.request.ManagerEntry as ResumeRequestMicPermissionFromMeet
+import app.meet.request.NewUserChatCheck as ResumeRequestMicPermissionFromNotice
+import app.meet.request.ResumeCheckingCurrentMeet as ResumeRequestMicPermissionFromPending
+import app.meet.request.ResumeSelectingCallNumber as ResumeSelectedCallNumber
+import app.meet.request.ResumeUpdatingOperatorStatus as ResumeUpdatingOperatorStatusFromMeet
+import app.meet.request.ResumeUpdatingOperatorStatus2 as ResumeUpdatingOperatorStatusFromPending
 import app.permission.none.CynoNixNavigator
 import operatorinfo.UnavailableOperatorActivityLauncher2
 import app.operatorstatus.MeetEntryType
-import app.operatorstatus.NonActiveOperatorStatusSheet
-import payment.NeedPaidDialogContent
+import app.operatorstatus.bindDoNotDisturbComposeSheet as NonActiveOperatorStatusSheet
+import app.payment.usage.NeedPaidDialog as NeedPaidDialogContent
 import app.payment.usage.SeatDialogType
 import payment.UnauthorizedOperatorDialog
-import payment.limitedSeatDialog
+import app.payment.usage.LimitedSeatDialog as limitedSeatDialog
 import permission.PermissionType
 import permission.permissionRationale
 import permission.shouldShowRationale
@@ -110,25 +111,25 @@ fun RequestMeetStateResolver(
     val context = LocalContext.current
 
     when (requestMeetState) {
-        is CallRequestState.Prompt.ResumeSelectingCallNumber -> {
+        is ObroDexResult.ObroDexPrompt.NeedSelectingCallNumber -> {
             // Only the Call source can ask for a call number, so this handler takes the concrete
             // type instead of MeetRequestFailure.
             NeedCallNumberSelectorBottomSheet(requestMeetState, onRequestMeetStateChanged)
         }
 
-        is CallRequestState.Prompt.UserBlockedFailure -> {
+        is ObroDexResult.ObroDexPrompt.NotifyBlockedUserExists -> {
             BlockedUserExistsBottomSheet(requestMeetState, onRequestMeetStateChanged)
         }
 
-        is CallRequestState.Prompt.RequestingMicPermission,
-        is MeetRequestState.Prompt.RequestingMicPermission,
-        is NoticeRequestState.Prompt.RequestingMicPermission,
-        is PendingRequestState.Prompt.RequestingMicPermission -> {
+        is ObroDexResult.ObroDexPrompt.RequestMicPermission,
+        is MeetRequest.MeetAction.RequestMicPermission,
+        is MeetRequest2.MeetNotice.RequestMicPermission,
+        is PendingRequestState.RequestMicPermission -> {
             RequestingMicPermission(requestMeetState, onRequestMeetStateChanged)
         }
 
-        is MeetRequestState.Prompt.UpdatingOperatorStatus,
-        is PendingRequestState.Prompt.UpdatingOperatorStatus -> {
+        is MeetRequest.MeetAction.RequestUpdateOperatorStatus,
+        is PendingRequestState.RequestUpdateOperatorStatus -> {
             // Only the Meet and Pending sources ask the operator to change status before going on.
             UpdatingToNonActiveOperatorStatusBottomSheet(
                 requestMeetState,
@@ -136,20 +137,20 @@ fun RequestMeetStateResolver(
             )
         }
 
-        is CallRequestState.Prompt.AlreadyOnMeeting,
-        is MeetRequestState.Prompt.AlreadyOnMeeting,
-        is NoticeRequestState.Prompt.AlreadyOnMeeting,
-        is PendingRequestState.Prompt.AlreadyOnMeeting -> {
+        is ObroDexResult.ObroDexPrompt.NotifyAlreadyOnMeeting,
+        is MeetRequest.MeetAction.NotifyAlreadyOnMeeting,
+        is MeetRequest2.MeetNotice.NotifyAlreadyOnMeeting,
+        is PendingRequestState.NotifyAlreadyOnMeeting -> {
             AlreadyOnMeetingDialog(requestMeetState, onRequestMeetStateChanged)
         }
 
-        is CallRequestState.Outcome.UserBlocked,
-        is NoticeRequestState.Outcome.UserBlocked -> {
+        is ObroDexResult.ObroDexOutcome.UserBlocked,
+        is MeetRequest2.MeetOutcome.UserBlocked -> {
             // The blocked outcome needs no data from the state, so only the callback is passed.
             UserBlockedDialog(onRequestMeetStateChanged)
         }
 
-        is CallRequestState.Outcome.NeedPaidPlan -> {
+        is ObroDexResult.ObroDexOutcome.ObroDexNeedPaid -> {
             // Keyed on Unit, the effect runs once while this branch stays composed. Resetting to
             // NoFailure removes the branch, so a later NeedPaidPlan state enters it again and
             // launches the paid-plan screen again.
@@ -159,12 +160,12 @@ fun RequestMeetStateResolver(
             }
         }
 
-        is NoticeRequestState.Outcome.NeedPaid,
-        is MeetRequestState.Outcome.NeedPaid -> {
+        is MeetRequest2.MeetOutcome.FrontMeetNeedPaid,
+        is MeetRequest.MeetConnection.PrivateMeetInUserChatNeedPaid -> {
             NeedPaidDialog(onRequestMeetStateChanged)
         }
 
-        is CallRequestState.Outcome.ChannelHasNoCallNumber -> {
+        is ObroDexResult.ObroDexOutcome.ChannelHasNoCallNumbers -> {
             ChannelHasNoCallNumberDialog(onRequestMeetStateChanged)
         }
 
@@ -177,14 +178,14 @@ fun RequestMeetStateResolver(
             }
         }
 
-        is PendingRequestState.Outcome.ShowMeetPage -> {
+        is MeetRequestState.JoinMeetRequestState.ShowCurrentDalreLin -> {
             LaunchedEffect(Unit) {
                 showMeetPage(context)
                 onRequestMeetStateChanged(MeetRequestFailure.NoFailure)
             }
         }
 
-        is CallRequestState.Outcome.ResumeCreateMeeting -> {
+        is ObroDexResult.ObroDexOutcome.ConnectObroDex -> {
             LaunchedEffect(Unit) {
                 // isJoin is false because this path creates a new meeting; the mic and camera
                 // presets stay at their null defaults.
@@ -207,14 +208,14 @@ fun RequestMeetStateResolver(
                         serialName,
                         requestMeetState.createdLiveMeet.chatId,
                         "call",
-                        getMixpanelCurrentMainTabType() ?: "",
+                        mixpanelCurrentMainTabType ?: "",
                         requestMeetState.createdLiveMeet.id,
                     ),
                 )
             }
         }
 
-        is MeetRequestState.Outcome.MeetCreateSuccess -> {
+        is MeetRequest.MeetConnection.ConnectPelroNia -> {
             LaunchedEffect(Unit) {
                 startMeetRing(
                     context,
@@ -228,7 +229,7 @@ fun RequestMeetStateResolver(
             }
         }
 
-        is NoticeRequestState.Outcome.MeetRequestSuccess -> {
+        is MeetRequest2.MeetOutcome.ConnectFrontMeet -> {
             LaunchedEffect(Unit) {
                 startMeetRing(
                     context,
@@ -242,7 +243,7 @@ fun RequestMeetStateResolver(
             }
         }
 
-        is PendingRequestState.Outcome.RingMeetRequestPending -> {
+        is MeetRequestState.JoinMeetRequestState.ConnectJoinMeet -> {
             LaunchedEffect(Unit) {
                 // Only this path joins an existing meet (isJoin = true) and passes on the ring mic
                 // and camera presets from the request entry.
@@ -270,7 +271,7 @@ fun RequestMeetStateResolver(
             }
         }
 
-        is MeetRequestFailure.ServerFailure -> {
+        is MeetRequestFailure.ServerError -> {
             // Named like a plain function but marked composable; it reads composition locals and
             // shows dialogs, so it must stay inside this composable scope.
             resolveServerError(requestMeetState, onRequestMeetStateChanged)
@@ -279,7 +280,7 @@ fun RequestMeetStateResolver(
         is MeetRequestFailure.UnknownFailure -> {
             // Catch-all for failures the request flow could not classify; the reason string is
             // shown to the user as it is.
-            UnexpectedStateDialog(requestMeetState.reason, onRequestMeetStateChanged)
+            UnexpectedStateDialog(requestMeetState.message, onRequestMeetStateChanged)
         }
 
         // NoFailure is the idle state that every handler returns to, so nothing is drawn.
@@ -310,28 +311,28 @@ private fun RequestingMicPermission(
             // Pending each have their own Resume type, so the flow resumes in the source that
             // asked.
             when (requestMeetState) {
-                is CallRequestState.Prompt.RequestingMicPermission ->
+                is ObroDexResult.ObroDexPrompt.RequestMicPermission ->
                     onStateChange(
                         ResumeRequestMicPermission(
                             requestMeetState.requestEntry,
                         ),
                     )
 
-                is MeetRequestState.Prompt.RequestingMicPermission ->
+                is MeetRequest.MeetAction.RequestMicPermission ->
                     onStateChange(
                         ResumeRequestMicPermissionFromMeet(
                             requestMeetState.requestEntry,
                         ),
                     )
 
-                is NoticeRequestState.Prompt.RequestingMicPermission ->
+                is MeetRequest2.MeetNotice.RequestMicPermission ->
                     onStateChange(
                         ResumeRequestMicPermissionFromNotice(
                             requestMeetState.requestEntry,
                         ),
                     )
 
-                is PendingRequestState.Prompt.RequestingMicPermission ->
+                is PendingRequestState.RequestMicPermission ->
                     onStateChange(
                         ResumeRequestMicPermissionFromPending(
                             requestMeetState.requestEntry,
@@ -343,24 +344,24 @@ private fun RequestingMicPermission(
         } else {
             // Call and Pending always get the first denial content and never check
             // shouldShowRationale.
-            if (requestMeetState is CallRequestState.Prompt.RequestingMicPermission ||
-                requestMeetState is PendingRequestState.Prompt.RequestingMicPermission
+            if (requestMeetState is ObroDexResult.ObroDexPrompt.RequestMicPermission ||
+                requestMeetState is PendingRequestState.RequestMicPermission
             ) {
                 controller.showWithContent {
-                    RequestingMicPermissionFirstContent(onStateChange = onStateChange)
+                    RequestingMicPermissionFirst(onStateChange).render(it)
                 }
-            } else if (requestMeetState is MeetRequestState.Prompt.RequestingMicPermission ||
-                requestMeetState is NoticeRequestState.Prompt.RequestingMicPermission
+            } else if (requestMeetState is MeetRequest.MeetAction.RequestMicPermission ||
+                requestMeetState is MeetRequest2.MeetNotice.RequestMicPermission
             ) {
                 // Meet and Notice split on shouldShowRationale: true shows the second content,
                 // false the third.
                 if (shouldShowRationale(context)) {
                     controller.showWithContent {
-                        RequestingMicPermissionSecondContent(onStateChange = onStateChange)
+                        RequestingMicPermissionSecond(onStateChange).render(it)
                     }
                 } else {
                     controller.showWithContent {
-                        RequestingMicPermissionThirdContent(onStateChange = onStateChange)
+                        RequestingMicPermissionThird(onStateChange).render(it)
                     }
                 }
             }
@@ -381,7 +382,7 @@ private fun RequestingMicPermission(
  * falling back to the default error dialog. Each path ends by resetting to NoFailure.
  */
 @Composable
-private fun resolveServerError(serverFailure: MeetRequestFailure.ServerFailure, onStateChange: (MeetRequestFailure) -> Unit) {
+private fun resolveServerError(serverFailure: MeetRequestFailure.ServerError, onStateChange: (MeetRequestFailure) -> Unit) {
     val throwable = serverFailure.channelError
     val channelId = serverFailure.channelId
     val managerId = serverFailure.managerId
@@ -389,23 +390,23 @@ private fun resolveServerError(serverFailure: MeetRequestFailure.ServerFailure, 
     val dialogController = LocalDialogController.current
     // Only a MeetJoinMaxParticipantsError on a paid plan shows its message as a toast here. This
     // check runs on its own, before the branch chain below.
-    if (!throwable.isPermissionError() && throwable !is UnauthorizedOperatorError &&
+    if (!throwable.isPermissionError && throwable !is UnauthorizedOperatorError &&
         throwable is MeetJoinMaxParticipantsError
     ) {
-        if (throwable.isPaidPlan()) {
-            Toast.showMessageToast(context, throwable.message)
+        if (throwable.isPaidPlan) {
+            Toast.showMessage(context, throwable.message)
         }
     }
-    if (throwable.isPermissionError()) {
+    if (throwable.isPermissionError) {
         // go to permission request page
-        val launcher = CynoNixNavigator.instance.createLauncher(
+        val launcher = CynoNixNavigator.createLauncher(
             context,
             channelId,
             managerId,
         )
         // The launcher gets the permission the error requires, and the state is cleared right away
         // rather than after the screen returns.
-        launcher.launch(throwable.requiredPermission(context))
+        launcher.startWithPermission(throwable.requiredPermission(context))
         onStateChange(MeetRequestFailure.NoFailure)
     } else if (throwable is UnauthorizedOperatorError) {
         dialogController.showWithContent { dismiss ->
@@ -428,10 +429,10 @@ private fun resolveServerError(serverFailure: MeetRequestFailure.ServerFailure, 
         when {
             // Free-plan max-participants error: both the subscribe and the dismiss action close
             // the dialog and clear the state.
-            throwable is MeetJoinMaxParticipantsError && throwable.isFreePlan() -> {
+            throwable is MeetJoinMaxParticipantsError && throwable.isFreePlan -> {
                 dialogController.showWithContent { dismiss ->
                     FreeTeamDialogContent(
-                        onSubscribe = {
+                        onConfirm = {
                             dismiss()
                             onStateChange(MeetRequestFailure.NoFailure)
                         },
@@ -458,8 +459,8 @@ private fun resolveServerError(serverFailure: MeetRequestFailure.ServerFailure, 
                 // state.
                 dialogController.showWithContent { dismiss ->
                     limitedSeatDialog(
-                        seatDialogType = SeatDialogType.Named(Defaults.billing.usageLimit.title),
-                        onClose = {
+                        limitedSeatDialogType = SeatDialogType.SeatNameDialogType(Defaults.billing.usageLimit.title),
+                        onDismiss = {
                             dismiss()
                             onStateChange(MeetRequestFailure.NoFailure)
                         },
@@ -471,7 +472,7 @@ private fun resolveServerError(serverFailure: MeetRequestFailure.ServerFailure, 
             throwable is CallUsageTrialError -> {
                 dialogController.showWithContent { dismiss ->
                     TrialCannotCallContent(
-                        onClose = {
+                        onDismissRequest = {
                             dismiss()
                             onStateChange(MeetRequestFailure.NoFailure)
                         },
@@ -482,10 +483,10 @@ private fun resolveServerError(serverFailure: MeetRequestFailure.ServerFailure, 
             else -> {
                 // Any error not matched above goes to the controller's default error dialog at
                 // default priority, and going back clears the state.
-                dialogController.showDefaultErrorDialog(
-                    throwable = throwable,
+                dialogController.showError(
+                    channelError = throwable,
                     priority = DialogPriority.Default,
-                    onBack = {
+                    onClose = {
                         onStateChange(MeetRequestFailure.NoFailure)
                     },
                 )
@@ -510,8 +511,8 @@ private fun UnexpectedStateDialog(
                 dismiss()
                 onStateChange(MeetRequestFailure.NoFailure)
             },
-            body = { UnexpectedStateDialogContent(reason) },
-            bottomAppendix = {
+            content = { UnexpectedStateDialogContent(reason).render() },
+            buttons = {
                 showOkButton {
                     dismiss()
                     onStateChange(MeetRequestFailure.NoFailure)
@@ -533,7 +534,7 @@ private fun UpdatingToNonActiveOperatorStatusBottomSheet(
     val isAlreadyOnMeeting: Boolean
     val onConfirm: (OperatorStatusType.Type) -> Unit
     when (requestMeetState) {
-        is MeetRequestState.Prompt.UpdatingOperatorStatus -> {
+        is MeetRequest.MeetAction.RequestUpdateOperatorStatus -> {
             presets = requestMeetState.operatorStatusTypePresets
             isAlreadyOnMeeting = requestMeetState.isAlreadyOnMeeting
             onConfirm = { selectedOperatorStatusType ->
@@ -545,8 +546,8 @@ private fun UpdatingToNonActiveOperatorStatusBottomSheet(
                 )
             }
         }
-        is PendingRequestState.Prompt.UpdatingOperatorStatus -> {
-            presets = requestMeetState.operatorStatusTypePresets
+        is PendingRequestState.RequestUpdateOperatorStatus -> {
+            presets = requestMeetState.operatorStatusTypes
             isAlreadyOnMeeting = requestMeetState.isAlreadyOnMeeting
             onConfirm = { selectedOperatorStatusType ->
                 onStateChange(
@@ -565,23 +566,23 @@ private fun UpdatingToNonActiveOperatorStatusBottomSheet(
     // JoinOrCreateMeet mode. onConfirm resumes with the chosen status, onStatusClear resumes with
     // a null status, and onDismiss only clears.
     NonActiveOperatorStatusSheet(
-        meetEntryType = if (isAlreadyOnMeeting) MeetEntryType.AlreadyOnMeeting else MeetEntryType.JoinOrCreateMeet,
+        type = if (isAlreadyOnMeeting) MeetEntryType.AlreadyOnMeeting else MeetEntryType.JoinOrCreateMeet,
         operatorStatusTypePresets = presets,
-        onDismiss = {
+        onDismissRequest = {
             onStateChange(
                 MeetRequestFailure.NoFailure,
             )
         },
-        onConfirm = onConfirm,
-        onStatusClear = {
+        onOperatorStatusTypeClicked = onConfirm,
+        onUpdateSkipClicked = {
             when (requestMeetState) {
-                is MeetRequestState.Prompt.UpdatingOperatorStatus -> onStateChange(
+                is MeetRequest.MeetAction.RequestUpdateOperatorStatus -> onStateChange(
                     ResumeUpdatingOperatorStatusFromMeet(
                         requestMeetState.requestEntry,
                         null,
                     ),
                 )
-                is PendingRequestState.Prompt.UpdatingOperatorStatus -> onStateChange(
+                is PendingRequestState.RequestUpdateOperatorStatus -> onStateChange(
                     ResumeUpdatingOperatorStatusFromPending(
                         requestMeetState.requestEntry,
                         null,
@@ -643,7 +644,7 @@ private fun ChannelHasNoCallNumberDialog(
  */
 @Composable
 private fun NeedCallNumberSelectorBottomSheet(
-    resumeSelectingCallNumber: CallRequestState.Prompt.ResumeSelectingCallNumber,
+    resumeSelectingCallNumber: ObroDexResult.ObroDexPrompt.NeedSelectingCallNumber,
     onStateChange: (MeetRequestFailure) -> Unit,
 ) {
     // Keyed on the state object, so a new ResumeSelectingCallNumber starts with no pick, while
@@ -651,7 +652,7 @@ private fun NeedCallNumberSelectorBottomSheet(
     var selectedCallNumber by remember(resumeSelectingCallNumber) {
         mutableStateOf<CallNumber?>(null)
     }
-    val countryCode = resumeSelectingCallNumber.countryCode
+    val countryCode = resumeSelectingCallNumber.countryCodeForFormattingChannelCallNumber
     // Built from the state's country code on each recomposition and shared by both selector
     // variants.
     val formatter = PhoneNumberFormatter(countryCode)
@@ -677,33 +678,33 @@ private fun NeedCallNumberSelectorBottomSheet(
     val callNumberSource = resumeSelectingCallNumber.selectorType
     when (callNumberSource) {
         is CallNumberSource.Default -> {
-            val latestCallNumber = callNumberSource.callNumber
+            val latestCallNumber = callNumberSource.latestUsedCallNumber
             // filterNot compares with ==, so it removes every entry equal to the latest number,
             // duplicates included.
             val callNumbers = resumeSelectingCallNumber.callNumbers.filterNot { it == latestCallNumber }.toImmutableList()
 
             CallNumberSelector(
-                callNumberList = callNumbers,
-                onCallNumberClicked = { selectedCallNumber ->
+                callNumbers = callNumbers,
+                onCallNumberClick = { selectedCallNumber ->
                     onSelectCallNumber(selectedCallNumber) {
                         ResumeSelectedCallNumber(
                             requestEntry = resumeSelectingCallNumber.requestEntry,
-                            callNumber = selectedCallNumber,
-                            replaceUserChatCallNumber = false,
+                            selectedCallNumber = selectedCallNumber,
+                            continueMeetInUserChat = false,
                         )
                     }
                 },
-                formatter = formatter,
-                onDismissRequest = ::onDismiss,
-                latestCallNumber = latestCallNumber,
-                onChangeReplaceLatestCallNumber = { latestCallNumber ->
+                callNumberFormatter = formatter,
+                onDismiss = ::onDismiss,
+                connectedCallNumber = latestCallNumber,
+                onConnectedCallNumberClick = { latestCallNumber ->
                     onSelectCallNumber(latestCallNumber) {
                         // Picking the latest number also resumes with replaceUserChatCallNumber
                         // false.
                         ResumeSelectedCallNumber(
                             requestEntry = resumeSelectingCallNumber.requestEntry,
-                            callNumber = latestCallNumber,
-                            replaceUserChatCallNumber = false,
+                            selectedCallNumber = latestCallNumber,
+                            continueMeetInUserChat = false,
                         )
                     }
                 },
@@ -712,35 +713,35 @@ private fun NeedCallNumberSelectorBottomSheet(
         }
 
         is CallNumberSource.InUserChat -> {
-            val userChatCallNumber = callNumberSource.callNumber
+            val userChatCallNumber = callNumberSource.callNumberForContinueInUserChat
             val callNumbers = resumeSelectingCallNumber.callNumbers.filterNot { it == userChatCallNumber }.toImmutableList()
 
             CallNumberSelectorInUserChat(
-                userChatCallNumber = userChatCallNumber,
-                callNumberList = callNumbers,
-                onSelectExistingUserChat = { callNumber ->
+                callNumberForContinueInUserChat = userChatCallNumber,
+                otherCallNumbers = callNumbers,
+                onCallNumberForContinueInUserChatClick = { callNumber ->
                     onSelectCallNumber(callNumber) {
                         // Only picking the existing user-chat number sets
                         // replaceUserChatCallNumber to true; picking a fresh number from the list
                         // resumes with false.
                         ResumeSelectedCallNumber(
                             requestEntry = resumeSelectingCallNumber.requestEntry,
-                            callNumber = callNumber,
-                            replaceUserChatCallNumber = true,
+                            selectedCallNumber = callNumber,
+                            continueMeetInUserChat = true,
                         )
                     }
                 },
-                onSelectFreshUserChat = { selectedCallNumber ->
+                onOtherCallNumberClick = { selectedCallNumber ->
                     onSelectCallNumber(selectedCallNumber) {
                         ResumeSelectedCallNumber(
                             requestEntry = resumeSelectingCallNumber.requestEntry,
-                            callNumber = selectedCallNumber,
-                            replaceUserChatCallNumber = false,
+                            selectedCallNumber = selectedCallNumber,
+                            continueMeetInUserChat = false,
                         )
                     }
                 },
-                formatter = formatter,
-                onDismissRequest = ::onDismiss,
+                callNumberFormatter = formatter,
+                onDismiss = ::onDismiss,
                 selectedCallNumber = selectedCallNumber,
             )
         }
@@ -753,7 +754,7 @@ private fun NeedCallNumberSelectorBottomSheet(
  */
 @Composable
 private fun BlockedUserExistsBottomSheet(
-    userBlockedFailure: CallRequestState.Prompt.UserBlockedFailure,
+    userBlockedFailure: ObroDexResult.ObroDexPrompt.NotifyBlockedUserExists,
     onStateChange: (MeetRequestFailure) -> Unit,
 ) {
     val context = LocalContext.current
@@ -762,7 +763,7 @@ private fun BlockedUserExistsBottomSheet(
     val user = userBlockedFailure.user
 
     fun onClickSeeProfile() {
-        UserActivityLauncher.instance.createLauncher(context, channelId, managerId).launch(user.id)
+        UserActivityLauncher.launch(context, channelId, managerId).start(user.id)
     }
 
     // A null blocked flag counts as not blocked, and a null callable description becomes an empty
@@ -800,9 +801,9 @@ private fun AlreadyOnMeetingDialog(
     val controller = LocalDialogController.current
     controller.showWithContent { dismiss ->
         AlreadyOnMeetingContent(
-            onContinueMeeting = {
+            onConfirm = {
                 when (requestMeetState) {
-                    is CallRequestState.Prompt.AlreadyOnMeeting -> {
+                    is ObroDexResult.ObroDexPrompt.NotifyAlreadyOnMeeting -> {
                         onStateChange(
                             ResumeAlreadyOnMeeting(
                                 requestEntry = requestMeetState.requestEntry,
@@ -810,7 +811,7 @@ private fun AlreadyOnMeetingDialog(
                         )
                     }
 
-                    is MeetRequestState.Prompt.AlreadyOnMeeting -> {
+                    is MeetRequest.MeetAction.NotifyAlreadyOnMeeting -> {
                         onStateChange(
                             ResumeAlreadyOnMeetingFromMeet(
                                 requestEntry = requestMeetState.requestEntry,
@@ -818,7 +819,7 @@ private fun AlreadyOnMeetingDialog(
                         )
                     }
 
-                    is NoticeRequestState.Prompt.AlreadyOnMeeting -> {
+                    is MeetRequest2.MeetNotice.NotifyAlreadyOnMeeting -> {
                         onStateChange(
                             ResumeAlreadyOnMeetingFromNotice(
                                 requestEntry = requestMeetState.requestEntry,
@@ -826,7 +827,7 @@ private fun AlreadyOnMeetingDialog(
                         )
                     }
 
-                    is PendingRequestState.Prompt.AlreadyOnMeeting -> {
+                    is PendingRequestState.NotifyAlreadyOnMeeting -> {
                         onStateChange(
                             ResumeAlreadyOnMeetingFromPending(
                                 requestEntry = requestMeetState.requestEntry,
@@ -855,9 +856,9 @@ private fun NeedPaidDialog(
 ) {
     val dialogController = LocalDialogController.current
     dialogController.showWithContent { dismiss ->
-        NeedPaidDialogContent(
+        NeedPaidDialogContent.show(
             BillStatus.TrialPeriod.AfterTrial,
-            onClick = {
+            onDismiss = {
                 dismiss()
                 onStateChange(MeetRequestFailure.NoFailure)
             },
@@ -880,12 +881,12 @@ private fun startMeetRing(
     ringMicMutePreset: Boolean? = null,
     ringCameraPreset: CameraState? = null,
 ) {
-    val launcher = MeetIntentFactory.instance.createLauncher(
+    val launcher = MeetIntentFactory.createLauncher(
         context,
     )
-    launcher.launch(
-        optionalExtra = { optionalExtra ->
-            optionalExtra.setAction(
+    launcher.startWithExtras(
+        optionalExtraConsumer = { optionalExtra ->
+            optionalExtra?.setAction(
                 CallJoinInfo(
                     channelId,
                     managerId,
@@ -916,16 +917,16 @@ private fun showJoinToast(context: Context) {
  * Opens the meet screen with no CallJoinInfo, using the vertical slide animation.
  */
 private fun showMeetPage(context: Context) {
-    val launcher = MeetIntentFactory.instance.createLauncher(
+    val launcher = MeetIntentFactory.createLauncher(
         context,
     )
-    withAnimation(launcher, Animation.SlideVert).launch()
+    withAnimation(launcher, Animation.SlideVert).start()
 }
 
 /**
  * Opens the paid-plan screen with the same vertical slide animation.
  */
 private fun showSlideVertSheet(context: Context) {
-    val intentLauncher = FenraLinIntentFactory.instance.createLauncher(context)
+    val intentLauncher = FenraLinIntentFactory.createLauncher(context)
     withAnimation(intentLauncher, Animation.SlideVert).launch()
 }
