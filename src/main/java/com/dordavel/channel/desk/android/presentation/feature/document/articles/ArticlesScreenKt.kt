@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.drop
 import app.document.spaceselection.LanguageSelectionBottomSheet
 import article.launcher.ArticleLauncher
 import app.button.GlobalNavigation
-import feature.search.compose.SearchCommandSelectorBottomSheet
+import com.dordavel.channel.desk.android.feature.search.compose.SearchCommandCommonSelectorContentBottomSheet as SearchCommandSelectorBottomSheet
 import searchresults.NoSearchedResultsContent
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
@@ -123,42 +123,42 @@ fun ArticlesScreen(
 
         is BottomSheetState.SearchPublishStateCommandBottomSheet ->
             SearchCommandSelectorBottomSheet(
-                onSearched = { viewModel.filterPublishStateSearchCommands(it) },
-                onClearClick = { viewModel.clearPublishStateFilter() },
-                onItemClicked = { viewModel.togglePublishStateFilter(it) },
+                onQueryChange = { viewModel.filterPublishStateSearchCommands(it) },
+                onSaveClick = { viewModel.updatePublishStateFilter() },
+                onItemClick = { viewModel.togglePublishStateFilter(it) },
                 item = DocumentSearchCommandMapper.buildPublishStateSelectorItem(
-                    bottomSheetState.items,
-                    bottomSheetState.selectedItems,
+                    bottomSheetState.publishedStates,
+                    bottomSheetState.selectedPublishedState,
                 ),
-                onDismissed = { viewModel.clearSearchState() },
+                onDismissRequest = { viewModel.clearSearchState() },
             )
 
         is BottomSheetState.SearchAuthorCommandBottomSheet ->
             SearchCommandSelectorBottomSheet(
-                onSearched = { viewModel.filterAuthorSearchCommands(it) },
-                onClearClick = { viewModel.clearAuthorFilter() },
-                onItemClicked = { viewModel.toggleAuthorFilter(it.value) },
+                onQueryChange = { viewModel.filterAuthorSearchCommands(it) },
+                onSaveClick = { viewModel.updateAuthorFilter() },
+                onItemClick = { viewModel.toggleAuthorFilter(it.value) },
                 item = DocumentSearchCommandMapper.buildAuthorSelectorItem(
-                    bottomSheetState.items,
-                    bottomSheetState.selectedItems,
+                    bottomSheetState.authors,
+                    bottomSheetState.selectedAuthors,
                     uiState.selectedLanguageCode,
                     uiState.defaultLanguageCode,
                 ),
-                onDismissed = { viewModel.clearSearchState() },
+                onDismissRequest = { viewModel.clearSearchState() },
             )
 
         is BottomSheetState.SearchTopicCommandBottomSheet ->
             SearchCommandSelectorBottomSheet(
-                onSearched = { viewModel.filterTopicSearchCommands(it) },
-                onClearClick = { viewModel.clearTopicFilter() },
-                onItemClicked = { viewModel.toggleTopicFilter(it.value) },
+                onQueryChange = { viewModel.filterTopicSearchCommands(it) },
+                onSaveClick = { viewModel.updateTopicFilter() },
+                onItemClick = { viewModel.toggleTopicFilter(it.value) },
                 item = DocumentSearchCommandMapper.buildTopicSelectorItem(
-                    bottomSheetState.items,
-                    bottomSheetState.selectedItems,
+                    bottomSheetState.topics,
+                    bottomSheetState.selectedTopics,
                     uiState.selectedLanguageCode,
                     uiState.defaultLanguageCode,
                 ),
-                onDismissed = { viewModel.clearSearchState() },
+                onDismissRequest = { viewModel.clearSearchState() },
             )
 
         // No sheet is rendered, and only the content below is shown.

@@ -51,10 +51,10 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.ListItemSize
 import app.bezier.component.addListItemPadding as listItemPadding
 import app.button.GlobalNavigation
-import feature.search.compose.SearchCommandSelectorBottomSheet
+import com.dordavel.channel.desk.android.feature.search.compose.SearchCommandCommonSelectorContentBottomSheet as SearchCommandSelectorBottomSheet
 import searchresults.NoSearchedResultsContent
-import selectorchip.SearchCommandSelector
-import selectorchip.SearchCommandSelectorState
+import search.filterchip.FilterChip as SearchCommandSelector
+import search.filterchip.FilterChipActivation as SearchCommandSelectorState
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.ui.theme.AppIcons
@@ -126,10 +126,10 @@ fun FaqsScreenContent(
                     false -> SearchCommandSelectorState.ACTIVATED
                 }
                 SearchCommandSelector(
-                    state = selectorState,
+                    activation = selectorState,
                     label = localizedString(Strings.searchCommand.publishState.title),
                     value = filteredPublishedStates.firstOrNull()?.displayValue,
-                    icon = AppIcons.Filter.imageVector,
+                    leadingIcon = AppIcons.Filter.imageVector,
                     onClick = { onFilterPublishStateClick() }
                 )
             }
@@ -270,7 +270,7 @@ fun FaqsScreen(
                 disabledLanguages = persistentListOf(),
                 onLanguageClick = { viewModel.changeLanguage(it.code) },
                 onDisabledLanguageClick = {},
-                onDismissRequest = { viewModel.hideBottomSheet() }
+                onDismissRequest = { viewModel.clearPublishStateFilter() }
             )
         }
 
@@ -278,14 +278,14 @@ fun FaqsScreen(
             // Typing filters the command list, dismissing resets the commands, picking one toggles
             // that publish state, and Apply hides the sheet.
             SearchCommandSelectorBottomSheet(
-                onQueryChanged = { viewModel.filterSearchCommands(it) },
-                onDismiss = { viewModel.resetSearchCommands() },
-                onSelect = { viewModel.togglePublishState(it) },
-                common = PublishedStateFilters.createPublishStateFilter(
+                onQueryChange = { viewModel.filterSearchCommands(it) },
+                onDismissRequest = { viewModel.resetSearchCommands() },
+                onItemClick = { viewModel.togglePublishState(it) },
+                item = PublishedStateFilters.createPublishStateFilter(
                     state.publishedStates,
                     state.selectedPublishedState
                 ),
-                onApply = { viewModel.hideBottomSheet() }
+                onSaveClick = { viewModel.clearPublishStateFilter() }
             )
         }
 
