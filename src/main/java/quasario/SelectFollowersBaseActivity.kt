@@ -90,7 +90,7 @@ abstract class SelectFollowersBaseActivity :
             }
             // Called only when tags were added, so the height-capped scroll view can grow to fit
             // them.
-            binding.followerSelectedContainer.scrollToBottom()
+            binding.followerSelectedContainer.refreshHeight()
         }
         // Each tag is rebound by position, so a reused tag gets the current follower's name and a
         // remove listener that unchecks that follower.

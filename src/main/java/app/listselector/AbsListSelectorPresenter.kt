@@ -30,7 +30,7 @@ abstract class AbsListSelectorPresenter(
      * before the first search.
      */
     private val api: DeskApi by lazy {
-        EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).serviceClient
+        EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).getServiceClient()
     }
 
     abstract fun createRequest(query: String): RequestBody?

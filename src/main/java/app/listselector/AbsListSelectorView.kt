@@ -35,7 +35,7 @@ abstract class AbsListSelectorView(
     private var presenter: ListSelectorPresenter? = null
 
     protected val textField: TextField
-        get() = binding.textFieldListSelector
+        get() = binding.textField
 
     abstract fun setupViews()
 
@@ -49,7 +49,7 @@ abstract class AbsListSelectorView(
 
     override fun onItemSelected(value: String) {
         presenter?.addValue(value)
-        binding.textFieldListSelector.setText("")
+        binding.textField.setText("")
     }
 
     override fun onSelectionLimitReached(limitedSize: Int) {
@@ -87,7 +87,7 @@ abstract class AbsListSelectorView(
 
         setPresenter(presenter)
 
-        binding.textFieldListSelector.textChanges(200).subscribeEach {
+        binding.textField.textChanges(200).subscribeEach {
             // The lambda reads the presenter property when it runs, so it always uses whichever
             // presenter is set at that time.
             this@AbsListSelectorView.presenter?.fetchRecentValues(it)

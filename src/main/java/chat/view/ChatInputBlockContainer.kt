@@ -81,7 +81,7 @@ fun ChatInputBlockContainer(
             val buttons = remember(buildButtons) {
                 val buttonCollector = ButtonCollector()
                 buildButtons(buttonCollector)
-                buttonCollector.buttons
+                buttonCollector.items
             }
             // With the default empty builder the list is empty, so neither the spacer nor the row
             // is added.

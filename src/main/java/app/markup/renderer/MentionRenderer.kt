@@ -27,8 +27,8 @@ object MentionRenderer : AnyRenderer {
             TypedTagSpan.MemberRole.Manager     ->
                 listOf(
                     IrManagerMention(
-                        defaultName = mentionData.defaultName,
-                        managerId = mentionData.value
+                        name = mentionData.defaultName,
+                        value = mentionData.value
                     )
                 )
 
@@ -38,7 +38,7 @@ object MentionRenderer : AnyRenderer {
                 listOf(
                     IrTeamMention(
                         name = mentionData.name,
-                        teamId = mentionData.value
+                        value = mentionData.value
                     )
                 )
         }

@@ -9,7 +9,7 @@ import com.dordavel.channel.desk.android.enumerate.ValueType
 import com.dordavel.channel.desk.android.feature.edit_guest_profile.EditGuestProfileActivity
 import profileedit.ProfileEditBuilderBase
 
-class EditGuestProfileBuilder(activity: Activity) : ProfileEditBuilderBase<EditGuestProfileBuilder, EditGuestProfileArgs>(act = activity, target = EditGuestProfileActivity::class.java, props = EditGuestProfileArgs()) {
+class EditGuestProfileBuilder(activity: Activity) : ProfileEditBuilderBase<EditGuestProfileBuilder, EditGuestProfileArgs>(activity = activity, clazz = EditGuestProfileActivity::class.java, model = EditGuestProfileArgs()) {
 
     /**
      * Sets user id, key, value type and value in one call, through the same setters used
@@ -25,18 +25,18 @@ class EditGuestProfileBuilder(activity: Activity) : ProfileEditBuilderBase<EditG
 
     fun setShouldShowUnifyCaution(shouldShowUnifyCaution: Boolean): EditGuestProfileBuilder {
         // The caution option is stored as the args' checkOnConfirm flag.
-        props().setCheckOnConfirm(shouldShowUnifyCaution)
+        model.setCheckOnConfirm(shouldShowUnifyCaution)
         return this
     }
 
     fun setShowQualified(showQualified: Boolean?): EditGuestProfileBuilder {
         // Null is treated as false.
-        props().setShowQualified(showQualified == true)
+        model.setShowQualified(showQualified == true)
         return this
     }
 
     fun setUserId(userId: String?): EditGuestProfileBuilder {
-        props().setUserId(userId)
+        model.setUserId(userId)
         return this
     }
 }

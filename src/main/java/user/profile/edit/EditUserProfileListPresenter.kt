@@ -32,7 +32,7 @@ class EditUserProfileListPresenter(
         EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
     }
 
-    private val lazyApi by lazy { lazyService.getSettingStore() }
+    private val lazyApi by lazy { lazyService.settingStore() }
 
     // region AbsListSelectorPresenter
     override fun createRequest(query: String): MessageBody? {
@@ -51,7 +51,7 @@ class EditUserProfileListPresenter(
             .build()
     }
 
-    override fun onItemsResolved(selectedItems: List<Any?>) {
+    override fun onItemsResolved(selectedItems: List<Any>) {
         val action = Action.UpdateUser
         // Returns early when isBound reports this action, and when either the channel or the user
         // id is missing, since the update needs both.

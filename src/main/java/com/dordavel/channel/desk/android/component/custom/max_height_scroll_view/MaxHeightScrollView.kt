@@ -25,6 +25,13 @@ class MaxHeightScrollView @JvmOverloads constructor(context: Context, attrs: Att
         this.maxHeight = maxHeight
     }
 
+    /**
+     * Measures again after the content changed, so the height follows it up to maxHeight.
+     */
+    fun refreshHeight() {
+        requestLayout()
+    }
+
     fun scrollToBottom() {
         // Posting waits until queued layout has run, so the scroll reaches the bottom of newly
         // added content.
