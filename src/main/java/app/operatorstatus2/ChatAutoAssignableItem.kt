@@ -95,7 +95,7 @@ fun ChatAutoAssignableTypeItem(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
-            HorizontalSpacer(size = 10.dp)
+            HorizontalSpacer(width = 10.dp)
             Icon(
                 painter = ThemeDefaults.ChevronSmallRight.painter,
                 contentDescription = null,

@@ -98,7 +98,7 @@ private fun snippetListItemView(
                             .clip(RoundedCornerShape(5.dp)),
                     contentScale = ContentScale.Crop
             )
-            HorizontalSpacer(size = 12.dp)
+            HorizontalSpacer(width = 12.dp)
         }
 
         // The column is only as wide as its widest text, so centering puts the shorter line under
