@@ -17,7 +17,7 @@ import app.util2.EmojiSearch
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import okhttp3.RequestBody
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 
 abstract class AbsListSelectorPresenter(
         private val view: ListSelectorView,

@@ -61,9 +61,9 @@ class ChatReadPermissionUseCase(
             } else {
                 when (chatType) {
                     ChatType.Group -> {
-                        // The chatId is passed as groupChatId, and membership is read from the
+                        // The chatId is passed as the group's chatId, and membership is read from the
                         // result's chat field.
-                        rxSingle { groupRepository.getGroup(channelId = channelId, groupChatId = chatId) }
+                        rxSingle { groupRepository.getGroup(channelId = channelId, chatId = chatId) }
                             .map { res ->
                                 res.chat.isMember(managerId)
                             }
@@ -71,7 +71,7 @@ class ChatReadPermissionUseCase(
 
                     ChatType.UserChat -> {
                         // Here membership is checked on the returned user chat itself.
-                        rxSingle { userChatRepository.getUserChat2(channelId = channelId, userChatId = chatId) }
+                        rxSingle { userChatRepository.getUserChatResponse(channelId = channelId, chatId = chatId).userChat }
                             .map { userChat ->
                                 userChat.isMember(managerId)
                             }

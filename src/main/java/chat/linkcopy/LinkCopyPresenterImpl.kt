@@ -8,7 +8,7 @@ package chat.linkcopy
 
 import android.content.Context
 import app.di3.AppComponent
-import app.entrypoint.EntryPointResolver
+import app.entrypoint.EntryPoints
 import app.extensions.addToWithAction
 import app.network5.DeskApi
 import app.network5.DocumentApiProvider
@@ -20,7 +20,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.response.FollowUpLinkResponse
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 
 class LinkCopyPresenterImpl(
     private val view: LinkCopyView
@@ -32,11 +32,11 @@ class LinkCopyPresenterImpl(
     private val chatApi get() = chatApiLazy.value
 
     private fun createFollowUpApi() : DeskApi {
-        return EntryPointResolver.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).serviceClient
+        return EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).getServiceClient()
     }
 
     private fun createChatApi() : AppComponent {
-        return EntryPointResolver.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
+        return EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
     }
 
     private fun onFollowUpError(ex: ChannelError) {

@@ -62,8 +62,8 @@ internal class ActionEventCollector(
                     context = context,
                     appId = actionHandleResult.appId,
                     wamDataRequestBody = actionHandleResult.wamDataRequestBody,
-                    fileChooser = fileChooser,
-                    startForResult = launcher,
+                    webViewAttachmentModule = fileChooser,
+                    activityResultLauncher = launcher,
                     onWamEventReceive = onWamEventReceive
                 )
                 // Dismiss any sheet still open before replacing the reference, otherwise the old

@@ -30,7 +30,7 @@ class ManagerRolesInChannelUseCase(
     ): Single<List<ManagerRoleBundle>> {
         val firstStep = rxSingle {
             managerRepository.getManagersByIds(
-                requestIds = listOf(myManagerId),
+                managerIds = listOf(myManagerId),
             )
         }
         val secondStep = rxSingle {
@@ -50,7 +50,7 @@ class ManagerRolesInChannelUseCase(
                 val allPossibleRoles = relevantRoleIds.sortedWith { l, r ->
                     ChainedComparator.of(l, r)
                         .addComparator { d1, d2 -> d1.type.sortPriority - d2.type.sortPriority }
-                        .addComparator { d1, d2 -> ComparisonUtils.compare(d1.name, d2.name) }
+                        .addComparator { d1, d2 -> ComparisonUtils.compareStrings(d1.name, d2.name) }
                         .compare()
                 }
                 // With no selected role, the first returned manager's roleId is used. If
@@ -70,7 +70,7 @@ class ManagerRolesInChannelUseCase(
                     // the list has no selected entry.
                     provider?.let { p ->
                         ManagerRoleBundle(
-                            managerRoleProvider = p,
+                            managerRole = p,
                             isSelected = it.id == selectedRoleId,
                         )
                     }
