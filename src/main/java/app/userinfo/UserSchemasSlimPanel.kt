@@ -279,7 +279,7 @@ private fun UserInfoItem(
         // Online or Offline value the caller picked from isUserOnline.
         Avatar(
             painter = rememberAsyncImagePainter(avatarUrl),
-            icon = icon,
+            status = icon,
             size = Avatar.AvatarSize.Size42,
         )
 

@@ -3,6 +3,7 @@
  * optional trailing icon. The three public functions build only the description text and pass
  * everything to the private BannerLayout. The TabSurfaceStyle type sets the width cap,
  * elevation, background and text colors, and decides whether the title and actions appear at all.
+ * A background colour given by the caller replaces the type's.
  */
 package app.bezier.component
 
@@ -24,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -49,13 +51,14 @@ fun AnnotatedBanner(
     iconColor: Color = Color.Unspecified,
     onClick: (() -> Unit)? = null,
     onDismiss: (() -> Unit)? = null,
-    content: (@Composable (() -> Unit))? = null
+    content: (@Composable (() -> Unit))? = null,
+    backgroundColor: Color = Color.Unspecified
 ) = BannerLayout(
     type, {
         Text(description, color = colorResource(type.getDescriptionColor()), fontSize = 14.sp)
     },
     modifier, title, icon, iconColor, secondaryIcon = null,
-    onClick = onClick, onDismiss = onDismiss, actions = content
+    onClick = onClick, onDismiss = onDismiss, actions = content, backgroundColor = backgroundColor
 )
 
 /**
@@ -72,12 +75,13 @@ fun TextBanner(
     iconColor: Color = Color.Unspecified,
     onClick: (() -> Unit)? = null,
     onDismiss: (() -> Unit)? = null,
-    content: (@Composable (() -> Unit))? = null
+    content: (@Composable (() -> Unit))? = null,
+    backgroundColor: Color = Color.Unspecified
 ) = BannerLayout(
     type, {
         Text(description, color = colorResource(type.getDescriptionColor()), fontSize = 14.sp)
     },
-    modifier, title, icon, iconColor, secondaryIcon = null, onClick = onClick, onDismiss = onDismiss, actions = content
+    modifier, title, icon, iconColor, secondaryIcon = null, onClick = onClick, onDismiss = onDismiss, actions = content, backgroundColor = backgroundColor
 )
 
 /**
@@ -119,12 +123,13 @@ private fun BannerLayout(
     secondaryIcon: Painter?,
     onClick: (() -> Unit)?,
     onDismiss: (() -> Unit)?,
-    actions: (@Composable (() -> Unit))?
+    actions: (@Composable (() -> Unit))?,
+    backgroundColor: Color = Color.Unspecified
 ) = Row(
     modifier = modifier
         .widthIn(max = if (type == TabSurfaceStyle.Floating) 460.dp else Dp.Unspecified)
         .shadow(type.getElevation(), RoundedCornerShape(16.dp), clip = true)
-        .background(colorResource(type.getBackgroundColor()))
+        .background(backgroundColor.takeOrElse { colorResource(type.getBackgroundColor()) })
         .let { m -> onClick?.let { m.clickable(onClick = onClick) } ?: m }
         .padding(
             horizontal = 8.dp,

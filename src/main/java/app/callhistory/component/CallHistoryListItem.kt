@@ -119,7 +119,7 @@ fun CallHistoryListItem(
                         type = ButtonType2.Tertiary,
                         color = ButtonColor2.MonochromeDark,
                         onClick = { onInfoIconClick(state) },
-                        content = {
+                        leadingSlot = {
                             Text(text = translate(DetailModifier))
                         }
                     )

@@ -78,8 +78,8 @@ private fun ProfileItem(
     // Clicking the row calls onItemClick through the clickable modifier, and that modifier is
     // disabled when the item is not clickable.
     KeyValueItem(
-        title = rowTitle,
-        titleContent = {
+        key = rowTitle,
+        valueContent = {
             if (item is TextItem) {
                 // Resolves the item's value to a display string: resource ids are translated and
                 // plain text is used as is. A null value stays null, so it falls into the

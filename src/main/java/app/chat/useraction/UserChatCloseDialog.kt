@@ -25,9 +25,9 @@ fun UserChatCloseDialog(
     // onDismiss.
     ChannelDialog(
         onDismissRequest = onDismiss,
-        buttons = { Text(text = Defaults.chatDetail().dialogButtons().confirm().translate) },
-        dismissButton = { Text(text = Defaults.chatDetail().dialogButtons().cancel().translate) },
-        content = {
+        title = { Text(text = Defaults.chatDetail().dialogButtons().confirm().translate) },
+        message = { Text(text = Defaults.chatDetail().dialogButtons().cancel().translate) },
+        buttons = {
             addButton(
                 text = { Defaults.chatDetail().dialogButtons().applyChatTag().translate },
                 size = ButtonSize.L,

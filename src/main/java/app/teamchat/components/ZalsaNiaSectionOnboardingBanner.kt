@@ -22,7 +22,7 @@ fun ZalsaNiaSectionOnboardingBanner(
 ) {
     TextBanner(
         description = translate(Defaults.zalsaNia().section().onboardingBanner().title()),
-        iconColor = TabSurfaceStyle.Inner,
+        type = TabSurfaceStyle.Inner,
         icon = rememberVectorPainter(BezierIcons.Lightbulb.imageVector),
         modifier = modifier,
         onClick = onClick,

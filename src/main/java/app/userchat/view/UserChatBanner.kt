@@ -76,7 +76,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
         TextBanner(
           type = TabSurfaceStyle.Floating,
           description = translate(Defaults.billing.indebted.daysUntilIndebted).format(state.dayUntilIndebted),
-          icon = rememberVectorPainter(ErrorFilledIcon.getErrorFilled(ThemeDefaults).imageVector),
+          icon = rememberVectorPainter(ThemeDefaults.ErrorFilled.imageVector),
           backgroundColor = BezierTheme.getColorsV3().emphasisBannerColor,
         )
       }
@@ -87,7 +87,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
         TextBanner(
           type = TabSurfaceStyle.Floating,
           description = translate(Defaults.userChatBanner.notice.blockedRecipient),
-          icon = rememberVectorPainter(InfoFilledIcon.getInfoFilled(ThemeDefaults).imageVector),
+          icon = rememberVectorPainter(ThemeDefaults.InfoFilled.imageVector),
           backgroundColor = BezierTheme.getColorsV3().defaultBannerColor,
           onDismiss = {
             isDismissedBySender = false
@@ -99,8 +99,8 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
       // which a plain TextBanner would not take.
       if (state.showSmsOption) {
         AnnotatedBanner(
-          tabSurfaceStyle = TabSurfaceStyle.Floating,
-          text = annotatedSmsInfoMessage,
+          type = TabSurfaceStyle.Floating,
+          description = annotatedSmsInfoMessage,
           icon = rememberVectorPainter(ThemeDefaults.sendForwardFailed.imageVector),
           backgroundColor = BezierTheme.getColorsV3().alertBannerColor,
         )
@@ -110,7 +110,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
         TextBanner(
           type = TabSurfaceStyle.Floating,
           description = translate(Defaults.userChatBanner.notice.emailInfo),
-          icon = rememberVectorPainter(InfoFilledIcon.getInfoFilled(ThemeDefaults).imageVector),
+          icon = rememberVectorPainter(ThemeDefaults.InfoFilled.imageVector),
           backgroundColor = BezierTheme.getColorsV3().defaultBannerColor,
         )
       }
@@ -121,7 +121,7 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
         TextBanner(
           type = TabSurfaceStyle.Floating,
           description = translate(Defaults.userChatBanner.notice.action.closeChatToInbound),
-          icon = rememberVectorPainter(LightbulbIcon.getLightbulb(ThemeDefaults).imageVector),
+          icon = rememberVectorPainter(ThemeDefaults.Lightbulb.imageVector),
           backgroundColor = BezierTheme.getColorsV3().defaultBannerColor,
           onClick = onCloseChatToInboundBannerClick,
         )

@@ -38,7 +38,7 @@ fun RingContents(
 
         // Dark theme is forced over the camera feed; without the camera, the current theme setting
         // is kept.
-        BezierTheme(enableDarkTheme = cameraButtonState == CameraButtonState.Enabled || BezierTheme.isDarkTheme) {
+        BezierTheme(darkTheme = cameraButtonState == CameraButtonState.Enabled || BezierTheme.isDarkMode()) {
             val userChat = meetRing.chatType == ChatType.UserChat
             // clickable follows meetRing.isPrivate and the card's onClick is wired to onRetry,
             // while profile opening goes through its own callback.

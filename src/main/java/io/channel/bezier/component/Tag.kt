@@ -94,7 +94,7 @@ class Tag @JvmOverloads constructor(
 @Composable
 fun TagChip(
     text: String,
-    color: Tag.ChatTagColor,
+    color: Tag.ChatTagColor = Tag.ChatTagColor.Normal,
     modifier: Modifier = Modifier,
     style: Tag.TagStyle = Tag.TagStyle.L,
     onClick: (() -> Unit)? = null
