@@ -26,8 +26,8 @@ public fun OperatorSeatSettingItem(
     center = OperatorSeatSettingItemSingletons.seatSettingLabel,
     trailing = {
       LazySwitch(
-        isOn = isOn,
-        onClick = onSwitchClick,
+        checked = isOn,
+        onToggleRequest = onSwitchClick,
       )
     },
   )

@@ -11,8 +11,8 @@ import chatfollowers.ChatFollowersView
 import chatselect.followers.ChatSelectFollowersPresenter
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
-import followermodel.FollowerItem
-import followerpresenter.QuasaRioPresenter
+import app.followers.FollowerItem
+import followercontract.QuasaRioPresenter
 import quasario.SelectFollowersBaseActivity
 
 class ChatSelectFollowersActivity : SelectFollowersBaseActivity(), ChatFollowersView {
