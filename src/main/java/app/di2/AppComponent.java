@@ -40,6 +40,80 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import account.socket.AccountSocketConnectionManager;
+import account.socket.AccountSocketManager;
+import account.socket.ChannelSocketManager;
+import app.channel.remote.ChatRemoteDataSourceImpl;
+import app.channel.remote.GroupApiImpl;
+import app.channel.remote.MediumDataSourceImpl;
+import app.channel.remote.OnlineStatusRemoteDataSourceImpl;
+import app.channel.remote.RealtimeSubscriptions;
+import app.channel.remote.RemoteDirectChatDataSource;
+import app.channel.remote.RemoteManagerDataSource;
+import app.channel.remote.UserRemoteDataSourceImpl;
+import app.chat.state3.ChatMetaViewModelDelegateImpl;
+import app.chat.state3.ChatRepository;
+import app.chat2.ChatManagerUpdateUseCase;
+import app.chat2.JoinChatUseCase;
+import app.chatname.ChatNameFlowUseCase;
+import app.chatname.GetChatLinkUseCase;
+import app.chatname.ManagerOnlineItemsUseCase;
+import app.datasource.local.GroupLocalDataSource;
+import app.datasource.local.LocalBillSettingDataSourceImpl;
+import app.datasource.local.LocalBotDataSourceImpl;
+import app.datasource.local.LocalChannelOperationDataSourceImpl;
+import app.datasource.local.LocalChatSessionDataSourceImpl;
+import app.datasource.local.LocalChatTagDataSourceImpl;
+import app.datasource.local.LocalDirectChatDataSourceImpl;
+import app.datasource.local.LocalDownloadFileDataSourceImpl;
+import app.datasource.local.LocalMessageDataSourceImpl;
+import app.datasource.local.LocalOnlineDataSourceImpl;
+import app.datasource.local.LocalTeamDataSourceImpl;
+import app.datasource.local.LocalUserChatDataSourceImpl;
+import app.datasource.local.LocalUserDataSourceImpl;
+import app.datasource.local.LocalZalviLixDataSourceImpl;
+import app.datasource.local.RoleDataSourceImpl;
+import app.datasource.local.TeamChatSectionDataSourceImpl;
+import app.directchat.DirectChatUseCase;
+import app.download2.FileDownloader;
+import app.link.DeepLinkGenerator;
+import app.manager3.ManagerBadgeUseCase;
+import app.manager6.GetAllManagerOnlineItemsUseCase;
+import app.manager6.GetManagerFlowUseCase2;
+import app.manager6.GetManagerOnlineItemFlowUseCase;
+import app.manager6.GetManagersFlowUseCase;
+import app.manager6.GetManagersUseCase;
+import app.medium.MediumIdentityCollector;
+import app.session.AwaitFreshSessionJwtUseCase;
+import app.session.ObserveFreshSessionJwtUseCase;
+import app.snippet.SnippetManager;
+import app.socket3.SocketProvider;
+import app.usecase.user.UserSubscriptionUpdater;
+import app.usecase.user.UserValueUpdater;
+import app.usecase3.GetUserWithOnlineUseCase;
+import app.usecase3.GetUsersUseCase;
+import app.usecase4.CreateGroupRequestUseCase;
+import app.userchat.usecase.UpdateUserChatPropertyUseCase;
+import app.userchat.usecase.UpdateUserChatValueUseCase;
+import domain.online.GetOnlinesUseCase;
+import download2.DeleteDownloadFileUseCase;
+import download2.ObserveDownloadFilesUseCase;
+import repository.BotRepositoryImpl;
+import repository.ChatRepositoryImpl;
+import repository.ChatStateRepository;
+import repository.ChatThreadRepository;
+import repository.DirectChatRepositoryImpl;
+import repository.DownloadFileRepositoryImpl;
+import repository.GroupRepositoryImpl;
+import repository.ManagerBadgeRepositoryImpl;
+import repository.ManagerRepositoryImpl;
+import repository.MediumRepositoryImpl;
+import repository.OnlineRepositoryImpl;
+import repository.SocketRepositoryImpl;
+import repository.UserChatRepository;
+import repository.UserRepositoryImpl;
+import usecase.DisconnectAccountSocketUseCase;
+import usecase.GetPersonUseCase;
 import app.channel.remote.AccountServiceImpl;
 import app.data.NotificationStore;
 import app.domain.usecase.UpdateMfaUseCase;
@@ -208,6 +282,112 @@ public final class AppComponent implements app.di3.AppComponent, ApplicationComp
           new GoogleAuthRepository(deskApiProvider.get()), preferenceStoreProvider.get(),
           sessionMutationGateProvider.get()));
 
+  private final Provider<ManagerRepositoryImpl> managerRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<ManagerRepositoryImpl>) () -> new ManagerRepositoryImpl(
+          new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())),
+          new RemoteManagerDataSource(deskApiProvider.get()),
+          new LocalOnlineDataSourceImpl(databaseProvider.provideOnlineDao(context())),
+          new LocalOperatorStatusDataSourceImpl(databaseProvider.provideOperatorStatusDao(context()),
+              databaseProvider.provideOperatorStatusTypePresetDao(context())),
+          appPreferencesProvider.get()));
+
+  private final Provider<OnlineRepositoryImpl> onlineRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<OnlineRepositoryImpl>) () -> new OnlineRepositoryImpl(
+          new LocalOnlineDataSourceImpl(databaseProvider.provideOnlineDao(context())),
+          new OnlineStatusRemoteDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<UserRepositoryImpl> userRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<UserRepositoryImpl>) () -> new UserRepositoryImpl(
+          new LocalUserDataSourceImpl(databaseProvider.provideUserDao(context())),
+          new LocalMessageDataSourceImpl(databaseProvider.provideMessageDao(context())),
+          new LocalOnlineDataSourceImpl(databaseProvider.provideOnlineDao(context())),
+          new UserRemoteDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<GroupRepositoryImpl> groupRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<GroupRepositoryImpl>) () -> new GroupRepositoryImpl(
+          new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())),
+          new GroupApiImpl(deskApiProvider.get()),
+          new GroupLocalDataSource(databaseProvider.provideGroupDao(context())),
+          new LocalChatSessionDataSourceImpl(databaseProvider.provideChatSessionDao(context()))));
+
+  private final Provider<repository.UserChatRepositoryImpl> userChatRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.UserChatRepositoryImpl>) () -> new repository.UserChatRepositoryImpl(
+          new app.channel.remote.UserChatRepositoryImpl(deskApiProvider.get(),
+              new SnippetManager(apiServiceFactory.createSnippetApi(baseOkHttpClientProvider.get()))),
+          new LocalUserChatDataSourceImpl(databaseProvider.provideUserChatDao(context())),
+          new LocalUserDataSourceImpl(databaseProvider.provideUserDao(context())),
+          new LocalOnlineDataSourceImpl(databaseProvider.provideOnlineDao(context())),
+          new LocalMessageDataSourceImpl(databaseProvider.provideMessageDao(context())),
+          new LocalBotDataSourceImpl(databaseProvider.provideBotDao(context()))));
+
+  private final Provider<DownloadFileRepositoryImpl> downloadFileRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<DownloadFileRepositoryImpl>) () -> new DownloadFileRepositoryImpl(
+          new LocalDownloadFileDataSourceImpl(databaseProvider.provideDownloadFileDao(context())),
+          new FileDownloader(context())));
+
+  private final Provider<BotRepositoryImpl> botRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<BotRepositoryImpl>) () -> new BotRepositoryImpl(
+          new LocalBotDataSourceImpl(databaseProvider.provideBotDao(context()))));
+
+  private final Provider<ManagerBadgeRepositoryImpl> managerBadgeRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<ManagerBadgeRepositoryImpl>) () -> new ManagerBadgeRepositoryImpl(
+          new LocalManagerBadgeDataSourceImpl(databaseProvider.provideManagerBadgeDao(context()))));
+
+  private final Provider<DirectChatRepositoryImpl> directChatRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<DirectChatRepositoryImpl>) () -> new DirectChatRepositoryImpl(
+          new RemoteDirectChatDataSource(deskApiProvider.get()),
+          new LocalDirectChatDataSourceImpl(databaseProvider.provideDirectChatDao(context())),
+          new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())),
+          new LocalChatSessionDataSourceImpl(databaseProvider.provideChatSessionDao(context()))));
+
+  private final Provider<ChatThreadRepository> chatThreadRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<ChatThreadRepository>) () -> new ChatRepositoryImpl(
+          new ChatRemoteDataSourceImpl(deskApiProvider.get()),
+          new LocalAccountBadgeDataSourceImpl(databaseProvider.provideAccountBadgeDao(context())),
+          new LocalManagerBadgeDataSourceImpl(databaseProvider.provideManagerBadgeDao(context())),
+          new LocalChatSessionDataSourceImpl(databaseProvider.provideChatSessionDao(context()))));
+
+  private final Provider<AwaitFreshSessionJwtUseCase> awaitFreshSessionJwtProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<AwaitFreshSessionJwtUseCase>) () -> new AwaitFreshSessionJwtUseCase(
+          new ObserveFreshSessionJwtUseCase(accountRepositoryProvider.get(), tokenRefresherProvider.get())));
+
+  private final Provider<ChatStateRepository> chatStateRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<ChatStateRepository>) () -> new SocketRepositoryImpl(
+          new LocalChannelDataSourceImpl(databaseProvider.provideChannelDao(context())),
+          new LocalAccountDataSourceImpl(databaseProvider.provideAccountDao(context())),
+          new LocalAccountBadgeDataSourceImpl(databaseProvider.provideAccountBadgeDao(context())),
+          new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())),
+          new LocalTeamDataSourceImpl(databaseProvider.provideTeamDao(context())),
+          new LocalManagerBadgeDataSourceImpl(databaseProvider.provideManagerBadgeDao(context())),
+          new LocalUserDataSourceImpl(databaseProvider.provideUserDao(context())),
+          new LocalBotDataSourceImpl(databaseProvider.provideBotDao(context())),
+          new LocalMessageDataSourceImpl(databaseProvider.provideMessageDao(context())),
+          new LocalOnlineDataSourceImpl(databaseProvider.provideOnlineDao(context())),
+          new LocalChatTagDataSourceImpl(databaseProvider.provideChatTagDao(context())),
+          new LocalUserChatDataSourceImpl(databaseProvider.provideUserChatDao(context())),
+          new RoleDataSourceImpl(databaseProvider.provideRoleDao(context())),
+          preferenceStoreProvider.get(),
+          new LocalBillSettingDataSourceImpl(databaseProvider.provideBillSettingDao(context())),
+          new LocalZalviLixDataSourceImpl(databaseProvider.provideZalviLixDao(context())),
+          new LocalChatSessionDataSourceImpl(databaseProvider.provideChatSessionDao(context())),
+          new TeamChatSectionDataSourceImpl(databaseProvider.provideTeamChatSectionDao(context())),
+          new LocalDirectChatDataSourceImpl(databaseProvider.provideDirectChatDao(context())),
+          new GroupLocalDataSource(databaseProvider.provideGroupDao(context())),
+          new LocalChannelOperationDataSourceImpl(databaseProvider.provideChannelOperationDao(context())),
+          new LocalOperatorStatusDataSourceImpl(databaseProvider.provideOperatorStatusDao(context()),
+              databaseProvider.provideOperatorStatusTypePresetDao(context())),
+          new RealtimeSubscriptions(new AccountSocketManager(awaitFreshSessionJwtProvider.get()),
+              new ChannelSocketManager(awaitFreshSessionJwtProvider.get(), deskApiProvider.get()))));
+
+  private final Provider<AccountSocketConnectionManager> accountSocketConnectionManagerProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<AccountSocketConnectionManager>) () -> new AccountSocketConnectionManager(
+          chatStateRepositoryProvider.get()));
+
+  private final Provider<DeepLinkGenerator> deepLinkGeneratorProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<DeepLinkGenerator>) () -> new DeepLinkGenerator(channelRepositoryProvider.get(),
+          groupRepositoryProvider.get(), directChatRepositoryProvider.get(), userChatRepositoryProvider.get(),
+          managerRepositoryProvider.get()));
+
   private AppComponent(ApplicationContextModule activityContextModule) {
     this.activityContextModule = activityContextModule;
   }
@@ -291,6 +471,130 @@ public final class AppComponent implements app.di3.AppComponent, ApplicationComp
   @Override
   public AudioManager audioManager() {
     return (AudioManager) context().getSystemService(Context.AUDIO_SERVICE);
+  }
+
+  @Override
+  public ManagerOnlineItemsUseCase managerOnlineItems() {
+    return new ManagerOnlineItemsUseCase(managerRepositoryProvider.get(), onlineRepositoryProvider.get(),
+        appPreferencesProvider.get());
+  }
+
+  @Override
+  public CreateGroupRequestUseCase syncScheduler() {
+    return new CreateGroupRequestUseCase(groupRepositoryProvider.get());
+  }
+
+  @Override
+  public ChatManagerUpdateUseCase networkModule() {
+    return new ChatManagerUpdateUseCase(chatThreadRepositoryProvider.get());
+  }
+
+  @Override
+  public GetManagersFlowUseCase entityMapper() {
+    return new GetManagersFlowUseCase(managerRepositoryProvider.get());
+  }
+
+  @Override
+  public UpdateUserChatValueUseCase templateStore() {
+    return new UpdateUserChatValueUseCase(userChatRepositoryProvider.get());
+  }
+
+  @Override
+  public GetAllManagerOnlineItemsUseCase retryPolicy() {
+    return new GetAllManagerOnlineItemsUseCase(managerRepositoryProvider.get(), onlineRepositoryProvider.get());
+  }
+
+  @Override
+  public JoinChatUseCase sessionDataSource() {
+    return new JoinChatUseCase(chatStateRepositoryProvider.get());
+  }
+
+  @Override
+  public ManagerBadgeUseCase cacheManager() {
+    return new ManagerBadgeUseCase(managerRepositoryProvider.get(), appPreferencesProvider.get(),
+        managerBadgeRepositoryProvider.get());
+  }
+
+  @Override
+  public GetUserWithOnlineUseCase logger() {
+    return new GetUserWithOnlineUseCase(userRepositoryProvider.get(), onlineRepositoryProvider.get());
+  }
+
+  @Override
+  public ChatRepository chatRepository() {
+    return new ChatMetaViewModelDelegateImpl(
+        new GetManagersUseCase(managerRepositoryProvider.get()),
+        new GetUsersUseCase(userRepositoryProvider.get()),
+        new GetOnlinesUseCase(onlineRepositoryProvider.get()),
+        new SocketProvider(chatStateRepositoryProvider.get()),
+        new MediumIdentityCollector(new MediumRepositoryImpl(new MediumDataSourceImpl(deskApiProvider.get()))));
+  }
+
+  @Override
+  public UpdateUserChatPropertyUseCase clock() {
+    return new UpdateUserChatPropertyUseCase(userChatRepositoryProvider.get());
+  }
+
+  @Override
+  public DisconnectAccountSocketUseCase channelRepository() {
+    return new DisconnectAccountSocketUseCase(accountSocketConnectionManagerProvider.get());
+  }
+
+  @Override
+  public GetManagerOnlineItemFlowUseCase badgeRepository() {
+    return new GetManagerOnlineItemFlowUseCase(managerRepositoryProvider.get(), onlineRepositoryProvider.get());
+  }
+
+  @Override
+  public ChatNameFlowUseCase eventBus() {
+    return new ChatNameFlowUseCase(managerRepositoryProvider.get(), userRepositoryProvider.get(),
+        appPreferencesProvider.get());
+  }
+
+  @Override
+  public GetChatLinkUseCase localStorage() {
+    return new GetChatLinkUseCase(deepLinkGeneratorProvider.get());
+  }
+
+  @Override
+  public GetManagerFlowUseCase2 profileRepository() {
+    return new GetManagerFlowUseCase2(managerRepositoryProvider.get());
+  }
+
+  @Override
+  public UserChatRepository messageDispatcher() {
+    return userChatRepositoryProvider.get();
+  }
+
+  @Override
+  public GetPersonUseCase chatEventHandler() {
+    return new GetPersonUseCase(botRepositoryProvider.get(), managerRepositoryProvider.get(),
+        userRepositoryProvider.get());
+  }
+
+  @Override
+  public DeleteDownloadFileUseCase draftStore() {
+    return new DeleteDownloadFileUseCase(downloadFileRepositoryProvider.get());
+  }
+
+  @Override
+  public ObserveDownloadFilesUseCase pollingService() {
+    return new ObserveDownloadFilesUseCase(downloadFileRepositoryProvider.get());
+  }
+
+  @Override
+  public UserSubscriptionUpdater preferenceStore() {
+    return new UserSubscriptionUpdater(userRepositoryProvider.get());
+  }
+
+  @Override
+  public DirectChatUseCase searchRepository() {
+    return new DirectChatUseCase(directChatRepositoryProvider.get());
+  }
+
+  @Override
+  public UserValueUpdater settingStore() {
+    return new UserValueUpdater(userRepositoryProvider.get());
   }
 
   @Override

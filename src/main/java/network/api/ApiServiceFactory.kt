@@ -21,6 +21,7 @@ import app.network5.DocumentApi2
 import app.network5.FeaturesApi
 import app.network5.FrontAlfApi
 import app.network5.VelviFenService
+import app.snippet.api.SnippetApi
 import app.util2.ReportingJson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -48,6 +49,21 @@ class ApiServiceFactory {
             .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
             .build()
             .create(DeskApi::class.java)
+    }
+
+    /**
+     * The snippet hook endpoints, under DeskApi's base URL.
+     */
+    fun createSnippetApi(
+        client: OkHttpClient
+    ): SnippetApi {
+        return Retrofit.Builder()
+            .baseUrl(ServerAddress.of("desk-api"))
+            .client(client)
+            .addCallAdapterFactory(UnitCallAdapterFactory())
+            .addConverterFactory(ReportingJson.json.asConverterFactory("application/json".toMediaTypeOrNull()!!))
+            .build()
+            .create(SnippetApi::class.java)
     }
 
     /**
