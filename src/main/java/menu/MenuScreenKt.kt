@@ -697,7 +697,7 @@ fun MenuScreen(
     }
 
     // The menu is composed only when the load state has content, and a retry calls reload. The row
-    // click reads state.contentOrNull() again to get doNotDisturbSetting for the setting screen,
+    // click reads state.contentOrNull() again to get isOperatorStatusActive for the setting screen,
     // launched through the result launcher above, and it does nothing if there is no content.
     // Skipping the status update calls updateOperatorStatusType with null. Account settings slides
     // in vertically and returns through channelIdLauncher.
@@ -715,7 +715,7 @@ fun MenuScreen(
                 if (content != null) {
                     DoNotDisturbSettingNavigator
                         .createLauncher(context, menuScreenState.channelId, menuScreenState.managerId)
-                        .startForResult(result, content.doNotDisturbSetting)
+                        .startForResult(result, content.isOperatorStatusActive)
                 }
             },
             onTypeClick = { type -> menuScreenViewModel.changeOperatorStatusType(type) },

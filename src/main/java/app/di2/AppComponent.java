@@ -114,6 +114,16 @@ import repository.UserChatRepository;
 import repository.UserRepositoryImpl;
 import usecase.DisconnectAccountSocketUseCase;
 import usecase.GetPersonUseCase;
+import app.datasource.local.EmojiSnapshotLocalDataSource;
+import app.channel.remote.CustomEmojisRemoteDataSourceImpl;
+import app.di3.DependencyProvider;
+import app.network5.DocumentApiProvider;
+import app.util2.VideoMediaSourceFactory;
+import emoji.CustomEmojiApi;
+import emoji.EmojiCountStore;
+import emoji.FrequentEmojiSource;
+import repository.CustomEmojiRepositoryImpl;
+import repository.EmojiRepositoryImpl;
 import app.channel.remote.AccountServiceImpl;
 import app.data.NotificationStore;
 import app.domain.usecase.UpdateMfaUseCase;
@@ -191,6 +201,7 @@ import repository.PreferenceRepositoryImpl;
 import usecase.GetIsAppLockOnUseCase;
 
 public final class AppComponent implements app.di3.AppComponent, ApplicationComponent, PreferenceStoreProvider, ChannelUseCaseEntryPoint,
+    DependencyProvider, DocumentApiProvider, VideoMediaSourceFactory.HttpClientProvider,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
   private final ApplicationContextModule activityContextModule;
@@ -387,6 +398,10 @@ public final class AppComponent implements app.di3.AppComponent, ApplicationComp
       (dagger.internal.Provider<DeepLinkGenerator>) () -> new DeepLinkGenerator(channelRepositoryProvider.get(),
           groupRepositoryProvider.get(), directChatRepositoryProvider.get(), userChatRepositoryProvider.get(),
           managerRepositoryProvider.get()));
+
+  private final Provider<EmojiRepositoryImpl> emojiRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<EmojiRepositoryImpl>) () -> new EmojiRepositoryImpl(
+          new EmojiSnapshotLocalDataSource(databaseProvider.provideEmojiSnapshotDao(context()))));
 
   private AppComponent(ApplicationContextModule activityContextModule) {
     this.activityContextModule = activityContextModule;
@@ -595,6 +610,36 @@ public final class AppComponent implements app.di3.AppComponent, ApplicationComp
   @Override
   public UserValueUpdater settingStore() {
     return new UserValueUpdater(userRepositoryProvider.get());
+  }
+
+  @Override
+  public FrequentEmojiSource getConfigProvider() {
+    return new FrequentEmojiSource(emojiRepositoryProvider.get());
+  }
+
+  @Override
+  public PreferenceRepositoryImpl getNetworkProvider() {
+    return appPreferencesProvider.get();
+  }
+
+  @Override
+  public EmojiCountStore getStorageProvider() {
+    return new EmojiCountStore(emojiRepositoryProvider.get());
+  }
+
+  @Override
+  public CustomEmojiApi getAnalyticsProvider() {
+    return new CustomEmojiApi(new CustomEmojiRepositoryImpl(new CustomEmojisRemoteDataSourceImpl(deskApiProvider.get())));
+  }
+
+  @Override
+  public DeskApi getServiceClient() {
+    return deskApiProvider.get();
+  }
+
+  @Override
+  public OkHttpClient getClient() {
+    return baseOkHttpClientProvider.get();
   }
 
   @Override

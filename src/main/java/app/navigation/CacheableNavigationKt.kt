@@ -53,20 +53,20 @@ fun CacheableNavigation(
         }
     }
 
-    val visibleScreens = state.getVisibleScreens()
+    val visibleScreens = state.upcomingScreens
     LaunchedEffect(visibleScreens) {
         state.ensureCacheEntries()
     }
 
     val contentKey = state.screens
     val currentIndex = state.currentIndex
-    val forcedCurrentScreen = state.presetScreen
+    val forcedCurrentScreen = state.preloadedNextScreen
 
     // Prune cache when contents change
     LaunchedEffect(contentKey, currentIndex, forcedCurrentScreen) {
         // Collects the ids of every stacked screen plus the preset screen; a null preset adds an
         // empty id that the filter drops, so a stack [a, b] with no preset keeps {a, b}.
-        val keepIds = (state.screens.map { it.id }.toSet() + (state.presetScreen?.id ?: ""))
+        val keepIds = (state.screens.map { it.id ?: it.toString() }.toSet() + (state.preloadedNextScreen?.run { id ?: toString() } ?: ""))
             .filter { it.isNotEmpty() }.toSet()
 
         state.pruneCache(keepIds)
@@ -84,12 +84,12 @@ fun CacheableNavigation(
     val canNavigateBack = state.currentIndex > 0 || isInForwardNavigation
 
     // Back during a forward swipe only cancels that swipe; otherwise pop is skipped while
-    // state.isNavigating() reports an ongoing navigation.
+    // state.isNavigating reports an ongoing navigation.
     BackHandler(enabled = canNavigateBack) {
         if (isInForwardNavigation) {
             // Cancel the forward swipe
             state.cancelForwardNavigation()
-        } else if (!state.isNavigating()) {
+        } else if (!state.isNavigating) {
             // Normal back navigation
             state.pop()
         }
@@ -108,30 +108,30 @@ fun CacheableNavigation(
         state.swipeState,
         enableParallax,
         enableDimming,
-        state.presetScreen,
+        state.preloadedNextScreen,
         screenContent,
         state.screens,
     ) {
         listOf(
             SwipeBackTransition(
-                currentOffset = state.dragOffset.value,
+                dragOffset = state.dragOffset.value,
                 enableParallax = enableParallax,
                 enableDimming = enableDimming,
-                animationProgress = swipeDragController.animationProgress,
+                screenWidth = swipeDragController.progress,
             )
         )
     }
 
-    val swipeBackDecorator = rememberCacheableEntryDecorator(state.coroutineScope)
+    val swipeBackDecorator = rememberKeepStateNavEntryDecorator<CacheKey>(state.forwardScreenIds)
     Box(
         modifier = modifier
             .fillMaxSize()
             .pointerInput(Unit) {
                 // Horizontal drags drive the swipe navigation
                 detectHorizontalDragGestures(
-                    onDragStart = { swipeDragController.onDragStart() },
+                    onDragStart = { swipeDragController.notifyDragStart() },
                     onDragEnd = { swipeDragController.onDragEnd() },
-                    onDragCancel = { swipeDragController.onDragCancel() },
+                    onDragCancel = { swipeDragController.cancelDrag() },
                     onHorizontalDrag = { change, dragAmount ->
                         change.consume()
                         swipeDragController.onDrag(dragAmount)
@@ -139,9 +139,9 @@ fun CacheableNavigation(
                 )
             },
     ) {
-        // NavDisplay sees only what getVisibleScreens returns, not the full screens list.
+        // NavDisplay sees only upcomingScreens, not the full screens list.
         NavDisplay(
-            backStack = state.getVisibleScreens(),
+            backStack = state.upcomingScreens,
             onBack = { state.pop() },
             entryDecorators = listOf(
                 swipeBackDecorator,
@@ -157,13 +157,13 @@ fun CacheableNavigation(
 }
 
 private fun createEntryProvider(
-    entryCache: Map<String, CachedViewModelStoreOwner>,
+    entryCache: Map<String, ComponentViewModelOwner>,
     screenContent: @Composable (CacheKey) -> Unit,
 ): (CacheKey) -> NavEntry<CacheKey> = { screen ->
-    NavEntry(key = screen, contentKey = screen.id) {
+    NavEntry(key = screen, contentKey = screen.id ?: screen.toString()) {
         // A screen with no cached owner falls back to the LocalViewModelStoreOwner already in
         // scope.
-        val viewModelStoreOwner = entryCache[screen.id]
+        val viewModelStoreOwner = entryCache[screen.id ?: screen.toString()]
         if (viewModelStoreOwner != null) {
             CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) {
                 screenContent(screen)

@@ -305,9 +305,9 @@ class CacheableNavigationState(
         presetScreen: CacheKey?,
     ): Set<String> {
         // Everything after currentIndex counts as forward, including entries kept after popping.
-        val ids = screens.drop(currentIndex + 1).map { it.id }.toMutableSet()
+        val ids = screens.drop(currentIndex + 1).map { it.id ?: it.toString() }.toMutableSet()
         if (presetScreen != null) {
-            ids.add(presetScreen.id)
+            ids.add(presetScreen.id ?: presetScreen.toString())
         }
         return ids
     }
@@ -585,7 +585,7 @@ class CacheableNavigationState(
     fun ensureCacheEntries() {
         // computeIfAbsent is keyed by screen ID, so a screen that returns reuses its existing
         // owner, and each new owner gets parentViewModelStoreOwner.
-        upcomingScreens.forEach { entryCache.computeIfAbsent(it.id) { ComponentViewModelOwner(parentViewModelStoreOwner) } }
+        upcomingScreens.forEach { entryCache.computeIfAbsent(it.id ?: it.toString()) { ComponentViewModelOwner(parentViewModelStoreOwner) } }
     }
 
     companion object

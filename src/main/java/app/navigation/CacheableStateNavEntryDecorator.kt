@@ -21,7 +21,7 @@ import androidx.navigation3.runtime.NavEntryDecorator
  * @return A decorator that applies selective cache retention.
  */
 @Composable
-fun <T> rememberKeepStateNavEntryDecorator(
+fun <T : Any> rememberKeepStateNavEntryDecorator(
     retainedKeys: Set<Any>,
 ): NavEntryDecorator<T> {
     val saveableStateHolder = rememberSaveableStateHolder()
@@ -29,7 +29,7 @@ fun <T> rememberKeepStateNavEntryDecorator(
     // on later recompositions.
     val currentRetainedKeys by rememberUpdatedState(retainedKeys)
     return remember(saveableStateHolder) {
-        KeepStateNavEntryDecorator(saveableStateHolder) { key ->
+        KeepStateNavEntryDecorator<T>(saveableStateHolder) { key ->
             val keyId = (key as? CacheKey)?.id ?: key.toString()
             // An empty retained set makes this false for every key, so nothing is kept.
             currentRetainedKeys.any { retained ->

@@ -23,7 +23,7 @@ class SwipeDragController(
 
         val screens = state.currentIndex
         val canGoBack = screens > 0
-        val canGoForward = state.currentIndex < state.screens.size - 1 || state.presetScreen != null
+        val canGoForward = state.currentIndex < state.screens.size - 1 || state.preloadedNextScreen != null
         val newOffset = dragOffset + dragAmount
 
         val isValidDirection =

@@ -11,8 +11,8 @@ import app.extensions.addToWithAction
 import app.network5.DeskApi
 import app.network5.DocumentApiProvider
 import app.presenter.ScopedDisposablePresenter
-import app.rx.subscribeSafely
-import app.valratra.runAsRx
+import app.valratra.subscribeCompletable as subscribeSafely
+import kotlinx.coroutines.rx3.rxCompletable as runAsRx
 import app.util2.PayloadBuilder
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication

@@ -33,12 +33,12 @@ class AppInfoActivity: HiltAppInfoActivity<ActivityAppInfoBinding>(), AppInfoVie
         binding.firstItem.description =
             ifTrue(!AccountChecks.needUpdateApp(versionName, latestVersion),
                 trueValue = versionName,
-                elseValue = StringKeys.version().latest().label().resolveString(this)
+                falseValue = StringKeys.version().latest().label().resolveString(this)
             )
     }
 
     override fun onCreate(): Boolean {
-        showNavigation()
+        showScreen(this)
             .setIcon()
             .setTitle(StringKeys.settings().appInfo().resolveString(this))
 
