@@ -39,19 +39,19 @@ fun CommerceOrdersResponse.toCommerceOrders(): List<OrderListItemsState> {
         // section joins the methods with joinToString's default comma-space separator, so ["Card",
         // "Cash"] becomes "Card, Cash" with paymentCount 2.
         OrderListItemsState(
-            orderId = orderAndProducts.orderId,
-            isForMessage = true,
+            id = orderAndProducts.orderId,
+            isFolded = true,
             orderSummaryInfo = OrderSummaryInfo(
-                thumbnailUrl = orderAndProducts.firstProductImageUrl ?: "",
-                order = orderAndProducts.orderDisplayState,
-                statusColor = stateColor,
-                mainTitle = orderAndProducts.firstOrderItemName,
-                itemsCount = orderAndProducts.orderItemsCount,
+                imageUrl = orderAndProducts.firstProductImageUrl ?: "",
+                state = orderAndProducts.orderDisplayState,
+                stateColor = stateColor,
+                firstOrderItemName = orderAndProducts.firstOrderItemName,
+                orderItemsCount = orderAndProducts.orderItemsCount,
                 paymentMethods = orderAndProducts.paymentMethods,
-                totalPricePrefixText = orderAndProducts.formattedTotalAmount,
-                orderNumber = orderAndProducts.displayOrderNumber
+                formattedTotalAmount = orderAndProducts.formattedTotalAmount,
+                displayOrderId = orderAndProducts.displayOrderNumber
             ),
-            fulfillmentsState = orderAndProducts.order.fulfillments.map { fulfillment ->
+            fulfillments = orderAndProducts.order.fulfillments.map { fulfillment ->
                 val items = orderAndProducts.getItemsInFulfillment(fulfillment)
                 val trackingInfo = fulfillment.trackingInfo
 
@@ -60,7 +60,7 @@ fun CommerceOrdersResponse.toCommerceOrders(): List<OrderListItemsState> {
                 // Green, Failure gives Red and ReadyForTransit gives Cobalt.
                 FulfillmentsState(
                     trackingInfo = trackingInfo,
-                    status = when (fulfillment.state) {
+                    trackingState = when (fulfillment.state) {
                         FulfillmentState.InTransit -> OrderStatus.InTransit
                         FulfillmentState.Delivered -> OrderStatus.DeliveredV2
                         FulfillmentState.Failure -> OrderStatus.Failure
@@ -70,7 +70,7 @@ fun CommerceOrdersResponse.toCommerceOrders(): List<OrderListItemsState> {
                         FulfillmentState.ReadyForTransit,
                         FulfillmentState.Unknown -> OrderStatus.ReadyForTransit
                     },
-                    statusColor = when (fulfillment.state) {
+                    trackingStateColor = when (fulfillment.state) {
                         FulfillmentState.InTransit -> StatusColor.Cobalt
                         FulfillmentState.Delivered -> StatusColor.Green
                         FulfillmentState.Failure -> StatusColor.Red
@@ -80,7 +80,7 @@ fun CommerceOrdersResponse.toCommerceOrders(): List<OrderListItemsState> {
                         FulfillmentState.ReadyForTransit,
                         FulfillmentState.Unknown -> StatusColor.Cobalt
                     },
-                    orderItems = items.map { orderItem ->
+                    productListItemState = items.map { orderItem ->
                         val product =
                             orderAndProducts.findProduct(orderItem.extProductId ?: "")
                         // A null extProductId is passed to findProduct as an empty string. When
@@ -93,52 +93,52 @@ fun CommerceOrdersResponse.toCommerceOrders(): List<OrderListItemsState> {
                         // change to one copy needs the same change in the other, or fulfilled and
                         // preparing rows will render differently.
                         ProductListItemState(
-                            productThumbnailUrl = product?.imageUrl,
-                            status = orderItemDisplayState,
-                            statusColor = orderItemDisplayState.toStateColor(),
+                            imageUrl = product?.imageUrl,
+                            state = orderItemDisplayState,
+                            stateColor = orderItemDisplayState.toStateColor(),
                             productName = product?.name ?: "",
                             quantity = orderItem.quantity,
-                            options = orderAndProducts.getProductVariantOptions(orderItem),
-                            price = orderAndProducts.getItemPrice(orderItem),
-                            totalPrice = orderAndProducts.getItemTotalPrice(orderItem)
+                            productVariantOptions = orderAndProducts.getProductVariantOptions(orderItem),
+                            formattedPrice = orderAndProducts.getItemPrice(orderItem),
+                            formattedTotalPrice = orderAndProducts.getItemTotalPrice(orderItem)
                         )
                     }.toPersistentList()
                 )
             }.toPersistentList(),
-            products = orderAndProducts.preparingItems.map { orderItem ->
+            preparingItems = orderAndProducts.preparingItems.map { orderItem ->
                 val product = orderAndProducts.findProduct(orderItem.extProductId ?: "")
                 // Preparing items are built exactly like the fulfillment items above, with the
                 // same product lookup and the same state colour rule.
                 val orderItemDisplayState = orderAndProducts.getOrderItemDisplayState(orderItem)
 
                 ProductListItemState(
-                    productThumbnailUrl = product?.imageUrl,
-                    status = orderItemDisplayState,
-                    statusColor = orderItemDisplayState.toStateColor(),
+                    imageUrl = product?.imageUrl,
+                    state = orderItemDisplayState,
+                    stateColor = orderItemDisplayState.toStateColor(),
                     productName = product?.name ?: "",
                     quantity = orderItem.quantity,
-                    options = orderAndProducts.getProductVariantOptions(orderItem),
-                    price = orderAndProducts.getItemPrice(orderItem),
-                    totalPrice = orderAndProducts.getItemTotalPrice(orderItem)
+                    productVariantOptions = orderAndProducts.getProductVariantOptions(orderItem),
+                    formattedPrice = orderAndProducts.getItemPrice(orderItem),
+                    formattedTotalPrice = orderAndProducts.getItemTotalPrice(orderItem)
                 )
             }.toPersistentList(),
             paymentInfoState = PaymentInfoState(
-                formattedItemsAmount = orderAndProducts.formattedItemsAmount,
-                formattedTaxAmount = orderAndProducts.formattedTaxAmount,
-                formattedDiscountAmount = orderAndProducts.formattedDiscountAmount,
-                formattedShippingAmount = orderAndProducts.formattedShippingAmount,
-                paymentCount = orderAndProducts.paymentMethods.size,
+                itemsAmount = orderAndProducts.formattedItemsAmount,
+                taxAmount = orderAndProducts.formattedTaxAmount,
+                discountAmount = orderAndProducts.formattedDiscountAmount,
+                shippingAmount = orderAndProducts.formattedShippingAmount,
+                paymentMethodCount = orderAndProducts.paymentMethods.size,
                 paymentMethods = orderAndProducts.paymentMethods.joinToString(),
-                formattedTotalAmount = orderAndProducts.formattedTotalAmount
+                totalAmount = orderAndProducts.formattedTotalAmount
             ),
             shippingInfoState = ShippingInfoState(
                 country = orderAndProducts.country,
                 city = orderAndProducts.city,
                 address1 = orderAndProducts.address1,
                 address2 = orderAndProducts.address2,
-                postalCode = orderAndProducts.zipCode,
-                shippingFullName = orderAndProducts.name,
-                shippingPhoneNumber = orderAndProducts.phoneNumber
+                zipCode = orderAndProducts.zipCode,
+                name = orderAndProducts.name,
+                phoneNumber = orderAndProducts.phoneNumber
             ),
             bookingInfoState = null,
             refundInfoState = null
@@ -165,22 +165,22 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
         // uses formattedChargeAmount. A refund section appears only when refundedAt is non-null,
         // and it holds that value's toString.
         OrderListItemsState(
-            orderId = legacyOrder.id,
-            isForMessage = true,
+            id = legacyOrder.id,
+            isFolded = true,
             orderSummaryInfo = OrderSummaryInfo(
-                thumbnailUrl = mainProduct.imageUrl ?: "",
-                order = orderDisplayState,
-                statusColor = orderDisplayState.toLabelColor(),
-                mainTitle = mainProduct.name,
-                itemsCount = legacyOrder.items.size,
+                imageUrl = mainProduct.imageUrl ?: "",
+                state = orderDisplayState,
+                stateColor = orderDisplayState.toLabelColor(),
+                firstOrderItemName = mainProduct.name,
+                orderItemsCount = legacyOrder.items.size,
                 paymentMethods = listOf(legacyOrder.method),
-                totalPricePrefixText = TextFormatter2.formatCurrency(
+                formattedTotalAmount = TextFormatter2.formatCurrency(
                     legacyOrder.totalAmount,
                     currency = legacyOrder.currency
                 ),
-                orderNumber = legacyOrder.id
+                displayOrderId = legacyOrder.id
             ),
-            fulfillmentsState = legacyOrder.fulfillmentItems.map { fulfillment ->
+            fulfillments = legacyOrder.fulfillmentItems.map { fulfillment ->
                 val ( placedOrder, products ) = fulfillment
 
                 // Each fulfillment entry is destructured into the placed order, which supplies the
@@ -188,26 +188,26 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                 // and a null colour.
                 FulfillmentsState(
                     trackingInfo = placedOrder.trackingInfo,
-                    status = null,
-                    statusColor = null,
-                    orderItems = products.map { product ->
+                    trackingState = null,
+                    trackingStateColor = null,
+                    productListItemState = products.map { product ->
                         val displayState = product.state.toDisplayState()
 
                         // A null quantity becomes 0.0 and also zeroes the total. An amount of 1500
                         // with quantity 3 formats 4500 in the order's currency. Options keep only
                         // the property map's values, in its iteration order, and drop the keys.
                         ProductListItemState(
-                            productThumbnailUrl = product.imageUrl,
-                            status = displayState,
-                            statusColor = displayState.toLabelColor(),
+                            imageUrl = product.imageUrl,
+                            state = displayState,
+                            stateColor = displayState.toLabelColor(),
                             productName = product.name,
                             quantity = product.quantity?.toDouble() ?: 0.0,
-                            options = product.property.values.toList(),
-                            price = TextFormatter2.formatCurrency(
+                            productVariantOptions = product.property.values.toList(),
+                            formattedPrice = TextFormatter2.formatCurrency(
                                 product.amount,
                                 currency = legacyOrder.currency
                             ),
-                            totalPrice = TextFormatter2.formatCurrency(
+                            formattedTotalPrice = TextFormatter2.formatCurrency(
                                 product.amount * (product.quantity ?: 0),
                                 currency = legacyOrder.currency
                             )
@@ -215,36 +215,36 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                     }.toPersistentList()
                 )
             }.toPersistentList(),
-            products = legacyOrder.preparingItems.map { product ->
+            preparingItems = legacyOrder.preparingItems.map { product ->
                 val displayState = product.state.toDisplayState()
 
                 // Same construction as the fulfillment products above, applied to preparingItems.
                 // Keep the two copies aligned.
                 ProductListItemState(
-                    productThumbnailUrl = product.imageUrl,
-                    status = displayState,
-                    statusColor = displayState.toLabelColor(),
+                    imageUrl = product.imageUrl,
+                    state = displayState,
+                    stateColor = displayState.toLabelColor(),
                     productName = product.name,
                     quantity = product.quantity?.toDouble() ?: 0.0,
-                    options = product.property.values.toList(),
-                    price = TextFormatter2.formatCurrency(
+                    productVariantOptions = product.property.values.toList(),
+                    formattedPrice = TextFormatter2.formatCurrency(
                         product.amount,
                         currency = legacyOrder.currency
                     ),
-                    totalPrice = TextFormatter2.formatCurrency(
+                    formattedTotalPrice = TextFormatter2.formatCurrency(
                         product.amount * (product.quantity ?: 0),
                         currency = legacyOrder.currency
                     )
                 )
             }.toPersistentList(),
             paymentInfoState = PaymentInfoState(
-                formattedItemsAmount = legacyOrder.formattedItemsAmount,
-                formattedTaxAmount = null,
-                formattedDiscountAmount = legacyOrder.formattedDiscountAmount,
-                formattedShippingAmount = legacyOrder.formattedShippingAmount,
-                paymentCount = 1,
+                itemsAmount = legacyOrder.formattedItemsAmount,
+                taxAmount = null,
+                discountAmount = legacyOrder.formattedDiscountAmount,
+                shippingAmount = legacyOrder.formattedShippingAmount,
+                paymentMethodCount = 1,
                 paymentMethods = legacyOrder.method,
-                formattedTotalAmount = legacyOrder.formattedChargeAmount
+                totalAmount = legacyOrder.formattedChargeAmount
             ),
             shippingInfoState = when (legacyOrder.orderType) {
                 // Only Shopping orders get a shipping section. Each field is null when
@@ -254,9 +254,9 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                     city = null,
                     address1 = legacyOrder.primaryShipping?.address1,
                     address2 = legacyOrder.primaryShipping?.address2,
-                    postalCode = null,
-                    shippingFullName = legacyOrder.primaryShipping?.name,
-                    shippingPhoneNumber = legacyOrder.primaryShipping?.phoneNumber
+                    zipCode = null,
+                    name = legacyOrder.primaryShipping?.name,
+                    phoneNumber = legacyOrder.primaryShipping?.phoneNumber
                 )
                 else -> null
             },
@@ -266,12 +266,12 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                 // is an empty map.
                 LegacyOrderType.Booking -> BookingInfoState(
                     name = legacyOrder.name ?: "",
-                    chargedAt = legacyOrder.chargedAt,
-                    isSecondReservation = legacyOrder.booking != null,
+                    paidDate = legacyOrder.chargedAt,
+                    shouldShowBookingInfo = legacyOrder.booking != null,
                     stayDuration = legacyOrder.booking?.stayDuration,
-                    stayNight = legacyOrder.booking?.night,
-                    excessPerson = legacyOrder.booking?.excessPerson,
-                    excessPersonPrice = legacyOrder.booking?.personPrice?.let {
+                    night = legacyOrder.booking?.night,
+                    excessPeopleCount = legacyOrder.booking?.excessPerson,
+                    excessPrice = legacyOrder.booking?.personPrice?.let {
                         // personPrice is converted to Double before formatting. A null personPrice
                         // leaves excessPersonPrice null.
                         TextFormatter2.formatCurrency(
@@ -285,7 +285,7 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
             },
             refundInfoState = legacyOrder.refundedAt?.let { refundedAt ->
                 RefundInfoState(
-                    refundedAt = refundedAt.toString()
+                    refundDate = refundedAt.toString()
                 )
             }
         )

@@ -78,7 +78,7 @@ fun OrderAndProductsItem(
         modifier = modifier,
     ) {
         OrderSummaryItem(
-            info = orderListItemsState.summary,
+            info = orderListItemsState.orderSummaryInfo,
             isFolded = orderListItemsState.isFolded,
             modifier = onClickModifier,
         )
@@ -91,10 +91,10 @@ fun OrderAndProductsItem(
             OrderDetails(
                 fulfillments = orderListItemsState.fulfillments,
                 preparingItems = orderListItemsState.preparingItems,
-                paymentInfoState = orderListItemsState.paymentInfo,
-                shippingInfoState = orderListItemsState.shippingInfo,
-                bookingInfoState = orderListItemsState.bookingInfo,
-                refundInfoState = orderListItemsState.refundInfo,
+                paymentInfoState = orderListItemsState.paymentInfoState,
+                shippingInfoState = orderListItemsState.shippingInfoState,
+                bookingInfoState = orderListItemsState.bookingInfoState,
+                refundInfoState = orderListItemsState.refundInfoState,
                 onTrackingInfoClick = onTrackingInfoClick,
             )
         }
@@ -124,8 +124,8 @@ private fun OrderDetails(
             modifier
                 .fillMaxWidth()
                 .roundedBackground(
-                    color = BezierTheme.colors.backgroundNeutral,
-                    cornerSize = 6.dp,
+                    backgroundColor = BezierTheme.colors.backgroundNeutral,
+                    borderRadius = 6.dp,
                 ).padding(horizontal = 6.dp),
     ) {
         // Order state comes first, so any tracking links and product rows sit directly under the
@@ -305,8 +305,8 @@ private fun OrderSummaryItem(
                         else ->
                             Modifier
                                 .roundedBackground(
-                                    color = BezierTheme.colors.backgroundHighlight,
-                                    cornerSize = 4.dp,
+                                    backgroundColor = BezierTheme.colors.backgroundHighlight,
+                                    borderRadius = 4.dp,
                                 )
                     },
                 ).padding(6.dp),
@@ -339,8 +339,8 @@ private fun OrderSummaryItem(
             modifier = Modifier.weight(1f),
         ) {
             Text(
-                text = info.status.translate(),
-                color = info.statusColor.toBezierColor(),
+                text = info.state.translate(),
+                color = info.stateColor.toBezierColor(),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
@@ -352,12 +352,12 @@ private fun OrderSummaryItem(
                         // The first product's name is followed by a translated "more" suffix that
                         // counts the other products. For productCount 3 the format gets 2. For a
                         // count of 1 or less the name stands alone.
-                        append(info.productName)
+                        append(info.firstOrderItemName)
                         when {
-                            info.productCount > 1 -> {
+                            info.orderItemsCount > 1 -> {
                                 val moreText =
                                     Defaults.userChat.panel.orders.moreProductsFormat
-                                        .translateFormatted(info.productCount - 1)
+                                        .translateFormatted(info.orderItemsCount - 1)
                                 append(moreText)
                             }
                         }
@@ -369,7 +369,7 @@ private fun OrderSummaryItem(
                 maxLines = 1,
             )
             Text(
-                text = info.subtitle,
+                text = info.displayOrderId,
                 color = BezierTheme.colors.textNeutralLighter,
                 fontSize = 12.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -384,18 +384,18 @@ private fun OrderSummaryItem(
                 buildList {
                     // firstOrNull keeps an empty options list from throwing. The list simply
                     // contributes nothing before the price.
-                    info.options.firstOrNull()?.let { it1 -> add(it1) }
+                    info.paymentMethods.firstOrNull()?.let { it1 -> add(it1) }
                     when {
-                        info.options.size > 1 -> {
+                        info.paymentMethods.size > 1 -> {
                             val moreText =
                                 Defaults.userChat.panel.orders.moreOptionsFormat
-                                    .translateFormatted(info.options.size - 1)
+                                    .translateFormatted(info.paymentMethods.size - 1)
                             add(moreText)
                         }
                     }
                     // The price always comes last and carries its own separator, because the join
                     // uses an empty string.
-                    add(" ∙ ${info.totalPrice}")
+                    add(" ∙ ${info.formattedTotalAmount}")
                 }.joinToString("")
             Text(
                 text = itemCombinationInfoText,
@@ -444,12 +444,12 @@ private fun PaymentInfoSection(
                         Defaults.userChat.panel
                             .orders.payment.productAmount,
                     ) to
-                        state.productAmount,
+                        state.itemsAmount,
                     translate(
                         Defaults.userChat.panel
                             .orders.payment.shippingFee,
                     ) to
-                        state.shippingFee,
+                        state.shippingAmount,
                 ),
         )
         OrderInfoRowScaffold(
@@ -482,7 +482,7 @@ private fun PaymentInfoSection(
                                     Defaults.userChat.panel
                                         .orders.payment.paymentMethod,
                                 ),
-                                state.paymentMethod,
+                                state.paymentMethods,
                             )
                         }
                     }
@@ -491,7 +491,7 @@ private fun PaymentInfoSection(
                             Defaults.userChat.panel
                                 .orders.payment.paidAmount,
                         ),
-                        state.paidAmount,
+                        state.totalAmount,
                     )
                 },
         )
@@ -507,7 +507,7 @@ private fun PaymentInfoSection(
                                 Defaults.userChat.panel
                                     .orders.payment.paymentMethod,
                             ) to
-                                (state.paymentMethod ?: ""),
+                                (state.paymentMethods ?: ""),
                         ),
                 )
             }
@@ -559,15 +559,15 @@ private fun ProductListItem(
             modifier = modifier.weight(1f),
         ) {
             Text(
-                text = item.status.translate(),
-                color = item.statusColor.toBezierColor(),
+                text = item.state.translate(),
+                color = item.stateColor.toBezierColor(),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
             Text(
-                text = item.name,
+                text = item.productName,
                 color = BezierTheme.colors.textNeutralLight,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -579,12 +579,12 @@ private fun ProductListItem(
             // count text and " ∙ Gift".
             val itemCombinationInfoText =
                 buildList {
-                    add(item.variant)
+                    item.variant?.let { add(it) }
                     val itemCountString =
                         Defaults.common.countFormat
                             .translateFormatted(item.quantity.toInt())
                     add(itemCountString)
-                    addAll(item.options)
+                    addAll(item.productVariantOptions)
                 }.joinToString(" ∙ ")
             Text(
                 text = itemCombinationInfoText,
@@ -595,7 +595,7 @@ private fun ProductListItem(
             )
             VerticalSpacer(2.dp)
             Text(
-                text = item.price,
+                text = item.formattedPrice,
                 color = BezierTheme.colors.textNeutralLight,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -629,7 +629,7 @@ private fun RefundInfoSection(
                     translate(
                         Defaults.userChat.panel
                             .orders.refund.refundedAmount,
-                    ) to state.refundedAmount,
+                    ) to state.refundDate,
                 ),
         )
     }
@@ -683,7 +683,7 @@ private fun ShippingInfoSection(
         when {
             // If either the name or the phone is present, both cells are drawn and the missing one
             // shows "-". If both are null, the row is dropped.
-            state.receiverName != null || state.receiverPhone != null -> {
+            state.name != null || state.phoneNumber != null -> {
                 OrderInfoRowScaffold(
                     infos =
                         mapOf(
@@ -691,12 +691,12 @@ private fun ShippingInfoSection(
                                 Defaults.userChat.panel
                                     .orders.shipping.receiverName,
                             ) to
-                                state.receiverName,
+                                state.name,
                             translate(
                                 Defaults.userChat.panel
                                     .orders.shipping.receiverPhone,
                             ) to
-                                state.receiverPhone,
+                                state.phoneNumber,
                         ),
                 )
             }
@@ -708,7 +708,7 @@ private fun ShippingInfoSection(
                         Defaults.userChat.panel
                             .orders.shipping.address,
                     ) to
-                        state.address,
+                        state.address1,
                 ),
         )
         OrderInfoRowScaffold(
@@ -783,7 +783,7 @@ private fun BookingInfoSection(
                             .orders.booking.bookedAt,
                     ) to
                         (
-                            state.bookedAt?.let { timestamp ->
+                            state.paidDate?.let { timestamp ->
                                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
                                     Date(timestamp.toLong()),
                                 )
@@ -798,7 +798,7 @@ private fun BookingInfoSection(
         // When hasSchedule is false, both the schedule row and the count and note row are skipped,
         // even if those fields hold values.
         when {
-            state.hasSchedule -> {
+            state.shouldShowBookingInfo -> {
                 OrderInfoRowScaffold(
                     infos =
                         mapOf(
@@ -806,14 +806,14 @@ private fun BookingInfoSection(
                                 Defaults.userChat.panel
                                     .orders.booking.schedule,
                             ) to
-                                state.schedule?.let { timeSlot ->
+                                state.stayDuration?.let { timeSlot ->
                                     buildString {
                                         // The detail is appended in parentheses with no space,
                                         // giving the time slot followed by "(detail)". A null
                                         // schedule makes the whole cell null, so it shows "-" even
                                         // when a detail exists.
                                         append(timeSlot)
-                                        state.scheduleDetail?.let { dateTime ->
+                                        state.night?.let { dateTime ->
                                             append("($dateTime)")
                                         }
                                     }
@@ -829,12 +829,12 @@ private fun BookingInfoSection(
                                 Defaults.userChat.panel
                                     .orders.booking.count,
                             ) to
-                                state.count?.toString(),
+                                state.excessPeopleCount?.toString(),
                             translate(
                                 Defaults.userChat.panel
                                     .orders.booking.note,
                             ) to
-                                state.note,
+                                state.excessPrice,
                         ),
                 )
             }
@@ -915,10 +915,10 @@ private fun FulfillmentSection(
                     when {
                         // The status is drawn only when both the status and its color are present,
                         // because toBezierColor needs a non-null color.
-                        fulfillment.status != null && fulfillment.statusColor != null -> {
+                        fulfillment.trackingState != null && fulfillment.trackingStateColor != null -> {
                             Text(
-                                text = fulfillment.status.translate(),
-                                color = fulfillment.statusColor.toBezierColor(),
+                                text = fulfillment.trackingState.translate(),
+                                color = fulfillment.trackingStateColor.toBezierColor(),
                                 fontSize = 12.sp,
                                 maxLines = 1,
                             )
@@ -927,7 +927,7 @@ private fun FulfillmentSection(
                 }
             }
         }
-        fulfillment.products.forEach { ProductListItem(item = it) }
+        fulfillment.productListItemState.forEach { ProductListItem(item = it) }
     }
 }
 
@@ -943,8 +943,8 @@ private fun ImageLoadFailedPlaceholder(modifier: Modifier = Modifier) {
                 .size(48.dp)
                 .clip(RoundedCornerShape(6.dp))
                 .roundedBackground(
-                    color = BezierTheme.colors.backgroundNeutral,
-                    cornerSize = 6.dp,
+                    backgroundColor = BezierTheme.colors.backgroundNeutral,
+                    borderRadius = 6.dp,
                     borderWidth = 1.dp,
                     borderColor = BezierTheme.colors.borderNeutral,
                 ),

@@ -12,4 +12,5 @@ data class PaymentInfoState(
     val paymentMethodCount: Int,
     val paymentMethods: String?,
     val totalAmount: String,
+    val usedPoints: String? = null,
 )
