@@ -42,6 +42,6 @@ interface GroupRepository {
 	suspend fun updateGroupSection(
 		channelId: String,
 		body: RequestBody,
-		sectionId: String,
+		sectionId: String?,
 	): GroupResponse
 }

@@ -133,7 +133,7 @@ class GroupRepositoryImpl(
     override suspend fun updateGroupSection(
         channelId: String,
         body: RequestBody,
-        sectionId: String
+        sectionId: String?
     ): GroupResponse {
         // The sectionId argument is sent as groupId to the remote updateGroup call.
         val groupResponse = remoteGroupDataSource.updateGroup(

@@ -40,7 +40,7 @@ interface UserRepository {
      * Paged by a since string and an Int limit, with sortOrder passed as a plain String rather
      * than an enum.
      */
-    suspend fun queryUsers(channelId: String, query: List<OrExpression>, sortOrder: String, limit: Int, since: String): UserQueryResponse
+    suspend fun queryUsers(channelId: String, query: List<OrExpression>, sortOrder: String, limit: Int, since: String?): UserQueryResponse
     suspend fun getBlockedUsers(channelId: String, query: String, since: String, sortOrder: String, limit: Int): UsersBlockedResponse
     suspend fun countUsers(channelId: String, query: List<OrExpression>): UserCountResponse
     suspend fun queryBlockedUsersByContact(channelId: String, query: String): BlockedUserByContactQueryResponse

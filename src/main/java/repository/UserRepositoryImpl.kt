@@ -69,7 +69,7 @@ class UserRepositoryImpl(
         query: List<OrExpression>,
         sortOrder: String,
         limit: Int,
-        since: String,
+        since: String?,
     ): UserQueryResponse {
         return remoteUserDataSource.queryUsers(
             channelId = channelId,

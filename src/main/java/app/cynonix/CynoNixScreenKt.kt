@@ -4,7 +4,7 @@
  * view model to create a direct chat. The view model then emits a chat id on a read-only flow, and
  * the LaunchedEffect below turns that id into a chat launch. Tapping an avatar opens that
  * participant's profile instead. Both launches read channel and profile ids from
- * requestChannelIdState at the moment they fire.
+ * fetchDataState at the moment they fire.
  */
 package app.cynonix
 
@@ -46,6 +46,14 @@ import chat.intent.ChatIntentFactory
 import app.bezier.component.addListItemPadding
 import app.bezier.component.SectionLabel as sectionLabel
 import app.extensions.translate
+import app.extensions.findActivity
+import app.extensions.withEnterExitAnimation
+import app.bezier.component.TextBanner
+import app.bezier.component.TabSurfaceStyle
+import app.bezier.component.ListItemContainer
+import app.ui.theme.BezierIcons
+import app.icons.Lock
+import app.component.rememberAvatarPainter
 
 @FlowPreview
 @Composable
@@ -61,13 +69,13 @@ internal fun CynoNixScreen(
 
     val scope = rememberCoroutineScope()
     // The list recomposes whenever the view model's participants flow emits a new value.
-    val participants by viewModel.getParticipantsFlow().collectAsState()
+    val participants by viewModel.participantsFlow.collectAsState()
 
     // The effect is keyed on the view model, so recomposition does not restart the collector. It
     // restarts only when a different view model instance is passed in.
     LaunchedEffect(viewModel) {
         launch {
-            viewModel.getChannelIdReadOnlyFlow().collect { chatId ->
+            viewModel.channelIdReadOnlyFlow.collect { chatId ->
                 if (activity == null) {
                     // This returns from the current emission only. Collection continues, and later
                     // chat ids still launch once an activity is present.
@@ -76,19 +84,19 @@ internal fun CynoNixScreen(
 
                 // The state is read again for every emitted chat id, so each launch uses the
                 // current channel and profile ids.
-                val param = viewModel.requestChannelIdState()
+                val param = viewModel.fetchDataState()
                 // The emitted id becomes the direct-chat manager id. The chat opens with no enter
                 // animation and slides out on exit.
                 ChatIntentFactory.createLauncher(
                     context = activity,
                     channelId = param.channelId,
-                    profileId = param.profileId,
+                    managerId = param.managerId,
                     chatType = ChatType.DirectChat,
-                    directChatManagerId = chatId,
+                    chatId = chatId,
                 )
                     .withEnterExitAnimation(
-                        enterAnim = Animation.None,
-                        exitAnim = Animation.Slide,
+                        enterAnimation = Animation.None,
+                        exitAnimation = Animation.Slide,
                     )
                     .launch()
             }
@@ -102,8 +110,8 @@ internal fun CynoNixScreen(
         // The banner string is a format pattern. Its placeholder receives the translated name of
         // the required permission action.
         TextBanner(
-            style = TabSurfaceStyle.Card,
-            text = stringResource(Translations.cynoNix.body.banner)
+            type = TabSurfaceStyle.Card,
+            description = stringResource(Translations.cynoNix.body.banner)
                 .format(requiredPermissionAction.getPermissionActionTranslationKey().translate(context = context)),
             modifier = Modifier.padding(
                 top = 16.dp,
@@ -111,7 +119,7 @@ internal fun CynoNixScreen(
                 start = 20.dp,
                 end = 20.dp,
             ),
-            startImage = rememberVectorPainter(BezierIcons.Lock.imageVector),
+            icon = rememberVectorPainter(BezierIcons.Lock.imageVector),
         )
         sectionLabel(
             text = stringResource(Translations.cynoNix.body.sectionTitle),
@@ -134,13 +142,13 @@ internal fun CynoNixScreen(
                     },
                     onAvatarClick = {
                         scope.launch {
-                            val param = viewModel.requestChannelIdState()
+                            val param = viewModel.fetchDataState()
                             // Unlike the chat launch, this uses the plain context rather than the
                             // activity. The participant's id goes to launch.
                             ProfileIntentFactory.createLauncher(
                                 context = context,
                                 channelId = param.channelId,
-                                profileId = param.profileId,
+                                managerId = param.managerId,
                             ).launch(it.id)
                         }
                     },
@@ -162,7 +170,7 @@ private fun OwnerManagerItem(
 ) {
     ListItemContainer(
         modifier = modifier.addListItemPadding(),
-        leadingContent = {
+        leading = {
             AvatarWithContent(
                 painter = rememberAvatarPainter(item.avatarUrl),
                 status = if (item.doNotDisturb && item.online) {
@@ -181,7 +189,7 @@ private fun OwnerManagerItem(
                 avatarSize = Avatar.AvatarSize.Size36,
             )
         },
-        headlineContent = {
+        center = {
             Text(
                 text = item.name,
                 color = BezierTheme.colors.text,
@@ -190,6 +198,6 @@ private fun OwnerManagerItem(
                 maxLines = 1,
             )
         },
-        trailingContent = {},
+        trailing = {},
     )
 }

@@ -12,7 +12,7 @@ import app.chat.direct.CreateDirectChatRequestUseCase
 import app.chat.direct.ManagerOnlineListUseCase
 import app.error.Event2
 import app.manager.list.ManagerOnlineItem
-import app.reactive.asFlow
+import kotlinx.coroutines.reactive.asFlow
 import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
 import com.dordavel.channel.desk.android.feature.main2.MainViewModelContract
 import com.dordavel.channel.desk.android.feature.main2.currentChannelIdFlow
@@ -61,9 +61,9 @@ class CynoNixViewModel(
     .map { managers ->
       managers!!.map { managerOnline: ManagerOnlineItem ->
         BrabeRoSettingsUiState(
-          managerId = managerOnline.manager.id,
+          id = managerOnline.manager.id,
           name = managerOnline.manager.getName().orEmpty(),
-          thumbnailUrl = managerOnline.manager.avatarUrl,
+          avatarUrl = managerOnline.manager.avatarUrl,
           online = managerOnline.online != null,
           doNotDisturb = managerOnline.manager.doNotDisturb
         )

@@ -322,11 +322,11 @@ interface DeskApi {
         @Body body: RequestBody,
     ): MeetCreatedResponse
 
-    @POST("desk/channels/{channelId}/versions/{version}/group")
+    @POST("desk/channels/{channelId}/groups")
     suspend fun createGroup(
         @Path("channelId") channelId: String,
         @Body body: RequestBody,
-        @Path("version") version: String,
+        @Query("section") version: String?,
     ): GroupResponse
 
     @POST("desk/channels/{channelId}/invitation")
@@ -1460,7 +1460,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Query("sortOrder") sortOrder: String,
         @Query("limit") limit: Int,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Body queryRequest: RequestBody,
     ): UserQueryResponse
 

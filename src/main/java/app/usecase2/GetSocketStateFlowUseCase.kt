@@ -10,7 +10,7 @@ import repository.ChatStateRepository
 class GetSocketStateFlowUseCase(
     private val socketRepository: ChatStateRepository
 ) {
-    operator fun invoke(channelId: String): Flow<ConnectionState.ChannelsStatus> {
+    operator fun invoke(channelId: String): Flow<ConnectionState.SocketConnectedEvent> {
         return socketRepository.observeChannelTypes(channelId)
     }
 }

@@ -22,7 +22,7 @@ class GetChannelStateUseCase(
                     billSettingRepository.observeBillSetting(channelId),
                     transform = { channel, billSetting ->
                         ChannelPaidBundle(
-                            BillStatus.factory(billSetting, channel),
+                            BillStatus.createBillStatus(billSetting, channel),
                             channel.state,
                             channel.dayUntilIndebted
                         )

@@ -13,8 +13,8 @@ class GetUsersBySegmentRequestUseCase(
     suspend fun getUsersBySegment(
         channelId: String,
         query: List<OrExpression>,
-        since: String
-    ): Pair<List<User>, String> {
+        since: String?
+    ): Pair<List<User>, String?> {
         val order = "desc"
         val limit = 50
         // Pairs a page of at most 50 users with the repository's next value for fetching later

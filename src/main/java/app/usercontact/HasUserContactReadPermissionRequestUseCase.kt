@@ -11,7 +11,6 @@ class HasUserContactReadPermissionRequestUseCase(
 ) {
     suspend fun hasUserContactReadPermission(channelId: String): Boolean {
         return rolesRepository.getRole(channelId)
-            .role
             .permissions
             .any { it.action == Permission.Action.UserContactRead }
     }

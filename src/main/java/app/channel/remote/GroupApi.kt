@@ -49,6 +49,6 @@ interface GroupApi {
     suspend fun updateGroup(
         channelId: String,
         body: RequestBody,
-        sectionId: String
+        sectionId: String?
     ): GroupResponse
 }

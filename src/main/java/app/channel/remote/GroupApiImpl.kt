@@ -93,7 +93,7 @@ internal class GroupApiImpl(private val channelService: DeskApi) : GroupApi {
     override suspend fun updateGroup(
         channelId: String,
         body: RequestBody,
-        sectionId: String
+        sectionId: String?
     ): GroupResponse {
         // The body is forwarded unchanged, and sectionId is passed as version.
         return channelService.createGroup(

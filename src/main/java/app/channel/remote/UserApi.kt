@@ -85,7 +85,7 @@ interface UserApi {
         query: List<OrExpression>,
         sortOrder: String,
         limit: Int,
-        since: String,
+        since: String?,
     ): UserQueryResponse
 
     /**

@@ -133,7 +133,7 @@ class UserRemoteDataSourceImpl(
     override suspend fun queryUsers(
         channelId: String,
         query: List<OrExpression>,
-        sortOrder: String, limit: Int, since: String
+        sortOrder: String, limit: Int, since: String?
     ): UserQueryResponse {
         // This builds the same and-of-ors body as countUsers, while sortOrder, limit and since
         // travel as separate arguments next to it. A change to the filter shape has to be made in

@@ -43,13 +43,12 @@ fun BlockedUserListBottomSheet(
                 onManageBlockedUserClick()
                 onDismiss()
             }).padding(horizontal = 10.dp)
-            // Click handling rides on the modifier passed as iconStartMod, so the tap area is
+            // Click handling rides on the modifier passed to it, so the tap area is
             // wherever IconActionListItem applies that modifier.
             IconActionListItem(
-                content = stringResource(Defaults.manageBlockedUser.title().resource()),
-                iconStartMod = clickableItemModifier,
-                imageVector = rememberVectorPainter(AppIcons.PersonBlocked.imageVector),
-                isWrapImage = false,
+                title = stringResource(Defaults.manageBlockedUser.title().resource()),
+                modifier = clickableItemModifier,
+                icon = rememberVectorPainter(AppIcons.PersonBlocked.imageVector),
             )
             // Leaves a 16 dp gap below the row, before the sheet's bottom edge.
             Spacer(modifier = Modifier.height(16.dp))

@@ -5,8 +5,8 @@ package app.main2.usercontact
 
 import com.dordavel.channel.desk.android.model.api.OrExpression
 
-interface SegmentInfo {
+sealed interface SegmentInfo {
     val orExpressions: List<OrExpression>
     val count: Int
-    val id: String
+    val id: String?
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.component.DefaultProgressContent as defaultProgressContent
+import app.component.DefaultErrorContent as ErrorWithRetry
 import app.icons.Plus
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme
@@ -40,7 +41,7 @@ object UserContactComposables {
      * The Throwable is ignored, so every error shows the same retry view and only onRetry is wired
      * through.
      */
-    val errorContent: @Composable (Throwable, () -> Unit) -> Unit = { _, onRetry ->
+    val errorContent: @Composable (Throwable?, () -> Unit) -> Unit = { _, onRetry ->
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -69,7 +69,7 @@ import app.bezier.component.Button2 as buttonWithIcons
 import app.bezier.component.SectionLabel as sectionLabel
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import app.reader.LastPageCheck
+import app.reader.isLastPage
 import app.segment.list.UserSegmentSelectDialog
 import app.user.launch.UserActivityLauncher
 import app.contact.create.CreateUserContactLauncher
@@ -169,7 +169,7 @@ fun SegmentSelectItem(
                     selectedSegment.count,
                 ),
                 color = if (selectedSegment is CountedOrExpressions &&
-                    userSegmentUnreadCount != null && userSegmentUnreadCount.isUnpaid
+                    userSegmentUnreadCount != null && userSegmentUnreadCount.isLimitExceeded
                     && userSegmentUnreadCount.servicePlan != ServicePlan.Growth
                     && userSegmentUnreadCount.servicePlan != ServicePlan.StartupPackage
                     && userSegmentUnreadCount.servicePlan != ServicePlan.Enterprise
@@ -187,15 +187,12 @@ fun SegmentSelectItem(
             // The chevron vector comes from the theme defaults and is wrapped in a remembered
             // painter for the icon-only button below.
             val painter = rememberVectorPainter(image = ThemeDefaults.ChevronDown.imageVector)
-            // Label-less tertiary button carrying only the trailing chevron. paddingVertical is
-            // null, and the button shares the row's interactionSource.
+            // Label-less tertiary button carrying only the trailing chevron.
             buttonWithIcons(
                 size = ButtonSize.S,
                 type = ButtonType2.Tertiary,
                 color = ButtonColor2.MonochromeLight,
                 onClick = { onClickSegmentSelect() },
-                interactionSource = interactionSource,
-                paddingVertical = null,
                 rightIcon = painter
             )
         }
@@ -225,7 +222,7 @@ fun UserContactScreen(
     // frame.
     val isLastPage by remember(lazyListState) {
         derivedStateOf {
-            LastPageCheck.isLastPage(lazyListState)
+            lazyListState.isLastPage()
         }
     }
     // Load the next page once the end of the list is reached.
@@ -234,7 +231,7 @@ fun UserContactScreen(
         // true. If the new page still leaves the list at its end, the value stays true and no
         // further call happens until it flips back and forth.
         if (isLastPage) {
-            viewModel.loadMore()
+            viewModel.retryFetch()
         }
     }
 
@@ -243,7 +240,7 @@ fun UserContactScreen(
     val createUserActivityResultLauncher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 90) {
-                viewModel.refresh()
+                viewModel.fetchUserContact()
             }
         }
     // Result of contact creation. On code 90 it reads the "userId" extra, and a missing intent or
@@ -257,12 +254,12 @@ fun UserContactScreen(
                 coroutineScope.launch {
                     // Ids are fetched by a suspend call each time rather than cached, so the
                     // launch always uses the view model's current channel and manager.
-                    val channelIdState = viewModel.getChannelIdState()
+                    val channelIdState = viewModel.fetchDataState()
                     val channelId = channelIdState.channelId
                     val managerId = channelIdState.managerId
                     UserActivityLauncher.launch(context, channelId, managerId)
                         .startForResult(createUserActivityResultLauncher, userId) {
-                            it.newUser = true
+                            it.setNewUser(true)
                         }
                 }
             }
@@ -277,13 +274,13 @@ fun UserContactScreen(
     ) {
         // Placeholder and error content come from the factory and are shown by loadingBox
         // according to loadState. Retry simply calls refresh.
-        val placeHolder = UserContactComposables.Factory.getPlaceholderContent()
-        val errorContent = UserContactComposables.Factory.getErrorContent()
+        val placeHolder = UserContactComposables.placeholderContent
+        val errorContent = UserContactComposables.errorContent
         loadingBox(
-            loadState = loadState,
+            state = loadState,
             modifier = Modifier.fillMaxWidth(),
-            onClickRetry = { viewModel.refresh() },
-            placeholder = placeHolder, error = errorContent,
+            onRetry = { viewModel.fetchUserContact() },
+            loadingContent = placeHolder, errorContent = errorContent,
         ) { userItemsEntry ->
             val topItems = @Composable {
                 // topItems is a reusable composable lambda, shown both above the list and in the
@@ -293,7 +290,7 @@ fun UserContactScreen(
                 // A non-null UsageItem built from zalviLix decides whether the usage banner
                 // appears. The padded banner column is emitted only when at least one banner
                 // applies, so no empty gap is left otherwise.
-                val usageItem = UsageItem.create(zalviLix)
+                val usageItem = UsageItem.from(zalviLix)
                 if ((channelState == ChannelState.PreIndebted && remainingDays != null) || usageItem != null) {
                     Column(
                         modifier = Modifier
@@ -314,7 +311,7 @@ fun UserContactScreen(
                             )
                         }
                         if (usageItem != null) {
-                            app.payment.usage.ZalviLixBanner()
+                            app.payment.usage.ZalviLixBanner(usageItem)
                         }
                     }
                 }
@@ -330,12 +327,12 @@ fun UserContactScreen(
                     )
                 ) {
                     coroutineScope.launch {
-                        val channelIdState = viewModel.getChannelIdState()
+                        val channelIdState = viewModel.fetchDataState()
                         val channelId = channelIdState.channelId
                         val managerId = channelIdState.managerId
                         SearchLoungeBuilder(context.findActivity() ?: return@launch)
-                            .withChannelId(channelId)
-                            .withManagerId(managerId)
+                            .setChannelId(channelId)
+                            .setManagerId(managerId)
                             .withSearchType(SearchLoungeType.User)
                             .withInitialPageType(SearchCommandHistory.Type.User.User)
                             .start()
@@ -349,13 +346,13 @@ fun UserContactScreen(
                     userSegmentUnreadCount = zalviLix,
                     onClickSegmentSelect = {
                         coroutineScope.launch {
-                            val channelId = viewModel.getChannelId()
+                            val channelId = viewModel.fetchCurrentChannelId()
                             UserSegmentSelectDialog(
                                 context,
                                 channelId,
                                 userItemsEntry.selectedSegment.id,
-                                { count -> viewModel.onSegmentCountChanged(count) },
-                                { segment -> viewModel.onSegmentSelected(segment) },
+                                { count -> viewModel.emitSegmentCount(count) },
+                                { segment -> viewModel.onClickSingleSegment(segment) },
                             ).show()
                         }
                     },
@@ -386,7 +383,7 @@ fun UserContactScreen(
                     ),
                     onClick = {
                         coroutineScope.launch {
-                            val channelIdState = viewModel.getChannelIdState()
+                            val channelIdState = viewModel.fetchDataState()
                             val channelId = channelIdState.channelId
                             val managerId = channelIdState.managerId
                             CreateUserContactLauncher.createNavigator(context, channelId, managerId)
@@ -394,7 +391,7 @@ fun UserContactScreen(
                         }
                     },
                     backgroundColor = backgroundColor,
-                    content = UserContactComposables.Factory.getDividerContent()
+                    content = UserContactComposables.plusIconContent
                 )
             }
             when {
@@ -403,7 +400,7 @@ fun UserContactScreen(
                 !userItemsEntry.hasPermission -> {
                     Column {
                         CynoNixScreen(
-                            action = Permission.Action.UserContactRead,
+                            requiredPermissionAction = Permission.Action.UserContactRead,
                             modifier = Modifier.fillMaxWidth(),
                         )
                     }
@@ -447,14 +444,14 @@ fun UserContactScreen(
                                 },
                             ) { userListItemState ->
                                 UserListItem(
-                                    userListItemState = userListItemState,
+                                    state = userListItemState,
                                     modifier = Modifier.clickable(
                                         onClick = {
                                             coroutineScope.launch {
                                                 // A row tap uses start rather than startForResult,
                                                 // so coming back from a user screen opened here
                                                 // never triggers a refresh.
-                                                val channelIdState = viewModel.getChannelIdState()
+                                                val channelIdState = viewModel.fetchDataState()
                                                 val channelId = channelIdState.channelId
                                                 val managerId = channelIdState.managerId
                                                 UserActivityLauncher.launch(
@@ -468,7 +465,7 @@ fun UserContactScreen(
                                 )
                             }
                             // A trailing spacer item from the factory ends the list.
-                            item(content = UserContactComposables.Factory.getItemSpacerContent())
+                            item(content = UserContactComposables.itemSpacerContent)
                         }
                     }
                     // The floating button is emitted after the list, so it draws above the rows

@@ -15,7 +15,6 @@ import app.billing.BillStatus
 import app.zalvilix.ZalviLixLimitUseCase
 import masking.MaskingState
 import app.error.ErrorHandleDelegate
-import app.loadstate.toLoadStateFlow
 import feature.main2.ui.UserListItemState
 import masking.GetMaskingStateFlowUseCase
 import app.usercontact.GetAllUserCountRequestUseCase
@@ -159,9 +158,9 @@ class UserContactViewModel(
             emit(
                 IdleState(
                     UserItemsEntry(
-                        permission = false,
-                        segment = segment,
-                        items = listOf()
+                        hasPermission = false,
+                        selectedSegment = segment,
+                        users = listOf()
                     )
                 )
             )
@@ -171,7 +170,7 @@ class UserContactViewModel(
         // A null cursor requests the first page.
         val (firstUsers, firstCursor) = getUsersBySegmentRequestUseCase.getUsersBySegment(
             channelId,
-            segment.getOrExpressions(),
+            segment.orExpressions,
             null
         )
         var users = firstUsers
@@ -180,9 +179,9 @@ class UserContactViewModel(
         emit(
             IdleState(
                 UserItemsEntry(
-                    permission = true,
-                    segment = segment,
-                    items = users.map {
+                    hasPermission = true,
+                    selectedSegment = segment,
+                    users = users.map {
                         // Items use the paidState and maskingState of this run; a change to either
                         // restarts the whole load rather than remapping the loaded users.
                         UserListItemState.create(it, paidState, maskingState)
@@ -195,7 +194,7 @@ class UserContactViewModel(
         refreshChannel.takeWhile { nextCursor != null }.collect {
             val (moreUsers, cursor) = getUsersBySegmentRequestUseCase.getUsersBySegment(
                 channelId,
-                segment.getOrExpressions(),
+                segment.orExpressions,
                 nextCursor
             )
             nextCursor = cursor
@@ -205,9 +204,9 @@ class UserContactViewModel(
             emit(
                 IdleState(
                     UserItemsEntry(
-                        permission = true,
-                        segment = segment,
-                        items = users.map {
+                        hasPermission = true,
+                        selectedSegment = segment,
+                        users = users.map {
                             UserListItemState.create(it, paidState, maskingState)
                         }
                     )
@@ -235,7 +234,7 @@ class UserContactViewModel(
     } else {
         combine(
             observeUpgradeNeeded(),
-            userItemsEntry.toLoadStateFlow()
+            userItemsEntry
         ) { skeleton, items ->
             skeleton || items is LoadingState
         }.ensureSkeletonDuration().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), true)
@@ -254,8 +253,8 @@ class UserContactViewModel(
         // _navigateTo has no buffer, so emit suspends until a collector takes the route; the
         // coroutine is cancelled if viewModelScope ends first.
         viewModelScope.launch {
-            val currentUser = getCurrentUser()
-            val route = BlockedUserRoute.BlockedUserListParams(
+            val currentUser = fetchDataState()
+            val route = BlockedUserRoute.StartBlockedUserListActivity(
                 currentUser.channelId,
                 currentUser.managerId
             )

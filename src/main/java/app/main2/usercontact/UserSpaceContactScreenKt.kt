@@ -63,12 +63,12 @@ fun UserSpaceContactScreen(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
-    // produceState starts as null and is filled once the suspending getCurrentUser returns, so
+    // produceState starts as null and is filled once the suspending fetchDataState returns, so
     // tutorialBannerAction stays null until the ids are known, and the banner gets a no-op click
     // handler through the fallback passed below.
     val tutorialBannerAction: (() -> Unit)? =
         produceState<ChannelIdState?>(initialValue = null) {
-            value = viewModel.getCurrentUser()
+            value = viewModel.fetchDataState()
         }.value?.let { id ->
             rememberOnClickTutorialBannerLambda(id.channelId, id.managerId)
         }
@@ -80,32 +80,32 @@ fun UserSpaceContactScreen(
     ) { result ->
         // 90 is the custom result code handled by the view model
         if (result.resultCode == 90) {
-            viewModel.onUserActivityResult()
+            viewModel.fetchUserContact()
         }
     }
 
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, and the
     // bottom sheet is composed only while the flow's latest value is true.
-    val isBlockedListShow by viewModel.blockedUserFlowState().collectAsStateWithLifecycle()
+    val isBlockedListShow by viewModel.shouldShowSkeleton.collectAsStateWithLifecycle()
     if (isBlockedListShow) {
         BlockedUserListBottomSheet(
             viewModel::onManageBlockedUserClick,
-            viewModel::onDismissBottomSheet
+            viewModel::hideSkeleton
         )
     }
 
     // Keying on Unit starts this collector once when the screen enters composition and cancels it
     // when the screen leaves. Every event type except LaunchActivity is dropped.
     LaunchedEffect(key1 = Unit) {
-        viewModel.getChannelEventFlow().collectLatest { event ->
-            if (event is ChannelEvent.LaunchActivity) {
+        viewModel.segmentEvents.collectLatest { event ->
+            if (event is BlockedUserRoute.StartBlockedUserListActivity) {
                 BlockedUserListLauncher
                     .createLaunchRequest(
                         context,
                         event.channelId,
                         event.managerId
                     )
-                    .launch()
+                    .start()
             }
         }
     }
@@ -123,9 +123,9 @@ fun UserSpaceContactScreen(
             // The enum ordinal is used as the page index, so the declaration order of ChatState
             // must match the pager's page order.
             pagerState.animateScrollToPage(ChatState.User.ordinal)
-            val user = viewModel.getCurrentUser()
+            val user = viewModel.fetchDataState()
             UserActivityLauncher.launch(context, user.channelId, user.managerId)
-                .launchForResult(userActivityLauncher, userId) { it.setNewUser(true) }
+                .startForResult(userActivityLauncher, userId) { it.setNewUser(true) }
         }
     }
     UserSpaceContactScreenContent(
@@ -184,7 +184,7 @@ private fun UserSpaceContactScreenContent(
         if (progress != -1.0f) {
             TutorialBanner(
                 progress = (progress * 100).toInt(),
-                onTutorialBannerClick = onTutorialBannerClick,
+                onClick = onTutorialBannerClick,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 10.dp)
             )
         }

@@ -12,6 +12,6 @@ data class ProductListItemState(
     val quantity: Double,
     val productVariantOptions: List<String>,
     val formattedPrice: String,
-    val formattedTotalPrice: String',
+    val formattedTotalPrice: String,
     val variant: String? = null
 )

@@ -10,7 +10,7 @@ data class ShippingInfoState(
     val address2: String?,
     val zipCode: String?,
     val name: String?,
-    val phoneNumber: String?',
+    val phoneNumber: String?,
     val request: String? = null,
     val courier: String? = null,
     val invoiceNumber: String? = null

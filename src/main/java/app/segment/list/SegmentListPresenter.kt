@@ -10,13 +10,14 @@ import app.extensions.addTo
 import app.extensions.containsIgnoreCase
 import app.extensions.ifTrue
 import app.presenter.ScopedDisposablePresenter
-import app.valratra.onErrorObservable
+import app.valratra.onErrorFlowable
 import app.usecase4.GetSegmentsRequestUseCase
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.model.api.Segment
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class SegmentListPresenter(
     private val getSegmentRequestUseCase: GetSegmentsRequestUseCase,
@@ -58,12 +59,12 @@ class SegmentListPresenter(
         view.showLoadState(LoadState.Loading)
         // combineLatest pairs the latest segment list with the latest query and emits whenever
         // either side changes.
-        Observable.combineLatest<List<Segment>, String, Pair<List<Segment>, String>>(
+        Flowable.combineLatest<List<Segment>, String, Pair<List<Segment>, String>>(
             getSegmentRequestUseCase.getSegments(channelId),
-            querysubject,
+            querysubject.toFlowable(BackpressureStrategy.LATEST),
             BiFunction(::Pair),
         )
-            .onErrorObservable { view.showLoadState(LoadState.Error) }
+            .onErrorFlowable { view.showLoadState(LoadState.Error) }
             .subscribe {
                 val segments = it.first
                 val query = it.second

@@ -73,13 +73,13 @@ class UserSegmentSelectDialog(
         binding.textField.onTextChangeListener = {
             (presenter as SegmentListPresenter).onQueryChanged(it)
         }
-        binding.loadWrapperLayout.setOnRefreshClickListener {
+        binding.loadWrapperLayout.onRefreshClickListener = {
             (presenter as SegmentListPresenter).loadSegments(selectedSegmentId = selectedSegmentId, channelId = channelId)
         }
     }
 
-    override val isFitToContents: Boolean
-        get() = fullHeight2
+    override fun isFitToContents(): Boolean
+        = fullHeight2
 
     override fun getDefaultState(): Int {
         return spanCount

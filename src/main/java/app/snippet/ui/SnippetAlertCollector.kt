@@ -10,10 +10,10 @@ import app.web.WebPageBuilder
 
 internal class SnippetAlertCollector(
     private val activity: Activity?,
-) : FlowCollector<SnippetAlert> {
-    override suspend fun emit(value: SnippetAlert) {
+) : FlowCollector<SnippetEvent> {
+    override suspend fun emit(value: SnippetEvent) {
         when (value) {
-            is SnippetAlert.Alert -> {
+            is SnippetEvent.OpenUrl -> {
                 val theActivity = activity ?: return
                 WebPageBuilder(theActivity)
                     .url(value.url)

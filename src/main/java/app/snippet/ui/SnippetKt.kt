@@ -49,7 +49,7 @@ import snippet.ui.component.renderSnippetInput
 import snippet.ui.component.renderSnippetKeyValue
 import snippet.ui.component.snippetDivider
 import snippet.ui.component.snippetList
-import snippet.ui.component.snippetTimeline
+import snippet.ui.component.timeline as snippetTimeline
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -97,8 +97,8 @@ fun Snippet(
                 items = snippetState.snippetProperties,
                 isSubmitting = snippetState.isSubmitting,
                 onInputChanged = { id, inputValue -> vm.updateInputValue(id, inputValue) },
-                onActionSelected = { vm.onButtonClick(it) },
-                onComponentAction = { componentId, itemId -> vm.onListItemClick(componentId, itemId) },
+                onActionSelected = { vm.clickButton(it) },
+                onComponentAction = { componentId, itemId -> vm.clickListItem(componentId, itemId) },
                 onTextChanged = { vm.onInputSelected(it) },
             )
             // The sheet is drawn only while the loaded state carries a dropdown state, and a
@@ -107,9 +107,9 @@ fun Snippet(
             if (dropdown != null) {
                 SnippetItemsBottomSheet(
                     items = dropdown.items,
-                    selectedItem = dropdown.selectedItem,
-                    onInvokeAction = { vm.clearLoading() },
-                    onSelected = { selectedItem -> vm.toggleDropdownItem(dropdown.id, selectedItem.id) },
+                    selected = dropdown.selectedItemId,
+                    onDismissRequest = { vm.clearLoading() },
+                    onItemClick = { selectedItem -> vm.toggleDropdownItem(dropdown.dropdownPropertiesId, selectedItem.id) },
                 )
             }
         }
@@ -207,7 +207,7 @@ private fun ErrorSnippet(text: String, modifier: Modifier = Modifier) {
         modifier = modifier,
         type = SectionStyle.Card,
         header = { sectionLabel(text = text) },
-        content = ComposableTheme.default.errorSnippet(),
+        content = SnippetComposables.titleLambda,
     )
 }
 
@@ -218,6 +218,6 @@ private fun LoadingSnippet(text: String, modifier: Modifier = Modifier) {
         modifier = modifier,
         type = SectionStyle.Card,
         header = { sectionLabel(text = text) },
-        content = ComposableTheme.default.snippetLoading(),
+        content = SnippetComposables.spacerLambda,
     )
 }

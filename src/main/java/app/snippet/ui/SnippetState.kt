@@ -10,7 +10,7 @@ import snippet.properties.SnippetProperties
 
 sealed interface SnippetState {
 
-    data class Loaded(
+    data class LoadedState(
         val snippetProperties: ImmutableList<SnippetProperties>,
         val dropdownBottomSheetState: DropdownBottomSheetState? = null,
         val isSubmitting: Boolean = false
@@ -23,7 +23,7 @@ sealed interface SnippetState {
         )
     }
 
-    data object Loading : SnippetState
+    data object LoadingState : SnippetState
 
-    data object Error : SnippetState
+    data object ErrorState : SnippetState
 }

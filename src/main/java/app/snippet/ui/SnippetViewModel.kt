@@ -41,7 +41,7 @@ import androidx.lifecycle.viewModelScope
 /**
  * Error reporting comes from the injected ErrorHandleDelegate, which supplies handleError.
  */
-internal class SnippetViewModel constructor(
+class SnippetViewModel constructor(
     private val snippetManager: SnippetManager,
     private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
 ) : ViewModel(), ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
@@ -81,8 +81,8 @@ internal class SnippetViewModel constructor(
             // JSON, so one bad item never hides the rest; its type falls back to a placeholder
             // text when the item has no id.
             val properties = runCatching { channelJson.decodeFromString<SnippetProperties>(content) }.getOrNull() ?: InvalidTypeSnippetProperties(
-                type = jsonItem.jsonObject["id"]?.jsonPrimitive?.toString() ?: "id is null",
-                rawContent = content,
+                id = jsonItem.jsonObject["id"]?.jsonPrimitive?.toString() ?: "id is null",
+                rawSnippetProperties = content,
             )
 
             // Seeds inputValues with each input's and dropdown's initial value, so an untouched
@@ -170,9 +170,9 @@ internal class SnippetViewModel constructor(
                     channelId = channelId,
                     userId = userId,
                     snippetHookId = snippetHookId,
-                    buttonId = button.id,
-                    snippet = snippet,
-                    inputValues = inputValues.toMap(),
+                    componentId = button.id,
+                    rawSnippetJsonString = snippet,
+                    submit = inputValues.toMap(),
                 )
                 snippet = response["snippet"].toString()
                 // Cleared before reparsing so the new layout's inputs and dropdowns reseed it from
@@ -252,9 +252,9 @@ internal class SnippetViewModel constructor(
                 val selectedDropdownItem = component.items.find { item -> item.id == component.value }
                 val items = component.items.toImmutableList()
                 val dropdownBottomSheetState = SnippetState.LoadedState.DropdownBottomSheetState(
-                    id = component.id,
-                    selectedDropdownItem = selectedDropdownItem,
-                    dropdownItems = items,
+                    dropdownPropertiesId = component.id,
+                    selectedItemId = selectedDropdownItem,
+                    items = items,
                 )
                 it.copy(
                     dropdownBottomSheetState = dropdownBottomSheetState,
@@ -308,7 +308,7 @@ internal class SnippetViewModel constructor(
     ) {
         // Returns when the component is not a list or the item id is not among its items.
         val component = currentComponents().find { it.id == componentId } as? SnippetListProperties ?: return
-        val item = component.listItems.find { it.itemId == listItemId } ?: return
+        val item = component.items.find { it.id == listItemId } ?: return
 
         when (item.actionType) {
             SnippetListActionType.Unknown -> {

@@ -81,7 +81,7 @@ class GetUnifyHandleUserOnlineFlowUseCase(
 
                 // Nothing is emitted until both the user and the online flag have a value; after
                 // that, a change on either side emits a new Loaded.
-                combine(userFlow, online) { user, isOnline ->
+                combine<User, Boolean, UserState>(userFlow, online) { user, isOnline ->
                     UserState.Loaded(user, isOnline)
                 }
             }

@@ -9,8 +9,8 @@ import io.channel.desk.android.domain.model.User
 /**
  * Selector extracting the version number from User objects.
  */
-object VersionSelector : (User) -> Long {
-    override fun invoke(user: User): Long {
+object VersionSelector : (User) -> Long? {
+    override fun invoke(user: User): Long? {
         return user.version
     }
 }

@@ -32,7 +32,7 @@ import app.ui.theme.ThemeDefaults
 import app.ui.theme.BezierTheme
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
-import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.BaseBottomSheetDialog
+import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 
 /**
  * Modifier order matters here. The outer padding comes before the border and background, so that

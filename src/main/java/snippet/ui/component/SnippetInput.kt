@@ -79,7 +79,7 @@ fun renderSnippetInput(
         val borderColor = if (properties.error == null) {
             bezierColors.borderDefault
         } else {
-            bezierColors.borderError
+            bezierColors.errorBorderColor
         }
 
         val borderMod = Modifier
@@ -94,7 +94,7 @@ fun renderSnippetInput(
         val finalModifier = if (properties.disabled) {
             borderMod.then(
                 Modifier.background(
-                    color = bezierColors.backgroundDisabled,
+                    color = bezierColors.disabledBackground,
                     shape = RoundedCornerShape(3.dp)
                 )
             )

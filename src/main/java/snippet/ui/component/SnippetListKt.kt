@@ -50,11 +50,11 @@ fun snippetList(
         // list yields an empty column.
         properties.items.forEach { item ->
             snippetListItemView(
-                    title = item.itemTitle,
-                    description = item.itemDescription,
-                    image = item.itemImage,
+                    title = item.title,
+                    description = item.description,
+                    image = item.image,
                     onClick = {
-                        onItemClick(item.itemId)
+                        onItemClick(item.id)
                     }
             )
         }

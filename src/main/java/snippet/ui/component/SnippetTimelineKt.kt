@@ -117,7 +117,7 @@ fun timeline(
     date: LocalDate = LocalDate.now(),
 ) {
     // is24HourFormat picks TimeFormat24h ("14:05") or TimeFormat12h ("02:05 PM").
-    val timeFormatter = if (properties.is24HourFormat) TimeFormat24h else TimeFormat12h
+    val timeFormatter = if (properties.hour24) TimeFormat24h else TimeFormat12h
 
     Column(
         modifier = modifier
@@ -127,7 +127,7 @@ fun timeline(
 
         // Newest items first, grouped by day with the most recent day on top
         val groupedEvents = properties.events
-            .sortedByDescending { it.timestamp }
+            .sortedByDescending { it.ts }
             .groupBy { it.time.toLocalDate() }
             .toSortedMap(compareByDescending<LocalDate> { it })
 
