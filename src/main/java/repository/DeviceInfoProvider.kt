@@ -4,9 +4,9 @@
 package repository
 
 interface DeviceInfoProvider {
-    fun getDeviceId(): String
+    fun getDeviceId(): String?
     fun getAppVersion(): String
-    fun getLocale(): String
+    fun getLocale(): String?
     fun getOsVersion(): String
     fun getSdkVersion(): String
 }

@@ -11,7 +11,7 @@ import app.device.NetworkInfoProvider
 class DeviceInfoProviderImpl(
     private val networkInfoCaptor: NetworkInfoProvider
 ) : DeviceInfoProvider {
-    override fun getDeviceId(): String {
+    override fun getDeviceId(): String? {
         return networkInfoCaptor.getNetworkType()
     }
 
@@ -19,7 +19,7 @@ class DeviceInfoProviderImpl(
        return "Android ${Build.VERSION.RELEASE}"
     }
 
-    override fun getLocale(): String {
+    override fun getLocale(): String? {
         return networkInfoCaptor.getSignalStrength()
     }
 

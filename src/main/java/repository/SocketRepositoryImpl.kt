@@ -412,7 +412,7 @@ class SocketRepositoryImpl(
             // before this payload.
             if (referRole != null) {
                 val accountId = manager.channelId
-                val socketManager = localManagerDataSource.fetchManagerByAccount(accountId, personId = preferenceDataSource.personId, false)
+                val socketManager = localManagerDataSource.fetchManagerByAccount(accountId, accountId = preferenceDataSource.getAccountId().orEmpty(), false)
                 val channelId = socketManager?.channelId
                 val roleId = socketManager?.roleId
                 if (socketManager != null && channelId != null && roleId != null) {
@@ -576,7 +576,7 @@ class SocketRepositoryImpl(
             // currentManagerRole stays null.
             val socketManager = localManagerDataSource.fetchManagerByAccount(
                 role.channelId,
-                personId = preferenceDataSource.personId,
+                accountId = preferenceDataSource.getAccountId().orEmpty(),
                 false
             )
             val channelId = socketManager?.channelId
@@ -730,7 +730,7 @@ class SocketRepositoryImpl(
      * Sent straight to the socket. Typing is not stored or echoed on the bus here, and echoes
      * arrive later through onSignal.
      */
-    override fun sendTyping(channelId: String, typing: Typing) {
+    override fun setTyping(channelId: String, typing: Typing) {
         remoteSocketDataSource.sendTyping(channelId, typing)
     }
 

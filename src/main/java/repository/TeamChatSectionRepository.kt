@@ -20,11 +20,11 @@ interface TeamChatSectionRepository {
         icon: String
     ): TeamChatSection
 
-    suspend fun getDirectChatSession(channelId: String, directChatId: String?): ChatSession
+    suspend fun getDirectChatSession(channelId: String, directChatId: String): ChatSession
     suspend fun getChatSessionForGroup(channelId: String, groupId: String): ChatSession
     suspend fun fetchSections(channelId: String, managerId: String): List<TeamChatSection>
     fun observeSections(channelId: String, managerId: String): Flow<List<TeamChatSection>>
-    suspend fun updateSection(channelId: String, sectionId: String, title: String?, icon: String): TeamChatSection?
+    suspend fun updateSection(channelId: String, sectionId: String, title: String, icon: String): TeamChatSection?
     suspend fun deleteSection(channelId: String, sectionId: String)
     suspend fun getSectionIcons(channelId: String): List<TeamChatSectionIcon>
     suspend fun getSectionPresets(channelId: String): List<TeamChatSectionPreset>
@@ -37,7 +37,7 @@ interface TeamChatSectionRepository {
      * Takes the section ids as an ordered list and returns the sections.
      */
     suspend fun reorderSections(channelId: String, teamChatSectionIds: List<String>): List<TeamChatSection>
-    suspend fun getSection(channelId: String, managerId: String, sectionId: String): TeamChatSection
+    suspend fun getSection(channelId: String, managerId: String, sectionId: String): TeamChatSection?
     suspend fun getSectionList(channelId: String): List<TeamChatSection>
     /**
      * Both the target section and the result are optional here, unlike getChatSessionForGroup.

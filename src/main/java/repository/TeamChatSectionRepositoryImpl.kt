@@ -31,7 +31,7 @@ class TeamChatSectionRepositoryImpl(
      * The remote call returns the group's session for the given section. It is cached before being
      * returned, so if the save throws, the caller gets the exception and not the session.
      */
-    override suspend fun updateGroupChatTeamChatSection(channelId: String, groupId: String, sectionId: String): ChatSession =
+    override suspend fun getGroupChatSession(channelId: String, groupId: String, sectionId: String?): ChatSession =
         remoteTeamChatSectionDataSource.getTeamChatSessionInSection(channelId, groupId, sectionId).also {
             localChatSessionDataSource.saveChatSession(it)
         }
@@ -40,7 +40,7 @@ class TeamChatSectionRepositoryImpl(
      * The whole set goes to the remote source in one call. All the sessions it returns are saved
      * together.
      */
-    override suspend fun addChatsToTeamChatSection(
+    override suspend fun moveChatsToSection(
         channelId: String,
         targetTeamChatSectionId: String,
         moveZalsaNia: Set<TeamChatModel>,
@@ -54,7 +54,7 @@ class TeamChatSectionRepositoryImpl(
      * This refreshes the local section cache from the server. The returned list is the one that
      * was saved.
      */
-    override suspend fun getSections(channelId: String): List<TeamChatSection> =
+    override suspend fun getSectionList(channelId: String): List<TeamChatSection> =
         remoteTeamChatSectionDataSource.getTeamChatSections2(channelId).also {
             localTeamChatSectionDataSource.saveTeamChatSections(it)
         }
@@ -86,7 +86,7 @@ class TeamChatSectionRepositoryImpl(
         channelId: String,
         managerId: String,
         sectionId: String,
-    ): TeamChatSection {
+    ): TeamChatSection? {
         return localTeamChatSectionDataSource.fetchTeamChatSection(
             channelId,
             managerId,
@@ -98,7 +98,7 @@ class TeamChatSectionRepositoryImpl(
      * The remote source is asked for the direct chat's session, and that session is stored locally
      * and returned.
      */
-    override suspend fun removeDirectChatFromSection(channelId: String, directChatId: String): ChatSession {
+    override suspend fun getDirectChatSession(channelId: String, directChatId: String): ChatSession {
         return remoteTeamChatSectionDataSource.getDirectChatSession(channelId, directChatId).also {
             localChatSessionDataSource.saveChatSession(it)
         }
@@ -108,7 +108,7 @@ class TeamChatSectionRepositoryImpl(
      * This works the same way as the direct chat case, but the group's session is fetched and
      * stored.
      */
-    override suspend fun removeGroupChatFromSection(channelId: String, groupId: String): ChatSession {
+    override suspend fun getChatSessionForGroup(channelId: String, groupId: String): ChatSession {
         return remoteTeamChatSectionDataSource.getGroupChatSession(channelId, groupId).also {
             localChatSessionDataSource.saveChatSession(it)
         }
@@ -118,7 +118,7 @@ class TeamChatSectionRepositoryImpl(
         return localTeamChatSectionDataSource.fetchTeamChatSections(channelId, managerId)
     }
 
-    override suspend fun updateDirectChatTeamChatSection(channelId: String, directChatId: String, sectionId: String): ChatSession {
+    override suspend fun moveDirectChat(channelId: String, directChatId: String, sectionId: String): ChatSession {
         return remoteTeamChatSectionDataSource.moveDirectChatToSection(
             channelId,
             directChatId,
@@ -148,7 +148,7 @@ class TeamChatSectionRepositoryImpl(
      * The id list is passed to the remote source in the order given. The sections it returns are
      * saved locally and returned.
      */
-    override suspend fun updateTeamChatSectionOrders(
+    override suspend fun reorderSections(
         channelId: String,
         teamChatSectionIds: List<String>,
     ): List<TeamChatSection> {

@@ -50,7 +50,7 @@ interface UserRepository {
      * unset.
      */
     suspend fun getUserEvents(channelId: String, userId: String, since: String?, limit: Int?): EventListResponse
-    suspend fun getRecentUserChats(channelId: String, userId: String, since: String, limit: Int?): UserChatListResponse
+    suspend fun getRecentUserChats(channelId: String, userId: String, since: String?, limit: Int?): UserChatListResponse
     suspend fun getUserProfile(channelId: String, userId: String): UserResponse
     suspend fun fetchUserDetail(channelId: String, userId: String): User
     suspend fun getUserChatList(channelId: String, userId: String, since: String, limit: Int?): UserChatListResponse

@@ -82,7 +82,7 @@ class UserRepositoryImpl(
     override suspend fun getRecentUserChats(
         channelId: String,
         userId: String,
-        since: String,
+        since: String?,
         limit: Int?,
     ): UserChatListResponse {
         // Chat history goes through insertRemoteUserToLocal, so both the users and the messages in

@@ -31,9 +31,9 @@ interface VelviFenRepository {
     fun streamVelviFenEvents(
         channelId: String,
         velviFenChatId: String?,
-        requestId: String,
+        requestId: String?,
         content: List<VelviFenContentEntry>,
-        mcpTools: List<MCPTool>,
+        mcpTools: List<MCPTool>?,
         generationMode: GenerationMode,
         searchOptions: SearchOptions,
         attachments: List<RemoteAttachment>?

@@ -1180,7 +1180,7 @@ interface DeskApi {
     suspend fun getUserChatsForUser(
         @Path("channelId") channelId: String,
         @Path("userId") userId: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int?,
     ): UserChatListResponse
 

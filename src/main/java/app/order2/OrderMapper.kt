@@ -176,7 +176,7 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                 paymentMethods = listOf(legacyOrder.method),
                 formattedTotalAmount = TextFormatter2.formatCurrency(
                     legacyOrder.totalAmount,
-                    currency = legacyOrder.currency
+                    currencyCode = legacyOrder.currency
                 ),
                 displayOrderId = legacyOrder.id
             ),
@@ -205,11 +205,11 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                             productVariantOptions = product.property.values.toList(),
                             formattedPrice = TextFormatter2.formatCurrency(
                                 product.amount,
-                                currency = legacyOrder.currency
+                                currencyCode = legacyOrder.currency
                             ),
                             formattedTotalPrice = TextFormatter2.formatCurrency(
                                 product.amount * (product.quantity ?: 0),
-                                currency = legacyOrder.currency
+                                currencyCode = legacyOrder.currency
                             )
                         )
                     }.toPersistentList()
@@ -229,11 +229,11 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                     productVariantOptions = product.property.values.toList(),
                     formattedPrice = TextFormatter2.formatCurrency(
                         product.amount,
-                        currency = legacyOrder.currency
+                        currencyCode = legacyOrder.currency
                     ),
                     formattedTotalPrice = TextFormatter2.formatCurrency(
                         product.amount * (product.quantity ?: 0),
-                        currency = legacyOrder.currency
+                        currencyCode = legacyOrder.currency
                     )
                 )
             }.toPersistentList(),
@@ -276,7 +276,7 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
                         // leaves excessPersonPrice null.
                         TextFormatter2.formatCurrency(
                             it.toDouble(),
-                            currency = legacyOrder.currency
+                            currencyCode = legacyOrder.currency
                         )
                     },
                     options = legacyOrder.booking?.options ?: emptyMap()

@@ -12,7 +12,7 @@ class SignInMfaUseCase(
     private val accountRepository: AccountRepository,
     private val preferenceRepository: AppPreferences
 ) {
-    suspend fun invoke(email: String?, password: String?, otpKey: String?): AccountResponse {
+    suspend fun invoke(email: String, password: String, otpKey: String): AccountResponse {
         val res = accountRepository.loginWithOtp(email, password, otpKey)
         // A response with no account is still returned unchanged, with no preference write or
         // fetch.

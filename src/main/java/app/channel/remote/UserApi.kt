@@ -45,7 +45,7 @@ interface UserApi {
     suspend fun getUserChats(
         channelId: String,
         userId: String,
-        since: String,
+        since: String?,
         limit: Int?,
     ): UserChatListResponse
 

@@ -185,7 +185,7 @@ class UserRemoteDataSourceImpl(
     override suspend fun getUserChats(
         channelId: String,
         userId: String,
-        since: String,
+        since: String?,
         limit: Int?
     ): UserChatListResponse {
         return channelService.getUserChatsForUser(

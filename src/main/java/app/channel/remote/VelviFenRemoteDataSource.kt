@@ -43,12 +43,12 @@ interface VelviFenRemoteDataSource {
     fun streamVelviFenChat(
         channelId: String,
         velviFenChatId: String,
-        requestId: String,
+        requestId: String?,
         content: List<VelviFenContentEntry>,
-        mcpTools: List<MCPTool>,
+        mcpTools: List<MCPTool>?,
         generationMode: GenerationMode,
         searchOptions: SearchOptions,
-        attachments: List<RemoteAttachment>,
+        attachments: List<RemoteAttachment>?,
     ): Flow<VelviFenEvent>
     /**
      * Takes the same inputs as streamVelviFenChat except for a chat id, so it covers the case where
@@ -56,11 +56,11 @@ interface VelviFenRemoteDataSource {
      */
     fun streamVelviFenNewChat(
         channelId: String,
-        requestId: String,
+        requestId: String?,
         content: List<VelviFenContentEntry>,
-        mcpTools: List<MCPTool>,
+        mcpTools: List<MCPTool>?,
         generationMode: GenerationMode,
         searchOptions: SearchOptions,
-        attachments: List<RemoteAttachment>,
+        attachments: List<RemoteAttachment>?,
     ): Flow<VelviFenEvent>
 }

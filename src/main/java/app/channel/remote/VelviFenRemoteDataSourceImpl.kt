@@ -77,16 +77,16 @@ class VelviFenRemoteDataSourceImpl(
         return velviFenApi.postChatMessage(
             channelId = channelId,
             chatId = velviFenChatId,
-            request = VelviFenMessageRequestBody(
+            body = VelviFenMessageRequestBody(
                 message = VelviFenMessageRequestBody.VelviFenMessage(
                     content = content,
-                    attachments = attachments,
+                    files = attachments,
                 ),
                 requestId = requestId,
                 mcpTools = mcpTools,
-                options = RequestOptions(
+                requestOptions = RequestOptions(
                     generationMode = generationMode,
-                    searchType = searchOptions,
+                    searchOptions = searchOptions,
                 ),
             ),
         ).sseFlow().mapNotNull { event ->
@@ -115,16 +115,16 @@ class VelviFenRemoteDataSourceImpl(
     ): Flow<VelviFenEvent> {
         return velviFenApi.postFirstMessage(
             channelId = channelId,
-            request = VelviFenFirstMessageRequestBody(
+            body = VelviFenFirstMessageRequestBody(
                 message = VelviFenMessageRequestBody.VelviFenMessage(
                     content = content,
-                    attachments = attachments,
+                    files = attachments,
                 ),
                 requestId = requestId,
                 mcpTools = mcpTools,
-                options = RequestOptions(
+                requestOptions = RequestOptions(
                     generationMode = generationMode,
-                    searchType = searchOptions,
+                    searchOptions = searchOptions,
                 ),
             ),
         ).sseFlow().mapNotNull {

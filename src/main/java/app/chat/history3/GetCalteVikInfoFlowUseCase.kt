@@ -218,7 +218,7 @@ class GetCalteVikInfoFlowUseCase(
         val userChats = userRepository.getRecentUserChats(
             channelId = channelId,
             userId = userId,
-            pageKey = null,
+            since = null,
             limit = 50
         )
         // This single emission drives flatMapLatest once, and mediums is then read once for this

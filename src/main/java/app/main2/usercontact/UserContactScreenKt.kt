@@ -203,6 +203,7 @@ fun SegmentSelectItem(
  * Hosts the whole tab. The caller owns lazyListState, so the scroll position lives outside this
  * function and also drives paging. viewModel defaults to the one scoped by viewModel().
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun UserContactScreen(
     lazyListState: LazyListState,

@@ -23,17 +23,17 @@ class GetTeamChatSessionUseCase internal constructor(
                 throw IllegalStateException("User chat type is not available for TeamChatSection")
             }
             ChatType.Group -> {
-                teamChatSectionRepository.getGroupChatSession(
+                teamChatSectionRepository.getChatSessionForGroup(
                     channelId = channelId,
-                    groupChatId = teamChat.chatId
+                    groupId = teamChat.chatId
                 )
             }
             // A direct chat's session is fetched through getUserChatSession, with chatId passed as
             // userChatId.
             ChatType.DirectChat -> {
-                teamChatSectionRepository.getUserChatSession(
+                teamChatSectionRepository.getDirectChatSession(
                     channelId = channelId,
-                    userChatId = teamChat.chatId
+                    directChatId = teamChat.chatId
                 )
             }
         }

@@ -21,7 +21,7 @@ internal class RemoveChatFromTeamChatSectionUseCase(
             // instead of being ignored; callers must filter them out before calling.
             ChatType.UserChat -> throw IllegalStateException("User chat type is not available for TeamChatSection")
             ChatType.Group -> {
-                teamChatSectionRepository.removeGroupChatFromSection(
+                teamChatSectionRepository.getGroupChatSession(
                     channelId,
                     chatId,
                     teamChatSectionId
@@ -29,7 +29,7 @@ internal class RemoveChatFromTeamChatSectionUseCase(
             }
 
             ChatType.DirectChat -> {
-                teamChatSectionRepository.removeDirectChatFromSection(
+                teamChatSectionRepository.moveDirectChat(
                     channelId,
                     chatId,
                     teamChatSectionId
