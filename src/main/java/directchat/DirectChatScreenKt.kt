@@ -47,16 +47,16 @@ import chatsettings.ChatSettingsSheet
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
-import com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingLauncher
-import com.dordavel.channel.desk.android.feature.search.SearchActivityLauncher
-import com.dordavel.channel.desk.android.feature.search.SearchScope
+import com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingBuilder as ChatNotificationSettingLauncher
+import com.dordavel.channel.desk.android.feature.search.SearchLoungeBuilder as SearchActivityLauncher
+import com.dordavel.channel.desk.android.feature.search.SearchLoungeType as SearchScope
 import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.etc.fromZalsaNiaProfileType
-import com.dordavel.channel.desk.android.presentation.common.chat.ChatInfoScreen
-import com.dordavel.channel.desk.android.presentation.common.chat.ChatScreen
-import dialog.ConfirmDialogBuilder
+import com.dordavel.channel.desk.android.presentation.common.chat.CacheableTeamChatPanelsScreen as ChatInfoScreen
+import com.dordavel.channel.desk.android.presentation.common.chat.CacheableChatScreen as ChatScreen
+import app.ui.dialog.MondrianDialog as ConfirmDialogBuilder
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import guide.GuideOverlay
@@ -74,8 +74,8 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.component.LoadingBox
-import loadstate.getOrNull
-import logging.ChatInfoLogger
+import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
+import tracking.ChatAppTracker as ChatInfoLogger
 import app.meet.request.MeetRequestFailure
 import meetdialog.MeetTypeDialog
 import presentation.meet.resolver.RequestMeetStateResolver
@@ -89,7 +89,7 @@ import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
-import translation.translated
+import app.ui.text.translate
 import wam.WamEventHandler
 
 /**
@@ -116,8 +116,8 @@ fun ChannelManagerEntity.DirectChatScreen(
         chatType = ChatType.DirectChat,
         chatId = chatId,
         messageId = messageId,
-        action = chatAction,
-        payload = null,
+        chatAction = chatAction,
+        initialTeamChatSectionId = null,
     )
     // Holds the callback that the info panel registers through its last lambda. It stays null
     // until the panel registers one, and it is asked whether the panel can be dismissed only when
@@ -130,9 +130,9 @@ fun ChannelManagerEntity.DirectChatScreen(
                 // Only ChatInfoScreen visibility is logged; visibility changes of the chat screen
                 // itself are ignored.
                 if (visible) {
-                    logger.logPanelShown(channelId, managerId, chatId, ChatType.DirectChat)
+                    logger.trackOpened(channelId, managerId, chatId, ChatType.DirectChat)
                 } else {
-                    logger.logPanelHidden(channelId, managerId, chatId, ChatType.DirectChat)
+                    logger.trackClosed(channelId, managerId, chatId, ChatType.DirectChat)
                 }
             }
         },
@@ -141,7 +141,7 @@ fun ChannelManagerEntity.DirectChatScreen(
                 // If the panel never registered a callback, the close is logged with canDismiss
                 // set to false.
                 val canDismiss = selectedChatDismissRequest?.invoke() ?: false
-                logger.logPanelClosed(channelId, managerId, chatId, ChatType.DirectChat, canDismiss)
+                logger.trackRemoved(channelId, managerId, chatId, ChatType.DirectChat, canDismiss)
             }
         },
     )
@@ -153,7 +153,7 @@ fun ChannelManagerEntity.DirectChatScreen(
                     entity = this@DirectChatScreen,
                     chatId = screen.chatId,
                     messageId = screen.messageId,
-                    chatAction = screen.action,
+                    chatAction = screen.chatAction,
                     onFinish = onFinish,
                     profile = profile,
                     viewModel = viewModel,
@@ -338,7 +338,7 @@ private fun DirectChatScreenContent(
                 } else {
                     // Shown until the profile loads or when it is missing.
                     Text(
-                        text = Defaults.unknownMember.translated(),
+                        text = Defaults.unknownMember.translate(),
                         color = BezierTheme.colors.textPrimary,
                     )
                 }
@@ -353,9 +353,9 @@ private fun DirectChatScreenContent(
                         .setChannelId(entity.channelId)
                         .setManagerId(entity.managerId)
                         .setChat(ChatType.DirectChat, chatId)
-                        .setScope(SearchScope.Team)
-                        .setHistoryType(SearchCommandHistory.Type.Team.Message)
-                        .setCommands(
+                        .withSearchType(SearchScope.Team)
+                        .withInitialPageType(SearchCommandHistory.Type.Team.Message)
+                        .withSearchCommands(
                             listOf(
                                 SearchCommand(
                                     SearchCommandKey.Message.Chat,
@@ -393,7 +393,7 @@ private fun DirectChatScreenContent(
 
         // getOrNull gives null until the chat has loaded, so the sheet cannot open before its data
         // exists.
-        val chatData = chatState.getOrNull()
+        val chatData = chatState.idleValueOrNull
         if (showChatSettings && chatData != null && profile != null) {
             // Both casts are unchecked. The loaded state must carry a DirectChat and a
             // DirectChatBundle, or a ClassCastException is thrown.
@@ -434,8 +434,8 @@ private fun DirectChatScreenContent(
                         // The transfer starts from the session's current section id, or from an
                         // empty string when there is no session or section.
                         ZalnoRaLauncher
-                            .create(activity, entity.channelId, entity.managerId, ChatType.DirectChat, chatId)
-                            .launch(session?.teamChatSectionId ?: "")
+                            .createLauncher(activity, entity.channelId, entity.managerId, ChatType.DirectChat, chatId)
+                            .start(session?.teamChatSectionId ?: "")
                     },
                     { viewModel.markAsRead() },
                     {
@@ -443,9 +443,9 @@ private fun DirectChatScreenContent(
                         // own chat the tap does nothing.
                         if (!chat.isMine) {
                             ConfirmDialogBuilder(activity)
-                                .setTitle(Defaults.directChat.leave.resolveString(context))
-                                .setMessage(Defaults.directChat.leave.description.resolveString(context))
-                                .addPresetButton(ConfirmDialogBuilder.ButtonPreset.Cancel)
+                                .setTitleText(Defaults.directChat.leave.resolveString(context))
+                                .setDescription(Defaults.directChat.leave.description.resolveString(context))
+                                .addAction(ConfirmDialogBuilder.DialogAction.Cancel)
                                 .addButton(
                                     Defaults.common.leave.resolveString(context),
                                     Button.ButtonType2.Primary,

@@ -69,16 +69,16 @@ class ManagerOnlineListUseCase(
         }.sortedWith { item1, item2 ->
             ChainedComparator.of(item1, item2)
                 .addComparator { thisItem, thatItem ->
-                    ComparisonUtils.compareBoolean(thisItem.online != null, thatItem.online != null)
+                    ComparisonUtils.compareBooleans(thisItem.online != null, thatItem.online != null)
                 }
                 .addComparator { thisItem, thatItem ->
-                    ComparisonUtils.compareBoolean(
+                    ComparisonUtils.compareBooleans(
                         !thisItem.manager.doNotDisturb && thisItem.online != null,
                         !thatItem.manager.doNotDisturb && thatItem.online != null
                     )
                 }
                 .addComparator { thisItem, thatItem ->
-                    ComparisonUtils.compareString(
+                    ComparisonUtils.compareStrings(
                         thisItem.manager.getName(),
                         thatItem.manager.getName()
                     )

@@ -13,7 +13,7 @@ class GetBadgesUseCase(
 ) {
     suspend operator fun invoke(channelId: String): Pair<List<OpenedBadge>, List<QueuedBadge>> {
         // The first element is the opened list and the second is the queued list.
-        return badgesRepository.fetchBadges(channelId).let { it.openedBadges to it.queuedBadges }
+        return badgesRepository.getBadges(channelId).let { it.openedBadges to it.queuedBadges }
     }
 
 }

@@ -24,6 +24,6 @@ class HasMeetFeatureFlowUseCase(
             billSettingRepository.observeBillSetting(channelId),
             ::ChannelBillSetting,
         ).map {
-            it.isBillable()
+            it.isBillable
         }
 }

@@ -18,7 +18,7 @@ class ManagerBadgeUseCase(
                 && badge?.userChatAlert == badge1?.userChatAlert
     }
 
-    operator fun invoke(managerId: String): Flow<ManagerBadge> {
+    operator fun invoke(managerId: String): Flow<ManagerBadge?> {
         return managerBadgeRepository.observeManagerBadge(managerId).distinctUntilChanged(this::isSameBadge)
     }
 }

@@ -10,7 +10,7 @@
  */
 package app.presentation.group
 
-import alert.AlertDialogBuilder
+import app.ui.dialog.MondrianDialog as AlertDialogBuilder
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -44,15 +44,15 @@ import chatmenu.ChatMenuSheet
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
-import com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingLauncher
-import com.dordavel.channel.desk.android.feature.search.SearchLauncher
-import com.dordavel.channel.desk.android.feature.search.SearchTab
+import com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingBuilder as ChatNotificationSettingLauncher
+import com.dordavel.channel.desk.android.feature.search.SearchLoungeBuilder as SearchLauncher
+import com.dordavel.channel.desk.android.feature.search.SearchLoungeType as SearchTab
 import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.etc.fromZalsaNiaProfileType
-import com.dordavel.channel.desk.android.presentation.common.chat.ChatAppRoute
-import com.dordavel.channel.desk.android.presentation.common.chat.ChatRoute
+import com.dordavel.channel.desk.android.presentation.common.chat.CacheableTeamChatPanelsScreen as ChatAppRoute
+import com.dordavel.channel.desk.android.presentation.common.chat.CacheableChatScreen as ChatRoute
 import app.util2.LocalComponentActivity
 import app.ui.theme.MondrianIcons
 import app.ui.theme.BezierTheme as MondrianTheme
@@ -66,7 +66,7 @@ import app.icons.More
 import app.icons.getSearch
 import chat.view.ChatInputBlockContainer
 import inputblock.ProgressOverlay
-import invite.GroupInviteLauncher
+import invite.chat.InviteChatIntentBuilder as GroupInviteLauncher
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.Action
@@ -79,7 +79,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loading.dataOrNull
+import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
 import loadingui.LoadStateContent
 import meetdialog.MeetTypeDialog
 import navigation.NavigationHost
@@ -88,7 +88,7 @@ import navigation.rememberNavigator
 import profile.ChatProfile
 import profileui.ChatProfileTitle
 import app.chat.action.ChatAction2 as ManagerProps
-import section.SectionMoveLauncher
+import melnono.ZalnoRaLauncher as SectionMoveLauncher
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.ui.text.resolveString
@@ -119,8 +119,8 @@ fun ChannelManagerEntity.GroupScreen(
         chatType = ChatType.Group,
         chatId = chatId,
         messageId = messageId,
-        managerProps = managerProps,
-        containerId = containerId,
+        chatAction = managerProps,
+        initialTeamChatSectionId = containerId,
     )
     // Set by the app screen; tells whether closing it needs a confirmation
     var closeCheck by remember { mutableStateOf<(() -> Boolean)?>(null) }
@@ -161,8 +161,8 @@ fun ChannelManagerEntity.GroupScreen(
                     channelManagerEntity = this,
                     chatId = screen.chatId,
                     messageId = screen.messageId,
-                    managerProps = screen.managerProps,
-                    containerId = screen.containerId,
+                    managerProps = screen.chatAction,
+                    containerId = screen.initialTeamChatSectionId,
                     onFinish = onFinish,
                     chatProfile = chatProfile,
                     groupViewModel = groupViewModel,
@@ -213,9 +213,9 @@ private fun GroupScreenContent(
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val loadState by groupViewModel.loadState.collectAsState()
-    val meetState by groupViewModel.meetState.collectAsState()
+    val meetState by groupViewModel.meetActionState.collectAsState()
     val chatInput by groupViewModel.chatInput.collectAsState()
-    val manager by groupViewModel.manager.collectAsState()
+    val manager by groupViewModel.myManager.collectAsState()
     val chatSession by groupViewModel.chatSession.collectAsState()
     val teamChatSection by groupViewModel.teamChatSection.collectAsState()
     val isProgressVisible by groupViewModel.isProgressVisible.collectAsState()
@@ -282,7 +282,7 @@ private fun GroupScreenContent(
         { meetId, isMuted, ringState, fromRing ->
             groupViewModel.joinMeet(meetId, isMuted?.not(), ringState, fromRing)
         },
-        { meetMode -> groupViewModel.startMeet(meetMode) },
+        { meetMode -> groupViewModel.startPelroNia(meetMode) },
         { messageId -> groupViewModel.openMessage(messageId) },
         { pendingManagerProps = null },
     )
@@ -327,11 +327,11 @@ private fun GroupScreenContent(
         // The callbacks start an audio meet, start a video meet, create a meet link and dismiss
         // the dialog; the dialog stays up until the dismiss callback clears the flag.
         MeetTypeDialog(
-            { groupViewModel.startMeet(MeetMode.Audio) },
-            { groupViewModel.startMeet(MeetMode.Video) },
+            { groupViewModel.startPelroNia(MeetMode.Audio) },
+            { groupViewModel.startPelroNia(MeetMode.Video) },
             {
                 // An empty name is passed when the profile has not loaded yet.
-                groupViewModel.createMeetLink(
+                groupViewModel.copyTeamChatMeetLink(
                     channelManagerEntity.channelId,
                     chatId,
                     ChatType.Group,
@@ -385,10 +385,10 @@ private fun GroupScreenContent(
                     SearchLauncher(activity)
                         .setChannelId(channelManagerEntity.channelId)
                         .setManagerId(channelManagerEntity.managerId)
-                        .setChatTarget(ChatType.Group, chatId)
-                        .setTab(SearchTab.Team)
-                        .setHistoryType(SearchCommandHistory.Type.Team.Message)
-                        .setCommands(
+                        .setChat(ChatType.Group, chatId)
+                        .withSearchType(SearchTab.Team)
+                        .withInitialPageType(SearchCommandHistory.Type.Team.Message)
+                        .withSearchCommands(
                             listOf(
                                 SearchCommand(
                                     SearchCommandKey.Message.Chat,
@@ -404,17 +404,17 @@ private fun GroupScreenContent(
                         )
                         .start()
                 }
-                if (meetState.canStart) {
+                if (meetState.showMeet) {
                     // This button only opens the meet type dialog; the meet itself is started from
                     // that dialog.
                     button(MondrianIcons.Call.imageVector) { isMeetDialogVisible = true }
                 }
-                if (meetState.isOngoing) {
-                    // canStart and isOngoing are checked separately, so both call buttons appear
+                if (meetState.showActiveMeet) {
+                    // showMeet and showActiveMeet are checked separately, so both call buttons appear
                     // if both flags are true.
                     badgedIconButton(MondrianIcons.Call.imageVector, {}) {
                         // Nothing happens when the ongoing meet has no id.
-                        meetState.meetId?.let { groupViewModel.joinOngoingMeet(it, null, null) }
+                        meetState.meetId?.let { groupViewModel.startJoinMeet(it, null, null) }
                     }
                 }
                 if (chatProfile != null) {
@@ -427,7 +427,7 @@ private fun GroupScreenContent(
 
         // Null until the load state holds data, so the sheet stays hidden while loading or after a
         // failure even if its flag is set.
-        val chatState = loadState.dataOrNull()
+        val chatState = loadState.idleValueOrNull
         if (isChatMenuVisible && chatState != null && chatProfile != null) {
             // An unchecked cast: the loaded chat must be a Group or this line throws
             // ClassCastException.
@@ -459,14 +459,14 @@ private fun GroupScreenContent(
                         ChatNotificationSettingLauncher(activity)
                             .setChannelId(channelManagerEntity.channelId)
                             .setManagerId(channelManagerEntity.managerId)
-                            .setChatTarget(ChatType.Group, chatId)
+                            .setChat(ChatType.Group, chatId)
                             .start()
                     },
                     {
                         // Starts the move with the current section id, or an empty string when the
                         // chat has no section.
                         SectionMoveLauncher
-                            .create(
+                            .createLauncher(
                                 activity,
                                 channelManagerEntity.channelId,
                                 channelManagerEntity.managerId,
@@ -480,28 +480,28 @@ private fun GroupScreenContent(
                         if (!isPublic) {
                             // With exactly one manager id left, the confirmation asks to delete
                             // the group instead of leaving it; both branches then call the same
-                            // leaveGroup.
+                            // leaveChat.
                             if (group.managerIds.size == 1) {
                                 AlertDialogBuilder(activity)
-                                    .setTitle(resolveString(Strings.deleteGroup.dialog.content.title, context))
-                                    .addDefaultButton(AlertDialogBuilder.DefaultButton.Cancel)
+                                    .setTitleText(resolveString(Strings.deleteGroup.dialog.content.title, context))
+                                    .addAction(AlertDialogBuilder.DialogAction.Cancel)
                                     .addButton(
                                         resolveString(Strings.delete.button.text, context),
                                         Button.ButtonType2.Primary,
                                         Button.ButtonColor2.Red,
                                     ) {
-                                        // The screen is closed right after leaveGroup is called,
+                                        // The screen is closed right after leaveChat is called,
                                         // without waiting for any result from it.
-                                        groupViewModel.leaveGroup()
+                                        groupViewModel.leaveChat()
                                         onFinish(Animation.None)
                                     }.show()
                             } else {
                                 // With two or more managers this is a plain leave confirmation
                                 // with a title and a description.
                                 AlertDialogBuilder(activity)
-                                    .setTitle(resolveString(Strings.leaveGroup.confirm, context))
-                                    .setMessage(resolveString(Strings.leaveGroup.confirm.description, context))
-                                    .addDefaultButton(AlertDialogBuilder.DefaultButton.Cancel)
+                                    .setTitleText(resolveString(Strings.leaveGroup.confirm, context))
+                                    .setDescription(resolveString(Strings.leaveGroup.confirm.description, context))
+                                    .addAction(AlertDialogBuilder.DialogAction.Cancel)
                                     .addButton(
                                         resolveString(Strings.action.leave, context),
                                         Button.ButtonType2.Primary,
@@ -509,7 +509,7 @@ private fun GroupScreenContent(
                                     ) {
                                         // Same as the delete branch: leave, then close the screen
                                         // with no animation.
-                                        groupViewModel.leaveGroup()
+                                        groupViewModel.leaveChat()
                                         onFinish(Animation.None)
                                     }.show()
                             }
@@ -542,7 +542,7 @@ private fun GroupScreenContent(
                     GroupMessageList(
                         state,
                         Modifier.fillMaxWidth().weight(1f),
-                        { meetState.meetId?.let { groupViewModel.joinOngoingMeet(it, null, null) } },
+                        { meetState.meetId?.let { groupViewModel.startJoinMeet(it, null, null) } },
                         { action: Action.Command, trigger: Trigger ->
                             scope.launch {
                                 // Commands and WAM actions suspend, so they run in the composition
@@ -571,7 +571,7 @@ private fun GroupScreenContent(
                                 button({}, BlockButtonColor.Blue, BlockButtonStyle.Secondary) {
                                     // The container id given to the screen is passed through when
                                     // joining.
-                                    groupViewModel.joinGroup(containerId)
+                                    groupViewModel.join(containerId)
                                 }
                             },
                         )

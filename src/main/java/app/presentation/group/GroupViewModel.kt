@@ -1,6 +1,6 @@
 /*
  * Drives the group chat screen. It extends the shared chat view model by supplying how a group
- * bundle and its message pages are fetched. From the base chatStateFlow, metadataFlow and
+ * bundle and its message pages are fetched. From the base chatPageFlow, metadataState and
  * chatLoadState it derives state flows for chat meta, session, team chat section, header,
  * permissions, composer config, content, meet actions and the meet banner; most of them start
  * eagerly when the view model is built. User actions such as joining, leaving, copying links and
@@ -27,10 +27,10 @@ import app.chat2.MyChatSessionDeleteUseCase
 import app.chat2.MyChatSessionUpsertFlow
 import chat.ReadChatRequestUseCase
 import app.chat.action.ChatAction2 as ChatAction
-import chatdelegate.ChatViewModelDelegate
+import chat.presentation.ChatActions as ChatViewModelDelegate
 import app.chatname.GetChatLinkUseCase
 import chatmeta.ChatMetaState
-import chatmetadelegate.ChatMetaViewModelDelegate
+import app.chat.state3.ChatRepository as ChatMetaViewModelDelegate
 import app.chat.state.ChatFilter
 import app.chat.state.ChatMetadata
 import coachmark.DismissChatPanelsDragGestureCoachmarkUseCase
@@ -54,11 +54,11 @@ import editsender.EditSenderEvent
 import app.group.GroupBundle
 import group.GroupContent
 import group.GroupHeader
-import group.GroupMetadata
+import app.group.ChatKey as GroupMetadata
 import app.group.StartChatActionWithNewChatEvent
 import groups.GetGroupRequestUseCase
 import groups.HandleGroupDeleteEventUseCase
-import groups.JoinGroupUseCase
+import app.thread3.JoinGroupUseCase
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.ChatSession
@@ -101,8 +101,8 @@ import app.userchat3.HandleMeetActionUseCase
 import app.userchat3.MeetActionState
 import app.meet3.GetMeetBannerStateUseCase
 import app.meet3.MeetBannerState
-import message.MessageItem
-import message.TypingState
+import log.content.ChatMessageItem as MessageItem
+import log.content.TypingMessageItem as TypingState
 import app.message.MessagesUseCases as MessagesViewModelDelegate
 import draritia.MobiusApiHandler
 import app.chat.mobius.GenerateMobiusDynamicParamUseCase
@@ -167,8 +167,8 @@ class GroupViewModel(
     // Pairs each meta state with the chat context it came from. flatMapLatest drops the old meta
     // subscription whenever the context changes, and a null context yields a single null so that
     // consumers can tell there is no chat.
-    private val chatMetaPair: StateFlow<Pair<ChatMetaState, ChatViewModel<GroupMetadata, Group, GroupBundle>.ChatContext>?> =
-        chatStateFlow.flatMapLatest { context ->
+    private val chatMetaPair: StateFlow<Pair<ChatMetaState, ChatViewModel<GroupMetadata, Group, GroupBundle>.ChatPage>?> =
+        chatPageFlow.flatMapLatest { context ->
             if (context == null) {
                 flowOf(null)
             } else {
@@ -182,9 +182,9 @@ class GroupViewModel(
         .map { it.first }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    // Starts as null and holds the latest value for myManagerId; the id is read once, at
+    // Starts as null and holds the latest value for managerId; the id is read once, at
     // construction.
-    val myManager: StateFlow<Manager?> = getManagerFlowUseCase(myManagerId)
+    val myManager: StateFlow<Manager?> = getManagerFlowUseCase(managerId)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // channelFlow lets the inner collect send values from inside collectLatest.
@@ -192,7 +192,7 @@ class GroupViewModel(
     // emission that has the same metadata. When the metadata becomes null, the running query is
     // cancelled and nothing is sent, so the last session stays.
     val chatSession: StateFlow<ChatSession?> = channelFlow {
-        chatStateFlow.map { it?.metadata }.distinctUntilChanged().collectLatest { metadata ->
+        chatPageFlow.map { it?.metadata }.distinctUntilChanged().collectLatest { metadata ->
             if (metadata != null) {
                 getChatSessionsFlowUseCase(metadata.channelId, metadata.chatId).collect { send(it) }
             }
@@ -204,7 +204,7 @@ class GroupViewModel(
     // the value stays null until then.
     val teamChatSection: StateFlow<TeamChatSection?> = combine(
         chatSession,
-        getTeamChatSectionsFlowUseCase(channelId, myManagerId)
+        getTeamChatSectionsFlowUseCase(channelId, managerId)
     ) { session, sections ->
         sections.firstOrNull { section -> section.id == session?.sectionId }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -267,7 +267,7 @@ class GroupViewModel(
 
     // shareIn with replay 1 gives a late subscriber the latest permission action. A null metadata
     // maps to emptyFlow, which emits nothing, so the previous replayed action stays.
-    val permissionAction: SharedFlow<Permission.Action> = chatStateFlow.map { it?.metadata }
+    val permissionAction: SharedFlow<Permission.Action> = chatPageFlow.map { it?.metadata }
         .flatMapLatest { metadata ->
             if (metadata == null) {
                 emptyFlow()
@@ -280,7 +280,7 @@ class GroupViewModel(
     // insert when newer metadata arrives.
     init {
         viewModelScope.launch {
-            chatStateFlow.mapNotNull { it?.metadata }.collectLatest { metadata ->
+            chatPageFlow.mapNotNull { it?.metadata }.collectLatest { metadata ->
                 insertRecentChatUseCase(metadata.channelId, metadata.chatType, metadata.chatId)
             }
         }
@@ -288,18 +288,18 @@ class GroupViewModel(
 
     // Not shared, so every collector opens its own typing subscription. With null metadata it
     // emits nothing, and that holds back groupContent's combine.
-    private val typingState: Flow<TypingState> = metadataFlow.flatMapLatest { metadata ->
+    private val typingState: Flow<TypingState> = metadataState.flatMapLatest { metadata ->
         if (metadata == null) {
             emptyFlow()
         } else {
-            handleTypingSocketUseCase(metadata.channelId, metadata.chatType, metadata.chatId)
+            handleTypingSocketUseCase(metadata.chatType, metadata.chatId, metadata.myManagerId)
         }
     }
 
     // groupHeader must be declared above this line: a property declared later would still be null
     // when this initializer runs. The mobius config and the dynamic params are rebuilt for each
     // new header. The value stays null until both a context and a loaded header exist.
-    val composerState: StateFlow<Pair<ComposerState, ComposerOptions>?> = chatStateFlow.filterNotNull()
+    val composerState: StateFlow<Pair<ComposerState, ComposerOptions>?> = chatPageFlow.filterNotNull()
         .flatMapLatest { context ->
             groupHeader.filterNotNull().map { header ->
                 generateMobiusConfigUseCase(context.metadata, header) to
@@ -320,13 +320,13 @@ class GroupViewModel(
 
     // With no chat context the initial meet action state is shown again; otherwise the state
     // follows the use case for the current metadata.
-    val meetActionState: StateFlow<MeetActionState> = chatStateFlow.flatMapLatest { context ->
+    val meetActionState: StateFlow<MeetActionState> = chatPageFlow.flatMapLatest { context ->
         if (context == null) {
-            flowOf(MeetActionState.initial())
+            flowOf(MeetActionState.empty())
         } else {
             handleMeetActionUseCase(context.metadata)
         }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, MeetActionState.initial())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, MeetActionState.empty())
 
     // Like the other sinks below, it has a one-slot buffer with no replay: tryEmit never suspends,
     // a value sent while nobody collects is lost, and a second value sent while the slot is full
@@ -360,7 +360,7 @@ class GroupViewModel(
 
     // A null context maps to emptyFlow, so the banner keeps its last value rather than resetting,
     // and stays null until the first chat.
-    val meetBannerState: StateFlow<MeetBannerState?> = chatStateFlow.flatMapLatest { context ->
+    val meetBannerState: StateFlow<MeetBannerState?> = chatPageFlow.flatMapLatest { context ->
         if (context == null) {
             emptyFlow()
         } else {
@@ -379,10 +379,10 @@ class GroupViewModel(
     // that cancelling the scope still stops the coroutine.
     fun join(sectionId: String?) {
         viewModelScope.launch {
-            val metadata = metadataFlow.value ?: return@launch
+            val metadata = metadataState.value ?: return@launch
             try {
                 val bundleUpdates = chatBundleUpdates
-                bundleUpdates.emit(joinGroupUseCase(metadata.channelId, metadata.chatId, sectionId))
+                bundleUpdates.emit(joinGroupUseCase.join(metadata.channelId, metadata.chatId, sectionId))
             } catch (e: CancellationException) {
                 throw e
             } catch (th: Throwable) {
@@ -394,7 +394,7 @@ class GroupViewModel(
     // Failures other than cancellation go to handleError, unlike join, which drops them.
     fun leaveChat() {
         viewModelScope.launch {
-            val metadata = metadataFlow.value ?: return@launch
+            val metadata = metadataState.value ?: return@launch
             try {
                 leaveChatUseCase(metadata.channelId, metadata.chatType, metadata.chatId)
             } catch (e: CancellationException) {
@@ -462,7 +462,7 @@ class GroupViewModel(
     fun onItemMacroSend(item: MessageItem) {
         mobiusApiHandler.sendMessage(
             item.messageId,
-            item.node,
+            item.irNode,
             item.files ?: emptyList(),
             item.buttons ?: emptyList(),
             item.webPage
@@ -488,7 +488,7 @@ class GroupViewModel(
         isAudioRequired: Boolean = false
     ) {
         viewModelScope.launch {
-            val metadata = metadataFlow.value ?: return@launch
+            val metadata = metadataState.value ?: return@launch
             val requestMeetState = requestMeetStateMachine.joinMeet(
                 metadata.channelId,
                 metadata.myManagerId,
@@ -506,7 +506,7 @@ class GroupViewModel(
     // Unlike startJoinMeet, this passes the chat type from the metadata.
     fun startPelroNia(meetMode: MeetMode) {
         viewModelScope.launch {
-            val metadata = metadataFlow.value ?: return@launch
+            val metadata = metadataState.value ?: return@launch
             val requestMeetState = requestMeetStateMachine.startPelroNia(
                 metadata.channelId,
                 metadata.myManagerId,
@@ -523,7 +523,7 @@ class GroupViewModel(
     // updateMessage nor refreshes composerMode from composerState.
     fun switchEditMode(item: MessageItem) {
         viewModelScope.launch {
-            val metadata = metadataFlow.value ?: return@launch
+            val metadata = metadataState.value ?: return@launch
             val channelId = metadata.channelId ?: return@launch
             // first() takes the current manager list once and maps manager ids to names for the
             // edit param.
@@ -537,7 +537,7 @@ class GroupViewModel(
             val customForm = item.form as? CustomForm
             editModeData.value = EditModeData(
                 ComposerParam.Edit(
-                    item.node,
+                    item.irNode,
                     managerNames,
                     emptyList(),
                     emptyList(),
@@ -588,7 +588,7 @@ class GroupViewModel(
                 updateMessage(
                     messageId,
                     false,
-                    item.node,
+                    item.irNode,
                     item.files ?: emptyList(),
                     item.buttons ?: emptyList()
                 )
@@ -601,7 +601,7 @@ class GroupViewModel(
     // A null link emits nothing; failures other than cancellation go to handleError.
     fun copyChatLink() {
         viewModelScope.launch {
-            val metadata = metadataFlow.value ?: return@launch
+            val metadata = metadataState.value ?: return@launch
             try {
                 val link = getChatLinkUseCase(
                     metadata.channelId,
@@ -620,7 +620,7 @@ class GroupViewModel(
         }
     }
 
-    // Builds the link from the arguments, not from metadataFlow, and emits its URL form.
+    // Builds the link from the arguments, not from metadataState, and emits its URL form.
     fun copyTeamChatMeetLink(channelId: String, chatId: String, chatType: ChatType, chatName: String) {
         viewModelScope.launch {
             val teamChatMeetLink = getTeamChatMeetLinkUseCase(channelId, chatId, chatType, chatName)
@@ -642,7 +642,7 @@ class GroupViewModel(
             return
         }
         viewModelScope.launch {
-            val metadata = metadataFlow.value ?: return@launch
+            val metadata = metadataState.value ?: return@launch
             val channelId = metadata.channelId ?: return@launch
             val managerNames = getManagersByChannelIdFlowUseCase(channelId).first().associate { manager ->
                 manager.id to manager.getName()
@@ -657,7 +657,7 @@ class GroupViewModel(
             val customForm = item.form as? CustomForm
             editModeData.value = EditModeData(
                 ComposerParam.Edit(
-                    item.node,
+                    item.irNode,
                     managerNames,
                     emptyList(),
                     emptyList(),
@@ -680,18 +680,18 @@ class GroupViewModel(
         }
     }
 
-    // messageItems is read at once; if the id is missing, the coroutine waits on each
+    // getMessages() is read at once; if the id is missing, the coroutine waits on each
     // chatLoadState emission until it appears. If the id never appears, it waits until
     // viewModelScope is cancelled.
     fun enterEditModeById(messageId: String) {
-        val item = messageItems.firstOrNull { it.messageId == messageId }
+        val item = getMessages().firstOrNull { it.messageId == messageId }
         if (item != null) {
             enterEditMode(item)
             return
         }
         // The message is not loaded yet, so wait until it shows up.
         viewModelScope.launch {
-            val items = chatLoadState.map { messageItems }.first { loadedItems ->
+            val items = chatLoadState.map { getMessages() }.first { loadedItems ->
                 loadedItems.any { it.messageId == messageId }
             }
             val loadedItem = items.firstOrNull { it.messageId == messageId }
@@ -707,7 +707,7 @@ class GroupViewModel(
     override suspend fun onEditSenderEvent(event: EditSenderEvent) {
         if (event is EditSenderEvent.Started) {
             exitEditMode()
-            val item = messageItems.firstOrNull { it.messageId == event.messageId }
+            val item = getMessages().firstOrNull { it.messageId == event.messageId }
             if (item == null || !item.removed) {
                 updateMessage(event.messageId, false, event.node, event.files, event.buttons)
             }
@@ -716,12 +716,12 @@ class GroupViewModel(
             upsertMessage(event.message)
         } else if (event is EditSenderEvent.Failed) {
             val error = ChannelError.newInstance(event.error)
-            val item = messageItems.firstOrNull { it.messageId == event.messageId }
+            val item = getMessages().firstOrNull { it.messageId == event.messageId }
             // A removed message or a 422 response drops the pending edit instead of marking it failed.
             if (item != null && item.removed || error is HttpError && error.httpStatus.code == 422) {
                 editedItems.remove(event.messageId)
                 if (item == null || !item.removed) {
-                    updateMessage(event.messageId, false, item?.node, item?.files, item?.buttons, true)
+                    updateMessage(event.messageId, false, item?.irNode, item?.files, item?.buttons, true)
                 }
             } else {
                 updateMessage(event.messageId, true)
@@ -740,14 +740,14 @@ class GroupViewModel(
     }
 
     // Loads the group and wraps its group and session into the bundle the base class works with.
-    override suspend fun getChatBundle(metadata: GroupMetadata): GroupBundle {
+    override suspend fun fetchChatBundle(metadata: GroupMetadata): GroupBundle {
         val response: GroupResponse = getGroupRequestUseCase(metadata.channelId, metadata.chatId)
         return GroupBundle(response.group, response.session)
     }
 
     // Passes the paging arguments through unchanged, adding the channel, type and id from the
     // metadata.
-    override suspend fun fetchMessageList(
+    override suspend fun requestMessageList(
         metadata: GroupMetadata,
         chatBundle: GroupBundle,
         since: String?,
