@@ -3,8 +3,8 @@
  */
 package teamchat
 
-import io.reactivex.Single
-import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.TeamChatRepository
 import app.extensions.orDefault
 

@@ -4,20 +4,20 @@
  */
 package teamchat
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx3.asFlowable
 import app.notification.model.TeamChatNotificationInfo
 import repository.ManagerRepository
 
 class ManagerWatchSettings(
     private val managerRepository: ManagerRepository
 ) {
-    fun observeWatchSettings(managerId: String): Observable<TeamChatNotificationInfo> {
+    fun observeWatchSettings(managerId: String): Flowable<TeamChatNotificationInfo> {
         // Null emissions are dropped, so nothing is emitted until a manager is present, and each
         // manager yields exactly one info object.
-        return managerRepository.observeManager(managerId).filterNotNull().asObservable().flatMap { manager ->
-            Observable.just(
+        return managerRepository.observeManager(managerId).filterNotNull().asFlowable().flatMap { manager ->
+            Flowable.just(
                 TeamChatNotificationInfo(
                     group = manager.defaultGroupWatch,
                     directChat = manager.defaultDirectChatWatch

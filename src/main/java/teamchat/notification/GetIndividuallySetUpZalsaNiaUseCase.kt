@@ -104,7 +104,7 @@ class GetIndividuallySetUpZalsaNiaUseCase(
             is DirectChat -> {
                 // A chat marked as mine takes its title from the current manager's name. Any other
                 // direct chat is titled with its members' names, excluding the current account.
-                val maybe1 = if (chat.isMine) {
+                val maybe1 = if (chat.isMine()) {
                     rxMaybe { managerRepository.fetchCurrentManager(chat.channelId) }.map {
                         ChatEntry(it.getName(), chat)
                     }

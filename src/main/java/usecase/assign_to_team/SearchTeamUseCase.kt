@@ -13,10 +13,10 @@ import io.channel.desk.android.domain.model.Team
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.rx3.rxSingle
 import repository.TeamRepository
-import teamsearch.NoTeamSearchItem
-import teamsearch.TeamItem
-import teamsearch.TeamSearchItem
-import teamsearch.TeamSearchItemComparator
+import teamitem.UnassignItem as NoTeamSearchItem
+import teamitem.TeamItem
+import teamitem.AssignToTeamItem as TeamSearchItem
+import teamitem.TeamSearchItemComparator
 
 class SearchTeamUseCase(
     private val teamRepository: TeamRepository,
@@ -27,7 +27,7 @@ class SearchTeamUseCase(
         selectionFlowable: Flowable<NonNullBundle<String>>
     ): Flowable<List<TeamSearchItem>> =
         Flowable.combineLatest(
-            rxSingle { teamRepository.fetchTeams(channelId) }.toFlowable(),
+            rxSingle { teamRepository.listTeams(channelId) }.toFlowable(),
             queryFlowable,
             selectionFlowable,
             ::zipTeamsWithQuery
@@ -69,7 +69,7 @@ class SearchTeamUseCase(
         .addComparator(::compareTeamNames)
         .compare()
 
-    private fun compareTeamNames(item1: Team, item2: Team) = ComparisonUtils.compare(
+    private fun compareTeamNames(item1: Team, item2: Team) = ComparisonUtils.compareStrings(
         item1.name,
         item2.name
     )
@@ -79,7 +79,7 @@ class SearchTeamUseCase(
         .addComparator(::compareFilteredTeamNames)
         .compare()
 
-    private fun compareFilteredTeamNames(item1: Team, item2: Team) = ComparisonUtils.compare(
+    private fun compareFilteredTeamNames(item1: Team, item2: Team) = ComparisonUtils.compareStrings(
         item1.name,
         item2.name
     )

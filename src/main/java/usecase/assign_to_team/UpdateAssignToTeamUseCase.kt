@@ -33,7 +33,7 @@ class UpdateAssignToTeamUseCase(
     } else {
         // Load the chat and the current manager, assign the team, then log the assignment.
         Maybe.zip(
-            rxMaybe { userChatRepository.getUserChat2(channelId, chatId) },
+            rxMaybe { userChatRepository.getUserChat(channelId, chatId) },
             rxMaybe { managerRepository.fetchCurrentManager(channelId) },
             ::Pair
         ).flatMapSingle { pair ->

@@ -10,10 +10,10 @@ import app.billing.ChannelBillSetting
 import app.model.watch.ManagerUserChatWatchState
 import com.dordavel.channel.desk.android.model.etc.NonNullBundle
 import io.channel.desk.android.domain.model.Permission
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.rx2.asFlowable
+import kotlinx.coroutines.rx3.asFlowable
 import repository.BillSettingRepository
 import repository.ChannelRepository
 import repository.ManagerRepository
@@ -67,7 +67,7 @@ class GetUserChatNotificationSettingForManagerFlowableUseCase(
                         settingWatch = manager.defaultUserChatWatch,
                         receiveUnassignedAlert = manager.receiveUnassignedAlert == true,
                         receiveMissedChatAlert = manager.receiveMissedChatAlert,
-                        showReceiveUnassignedAlert = channelBillSetting.isBillable(),
+                        showReceiveUnassignedAlert = channelBillSetting.isBillable,
                     )
 
                 else -> return@combineLatest ManagerUserChatWatchState

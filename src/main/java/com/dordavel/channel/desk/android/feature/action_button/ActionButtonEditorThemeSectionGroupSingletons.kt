@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bezier.component.SectionLabel
-import dimension.Dimens
+import app.unit.Dimens
 import io.channel.desk.android.domain.enumerate.ButtonColor
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate

@@ -31,7 +31,7 @@ class AssignToTeamActivity : AssignToTeamBaseActivity<ActivityAssignToTeamBindin
     get() = !binding.recyclerView.canScrollVertically(-1)
 
   override fun onCreate(): Boolean {
-    return requireNavigation().showScreen()
+    return showScreen(this)
       .setTitle(Defaults.assignToTeamTexts.header.resolveString(this))
       .addActionWithText(ActionType.Done, State.Disabled, Defaults.actionTexts.confirm.resolveString(this))
       .let {
@@ -54,7 +54,7 @@ class AssignToTeamActivity : AssignToTeamBaseActivity<ActivityAssignToTeamBindin
     when (actionType) {
       ActionType.Done -> {
         // updateChat returns without doing anything if channelId or sessionToken is null.
-        presenter.updateChat(channelId, sessionToken)
+        presenter.updateChat(channelId, getSessionToken())
       }
       else -> {}
     }

@@ -15,8 +15,8 @@ import teamholder.NoticeViewHolder
 import teamholder.TeamViewHolder
 import teamholder.UnassignViewHolder
 import teamitem.AssignToTeamItem
-import app.teamlist.NoticeItem
-import app.teamlist.TeamItem
+import teamitem.NoticeItem
+import teamitem.TeamItem
 import teamitem.UnassignItem
 import teamlistener.AssignToTeamItemListener
 

@@ -13,6 +13,7 @@ import com.dordavel.channel.desk.android.model.etc.NonNullBundle
 import app.extensions.addTo
 import app.extensions.addToWithAction
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.BackpressureStrategy.LATEST
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onCompleteCompletable
 import app.valratra.subscribeFlowable
@@ -62,7 +63,7 @@ class AssignToTeamPresenter(
     // Done disabled.
     selectedTeamId = teamId
     selectTeam(teamId)
-    searchTeamUseCase.searchTeams(channelId, querySubject, teamSubject)
+    searchTeamUseCase(channelId, querySubject.toFlowable(LATEST), teamSubject.toFlowable(LATEST))
       .subscribeFlowable { onSearchResults(it) }
       .addTo(this)
   }
@@ -84,13 +85,13 @@ class AssignToTeamPresenter(
 
   override fun updateChat(channelId: String?, chatId: String?) {
     if (channelId == null || chatId == null) return
-    view.showProgress()
-    // doFinally runs after both success and error, so the screen always finishes; on error the
+    view.setContentHidden(false)
+    // closeView runs after both success and error, so the screen always finishes; on error the
     // channel error is shown first.
-    updateAssignToTeamUseCase.assignChatToTeam(channelId, chatId, getSelectedTeamId())
+    updateAssignToTeamUseCase(channelId, chatId, getSelectedTeamId())
       .onCompleteCompletable { onUpdateSuccess() }
-      .onErrorCompletable { onUpdateError(it) }
-      .doFinally { closeView() }
+      .onError { onUpdateError(it); closeView() }
+      .subscribe { closeView() }
       .addToWithAction(this, Action.UpdateChat)
   }
 

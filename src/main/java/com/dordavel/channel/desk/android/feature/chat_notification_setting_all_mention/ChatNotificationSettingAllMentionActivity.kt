@@ -34,7 +34,7 @@ class ChatNotificationSettingAllMentionActivity :
 
     private var currentImportanceLevel: ImportanceLevel = ImportanceLevel.None
 
-    override val intentParams: ChatNotificationSettingAllMentionArgs
+    override val navigationState2: ChatNotificationSettingAllMentionArgs
         get() = args
 
     override fun onCreate(): Boolean {
@@ -45,7 +45,7 @@ class ChatNotificationSettingAllMentionActivity :
             .setTitle(Defaults.navigation.allMention.title.resolveString(this))
             .setIcon()
 
-        presenter.loadImportanceLevel(channelId, chatType, sessionToken, args.rootMessageId)
+        presenter.loadImportanceLevel(channelId, args.chatType, sessionToken, args.rootMessageId)
 
         binding.optionController.onSelectChangeListener = {
             // This mapping mirrors applyImportanceLevel: 1 is Important, 2 is NotImportant, and 0
@@ -60,7 +60,7 @@ class ChatNotificationSettingAllMentionActivity :
             applyImportanceLevel(newImportanceLevel)
             presenter.updateImportanceLevel(
                 channelId = channelId,
-                chatType = chatType,
+                chatType = args.chatType,
                 chatId = sessionToken,
                 rootMessageId = args.rootMessageId,
                 importanceLevel = newImportanceLevel,

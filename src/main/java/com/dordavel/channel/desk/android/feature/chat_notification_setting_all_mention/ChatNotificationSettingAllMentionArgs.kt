@@ -13,7 +13,7 @@ class ChatNotificationSettingAllMentionArgs: IntentParams() {
     var rootMessageId: String? = null
 
     override fun onPrepareIntent(intent: Intent) {
-        rootMessageId = readString(intent, INNER_ROOT_MESSAGE_ID)
+        rootMessageId = intent.getString(INNER_ROOT_MESSAGE_ID)
     }
 
     override fun applyTo(intentUtils: IntentBuilder) {

@@ -15,9 +15,8 @@ import app.extensions.addToWithAction
 import io.channel.desk.android.domain.enumerate.ChatType
 import app.valratra.onCompleteSingle
 import app.valratra.onErrorCompletable
-import valratra.subscribe
 
-class ChatNotificationSettingAllMentionPresenterImpl(
+internal class ChatNotificationSettingAllMentionPresenterImpl(
     private val view: ChatNotificationSettingAllMentionView,
     private val getChatAllMentionImportanceUseCase: GetChatAllMentionImportanceUseCase,
     private val updateChatAllMentionImportanceUseCase: UpdateChatAllMentionImportanceUseCase,

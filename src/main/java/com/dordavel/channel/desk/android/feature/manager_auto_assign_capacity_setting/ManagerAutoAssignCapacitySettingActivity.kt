@@ -89,7 +89,7 @@ class ManagerAutoAssignCapacitySettingActivity :
             .addActionWithText(
                 actionType = ActionType.Done,
                 state = State.Disabled,
-                title = Defaults.commonActions().done().resolveString(this),
+                text = Defaults.commonActions().done().resolveString(this),
             )
         // Runs after createNavigation because the presenter's callbacks update that navigation.
         presenter.init(channelId, managerId, targetManagerId)

@@ -3,6 +3,6 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_individual_notification_team_chats
 
-import teamchat.TeamChatEntry
+import chatlist.ChatEntry as TeamChatEntry
 
 internal class TeamChatEntryItem(val entry: TeamChatEntry) : TeamChatListItem()

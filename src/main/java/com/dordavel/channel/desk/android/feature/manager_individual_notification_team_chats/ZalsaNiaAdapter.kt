@@ -22,8 +22,8 @@ import io.channel.desk.android.domain.model.Group
 import app.recycler.ListRecyclingAdapter
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
-import teamchat.TeamChatEntry
-import teamchat.ZalsaNiaInfo
+import chatlist.ChatEntry as TeamChatEntry
+import chatlist.ChatLists as ZalsaNiaInfo
 
 class ZalsaNiaAdapter(
     private val context: Context,
@@ -38,9 +38,9 @@ class ZalsaNiaAdapter(
         val titles = Defaults.teamChatSectionTitles()
         // For example, two team chats, no direct chats and one group give a header, two entries, a
         // header and one entry; the empty direct section adds nothing.
-        val items = buildSection(chats.zalsaNia(), titles.teamTitle().resolveString(context)) +
-                buildSection(chats.directChats(), titles.directTitle().resolveString(context)) +
-                buildSection(chats.groupChats(), titles.groupTitle().resolveString(context))
+        val items = buildSection(chats.all, titles.teamTitle().resolveString(context)) +
+                buildSection(chats.important, titles.directTitle().resolveString(context)) +
+                buildSection(chats.none, titles.groupTitle().resolveString(context))
         submitList(items)
     }
 
@@ -52,7 +52,7 @@ class ZalsaNiaAdapter(
             is SettingHeaderItem -> (holder as? TeamChatNotificationSettingHeaderViewHolder)
                 ?.bind(item.title)
             is TeamChatEntryItem -> (holder as? TeamChatItemViewHolder)
-                ?.bindItem(ChatKey(item.entry.chat, null, item.entry.refName))
+                ?.bindItem(ChatKey(item.entry.chat, null, item.entry.title))
         }
     }
 
@@ -125,7 +125,7 @@ class ZalsaNiaAdapter(
             // An entry counts as unchanged only when refName matches and both chats are direct
             // chats with equal managerIds or groups with equal icons. Any other chat class always
             // counts as changed.
-            if (oldEntry.refName != newEntry.refName) return false
+            if (oldEntry.title != newEntry.title) return false
             val oldChat = oldEntry.chat
             val newChat = newEntry.chat
             return when {

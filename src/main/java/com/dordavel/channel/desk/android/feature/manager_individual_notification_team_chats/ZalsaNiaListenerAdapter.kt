@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.feature.manager_individual_notificatio
 
 import chatclick.OnTeamChatItemClickListener
 import app.chatkey.ChatKey
-import chatlistener.ChatItemListener
+import app.chatkey.ChatItemListener
 import io.channel.desk.android.domain.enumerate.ChatType
 
 internal class ZalsaNiaListenerAdapter(
@@ -19,6 +19,6 @@ internal class ZalsaNiaListenerAdapter(
         listener.onClick(chatType, chatId)
     }
 
-    override fun onItemClicked(item: ChatKey) {}
-    override fun onManagerIdsChanged(managerIds: List<String>) {}
+    override fun onItemSelected(item: ChatKey) {}
+    override fun onManagersSelected(managerIds: List<String>) {}
 }

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.feature.manager_individual_notification_team_chats
 
-import teamchat.ZalsaNiaInfo
+import chatlist.ChatLists as ZalsaNiaInfo
 
 interface ZalsaNiaModel {
     fun showZalsaNia(chats: ZalsaNiaInfo)

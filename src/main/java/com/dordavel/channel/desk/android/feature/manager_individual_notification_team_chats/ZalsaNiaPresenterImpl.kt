@@ -12,7 +12,7 @@ import app.extensions.addToWithAction
 import teamchat.notification.GetIndividuallySetUpZalsaNiaUseCase
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onCompleteSingle
-import teamchat.ZalsaNiaInfo
+import chatlist.ChatLists as ZalsaNiaInfo
 
 class ZalsaNiaPresenterImpl(
     private val view: ZalsaNiaView,
@@ -55,8 +55,8 @@ class ZalsaNiaPresenterImpl(
     }
 
     private fun hasNoChats(info: ZalsaNiaInfo): Boolean {
-        return info.zalsaNia().isEmpty()
-                && info.directChats().isEmpty()
-                && info.groupChats().isEmpty()
+        return info.all.isEmpty()
+                && info.important.isEmpty()
+                && info.none.isEmpty()
     }
 }

@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.feature.manager_notification_teamchat
 
 import android.view.View
 import com.dordavel.channel.desk.android.databinding.ActivityManagerNotificationTeamChatBinding
-import com.dordavel.channel.desk.android.enumerate.getWatchTypeTitleTranslationKey
+import com.dordavel.channel.desk.android.enumerate.watchTypeTitleTranslationKey
 import com.dordavel.channel.desk.android.feature.global_notification_setting.direct_chat.DirectChatNotificationActivity
 import com.dordavel.channel.desk.android.feature.global_notification_setting.group.GroupNotificationActivity
 import com.dordavel.channel.desk.android.feature.manager_individual_notification_team_chats.ManagerIndividualNotificationZalsaNiaIntentBuilder
@@ -57,7 +57,7 @@ class ManagerNotificationTeamChatActivity: ManagerNotificationTeamChatBaseActivi
         binding.fourthItemView.setOnClickListener {
             MeetAlertLauncherFactory
                 .createLauncher(this, channelId, managerId)
-                .show(MeetAlertDeviceSettingsType.TeamChat)
+                .launch(MeetAlertDeviceSettingsType.TeamChat)
         }
 
         return true
@@ -66,8 +66,8 @@ class ManagerNotificationTeamChatActivity: ManagerNotificationTeamChatBaseActivi
     override fun setTeamChatNotificationInfo(info: TeamChatNotificationInfo) {
         // Rows map as in the click listeners: the second row shows the group watch type and the
         // first row shows the direct chat one.
-        binding.secondItemView.description = LocalizedStrings.getString2(info.group.getWatchTypeTitleTranslationKey())
-        binding.firstItemView.description = LocalizedStrings.getString2(info.directChat.getWatchTypeTitleTranslationKey())
+        binding.secondItemView.description = LocalizedStrings.getString2(info.group.watchTypeTitleTranslationKey)
+        binding.firstItemView.description = LocalizedStrings.getString2(info.directChat.watchTypeTitleTranslationKey)
     }
 
     override fun onResume() {

@@ -29,7 +29,7 @@ class ManagerNotificationTeamChatPresenter(
             .addTo(this)
 
         presenterScope.launch {
-            getMyManagerFlowUseCase.observeManager(managerId)
+            getMyManagerFlowUseCase(channelId, managerId)
                 .collect {
                     // A null manager or an unset flag counts as enabled, so with no data both
                     // devices are listed.

@@ -14,10 +14,10 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.databinding.ActivityManagerNotificationUserChatBinding
-import com.dordavel.channel.desk.android.enumerate.getWatchTypeTitleTranslationKey
+import com.dordavel.channel.desk.android.enumerate.watchTypeTitleTranslationKey
 import com.dordavel.channel.desk.android.feature.global_notification_setting.user_chat.UserChatNotificationActivity
 import com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsType
-import intent.IntentBuilder
+import intentbuilder.ChannelIntentBuilder as IntentBuilder
 import app.model.watch.ManagerUserChatWatchState
 
 class ManagerNotificationUserChatActivity :
@@ -82,7 +82,7 @@ class ManagerNotificationUserChatActivity :
      * unassigned row is shown and set only for AllScopeWatchState and is hidden otherwise.
      */
     override fun showInfo(info: ManagerUserChatWatchState) {
-        binding.firstItemView.description = translate(getWatchTypeTitleTranslationKey(info.settingWatch), this)
+        binding.firstItemView.description = translate(info.settingWatch.watchTypeTitleTranslationKey, this)
         binding.secondSwitch.setCheckedFromSource(info.receiveMissedChatAlert, false)
 
         when (info) {
@@ -142,7 +142,7 @@ class ManagerNotificationUserChatActivity :
     }
 
     private fun openUserChatNotificationSettings() {
-        IntentBuilder(this, UserChatNotificationActivity::class.java).start()
+        IntentBuilder<Any>(this, UserChatNotificationActivity::class.java).start()
     }
 
     private fun openMeetAlertDeviceSettings(

@@ -19,7 +19,7 @@ import manager.observe.ManagerObserver
 import app.model.watch.ManagerUserChatWatchState
 import java.util.concurrent.CancellationException
 
-class ManagerNotificationUserChatPresenterImpl(
+internal class ManagerNotificationUserChatPresenterImpl(
     private val view: ManagerNotificationUserChatView,
     private val getUserChatNotificationSettingForManagerFlowableUseCase: GetUserChatNotificationSettingForManagerFlowableUseCase,
     private val updateMyManagerReceiveUnassignedAlertUseCase: ManagerUnassignedAlertSettingUseCase,

@@ -11,8 +11,8 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import android.content.Intent
 import androidx.compose.foundation.lazy.LazyListState
-import collections.immutableListOf
-import collections.toImmutableList
+import kotlinx.collections.immutable.immutableListOf
+import kotlinx.collections.immutable.toImmutableList
 import app.error.Event2
 import app.profile.ManagerProfileEvent
 import app.translation.intent.TranslationEditorLauncher

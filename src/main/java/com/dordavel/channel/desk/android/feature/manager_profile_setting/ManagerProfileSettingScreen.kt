@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.button.GlobalNavigation
-import collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.component.DefaultProgressContent as defaultProgressContent
 import app.profile.EditorState
 import app.profile.ManagerProfileSettingTranslationItem

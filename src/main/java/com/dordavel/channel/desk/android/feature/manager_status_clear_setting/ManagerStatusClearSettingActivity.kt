@@ -119,7 +119,7 @@ class ManagerStatusClearSettingActivity :
             ) {
                 // Only the confirm button returns a result. Cancel just closes the dialog and
                 // leaves the earlier selection in place.
-                finishWithResult(StatusClearAfter.Custom, dateTimeView.timeMillis)
+                finishWithResult(StatusClearAfter.Custom, dateTimeView.getTimeMillis())
             }
             .show()
     }
@@ -142,13 +142,13 @@ class ManagerStatusClearSettingActivity :
                 // entries do the reverse.
                 this.customClearAt = customClearAt
                 binding.optionItemController.selectedIndex = -1
-                binding.descriptionOptionItem.isChecked = true
+                binding.descriptionOptionItem.setChecked(true)
             }
 
             else -> {
                 this.customClearAt = null
                 binding.optionItemController.selectedIndex = statusClearAfter.index
-                binding.descriptionOptionItem.isChecked = false
+                binding.descriptionOptionItem.setChecked(false)
             }
         }
         // The setter applies selectedIndex again with the same value, so assigning the field last

@@ -53,14 +53,14 @@ class ElleZaActivity : BaseNavigationActivity<ActivityElleZaBinding>(),
     }
 
     override fun showSuccessBanner() {
-        binding.dropDownView.showMessage(
+        binding.dropDownView.show(
             ResourceIds.success,
             Defaults.elleZa.otp.resend.success.resolveString(this)
         )
     }
 
     override fun showError() {
-        binding.dropDownView.showMessage(
+        binding.dropDownView.show(
             ResourceIds.failure,
             Defaults.elleZa.otp.resend.failure.resolveString(this)
         )
@@ -77,10 +77,10 @@ class ElleZaActivity : BaseNavigationActivity<ActivityElleZaBinding>(),
         }
 
     private fun onResendClick(v: View) {
-        // Resend runs only when canHandleAction reports false for DelayFetchMfaOtp, the same key
+        // Resend runs only when isKeyActive reports false for DelayFetchMfaOtp, the same key
         // the delay subscription is registered under below, so repeat taps during the delay are
         // skipped.
-        if (!canHandleAction(Action.DelayFetchMfaOtp)) {
+        if (!isKeyActive(Action.DelayFetchMfaOtp)) {
             presenter?.requestEmail(true)
             binding.firstButton.isEnabled = false
             val action = Observable

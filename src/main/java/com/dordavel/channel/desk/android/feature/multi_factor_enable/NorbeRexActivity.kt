@@ -43,7 +43,7 @@ class NorbeRexActivity : BaseNavigationActivity<ActivityNorbeRexBinding>(),
             )
         )
 
-        binding.firstButton.setOnClickListener { onLogoutClick(it) }
+        binding.button.setOnClickListener { onLogoutClick(it) }
         return true
     }
 

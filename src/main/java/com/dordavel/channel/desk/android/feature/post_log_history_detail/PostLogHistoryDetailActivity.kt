@@ -8,7 +8,7 @@ import app.activity.base.BaseNavigationActivity
 import com.dordavel.channel.desk.android.databinding.ActivityPostLogHistoryDetailBinding
 import postlogdetail.PostLogDetailState
 import app.util2.DateFormatType
-import utils.TimeUtils
+import app.util2.TimeUtils2 as TimeUtils
 
 class PostLogHistoryDetailActivity : BaseNavigationActivity<ActivityPostLogHistoryDetailBinding>() {
 
@@ -23,8 +23,8 @@ class PostLogHistoryDetailActivity : BaseNavigationActivity<ActivityPostLogHisto
                 navigationState.postLogType?.let { setPostLogType(it) }
             }
         )
-        binding.contentText.text = navigationState.text?.trim()
-        binding.dateText.text = TimeUtils.formatDate(navigationState.createdAt, format = DateFormatType.Iso)
+        binding.primaryText.text = navigationState.text?.trim()
+        binding.secondaryText.text = TimeUtils.format(navigationState.createdAt, formatType = DateFormatType.Iso)
         return true
     }
 

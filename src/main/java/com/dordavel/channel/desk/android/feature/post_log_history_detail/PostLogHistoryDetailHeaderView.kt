@@ -10,6 +10,7 @@ import android.view.View
 import com.dordavel.channel.desk.android.base.disposable.DisposableView
 import com.dordavel.channel.desk.android.databinding.ViewMessageHistoryDetailHeaderBinding
 import com.dordavel.channel.desk.android.enumerate.PostLogType
+import app.extensions.translate
 
 class PostLogHistoryDetailHeaderView(
     context: Context,
@@ -18,14 +19,14 @@ class PostLogHistoryDetailHeaderView(
 ) : DisposableView<ViewMessageHistoryDetailHeaderBinding>(context, attrs, defStyleAttr) {
 
     fun setPostLogType(postLogType: PostLogType) {
-        binding.nameText.text = postLogType.translation
+        binding.nameText.text = postLogType.translationKey.translate(context)
         binding.avatar.apply {
             // Visibility is set before the icon is bound, so the avatar shows whenever a type is
             // set, whatever its layout default.
             visibility = View.VISIBLE
-            bindIcon(
-                icon = postLogType.icon,
-                isOfficialProfile = true
+            setDefaultIcon(
+                iconId = postLogType.icon,
+                fill = true
             )
         }
     }

@@ -16,7 +16,7 @@ class BrilaTraActivity : Hilt_BrilaTraActivity() {
                 channelId = channelId,
                 chatType = groupType,
                 chatId = subtitle,
-                presetTime = presetTime,
+                title = presetTime,
                 onBackPress = {
                     finish()
                 },

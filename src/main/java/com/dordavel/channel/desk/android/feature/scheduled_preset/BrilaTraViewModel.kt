@@ -34,7 +34,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
 import java.util.concurrent.CancellationException
-import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -188,7 +188,7 @@ class BrilaTraViewModel(
     runCatching {
       // The preset feature is appended to whatever features the generator returns.
       val config = mobiusConfigUseCase.invoke(channelId, chatType, chatId, managerId, MediumType.Native, null).let {
-        it.copy(features = (it.features + MobiusConfig.MobiusFeature.ScheduledMessagePreset).toImmutableList())
+        it.copy(features = (it.features + MobiusConfig.MobiusFeature.ScheduledMessagePreset).toImmutableSet())
       }
       // Only the first emission of the placeholder flow is used, and collection stops there.
       val dynamicParam = dynamicParamUseCase.createPlaceholder("", MobiusDynamicParam.PlaceHolderType.ScheduledMessage).first()

@@ -46,7 +46,7 @@ internal class ScheduledMessageFormCollector(
                     request = MicroAppRequest(
                         version = "v2",
                         microAppId = "scheduled-message-form",
-                        extraRequest = query,
+                        extraRequest = query.toMutableMap(),
                     ),
                     webViewAttachmentModule = fileChooser,
                     activityResultLauncher = launcher,

@@ -97,6 +97,6 @@ class SearchLoungeActivity : Hilt_SearchLoungeActivity<ActivitySearchBinding>(),
 
   fun restoreKeyword(query: String) {
     binding.searchView.value = query
-    binding.searchView.focusInput()
+    binding.searchView.selectEnd()
   }
 }

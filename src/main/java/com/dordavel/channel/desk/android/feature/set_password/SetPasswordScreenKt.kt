@@ -124,10 +124,10 @@ private fun SetPasswordFormContent(
             .fillMaxWidth()
             .verticalScroll(rememberScrollState()),
     ) {
-        newPasswordSection(
+        SetPasswordNewPasswordSection(
             uiState = uiState,
             onNewPasswordChange = onNewPasswordChange,
-            onNewPasswordFocusChange = onNewPasswordFocusChange,
+            onFocusChanged = onNewPasswordFocusChange,
         )
 
         // The rule grid is removed from layout when focus leaves the new-password field, which
@@ -142,10 +142,10 @@ private fun SetPasswordFormContent(
 
         // Gets onSubmit as well, so submitting here goes straight to the view model and does not
         // depend on the top button's enabled state.
-        confirmPasswordSection(
+        SetPasswordConfirmPasswordSection(
             uiState = uiState,
             onConfirmPasswordChange = onConfirmPasswordChange,
-            onSubmit = onSubmit,
+            onSetPassword = onSubmit,
         )
     }
 }

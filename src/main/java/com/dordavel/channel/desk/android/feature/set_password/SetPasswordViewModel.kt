@@ -130,7 +130,7 @@ class SetPasswordViewModel internal constructor(
                             if (err is ValidationError) {
                                 showValidationErrors(err)
                             } else {
-                                showError(err)
+                                handleError(err)
                             }
                         }
                 }

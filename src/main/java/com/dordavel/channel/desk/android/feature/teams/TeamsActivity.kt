@@ -63,7 +63,7 @@ class TeamsActivity : TeamsBase<ActivityTeamsBinding>(), TeamsView {
     }
 
     override fun draw(state: LoadState, totalCount: Int) {
-        navigation.updateStateByFlag(
+        navigationView.updateStateByFlag(
             ActionType.Sort,
             totalCount == 0,
             State.Hidden,
@@ -112,7 +112,7 @@ class TeamsActivity : TeamsBase<ActivityTeamsBinding>(), TeamsView {
                 }
             }
             .show(
-                index = TeamSortOrder.entries.indexOfFirst { it == presenter.sortOrder },
+                selectedIndex = TeamSortOrder.entries.indexOfFirst { it == presenter.sortOrder },
                 listener = object : OptionSelectListener {
                     override fun onOptionSelected(index: Int) {
                         presenter.setSortOrder(TeamSortOrder.entries[index])

@@ -22,8 +22,8 @@ sealed class TutorialIntroViewHolder(binding: ViewBinding) : RecyclerView.ViewHo
     ) : TutorialIntroViewHolder(binding) {
 
         fun bind(item: Explain) {
-            binding.textTutorialIntroExplainTitle.text = item.title.translate(itemView.context)
-            binding.textTutorialIntroExplainTitle.setTextColorRes(item.titleColorRes)
+            binding.textView2.text = item.title.translate(itemView.context)
+            binding.textView2.setTextColorRes(item.titleColorRes)
 
             // Sets the image straight from the drawable resource id chosen per language in
             // createAdapter.
@@ -37,8 +37,8 @@ sealed class TutorialIntroViewHolder(binding: ViewBinding) : RecyclerView.ViewHo
     ) : TutorialIntroViewHolder(binding) {
 
         fun bind(item: AnimationExplain) {
-            binding.textTutorialIntroAnimationExplainTitle.text = item.title.translate(itemView.context)
-            binding.textTutorialIntroAnimationExplainTitle.setTextColorRes(item.titleColorRes)
+            binding.textView2.text = item.title.translate(itemView.context)
+            binding.textView2.setTextColorRes(item.titleColorRes)
 
             // The file name is passed unchanged, so it has to match an animation asset name picked
             // in createAdapter.

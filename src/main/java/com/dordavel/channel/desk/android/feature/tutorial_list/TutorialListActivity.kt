@@ -100,11 +100,11 @@ class TutorialListActivity : TutorialListBaseActivity<ActivityTutorialListBindin
     }
 
     override fun onCreate(): Boolean {
-        toolbar(this).setAction(ActionType.Exit)
+        showScreen(this).addAction(ActionType.Exit)
         // The presenter needs the adapter before the first load in onResume, because it renders
         // every successful result through it.
         presenter.setAdapter(adapter)
-        binding.list.adapter = adapter
+        binding.tutorialRecyclerView.adapter = adapter
         if (shouldSendMessage) {
             TutorialStepLauncher.createRequest(
                 this@TutorialListActivity,
@@ -124,7 +124,7 @@ class TutorialListActivity : TutorialListBaseActivity<ActivityTutorialListBindin
     }
 
     override fun updateProgress(uncompletedSize: Int, completedSize: Int) {
-        binding.label.text = if (uncompletedSize == 0) {
+        binding.tutorialListText.text = if (uncompletedSize == 0) {
             translate("tutorial_banner.progress.completed", this)
         } else {
             // The label's two placeholders get the completed count and the total, for example 3

@@ -27,24 +27,16 @@ class UserChatsWaitingBuilderActivity : BaseBindingActivity<ActivityUserChatsWai
      * Null until onCreate assigns it; callers go through safe calls, so nothing runs while it is
      * null.
      */
-    private var presenter: DorneNoPresenter? = null
-
-    override fun getPresenter(): DorneNoPresenter? {
-        return presenter
-    }
-
-    fun setPresenter(value: DorneNoPresenter?) {
-        presenter = value
-    }
+    override var presenter: DorneNoPresenter? = null
 
     override fun onCreate(): Boolean {
-        setupActionBar(this).addAction(ActionType.Exit)
+        showScreen(this).addAction(ActionType.Exit)
 
-        binding.loadWrapper.setOnRefreshClickListener {
+        binding.loadWrapper.onRefreshClickListener = {
             presenter?.fetchWebsiteBuilders()
         }
-        binding.inviteBanner.setOnClickListener {
-            InviteManagerIntentFactory.create(this, channelId, managerId).start()
+        binding.builderInviteBanner.setOnClickListener {
+            InviteManagerIntentFactory.createLauncher(this, channelId, managerId).launch()
         }
 
         presenter = UserChatsWaitingBuilderPresenter(this, channelId).apply {
@@ -61,14 +53,14 @@ class UserChatsWaitingBuilderActivity : BaseBindingActivity<ActivityUserChatsWai
         // Each entity becomes one DorneNoView appended to the flex layout in list order;
         // existing children are kept, and an empty list adds nothing.
         websiteBuilders.forEach {
-            binding.flexLayout.addView(DorneNoView(this, it))
+            binding.flexboxLayout.addView(DorneNoView(this, it))
         }
     }
 
     override fun onAction(action: ActionType) {
         when(action) {
             ActionType.Exit -> {
-                finishWithAnimation(60, Animation.SlideVert)
+                finishWithCode(60, Animation.SlideVert)
             }
             else -> super.onAction(action)
         }

@@ -16,20 +16,20 @@ import app.util2.IntentBuilder
 class UserChatsWaitingInstallActivity : BaseBindingActivity<ActivityUserChatsWaitingInstallBinding>() {
 
     override fun onCreate(): Boolean {
-        setupActionBar(this).addAction(ActionType.Exit)
+        showScreen(this).addAction(ActionType.Exit)
 
-        binding.layout.setOnClickListener {
+        binding.linearLayout.setOnClickListener {
             IntentBuilder.webView(this, "https://developers.vendor.example/docs/web-quickstart")
                 .putRootFlag()
         }
-        binding.secondLayout.setOnClickListener {
+        binding.installLayout.setOnClickListener {
             IntentBuilder.webView(this, "https://developers.vendor.example/docs/android-quickstart")
                 .putRootFlag()
         }
         // Starts the same manager invite flow as the waiting-builder screen, using the channelId
         // and managerId from the base activity.
-        binding.inviteBanner.setOnClickListener {
-            InviteManagerIntentFactory.create(this, channelId, managerId).start()
+        binding.installInviteBanner.setOnClickListener {
+            InviteManagerIntentFactory.createLauncher(this, channelId, managerId).launch()
         }
         // The snippet is a raw string, so its quotes and braces need no escaping and it appears
         // exactly as written, including the newline before the opening script tag and the one
@@ -45,7 +45,7 @@ class UserChatsWaitingInstallActivity : BaseBindingActivity<ActivityUserChatsWai
     override fun onAction(action: ActionType) {
         when(action) {
             ActionType.Exit -> {
-                finishWithAnimation(60, Animation.SlideVert)
+                finishWithCode(60, Animation.SlideVert)
             }
             else -> super.onAction(action)
         }

@@ -20,14 +20,14 @@ class WamWebViewActivity : WamBaseActivity<ActivityWamWebViewBinding>() {
     }
 
     override fun onCreate(): Boolean {
-        binding.webView.load(getWamData()) {
+        binding.webview.load(getWamData()) {
         }
 
         return true
     }
 
     override fun onDestroy() {
-        binding.webView.destroy()
+        binding.webview.destroy()
         super.onDestroy()
     }
 

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.feature.blocked_user.search
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dimens.Dimens
+import app.unit.Dimens
 import app.icons.getSearch
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme

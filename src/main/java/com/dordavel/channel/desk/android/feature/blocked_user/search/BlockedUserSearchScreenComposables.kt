@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bezier.component.SectionLabel
 import app.bezier.component.addListItemPadding
-import dimens.Dimens
+import app.unit.Dimens
 import list.ItemScope
 import text.Text
 import app.ui.text.translate
