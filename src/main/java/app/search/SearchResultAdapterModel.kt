@@ -15,10 +15,10 @@ interface SearchResultAdapterModel : SearchListAdapterModel<Hit> {
      * Fills the adapter with fresh search results; the groups, direct chats, user chats and users
      * arrive in the same call as the hits.
      */
-    fun showSearchResults(items: List<Hit>, groups: List<Group>, directChats: List<DirectChat>, userChats: List<UserChat>, users: List<User>)
+    fun showSearchResults(items: List<Hit>, groups: List<Group>?, directChats: List<DirectChat>?, userChats: List<UserChat>?, users: List<User>?)
 
     /**
      * Takes the same inputs as showSearchResults but presents them as recent results.
      */
-    fun showRecentResults(items: List<Hit>, groups: List<Group>, directChats: List<DirectChat>, userChats: List<UserChat>, users: List<User>)
+    fun showRecentResults(items: List<Hit>?, groups: List<Group>?, directChats: List<DirectChat>?, userChats: List<UserChat>?, users: List<User>?)
 }

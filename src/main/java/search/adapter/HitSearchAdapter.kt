@@ -27,8 +27,8 @@ import io.channel.desk.android.domain.model.UserChat
  */
 internal class HitSearchAdapter(
     private val onItemClick: (
-        channelId: String,
-        chatType: ChatType,
+        channelId: String?,
+        chatType: ChatType?,
         chatId: String?,
         messageId: String?,
         keyword: String?

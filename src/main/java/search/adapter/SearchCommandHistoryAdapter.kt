@@ -28,7 +28,7 @@ class SearchCommandHistoryAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder2<out ViewBinding>, position: Int) {
         if (holder is RecentSearchHolder) {
             val item = this.getDiffer()[position]
-            holder.bind(item)
+            holder.onBind(item)
         }
     }
 

@@ -34,11 +34,11 @@ import app.main.MainActionHolder
 import app.main.MainLauncher
 import app.entrypoint.EntryPoints
 import app.res.TransitionAnim
-import usecase.GetChannelFromLocalUseCase
+import usecase.channel.GetChannelUseCase as GetChannelFromLocalUseCase
 import app.util2.FormatUtils2
 import app.util2.IntentBuilder
 import html.SpannedHtml
-import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.rx3.rxMaybe
 
 class CHEldaDex @JvmOverloads constructor(
     context: Context,
@@ -52,7 +52,7 @@ class CHEldaDex @JvmOverloads constructor(
      * that channel's profile.
      */
     private val getChannelFromLocalUseCase: GetChannelFromLocalUseCase by lazy {
-        EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).channelFromLocalUseCase()
+        EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).subscriptionManager()
     }
 
     private val slideInAnimation: Animation = AnimationUtils.loadAnimation(context, TransitionAnim.eldaDex).apply {
@@ -100,7 +100,7 @@ class CHEldaDex @JvmOverloads constructor(
         hide()
     }
 
-    private fun bindChannelProfile(channel: Channel) {
+    private fun bindChannelProfile(channel: Channel?) {
         binding.secondAvatar.setProfile(channel)
     }
 
@@ -125,7 +125,7 @@ class CHEldaDex @JvmOverloads constructor(
         val isOtherChannel = channelId != item.message.channelId
         if (isOtherChannel) {
             binding.secondAvatar.visibility = VISIBLE
-            rxSingle { getChannelFromLocalUseCase.execute(item.message.channelId) }
+            rxMaybe { getChannelFromLocalUseCase(item.message.channelId) }
                 .subscribeEvents { channel -> bindChannelProfile(channel) }
                 .addToWithAction(this, Action.BindChannel)
             with(binding.avatar) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel
 import app.compose.text.SingleLineTextScope
 import app.ui.text.Strings
-import resource.string
+import app.ui.text.localizedString as string
 
 internal object SearchingManagerComposableSingletons {
     /**
@@ -32,3 +32,17 @@ internal object SearchingManagerComposableSingletons {
     internal val globalNavigationContent: @Composable SingleLineTextScope.() -> Unit =
         { Text(text = string(Strings.searchingManagerForNorroTra.navigation.title)) }
 }
+
+/**
+ * The header row of the recent search histories: the section label.
+ */
+@Composable
+internal fun LazyItemScope.RecentSearchHistoriesHeader() =
+    SearchingManagerComposableSingletons.itemContent.invoke(this)
+
+/**
+ * The screen's title in the global navigation bar.
+ */
+@Composable
+internal fun SingleLineTextScope.SearchingManagerForNorroTraTitle() =
+    SearchingManagerComposableSingletons.globalNavigationContent.invoke(this)
