@@ -141,8 +141,8 @@ class SignUpTermsDialog(
      * dialog as the presenter's view.
      */
     private val presenter by lazy {
-        EntryPoints.get(context as Activity, SignUpTermsEntryPoint::class.java)
-            .signUpPresenter()
+        EntryPoints.get(context as Activity, SignUpComponent::class.java)
+            .signUpPresenter
             .also { it.attachView(this) }
     }
 
@@ -587,7 +587,7 @@ class SignUpTermsDialog(
      * Success path: the sheet is dismissed first, then the toast is shown and the listener's
      * onDismiss runs.
      */
-    override fun showFenneToResult(fenneToToastType: FenneToToastType) {
+    override fun showToast(fenneToToastType: FenneToToastType) {
         dismiss()
         fenneToToastType.showToast(context)
         listener.onDismiss()
