@@ -42,7 +42,7 @@ interface MessageRepository {
     suspend fun getWebPage(
         channelId: String,
         url: String
-    ): WebPage
+    ): WebPage?
 
     /**
      * Declared suspend, so it must be called from a coroutine even though it takes only a

@@ -41,9 +41,9 @@ internal class MessageRepositoryImpl(
     channelId: String,
     chatPath: String,
     chatId: String,
-    since: String?,
+    since: String,
     limit: Int,
-    sortOrder: String?,
+    sortOrder: String,
     logFolded: Boolean
   ): MessageListResponse {
     // The remote call comes first, so if it throws, nothing is cached for this page.
@@ -55,7 +55,7 @@ internal class MessageRepositoryImpl(
       // Users in a list response go straight to the `UserDatabase` from the application context as
       // entities. Single-message calls save them through `localUserDataSource` instead.
       messageModels.users?.let {
-        UserDatabase.getDatabase(ChannelDeskApplication.application).saveUsers(
+        UserDatabase.getDao(ChannelDeskApplication.application).saveUsers(
           it.map(User::toUserEntity)
         )
       }
@@ -74,12 +74,12 @@ internal class MessageRepositoryImpl(
     return messageModels
   }
 
-  override suspend fun getMessage(
+  override suspend fun deleteMessage(
     channelId: String, chatType: ChatType, chatId: String, messageId: String
   ): Message {
     // Unlike `getMessages`, this does not switch to the IO dispatcher, so the local saves run on
     // the caller's context.
-    val messageModel = remoteMessageDataSource.getMessage(channelId, chatType, chatId, messageId)
+    val messageModel = remoteMessageDataSource.removeAllMessageEmojis(channelId, chatType, chatId, messageId)
     // The message is saved before its optional bot and user, so observers of this id get an update
     // even when no sender is included.
     localMessageDataSource.saveMessage(messageModel.message)
@@ -92,7 +92,7 @@ internal class MessageRepositoryImpl(
    * Emits whatever is written to the local store, including writes from `getMessage`,
    * `getMessageResponse` and `deleteMessage`.
    */
-  override fun observeMessage(messageId: String): Flow<Message> {
+  override fun observeMessage(messageId: String): Flow<Message?> {
     return localMessageDataSource.observeMessage(messageId)
   }
 
@@ -101,7 +101,7 @@ internal class MessageRepositoryImpl(
   ): MessageResponse {
     // Same caching as `getMessage`, but it returns the whole response so callers also get the bot
     // and user.
-    val messageModel = remoteMessageDataSource.getMessage(
+    val messageModel = remoteMessageDataSource.removeAllMessageEmojis(
       channelId, chatType, chatId, messageId
     )
     localMessageDataSource.saveMessage(messageModel.message)
@@ -110,12 +110,12 @@ internal class MessageRepositoryImpl(
     return messageModel
   }
 
-  override suspend fun fetch(messageId: String): Message? {
+  override suspend fun fetchMessage(messageId: String): Message? {
     // Reads only the local store and returns null for a message that was never cached.
     return localMessageDataSource.fetchMessage(messageId)
   }
 
-  override suspend fun translate(
+  override suspend fun translateMessages(
     channelId: String, chatType: ChatType, chatId: String, messageIds: List<String>, language: String
   ): TranslatedMessagesResponse {
     // Translations are returned to the caller and never stored locally.
@@ -124,18 +124,18 @@ internal class MessageRepositoryImpl(
     )
   }
 
-  override suspend fun addSavedMessage(
+  override suspend fun getIndexedMessage(
     channelId: String, chatType: ChatType, chatId: String, messageId: String
   ): IndexedMessage {
     return withContext(Dispatchers.IO) {
       // Only the indexed message is returned. The local message store is not updated.
-      remoteMessageDataSource.addSavedMessage(
+      remoteMessageDataSource.getIndexedMessage(
         channelId, chatType, chatId, messageId
       ).indexedMessage
     }
   }
 
-  override suspend fun deleteEmoji(
+  override suspend fun addEmojiReaction(
     channelId: String, chatType: ChatType, chatId: String, messageId: String, emojiCode: String
   ): Message {
     return withContext(Dispatchers.IO) {
@@ -147,7 +147,7 @@ internal class MessageRepositoryImpl(
     }
   }
 
-  override suspend fun addEmoji(
+  override suspend fun removeEmojiReaction(
     channelId: String, chatType: ChatType, chatId: String, messageId: String, emojiCode: String
   ): Message {
     return withContext(Dispatchers.IO) {
@@ -158,9 +158,9 @@ internal class MessageRepositoryImpl(
     }
   }
 
-  override suspend fun deleteSavedMessage(channelId: String, chatType: ChatType, chatId: String, messageId: String) {
+  override suspend fun hideMessage(channelId: String, chatType: ChatType, chatId: String, messageId: String) {
     withContext(Dispatchers.IO) {
-      remoteMessageDataSource.deleteSavedMessage(channelId, chatType, chatId, messageId)
+      remoteMessageDataSource.markMessageAsRead(channelId, chatType, chatId, messageId)
     }
   }
 
@@ -168,10 +168,10 @@ internal class MessageRepositoryImpl(
     remoteMessageDataSource.submitCustomForm(channelId, formInput)
   }
 
-  override suspend fun deleteMessage(
+  override suspend fun getMessage(
     channelId: String, chatPath: String, chatId: String, messageId: String
-  ): Message? {
-    val response = remoteMessageDataSource.deleteMessage(
+  ): Message {
+    val response = remoteMessageDataSource.getMessage(
       channelId, chatPath, chatId, messageId
     )
     // The deleted message from the response is saved back, so local observers see its deleted
@@ -180,7 +180,7 @@ internal class MessageRepositoryImpl(
     return response.message
   }
 
-  override suspend fun getUniqueId(
+  override suspend fun formatTimestamp(
     timestamp: Long
   ): String {
     // Only the `hex` field of the remote response is returned.

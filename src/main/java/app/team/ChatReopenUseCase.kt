@@ -5,7 +5,7 @@
 package app.team
 
 import io.channel.desk.android.domain.enumerate.ChatType
-import app.chat.state3.ChatRepository
+import repository.ChatThreadRepository as ChatRepository
 
 class ChatReopenUseCase(
     private val chatRepository: ChatRepository

@@ -10,7 +10,7 @@ import teamchat2.TeamChatListSectionizedItem
 import teamchat2.UnreadSectionState
 import kotlinx.collections.immutable.ImmutableList
 
-internal data class TeamChatListUiState(
+data class TeamChatListUiState(
     val myPersonalChat: TeamChatModel,
     val unreadSectionState: UnreadSectionState?,
     val sectionizedItems: ImmutableList<TeamChatListSectionizedItem>,

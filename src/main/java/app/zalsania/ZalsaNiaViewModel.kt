@@ -1,7 +1,7 @@
 /*
  * Builds the team chat list screen state for the selected channel and manager, and turns user
  * actions into one-off events. Chats, sections, expand states, recommendations and a busy flag are
- * combined on a background dispatcher into one `LoadState<ZalsaNiaContent>`, which several
+ * combined on a background dispatcher into one `LoadState<TeamChatListUiState>`, which several
  * handlers read back through `toIdle()`. Each upstream is re-subscribed through `flatMapLatest`
  * whenever the selected channel changes, and the chat list is re-subscribed on each socket state
  * emission as well. Transient UI such as long press, section plus and section management lives in
@@ -37,15 +37,16 @@ import app.chat.recommend.RecommendedDirectChat
 import app.chat.recommend.TeamChatSummary
 import app.chat.recommend.ChatEntry
 import app.teamchat.usecase.ConsumeTeamChatSectionFlagUseCase
-import app.teamchat.usecase.ObserveTeamChatSectionExpandStatesUseCase
+import app.teamchat.usecase.GetTeamChatSectionExpandStatesUseCase
 import app.teamchat.usecase.ObserveTeamChatSectionsUseCase
-import app.teamchat.usecase.RemoveTeamChatFromSectionUseCase
+import app.teamchat.usecase.GetTeamChatSessionUseCase
 import app.teamchat.usecase.SaveTeamChatSectionExpandStateUseCase
 import teamchat.recommendation.GetTeamChatRecommendationsUseCase
 import teamchat.recommendation.TeamChatLoader
 import section.usecase.FetchTeamChatSection
 import teamchat2.TeamChatListSectionizedItem
 import teamchat2.UnreadSectionState
+import bottomsheet2.TeamChatSectionAction
 import app.extensions.asLoadState
 import app.extensions.idleValueOrNull
 import kotlinx.collections.immutable.toImmutableList
@@ -89,8 +90,8 @@ class ZalsaNiaViewModel(
     private val getJoinableGroupsCountRequestUseCase: JoinableGroupsCountUseCase,
     private val leaveChatRequestUseCase: ChatCloseUseCase,
     private val readChatRequestUseCase: ChatReopenUseCase,
-    private val removeTeamChatFromSectionUseCase: RemoveTeamChatFromSectionUseCase,
-    private val getTeamChatSectionExpandStatesUseCase: ObserveTeamChatSectionExpandStatesUseCase,
+    private val removeTeamChatFromSectionUseCase: GetTeamChatSessionUseCase,
+    private val getTeamChatSectionExpandStatesUseCase: GetTeamChatSectionExpandStatesUseCase,
     private val updateTeamChatSectionExpandStateUseCase: SaveTeamChatSectionExpandStateUseCase,
     private val getTeamChatSectionUseCase: FetchTeamChatSection,
     private val getRecommendZalsaNiaUseCase: GetTeamChatRecommendationsUseCase,
@@ -111,7 +112,7 @@ class ZalsaNiaViewModel(
     private val onboardingBannerFlow = onboardingBannerState.asStateFlow()
 
     // 롱프레스/섹션 관리 등 UI 상태
-    private val uiStateMutable = MutableStateFlow<TeamChatListUiState?>(null)
+    private val uiStateMutable = MutableStateFlow<TeamChatSectionAction?>(null)
     // Null means no transient UI is pending. Each handler below replaces the whole value rather
     // than merging into it.
     private val uiStateFlow = uiStateMutable.asStateFlow()
@@ -152,7 +153,7 @@ class ZalsaNiaViewModel(
     private val isLoadingState = MutableStateFlow(false)
 
     // 외부 소스/플래그들을 합성하여 단일 로딩 상태로 표준화
-    private val loadStateFlow: StateFlow<LoadState<ZalsaNiaContent>> = combine(
+    private val loadStateFlow: StateFlow<LoadState<TeamChatListUiState>> = combine(
         zalsaNiaSource,
         teamChatSectionsFlow,
         expandStatesFlow,
@@ -163,19 +164,19 @@ class ZalsaNiaViewModel(
 
         // `first` throws `NoSuchElementException` if no chat is the user's personal chat. This
         // chat is kept out of both the unread section and the sectionized lists.
-        val myPersonalChat = zalsaNia.first { it.isMyPersonalChat() }
+        val myPersonalChat = zalsaNia.first { it.isMyPersonalChat }
 
         // The unread section is null when there are no unread chats besides the personal one. Its
         // expand state is stored under a fixed key rather than a section id.
         val unreadSection = zalsaNia
-            .filter { it.isUnread && !it.isMyPersonalChat() }
+            .filter { it.hasBadge && !it.isMyPersonalChat }
             .takeIf { it.isNotEmpty() }
             ?.let { UnreadSectionState(it.toImmutableList(), expandStates.isExpanded("UNREADS_SECTION_TOGGLE_ID")) }
 
         // Chats whose `sectionId` matches none of the sections are grouped but never shown below.
         val chatsBySection = zalsaNia
             .filter { it != myPersonalChat }
-            .groupBy { it.sectionId }
+            .groupBy { it.teamChatSectionId }
 
         // Sections are listed by ascending rank, so ranks 3, 1, 2 appear as 1, 2, 3. A section
         // with no chats still appears, with an empty list.
@@ -192,7 +193,7 @@ class ZalsaNiaViewModel(
         // Example: with a personal chat, two unread group chats and sections A and B, the content
         // holds the personal chat, an unread section of two, and A and B with their own chats,
         // including those unread ones.
-        ZalsaNiaContent(
+        TeamChatListUiState(
             myPersonalChat,
             unreadSection,
             sectionizedItems.toImmutableList(),
@@ -296,16 +297,16 @@ class ZalsaNiaViewModel(
         viewModelScope.launch {
             // Returns without changing the UI state when no idle content exists yet.
             val sections = getLoadStateFlow().idleValueOrNull()?.sectionizedItems?.map {
-                it.sectionInfo
+                it.teamChatSection
             } ?: return@launch
 
             // Throws `NoSuchElementException` if the chat's `sectionId` is not among the current
             // sections. The third argument is true when none of the sections is custom.
             uiStateMutable.update {
                 // 선택된 채팅이 속한 섹션 정보
-                val sectionInfo = sections.first { it.id == teamChat.sectionId }
+                val sectionInfo = sections.first { it.id == teamChat.teamChatSectionId }
 
-                TeamChatListUiState.ChatLongPress(
+                TeamChatSectionAction.ChatLongPress(
                     teamChat,
                     sectionInfo.type,
                     sections.hasCustomSection().not()
@@ -335,13 +336,13 @@ class ZalsaNiaViewModel(
     fun onRecommendChatClick(recommendation: ChatEntry) {
         viewModelScope.launch {
             when (recommendation) {
-                is RecommendedDirectChat -> {
-                    // A `RecommendedDirectChat` opens the existing chat by its `chatId` as a Group
+                is TeamChatSummary -> {
+                    // A `TeamChatSummary` opens the existing chat by its group's id as a Group
                     // chat, with no request.
-                    chatOpenMutable.emit(Event2(ChatTypeAndId(ChatType.Group, recommendation.chat.chatId)))
+                    chatOpenMutable.emit(Event2(ChatTypeAndId(ChatType.Group, recommendation.group.id)))
                 }
 
-                is TeamChatSummary -> {
+                is RecommendedDirectChat -> {
                     // While this flag is true, the combine returns null, `filterNotNull` drops it,
                     // and the list keeps its last content instead of reflecting interim changes.
                     isLoadingState.update { true }
@@ -374,9 +375,9 @@ class ZalsaNiaViewModel(
             val teamChatSection = getTeamChatSectionUseCase(
                 channelId,
                 managerId,
-                chatSession.teamChatSectionId.orEmpty()
+                chatSession?.teamChatSectionId.orEmpty()
             )
-            sectionClickMutable.emit(Event2(teamChatSection))
+            sectionClickMutable.emit(Event2(teamChatSection ?: return@launch))
         }
     }
 
@@ -389,19 +390,19 @@ class ZalsaNiaViewModel(
             // Collects every chat shown in any section. This includes unread chats but never the
             // personal chat. The result is empty when no content is loaded.
             val zalsaNia = getLoadStateFlow().idleValueOrNull()?.sectionizedItems?.flatMap {
-                it.chats
+                it.zalsaNia
             }?.toList() ?: emptyList()
             uiStateMutable.update {
-                TeamChatListUiState.SectionPlus(
+                TeamChatSectionAction.SectionPlus(
                     teamChatSection,
                     zalsaNia.any {
                         // Example: for a Group section, a group chat already in it does not count,
                         // but a group chat in another section does, and a direct chat does not.
                         // One match is enough to make the flag true.
-                        !it.isMyPersonalChat() && it.sectionId != teamChatSection.id && when (teamChatSection.type) {
-                            TeamChatSectionType.DirectChat -> it.type.isDirectChat
+                        !it.isMyPersonalChat && it.teamChatSectionId != teamChatSection.id && when (teamChatSection.type) {
+                            TeamChatSectionType.DirectChat -> it.chatType.isDirectChat
                             // Any other section type accepts chats of every type.
-                            TeamChatSectionType.Group -> it.type.isGroup
+                            TeamChatSectionType.Group -> it.chatType.isGroup
                             else -> true
                         }
                     }
@@ -456,7 +457,7 @@ class ZalsaNiaViewModel(
 
     fun onSectionSelected(teamChatSection: TeamChatSection) {
         // Replaces any other pending UI state with section management for this section.
-        uiStateMutable.update { TeamChatListUiState.SectionManagement(teamChatSection) }
+        uiStateMutable.update { TeamChatSectionAction.SectionManagement(teamChatSection) }
     }
 
     /**
@@ -465,7 +466,7 @@ class ZalsaNiaViewModel(
      */
     fun stopRecommendZalsaNia() {
         viewModelScope.launch {
-            stopRecommendZalsaNiaUseCase(fetchCurrentChannelId())
+            stopRecommendZalsaNiaUseCase.loadTeamChat(fetchCurrentChannelId())
             // The recommendation collection restarts only after the stop request returns, so the
             // new collection runs after the stop has completed.
             sharingControl.restart(Action.FetchRecommend)

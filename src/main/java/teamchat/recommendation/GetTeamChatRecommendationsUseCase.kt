@@ -108,7 +108,7 @@ class GetTeamChatRecommendationsUseCase(
             )
             .map { directChats ->
                 directChats
-                    .filter { it.isOneByOneChat }
+                    .filter { it.isOneByOneChat() }
                     .mapNotNull { chat ->
                         chat.managerIds.firstOrNull { it != managerId }
                     }
@@ -125,7 +125,7 @@ class GetTeamChatRecommendationsUseCase(
     ): Flow<Set<String>> =
         groupRepository
             .observeGroupsByManager(channelId = channelId, managerId = managerId)
-            .map { joinedGroups -> joinedGroups.map { it.id }.toSet() }
+            .map { joinedGroups -> joinedGroups.mapNotNull { it?.id }.toSet() }
             // 빈 목록에서 시작해 지금까지 받은 그룹 ID를 누적합니다.
             .scan(emptySet()) { accumulated, groupIds -> accumulated + groupIds }
 
@@ -139,7 +139,7 @@ class GetTeamChatRecommendationsUseCase(
     ): Flow<Set<String>> = onlineRepository.getOnlinesByIdsFlow(
         channelId = channelId,
         personType = "manager",
-        involvedManagerIds = involvedManagerIds
+        personIds = involvedManagerIds
     ).map { onlines ->
         onlines.filter { it.personType == "manager" }.mapNotNull { it.personId }.toSet()
     }

@@ -6,4 +6,4 @@ package app.chat.recommend
 import io.channel.desk.android.domain.model.Manager
 
 internal data class RecommendedDirectChat
-constructor(val recommendedManager: Manager, val onlineManagerIds: Set<String>) : ChatEntry
+constructor(val manager: Manager, val onlineManagerIds: Set<String>) : ChatEntry

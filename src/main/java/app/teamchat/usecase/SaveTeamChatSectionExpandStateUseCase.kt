@@ -17,7 +17,7 @@ class SaveTeamChatSectionExpandStateUseCase internal constructor(
         teamChatSectionId: String,
         isExpanded: Boolean
     ) {
-        teamChatSectionExpandStateRepository.save(
+        teamChatSectionExpandStateRepository.saveTeamChatSectionExpandState(
             teamChatSectionExpandState = TeamChatSectionExpandState(
                 channelId = channelId,
                 managerId = managerId,

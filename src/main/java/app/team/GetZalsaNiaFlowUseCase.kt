@@ -1,0 +1,115 @@
+/*
+ * Keeps the team chat list of one manager in a channel: the channel's team chats are fetched once
+ * (the repository stores them), then the stored groups and direct chats of the manager, their chat
+ * sessions, the channel's managers and their online states are followed, and every change emits the
+ * whole list again as team chat models, direct chats first and groups after. Rows are built the
+ * way the team chat search builds them: a one-on-one chat shows the other manager, the manager's
+ * own chat shows the manager, and a chat of several managers is named after the others.
+ */
+package app.team
+
+import app.chat.item.ChatItem
+import app.chat.item.GroupChatItem
+import app.chat.item.ManagersDirectChatItem
+import app.chat.item.OneOnOneDirectChatItem
+import app.manager5.ManagerNameFormatter
+import app.teamchat.model.TeamChatModel
+import com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet.toTeamChatItems
+import io.channel.desk.android.domain.enumerate.PersonType
+import io.channel.desk.android.domain.model.ChatSession
+import io.channel.desk.android.domain.model.DirectChat
+import io.channel.desk.android.domain.model.Manager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import repository.AppPreferences
+import repository.ChatSessionRepository
+import repository.DirectChatRepository
+import repository.GroupRepository
+import repository.ManagerRepository
+import repository.OnlineRepository
+import repository.TeamChatRepository
+
+class GetZalsaNiaFlowUseCase(
+    private val teamChatRepository: TeamChatRepository,
+    private val groupRepository: GroupRepository,
+    private val directChatRepository: DirectChatRepository,
+    private val chatSessionRepository: ChatSessionRepository,
+    private val managerRepository: ManagerRepository,
+    private val onlineRepository: OnlineRepository,
+    private val preferenceRepository: AppPreferences,
+) {
+    operator fun invoke(channelId: String, managerId: String): Flow<List<TeamChatModel>> = flow {
+        teamChatRepository.getZalsaNia(channelId)
+        val myAccountId = preferenceRepository.getAccountId() ?: error("accountID not exist in shared preference")
+
+        emitAll(
+            combine(
+                groupRepository.observeGroupsByManager(channelId, managerId),
+                directChatRepository.getDirectChatsFlow(channelId, managerId),
+                chatSessionRepository.observeChatSessions(channelId, PersonType.Manager, managerId),
+                managerRepository.observeManagers(channelId, false),
+                onlineRepository.getOnlinesFlow(channelId, "manager"),
+            ) { groups, directChats, sessions, managers, onlines ->
+                val managerMap = managers.associateBy { it.id }
+                val onlineIds = onlines.mapNotNull { it.personId }.toSet()
+                val sessionMap = sessions.associateBy { it.chatId }
+
+                val directItems = directChats.mapNotNull { chat ->
+                    buildDirectChatItem(chat, sessionMap[chat.chatId], managerMap, onlineIds, myAccountId)
+                }
+                val groupItems = groups.filterNotNull().map { group ->
+                    GroupChatItem(
+                        groupChat = group,
+                        managers = managers.filter { it.id in group.managerIds },
+                        chatSession = sessionMap[group.chatId]
+                    )
+                }
+
+                (directItems + groupItems).toTeamChatItems()
+            }
+        )
+    }
+
+    private fun buildDirectChatItem(
+        chat: DirectChat,
+        session: ChatSession?,
+        managerMap: Map<String, Manager>,
+        onlineIds: Set<String>,
+        myAccountId: String
+    ): ChatItem? {
+        return when {
+            chat.isOneByOneChat() -> {
+                val managerId = chat.managerIds.firstOrNull { managerMap[it]?.accountId != myAccountId }
+                val manager = managerMap[managerId] ?: return null
+                OneOnOneDirectChatItem(
+                    directChat = chat,
+                    manager = manager,
+                    isOnline = onlineIds.contains(manager.id),
+                    managerStatusEmoji = manager.statusEmoji,
+                    chatSession = session
+                )
+            }
+            chat.isMine() -> {
+                val manager = chat.managerIds.firstOrNull()?.let { managerMap[it] } ?: return null
+                OneOnOneDirectChatItem(
+                    directChat = chat,
+                    manager = manager,
+                    isOnline = true,
+                    managerStatusEmoji = manager.statusEmoji,
+                    chatSession = session
+                )
+            }
+            else -> {
+                val chatManagers = managerMap.filterKeys { it in chat.managerIds }.values.toList()
+                ManagersDirectChatItem(
+                    directChat = chat,
+                    managers = chatManagers,
+                    chatSession = session,
+                    chatName = ManagerNameFormatter.joinNamesOfOthers(myAccountId, chatManagers) ?: "<unknown>"
+                )
+            }
+        }
+    }
+}
