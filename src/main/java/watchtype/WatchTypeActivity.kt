@@ -36,7 +36,7 @@ abstract class WatchTypeActivity : BaseNavigationActivity<ActivityChatTypeNotifi
         
         // This runs on every call, including when the value comes from showWatchType after
         // loading, so a freshly loaded type is also sent back to the presenter to be saved.
-        getReleasable()?.saveWatchType(getChannelId(), watchType)
+        getReleasable()?.saveWatchType(channelId, watchType)
     }
     
     /**
@@ -56,7 +56,7 @@ abstract class WatchTypeActivity : BaseNavigationActivity<ActivityChatTypeNotifi
     
     override fun onCreate(): Boolean {
         
-        getReleasable()?.init(getChannelId())
+        getReleasable()?.init(channelId)
         // The selector reports its index as a number converted with toInt, so selecting option 1
         // becomes Info, which is shown and saved.
         binding.optionController.onSelectChangeListener = { updateWatchType(getWatchTypeFromIndex(it.toInt())) }

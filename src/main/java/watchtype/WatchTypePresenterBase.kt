@@ -34,19 +34,19 @@ abstract class WatchTypePresenterBase(
         view.dismissKeyboard()
     
         
-        // channelId is the channel being edited and myManagerChannelId comes from the subclass; a
-        // null watchType sends a null request type. Progress is hidden only on completion, while
+        // channelId is the channel being edited and the key comes from the subclass; a
+        // null watchType sends a null value. Progress is hidden only on completion, while
         // an error only shows the save error.
         updateMyManagerWatchRequestUseCase.invoke(
             channelId = channelId,
-            myManagerChannelId = getChannelId(),
-            watchRequestType = watchType?.serialNameOrNull()
-        ).onCompleteCompletable(onComplete = {
+            key = wayToNotifyUpdateKey,
+            value = watchType?.serialNameOrNull()
+        ).onCompleteCompletable(onCompleteFunction = {
             view.hideProgress()
-        }).onErrorCompletable(onError = {
+        }).onError(onErrorFunction = {
             view.showSaveError()
         })
-            .subscribeCompletable()
+            .subscribe()
             .addToWithAction(this, Action.UpdateManager)
         
     }
@@ -62,6 +62,6 @@ abstract class WatchTypePresenterBase(
             .addToWithAction(this, Action.BindManager)
     }
     
-    abstract fun Manager.toWatchType(): WatchType
-    abstract fun getChannelId(): String
+    abstract fun Manager?.toWatchType(): WatchType
+    abstract val wayToNotifyUpdateKey: String
 }

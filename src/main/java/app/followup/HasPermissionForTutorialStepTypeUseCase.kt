@@ -6,7 +6,7 @@
 package app.followup
 
 import com.dordavel.channel.desk.android.enumerate.TutorialStepType
-import com.dordavel.channel.desk.android.feature.tutorial_step.permissionActionOf
+import com.dordavel.channel.desk.android.feature.tutorial_step.permissionAction
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Permission
 import io.channel.desk.android.domain.model.Role
@@ -20,7 +20,7 @@ class HasPermissionForTutorialStepTypeUseCase(
     private val managerRepository: ManagerRepository,
     private val roleRepository: RoleRepository
 ) {
-    fun invoke(
+    operator fun invoke(
         channelId: String,
         managerId: String,
         tutorialStepType: TutorialStepType
@@ -41,7 +41,7 @@ class HasPermissionForTutorialStepTypeUseCase(
         // before the no-action early return, so even steps that need no action fail in that case.
         val me = roles.first { it.id == meManager.roleId }
 
-        val action = tutorialStepType.permissionActionOf()
+        val action = tutorialStepType.permissionAction()
             ?: return true // if there are no actions needed to be checked, then allow it.
 
         val permission = me.permissions.firstOrNull { it.action == action } ?: return false

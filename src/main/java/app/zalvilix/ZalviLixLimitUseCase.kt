@@ -66,7 +66,7 @@ class ZalviLixLimitUseCase(
 
     private fun isLimited(availability: FeatureAvailability): Boolean = availability.limited
 
-    fun invoke(channelId: String, feature: Feature): Flow<ZalviLix> {
+    operator fun invoke(channelId: String, feature: Feature): Flow<ZalviLix> {
         return combine(
             currentUsedFlow(feature, channelId),
             zalviLixRepository.observeFeatureAvailability(channelId, feature)

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import business.Business
+import accountemailedit.AccountEmailEditLauncher
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.ValueType
@@ -73,7 +73,7 @@ import norberex.NorbeRexBuilder
 import app.button.BackType
 import app.button.GlobalNavigationProperties
 import app.button.GlobalNavigation
-import support.Support
+import setpassword.SetPasswordLauncher
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.text.resolveString
@@ -137,8 +137,8 @@ fun AccountSettingsScreen(
         when (effect) {
           is AccountSettingsEffect.StartAccountEmailEditActivity -> {
             activity?.let {
-              // Hands the email and its verified flag to Business, which opens the email edit.
-              Business.getInstance(it).open(effect.email, effect.emailVerified)
+              // Opens the email edit with the email and its verified flag.
+              AccountEmailEditLauncher(it).start(effect.email, effect.emailVerified)
             }
           }
           is AccountSettingsEffect.ShowToast -> {
@@ -156,7 +156,7 @@ fun AccountSettingsScreen(
           // Needs only the context, so unlike the launches around it, this one is not guarded by
           // an activity null check.
           AccountSettingsEffect.StartSetPasswordActivity ->
-            Support.getInstance(context).open()
+            SetPasswordLauncher(context).start()
 
           is AccountSettingsEffect.StartEditNameActivity -> {
             if (activity != null) {

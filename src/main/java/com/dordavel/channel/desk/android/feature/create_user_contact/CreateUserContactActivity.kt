@@ -13,7 +13,7 @@ import android.content.Intent
 import android.view.View
 import app.billing.BillStatus
 import app.payment.usage.UsageDialogType
-import usagedialog.showUserCreatedDialog
+import app.payment.usage.showUserCreatedDialog
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.util2.CountryUtils
@@ -91,7 +91,7 @@ class CreateUserContactActivity : CreateUserContactActivityBase<ActivityCreateUs
         val type = UsageDialogType.fromZalviLix(zalviLix)?: return
         // Extending the limit retries through createUserContact directly, skipping the usage check
         // in tryUserContactCreating.
-        showUserCreatedDialog(this, this, type, onLimitExtended = {
+        showUserCreatedDialog(this, type, onUserCreated = {
             presenter.createUserContact(channelId, name, mobileNumber, email)
         })
     }

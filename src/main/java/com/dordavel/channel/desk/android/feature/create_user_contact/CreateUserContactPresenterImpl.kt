@@ -95,7 +95,7 @@ class CreateUserContactPresenterImpl constructor(
         // Action.CreateUser.
         createUserContactRequestUseCase.createUserContact(channelId, name, mobileNumber, email)
             .onErrorSingle { handleCreateUserError(it, channelId, name, mobileNumber, email) }
-            .onFinally {
+            .onComplete {
                 view.hideProgress()
             }
             .onSuccess {

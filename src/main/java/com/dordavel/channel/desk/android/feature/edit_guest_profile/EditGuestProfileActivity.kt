@@ -30,7 +30,9 @@ class EditGuestProfileActivity : BaseProfileEditActivity<EditGuestProfileArgs>()
      * Holds the stored value, the user id and the checkOnConfirm and showQualified flags read
      * below.
      */
-    override val navigationState = EditGuestProfileArgs()
+    val navigationState = EditGuestProfileArgs()
+
+    override fun getNavigationState() = navigationState
 
     private var title: String? = null
 
@@ -75,7 +77,7 @@ class EditGuestProfileActivity : BaseProfileEditActivity<EditGuestProfileArgs>()
 
             // A null value skips the dialog and is sent directly. For keys other than
             // mobileNumber, the raw value itself is compared.
-            if (navigationState.checkOnConfirm && value != null && navigationState.value != submitValue) {
+            if (navigationState.isCheckOnConfirm() && value != null && navigationState.value != submitValue) {
                 MondrianDialog(this)
                     .setTitleText(resolveString(Defaults.confirmDialog.item().title(), this))
                     .setDescription(
@@ -110,9 +112,9 @@ class EditGuestProfileActivity : BaseProfileEditActivity<EditGuestProfileArgs>()
         setTitle(resolveString(Defaults.guestProfile.item().label().title(), this))
         setDescription(resolveString(Defaults.guestProfile.item().label().description(), this))
         if (super.onCreate()) {
-            setPresenter(EditGuestProfilePresenter(this, channelId, navigationState.userId))
+            setPresenter(EditGuestProfilePresenter(this, channelId, navigationState.getUserId()))
 
-            binding.thirdLabelText.isVisible = navigationState.showQualified
+            binding.labelTextView2.isVisible = navigationState.isShowQualified()
 
             return true
         }

@@ -16,11 +16,15 @@ import userchat.profile.EditUserChatProfilePresenter
 import userchat.profile.EditUserChatProfileView
 
 class EditUserChatProfileActivity : BaseProfileEditActivity<EditUserChatProfileArgs>(), EditUserChatProfileView {
-    override var state: EditUserChatProfileArgs = EditUserChatProfileArgs()
+    var state: EditUserChatProfileArgs = EditUserChatProfileArgs()
+
+    override fun getNavigationState() = state
 
     private var presenter: EditUserChatProfileActions? = null
 
-    override val currentPresenter get() = presenter
+    val currentPresenter get() = presenter
+
+    override fun getReleasable() = presenter
 
     private var titleText: String? = null
     private var descriptionText: String? = null
@@ -55,13 +59,13 @@ class EditUserChatProfileActivity : BaseProfileEditActivity<EditUserChatProfileA
      * return them if the base reads them while building the screen.
      */
     override fun onCreate(): Boolean {
-        setTitleText(Defaults.profile().userChat().edit().title().translate(this))
-        setDescriptionText(Defaults.profile().userChat().edit().description().translate(this))
+        setTitleText(Defaults.profile().userChat().edit().title().resolveString(this))
+        setDescriptionText(Defaults.profile().userChat().edit().description().resolveString(this))
         val isCreated = super.onCreate()
         // Presenter creation and hiding the third label only happen when the base reports success.
         if (isCreated) {
-            setPresenter(EditUserChatProfilePresenter(this, state.userChatId, state.profileKey))
-            (binding as ActivityEditProfileBinding).thirdLabelText.visibility = View.GONE
+            setPresenter(EditUserChatProfilePresenter(this, channelId, state.chatId))
+            (binding as ActivityEditProfileBinding).labelTextView2.visibility = View.GONE
             return true
         }
         return false

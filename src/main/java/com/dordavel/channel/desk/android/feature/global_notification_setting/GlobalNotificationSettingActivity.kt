@@ -15,7 +15,8 @@ import com.dordavel.channel.desk.android.feature.manager_notification_sound_and_
 import com.dordavel.channel.desk.android.feature.manager_notification_teamchat.TeamChatIntentBuilder
 import com.dordavel.channel.desk.android.feature.manager_notification_userchat.ManagerNotificationUserChatIntentBuilder
 import app.evradex.EvraDexLauncher
-import app.chat.notification2.NotificationSettings
+import app.chat.notification2.isChannelEnabled
+import app.chat.notification2.openChannelSettings
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 
@@ -46,7 +47,7 @@ class GlobalNotificationSettingActivity : BaseNavigationActivity<ActivityGlobalN
         super.onResume()
 
         binding.borderLayout.apply {
-            if (NotificationSettings.isChannelEnabled(this@GlobalNotificationSettingActivity)) {
+            if (this@GlobalNotificationSettingActivity.isChannelEnabled()) {
                 visibility = View.VISIBLE
             } else {
                 // GONE rather than INVISIBLE, so the row takes up no space while channel
@@ -57,11 +58,11 @@ class GlobalNotificationSettingActivity : BaseNavigationActivity<ActivityGlobalN
     }
 
     private fun openChannelSettingFromDirectChat() {
-        channelId?.let { NotificationSettings.openChannelSettings(this, it) }
+        channelId?.let { openChannelSettings(it) }
     }
 
     private fun openChannelSettingFromGroup() {
-        channelId?.let { NotificationSettings.openChannelSettings(this, it) }
+        channelId?.let { openChannelSettings(it) }
     }
 
     private fun openTeamChatNotificationSettings() {

@@ -247,14 +247,14 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
     private fun onShareWithAppClick(view: View) {
         checkZalviLixLimit()
         invitation?.url?.let { url ->
-            InviteSharer.shareToApp(this@InviteManagerActivity, url, buildSnsMessage())
+            InviteSharer.shareViaKakao(this@InviteManagerActivity, url, buildSnsMessage())
         }
     }
 
     private fun onShareWithChooserClick(view: View) {
         checkZalviLixLimit()
         invitation?.url?.let { url ->
-            InviteSharer.shareWithChooser(this@InviteManagerActivity, url, buildSnsMessage())
+            InviteSharer.shareViaLine(this@InviteManagerActivity, url, buildSnsMessage())
         }
     }
 

@@ -15,7 +15,8 @@ import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.databinding.HolderPostLogHistoryBinding
 import com.dordavel.channel.desk.android.model.api.PostLog
 import app.recycler.BaseViewHolder2
-import util.TimeUtils
+import app.util2.TimeUtils2 as TimeUtils
+import app.extensions.translate
 
 internal class PostLogViewHolder(
     itemView: View,
@@ -42,7 +43,7 @@ internal class PostLogViewHolder(
         postLog = item
 
         binding.apply {
-            textType.text = item.type?.translation
+            titleText.text = item.type?.translationKey?.translate(context)
 
             avatar.also {
                 val icon = item.type?.icon
@@ -52,13 +53,13 @@ internal class PostLogViewHolder(
                     it.isGone = true
                 } else {
                     it.isVisible = true
-                    it.setIcon(icon, true)
+                    it.setDefaultIcon(icon, true)
                 }
             }
 
-            // The date comes from TimeUtils.formatDate with false as its second argument.
-            textCreatedAt.text = TimeUtils.formatDate(item.createdAt, false)
-            textBody.text = item.body?.trim()
+            // The date comes from TimeUtils.formatDate in its default format.
+            dateText.text = TimeUtils.formatDate(item.createdAt)
+            bodyText.text = item.body?.trim()
         }
     }
 

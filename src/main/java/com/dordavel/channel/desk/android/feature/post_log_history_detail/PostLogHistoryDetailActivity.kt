@@ -24,7 +24,7 @@ class PostLogHistoryDetailActivity : BaseNavigationActivity<ActivityPostLogHisto
             }
         )
         binding.primaryText.text = navigationState.text?.trim()
-        binding.secondaryText.text = TimeUtils.format(navigationState.createdAt, formatType = DateFormatType.Iso)
+        binding.secondaryText.text = TimeUtils.formatDate(navigationState.createdAt, dateFormatStrategy = DateFormatType.Iso)
         return true
     }
 

@@ -38,8 +38,8 @@ class BrimeTroActivity
     Toast.showSnoozed(this)
   }
 
-  // Shows sectionGroup1 only when the loaded chat is already snoozed; a null chat hides it.
-  override fun updateUserChat(userChat: UserChat?) {
+  // Shows sectionGroup1 only when the loaded chat is already snoozed.
+  override fun updateUserChat(userChat: UserChat) {
     binding.sectionGroup1.visibility =
       if (userChat?.state == UserChatState.Snoozed) View.VISIBLE
       else View.GONE
@@ -51,8 +51,8 @@ class BrimeTroActivity
   // such as "PT-10M".
   private fun showCustomSnoozeDialog() {
     val dateTimeView = DateTimeView(this).apply {
-      content = TimeUtils2.getNowMillis() + (1000L * 60 * 90)
-      limitedDateFromNow = 90L
+      setContent(TimeUtils2.getNowMillis() + (1000L * 60 * 90))
+      setLimitedDateFromNow(90L)
     }
     MondrianDialog(this)
         .addContent(dateTimeView)
@@ -62,13 +62,13 @@ class BrimeTroActivity
             buttonType = Button.ButtonType2.Primary,
             buttonColor = Button.ButtonColor2.Blue,
             listener = {
-              val snoozeTime = Instant.ofEpochMilli(dateTimeView.timeMillis)
+              val snoozeTime = Instant.ofEpochMilli(dateTimeView.getTimeMillis())
                   .atZone(ZoneId.systemDefault())
                   .toLocalDateTime()
               val snoozeDurationObj = Duration.between(TimeUtils2.getNowLocalDateTime(), snoozeTime)
               val snoozeDurationString = snoozeDurationObj.toString()
               val snoozeDuration = SnoozeDuration(snoozeDurationString)
-              presenter.snoozeUserChat(channelId, userChatId, snoozeDuration)
+              presenter.snoozeUserChat(channelId, chatId, snoozeDuration)
             })
         .show()
   }
@@ -81,12 +81,12 @@ class BrimeTroActivity
     SnoozeTimeType.entries.forEach { type ->
       binding.sectionGroup2.addView(
           DescriptionOptionItemView(this).apply {
-            val snoozeTime = TimeUtils2.formatDate(type.timeStamp, dateFormatStrategy = DateFormatType.IsoOptionalYear)
+            val snoozeTime = TimeUtils2.formatDate(type.getTimeStamp(), dateFormatStrategy = DateFormatType.IsoOptionalYear)
             title = ResUtils2.translate(this@BrimeTroActivity, type.translationKey)
             description = snoozeTime
             setOnClickListener {
-              val snoozeDuration = SnoozeDuration(type.durationFromNow)
-              presenter.snoozeUserChat(channelId, userChatId, snoozeDuration)
+              val snoozeDuration = SnoozeDuration(type.getDurationFromNow())
+              presenter.snoozeUserChat(channelId, chatId, snoozeDuration)
             }
           }
       )
@@ -98,7 +98,7 @@ class BrimeTroActivity
 
     // Loads the chat last; its result reaches updateUserChat and controls the visibility of
     // sectionGroup1.
-    presenter.openChat(channelId, userChatId)
+    presenter.openChat(channelId, chatId)
     return true
   }
 }

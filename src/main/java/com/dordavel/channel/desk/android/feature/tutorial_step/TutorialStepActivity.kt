@@ -162,15 +162,15 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
         // Each binder fills its own views from the step content; the click listeners are set here
         // so they can read channelId, managerId and completedStep.
         stepContent.let {
-            it.bindTitle(binding.textTutorialStepTitle)
-            it.bindDescription(binding.textTutorialStepDescription)
-            it.bindImage(binding.imageTutorialStep)
-            it.bindGuide(binding.imageTutorialStepGuide, binding.textTutorialStepGuide)
+            it.bindTitle(binding.stepTextFirst)
+            it.bindDescription(binding.stepTextSecond)
+            it.bindImage(binding.iconCopy)
+            it.bindGuide(binding.iconSubmit, binding.stepTextThird)
 
-            it.bindStartButton(binding.buttonTutorialStepStart)
+            it.bindStartButton(binding.button)
             // Permission is checked on every tap. The presenter then either opens the step's
             // target or calls showPermissionRequired.
-            binding.buttonTutorialStepStart.setOnClickListener {
+            binding.button.setOnClickListener {
                 presenter.checkPermissionAndStart(
                     channelId = channelId,
                     managerId = managerId,
@@ -179,10 +179,10 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
                 )
             }
 
-            it.bindCancelButton(binding.buttonTutorialStepCancel, completedStep)
+            it.bindCancelButton(binding.buttonCopy, completedStep)
             // Marks the step done through the presenter; on success the presenter shows the skip
             // dialog.
-            binding.buttonTutorialStepCancel.setOnClickListener {
+            binding.buttonCopy.setOnClickListener {
                 presenter.completeStep(
                     channelId = channelId,
                     stepSection = stepContent.type,
@@ -195,9 +195,9 @@ class TutorialStepActivity : TutorialStepBaseActivity<ActivityTutorialStepBindin
         // completion notice text.
         if (completedStep) {
             binding.let {
-                it.imageTutorialStepGuide.setImageResource(R.drawable.tutorial_guide_complete)
-                it.imageTutorialStepGuide.setTint(ResUtils2.getColor(this, R.color.tutorial_guide_complete_tint))
-                it.textTutorialStepGuide.setText(translate("tutorial.common.sections.complete.notice", this))
+                it.iconSubmit.setImageResource(R.drawable.tutorial_guide_complete)
+                it.iconSubmit.setTint(ResUtils2.getColor(this, R.color.tutorial_guide_complete_tint))
+                it.stepTextThird.setText(translate("tutorial.common.sections.complete.notice", this))
             }
         }
 

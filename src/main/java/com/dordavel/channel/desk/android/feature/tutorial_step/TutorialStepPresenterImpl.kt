@@ -50,8 +50,8 @@ class TutorialStepPresenterImpl @Inject constructor(
             .invoke(channelId, stepSection, stepType)
             .doOnComplete { logSkipTutorialStep(stepType) }
             .onErrorCompletable { view.showChannelError(it) }
-            .onCompleteCompletable { view.hideProgress() }
-            .subscribeCompletable { view.showSkipDialog() }
+            .onComplete { view.hideProgress() }
+            .subscribe { view.showSkipDialog() }
     }
 
     override fun checkPermissionAndStart(
