@@ -26,7 +26,7 @@ import app.bezier.component.ButtonType2
 import app.bezier.component.Button2
 import app.order.summary.FulfillmentsState
 import app.order.summary.OrderListItemsState
-import app.order.summary.orderAndProductsItem
+import app.order.summary.OrderAndProductsItem as orderAndProductsItem
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -44,7 +44,7 @@ fun AppOrdersPanel(
     // Every state, Error included, is wrapped in the same Card section group. The header lambda
     // from AppOrdersPanelSingletons is passed each time, so the same reference is handed over on
     // every recomposition.
-    app.bezier.component.SectionGroup2.sectionGroup(
+    app.bezier.component.SectionGroup(
         modifier = modifier,
         type = app.bezier.component.SectionGroupType.Card,
         AppOrdersPanelSingletons.appOrdersPanelLambda,
@@ -55,7 +55,7 @@ fun AppOrdersPanel(
             }
 
             OrdersState.Loading -> {
-                app.component.defaultProgressContent()
+                app.component.DefaultProgressContent()
             }
 
             // Unsupported, SubscriptionRequired, PermissionRequired and the empty Loaded case
@@ -148,7 +148,7 @@ private fun AppOrdersPanelContent(
     ) {
         orders.forEach { item: OrderListItemsState ->
             orderAndProductsItem(
-                order = item,
+                orderListItemsState = item,
                 onOrderClick = onOrderClick,
                 onTrackingInfoClick = onTrackingInfoClick
             )
@@ -158,7 +158,7 @@ private fun AppOrdersPanelContent(
         // list the user must scroll past every order to reach it. Pressing it only calls
         // onLoadMoreClick.
         if (showLoadMoreButton) {
-            Button2.button(
+            Button2(
                 size = ButtonSize.S,
                 type = ButtonType2.Secondary,
                 color = ButtonColor2.MonochromeLight,

@@ -9,7 +9,8 @@ import android.content.Intent
 import android.os.Build
 import app.listselector.ListSelectorModel
 import app.util2.IntentBuilder
-import datatype.ListDataType
+import app.listdata.ListDataType
+import app.extensions.getStringExtraOrNull
 
 class EditUserChatProfileListArgs : ListSelectorModel() {
     private var key: String = ""
@@ -26,8 +27,8 @@ class EditUserChatProfileListArgs : ListSelectorModel() {
     override fun onPrepareIntent(intent: Intent) {
         super.onPrepareIntent(intent)
         // A missing key becomes the empty string, which keeps key non-null.
-        key = readStringExtra(intent, "key") ?: ""
-        label = readStringExtra(intent, "EXTRA_LABEL")
+        key = intent.getStringExtraOrNull("key") ?: ""
+        label = intent.getStringExtraOrNull("EXTRA_LABEL")
         // API 33 and up uses the typed getSerializableExtra. Older releases cast with as?, which
         // yields null instead of throwing when the stored value has another type.
         dataType = if (Build.VERSION.SDK_INT >= 33) {

@@ -1,13 +1,13 @@
 /*
  * Fluent builder that fills an EditUserChatProfileListArgs for EditUserChatProfileListActivity.
- * Each with-method writes one field into args() and returns the builder.
+ * Each with-method writes one field into the model and returns the builder.
  */
 package userchat.profile
 
 import android.app.Activity
 import app.listselector.AbsListSelectorBuilder
 import com.dordavel.channel.desk.android.feature.edit_userchat_profile.EditUserChatProfileListActivity
-import datatype.ListDataType
+import app.listdata.ListDataType
 
 class EditUserChatProfileListBuilder(activity: Activity) : AbsListSelectorBuilder<EditUserChatProfileListBuilder, EditUserChatProfileListArgs>(
     activity, EditUserChatProfileListActivity::class.java, EditUserChatProfileListArgs()) {
@@ -16,7 +16,7 @@ class EditUserChatProfileListBuilder(activity: Activity) : AbsListSelectorBuilde
      * A null data type is accepted and stored as null.
      */
     fun withDataType(dataType: ListDataType?): EditUserChatProfileListBuilder {
-        args().setDataType(dataType)
+        model.setDataType(dataType)
         return this
     }
 
@@ -24,12 +24,12 @@ class EditUserChatProfileListBuilder(activity: Activity) : AbsListSelectorBuilde
      * If this is never called, the key stays at the args' empty-string default.
      */
     fun withKey(key: String): EditUserChatProfileListBuilder {
-        args().setKey(key)
+        model.setKey(key)
         return this
     }
 
     fun withLabel(label: String): EditUserChatProfileListBuilder {
-        args().setLabel(label)
+        model.setLabel(label)
         return this
     }
 }

@@ -71,7 +71,7 @@ class EditUserChatProfileListPresenter(
         }
     }
 
-    override fun onSearch(searchKeyword: String) {
+    override fun fetchRecentValues(searchKeyword: String) {
         if (searchKeyword.isNotEmpty()) {
             // For example, the keyword "red" submits the single result "red" with "red" as the
             // query, while an empty keyword submits no results with an empty query.

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import app.billing.ChannelBillSetting
 import app.chat.state2.ChatTagNode
 import app.chat.ui.MediumItem
-import app.chat.ui.ProfileType
+import app.chat.ui.UserStatus as ProfileType
 import app.chat.ui.UserChatsChatState
 import app.chat.usecase.ChatTagOpenUseCase
 import app.chat.usecase.GetBadgesUseCase
@@ -33,10 +33,10 @@ import app.compare.CompareChain
 import app.error.ErrorHandleDelegate
 import app.manager.list.ManagerOnlineItem
 import app.medium.InboxServicesUseCase
-import app.operator.ManagerOperatorStatusFlowUseCase
+import operatorstatus.GetManagerOperatorStatusFlowUseCase as ManagerOperatorStatusFlowUseCase
 import billing.ChannelBillSettingFlowUseCase
 import app.main2.usercontact.ControlRegistry
-import app.sort.Comparisons
+import app.compare.ComparisonUtils.Comparisons
 import app.usecase2.GetSocketStateFlowUseCase
 import app.extensions.isGreaterThan
 import app.extensions.isGreaterThanOrEqual
@@ -146,7 +146,7 @@ class UserChatsLoungeViewModel(
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChannel), FrontAlfVersion.EnableFrontAlfV2)
 
     // Holds the channel's ChannelBillSetting and starts as null. The list builders read null as
-    // not paid through billSetting?.isPaid == true.
+    // not paid through billSetting?.isBillPaid == true.
     val managerStateFlow: StateFlow<ChannelBillSetting?> = currentChannelIdFlow()
         .flatMapLatest { getChannelBillSettingFlowUseCase(it) }
         .stateIn(
@@ -177,8 +177,8 @@ class UserChatsLoungeViewModel(
             badges.firstOrNull { it.key == "unassigned" && it.type == OpenedBadge.Type.UserChat }
         emitBadges(allBadge, unassigneeBadge)
 
-        userChatsLoungeOpenedBadgeSocketUseCase()
-            .map { it.badge }
+        userChatsLoungeOpenedBadgeSocketUseCase.observeOpenedBadgeBus()
+            .map { it.openedBadge }
             .collect { badge ->
                 if (badge.type == OpenedBadge.Type.UserChat) {
                     // For example, a socket badge with key "unassigned" and count 3 replaces only
@@ -222,12 +222,12 @@ class UserChatsLoungeViewModel(
                     // also marks it limited.
                     val isLimited = myBadge?.count.isGreaterThanOrEqual(manager?.autoAssignCapacity ?: 0)
                     return UserChatsChatState(
-                        profileType = ProfileType.Avatar(manager?.avatarUrl ?: "", true, manager?.doNotDisturb == true),
+                        profileType = ProfileType.AvatarStatus(manager?.avatarUrl ?: "", true, manager?.doNotDisturb == true),
                         chatId = manager?.id ?: "",
                         chatName = manager?.getName() ?: "",
                         chatCount = myBadge?.count ?: 0,
                         isAutoAssigneeLimited = isLimited || myMeetBadge?.count.isGreaterThan(0),
-                        allowPaid = billSetting?.isPaid == true,
+                        allowPaid = billSetting?.isBillPaid == true,
                         managerStatusEmoji = manager?.statusEmoji,
                         isMyChat = true
                     )
@@ -238,7 +238,7 @@ class UserChatsLoungeViewModel(
                 // starts over.
                 emitAll(
                     flow {
-                        getMyManagerFlowUseCase(channelId).collect { myManager ->
+                        getMyManagerFlowUseCase(channelId, managerId).collect { myManager ->
                             manager = myManager
                             emit(createMeItem())
                         }
@@ -256,7 +256,7 @@ class UserChatsLoungeViewModel(
     // restarted whenever observeManagerState emits. This value does not depend on the fetched badges.
     val badgeCountsState: StateFlow<LoadState<Pair<Int, Int>>> = observeManagerState()
         .flatMapLatest { (channelId, managerId) ->
-            getManagerUserChatBadgeFlowUseCase(channelId, managerId).asResultWhileLoading(observeUpgradeNeeded())
+            getManagerUserChatBadgeFlowUseCase(managerId).map { (it.userChatAlert ?: 0) to (it.userChatUnread ?: 0) }.asResultWhileLoading(observeUpgradeNeeded())
         }
         .asLoadStateFromResult()
         .stateIn(
@@ -281,19 +281,19 @@ class UserChatsLoungeViewModel(
                     teams.mapNotNull { team ->
                         teamBadges[team.id]?.count?.takeIf { it > 0 }?.let { count ->
                             UserChatsChatState(
-                                profileType = ProfileType.TeamIcon(team.icon),
+                                profileType = ProfileType.EmojiStatus(team.icon),
                                 chatId = team.id,
                                 chatName = team.name,
                                 chatCount = count,
                                 isAutoAssigneeLimited = false,
-                                allowPaid = billSetting?.isPaid == true,
+                                allowPaid = billSetting?.isBillPaid == true,
                                 managerStatusEmoji = null,
                                 isMyChat = false
                             )
                         }
                     }.sortedWith { item, other ->
                         CompareChain.of(item, other)
-                            .then { a, b -> Comparisons.compareValue(a.chatName, b.chatName) }
+                            .then { a, b -> Comparisons.compareStrings(a.chatName, b.chatName) }
                             .result()
                     }
 
@@ -329,19 +329,19 @@ class UserChatsLoungeViewModel(
                     teams.mapNotNull { team ->
                         queuedBadges[team.id]?.count?.takeIf { it > 0 }?.let { count ->
                             UserChatsChatState(
-                                profileType = ProfileType.TeamIcon(team.icon),
+                                profileType = ProfileType.EmojiStatus(team.icon),
                                 chatId = team.id,
                                 chatName = team.name,
                                 chatCount = count,
                                 isAutoAssigneeLimited = false,
-                                allowPaid = billSetting?.isPaid == true,
+                                allowPaid = billSetting?.isBillPaid == true,
                                 managerStatusEmoji = null,
                                 isMyChat = false
                             )
                         }
                     }.sortedWith { item, other ->
                         CompareChain.of(item, other)
-                            .then { a, b -> Comparisons.compareValue(a.chatName, b.chatName) }
+                            .then { a, b -> Comparisons.compareStrings(a.chatName, b.chatName) }
                             .result()
                     }
 
@@ -372,16 +372,16 @@ class UserChatsLoungeViewModel(
             .associateBy { it.key }
 
         fun buildMediumItems(): List<MediumItem> =
-            inboxServices.services.map { service ->
-                MediumItem.Service(service, mediumBadges[service.key]?.count ?: 0)
-            } + inboxServices.mediums.map { medium ->
-                MediumItem.Channel(medium, mediumBadges[medium.mediumKey]?.count ?: 0)
+            inboxServices.primitiveMediums.map { service ->
+                MediumItem.PrimitiveItem(service, mediumBadges[service.mediumKey]?.count ?: 0)
+            } + inboxServices.appMediums.map { medium ->
+                MediumItem.AppItem(medium, mediumBadges[medium.mediumKey]?.count ?: 0)
             }
 
         emit(buildMediumItems())
 
-        userChatsLoungeOpenedBadgeSocketUseCase()
-            .map { it.badge }
+        userChatsLoungeOpenedBadgeSocketUseCase.observeOpenedBadgeBus()
+            .map { it.openedBadge }
             .collect { badge ->
                 if (badge.type == OpenedBadge.Type.MediumKeyBadge) {
                     // The map is replaced, not mutated. The socket badge overrides any entry with
@@ -426,7 +426,7 @@ class UserChatsLoungeViewModel(
                                 // ProfileType.Avatar, and the sort below reads it back from there
                                 // through a cast.
                                 UserChatsChatState(
-                                    profileType = ProfileType.Avatar(
+                                    profileType = ProfileType.AvatarStatus(
                                         item.manager.avatarUrl,
                                         item.online != null,
                                         item.manager.doNotDisturb
@@ -435,19 +435,19 @@ class UserChatsLoungeViewModel(
                                     chatName = item.manager.getName() ?: "",
                                     chatCount = count,
                                     isAutoAssigneeLimited = isLimited || hasDormeDex,
-                                    allowPaid = billSetting?.isPaid == true,
+                                    allowPaid = billSetting?.isBillPaid == true,
                                     managerStatusEmoji = item.manager.statusEmoji,
                                     isMyChat = false
                                 )
                             }
                     }.sortedWith { item, other ->
                         // Online managers first, then available (not do-not-disturb) ones, then by name
-                        CompareChain.of(item.profileType as? ProfileType.Avatar, other.profileType as? ProfileType.Avatar)
-                            .then { a, b -> Comparisons.compareBoolean(a.isOnline, b.isOnline) }
+                        CompareChain.of(item.profileType as? ProfileType.AvatarStatus, other.profileType as? ProfileType.AvatarStatus)
+                            .then { a, b -> Comparisons.compareBooleans(a.isOnline(), b.isOnline()) }
                             .then { a, b ->
-                                Comparisons.compareBoolean(!a.doNotDisturb && a.isOnline, !b.doNotDisturb && b.isOnline)
+                                Comparisons.compareBooleans(!a.isDoNotDisturb() && a.isOnline(), !b.isDoNotDisturb() && b.isOnline())
                             }
-                            .then { _, _ -> Comparisons.compareValue(item.chatName, other.chatName) }
+                            .then { _, _ -> Comparisons.compareStrings(item.chatName, other.chatName) }
                             .result()
                     }
 
@@ -477,7 +477,7 @@ class UserChatsLoungeViewModel(
         .flatMapLatest { channelId ->
             combine(
                 getManagerOnlineItemFlowUseCase(channelId),
-                hasMeetFeatureFlowUseCase(channelId)
+                hasMeetFeatureFlowUseCase.observeHasMeetFeature(channelId)
             ) { managers, hasMeetFeature ->
                 Pair(managers.isNotEmpty(), hasMeetFeature)
             }
@@ -553,7 +553,7 @@ class UserChatsLoungeViewModel(
     val tagBannerVisibilityState: StateFlow<Boolean> = openedBadgeItemsFlow.transformLatest { badges ->
         var tagBadgeCount = badges.count { badge -> badge.type == OpenedBadge.Type.ChatTag }
         emit(tagBadgeCount <= 0)
-        userChatsLoungeChatTagSocketUseCase().collect { chatTagBadges ->
+        userChatsLoungeChatTagSocketUseCase.observeChatTagBus().collect { chatTagBadges ->
             tagBadgeCount = chatTagBadges.size
             emit(tagBadgeCount <= 0)
         }
@@ -563,11 +563,11 @@ class UserChatsLoungeViewModel(
 
     // Pairs the current manager with their operator status for the channel. Stays null until both
     // flows have emitted, since combine waits for one value from each.
-    val managerStatusState: StateFlow<Pair<Manager, OperatorStatus>?> = observeManagerState()
-        .flatMapLatest { (channelId, _) ->
+    val managerStatusState: StateFlow<Pair<Manager, OperatorStatus?>?> = observeManagerState()
+        .flatMapLatest { (channelId, managerId) ->
             combine(
-                getMyManagerFlowUseCase(channelId),
-                getManagerOperatorStatusFlowUseCase(channelId),
+                getMyManagerFlowUseCase(channelId, managerId),
+                getManagerOperatorStatusFlowUseCase(managerId),
                 ::Pair
             )
         }
@@ -606,7 +606,7 @@ class UserChatsLoungeViewModel(
         viewModelScope.launch {
             val channelId = fetchCurrentChannelId()
             val openTags = flattenChatTagOpens(channelId, chatTags)
-            updateOpenedTagKeysUseCase(channelId, openTags)
+            updateOpenedTagKeysUseCase.setOpenChatTags(channelId, openTags)
             openedChatTagKeysFlow.emit(openTags)
         }
     }

@@ -30,7 +30,7 @@ fun AttachmentsPanel(
         IconActionListItem(
             title = Defaults.attachments.panel.title.translate(),
             modifier = finalModifier,
-            iconComp = rememberVectorPainter(ThemeDefaults.Page.imageVector),
+            icon = rememberVectorPainter(ThemeDefaults.Page.imageVector),
         )
     }
 }

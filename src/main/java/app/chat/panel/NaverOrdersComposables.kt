@@ -50,8 +50,8 @@ internal object NaverOrdersComposables {
      * cardLambda, placeholderLambda and bodyLambda are identical, each rendering SectionLabel with
      * no arguments; changing one does not change the others.
      */
-    val cardLambda: @Composable () -> Unit = { SectionLabel() }
-    val placeholderLambda: @Composable () -> Unit = { SectionLabel() }
+    val cardLambda: @Composable () -> Unit = { NaverOrdersSectionLabel() }
+    val placeholderLambda: @Composable () -> Unit = { NaverOrdersSectionLabel() }
     /**
      * Builds an error view: an 80 dp tinted icon centred through ColumnScope's align, then
      * full-width centred message text with 6 dp of space above and 24 dp below.
@@ -72,5 +72,5 @@ internal object NaverOrdersComposables {
             lineHeight = 22.sp
         )
     }
-    val bodyLambda: @Composable () -> Unit = { SectionLabel() }
+    val bodyLambda: @Composable () -> Unit = { NaverOrdersSectionLabel() }
 }

@@ -1,5 +1,5 @@
 /*
- * Renders the Naver orders card from a SummaryPanel state. Loading, Error and NotAvailable each
+ * Renders the Naver orders card from a SummaryPanel state. Loading, Error and Hidden each
  * map to a Card-style SectionGroup2 built from a fixed label and content pair. A Loaded state
  * shows a WamPanel with the Naver icon, the title and the summary. That panel appears only once
  * WamPanelState holds a web view, and the loading card stays up until then.
@@ -17,6 +17,7 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.ThemeDefaults
 import com.dordavel.channel.desk.android.feature.common.app_command.WamWebView
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.NaverOrdersPanelState as SummaryPanel
 
 @Composable
 fun NaverOrdersPanel(
@@ -27,21 +28,21 @@ fun NaverOrdersPanel(
     when (state) {
         SummaryPanel.Loading -> LoadingPanel(modifier)
         SummaryPanel.Error -> ErrorPanel(modifier)
-        SummaryPanel.NotAvailable -> NotAvailablePanel(modifier)
+        SummaryPanel.Hidden -> NotAvailablePanel(modifier)
         is SummaryPanel.Loaded -> {
             // Copying the property into a local lets the null check below smart-cast it, since a
             // property of another object could change between the check and its use.
-            val wamWebView: WamWebView? = wamPanelState.webView
+            val wamWebView: WamWebView? = wamPanelState.webView2
             if (wamWebView != null) {
                 // Height and visibility come from wamPanelState rather than from state, so the web
                 // view can resize or hide while the summary stays the same.
                 WamPanel(
-                    leadingIcon = rememberVectorPainter(ThemeDefaults.getNaverIcon.imageVector),
-                    title = translate(Defaults.instance.userChat().panels().naverOrders().section().title()),
-                    summary = state.summary,
+                    icon = rememberVectorPainter(ThemeDefaults.getNaverIcon.imageVector),
+                    displayName = translate(Defaults.instance.userChat().panels().naverOrders().section().title()),
+                    wamArgs = state.wamData,
                     wamWebView = wamWebView,
-                    wamHeight = wamPanelState.height2,
-                    wamIsVisible = wamPanelState.isVisible,
+                    height = wamPanelState.height2,
+                    visible = wamPanelState.isVisible,
                     modifier = modifier
                 )
             } else {
@@ -60,8 +61,8 @@ private fun LoadingPanel(modifier: Modifier = Modifier) {
     SectionGroup2(
         modifier,
         SectionStyle.Card,
-        NaverOrdersPanelComposables.loadingLabel,
-        content = NaverOrdersPanelComposables.loadingContent
+        NaverOrdersComposables.cardLambda,
+        content = NaverOrdersComposables.sectionSpacerLambda
     )
 }
 
@@ -70,8 +71,8 @@ private fun ErrorPanel(modifier: Modifier = Modifier) {
     SectionGroup2(
         modifier,
         SectionStyle.Card,
-        NaverOrdersPanelComposables.errorLabel,
-        content = NaverOrdersPanelComposables.errorContent
+        NaverOrdersComposables.placeholderLambda,
+        content = NaverOrdersComposables.titleLambda
     )
 }
 
@@ -80,8 +81,8 @@ private fun NotAvailablePanel(modifier: Modifier = Modifier) {
     SectionGroup2(
         modifier,
         SectionStyle.Card,
-        NaverOrdersPanelComposables.notAvailableLabel,
-        content = NaverOrdersPanelComposables.notAvailableContent
+        NaverOrdersComposables.bodyLambda,
+        content = NaverOrdersComposables.ordersLabelLambda
     )
 }
 

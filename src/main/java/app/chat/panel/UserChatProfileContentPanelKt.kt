@@ -46,11 +46,12 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatProfileItem
-import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatProfileItem.ItemListValue
-import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatProfileItem.TextItem
-import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatProfileItem.TextItem.TextValue.PlainTextValue
-import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatProfileItem.TextItem.TextValue.ResourceTextValue
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatSchemaItem as UserChatProfileItem
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatSchemaItem.Tags as ItemListValue
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatSchemaItem.Normal as TextItem
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatSchemaItem.Normal.Value.Text as PlainTextValue
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.UserChatSchemaItem.Normal.Value.Key as ResourceTextValue
+import app.chat.panel.NaverOrdersState as ExpandableState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
@@ -73,8 +74,8 @@ private fun ProfileItem(
     onItemClick: (UserChatProfileItem) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val rowTitle = item.title
-    val rowIsClickable = item.isClickable
+    val rowTitle = item.name
+    val rowIsClickable = item.isDisplayed
     // Clicking the row calls onItemClick through the clickable modifier, and that modifier is
     // disabled when the item is not clickable.
     KeyValueItem(
@@ -84,9 +85,9 @@ private fun ProfileItem(
                 // Resolves the item's value to a display string: resource ids are translated and
                 // plain text is used as is. A null value stays null, so it falls into the
                 // placeholder branch below.
-                val profileTextValue = when (val o = item.value()) {
-                    is ResourceTextValue -> translate(o.resId)
-                    is PlainTextValue -> o.text
+                val profileTextValue = when (val o = item.value) {
+                    is ResourceTextValue -> translate(o.key)
+                    is PlainTextValue -> o.value
                     null -> null
                 }
                 // Both null and blank strings show the translated empty-value placeholder in the
@@ -99,7 +100,7 @@ private fun ProfileItem(
                     )
                 } else {
                     // Hidden values are shown in the value slot instead
-                    if (!item.isHidden) {
+                    if (!item.isDescription) {
                         // Visible values are limited to one ellipsized line at 15sp, so long
                         // values cannot push the row taller.
                         Text(
@@ -112,7 +113,7 @@ private fun ProfileItem(
                     }
                 }
 
-            } else if (item is ItemListValue && item.items().isEmpty()) {
+            } else if (item is ItemListValue && item.tags.isEmpty()) {
                 // An item list with no entries shows the same placeholder as an empty text item. A
                 // non-empty list leaves the title slot empty and relies on the tags in the value
                 // slot.
@@ -123,25 +124,24 @@ private fun ProfileItem(
                 )
             }
         },
-        valueContent = when (item) {
+        trailingContent = when (item) {
             is ItemListValue -> {
                 {
-                    // Tags are drawn with enabled = false, so they act as display only inside the
-                    // row.
-                    tagContainer(item.items(), modifier, enabled = false)
+                    // Tags are display only inside the row; a tap goes to the row itself.
+                    tagContainer(item.tags, modifier)
                 }
             }
 
             is TextItem -> {
                 // Only hidden items whose value is non-empty plain text get value-slot content.
                 // Every other text item passes null, so KeyValueItem gets no value content.
-                val text = item.value()
+                val text = item.value
                 // A hidden resource-backed value matches neither branch, because the title slot
                 // skips hidden items and this check requires PlainTextValue.
-                if (item.isHidden && text is PlainTextValue && text.text.isNotEmpty()) {
+                if (item.isDescription && text is PlainTextValue && text.value.isNotEmpty()) {
                     {
                         Text(
-                            text = text.text,
+                            text = text.value,
                             color = BezierTheme.getColorsV3().textNormal,
                             fontSize = 17.sp,
                             overflow = TextOverflow.Ellipsis,
@@ -156,7 +156,7 @@ private fun ProfileItem(
             enabled = rowIsClickable,
             onClick = { onItemClick(item) }
         ),
-        onClick = {
+        onExpandable = {
             if (rowIsClickable) {
                 addDefault()
             }
@@ -187,21 +187,21 @@ fun UserChatProfileContentPanel(
                 icon = rememberVectorPainter(ThemeDefaults.getInfoIcon().imageVector)
             )
             when (state) {
-                is ExpandableState.ExpandedState -> UserChatProfileContentPanelContent(
+                is ExpandableState.Loaded -> UserChatProfileContentPanelContent(
                     this,
                     state.profiles,
-                    state.isProfileExpanded,
+                    state.isUserChatProfileExpanded,
                     onProfileItemClick,
                     onToggleUserChatProfileExpanded
                 )
 
                 // While loading, only the progress content appears under the label.
-                ExpandableState.LoadingState -> {
+                ExpandableState.Loading -> {
                     defaultProgressContent()
                 }
 
                 // This state draws nothing below the section label.
-                ExpandableState.TypeSelectionItem -> {}
+                ExpandableState.Error -> {}
             }
         }
     )

@@ -65,7 +65,7 @@ private fun DimmedShadow(onClick: () -> Unit, modifier: Modifier = Modifier, ) {
                     // The gradient starts at the bottom edge (startY) and runs up to the top (endY).
                     Brush.verticalGradient(
                         listOf(BezierTheme.colors.surfaceNormal, BezierTheme.colors.surfaceTransparent),
-                        startY = 56.dp.toPx(),
+                        startY = 56f.toPx(),
                         endY = 0f,
                     ),
                     RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomEnd = 16.dp, bottomStart = 16.dp),

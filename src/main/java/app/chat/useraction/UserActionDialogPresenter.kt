@@ -20,7 +20,7 @@ class UserActionDialogPresenter(private val view: UserActionDialogView) : Scoped
     private val service by lazy { EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java) }
     private val repository by lazy { service.preferenceStore() }
 
-    override fun updateSubscription(userId: String?, chatId: String?, field: String, subscribe: Boolean, action: Action) {
+    override fun updateSubscription(userId: String, chatId: String, field: String, subscribe: Boolean, action: Action) {
         // Without both ids no request is made, and progress is never shown.
         if (userId == null || chatId == null) {
             return

@@ -25,11 +25,11 @@ fun UserChatCloseDialog(
     // onDismiss.
     ChannelDialog(
         onDismissRequest = onDismiss,
-        title = { Text(text = Defaults.chatDetail().dialogButtons().confirm().translate) },
-        message = { Text(text = Defaults.chatDetail().dialogButtons().cancel().translate) },
+        title = { Text(text = Defaults.chatDetail().dialogButtons().confirm().translate()) },
+        message = { Text(text = Defaults.chatDetail().dialogButtons().cancel().translate()) },
         buttons = {
             addButton(
-                text = { Defaults.chatDetail().dialogButtons().applyChatTag().translate },
+                text = { Defaults.chatDetail().dialogButtons().applyChatTag().translate() },
                 size = ButtonSize.L,
                 type = ButtonType.Primary,
                 color = ButtonColor.Blue,
@@ -40,7 +40,7 @@ fun UserChatCloseDialog(
             )
 
             addButton(
-                text = { Defaults.chatDetail().dialogButtons().close().translate },
+                text = { Defaults.chatDetail().dialogButtons().close().translate() },
                 size = ButtonSize.L,
                 color = ButtonColor.MonochromeDark,
                 onClick = {
@@ -50,7 +50,7 @@ fun UserChatCloseDialog(
             )
 
             addButton(
-                text = { Defaults.common().dismiss().translate },
+                text = { Defaults.common().dismiss().translate() },
                 size = ButtonSize.L,
                 color = ButtonColor.MonochromeDark,
                 onClick = onDismiss

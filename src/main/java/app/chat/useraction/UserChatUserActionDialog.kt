@@ -22,7 +22,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import dialog.sheet.CustomViewBottomSheelDialog
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.User
-import progress.ProgressDialog2
+import android.app.ProgressDialog as ProgressDialog2
 
 class UserChatUserActionDialog(
     context: Context,
@@ -46,20 +46,20 @@ class UserChatUserActionDialog(
 
         // A checked switch means unsubscribed, and a null flag shows as unchecked. notify = false
         // keeps the initial value from reaching the change listener.
-        binding.secondSwitch.setCheckedFromSource(user.unsubscribeTexting == true, notify = false)
+        binding.secondSwitch.setCheckedFromSource(user.unsubscribeTexting == true, hasUserAction = false)
         binding.secondSwitch.onCheckedValueChangeListener = { switchView, checked, fromUser ->
             onTextingSubscriptionChanged(user, switchView, checked, fromUser)
         }
 
-        binding.firstSwitch.setCheckedFromSource(user.unsubscribeEmail == true, notify = false)
+        binding.firstSwitch.setCheckedFromSource(user.unsubscribeEmail == true, hasUserAction = false)
         binding.firstSwitch.onCheckedValueChangeListener = { switchView, checked, fromUser ->
             onEmailSubscriptionChanged(user, switchView, checked, fromUser)
         }
 
         // The icon and title offer the opposite of the current state, unblock for a blocked user
         // and block otherwise.
-        binding.firstActionItem.setIconId(ifTrue(user.blocked, IconResources.unblock, IconResources.block))
-        binding.firstActionItem.setTitle(
+        binding.firstActionItem.iconId = ifTrue(user.blocked, IconResources.unblock, IconResources.block)
+        binding.firstActionItem.title = (
             ifTrue(
                 condition = user.blocked,
                 trueValue = LocalizedStrings.getString2("user_profile.action_menu.unblock_user"),
@@ -72,7 +72,7 @@ class UserChatUserActionDialog(
             // The row stays hidden when no URL can be built, so onIntegrateClick always receives a
             // non-null URL.
             val unsubscribeUrl = TextFormatter2
-                .buildUserInfoUrl(user, chatId = userChatId, channelUrl = channel.userInfoUrl)
+                .buildUserInfoUrl(user, userChatId = userChatId, userInfoUrl = channel.userInfoUrl)
 
             if (unsubscribeUrl == null) {
                 visibility = View.GONE
@@ -146,8 +146,8 @@ class UserChatUserActionDialog(
     // still fires.
     override fun onUpdateError(channelError: ChannelError, field: String, unsubscribed: Boolean) {
         when (field) {
-            "unsubscribeTexting" -> binding.secondSwitch.setCheckedFromSource(unsubscribed, notify = false)
-            "unsubscribeEmail" -> binding.firstSwitch.setCheckedFromSource(unsubscribed, notify = false)
+            "unsubscribeTexting" -> binding.secondSwitch.setCheckedFromSource(unsubscribed, hasUserAction = false)
+            "unsubscribeEmail" -> binding.firstSwitch.setCheckedFromSource(unsubscribed, hasUserAction = false)
         }
 
         onError?.invoke(channelError)

@@ -18,9 +18,9 @@ internal class BottomSheetContent(
 
     @Composable
     fun renderSheet(onClose: () -> Unit) {
-        NeedPaidDialog(
-            billStatus = paidState,
-            onClose = remember(controller) { DismissSheetReference(controller) }
+        NeedPaidDialog.show(
+            paidState = paidState,
+            onDismiss = remember(controller) { DismissSheetReference(controller) }
         )
     }
 }

@@ -59,11 +59,11 @@ internal class ChatActionCollector(
                 val launcher = ChatIntentFactory.createLauncher(
                     context = context,
                     channelId = channelId,
-                    createdBy = managerId,
-                    type = ChatType.UserChat,
+                    managerId = managerId,
+                    chatType = ChatType.UserChat,
                     chatId = action.userChatId
                 )
-                launcher.start()
+                launcher.launch()
             }
 
             // Restarts the main screen for this channel with IntentFlags.clearTop() applied to its
@@ -94,9 +94,9 @@ internal class ChatActionCollector(
             is UserChatDetailAction.StartEditListProfile -> {
                 // Multiline editing above takes userId from the action, but list editing uses the
                 // collector's userId.
-                EditUserProfileListBuilder(activity).action(userId).withKey(action.key).withLabel(
+                EditUserProfileListBuilder(activity).withUserId(userId).withKey(action.key).withLabel(
                     action.label
-                ).withCurrentItems(action.currentItems).withDataType(action.listDataType)
+                ).withItems(action.currentItems).withDataType(action.listDataType)
                     .start()
             }
 
@@ -128,7 +128,7 @@ internal class ChatActionCollector(
 
             // A new ActionPanelContent, holding this collector's controller and context, is built
             // each time the dialog content is composed.
-            UserChatDetailAction.ShowInvalidUserSchemaDialog -> controller.showDialog {
+            UserChatDetailAction.ShowInvalidUserSchemaDialog -> controller.showWithContent {
                 ActionPanelContent(
                     controller = controller,
                     context = context
@@ -136,10 +136,10 @@ internal class ChatActionCollector(
             }
 
             is UserChatDetailAction.StartEmailSend -> ElriVioLauncher.prepare(
-                activity = activity,
-                channelKey = channelId,
-                pluginKey = managerId,
-                type = ChatType.UserChat,
+                context = activity,
+                channelId = channelId,
+                managerId = managerId,
+                chatType = ChatType.UserChat,
                 chatId = action.chatId
             ).start(action.userEmail, action.userName)
 
@@ -148,7 +148,7 @@ internal class ChatActionCollector(
                 // action a no-op; the smart cast lets paidState be passed as
                 // BillStatus.TrialPeriod.
                 if (action.paidState is BillStatus.TrialPeriod) {
-                    controller.showDialog {
+                    controller.showWithContent {
                         BottomSheetContent(
                             paidState = action.paidState,
                             controller = controller
@@ -159,13 +159,13 @@ internal class ChatActionCollector(
 
             // BlockedUserInteractionDialog receives the controller's close callback directly
             // rather than a dismiss reference.
-            UserChatDetailAction.ShowBlockedUserInteractionFailedDialog -> controller.showDialog {
+            UserChatDetailAction.ShowBlockedUserInteractionFailedDialog -> controller.showWithContent {
                 BlockedUserInteractionDialog(it)
             }
 
             // The dialog's dismissal goes through a DismissActionReference on the same controller.
-            UserChatDetailAction.ShowFailCreatingNewUserChatDialog -> {
-                controller.showDialog {
+            UserChatDetailAction.ShowCreateEmailUserChatFailDialog -> {
+                controller.showWithContent {
                     ActionSheetContent(
                         controller = controller
                     ).renderAction(it)
