@@ -20,7 +20,7 @@ class WamWebViewActivity : WamBaseActivity<ActivityWamWebViewBinding>() {
     }
 
     override fun onCreate(): Boolean {
-        binding.webview.load(getWamData()) {
+        binding.webview.loadWam(getWamData()) {
         }
 
         return true

@@ -13,7 +13,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import chat.command.WamDataRequestBody
+import chat.command.WamDataRequestBody2 as WamDataRequestBody
 
 import app.util2.DeepLinkUtils
 import app.util2.IntentBuilder
