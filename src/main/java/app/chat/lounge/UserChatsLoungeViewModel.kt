@@ -256,7 +256,7 @@ class UserChatsLoungeViewModel(
     // restarted whenever observeManagerState emits. This value does not depend on the fetched badges.
     val badgeCountsState: StateFlow<LoadState<Pair<Int, Int>>> = observeManagerState()
         .flatMapLatest { (channelId, managerId) ->
-            getManagerUserChatBadgeFlowUseCase(managerId).map { (it.userChatAlert ?: 0) to (it.userChatUnread ?: 0) }.asResultWhileLoading(observeUpgradeNeeded())
+            getManagerUserChatBadgeFlowUseCase(managerId).map { (it?.userChatAlert ?: 0) to (it?.userChatUnread ?: 0) }.asResultWhileLoading(observeUpgradeNeeded())
         }
         .asLoadStateFromResult()
         .stateIn(
