@@ -16,7 +16,7 @@ import awayoption.AwayOptionViewModel
 import com.dordavel.channel.desk.android.databinding.ActivityAwayOptionSettingBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
-import com.dordavel.channel.desk.android.enumerate.getAwayOptionSectionDescriptionTranslationKey
+import com.dordavel.channel.desk.android.enumerate.awayOptionSectionDescriptionTranslationKey
 import io.channel.desk.android.domain.enumerate.AwayOption
 
 class AwayOptionSettingActivity : BaseNavigationActivity<ActivityAwayOptionSettingBinding>() {
@@ -26,7 +26,7 @@ class AwayOptionSettingActivity : BaseNavigationActivity<ActivityAwayOptionSetti
 
     private fun applyAwayOption(option: AwayOption) {
         this.awayOption = option
-        binding.sectionGroup.description = ResUtils2.getString(option.getAwayOptionSectionDescriptionTranslationKey())
+        binding.sectionGroup.description = ResUtils2.getString(option.awayOptionSectionDescriptionTranslationKey)
         // Done is enabled only when the choice differs from the current option. For example, if
         // the current option is Active and Active is selected, Done is Disabled.
         navigationView.updateState(
@@ -36,7 +36,7 @@ class AwayOptionSettingActivity : BaseNavigationActivity<ActivityAwayOptionSetti
 
     override fun onCreate(): Boolean {
 
-        showScreen().setIcon().setTitle(Defaults.awayStatus().awayOption().title().resolveString(this)).addTextAction(ActionType.Done, Defaults.common().done().resolveString(this))
+        showScreen(this).setIcon().setTitle(Defaults.awayStatus().awayOption().title().resolveString(this)).addTextAction(ActionType.Done, Defaults.common().done().resolveString(this))
 
         applyAwayOption(navigationState.currentAwayOption())
 
@@ -46,7 +46,7 @@ class AwayOptionSettingActivity : BaseNavigationActivity<ActivityAwayOptionSetti
         }
         // Sets the selector to the initial option, which applyAwayOption took from the view model
         // above.
-        binding.optionItem.setSelectedIndex(awayOption.index)
+        binding.optionItem.selectedIndex = awayOption.index
         return true
     }
 

@@ -54,7 +54,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
     private var channel: Channel? = null
 
     override fun onCreate(): Boolean {
-        console(this)
+        showScreen(this)
             .setIcon()
             .setTitle(resolveString(Defaults.channelSetting.title(), this))
 
@@ -110,26 +110,26 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
         }
 
         this.channel = channel
-        binding.avatar.setProfile(channel)
+        binding.boxIcon.setProfile(channel)
         // Example: a channel named Acme with id 12 shows "Acme (12)". Tapping this row copies only
         // the id.
-        binding.firstActionItem.setDescription("${channel.getName()} (${channel.id})")
-        binding.fourthDescriptionItem.setTitle(channel.getName())
+        binding.distributionItem.setDescription("${channel.getName()} (${channel.id})")
+        binding.showUserProfile.setTitle(channel.getName())
         // The custom domain is shown as the title and the system domain as the hint, each with
         // .channel.io appended. For example, "acme" becomes "acme.channel.io", and a null domain
         // passes null.
-        binding.firstDescriptionItem.setTitle(channel.domain?.let { "$it.channel.io" })
-        binding.firstDescriptionItem.setHint(channel.systemDomain?.let { "$it.channel.io" })
-        binding.secondDescriptionItem.setTitle(channel.homepageUrl)
-        binding.thirdDescriptionItem.setTitle(PhoneFormat.format(channel.phoneNumber, PhoneFormat.defaultFormat()))
+        binding.rowBoxName.setTitle(channel.domain?.let { "$it.channel.io" })
+        binding.rowBoxName.setHint(channel.systemDomain?.let { "$it.channel.io" })
+        binding.rowWelcome.setTitle(channel.homepageUrl)
+        binding.sendMessageWay.setTitle(PhoneFormat.format(channel.phoneNumber, PhoneFormat.defaultFormat()))
     }
 
     override fun updateProfile(channel: Channel) {
-        binding.avatar.setProfile(channel)
+        binding.boxIcon.setProfile(channel)
     }
 
     override fun updateDeleteState(canDelete: Boolean) {
-        binding.titleText.setText(
+        binding.workingHoursLabel.setText(
             when {
                 // True when exactly one manager remains, in which case the title action reads as
                 // delete channel. Otherwise it reads as leave.
@@ -184,27 +184,27 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
      * ChannelEditBuilder with the field key that the edit is saved under.
      */
     private fun bindClickListeners() {
-        binding.avatar.setOnClickListener {
+        binding.boxIcon.setOnClickListener {
             showProfileImageMenu()
         }
 
-        binding.cardView.setOnClickListener {
+        binding.workingHours.setOnClickListener {
             showProfileImageMenu()
         }
 
-        binding.fourthDescriptionItem.setOnClickListener {
+        binding.showUserProfile.setOnClickListener {
             ChannelInfoScreen.builder(this, channelId, managerId)
                 .start()
         }
 
-        binding.firstActionItem.setOnClickListener {
+        binding.distributionItem.setOnClickListener {
             // The toast appears only when Clipboard.copy reports success.
             if (Clipboard.copyTextFromApp(channelId)) {
                 Toast.show(this, resolveString(Defaults.channelSetting.button().text(), this))
             }
         }
 
-        binding.firstDescriptionItem.setOnClickListener {
+        binding.rowBoxName.setOnClickListener {
             // The "%s" in the description is replaced with the current domain plus .channel.io,
             // for example "acme.channel.io".
             ChannelEditBuilder(this)
@@ -220,7 +220,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
                 .show()
         }
 
-        binding.secondDescriptionItem.setOnClickListener {
+        binding.rowWelcome.setOnClickListener {
             showEditDialog(
                 keyName = resolveString(Defaults.general.label(), this),
                 desc = resolveString(Defaults.channelSetting.homepage().text(), this),
@@ -231,7 +231,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
             )
         }
 
-        binding.thirdDescriptionItem.setOnClickListener {
+        binding.sendMessageWay.setOnClickListener {
             showEditDialog(
                 keyName = resolveString(Defaults.channelSetting.phoneTitle(), this),
                 desc = resolveString(Defaults.channelSetting.phoneDescription(), this),
@@ -242,19 +242,19 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
             )
         }
 
-        binding.secondActionItem.setOnClickListener {
+        binding.sendMessageItem.setOnClickListener {
             // Request code 4 has no branch in onActivityResult here, so its result falls through
             // to super.
             ManagerManagementIntentBuilder(this)
                 .startForResult(4)
         }
 
-        binding.thirdActionItem.setOnClickListener {
+        binding.workingHourItem.setOnClickListener {
             TeamsActivityStarter(this)
                 .start()
         }
 
-        binding.titleText.setOnClickListener {
+        binding.workingHoursLabel.setOnClickListener {
             // canLeave is true when the channel has exactly one manager. In that case the delete
             // dialog opens with request code 200, and its result is handled in onActivityResult.
             if (presenter.canLeave()) {

@@ -47,8 +47,8 @@ class ChannelSettingPresenterImpl(
 
         leaveChannelRequestUseCase.leaveChannel(channelId)
             .onCompleteCompletable { view.hideProgress() }
-            .onErrorCompletable { showErrorMessage(it) }
-            .doOnComplete { view.closeScreen() }
+            .onError { showErrorMessage(it) }
+            .subscribe { view.closeScreen() }
             .addToWithAction(this, Action.LeaveChannel)
     }
 
@@ -61,7 +61,7 @@ class ChannelSettingPresenterImpl(
         // the avatar.
         updateChannelRequestUseCase.updateChannelAvatar(channelId, imagePath)
             .onCompleteSingle { view.hideProgress() }
-            .onErrorSingle { showUpdateError(it) }
+            .onError { showUpdateError(it) }
             .subscribeSingle { showUpdatedChannel(it) }
             .addToWithAction(this, Action.UpdateChannel)
     }

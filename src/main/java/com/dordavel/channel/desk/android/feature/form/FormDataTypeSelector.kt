@@ -27,8 +27,8 @@ import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.bezier.component.addListItemPadding
 import app.bezier.component.ListItemContainer
-import com.dordavel.channel.desk.android.enumerate.getDataTypeImageVector
-import com.dordavel.channel.desk.android.enumerate.getDataTypeTranslationKey
+import com.dordavel.channel.desk.android.enumerate.dataTypeImageVector
+import com.dordavel.channel.desk.android.enumerate.dataTypeTranslationKey
 import io.channel.desk.android.domain.enumerate.DataType
 
 /**
@@ -63,7 +63,7 @@ public fun FormDataTypeSelectorBottomSheet(
             .addListItemPadding(),
           leading = {
             Icon(
-              imageVector = dataType.getDataTypeImageVector(),
+              imageVector = dataType.dataTypeImageVector,
               contentDescription = null,
               modifier = Modifier.size(24.dp),
               tint = BezierTheme.getColorsV3().iconTint,
@@ -72,12 +72,12 @@ public fun FormDataTypeSelectorBottomSheet(
           center = {
             Column(modifier = Modifier.padding(end = 4.dp)) {
               Text(
-                text = translate(dataType.getDataTypeTranslationKey()),
+                text = translate(dataType.dataTypeTranslationKey),
                 color = BezierTheme.getColorsV3().textPrimary,
                 fontSize = 16.sp,
               )
               Text(
-                text = translate(dataType.getDataTypeTranslationKey()),
+                text = translate(dataType.dataTypeTranslationKey),
                 color = BezierTheme.getColorsV3().textSecondary,
                 fontSize = 14.sp,
               )

@@ -32,7 +32,7 @@ class ManagerNotificationDefineImportanceActivity
     presenter.loadImportantMessageDefinition(managerId)
 
     // option 0: default all mention, option 1: user message
-    binding.controller.setOnOptionItemClickListener { position, selected ->
+    binding.controller.onOptionItemClickListener = { position, selected ->
       when (position) {
         0 -> {
           presenter.updateDefaultAllMentionImportant(channelId, selected)
@@ -52,7 +52,7 @@ class ManagerNotificationDefineImportanceActivity
       secondOption.setChecked(importantMessageDefinition.userMessage)
       // Selected indices mirror the checked flags and use the same positions as the click handler.
       // For example, allMention true and userMessage false gives [0].
-      controller.setSelectedIndices(arrayListOf<Int>().apply {
+      controller.selectedIndices = (arrayListOf<Int>().apply {
         if (importantMessageDefinition.allMention) add(0)
         if (importantMessageDefinition.userMessage) add(1)
       })

@@ -11,7 +11,7 @@ import app.manager.notification.GetImportantMessageTypeUseCase
 import app.manager.notification.UpdateDefaultAllMentionImportantUseCase
 import app.manager.notification.UpdateUserMessageImportantUseCase
 import app.presenter.ScopedDisposablePresenter
-import valratra.applySchedulers
+import app.valratra.subscribeCompletable
 import app.valratra.onErrorSingle
 
 class ManagerNotificationDefineImportancePresenterImpl(
@@ -27,13 +27,13 @@ class ManagerNotificationDefineImportancePresenterImpl(
    */
   override fun updateUserMessageImportant(channelId: String, importance: Boolean) {
     updateUserMessageImportantUseCase.updateUserMessageImportant(channelId, importance)
-      .applySchedulers()
+      .subscribeCompletable()
       .addTo(this)
   }
 
   override fun updateDefaultAllMentionImportant(channelId: String, importance: Boolean) {
     updateDefaultAllMentionImportantUseCase.updateDefaultAllMentionImportant(channelId, importance)
-      .applySchedulers()
+      .subscribeCompletable()
       .addTo(this)
   }
 

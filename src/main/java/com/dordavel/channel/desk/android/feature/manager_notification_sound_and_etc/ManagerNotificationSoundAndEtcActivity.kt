@@ -7,8 +7,8 @@
 package com.dordavel.channel.desk.android.feature.manager_notification_sound_and_etc
 
 import com.dordavel.channel.desk.android.databinding.ActivityManagerNotificationSoundEtcBinding
-import com.dordavel.channel.desk.android.enumerate.getChatAlertTranslateKey
-import com.dordavel.channel.desk.android.enumerate.getMeetAlertTranslateKey
+import com.dordavel.channel.desk.android.enumerate.chatAlertTranslateKey
+import com.dordavel.channel.desk.android.enumerate.meetAlertTranslateKey
 import com.dordavel.channel.desk.android.feature.manager_notification_define_importance.ManagerNotificationDefineImportanceIntentBuilder
 import com.dordavel.channel.desk.android.feature.manager_notification_sound_setting.SoundSettingIntentBuilder
 import app.extensions.translate
@@ -48,7 +48,7 @@ class ManagerNotificationSoundAndEtcActivity
           this@ManagerNotificationSoundAndEtcActivity,
           channelId,
           managerId
-        ).launch()
+        ).start()
       }
 
       firstItemView.setOnClickListener {
@@ -58,7 +58,7 @@ class ManagerNotificationSoundAndEtcActivity
 
       // Filtering on byUser keeps switch changes that come from the presenter from being sent back
       // as new updates, including the rollback after a failed save.
-      switchView.setOnCheckedValueChangeListener { _, value, byUser ->
+      switchView.onCheckedValueChangeListener = { _, value, byUser ->
         if (byUser) presenter.setReceiveMobilePushWhenOnlineEnabled(channelId, value)
       }
 
@@ -70,12 +70,12 @@ class ManagerNotificationSoundAndEtcActivity
   // The second row's description shows the chosen meet sound through its translation key.
   override fun setMeetAlertSound(meetAlertSound: MeetAlertSound) {
     binding.secondItemView.description =
-      translate(getMeetAlertTranslateKey(meetAlertSound), this@ManagerNotificationSoundAndEtcActivity)
+      translate(meetAlertSound.meetAlertTranslateKey, this@ManagerNotificationSoundAndEtcActivity)
   }
 
   override fun setChatAlertSound(chatAlertSound: ChatAlertSound) {
     binding.thirdItemView.description =
-      translate(getChatAlertTranslateKey(chatAlertSound), this@ManagerNotificationSoundAndEtcActivity)
+      translate(chatAlertSound.chatAlertTranslateKey, this@ManagerNotificationSoundAndEtcActivity)
   }
 
   // Called both when the value loads and when a failed toggle is undone.

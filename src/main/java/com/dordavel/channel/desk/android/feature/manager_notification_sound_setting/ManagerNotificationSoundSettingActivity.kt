@@ -10,8 +10,8 @@ package com.dordavel.channel.desk.android.feature.manager_notification_sound_set
 import android.media.MediaPlayer
 import com.dordavel.channel.desk.android.custom.view.option_item.DescriptionOptionItemView
 import com.dordavel.channel.desk.android.databinding.ActivityManagerNotificationSoundMessageBinding
-import com.dordavel.channel.desk.android.enumerate.getChatAlertSoundRawResId
-import com.dordavel.channel.desk.android.enumerate.getChatAlertTranslateKey
+import com.dordavel.channel.desk.android.enumerate.chatAlertSoundRawResId
+import com.dordavel.channel.desk.android.enumerate.chatAlertTranslateKey
 import io.channel.desk.android.domain.enumerate.ChatAlertSound
 import io.reactivex.rxjava3.core.Completable
 import app.valratra.subscribeCompletable
@@ -31,7 +31,7 @@ class ManagerNotificationSoundSettingActivity: ManagerNotificationSoundSettingBa
     override fun getReleasable() = presenter
 
     override fun onCreate(): Boolean {
-        showScreen()
+        showScreen(this)
             .setIcon()
             .setTitle(Defaults.instance.notificationSound().title().resolveString(this))
 
@@ -44,11 +44,11 @@ class ManagerNotificationSoundSettingActivity: ManagerNotificationSoundSettingBa
 
         for (alertSound in ChatAlertSound.entries) {
             val item = DescriptionOptionItemView(this)
-            item.title = LocalizedStrings.getString2(alertSound.getChatAlertTranslateKey())
+            item.title = LocalizedStrings.getString2(alertSound.chatAlertTranslateKey)
             binding.controller.addView(item)
         }
 
-        binding.controller.onSelectChangeListener = { selectedAlertSound: Long ->
+        binding.controller.onSelectChangeListener = { selectedAlertSound: Int ->
             val selectedSound = ChatAlertSound.entries[selectedAlertSound.toInt()]
             Completable.fromAction { previewSound(selectedSound) }
                 .subscribeCompletable()
@@ -60,7 +60,7 @@ class ManagerNotificationSoundSettingActivity: ManagerNotificationSoundSettingBa
 
     private fun previewSound(sound: ChatAlertSound) {
         // Sounds with no raw resource id play nothing.
-        sound.getChatAlertSoundRawResId()?.let { playSound(it) }
+        sound.chatAlertSoundRawResId?.let { playSound(it) }
     }
 
     private fun playSound(resId: Int) {

@@ -21,7 +21,7 @@ import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.databinding.ActivityAllaRexSettingsBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
-import com.dordavel.channel.desk.android.enumerate.getAwayOptionDescriptionTranslationKey
+import com.dordavel.channel.desk.android.enumerate.awayOptionDescriptionTranslationKey
 import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.model.api.TimeZone
 import com.dordavel.channel.desk.android.model.api.utcOffset
@@ -29,7 +29,7 @@ import com.dordavel.channel.desk.android.model.response.NationalHolidayCountries
 
 import app.util2.ResUtils2
 import app.ui.text.Translations
-import translation.resolve
+import app.ui.text.resolveString as resolve
 
 import app.extensions.addTo
 import app.extensions.enqueueDialog
@@ -168,10 +168,10 @@ class AllaRexSettingsActivity :
       // Because && binds tighter than ||, a range difference counts only when the saved ranges are
       // non-null or the edited ranges are not the default. So a saved null compared with untouched
       // default ranges keeps Done disabled.
-      navigation.updateStateByFlag(
+      getNavigation().updateStateByFlag(
               ActionType.Done,
-              inOperation != binding.switch1.isSwitchOn() ||
-                      operationTimeScheduling != binding.switch2.isSwitchOn() ||
+              inOperation != binding.switchView.isCheckedValue() ||
+                      operationTimeScheduling != binding.switch1.isCheckedValue() ||
                       this.awayOption != this@AllaRexSettingsActivity.awayOption ||
                       !hasChangedCustom ||
                       !hasChangedNational ||
@@ -216,8 +216,8 @@ class AllaRexSettingsActivity :
     presenter.saveChannelOperation(
             channelId,
             channelOperationId,
-            binding.switch1.isSwitchOn(),
-            binding.switch2.isSwitchOn(),
+            binding.switchView.isCheckedValue(),
+            binding.switch1.isCheckedValue(),
             awayOption,
     )
   }
@@ -320,7 +320,7 @@ class AllaRexSettingsActivity :
   }
 
   /**
-   * first is switch1 (in operation) and second is switch2 (automation), following the pairing
+   * first is switchView (in operation) and second is switch1 (automation), following the pairing
    * built in onCreate.
    */
   private fun onModeAutomationChanged(pair: Pair<Boolean, Boolean>) {
@@ -355,7 +355,7 @@ class AllaRexSettingsActivity :
       )
       .setEdit(true)
       .setDeletable(
-        weekTimeRangeAdapter.rangeCount > 1,
+        weekTimeRangeAdapter.itemCount > 1,
       )
       .startForResult(
         1501,
@@ -401,10 +401,10 @@ class AllaRexSettingsActivity :
   }
 
   override fun bindChannelOperation(channelOperation: ChannelOperation) {
-    binding.switch1.setChecked(
+    binding.switchView.setChecked(
             channelOperation.inOperation,
     )
-    binding.switch2.setChecked(
+    binding.switch1.setChecked(
             channelOperation.operationTimeScheduling,
     )
     // A default operation shows a notice under this section; otherwise the description is cleared
@@ -419,7 +419,7 @@ class AllaRexSettingsActivity :
               )
             } else {
               null
-            },
+            }
     )
     binding.textView.text =
             "${channelOperation.timeZone} (UTC ${channelOperation.utcOffset})"
@@ -473,7 +473,7 @@ class AllaRexSettingsActivity :
     // The description is rebuilt from the new value's translation key, so the row always shows the
     // option held in the field.
     this.binding.iconActionItem.description =
-            ResUtils2.getString(awayOption.getAwayOptionDescriptionTranslationKey())
+            ResUtils2.getString(awayOption.awayOptionDescriptionTranslationKey)
   }
 
   override fun onCreate(): Boolean {
@@ -506,8 +506,8 @@ class AllaRexSettingsActivity :
       // Merges both switches' change streams into one (mode, automation) pair. The subscription is
       // tied to this activity through addTo.
       Flowable.combineLatest(
-              switch1.checkedChanges(),
-              switch2.checkedChanges(),
+              switchView.checkedFlowable(),
+              switch1.checkedFlowable(),
       ) { mode: Boolean, automation: Boolean -> mode to automation }
               .subscribeFlowable(::onModeAutomationChanged)
               .addTo(this@AllaRexSettingsActivity)

@@ -32,7 +32,7 @@ class SearchCalendarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AbstractComposeView(context, attributeSet, defStyleAttr) {
 
-  private val milliState = mutableLongStateOf(TimeUtils2.monthDayPlaceholderFormat)
+  private val milliState = mutableLongStateOf(TimeUtils2.getNowMillis())
 
   var currentMilli: Long
     get() = milliState.longValue
@@ -44,9 +44,9 @@ class SearchCalendarView @JvmOverloads constructor(
   @Composable
   override fun Content() {
     BezierTheme {
-      // Years run from 2016 up to the year of TimeUtils2.monthDayShortFormat.
+      // Years run from 2016 up to the current year.
       val state = rememberDatePickerState(
-          yearRange = 2016..TimeUtils2.monthDayShortFormat.year
+          yearRange = 2016..TimeUtils2.getNowLocalDateTime().year
       )
       LaunchedEffect(currentMilli) {
         state.selectedDateMillis = currentMilli
