@@ -5,7 +5,7 @@ import io.channel.desk.android.domain.model.DirectChat
 import app.chat.item.ChatItem
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import app.chat.state.ChatBundle
+import chat.direct.DirectChatBundle as ChatBundle
 import chat.direct.DirectChatMetadata
 
 private class ChatMessagesFlatMapContinuation(

@@ -9,7 +9,7 @@ import app.composer.MobiusConfig
 import kotlinx.collections.immutable.toImmutableList
 import io.channel.desk.android.domain.model.DirectChat
 import app.chat.item.ChatItem
-import app.chat.state.ChatBundle
+import chat.direct.DirectChatBundle as ChatBundle
 import model.DirectChatMessages
 import chat.direct.DirectChatMetadata
 import app.chat.state.ProvidedChatState

@@ -4,7 +4,7 @@ import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
 import io.channel.desk.android.domain.model.DirectChat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.chat.state.ChatBundle
+import chat.direct.DirectChatBundle as ChatBundle
 import chat.direct.DirectChatMetadata
 
 private class ChatSenderFlow(

@@ -15,7 +15,7 @@ class ChatTypeFlatMapLatest(private val viewModel: DirectChatViewModel) {
         // chat's type, ID and own manager.
         val flow = when (val metadata = chat) {
             null -> flowOf(TypingMessageItem(persistentListOf()))
-            else -> viewModel.handleTypingSocketUseCase.observeTyping(
+            else -> viewModel.handleTypingSocketUseCase(
                 chatType = metadata.chatType,
                 chatId = metadata.chatId,
                 managerId = metadata.myManagerId,

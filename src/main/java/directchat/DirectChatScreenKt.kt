@@ -200,7 +200,7 @@ private fun DirectChatScreenContent(
     val coroutineScope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
-    val chatState by viewModel.chatState.collectAsState()
+    val chatState by viewModel.messagesState.collectAsState()
     val meetState by viewModel.meetState.collectAsState()
     val banner by viewModel.banner.collectAsState()
     val manager by viewModel.manager.collectAsState()
@@ -246,7 +246,7 @@ private fun DirectChatScreenContent(
         viewModel.meetState.drop(1).first()
         // If a meet is already running, it is joined rather than a second one started; without a
         // meetId nothing happens.
-        if (meetState.isInProgress) {
+        if (meetState.showActiveMeet) {
             meetState.meetId?.let { viewModel.joinMeet(it, null, null) }
         } else {
             viewModel.startMeet(chatAction.meetMode)
@@ -256,7 +256,7 @@ private fun DirectChatScreenContent(
     // The join callback passes muted negated, so muted=true becomes false and null stays null. The
     // last callback clears the pending action once it is resolved.
     ResolveChatAction(
-        viewModel.chatState,
+        viewModel.messagesState,
         pendingChatAction,
         { meetId, muted, ringType, fromRing ->
             viewModel.joinRingingMeet(meetId, muted?.not(), ringType, fromRing)
@@ -266,11 +266,11 @@ private fun DirectChatScreenContent(
         { pendingChatAction = null },
     )
 
-    // bind runs first, and then each collector runs in its own child coroutine, so they run side
+    // updateMetadata runs first, and then each collector runs in its own child coroutine, so they run side
     // by side. All of them are cancelled and started again when the view model or the metadata
     // changes, or when this screen leaves composition.
     LaunchedEffect(viewModel, metadata) {
-        viewModel.bind(metadata)
+        viewModel.updateMetadata(metadata)
         launch { viewModel.collectToastMessages(context) }
         launch { viewModel.collectActivityEvents(activity) }
         launch { viewModel.collectMeetEvents(activity) }
@@ -361,7 +361,7 @@ private fun DirectChatScreenContent(
                                     SearchCommandKey.Message.Chat,
                                     listOf(
                                         SearchCommandValue(
-                                            SearchCommandValue.Display.fromZalsaNiaProfileType(profile?.type),
+                                            SearchCommandValue.Display.fromZalsaNiaProfileType(profile?.profile),
                                             profile?.name ?: "",
                                             "directChat-$chatId",
                                         ),
@@ -371,12 +371,12 @@ private fun DirectChatScreenContent(
                         )
                         .start()
                 }
-                if (meetState.isAvailable) {
+                if (meetState.showMeet) {
                     // The availability and in-progress flags are checked separately, so both meet
                     // icons appear if both are true.
                     button(BezierIcons.VoiceWave.imageVector) { showMeetDialog = true }
                 }
-                if (meetState.isInProgress) {
+                if (meetState.showActiveMeet) {
                     // The badge lambda always returns true, so the running-meet icon always
                     // carries a badge. Tapping it joins the current meet if a meetId is known.
                     iconWithBadge(BezierIcons.VoiceWave.imageVector, { true }) {
@@ -398,7 +398,7 @@ private fun DirectChatScreenContent(
             // Both casts are unchecked. The loaded state must carry a DirectChat and a
             // DirectChatBundle, or a ClassCastException is thrown.
             val chat = chatData.chat as DirectChat
-            val session = (chatData.bundle as DirectChatBundle).session
+            val session = (chatData.initChatBundle as DirectChatBundle).session
             // Membership means the current manager's id is in the chat's managerIds.
             val isMember = chat.managerIds.contains(entity.managerId)
             Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
@@ -463,11 +463,11 @@ private fun DirectChatScreenContent(
             }
         }
 
-        // Shows the loading indicator while the chat loads, a retry that calls reload on failure,
+        // Shows the loading indicator while the chat loads, a retry that calls fetchLatestMessages on failure,
         // and the message list with its banner once the state is loaded.
         LoadingBox(
             state = chatState,
-            onRetry = { viewModel.reload() },
+            onRetry = { viewModel.fetchLatestMessages() },
             loadingContent = { ChatLoadingIndicator() },
             idleContent = { state ->
                 DirectChatMessages(

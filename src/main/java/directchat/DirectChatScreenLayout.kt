@@ -78,8 +78,8 @@ internal fun DirectChatScreenLayout(
     // nudge flow below uses lifecycle-aware collection instead, so it pauses while the lifecycle
     // is below STARTED.
     val chatState = viewModel.chatStateFlow2.collectAsState()
-    val userChatState = viewModel.meetBannerFlow.collectAsState()
-    val translationNudge = viewModel.translationNudgeFlow.collectAsStateWithLifecycle()
+    val userChatState = viewModel.meetBannerState.collectAsState()
+    val translationNudge = viewModel.nudgeStateFlow.collectAsStateWithLifecycle()
     val isTranslationEnabled = viewModel.translatingFlow.collectAsState()
 
     // Keyed on Unit, so the collector starts once on entering composition and is cancelled on

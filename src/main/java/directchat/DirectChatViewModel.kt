@@ -50,7 +50,7 @@ import app.chat.state3.ChatAction2
 import chatmetamodel.ChatMeta
 import app.chat.state.ScrollRequest
 import chatnavigation.ChatActionWithNewChatEvent
-import chatusecase.ReadChatRequestUseCase
+import app.team.ChatReopenUseCase as ReadChatRequestUseCase
 import com.dordavel.channel.desk.android.feature.ring.CameraState
 import com.dordavel.channel.desk.android.model.deep_link.DalreLinLink
 import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
@@ -80,6 +80,7 @@ import io.channel.desk.android.domain.model.TeamChatSection
 import io.channel.desk.android.domain.model.form.CustomForm
 import io.channel.desk.android.domain.model.mobius.MobiusWebPagePreviewState
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -111,8 +112,44 @@ import log.content.ChatMessageItem
 import tracking.ScreenEvent
 import tracking.ScreenType
 import usecase.GetChatSessionsUseCase
+import app.chat.action.ChatAction2 as ChatAction
+import app.chat2.CloseChatUseCase
+import app.chat.state.ChatFilter
+import app.group.StartChatActionWithNewChatEvent
 
-class DirectChatViewModel {
+/**
+ * The direct chat's view model: ChatViewModel supplied with how a direct chat bundle and its
+ * message pages are fetched, as GroupViewModel does for groups, plus the profile, meet, manager and
+ * section state and the actions that the direct chat screen and its collectors read.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class DirectChatViewModel(
+    savedStateHandle: SavedStateHandle,
+    chatViewModelDelegate: ChatActions,
+    messagesViewModelDelegate: MessagesUseCases,
+    defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
+    chatMetaViewModelDelegate: ChatRepository,
+    internal val directChatRequestUseCase: DirectChatUseCase,
+    private val getMessagesUseCase: GetMessageListUseCase,
+    private val readChatRequestUseCase: ReadChatRequestUseCase,
+    internal val insertRecentChatUseCase: InsertRecentChatUseCase,
+    internal val handleTypingSocketUseCase: HandleTypingSocketUseCase,
+    internal val handleMyChatSessionUpsertUseCase: MyChatSessionUpsertFlow,
+    internal val generateMobiusDynamicParamUseCase: GenerateMobiusDynamicParamUseCase,
+    internal val managerFlowUseCase: GetManagerFlowUseCase,
+    private val getChatSessionsFlowUseCase: GetChatSessionsUseCase,
+    private val getTeamChatSectionsFlowUseCase: ObserveTeamChatSectionsUseCase,
+    private val handleMeetActionUseCase: HandleMeetActionUseCase,
+    private val getMeetBannerStateUseCase: GetMeetBannerStateUseCase,
+    private val leaveChatUseCase: CloseChatUseCase,
+    private val getTeamChatMeetLinkUseCase: GetTeamChatMeetLinkUseCase,
+    private val awaitGetChannelByDomainUseCase: GetChannelUseCase,
+) : ChatViewModel<DirectChatMetadata, DirectChat, DirectChatBundle>(
+    savedStateHandle,
+    chatViewModelDelegate,
+    messagesViewModelDelegate,
+    defaultViewModelErrorHandleDelegate
+), ChatRepository by chatMetaViewModelDelegate {
 
     // 1. DirectChatFlow: 채팅 페이지에서 DirectChat만 추출
     class DirectChatFlow(
@@ -178,7 +215,7 @@ class DirectChatViewModel {
     ) {
         // The page's own direct chat is the only item requested. The result is looked up by the
         // (chatType, chatId) pair, and an update with no matching item emits nothing.
-        observeItems(
+        collectChatState(
             listOf(
                 chatPage.chatBundle.directChat
             ),
@@ -210,7 +247,7 @@ class DirectChatViewModel {
             // emitAll suspends for as long as the combined flow runs. combine emits only after
             // both sources have produced a value, then again whenever either one changes.
             emitAll(
-                getChatSessionsFlowUseCase(
+                getChatSessionsFlowUseCase.getChatSessions(
                     channelId,
                     PersonType.Manager,
                     managerId
@@ -222,6 +259,142 @@ class DirectChatViewModel {
             )
 
         }
+    }
+
+    // The profile of the chat on the current page, kept by the chat meta delegate; null until the
+    // first page and its profile item exist.
+    val profile: StateFlow<ChatProfileItem?> = chatPageFlow
+        .transformLatest { chatPage -> prototypeChatMetaFlow(chatPage) }
+        .chatMetaItemFlow()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // Meet actions of the chat on the current page; the empty state until a page is loaded.
+    val meetState: StateFlow<MeetActionState> = chatPageFlow.flatMapLatest { chatPage ->
+        handleMeetActionUseCase.observeMeetAction(chatPage.chatBundle.directChat)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, MeetActionState.empty())
+
+    val meetBannerState: StateFlow<MeetBannerState?> = chatPageFlow.flatMapLatest { chatPage ->
+        getMeetBannerStateUseCase(chatPage.chatBundle.directChat)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // The signed-in manager; its default watch setting is shown in the chat settings.
+    val manager: StateFlow<Manager?> = managerFlowUseCase(managerId)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // The team chat section that the chat's session is filed under, or null when there is none.
+    val teamChatSection: StateFlow<TeamChatSection?> = combine(
+        chatPageFlow,
+        getTeamChatSectionsFlowUseCase(channelId, managerId)
+    ) { chatPage, sections ->
+        sections.firstOrNull { section -> section.id == chatPage.chatBundle.session?.teamChatSectionId }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val chatActionSink = MutableSharedFlow<ChatAction>(extraBufferCapacity = 1)
+
+    val chatActions: SharedFlow<ChatAction> = chatActionSink.asSharedFlow()
+
+    private val teamChatMeetLinkSink = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    val teamChatMeetLinks: SharedFlow<String> = teamChatMeetLinkSink.asSharedFlow()
+
+    private val startChatActionSink = MutableSharedFlow<StartChatActionWithNewChatEvent>(extraBufferCapacity = 1)
+
+    val startChatActions: SharedFlow<StartChatActionWithNewChatEvent> = startChatActionSink.asSharedFlow()
+
+    // Marks the chat as read; a failed read mark is ignored, cancellation is rethrown.
+    suspend fun onRead(metadata: DirectChatMetadata) {
+        try {
+            readChatRequestUseCase(metadata.channelId, metadata.chatType, metadata.chatId)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (th: Throwable) {
+            // A failed read mark is ignored.
+        }
+    }
+
+    // Failures other than cancellation go to handleError.
+    fun leaveChat() {
+        viewModelScope.launch {
+            val metadata = metadataState.value ?: return@launch
+            try {
+                leaveChatUseCase.closeChat(metadata.channelId, metadata.chatType, metadata.chatId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (th: Throwable) {
+                handleError(th)
+            }
+        }
+    }
+
+    // Builds the meet link from the arguments and emits its URL form on teamChatMeetLinks.
+    fun createMeetLink(channelId: String, chatId: String, chatType: ChatType, chatName: String) {
+        viewModelScope.launch {
+            val teamChatMeetLink = getTeamChatMeetLinkUseCase(channelId, chatId, chatType, chatName)
+            teamChatMeetLinkSink.tryEmit(teamChatMeetLink.toUrl())
+        }
+    }
+
+    // A link to this chat highlights its message and emits JoinMeetIfExist on chatActions; a link
+    // to another chat emits a StartChatActionWithNewChatEvent for that chat instead.
+    fun onDalreLinLinkClick(link: DalreLinLink, chatMetadata: ChatMetadata) {
+        viewModelScope.launch {
+            val channel = awaitGetChannelByDomainUseCase.getChannel(link.channelDomain)
+            val isSameChat = channel.id == chatMetadata.channelId &&
+                link.chatType == chatMetadata.chatType &&
+                link.chatId == chatMetadata.chatId
+            val action = ChatAction.JoinMeetIfExist(link.meetId)
+            if (isSameChat) {
+                emitEvent(ChatFilter.Highlight(link.messageId, null, true, false))
+                chatActionSink.tryEmit(action)
+            } else {
+                startChatActionSink.tryEmit(
+                    StartChatActionWithNewChatEvent(link.chatId, link.chatType, action, link.messageId)
+                )
+            }
+        }
+    }
+
+    // A message is editable only when it belongs to this chat and its view type is Stream,
+    // ThreadBroadcasted or MeetRoot.
+    override fun isEditable(metadata: DirectChatMetadata, message: Message): Boolean {
+        return message.`is`(metadata) && message.viewType.isOneOf(
+            MessageViewType.Stream,
+            MessageViewType.ThreadBroadcasted,
+            MessageViewType.MeetRoot
+        )
+    }
+
+    // Loads the direct chat and wraps it and its session into the bundle the base class works with.
+    override suspend fun fetchChatBundle(metadata: DirectChatMetadata): DirectChatBundle {
+        val response = directChatRequestUseCase(metadata.channelId, metadata.chatId)
+        return DirectChatBundle(response.directChat, response.session)
+    }
+
+    // Passes the paging arguments through unchanged, adding the channel, type and id from the
+    // metadata.
+    override suspend fun requestMessageList(
+        metadata: DirectChatMetadata,
+        chatBundle: DirectChatBundle,
+        since: String?,
+        limit: Int,
+        sortOrder: String,
+        logFolded: Boolean
+    ): MessageListResponse {
+        return getMessagesUseCase(
+            metadata.channelId,
+            metadata.chatType,
+            metadata.chatId,
+            since,
+            limit,
+            sortOrder,
+            logFolded
+        )
+    }
+
+    // While the chat is open, each update of the manager's own session for it that leaves unread
+    // messages marks the chat as read again.
+    override suspend fun refreshChat(metadata: DirectChatMetadata) {
+        SessionObserveContinuation(this)(metadata)
     }
 }
 

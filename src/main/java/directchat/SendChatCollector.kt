@@ -3,7 +3,7 @@ package directchat
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
 import io.channel.desk.android.domain.model.DirectChat
 import kotlinx.coroutines.flow.FlowCollector
-import app.chat.state.ChatBundle
+import chat.direct.DirectChatBundle as ChatBundle
 import chat.direct.DirectChatMetadata
 import app.chat4.ChatProfileItem
 

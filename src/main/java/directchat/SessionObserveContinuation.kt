@@ -2,7 +2,7 @@ package directchat
 
 import chat.direct.DirectChatMetadata
 
-private class SessionObserveContinuation(
+internal class SessionObserveContinuation(
     private val viewModel: DirectChatViewModel,
 ) {
 
@@ -14,11 +14,11 @@ private class SessionObserveContinuation(
             metadata
         )
         UnreadSessionFlow(
-            viewModel.handleMyChatSessionUpsertUseCase(
+            viewModel.handleMyChatSessionUpsertUseCase.observe(
                 channelId = metadata.channelId,
                 chatType = metadata.chatType,
                 chatId = metadata.chatId,
-                managerId = metadata.userId
+                myManagerId = metadata.myManagerId
             )
         ).collect(collector)
     }

@@ -31,8 +31,8 @@ class IrHistoryImpl(
     private fun syncState() {
         stateHolder.update {
             it.copy(
-                canUndo = undoStack.isNotEmpty(),
-                canRedo = redoStack.isNotEmpty()
+                canUndo = undoStack.isNotEmpty,
+                canRedo = redoStack.isNotEmpty
             )
         }
     }
@@ -63,7 +63,7 @@ class IrHistoryImpl(
      * empty undo stack returns null before redo is touched.
      */
     override fun undo(currentIrNode: IrNode): IrNode? {
-        if (undoStack.isEmpty()) return null
+        if (undoStack.isEmpty) return null
         redoStack.add(currentIrNode)
         val restored = undoStack.removeLast()
         syncState()
@@ -71,7 +71,7 @@ class IrHistoryImpl(
     }
 
     override fun redo(currentIrNode: IrNode): IrNode? {
-        if (redoStack.isEmpty()) return null
+        if (redoStack.isEmpty) return null
         undoStack.add(currentIrNode)
         val nextNode = redoStack.removeLast()
         syncState()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import repository.ChatStateRepository
 
-internal class MyChatSessionUpsertFlow(
+class MyChatSessionUpsertFlow(
     private val socketRepository: ChatStateRepository
 ) {
     fun observe(

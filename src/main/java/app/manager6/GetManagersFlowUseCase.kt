@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.flow.Flow
 import repository.ManagerRepository
 
-internal class GetManagersFlowUseCase(
+class GetManagersFlowUseCase(
   private val managerRepository: ManagerRepository,
 ) {
 

@@ -38,7 +38,7 @@ import kotlinx.coroutines.reactive.asFlow
  * Produces the meet banner state of a chat, fetching the chat's live meet and
  * following its socket updates while it differs from the current channel meet.
  */
-internal class GetMeetBannerStateUseCase(
+class GetMeetBannerStateUseCase(
     private val socketRepository: ChatStateRepository,
     private val meetRepository: MeetRepository2,
 ) {

@@ -10,7 +10,7 @@ import app.extensions.isGreaterThan
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.DirectChat
 
-internal class DirectChatBundle(
+class DirectChatBundle(
     val directChat: DirectChat,
     val session: ChatSession?,
 ) : ChatBundle<DirectChat> {

@@ -9,7 +9,7 @@ import app.chat.state.toUniqueKey
 import quadedex.serialNameOrNull
 import io.channel.desk.android.domain.enumerate.ChatType
 
-internal class DirectChatMetadata(
+class DirectChatMetadata(
     override val channelId: String,
     override val myManagerId: String,
     override val chatType: ChatType,

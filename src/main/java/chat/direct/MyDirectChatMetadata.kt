@@ -4,7 +4,7 @@
  */
 package chat.direct
 
-internal class MyDirectChatMetadata(
+class MyDirectChatMetadata(
     val myManagerName: String?,
 ) {
 

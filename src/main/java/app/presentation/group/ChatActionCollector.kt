@@ -7,7 +7,7 @@ package app.presentation.group
 
 import app.chat.action.ChatAction2 as ChatAction
 import app.chat.state.ChatState
-import channel.meet.dialog.StartNorroTraContent
+import channel.meet.dialog.StartNorroTraDialog as StartNorroTraContent
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 import com.dordavel.channel.desk.android.feature.ring.CameraState
@@ -48,17 +48,17 @@ internal class ChatActionCollector(
         // A live meet in this chat wins over the service's current meet; for example, liveMeetId
         // "m1" joins "m1" even if another meet is current, and the dialog appears only when
         // neither exists.
-        val hasLiveMeet = value.chat.liveMeetId != null
+        val hasLiveMeet = value.chat?.liveMeetId != null
         val hasCurrentMeet = DeskMeetService.currentMeet != null
         when {
-          hasLiveMeet -> onMeetJoin(value.chat.liveMeetId ?: "", null, null, false)
+          hasLiveMeet -> onMeetJoin(value.chat?.liveMeetId ?: "", null, null, false)
           hasCurrentMeet -> onNorroTraStart(MeetMode.Audio)
 
           else -> dialogController.showWithContent(DialogPriority.Default) {
             // Starting calls onNorroTraStart with audio and then the dismiss callback passed as it,
             // closing the dialog.
             StartNorroTraContent(
-              onStart = {
+              onStartClick = {
                 onNorroTraStart(MeetMode.Audio)
                 it()
               },
@@ -68,7 +68,7 @@ internal class ChatActionCollector(
         }
       }
 
-      is ChatAction.JoinMeetIfExist -> if (value.chat.liveMeetId == action.meetId) {
+      is ChatAction.JoinMeetIfExist -> if (value.chat?.liveMeetId == action.meetId) {
         // Unlike the ring-accept branch, shouldJoinLater is false here.
         onMeetJoin(action.meetId, null, null, false)
       } else {

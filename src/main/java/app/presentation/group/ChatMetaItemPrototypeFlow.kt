@@ -19,10 +19,10 @@ class ChatMetaItemPrototypeFlow(
         // Only the page's own group is passed as a profile, and the bound invoke reference serves
         // as the bundle callback.
         viewModel.collectChatState(
-            profiles = listOf(page.chatBundle.group),
-            managerId = page.metadata.channelId,
-            viewerId = page.metadata.viewerId,
-            collector = ChatMetaItemPrototypeLambda(
+            initChats = listOf(page.chatBundle.group),
+            channelId = page.metadata.channelId,
+            myManagerId = page.metadata.myManagerId,
+            onCollect = ChatMetaItemPrototypeLambda(
                 page = page,
                 collector = collector,
             )::invoke,

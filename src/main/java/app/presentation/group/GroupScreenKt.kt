@@ -451,7 +451,7 @@ private fun GroupScreenContent(
                         // No section gives None, a primitive section type shows only its title,
                         // and any other section also passes its icon URL.
                         section == null -> ChatMenuSection.None
-                        section.type.isPrimitiveType() -> ChatMenuSection.Primitive(section.title)
+                        section.type.isPrimitiveType -> ChatMenuSection.Primitive(section.title)
                         else -> ChatMenuSection.Custom(section.teamChatSectionIconUrl, section.title)
                     },
                     manager?.defaultGroupWatch,

@@ -18,7 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import chatstate.ScrollTarget
+import app.chat.state.ChatFilter
 import com.dordavel.channel.desk.android.model.deep_link.DalreLinLink
 import com.dordavel.channel.desk.android.model.deep_link.StreamChatLink
 import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
@@ -49,9 +49,9 @@ fun GroupScreenLayout(
     // These two stay as State objects rather than delegated values because the content classes
     // read .value themselves when they render.
     val groupProfileState = viewModel.groupProfileFlow.collectAsState()
-    val meetBannerState = viewModel.meetBannerStateFlow.collectAsState()
+    val meetBannerState = viewModel.meetBannerState.collectAsState()
     // Unlike the flows above, this one is collected only while the lifecycle is at least STARTED.
-    val translationNudge by viewModel.translationNudgeFlow.collectAsStateWithLifecycle()
+    val translationNudge by viewModel.nudgeStateFlow.collectAsStateWithLifecycle()
     val isSecretBlurEnabled by viewModel.isSecretBlurEnabled().collectAsState()
 
     // Keyed on Unit, so collection starts once when the screen enters composition and is cancelled
@@ -61,11 +61,11 @@ fun GroupScreenLayout(
     }
 
     // Confirming passes the nudge state read at this composition to the view model, while
-    // dismissing reloads the group instead.
-    TranslationNudgeBottomSheet(state = translationNudge, onConfirm = {
-        viewModel.updateGroupScreenLayout(translationNudge)
+    // dismissing clears the nudge instead.
+    TranslationNudgeBottomSheet(nudgeState = translationNudge, onConfirm = {
+        viewModel.showNudge(translationNudge)
     }, onDismiss = {
-        viewModel.reloadGroup()
+        viewModel.clearNudge()
     })
 
     BoxWithConstraints(modifier = modifier) {
@@ -90,7 +90,7 @@ fun GroupScreenLayout(
                     ) -> {
                         // A link into this chat scrolls to the linked message instead of navigating
                         link.messageId?.let { messageId ->
-                            viewModel.scrollTo(ScrollTarget.Message(messageId, null, true, true))
+                            viewModel.emitEvent(ChatFilter.Highlight(messageId, null, true, true))
                         }
                         // True is returned even when the link has no message id, so such a link
                         // does nothing and is never handed on for navigation.
@@ -99,11 +99,11 @@ fun GroupScreenLayout(
                     // Meet links are joined through the view model together with the screen's
                     // metadata, and returning true stops the container from handling them further.
                     link is DalreLinLink -> {
-                        viewModel.joinDalreLin(link, state.metadata)
+                        viewModel.onDalreLinLinkClick(link, state.metadata)
                         true
                     }
                     link is TeamChatMeetLink -> {
-                        viewModel.joinTeamChatMeet(link, state.metadata)
+                        viewModel.onTeamChatMeetLinkClick(link, state.metadata)
                         true
                     }
                     else -> false

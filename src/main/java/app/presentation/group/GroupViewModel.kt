@@ -25,7 +25,7 @@ import app.chat2.HandleTypingSocketUseCase
 import app.chat2.InsertRecentChatUseCase
 import app.chat2.MyChatSessionDeleteUseCase
 import app.chat2.MyChatSessionUpsertFlow
-import chat.ReadChatRequestUseCase
+import app.team.ChatReopenUseCase as ReadChatRequestUseCase
 import app.chat.action.ChatAction2 as ChatAction
 import chat.presentation.ChatActions as ChatViewModelDelegate
 import app.chatname.GetChatLinkUseCase
@@ -199,14 +199,14 @@ class GroupViewModel(
         }
     }.distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    // Picks the section whose id equals the session's sectionId; the result is null when there is
+    // Picks the section whose id equals the session's teamChatSectionId; the result is null when there is
     // no session or no id matches. combine emits nothing until both sources have emitted once, so
     // the value stays null until then.
     val teamChatSection: StateFlow<TeamChatSection?> = combine(
         chatSession,
         getTeamChatSectionsFlowUseCase(channelId, managerId)
     ) { session, sections ->
-        sections.firstOrNull { section -> section.id == session?.sectionId }
+        sections.firstOrNull { section -> section.id == session?.teamChatSectionId }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Collectors see the delegate's results and the mobius handler's results interleaved in
@@ -319,12 +319,12 @@ class GroupViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
 
     // With no chat context the initial meet action state is shown again; otherwise the state
-    // follows the use case for the current metadata.
+    // follows the use case for the current chat.
     val meetActionState: StateFlow<MeetActionState> = chatPageFlow.flatMapLatest { context ->
         if (context == null) {
             flowOf(MeetActionState.empty())
         } else {
-            handleMeetActionUseCase(context.metadata)
+            handleMeetActionUseCase.observeMeetAction(context.chatBundle.chat)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, MeetActionState.empty())
 
@@ -364,7 +364,7 @@ class GroupViewModel(
         if (context == null) {
             emptyFlow()
         } else {
-            getMeetBannerStateUseCase(context.metadata)
+            getMeetBannerStateUseCase(context.chatBundle.chat)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -396,7 +396,7 @@ class GroupViewModel(
         viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
             try {
-                leaveChatUseCase(metadata.channelId, metadata.chatType, metadata.chatId)
+                leaveChatUseCase.closeChat(metadata.channelId, metadata.chatType, metadata.chatId)
             } catch (e: CancellationException) {
                 throw e
             } catch (th: Throwable) {
@@ -407,15 +407,15 @@ class GroupViewModel(
 
     // Resolves the link's channel by its domain, then compares channel id, chat type and chat id
     // with the open chat. Example: a link to the open chat highlights link.messageId and emits
-    // JoinMeet(meetId) on chatActions; a link whose chatId differs instead emits a
+    // JoinMeetIfExist(meetId) on chatActions; a link whose chatId differs instead emits a
     // StartChatActionWithNewChatEvent carrying that chat, the same action and the message id.
     fun onDalreLinLinkClick(link: DalreLinLink, chatMetadata: ChatMetadata) {
         viewModelScope.launch {
-            val channel = awaitGetChannelByDomainUseCase(link.channelDomain)
+            val channel = awaitGetChannelByDomainUseCase.getChannel(link.channelDomain)
             val isSameChat = channel.id == chatMetadata.channelId &&
                 link.chatType == chatMetadata.chatType &&
                 link.chatId == chatMetadata.chatId
-            val action = ChatAction.JoinMeet(link.meetId)
+            val action = ChatAction.JoinMeetIfExist(link.meetId)
             if (isSameChat) {
                 emitEvent(ChatFilter.Highlight(link.messageId, null, true, false))
                 chatActionSink.tryEmit(action)
@@ -429,7 +429,7 @@ class GroupViewModel(
 
     // Marks the chat as read through readChatRequestUseCase; cancellation is rethrown so it is not
     // swallowed together with other errors.
-    override suspend fun onRead(metadata: GroupMetadata) {
+    suspend fun onRead(metadata: GroupMetadata) {
         try {
             readChatRequestUseCase(metadata.channelId, metadata.chatType, metadata.chatId)
         } catch (e: CancellationException) {
@@ -443,7 +443,7 @@ class GroupViewModel(
     // highlight, and no message id goes into the new-chat event.
     fun onTeamChatMeetLinkClick(link: TeamChatMeetLink, chatMetadata: ChatMetadata) {
         viewModelScope.launch {
-            val channel = awaitGetChannelByDomainUseCase(link.channelDomain)
+            val channel = awaitGetChannelByDomainUseCase.getChannel(link.channelDomain)
             val isSameChat = channel.id == chatMetadata.channelId &&
                 link.chatType == chatMetadata.chatType &&
                 link.chatId == chatMetadata.chatId
@@ -527,7 +527,7 @@ class GroupViewModel(
             val channelId = metadata.channelId ?: return@launch
             // first() takes the current manager list once and maps manager ids to names for the
             // edit param.
-            val managerNames = getManagersByChannelIdFlowUseCase(channelId).first().associate { manager ->
+            val managerNames = getManagersByChannelIdFlowUseCase.getManagersFlow(channelId).first().associate { manager ->
                 manager.id to manager.getName()
             }
             // putIfAbsent keeps the first snapshot, so switching to the same message again does
@@ -644,7 +644,7 @@ class GroupViewModel(
         viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
             val channelId = metadata.channelId ?: return@launch
-            val managerNames = getManagersByChannelIdFlowUseCase(channelId).first().associate { manager ->
+            val managerNames = getManagersByChannelIdFlowUseCase.getManagersFlow(channelId).first().associate { manager ->
                 manager.id to manager.getName()
             }
             editedItems.putIfAbsent(item.messageId, item)
