@@ -36,7 +36,7 @@ sealed interface Ref {
     }
 
     data class ChannelRef(val channel: Channel) : Ref
-    data class BillSettingRef(val channelId: String, val billSetting: BillSetting) : Ref
+    data class BillSettingRef(val channelId: String, val billSetting: BillSetting?) : Ref
     data class OperatorStatusRef(val operatorStatus: OperatorStatus) : Ref
     data class MessageRef(val message: Message) : Ref
     data class TeamRef(val team: Team) : Ref

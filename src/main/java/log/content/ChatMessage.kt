@@ -88,7 +88,7 @@ interface ChatMessage : MessageItem2, LogItemBase, ChannelChatEntity {
     val userType: User.Type?
     val writingType: WritingType?
 
-    fun isSameMessage(other: MessageItem2): Boolean {
+    fun isSameMessage(other: MessageItem2?): Boolean {
         // Non-chat items, such as ThreadFooter, are never treated as the same message.
         if (other !is ChatMessage) {
             return false

@@ -205,6 +205,13 @@ data class ChatMessageItem(
     override val isWelcome: Boolean
         get() = saved
 
+    // An alf message's text-less label and the edit menu's exclusion read this as the system flag.
+    override val isSystem: Boolean
+        get() = isAlfMessage
+
+    override val isPinned: Boolean
+        get() = isImmutable
+
     override val flow: ImmutableList<MessageAlfReferenceContentItem>?
         get() = alfReferences
 

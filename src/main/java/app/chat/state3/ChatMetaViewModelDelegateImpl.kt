@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import util.graph.DependencyGraph
-import graph.createUpdateExpression
+import util.graph.createUpdateExpression
 
 /**
  * Medium key used as the fallback in buildChatMetaMap when a chat is not a UserChat or its

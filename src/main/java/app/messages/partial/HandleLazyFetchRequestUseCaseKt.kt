@@ -23,8 +23,8 @@ suspend fun EventScope.handleLazyFetchRequest(key: CacheKey, channelId: String) 
                         MessageAction.HandleUser(user)
                     }
                     PersonType.Manager -> {
-                        val manager = managerRepository.getManager2(channelId, key.personId)
-                        MessageAction.HandleManager(manager)
+                        val manager = managerRepository.getManager(channelId, key.personId)
+                        manager?.let { MessageAction.HandleManager(it) }
                     }
                     PersonType._Unknown -> null
                 }
@@ -34,14 +34,14 @@ suspend fun EventScope.handleLazyFetchRequest(key: CacheKey, channelId: String) 
                 MessageAction.HandleChannel(response.channel)
             }
             is CacheKey.TeamKey -> {
-                val team = teamRepository.getTeam(channelId, key.ruleIds).team
+                val team = teamRepository.getTeamResponse(channelId, key.teamId).team
                 MessageAction.HandleTeam(team)
             }
             is CacheKey.BillSettingKey -> {
                 null
             }
             is CacheKey.OperatorStatusKey -> {
-                val manager = managerRepository.getManager(key.managerId)
+                val manager = managerRepository.getManager(channelId, key.managerId)
 
                 val operatorStatus = manager
                     ?.takeIf { it.removed == false } // removed가 null인 경우도 제외하기 위해 false와 직접 비교합니다.
@@ -65,14 +65,14 @@ suspend fun EventScope.handleLazyFetchRequest(key: CacheKey, channelId: String) 
             }
             is CacheKey.TaskKey -> {
                 val task = frontAlfRepository.getFrontAlfTask2(channelId, key.taskId)
-                MessageAction.HandleTask(task)
+                task?.let { MessageAction.HandleTask(it) }
             }
         }?.also { eventSharedFlow.emit(it) }
     }.onFailure {
         when {
             it is CancellationException -> throw it
             ChannelError.newInstance(it) is HttpError -> {
-                referenceDataMap.takeUnless { it.contains(key) }?.add(key)
+                referenceDataMap.takeUnless { it.contains(key) }?.insertKey(key)
             }
         }
     }

@@ -11,7 +11,7 @@
 package app.messages.partial
 
 import app.chat.messages.Translation2 as Translation
-import app.dependency.createUpdateExpression
+import util.graph.createUpdateExpression
 import app.keys.CacheKey
 import app.keys.MessageEvent
 import app.keys.Ref
@@ -91,7 +91,7 @@ private suspend fun processMessageReference(
                 // Any repository error becomes null, except CancellationException, which is
                 // rethrown so coroutine cancellation is not swallowed by runCatching.
                 val setting = scope.referenceDataMap.billSetting[key.channelId] ?: key.channelId.runCatching {
-                    scope.billSettingRepository.getBillSetting(this)?.also {
+                    scope.billSettingRepository.getBillSetting2(this)?.also {
                         scope.referenceDataMap.billSetting[it.channelId] = it
                     }
                 }.getOrElse { error ->
@@ -112,7 +112,7 @@ private suspend fun processMessageReference(
                     PersonType.Manager -> {
                         // Manager lookup has no runCatching, so a repository exception leaves this
                         // function and reaches the caller.
-                        val manager = scope.referenceDataMap.managers[key.personId] ?: scope.managerRepository.getManager(key.personId)
+                        val manager = scope.referenceDataMap.managers[key.personId] ?: scope.managerRepository.getManager(channelId, key.personId)
                             ?.also {
                                 scope.referenceDataMap.managers[it.id] = it
                             }
@@ -132,7 +132,7 @@ private suspend fun processMessageReference(
                     }
                     PersonType.User -> {
                         val user = scope.referenceDataMap.users[key.personId] ?: withContext(Dispatchers.IO) {
-                            scope.userRepository.getUser(key.personId)?.also {
+                            scope.userRepository.getUserById(key.personId)?.also {
                                 scope.referenceDataMap.users[it.id] = it
                             }
                         }
@@ -178,7 +178,7 @@ private suspend fun processMessageReference(
                 }
                 if (missingRuleIds.isNotEmpty()) {
                     runCatching {
-                        val fetchedRules = scope.frontAlfRepository.getFrontAlfRules(channelId, missingRuleIds)
+                        val fetchedRules = scope.frontAlfRepository.getFrontAlfRules2(channelId, missingRuleIds)
                         fetchedRules.forEach { rule ->
                             scope.referenceDataMap.rules[rule.id] = rule
                         }
@@ -212,7 +212,7 @@ private suspend fun processMessageReference(
                 // Same cache, fetch and cache-write pattern as workflows; a failed fetch becomes
                 // null and the key is queued for a lazy fetch.
                 val task = scope.referenceDataMap.tasks[key.taskId] ?: key.taskId.runCatching {
-                    scope.frontAlfRepository.getFrontAlfTask(channelId, this).also {
+                    scope.frontAlfRepository.getFrontAlfTask2(channelId, this)?.also {
                         scope.referenceDataMap.tasks[it.id] = it
                     }
                 }.getOrElse { error ->
@@ -260,11 +260,11 @@ private fun createMessageItem(
     // Log messages become LogItem. Chat messages become ChatMessageItem carrying the given key and
     // a saved flag read from savedMessageIds, so HandleUpdateSaved must keep that set current
     // before new items are built.
-    val item = if (message.isLog) {
-        LogItem.FACTORY.create(message.id)
+    val item = if (message.isLog()) {
+        LogItem.Factory.create(message.id)
     } else {
-        ChatMessageItem.factory.create(message.id, key).copy(
-            isMessageSaved = scope.referenceDataMap.savedMessageIds.contains(message.id)
+        ChatMessageItem.Factory.create(message.id, key).copy(
+            saved = scope.referenceDataMap.savedMessageIds.contains(message.id)
         )
     }
     return item.applyMessage(message)
@@ -293,13 +293,13 @@ private fun groupMessages(
     fun applyTail() {
         val head = headItem ?: return
         val newState = when {
-            tailTranslatedCount == 0 -> MessageTranslationState.HideState
-            head.translationState is MessageTranslationState.RollbackState -> MessageTranslationState.RollbackState
-            isAutoTranslateEnabled && anyNonSourceLanguage -> MessageTranslationState.RollbackState
-            isAutoTranslateEnabled -> MessageTranslationState.HideState
-            else -> MessageTranslationState.TranslateState
+            tailTranslatedCount == 0 -> MessageTranslationState.Hide
+            head.translatableState is MessageTranslationState.Rollback -> MessageTranslationState.Rollback
+            isAutoTranslateEnabled && anyNonSourceLanguage -> MessageTranslationState.Rollback
+            isAutoTranslateEnabled -> MessageTranslationState.Hide
+            else -> MessageTranslationState.Translate
         }
-        grouped[head.messageId] = head.copy(translationState = newState)
+        grouped[head.messageId] = head.copy(translatableState = newState)
     }
 
     // The counts include the head itself, and getOrNull(-1) makes the first item always start a
@@ -414,7 +414,7 @@ private fun Translation.toLocalized(
  * HandleEditSendFailed and HandleToggleAlfReferenceExpanded branches call it only when their
  * target item exists.
  */
-suspend fun ReferenceDataScope.handleMessagesEvent(
+internal suspend fun ReferenceDataScope.handleMessagesEvent(
     channelId: String,
     event: MessageAction, 
     items: Map<String, MessageLogContent<*>>,
@@ -434,7 +434,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
                     // Keeping the existing preview and translationState stops a re-added message
                     // from losing a translation it already shows.
                     val existed = items[bundle.message.id] as? ChatMessageItem
-                    if (existed != null) item.copy(preview = existed.preview, translationState = existed.translationState)
+                    if (existed != null) item.copy(translationState = existed.preview, translatableState = existed.translatableState)
                     else item
                 }
                 is LogItem -> {
@@ -472,6 +472,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
                     }
                     item
                 }
+                else -> item
             }
             val itemRefreshed = processMessageReference(this, channelId, previewedItem)
             val messages = items + (itemRefreshed.messageId to itemRefreshed)
@@ -530,6 +531,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
                             }
                             item
                         }
+                        else -> item
                     }
                 }
                 .map { item ->
@@ -551,11 +553,11 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
                     // localizing manager mentions with this item's id-to-name map.
                     if (message is ChatMessageItem && message.language != currentLanguage) {
                         localizedMessages[id] = message.copy(
-                            preview = Translation.Translated(
+                            translationState = Translation.Translated(
                                 node = translation.blocks.toIr().transform(
                                     LocalizedManagerMentionTransformer(message.mentionedManagerIdAndNames),
                                 ),
-                                currentLanguage = currentLanguage,
+                                language = currentLanguage,
                                 false,
                             ),
                         )
@@ -625,7 +627,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
             event.translatedMessages.forEach { (messageId, translation) ->
                 val item = items[messageId] as? ChatMessageItem ?: return@forEach
                 currentItems[messageId] = item.copy(
-                    preview = translation.toLocalized(item.mentionedManagerIdAndNames),
+                    translationState = translation.toLocalized(item.mentionedManagerIdAndNames),
                 )
             }
 
@@ -634,7 +636,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
             val headerItem = currentItems[event.headerMessageId] as? ChatMessageItem
             if (headerItem != null){
                 currentItems[event.headerMessageId] = headerItem.copy(
-                    translationState = MessageTranslationState.RollbackState,
+                    translatableState = MessageTranslationState.Rollback,
                 )
             }
             applyNewItems(currentItems, MessageEvent.UpdateMessage)
@@ -645,7 +647,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
             if (item != null){
                 // The state is taken directly from the event; if the item is missing, the
                 // unchanged map is still applied.
-                currentItems[event.messageId] = item.copy(translationState = event.translatableHeaderState)
+                currentItems[event.messageId] = item.copy(translatableState = event.translatableHeaderState)
             }
             applyNewItems(currentItems, MessageEvent.UpdateMessage)
         }
@@ -699,7 +701,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
                 }
 
                 val newItems = items + (event.messageId to messageItem.copy(
-                    isMessageSaved = event.isSaved,
+                    saved = event.isSaved,
                 ))
                 applyNewItems(newItems, MessageEvent.UpdateMessage)
             }
@@ -712,8 +714,8 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
                 val rollbackIrNode = event.editedIrNode ?: messageItem.irNode
                 val rollbackFiles = event.editedFiles ?: messageItem.files
                 val rollbackButtons = event.editedButtons ?: messageItem.buttons
-                val isEditSendFailed = event.isEditSendFailed
-                val rollbackRemoved = event.editedRemoved ?: messageItem.removed
+                val isEditSendFailed = event.sendFailed
+                val rollbackRemoved = event.removed ?: messageItem.removed
 
                 // The preview is cleared so a translation of the edited content is not shown over
                 // the rolled-back content.
@@ -721,9 +723,9 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
                     removed = rollbackRemoved,
                     irNode = rollbackIrNode,
                     files = rollbackFiles,
-                    buttons = rollbackButtons,
-                    preview = null,
-                    isEditSendFailed = isEditSendFailed,
+                    linkButtons = rollbackButtons,
+                    translationState = null,
+                    sendFailed = isEditSendFailed,
                 ))
                 applyNewItems(newItems, MessageEvent.UpdateMessage)
             }
@@ -733,7 +735,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
             if (messageItem != null) {
                 // Toggles the current flag, so two identical events cancel each other.
                 val newItems = items + (event.messageId to messageItem.copy(
-                    isAlfReferenceExpanded = !messageItem.isAlfReferenceExpanded,
+                    alfReferenceExpanded = !messageItem.alfReferenceExpanded,
                 ))
                 applyNewItems(newItems, MessageEvent.UpdateMessage)
             }
@@ -745,7 +747,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
             event.translations.forEach { (id, translation) ->
                 val item = items[id] as? ChatMessageItem ?: return@forEach
                 messages[id] = item.copy(
-                    preview = translation?.toLocalized(item.mentionedManagerIdAndNames),
+                    translationState = translation?.toLocalized(item.mentionedManagerIdAndNames),
                 )
             }
 
@@ -760,7 +762,7 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
             event.translations.forEach { (id, translation) ->
                 val item = items[id] as? ChatMessageItem ?: return@forEach
                 messages[id] = item.copy(
-                    preview = translation.toLocalized(item.mentionedManagerIdAndNames),
+                    translationState = translation.toLocalized(item.mentionedManagerIdAndNames),
                 )
                 if (translation is Translation.Translated) {
                     translatedIds.add(id)
@@ -788,9 +790,9 @@ suspend fun ReferenceDataScope.handleMessagesEvent(
                 // TranslateState whose tail item was just translated stays in TranslateState.
                 groupHeadIds.forEach { messageId ->
                     val item = messages[messageId] as? ChatMessageItem ?: return@forEach
-                    if (item.translationState == MessageTranslationState.HideState) {
+                    if (item.translatableState == MessageTranslationState.Hide) {
                         messages[messageId] = item.copy(
-                            translationState = MessageTranslationState.RollbackState,
+                            translatableState = MessageTranslationState.Rollback,
                         )
                     }
                 }

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import banner.StatusBanner
-import chat.ChatNavigator
+import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
 import com.dordavel.channel.desk.android.model.loading.IdleState
@@ -72,10 +72,9 @@ import profile.PersonProfileLauncher
 import app.extensions.rememberLazyColumnBottomPosition
 import app.ui.text.Strings
 import app.ui.text.localizedString
-import target.ScrollTarget
 import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
-import thread.ThreadNavigator
+import thread.intent.ThreadIntentFactory
 
 /**
  * Extension composable whose receiver supplies channelId and managerId. A default viewModel()
@@ -317,7 +316,7 @@ private fun openMessage(
     // example, root "a" with id "b" opens thread "a" and highlights "b". The channel id comes from
     // the item, while the manager id comes from the screen's receiver.
     if (item.rootMessageId != null && item.rootMessageId != item.messageId) {
-        val navigator = ThreadNavigator.of(
+        val navigator = ThreadIntentFactory.createLauncher(
             activity,
             item.channelId,
             channelManager.managerId,
@@ -326,22 +325,20 @@ private fun openMessage(
         )
         // The condition above has already ensured rootMessageId is non-null on this path.
         val rootMessageId = item.rootMessageId!!
-        navigator.open(rootMessageId) {
-            // First marks the reply for highlighting, then scrolls to it within the opened thread.
-            it.highlightMessage(item.messageId)
-            it.scrollTo(ScrollTarget.Message(item.messageId))
+        navigator.startWithExtras(rootMessageId) {
+            // The reply the opened thread highlights and scrolls to.
+            it.setMessageId(item.messageId)
         }
     } else {
-        ChatNavigator.of(
+        ChatIntentFactory.createLauncher(
             activity,
             item.channelId,
             channelManager.managerId,
             item.chatType,
             item.chatId
-        ).open {
-            // The same highlight-then-scroll step as the thread path, applied in the chat itself.
-            it.highlightMessage(item.messageId)
-            it.scrollTo(ScrollTarget.Message(item.messageId))
+        ).launchWith {
+            // The same highlighted message as the thread path, in the chat itself.
+            it.setMessageId(item.messageId)
         }
     }
 }

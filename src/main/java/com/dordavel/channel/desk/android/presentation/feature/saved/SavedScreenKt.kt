@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import chat.ChatNavigator
+import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
 import com.dordavel.channel.desk.android.model.loading.IdleState
@@ -66,12 +66,11 @@ import app.saved2.SavedBasicItem
 import app.saved2.SavedChatItem
 import savedlist.SavedListState
 import app.saved2.SavedsMetadata
-import scroll.ScrollTarget
 import app.ui.text.TranslationKeys as DeskStrings
 import app.ui.text.localizedString
 import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
-import thread.ThreadNavigator
+import thread.intent.ThreadIntentFactory
 import util.contextualActionHandler
 import util.rememberBottomScrollPosition
 
@@ -188,28 +187,26 @@ fun ChannelManagerEntity.SavedScreen(
                                 // differs from itself. For example, root "a" with message "b"
                                 // opens the thread of "a" scrolled to "b", while a message whose
                                 // root is its own id opens the chat.
-                                ThreadNavigator.from(
+                                ThreadIntentFactory.createLauncher(
                                     activity,
                                     item.channelId,
                                     this@SavedScreen.managerId,
                                     item.chatType,
                                     item.chatId,
-                                ).navigate(item.rootMessageId!!) {
-                                    it.setFocusMessageId(item.messageId)
-                                    it.setScrollTarget(ScrollTarget.Message(item.messageId))
+                                ).startWithExtras(item.rootMessageId!!) {
+                                    it.setMessageId(item.messageId)
                                 }
                             } else {
                                 // The manager id comes from the screen's receiver, not from the
                                 // item, so navigation always acts as the current manager.
-                                ChatNavigator.from(
+                                ChatIntentFactory.createLauncher(
                                     activity,
                                     item.channelId,
                                     this@SavedScreen.managerId,
                                     item.chatType,
                                     item.chatId,
-                                ).navigate {
-                                    it.setFocusMessageId(item.messageId)
-                                    it.setScrollTarget(ScrollTarget.Message(item.messageId))
+                                ).launchWith {
+                                    it.setMessageId(item.messageId)
                                 }
                             }
                         },
