@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.extensions.ifTrue
 import app.recent.ChatItem
-import io.channel.plugin.android.base.view.BaseViewHolder
+import app.recycler.BaseViewHolder2 as BaseViewHolder
 import app.res.LayoutIds
 import app.resources.DrawableIds
 import app.util2.ResUtils2

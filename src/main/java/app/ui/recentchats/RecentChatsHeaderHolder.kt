@@ -7,7 +7,7 @@ package app.ui.recentchats
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import io.channel.plugin.android.base.view.BaseViewHolder
+import app.recycler.BaseViewHolder2 as BaseViewHolder
 import app.res.LayoutIds
 import com.dordavel.channel.desk.android.databinding.HolderRecentChatsHeaderBinding
 

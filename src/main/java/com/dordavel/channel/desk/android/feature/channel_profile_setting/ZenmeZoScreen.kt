@@ -131,12 +131,12 @@ private fun onTranslationEditorResult(
         // Sections are found by sectionKey, so both NAME and DESCRIPTION must be present, as the
         // collector builds them. If either content is not a TextField2, the result is dropped.
         // Example: code "en", NAME text "Hello" and DESCRIPTION text "" lead to
-        // applyTranslation("en", "Hello", "").
+        // updateTranslation("en", "Hello", "").
         val name = (resultModel.sections.first { it.sectionKey == "NAME" }.contentModel
-            as? ContentModel.TextField)?.text ?: return
+            as? ContentModel.TextField)?.value ?: return
         val description = (resultModel.sections.first { it.sectionKey == "DESCRIPTION" }.contentModel
-            as? ContentModel.TextField)?.text ?: return
-        viewModel.applyTranslation(languageCode, name, description)
+            as? ContentModel.TextField)?.value ?: return
+        viewModel.updateTranslation(languageCode, name, description)
         return
     }
     // Any other result code leaves the view model untouched.

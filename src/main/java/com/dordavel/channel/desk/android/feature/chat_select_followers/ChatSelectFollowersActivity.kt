@@ -11,6 +11,7 @@ import chatfollowers.ChatFollowersView
 import chatselect.followers.ChatSelectFollowersPresenter
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
+import com.dordavel.channel.desk.android.model.error.ChannelError
 import app.followers.FollowerItem
 import followercontract.QuasaRioPresenter
 import quasario.SelectFollowersBaseActivity
@@ -23,15 +24,15 @@ class ChatSelectFollowersActivity : SelectFollowersBaseActivity(), ChatFollowers
      */
     override val presenter: QuasaRioPresenter? get() = releasable
 
-    override var releasable: ChatFollowersPresenter? = null
+    var releasable: ChatFollowersPresenter? = null
 
     override fun init() {
         ChatSelectFollowersPresenter(
             view = this,
-            adapterModel = adapter,
+            adapterModel = getAdapter(),
             channelId = channelId,
-            chatType = chatType,
-            token = sessionToken
+            chatType = navigationState2.chatType,
+            chatId = navigationState2.chatId
         ).run {
             // The presenter's init runs before releasable is assigned, so while it runs, both
             // properties still return null.
@@ -39,6 +40,10 @@ class ChatSelectFollowersActivity : SelectFollowersBaseActivity(), ChatFollowers
             releasable = this
         }
     }
+
+    override fun showProgress() = setContentHidden(false)
+
+    override fun showError(error: ChannelError) = showChannelError(error)
 
     override fun onAction(actionType: ActionType) {
         super.onAction(actionType)
@@ -55,11 +60,11 @@ class ChatSelectFollowersActivity : SelectFollowersBaseActivity(), ChatFollowers
         super.showFollowers(followers)
 
         // An empty list disables Done; one or more followers enables it.
-        navigationView.setActionState(
-            type = ActionType.Done,
-            enable = followers.isNotEmpty(),
-            visibleState = State.Visible,
-            disableState = State.Disabled
+        navigationView.updateStateByFlag(
+            actionType = ActionType.Done,
+            flag = followers.isNotEmpty(),
+            trueState = State.Visible,
+            falseState = State.Disabled
         )
     }
 }

@@ -19,14 +19,14 @@ internal val CreateChatTagScreenContent: @Composable () -> Unit = {
   val context = LocalContext.current
   val state = remember { mutableStateOf(CreateChatTagUiState()) }
 
-  CreateChatTagScreenLayout(
-    uiState = state.value,
-    onInputChanged = { input -> onInputChanged(state, input) },
-    onDescriptionChanged = { input -> onDescriptionChanged(state, input) },
-    onColorPickerClick = { onColorPickerClick(context, state) },
+  CreateChatTagScreenContent(
+    state = state.value,
+    onNameChange = { input -> onInputChanged(state, input) },
+    onDescriptionChange = { input -> onDescriptionChanged(state, input) },
+    onTagColorClick = { onColorPickerClick(context, state) },
     // Cancel and done do nothing here.
-    onClickCancel = {},
-    onClickDone = {},
+    onBackPress = {},
+    onSaveClick = {},
   )
 }
 

@@ -79,7 +79,7 @@ fun MessageTranslationSettingsScreen(
 }
 
 @Composable
-private fun MessageTranslationSettingsScreenContent(
+internal fun MessageTranslationSettingsScreenContent(
     uiState: MessageTranslationSettingsUiState,
     onEvent: (TranslationModeEvent) -> Unit,
 ) {
@@ -100,9 +100,9 @@ private fun MessageTranslationSettingsScreenContent(
                     .verticalScroll(rememberScrollState())
                     .padding(top = 16.dp),
             ) {
-                AutoTranslateSection(
-                    isEnabled = uiState.isAutoTranslateEnabled,
-                    onCheckedChange = { onEvent(TranslationModeEvent.OnTranslationModeChanged(it)) },
+                TranslationModeSection(
+                    checked = uiState.isAutoTranslateEnabled,
+                    onTranslationModeChanged = { onEvent(TranslationModeEvent.OnTranslationModeChanged(it)) },
                 )
                 // The spacer and the excluded-languages section appear only while auto-translate
                 // is enabled.

@@ -28,7 +28,7 @@ internal object MessageTranslationSettingsScreenComposables {
      * code and its native name.
      */
     val languageListContent = @Composable {
-        MessageTranslationSettingsContent(
+        MessageTranslationSettingsScreenContent(
             uiState = MessageTranslationSettingsUiState(
                 isAutoTranslateEnabled = true,
                 isLoading = false,
@@ -40,7 +40,7 @@ internal object MessageTranslationSettingsScreenComposables {
                     ExcludedLanguage("ja", "日本語"),
                 )
             ),
-            eventReceiver = {},
+            onEvent = {},
         )
     }
     /**
@@ -48,13 +48,13 @@ internal object MessageTranslationSettingsScreenComposables {
      * state.
      */
     val emptyScreenContent = @Composable {
-        MessageTranslationSettingsContent(
+        MessageTranslationSettingsScreenContent(
             uiState = MessageTranslationSettingsUiState(
                 isAutoTranslateEnabled = false,
                 isLoading = false,
                 excludedLanguages = persistentListOf(),
             ),
-            eventReceiver = {},
+            onEvent = {},
         )
     }
 }

@@ -10,7 +10,7 @@ import android.content.Intent
 import app.activity.base.bezierThemeContent
 
 class RecipientSettingsActivity : RecipientSettingsActivityBase() {
-    companion object
+    companion object {}
     
     lateinit var recipientsJson: String
     

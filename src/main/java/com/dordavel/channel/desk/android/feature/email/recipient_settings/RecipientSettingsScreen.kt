@@ -85,7 +85,7 @@ private fun RecipientSettingsContent(
         ) {
             // Apply is active only in the idle state and only when the editor allows submitting.
             // During loading it is inactive.
-            positiveAction({ translate(Defaults.common.apply) }, isActive = state is RecipientSettingsState.Idle && canSubmit) {
+            button({ translate(Defaults.common.apply) }, enabled = state is RecipientSettingsState.Idle && canSubmit) {
                 // If no callback has been assigned yet, ?.invoke does nothing.
                 onDialogOkClicked?.invoke()
             }
@@ -115,7 +115,7 @@ private fun RecipientSettingsContent(
 
                 RecipientEditContent(
                     viewModel = editViewModel,
-                    onEvent = editViewModel::handleEvent,
+                    onEvent = editViewModel::onEvent,
                     onSubjectChange = { email ->
                         onEvent(RecipientSettingsEvent.UpdateRecipientName(email))
                     }
