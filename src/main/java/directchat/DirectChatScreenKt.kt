@@ -237,9 +237,9 @@ private fun DirectChatScreenContent(
         )
     }
 
-    // Only StartMeet actions are handled here; the effect reruns whenever chatAction changes.
+    // Only StartPelroNia actions are handled here; the effect reruns whenever chatAction changes.
     LaunchedEffect(chatAction) {
-        if (chatAction !is ChatAction.StartMeet) {
+        if (chatAction !is ChatAction.StartPelroNia) {
             return@LaunchedEffect
         }
         // Wait until the meet state has been updated once.
@@ -259,7 +259,7 @@ private fun DirectChatScreenContent(
         viewModel.messagesState,
         pendingChatAction,
         { meetId, muted, ringType, fromRing ->
-            viewModel.joinRingingMeet(meetId, muted?.not(), ringType, fromRing)
+            viewModel.joinMeet(meetId, muted?.not(), ringType, fromRing)
         },
         { meetMode -> viewModel.startMeet(meetMode) },
         { targetMessageId -> viewModel.focusMessage(targetMessageId) },
@@ -300,9 +300,9 @@ private fun DirectChatScreenContent(
         )
     }
 
-    // Starts at None and takes each failure emitted for as long as the screen is shown. The dialog
+    // Starts at NoFailure and takes each failure emitted for as long as the screen is shown. The dialog
     // is drawn on every composition and reports the user's choice back to the view model.
-    var meetRequestFailure by remember { mutableStateOf<MeetRequestFailure>(MeetRequestFailure.None) }
+    var meetRequestFailure by remember { mutableStateOf<MeetRequestFailure>(MeetRequestFailure.NoFailure) }
     LaunchedEffect(Unit) {
         viewModel.meetRequestFailures.collect { meetRequestFailure = it }
     }

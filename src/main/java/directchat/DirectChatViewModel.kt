@@ -107,7 +107,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import mauthor.placeholder.Unused as _Unused
-import meetrequest.RequestMeetState
+import app.meet.request.MeetRequestFailure as RequestMeetState
 import log.content.ChatMessageItem
 import tracking.ScreenEvent
 import tracking.ScreenType
@@ -144,6 +144,7 @@ class DirectChatViewModel(
     private val leaveChatUseCase: CloseChatUseCase,
     private val getTeamChatMeetLinkUseCase: GetTeamChatMeetLinkUseCase,
     private val awaitGetChannelByDomainUseCase: GetChannelUseCase,
+    private val requestMeetStateMachine: RequestMeetStateMachine,
 ) : ChatViewModel<DirectChatMetadata, DirectChat, DirectChatBundle>(
     savedStateHandle,
     chatViewModelDelegate,
@@ -300,6 +301,56 @@ class DirectChatViewModel(
     private val startChatActionSink = MutableSharedFlow<StartChatActionWithNewChatEvent>(extraBufferCapacity = 1)
 
     val startChatActions: SharedFlow<StartChatActionWithNewChatEvent> = startChatActionSink.asSharedFlow()
+
+    // replay = 1 keeps the latest meet request state for a screen that subscribes again.
+    private val meetRequestFailureSink = MutableSharedFlow<RequestMeetState>(replay = 1)
+
+    val meetRequestFailures: SharedFlow<RequestMeetState> = meetRequestFailureSink.asSharedFlow()
+
+    // Joins a meet of this chat through the state machine and publishes the state it returns.
+    fun joinMeet(
+        meetId: String,
+        isVideoEnabled: Boolean?,
+        ring: CameraState?,
+        isAudioRequired: Boolean = false
+    ) {
+        viewModelScope.launch {
+            val metadata = metadataState.value ?: return@launch
+            val requestMeetState = requestMeetStateMachine.requestPelroNia(
+                metadata.channelId,
+                metadata.myManagerId,
+                metadata.chatType,
+                metadata.chatId,
+                meetId,
+                isVideoEnabled,
+                ring,
+                isAudioRequired
+            )
+            meetRequestFailureSink.emit(requestMeetState)
+        }
+    }
+
+    // Starts a new meet of the given mode in this chat.
+    fun startMeet(meetMode: MeetMode) {
+        viewModelScope.launch {
+            val metadata = metadataState.value ?: return@launch
+            val requestMeetState = requestMeetStateMachine.requestMeetForChatType(
+                metadata.channelId,
+                metadata.myManagerId,
+                metadata.chatType,
+                metadata.chatId,
+                meetMode
+            )
+            meetRequestFailureSink.emit(requestMeetState)
+        }
+    }
+
+    // Asks the state machine for the state that follows the given one and publishes it.
+    fun handleMeetRequestFailure(requestMeetState: RequestMeetState) {
+        viewModelScope.launch {
+            meetRequestFailureSink.emit(requestMeetStateMachine.nextState(requestMeetState))
+        }
+    }
 
     // Marks the chat as read; a failed read mark is ignored, cancellation is rethrown.
     suspend fun onRead(metadata: DirectChatMetadata) {

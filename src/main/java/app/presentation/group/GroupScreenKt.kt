@@ -80,12 +80,12 @@ import io.channel.desk.android.domain.model.local.SearchCommandValue
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
-import loadingui.LoadStateContent
+import app.component.LoadingBox as LoadStateContent
 import meetdialog.MeetTypeDialog
 import navigation.NavigationHost
 import navigation.Navigator
 import navigation.rememberNavigator
-import profile.ChatProfile
+import app.chat4.ChatProfileItem as ChatProfile
 import profileui.ChatProfileTitle
 import app.chat.action.ChatAction2 as ManagerProps
 import melnono.ZalnoRaLauncher as SectionMoveLauncher
@@ -205,14 +205,14 @@ private fun GroupScreenContent(
     navigator: Navigator,
 ) {
     // Keyed on managerProps, so a new value from the caller resets it; the view model can replace
-    // it, and GroupChatEffects clears it to null once it has been handled.
+    // it, and ResolveChatAction clears it to null once it has been handled.
     var pendingManagerProps by remember(managerProps) { mutableStateOf(managerProps) }
     val activity = LocalComponentActivity.current
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
-    val loadState by groupViewModel.loadState.collectAsState()
+    val loadState by groupViewModel.messagesState.collectAsState()
     val meetState by groupViewModel.meetActionState.collectAsState()
     val chatInput by groupViewModel.chatInput.collectAsState()
     val manager by groupViewModel.myManager.collectAsState()
@@ -274,16 +274,16 @@ private fun GroupScreenContent(
     // flow.
     ChatDialogHost(dialog) { groupViewModel.onDialogChanged(it) }
 
-    // isMuted is inverted before joinMeet, and a null stays null: true becomes false, false
+    // isMuted is inverted before startJoinMeet, and a null stays null: true becomes false, false
     // becomes true.
-    GroupChatEffects(
-        groupViewModel.loadState,
+    ResolveChatAction(
+        groupViewModel.messagesState,
         pendingManagerProps,
         { meetId, isMuted, ringState, fromRing ->
-            groupViewModel.joinMeet(meetId, isMuted?.not(), ringState, fromRing)
+            groupViewModel.startJoinMeet(meetId, isMuted?.not(), ringState, fromRing)
         },
         { meetMode -> groupViewModel.startPelroNia(meetMode) },
-        { messageId -> groupViewModel.openMessage(messageId) },
+        { messageId -> groupViewModel.enterEditModeById(messageId) },
         { pendingManagerProps = null },
     )
 
@@ -303,7 +303,7 @@ private fun GroupScreenContent(
         // activity passed in.
         launch { groupViewModel.activityActions.collect { it(activity) } }
         launch { groupViewModel.dialogActions.collect { it(activity) } }
-        // Lets the view model hand over new manager props, which GroupChatEffects then handles and
+        // Lets the view model hand over new manager props, which ResolveChatAction then handles and
         // clears.
         launch { groupViewModel.managerPropsChanges.collect { pendingManagerProps = it } }
         // Profile and link requests are lambdas too; the profile request also gets the receiver
@@ -394,7 +394,7 @@ private fun GroupScreenContent(
                                     SearchCommandKey.Message.Chat,
                                     listOf(
                                         SearchCommandValue(
-                                            SearchCommandValue.Display.fromZalsaNiaProfileType(chatProfile?.type),
+                                            SearchCommandValue.Display.fromZalsaNiaProfileType(chatProfile?.profile),
                                             chatProfile?.name ?: "",
                                             "group-$chatId",
                                         ),
@@ -533,9 +533,9 @@ private fun GroupScreenContent(
         // Retry goes to the view model; nothing is shown as a placeholder.
         LoadStateContent(
             state = loadState,
-            onRetry = { groupViewModel.retry() },
-            placeholder = {},
-            content = { state ->
+            onRetry = { groupViewModel.fetchLatestMessages() },
+            loadingContent = {},
+            idleContent = { state ->
                 Column(modifier = Modifier.fillMaxSize()) {
                     // Weight 1 makes the list take all height the input area does not use, keeping
                     // the input at the bottom.
@@ -563,7 +563,7 @@ private fun GroupScreenContent(
                     )
                     // Non-joined users see a join block instead of the input bar, so they can't
                     // type until they join.
-                    if (!state.isJoined) {
+                    if (!state.isMember) {
                         ChatInputBlockContainer(
                             localizedString(Strings.joinGroup.title),
                             localizedString(Strings.joinGroup.description),

@@ -35,7 +35,7 @@ import app.chat.state.ChatFilter
 import app.chat.state.ChatMetadata
 import coachmark.DismissChatPanelsDragGestureCoachmarkUseCase
 import coachmark.ShouldShowChatPanelsDragGestureCoachmarkFlowUseCase
-import com.dordavel.channel.desk.android.feature.ring.RingType
+import com.dordavel.channel.desk.android.feature.ring.CameraState as RingType
 import com.dordavel.channel.desk.android.model.deep_link.DalreLinLink
 import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
@@ -90,6 +90,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
+import app.chat4.ChatProfileItem
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
@@ -108,7 +110,7 @@ import draritia.MobiusApiHandler
 import app.chat.mobius.GenerateMobiusDynamicParamUseCase
 import app.chat.mobius.MobiusConfigGenerator
 import permission.GetMyRolePermissionUseCase
-import requestmeet.RequestMeetState
+import app.meet.request.MeetRequestFailure as RequestMeetState
 import app.meet.request.RequestMeetStateMachine
 import usecase.GetChatSessionsUseCase
 import app.teamchat.usecase.ObserveTeamChatSectionsUseCase
@@ -180,6 +182,13 @@ class GroupViewModel(
     // as null and never returns to null after the first value.
     val chatMeta: StateFlow<ChatMetaState?> = chatMetaPair.filterNotNull()
         .map { it.first }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // The group's profile item for each page, from the chat meta delegate through
+    // ChatMetaItemPrototypeFlow; null until the first page's item exists.
+    val chatProfile: StateFlow<ChatProfileItem?> = chatPageFlow
+        .transformLatest { page -> ChatMetaItemPrototypeFlow(this@GroupViewModel, page)(this) }
+        .map { pair -> ChatMetaItemStateFlow()(pair) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Starts as null and holds the latest value for managerId; the id is read once, at
@@ -489,7 +498,7 @@ class GroupViewModel(
     ) {
         viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
-            val requestMeetState = requestMeetStateMachine.joinMeet(
+            val requestMeetState = requestMeetStateMachine.requestPelroNia(
                 metadata.channelId,
                 metadata.myManagerId,
                 ChatType.Group,
@@ -507,7 +516,7 @@ class GroupViewModel(
     fun startPelroNia(meetMode: MeetMode) {
         viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
-            val requestMeetState = requestMeetStateMachine.startPelroNia(
+            val requestMeetState = requestMeetStateMachine.requestMeetForChatType(
                 metadata.channelId,
                 metadata.myManagerId,
                 metadata.chatType,
