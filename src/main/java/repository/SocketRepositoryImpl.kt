@@ -416,7 +416,8 @@ class SocketRepositoryImpl(
                 val channelId = socketManager?.channelId
                 val roleId = socketManager?.roleId
                 if (socketManager != null && channelId != null && roleId != null) {
-                    val role = localRoleDataSource.fetchRoleDetail(channelId, roleId)
+                    // With no stored role there is nothing to compare, so it counts as unchanged.
+                    val role = localRoleDataSource.fetchRoleDetail(channelId, roleId) ?: referRole
                     // True when exactly one side is Owner. For example, a stored Owner with an
                     // incoming non-Owner gives true, Owner with Owner gives false, and two
                     // non-Owner roles give false.
