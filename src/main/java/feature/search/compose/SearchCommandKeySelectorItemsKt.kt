@@ -27,7 +27,7 @@ import app.icons.PersonCircleFilled
 import app.medium.MediumIdentity
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
-import app.ui.theme.ThemeRes
+import app.ui.theme.ThemeDefaults
 import com.dordavel.channel.desk.android.enumerate.Messenger
 import com.dordavel.channel.desk.android.enumerate.UserChatGoalType
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
@@ -192,10 +192,10 @@ fun SearchCommandKeySelectorItems(
  * _Unknown reuses the User icon.
  */
 private fun personTypeIconRes(personType: PersonType): Int = when (personType) {
-    PersonType.Manager -> ThemeRes.groupFilled.imageVector
-    PersonType.User -> ThemeRes.personCircleFilled.imageVector
-    PersonType.Bot -> ThemeRes.botFilled.imageVector
-    PersonType._Unknown -> ThemeRes.personCircleFilled.imageVector
+    PersonType.Manager -> ThemeDefaults.GroupFilled.imageVector
+    PersonType.User -> ThemeDefaults.PersonCircleFilled.imageVector
+    PersonType.Bot -> ThemeDefaults.BotFilled.imageVector
+    PersonType._Unknown -> ThemeDefaults.PersonCircleFilled.imageVector
 }
 
 /**
@@ -203,12 +203,12 @@ private fun personTypeIconRes(personType: PersonType): Int = when (personType) {
  * it. It shares the inbox icon with Opened.
  */
 private fun userChatStateIconRes(userChatState: UserChatState): Int = when (userChatState) {
-    UserChatState.Initial -> ThemeRes.inbox.imageVector
-    UserChatState.Opened -> ThemeRes.inbox.imageVector
-    UserChatState.Queued -> ThemeRes.pausedFilledIcon.imageVector
-    UserChatState.Snoozed -> ThemeRes.clockIcon.imageVector
-    UserChatState.Missed -> ThemeRes.callMissed.imageVector
-    UserChatState.Closed -> ThemeRes.check.imageVector
+    UserChatState.Initial -> ThemeDefaults.Inbox.imageVector
+    UserChatState.Opened -> ThemeDefaults.Inbox.imageVector
+    UserChatState.Queued -> ThemeDefaults.PausedFilled.imageVector
+    UserChatState.Snoozed -> ThemeDefaults.Clock.imageVector
+    UserChatState.Missed -> ThemeDefaults.CallMissed.imageVector
+    UserChatState.Closed -> ThemeDefaults.Check.imageVector
 }
 
 /**
