@@ -49,7 +49,7 @@ abstract class AbsListSelectorView(
 
     override fun onItemSelected(value: String) {
         presenter?.addValue(value)
-        binding.textField.setText("")
+        binding.textField.text = ""
     }
 
     override fun onSelectionLimitReached(limitedSize: Int) {
@@ -87,7 +87,7 @@ abstract class AbsListSelectorView(
 
         setPresenter(presenter)
 
-        binding.textField.textChanges(200).subscribeEach {
+        binding.textField.observeTextDebounced(200).subscribeEach {
             // The lambda reads the presenter property when it runs, so it always uses whichever
             // presenter is set at that time.
             this@AbsListSelectorView.presenter?.fetchRecentValues(it)

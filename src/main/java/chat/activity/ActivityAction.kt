@@ -10,7 +10,7 @@ import activities2.ActivityPrototypeItem
 import app.chat4.ChatMetaItemsBundle
 import app.keys.MessageItemsBundle
 import com.dordavel.channel.desk.android.model.api.IndexedMessage
-import common.Pair2
+import kotlin.Pair as Pair2
 import io.channel.desk.android.domain.enumerate.PersonType
 import io.channel.desk.android.domain.model.Person
 

@@ -28,7 +28,7 @@ class MediaBucketAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumBucketViewHolder {
-        return AlbumBucketViewHolder.FACTORY.create(parent, listener)
+        return AlbumBucketViewHolder.create(parent, listener)
     }
 
     override fun getItemCount(): Int {

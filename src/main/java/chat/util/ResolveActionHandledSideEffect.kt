@@ -29,7 +29,7 @@ fun ResolveActionHandledSideEffect(
     onChatAction: ((Action2.ChatAction2) -> Unit)? = null,
 ) {
     val context = LocalContext.current
-    val activity = findActivity(context)
+    val activity = context.findActivity()
     // Holds the sheet currently on screen so a later result can dismiss or replace it; it is
     // remembered so the reference survives recomposition.
     val wamChooserRef: MutableState<WamControllerSheet?> = remember { mutableStateOf(null) }

@@ -70,7 +70,7 @@ class GetManagerOnlineItemsByKeywordFlowableUseCase(
                     ChainedComparator.of(left, right)
                         .addComparator { d1, d2 -> d1.first.priority.compareTo(d2.first.priority) }
                         .addComparator { d1, d2 ->
-                            ComparisonUtils.compare(
+                            ComparisonUtils.compareStrings(
                                 d1.second.getName(),
                                 d2.second.getName()
                             )

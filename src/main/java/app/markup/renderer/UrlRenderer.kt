@@ -25,8 +25,8 @@ object UrlRenderer : AnyRenderer {
 
         return listOf(
             IrUrl(
-                children = buildChildren(start, end).filterInline().toMutableList(),
-                destination = link.url
+                nodes = buildChildren(start, end).filterInline().toMutableList(),
+                url = link.url
             )
         )
     }

@@ -28,7 +28,7 @@ class EditGuestProfilePresenter(private val view: EditGuestProfileView, private 
     private fun createService(): AppComponent {
         return EntryPoints.fromContext(
             context = ChannelDeskApplication.application,
-            target = AppComponent::class.java
+            entryPoint = AppComponent::class.java
         )
     }
 
@@ -38,7 +38,7 @@ class EditGuestProfilePresenter(private val view: EditGuestProfileView, private 
             if (!isBound(action)) {
                 view.dismissKeyboard()
                 // The coroutine runs in the main scope with the job from renewJob for this action.
-                scopeMain().launch(renewJob(action = action)) {
+                presenterScope.launch(renewJob(action = action)) {
                     // Cancellation is rethrown, any other failure is kept in the result
                     val result: Result<UserResponse> = try {
                         Result.success(repository.updateUserValue(channelId = channelId, userId = userId, key = key, value = value))

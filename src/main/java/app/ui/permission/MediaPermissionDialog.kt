@@ -20,10 +20,10 @@ class MediaPermissionDialog(
      * Each listener passes this dialog along so its handler can dismiss it after the callback.
      */
     init {
-        binding.firstItemContainer.setOnClickListener {
+        binding.itemContainerManageImagePermission.setOnClickListener {
             handleSelectMore(onSelectMoreMediaClick, this, it)
         }
-        binding.secondItemContainer.setOnClickListener {
+        binding.itemContainerManageVideoPermission.setOnClickListener {
             handleSetting(onSettingClick, this, it)
         }
     }
