@@ -12,7 +12,7 @@ import app.ui.text.Strings
 import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 import app.extensions.translateInComposition
-import units.dp
+import app.unit.Dimens.dp
 
 object TopicScreenSingletons {
 
