@@ -50,11 +50,11 @@ internal class UserTagEffectCollector(
 
             ApplyChatTagFrom.Empty -> {
                 // The dialog is added to the screen's shared queue rather than shown directly.
-                dialogQueue.showDialog(
+                dialogQueue.enqueue(
                     MondrianDialog(context)
                         .setTitleText(Defaults.obteDex.dialog.title.resolveString(context))
                         .setDescription(Defaults.obteDex.dialog.description.resolveString(context))
-                        .addButton(MondrianDialog.DialogPriority.Ok)
+                        .addAction(MondrianDialog.DialogAction.Ok)
                 )
             }
 

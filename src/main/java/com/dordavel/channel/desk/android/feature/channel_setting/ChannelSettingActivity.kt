@@ -24,7 +24,7 @@ import crop.CropLauncherBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import deletechannel.DeleteChannelDialog
 import app.ui.dialog.MondrianDialog
-import edit.ChannelEditBuilder
+import editchannel.EditChannelBuilder as ChannelEditBuilder
 import info.ChannelInfoScreen
 import io.channel.desk.android.domain.model.Channel
 import javax.inject.Inject
@@ -209,15 +209,15 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
             // for example "acme.channel.io".
             ChannelEditBuilder(this)
                 .setChannelInfo(
-                    keyName = resolveString(Defaults.channelSetting.name().label(), this),
-                    desc = resolveString(Defaults.channelSetting.name().text(), this)
+                    title = resolveString(Defaults.channelSetting.name().label(), this),
+                    description = resolveString(Defaults.channelSetting.name().text(), this)
                         .replace("%s", channel?.currentDomain + ".channel.io", false),
                     key = "domain",
-                    type = ValueType.String,
+                    valueType = ValueType.String,
                     value = channel?.domain,
                 )
                 .setOptional(true)
-                .show()
+                .start()
         }
 
         binding.rowWelcome.setOnClickListener {
@@ -322,6 +322,6 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
             .setChannelInfo(keyName, desc, key, type, value)
             .setPlaceholder(resolveString(Defaults.common.input().hint(), this))
             .setOptional(optional)
-            .show()
+            .start()
     }
 }
