@@ -6,7 +6,7 @@ package app.country
 
 import repository.TextPair
 
-internal class GetDeviceCountryCodeUseCase(private val deviceCountryRepository: TextPair) {
+class GetDeviceCountryCodeUseCase(private val deviceCountryRepository: TextPair) {
     operator fun invoke(): String? {
         return deviceCountryRepository.title ?: deviceCountryRepository.subtitle
     }

@@ -36,8 +36,8 @@ import app.contact.create.CreateUserContactLauncher
 import app.dialog.presets.showCancelButton
 import app.extensions.findActivity
 import app.extensions.getStringExtraOrNull
-import app.meet.bottomsheet.selectingSingleObroDexBottomSheet
-import app.meet.bottomsheet.selectingSingleObroDexNotPaidBottomSheet
+import app.meet.bottomsheet.SelectingSingleObroDexBottomSheet as selectingSingleObroDexBottomSheet
+import app.meet.bottomsheet.SelectingSingleObroDexNotPaidBottomSheet as selectingSingleObroDexNotPaidBottomSheet
 import app.meet.request.MeetRequestFailure
 import app.ui.text.lifecycleEventObserver
 import app.ui.theme.BezierTheme
@@ -50,13 +50,15 @@ import com.dordavel.channel.desk.android.feature.search.SearchLoungeType
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import contacts.model.DeviceContact
 import dialog.DialogController
-import dialog.LocalController
+import dialog.LocalDialogController as LocalController
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
 import kotlinx.coroutines.launch
-import permission.state.isGranted
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import app.ui.text.rememberPermissionState
 import presentation.meet.resolver.RequestMeetStateResolver
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun DeviceContactScreen(
     lazyListState: LazyListState,
@@ -68,8 +70,8 @@ fun DeviceContactScreen(
     val scope = rememberCoroutineScope()
     // This flag decides between the list and the permission screen, and it is also passed to the
     // permission screen as isOpenedByUserAction.
-    val showDeviceContact by viewModel.getDeviceContactShowState().collectAsState()
-    val obroDexSheetState by viewModel.getObroDexSheetState().collectAsState()
+    val showDeviceContact by viewModel.deviceContactShowState.collectAsState()
+    val obroDexSheetState by viewModel.obroDexSheetStateFlow.collectAsState()
     var showRequestPermissionDialog by remember { mutableStateOf(false) }
     // The callback receives the grant result: a grant calls disableDeviceContactShow, and a denial
     // raises the flag that shows the settings dialog.
@@ -86,7 +88,7 @@ fun DeviceContactScreen(
     // made while the screen was in the background.
     lifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_RESUME && permissionState.status.isGranted) {
-            viewModel.loadDeviceContacts()
+            viewModel.getDeviceContact()
         }
     }
 
@@ -106,7 +108,7 @@ fun DeviceContactScreen(
     // Keyed on Unit, the collection starts once and runs for as long as this screen stays in
     // composition.
     LaunchedEffect(Unit) {
-        viewModel.getMeetStateEventFlow().collect {
+        viewModel.meetRequestStateFlag.collect {
             it.ifNotHandled?.let {
                 selectedUser = it
             }
@@ -121,13 +123,13 @@ fun DeviceContactScreen(
     when (val state = obroDexSheetState) {
         is DeviceContactSheetState.DeviceContactDetailsBottomSheet -> DeviceContactBottomSheet(
             deviceContact = state.deviceContact,
-            onPreviewButtonClick = {
+            onMeetButtonClick = {
                 viewModel.checkPaidStateBeforeStartingObroDex(it)
             },
-            onDeviceContactSelect = {
+            onMeetButtonLongClick = {
                 viewModel.showSelectingSingleObroDexBottomSheet(it)
             },
-            onDeviceContactNotSelect = {
+            onAddLeadUserButtonClick = {
                 context.launchCreateLeadUserActivity(
                     createLeadUserLauncher = createLeadUserLauncher,
                     channelId = state.channelId,
@@ -136,7 +138,7 @@ fun DeviceContactScreen(
                     deviceCountryCode = state.deviceCountryCode
                 )
             },
-            onRequestRetry = {
+            onDismiss = {
                 viewModel.hideObroDexSheet()
             }
         )
@@ -145,19 +147,19 @@ fun DeviceContactScreen(
             // A contact with no number is shown and dialed as an empty string, and the sheet is
             // hidden right after the call meet starts.
             selectingSingleObroDexBottomSheet(
-                phoneNumberEntered = state.deviceContact.number ?: "",
-                showInvalidPhoneNumberToastMessage = state.hasMultipleChannelCallNumbers,
-                onStartObroDex = {
+                mobileNumber = state.deviceContact.number ?: "",
+                isSelected = state.hasMultipleChannelCallNumbers,
+                onMobileNumberClick = {
                     viewModel.startObroDex(
                         state.deviceContact.number ?: "",
                         state.deviceContact.displayName
                     )
                     viewModel.hideObroDexSheet()
                 },
-                onClose = {
+                onDismissRequest = {
                     viewModel.hideObroDexSheet()
                 },
-                onPhoneNumberInput = {
+                formatter = {
                     PhoneFormat.formatNumber(
                         number = it,
                         format = PhoneNumberFormat.INTERNATIONAL,
@@ -167,15 +169,15 @@ fun DeviceContactScreen(
             )
         }
 
-        // Dismissing the not-paid sheet still calls startObroDex with an empty number and a null
-        // name before it hides the sheet, while closing it only hides the sheet.
+        // Clicking the not-paid item still calls startObroDex with an empty number and a null
+        // name before it hides the sheet, while dismissing it only hides the sheet.
         DeviceContactSheetState.SelectingSingleObroDexNotPaidBottomSheet -> {
             selectingSingleObroDexNotPaidBottomSheet(
-                onDismiss = {
+                onItemClick = {
                     viewModel.startObroDex("", null)
                     viewModel.hideObroDexSheet()
                 },
-                onClose = {
+                onDismissRequest = {
                     viewModel.hideObroDexSheet()
                 }
             )
@@ -189,11 +191,11 @@ fun DeviceContactScreen(
         // Both conditions must hold for the list to appear, and if either fails the permission
         // screen is shown instead.
         permissionState.status.isGranted && showDeviceContact -> {
-            val deviceContactsState by viewModel.getDeviceContactsStateFlow().collectAsState()
+            val deviceContactsState by viewModel.deviceContactsStateFlow.collectAsState()
             // Keyed on the view model, the load runs each time this branch enters composition, for
             // example when the show flag turns on again.
             LaunchedEffect(viewModel) {
-                viewModel.loadDeviceContacts()
+                viewModel.getDeviceContact()
             }
             DeviceContactsContent(
                 deviceContactsState = deviceContactsState,
@@ -205,11 +207,11 @@ fun DeviceContactScreen(
                     scope.launch {
                         // The channel and manager ids are read inside the launched coroutine, and
                         // if no Activity can be found from the context, no search screen starts.
-                        val channelInfo = viewModel.getChannelInfo()
+                        val channelInfo = viewModel.fetchDataState()
                         context.findActivity()?.let { activity ->
                             SearchLoungeBuilder(activity)
-                                .withChannelId(channelInfo.channelId)
-                                .withManagerId(channelInfo.managerId)
+                                .setChannelId(channelInfo.channelId)
+                                .setManagerId(channelInfo.managerId)
                                 .withSearchType(SearchLoungeType.User)
                                 .withInitialPageType(SearchCommandHistory.Type.User.DeviceContact)
                                 .start()
@@ -217,7 +219,7 @@ fun DeviceContactScreen(
                     }
                 },
                 onRetryClick = {
-                    viewModel.loadDeviceContacts()
+                    viewModel.getDeviceContact()
                 }
             )
         }
@@ -225,11 +227,11 @@ fun DeviceContactScreen(
         else -> {
             // Dismissing this screen clears the show flag, and asking for permission opens the
             // settings dialog above.
-            DeviceContactPermissionScreen(
-                permissionState = permissionState,
-                isOpenedByUserAction = showDeviceContact,
-                onDismissRequest = { viewModel.disableDeviceContactShow() },
-                onRequestPermissionClick = { showRequestPermissionDialog = true }
+            DeviceContactPermissionRequired(
+                readContactsPermissionState = permissionState,
+                showGrantContactInForeground = showDeviceContact,
+                onSetDeviceContactShowEnabled = { viewModel.disableDeviceContactShow() },
+                onShowNeedPermissionDialog = { showRequestPermissionDialog = true }
             )
         }
     }
@@ -256,10 +258,10 @@ private fun DeviceContactsContent(
             // A loaded but empty list shows the empty view instead of an empty list.
             it.isEmpty() -> DeviceContactEmpty()
             else -> DeviceContactList(
-                devices = it,
+                items = it,
                 lazyListState = lazyListState,
-                onDeviceContactClick = onDeviceContactClick,
-                onGotoSearchClick = onGotoSearchClick,
+                onItemClick = onDeviceContactClick,
+                onSearchBarClick = onGotoSearchClick,
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -281,7 +283,7 @@ private fun DialogController.PermissionRequiredDialog(
         ) {
             // Cancel goes through the same dismiss path, so it also clears the screen's dialog
             // flag.
-            showCancelButton(onButtonClicked = {
+            showCancelButton(onClick = {
                 onDismissRequest()
             })
 
@@ -309,7 +311,7 @@ private fun DialogController.hideRequestPermissionDialog(onHide: () -> Unit) {
     onHide()
 }
 
-private fun android.content.Context.openSettings() = IntentBuilder.openSettings(this)
+private fun android.content.Context.openSettings() = IntentBuilder.openAppSettings(this)
 
 /**
  * The receiver is the permission grant result: true disables the show flag, and false asks for the

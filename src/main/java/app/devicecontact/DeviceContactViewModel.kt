@@ -67,6 +67,10 @@ class DeviceContactViewModel(
     MainViewModelContract by mainViewModelDelegate,
     ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
 
+    /** Coroutines run in the scope the error delegate gives this view model. */
+    private val viewModelScope: CoroutineScope
+        get() = createExceptionHandler()
+
     /** Internal mutable state for loading of device contacts. */
     private val _deviceContactsState =
         MutableStateFlow<LoadState<List<DeviceContact>>>(LoadingState)
@@ -105,7 +109,7 @@ class DeviceContactViewModel(
      * default, so callers always receive a non-null code.
      */
     private fun resolveDeviceCountryCode(): String {
-        return getDeviceCountryUseCase.getCountryCode() ?: CountryUtils.getLocaleCountryCode()
+        return getDeviceCountryUseCase() ?: CountryUtils.getLocaleCountryCode()
     }
 
     /**
@@ -130,7 +134,7 @@ class DeviceContactViewModel(
             // Suspends until the main delegate supplies the channel and manager ids, so the sheet
             // appears only after they are known.
             val channelIdState = fetchDataState()
-            _obroDexSheetState.value = DeviceContactSheetState.DeviceContactDetails(
+            _obroDexSheetState.value = DeviceContactSheetState.DeviceContactDetailsBottomSheet(
                 channelIdState.channelId,
                 channelIdState.managerId,
                 deviceContact,
@@ -151,7 +155,7 @@ class DeviceContactViewModel(
             val channelPaid = getChannelPaidUseCase.isChannelPaid(channelId)
             // Returning early on an unpaid channel skips the call-number request entirely.
             if (!channelPaid) {
-                _obroDexSheetState.value = DeviceContactSheetState.SelectingSingleObroDexNotPaid
+                _obroDexSheetState.value = DeviceContactSheetState.SelectingSingleObroDexNotPaidBottomSheet
                 return@launch
             }
             val channelNumbers = getChannelCallNumbersRequestUseCase.getCallNumbers2(
@@ -160,10 +164,10 @@ class DeviceContactViewModel(
             )
             // Group selection is offered only when the channel has more than one number: two
             // numbers give true, while one or none give false.
-            _obroDexSheetState.value = DeviceContactSheetState.SelectingSingleObroDex(
+            _obroDexSheetState.value = DeviceContactSheetState.SelectingSingleObroDexBottomSheet(
                 deviceContact = deviceContact,
-                isGroupSelectable = channelNumbers.size > 1,
-                deviceCountryCode = resolveDeviceCountryCode(),
+                hasMultipleChannelCallNumbers = channelNumbers.size > 1,
+                countryCodeForFormattingNumber = resolveDeviceCountryCode(),
             )
         }
     }
@@ -176,14 +180,14 @@ class DeviceContactViewModel(
      */
     fun checkPaidStateBeforeStartingObroDex(deviceContact: DeviceContact) {
         viewModelScope.launch {
-            // Paid check passes the value returned by getUserContactNumber, which may be null.
-            val isChannelPaid = getChannelPaidUseCase.isChannelPaid(getUserContactNumber())
+            // The paid check reads the current channel's id from the main delegate.
+            val isChannelPaid = getChannelPaidUseCase.isChannelPaid(fetchDataState().channelId)
             if (isChannelPaid) {
                 // A contact with no number reaches startObroDex as an empty string because of
                 // orEmpty.
                 startObroDex(deviceContact.number.orEmpty(), deviceContact.displayName)
             } else {
-                _obroDexSheetState.value = DeviceContactSheetState.SelectingSingleObroDexNotPaid
+                _obroDexSheetState.value = DeviceContactSheetState.SelectingSingleObroDexNotPaidBottomSheet
             }
         }
     }
@@ -231,13 +235,12 @@ class DeviceContactViewModel(
     ) {
         viewModelScope.launch {
             val channelIdState = fetchDataState()
-            // Uses the channel's managerId as enterChannelId and the passed contact number as
-            // managerId.
-            val meetRequestState = requestMeetStateMachine.startRequestMeet(
+            // The contact is called as a new lead, named by its display name.
+            val meetRequestState = requestMeetStateMachine.requestMeetByUserName(
                 channelId = channelIdState.channelId,
-                enterChannelId = channelIdState.managerId,
-                managerId = userContactNumber,
-                displayName = displayName,
+                managerId = channelIdState.managerId,
+                userContactNumber = userContactNumber,
+                userName = displayName,
             )
             // Publishes to the same flow as updateRequestMeetState, so a collector sees the first
             // outcome and every later transition in one stream.

@@ -41,9 +41,9 @@ fun SelectingSingleObroDexBottomSheet(
           val formattedNumber = formatter(mobileNumber)
           val maskedMobileNumber = SensitiveDataMasker.maskPhoneNumber(formattedNumber)
           ObroDexSelectionItem(
-              onItemClick = { onMobileNumberClick() },
-              text = maskedMobileNumber,
-              isSelected = isSelected,
+              onClick = { onMobileNumberClick() },
+              userContactNumber = maskedMobileNumber,
+              showArrow = isSelected,
               false,
           )
           VerticalSpacer(16.dp)
@@ -61,7 +61,7 @@ fun SelectingSingleObroDexNotPaidBottomSheet(
           verticalArrangement = Arrangement.Top,
           horizontalAlignment = Alignment.Start,
       ) {
-          ObroDexSelectionNotPaidItem(onItemClick = onItemClick, false)
+          ObroDexSelectionNotPaidItem(onClick = onItemClick, false)
           VerticalSpacer(16.dp)
       }
   }
