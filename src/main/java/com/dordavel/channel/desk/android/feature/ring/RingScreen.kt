@@ -202,7 +202,7 @@ fun RingScreen(
                 val ringEvent = event.getContentIfNotHandled()
                 if (ringEvent != null) {
                     when (ringEvent) {
-                        is RingEvent.JoinMeet -> {
+                        is RingAction.AcceptRing -> {
                             // Built as a lambda so it can run either right away or from the
                             // dialog's confirm. It opens the channel with a MeetExtra carrying the
                             // current mic and camera choices, then closes the ring.
@@ -242,28 +242,32 @@ fun RingScreen(
                                 joinMeet()
                             }
                         }
-                        RingEvent.RequestAudioPermission -> {
+                        // Dismiss ends the status check (no prompt due, or the status was just
+                        // updated), so accepting goes on to the mic request.
+                        RingAction.Dismiss -> {
                             // Uses the activity-result launcher, so the outcome goes to the view
                             // model rather than to the toolbar's permission state callback.
                             recordAudioLauncher.launch(Manifest.permission.RECORD_AUDIO)
                         }
-                        RingEvent.ShowOperatorStatusSheet -> {
+                        // Ignore: the operator is active and is asked for another status first.
+                        RingAction.Ignore -> {
                             // Only raises the flag. The sheet itself is composed further down
                             // while the flag stays true.
                             showSetOperatorStatusSheet.value = true
                         }
-                        is RingEvent.ShowToast -> {
+                        is RingAction.ShowOperatorStatusChangedToast -> {
                             // Fills the localized template's format placeholder with the name from
                             // the event's nameDesc.
                             Toast.show(
                                 context,
                                 String.format(
                                     resolveI18nString(I18nKeys.meet.ring.toast.message, context),
-                                    ringEvent.nameDesc.name,
+                                    ringEvent.operatorStatusType.name,
                                 ),
                             )
                         }
-                        RingEvent.ShowMicPermissionDialog -> {
+                        // Cancel: the mic was not granted, so the ring is not accepted.
+                        RingAction.Cancel -> {
                             showNoMicPermissionDialog.value = true
                         }
                     }
