@@ -142,6 +142,7 @@ private fun DeviceContactBottomSheetContent(
 
         TagChip(
             text = Defaults.instance.contactTags.device.translate(),
+            color = Tag.ChatTagColor.Normal,
             style = Tag.TagStyle.M
         )
 

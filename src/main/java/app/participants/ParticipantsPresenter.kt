@@ -30,7 +30,7 @@ import managerlist.ItemListContract
 import managerlist.ManagerCountView
 import managerlist.ManagerListView
 import app.manager.list.ManagerOnlineItem
-import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.rx3.rxCompletable
 import dagger.hilt.android.EntryPointAccessors
 
 class ParticipantsPresenter(
@@ -60,14 +60,14 @@ class ParticipantsPresenter(
     override fun showManager(manager: Manager) {
         view.dismissKeyboard()
 
-        rxSingle {
-            lazyParticipantsApi.removeManagersFromChat(channelId, ChatType.UserChat.toUrl(), chatId, listOf(manager.id))
+        rxCompletable {
+            lazyParticipantsApi.removeManagerFromChat(channelId!!, ChatType.UserChat.toUrl(), chatId!!, listOf(manager.id))
         }
             .onCompleteCompletable { view.hideProgress() }
-            .onErrorCompletable {
+            .onError {
                 view.showChannelError(it)
             }
-            .subscribeCompletable()
+            .subscribe()
             .addToWithAction(this, Action.RemoveParticipants)
     }
 
@@ -78,13 +78,13 @@ class ParticipantsPresenter(
     override fun showManagerDetail(manager: Manager) {
         view.dismissKeyboard()
 
-        rxSingle {
-            lazyParticipantsApi.leaveChat(channelId, ChatType.UserChat.toUrl(), chatId)
+        rxCompletable {
+            lazyParticipantsApi.leaveChat(channelId!!, ChatType.UserChat.toUrl(), chatId!!)
         }
             .onCompleteCompletable { view.hideProgress() }
-            .onErrorCompletable { view.showChannelError(it) }
+            .onError { view.showChannelError(it) }
             // 7 is the result code reported after leaving the chat
-            .subscribeOnComplete { view.finish(7) }
+            .subscribe { view.finish(7) }
             .addTo(this)
     }
 
@@ -97,7 +97,7 @@ class ParticipantsPresenter(
 
         presenterScope.launch(renewJob(Action.FetchChat)) {
             val result = try {
-                Result.success(lazyUserChatApi.getUserChat(channelId, chatId))
+                Result.success(lazyParticipantsApi.getUserChat(channelId, chatId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

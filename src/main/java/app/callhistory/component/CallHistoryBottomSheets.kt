@@ -34,7 +34,7 @@ fun DeleteAllHistoriesBottomSheet(
             // `clickable` comes before `padding` in the chain, so the horizontal padding is part
             // of the touch area.
             IconActionListItem(
-                actionText = translate(Defaults.callHistory.deleteAll.key),
+                title = translate(Defaults.callHistory.deleteAll.key),
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
@@ -43,7 +43,7 @@ fun DeleteAllHistoriesBottomSheet(
                         onDeleteAllHistoriesClick()
                     }
                     .padding(horizontal = 10.dp),
-                actionIconVector = rememberVectorPainter(BezierIcons.getTrashIcon().imageVector),
+                icon = rememberVectorPainter(BezierIcons.getTrashIcon().imageVector),
                 enabled = false
             )
             // Adds a 12 dp gap below the only item so it does not sit against the sheet's bottom

@@ -20,7 +20,7 @@ fun AllCallHistoryDeletionDialog(
     dismiss: () -> Unit,
 ) {
     BezierDialog(
-        dismiss = dismiss,
+        onDismissRequest = dismiss,
         title = { Text(text = Defaults.callHistory.deleteAllTitle.translate()) },
     ) {
         // Cancel reuses the same dismiss callback the dialog gets for being closed, so both paths
@@ -43,9 +43,9 @@ fun AlreadyHandledMissedCallDialog(
     dismiss: () -> Unit,
 ) {
     BezierDialog(
-        dismiss = dismiss,
+        onDismissRequest = dismiss,
         title = { Text(text = Defaults.meet.missedCall.dialog.alreadyHandledTitle.translate()) },
-        description = { Text(text = Defaults.meet.missedCall.dialog.alreadyHandledDescription.translate()) },
+        message = { Text(text = Defaults.meet.missedCall.dialog.alreadyHandledDescription.translate()) },
     ) {
         showCancelButton(dismiss)
         // Blue instead of red, since this action starts a call rather than deleting anything.
@@ -64,7 +64,7 @@ fun CallHistoryDeletionDialog(
     dismiss: () -> Unit,
 ) {
     BezierDialog(
-        dismiss = dismiss,
+        onDismissRequest = dismiss,
         title = { Text(text = Defaults.callHistory.deleteTitle.translate()) },
     ) {
         showCancelButton(dismiss)
