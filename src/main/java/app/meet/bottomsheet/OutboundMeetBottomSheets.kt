@@ -18,12 +18,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.component.baseBottomSheetDialog as BaseBottomSheetDialog2
-import app.icons.Assets
+import app.ui.theme.BezierIcons
 import app.icons.Edit
 import app.icons.Squares
 import app.meet.selection.AudioMeetSelectionItem
 import app.meet.selection.ObroDexSelectionItem
-import app.meet.selection.IconSelectionItem
+import app.meet.selection.MeetSelectionItemScaffold as IconSelectionItem
 import app.meet.selection.VideoMeetSelectionItem
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -65,13 +65,13 @@ private fun renderOutboundMeetContentList(
     // localize returns an empty string, the masker receives that empty string.
     mobileNumber?.let { mobileNumberText ->
         ObroDexSelectionItem(
-            content = localize(mobileNumberText)
+            userContactNumber = localize(mobileNumberText)
                 .let { phoneNumber ->
                     SensitiveDataMasker.maskPhoneNumber(phoneNumber)
                 },
-            isSelected = isSelected,
-            isEnabled = isEnabled,
-            onMeetSelectionClick = {
+            showArrow = isSelected,
+            useIcon = isEnabled,
+            onClick = {
                 onMobileNumberClick(mobileNumberText)
             }
         )
@@ -79,13 +79,13 @@ private fun renderOutboundMeetContentList(
     // Uses the same pipeline as the mobile row. An empty but non-null number still produces a row.
     landlineNumber?.let { landlineNumberText ->
         ObroDexSelectionItem(
-            content = localize(landlineNumberText)
+            userContactNumber = localize(landlineNumberText)
                 .let { phoneNumber ->
                     SensitiveDataMasker.maskPhoneNumber(phoneNumber)
                 },
-            isSelected = isSelected,
-            isEnabled = isEnabled,
-            onMeetSelectionClick = {
+            showArrow = isSelected,
+            useIcon = isEnabled,
+            onClick = {
                 onLandlineNumberClick(landlineNumberText)
             }
         )
@@ -93,16 +93,16 @@ private fun renderOutboundMeetContentList(
 
     // The isEnabled flag is shared with the phone rows, so one flag governs every row in the list.
     AudioMeetSelectionItem(
-        isOutlined = false,
-        isEnabled = isEnabled,
-        onMeetSelectionClick = {
+        needPaidBadge = false,
+        useIcon = isEnabled,
+        onClick = {
             onFrontMeetClick(MeetMode.Audio)
         }
     )
     VideoMeetSelectionItem(
-        isOutlined = false,
-        isEnabled = isEnabled,
-        onMeetSelectionClick = {
+        needPaidBadge = false,
+        useIcon = isEnabled,
+        onClick = {
             onFrontMeetClick(MeetMode.Video)
         }
     )
@@ -122,7 +122,7 @@ fun renderSelectingOutboundMeetBottomSheet(
     onDismissRequest: () -> Unit,
     localize: (String) -> String = { it ->
         PhoneFormat.formatWithFormatter(
-            text = it,
+            number = it,
             formatter = PhoneFormat.internationalFormatter
         ).orEmpty()
     }
@@ -174,7 +174,7 @@ fun renderSelectingOutboundMeetOrUserSchemeBottomSheet(
     onDismissRequest: () -> Unit,
     localize: (String) -> String = { it ->
         PhoneFormat.formatWithFormatter(
-            text = it,
+            number = it,
             formatter = PhoneFormat.internationalFormatter
         ).orEmpty()
     }
@@ -200,19 +200,19 @@ fun renderSelectingOutboundMeetOrUserSchemeBottomSheet(
                 localize = localize
             )
             // The scheme actions come after the meet rows. Their labels come from translate on
-            // Defaults keys and their styles from SchemeSelectionStyles.
+            // Defaults keys, with nothing at the end of the row.
             IconSelectionItem(
-                onSelectionClick = onEditSchemeClick,
-                icon = Assets.ic_edit.vector,
-                content = translate(Defaults.scheme.editScheme),
-                style = SchemeSelectionStyles.edit
+                onClick = onEditSchemeClick,
+                icon = BezierIcons.Edit.imageVector,
+                text = translate(Defaults.scheme.editScheme),
+                rightContent = {}
             )
 
             IconSelectionItem(
-                onSelectionClick = onCopySchemeClick,
-                icon = Assets.ic_squares.vector,
-                content = translate(Defaults.scheme.copyScheme),
-                style = SchemeSelectionStyles.copy
+                onClick = onCopySchemeClick,
+                icon = BezierIcons.Squares.imageVector,
+                text = translate(Defaults.scheme.copyScheme),
+                rightContent = {}
             )
             // Trailing 16 dp padding, matching the plain sheet.
             Spacer(

@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.component.baseBottomSheetDialog
 import app.meet.selection.AudioMeetSelectionItem
-import selection.CallMeetSelectionNotPaidItem
-import selection.IconSelectionItem
+import app.meet.selection.ObroDexSelectionNotPaidItem as CallMeetSelectionNotPaidItem
+import app.meet.selection.MeetSelectionItemScaffold as IconSelectionItem
 import app.meet.selection.VideoMeetSelectionItem
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -57,14 +57,14 @@ private fun renderNotPaidMeetContentList(
     // 语音会议
     AudioMeetSelectionItem(
         onClick = onOtherMeetItemClick,
-        isPaid = true,
+        needPaidBadge = true,
         showTestCallItem,
     )
     // 视讯会议
     VideoMeetSelectionItem(
         onClick = onOtherMeetItemClick,
-        isPaid = true,
-        showTestCallItem = showTestCallItem,
+        needPaidBadge = true,
+        useIcon = showTestCallItem,
     )
 }
 
@@ -125,7 +125,7 @@ fun selectingOutboundMeetOrUserSchemeNotPaidBottomSheet(
             onClick = onEditSchemeClick,
             icon = BezierIcons.Edit.imageVector,
             text = translate(Defaults.userScheme.editLabel()),
-            trailingIcon = {
+            rightContent = {
                 Text(
                     text = "5G新功能",
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -138,7 +138,7 @@ fun selectingOutboundMeetOrUserSchemeNotPaidBottomSheet(
             onClick = onCopySchemeClick,
             icon = BezierIcons.Squares.imageVector,
             text = translate(Defaults.userScheme.copyLabel()),
-            trailingIcon = {},
+            rightContent = {},
         )
         // bot space
         Spacer(modifier = Modifier.height(16.dp))

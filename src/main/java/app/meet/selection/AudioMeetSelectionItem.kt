@@ -28,22 +28,22 @@ fun AudioMeetSelectionItem(
 ) {
     // Only the icon source and the row composable differ between the two branches.
     if (useIcon) {
-        IconSelectionItem(
+        MeetSelectionItemScaffold(
             onClick = onClick,
             icon = BezierIcons.VoiceWave.imageVector,
-            textRes = translate(Defaults.audioMeet.selection.title),
-            trailing = {
+            text = translate(Defaults.audioMeet.selection.title),
+            rightContent = {
                 if (needPaidBadge) {
                     NeedPaidBadge()
                 }
             },
         )
     } else {
-        PainterSelectionItem(
+        MeetSelectionItemScaffold(
             onClick = onClick,
-            icon = painterResource(Drawables.ic_meet_audio),
-            textRes = translate(Defaults.audioMeet.selection.title),
-            trailing = {
+            painter = painterResource(Drawables.ic_meet_audio),
+            text = translate(Defaults.audioMeet.selection.title),
+            rightContent = {
                 if (needPaidBadge) {
                     NeedPaidBadge()
                 }

@@ -45,20 +45,20 @@ fun ObroDexSelectionItem(
     useIcon: Boolean,
 ) {
     if (useIcon) {
-        IconSelectionItem(
+        MeetSelectionItemScaffold(
             onClick = onClick,
             icon = BezierIcons.ObroDex.imageVector,
-            textRes = translate(Defaults.obroDex.selectionTitle),
-            trailing = {
+            text = translate(Defaults.obroDex.selectionTitle),
+            rightContent = {
                 UserContactNumber(userContactNumber, showArrow)
             },
         )
     } else {
-        PainterSelectionItem(
+        MeetSelectionItemScaffold(
             onClick = onClick,
-            icon = painterResource(Drawables.ic_meet_call),
-            textRes = translate(Defaults.obroDex.selectionTitle),
-            trailing = {
+            painter = painterResource(Drawables.ic_meet_call),
+            text = translate(Defaults.obroDex.selectionTitle),
+            rightContent = {
                 UserContactNumber(userContactNumber, showArrow)
             },
         )
@@ -81,20 +81,20 @@ fun ObroDexSelectionNotPaidItem(
 ) {
     // Takes no contact number; the trailing slot is fixed to the paid badge in both branches.
     if (useIcon) {
-        IconSelectionItem(
+        MeetSelectionItemScaffold(
             onClick = onClick,
             icon = BezierIcons.ObroDex.imageVector,
-            textRes = translate(Defaults.obroDex.selectionTitle),
-            trailing = {
+            text = translate(Defaults.obroDex.selectionTitle),
+            rightContent = {
                 NeedPaidBadge()
             },
         )
     } else {
-        PainterSelectionItem(
+        MeetSelectionItemScaffold(
             onClick = onClick,
-            icon = painterResource(Drawables.ic_meet_call),
-            textRes = translate(Defaults.obroDex.selectionTitle),
-            trailing = {
+            painter = painterResource(Drawables.ic_meet_call),
+            text = translate(Defaults.obroDex.selectionTitle),
+            rightContent = {
                 NeedPaidBadge()
             },
         )
