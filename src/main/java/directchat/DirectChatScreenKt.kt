@@ -227,7 +227,7 @@ private fun DirectChatScreenContent(
     // Keyed on Unit, so the info screen is handed to the navigation cache once, on first
     // composition, before the title click ever pushes it.
     LaunchedEffect(Unit) {
-        navigationState.cache(
+        navigationState.prepareScreen(
             ChatInfoScreen(
                 chatId = chatId,
                 channelId = entity.channelId,
@@ -323,7 +323,7 @@ private fun DirectChatScreenContent(
                             .clickable {
                                 // Pushing the info screen also clears focus and hides the
                                 // keyboard, so the input does not stay open behind the panel.
-                                navigationState.push(
+                                navigationState.navigate(
                                     ChatInfoScreen(
                                         chatId = chatId,
                                         channelId = entity.channelId,
@@ -419,7 +419,7 @@ private fun DirectChatScreenContent(
                     { showChatSettings = false },
                     false,
                     isMember,
-                    !chat.isMine,
+                    !chat.isMine(),
                     session,
                     sectionDisplay,
                     manager?.defaultDirectChatWatch,
@@ -441,7 +441,7 @@ private fun DirectChatScreenContent(
                     {
                         // Leaving is offered only for a chat that is not the manager's own; for an
                         // own chat the tap does nothing.
-                        if (!chat.isMine) {
+                        if (!chat.isMine()) {
                             ConfirmDialogBuilder(activity)
                                 .setTitleText(Defaults.directChat.leave.resolveString(context))
                                 .setDescription(Defaults.directChat.leave.description.resolveString(context))

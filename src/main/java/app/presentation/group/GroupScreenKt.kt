@@ -3,7 +3,7 @@
  * view and a chat-app view opened by tapping the title. GroupScreen builds the navigator, reports
  * the app view's visibility and removal to a tracker, and hands both views the chat profile
  * collected from GroupViewModel. GroupScreenContent collects the view model's state flows for the
- * top bar, menu sheet, message list and input, runs initialize whenever the chat arguments change,
+ * top bar, menu sheet, message list and input, runs updateMetadata whenever the chat arguments change,
  * and turns the view model's one-shot event flows into toasts, dialogs, activity calls and
  * finishing. User actions go back to the view model, while the search, notification, section-move,
  * invite and link launchers are started directly from the activity.
@@ -60,7 +60,7 @@ import dialoghost.ChatDialogHost
 import dialogstate.ChatDialog
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
-import groupchat.GroupChatArgs
+import app.group.ChatKey as GroupChatArgs
 import app.icons.Call
 import app.icons.More
 import app.icons.getSearch
@@ -214,13 +214,13 @@ private fun GroupScreenContent(
     val keyboardController = LocalSoftwareKeyboardController.current
     val loadState by groupViewModel.messagesState.collectAsState()
     val meetState by groupViewModel.meetActionState.collectAsState()
-    val chatInput by groupViewModel.chatInput.collectAsState()
+    val chatInput by groupViewModel.composerState.collectAsState()
     val manager by groupViewModel.myManager.collectAsState()
     val chatSession by groupViewModel.chatSession.collectAsState()
     val teamChatSection by groupViewModel.teamChatSection.collectAsState()
     val isProgressVisible by groupViewModel.isProgressVisible.collectAsState()
-    val highlightedMessageId by groupViewModel.highlightedMessageId.collectAsState()
-    // Rebuilt only when one of the four keys changes, and a new instance restarts the initialize
+    val highlightedMessageId by groupViewModel.editingMessageId.collectAsState()
+    // Rebuilt only when one of the four keys changes, and a new instance restarts the updateMetadata
     // effect below.
     val chatArgs = remember(
         channelManagerEntity.channelId,
@@ -288,9 +288,9 @@ private fun GroupScreenContent(
     )
 
     // Every collector is a child of this effect, so all of them are cancelled and started again
-    // together with initialize when the view model or chatArgs changes.
+    // together with updateMetadata when the view model or chatArgs changes.
     LaunchedEffect(groupViewModel, chatArgs) {
-        groupViewModel.initialize(chatArgs)
+        groupViewModel.updateMetadata(chatArgs)
         launch { groupViewModel.errorMessages.collect { Toast.show(context, it) } }
         launch {
             groupViewModel.chatLoaded.collect {

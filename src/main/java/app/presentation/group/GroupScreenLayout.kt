@@ -48,7 +48,7 @@ fun GroupScreenLayout(
     val activity = LocalComponentActivity.current
     // These two stay as State objects rather than delegated values because the content classes
     // read .value themselves when they render.
-    val groupProfileState = viewModel.groupProfileFlow.collectAsState()
+    val groupProfileState = viewModel.chatProfile.collectAsState()
     val meetBannerState = viewModel.meetBannerState.collectAsState()
     // Unlike the flows above, this one is collected only while the lifecycle is at least STARTED.
     val translationNudge by viewModel.nudgeStateFlow.collectAsStateWithLifecycle()

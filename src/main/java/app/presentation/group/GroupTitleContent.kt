@@ -35,7 +35,7 @@ internal class GroupTitleContent(
 
         // The safe cast makes the subject null for any other profile type, so such profiles fall
         // to the no-op branch.
-        when ((profile.properties as? TeamChatProfileType.GroupIconProfile)?.castClass) {
+        when ((profile.profile as? TeamChatProfileType.GroupIconProfile)?.scope) {
             // Only the All scope header can be clicked, and clicking it opens the group profile. A
             // missing name falls back to the translated default group name in all three branches.
             Group.Scope.All -> {

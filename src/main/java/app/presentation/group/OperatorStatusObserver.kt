@@ -12,7 +12,7 @@ class OperatorStatusObserver(
     private val context: Context
 ) {
     private suspend fun invoke() {
-        viewModel.operatorStatusFlow.collect(OperatorStatusCollector<Any>(context = context))
+        viewModel.operatorStatusEvents.collect(OperatorStatusCollector<Any>(context = context))
     }
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
