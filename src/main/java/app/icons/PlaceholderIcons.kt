@@ -230,3 +230,14 @@ val ThemeDefaults.Exit: ThemeProvider
 
 val ThemeDefaults.Microphone: ThemeProvider
     get() = placeholderIcon("Microphone")
+
+/**
+ * The section icons that screens read as a group: action is the section's action icon.
+ */
+object SectionIcons {
+    val action: ImageVector
+        get() = placeholderIcon("SectionAction").imageVector
+}
+
+val ThemeDefaults.section: SectionIcons
+    get() = SectionIcons

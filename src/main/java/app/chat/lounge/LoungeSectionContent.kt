@@ -23,6 +23,7 @@ import icons.section
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.theme.AppIcons
+import app.icons.section
 
 class LoungeSectionContent(
     private val scope: CoroutineScope,
