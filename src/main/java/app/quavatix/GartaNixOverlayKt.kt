@@ -24,6 +24,7 @@ import app.chat.input.SuggestionState.CommandPopup
 import chat.command.AppCommand
 import com.dordavel.channel.desk.android.model.api.App
 import app.ui.theme.BezierTheme
+import app.ui.theme.BezierTheme as DeskTheme
 import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.model.Command
 
