@@ -85,15 +85,15 @@ class CreateGroupActivity :
     ) {
         this.isPublic = isPublic
 
-        binding.optionController.setSelectedIndex(
-            isPublic.ifTrue(0, 1),
+        binding.optionController.selectedIndex = (
+            isPublic.ifTrue(0, 1)
         )
         val sectionGroup = binding.sectionGroup2
-        sectionGroup.setDescription(
+        sectionGroup.description = (
             when {
                 isPublic -> Defaults.createGroup().visibility().publicOption().description()
                 else -> Defaults.createGroup().visibility().privateOption().description()
-            }.resolveString(this),
+            }.resolveString(this)
         )
     }
 
@@ -136,7 +136,7 @@ class CreateGroupActivity :
         if (uiState.tutorialMode) {
             navigationView.showExit()
         }
-        binding.textField.setOnTextChangeListener { text ->
+        binding.textField.onTextChangeListener = { text ->
             val actionType = ActionType.Done
             // A non-empty name makes the Done action Visible and an empty one makes it Disabled.
             // For example, typing "a" enables it and clearing the field disables it again.
@@ -152,7 +152,7 @@ class CreateGroupActivity :
             // Any edit of the name drops its earlier validation error.
             binding.sectionGroup4.error = null
         }
-        binding.editText.addWatchedTextListener(object : WatchedTextListener {
+        binding.editText.addTextWatcher(object : WatchedTextListener {
             override fun onWatchedTextChanged(value: String) {
                 binding.sectionGroup3.error = null
             }
@@ -163,8 +163,8 @@ class CreateGroupActivity :
         updateVisibilityMode(!uiState.privateScope)
 
         // A null groupName is shown as an empty field.
-        binding.textField.setText(uiState.groupName ?: "")
-        binding.optionController.setOnSelectChangeListener { index ->
+        binding.textField.text = uiState.groupName ?: ""
+        binding.optionController.onSelectChangeListener = { index ->
             updateVisibilityMode(index == 0)
         }
 
@@ -207,15 +207,15 @@ class CreateGroupActivity :
                 if (scrollAtError) {
                     binding.textField.requestEditorFocus()
                 }
-                binding.sectionGroup4.setError(error.message)
+                binding.sectionGroup4.error = error.message
                 return true
             }
 
             "description" -> {
                 if (scrollAtError) {
-                    binding.editText.focusInput()
+                    binding.editText.focusEditText()
                 }
-                binding.sectionGroup3.setError(error.message)
+                binding.sectionGroup3.error = error.message
                 return true
             }
 
