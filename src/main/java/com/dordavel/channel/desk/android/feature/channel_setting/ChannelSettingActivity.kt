@@ -113,15 +113,15 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
         binding.boxIcon.setProfile(channel)
         // Example: a channel named Acme with id 12 shows "Acme (12)". Tapping this row copies only
         // the id.
-        binding.distributionItem.setDescription("${channel.getName()} (${channel.id})")
-        binding.showUserProfile.setTitle(channel.getName())
+        binding.distributionItem.description = "${channel.getName()} (${channel.id})"
+        binding.showUserProfile.title = channel.getName()
         // The custom domain is shown as the title and the system domain as the hint, each with
         // .channel.io appended. For example, "acme" becomes "acme.channel.io", and a null domain
         // passes null.
-        binding.rowBoxName.setTitle(channel.domain?.let { "$it.channel.io" })
-        binding.rowBoxName.setHint(channel.systemDomain?.let { "$it.channel.io" })
-        binding.rowWelcome.setTitle(channel.homepageUrl)
-        binding.sendMessageWay.setTitle(PhoneFormat.format(channel.phoneNumber, PhoneFormat.defaultFormat()))
+        binding.rowBoxName.title = channel.domain?.let { "$it.channel.io" }
+        binding.rowBoxName.hint = channel.systemDomain?.let { "$it.channel.io" }
+        binding.rowWelcome.title = channel.homepageUrl
+        binding.sendMessageWay.title = PhoneFormat.formatWithFormatter(channel.phoneNumber, PhoneFormat.nationalFormatter)
     }
 
     override fun updateProfile(channel: Channel) {
@@ -259,7 +259,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
             // dialog opens with request code 200, and its result is handled in onActivityResult.
             if (presenter.canLeave()) {
                 val dialog = DeleteChannelDialog(this)
-                dialog.show(200)
+                dialog.startForResult(200)
                 return@setOnClickListener
             }
 

@@ -73,7 +73,7 @@ class InviteManagerPresenter internal constructor(
         }.subscribeFlowable { (channelAndManager, invitation, billSetting) ->
             val (channel, manager) = channelAndManager
             view.bindChannelAndManager(channel, manager)
-            view.showInvitation(invitation, billSetting.getBillStatus())
+            view.showInvitation(invitation, billSetting.billStatus)
         }.addTo(this)
         // combine emits again whenever either the usage or the seat list changes and refreshes the
         // cache each time. An error in either stream closes the screen.
@@ -83,7 +83,7 @@ class InviteManagerPresenter internal constructor(
             setZalviLixLimit(zalviLix)
             view.showZalviLix(
                 zalviLix = zalviLix,
-                managerSeatsCount = managerSeats.count { it.removed == true },
+                removedManagerCount = managerSeats.count { it.removed == true },
             )
         }.catch { view.finish() }.launchIn(presenterScope)
     }
@@ -97,9 +97,9 @@ class InviteManagerPresenter internal constructor(
         // Progress is hidden on completion. On success the screen closes through finish.
         sendInvitationEmailRequestUseCase.invoke(channelId, key, emails).onCompleteCompletable {
             view.hideProgress()
-        }.onErrorCompletable {
+        }.onError {
             view.showChannelError(it)
-        }.subscribeCompletable {
+        }.subscribe {
             view.finish()
         }.addToWithAction(this, action)
     }
@@ -113,7 +113,7 @@ class InviteManagerPresenter internal constructor(
                 return
             }
         }
-        view.showProgress()
+        view.setContentHidden(false)
         Flowable.zip(
             recreateInvitationRequestUseCase(channelId, key).toFlowable(),
             getChannelBillSettingFlowUseCase(channelId).asFlowable(),
@@ -131,11 +131,11 @@ class InviteManagerPresenter internal constructor(
 
                 else -> view.showChannelError(channelError)
             }
-        }.onCompleteFlowable {
+        }.onComplete {
             // Progress shown before the zip is hidden here when the stream completes.
             view.hideProgress()
         }.subscribeFlowable { (invitation, billSetting) ->
-            view.showInvitation(invitation, billSetting.getBillStatus())
+            view.showInvitation(invitation, billSetting.billStatus)
         }.addToWithAction(this, Action.FetchInvitation)
     }
 
