@@ -5,7 +5,7 @@
 package userchat
 
 import io.channel.desk.android.domain.enumerate.ChatType
-import repository.ThreadRepository
+import repository.ChatThreadRepository as ThreadRepository
 
 internal class OpenUserChatUseCase(
     private val chatRepository: ThreadRepository

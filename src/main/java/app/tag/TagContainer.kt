@@ -62,7 +62,7 @@ private fun singleLineTagContainer(
         if (elements.size > 3) {
             Text(
                 text = "+${elements.size - 3}",
-                color = BezierTheme.colorSet.text,
+                color = BezierTheme.colors.text,
                 fontSize = 13.sp,
                 maxLines = 1
             )

@@ -26,6 +26,8 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
 import app.ui.theme.BezierTheme as AppTheme
 import app.util2.FormatUtils2
+import app.ui.text.translate
+import com.dordavel.channel.desk.android.enumerate.nameTranslateKey
 import io.channel.bezier.component.Avatar
 
 @Composable
@@ -79,7 +81,7 @@ private fun UserChatsMediumItem(item: MediumItem, modifier: Modifier = Modifier)
                 // localized string from the messenger's nameKey.
                 val name = when (item) {
                     is MediumItem.AppItem -> item.medium.title
-                    is MediumItem.PrimitiveItem -> stringResource(id = item.primitiveMedium.messenger.nameKey)
+                    is MediumItem.PrimitiveItem -> translate(item.primitiveMedium.messenger.nameTranslateKey)
                 }
 
                 // A weight with fill = false lets the name shrink and ellipsize when space is
