@@ -106,7 +106,7 @@ internal fun DirectChatScreenLayout(
         ChatContainer(
             state,
             metadata.channelId,
-            metadata.managerId,
+            metadata.myManagerId,
             viewModel,
             { item -> item.toChatLink() },
             modifier = Modifier.fillMaxSize(),
@@ -132,7 +132,7 @@ internal fun DirectChatScreenLayout(
                     DirectChatWelcomeItem()
                 } else {
                     SelfDirectChatWelcomeItem(
-                        managerName = self.myManagerName,
+                        userNameInternal = self.myManagerName,
                     )
                 }
             },
@@ -164,7 +164,7 @@ internal fun DirectChatScreenLayout(
                             // sets isPressed to true.
                             val logMessage = item as? MessageLogContent
                             MessageCell(
-                                item, null, metadata.managerId, MaskingSchemaState.NotExist,
+                                item, null, metadata.myManagerId, MaskingSchemaState.NotExist,
                                 properties = MessageCellProperties(
                                     isHead = properties.isHead,
                                     isTail = properties.isTail,
@@ -225,7 +225,7 @@ private fun shareLink(context: Context, state: DelegatingDirectChatScreenState, 
     // The launcher is built from this screen's channel, manager, chat type and chat id, and is
     // then launched with the banner's meetId.
     val launcher = CurrentParticipantsInMeetIntentFactory
-        .newLauncher(context, state.metadata.channelId, state.metadata.managerId, state.metadata.chatType, state.metadata.chatId)
+        .newLauncher(context, state.metadata.channelId, state.metadata.myManagerId, state.metadata.chatType, state.metadata.chatId)
 
     info.meetId.let { launcher.launch(it) }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.action.DateClickHandler
 import chatstate.ChatContainerState
-import app.group.GroupScreenStateDelegate
+import app.group.GroupScreenState as GroupScreenStateDelegate
 import app.meet3.MeetBannerState
 import app.userchat.view.MeetBanner
 import app.drarobex.CurrentParticipantsInMeetIntentFactory
@@ -57,7 +57,7 @@ internal class ActionBannerContent(
         CurrentParticipantsInMeetIntentFactory.create(
             activity,
             state.metadata.channelId,
-            state.metadata.userId,
+            state.metadata.myManagerId,
             state.metadata.chatType,
             state.metadata.chatId,
         ).start(meetBannerState.launch())

@@ -25,7 +25,7 @@ import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer
 import app.util2.LocalComponentActivity
 import effects.GroupScreenEffects
-import app.group.GroupScreenStateDelegate
+import app.group.GroupScreenState as GroupScreenStateDelegate
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.Trigger
 import message.MessageReference
@@ -70,7 +70,7 @@ fun GroupScreenLayout(
 
     BoxWithConstraints(modifier = modifier) {
         val channelId = state.metadata.channelId
-        val userId = state.metadata.userId
+        val userId = state.metadata.myManagerId
         val secretBlurEnabled = isSecretBlurEnabled
         ChatContainer(
             state,

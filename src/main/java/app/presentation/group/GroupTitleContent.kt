@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import app.chat.action.DateClickHandler
 import chatstate.ChatContainerState
 import groupprofile.GroupProfileIntentFactory
-import app.group.GroupScreenStateDelegate
+import app.group.GroupScreenState as GroupScreenStateDelegate
 import app.ui.text.Translations
 import app.ui.text.translate
 import io.channel.desk.android.domain.model.Group
@@ -61,6 +61,6 @@ internal class GroupTitleContent(
     private fun openGroupProfile(activity: ComponentActivity, state: GroupScreenStateDelegate) {
         // Only the channel id and user id go into the intent, so chat type and chat id are not
         // used here.
-        GroupProfileIntentFactory.create(activity, state.metadata.channelId, state.metadata.userId).start()
+        GroupProfileIntentFactory.create(activity, state.metadata.channelId, state.metadata.myManagerId).start()
     }
 }

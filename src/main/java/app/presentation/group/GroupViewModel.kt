@@ -1,7 +1,7 @@
 /*
  * Drives the group chat screen. It extends the shared chat view model by supplying how a group
  * bundle and its message pages are fetched. From the base chatPageFlow, metadataState and
- * chatLoadState it derives state flows for chat meta, session, team chat section, header,
+ * messagesState it derives state flows for chat meta, session, team chat section, header,
  * permissions, composer config, content, meet actions and the meet banner; most of them start
  * eagerly when the view model is built. User actions such as joining, leaving, copying links and
  * starting meets run in viewModelScope and report through one-shot shared flows. Message editing
@@ -43,6 +43,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.HttpError
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
+import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
@@ -266,10 +267,10 @@ class GroupViewModel(
         mobiusApiHandler.initialize(ChatType.Group, savedStateHandle)
     }
 
-    // Only loaded data produces a header. Loading and failed states are skipped by getOrNull, so
+    // Only loaded data produces a header. Loading and failed states are skipped by idleValueOrNull, so
     // the header keeps its last loaded value, and distinctUntilChanged suppresses equal headers.
-    private val groupHeader: StateFlow<GroupHeader?> = chatLoadState
-        .mapNotNull { loadState -> loadState.getOrNull() }
+    private val groupHeader: StateFlow<GroupHeader?> = messagesState
+        .mapNotNull { loadState -> loadState.idleValueOrNull }
         .map { data -> GroupHeader(data) }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -320,7 +321,7 @@ class GroupViewModel(
     // stays LoadingState until typing has emitted once and a composer config exists. Each load
     // state is then mapped with the newest typing and composer values.
     val groupContent: StateFlow<LoadState<GroupContent>> = combine(
-        chatLoadState,
+        messagesState,
         typingState,
         composerState.filterNotNull()
     ) { loadState, typing, composer ->
@@ -690,7 +691,7 @@ class GroupViewModel(
     }
 
     // getMessages() is read at once; if the id is missing, the coroutine waits on each
-    // chatLoadState emission until it appears. If the id never appears, it waits until
+    // messagesState emission until it appears. If the id never appears, it waits until
     // viewModelScope is cancelled.
     fun enterEditModeById(messageId: String) {
         val item = getMessages().firstOrNull { it.messageId == messageId }
@@ -700,7 +701,7 @@ class GroupViewModel(
         }
         // The message is not loaded yet, so wait until it shows up.
         viewModelScope.launch {
-            val items = chatLoadState.map { getMessages() }.first { loadedItems ->
+            val items = messagesState.map { getMessages() }.first { loadedItems ->
                 loadedItems.any { it.messageId == messageId }
             }
             val loadedItem = items.firstOrNull { it.messageId == messageId }

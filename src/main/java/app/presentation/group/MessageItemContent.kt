@@ -16,7 +16,7 @@ import chatstate.ChatContainerState
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatMessageItemProperties
 import chat.view.DateDivider
 import chat.view.UnreadDividerItem
-import app.group.GroupScreenStateDelegate
+import app.group.GroupScreenState as GroupScreenStateDelegate
 import kotlinx.collections.immutable.persistentListOf
 import logmessage.LogMessage
 import app.chat.state4.MaskingSchemaState
@@ -64,7 +64,7 @@ internal class MessageItemContent(
                     MessageCell(
                         item,
                         null,
-                        groupScreenStateDelegate.metadata.userId,
+                        groupScreenStateDelegate.metadata.myManagerId,
                         MaskingSchemaState.NotExist,
                         properties = MessageCellProperties(
                             properties.isHead,
