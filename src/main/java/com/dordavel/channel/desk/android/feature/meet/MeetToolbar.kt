@@ -49,12 +49,12 @@ import app.meet.enumerate.MicButtonState
 import meetmodel.LocalParticipant
 import meetmodel.ScreenShareNotice
 import meetmodel.countParticipants
-import meetsheet.AudioDeviceSheet
+import feature.meet.dialog.SelectAudioDeviceDialog as AudioDeviceSheet
 import meetsheet.CallMoreSheet
-import meetsheet.CameraPermissionDialog
-import meetsheet.DialSheet
+import feature.meet.dialog.NeedCameraPermissionDialog as CameraPermissionDialog
+import feature.meet.dialog.MeetDialSheet as DialSheet
 import meetsheet.FrontMoreSheet
-import meetsheet.LeaveSheet
+import feature.meet.dialog.CloseMeetDialog as LeaveSheet
 import meetsheet.ScreenShareNoticeDialog
 import feature.meet.dialog.StopScreenShareDialog
 import meetsheet.TeamMoreSheet
@@ -116,7 +116,7 @@ internal fun MeetToolbar(
         if (granted) {
             viewModel.toggleCamera(true)
         } else {
-            dialogController.show(DialogPriority.Default) {
+            dialogController.showWithContent(DialogPriority.Default) {
                 CameraPermissionDialog(dialogController::dismiss)
             }
         }
@@ -146,7 +146,7 @@ internal fun MeetToolbar(
         // Tapping while already sharing never starts a second capture; it only offers to stop the
         // current one.
         if (screenSharing) {
-            dialogController.show(DialogPriority.Default) {
+            dialogController.showWithContent(DialogPriority.Default) {
                 StopScreenShareDialog(
                     { viewModel.sendEvent(ScreenShareEvent.Stop) },
                     dialogController::dismiss,
@@ -155,7 +155,7 @@ internal fun MeetToolbar(
             return
         }
         if (screenShareNotice != null) {
-            dialogController.show(DialogPriority.Default) {
+            dialogController.showWithContent(DialogPriority.Default) {
                 ScreenShareNoticeDialog(screenShareNotice.text, startScreenShare, it)
             }
             return
@@ -304,7 +304,7 @@ internal fun MeetToolbar(
                     // reaches the permission callback above. If the system refuses without showing
                     // a prompt, that callback shows the same dialog.
                     CameraButtonState.Unavailable -> if (cameraPermission.status.shouldShowRationale) {
-                        dialogController.show(DialogPriority.Default) {
+                        dialogController.showWithContent(DialogPriority.Default) {
                             CameraPermissionDialog(dialogController::dismiss)
                         }
                     } else {
