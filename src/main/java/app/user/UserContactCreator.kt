@@ -22,13 +22,13 @@ class UserContactCreator(
     // The coroutine starts once per subscription, and an exception it throws reaches the Single as
     // an error.
     return rxSingle {
-      // Nullable user id, field and value are passed on unchanged as key and value.
+      // The three nullable values are passed on unchanged, in order, as name, mobile number and email.
       userRepository.updateUserContact(
         channelId = channelId,
-        userId = userId,
-        key = contactfield,
-        value = contactValue
+        name = userId,
+        mobileNumber = contactfield,
+        email = contactValue
       )
-    }.map(UserResponse::getUser)
+    }.map(UserResponse::user)
   }
 }

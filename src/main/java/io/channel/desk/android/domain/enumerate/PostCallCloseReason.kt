@@ -17,7 +17,7 @@ public enum class PostCallCloseReason {
     OptionOff;
 
     public companion object {
-        public fun fromString(string: String): PostCallCloseReason? {
+        public fun fromString(string: String?): PostCallCloseReason? {
             // Returns null when no serial name matches the string exactly, e.g. fromString("off").
             return entries.find { postCallCloseReason ->
                 (postCallCloseReason.serialNameOrNull() ?: "_Unknown") == string

@@ -9,7 +9,7 @@
 package com.dordavel.channel.desk.android.model.api
 
 import app.util2.ResUtils2
-import util.StringUtils
+import app.util2.TextFormatter
 import io.channel.desk.android.domain.enumerate.MissedReason
 import io.channel.desk.android.domain.enumerate.PostCallCloseReason
 import io.channel.desk.android.domain.model.Log
@@ -34,9 +34,9 @@ val Log.logReadableString: String? get() = when(action) {
 
         "tryOpenWithAlf"                       -> String.format(ResUtils2.getFormat("log_message.try_open_with_alf", "subject"), "")
         "open"                                 -> String.format(ResUtils2.getFormat("log_message.open", "subject"), "")
-        "snooze"                               -> if(values?.firstOrNull()?.let { StringUtils.parse(it) } != null)
+        "snooze"                               -> if(values?.firstOrNull()?.let { TextFormatter.parseNumber(it) } != null)
                                                     // The timed wording is chosen only when values has a
-                                                    // first entry and StringUtils.parse gives a non-null
+                                                    // first entry and TextFormatter.parseNumber gives a non-null
                                                     // result for it. If values is null, if the list is
                                                     // empty, or if parse returns null, the let yields
                                                     // null and the infinite wording is used. For
