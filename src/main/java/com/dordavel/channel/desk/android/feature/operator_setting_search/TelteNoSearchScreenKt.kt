@@ -397,63 +397,63 @@ private val managerOperatorStatuses = listOf(
         manager = Manager(
             id = "1",
             channelId = "1",
-            nickname = "홍길동",
-            emoji = "\uD83D\uDE07",
+            defaultName = "홍길동",
+            statusEmoji = "\uD83D\uDE07",
             operator = true,
         ),
         operatorStatus = OperatorStatus(
             managerId = "1",
             channelId = "1",
             id = "1",
-            statusType = OperatorStatusType(
+            operatorStatusType = OperatorStatusType(
                 OperatorStatusType.State("active", "응대 중"),
                 OperatorStatusType.Type("waiting", "active", "대기 중"),
             ),
-            0L,
-            0L,
-            0L,
+            createdAt = 0L,
+            updatedAt = 0L,
+            typeUpdatedAt = 0L,
         )
     ),
     ManagerOperatorStatus(
         manager = Manager(
             id = "2",
             channelId = "1",
-            nickname = "김철수",
-            doNotDisturb = true,
+            defaultName = "김철수",
+            managerDoNotDisturb = true,
             operator = true,
         ),
         operatorStatus = OperatorStatus(
             managerId = "2",
             channelId = "1",
             id = "2",
-            statusType = OperatorStatusType(
+            operatorStatusType = OperatorStatusType(
                 OperatorStatusType.State("away", "자리 비움"),
                 OperatorStatusType.Type("rest", "away", "휴식 중"),
             ),
-            0L,
-            0L,
-            0L,
+            createdAt = 0L,
+            updatedAt = 0L,
+            typeUpdatedAt = 0L,
         )
     ),
     ManagerOperatorStatus(
         manager = Manager(
             id = "3",
             channelId = "1",
-            nickname = "누구",
-            emoji = "\uD83D\uDE07",
+            defaultName = "누구",
+            statusEmoji = "\uD83D\uDE07",
             operator = false,
         ),
         operatorStatus = OperatorStatus(
             managerId = "3",
             channelId = "1",
             id = "3",
-            statusType = OperatorStatusType(
+            operatorStatusType = OperatorStatusType(
                 OperatorStatusType.State("off", "근무 종료"),
                 OperatorStatusType.Type("off", "off", "퇴근"),
             ),
-            0L,
-            0L,
-            0L,
+            createdAt = 0L,
+            updatedAt = 0L,
+            typeUpdatedAt = 0L,
         )
     ),
 )
@@ -466,15 +466,15 @@ private val managers = listOf(
     Manager(
         id = "1",
         channelId = "1",
-        nickname = "홍길동",
-        emoji = "\uD83D\uDE07",
+        defaultName = "홍길동",
+        statusEmoji = "\uD83D\uDE07",
         operator = true,
     ),
     Manager(
         id = "2",
         channelId = "1",
-        nickname = "김철수",
-        doNotDisturb = true,
+        defaultName = "김철수",
+        managerDoNotDisturb = true,
         operator = true,
     ),
 )
