@@ -38,10 +38,10 @@ sealed interface MeetHistoryItem {
          * isMissed true and isMissedHandled true, while a non-missed event gives false for both
          * whatever the handled flag says.
          */
-        val isMissed: Boolean = meetEventHistory.type.isMissed()
-        val isMissedHandled: Boolean = meetEventHistory.type.isMissed() && isMissedCallHandled
-        val isMissedDisplay: Boolean = meetEventHistory.type.isMissed()
-        val isMissedHandledDisplay: Boolean = meetEventHistory.type.isMissed() && isMissedCallHandled
+        val isMissed: Boolean = meetEventHistory.type.isMissed
+        val isMissedHandled: Boolean = meetEventHistory.type.isMissed && isMissedCallHandled
+        val isMissedDisplay: Boolean = meetEventHistory.type.isMissed
+        val isMissedHandledDisplay: Boolean = meetEventHistory.type.isMissed && isMissedCallHandled
     }
 
     /**

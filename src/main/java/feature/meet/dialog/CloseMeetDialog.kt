@@ -86,9 +86,7 @@ private fun Layout(
 @Composable
 private fun Item(imageVector: ImageVector, text: String, onClick: () -> Unit) {
     ListItemContainer(
-        modifier = addListItemPadding(
-            modifier = Modifier.clickable { onClick() }
-        ),
+        modifier = Modifier.clickable { onClick() }.addListItemPadding(),
         leading = {
             Icon(
                 imageVector = imageVector,

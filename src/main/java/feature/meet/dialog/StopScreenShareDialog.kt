@@ -39,7 +39,7 @@ private fun buildDialogContent(
         text = { StopScreenShareLabel.resolveText() },
         size = ButtonSize.L,
         type = ButtonType.Primary,
-        colorMapKey = ButtonColor.Blue
+        color = ButtonColor.Blue
     ) {
         // The stop action runs first, while the dialog is still shown, and dismiss follows right
         // after.
