@@ -191,7 +191,7 @@ class SocketRepositoryImpl(
     private suspend fun handleAccountBadge(payload: AccountBadgePayload) {
         val (action, accountBadge) = payload
         if (action == MessageAction.Delete) {
-            localAccountBadgeDataSource.deleteAccountBadge(accountBadge.accountId)
+            localAccountBadgeDataSource.deleteAccountBadge(accountBadge.accountId.orEmpty())
         } else {
             localAccountBadgeDataSource.saveAccountBadge(accountBadge)
         }
@@ -450,7 +450,7 @@ class SocketRepositoryImpl(
     private suspend fun handleManagerBadge(payload: ManagerBadgePayload) {
         val (action, badge) = payload
         if (action == MessageAction.Delete) {
-            localManagerBadgeDataSource.deleteManagerBadge(badge.managerId)
+            localManagerBadgeDataSource.deleteManagerBadge(badge.managerId.orEmpty())
         } else {
             localManagerBadgeDataSource.saveManagerBadge(badge)
         }
@@ -520,7 +520,7 @@ class SocketRepositoryImpl(
         // personType and personId, and handleManager reads that same triple back to compute its
         // online flag.
         if (action == MessageAction.Delete) {
-            localOnlineDataSource.deleteOnline(online.channelId, online.personType, online.personId)
+            localOnlineDataSource.deleteOnline(online.channelId, online.personType.orEmpty(), online.personId.orEmpty())
         } else {
             localOnlineDataSource.saveOnline(online)
         }
