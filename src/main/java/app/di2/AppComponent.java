@@ -200,7 +200,8 @@ import repository.PackageRepositoryImpl;
 import repository.PreferenceRepositoryImpl;
 import usecase.GetIsAppLockOnUseCase;
 
-public final class AppComponent implements app.di3.AppComponent, ApplicationComponent, PreferenceStoreProvider, ChannelUseCaseEntryPoint,
+public final class AppComponent implements app.di3.AppComponent, app.thread3.Router, database.DatabaseAccess,
+    app.di3.DeskDaggerComponent, ApplicationComponent, PreferenceStoreProvider, ChannelUseCaseEntryPoint,
     DependencyProvider, DocumentApiProvider, VideoMediaSourceFactory.HttpClientProvider,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
@@ -431,6 +432,21 @@ public final class AppComponent implements app.di3.AppComponent, ApplicationComp
   @Override
   public usecase.channel.GetChannelUseCase getChannelUseCase() {
     return new usecase.channel.GetChannelUseCase(channelRepositoryProvider.get());
+  }
+
+  @Override
+  public app.thread3.Router router() {
+    return this;
+  }
+
+  @Override
+  public database.DatabaseAccess databaseAccess() {
+    return this;
+  }
+
+  @Override
+  public app.di3.DeskDaggerComponent deviceInfo() {
+    return this;
   }
 
   @Override
