@@ -32,9 +32,9 @@ internal class ActionBannerContent(
         // State changes.
         meetBannerState.value?.let { bannerState ->
             MeetBanner(
-                meetBannerState = bannerState,
+                state = bannerState,
                 onJoinMeetClick = onJoinMeetClick,
-                onClick = {
+                onParticipantsClick = {
                     handle(
                         activity = activity,
                         state = groupScreenStateDelegate,
@@ -51,15 +51,15 @@ internal class ActionBannerContent(
     /**
      * The banner state passed in is the one captured when the banner was drawn, not a fresh read
      * of the State. The intent is built from the screen's channel, user, chat type and chat id,
-     * and it is started with that state's launch value.
+     * and it is launched with that state's meet id.
      */
     private fun handle(activity: ComponentActivity, state: GroupScreenStateDelegate, meetBannerState: MeetBannerState) {
-        CurrentParticipantsInMeetIntentFactory.create(
+        CurrentParticipantsInMeetIntentFactory.newLauncher(
             activity,
             state.metadata.channelId,
             state.metadata.myManagerId,
             state.metadata.chatType,
             state.metadata.chatId,
-        ).start(meetBannerState.launch())
+        ).launch(meetBannerState.meetId)
     }
 }
