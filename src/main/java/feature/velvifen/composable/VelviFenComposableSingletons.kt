@@ -34,7 +34,7 @@ object VelviFenComposableSingletons {
             // remember keeps the chosen mode across recompositions; starting from Lite, picking
             // another mode writes it back here and redraws the sheet with that mode selected.
             var mode by remember { mutableStateOf(GenerationMode.Lite) }
-            generationModeSelectBottomSheet(isIntelligentModeAvailable = true, selectedMode = mode, onModeSelected = { mode = it }, onCancel = {  })
+            VelviFenGenerationModeSelectBottomSheet(enabled = true, selectedGenerationMode = mode, onGenerationModeChanged = { mode = it }, onDismiss = {  })
         }
     }
 }

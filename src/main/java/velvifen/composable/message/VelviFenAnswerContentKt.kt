@@ -132,8 +132,8 @@ internal fun VelviFenAnswerContent(
         // With no references, nothing is drawn here and no extra space is added.
         if (content.references.isNotEmpty()) {
             VelviFenReferenceContents(
-                listItem = content.references,
-                onClickItem = onReferenceClick,
+                items = content.references,
+                onItemClick = onReferenceClick,
             )
         }
     }
