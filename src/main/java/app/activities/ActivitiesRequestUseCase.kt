@@ -41,8 +41,8 @@ class ActivitiesRequestUseCase(
                     indexedMessage = bundle.indexedMessage,
                     message = message,
                     chat = chat,
-                    saved = saved,
-                    type = bundle.indexedMessage.type,
+                    isSaved = saved,
+                    indexedMessageType = bundle.indexedMessage.type,
                 )
             }
         val translations = response.translatedMessages.orEmpty()

@@ -7,10 +7,10 @@
 package com.dordavel.channel.desk.android.presentation.feature.activities
 
 import activities2.ActivitiesScreenStatePrototype
-import events.ActivityEvent
-import events.MessageChangedEvent
-import events.MessageCreatedEvent
-import events.MessageDeletedEvent
+import app.activities.model.ActivityEvent
+import app.activities.model.MessageChangedEvent
+import app.activities.model.MessageUpdatedEvent as MessageCreatedEvent
+import app.activities.model.MessageDeletedEvent
 import app.extensions.ProducerScopeWrapper
 import chat.activity.ActivityAction
 import kotlinx.coroutines.flow.FlowCollector
@@ -48,15 +48,15 @@ internal class ActionEventCollector(
             }
 
             is MessageCreatedEvent -> {
-                // Created messages never reach the producer here; viewModel.emitMessage receives
+                // Created messages never reach the producer here; viewModel.updateMessage receives
                 // them.
-                event.message.let { viewModel.emitMessage(it) }
+                event.message.let { viewModel.updateMessage(it) }
             }
 
             is MessageDeletedEvent -> {
-                // The deleted message's key is passed as the activityId of the delete action.
-                event.message.key.let { key ->
-                    val action = ActivityAction.DeleteActivities(activityId = key)
+                // The deleted message's key is passed as the key of the delete action.
+                event.indexedMessage.key.let { key ->
+                    val action = ActivityAction.DeleteActivities(key = key)
                     producer.send(action)
                 }
             }

@@ -190,9 +190,9 @@ class SavedViewModel(
 
                     is MessageItem2 -> {
                         // Plain message events do not change the saved list; they are passed to
-                        // the view model's emitMessage instead.
+                        // the view model's updateMessage instead.
                         val message = eventItem.message
-                        viewModel.emitMessage(message)
+                        viewModel.updateMessage(message)
                     }
                 }
             }
@@ -260,13 +260,13 @@ class SavedViewModel(
                     loadStateFlow(
                         initialState = {
                             SavedScreenStatePrototype(
-                                prototypeItems = toItems(savedsResponse),
+                                prototypeItems = savedsResponse.toItems(),
                                 items = emptyList(),
                                 next = savedsResponse.next,
                                 canFetchNext = false,
                                 reversibleMessageIds = setOf(),
-                                initMessagesBundle = computeMessageBundle(toState(savedsResponse)),
-                                initChats = toChats(savedsResponse),
+                                initMessagesBundle = computeMessageBundle(savedsResponse.toState()),
+                                initChats = savedsResponse.toChats(),
                                 showNewSaved = false,
                             )
                         },
@@ -340,7 +340,7 @@ class SavedViewModel(
      * Returns an empty list while loading or whenever there is no idle value, and only the
      * SavedChatItem entries contribute messages.
      */
-    override fun getMessages(): List<ChatMessageItem> = state.idleValueOrNull
+    override fun getMessages(): List<ChatMessageItem> = state.idleValueOrNull()
         ?.items
         ?.filterIsInstance<SavedChatItem>()
         ?.map { it.chatMessageItem }
@@ -350,10 +350,10 @@ class SavedViewModel(
      * Returns every loaded message that has at least one image file; a null file list counts as
      * having no images.
      */
-    override fun findMessagesByImage(clickedImageId: String): List<ChatMessageItem> =
-        state.idleValueOrNull?.items?.filterIsInstance<SavedChatItem>()
+    override fun getImageMessageItems(clickedImageId: String): List<ChatMessageItem> =
+        state.idleValueOrNull()?.items?.filterIsInstance<SavedChatItem>()
             ?.map { it.chatMessageItem }?.filter { message ->
-                message.files?.any { it.isImage() } == true
+                message.files?.any { it.isImage } == true
             } ?: emptyList()
 
     /**
@@ -362,7 +362,7 @@ class SavedViewModel(
     override suspend fun addChats(newChats: List<Chat>): Deferred<Unit> =
         chatMetaViewModelDelegate.addChats(newChats)
 
-    override fun observeState() = chatMetaViewModelDelegate.observeState()
+    override fun observeState2() = chatMetaViewModelDelegate.observeState2()
 
     /**
      * A failed unsave is reported with false.

@@ -8,8 +8,8 @@
  *
  * Backs a screen showing one message thread: a root message and its replies, the thread session,
  * the edit mode for a reply, and join, leave and read actions. Most public state is derived from
- * metadataFlow with flatMapLatest, so each change of metadata drops the old inner flow and starts
- * a new one. Whether a thread exists comes from two sources: the bundle loaded in getChatBundle,
+ * metadataState with flatMapLatest, so each change of metadata drops the old inner flow and starts
+ * a new one. Whether a thread exists comes from two sources: the bundle loaded in fetchChatBundle,
  * and a small state machine fed by thread creation on first send and by thread deletion. Editing
  * keeps each message's original content in pendingMessages until the edit is sent, cancelled or
  * fails for good, so cancelEditRetry can put the original content back.
@@ -29,8 +29,8 @@ import app.manager6.GetManagerFlowUseCase
 import app.message.MessagesBundle
 import app.thread3.JoinGroupUseCase
 import channel.thread.ThreadMetadata
-import chatdelegate.ChatViewModelDelegate
-import chatmeta.ChatMetaViewModelDelegate
+import chat.presentation.ChatActions as ChatViewModelDelegate
+import app.chat.state3.ChatRepository as ChatMetaViewModelDelegate
 import chatsession.HandleMyChatSessionDeleteUseCase
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.error.ChannelError
@@ -84,11 +84,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.SendingMessageItem
-import manager.GetManagersByChannelIdFlowUseCase
+import app.manager6.GetManagersFlowUseCase as GetManagersByChannelIdFlowUseCase
 import app.message.MessagesUseCases
-import mobiusparam.GenerateMobiusConfigUseCase
+import app.chat.mobius.MobiusConfigGenerator as GenerateMobiusConfigUseCase
 import permission.GetMyRolePermissionUseCase
-import persondelegate.PersonViewModelDelegate
+import person.state.PersonStore as PersonViewModelDelegate
 import statemachine.stateMachineFlow
 import threadaction.ThreadIdAction
 import threadbundle.ThreadBundle
@@ -239,7 +239,7 @@ class ThreadViewModel(
             )
         }
 
-    // Both flags are written only in getChatBundle and read only in onRead, where they decide
+    // Both flags are written only in fetchChatBundle and read only in onRead, where they decide
     // whether a read request is worth sending.
     private var hasThread = false
     private var isThreadWatched = false
@@ -259,25 +259,25 @@ class ThreadViewModel(
 
     // Eager sharing starts the session subscription at construction time. The value is null until
     // a session arrives and while no session exists.
-    val threadSessionState: StateFlow<ThreadSession?> = metadataFlow
+    val threadSessionState: StateFlow<ThreadSession?> = metadataState
         .flatMapLatest { metadata -> handleMyThreadSessionUpsertUseCase.sessionFlow(metadata) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val watchTypeState: StateFlow<WatchType?> = metadataFlow
+    val watchTypeState: StateFlow<WatchType?> = metadataState
         .flatMapLatest { threadSessionState.map { session -> session?.watch } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Editing is allowed exactly when a thread session exists, so it turns false again when the
     // session flow emits null.
-    val canEditState: StateFlow<Boolean> = metadataFlow
+    val canEditState: StateFlow<Boolean> = metadataState
         .flatMapLatest { threadSessionState.map { session -> session != null } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val trackingState: StateFlow<ChatProfileItem?> = metadataFlow
+    val trackingState: StateFlow<ChatProfileItem?> = metadataState
         .flatMapLatest { chatProfileState }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val statusTextState: StateFlow<String?> = metadataFlow
+    val statusTextState: StateFlow<String?> = metadataState
         .flatMapLatest { metadata -> handleThreadUpdateUseCase.statusTextFlow(metadata) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -291,7 +291,7 @@ class ThreadViewModel(
 
     // Replay of 1 gives late subscribers the latest permission action. A null metadata passes a
     // null channelId on to actionsFlow.
-    val permissionActionFlow: SharedFlow<Permission.Action> = metadataFlow
+    val permissionActionFlow: SharedFlow<Permission.Action> = metadataState
         .mapLatest { metadata -> metadata?.channelId }
         .flatMapLatest { channelId -> getMyRolePermissionUseCase.actionsFlow(channelId) }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
@@ -341,7 +341,7 @@ class ThreadViewModel(
     // Skips null metadata and regenerates the config/param pair on every manager emission. It
     // starts lazily, but loadState subscribes eagerly, so collection begins as soon as the view
     // model is built.
-    val personSelectionState: StateFlow<Pair<MobiusConfig, MobiusDynamicParam>?> = metadataFlow
+    val personSelectionState: StateFlow<Pair<MobiusConfig, MobiusDynamicParam>?> = metadataState
         .filterNotNull()
         .flatMapLatest { metadata ->
             getManagerFlowUseCase.managerFlow(metadata.channelId).map { manager ->
@@ -389,7 +389,7 @@ class ThreadViewModel(
         // When the current channel's chat session is deleted, the screen gets a Left event. A
         // metadata change moves the subscription to the new channel.
         viewModelScope.launch {
-            metadataFlow
+            metadataState
                 .map { metadata -> metadata?.channelId }
                 .flatMapLatest { channelId -> handleMyChatSessionDeleteUseCase.deletedFlow(channelId) }
                 .collectLatest { mutableThreadEvents.emit(ThreadUiState.Left) }
@@ -398,7 +398,7 @@ class ThreadViewModel(
 
     // Fetches the thread bundle for the root message and, as a side effect, records whether the
     // root already has a thread and whether it is watched. onRead relies on both values.
-    override suspend fun getChatBundle(metadata: ThreadMetadata): ThreadBundle {
+    override suspend fun fetchChatBundle(metadata: ThreadMetadata): ThreadBundle {
         val chatBundle = getThreadRequestUseCase.request(
             metadata.channelId,
             metadata.chatType,
@@ -416,7 +416,7 @@ class ThreadViewModel(
         viewModelScope.launch pendingJob@{
             // Returns silently when metadata or its channelId is still null, so edit mode is not
             // entered.
-            val metadata = metadataStateFlow.value ?: return@pendingJob
+            val metadata = metadataState.value ?: return@pendingJob
             val channelId = metadata.channelId ?: return@pendingJob
             // Takes only the current manager list. The id-to-name map is passed to the editor as a
             // one-time snapshot.
@@ -492,7 +492,7 @@ class ThreadViewModel(
         }
 
         viewModelScope.launch editJob@{
-            val metadata = metadataStateFlow.value ?: return@editJob
+            val metadata = metadataState.value ?: return@editJob
             val channelId = metadata.channelId ?: return@editJob
             val managers = getManagersByChannelIdFlowUseCase.getManagersFlow(channelId).first()
 
@@ -564,7 +564,7 @@ class ThreadViewModel(
     // Acts only for Group chats and emits the join result into chatEvents.
     fun join() {
         viewModelScope.launch {
-            val metadata = metadataStateFlow.value
+            val metadata = metadataState.value
                 ?.takeIf { it.chatType == ChatType.Group }
                 ?: return@launch
             try {
@@ -579,7 +579,7 @@ class ThreadViewModel(
 
     fun joinThread() {
         viewModelScope.launch {
-            val metadata = metadataStateFlow.value ?: return@launch
+            val metadata = metadataState.value ?: return@launch
             joinThreadRequestUseCase.request(
                 metadata.channelId,
                 metadata.chatType,
@@ -594,7 +594,7 @@ class ThreadViewModel(
 
     fun leaveThread() {
         viewModelScope.launch {
-            val metadata = metadataStateFlow.value ?: return@launch
+            val metadata = metadataState.value ?: return@launch
             leaveThreadRequestUseCase.request(
                 metadata.channelId,
                 metadata.chatType,
@@ -646,7 +646,7 @@ class ThreadViewModel(
 
     // A message counts for this screen only if it matches the metadata, has the same root message
     // id, and is in a thread.
-    override fun isChatMessage(metadata: ThreadMetadata, message: Message): Boolean =
+    override fun isEditable(metadata: ThreadMetadata, message: Message): Boolean =
         message.`is`(metadata) && message.rootMessageId == metadata.rootMessageId && message.isInThread()
 
     // chatBundle and logFolded are not used. Paging is driven only by since, limit and sortOrder.
@@ -672,7 +672,7 @@ class ThreadViewModel(
     // Always puts the root message into the message store. Its id is added to messageIds only when
     // the bundle says the root is included, and it is appended at the end. A translated message,
     // if present, is added to the existing translations.
-    override suspend fun buildMessagesBundle(
+    override suspend fun prepareMessagesBundle(
         metadata: ThreadMetadata,
         chatBundle: ThreadBundle,
         messagesBundle: MessagesBundle
@@ -693,7 +693,7 @@ class ThreadViewModel(
 
     // Uses double-checked locking. The unlocked check skips the mutex once a thread exists, and
     // the locked check catches a creation finished by another send while this one was waiting.
-    override suspend fun handleSendMessage(metadata: ThreadMetadata, item: SendingMessageItem): SendingMessageItem {
+    override suspend fun prepareItem(metadata: ThreadMetadata, item: SendingMessageItem): SendingMessageItem {
         if (hasThreadStateFlow.value) {
             return item
         }
@@ -726,7 +726,7 @@ class ThreadViewModel(
     // Reacts to the edit sender's lifecycle. Start leaves edit mode, Sent replaces the message
     // with the server copy, and Failed decides between allowing a retry and giving up. All other
     // events are ignored.
-    override suspend fun onEditSenderEvent(event: ChatAction2) {
+    override suspend fun handleChatEvent(event: ChatAction2) {
         when (event) {
             is ChatAction2.EditMessageStarted -> {
                 exitEditMode()
