@@ -144,7 +144,7 @@ interface MessageRepository {
         channelId: String,
         chatPath: String,
         chatId: String,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String,
         logFolded: Boolean

@@ -41,7 +41,7 @@ internal class MessageRepositoryImpl(
     channelId: String,
     chatPath: String,
     chatId: String,
-    since: String,
+    since: String?,
     limit: Int,
     sortOrder: String,
     logFolded: Boolean

@@ -149,14 +149,14 @@ interface UserChatRepository {
         value: String
     )
     /**
-     * value is typed Any, so any object compiles here; updateUserChatValue, by contrast, accepts
+     * value is typed Any?, so any object or null compiles here; updateUserChatValue, by contrast, accepts
      * only a String.
      */
     suspend fun updateUserChatAttribute(
         channelId: String,
         chatId: String,
         key: String,
-        value: Any
+        value: Any?
     )
     /**
      * These actions name the id userChatId, while closeUserChat calls it chatId; in both cases the

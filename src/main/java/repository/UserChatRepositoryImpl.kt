@@ -295,7 +295,7 @@ internal class UserChatRepositoryImpl(
         channelId: String,
         chatId: String,
         key: String,
-        value: Any
+        value: Any?
     ) {
         // Only the remote profile is updated; the local chat is not refreshed here, so observers
         // see the new value only after a later call stores a fresh response.

@@ -17,7 +17,7 @@ class GetMessageListUseCase(private val messageRepository: MessageRepository) {
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String,
         logFolded: Boolean

@@ -871,7 +871,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Path("chatPath") chatPath: String,
         @Path("chatId") chatId: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int,
         @Query("sortOrder") sortOrder: String,
         @Query("logFolded") logFolded: Boolean,

@@ -71,7 +71,7 @@ interface MessageApi {
         channelId: String,
         chatPath: String,
         chatId: String,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String,
         logFolded: Boolean

@@ -102,7 +102,7 @@ class MessageRepository(
         channelId: String,
         chatPath: String,
         chatId: String,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String,
         logFolded: Boolean
