@@ -15,7 +15,7 @@ interface IndexedMessageRepository {
 
     suspend fun fetchIndexedMessagesAfter(
         channelId: String,
-        since: String,
+        since: String?,
         limit: Int?
     ): IndexedMessagesResponse
 }

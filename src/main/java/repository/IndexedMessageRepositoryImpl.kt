@@ -36,7 +36,7 @@ internal class IndexedMessageRepositoryImpl(
 
     override suspend fun fetchIndexedMessagesAfter(
         channelId: String,
-        since: String,
+        since: String?,
         limit: Int?
     ): IndexedMessagesResponse {
         // Caches the same three parts as getSavedMessages; only the remote call differs.

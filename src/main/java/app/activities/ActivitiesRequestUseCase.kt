@@ -14,7 +14,7 @@ class ActivitiesRequestUseCase(
     private val indexedMessageRepository: IndexedMessageRepository
 ) {
     suspend fun fetchActivities(
-        channelId: String?,
+        channelId: String,
         since: String?,
         limit: Int? = null
     ): ActivitiesPage {

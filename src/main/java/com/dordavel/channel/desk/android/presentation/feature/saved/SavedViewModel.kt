@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
@@ -86,7 +87,7 @@ class SavedViewModel(
         // collectLatest cancels a sync still running when another Joined arrives, so only the sync
         // for the latest join runs to the end.
         suspend fun CoroutineScope.start() {
-            val joinedFlow = JoinedStateFlow(getManager.observeManager(metadata.myManagerId))
+            val joinedFlow = JoinedStateFlow(getManager.observeManager(metadata.myManagerId).filterNotNull())
             joinedFlow.collectLatest {
                 SavedStateSyncAction(request, metadata, wrapper).start()
             }
@@ -213,8 +214,8 @@ class SavedViewModel(
 
         class ToggleEmitter(
             private val wrapper: ProducerScopeWrapper<ChatAction2, SavedScreenStatePrototype>
-        ) : FlowCollector<Pair<String?, Boolean>> {
-            override suspend fun emit(value: Pair<String?, Boolean>) {
+        ) : FlowCollector<Pair<String, Boolean>> {
+            override suspend fun emit(value: Pair<String, Boolean>) {
                 // The nullable id and the flag are passed on unchanged, in pair order.
                 wrapper.send(ChatAction2.UpdateReversibleMessageId(value.first, value.second))
             }
@@ -232,8 +233,8 @@ class SavedViewModel(
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
     /**
-     * Pairs a message id with a flag: true comes from handleDeleteError and false from
-     * handleDeleteSavedError.
+     * Pairs a message id with a flag: true comes from onDeleteSavedMessage and false from
+     * onDeleteSavedMessageFailed.
      *
      * Read by ToggleCollectJob; a MutableSharedFlow built with defaults has no replay, so only
      * values emitted while a collector is active reach it.
@@ -252,7 +253,7 @@ class SavedViewModel(
             flow {
                 // Runs once per distinct metadata. The same response then builds the prototype
                 // items, the chats and the initial message bundle.
-                val savedsResponse = getSavedsRequestUseCase(metadata)
+                val savedsResponse = getSavedsRequestUseCase.fetchPage(metadata.channelId, null)
                 // Translations are registered before the state flow starts, so the first messages
                 // bundle can already carry them.
                 groupSavedsByChat(savedsResponse, metadata.channelId)
@@ -265,7 +266,7 @@ class SavedViewModel(
                                 next = savedsResponse.next,
                                 canFetchNext = false,
                                 reversibleMessageIds = setOf(),
-                                initMessagesBundle = computeMessageBundle(savedsResponse.toState()),
+                                initMessagesBundle = savedsResponse.toState().withApplicableTranslations(),
                                 initChats = savedsResponse.toChats(),
                                 showNewSaved = false,
                             )
@@ -311,7 +312,7 @@ class SavedViewModel(
 
     /**
      * Only indexed saved items take part, grouped by chat type and chat id. For example, three
-     * saved messages in one chat and one in another give two processTranslatedMessages calls. Each
+     * saved messages in one chat and one in another give two processAutoTranslation calls. Each
      * call receives only the translations whose messageId belongs to that chat's messages.
      */
     internal fun groupSavedsByChat(
@@ -326,7 +327,7 @@ class SavedViewModel(
                 val messages = savedItems.map { it.message }
                 val translatedMessages =
                     savedsResponse.translatedMessages.filter { idSet.contains(it.messageId) }
-                processTranslatedMessages(
+                processAutoTranslation(
                     channelId,
                     key.first,
                     key.second,
@@ -367,14 +368,14 @@ class SavedViewModel(
     /**
      * A failed unsave is reported with false.
      */
-    override suspend fun handleDeleteSavedError(messageId: String) {
+    override suspend fun onDeleteSavedMessageFailed(messageId: String) {
         messageSelectionFlow.emit(messageId to false)
     }
 
     /**
      * A failed delete is reported with true.
      */
-    override suspend fun handleDeleteError(messageId: String) {
+    override suspend fun onDeleteSavedMessage(messageId: String) {
         messageSelectionFlow.emit(messageId to true)
     }
 

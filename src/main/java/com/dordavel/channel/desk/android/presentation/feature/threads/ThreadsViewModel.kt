@@ -314,7 +314,7 @@ class ThreadsViewModel(
     }
 
     /**
-     * Groups thread sets by chat type and chat id, then calls processTranslatedMessages once per
+     * Groups thread sets by chat type and chat id, then calls processAutoTranslation once per
      * chat with that chat's messages and translations. Example: two sets in one chat with roots A
      * and B and replies [C] and [] give ids {A, C, B} and one call.
      */
@@ -333,7 +333,7 @@ class ThreadsViewModel(
                 listOf(threadSetBundle.rootMessageId) + threadSetBundle.messageIds
             }.toSet()
 
-            processTranslatedMessages(
+            processAutoTranslation(
                 channelId = channelId,
                 chatType = chatInfo.first,
                 chatId = chatInfo.second,
