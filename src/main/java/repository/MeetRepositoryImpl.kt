@@ -68,7 +68,7 @@ class MeetRepositoryImpl(
     ): MessageListResponse {
         // The network call runs on the caller's dispatcher; only the local saves and the linking
         // below move to the IO dispatcher.
-        val response = remoteMeetDataSource.getMeetMessages(channelId, chatType, chatId, rootMessageId, since.orEmpty(), limit, sortOrder)
+        val response = remoteMeetDataSource.getMeetMessages(channelId, chatType, chatId, rootMessageId, since, limit, sortOrder)
         
         // withContext suspends until every save finishes, so the response is returned only after
         // the cache is written; a failing save throws out of this method instead of returning the

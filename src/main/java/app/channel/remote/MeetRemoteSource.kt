@@ -62,7 +62,7 @@ interface MeetRemoteSource {
         chatType: ChatType,
         chatId: String,
         rootMessageId: String,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String,
     ): MessageListResponse

@@ -69,7 +69,7 @@ class MeetRemoteSourceImpl(private val channelApi: DeskApi) : MeetRemoteSource {
         chatType: ChatType,
         chatId: String,
         rootMessageId: String,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String,
     ): MessageListResponse {
