@@ -191,19 +191,19 @@ class ThreadsViewModel(
      * returns only that thread's messages that carry at least one image, root first. The result is
      * empty if nothing matches or the threads are not loaded.
      */
-    override fun findMessagesByImage(clickedImageId: String): List<ChatMessageItem2> {
+    override fun getImageMessageItems(clickedImageId: String): List<ChatMessageItem2> {
         val threadSetItems =
             (threadsState.value as? IdleState<List<ThreadSetItem>>)?.value ?: return emptyList()
 
         val threadSetItem =
             threadSetItems.find { threadSetItem ->
-                val findInRootMessage = threadSetItem.rootMessageItem.files.any { remoteAttachment ->
+                val findInRootMessage = threadSetItem.rootMessageItem.files.orEmpty().any { remoteAttachment ->
                     remoteAttachment.id == clickedImageId
                 }
 
                 var findInMessages = false
                 threadSetItem.messageItems.forEach { message ->
-                    message.files.forEach { remoteAttachment ->
+                    message.files?.forEach { remoteAttachment ->
                         if (remoteAttachment.id == clickedImageId) {
                             findInMessages = true
                             // This label ends only the current file's lambda call. The remaining
@@ -221,7 +221,7 @@ class ThreadsViewModel(
         // with an image, gives the root and the second reply.
         val messageItems =
             (listOf(threadSetItem.rootMessageItem) + threadSetItem.messageItems).filter { chatMessageItem ->
-                chatMessageItem.files.any { remoteAttachment ->
+                chatMessageItem.files.orEmpty().any { remoteAttachment ->
                     remoteAttachment.isImage
                 }
             }
