@@ -18,7 +18,7 @@ class GetOnlinesUseCase(
         personIds: List<String>,
         ): Set<Pair<PersonType, String>> {
         // A person type with no serial name is sent as the string "_Unknown".
-        val onlineInfo: List<Online> = onlineRepository.getOnlinesByIds(channelId, personType.serialNameOrNull() ?: "_Unknown", personIds)
+        val onlineInfo: List<Online> = onlineRepository.getOnlines(channelId, personType.serialNameOrNull() ?: "_Unknown", personIds)
         return onlineInfo.mapNotNull {online ->
             val type = online.personType?.let { PersonType.fromString(it) } ?: return@mapNotNull null
             val personId = online.personId ?: return@mapNotNull null
