@@ -84,7 +84,7 @@ internal class ChatMetaViewModelDelegateImpl(
      * Holds the first entry of the latest built map, in map iteration order, and is updated after
      * onEmit for every reduced state.
      */
-    override val metaState2: StateFlow<ChatProfileItem?> = mutableMetaState.asStateFlow()
+    override fun observeState2(): StateFlow<ChatProfileItem?> = mutableMetaState.asStateFlow()
 
     /**
      * Returns a deferred that completes only after the AddChats state carrying it has been
@@ -107,19 +107,19 @@ internal class ChatMetaViewModelDelegateImpl(
         onEmit: suspend (ChatMetaItemsBundle) -> Unit
     ) {
 
-        syncFlow<ChatAction2,ChatMetaState>(
-            init = {
+        syncFlow<ChatAction2,ChatMetaViewModelStatePrototype>(
+            initializeBlock = {
                 initialChatState(chats)
             },
-            launchFlow = { producer ->
+            registerBlock = {
                 launchSync(
-                    producer = producer,
+                    producer = this,
                     chats=chats,
                     channelId=channelId,
                     myManagerId=myManagerId,
                 )
             },
-            reducer = { event, state ->
+            consumerBlock = { event, state ->
                 reduce(event, state, myManagerId)
             }
         ).collect{ state ->
@@ -149,7 +149,7 @@ internal class ChatMetaViewModelDelegateImpl(
 
     }
 
-    private fun initialChatState(chats: List<Chat>):ChatMetaState{
+    private fun initialChatState(chats: List<Chat>):ChatMetaViewModelStatePrototype{
         // Chats are keyed by (chatType, chatId), so two chats with the same key in the list leave
         // only the last one.
         val initialChats = chats.associateBy { Pair(it.chatType,it.chatId) }
@@ -157,12 +157,12 @@ internal class ChatMetaViewModelDelegateImpl(
         // The initial state knows the chats but no managers, users or presence, and its reference
         // graphs are empty. Socket events are therefore ignored for these chats until an AddChats
         // action registers them in the graphs.
-        return ChatMetaState(
+        return ChatMetaViewModelStatePrototype(
             chats=initialChats,
             managers = mapOf(),
             users = mapOf(),
             onlines = setOf(),
-            channelMediums = getChannelMediumUseCase.mediums,
+            channelMediums = getChannelMediumUseCase.getMediums(),
             managerReferenceMap = DependencyGraph(),
             userReferenceMap = DependencyGraph(),
             onlineReferenceMap = DependencyGraph(),
@@ -176,7 +176,7 @@ internal class ChatMetaViewModelDelegateImpl(
      * turns socket events into actions.
      */
     private fun launchSync(
-        producer: ProducerScopeWrapper<ChatAction2,ChatMetaState>,
+        producer: ProducerScopeWrapper<ChatAction2,ChatMetaViewModelStatePrototype>,
         chats:List<Chat>,
         channelId:String,
         myManagerId:String
@@ -229,7 +229,7 @@ internal class ChatMetaViewModelDelegateImpl(
      */
     private suspend fun processAddChats(
         addBundle: AddChatBundle,
-        producer: ProducerScopeWrapper<ChatAction2, ChatMetaState>,
+        producer: ProducerScopeWrapper<ChatAction2, ChatMetaViewModelStatePrototype>,
         channelId: String,
         myManagerId: String
     ) {
@@ -237,14 +237,14 @@ internal class ChatMetaViewModelDelegateImpl(
         // users.
         val state = producer.produceResult()
         val chats = addBundle.chats
-        val managers = chats.flatMap { chat -> getOtherManagerIds(chat,myManagerId)}.filter { !state.managers.containsKey(it) }.let { getManagersUseCase.getManagerMap(it) }
-        val users = chats.flatMap { chat -> getUserIds(chat)}.filter { !state.users.containsKey(it) }.let { getUsersUseCase.invoke(it) }
-        val personsMap = chats.flatMap { chat -> getPersonKeys(chat,myManagerId)}
+        val managers = chats.flatMap { chat -> chat.getOtherManagerIds(myManagerId)}.filter { !state.managers.containsKey(it) }.let { getManagersUseCase.getManagerMap(it) }
+        val users = chats.flatMap { chat -> chat.getUserIds()}.filter { !state.users.containsKey(it) }.let { getUsersUseCase.invoke(it) }
+        val personsMap = chats.flatMap { chat -> chat.getPersonKeys(myManagerId)}
         val onlines = mutableSetOf<Pair<PersonType,String>>()
         // One getOnlines call per PersonType value, including types with no keys, in which case an
         // empty id list is passed.
         PersonType.entries.forEach { type ->
-            getOnlinesUseCase.getOnlines(channelId, type,personsMap.filter { it.first == type }.map { it.second }).let{ onlines.addAll(it) }
+            getOnlinesUseCase(channelId, type,personsMap.filter { it.first == type }.map { it.second }).let{ onlines.addAll(it) }
         }
 
         // Sends the fetched data and the caller's deferred together, so the state that completes
@@ -252,9 +252,9 @@ internal class ChatMetaViewModelDelegateImpl(
         producer.send(
             ChatAction2.AddChats(
                 chats=chats,
-                managers=managers,
-                users=users,
-                onlines=onlines.toSet(),
+                newManagers=managers,
+                newUsers=users,
+                newOnlines=onlines.toSet(),
                 deferred=addBundle.deferred,
             )
         )
@@ -269,7 +269,7 @@ internal class ChatMetaViewModelDelegateImpl(
      */
     private suspend fun processSocketEvent(
         socketData: Any,
-        producer: ProducerScopeWrapper<ChatAction2, ChatMetaState>,
+        producer: ProducerScopeWrapper<ChatAction2, ChatMetaViewModelStatePrototype>,
     ){
 
         when(socketData){
@@ -281,7 +281,7 @@ internal class ChatMetaViewModelDelegateImpl(
                 val state = producer.produceResult()
                 // The reference graph maps a person key to the chats that include it. An action is
                 // sent only when nullIfEmpty yields a non-null dependents value.
-                nullIfEmpty(state.onlineReferenceMap.getDependents(Pair(type, id)))?.let {
+                state.onlineReferenceMap.getDependents(Pair(type, id)).nullIfEmpty()?.let {
                     // Delete removes the person from the online set. Every other MessageAction
                     // marks the person as online.
                     if(socketData.messageAction == MessageAction.Delete){
@@ -305,7 +305,7 @@ internal class ChatMetaViewModelDelegateImpl(
                 val state = producer.produceResult()
                 // User updates matter only if some chat registered that user id in
                 // userReferenceMap during AddChats.
-                nullIfEmpty(state.userReferenceMap.getDependents(socketData.user.id))?.let{
+                state.userReferenceMap.getDependents(socketData.user.id).nullIfEmpty()?.let{
                     producer.send(
                         ChatAction2.UpdateUser(
                             user=socketData.user
@@ -315,7 +315,7 @@ internal class ChatMetaViewModelDelegateImpl(
             }
             is ManagerBus -> {
                 val state = producer.produceResult()
-                nullIfEmpty(state.managerReferenceMap.getDependents(socketData.manager.id))?.let{
+                state.managerReferenceMap.getDependents(socketData.manager.id).nullIfEmpty()?.let{
                     producer.send(
                         ChatAction2.UpdateManager(
                             manager = socketData.manager
@@ -357,9 +357,9 @@ internal class ChatMetaViewModelDelegateImpl(
      */
     private fun reduce(
         action: ChatAction2,
-        state: ChatMetaState,
+        state: ChatMetaViewModelStatePrototype,
         myManagerId: String
-    ): ChatMetaState{
+    ): ChatMetaViewModelStatePrototype{
         return when(action){
             is ChatAction2.AddChats -> {
                 // Map plus favors the right-hand side, so re-added chats, managers and users
@@ -367,9 +367,9 @@ internal class ChatMetaViewModelDelegateImpl(
                 val newChats = action.chats.associateBy { Pair(it.chatType,it.chatId) }
                 val mergeState = state.copy(
                     chats=state.chats+newChats,
-                    managers=state.managers+action.managers,
-                    users=state.users+action.users,
-                    onlines=state.onlines+action.onlines,
+                    managers=state.managers+action.newManagers,
+                    users=state.users+action.newUsers,
+                    onlines=state.onlines+action.newOnlines,
                     deferred=action.deferred
                 )
 
@@ -379,13 +379,13 @@ internal class ChatMetaViewModelDelegateImpl(
                 action.chats.forEach{ chat ->
                     val pChat = Pair(chat.chatType,chat.chatId)
                     mergeState.managerReferenceMap.update(
-                        createUpdateExpression(pChat, getOtherManagerIds(chat,myManagerId))
+                        createUpdateExpression(pChat, chat.getOtherManagerIds(myManagerId))
                     )
                     mergeState.userReferenceMap.update(
-                        createUpdateExpression(pChat, getUserIds(chat))
+                        createUpdateExpression(pChat, chat.getUserIds())
                     )
                     mergeState.onlineReferenceMap.update(
-                        createUpdateExpression(pChat, getPersonKeys(chat,myManagerId))
+                        createUpdateExpression(pChat, chat.getPersonKeys(myManagerId))
                     )
                 }
 
@@ -477,11 +477,11 @@ internal class ChatMetaViewModelDelegateImpl(
 
             chatKey to ChatProfileItem(
                 profile = chatAvatarMap[chatKey],
-                title = chatTitle,
+                name = chatTitle,
                 statusEmoji = chatStatusEmojiMap[chatKey],
-                medium = medium,
+                channelMedium = medium,
                 description = chat.description,
-                isBlocked = chatBlockedMap[chatKey]
+                blocked = chatBlockedMap[chatKey]
             )
 
         }
@@ -500,7 +500,7 @@ internal class ChatMetaViewModelDelegateImpl(
             return chat.title
         }
         if(chat is DirectChat){
-            return if(chat.isMine){
+            return if(chat.isMine()){
                 // A chat of your own is titled with the name of its first manager id.
                 managers[chat.managerIds.first()]?.getName()
             }else{
@@ -528,7 +528,7 @@ internal class ChatMetaViewModelDelegateImpl(
         // isOneByOneChat is checked before isMine, so a chat that satisfies both gets the
         // other-manager avatar.
         if(chat is DirectChat){
-            if(chat.isOneByOneChat){
+            if(chat.isOneByOneChat()){
                 // With no id different from myManagerId, other is null, the manager lookup gives
                 // null and the presence check cannot match.
                 val other = chat.managerIds.firstOrNull{ it != myManagerId }
@@ -537,20 +537,20 @@ internal class ChatMetaViewModelDelegateImpl(
                 return TeamChatProfileType.AvatarProfile(
                     avatarUrl = otherManager?.avatarUrl,
                     isOnline = isOnline,
-                    isDnD = false
+                    isDoNotDisturb = false
                 )
-            }else if(chat.isMine){
+            }else if(chat.isMine()){
                 val manager = managers[chat.managerIds[0]]
                 return TeamChatProfileType.AvatarProfile(
                     avatarUrl = manager?.avatarUrl,
                     isOnline = true,
-                    isDnD = manager?.doNotDisturb == true,
+                    isDoNotDisturb = manager?.doNotDisturb == true,
                 )
             }else{
                 // Group direct chats show only a head count, which includes myManagerId when it is
                 // in managerIds.
                 return TeamChatProfileType.ManagerCountProfile(
-                    managerNum = chat.managerIds.size
+                    managerCount = chat.managerIds.size
                 )
             }
         }
@@ -558,7 +558,7 @@ internal class ChatMetaViewModelDelegateImpl(
         if(chat is Group){
             return TeamChatProfileType.GroupIconProfile(
                 icon = chat.icon,
-                resource = chat.scope
+                scope = chat.scope
             )
         }
 
@@ -570,7 +570,7 @@ internal class ChatMetaViewModelDelegateImpl(
             return TeamChatProfileType.AvatarProfile(
                 avatarUrl = user?.avatarUrl,
                 isOnline = isOnline,
-                isDnD = false
+                isDoNotDisturb = false
             )
         }
         return null
@@ -588,7 +588,7 @@ internal class ChatMetaViewModelDelegateImpl(
         myManagerId:String
     ): String?{
         if(chat is DirectChat){
-            if(chat.isMine){
+            if(chat.isMine()){
                 return managers[chat.managerIds.first()]?.statusEmoji
             }else{
                 val nonMeManagers = chat.managerIds.filter { it != myManagerId }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.StateFlow
 
 interface ChatRepository {
-    fun observeState2(): StateFlow<ChatProfileItem>
+    fun observeState2(): StateFlow<ChatProfileItem?>
     suspend fun addChats(newChats: List<Chat>): Deferred<Unit>
 
     /**

@@ -351,7 +351,7 @@ class ThreadsViewModel(
      * The chat profile state comes straight from the injected repository. This view model adds no
      * state of its own.
      */
-    override fun observeState2(): StateFlow<ChatProfileItem> {
+    override fun observeState2(): StateFlow<ChatProfileItem?> {
         return chatMetaDelegate.observeState2()
     }
 
