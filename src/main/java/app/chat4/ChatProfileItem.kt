@@ -22,7 +22,7 @@ data class ChatProfileItem(
      * is left out of equals, hashCode and toString, and copy recomputes it.
      */
     val component: StatusType? = when (profile) {
-        is TeamChatProfileType.AvatarProfile -> resolveStatusBadge(blocked, profile.doNotDisturb, profile.online, true)
+        is TeamChatProfileType.AvatarProfile -> resolveStatusBadge(blocked, profile.isDoNotDisturb, profile.isOnline, true)
         else -> null
     }
 }
