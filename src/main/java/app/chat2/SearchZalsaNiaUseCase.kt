@@ -86,7 +86,7 @@ class SearchZalsaNiaUseCase(
     /**
      * The one-on-one check comes first, so a chat that is also isMine is shown as one-on-one.
      */
-    private fun buildDirectChatItem(
+    internal fun buildDirectChatItem(
         chat: DirectChat,
         session: ChatSession?,
         managerMap: Map<String, Manager>,

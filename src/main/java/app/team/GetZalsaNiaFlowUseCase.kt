@@ -2,23 +2,17 @@
  * Keeps the team chat list of one manager in a channel: the channel's team chats are fetched once
  * (the repository stores them), then the stored groups and direct chats of the manager, their chat
  * sessions, the channel's managers and their online states are followed, and every change emits the
- * whole list again as team chat models, direct chats first and groups after. Rows are built the
- * way the team chat search builds them: a one-on-one chat shows the other manager, the manager's
- * own chat shows the manager, and a chat of several managers is named after the others.
+ * whole list again as team chat models, direct chats first and groups after. Rows are built by
+ * the team chat search's builder: a one-on-one chat shows the other manager, the manager's own chat
+ * shows the manager, and a chat of several managers is named after the others.
  */
 package app.team
 
-import app.chat.item.ChatItem
 import app.chat.item.GroupChatItem
-import app.chat.item.ManagersDirectChatItem
-import app.chat.item.OneOnOneDirectChatItem
-import app.manager5.ManagerNameFormatter
+import app.chat2.SearchZalsaNiaUseCase
 import app.teamchat.model.TeamChatModel
 import com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet.toTeamChatItems
 import io.channel.desk.android.domain.enumerate.PersonType
-import io.channel.desk.android.domain.model.ChatSession
-import io.channel.desk.android.domain.model.DirectChat
-import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -40,6 +34,10 @@ class GetZalsaNiaFlowUseCase(
     private val onlineRepository: OnlineRepository,
     private val preferenceRepository: AppPreferences,
 ) {
+    // The team chat search's row builder, so both lists name and pick their managers alike.
+    private val searchZalsaNiaUseCase =
+        SearchZalsaNiaUseCase(teamChatRepository, managerRepository, onlineRepository, preferenceRepository)
+
     operator fun invoke(channelId: String, managerId: String): Flow<List<TeamChatModel>> = flow {
         teamChatRepository.getZalsaNia(channelId)
         val myAccountId = preferenceRepository.getAccountId() ?: error("accountID not exist in shared preference")
@@ -57,7 +55,7 @@ class GetZalsaNiaFlowUseCase(
                 val sessionMap = sessions.associateBy { it.chatId }
 
                 val directItems = directChats.mapNotNull { chat ->
-                    buildDirectChatItem(chat, sessionMap[chat.chatId], managerMap, onlineIds, myAccountId)
+                    searchZalsaNiaUseCase.buildDirectChatItem(chat, sessionMap[chat.chatId], managerMap, onlineIds, myAccountId)
                 }
                 val groupItems = groups.filterNotNull().map { group ->
                     GroupChatItem(
@@ -70,46 +68,5 @@ class GetZalsaNiaFlowUseCase(
                 (directItems + groupItems).toTeamChatItems()
             }
         )
-    }
-
-    private fun buildDirectChatItem(
-        chat: DirectChat,
-        session: ChatSession?,
-        managerMap: Map<String, Manager>,
-        onlineIds: Set<String>,
-        myAccountId: String
-    ): ChatItem? {
-        return when {
-            chat.isOneByOneChat() -> {
-                val managerId = chat.managerIds.firstOrNull { managerMap[it]?.accountId != myAccountId }
-                val manager = managerMap[managerId] ?: return null
-                OneOnOneDirectChatItem(
-                    directChat = chat,
-                    manager = manager,
-                    isOnline = onlineIds.contains(manager.id),
-                    managerStatusEmoji = manager.statusEmoji,
-                    chatSession = session
-                )
-            }
-            chat.isMine() -> {
-                val manager = chat.managerIds.firstOrNull()?.let { managerMap[it] } ?: return null
-                OneOnOneDirectChatItem(
-                    directChat = chat,
-                    manager = manager,
-                    isOnline = true,
-                    managerStatusEmoji = manager.statusEmoji,
-                    chatSession = session
-                )
-            }
-            else -> {
-                val chatManagers = managerMap.filterKeys { it in chat.managerIds }.values.toList()
-                ManagersDirectChatItem(
-                    directChat = chat,
-                    managers = chatManagers,
-                    chatSession = session,
-                    chatName = ManagerNameFormatter.joinNamesOfOthers(myAccountId, chatManagers) ?: "<unknown>"
-                )
-            }
-        }
     }
 }
