@@ -84,8 +84,8 @@ import settings.SettingsSectionFooter
 import app.bezier.component.addListItemPadding as itemPadding
 import app.menu.operatorstatus.ManagerStatusBar
 import app.menu.operatorstatus.OperatorStatusBar
-import statustype.OperatorStatusTarget
-import statustype.OperatorStatusTypeBottomSheet
+import app.operatorstatus.MeetEntryType as OperatorStatusTarget
+import app.operatorstatus.bindDoNotDisturbComposeSheet as OperatorStatusTypeBottomSheet
 import app.ui.text.Strings
 import app.ui.text.resolveString as getLocalizedString
 import app.ui.text.localizedString as localizedStringResource
@@ -143,17 +143,17 @@ internal fun MenuScreen(
         BottomSheetState.HiddenBottomSheet -> Unit
         is BottomSheetState.ShowUpdatingToNonActiveOperatorStatusBottomSheet ->
             OperatorStatusTypeBottomSheet(
-                target = OperatorStatusTarget.DoNotDisturb,
-                presets = bottomSheetState.presets,
-                onDismiss = {
+                type = OperatorStatusTarget.DoNotDisturb,
+                operatorStatusTypePresets = bottomSheetState.presets,
+                onDismissRequest = {
                     onDoNotDisturbUpdateCancel()
                     onHideBottomSheet()
                 },
-                onSelected = { type ->
+                onOperatorStatusTypeClicked = { type ->
                     onTypeClick(type)
                     onHideBottomSheet()
                 },
-                onCompleted = {
+                onUpdateSkipClicked = {
                     onUpdateSkipped()
                     onHideBottomSheet()
                 },

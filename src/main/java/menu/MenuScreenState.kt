@@ -26,4 +26,10 @@ internal data class MenuScreenState(
     val managerStatusBarState: ManagerStatus,
     val operatorStatusBarState: OperatorStatusBarState,
     val bottomSheetState: BottomSheetState,
-)
+) {
+    /**
+     * The contact row's badge: the plug-in messenger's alert count, shown while it is positive.
+     */
+    val messengerBadgeCount: Int get() = pluginAlertCount
+    val messengerBadgeVisible: Boolean get() = pluginAlertCount > 0
+}

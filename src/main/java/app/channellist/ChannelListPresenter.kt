@@ -41,7 +41,7 @@ class ChannelListPresenter(
         EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java).channelRepository()
     }
     private val configurator: AccountRefresher by lazy { component.trackingService() }
-    private val channelFetcher: GetChannelsRequestUseCase by lazy { component.draftStore() }
+    private val channelFetcher: GetChannelsRequestUseCase by lazy { component.channelsRequest() }
     private val component: AppComponent by lazy {
         EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
     }

@@ -609,6 +609,11 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   }
 
   @Override
+  public app.usecase.GetChannelsRequestUseCase channelsRequest() {
+    return new app.usecase.GetChannelsRequestUseCase(channelRepositoryProvider.get());
+  }
+
+  @Override
   public ObserveDownloadFilesUseCase pollingService() {
     return new ObserveDownloadFilesUseCase(downloadFileRepositoryProvider.get());
   }

@@ -85,6 +85,7 @@ internal interface AppComponent {
     fun chatEventHandler(): GetPersonUseCase
     fun featureFlags(): app.chat2.GetChannelUseCase
     fun draftStore(): DeleteDownloadFileUseCase
+    fun channelsRequest(): app.usecase.GetChannelsRequestUseCase
     fun pollingService(): ObserveDownloadFilesUseCase
     fun preferenceStore(): UserSubscriptionUpdater
     fun searchRepository(): DirectChatUseCase

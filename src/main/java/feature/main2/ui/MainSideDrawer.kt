@@ -66,6 +66,8 @@ import app.ui.text.localizedString as translation
 import app.ui.text.resolveString as translate
 import app.bezier.component.ListItemSize
 import app.extensions.ifTrue
+import app.extensions.withAnimation
+import app.main.MainLauncher
 import coil.compose.rememberAsyncImagePainter as rememberUrlPainter
 import app.ui.theme.BezierTheme
 
@@ -97,16 +99,17 @@ fun MainSideDrawer(
 
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         when (result.resultCode) {
-            // Result code 58 shows a completion toast, starts the main screen again with no
-            // animation, passing false through the extra setter, and then finishes the hosting
-            // activity. If the context is not inside an activity, only the new screen is started.
+            // Result code 58 shows a completion toast, starts the main screen again for the
+            // current channel with no animation, and then finishes the hosting activity. If the
+            // context is not inside an activity, only the new screen is started.
             58 -> {
                 Toast.show(context, translate(TranslationKeys.common.alert.requestCompleted, context))
-                Navigator.from(context)
-                    .target(Screen.main())
-                    .withAnimation(Animation.None)
-                    .start { optionalExtra -> optionalExtra.set(false) }
-                activity?.finish()
+                coroutineScope.launch {
+                    MainLauncher.create(context)
+                        .withAnimation(Animation.None)
+                        .start(viewModel.fetchCurrentChannelId())
+                    activity?.finish()
+                }
             }
 
             // Result code 97 acts only when the returned intent carries a channelId string extra.

@@ -1,7 +1,7 @@
 /*
  * The side drawer's rows that open other screens: the current channel's settings (through the
- * drawer's result launcher), the account settings and the manager invitation. Each reads the
- * current channel and its manager from the drawer's view model.
+ * drawer's result launcher), the account settings, the help center and the manager invitation.
+ * The channel rows read the current channel and its manager from the drawer's view model.
  */
 package feature.main2.ui
 
@@ -11,7 +11,11 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.extensions.findActivity
 import app.invite2.InviteManagerIntentFactory
+import app.util2.FormatUtils2
+import app.web.WebPageBuilder
 import channelsettings.ChannelSettingsLauncher
+import com.dordavel.channel.desk.android.enumerate.Animation
+import java.util.Locale
 
 /**
  * Nothing opens without a hosting activity.
@@ -30,6 +34,20 @@ internal suspend fun MainSideDrawerViewModel.openChannelSetting(
 
 internal fun MainSideDrawerViewModel.openSetting(context: Context) {
    AccountSettingsNavigator.create(context).start()
+}
+
+/**
+ * Opens the help center in the in-app web view, as the menu's help row does: the Korean or
+ * Japanese page for those device languages, the English page for any other.
+ */
+internal fun MainSideDrawerViewModel.openHelp(context: Context) {
+   val activity = context.findActivity() ?: return
+   val url = when (FormatUtils2.getDeviceLanguage()) {
+      Locale.KOREA.language -> "https://docs.deskapp.example/help/ko"
+      Locale.JAPAN.language -> "https://docs.deskapp.example/help/ja"
+      else -> "https://docs.deskapp.example/help/en"
+   }
+   WebPageBuilder(activity).setAnimation(Animation.Default).url(url).show()
 }
 
 /**

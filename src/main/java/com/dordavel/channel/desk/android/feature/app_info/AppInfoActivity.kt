@@ -11,7 +11,7 @@ import app.extensions.ifTrue
 import app.extensions.withAnimation
 import app.ui.text.TranslationKeys as StringKeys
 import app.ui.text.resolveString
-import routing.App
+import app.web.WebPageBuilder
 import support.SupportLauncher
 import app.util2.AccountChecks
 import app.util2.PackageInfoProvider
@@ -48,24 +48,14 @@ class AppInfoActivity: HiltAppInfoActivity<ActivityAppInfoBinding>(), AppInfoVie
             SupportLauncher(this).launch()
         }
         binding.fourthItem.setOnClickListener {
-            // Each link row opens the router's web page with the default animation and a localized
-            // screen title.
-            App.router(this).withAnimation(Animation.Default).openWebPage(
-                "https://desk.example/terms?platform=mobile",
-                StringKeys.settings().legal().termsOfService().resolveString(this)
-            )
+            // Each link row opens the page in the in-app web view with the default animation.
+            WebPageBuilder(this).setAnimation(Animation.Default).url("https://desk.example/terms?platform=mobile").show()
         }
         binding.thirdItem.setOnClickListener {
-            App.router(this).withAnimation(Animation.Default).openWebPage(
-                "https://desk.example/privacy?platform=mobile",
-                StringKeys.settings().appInfo().privacyPolicy().resolveString(this)
-            )
+            WebPageBuilder(this).setAnimation(Animation.Default).url("https://desk.example/privacy?platform=mobile").show()
         }
         binding.secondItem.setOnClickListener {
-            App.router(this).withAnimation(Animation.Default).openWebPage(
-                "https://desk.example/oss?platform=android",
-                StringKeys.settings().legal().openSource().resolveString(this)
-            )
+            WebPageBuilder(this).setAnimation(Animation.Default).url("https://desk.example/oss?platform=android").show()
         }
 
         return true
