@@ -9,7 +9,7 @@ import repository.TeamRepository
 class GetTeamUseCase(
     private val teamRepository: TeamRepository,
 ) {
-    suspend fun getTeam(teamId: String?): Team? {
+    suspend fun getTeam(teamId: String): Team? {
         return teamRepository.fetchTeam(teamId)
     }
 }

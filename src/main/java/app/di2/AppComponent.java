@@ -114,6 +114,13 @@ import repository.UserChatRepository;
 import repository.UserRepositoryImpl;
 import usecase.DisconnectAccountSocketUseCase;
 import usecase.GetPersonUseCase;
+import usecase.GetTeamUseCase;
+import repository.TeamRepositoryImpl;
+import repository.TutorialRepository;
+import repository.TutorialRepositoryImpl;
+import app.channel.remote.TutorialRemoteSourceImpl;
+import app.channel.remote.TeamRemoteDataSourceImpl;
+import app.datasource.local.LocalTeamDataSourceImpl;
 import app.datasource.local.EmojiSnapshotLocalDataSource;
 import app.channel.remote.CustomEmojisRemoteDataSourceImpl;
 import app.di3.DependencyProvider;
@@ -358,6 +365,11 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new LocalAccountBadgeDataSourceImpl(databaseProvider.provideAccountBadgeDao(context())),
           new LocalManagerBadgeDataSourceImpl(databaseProvider.provideManagerBadgeDao(context())),
           new LocalChatSessionDataSourceImpl(databaseProvider.provideChatSessionDao(context()))));
+
+  private final Provider<TeamRepositoryImpl> teamRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<TeamRepositoryImpl>) () -> new TeamRepositoryImpl(
+          new TeamRemoteDataSourceImpl(deskApiProvider.get()),
+          new LocalTeamDataSourceImpl(databaseProvider.provideTeamDao(context()))));
 
   private final Provider<AwaitFreshSessionJwtUseCase> awaitFreshSessionJwtProvider = DoubleCheck.provider(
       (dagger.internal.Provider<AwaitFreshSessionJwtUseCase>) () -> new AwaitFreshSessionJwtUseCase(
@@ -631,6 +643,21 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   @Override
   public UserValueUpdater settingStore() {
     return new UserValueUpdater(userRepositoryProvider.get());
+  }
+
+  @Override
+  public ChatThreadRepository chatThreadRepository() {
+    return chatThreadRepositoryProvider.get();
+  }
+
+  @Override
+  public GetTeamUseCase getGetTeamUseCase() {
+    return new GetTeamUseCase(teamRepositoryProvider.get());
+  }
+
+  @Override
+  public TutorialRepository tutorialRepository() {
+    return new TutorialRepositoryImpl(new TutorialRemoteSourceImpl(deskApiProvider.get()));
   }
 
   @Override

@@ -34,6 +34,9 @@ import database.DatabaseAccess
 import repository.AccountRepository
 import usecase.DisconnectAccountSocketUseCase
 import usecase.GetPersonUseCase
+import usecase.GetTeamUseCase
+import repository.ChatThreadRepository
+import repository.TutorialRepository
 import usecase.channel.UpdateChannelUseCase
 import android.media.AudioManager
 
@@ -90,4 +93,7 @@ internal interface AppComponent {
     fun preferenceStore(): UserSubscriptionUpdater
     fun searchRepository(): DirectChatUseCase
     fun settingStore(): UserValueUpdater
+    fun chatThreadRepository(): ChatThreadRepository
+    val getTeamUseCase: GetTeamUseCase
+    fun tutorialRepository(): TutorialRepository
 }

@@ -37,6 +37,7 @@ import app.manager.list.ManagerOnlineItem
 import app.manager2.matchQuery
 import app.entrypoint.EntryPoints
 import app.valratra.onCompleteFlowable
+import app.valratra.subscribeFlowable
 
 class ChatSelectFollowersPresenter(
     private val view: ChatFollowersView,

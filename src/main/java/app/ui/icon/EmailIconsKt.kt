@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import app.res.Drawables
-import iconset.IconAsset
-import iconset.IconAssets
+import app.ui.theme.ThemeDefaults as IconAssets
+import app.ui.theme.ThemeProvider as IconAsset
 
 // Built once on first access and reused afterwards
 private var emailEditIcon: ImageVector? = null
@@ -29,9 +29,9 @@ private var emailEditIcon: ImageVector? = null
 val IconAssets.EmailEdit: IconAsset
     get() = object : IconAsset {
         // Resource id form of the icon, for views that take a drawable rather than an ImageVector.
-        override val drawableRes: Int = Drawables.emailEdit
+        override val styleId: Int = Drawables.emailEdit
 
-        override val imageVector: ImageVector
+        override val typography: ImageVector
             get() {
                 // Copying the var into a local lets the null check smart-cast, which a mutable
                 // top-level property does not allow.

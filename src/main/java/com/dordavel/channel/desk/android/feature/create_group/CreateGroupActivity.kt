@@ -1,6 +1,6 @@
 /*
  * Screen for creating a group chat that gathers a name, description, public or private visibility
- * and an optional emoji image, and exposes them through the ChatContract getters. setupListeners
+ * and an optional emoji image, and exposes them through the CreateGroupView getters. setupListeners
  * wires the inputs so that they enable the Done action and clear field errors, and handleError
  * sends field errors back to the matching section. The fields uiState, isPublic and imageUrl hold
  * what the getters report. isPublic changes only in updateVisibilityMode and imageUrl only in
@@ -12,7 +12,6 @@ import android.app.Activity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
-import app.chat3.ChatContract
 import app.extensions.ifTrue
 import app.extensions.loadEmoji
 import app.extensions.registerActivityResult
@@ -30,6 +29,7 @@ import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.State
 import com.dordavel.channel.desk.android.model.error.Error
 
+import contract.CreateGroupView
 import creategroup.CreateGroupParams
 import creategroup.CreateGroupPresenter
 
@@ -39,7 +39,7 @@ import manager.selector.BaseManagerSelectorView as AbsManagerSelectorActivity
 
 class CreateGroupActivity :
     AbsManagerSelectorActivity<ActivityCreateGroupBinding>(),
-    ChatContract {
+    CreateGroupView {
     /**
      * Its tutorialMode, privateScope, groupName and initialTeamChatSectionId drive setup,
      * presenter creation and what happens after a chat is created.
@@ -64,17 +64,17 @@ class CreateGroupActivity :
 
     override val navigationState2 get() = uiState
 
-    override fun getImageUrl() = imageUrl
+    override fun getGroupIcon() = imageUrl
 
-    override fun getChatName() = binding.editText.value
+    override fun getGroupDescription() = binding.editText.value
 
-    override fun getLastMessage() = binding.textField.text
+    override fun getGroupTitle() = binding.textField.text
 
     /**
      * Follows the field set by updateVisibilityMode, so it matches the toggle the user last
      * picked.
      */
-    override fun getSubtitle() = isPublic.ifTrue("public", "private")
+    override fun getGroupScope() = isPublic.ifTrue("public", "private")
 
     /**
      * Keeps the field, the selected option and the description text in step. Index 0 means public
@@ -121,15 +121,15 @@ class CreateGroupActivity :
     }
 
     /**
-     * In tutorial mode the screen finishes and returns before moveToChat runs; otherwise it opens
-     * the chat with chatId, which may be null.
+     * In tutorial mode the screen finishes and returns before the chat id is handed back; otherwise
+     * it finishes with result 4 and chatId, which may be null, and the caller opens that chat.
      */
-    override fun onChatCreated(chatId: String?) {
+    override fun onGroupCreated(chatId: String?) {
         if (uiState.tutorialMode) {
             finish(73)
             return
         }
-        moveToChat(4, chatId)
+        finishWithValue(4, chatId)
     }
 
     override fun bindDoneButton() {
@@ -184,7 +184,7 @@ class CreateGroupActivity :
     /**
      * Clears both field errors, for the name and the description.
      */
-    override fun refreshChats() {
+    fun refreshChats() {
         listOf(
             binding.sectionGroup4,
             binding.sectionGroup3
