@@ -118,6 +118,24 @@ class DialogController {
         }
     }
 
+     fun show(info: OpenedSimpleDialogInfo, priority: DialogPriority = DialogPriority.Default) {
+        showWithContent(priority) { close ->
+            ChannelDialog(
+                onDismissRequest = close,
+                title = info.title?.let { title -> { Text(title) } },
+                message = { Text(info.text) },
+                buttons = {
+                    info.buttons.forEach { button ->
+                        addButton(text = { button.text }, onClick = {
+                            button.action()
+                            close()
+                        })
+                    }
+                },
+            )
+        }
+    }
+
      /**
       * The priority is cleared before the stored callback runs, and the callback gets
       * userInteraction. With nothing shown, the call only rewrites null fields.

@@ -25,6 +25,13 @@ class RensaRa2(val holidays: List<Holiday>): Parcelable {
     fun first(): Holiday = holidays.first()
 
     /**
+     * True when no holiday is left in the range, as createRange gives for a span whose days have
+     * all passed.
+     */
+    val isRemoved: Boolean
+        get() = holidays.isEmpty()
+
+    /**
      * Like first and last, this throws NoSuchElementException on an empty range, which createRange
      * returns when every day in its span is already past.
      */

@@ -6,7 +6,7 @@ package app.timezone
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function1 as OneArgFunction
+import kotlin.Function1 as OneArgFunction
 import app.recycler.ListRecyclingAdapter
 import com.dordavel.channel.desk.android.databinding.HolderTimeZoneSelectorBinding
 import com.dordavel.channel.desk.android.model.api.TimeZone

@@ -9,7 +9,7 @@ package app.timezone
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function1 as OneArgFunction
+import kotlin.Function1 as OneArgFunction
 import app.screensize.ScreenSizes
 import com.dordavel.channel.desk.android.databinding.DialogTimeZoneSelectorBinding
 import com.dordavel.channel.desk.android.model.api.TimeZone

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function0 as ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 import com.dordavel.channel.desk.android.databinding.BottomSheetHolidayTypeSelectorBinding
 import dialog.sheet.BaseBottomSheetDialog2
 

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.extensions.setRippleBackground
-import kotlin.jvm.functions.Function1 as OneArgFunction
+import kotlin.Function1 as OneArgFunction
 import app.resources.ColorResources
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString

@@ -344,7 +344,7 @@ object TranslationKeys {
     val minutes = TranslationKey("minutes")
     val missedChatTexts = MissedChatTexts()
     val mobius = Mobius()
-    val moreButton = TranslationKey("moreButton")
+    val moreButton = MoreButton()
     val moveSection = MoveSection()
     val multiChannelSetting = MultiChannelSetting()
     val multiChannelSettingTitle = TranslationKey("multiChannelSettingTitle")
@@ -6083,6 +6083,17 @@ object TranslationKeys {
         class Dialog : TranslationKey("mobius.dialog") {
             val description = TranslationKey("mobius.dialog.description")
             val title = TranslationKey("mobius.dialog.title")
+        }
+    }
+
+    class MoreButton : TranslationKey("moreButton") {
+        override operator fun invoke(): MoreButton = this
+        val text = Text()
+
+        class Text : TranslationKey("moreButton.text") {
+            override operator fun invoke(): Text = this
+            val showLess = TranslationKey("moreButton.text.showLess")
+            val showMore = TranslationKey("moreButton.text.showMore")
         }
     }
 

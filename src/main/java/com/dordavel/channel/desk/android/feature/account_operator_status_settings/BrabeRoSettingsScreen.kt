@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.button.GlobalNavigation
 import app.component.VerticalSpacer
 import app.component.DefaultProgressContent as defaultProgressContent
-import selector.AccountOperatorStatusStateSelector
+import brabero.selector.BrabeRoStateSelector
 import io.channel.desk.android.domain.model.OperatorStatusType
 import com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusTypeSelectorBottomSheet
 
@@ -79,9 +79,9 @@ private fun BrabeRoSettingsScreenContent(
     Column(modifier = Modifier.fillMaxWidth()) {
         GlobalNavigation(onBackClick = onBackClick, title = {})
         VerticalSpacer(height = 16.dp)
-        AccountOperatorStatusStateSelector(
-            states = uiState.states,
-            onStatusSelected = onStatusSelected,
+        BrabeRoStateSelector(
+            selectorStateList = uiState.states,
+            onItemClick = onStatusSelected,
         )
     }
 }

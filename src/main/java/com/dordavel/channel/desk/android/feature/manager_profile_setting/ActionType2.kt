@@ -36,7 +36,7 @@ internal object ActionType2 {
             horizontalAlignment = Alignment.Start
         ) {
             sectionLabel(
-                text = Defaults.profileSection.info.title.translate,
+                text = Defaults.profileSection.info.title.translate(),
                 modifier = Modifier.padding(horizontal = 10.dp),
             )
 
@@ -49,7 +49,7 @@ internal object ActionType2 {
 
     val sectionText: @Composable () -> Unit = {
         SingleLineTextScopeInstance.Text(
-            Defaults.common.action.label.translate,
+            Defaults.common.action.label.translate(),
             color = BezierTheme.colors.textPrimary,
             fontSize = 16.sp
         )
@@ -69,7 +69,7 @@ internal object ActionType2 {
             // The horizontal inset adds up to 16dp on each side: 10dp from the Box plus 6dp of
             // start or end padding. Text beyond five lines is cut with an ellipsis.
             SingleLineTextScopeInstance.Text(
-                Defaults.profileSection.info.description.translate,
+                Defaults.profileSection.info.description.translate(),
                 modifier = Modifier.padding(start = 6.dp, top = 8.dp, end = 6.dp),
                 color = BezierTheme.colors.textSecondary,
                 fontSize = 14.sp,

@@ -16,7 +16,7 @@ import app.ui.text.translate
 internal object FaqWithQnas {
     val nameTitle: @Composable () -> Unit = {
         sectionLabel(
-            text = Defaults.managerProfileSetting.nameSection.title.translate,
+            text = Defaults.managerProfileSetting.nameSection.title.translate(),
             modifier = Modifier.padding(horizontal = 10.dp),
         )
     }
@@ -26,6 +26,6 @@ internal object FaqWithQnas {
      * rather than any value passed in.
      */
     val nameValue: @Composable () -> Unit = {
-        SingleLineTextScopeInstance.Text(text = Defaults.managerProfileSetting.nameSection.description.translate)
+        SingleLineTextScopeInstance.Text(text = Defaults.managerProfileSetting.nameSection.description.translate())
     }
 }

@@ -17,7 +17,7 @@ import app.ui.text.translate
 internal object GaltaNexComposables {
     val descriptionTitle: @Composable () -> Unit = {
         sectionLabel(
-            text = Defaults.managerProfileSetting.descriptionSection.title.translate,
+            text = Defaults.managerProfileSetting.descriptionSection.title.translate(),
             modifier = Modifier.padding(horizontal = 10.dp),
         )
     }
@@ -27,6 +27,6 @@ internal object GaltaNexComposables {
      * come from where it is placed.
      */
     val descriptionBody: @Composable () -> Unit = {
-        SingleLineTextScopeInstance.Text(text = Defaults.managerProfileSetting.descriptionSection.description.translate)
+        SingleLineTextScopeInstance.Text(text = Defaults.managerProfileSetting.descriptionSection.description.translate())
     }
 }

@@ -11,6 +11,6 @@ import app.ui.text.translate
 
 internal object ZenmeZoState {
     val confirmPasswordPreview: @Composable SingleLineTextScope.() -> Unit = {
-        Text(Defaults.managerProfileSetting.screen.title.translate)
+        Text(Defaults.managerProfileSetting.screen.title.translate())
     }
 }

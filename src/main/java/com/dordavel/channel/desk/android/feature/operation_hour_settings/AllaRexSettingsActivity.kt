@@ -304,13 +304,12 @@ class AllaRexSettingsActivity :
   private fun onTimeZoneClicked(view: View) {
     val targetTimeZone = presenter.getTimeZone() ?: return
     val utcOffsets = presenter.getTimeZones()
-    enqueueDialog(
-            TimeZoneSelectorDialog(
-                    context = this,
-                    selectedTimeZoneId = targetTimeZone,
-                    onTimeZoneClick = ::onTimeZoneSelected,
-                    timeZones = utcOffsets,
-            ),
+    TimeZoneSelectorDialog(
+            context = this,
+            selectedTimeZoneId = targetTimeZone,
+            onTimeZoneClick = ::onTimeZoneSelected,
+            timeZones = utcOffsets,
+    ).enqueueDialog(
             this,
     )
   }
@@ -622,7 +621,6 @@ class AllaRexSettingsActivity :
         // A loaded, non-default operation asks for confirmation, and saving happens only when the
         // dialog's Done button is pressed. A default or not-yet-loaded operation saves at once.
         if (originalOperation != null && !originalOperation.defaultOperation) {
-          enqueueDialog(
                   MondrianDialog(this)
                           .setTitleText(
                                   resolve(
@@ -638,8 +636,8 @@ class AllaRexSettingsActivity :
                                           this,
                                   ),
                           )
-                          .addPresetButton(
-                                  MondrianDialog.PresetButton.Cancel,
+                          .addAction(
+                                  MondrianDialog.DialogAction.Cancel,
                           )
                           .addButton(
                                   resolve(Translations.common().done(), this),
@@ -647,7 +645,8 @@ class AllaRexSettingsActivity :
                                   Button.ButtonColor2.Blue,
                           ) {
                             saveActionClicked()
-                          },
+                          }
+                          .enqueueDialog(
                   this,
           )
         } else {

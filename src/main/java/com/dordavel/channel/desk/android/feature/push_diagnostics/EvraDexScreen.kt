@@ -55,8 +55,8 @@ import app.extensions.findActivity
 import app.extensions.noRippleClickable
 import app.extensions.withAnimation
 import app.button.GlobalNavigation
-import intentbuilder.ChannelIntentBuilder
-import notificationsettings.openChannelSettings
+import accountsettings.AccountSettingsNavigator
+import app.chat.notification2.openChannelSettings
 import operatorstatus.OperatorStatusSettingsLauncher
 import app.obrenia.ui.EvraDexOperatorStatusItem as OperatorStatusItem
 import app.obrenia.ui.EvraDexOsDoNotDisturbItem as OsDoNotDisturbItem
@@ -129,7 +129,7 @@ fun EvraDexScreen(
         onDoNotDisturbChange = { intent ->
             DoNotDisturbIntentFactory.createLauncher(context, channelId, managerId).start(intent)
         },
-        onSystemNotificationClick = { openChannelSettings(context, channelId) },
+        onSystemNotificationClick = { context.openChannelSettings(channelId) },
         onTeamChatClick = { context.findActivity()?.let { ctx ->
             TeamChatIntentBuilder(ctx).start()
         } },
@@ -143,7 +143,7 @@ fun EvraDexScreen(
         },
         onOsDoNotDisturbClick = { context.startActivity(Intent("android.settings.ZEN_MODE_PRIORITY_SETTINGS")) },
         onAccountSettingClick = {
-            ChannelIntentBuilder.create(context)
+            AccountSettingsNavigator.create(context)
                 .withAnimation(Animation.SlideVert)
                 .start()
         }
@@ -176,7 +176,7 @@ private fun EvraDexScreenContent(
         GlobalNavigation(
             onBackClick = onBackPress,
             title = {
-                Title(STRINGS.push_diag.pushnoti_diag)
+                Title(STRINGS.push_diag.pushnoti_diag.translate())
             },
             actions = {}
         )

@@ -40,9 +40,9 @@ import app.manager6.GetManagerUseCase2
 
 import operatorstatus.GetManagerOperatorStatusUseCase
 
-import app.channelprofile.ZenmeZoState
 import push.DiagnosticsPushFlowUseCase
 import push.OsDoNotDisturbStateUseCase
+import push.SystemNotificationStateUseCase
 import push.TestNotificationUseCase
 
 import teamchat.GetTeamChatCount
@@ -54,7 +54,7 @@ import androidx.lifecycle.viewModelScope
  */
 class EvraDexViewModel(
     private val getManagerUseCase: GetManagerUseCase2,
-    private val getSystemNotificationStateUseCase: ZenmeZoState,
+    private val getSystemNotificationStateUseCase: SystemNotificationStateUseCase,
     private val getIndividualNotificationSettingCountRequestUseCase: GetTeamChatCount,
     private val getDiagnosticsPushFlowUseCase: DiagnosticsPushFlowUseCase,
     private val testNotificationUseCase: TestNotificationUseCase,
@@ -101,7 +101,7 @@ class EvraDexViewModel(
         mutableState.update {
             it.copy(
                 osDoNotDisturb = EvraDexState.ActiveState.Idle(
-                    isActive = doNotDisturb.isEnabled
+                    isActive = doNotDisturb.active
                 )
             )
         }
@@ -116,7 +116,7 @@ class EvraDexViewModel(
         mutableState.update {
             it.copy(
                 systemNotification = EvraDexState.EnabledState.Idle(
-                    isEnabled = enabled.isEnabled
+                    isEnabled = !enabled.disabled
                 )
             )
         }
@@ -196,7 +196,7 @@ class EvraDexViewModel(
 
             // Checked before waiting for the push, so the state field shows a server-side failure
             // at once instead of after the wait.
-            if (pushResult.isFcmServerError()) {
+            if (pushResult.isFcmServerError) {
                 mutableState.update {
                     it.copy(
                         testNotification = EvraDexState.ResultState.FailedByFcmServer(
@@ -279,7 +279,7 @@ class EvraDexViewModel(
             val operatorStatusDeferred =
                 async {
                     try {
-                        getManagerOperatorStatusUseCase.getManagerOperatorStatus(managerId)
+                        getManagerOperatorStatusUseCase(managerId)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
