@@ -32,7 +32,7 @@ sealed class AudioDeviceMeta(
      * callers always get a non-null meta.
      */
     fun create(audioDevice: AudioDevice?): AudioDeviceMeta = when(audioDevice) {
-      is AudioDevice.Bluetooth -> BluetoothHeadsetMeta(audioDevice)
+      is AudioDevice.BluetoothHeadset -> BluetoothHeadsetMeta(audioDevice)
       is AudioDevice.WiredHeadset -> WiredHeadsetMeta(audioDevice)
       is AudioDevice.Earpiece -> EarpieceMeta(audioDevice)
       is AudioDevice.Speakerphone -> SpeakerphoneMeta(audioDevice)

@@ -1,5 +1,5 @@
 /*
- * Bluetooth entry: the label calls the device's displayName() when composed, with the Bluetooth
+ * Bluetooth entry: the label is the device's name, with the Bluetooth
  * icon and highlight on.
  */
 package app.meet.enumerate
@@ -12,7 +12,7 @@ class BluetoothHeadsetMeta(audioDevice: AudioDevice): AudioDeviceMeta(
   audioDevice,
   icon= ThemeDefaults.VolumeBluetooth.imageVector,
   name= {
-    audioDevice.displayName()
+    audioDevice.name
   },
   highlight=true
 )

@@ -357,7 +357,7 @@ internal fun MeetToolbar(
                     // Example: with [speaker, earpiece], no Bluetooth and speaker selected, a tap
                     // switches straight to the earpiece. Any Bluetooth device, or three or more
                     // devices, opens the picker sheet instead. A single device does nothing.
-                    if (audioDevices.any { it is AudioDevice.Bluetooth }) {
+                    if (audioDevices.any { it is AudioDevice.BluetoothHeadset }) {
                         showAudioDeviceSheet = true
                     } else if (audioDevices.size >= 3) {
                         showAudioDeviceSheet = true
