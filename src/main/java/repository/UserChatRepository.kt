@@ -29,7 +29,7 @@ interface UserChatRepository {
      * response.
      */
     suspend fun getUserChatSchemas(channelId: String): UserChatSchemasResponse
-    suspend fun getUserChat(channelId: String, chatId: String): UserChat?
+    suspend fun getUserChat(channelId: String, chatId: String): UserChat
     suspend fun getUserChatByUser(channelId: String, userId: String): UserChat?
     suspend fun getUserChatsPage(
         channelId: String,

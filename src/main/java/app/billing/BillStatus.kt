@@ -4,7 +4,7 @@
  */
 package app.billing
 
-import app.extensions.ifTrue
+import app.ui.shape.valueIfTrue
 import io.channel.desk.android.domain.model.BillSetting
 import io.channel.desk.android.domain.model.Channel
 
@@ -37,7 +37,7 @@ sealed interface BillStatus {
                 // an unavailable channel, or a null setting, falls to the trial branch picked by
                 // trialSystemUsed.
                 billSetting?.resolvedServicePlan != null && channelIsAvailable -> Paid
-                else -> (billSetting?.trialSystemUsed).ifTrue(
+                else -> (billSetting?.trialSystemUsed).valueIfTrue(
                     TrialPeriod.AfterTrial,
                     TrialPeriod.BeforeTrial,
                 )

@@ -15,13 +15,13 @@ class GetUserChatsByChatTag(private val userChatRepository: UserChatRepository) 
         state: String,
         since: String,
     ): UserChatListResponse {
-        // The chatTagKey argument is passed as the repository's chatTagId, so callers must give
+        // The chatTagKey argument is passed as the repository's chatTagKey, so callers must give
         // the value that parameter expects.
-        return userChatRepository.getUserChatList(
+        return userChatRepository.getUserChatsByChatTag(
             channelId = channelId,
-            chatTagId = chatTagKey,
+            chatTagKey = chatTagKey,
             state = state,
-            sinceId = since,
+            since = since,
             sortOrder = sortOrder,
             limit = 50,
         )

@@ -17,6 +17,6 @@ class GetUserChatsByFilter(private val userChatRepository: UserChatRepository) {
     ): UserChatListResponse {
         // Leaving since null asks for the first page, teamId may narrow the search or stay null,
         // and limit is fixed at 50.
-        return userChatRepository.searchUserChats(channelId, filter, sortOrder, state, since, limit = 50, teamId = teamId)
+        return userChatRepository.getUserChatsPage(channelId, filter, sortOrder, state, since, limit = 50, teamId = teamId)
     }
 }

@@ -14,7 +14,7 @@ class GetUserChatsByManagerSorted(private val userChatRepository: UserChatReposi
     ): UserChatListResponse {
         // No since cursor or limit is passed, so the repository decides how much data comes back
         // and how paging works.
-        return userChatRepository.getUserChatsByManagerSorted(
+        return userChatRepository.getUserChatsByManager(
             channelId = channelId,
             managerId = managerId,
             sortOrder = sortOrder,

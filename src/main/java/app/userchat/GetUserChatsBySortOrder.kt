@@ -14,7 +14,7 @@ class GetUserChatsBySortOrder(private val userChatRepository: UserChatRepository
         state: String,
         since: String
     ): UserChatListResponse {
-        // Arguments are positional, so their order must match getUserChatListPage; limit stays 50.
-        return userChatRepository.getUserChatListPage(channelId, sortOrder, state, since, limit = 50)
+        // Arguments are positional, so their order must match getUserChatList; limit stays 50.
+        return userChatRepository.getUserChatList(channelId, sortOrder, state, since, limit = 50)
     }
 }

@@ -14,7 +14,7 @@ class GetUserChatsByState(private val userChatRepository: UserChatRepository) {
         state: String,
         since: String
     ): UserChatListResponse {
-        // Arguments are positional, so the order must match getUserChatsPage; limit stays 50.
-        return userChatRepository.getUserChatsPage(channelId, sortOrder, state, since, limit = 50)
+        // Arguments are positional, so the order must match getUserChats; limit stays 50.
+        return userChatRepository.getUserChats(channelId, sortOrder, state, since, limit = 50)
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.model.api
 
-import app.extensions.orDefault
+import app.ui.shape.orDefault
 import com.dordavel.channel.desk.android.enumerate.UserSchemaIcon
 import io.channel.desk.android.domain.enumerate.DataType
 import kotlinx.serialization.Serializable
