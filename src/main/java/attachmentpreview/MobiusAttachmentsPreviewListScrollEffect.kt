@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import app.chat.input.MessageDraft
-import draft.countDraftItems
+import app.chat.input.countDraftItems
 import attachment.preview.MobiusAttachmentPreviewItemDifferenceChecker
 
 // Scrolls the preview list whenever the number of draft items changes
@@ -27,7 +27,7 @@ fun MobiusAttachmentsPreviewListScrollEffect(
             attachmentState.previewState?.let { 1 } ?: 0
         )
     }
-    val size = countDraftItems(attachmentState)
+    val size = attachmentState.countDraftItems()
     // Keyed on the total alone. Removing an attachment while adding a button leaves the total
     // unchanged, so no new scroll starts.
     LaunchedEffect(size) {

@@ -28,7 +28,7 @@ fun MobiusMediumTopicLabelButton(
     // A null mediumInfo composes nothing, so the caller does not need a null check.
     mediumInfo ?: return
     // An empty label list also composes nothing, so an empty button is never shown.
-    if (mediumInfo.mediumTopicLabels.isEmpty()) return
+    if (mediumInfo.mediumTopicLabels.isNullOrEmpty()) return
 
     // Padding is added only at the start and top. The end and bottom edges sit flush.
     Row(
@@ -48,7 +48,7 @@ fun MobiusMediumTopicLabelButton(
             rightIcon = mediumInfo.hasSelectorMedium.run {
                 // Without a selector there is no end icon, and the click handler stays attached
                 // either way.
-                if (this) rememberVectorPainter(ThemeDefaults.createChevronSmallDownIcon().draw())
+                if (this) rememberVectorPainter(ThemeDefaults.createChevronSmallDownIcon().imageVector)
                 else null
             },
         )

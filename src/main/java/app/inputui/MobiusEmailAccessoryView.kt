@@ -59,7 +59,7 @@ fun MobiusEmailAccessoryView(
             // Modifier order matters: the background and click area cover the full 30dp box, and
             // the trailing 5dp padding only shrinks the drawn glyph to 20dp inside it.
             Icon(
-                imageVector = icon.icon,
+                imageVector = icon.imageVector,
                 contentDescription = null,
                 modifier = Modifier
                     .size(30.dp)

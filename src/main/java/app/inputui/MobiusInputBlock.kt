@@ -24,11 +24,11 @@ import app.ui.theme.BezierTheme
 
 @Composable
 fun MobiusInputBlock(
-    state: SendAvailability.Blocked,
+    state: SendAvailability.Disabled,
     onCustomInputAvailableBannerClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    when (state.type) {
+    when (state.blockType) {
         // This branch never reads `state.reasons`, so any reasons attached to a WrongPhoneNumber
         // block go unshown.
         SendAvailability.BlockType.WrongPhoneNumber -> {
@@ -53,12 +53,12 @@ fun MobiusInputBlock(
                 description = message,
                 icon = rememberVectorPainter(BezierIcons.InputBlocked.imageVector),
                 iconColor = BezierTheme.colors.onSurface,
-                secondaryIcon = if (state.type == SendAvailability.BlockType.AvailableCustom) {
+                secondaryIcon = if (state.blockType == SendAvailability.BlockType.AvailableCustom) {
                     rememberVectorPainter(BezierIcons.BannerAction.imageVector)
                 } else {
                     null
                 },
-                onClick = if (state.type == SendAvailability.BlockType.AvailableCustom) {
+                onClick = if (state.blockType == SendAvailability.BlockType.AvailableCustom) {
                     onCustomInputAvailableBannerClick
                 } else {
                     null

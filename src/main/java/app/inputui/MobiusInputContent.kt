@@ -42,7 +42,7 @@ public fun MobiusTextInputContent(
     // Reading `state.value` here recomposes this function whenever the composer state changes,
     // which lets it switch between banner and input as availability flips.
     when (val blockType = state.value.blockType) {
-        is SendAvailability.Blocked -> {
+        is SendAvailability.Disabled -> {
             MobiusInputBlock(blockType, onCustomInputAvailableBannerClick, modifier)
         }
 

@@ -64,7 +64,7 @@ internal fun MobiusXmsAccessoryView(
       onClick = onPreviewClick,
       enabled = visible && !loading,
       text = translate(Defaults.xmsAccessory.preview.button.title.text),
-      leadingIcon = { iconSize: Dp ->
+      leadingSlot = { iconSize: Dp ->
         if (loading) {
           // Sizing to iconSize gives the spinner the icon's width, which keeps the button's layout
           // steady when loading toggles.

@@ -8,7 +8,7 @@ import io.channel.desk.android.domain.model.Group
 import repository.GroupRepository
 
 /**
- * All arguments are nullable and passed on unchanged; the section id is null when omitted.
+ * All arguments are passed on unchanged; the section id is null when omitted.
  */
 class JoinGroupUseCase(
     private val groupRepository: GroupRepository,
@@ -21,8 +21,8 @@ class JoinGroupUseCase(
      * @param initialTeamChatSectionId The team chat section to place the group in.
      */
     suspend fun join(
-        channelId: String?,
-        chatId: String?,
+        channelId: String,
+        chatId: String,
         initialTeamChatSectionId: String? = null,
     ): Group = groupRepository.createGroupChat(channelId, chatId, initialTeamChatSectionId).group
 }

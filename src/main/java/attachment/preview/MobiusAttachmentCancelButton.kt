@@ -40,7 +40,7 @@ internal fun BoxScope.MobiusAttachmentCancelButton(
         .offset(x = 6.dp, y = -6.dp)
         .size(size = 24.dp)
         .graphicsLayer { this.alpha = alpha }
-        .pillBackground(backgroundColor = BezierTheme.colors.cancelBackground)
+        .pillBackground(color = BezierTheme.colors.cancelBackground)
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,

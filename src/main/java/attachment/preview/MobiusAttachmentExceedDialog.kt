@@ -56,7 +56,7 @@ internal fun renderExceedDialog(
     ChannelDialog(
         onDismissRequest = onDismiss,
         message = { Text(message) },
-        dismissButton = {
+        buttons = {
             addButton(
                 text = { Defaults.common.confirm.translate() },
                 onClick = onDismiss

@@ -26,7 +26,7 @@ fun MobiusManageMediaPermissionBottomSheet(
 ) {
     BaseBottomSheetDialog(
         onDismissRequest = onDismissRequest,
-        appBarHeight = 14.dp,
+        paddingExtra = 14.dp,
     ) {
         Column(
             modifier = Modifier

@@ -26,8 +26,8 @@ fun StopRecommendTeamChatDialog(
     showCancelButton { onDismissRequest() }
     button(
         text = { Defaults.zalsaNia.recommendation.stopDialog.buttons.stop.label.translate() },
-        buttonType = ButtonType.Primary,
-        buttonColor = ButtonColor.Blue,
+        type = ButtonType.Primary,
+        color = ButtonColor.Blue,
     ) {
       // Only the stop callback runs here. This button never calls onDismissRequest.
       onStopRecommendTeamChatClick()

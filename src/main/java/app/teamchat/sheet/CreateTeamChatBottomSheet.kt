@@ -41,7 +41,7 @@ fun CreateTeamChatBottomSheet(
             // padding. The other two rows follow the same pattern.
             IconActionListItem(
                 modifier = Modifier.clickable { onCreateGroupClick() }.padding(horizontal = 10.dp),
-                header = Defaults.teamChat().addChats().create().createMenu().createGroup().translate(),
+                title = Defaults.teamChat().addChats().create().createMenu().createGroup().translate(),
                 style = ItemSize.M,
                 icon = rememberVectorPainter(BezierIcons.Groups.imageVector),
                 iconTint = BezierTheme.colorsV3.iconNormal,
@@ -49,18 +49,18 @@ fun CreateTeamChatBottomSheet(
             // Same size and tint as the group row, so the two create actions look alike.
             IconActionListItem(
                 modifier = Modifier.clickable { onCreateDirectChatClick() }.padding(horizontal = 10.dp),
-                header = Defaults.teamChat().addChats().create().createMenu().createDirectChat().translate(),
+                title = Defaults.teamChat().addChats().create().createMenu().createDirectChat().translate(),
                 style = ItemSize.M,
                 icon = rememberVectorPainter(BezierIcons.SendMessage.imageVector),
                 iconTint = BezierTheme.colorsV3.iconNormal,
             )
             // Divider between the create actions and the join action
-            Divider(Modifier.padding(vertical = 6.dp), 1.dp, BezierTheme.colorsV3.divider)
+            Divider(Modifier.padding(vertical = 6.dp), BezierTheme.colorsV3.divider, 1.dp)
             // The join row sits below the divider, apart from the create actions; its key path
             // goes through join() instead of create().
             IconActionListItem(
                 modifier = Modifier.clickable { onJoinGroupClick() }.padding(horizontal = 10.dp),
-                header = Defaults.teamChat().addChats().join().joinMenu().joinGroup().translate(),
+                title = Defaults.teamChat().addChats().join().joinMenu().joinGroup().translate(),
                 style = ItemSize.M,
                 icon = rememberVectorPainter(BezierIcons.getSearch().imageVector),
                 iconTint = BezierTheme.colorsV3.iconNormal,

@@ -2,7 +2,7 @@
  * Holds the saved screen's composable pieces as lambdas created once: a single-line navigation
  * title and a centered empty state with an image and a message. Each getter returns its stored
  * lambda, so callers always receive the same instance. The title lambda runs as an extension on
- * SingleLineTextScope, which is why it can call SingleLineText directly.
+ * SingleLineTextScope, which is why it can call the scope's text directly.
  */
 package com.dordavel.channel.desk.android.presentation.feature.saved
 
@@ -31,7 +31,7 @@ import app.ui.text.translate
 object SavedComposables {
     // Title shown in the global navigation bar
     private val navigationLambda: @Composable SingleLineTextScope.() -> Unit = {
-        SingleLineText(
+        text(
             text = Translations.saved.title.translate()
         )
     }
@@ -66,7 +66,7 @@ object SavedComposables {
 
     /**
      * The returned lambda must be invoked with a SingleLineTextScope receiver, because
-     * SingleLineText resolves against that scope.
+     * text resolves against that scope.
      */
     fun getNavigationLambda(): @Composable SingleLineTextScope.() -> Unit = navigationLambda
 
