@@ -22,9 +22,9 @@ class TutorialListHeaderHolder(view: View): TutorialListBaseHolder<HolderTutoria
                 layoutParams = it
             }
         }
-        binding.secondTextView.text = item.section.titleKey translate itemView.context
+        binding.textView2.text = item.section.titleKey translate itemView.context
         // A null subTitleKey sets null text, which clears any subtitle left over on a recycled
         // row.
-        binding.firstTextView.text = item.section.subTitleKey?.translate(itemView.context)
+        binding.textView.text = item.section.subTitleKey?.translate(itemView.context)
     }
 }

@@ -51,7 +51,7 @@ class TutorialListStepHolder(
         binding.button.visibility =
             if (item.type == StepViewType.Button) View.VISIBLE
             else                                                   View.GONE
-        binding.secondImageView.visibility =
+        binding.imageView2.visibility =
             if (item.type == StepViewType.Completed) View.VISIBLE
             else                                                          View.GONE
     }

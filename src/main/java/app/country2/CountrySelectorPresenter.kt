@@ -26,7 +26,7 @@ class CountrySelectorPresenter(private val view: CountryRepository) : ScopedDisp
      * Lazy, so the API is only looked up on the first fetch.
      */
     private val serviceLazy: DeskApi by lazy {
-        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, DocumentApiProvider::class.java).serviceClient
+        EntryPointAccessors.fromApplication(ChannelDeskApplication.application, DocumentApiProvider::class.java).getServiceClient()
     }
 
     fun fetchCountries() {

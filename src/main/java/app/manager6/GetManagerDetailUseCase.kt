@@ -9,5 +9,5 @@ import repository.ManagerRepository
 class GetManagerDetailUseCase(
   private val managerRepository: ManagerRepository
 ) {
-  suspend operator fun invoke(managerId: String): Manager = managerRepository.fetchManager(managerId)
+  suspend operator fun invoke(managerId: String): Manager? = managerRepository.fetchManager(managerId)
 }

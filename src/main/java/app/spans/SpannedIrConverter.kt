@@ -203,10 +203,10 @@ private fun PriorityQueue<SpanElement>.buildNodes(
     // The buildChildren callback recurses into this same queue, so spans nested in the range are
     // removed before this loop resumes.
     val children: List<IrNode> = rendered.render(
-      input = input,
-      contentStart = childStart,
-      contentEnd = childEnd,
-      span = current.span,
+      text = input,
+      start = childStart,
+      end = childEnd,
+      input = current.span,
       buildChildren = { c, e -> buildChildren(current, input, this, c, e) }
     )
 

@@ -96,7 +96,7 @@ object Logger2 {
             write(LogLevel.Warning, message)
         }
 
-        fun error(message: String) {
+        fun error(message: String?) {
             write(LogLevel.Error, message)
         }
 

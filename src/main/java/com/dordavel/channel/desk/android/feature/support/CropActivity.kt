@@ -70,8 +70,7 @@ class CropActivity : BaseNavigationActivity<ActivityCropBinding>()
      */
     override fun onCreate(): Boolean
     {
-        navigation
-            .reset()
+        showScreen(this)
             .setTitle(Defaults.instance.cropTexts().title().resolveString(this))
             .addTextAction(
                 ActionType.Done,
