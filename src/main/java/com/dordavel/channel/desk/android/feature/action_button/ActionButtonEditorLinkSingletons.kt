@@ -26,7 +26,7 @@ internal object ActionButtonEditorLinkSingletons {
      * input.
      */
     private val linkInputLambda: @Composable () -> Unit = {
-        LinkSectionGroup(linkUrl = "volumus", placeholderText = null, onValueChange = {})
+        ActionButtonEditorLinkSectionGroup(link = "volumus", linkError = null, onLinkChange = {})
     }
 
     val linkButtonLambda: @Composable () -> Unit = {

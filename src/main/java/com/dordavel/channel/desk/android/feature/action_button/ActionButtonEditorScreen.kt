@@ -171,10 +171,10 @@ internal fun ActionButtonEditorScreenContent(
             if (state.type == EditActionButtonUiState.ButtonType.Link) {
                 // A null URL is shown as an empty field; the second argument is passed as null by
                 // position.
-                LinkSectionGroup(
-                    linkUrl = state.linkUrl ?: "",
+                ActionButtonEditorLinkSectionGroup(
+                    link = state.linkUrl ?: "",
                     null,
-                    onUrlChanged = onUrlChanged
+                    onLinkChange = onUrlChanged
                 )
             } else {
                 // In command mode this row shows the current selection, and tapping it opens the

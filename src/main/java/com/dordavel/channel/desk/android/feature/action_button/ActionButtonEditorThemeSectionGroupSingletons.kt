@@ -27,7 +27,7 @@ internal object ActionButtonEditorThemeSectionGroupSingletons {
      * commandPreview does the same for the Command type.
      */
     private val linkPreview: @Composable () -> Unit = {
-        ThemeSectionGroup(
+        ActionButtonEditorThemeSectionGroup(
             EditActionButtonUiState.ButtonType.Link,
             ButtonColor.Green,
             { },
@@ -35,7 +35,7 @@ internal object ActionButtonEditorThemeSectionGroupSingletons {
     }
 
     private val commandPreview: @Composable () -> Unit = {
-        ThemeSectionGroup(
+        ActionButtonEditorThemeSectionGroup(
             EditActionButtonUiState.ButtonType.Command,
             ButtonColor.Green,
             { },

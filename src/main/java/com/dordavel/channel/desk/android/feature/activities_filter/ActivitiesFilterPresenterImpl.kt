@@ -14,7 +14,6 @@ import manager.usecase2.UpdateMyEnableTeamMentionedMessageIndexUseCase
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onErrorCompletable
 import app.valratra.onErrorFlowable
-import valratra.subscribeDefault
 import javax.inject.Inject
 
 class ActivitiesFilterPresenterImpl @Inject constructor(
@@ -40,7 +39,7 @@ class ActivitiesFilterPresenterImpl @Inject constructor(
             .onErrorCompletable {
                 onReactedUpdateError(isChecked, it)
             }
-            .subscribeDefault()
+            .subscribe()
             .addTo(this)
     }
 
@@ -50,7 +49,7 @@ class ActivitiesFilterPresenterImpl @Inject constructor(
             .onErrorCompletable {
                 onTeamMentionedUpdateError(isChecked, it)
             }
-            .subscribeDefault()
+            .subscribe()
             .addTo(this)
     }
 

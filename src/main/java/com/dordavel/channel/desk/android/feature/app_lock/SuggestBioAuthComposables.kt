@@ -4,7 +4,7 @@
 package com.dordavel.channel.desk.android.feature.app_lock
 
 import androidx.compose.runtime.Composable
-import app.compose.text.DefaultSingleLineTextScope
+import app.compose.text.SingleLineTextScopeInstance as DefaultSingleLineTextScope
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 

@@ -20,7 +20,7 @@ fun SuggestBioAuthDialog(
 ) {
     ChannelDialog(
         onDismiss,
-        content = { SuggestBioAuthDialogContent() },
+        content = SuggestBioAuthComposables.SUGGEST_BIO_AUTH,
     ) {
         addButton(
             text = { Defaults.suggestBioAuth.dialog.texts.title.translate() },

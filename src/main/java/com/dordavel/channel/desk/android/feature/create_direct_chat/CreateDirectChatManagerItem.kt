@@ -24,7 +24,7 @@ import io.channel.bezier.component.Avatar
 import io.channel.desk.android.domain.model.alias.Emoji
 import app.icons.Check
 import app.component.rememberAvatarPainter
-import resource.rememberEmojiPainterFromSource
+import app.ui.text.rememberEmojiPainter
 import app.ui.theme.BezierTheme
 import app.ui.theme.DefaultIcons
 import app.bezier.component.ButtonStyle
@@ -71,7 +71,7 @@ fun CreateDirectChatManagerItem(manager: ManagerSelectionUiModel, selected: Bool
                     // wrapped in Emoji and painted at 16dp.
                     manager.statusEmoji?.let { statusEmoji ->
                         Image(
-                            painter = rememberEmojiPainterFromSource(emoji = Emoji(statusEmoji)),
+                            painter = rememberEmojiPainter(emoji = Emoji(statusEmoji)),
                             contentDescription = null,
                             modifier = Modifier.size(16.dp)
                         )

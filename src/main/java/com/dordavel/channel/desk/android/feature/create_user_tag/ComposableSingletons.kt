@@ -63,7 +63,7 @@ internal object ComposableSingletons {
         val defaults = ThemeDefaults
 
         Icon(
-            imageVector = createChevronSmallDownIcon(defaults).imageVector,
+            imageVector = defaults.createChevronSmallDownIcon().imageVector,
             contentDescription = null,
             tint = BezierTheme.colorsV3.iconTint
         )

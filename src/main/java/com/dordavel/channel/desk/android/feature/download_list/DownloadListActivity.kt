@@ -83,7 +83,7 @@ class DownloadListActivity : BaseNavigationActivity<ActivityDownloadListBinding>
      */
     override fun canDownload(downloadFile: DownloadFile): Boolean {
         MondrianDialog(this)
-            .addOption(ResUtils2.getString("downloads.delete"), onClick = {
+            .addButton(ResUtils2.getString("downloads.delete"), listener = {
                 deleteFile(downloadFile)
             })
             .show()

@@ -84,7 +84,7 @@ class EditGuestProfileActivity : BaseProfileEditActivity<EditGuestProfileArgs>()
                         FormatUtils2.htmlToSpanned(
                             String.format(
                                 resolveString(Defaults.confirmDialog.item().description(), this),
-                                TextFormatter.formatValue(this, value.toString())
+                                TextFormatter.formatPhoneNumber(this, value.toString())
                             )
                         )
                     )

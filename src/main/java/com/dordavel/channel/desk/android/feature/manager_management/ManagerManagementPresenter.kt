@@ -100,20 +100,18 @@ internal class ManagerManagementPresenter(
      * copes with the others not having arrived yet.
      */
     override fun bind(channelId: String, managerId: String) {
-        onErrorSingle(
-            source = getMyManagerRoleTypeSingleUseCase.getRoleType(
+        getMyManagerRoleTypeSingleUseCase.getRoleType(
                 channelId = channelId,
                 managerId = managerId,
-            ),
+            ).onErrorSingle(
             onErrorFunction = { view.showChannelError(it) },
-        ).onResult {
+        ).onSuccess {
             currentRoleType = it
         }.addTo(this)
 
-        onErrorSingle(
-            source = getRolesByChannelIdUseCase.getRoles(channelId = channelId),
+        getRolesByChannelIdUseCase.getRoles(channelId = channelId).onErrorSingle(
             onErrorFunction = { view.showChannelError(it) },
-        ).onResult { roles ->
+        ).onSuccess { roles ->
             ownerRole = roles.first { it.type == RoleType.Owner }
             basicRole = roles.first { it.type == RoleType.Basic }
             // Only Custom roles are kept and sorted by name, for example Support and Billing
@@ -124,14 +122,13 @@ internal class ManagerManagementPresenter(
             refreshRoleList()
         }.addTo(this)
 
-        onErrorFlowable(
-            source = getManagerOnlineItemsByKeywordFlowableUseCase.observeItems(
+        getManagerOnlineItemsByKeywordFlowableUseCase(
                 channelId = channelId,
-                keywordSubject = keywordSubject,
-                roleFilterSubject = roleFilterSubject,
-            ),
+                queryFlowable = keywordSubject,
+                filterFlowable = roleFilterSubject,
+            ).onErrorFlowable(
             onErrorFunction = { view.showChannelError(it) },
-        ).onResult { items ->
+        ).subscribeFlowable { items ->
             view.setLoadState(
                 loadState = (if (items.isNotEmpty()) LoadState.Idle else LoadState.Empty)
             )
@@ -146,8 +143,8 @@ internal class ManagerManagementPresenter(
     }
 
     /**
-     * Builds the filter entries in a fixed order: All, the owner role in FaqsUiState, the basic
-     * role in FaqWithQnas, then the custom roles. The fixed entries are marked by the type of the
+     * Builds the filter entries in a fixed order: All, the owner role in OwnerRoleProvider, the basic
+     * role in BasicRoleProvider, then the custom roles. The fixed entries are marked by the type of the
      * current filter, and custom roles by equality with the role inside it.
      */
     private fun refreshRoleList() {
@@ -163,22 +160,22 @@ internal class ManagerManagementPresenter(
                     isSelected = currentFilter == AllSylaTix,
                 ),
                 ManagerRoleTypeBundle(
-                    filterItem = FaqsUiState(role = ownerRole),
-                    isSelected = currentFilter is FaqsUiState,
+                    filterItem = OwnerRoleProvider(role = ownerRole),
+                    isSelected = currentFilter is OwnerRoleProvider,
                 ),
                 ManagerRoleTypeBundle(
-                    filterItem = FaqWithQnas(role = basicRole),
-                    isSelected = currentFilter is FaqWithQnas,
+                    filterItem = BasicRoleProvider(role = basicRole),
+                    isSelected = currentFilter is BasicRoleProvider,
                 ),
             ) + customRoles
                 ?.map {
-                    // Each custom role is wrapped in ZenmeZoState and marked when it
+                    // Each custom role is wrapped in CustomRoleProvider and marked when it
                     // equals the current filter's role. With custom roles X and Y and a filter
                     // holding X, only X is marked. A null customRoles leaves just the three fixed
                     // entries.
                     ManagerRoleTypeBundle(
-                        filterItem = ZenmeZoState(role = it),
-                        isSelected = it == (currentFilter as? ZenmeZoState)?.role,
+                        filterItem = CustomRoleProvider(role = it),
+                        isSelected = it == (currentFilter as? CustomRoleProvider)?.role,
                     )
                 }
                 .orEmpty()
