@@ -41,7 +41,7 @@ class GetInviteesUseCase() {
         // A new meet cancels the previous room's subscription, but entries already in the list
         // stay.
         channelMeetFlow.filterNotNull().flatMapLatest { channelMeet ->
-            TypedFilterFlow<ChannelEvent2.DataReceived>(channelMeet.room.channelEvents.asSharedFlow()).transform { event ->
+            TypedFilterFlow(channelMeet.room.events.events).transform { event ->
                 val strPayload = event.data.decodeToString()
                 // Payloads that fail to decode become null and are skipped without error.
                 val invitation = strPayload.runCatching {

@@ -24,7 +24,7 @@ class GetScreenShareStopEventFlowUseCase {
         return channelMeetStateFlow
             .distinctUntilChanged()
             .flatMapLatest { meetState ->
-                TypedFilterFlow(meetState.room.events.flow)
+                TypedFilterFlow(meetState.room.events.events)
                     .mapNotNull { event ->
                         // Data channel payloads are UTF-8 JSON; undecodable ones are skipped
                         val payload = String((event as ChannelEvent2.DataReceived).data, Charsets.UTF_8)

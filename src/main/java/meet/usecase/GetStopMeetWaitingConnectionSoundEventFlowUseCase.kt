@@ -10,7 +10,7 @@ import app.extensions.livekitRoomMetadataFlow
 import app.meet.model.ChannelMeet
 import app.meet.model.InvitationData
 import com.dordavel.channel.desk.android.model.api.LiveKitRoomMetadata
-import event.ChannelEvent
+import io.livekit.android.events.RoomEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collect
@@ -73,7 +73,7 @@ class GetStopMeetWaitingConnectionSoundEventFlowUseCase {
                 ) { metadata: LiveKitRoomMetadata, event ->
                     if (
                         metadata.chatType.isDirectChat.not() ||
-                        (event is ChannelEvent.ParticipantJoinedEvent).not()
+                        (event is RoomEvent.ParticipantConnected).not()
                     ) {
                         // This skips only this pair, and collect() just keeps combine running.
                         return@combine

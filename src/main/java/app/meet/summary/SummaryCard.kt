@@ -33,7 +33,7 @@ fun SummaryCard(
 ) {
     Column(
         modifier = modifier
-            .roundedBackground(cornerRadius = 20.dp, color = BezierTheme.colors.surface)
+            .roundedBackground(backgroundColor = BezierTheme.colors.surface, borderRadius = 20.dp)
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,

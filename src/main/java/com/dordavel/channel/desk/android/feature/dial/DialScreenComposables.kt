@@ -94,7 +94,7 @@ object DialScreenComposables {
                 color = ButtonColor2.MonochromeDark,
                 onClick = {},
                 text = "\ub204\uad70\uac00",
-                endIcon = painterResource(ResourceIdsB.iconBlock)
+                rightIcon = painterResource(ResourceIdsB.iconBlock)
             )
             Spacer(modifier = Modifier.size(12.dp))
         }

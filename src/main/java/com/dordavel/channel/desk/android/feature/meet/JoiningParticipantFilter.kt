@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.meet
 
 import kotlinx.coroutines.flow.FlowCollector
-import participant.ParticipantJoinedEvent
+import io.livekit.android.events.RoomEvent.ParticipantConnected as ParticipantJoinedEvent
 
 internal class JoiningParticipantFilter(
     private val downstream: FlowCollector<ParticipantJoinedEvent>

@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.feature.meet
 
 import kotlinx.coroutines.flow.FlowCollector
-import participant.ParticipantLeftEvent
+import io.livekit.android.events.RoomEvent.ParticipantDisconnected as ParticipantLeftEvent
 
 internal class LeavingParticipantFilter(
     private val downstream: FlowCollector<ParticipantLeftEvent>

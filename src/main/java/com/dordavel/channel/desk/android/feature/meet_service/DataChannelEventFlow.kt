@@ -4,13 +4,13 @@
  */
 package com.dordavel.channel.desk.android.feature.meet_service
 
-import com.dordavel.channel.desk.android.enumerate.ChannelEvent
+import io.livekit.android.events.RoomEvent
 import app.meet.model.FreePlanPelroNia
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class DataChannelEventFlow(
-    private val source: Flow<ChannelEvent.DataChannelMessage>
+    private val source: Flow<RoomEvent.DataReceived>
 ) : Flow<FreePlanPelroNia> {
     override suspend fun collect(collector: FlowCollector<FreePlanPelroNia>) {
         source.collect(JsonDecodingCollector(collector))

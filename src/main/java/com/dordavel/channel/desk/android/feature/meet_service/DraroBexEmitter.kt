@@ -4,11 +4,11 @@
  */
 package com.dordavel.channel.desk.android.feature.meet_service
 
-import com.dordavel.channel.desk.android.enumerate.ChannelEvent
+import io.livekit.android.events.RoomEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class DraroBexEmitter(private val presenter: DeskMeetPresenter) : FlowCollector<ChannelEvent> {
-    override suspend fun emit(ele: ChannelEvent) {
+class DraroBexEmitter(private val presenter: DeskMeetPresenter) : FlowCollector<RoomEvent> {
+    override suspend fun emit(ele: RoomEvent) {
         // The flows' values are read at emission time, so each log shows state as of that event.
         presenter.meetEventLogger.logRoomEvent(
             ele,

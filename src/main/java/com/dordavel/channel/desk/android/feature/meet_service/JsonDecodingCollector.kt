@@ -4,15 +4,15 @@
  */
 package com.dordavel.channel.desk.android.feature.meet_service
 
-import com.dordavel.channel.desk.android.enumerate.ChannelEvent
+import io.livekit.android.events.RoomEvent
 import app.meet.model.FreePlanPelroNia
 import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.coroutines.flow.FlowCollector
 
 class JsonDecodingCollector(
     private val collector: FlowCollector<FreePlanPelroNia>
-) : FlowCollector<ChannelEvent.DataChannelMessage> {
-    override suspend fun emit(event: ChannelEvent.DataChannelMessage) {
+) : FlowCollector<RoomEvent.DataReceived> {
+    override suspend fun emit(event: RoomEvent.DataReceived) {
         // Malformed UTF-8 sequences are replaced rather than thrown, so every message reaches the
         // decoder.
         val json = event.data.toString(Charsets.UTF_8)

@@ -4,14 +4,14 @@
  */
 package com.dordavel.channel.desk.android.feature.meet_service
 
-import com.dordavel.channel.desk.android.enumerate.ChannelEvent
+import io.livekit.android.events.RoomEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class MeetEventFilterCollector(
     private val collector: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(ele: Any?) {
-        if (ele is ChannelEvent.ParticipantJoinedEvent) {
+        if (ele is RoomEvent.ParticipantConnected) {
             collector.emit(ele)
         }
     }

@@ -5,15 +5,15 @@
 package com.dordavel.channel.desk.android.feature.meet_service
 
 import app.extensions.livekitRoomMetadata
-import com.dordavel.channel.desk.android.enumerate.ChannelEvent
+import io.livekit.android.events.RoomEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class ParticipantCountChecker(private val presenter: DeskMeetPresenter) : FlowCollector<ChannelEvent.ParticipantJoinedEvent> {
-    override suspend fun emit(ele: ChannelEvent.ParticipantJoinedEvent) {
+class ParticipantCountChecker(private val presenter: DeskMeetPresenter) : FlowCollector<RoomEvent.ParticipantConnected> {
+    override suspend fun emit(ele: RoomEvent.ParticipantConnected) {
         checkParticipantCount(ele)
     }
 
-    private suspend fun checkParticipantCount(ele: ChannelEvent.ParticipantJoinedEvent) {
+    private suspend fun checkParticipantCount(ele: RoomEvent.ParticipantConnected) {
         // Counts remote participants only, and 0 when there is no session or room; e.g. 4 passes
         // the check below and 5 does not.
         val count = presenter.getSession()?.room?.remoteParticipants?.size ?: 0
