@@ -1,6 +1,6 @@
 /*
  * Turns each event from the Google accept flow into navigation on the activity behind context. On
- * success it opens the main screen with cleared-task flags. On failure it shows a toast and then
+ * success it opens the channel list with cleared-task flags. On failure it shows a toast and then
  * returns to sign-in. When sign-up is required it opens the sign-up form through the launcher
  * supplied by the screen, so the form's result is handled there.
  */
@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult
 import app.extensions.findActivity
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
-import app.main.MainLauncher
+import notice.NoticeLauncher
 import app.resources.ResourceIds
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
@@ -39,9 +39,10 @@ class AcceptEventCollector(
         // If context has no activity behind it, the event is dropped and nothing happens.
         context.findActivity()?.let { activity ->
             when (event) {
-                // The current activity is finished only after the main intent has been started.
+                // As after any sign-in, the account continues at the channel list. The current
+                // activity is finished only after that intent has been started.
                 GoogleOAuthAcceptEvent.LoginSuccess ->
-                    MainLauncher.create(context)
+                    NoticeLauncher.create(context)
                         .withIntentFlags(IntentBuilder.newTaskClearFlags)
                         .start()
                         .also { activity.finish() }

@@ -69,7 +69,7 @@ abstract class NotificationSettingActivity :
     abstract fun onWatchTypeChanged(watchType: WatchType)
 
     private fun updateIcon(watchType: WatchType) {
-        binding.iconOptionItem.setIconId(watchType.watchTypeIconId)
+        binding.iconOptionItem.iconId = watchType.watchTypeIconId
         appliedWatchType = watchType
         updateVisibility()
     }

@@ -7,7 +7,7 @@ package repository
 import com.dordavel.channel.desk.android.model.response.AccountResponse
 
 interface GoogleOAuthRepository {
-    suspend fun loginWithGoogle(googleAccountToken: String, googleEmailVerifiedToken: String): AccountResponse
+    suspend fun loginWithGoogle(googleAccountToken: String?, googleEmailVerifiedToken: String?): AccountResponse
 
     suspend fun getGoogleToken(): String
 }

@@ -22,7 +22,7 @@ class GoogleOAuthRepositoryImpl(
     private val sessionMutationGate: SessionMutationGate
 ) : GoogleOAuthRepository {
 
-    override suspend fun loginWithGoogle(googleAccountToken: String, googleEmailVerifiedToken: String): AccountResponse {
+    override suspend fun loginWithGoogle(googleAccountToken: String?, googleEmailVerifiedToken: String?): AccountResponse {
         // The remote link and every local write run inside one block passed to the session
         // mutation gate. The response is the block's result, and an exception from any step
         // propagates out.

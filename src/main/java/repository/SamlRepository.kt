@@ -14,8 +14,8 @@ interface SamlRepository {
     suspend fun getSamlAccountEmail(channelId: String): String
 
     suspend fun validateSaml(
-        samlAccountToken: String,
-        samlEmailVerifiedToken: String
+        samlAccountToken: String?,
+        samlEmailVerifiedToken: String?
     ): SamlValidationResult
 
 }

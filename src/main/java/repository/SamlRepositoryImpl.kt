@@ -28,7 +28,7 @@ class SamlRepositoryImpl(
     return remoteSamlDataSource.getSamlIdp(channelId).uri
   }
 
-  override suspend fun validateSaml(channelId: String, token: String): SamlValidationResult {
+  override suspend fun validateSaml(channelId: String?, token: String?): SamlValidationResult {
     return try {
       // Only the remote accept runs under the session mutation gate's lock; the stored region is
       // read after the lock is released.

@@ -37,11 +37,11 @@ class PushRouterExtraReader {
         }
 
         if (intent.hasExtra("messageId")) {
-            messageId = intent.getStringExtra("messageId")
+            pivotMessageId = intent.getStringExtra("messageId")
         }
 
         if (intent.hasExtra("velviFenChatName")) {
-            velviFenChatName = intent.getStringExtra("velviFenChatName")
+            chatName = intent.getStringExtra("velviFenChatName")
         }
     }
 

@@ -13,8 +13,8 @@ class AcceptSamlUseCase(
   private val preferenceRepository: AppPreferences
 ) {
   suspend operator fun invoke(
-    samlAccountToken: String,
-    samlEmailVerifiedToken: String
+    samlAccountToken: String?,
+    samlEmailVerifiedToken: String?
   ): SamlValidationResult {
     val validationResult =
       samlRepository.validateSaml(

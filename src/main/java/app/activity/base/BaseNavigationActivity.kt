@@ -227,6 +227,8 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
         return frameBinding.navigation.setScreen(screen).also { it.visibility = View.VISIBLE }
     }
 
+    fun getNavigation(): CHNavigation = frameBinding.navigation
+
     fun isRootScreen(): Boolean {
         return navigationState2.rootFlag
     }

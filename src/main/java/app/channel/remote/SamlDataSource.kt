@@ -17,8 +17,8 @@ interface SamlDataSource {
     suspend fun getSamlIdp(channelId: String): SamlIdpResponse
 
     suspend fun acceptSaml(
-        accountToken: String,
-        emailVerifiedToken: String
+        accountToken: String?,
+        emailVerifiedToken: String?
     ): SamlAcceptResponse
 
 }

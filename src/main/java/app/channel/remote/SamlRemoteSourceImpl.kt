@@ -26,8 +26,8 @@ class SamlRemoteSourceImpl(private val channelApi: DeskApi) : SamlDataSource {
     }
 
     override suspend fun acceptSaml(
-        accountToken: String,
-        emailVerifiedToken: String,
+        accountToken: String?,
+        emailVerifiedToken: String?,
     ): SamlAcceptResponse =
         channelApi.acceptSamlSignIn(
             mutableMapOf<String, String>().apply {

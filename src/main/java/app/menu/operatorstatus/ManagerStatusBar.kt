@@ -89,6 +89,6 @@ fun ManagerStatusBar(
                 maxLines = 1
             )
         },
-        content = ManagerStatusBarSingletons.statusBarContent
+        trailing = ManagerStatusBarSingletons.statusBarContent
     )
 }

@@ -1,5 +1,5 @@
 /*
- * Logs in with both Google tokens through the repository and returns the server's AccountResponse
+ * Logs in with the Google tokens given (either may be absent) through the repository and returns the server's AccountResponse
  * unchanged.
  */
 package app.oauth.google
@@ -13,8 +13,8 @@ class AcceptGoogleOAuthUseCase(
     private val preferenceRepository: AppPreferences
 ) {
     suspend fun acceptGoogleOAuth(
-        googleAccountToken: String,
-        googleEmailVerifiedToken: String
+        googleAccountToken: String?,
+        googleEmailVerifiedToken: String?
     ): AccountResponse {
         return googleOAuthRepository.loginWithGoogle(
             googleAccountToken = googleAccountToken,

@@ -25,7 +25,7 @@ class ChannelHolder(itemView: View, private val listener: ChannelClickListener?)
     /**
      * Resolved once per holder from the view's context, then reused by every bind's badge lookup.
      */
-    private val component: AppComponent = EntryPoints.get(context, AppComponent::class.java)
+    private val component: AppComponent = EntryPoints.fromContext(context, AppComponent::class.java)
 
     init {
         binding.root.setOnClickListener { onItemClick() }
@@ -54,7 +54,7 @@ class ChannelHolder(itemView: View, private val listener: ChannelClickListener?)
         }
 
         // Load the badge counts for this channel; fall back to zero when there is none
-        scope.launch {
+        getScope().launch {
 
             val component = this@ChannelHolder.component
 

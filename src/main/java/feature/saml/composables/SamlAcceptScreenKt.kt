@@ -173,7 +173,7 @@ private fun SamlAcceptScreenEffect(
                     SignUpFormIntentBuilder(activity)
                         .setFromSamlAccept(true)
                         .setEmail(it.email)
-                        .launchWith(requireSignUp)
+                        .launch(requireSignUp)
                 }
 
                 is AcceptAction.InviteFromLocalInvitationKey -> {

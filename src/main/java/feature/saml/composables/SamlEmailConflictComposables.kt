@@ -56,13 +56,13 @@ object SamlEmailConflictComposables {
   private fun Preview() {
     // Sample addresses and no-op click handlers are enough to render the conflict state in the
     // preview.
-    renderEmailConflict(
-      error = AcceptError.EmailConflict(
+    SamlEmailConflictContent(
+      state = AcceptError.EmailConflict(
         currentEmail = "current@company.example",
         nextEmail = "next@company.example",
       ),
-      onPrimaryClick = {},
-      onSecondaryClick = {},
+      onChannelListMoveClick = {},
+      onLogoutClick = {},
       modifier = Modifier.fillMaxWidth(),
     )
   }

@@ -165,8 +165,8 @@ private fun SamlChannelSelectScreenContent(
                         items = state.channelItems,
                         key = { it.id },
                     ) { item ->
-                        SamlChannelItem(
-                            channel = item,
+                        SamlChannelContent(
+                            model = item,
                             onClick = { onSelect(item.id) },
                         )
                     }

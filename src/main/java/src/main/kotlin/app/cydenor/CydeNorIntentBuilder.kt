@@ -20,7 +20,6 @@ class CydeNorIntentBuilder(
         channelName: String,
         sharedText: String?,
         sharedUris: ArrayList<Uri>?,
-        optionalExtra: OptionalExtra?,
     ) {
         putExtra("channelName", channelName)
         // A null text or URI list is still stored under its key, so the reader's hasExtra check
@@ -35,7 +34,7 @@ class CydeNorIntentBuilder(
         sharedText: String?,
         sharedUris: ArrayList<Uri>?,
     ) {
-        intent.putShareExtras(channelName, sharedText, sharedUris, null)
+        intent.putShareExtras(channelName, sharedText, sharedUris)
         activityResultLauncher.launch(intent)
     }
 }

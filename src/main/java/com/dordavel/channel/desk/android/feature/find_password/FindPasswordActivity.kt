@@ -24,7 +24,7 @@ class FindPasswordActivity : BaseNavigationActivity<ActivityResetPasswordBinding
 
     private var presenter: Presenter? = null
 
-    override fun getLogScreenName(): String {
+    override fun logScreenName(): String {
         return "CH_PAGE_RESET_PASSWORD"
     }
 
@@ -35,8 +35,8 @@ class FindPasswordActivity : BaseNavigationActivity<ActivityResetPasswordBinding
      */
     override fun onCreate(): Boolean = showScreen(this).setIcon().setTitle(Defaults.resetPasswordPage.title.resolveString(this))
         .addActionWithText(ActionType.Done, State.Disabled, Defaults.common.done.resolveString(this)).run {
-            binding.passwordEditText?.addWatchedListener(this@FindPasswordActivity)
-            binding.passwordEditText?.requestFocus()
+            this@FindPasswordActivity.binding.passwordCheckContent?.addWatchedListener(this@FindPasswordActivity)
+            this@FindPasswordActivity.binding.passwordCheckContent?.requestFocus()
 
             setPresenter(PresenterImpl(this@FindPasswordActivity))
 
@@ -47,7 +47,7 @@ class FindPasswordActivity : BaseNavigationActivity<ActivityResetPasswordBinding
         // The s argument is ignored and the field is read again. Done becomes Visible only while
         // that text passes isValidEmail, and any other value, including empty text, sets it back
         // to Disabled.
-        navigationView.updateState(ActionType.Done, if (AccountChecks.isValidEmail(binding.passwordEditText.getString())) State.Visible else State.Disabled)
+        navigationView.updateState(ActionType.Done, if (AccountChecks.isValidEmail(binding.passwordCheckContent.getString())) State.Visible else State.Disabled)
     }
 
     override fun onAction(actionType: ActionType) {
@@ -57,7 +57,7 @@ class FindPasswordActivity : BaseNavigationActivity<ActivityResetPasswordBinding
             ActionType.Done -> {
                 // If no presenter has been set, the safe call skips the request and Done does
                 // nothing.
-                getReleasable()?.requestPasswordReset(binding.passwordEditText?.getString())
+                getReleasable()?.requestPasswordReset(binding.passwordCheckContent?.getString())
             }
             else -> {}
         }

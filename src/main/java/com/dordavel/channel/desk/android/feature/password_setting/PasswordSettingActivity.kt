@@ -26,7 +26,6 @@ import com.dordavel.channel.desk.android.feature.logout.LogoutActivityLauncher
 import com.dordavel.channel.desk.android.model.error.Error
 import app.resources.ResourceIds
 import javax.inject.Inject
-import util.LogoutScreen
 
 class PasswordSettingActivity : PasswordSettingBaseActivity<ActivitySettingPasswordBinding>(), PasswordSettingView {
 
@@ -132,7 +131,7 @@ class PasswordSettingActivity : PasswordSettingBaseActivity<ActivitySettingPassw
     }
   }
 
-  override fun onChannelEvent(channelEvent: ChannelEvent, data: Any?) {
+  override fun handleChannelEvent(channelEvent: ChannelEvent, data: Any?) {
     when (channelEvent) {
       ChannelEvent.Unauthorized -> {
         logout()
@@ -146,7 +145,6 @@ class PasswordSettingActivity : PasswordSettingBaseActivity<ActivitySettingPassw
   private fun logout() {
       // Logout opens with no animation, both after a successful change and on Unauthorized.
       LogoutActivityLauncher(this)
-        .setScreen(LogoutScreen.create())
         .setAnimation(Animation.None)
         .start()
   }

@@ -8,7 +8,7 @@
 package com.dordavel.channel.desk.android.feature.push_router
 
 import app.launch.action.LaunchChatExtraAction as LaunchChatAction
-import app.launch.action.LaunchVelviFenAction
+import app.launch.action.LaunchVelviFenExtraAction as LaunchVelviFenAction
 import app.launch.action.LaunchThreadExtraAction as LaunchThreadAction
 import android.content.Intent
 import app.activity.base.BaseActivity2
@@ -41,7 +41,7 @@ class PushRouterActivity : BaseActivity2<ActivityEmptyBinding>() {
     override fun onCreate(): Boolean {
         // Route to the chat only when not relaunched from recents and an auth token exists
         if ((intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
-            && ChannelDeskPreferences.authToken != null) {
+            && ChannelDeskPreferences.getAuthToken() != null) {
             val type = chatType
             val action = if (type != null) {
                 val root = rootMessageId
@@ -58,13 +58,13 @@ class PushRouterActivity : BaseActivity2<ActivityEmptyBinding>() {
                 .create(this)
                 .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.Default)
-                .startWithAction(channelId) { optionalExtra -> optionalExtra.setAction(action) }
+                .startWithOptional(channelId) { optionalExtra -> optionalExtra.setAction(action) }
         } else {
             val splash = SplashIntentFactory
                 .create(this)
                 .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.Default)
-            splash.newTaskClearFlags
+            splash.start()
         }
         return true
     }

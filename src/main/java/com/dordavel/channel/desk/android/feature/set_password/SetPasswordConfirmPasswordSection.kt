@@ -43,7 +43,7 @@ fun SetPasswordConfirmPasswordSection(
     onSetPassword: () -> Unit
 ) = SectionGroup(
     type = SectionGroupStyle.Solid,
-    title = ConfirmPasswordSectionLambdas.title(),
+    title = { ConfirmPasswordTitlePreview.Content() },
     header = {
         uiState.confirmPasswordError?.let {
             // A null confirmPasswordError leaves topArea empty, and any non-null message is passed
@@ -60,7 +60,7 @@ fun SetPasswordConfirmPasswordSection(
             ),
             variant = FieldVariant.Tertiary,
             size = ListItemSize.XL,
-            placeholder = ConfirmPasswordSectionLambdas.placeholder(),
+            placeholder = { ConfirmPasswordTextFieldPreview.Content() },
             textStyle = TextStyle(
                 color = BezierTheme.colors.text,
                 fontSize = 16.sp,

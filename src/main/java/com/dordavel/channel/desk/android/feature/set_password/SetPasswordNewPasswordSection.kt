@@ -38,7 +38,7 @@ fun SetPasswordNewPasswordSection(
     onFocusChanged: (Boolean) -> Unit
 ) = SectionGroup(
     type = SectionGroupStyle.Solid,
-    title = NewPasswordSectionLambdas.title(),
+    title = { NewPasswordTitlePreview.Content() },
     content = {
         TextField(
             value = uiState.newPassword,
@@ -52,7 +52,7 @@ fun SetPasswordNewPasswordSection(
                 },
             variant = FieldVariant.Tertiary,
             size = ListItemSize.XL,
-            placeholder = NewPasswordSectionLambdas.placeholder(),
+            placeholder = { NewPasswordTextFieldPreview.Content() },
             textStyle = TextStyle(
                 color = BezierTheme.colors.text,
                 fontSize = 16.sp,

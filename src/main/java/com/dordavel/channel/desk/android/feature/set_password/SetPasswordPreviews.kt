@@ -1,7 +1,7 @@
 /*
  * Holds fixed, non-interactive states of the set password screen plus the title content for its
  * navigation bar. Each private lambda remembers one hard-coded SetPasswordUIState and hands it to
- * showSetPasswordScreenContent with empty callbacks. Because nothing can write to those states,
+ * SetPasswordScreenContent with empty callbacks. Because nothing can write to those states,
  * each one always renders the same way. The public title lambda is separate and only draws
  * translated text.
  */
@@ -35,15 +35,15 @@ object SetPasswordPreviews {
      * state never changes and the screen stays in its initial form.
      */
     private val emptyPasswordContent: @Composable () -> Unit = {
-        val uiState by remember { mutableStateOf(SetPasswordUIState.empty()) }
+        val uiState by remember { mutableStateOf(SetPasswordUIState.create()) }
 
-        showSetPasswordScreenContent(
+        SetPasswordScreenContent(
             uiState = uiState,
-            onPasswordChange = { },
-            onConfirmChange = { },
-            onToggleChange = { },
+            onNewPasswordChange = { },
+            onConfirmPasswordChange = { },
+            onNewPasswordFocusChange = { },
             onSubmit = { },
-            onBack = { },
+            onFinish = { },
         )
     }
 
@@ -64,13 +64,13 @@ object SetPasswordPreviews {
             )
         }
 
-        showSetPasswordScreenContent(
+        SetPasswordScreenContent(
             uiState = uiState,
-            onPasswordChange = { },
-            onConfirmChange = { },
-            onToggleChange = { },
+            onNewPasswordChange = { },
+            onConfirmPasswordChange = { },
+            onNewPasswordFocusChange = { },
             onSubmit = { },
-            onBack = { },
+            onFinish = { },
         )
     }
 
@@ -86,13 +86,13 @@ object SetPasswordPreviews {
             )
         }
 
-        showSetPasswordScreenContent(
+        SetPasswordScreenContent(
             uiState = uiState,
-            onPasswordChange = { },
-            onConfirmChange = { },
-            onToggleChange = { },
+            onNewPasswordChange = { },
+            onConfirmPasswordChange = { },
+            onNewPasswordFocusChange = { },
             onSubmit = { },
-            onBack = { },
+            onFinish = { },
         )
     }
 
@@ -113,13 +113,13 @@ object SetPasswordPreviews {
             )
         }
 
-        showSetPasswordScreenContent(
+        SetPasswordScreenContent(
             uiState = uiState,
-            onPasswordChange = { },
-            onConfirmChange = { },
-            onToggleChange = { },
+            onNewPasswordChange = { },
+            onConfirmPasswordChange = { },
+            onNewPasswordFocusChange = { },
             onSubmit = { },
-            onBack = { },
+            onFinish = { },
         )
     }
 

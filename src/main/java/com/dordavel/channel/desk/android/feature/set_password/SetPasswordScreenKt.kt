@@ -58,7 +58,7 @@ fun SetPasswordScreen(
 }
 
 @Composable
-private fun SetPasswordScreenContent(
+internal fun SetPasswordScreenContent(
     uiState: SetPasswordUIState,
     onNewPasswordChange: (String) -> Unit,
     onConfirmPasswordChange: (String) -> Unit,

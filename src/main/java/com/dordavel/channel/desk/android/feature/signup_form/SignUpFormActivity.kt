@@ -27,7 +27,7 @@ import app.resources.Icons
 import app.util2.IntentBuilder as IntentUtils
 import javax.inject.Inject
 import app.password.PasswordRule
-import router.ActivityRouter
+import notice.NoticeLauncher
 import app.signup.terms.MessageListener
 import app.signup.terms.SignUpAccount
 import app.signup.terms.SignUpTermsDialog
@@ -317,12 +317,12 @@ class SignUpFormActivity : SignUpFormInjectingActivity<ActivitySignUpFormBinding
   }
 
   /**
-   * Starts the router's destination with the flags from IntentUtils.newTaskClearFlags and no
-   * transition animation.
+   * Starts the channel list, where a new account continues as after sign-in, with the flags from
+   * IntentUtils.newTaskClearFlags and no transition animation.
    */
   private fun openNextScreen() {
-    ActivityRouter
-        .route(this)
+    NoticeLauncher
+        .create(this)
         .withIntentFlags(IntentUtils.newTaskClearFlags)
         .withAnimation(Animation.None)
         .start()

@@ -51,7 +51,7 @@ class SamlAcceptViewModel(
      * Each result case either sets loadState or emits one event, never both.
      */
     private suspend fun accept(samlAccountToken: String?, samlEmailVerifiedToken: String?) {
-        when (val accept = acceptSamlUseCase.accept(samlAccountToken, samlEmailVerifiedToken)) {
+        when (val accept = acceptSamlUseCase(samlAccountToken, samlEmailVerifiedToken)) {
             is SamlValidationResult.LocalInvitationKey -> {
                 // The account returned here is not used in this branch.
                 getMyAccountUseCase.getMyAccount()
