@@ -37,23 +37,23 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.icons.ArrowLeftIconKt
-import app.icons.ArrowRightKt
+import app.icons.getArrowLeftIcon
+import app.icons.ArrowRight
 import app.icons.ArrowHookLeftUp
-import app.icons.AutoWritingIconKt
+import app.icons.AutoWriting
 import app.icons.Bold
-import app.icons.ChatEditKt
+import app.icons.ChatEdit
 import app.icons.Command
-import app.icons.ItalicKt
+import app.icons.Italic
 import app.icons.LightningFilled
 import app.icons.Link
 import app.icons.LinkOff
 import app.icons.List
 import app.icons.Lock
-import app.icons.OpenInNewIconKt
+import app.icons.openInNew
 import app.icons.Plus
 import app.icons.Snooze
-import app.icons.TemplateKt
+import app.icons.Template
 import app.icons.Typography
 import app.icons.Username
 
@@ -214,28 +214,28 @@ fun GartaNixRunButton(
 @Suppress("ComplexMethod")
 private fun iconFor(actionType: ComposerToolbar.ToolbarAction.ToolbarActionType): ImageVector {
   return when (actionType) {
-  ComposerToolbar.ToolbarAction.ToolbarActionType.Add -> PlusIcon.getPlus(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.ScheduledMessage -> SnoozeIcon.getSnooze(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.Mention -> UsernameIcon.getUsername(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.Macro -> TemplateKt.getTemplate(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.Command -> CommandIcon.createIcon(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.Workflow -> LightningFilledIcon.createLightningFilled(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.Public -> LockIcon.buildLockIcon(ThemeDefaults).imageVector()
+  ComposerToolbar.ToolbarAction.ToolbarActionType.Add -> ThemeDefaults.Plus.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.ScheduledMessage -> ThemeDefaults.Snooze.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.Mention -> ThemeDefaults.Username.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.Macro -> ThemeDefaults.Template.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.Command -> ThemeDefaults.Command.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.Workflow -> ThemeDefaults.LightningFilled.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.Public -> ThemeDefaults.Lock.imageVector
   // Private and ReturnTextMode resolve to the same hook-arrow icon, while Public resolves to the
   // lock icon.
   ComposerToolbar.ToolbarAction.ToolbarActionType.Private,
-  ComposerToolbar.ToolbarAction.ToolbarActionType.ReturnTextMode -> ArrowHookLeftUpIcon.getArrowHookLeftUp(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.CustomEditor -> ChatEditKt.getChatEdit(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.Bold -> BoldIcon.getBold(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.Italic -> ItalicKt.getItalic(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.Bullet -> ListIcon.createIcon(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.Link -> LinkIcon.getLink(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.LinkOff -> LinkOffIcon.getLinkOff(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.LinkMove -> OpenInNewIconKt.getOpenInNew(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.Style -> TypographyIcon.createTypography(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.AutoWriting -> AutoWritingIconKt.autoWritingIcon(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.AiUndo -> ArrowLeftIconKt.getArrowLeftIcon(ThemeDefaults).imageVector()
-  ComposerToolbar.ToolbarAction.ToolbarActionType.AiRedo -> ArrowRightKt.getArrowRight(ThemeDefaults).imageVector()
+  ComposerToolbar.ToolbarAction.ToolbarActionType.ReturnTextMode -> ThemeDefaults.ArrowHookLeftUp.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.CustomEditor -> ThemeDefaults.ChatEdit.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.Bold -> ThemeDefaults.Bold.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.Italic -> ThemeDefaults.Italic.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.Bullet -> ThemeDefaults.List.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.Link -> ThemeDefaults.Link.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.LinkOff -> ThemeDefaults.LinkOff.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.LinkMove -> ThemeDefaults.openInNew.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.Style -> ThemeDefaults.Typography.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.AutoWriting -> ThemeDefaults.AutoWriting.imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.AiUndo -> ThemeDefaults.getArrowLeftIcon().imageVector
+  ComposerToolbar.ToolbarAction.ToolbarActionType.AiRedo -> ThemeDefaults.ArrowRight.imageVector
   }
 }
 
@@ -318,7 +318,7 @@ private fun MobiusAutoWritingGradientIcon(modifier: Modifier = Modifier) {
   )
 
   Icon(
-    imageVector = AutoWritingIconKt.autoWritingIcon(ThemeDefaults).imageVector(),
+    imageVector = ThemeDefaults.AutoWriting.imageVector,
     contentDescription = null,
     modifier = modifier
       // ✅ Offscreen compositing + SrcIn 효과

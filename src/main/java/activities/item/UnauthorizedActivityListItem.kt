@@ -26,7 +26,7 @@ fun UnauthorizedActivityListItem() {
             .fillMaxWidth()
             .roundedBackground(
                 backgroundColor = BezierTheme.colors.backgroundPrimary,
-                cornerRadius = 14.dp,
+                borderRadius = 14.dp,
                 borderWidth = 1.dp,
                 borderColor = BezierTheme.colors.borderWhite
             )

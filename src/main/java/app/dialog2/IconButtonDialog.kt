@@ -41,9 +41,9 @@ fun IconButtonDialog(
     // The same onDismissRequest goes to the sheet and to the layout, so closing from outside and
     // closing after a tap both end in one callback.
     baseBottomSheetDialog(
-        dismiss = onDismissRequest,
+        onDismissRequest = onDismissRequest,
         cornerRadius = 0.dp,
-        config = BottomSheetBehaviorProperties(BottomSheetBehaviorProperties.State.Expanded, skipCollapsed = true)
+        bsBehavior = BottomSheetBehaviorProperties(BottomSheetBehaviorProperties.State.Expanded, skipCollapsed = true)
     ) {
         IconButtonDialogLayout(
             onDismissRequest = onDismissRequest,

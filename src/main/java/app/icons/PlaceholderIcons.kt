@@ -189,6 +189,12 @@ val ThemeDefaults.SendMessage: ThemeProvider
 val ThemeDefaults.Sort: ThemeProvider
     get() = placeholderIcon("Sort")
 
+val ThemeDefaults.Italic: ThemeProvider
+    get() = placeholderIcon("Italic")
+
+val ThemeDefaults.AutoWriting: ThemeProvider
+    get() = placeholderIcon("AutoWriting")
+
 val ThemeDefaults.TrailingArrow: ThemeProvider
     get() = placeholderIcon("TrailingArrow")
 

@@ -41,10 +41,10 @@ fun AttachmentSelectorBottomSheet(
     onDismiss: () -> Unit,
 ) {
     // The sheet opens fully expanded with skipCollapsed set, so it does not rest at a half-height
-    // state. 16 dp is passed as the window insets.
+    // state. 16 dp is passed as the top inset.
     BaseBottomSheetDialog(
         onDismissRequest = onDismiss,
-        windowInsets = 16.dp,
+        paddingExtra = 16.dp,
         bsBehavior = BottomSheetBehaviorProperties(
             state = BottomSheetBehaviorProperties.State.Expanded,
             skipCollapsed = true,

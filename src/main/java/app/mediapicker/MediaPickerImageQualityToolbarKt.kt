@@ -40,11 +40,11 @@ fun imageQualityToolbar(imageQuality: ImageQuality, onClickPhotoQuality: () -> U
     ) {
         // The label is translated again from imageQuality.translationKey on each recomposition, so
         // passing a new quality updates the text with no extra state.
-        Button2.buttonWithIcons(
+        Button2(
             ButtonSize.S,
             ButtonType2.Tertiary,
             ButtonColor2.MonochromeLight,
-            leftIcon = painterResource(ResourceIdsB.idBlockF1),
+            leadingIcon = painterResource(ResourceIdsB.idBlockF1),
             onClick = onClickPhotoQuality,
             text = imageQuality.translationKey.translate()
         )

@@ -34,7 +34,7 @@ import kotlinx.collections.immutable.ImmutableList
 fun OperatorStatusStateSelector(
         selectorStateList: ImmutableList<OperatorStatusState>,
         onItemClick: (String) -> Unit) {
-    SectionGroup(selectorGroup = OperatorStatusSelectorGroupSingletons.getSelectorGroupLambda()) {
+    SectionGroup(header = OperatorStatusSelectorGroupSingletons.selectorGroupTitle) {
         LazyColumn {
             // The key is stateValue, so values must be unique within the list, because LazyColumn
             // rejects duplicate keys. Stable keys also keep each row's composition tied to its

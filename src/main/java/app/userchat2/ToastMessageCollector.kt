@@ -13,7 +13,7 @@ class ToastMessageCollector<T>(
     private val context: Context
 ) : FlowCollector<T> {
     suspend fun showToast(str: String) {
-        Toast.show(context, str, Toast.Icon(IconSet.Message))
+        Toast.show(context, str, Toast.ResourceIcon(IconSet.Message.styleId))
     }
 
     override suspend fun emit(value: T) {

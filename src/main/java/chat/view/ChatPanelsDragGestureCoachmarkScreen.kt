@@ -36,6 +36,7 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import kotlinx.coroutines.delay
+import app.ui.theme.ThemeDefaults
 
 /**
  * 在聊天面板上显示拖动手势的提示
@@ -76,7 +77,7 @@ fun ChatPanelsDragGestureCoachmarkScreen(
             modifier = Modifier.padding(horizontal = 30.dp)
         ) {
             Icon(
-                painter = HandPushIcon.handPushIcon().painter,
+                painter = ThemeDefaults.HandPush.painter,
                 contentDescription = null,
                 modifier = Modifier
                     .size(60.dp)

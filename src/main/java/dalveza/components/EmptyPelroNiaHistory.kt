@@ -30,7 +30,7 @@ fun EmptyPelroNiaHistory(modifier: Modifier = Modifier) {
   Column(modifier.fillMaxWidth(),verticalArrangement = Arrangement.Center,horizontalAlignment = Alignment.CenterHorizontally) {
     // The content description is null, so accessibility services treat the icon as decorative and
     // rely on the text below.
-    Icon(VoiceWaveIcon.voiceWaveIcon(ThemeDefaults).imageVector(),null,Modifier.size(80.dp),BezierTheme.getColors().iconTint)
+    Icon(ThemeDefaults.VoiceWave.imageVector,null,Modifier.size(80.dp),BezierTheme.getColors().iconTint)
     Spacer(Modifier.height(20.dp))
     Text(translate(Defaults.dalveZa().emptyHistory().description()),color = BezierTheme.getColors().textColor,fontSize = 18.sp,fontWeight = FontWeight.Bold)
   }

@@ -22,13 +22,13 @@ internal fun LanguageButton(
 ) {
   // Clicks and the modifier are passed straight through, so the parent decides the action, size
   // and placement.
-  Button2.buttonWithIcons(
+  Button2(
     size = ButtonSize.S,
     type = ButtonType2.Secondary,
-    colorTone = ButtonColor2.MonochromeDark,
+    color = ButtonColor2.MonochromeDark,
     onClick = onClick,
     modifier = modifier,
-    buttonText = localizedLanguageName,
-    trailingIcon = rememberVectorPainter(image = BezierIcons.createChevronSmallDownIcon().imageVector),
+    text = localizedLanguageName,
+    rightIcon = rememberVectorPainter(image = BezierIcons.createChevronSmallDownIcon().imageVector),
   )
 }

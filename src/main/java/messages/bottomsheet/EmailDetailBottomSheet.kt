@@ -33,7 +33,7 @@ import app.bezier.component.SectionLabel as SectionLabel3
 import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
-import app.divider.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
 import app.icons.getArrowTurnRightDown
 import app.ui.text.Strings
 import app.ui.text.translate

@@ -39,7 +39,7 @@ internal class ExpandableSectionItem(
             modifier = buttonModifier,
             contentAlignment = Alignment.Center
         ) {
-            Button2.button(
+            Button2(
                 size = ButtonSize.XS,
                 type = ButtonType2.Secondary,
                 color = ButtonColor2.MonochromeLight,

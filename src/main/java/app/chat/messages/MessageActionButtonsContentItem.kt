@@ -66,8 +66,8 @@ private fun MessageActionButtonItem(
         text = title,
         modifier = Modifier
             .roundedBackground(
-                backColor = BezierTheme.getColorsV3().backgroundColor,
-                cornerRadius = 8.dp,
+                backgroundColor = BezierTheme.getColorsV3().backgroundColor,
+                borderRadius = 8.dp,
                 borderWidth = 1.dp,
                 borderColor = BezierTheme.getColorsV3().borderColor
             )

@@ -35,7 +35,7 @@ import app.ui.icons.pdfIcon
 import app.ui.icons.referenceLabelIcon
 import app.ui.icons.websiteIcon
 
-import app.ui.modifier.roundedBorder
+import app.ui.shape.roundedBackground
 
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
@@ -189,10 +189,10 @@ fun MessageAlfReferenceContents(
         val fillModifier = currentModifier.fillMaxWidth()
         val surfaceColor = AppTheme.colors(composer, AppTheme.`$stable`).surface
         val borderColor = AppTheme.colors(composer, AppTheme.`$stable`).border
-        // roundedBorder receives the theme surface and border colours with sizes 16 and 1. The
+        // roundedBackground receives the theme surface and border colours with sizes 16 and 1. The
         // padding modifier wraps the bordered one, so changing the order of these calls changes
         // where the padding falls relative to the border.
-        val borderedModifier = roundedBorder(fillModifier, surfaceColor, 16f.dp, 1f.dp, borderColor)
+        val borderedModifier = fillModifier.roundedBackground(surfaceColor, 16f.dp, 1f.dp, borderColor)
         val padding = 6f
         val startPadding = padding.dp
         val endPadding = padding.dp

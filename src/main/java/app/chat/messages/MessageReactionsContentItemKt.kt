@@ -167,10 +167,10 @@ fun MessageReactionsContentItem(
 
             // Calls only onAddClick; it changes nothing locally and is not subject to the
             // five-reaction check.
-            Button2.buttonWithIcons(
+            Button2(
                 size = ButtonSize.S,
                 type = ButtonType2.Secondary,
-                colorScheme = ButtonColor2.MonochromeDark,
+                color = ButtonColor2.MonochromeDark,
                 onClick = onAddClick,
                 icon = rememberVectorPainter(ThemeDefaults.getFaceSmileAdd().imageVector),
             )
@@ -226,7 +226,7 @@ fun MessageReactionContentItem(
                     } else {
                         BezierTheme.colorsV3.background
                     },
-                    radius = 6.dp,
+                    borderRadius = 6.dp,
                 )
                 .noRippleCombinedClickable(
                     onLongClick = remember(emoji, onLongClick) { { onLongClick(emoji) } },
@@ -270,7 +270,7 @@ fun MessageReactionContentItem(
             // cropped to 20 dp.
             Image(
                 painter = rememberAsyncImagePainter(
-                    model = emoji.toEmojiUrl(),
+                    model = emoji.value.toEmojiUrl(),
                     error = rememberVectorPainter(ThemeDefaults.blockIcon.imageVector),
                 ),
                 contentDescription = "emoji_icon",

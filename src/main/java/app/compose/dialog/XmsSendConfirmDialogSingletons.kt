@@ -55,7 +55,7 @@ internal object XmsSendConfirmDialogSingletons {
             // The function references point to empty private methods, so the preview renders the
             // dialog while any dismiss or confirm action does nothing.
             XmsSendConfirmDialog(
-                onDismiss = ::onDismissNoOp,
+                onDismissRequest = ::onDismissNoOp,
                 onConfirm = ::onConfirmNoOp,
             )
         }

@@ -84,7 +84,7 @@ fun ArticleRoutingBottomSheet(
                     text = translate(
                         I18nStrings.document.share.articleLink.routing.publishedLink.button
                     ),
-                    iconRight = rememberVectorPainter(ThemeDefaults.openInNew.imageVector),
+                    rightIcon = rememberVectorPainter(ThemeDefaults.openInNew.imageVector),
                     onClick = onPublishedLinkButtonClick,
                     modifier = Modifier
                         .fillMaxWidth()

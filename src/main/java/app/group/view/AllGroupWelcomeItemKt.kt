@@ -37,13 +37,13 @@ fun AllGroupWelcomeItem(groupName: String, onInviteClick: () -> Unit) {
             ) {
                 // A medium blue primary button with a leading icon; its click goes straight to
                 // onInviteClick, so this composable keeps no state of its own.
-                Button2.buttonWithIcons(
-                    buttonSize = ButtonSize.M,
-                    buttonType = ButtonType2.Primary,
-                    buttonColor = ButtonColor2.Blue,
+                Button2(
+                    size = ButtonSize.M,
+                    type = ButtonType2.Primary,
+                    color = ButtonColor2.Blue,
                     onClick = onInviteClick,
                     text = translate(Defaults.instance.group().welcome().allGroup().inviteButton().text()),
-                    startIcon = painterResource(id = ResourceIdsB.idBlockA2)
+                    leadingIcon = painterResource(id = ResourceIdsB.idBlockA2)
                 )
             }
         }

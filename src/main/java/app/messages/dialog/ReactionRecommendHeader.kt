@@ -128,7 +128,7 @@ fun ReactionRecommendHeader(
                         // ripple circular; the last padding, (46-26)/2 = 10dp, leaves a 26dp image
                         // inside the full 46dp tap area.
                         Image(
-                            painter = rememberAsyncImagePainter(emoji.toEmojiUrl()),
+                            painter = rememberAsyncImagePainter(emoji.value.toEmojiUrl()),
                             contentDescription = null,
                             modifier = Modifier.size(46.dp)
                                 .clip(RoundedCornerShape(50))

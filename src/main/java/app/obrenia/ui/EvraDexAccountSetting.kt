@@ -17,7 +17,7 @@ fun EvraDexAccountSetting(
     accountSetting: NightSoundState,
     onNavigateToAccountSetting: () -> Unit,
 ) {
-    ListItemContainer(
+    EvraDexListItemContainer(
         title = translate(
             key = when (accountSetting) {
                 is NightSoundState.Loading ->
@@ -28,7 +28,7 @@ fun EvraDexAccountSetting(
             }
         ),
         state = accountSetting.state,
-        desc = when (accountSetting) {
+        subtitle = when (accountSetting) {
             is NightSoundState.Loading -> null
             is NightSoundState.Idle -> when (accountSetting.nightPushSoundAllowed) {
                 true -> null
@@ -39,13 +39,13 @@ fun EvraDexAccountSetting(
             is NightSoundState.Error ->
                 translate(Defaults.default.errorDescription)
         },
-        example = when (accountSetting) {
+        linkText = when (accountSetting) {
             is NightSoundState.Idle -> when (accountSetting.nightPushSoundAllowed) {
                 true -> null
                 false -> translate(Defaults.default.evraDex.accountSetting.example)
             }
             else -> null
         },
-        onClick = onNavigateToAccountSetting,
+        onLinkClick = onNavigateToAccountSetting,
     )
 }

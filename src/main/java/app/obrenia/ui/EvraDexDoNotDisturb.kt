@@ -23,7 +23,7 @@ fun EvraDexDoNotDisturb(
     // Translated once and passed as the format argument to all three title variants.
     val doNotDisturbTitle = translate(Defaults.default.evraDex.doNotDisturb.label)
 
-    ListItemContainer(
+    EvraDexListItemContainer(
         title = when (doNotDisturb) {
             is DoNotDisturbLoadingState ->
                 translateFormatted(Defaults.default.evraDex.loadingTitleFormat, doNotDisturbTitle)
@@ -33,7 +33,7 @@ fun EvraDexDoNotDisturb(
                 translateFormatted(Defaults.default.evraDex.errorTitleFormat, doNotDisturbTitle)
         },
         state = doNotDisturb.state,
-        desc = when {
+        subtitle = when {
             // A description is built only for an idle state at Info level; idle at any other
             // level, and loading, fall to the null branch.
             doNotDisturb is DoNotDisturbIdleState &&
@@ -48,7 +48,7 @@ fun EvraDexDoNotDisturb(
             doNotDisturb is DoNotDisturbErrorState -> translate(Defaults.default.errorDescription)
             else -> null
         },
-        example = translate(Defaults.default.evraDex.doNotDisturb.label.example),
-        onClick = onNavigateToDoNotDisturbSetting,
+        linkText = translate(Defaults.default.evraDex.doNotDisturb.label.example),
+        onLinkClick = onNavigateToDoNotDisturbSetting,
     )
 }

@@ -13,6 +13,7 @@ import app.icons.ErrorFilled
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
+import app.ui.theme.ThemeDefaults
 
 object PreIndebtedBanner {
     @JvmStatic
@@ -32,7 +33,7 @@ object PreIndebtedBanner {
             ),
             modifier = modifier,
             icon = rememberVectorPainter(
-                image = ErrorFilledIcon.errorFilled().imageVector()
+                image = ThemeDefaults.ErrorFilled.imageVector
             ),
             iconColor = BezierTheme
                 .colorsV3.bannerForeground

@@ -31,7 +31,7 @@ class ItemViewHolder(
 
   fun bind(listItem: SearchCommandListItem.Item) {
     boundItem = listItem
-    binding.leadingIcon.setImageResource(listItem.item.bezierIcon().resId)
+    binding.leadingIcon.setImageResource(listItem.item.bezierIcon().styleId)
     binding.label.text = listItem.item.displayTitle(context)
     // If no row is activated, the icon is GONE and takes no space. Otherwise inactive rows use
     // INVISIBLE, which keeps the space, so the labels of all rows line up with the one shown icon.

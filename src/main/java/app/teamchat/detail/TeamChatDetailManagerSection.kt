@@ -154,7 +154,7 @@ private fun LazyListScope.teamChatDetailManagerItems(
             ) {
                 // The label reads Collapse while expanded and Expand otherwise, naming the action
                 // a click will request.
-                Button2.button(
+                Button2(
                     text = translate(
                         if (isExpanded) {
                             Defaults.getDefaultV702().getButton().getCollapse()

@@ -43,7 +43,7 @@ fun TeamChatSelectItem(
         trailing = {
             if (selected) {
                 Icon(
-                    imageVector = ThemeDefaults.Check.asImageVector(),
+                    imageVector = ThemeDefaults.Check.imageVector,
                     contentDescription = null,
                     modifier = Modifier.size(30.dp),
                     tint = BezierTheme.colorsV3.selectedIconColor,

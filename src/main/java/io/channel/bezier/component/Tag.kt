@@ -61,6 +61,9 @@ class Tag @JvmOverloads constructor(
         /** The translation key of the colour's name, as the tag colour picker labels it. */
         val nameKey: String get() = "tagColor." + name.lowercase()
 
+        /** The colour variant as the tag API names it: the colour's name in lower case. */
+        val value: String get() = name.lowercase()
+
         companion object {
             /** The colour of a tag colour id (TagColor.id, in this order); Normal for any other id. */
             fun from(id: Int): ChatTagColor = entries.getOrNull(id) ?: Normal

@@ -14,7 +14,7 @@ class ToastEmitter(private val activity: ComponentActivity) : FlowCollector<Stri
      * it.
      */
     override suspend fun emit(message: String) {
-        Toast.showWithIcon(
+        Toast.show(
             activity,
             message,
             Toast.ResourceIcon(R.drawable.rs_core_10_check_g)
