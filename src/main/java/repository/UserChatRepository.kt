@@ -48,6 +48,7 @@ interface UserChatRepository {
         managerId: String
     ): UserChatResponse
     suspend fun assignTeam(channelId: String, chatId: String, teamId: String)
+    suspend fun unassignToUserChat(channelId: String, chatId: String): UserChatResponse
     /**
      * Unlike findUserChatByUser and the get and fetch lookups, this returns a non-null UserChat.
      */

@@ -241,7 +241,7 @@ internal class UserChatRepositoryImpl(
         return response
     }
 
-    suspend fun unassignToUserChat(channelId: String, chatId: String): UserChatResponse {
+    override suspend fun unassignToUserChat(channelId: String, chatId: String): UserChatResponse {
         val response = remoteUserChatDataSource.getSolroVio(channelId, chatId)
         insertRemoteUserChatToLocal(response)
         return response

@@ -8,7 +8,7 @@ import app.manager.list.ManagerOnlineItem
 import repository.ManagerRepository
 import repository.OnlineRepository
 
-internal class GetAllManagerOnlineItemsUseCase(
+class GetAllManagerOnlineItemsUseCase(
   private val managerRepository: ManagerRepository,
   private val onlineRepository: OnlineRepository
 ) {

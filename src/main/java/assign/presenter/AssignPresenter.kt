@@ -19,14 +19,15 @@ import com.dordavel.channel.desk.android.model.response.UserChatResponse
 import com.dordavel.channel.desk.android.util.mixpanel.UserChatAssign
 import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
 
-import contract.ActionType2
-import app.richtext2.ChatFilter
+import assigncontract.AssignActionHandler
+import assigncontract.AssignView
+import assignitem.AssignItem
 
-import dateutil.DateFormatter
+import app.util2.TimeUtils2
 
 import app.di3.AppComponent
 
-import quadedex.serialName
+import quadedex.serialNameOrNull
 
 import app.extensions.addToWithAction
 import app.extensions.toSingletonList
@@ -52,9 +53,9 @@ import operatorusecase.GetChannelOperatorStatusesUseCase
 import repository.ManagerRepository
 import repository.UserChatRepository
 
-import valratra.onCompleteObservable
+import app.valratra.onCompleteFlowable
 import app.valratra.onCompleteSingle
-import app.valratra.onErrorFlowable
+import app.valratra.onErrorMaybe
 
 
 import usecase.GetTeamUseCase
@@ -66,14 +67,14 @@ class AssignPresenter(
     private val getAllManagerOnlineItemsUseCase: GetAllManagerOnlineItemsUseCase,
     private val getChannelOperatorStatusesUseCase: GetChannelOperatorStatusesUseCase,
     private val getTeamFromLocalUseCase: GetTeamUseCase,
-    private val view: ChatFilter
-) : BasePresenter(), ActionType2 {
+    private val view: AssignView
+) : BasePresenter(), AssignActionHandler {
 
     private val channelComponent by lazy {
         EntryPointAccessors.fromApplication(ChannelDeskApplication.application, AppComponent::class.java)
     }
     private val assignService by lazy {
-        channelComponent.getChatRepository()
+        channelComponent.messageDispatcher()
     }
 
     /**
@@ -91,7 +92,7 @@ class AssignPresenter(
         val teamId = repo.userChat.teamId
             ?: return NonNullBundle(null)
         val team = runBlocking {
-            getTeamFromLocalUseCase.execute(teamId)
+            getTeamFromLocalUseCase.getTeam(teamId)
         }
         return NonNullBundle(team)
     }
@@ -141,7 +142,7 @@ class AssignPresenter(
     private fun buildOperatorItems(
         presenter: AssignPresenter,
         bundle: Bundle
-    ): List<Any> {
+    ): List<AssignItem> {
         val (team, score, statuses, query, selectedId) = bundle
         // Only managers whose match result is NotMatched are removed.
         val queryItems = score.filter { managerOnlineItem ->
@@ -152,7 +153,7 @@ class AssignPresenter(
             val status = statuses.find { status ->
                 status.managerId == it.manager.id
             }?.operatorStatusType
-            ChannelProfileSettingState.ConfirmPasswordTextFieldPreview.create(
+            ChannelProfileSettingState(
                 it,
                 status,
                 selectedId == it.manager.id
@@ -212,27 +213,27 @@ class AssignPresenter(
         if (isActionRunning(action)) {
             return
         }
-        view.showLoading()
+        view.setContentHidden(false)
         // The lambda pairs the manager and the chat as repo, which later reaches
         // logAssignMixpanel.
         Maybe.zip(
-            rxMaybe { managerRepository.getManager(managerId) },
+            rxMaybe { managerRepository.getManager(channelId, managerId) },
             rxMaybe { userChatRepository.getUserChat(channelId, userChatId) }
         ) { manager: Manager, userChat: UserChat ->
             manager to userChat
-        }.onErrorFlowable {
-            view.showError(it)
-        }.onResult { repo ->
+        }.onErrorMaybe {
+            view.showChannelError(it)
+        }.subscribe { repo ->
             rxSingle {
                 // The assignment starts only inside onResult, after the manager and chat pair has
                 // been produced.
-                userChatRepository.assign(channelId, userChatId, assigneeId)
+                userChatRepository.assignManager(channelId, userChatId, assigneeId)
             }.onCompleteSingle {
-                view.hideLoading()
+                view.hideProgress()
             }.onError {
-                view.showError(it)
+                view.showChannelError(it)
             }.onSuccess {
-                // Receives the pair and the assign response; onAssignCompleted is called from
+                // Receives the pair and the assign response; close is called from
                 // there.
                 logAssignMixpanel(repo, this, it)
             }.addToWithAction(this, action)
@@ -248,15 +249,15 @@ class AssignPresenter(
         if (isActionRunning(action)) {
             return
         }
-        view.showLoading()
+        view.setContentHidden(false)
         rxSingle {
-            userChatRepository.unassign(channelId, userChatId)
+            userChatRepository.unassignToUserChat(channelId, userChatId)
         }.onCompleteSingle {
-            view.hideLoading()
+            view.hideProgress()
         }.onError {
-            view.showError(it)
+            view.showChannelError(it)
         }.onSuccess {
-            view.onAssignCompleted()
+            view.close()
         }.addToWithAction(this, action)
     }
 
@@ -270,15 +271,15 @@ class AssignPresenter(
         // Pushes the current assignee before the combined stream is built, so the selection source
         // already holds it.
         getSelectionSubject().onNext(NonNullBundle(assigneeManagerId))
-        view.showLoading()
+        view.setContentHidden(false)
         selectedManagerId = managerId
         val teamObservable = rxSingle {
-            assignService.fetchUserChat(channelId, userChatId)
+            assignService.fetchUserChatResponse(channelId, userChatId)
         }.map { userChat ->
             fetchTeamForUserChat(userChat)
         }.toFlowable()
         val operatorScoresObservable = rxSingle {
-            getAllManagerOnlineItemsUseCase.execute(channelId)
+            getAllManagerOnlineItemsUseCase(channelId)
         }.map { onlineItems ->
             filterOnlineOperators(assigneeManagerId, onlineItems)
         }.toFlowable()
@@ -294,9 +295,9 @@ class AssignPresenter(
             this::createAssignBundle
         ).map {
             buildOperatorItems(this, it)
-        }.onCompleteObservable {
-            view.hideLoading()
-        }.onSuccess {
+        }.onCompleteFlowable {
+            view.hideProgress()
+        }.subscribeFlowable {
             onBindManagers(this, it)
         }.addToWithAction(this, Action.BindManagers)
     }
@@ -307,20 +308,20 @@ class AssignPresenter(
      */
     private fun onBindManagers(
         presenter: AssignPresenter,
-        it: List<Any>
+        it: List<AssignItem>
     ) {
         // 유저가 상단에 있을 떄만 스크롤 맨 위로 이동
-        val scrollOnTop = view.isScrollOnTop()
+        val scrollOnTop = view.isScrollOnTop
         presenter.getAdapter().setItems(it) {
             if (scrollOnTop) {
                 presenter.view.scrollToTop()
             }
-            presenter.view.setEmptyViewVisible(it.isEmpty())
+            presenter.view.setEmptyState(it.isEmpty())
         }
     }
 
     /**
-     * Logs only when the pair has a chat, but onAssignCompleted is called either way. id, state,
+     * Logs only when the pair has a chat, but close is called either way. id, state,
      * dates and teamId come from the loaded chat. Medium fields and assigneeId come from the
      * assign response, so the event carries the new assignee.
      */
@@ -334,12 +335,12 @@ class AssignPresenter(
         if (chat != null) {
             val id = chat.id
             // A missing serial name becomes "_Unknown".
-            val state = chat.state.serialName ?: "_Unknown"
-            val mediumType = userChat.mediumType.serialName ?: "_Unknown"
+            val state = chat.state.serialNameOrNull() ?: "_Unknown"
+            val mediumType = userChat.mediumType.serialNameOrNull() ?: "_Unknown"
             val mediumSenderName = userChat.mediumProfile?.get("mediumSenderName")?.toString()
             val assigneeId = userChat.assigneeId
-            val openedAt = DateFormatter.format(chat.openedAt)
-            val firstOpenedAt = DateFormatter.format(chat.firstOpenedAt)
+            val openedAt = TimeUtils2.formatUtcDateTime(chat.openedAt)
+            val firstOpenedAt = TimeUtils2.formatUtcDateTime(chat.firstOpenedAt)
             val teamId = chat.teamId
             logMixpanel(
                 UserChatAssign(
@@ -356,7 +357,7 @@ class AssignPresenter(
             )
         }
 
-        presenter.view.onAssignCompleted()
+        presenter.view.close()
     }
 
     /**

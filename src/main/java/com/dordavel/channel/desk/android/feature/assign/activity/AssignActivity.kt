@@ -1,6 +1,7 @@
 /*
  * Concrete assign screen. Its presenter serves as the action handler. init seeds the presenter
- * with the ids and the preselected ids, then attaches a list adapter to it.
+ * with the ids, with no assignee preselected (the starter passes none), then attaches a list
+ * adapter to it.
  */
 package com.dordavel.channel.desk.android.feature.assign.activity
 
@@ -8,11 +9,8 @@ import assignadapter.AssignAdapter
 import assigncontract.AssignActionHandler
 import assign.presenter.AssignPresenter
 import assigncontract.AssignView
-import assignnavigation.SelectNavigationState
 
 class AssignActivity : AssignActivityComponentBase(), AssignView {
-  override val navigationState = SelectNavigationState()
-
   override lateinit var presenter: AssignPresenter
 
   override val actionHandler: AssignActionHandler?
@@ -23,7 +21,7 @@ class AssignActivity : AssignActivityComponentBase(), AssignView {
   }
 
   override fun init() {
-    presenter.initialize(channelId, getSessionToken(), managerId, navigationState.selectedIds)
+    presenter.init(channelId, getSessionToken(), managerId, null)
     val adapter = AssignAdapter(this)
     binding.recyclerView.apply {
       this.adapter = adapter

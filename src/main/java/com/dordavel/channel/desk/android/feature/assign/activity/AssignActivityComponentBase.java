@@ -1,6 +1,6 @@
 /*
  * Base for AssignActivity that runs injection once after a context is available. The constructor
- * registers the listener, which calls inject(). getReleasable delegates to the superclass's
+ * registers the listener, which calls inject(). getReleasable returns the subclass's
  * getActionHandler().
  */
 package com.dordavel.channel.desk.android.feature.assign.activity;
@@ -28,7 +28,7 @@ public abstract class AssignActivityComponentBase extends BaseAssignActivity {
 		});
 	}
 
-	@Override public Releasable getReleasable() { return super.getActionHandler(); }
+	@Override public Releasable getReleasable() { return getActionHandler(); }
 
 	@Override protected void inject() {
 		// The flag is set before the injector call, so repeated callbacks do not inject twice. The

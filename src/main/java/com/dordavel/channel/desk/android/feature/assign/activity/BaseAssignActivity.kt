@@ -1,6 +1,6 @@
 /*
  * Shared base for assign screens. It builds the navigation bar and lets a subclass set itself up
- * through init. It then routes search text, item clicks, paging and the Done action to a nullable
+ * through init. It then routes search text, item clicks and the Done action to a nullable
  * action handler. Every call uses a safe call, so input that arrives while the handler is null is
  * dropped.
  */
@@ -33,10 +33,6 @@ abstract class BaseAssignActivity : BaseNavigationActivity<ActivityAssignBinding
     actionHandler?.selectItem(item)
   }
 
-  override fun onLoadMore() {
-    actionHandler?.loadMore()
-  }
-
   override fun setEmptyState(isEmpty: Boolean) {
     // The list and the empty view are always shown one at a time, never both.
     binding.recyclerView.isVisible = !isEmpty
@@ -51,7 +47,7 @@ abstract class BaseAssignActivity : BaseNavigationActivity<ActivityAssignBinding
     get() = !binding.recyclerView.canScrollVertically(-1)
 
   override fun onCreate(): Boolean {
-    requireNavigation().showScreen()
+    showScreen(this)
       .setTitle(Defaults.assignTexts.title.resolveString(this))
       .addActionWithState(ActionType.Refresh, State.Hidden)
       .addTextAction(ActionType.Done, Defaults.actionTexts.done.resolveString(this))
@@ -68,7 +64,7 @@ abstract class BaseAssignActivity : BaseNavigationActivity<ActivityAssignBinding
   override fun onAction(actionType: ActionType) {
     super.onAction(actionType)
     when (actionType) {
-      ActionType.Done -> actionHandler?.assign(channelId, sessionToken)
+      ActionType.Done -> actionHandler?.assign(channelId, getSessionToken())
       else -> {}
     }
   }
