@@ -9,7 +9,7 @@ import com.dordavel.channel.desk.android.model.response.IndexedMessagesResponse
 interface IndexedMessageRepository {
     suspend fun fetchIndexedMessagesBefore(
         channelId: String,
-        since: String,
+        since: String?,
         limit: Int?
     ): IndexedMessagesResponse
 

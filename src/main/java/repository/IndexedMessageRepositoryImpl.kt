@@ -21,7 +21,7 @@ internal class IndexedMessageRepositoryImpl(
 ) : IndexedMessageRepository {
     override suspend fun fetchIndexedMessagesBefore(
         channelId: String,
-        since: String,
+        since: String?,
         limit: Int?
     ): IndexedMessagesResponse {
         return remoteIndexedMessageDataSource.fetchIndexedMessages(channelId, since, limit).also {

@@ -16,7 +16,7 @@ interface ThreadRepository {
         channelId: String,
         namespace: String,
         sortOrder: String,
-        since: String
+        since: String?
     ): ThreadBundlesResponse
 
     suspend fun followThread(

@@ -29,7 +29,7 @@ class ThreadRepositoryImpl(
         channelId: String,
         namespace: String,
         sortOrder: String,
-        since: String,
+        since: String?,
     ): ThreadBundlesResponse {
         // The remote fetch runs first, so an exception from it propagates before anything is
         // cached.

@@ -12,7 +12,7 @@ import repository.IndexedMessageRepository
 class GetSavedsRequestUseCase(
     private val indexedMessageRepository: IndexedMessageRepository
 ) {
-    suspend fun fetchPage(channelId: String?, since: String?, limit: Int? = null): SavedsResponseBundle {
+    suspend fun fetchPage(channelId: String, since: String?, limit: Int? = null): SavedsResponseBundle {
         val response = indexedMessageRepository.fetchIndexedMessagesBefore(channelId, since, limit)
         // Newest indexed first
         val items = response.bundles
@@ -30,7 +30,7 @@ class GetSavedsRequestUseCase(
         return SavedsResponseBundle(
             items = items ?: listOf(),
             next = response.next,
-            translations = response.translatedMessages ?: listOf()
+            translatedMessages = response.translatedMessages ?: listOf()
         )
     }
 }

@@ -1061,7 +1061,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Query("namespace") namespace: String,
         @Query("sortOrder") sortOrder: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
     ): ThreadBundlesResponse
 
     @GET("desk/channels/{channelId}/{chatType}/{chatId}/root-messages/{rootMessageId}/thread-messages")

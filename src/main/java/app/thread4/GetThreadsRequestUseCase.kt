@@ -16,7 +16,7 @@ class GetThreadsRequestUseCase(
     private val threadRepository: ThreadRepository,
 ) {
     suspend fun getThreads(channelId: String, myManagerId: String, since: String?): ThreadsBundle {
-        val getThreads = threadRepository.getThreadBundles(channelId, type = "team-chat", sort = "desc", since)
+        val getThreads = threadRepository.getThreadBundles(channelId, namespace = "team-chat", sortOrder = "desc", since)
 
         // ThreadSetBundle 을 생성하는 부분
         val threadSetBundles = getThreads.threadBundles?.mapNotNull {

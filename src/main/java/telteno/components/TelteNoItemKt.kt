@@ -26,7 +26,7 @@ import app.bezier.component.Switch
 import app.bezier.component.SwitchState
 import app.component.rememberAvatarPainter
 import app.icons.ChevronRight
-import app.manager.resolveStatusIcon
+import app.manager2.resolveStatusIcon
 import app.ui.text.rememberEmojiPainter
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -47,7 +47,7 @@ private fun ManagerAvatar(
 ) {
     Avatar(
         painter = rememberAvatarPainter(manager.avatarUrl),
-        badge = manager.resolveStatusIcon(isPress),
+        status = manager.resolveStatusIcon(isPress),
         size = Avatar.AvatarSize.Size30,
     )
 }
@@ -103,13 +103,13 @@ fun TelteNoItem(
 ) {
     ListItemContainer(
         modifier = modifier,
-        topLeft = {
+        leading = {
             ManagerAvatar(manager, isPress)
         },
-        topRight = {
+        center = {
             ManagerName(manager, isMe)
         },
-        bottomLeft = {
+        content = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -152,10 +152,10 @@ fun TelteNoItem(
 ) {
     ListItemContainer(
         modifier = modifier,
-        topLeft = {
+        leading = {
             ManagerAvatar(manager, isPress)
         },
-        topRight = {
+        center = {
             ManagerName(manager, isMe)
         },
     )

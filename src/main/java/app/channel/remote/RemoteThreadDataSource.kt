@@ -20,7 +20,7 @@ internal class RemoteThreadDataSource(
         channelId: String,
         namespace: String,
         sortOrder: String,
-        since: String,
+        since: String?,
     ): ThreadBundlesResponse {
         // namespace, sortOrder and since arrive as plain strings and are forwarded without checks.
         return service.getThreadBundles(channelId, namespace, sortOrder, since)

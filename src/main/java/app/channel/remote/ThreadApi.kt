@@ -12,7 +12,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 
 interface ThreadApi {
 
-  suspend fun getThreadBundles(channelId: String, namespace: String, sortOrder: String, since: String): ThreadBundlesResponse
+  suspend fun getThreadBundles(channelId: String, namespace: String, sortOrder: String, since: String?): ThreadBundlesResponse
 
   suspend fun followThread(channelId: String, chatType: ChatType, chatId: String, rootMessageId: String)
 

@@ -29,7 +29,7 @@ class GetThreadNotificationSettingUseCase(
         return rxSingle {
             threadRepository.getThread(channelId, chatType, chatId, rootMessageId)
         }.map {
-            it.session
+            it.session!!
         }.flatMap { session ->
             if (session.personType == "manager") {
                 // Completes empty when the session has no person id
@@ -37,27 +37,27 @@ class GetThreadNotificationSettingUseCase(
                     session.personId?.let { personId ->
                         managerRepository.fetchManager(personId)
                     }
-                }.flatMapSingle { manager ->
+                }.toSingle().flatMap { manager ->
                     val watchType = when(chatType) {
-                        // Only currentWatchType follows the chat type: a UserChat thread takes
-                        // defaultUserChatWatch, while selectWatchType always stays the session's
+                        // Only defaultWatchType follows the chat type: a UserChat thread takes
+                        // defaultUserChatWatch, while watchType always stays the session's
                         // watch.
                         ChatType.DirectChat -> manager.defaultDirectChatWatch
                         ChatType.UserChat -> manager.defaultUserChatWatch
                         ChatType.Group -> manager.defaultGroupWatch
                     }
 
-                    // An empty Maybe reaching flatMapSingle makes the Single fail with
+                    // An empty Maybe reaching toSingle makes the Single fail with
                     // NoSuchElementException, so a missing person id yields an error.
                     Single.just(ThreadNotificationSettingInfo(
-                        selectWatchType = session.watch,
-                        currentWatchType = watchType,
-                        allMentionImportantType = ImportanceLevel.fromApiValue(manager.defaultAllMentionImportant)
+                        watchType = session.watch,
+                        defaultWatchType = watchType,
+                        allMentionImportance = ImportanceLevel.fromApiValue(manager.defaultAllMentionImportant)
                     ))
                 }
             } else {
                 // The failure goes to the subscriber and no manager fetch is made.
-                Single.error(IllegalStateException("session is not for manager"))
+                Single.error<ThreadNotificationSettingInfo>(IllegalStateException("session is not for manager"))
             }
         }
     }

@@ -1,14 +1,14 @@
 /*
  * Builds the intent that opens ThreadsActivity and wraps it in a ThreadsLauncher. Every registered
- * plugin gets a PluginContext over the same intent before the ids are written. Because of that
+ * interceptor gets a HookContext over the same intent before the ids are written. Because of that
  * order, a plugin's own channelId or managerId extra is always overwritten by the caller's values.
  */
 package app.threads.launch
 
 import android.content.Context
 import android.content.Intent
-import intentplugin.PluginContext
-import intentplugin.PluginRegistry
+import app.activity.inject.HookContext
+import app.activity.inject.IntentInterceptorRegistry
 import com.dordavel.channel.desk.android.presentation.feature.threads.ThreadsActivity
 
 object ThreadsIntentBuilder {
@@ -32,9 +32,9 @@ object ThreadsIntentBuilder {
         managerId: String,
     ): Intent {
         val intent = Intent(context, ThreadsActivity::class.java)
-        PluginRegistry.plugins().forEach { plugin ->
-            plugin.apply(
-                PluginContext(
+        IntentInterceptorRegistry.interceptors().forEach { plugin ->
+            plugin.intercept(
+                HookContext(
                     context = context,
                     intent = intent,
                 ),

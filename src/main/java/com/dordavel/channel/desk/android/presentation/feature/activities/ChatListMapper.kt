@@ -5,7 +5,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.activities
 
-import activities.ActivitiesPage
+import app.activities.model.ActivitiesPage
 import io.channel.desk.android.domain.entity.Chat
 import app.activities2.ActivitiesIndexedMessageItem
 import app.message.MessagesBundle
@@ -20,7 +20,7 @@ object ChatListMapper {
      * Other entry kinds are dropped; a chat that appears in two entries is returned twice.
      */
     @JvmStatic
-    fun getChats(page: ActivitiesPage): List<Chat> = page.activities
+    fun getChats(page: ActivitiesPage): List<Chat> = page.items
         .filterIsInstance<ActivitiesIndexedMessageItem>()
         .map { it.chat }
 
@@ -30,7 +30,7 @@ object ChatListMapper {
      * left empty.
      */
     @JvmStatic
-    fun toChatState(page: ActivitiesPage): MessagesBundle = page.activities
+    fun toChatState(page: ActivitiesPage): MessagesBundle = page.items
         .filterIsInstance<ActivitiesIndexedMessageItem>()
         .map { activity -> activity.message }
         .associateBy { message -> message.id }
@@ -40,15 +40,15 @@ object ChatListMapper {
                 users = emptyMap(),
                 bots = emptyMap(),
                 rootMessages = emptyMap(),
-                savedMessageIds = page.activities
+                savedMessageIds = page.items
                     .filterIsInstance<ActivitiesIndexedMessageItem>()
                     .filter { it.isSaved }
                     .map { it.message.id }
                     .toHashSet(),
                 workflows = emptyMap(),
-                allMessageStates = null,
-                nextOffset = page.next,
-                translatedMessage = page.translatedMessage,
+                prev = null,
+                next = page.pagination,
+                translatedMessages = page.translations,
             )
         }
 }

@@ -13,6 +13,7 @@ import app.chat.action4.ChatAction2
 import app.chat.message.SavedsResponseBundle
 import app.extensions.ProducerScopeWrapper
 import app.extensions.syncFlow
+import app.message.MessagesBundle
 import log.content.ChatMessageItem as ChatMessageItem2
 import usecase2.GetManagerUseCase
 import usecase2.GetSavedsEventUseCase
@@ -25,6 +26,7 @@ import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -49,7 +51,7 @@ class SavedLoadStateFlow(
             // side effects.
             val bundle = repository.fetchPage(
                 channelId = request.channelId,
-                after = null,
+                since = null,
             )
             syncFlow(
                 SavedStateBuilder(
@@ -105,7 +107,7 @@ class SavedLoadStateFlow(
                     // one.
                     val nextPrototypes = state.prototypeItems.map { prototype ->
                         prototype.copy(
-                            chatMessageItem = action.bundle.messages[
+                            chatMessageItem = action.bundle.items[
                                 prototype.messageId,
                             ] as? ChatMessageItem2,
                         )
@@ -258,51 +260,94 @@ class SavedLoadStateFlow(
                 ),
             )
 
-            scope.launch(
-                block = SavedStateSyncCoroutine(
+            scope.launch {
+                scope.savedStateSyncCoroutine(
                     viewModel = viewModel,
-                    initChats = initChats,
+                    chats = initChats,
                     metadata = metadata,
-                    scope = scope,
-                ),
-            )
+                )
+            }
 
             // Runs after the first two jobs are launched and before the remaining three, using the
             // first page fetched in the outer invoke.
-            viewModel.groupSavedsByChat(bundle = bundle, channelId = metadata.channelId)
+            viewModel.groupSavedsByChat(savedsResponse = bundle, channelId = metadata.channelId)
 
-            scope.launch(
-                block = SavedStateFlowCoroutine(
+            scope.launch {
+                scope.savedStateFlowCoroutine(
                     viewModel = viewModel,
-                    scope = scope,
-                    request = request,
+                    getSavedsRequestUseCase = request,
                     metadata = metadata,
-                ),
-            )
+                )
+            }
 
-            scope.launch(
-                block = JoinedStateCollectJob(
-                    manager = manager,
-                    metadata = metadata,
-                    request = request,
-                    scope = scope,
-                ),
-            )
+            scope.launch {
+                with(
+                    SavedViewModel.JoinedStateCollectJob(
+                        getManager = manager,
+                        metadata = metadata,
+                        request = request,
+                        wrapper = scope,
+                    ),
+                ) { start() }
+            }
 
-            scope.launch(
-                block = MessageEventsCollectJob(
-                    event = event,
-                    scope = scope,
-                    viewModel = viewModel,
-                ),
-            )
+            scope.launch {
+                with(
+                    SavedViewModel.MessageEventsCollectJob(
+                        eventsUseCase = event,
+                        wrapper = scope,
+                        viewModel = viewModel,
+                    ),
+                ) { start() }
+            }
 
-            scope.launch(
-                block = ToggleCollectJob(
-                    viewModel = viewModel,
-                    scope = scope,
-                ),
+            scope.launch {
+                with(
+                    SavedViewModel.ToggleCollectJob(
+                        viewModel = viewModel,
+                        wrapper = scope,
+                    ),
+                ) { start() }
+            }
+        }
+    }
+
+    /**
+     * Builds the first prototype from the fetched page: its prototype items, the cursor, the
+     * initial messages bundle with the translations that apply, and the chats. Paging starts off.
+     */
+    private class SavedStateBuilder(
+        private val bundle: SavedsResponseBundle,
+        private val viewModel: SavedViewModel,
+    ) : suspend () -> SavedScreenStatePrototype {
+        override suspend operator fun invoke(): SavedScreenStatePrototype = with(viewModel) {
+            SavedScreenStatePrototype(
+                prototypeItems = bundle.toItems(),
+                items = emptyList(),
+                next = bundle.next,
+                canFetchNext = false,
+                reversibleMessageIds = setOf(),
+                initMessagesBundle = bundle.toState().withApplicableTranslations(),
+                initChats = bundle.toChats(),
+                showNewSaved = false,
             )
+        }
+    }
+
+    /**
+     * Starts from the initial messages bundle, then forwards every later messages bundle to the
+     * producer as an update action.
+     */
+    private class ChatLoadCollector(
+        private val viewModel: SavedViewModel,
+        private val metadata: SavedsMetadata,
+        private val initBundle: MessagesBundle,
+        private val scope: ProducerScopeWrapper<ChatAction2, SavedScreenStatePrototype>,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend operator fun invoke(coroutineScope: CoroutineScope) {
+            viewModel.setMessages(metadata.channelId, initBundle) { messagesBundle ->
+                scope.send(ChatAction2.UpdateMessages(messagesBundle))
+            }
         }
     }
 

@@ -50,20 +50,20 @@ internal fun List<SavedPrototypeItem>.toSortedItems(): List<SavedItem> {
 }
 
 internal fun SavedsResponseBundle.toState(): MessagesBundle {
-    // For a repeated message id, associateBy keeps the last message, and messageOrder holds each
+    // For a repeated message id, associateBy keeps the last message, and savedMessageIds holds each
     // id only once because it is a set.
     val messages = items.filterIsInstance<SavedIndexedMessageItem>().map { it.message }
     return MessagesBundle(
         messages = messages.associateBy { it.id },
-        members = emptyMap<String, User>(),
+        users = emptyMap<String, User>(),
         bots = emptyMap<String, Bot>(),
-        linkedMessages = emptyMap<String, Message>(),
-        messageOrder = items.filterIsInstance<SavedIndexedMessageItem>()
+        rootMessages = emptyMap<String, Message>(),
+        savedMessageIds = items.filterIsInstance<SavedIndexedMessageItem>()
             .map { it.message.id }.toSet(),
         workflows = emptyMap<String, Workflow>(),
-        pagination = null,
+        prev = null,
         next = next,
-        translations = translatedMessages,
+        translatedMessages = translatedMessages,
     )
 }
 

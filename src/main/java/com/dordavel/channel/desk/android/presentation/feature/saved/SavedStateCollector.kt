@@ -34,7 +34,7 @@ class SavedStateCollector(
             val channelId = metadata.channelId
             val response = getSavedsRequestUseCase.fetchPage(
                 channelId = channelId,
-                cursor = cursor
+                since = cursor
             )
 
             producer.send(
@@ -43,7 +43,7 @@ class SavedStateCollector(
                 )
             )
 
-            val chatState = viewModel.mapChatState(response.toState())
+            val chatState = with(viewModel) { response.toState().withApplicableTranslations() }
             // Each await completes before the next step, so messages are stored before chats, and
             // both are stored before grouping.
             viewModel

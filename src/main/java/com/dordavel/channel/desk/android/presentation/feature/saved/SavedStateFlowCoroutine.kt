@@ -4,14 +4,14 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.saved
 
-import action.SavedAction
+import app.chat.action4.ChatAction2
 import app.extensions.ProducerScopeWrapper
 import app.extensions.dropLatest
 import app.saved2.SavedsMetadata
 import app.saved2.SavedScreenStatePrototype
 import usecase2.GetSavedsRequestUseCase
 
-suspend fun ProducerScopeWrapper<SavedAction, SavedScreenStatePrototype>.savedStateFlowCoroutine(
+suspend fun ProducerScopeWrapper<ChatAction2, SavedScreenStatePrototype>.savedStateFlowCoroutine(
     viewModel: SavedViewModel,
     getSavedsRequestUseCase: GetSavedsRequestUseCase,
     metadata: SavedsMetadata

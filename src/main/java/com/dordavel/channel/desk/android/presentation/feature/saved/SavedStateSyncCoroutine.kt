@@ -1,24 +1,25 @@
 /*
  * Starts chat-state syncing for the saved screen by giving the view model the chats, channel id,
- * own manager id and a StateEventCollector that wraps this same producer.
+ * own manager id and a callback that sends each chats bundle to this same producer.
  */
 package com.dordavel.channel.desk.android.presentation.feature.saved
 
-import action.SavedAction
+import app.chat.action4.ChatAction2
 import app.extensions.ProducerScopeWrapper
 import app.saved2.SavedsMetadata
 import app.saved2.SavedScreenStatePrototype
 import io.channel.desk.android.domain.entity.Chat
 
-suspend fun ProducerScopeWrapper<SavedAction, SavedScreenStatePrototype>.savedStateSyncCoroutine(
+suspend fun ProducerScopeWrapper<ChatAction2, SavedScreenStatePrototype>.savedStateSyncCoroutine(
     viewModel: SavedViewModel,
     chats: List<Chat>,
     metadata: SavedsMetadata
 ) {
     viewModel.collectChatState(
-        chats = chats,
+        initChats = chats,
         channelId = metadata.channelId,
-        managerId = metadata.myManagerId,
-        stateEventCollector = StateEventCollector(this@savedStateSyncCoroutine)
-    )
+        myManagerId = metadata.myManagerId,
+    ) { bundle ->
+        send(ChatAction2.UpdateChats(bundle))
+    }
 }

@@ -43,7 +43,7 @@ import app.chat.state3.ChatRepository
 import app.chat4.ChatMetaItemsBundle
 import app.error.ErrorHandleDelegate
 import app.extensions.idleValueOrNull
-import app.extensions.loadStateFlow
+import kotlinx.coroutines.flow.channelFlow
 import app.message.MessagesUseCases
 import app.activities2.SavedIndexedMessageItem
 import app.saved2.SavedChatItem
@@ -250,52 +250,15 @@ class SavedViewModel(
     val state: StateFlow<LoadState<SavedScreenState>> = metadataFlow
         .distinctUntilChanged()
         .flatMapLatest { metadata ->
-            flow {
-                // Runs once per distinct metadata. The same response then builds the prototype
-                // items, the chats and the initial message bundle.
-                val savedsResponse = getSavedsRequestUseCase.fetchPage(metadata.channelId, null)
-                // Translations are registered before the state flow starts, so the first messages
-                // bundle can already carry them.
-                groupSavedsByChat(savedsResponse, metadata.channelId)
-                emitAll(
-                    loadStateFlow(
-                        initialState = {
-                            SavedScreenStatePrototype(
-                                prototypeItems = savedsResponse.toItems(),
-                                items = emptyList(),
-                                next = savedsResponse.next,
-                                canFetchNext = false,
-                                reversibleMessageIds = setOf(),
-                                initMessagesBundle = savedsResponse.toState().withApplicableTranslations(),
-                                initChats = savedsResponse.toChats(),
-                                showNewSaved = false,
-                            )
-                        },
-                        onStart = { producer, prototype ->
-                            // Feed message updates and chat meta updates into the state producer
-                            launch {
-                                // Starts from the bundle built from the fetched response, then
-                                // forwards every later messages bundle to the producer as an
-                                // update action.
-                                setMessages(metadata.channelId, prototype.initMessagesBundle) { messagesBundle ->
-                                    producer.send(ChatAction.UpdateMessages(messagesBundle))
-                                }
-                            }
-                            launch {
-                                // Chat changes for this channel and manager are forwarded as
-                                // UpdateChats, starting from the chats in the fetched response.
-                                collectChatState(
-                                    prototype.initChats,
-                                    metadata.channelId,
-                                    metadata.myManagerId
-                                ) { bundle ->
-                                    producer.send(ChatAction.UpdateChats(bundle))
-                                }
-                            }
-                        },
-                    )
+            channelFlow(
+                SavedLoadStateFlow(
+                    getSavedsRequestUseCase,
+                    metadata,
+                    this@SavedViewModel,
+                    joinSavedsSocketUseCase,
+                    getSavedsEventUseCase,
                 )
-            }
+            )
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
 
