@@ -85,8 +85,8 @@ class HandleUserChatBannerStateUseCase(
         // changes them. showEmailInfo comes from the starting medium and is likewise never
         // updated. Manager and operator status are read once here and later change only through
         // socket events.
-        val flow = syncFlow(
-            prepare = {
+        val flow = syncFlow<ChatUpdate, UserChatBannerStatePrototype>(
+            initializeBlock = {
                 UserChatBannerStatePrototype(
                     userChat = userChat,
                     user = user,
@@ -101,12 +101,12 @@ class HandleUserChatBannerStateUseCase(
                     manager = managerRepository.fetchManager(managerId)
                 )
             },
-            emit = {
+            registerBlock = {
                 launch {
                     // collectLatest hands over each channel value as a full replacement of the
                     // prototype's channel.
                     channelRepository.observeChannel(userChat.channelId).collectLatest {
-                        produceResult(ChatUpdate.UpdateChannel(it))
+                        send(ChatUpdate.UpdateChannel(it))
                     }
                 }
                 launch {
@@ -117,7 +117,7 @@ class HandleUserChatBannerStateUseCase(
                         when (data) {
                             is ManagerSocketData -> {
                                 if (data.manager.id == managerId) {
-                                    produceResult(ChatUpdate.UpdateManager(data.manager))
+                                    send(ChatUpdate.UpdateManager(data.manager))
                                 }
                             }
                             is OnlineBus -> {
@@ -128,12 +128,12 @@ class HandleUserChatBannerStateUseCase(
                                 ) {
                                     // Any action other than Delete counts as online: Delete gives
                                     // false and every other action gives true.
-                                    produceResult(ChatUpdate.UpdateUserOnline(data.messageAction != MessageAction.Delete))
+                                    send(ChatUpdate.UpdateUserOnline(data.messageAction != MessageAction.Delete))
                                 }
                             }
                             is UserSocketData -> {
                                 if (data.user.id == personId) {
-                                    produceResult(ChatUpdate.UpdateUser(data.user))
+                                    send(ChatUpdate.UpdateUser(data.user))
                                 }
                             }
                             is OperatorStatusBus -> {
@@ -143,7 +143,7 @@ class HandleUserChatBannerStateUseCase(
                                     data.messageAction == MessageAction.Update &&
                                     data.operatorStatus.managerId == managerId
                                 ) {
-                                    produceResult(
+                                    send(
                                         ChatUpdate.UpdateOperatorStatusType(data.operatorStatus.operatorStatusType)
                                     )
                                 }
@@ -151,7 +151,7 @@ class HandleUserChatBannerStateUseCase(
                             is ChatBus -> {
                                 if (data.chatType == ChatType.UserChat && data.chatId == userChat.id) {
                                     (data.chat as? UserChat)?.run {
-                                        produceResult(ChatUpdate.UpdateUserChat(this))
+                                        send(ChatUpdate.UpdateUserChat(this))
                                     }
                                 }
                             }
@@ -162,19 +162,19 @@ class HandleUserChatBannerStateUseCase(
                     // Each typing value replaces isPublicTyping, which shouldShowBanner requires
                     // to be true.
                     isPublicTypingFlow.collectLatest {
-                        produceResult(ChatUpdate.UpdateTyping(it))
+                        send(ChatUpdate.UpdateTyping(it))
                     }
                 }
             },
-            update = {
-                when (this) {
-                    is ChatUpdate.UpdateUserChat -> it.copy(userChat = this.userChat)
-                    is ChatUpdate.UpdateChannel -> it.copy(channel = this.channel)
-                    is ChatUpdate.UpdateUser -> it.copy(user = this.user)
-                    is ChatUpdate.UpdateUserOnline -> it.copy(isUserOnline = this.isUserOnline)
-                    is ChatUpdate.UpdateTyping -> it.copy(isPublicTyping = this.isTyping)
-                    is ChatUpdate.UpdateOperatorStatusType -> it.copy(operatorStatusType = this.operatorStatusType)
-                    is ChatUpdate.UpdateManager -> it.copy(manager = this.manager)
+            consumerBlock = { update, prototype ->
+                when (update) {
+                    is ChatUpdate.UpdateUserChat -> prototype.copy(userChat = update.userChat)
+                    is ChatUpdate.UpdateChannel -> prototype.copy(channel = update.channel)
+                    is ChatUpdate.UpdateUser -> prototype.copy(user = update.user)
+                    is ChatUpdate.UpdateUserOnline -> prototype.copy(isUserOnline = update.isUserOnline)
+                    is ChatUpdate.UpdateTyping -> prototype.copy(isPublicTyping = update.isTyping)
+                    is ChatUpdate.UpdateOperatorStatusType -> prototype.copy(operatorStatusType = update.operatorStatusType)
+                    is ChatUpdate.UpdateManager -> prototype.copy(manager = update.manager)
                 }
             }
         )
@@ -214,16 +214,16 @@ class HandleUserChatBannerStateUseCase(
                 // Also needs missedReason null on the creation-time chat, an operator status
                 // active with chat, and the latest chat snoozed or closed.
                 val showOpenChatIfPostCall = isAssignee && isOperator && userChat.mediumType == MediumType.Phone &&
-                        userChat.missedReason == null && value.operatorStatusType?.isActiveStateWithChat() == true &&
-                        value.userChat.isSnoozedOrClosed() && !value.userChat.hasLiveMeet
+                        userChat.missedReason == null && value.operatorStatusType?.isActiveStateWithChat == true &&
+                        value.userChat.isSnoozedOrClosed && !value.userChat.hasLiveMeet
 
-                // isUserBlocked is null when the user is unknown, not false.
+                // blocked is null when the user is unknown, not false.
                 downstream.emit(
                     UserChatBannerState(
-                        shouldShowBanner = shouldShowBanner(value),
-                        daysUntilIndebted = daysUntilIndebted(value.channel),
+                        showSmsOption = shouldShowBanner(value),
+                        dayUntilIndebted = daysUntilIndebted(value.channel),
                         showEmailInfo = value.showEmailInfo,
-                        isUserBlocked = value.user?.blocked,
+                        blocked = value.user?.blocked,
                         showCloseChatToInbound = showCloseChatToInbound,
                         showOpenChatIfPostCall = showOpenChatIfPostCall
                     )

@@ -58,6 +58,7 @@ import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.OperatorStatus
 import io.channel.desk.android.domain.model.Team
 import kotlinx.coroutines.CancellationException
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -548,15 +549,13 @@ class UserChatsLoungeViewModel(
         )
 
     // True when there is no ChatTag badge. The count starts from the fetched snapshot, then
-    // becomes the size of each socket list, with no filtering by type. Stays false until the first
-    // snapshot arrives.
+    // each chat tag socket event counts a created tag up and a deleted one down. Stays false until
+    // the first snapshot arrives.
     val tagBannerVisibilityState: StateFlow<Boolean> = openedBadgeItemsFlow.transformLatest { badges ->
-        var tagBadgeCount = badges.count { badge -> badge.type == OpenedBadge.Type.ChatTag }
-        emit(tagBadgeCount <= 0)
-        userChatsLoungeChatTagSocketUseCase.observeChatTagBus().collect { chatTagBadges ->
-            tagBadgeCount = chatTagBadges.size
-            emit(tagBadgeCount <= 0)
-        }
+        val tagBadgeCount = Ref.IntRef()
+        tagBadgeCount.element = badges.count { badge -> badge.type == OpenedBadge.Type.ChatTag }
+        emit(tagBadgeCount.element <= 0)
+        userChatsLoungeChatTagSocketUseCase.observeChatTagBus().collect(ChatTagCountFilter(tagBadgeCount, this))
     }.stateIn(
         viewModelScope, SharingStarted.Eagerly, false
     )
