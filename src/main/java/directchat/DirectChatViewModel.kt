@@ -8,7 +8,6 @@
  */
 package directchat
 
-import actionresult.ActionResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.chat.input.MessageContent2
@@ -47,9 +46,7 @@ import chat.direct.DirectChatMetadata
 import chat.direct.MyDirectChatMetadata
 import chat.presentation.ChatActions
 import app.chat.state3.ChatAction2
-import chatmetamodel.ChatMeta
 import app.chat.state.ScrollRequest
-import chatnavigation.ChatActionWithNewChatEvent
 import app.team.ChatReopenUseCase as ReadChatRequestUseCase
 import com.dordavel.channel.desk.android.feature.ring.CameraState
 import com.dordavel.channel.desk.android.model.deep_link.DalreLinLink
@@ -63,10 +60,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadingState
 import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
 import com.dordavel.channel.desk.android.model.api.Event
-import directchatmodel.DirectChatContent
-import directchatmodel.DirectChatHeader
 import draritia.MobiusApiHandler
-import editsender.EditSenderEvent
 import app.extensions.isOneOf
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
@@ -106,11 +100,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import mauthor.placeholder.Unused as _Unused
 import app.meet.request.MeetRequestFailure as RequestMeetState
 import log.content.ChatMessageItem
-import tracking.ScreenEvent
-import tracking.ScreenType
 import usecase.GetChatSessionsUseCase
 import app.chat.action.ChatAction2 as ChatAction
 import app.chat2.CloseChatUseCase

@@ -4,7 +4,7 @@
  */
 package app.composer
 
-import app.chat.input.MessageEditParam
+import app.chat.input.MessageContent2.TextContent as MessageEditParam
 
 sealed class MessageOrigin {
     val label

@@ -125,7 +125,7 @@ data class MobiusConfig(
                         MediumType.Phone -> add(Phone)
                         else -> Unit
                     }
-                }.let { toImmutableSet(it) }
+                }.let { it.toImmutableSet() }
             }
         }
     }

@@ -11,8 +11,8 @@
  */
 package app.presentation.group
 
-import action.ActionResult
-import actionresult.ActionHandleResultDelegate
+import chat.command.Action2 as ActionResult
+import app.command.CommandHandler as ActionHandleResultDelegate
 import analytics.AnalyticsEvent
 import analytics.Screen
 import androidx.lifecycle.SavedStateHandle
@@ -51,7 +51,7 @@ import composer.ComposerMode
 import composer.ComposerOptions
 import app.chat.input.ComposerState
 import composerparam.ComposerParam
-import editsender.EditSenderEvent
+import repository.ChatAction2 as EditSenderEvent
 import app.group.GroupBundle
 import group.GroupContent
 import group.GroupHeader
@@ -121,7 +121,7 @@ import app.error.Event2 as Event
 
 /**
  * Implements ChatMetaViewModelDelegate and ActionHandleResultDelegate by Kotlin delegation, so
- * their members come from the injected objects; actionResultFlow alone is overridden so that
+ * their members come from the injected objects; observeState alone is overridden so that
  * mobius results are added. Property initializers and the init blocks run top to bottom, so a
  * property may only read properties declared above it.
  */
@@ -158,7 +158,7 @@ class GroupViewModel(
     messagesViewModelDelegate: MessagesViewModelDelegate,
     chatMetaViewModelDelegate: ChatMetaViewModelDelegate,
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
-    actionHandleResultDelegate: ActionHandleResultDelegate,
+    private val actionHandleResultDelegate: ActionHandleResultDelegate,
 ) : ChatViewModel<GroupMetadata, Group, GroupBundle>(
     savedStateHandle,
     chatViewModelDelegate,
@@ -221,8 +221,8 @@ class GroupViewModel(
 
     // Collectors see the delegate's results and the mobius handler's results interleaved in
     // arrival order.
-    override val actionResultFlow: Flow<ActionResult> =
-        merge(actionHandleResultDelegate.actionResultFlow, mobiusApiHandler.actionResultFlow)
+    override fun observeState(): Flow<ActionResult> =
+        merge(actionHandleResultDelegate.observeState(), mobiusApiHandler.commandResultFlow)
 
     // Non-null exactly while the composer edits a message; holds the edit param and the edited
     // message id.
@@ -530,7 +530,7 @@ class GroupViewModel(
 
     // Replaces the item being edited. It first re-emits the saved composerMode, then emits an Edit
     // mode built on the normal part of that saved mode. Unlike enterEditMode, it neither calls
-    // updateMessage nor refreshes composerMode from composerState.
+    // markEditSendFailed nor refreshes composerMode from composerState.
     fun switchEditMode(item: MessageItem) {
         viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
@@ -595,7 +595,7 @@ class GroupViewModel(
         viewModelScope.launch {
             val item = editedItems.remove(messageId)
             if (item != null) {
-                updateMessage(
+                markEditSendFailed(
                     messageId,
                     false,
                     item.irNode,
@@ -603,7 +603,7 @@ class GroupViewModel(
                     item.buttons ?: emptyList()
                 )
             } else {
-                updateMessage(messageId, false)
+                markEditSendFailed(messageId, false)
             }
         }
     }
@@ -659,7 +659,7 @@ class GroupViewModel(
             }
             editedItems.putIfAbsent(item.messageId, item)
             // Resets the message's flag to false before the composer takes over.
-            updateMessage(item.messageId, false)
+            markEditSendFailed(item.messageId, false)
             // Saves the composer's current mode for exitEditMode to restore; Default is used when
             // no composer config exists yet.
             composerMode = composerState.value?.first?.mode ?: ComposerMode.Default
@@ -714,27 +714,27 @@ class GroupViewModel(
     // Started leaves edit mode and shows the new content unless the message was removed. Succeeded
     // discards the snapshot and upserts the message from the server. Failed converts the error and
     // always emits its message, which may be null, on errorMessages.
-    override suspend fun onEditSenderEvent(event: EditSenderEvent) {
-        if (event is EditSenderEvent.Started) {
+    override suspend fun handleChatEvent(event: EditSenderEvent) {
+        if (event is EditSenderEvent.EditMessageStarted) {
             exitEditMode()
             val item = getMessages().firstOrNull { it.messageId == event.messageId }
             if (item == null || !item.removed) {
-                updateMessage(event.messageId, false, event.node, event.files, event.buttons)
+                markEditSendFailed(event.messageId, false, event.editedIrNode, event.editedFiles, event.editedButtons)
             }
-        } else if (event is EditSenderEvent.Succeeded) {
+        } else if (event is EditSenderEvent.EditMessageSent) {
             editedItems.remove(event.messageId)
-            upsertMessage(event.message)
-        } else if (event is EditSenderEvent.Failed) {
+            updateMessage(event.message)
+        } else if (event is EditSenderEvent.EditMessageFailed) {
             val error = ChannelError.newInstance(event.error)
             val item = getMessages().firstOrNull { it.messageId == event.messageId }
             // A removed message or a 422 response drops the pending edit instead of marking it failed.
             if (item != null && item.removed || error is HttpError && error.httpStatus.code == 422) {
                 editedItems.remove(event.messageId)
                 if (item == null || !item.removed) {
-                    updateMessage(event.messageId, false, item?.irNode, item?.files, item?.buttons, true)
+                    markEditSendFailed(event.messageId, false, item?.irNode, item?.files, item?.buttons, true)
                 }
             } else {
-                updateMessage(event.messageId, true)
+                markEditSendFailed(event.messageId, true)
             }
             errorMessageSink.tryEmit(error.message)
         }
