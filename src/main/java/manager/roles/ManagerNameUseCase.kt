@@ -5,8 +5,8 @@ package manager.roles
 
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import io.channel.desk.android.domain.model.Manager
-import io.reactivex.Maybe
-import kotlinx.coroutines.rx2.rxMaybe
+import io.reactivex.rxjava3.core.Maybe
+import kotlinx.coroutines.rx3.rxMaybe
 import repository.ManagerRepository
 
 class ManagerNameUseCase(

@@ -5,9 +5,9 @@
 package manager.roles
 
 import io.channel.desk.android.domain.model.Role
-import io.reactivex.Maybe
-import kotlinx.coroutines.rx2.rxMaybe
-import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxjava3.core.Maybe
+import kotlinx.coroutines.rx3.rxMaybe
+import kotlinx.coroutines.rx3.rxSingle
 import repository.ManagerRepository
 import repository.RoleRepository
 

@@ -14,8 +14,8 @@ import app.compare.ComparisonUtils
 import app.util2.ChainedComparator
 import io.channel.desk.android.domain.enumerate.RoleType
 import io.channel.desk.android.domain.model.Role
-import io.reactivex.Single
-import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.ManagerRepository
 import repository.RoleRepository
 

@@ -3,8 +3,8 @@
  */
 package manager.roles
 
-import io.reactivex.Completable
-import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxSingle
 import repository.ManagerRepository
 
 class RemoveManagerRequestUseCase(

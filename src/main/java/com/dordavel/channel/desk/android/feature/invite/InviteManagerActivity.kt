@@ -29,10 +29,10 @@ import app.billing.BillStatus
 import app.res.Drawables
 import app.payment.usage.SeatDialogType
 import app.payment.usage.UsageItem
-import seat.getBannerIcon
-import seat.getBannerLabel
-import seat.joinUsageText
-import seat.showLimitedSeatDialog
+import app.payment.usage.getBannerIcon
+import app.payment.usage.getBannerColor
+import app.payment.usage.joinUsageText
+import app.payment.usage.showLimitedSeatDialog
 import app.extensions.translate
 import app.util2.Analytics
 import app.util2.Clipboard
@@ -107,9 +107,9 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
                 return@run
             }
             visibility = View.VISIBLE
-            setIcon(getBannerIcon(usageItem))
-            setIconColor(getBannerLabel(usageItem))
-            description = joinUsageText(usageItem,
+            icon = usageItem.getBannerIcon()
+            iconColor = usageItem.getBannerColor()
+            description = usageItem.joinUsageText(
                 this@InviteManagerActivity,
                 summary)
         }
@@ -135,7 +135,7 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
         val usage = presenter.getZalviLix()
         usage?.takeIf { it.isLimitedUsage() }?.run {
             val seatDialogType = SeatDialogType.fromZalviLix(this) ?: return
-            showLimitedSeatDialog(this@InviteManagerActivity, this@InviteManagerActivity, seatDialogType)
+            this@InviteManagerActivity.showLimitedSeatDialog(this@InviteManagerActivity, seatDialogType)
         }
     }
 

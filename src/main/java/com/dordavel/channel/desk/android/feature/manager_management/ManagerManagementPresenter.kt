@@ -139,7 +139,7 @@ internal class ManagerManagementPresenter(
                 view.scrollToTop()
                 refreshRoleList()
             }
-        }.addToWithAction(action = Action.BindManagers, disposable = this)
+        }.addToWithAction(action = Action.BindManagers, controller = this)
     }
 
     /**

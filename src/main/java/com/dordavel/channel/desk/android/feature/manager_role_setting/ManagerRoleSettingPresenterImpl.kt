@@ -65,8 +65,8 @@ class ManagerRoleSettingPresenterImpl(
         removeManagerRequestUseCase
             .removeManagerRequest(channelId, otherManagerId)
             .onErrorCompletable(view::showChannelError)
-            .onFinally(view::hideProgress)
-            .onComplete(view::finish)
+            .onComplete(view::hideProgress)
+            .subscribe(view::finish)
     }
 
     override fun changeManagerRole(channelId: String, otherManagerId: String, selectedRole: Role) {
@@ -88,7 +88,7 @@ class ManagerRoleSettingPresenterImpl(
             .updateManagerRoleRequest(channelId, managerId, selectedRole)
             .onCompleteCompletable(view::hideProgress)
             .onError(view::showChannelError)
-            .onComplete(view::finish)
+            .subscribe(view::finish)
             .addTo(this)
     }
 
@@ -118,7 +118,7 @@ class ManagerRoleSettingPresenterImpl(
         getManagerRoleMaybeUseCase
             .getManagerRole(channelId, otherManagerId)
             .onErrorMaybe(view::showChannelError)
-            .onSuccess {
+            .subscribe {
                 initialRole = it
                 selectedRole = it
             }

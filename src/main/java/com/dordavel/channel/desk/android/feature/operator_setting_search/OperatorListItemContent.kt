@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.bezier.component.SwitchState
 import app.bezier.component.addListItemPadding
 import kotlinx.collections.immutable.ImmutableList
-import telteno.SwitchableTelteNoItem
+import telteno.components.TelteNoItem
 import app.presence.ManagerOperatorStatus
 
 class OperatorListItemContent(
@@ -33,7 +33,7 @@ class OperatorListItemContent(
         val user = users[index]
         val operator = user.manager
         // Every listed manager is expected to have a switch state; a missing one throws.
-        SwitchableTelteNoItem(
+        TelteNoItem(
             operator,
             operator.id == currentManagerId,
             animationStates.first { it.first == operator.id }.second,

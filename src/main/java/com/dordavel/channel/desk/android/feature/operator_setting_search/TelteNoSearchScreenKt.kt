@@ -8,6 +8,7 @@
  */
 package com.dordavel.channel.desk.android.feature.operator_setting_search
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -34,8 +35,12 @@ import com.dordavel.channel.desk.android.feature.operator_setting.TelteNoTab
 import com.dordavel.channel.desk.android.feature.operator_setting.getTranslatedName as title
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import app.component.LoadingBox
+import app.bezier.component.SwitchState
+import app.bezier.component.addListItemPadding
+import telteno.components.TelteNoItem
 import app.component.DefaultProgressContent as LoadingIndicator
-import app.component.SearchBar
+import app.component.SearchBarWithCancel
+import app.component.recentSearchedHistoryItem
 import dialog.LocalDialogController
 import dialog.OpenedSimpleDialogInfo
 import dialog.SimpleDialogActionKind
@@ -102,7 +107,8 @@ fun TelteNoSearchScreen(
     // running until it leaves, however often loadState changes. Effect kinds other than the two
     // handled here are ignored.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { effect ->
+        viewModel.effect.collect { event ->
+            val effect = event.getContentIfNotHandled()
             when (effect) {
                 is SearchActionState.ShowOperatorSeatLimitedDialog -> {
                     // Offers Cancel and Check buttons. Check starts the plan-settings launch on
@@ -212,10 +218,10 @@ private fun TelteNoSearchScreenContent(
     // The search bar sits above every state branch and always shows state.searchingQuery, so the typed
     // query stays visible while the body switches.
     Column {
-        SearchBar(
+        SearchBarWithCancel(
             query = state.searchingQuery,
             onQueryChange = onQueryChanged,
-            onBackPressed = onBackPressed,
+            onCancelButtonClick = onBackPressed,
             modifier = Modifier
                 .padding(vertical = 4.dp)
                 .padding(start = 12.dp, end = 6.dp),
@@ -378,10 +384,10 @@ private fun RecentSearchedManagerHistories(
         // Keyed by history id, so deleting one entry removes only that row without recomposing the
         // rows that remain.
         items(histories, key = { it.id }) { history ->
-            RecentSearchHistoryItem(
-                history = history,
-                onHistoryClicked = onHistoryClicked,
-                onDeleteHistory = onDeleteHistory,
+            recentSearchedHistoryItem(
+                searchedQuery = history.query.orEmpty(),
+                onItemClick = { onHistoryClicked(history) },
+                onRemoveButtonClick = { onDeleteHistory(history) },
             )
         }
     }
@@ -478,3 +484,52 @@ private val managers = listOf(
         operator = true,
     ),
 )
+
+/**
+ * One manager row of the results, drawn with TelteNoItem and marked when the manager is the
+ * signed-in one. A Toggle row with a switch state shows the switch and the status name of an
+ * operator, and taps open the row; a Toggle with no switch state and a Badge row show only the
+ * manager.
+ */
+object ListItemTrailing {
+    sealed interface Type {
+        class Toggle(val toggleState: SwitchState?) : Type
+
+        class Badge : Type
+    }
+}
+
+@Composable
+private fun ListItem(
+    managerId: String,
+    managerOperatorStatus: ManagerOperatorStatus,
+    manageState: ListItemTrailing.Type,
+    onItemClicked: (ManagerOperatorStatus) -> Unit,
+) {
+    val manager = managerOperatorStatus.manager
+    val toggleState = (manageState as? ListItemTrailing.Type.Toggle)?.toggleState
+    val modifier = Modifier
+        .clickable { onItemClicked(managerOperatorStatus) }
+        .addListItemPadding()
+    if (toggleState != null) {
+        TelteNoItem(
+            manager,
+            manager.id == managerId,
+            toggleState,
+            false,
+            managerOperatorStatus.statusName.takeIf { manager.operator },
+            modifier,
+        )
+    } else {
+        TelteNoItem(manager, manager.id == managerId, false, modifier)
+    }
+}
+
+@Composable
+private fun ListItem(
+    managerId: String,
+    manager: Manager,
+    manageState: ListItemTrailing.Type,
+) {
+    TelteNoItem(manager, manager.id == managerId, false, Modifier.addListItemPadding())
+}
