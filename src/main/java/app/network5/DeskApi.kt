@@ -639,7 +639,7 @@ interface DeskApi {
     suspend fun getClip(
         @Path("channelId") channelId: String,
         @Path("chatType") chatType: String,
-        @Path("chatId") chatId: String,
+        @Path("chatId") chatId: String?,
         @Query("clipType") clipType: String,
         @Query("since") since: String,
     ): ClipResponse

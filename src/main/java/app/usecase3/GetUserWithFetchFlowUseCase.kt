@@ -31,7 +31,7 @@ class GetUserWithFetchFlowUseCase(
      * Updates that change only fields other than avatar, name and blocked are not emitted, e.g.
      * two consecutive values differing in just one such other field produce a single emission.
      */
-    operator fun invoke(channelId: String, userId: String): Flow<User> = flow {
+    operator fun invoke(channelId: String, userId: String): Flow<User?> = flow {
         // Check if user is already stored
         val existingUser = userRepository.getUserById(userId)
         

@@ -38,7 +38,7 @@ import app.bezier.component.KeyValueItem
 import app.component.LinkifyText
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
-import tags.tagContainer
+import app.tag.tagContainer
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
 import app.user.field.UserFieldValue
@@ -53,25 +53,25 @@ fun UserInfoUserSchemaItem(
     val context = LocalContext.current
     // The value is cached per item, and context is not a key, so the string is only recomputed
     // when a new (non-equal) item arrives.
-    val value = remember(item) { item.displayValue(context) }
+    val value = remember(item) { item.getDisplayValue(context) }
 
     // A row that is masked but not editable still accepts taps, while a row that is neither
     // ignores them; the callback always receives the whole item.
-    val actionModifier = modifier.clickable(enabled = item.isEditable || item.isMasked) {
+    val actionModifier = modifier.clickable(enabled = item.isTagsOrDescriptionField || item.isMaskedField) {
         onUserSchemaClick(item)
     }
 
     KeyValueItem(
-        key = item.schema.name,
-        icon = ImageVector.vectorResource(item.schema.type.iconId),
+        key = item.userSchema.name,
+        icon = ImageVector.vectorResource(item.userSchema.icon.iconId),
         modifier = actionModifier,
         valueContent = {
             when {
                 // Branch order matters: fields with bottom content leave the key slot empty
                 // because their value is drawn in contentContent, and the mask check precedes the
                 // null check so a masked field with no value still shows the bar.
-                item.hasBottomContent -> Unit
-                item.isValueMasked -> {
+                item.isListDisplayed -> Unit
+                item.isNonContactMaskableField -> {
                     Spacer(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -92,7 +92,7 @@ fun UserInfoUserSchemaItem(
                 // Links are active only when the field is not masked; for example isLinkable true,
                 // isMasked true and isValueMasked false skips this branch and falls through to
                 // plain single-line text.
-                item.isLinkable && !item.isMasked -> LinkifyText(
+                item.isContactInfo && !item.isMaskedField -> LinkifyText(
                     text = value,
                     onLinkClick = onLinkClick,
                     maxLines = 1,
@@ -122,10 +122,10 @@ fun UserInfoUserSchemaItem(
                 // leave the box empty. The 100 ms linear animateContentSize smooths height changes
                 // when the content appears or is swapped for the mask bar.
                 when (item) {
-                    is UserFieldValue.DescriptionField -> {
+                    is UserFieldValue.Description -> {
                         // A description with a null value draws nothing; otherwise it gets up to
                         // three lines at 16sp, larger than the 15sp key slot.
-                        if (value != null) BottomContentWithMasking(item.isMasked) {
+                        if (value != null) BottomContentWithMasking(item.isMaskedField) {
                             LinkifyText(
                                 text = value,
                                 onLinkClick = onLinkClick,
@@ -136,31 +136,29 @@ fun UserInfoUserSchemaItem(
                                     fontSize = 16.sp
                                 ),
                                 overflow = TextOverflow.Ellipsis,
-                                enabled = !item.isMasked
+                                enabled = !item.isMaskedField
                             )
                         }
                     }
-                    is UserFieldValue.UserTagsField -> {
+                    is UserFieldValue.UserTags -> {
                         // An empty tag list draws nothing rather than an empty container, and tags
                         // are shown as non-removable.
-                        if (item.tags.isNotEmpty()) BottomContentWithMasking(item.isMasked) {
+                        if (item.tags.isNotEmpty()) BottomContentWithMasking(item.isMaskedField) {
                             tagContainer(
-                                tags = item.tags,
+                                tagContainerElements = item.tags,
                                 modifier = Modifier.fillMaxWidth(),
                                 style = Tag.TagStyle.L,
-                                removable = false
                             )
                         }
                     }
-                    is UserFieldValue.TagListField -> {
+                    is UserFieldValue.TagList -> {
                         // Same rule as the user tags branch: no container for an empty list, and
                         // tags cannot be removed.
-                        if (item.tags.isNotEmpty()) BottomContentWithMasking(item.isMasked) {
+                        if (item.tags.isNotEmpty()) BottomContentWithMasking(item.isMaskedField) {
                             tagContainer(
-                                tags = item.tags,
+                                tagContainerElements = item.tags,
                                 modifier = Modifier.fillMaxWidth(),
                                 style = Tag.TagStyle.L,
-                                removable = false
                             )
                         }
                     }
@@ -169,7 +167,7 @@ fun UserInfoUserSchemaItem(
             }
         },
         onExpandable = {
-            if (item.hasError) {
+            if (item.isToggleEnabledField) {
                 // Icons are added in a fixed order (error, verified, chevron), so an item can show
                 // both error and verified at 20 size, with the colour read lazily from the theme.
                 add(ThemeDefaults.ErrorFilled.imageVector, 20) {
@@ -177,13 +175,13 @@ fun UserInfoUserSchemaItem(
                 }
             }
 
-            if (item.isVerified) {
+            if (item.isQualifiedField) {
                 add(ThemeDefaults.CheckCircleFilled.imageVector, 20) {
                     BezierTheme.colors.iconSuccess
                 }
             }
 
-            if (item.isEditable) {
+            if (item.isTagsOrDescriptionField) {
                 // Only editable rows get a chevron, so a masked row that is clickable but not
                 // editable shows none.
                 addDefault()

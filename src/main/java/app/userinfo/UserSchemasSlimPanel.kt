@@ -44,13 +44,13 @@ import app.bezier.component.SectionGroupType
 import app.bezier.component.SectionLabel
 import app.icons.MoreVertical
 import app.icons.Profile
-import app.resources.LocalizedResource
+import app.ui.text.TranslationKeys as LocalizedResource
 import app.ui.text.translate
 import app.user.field.UserFieldValue
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme
-import app.usertype.badgeLabel
-import app.usertype.toBadgeType
+import app.manager2.toBadgeColor
+import app.manager2.toKeyElement
 import app.extensions.ifTrue
 import coil.compose.rememberAsyncImagePainter
 import io.channel.bezier.component.Avatar
@@ -101,10 +101,10 @@ public fun UserSchemasSlimPanel(
                 // type badge with the red blocked badge.
                 val isPaid = state.user.blocked ?: false
                 // Users without a mapped type fall back to the normal badge
-                val badgeType: Badge.Color = state.user.type?.toBadgeType()?.toBezier() ?: Badge.Color.Normal
+                val badgeType: Badge.Color = state.user.type?.toBadgeColor()?.toBezierColor() ?: Badge.Color.Normal
                 // With no user type the badge text is empty while the badge type falls back to
                 // Normal, so a badge still renders, just without text.
-                val badgeText = state.user.type?.badgeLabel()?.translate() ?: ""
+                val badgeText = state.user.type?.toKeyElement()?.translate() ?: ""
 
                 UserSchemasSlimPanelContent(
                     avatarUrl = state.user.avatarUrl,
@@ -118,7 +118,7 @@ public fun UserSchemasSlimPanel(
                     expandedSchemaItems = state.expandedSchemaItems,
                     isSchemaExpanded = state.isUserSchemaExpanded,
                     onUserInfoItemClick = { onUserInfoItemClick(state.user.name) },
-                    onUserSchemaClick = onSchemaItemClick,
+                    onSchemaItemClick = onSchemaItemClick,
                     onLinkClick = onLinkClick,
                     onToggleUserSchemasExpanded = onToggleUserSchemasExpanded,
                 )

@@ -11,7 +11,7 @@ interface ClipDataSource {
     suspend fun getClips(
         channelId: String,
         chatType: ChatType,
-        chatId: String,
+        chatId: String?,
         clipType: String,
         since: String,
     ): ClipResponse

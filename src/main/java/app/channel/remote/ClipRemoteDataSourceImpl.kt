@@ -15,7 +15,7 @@ class ClipRemoteDataSourceImpl(
   override suspend fun getClips(
     channelId: String,
     chatType: ChatType,
-    chatId: String,
+    chatId: String?,
     clipType: String,
     since: String
   ): ClipResponse {

@@ -535,6 +535,7 @@ object TranslationKeys {
     val userContact = UserContact()
     val userInfo = UserInfo()
     val userInfoTexts = UserInfoTexts()
+    val userSchemas = UserSchemas()
     val userProfile = UserProfile()
     val userScheme = UserScheme()
     val userSpace = UserSpace()
@@ -1321,6 +1322,7 @@ object TranslationKeys {
     }
 
     class BlockedUser : TranslationKey("blockedUser") {
+        val badge = TranslationKey("blockedUser.badge")
         val search = Search()
 
         class Search : TranslationKey("blockedUser.search") {
@@ -9003,6 +9005,11 @@ object TranslationKeys {
         override operator fun invoke(): UserInfo = this
 
         val event = Event()
+        val section = Section()
+
+        class Section : TranslationKey("userInfo.section") {
+            val title = TranslationKey("userInfo.section.title")
+        }
 
         class Event : TranslationKey("userInfo.event") {
             override operator fun invoke(): Event = this
@@ -9033,6 +9040,15 @@ object TranslationKeys {
                 val dismissLabel = TranslationKey("userInfoTexts.invalidUserSchema.buttons.dismissLabel")
                 val updateLabel = TranslationKey("userInfoTexts.invalidUserSchema.buttons.updateLabel")
             }
+        }
+    }
+
+    class UserSchemas : TranslationKey("userSchemas") {
+        val toggle = Toggle()
+
+        class Toggle : TranslationKey("userSchemas.toggle") {
+            val collapse = TranslationKey("userSchemas.toggle.collapse")
+            val expand = TranslationKey("userSchemas.toggle.expand")
         }
     }
 

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.desk.android.enumerate
 
-import quadedex.serialName
+import quadedex.serialNameOrNull
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -35,7 +35,7 @@ enum class EndWorkflowReason {
          * string.
          */
         fun fromString(value: String): EndWorkflowReason? {
-            return entries.find { it.serialName == value }
+            return entries.find { it.serialNameOrNull() == value }
         }
     }
 }

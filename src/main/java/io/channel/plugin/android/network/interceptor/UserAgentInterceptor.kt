@@ -18,7 +18,7 @@ internal class UserAgentInterceptor : Interceptor {
     private var hostAppHeader: String? = null
         get() {
             if (field == null) {
-                val context = ChannelIO.appContext
+                val context = ChannelIO.getAppContext()
                 field = String.format(
                     "%s/%s",
                     context?.packageName,

@@ -15,7 +15,7 @@ class MockManager {
             // Arguments are positional, so their order must track the Manager constructor exactly;
             // the three watch types are All, and the alert sounds are Crystal and Marimba.
             return Manager(
-                "", "", "", null, "", null, null, null, null, null, null, null, null, false, false,
+                "", "", "", null, "", "", null, null, null, null, null, null, null, false, false,
                 false, false, false, false, false, null, null, null, null, null, null, null, null, emptyMap(),
                 WatchType.All, WatchType.All, WatchType.All, ChatAlertSound.Crystal, MeetAlertSound.Marimba, null, null,
                 emptyList(), null, null, null, null, null, null, false, false, false, null, emptyList(), null, false, false

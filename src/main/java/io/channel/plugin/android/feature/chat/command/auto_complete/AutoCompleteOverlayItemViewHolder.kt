@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.databinding.ChViewAutoCompleteOverlayItemBinding
 import io.channel.desk.android.domain.model.Choice
+import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 
 internal class AutoCompleteOverlayItemViewHolder(
     private val binding: ChViewAutoCompleteOverlayItemBinding

@@ -12,6 +12,7 @@ import com.dordavel.channel.plugin.android.databinding.ChViewCommandParameterOve
 
 import io.channel.plugin.android.base.view.BaseViewHolder
 import io.channel.desk.android.domain.model.ParamDefinition
+import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import io.channel.plugin.android.model.color.ColorSpec
 
 internal class CommandParameterOverlayItemViewHolder(
