@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.chatkey.ChatItemListener
 import app.chatkey.ChatKey
 import app.teamchat.holder.ZalsaNiaChatHolder
-import searchitem.SearchAgentItem
+import app.search.item.SearchAgentItem
 
 class ArrayItemAdapter(
     private val listener: ChatItemListener

@@ -5,7 +5,7 @@ package search.adapter
 
 import android.view.ViewGroup
 import chat.UserChatListener
-import searchitem.SearchResultItem
+import app.search.item.SearchResultItem
 import ui.userchat.UserChatViewHolder
 
 /**

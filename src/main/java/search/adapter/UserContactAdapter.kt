@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.dordavel.channel.desk.android.databinding.HolderUserBinding
 import desk.user.holder.UserViewHolder
 import io.channel.desk.android.domain.model.User
-import searchitem.UserContactItem
+import app.search.item.UserContactItem
 
 internal class UserContactAdapter(
     private val onClickUserContact: ((User) -> Unit)?
@@ -17,8 +17,8 @@ internal class UserContactAdapter(
 
     override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
         val item = this.getDiffer()[position]
-        // The masked flag, the user and the item's own listener all come from the item's contact.
-        holder.bind(item.contact.masked, item.contact.user, item.contact.listener)
+        // The blocking flag, the user and the masking state all come from the item's contact.
+        holder.bind(item.contact.isBlockUserInfo, item.contact.user, item.contact.maskingState)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {

@@ -18,7 +18,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
-import model.SearchAgentItem
+import app.search.item.SearchAgentItem
 import search.teamchat.GetTeamChatSearchItemsUseCase
 import searchhistory.DeleteSearchCommandHistoryUseCase
 import searchhistory.GetSearchCommandHistoriesFlowUseCase

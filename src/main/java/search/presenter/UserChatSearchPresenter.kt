@@ -18,7 +18,7 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.util.mixpanel.logMixpanel
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
-import model.SearchResultItem
+import app.search.item.SearchResultItem
 import searchhistory.DeleteSearchCommandHistoryUseCase
 import searchhistory.GetSearchCommandHistoriesFlowUseCase
 import userchatsearch.GetUserChatSearchItemsAndNextUseCase

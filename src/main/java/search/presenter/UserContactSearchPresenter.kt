@@ -14,7 +14,7 @@ import app.search.CountryCodeView
 import app.search.SearchListAdapterModel
 import com.dordavel.channel.desk.android.model.api.Segment
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import contact.UserContactItem
+import app.search.item.UserContactItem
 import app.extensions.addTo
 import app.valratra.onErrorFlowable
 import history.DeleteSearchCommandHistoryUseCase

@@ -7,7 +7,7 @@ package search.teamchat
 
 import app.extensions.orDefault
 import app.manager5.ManagerNameFormatter
-import search.model.SearchAgentItem
+import app.search.item.SearchAgentItem
 import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.Manager

@@ -32,10 +32,10 @@ private fun generateRandomId(): String =
 fun FirebaseCrashlytics.recordExceptionWithId(throwable: Throwable): String =
     generateRandomId().also { eventId ->
         log("eid=$eventId")
-        recordException(
-            throwable,
+        setCustomKeys(
             CustomKeysAndValues.Builder()
                 .putString("eid", eventId)
                 .build()
         )
+        recordException(throwable)
     }
