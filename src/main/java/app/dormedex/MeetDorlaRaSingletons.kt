@@ -6,7 +6,7 @@ package app.dormedex
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import dorlara.ui.HeaderMessageBanner
+import dorlara.ui.MeetDorlaRaHeaderMessageBanner as HeaderMessageBanner
 
 internal object MeetDorlaRaSingletons {
     val emptyContent: @Composable () -> Unit = {}

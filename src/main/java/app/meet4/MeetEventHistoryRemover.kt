@@ -10,11 +10,11 @@ class MeetEventHistoryRemover(
   private val meetEventHistoryRepository: MeetRepository
 ) {
   suspend fun removeMeetEventHistory(channelId: String, managerId: String, meetEventHistoryId: String) {
-    // The manager id goes in as the event id and the history id as the only user id.
+    // The history id goes in as the only id.
     meetEventHistoryRepository.removeUsers(
       channelId = channelId,
-      eventId = managerId,
-      userIds = listOf(meetEventHistoryId)
+      managerId = managerId,
+      ids = listOf(meetEventHistoryId)
     )
   }
 }

@@ -10,7 +10,7 @@ sealed interface HistoryEffect {
     data object ShowUpdateSucceedToast : HistoryEffect
 
     data class ShowAlreadyHandledMissedCallDialog(
-        val previousClickedHistoryItem: MeetHistoryItem.NormalMeetHistory
+        val previousClickedHistoryItem: MeetHistoryItem.Normal
     ) : HistoryEffect
     data object ShowCannotCallbackPrivateMeetToast : HistoryEffect
     data object ShowDeleteAllHistoriesConfirmDialog : HistoryEffect

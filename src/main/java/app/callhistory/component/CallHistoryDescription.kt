@@ -231,11 +231,11 @@ private fun InvitedHistoryDescription(
     // A null inviter name is replaced by the fallback text, so the formatted title always has a
     // value to insert.
     val inviter = inviterName
-        ?: Defaults.fallbackText.returnString()
+        ?: Defaults.fallbackText.returnString.translate()
     // The invitedBy template is resolved and then filled in with the inviter by String.format.
     // This is computed on each composition because, unlike the other variants, it is not wrapped
     // in remember.
-    val title = Defaults.meet.callHistory.invitedBy.returnString().format(inviter)
+    val title = Defaults.meet.callHistory.invitedBy.returnString.format.translate(inviter)
     CallHistoryDescriptionScaffold(
         title = title,
         icon = ThemeDefaults.CancelSmall.imageVector,

@@ -31,6 +31,7 @@ import app.bezier.component.ButtonType2
 import app.bezier.component.Button2
 import app.bezier.component.addListItemPadding
 import app.icons.blockIcon
+import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -50,7 +51,7 @@ fun CallHistoryListItem(
     // Only these two subtypes are handled, and each one chooses which of the caller's callbacks it
     // uses at all.
     when (state) {
-        is MeetHistoryItem.NormalMeetHistory ->
+        is MeetHistoryItem.Normal ->
             BaseListItem(
                 modifier = modifier.combinedClickable(
                     enabled = true,
@@ -58,7 +59,7 @@ fun CallHistoryListItem(
                     onClick = { onItemClick(state) }
                 ).addListItemPadding(),
                 leadingContent = {
-                    CallHistoryProfile(profileType = state.profileType)
+                    CallHistoryProfile(type = state.callHistoryProfileType)
                 },
                 supportingContent = {
                     Row(
@@ -104,11 +105,11 @@ fun CallHistoryListItem(
                             // The item's fields are passed as they are, and any formatting of time
                             // or type happens inside CallHistoryDescription.
                             CallHistoryDescription(
-                                descriptionType = state.descriptionType,
+                                callHistoryDescriptionType = state.callHistoryDescriptionType,
                                 meetType = state.meetType,
                                 meetMode = state.meetMode,
-                                createdAt = state.createdAt,
-                                isPrivateMeet = state.isPrivateMeet
+                                startedAt = state.createdAt,
+                                hasEndToEndEncryption = state.isPrivateMeet
                             )
                         }
                     }
@@ -120,13 +121,13 @@ fun CallHistoryListItem(
                         color = ButtonColor2.MonochromeDark,
                         onClick = { onInfoIconClick(state) },
                         leadingSlot = {
-                            Text(text = translate(DetailModifier))
+                            Text(text = translate(Defaults.info.detail))
                         }
                     )
                 }
             )
 
-        is MeetHistoryItem.UnknownMeetHistory ->
+        is MeetHistoryItem.Unknown ->
             UnknownCallHistoryListItem(
                 state = state,
                 onItemLongClick = onItemLongClick
@@ -140,7 +141,7 @@ fun CallHistoryListItem(
  */
 @Composable
 private fun UnknownCallHistoryListItem(
-    state: MeetHistoryItem.UnknownMeetHistory,
+    state: MeetHistoryItem.Unknown,
     onItemLongClick: (MeetHistoryItem) -> Unit
 ) {
     // `combinedClickable` requires an `onClick`. The empty lambda swallows taps while still
@@ -153,7 +154,7 @@ private fun UnknownCallHistoryListItem(
         ).addListItemPadding(),
         leadingContent = {
             Text(
-                text = translate(UnknownModifier)
+                text = translate(Defaults.unknown)
             )
         },
     )

@@ -14,7 +14,7 @@ import dialog.sheet.CustomViewBottomSheelDialog
 class CallNumberSelectorDialog(
     context: Context,
     mobileNumberFormatter: PhoneNumberFormatter = PhoneNumberFormatter(
-        regionIsoCode = "ZZ"
+        countryCode = "ZZ"
     ),
     callNumbers: List<CallNumber>,
     onCallNumberClick: (callNumber: CallNumber) -> Unit,
@@ -27,8 +27,8 @@ class CallNumberSelectorDialog(
                 // When the formatter returns null for a number, the raw primary number is shown
                 // unchanged.
                 setCallNumber(
-                    callNumber = mobileNumberFormatter.format(
-                        mobileNumber = callNumber.primaryNumber
+                    callNumber = mobileNumberFormatter.formatString(
+                        callNumber.primaryNumber
                     ) ?: callNumber.primaryNumber
                 )
                 setOnClickListener {
