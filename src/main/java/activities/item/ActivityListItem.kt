@@ -54,7 +54,7 @@ fun ActivityListItem(
         modifier = Modifier
             .roundedBackground(
                 backgroundColor = BezierTheme.colors.backgroundPrimary,
-                cornerRadius = 14.dp,
+                borderRadius = 14.dp,
                 borderWidth = 1.dp,
                 borderColor = BezierTheme.colors.borderWhite
             )

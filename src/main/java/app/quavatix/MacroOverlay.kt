@@ -146,8 +146,7 @@ private fun renderDivider() {
     val dividerModifier = Modifier.fillMaxWidth().addListItemPadding()
     val dividerPadding = dividerModifier.padding(ds.dp, ds.dp)
     val dividerSized = dividerPadding.heightIn(min = 1.dp)
-    val dividerBg = roundedBackground(
-        dividerSized,
+    val dividerBg = dividerSized.roundedBackground(
         BezierTheme.colorsV3.divider,
         0.5.dp
     )
@@ -166,8 +165,7 @@ private fun renderSkeleton() {
                 val wideRect = Modifier.width(option)
                 val tallRect = wideRect.height(12.dp)
                 val padded = tallRect.addListItemPadding()
-                val bg = roundedBackground(
-                    padded,
+                val bg = padded.roundedBackground(
                     BezierTheme.colorsV3.skeleton,
                     4.dp
                 )

@@ -180,7 +180,7 @@ class AssignPresenter(
                 ?.let { list ->
                     if (group1.isNotEmpty()) {
                         HeaderItem(
-                            "assignee_select.header.no_team".translate(presenter.view.baseContext)
+                            "assignee_select.header.no_team".translate(presenter.view.getBaseContext())
                         ).toSingletonList() + list
                     } else {
                         list

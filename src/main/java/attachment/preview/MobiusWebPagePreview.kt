@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.shimmer
 import app.icons.Globe
-import app.ui.component.Icon
+import androidx.compose.material.Icon
 import app.ui.text.Strings
 import app.ui.text.translate
 import app.ui.theme.BezierIcons

@@ -71,7 +71,7 @@ fun BlockedScreen(
                 .size(68.dp)
                 .roundedBackground(
                     colorResource(type.iconBackgroundColor),
-                    cornerRadius = 20.dp
+                    borderRadius = 20.dp
                 ),
             contentAlignment = Alignment.Center
         ) {

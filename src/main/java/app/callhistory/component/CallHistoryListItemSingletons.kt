@@ -28,7 +28,7 @@ public object CallHistoryListItemSingletons {
      */
     public val lambda1: @Composable (Dp) -> Unit = { size ->
         Icon(
-            painter = ThemeDefaults.LargeMessenger.painter(),
+            painter = ThemeDefaults.LargeMessenger.painter,
             contentDescription = null,
             modifier = Modifier.size(size),
             tint = BezierTheme.getColors().iconColor,

@@ -100,7 +100,7 @@ class LoungeTitleItem(
             // The 16dp horizontal padding precedes the background and so acts as an outer margin,
             // while padding(12.dp) added afterwards insets the icon and text within the
             // background.
-            val modifier1 = roundedBackground(modifier, backgroundColor, 12.dp).padding(12.dp)
+            val modifier1 = modifier.roundedBackground(backgroundColor, 12.dp).padding(12.dp)
             // The AndroidView factory creates the TextView once; update then sets its text, color
             // and size after creation and again on later recompositions.
             Row(modifier1) {

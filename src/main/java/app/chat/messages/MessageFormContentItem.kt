@@ -271,8 +271,8 @@ fun formContent(
             .widthIn(max = mediaMaxHeight)
             .fillMaxWidth()
             .roundedBackground(
-                color = BezierTheme.colorsV3.surface,
-                cornerRadius = 20.dp,
+                backgroundColor = BezierTheme.colorsV3.surface,
+                borderRadius = 20.dp,
                 borderWidth = 1.dp,
                 borderColor = BezierTheme.colorsV3.border
             )

@@ -19,8 +19,8 @@ fun LeaveChatDialog(
 ) {
     ChannelDialog(
         onDismissRequest = onDismiss,
-        buttons = LeaveChatDialogLambdas.confirmButtonLambda,
-        dismissButton = LeaveChatDialogLambdas.dismissButtonLambda,
+        title = LeaveChatDialogLambdas.confirmButtonLambda,
+        message = LeaveChatDialogLambdas.dismissButtonLambda,
         buttons = {
             addButton(
                 text = { translate(Defaults.dialogButtonTexts.cancel) },
