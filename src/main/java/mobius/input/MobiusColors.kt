@@ -6,18 +6,19 @@
 package mobius.input
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.ui.theme.BezierTheme
 
 object MobiusColors {
 
-    val border: Long
+    val border: Color
         @Composable
         get() = when (enabledState.current) {
             true -> BezierTheme.colorsV3.borderAccent
             false -> BezierTheme.colorsV3.surfaceDefault
         }
 
-    val textInputBackground: Long
+    val textInputBackground: Color
         @Composable
         get() = when (enabledState.current) {
             true -> BezierTheme.colorsV3.surfaceAccent
@@ -28,7 +29,7 @@ object MobiusColors {
      * This matches textInputBackground when enabled, but uses surfaceSecondary instead of
      * surfaceTertiary when disabled.
      */
-    val customInputBackground: Long
+    val customInputBackground: Color
         @Composable
         get() = when (enabledState.current) {
             true -> BezierTheme.colorsV3.surfaceAccent
@@ -38,7 +39,7 @@ object MobiusColors {
     /**
      * When disabled, this uses surfaceDefault, the same color border falls back to.
      */
-    val commandBackground: Long
+    val commandBackground: Color
         @Composable
         get() = when (enabledState.current) {
             true -> BezierTheme.colorsV3.surfaceAccent

@@ -33,8 +33,8 @@ internal class RootMessageAuthorNameCollector(
     val persons = listOf(PersonEntityImpl(personType, personId))
 
     viewModel.observePersons(
-        persons = persons,
-        emitter = RootAuthorNameEmitter(
+        initPersonEntities = persons,
+        onCollect = RootAuthorNameEmitter(
             collector = collector,
             personType = personType,
             personId = personId

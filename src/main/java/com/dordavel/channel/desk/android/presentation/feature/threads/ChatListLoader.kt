@@ -20,10 +20,10 @@ class ChatListLoader(
 ) {
   suspend operator fun CoroutineScope.invoke() {
     viewModel.collectChatState(
-      inputs = chats,
-      chatId = metadata.channelId,
+      initChats = chats,
+      channelId = metadata.channelId,
       myManagerId = metadata.myManagerId,
-      callback = ChatListUpdateAction(wrapper)::invoke
+      onCollect = ChatListUpdateAction(wrapper)::invoke
     )
   }
 }

@@ -6,13 +6,13 @@ package com.dordavel.channel.desk.android.presentation.feature.threads
 
 import app.channel.action.ChatAction2
 import app.extensions.ProducerScopeWrapper
-import messageupdate.MessagesUpdate
+import app.keys.MessageItemsBundle
 import app.thread.ThreadsScreenStatePrototype
 
 class StateUpdateAction(
   private val wrapper: ProducerScopeWrapper<ChatAction2, ThreadsScreenStatePrototype>
 ) {
-  suspend operator fun invoke(bundle: MessagesUpdate) {
+  suspend operator fun invoke(bundle: MessageItemsBundle) {
     wrapper.send(ChatAction2.UpdateMessages(bundle))
   }
 }

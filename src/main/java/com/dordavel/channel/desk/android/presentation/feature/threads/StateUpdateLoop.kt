@@ -21,9 +21,9 @@ class StateUpdateLoop(
 ) {
   suspend operator fun CoroutineScope.invoke() {
     viewModel.setMessages(
-      chatId = metadata.channelId,
-      messages = messages,
-      callback = StateUpdateAction(wrapper)::invoke
+      channelId = metadata.channelId,
+      bundle = messages,
+      onCollect = StateUpdateAction(wrapper)::invoke
     )
   }
 }

@@ -67,9 +67,9 @@ import java.util.concurrent.CancellationException
  */
 class ThreadsViewModel(
     getThreadsRequestUseCase: GetThreadsRequestUseCase,
-    readThreadRequestUseCase: ThreadSyncUseCase,
-    joinThreadRequestUseCase: ThreadUpdateUseCase,
-    leaveThreadRequestUseCase: ThreadDeleteUseCase,
+    readThreadRequestUseCase: ThreadUpdateUseCase,
+    joinThreadRequestUseCase: ThreadDeleteUseCase,
+    leaveThreadRequestUseCase: ThreadSyncUseCase,
     getManagerFlowUseCase: GetManagerFlowUseCase,
     handleThreadsThreadSessionUpdateUseCase: ThreadSessionUpdateUseCase,
     messagesViewModelDelegate: MessagesUseCases,
@@ -248,7 +248,7 @@ class ThreadsViewModel(
     }
 
     /**
-     * JoinThreadSuccess is emitted only after updateThread returns normally. If it throws, no
+     * JoinThreadSuccess is emitted only after deleteThread returns normally. If it throws, no
      * event is sent.
      */
     fun joinThread(
@@ -256,7 +256,7 @@ class ThreadsViewModel(
         item: ThreadSetItem,
     ) {
         viewModelScope.launch {
-            joinThreadRequestUseCase.updateThread(
+            joinThreadRequestUseCase.deleteThread(
                 channelId = channelId,
                 chatType = item.chatType,
                 chatId = item.chatId,
@@ -268,14 +268,14 @@ class ThreadsViewModel(
     }
 
     /**
-     * Mirrors joinThread: LeaveThreadSuccess follows only a completed deleteThread.
+     * Mirrors joinThread: LeaveThreadSuccess follows only a completed syncThread.
      */
     fun leaveThread(
         channelId: String,
         item: ThreadSetItem,
     ) {
         viewModelScope.launch {
-            leaveThreadRequestUseCase.deleteThread(
+            leaveThreadRequestUseCase.syncThread(
                 channelId = channelId,
                 chatType = item.chatType,
                 chatId = item.chatId,
@@ -296,14 +296,14 @@ class ThreadsViewModel(
     ) {
         viewModelScope.launch {
             runCatching {
-                readThreadRequestUseCase.syncThread(
+                readThreadRequestUseCase.updateThread(
                     channelId = channelId,
                     chatType = item.chatType,
                     chatId = item.chatId,
                     rootMessageId = item.rootMessageId,
                 )
 
-                // The root message id is emitted only after syncThread succeeds.
+                // The root message id is emitted only after updateThread succeeds.
                 readRootMessageFlow.emit(item.rootMessageId)
             }
                 .onFailure { cause ->
