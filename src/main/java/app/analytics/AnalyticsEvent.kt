@@ -6,4 +6,7 @@ package app.analytics
 sealed interface AnalyticsEvent {
     /** A reaction the manager added to a message, once the server has it. */
     data class AddReaction(val chatKind: ChatKind, val messageId: String, val emoji: String) : AnalyticsEvent
+
+    /** Leaving a screen. */
+    data class Leave(val screen: Screen) : AnalyticsEvent
 }

@@ -13,6 +13,7 @@ class EventTracker {
                 "add_reaction",
                 mapOf("chat_kind" to event.chatKind.name, "message_id" to event.messageId, "emoji" to event.emoji)
             )
+            is AnalyticsEvent.Leave -> Analytics.logScreenEvent("leave", mapOf("screen" to event.screen.name))
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Renders the all-group welcome through ChatWelcomeItem.showWelcome, with the group name as title,
+ * Renders the all-group welcome through ChatWelcomeItem, with the group name as title,
  * a translated message, and a footer holding an invite button that forwards clicks to the caller.
  */
 package app.group.view
@@ -26,7 +26,7 @@ import androidx.compose.ui.Alignment
 fun AllGroupWelcomeItem(groupName: String, onInviteClick: () -> Unit) {
     // Of the three group welcome items, only this one passes a footer; the description is looked
     // up through Defaults and passed through translate each time this composable runs.
-    ChatWelcomeItem.showWelcome(
+    ChatWelcomeItem(
         image = Drawables.ALL_GROUP,
         title = groupName,
         description = translate(Defaults.instance.group().welcome().allGroup().message().text()),

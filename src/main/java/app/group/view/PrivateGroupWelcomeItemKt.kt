@@ -1,5 +1,5 @@
 /*
- * Shows the private-group welcome through ChatWelcomeItem.showWelcome with the private-group
+ * Shows the private-group welcome through ChatWelcomeItem with the private-group
  * image, the group name as title and a translated message, and no footer.
  */
 package app.group.view
@@ -12,7 +12,7 @@ import chat.view.ChatWelcomeItem
 
 @Composable
 fun PrivateGroupWelcomeItem(groupName: String) {
-    ChatWelcomeItem.showWelcome(
+    ChatWelcomeItem(
         image = Drawables.PRIVATE_GROUP,
         title = groupName,
         description = translate(Defaults.instance.group().welcome().privateGroup().message().text()),

@@ -12,7 +12,7 @@ import chat.view.ChatWelcomeItem
 
 @Composable
 fun PublicGroupWelcomeItem(groupName: String) {
-    ChatWelcomeItem.showWelcome(
+    ChatWelcomeItem(
         image = Drawables.PUBLIC_GROUP,
         title = groupName,
         description = translate(Defaults.instance.group().welcome().publicGroup().message()),

@@ -13,8 +13,8 @@ package app.presentation.group
 
 import chat.command.Action2 as ActionResult
 import app.command.CommandHandler as ActionHandleResultDelegate
-import analytics.AnalyticsEvent
-import analytics.Screen
+import app.analytics.AnalyticsEvent
+import app.analytics.Screen
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.chat2.CloseChatUseCase
@@ -47,10 +47,10 @@ import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
-import composer.ComposerMode
-import composer.ComposerOptions
-import app.chat.input.ComposerState
-import composerparam.ComposerParam
+import app.composer.MessageOrigin as ComposerMode
+import app.composer.MobiusDynamicParam as ComposerOptions
+import app.composer.MobiusConfig as ComposerState
+import app.chat.input.MessageContent2.TextContent as MessageEditParam
 import repository.ChatAction2 as EditSenderEvent
 import app.group.GroupBundle
 import group.GroupContent
@@ -62,6 +62,8 @@ import groups.HandleGroupDeleteEventUseCase
 import app.thread3.JoinGroupUseCase
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
+import io.channel.desk.android.domain.enumerate.PersonType
+import directchat.UnreadSessionFlow
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Manager
@@ -204,7 +206,8 @@ class GroupViewModel(
     val chatSession: StateFlow<ChatSession?> = channelFlow {
         chatPageFlow.map { it?.metadata }.distinctUntilChanged().collectLatest { metadata ->
             if (metadata != null) {
-                getChatSessionsFlowUseCase(metadata.channelId, metadata.chatId).collect { send(it) }
+                getChatSessionsFlowUseCase.getChatSessions(metadata.channelId, PersonType.Manager, metadata.myManagerId)
+                    .collect { sessions -> send(sessions.firstOrNull { it.`is`(metadata) }) }
             }
         }
     }.distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -237,8 +240,8 @@ class GroupViewModel(
     private val editedItems: MutableMap<String, MessageItem> = LinkedHashMap()
 
     // Composer mode saved when edit mode is entered; exitEditMode re-emits it so the composer
-    // returns to it. It is Default until enterEditMode reads composerState.
-    private var composerMode: ComposerMode = ComposerMode.Default
+    // returns to it. It is Public until enterEditMode reads composerState.
+    private var composerMode: ComposerMode = ComposerMode.Public
 
     // Has no replay and no buffer: emit suspends until every current subscriber has taken the
     // value, and a value emitted with no subscriber is lost.
@@ -286,12 +289,12 @@ class GroupViewModel(
             }
         }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-    // Records the chat as recent for each non-null metadata; collectLatest cancels an unfinished
-    // insert when newer metadata arrives.
+    // Records the chat as recent for each page, under the group's profile item once it exists;
+    // collectLatest cancels an unfinished insert when a newer page arrives.
     init {
         viewModelScope.launch {
-            chatPageFlow.mapNotNull { it?.metadata }.collectLatest { metadata ->
-                insertRecentChatUseCase(metadata.channelId, metadata.chatType, metadata.chatId)
+            chatPageFlow.collectLatest { page ->
+                insertRecentChatUseCase(page.metadata, page.chatBundle.chat, chatProfile.filterNotNull().first())
             }
         }
     }
@@ -385,13 +388,13 @@ class GroupViewModel(
     val requestMeetStateEvents: SharedFlow<Event<RequestMeetState>> = requestMeetStateSink.asSharedFlow()
 
     // Reads the current metadata once and does nothing without it. The bundle returned by
-    // joinGroupUseCase is emitted into chatBundleUpdates. CancellationException is rethrown so
+    // joinGroupUseCase is emitted into highlightEvents. CancellationException is rethrown so
     // that cancelling the scope still stops the coroutine.
     fun join(sectionId: String?) {
         viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
             try {
-                val bundleUpdates = chatBundleUpdates
+                val bundleUpdates = highlightEvents
                 bundleUpdates.emit(joinGroupUseCase.join(metadata.channelId, metadata.chatId, sectionId))
             } catch (e: CancellationException) {
                 throw e
@@ -546,7 +549,7 @@ class GroupViewModel(
             val webPage = item.webPage
             val customForm = item.form as? CustomForm
             editModeData.value = EditModeData(
-                ComposerParam.Edit(
+                MessageEditParam(
                     item.irNode,
                     managerNames,
                     emptyList(),
@@ -566,8 +569,8 @@ class GroupViewModel(
             // If the saved mode is itself an Edit, its normal part is used, so edit modes never
             // nest.
             val normal = when (val mode = composerMode) {
-                is ComposerMode.Normal -> mode
-                is ComposerMode.Edit -> mode.normal
+                is ComposerMode.OriginVisibility -> mode
+                is ComposerMode.Edit -> mode.origin
             }
             composerModeSink.emit(ComposerMode.Edit(normal, data.param, data.messageId))
         }
@@ -660,13 +663,13 @@ class GroupViewModel(
             editedItems.putIfAbsent(item.messageId, item)
             // Resets the message's flag to false before the composer takes over.
             markEditSendFailed(item.messageId, false)
-            // Saves the composer's current mode for exitEditMode to restore; Default is used when
+            // Saves the composer's current mode for exitEditMode to restore; Public is used when
             // no composer config exists yet.
-            composerMode = composerState.value?.first?.mode ?: ComposerMode.Default
+            composerMode = composerState.value?.first?.inputType ?: ComposerMode.Public
             val webPage = item.webPage
             val customForm = item.form as? CustomForm
             editModeData.value = EditModeData(
-                ComposerParam.Edit(
+                MessageEditParam(
                     item.irNode,
                     managerNames,
                     emptyList(),
@@ -683,8 +686,8 @@ class GroupViewModel(
             )
             val data = editModeData.value!!
             val normal = when (val mode = composerMode) {
-                is ComposerMode.Normal -> mode
-                is ComposerMode.Edit -> mode.normal
+                is ComposerMode.OriginVisibility -> mode
+                is ComposerMode.Edit -> mode.origin
             }
             composerModeSink.emit(ComposerMode.Edit(normal, data.param, data.messageId))
         }
@@ -740,13 +743,21 @@ class GroupViewModel(
         }
     }
 
-    // Clears the edit data and re-emits the mode saved by enterEditMode, which is Default if edit
+    // Clears the edit data and re-emits the mode saved by enterEditMode, which is Public if edit
     // mode was never entered.
     fun exitEditMode() {
         viewModelScope.launch {
             editModeData.value = null
             composerModeSink.emit(composerMode)
         }
+    }
+
+    // Marks the chat as read whenever my session in it comes back with unread messages, as the
+    // direct chat does.
+    override suspend fun refreshChat(metadata: GroupMetadata) {
+        UnreadSessionFlow(
+            handleMyChatSessionUpsertUseCase.observe(metadata.channelId, metadata.chatType, metadata.chatId, metadata.myManagerId)
+        ).collect { onRead(metadata) }
     }
 
     // Loads the group and wraps its group and session into the bundle the base class works with.
@@ -778,7 +789,7 @@ class GroupViewModel(
 
     // Pairs the composer edit param with the id of the message being edited.
     data class EditModeData(
-        val param: ComposerParam.Edit,
+        val param: MessageEditParam,
         val messageId: String
     )
 }
