@@ -14,11 +14,11 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel as sectionLabel
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import dalveza.components.emptyPelroNiaHistory
+import dalveza.components.EmptyPelroNiaHistory
 
 internal object UserCallComposables {
   val emptyHistoryLambda: @Composable LazyItemScope.() -> Unit = {
-    emptyPelroNiaHistory(Modifier.height(300.dp))
+    EmptyPelroNiaHistory(Modifier.height(300.dp))
   }
 
   val recommendationsLambda: @Composable LazyItemScope.() -> Unit = {

@@ -17,7 +17,7 @@ import io.channel.desk.android.domain.enumerate.PersonType
 import kotlinx.collections.immutable.toImmutableList
 import log.content.ChatMessageItem as ChatMessageItem2
 
-private fun UserChatStreamStatePrototype.toLoadState(): LoadState<Stream> = when (val messagesState = messagesStatePrototype) {
+internal fun UserChatStreamStatePrototype.toLoadState(): LoadState<Stream> = when (val messagesState = messagesStatePrototype) {
     LoadingState -> LoadingState
     is ErrorState -> ErrorState(messagesState.throwable)
     is IdleState -> {

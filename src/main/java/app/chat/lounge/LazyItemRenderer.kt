@@ -32,8 +32,8 @@ class LazyItemRenderer(
             navigator.navigate(route)
         }
         // clickable comes before padding, so the tap area also covers the 10dp horizontal inset.
-        UserChatsChatItem.ChatItem(
-            chat = chat,
+        UserChatsChatItem(
+            state = chat,
             modifier = Modifier.clickable(onClick = onClick)
                 .padding(horizontal = 10.dp)
         )

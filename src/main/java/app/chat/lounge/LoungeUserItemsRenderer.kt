@@ -23,7 +23,7 @@ class LoungeUserItemsRenderer(
     private val invoke2: NavHostController,
 ) { @Composable operator fun invoke(scope: LazyItemScope, it: Int) {
     (invoke1[it] as UserChatsChatState).let { chat ->
-        UserChatsChatItem.ChatItem(
+        UserChatsChatItem(
             state = chat,
             modifier = Modifier
                 .clickable(

@@ -29,7 +29,7 @@ class UserChatsLoungeItemContent(
             .clickable(onClick = { openUserChatList(chat, navigator) })
             .padding(horizontal = 10.dp)
 
-        UserChatsChatItem.ChatItem(
+        UserChatsChatItem(
             state = chat,
             modifier = rowModifier
         )

@@ -82,7 +82,7 @@ internal class MapToUserChatEntryLambda(
         tagNames: List<String>?,
         chatTags: List<ChatTag>,
         permissions: ChannelBillSetting
-    ) = if (permissions.isBillPaid()) {
+    ) = if (permissions.isBillPaid) {
         // Each tag name is looked up by exact name in chatTags, and the first match wins. With no
         // match, or no colorVariant, the color falls back to TagColor.Normal. For example, a tag
         // "vip" with no ChatTag named "vip" is drawn in the Normal color. A null tag list gives an
@@ -90,7 +90,7 @@ internal class MapToUserChatEntryLambda(
         tagNames?.map { tagName ->
             val chatTag = chatTags.firstOrNull { it.name == tagName }
             TagContainerElement(
-                label = tagName,
+                name = tagName,
                 color = chatTag?.colorVariant.orDefault(TagColor.Normal).toLibraryTagColor()
             )
         }.orEmpty()

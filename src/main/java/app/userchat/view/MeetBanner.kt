@@ -89,16 +89,16 @@ fun MeetBanner(
             // Row measures first, so that button always keeps its 40dp.
             Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    state.type.getIcon(),
+                    state.viewType.icon,
                     contentDescription = null,
                     modifier = Modifier
                         .size(44.dp)
-                        .roundedBackground(state.type.getColor(), 12.dp)
+                        .roundedBackground(state.viewType.color, 12.dp)
                         .padding(10.dp),
                     tint = BezierTheme.colors.iconOnColor,
                 )
                 Text(
-                    text = state.type.getText(),
+                    text = state.viewType.text,
                     modifier = Modifier
                         .weight(1f, fill = false)
                         .padding(start = 12.dp, end = 8.dp),

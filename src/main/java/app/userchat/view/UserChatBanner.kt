@@ -81,9 +81,9 @@ fun ColumnScope.Banner(state: UserChatBannerState, onCloseChatToInboundBannerCli
         )
       }
 
-      // isChatBlockedByOperator is nullable, so comparing with true treats null as not blocked.
+      // blocked is nullable, so comparing with true treats null as not blocked.
       // Either condition shows the banner until its close button clears the flag.
-      if (isDismissedBySender && (state.isChatBlockedByOperator == true || state.showBlockedRecipientInfo)) {
+      if (isDismissedBySender && (state.blocked == true || state.hasBlockedRecipient)) {
         TextBanner(
           type = TabSurfaceStyle.Floating,
           description = translate(Defaults.userChatBanner.notice.blockedRecipient),
