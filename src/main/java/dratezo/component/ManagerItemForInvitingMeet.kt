@@ -50,7 +50,7 @@ fun ManagerItemForInvitingMeet(
     val description = remember(manager, operatorStatus) {
         buildString {
             if (manager.operator) {
-                append(getName(operatorStatus.operatorStatusType.type))
+                append(operatorStatus.operatorStatusType.type.getName())
                 append(" ∙ ")
             }
             append(manager.email)
@@ -70,7 +70,7 @@ fun ManagerItemForInvitingMeet(
 @Composable
 private fun ManagerItemContent(
     avatarUrl: String,
-    status: AvatarStatus,
+    status: AvatarStatus?,
     title: String,
     description: String,
     isSelected: Boolean,
@@ -92,14 +92,14 @@ private fun ManagerItemContent(
                 // change the row's height.
                 Text(
                     text = title,
-                    color = BezierTheme.CurrentPalette.textPrimary(),
+                    color = BezierTheme.colorsV3.textPrimary,
                     fontSize = 16.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
                 Text(
                     text = description,
-                    color = BezierTheme.CurrentPalette.textSecondary(),
+                    color = BezierTheme.colorsV3.textSecondary,
                     fontSize = 13.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -113,7 +113,7 @@ private fun ManagerItemContent(
                 Icon(
                     imageVector = ThemeDefaults.Check.imageVector,
                     contentDescription = null,
-                    tint = BezierTheme.CurrentPalette.iconSelected(),
+                    tint = BezierTheme.colorsV3.iconSelected,
                 )
             }
         },

@@ -28,7 +28,7 @@ data class InternalMelriRiaUiState(
 
     private val firstFilteredManagers: List<InvitableManagerItemState> by lazy {
         invitableManagersLazyFilteredBySearchingQuery.filter {
-            it.invitableManager.isAvailable()
+            it.invitableManager.isNotInChat
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Runs the screen for inviting managers into an existing meet. On creation it loads the invitable
- * managers once, then follows DeskMeetService's screen-share-enabled flow and drops every manager
+ * managers once, then follows DeskMeetService's flow of the manager ids already in the meet and drops every manager
  * whose id appears in it. The first emission builds the idle state with nothing selected, and
  * later emissions go through withSelectedManagers. Search, toggling and inviting all act only on
  * an idle state. Inviting sends the selected manager ids and then emits a dismiss event.
@@ -103,7 +103,7 @@ class MelriRiaViewModel(
                 if (throwable is CancellationException) throw throwable
                 handleError(ChannelError.newInstance(throwable), true)
             }.onSuccess { allInvitableManagers ->
-                DeskMeetService.getScreenShareEnabledFlow().collectIndexed { index, enabledMeetManagers ->
+                DeskMeetService.getRemoteManagerLivePeopleIdsOnMeeting().collectIndexed { index, enabledMeetManagers ->
                     val invitableManagers = allInvitableManagers
                         .filter { invitableManager ->
                             !enabledMeetManagers.contains(invitableManager.manager.id)
@@ -183,7 +183,7 @@ class MelriRiaViewModel(
             if (stateFlow.value !is IdleState) return@launch
 
             // With nothing selected, an empty id list is still sent.
-            val newManagerIds = stateFlow.idleValueOrNull()?.getSelectedManagers()
+            val newManagerIds = stateFlow.idleValueOrNull()?.selectedManagers
                 ?.map { state -> state.manager.id }
                 ?: listOf()
 
