@@ -10,11 +10,11 @@ package app.search.holder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.chat.ChatEventHandler
+import app.chatname.ChatNameFlowUseCase as ChatEventHandler
 import app.di3.AppComponent
 import app.extensions.addToWithAction
 import app.extensions.ifTrue
-import app.person.PersonRepository
+import usecase.GetPersonUseCase as PersonRepository
 import app.recycler.BaseViewHolder2
 import app.valratra.subscribeFlowable
 import app.util2.DateFormatType
@@ -33,6 +33,7 @@ import io.channel.desk.android.domain.model.MessageViewType
 import io.channel.desk.android.domain.model.User
 import io.channel.desk.android.domain.model.UserChat
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.entrypoint.EntryPoints
@@ -44,7 +45,7 @@ internal class MessageSearchItemHolder(
 ) : BaseViewHolder2<ItemSearchMessageBinding>(itemView) {
     private val entryPoint: AppComponent = EntryPoints.fromContext(context, AppComponent::class.java)
     private val chatService: ChatEventHandler = entryPoint.eventBus()
-    private val personRepository: PersonRepository = entryPoint.personRepository()
+    private val personRepository: PersonRepository = entryPoint.chatEventHandler()
     /**
      * Set by bind and null until then, so a click before the first bind is ignored.
      */
@@ -78,7 +79,7 @@ internal class MessageSearchItemHolder(
     }
 
     private fun bindPerson(personType: String?, personId: String?) {
-        viewScope.launch {
+        getScope().launch {
             // With no personId, the avatar and badge stay as onRecycled left them; a null person
             // still gets the default name.
             if (personId == null) return@launch
@@ -95,9 +96,10 @@ internal class MessageSearchItemHolder(
         this.message = hit.source
         this.chatId = this.message?.chatId
         this.chatType = this.message?.chatType
-        // Each chat name update is wrapped in NonNullBundle and written to detailText; the
-        // subscription is tied to this holder under Action.BindChat.
-        chatService.observeChatName(chat).mapNonNull().asFlowable().subscribeFlowable {
+        // Each chat name update is wrapped in NonNullBundle and written to detailText; a chat with
+        // no name leaves the text as it is. The subscription is tied to this holder under
+        // Action.BindChat.
+        chatService.resolveName(chat).filterNotNull().mapNonNull().asFlowable().subscribeFlowable {
             bindChatName(it)
         }.addToWithAction(this, Action.BindChat)
         // Only bot messages show nameText; manager, other and null person types hide it.

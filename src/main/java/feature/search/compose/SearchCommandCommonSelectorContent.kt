@@ -46,9 +46,9 @@ import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 import com.dordavel.channel.desk.android.model.etc.displayTitle
 import com.dordavel.channel.desk.android.model.etc.translateEmptyValues
-import common.SearchField
+import app.component.SearchBar as SearchField
 import app.component.VerticalSpacer
-import empty.EmptyResultText
+import searchresults.NoSearchedResultsContent as EmptyResultText
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import app.bezier.component.SectionLabel
@@ -150,8 +150,8 @@ fun SearchCommandCommonSelectorContent(
     }
 
     SearchField(
-      text = query,
-      onValueChange = {
+      query = query,
+      onQueryChange = {
         query = it
         onQueryChange(it)
       },
@@ -194,7 +194,7 @@ fun SearchCommandCommonSelectorContent(
             items = values,
             key = { value -> "${value.displayImage}-${value.displayValue}-${value.value}" },
             itemContent = { value ->
-              ChipItemContent(value = value, selected = item.selectedItems, onClick = { onItemClick(value) })
+              SearchCommandValueItem(value = value, selectedItems = item.selectedItems, onClick = { onItemClick(value) })
             }
           )
         }

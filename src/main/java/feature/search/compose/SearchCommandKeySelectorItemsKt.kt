@@ -100,7 +100,7 @@ fun SearchCommandKeySelectorItems(
             // gets the normal style.
             SearchCommandSelectorItem.Key.Type.Goal -> UserChatGoalType.entries.map { userChatGoalType ->
                 SearchCommandValue(
-                    SearchCommandValue.Display.Badge(if (userChatGoalType == UserChatGoalType.Achieve) Badge.Color.Green.value else Badge.Color.Normal.value),
+                    SearchCommandValue.Display.Badge(if (userChatGoalType == UserChatGoalType.Achieve) Badge.Color.Green.colorResId else Badge.Color.Normal.colorResId),
                     goalTypeLabel(userChatGoalType = userChatGoalType, context = context),
                     userChatGoalType.serialNameOrNull() ?: "_Unknown",
                 )
@@ -159,7 +159,7 @@ fun SearchCommandKeySelectorItems(
                     MissedReason.entries
                         .filter { it != MissedReason.RateLimit }
                         .filter { missedReason ->
-                            if (legacyOnly) !missedReason.isLegacyOnly else missedReason.isLegacy
+                            if (legacyOnly) !missedReason.isLegacyOnly() else missedReason.isLegacy()
                         }
                         .map { missedReason ->
                             SearchCommandValue(
@@ -182,7 +182,7 @@ fun SearchCommandKeySelectorItems(
         items(itemValues, key = { it.value }) { value ->
             val onClick = remember(onItemClick, value) { { _: SearchCommandValue -> onItemClick(value) } }
             // The whole selectedValues list is passed with each row, not a precomputed flag.
-            selectorValueItem(value, selectedValues, onClick)
+            SearchCommandValueItem(value, selectedValues, { onClick(value) })
         }
     }
 }
@@ -192,10 +192,10 @@ fun SearchCommandKeySelectorItems(
  * _Unknown reuses the User icon.
  */
 private fun personTypeIconRes(personType: PersonType): Int = when (personType) {
-    PersonType.Manager -> ThemeDefaults.GroupFilled.imageVector
-    PersonType.User -> ThemeDefaults.PersonCircleFilled.imageVector
-    PersonType.Bot -> ThemeDefaults.BotFilled.imageVector
-    PersonType._Unknown -> ThemeDefaults.PersonCircleFilled.imageVector
+    PersonType.Manager -> ThemeDefaults.GroupFilled.styleId
+    PersonType.User -> ThemeDefaults.PersonCircleFilled.styleId
+    PersonType.Bot -> ThemeDefaults.BotFilled.styleId
+    PersonType._Unknown -> ThemeDefaults.PersonCircleFilled.styleId
 }
 
 /**
@@ -203,12 +203,12 @@ private fun personTypeIconRes(personType: PersonType): Int = when (personType) {
  * it. It shares the inbox icon with Opened.
  */
 private fun userChatStateIconRes(userChatState: UserChatState): Int = when (userChatState) {
-    UserChatState.Initial -> ThemeDefaults.Inbox.imageVector
-    UserChatState.Opened -> ThemeDefaults.Inbox.imageVector
-    UserChatState.Queued -> ThemeDefaults.PausedFilled.imageVector
-    UserChatState.Snoozed -> ThemeDefaults.Clock.imageVector
-    UserChatState.Missed -> ThemeDefaults.CallMissed.imageVector
-    UserChatState.Closed -> ThemeDefaults.Check.imageVector
+    UserChatState.Initial -> ThemeDefaults.Inbox.styleId
+    UserChatState.Opened -> ThemeDefaults.Inbox.styleId
+    UserChatState.Queued -> ThemeDefaults.PausedFilled.styleId
+    UserChatState.Snoozed -> ThemeDefaults.Clock.styleId
+    UserChatState.Missed -> ThemeDefaults.CallMissed.styleId
+    UserChatState.Closed -> ThemeDefaults.Check.styleId
 }
 
 /**

@@ -118,12 +118,11 @@ fun SearchCommandKeySelectorContent(
       }
     }
     // The current selection is passed down so the selector can reflect what is already picked.
-    SearchCommandValueSelector(
+    SearchCommandKeySelectorItems(
       item.type,
       channelMediums,
       item.selectedItems,
       onItemClick,
-      multiSelect = multiSelect,
     )
   }
 }
