@@ -29,10 +29,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.button.Button
+import app.bezier.component.buttonWithContent as Button
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.button.ButtonStyle
+import app.bezier.component.ButtonType2 as ButtonStyle
 import callhistory.CallHistoriesContent
 import app.callhistory.CallHistoryListItemState
 import app.callhistory.ConfirmDialog

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import app.bezier.component.ButtonColor2
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonStyle
+import app.bezier.component.ButtonType2
 import app.bezier.component.Button2 as button
 import app.ui.text.TranslationKeys
 import app.ui.text.translate
@@ -39,10 +39,10 @@ class ToggleExpandItem(private val expanded: MutableState<Boolean>) {
                 if (expanded.value) translate(TranslationKeys.expandToggle.labels.expanded)
                 else translate(TranslationKeys.expandToggle.labels.collapsed)
             button(
-                buttonSize = ButtonSize.XS,
-                buttonStyle = ButtonStyle.Secondary,
-                buttonColorStyle = ButtonColor2.MonochromeLight,
-                invokeOnClick = { toggleExpanded(expanded) },
+                size = ButtonSize.XS,
+                type = ButtonType2.Secondary,
+                color = ButtonColor2.MonochromeLight,
+                onClick = { toggleExpanded(expanded) },
                 text = text
             )
         }

@@ -50,10 +50,10 @@ import app.icons.Lock
 import app.icons.GroupFilled
 import io.livekit.android.room.participant.ConnectionQuality
 import app.resources.ResourceIdsB
-import app.selection2.BezierButton
+import app.bezier.component.Button2 as BezierButton
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.selection2.ButtonStyle
+import app.bezier.component.ButtonType2 as ButtonStyle
 import app.ui.text.TranslationKeys
 import app.ui.text.translate
 import app.ui.theme.BezierIcons
@@ -535,7 +535,7 @@ private fun MeetUserSchemasList(
             val text = translate(TranslationKeys.dalrelin.userSchemasButton)
             BezierButton(
                 size = ButtonSize.S,
-                style = ButtonStyle.Secondary,
+                type = ButtonStyle.Secondary,
                 color = ButtonColor.MonochromeLight,
                 onClick = { onSecondaryAction() },
                 text = text

@@ -32,7 +32,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.bezier.component.ButtonColor2 as ButtonColor
-import buttons.ButtonVariant
+import app.bezier.component.ButtonType2 as ButtonVariant
 import chat.view.ChatInputBlockContainer
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.thread_notification_setting.ThreadNotificationSettingDialog
@@ -268,7 +268,7 @@ fun ChannelManagerEntity.ThreadScreen(
                             translate(Translations.joinThread.title),
                             translate(Translations.joinThread.description),
                         ) {
-                            button(ButtonLabelProvider.buttonLabel, ButtonColor.Blue, ButtonVariant.Secondary) {
+                            button(ButtonLabelProvider.buttonLabel, color = ButtonColor.Blue, type = ButtonVariant.Secondary) {
                                 viewModel.joinThread()
                             }
                         }
