@@ -35,7 +35,7 @@ class InitCallDialogUseCase(
             rxSingle { channelRepository.fetchChannel(channelId) },
             rxSingle { channelRepository.getMeetSettings(channelId) },
             rxSingle { NonNullBundle(billSettingRepository.observeBillSetting(channelId).first()) },
-            rxSingle { teamRepository.fetchTeam(channelId, 500) }.map { teamsResponse ->
+            rxSingle { teamRepository.getTeams(channelId, 500) }.map { teamsResponse ->
                 joinedTeamIds(managerId, teamsResponse)
             },
         ) { channelResponse, settingsResponse, billSettingBundle, joinedTeamsIds ->

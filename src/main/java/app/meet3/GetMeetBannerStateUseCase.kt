@@ -50,7 +50,7 @@ class GetMeetBannerStateUseCase(
     private fun chatSocketFlow(initialChat: Chat): Flow<Chat> {
         return socketRepository.observeEvents()
             .filterIsInstance<ChatBus>()
-            .filter { it.chat isSameIdentityOf initialChat }
+            .filter { it.chat.isSameIdentityOf(initialChat) }
             .map { it.chat }
     }
 
@@ -125,11 +125,11 @@ class GetMeetBannerStateUseCase(
                                 // and a true flag; then A deleted gives [] and a false flag.
                                 val updatedPersons = when (action) {
                                     MessageAction.Delete -> livePersons.filterNot {
-                                        it sameAs person
+                                        it.sameAs(person)
                                     }
 
                                     else -> livePersons.replaceMatching<LivePerson>(person) {
-                                        it sameAs person
+                                        it.sameAs(person)
                                     }
                                 }
                                 // After a meet Delete, liveMeet is null, so null is sent and the
@@ -168,9 +168,9 @@ class GetMeetBannerStateUseCase(
         val chatId = initialChat.chatId
 
         // combine waits for both flows to emit once; onStart makes the chat side emit at once, so
-        // only the screen-share flow can delay the first result.
+        // only the meet flow can delay the first result.
         return combine(
-            DeskMeetService.screenShareEnabledFlow,
+            DeskMeetService.channelMeetFlow,
             chatSocketFlow(initialChat).onStart { emit(initialChat) }
         ) { channelMeet, chat ->
             channelMeet to chat
