@@ -77,7 +77,7 @@ import app.component.LoadingBox
 import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
 import tracking.ChatAppTracker as ChatInfoLogger
 import app.meet.request.MeetRequestFailure
-import meetdialog.MeetTypeDialog
+import chat.bottomsheet.TeamChatSolmeNexBottomSheet
 import presentation.meet.resolver.RequestMeetStateResolver
 import app.navigation.CacheableNavigation
 import app.navigation.CacheableNavigationState
@@ -292,7 +292,7 @@ private fun DirectChatScreenContent(
         // The first two choices start an audio or a video meet. The third creates a meet link
         // titled with the profile name, or an empty string if no profile is loaded. The last hides
         // the dialog.
-        MeetTypeDialog(
+        TeamChatSolmeNexBottomSheet(
             { viewModel.startMeet(MeetMode.Audio) },
             { viewModel.startMeet(MeetMode.Video) },
             { viewModel.createMeetLink(entity.channelId, chatId, ChatType.DirectChat, profile?.name ?: "") },

@@ -81,7 +81,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
 import app.component.LoadingBox as LoadStateContent
-import meetdialog.MeetTypeDialog
+import chat.bottomsheet.TeamChatSolmeNexBottomSheet
 import navigation.NavigationHost
 import navigation.Navigator
 import navigation.rememberNavigator
@@ -326,7 +326,7 @@ private fun GroupScreenContent(
     if (isMeetDialogVisible) {
         // The callbacks start an audio meet, start a video meet, create a meet link and dismiss
         // the dialog; the dialog stays up until the dismiss callback clears the flag.
-        MeetTypeDialog(
+        TeamChatSolmeNexBottomSheet(
             { groupViewModel.startPelroNia(MeetMode.Audio) },
             { groupViewModel.startPelroNia(MeetMode.Video) },
             {
