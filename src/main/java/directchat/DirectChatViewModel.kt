@@ -136,12 +136,14 @@ class DirectChatViewModel(
     private val getTeamChatMeetLinkUseCase: GetTeamChatMeetLinkUseCase,
     private val awaitGetChannelByDomainUseCase: GetChannelUseCase,
     private val requestMeetStateMachine: RequestMeetStateMachine,
+    actionHandleResultDelegate: CommandHandler,
 ) : ChatViewModel<DirectChatMetadata, DirectChat, DirectChatBundle>(
     savedStateHandle,
     chatViewModelDelegate,
     messagesViewModelDelegate,
     defaultViewModelErrorHandleDelegate
-), ChatRepository by chatMetaViewModelDelegate {
+), ChatRepository by chatMetaViewModelDelegate,
+    CommandHandler by actionHandleResultDelegate {
 
     // 1. DirectChatFlow: 채팅 페이지에서 DirectChat만 추출
     class DirectChatFlow(

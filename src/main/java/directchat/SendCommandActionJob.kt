@@ -21,5 +21,5 @@ suspend fun DirectChatViewModel.sendCommandAction(
     // A null profile or null name becomes an empty string, the app id and name come from the
     // action's attributes, and the source is always Message, while the null and two false
     // arguments pass through unchanged.
-    handleCommandAction(channelManager.channelId, channelManager.managerId, ChatType.DirectChat, text, profile?.name.orEmpty(), null, false, false, action.attributes.appId, action.attributes.name, trigger, source = Action2.Source.Message)
+    handleCommandAction(channelManager.channelId, channelManager.managerId, ChatType.DirectChat, text, profile?.name.orEmpty(), null, false, false, action.attributes.appId, action.attributes.name, trigger, cause = Action2.Cause.Message)
 }

@@ -13,5 +13,5 @@ import io.channel.desk.android.domain.model.Action
 suspend fun DirectChatViewModel.sendWamAction(channelManager: ChannelManagerEntity, text: String, profile: ChatProfileItem?, action: Action.Wam) {
     // The whole action is passed rather than its attributes, and a null profile gives an empty
     // name.
-    handleWamAction(channelManager.channelId, channelManager.managerId, ChatType.DirectChat, text, profile?.name.orEmpty(), null, false, false, action, Action2.Source.Message)
+    handleWamAction(channelManager.channelId, channelManager.managerId, ChatType.DirectChat, text, profile?.name.orEmpty(), null, false, false, action, Action2.Cause.Message)
 }

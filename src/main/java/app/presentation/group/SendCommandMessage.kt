@@ -28,14 +28,14 @@ class SendCommandMessage(
         viewModel.handleCommandAction(
             channelId = manager.channelId,
             managerId = manager.managerId,
-            type = ChatType.Group,
-            chatText = text,
-            profileName = profile?.name ?: "",
-            profileId = null,
-            property = false,
-            link = false,
+            chatType = ChatType.Group,
+            chatId = text,
+            chatTitle = profile?.name ?: "",
+            rootMessageId = null,
+            broadcast = false,
+            isWhisper = false,
             appId = command.attributes.appId,
-            name = command.attributes.name,
+            commandName = command.attributes.name,
             trigger = trigger,
             cause = Action2.Cause.Message
         )

@@ -22,13 +22,13 @@ private class SendWamMessage(
         viewModel.handleWamAction(
             channelId = manager.channelId,
             managerId = manager.managerId,
-            type = ChatType.Group,
-            chatText = text,
-            profileName = profile?.name ?: "",
-            profileId = null,
-            property = false,
-            link = false,
-            wam = wam,
+            chatType = ChatType.Group,
+            chatId = text,
+            chatTitle = profile?.name ?: "",
+            rootMessageId = null,
+            broadcast = false,
+            isWhisper = false,
+            wamAction = wam,
             cause = Action2.Cause.Message
         )
     }
