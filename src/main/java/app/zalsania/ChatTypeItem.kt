@@ -23,15 +23,15 @@ class ChatTypeItem(
     @Composable
     fun LazyItemScope.Item() {
         // The clickable modifier reports ChatType.DirectChat with the personal chat's id.
-        // TeamChatItem's own onClick hands over the whole personal chat model instead.
+        // TeamChatItem's own onAvatarClick hands over the whole personal chat model instead.
         TeamChatItem(
-            item = state.personalChat.toTeamChatItemState(),
+            state = state.myPersonalChat.toTeamChatItemState(),
             modifier = Modifier
                 .clickable(
-                    onClick = { chatTypeCallback(ChatType.DirectChat, state.personalChat.chatId) }
+                    onClick = { chatTypeCallback(ChatType.DirectChat, state.myPersonalChat.chatId) }
                 )
                 .addListItemPadding(),
-            onClick = { chatCallback(state.personalChat) }
+            onAvatarClick = { chatCallback(state.myPersonalChat) }
         )
     }
 }

@@ -9,15 +9,32 @@
 package app.teamchat.components
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.sp
+import app.bezier.component.ListItemContainer
+import app.icons.ChevronRight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalContext
@@ -223,4 +240,94 @@ internal fun LazyListScope.sectionizedTeamChatSection(
     item {
         TeamChatSectionSpacer()
     }
+}
+
+/**
+ * The section header's chevron, turned by the animated angle it is given.
+ */
+@Composable
+private fun ChevronIcon(rotation: State<Float>) {
+    Icon(
+        imageVector = ThemeDefaults.ChevronRight.imageVector,
+        contentDescription = null,
+        modifier = Modifier
+            .size(20.dp)
+            .rotate(rotation.value),
+        tint = BezierTheme.colorsV3.iconNeutral,
+    )
+}
+
+/**
+ * One chat row of a section of up to 80 chats: it stays in the list and shows or hides with the
+ * section's expanded flag, using the same transitions as the footers. Clicks and avatar taps go
+ * to the section's callbacks as in the large-section branch.
+ */
+@Composable
+fun TeamChatExpandableContainer(
+    chat: TeamChatModel,
+    isExpanded: Boolean,
+    onChatClick: (TeamChatModel) -> Unit,
+    onChatLongPressed: (TeamChatModel) -> Unit,
+    onAvatarClick: (TeamChatModel) -> Unit,
+) {
+    AnimatedVisibility(
+        visible = isExpanded,
+        enter = rememberTeamChatItemEnterTransition(),
+        exit = rememberTeamChatItemExitTransition(),
+    ) {
+        TeamChatItem(
+            modifier = Modifier.combinedClickable(
+                onClick = { onChatClick(chat) },
+                onLongClick = { onChatLongPressed(chat) }
+            ).addListItemPadding(),
+            state = chat.toTeamChatItemState(),
+            onAvatarClick = { onAvatarClick(chat) }
+        )
+    }
+}
+
+@Composable
+private fun rememberTeamChatItemEnterTransition(): EnterTransition =
+    remember { expandVertically() + fadeIn() }
+
+@Composable
+private fun rememberTeamChatItemExitTransition(): ExitTransition =
+    remember { shrinkVertically() + fadeOut() }
+
+/**
+ * A section's closing row: its drawable icon and title.
+ */
+@Composable
+private fun TeamChatSectionFooter(
+    title: String,
+    icon: Int,
+    modifier: Modifier = Modifier,
+) {
+    ListItemContainer(
+        modifier = modifier,
+        leading = {
+            Icon(
+                painter = painterResource(icon),
+                contentDescription = null,
+                modifier = Modifier.size(24.dp),
+                tint = BezierTheme.colorsV3.iconNeutral,
+            )
+        },
+        center = {
+            Text(
+                text = title,
+                color = BezierTheme.colorsV3.textPrimary,
+                fontSize = 16.sp,
+                maxLines = 1,
+            )
+        },
+    )
+}
+
+/**
+ * The 8dp gap that closes every section.
+ */
+@Composable
+private fun TeamChatSectionSpacer() {
+    Spacer(Modifier.height(8.dp))
 }

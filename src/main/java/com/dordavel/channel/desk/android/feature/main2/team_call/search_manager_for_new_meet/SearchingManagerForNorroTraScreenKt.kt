@@ -53,7 +53,7 @@ import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import searchresults.NoSearchedResultsContent
 import teamchat2.TeamChatItem
-import teamchat.toTeamChatItemState
+import teamchat2.toTeamChatItemState
 import app.util2.Clipboard
 
 /**
