@@ -21,6 +21,7 @@ import com.dordavel.channel.plugin.android.network.RestSubscriber;
 import com.dordavel.channel.plugin.android.util.RequestUtils;
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import io.channel.plugin.android.model.api.Channel;
@@ -112,7 +113,7 @@ public class ChatAction {
                             intermediateListener.call(item.getRequestId(), progress);
                         }
                     })
-                    .u((file) -> {
+                    .concatMap((file) -> {
                         ProgressRequestBody wrapper = new ProgressRequestBody(
                                 file.getUri(),
                                 file.getName(),
@@ -130,8 +131,8 @@ public class ChatAction {
                         // the name held by the ProgressRequestBody wrapper.
                         return Api.getMediaApi().uploadFile(appId, userChatId, wrapper.getName(), wrapper);
                     })
-                    .i0()
-                    .u((uploadedFiles -> {
+                    .toList()
+                    .concatMap((uploadedFiles -> {
                         // Multi-file items report 100 here, just before the message request that
                         // carries uploadedFiles under "files".
                         if (item.hasMultipleFiles()) {
@@ -148,7 +149,7 @@ public class ChatAction {
                         );
                     }))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(scheduling.MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(restSubscriber::onNext, error -> errorAction.call());
         }
 

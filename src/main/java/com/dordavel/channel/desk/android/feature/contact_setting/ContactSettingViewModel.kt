@@ -5,14 +5,14 @@
 package com.dordavel.channel.desk.android.feature.contact_setting
 
 import androidx.lifecycle.ViewModel
-import usecase.GetDeviceContactShowUseCase
+import app.callsetting.GetPreferenceFlowUseCase as GetDeviceContactShowUseCase
 import usecase.UpdateDeviceContactShowUseCase
 
 class ContactSettingViewModel(
     getDeviceContactShowUseCase: GetDeviceContactShowUseCase,
     private val updateDeviceContactShowUseCase: UpdateDeviceContactShowUseCase
 ) : ViewModel() {
-    val deviceContactShow = getDeviceContactShowUseCase()
+    val deviceContactShow = getDeviceContactShowUseCase.getPreferenceFlow()
 
     /**
      * Both toggles pass a fixed flag to the same use case and keep no state of their own.

@@ -21,7 +21,7 @@ import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import domain.usecase.share.InjectShareImagesSnapshotUseCase
-import domain.usecase.share.ShareMessageSnapshotUseCase
+import domain.usecase.share.InjectShareMessageSnapshotUseCase as ShareMessageSnapshotUseCase
 import io.channel.desk.android.domain.model.ir.visitor.MessageExportVisitor
 import sharechats.TeamChatSectionWithChats
 import kotlinx.collections.immutable.toImmutableList
@@ -100,14 +100,14 @@ internal class CydeNorChatsViewModel(
                         ),
                     )
                 }
-                injectShareMessageSnapshotUseCase.injectShareMessage(
+                injectShareMessageSnapshotUseCase(
                     state.channelId,
                     event.teamChat.chatType,
                     event.teamChat.chatId,
                     stringBuilder.toString(),
                 )
             } else if (sharedFileDetails.isNotEmpty()) { // Shared images
-                injectShareImagesSnapshotUseCase.injectShareImages(
+                injectShareImagesSnapshotUseCase(
                     state.channelId,
                     event.teamChat.chatType,
                     event.teamChat.chatId,

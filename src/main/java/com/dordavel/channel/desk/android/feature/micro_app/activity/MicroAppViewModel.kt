@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import usecase.GetAppearanceUseCase
-import usecase.GetSessionJwtUseCase
+import app.preferences.AccountNameProvider as GetSessionJwtUseCase
+import app.preferences.StoredValueReader as GetAppearanceUseCase
 import webrequest.Chat
 import app.webrequest.MicroAppEvent
 import androidx.lifecycle.viewModelScope
@@ -42,8 +42,8 @@ class MicroAppViewModel(
     val sideEffectsFlow: SharedFlow<Event<MicroAppAction>> = sideEffects.asSharedFlow()
 
     init {
-        val jwt = getSessionJwtUseCase.getSessionJwt()
-        val appearance = getAppearanceUseCase.getAppearance()
+        val jwt = getSessionJwtUseCase.getAccountName()
+        val appearance = getAppearanceUseCase.getStoredValue()
 
         mutableUiState.update { state ->
             state.copy(
