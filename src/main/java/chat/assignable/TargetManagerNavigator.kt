@@ -16,6 +16,13 @@ class TargetManagerNavigator(override val context: Context, override val intent:
         context.startActivity(intent)
     }
 
+    /**
+     * Starts the activity without a target manager id.
+     */
+    fun navigate() {
+        context.startActivity(intent)
+    }
+
     private fun Intent.putTargetManagerId(targetManagerId: String) {
         putExtra("targetManagerId", targetManagerId)
     }

@@ -11,7 +11,7 @@ import app.compose.text.SingleLineTextScope
 
 @Composable
 fun SingleLineTextScope.ValreToNavigationContent() {
-    SingleLineText(
+    Text(
         text = translate(Defaults.chatSection.reorder.title),
     )
 }

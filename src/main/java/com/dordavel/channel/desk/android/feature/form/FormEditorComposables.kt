@@ -35,7 +35,7 @@ object FormEditorComposables {
      */
     val globalNavigationLambda: @Composable SingleLineTextScope.() -> Unit = {
         // The navigation scope is handed on as the last argument.
-        SingleLineTextScope.ComposeDefaultImpls.text(
+        SingleLineTextScope.text(
             text = translate(Defaults.desk().settings().formEditor().title()),
             scope = this
         )

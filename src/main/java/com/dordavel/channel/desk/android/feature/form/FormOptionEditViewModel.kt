@@ -116,7 +116,7 @@ class FormOptionEditViewModel(
             // A null finalValue means the field was left empty, so the screen only closes and no
             // submit result is sent.
             if (finalValue != null) {
-                mutableEvents.emit(EditEffect.SubmitSuccess(EditResult.Submit(fieldId, finalValue)))
+                mutableEvents.emit(EditEffect.SubmitSuccess(EditResult.Success(fieldId!!, finalValue)))
             } else {
                 // 값이 없는 경우 기본 완료 처리
                 mutableEvents.emit(EditEffect.FinishScreen)

@@ -30,7 +30,7 @@ class ManagerFrontOpenFieldActivity :
 
     // Done stays disabled while every switch still matches the loaded manager settings
     private val onCheckedChangeListener = { _: Boolean ->
-        getNavigationView().updateState(
+        getNavigation().updateState(
             ActionType.Done,
             (
                 showDescriptionToFront == binding.firstSwitch.isCheckedValue()

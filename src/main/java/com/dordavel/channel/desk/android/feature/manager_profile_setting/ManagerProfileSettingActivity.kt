@@ -19,7 +19,7 @@ class ManagerProfileSettingActivity : ManagerProfileSettingBaseActivity() {
      * The account id and hash may be null and go into the config as they are; the callback
      * finishes the activity whatever status or user it reports.
      */
-    private fun bootChannel(accountId: String?, accountMemberHash: String?, name: String) {
+    private fun bootChannel(accountId: String?, accountMemberHash: String?, name: String?) {
         val profile = Profile.create().setName(name)
 
         ChannelIO.boot(
@@ -38,7 +38,7 @@ class ManagerProfileSettingActivity : ManagerProfileSettingBaseActivity() {
             // screen the same instances.
             ManagerProfileSettingScreen(
                 onRebootChannelIO = remember(this@ManagerProfileSettingActivity) {
-                    { accountId: String?, accountMemberHash: String?, name: String ->
+                    { accountId: String?, accountMemberHash: String?, name: String? ->
                         bootChannel(accountId, accountMemberHash, name)
                     }
                 },

@@ -28,7 +28,7 @@ internal class RecentChatsPresenter(
     private lateinit var adapterModel: RecentChatsAdapterModel
 
     override fun init(channelId: String, managerId: String) {
-        view.showProgress()
+        view.setContentHidden(false)
 
         // Because the job is started through renewJob with the FetchChats key, a refresh goes
         // through the same key as the first load.

@@ -24,7 +24,7 @@ class TeammatesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ManagerOnlineViewHolder {
-        return ManagerOnlineViewHolder.FACTORY.create(parent, onManagerOnlineItemClickListener)
+        return ManagerOnlineViewHolder.create(parent, onManagerOnlineItemClickListener)
     }
 
     /**

@@ -75,7 +75,7 @@ class TeammatesPresenter(
 
     override fun loadTeammates(channelId: String, teamId: String) {
         // Progress shows before subscribing, and hideLoading runs when the flowable completes.
-        view.showProgress()
+        view.setContentHidden(false)
         getTeammatesBundleUseCase.execute(channelId, teamId, querySubject)
             .onCompleteFlowable { hideLoading() }
             .onError(::handleLoadError)

@@ -40,7 +40,7 @@ fun VelviFenChatHistoryItem(
             )
         },
         trailing = {
-            if (history.isCurrent) {
+            if (history.isCurrentChat) {
                 // contentDescription is null, so accessibility services treat the check icon as
                 // decoration.
                 Icon(
