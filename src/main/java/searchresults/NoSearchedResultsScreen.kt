@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.icons.getSearch
 import app.ui.text.Strings
 import app.ui.text.translate
-import text.BezierText
+import app.compose.text.SingleLineTextScopeInstance
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
@@ -44,12 +44,11 @@ fun NoSearchedResultsContent(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(20.dp))
         // The message is looked up by its string key at composition, so it follows the current
         // translation.
-        BezierText.Default.Text(
+        SingleLineTextScopeInstance.Text(
             text = translate(Strings.noSearchedResults.key),
             color = BezierTheme.getColors().textColor,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
-            style = Defaults,
         )
     }
 }
