@@ -4,17 +4,17 @@
  */
 package media
 
-internal sealed interface ListItem {
+sealed interface ListItem {
 
     val id: String
 
     val viewType: Int
 
-    data class Banner(val type: BannerType) : ListItem {
+    data class Banner2(val type: BannerType) : ListItem {
         override val id: String = "banner-$type"
         override val viewType: Int = 1
 
-        internal enum class BannerType {
+        enum class BannerType {
             NoAccessibleContent,
             PartialAccess
         }
@@ -25,7 +25,7 @@ internal sealed interface ListItem {
         override val viewType: Int = 2
     }
 
-    data class Media(val media: MediaItem) : ListItem {
+    data class MediaRow(val media: MediaItem) : ListItem {
         /**
          * A Long's text has only digits and a minus sign, so it never equals the camera or banner
          * ids.

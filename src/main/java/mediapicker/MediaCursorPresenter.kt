@@ -23,7 +23,7 @@ class MediaCursorPresenter(
     /**
      * The bucket id is forwarded unchanged, and a null cursor is returned as is.
      */
-    override fun queryBucketCursor(bucketId: String): Cursor? {
+    override fun queryBucketCursor(bucketId: String?): Cursor? {
         return MediaRepository.queryImagesAndVideosInBucket(context, bucketId)
     }
 }

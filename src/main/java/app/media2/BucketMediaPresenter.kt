@@ -23,7 +23,7 @@ abstract class BucketMediaPresenter(
 ) : ScopedDisposablePresenter(), MediaBucketView {
 
     abstract fun queryMediaCursor(): Cursor?
-    abstract fun queryBucketCursor(bucketId: String): Cursor?
+    abstract fun queryBucketCursor(bucketId: String?): Cursor?
 
     private var activeCursor: Cursor? = null
     private var subscription: Disposable? = null
@@ -60,7 +60,7 @@ abstract class BucketMediaPresenter(
         }
     }
 
-    override fun openBucket(bucketId: String) {
+    override fun openBucket(bucketId: String?) {
         view.dismissKeyboard()
         // The old cursor and page subscription are dropped first, so paging does not continue on
         // the previous bucket.
@@ -97,7 +97,7 @@ abstract class BucketMediaPresenter(
     }
 
     override fun release() {
-        super.release()
+        super<ScopedDisposablePresenter>.release()
         releaseResources()
     }
 }

@@ -14,8 +14,8 @@ import android.provider.MediaStore
 import app.extensions.ifNonNull
 import com.dordavel.channel.desk.android.model.etc.MediaBucket
 import io.channel.desk.android.domain.model.FileType
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import media.MediaItem
 
 object MediaRepository {

@@ -91,12 +91,12 @@ class AlbumItemViewHolder(
         if (activity != null) {
             if (!activity.isFinishing) {
                 GlideProvider.getGlide(androidContext)
-                    ?.n(item.media.uri)
-                    ?.b0()
+                    ?.load(item.media.uri)
+                    ?.centerCrop()
                     ?.diskCacheStrategy(DiskCacheStrategy.NONE)
-                    ?.h0(ResourceIdsB.mediaPlaceholder)
-                    ?.k(ResourceIdsB.mediaPlaceholder)
-                    ?.N0(binding.image)
+                    ?.placeholder(ResourceIdsB.mediaPlaceholder)
+                    ?.error(ResourceIdsB.mediaPlaceholder)
+                    ?.into(binding.image)
             }
         }
     }

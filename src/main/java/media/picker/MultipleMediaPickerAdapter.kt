@@ -25,7 +25,7 @@ class MultipleMediaPickerAdapter(
     private val view: MediaSelectionView,
     private val maxCount: Int,
     private val isImageOnly: Boolean,
-    private val onBannerClick: (ListItem.Banner.BannerType) -> Unit,
+    private val onBannerClick: (ListItem.Banner2.BannerType) -> Unit,
     private val onCameraClick: () -> Unit,
     private val selectedIds: ArrayList<String>,
 ) : RecyclingAdapter<BaseViewHolder2<*>>(), MediaItemListener, ItemTypeProvider {
@@ -46,7 +46,7 @@ class MultipleMediaPickerAdapter(
         return list.run {
             if (isImageOnly) {
                 filter { item ->
-                    if (item is ListItem.MediaRow) item.media.fileType == FileType.Image else true
+                    if (item is ListItem.MediaRow) item.media.type == FileType.Image else true
                 }
             } else this
         }
@@ -107,7 +107,7 @@ class MultipleMediaPickerAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder2<*>, position: Int) {
         when (val item = items[position]) {
-            is ListItem.Banner ->
+            is ListItem.Banner2 ->
                 (holder as? BannerViewHolder)?.bind(item)
             is ListItem.Camera ->
                 (holder as? CameraViewHolder)?.bind(item)
@@ -146,6 +146,6 @@ class MultipleMediaPickerAdapter(
      * Uses its own numbering, 0 for banners and 1 for everything else, separate from
      * getItemViewType.
      */
-    override fun itemTypeAt(position: Int): Int = if (items[position] is ListItem.Banner) 0 else 1
+    override fun itemTypeAt(position: Int): Int = if (items[position] is ListItem.Banner2) 0 else 1
 
 }

@@ -6,7 +6,7 @@ package media.picker2
 import base.Releasable
 
 interface MediaBucketView : Releasable {
-    fun openBucket(bucketId: String)
+    fun openBucket(bucketId: String?)
     fun showBucketsEmpty()
     fun showSelectionDone()
 }

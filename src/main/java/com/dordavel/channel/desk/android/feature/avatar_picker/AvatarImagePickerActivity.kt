@@ -52,7 +52,7 @@ class AvatarImagePickerActivity : BaseNavigationActivity<ActivityMediaPickerBind
                 }
             }
             setTitle(Defaults.mediaPicker().title().resolveString(this@AvatarImagePickerActivity))
-            setLoadState(LoadState.Empty)
+            loadState = LoadState.Empty
         }
         showScreen(this@AvatarImagePickerActivity).setIcon().setCustomContent(titleView)
         adapter = MediaItemAdapter(this@AvatarImagePickerActivity).also { adapter ->
@@ -77,7 +77,7 @@ class AvatarImagePickerActivity : BaseNavigationActivity<ActivityMediaPickerBind
         // the title shows Loading until showBuckets sets Idle or showEmptyState sets Error.
         this@AvatarImagePickerActivity.requestPermission(
             permission = Manifest.permission.READ_EXTERNAL_STORAGE, grantedAction = {
-                titleView?.setLoadState(LoadState.Loading)
+                titleView?.loadState = LoadState.Loading
                 presenter?.showBucketsEmpty()
                 presenter?.openBucket(null)
             }, deniedAction = { _ ->
@@ -86,15 +86,15 @@ class AvatarImagePickerActivity : BaseNavigationActivity<ActivityMediaPickerBind
         return true
     }
 
-    override fun showItems(items: MutableList<MediaItem>) {
+    override fun showItems(items: List<MediaItem>) {
         // Adds to the current list, whereas appendItems replaces it.
         adapter?.addItems(items)
     }
 
-    override fun showBuckets(buckets: MutableList<MediaBucket>) {
+    override fun showBuckets(buckets: List<MediaBucket>) {
         // Replaces the list the bucket dialog shows, then marks loading as finished.
         bucketData.replaceAll(buckets)
-        titleView?.setLoadState(LoadState.Idle)
+        titleView?.loadState = LoadState.Idle
     }
 
     override fun onMediaItemClick(mediaItem: ListItem.MediaRow) {
@@ -102,7 +102,7 @@ class AvatarImagePickerActivity : BaseNavigationActivity<ActivityMediaPickerBind
         // the caller has to match.
         setResult(
             21,
-            Intent().putExtra("SINGLE_MEDIA_INTENT_KEY", mediaItem.media.getMediaUri())
+            Intent().putExtra("SINGLE_MEDIA_INTENT_KEY", mediaItem.media.uri)
         )
         finish()
     }
@@ -128,6 +128,6 @@ class AvatarImagePickerActivity : BaseNavigationActivity<ActivityMediaPickerBind
     }
 
     override fun showEmptyState() {
-        titleView?.setLoadState(LoadState.Error)
+        titleView?.loadState = LoadState.Error
     }
 }
