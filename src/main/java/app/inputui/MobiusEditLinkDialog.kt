@@ -38,12 +38,12 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.chat.input.InputAction
-import app.design.component.BezierButton
-import app.design.component.BezierTextField
+import app.bezier.component.Button2 as BezierButton
+import app.bezier.component.TextField as BezierTextField
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.design.component.ButtonVariant
-import app.design.component.FieldLabel
+import app.bezier.component.ButtonType2 as ButtonVariant
+import app.bezier.component.SectionLabel as FieldLabel
 import app.link.LinkPatterns
 import app.ui.text.Strings
 import app.ui.text.localizedString
@@ -181,7 +181,7 @@ fun MobiusEditLinkDialog(
                 ) {
                     BezierButton(
                         size = ButtonSize.L,
-                        variant = ButtonVariant.Secondary,
+                        type = ButtonVariant.Secondary,
                         color = ButtonColor.MonochromeLight,
                         onClick = onDismiss,
                         modifier = Modifier.weight(1f),
@@ -191,7 +191,7 @@ fun MobiusEditLinkDialog(
                     // dialog open with the error shown.
                     BezierButton(
                         size = ButtonSize.L,
-                        variant = ButtonVariant.Primary,
+                        type = ButtonVariant.Primary,
                         color = ButtonColor.Blue,
                         onClick = onClickConfirm,
                         modifier = Modifier.weight(1f),

@@ -43,10 +43,10 @@ import app.teamchat.components.TeamChatProfileType
 import app.teamchat.components.ZalsaNiaProfile
 import app.thread.ThreadSetItem
 import threadview.ThreadContextMenu
-import app.ui.button.BezierButton
+import app.bezier.component.Button2 as BezierButton
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import app.bezier.component.ButtonStyle
+import app.bezier.component.ButtonType2 as ButtonStyle
 import app.ui.shape.roundedBackground
 import app.ui.text.Translations
 import app.ui.text.translate
@@ -244,7 +244,7 @@ fun ThreadSetListItem(
                 { onThreadClick(null) },
                 Modifier.padding(start = 64.dp, end = 4.dp, bottom = 20.dp),
                 text = translate(Translations.thread.reply.text),
-                leftIcon = rememberVectorPainter(BezierIcons.Comment.imageVector)
+                leadingIcon = rememberVectorPainter(BezierIcons.Comment.imageVector)
             )
         }
         // The indicator sits outside the bordered card, 16.dp below it.
