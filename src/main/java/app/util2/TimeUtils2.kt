@@ -510,8 +510,8 @@ class TimeUtils2 {
          */
         fun formatTime(
             timestamp: Long?,
-            use24Format: Boolean,
-            language: String?
+            use24Format: Boolean = DateFormat.is24HourFormat(ChannelDeskApplication.application),
+            language: String? = FormatUtils2.getDeviceLanguage()
         ): String {
             return when {
                 timestamp == null -> ""

@@ -23,7 +23,7 @@ import app.dormedex.MessageItem2
 import app.util2.TimeUtils2
 import app.component.HorizontalSpacer
 import app.component.VerticalSpacer
-import app.ui.common.coilPainter
+import coil.compose.rememberAsyncImagePainter as coilPainter
 import app.ui.theme.BezierTheme as MeetTheme
 import io.channel.bezier.component.Avatar
 
