@@ -42,7 +42,7 @@ import media.MediaItem
 
 /**
  * Despite its name, duration is not a time here: its value is printed as is in the corner badge,
- * so 3 shows "3". The video length comes separately from item.durationMillis.
+ * so 3 shows "3". The video length comes separately from item.duration.
  */
 @Composable
 fun MobiusMediaThumbnail(
@@ -51,7 +51,7 @@ fun MobiusMediaThumbnail(
     onMediaItemButtonClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val uri = item.mediaUri
+    val uri = item.uri
 
     // Modifier.border draws after the node's content, so the 4dp frame paints over the image edges
     // instead of shrinking it. A transparent colour keeps the layout the same in both states.
@@ -82,7 +82,7 @@ fun MobiusMediaThumbnail(
         )
 
         // Only FileType.Video gets the length strip; other file types show no time at all.
-        if (item.fileType == FileType.Video) {
+        if (item.type == FileType.Video) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -98,7 +98,7 @@ fun MobiusMediaThumbnail(
                     ),
             ) {
                 Text(
-                    text = FormatUtils2.formatDuration(item.durationMillis) ?: "",
+                    text = FormatUtils2.formatDuration(item.duration) ?: "",
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
                         .padding(end = 12.dp, bottom = 8.dp),
@@ -116,7 +116,7 @@ fun MobiusMediaThumbnail(
                 modifier = Modifier
                     .padding(8.dp)
                     .size(28.dp)
-                    .borderlessClickable { onMediaItemButtonClick() }
+                    .borderlessClickable(radius = 14.dp) { onMediaItemButtonClick() }
                     .padding(2.dp)
                     .background(BezierTheme.colors.accentPrimary, CircleShape)
                     .align(Alignment.TopEnd),
@@ -136,7 +136,7 @@ fun MobiusMediaThumbnail(
                 modifier = Modifier
                     .padding(8.dp)
                     .size(28.dp)
-                    .borderlessClickable { onMediaItemButtonClick() }
+                    .borderlessClickable(radius = 14.dp) { onMediaItemButtonClick() }
                     .padding(2.dp)
                     .background(BezierTheme.colors.dimmedFill, CircleShape)
                     .border(2.dp, BezierTheme.colors.contentOnDark, CircleShape)

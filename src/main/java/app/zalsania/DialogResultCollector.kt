@@ -15,7 +15,7 @@ class DialogResultCollector(
 
     override suspend fun emit(value: Event2<Unit>) {
         if (value.getIfNotHandled() != null) {
-            dialogController.showDialog(content = { dismiss ->
+            dialogController.showWithContent(content = { dismiss ->
                 DismissableContentLambda(viewModel).Content(dismiss)
             })
         }
