@@ -52,7 +52,7 @@ class GetChannelNumberRequestUseCase(
      * exist.
      */
     private suspend fun getChannelCallNumberId(channelId: String, managerId: String): String? {
-        val teams = teamRepository.fetchTeams(channelId, 500).teams
+        val teams = teamRepository.getTeams(channelId, 500).teams
         val joinedTeamIds = Teams(teams).getJoinedTeamIds(managerId)
 
         val callNumbers: List<CallNumber> =

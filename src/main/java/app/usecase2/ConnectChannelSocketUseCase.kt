@@ -16,7 +16,7 @@ import repository.ChatStateRepository
 
 class ConnectChannelSocketUseCase(private val socketRepository: ChatStateRepository) {
     operator fun invoke(channelId: String, managerId: String): Flow<Boolean> {
-        return ForegroundTracker.foregroundState.asFlow().distinctUntilChanged().transform {
+        return ForegroundTracker.observeForeground().asFlow().distinctUntilChanged().transform {
             emit(it)
             if (it) {
                 // coroutineScope waits for the launched call, so the next foreground change isn't

@@ -24,6 +24,6 @@ class GetPaidStateFlowUseCase(
         billSettingRepository.observeBillSetting(channelId).combine(
             channelRepository.observeChannel(channelId)
         ) { billSetting, channel ->
-            BillStatus.factory.create(billSetting, channel)
+            BillStatus.createBillStatus(billSetting, channel)
         }.distinctUntilChanged()
 }

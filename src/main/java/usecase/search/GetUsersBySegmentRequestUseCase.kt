@@ -74,10 +74,10 @@ class GetUsersBySegmentRequestUseCase(private val userRepository: UserRepository
         return rxSingle {
             userRepository.queryUsers(
                 channelId = channelId,
-                and = and,
+                query = and,
                 sortOrder = "desc",
                 limit = 50,
-                cursor = cursor
+                since = cursor
             )
         }.map { it.users to it.next }
     }

@@ -11,5 +11,5 @@ class GetTeamListUseCase(
 ) {
 
     suspend operator fun invoke(channelId: String): List<Team> =
-        teamRepository.getTeams(channelId)
+        teamRepository.getTeams(channelId, 500).teams
 }

@@ -90,7 +90,7 @@ class GetUserChatDetailInfoFlowUseCase(
             .filter { bus ->
                 bus.bookmark.`is`(
                     channelId = channelId,
-                    type = ChatType.UserChat,
+                    chatType = ChatType.UserChat,
                     chatId = userChatId
                 ) && bus.bookmark.isOwnedBy(
                     personType = "manager",
@@ -117,7 +117,7 @@ class GetUserChatDetailInfoFlowUseCase(
                 bus.chatSession.personType == "manager"
                         && bus.chatSession.`is`(
                     channelId = channelId,
-                    type = ChatType.UserChat,
+                    chatType = ChatType.UserChat,
                     chatId = userChatId,
                 )
             }.filter { bus ->
@@ -162,7 +162,7 @@ class GetUserChatDetailInfoFlowUseCase(
                     .filter { chat ->
                         chat.`is`(
                             channelId = channelId,
-                            type = ChatType.UserChat,
+                            chatType = ChatType.UserChat,
                             chatId = userChatId,
                         )
                     }
