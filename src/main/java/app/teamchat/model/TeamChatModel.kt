@@ -20,6 +20,7 @@ data class TeamChatModel(
     val isMyPersonalChat: Boolean,
     val isChannelDefaultChat: Boolean,
     val teamChatSectionId: String,
+    val isHidden: Boolean = false,
 ) {
     /**
      * This is computed once at construction. For example, alert 0 and unread 3 gives true.

@@ -7,7 +7,7 @@ import app.teamchat.model.TeamChatModel
 import kotlinx.collections.immutable.ImmutableList
 import io.channel.desk.android.domain.model.TeamChatSection
 
-internal data class AddChatsSectionizedItemState(
+data class AddChatsSectionizedItemState(
     val teamChatSection: TeamChatSection,
     val zalsaNia: ImmutableList<TeamChatModel>
 )

@@ -164,7 +164,7 @@ object FormOptionEditSingletons {
             modifier = Modifier
                 .fillMaxWidth()
                 .addListItemPadding(),
-            content = helperTextLambda,
+            content = { helperTextLambda() },
         )
     }
 
@@ -259,8 +259,8 @@ object FormOptionEditSingletons {
             mobileNumberValue = "01012345678",
             selectedCountry = Country(
                 name = "South Korea",
-                callingCode = "KR",
-                code = 82,
+                code = "KR",
+                callingCode = 82,
                 firstDayOfWeek = "monday"
             ),
             isSubmitEnabled = true,

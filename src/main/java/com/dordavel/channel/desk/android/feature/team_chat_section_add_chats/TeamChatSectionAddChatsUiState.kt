@@ -27,14 +27,12 @@ data class TeamChatSectionAddChatsUiState(
         // A blank or whitespace-only query leaves each section's chats as they are. Sections with
         // no chats are dropped either way, so an empty section never appears, even without a
         // search.
-        toPersistentList(
-            sectionizedItemStates.map { addChatsSectionizedItemState ->
+        sectionizedItemStates.map { addChatsSectionizedItemState ->
                 searchQuery
                     .takeUnless { it.isBlank() }
                     ?.let { query ->
                         addChatsSectionizedItemState.copy(
-                            zalsaNia = toPersistentList(
-                                addChatsSectionizedItemState.zalsaNia
+                            zalsaNia = addChatsSectionizedItemState.zalsaNia
                                     .filter {
                                         // Matching is a case-insensitive substring test: the query
                                         // "dev" keeps "Dev Team" and "devops" but drops "Design".
@@ -42,14 +40,12 @@ data class TeamChatSectionAddChatsUiState(
                                             query,
                                             ignoreCase = true,
                                         )
-                                    },
-                            ),
+                                    }.toPersistentList(),
                         )
                     }
                     ?: addChatsSectionizedItemState
             }
-                .filter { it.zalsaNia.isNotEmpty() },
-        )
+                .filter { it.zalsaNia.isNotEmpty() }.toPersistentList()
     }
 
     /**

@@ -22,7 +22,7 @@ import com.dordavel.channel.desk.android.feature.team_chat_section_add_chats.Tea
 import app.teamchat.state.AddChatsSectionizedItemState
 import app.error.ErrorHandleDelegate
 import app.extensions.idleValueOrNull
-import loadstate.updateIdleValue
+import app.extensions.updateIdleValue
 import app.team.GetZalsaNiaFlowUseCase
 import app.teamchat.usecase.GetTeamChatSectionsByManagerUseCase
 import app.teamchat.usecase.MoveZalsaNiaUseCase
@@ -98,7 +98,7 @@ class TeamChatSectionAddChatsViewModel(
         viewModelScope.launch {
             runCatching {
                 val teamChatSections =
-                    getLocalTeamChatSectionsUseCase.getTeamChatSectionsByManager(
+                    getLocalTeamChatSectionsUseCase(
                         channelId = channelId,
                         managerId = managerId
                     )
@@ -107,7 +107,7 @@ class TeamChatSectionAddChatsViewModel(
                 val teamChatModels =
                     getZalsaNiaFlowUseCase(channelId = channelId, managerId = managerId).first()
                 teamChatSections to teamChatModels
-            }.runSafely(
+            }.onError(
                 shouldFinishScreen = true,
                 onRetry = { onInitialize(channelId, managerId, teamChatSectionId) },
                 onException = {
@@ -119,8 +119,8 @@ class TeamChatSectionAddChatsViewModel(
                 // Example: for a DirectChat target, group chats are dropped. For a Group target,
                 // direct chats are dropped. Any other section type keeps every chat.
                 val filteredZalsaNiaModels = when (targetTeamChatSection.type) {
-                    TeamChatSectionType.DirectChat -> teamChatModels.filter { !it.teamChat.isGroup() }
-                    TeamChatSectionType.Group -> teamChatModels.filter { !it.teamChat.isDirectChat() }
+                    TeamChatSectionType.DirectChat -> teamChatModels.filter { !it.chatType.isGroup }
+                    TeamChatSectionType.Group -> teamChatModels.filter { !it.chatType.isDirectChat }
                     else -> teamChatModels
                 }
 
@@ -169,10 +169,10 @@ class TeamChatSectionAddChatsViewModel(
     private fun onSaveButtonClick(event: OnCloseClick) = viewModelScope.launch {
         val currentState = state.idleValueOrNull() ?: return@launch
 
-        addChatsToTeamChatSectionUseCase.moveZalsaNia(
+        addChatsToTeamChatSectionUseCase(
             channelId = currentState.channelId,
-            teamChatSectionId = currentState.targetTeamChatSection.id,
-            movingChats = currentState.selectedChats,
+            targetTeamChatSectionId = currentState.targetTeamChatSection.id,
+            moveZalsaNia = currentState.selectedChats,
         )
 
         mutableEffects.emit(
@@ -191,8 +191,8 @@ class TeamChatSectionAddChatsViewModel(
      * Only stores the query. sectionizedItemStates is not filtered here.
      */
     private fun onSearchQueryChanged(event: OnSearchValueChanged) {
-        mutableState.updateIdleValue { currentState: TeamChatSectionAddChatsUiState ->
-            currentState.copy(searchQuery = event.newQuery)
+        mutableState.updateIdleValue {
+            copy(searchQuery = event.newQuery)
         }
     }
 
@@ -201,9 +201,9 @@ class TeamChatSectionAddChatsViewModel(
      * it was.
      */
     private fun onChatsAdded(event: OnSelectedTeamChatRemove) {
-        mutableState.updateIdleValue { currentState: TeamChatSectionAddChatsUiState ->
-            currentState.copy(
-                selectedChats = (currentState.selectedChats - event.teamChat).toPersistentSet(),
+        mutableState.updateIdleValue {
+            copy(
+                selectedChats = (selectedChats - event.teamChat).toPersistentSet(),
             )
         }
     }
@@ -220,14 +220,14 @@ class TeamChatSectionAddChatsViewModel(
         if (currentState.selectedChats.size < MAX_CHAT_COUNT || event.isSelected) {
             // The cap is checked against the snapshot read above, but the change is applied to
             // whatever value update sees at that moment.
-            mutableState.updateIdleValue { currentState ->
+            mutableState.updateIdleValue {
                 val selectedZalsaNia = if (event.isSelected) {
-                    currentState.selectedChats - event.teamChat
+                    selectedChats - event.teamChat
                 } else {
-                    currentState.selectedChats + event.teamChat
+                    selectedChats + event.teamChat
                 }
 
-                currentState.copy(selectedChats = selectedZalsaNia.toPersistentSet())
+                copy(selectedChats = selectedZalsaNia.toPersistentSet())
             }
         } else {
             mutableEffects.emit(TeamChatSectionAddChatsEffect.ShowMaxChatCountToast)
@@ -238,8 +238,8 @@ class TeamChatSectionAddChatsViewModel(
      * Closes the bottom sheet only. The selected chats are kept.
      */
     private fun clearSelection() {
-        mutableState.updateIdleValue { currentState ->
-            currentState.copy(bottomSheetState = null)
+        mutableState.updateIdleValue {
+            copy(bottomSheetState = null)
         }
     }
 
@@ -247,8 +247,8 @@ class TeamChatSectionAddChatsViewModel(
      * Opens the create-team-chat bottom sheet by setting its state.
      */
     private fun resetSectionFilter() {
-        mutableState.updateIdleValue { currentState ->
-            currentState.copy(bottomSheetState = BottomSheetState.CreateTeamChat)
+        mutableState.updateIdleValue {
+            copy(bottomSheetState = BottomSheetState.CreateTeamChat)
         }
     }
 
