@@ -287,6 +287,8 @@ interface ColorRoles {
     val keyTextColor: Color get() = text
     val info: Color get() = blue
     val indicatorBackground: Color get() = chipBackground
+    val indicatorProgress: Color get() = blue
+    val indicatorText: Color get() = text
     val imageViewerBackground: Color get() = backgroundSecond
     val iconWarning: Color get() = orange
     val iconVariant: Color get() = subtext

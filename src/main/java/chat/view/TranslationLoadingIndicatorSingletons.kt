@@ -1,29 +1,14 @@
 /*
- * Holds two values built by composableLambdaInstance. animatedContent is typed for three arguments
- * (AnimatedVisibilityScope, composer, Int) and loadingBox for two, matching the invoke arity of TranslationLoadingAnimated and
- * TranslationLoadingBox.
+ * Holds the translation loading indicator's two composable lambdas: the animated chip that
+ * TranslationLoadingIndicator shows, and a box that shows the indicator on its own.
  */
 package chat.view
 
-
-import androidx.compose.runtime.Composer
-
-import kotlin.Unit
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 
 object TranslationLoadingIndicatorSingletons {
-    val animatedContent: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = composableLambdaInstance(
-        2081611292,
-        false,
-        TranslationLoadingAnimated
-    ) as Function3<AnimatedVisibilityScope, Composer, Int, Unit>
+    val translationLoadingContent: @Composable AnimatedVisibilityScope.() -> Unit = TranslationLoadingAnimated
 
-    private val loadingBox: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -1062493123,
-        false,
-        TranslationLoadingBox
-    ) as Function2<Composer, Int, Unit>
+    private val loadingBox: @Composable () -> Unit = TranslationLoadingBox
 }
