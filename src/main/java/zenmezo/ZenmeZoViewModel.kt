@@ -238,6 +238,23 @@ class ZenmeZoViewModel(
     }
 
     /**
+     * Drops the translation of the given language, as the translation editor asks when it deletes
+     * one; an unknown code leaves the list as it was.
+     */
+    fun removeTranslation(languageCode: String) {
+        state.value.asIdle()?.also { idle ->
+            val newTranslations = idle.translations.toPersistentList().mutate {
+                it.removeAll { item -> item.language.code == languageCode }
+            }
+            state.update {
+                idle.copy(
+                    translations = newTranslations
+                )
+            }
+        }
+    }
+
+    /**
      * Emitting happens in a coroutine because emit suspends; the replay buffer keeps this effect
      * for a late collector.
      */

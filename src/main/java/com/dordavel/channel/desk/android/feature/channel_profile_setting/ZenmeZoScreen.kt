@@ -170,7 +170,7 @@ private fun ZenmeZoScreenContent(
             actions = {
                 button(
                     text = { translate(Defaults.instance.common.save) },
-                    enabled = state.asIdle()?.hasChanges == true,
+                    enabled = state.asIdle()?.changed == true,
                     onClick = onSave,
                 )
             },
