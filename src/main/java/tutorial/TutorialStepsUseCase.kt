@@ -24,7 +24,7 @@ class TutorialStepsUseCase(
     fun getTutorialSteps(channelId: String, type: TutorialType): Single<TutorialBundle> {
         // rxSingle turns the suspend repository calls into Rx, and andThen holds back the tutorial
         // request until the invite-step request completes.
-        return rxSingle { managerRepository.getManagersWithDeleted(channelId, includeMe = false) }
+        return rxSingle { managerRepository.getManagersWithDeleted(channelId, includeDeleted = false) }
             .flatMapCompletable { loadInviteMemberStepsIfTeam(channelId, type, it) }
             .andThen(rxSingle { tutorialRepository.getTutorial(channelId, type) }.map { response ->
                 splitSteps(response)

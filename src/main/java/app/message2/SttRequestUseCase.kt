@@ -21,7 +21,7 @@ class SttRequestUseCase(
     suspend fun fetchSttRequest(
         channelId: String, chatType: ChatType, chatId: String, rootMessageId: String,
     ): SttBundle {
-        val chat = userChatRepository.getUserChat2(channelId, chatId)
+        val chat = userChatRepository.getUserChat(channelId, chatId)
         val messageResponse = messageRepository.getMessageResponse(channelId, chatType, chatId, rootMessageId)
         val savedMessage = messageResponse.savedMessage
         val message = messageResponse.message

@@ -47,7 +47,7 @@ class GetTelteNoManagerItemFlowUseCase(
         // combine emits nothing until all three flows have emitted at least once, then emits again
         // whenever any one of them does.
         return combine(
-            managerRepository.observeManagers(channelId, useCache = false).distinctUntilChanged(),
+            managerRepository.observeManagers(channelId, includeDeleted = false).distinctUntilChanged(),
             onlineRepository.getOnlinesFlow(channelId, "manager").distinctUntilChanged(),
             operatorStatusRepository.observeOperatorStatuses(channelId).distinctUntilChanged(),
         ) { managers: List<Manager>, onlines: List<Online>, operatorStatuses: List<OperatorStatus> ->

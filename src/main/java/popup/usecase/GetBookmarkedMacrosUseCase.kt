@@ -17,6 +17,6 @@ class GetBookmarkedMacrosUseCase(
      * uses, and returns its list unchanged.
      */
     suspend fun fetchBookmarkedMacros(channelId: String): List<Macro> = withContext(Dispatchers.IO) {
-        macroRepository.getBookmarkedMacros(channelId)
+        macroRepository.getMacros3(channelId)
     }
 }
