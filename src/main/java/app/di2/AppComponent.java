@@ -206,6 +206,51 @@ import repository.SamlRepositoryImpl;
 import repository.PackageRepositoryImpl;
 import repository.PreferenceRepositoryImpl;
 import usecase.GetIsAppLockOnUseCase;
+import app.channel.remote.BillSettingDataSourceImpl;
+import app.channel.remote.ChannelOperationApiImpl;
+import app.channel.remote.FeatureFlagRemoteSourceImpl;
+import app.channel.remote.FeatureRemoteSourceImpl;
+import app.channel.remote.OperatorStatusDataSourceImpl;
+import app.channel.remote.RemoteAttachmentDataSourceImpl;
+import app.channel.remote.UserTagDataSourceImpl;
+import app.channel.remote.VelviFenRemoteDataSourceImpl;
+import app.channeloperation.ObserveChannelOperation;
+import app.datasource.local.LocalMobiusInputSnapshotDataSourceImpl;
+import app.datasource.local.LocalTranslationDataSourceImpl;
+import app.datasource.local.LocalUserTagDataSourceImpl;
+import app.device3.ClientIdGenerator;
+import app.main2.usercontact.SharingControlRegistry;
+import app.network2.UnitCallAdapterFactory;
+import app.network5.ChatApi;
+import app.usecase.GetChannelFlowUseCase;
+import app.usecase2.AccountFetcher;
+import app.usecase2.ConnectChannelSocketUseCase;
+import app.usecase2.GetManagerIdByChannelIdUseCase;
+import app.usecase2.InitMainUseCase;
+import app.util2.ReportingJson;
+import app.velvifen.VelviFenViewModel;
+import com.dordavel.channel.desk.android.feature.main2.MainViewModelDelegateImpl;
+import feature.main2.ui.MainSideDrawerViewModel;
+import network.api.ServerAddress;
+import okhttp3.MediaType;
+import repository.BillSettingRepositoryImpl;
+import repository.ChannelOperationRepositoryImpl;
+import repository.FeatureFlagRepositoryImpl;
+import repository.LocalTranslationRepositoryImpl;
+import repository.MobiusInputSnapshotRepositoryImpl;
+import repository.OperatorStatusRepositoryImpl;
+import repository.RoleRepositoryImpl;
+import repository.UserTagRepositoryImpl;
+import repository.VelviFenRepositoryImpl;
+import repository.ZalviLixRepositoryImpl;
+import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+import velvifen.GetVelviFenMessagesUseCase;
+import velvifen.GetVelviFenSuggestedPromptsUseCase;
+import velvifen.SendVelviFenMessageUseCase;
+import velvifen.UploadVelviFenAttachmentUseCase;
+import velvifen.VelviFenMessageUseCase;
+import wr.AttachmentRepositoryImpl;
 
 public final class AppComponent implements app.di3.AppComponent, app.thread3.Router, database.DatabaseAccess,
     app.di3.DeskDaggerComponent, ApplicationComponent, PreferenceStoreProvider, ChannelUseCaseEntryPoint,
@@ -415,6 +460,62 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   private final Provider<EmojiRepositoryImpl> emojiRepositoryProvider = DoubleCheck.provider(
       (dagger.internal.Provider<EmojiRepositoryImpl>) () -> new EmojiRepositoryImpl(
           new EmojiSnapshotLocalDataSource(databaseProvider.provideEmojiSnapshotDao(context()))));
+
+  private final Provider<ChatApi> chatApiProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<ChatApi>) () -> apiServiceFactory.createRetrofitService(new Retrofit.Builder()
+          .baseUrl(ServerAddress.INSTANCE.of("media"))
+          .client(baseOkHttpClientProvider.get())
+          .addCallAdapterFactory(new UnitCallAdapterFactory())
+          .addConverterFactory(KotlinSerializationConverterFactory.create(ReportingJson.INSTANCE.getJson(),
+              MediaType.get("application/json")))
+          .build()));
+
+  private final Provider<AttachmentRepositoryImpl> attachmentRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<AttachmentRepositoryImpl>) () -> new AttachmentRepositoryImpl(appPreferencesProvider.get(),
+          new MobiusInputSnapshotRepositoryImpl(
+              new LocalMobiusInputSnapshotDataSourceImpl(databaseProvider.provideMobiusInputSnapshotDao(context()))),
+          new RemoteAttachmentDataSourceImpl(context(), chatApiProvider.get())));
+
+  private final Provider<VelviFenRepositoryImpl> velviFenRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<VelviFenRepositoryImpl>) () -> new VelviFenRepositoryImpl(new VelviFenRemoteDataSourceImpl(
+          apiServiceFactory.createAlfDeskSecondaryApi(baseOkHttpClientProvider.get()))));
+
+  private final Provider<ChannelOperationRepositoryImpl> channelOperationRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<ChannelOperationRepositoryImpl>) () -> new ChannelOperationRepositoryImpl(
+          new ChannelOperationApiImpl(deskApiProvider.get()),
+          new LocalChannelOperationDataSourceImpl(databaseProvider.provideChannelOperationDao(context()))));
+
+  private final Provider<SharingControlRegistry> sharingControlRegistryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<SharingControlRegistry>) SharingControlRegistry::new);
+
+  private final Provider<MainViewModelDelegateImpl> mainViewModelDelegateProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<MainViewModelDelegateImpl>) () -> new MainViewModelDelegateImpl(context(),
+          new usecase.GetChannelUseCase(channelRepositoryProvider.get()),
+          new GetManagerIdByChannelIdUseCase(managerRepositoryProvider.get(), accountRepositoryProvider.get(),
+              appPreferencesProvider.get()),
+          new AccountFetcher(accountRepositoryProvider.get()),
+          new InitMainUseCase(chatStateRepositoryProvider.get(), channelRepositoryProvider.get(),
+              managerRepositoryProvider.get(),
+              new UserTagRepositoryImpl(new LocalUserTagDataSourceImpl(databaseProvider.provideUserTagDao(context())),
+                  new UserTagDataSourceImpl(deskApiProvider.get())),
+              teamRepositoryProvider.get(), tutorialRepository(),
+              new RoleRepositoryImpl(new RoleDataSourceImpl(databaseProvider.provideRoleDao(context())),
+                  new app.channel.remote.RoleDataSourceImpl(deskApiProvider.get())),
+              new BillSettingRepositoryImpl(
+                  new LocalBillSettingDataSourceImpl(databaseProvider.provideBillSettingDao(context())),
+                  new BillSettingDataSourceImpl(deskApiProvider.get())),
+              new ZalviLixRepositoryImpl(new FeatureRemoteSourceImpl(deskApiProvider.get()),
+                  new LocalZalviLixDataSourceImpl(databaseProvider.provideZalviLixDao(context()))),
+              new FeatureFlagRepositoryImpl(new FeatureFlagRemoteSourceImpl(deskApiProvider.get(),
+                  apiServiceFactory.createFeatureFlagsApi(baseOkHttpClientProvider.get()))),
+              new OperatorStatusRepositoryImpl(new OperatorStatusDataSourceImpl(deskApiProvider.get()),
+                  new LocalOperatorStatusDataSourceImpl(databaseProvider.provideOperatorStatusDao(context()),
+                      databaseProvider.provideOperatorStatusTypePresetDao(context()))),
+              new MediumRepositoryImpl(new MediumDataSourceImpl(deskApiProvider.get())),
+              onlineRepositoryProvider.get(),
+              new LocalTranslationRepositoryImpl(
+                  new LocalTranslationDataSourceImpl(databaseProvider.provideTranslationDao(context())))),
+          new ConnectChannelSocketUseCase(chatStateRepositoryProvider.get())));
 
   private AppComponent(ApplicationContextModule activityContextModule) {
     this.activityContextModule = activityContextModule;
@@ -806,6 +907,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       Map<Class<?>, Boolean> keys = new HashMap<>();
       keys.put(SignInViewModel.class, false);
+      keys.put(VelviFenViewModel.class, false);
+      keys.put(MainSideDrawerViewModel.class, false);
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           keys, new ViewModelBuilder());
     }
@@ -848,6 +951,22 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new GetLatestSignInMethodUseCase(preferenceStoreProvider.get()),
           new DefaultBuildVariant(),
           new DefaultViewModelErrorHandleDelegateImpl()));
+      map.put(VelviFenViewModel.class, () -> new VelviFenViewModel(
+          new GetVelviFenMessagesUseCase(velviFenRepositoryProvider.get()),
+          new GetVelviFenSuggestedPromptsUseCase(velviFenRepositoryProvider.get()),
+          new SendVelviFenMessageUseCase(velviFenRepositoryProvider.get()),
+          new UploadVelviFenAttachmentUseCase(attachmentRepositoryProvider.get()),
+          new VelviFenMessageUseCase(velviFenRepositoryProvider.get()),
+          new ClientIdGenerator(),
+          mainViewModelDelegateProvider.get(),
+          new DefaultViewModelErrorHandleDelegateImpl()));
+      map.put(MainSideDrawerViewModel.class, () -> new MainSideDrawerViewModel(
+          mainViewModelDelegateProvider.get(),
+          new GetChannelFlowUseCase(channelRepositoryProvider.get()),
+          channelsRequest(),
+          new ObserveChannelOperation(channelOperationRepositoryProvider.get()),
+          cacheManager(),
+          sharingControlRegistryProvider.get()));
       return map;
     }
 
