@@ -1,9 +1,11 @@
 /*
- * Holds three values, each built by composableLambdaInstance from an integer key, false and one
- * content object. Each key equals the key that the same object passes to traceEventStart.
+ * Holds three values. The placeholder and the spacer are built by composableLambdaInstance from an
+ * integer key, false and one content object; each key equals the key that the same object passes
+ * to traceEventStart. The welcome button is a composable lambda.
  */
 package chat.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 import kotlin.Unit
@@ -23,9 +25,5 @@ object ChatWelcomeItemSingletons {
         ChatWelcomeSpacer
     ) as Function2<Composer, Int, Unit>
 
-    private val welcomeButton: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -1005503635,
-        false,
-        ChatWelcomeButtonContent
-    ) as Function2<Composer, Int, Unit>
+    private val welcomeButton: @Composable () -> Unit = ChatWelcomeButtonContent
 }

@@ -112,7 +112,7 @@ fun BoxScope.ScrollToBottomButton(
                             size = Avatar.AvatarSize.Size24
                         )
                         WithFixedTextUnit {
-                            ScrollToBottomButtonString()
+                            ScrollToBottomButtonSingletons.label()
                         }
                     }
                 }

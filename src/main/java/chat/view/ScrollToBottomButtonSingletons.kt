@@ -1,19 +1,10 @@
 /*
- * Holds label, built by composableLambdaInstance from key -1628971474, the same key that
- * ScrollToBottomButtonLabel passes to traceEventStart.
+ * Holds label, the scroll-to-bottom text that ScrollToBottomButton shows beside the avatar.
  */
 package chat.view
 
-import androidx.compose.runtime.Composer
-
-import kotlin.Unit
-import kotlin.jvm.functions.Function2
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 object ScrollToBottomButtonSingletons {
-    val label: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -1628971474,
-        false,
-        ScrollToBottomButtonLabel
-    ) as Function2<Composer, Int, Unit>
+    val label: @Composable () -> Unit = ScrollToBottomButtonLabel
 }
