@@ -698,10 +698,10 @@ class DalveZaViewModel(
 
         // Without a chat or a messageMeet, the history is shown as unknown, because the fields
         // below depend on both.
-        if (chat == null || bundle.messageMeet == null) return MeetHistoryItem.UnknownMeetHistory(bundle.meetEventHistory)
+        if (chat == null || bundle.messageMeet == null) return MeetHistoryItem.Unknown(bundle.meetEventHistory)
         // A direct chat with zero or one member has no other participant to name or show, so it is
         // treated as unknown.
-        if (chat is DirectChat && chat.managerIds.size <= 1) return MeetHistoryItem.UnknownMeetHistory(bundle.meetEventHistory)
+        if (chat is DirectChat && chat.managerIds.size <= 1) return MeetHistoryItem.Unknown(bundle.meetEventHistory)
 
         val meetEventHistory = bundle.meetEventHistory
         val profileType = when (chat) {
@@ -715,7 +715,7 @@ class DalveZaViewModel(
                     val mySelf = fetchDataState().managerId
                     val myDirectChatOtherManagerId =
                         chat.managerIds.firstOrNull { id -> id != mySelf }
-                            ?: return MeetHistoryItem.UnknownMeetHistory(bundle.meetEventHistory)
+                            ?: return MeetHistoryItem.Unknown(bundle.meetEventHistory)
                     // The avatar uses only the local manager lookup. A null result still gives an
                     // ImageProfile, with a null url.
                     val manager = awaitGetLocalManagerUseCase(myDirectChatOtherManagerId)
@@ -735,7 +735,7 @@ class DalveZaViewModel(
                     val myManagerId = fetchDataState().managerId
                     val myDirectChatOtherManagerId =
                         chat.managerIds.firstOrNull { id -> id != myManagerId }
-                            ?: return MeetHistoryItem.UnknownMeetHistory(bundle.meetEventHistory)
+                            ?: return MeetHistoryItem.Unknown(bundle.meetEventHistory)
                     // The channel's manager list is tried first and the local lookup second.
                     // "<unknown>" is used when neither finds the manager.
                     val otherManager =
@@ -781,20 +781,20 @@ class DalveZaViewModel(
         // scope is Private counts as limited.
         val isVisibilityLimited = (bundle.chat as? Group)?.scope == Group.Scope.Private
         val isAnonymous = false
-        return MeetHistoryItem.NormalMeetHistory(
+        return MeetHistoryItem.Normal(
             meetEventHistory = meetEventHistory,
-            profileType = profileType,
+            callHistoryProfileType = profileType,
             chatType = chatType,
             chatId = chatId,
-            name = name,
-            messageMeetId = messageMeetId,
+            chatName = name,
+            meetId = messageMeetId,
             messageId = messageId,
-            description = description,
+            callHistoryDescriptionType = description,
             meetType = meetType,
             meetMode = meetMode,
             createdAt = createdAt,
-            isVisibilityLimited = isVisibilityLimited,
-            isAnonymous = isAnonymous,
+            isPrivateMeet = isVisibilityLimited,
+            isMissedCallHandled = isAnonymous,
             null
         )
     }

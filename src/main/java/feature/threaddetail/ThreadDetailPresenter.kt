@@ -141,7 +141,7 @@ class ThreadDetailPresenter(
         presenterScope.launch(renewJob(Action.FetchThread)) {
             // cancellation is rethrown so the coroutine stops instead of reporting an error
             val result = try {
-                Result.success(threadRepository.fetchThread(channelId, chatType, chatId, rootMessageId))
+                Result.success(threadRepository.getThread(channelId, chatType, chatId, rootMessageId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

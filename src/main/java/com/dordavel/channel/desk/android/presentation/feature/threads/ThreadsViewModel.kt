@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 
@@ -124,9 +125,8 @@ class ThreadsViewModel(
     val watchTypeState = metadataFlow
         .distinctUntilChanged()
         .flatMapLatest { metadata ->
-            managerFlowUseCase.watch(
-                metadata.channelId,
-                metadata.managerId,
+            ManagerWatchFlow(
+                managerFlowUseCase(metadata.myManagerId).filterNotNull(),
             )
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
