@@ -47,7 +47,7 @@ import app.ui.text.translate
 
 @Composable
 fun AssignStatusBottomSheet(
-    bottomSheetState: CynoNixViewModel,
+    bottomSheetState: AssignStatusState,
     onChannelClick: (ChannelAssignedChats) -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -72,7 +72,7 @@ fun AssignStatusBottomSheet(
                 // reorders, not to its position. The ids must be unique within channels, because
                 // LazyColumn fails on duplicate keys.
                 items(
-                    items = bottomSheetState.channels,
+                    items = bottomSheetState.channelAssignedChatsList,
                     key = { channel -> channel.id },
                 ) { channel ->
                     val itemOnClick = remember(onChannelClick, channel) {
@@ -185,7 +185,7 @@ private fun ChannelStatusListItem(
     ) {
         // 1. 채널 아바타
         Avatar(
-            painter = rememberAvatarPainter(customUrl = channel.avatarUrl),
+            painter = rememberAvatarPainter(url = channel.avatarUrl),
             size = Avatar.AvatarSize.Size24,
         )
 

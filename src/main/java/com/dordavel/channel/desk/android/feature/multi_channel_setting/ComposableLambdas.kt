@@ -42,7 +42,7 @@ object ComposableLambdas {
                 imageVector = Icons.ChevronSmallRight.imageVector,
                 contentDescription = null,
                 modifier = Modifier.size(size),
-                tint = BezierTheme.persistentColors.iconColor
+                tint = BezierTheme.colors.iconTint
             )
         }
     }

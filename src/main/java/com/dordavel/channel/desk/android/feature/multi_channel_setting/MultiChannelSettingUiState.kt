@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.feature.multi_channel_setting
 
 import assignstatus.ChannelProfileWithOperatorStatusState
-import app.cynonix.CynoNixViewModel
+import assignstatus.AssignStatusState
 import channel.ChannelAssignedChats
 import channel.ChannelOperatorStatus
 import com.dordavel.channel.desk.android.model.api.OpenedBadge
@@ -20,7 +20,7 @@ internal data class MultiChannelSettingUiState(
 ) {
     sealed interface BottomSheetState {
         data class ShowAssignStatusBottomSheet(
-            val state: CynoNixViewModel
+            val state: AssignStatusState
         ): BottomSheetState
         object Hidden: BottomSheetState
     }
@@ -31,9 +31,9 @@ internal data class MultiChannelSettingUiState(
      */
     val channelSummaries: ImmutableList<ChannelAssignedChats> = channelOperatorStatuses.map {
         ChannelAssignedChats(
+            id = it.channel.id,
+            avatarUrl = it.channel.avatarUrl,
             name = it.channel.name,
-            logoImageUrl = it.channel.logoImageUrl,
-            profileImageUrl = it.channel.profileImageUrl,
             chatCount = it.openedBadges.filter { badge -> badge.type == OpenedBadge.Type.AssigneeChat }.sumOf { it.count },
             meetCount = it.openedBadges.filter { badge -> badge.type == OpenedBadge.Type.AssigneeMeet }.sumOf { it.count },
             autoAssignCapacity = it.autoAssignCapacity
@@ -49,12 +49,12 @@ internal data class MultiChannelSettingUiState(
     private fun toProfiles(list: List<ChannelOperatorStatus>): ImmutableList<ChannelProfileWithOperatorStatusState> =
         list.map {
             ChannelProfileWithOperatorStatusState(
+                channelId = it.channel.id,
                 channelName = it.channel.name,
-                profileImageUrl = it.channel.profileImageUrl,
-                logoImageUrl = it.channel.logoImageUrl,
-                statusType = (it.operator as? ChannelOperatorStatus.OperatorStatus.On)?.operatorStatusType,
-                alert = it.managerBadge.alertCount,
-                unread = it.managerBadge.unreadCount
+                avatarUrl = it.channel.avatarUrl,
+                statusType = (it.operator as? ChannelOperatorStatus.OperatorStatus2.On)?.operatorStatusType,
+                alert = it.managerBadge.alert,
+                unread = it.managerBadge.unread
             )
         }.toImmutableList()
 

@@ -133,7 +133,7 @@ internal class MultiChannelSettingViewModel(
                 // Rows appear in the order ComparisonUtils.compare gives for the channels' display
                 // names.
                 val channels = multiChannelResponse.channels.sortedWith { a, b ->
-                    ComparisonUtils.compare(a.getName(), b.getName())
+                    ComparisonUtils.compareStrings(a.getName(), b.getName())
                 }
 
                 val channelStatuses = channels.map { channel ->
@@ -393,7 +393,7 @@ internal class MultiChannelSettingViewModel(
                 }
 
                 is ChannelListEvent.OnChannelProfileWithOperatorClick -> {
-                    startChannelInbox(event.channelProfileWithOperatorStatusState.id)
+                    startChannelInbox(event.channelProfileWithOperatorStatusState.channelId)
                 }
 
                 ChannelListEvent.OnRetryClick -> {
