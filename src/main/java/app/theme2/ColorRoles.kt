@@ -259,6 +259,7 @@ interface ColorRoles {
     val overlayWeak: Color get() = overlayAlpha40
     val overlayText: Color get() = backgroundSecondary
     val overlayIcon: Color get() = backgroundSecondary
+    val overlayTint: Color get() = backgroundSecondary
     val toastBackground: Color get() = overlayAlpha60
     val toastText: Color get() = backgroundSecondary
     val dividerText: Color get() = subtext

@@ -1,6 +1,6 @@
 /*
  * The thread row under a message: the thread id, the managers who replied (ids, and their avatars
- * as they load, index by index, at most five) and the reply count.
+ * as they load, index by index, at most five), the reply count and when the last reply came.
  */
 package app.chat.messages
 
@@ -9,4 +9,5 @@ data class MessageThreadContentData(
     val repliedManagerIds: List<String>,
     val repliedManagerAvatars: List<String?>,
     val replyCount: Int,
+    val lastRepliedAt: Long? = null,
 )
