@@ -265,6 +265,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
   private final DatabaseProvider databaseProvider = new DatabaseProvider();
 
+  private final repository.RingRepository ringRepository = new repository.RingRepository();
+
   private final Provider<PreferenceStore> preferenceStoreProvider = DoubleCheck.provider(
       (dagger.internal.Provider<PreferenceStore>) () -> new AppPreferenceStore(context(),
           apiServiceFactory.provideSharedPreferences(context())));
@@ -560,6 +562,11 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   @Override
   public app.di3.DeskDaggerComponent deviceInfo() {
     return this;
+  }
+
+  @Override
+  public repository.RingRepository getRingRepository() {
+    return ringRepository;
   }
 
   @Override

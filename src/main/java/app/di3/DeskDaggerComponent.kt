@@ -1,7 +1,12 @@
 /*
- * The type of the app component's deviceInfo() accessor (app.di3.AppComponent). No caller reads a
- * member of it; the app component supplies itself.
+ * The type of the app component's deviceInfo() accessor (app.di3.AppComponent), and the entry
+ * point through which RingNotification takes the ring repository; the app component supplies
+ * itself.
  */
 package app.di3
 
-interface DeskDaggerComponent
+import repository.RingRepository
+
+interface DeskDaggerComponent {
+    val ringRepository: RingRepository
+}

@@ -11,6 +11,6 @@ class MeetStartUseCase(
     private val meetRepository: MeetRepository2
 ) {
     suspend fun startMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String) {
-        meetRepository.startMeet(channelId, chatType, chatId, meetId)
+        meetRepository.cancelMeet(channelId, chatType, chatId, meetId)
     }
 }

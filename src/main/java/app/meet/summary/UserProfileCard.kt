@@ -45,9 +45,10 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.LoadingBox
-import app.extensions.dpToPx
+import common.dpToPx
 import app.icons.Lock
 import app.icons.GroupFilled
+import app.icons.WifiPoor
 import io.livekit.android.room.participant.ConnectionQuality
 import app.resources.ResourceIdsB
 import app.bezier.component.Button2 as BezierButton
@@ -217,7 +218,7 @@ private fun LargeOrMediumProfileCard(
     val context = LocalContext.current
     // The value is converted to pixels so it can be compared directly with the pixel height that
     // onSizeChanged reports.
-    val parentHeightPx = maxHeightDp.dpToPx() // 부모 기준 높이(px)
+    val parentHeightPx = dpToPx(maxHeightDp.dp) // 부모 기준 높이(px)
     // Holds the parent height used for the last expand decision. It starts as null, so the first
     // measurement always makes a decision.
     var lastParentHeightPx by remember { mutableStateOf<Float?>(null) }
@@ -527,7 +528,7 @@ private fun MeetUserSchemasList(
             // One row is drawn per attribute, in list order. An empty list leaves only the spacer
             // and the button.
             for (attribute in userSchemas.attributes) {
-                UserAttributeItem(attribute)
+                UserProfileSchemaItem(attribute)
             }
             Spacer(Modifier.height(4.dp))
             // The button label comes from the translation table, so its text follows the app's
@@ -542,4 +543,24 @@ private fun MeetUserSchemasList(
             )
         }
     }
+}
+
+/**
+ * Marks a poor connection with a warning icon at the card's top-start corner. An unselected
+ * placeholder card, which has only its border, shows none.
+ */
+@Composable
+private fun ConnectionQualityIndicator(
+    isSelected: Boolean,
+    showPlaceholder: Boolean,
+    quality: ConnectionQuality,
+    modifier: Modifier = Modifier,
+) {
+    if (quality != ConnectionQuality.POOR || (showPlaceholder && !isSelected)) return
+    Icon(
+        imageVector = BezierIcons.WifiPoor.imageVector,
+        contentDescription = null,
+        modifier = modifier.size(20.dp),
+        tint = BezierTheme.colors.iconWarning
+    )
 }

@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.sp
 import flowlayout.MaxLineFlowRow
 import io.channel.bezier.component.Tag
 import io.channel.bezier.component.TagChip
-import schema.TypedValue
+import app.desk.attribute.TypedValue2 as TypedValue
 import app.desk.attribute.UserAttribute
 import app.ui.theme.BezierTheme
-import translation.Translation
+import app.ui.text.TranslationKeys
 import app.ui.text.translate
 import androidx.compose.ui.text.font.FontWeight
 
@@ -46,7 +46,7 @@ private fun UnknownText(
     modifier: Modifier = Modifier,
 ) {
     val text = translate(
-        key = Translation.unknownValueText.key,
+        key = TranslationKeys.unknown.key,
     )
     Text(
         text = text,
@@ -168,7 +168,7 @@ fun UserProfileSchemaItem(
             -> VisibilityState.Hide
 
             else -> {
-                val text = typedValue.formatted()
+                val text = typedValue.formatted
                 when {
                     isDescription -> VisibilityState.Hide
                     text.isNullOrEmpty() -> VisibilityState.Empty
@@ -202,7 +202,7 @@ fun UserProfileSchemaItem(
             else -> {
                 // takeIf turns an empty formatted string into null, so the check below treats ""
                 // and null alike and shows the placeholder for both.
-                val text = typedValue.formatted()?.takeIf { it.isNotEmpty() }
+                val text = typedValue.formatted?.takeIf { it.isNotEmpty() }
                 if (isDescription) {
                     Spacer(modifier = Modifier.height(4.dp))
                     if (text.isNullOrEmpty()) {

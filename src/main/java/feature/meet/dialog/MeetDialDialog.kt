@@ -101,15 +101,15 @@ fun MeetDialSheet(
       Dial.Text("8", "T U V", onClickAction = { dispatchDial("8") }),
       Dial.Text("9", "W X Y Z", onClickAction = { dispatchDial("9") }),
       Dial.Icon(
-        icon = BezierIcons.Asterisk.imageVector,
+        imageVector = BezierIcons.Asterisk.imageVector,
         onClickAction = { dispatchDial("*") },
-        background = { BezierTheme.colors.primary }
+        backgroundColor = { BezierTheme.colors.primary }
       ),
       Dial.Text("0", "+", onClickAction = { dispatchDial("0") }),
       Dial.Icon(
-        icon = BezierIcons.HashtagLarge.imageVector,
+        imageVector = BezierIcons.HashtagLarge.imageVector,
         onClickAction = { dispatchDial("#") },
-        background = { BezierTheme.colors.primary }
+        backgroundColor = { BezierTheme.colors.primary }
       ),
     )
   }
@@ -127,13 +127,13 @@ fun MeetDialSheet(
   ) {
     Box(modifier = Modifier.fillMaxWidth()) {
       DialLayout(
-        dialList = {
+        dials = {
           numberList.forEach {
             DialButton(dial = it)
           }
         },
         Int.MAX_VALUE,
-        dialOption = {
+        header = {
           Column(
             modifier = Modifier
               .fillMaxWidth()

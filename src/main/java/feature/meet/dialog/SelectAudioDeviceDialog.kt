@@ -51,7 +51,7 @@ private fun SelectAudioDeviceDialogLayout(
         // mapNotNull drops entries that createFrom returns null for, so there can be fewer rows
         // than devices.
         devices
-            .mapNotNull(AudioDeviceMeta.Companion::createFrom)
+            .mapNotNull(AudioDeviceMeta.Companion::create)
             .forEach { device ->
                 ListItemContainer(
                     modifier = Modifier.clickable {

@@ -40,20 +40,20 @@ fun RingContents(
         // is kept.
         BezierTheme(darkTheme = cameraButtonState == CameraButtonState.Enabled || BezierTheme.isDarkMode()) {
             val userChat = meetRing.chatType == ChatType.UserChat
-            // clickable follows meetRing.isPrivate and the card's onClick is wired to onRetry,
-            // while profile opening goes through its own callback.
+            // The lock badge follows meetRing.isPrivate, user schemas show for a user chat, and
+            // retrying the schemas goes to onRetry, while profile opening goes through its own
+            // callback.
             UserProfileCard(
-                title = meetRing.title,
-                profileUrl = meetRing.titleAvatarUrl,
+                name = meetRing.title,
+                imageUrl = meetRing.titleAvatarUrl,
                 userSchemasState = userSchemasState,
                 modifier = Modifier.fillMaxSize(),
-                clickable = meetRing.isPrivate,
-                subtitle = meetRing.subtitle,
-                subtitleAvatarUrl = meetRing.subtitleAvatarUrl,
-                userChat = userChat,
-                teamChat = meetRing.chatType.isTeamChat(),
-                onClick = onRetry,
-                onOpenProfileClick = onOpenProfileClick
+                showBadge = meetRing.isPrivate,
+                subName = meetRing.subtitle,
+                subImageUrl = meetRing.subtitleAvatarUrl,
+                showSchemas = userChat,
+                onPrimaryAction = onRetry,
+                onSecondaryAction = onOpenProfileClick
             )
         }
     }

@@ -11,18 +11,17 @@ import android.content.Intent
 import android.os.Build
 import app.di2.GlobalScopeHolder
 import app.extensions.getStringExtraOrNull
-import app.meet.intent.GaltaNexComposables
 import com.dordavel.channel.desk.android.feature.ring.RingNotification
 import dagger.hilt.android.AndroidEntryPoint
 import io.channel.desk.android.domain.enumerate.ChatType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.channelprofile.ZenmeZoState
+import meet.usecase.RejectMeetRingUseCase
 
 @AndroidEntryPoint
-class MeetReceiver : GaltaNexComposables() {
+class MeetReceiver : Hilt_MeetReceiver() {
     @Inject
-    lateinit var rejectMeetRingUseCase: ZenmeZoState
+    lateinit var rejectMeetRingUseCase: RejectMeetRingUseCase
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)

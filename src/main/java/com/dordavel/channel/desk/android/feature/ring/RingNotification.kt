@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import app.di2.GlobalScopeHolder
-import di.DeskDaggerComponent
+import app.di3.DeskDaggerComponent
 import io.channel.desk.android.domain.model.push.MeetRing
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
