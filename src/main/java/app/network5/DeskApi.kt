@@ -1100,6 +1100,12 @@ interface DeskApi {
         @Path("userId") userId: String,
     ): UserResponse
 
+    @POST("desk/channels/{channelId}/users/{userId}/view-logs")
+    suspend fun postUserInfoViewLog(
+        @Path("channelId") channelId: String,
+        @Path("userId") userId: String,
+    )
+
     @GET("desk/channels/{channelId}/user-chats/{chatId}")
     suspend fun getUserChat(
         @Path("channelId") channelId: String,

@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 @Composable
 private fun OperatorStatusIconButton(
     isUnassigned: Boolean,
-    status: OperatorStatus,
+    status: OperatorStatus?,
     onClick: () -> Unit
 ) {
     Box(
@@ -90,7 +90,7 @@ private fun OperatorStatusIconButton(
         // isActiveState and isAwayState would show Active. A status matching none of the three
         // shows no indicator.
         OperatorStatusIcon(
-            state = if (isUnassigned) {
+            state = if (isUnassigned || status == null) {
                 OperatorStatusState.Unknown
             } else {
                 when {
@@ -106,7 +106,7 @@ private fun OperatorStatusIconButton(
         )
 
         // Small dot in the corner while the operator is active with a post call
-        if (!isUnassigned && status.isActiveStateWithPostCall) {
+        if (!isUnassigned && status != null && status.isActiveStateWithPostCall) {
             // Declared after the icon, so it draws on top of it, pinned to the top-end corner and
             // inset by the padding. It follows the same unassigned rule as the indicator above.
             Box(
@@ -376,7 +376,7 @@ fun NavGraphBuilder.userSpaceGraph(
                 modifier = Modifier.fillMaxSize(),
                 topAction = {
                     val unsubscribeAll = remember(userContactViewModel) {
-                        { userContactViewModel.dismissAll() }
+                        { userContactViewModel.onManageBlockedUserClick() }
                     }
                     Icon(
                         imageVector = ThemeDefaults.More.imageVector,
@@ -413,7 +413,7 @@ fun NavGraphBuilder.userSpaceGraph(
                 }
             )
         ) { backStackEntry ->
-            val isUserChatsLoading = menuScreenViewModel.uiState.collectAsState()
+            val isUserChatsLoading = menuScreenViewModel.getLoadingFlag().collectAsState()
 
             // Remembered once, so MainScreenSpace always sees an idle Active channel here,
             // whatever the real channelState holds. This tab also passes an empty topControl and

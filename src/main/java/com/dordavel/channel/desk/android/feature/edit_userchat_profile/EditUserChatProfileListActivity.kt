@@ -7,11 +7,10 @@ package com.dordavel.channel.desk.android.feature.edit_userchat_profile
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField
 import com.dordavel.channel.desk.android.databinding.ActivityListSelectorBinding
 import com.dordavel.channel.desk.android.enumerate.ActionType
-import datatype.ListDataType
-import format.NumberParser
+import app.listdata.ListDataType
 import app.util2.TextFormatter
 import app.ui.text.TranslationKeys as Defaults
-import app.extensions.translate
+import app.ui.text.resolveString
 import app.listselector.AbsListSelectorPresenter
 import app.listselector.AbsListSelectorView
 import app.listselector.ListSelectorModel
@@ -21,27 +20,29 @@ import userchat.profile.EditUserChatProfileListPresenter
 import userchat.profile.EditUserChatProfileListView
 
 class EditUserChatProfileListActivity : AbsListSelectorView(Int.MAX_VALUE), EditUserChatProfileListView {
-    override var state: EditUserChatProfileListArgs = EditUserChatProfileListArgs()
+    val state: EditUserChatProfileListArgs = EditUserChatProfileListArgs()
+
+    override val navigationState2: EditUserChatProfileListArgs get() = state
 
     /**
      * Passes userChatId rather than a user id; state is read when the presenter is made, so it
      * must be filled by then.
      */
-    override fun createPresenter(adapter: SelectionAdapter): AbsListSelectorPresenter = EditUserChatProfileListPresenter(this, adapter, channelId, state.userChatId, state.profileKey)
+    override fun createPresenter(adapter: SelectionAdapter): AbsListSelectorPresenter = EditUserChatProfileListPresenter(this, adapter, channelId, state.chatId, state.key())
 
     override fun setupViews() {
-        navigation(this).setLeft()
-            .setTitle(TextFormatter.format(state.title))
-            .addTextAction(ActionType.Done, Defaults.common().done().translate(this))
+        navigationView.setIcon()
+            .setTitle(state.label())
+            .addTextAction(ActionType.Done, Defaults.common().done().resolveString(this))
 
-        (binding as ActivityListSelectorBinding).sectionLabel.title = state.title
+        (binding as ActivityListSelectorBinding).sectionLabel.title = state.label()
         // A null data type means plain text input.
-        textField.setInputType(state.dataType?.inputType() ?: TextField.InputType.Text)
+        textField.inputType = state.dataType()?.inputType() ?: TextField.InputType.Text
     }
 
     // Number fields hand back a parsed value, all others the raw text.
-    override fun convertValue(value: String): Any? = when (state.dataType) {
-        ListDataType.Number -> NumberParser.parse(value)
+    override fun resolveItem(value: String): Any? = when (state.dataType()) {
+        ListDataType.Number -> TextFormatter.parseNumber(value)
         else -> value
     }
 
@@ -49,5 +50,5 @@ class EditUserChatProfileListActivity : AbsListSelectorView(Int.MAX_VALUE), Edit
      * Returning state here means the selector reads its list data from the same args that
      * configure the screen.
      */
-    override fun getListModel(): ListSelectorModel = state
+    override fun getModel(): ListSelectorModel = state
 }

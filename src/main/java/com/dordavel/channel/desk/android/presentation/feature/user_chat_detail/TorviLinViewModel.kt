@@ -64,6 +64,7 @@ import app.error.Event2
 import app.chat.history.PanelState as SentMessageHistoriesPanelState
 import app.chat.history.ChatHistoryPanelState as UserChatHistoriesPanelState
 import app.ui.theme.Icons
+import app.ui.text.TranslationKeys
 import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.InputType
 import io.channel.desk.android.domain.enumerate.AppCommerceType
 import io.channel.desk.android.domain.enumerate.ChatType
@@ -723,7 +724,7 @@ class TorviLinViewModel(
                 AppCommerceType.AppCafe24, AppCommerceType.AppImweb, AppCommerceType.AppMakeshop -> {
                     // Takes only the first emission of the bill-setting flow. A later change to
                     // the setting does not re-run this branch by itself.
-                    if (!getChannelBillSettingFlowUseCase(channelId).first().isCommerceEnabled) {
+                    if (!getChannelBillSettingFlowUseCase(channelId).first().isBillPaid) {
                         return@combine AppOrdersPanelState.SubscriptionRequired
                     }
                     // Errors thrown here are handled only by the catch at the end of the stream,
@@ -931,8 +932,8 @@ class TorviLinViewModel(
     private fun createEditUserSchemaAction(user: User, userSchema: UserSchema): UserChatDetailAction.StartEditProfile {
         val key = userSchema.key
         val icon = when (key) {
-            "name" -> Icons.user.profile.circle.outline
-            "landlineNumber", "mobileNumber" -> Icons.phone.mobile.filled
+            "name" -> TranslationKeys.userProfile.edit.name.placeholder
+            "landlineNumber", "mobileNumber" -> TranslationKeys.common.phoneNumber
             else -> null
         }
         // Both phone keys get the MobileNumber value type regardless of their declared data type.
