@@ -4095,6 +4095,7 @@ object TranslationKeys {
         val copy = TranslationKey("general.copy")
         val failureMessage = TranslationKey("general.failureMessage")
         val label = TranslationKey("general.label")
+        val notice = TranslationKey("general.notice")
         val text = TranslationKey("general.text")
         val title = TranslationKey("general.title")
     }

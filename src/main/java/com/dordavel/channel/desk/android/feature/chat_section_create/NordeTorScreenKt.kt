@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import bulktransfer.TeamChatBulkTransferLauncherFactory
+import chatsectionicon.ChatSectionIconLauncher
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import com.dordavel.channel.desk.android.model.entity.nameDesc.description
@@ -51,7 +51,6 @@ import app.component.ChatSectionIcon as TeamChatSectionIcon
 import nordetor.NordeTorInputSection
 import app.teamchat.section.SectionLauncherFactory
 import app.ui.text.Strings
-import strings.composeString
 import app.ui.text.resolveString
 import app.ui.theme.BezierTheme
 import app.extensions.findActivity
@@ -127,7 +126,7 @@ fun NordeTorScreen(
                         .launch(value.teamChatSection.id)
 
                 NordeTorEffect.ShowSectionCreateFailureToast ->
-                    TeamChatBulkTransferLauncherFactory.createLauncher(context, channelId, managerId).launch(
+                    ChatSectionIconLauncher.createLauncher(context, channelId, managerId).launch(
                         bulkTransferLauncher
                     )
             }

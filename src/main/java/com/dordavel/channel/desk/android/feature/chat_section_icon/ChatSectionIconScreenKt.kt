@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import common.render
+import searchresults.NoSearchedResultsContent
 import app.component.SearchBar
 import app.extensions.findActivity
 import app.button.GlobalNavigation
@@ -99,12 +99,11 @@ private fun ChatSectionIconScreenContent(
                     onEvent(ChatSectionIconEvent.RefreshEvent(query))
                 },
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 30.dp, top = 15.dp + 7.dp),
-                trailingIconPadding = 15.dp + 5.dp,
             )
 
-            // An empty result list shows render() in place of the label and the grid.
+            // An empty result list shows NoSearchedResultsContent() in place of the label and the grid.
             if (uiState.searchResultIcons.isEmpty()) {
-                render()
+                NoSearchedResultsContent()
             }
             else {
                 sectionLabel(

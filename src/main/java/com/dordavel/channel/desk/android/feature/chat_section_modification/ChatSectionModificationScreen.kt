@@ -40,8 +40,8 @@ import androidx.compose.material.Text
 import app.bezier.component.ListItemSize as TextFieldSize
 import app.bezier.component.FieldVariant as TextFieldStyle
 import chat.section.dialog.ChatSectionDeleteDialog
-import intents.TeamChatSectionIntents
-import listitem.DeleteSectionRow
+import chatsectionicon.ChatSectionIconLauncher
+import app.tag.IconActionListItem
 import app.component.LoadingBox
 import app.ui.text.Strings
 import app.ui.text.localizedString
@@ -85,7 +85,7 @@ fun ChatSectionModificationScreen(
         viewModel.events.collect { action ->
             when (action) {
                 ChatSectionDialogAction.Confirm -> onBackPress()
-                ChatSectionDialogAction.Cancel -> TeamChatSectionIntents.create(
+                ChatSectionDialogAction.Cancel -> ChatSectionIconLauncher.createLauncher(
                     context = context,
                     channelId = channelId,
                     managerId = managerId,
@@ -113,11 +113,11 @@ private fun ChatSectionModificationScreenContent(
             onBackClick = onBackPress,
             title = { Text(text = localizedString(Strings.chatSection.editTitle)) },
         ) {
-            // Save is enabled only when state is an IdleState whose value has isSaveEnabled true,
+            // Save is enabled only when state is an IdleState whose value has hasChanges true,
             // so any other LoadState disables it.
             button(
                 text = { localizedString(Strings.common.save) },
-                enabled = (state as? IdleState<ChatSectionModificationUiState>)?.value?.isSaveEnabled == true,
+                enabled = (state as? IdleState<ChatSectionModificationUiState>)?.value?.hasChanges == true,
                 onClick = { onEvent(ChatSectionModificationEvent.SaveClick) },
             )
         }
@@ -162,14 +162,15 @@ private fun ChatSectionModificationScreenContent(
             SectionGroup {
                 // Because clickable comes before padding in the modifier chain, the 10dp
                 // horizontal padding lies inside the tap target that sends DeleteClick.
-                DeleteSectionRow(
-                    text = localizedString(Strings.chatSection.delete),
+                IconActionListItem(
+                    title = localizedString(Strings.chatSection.delete),
                     modifier = Modifier
                         .clickable { onEvent(ChatSectionModificationEvent.DeleteClick) }
                         .padding(horizontal = 10.dp),
-                    textColor = AppTheme.colors.textDanger,
+                    titleColor = AppTheme.colors.textDanger,
                     icon = rememberVectorPainter(AppIcons.Delete.imageVector),
                     iconTint = AppTheme.colors.iconDanger,
+                    selected = false,
                     showDivider = false,
                 )
             }

@@ -29,7 +29,7 @@ import app.bezier.component.TextBanner as Banner
 import app.bezier.component.TabSurfaceStyle as BannerType
 import chatsection.create.NordeTorLauncher
 import com.dordavel.channel.desk.android.model.loading.LoadState
-import emptystate.EmptyState
+import chatsection.ChatSectionNotExist as EmptyState
 import app.extensions.idleValueOrNull
 import kotlinx.coroutines.launch
 import app.component.LoadingBox
@@ -120,7 +120,7 @@ fun ValreToScreenContent(
             if (uiState.newOrderedTeamChatSections.isEmpty()) {
                 Box(modifier = Modifier.fillMaxSize()) {
                     EmptyState(
-                        onBack = {
+                        onCreateChatSectionClick = {
                             onEvent(ValreToAction.OnReorderCancelled)
                         },
                         modifier = Modifier.align(Alignment.Center)

@@ -1,12 +1,12 @@
 /*
  * Keeps one composable lambda that draws a single line of the translated general notice text in
- * the theme's N100 color. getComposableContent returns that same instance on every call instead of
+ * the theme's text color. getComposableContent returns that same instance on every call instead of
  * building a new lambda.
  */
 package com.dordavel.channel.desk.android.feature.chat_section_transfer
 
 import androidx.compose.runtime.Composable
-import i18n.I18n
+import app.ui.text.TranslationKeys as I18n
 import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 import app.ui.theme.BezierTheme
@@ -16,10 +16,9 @@ object ZalnoRaComposableSingletons {
         text(
             text = I18n.general
                 .notice
-                .toKey()
                 .translate(),
             color = BezierTheme.getColorsV3()
-                .N100,
+                .text,
         )
     }
 

@@ -30,17 +30,17 @@ import com.dordavel.channel.desk.android.model.api.getLocalizedTitle
 import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import app.design.ColorTokens
-import emptysection.CustomSectionAbsentContent
+import chatsection.ChatSectionNotExist
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.launch
 import app.component.LoadingBox as LoadStateContent
 import app.button.GlobalNavigation
-import sectionlist.TeamChatSectionList
+import zalnora.ZalnoRaList
 import app.ui.text.TranslationKeys as StringResources
 import app.ui.text.resolveString as getLocalizedString
 import app.ui.text.localizedString
-import teamchatsection.CreateTeamChatSectionHelper
-import util.dataOrNull
+import chatsection.create.NordeTorLauncher
+import app.extensions.idleValueOrNull as dataOrNull
 import app.extensions.resolveColor
 
 /**
@@ -102,11 +102,11 @@ internal fun ZalnoRaScreen(
                     // manager through the launcher above, whose result handler may then send
                     // OnBackClick.
                     ZalnoRaEffect.ShowMoveFailedToast -> {
-                        CreateTeamChatSectionHelper.createTeamChatSectionActivity(
+                        NordeTorLauncher.createRequest(
                             context = context,
                             channelId = channelId,
                             managerId = managerId,
-                        ).launchWith(requestChatSectionCreationLauncher, false)
+                        ).launch(requestChatSectionCreationLauncher, false)
                     }
 
                     is ZalnoRaEffect.ShowTeamChatSectionMoveSucceedToast -> {
@@ -152,14 +152,14 @@ private fun ZalnoRaScreenContent(
     ) {
         GlobalNavigation(
             onBackClick = onBackPress,
-            title = { ZalnoRaTitle() },
+            title = ZalnoRaComposableSingletons.getComposableContent(),
         ) {
-            // Enabled only when dataOrNull gives loaded data whose isNavigationActionEnabled is
+            // Enabled only when dataOrNull gives loaded data whose selectionChanged is
             // true. A null result makes the comparison with true false, so the action stays
             // disabled.
             button(
                 { localizedString(StringResources.chatSectionNavigation().actionLabel()) },
-                state.dataOrNull()?.isNavigationActionEnabled == true,
+                state.dataOrNull()?.selectionChanged == true,
             ) {
                 onEvent(ZalnoRaEvent.OnConfirmClick)
             }
@@ -172,27 +172,27 @@ private fun ZalnoRaScreenContent(
             Modifier.fillMaxSize(),
             {},
         ) { uiState: ZalnoRaUiState ->
-            if (uiState.isCustomSectionAbsent()) {
-                // When isCustomSectionAbsent is true, the list is replaced by a centered
+            if (uiState.customSectionAbsent) {
+                // When customSectionAbsent is true, the list is replaced by a centered
                 // empty-state panel whose only action is cancel, reported as OnCancelClick.
                 Box(
                     modifier = Modifier.fillMaxSize(),
                 ) {
-                    CustomSectionAbsentContent(
-                        onCancelClick = { onEvent(ZalnoRaEvent.OnCancelClick) },
+                    ChatSectionNotExist(
+                        onCreateChatSectionClick = { onEvent(ZalnoRaEvent.OnCancelClick) },
                         modifier = Modifier.align(Alignment.Center),
                     )
                 }
             } else {
                 // Selection is not held locally. A tap sends OnSectionClick with the section id,
                 // and the highlighted row follows selectedTeamChatSectionId from the next state.
-                TeamChatSectionList(
-                    sections = uiState.teamChatSections,
-                    selectedSectionId = uiState.selectedTeamChatSectionId,
+                ZalnoRaList(
+                    teamChatSections = uiState.teamChatSections,
+                    selectedTeamChatSectionId = uiState.selectedTeamChatSectionId,
                     onSectionClick = { sectionId: String ->
                         onEvent.invoke(ZalnoRaEvent.OnSectionClick(sectionId))
                     },
-                    onCancelClick = { onEvent.invoke(ZalnoRaEvent.OnCancelClick) },
+                    onCreateNewChatSectionClick = { onEvent.invoke(ZalnoRaEvent.OnCancelClick) },
                 )
             }
         }

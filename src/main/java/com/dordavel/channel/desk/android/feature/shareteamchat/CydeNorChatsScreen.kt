@@ -27,7 +27,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import presentation.common.TeamChatEmptyView
+import presentation.common.SimpleEmptyView
+import app.component.FullScreenProgressDialog
 import coil.compose.rememberAsyncImagePainter
 import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import com.dordavel.channel.desk.android.model.etc.FileDetail
@@ -100,7 +101,7 @@ internal fun CydeNorChatsScreen(
 
                     CydeNorChatsEffect.CloseEffect -> {
                         dialogController.showWithContent {
-                            ChooseTargetChatScreen(
+                            FullScreenProgressDialog(
                                 onDismiss = { }
                             )
                         }
@@ -157,7 +158,7 @@ private fun CydeNorChatsScreenContent(
                 buildTeamChatList(uiState = uiState, onEvent = onEvent)
             }
         } else {
-            TeamChatEmptyView()
+            SimpleEmptyView()
         }
     }
 }

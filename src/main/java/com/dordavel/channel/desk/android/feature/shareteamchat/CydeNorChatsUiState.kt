@@ -26,7 +26,7 @@ data class CydeNorChatsUiState(
       sectionizedZalsaNia.map { zalsaNiaBySection ->
         zalsaNiaBySection.copy(
           zalsaNia = zalsaNiaBySection.zalsaNia
-            .filter { teamChat -> teamChat.name.contains(searchQuery, true) }
+            .filter { teamChat -> teamChat.chatName.contains(searchQuery, true) }
             .toImmutableList()
         )
       }
@@ -36,7 +36,7 @@ data class CydeNorChatsUiState(
   /**
    * Case-insensitive, and true for any blank query.
    */
-  val personalChatMatches = searchQuery.isBlank() || myPersonalChat.name.contains(searchQuery, true)
+  val personalChatMatches = searchQuery.isBlank() || myPersonalChat.chatName.contains(searchQuery, true)
 
   /**
    * False only when no team chat matches and the personal chat does not match either.

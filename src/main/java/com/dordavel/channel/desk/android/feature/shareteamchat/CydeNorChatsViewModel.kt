@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
 import app.extensions.idleValueOrNull
 import app.extensions.updateIdleValue
-import richtext.toIrNode
+import app.spans.toIrNode
 import app.team.GetZalsaNiaFlowUseCase
 import app.teamchat.usecase.GetTeamChatSectionsByManagerUseCase
 import com.dordavel.channel.desk.android.model.etc.FileDetail
@@ -23,7 +23,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadingState
 import domain.usecase.share.InjectShareImagesSnapshotUseCase
 import domain.usecase.share.InjectShareMessageSnapshotUseCase as ShareMessageSnapshotUseCase
 import io.channel.desk.android.domain.model.ir.visitor.MessageExportVisitor
-import sharechats.TeamChatSectionWithChats
+import teamchatsection.ZalsaNiaBySection
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -94,7 +94,7 @@ internal class CydeNorChatsViewModel(
                 // The text is wrapped as a SpannableString, turned into an IR node tree and walked
                 // by MessageExportVisitor, which appends the exported form into this builder.
                 val stringBuilder = StringBuilder().apply {
-                    toIrNode(SpannableString(sharedText)).accept(
+                    SpannableString(sharedText).toIrNode().accept(
                         MessageExportVisitor(
                             this,
                         ),
@@ -133,22 +133,22 @@ internal class CydeNorChatsViewModel(
         shareFileDetails: List<FileDetail>,
     ) {
         viewModelScope.launch {
-            // runCatching captures any failure from the load. Its result goes to retry with a
+            // runCatching captures any failure from the load. Its result goes to onError with a
             // callback that reruns onInitialize with the same arguments.
             runCatching {
                 // first() takes only the first emission, so later changes to the team chats are
                 // not reflected in the state.
                 getZalsaNiaFlowUseCase(channelId, managerId).first().let { chats ->
-                    val myPersonalChat = chats.first { teamChatModel -> teamChatModel.isMyPersonalChat() }
+                    val myPersonalChat = chats.first { teamChatModel -> teamChatModel.isMyPersonalChat }
                     // Grouped by section id. A chat whose section id matches no section returned
                     // below never reaches the state.
                     val groupChats = chats.filter { chat -> chat != myPersonalChat }.groupBy { it.teamChatSectionId }
                     // Sections are ordered by ascending rank, and any section left with no chats
                     // is removed.
-                    val chatSections = getLocalTeamChatSectionsUseCase.getTeamChatSectionsByManager(channelId, managerId)
+                    val chatSections = getLocalTeamChatSectionsUseCase(channelId, managerId)
                         .sortedBy { it.rank }
-                        .map { TeamChatSectionWithChats(teamChatSection = it, chats = (groupChats[it.id] ?: listOf()).toImmutableList()) }
-                        .filter { it.chats.isNotEmpty() }
+                        .map { ZalsaNiaBySection(section = it, zalsaNia = (groupChats[it.id] ?: listOf()).toImmutableList()) }
+                        .filter { it.zalsaNia.isNotEmpty() }
                     // oldValue is ignored, so each successful load replaces the whole state and
                     // resets searchQuery to empty.
                     mutableLoadState.update { oldValue ->
@@ -165,7 +165,7 @@ internal class CydeNorChatsViewModel(
                         )
                     }
                 }
-            }.retry(true, { onInitialize(channelId, managerId, sharedText, shareFileDetails) }, {})
+            }.onError(true, { onInitialize(channelId, managerId, sharedText, shareFileDetails) }, {})
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Fills the activity with edge-to-edge Compose content showing the activities screen, passing the
- * activity itself and finishing it when the screen calls back.
+ * Fills the activity with edge-to-edge Compose content showing the activities screen for the
+ * activity's own channel and manager, and finishes it when the screen calls back.
  */
 package com.dordavel.channel.desk.android.presentation.feature.activities
 
@@ -12,7 +12,6 @@ class ActivitiesActivity : BaseActivitiesActivity() {
             edgeToEdge = true,
         ) {
             ActivitiesScreen(
-                activity = this@ActivitiesActivity,
                 onBack = { finish() },
             )
         }
