@@ -10,16 +10,17 @@ import app.chat.action3.ChatAction2 as ChatAction
 import app.extensions.ProducerScopeWrapper
 import kotlinx.coroutines.flow.FlowCollector
 import app.message.MessageBundle
+import log.content.MessageLogContent
 import repository.ChatAction2 as ChatEvent
 
-private class ChatEventFlowCollector(
+internal class ChatEventFlowCollector(
     private val chatViewModel: ChatViewModel<*, *, *>,
     private val chatPage: ChatViewModel<*, *, *>.ChatPage,
     private val producerScope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>
 ) {
     suspend operator fun invoke() {
-        chatViewModel.chatRepository
-            .observeMessages(chatPage.metadata.chatGuid)
+        chatViewModel.chatDelegate
+            .getSenderEventFlow(chatPage.metadata.chatKey())
             .collect(ChatEventCollector(producerScope, chatViewModel))
     }
 
@@ -35,15 +36,15 @@ private class ChatEventFlowCollector(
                 is ChatEvent.EditMessageSent,
                 is ChatEvent.EditMessageStarted -> chatViewModel.handleChatEvent(value)
                 is ChatEvent.MessageSent -> {
-                    val messageLogs = producerScope.produceResult().messageLogs
-                    val nextPage = producerScope.produceResult().nextPage
+                    val messageLogs = producerScope.produceResult().messageItems
+                    val nextPage = producerScope.produceResult().next
                     val message = value.message
 
-                    val messageLogId = messageLogs.lastOrNull()?.messageId
+                    val messageLogId = (messageLogs.lastOrNull() as MessageLogContent<*>?)?.messageId
 
                     // Only the latest page is kept in sync locally
                     if (nextPage == null) {
-                        val bundle = MessageBundle(message, value.local.key, null, null)
+                        val bundle = MessageBundle(message, value.item.key, null, null)
                         // await suspends until the message has been added, so the
                         // DeleteSendingItem below is sent only after that.
                         chatViewModel.addMessage(bundle).await()
@@ -51,13 +52,13 @@ private class ChatEventFlowCollector(
 
                     // The sending item is removed whether or not the message was added locally
                     // above.
-                    producerScope.send(ChatAction.DeleteSendingItem(value.local))
+                    producerScope.send(ChatAction.DeleteSendingItems(value.item))
                 }
                 is ChatEvent.SendingItemDelete -> {
-                    producerScope.send(ChatAction.DeleteSendingItem(value.localId))
+                    producerScope.send(ChatAction.DeleteSendingItems(value.item))
                 }
                 is ChatEvent.SendingItemUpsert -> {
-                    producerScope.send(ChatAction.UpsertSendingItem(value.item))
+                    producerScope.send(ChatAction.AddSendingItems(value.item))
                 }
             }
         }

@@ -8,13 +8,13 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ChatAction2 as ChatEvent
 
-private class ChatEventSinkCollector(
+internal class ChatEventSinkCollector(
     private val chatViewModel: ChatViewModel<*, *, *>,
     private val chatPage: ChatViewModel<*, *, *>.ChatPage
 ) {
     suspend operator fun invoke() {
-        chatViewModel.chatRepository
-            .observeMessages(chatPage.metadata.chatGuid)
+        chatViewModel.chatDelegate
+            .getSenderEventFlow(chatPage.metadata.chatKey())
             .collect(ChatEventEmitter(chatViewModel))
     }
 
@@ -24,7 +24,7 @@ private class ChatEventSinkCollector(
         override suspend fun emit(value: ChatEvent) {
             when (value) {
                 is ChatEvent.MessageSent -> {
-                    chatViewModel.handleMessageEvent(value.local, value.message)
+                    chatViewModel.handleMessageEvent(value.item, value.message)
                 }
                 else -> Unit
             }

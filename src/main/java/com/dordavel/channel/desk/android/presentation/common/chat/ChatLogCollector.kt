@@ -19,7 +19,6 @@ class ChatLogCollector(
         // Starts from the lastReadAt in the state the scope is currently producing.
         var lastRead = scope.produceResult().lastReadAt
         when(items.event) {
-            is MessageEvent.RefreshEvent,
             is MessageEvent.SetMessages -> {
                 // After sorting, this is the oldest log. For example, lastRead 100, oldest
                 // createdAt 90 and next null clears the marker.

@@ -7,7 +7,6 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import kotlinx.coroutines.CoroutineScope
 import app.extensions.ProducerScopeWrapper
 import app.chat.action3.ChatAction2 as ChatAction
-import producer.toFlow
 
 internal class ChatMessageListLoader(
     private val chatViewModel: ChatViewModel<*, *, *>,
@@ -17,7 +16,7 @@ internal class ChatMessageListLoader(
     suspend fun observe(scope: CoroutineScope) {
         // Each trigger value causes at most one page fetch, using the paging state as it is at
         // that moment.
-        chatViewModel.loadMoreTrigger.toFlow().collect(
+        chatViewModel.fetchPreviousEvents.collect(
             MessageListFetchCollector(
                 producerScope = producerScope,
                 chatPage = chatPage,

@@ -1,53 +1,56 @@
 /*
  * Assembles the opening ChatState for a chat session from its metadata, chat bundle, paging keys
- * and scroll request, with empty message sections and hidden-log ids.
+ * and scroll request, with empty message and invite sections.
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import log.content.MessageLogContent
 import kotlinx.collections.immutable.persistentListOf
 import app.keys.MessageEvent
+import app.chat.state.ChatBundle
+import app.chat.state.ChatMetadata
+import io.channel.desk.android.domain.entity.Chat
+import log.content.RootMessageItem
 
 class ChatStateBuilder(
     private val session: ChatViewModel<*, *, *>.ChatPage,
     private val viewModel: ChatViewModel<*, *, *>,
 ) {
     /**
-     * Suspends only for the invitation lookup. Message loading is left to a pending SetMessages
-     * event that carries the session's prev and next keys, and both paging directions start
-     * paused.
+     * Starts from the sending items still pending for this chat. Message loading is left to a
+     * pending SetMessages event that carries the session's prev and next keys, and both paging
+     * directions start paused.
      */
-    suspend operator fun invoke(): ChatState<*> {
+    suspend operator fun invoke(): ChatStatePrototype<*, *, *> {
         val metadata = session.metadata
         val chat = session.chatBundle.chat
         val chatBundle = session.chatBundle
 
-        val sectionedMessages = persistentListOf<MessageLogContent>()
-        val hiddenLogNodeIds = persistentListOf<String>()
+        val sectionedMessages = persistentListOf<MessageLogContent<*>>()
+        val inviteItems = persistentListOf<RootMessageItem>()
 
-        val inviteItems = viewModel.messageLogUseCase.generateInvitationItem(metadata.chatKey())
+        val sendingItems = viewModel.chatDelegate.getSendingMessageItems(metadata.chatKey())
 
-        val setMessages = MessageEvent.SetMessages(prevKey = session.prevKey, nextKey = session.nextKey)
-        // lastReadAt is the remote last-read value only when the bundle marks it valid, otherwise
-        // null. Loaded keys and visibility flags start as empty maps.
-        return ChatState(
+        val setMessages = MessageEvent.SetMessages(prev = session.prev, next = session.next)
+        // lastReadAt is the bundle's read time. Fold states and threads start as empty maps.
+        return ChatStatePrototype<ChatMetadata, Chat, ChatBundle<Chat>>(
             metadata = metadata,
-            initialChat = chat,
-            initBundle = chatBundle,
-            initialSectionedItems = sectionedMessages,
-            initialPreview = false,
-            initialHiddenLogNodeIds = hiddenLogNodeIds,
+            chat = chat,
+            initChatBundle = chatBundle,
+            messageItems = sectionedMessages,
+            messageItemsInitialized = false,
             inviteItems = inviteItems,
-            pendingMessageEvent = setMessages,
-            pendingScrollRequest = session.scrollRequest,
-            scrollKey = session.fetchKey,
-            lastReadAt = session.chatBundle.lastReadFromRemote.takeIf { session.chatBundle.isLastReadValid },
-            prevKey = session.prevKey,
-            isPausedPrevLoad = true,
-            nextKey = session.nextKey,
-            isPausedNextLoad = true,
-            loadedKeySet = mapOf(),
-            logVisibilityFlags = mapOf(),
+            sendingItems = sendingItems,
+            updateEvent = setMessages,
+            initialScrollRequest = session.scrollRequest,
+            fetchKey = session.fetchKey,
+            lastReadAt = session.chatBundle.readAt,
+            prev = session.prev,
+            canFetchPrevious = false,
+            next = session.next,
+            canFetchNext = false,
+            logFoldingStates = mapOf(),
+            alfThreadMap = mapOf(),
             defaultUserChatLogFolded = session.myManager.defaultUserChatLogFolded
         )
     }

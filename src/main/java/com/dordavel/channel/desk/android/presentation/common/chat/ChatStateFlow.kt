@@ -13,18 +13,20 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.chat.state.ChatState
+import app.chat.state.ChatBundle
+import app.chat.state.ChatMetadata
+import io.channel.desk.android.domain.entity.Chat
 
-class ChatStateFlow(private val upstream: Flow<ChatState>) : Flow<IdleState<ProvidedChatState>> {
+class ChatStateFlow(private val upstream: Flow<ChatStatePrototype<*, *, *>>) : Flow<IdleState<ProvidedChatState<*, *, *>>> {
 
-  override suspend fun collect(collector: FlowCollector<IdleState<ProvidedChatState>>) {
+  override suspend fun collect(collector: FlowCollector<IdleState<ProvidedChatState<*, *, *>>>) {
     upstream.collect(ChatStateCollector(collector))
   }
 
-  private class ChatStateCollector(private val collector: FlowCollector<IdleState<ProvidedChatState>>) :
-    FlowCollector<ChatState> {
+  private class ChatStateCollector(private val collector: FlowCollector<IdleState<ProvidedChatState<*, *, *>>>) :
+    FlowCollector<ChatStatePrototype<*, *, *>> {
 
-    override suspend fun emit(value: ChatState) {
+    override suspend fun emit(value: ChatStatePrototype<*, *, *>) {
       val emit = when {
         value.messageItemsInitialized -> {
           // Pending items are shown only when there is no next page. Any item whose requestId
@@ -42,21 +44,21 @@ class ChatStateFlow(private val upstream: Flow<ChatState>) : Flow<IdleState<Prov
           // Log folding runs only for user chats and uses the per-log states plus the chat's
           // default fold setting. Other chat types keep every sorted item.
           val filterItems = if (value.chat.chatType == ChatType.UserChat)
-            FoldLogMessageOperator.operate(sortedItems, value.logFoldingStates, value.defaultUserChatLogFolded)
+            sortedItems.foldChatLogs(value.logFoldingStates, value.defaultUserChatLogFolded)
           else sortedItems
           IdleState(
-            ProvidedChatState(
+            ProvidedChatState<ChatMetadata, Chat, ChatBundle<Chat>>(
               metadata = value.metadata,
               chat = value.chat,
               initChatBundle = value.initChatBundle,
-              messageItems = filterItems.toImmutableList(),
+              items = filterItems.toImmutableList(),
               updateEvent = value.updateEvent,
               initialScrollRequest = value.initialScrollRequest,
               fetchKey = value.fetchKey,
               lastReadAt = value.lastReadAt,
               hasPrevious = value.prev != null,
               hasNext = value.next != null,
-              alfThreadMap = value.alfThreadMap.toImmutableMap()
+              alfThreadInfoMap = value.alfThreadMap.toImmutableMap()
             )
           )
         }

@@ -35,10 +35,7 @@ internal class ChatStateMessageCollector(
             // Blocks are compared only once the edit time has changed
             if (isEdited && message.blocks != (currentMessageItem.irNode?.let { it.getBlocks() })) {
                 chatViewModel.invalidateTranslationCacheUseCase.requestTranslations(listOf(message.id))
-                chatViewModel.refreshMessages(
-                    metadata = chatPage.metadata,
-                    newMessages = listOf(message)
-                )
+                chatViewModel.updateMessage(message)
             }
         }
     }

@@ -16,7 +16,9 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import java.util.concurrent.CancellationException
 import app.keys.MessageNeighbor
 import kotlinx.coroutines.launch
-import app.chat.state.ChatState
+import app.chat.state.ChatBundle
+import app.chat.state.ChatMetadata
+import io.channel.desk.android.domain.entity.Chat
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel.ChatStateCollector
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel.MessageCollectionJob
 
@@ -36,35 +38,35 @@ class ChatStateObserverLambda(
         // Each source runs in its own coroutine so the sources run side by side rather than one
         // after another.
         producer.launch {
-            ChatLogLoader(viewModel, session, producer)
+            ChatLogLoader(viewModel, session, producer)()
         }
 
         producer.launch {
-            ChatEventFlowCollector(viewModel, session, producer)
+            ChatEventFlowCollector(viewModel, session, producer)()
         }
 
         producer.launch {
-            ChatEventSinkCollector(viewModel, session)
+            ChatEventSinkCollector(viewModel, session)()
         }
 
         producer.launch {
-            MessageDeltaFlowCollector(viewModel, producer)
+            MessageDeltaFlowCollector(viewModel, producer)()
         }
 
         producer.launch {
-            ChatStateCollector(viewModel, producer)
+            ChatStateCollector(viewModel, producer).collectStates()
         }
 
         producer.launch {
-            MessageCollectionJob(viewModel, session, producer)
+            MessageCollectionJob(viewModel, session, producer).collectMessages()
         }
 
         producer.launch {
-            ChatStateSocketObserver(viewModel, session, producer)
+            ChatStateSocketObserver(viewModel, session, producer).observe(this)
         }
 
         producer.launch {
-            ChatMessageListLoader(viewModel, producer, session)
+            ChatMessageListLoader(viewModel, producer, session).observe(this)
         }
 
         producer.launch {
@@ -87,7 +89,7 @@ class ChatStateObserverLambda(
                         producer.send(ChatAction.ResetChat)
                         // Asks for up to 30 messages in ascending order, starting at the offset
                         // read from the state.
-                        val value = viewModel.requestMessageList(
+                        val value = (viewModel as ChatViewModel<ChatMetadata, Chat, ChatBundle<Chat>>).requestMessageList(
                             session.metadata,
                             session.chatBundle,
                             offset,
@@ -125,31 +127,31 @@ class ChatStateObserverLambda(
         }
 
         producer.launch {
-            ManagerMessageLoader(session, viewModel, producer)
+            ManagerMessageLoader(session, viewModel, producer)()
         }
 
         producer.launch {
-            TypingEventCollector(session, viewModel)
+            TypingEventCollector(session, viewModel)()
         }
 
         producer.launch {
-            ChatFlowCollector(viewModel, producer)
+            ChatFlowCollector(viewModel, producer)()
         }
 
         producer.launch {
-            TextFlowCollector(viewModel, producer)
+            TextFlowCollector(viewModel, producer)()
         }
 
         producer.launch {
-            ProvidedChatStateCollector(viewModel, producer)
+            ProvidedChatStateCollector14(viewModel, producer)()
         }
 
         producer.launch {
-            ProvidedChatStateCollector(viewModel, producer)
+            ProvidedChatStateCollector15(viewModel, producer)()
         }
 
         producer.launch {
-            ProvidedChatStateCollector(viewModel, producer)
+            ProvidedChatStateCollector16(viewModel, producer)()
         }
     }
 

@@ -11,11 +11,10 @@ import app.chat.action3.ChatAction2
 import app.chat.state.AlfThread
 import app.extensions.replaceMatching
 import io.channel.desk.android.domain.model.ir.visitor.transformer.LocalizedManagerMentionTransformer
-import app.chat.state.ChatState
 
 object ChatStateReducer
 {
-  fun reduce(action: ChatAction2, state: ChatState): ChatState
+  fun reduce(action: ChatAction2, state: ChatStatePrototype<*, *, *>): ChatStatePrototype<*, *, *>
   {
     return when (action) {
       is ChatAction2.AddAlfThreadDelta -> {
@@ -61,9 +60,9 @@ object ChatStateReducer
       is ChatAction2.AddSendingItems -> {
         state.copy(
           sendingItems = state.sendingItems.replaceMatching(
-            new = action.item.copy(irNode = action.item.irNode
+            element = action.item.copy(irNode = action.item.irNode
               ?.transform(LocalizedManagerMentionTransformer(action.item.mentionedManagerIdAndNames))),
-            matcher = ReplaceMatcher(action)
+            condition = SendingItemRequestIdPredicate(action)
           )
         )
       }

@@ -303,7 +303,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
      * With DROP_LATEST, a request made while another is still buffered is discarded, so rapid
      * repeated calls collapse into one.
      */
-    private val fetchPreviousEvents = MutableSharedFlow<Unit>(
+    internal val fetchPreviousEvents = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
@@ -333,7 +333,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
 
-    private val foldLogIds = MutableSharedFlow<String>(
+    internal val foldLogIds = MutableSharedFlow<String>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
@@ -660,13 +660,13 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     /**
      * Empty default for subclasses to override.
      */
-    protected open suspend fun handleChatEvent (event: ChatAction2) {
+    internal open suspend fun handleChatEvent (event: ChatAction2) {
     }
 
     /**
      * Empty default for subclasses to override.
      */
-    protected open suspend fun handleMessageEvent(
+    internal open suspend fun handleMessageEvent(
         item: SendingMessageItem,
         message: Message
     ) {

@@ -21,9 +21,9 @@ internal suspend fun ChatViewModel<*, *, *>.loadStateFlatMap(collector: FlowColl
   val flow: Flow<*> = when (loadState) {
     is IdleState -> ChatStateFlow(
       syncFlow(
-        ChatStateBuilder(loadState.value, this@loadStateFlatMap),
-        ChatStateObserverLambda(loadState.value, this@loadStateFlatMap),
-        ChatStateReducer()
+        ChatStateBuilder(loadState.value, this@loadStateFlatMap)::invoke,
+        ChatStateObserverLambda(loadState.value, this@loadStateFlatMap)::invoke,
+        ChatStateReducer::reduce
       )
     )
     is ErrorState -> flowOf(ErrorState(loadState.throwable))

@@ -18,8 +18,8 @@ class ManagerMessageCollector(
             return
         }
         // With no chat state the manager list is empty, and an empty result sends nothing.
-        viewModel.messageLogUseCase.invitationItemGenerator
-            .generate(msg.message, viewModel.chatState.value?.managerIds ?: emptyList())
+        viewModel.chatDelegate.getGenerateInvitationItemUseCase
+            .invoke(msg.message, viewModel.chatState.value?.managerIds ?: emptyList())
             .takeIfNotEmpty()
             ?.let { scope.send(ChatAction.AddInviteItems(it)) }
     }

@@ -16,7 +16,7 @@ class ManagerMessageLoader(
     suspend operator fun invoke() {
         // A DirectChat session returns at once without subscribing.
         if (session.metadata.chatType != ChatType.DirectChat) {
-            viewModel.messageLogUseCase.getIncomingActionsFlow(session.metadata.chatKey())
+            viewModel.chatDelegate.getSenderEventFlow(session.metadata.chatKey())
                 .collect(ManagerMessageCollector(viewModel, scope)::emit)
         }
     }

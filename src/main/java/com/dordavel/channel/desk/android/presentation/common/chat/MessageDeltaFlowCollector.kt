@@ -9,13 +9,13 @@ import app.extensions.ProducerScopeWrapper
 import kotlinx.coroutines.flow.FlowCollector
 import com.dordavel.channel.desk.android.model.api.MessageDelta
 
-private class MessageDeltaFlowCollector(
+internal class MessageDeltaFlowCollector(
     private val chatViewModel: ChatViewModel<*, *, *>,
     private val producerScope: ProducerScopeWrapper<ChatAction, ChatStatePrototype<*, *, *>>
 ) {
     suspend operator fun invoke() {
         // The flow comes from deltas() with no chat ID, so no per-page filtering happens here.
-        chatViewModel.chatRepository.deltas().flow().collect(MessageDeltaCollector(producerScope))
+        chatViewModel.chatDelegate.getHandleMessageDeltaSocketUseCase.observeMessageDeltas().collect(MessageDeltaCollector(producerScope))
     }
 
     private class MessageDeltaCollector(

@@ -1,5 +1,5 @@
 /*
- * On each trigger, loads the next page of messages when the paging state allows it. It sends
+ * On each trigger, loads the previous page of messages when the paging state allows it. It sends
  * Loading, fetches, loads the bundle, stores the messages, and then reports the new cursor. Any
  * failure other than cancellation is caught, and the old cursor is reported instead, so paging
  * always leaves the loading step.
@@ -7,10 +7,12 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import com.dordavel.channel.desk.android.model.response.toBundle
-import cursor.PageCursor
+import app.keys.MessageNeighbor
+import app.chat.state.ChatBundle
+import app.chat.state.ChatMetadata
+import io.channel.desk.android.domain.entity.Chat
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.FlowCollector
-import paging.PagingAction
 import app.extensions.ProducerScopeWrapper
 import app.chat.action3.ChatAction2 as ChatAction
 import kotlin.coroutines.cancellation.CancellationException
@@ -23,35 +25,35 @@ internal class MessageListFetchCollector(
     override suspend fun emit(value: Unit) {
         val state = producerScope.produceResult()
         // Returns without sending any action when canLoadMore is false or next is null.
-        val next = state.takeIf { it.canLoadMore }?.next ?: return
+        val next = state.takeIf { it.canFetchPrevious }?.prev ?: return
 
         // Logs are folded only in user chats
-        val isLogFolded = chatPage.chatData.chat.chatType == ChatType.UserChat &&
-            (chatPage.settings.defaultUserChatLogFolded || state.foldStates.any { it.value == FoldState.FOLD })
+        val isLogFolded = chatPage.chatBundle.chat.chatType == ChatType.UserChat &&
+            (chatPage.myManager.defaultUserChatLogFolded || state.logFoldingStates.any { it.value == LogFoldingState.FOLD })
 
         // Errors are wrapped in a Result so that the fallback below can run after any failed step.
         val result = try {
-            producerScope.send(PagingAction.Loading)
-            val response = chatViewModel.fetchMessages(
+            producerScope.send(ChatAction.RefreshChat)
+            val response = (chatViewModel as ChatViewModel<ChatMetadata, Chat, ChatBundle<Chat>>).requestMessageList(
                 chatPage.metadata,
-                chatPage.chatData,
+                chatPage.chatBundle,
                 next,
                 30,
                 "desc",
                 isLogFolded
             )
             // await makes the bundle finish loading before the messages are set.
-            chatViewModel.loadBundleAsync(
-                chatViewModel.prepareBundle(response.toBundle()),
-                PageCursor.Next(response.next)
+            chatViewModel.addMessages(
+                with(chatViewModel) { response.toBundle().withApplicableTranslations() },
+                MessageNeighbor.Previous(response.next)
             ).await()
-            chatViewModel.setMessages(
+            chatViewModel.processAutoTranslation(
                 chatPage.metadata,
                 response.messages ?: emptyList(),
                 response.translatedMessages ?: emptyList()
             )
             // Reached only if every step above succeeded.
-            producerScope.send(PagingAction.Loaded(response.next))
+            producerScope.send(ChatAction.EnableFetchPrevious(response.next))
             Result.success(Unit)
         } catch (e: CancellationException) {
             // Rethrown so that cancelling the collecting coroutine ends it, instead of being
@@ -63,7 +65,7 @@ internal class MessageListFetchCollector(
 
         // On failure the previous cursor is reported again
         if (result.exceptionOrNull() != null) {
-            producerScope.send(PagingAction.Loaded(next))
+            producerScope.send(ChatAction.EnableFetchPrevious(next))
         }
     }
 }

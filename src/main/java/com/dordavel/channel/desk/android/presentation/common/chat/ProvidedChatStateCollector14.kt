@@ -1,5 +1,5 @@
 /*
- * Turns each ID emitted by the view model's unread-message subject into an UnshelveLog chat action
+ * Turns each ID emitted by the view model's fold-log requests into a FoldLog chat action
  * sent through the producer scope, one action per emission.
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
@@ -7,13 +7,13 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import app.chat.action3.ChatAction2 as ChatAction
 import app.extensions.ProducerScopeWrapper
 
-private class ProvidedChatStateCollector14(
+internal class ProvidedChatStateCollector14(
     private val chatViewModel: ChatViewModel<*, *, *>,
     private val producerScope: ProducerScopeWrapper<ChatAction, *>
 ) {
     suspend operator fun invoke() {
-        chatViewModel.unreadMessageIdSubject.collect {
-            producerScope.send(ChatAction.UnshelveLog(it))
+        chatViewModel.foldLogIds.collect {
+            producerScope.send(ChatAction.FoldLog(it))
         }
     }
 }

@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 import app.chat.action3.ChatAction2 as ChatAction
 import app.extensions.ProducerScopeWrapper
 
-private class ProvidedChatStateCollector15(
+internal class ProvidedChatStateCollector15(
     private val chatViewModel: ChatViewModel<*, *, *>,
     private val producerScope: ProducerScopeWrapper<ChatAction, *>
 ) {

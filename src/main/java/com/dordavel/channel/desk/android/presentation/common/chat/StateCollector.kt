@@ -3,6 +3,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
+import app.chat.state.ChatMetadata
 import kotlinx.coroutines.flow.FlowCollector
 
 class StateCollector constructor(
@@ -10,7 +11,7 @@ class StateCollector constructor(
 ) : FlowCollector<ChatViewModel<*, *, *>.ChatPage> {
 
   override suspend fun emit(value: ChatViewModel<*, *, *>.ChatPage) {
-    viewModel.refreshChat(value.metadata)
+    (viewModel as ChatViewModel<ChatMetadata, *, *>).refreshChat(value.metadata)
   }
 
 }
