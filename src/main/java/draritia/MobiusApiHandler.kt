@@ -339,7 +339,7 @@ class MobiusApiHandler(
         clearAttachmentInSnapshotUseCase.clearAttachments(channelId, chatType, chatId, rootMessageId)
     }
 
-    suspend fun getWebPage(url: String): WebPage {
+    suspend fun getWebPage(url: String): WebPage? {
         return crawlWebPageUseCase.getWebPage(channelId, url)
     }
 

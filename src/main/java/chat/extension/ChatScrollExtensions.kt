@@ -14,10 +14,13 @@ import androidx.compose.ui.unit.dp
 import app.chat.state.ChatState
 import app.extensions.toPx
 import chat.lazycolumn.ReversedListState
-import chat.message.MessageItem
+import app.chat.state.FirstVisibleMessage
+import app.chat.state.ScrollRequest
+import log.content.MessageItem2
+import log.content.MessageLogContent
 
 @Composable
-fun rememberChatScrollState(
+internal fun rememberChatScrollState(
     state: ChatState,
     windowHeight: Float,
 ): ReversedListState {
@@ -28,10 +31,10 @@ fun rememberChatScrollState(
     // These holders are not saved and only the effects below write them, so while the initializer
     // runs they still hold the values from before the change.
     val currentScrollState = remember { mutableStateOf<ReversedListState?>(null) }
-    val currentMessages = remember { mutableStateOf<List<MessageItem>>(emptyList()) }
+    val currentMessages = remember { mutableStateOf<List<MessageItem2>>(emptyList()) }
     
     // Restored per chat; the previous state and messages are used to keep the scroll position.
-    val scrollState = rememberSaveable(state.chatId, saver = ReversedListState.saver) {
+    val scrollState = rememberSaveable(state.chatId, saver = ReversedListState.Saver) {
         // Null on first composition, so no previous message item is passed to
         // computeScrollPosition.
         val currentState = currentScrollState.value
@@ -51,9 +54,29 @@ fun rememberChatScrollState(
         currentScrollState.value = scrollState
     }
     
-    LaunchedEffect(state.messages) {
-        currentMessages.value = state.messages
+    LaunchedEffect(state.items) {
+        currentMessages.value = state.items
     }
     
     return scrollState
+}
+
+/**
+ * The first visible index and scroll offset a reversed list starts at: the message the scroll
+ * request names, else the message that was visible before, else the bottom. Offsets are those of
+ * the visible item, so the part above the viewport becomes the scroll offset, at most the window
+ * height.
+ */
+private fun ChatState.computeScrollPosition(
+    maxWindowHeightPx: Int,
+    previous: FirstVisibleMessage?,
+): Pair<Int, Int> {
+    val (messageId, offset) = when (val request = initialScrollRequest) {
+        is ScrollRequest.Anchored -> request.messageId to request.offset
+        is ScrollRequest.Offset -> request.messageId to request.offset
+        else -> (previous ?: return 0 to 0).let { it.messageId to it.offset }
+    }
+    val index = items.indexOfFirst { it is MessageLogContent<*> && it.messageId == messageId }
+    if (index < 0) return 0 to 0
+    return (items.size - 1 - index) to (-(offset ?: 0)).coerceIn(0, maxWindowHeightPx)
 }

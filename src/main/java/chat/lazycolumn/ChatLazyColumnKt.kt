@@ -129,7 +129,7 @@ internal val ReversedListState.isOnBottom: Boolean
  */
 @Composable
 internal fun rememberChatLazyColumnBottomPosition(state: ReversedListState, threshold: Int = 2) =
-    with(state.lazyListState.rememberLazyColumnTopPosition(threshold)) {
+    with(rememberLazyColumnTopPosition(state.lazyListState, threshold)) {
         when (this) {
             TopScrollPosition.None -> BottomScrollPosition.None
             TopScrollPosition.AlmostTop -> BottomScrollPosition.AlmostBottom

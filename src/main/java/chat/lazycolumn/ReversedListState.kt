@@ -32,7 +32,7 @@ internal class ReversedListState private constructor(val key: String, val lazyLi
         for (info in lazyListState.layoutInfo.visibleItemsInfo.asReversed()) {
             // The list is laid out reversed, so map the visible index back to the items list.
             when (val messageState = items.getOrNull(index = items.size - info.index - 1)) {
-                is MessageLogContent -> return FirstVisibleMessage(
+                is MessageLogContent<*> -> return FirstVisibleMessage(
                     messageId = messageState.messageId,
                     offset = info.offset,
                     createdAt = messageState.createdAt,

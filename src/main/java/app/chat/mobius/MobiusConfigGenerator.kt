@@ -171,7 +171,7 @@ class MobiusConfigGenerator(
                         channelJson.decodeFromString(
                             ListSerializer(Block.serializer()), it.blocks
                         )
-                    }.getOrElse {
+                    }.getOrElse { _ ->
                         listOf(Block("text", it.blocks))
                     }.toIr(),
                     managerIdAndNames = managerIdAndNames.toImmutableMap(),

@@ -321,7 +321,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    private val clearHighlightIds = MutableSharedFlow<String>(
+    internal val clearHighlightIds = MutableSharedFlow<String>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 
 // <editor-fold desc="split pending id">
@@ -33,3 +34,15 @@ internal suspend fun ChatViewModel<*, *, *>.pendingIdFlatMap(collector: FlowColl
 }
 
 // </editor-fold>
+
+/**
+ * The highlight step: emits the pending message id, then null once the view model is asked to
+ * clear that message's highlight. A null id is emitted as it is and nothing waits.
+ */
+internal suspend fun ChatViewModel<*, *, *>.HighlightMessageSuspend(collector: FlowCollector<String?>, pendingId: String?) {
+  collector.emit(pendingId)
+  if (pendingId != null) {
+    clearHighlightIds.first { it == pendingId }
+    collector.emit(null)
+  }
+}
