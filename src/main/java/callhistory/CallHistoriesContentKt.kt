@@ -86,8 +86,8 @@ private fun LazyListScope.buildCallHistoriesList(
         CallTabScreenHeader(
             channelId = channelId,
             managerId = managerId,
-            shouldUpgradeEnterprisePlanState = shouldUpgradeEntPlanState.value,
-            tutorialProgress = tutorialProgress.value
+            isEnterpriseNeeded = shouldUpgradeEntPlanState.value,
+            tutorialStage = tutorialProgress.value
         )
     }
 
@@ -99,7 +99,7 @@ private fun LazyListScope.buildCallHistoriesList(
     // example, three entries take indices 2 to 4 and the trailing spacer takes index 5.
     items(callHistories) { currentItem ->
         CallHistoryListItem(
-            meetHistoryItem = currentItem,
+            state = currentItem,
             onInfoIconClick = onInfoIconClick,
             onItemClick = onItemClick,
             onItemLongClick = onItemLongClick

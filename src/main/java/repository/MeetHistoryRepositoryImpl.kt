@@ -53,7 +53,7 @@ class MeetHistoryRepositoryImpl(
         channelId: String,
         managerId: String,
         sortOrder: String,
-        since: String,
+        since: String?,
         limit: Int?
     ): MeetEventHistoriesResponse {
         return remoteMeetHistoryDataSource.getMeetEventHistories(channelId, managerId, sortOrder, since, limit)

@@ -26,13 +26,13 @@ interface MeetRepository {
         limit: Int?
     ): MeetEventHistoriesResponse
     /**
-     * Unlike getMeetEventHistories, since is a required string rather than an optional number.
+     * Unlike getMeetEventHistories, since is an optional string rather than an optional number.
      */
     suspend fun getMeetEventHistoriesAfter(
         channelId: String,
         managerId: String,
         sortOrder: String,
-        since: String,
+        since: String?,
         limit: Int?
     ): MeetEventHistoriesResponse
     suspend fun pinManager(channelId: String, managerId: String)

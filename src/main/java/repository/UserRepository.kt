@@ -41,7 +41,7 @@ interface UserRepository {
      * than an enum.
      */
     suspend fun queryUsers(channelId: String, query: List<OrExpression>, sortOrder: String, limit: Int, since: String?): UserQueryResponse
-    suspend fun getBlockedUsers(channelId: String, query: String, since: String, sortOrder: String, limit: Int): UsersBlockedResponse
+    suspend fun getBlockedUsers(channelId: String, query: String?, since: String?, sortOrder: String?, limit: Int): UsersBlockedResponse
     suspend fun countUsers(channelId: String, query: List<OrExpression>): UserCountResponse
     suspend fun queryBlockedUsersByContact(channelId: String, query: String): BlockedUserByContactQueryResponse
     suspend fun queryUsersByContacts(channelId: String, query: String, type: UserQueryContactType): UserByContactsQueryResponse

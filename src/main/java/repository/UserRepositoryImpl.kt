@@ -211,9 +211,9 @@ class UserRepositoryImpl(
     }
     override suspend fun getBlockedUsers(
         channelId: String,
-        query: String,
-        since: String,
-        sortOrder: String,
+        query: String?,
+        since: String?,
+        sortOrder: String?,
         limit: Int
     ): UsersBlockedResponse {
         // Arguments are passed by position, so their order must match the remote method's

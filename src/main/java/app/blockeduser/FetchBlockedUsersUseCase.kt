@@ -11,7 +11,7 @@ class FetchBlockedUsersUseCase(
     private val userRepository: UserRepository,
 ) {
     suspend fun fetch(
-        channelId: String?,
+        channelId: String,
         query: String?,
         since: String?,
         sortOrder: String? = "desc",

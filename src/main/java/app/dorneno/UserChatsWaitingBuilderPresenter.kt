@@ -39,7 +39,7 @@ class UserChatsWaitingBuilderPresenter(
         // Drops a duplicate request while an earlier fetch under this action is still registered.
         if (isBound(Action.FetchWebsiteBuilders)) return
         view.showLoadState(LoadState.Loading)
-        rxSingle { service.getWebsiteBuilders(channelId) }
+        rxSingle { service.getWebsiteBuilders(channelId.orEmpty()) }
             .onErrorSingle {
                 view.showLoadState(LoadState.Error)
             }
@@ -48,9 +48,9 @@ class UserChatsWaitingBuilderPresenter(
                 // A missing list becomes empty, so the view still gets an update with zero
                 // builders.
                 val builders = response.websiteBuilders.orEmpty()
-                // Display order comes from the DorneNoImpl comparator, not from the
-                // server's order.
-                view.showWebsiteBuilders(builders.sortedWith(DorneNoImpl()))
+                // The server's builders keep their order, and the DorneNoImpl quickstart tile
+                // comes last.
+                view.showWebsiteBuilders(builders + DorneNoImpl())
             }
             .addToWithAction(this, Action.FetchWebsiteBuilders)
     }

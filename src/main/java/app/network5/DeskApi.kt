@@ -587,9 +587,9 @@ interface DeskApi {
     @GET("desk/channels/{channelId}/blocked-users")
     suspend fun getBlockedUsers(
         @Path("channelId") channelId: String,
-        @Query("query") query: String,
-        @Query("since") since: String,
-        @Query("sortOrder") sortOrder: String,
+        @Query("query") query: String?,
+        @Query("since") since: String?,
+        @Query("sortOrder") sortOrder: String?,
         @Query("limit") limit: Int,
     ): UsersBlockedResponse
 

@@ -1,5 +1,5 @@
 /*
- * Opens the view model's meet-event-history socket stream for the given channel id and emits only
+ * Opens the view model's meet-event-history socket stream for the given manager id and emits only
  * that stream's Joined connection events into the caller's collector.
  */
 package app.usercall
@@ -12,7 +12,7 @@ import account.socket.ConnectionEvent
 internal class AlmeMexHistoryFlow(private val viewModel: UserCallViewModel) {
     suspend fun collectJoined(collector: FlowCollector<ConnectionEvent>, value: ChannelIdState) {
         val flow = JoinedMeetEventFlow(
-            viewModel.joinMeetEventHistoriesSocketUseCase(value.channelId)
+            viewModel.joinMeetEventHistoriesSocketUseCase.observeSocketEvents(value.managerId)
         )
         collector.emitAll(flow)
     }

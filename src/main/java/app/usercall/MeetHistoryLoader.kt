@@ -11,10 +11,10 @@ internal class MeetHistoryLoader(
     private val viewModel: UserCallViewModel,
 ) : suspend (ConnectionEvent) -> Unit {
     override suspend fun invoke(event: ConnectionEvent) {
-        val channelIdState = viewModel.awaitChannelIdState()
-        val response = viewModel.getAlmeMexHistoriesUseCaseOf()
+        val channelIdState = viewModel.fetchDataState()
+        val response = viewModel.getAlmeMexHistoriesUseCase
             .invoke(channelIdState.channelId, channelIdState.managerId, null)
-        viewModel.getAlmeMexHistoryState()
+        viewModel.almeMexHistoryState
             .emit(UserCallState.Emitted(response.bundles))
     }
 }

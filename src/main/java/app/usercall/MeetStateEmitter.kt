@@ -12,6 +12,6 @@ internal suspend fun MeetStateEmitter(
     channelId: String
 ) {
     collector.emit(
-        viewModel.getIsUserCallTutorialCompletedUseCase().invoke(channelId)
+        viewModel.isUserCallTutorialCompletedUseCase.invoke(channelId)
     )
 }

@@ -12,6 +12,6 @@ internal class ProfileRefreshAction(
 ) : suspend (ChannelIdState) -> Unit {
     override suspend fun invoke(state: ChannelIdState) {
         // Reset meet history state to its initial value
-        viewModel.getAlmeMexHistoryState().emit(UserCallState.Initial)
+        viewModel.almeMexHistoryState.emit(UserCallState.Initial)
     }
 }

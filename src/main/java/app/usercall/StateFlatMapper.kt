@@ -28,24 +28,24 @@ internal suspend fun StateFlatMapper(
     val channelId = key.channelId
     val managerId = key.managerId
 
-    val paidState = viewModel.getPaidStateUseCaseOf().invoke(channelId)
-    val recommendedUsers = viewModel.getMeetHistoryUserChatRecommendationsUseCase()
+    val paidState = viewModel.getPaidStateUseCase.invoke(channelId)
+    val recommendedUsers = viewModel.getMeetHistoryUserChatRecommendationsUseCase
         .invoke(channelId, managerId)
         .toImmutableList()
-    val callNumbers = viewModel.getChannelCallNumbersRequestUseCase()
-        .invoke(channelId, managerId)
+    val callNumbers = viewModel.getChannelCallNumbersRequestUseCase
+        .getCallNumbers2(channelId, managerId)
         .toImmutableList()
 
     // onStart first emits the tutorial-completed value read from the use case, so combine has an
     // initial tutorial value without waiting for a completion event.
-    val tutorialFlow: Flow<Boolean> = viewModel.getCallTutorialCompletedEvents()
+    val tutorialFlow: Flow<Boolean> = viewModel.callTutorialCompletedEvents
         .onStart { MeetStateEmitter(viewModel, this, channelId) }
 
-    val loadStateFlow = viewModel.getCallAvailabilityMutable()
+    val loadStateFlow = viewModel.callAvailabilityMutable
     // Non-Emitted history states are dropped here, which is what lets the combine lambda cast the
     // history state to Emitted.
-    val meetHistoryFlow = FilteredStateFlow(viewModel.getAlmeMexHistoryState())
-    val maskingFlow = viewModel.getMaskingStateFlowUseCase().invoke(channelId)
+    val meetHistoryFlow = FilteredStateFlow(viewModel.almeMexHistoryState)
+    val maskingFlow = viewModel.getMaskingStateFlowUseCase.invoke(channelId)
 
     val combinedFlow = combine(tutorialFlow, loadStateFlow, meetHistoryFlow, maskingFlow) {
         isUserCallTutorialCompleted, isAvailable, meetHistoryState, maskingState ->

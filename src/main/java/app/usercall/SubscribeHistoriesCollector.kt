@@ -11,15 +11,13 @@ import kotlinx.coroutines.flow.transformLatest
 
 internal class SubscribeHistoriesCollector(private val viewModel: UserCallViewModel) {
     suspend fun run() {
-        viewModel.navigationEvents
-            .onEach {
-                // Builds a ProfileRefreshAction for every navigation event before switching to
-                // that event's stream.
-                ProfileRefreshAction(viewModel)
-            }
+        viewModel.observeManagerState()
+            // Resets the histories to Initial for every navigation event before switching to that
+            // event's stream.
+            .onEach(ProfileRefreshAction(viewModel))
             .transformLatest { value ->
                 AlmeMexHistoryFlow(viewModel).collectJoined(this@transformLatest, value)
             }
-            .collectLatest(MeetHistoryLoader(viewModel)::emit)
+            .collectLatest(MeetHistoryLoader(viewModel))
     }
 }

@@ -2,7 +2,7 @@
  * Hosts the user-call screen: it shows call-history state from UserCallViewModel and turns the
  * view model's events into dialogs, toasts and launched screens. UserCallScreen collects several
  * flows. New-call and channel events share one LaunchedEffect. Request-meet events are kept in
- * local state that ChannelIdStateEffect reports back to the view model. Loading and tutorial state
+ * local state that RequestMeetStateResolver reports back to the view model. Loading and tutorial state
  * drive the visible content. UserCallScreenContent picks a sub-screen for each HistoryState
  * variant and wires its callbacks to view-model methods. The private helpers below build dialogs
  * and start the chat or dial screens. Any event whose getContentIfNotHandled returns null is
@@ -34,11 +34,11 @@ import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2 as ButtonStyle
 import callhistory.CallHistoriesContent
-import app.callhistory.CallHistoryListItemState
-import app.callhistory.ConfirmDialog
-import app.callhistory.DeleteHistoriesBottomSheet
-import app.callhistory.DeleteMeetHistoryDialog
-import app.callhistory.RetryMeetDialog
+import app.callhistory.component.MeetHistoryItem as CallHistoryListItemState
+import app.callhistory.component.AllCallHistoryDeletionDialog as ConfirmDialog
+import app.callhistory.component.DeleteAllHistoriesBottomSheet as DeleteHistoriesBottomSheet
+import app.callhistory.component.CallHistoryDeletionDialog as DeleteMeetHistoryDialog
+import app.callhistory.component.AlreadyHandledMissedCallDialog as RetryMeetDialog
 import chat.intent.ChatIntentFactory
 import app.component.FullScreenProgressDialog
 import app.component.LoadingBox
@@ -46,11 +46,11 @@ import app.dial.DialLauncher
 import dialog.DialogController
 import dialog.LocalDialogController
 import app.resources.IconIds
-import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
-import app.navigation.withAnimation
+import app.meet.request.MeetRequestFailure
+import app.extensions.withEnterExitAnimation
 import app.ui.text.TranslationKeys
 import app.ui.text.resolveString
-import app.ui.ChannelIdStateEffect
+import presentation.meet.resolver.RequestMeetStateResolver
 import app.usercall2.TryAlmeMexContent
 import app.usercall2.UserCallEmptyHistoryContent
 import app.usercall2.UserCallEmptyHistoryWithRecommendationsContent
@@ -73,7 +73,7 @@ fun UserCallScreen(
     userCallViewModel: UserCallViewModel,
 ) {
     val dialogController = LocalDialogController.current
-    val uiState by userCallViewModel.tutorialCompletedEvents.collectAsState()
+    val uiState by userCallViewModel.historyLoadState.collectAsState()
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
@@ -87,17 +87,17 @@ fun UserCallScreen(
                 event.getContentIfNotHandled() ?: return@collect
                 // Each new-call event asks the view model for the current channel and manager ids
                 // and opens the dial screen with them, the same path as the floating button.
-                val (channelId, managerId) = userCallViewModel.getChannelAndManagerId()
+                val (channelId, managerId) = userCallViewModel.fetchDataState()
                 showChannelSheet(context, channelId, managerId)
             }
         }
         launch {
-            userCallViewModel.channelState.collect { event ->
+            userCallViewModel.events.collect { event ->
                 val content = event.getContentIfNotHandled() ?: return@collect
                 when (content) {
                     // The first lambda is the confirm action: it notifies the view model and then
                     // closes the dialog; the second only closes it.
-                    UserCallEvent.ShowConfirmDialog -> dialogController.showWithContent { onDismiss ->
+                    HistoryEffect.ShowDeleteAllHistoriesConfirmDialog -> dialogController.showWithContent { onDismiss ->
                         ConfirmDialog(
                             {
                                 userCallViewModel.onConfirmDialogClick()
@@ -107,30 +107,30 @@ fun UserCallScreen(
                         )
                     }
 
-                    // ShowToast uses the toast component's default message, while ShowMessageToast
+                    // ShowUpdateSucceedToast uses the toast component's update message, while the private meet one
                     // below shows the translated new-call error text with an alert icon.
-                    UserCallEvent.ShowToast -> Toast.showDefault(context)
+                    HistoryEffect.ShowUpdateSucceedToast -> Toast.showUpdateSuccess(context)
 
-                    is UserCallEvent.ShowRetryDialog -> dialogController.showWithContent { dismiss ->
+                    is HistoryEffect.ShowAlreadyHandledMissedCallDialog -> dialogController.showWithContent { dismiss ->
                         RetryMeetDialog({ handleMeetAction(userCallViewModel, content) }, dismiss)
                     }
 
-                    UserCallEvent.ShowMessageToast -> showDefaultToast(context)
+                    HistoryEffect.ShowCannotCallbackPrivateMeetToast -> showDefaultToast(context)
                 }
             }
         }
     }
 
-    // Starts as ChannelIdState.Empty; each unhandled request-meet event replaces it, and
-    // ChannelIdStateEffect is recomposed with the new value and reports results through
+    // Starts as MeetRequestFailure.NoFailure; each unhandled request-meet event replaces it, and
+    // RequestMeetStateResolver is recomposed with the new value and reports results through
     // updateRequestMeetState.
-    var requestMeetState by remember { mutableStateOf<ChannelIdState>(ChannelIdState.Empty) }
+    var requestMeetState by remember { mutableStateOf<MeetRequestFailure>(MeetRequestFailure.NoFailure) }
     LaunchedEffect(Unit) {
         userCallViewModel.requestMeetEvents.collect { event ->
             event.getContentIfNotHandled()?.let { requestMeetState = it }
         }
     }
-    ChannelIdStateEffect(requestMeetState) { userCallViewModel.updateRequestMeetState(it) }
+    RequestMeetStateResolver(requestMeetState) { userCallViewModel.updateRequestMeetState(it) }
 
     val isLoading by userCallViewModel.isLoading.collectAsState()
     // While the view model reports loading, a full-screen progress dialog covers the content; its
@@ -155,8 +155,8 @@ fun UserCallScreen(
                 shouldUpgradeEntPlanState,
                 userCallViewModel::startMeet,
                 userCallViewModel::startMeet,
-                { user -> userCallViewModel.startObroDex(user.id, user.mobileNumber ?: "", null) },
-                { user -> userCallViewModel.startObroDex(user.id, user.landlineNumber ?: "", null) },
+                { user -> userCallViewModel.startObroDex(user.id, user.mobileNumber ?: "") },
+                { user -> userCallViewModel.startObroDex(user.id, user.landlineNumber ?: "") },
                 { user, meetMode -> userCallViewModel.startFrontMeetWithNewUserChat(meetMode, user.id) },
                 userCallViewModel::completeCallTutorial,
                 userCallViewModel::deleteMeetHistory,
@@ -171,7 +171,7 @@ fun UserCallScreen(
                     Modifier.padding(end = 16.dp, bottom = 16.dp).align(Alignment.BottomEnd),
                 ) {
                     coroutineScope.launch {
-                        val (channelId, managerId) = userCallViewModel.getChannelAndManagerId()
+                        val (channelId, managerId) = userCallViewModel.fetchDataState()
                         showChannelSheet(context, channelId, managerId)
                     }
                 }
@@ -265,7 +265,7 @@ private fun UserCallScreenContent(
             )
             // The delete-all bottom sheet is only composed when the history actually contains
             // entries.
-            if (state.hasHistories()) {
+            if (state.hasHistories) {
                 DeleteHistoriesBottomSheet(onDeleteHistoriesBottomSheetDismiss, onDeleteAllHistories)
             }
         }
@@ -281,7 +281,7 @@ private fun showCallHistoryDialog(
     state: HistoryState,
     callHistoryState: CallHistoryListItemState,
 ) {
-    if (callHistoryState !is CallHistoryListItemState.NormalMeetHistory) return
+    if (callHistoryState !is CallHistoryListItemState.Normal) return
 
     // The only caller passes a HistoryState.History, so the cast holds; passing any other variant
     // would throw ClassCastException.
@@ -292,7 +292,7 @@ private fun showCallHistoryDialog(
         context,
         channelId,
         managerId,
-        callHistoryState.profileType,
+        callHistoryState.chatType,
         callHistoryState.chatId,
     ).launchWith { extra ->
         extra.setMessageId(callHistoryState.messageId)
@@ -332,19 +332,18 @@ private fun HistoryItemContent(
 
 /**
  * Retries a failed meet from its history. Call meets restart with the stored user id and phone
- * number (null becomes an empty string) and reuse the old meetId. Front meets open a new user chat
+ * number (null becomes an empty string). Front meets open a new user chat
  * with the stored mode and the participant's person id. Team and unknown types do nothing.
  */
-private fun handleMeetAction(viewModel: UserCallViewModel, event: UserCallEvent.ShowRetryDialog) {
-    when (event.meetHistory.type) {
+private fun handleMeetAction(viewModel: UserCallViewModel, event: HistoryEffect.ShowAlreadyHandledMissedCallDialog) {
+    when (event.previousClickedHistoryItem.meetType) {
         MeetType.Call -> viewModel.startObroDex(
-            event.meetHistory.userId ?: "",
-            event.meetHistory.phoneNumber ?: "",
-            event.meetHistory.meetId,
+            event.previousClickedHistoryItem.userId ?: "",
+            event.previousClickedHistoryItem.userContactNumber ?: "",
         )
         MeetType.Front -> viewModel.startFrontMeetWithNewUserChat(
-            event.meetHistory.mode,
-            event.meetHistory.participant.personId,
+            event.previousClickedHistoryItem.meetMode,
+            event.previousClickedHistoryItem.meetEventHistory.personId,
         )
         MeetType.Team -> Unit
         MeetType._Unknown -> Unit
@@ -370,5 +369,5 @@ private fun showDefaultToast(context: Context) {
 private fun showChannelSheet(context: Context, channelId: String, managerId: String) {
     val launcher = DialLauncher.create(context, channelId, managerId)
     val animation = Animation.SlideVert
-    launcher.withAnimation(animation, animation).start()
+    launcher.withEnterExitAnimation(animation, animation).start()
 }

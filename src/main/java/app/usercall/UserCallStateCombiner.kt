@@ -35,15 +35,15 @@ internal suspend fun combineIdleState(
         meetHistoryState.almeMexHistories.isEmpty() -> {
             when {
                 // Recommendations need at least three users, so with no histories and two
-                // recommended users the plain EmptyHistory is chosen. hasMultipleCallNumbers is
+                // recommended users the plain EmptyHistory is chosen. hasMultipleChannelCallNumbers is
                 // true from two call numbers up.
                 recommendedUsers.size > 2 -> HistoryState.EmptyHistoryWithRecommendations(
                     channelId = channelId,
                     managerId = managerId,
                     paidState = paidState,
                     maskingState = maskingState,
-                    hasMultipleCallNumbers = callNumbers.size > 1,
-                    recommendedUsers = recommendedUsers
+                    hasMultipleChannelCallNumbers = callNumbers.size > 1,
+                    recommendationUsers = recommendedUsers
                 )
                 else -> HistoryState.EmptyHistory(channelId, managerId)
             }
@@ -52,14 +52,14 @@ internal suspend fun combineIdleState(
             channelId = channelId,
             managerId = managerId,
             paidState = paidState,
-            items = meetHistoryState.almeMexHistories
+            histories = meetHistoryState.almeMexHistories
                 .map {
                     // Each history passes through the view model's converter in order, so the list
                     // keeps the order of the emitted bundles.
-                    viewModel.invokeToCallHistoryListItemState(it)
+                    viewModel.toCallHistoryListItemState(it)
                 }
                 .toImmutableList(),
-            isAvailable = isCallAvailable
+            isDeleteHistoryBottomSheetShowing = isCallAvailable
         )
     }
 

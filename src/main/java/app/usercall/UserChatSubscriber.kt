@@ -10,7 +10,7 @@ internal class UserChatSubscriber(private val viewModel: UserCallViewModel) {
             MeetBusFlow(
                 viewModel
                     .socketRepository
-                    .messageBus()
+                    .observeEvents()
             )
         ).collect(MeetEventHistoryUpdater(viewModel))
     }

@@ -10,6 +10,6 @@ internal class ViewModelInitAction(
     private val viewModel: UserCallViewModel,
 ) : suspend (ConnectionState.SocketConnectedEvent) -> Unit {
     override suspend fun invoke(event: ConnectionState.SocketConnectedEvent) {
-        viewModel.invokeSubscribeAlmeMexEventHistories()
+        viewModel.subscribeAlmeMexEventHistories()
     }
 }

@@ -2,7 +2,7 @@
  * Renders the invitation screen for the TryAlmeMex history state. It is a scrolling column with
  * the shared header, an auto-advancing image carousel, dot indicators, a title and description,
  * and a start button. The pager's current page drives the highlighted dot and both texts through
- * UserCallPageState.fromPage. An isTouched flag ends the auto-advance loop.
+ * UserCallPageState.findByIndex. An isTouched flag ends the auto-advance loop.
  */
 package app.usercall2
 
@@ -88,7 +88,7 @@ fun TryAlmeMexContent(
         // The pager starts at index 1073741823 of 2147483647 pages, which leaves about a billion
         // swipes either way. The raw index becomes a page state here and is recomputed on each
         // recomposition, feeding the dots and texts below.
-        val currentPage = UserCallPageState.fromPage(pagerState.currentPage)
+        val currentPage = UserCallPageState.findByIndex(pagerState.currentPage)
         // This flag is shared by the pointer handler and the auto-advance effect. Nothing here
         // resets it, so after a touch the carousel stays manual.
         var isTouched by remember { mutableStateOf(false) }
@@ -126,7 +126,7 @@ fun TryAlmeMexContent(
                 // Each page index maps to its state's image for the remembered language. The null
                 // description makes accessibility services skip the picture.
                 Image(
-                    painter = painterResource(UserCallPageState.fromPage(page).imageRes(language)),
+                    painter = painterResource(UserCallPageState.findByIndex(page).getImageResId(language)),
                     contentDescription = null,
                     modifier = Modifier
                         .width(300.dp)
@@ -159,7 +159,7 @@ fun TryAlmeMexContent(
         // The title and description read the same currentPage, so they change together with the
         // highlighted dot.
         Text(
-            text = currentPage.title(),
+            text = currentPage.titleKey,
             modifier = Modifier.padding(horizontal = 18.dp),
             color = BezierTheme.colors.textPrimary,
             fontSize = 18.sp,
@@ -170,7 +170,7 @@ fun TryAlmeMexContent(
         Spacer(Modifier.height(6.dp))
 
         Text(
-            text = currentPage.description(),
+            text = currentPage.descriptionKey,
             modifier = Modifier.padding(horizontal = 18.dp),
             color = BezierTheme.colors.textPrimary,
             fontSize = 16.sp,

@@ -71,10 +71,10 @@ fun UserCallEmptyHistoryWithRecommendationsContent(
             renderSelectingOutboundMeetBottomSheet(
                 mobileNumber = mobileNumber,
                 landlineNumber = landlineNumber,
-                isSelectableCallCall = isSelectableCallCall,
+                isSelected = isSelectableCallCall,
                 onMobileNumberClick = onMobileNumberClick0,
                 onLandlineNumberClick = onLandlineNumberClick0,
-                onMeetClick = onMeetClick0,
+                onFrontMeetClick = onMeetClick0,
                 onDismissRequest = { user.clearUser() }
             )
         } else {
@@ -98,10 +98,10 @@ fun UserCallEmptyHistoryWithRecommendationsContent(
             // has the same effect as clearUser.
             val clearUser = remember { { user.value = null } }
             selectingOutboundMeetNotPaidBottomSheet(
-                isMobileNumberSelectable = isMobileNumberSelectable,
-                isLandlineNumberSelectable = isLandlineNumberSelectable,
-                onMobileNumberClick = onMobileNumberClick0,
-                onFrontMeetClick = onFrontMeetClick0,
+                showCallItem = isMobileNumberSelectable,
+                showOtherMeetItem = isLandlineNumberSelectable,
+                onCallItemClick = onMobileNumberClick0,
+                onOtherMeetItemClick = onFrontMeetClick0,
                 onDismissRequest = clearUser,
             )
         }
@@ -114,14 +114,14 @@ fun UserCallEmptyHistoryWithRecommendationsContent(
             CallTabScreenHeader(
                 channelId = state.channelId,
                 managerId = state.managerId,
-                showHeader = showHeader,
-                elevation = elevation
+                isEnterpriseNeeded = showHeader,
+                tutorialStage = elevation
             )
         }
         // These shared static content lambdas place the two fixed items between the header and the
         // user rows.
-        item(content = UserCallComposables.Instance.emptyHistoryLambda)
-        item(content = UserCallComposables.Instance.recommendationsLambda)
+        item(content = UserCallComposables.emptyHistoryLambda)
+        item(content = UserCallComposables.recommendationsLambda)
 
         val recommendationUsers = state.recommendationUsers
         // Emits one row per recommended user, in list order. An empty list leaves only the header
@@ -129,10 +129,10 @@ fun UserCallEmptyHistoryWithRecommendationsContent(
         // masking state, and a tap goes to onItemClick.
         items(recommendationUsers) { recommendationUser ->
             UserListItem(
-                state = UserListItemState.FACTORY.create(
+                state = UserListItemState.create(
                     user = recommendationUser,
                     paidState = state.paidState,
-                    userMaskingState = state.maskingState
+                    maskingState = state.maskingState
                 ),
                 modifier = Modifier
                     .combinedClickable(

@@ -21,7 +21,7 @@ import app.ui.text.localizedString
 import app.ui.theme.BezierTheme
 import feature.main2.ui.EnterpriseServicePlanNeededBanner
 import feature.main2.ui.TutorialBanner
-import feature.main2.ui.TutorialBannerContent
+import feature.main2.ui.rememberOnClickTutorialBannerLambda
 
 @Composable
 public fun CallTabScreenHeader(
@@ -69,8 +69,8 @@ public fun CallTabScreenHeader(
             // 0.25 gives 25 and 0.999 gives 99. The check above compares exactly against -1f, so
             // every other value shows the banner, and -0.5 would give step -50.
             TutorialBanner(
-                step = (tutorialStage * 100).toInt(),
-                content = TutorialBannerContent(
+                progress = (tutorialStage * 100).toInt(),
+                onClick = rememberOnClickTutorialBannerLambda(
                     channelId = channelId,
                     managerId = managerId,
                 ),

@@ -34,7 +34,7 @@ internal class MeetHistoryRepositoryImpl(
         return channelApi.getTeamChatMeetEventHistories(channelId, managerId, sortOrder, since, limit)
     }
 
-    override suspend fun getMeetEventHistories(channelId: String, managerId: String, sortOrder: String, since: String, limit: Int?): MeetEventHistoriesResponse {
+    override suspend fun getMeetEventHistories(channelId: String, managerId: String, sortOrder: String, since: String?, limit: Int?): MeetEventHistoriesResponse {
         return channelApi.getUserChatMeetEventHistories(channelId, managerId, sortOrder, since, limit)
     }
 

@@ -23,7 +23,7 @@ interface MeetManagerRemoteSource {
 
     /**
      * The two history calls differ in their since cursor, which is a nullable Long here but a
-     * required String in getMeetEventHistories.
+     * nullable String in getMeetEventHistories.
      */
     suspend fun getMeetEventHistoriesSince(
         channelId: String,
@@ -37,7 +37,7 @@ interface MeetManagerRemoteSource {
         channelId: String,
         managerId: String,
         sortOrder: String,
-        since: String,
+        since: String?,
         limit: Int?,
     ): MeetEventHistoriesResponse
 

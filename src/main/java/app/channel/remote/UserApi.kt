@@ -23,9 +23,9 @@ interface UserApi {
      */
     suspend fun getBlockedUsers(
         channelId: String,
-        query: String,
-        since: String,
-        sortOrder: String,
+        query: String?,
+        since: String?,
+        sortOrder: String?,
         limit: Int,
     ): UsersBlockedResponse
 

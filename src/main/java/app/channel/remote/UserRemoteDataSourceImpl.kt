@@ -153,9 +153,9 @@ class UserRemoteDataSourceImpl(
 
     override suspend fun getBlockedUsers(
         channelId: String,
-        query: String,
-        since: String,
-        sortOrder: String,
+        query: String?,
+        since: String?,
+        sortOrder: String?,
         limit: Int,
     ): UsersBlockedResponse {
         return channelService.getBlockedUsers(

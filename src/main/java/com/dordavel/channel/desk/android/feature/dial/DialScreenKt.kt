@@ -63,7 +63,9 @@ import app.bezier.component.Button2 as IconPainterButton
 import button.IconSlotButton
 import app.bezier.component.Button2 as LabelButton
 import app.meet.bottomsheet.CallNumberSelectorBottomSheet
-import chatnav.UserChatStarter
+import chat.intent.ChatIntentFactory
+import io.channel.desk.android.domain.enumerate.ChatType
+import app.extensions.withEnterExitAnimation
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.api.CallNumber
 import app.util2.IntentFlags as LaunchFlags
@@ -272,11 +274,11 @@ fun DialScreen(
     LaunchedEffect(dialViewModel) {
         launch {
             dialViewModel.meetResult.collect { (userChatId, option) ->
-                UserChatStarter.from(current)
+                ChatIntentFactory.createLauncher(current, channelId, managerId, ChatType.UserChat, userChatId)
                     .withFlags(LaunchFlags.defaultFlags())
-                    .withAnimation(Animation.None, Animation.Default)
-                    .start(userChatId) { optionalExtra ->
-                        optionalExtra.putOption(option)
+                    .withEnterExitAnimation(Animation.None, Animation.Default)
+                    .launchWith { optionalExtra ->
+                        optionalExtra.setChatAction(option)
                     }
             }
         }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import meet.MeetInfo
+import app.chat.action.ChatAction2
 import app.util2.CountryUtils
 import app.util2.PhoneNumberFormatter
 import app.meet.request.DeviceSource as CountryCodeSource
@@ -149,8 +149,8 @@ class DialViewModel(
         emit(hasUserQueryByNumberPermissionRequestUseCase(channelId))
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val meetResultChannel = MutableSharedFlow<Pair<String, MeetInfo>>()
-    val meetResult: SharedFlow<Pair<String, MeetInfo>> = meetResultChannel.asSharedFlow()
+    private val meetResultChannel = MutableSharedFlow<Pair<String, ChatAction2>>()
+    val meetResult: SharedFlow<Pair<String, ChatAction2>> = meetResultChannel.asSharedFlow()
 
     // Other
     private var lastUpdateTime: Long = 0
