@@ -58,7 +58,7 @@ class EventListPresenter(
         }
     }
 
-    override fun focusItem(event: String) {
+    override fun focusItem(event: String?) {
         view.setContentHidden(true)
         // Cleared before the request so that the first page is fetched.
         nextCursor = null

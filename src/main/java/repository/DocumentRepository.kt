@@ -150,10 +150,10 @@ interface DocumentRepository {
         channelId: String,
         spaceId: String,
         language: String,
-        since: String,
+        since: String?,
         order: String,
-        query: String,
-        expression: AndExpression,
+        query: String?,
+        expression: AndExpression?,
         limit: Int
     ): ArticlesResponse
 

@@ -216,10 +216,10 @@ class DocumentRepositoryImpl(
         channelId: String,
         spaceId: String,
         language: String,
-        since: String,
+        since: String?,
         order: String,
-        query: String,
-        expression: AndExpression,
+        query: String?,
+        expression: AndExpression?,
         limit: Int
     ): ArticlesResponse {
         return remoteDocumentSource.searchArticles(channelId, spaceId, language, since, order, query, expression, limit)

@@ -6,6 +6,6 @@ package app.focus
 import base.Releasable
 
 interface FocusableEventView : Releasable {
-    fun focusItem(focusId: String)
+    fun focusItem(focusId: String?)
     fun dismissFocus()
 }

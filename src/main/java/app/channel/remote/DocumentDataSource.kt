@@ -155,10 +155,10 @@ interface DocumentDataSource {
         channelId: String,
         spaceId: String,
         language: String,
-        since: String,
+        since: String?,
         order: String,
-        query: String,
-        expression: AndExpression,
+        query: String?,
+        expression: AndExpression?,
         limit: Int
     ): ArticlesResponse
 

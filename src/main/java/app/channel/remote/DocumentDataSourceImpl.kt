@@ -181,10 +181,10 @@ internal class DocumentDataSourceImpl(
         channelId: String,
         spaceId: String,
         language: String,
-        since: String,
+        since: String?,
         order: String,
-        query: String,
-        expression: AndExpression,
+        query: String?,
+        expression: AndExpression?,
         limit: Int
     ): ArticlesResponse {
         // channelId and spaceId stay as separate arguments, while the six search values travel in

@@ -38,13 +38,13 @@ class EventListActivity : PushBusFragment<ActivityEventListBinding>(), MessageVi
     override val screenName: String
         get() = "CH_PAGE_EVENT_LIST"
 
-    override fun scrollToPosition(position: Int) {
+    fun scrollToPosition(position: Int) {
         // An offset of 0 puts the item at the top edge; this does nothing until onCreate creates
         // the layout manager.
         layoutManager?.scrollToPositionWithOffset(position, 0)
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         // Makes Refresh visible again so the user can retry without using the dialog.
         getNavigation().updateState(ActionType.Refresh, State.Visible)
 

@@ -46,8 +46,8 @@ import app.icons.Check
 import app.ui.text.TranslationKeys as L10n
 import app.ui.text.translate
 import app.button.GlobalNavigation
-import titlebar.TitleScopeInstance
-import typography.Text
+import app.button.GlobalNavigationScopeInstance
+import androidx.compose.material3.Text
 
 @Composable
 fun TranslationEditorScreen(
@@ -163,7 +163,7 @@ private fun TranslationEditorScreenContent(
                     }
                 ) {
                     when (val content = section.contentModel) {
-                        is TranslationEditorContentModel.TextField -> {
+                        is ContentModel.TextField -> {
                             // The field is controlled by content.value, so typed text appears only
                             // after updateSection produces a new state that flows back through
                             // uiState.
@@ -186,10 +186,10 @@ private fun TranslationEditorScreenContent(
                                     onSectionValueChange(section, it)
                                 },
                                 trailing = {
-                                    with(TitleScopeInstance) {
-                                        // The trailing text is drawn with the title style, which
-                                        // is why Title is called inside TitleScopeInstance.
-                                        Title(content.trailingText)
+                                    with(GlobalNavigationScopeInstance) {
+                                        // The placeholder is drawn with the title style, which is
+                                        // why Title is called inside GlobalNavigationScopeInstance.
+                                        Title(content.placeholder)
                                     }
                                 },
                             )
@@ -219,7 +219,6 @@ private fun TranslationEditorDeleteSection(onDelete: () -> Unit) {
             modifier = Modifier
                 .clickable { onDelete() }
                 .padding(horizontal = 10.dp),
-            singleLine = false,
         )
     }
 }

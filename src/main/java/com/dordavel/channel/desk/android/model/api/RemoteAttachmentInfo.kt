@@ -25,6 +25,5 @@ class RemoteAttachmentInfo : ClipEntity {
      * generated serializer.
      */
     @Serializable(with = RemoteAttachmentDeserializer::class)
-    var file: RemoteAttachment? = null
-        private set
+    val file: RemoteAttachment? = null
 }

@@ -19,7 +19,6 @@ import app.call.CallJoinInfo
 import app.callnumber.ui.CallNumberSelectorDialog
 import app.contact.create.CreateUserContactLauncher
 import app.contact.list.ContactListAdapter
-import app.contact.setup.ContactSetupLauncher
 import app.extensions.enqueueDialog
 import app.extensions.registerActivityResult
 import app.extensions.translate
@@ -28,10 +27,11 @@ import app.solmenex.SolmeNexDialog
 import app.payment.usage.SeatDialogType
 import app.payment.usage.showLimitedSeatDialog
 import app.payment.usage.showNeedOperationSeatDialog
-import app.permission.PermissionType
-import app.permission.isContactsPermissionGranted
 import app.permission.none.CynoNixNavigator
-import app.permission.permissionFor
+import permission.PermissionType
+import permission.isContactsPermissionGranted
+import permission.permissionRationale
+import operators.OperatorNavigator
 import app.resources.IconResources
 import app.search.CallNumberView
 import app.search.ChannelManagerPresenter
@@ -170,7 +170,7 @@ class DeviceContactSearchFragmentPage(
             // which .not() turns into VISIBLE.
             secondLayout.visibility =
                 if (
-                    (contactsPermissionGranted && presenter.isChannelSettingsLoaded.value).not()
+                    (contactsPermissionGranted && presenter.observeLoading().value).not()
                 ) {
                     View.VISIBLE
                 } else {
@@ -183,9 +183,9 @@ class DeviceContactSearchFragmentPage(
             // true. With both in place it does nothing.
             secondButton.setOnClickListener {
                 if (contactsPermissionGranted.not()) {
-                    contactsPermissionLauncher.launch(permissionFor(PermissionType.Contact))
+                    contactsPermissionLauncher.launch(permissionRationale(PermissionType.Contact))
                 } else {
-                    if (presenter.isChannelSettingsLoaded.value.not()) {
+                    if (presenter.observeLoading().value.not()) {
                         // presenter should be reloaded if a user granted permission
                         presenter.reload()
                         presenter.setPermissionGranted(channelId, true)
@@ -291,7 +291,7 @@ class DeviceContactSearchFragmentPage(
         super.setListVisible(visibility)
         // When permission and loaded settings are both present, the base behaviour stands.
         // Otherwise the second recycler view is hidden regardless of the argument.
-        if (contactsPermissionGranted && presenter.isChannelSettingsLoaded.value) return
+        if (contactsPermissionGranted && presenter.observeLoading().value) return
         binding.secondRecyclerView.visibility = View.GONE
     }
 
@@ -299,7 +299,7 @@ class DeviceContactSearchFragmentPage(
         super.setEmptyVisible(isEmpty)
         // The isEmpty argument only reaches the base class. Here the prompt layout follows
         // readiness alone, and when the page is not ready the load state is also reset to Idle.
-        if (contactsPermissionGranted && presenter.isChannelSettingsLoaded.value) {
+        if (contactsPermissionGranted && presenter.observeLoading().value) {
             binding.secondLayout.visibility = View.GONE
         } else {
             binding.secondLayout.visibility = View.VISIBLE
@@ -342,6 +342,8 @@ class DeviceContactSearchFragmentPage(
         val listener =
             object : SolmeNexDialog.SolmeNexListener {
                 override fun onBlockedCallAttempt() {}
+
+                override fun onMeetStart() {}
 
                 override fun onCallNumberChosen(
                     callNumbers: List<CallNumber>,
@@ -408,7 +410,7 @@ class DeviceContactSearchFragmentPage(
         // Shows the seat dialog that asks for an operation seat; its action opens contact setup
         // for this channel and manager.
         activity.showNeedOperationSeatDialog(context) {
-            ContactSetupLauncher.createNavigator(context, channelId, managerId ?: "").start()
+            OperatorNavigator.createLauncher(context, channelId, managerId ?: "").start()
         }
     }
 
@@ -416,9 +418,9 @@ class DeviceContactSearchFragmentPage(
         if (channelId == null || managerId == null) return
         // Errors are tested in a fixed order and the first match returns. Permission errors open
         // the no-permission screen with the required permission.
-        if (isPermissionError(channelError)) {
-            CynoNixNavigator.create(context, channelId, managerId)
-                .launch(channelError.requiredPermission(context))
+        if (channelError.isPermissionError) {
+            CynoNixNavigator.createLauncher(context, channelId, managerId)
+                .startWithPermission(channelError.requiredPermission(context))
             return
         }
         if (channelError is UnauthorizedOperatorError) {
@@ -494,7 +496,7 @@ class DeviceContactSearchFragmentPage(
                 description,
                 ResUtils2.getString(
                     context,
-                    getPermissionActionTranslationKey(Permission.Action.UserChatRead)
+                    Permission.Action.UserChatRead.getPermissionActionTranslationKey()
                 )
             )
         MondrianDialog(context)
@@ -522,12 +524,12 @@ class DeviceContactSearchFragmentPage(
         FenraLinIntentFactory
             .createLauncher(context)
             .withAnimation(Animation.SlideVert)
-            .start()
+            .launch()
     }
 
     override fun dismiss() {
         // Requests the microphone permission; the outcome is handled in
         // onMicPermissionRequestActivityResult.
-        micPermissionLauncher.launch(permissionFor(PermissionType.Mic))
+        micPermissionLauncher.launch(permissionRationale(PermissionType.Mic))
     }
 }

@@ -52,8 +52,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import chat.ChatStarter
-import chatlink.ChatLinkTarget
+import app.launch.action.LaunchAction
+import app.main.MainLauncher
+import chatclip.ChatClipLauncher
 import com.github.panpf.zoomimage.CoilZoomAsyncImage
 import com.github.panpf.zoomimage.rememberCoilZoomState
 import com.dordavel.channel.desk.android.enumerate.Animation
@@ -62,14 +63,11 @@ import com.dordavel.channel.desk.android.presentation.feature.download.DownloadI
 import imageviewer.thumbnails.ImageViewerHeader
 import imageviewer.thumbnails.ImageViewerThumbnails
 import app.util2.LocalComponentActivity
-import common.ScreenTransition
 import app.download3.DownloadIntentFactory as DownloadLauncherFactory
 import io.channel.desk.android.domain.model.FileType
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import message.MessageStarter
 import app.extensions.withAnimation
-import navigation.withTransition
 import app.ui.theme.BezierTheme as DeskTheme
 
 @Composable
@@ -131,18 +129,18 @@ fun ImageViewerScreen(
                 is ViewerEvent.NavigateToMessage -> {
                     // When no target can be built from the link, no chat is started, but the
                     // viewer still finishes.
-                    val target = ChatLinkTarget.from(event.chatLink)
+                    val target = LaunchAction.fromChatLink(event.chatLink)
                     if (target != null) {
-                        ChatStarter.from(activity)
-                            .withTransition(ScreenTransition.standard())
-                            .start(channelId) { optionalExtra -> optionalExtra.put(target) }
+                        MainLauncher.create(activity)
+                            .withAnimation(Animation.Default)
+                            .startWithOptional(channelId) { optionalExtra -> optionalExtra.setAction(target) }
                     }
                     onFinish()
                 }
                 is ViewerEvent.NavigateToClip -> {
-                    // The message screen is started from the plain context with a slide animation,
-                    // and the viewer stays open underneath.
-                    MessageStarter.create(context, event.chatType, managerId, event.chatId, event.messageId)
+                    // The clip screen is started from the plain context with a slide animation, and
+                    // the viewer stays open underneath.
+                    ChatClipLauncher.create(context, event.channelId, managerId, event.chatType, event.chatId)
                         .withAnimation(Animation.Slide)
                         .start()
                 }

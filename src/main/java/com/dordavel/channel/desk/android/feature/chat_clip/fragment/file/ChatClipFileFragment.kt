@@ -204,7 +204,7 @@ class ChatClipFileFragment(
      * extra.
      */
     private fun openFileInfo(clip: ChatClipFileItem, it: ChatClipFileFragment) {
-        val action = LaunchAction.fromLink(clip.chatLink) ?: return
+        val action = LaunchAction.fromChatLink(clip.chatLink) ?: return
         MainLauncher
             .create(it.activity)
             .withIntentFlags(IntentBuilder.singleTopFlags)

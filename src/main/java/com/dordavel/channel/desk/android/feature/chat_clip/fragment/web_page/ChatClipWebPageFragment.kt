@@ -112,7 +112,7 @@ class ChatClipWebPageFragment(
      * it brings up the main screen single-top, carrying that action.
      */
     private fun openPageInfo(clip: ChatClipWebPageItem, it: ChatClipWebPageFragment) {
-        val action = LaunchAction.fromLink(clip.chatLink) ?: return
+        val action = LaunchAction.fromChatLink(clip.chatLink) ?: return
         MainLauncher
             .create(it.activity)
             .withIntentFlags(IntentBuilder.singleTopFlags)

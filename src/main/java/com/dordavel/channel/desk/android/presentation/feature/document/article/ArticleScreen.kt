@@ -37,7 +37,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import article.launcher.ArticleLauncher
 import document.component.PublishedStateBadge
 import app.document.spaceselection.LanguageSelectionBottomSheet
-import bottomsheet.LinkCopyBottomSheet
+import app.document.spaceselection.ArticleLinkCopyBottomSheet
 import app.util2.Clipboard
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
@@ -46,8 +46,8 @@ import com.dordavel.channel.desk.android.model.deep_link.DocumentFaqLink
 import app.component.HorizontalSpacer
 import app.component.DefaultProgressContent as LoadingScreen
 import app.extensions.findActivity
-import di.NetworkEntryPoint
-import entrypoint.EntryPointProvider
+import app.util2.VideoMediaSourceFactory
+import dagger.hilt.android.EntryPointAccessors
 import app.faq.launch.FaqLauncherFactory
 import app.icons.Globe
 import app.icons.Link
@@ -55,7 +55,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import app.button.GlobalNavigation
-import network.nonInterceptedHosts
+import app.di2.allowedHosts
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -84,7 +84,7 @@ private fun ArticleWebView(
     val context = LocalContext.current
     val webViewState = remember { mutableStateOf<WebView?>(null) }
     val okHttpClient = remember(context) {
-        EntryPointProvider.get(context.applicationContext, NetworkEntryPoint::class.java).okHttpClient()
+        EntryPointAccessors.fromApplication(context.applicationContext, VideoMediaSourceFactory.HttpClientProvider::class.java).client
     }
     DisposableEffect(Unit) {
         onDispose {
@@ -187,15 +187,15 @@ fun ArticleScreen(
             )
 
         is ArticleState.ArticleSheetState.CopyLinkBottomSheet ->
-            LinkCopyBottomSheet(
-                onDismiss = {
+            ArticleLinkCopyBottomSheet(
+                onDismissRequest = {
                     viewModel.dismissBottomSheet()
                 },
-                onCopyPublicLink = {
+                onPublishedLinkButtonClick = {
                     copyToClipboard(context, bottomSheet.publishedUrl)
                     viewModel.dismissBottomSheet()
                 },
-                onCopyInternalLink = {
+                onDeskLinkButtonClick = {
                     copyToClipboard(context, bottomSheet.deskArticleLink)
                     viewModel.dismissBottomSheet()
                 },
@@ -232,7 +232,7 @@ fun ArticleScreen(
                     if (parsedArticle != null) {
                         ArticleLauncher
                             .createLaunchBuilder(context, channelId, managerId)
-                            .build(
+                            .start(
                                 ArticleRevision.Revisions(
                                     spaceId = parsedArticle.spaceId,
                                     articleId = parsedArticle.articleId
@@ -383,7 +383,7 @@ internal fun WebResourceRequest.shouldBypassInterception(): Boolean {
     if (host != "service.example" && !host.endsWith(".service.example")) {
         return true
     }
-    return nonInterceptedHosts().contains(host)
+    return allowedHosts.contains(host)
 }
 
 internal fun WebResourceRequest.toOkHttpRequest(): Request {

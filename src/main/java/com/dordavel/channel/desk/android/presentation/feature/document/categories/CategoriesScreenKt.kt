@@ -47,7 +47,7 @@ import app.ui.text.translate
 import io.channel.bezier.component.Badge
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import languagesheet.languageSelectionBottomSheet
+import app.document.spaceselection.LanguageSelectionBottomSheet
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.addListItemPadding
@@ -78,23 +78,23 @@ fun CategoriesScreen(
     // smart cast.
     when (val bottomSheetState = uiState.bottomSheetState) {
         is CategoriesUiState.BottomSheetState.LanguageSelection -> {
-            // Recent languages are always passed as an empty list here. Picking a language only
-            // forwards its code to the view model. The toast comes from the separate
-            // onLanguageChanged callback, so the sheet decides when the change is reported.
-            languageSelectionBottomSheet(
+            // No language is disabled here. Picking a language forwards its code to the view
+            // model, and picking another than the selected one reports the change in a toast.
+            LanguageSelectionBottomSheet(
                 selectedLanguage = bottomSheetState.selectedLanguage,
                 defaultLanguage = bottomSheetState.defaultLanguage,
-                supportedLanguages = bottomSheetState.supportedLanguages,
-                recentLanguages = persistentListOf(),
-                onSelectLanguage = { language ->
+                languages = bottomSheetState.supportedLanguages,
+                disabledLanguages = persistentListOf(),
+                onLanguageClick = { language ->
                     viewModel.selectLanguage(language.code)
+                    if (language != bottomSheetState.selectedLanguage) {
+                        Toast.show(
+                            context,
+                            Defaults.document.languageSettings.messages.languageChanged.text.resolveString(context)
+                        )
+                    }
                 },
-                onLanguageChanged = {
-                    Toast.show(
-                        context,
-                        Defaults.document.languageSettings.messages.languageChanged.text.resolveString(context)
-                    )
-                },
+                onDisabledLanguageClick = {},
                 onDismissRequest = {
                     viewModel.dismissLanguageSheet()
                 }

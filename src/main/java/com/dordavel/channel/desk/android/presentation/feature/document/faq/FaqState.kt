@@ -17,7 +17,8 @@ sealed interface FaqState {
 
     /**
      * bottomSheetState defaults to Hide, so a new Exists starts with no sheet open;
-     * primaryQuestion and answer may be null.
+     * primaryQuestion and answer may be null. The space, category and author names the info
+     * sections show are empty until set.
      */
     data class Exists(
         val publishedState: PublishedState,
@@ -27,6 +28,9 @@ sealed interface FaqState {
         val bottomSheetState: BottomSheetState = BottomSheetState.Hide,
         val selectedLanguageCode: String,
         val qnas: List<Qna>,
+        val spaceName: String? = null,
+        val categoryNames: List<String> = emptyList(),
+        val authorName: String? = null,
     ) : FaqState {
 
         sealed interface BottomSheetState {

@@ -38,14 +38,14 @@ import background.hoverBackground
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import categories.launch.CategoriesIntentFactory
-import collections.CollectionNavigator
+import app.topics.TopicsNavigator
 import com.dordavel.channel.desk.android.model.api.document.PublishedState
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision
 import app.component.HorizontalSpacer
 import app.component.DefaultProgressContent
 import app.component.ProgressDialog
 import app.component.VerticalSpacer
-import drafts.DocumentDraftLauncher
+import dortemex.DorteMexFactory
 import header.LoungeTitle
 import app.icons.Bullet
 import app.icons.createChevronSmallDownIcon
@@ -59,7 +59,7 @@ import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.button.GlobalNavigation
 import app.document.spaceselection.LanguageSelectionBottomSheet
-import sheet.SpaceBottomSheet
+import app.document.spaceselection.SpaceSelectionBottomSheet
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
 import app.bezier.component.ListItemSize
@@ -104,7 +104,7 @@ fun DocumentLoungeScreen(
         is DocumentLoungeState.BottomSheetState.SpaceSelection -> {
             // Same pattern as the language sheet: a space tap selects that space's id and then
             // dismisses, and the last callback only dismisses.
-            SpaceBottomSheet(
+            SpaceSelectionBottomSheet(
                 sheet.selectedSpaceId,
                 sheet.spaces,
                 sheet.languageCode,
@@ -141,16 +141,16 @@ fun DocumentLoungeScreen(
                 onGroupClick = { viewModel.showChangeSpaceBottomSheet() },
                 onLanguageClick = { viewModel.showLanguageSelectionBottomSheet() },
                 onNavigateArticles = {
-                    ArticlesNavigator.from(context, channelId, managerId)
-                        .open(state.space.id)
+                    ArticlesNavigator.launcher(context, channelId, managerId)
+                        .start(state.space.id)
                 },
                 onNavigateDrafts = {
-                    DocumentDraftLauncher.from(context, channelId, managerId)
-                        .open(state.space.id)
+                    DorteMexFactory.createLauncher(context, channelId, managerId)
+                        .start(state.space.id)
                 },
                 onNavigateCollections = {
-                    CollectionNavigator.from(context, channelId, managerId)
-                        .open(state.space.id)
+                    TopicsNavigator.newLauncher(context, channelId, managerId)
+                        .launch(state.space.id)
                 },
                 onCategoryClick = { categoryContent ->
                     when (categoryContent) {
@@ -158,16 +158,16 @@ fun DocumentLoungeScreen(
                             // A category row opens the category screen scoped to the current space
                             // and that category's id.
                             CategoriesIntentFactory
-                                .from(context, channelId, managerId)
-                                .open(state.space.id, categoryContent.entityId)
+                                .createLauncher(context, channelId, managerId)
+                                .launch(state.space.id, categoryContent.entityId)
                         }
 
                         is DocumentNavItem.ArticleNavItem -> {
                             // An article row opens the article launcher with Revision arguments
                             // built from the space id and the article id.
                             ArticleLauncher
-                                .from(context, channelId, managerId)
-                                .open(ArticleRevision.Revisions(state.space.id, categoryContent.entityId))
+                                .createLaunchBuilder(context, channelId, managerId)
+                                .start(ArticleRevision.Revisions(state.space.id, categoryContent.entityId))
                         }
                     }
                 },

@@ -23,7 +23,7 @@ sealed interface DocumentLoungeState {
 
     /**
      * bottomSheetState defaults to Hide and isReloading to false, so a freshly built Loaded shows
-     * no sheet.
+     * no sheet. languageName is the code of the language the content is shown in.
      */
     data class Loaded(
         val spaceName: String?,
@@ -34,7 +34,8 @@ sealed interface DocumentLoungeState {
         val categoriesContents: ImmutableList<DocumentNavItem>,
         val bottomSheetState: BottomSheetState = BottomSheetState.Hide,
         val isReloading: Boolean = false,
-        val space: Space
+        val space: Space,
+        val languageName: String = "",
     ): DocumentLoungeState {
 
         // 카테고리 확장 상태 토글

@@ -129,6 +129,7 @@ class DocumentLoungeViewModel(
             )
                 .toImmutableList(),
             space = spaceEntity,
+            languageName = spaceEntity.defaultLanguage,
         )
     }
 
@@ -169,6 +170,7 @@ class DocumentLoungeViewModel(
                         .toImmutableList(),
                     bottomSheetState = DocumentLoungeState.BottomSheetState.Hide,
                     isReloading = false,
+                    languageName = language,
                 )
             }
         }
